@@ -3,6 +3,7 @@ package events
 import app.livebus.LiveEvent2
 
 /**
- * The cashier flow went on after an account check; [success] tells its result.
+ * The cashier asks for a real-name check before adding a card: [isBankCard] picks the bank-card
+ * (true) or credit-card (false) flow; [needUpload] true asks for the ID-card upload flow instead.
  */
-class PayEvent(val success: Boolean) : LiveEvent2
+class PayEvent @JvmOverloads constructor(val isBankCard: Boolean, val needUpload: Boolean? = null) : LiveEvent2

@@ -118,6 +118,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     val orderCreated: Boolean get() = isOrderCreated
     @JvmField var cashierStatus: Int = 0
     @JvmField var isFirstAliSignPay: Boolean = false
+    /** Set when the real-name check before adding a card opened the face flow (ChangeObserver). */
+    @JvmField var mIsEnterSystemFace: Boolean = false
     @JvmField var riskTipsModel: CashierRiskTipsModel? = null
     @JvmField var price: Long = 0L
     @JvmField var methodCode: String = ""

@@ -30,7 +30,7 @@ public final class ActivityQuickBindBankCardBinding implements ViewBinding {
     @NonNull
     public final android.view.View proxyStatusBar;
     @NonNull
-    public final android.view.View addBankCardViewNew;
+    public final QbAddBankCardViewNew addBankCardViewNew;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -58,10 +58,11 @@ public final class ActivityQuickBindBankCardBinding implements ViewBinding {
                                             @NonNull PlaceholderLayout placeholderLayout,
                                             @NonNull View dividerView,
                                             @NonNull RecyclerView bankList,
-                                            @NonNull Toolbar toolbar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.view.View proxyStatusBar, @NonNull android.view.View addBankCardViewNew) {
-        this.recyclerView = recyclerView;
-        this.proxyStatusBar = proxyStatusBar;
-        this.addBankCardViewNew = addBankCardViewNew;
+                                            @NonNull Toolbar toolbar) {
+        // The same views under their layout ids' names, which QuickBindCardActivity reads.
+        this.recyclerView = bankList;
+        this.proxyStatusBar = dividerView;
+        this.addBankCardViewNew = addBankCardView;
         this.rootLayout = rootLayout;
         this.headerNewView = headerNewView;
         this.headerView = headerView;

@@ -292,8 +292,8 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
         adapter.delegate.registerView(BankCardInfo::class.java, 1) {
             QbBankView(
                 it.context,
-                quickBindNavigation = bindCardHelper,
-                extraInfoString = GsonHelper.toJson(GsonHelper.fromJson<FinanceExtraInfoModel>(viewModel.extraInfoModelJsonStr)?.financeInfo)
+                bindCardHelper = bindCardHelper,
+                financeInfo = GsonHelper.toJson(GsonHelper.fromJson<FinanceExtraInfoModel>(viewModel.extraInfoModelJsonStr)?.financeInfo)
             )
         }
         adapter.delegate.registerView(QbAddBankCardModel::class.java, 1) { QbAddBankCardView(it.context) }
@@ -305,8 +305,7 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
 
 
 
-        observeLoadResult(
-            viewModel.pageResult,
+        viewModel.pageResult.observeLoadResult(
             this,
             {
                 onRetry()
@@ -319,12 +318,12 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
             },
             {
                 // Errors are passed to the tracker so the load is recorded as failed.
-                loadTimeTracker.onError(SimpleErrorMsg(it.code, it.message))
+                loadTimeTracker.onError(SimpleErrorMsg(it.code, it.msg))
                 // For this code the server message replaces the placeholder's network hint, with
                 // an empty string when the message is null, and the retry button text is changed.
                 if(100900 == it.code){
-                    binding.placeholderLayout.setNetworkHintContent(it.message?: "")
-                    binding.placeholderLayout.setNetworkButtonHint(getStringRes(R.string.du_pay_auto_gen_199))
+                    binding.placeholderLayout.setNetworkHintContent(it.msg?: "")
+                    binding.placeholderLayout.networkButtonHint = getStringRes(R.string.du_pay_auto_gen_199)
                 }
                 onRefresh2()
             },
@@ -335,30 +334,17 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
             showBankList(it, false)
             if (viewModel.isFromFinanceInstallment) {
 
-                // The order number comes from the same extra-info JSON. A successful response only
-                // triggers an exposure event.
-                CashierPayFacade.fetchTodoBindCardView(GsonHelper.fromJson<FinanceExtraInfoModel>(viewModel.extraInfoModelJsonStr)?.orderNo, object : InstallmentAmountCallback(this) {
-                    override fun onSuccess(output: InstallmentAmountHintModel) {
-                        observeLifecycle {
-                            ScanDialogListener.trackEvent(
-                                8,
-                                "finance_app_exposure",
-                                "1439",
-                                "9230"
-                            )
-
-                        }
-
-                    }
-                })
+                // The order number comes from the same extra-info JSON. InstallmentAmountCallback
+                // fills the header and tracks its exposure on success.
+                CashierPayFacade.fetchTodoBindCardView(GsonHelper.fromJson<FinanceExtraInfoModel>(viewModel.extraInfoModelJsonStr)?.orderNo, InstallmentAmountCallback(this@QuickBindCardActivity))
 
             }
         }
 
-        PageEventBus.getInstanceFromOwner(this).liveEvent(NullableBooleanFlag::class.java)
+        PageEventBus.getInstanceFromOwner(this).of(NullableBooleanFlag::class.java)
             .observe(this, SwitchObserver(this, 2))
 
-        PageEventBus.getInstanceFromOwner(this).liveEvent(BooleanFlag::class.java)
+        PageEventBus.getInstanceFromOwner(this).of(BooleanFlag::class.java)
             .observe(this, QuickBindSupportObserver(this, 1))
 
         // registerForActivityResult must run before the activity reaches STARTED, so these
@@ -446,11 +432,10 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
             if (TextUtils.equals(viewModel.source, QuickBindSource.SOURCE_PAY.source)) {
                 // 收银台，需要发送事件
                 val quickBindCardResultEvent = BindBankCardResult(
-                    bindPayToken = event.bankCardToken.orEmpty(),
-                    cardInfo = BankCardInfo(
+                    bankCardToken = event.bankCardToken.orEmpty(),
+                    boundCard = BankCardInfo(
                         cardId = it,
                     ),
-                    isFromAddPayCard = false,
                     businessCode = event.businessCode,
 
                     )

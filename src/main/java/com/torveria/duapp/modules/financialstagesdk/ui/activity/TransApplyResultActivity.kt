@@ -90,7 +90,7 @@ class TransApplyResultActivity : BaseCoreActivity() {
     /**
      * A retry sends the same status query as the first display.
      */
-    override fun retry() {
+    override fun onRetry() {
         initView()
     }
 
@@ -113,11 +113,11 @@ class TransApplyResultActivity : BaseCoreActivity() {
         val status = data.accountStatus
         when {
             status == AuthStatusEnum.SUCCESS.status -> {
-                binding.tvStatus.text = data.statusDesc ?: ""
-                binding.tvDescribe.isVisible = false
+                binding.statusText.text = data.statusDesc ?: ""
+                binding.descText.isVisible = false
                 binding.loadingGroup.isVisible = false
-                binding.ivImage.isVisible = true
-                binding.ivImage
+                binding.resultImage.isVisible = true
+                binding.resultImage
                     .loadUrl(ImageUrls.APPLY_SUCCESS_ICON_URL)
                     .load()
 
@@ -131,13 +131,13 @@ class TransApplyResultActivity : BaseCoreActivity() {
                 }
             }
             status == AuthStatusEnum.FAIL.status -> {
-                binding.tvStatus.text = data.statusDesc ?: ""
+                binding.statusText.text = data.statusDesc ?: ""
                 // The reset-day hint is shown only when the server sends non-empty text.
-                binding.tvDescribe.isVisible = data.failResetDay.isNullOrEmpty().not()
-                binding.tvDescribe.text = data.failResetDay
+                binding.descText.isVisible = data.failResetDay.isNullOrEmpty().not()
+                binding.descText.text = data.failResetDay
                 binding.loadingGroup.isVisible = false
-                binding.ivImage.isVisible = true
-                binding.ivImage
+                binding.resultImage.isVisible = true
+                binding.resultImage
                     .loadUrl(ImageUrls.APPLY_FAIL_ICON_URL)
                     .load()
 
@@ -166,8 +166,8 @@ class TransApplyResultActivity : BaseCoreActivity() {
         // shown, and order or cashier flows close the page at once.
         if (!countDownStarted) {
             binding.loadingGroup.isVisible = false
-            binding.ivImage.isVisible = true
-            binding.ivImage
+            binding.resultImage.isVisible = true
+            binding.resultImage
                 .loadUrl(ImageUrls.APPLYING_ICON_URL)
                 .load()
 
@@ -176,19 +176,19 @@ class TransApplyResultActivity : BaseCoreActivity() {
             }
         } else {
             binding.loadingGroup.isVisible = true
-            binding.ivImage.isVisible = false
+            binding.resultImage.isVisible = false
             // While counting down, the loading group stays visible and another check runs after
             // 1000 ms.
-            binding.loadingGroup.postDelayed(DelayedTaskRunnable(this), 1000L)
+            binding.loadingGroup.postDelayed({ queryResultIfEnabled() }, 1000L)
         }
 
-        binding.tvStatus.text = data.statusDesc
+        binding.statusText.text = data.statusDesc
         // Order or cashier flows show a fixed string resource instead of the server's applyingDay
         // text.
-        binding.tvDescribe.text = if (isFromOrderOrCashier()) {
+        binding.descText.text = if (isFromOrderOrCashier()) {
             ResourceStrings.getString(2131755488)
         } else data.applyingDay
-        binding.tvDescribe.isVisible = true
+        binding.descText.isVisible = true
     }
 
     fun startCountDown(seconds: Int) {
@@ -263,8 +263,7 @@ class TransApplyResultActivity : BaseCoreActivity() {
             if (optionalExtraInfoModel?.isOptionalTrans() == true) {
                 EventBus.getDefault().post(
                     ApplyAndBindResultEvent(
-                        ApplyAndBindResultAction.ACTION_REFRESH.action,
-                        2
+                        ApplyAndBindResultAction.ACTION_REFRESH.action
                     )
                 )
             }

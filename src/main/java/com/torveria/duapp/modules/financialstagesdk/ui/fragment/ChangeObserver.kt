@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.callback.CashierRealNameBeforeAddBankCardViewCallback
 import app.log2.AppLogger
-import pay.PayEvent
+import events.PayEvent
 import app.router.RouterHelper
 
 /**
@@ -35,9 +35,9 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any?> {
                         (target as CashierRealNameBeforeAddBankCardViewCallback).uploadLauncher?.launch(
                             RouterHelper.createRealNameAuthIntent(
                                 target.activity,
-                                reason = "",
-                                verifyFrom = "7",
-                                verifyScene = FaceSceneType.SCENE_TYPE_LIVE_APP_SEND_FACE_RISK.sceneType
+                                "",
+                                "7",
+                                FaceSceneType.SCENE_TYPE_LIVE_APP_SEND_FACE_RISK.sceneType
                             )
                         )
                     } else if (isBankCard) {
@@ -48,18 +48,18 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any?> {
                             // and tracking below still run.
                             addressLauncher?.launch(
                                 RouterHelper.createRealNameAuthIntent(
-                                    activity = activity,
-                                    reason = getStringRes(R.string.du_pay_auto_gen_170),
-                                    verifyFrom = "7",
-                                    verifyScene = FaceSceneType.SCENE_TYPE_REAL_NAME_CHECK_OUT_COUNT_BIND_CARD.sceneType
+                                    activity,
+                                    getStringRes(R.string.du_pay_auto_gen_170),
+                                    "7",
+                                    FaceSceneType.SCENE_TYPE_REAL_NAME_CHECK_OUT_COUNT_BIND_CARD.sceneType
                                 )
                             )
                             // This records that the system face flow was entered and is set right
                             // after the launch call.
                             viewModel.mIsEnterSystemFace = true
 
-                            val methodCode = viewModel.methodCode()
-                            val behaviorId = viewModel.behaviorId()
+                            val methodCode = viewModel.methodCode
+                            val behaviorId = viewModel.getBehaviorId()
                             val bizOrderId = viewModel.bizOrderId
                             // The map has room for 8 entries and holds four here.
                             ViewHelper.createArrayMap(8,
@@ -81,18 +81,18 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any?> {
                             AppLogger.info("CashierTrackLog: 添加信用卡前的实名认证")
                             cardLauncher?.launch(
                                 RouterHelper.createRealNameAuthIntent(
-                                    activity = activity,
-                                    reason = getStringRes(R.string.du_pay_auto_gen_170),
-                                    verifyFrom = "7",
-                                    verifyScene = FaceSceneType.SCENE_TYPE_REAL_NAME_CHECK_OUT_COUNT_BIND_CARD.sceneType
+                                    activity,
+                                    getStringRes(R.string.du_pay_auto_gen_170),
+                                    "7",
+                                    FaceSceneType.SCENE_TYPE_REAL_NAME_CHECK_OUT_COUNT_BIND_CARD.sceneType
                                 )
                             )
                             viewModel.mIsEnterSystemFace = true
 
                             // The credit card path always reports the instalment method code
-                            // instead of viewModel.methodCode().
+                            // instead of viewModel.methodCode.
                             val methodCode = PayMethodEnum.PAY_METHOD_ENUM_CREDIT_CARD_INSTALMENT_PAY.methodCode
-                            val behaviorId = viewModel.behaviorId()
+                            val behaviorId = viewModel.getBehaviorId()
                             val bizOrderId = viewModel.bizOrderId
                             ViewHelper.createArrayMap(8,
                                 "method_code", methodCode,
