@@ -187,7 +187,7 @@ object CreditFlowFacade2 : ApiFacade() {
         source: String? = null,
         financeInfo: Map<*, *>? = null,
         model: ComponentSubmitModel? = null,
-        submitData: Map<Any, Any>? = null,
+        submitData: Map<Any, Any?>? = null,
         callback: BaseNetCallback<ComponentSubmitModel>
     ) {
         // Ids come from the earlier ComponentSubmitModel, and pageRenderNo is always sent as null

@@ -417,7 +417,7 @@ object FinancialStageKit {
      * and unknown statuses all open the apply result page; SUCCESS opens the bill center; NOT_OPEN
      * opens model.url. Both callers pass a null stageProcessEngineInfoModel.
      */
-    private fun toFlowProcessNode(
+    internal fun toFlowProcessNode(
         activity: Activity,
         model: ProcessStatusModel,
         financeEntrance: String?,

@@ -8,6 +8,7 @@ import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.modules.financialstagesdk.R
 import com.torveria.duapp.modules.financialstagesdk.helper.FinanceDelayFinishHelper
 import com.torveria.duapp.modules.financialstagesdk.helper.LoadingCallback
+import com.torveria.duapp.modules.financialstagesdk.model.credit.ComponentSubmitModel
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceStageProcessEngineInfoModel
 import com.torveria.duapp.modules.financialstagesdk.model.FsRedPointModel
@@ -33,7 +34,7 @@ internal class QueryProcessStatusCallback(
     private val backToWallet: Boolean?,
     private val financeFloating: Boolean?,
     private val scene: String?,
-    private val params: Map<Any, Any>?,
+    private val params: Map<String, Any?>?,
     private val onFinish: Function0<Unit>?,
 ) : Function1<ProcessStatusModel?, Unit> {
     override operator fun invoke(processStatusModel: ProcessStatusModel?) {
@@ -53,21 +54,14 @@ internal class QueryProcessStatusCallback(
                 val str2 = processId
                 // The loading dialog cannot be cancelled. The success handler gets delayFinish as
                 // its financeFloating argument, not this.financeFloating.
-                val jSubscriber = LoadingCallback(
-                    activity = activity,
-                    isCanCancel = false,
-                    dialogTag = "componentQuery",
-                    onSuccess = ComponentQuerySuccess(
-                        activity = activity,
-                        extraInfoJson = extraInfoJson,
-                        processId = str2,
-                        nodeId = nodeId,
-                        redPointModel = redPointModel,
-                        financeFloating = delayFinish
-                    ),
-                    onFail = ComponentQueryFailure(onFinish = onFinish),
-                    onFinish = ComponentQueryFinish(activity = activity, delayFinish = delayFinish),
-                    loadingMsg = ResourceStrings.getString(R.string.fs_loading_msg)
+                val jSubscriber = LoadingCallback<ComponentSubmitModel>(
+                    activity,
+                    false,
+                    "componentQuery",
+                    ComponentQuerySuccess(activity, extraInfoJson, str2, nodeId, redPointModel, delayFinish),
+                    ComponentQueryFailure(onFinish),
+                    ComponentQueryFinish(activity, delayFinish),
+                    ResourceStrings.getString(R.string.fs_loading_msg)
                 )
                 val bool = backToWallet
                 val bool2 = financeFloating
@@ -117,7 +111,7 @@ internal class QueryProcessStatusCallback(
             }
             // The status model's financeFloating overrides any value from the extra info, even
             // when it is null.
-            fromFinanceExtraInfoModel2.financeFloating = second
+            fromFinanceExtraInfoModel2.isFinanceFloating = second
             val finaExtraInfoJson = GsonHelper.toJson(fromFinanceExtraInfoModel2)
             FinancialStageKit.toFlowProcessNode(
                 activity, processStatusModel, processId, nodeId,

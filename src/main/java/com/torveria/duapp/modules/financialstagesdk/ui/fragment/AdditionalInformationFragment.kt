@@ -716,7 +716,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
         // The alive check comes before any binding access, because this can be called after the
         // view is gone.
         if (!SafetyUtil.isSupportFragmentAlive(this@AdditionalInformationFragment)) return
-        PageEventBus.getInstanceFromOwner(activity ?: return).send(AdditionalButtonState(isOpen))
+        PageEventBus.getInstanceFromOwner(activity ?: return).post(AdditionalButtonState(isOpen))
         // The bottom safety tip is hidden while the flow is open and shown otherwise.
         binding.bottomSafeTip.root.visibility = if (isOpen) View.GONE else View.VISIBLE
     }
@@ -834,11 +834,11 @@ class AdditionalInformationFragment : BaseCoreFragment() {
         // on, the page is only told the commit is enabled; with it off, this fragment submits
         // directly using pendingFlow.
         if (extraInfoModel?.flowSwitch == true) {
-            PageEventBus.getInstanceFromOwner(activity).send(
+            PageEventBus.getInstanceFromOwner(activity).post(
                 CommitEnabledEvent(true, event.extraInfoModelJsonStr)
             )
         } else {
-            PageEventBus.getInstanceFromOwner(activity).send(CommitEnabledEvent(false))
+            PageEventBus.getInstanceFromOwner(activity).post(CommitEnabledEvent(false))
             // mergeOpen must be set before submitAdditionalInfo, which reads it when building the
             // save request. A null isMergeOpen counts as false.
             mergeOpen = event.isMergeOpen == true

@@ -45,11 +45,11 @@ class SupplyOcrCallback(
             }
             this.activity.finish()
         } else if (fragment.type == StageOcrType.TYPE_CREDIT_NODE_SUPPLY.type) {
-            FinancialStageKit.queryStage(
+            FinancialStageKit.queryProcessStatus(
                 activity = this.activity,
-                showLoading = true,
+                finish = true,
                 financeEntrance = fragment.financeEntrance,
-                extraInfoModeJson = fragment.extraInfoModelJsonStr
+                extraInfoModelJsonStr = fragment.extraInfoModelJsonStr
             )
         } else {
             // This is the plain upload case, which returns OK to the caller.

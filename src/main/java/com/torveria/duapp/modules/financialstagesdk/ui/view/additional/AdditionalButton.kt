@@ -44,7 +44,7 @@ import app.applystatus.CreditFlowFacade2
 import app.display.ScreenUtils
 import app.resource.ResourceStrings
 import event.AdditionalButtonState
-import app.event.AddressSelectEvent
+import event.AdditionalInfoUpdate
 import event.CommitEnabledEvent
 import event.ContactSelectEvent
 import kotlinx.coroutines.delay
@@ -111,9 +111,9 @@ class AdditionalButton @JvmOverloads constructor(
         // not a wrapper around one.
         if (activityContext is Activity) {
             PageEventBus.getInstanceFromContext(activityContext).of(AdditionalButtonState::class.java)
-                .observe(this, AdditionalButtonObserver(this, 1))
+                .observeOnAttach(this, AdditionalButtonObserver(this, 1))
             PageEventBus.getInstanceFromContext(activityContext).of(CommitEnabledEvent::class.java)
-                .observe(this, ActivityEventObserver(this, 1))
+                .observeOnAttach(this, ActivityEventObserver(this, 1))
         }
     }
 
@@ -133,7 +133,7 @@ class AdditionalButton @JvmOverloads constructor(
         }
         val event = button.event
         (context as? AppCompatActivity)?.addLifecycleObserverWith(
-            watch = {
+            onResume = {
                 FinanceSensorPointMethod.trackWalletCreditStepExposure_785_1519(
                     button.text.orEmpty(),
                     viewModel.financeEntrance.orEmpty(),
@@ -196,7 +196,7 @@ class AdditionalButton @JvmOverloads constructor(
     ) {
         // EVENT_OPEN_LOAN_SYNC always opens the web dialog, while EVENT_STRONG_POP_CONSULT_QUERY
         // opens it only when the checkbox is checked. Every other event, including null, posts
-        // AddressSelectEvent instead.
+        // AdditionalInfoUpdate instead (the fragment then submits the form).
         if (
             (event == AdditionalEvent.EVENT_STRONG_POP_CONSULT_QUERY.key && viewModel.isCheckBoxChecked)
             || event == AdditionalEvent.EVENT_OPEN_LOAN_SYNC.key
@@ -205,7 +205,7 @@ class AdditionalButton @JvmOverloads constructor(
             showWebDialog(model?.openLoanSyncUrl, null)
             return
         }
-        PageEventBus.getInstanceFromOwner(activity).post(AddressSelectEvent())
+        PageEventBus.getInstanceFromOwner(activity).post(AdditionalInfoUpdate())
     }
 
     fun showWebDialog(url: String?, stageSubmitInfoModel: ComponentSubmitModel?) {
@@ -225,16 +225,15 @@ class AdditionalButton @JvmOverloads constructor(
                     viewModel.extraInfoModelJsonStr
                 }
             }
-            val buildUrl = FsCashLoanUtil.buildUrlWithDefaults(
+            val buildUrl = FsCashLoanUtil.buildUrl(
                 url = url ?: "",
-                scene = viewModel.financeEntrance,
-                jsonObject = null,
-                currentJsonStr = currentJsonStr
+                financeEntrance = viewModel.financeEntrance,
+                extraInfoModelJsonStr = currentJsonStr
             )
             // container_float_type is "true" only when the stored extra-info JSON parses and
             // isFinanceFloating is true. A parse failure gives "false". This reads the stored
             // JSON, not currentJsonStr.
-            val floatingUrl = UrlParamUtils.appendQueryParam(
+            val floatingUrl = UrlParamUtils.appendOrReplaceParam(
                 buildUrl,
                 "container_float_type",
                 (GsonHelper.fromJson(
@@ -245,11 +244,11 @@ class AdditionalButton @JvmOverloads constructor(
             )
             // This stays null when the kit has no networkTask configured.
             dialogFragment = FinancialStageKit.config.networkTask?.createDialog(
-                fm = activity.supportFragmentManager,
-                title = ResourceStrings.getString(R.string.fs_default_loading_text),
-                url = floatingUrl,
-                height = height,
-                autoClose = false
+                activity.supportFragmentManager,
+                ResourceStrings.getString(R.string.fs_default_loading_text),
+                floatingUrl,
+                height,
+                false
             )
         }
     }
@@ -263,8 +262,8 @@ class AdditionalButton @JvmOverloads constructor(
         // If the component changed, this page is left: either the stage is queried again, or the
         // new flow component is opened and this activity finished.
         if (FinanceExtraInfoHelper.isComponentChanged(
-                currentJsonStr = viewModel.extraInfoModelJsonStr,
-                stageSubmitInfoModel = stageSubmitInfoModel
+                viewModel.extraInfoModelJsonStr,
+                stageSubmitInfoModel
             )
         ) {
             if (requestUrl) {
@@ -276,13 +275,16 @@ class AdditionalButton @JvmOverloads constructor(
                 )
             } else {
                 FinancialStageKit.toFlowComponent(
-                    activity = activity,
-                    model = stageSubmitInfoModel,
-                    scene = viewModel.financeEntrance,
-                    currentJsonStr = FinanceExtraInfoHelper.updateFlowInfo(
-                        currentJsonStr = viewModel.extraInfoModelJsonStr,
-                        stageSubmitInfoModel = stageSubmitInfoModel
-                    )
+                    activity,
+                    stageSubmitInfoModel,
+                    viewModel.financeEntrance,
+                    null,
+                    null,
+                    FinanceExtraInfoHelper.updateFlowInfo(
+                        viewModel.extraInfoModelJsonStr,
+                        stageSubmitInfoModel
+                    ),
+                    null
                 )
                 (context as? AppCompatActivity)?.let {
                     // The finish runs 200 ms after the next component is started. Because it runs
@@ -312,7 +314,7 @@ class AdditionalButton @JvmOverloads constructor(
                     agreementList,
                     confirmationDetailPopModel.confirmationDetail,
                     FinanceDialogSensorInfoModel(
-                        sceneCode = PreSubmitSceneType.SCENE_ORDINARY_CREDIT.scene,
+                        scene = PreSubmitSceneType.SCENE_ORDINARY_CREDIT.scene,
                         isFinanceFloating = FinanceExtraInfoHelper.parseFinanceExtraInfoModel(
                             viewModel.extraInfoModelJsonStr
                         )?.isFinanceFloating == true,
@@ -332,7 +334,7 @@ class AdditionalButton @JvmOverloads constructor(
                             "GsonHelper_fromJson"
                         )?.financeInfo,
                         stageSubmitInfoModel,
-                        mapOf("confirmationResult" to it),
+                        mapOf<Any, Any?>("confirmationResult" to it),
                         AdditionalSubmitCallback(activity, this, forceReadAgreementDialog)
                     )
                 }
