@@ -25,6 +25,6 @@ class FinanceSwitchButton @JvmOverloads constructor(
         setThumbColorRes(R.color.duimall_white)
 
         setThumbRadius(50F)
-        c(DensityUtils2.dp2px(25), DensityUtils2.dp2px(25))
+        setThumbSize(DensityUtils2.dp2px(25), DensityUtils2.dp2px(25))
     }
 }

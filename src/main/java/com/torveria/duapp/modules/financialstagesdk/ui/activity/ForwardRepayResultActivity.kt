@@ -193,7 +193,7 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
      * updateViews.
      */
     private fun reportHawkStatus() {
-        mHawk?.b(
+        mHawk?.updateExtraData(
                 GsonHelper.toJson(mapOf("status" to status.toString(),
                         "repay_type" to "PREREPAYMENT")))
     }

@@ -182,10 +182,11 @@ class RepayResultActivity : BaseCoreActivity() {
                 e.printStackTrace()
                 null
             }
-            // When the bill center class loads and passes this check, finishing is enough. If the
+            // When the bill center class loads and is in the activity stack, finishing is enough. If the
             // class is missing, Class.forName throws, the result is null, and the bill center page
             // is opened by route before finishing.
-            when (billCenterClass != null && com.blankj.utilcode.util.a_2.d(billCenterClass)) {
+            @Suppress("UNCHECKED_CAST")
+            when (billCenterClass != null && com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(billCenterClass as Class<out android.app.Activity>)) {
                 true -> finish()
                 else -> {
                     ARouter.getInstance().build("/financial_stage/BillCenterPage").navigation(this)
@@ -232,7 +233,7 @@ class RepayResultActivity : BaseCoreActivity() {
                 // Polling starts before the countdown timer, and stopPolling cancels that timer.
                 pollInstallmentResult()
 
-                countDownTimer = InstallmentResultCountDownTimer(this).apply {
+                countDownTimer = RepayResultCountDownTimer(this).apply {
                     start()
                 }
             }
@@ -401,7 +402,7 @@ class RepayResultActivity : BaseCoreActivity() {
                 ax.c_2.b().f(RepaySuccessEvent())
                 // The hierarchy is rebuilt and the controller cleared so the success icon loads
                 // fresh, not on top of the earlier processing-icon request.
-                binding.img.hierarchy = binding.img.createHierarchy()
+                binding.img.hierarchy = binding.img.buildHierarchy()
                 binding.img.controller = null
                 binding.img.load(ImageUrls.APPLY_SUCCESS_ICON_URL).start()
                 binding.tv1.setText(R.string.repayment_success)

@@ -175,8 +175,8 @@ class AdditionalInformationFragment : BaseCoreFragment() {
         financeEntrance = args?.getString("finance_entrance")
         pushTaskId = args?.getString("push_task_id")
         extraInfoJson = args?.getString("extraInfoModelJsonStr")
-        additionalInfoViewModel.setFinanceEntrance(financeEntrance)
-        additionalInfoViewModel.setExtraInfoModelJsonStr(extraInfoJson)
+        additionalInfoViewModel.financeEntrance = financeEntrance
+        additionalInfoViewModel.extraInfoModelJsonStr = extraInfoJson
         // Touching exposureHelper forces its lazy creation, which reads binding.scrollStateView.
         // So the binding must already be inflated by onCreateViewBinding2 when this runs.
         exposureHelper.delegate.exposureListener = { }

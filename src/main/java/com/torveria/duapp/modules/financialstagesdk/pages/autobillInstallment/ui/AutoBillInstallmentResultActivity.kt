@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.financialstagesdk.helper.floating.FinanceFloat
 import com.torveria.duapp.modules.financialstagesdk.helper.floating.FloatingRatioHeightContainer
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.AutoBillInstallmentResult
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
-import event.AgreementDialogListener
+import bill.AutoBillInstallmentCloseResultEvent
 
 @Route(path = "/financial_stage/AutoBillInstallmentResultPage")
 class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
@@ -125,24 +125,24 @@ class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
             isFinanceFloating =
                 intent.getBooleanExtra("isFinanceFloating", false)
         }
-        // The floating flag switches which of these views shows. b is hidden exactly when c and f
-        // are shown.
-        binding.b.isVisible = !isFinanceFloating
-        binding.c.isVisible = isFinanceFloating
-        binding.f.isVisible = isFinanceFloating
+        // The floating flag switches which of these views shows. ivBack is hidden exactly when
+        // ivClose and topLine are shown.
+        binding.ivBack.isVisible = !isFinanceFloating
+        binding.ivClose.isVisible = isFinanceFloating
+        binding.topLine.isVisible = isFinanceFloating
 
-        // Both close controls act the same way: on a successful result they make the c_2 call
-        // first, then go back.
-        binding.b.setDefaultClickListener {
+        // Both close controls act the same way: on a successful result they post
+        // AutoBillInstallmentCloseResultEvent first, then go back.
+        binding.ivBack.setDefaultClickListener {
             if (result?.success == true) {
-                c_2.b().f(AgreementDialogListener())
+                c_2.b().f(AutoBillInstallmentCloseResultEvent())
             }
             onBackPressed()
         }
 
-        binding.c.setDefaultClickListener {
+        binding.ivClose.setDefaultClickListener {
             if (result?.success == true) {
-                c_2.b().f(AgreementDialogListener())
+                c_2.b().f(AutoBillInstallmentCloseResultEvent())
             }
             onBackPressed()
         }
@@ -150,14 +150,14 @@ class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
         // A null or empty title leaves the layout's own title text in place.
         result?.pageTitle?.text?.let {
             if (it.isNotEmpty()) {
-                binding.g.text = it
+                binding.tvTitle.text = it
             }
         }
         // Only one stub is inflated, so exactly one of sheetBinding and fullBinding is non-null,
         // and the ?.apply blocks below touch only that one. ViewStub.inflate throws on a second
         // call, so this method must run once per view.
         if (isFinanceFloating) {
-            val view = binding.d.inflate()
+            val view = binding.layoutFloatingPage.inflate()
             var missingId = R.id.btnComplete
             var bound: LayoutAutoBillInstallmentResultSheetBinding? = null
             val btnComplete = ViewBindings.findChildViewById<Button>(view, R.id.btnComplete)
@@ -182,7 +182,7 @@ class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
         } else {
-            val view = binding.e.inflate()
+            val view = binding.layoutFullPage.inflate()
             var missingId = R.id.cardContainer
             var bound: LayoutAutoBillInstallmentResultFullBinding? = null
             // cardContainer is only checked for presence and is not kept in the binding.
@@ -215,27 +215,27 @@ class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
             if (it.success) {
                 // 成功
                 fullBinding?.apply {
-                    this.d.text = it.resultTitle?.text ?: getString(2131757116)
-                    this.c.text = it.resultDesc?.text ?: ""
-                    this.b.setImageResource(2131231293)
+                    this.tvResultTitle.text = it.resultTitle?.text ?: getString(2131757116)
+                    this.tvResultDesc.text = it.resultDesc?.text ?: ""
+                    this.ivSuccess.setImageResource(2131231293)
                 }
                 sheetBinding?.apply {
-                    this.e.text = it.resultTitle?.text ?: getString(2131757116)
-                    this.d.text = it.resultDesc?.text ?: ""
-                    this.c.setImageResource(2131231293)
+                    this.tvResultTitle.text = it.resultTitle?.text ?: getString(2131757116)
+                    this.tvResultDesc.text = it.resultDesc?.text ?: ""
+                    this.ivSuccess.setImageResource(2131231293)
                 }
 
             } else {
                 // 失败
                 fullBinding?.apply {
-                    this.d.text = it.resultTitle?.text ?: getString(2131757115)
-                    this.c.text = it.resultDesc?.text ?: ""
-                    this.b.setImageResource(2131231292)
+                    this.tvResultTitle.text = it.resultTitle?.text ?: getString(2131757115)
+                    this.tvResultDesc.text = it.resultDesc?.text ?: ""
+                    this.ivSuccess.setImageResource(2131231292)
                 }
                 sheetBinding?.apply {
-                    this.e.text = it.resultTitle?.text ?: getString(2131757115)
-                    this.d.text = it.resultDesc?.text ?: ""
-                    this.c.setImageResource(2131231292)
+                    this.tvResultTitle.text = it.resultTitle?.text ?: getString(2131757115)
+                    this.tvResultDesc.text = it.resultDesc?.text ?: ""
+                    this.ivSuccess.setImageResource(2131231292)
                 }
             }
         }
@@ -244,9 +244,9 @@ class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
 
         // bind click
         sheetBinding?.apply {
-            // Unlike the header controls, this finishes directly, without the c_2 call or
+            // Unlike the header controls, this finishes directly, without the close event or
             // onBackPressed.
-            b?.setDefaultClickListener {
+            btnComplete.setDefaultClickListener {
                 ActivityAop.onPreFinish(
                     this@AutoBillInstallmentResultActivity,
                     "com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui.AutoBillInstallmentResultActivity\$bindClick\$1",
