@@ -23,7 +23,7 @@ class RepaymentAutoDeductionChannelView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RepaymentAssistantBaseView(context, attrs, defStyleAttr) {
+) : RepaymentAssistantBaseView<ChannelItemInfo>(context, attrs, defStyleAttr) {
     
     private lateinit var binding: ItemFsRepaymentAutoDeductionBinding
     
@@ -51,7 +51,7 @@ class RepaymentAutoDeductionChannelView @JvmOverloads constructor(
         }
     }
     
-    override fun update(o: Any?) {
+    override fun update(o: ChannelItemInfo) {
         val data = o as ChannelItemInfo
         super.update(data)
         binding.tvTitle.visibility = View.GONE
@@ -73,14 +73,14 @@ class RepaymentAutoDeductionChannelView @JvmOverloads constructor(
         // The last row of the group gets 2dp bottom corners. With no item holder the target
         // becomes -1 - 1 = -2, which no position matches, so the corners are cleared.
         if (getLayoutPosition() == (findItemHolder()?.groupItemCount ?: -1) - 1) {
-            radius = DimenUtils.dpToPx(2f)
-            binding.shapeLayout.getShapeViewHelper().setCornerRadii(floatArrayOf(0f, 0f, radius, radius))
+            radius = DimenUtils.dpToPx(2f).toFloat()
+            binding.shapeLayout.shapeViewHelper.setCornerRadii(floatArrayOf(0f, 0f, radius, radius))
         } else {
-            binding.shapeLayout.getShapeViewHelper().setCornerRadii(null)
+            binding.shapeLayout.shapeViewHelper.setCornerRadii(null)
         }
         // Applied after either branch so a reused row also drops corners it had at an earlier
         // position.
-        binding.shapeLayout.getShapeViewHelper().applyShape()
+        binding.shapeLayout.shapeViewHelper.applyBackground()
         // A new listener on each bind keeps clicks tied to the current ChannelItemInfo.
         binding.rootView.setOnClickListener(ChannelClickListener(this, data))
         reportExposure()

@@ -17,7 +17,7 @@ class RepaymentAutoDeductionHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RepaymentAssistantBaseView(context, attrs, defStyleAttr) {
+) : RepaymentAssistantBaseView<AutoDeductionSectionInfo>(context, attrs, defStyleAttr) {
     
     private lateinit var binding: ItemFsRepaymentAutoDeductionBinding
     
@@ -30,7 +30,7 @@ class RepaymentAutoDeductionHeaderView @JvmOverloads constructor(
         return binding
     }
     
-    override fun update(o: Any?) {
+    override fun update(o: AutoDeductionSectionInfo) {
         val data = o as AutoDeductionSectionInfo
         super.update(data)
         binding.tvTitle.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ class RepaymentBankCardHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RepaymentAssistantBaseView(context, attrs, defStyleAttr) {
+) : RepaymentAssistantBaseView<BankCardSectionInfo>(context, attrs, defStyleAttr) {
     
     private lateinit var binding: ItemFsRepaymentBankCardHeaderBinding
     
@@ -76,7 +76,7 @@ class RepaymentBankCardHeaderView @JvmOverloads constructor(
     }
     
     
-    override fun update(o: Any?) {
+    override fun update(o: BankCardSectionInfo) {
         val data = o as BankCardSectionInfo
         super.update(data)
         binding.tvHeaderTitle.text = data.title ?: ""

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.modules.financialstagesdk.databinding.ItemFsRepaymentBankCardItemBinding
 import com.torveria.duapp.modules.financialstagesdk.model.repayassistant.BankCardItemInfo
 
-class RepaymentBankCardItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RepaymentAssistantBaseView(context, attrs, defStyleAttr) {
+class RepaymentBankCardItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RepaymentAssistantBaseView<BankCardItemInfo>(context, attrs, defStyleAttr) {
     lateinit var binding: ItemFsRepaymentBankCardItemBinding
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
@@ -16,7 +16,7 @@ class RepaymentBankCardItemView @JvmOverloads constructor(context: Context, attr
         return binding
     }
 
-    override fun update(data: Any?) {
+    override fun update(data: BankCardItemInfo) {
         // data must be a non-null BankCardItemInfo, or this cast throws before anything is bound.
         val info = data as BankCardItemInfo
         super.update(info)

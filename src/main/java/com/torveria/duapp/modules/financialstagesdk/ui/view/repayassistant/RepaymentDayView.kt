@@ -9,7 +9,7 @@ import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.modules.financialstagesdk.databinding.ItemFsRepaymentDayBinding
 import com.torveria.duapp.modules.financialstagesdk.model.repayassistant.RepaymentDayInfo
 
-class RepaymentDayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView(context, attrs, defStyleAttr) {
+class RepaymentDayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView<RepaymentDayInfo>(context, attrs, defStyleAttr) {
     lateinit var binding: ItemFsRepaymentDayBinding
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) : ViewBinding? {
@@ -17,7 +17,7 @@ class RepaymentDayView @JvmOverloads constructor(context: Context, attrs: Attrib
         return binding
     }
 
-    override fun update(data: Any?) {
+    override fun update(data: RepaymentDayInfo) {
         // data must be a non-null RepaymentDayInfo; any other value fails the cast.
         val info = data as RepaymentDayInfo
         super.update(info)

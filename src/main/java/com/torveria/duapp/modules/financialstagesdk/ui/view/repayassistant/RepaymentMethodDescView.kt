@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.financialstagesdk.databinding.ItemFsRepaymentM
 import com.torveria.duapp.modules.financialstagesdk.model.repayassistant.RepaymentMethodInfo
 import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 
-class RepaymentMethodDescView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView(context, attrs, defStyleAttr) {
+class RepaymentMethodDescView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView<RepaymentMethodInfo>(context, attrs, defStyleAttr) {
     lateinit var binding: ItemFsRepaymentMethodDescBinding
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) : ViewBinding? {
@@ -20,7 +20,7 @@ class RepaymentMethodDescView @JvmOverloads constructor(context: Context, attrs:
         return binding
     }
 
-    override fun update(data: Any?) {
+    override fun update(data: RepaymentMethodInfo) {
         val info = data as RepaymentMethodInfo
         super.update(info)
         binding.tvTitle.setText(info.title ?: "")

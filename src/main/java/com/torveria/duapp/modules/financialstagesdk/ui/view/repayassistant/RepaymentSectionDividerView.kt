@@ -9,7 +9,7 @@ import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.modules.financialstagesdk.model.repayassistant.RepaymentSectionDivider
 import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 
-class RepaymentSectionDividerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView(context, attrs, defStyleAttr) {
+class RepaymentSectionDividerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView<RepaymentSectionDivider>(context, attrs, defStyleAttr) {
 
     /**
      * Fixed full-width, 8dp-high spacer. With no binding, these params alone give it its size.
@@ -26,7 +26,7 @@ class RepaymentSectionDividerView @JvmOverloads constructor(context: Context, at
         return null
     }
 
-    override fun update(data: Any?) {
+    override fun update(data: RepaymentSectionDivider) {
         super.update(data as RepaymentSectionDivider)
     }
 }
