@@ -15,10 +15,10 @@ import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsAmountDetailBinding
 import com.torveria.duapp.modules.financialstagesdk.ui.adapter.AmountDetailAdapter
-import com.torveria.duapp.modules.financialstagesdk.utils.StatusBarModeUtils
+import com.torveria.duapp.modules.financialstagesdk.utils.StatusBarUtils
 import app.applystatus.FinancialStageRequests
 import app.host.HostConfig
-import statusbar.StatusBarUtils
+import com.torveria.duapp.common.utils.StatusBarUtil
 
 @Route(path = "/financial_stage/AmountDetailPage")
 class AmountDetailActivity : BaseCoreActivity() {
@@ -72,9 +72,9 @@ class AmountDetailActivity : BaseCoreActivity() {
     override fun setupStatusBar() {
         // Make the status bar translucent first, then size proxyStatusBar to the status bar height
         // so the toolbar color shows behind it.
-        StatusBarUtils.makeStatusBarTranslucent(this, binding.toolbar)
-        StatusBarModeUtils.setStatusBarDarkMode(window, true)
-        StatusBarUtils.applyStatusBarHeight(binding.proxyStatusBar)
+        StatusBarUtil.setFullScreenTranslucent(this, binding.toolbar)
+        StatusBarUtils.setStatusBarDarkMode(window, true)
+        StatusBarUtil.setHeightToStatusBar(binding.proxyStatusBar)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

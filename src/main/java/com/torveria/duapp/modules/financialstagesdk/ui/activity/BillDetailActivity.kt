@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.financialstagesdk.ui.adapter.BillDetailAdapter
 import com.torveria.duapp.modules.financialstagesdk.utils.WindowUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.OvalOutlineProvider
 import app.applystatus.BillDetailRequests
-import statusbar.StatusBarUtils
+import com.torveria.duapp.common.utils.StatusBarUtil
 import app.resource.ResourceStrings
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -158,9 +158,9 @@ class BillDetailActivity : BaseCoreActivity() {
     }
 
     override fun setupStatusBar() {
-        StatusBarUtils.makeStatusBarTranslucent(this, binding!!.toolbar)
+        StatusBarUtil.setFullScreenTranslucent(this, binding!!.toolbar)
         WindowUtils.setStatusBarDarkMode(this.window, true)
-        StatusBarUtils.applyStatusBarHeight(binding!!.proxyStatusBar)
+        StatusBarUtil.setHeightToStatusBar(binding!!.proxyStatusBar)
         // 调整导航图标的颜色
         binding!!.toolbar.apply {
             // mutate() before tinting so other users of the same drawable keep their colour.
