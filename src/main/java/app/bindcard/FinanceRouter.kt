@@ -46,7 +46,7 @@ object FinanceRouter {
 
     fun addBankCardIntent(
         activity: Activity,
-        source: String,
+        source: String?,
         fundChannelCode: String? = null,
         isChange: Boolean = false,
         extraInfoModelJsonStr: String?,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.torveria.duapp.common.base.core.BaseCoreActivity
@@ -64,7 +65,8 @@ class BindBankCardBridgeActivity:BaseCoreActivity() {
                 BindCardResultCallback(this, 0))
         quickBindLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-                ContextPathResolver(this))
+                @Suppress("UNCHECKED_CAST")
+                (ContextPathResolver(this) as ActivityResultCallback<ActivityResult>))
         alipayLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
                 VerificationResultCallback(this, 0))
@@ -124,10 +126,10 @@ class BindBankCardBridgeActivity:BaseCoreActivity() {
      * add-card. A null model falls through to add-card.
      */
     fun goToBindBankCard(model: ConsultBindCardPathModel?) {
-        if (model?.isOneKeyBindCard == true) {// 一键绑卡
+        if (model?.isOneKeyBindCard() == true) {// 一键绑卡
             launchQuickBindCard()
         } else {
-            if (model?.isAliPayAccount == true ){
+            if (model?.isAliPayAccount() == true ){
                 val intent = Intent(this,
                     RouteBuilder.buildPostcard("/financial_stage/FinanceBindAlipayAccountActivity").destination)
                 intent.putExtra("fundChannelCode",fundChannelCode)
@@ -138,12 +140,12 @@ class BindBankCardBridgeActivity:BaseCoreActivity() {
                 intent.putExtra("loanBindCardUrl", loanBindCardUrl)
                 intent.putExtra("extraInfoModelJsonStr",extraInfoJson)
                 alipayLauncher.launch(intent)
-            } else if (model?.isNoBindCard == true){ // 不用绑卡路径
-                postBindResultEvent(model.mergePayToken,normalPay = model.isNormalPay)
+            } else if (model?.isNoBindCard() == true){ // 不用绑卡路径
+                postBindResultEvent(model.mergePayToken,normalPay = model.isNormalPay())
                 setResult(RESULT_OK);
                 finish()
             } else {
-                val intent = FinanceRouter.addBankCardIntent(this, source, fundChannelCode, isChange, extraInfoJson = extraInfoJson)
+                val intent = FinanceRouter.addBankCardIntent(this, source, fundChannelCode, isChange, extraInfoModelJsonStr = extraInfoJson)
                 addBankCardLauncher.launch(intent)
             }
         }
@@ -156,15 +158,16 @@ class BindBankCardBridgeActivity:BaseCoreActivity() {
     fun launchQuickBindCard() {
         val orderNo = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")?.orderNo
         val typeId = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")?.typeId
+        // As on the Alipay path, firstSource is the quick-bind source and source its second source.
         val intent = FinanceRouter.quickBindCardIntent(
-            context = this,
+            activity = this,
             fundChannelCode = fundChannelCode,
-            source = source,
-            firstSource = firstSource,
+            secondSource = source,
+            source = firstSource,
             loanBindCardUrl = loanBindCardUrl,
-            orderNo = orderNo,
+            orderNum = orderNo,
             typeId = typeId,
-            extraInfoJson = extraInfoJson
+            extraInfoModelJsonStr = extraInfoJson
         )
         quickBindLauncher.launch(intent)
     }

@@ -142,7 +142,7 @@ class MallBindBankCardBridgeActivity : BaseCoreActivity() {
                 dialog.arguments = bundle
                 // A result is posted only when the user confirms. The bridge closes either way.
                 dialog.resultCallback = { isConfirmNext, agreementNo, isNeedAutoPopSmsDialog ->
-                    if (isConfirmNext) {
+                    if (isConfirmNext == true) {
                         postBindCardResult(
                             agreementNo,
                             isNeedAutoPopSmsDialog = isNeedAutoPopSmsDialog
@@ -157,8 +157,8 @@ class MallBindBankCardBridgeActivity : BaseCoreActivity() {
                 // 正常绑卡流程
                 val bankCardIntent = FinanceRouter.addBankCardIntent(
                     this,
-                    bindCardOrigin = BindCardOrigin.ORIGIN_LOAN.origin,
-                    extraInfoModelStr = extraInfoModelJsonStr
+                    source = BindCardOrigin.ORIGIN_LOAN.origin,
+                    extraInfoModelJsonStr = extraInfoModelJsonStr
                 )
                 // Any unknown, null or empty path falls back to the normal add-card flow.
                 bindCardLauncher.launch(bankCardIntent)

@@ -56,7 +56,7 @@ class FsTransDialog : FsBaseDialogFragment() {
         binding!!.imgClose.setOnClickListener {
             FinanceSensorPointMethod.trackAppClick_3485_8077(
                 financeEntrance = popWindowModel?.operationInfo?.operationSpmObject?.get("financeEntrance")as? String ?:"",
-                spmdName =  GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject),
+                contentInfo = GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject),
                 pageSource = pageSource?: ""
             )
             dismiss()
@@ -68,13 +68,13 @@ class FsTransDialog : FsBaseDialogFragment() {
             // With no attached activity the status query is skipped, but the dialog is still
             // dismissed and the click tracked.
             activity?.let {
-                ProcessStatusHelper.queryProcessStatus(it, sceneSource = SceneSource.SUMMARY_FORCE.source)
+                ProcessStatusHelper.queryProcessStatus(it, SceneSource.SUMMARY_FORCE.source, false, "", null, null, null, 0)
             }
 
             FinanceSensorPointMethod.trackAppClick_3485(
-                spmId = "",
+                buttonTitle = "",
                 financeEntrance = popWindowModel?.operationInfo?.operationSpmObject?.get("financeEntrance")as? String ?:"",
-                spmdName =  GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject),
+                contentInfo = GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject),
                 pageSource = pageSource?: ""
             )
         }
@@ -125,7 +125,7 @@ class FsTransDialog : FsBaseDialogFragment() {
         FinanceSensorPointMethod.trackAppPageview_3485(
             pageSource = pageSource?: "",
             financeEntrance = popWindowModel?.operationInfo?.operationSpmObject?.get("financeEntrance")as? String ?:"",
-            spmdName =  GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject)
+            contentInfo = GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject)
         )
     }
 }
