@@ -32,8 +32,8 @@ class ComponentDetailsCallback(
         FsLog.logger.let { l ->
             super.onBzError(simpleErrorMsg)
             activity.apply {
-                viewModel.pageLoaded = true
-                val message = "$logTag fetchComponentDetails onBzError simpleErrorMsg = $simpleErrorMsg"
+                viewModel.isPageLoaded = true
+                val message = "$className fetchComponentDetails onBzError simpleErrorMsg = $simpleErrorMsg"
                 l.info(message)
                 showLoading()
                 val stageMap = mapOf(
@@ -53,7 +53,7 @@ class ComponentDetailsCallback(
             activity.apply {
                 viewModel.requestEndTime = SystemClock.elapsedRealtime()
                 viewModel.componentDetailsModel = data
-                val message = "$logTag fetchComponentDetails onSuccess data = $data"
+                val message = "$className fetchComponentDetails onSuccess data = $data"
                 l.info(message)
 
                 val stageMap = mapOf(
@@ -72,23 +72,23 @@ class ComponentDetailsCallback(
                         ComponentDetailsRoutingResDTOModel::class.java,
                         "GsonHelper_fromJson"
                     ) as ComponentDetailsRoutingResDTOModel?
-                }?.routingResDTO?.viewData
-                l.info("$logTag")
+                }?.routingResDTO?.viewData?.toMutableList()
+                l.info("$className")
                 val height = hawkItems?.sumOf { responseViewData ->
                     val i = (GsonHelper.fromJson(
                         responseViewData.extData,
                         FsInstallmentOpenInputItemModel::class.java,
                         "GsonHelper_fromJson"
                     ) as FsInstallmentOpenInputItemModel?)?.height
-                    val message = "$logTag fetchComponentDetails responseViewData.itemModel.height = $i"
+                    val message = "$className fetchComponentDetails responseViewData.itemModel.height = $i"
                     l.info(message)
                     i ?: 0
                 } ?: 0
-                l.info("$logTag $height")
+                l.info("$className $height")
                 if (height != 0) {
-                    dialogStyleHeight = DimenUtils.dpToPx(height)
+                    setDialogStyleHeight(DimenUtils.dpToPx(height))
                 }
-                binding.fsFloatingOpenHawkHawkContainer.removeAllViews()
+                binding.flTitleHawk.removeAllViews()
 
                 // 添加第一个hawk
                 hawkItems?.find {
@@ -103,7 +103,7 @@ class ComponentDetailsCallback(
                             putInt("height", ViewGroup.LayoutParams.WRAP_CONTENT)
                         }
                     )
-                    binding.fsFloatingOpenHawkHawkContainer.addView(h)
+                    binding.flTitleHawk.addView(h)
                     h.setPageData(GsonHelper.toJson(viewModel.componentDetailsModel))
                 }
 
@@ -111,24 +111,24 @@ class ComponentDetailsCallback(
                 hawkItems?.forEach { item ->
                     when (item.type) {
                         FsInstallmentOpenHawkItemViewTypeEnum.CARD_NO_INPUT.desc -> {
-                            l.info("$logTag onEvent convertList add 二要素")
+                            l.info("$className onEvent convertList add 二要素")
                             childViews.add(FsInstallmentOpenListInputItemModel(item))
                         }
 
                         else -> {
                             if (item.path == "pages/stage-landing-title/index") {
-                                l.info("$logTag onEvent convertList = 剔除标题栏")
+                                l.info("$className onEvent convertList = 剔除标题栏")
                             } else {
                                 if(Hawk.getSwitch(
                                         item.appid ?: "",
                                         item.path ?: ""
                                     )) {
-                                    l.info("$logTag onEvent convertList add path ${item.path}")
+                                    l.info("$className onEvent convertList add path ${item.path}")
                                     childViews.add(FsInstallmentOpenListHawkItemModel(item))
                                     viewModel.hawkViewCount++
                                 }else{
                                     val tip = "onEvent convertList hawk 参数有误 model = $item"
-                                    l.info("$logTag $tip")
+                                    l.info("$className $tip")
                                     InstallmentTracker.trackError("convertList hawk 参数有误 ${item}")
                                 }
                             }
@@ -136,7 +136,7 @@ class ComponentDetailsCallback(
                     }
                 }
                 viewModel.convertListEndTime = SystemClock.elapsedRealtime()
-                table.items = childViews
+                adapter.items = childViews
             }
         }
     }

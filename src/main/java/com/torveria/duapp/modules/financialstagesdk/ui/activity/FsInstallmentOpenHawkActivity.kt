@@ -173,7 +173,7 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
     var exposureHelper: DuExposureHelper? = null
 
     /** 子View的集合，用来判断 onBindAfter 是否全部完成 */
-    val childViews = arrayListOf<View>()
+    val childViews = arrayListOf<Any>()
 
     // 使finish的layout切换有动画
     override fun finish() {
