@@ -55,7 +55,7 @@ import com.torveria.duapp.modules.pay.model.CashierJWCacheModel
 import com.torveria.duapp.modules.router.model.CashierServicePayParamsModel
 import com.torveria.duapp.modules.share.constance.SHARE_MEDIA
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import appconfig.AppConfig
+import config.AppConfig2
 import app.display.ScreenUtils
 import app.log2.AppLogger
 import app.share.ShareAppInstallChecker
@@ -204,7 +204,7 @@ class CashierActivity : BaseLeftBackActivity() {
      * fragment arguments each call it separately.
      */
     private fun isDialogStyleMode(): Boolean {
-        val dialogStyleEnabled = if (AppConfig.isDebug) {
+        val dialogStyleEnabled = if (AppConfig2.isDebug) {
             MmkvUtils.get(true, "mall_developer_key_is_cashier_page_dialog_style", null) as Boolean
         } else {
             AbTestManager.getValue("552_cashier_page_dialog_style", "0") == "1"
@@ -531,8 +531,8 @@ class CashierActivity : BaseLeftBackActivity() {
             // bottom corners.
             this@CashierActivity.binding.toolbar.isGone = true
             this@CashierActivity.binding.contentLayout.shapeViewHelper.apply {
-                attributes.cornerRadiusTop = ScreenUtils.dpToPx(12f)
-                attributes.cornerRadiusBottom = ScreenUtils.dpToPx(12f)
+                // One radius rounds all four corners (see ViewBackgroundHelper).
+                attributes.topLeftRadius = ScreenUtils.dpToPx(12f).toFloat()
                 applyBackground()
             }
         } else {
