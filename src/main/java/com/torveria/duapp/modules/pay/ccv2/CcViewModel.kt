@@ -300,8 +300,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField val recycleViewLiveData = MediatorLiveData<CcRecycleViewModel>().also { live ->
         live.addSource(cashierLiveData, RecycleViewModelLiveDataCallback(live, this)::invoke)
     }
-    @JvmField val smRecycleViewModelMutableLiveData = MutableLiveData<CcRecycleViewModel>()
-    @JvmField val smRecycleViewModelLiveData: LiveData<CcRecycleViewModel> = smRecycleViewModelMutableLiveData
+    @JvmField val smRecycleViewModelMutableLiveData = MutableLiveData<com.torveria.duapp.modules.pay.small.model.SCRecycleViewModel>()
+    @JvmField val smRecycleViewModelLiveData: LiveData<com.torveria.duapp.modules.pay.small.model.SCRecycleViewModel> = smRecycleViewModelMutableLiveData
 
     fun setRecycleViewModel(model: CcRecycleViewModel?) {
         recycleViewLiveData.value = model

@@ -62,7 +62,7 @@ class SmallCashierFragment : BaseFragment() {
      */
     val viewModelLazy =
         createViewModelLazy(CcViewModel::class, { requireActivity().viewModelStore },
-            { requireActivity().defaultViewModelProviderFactory })
+            factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     val adapter = NormalModuleAdapter(false, 0)
 
@@ -93,8 +93,8 @@ class SmallCashierFragment : BaseFragment() {
         // If the load status carries no message, the empty view shows an empty string. Its retry
         // logs the current method code and then reloads through initData.
         binding.placeholderLayout.showEmpty(
-            getViewModel().cashierLoadStatusLiveData.value?.msg?.msg ?: "",
-            R.string.du_pay_auto_gen_199.getStringRes()
+            content = getViewModel().cashierLoadStatusLiveData.value?.msg?.msg ?: "",
+            btText = R.string.du_pay_auto_gen_199.getStringRes()
         ) {
             val methodCode =
                 getViewModel().currentPayMethodLiveData.value?.currentPayMethod?.methodCode
@@ -103,6 +103,7 @@ class SmallCashierFragment : BaseFragment() {
                 mapOf("String1" to (methodCode ?: ""), "Int1" to "2")
             )
             initData(null)
+            true
         }
     }
 
@@ -173,14 +174,14 @@ class SmallCashierFragment : BaseFragment() {
         // smRecycleViewModelLiveData observer.
         activity?.let { act ->
             act.let { context ->
-                adapter.delegate.register<SCJWPayModel, SCJWPayView>(
+                adapter.delegate.registerView(
                     SCJWPayModel::class.java, 1, null, -1, true, null, null, null, null
                 ) {
                     SCJWPayView(context)
                 }
             }
             act.let { context ->
-                adapter.delegate.register<SCBankCardPayModel, SCBankCardPayView>(
+                adapter.delegate.registerView(
                     SCBankCardPayModel::class.java, 1, null, -1, true, null, null, null, null
                 ) {
                     SCBankCardPayView(context)
