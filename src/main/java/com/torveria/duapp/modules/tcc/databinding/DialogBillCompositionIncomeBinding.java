@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.tcc.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.melnetec.seller.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,4 +65,27 @@ public final class DialogBillCompositionIncomeBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static DialogBillCompositionIncomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dialog_bill_composition_income, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    /** Binds dialog_bill_composition_income; throws naming the first missing view. */
+    @NonNull
+    public static DialogBillCompositionIncomeBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.divider, R.id.contentLayout, R.id.iconView, R.id.amountText, R.id.subtitleText, R.id.titleText};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new DialogBillCompositionIncomeBinding((ConstraintLayout) rootView, (View) views[0], (LinearLayout) views[1], (ImageView) views[2], (FontText) views[3], (TextView) views[4], (TextView) views[5]);
+    }
 }

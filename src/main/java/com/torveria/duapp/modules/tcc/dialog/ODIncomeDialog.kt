@@ -36,16 +36,16 @@ class ODIncomeDialog : MallBaseBottomSheetDialog() {
     override fun getContentHeight(): Int = ScreenUtils.dpToPx(432f)
 
     override fun initView(view: View?) {
-        binding.ivClose.setDefaultClickListener {
+        binding.iconView.setDefaultClickListener {
             // Allowing state loss lets the sheet close even after the host has saved its state,
             // where a plain dismiss would throw.
             this.dismissAllowingStateLoss()
         }
-        binding.tvTitle.text = incomeModel?.overlayTitle ?: ""
-        binding.tvRealIncomeLabel.text = incomeModel?.feeDesc ?: ""
-        binding.tvRealIncome.text = incomeModel?.feeAmountText ?: ""
+        binding.titleText.text = incomeModel?.overlayTitle ?: ""
+        binding.subtitleText.text = incomeModel?.feeDesc ?: ""
+        binding.amountText.text = incomeModel?.feeAmountText ?: ""
         val incomeList = incomeModel?.feeItemList ?: emptyList()
-        binding.itemContainer.run {
+        binding.contentLayout.run {
             // Cleared first so that running initView again rebuilds the rows instead of appending
             // duplicates.
             removeAllViews()
@@ -86,25 +86,25 @@ class ODIncomeDialog : MallBaseBottomSheetDialog() {
                                 RouterHelper.openUrlWithBundle(this@ODIncomeDialog.context, income.jumpLink, null)
                             }
                         }
-                        binding.itemContainer.addView(this)
+                        binding.contentLayout.addView(this)
                     }
                 } else {
                     LayoutInflater.from(this@ODIncomeDialog.context).inflate(R.layout.item_bill_composition_income_mutable, null, false).run {
                         val itemBinding = ItemBillCompositionIncomeMutableBinding.bind(this)
-                        itemBinding.tvLabel.text = income.feeDesc ?: ""
-                        itemBinding.tvPrice.text = income.feeAmountText ?: ""
+                        itemBinding.titleText.text = income.feeDesc ?: ""
+                        itemBinding.amountText.text = income.feeAmountText ?: ""
                         if (income.feeRemark.isNullOrEmpty()) {
-                            itemBinding.tvQuestion.visibility = View.GONE
+                            itemBinding.titleIcon.visibility = View.GONE
                         } else {
-                            itemBinding.tvQuestion.visibility = View.VISIBLE
+                            itemBinding.titleIcon.visibility = View.VISIBLE
                         }
                         if (income.jumpLink.isNullOrEmpty()) {
-                            itemBinding.tvEntrance.visibility = View.GONE
+                            itemBinding.arrowIcon.visibility = View.GONE
                         } else {
-                            itemBinding.tvEntrance.visibility = View.VISIBLE
+                            itemBinding.arrowIcon.visibility = View.VISIBLE
                         }
                         if (!income.feeRemark.isNullOrEmpty()) {
-                            itemBinding.tvQuestion.setDefaultClickListener {
+                            itemBinding.titleIcon.setDefaultClickListener {
                                 DuCommonDialog.Builder().apply {
                                     this.title = income.feeDesc ?: ""
                                     this.content = income.feeRemark
@@ -113,12 +113,12 @@ class ODIncomeDialog : MallBaseBottomSheetDialog() {
                             }
                         }
                         if (!income.jumpLink.isNullOrEmpty()) {
-                            itemBinding.tvEntrance.setDefaultClickListener {
+                            itemBinding.arrowIcon.setDefaultClickListener {
                                 RouterHelper.openUrlWithBundle(this@ODIncomeDialog.context, income.jumpLink, null)
                             }
                         }
-                        itemBinding.subContainer.removeAllViews()
-                        itemBinding.subContainer.isVisible = (income.subFeeItemList ?: emptyList()).isNotEmpty()
+                        itemBinding.contentLayout.removeAllViews()
+                        itemBinding.contentLayout.isVisible = (income.subFeeItemList ?: emptyList()).isNotEmpty()
                         (income.subFeeItemList ?: emptyList()).forEachIndexed { index, feeItem ->
                             LayoutInflater.from(this@ODIncomeDialog.context).inflate(R.layout.item_bill_composition_income_sub, null, false).run {
                                 val subItemBinding = ItemBillCompositionIncomeSubBinding.bind(this)
@@ -127,14 +127,14 @@ class ODIncomeDialog : MallBaseBottomSheetDialog() {
                                 // Added before setting the margin, because a view inflated without
                                 // a parent has no layout params until addView gives it default
                                 // ones.
-                                itemBinding.subContainer.addView(subItemBinding.root)
+                                itemBinding.contentLayout.addView(subItemBinding.root)
                                 // Every sub row after the first is spaced from the one above
                                 if (index != 0) {
                                     subItemBinding.root.setMargins(top = ScreenUtils.dpToPx(8f))
                                 }
                             }
                         }
-                        binding.itemContainer.addView(itemBinding.root)
+                        binding.contentLayout.addView(itemBinding.root)
                     }
                 }
             }
