@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.melnetec.seller.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -48,5 +54,29 @@ public final class DialogChargeCoinBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogChargeCoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dialog_charge_coin, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    /** Binds dialog_charge_coin; throws naming the first missing view. */
+    @NonNull
+    public static DialogChargeCoinBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.iconText, R.id.priceGridView, R.id.titleText, R.id.confirmButton, R.id.priceText};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new DialogChargeCoinBinding((LinearLayout) rootView, (IconFontTextView) views[0], (NoScrollGridView) views[1], (TextView) views[2], (Button) views[3], (TextView) views[4]);
     }
 }

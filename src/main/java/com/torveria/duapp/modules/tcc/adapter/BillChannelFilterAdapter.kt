@@ -36,11 +36,11 @@ class BillChannelFilterAdapter(
 
         override fun bind(position: Int, data: BillChannelItem?) {
             data as BillChannelItem
-            binding.valueText.text = data.name
+            binding.labelText.text = data.name
             bindSelected(data.selected)
             // Marks this item, reports its idx, then clears every item with another idx; items
             // sharing an idx stay selected together.
-            binding.valueText.setOnClickListener {
+            binding.labelText.setOnClickListener {
                 // 点击过的标记
                 data.selected = true
                 // The listener runs before the others are cleared, so more than one item can still
@@ -58,7 +58,7 @@ class BillChannelFilterAdapter(
         }
 
         private fun bindSelected(isSelect: Boolean) {
-            val tv: TextView = binding.valueText
+            val tv: TextView = binding.labelText
             tv.isSelected = isSelect
             tv.typeface = if (tv.isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.tcc.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.melnetec.seller.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,4 +54,27 @@ public final class ItemMerchantCategoryViewBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ItemMerchantCategoryViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.item_merchant_category_view, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    /** Binds item_merchant_category_view; throws naming the first missing view. */
+    @NonNull
+    public static ItemMerchantCategoryViewBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.iconView, R.id.countText, R.id.descText, R.id.nameText};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new ItemMerchantCategoryViewBinding((ConstraintLayout) rootView, (DuImageLoaderView) views[0], (TextView) views[1], (TextView) views[2], (TextView) views[3]);
+    }
 }

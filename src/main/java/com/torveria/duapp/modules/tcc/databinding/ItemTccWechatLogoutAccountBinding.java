@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.tcc.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.melnetec.seller.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,4 +45,27 @@ public final class ItemTccWechatLogoutAccountBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ItemTccWechatLogoutAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.item_tcc_wechat_logout_account, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    /** Binds item_tcc_wechat_logout_account; throws naming the first missing view. */
+    @NonNull
+    public static ItemTccWechatLogoutAccountBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.titleText, R.id.descText, R.id.rootLayout};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new ItemTccWechatLogoutAccountBinding((View) rootView, (TextView) views[0], (TextView) views[1], (ConstraintLayout) views[2]);
+    }
 }

@@ -34,16 +34,16 @@ class TccCategoryItemView @JvmOverloads constructor(
         super.update(dataModel)
         // background differs between the selected and unselected state
         if (dataModel.isOnSelected == true) {
-            binding.cbCategory.background =
+            binding.iconView.background =
                 ContextCompat.getDrawable(context, 2131558502)
         } else {
-            binding.cbCategory.background =
+            binding.iconView.background =
                 ContextCompat.getDrawable(context, 2131558521)
         }
         // Texts are set straight from the model, so null values clear them.
-        binding.merchantTitle.text = dataModel.signUpLabel
-        binding.merchantLimit.text = dataModel.signUpLimit
-        binding.merchantDesc.text = dataModel.signUpDesc
+        binding.nameText.text = dataModel.signUpLabel
+        binding.countText.text = dataModel.signUpLimit
+        binding.descText.text = dataModel.signUpDesc
     }
 
 

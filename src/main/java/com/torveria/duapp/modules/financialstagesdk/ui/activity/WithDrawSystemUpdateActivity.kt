@@ -31,7 +31,7 @@ class WithDrawSystemUpdateActivity : BaseCoreActivity() {
 
     override fun initData(bundle: Bundle?) {
         // The message is set before showEmptyView so the placeholder appears with its text.
-        binding.updatePlaceholder.setEmptyContent(emptyMessage)
+        binding.mainPlaceholder.setEmptyContent(emptyMessage)
         showEmptyView()
     }
 

@@ -83,7 +83,7 @@ class AutoBillInstallmentQuestionDialog : FsBaseDialogFragment() {
 
     override fun onBindView(view: View?) {
         binding.apply {
-            ivClose.setDefaultClickListener {
+            iconText.setDefaultClickListener {
                 FinanceSensorPointMethod.trackAppClick_4225(
                     pageSource = viewModel.enterSource
                 )
@@ -101,11 +101,11 @@ class AutoBillInstallmentQuestionDialog : FsBaseDialogFragment() {
         ) ?: emptyList()
         val itemArray: List<FaqItem> = items
         // Clearing first keeps rows from doubling if the view is bound again.
-        binding.questionContainer.removeAllViews()
+        binding.contentLayout.removeAllViews()
         itemArray.forEach { item ->
             val itemBinding = LayoutAutoBillInstallmentQuestionItemBinding.inflate(
                 layoutInflater,
-                binding.questionContainer,
+                binding.contentLayout,
                 false
             )
             // The icon is hidden when there is no image URL and loaded only when one exists.
@@ -123,7 +123,7 @@ class AutoBillInstallmentQuestionDialog : FsBaseDialogFragment() {
 
             itemBinding.answerText2.text = item.content?.text.orEmpty()
 
-            binding.questionContainer.addView(itemBinding.root)
+            binding.contentLayout.addView(itemBinding.root)
         }
     }
 
