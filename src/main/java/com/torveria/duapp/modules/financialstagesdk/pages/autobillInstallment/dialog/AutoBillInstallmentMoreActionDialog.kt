@@ -41,7 +41,7 @@ class AutoBillInstallmentMoreActionDialog : FsBaseDialogFragment() {
 
     val viewModel by activityViewModels<AutoBillInstallmentViewModel>()
 
-    override fun initView(view: View?) {
+    override fun onBindView(view: View?) {
 
         // If the argument is missing, the text is empty. When parsing gives null, the empty-list
         // fallback below means no rows are built and only the cancel row shows.
@@ -56,11 +56,11 @@ class AutoBillInstallmentMoreActionDialog : FsBaseDialogFragment() {
         actionItems = items
 
         // Clears the container first so that running initView again does not add duplicate rows.
-        binding.actionContainer.removeAllViews()
+        binding.actionLayout.removeAllViews()
         items.forEachIndexed { i, item ->
 
             // 每个操作项：文字 + 分割线
-            val itemView = layoutInflater.inflate(2131493515, binding.actionContainer, false)
+            val itemView = layoutInflater.inflate(2131493515, binding.actionLayout, false)
             // Fails fast if the row layout lacks a divider or tvAction, instead of showing a
             // half-built row.
             val divider = ViewBindings.findChildViewById<View>(itemView, R.id.divider)
@@ -112,17 +112,17 @@ class AutoBillInstallmentMoreActionDialog : FsBaseDialogFragment() {
 
                             val dialog = DuCommonDialog.Builder().apply {
                                 title = dialogTitle
-                                message = content
-                                autoDismiss = true
+                                this.content = content
+                                canAutoDismiss = true
                                 // The right button text feeds the negative button, which carries
                                 // the cancel listener. The left text feeds the positive button,
                                 // which has no listener and only auto-dismisses.
-                                negText = right
-                                onNegClickListener =
+                                negativeStr = right
+                                negativeListener =
                                     CancelBillInstallmentListener(this@AutoBillInstallmentMoreActionDialog)
 
-                                positiveText = left
-                                onPosClickListener = null
+                                positiveStr = left
+                                positiveListener = null
                             }.build()
                             // Shown on the activity's fragment manager rather than on this sheet,
                             // which is already being dismissed.
@@ -145,11 +145,11 @@ class AutoBillInstallmentMoreActionDialog : FsBaseDialogFragment() {
                 }
             }
 
-            binding.actionContainer.addView(itemLayout)
+            binding.actionLayout.addView(itemLayout)
         }
 
         // 取消按钮
-        binding.tvCancel.setDefaultClickListener {
+        binding.actionText.setDefaultClickListener {
             // The label matches the extra entry that exposure tracking appends for the cancel row.
             trackAppClick("取消")
             dismissAllowingStateLoss()
