@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.tcc.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.melnetec.seller.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -39,4 +45,27 @@ public final class ActivityChooseBankBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ActivityChooseBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.activity_choose_bank, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    /** Binds activity_choose_bank; throws naming the first missing view. */
+    @NonNull
+    public static ActivityChooseBankBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.searchEditText, R.id.backIconTextView};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new ActivityChooseBankBinding((LinearLayout) rootView, (EditText) views[0], (IconFontTextView) views[1]);
+    }
 }

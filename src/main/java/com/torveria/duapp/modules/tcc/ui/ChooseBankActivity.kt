@@ -98,10 +98,10 @@ class ChooseBankActivity : DuListActivity() {
             }
         }
         setTitle(getStringRes(if (branchBank) 2131756949 else 2131756950))
-        binding.searchBank.hint =
+        binding.searchEditText.hint =
             getStringRes(if (branchBank) 2131756951 else 2131756952)
-        binding.searchBank.setOnEditorActionListener(ChooseBankEditorActionListener(this))
-        binding.searchBank.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.setOnEditorActionListener(ChooseBankEditorActionListener(this))
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -112,11 +112,11 @@ class ChooseBankActivity : DuListActivity() {
                 s?.apply {
                     // Search icon color depends on whether a query is entered
                     if (isNotEmpty()) {
-                        binding.searchIcon.setTextColor(
+                        binding.backIconTextView.setTextColor(
                             ContextCompat.getColor(this@ChooseBankActivity, 2131099888)
                         )
                     } else {
-                        binding.searchIcon.setTextColor(
+                        binding.backIconTextView.setTextColor(
                             ContextCompat.getColor(this@ChooseBankActivity, 2131099921)
                         )
                     }
@@ -187,7 +187,7 @@ class ChooseBankActivity : DuListActivity() {
         if (branchBank) {
             // Branch lookups also pass the bankName and bankCode received through the route.
             viewModel.fetchBranchBankData(
-                binding.searchBank.text.toString(),
+                binding.searchEditText.text.toString(),
                 bankName,
                 bankCode,
                 applyType?.toIntOrNull(),
@@ -195,7 +195,7 @@ class ChooseBankActivity : DuListActivity() {
             )
         } else {
             viewModel.fetchBankData(
-                binding.searchBank.text.toString(),
+                binding.searchEditText.text.toString(),
                 applyType?.toIntOrNull(),
                 reset
             )
