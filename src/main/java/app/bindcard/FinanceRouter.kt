@@ -13,6 +13,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.FinanceStageProcessEng
 import com.torveria.duapp.modules.financialstagesdk.model.FsRedPointModel
 import com.torveria.duapp.modules.financialstagesdk.model.RepayApplyResult
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.AddBankCardActivityNew
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.SupplyInfoActivity
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.ApplyResultFromPayActivity
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.BankCardVerifyActivity
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.ForwardRepaymentActivity
@@ -157,6 +158,21 @@ object FinanceRouter {
         intent.putExtra("extraInfoModelJsonStr", extraInfoModelJsonStr)
         intent.putExtra("processEngineInfo", processEngineInfo)
         return intent
+    }
+
+    /** The supplementary-information page (after the ID card upload that needs face verification). */
+    fun supplyInfoIntent(
+        activity: Activity,
+        extraInfoModelJson: String?,
+        financeEntrance: String?,
+        isFromCreditAuthorize: Boolean,
+        verifyScene: String?
+    ): Intent {
+        return Intent(activity, SupplyInfoActivity::class.java)
+            .putExtra("extraInfoModelJsonStr", extraInfoModelJson)
+            .putExtra("financeEntrance", financeEntrance)
+            .putExtra("isFromCreditAuthorize", isFromCreditAuthorize)
+            .putExtra("verifyScene", verifyScene)
     }
 
     fun openApplyResult(

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.FsAddBankCardHeaderVie
 import com.torveria.duapp.modules.financialstagesdk.model.InstallmentBindCardAmountModel;
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsAddBankCardHeaderView;
 
-public final class InstallmentAmountCallback extends ToastErrorCallback {
+public final class InstallmentAmountCallback extends ToastErrorCallback<InstallmentBindCardAmountModel> {
     public final QuickBindCardActivity activity;
 
     public InstallmentAmountCallback(QuickBindCardActivity quickBindCardActivity) {
@@ -16,8 +16,7 @@ public final class InstallmentAmountCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        InstallmentBindCardAmountModel installmentBindCardAmountModel = (InstallmentBindCardAmountModel) result;
+    public final void onSuccess(InstallmentBindCardAmountModel installmentBindCardAmountModel) {
         super.onSuccess(installmentBindCardAmountModel);
         if (installmentBindCardAmountModel != null) {
             int defaultInt = QuickBindCardActivity.DEFAULT_INT;

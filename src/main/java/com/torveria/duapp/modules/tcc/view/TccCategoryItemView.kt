@@ -29,7 +29,7 @@ class TccCategoryItemView @JvmOverloads constructor(
         return binding
     }
 
-    override fun update(o: Any?) {
+    override fun update(o: SignUpModel) {
         val dataModel = o as SignUpModel
         super.update(dataModel)
         // background differs between the selected and unselected state

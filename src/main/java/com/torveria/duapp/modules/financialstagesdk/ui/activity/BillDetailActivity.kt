@@ -58,7 +58,7 @@ class BillDetailActivity : BaseCoreActivity() {
 
     private var adapter: BillDetailAdapter? = null
 
-    private var billDetailResult: BillDetailResult? = null
+    var billDetailResult: BillDetailResult? = null
 
     private val billDetailDialogHelper by lazy {
         DialogPageContext(this)
@@ -159,7 +159,7 @@ class BillDetailActivity : BaseCoreActivity() {
 
     override fun setupStatusBar() {
         StatusBarUtil.setFullScreenTranslucent(this, binding!!.toolbar)
-        WindowUtils.setStatusBarDarkMode(this.window, true)
+        WindowUtils.setStatusBarDarkIcon(this.window, true)
         StatusBarUtil.setHeightToStatusBar(binding!!.proxyStatusBar)
         // 调整导航图标的颜色
         binding!!.toolbar.apply {

@@ -168,7 +168,7 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
                         }
                     }
 
-                    override fun onBzError(error: SimpleErrorMsg?) {
+                    override fun onBzError(error: SimpleErrorMsg<RepayResult>?) {
                         super.onBzError(error)
                         when {
                             polling -> {

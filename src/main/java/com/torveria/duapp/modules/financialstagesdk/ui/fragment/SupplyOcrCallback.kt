@@ -17,7 +17,7 @@ import app.bindcard.FinanceRouter
 class SupplyOcrCallback(
     private val activity: FragmentActivity,
     private val fragment: IdentityAuthFragment
-) : DialogLoadingCallback(activity, false) {
+) : DialogLoadingCallback<String>(activity, false) {
     /**
      * Every path ends by posting SupplementIdCardSuccessEvent, whichever branch runs.
      */

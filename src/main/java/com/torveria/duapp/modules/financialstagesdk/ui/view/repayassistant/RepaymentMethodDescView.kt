@@ -47,6 +47,6 @@ class RepaymentMethodDescView @JvmOverloads constructor(context: Context, attrs:
         binding.clContent.shapeViewHelper.setCornerRadii(radius)
         // The shape is rebuilt on every bind because a reused view may move to a different
         // position in the group.
-        binding.clContent.shapeViewHelper.invalidateShape()
+        binding.clContent.shapeViewHelper.applyBackground()
     }
 }
