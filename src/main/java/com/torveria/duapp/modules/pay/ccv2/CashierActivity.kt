@@ -269,7 +269,7 @@ class CashierActivity : BaseLeftBackActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards results to the listeners registered in initBizViewCallback.
-        cashierHelper.activityCallback.onActivityResult(requestCode, resultCode, data)
+        cashierHelper.callback.onActivityResult(requestCode, resultCode, data)
     }
 
 
@@ -374,12 +374,12 @@ class CashierActivity : BaseLeftBackActivity() {
         AppLogger.log("CashierTrackLog: CashierHelper, initPay, $savedInstanceState")
 
         // pageCallbacks is cleared first, so the list holds exactly one instance of each business
-        // callback. Each one is then registered on activityCallback.
+        // callback. Each one is then registered on the helper's callback.
         fun CashierHelper.initBizViewCallback() {
             AppLogger.log("CashierTrackLog: CashierHelper, initBizViewCallback")
             val pageCallbacks = this.pageCallbacks
             pageCallbacks.clear()
-            // Array order is the order in which the callbacks are added to activityCallback.
+            // Array order is the order in which the callbacks are added to the helper's callback.
             val bizViewCallbacks = arrayOf(
                 CashierSubmitPayViewCallback(this@CashierActivity),
                 CashierCancelPayViewCallback(this@CashierActivity),
@@ -408,7 +408,7 @@ class CashierActivity : BaseLeftBackActivity() {
             pageCallbacks.addAll(bizViewCallbacks)
 
             for (pageCallback in pageCallbacks) {
-                activityCallback.addListener(pageCallback)
+                callback.addListener(pageCallback)
             }
         }
 
@@ -416,7 +416,7 @@ class CashierActivity : BaseLeftBackActivity() {
 
         AppLogger.log("CashierTrackLog: CashierHelper, initView, $savedInstanceState")
         // Dispatched only after every business callback is registered, so each one sees onCreate.
-        helper.activityCallback.onCreate(savedInstanceState)
+        helper.callback.onCreate(savedInstanceState)
 
         // 用入参初始化收银台数据
         val cashierHelper = this.cashierHelper
