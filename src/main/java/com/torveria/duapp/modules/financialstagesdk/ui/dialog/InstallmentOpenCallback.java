@@ -26,7 +26,9 @@ public final class InstallmentOpenCallback extends DialogLoadingCallback<String>
         String financeEntrance = dialog.financeEntrance;
         String productInfo = dialog.productInfo;
         String extraInfoJson = dialog.extraInfoJson;
-        FinancialStageKit.queryStage(null, null, null, activity, false, financeEntrance, null, null, productInfo, extraInfoJson, null, null, null, null, null, null, null, null, null, 523479);
+        // The stage query is queryProcessStatus with the product info as its finance token (the
+        // other parameters keep their defaults).
+        FinancialStageKit.INSTANCE.queryProcessStatus(null, null, null, activity, false, financeEntrance, null, null, productInfo, extraInfoJson, false, null, null, null, null, null, null, null, null);
         StatusChangeListener listener = dialog.listener;
         // The listener is told false once the stage query has been started.
         if (listener != null) {
