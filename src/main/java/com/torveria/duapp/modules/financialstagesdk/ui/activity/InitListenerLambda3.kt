@@ -13,15 +13,15 @@ class InitListenerLambda3(
         val popModel = activity.viewModel.popWindowModel
         // A fixed label is used when the operation info has no button title.
         val confirmText = popModel?.operationInfo?.operationInfo?.btnTitle ?: "确认分期"
-        // from is always empty here; the page source goes into secondFrom instead.
+        // price is always empty here; the page source goes into pageSource.
         FinanceSensorPointMethod.trackAppClick_2359_4938(
-            button = confirmText,
-            isFined = "1",
-            from = "",
-            btnType = "install_pay",
-            content = GsonHelper.toJson(activity.viewModel.popWindowModel?.operationInfo?.operationSpmObject),
-            isChosen = "1",
-            secondFrom = activity.spmSource ?: ""
+            buttonTitle = confirmText,
+            pageType = "1",
+            price = "",
+            repayType = "install_pay",
+            contentInfo = GsonHelper.toJson(activity.viewModel.popWindowModel?.operationInfo?.operationSpmObject),
+            containerType = "1",
+            pageSource = activity.spmSource ?: ""
         )
         val preTrialResult = activity.viewModel.preTrialResultLd.value
         // A missing pre-trial result counts as true and shows the confirm dialog. Only an explicit
@@ -34,16 +34,16 @@ class InitListenerLambda3(
             // The dialog takes its year, month and channel from the intent fields. For the height,
             // a 2000 px screen gives 1160 with the new style and 1100 otherwise.
             FsInstallmentHawkDialog.Factory.newInstance(
-                sourcePageSource = activity.spmSource,
-                url = "pages/stage/stage-atleast-confirmLayer/index",
+                pageSource = activity.spmSource ?: "",
+                pagePath = "pages/stage/stage-atleast-confirmLayer/index",
                 year = activity.installmentNum,
                 month = activity.repaymentId,
                 fundChannelCode = activity.fromPage ?: "",
                 popWindowModel = activity.viewModel.popWindowModel,
-                defaultIndex = installmentIndex,
-                preTrialResult = preTrialResult,
+                selectIndex = installmentIndex,
+                pageData = preTrialResult,
                 // dialog height follows the same screen ratio as the floating container
-                height = activity.viewModel.let {
+                dialogHeight = activity.viewModel.let {
                     (ScreenUtils.getScreenHeight(activity) * (if (activity.viewModel.isNewStyle) 0.58f else 0.55f)).toInt()
                 },
             ).showIfAlive(activity)
