@@ -48,13 +48,10 @@ internal class ComponentQuerySuccess(
             // info.
             fromFinanceExtraInfoModel.floatTestCase = null
             val finaExtraInfoJson = FinanceExtraInfoHelper.mergeExtraInfo(
-                fromFinanceExtraInfoModel = GsonHelper.toJson(fromFinanceExtraInfoModel),
-                financeFloating = componentSubmitModel.financeFloating,
-                insuranceInfoModel = componentSubmitModel,
-                financeInfoMap = FinanceExtraInfoHelper.getFinanceInfoMap(componentSubmitModel.financeInfo),
-                appExtraInfo = null,
-                riskInfo = null,
-                from = 100
+                financeExtraStr = GsonHelper.toJson(fromFinanceExtraInfoModel),
+                isFinanceFloating = componentSubmitModel.financeFloating,
+                securityFeature = componentSubmitModel,
+                financeInfo = FinanceExtraInfoHelper.getFinanceInfoMap(componentSubmitModel.financeInfo)
             )
             // This financeFloating is the constructor value, not
             // componentSubmitModel.financeFloating used in the merge above.
