@@ -743,7 +743,7 @@ object CashierPayFacade : ApiFacade() {
      */
     fun queryQuickBindCardUrl(
         reqNo: String,
-        cardType: String,
+        cardType: String?,
         bankCode: String,
         bankName: String,
         orderNo: String? = null,
@@ -761,7 +761,7 @@ object CashierPayFacade : ApiFacade() {
         // whatever the caller passes.
         pairsToParams(
             "reqNo" to reqNo,
-            "cardType" to cardType.toIntOrNull(),
+            "cardType" to cardType?.toIntOrNull(),
             "bankCode" to bankCode,
             "bankName" to bankName,
             "orderNo" to orderNo,

@@ -65,22 +65,22 @@ class QuickBindNavigator(
                 agreementType
             }
             // Each call uses a fresh UUID with dashes removed (32 hex chars). orderNo comes from
-            // the navigator's field, while the method's orderNo goes out as quickPayType.
+            // the navigator's field; the method's orderNo goes out as behaviorId (argument order).
             // bindCardScene is "JRYJBKQY" only for finance sources.
             CashierPayFacade.queryQuickBindCardUrl(
                 UUID.randomUUID().toString().replace("-", ""),
-                cardType = cardType,
-                bankCode = bankCodeNew,
+                cardType,
+                bankCodeNew,
                 bankNameNew,
-                orderNo = this.orderNo,
+                this.orderNo,
                 null,
                 null,
                 secondSource,
                 agreementTypeNew,
-                extraJson = QuickBindSourceHelper.buildExtraJson(source, sceneId, scene),
-                bindCardScene = if (QuickBindSourceHelper.isFinanceSource(source)) "JRYJBKQY" else null,
-                quickPayType = orderNo,
-                openApply = "DOMESTIC_BUSINESS",
+                QuickBindSourceHelper.buildExtraJson(source, sceneId, scene),
+                if (QuickBindSourceHelper.isFinanceSource(source)) "JRYJBKQY" else null,
+                orderNo,
+                "DOMESTIC_BUSINESS",
                 QuickBindCallback(activity, this).withoutToast()
             )
         }

@@ -110,10 +110,10 @@ class QbBankView @JvmOverloads constructor(
             if (viewModel.isFromFinance) {
                 bindCardHelper?.navigateToAddBankCard(
                     bankCardInfo = info,
-                    source = "1",
-                    contractType = "TONG_LIAN_AGREEMENT_BIND",
+                    cardType = "1",
+                    agreementType = "TONG_LIAN_AGREEMENT_BIND",
                     activity = activity,
-                    financeInfo = financeInfo
+                    scene = financeInfo
                 )
             } else {
                 QuickBindChoseBankTypeDialog.newInstance(
