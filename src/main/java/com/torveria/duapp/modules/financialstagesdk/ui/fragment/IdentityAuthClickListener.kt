@@ -27,11 +27,11 @@ class IdentityAuthClickListener(val fragment: IdentityAuthFragment) :
             FinanceSensorPointMethod.trackWalletCreditStepClick_243_299(
                 financeSource = financeSource ?: "",
                 financeEntrance = fragment.financeEntrance ?: "",
-                circle_selection = fragment.getCircleSelectionJson(),
-                financing_type = FinanceExtraInfoHelper.getFinanceFloatingFlag(fragment.extraInfoModelJsonStr),
-                financing_info = FinanceExtraInfoHelper.getFinanceInfoJson(fragment.extraInfoModelJsonStr)
+                contentInfo = fragment.getCircleSelectionJson(),
+                containerType = FinanceExtraInfoHelper.getFinanceFloatingFlag(fragment.extraInfoModelJsonStr),
+                financeInfo = FinanceExtraInfoHelper.getFinanceInfoJson(fragment.extraInfoModelJsonStr)
                     ?: "",
-                financeProductNo = ""
+                bizMode = ""
             )
         }
         // With no certInfo, nothing is submitted and the protocol is not logged. Only the click is
