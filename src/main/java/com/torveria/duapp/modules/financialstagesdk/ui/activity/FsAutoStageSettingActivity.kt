@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/financial_stage/InstallmentReserveDetailPage")
 class FsAutoStageSettingActivity : DuCoreListActivity() {
 
-    private val viewModel by viewModels<FsAutoStageSettingViewModel>()
+    val viewModel by viewModels<FsAutoStageSettingViewModel>()
     private lateinit var binding: ActivityFsAutoStageSettingBinding
     private lateinit var adapter: FsAutoStageSettingAdapter
     private var questionDialog: FsBottomListDialog? = null
