@@ -30,7 +30,7 @@ object AlipayDeductSignDialogHelper {
                 })
             },
         )
-        val commonDialog = FsMallCommonDialog.createDialogBuilder(activity, commonDialogModel)
+        val commonDialog = FsMallCommonDialog.createCommonDialog(activity, commonDialogModel)
             .setDialogTag(commonDialogModel.dialogTag)
 
         // onDismiss is hooked through the lifecycle observer rather than the right button, so

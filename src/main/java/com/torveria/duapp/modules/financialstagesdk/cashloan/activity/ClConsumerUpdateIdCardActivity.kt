@@ -153,7 +153,7 @@ class ClConsumerUpdateIdCardActivity : BaseCoreFloatingActivity() {
                 // Tying the dialog to the lifecycle fires the exposure event on each resume while
                 // it is attached.
                 addLifecycleObserverWith(
-                    FsMallCommonDialog.createDialogBuilder(
+                    FsMallCommonDialog.createCommonDialog(
                         activity = this@ClConsumerUpdateIdCardActivity,
                         dialogModel = FsMallDialogBasicModel(
                             titleStr = info.title,

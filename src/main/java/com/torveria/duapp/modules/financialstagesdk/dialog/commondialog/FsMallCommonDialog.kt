@@ -6,6 +6,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogBasicModel
 import com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogType
 
 object FsMallCommonDialog {
+    @JvmStatic
     fun createCommonDialog(
         context: Context,
         model: FsMallDialogBasicModel
@@ -50,6 +51,7 @@ object FsMallCommonDialog {
 
     }
 
+    @JvmStatic
     fun showCommonDialog(
         context: Context,
         model: FsMallDialogBasicModel

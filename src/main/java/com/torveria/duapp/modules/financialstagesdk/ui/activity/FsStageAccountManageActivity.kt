@@ -160,7 +160,7 @@ class FsStageAccountManageActivity : BaseCoreActivity() {
                 // Only the disabled state asks for confirmation, and its confirm sends 0. The
                 // other state sends 1 at once, without a dialog.
                 if (accountDisabled) {
-                    FsMallCommonDialog.createDialogBuilder(
+                    FsMallCommonDialog.createCommonDialog(
                         this@FsStageAccountManageActivity,
                         FsMallDialogBasicModel(
                             content = String.format(

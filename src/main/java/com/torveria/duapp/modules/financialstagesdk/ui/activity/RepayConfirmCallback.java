@@ -104,7 +104,7 @@ public final class RepayConfirmCallback extends DialogLoadingCallback implements
             if (financeBaseBottomDialog3 != null) {
                 financeBaseBottomDialog3.dismiss();
             }
-            FsMallCommonDialog.showDialog(repaymentActivity,
+            FsMallCommonDialog.showCommonDialog(repaymentActivity,
                     new FsMallDialogBasicModel(null, ResourceStrings.getString(2131755447), 0, null, null, ResourceStrings.getString(2131757232),
                     null, ResourceStrings.getString(2131755563), null, new RepaymentActivity$showReContractDialog$1(repaymentActivity), null, null,
                     null, null, false, false, null, null, null, false, null, 2096477, null));

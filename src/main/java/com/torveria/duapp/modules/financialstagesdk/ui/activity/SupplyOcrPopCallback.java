@@ -38,7 +38,7 @@ public final class SupplyOcrPopCallback extends DialogLoadingCallback<FsSupplyOc
             // Both dialog buttons get callbacks built from the prompt and the activity. The dialog
             // is shown under the tag "dialogTag" and an observer ties it to the activity
             // lifecycle.
-            LifecycleExtensionsKt.addLifecycleObserverWith(FsMallCommonDialog.createDialogBuilder(fsSettingActivity,
+            LifecycleExtensionsKt.addLifecycleObserverWith(FsMallCommonDialog.createCommonDialog(fsSettingActivity,
                     new FsMallDialogBasicModel(title, content, 0, null, null, leftBtnTitle,
                     new FsSettingActivity$supplyOcrPopConsult$1$onSuccess$1(fsSupplyOcrPopInfo, fsSettingActivity), rightBtnTitle, null,
                     new FsSettingActivity$supplyOcrPopConsult$1$onSuccess$2(fsSupplyOcrPopInfo, fsSettingActivity), null, null, null, null, false,

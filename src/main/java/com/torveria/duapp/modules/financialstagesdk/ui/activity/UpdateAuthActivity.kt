@@ -130,7 +130,7 @@ class UpdateAuthActivity : BaseCoreFloatingActivity() {
             // A retain dialog is shown only when supplyOcrPopInfo is non-null. The left button
             // finishes the page; the right button only dismisses the dialog and stays on it.
             supplyOcrPopInfo?.let {
-                val builder = FsMallCommonDialog.createDialogBuilder(
+                val builder = FsMallCommonDialog.createCommonDialog(
                     this@UpdateAuthActivity, FsMallDialogBasicModel(
                         title = it.title,
                         appendMessage = supplyOcrPopInfo?.content,

@@ -83,7 +83,7 @@ public final class BioPayClickListener implements View.OnClickListener {
                     rightButtonContent, null,
                     new PaymentBioPayView$showCancelBioPayDialog$2(cancelTypeName, rightButtonContent, bioPayView),
                     null, null, Boolean.FALSE, null, false, false, null, null, null, false, null, 2092316, null);
-            FsMallCommonDialog.show(context, model);
+            FsMallCommonDialog.showCommonDialog(context, model);
             // The dialog exposure is recorded right after the dialog is shown.
             FinanceSensorPointMethod.exposureCancelBioPayDialog(cancelTypeName);
         }

@@ -49,7 +49,7 @@ public final class BioPayTipsClickListener implements View.OnClickListener {
                     tipsContent, 0, null, null, null, null, ResourceStrings.getString(2131755512), null,
                     PaymentBioPayView$showTipsDialog$1.b, null, null, null, null, false, false, null, null, null, false,
                     null, 2096508, null);
-            FsMallCommonDialog.show(context, model);
+            FsMallCommonDialog.showCommonDialog(context, model);
             String exposureTypeName = bioPayInfo.getBioPayTypeName();
             // Exposure is recorded only when the dialog was actually shown.
             FinanceSensorPointMethod.exposureBioPayTipsDialog(exposureTypeName != null ? exposureTypeName : "");
