@@ -55,7 +55,7 @@ import com.torveria.duapp.modules.pay.model.CashierJWCacheModel
 import com.torveria.duapp.modules.router.model.CashierServicePayParamsModel
 import com.torveria.duapp.modules.share.constance.SHARE_MEDIA
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import appconfig.AppConfig
+import config.AppConfig2
 import app.display.ScreenUtils
 import app.log2.AppLogger
 import app.share.ShareAppInstallChecker
@@ -204,7 +204,7 @@ class CashierActivity : BaseLeftBackActivity() {
      * fragment arguments each call it separately.
      */
     private fun isDialogStyleMode(): Boolean {
-        val dialogStyleEnabled = if (AppConfig.isDebug) {
+        val dialogStyleEnabled = if (AppConfig2.isDebug) {
             MmkvUtils.get(true, "mall_developer_key_is_cashier_page_dialog_style", null) as Boolean
         } else {
             AbTestManager.getValue("552_cashier_page_dialog_style", "0") == "1"
@@ -269,7 +269,7 @@ class CashierActivity : BaseLeftBackActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards results to the listeners registered in initBizViewCallback.
-        cashierHelper.activityCallback.onActivityResult(requestCode, resultCode, data)
+        cashierHelper.callback.onActivityResult(requestCode, resultCode, data)
     }
 
 
@@ -374,12 +374,12 @@ class CashierActivity : BaseLeftBackActivity() {
         AppLogger.log("CashierTrackLog: CashierHelper, initPay, $savedInstanceState")
 
         // pageCallbacks is cleared first, so the list holds exactly one instance of each business
-        // callback. Each one is then registered on activityCallback.
+        // callback. Each one is then registered on the helper's callback.
         fun CashierHelper.initBizViewCallback() {
             AppLogger.log("CashierTrackLog: CashierHelper, initBizViewCallback")
             val pageCallbacks = this.pageCallbacks
             pageCallbacks.clear()
-            // Array order is the order in which the callbacks are added to activityCallback.
+            // Array order is the order in which the callbacks are added to the helper's callback.
             val bizViewCallbacks = arrayOf(
                 CashierSubmitPayViewCallback(this@CashierActivity),
                 CashierCancelPayViewCallback(this@CashierActivity),
@@ -408,7 +408,7 @@ class CashierActivity : BaseLeftBackActivity() {
             pageCallbacks.addAll(bizViewCallbacks)
 
             for (pageCallback in pageCallbacks) {
-                activityCallback.addListener(pageCallback)
+                callback.addListener(pageCallback)
             }
         }
 
@@ -416,7 +416,7 @@ class CashierActivity : BaseLeftBackActivity() {
 
         AppLogger.log("CashierTrackLog: CashierHelper, initView, $savedInstanceState")
         // Dispatched only after every business callback is registered, so each one sees onCreate.
-        helper.activityCallback.onCreate(savedInstanceState)
+        helper.callback.onCreate(savedInstanceState)
 
         // 用入参初始化收银台数据
         val cashierHelper = this.cashierHelper
@@ -531,8 +531,8 @@ class CashierActivity : BaseLeftBackActivity() {
             // bottom corners.
             this@CashierActivity.binding.toolbar.isGone = true
             this@CashierActivity.binding.contentLayout.shapeViewHelper.apply {
-                attributes.cornerRadiusTop = ScreenUtils.dpToPx(12f)
-                attributes.cornerRadiusBottom = ScreenUtils.dpToPx(12f)
+                // One radius rounds all four corners (see ViewBackgroundHelper).
+                attributes.topLeftRadius = ScreenUtils.dpToPx(12f).toFloat()
                 applyBackground()
             }
         } else {

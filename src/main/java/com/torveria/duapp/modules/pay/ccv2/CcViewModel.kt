@@ -118,6 +118,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     val orderCreated: Boolean get() = isOrderCreated
     @JvmField var cashierStatus: Int = 0
     @JvmField var isFirstAliSignPay: Boolean = false
+    /** Set when the real-name check before adding a card opened the face flow (ChangeObserver). */
+    @JvmField var mIsEnterSystemFace: Boolean = false
     @JvmField var riskTipsModel: CashierRiskTipsModel? = null
     @JvmField var price: Long = 0L
     @JvmField var methodCode: String = ""
@@ -298,8 +300,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField val recycleViewLiveData = MediatorLiveData<CcRecycleViewModel>().also { live ->
         live.addSource(cashierLiveData, RecycleViewModelLiveDataCallback(live, this)::invoke)
     }
-    @JvmField val smRecycleViewModelMutableLiveData = MutableLiveData<CcRecycleViewModel>()
-    @JvmField val smRecycleViewModelLiveData: LiveData<CcRecycleViewModel> = smRecycleViewModelMutableLiveData
+    @JvmField val smRecycleViewModelMutableLiveData = MutableLiveData<com.torveria.duapp.modules.pay.small.model.SCRecycleViewModel>()
+    @JvmField val smRecycleViewModelLiveData: LiveData<com.torveria.duapp.modules.pay.small.model.SCRecycleViewModel> = smRecycleViewModelMutableLiveData
 
     fun setRecycleViewModel(model: CcRecycleViewModel?) {
         recycleViewLiveData.value = model

@@ -168,7 +168,7 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
                         }
                     }
 
-                    override fun onBzError(error: SimpleErrorMsg?) {
+                    override fun onBzError(error: SimpleErrorMsg<RepayResult>?) {
                         super.onBzError(error)
                         when {
                             polling -> {
@@ -193,7 +193,7 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
      * updateViews.
      */
     private fun reportHawkStatus() {
-        mHawk?.b(
+        mHawk?.updateExtraData(
                 GsonHelper.toJson(mapOf("status" to status.toString(),
                         "repay_type" to "PREREPAYMENT")))
     }

@@ -17,7 +17,7 @@ import app.bindcard.FinanceRouter
 class SupplyOcrCallback(
     private val activity: FragmentActivity,
     private val fragment: IdentityAuthFragment
-) : DialogLoadingCallback(activity, false) {
+) : DialogLoadingCallback<String>(activity, false) {
     /**
      * Every path ends by posting SupplementIdCardSuccessEvent, whichever branch runs.
      */
@@ -45,11 +45,11 @@ class SupplyOcrCallback(
             }
             this.activity.finish()
         } else if (fragment.type == StageOcrType.TYPE_CREDIT_NODE_SUPPLY.type) {
-            FinancialStageKit.queryStage(
+            FinancialStageKit.queryProcessStatus(
                 activity = this.activity,
-                showLoading = true,
+                finish = true,
                 financeEntrance = fragment.financeEntrance,
-                extraInfoModeJson = fragment.extraInfoModelJsonStr
+                extraInfoModelJsonStr = fragment.extraInfoModelJsonStr
             )
         } else {
             // This is the plain upload case, which returns OK to the caller.
