@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.torveria.duapp.common.widget.gridpasswordview.GridPasswordView;
+import com.torveria.duapp.modules.financialstagesdk.ui.view.gridpasswordview.FsGridPasswordView;
 
 /**
  * Holds the transaction password dialog's views. Fields are final, marked non-null, and assigned
@@ -20,7 +20,7 @@ public final class DialogTransactionPwdBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final GridPasswordView passwordView;
+    public final FsGridPasswordView passwordView;
 
     @NonNull
     public final ImageView closeIcon;
@@ -41,7 +41,7 @@ public final class DialogTransactionPwdBinding implements ViewBinding {
      * rootView and contentContainer are both FrameLayout, and title, subtitle and forget-password
      * are all TextView. Swapped arguments still compile.
      */
-    public DialogTransactionPwdBinding(@NonNull FrameLayout rootView, @NonNull GridPasswordView passwordView, @NonNull ImageView closeIcon,
+    public DialogTransactionPwdBinding(@NonNull FrameLayout rootView, @NonNull FsGridPasswordView passwordView, @NonNull ImageView closeIcon,
                                        @NonNull FrameLayout contentContainer, @NonNull TextView titleText, @NonNull TextView subtitleText,
                                        @NonNull TextView forgetPwdText) {
         this.rootView = rootView;

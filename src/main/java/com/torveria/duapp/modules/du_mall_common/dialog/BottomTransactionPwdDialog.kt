@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
 import com.torveria.duapp.common.dialog.BottomDialog
 import com.torveria.duapp.common.dialog.databinding.DialogTransactionPwdBinding
-import com.torveria.duapp.common.widget.gridpasswordview.GridPasswordView
+import com.torveria.duapp.modules.financialstagesdk.ui.view.gridpasswordview.FsGridPasswordView
 
 /**
  * description:
@@ -46,8 +46,8 @@ class BottomTransactionPwdDialog : BottomDialog() {
         // Only checked for presence, not kept. If this view is missing, binding still fails.
         ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.cl_top)
             ?: return missingView(rootView, R.id.cl_top)
-        val gpvTransactionPwd: GridPasswordView =
-            ViewBindings.findChildViewById<GridPasswordView>(rootView, R.id.gpv_transaction_pwd)
+        val gpvTransactionPwd: FsGridPasswordView =
+            ViewBindings.findChildViewById<FsGridPasswordView>(rootView, R.id.gpv_transaction_pwd)
                 ?: return missingView(rootView, R.id.gpv_transaction_pwd)
         val ivClose: ImageView =
             ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_close)
@@ -114,7 +114,7 @@ class BottomTransactionPwdDialog : BottomDialog() {
 
 
     class PasswordCompleteListener(private val dialog: BottomTransactionPwdDialog) :
-        GridPasswordView.OnPasswordChangedListener {
+        FsGridPasswordView.PasswordInputListener {
         /**
          * 华为 Android 8.1 及以上机型在密码变化时收起软键盘
          */
@@ -132,6 +132,9 @@ class BottomTransactionPwdDialog : BottomDialog() {
                     ?.let { it as? InputMethodManager }
                     ?.hideSoftInputFromWindow(dialog.binding.passwordView.windowToken, 0)
             }
+        }
+
+        override fun onPasswordComplete(password: String) {
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.view.inputmethod.InputMethodManager
 import com.torveria.duapp.common.dialog.BottomDialog
 import com.torveria.duapp.common.dialog.databinding.DialogMallVerCodeBinding
-import com.torveria.duapp.common.widget.gridpasswordview.GridPasswordView
+import com.torveria.duapp.modules.financialstagesdk.ui.view.gridpasswordview.FsGridPasswordView
 
 open class BottomVerCodeDialog
 /**
@@ -85,9 +85,12 @@ constructor() : BottomDialog() {
         }
     }
 
-    class PasswordChangeListener(private val dialog: BottomVerCodeDialog) : GridPasswordView.PasswordListener {
+    class PasswordChangeListener(private val dialog: BottomVerCodeDialog) : FsGridPasswordView.PasswordInputListener {
 
-        override fun onPasswordComplete() {
+        override fun onPasswordChanged() {
+        }
+
+        override fun onPasswordComplete(password: String) {
             // The keyboard is hidden on completion only on this brand at API 27 or above.
             if ("HuaWei".equals(Build.BRAND, ignoreCase = true)
                 && Build.VERSION.SDK_INT >= 27

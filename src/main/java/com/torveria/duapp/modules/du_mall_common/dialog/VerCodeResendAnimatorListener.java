@@ -25,8 +25,8 @@ public final class VerCodeResendAnimatorListener extends AnimatorListenerAdapter
         if (dialogMallVerCodeBinding == null) {
             dialogMallVerCodeBinding = null;
         }
-        dialogMallVerCodeBinding.tvResend.setText("重新发送");
+        dialogMallVerCodeBinding.tvReSendVerCode.setText("重新发送");
         DialogMallVerCodeBinding dialogMallVerCodeBinding1 = dialog.binding;
-        (dialogMallVerCodeBinding1 != null ? dialogMallVerCodeBinding1 : null).tvResend.setClickable(true);
+        (dialogMallVerCodeBinding1 != null ? dialogMallVerCodeBinding1 : null).tvReSendVerCode.setClickable(true);
     }
 }

@@ -20,7 +20,7 @@ import com.torveria.duapp.modules.depositv2.module.apply.fragment.DepositFocusLi
 import com.torveria.duapp.modules.depositv2.module.apply.model.CategoryLevelModel
 import com.torveria.duapp.modules.depositv2.module.apply.viewmodel.DepositFocusFilterViewModel
 import com.torveria.duapp.modules.depositv2.module.search.common.DepositSearchSceneType
-import com.torveria.duapp.modules.du_mall_common.api.handleLoadResult
+import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
@@ -70,12 +70,12 @@ class DepositFocusListActivity : BaseLeftBackActivity() {
             .replace(binding.container.id, containerFragment)
             .commitAllowingStateLoss()
         // loading
-        viewModel.pageResult.handleLoadResult(this, onRetry = {
+        viewModel.pageResult.observeLoadResult(this, onLoading = {
             onRetry()
         }, onSuccess = {
             onLoadMore()
-        }, onFailed = {
-            binding.placeholderLayout.setNetworkHintContent(it.message.orEmpty())
+        }, onFailure = {
+            binding.placeholderLayout.setNetworkHintContent(it.msg.orEmpty())
             onRefresh()
         })
         // 一级分类tab列表

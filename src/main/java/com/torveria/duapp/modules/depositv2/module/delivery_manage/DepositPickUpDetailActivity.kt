@@ -66,7 +66,7 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.PickUpDe
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.button.CancelReservationButtonHandler
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.button.ModifyReservationButtonHandler
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.viewmodel.DepositPickUpDetailViewModel
-import com.torveria.duapp.modules.du_mall_common.api.handleLoadResult
+import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
 import com.torveria.duapp.modules.du_mall_common.extension.resetVisibility
 import com.torveria.duapp.modules.du_mall_common.model.CopywritingModelDetail
 import com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonListViewV2
@@ -202,8 +202,8 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
         viewModel.dataList.observe(this) {
             adapter.setItems(it)
         }
-        viewModel.pageResult.handleLoadResult(
-            {
+        viewModel.pageResult.observeLoadResult(
+            this, {
                 onRetry()
             }, {
                 onLoadMore()

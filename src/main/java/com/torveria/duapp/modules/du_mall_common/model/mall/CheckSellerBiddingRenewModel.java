@@ -3,6 +3,8 @@ package com.torveria.duapp.modules.du_mall_common.model.mall;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torveria.duapp.modules.du_mall_common.model.TipsModel;
+
 /**
  * Parcel order is tipsInfo, isRenew, istips. Reader and writer must stay in step.
  */

@@ -19,7 +19,7 @@ import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.libs.du_hawk.channels.LiveDataObserverAdapter
 import com.torveria.duapp.libs.seller_homes.common.dialog.SellerHomesDialogRunnable
-import com.torveria.duapp.modules.du_mall_common.api.handleLoadResult
+import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.GradeObserver
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.GuideFunctionObserver
@@ -62,7 +62,7 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
     var lastState: Int = -1
 
     override fun initData() {
-        viewModel.pageResult.handleLoadResult(this,
+        viewModel.pageResult.observeLoadResult(this,
             {
                 showLoading(true)
                 onRetry()

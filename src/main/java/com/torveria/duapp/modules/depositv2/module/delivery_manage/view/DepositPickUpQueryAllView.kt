@@ -15,7 +15,7 @@ import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.component.module.getItemPosition
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.DepositSellQueryAllModel
-import com.torveria.duapp.modules.du_mall_common.extension.applyLayoutConstraints
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
 
 /**
@@ -62,7 +62,7 @@ class DepositPickUpQueryAllView @JvmOverloads constructor(
                 compoundDrawablePadding = ScreenUtils.dp2px(1)
             )
         }
-        applyLayoutConstraints(queryAllText, gravity = Gravity.CENTER)
+        addChildView(queryAllText, gravity = Gravity.CENTER)
 
         setDefaultClickListener {
             // A click before the first update finds no data and does nothing.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.display.ScreenUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.DepositSellReplaceOrRefundTitleModel
-import com.torveria.duapp.modules.du_mall_common.extension.applyLayoutConstraints
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 
 /**
  * A section header with the title at the start and the count at the end, both on one row.
@@ -41,8 +41,8 @@ class DepositPickUpReplacementOrRefundTitleView @JvmOverloads constructor(
         // so the row sits tight against the content below it.
         setPadding(ScreenUtils.dp2px(20f), ScreenUtils.dp2px(16), ScreenUtils.dp2px(20f), 0)
 
-        applyLayoutConstraints(titleText, gravity = Gravity.START)
-        applyLayoutConstraints(countText, gravity = Gravity.END)
+        addChildView(titleText, gravity = Gravity.START)
+        addChildView(countText, gravity = Gravity.END)
     }
 
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.display.ScreenUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.DepositDeliverMultiModel
-import com.torveria.duapp.modules.du_mall_common.extension.applyLayoutConstraints
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 
 /**
  * A 48dp header row for a multi-item delivery, with the title on the left and the item count on
@@ -45,8 +45,8 @@ class DepositPickUpReplacementTitleView @JvmOverloads constructor(
         setPadding(ScreenUtils.dp2px(20f), 0, ScreenUtils.dp2px(20f), 0)
 
         // Both texts are centered vertically so they line up within the fixed 48dp height.
-        applyLayoutConstraints(titleText, gravity = Gravity.START or Gravity.CENTER_VERTICAL)
-        applyLayoutConstraints(countText, gravity = Gravity.END or Gravity.CENTER_VERTICAL)
+        addChildView(titleText, gravity = Gravity.START or Gravity.CENTER_VERTICAL)
+        addChildView(countText, gravity = Gravity.END or Gravity.CENTER_VERTICAL)
     }
 
 
