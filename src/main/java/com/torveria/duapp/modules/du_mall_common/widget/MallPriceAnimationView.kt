@@ -14,7 +14,7 @@ import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.common.widget.font.FontText
 import com.torveria.duapp.modules.du_mall_common.extension.lifecycleOwnerOf
 import com.torveria.duapp.modules.du_mall_common.extension.observeDestroy
-import com.torveria.duapp.modules.du_mall_common.extension.setupViewLayout
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.utils.TextViewUtils
 
 class MallPriceAnimationView @JvmOverloads constructor(
@@ -31,7 +31,7 @@ class MallPriceAnimationView @JvmOverloads constructor(
     }
 
     init {
-        setupViewLayout(priceView, layoutGravity = Gravity.BOTTOM)
+        addChildView(priceView, gravity = Gravity.BOTTOM)
         // The destroy observer is registered only once. If the view is not yet attached, the
         // listener removes itself on the first attach, so re-attaching never adds another
         // observer.
@@ -65,9 +65,9 @@ class MallPriceAnimationView @JvmOverloads constructor(
         )
     }
 
-    private var lastPrice: Long? = null
+    var lastPrice: Long? = null
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     /**
      * Shows content at once when no previous price is held; otherwise animates from the previous
@@ -113,7 +113,7 @@ class MallPriceAnimationView @JvmOverloads constructor(
         }
     }
 
-    private fun cancelAnim() {
+    fun cancelAnim() {
         priceView.clearAnimation()
         animator?.cancel()
         animator = null
@@ -125,7 +125,7 @@ class MallPriceAnimationView @JvmOverloads constructor(
         // Keeps the style that applyTypeface just produced, or 0 when no typeface is set. Only the
         // base face is replaced.
         val styleOrigin = if (priceView.typeface != null) priceView.typeface.style else 0
-        val typeface = if (isDefaultBold) priceView.fontTypeface else Typeface.DEFAULT
+        val typeface = if (isDefaultBold) priceView.typeface else Typeface.DEFAULT
         priceView.setTypeface(typeface, styleOrigin)
         priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import com.torveria.duapp.modules.du_mall_common.extension.lifecycleOwnerOf
 import com.torveria.duapp.modules.du_mall_common.extension.observeDestroy
-import com.torveria.duapp.modules.du_mall_common.extension.setupViewLayout
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 
 class MallPriceRollTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -25,7 +25,7 @@ class MallPriceRollTextView @JvmOverloads constructor(
     }
 
     init {
-        setupViewLayout(priceView, layoutGravity = Gravity.CENTER)
+        addChildView(priceView, gravity = Gravity.CENTER)
         if (ViewCompat.isAttachedToWindow(this)) {
             lifecycleOwnerOf()?.observeDestroy {
                 animator?.cancel()
@@ -47,11 +47,11 @@ class MallPriceRollTextView @JvmOverloads constructor(
         }
     }
 
-    private var lastPrice: Long? = null
+    var lastPrice: Long? = null
 
-    private var labelText: String? = null
+    var labelText: String? = null
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     /**
      * The update callback writes the final text. It runs at once when no animation is needed, or

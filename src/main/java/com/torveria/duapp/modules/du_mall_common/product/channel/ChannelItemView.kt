@@ -24,7 +24,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnAttach
 import androidx.core.view.updateLayoutParams
-import androidx.camera.core.CdnUrlUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.DrawableScale
 import com.torveria.duapp.common.extension.setDrawableScale
@@ -37,7 +36,7 @@ import com.torveria.duapp.modules.du_mall_common.databinding.ItemProductBuyChann
 import com.torveria.duapp.modules.du_mall_common.extension.doOnDestroy
 import com.torveria.duapp.modules.du_mall_common.extension.findLifecycleOwner
 import com.torveria.duapp.modules.du_mall_common.extension.setPriceStyle
-import com.torveria.duapp.modules.du_mall_common.extension.toYuan
+import com.torveria.duapp.modules.du_mall_common.extension.formatPrice
 import com.torveria.duapp.modules.du_mall_common.extension.updateMargins
 import com.torveria.duapp.modules.du_mall_common.model.product.BuyAnimationRendererLayerModel
 import com.torveria.duapp.modules.du_mall_common.model.product.BuyBrandIconType
@@ -50,6 +49,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.StrikethroughUtils
 import com.torveria.duapp.modules.du_mall_common.utils.TextViewUtils
 import com.torveria.x2c.exception.X2CUninitializedException
 import app.display.ScreenUtils
+import app.host.HostConfig
 import java.lang.ref.WeakReference
 
 @LayoutCostTime
@@ -139,7 +139,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
         ) {
             buttonBinding.tvOriginalPrice.visibility = View.VISIBLE
             buttonBinding.tvOriginalPrice.setPriceStyle()
-            StrikethroughUtils.setText(
+            StrikethroughUtils.setStrikethroughText(
                 buttonBinding.tvOriginalPrice,
                 "¥${detailExtChannelInfoDTO?.crossedPriceText ?: ""}"
             )
@@ -159,8 +159,8 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun setupBuyChannelName(detailExtChannelInfoDTO: OrderExtChannelInfoModel?) {
-        buttonBinding.tvBuyChannelName.tvTitle.gravity = 600
-        buttonBinding.tvBuyChannelName.tvTitle.setTextSize(
+        buttonBinding.tvBuyChannelName.priceView.gravity = 600
+        buttonBinding.tvBuyChannelName.priceView.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
             if (buttonCount > 2) 11f else 13f
         )
@@ -171,7 +171,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
         val titleText = listOfNotNull(cutOffTimeText, detailExtChannelInfoDTO?.afterPriceText).joinToString(
             "，"
         )
-        buttonBinding.tvBuyChannelName.showHighLightTitle(
+        buttonBinding.tvBuyChannelName.rollPrice(
             detailExtChannelInfoDTO?.payAmount ?: 0L
         ) {
             buttonBinding.tvBuyChannelName.priceView.updatePriceInfoAndStyle(
@@ -191,15 +191,15 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
         // Without payPriceText2 the main amount is large (18dp, weight 700) with a "¥" prefix.
         // With payPriceText2 it becomes smaller text and a tighter bottom margin.
         if (payPriceText2.isNullOrEmpty()) {
-            buttonBinding.tvPrice.setNumText(18f, 700, true)
-            buttonBinding.tvPrice.updateAmount(
+            buttonBinding.tvPrice.setPriceStyle(18f, 700, true)
+            buttonBinding.tvPrice.setPrice(
                 payAmount,
                 payPriceText?.let { "¥$it" } ?: ""
             )
             buttonBinding.originSpace.updateMargins(null, null, null, ScreenUtils.dpToPx(3))
         } else {
-            buttonBinding.tvPrice.setNumText(13f, 500, false)
-            buttonBinding.tvPrice.updateAmount(
+            buttonBinding.tvPrice.setPriceStyle(13f, 500, false)
+            buttonBinding.tvPrice.setPrice(
                 payAmount,
                 payPriceText2
             )
@@ -212,11 +212,11 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             buttonBinding.tvAfterPrice.visibility = View.GONE
             return
         }
-        buttonBinding.tvAfterPrice.tvTitle.setTextSize(
+        buttonBinding.tvAfterPrice.priceView.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
             if (buttonCount > 2) 11f else 13f
         )
-        buttonBinding.tvAfterPrice.showHighLightTitle(detailExtChannelInfoDTO.payAmount ?: 0L) {
+        buttonBinding.tvAfterPrice.rollPrice(detailExtChannelInfoDTO.payAmount ?: 0L) {
             buttonBinding.tvAfterPrice.priceView.updatePriceInfoAndStyle(
                 detailExtChannelInfoDTO.payPriceAfterText,
                 detailExtChannelInfoDTO.payPriceAfterTextStyle?.bold ?: "",
@@ -241,20 +241,20 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
     private fun setupPayPriceAfterTextTemp(layerModel: BuyAnimationRendererLayerModel?) {
         buttonBinding.tvAfterPrice.visibility = View.VISIBLE
         buttonBinding.tvAfterPrice.priceView.visibility = View.VISIBLE
-        buttonBinding.tvAfterPrice.tvTitle.setTextSize(
+        buttonBinding.tvAfterPrice.priceView.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
             if (buttonCount > 2) 11f else 13f
         )
         val finalPay = layerModel?.payPrice ?: 0L
-        val payPriceText = layerModel?.payPrice.toYuan()
+        val payPriceText = layerModel?.payPrice.formatPrice()
         val matchPriceText = layerModel?.matchPriceText
         buttonBinding.tvAfterPrice.apply {
             // The animator is cancelled before amount is set so a running animation cannot
             // overwrite the final values.
             animator?.cancel()
             animator = null
-            amount = finalPay
-            prefixText = matchPriceText
+            lastPrice = finalPay
+            labelText = matchPriceText
             tvTitle.text = StringBuilder().apply {
                 if (!matchPriceText.isNullOrBlank()) append(matchPriceText)
             }.append(payPriceText).toString()
@@ -264,7 +264,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
     private fun setupPayPriceBeforeText(detailExtChannelInfoDTO: OrderExtChannelInfoModel?) {
         val payPriceBeforeText = detailExtChannelInfoDTO?.payPriceBeforeText
         buttonBinding.tvBeforePrice.apply {
-            TextViewUtils.setFontWeight(this, 500)
+            TextViewUtils.applyTypeface(this, 500)
             text = payPriceBeforeText
             visibility = if (payPriceBeforeText.isNullOrEmpty()) {
                 View.GONE
@@ -277,11 +277,11 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun setupPayPriceTemp(layerModel: BuyAnimationRendererLayerModel?) {
         val payAmount = layerModel?.payPrice ?: 0L
-        val payPriceText = layerModel?.payPrice.toYuan()
-        buttonBinding.tvPrice.setNumText(18f, 700, true)
-        buttonBinding.tvPrice.amount = payAmount
-        buttonBinding.tvPrice.cancelAnimation()
-        buttonBinding.tvPrice.tvAmount.text = payPriceText
+        val payPriceText = layerModel?.payPrice.formatPrice()
+        buttonBinding.tvPrice.setPriceStyle(18f, 700, true)
+        buttonBinding.tvPrice.lastPrice = payAmount
+        buttonBinding.tvPrice.cancelAnim()
+        buttonBinding.tvPrice.priceView.text = payPriceText
         buttonBinding.originSpace.updateMargins(null, null, null, ScreenUtils.dpToPx(2))
     }
 
@@ -310,8 +310,8 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
                     } else {
                         View.GONE
                     }
-                val tipInfoText = if (!channelInfo.isChannelNormalState) {
-                    if (channelInfo.isTempState) {
+                val tipInfoText = if (!channelInfo.isChannelNormalState()) {
+                    if (channelInfo.isTempState()) {
                         channelInfo.detailExtChannelInfoDTO?.animationRendererLayer?.tradeDesc
                     } else {
                         val tradeDesc = channelInfo.detailExtChannelInfoDTO?.tradeDesc
@@ -332,13 +332,13 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
                 // isForceHideChannelTips wins over both the visible tip text and
                 // isShowChannelTips.
                 val visible =
-                    channelInfo.isForceHideChannelTips.not() && ((tvChannelTip.visibility == View.VISIBLE) ||
-                        channelInfo.isShowChannelTips)
+                    channelInfo.isForceHideChannelTips().not() && ((tvChannelTip.visibility == View.VISIBLE) ||
+                        channelInfo.isShowChannelTips())
                 layChannelTips.visibility = if (visible) View.VISIBLE else View.GONE
                 val timeText = StringBuilder()
                 if (!tipInfoText.isNullOrEmpty()) timeText.append(tipInfoText)
                 if (leftTime > 0L) timeText.append(
-                    DurationUtils.formatDuration(
+                    DurationUtils.DurationFormatter.formatDuration(
                         leftTime,
                         timeThreshold
                     )
@@ -352,15 +352,15 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             }
             layBrandCountDownTip.visibility = View.VISIBLE
             tvBrandCountDownTipSecond.setFontFeatureSettings("tnum")
-            tvBrandCountDownTipSecond.text = DurationUtils.formatDuration(leftTime, timeThreshold)
+            tvBrandCountDownTipSecond.text = DurationUtils.DurationFormatter.formatDuration(leftTime, timeThreshold)
             layBrandCountDownTip.translationY = -ScreenUtils.dpToPx(3).toFloat()
-            imgBrandCountDownTipFirst.loadImage(
+            imgBrandCountDownTipFirst.loadUrl(
                 if (useLightStyle) {
-                    "${CdnUrlUtils.getBaseUrl("apk")}/duApp/Android_Config/resource/mall/image_online/plugin/img_pm_brand_count_down_subsidy_first.webp"
+                    "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/image_online/plugin/img_pm_brand_count_down_subsidy_first.webp"
                 } else {
-                    "${CdnUrlUtils.getBaseUrl("apk")}/duApp/Android_Config/resource/mall/image_online/plugin/img_pm_brand_count_down_subsidy_dark_first_new.webp"
+                    "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/image_online/plugin/img_pm_brand_count_down_subsidy_dark_first_new.webp"
                 }
-            ).preLoadSize()
+            ).load()
             tvBrandCountDownTipSecond.setBackgroundResource(
                 if (useLightStyle) {
                     2131231647
@@ -437,7 +437,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val channelInfo = getData() ?: return
+        val channelInfo = data ?: return
         // Measured widths are read after super.onMeasure so they reflect this pass.
         val originPriceWidth = buttonBinding.layOriginPrice.measuredWidth
         val priceWidth = buttonBinding.tvPrice.measuredWidth + buttonBinding.vDivider.measuredWidth +
@@ -448,7 +448,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             buttonBinding.itemOffTimeText.visibility = View.GONE
         } else {
             // Here the cutoff text comes from the same source as in update() for each state.
-            val cutOffTimeText = if (channelInfo.isNormalState) {
+            val cutOffTimeText = if (channelInfo.isNormalState()) {
                 channelInfo.cutOffTimeText
             } else {
                 channelInfo.detailExtChannelInfoDTO?.cutOffTimeText
@@ -469,11 +469,11 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
     override fun update(data: ChannelInfo) {
         super.update(data)
         //普通库存
-        if (data.isNormalState) {
+        if (data.isNormalState()) {
             buttonBinding.tvBuyChannelName.priceView.text =
-                listOfNotNull(if (isSingleButton()) data.cutOffTimeText else null, data.showChannel)
+                listOfNotNull(if (isSingleButton()) data.cutOffTimeText else null, data.getShowChannel())
                     .joinToString("，")
-            buttonBinding.tvBuyChannelName.tvTitle.setTextSize(
+            buttonBinding.tvBuyChannelName.priceView.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
                 if (buttonCount > 2) 11f else 13f
             )
@@ -486,9 +486,9 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             //是否需要展示原价
             val showOriginPrice = activePrice != null && price != null && activePrice < price
             //价格
-            buttonBinding.tvPrice.setNumText(18f, 400, true)
+            buttonBinding.tvPrice.setPriceStyle(18f, 400, true)
             buttonBinding.tvPrice.priceView.text =
-                "¥${SoldCountFormatter.format(if (showOriginPrice) activePrice else price)}"
+                "¥${SoldCountFormatter.formatPrice(if (showOriginPrice) activePrice else price)}"
             //隐藏价格信息
             buttonBinding.tvPrice.visibility = if (data.hidePrice == true) View.GONE else View.VISIBLE
             // This relies on tvBuyChannelName having been filled above, since hasChannelNameText
@@ -504,7 +504,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             buttonBinding.tvChannelNum.text = data.additiveDesc
             buttonBinding.tvChannelNum.visibility =
                 if (data.additiveDesc.isNullOrEmpty()) View.GONE else View.VISIBLE
-            val additionBuyInfo2 = data.additionBuyInfo_2
+            val additionBuyInfo2 = data.getAdditionBuyText()
             buttonBinding.itemOtherPriceText.text = additionBuyInfo2
             buttonBinding.itemOtherPriceText.visibility =
                 if (additionBuyInfo2.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -517,9 +517,9 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             if (showOriginPrice && !data.hideOriginPrice) {
                 buttonBinding.tvOriginalPrice.visibility = View.VISIBLE
                 buttonBinding.tvOriginalPrice.setPriceStyle()
-                StrikethroughUtils.setText(
+                StrikethroughUtils.setStrikethroughText(
                     buttonBinding.tvOriginalPrice,
-                    "¥${SoldCountFormatter.format(price)}"
+                    "¥${SoldCountFormatter.formatPrice(price)}"
                 )
             } else {
                 buttonBinding.tvOriginalPrice.visibility = View.GONE
@@ -529,7 +529,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             buttonBinding.tvPreOriginalPrice.visibility = View.GONE
             buttonBinding.tvAfterPrice.visibility = View.GONE
             buttonBinding.tvBeforePrice.visibility = View.GONE
-        } else if (data.isTempState) {
+        } else if (data.isTempState()) {
             val detailExtChannelInfoDTO = data.detailExtChannelInfoDTO
             val layerModel =
                 detailExtChannelInfoDTO?.animationRendererLayer
@@ -537,15 +537,15 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             if (layerModel?.isAfterPriceText() == true) {
                 //支付金额
                 setupPayPrice(detailExtChannelInfoDTO)
-                buttonBinding.tvBuyChannelName.tvTitle.gravity = 600
-                buttonBinding.tvBuyChannelName.tvTitle.setTextSize(
+                buttonBinding.tvBuyChannelName.priceView.gravity = 600
+                buttonBinding.tvBuyChannelName.priceView.setTextSize(
                     TypedValue.COMPLEX_UNIT_DIP,
                     if (buttonCount > 2) 11f else 13f
                 )
                 // In this branch the channel name carries the match text and final pay amount
                 // instead of afterPriceText.
                 val finalPay = layerModel.payPrice ?: 0L
-                val payPriceText = layerModel.payPrice.toYuan()
+                val payPriceText = layerModel.payPrice.formatPrice()
                 val cutOffTimeText =
                     if (isSingleButton()) detailExtChannelInfoDTO?.cutOffTimeText else null
                 val titleText = listOfNotNull(cutOffTimeText, layerModel.matchPriceText)
@@ -553,8 +553,8 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
                 buttonBinding.tvBuyChannelName.apply {
                     animator?.cancel()
                     animator = null
-                    amount = finalPay
-                    prefixText = titleText
+                    lastPrice = finalPay
+                    labelText = titleText
                     tvTitle.text = StringBuilder().apply {
                         if (titleText.isNotBlank()) append(titleText)
                     }.append(payPriceText).toString()
@@ -640,7 +640,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             buttonBinding.tvChannelNum.visibility = View.GONE
             buttonBinding.vDivider.visibility = if (!hasChannelNameText()) View.INVISIBLE else View.VISIBLE
         }
-        val disable = data.isChannelDisable
+        val disable = data.isChannelDisable()
         val hasLabel = data.tradeType == TradeType.TRADE_NINE_FIVE.value
         // The light style applies only to the first item without the nine-five label. Backgrounds,
         // tip colours, image variants and the flag stroke all depend on it, so it must be set
@@ -669,7 +669,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
         // Only BRAND_ANIMATION_RENDER sets this back to true. setupBrandCountDownTip shows the
         // brand countdown only while it is true, so it is reset before every bind.
         animationRenderFlag = false
-        val brandType = data.showBrandType
+        val brandType = data.getShowBrandType()
         // Clipping is turned off so tips lifted by -3dp can draw outside the item's bounds.
         if (hasLabel && !disable) {
             clipChildren = false
@@ -689,30 +689,30 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             when (brandType) {
                 BuyBrandIconType.BRAND_OFFICIAL -> {
                     buttonBinding.imgChannelTips.visibility = View.VISIBLE
-                    buttonBinding.imgChannelTips.loadImage(
+                    buttonBinding.imgChannelTips.loadUrl(
                         if (useLightStyle) {
-                            "${CdnUrlUtils.getBaseUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_official.png"
+                            "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_official.png"
                         } else {
-                            "${CdnUrlUtils.getBaseUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_official_dark.png"
+                            "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_official_dark.png"
                         }
                     ).apply {
                         needResource = true
-                        preLoadSize()
+                        load()
                     }
                     buttonBinding.imgChannelTips.translationY =
                         -ScreenUtils.dpToPx(3).toFloat()
                 }
                 BuyBrandIconType.BRAND_DISTRIBUTE -> {
                     buttonBinding.imgChannelTips.visibility = View.VISIBLE
-                    buttonBinding.imgChannelTips.loadImage(
+                    buttonBinding.imgChannelTips.loadUrl(
                         if (useLightStyle) {
-                            "${CdnUrlUtils.getBaseUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_distribute.png"
+                            "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_distribute.png"
                         } else {
-                            "${CdnUrlUtils.getBaseUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_distribute_dark.png"
+                            "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_distribute_dark.png"
                         }
                     ).apply {
                         needResource = true
-                        preLoadSize()
+                        load()
                     }
                     buttonBinding.imgChannelTips.translationY =
                         -ScreenUtils.dpToPx(3).toFloat()
@@ -723,15 +723,15 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
                         width = ScreenUtils.dpToPx(74)
                         height = ScreenUtils.dpToPx(18)
                     }
-                    buttonBinding.imgChannelTips.loadImage(
+                    buttonBinding.imgChannelTips.loadUrl(
                         if (useLightStyle) {
-                            "${CdnUrlUtils.getBaseUrl("apk")}/duApp/Android_Config/resource/mall/image_online/plugin/ic_channel_sudden_restock_light.png"
+                            "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/image_online/plugin/ic_channel_sudden_restock_light.png"
                         } else {
-                            "${CdnUrlUtils.getBaseUrl("apk")}/duApp/Android_Config/resource/mall/image_online/plugin/ic_channel_sudden_restock_dark.png"
+                            "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/image_online/plugin/ic_channel_sudden_restock_dark.png"
                         }
                     ).apply {
                         needResource = true
-                        preLoadSize()
+                        load()
                     }
                     buttonBinding.imgChannelTips.translationY =
                         -ScreenUtils.dpToPx(3).toFloat()
@@ -743,15 +743,15 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
                         width = ScreenUtils.dpToPx(71)
                         height = ScreenUtils.dpToPx(18)
                     }
-                    buttonBinding.imgChannelTips.loadImage(
+                    buttonBinding.imgChannelTips.loadUrl(
                         if (useLightStyle) {
-                            "${CdnUrlUtils.getBaseUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_render.png"
+                            "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_render.png"
                         } else {
-                            "${CdnUrlUtils.getBaseUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_render_dark.png"
+                            "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/app/order_buy/ic_channel_render_dark.png"
                         }
                     ).apply {
                         needResource = true
-                        preLoadSize()
+                        load()
                     }
                     buttonBinding.imgChannelTips.translationY =
                         -ScreenUtils.dpToPx(3).toFloat()
@@ -878,7 +878,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
         // setupBrandCountDownTip restores it whenever the countdown tip is hidden, so
         // startCountDown has to run after the brand icon setup.
         channelTipsVisible = buttonBinding.imgChannelTips.visibility == View.VISIBLE
-        val isNormalState = channelInfo.isNormalState
+        val isNormalState = channelInfo.isNormalState()
         val globalText = if (isNormalState) {
             channelInfo.globalText
         } else channelInfo.detailExtChannelInfoDTO?.globalText
@@ -897,7 +897,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
         // The deadline is on the elapsedRealtime clock, which wall-clock changes do not affect.
         // For example, a deadline of 120000 with a current value of 100000 gives 20000 ms, which
         // means about 20 ticks.
-        val countDownTime = channelInfo.deadLineElapsedRealtimeData - SystemClock.elapsedRealtime()
+        val countDownTime = channelInfo.getDeadLineElapsedRealtimeData() - SystemClock.elapsedRealtime()
         buttonBinding.tvFlagDesc.text = listOfNotNull(globalText, symbol).joinToString("")
         // With more than two buttons, an active countdown and a flag image, the text flag is
         // dropped for lack of room.
@@ -920,12 +920,12 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             val colorId = if (useLightStyle) Color.WHITE else Color.parseColor("#AAAABB")
             shape.setStroke(strokeWidthPx, colorId)
             imgFlag.background = shape
-            imgFlag.loadImage(flagUrl).apply {
+            imgFlag.loadUrl(flagUrl).apply {
                 val size = 20f
-                imageSize = ImageSize(ScreenUtils.dpToPx(size), ScreenUtils.dpToPx(size))
+                setSize(ImageSize(ScreenUtils.dpToPx(size), ScreenUtils.dpToPx(size)))
                 setDrawableScale(DrawableScale.OneToOne)
                 isRepeat = true
-                preLoadSize()
+                load()
             }
         }
         // Even with no remaining time the tip is rebuilt with zero, so countdown text from an

@@ -8,7 +8,7 @@ public final class TypefaceHelper {
      * Returns a non-italic variant of the typeface at weight i, using the three-argument create
      * overload.
      */
-    public static Typeface create(Typeface typeface, int i) {
+    public static Typeface withWeight(Typeface typeface, int i) {
         return Typeface.create(typeface, i, false);
     }
 }

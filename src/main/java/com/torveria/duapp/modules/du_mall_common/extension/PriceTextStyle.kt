@@ -1,0 +1,13 @@
+package com.torveria.duapp.modules.du_mall_common.extension
+
+import android.widget.TextView
+import app.font.TypefaceLoader
+
+/**
+ * Shows the text in the price font (the number face FontText uses by default), keeping the
+ * view's bold/italic style; the view keeps its typeface when the font can't be loaded.
+ */
+fun TextView.setPriceStyle() {
+    val priceTypeface = TypefaceLoader.getInstance(context).getTypeface("DWSans-Wide-Bold.ttf") ?: return
+    setTypeface(priceTypeface, typeface?.style ?: 0)
+}
