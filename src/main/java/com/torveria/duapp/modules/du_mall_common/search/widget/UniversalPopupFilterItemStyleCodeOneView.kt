@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import com.torveria.duapp.common.component.module.ValueObserver
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView
 import com.torveria.duapp.libs.layout.dsl.builder.addDuImageLoaderView
@@ -50,7 +51,7 @@ class UniversalPopupFilterItemStyleCodeOneView(
     private val descView = TextViewFactory.createTextView(context)
     private val extraView = TextViewFactory.createTextView(context)
     private val tagView = TextViewFactory.createTextView(context)
-    private val iconView = ProductImageLoaderView(context).also { DslViewUtils.generateId(it) }
+    private val iconView = ProductImageLoaderView(context).also { DslViewUtils.assignNewId(it) }
 
     init {
 
@@ -74,81 +75,81 @@ class UniversalPopupFilterItemStyleCodeOneView(
         background = itemBackground
 
         addDuImageLoaderView(iconView) {
-            it.layoutWidthHeight(sizeForStyle(style, true), sizeForStyle(style, false))
-            it.topToTopOf()
-            it.bottomToBottomOf()
-            it.startToStartOf()
+            this.layoutWidthHeight(sizeForStyle(style, true), sizeForStyle(style, false))
+            this.topToTopOf()
+            this.bottomToBottomOf()
+            this.startToStartOf()
         }
 
         addTextView(titleView) {
-            it.layoutWidthHeight(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            it.topToTopOf()
-            it.bottomToBottomOf()
-            it.startToEndOfView(iconView)
-            it.maxLines = 1
-            it.ellipsize = TextUtils.TruncateAt.END
-            marginStart(ScreenUtils.dpToPx(8), it)
+            this.layoutWidthHeight(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            this.topToTopOf()
+            this.bottomToBottomOf()
+            this.startToEndOfView(iconView)
+            this.maxLines = 1
+            this.ellipsize = TextUtils.TruncateAt.END
+            marginStart(ScreenUtils.dpToPx(8), this)
             // When iconView is gone, the title starts flush with the padding instead of 8dp in.
-            goneMarginStart(ScreenUtils.dpToPx(0), it)
+            goneMarginStart(ScreenUtils.dpToPx(0), this)
             // Title and tag constrain to each other, so the tag wraps its text and the title takes
             // the remaining width, ellipsizing at the end.
-            endToStartOfView(it, tagView)
-            it.setTextColor(Color.parseColor("#14151A"))
-            it.gravity = Gravity.CENTER_VERTICAL
-            it.textSize = 12f
-            it.includeFontPadding = false
+            endToStartOfView(tagView)
+            this.setTextColor(Color.parseColor("#14151A"))
+            this.gravity = Gravity.CENTER_VERTICAL
+            this.textSize = 12f
+            this.includeFontPadding = false
         }
 
         addTextView(tagView) {
-            it.layoutWidthHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            it.topToTopOf()
-            it.bottomToBottomOf()
-            it.endToEndOf()
-            it.startToEndOfView(titleView)
-            LayoutDslHelper.paddingStart(ScreenUtils.dpToPx(2), it)
-            LayoutDslHelper.paddingEnd(ScreenUtils.dpToPx(3), it)
-            it.setTextColor(Color.parseColor("#6c778e"))
-            it.typeface = Typeface.DEFAULT_BOLD
-            it.setBackgroundColor(Color.parseColor("#f5f5f9"))
-            it.gravity = Gravity.CENTER_VERTICAL
-            it.textSize = 10f
-            it.includeFontPadding = false
+            this.layoutWidthHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            this.topToTopOf()
+            this.bottomToBottomOf()
+            this.endToEndOf()
+            this.startToEndOfView(titleView)
+            LayoutDslHelper.paddingStart(ScreenUtils.dpToPx(2), this)
+            LayoutDslHelper.paddingEnd(ScreenUtils.dpToPx(3), this)
+            this.setTextColor(Color.parseColor("#6c778e"))
+            this.typeface = Typeface.DEFAULT_BOLD
+            this.setBackgroundColor(Color.parseColor("#f5f5f9"))
+            this.gravity = Gravity.CENTER_VERTICAL
+            this.textSize = 10f
+            this.includeFontPadding = false
         }
 
         addTextView(descView) {
-            it.layoutWidthHeight(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            it.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-            it.topToTopOf()
-            it.maxLines = 1
-            it.includeFontPadding = false
-            it.ellipsize = TextUtils.TruncateAt.END
-            marginStart(ScreenUtils.dpToPx(8), it)
-            goneMarginStart(ScreenUtils.dpToPx(0), it)
-            it.textSize = 14f
-            it.setTextColor(Color.parseColor("#14151a"))
+            this.layoutWidthHeight(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            this.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
+            this.topToTopOf()
+            this.maxLines = 1
+            this.includeFontPadding = false
+            this.ellipsize = TextUtils.TruncateAt.END
+            marginStart(ScreenUtils.dpToPx(8), this)
+            goneMarginStart(ScreenUtils.dpToPx(0), this)
+            this.textSize = 14f
+            this.setTextColor(Color.parseColor("#14151a"))
             // descView and extraView form a vertical chain, so the pair is centred together, and
             // one stays centred alone when the other is gone.
-            it.verticalChainStyle()
-            bottomToTopOfView(it, extraView)
-            it.startToEndOfView(iconView)
-            it.endToEndOf()
+            this.verticalChainStyle()
+            bottomToTopOfView(extraView)
+            this.startToEndOfView(iconView)
+            this.endToEndOf()
         }
 
         addTextView(extraView) {
-            marginTop(ScreenUtils.dpToPx(8f), it)
-            it.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
-            it.includeFontPadding = false
-            it.layoutWidthHeight(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            topToBottomOfView(it, descView)
-            it.maxLines = 1
-            it.ellipsize = TextUtils.TruncateAt.END
-            it.textSize = 10f
-            marginStart(ScreenUtils.dpToPx(8f), it)
-            goneMarginStart(ScreenUtils.dpToPx(0), it)
-            it.setTextColor(Color.parseColor("#14151a"))
-            it.bottomToBottomOf()
-            it.startToEndOfView(iconView)
-            it.endToEndOf()
+            marginTop(ScreenUtils.dpToPx(8f), this)
+            this.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
+            this.includeFontPadding = false
+            this.layoutWidthHeight(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            topToBottomOfView(descView)
+            this.maxLines = 1
+            this.ellipsize = TextUtils.TruncateAt.END
+            this.textSize = 10f
+            marginStart(ScreenUtils.dpToPx(8f), this)
+            goneMarginStart(ScreenUtils.dpToPx(0), this)
+            this.setTextColor(Color.parseColor("#14151a"))
+            this.bottomToBottomOf()
+            this.startToEndOfView(iconView)
+            this.endToEndOf()
         }
 
     }
@@ -183,7 +184,7 @@ class UniversalPopupFilterItemStyleCodeOneView(
             }
             // The loop repeats until the rebuilt text, with its "..." suffix and tag image, lays
             // out in at most two lines at titleView's measured width.
-            while (StaticLayoutUtils.getLineCount(
+            while (StaticLayoutUtils.getLineCount2(
                     titleView,
                     buildTitleText(
                         title,
@@ -212,7 +213,7 @@ class UniversalPopupFilterItemStyleCodeOneView(
      */
     private fun buildTitleText(text: String, tagInfo: MallImageUrlWithSizeInfo?, isHeightLimitOver: Boolean) = buildSpannedString {
         append(if (isHeightLimitOver) androidx.camera.core.c_2.a(text, "...") else text)
-        if (tagInfo != null && tagInfo.isValid) {
+        if (tagInfo != null && tagInfo.isValid()) {
             appendSpacingSpan(ScreenUtils.dpToPxRounded(4.toFloat()))
             val height = ScreenUtils.dpToPx(tagInfo.height).coerceAtMost(ScreenUtils.dpToPx(12))
             appendSpan(
@@ -239,7 +240,6 @@ class UniversalPopupFilterItemStyleCodeOneView(
         }
         setPadding(padding, if (style == FilterStyleType.PURE_IMAGE.type) ScreenUtils.dpToPx(1) else 0, padding, if (style == FilterStyleType.PURE_IMAGE.type) ScreenUtils.dpToPx(1) else 0)
         layoutWidthHeight(
-            this,
             ViewGroup.LayoutParams.MATCH_PARENT,
             when {
                 style == FilterStyleType.LEFT_SMALL_IMAGE.type -> ScreenUtils.dpToPx(36)
@@ -248,12 +248,12 @@ class UniversalPopupFilterItemStyleCodeOneView(
                 else -> ScreenUtils.dpToPx(36)
             }
         )
-        DslViewUtils.updateLayoutParams(iconView, ConstraintLayout.LayoutParams::class.java) { params ->
-            params.width = sizeForStyle(style, true)
-            params.height = sizeForStyle(style, false)
+        iconView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            width = sizeForStyle(style, true)
+            height = sizeForStyle(style, false)
             // With width MATCH_PARENT and height 0 (MATCH_CONSTRAINT), the 1:1 ratio makes the
             // PURE_IMAGE icon square to the available width.
-            params.dimensionRatio = if (style == FilterStyleType.PURE_IMAGE.type) "1:1" else null
+            dimensionRatio = if (style == FilterStyleType.PURE_IMAGE.type) "1:1" else null
         }
     }
 
