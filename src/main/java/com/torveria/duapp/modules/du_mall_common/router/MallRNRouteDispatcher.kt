@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.du_mall_common.router
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.camera2.internal.h1_2
-import androidx.camera.camera2.internal.p0_2
 import androidx.camera.core.impl.utils.b_2
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
@@ -202,11 +201,9 @@ class MallRNRouteDispatcher(
                 h1_2.a(
                     "https://m.shop.example/router/mini/open?miniId=DuMerchantBidRN&page=BidValidityQuery&options=",
                     URLEncoder.encode(
-                        p0_2.a(
-                            "{\"params\":{\"pageId\":",
-                            PostcardExtras.getExtra(postcard, "pageId", null, String::class.java) as String?,
-                            ",\"spuId\":", spuId, "}}"
-                        ),
+                        "{\"params\":{\"pageId\":" +
+                            PostcardExtras.getExtra(postcard, "pageId", null, String::class.java) as String? +
+                            ",\"spuId\":" + spuId + "}}",
                         "UTF-8"
                     )
                 ),
@@ -248,7 +245,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/order/seller/grade") && MallABTest.isMerchantToRn()) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "SellerGradeInfoPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantBasicRN", "SellerGradeInfoPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -407,7 +404,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/deposit/WareHouseBalance")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "WarehouseBalancePage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantDepositRN", "WareHouseBalancePage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -465,11 +462,11 @@ class MallRNRouteDispatcher(
             val selectDate = PostcardExtras.getExtra(postcard, "selectDate", 0L, Long::class.javaObjectType) as Long?
             val selectDateValue = selectDate ?: 0L
             // selectDate is sent only when positive. 0, a negative value or a missing extra fall
-            // back to b_2.a(). selectDate is in the key set because it may be absent.
+            // back to an empty JSON object. selectDate is in the key set because it may be absent.
             val params = if (selectDateValue > 0L) {
                 GsonHelper.toJson(JSONObject(mapOf("selectDate" to selectDateValue)))
             } else {
-                androidx.appcompat.app.b_2.a()
+                JSONObject().toJSONString()
             }
             val activity = activityTracker.topActivity
             navigator.showMiniPage(postcard, activity, "DuMerchantBasicRN", "DCDetailRevenuePage", params, false, setOf("selectDate"))
@@ -511,7 +508,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/seller/DCDetailProductPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "DCDetailProductPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantBasicRN", "DCDetailProductPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -523,7 +520,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/seller/DCDetailLightingPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "DCDetailLightingPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantOrderRN", "DCDetailLightingPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -535,7 +532,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/deposit/DamagePayListPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "DemagePaidListContainerPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantDepositRN", "DemagePaidListContainerPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -666,7 +663,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/seller/DeliverAddressPage") || path.contains("/account/DeliverAddressPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "DeliverAddressPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantBasicRN", "DeliverAddressPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -678,7 +675,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/seller/MerchantReturnAddressPage") || path.contains("/account/MerchantReturnAddressPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "MerchantReturnAddressPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantBasicRN", "MerchantReturnAddressPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -690,7 +687,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/seller/MerchantSpotReturnAddressPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "MerchantSpotReturnAddressPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantBasicRN", "MerchantSpotReturnAddressPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -702,7 +699,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/seller/MerchantMultiAddressPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "MerchantMultiAddressPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantBasicRN", "MerchantMultiAddressPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -714,7 +711,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/seller/MerchantAddressSettingPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "MerchantAddressSettingPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantBasicRN", "MerchantAddressSettingPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -787,7 +784,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/order/askPrice/list")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "AskPriceListPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuTMerchantModuleRN", "AskPriceListPage", params)
             }
             b_2.e("go rn", callback)
@@ -923,7 +920,7 @@ class MallRNRouteDispatcher(
 
         if (path.contains("/seller/MerchantInfoErasingListPage")) {
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantBasicRN", "MerchantInfoErasingPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -1055,7 +1052,7 @@ class MallRNRouteDispatcher(
                 val skuIdList = mutableListOf(skuId ?: 0L)
                 val bidNo = PostcardExtras.getExtra(postcard, "bidNo", "", String::class.java) as String?
                 val model = AutoFollowPriceParamsModel(bidNo, skuIdList)
-                SellerRouteHelper.openAutoFollowPrice(activityTracker.topActivity, model, postcard)
+                MallRouteNavigator.openAutoFollowPrice(activityTracker.topActivity, model, postcard)
                 callback.onInterrupt(RuntimeException("Interrupt auto follow price Path"))
                 return
             }
@@ -1085,7 +1082,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/seller/OffShelfListPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "TemporaryOffListPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantBidRN", "TemporaryOffListPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -1114,7 +1111,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/seller/OffShelfBidSearchPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "TemporaryOffSearchPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantBidRN", "TemporaryOffSearchPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -1390,9 +1387,9 @@ class MallRNRouteDispatcher(
                 if (pageName != null) {
                     BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to pageName))
                     // Only the two margin pages receive isEnterprise. The sign-out and
-                    // frozen-detail pages get b_2.a() instead.
+                    // frozen-detail pages get an empty JSON object instead.
                     val params = if (!path.contains("/seller/SellerSVIPMarginPage") && !path.contains("/order/SellerMarginPage")) {
-                        androidx.appcompat.app.b_2.a()
+                        JSONObject().toJSONString()
                     } else {
                         GsonHelper.toJson(
                             JSONObject(
@@ -1465,7 +1462,7 @@ class MallRNRouteDispatcher(
                 "AfterSalesServicePage"
             }
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantBasicRN", pageName, params)
                 b_2.e("go rn", callback)
             } else {
@@ -1580,7 +1577,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/deposit/MfsChooseParkPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "MFSChooseParkPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantDepositRN", "MFSChooseParkPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -1592,7 +1589,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/deposit/DeliveryManagePage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "DepositDeliveryManagePage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantDepositRN", "DepositDeliveryManagePage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -1606,7 +1603,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/deposit/DepositTransferListPage") && MallABTest.isMerchantToRn()) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "DepositTransferListPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantDepositRN", "DepositTransferListPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -1632,7 +1629,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/deposit/DepositOwnerAdjustListPage") && MallABTest.isMerchantToRn()) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "DepositOwnerAdjustListPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantDepositRN", "DepositOwnerAdjustListPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -1846,7 +1843,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/deposit/PrePayActivityPage")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "PrePayActivityPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantDepositRN", "PrePayActivityPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -1945,7 +1942,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/order/DeliverListPage") || path.contains("/order/ReservationListPageV2")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "OrderDeliverListPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantOrderRN", "OrderDeliverListPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -1957,7 +1954,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/seller/approval/batch")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "ApprovalBatchPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantOrderRN", "ApprovalBatchPage", params)
                 b_2.e("go rn", callback)
             } else {
@@ -1969,7 +1966,7 @@ class MallRNRouteDispatcher(
         if (path.contains("/seller/approval/list")) {
             BM.mall().logEvent("mall_rn_page_load", mapOf("loadStage" to "1", "page" to "ApprovalListPage"))
             if (context != null) {
-                val params = androidx.appcompat.app.b_2.a()
+                val params = JSONObject().toJSONString()
                 navigator.showMiniPage(postcard, context, "DuMerchantOrderRN", "ApprovalListPage", params)
                 b_2.e("go rn", callback)
             } else {
