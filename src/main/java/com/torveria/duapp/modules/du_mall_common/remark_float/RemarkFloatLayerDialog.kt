@@ -70,8 +70,8 @@ class RemarkFloatLayerDialog : MallBaseBottomDialog() {
     override fun getMaxHeight(): Int {
         val floatConfirmOrderMaxHeight = floatCoHeightLazy.value
         return if (floatConfirmOrderMaxHeight > 0) {
-            min(defaultMaxHeight, floatCoHeightLazy.value)
-        } else defaultMaxHeight
+            min(super.getMaxHeight(), floatCoHeightLazy.value)
+        } else super.getMaxHeight()
     }
 
     /**
@@ -80,8 +80,8 @@ class RemarkFloatLayerDialog : MallBaseBottomDialog() {
     override fun getMinHeight(): Int {
         val floatConfirmOrderMaxHeight = floatCoHeightLazy.value
         return if (floatConfirmOrderMaxHeight > 0) {
-            min(defaultMinHeight, floatCoHeightLazy.value)
-        } else defaultMinHeight
+            min(super.getMinHeight(), floatCoHeightLazy.value)
+        } else super.getMinHeight()
     }
 
     override fun getBackgroundDrawable(): Drawable? {
@@ -112,19 +112,19 @@ class RemarkFloatLayerDialog : MallBaseBottomDialog() {
 
             tvExplanationTitle.text = getModel()?.explanationTitle ?: ""
 
-            ivRemarkIcon.j(getModel()?.explanationPicUrl).let {
-                it.M = true
-                it.k(DuScaleType.FIT_X_CROP_TOP)
-                it.b()
+            ivRemarkIcon.loadUrl(getModel()?.explanationPicUrl).let {
+                it.autoAspectRatio = true
+                it.setScaleType(DuScaleType.FIT_X_CROP_TOP)
+                it.apply()
             }
 
             tvTips.text = getModel()?.tips ?: ""
 
-            ivSeeMore.j(
-                HostConfig.getBaseUrl("apk") + "/duApp/Android_Config/resource/mall/app/order/icon_see_more.png"
+            ivSeeMore.loadUrl(
+                HostConfig.getHttpsUrl("apk") + "/duApp/Android_Config/resource/mall/app/order/icon_see_more.png"
             ).let {
-                it.k(DuScaleType.FIT_XY)
-                it.b()
+                it.setScaleType(DuScaleType.FIT_XY)
+                it.apply()
             }
 
             // This hides the see-more button and switches the picture to wrap-content height, so
@@ -133,10 +133,10 @@ class RemarkFloatLayerDialog : MallBaseBottomDialog() {
                 seeMoreContainerView.visibility = View.GONE
                 ivRemarkIcon.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 ivRemarkIcon.requestLayout()
-                ivRemarkIcon.j(getModel()?.explanationPicUrl).let {
-                    it.M = true
+                ivRemarkIcon.loadUrl(getModel()?.explanationPicUrl).let {
+                    it.autoAspectRatio = true
                     it.S = true
-                    it.b()
+                    it.apply()
                 }
             }
 
@@ -182,7 +182,7 @@ class RemarkFloatLayerDialog : MallBaseBottomDialog() {
             // Any exception from watching the keyboard is swallowed and the dialog keeps working.
             runCatching {
                 KeyboardWatcher.watch(
-                    com.blankj.utilcode.util.a.c(),
+                    com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                     ViewCallbackAdapter(this@RemarkFloatLayerDialog)
                 )
             }

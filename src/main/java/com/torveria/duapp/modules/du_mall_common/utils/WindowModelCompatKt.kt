@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.a_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.RomUtils
 import com.torveria.duapp.common.extension.findConfiguration
 import com.torveria.duapp.common.utils.FoldDisplayUtils
 import kotlinx.coroutines.channels.awaitClose
@@ -34,7 +34,7 @@ fun AppCompatActivity.isMultiWindowMode(): Boolean {
     // isInMultiWindowMode needs API 24, so the guard keeps older devices from calling it.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode) {
         true
-    } else if (k_2.a[0] == k_2.a().a) {
+    } else if (RomUtils.isHuawei()) {
         // Only reached when the platform flag is off. Either marker in the configuration text
         // counts as multi-window.
         val configuration = findConfiguration()

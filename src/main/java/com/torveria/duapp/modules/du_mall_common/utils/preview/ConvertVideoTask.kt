@@ -6,29 +6,29 @@ import androidx.fragment.app.FragmentActivity
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.torveria.duapp.stream.helper.StreamExportHelper
 import videoexport.VideoExportConfig
-import w5.c_2
+import com.liulishuo.okdownload.DownloadTask
 import java.io.File
 
 /**
  * 视频效果导出任务
  */
 internal class ConvertVideoTask(
-    private val task: c_2,
+    private val task: DownloadTask,
     private val cause: EndCause,
     private val filePath: String,
     private val width: Int,
     private val height: Int,
     private val activity: FragmentActivity?
-) : (c_2) -> Pair<Boolean, String?> {
+) : (DownloadTask) -> Pair<Boolean, String?> {
     /**
      * Returns (true, mp4 path) once startExport is called, and (false, null) if the download did
      * not complete or either path is missing.
      */
-    override fun invoke(p0: c_2): Pair<Boolean, String?> {
+    override fun invoke(p0: DownloadTask): Pair<Boolean, String?> {
         var sourcePath: String?
         var targetPath: String?
-        task.n().also {
-            // sourcePath is null when task.n() returns null.
+        task.file.also {
+            // sourcePath is null when task.file returns null.
             sourcePath = it?.absolutePath
         }
         targetPath = run {

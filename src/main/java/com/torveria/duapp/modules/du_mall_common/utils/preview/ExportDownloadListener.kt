@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase
 import io.reactivex.schedulers.Schedulers
-import w5.c_2
-import xv.k_2
-import rx.android.scheduler.a_2
+import com.liulishuo.okdownload.DownloadTask
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 导出文件下载完毕的监听
@@ -24,10 +24,10 @@ internal class ExportDownloadListener(
      * The subscription returned by subscribe is not kept, so its result check is suppressed.
      */
     @SuppressLint("CheckResult")
-    override fun onTaskEndLegacy(task: c_2, cause: EndCause, e: Exception?) {
+    override fun onTaskEndLegacy(task: DownloadTask, cause: EndCause, e: Exception?) {
         // This runs on every download end, including errors, and e is ignored. ConvertVideoTask
         // turns non-COMPLETED causes into failure.
-        k_2.just(task)
+        Observable.just(task)
             .observeOn(Schedulers.io())
             .map<Pair<Boolean, String?>>(
                 ConvertVideoTask(
@@ -39,7 +39,7 @@ internal class ExportDownloadListener(
                     activity
                 )
             )
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ExportResultConsumer(
                     width, height, onSuccess, onFailure

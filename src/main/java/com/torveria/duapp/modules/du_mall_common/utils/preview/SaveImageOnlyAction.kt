@@ -3,8 +3,8 @@ package com.torveria.duapp.modules.du_mall_common.utils.preview
 import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.schedulers.Schedulers
-import xv.k_2
-import rx.android.scheduler.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 仅仅保存图片
@@ -16,13 +16,13 @@ internal class SaveImageOnlyAction(
 ) : (Bitmap?) -> Unit {
     override fun invoke(targetBitmap: Bitmap?) {
         // Encoding and file writing run on the io scheduler. The result is delivered after
-        // observeOn(a_2.a()); an empty path calls onFailure.
-        k_2.just(targetBitmap)
+        // observeOn(AndroidSchedulers.mainThread()); an empty path calls onFailure.
+        Observable.just(targetBitmap)
             .observeOn(Schedulers.io())
             .map<Pair<String?, Bitmap?>>(
                 SaveImageBitmapMapper(activity)
             )
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ActivityResultHandler(
                     SaveImageResultConsumer(

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.RomUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.modules.du_mall_common.extension.setTextAutoSplitV2
@@ -97,7 +97,7 @@ class ProductTitleDefaultFuncFactory<M : BaseProductItemModel, V : ProductItemVi
                 // mode is read from the current activity's configuration, not from layout.context.
                 if(activity != null &&
                     RemoteConfigHelper.getBoolean("mallHomePage", "enable_meizu_dark_mode_fit", false)
-                    && k_2.n[0] == k_2.a().a &&
+                    && RomUtils.isMeizu() &&
                     activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
                     Configuration.UI_MODE_NIGHT_YES
                 ) {
