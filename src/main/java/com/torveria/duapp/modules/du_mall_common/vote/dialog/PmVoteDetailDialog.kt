@@ -133,38 +133,38 @@ class PmVoteDetailDialog : MallBaseBottomSheetDialog() {
      */
     fun updateVoteState(model: PmCommonVoteItemModel) {
         val voteAlready = model.voteAlready
-        binding.b.isSelected = voteAlready
-        binding.f.isSelected = voteAlready
+        binding.clVote.isSelected = voteAlready
+        binding.tvVote.isSelected = voteAlready
         val votedText = getStringRes(2131756185)
         val voteText = getStringRes(2131756325)
-        binding.f.text = if (!voteAlready) voteText else votedText
-        binding.e.visibility = if (!voteAlready) View.VISIBLE else View.GONE
+        binding.tvVote.text = if (!voteAlready) voteText else votedText
+        binding.ivLike.visibility = if (!voteAlready) View.VISIBLE else View.GONE
     }
 
     override fun initView(view: View) {
-        binding.b.background = toggleBackground
+        binding.clVote.background = toggleBackground
         // Selected state uses #14151A. Any other state uses -1, which as an ARGB int is
         // 0xFFFFFFFF, opaque white.
-        binding.f.setTextColor(
+        binding.tvVote.setTextColor(
             ColorStateList(
                 arrayOf(intArrayOf(android.R.attr.state_selected), IntArray(0)),
                 intArrayOf(Color.parseColor("#14151A"), -1)
             )
         )
-        binding.c.setDefaultClickListener {
+        binding.closeIcon.setDefaultClickListener {
             trackButtonClick(this, "关闭")
             dismiss()
         }
         // If the arguments carry no title, a string resource is used instead.
-        binding.d.text = title ?: getStringRes(2131756324)
+        binding.dialogTitle.text = title ?: getStringRes(2131756324)
         // Without a vote item, the value text, vote state and click handler are never set up, but
         // the close click still works.
         val model = voteItem ?: return
-        binding.g.text = model.value
+        binding.tvVoteDetail.text = model.value
         updateVoteState(model)
         // Clicks are throttled to 100 ms. The handler reuses the model captured here and reads
         // voteAlready again after refreshing the views.
-        binding.b.setThrottledClickListener(100L) {
+        binding.clVote.setThrottledClickListener(100L) {
             updateVoteState(model)
             val voteAlready = model.voteAlready
             val plusText = c_2.a(getStringRes(2131756325), "+1")
