@@ -62,7 +62,7 @@ class MaAliSignPaySettingAdapter : DuDelegateInnerAdapter<MaSignPayStatus>() {
                 subTitleView.text = model.subTitle
                 // isSign chooses between two string resources. The status is set on every bind, so
                 // a reused row never keeps the previous item's status.
-                val statusText = if (model.isSign) {
+                val statusText = if (model.isSign()) {
                     getStringRes(2131756018)
                 } else {
                     getStringRes(2131755798)

@@ -45,7 +45,7 @@ class AliSignPaySettingActivity : DuListActivity() {
                     "",
                     a_2.a(8, "button_title", item.title.orEmpty())
                 )
-                if (!item.isSign) {
+                if (!item.isSign()) {
                     // A null business code is sent as an empty string.
                     val acqBusinessCode = item.acqBusinessCode ?: ""
                     MallAccountFacade.getAliPassFreePaySignV2(

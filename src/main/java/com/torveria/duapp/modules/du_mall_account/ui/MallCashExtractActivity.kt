@@ -109,7 +109,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
     fun cashExtractSuccess(floorPage: SuccessFloorPage?, errorMsg: String?) {
         val successFloorPage = floorPage ?: when {
             accountType == MallAccountConstants.AccountType.TCC_ALI_PAY_ACCOUNT.type -> {
-                if (allAccountDetail?.settlementAccount?.aliPaySecondaryAccount?.isBindBankAccount == true) {
+                if (allAccountDetail?.settlementAccount?.aliPaySecondaryAccount?.isBindBankAccount() == true) {
                     SuccessFloorPage.CashExtractWechat
                 } else {
                     SuccessFloorPage.CashExtract
@@ -442,7 +442,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                                 )
                             )
                             binding.tvAlipayBind.text = getString(2131757522)
-                            if (it.isBindBankAccount) {
+                            if (it.isBindBankAccount()) {
                                 // 绑定了银行卡
                                 binding.tvAccountTitle.text = getStringRes(2131755766)
                                 binding.tvArrivalTime.text = getStringRes(2131755767)

@@ -31,7 +31,7 @@ class CheckSuggestionStreetCallback(
         override fun onSuccess(result: UsersAddressSuggestStreetModel?) {
             super.onSuccess(result)
             // Skip all UI work if the activity finished while the request was running.
-            if (!activity.isActivityAlive) {
+            if (!activity.isActivityAlive()) {
                 return
             }
 

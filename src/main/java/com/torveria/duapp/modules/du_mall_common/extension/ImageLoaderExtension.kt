@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.extension
 
 import android.graphics.Bitmap
 import androidx.core.os.TraceCompat
-import androidx.room.p_2
+import androidx.room.AsyncApplyRunnable
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions
 import com.torveria.duapp.libs.duimageloaderview.options.DuRequestOptions
@@ -20,7 +20,7 @@ fun DuDrawableOptions.applyOptions() {
 
         TraceCompat.endSection()
     } else {
-        DuThreadPool.mainHandler.post(p_2(this, 1))
+        DuThreadPool.mainHandler.post(AsyncApplyRunnable(this, 1))
     }
 }
 

@@ -535,7 +535,7 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
         // Without a FragmentActivity context the long press does nothing.
         val activity = context as? FragmentActivity ?: return
         // The save-only mode skips the short-link request and offers just the save item.
-        if (pdSourceType.isLongClickOnlySave) {
+        if (pdSourceType.isLongClickOnlySave()) {
             val url = imageUrl.removeOriginImgTag()
             val dialog = BottomListDialog(activity).apply {
                 addItem(0, getStringRes(2131757542))

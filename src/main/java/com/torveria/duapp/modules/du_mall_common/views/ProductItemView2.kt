@@ -342,7 +342,7 @@ open class ProductItemView2 @JvmOverloads constructor(
             }
         }
         //售卖角标展示
-        item.productTagVo?.takeIf { it.isShowSaleTag }?.let {
+        item.productTagVo?.takeIf { it.isShowSaleTag() }?.let {
             val view = saleView ?: ProductSaleView(context, null)
             if (saleView == null) {
                 saleView = view

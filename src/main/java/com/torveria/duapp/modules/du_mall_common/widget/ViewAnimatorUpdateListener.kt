@@ -21,7 +21,7 @@ class ViewAnimatorUpdateListener(private val target: Any, private val typeNo: In
 
             else -> {
                 with(target as PhotoFragment) {
-                    if (this.canLoadImage) {
+                    if (this.canLoadImage()) {
                         val percent = animation.animatedValue as Float
                         val selectedObj = this.photoItem
                         val binding = this.binding

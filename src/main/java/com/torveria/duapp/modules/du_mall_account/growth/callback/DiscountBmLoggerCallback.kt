@@ -49,7 +49,7 @@ class DiscountBmLoggerCallback(activity: GrowthLimitedDiscountActivity) :
         override fun onLoadFinished(result: CashierLoadCallback.CashierLoadResult) {
             // Results that arrive after the activity is gone are dropped. They are neither metered
             // nor logged.
-            if (activity.isActivityAlive) {
+            if (activity.isActivityAlive()) {
                 // allDuration and isCache are passed as the main fields. The three phase durations
                 // go in the extras map as strings.
                 BM.mall().logWithDuration(

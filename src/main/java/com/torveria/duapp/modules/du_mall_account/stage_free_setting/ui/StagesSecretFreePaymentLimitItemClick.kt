@@ -60,7 +60,7 @@ class StagesSecretFreePaymentLimitItemClick(
         
         // When open, the selection only changes once onSuccess runs; a null quota amount is sent
         // as "80000".
-        if (freeModel?.isOpen() == true) {
+        if (freeModel?.isOpen == true) {
             //若已经开通免密，则设置成功后再更新选中状态
             submitSetting(
                 true,

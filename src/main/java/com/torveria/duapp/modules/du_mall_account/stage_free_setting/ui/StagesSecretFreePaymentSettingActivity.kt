@@ -383,7 +383,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             SensorTracker.track("finance_app_click", "3453", "", map)
             // An open agreement asks for confirmation, then saves with isOpen = false. A closed
             // one first queries the verification type.
-            if (freeModel?.isOpen() == true) {
+            if (freeModel?.isOpen == true) {
                 // 已开通时弹窗确认关闭
                 val fragment = DuCommonDialog.Builder()
                     .title(2131755791.getStringRes())

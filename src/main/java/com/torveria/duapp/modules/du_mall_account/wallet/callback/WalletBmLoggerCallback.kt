@@ -49,7 +49,7 @@ class WalletBmLoggerCallback(
         override fun logLoadDuration(result: CashierLoadCallback.CashierLoadResult) {
             // Skips reporting once the activity is no longer alive, so a late callback never reads
             // a dead page's view model.
-            if (!activity.isActivityAlive) return
+            if (!activity.isActivityAlive()) return
 
             // Every value is a string. Flags are "1" or "0", and a null firstNotRequest counts as
             // "0".

@@ -419,7 +419,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
                 items.addAll(recommendItems)
                 // An odd card count with no further pages gets a blank card so the last card has a
                 // partner; while more pages remain, the next page can fill it.
-                if (recommendItems.size % 2 != 0 && !callback.recommendListHelper.hasNext()) {
+                if (recommendItems.size % 2 != 0 && !callback.recommendListHelper.hasNext) {
                     //奇数且没有更多数据时补一个空白占位
                     val model = WalletProductItemCardModel()
                     model.setEmptyView(true)
@@ -458,7 +458,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
                 // another page exists.
                 val containFqFeeds = callback.viewModel.mainData?.containFqFeeds() == true &&
                                         callback.recommendListHelper.getItems().isNotEmpty() &&
-                                        callback.recommendListHelper.hasNext()
+                                        callback.recommendListHelper.hasNext
                 setLoadMoreState(containFqFeeds)
             }
         }

@@ -57,7 +57,7 @@ class WalletOnResumeCallback(
                     // The delayed block re-checks that the activity is alive and resumed, because
                     // the user may have left by then. Only in that case is the page view reported.
                     postDelayed(delay) {
-                        if(activity.isActivityAlive &&
+                        if(activity.isActivityAlive() &&
                             activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
                             WalletBmTracker.reportResumeIntercept(
                                 "intercept_post_delay_net", delta, interval, delay = delay
@@ -76,7 +76,7 @@ class WalletOnResumeCallback(
                     // page is still resumed.
                     postDelayed(detectInterval) {
                         if (!viewModel.hasFetchMainData &&
-                            activity.isActivityAlive &&
+                            activity.isActivityAlive() &&
                             activity.lifecycle.currentState == Lifecycle.State.RESUMED
                         ) {
                             WalletBmTracker.reportResumeIntercept(

@@ -103,7 +103,7 @@ object WalletDialogHelper {
         )
         // The dialog is built inside the bitmap callback, so width and height come from the loaded
         // image.
-        if (financePopWindowModel.isUnionCredit() || financePopWindowModel.isSupplyOcr()) {
+        if (financePopWindowModel.isUnionCredit || financePopWindowModel.isSupplyOcr) {
             // Load the image first so the dialog can be sized to it
             preloadImage(financePopWindowModel.loanDialogImgUrl()) { options ->
                 options.bitmapCallback = { bitmap: Bitmap ->
@@ -131,7 +131,7 @@ object WalletDialogHelper {
             // Reported as soon as the preload starts. The dialog itself only appears if the bitmap
             // callback fires, so a failed image load is still tracked as shown.
             MarketDialogReporter.trackDialogShow(financePopWindowModel, dialogPageSource.pageSource)
-        } else if (financePopWindowModel.isJqLoanSemiFloatingLayer()) {
+        } else if (financePopWindowModel.isJqLoanSemiFloatingLayer) {
             // The model is written before the page is opened, so it is already stored when that
             // page starts.
             MmkvUtils.getMmkv("FinanceH5CacheData").putString(
@@ -151,7 +151,7 @@ object WalletDialogHelper {
             // leave it unchanged.
             viewModel.exposureEnabled = false
             MarketDialogReporter.trackPageJump(financePopWindowModel, dialogPageSource.pageSource)
-        } else if (financePopWindowModel.isAliSignFree()) {
+        } else if (financePopWindowModel.isAliSignFree) {
             // A null Alipay model returns without the exposure report, but hasMainLoaded is
             // already true.
             val alipayDeductDialogModel = financePopWindowModel.alipayDeductDialogModel ?: return
@@ -182,7 +182,7 @@ object WalletDialogHelper {
                 map.put("page_source", pageSource)
                 SensorTracker.track("finance_app_pageview", "3485", "", map)
             })
-        } else if (financePopWindowModel.isPasswordFreePayment()) {
+        } else if (financePopWindowModel.isPasswordFreePayment) {
             val sceneCode = SceneType.WALLET_DU_PAY_POPUP.sceneCode
             val operationSpmObject = financePopWindowModel.operationInfo?.operationSpmObject
             // operationSpmObject is passed only if it is Serializable. Otherwise null is passed.
@@ -196,7 +196,7 @@ object WalletDialogHelper {
                 .withSerializable("operationSpmObject", operationSpmObject as? Serializable)
                 .withBoolean("isFinanceFloating", true).navigation(activity)
             viewModel.exposureEnabled = false
-        } else if (financePopWindowModel.isLoan36()) {
+        } else if (financePopWindowModel.isLoan36) {
             val pageUrl = financePopWindowModel.pageUrl
             val operationSpmObject = financePopWindowModel.operationInfo?.operationSpmObject
             val financeEntrance = operationSpmObject?.get("financeEntrance") as? String ?: ""
@@ -220,14 +220,14 @@ object WalletDialogHelper {
             }
             viewModel.exposureEnabled = false
             MarketDialogReporter.trackPageJump(financePopWindowModel, dialogPageSource.pageSource)
-        } else if (financePopWindowModel.isCommonDialog()) {
+        } else if (financePopWindowModel.isCommonDialog) {
             FinancePopWindowDialogHelper.showCommonDialog(
                 activity.supportFragmentManager,
                 financePopWindowModel,
                 dialogPageSource.pageSource
             )
             MarketDialogReporter.trackDialogShow(financePopWindowModel, dialogPageSource.pageSource)
-        } else if (financePopWindowModel.isCommonH5()) {
+        } else if (financePopWindowModel.isCommonH5) {
             val operationSpmObject = financePopWindowModel.operationInfo?.operationSpmObject
             val financeEntrance = operationSpmObject?.get("financeEntrance") as? String ?: ""
             val contentInfo = GsonHelper.toJson(financePopWindowModel.operationInfo?.operationSpmObject)
@@ -248,7 +248,7 @@ object WalletDialogHelper {
             // This return skips the exposure report at the end, so common H5 is the one
             // page-opening type that is never counted by PopWindowExposureReporter.
             return
-        } else if (financePopWindowModel.isCommonNative()) {
+        } else if (financePopWindowModel.isCommonNative) {
             val popWindowStr = GsonHelper.toJson(financePopWindowModel)
             val bundle = Bundle()
             bundle.putString("popWindowStr", popWindowStr)

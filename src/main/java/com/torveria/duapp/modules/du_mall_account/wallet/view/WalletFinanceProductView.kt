@@ -50,7 +50,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
         val module = this.module ?: return
         // The isFq path reports block-content events with "1012" and block_content_code. The other
         // path reports finance_app events keyed by tgt_name and tgt_id.
-        if (module.isFq) {
+        if (module.isFq()) {
             val properties = ViewHelper.newArrayMap(
                 8,
                 "block_content_title",
@@ -137,7 +137,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
         // The listener is replaced on every update and uses the module captured here, not
         // this.module.
         setDefaultClickListener {
-            if (module.isFq) {
+            if (module.isFq()) {
                 // The apply-entry hook runs only when the URL targets the apply-process page and
                 // the status is success, repaying or overdue. It runs before tracking and
                 // navigation.

@@ -70,7 +70,7 @@ class AddressPreferenceItemView @JvmOverloads constructor(
             val columnCount = 3
             // Screen width minus 61dp of fixed insets, split into three columns. For example, at
             // 1080px and density 3: (1080 - 183) / 3 = 299px per tag.
-            val itemWidth = (MallScreenGridUtils.getScreenWidthPx(this.requireActivity()) - 20.dp() - 24.dp() - 16.dp() - 1f.dp()) / columnCount
+            val itemWidth = (MallScreenGridUtils.getScreenWidthPx(this.requireActivity()) - 20.dp - 24.dp - 16.dp - 1f.dp) / columnCount
             subModel.preferenceOptions?.forEach { subPreference ->
                 val tagView = ShapeTextView(context).apply {
                     text = subPreference.preferenceOptionName
@@ -78,7 +78,7 @@ class AddressPreferenceItemView @JvmOverloads constructor(
                     gravity = Gravity.CENTER
                     setTextColor(Color.parseColor(if (subPreference.selected) "#01c2c3" else "#14151a"))
                     shapeViewHelper.setNormalBackgroundColor(Color.parseColor(if (subPreference.selected) "#E6F9F9" else "#F9F9FB"))
-                    shapeViewHelper.attributes.cornerRadius = 1f.dp().toFloat()
+                    shapeViewHelper.attributes.cornerRadius = 1f.dp.toFloat()
                     shapeViewHelper.applyBackground()
 
                     // Tapping an unselected tag also selects its parent option. The callback
@@ -95,7 +95,7 @@ class AddressPreferenceItemView @JvmOverloads constructor(
                     }
                 }
 
-                binding.flOption.addOptionView(tagView, itemWidth, 33.dp())
+                binding.flOption.addOptionView(tagView, itemWidth, 33.dp)
             }
         }
 

@@ -100,11 +100,11 @@ class LabelFilterItemView @JvmOverloads constructor(
     }
 
     override fun setData(model: FilterGroupModel) {
-        iconView.isVisible = model.unSelectedIconImage.isNotEmpty() && model.selectedIconImage.isNotEmpty() && model.isTabOutSide
-        arrowView.isVisible = !model.isTabOutSide
+        iconView.isVisible = model.unSelectedIconImage.isNotEmpty() && model.selectedIconImage.isNotEmpty() && model.isTabOutSide()
+        arrowView.isVisible = !model.isTabOutSide()
         this.model = model
         val selectedList = model.data.filter { it.isSelected }
-        if (model.isTabOutSide) {
+        if (model.isTabOutSide()) {
             // Empty data gives an empty title.
             val title: String = model.data.firstOrNull()?.text ?: ""
             titleView.text = title

@@ -229,7 +229,7 @@ data class ChannelInfo constructor(
     /**
      * 是否暂空态
      */
-    fun isTempState() = !isShownCouponInfo && detailExtChannelInfoDTO?.animationRendererLayer?.isShowAnim == true
+    fun isTempState() = !isShownCouponInfo && detailExtChannelInfoDTO?.animationRendererLayer?.isShowAnim() == true
 
     /**
      * 是否是首个后置支付频道

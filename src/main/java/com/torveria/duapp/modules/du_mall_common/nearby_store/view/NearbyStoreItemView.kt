@@ -49,7 +49,7 @@ class NearbyStoreItemView @JvmOverloads constructor(
         // 控制分割线显示/隐藏
         val groupPosition = getGroupPosition()
         val isFirstItem = groupPosition == 0
-        val isFirstOfOtherArea = item.isFirstOtherArea()
+        val isFirstOfOtherArea = item.isFirstOtherArea
 
         // INVISIBLE keeps the divider's space. The line is hidden for the first item of the group
         // and for the first item of the other-area section.

@@ -86,7 +86,7 @@ class PostalStationShipDialog : AsBaseBottomDialog() {
         viewModel.pageResult.observeLoadResult(
             owner = viewLifecycleOwner,
             onLoading = {
-                if (adapter.isItemsEmpty) {
+                if (adapter.isItemsEmpty()) {
                     binding.secondPlaceholder.showLoading(null)
                 }
             },

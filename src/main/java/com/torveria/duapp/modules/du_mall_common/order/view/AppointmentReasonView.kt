@@ -50,7 +50,7 @@ class AppointmentReasonView @JvmOverloads constructor(context: Context, attrs: A
         // The description block is shown only for a selected reason that has a non-empty desc or a
         // non-empty typeLink.
         if (data.isSelected && (data.desc.orEmpty()
-                .isNotEmpty() || !data.typeLink.isEmptyValue)
+                .isNotEmpty() || !data.typeLink.isEmptyValue())
         ) {
             binding.llReasonDesc.isVisible = true
             binding.tvReasonDesc.text = data.desc

@@ -312,7 +312,7 @@ class UniversalFilterHelper(
 
         groups.forEach {
             if (it is FilterGroupModel) {
-                if (it.isTabOutSide) {
+                if (it.isTabOutSide()) {
                     it.data.forEach { data ->
                         definedFilterGroupS.add(
                             FilterGroupModel(

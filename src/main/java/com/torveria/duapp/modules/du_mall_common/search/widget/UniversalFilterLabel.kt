@@ -205,7 +205,7 @@ class UniversalFilterLabel @JvmOverloads constructor(
                 // Outside-tab groups open no popup: the first item is toggled in place, then item
                 // click and confirm fire at once. With empty data nothing happens beyond recording
                 // selectedFilterGroup.
-                if (model.isTabOutSide){
+                if (model.isTabOutSide()){
                     if (model.data.firstOrNull()!=null){
                         model.data.first().isSelected = !model.data.first().isSelected
                         itemViewMap[model.cacheKey]?.setData(model)
@@ -224,7 +224,7 @@ class UniversalFilterLabel @JvmOverloads constructor(
                         pairs.values.find { it.values?.contains(model.group) == true && it.dependKey && !it.dependTost.isNullOrEmpty() }
                     if (pairList != null && !pairList.key.isNullOrEmpty()) {
                         val model = groupList.find { it.group == pairList.key }
-                        if (model == null || !model.isSelected) {
+                        if (model == null || !model.isSelected()) {
                             ToastUtils.showToast(pairList.dependTost)
                             return@setClickListener
                         }

@@ -79,7 +79,7 @@ class WalletFinanceProductHawkView @JvmOverloads constructor(
                 it.data?.let {
                     // A null jumpUrl makes the check false. The status only has to match one of
                     // the three listed values.
-                    if (it.isFq && it.jumpUrl?.contains("/router/financial_stage/ApplyProcessNodePage") == true &&
+                    if (it.isFq() && it.jumpUrl?.contains("/router/financial_stage/ApplyProcessNodePage") == true &&
                         (it.userBuriedStatus == AuthStatusEnum.SUCCESS.status || it.userBuriedStatus == AuthStatusEnum.REPAYING_BILL.status || it.userBuriedStatus == AuthStatusEnum.OVERDUE_BILL.status)
                     ) {
                         ServiceLocator.getAnyRouter(IMallCustomerService::class.java).onFinanceEntryClicked()

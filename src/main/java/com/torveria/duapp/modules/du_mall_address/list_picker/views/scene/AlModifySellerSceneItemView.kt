@@ -162,7 +162,7 @@ class AlModifySellerSceneItemView(
             if (hasButton) {
                 // 解密地址信息
                 rawModel.data.mobile = AesCipherUtils.decryptString(rawModel.data.encryptMobile) ?: rawModel.data.mobile
-                this@AlModifySellerSceneItemView.onUseAddress?.invoke(rawModel.data, viewModel.pageParams())
+                this@AlModifySellerSceneItemView.onUseAddress?.invoke(rawModel.data, viewModel.pageParams)
             }
         }
 

@@ -41,8 +41,8 @@ class OnOrderAdditionView @JvmOverloads constructor(context: Context,
             coverOptions.bindView()
             // Sold items are dimmed to 40% opacity and show the sold label, while unsold ones stay
             // fully opaque.
-            itemCover.alpha = if (model.isSold) 0.4f else 1f
-            tvSold.isVisible = model.isSold
+            itemCover.alpha = if (model.isSold()) 0.4f else 1f
+            tvSold.isVisible = model.isSold()
 
             c_2.c("\u00a5", PriceFormatter.formatMoneyWithFlags(model.skuPrice, 2, null, false), itemPrice)
             itemProductTitle.text = model.skuTitle
@@ -50,7 +50,7 @@ class OnOrderAdditionView @JvmOverloads constructor(context: Context,
             b_2.d(arrayOf<Any?>(model.skuProp ?: "", model.skuQuantity), 2, summaryFormat, itemSummary)
 
             // Customized items hide the summary, even though its text was filled just above.
-            itemSummary.isVisible = !model.isCustomized
+            itemSummary.isVisible = !model.isCustomized()
 
             // The view is rebound, so old lettering rows are cleared first or they would pile up.
             llLettering.removeAllViews()

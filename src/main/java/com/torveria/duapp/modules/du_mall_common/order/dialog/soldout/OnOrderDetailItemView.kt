@@ -26,7 +26,7 @@ class OnOrderDetailItemView @JvmOverloads constructor(
         // Main products get the full product row and every other SKU gets the addition row. Both
         // span the full width.
         model.skuInfos?.forEach { skuInfoBean ->
-            if (skuInfoBean.isMainProduct) {
+            if (skuInfoBean.isMainProduct()) {
                 binding.contentLayout.addView(
                     OnOrderProductView(context).also {
                         it.update(skuInfoBean)

@@ -41,8 +41,8 @@ class OnOrderProductView @JvmOverloads constructor(
         imageOptions.applyErrorDrawable(DrawableScale.OneToOne)
         imageOptions.bindView()
         // Sold SKUs dim the cover to 40% and show the sold label.
-        binding.itemCover.alpha = if (model.isSold) .4f else 1f
-        binding.tvSold.isVisible = model.isSold
+        binding.itemCover.alpha = if (model.isSold()) .4f else 1f
+        binding.tvSold.isVisible = model.isSold()
         binding.itemTitle.text = model.skuTitle
         // A null skuProp becomes "". For example, prop "42" with quantity 2 gives "42", then the
         // separator string, then "x2".
