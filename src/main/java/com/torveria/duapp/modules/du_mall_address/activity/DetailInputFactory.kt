@@ -13,7 +13,7 @@ internal class DetailInputFactory(
 ) : Function1<ViewGroup, View> {
 
     override fun invoke(parent: ViewGroup): View {
-        val view = AddressFormInputItemView(parent.context, null, 0, viewModel, configProvider = configProvider)
+        val view = AddressFormInputItemView(parent.context, null, 0, viewModel, userConfigProvider = configProvider)
         // Stored on the activity before the listeners are attached. Later builds replace the
         // reference.
         activity.detailItemView = view

@@ -13,7 +13,7 @@ internal class EmailInputFactory(
 ) : Function1<ViewGroup, View> {
 
     override fun invoke(parent: ViewGroup): View {
-        val view = AddressFormInputItemView(parent.context, null, 0, viewModel, configProvider = configProvider)
+        val view = AddressFormInputItemView(parent.context, null, 0, viewModel, userConfigProvider = configProvider)
         activity.emailItemView = view
         // The email field has no focus-gain listener, so focusing it is not tracked and opens no
         // popup. Only focus loss triggers validation.

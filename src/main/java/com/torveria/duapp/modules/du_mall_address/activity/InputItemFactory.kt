@@ -12,6 +12,6 @@ internal class InputItemFactory(
     override fun invoke(parent: ViewGroup): View {
         // Unlike the other input factories, this passes null for the form holder. Config comes
         // through the provider, not a snapshot.
-        return AddressFormInputItemView(parent.context, null, 0, null, configProvider = configProvider)
+        return AddressFormInputItemView(parent.context, null, 0, null, userConfigProvider = configProvider)
     }
 }

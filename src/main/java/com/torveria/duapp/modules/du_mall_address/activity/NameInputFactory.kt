@@ -13,7 +13,7 @@ internal class NameInputFactory(
 ) : Function1<ViewGroup, View> {
 
     override fun invoke(parent: ViewGroup): View {
-        val view = AddressFormInputItemView(parent.context, null, 0, viewModel, configProvider = configProvider)
+        val view = AddressFormInputItemView(parent.context, null, 0, viewModel, userConfigProvider = configProvider)
         // The activity's name field reference is overwritten each time this factory builds a view.
         activity.nameItemView = view
         // The gain listener needs this view to anchor the contact popup.

@@ -13,7 +13,7 @@ internal class PhoneInputFactory(
 ) : Function1<ViewGroup, View> {
 
     override fun invoke(parent: ViewGroup): View {
-        val view = AddressFormPhoneItemView(parent.context, null, 0, viewModel, configProvider = configProvider)
+        val view = AddressFormPhoneItemView(parent.context, null, 0, viewModel, userConfigProvider = configProvider)
         activity.phoneItemView = view
         // The country-code click tracks the current code, then shows or fetches the picker list.
         view.setOnCountryCodeClick(CountryCodeClickListener(activity))

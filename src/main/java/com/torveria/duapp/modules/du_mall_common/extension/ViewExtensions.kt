@@ -153,6 +153,37 @@ fun ViewGroup.addChildView(
     addView(child, index, params)
 }
 
+/**
+ * Lays [child] out in this group (adding it when it has no parent yet): [width]/[height] (a child
+ * with [needLayoutParams] spans the group's width), gravity and weight for LinearLayout parents,
+ * gravity for FrameLayout parents, and margins (start/end as well as left/right).
+ */
+fun ViewGroup.layoutChild(
+    child: View,
+    width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+    height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+    gravity: Int = -1,
+    weight: Float = 0f,
+    marginStart: Int = 0,
+    marginLeft: Int = 0,
+    marginTop: Int = 0,
+    marginEnd: Int = 0,
+    marginRight: Int = 0,
+    marginBottom: Int = 0,
+    needLayoutParams: Boolean = false
+) {
+    val w = if (needLayoutParams) ViewGroup.LayoutParams.MATCH_PARENT else width
+    val params: ViewGroup.MarginLayoutParams = when (this) {
+        is LinearLayout -> LinearLayout.LayoutParams(w, height, weight).also { if (gravity != -1) it.gravity = gravity }
+        is FrameLayout -> FrameLayout.LayoutParams(w, height).also { if (gravity != -1) it.gravity = gravity }
+        else -> ViewGroup.MarginLayoutParams(w, height)
+    }
+    params.setMargins(marginLeft, marginTop, marginRight, marginBottom)
+    if (marginStart != 0) params.marginStart = marginStart
+    if (marginEnd != 0) params.marginEnd = marginEnd
+    if (child.parent == this) child.layoutParams = params else addView(child, params)
+}
+
 /** Runs [block] after [delayMillis] on the main thread, unless the owner is destroyed by then. */
 fun LifecycleOwner.runDelayed(delayMillis: Long, block: () -> Unit) {
     Handler(Looper.getMainLooper()).postDelayed({

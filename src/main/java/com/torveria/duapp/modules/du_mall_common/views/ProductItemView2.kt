@@ -189,9 +189,8 @@ open class ProductItemView2 @JvmOverloads constructor(
         // The container is attached to this view before its own children are laid out. It is
         // bottom-aligned so the image stays above it.
         contentContainer.run {
-            addChildView(
-                this@ProductItemView2,
-                child = contentContainer,
+            this@ProductItemView2.layoutChild(
+                contentContainer,
                 needLayoutParams = true,
                 gravity = Gravity.BOTTOM
             )
@@ -201,17 +200,15 @@ open class ProductItemView2 @JvmOverloads constructor(
             layoutChild(itemTitle, needLayoutParams = true, marginBottom = dpToPx(6))
             layoutChild(soldContainer, needLayoutParams = true)
         }
-        addChildView(
-            this,
-            child = leftLabelStub,
+        layoutChild(
+            leftLabelStub,
             needLayoutParams = true,
             marginStart = dpToPx(15),
             marginTop = dpToPx(12),
             marginEnd = dpToPx(30)
         )
-        addChildView(
-            this,
-            child = rightLabelStub,
+        layoutChild(
+            rightLabelStub,
             needLayoutParams = true,
             marginStart = dpToPx(15),
             marginTop = dpToPx(156),
@@ -220,8 +217,8 @@ open class ProductItemView2 @JvmOverloads constructor(
         //点击的view
         favIcon.setImageResource(R.drawable.icon_product_item_fav)
         // Added last so it sits above the image, labels and sale tag and receives taps first.
-        addChildView(
-            this, child = favIcon,
+        layoutChild(
+            favIcon,
             gravity = Gravity.END,
             marginTop = dpToPx(8), marginEnd = dpToPx(8)
         )

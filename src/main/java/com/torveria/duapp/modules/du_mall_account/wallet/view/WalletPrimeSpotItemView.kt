@@ -129,7 +129,7 @@ class WalletPrimeSpotItemView @JvmOverloads constructor(
                     titleTextView.layoutParams = layoutParams
                     titleTextView.minWidth = ScreenUtils.dpToPx(8.0f)
                     titleTextView.setMargins(
-                        marginEnd = ScreenUtils.dpToPxRounded(18.0f),
+                        end = ScreenUtils.dpToPxRounded(18.0f),
                         marginTop = ScreenUtils.dpToPx(18.0f),
                     )
                     // 显示标
@@ -142,7 +142,7 @@ class WalletPrimeSpotItemView @JvmOverloads constructor(
                     layoutParams.height = height
                     titleTextView.layoutParams = layoutParams
                     titleTextView.setMargins(
-                        marginEnd = ScreenUtils.dpToPxRounded(12.0f),
+                        end = ScreenUtils.dpToPxRounded(12.0f),
                         marginTop = ScreenUtils.dpToPx(16.0f),
                     )
                 } else {
@@ -153,7 +153,7 @@ class WalletPrimeSpotItemView @JvmOverloads constructor(
                     layoutParams.height = height
                     titleTextView.layoutParams = layoutParams
                     titleTextView.setMargins(
-                        marginEnd = ScreenUtils.dpToPxRounded(12.0f),
+                        end = ScreenUtils.dpToPxRounded(12.0f),
                         marginTop = ScreenUtils.dpToPx(16.0f),
                     )
                 }
@@ -179,7 +179,7 @@ class WalletPrimeSpotItemView @JvmOverloads constructor(
                 layoutParams.height = -2
                 titleTextView.layoutParams = layoutParams
                 titleTextView.setMargins(
-                    marginEnd = ScreenUtils.dpToPxRounded(12.0f),
+                    end = ScreenUtils.dpToPxRounded(12.0f),
                     marginTop = ScreenUtils.dpToPx(16.0f),
                 )
                 titleTextView.background = GradientDrawable().apply {

@@ -60,7 +60,7 @@ class RecentBuySkuItemView @JvmOverloads constructor(
     private val labelSize : Int = ScreenUtils.dpToPx(15)
 
     init {
-        layoutWidthHeight(w=WRAP_CONTENT, h=WRAP_CONTENT)
+        layoutWidthHeight(width = WRAP_CONTENT, height = WRAP_CONTENT)
         if (source == 1 && compactMode) {
             background = GradientDrawable().apply {
                 setColor(Color.parseColor("#FFFFFF"))
@@ -86,19 +86,19 @@ class RecentBuySkuItemView @JvmOverloads constructor(
         }
 
         addLinearLayout(contentLayout) {
-            layoutWidthHeight(w = WRAP_CONTENT, h = ScreenUtils.dpToPx(36))
+            layoutWidthHeight(width = WRAP_CONTENT, height = ScreenUtils.dpToPx(36))
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
             addFrameLayout(labelContainer) {
-                layoutWidthHeight(w=ScreenUtils.dpToPx(34f), h=ScreenUtils.dpToPx(34f))
+                layoutWidthHeight(width = ScreenUtils.dpToPx(34f), height = ScreenUtils.dpToPx(34f))
                 val padding = ScreenUtils.dpToPx(1)
                 setPadding(padding, padding, padding, padding)
                 addDuImageLoaderView(productImage) {
-                    layoutWidthHeight(w=MATCH_PARENT, h=MATCH_PARENT)
+                    layoutWidthHeight(width = MATCH_PARENT, height = MATCH_PARENT)
                 }
             }
             addTextView(nameView) {
-                layoutWidthHeight(w=WRAP_CONTENT, h=WRAP_CONTENT)
+                layoutWidthHeight(width = WRAP_CONTENT, height = WRAP_CONTENT)
                 setTextColor(Color.parseColor("#14151A"))
                 maxWidth = ScreenUtils.dpToPx(100)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
@@ -106,7 +106,7 @@ class RecentBuySkuItemView @JvmOverloads constructor(
                 ellipsize = TextUtils.TruncateAt.END
             }
             addDuImageLoaderView(labelImage) {
-                layoutWidthHeight(w=WRAP_CONTENT, h=labelSize)
+                layoutWidthHeight(width = WRAP_CONTENT, height = labelSize)
                 marginStart(ScreenUtils.dpToPx(4), this)
                 visibility = GONE
             }
@@ -115,7 +115,7 @@ class RecentBuySkuItemView @JvmOverloads constructor(
         addView(divider) {
             // Added at zero size on purpose; onLayout stretches it over the whole item whenever it
             // is visible, which is only in compact mode with source 1.
-            layoutWidthHeight(w=0, h=0)
+            layoutWidthHeight(width = 0, height = 0)
             background = GradientDrawable().apply {
                 setColor(Color.parseColor("#05000000"))
                 cornerRadius = ScreenUtils.dpToPx(2).toFloat()
