@@ -15,7 +15,7 @@ import api.model.SimpleErrorMsg;
  * Closes the remark dialog only when the sensitive-word check returns grade 1. Every other outcome
  * leaves the dialog open and shows the same toast.
  */
-public final class RemarkVerifyCallback extends ProgressDialogCallback {
+public final class RemarkVerifyCallback extends ProgressDialogCallback<SensitiveWordVerifyModel> {
     public final RemarkFloatLayerDialog dialog;
 
     public RemarkVerifyCallback(RemarkFloatLayerDialog remarkFloatLayerDialog, String str, FragmentActivity fragmentActivity) {
@@ -31,8 +31,7 @@ public final class RemarkVerifyCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        SensitiveWordVerifyModel sensitiveWordVerifyModel = (SensitiveWordVerifyModel) o;
+    public final void onSuccess(SensitiveWordVerifyModel sensitiveWordVerifyModel) {
         super.onSuccess(sensitiveWordVerifyModel);
         // A null model or a null grade falls through to the toast, like any grade other than 1.
         if (sensitiveWordVerifyModel != null) {

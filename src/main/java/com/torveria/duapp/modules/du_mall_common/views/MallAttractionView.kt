@@ -119,7 +119,7 @@ open class MallAttractionView @JvmOverloads constructor(
                 val iconOptions = attractionIcon.loadUrl(model.iconUrl?.toSafeString())
                 iconOptions.applyErrorDrawable(DrawableScale.ProductList)
                 // The image is decoded at the 14dp display size.
-                iconOptions.imageSize = ImageSize(ScreenUtils.dpToPx(14f), ScreenUtils.dpToPx(14f))
+                iconOptions.size = ImageSize(ScreenUtils.dpToPx(14f), ScreenUtils.dpToPx(14f))
                 iconOptions.bindView()
             }
         }
@@ -171,7 +171,7 @@ open class MallAttractionView @JvmOverloads constructor(
             }
         })
         val rightIconOptions = attractionRightIcon.loadResource(2131231206)
-        rightIconOptions.imageSize = ImageSize(ScreenUtils.dpToPx(10f), ScreenUtils.dpToPx(10f))
+        rightIconOptions.size = ImageSize(ScreenUtils.dpToPx(10f), ScreenUtils.dpToPx(10f))
         rightIconOptions.bindView()
         setDefaultClickListener {
             // Only redirectType 1 takes this branch. Any other value, including a null extMap,

@@ -255,7 +255,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             animator = null
             lastPrice = finalPay
             labelText = matchPriceText
-            tvTitle.text = StringBuilder().apply {
+            priceView.text = StringBuilder().apply {
                 if (!matchPriceText.isNullOrBlank()) append(matchPriceText)
             }.append(payPriceText).toString()
         }
@@ -555,7 +555,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
                     animator = null
                     lastPrice = finalPay
                     labelText = titleText
-                    tvTitle.text = StringBuilder().apply {
+                    priceView.text = StringBuilder().apply {
                         if (titleText.isNotBlank()) append(titleText)
                     }.append(payPriceText).toString()
                 }
