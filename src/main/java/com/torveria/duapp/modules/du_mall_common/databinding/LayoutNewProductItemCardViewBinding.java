@@ -42,11 +42,29 @@ public final class LayoutNewProductItemCardViewBinding implements ViewBinding {
     @NonNull
     public final ViewStub stubTopLeftTag;
 
+    /** The views ProductItemCardView binds (card logo, title, price, price tips, 95 icon, sold count, label stubs). */
+    @NonNull
+    public final ProductImageLoaderView itemIcon;
+    @NonNull
+    public final TextView itemTitle;
+    @NonNull
+    public final FontText itemPrice;
+    @NonNull
+    public final TextView tvPriceTips;
+    @NonNull
+    public final DuImageLoaderView iconPrice95;
+    @NonNull
+    public final TextView itemSoldNum;
+    @NonNull
+    public final ViewStub viewStubCardLeftUp;
+    @NonNull
+    public final ViewStub viewStubTitleUp;
+
     /**
-     * Eleven required views. Argument order differs from field order, and several arguments are
+     * Nineteen required views. Argument order differs from field order, and several arguments are
      * TextViews, so match them by name, not position.
      */
-    public LayoutNewProductItemCardViewBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView originalPriceText, @NonNull DuImageLoaderView productImage, @NonNull ProductImageLoaderView productImageOption, @NonNull FontText productTitle, @NonNull TextView priceText, @NonNull TextView recommendText, @NonNull FrameLayout stubBottomRightTag, @NonNull TextView storeName, @NonNull ViewStub stubBottomRightText, @NonNull ViewStub stubTopLeftTag) {
+    public LayoutNewProductItemCardViewBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView originalPriceText, @NonNull DuImageLoaderView productImage, @NonNull ProductImageLoaderView productImageOption, @NonNull FontText productTitle, @NonNull TextView priceText, @NonNull TextView recommendText, @NonNull FrameLayout stubBottomRightTag, @NonNull TextView storeName, @NonNull ViewStub stubBottomRightText, @NonNull ViewStub stubTopLeftTag, @NonNull ProductImageLoaderView itemIcon, @NonNull TextView itemTitle, @NonNull FontText itemPrice, @NonNull TextView tvPriceTips, @NonNull DuImageLoaderView iconPrice95, @NonNull TextView itemSoldNum, @NonNull ViewStub viewStubCardLeftUp, @NonNull ViewStub viewStubTitleUp) {
         this.rootLayout = rootLayout;
         this.originalPriceText = originalPriceText;
         this.productImage = productImage;
@@ -58,6 +76,14 @@ public final class LayoutNewProductItemCardViewBinding implements ViewBinding {
         this.storeName = storeName;
         this.stubBottomRightText = stubBottomRightText;
         this.stubTopLeftTag = stubTopLeftTag;
+        this.itemIcon = itemIcon;
+        this.itemTitle = itemTitle;
+        this.itemPrice = itemPrice;
+        this.tvPriceTips = tvPriceTips;
+        this.iconPrice95 = iconPrice95;
+        this.itemSoldNum = itemSoldNum;
+        this.viewStubCardLeftUp = viewStubCardLeftUp;
+        this.viewStubTitleUp = viewStubTitleUp;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -122,6 +148,38 @@ public final class LayoutNewProductItemCardViewBinding implements ViewBinding {
         if (stubTopLeftTagView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.stubTopLeftTag));
         }
-        return new LayoutNewProductItemCardViewBinding((RelativeLayout) rootView, (TextView) originalPriceTextView, (DuImageLoaderView) productImageView, (ProductImageLoaderView) productImageOptionView, (FontText) productTitleView, (TextView) priceTextView, (TextView) recommendTextView, (FrameLayout) stubBottomRightTagView, (TextView) storeNameView, (ViewStub) stubBottomRightTextView, (ViewStub) stubTopLeftTagView);
+        View itemIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemIcon);
+        if (itemIconView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.itemIcon));
+        }
+        View itemTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemTitle);
+        if (itemTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.itemTitle));
+        }
+        View itemPriceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemPrice);
+        if (itemPriceView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.itemPrice));
+        }
+        View tvPriceTipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPriceTips);
+        if (tvPriceTipsView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvPriceTips));
+        }
+        View iconPrice95View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconPrice95);
+        if (iconPrice95View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.iconPrice95));
+        }
+        View itemSoldNumView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemSoldNum);
+        if (itemSoldNumView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.itemSoldNum));
+        }
+        View viewStubCardLeftUpView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewStubCardLeftUp);
+        if (viewStubCardLeftUpView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.viewStubCardLeftUp));
+        }
+        View viewStubTitleUpView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewStubTitleUp);
+        if (viewStubTitleUpView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.viewStubTitleUp));
+        }
+        return new LayoutNewProductItemCardViewBinding((RelativeLayout) rootView, (TextView) originalPriceTextView, (DuImageLoaderView) productImageView, (ProductImageLoaderView) productImageOptionView, (FontText) productTitleView, (TextView) priceTextView, (TextView) recommendTextView, (FrameLayout) stubBottomRightTagView, (TextView) storeNameView, (ViewStub) stubBottomRightTextView, (ViewStub) stubTopLeftTagView, (ProductImageLoaderView) itemIconView, (TextView) itemTitleView, (FontText) itemPriceView, (TextView) tvPriceTipsView, (DuImageLoaderView) iconPrice95View, (TextView) itemSoldNumView, (ViewStub) viewStubCardLeftUpView, (ViewStub) viewStubTitleUpView);
     }
 }
