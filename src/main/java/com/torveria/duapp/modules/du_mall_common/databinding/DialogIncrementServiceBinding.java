@@ -40,6 +40,20 @@ public final class DialogIncrementServiceBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final ConstraintLayout clServiceAmount;
+  @NonNull
+  public final LinearLayout purchaseContainer;
+  @NonNull
+  public final RecyclerView recyclerView;
+  @NonNull
+  public final FontText tvServiceAmount;
+  @NonNull
+  public final TextView tvServiceCount;
+  @NonNull
+  public final View viewLine;
+
   /**
    * Seven references are stored in field order. Nulls are not rejected.
    */
@@ -54,6 +68,12 @@ public final class DialogIncrementServiceBinding implements ViewBinding {
     this.titleView = titleView;
     this.descriptionView = descriptionView;
     this.dividerView = dividerView;
+    this.clServiceAmount = this.contentLayout;
+    this.purchaseContainer = this.serviceContainer;
+    this.recyclerView = this.serviceList;
+    this.tvServiceAmount = this.titleView;
+    this.tvServiceCount = this.descriptionView;
+    this.viewLine = this.dividerView;
   }
 
   @Override

@@ -36,6 +36,20 @@ public final class DialogSimpleBottomTipBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView btnConfirm;
+    @NonNull
+    public final FrameLayout dialogConfirm;
+    @NonNull
+    public final IconFontTextView imgClose;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final View viewDivider;
+
     /**
      * Same-typed arguments bind by position. The first ConstraintLayout is the root and the second
      * is contentLayout. The TextViews fill titleText, firstText and secondText in order, and the
@@ -53,6 +67,12 @@ public final class DialogSimpleBottomTipBinding implements ViewBinding {
         this.firstText = textView2;
         this.secondText = textView3;
         this.divider = view;
+        this.btnConfirm = this.firstText;
+        this.dialogConfirm = this.iconFrame;
+        this.imgClose = this.closeIcon;
+        this.tvContent = this.secondText;
+        this.tvTitle = this.titleText;
+        this.viewDivider = this.divider;
     }
 
     @Override

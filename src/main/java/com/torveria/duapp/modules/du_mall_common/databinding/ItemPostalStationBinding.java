@@ -42,6 +42,22 @@ public final class ItemPostalStationBinding implements ViewBinding {
     @NonNull
     public final TextView priceText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuImageLoaderView ivNav;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvAddress;
+    @NonNull
+    public final ShapeTextView tvLabel;
+    @NonNull
+    public final TextView tvDistance;
+    @NonNull
+    public final ShapeTextView tvCopyAddress;
+    @NonNull
+    public final TextView tvAvailableCell;
+
     /**
      * rootView and contentLayout are both ShapeConstraintLayout, and tagText and actionText are
      * both ShapeTextView. nameText, addressText, distanceText and priceText are all TextView.
@@ -67,6 +83,13 @@ public final class ItemPostalStationBinding implements ViewBinding {
         this.distanceText = distanceText;
         this.actionText = actionText;
         this.priceText = priceText;
+        this.ivNav = this.storeImage;
+        this.tvName = this.nameText;
+        this.tvAddress = this.addressText;
+        this.tvLabel = this.tagText;
+        this.tvDistance = this.distanceText;
+        this.tvCopyAddress = this.actionText;
+        this.tvAvailableCell = this.priceText;
     }
 
     /**

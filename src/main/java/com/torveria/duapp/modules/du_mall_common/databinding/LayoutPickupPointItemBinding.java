@@ -40,6 +40,22 @@ public final class LayoutPickupPointItemBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final MallTextViewCheckBox itemCheckBox;
+    @NonNull
+    public final TextView itemAddress;
+    @NonNull
+    public final TextView itemPhone;
+    @NonNull
+    public final TextView itemTitle;
+    @NonNull
+    public final TextView itemBusinessHours;
+    @NonNull
+    public final IconFontTextView itemPhoneCopy;
+    @NonNull
+    public final TextView tvSelectedMark;
+
     /**
      * The five TextView parameters come in an order unlike the fields, so a swap among them
      * compiles but puts text in the wrong view.
@@ -57,6 +73,13 @@ public final class LayoutPickupPointItemBinding implements ViewBinding {
         this.priceText = priceText;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
+        this.itemCheckBox = this.checkBox;
+        this.itemAddress = this.addressText;
+        this.itemPhone = this.phoneText;
+        this.itemTitle = this.titleView;
+        this.itemBusinessHours = this.subtitleView;
+        this.itemPhoneCopy = this.arrowIcon;
+        this.tvSelectedMark = this.priceText;
     }
 
     @Override
