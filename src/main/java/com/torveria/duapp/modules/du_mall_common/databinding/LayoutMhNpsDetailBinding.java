@@ -33,6 +33,22 @@ public final class LayoutMhNpsDetailBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView btSubmit;
+    @NonNull
+    public final LayoutMhNpsDetailItemBinding detailItem1;
+    @NonNull
+    public final LayoutMhNpsDetailItemBinding detailItem2;
+    @NonNull
+    public final LayoutMhNpsDetailItemBinding detailItem3;
+    @NonNull
+    public final LayoutMhNpsDetailItemBinding detailItem4;
+    @NonNull
+    public final LayoutMhNpsDetailItemBinding detailItem5;
+    @NonNull
+    public final TextView tvTitle;
+
     /**
      * Argument order is root, title, items one to five, more row, content layout, footer. The five
      * items share one type, so swapping two compiles but puts rows out of order.
@@ -48,6 +64,13 @@ public final class LayoutMhNpsDetailBinding implements ViewBinding {
         this.moreItem = moreItem;
         this.contentLayout = contentLayout;
         this.footerText = footerText;
+        this.btSubmit = this.titleText;
+        this.detailItem1 = this.itemOne;
+        this.detailItem2 = this.itemTwo;
+        this.detailItem3 = this.itemThree;
+        this.detailItem4 = this.itemFour;
+        this.detailItem5 = this.itemFive;
+        this.tvTitle = this.footerText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -14,8 +14,13 @@ public final class LayoutMhNpsDetailMoreBinding implements ViewBinding {
     @NonNull
     public final DuIconsTextView rootView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuIconsTextView iconText;
+
     public LayoutMhNpsDetailMoreBinding(@NonNull DuIconsTextView rootView) {
         this.rootView = rootView;
+        this.iconText = this.rootView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
