@@ -25,6 +25,12 @@ public final class ActivityVerifyRealNameInfoBinding implements ViewBinding {
     @NonNull
     public final TextView thirdTextView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuInputView duvIdCard;
+    @NonNull
+    public final TextView tvNext;
+
     /**
      * The three TextView arguments look the same to the compiler, so their order must match the
      * field assignments below.
@@ -39,6 +45,8 @@ public final class ActivityVerifyRealNameInfoBinding implements ViewBinding {
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;
+        this.duvIdCard = this.inputView;
+        this.tvNext = this.secondTextView;
     }
 
     @NonNull

@@ -21,12 +21,17 @@ public final class ItemCashBillDetailProgressBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final LinearLayout llProgressNode;
+
     public ItemCashBillDetailProgressBinding(@NonNull ConstraintLayout rootLayout,
                                              @NonNull LinearLayout linearLayout,
                                              @NonNull TextView textView) {
         this.rootLayout = rootLayout;
         this.linearLayout = linearLayout;
         this.textView = textView;
+        this.llProgressNode = this.linearLayout;
     }
 
     @NonNull

@@ -35,6 +35,14 @@ public final class LayoutActivityVerifyTransSmsBinding implements ViewBinding {
   @NonNull
   public final TextView countdownText;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final LayoutMallAccountTopHitBinding includeHit;
+  @NonNull
+  public final TextView tvForgetPwd;
+  @NonNull
+  public final TextView tvNext;
+
   /**
    * Here inputEdit comes before dividerView, the reverse of the field order. hintText, errorText
    * and countdownText are all TextViews, so their positions must match exactly.
@@ -50,6 +58,9 @@ public final class LayoutActivityVerifyTransSmsBinding implements ViewBinding {
     this.hintText = hintText;
     this.errorText = errorText;
     this.countdownText = countdownText;
+    this.includeHit = this.topHitLayout;
+    this.tvForgetPwd = this.hintText;
+    this.tvNext = this.errorText;
   }
 
   @Override
