@@ -30,6 +30,18 @@ public final class DialogCancelReservationReasonViewBinding implements ViewBindi
     @NonNull
     public final IconFontTextView helpIcon;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final IconFontTextView imgBack;
+    @NonNull
+    public final IconFontTextView imgClose;
+    @NonNull
+    public final RecyclerView rvReason;
+    @NonNull
+    public final ShapeTextView tvCancel;
+    @NonNull
+    public final ShapeTextView tvConfirm;
+
     /**
      * The parameter order puts helpIcon third, not last as in the field order. Both icons share
      * the IconFontTextView type, so swapped arguments still compile.
@@ -46,6 +58,11 @@ public final class DialogCancelReservationReasonViewBinding implements ViewBindi
         this.reasonList = reasonList;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
+        this.imgBack = this.helpIcon;
+        this.imgClose = this.closeIcon;
+        this.rvReason = this.reasonList;
+        this.tvCancel = this.cancelButton;
+        this.tvConfirm = this.confirmButton;
     }
 
     @Override

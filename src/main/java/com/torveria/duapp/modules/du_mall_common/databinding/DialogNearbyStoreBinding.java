@@ -52,6 +52,12 @@ public final class DialogNearbyStoreBinding implements ViewBinding {
         this.storeNameText = appCompatTextView;
         this.locationIcon = iconFontTextView;
         this.distanceText = appCompatTextView2;
+        this.clCityFilter = this.contentLayout;
+        this.ivFilter = this.storeImage;
+        this.rvStoreList = this.storeRecyclerView;
+        this.tvCityName = this.storeNameText;
+        this.tvClose = this.locationIcon;
+        this.tvStoreCount = this.distanceText;
     }
 
     @Override
@@ -71,6 +77,20 @@ public final class DialogNearbyStoreBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatTextView storeNameText;
+
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ConstraintLayout clCityFilter;
+    @NonNull
+    public final DuImageLoaderView ivFilter;
+    @NonNull
+    public final RecyclerView rvStoreList;
+    @NonNull
+    public final AppCompatTextView tvCityName;
+    @NonNull
+    public final IconFontTextView tvClose;
+    @NonNull
+    public final AppCompatTextView tvStoreCount;
 
     @NonNull
     public static DialogNearbyStoreBinding inflate(@NonNull android.view.LayoutInflater inflater) {

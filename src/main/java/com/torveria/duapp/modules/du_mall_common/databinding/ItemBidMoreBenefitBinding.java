@@ -20,6 +20,12 @@ public final class ItemBidMoreBenefitBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView tvButton;
+    @NonNull
+    public final TextView tvContent;
+
     /**
      * Argument order differs from field order: dividerView comes first and rootView comes last.
      * titleText and descText are both TextView, so mixing them up still compiles.
@@ -32,6 +38,8 @@ public final class ItemBidMoreBenefitBinding implements ViewBinding {
         this.titleText = titleText;
         this.descText = descText;
         this.dividerView = dividerView;
+        this.tvButton = this.titleText;
+        this.tvContent = this.descText;
     }
 
     @Override

@@ -29,6 +29,16 @@ public final class ItemNearbyStoreBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView addressText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ShapeFrameLayout flNavigation;
+    @NonNull
+    public final View topDivider;
+    @NonNull
+    public final AppCompatTextView tvAddress;
+    @NonNull
+    public final AppCompatTextView tvStoreName;
+
 
     /**
      * storeImage is taken from the fourth argument, not the third. Both are DuImageLoaderView, so
@@ -48,6 +58,10 @@ public final class ItemNearbyStoreBinding implements ViewBinding {
         this.dividerView = dividerView;
         this.nameText = nameText;
         this.addressText = addressText;
+        this.flNavigation = this.shapeFrame;
+        this.topDivider = this.dividerView;
+        this.tvAddress = this.addressText;
+        this.tvStoreName = this.nameText;
     }
 
     @Override

@@ -34,6 +34,18 @@ public final class LayoutAddressPreferenceItemViewBinding implements ViewBinding
     @NonNull
     public final TextView phoneText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final IconFontTextView checkItem;
+    @NonNull
+    public final FlowLayout flOption;
+    @NonNull
+    public final LinearLayout llOption;
+    @NonNull
+    public final TextView tvOptionTitle;
+    @NonNull
+    public final TextView tvTitle;
+
 
     /**
      * nameText and phoneText are both TextView and are assigned by position, so keep name before
@@ -51,6 +63,11 @@ public final class LayoutAddressPreferenceItemViewBinding implements ViewBinding
         this.contentLayout = contentLayout;
         this.nameText = nameText;
         this.phoneText = phoneText;
+        this.checkItem = this.iconText;
+        this.flOption = this.tagFlow;
+        this.llOption = this.contentLayout;
+        this.tvOptionTitle = this.phoneText;
+        this.tvTitle = this.nameText;
     }
 
     @Override

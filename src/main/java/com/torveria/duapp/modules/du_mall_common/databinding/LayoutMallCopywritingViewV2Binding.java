@@ -22,6 +22,12 @@ public final class LayoutMallCopywritingViewV2Binding implements ViewBinding {
     @NonNull
     public final MarqueeTextView marqueeText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final IconFontTextView arrowIcon;
+    @NonNull
+    public final MarqueeTextView itemMarqueeContent;
+
     /**
      * The fields are final and set once here, so the binding never points at different views
      * later.
@@ -31,6 +37,8 @@ public final class LayoutMallCopywritingViewV2Binding implements ViewBinding {
         this.rootView = rootView;
         this.iconText = iconText;
         this.marqueeText = marqueeText;
+        this.arrowIcon = this.iconText;
+        this.itemMarqueeContent = this.marqueeText;
     }
 
     @Override

@@ -32,6 +32,18 @@ public final class LayoutSkuTagFloatItemBinding implements ViewBinding {
    @NonNull
    public final DuImageLoaderView secondImageView;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final DuImageLoaderView firstImage;
+   @NonNull
+   public final DuImageLoaderView secondImage;
+   @NonNull
+   public final TextView firstText;
+   @NonNull
+   public final TextView secondText;
+   @NonNull
+   public final DuIconsTextView iconText;
+
    /**
     * Arguments are positional and ordered differently from the fields: root, imageView,
     * secondImageView, bottomText, endText, centerText. Swapping the two image views or the two
@@ -47,6 +59,11 @@ public final class LayoutSkuTagFloatItemBinding implements ViewBinding {
       this.endText = endText;
       this.imageView = imageView;
       this.secondImageView = secondImageView;
+      this.firstImage = this.imageView;
+      this.secondImage = this.secondImageView;
+      this.firstText = this.centerText;
+      this.secondText = this.bottomText;
+      this.iconText = this.endText;
    }
 
    @NonNull

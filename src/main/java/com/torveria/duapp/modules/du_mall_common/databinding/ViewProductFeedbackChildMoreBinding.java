@@ -30,6 +30,14 @@ public final class ViewProductFeedbackChildMoreBinding implements ViewBinding {
     @NonNull
     public final DuIconsTextView arrowIcon;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView feedBackItemContent;
+    @NonNull
+    public final DuImageLoaderView feedBackItemIcon;
+    @NonNull
+    public final DuIconsTextView iconEnter;
+
     /**
      * The first ConstraintLayout argument becomes the root and the second becomes contentLayout;
      * swapping them compiles but changes getRoot.
@@ -40,6 +48,9 @@ public final class ViewProductFeedbackChildMoreBinding implements ViewBinding {
         this.moreText = moreText;
         this.productImage = productImage;
         this.arrowIcon = arrowIcon;
+        this.feedBackItemContent = this.moreText;
+        this.feedBackItemIcon = this.productImage;
+        this.iconEnter = this.arrowIcon;
     }
 
     @Override
