@@ -54,6 +54,24 @@ public final class ItemWalletFinanceProductGuideBinding implements ViewBinding {
   @NonNull
   public final View lineView;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final Group rightTextGroup;
+  @NonNull
+  public final ShapeTextView tvButton;
+  @NonNull
+  public final TextView tvMainTitle;
+  @NonNull
+  public final FontText tvPrice;
+  @NonNull
+  public final ShapeTextView tvPromotionTag;
+  @NonNull
+  public final TextView tvPromotionText;
+  @NonNull
+  public final TextView tvRightText;
+  @NonNull
+  public final TextView tvSubTitle;
+
   /**
    * Parameter order differs from field order, e.g. tagContainer is fourth here. Arguments are
    * matched only by position, and several share a type, so swapping two TextViews or the two
@@ -77,6 +95,14 @@ public final class ItemWalletFinanceProductGuideBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.sloganText = sloganText;
     this.lineView = lineView;
+    this.rightTextGroup = this.installmentGroup;
+    this.tvButton = this.installmentBtn;
+    this.tvMainTitle = this.titleText;
+    this.tvPrice = this.installmentMoneyText;
+    this.tvPromotionTag = this.installmentRateText;
+    this.tvPromotionText = this.installmentDescText;
+    this.tvRightText = this.sloganText;
+    this.tvSubTitle = this.subtitleText;
   }
 
   @Override

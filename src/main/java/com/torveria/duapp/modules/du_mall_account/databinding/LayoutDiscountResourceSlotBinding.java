@@ -41,6 +41,26 @@ public final class LayoutDiscountResourceSlotBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final ConstraintLayout slot1;
+  @NonNull
+  public final ConstraintLayout slot2;
+  @NonNull
+  public final DuImageLoaderView ivSlotImage1;
+  @NonNull
+  public final DuImageLoaderView ivSlotImage2;
+  @NonNull
+  public final AppCompatTextView tvTitle;
+  @NonNull
+  public final AppCompatTextView tvSlotTitle1;
+  @NonNull
+  public final AppCompatTextView tvSlotSubtitle1;
+  @NonNull
+  public final AppCompatTextView tvSlotTitle2;
+  @NonNull
+  public final AppCompatTextView tvSlotSubtitle2;
+
   /**
    * Arguments come grouped as images, then layouts, then texts, unlike the field order. The
    * left/right pairs and the five AppCompatTextViews share types, so a swapped argument compiles
@@ -62,6 +82,15 @@ public final class LayoutDiscountResourceSlotBinding implements ViewBinding {
     this.priceText = priceText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.slot1 = this.leftLayout;
+    this.slot2 = this.rightLayout;
+    this.ivSlotImage1 = this.leftImage;
+    this.ivSlotImage2 = this.rightImage;
+    this.tvTitle = this.titleText;
+    this.tvSlotTitle1 = this.tagText;
+    this.tvSlotSubtitle1 = this.priceText;
+    this.tvSlotTitle2 = this.actionText;
+    this.tvSlotSubtitle2 = this.subtitleText;
   }
 
   @Override

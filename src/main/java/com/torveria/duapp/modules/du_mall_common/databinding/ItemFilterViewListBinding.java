@@ -29,6 +29,18 @@ public final class ItemFilterViewListBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ImageView ivMore;
+    @NonNull
+    public final LinearLayout layHeader;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView tvDefault;
+    @NonNull
+    public final TextView tvHeader;
+
     /**
      * rootView and contentLayout are both LinearLayout, and titleText and subtitleText are both
      * TextView. Swapping either pair of arguments compiles but points the fields at the wrong
@@ -46,6 +58,11 @@ public final class ItemFilterViewListBinding implements ViewBinding {
         this.itemList = itemList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.ivMore = this.iconImage;
+        this.layHeader = this.contentLayout;
+        this.recyclerView = this.itemList;
+        this.tvDefault = this.subtitleText;
+        this.tvHeader = this.titleText;
     }
 
     /**

@@ -26,6 +26,16 @@ public final class LayoutOnOrderAmountViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView itemAccount;
+    @NonNull
+    public final FontText itemAmount;
+    @NonNull
+    public final View itemBottomLine;
+    @NonNull
+    public final LinearLayout layContent;
+
     /**
      * dividerTop comes before dividerBottom. Both are plain Views, so a swap compiles silently.
      * rootLayout and detailLayout are both LinearLayouts as well.
@@ -37,6 +47,10 @@ public final class LayoutOnOrderAmountViewBinding implements ViewBinding {
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
         this.detailLayout = detailLayout;
+        this.itemAccount = this.labelText;
+        this.itemAmount = this.amountText;
+        this.itemBottomLine = this.dividerBottom;
+        this.layContent = this.detailLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -33,6 +33,20 @@ public final class LayoutOnOrderProductViewBinding implements ViewBinding {
     @NonNull
     public final TextView titleText2;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ProductImageLoaderView itemCover;
+    @NonNull
+    public final FontText itemPrice;
+    @NonNull
+    public final TextView itemTitle;
+    @NonNull
+    public final TextView itemSummary;
+    @NonNull
+    public final TextView tvSold;
+    @NonNull
+    public final TextView deliveryChannelText;
+
     /**
      * titleText, titleText2, specText and statusText are all TextViews in separate positions.
      * Mixing them up compiles but shows text in the wrong view.
@@ -46,6 +60,12 @@ public final class LayoutOnOrderProductViewBinding implements ViewBinding {
         this.titleText2 = titleText2;
         this.specText = specText;
         this.statusText = statusText;
+        this.itemCover = this.productImage;
+        this.itemPrice = this.priceText;
+        this.itemTitle = this.titleText;
+        this.itemSummary = this.specText;
+        this.tvSold = this.statusText;
+        this.deliveryChannelText = this.titleText2;
     }
 
     @Override // androidx.viewbinding.ViewBinding

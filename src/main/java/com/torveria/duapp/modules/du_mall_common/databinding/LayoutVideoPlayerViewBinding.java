@@ -29,6 +29,16 @@ public final class LayoutVideoPlayerViewBinding implements ViewBinding {
    @NonNull
    public final DuVideoTextureView videoTextureView;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final FrameLayout layControlView;
+   @NonNull
+   public final FrameLayout layTitleView;
+   @NonNull
+   public final RatioFrameLayout videoContainer;
+   @NonNull
+   public final DuVideoTextureView videoView;
+
    /**
     * fivCover and flControlContainer are both FrameLayout, so a swap compiles. The cover must come
     * before the control container.
@@ -41,6 +51,10 @@ public final class LayoutVideoPlayerViewBinding implements ViewBinding {
       this.flControlContainer = flControlContainer;
       this.rfl = rfl;
       this.videoTextureView = videoTextureView;
+      this.layControlView = this.flControlContainer;
+      this.layTitleView = this.fivCover;
+      this.videoContainer = this.rfl;
+      this.videoView = this.videoTextureView;
    }
 
    @NonNull

@@ -47,6 +47,20 @@ public final class QcBrandViewV3Binding implements ViewBinding {
    @NonNull
    public final View vLineTop;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final ConstraintLayout brandContainer;
+   @NonNull
+   public final DuImageLoaderView imgBrand;
+   @NonNull
+   public final DuImageLoaderView imgProduct;
+   @NonNull
+   public final QcTalentView talentView;
+   @NonNull
+   public final FontText title1;
+   @NonNull
+   public final AppCompatTextView title2;
+
    /**
     * Arguments are positional. vLineBottom comes before vLineTop, and ivAuthorAvatar before
     * ivBrandLogo. Each pair shares a type, so a swap compiles silently. vContent shares its type
@@ -67,6 +81,12 @@ public final class QcBrandViewV3Binding implements ViewBinding {
       this.vContent = vContent;
       this.vLineBottom = vLineBottom;
       this.vLineTop = vLineTop;
+      this.brandContainer = this.vContent;
+      this.imgBrand = this.ivBrandLogo;
+      this.imgProduct = this.ivAuthorAvatar;
+      this.talentView = this.tvAuthorLevel;
+      this.title1 = this.tvAuthorName;
+      this.title2 = this.tvBrandInfo;
    }
 
    @NonNull
