@@ -20,12 +20,20 @@ public final class ActivityDepositInstructionBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final LinearLayout llContent;
+    @NonNull
+    public final TextView tvTips;
+
     public ActivityDepositInstructionBinding(@NonNull LinearLayout rootLayout,
                                              @NonNull LinearLayout linearLayout,
                                              @NonNull TextView textView) {
         this.rootLayout = rootLayout;
         this.linearLayout = linearLayout;
         this.textView = textView;
+        this.llContent = this.linearLayout;
+        this.tvTips = this.textView;
     }
 
     @NonNull

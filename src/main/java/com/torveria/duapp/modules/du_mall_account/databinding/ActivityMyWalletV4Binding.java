@@ -36,6 +36,10 @@ public final class ActivityMyWalletV4Binding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final View proxyStatusBar;
+
     /**
      * Arguments are positional and mostly of distinct types, so a wrong order is usually a compile
      * error, but contentView accepts any View. No runtime null check is made.
@@ -56,6 +60,7 @@ public final class ActivityMyWalletV4Binding implements ViewBinding {
         this.smartLayout = smartLayout;
         this.toolbar = toolbar;
         this.textView = textView;
+        this.proxyStatusBar = this.contentView;
     }
 
     @NonNull

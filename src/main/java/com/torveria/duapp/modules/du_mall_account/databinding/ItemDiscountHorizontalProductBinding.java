@@ -31,6 +31,14 @@ public final class ItemDiscountHorizontalProductBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuImageLoaderView ivProduct;
+    @NonNull
+    public final AppCompatTextView tvOriginPrice;
+    @NonNull
+    public final AppCompatTextView tvTag;
+
     public ItemDiscountHorizontalProductBinding(@NonNull ConstraintLayout rootLayout,
                                                 @NonNull DuImageLoaderView imageLoaderView,
                                                 @NonNull ConstraintLayout contentLayout,
@@ -45,6 +53,9 @@ public final class ItemDiscountHorizontalProductBinding implements ViewBinding {
         this.fontText = fontText;
         this.secondTextView = secondTextView;
         this.dividerView = dividerView;
+        this.ivProduct = this.imageLoaderView;
+        this.tvOriginPrice = this.secondTextView;
+        this.tvTag = this.firstTextView;
     }
 
     @NonNull

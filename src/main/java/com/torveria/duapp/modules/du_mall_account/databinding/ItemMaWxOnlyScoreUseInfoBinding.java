@@ -32,6 +32,18 @@ public final class ItemMaWxOnlyScoreUseInfoBinding implements ViewBinding {
     @NonNull
     public final TextView textThird;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuImageLoaderView ivMethodIcon;
+    @NonNull
+    public final DuImageLoaderView ivUse;
+    @NonNull
+    public final TextView tvAmountTitle;
+    @NonNull
+    public final TextView tvMethodName;
+    @NonNull
+    public final TextView tvUseTitle;
+
     /**
      * Arguments are positional. Swapping the two images or any two of the text views compiles but
      * wires each field to the other view.
@@ -45,6 +57,11 @@ public final class ItemMaWxOnlyScoreUseInfoBinding implements ViewBinding {
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;
+        this.ivMethodIcon = this.imageFirst;
+        this.ivUse = this.imageSecond;
+        this.tvAmountTitle = this.textFirst;
+        this.tvMethodName = this.textSecond;
+        this.tvUseTitle = this.textThird;
     }
 
     @Override

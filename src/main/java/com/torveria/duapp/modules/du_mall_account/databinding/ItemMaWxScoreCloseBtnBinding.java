@@ -19,9 +19,14 @@ public final class ItemMaWxScoreCloseBtnBinding implements ViewBinding {
     @NonNull
     public final ShapeTextView closeButton;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ShapeTextView btnClose;
+
     public ItemMaWxScoreCloseBtnBinding(@NonNull FrameLayout rootView, @NonNull ShapeTextView closeButton) {
         this.rootView = rootView;
         this.closeButton = closeButton;
+        this.btnClose = this.closeButton;
     }
 
     @Override

@@ -25,6 +25,14 @@ public final class ItemMaWxScoreSettingQaOldBinding implements ViewBinding {
     @NonNull
     public final TextView contentText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuImageLoaderView ivQa;
+    @NonNull
+    public final TextView tvAnswer;
+    @NonNull
+    public final TextView tvQuestion;
+
     /**
      * rootView and contentLayout share a type, and so do titleText and contentText. A positional
      * swap still compiles, and getRoot returns whichever layout was passed first.
@@ -37,6 +45,9 @@ public final class ItemMaWxScoreSettingQaOldBinding implements ViewBinding {
         this.icon = icon;
         this.titleText = titleText;
         this.contentText = contentText;
+        this.ivQa = this.icon;
+        this.tvAnswer = this.contentText;
+        this.tvQuestion = this.titleText;
     }
 
     @Override

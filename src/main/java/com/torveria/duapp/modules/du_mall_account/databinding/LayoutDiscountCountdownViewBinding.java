@@ -20,6 +20,14 @@ public final class LayoutDiscountCountdownViewBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView minuteText;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final AppCompatTextView tvHour;
+  @NonNull
+  public final AppCompatTextView tvMinute;
+  @NonNull
+  public final AppCompatTextView tvSecond;
+
   /**
    * All three arguments are AppCompatTextView, so the compiler accepts them in any order. Callers
    * must pass day, hour, minute in that sequence.
@@ -31,6 +39,9 @@ public final class LayoutDiscountCountdownViewBinding implements ViewBinding {
     this.dayText = dayText;
     this.hourText = hourText;
     this.minuteText = minuteText;
+    this.tvHour = this.dayText;
+    this.tvMinute = this.hourText;
+    this.tvSecond = this.minuteText;
   }
 
   @Override

@@ -30,6 +30,10 @@ public final class ActivityShippingAddressBinding implements ViewBinding {
     @NonNull
     public final LayoutAddressManagerTopNotifyBinding topNotify;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final RelativeLayout rlBottom;
+
     public ActivityShippingAddressBinding(@NonNull LinearLayout rootView, @NonNull LayoutAddressManagerTopNotifyBinding topNotify, @NonNull RecyclerView addressRecyclerView, @NonNull RelativeLayout contentLayout, @NonNull DuSmartLayout smartLayout, @NonNull View divider, @NonNull ShapeTextView addButton, @NonNull TextView hintText) {
         this.rootView = rootView;
         this.topNotify = topNotify;
@@ -39,6 +43,7 @@ public final class ActivityShippingAddressBinding implements ViewBinding {
         this.divider = divider;
         this.addButton = addButton;
         this.hintText = hintText;
+        this.rlBottom = this.contentLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding

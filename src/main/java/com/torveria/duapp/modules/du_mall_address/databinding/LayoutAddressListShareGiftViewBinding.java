@@ -27,12 +27,26 @@ public final class LayoutAddressListShareGiftViewBinding implements ViewBinding 
    @NonNull
    public final TextView shareText;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final DuImageLoaderView iconView;
+   @NonNull
+   public final LinearLayout llTags;
+   @NonNull
+   public final MallCheckBoxView mallCheckBoxView;
+   @NonNull
+   public final TextView tvTitle;
+
    public LayoutAddressListShareGiftViewBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull DuImageLoaderView giftImage, @NonNull LinearLayout contentLayout, @NonNull MallCheckBoxView checkBox, @NonNull TextView shareText) {
       this.rootLayout = rootLayout;
       this.giftImage = giftImage;
       this.contentLayout = contentLayout;
       this.checkBox = checkBox;
       this.shareText = shareText;
+      this.iconView = this.giftImage;
+      this.llTags = this.contentLayout;
+      this.mallCheckBoxView = this.checkBox;
+      this.tvTitle = this.shareText;
    }
 
    /**

@@ -28,6 +28,16 @@ public final class DialogBidRateExplainBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final IconFontTextView closeIcon;
+    @NonNull
+    public final TextView dialogTitle;
+    @NonNull
+    public final RecyclerView rvList;
+    @NonNull
+    public final ShapeTextView tvSure;
+
     /**
      * The parameter order is rootLayout, iconText, titleText, rateList, confirmButton, which
      * differs from the field order. Callers must pass the views in this order.
@@ -42,6 +52,10 @@ public final class DialogBidRateExplainBinding implements ViewBinding {
         this.titleText = titleText;
         this.rateList = rateList;
         this.confirmButton = confirmButton;
+        this.closeIcon = this.iconText;
+        this.dialogTitle = this.titleText;
+        this.rvList = this.rateList;
+        this.tvSure = this.confirmButton;
     }
 
     @Override

@@ -15,6 +15,10 @@ public final class DialogCoUserServiceInfoViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final LinearLayout userServiceInfoContainer;
+
     /**
      * The ScrollView is the root that getRoot returns, and contentLayout is stored as a separate
      * reference.
@@ -23,6 +27,7 @@ public final class DialogCoUserServiceInfoViewBinding implements ViewBinding {
                                               @NonNull LinearLayout contentLayout) {
         this.scrollView = scrollView;
         this.contentLayout = contentLayout;
+        this.userServiceInfoContainer = this.contentLayout;
     }
 
     @Override

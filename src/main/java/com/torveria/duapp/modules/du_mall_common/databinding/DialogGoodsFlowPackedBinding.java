@@ -21,11 +21,19 @@ public final class DialogGoodsFlowPackedBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final LinearLayout llButton;
+  @NonNull
+  public final TextView tvCancel;
+
   public DialogGoodsFlowPackedBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout flowContainer, @NonNull TextView textView) {
     this.rootView = rootView;
     this.flowContainer = flowContainer;
     this.textView = textView;
+    this.llButton = this.flowContainer;
+    this.tvCancel = this.textView;
   }
 
   @Override

@@ -33,6 +33,18 @@ public final class DialogMallIcePriceRuleBinding implements ViewBinding {
   @NonNull
   public final TextView priceView;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final ShapeTextView btnSure;
+  @NonNull
+  public final DuImageLoaderView ivIcePrice;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final TextView tvRule1;
+  @NonNull
+  public final TextView tvRule2;
+
   /**
    * The three TextView arguments come first and the root fourth, unlike field order. Swapping two
    * TextViews still compiles.
@@ -47,6 +59,11 @@ public final class DialogMallIcePriceRuleBinding implements ViewBinding {
     this.titleView = titleView;
     this.contentView = contentView;
     this.priceView = priceView;
+    this.btnSure = this.ruleButton;
+    this.ivIcePrice = this.imageView;
+    this.tvTitle = this.titleView;
+    this.tvRule1 = this.contentView;
+    this.tvRule2 = this.priceView;
   }
 
   @Override

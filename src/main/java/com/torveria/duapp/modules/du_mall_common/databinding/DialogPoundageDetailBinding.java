@@ -24,6 +24,14 @@ public final class DialogPoundageDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final IconFontTextView closeIcon;
+    @NonNull
+    public final TextView dialogTitle;
+    @NonNull
+    public final DuImageLoaderView imageContent;
+
     /**
      * Argument order differs from field order. After the root come iconText, descText and
      * imageView, in that order.
@@ -35,6 +43,9 @@ public final class DialogPoundageDetailBinding implements ViewBinding {
         this.iconText = iconFontTextView;
         this.descText = textView;
         this.imageView = duImageLoaderView;
+        this.closeIcon = this.iconText;
+        this.dialogTitle = this.descText;
+        this.imageContent = this.imageView;
     }
 
     /**

@@ -16,6 +16,10 @@ public final class DialogProductServiceTagFloatBinding implements ViewBinding {
     @NonNull
     public final RecyclerView tagRecyclerView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final RecyclerView recyclerView;
+
     /**
      * Only tagRecyclerView is kept as a child field, so any other child of the root can be reached
      * only through getRoot.
@@ -24,6 +28,7 @@ public final class DialogProductServiceTagFloatBinding implements ViewBinding {
             @NonNull RecyclerView recyclerView) {
         this.rootLayout = shapeLinearLayout;
         this.tagRecyclerView = recyclerView;
+        this.recyclerView = this.tagRecyclerView;
     }
 
     @Override

@@ -58,6 +58,12 @@ public final class DialogProtocolDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvDec;
+
     /**
      * Fifteen positional arguments with repeated types. The ConstraintLayouts bind to root,
      * contentLayout and switchContainer in that order. The ShSwitchViews become firstSwitch then
@@ -86,6 +92,8 @@ public final class DialogProtocolDetailsBinding implements ViewBinding {
         this.firstLinkText = textView3;
         this.secondLinkText = textView4;
         this.confirmText = textView5;
+        this.tvTitle = this.titleText;
+        this.tvDec = this.subtitleText;
     }
 
     /**

@@ -22,6 +22,12 @@ public final class LayoutAddressPreferenceDialogBinding implements ViewBinding {
     @NonNull
     public final RecyclerView addressList;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final LinearLayout llTopTips;
+    @NonNull
+    public final RecyclerView recyclerView;
+
     /**
      * rootView and titleLayout are both LinearLayout, so the root must be the first argument.
      * marqueeText and addressList have distinct types and cannot be swapped by mistake.
@@ -34,6 +40,8 @@ public final class LayoutAddressPreferenceDialogBinding implements ViewBinding {
         this.titleLayout = titleLayout;
         this.marqueeText = marqueeText;
         this.addressList = addressList;
+        this.llTopTips = this.titleLayout;
+        this.recyclerView = this.addressList;
     }
 
     /**

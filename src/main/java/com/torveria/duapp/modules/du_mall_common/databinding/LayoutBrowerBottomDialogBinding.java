@@ -29,6 +29,14 @@ public final class LayoutBrowerBottomDialogBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final FrameLayout frameLayout;
+    @NonNull
+    public final IconFontTextView icClose;
+    @NonNull
+    public final TextView tvTitle;
+
     /**
      * divider accepts any View, so a mixed-up argument order there would still compile.
      */
@@ -40,6 +48,9 @@ public final class LayoutBrowerBottomDialogBinding implements ViewBinding {
         this.closeIcon = closeIcon;
         this.divider = divider;
         this.titleText = titleText;
+        this.frameLayout = this.contentContainer;
+        this.icClose = this.closeIcon;
+        this.tvTitle = this.titleText;
     }
 
     @Override

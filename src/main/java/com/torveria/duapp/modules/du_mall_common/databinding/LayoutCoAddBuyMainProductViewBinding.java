@@ -21,6 +21,12 @@ public final class LayoutCoAddBuyMainProductViewBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuImageLoaderView ivIcon;
+    @NonNull
+    public final View leftLine;
+
     /**
      * divider is a plain View, so any view type fits that argument. Keep the argument order
      * matching the fields.
@@ -30,6 +36,8 @@ public final class LayoutCoAddBuyMainProductViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.productImage = productImage;
         this.divider = divider;
+        this.ivIcon = this.productImage;
+        this.leftLine = this.divider;
     }
 
     @Override

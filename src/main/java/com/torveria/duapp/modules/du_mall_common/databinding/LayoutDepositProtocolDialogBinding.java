@@ -34,6 +34,16 @@ public final class LayoutDepositProtocolDialogBinding implements ViewBinding {
     @NonNull
     public final TextView protocolText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ShapeTextView btnConfirm;
+    @NonNull
+    public final FrameLayout frameLayout;
+    @NonNull
+    public final IconFontTextView icClose;
+    @NonNull
+    public final TextView tvTitle;
+
     /**
      * confirmButton comes first and protocolText last. divider takes any View, so a wrong order
      * there still compiles.
@@ -48,6 +58,10 @@ public final class LayoutDepositProtocolDialogBinding implements ViewBinding {
         this.closeIcon = closeIcon;
         this.divider = divider;
         this.protocolText = protocolText;
+        this.btnConfirm = this.confirmButton;
+        this.frameLayout = this.contentContainer;
+        this.icClose = this.closeIcon;
+        this.tvTitle = this.protocolText;
     }
 
     @Override

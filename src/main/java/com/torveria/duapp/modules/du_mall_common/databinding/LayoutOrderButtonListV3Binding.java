@@ -31,6 +31,14 @@ public final class LayoutOrderButtonListV3Binding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final LinearLayout llButtonList;
+    @NonNull
+    public final DuImageLoaderView viewIconMore;
+    @NonNull
+    public final LinearLayout viewMore;
+
     /**
      * buttonContainer and listContainer share a type, so swapping them compiles silently and binds
      * the wrong container.
@@ -43,6 +51,9 @@ public final class LayoutOrderButtonListV3Binding implements ViewBinding {
         this.imageView = imageView;
         this.listContainer = listContainer;
         this.titleView = titleView;
+        this.llButtonList = this.buttonContainer;
+        this.viewIconMore = this.imageView;
+        this.viewMore = this.listContainer;
     }
 
     @Override

@@ -19,10 +19,15 @@ public final class LayoutPickupPointListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView listView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final RecyclerView rvPickupPointList;
+
     public LayoutPickupPointListBinding(@NonNull ConstraintLayout rootView,
             @NonNull RecyclerView listView) {
         this.rootLayout = rootView;
         this.listView = listView;
+        this.rvPickupPointList = this.listView;
     }
 
     @Override

@@ -25,6 +25,14 @@ public final class ViewDeductionAmountInfoBinding implements ViewBinding {
     @NonNull
     public final TextView deductionAmount;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final BubbleLinearLayout llDeductionPrice;
+    @NonNull
+    public final TextView tvAmountDesc;
+    @NonNull
+    public final TextView tvAmountPrice;
+
     /**
      * Label and amount are both TextView, so swapping them still compiles; keep the declared
      * order.
@@ -34,6 +42,9 @@ public final class ViewDeductionAmountInfoBinding implements ViewBinding {
         this.bubbleLayout = bubbleLayout;
         this.deductionLabel = deductionLabel;
         this.deductionAmount = deductionAmount;
+        this.llDeductionPrice = this.bubbleLayout;
+        this.tvAmountDesc = this.deductionLabel;
+        this.tvAmountPrice = this.deductionAmount;
     }
 
     /**

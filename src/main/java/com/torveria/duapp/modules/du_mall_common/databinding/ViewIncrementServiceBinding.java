@@ -26,6 +26,10 @@ public final class ViewIncrementServiceBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final RecyclerView serviceRecyclerView;
+
     /**
      * The first argument is stored as rootLayout and is what getRoot returns.
      */
@@ -34,6 +38,7 @@ public final class ViewIncrementServiceBinding implements ViewBinding {
         this.serviceList = serviceList;
         this.iconText = iconText;
         this.titleText = titleText;
+        this.serviceRecyclerView = this.serviceList;
     }
 
     /**

@@ -23,6 +23,10 @@ public final class ViewSearchWithBackBinding implements ViewBinding {
     @NonNull
     public final TextView cancelText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView back;
+
     /**
      * rootView is stored as rootLayout, which getRoot later returns.
      */
@@ -30,6 +34,7 @@ public final class ViewSearchWithBackBinding implements ViewBinding {
         this.rootLayout = rootView;
         this.searchInput = searchInput;
         this.cancelText = cancelText;
+        this.back = this.cancelText;
     }
 
     @Override

@@ -34,6 +34,18 @@ public final class ViewTransferSellerInfoBinding implements ViewBinding {
     @NonNull
     public final TextView descText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuImageLoaderView ivSellerIcon;
+    @NonNull
+    public final TextView tvSellerName;
+    @NonNull
+    public final TextView tvSellerMoreInfo;
+    @NonNull
+    public final DuIconsTextView tvSellerRealName;
+    @NonNull
+    public final ShapeTextView tvSellerTag;
+
     public ViewTransferSellerInfoBinding(@NonNull ConstraintLayout rootView,
                                           @NonNull DuImageLoaderView sellerAvatar,
                                           @NonNull DuIconsTextView sellerIcon,
@@ -46,6 +58,11 @@ public final class ViewTransferSellerInfoBinding implements ViewBinding {
         this.sellerName = sellerName;
         this.tagView = tagView;
         this.descText = descText;
+        this.ivSellerIcon = this.sellerAvatar;
+        this.tvSellerName = this.sellerName;
+        this.tvSellerMoreInfo = this.descText;
+        this.tvSellerRealName = this.sellerIcon;
+        this.tvSellerTag = this.tagView;
     }
 
     /**

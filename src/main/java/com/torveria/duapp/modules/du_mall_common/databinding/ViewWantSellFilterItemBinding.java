@@ -18,10 +18,15 @@ public final class ViewWantSellFilterItemBinding implements ViewBinding {
     @NonNull
     public final ShapeTextView optionText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ShapeTextView secondOption;
+
     public ViewWantSellFilterItemBinding(@NonNull ShapeTextView rootView,
                                           @NonNull ShapeTextView optionText) {
         this.rootView = rootView;
         this.optionText = optionText;
+        this.secondOption = this.optionText;
     }
 
     @NonNull
