@@ -40,6 +40,10 @@ public final class DialogAliSamePersionWeakVerticationLBinding implements ViewBi
     @NonNull
     public final TextView fifthTextView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ShapeTextView tvSure;
+
     /**
      * Arguments are positional and many types repeat. Swapping any two TextViews, or the two
      * ShapeTextViews, compiles silently and binds the wrong view to a field.
@@ -68,6 +72,7 @@ public final class DialogAliSamePersionWeakVerticationLBinding implements ViewBi
         this.secondShapeTextView = secondShapeTextView;
         this.fourthTextView = fourthTextView;
         this.fifthTextView = fifthTextView;
+        this.tvSure = this.secondShapeTextView;
     }
 
     @NonNull

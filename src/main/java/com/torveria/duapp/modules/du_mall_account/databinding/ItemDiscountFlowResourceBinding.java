@@ -19,10 +19,15 @@ public final class ItemDiscountFlowResourceBinding implements ViewBinding {
     @NonNull
     public final DuImageLoaderView imageLoaderView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuImageLoaderView ivResource;
+
     public ItemDiscountFlowResourceBinding(@NonNull FrameLayout rootLayout,
                                            @NonNull DuImageLoaderView imageLoaderView) {
         this.rootLayout = rootLayout;
         this.imageLoaderView = imageLoaderView;
+        this.ivResource = this.imageLoaderView;
     }
 
     @NonNull

@@ -15,6 +15,10 @@ public final class ItemMaWxScorePayTypeInstallmentBinding implements ViewBinding
     @NonNull
     public final TextView label;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView tvTitle;
+
     /**
      * The constructor stores both arguments as given. It does not check that label actually sits
      * inside rootView.
@@ -22,6 +26,7 @@ public final class ItemMaWxScorePayTypeInstallmentBinding implements ViewBinding
     public ItemMaWxScorePayTypeInstallmentBinding(@NonNull ShapeFrameLayout rootView, @NonNull TextView label) {
         this.rootView = rootView;
         this.label = label;
+        this.tvTitle = this.label;
     }
 
     @Override

@@ -22,11 +22,19 @@ public final class ItemWalletImportanceNoticeViewBinding implements ViewBinding 
   @NonNull
   public final TextView descText;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final TextView subTitle;
+  @NonNull
+  public final TextView tvTitle;
+
   public ItemWalletImportanceNoticeViewBinding(@NonNull ShapeConstraintLayout rootView,
       @NonNull TextView titleText, @NonNull TextView descText) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.descText = descText;
+    this.subTitle = this.descText;
+    this.tvTitle = this.titleText;
   }
 
   @Override

@@ -18,6 +18,10 @@ public final class ItemWalletPromotionBannerBinding implements ViewBinding {
   @NonNull
   public final DuImageLoaderView bannerImage;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final DuImageLoaderView img;
+
   /**
    * rootView and contentLayout are both ShapeConstraintLayout, so the first two arguments must
    * stay in this order. getRoot returns the first one.
@@ -27,6 +31,7 @@ public final class ItemWalletPromotionBannerBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.bannerImage = bannerImage;
+    this.img = this.bannerImage;
   }
 
   @Override

@@ -16,10 +16,15 @@ public final class ItemAddressEditPopupContactNamePhoneItemBinding implements Vi
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final IconFontTextView tvContact;
+
     public ItemAddressEditPopupContactNamePhoneItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull IconFontTextView iconText) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.iconText = iconText;
+        this.tvContact = this.iconText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -15,10 +15,18 @@ public final class LayoutAddressEditPoiPopupItemViewBinding implements ViewBindi
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView tvPoiDesc;
+    @NonNull
+    public final TextView tvPoiTitle;
+
     public LayoutAddressEditPoiPopupItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText, @NonNull TextView subtitleText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.tvPoiDesc = this.subtitleText;
+        this.tvPoiTitle = this.titleText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

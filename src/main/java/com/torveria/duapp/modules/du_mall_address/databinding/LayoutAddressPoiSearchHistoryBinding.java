@@ -21,10 +21,15 @@ public final class LayoutAddressPoiSearchHistoryBinding implements ViewBinding {
    @NonNull
    public final View rootView;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final TextView imgClearHistory;
+
    public LayoutAddressPoiSearchHistoryBinding(@NonNull View rootView, @NonNull FlowLayout historyFlow, @NonNull ImageView view, @NonNull TextView clearText) {
       this.rootView = rootView;
       this.historyFlow = historyFlow;
       this.clearText = clearText;
+      this.imgClearHistory = this.clearText;
    }
 
    /**

@@ -17,10 +17,15 @@ public final class DialogCommonRecyclerViewBinding implements ViewBinding {
   @NonNull
   public final RecyclerView listView;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final RecyclerView gridView;
+
   public DialogCommonRecyclerViewBinding(@NonNull RecyclerView rootView,
       @NonNull RecyclerView listView) {
     this.rootView = rootView;
     this.listView = listView;
+    this.gridView = this.listView;
   }
 
   @Override

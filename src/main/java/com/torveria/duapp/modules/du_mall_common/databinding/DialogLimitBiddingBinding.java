@@ -18,10 +18,15 @@ public final class DialogLimitBiddingBinding implements ViewBinding {
   @NonNull
   public final TextView messageView;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final TextView tvContent;
+
   public DialogLimitBiddingBinding(@NonNull FrameLayout rootView,
       @NonNull TextView messageView) {
     this.rootView = rootView;
     this.messageView = messageView;
+    this.tvContent = this.messageView;
   }
 
   @Override

@@ -26,6 +26,10 @@ public final class DialogMallAnimationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout overlayLayout;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final ConstraintLayout aniContainer;
+
   public DialogMallAnimationBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull DuAnimationView animationView,
       @NonNull FrameLayout overlayLayout) {
@@ -33,6 +37,7 @@ public final class DialogMallAnimationBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.animationView = animationView;
     this.overlayLayout = overlayLayout;
+    this.aniContainer = this.contentLayout;
   }
 
   @Override

@@ -18,6 +18,10 @@ public final class DialogOrderActionBottomBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView tvCancel;
+
     /**
      * Both layouts are LinearLayouts. The first argument is the root returned by getRoot, the
      * second is actionContainer. A swap still compiles.
@@ -27,6 +31,7 @@ public final class DialogOrderActionBottomBinding implements ViewBinding {
         this.rootLayout = linearLayout;
         this.actionContainer = linearLayout2;
         this.actionText = textView;
+        this.tvCancel = this.actionText;
     }
 
     @Override

@@ -19,6 +19,10 @@ public final class DialogPostalStationShipBinding implements ViewBinding {
     @NonNull
     public final RecyclerView stationRecyclerView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final RecyclerView recyclerView;
+
     /**
      * Both placeholders share a type. The first argument is also the root returned by getRoot; the
      * second only fills secondPlaceholder.
@@ -28,6 +32,7 @@ public final class DialogPostalStationShipBinding implements ViewBinding {
         this.firstPlaceholder = placeholderLayout;
         this.secondPlaceholder = placeholderLayout2;
         this.stationRecyclerView = recyclerView;
+        this.recyclerView = this.stationRecyclerView;
     }
 
     /**

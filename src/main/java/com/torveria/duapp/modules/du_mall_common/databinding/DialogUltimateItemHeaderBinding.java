@@ -32,6 +32,10 @@ public final class DialogUltimateItemHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final MallTextViewCheckBox checkIcon;
+
     public DialogUltimateItemHeaderBinding(@NonNull ConstraintLayout constraintLayout,
             @NonNull MallTextViewCheckBox mallTextViewCheckBox, @NonNull TextView textView,
             @NonNull ShapeTextView shapeTextView, @NonNull TextView textView2) {
@@ -40,6 +44,7 @@ public final class DialogUltimateItemHeaderBinding implements ViewBinding {
         this.descText = textView;
         this.tagText = shapeTextView;
         this.titleText = textView2;
+        this.checkIcon = this.checkBox;
     }
 
     /**

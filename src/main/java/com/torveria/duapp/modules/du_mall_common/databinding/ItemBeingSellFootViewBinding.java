@@ -17,10 +17,15 @@ public final class ItemBeingSellFootViewBinding implements ViewBinding {
     @NonNull
     public final TextView footText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView tvTips;
+
     public ItemBeingSellFootViewBinding(@NonNull LinearLayout rootView,
                                      @NonNull TextView footText) {
         this.rootView = rootView;
         this.footText = footText;
+        this.tvTips = this.footText;
     }
 
     @Override

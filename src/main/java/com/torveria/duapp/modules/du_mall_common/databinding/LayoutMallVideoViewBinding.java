@@ -26,6 +26,12 @@ public final class LayoutMallVideoViewBinding implements ViewBinding {
     @NonNull
     public final MallVideoPlayerView videoPlayer;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ImageView playImage;
+    @NonNull
+    public final ProgressBar seekBar;
+
     /**
      * All five views are required and final. Pass the root first, then the product image, cover,
      * progress bar and player.
@@ -36,6 +42,8 @@ public final class LayoutMallVideoViewBinding implements ViewBinding {
         this.coverImage = coverImage;
         this.progressBar = progressBar;
         this.videoPlayer = videoPlayer;
+        this.playImage = this.coverImage;
+        this.seekBar = this.progressBar;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -22,11 +22,16 @@ public final class LayoutMhNpsViewV2Binding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final IconFontTextView iconBack;
+
     public LayoutMhNpsViewV2Binding(@NonNull FrameLayout rootLayout, @NonNull View divider, @NonNull IconFontTextView iconText, @NonNull FrameLayout container) {
         this.rootLayout = rootLayout;
         this.divider = divider;
         this.iconText = iconText;
         this.container = container;
+        this.iconBack = this.iconText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

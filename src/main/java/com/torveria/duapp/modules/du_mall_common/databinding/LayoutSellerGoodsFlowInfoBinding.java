@@ -25,6 +25,10 @@ public final class LayoutSellerGoodsFlowInfoBinding implements ViewBinding {
    @NonNull
    public final TextView flowTypeText;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final TextView tvDesc;
+
    /**
     * Arguments are positional: root, then the flow id, time and type texts, then an icons view.
     * The three TextViews share a type, so a swap still compiles.
@@ -36,6 +40,7 @@ public final class LayoutSellerGoodsFlowInfoBinding implements ViewBinding {
       this.flowIdText = flowIdText;
       this.flowTimeText = flowTimeText;
       this.flowTypeText = flowTypeText;
+      this.tvDesc = this.flowTypeText;
    }
 
    @NonNull

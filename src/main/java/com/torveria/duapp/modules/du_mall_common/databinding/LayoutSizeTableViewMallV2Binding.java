@@ -26,12 +26,17 @@ public final class LayoutSizeTableViewMallV2Binding implements ViewBinding {
    @NonNull
    public final HorizontalScrollStateView horizontalScrollStateView;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final HorizontalScrollStateView scrollView;
+
    public LayoutSizeTableViewMallV2Binding(@NonNull View rootView,
        @NonNull LinearLayout columnsLayout,
        @NonNull HorizontalScrollStateView horizontalScrollStateView) {
       this.rootView = rootView;
       this.columnsLayout = columnsLayout;
       this.horizontalScrollStateView = horizontalScrollStateView;
+      this.scrollView = this.horizontalScrollStateView;
    }
 
    @Override

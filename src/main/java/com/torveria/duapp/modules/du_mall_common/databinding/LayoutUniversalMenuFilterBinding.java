@@ -27,6 +27,10 @@ public final class LayoutUniversalMenuFilterBinding implements ViewBinding {
    @NonNull
    public final View viewTop;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final View emptyView;
+
    /**
     * clCon, layoutTopArea and viewTop are all plain View, so their order is unchecked. clCon is
     * second, layoutTopArea third and viewTop last.
@@ -40,6 +44,7 @@ public final class LayoutUniversalMenuFilterBinding implements ViewBinding {
       this.filterMenuView = filterMenuView;
       this.layoutTopArea = layoutTopArea;
       this.viewTop = viewTop;
+      this.emptyView = this.viewTop;
    }
 
    @NonNull

@@ -18,10 +18,18 @@ public final class LayoutWarningTipViewBinding implements ViewBinding {
    @NonNull
    public final DuIconsTextView warningView;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final FrameLayout rootFrame;
+   @NonNull
+   public final DuIconsTextView warningIcon;
+
    public LayoutWarningTipViewBinding(@NonNull FrameLayout rootView,
        @NonNull DuIconsTextView warningView) {
       this.rootView = rootView;
       this.warningView = warningView;
+      this.rootFrame = this.rootView;
+      this.warningIcon = this.warningView;
    }
 
    @NonNull

@@ -24,6 +24,12 @@ public final class ViewIncrementServiceItemBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView tvServiceName;
+    @NonNull
+    public final TextView tvServicePrice;
+
     /**
      * itemRoot and itemContent share a type, as do title and subtitle, so the compiler cannot
      * catch swapped arguments.
@@ -33,6 +39,8 @@ public final class ViewIncrementServiceItemBinding implements ViewBinding {
         this.itemContent = itemContent;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.tvServiceName = this.titleText;
+        this.tvServicePrice = this.subtitleText;
     }
 
     @Override
