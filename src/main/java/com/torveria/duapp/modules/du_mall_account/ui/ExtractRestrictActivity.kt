@@ -44,7 +44,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.paddingVertical
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.button.EmptyDismissListener
 import com.torveria.duapp.modules.du_mall_account.databinding.ActivityExtractRestrictBinding
 import com.torveria.duapp.modules.du_mall_account.model.ExtractErrorInfo
-import com.torveria.duapp.modules.du_mall_common.api.onError2
+import com.torveria.duapp.modules.du_mall_common.api.onError
 import com.torveria.duapp.modules.du_mall_common.api.onSuccess
 import com.torveria.duapp.modules.du_mall_common.api.onSuccessNotNull
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
@@ -174,13 +174,13 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
         if (source == "withDraw") {
             MallAccountFacade.extractErrorInfo(sceneType,verifyToken)
                 .onSuccess(success)
-                .onError2 { _, _ ->
+                .onError { _, _ ->
                     onRefresh2()
                 }.launchIn(lifecycleScope)
         } else {
             MallAccountFacade.extractRestrictDetail(source)
                 .onSuccess(success)
-                .onError2 { _, _ ->
+                .onError { _, _ ->
                     onRefresh2()
                 }.launchIn(lifecycleScope)
         }
@@ -304,7 +304,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                                         EmptyDismissListener()
                                     )
                             }
-                            .onError2 { _, msg -> ToastUtils.showToast(msg) }
+                            .onError { _, msg -> ToastUtils.showToast(msg) }
                             .launchIn(lifecycleScope)
                     }
                 }

@@ -31,9 +31,11 @@ import com.torveria.duapp.modules.du_mall_account.databinding.ActivityStagesSecr
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.model.StagesSecretFreeModel
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.model.StagesSecretFreePaymentLimitModel
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.view.StagesSecretFreePaymentLimitView
-import com.torveria.duapp.modules.du_mall_common.api.onLoadError
-import com.torveria.duapp.modules.du_mall_common.api.onLoadSuccess
-import com.torveria.duapp.modules.du_mall_common.api.onLoadWithDialog
+import com.torveria.duapp.modules.du_mall_common.api.onError
+import com.torveria.duapp.modules.du_mall_common.api.onSuccessNotNull
+import com.torveria.duapp.modules.du_mall_common.api.withProgressDialog
+import com.torveria.duapp.modules.du_mall_account.stage_free_setting.model.StagesOpenResultModel
+import com.torveria.duapp.modules.du_mall_account.stage_free_setting.model.StagesSecretFreeVerifyType
 import com.torveria.duapp.modules.du_mall_common.api.onSuccess
 import com.torveria.duapp.modules.du_mall_common.extension.doOnDestroy
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
@@ -141,7 +143,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
     private fun fetchData() {
         MallAccountFacade.getStagesSecretFreeModelFlow(sceneCode)
             .onEach { }
-            .onLoadSuccess { model ->
+            .onSuccessNotNull { model ->
                 freeModel = model
                 // Guards against selecting more than one item when several amounts match.
                 var limitSelected = false
@@ -402,8 +404,8 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             } else {
                 // 未开通时先查询验证方式
                 MallAccountFacade.getStagesSecretFreeVerifyTypeFlow(sceneCode = sceneCode)
-                    .onLoadWithDialog(this, true)
-                    .onLoadSuccess { result ->
+                    .withProgressDialog(this, true)
+                    .onSuccess<StagesSecretFreeVerifyType> { result ->
                         when (result?.verifyType ?: 0) {
                             // Type 2 opens the finance verification page first and saves only when
                             // it returns RESULT_OK. Type 1 saves with secondaryAuthToken in the
@@ -413,7 +415,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
                             else -> setting(true, true, getSelectedLimit(), null, null)
                         }
                     }
-                    .onLoadError { }
+                    .onError { _, _ -> }
                     .launchIn(lifecycleScope)
             }
         }
@@ -520,13 +522,13 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
         MallAccountFacade.duPayQuickPaySaveFlow(
             isOpen, amount, bankNoSecret, duPayAgreementNo, sceneCode, freeModel?.productName
         )
-            .onLoadWithDialog(this@StagesSecretFreePaymentSettingActivity, true)
-            .onSuccess {
+            .withProgressDialog(this@StagesSecretFreePaymentSettingActivity, true)
+            .onSuccess<StagesOpenResultModel> {
                 dialog?.dismiss()
                 callback?.invoke()
                 onResult(true, showResult, "签约成功")
             }
-            .onLoadError {
+            .onError { _, _ ->
                 dialog?.dismiss()
                 // Only a failed open reaches onResult. A failed close just dismisses the dialog
                 // and leaves the page as it is.
