@@ -294,8 +294,6 @@ data class ProductItemModel(
     val spuProperties
         get() = GsonHelper.toJsonOrNull(commonTracingData) ?: ""
 
-    val singleSummaryIconUrl
-        get() = summaryImageList?.getOrNull(0)?.url?.toSafeString() ?: ""
 
     @Transient
     var snsTopMediaId: Long? = null
@@ -316,8 +314,6 @@ data class ProductItemModel(
     @Transient
     var hasManualScrolledCarousel = false
 
-    val showPrice: Long
-        get() = if (isActivityPrice()) activityPrice else price
 
     // 算法所需参数
     @Transient

@@ -810,8 +810,6 @@ class ProductItemModel(
     fun hasLooperBanner() =
         multiImageFlag == 1 && summaryImageList?.isNotEmpty() == true
 
-    fun hasNewCarousel() =
-        multiImageFlag == 2 && summaryImageList?.isNotEmpty() == true
 
     // 首张轮播图有地址、未开启轮播且为普通比例样式
     fun hasSpecialProductIcon(): Boolean {
@@ -951,7 +949,4 @@ class ProductItemModel(
         return result
     }
 
-    fun isActivityPrice(): Boolean {
-        return activityPrice > 0L
-    }
 }

@@ -202,11 +202,6 @@ class ProductItemModel(
     }
 
     // 是否是裸价竞拍
-    fun isAuction(): Boolean {
-        // Unlike the other type checks, an auction also needs auctionInfo, so itemType 1 without
-        // it is not an auction.
-        return itemType == 1 && auctionInfo != null
-    }
 
     // 是否是预售
     fun isPreSale(): Boolean {
@@ -237,10 +232,6 @@ class ProductItemModel(
     }
 
     @JSONField(serialize = false)
-    fun productTitle() = ((titleTag?.takeIf { it.isNotEmpty() }
-        ?.let {
-            "$it " // titleTag 必须要加个空格
-        } ?: "") + (title.orEmpty()))
 
     fun parseImgCvtSize(): List<Float>? {
         val list = _imgCvtSizeList
@@ -309,10 +300,6 @@ class ProductItemModel(
     }
 
     // 是否展示最终售价和已售空标签
-    fun showFinalPriceAndSellTag(): Boolean {
-        // Only the exact string "1" counts as sold out; null or other values do not.
-        return isSold == "1"
-    }
 
     fun parseItemLabelViewData(): LabelModel? {
         // Built once from fields that are all val, so the cached label stays consistent with them.

@@ -556,5 +556,34 @@ data class ProductItemModel(
         return spuFrontLabelInfo ?: ""
     }
 
+    fun productTitle() = ((titleTag?.takeIf { it.isNotEmpty() }
+        ?.let {
+            "$it " // titleTag 必须要加个空格
+        } ?: "") + (title.orEmpty()))
+
+    val showPrice: Long
+        get() = if (isActivityPrice()) activityPrice else price
+
+    fun showFinalPriceAndSellTag(): Boolean {
+        // Only the exact string "1" counts as sold out; null or other values do not.
+        return isSold == "1"
+    }
+
+    fun isActivityPrice(): Boolean {
+        return activityPrice > 0L
+    }
+
+    fun isAuction(): Boolean {
+        // Unlike the other type checks, an auction also needs auctionInfo, so itemType 1 without
+        // it is not an auction.
+        return itemType == 1 && auctionInfo != null
+    }
+
+    val singleSummaryIconUrl
+        get() = summaryImageList?.getOrNull(0)?.url?.toSafeString() ?: ""
+
+    fun hasNewCarousel() =
+        multiImageFlag == 2 && summaryImageList?.isNotEmpty() == true
+
     companion object
 }
