@@ -30,13 +30,13 @@ class MCircleIndicator @JvmOverloads constructor(
      * 被选中的resource
      */
     @DrawableRes
-    private var selectedResource = R.drawable.du_mall_common_vip_car_indicator_select
+    internal var selectedResource = R.drawable.du_mall_common_vip_car_indicator_select
 
     /**
      * 未被选中的resource
      */
     @DrawableRes
-    private var unselectedResource = R.drawable.du_mall_common_vip_car_indicator_unselect
+    internal var unselectedResource = R.drawable.du_mall_common_vip_car_indicator_unselect
 
     /**
      * Applied to both the left and right side of every dot, so neighbouring dots sit 2 ×
@@ -47,12 +47,12 @@ class MCircleIndicator @JvmOverloads constructor(
     /**
      * 元素的宽度
      */
-    private val itemWidth: Int
+    internal val itemWidth: Int
 
     /**
      * 元素的高度
      */
-    private val itemHeight: Int
+    internal val itemHeight: Int
 
     /**
      * 当前处于被选中状态的元素索引

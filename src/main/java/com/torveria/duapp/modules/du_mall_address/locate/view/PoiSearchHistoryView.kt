@@ -30,8 +30,8 @@ class PoiSearchHistoryView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val historyStore: PoiSearchHistoryCache
-    private val viewHelper: PoiSearchHistoryRenderer
+    internal val historyStore: PoiSearchHistoryCache
+    internal val viewHelper: PoiSearchHistoryRenderer
 
     private val viewModel by requireActivity().viewModels<MapAddressViewModel>()
 
