@@ -204,8 +204,8 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
             if (details.isNotEmpty()) {
                 val view = DslViewFactory.createTextView(this@ExtractRestrictActivity) {
                     layoutWidthHeight(-1, -2)
-                    paddingVertical(8.dp)
-                    marginBottom(8.dp)
+                    paddingVertical(8.dp, this)
+                    marginBottom(8.dp, this)
                     includeFontPadding = false
                     textSize = 14f
                     setTextColor(Color.parseColor("#7F7F8E"))
@@ -266,7 +266,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
 
                 val line = DslViewFactory.createView(this@ExtractRestrictActivity) {
                     layoutWidthHeight(-1, 0.5f.dp)
-                    marginTop(8.dp)
+                    marginTop(8.dp, this)
                     setBackgroundColor(Color.parseColor("#10000000"))
                 }
                 binding.llDebtDetails.addView(line)
@@ -278,7 +278,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                     gravity = Gravity.CENTER
                     layoutGravity(Gravity.RIGHT)
                     setTextColor(Color.parseColor("#14151A"))
-                    marginTop(16.dp)
+                    marginTop(16.dp, this)
                     textSize = 12f
                     this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp
                     this.shapeViewHelper.setNormalStrokeColor(Color.parseColor("#AAAABB"))
@@ -365,7 +365,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                 if (index != channelControlList.size - 1) {
                     val line = DslViewFactory.createView(this@ExtractRestrictActivity) {
                         layoutWidthHeight(-1, 1.dp)
-                        marginVertical(16.dp)
+                        marginVertical(16.dp, this)
                         setBackgroundColor(Color.parseColor("#7F7F8E"))
                     }
                     binding.llRiskDetails.addView(line)
@@ -412,7 +412,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                 includeFontPadding = false
                 setTextColor(Color.parseColor("#7F7F8E"))
                 textSize = 14f
-                marginStart(8.dp)
+                marginStart(8.dp, this)
                 text = getStringRes(2131756017) +
                         context.getString(2131757329)
             }
@@ -437,7 +437,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
             layoutWidthHeight(-1, -2)
             orientation = HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
-            paddingVertical(4.dp)
+            paddingVertical(4.dp, this)
 
             addNewLinearLayout {
                 layoutWidthHeight(-1, -2)
@@ -453,7 +453,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                 }
                 addTextView(contentView) {
                     layoutWidthHeight(-1, -2)
-                    marginTop(8.dp)
+                    marginTop(8.dp, this)
                     includeFontPadding = false
                     maxLines = 2
                     ellipsize = ViewConstants.ellipsizeAt

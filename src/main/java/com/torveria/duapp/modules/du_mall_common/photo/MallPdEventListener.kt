@@ -718,8 +718,8 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                 layoutWidthHeight(
                     width = WRAP_CONTENT, height = WRAP_CONTENT
                 )
-                marginVertical(ScreenUtils.dpToPx(12f))
-                marginStart(ScreenUtils.dpToPx(4f))
+                marginVertical(ScreenUtils.dpToPx(12f), this)
+                marginStart(ScreenUtils.dpToPx(4f), this)
                 setTextColor(Color.parseColor("#FFFFFF"))
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                 text = getStringRes(2131756358)

@@ -82,7 +82,7 @@ class UseFeelingEvaluateView @JvmOverloads constructor(
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
                 ellipsize = TextUtils.TruncateAt.END
                 maxLines = 1
-                marginStart(6.dp)
+                marginStart(6.dp, this)
                 startToEndOfView(tvTitle)
                 topToTopOfView(tvTitle)
                 bottomToBottomOfView(tvTitle)
@@ -111,12 +111,12 @@ class UseFeelingEvaluateView @JvmOverloads constructor(
                 TextViewCompat.setLineHeight(this, 20.dp)
                 topToTopOfView(etContent)
                 startToStartOfView(etContent)
-                marginStart(12.dp)
+                marginStart(12.dp, this)
             }
             // Same size and constraints as etContent. onChanged2 shows one of the two, never both.
             addTextView(tvEmotion) {
                 layoutWidthHeight(-1, 80.dp)
-                marginTop(12.dp)
+                marginTop(12.dp, this)
                 setPadding(0, 0, 0, 0)
                 textSize = 12f
                 TextViewCompat.setLineHeight(this, 20.dp)
@@ -129,7 +129,7 @@ class UseFeelingEvaluateView @JvmOverloads constructor(
             }
             addEditText(etContent) {
                 layoutWidthHeight(-1, 80.dp)
-                marginTop(12.dp)
+                marginTop(12.dp, this)
                 setPadding(0, 0, 0, 0)
                 setHintTextColor(Color.parseColor("#AAAABB"))
                 textSize = 12f

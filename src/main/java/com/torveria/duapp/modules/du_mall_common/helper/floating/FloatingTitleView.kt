@@ -89,7 +89,7 @@ class FloatingTitleView @JvmOverloads constructor(
                 setHorizontalMargin(0, this)
             } else {
                 startToStartOfParent()
-                endToStartOf(closeIcon)
+                endToStartOfView(closeIcon)
                 horizontalBias(0f)
                 setStartMargin(ScreenUtils.dp2px(20), this)
                 setEndMargin(ScreenUtils.dp2px(5), this)
@@ -117,8 +117,8 @@ class FloatingTitleView @JvmOverloads constructor(
             // A 0x0 size means match constraints, so the body fills the space between title and
             // icon.
             layoutWidthHeight(0, 0)
-            startToEndOf(titleText)
-            endToStartOf(closeIcon)
+            startToEndOfView(titleText)
+            endToStartOfView(closeIcon)
             topToTopOfParent()
             bottomToBottomOfParent()
         }

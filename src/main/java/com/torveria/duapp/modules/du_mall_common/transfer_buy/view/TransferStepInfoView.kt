@@ -150,7 +150,7 @@ class TransferStepInfoView @JvmOverloads constructor(
                         bottomToBottomOf()
                         // A packed chain with bias 0 keeps the line pinned to the start of the
                         // connector.
-                        horizontalChainStyle(ConstraintLayout.LayoutParams.CHAIN_PACKED)
+                        horizontalChainStyle(ConstraintLayout.LayoutParams.CHAIN_PACKED, this)
                         horizontalBias(0f)
                         // constrainedWidth keeps the dashed line within its end constraint, so it
                         // cannot run under the triangle.

@@ -228,7 +228,7 @@ class CoAuthenticatorDialog: AsBaseBottomDialog() {
                     val options = loadUrl(it)
                     options.setLoadingDrawable(ContextCompat.getDrawable(context, 2131231417))
                     options.bindView()
-                    marginStart(ScreenUtils.dpToPx(4f))
+                    marginStart(ScreenUtils.dpToPx(4f), this)
                 })
             }
             layout.addNewTextView {
@@ -236,7 +236,7 @@ class CoAuthenticatorDialog: AsBaseBottomDialog() {
                 textSize = 14f
                 maxLines = 1
                 ellipsize = ViewConstants.ellipsizeAt
-                marginStart(ScreenUtils.dpToPx(4f))
+                marginStart(ScreenUtils.dpToPx(4f), this)
                 setTextColor(ContextCompat.getColor(context, 2131099888))
             }
         }
