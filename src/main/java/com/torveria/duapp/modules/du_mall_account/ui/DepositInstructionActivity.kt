@@ -83,7 +83,7 @@ class DepositInstructionActivity : BaseLeftBackActivity() {
                     }
                     addNewTextView {
                         layoutWidthHeight(-1, -2)
-                        marginBottom = ScreenUtils.dpToPx(20)
+                        marginBottom(ScreenUtils.dpToPx(20), this)
                         includeFontPadding = false
                         setTypeface(typeface, Typeface.BOLD)
                         textSize = 14f
@@ -153,7 +153,7 @@ class DepositInstructionActivity : BaseLeftBackActivity() {
                     if (depositAccount.href.isNotEmpty()) {
                         addNewView {
                             layoutWidthHeight(-1, ScreenUtils.dpToPx(1))
-                            marginTop = ScreenUtils.dpToPx(8)
+                            marginTop(ScreenUtils.dpToPx(8), this)
                             setBackgroundColor(Color.parseColor("#F5F5F9"))
                         }
                         val shapeTextView = ShapeTextView(context)
@@ -161,7 +161,7 @@ class DepositInstructionActivity : BaseLeftBackActivity() {
                         DslViewUtils.handleView(context, this, null, true, ShapeTextView::class.java, { shapeTextView }) {
                             layoutWidthHeight(ScreenUtils.dpToPx(64), ScreenUtils.dpToPx(24))
                             dslGravity = Gravity.RIGHT
-                            marginTop = ScreenUtils.dpToPx(16)
+                            marginTop(ScreenUtils.dpToPx(16), this)
                             gravity = Gravity.CENTER
                             includeFontPadding = false
                             setTypeface(typeface, Typeface.BOLD)

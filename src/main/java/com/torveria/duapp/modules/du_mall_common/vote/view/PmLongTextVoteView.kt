@@ -100,7 +100,7 @@ class PmLongTextVoteView @JvmOverloads constructor(
             // checkNotNull throws IllegalStateException if either drawable cannot be loaded.
             itemWidth = selectedDrawable.intrinsicWidth.coerceAtLeast(unselectedDrawable.intrinsicWidth)
             itemHeight = selectedDrawable.intrinsicHeight.coerceAtLeast(unselectedDrawable.intrinsicHeight)
-            marginTop = 20.dp
+            marginTop(20.dp, this)
         }
     }
 
@@ -254,14 +254,14 @@ class PmLongTextVoteView @JvmOverloads constructor(
             layoutWidthHeight(12f.dp, 12f.dp)
             setImageDrawable(null)
 
-            marginStart = 8.dp
+            marginStart(8.dp, this)
         }
 
         private val IconTextStyle: TextView.() -> Unit = {
             textSize = 12f
             setTextColor(Color.parseColor("#AAAABB"))
 
-            marginStart = 2.dp
+            marginStart(2.dp, this)
             setMinWidth(26.dp)
         }
 
