@@ -4,5 +4,5 @@ import com.torveria.duapp.modules.du_mall_account.model.ExtractErrorInfo
 import com.torveria.duapp.modules.du_mall_account.util.ExtractErrorDialogHelper
 
 internal fun MallCashExtractActivity.fetchErrorDialog(info: ExtractErrorInfo) {
-	ExtractErrorDialogHelper.showExtractErrorDialog(activity = this, info = info, dialogCallback = ErrorDialogCallback(this))
+	ExtractErrorDialogHelper.showExtractErrorDialog(this, info, ErrorDialogCallback(this))
 }

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.torveria.duapp.common.dialog.DuCommonDialog;
 import com.torveria.duapp.libs.layout.dsl.builder.DslViewFactory;
 import com.torveria.duapp.modules.du_mall_account.model.ExtractErrorInfo;
-import com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractActivity$fetchErrorDialog$1$a;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,7 +27,7 @@ public final class ExtractErrorDialogHelper {
     public static void showExtractErrorDialog(
         @NotNull AppCompatActivity activity,
         @NotNull ExtractErrorInfo exceptionInfo,
-        @Nullable MallCashExtractActivity$fetchErrorDialog$1$a errorDialogCallback
+        @Nullable DuCommonDialog.DialogListener errorDialogCallback
     ) {
         // A null heading or button text becomes an empty string before it reaches the builder. The
         // callback may be null and is passed on unchanged. The content view is built from the

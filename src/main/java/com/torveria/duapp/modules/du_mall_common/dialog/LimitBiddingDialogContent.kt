@@ -29,7 +29,7 @@ class LimitBiddingDialogContent @JvmOverloads constructor(
      */
     fun setContent(content: String) {
         binding.tvContent.let {
-            val builder = SpannableTextBuilder(it, singleLine = true)
+            val builder = SpannableTextBuilder(it, true)
             builder.textSize = 16f
             builder.appendSpan(
                 content,

@@ -71,9 +71,9 @@ class MallLivingCardView @JvmOverloads constructor(
         ) { params, view, _ ->
             params.gravity = Gravity.BOTTOM
             val colors = intArrayOf(0xFFFFFFFF.toInt(), 0xCCF5F5F9.toInt())
+            // Mask 62 keeps the fill colour, corners and stroke at their defaults.
             view.background = DrawableUtils.createGradientDrawable(
-                orientation = GradientDrawable.Orientation.TOP_BOTTOM,
-                colorIntArray = colors,
+                0, 0f, false, 0, 0, colors, GradientDrawable.Orientation.TOP_BOTTOM, 62
             )
         }
         // 主图

@@ -78,12 +78,17 @@ class WalletCommonHawkView @JvmOverloads constructor(
             // Returned under the old card's own appKey and pagePath, not the new ones.
             HawkViewPool.recycleHawkView(context, it.appKey, it.pagePath, it, false, "")
         }
+        // Mask 200 (8 + 64 + 128) leaves pageParams, use375 and dataUrl at their defaults.
         val card = HawkViewPool.obtainHawkView(
             context,
             appId,
             pageName,
-            width = ViewGroup.LayoutParams.MATCH_PARENT,
-            height = ViewGroup.LayoutParams.WRAP_CONTENT
+            "",
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            false,
+            "",
+            200
         )
         hawkView = card
 
