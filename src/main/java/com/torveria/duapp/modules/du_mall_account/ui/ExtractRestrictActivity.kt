@@ -280,7 +280,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                     setTextColor(Color.parseColor("#14151A"))
                     marginTop(16.dp, this)
                     textSize = 12f
-                    this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp
+                    this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp.toFloat()
                     this.shapeViewHelper.setNormalStrokeColor(Color.parseColor("#AAAABB"))
                     this.shapeViewHelper.attributes.cornersRadius = 2.dp.toFloat()
                     this.shapeViewHelper.applyBackground()
@@ -470,7 +470,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                 setTypeface(typeface, Typeface.BOLD)
                 setTextColor(Color.parseColor("#14151A"))
                 textSize = 12f
-                this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp
+                this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp.toFloat()
                 this.shapeViewHelper.setNormalStrokeColor(Color.parseColor("#AAAABB"))
                 this.shapeViewHelper.attributes.cornersRadius = 2.dp.toFloat()
                 this.shapeViewHelper.applyBackground()

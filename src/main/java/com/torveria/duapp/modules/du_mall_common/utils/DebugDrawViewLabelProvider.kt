@@ -29,7 +29,7 @@ class DebugDrawViewLabelProvider(val view: View) {
 
     val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
-        textSize = a_2.a(10)
+        textSize = a_2.a(10).toFloat()
         isAntiAlias = true
         textAlign = Paint.Align.LEFT
     }
@@ -44,6 +44,6 @@ class DebugDrawViewLabelProvider(val view: View) {
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#01C2C3")
         style = Paint.Style.STROKE
-        strokeWidth = ScreenUtils.dp2px(2)
+        strokeWidth = ScreenUtils.dp2px(2).toFloat()
     }
 }

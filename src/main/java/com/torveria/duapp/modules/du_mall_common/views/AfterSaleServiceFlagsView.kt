@@ -97,7 +97,7 @@ class AfterSaleServiceFlagsView @JvmOverloads constructor(
             // with dividers between them.
             val tagParent = ShapeLinearLayout(context).apply {
                 shapeViewHelper.run {
-                    attributes.strokeWidth = ScreenUtils.dpToPx(.5f)
+                    attributes.strokeWidth = ScreenUtils.dpToPx(.5f).toFloat()
                     setNormalStrokeColor(strokeColor)
                     attributes.cornersRadius = ScreenUtils.dpToPx(2f).toFloat()
                     setNormalBackgroundColor(Color.WHITE)

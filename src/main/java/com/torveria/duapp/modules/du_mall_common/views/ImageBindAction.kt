@@ -28,7 +28,7 @@ internal class ImageBindAction : (Any) -> Unit {
         options.setScaleType(DuScaleType.CENTER_CROP)
 
         val radius = ScreenUtils.dpToPx(2)
-        options.setCorners(radius, radius, radius, radius)
+        options.setCorners(radius.toFloat(), radius.toFloat(), radius.toFloat(), radius.toFloat())
 
         options.applyErrorDrawable(DrawableScale.OneToOne)
         options.start()

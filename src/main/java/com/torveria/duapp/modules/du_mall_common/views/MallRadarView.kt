@@ -62,7 +62,7 @@ class MallRadarView @JvmOverloads constructor(
         color = Color.parseColor("#E5E6EB")
         isAntiAlias = true
         style = Paint.Style.STROKE
-        strokeWidth = ScreenUtils.dpToPx(0.5f)
+        strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
     }
 
     // 背景层级画笔
@@ -70,8 +70,8 @@ class MallRadarView @JvmOverloads constructor(
         color = Color.parseColor("#80E5E6EB")
         isAntiAlias = true
         style = Paint.Style.STROKE
-        pathEffect = DashPathEffect(floatArrayOf(ScreenUtils.dpToPx(3f), ScreenUtils.dpToPx(3f)), 0f)
-        strokeWidth = ScreenUtils.dpToPx(0.5f)
+        pathEffect = DashPathEffect(floatArrayOf(ScreenUtils.dpToPx(3f).toFloat(), ScreenUtils.dpToPx(3f).toFloat()), 0f)
+        strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
     }
 
     // 背景发射线画笔
@@ -79,8 +79,8 @@ class MallRadarView @JvmOverloads constructor(
         color = Color.parseColor("#E5E6EB")
         isAntiAlias = true
         style = Paint.Style.STROKE
-        pathEffect = DashPathEffect(floatArrayOf(ScreenUtils.dpToPx(3f), ScreenUtils.dpToPx(3f)), 0f)
-        strokeWidth = ScreenUtils.dpToPx(0.5f)
+        pathEffect = DashPathEffect(floatArrayOf(ScreenUtils.dpToPx(3f).toFloat(), ScreenUtils.dpToPx(3f).toFloat()), 0f)
+        strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
     }
 
     // 背景画笔
@@ -88,8 +88,8 @@ class MallRadarView @JvmOverloads constructor(
         color = Color.parseColor("#F5F5F9")
         isAntiAlias = true
         style = Paint.Style.STROKE
-        pathEffect = DashPathEffect(floatArrayOf(ScreenUtils.dpToPx(3f), ScreenUtils.dpToPx(3f)), 0f)
-        strokeWidth = ScreenUtils.dpToPx(0.5f)
+        pathEffect = DashPathEffect(floatArrayOf(ScreenUtils.dpToPx(3f).toFloat(), ScreenUtils.dpToPx(3f).toFloat()), 0f)
+        strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
     }
 
     // 填充画笔
@@ -101,7 +101,7 @@ class MallRadarView @JvmOverloads constructor(
     // 描边画笔
     private val strokePaint = Paint().apply {
         style = Paint.Style.STROKE
-        strokeWidth = ScreenUtils.dpToPx(0.5f)
+        strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
         isAntiAlias = true
     }
 

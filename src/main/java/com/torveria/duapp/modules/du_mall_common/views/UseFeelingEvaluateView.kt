@@ -191,7 +191,7 @@ class UseFeelingEvaluateView @JvmOverloads constructor(
                 ViewBackgroundHelper(this).run {
                     attributes.shape = 2
                     setNormalStrokeColor(Color.parseColor("#F1F1F5"))
-                    attributes.strokeWidth = 1.dp
+                    attributes.strokeWidth = 1.dp.toFloat()
                     // Dashes are 2dp long with 2dp gaps, drawn with a 1dp stroke.
                     attributes.dashWidth = 2f.dp.toFloat()
                     attributes.dashGap = 2f.dp.toFloat()

@@ -55,15 +55,15 @@ open class DashUnderlineTextView @JvmOverloads constructor(
         )
         dashGap = obtain.getFloat(
             R.styleable.DashUnderlineTextView_duDuguiRulerDashGap,
-            a_2.a(4)
+            a_2.a(4).toFloat()
         )
         dashWidth = obtain.getFloat(
             R.styleable.DashUnderlineTextView_duDuguiRulerDashWidth,
-            ScreenUtils.dpToPxRounded(0.5F)
+            ScreenUtils.dpToPxRounded(0.5F).toFloat()
         )
         dashYOffset = obtain.getFloat(
             R.styleable.DashUnderlineTextView_duDuguiRulerDashYOffset,
-            ScreenUtils.dpToPxRounded(3.5F)
+            ScreenUtils.dpToPxRounded(3.5F).toFloat()
         )
         dashColor =
             obtain.getColor(R.styleable.DashUnderlineTextView_duDuguiRulerDashColor, Color.parseColor("#FFAAAABB"))

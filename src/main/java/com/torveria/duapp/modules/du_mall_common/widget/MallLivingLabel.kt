@@ -87,7 +87,7 @@ class MallLivingLabel : View, LifecycleObserver {
             super(context, attrs, defStyleAttr) {
 
         background = DrawableUtils.createGradientDrawable(
-            0xff2b2c3c.toInt(), ScreenUtils.dpToPx(1), false, 0, 0, null, null, 505)
+            0xff2b2c3c.toInt(), ScreenUtils.dpToPx(1).toFloat(), false, 0, 0, null, null, 505)
 
         barPaint.let {
             it.isAntiAlias = true

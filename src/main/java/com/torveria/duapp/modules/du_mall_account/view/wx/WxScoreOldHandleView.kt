@@ -87,7 +87,7 @@ class WxScoreOldHandleView @JvmOverloads constructor(
                 binding.button.shapeViewHelper.setNormalBackgroundColor(
                     ContextCompat.getColor(context, R.color.white)
                 )
-                binding.button.shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f)
+                binding.button.shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
                 // The colour and stroke setters above take effect when this call applies them.
                 binding.button.shapeViewHelper.applyBackground()
                 // The click is tracked before the dialog opens. Unsigning happens only when the

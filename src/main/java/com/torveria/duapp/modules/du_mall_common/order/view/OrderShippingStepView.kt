@@ -109,7 +109,7 @@ class OrderShippingStepView : View {
 
         // Text is opaque when translated, otherwise 255 / 5 = 51.
         paint.alpha = if (translated) 255 else 255 / 5
-        paint.textSize = ScreenUtils.toPxByMode(numberTextSize)
+        paint.textSize = ScreenUtils.toPxByMode(numberTextSize).toFloat()
         typeface?.let { paint.typeface = it }
         // The x offset centres the number over the title, using widths from the last onMeasure, so
         // text changes need a relayout.
@@ -118,7 +118,7 @@ class OrderShippingStepView : View {
             paint
         )
 
-        paint.textSize = ScreenUtils.toPxByMode(titleTextSize)
+        paint.textSize = ScreenUtils.toPxByMode(titleTextSize).toFloat()
         // The title switches the paint to DEFAULT_BOLD, so the number typeface is set again on
         // every draw.
         paint.typeface = Typeface.DEFAULT_BOLD
@@ -130,14 +130,14 @@ class OrderShippingStepView : View {
         val width: Int
         val height: Int
         // One paint measures both lines with each size in turn; onDraw sets the sizes again.
-        paint.textSize = ScreenUtils.toPxByMode(numberTextSize)
+        paint.textSize = ScreenUtils.toPxByMode(numberTextSize).toFloat()
         var metric = paint.fontMetrics
         numberTextHeight = metric.bottom - metric.top
         numberTextWidth = paint.measureText(numberText)
         // A baseline of -top puts the top of the number's glyphs at y 0.
         numberBaseline = -metric.top
 
-        paint.textSize = ScreenUtils.toPxByMode(titleTextSize)
+        paint.textSize = ScreenUtils.toPxByMode(titleTextSize).toFloat()
         metric = paint.fontMetrics
         titleTextHeight = metric.bottom - metric.top
         titleTextWidth = paint.measureText(titleText)

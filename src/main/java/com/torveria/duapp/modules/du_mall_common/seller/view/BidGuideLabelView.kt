@@ -30,7 +30,7 @@ class BidGuideLabelView @JvmOverloads constructor(
         // Stroke and radius are set first. applyBackground comes last so the drawn background uses
         // them.
         shapeViewHelper.setNormalStrokeColor(getContextColor(R.color.mall_ui_function))
-        shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPxRounded(0.5f)
+        shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPxRounded(0.5f).toFloat()
         shapeViewHelper.attributes.radius = ScreenUtils.dpToPxRounded(1f).toFloat()
         shapeViewHelper.applyBackground()
     }

@@ -55,7 +55,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
      */
     private val iconBackground = DrawableUtils.createGradientDrawable(
         0x08383880,
-        ScreenUtils.dpToPx(7),
+        ScreenUtils.dpToPx(7).toFloat(),
         false
     )
     private val labelText = SafeAppCompatTextView(context)

@@ -54,7 +54,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
      */
     private val overlayDrawable = DrawableUtils.createGradientDrawable(
         0x08383880,
-        ScreenUtils.dpToPx(7),
+        ScreenUtils.dpToPx(7).toFloat(),
         false
     )
 

@@ -35,7 +35,7 @@ open class MallUnderlineTextView(context: Context, attrs: AttributeSet?) :
     init {
 
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = underlineThickness
+        paint.strokeWidth = underlineThickness.toFloat()
         paint.isAntiAlias = true
         // Transparent highlight keeps a tapped span from showing a selection background.
         gravity = Gravity.TOP
@@ -49,8 +49,8 @@ open class MallUnderlineTextView(context: Context, attrs: AttributeSet?) :
             )
             // Indices follow the order of the int array above: 0 is the dash, 1 the thickness.
             underlineThickness =
-                typedArray.getDimension(1, ScreenUtils.dpToPx(1f))
-            underlineDash = typedArray.getDimension(0, ScreenUtils.dpToPx(1f))
+                typedArray.getDimension(1, ScreenUtils.dpToPx(1f).toFloat())
+            underlineDash = typedArray.getDimension(0, ScreenUtils.dpToPx(1f).toFloat())
             // The typed array must not be read after recycling.
             typedArray.recycle()
         }

@@ -24,7 +24,7 @@ class AlConfirmOrderSubsidyView(
             ColorStateList.valueOf(Color.parseColor("#7F7F8E")),
             context.getString(2131755707),
             ColorStateList.valueOf(Color.parseColor("#01C2C3")),
-            ScreenUtils.dpToPx(14f),
+            ScreenUtils.dpToPx(14f).toFloat(),
             2,
             0,
             true
