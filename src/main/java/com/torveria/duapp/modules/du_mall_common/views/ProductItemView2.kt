@@ -119,8 +119,7 @@ open class ProductItemView2 @JvmOverloads constructor(
     var favClickListener: ((item: ProductItemModel, position: Int?, groupPosition: Int?) -> Unit)? =
         null
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     var clickTracker: ModuleSpec<ProductItemModel>?
         get() = null

@@ -64,8 +64,7 @@ class ProductUniversalView protected constructor(context: Context) :
     val viewStubTitleUp: ViewStub
         get() = findViewById(R.id.viewStubTitleUp)
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     override fun run() {
         val model = data as ProductUniversalModel

@@ -153,7 +153,7 @@ class UseFeelingEvaluateView @JvmOverloads constructor(
     }
 
 
-    override fun onChanged2(t: Any?) {
+    override fun onChanged(t: Any?) {
         // Throws if t is null or not a UseFeelingEvaluateModel.
         val model = t as UseFeelingEvaluateModel
 

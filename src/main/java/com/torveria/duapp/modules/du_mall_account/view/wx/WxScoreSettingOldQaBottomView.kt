@@ -17,6 +17,5 @@ internal class WxScoreSettingOldQaBottomView @JvmOverloads constructor(
      * The layout comes from a fixed resource id instead of view binding. There is no update
      * override, so only base behaviour applies.
      */
-    override val layoutId: Int
-        get() = 2131493618
+    override fun getLayoutId(): Int = 2131493618
 }

@@ -27,7 +27,7 @@ class PostalStationShipDialog : AsBaseBottomDialog() {
     private lateinit var binding: DialogPostalStationShipBinding
     private val viewModel by viewModels<PostalStationShipVm>()
     private val adapter = NormalModuleAdapter(false, 0)
-    override val autoFit: MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Disable
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Disable
 
     /** 网点选中回调 */
     var onModelSelected: ((AppointPostalStationModel) -> Unit)? = null

@@ -54,10 +54,8 @@ internal class BidMoreBenefitDialog : MallBaseBottomDialog() {
         MallModuleExposureHelper(this, binding.rvList, adapter, false)
     }
 
-    override val autoFit: AutoFit
-        get() = AutoFit.Content
-    override val isIncomeDialog: Boolean
-        get() = true
+    override fun getAutoFit(): AutoFit = AutoFit.Content
+    override fun isIncomeDialog(): Boolean = true
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,

@@ -28,7 +28,7 @@ class BeingSellFootView@JvmOverloads constructor(
         }
     }
 
-    override fun onChanged2(data: Any?) {
+    override fun onChanged(data: Any?) {
         // Non-null cast, so null data throws here.
         val model = data as BeingSellFootModel
         // Visibility is set before the early return, so a hidden tip stays hidden however content

@@ -76,7 +76,7 @@ class ProductServiceTagDialog : AsBaseBottomDialog() {
         }
     }
 
-    override fun autoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
 
     /**
      * This runs on every resume, so returning to the dialog reports the page view again.

@@ -52,7 +52,7 @@ class TransferSellerInfoView @JvmOverloads constructor(
         )
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

@@ -32,7 +32,7 @@ class OnOrderAdditionView @JvmOverloads constructor(context: Context,
         }
     }
 
-    override fun onChanged2(o: Any?) {
+    override fun onChanged(o: Any?) {
         // Any other model type throws ClassCastException here.
         val model = o as OnSkuInfoModel
         binding.apply {

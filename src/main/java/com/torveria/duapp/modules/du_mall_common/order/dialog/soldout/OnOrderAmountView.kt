@@ -67,7 +67,7 @@ class OnOrderAmountView @JvmOverloads constructor(
         binding.itemBottomLine.isVisible = (binding.layContent.childCount != 0) && (model.totalAmount != null)
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // Inflated unattached whatever attachToParent says. This also assigns binding, which
         // onChanged needs.
         return LayoutOnOrderAmountViewBinding.inflate(inflater, parent, false).also { binding = it }

@@ -56,7 +56,7 @@ class OnOrderDetailItemView @JvmOverloads constructor(
         }
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // Inflated unattached whatever attachToParent says. Binding is set here before onChanged
         // uses it.
         return LayoutOnOrderItemViewBinding.inflate(inflater, parent, false).also { binding = it }

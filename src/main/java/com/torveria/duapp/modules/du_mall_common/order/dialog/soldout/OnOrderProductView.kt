@@ -75,7 +75,7 @@ class OnOrderProductView @JvmOverloads constructor(
         }
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // Inflated unattached whatever attachToParent says. Binding is assigned here for
         // onChanged.
         return LayoutOnOrderProductViewBinding.inflate(inflater, parent, false).also { binding = it }

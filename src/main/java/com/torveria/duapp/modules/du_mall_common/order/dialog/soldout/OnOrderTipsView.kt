@@ -24,7 +24,7 @@ class OnOrderTipsView @JvmOverloads constructor(
         binding.subtitleText.text = model.text
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // Inflated unattached whatever attachToParent says. Binding is assigned here for
         // onChanged.
         return LayoutOnOrderTipsViewBinding.inflate(inflater, parent, false).also { binding = it }
