@@ -47,12 +47,12 @@ class MCircleIndicator @JvmOverloads constructor(
     /**
      * 元素的宽度
      */
-    internal val itemWidth: Int
+    internal var itemWidth: Int
 
     /**
      * 元素的高度
      */
-    internal val itemHeight: Int
+    internal var itemHeight: Int
 
     /**
      * 当前处于被选中状态的元素索引
