@@ -129,8 +129,8 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
             .load()
 
         adapter.delegate.registerView(
-            model = NearbyStoreItem::class,
-            viewCreator = { parent ->
+            clazz = NearbyStoreItem::class.java,
+            creator = { parent ->
                 NearbyStoreItemView(parent.context).apply {
                     // The click does nothing when the store has no usable coordinates.
                     onNavigationClick = { model, position ->
@@ -160,8 +160,8 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
         )
 
         adapter.delegate.registerView(
-            model = NearbyStoreOtherAreaDividerModel::class,
-            viewCreator = { parent ->
+            clazz = NearbyStoreOtherAreaDividerModel::class.java,
+            creator = { parent ->
                 NearbyStoreOtherAreaDividerView(parent.context)
             }
         )
