@@ -83,7 +83,7 @@ abstract class AsBaseBottomDialog : MallBaseBottomDialog() {
      * Set only by onCreateViewBinding. The button helpers below read it with !!, so they must not
      * run before the shared layout is inflated.
      */
-    internal var binding: LayoutAfterSaleBaseBottomDialogBinding? = null
+    private var binding: LayoutAfterSaleBaseBottomDialogBinding? = null
 
     /**
      * onResume 时回调
