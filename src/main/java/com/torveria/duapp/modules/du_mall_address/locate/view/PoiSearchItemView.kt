@@ -42,7 +42,7 @@ class PoiSearchItemView @JvmOverloads constructor(
         TextHyperlinkModel(
           startIndex = index,
           length = model.searchKeyword.length,
-          textColor = "#01C2C3"
+          color = "#01C2C3"
         )
       )
       val titleView = binding.tvTitle

@@ -64,7 +64,7 @@ class BeingSellFilterHoverDialog : AsBaseBottomDialog() {
             start = data.indexOf(SPECIFIED_VALUE, startIndex = start + 1)
         }
         TextHyperlinkHelper.render(binding.tvContent , data , raw.map {
-            TextHyperlinkModel(startIndex = it, texeLength = SPECIFIED_VALUE.length , textColor = "#14151A")
+            TextHyperlinkModel(startIndex = it, length = SPECIFIED_VALUE.length, color = "#14151A")
         })
     }
 }

@@ -83,7 +83,7 @@ class SellerReduceGuideDialog : AsBaseBottomDialog() {
                                     TextHyperlinkModel(
                                         startPos,
                                         dto.highLightText?.length ?: 0,
-                                        textColor = "#14151A"
+                                        color = "#14151A"
                                     )
                                 )
                             }

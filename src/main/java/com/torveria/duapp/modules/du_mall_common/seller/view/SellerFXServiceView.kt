@@ -57,7 +57,7 @@ class SellerFXServiceView @JvmOverloads constructor(
                     TextHyperlinkModel(
                         distributionIntroduction.explainText?.length ?: 0,
                         (distributionIntroduction.tail?.length ?: 0),
-                        textColor = "#029999",
+                        color = "#029999",
                         isUnderlineText = true
                     )
                 ),

@@ -39,32 +39,31 @@ data class ProductVoteItemModel(
         voteIconSelect: String = "",
         voteMotionUrl: String = ""
     ): PmCommonVoteItemModel {
-        // Null texts become empty strings, while selectedDesc, createTimeStr, votedTextFmt,
-        // iconUrl and remark keep null. fakeTotalNum carries the full server count and
-        // realTotalNum excludes the current user's own votes, e.g. totalVoteNum 120 with
-        // currentUserNum 2 gives 118. isNumFakeStrategy is always true here; icon maps to
-        // selectedDesc and solidFlag to isFillIn, and the three icon arguments default to empty
+        // Null texts become empty strings, while icon, createTimeStr, totalTextFormat, iconUrl
+        // and remark keep null. voteTotalInt carries the full server count and otherVoteTotal
+        // excludes the current user's own votes, e.g. totalVoteNum 120 with currentUserNum 2
+        // gives 118. canVote is always true here, and the three icon arguments default to empty
         // strings.
         return PmCommonVoteItemModel(
-            voteItemId = this.voteItemId,
-            voteItemName = this.voteItem ?: "",
-            voteItemContent = this.voteItemDesc ?: "",
-            currentUserNum = this.currentUserNum,
-            voteNumDesc = this.totalVoteNumFuzzyText ?: "",
-            fakeTotalNum = this.totalVoteNum,
-            realTotalNum = this.totalVoteNum - this.currentUserNum,
-            isNumFakeStrategy = true,
-            totalVoteNumShowLimit = this.totalVoteNumShowLimit,
-            lessThenLimitShowDefault = this.lessThenLimitShowDefault ?: "",
+            id = this.voteItemId,
+            value = this.voteItem ?: "",
+            desc = this.voteItemDesc ?: "",
+            selfVote = this.currentUserNum,
+            voteTotal = this.totalVoteNumFuzzyText ?: "",
+            voteTotalInt = this.totalVoteNum,
+            otherVoteTotal = this.totalVoteNum - this.currentUserNum,
+            canVote = true,
+            voteLimit = this.totalVoteNumShowLimit,
+            voteShowDefault = this.lessThenLimitShowDefault ?: "",
             localCalculateMaxNum = this.localCalculateMaxNum,
-            selectedDesc = this.icon,
+            icon = this.icon,
             createTimeStr = this.createTimeStr,
             voteIcon = voteIcon,
             voteIconSelect = voteIconSelect,
             voteMotionUrl = voteMotionUrl,
-            isFillIn = this.solidFlag,
-            votePercent = this.totalPercent,
-            votedTextFmt = this.totalTextFormat,
+            solidFlag = this.solidFlag,
+            totalPercent = this.totalPercent,
+            totalTextFormat = this.totalTextFormat,
             iconUrl = this.iconUrl,
             remark = this.remark
         )

@@ -193,8 +193,8 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
                     listOf(
                         TextHyperlinkModel(
                             startIndex = text.length,
-                            endIndex = name.length,
-                            textColor = "#2B2C3C",
+                            length = name.length,
+                            color = "#2B2C3C",
                             isUnderlineText = false
                         )
                     ),
