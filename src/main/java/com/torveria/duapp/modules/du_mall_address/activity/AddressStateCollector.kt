@@ -27,21 +27,21 @@ internal class AddressStateCollector(private val activity: AddressEditActivityV2
                 activity.editingAddress?.let { address ->
                     activity.addressDialogLauncher?.selectedModel =
                         AddressSelectedModel(
-                            provinceName = address.province,
+                            province = address.province,
                             provinceCode = address.provinceCode,
-                            cityName = address.city,
+                            city = address.city,
                             cityCode = address.cityCode,
-                            districtName = address.district,
+                            district = address.district,
                             districtCode = address.districtCode,
-                            streetTownName = address.street,
-                            streetTownCode = address.streetCode,
-                            countryName = address.countryName,
+                            street = address.street,
+                            streetCode = address.streetCode,
+                            country = address.countryName,
                             countryCode = address.countryCode
                         )
                 }
                 // Config is applied before form data is handed to formView, and with side effects
                 // on, unlike the config event path.
-                activity.applyAddressConfig(value.config, triggerSideEffects = true)
+                activity.applyAddressConfig(value.config, forceReset = true)
                 ViewTouchUtils.postDelayedSafely(activity.binding.formView, AddressEditDataRunnable(activity, value), 0L)
                 activity.hideLoading()
                 // Content becomes visible only after config and data are queued.

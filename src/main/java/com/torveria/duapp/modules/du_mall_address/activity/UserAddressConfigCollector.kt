@@ -7,6 +7,6 @@ internal class UserAddressConfigCollector(private val activity: AddressEditActiv
     override suspend fun emit(value: UserAddressConfigModel) {
         // Config events are applied without side effects. The Success state path applies config
         // with them.
-        activity.applyAddressConfig(value, triggerSideEffects = false)
+        activity.applyAddressConfig(value, forceReset = false)
     }
 }
