@@ -6,7 +6,7 @@ internal class MallCashExtractActivityInitClick21(private val activity: MallCash
 	Function0<Unit> {
 	override fun invoke() {
 		FinanceBottomTransactionPwdDialog.Factory.create(
-			fragmentManager = activity.supportFragmentManager,
+			manager = activity.supportFragmentManager,
 		).apply {
 			this.passwordListener = MallCashExtractActivityInitClick211(activity)
 		}.showDialog()

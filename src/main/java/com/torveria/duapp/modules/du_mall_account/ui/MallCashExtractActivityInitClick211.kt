@@ -32,7 +32,7 @@ internal class MallCashExtractActivityInitClick211(
 			password = Md5Util.md5(pwd + ""),
 			amount = withDrawAmount,
 			channel = activity.taxCalModel?.channel,
-			requestCallback = LoadingRequestCallback(activity).withoutToast(),
+			callback = LoadingRequestCallback(activity).withoutToast(),
 		)
 		activity.lifecycleScope.launch {
 			delay(200)

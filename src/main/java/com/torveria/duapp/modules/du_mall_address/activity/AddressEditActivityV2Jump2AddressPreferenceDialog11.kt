@@ -32,7 +32,7 @@ internal class AddressPreferenceResultCallback(
                 clear()
                 addAll(list)
             }
-            activity.applySelectedPreferences(model, triggerSideEffects = true)
+            activity.applySelectedPreferences(model, dispatch = true)
             activity.updatePreferenceHint()
         }
         dialog.dismiss()

@@ -379,7 +379,7 @@ internal class MallInterceptor : IInterceptor {
                     override fun success() {
                         (if (jumpType != null && jumpType == 1) {
                             MallRouteNavigator.openApplyDeposit(
-                                activity, spuId, jumpType, source = source
+                                activity, spuId, jumpType, enterSourcePage = source
                             )
                         } else {
                             MallRouteNavigator.openDepositsPage(activity)
@@ -395,7 +395,7 @@ internal class MallInterceptor : IInterceptor {
                     override fun onConfirm() {
                         (if (jumpType != null && jumpType == 1) {
                             MallRouteNavigator.openApplyDeposit(
-                                activity, spuId, jumpType, source = source
+                                activity, spuId, jumpType, enterSourcePage = source
                             )
                         } else {
                             MallRouteNavigator.openDepositsPage(activity)

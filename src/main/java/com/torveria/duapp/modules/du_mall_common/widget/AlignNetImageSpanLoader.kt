@@ -17,7 +17,7 @@ internal suspend fun AlignImageSpan.loadNetImage(
         }
         this.lifecycleOwner = lifecycleOwner
     }
-    val bitmap = if (bitmapCacheEnabled) duImageOptions.fetchBitmapWithCache(cacheKey = cacheKey) else duImageOptions.fetchBitmap()
+    val bitmap = if (bitmapCacheEnabled) duImageOptions.fetchBitmapWithCache(key = cacheKey) else duImageOptions.fetchBitmap()
     if (bitmap != null) {
         bitmapDrawable = BitmapDrawable(textView.context.resources, bitmap).apply {
             // Bounds start one pixel down, so the bitmap is drawn one pixel lower than the span's

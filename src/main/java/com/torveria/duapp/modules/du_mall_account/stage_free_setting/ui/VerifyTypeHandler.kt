@@ -32,7 +32,7 @@ fun StagesSecretFreePaymentSettingActivity.handleVerifyType(verifyType: StagesSe
             // A missing masked mobile becomes an empty string rather than null.
             val mobile = verifyType.maskMobile?: ""
             val dialog = FinanceBottomVerCodeDialog.Factory
-                .newInstance(supportFragmentManager, countdown = 60)
+                .newInstance(supportFragmentManager, countDownSeconds = 60)
             dialog.phoneNumber = mobile
             dialog.listener = object : FinanceBottomVerCodeDialog.Listener {
                     override fun onCodeEntered(dialog: FinanceBottomVerCodeDialog, code: String?) {

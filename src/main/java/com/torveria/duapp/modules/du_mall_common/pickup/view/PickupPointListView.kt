@@ -27,7 +27,7 @@ class PickupPointListView @JvmOverloads constructor(
         // Type 1 binds station rows to PickupPointItemView.
         adapter.delegate.registerItem<PickupPointModel, PickupPointItemView>(
             type = 1,
-            createViewBinding = {
+            creator = {
                 PickupPointItemView(context = context, callback = { clickModel ->
                     // Only the clicked station stays selected
                     adapter.items.forEach { model ->

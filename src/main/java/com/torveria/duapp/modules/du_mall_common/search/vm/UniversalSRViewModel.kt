@@ -257,7 +257,7 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
                     setLiveaData()
                     // Posted only after the list is set, and only when the response had data.
                     ownFlowBus.post(
-                        ResetExposureEvent(isRefresh = event.isRefresh)
+                        ResetExposureEvent(isReset = event.isRefresh)
                     )
                 }
                 .launchIn(viewModelScope)

@@ -93,7 +93,7 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
         inputContainer.gravity = Gravity.CENTER_VERTICAL
         inputContainer.addToLinearLayout(
             lowestInput, width = 0, height = -1,
-            sizeConfig = { params, view, layoutSize ->
+            init = { params, view, layoutSize ->
                 layoutSize.setTextSize2(view, 12)
                 view.setupInputStyle(true)
                 params.weight = 1f
@@ -106,7 +106,7 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
         )
         inputContainer.addToLinearLayout(
             highestInput, width = 0, height = -1,
-            sizeConfig = { params, view, layoutSize ->
+            init = { params, view, layoutSize ->
                 layoutSize.setTextSize2(view, 12)
                 view.setTextColor(0xFF14151A.toInt())
                 view.setupInputStyle(false)
@@ -130,7 +130,7 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
 
         addToLinearLayout(
             titleView, width = -1, height = 20, marginLeft = 16,
-            sizeConfig = { _, view, layoutSize ->
+            init = { _, view, layoutSize ->
                 layoutSize.setTextSize2(view, 14)
                 view.setTextColor(0xFF14151A.toInt())
                 view.maxLines = 1
@@ -301,7 +301,7 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
 
             addToLinearLayout(
                 rangeText, width = -1, height = 0,
-                sizeConfig = { params, view, layoutSize ->
+                init = { params, view, layoutSize ->
                     layoutSize.setTextSize2(view, 12)
                     view.setTextColor(normalColor)
                     view.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
@@ -311,7 +311,7 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
 
             addToLinearLayout(
                 labelText, width = -1, height = -2,
-                sizeConfig = { _, view, layoutSize ->
+                init = { _, view, layoutSize ->
                     layoutSize.setTextSize2(view, 10)
                     view.setTextColor(normalColor)
                     view.gravity = Gravity.CENTER

@@ -389,7 +389,7 @@ class SearchFilterNewView @JvmOverloads constructor(
                 width = -2,
                 height = -1,
                 useDesignSize = isUse375,
-                initLayoutSize = { _, itemView, layoutSize ->
+                init = { _, itemView, layoutSize ->
                     bindTabView(
                         itemView,
                         model,
