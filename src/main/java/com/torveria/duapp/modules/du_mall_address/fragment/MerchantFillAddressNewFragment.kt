@@ -363,7 +363,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         addressPicker = AddressDialogLauncher(requireActivity()).apply {
             selectCallback = this@MerchantFillAddressNewFragment
         }
@@ -437,7 +437,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
         )
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initView() {
         binding.tvContacts.loadUrl(
             HostConfig.getHttpsUrl("apk") + "/duApp/Android_Config/resource/mall/image_online/auto_upload/du_mall_address/icon_address_edit_contact.png"
         ).start()

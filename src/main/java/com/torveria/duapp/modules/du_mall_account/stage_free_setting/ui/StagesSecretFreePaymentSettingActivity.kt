@@ -313,11 +313,11 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         fetchData()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         binding.ivClose.visibility = if (financeFloating) View.VISIBLE else View.GONE
         if (financeFloating) {
             // A floating page has no back icon and a 60dp toolbar. A normal page uses 44dp.

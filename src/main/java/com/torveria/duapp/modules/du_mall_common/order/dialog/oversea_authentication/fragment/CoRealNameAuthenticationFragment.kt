@@ -159,11 +159,11 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         MallCommonApi.getCrossBorderBuyer(receiverName, QueryIdPhotosCallback(this@CoRealNameAuthenticationFragment))
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         val buyerId = currentCCModel?.receiverIdentityId
         val buyerName = currentCCModel?.receiverName ?: ""
         // This is the name sent by getCrossBorderBuyer and verifyCrossBorderBuyer. It is empty
