@@ -60,6 +60,32 @@ public final class DialogCoAddProductBinding implements ViewBinding {
     @NonNull
     public final ViewStub stubView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final AutoFitContentLinearLayout autoLinearLayout;
+    @NonNull
+    public final View baseDialogDivider;
+    @NonNull
+    public final View bottomLine;
+    @NonNull
+    public final TextView btnConfirm;
+    @NonNull
+    public final IconFontTextView closeIcon;
+    @NonNull
+    public final FrameLayout dialogConfirm;
+    @NonNull
+    public final TextView dialogTitle;
+    @NonNull
+    public final ConstraintLayout dialogTitleContainer;
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final RecyclerView rvAddProduct;
+    @NonNull
+    public final DuIconsTextView tvTips;
+    @NonNull
+    public final ViewStub vsEmptyView;
+
     /**
      * The parameter order matches the field order. The two divider views are both typed View, as
      * are the two ConstraintLayouts, so swapping either pair still compiles.
@@ -90,6 +116,18 @@ public final class DialogCoAddProductBinding implements ViewBinding {
         this.productList = productList;
         this.badgeIcon = badgeIcon;
         this.stubView = stubView;
+        this.autoLinearLayout = this.contentLayout;
+        this.baseDialogDivider = this.dividerTop;
+        this.bottomLine = this.dividerBottom;
+        this.btnConfirm = this.titleText;
+        this.closeIcon = this.arrowIcon;
+        this.dialogConfirm = this.imageContainer;
+        this.dialogTitle = this.subtitleText;
+        this.dialogTitleContainer = this.topLayout;
+        this.rootView = this.bottomLayout;
+        this.rvAddProduct = this.productList;
+        this.tvTips = this.badgeIcon;
+        this.vsEmptyView = this.stubView;
     }
 
     @Override
