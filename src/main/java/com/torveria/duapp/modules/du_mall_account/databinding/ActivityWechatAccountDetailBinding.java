@@ -18,6 +18,10 @@ public final class ActivityWechatAccountDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout linearLayout;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final LinearLayout llDetail;
+
     /**
      * Swapping rootLayout and linearLayout compiles, but getRoot would then return the inner
      * container.
@@ -28,6 +32,7 @@ public final class ActivityWechatAccountDetailBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.dividerView = dividerView;
         this.linearLayout = linearLayout;
+        this.llDetail = this.linearLayout;
     }
 
     @NonNull

@@ -39,6 +39,10 @@ public final class ItemDiscountHorizontalProductBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvTag;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final FontText tvPrice;
+
     public ItemDiscountHorizontalProductBinding(@NonNull ConstraintLayout rootLayout,
                                                 @NonNull DuImageLoaderView imageLoaderView,
                                                 @NonNull ConstraintLayout contentLayout,
@@ -54,8 +58,9 @@ public final class ItemDiscountHorizontalProductBinding implements ViewBinding {
         this.secondTextView = secondTextView;
         this.dividerView = dividerView;
         this.ivProduct = this.imageLoaderView;
-        this.tvOriginPrice = this.secondTextView;
-        this.tvTag = this.firstTextView;
+        this.tvOriginPrice = this.firstTextView;
+        this.tvTag = this.secondTextView;
+        this.tvPrice = this.fontText;
     }
 
     @NonNull

@@ -29,6 +29,10 @@ public final class ItemMallAccountCashExtractBinding implements ViewBinding {
     @NonNull
     public final TextView actionText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
     /**
      * Text views come first, then rootView, amountText and iconText, unlike the field order. Three
      * arguments are plain TextView, so mixing up title, subtitle and action text still compiles.
@@ -42,6 +46,7 @@ public final class ItemMallAccountCashExtractBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.actionText = actionText;
+        this.rootLayout = this.rootView;
     }
 
     @Override

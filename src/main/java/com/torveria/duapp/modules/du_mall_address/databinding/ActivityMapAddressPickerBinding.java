@@ -33,6 +33,22 @@ public final class ActivityMapAddressPickerBinding implements ViewBinding {
     @NonNull
     public final PoiSearchView poiSearchView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuImageLoaderView loadingView;
+    @NonNull
+    public final DuImageLoaderView centerMarker;
+    @NonNull
+    public final DuImageLoaderView locationButton;
+    @NonNull
+    public final PlaceholderLayout placeholder;
+    @NonNull
+    public final PoiSearchResultView searchResultView;
+    @NonNull
+    public final RecyclerView poiRecycler;
+    @NonNull
+    public final PoiSearchView searchView;
+
     public ActivityMapAddressPickerBinding(@NonNull ConstraintLayout rootView, @NonNull DuImageLoaderView mapPinImage, @NonNull DuImageLoaderView mapShotImage, @NonNull DuImageLoaderView myLocationImage, @NonNull MapContainerView mapContainer, @NonNull PlaceholderLayout placeholderLayout, @NonNull PoiSearchResultView poiSearchResultView, @NonNull RecyclerView poiRecyclerView, @NonNull PoiSearchView poiSearchView) {
         this.rootView = rootView;
         this.mapPinImage = mapPinImage;
@@ -43,6 +59,13 @@ public final class ActivityMapAddressPickerBinding implements ViewBinding {
         this.poiSearchResultView = poiSearchResultView;
         this.poiRecyclerView = poiRecyclerView;
         this.poiSearchView = poiSearchView;
+        this.loadingView = this.mapPinImage;
+        this.centerMarker = this.mapShotImage;
+        this.locationButton = this.myLocationImage;
+        this.placeholder = this.placeholderLayout;
+        this.searchResultView = this.poiSearchResultView;
+        this.poiRecycler = this.poiRecyclerView;
+        this.searchView = this.poiSearchView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -18,10 +18,15 @@ public final class DialogBeingSellFilterHoverBinding implements ViewBinding {
     @NonNull
     public final TextView filterText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView tvContent;
+
     public DialogBeingSellFilterHoverBinding(@NonNull ConstraintLayout rootLayout,
                                              @NonNull TextView filterText) {
         this.rootLayout = rootLayout;
         this.filterText = filterText;
+        this.tvContent = this.filterText;
     }
 
     @Override

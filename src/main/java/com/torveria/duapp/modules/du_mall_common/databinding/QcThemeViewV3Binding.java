@@ -36,6 +36,18 @@ public final class QcThemeViewV3Binding implements ViewBinding {
    @NonNull
    public final View vLineTop;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final ProductImageLoaderView imgCover;
+   @NonNull
+   public final DuImageLoaderView ivBracketEnd;
+   @NonNull
+   public final DuImageLoaderView ivBracketStart;
+   @NonNull
+   public final TextView tvDes;
+   @NonNull
+   public final FontText tvTitle;
+
    /**
     * Order is vLineTop, product, author avatar, brand logo, llTheme, title, description.
     * ivAuthorAvatar and ivBrandLogo share a type, so keep their order.
@@ -51,6 +63,11 @@ public final class QcThemeViewV3Binding implements ViewBinding {
       this.tvThemeDesc = tvThemeDesc;
       this.tvThemeTitle = tvThemeTitle;
       this.vLineTop = vLineTop;
+      this.imgCover = this.ivProduct;
+      this.ivBracketEnd = this.ivAuthorAvatar;
+      this.ivBracketStart = this.ivBrandLogo;
+      this.tvDes = this.tvThemeTitle;
+      this.tvTitle = this.tvThemeDesc;
    }
 
    @NonNull

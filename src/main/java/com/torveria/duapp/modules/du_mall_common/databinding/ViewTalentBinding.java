@@ -43,6 +43,24 @@ public final class ViewTalentBinding implements ViewBinding {
     @NonNull
     public final TextView descText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final LinearLayout bottomContainer;
+    @NonNull
+    public final View dividerTalent;
+    @NonNull
+    public final IconFontTextView imgMiddle;
+    @NonNull
+    public final DuImageLoaderView imgTalentBrand;
+    @NonNull
+    public final DuImageLoaderView imgTalentPhoto;
+    @NonNull
+    public final FontText tvBrandName;
+    @NonNull
+    public final TextView tvTalentDesc;
+    @NonNull
+    public final TextView tvTalentName;
+
     /**
      * Parameters map one-to-one onto fields in declaration order; avatarImage and badgeImage share
      * a type, as do nameText and descText, so a swap compiles silently.
@@ -57,6 +75,14 @@ public final class ViewTalentBinding implements ViewBinding {
         this.fontText = fontText;
         this.nameText = nameText;
         this.descText = descText;
+        this.bottomContainer = this.infoLayout;
+        this.dividerTalent = this.dividerView;
+        this.imgMiddle = this.iconText;
+        this.imgTalentBrand = this.avatarImage;
+        this.imgTalentPhoto = this.badgeImage;
+        this.tvBrandName = this.fontText;
+        this.tvTalentDesc = this.nameText;
+        this.tvTalentName = this.descText;
     }
 
     /**

@@ -26,6 +26,14 @@ public final class ViewVoicePlayItemBinding implements ViewBinding {
     @NonNull
     public final TextView durationText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ImageView bgLongRecorded;
+    @NonNull
+    public final DuImageLoaderView ivLongRecording;
+    @NonNull
+    public final TextView tvRecodedTimeCount;
+
     public ViewVoicePlayItemBinding(@NonNull View rootView,
                                      @NonNull ImageView playIcon,
                                      @NonNull DuImageLoaderView coverImage,
@@ -34,6 +42,9 @@ public final class ViewVoicePlayItemBinding implements ViewBinding {
         this.playIcon = playIcon;
         this.coverImage = coverImage;
         this.durationText = durationText;
+        this.bgLongRecorded = this.playIcon;
+        this.ivLongRecording = this.coverImage;
+        this.tvRecodedTimeCount = this.durationText;
     }
 
     @NonNull
