@@ -99,7 +99,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
         if (!model.containFqFeeds()) {
             //不含推荐
         } else {
-            recommendListHelper.loadFeeds(viewModel.mainData?.requestId, true)
+            recommendListHelper.loadFeeds(viewModel.mainData.value?.requestId, true)
         }
         if (!model.containPopUp()) {
             //不含弹窗
@@ -142,7 +142,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
             loadedData?.isCache = true
             // With neither a passed model nor loaded view-model data there is nothing to show, and
             // the adapter is left untouched.
-            val mainData = loadedData ?: callback.viewModel.mainData ?: return
+            val mainData = loadedData ?: callback.viewModel.mainData.value ?: return
 
             val items = mutableListOf<Any>()
             val moduleNames = mainData.moduleNames?.mapNotNull { it }
@@ -456,7 +456,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
             callback.snapHelper?.run {
                 // Load-more stays on only when feeds are part of the page, some were loaded, and
                 // another page exists.
-                val containFqFeeds = callback.viewModel.mainData?.containFqFeeds() == true &&
+                val containFqFeeds = callback.viewModel.mainData.value?.containFqFeeds() == true &&
                                         callback.recommendListHelper.getItems().isNotEmpty() &&
                                         callback.recommendListHelper.hasNext
                 setLoadMoreState(containFqFeeds)
