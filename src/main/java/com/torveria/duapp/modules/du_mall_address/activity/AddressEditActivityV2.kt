@@ -596,7 +596,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         submit()
     }
 
-    private fun currentCountryCode(): String? {
+    internal fun currentCountryCode(): String? {
         return addressViewModel.formState.getFieldValue(FormFieldKey.COUNTRY_CODE)
     }
 

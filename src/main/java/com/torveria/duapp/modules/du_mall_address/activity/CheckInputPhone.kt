@@ -26,7 +26,7 @@ suspend fun AddressEditActivityV2.checkInputPhone() {
         "phone",
         mobile = phone,
         callingCode = toSafeString(countryTelCode),
-        countryCode = getCountryCode()
+        countryCode = currentCountryCode()
     )
     val errorMsg = response.dataOrNull()
     if (errorMsg != null) {

@@ -16,7 +16,7 @@ suspend fun AddressEditActivityV2.checkInputZipCode() {
     }
     val response = AddressFacadeV2.addressEditCheck(
         "zipCode",
-        countryCode = getCountryCode(),
+        countryCode = currentCountryCode(),
         zipCode = zipCode
     )
     // Non-null data is the error message to show, and null means the code passed.

@@ -22,7 +22,7 @@ internal suspend fun AddressEditActivityV2.runAddressInfoCheck() {
 
     val validateResult = AddressFacadeV2.addressEditCheck(
         "address",
-        countryCode = AddressEditActivityV2.getCountryCode(this),
+        countryCode = currentCountryCode(),
         province = selectedAddress?.province,
         provinceCode = selectedAddress?.provinceCode,
         city = selectedAddress?.city,

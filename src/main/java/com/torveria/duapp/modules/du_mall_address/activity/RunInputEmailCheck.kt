@@ -14,7 +14,7 @@ internal suspend fun AddressEditActivityV2.runInputEmailCheck() {
     if (inputEmailString.isEmpty().not()) {
         val validateResult = AddressFacadeV2.addressEditCheck(
             "email",
-            countryCode = AddressEditActivityV2.getCountryCode(this),
+            countryCode = currentCountryCode(),
             email = inputEmailString
         )
         val errorHint = validateResult.getErrorMessage()

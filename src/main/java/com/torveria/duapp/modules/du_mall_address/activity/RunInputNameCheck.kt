@@ -20,7 +20,7 @@ internal suspend fun AddressEditActivityV2.runInputNameCheck() {
 
     val validateResult = AddressFacadeV2.addressEditCheck(
         "name",
-        countryCode = AddressEditActivityV2.getCountryCode(this),
+        countryCode = currentCountryCode(),
         name = inputName
     )
     val errorHint = validateResult.getErrorMessage()
