@@ -144,7 +144,7 @@ class AddressSubsidyRebindingHelper {
                 this["gpsInfo"] = it
             }
         }
-        AddressFacade.instance.govSubsidyRebinding(
+        AddressFacade.govSubsidyRebinding(
             param,
             AddressSubsidyRebindCallback(
                 context,

@@ -11,7 +11,7 @@ class DuAdFetchTask {
         // Runs in GlobalScope on the IO dispatcher, so the work is not tied to the caller's
         // lifecycle.
         GlobalScope.launch(Dispatchers.IO) {
-            val facade = CommonProductFacade.instance
+            val facade = CommonProductFacade
             val value = AdFetchConfig.value
             throw NullPointerException()
         }

@@ -88,7 +88,7 @@ class DuAdRetryTask(val model: AdFailedTaskModel) {
      */
     suspend fun report(model: AdFailedTaskModel): AdReportResult {
         // 上报
-        return when (val result = CommonProductFacade.instance.requestAdCharging(model)) {
+        return when (val result = CommonProductFacade.requestAdCharging(model)) {
             is ApiResult.Success<*> -> AdReportResult(true)
             is ApiResult.ErrorResult -> {
                 val responseBody = GsonHelper.fromJson(
