@@ -42,7 +42,7 @@ public final class SurpriseSwitchTouchListener implements View.OnTouchListener {
         // sends 1.
         int hideGiftType = !switchState ? 1 : 0;
 
-        AddressFacade facade = AddressFacade;
+        AddressFacade facade = AddressFacade.INSTANCE;
 
         // switchState is captured here. SurpriseUpdateCallback derives the new switch position
         // from it.
