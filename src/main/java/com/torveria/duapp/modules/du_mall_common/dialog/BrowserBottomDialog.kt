@@ -43,7 +43,7 @@ class BrowserBottomDialog : BaseDialogFragment() {
             // Stored before loading so the lifecycle hooks reach this controller from here on.
             this.webController = webController
             webController.loadUrl(url)
-            this.webController?.view?.let {
+            this.webController?.getView()?.let {
                 binding.frameLayout.addView(it)
             }
         }

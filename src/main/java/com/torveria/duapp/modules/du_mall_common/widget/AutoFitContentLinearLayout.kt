@@ -12,8 +12,8 @@ class AutoFitContentLinearLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs) {
 
-    private var minHeight: Int = 0
-    private var maxHeight: Int = 0
+    internal var minHeight: Int = 0
+    internal var maxHeight: Int = 0
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // This pass measures the children normally; the loop below measures them again to find the

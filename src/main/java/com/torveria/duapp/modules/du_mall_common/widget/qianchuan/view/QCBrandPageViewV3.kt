@@ -106,7 +106,7 @@ class QCBrandPageViewV3 @JvmOverloads constructor(
         ViewTouchUtils.postSafely(this, BrandTextUpdater(model, this, jumpText))
         binding.imgProduct.loadUrl(model.logoUrl?.removeOriginImgTag()).also {
             it.applyErrorDrawable(DrawableScale.OneToOne)
-            it.fadeDuration(300)
+            it.fadeDuration = 300
             val corner = ScreenUtils.dpToPx(2)
             it.corners(corner, corner, corner, corner)
             it.options = ImageSizeConstants.largeImageOptions
