@@ -27,6 +27,12 @@ public final class DuMallDialogDownloadPieProgressBinding implements ViewBinding
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuImageLoaderView ivClose;
+    @NonNull
+    public final TextView tvSerachHint;
+
     /**
      * The two TextViews bind by position: the first becomes titleText, the second percentText. A
      * swap still compiles but shows the text in the wrong view.
@@ -39,6 +45,8 @@ public final class DuMallDialogDownloadPieProgressBinding implements ViewBinding
         this.progressView = pieProgressView;
         this.titleText = textView;
         this.percentText = textView2;
+        this.ivClose = this.imageView;
+        this.tvSerachHint = this.titleText;
     }
 
     @Override

@@ -26,6 +26,10 @@ public final class LayoutMhNpsStarBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
     public LayoutMhNpsStarBinding(@NonNull ConstraintLayout rootView, @NonNull DuImageLoaderView imgNps, @NonNull ConstraintLayout rootLayout, @NonNull TextView tvLeft, @NonNull TextView tvRight, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.imgNps = imgNps;
@@ -34,6 +38,7 @@ public final class LayoutMhNpsStarBinding implements ViewBinding {
         this.tvRight = tvRight;
         this.tvSubTitle = tvSubTitle;
         this.tvTitle = tvTitle;
+        this.contentLayout = this.rootLayout;
     }
 
     @Override

@@ -31,6 +31,10 @@ public final class LayoutScreeshotFeedbackViewBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuImageLoaderView customerImage;
+
     /**
      * The root is the fourth argument, not the first, and descText and titleView are both
      * TextViews, so their order matters.
@@ -43,6 +47,7 @@ public final class LayoutScreeshotFeedbackViewBinding implements ViewBinding {
         this.imageView = imageView;
         this.descText = descText;
         this.titleView = titleView;
+        this.customerImage = this.imageView;
     }
 
     @Override

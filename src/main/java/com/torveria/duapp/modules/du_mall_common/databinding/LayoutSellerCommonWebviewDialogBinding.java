@@ -34,6 +34,14 @@ public final class LayoutSellerCommonWebviewDialogBinding implements ViewBinding
    @NonNull
    public final TextView titleText;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final IconFontTextView icClose;
+   @NonNull
+   public final TextView tvDialogTitle;
+   @NonNull
+   public final ShapeTextView tvOk;
+
    /**
     * Parameters are positional and ordered differently from the fields: root, overlay, frame,
     * close icon, title, action button.
@@ -48,6 +56,9 @@ public final class LayoutSellerCommonWebviewDialogBinding implements ViewBinding
       this.frameContainer = frameContainer;
       this.overlayView = overlayView;
       this.titleText = titleText;
+      this.icClose = this.closeIcon;
+      this.tvDialogTitle = this.titleText;
+      this.tvOk = this.actionButton;
    }
 
    @NonNull

@@ -25,6 +25,16 @@ public final class LayoutViewCopywritingV2Binding implements ViewBinding {
    @NonNull
    public final MarqueeTextView textView;
 
+   /** The same views under the ids their users read. */
+   @NonNull
+   public final IconFontTextView ifArrow;
+   @NonNull
+   public final IconFontTextView ifTv;
+   @NonNull
+   public final ConstraintLayout innerLayout;
+   @NonNull
+   public final MarqueeTextView marqueeText;
+
    /**
     * rootView and itemRootView are both ConstraintLayout, and leftIv and rightIv are both
     * IconFontTextView. Keep each pair in this order.
@@ -37,6 +47,10 @@ public final class LayoutViewCopywritingV2Binding implements ViewBinding {
       this.leftIv = leftIv;
       this.rightIv = rightIv;
       this.textView = textView;
+      this.ifArrow = this.rightIv;
+      this.ifTv = this.leftIv;
+      this.innerLayout = this.itemRootView;
+      this.marqueeText = this.textView;
    }
 
    @NonNull
