@@ -28,7 +28,7 @@ class SearchView @JvmOverloads constructor(
         ViewLifecycleHelper.attach(this)
         binding.cancelText.setDefaultClickListener {
             // Does nothing when no activity is found for this view.
-            getActivity()?.let { activity ->
+            getActivity(this@SearchView)?.let { activity ->
                 ActivityAop.onPreFinish(
                     activity,
                     "com.torveria.duapp.modules.du_mall_common.widget.searchV2.SearchView\$1",

@@ -57,7 +57,7 @@ class SearchViewWithBack @JvmOverloads constructor(
         binding.back.setDefaultClickListener {
             // Hides the keyboard before the finish attempt, even when no activity is found.
             viewHelper.hideKeyboard()
-            getActivity()?.let { activity ->
+            getActivity(this@SearchViewWithBack)?.let { activity ->
                 ActivityAop.onPreFinish(
                     activity,
                     "com.torveria.duapp.modules.du_mall_common.widget.searchV2.SearchViewWithBack\$3",
