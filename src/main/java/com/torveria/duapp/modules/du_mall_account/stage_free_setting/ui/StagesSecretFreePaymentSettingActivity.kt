@@ -40,7 +40,7 @@ import com.torveria.duapp.modules.du_mall_common.api.onSuccess
 import com.torveria.duapp.modules.du_mall_common.extension.doOnDestroy
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.select
-import com.torveria.duapp.modules.du_mall_common.extension.setSafeClick
+import com.torveria.duapp.modules.du_mall_common.extension.setSafeClickListener
 import com.torveria.duapp.modules.du_mall_common.extension.updateMargins
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.HyperlinkSpanUtils
@@ -349,17 +349,17 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             successOptions.size = ImageSize(ScreenUtils.dpToPx(56f), ScreenUtils.dpToPx(56f))
             successOptions.load()
         }
-        binding.ivClose.setSafeClick {
+        binding.ivClose.setSafeClickListener {
             trackCloseClick()
             setResult(RESULT_OK)
             finish()
         }
-        binding.tvSure.setSafeClick {
+        binding.tvSure.setSafeClickListener {
             trackCloseClick()
             setResult(RESULT_OK)
             finish()
         }
-        binding.tvBottomButton.setSafeClick {
+        binding.tvBottomButton.setSafeClickListener {
             val buttonTitle = binding.tvBottomButton.text?.toString().orEmpty()
             // Before the model loads, status is reported as 0 and page_type as an empty string.
             val status = freeModel?.status() ?: 0
@@ -419,7 +419,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
                     .launchIn(lifecycleScope)
             }
         }
-        binding.tvAgreement.setSafeClick {
+        binding.tvAgreement.setSafeClickListener {
             // 跳转协议 h5
             val agreementUrl = freeModel?.agreementDetail?.agreementUrl
             // Does nothing when there is no agreement URL. isFinanceFloating is appended so the h5

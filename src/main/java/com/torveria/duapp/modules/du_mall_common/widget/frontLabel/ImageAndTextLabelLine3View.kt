@@ -25,14 +25,14 @@ class ImageAndTextLabelLine3View @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     val imageView = DuImageLoaderView(context).apply {
-        drawableScaleType = DuScaleType.FIT_XY
+        setDrawableScaleType(DuScaleType.FIT_XY)
     }
 
     val textView = SafeAppCompatTextView(context)
 
     val rightImageView = DuImageLoaderView(context).apply {
         visibility = View.GONE
-        drawableScaleType = DuScaleType.FIT_XY
+        setDrawableScaleType(DuScaleType.FIT_XY)
     }
 
     val borderPaint = Paint().apply {

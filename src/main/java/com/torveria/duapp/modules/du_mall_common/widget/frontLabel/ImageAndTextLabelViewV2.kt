@@ -46,7 +46,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
      */
     private val iconView = DuImageLoaderView(context).apply {
         id = R.id.front_label_image
-        drawableScaleType = DuScaleType.FIT_XY
+        setDrawableScaleType(DuScaleType.FIT_XY)
     }
 
     /**
@@ -73,7 +73,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
     private val jumpIconView = DuImageLoaderView(context).apply {
         id = R.id.front_label_jump_icon
         visibility = View.GONE
-        drawableScaleType = DuScaleType.FIT_XY
+        setDrawableScaleType(DuScaleType.FIT_XY)
     }
 
     private val framePath = Path()
@@ -257,7 +257,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
         val frameWidth = DesignWidthUtils.scaleWidthDefault(1, 0, frontLabelConfig.isUse375).toFloat()
         when (fontStyle?.overlay) {
             "1" -> {
-                iconView.drawableScaleType = DuScaleType.FIT_CENTER
+                iconView.setDrawableScaleType(DuScaleType.FIT_CENTER)
                 iconView.loadUrl(info.iconUrl)
                     .setBorderWidth(ratio)
                     .setRoundAsCircle(true)
@@ -267,7 +267,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
             }
 
             "0" -> {
-                iconView.drawableScaleType = DuScaleType.FIT_CENTER
+                iconView.setDrawableScaleType(DuScaleType.FIT_CENTER)
                 iconView.loadUrl(info.iconUrl)
                     .setBorderWidth(ratio)
                     .setRoundAsCircle(true)
@@ -276,7 +276,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
             }
 
             else -> {
-                iconView.drawableScaleType = DuScaleType.FIT_XY
+                iconView.setDrawableScaleType(DuScaleType.FIT_XY)
                 iconView.loadUrl(info.iconUrl)
                     .setBorderWidth(ratio)
                     .setRoundAsCircle(false)

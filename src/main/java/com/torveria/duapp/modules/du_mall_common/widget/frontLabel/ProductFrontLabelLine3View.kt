@@ -47,7 +47,7 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
     private val icon by lazy(LazyThreadSafetyMode.NONE) {
         DuImageLoaderView(context).apply {
             this.adjustViewBounds = true
-            this.drawableScaleType = DuScaleType.FIT_XY
+            this.setDrawableScaleType(DuScaleType.FIT_XY)
         }
     }
 
@@ -197,7 +197,7 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
                         // frame width. The ratio passed is width / height, here 1.
                         width = DesignWidthUtils.scaleWidthDefault(14, 3, false).toFloat() / 1
                         height = DesignWidthUtils.scaleWidthDefault(14, 3, false).toFloat() / 1
-                        img.drawableScaleType = DuScaleType.FIT_CENTER
+                        img.setDrawableScaleType(DuScaleType.FIT_CENTER)
                         val options = img.loadUrl(info.iconUrl)
                         options.setBorderWidth(width / height)
                         options.setRoundAsCircle(true)
@@ -210,7 +210,7 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
                                 ?: (DesignWidthUtils.scaleWidthDefault(11, 3, false).toFloat() / 1)
                         height = fontStyle?.height?.toFloatOrNull()
                                 ?: (DesignWidthUtils.scaleWidthDefault(11, 3, false).toFloat() / 1)
-                        img.drawableScaleType = DuScaleType.FIT_XY
+                        img.setDrawableScaleType(DuScaleType.FIT_XY)
 
                         val options = img.loadUrl(info.iconUrl)
                         options.setBorderWidth(width / height)
