@@ -16,10 +16,10 @@ internal suspend fun LayoutSize.resetViewLayout(target: View, parent: View? = nu
         val pRect = paddingRect
         // A null rect or side becomes 0, so any earlier padding is cleared.
         target.setPadding(
-            pRect?.left?.let { scaleSize(it, scaleRatio, scaleMode) } ?: 0,
-            pRect?.top?.let { scaleSize(it, scaleRatio, scaleMode) } ?: 0,
-            pRect?.right?.let { scaleSize(it, scaleRatio, scaleMode) } ?: 0,
-            pRect?.bottom?.let { scaleSize(it, scaleRatio, scaleMode) } ?: 0
+            pRect?.left?.scaleWidthByMode(isScaled, useDesignSize) ?: 0,
+            pRect?.top?.scaleWidthByMode(isScaled, useDesignSize) ?: 0,
+            pRect?.right?.scaleWidthByMode(isScaled, useDesignSize) ?: 0,
+            pRect?.bottom?.scaleWidthByMode(isScaled, useDesignSize) ?: 0
         )
     }
 
@@ -57,10 +57,10 @@ internal suspend fun LayoutSize.resetViewLayout(target: View, parent: View? = nu
         if (!ignoreMargin) {
             val mRect = marginRect
             lp.setMargins(
-                mRect?.left?.let { scaleSize(it, scaleRatio, scaleMode) } ?: 0,
-                mRect?.top?.let { scaleSize(it, scaleRatio, scaleMode) } ?: 0,
-                mRect?.right?.let { scaleSize(it, scaleRatio, scaleMode) } ?: 0,
-                mRect?.bottom?.let { scaleSize(it, scaleRatio, scaleMode) } ?: 0
+                mRect?.left?.scaleWidthByMode(isScaled, useDesignSize) ?: 0,
+                mRect?.top?.scaleWidthByMode(isScaled, useDesignSize) ?: 0,
+                mRect?.right?.scaleWidthByMode(isScaled, useDesignSize) ?: 0,
+                mRect?.bottom?.scaleWidthByMode(isScaled, useDesignSize) ?: 0
             )
         }
 
