@@ -143,9 +143,9 @@ class CoAddProductDialog constructor() : MallBaseBottomDialog() {
                 binding!!.tvTips.visibility = if (tip.isNullOrEmpty()) View.GONE else View.VISIBLE
                 val webInfo = model.detailInfo
                 if (webInfo?.url?.isNotEmpty() == true) {
-                    binding!!.tvTips.setIconText(mActivity.getString(2131757369))
+                    binding!!.tvTips.iconText = mActivity.getString(2131757369)
                 } else {
-                    binding!!.tvTips.setIconText("")
+                    binding!!.tvTips.iconText = ""
                 }
                 binding!!.tvTips.setDefaultClickListener {
                     if (webInfo?.url?.isNotEmpty() == true) {

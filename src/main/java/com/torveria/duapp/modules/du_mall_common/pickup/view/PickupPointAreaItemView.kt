@@ -52,7 +52,7 @@ class PickupPointAreaItemView @JvmOverloads constructor(
     fun resetStyle() {
         checked = false
         if (enabled) {
-            binding.secondIcon.setIconText(context.getString(R.string.du_icon_duicon_check_bold_24))
+            binding.secondIcon.iconText = context.getString(R.string.du_icon_duicon_check_bold_24)
         }
         setColor(if (enabled) "#2b2c3c" else "#7f7f8e")
         binding.secondIcon.setShowIcon(enabled)
@@ -65,7 +65,7 @@ class PickupPointAreaItemView @JvmOverloads constructor(
         enabled = true
         checked = false
         binding.secondIcon.text = label
-        binding.secondIcon.setIconText(context.getString(R.string.du_icon_duicon_check_bold_24))
+        binding.secondIcon.iconText = context.getString(R.string.du_icon_duicon_check_bold_24)
     }
 
     /**
@@ -78,10 +78,10 @@ class PickupPointAreaItemView @JvmOverloads constructor(
         }
         checked = !checked
         if (checked) {
-            binding.secondIcon.setIconText(context.getString(R.string.du_icon_duicon_select_yes_24))
+            binding.secondIcon.iconText = context.getString(R.string.du_icon_duicon_select_yes_24)
             setColor("#01c2c3")
         } else {
-            binding.secondIcon.setIconText(context.getString(R.string.du_icon_duicon_check_bold_24))
+            binding.secondIcon.iconText = context.getString(R.string.du_icon_duicon_check_bold_24)
             setColor(if (enabled) "#2b2c3c" else "#7f7f8e")
         }
         return true

@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.du_mall_common.model.ProductItemModel
 import com.torveria.duapp.modules.du_mall_common.product.AnimatorData
 import com.torveria.duapp.modules.du_mall_common.product.ProductAnimatorHost
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
-import com.torveria.duapp.modules.du_mall_common.utils.MallSizeUtils
+import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
 import com.torveria.duapp.modules.du_mall_common.utils.gifhelper.GifModel
 import com.torveria.duapp.modules.du_mall_common.widget.banner.BannerImage
 import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.FrontLabelConfig
@@ -48,12 +48,12 @@ open class UniTabProductView protected constructor() : AbsModuleView<ProductItem
             }
 
             3 -> {
-                MallSizeUtils.getPx(156, 1, false)
+                DesignWidthUtils.scaleWidthDefault(156, 1, false)
                 ScreenUtils.dpToPxRounded(225f)
             }
 
             4 -> {
-                val padding = MallSizeUtils.getPx(10, 3, false)
+                val padding = DesignWidthUtils.scaleWidthDefault(10, 3, false)
                 // Clamped to at least two columns, so the screen width is never divided by fewer
                 // than two.
                 val gridSize = DesignWidthUtils.getColumnCount(com.blankj.utilcode.util.a_2.c()).coerceAtLeast(2)
@@ -69,8 +69,8 @@ open class UniTabProductView protected constructor() : AbsModuleView<ProductItem
                 val imgRatios = model.imgRatio?.toFloatOrNull() ?: 0f
                 // Image height is the column width divided by the ratio. A 510px column at ratio
                 // 0.75 gives 680px.
-                val height = if (imgRatios <= 0f) MallSizeUtils.getPx(156, 1, false) else {
-                    val padding = MallSizeUtils.getPx(10, 3, false)
+                val height = if (imgRatios <= 0f) DesignWidthUtils.scaleWidthDefault(156, 1, false) else {
+                    val padding = DesignWidthUtils.scaleWidthDefault(10, 3, false)
                     val gridSize = DesignWidthUtils.getColumnCount(com.blankj.utilcode.util.a_2.c()).coerceAtLeast(2)
                     ((DesignWidthUtils.getScreenWidthPx(null) * 1.0f / gridSize - padding).toInt() / imgRatios).toInt()
                 }
@@ -85,7 +85,7 @@ open class UniTabProductView protected constructor() : AbsModuleView<ProductItem
             }
 
             else -> {
-                MallSizeUtils.getPx(10, 3, false)
+                DesignWidthUtils.scaleWidthDefault(10, 3, false)
                 DesignWidthUtils.getColumnCount(com.blankj.utilcode.util.a_2.c())
                 DesignWidthUtils.getScreenWidthPx(null)
                 ScreenUtils.dpToPxRounded(225f)
