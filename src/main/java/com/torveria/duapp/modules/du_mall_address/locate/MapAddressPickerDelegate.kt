@@ -59,8 +59,8 @@ class MapAddressPickerDelegate(
                 // Only one item stays selected. The pick uses the addressComponent from the most
                 // recent geo lookup, not one tied to this item.
                 setOnClickListener { v ->
-                    poiItems.forEach { it.selected = false }
-                    v.selected = true
+                    poiItems.forEach { it.isSelected = false }
+                    v.isSelected = true
                     adapter.notifyDataSetChanged()
                     view.onAddressPicked(
                         MapAddressPickerResult(v.poiInfo, viewModel.addressComponent)
@@ -183,7 +183,7 @@ class MapAddressPickerDelegate(
                 // preselected so there is always a default pick.
                 val items = (result?.pois ?: emptyList()).map { MapPoiItemWidgetModel(it) }
                 poiItems.addAll(items)
-                poiItems.firstOrNull()?.selected = true
+                poiItems.firstOrNull()?.isSelected = true
                 adapter.setItems(poiItems)
                 view.poiRecycler.scrollToPosition(0)
                 exposureHelper.value.triggerExposure(true)

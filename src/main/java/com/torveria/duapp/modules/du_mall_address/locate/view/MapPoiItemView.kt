@@ -65,7 +65,7 @@ class MapPoiItemView @JvmOverloads constructor(
         binding.apply {
             tvTitle.text = poiInfo.title
             // Only the selected item's title is black; every other title is gray.
-            tvTitle.setTextColor(ContextCompat.getColor(context, if (model.selected) R.color.black else R.color.color_gray))
+            tvTitle.setTextColor(ContextCompat.getColor(context, if (model.isSelected) R.color.black else R.color.color_gray))
             tvDesc.text = poiInfo.address
             // The check uses the raw distance before rounding: 432.6 gives "433m", 999.6 gives
             // "1000m", and 1250 gives "1.3km" (1.25 rounded HALF_UP to one decimal).
