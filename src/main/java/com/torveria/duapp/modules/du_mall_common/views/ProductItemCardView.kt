@@ -154,7 +154,7 @@ open class ProductItemCardView @JvmOverloads constructor(
         }
         val soldText = item.soldCountText
         binding.itemSoldNum.text =
-            SoldCountFormatter.soldTextOrDefault(item.soldNum, soldText)
+            SoldCountFormatter.getSoldText(item.soldNum, soldText)
 
         // The shown text is recorded only while the view is visible; otherwise the field keeps its
         // earlier value.

@@ -269,7 +269,7 @@ open class ProductItemView2 @JvmOverloads constructor(
                 if (item.auctionInfo?.auctionStatus != 1) item.auctionInfo?.participant ?: 0 else 0
             itemSoldNum.text = SoldCountFormatter.buildSoldText(onlookersCount, participant)
         } else {
-            itemSoldNum.text = SoldCountFormatter.soldTextOrDefault(
+            itemSoldNum.text = SoldCountFormatter.getSoldText(
                 item.soldNum,
                 item.soldCountText
             )

@@ -57,7 +57,7 @@ data class DiscountGoodsItem(
         item.price = discountPrice
         item.originPrice = price
         item.activityPrice = discountPrice
-        item.soldCountText = SoldCountFormatter.soldTextOrDefault(soldNum, null)
+        item.soldCountText = SoldCountFormatter.getSoldText(soldNum, null)
         // Always exactly one label of type 1, even when tag is null.
         item.spuLabelSummaryList = listOf(
             ProductFrontLabelModel(
