@@ -141,7 +141,7 @@ open class ProductItemCardView @JvmOverloads constructor(
                 binding.tvPriceTips.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPx(8).toFloat())
                 // The tip is hidden for activity prices
                 val visible =
-                    item.isActivityPrice().not() && SoldCountFormatter.isValidRange(item.price, item.maxSalePrice)
+                    item.isActivityPrice().not() && SoldCountFormatter.isSecondGreater(item.price, item.maxSalePrice)
                 binding.tvPriceTips.setVisibility(if (visible) View.VISIBLE else View.GONE)
                 soldPrice = item.showPrice
             }

@@ -296,7 +296,7 @@ open class ProductItemView2 @JvmOverloads constructor(
             }
             //价格区间值校验
             tvPriceTips.visibility =
-                if (!item.isActivityPrice() && SoldCountFormatter.isValidRange(
+                if (!item.isActivityPrice() && SoldCountFormatter.isSecondGreater(
                         item.price,
                         item.maxSalePrice
                     )

@@ -163,7 +163,7 @@ class ProductPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
                 // A lease unit takes precedence over the range tip.
                 if (isLeaseUnitValid) {
                     tipsText = model.priceUnit
-                } else if (activityPrice <= 0 && SoldCountFormatter.isValidRange(price, maxSalePrice)) {
+                } else if (activityPrice <= 0 && SoldCountFormatter.isSecondGreater(price, maxSalePrice)) {
                     tipsText = getStringRes(2131757725)
                 }
                 tipsView?.text = tipsText

@@ -215,7 +215,7 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
             val unit: String? = when {
                 model.isLease && !priceUnit.isNullOrEmpty() -> model.priceUnit
                 activityPrice > 0 -> null
-                SoldCountFormatter.isValidRange(price, maxSalePrice) -> 2131757725.getStringRes()
+                SoldCountFormatter.isSecondGreater(price, maxSalePrice) -> 2131757725.getStringRes()
                 else -> null
             }
             priceUnitView?.text = unit
