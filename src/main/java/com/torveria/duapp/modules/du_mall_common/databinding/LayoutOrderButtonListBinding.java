@@ -31,6 +31,16 @@ public final class LayoutOrderButtonListBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final LinearLayout llButtonList;
+    @NonNull
+    public final FrameLayout flMore;
+    @NonNull
+    public final ImageView viewIconMore;
+    @NonNull
+    public final TextView viewMore;
+
     /**
      * Parameters run title, button container, icon, frame, which differs from field order, so keep
      * this positional order.
@@ -43,6 +53,10 @@ public final class LayoutOrderButtonListBinding implements ViewBinding {
         this.frameContainer = frameContainer;
         this.iconView = iconView;
         this.titleView = titleView;
+        this.llButtonList = this.buttonContainer;
+        this.flMore = this.frameContainer;
+        this.viewIconMore = this.iconView;
+        this.viewMore = this.titleView;
     }
 
     @Override

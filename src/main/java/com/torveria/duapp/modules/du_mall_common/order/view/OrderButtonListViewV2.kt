@@ -640,11 +640,11 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
          * Both paths are built once at class load from the host's base URL.
          */
         @JvmField
-        val defaultIconPath95: String = HostConfig.getBaseUrl("apk") +
+        val defaultIconPath95: String = HostConfig.getHttpsUrl("apk") +
             "/duApp/Android_Config/resource/p_9/du_mall_ic_order_button_95_20240322.9.png"
 
         @JvmField
-        val defaultIconPath: String = HostConfig.getBaseUrl("apk") +
+        val defaultIconPath: String = HostConfig.getHttpsUrl("apk") +
             "/duApp/Android_Config/resource/p_9/du_mall_ic_order_button_default_20240322.9.png"
     }
 }
