@@ -30,6 +30,18 @@ public final class ItemWalletNewAssertSubViewBinding implements ViewBinding {
   @NonNull
   public final FontText valueText;
 
+  /** The same views under the ids their users read. */
+  @NonNull
+  public final View dot;
+  @NonNull
+  public final RandomScrollDigitFontText rollingNumberView;
+  @NonNull
+  public final ImageView secBadgeImg;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final FontText tvValue;
+
   /**
    * Expected order is divider, amount, icon, label, value. rootView is returned by getRoot and
    * must be the ConstraintLayout that contains the other five views.
@@ -43,6 +55,11 @@ public final class ItemWalletNewAssertSubViewBinding implements ViewBinding {
     this.iconImage = iconImage;
     this.labelText = labelText;
     this.valueText = valueText;
+    this.dot = this.dividerView;
+    this.rollingNumberView = this.amountText;
+    this.secBadgeImg = this.iconImage;
+    this.tvTitle = this.labelText;
+    this.tvValue = this.valueText;
   }
 
   @Override

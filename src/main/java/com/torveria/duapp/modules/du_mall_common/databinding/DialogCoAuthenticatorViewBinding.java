@@ -37,6 +37,16 @@ public final class DialogCoAuthenticatorViewBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final TextView dialogTitle;
+    @NonNull
+    public final NestedChildRecyclerView layContent;
+    @NonNull
+    public final IconFontTextView leftCloseIcon;
+    @NonNull
+    public final PlaceholderLayout placeHolder;
+
     /**
      * The parameter order differs from the field order: titleText, descriptionText, itemList,
      * infoIcon, footerLayout, then placeholderView. The two TextViews and two IconFontTextViews
@@ -58,6 +68,10 @@ public final class DialogCoAuthenticatorViewBinding implements ViewBinding {
         this.infoIcon = infoIcon;
         this.footerLayout = footerLayout;
         this.placeholderView = placeholderView;
+        this.dialogTitle = this.titleText;
+        this.layContent = this.itemList;
+        this.leftCloseIcon = this.closeIcon;
+        this.placeHolder = this.placeholderView;
     }
 
     @Override

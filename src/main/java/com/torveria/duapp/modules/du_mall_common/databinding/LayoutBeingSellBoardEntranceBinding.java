@@ -29,6 +29,12 @@ public final class LayoutBeingSellBoardEntranceBinding implements ViewBinding {
     @NonNull
     public final DuIconsTextView arrowIcon;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final LinearLayout boardLayout;
+    @NonNull
+    public final DuIconsTextView tvTitle;
+
     /**
      * dividerTop and dividerBottom are both plain View. Passing them in the wrong order compiles
      * and swaps them.
@@ -41,6 +47,8 @@ public final class LayoutBeingSellBoardEntranceBinding implements ViewBinding {
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
         this.arrowIcon = arrowIcon;
+        this.boardLayout = this.entranceContainer;
+        this.tvTitle = this.arrowIcon;
     }
 
     @Override
