@@ -31,6 +31,18 @@ public final class ItemDiscountHorizontalProductBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
 
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final DuImageLoaderView ivProduct;
+    @NonNull
+    public final AppCompatTextView tvOriginPrice;
+    @NonNull
+    public final AppCompatTextView tvTag;
+
+    /** The same views under the ids their users read. */
+    @NonNull
+    public final FontText tvPrice;
+
     public ItemDiscountHorizontalProductBinding(@NonNull ConstraintLayout rootLayout,
                                                 @NonNull DuImageLoaderView imageLoaderView,
                                                 @NonNull ConstraintLayout contentLayout,
@@ -45,6 +57,10 @@ public final class ItemDiscountHorizontalProductBinding implements ViewBinding {
         this.fontText = fontText;
         this.secondTextView = secondTextView;
         this.dividerView = dividerView;
+        this.ivProduct = this.imageLoaderView;
+        this.tvOriginPrice = this.firstTextView;
+        this.tvTag = this.secondTextView;
+        this.tvPrice = this.fontText;
     }
 
     @NonNull

@@ -119,8 +119,7 @@ open class ProductItemView2 @JvmOverloads constructor(
     var favClickListener: ((item: ProductItemModel, position: Int?, groupPosition: Int?) -> Unit)? =
         null
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     var clickTracker: ModuleSpec<ProductItemModel>?
         get() = null
@@ -189,9 +188,8 @@ open class ProductItemView2 @JvmOverloads constructor(
         // The container is attached to this view before its own children are laid out. It is
         // bottom-aligned so the image stays above it.
         contentContainer.run {
-            addChildView(
-                this@ProductItemView2,
-                child = contentContainer,
+            this@ProductItemView2.layoutChild(
+                contentContainer,
                 needLayoutParams = true,
                 gravity = Gravity.BOTTOM
             )
@@ -201,17 +199,15 @@ open class ProductItemView2 @JvmOverloads constructor(
             layoutChild(itemTitle, needLayoutParams = true, marginBottom = dpToPx(6))
             layoutChild(soldContainer, needLayoutParams = true)
         }
-        addChildView(
-            this,
-            child = leftLabelStub,
+        layoutChild(
+            leftLabelStub,
             needLayoutParams = true,
             marginStart = dpToPx(15),
             marginTop = dpToPx(12),
             marginEnd = dpToPx(30)
         )
-        addChildView(
-            this,
-            child = rightLabelStub,
+        layoutChild(
+            rightLabelStub,
             needLayoutParams = true,
             marginStart = dpToPx(15),
             marginTop = dpToPx(156),
@@ -220,8 +216,8 @@ open class ProductItemView2 @JvmOverloads constructor(
         //点击的view
         favIcon.setImageResource(R.drawable.icon_product_item_fav)
         // Added last so it sits above the image, labels and sale tag and receives taps first.
-        addChildView(
-            this, child = favIcon,
+        layoutChild(
+            favIcon,
             gravity = Gravity.END,
             marginTop = dpToPx(8), marginEnd = dpToPx(8)
         )
@@ -273,7 +269,7 @@ open class ProductItemView2 @JvmOverloads constructor(
                 if (item.auctionInfo?.auctionStatus != 1) item.auctionInfo?.participant ?: 0 else 0
             itemSoldNum.text = SoldCountFormatter.buildSoldText(onlookersCount, participant)
         } else {
-            itemSoldNum.text = SoldCountFormatter.soldTextOrDefault(
+            itemSoldNum.text = SoldCountFormatter.getSoldText(
                 item.soldNum,
                 item.soldCountText
             )
@@ -300,7 +296,7 @@ open class ProductItemView2 @JvmOverloads constructor(
             }
             //价格区间值校验
             tvPriceTips.visibility =
-                if (!item.isActivityPrice && SoldCountFormatter.isValidRange(
+                if (!item.isActivityPrice() && SoldCountFormatter.isSecondGreater(
                         item.price,
                         item.maxSalePrice
                     )
@@ -342,7 +338,7 @@ open class ProductItemView2 @JvmOverloads constructor(
             }
         }
         //售卖角标展示
-        item.productTagVo?.takeIf { it.isShowSaleTag }?.let {
+        item.productTagVo?.takeIf { it.isShowSaleTag() }?.let {
             val view = saleView ?: ProductSaleView(context, null)
             if (saleView == null) {
                 saleView = view

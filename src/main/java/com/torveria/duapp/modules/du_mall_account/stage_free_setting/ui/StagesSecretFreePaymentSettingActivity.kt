@@ -31,14 +31,16 @@ import com.torveria.duapp.modules.du_mall_account.databinding.ActivityStagesSecr
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.model.StagesSecretFreeModel
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.model.StagesSecretFreePaymentLimitModel
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.view.StagesSecretFreePaymentLimitView
-import com.torveria.duapp.modules.du_mall_common.api.onLoadError
-import com.torveria.duapp.modules.du_mall_common.api.onLoadSuccess
-import com.torveria.duapp.modules.du_mall_common.api.onLoadWithDialog
+import com.torveria.duapp.modules.du_mall_common.api.onError
+import com.torveria.duapp.modules.du_mall_common.api.onSuccessNotNull
+import com.torveria.duapp.modules.du_mall_common.api.withProgressDialog
+import com.torveria.duapp.modules.du_mall_account.stage_free_setting.model.StagesOpenResultModel
+import com.torveria.duapp.modules.du_mall_account.stage_free_setting.model.StagesSecretFreeVerifyType
 import com.torveria.duapp.modules.du_mall_common.api.onSuccess
 import com.torveria.duapp.modules.du_mall_common.extension.doOnDestroy
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.select
-import com.torveria.duapp.modules.du_mall_common.extension.setSafeClick
+import com.torveria.duapp.modules.du_mall_common.extension.setSafeClickListener
 import com.torveria.duapp.modules.du_mall_common.extension.updateMargins
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.HyperlinkSpanUtils
@@ -141,7 +143,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
     private fun fetchData() {
         MallAccountFacade.getStagesSecretFreeModelFlow(sceneCode)
             .onEach { }
-            .onLoadSuccess { model ->
+            .onSuccessNotNull { model ->
                 freeModel = model
                 // Guards against selecting more than one item when several amounts match.
                 var limitSelected = false
@@ -311,11 +313,11 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         fetchData()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         binding.ivClose.visibility = if (financeFloating) View.VISIBLE else View.GONE
         if (financeFloating) {
             // A floating page has no back icon and a 60dp toolbar. A normal page uses 44dp.
@@ -347,17 +349,17 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             successOptions.size = ImageSize(ScreenUtils.dpToPx(56f), ScreenUtils.dpToPx(56f))
             successOptions.load()
         }
-        binding.ivClose.setSafeClick {
+        binding.ivClose.setSafeClickListener {
             trackCloseClick()
             setResult(RESULT_OK)
             finish()
         }
-        binding.tvSure.setSafeClick {
+        binding.tvSure.setSafeClickListener {
             trackCloseClick()
             setResult(RESULT_OK)
             finish()
         }
-        binding.tvBottomButton.setSafeClick {
+        binding.tvBottomButton.setSafeClickListener {
             val buttonTitle = binding.tvBottomButton.text?.toString().orEmpty()
             // Before the model loads, status is reported as 0 and page_type as an empty string.
             val status = freeModel?.status() ?: 0
@@ -383,7 +385,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             SensorTracker.track("finance_app_click", "3453", "", map)
             // An open agreement asks for confirmation, then saves with isOpen = false. A closed
             // one first queries the verification type.
-            if (freeModel?.isOpen() == true) {
+            if (freeModel?.isOpen == true) {
                 // 已开通时弹窗确认关闭
                 val fragment = DuCommonDialog.Builder()
                     .title(2131755791.getStringRes())
@@ -402,8 +404,8 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             } else {
                 // 未开通时先查询验证方式
                 MallAccountFacade.getStagesSecretFreeVerifyTypeFlow(sceneCode = sceneCode)
-                    .onLoadWithDialog(this, true)
-                    .onLoadSuccess { result ->
+                    .withProgressDialog(this, true)
+                    .onSuccess<StagesSecretFreeVerifyType> { result ->
                         when (result?.verifyType ?: 0) {
                             // Type 2 opens the finance verification page first and saves only when
                             // it returns RESULT_OK. Type 1 saves with secondaryAuthToken in the
@@ -413,11 +415,11 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
                             else -> setting(true, true, getSelectedLimit(), null, null)
                         }
                     }
-                    .onLoadError { }
+                    .onError { _, _ -> }
                     .launchIn(lifecycleScope)
             }
         }
-        binding.tvAgreement.setSafeClick {
+        binding.tvAgreement.setSafeClickListener {
             // 跳转协议 h5
             val agreementUrl = freeModel?.agreementDetail?.agreementUrl
             // Does nothing when there is no agreement URL. isFinanceFloating is appended so the h5
@@ -520,13 +522,13 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
         MallAccountFacade.duPayQuickPaySaveFlow(
             isOpen, amount, bankNoSecret, duPayAgreementNo, sceneCode, freeModel?.productName
         )
-            .onLoadWithDialog(this@StagesSecretFreePaymentSettingActivity, true)
-            .onSuccess {
+            .withProgressDialog(this@StagesSecretFreePaymentSettingActivity, true)
+            .onSuccess<StagesOpenResultModel> {
                 dialog?.dismiss()
                 callback?.invoke()
                 onResult(true, showResult, "签约成功")
             }
-            .onLoadError {
+            .onError { _, _ ->
                 dialog?.dismiss()
                 // Only a failed open reaches onResult. A failed close just dismisses the dialog
                 // and leaves the page as it is.

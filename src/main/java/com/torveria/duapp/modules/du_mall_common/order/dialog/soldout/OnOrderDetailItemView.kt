@@ -26,7 +26,7 @@ class OnOrderDetailItemView @JvmOverloads constructor(
         // Main products get the full product row and every other SKU gets the addition row. Both
         // span the full width.
         model.skuInfos?.forEach { skuInfoBean ->
-            if (skuInfoBean.isMainProduct) {
+            if (skuInfoBean.isMainProduct()) {
                 binding.contentLayout.addView(
                     OnOrderProductView(context).also {
                         it.update(skuInfoBean)
@@ -56,7 +56,7 @@ class OnOrderDetailItemView @JvmOverloads constructor(
         }
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // Inflated unattached whatever attachToParent says. Binding is set here before onChanged
         // uses it.
         return LayoutOnOrderItemViewBinding.inflate(inflater, parent, false).also { binding = it }
