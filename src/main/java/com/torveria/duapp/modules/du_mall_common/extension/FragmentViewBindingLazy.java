@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FragmentViewBindingLazy<T extends ViewBinding> implements Lazy {
+public final class FragmentViewBindingLazy<T extends ViewBinding> implements Lazy<T> {
     @NotNull
     public final Fragment fragment;
     @NotNull
@@ -39,7 +39,7 @@ public final class FragmentViewBindingLazy<T extends ViewBinding> implements Laz
     }
 
     @Override // kotlin.Lazy
-    public final Object getValue() {
+    public final T getValue() {
         Object obj;
         Fragment fragment = this.fragment;
         ViewBinding current = this.binding;
@@ -64,6 +64,6 @@ public final class FragmentViewBindingLazy<T extends ViewBinding> implements Laz
             current = this.bindingFactory.invoke(layoutInflater);
             this.binding = (T) current;
         }
-        return current;
+        return (T) current;
     }
 }

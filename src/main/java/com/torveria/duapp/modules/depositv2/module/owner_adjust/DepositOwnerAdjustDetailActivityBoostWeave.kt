@@ -23,10 +23,10 @@ class DepositOwnerAdjustDetailActivityBoostWeave {
             activity: DepositOwnerAdjustDetailActivity,
             bundle: Bundle?,
         ) {
-            val uiDispatcher: UIComponentDispatcher = UIComponentDispatcher
+            val uiDispatcher: UIComponentDispatcher = UIComponentDispatcher.INSTANCE
             // The dispatcher is switched on before the first record and is never switched off
             // here.
-            if (!uiDispatcher.isEnabled) uiDispatcher.isEnabled = true
+            if (!UIComponentDispatcher.enabled) UIComponentDispatcher.enabled = true
             val currentTime = System.currentTimeMillis()
             // Super must run between the two clock readings, or the recorded span would not cover
             // it.
@@ -35,7 +35,7 @@ class DepositOwnerAdjustDetailActivityBoostWeave {
             // Only this exact class is recorded; a subclass has a different canonical name and is
             // skipped even though the target scope includes all children.
             if (activity::class.java.canonicalName.equals("com.torveria.duapp.modules.depositv2.module.owner_adjust.DepositOwnerAdjustDetailActivity")) {
-                uiDispatcher.recordOnCreate(activity, currentTime, times)
+                uiDispatcher.onActivityCreated(activity, currentTime, times)
             }
         }
 

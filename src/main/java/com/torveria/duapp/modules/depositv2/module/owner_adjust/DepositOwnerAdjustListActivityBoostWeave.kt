@@ -22,9 +22,9 @@ class DepositOwnerAdjustListActivityBoostWeave {
             activity: DepositOwnerAdjustListActivity,
             bundle: Bundle?,
         ) {
-            val uiDispatcher: UIComponentDispatcher = UIComponentDispatcher
+            val uiDispatcher: UIComponentDispatcher = UIComponentDispatcher.INSTANCE
             // The dispatcher is enabled before recording and never disabled here.
-            if (!uiDispatcher.isEnabled) uiDispatcher.isEnabled = true
+            if (!UIComponentDispatcher.enabled) UIComponentDispatcher.enabled = true
             val currentTime = System.currentTimeMillis()
             // Super runs between the two clock readings, so the recorded span covers only its
             // work.
@@ -33,7 +33,7 @@ class DepositOwnerAdjustListActivityBoostWeave {
             // Exact class match: subclasses are not recorded, although the target scope covers all
             // children.
             if (activity::class.java.canonicalName.equals("com.torveria.duapp.modules.depositv2.module.owner_adjust.DepositOwnerAdjustListActivity")) {
-                uiDispatcher.recordOnCreate(activity, currentTime, times)
+                uiDispatcher.onActivityCreated(activity, currentTime, times)
             }
         }
 

@@ -17,7 +17,7 @@ import com.renralin.weaver.api.annotations.TargetClass
      @Keep
      @JvmStatic
      fun ActivityMethodWeaver_onCreate(thisObject : PaySuccessActivity, bundle: Bundle?) {
-        val dispatcher = UIComponentDispatcher
+        val dispatcher = UIComponentDispatcher.INSTANCE
         // Switches the dispatcher on before the first timed call.
         if (!UIComponentDispatcher.enabled) {
             UIComponentDispatcher.enabled = true

@@ -20,10 +20,10 @@ internal class DepositTransferDetailActivity_boostWeave {
         )
         @Keep
         fun ActivityMethodWeaver_onCreate(the: DepositTransferDetailActivity, savedInstanceState: Bundle?) {
-            val monitor = UIComponentDispatcher
+            val monitor = UIComponentDispatcher.INSTANCE
             // Switches the dispatcher on at the first onCreate if it is off.
-            if (!monitor.isEnabled) {
-                monitor.isEnabled = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             // Wall-clock milliseconds around invokeOnCreate, which covers only super.onCreate.
             val start = System.currentTimeMillis()

@@ -21,7 +21,7 @@ internal object MerGoodsPhotoSearchActivityBoostWeave {
     @Keep
     @JvmStatic
     fun ActivityMethodWeaver_onCreate(activity: MerGoodsPhotoSearchActivity, bundle: Bundle?) {
-        val dispatcher = UIComponentDispatcher
+        val dispatcher = UIComponentDispatcher.INSTANCE
         if (!UIComponentDispatcher.enabled) {
             UIComponentDispatcher.enabled = true
         }
@@ -31,7 +31,7 @@ internal object MerGoodsPhotoSearchActivityBoostWeave {
         // Records only when the runtime class is exactly this activity. A subclass still runs
         // super but records nothing.
         if (activity::class.java.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.goods_management.MerGoodsPhotoSearchActivity") {
-            dispatcher.recordOnCreate(activity, start, end)
+            dispatcher.onActivityCreated(activity, start, end)
         }
     }
 

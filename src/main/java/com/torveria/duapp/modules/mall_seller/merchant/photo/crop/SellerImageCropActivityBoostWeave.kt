@@ -50,7 +50,7 @@ internal class SellerImageCropActivityBoostWeave {
         @Keep
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(activity: SellerImageCropActivity, bundle: Bundle?) {
-            val dispatcher = UIComponentDispatcher
+            val dispatcher = UIComponentDispatcher.INSTANCE
             // The dispatcher is switched on before the first timed super.onCreate call, and left
             // on afterwards.
             if (!UIComponentDispatcher.enabled) {

@@ -13,7 +13,7 @@ object ApplySellSearchCategoryActivityBoostWeave {
     @Keep
     @JvmStatic
     fun ActivityMethodWeaver_onCreate(thisObject: ApplySellSearchCategoryActivity?, savedInstanceState: Bundle?) {
-        val componentDispatcher = UIComponentDispatcher
+        val componentDispatcher = UIComponentDispatcher.INSTANCE
         // Turned on by the first woven onCreate; nothing here turns it off again.
         if(!UIComponentDispatcher.enabled) UIComponentDispatcher.enabled = true
         // The timestamps bracket only superOnCreate, so the dispatcher's own work is not counted.

@@ -13,7 +13,7 @@ object SelectBrandActivityV2BoostWeave {
     @Keep
     @JvmStatic
     fun ActivityMethodWeaver_onCreate(thisObject: SelectBrandActivityV2?, savedInstanceState: Bundle?) {
-        val componentDispatcher = UIComponentDispatcher
+        val componentDispatcher = UIComponentDispatcher.INSTANCE
         // Enabled by the first woven onCreate and never disabled here.
         if(!UIComponentDispatcher.enabled) UIComponentDispatcher.enabled = true
         // Only superOnCreate falls inside the measured span; dispatcher work is excluded.

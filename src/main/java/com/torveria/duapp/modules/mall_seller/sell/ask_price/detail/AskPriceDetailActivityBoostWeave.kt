@@ -27,9 +27,9 @@ internal class AskPriceDetailActivityBoostWeave {
         ) {
             // Only the onCreate wrapper switches the dispatcher on; the start and resume wrappers
             // never do.
-            var dispatcher = UIComponentDispatcher
+            var dispatcher = UIComponentDispatcher.INSTANCE
             if (!UIComponentDispatcher.enabled) {
-                dispatcher.enabled = true
+                UIComponentDispatcher.enabled = true
             }
             // These are wall-clock times, so a clock change can skew them. A body starting at 1000
             // and ending at 1045 spans 45 ms.
@@ -39,7 +39,7 @@ internal class AskPriceDetailActivityBoostWeave {
             // The class is matched by a name string, so reports go out only for exactly this
             // class. Renaming or moving it without updating the literal silently stops them.
             if (thisActivity.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.AskPriceDetailActivity") {
-                dispatcher.dispatchActivityCreated(thisActivity, onMethodStart, onMethodEnd)
+                dispatcher.onActivityCreated(thisActivity, onMethodStart, onMethodEnd)
             }
         }
 

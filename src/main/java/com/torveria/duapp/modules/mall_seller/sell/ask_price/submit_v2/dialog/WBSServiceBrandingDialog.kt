@@ -52,7 +52,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.appendDrawableSpan
 import com.torveria.duapp.modules.du_mall_common.extension.appendSpan
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import com.torveria.duapp.modules.du_mall_common.extension.setMallClickListener
+import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import com.torveria.duapp.modules.du_mall_common.model.attachHighLights
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.ClickUtils
@@ -93,11 +93,11 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
     private val edgeToEdgeCallback =
         object : EdgeToEdgeCallback {
 
-            override fun isLightNavigationBar(): Boolean {
+            fun isLightNavigationBar(): Boolean {
                 return false
             }
 
-            override fun isEdgeToEdgeEnabled(): Boolean {
+            fun isEdgeToEdgeEnabled(): Boolean {
                 return true
             }
 
@@ -105,7 +105,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
                 return isMultiScreenEnabled()
             }
 
-            override fun isImmersive(): Boolean {
+            fun isImmersive(): Boolean {
                 return isMultiScreenEnabled()
             }
 
@@ -125,6 +125,54 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
          * Display indices start one past this value.
          */
         const val DEFAULT_INDEX = 0
+
+        // Bridges used by the woven lifecycle hooks (WBSServiceBrandingDialogBoostWeave) to reach
+        // the super implementations.
+        @JvmStatic
+        fun callOnCreate(dialog: WBSServiceBrandingDialog?, savedInstanceState: Bundle?) {
+            dialog!!.superOnCreate(savedInstanceState)
+        }
+
+        @JvmStatic
+        fun callOnCreateView(
+            dialog: WBSServiceBrandingDialog?,
+            inflater: LayoutInflater?,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?,
+        ): View? {
+            return dialog!!.superOnCreateView(inflater!!, container, savedInstanceState)
+        }
+
+        @JvmStatic
+        fun resumeAndTrack(dialog: WBSServiceBrandingDialog?) {
+            dialog!!.onResume()
+        }
+
+        @JvmStatic
+        fun callOnStart(dialog: WBSServiceBrandingDialog?) {
+            dialog!!.superOnStart()
+        }
+
+        @JvmStatic
+        fun callOnViewCreated(dialog: WBSServiceBrandingDialog?, view: View?, savedInstanceState: Bundle?) {
+            dialog!!.superOnViewCreated(view!!, savedInstanceState)
+        }
+    }
+
+    private fun superOnCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    private fun superOnCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    private fun superOnStart() {
+        super.onStart()
+    }
+
+    private fun superOnViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun getThemeStyle(): Int {
@@ -178,7 +226,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
      * In multi-screen mode the dialog is full height with a fixed height and no content auto-fit.
      * Otherwise it sizes to its content.
      */
-    override fun isFullHeight(): Boolean {
+    fun isFullHeight(): Boolean {
         return isMultiScreenEnabled()
     }
 
@@ -249,7 +297,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
     override fun initView(view: View?) {
         viewBinding.run {
             floatingTitleView.run {
-                setCloseClickListener {
+                closeClickListener = {
                     dismiss()
                 }
                 titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -277,7 +325,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
                 null,
                 null,
                 null,
-                ItemSpace(height = ScreenUtils.dp(8f), padding = ScreenUtils.dp(10f))
+                ItemSpace(0, ScreenUtils.dp(8f), ScreenUtils.dp(10f))
             ) {
                 BRItemView(it.context)
             }
@@ -290,7 +338,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
                 null,
                 null,
                 null,
-                ItemSpace(padding = ScreenUtils.dp(10f))
+                ItemSpace(0, 0, ScreenUtils.dp(10f))
             ) {
                 BRMakeupsCoverView(it.context)
             }
@@ -303,7 +351,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
                 null,
                 null,
                 null,
-                ItemSpace(padding = ScreenUtils.dp(10f))
+                ItemSpace(0, 0, ScreenUtils.dp(10f))
             ) {
                 BREasyBuyCoverView(it.context)
             }
@@ -316,21 +364,21 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
                 null,
                 null,
                 null,
-                ItemSpace(height = ScreenUtils.dp(8f), padding = ScreenUtils.dp(10f))
+                ItemSpace(0, ScreenUtils.dp(8f), ScreenUtils.dp(10f))
             ) {
                 BRBrandingItemView(it.context)
             }
 
-            rvView.layoutManager = LinearLayoutManager(context)
-            rvView.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
 
             MallModuleExposureHelper(
                         this@WBSServiceBrandingDialog,
-                        rvView,
+                        recyclerView,
                         adapter,
                         false
                     )
-                    .suspended(false)
+                    .setSuspended(false)
 
             val items = ArrayList<Any>()
             // Indices are 1-based and count every card shown, including the cover, which carries
@@ -414,7 +462,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             "trade_common_pageview",
             "3991",
             "",
-            DialogParamHelper.paramsOf(
+            DialogParamHelper.buildParamMap(
                 8,
                 "sku_id",
                 viewModel.skuId,
@@ -460,10 +508,9 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             val d = item
             itemIcon.loadUrl(d.detailItem.icon)
                 .apply {
-                    setErrorDrawable(
+                    errorDrawable =
                         this@BRItemView.context.getDrawable(R.drawable.mall_ic_license_wbs_bottom_default)
-                    )
-                    setPlaceholder(this@BRItemView.context, R.drawable.mall_ic_license_wbs_bottom_default)
+                    setLoadingResId(this@BRItemView.context, R.drawable.mall_ic_license_wbs_bottom_default)
                 }
                 .bindView()
             itemTitle.text = d.detailItem.title
@@ -493,7 +540,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             itemTitleRight.isVisible =
                     !d.detailItem.linkText.isNullOrEmpty() && !d.detailItem.linkTextUrl.isNullOrEmpty()
             itemTitleRight.text = "${d.detailItem.linkText.orEmpty()}${context.getString(R.string.mall_jump_icon)}"
-            itemTitleRight.setMallClickListener {
+            itemTitleRight.onClick {
                 val detailItem = d.detailItem
                 WBSServiceBrandingDialog::class.java.simpleName
             }
@@ -534,8 +581,8 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             val ratio = if (d.height > 0) d.width.toFloat() / d.height else 4.513158f
             imageView.loadUrl(d.imageUrl)
                 .apply {
-                    setBorderWidth(ratio)
-                    imageSize = ImageSize(
+                    aspectRatio = ratio
+                    size = ImageSize(
                         ScreenUtils.screenWidth,
                         Math.round(ScreenUtils.screenWidth / ratio)
                     )
@@ -579,10 +626,10 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             imageView.apply {
                 loadUrl(d.imageUrl)
                         .apply {
-                            setBorderWidth(ratio)
+                            aspectRatio = ratio
                         }
                         .bindView()
-                setMallClickListener {
+                onClick {
                     WBSServiceBrandingDialog::class.java.simpleName
                 }
             }
@@ -692,7 +739,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             if (itemTopContent.isVisible) {
                 itemTopContent.loadUrl(topInfo?.titleUrl)
                     .apply {
-                        setBorderWidth(topInfo?.titleRatio ?: 1f)
+                        aspectRatio = topInfo?.getTitleRatio() ?: 1f
                     }
                     .bindView()
             }
@@ -702,11 +749,11 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             // in the other style would otherwise keep its old container visible.
             itemServerList.isVisible = false
             layBrandAuthall2.isVisible = false
-            if (d.itemModel.isImageStyle()) {
+            if (d.itemModel.isImageStyle) {
                 layBrandAuthall2.isVisible = true
                 itemImage.loadUrl(imageUrl)
                     .apply {
-                        if (this@BRBrandingItemView.data?.itemModel?.isNewLicenseType() == true) {
+                        if (this@BRBrandingItemView.data?.itemModel?.isNewLicenseType == true) {
                             setScaleType(DuScaleType.FIT_X_CROP_TOP)
                         }
                         applyErrorDrawable(DrawableScale.OneToOne)
@@ -747,10 +794,10 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
                                 if (preIcon != null && preIcon.isValid()) {
                                     val url = preIcon.url.orEmpty()
                                     val iconSpan = AlignImageSpan(
-                                        target = this@apply,
-                                        forceUpdateWidth = (itemViewHeight * preIcon.imgRatio()).toInt(),
-                                        forceUpdateHeight = itemViewHeight,
-                                        imageUrl = url,
+                                        textView = this@apply,
+                                        width = (itemViewHeight * preIcon.imgRatio()).toInt(),
+                                        height = itemViewHeight,
+                                        url = url,
                                         verticalOffset = ScreenUtils.dp(-1f)
                                     )
                                     appendSpan(iconSpan)
@@ -853,10 +900,10 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
                                     val iconHeight = ScreenUtils.dp(15f)
                                     val url = preIcon.url.orEmpty()
                                     val iconSpan = AlignImageSpan(
-                                        target = this@apply,
-                                        forceUpdateWidth = (iconHeight * preIcon.imgRatio()).toInt(),
-                                        forceUpdateHeight = iconHeight,
-                                        imageUrl = url,
+                                        textView = this@apply,
+                                        width = (iconHeight * preIcon.imgRatio()).toInt(),
+                                        height = iconHeight,
+                                        url = url,
                                         verticalOffset = ScreenUtils.dp(-1f)
                                     )
                                     appendSpan(iconSpan)
@@ -877,11 +924,11 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
                         itemServerList.addChildView(
                             column,
                             width = 0,
-                            weight = 1f,
                             leftMargin = if (index == 0) 0 else ScreenUtils.dp(10f),
                             topMargin = 0,
                             rightMargin = if (index == list.size - 1) 0 else ScreenUtils.dp(4f)
                         )
+                        (column.layoutParams as LinearLayout.LayoutParams).weight = 1f
                     }
                 }
             }
@@ -939,11 +986,11 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
                 val model = DistinguishCertifiedSecureRecognitionModel(
                     qBottomInfo?.left, qBottomInfo?.right
                 )
-                recognitionView.leftTitleView.text = model.left?.title.orEmpty()
+                recognitionView.titleView.text = model.left?.title.orEmpty()
                 val leftImageModel = model.left?.image
-                val iconHeight = recognitionView.iconHeight
+                val iconHeight = recognitionView.iconSize
                 if (leftImageModel != null) {
-                    val leftImageView = recognitionView.leftImageView
+                    val leftImageView = recognitionView.iconView
                     // Image width follows its ratio at the row's icon height, so a ratio of 3 at a
                     // 12px icon height gives 36px by 12px.
                     leftImageView.layoutWidthHeight(
@@ -952,10 +999,10 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
                     )
                     leftImageView.loadUrl(leftImageModel.url).bindView()
                 }
-                recognitionView.rightTitleView.text = model.right?.title.orEmpty()
+                recognitionView.subtitleView.text = model.right?.title.orEmpty()
                 val rightImageModel = model.right?.image
                 if (rightImageModel != null) {
-                    val rightImageView = recognitionView.rightImageView
+                    val rightImageView = recognitionView.trailingIconView
                     rightImageView.layoutWidthHeight(
                         (rightImageModel.widthHeightRatio * iconHeight).toInt(),
                         iconHeight

@@ -50,7 +50,7 @@ class DistinguishCertifiedSecureRecognitionView @JvmOverloads constructor(
     /**
      * Shared 14dp side for both icons.
      */
-    private val iconSize = 14.dp2px()
+    val iconSize = 14.dp2px()
     init {
         // 添加标题 TextView
         addTextView(titleView) {

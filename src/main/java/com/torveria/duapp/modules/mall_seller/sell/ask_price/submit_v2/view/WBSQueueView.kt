@@ -222,8 +222,8 @@ class WBSQueueView @JvmOverloads constructor(
                             val itemVB = itemView.binding
                             c_2.c("¥", it.wantBuyPrice.formatMoney(), itemVB.tvPrice)
 
-                            val options = itemVB.ivIcon.withUrl(it.icon)
-                            options.circleCrop = true
+                            val options = itemVB.ivIcon.loadUrl(it.icon)
+                            options.roundAsCircle = true
                             options.load()
 
                             itemVB.tvUserName.text = it.userName.orEmpty()

@@ -154,7 +154,7 @@ class APDQueueListViewV3 @JvmOverloads constructor(
                     new.recordItemV2Binding.tvPrice
                 )
                 val avatar = new.recordItemV2Binding.ivIcon
-                val options = avatar.loadIcon(it.icon)
+                val options = avatar.loadUrl(it.icon)
                 options.enabled = true
                 options.bindView()
                 new.recordItemV2Binding.tvUserName.text = it.userName.orEmpty()
