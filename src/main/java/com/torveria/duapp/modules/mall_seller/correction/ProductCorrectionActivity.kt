@@ -24,6 +24,7 @@ import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.widget.PlaceholderLayout
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
+import com.torveria.duapp.modules.du_mall_common.model.correction.CorrectionMenuModel
 import com.torveria.duapp.modules.du_mall_common.model.correction.ProductCorrectionPrimitiveInfoModel
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.SwitchedObserver
@@ -125,18 +126,18 @@ class ProductCorrectionActivity : BaseLeftBackActivity() {
                 it.level1CategoryId,
                 it.level2CategoryId,
                 it.categoryId,
-                object : ToastErrorCallback<List<ProductCorrectionMenuInfoModel>>(this) {
+                object : ToastErrorCallback<List<CorrectionMenuModel>>(this) {
                     override fun onStart() {
                         super.onStart()
                         onRetry()
                     }
 
-                    override fun onBzError(error: SimpleErrorMsg<List<ProductCorrectionMenuInfoModel>>?) {
+                    override fun onBzError(error: SimpleErrorMsg<List<CorrectionMenuModel>>?) {
                         super.onBzError(error)
                         onRefresh2()
                     }
 
-                    override fun onSuccess(data: List<ProductCorrectionMenuInfoModel>?) {
+                    override fun onSuccess(data: List<CorrectionMenuModel>?) {
                         super.onSuccess(data)
                         if (data.isNullOrEmpty()) {
                             onRefresh2()
@@ -205,7 +206,7 @@ class ProductCorrectionActivity : BaseLeftBackActivity() {
 
         mBinding.submitBtn.setDefaultClickListener {
             // Taps are ignored when there are no selections or no product.
-            if (!correctionEngine.dataList.isNullOrEmpty() && viewModel.primitiveInfo != null) {
+            if (!correctionEngine.items.isNullOrEmpty() && viewModel.primitiveInfo != null) {
                 submitCorrection()
             }
         }

@@ -37,7 +37,7 @@ class ProductCorrectionEvidenceOtherView @JvmOverloads constructor(context: Cont
         binding.photoGridView.setData(
             model.addPhoto.title,
             model.addPhoto.hint,
-            model.addPhoto.getPhotoFilePaths(),
+            model.addPhoto.photoFilePaths,
             EvidenceOtherPhotoListener(model),
             model.addPhoto.isRequired
         )

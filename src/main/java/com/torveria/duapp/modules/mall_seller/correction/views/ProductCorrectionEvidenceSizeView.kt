@@ -37,7 +37,7 @@ class ProductCorrectionEvidenceSizeView @JvmOverloads constructor(context: Conte
         binding.photoGridView.setData(
             model.addPhoto.title,
             model.addPhoto.hint,
-            model.addPhoto.getPhotoFilePaths(),
+            model.addPhoto.photoFilePaths,
             EvidenceSizePhotoListener(model),
             model.addPhoto.isRequired
         )

@@ -37,7 +37,7 @@ class ProductCorrectionEvidenceView @JvmOverloads constructor(context: Context,
         binding.photoGridView.setData(
             model.addPhoto.title,
             model.addPhoto.hint,
-            model.addPhoto.getPhotoFilePaths(),
+            model.addPhoto.photoFilePaths,
             EvidencePhotoListener(model),
             model.addPhoto.isRequired
         )

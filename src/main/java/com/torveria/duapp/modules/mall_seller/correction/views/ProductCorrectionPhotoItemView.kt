@@ -34,7 +34,7 @@ class ProductCorrectionPhotoItemView @JvmOverloads constructor(
         // The image is decoded at a 78dp square and center-cropped to fill the cell.
         binding.ivPhoto.loadUrl(t.url)
             .setScaleType(DuScaleType.CENTER_CROP)
-            .size(ImageSize(ScreenUtils.dpToPx(78f), ScreenUtils.dpToPx(78f))).bindView()
+            .setSize(ImageSize(ScreenUtils.dpToPx(78f), ScreenUtils.dpToPx(78f))).bindView()
         // Listeners are set on every bind so they capture the current model, not an earlier one.
         binding.ivPhoto.setDefaultClickListener {
             t.photoErrorClickListener.onClickPhoto(binding.ivPhoto, t)
