@@ -18,12 +18,12 @@ class DepositServiceImpl : IDepositService{
     override fun openDepositPage(
         context: AppCompatActivity,
         bizNo: String?,
-        orderNo: String?,
+        uniqueCode: String?,
         source: String?,
         bizType: Int?,
         payWait: Int?
     ) {
-        val distributionRequestModel = DistributionRequestModel( bizNo = bizNo, uniqueCode = orderNo)
+        val distributionRequestModel = DistributionRequestModel( bizNo = bizNo, uniqueCode = uniqueCode)
 
         // A null bizType falls back to 1, and a null payWait stays null after widening to Long.
         AddressWrapper.show(context, DistributionPollInfo(true, bizType ?: 1, payWait?.toLong()) {
@@ -37,10 +37,10 @@ class DepositServiceImpl : IDepositService{
     override fun openDepositAgreement(
         context: AppCompatActivity,
         bizNo: String?,
-        orderNo: String?,
+        uniqueCode: String?,
         source: String?
     ) {
-        val distributionRequestModel = DistributionRequestModel( bizNo = bizNo, uniqueCode = orderNo)
+        val distributionRequestModel = DistributionRequestModel( bizNo = bizNo, uniqueCode = uniqueCode)
         // Unlike openDepositPage, no poll info is passed here; a null source becomes an empty
         // string.
         AddressWrapper.show(context, null, distributionRequestModel,source?:"")
