@@ -18,9 +18,9 @@ public final class ActivityMerchantApplyNewBinding implements ViewBinding {
       @NonNull
       public final FrameLayout rootLayout;
     @androidx.annotation.NonNull
-    public android.view.View includeBottom;
+    public final LayoutMerchantApplyNewBottomBinding includeBottom;
     @androidx.annotation.NonNull
-    public android.view.View includeTop;
+    public final LayoutMerchantApplyNewTopBinding includeTop;
 
       /**
        * rootLayout and contentLayout are both FrameLayout and come first. Keep this order, because
@@ -29,6 +29,8 @@ public final class ActivityMerchantApplyNewBinding implements ViewBinding {
       public ActivityMerchantApplyNewBinding(@NonNull FrameLayout rootLayout, @NonNull FrameLayout contentLayout, @NonNull LayoutMerchantApplyNewBottomBinding llBottomName, @NonNull LayoutMerchantApplyNewTopBinding flTopName, @NonNull Toolbar toolbar) {
             this.rootLayout = rootLayout;
             this.contentLayout = contentLayout;
+            this.includeBottom = llBottomName;
+            this.includeTop = flTopName;
             this.toolbar = toolbar;
       }
 
@@ -67,10 +69,6 @@ public final class ActivityMerchantApplyNewBinding implements ViewBinding {
         android.view.View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolbar);
         if (toolbarView == null) throw new NullPointerException("Missing required view with ID: toolbar");
         ActivityMerchantApplyNewBinding binding = new ActivityMerchantApplyNewBinding((android.widget.FrameLayout) rootView, (android.widget.FrameLayout) contentLayoutView, com.torveria.duapp.modules.mall_seller.databinding.LayoutMerchantApplyNewBottomBinding.bind(llBottomNameView), com.torveria.duapp.modules.mall_seller.databinding.LayoutMerchantApplyNewTopBinding.bind(flTopNameView), (androidx.appcompat.widget.Toolbar) toolbarView);
-        binding.includeBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.includeBottom);
-        if (binding.includeBottom == null) throw new NullPointerException("Missing required view with ID: includeBottom");
-        binding.includeTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.includeTop);
-        if (binding.includeTop == null) throw new NullPointerException("Missing required view with ID: includeTop");
         return binding;
     }
 }

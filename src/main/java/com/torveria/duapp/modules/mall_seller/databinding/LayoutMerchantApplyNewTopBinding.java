@@ -29,14 +29,6 @@ public final class LayoutMerchantApplyNewTopBinding implements ViewBinding {
     public final Space spacer;
     @NonNull
     public final AppCompatTextView titleText;
-    @androidx.annotation.NonNull
-    public android.widget.ImageView ivDewu;
-    @androidx.annotation.NonNull
-    public android.widget.ImageView ivTitle;
-    @androidx.annotation.NonNull
-    public android.widget.TextView tvApplyExplain;
-    @androidx.annotation.NonNull
-    public android.view.View merchantApplyBanner;
 
     /**
      * leftImage and rightImage are both DuImageLoaderView, and rootView and headerLayout are both
@@ -87,14 +79,6 @@ public final class LayoutMerchantApplyNewTopBinding implements ViewBinding {
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         LayoutMerchantApplyNewTopBinding binding = new LayoutMerchantApplyNewTopBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) leftImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) rightImageView, (com.torveria.duapp.modules.mall_seller.merchant.grade.view.MerchantApplyNewBannerView) bannerViewView, (androidx.constraintlayout.widget.ConstraintLayout) headerLayoutView, (android.widget.Space) spacerView, (androidx.appcompat.widget.AppCompatTextView) titleTextView);
-        binding.ivDewu = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivDewu);
-        if (binding.ivDewu == null) throw new NullPointerException("Missing required view with ID: ivDewu");
-        binding.ivTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivTitle);
-        if (binding.ivTitle == null) throw new NullPointerException("Missing required view with ID: ivTitle");
-        binding.tvApplyExplain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvApplyExplain);
-        if (binding.tvApplyExplain == null) throw new NullPointerException("Missing required view with ID: tvApplyExplain");
-        binding.merchantApplyBanner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.merchantApplyBanner);
-        if (binding.merchantApplyBanner == null) throw new NullPointerException("Missing required view with ID: merchantApplyBanner");
         return binding;
     }
 }

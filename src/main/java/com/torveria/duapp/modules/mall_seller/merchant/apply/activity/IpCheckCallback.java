@@ -18,7 +18,7 @@ import service.ServiceManager;
 /**
  * Handles the IP check response by opening a real-name certification fragment in R.id.flContent.
  */
-public final class IpCheckCallback extends LoadingRequestCallback {
+public final class IpCheckCallback extends LoadingRequestCallback<IpCheckModel> {
     public final MerchantApplyNewActivity activity;
 
     public IpCheckCallback(MerchantApplyNewActivity activity) {
@@ -27,8 +27,7 @@ public final class IpCheckCallback extends LoadingRequestCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        IpCheckModel ipCheckModel = (IpCheckModel) obj;
+    public final void onSuccess(IpCheckModel ipCheckModel) {
         super.onSuccess(ipCheckModel);
         AppLogger.tag("merchant apply").info("merchant apply ip check success. model: " + ipCheckModel);
         // A null model counts as code 0. Only code 1 selects MerchantIdentificationNewFragment2;

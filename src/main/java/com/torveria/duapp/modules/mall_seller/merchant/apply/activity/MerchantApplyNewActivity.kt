@@ -109,7 +109,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
                 "v575OnlyXiaoMiLargeScreen"
             ) == 1
         ) {
-            LargeScreenUtil.isXiaomiBrand
+            LargeScreenUtil.isXiaomiBrand()
         } else {
             true
         }
@@ -143,12 +143,12 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
      * and mirrors them to the log.
      */
     class LoadTimingReporter : CashierLoadCallback() {
-        override fun reportTiming(result: CashierLoadCallback.CashierLoadResult) {
+        override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
             BM.mall()
                 .logWithDuration(
                     "mall_merchant_settle_load",
-                    result.allDuration,
-                    result.isSuccess,
+                    result.totalDuration,
+                    true,
                     mapOf(
                         "prepareDuration" to result.prepareDuration.toString(),
                         "requestDuration" to result.requestDuration.toString(),
@@ -156,7 +156,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
                     )
                 )
             AppLogger.log(
-                "allDuration = ${result.allDuration}" +
+                "allDuration = ${result.totalDuration}" +
                         " prepareDuration = ${result.prepareDuration}" +
                         " requestDuration = ${result.requestDuration}" +
                         " layoutDuration = ${result.layoutDuration}"
@@ -310,9 +310,9 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
         val newStateFirst =
             if (currentState == 1) 1 else 2
         with(bottomBinding!!) {
-            tvNumStep1.setStep(newStateFirst)
-            tvTextStep1.setStep(newStateFirst)
-            vLineStep1.setStep(newStateFirst)
+            stepNumFirst.setStep(newStateFirst)
+            stepTextFirst.setStep(newStateFirst)
+            stepLineFirst.setStep(newStateFirst)
         }
 
         val newStateSecond = when {
@@ -321,9 +321,9 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
             else -> 2
         }
         with(bottomBinding!!) {
-            tvNumStep2.setStep(newStateSecond)
-            tvTextStep2.setStep(newStateSecond)
-            vLineStep2.setStep(newStateSecond)
+            stepNumSecond.setStep(newStateSecond)
+            stepTextSecond.setStep(newStateSecond)
+            stepLineSecond.setStep(newStateSecond)
         }
         val newStateThree = when {
             currentState == 3 -> 1
@@ -331,9 +331,9 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
             else -> 2
         }
         with(bottomBinding!!) {
-            tvNumStep3.setStep(newStateThree)
-            tvTextStep3.setStep(newStateThree)
-            vLineStep3.setStep(newStateThree)
+            stepNumThird.setStep(newStateThree)
+            stepTextThird.setStep(newStateThree)
+            stepLineThird.setStep(newStateThree)
         }
         val newStateFour = when {
             currentState == 4 -> 1
@@ -342,8 +342,8 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
         }
         with(bottomBinding!!) {
             // Step 4 has no connecting line to update.
-            tvNumStep4.setStep(newStateFour)
-            tvTextStep4.setStep(newStateFour)
+            stepNumFourth.setStep(newStateFour)
+            stepTextFourth.setStep(newStateFour)
         }
     }
 
@@ -423,17 +423,17 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
 
     override fun initData() {
         // Marked before the info request starts, so the request time is measured separately.
-        loadTimingReporter.markViewsReady()
+        loadTimingReporter.prepare()
         val imageUrl = SellerResourceUrls.SellerImageUrls.topDewuIcon
-        topBinding!!.ivDewu.displayImage(imageUrl).start()
+        topBinding!!.leftImage.loadUrl(imageUrl).start()
         lifecycleScope.launch {
             val result = SellerFacade.getMerchantRightsAndInterestsInfo()
             result.getDataOrNull()?.let {
-                loadTimingReporter.markView(0, topBinding!!.ivTitle)
+                loadTimingReporter.attach(0, topBinding!!.rightImage)
                 title = it.title
-                topBinding!!.ivTitle.displayImage(it.titlePicUrl).start()
-                topBinding!!.tvApplyExplain.text = it.content
-                topBinding!!.merchantApplyBanner.update(it)
+                topBinding!!.rightImage.loadUrl(it.titlePicUrl).start()
+                topBinding!!.titleText.text = it.content
+                topBinding!!.bannerView.update(it)
                 // Copies the top-level share link into the retain share info before storing it, so
                 // the exit dialog receives it.
                 it.retain?.shareInfo?.shareLinkOld = it.shareLink
@@ -474,7 +474,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
             )
         )
         activityBinding!!.contentLayout.post(VoiceDeferredTask(this, 1))
-        topBinding!!.merchantApplyBanner.setGradeSelectedChanged { _, _ ->
+        topBinding!!.bannerView.gradeSelectedChanged = { _, _ ->
             SensorTracker.track(
                 "trade_seller_central_block_click",
                 "1262",
@@ -497,7 +497,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
          */
         @JvmStatic
         fun applyThemeAndCreate(activity: MerchantApplyNewActivity, savedInstanceState: Bundle?) {
-            activity.loadTimingReporter.startLoad()
+            activity.loadTimingReporter.start()
             activity.setTheme(if (activity.compatScreenIsSidePanelStyle) 2131820818 else 2131820837)
             activity.superOnCreate(savedInstanceState)
         }

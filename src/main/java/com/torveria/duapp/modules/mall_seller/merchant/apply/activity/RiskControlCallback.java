@@ -11,7 +11,7 @@ import app.log2.AppLogger;
 /**
  * Shows a blocking dialog when the legal account risk check fails.
  */
-public final class RiskControlCallback extends ProgressDialogCallback {
+public final class RiskControlCallback extends ProgressDialogCallback<LegalAccountModel> {
     public final MerchantApplyNewActivity activity;
 
     public RiskControlCallback(MerchantApplyNewActivity activity) {
@@ -20,8 +20,7 @@ public final class RiskControlCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        LegalAccountModel legalAccountModel = (LegalAccountModel) obj;
+    public final void onSuccess(LegalAccountModel legalAccountModel) {
         super.onSuccess(legalAccountModel);
         AppLogger.tag("merchant apply").info("merchant apply risk control verification. model: " + legalAccountModel);
         // A null model shows nothing. The dialog ignores back presses and outside taps, so the

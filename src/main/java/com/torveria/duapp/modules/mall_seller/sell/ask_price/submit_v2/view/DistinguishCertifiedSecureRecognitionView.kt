@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
+import com.torveria.duapp.libs.layout.dsl.builder.DslViewFactory
 import com.torveria.duapp.libs.layout.dsl.builder.addDuImageLoaderView
 import com.torveria.duapp.libs.layout.dsl.builder.addTextView
 import com.torveria.duapp.libs.layout.dsl.helper.bottomToBottomOf
@@ -17,13 +18,12 @@ import com.torveria.duapp.libs.layout.dsl.helper.horizontalChainStyle
 import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
 import com.torveria.duapp.libs.layout.dsl.helper.marginEnd
 import com.torveria.duapp.libs.layout.dsl.helper.marginStart
-import com.torveria.duapp.libs.layout.dsl.helper.prepareDslView
+import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
 import com.torveria.duapp.libs.layout.dsl.helper.startToEndOfView
 import com.torveria.duapp.libs.layout.dsl.helper.startToStartOf
 import com.torveria.duapp.libs.layout.dsl.helper.topToTopOf
-import com.torveria.duapp.modules.du_mall_common.extension.applyTextStyle
+import com.torveria.duapp.modules.du_mall_common.extension.setDuStyle
 import app.display.dp2px
-import viewfactory.createTextView
 
 /**
  * Row of title, leading icon, subtitle and trailing icon, all centred vertically by top and bottom
@@ -36,16 +36,16 @@ class DistinguishCertifiedSecureRecognitionView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     // 标题
-    val titleView: TextView = createTextView(context)
+    val titleView: TextView = DslViewFactory.createTextView(context) {}
 
     // 左侧 icon
-    val iconView: DuImageLoaderView = DuImageLoaderView(context).also { prepareDslView(it) }
+    val iconView: DuImageLoaderView = DuImageLoaderView(context).also { DslViewUtils.assignNewId(it) }
 
     // 副标题
-    val subtitleView: TextView = createTextView(context)
+    val subtitleView: TextView = DslViewFactory.createTextView(context) {}
 
     //  右侧 icon
-    val trailingIconView: DuImageLoaderView = DuImageLoaderView(context).also { prepareDslView(it) }
+    val trailingIconView: DuImageLoaderView = DuImageLoaderView(context).also { DslViewUtils.assignNewId(it) }
 
     /**
      * Shared 14dp side for both icons.
@@ -55,10 +55,10 @@ class DistinguishCertifiedSecureRecognitionView @JvmOverloads constructor(
         // 添加标题 TextView
         addTextView(titleView) {
             layoutWidthHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            this.applyTextStyle(size = 10, color = Color.parseColor("#AAAABB"))
+            this.setDuStyle(10, Color.parseColor("#AAAABB"))
             // Title and icon link to each other, so they form the chain; packed with bias 0 keeps
             // them together at the start edge.
-            horizontalChainStyle(ConstraintLayout.LayoutParams.CHAIN_PACKED)
+            horizontalChainStyle(ConstraintLayout.LayoutParams.CHAIN_PACKED, this)
             horizontalBias(0f) //左对齐
             // Caps each text at 80dp so the two texts cannot squeeze out the icons.
             maxWidth = 80.dp2px()
@@ -73,7 +73,7 @@ class DistinguishCertifiedSecureRecognitionView @JvmOverloads constructor(
         addDuImageLoaderView(iconView) {
             layoutWidthHeight(iconSize, iconSize)
             startToEndOfView(titleView)
-            marginStart(8.dp2px())
+            marginStart(8.dp2px(), this)
             topToTopOf()
             endToStartOfView(subtitleView)
             bottomToBottomOf()
@@ -82,9 +82,9 @@ class DistinguishCertifiedSecureRecognitionView @JvmOverloads constructor(
         // 添加副标题 TextView
         addTextView(subtitleView) {
             layoutWidthHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            this.applyTextStyle(size = 10, color = Color.parseColor("#AAAABB"))
+            this.setDuStyle(10, Color.parseColor("#AAAABB"))
             topToTopOf()
-            marginEnd(8.dp2px())
+            marginEnd(8.dp2px(), this)
             maxWidth = 80.dp2px()
             // Subtitle has no start constraint, so it hangs off the trailing icon, which is pinned
             // to the parent end.
