@@ -44,7 +44,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.paddingVertical
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.button.EmptyDismissListener
 import com.torveria.duapp.modules.du_mall_account.databinding.ActivityExtractRestrictBinding
 import com.torveria.duapp.modules.du_mall_account.model.ExtractErrorInfo
-import com.torveria.duapp.modules.du_mall_common.api.onError2
+import com.torveria.duapp.modules.du_mall_common.api.onError
 import com.torveria.duapp.modules.du_mall_common.api.onSuccess
 import com.torveria.duapp.modules.du_mall_common.api.onSuccessNotNull
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
@@ -174,13 +174,13 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
         if (source == "withDraw") {
             MallAccountFacade.extractErrorInfo(sceneType,verifyToken)
                 .onSuccess(success)
-                .onError2 { _, _ ->
+                .onError { _, _ ->
                     onRefresh2()
                 }.launchIn(lifecycleScope)
         } else {
             MallAccountFacade.extractRestrictDetail(source)
                 .onSuccess(success)
-                .onError2 { _, _ ->
+                .onError { _, _ ->
                     onRefresh2()
                 }.launchIn(lifecycleScope)
         }
@@ -204,8 +204,8 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
             if (details.isNotEmpty()) {
                 val view = DslViewFactory.createTextView(this@ExtractRestrictActivity) {
                     layoutWidthHeight(-1, -2)
-                    paddingVertical(8.dp)
-                    marginBottom(8.dp)
+                    paddingVertical(8.dp, this)
+                    marginBottom(8.dp, this)
                     includeFontPadding = false
                     textSize = 14f
                     setTextColor(Color.parseColor("#7F7F8E"))
@@ -266,7 +266,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
 
                 val line = DslViewFactory.createView(this@ExtractRestrictActivity) {
                     layoutWidthHeight(-1, 0.5f.dp)
-                    marginTop(8.dp)
+                    marginTop(8.dp, this)
                     setBackgroundColor(Color.parseColor("#10000000"))
                 }
                 binding.llDebtDetails.addView(line)
@@ -278,9 +278,9 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                     gravity = Gravity.CENTER
                     layoutGravity(Gravity.RIGHT)
                     setTextColor(Color.parseColor("#14151A"))
-                    marginTop(16.dp)
+                    marginTop(16.dp, this)
                     textSize = 12f
-                    this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp
+                    this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp.toFloat()
                     this.shapeViewHelper.setNormalStrokeColor(Color.parseColor("#AAAABB"))
                     this.shapeViewHelper.attributes.cornersRadius = 2.dp.toFloat()
                     this.shapeViewHelper.applyBackground()
@@ -304,7 +304,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                                         EmptyDismissListener()
                                     )
                             }
-                            .onError2 { _, msg -> ToastUtils.showToast(msg) }
+                            .onError { _, msg -> ToastUtils.showToast(msg) }
                             .launchIn(lifecycleScope)
                     }
                 }
@@ -365,7 +365,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                 if (index != channelControlList.size - 1) {
                     val line = DslViewFactory.createView(this@ExtractRestrictActivity) {
                         layoutWidthHeight(-1, 1.dp)
-                        marginVertical(16.dp)
+                        marginVertical(16.dp, this)
                         setBackgroundColor(Color.parseColor("#7F7F8E"))
                     }
                     binding.llRiskDetails.addView(line)
@@ -412,7 +412,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                 includeFontPadding = false
                 setTextColor(Color.parseColor("#7F7F8E"))
                 textSize = 14f
-                marginStart(8.dp)
+                marginStart(8.dp, this)
                 text = getStringRes(2131756017) +
                         context.getString(2131757329)
             }
@@ -437,7 +437,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
             layoutWidthHeight(-1, -2)
             orientation = HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
-            paddingVertical(4.dp)
+            paddingVertical(4.dp, this)
 
             addNewLinearLayout {
                 layoutWidthHeight(-1, -2)
@@ -453,7 +453,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                 }
                 addTextView(contentView) {
                     layoutWidthHeight(-1, -2)
-                    marginTop(8.dp)
+                    marginTop(8.dp, this)
                     includeFontPadding = false
                     maxLines = 2
                     ellipsize = ViewConstants.ellipsizeAt
@@ -470,7 +470,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                 setTypeface(typeface, Typeface.BOLD)
                 setTextColor(Color.parseColor("#14151A"))
                 textSize = 12f
-                this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp
+                this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp.toFloat()
                 this.shapeViewHelper.setNormalStrokeColor(Color.parseColor("#AAAABB"))
                 this.shapeViewHelper.attributes.cornersRadius = 2.dp.toFloat()
                 this.shapeViewHelper.applyBackground()

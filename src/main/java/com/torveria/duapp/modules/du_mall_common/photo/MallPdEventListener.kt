@@ -535,7 +535,7 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
         // Without a FragmentActivity context the long press does nothing.
         val activity = context as? FragmentActivity ?: return
         // The save-only mode skips the short-link request and offers just the save item.
-        if (pdSourceType.isLongClickOnlySave) {
+        if (pdSourceType.isLongClickOnlySave()) {
             val url = imageUrl.removeOriginImgTag()
             val dialog = BottomListDialog(activity).apply {
                 addItem(0, getStringRes(2131757542))
@@ -718,8 +718,8 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                 layoutWidthHeight(
                     width = WRAP_CONTENT, height = WRAP_CONTENT
                 )
-                marginVertical(ScreenUtils.dpToPx(12f))
-                marginStart(ScreenUtils.dpToPx(4f))
+                marginVertical(ScreenUtils.dpToPx(12f), this)
+                marginStart(ScreenUtils.dpToPx(4f), this)
                 setTextColor(Color.parseColor("#FFFFFF"))
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                 text = getStringRes(2131756358)

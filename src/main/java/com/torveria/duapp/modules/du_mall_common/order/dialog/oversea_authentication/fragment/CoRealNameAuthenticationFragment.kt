@@ -159,11 +159,11 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         MallCommonApi.getCrossBorderBuyer(receiverName, QueryIdPhotosCallback(this@CoRealNameAuthenticationFragment))
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         val buyerId = currentCCModel?.receiverIdentityId
         val buyerName = currentCCModel?.receiverName ?: ""
         // This is the name sent by getCrossBorderBuyer and verifyCrossBorderBuyer. It is empty
@@ -193,8 +193,8 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
                     listOf(
                         TextHyperlinkModel(
                             startIndex = text.length,
-                            endIndex = name.length,
-                            textColor = "#2B2C3C",
+                            length = name.length,
+                            color = "#2B2C3C",
                             isUnderlineText = false
                         )
                     ),
