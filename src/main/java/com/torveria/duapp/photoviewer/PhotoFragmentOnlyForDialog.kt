@@ -43,13 +43,14 @@ import com.torveria.duapp.photoviewer.viewmodel.PhotoDialogViewModel
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import image.BitmapSource
+import com.davemorrissey.labs.subscaleview.ImageSource
 import java.io.File
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.DuLog
+import logging.Logger2
+import app.log2.LogDispatcher
 
 class PhotoFragmentOnlyForDialog : Fragment() {
 
@@ -328,7 +329,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
                 // behind the mask and the big image load starts.
                 if (state == STATE_INIT_IN_ANIM) {
                     logger.i("show in anim, set first bitmap")
-                    binding.scaleImageView.setImage(BitmapSource.fromBitmap(bitmap))
+                    binding.scaleImageView.setImage(ImageSource.bitmap(bitmap))
                 } else {
                     showMaskImage(false)
                     loadBigImage(null)
@@ -346,8 +347,8 @@ class PhotoFragmentOnlyForDialog : Fragment() {
         options.load()
     }
 
-    val logger: DuLog.Logger2
-        get() = DuLog.tag("Dialog PhotoPage ${photoItem.position}")
+    val logger: LogDispatcher
+        get() = Logger2.tag("Dialog PhotoPage ${photoItem.position}")
 
     fun playExitAnimation() {
         // Any in, pending or earlier out animation is cancelled first, so only one set drives the
@@ -488,7 +489,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
         // later calls return at the null check.
         if (state == STATE_INIT) {
             setState(STATE_OUT_LOAD_IMG_AND_ANIM)
-            binding.maskImageView.showBitmap(previewBitmap)
+            binding.maskImageView.setImageBitmap(previewBitmap)
             previewBitmap = null
             binding.maskImageView.visibility = View.VISIBLE
             if (retry) {

@@ -13,7 +13,7 @@ import com.torveria.duapp.photoviewer.model.Size
 import com.torveria.duapp.photoviewer.reference.LifecycleReference
 import com.torveria.duapp.photoviewer.utils.ScreenMetricsHolder
 import photoviewer.cache.ReferenceCache
-import photoconfig.EventListenerFactory
+import photoviewer.config.EventListenerFactory
 
 /**
  * Holds image URLs and the open-animation geometry. Geometry fields already set are kept;
@@ -142,16 +142,16 @@ class PhotoPageBuilder(list: List<String>) {
         imageUrls.forEachIndexed { index, picInfo ->
             dataArrayList.add(
                 PhotoItemModel(
-                    contentSize = contentSize ?: Size(),
-                    viewportSize = viewportSize ?: Size(),
-                    centerPoint = centerPoint ?: Point(),
-                    originPoint = originPoint ?: Point(),
-                    ossUrl = originalUrls?.getOrNull(index) ?: picInfo,
-                    isInit = index == currentIndex,
-                    needProhibitedOperation = true,
+                    inImgSize = contentSize ?: Size(),
+                    outImgSize = viewportSize ?: Size(),
+                    inLocation = centerPoint ?: Point(),
+                    outLocation = originPoint ?: Point(),
+                    bigImgUrl = originalUrls?.getOrNull(index) ?: picInfo,
+                    isShowInAnim = index == currentIndex,
+                    isShowOutAnim = true,
                     index,
                     0,
-                    smallOssUrl = EventListenerFactory.config.delegate.resolveUrl(viewSize?.w ?: 0, viewSize?.h ?: 0, picInfo),
+                    previewImgUrl = EventListenerFactory.config.delegate.buildImageUrl(viewSize?.w ?: 0, viewSize?.h ?: 0, picInfo),
                     Point(),
                     "",
                     "",

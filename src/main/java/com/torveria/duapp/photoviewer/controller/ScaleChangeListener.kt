@@ -5,8 +5,8 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import kotlin.math.abs
 import app.display.ScreenUtils
 
-class ScaleChangeListener(val controller: GestureDetectorController) : SubsamplingScaleImageView.k_2 {
-    override fun b(pointF: PointF?) {
+class ScaleChangeListener(val controller: GestureDetectorController) : SubsamplingScaleImageView.OnStateChangedListener {
+    override fun onCenterChanged(pointF: PointF?, origin: Int) {
         val photoPageParamsBean = controller.viewModel.photoPageParamsBean
         if (photoPageParamsBean != null && photoPageParamsBean.showProductStyle && controller.fragment.isLongImage) {
             try {
@@ -18,14 +18,14 @@ class ScaleChangeListener(val controller: GestureDetectorController) : Subsampli
                 // the ratio. For example, lastScale 800 at ratio 2 gives 400, and y 420 is 20
                 // away.
                 val show2 = abs((pointF?.y ?: 0f) - (controller.lastScale ?: 0f) / scaleRatio) > ScreenUtils.dpToPx(10).toFloat()
-                controller.viewModel.scrolled = show2
+                controller.viewModel.isScrolled = show2
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    override fun a(scale: Float) {
+    override fun onScaleChanged(scale: Float, origin: Int) {
         // Scale changes during exit leave the background untouched.
         if (controller.fragment.isOuting) {
             return

@@ -6,7 +6,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import kotlin.Pair;
 
-public final class PhotoImageEventListener implements SubsamplingScaleImageView.j_2 {
+public final class PhotoImageEventListener implements SubsamplingScaleImageView.OnImageEventListener {
 
     public final PhotoFragmentV2 fragment;
 
@@ -15,37 +15,36 @@ public final class PhotoImageEventListener implements SubsamplingScaleImageView.
     }
 
     @Override
-    public void b() {
+    public void onReady() {
     }
 
     @Override
-    public void c() {
+    public void onImageLoaded() {
         fragment.getLogger().f("onImageLoaded. loadingBig : " + fragment.loadingBig
                 + ", isReadyLoadingBig : " + fragment.animationIdle);
         if (!fragment.isViewAlive()) {
             return;
         }
         if (fragment.useExifOrientation) {
-            int appliedOrientation = fragment.binding.photoView.getAppliedOrientation();
+            int appliedOrientation = fragment.binding.pvPhotoView.getAppliedOrientation();
             // At 90 or 270 degrees, width and height are swapped so the stored size matches the
             // shown orientation.
             Pair<Integer, Integer> pair = appliedOrientation == 90
                     || appliedOrientation == 270
-                    ? new Pair<>(fragment.binding.photoView.getSHeight(), fragment.binding.photoView.getSWidth())
-                    : new Pair<>(fragment.binding.photoView.getSWidth(),
-                    fragment.binding.photoView.getSHeight());
+                    ? new Pair<>(fragment.binding.pvPhotoView.getSHeight(), fragment.binding.pvPhotoView.getSWidth())
+                    : new Pair<>(fragment.binding.pvPhotoView.getSWidth(),
+                    fragment.binding.pvPhotoView.getSHeight());
             fragment.setImageSize(pair.getFirst(), pair.getSecond());
         }
-        if (fragment.binding.photoView.f0) {
-            fragment.binding.photoView
-                    .G(new PointF(0, 0),
-                            fragment.getBaseScale());
+        if (fragment.binding.pvPhotoView.isReady()) {
+            fragment.binding.pvPhotoView
+                    .setScaleAndCenter(fragment.getBaseScale(), new PointF(0, 0));
         }
         // Once the big image is loading, the listener is detached so this does not run again. If
         // animationIdle is false, only the flag is set, and the next call with the flag true loads
         // the big image.
         if (fragment.loadingBig) {
-            fragment.binding.photoView.setOnImageEventListener(null);
+            fragment.binding.pvPhotoView.setOnImageEventListener(null);
         } else if (fragment.animationIdle) {
             fragment.loadBigImage(null);
         } else {
@@ -54,18 +53,18 @@ public final class PhotoImageEventListener implements SubsamplingScaleImageView.
     }
 
     @Override
-    public void d() {
+    public void onPreviewLoadError(Exception e) {
     }
 
     @Override
-    public void e() {
+    public void onImageLoadError(Exception e) {
     }
 
     @Override
-    public void f() {
+    public void onTileLoadError(Exception e) {
     }
 
     @Override
-    public void g() {
+    public void onPreviewReleased() {
     }
 }
