@@ -1,6 +1,6 @@
 package app.seller.trigger;
 
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultH5Model;
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultH5Model;
 
 /**
  * Handler for trigger results carrying an H5 model.

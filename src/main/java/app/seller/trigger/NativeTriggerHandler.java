@@ -1,6 +1,6 @@
 package app.seller.trigger;
 
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultNativeModel;
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultNativeModel;
 
 /**
  * Handler for trigger results carrying a native model.

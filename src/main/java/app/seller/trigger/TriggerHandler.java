@@ -1,6 +1,6 @@
 package app.seller.trigger;
 
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultItemModel;
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultItemModel;
 
 import kotlin.coroutines.Continuation;
 

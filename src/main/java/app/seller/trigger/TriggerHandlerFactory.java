@@ -1,6 +1,7 @@
 package app.seller.trigger;
 
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultModel;
+import app.qsn.track.QsnTrackParams;
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

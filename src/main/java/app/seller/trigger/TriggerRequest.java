@@ -1,11 +1,12 @@
 package app.seller.trigger;
 
+import app.qsn.track.QsnTrackParams;
 import android.os.SystemClock;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torveria.duapp.libs.seller_homes.qsn.QsnHelper2;
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultModel;
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultModel;
 
 import java.util.Map;
 

@@ -6,18 +6,18 @@ import androidx.lifecycle.lifecycleScope
 import app.router.ServiceLocator
 
 import com.torveria.duapp.common.event.BackToAppEvent
-import com.torveria.duapp.libs.seller_homes.common.api.getDataOrNull
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.libs.seller_homes.qsn.config.QsnConfig
 import com.torveria.duapp.libs.seller_homes.qsn.config.QsnConfigStore
 import com.torveria.duapp.libs.seller_homes.qsn.impl.MallH5DialogEntranceFactory
 import com.torveria.duapp.libs.seller_homes.qsn.impl.MallNativeQuestionEntranceFactory
 import com.torveria.duapp.libs.seller_homes.qsn.impl.MallTemplate2EntranceFactory
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultModel
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultModel
 import com.torveria.duapp.libs.seller_homes.qsn.net.QsnFacade
 
 import app.seller.trigger.H5TriggerHandler
 import app.seller.trigger.NativeTriggerHandler
-import app.seller.trigger.QsnTrackParams
+import app.qsn.track.QsnTrackParams
 import app.seller.trigger.TriggerHandlerFactory
 import app.seller.trigger.TriggerRequest
 import app.seller.trigger.TriggerState
@@ -129,7 +129,7 @@ object QsnHelper2 {
             sceneType = sceneType,
             extra = params.extras,
         )
-        val result = task.getDataOrNull()
+        val result = task.dataOrNull()
         AppLogger.getLogger("QsnLogger").error("fetchTriggerResult ${request.describe()}, result: $result")
         // 调用api接口失败，销毁
         if (result == null) {

@@ -3,7 +3,7 @@ package com.torveria.duapp.libs.seller_homes.qsn
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log2.AppLogger
 import app.utils.QsnLogUtil
-import app.seller.trigger.QsnTrackParams
+import app.qsn.track.QsnTrackParams
 import app.seller.trigger.TriggerRequest
 import app.seller.trigger.TriggerState
 

@@ -11,24 +11,27 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
 
 public final class LayoutBatchBidSkuAfterSalesV2Binding implements ViewBinding {
     @NonNull
-    public final android.widget.TextView rootView;
+    public final ConstraintLayout rootView;
 
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout view;
-
-    @NonNull
-    public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView allCheck;
-
-    /** The callers build this binding from the views they find, in this order. */
-    public LayoutBatchBidSkuAfterSalesV2Binding(@NonNull android.widget.TextView rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout view, @NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView allCheck) {
+    /**
+     * Takes titleText first and rootView second, unlike the other bindings; the differing types
+     * make a misplaced argument fail to compile.
+     */
+    public LayoutBatchBidSkuAfterSalesV2Binding(@NonNull TextView titleText, @NonNull ConstraintLayout rootView, @NonNull DuIconsTextView iconText) {
         this.rootView = rootView;
-        this.view = view;
-        this.allCheck = allCheck;
+        this.iconText = iconText;
+        this.titleText = titleText;
     }
 
     @Override
     @NonNull
-    public android.widget.TextView getRoot() {
-        return rootView;
+    public final View getRoot() {
+        return this.rootView;
     }
+
+    @NonNull
+    public final DuIconsTextView iconText;
+
+    @NonNull
+    public final TextView titleText;
 }

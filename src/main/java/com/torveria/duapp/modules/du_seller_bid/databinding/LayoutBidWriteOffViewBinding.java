@@ -12,28 +12,31 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
 
 public final class LayoutBidWriteOffViewBinding implements ViewBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final com.torveria.duapp.common.widget.font.IconFontTextView icTip;
+    public final IconFontTextView statusIcon;
 
     @NonNull
-    public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvContent;
+    public final DuIconsTextView actionIcon;
 
     @NonNull
-    public final android.widget.TextView tvTitle;
+    public final TextView writeOffText;
 
-    /** The callers build this binding from the views they find, in this order. */
-    public LayoutBidWriteOffViewBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.torveria.duapp.common.widget.font.IconFontTextView icTip, @NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvContent, @NonNull android.widget.TextView tvTitle) {
+    /**
+     * statusIcon and actionIcon have different types, so the compiler rejects swapping them.
+     * writeOffText is the only TextView.
+     */
+    public LayoutBidWriteOffViewBinding(@NonNull ConstraintLayout rootView, @NonNull IconFontTextView statusIcon, @NonNull DuIconsTextView actionIcon, @NonNull TextView writeOffText) {
         this.rootView = rootView;
-        this.icTip = icTip;
-        this.tvContent = tvContent;
-        this.tvTitle = tvTitle;
+        this.statusIcon = statusIcon;
+        this.actionIcon = actionIcon;
+        this.writeOffText = writeOffText;
     }
 
     @Override
     @NonNull
-    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+    public final View getRoot() {
         return rootView;
     }
 }

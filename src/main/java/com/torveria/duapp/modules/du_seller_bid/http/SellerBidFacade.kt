@@ -185,6 +185,7 @@ object SellerBidFacade : BaseFacadeKt() {
         benefitType: Int? = null,
         isEnableGuideActivity: Boolean? = null,
         needActivityInfo: Boolean? = null,
+        isHighlight: Boolean? = null,
         callback: ToastErrorCallback<SellerBidGuideModel>
     ) {
         // appConfirmNewBidAb defaults to false here, unlike the batch calls, which fix it to true.
@@ -207,7 +208,8 @@ object SellerBidFacade : BaseFacadeKt() {
                     "jumpParameters" to jumpParameters,
                     "benefitType" to benefitType,
                     "isEnableGuideActivity" to isEnableGuideActivity,
-                    "needActivityInfo" to needActivityInfo
+                    "needActivityInfo" to needActivityInfo,
+                    "isHighlight" to isHighlight
                 )
             ), callback
         )
@@ -308,6 +310,7 @@ object SellerBidFacade : BaseFacadeKt() {
             addParams("appBottomPriceAb", true)
             addParams("abTestOfAppDTO", req.abTestOfAppDTO)
             addParams("appConfirmNewBidAb", req.appConfirmNewBidAb)
+            addParams("fromAPM", req.fromAPM)
         }
         ApiFacade.doRequest(serviceApi.bidConfirmNew(JsonParamsBody.fromParams(ParamsBuilder.newParams(params))), callback)
     }

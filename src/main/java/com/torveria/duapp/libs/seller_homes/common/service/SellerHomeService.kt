@@ -42,7 +42,7 @@ import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.router.model.NotificationData
 import com.torveria.duapp.modules.router.model.NotificationEffect
 import com.torveria.duapp.modules.router.service.ISellerHomeService
-import app.seller.trigger.QsnTrackParams
+import app.qsn.track.QsnTrackParams
 
 @Route(path = "/seller/homes_service")
 class SellerHomeService : ISellerHomeService {

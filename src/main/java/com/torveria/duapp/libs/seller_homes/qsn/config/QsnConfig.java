@@ -1,6 +1,6 @@
 package com.torveria.duapp.libs.seller_homes.qsn.config;
 
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnPageRuleModel;
+import com.torveria.duapp.modules.qsn_common.model.QsnPageRuleModel;
 
 import java.util.List;
 

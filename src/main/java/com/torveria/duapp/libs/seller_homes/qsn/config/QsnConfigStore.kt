@@ -5,16 +5,16 @@ import android.util.SparseArray
 import coroutine.CoroutineContexts
 import app.log2.AppLogger
 import app.router.ServiceLocator
-import app.seller.trigger.QsnTrackParams
+import app.qsn.track.QsnTrackParams
 import com.torveria.duapp.common.extension.arrayMapOfNonEmpty
 import com.torveria.duapp.common.helper.json.JsonTypeHelper
 import com.torveria.duapp.common.utils.NetworkChangeHelper
-import com.torveria.duapp.libs.seller_homes.common.api.getDataOrNull
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.libs.seller_homes.common.extension.readCache
 import com.torveria.duapp.libs.seller_homes.common.extension.removeCache
 import com.torveria.duapp.libs.seller_homes.common.extension.writeCache
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnPageIdsModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnPageRuleListModel
+import com.torveria.duapp.modules.qsn_common.model.QsnPageIdsModel
+import com.torveria.duapp.modules.qsn_common.model.QsnPageRuleListModel
 import com.torveria.duapp.libs.seller_homes.qsn.net.QsnFacade
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -168,7 +168,7 @@ class QsnConfigStore {
             }
             allParam["Dnpsclientsource"] = "dwBizApp"
             val model =
-                QsnFacade.instance.fetchPageConfig(allParam).getDataOrNull<QsnPageRuleListModel>()
+                QsnFacade.instance.fetchPageConfig(allParam).dataOrNull<QsnPageRuleListModel>()
             if (model != null) {
                 // Compared before assignment, so the cache is rewritten only when the server rules
                 // actually differ.
@@ -223,7 +223,7 @@ class QsnConfigStore {
             }
             initConfigJob = scope.launch {
                 AppLogger.tag("QsnLogger").error("fetchInitConfig....")
-                val qsnPageIdsModel = QsnFacade.instance.fetchInitConfig().getDataOrNull<QsnPageIdsModel>()
+                val qsnPageIdsModel = QsnFacade.instance.fetchInitConfig().dataOrNull<QsnPageIdsModel>()
                 AppLogger.tag("QsnLogger").error("fetchInitConfig....end: $qsnPageIdsModel")
                 if (qsnPageIdsModel != null) {
                     updatePageIds(

@@ -3,8 +3,7 @@ package com.torveria.duapp.libs.seller_homes.qsn.impl
 import android.content.DialogInterface
 import android.os.SystemClock
 import androidx.core.os.bundleOf
-import com.torveria.duapp.libs.seller_homes.common.extension.ContinuationWrapper
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultH5Model
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultH5Model
 import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailH5Dialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
@@ -72,7 +71,7 @@ class MallH5DialogEntrance : H5TriggerHandler {
             }
             detailH5Dialog.setOnDismissListener(
                 DismissResumer(
-                    ContinuationWrapper(continuation),
+                    continuation,
                     finishFlag
                 )
             )

@@ -4,10 +4,9 @@ import android.content.DialogInterface
 import android.os.SystemClock
 import androidx.core.os.bundleOf
 import com.torveria.duapp.common.utils.ToastUtils
-import com.torveria.duapp.libs.seller_homes.common.api.getDataOrNull
-import com.torveria.duapp.libs.seller_homes.common.extension.ContinuationWrapper
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionDetailWrapModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultNativeModel
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultNativeModel
 import com.torveria.duapp.libs.seller_homes.qsn.net.QsnFacade
 import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailCheckDialog
 import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailNormalDialog
@@ -45,7 +44,7 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
             QsnFacade.instance.fetchQuestionDetail(
                 questionId,
                 model.passParams
-            ).getDataOrNull()
+            ).dataOrNull()
         } else {
             // Time spent before this call is deducted, e.g. a 3000 ms timeout created 1200 ms ago
             // leaves 1800 ms for the fetch.
@@ -57,7 +56,7 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
                         questionId,
                         model.passParams
                     )
-                } ?: return TriggerState.Expired).getDataOrNull()
+                } ?: return TriggerState.Expired).dataOrNull()
             } else {
                 return TriggerState.Expired
             }
@@ -138,7 +137,7 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
             }
             detailDialog.setOnDismissListener(
                 DismissResumer(
-                    ContinuationWrapper(continuation),
+                    continuation,
                     finishFlag
                 )
             )

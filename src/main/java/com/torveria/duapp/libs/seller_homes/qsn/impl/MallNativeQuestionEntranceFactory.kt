@@ -1,9 +1,9 @@
 package com.torveria.duapp.libs.seller_homes.qsn.impl
 
 import com.torveria.duapp.common.utils.ToastUtils
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultModel
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultModel
 import app.utils.QsnLogUtil
-import app.seller.trigger.QsnTrackParams
+import app.qsn.track.QsnTrackParams
 import app.seller.trigger.TriggerHandler
 import app.seller.trigger.TriggerHandlerFactory
 

@@ -14,8 +14,8 @@ import com.torveria.duapp.libs.seller_homes.common.exposure.ExposureBinder;
 import com.torveria.duapp.libs.seller_homes.common.extension.LifecycleExtensionKt2;
 import com.torveria.duapp.libs.seller_homes.common.extension.ResourceExtensionKt;
 import com.torveria.duapp.libs.seller_homes.common.extension.ViewExtensionKt2;
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultH5Model;
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultItemModel;
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultH5Model;
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultItemModel;
 
 import app.display.ScreenUtils;
 

@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.seller_homes.qsn.impl
 
 import android.view.View
 import com.torveria.duapp.libs.seller_homes.common.extension.postDelayed
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultH5Model
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultH5Model
 import app.router.RouterHelper
 import app.seller.trigger.TriggerRequest
 

@@ -1,6 +1,6 @@
 package com.torveria.duapp.libs.seller_homes.qsn.impl
 
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultH5Model
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultH5Model
 import com.torveria.duapp.libs.seller_homes.qsn.net.QsnFacade
 
 class MallScrollFloatEntranceDisplay3Close(model: QsnTriggerResultH5Model) {

@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.seller_homes.qsn.impl
 
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultModel
-import app.seller.trigger.QsnTrackParams
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultModel
+import app.qsn.track.QsnTrackParams
 import app.seller.trigger.TriggerHandler
 import app.seller.trigger.TriggerHandlerFactory
 

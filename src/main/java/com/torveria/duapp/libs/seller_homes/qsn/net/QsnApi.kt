@@ -3,11 +3,11 @@ package com.torveria.duapp.libs.seller_homes.qsn.net
 import api.model.JsonParamsBody
 import reactive.ApiCall
 import com.torveria.duapp.common.bean.BaseResponse
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnMixedNetModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnPageIdsModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnPageRuleListModel
+import com.torveria.duapp.modules.qsn_common.model.QsnMixedNetModel
+import com.torveria.duapp.modules.qsn_common.model.QsnPageIdsModel
+import com.torveria.duapp.modules.qsn_common.model.QsnPageRuleListModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionDetailModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultModel
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -8,12 +8,12 @@ import com.torveria.duapp.common.helper.net.facade.ApiFacade
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.libs.seller_homes.common.api.ApiResult
 import com.torveria.duapp.libs.seller_homes.common.api.BaseFacadeKt
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnAnswerPageModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnMixedNetModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnPageIdsModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnPageRuleListModel
+import com.torveria.duapp.modules.qsn_common.model.QsnAnswerPageModel
+import com.torveria.duapp.modules.qsn_common.model.QsnMixedNetModel
+import com.torveria.duapp.modules.qsn_common.model.QsnPageIdsModel
+import com.torveria.duapp.modules.qsn_common.model.QsnPageRuleListModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionDetailModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultModel
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultModel
 
 /**
  * The suspend methods return ApiResult through getRequest. The two upload methods instead hand

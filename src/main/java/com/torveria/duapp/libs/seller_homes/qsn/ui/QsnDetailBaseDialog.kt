@@ -20,7 +20,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.viewbinding.ViewBinding
 
 import com.melnetec.seller.R
-import com.torveria.duapp.libs.seller_homes.common.dialog.MallBaseDialog
+import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import com.torveria.duapp.libs.seller_homes.common.extension.setThrottledClickListener
 import com.torveria.duapp.libs.seller_homes.databinding.DialogQsnSellerQuestionDetailBinding
 
@@ -29,7 +29,7 @@ import app.display.dp
 import app.keyboard2.KeyboardPopup
 import app.keyboard2.KeyboardPopup.KeyboardLayoutListener
 import app.keyboard2.PopupDismissListener
-import scale.TopLeftScaleType
+import app.scale.TopLeftScaleType
 
 /**
  * Bottom-anchored dialog whose subclasses fill the questionContent frame in onBindContent.

@@ -16,14 +16,13 @@ import com.torveria.duapp.common.extension.addOnTextChangedListener
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.seller_homes.common.api.ApiResult
-import com.torveria.duapp.libs.seller_homes.common.extension.resString
 import com.torveria.duapp.libs.seller_homes.common.extension.setThrottledClickListener
 import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnQuestionSubmitButtonBinding
 import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnViewCheckOneBinding
 import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnViewDialogTitleBinding
 import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnViewFillInBlankBinding
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnAnswerItemModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnAnswerPageModel
+import com.torveria.duapp.modules.qsn_common.model.QsnAnswerItemModel
+import com.torveria.duapp.modules.qsn_common.model.QsnAnswerPageModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionDetailWrapModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionItemModel
 import com.torveria.duapp.libs.seller_homes.qsn.net.QsnFacade
@@ -54,11 +53,11 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
     override fun initView(rootView: View?) {
         super.initView(rootView)
 
-        titleBinding.tvTitle.text = detailWrap?.detailModel?.title ?: resString(R.string.qsn_dialog_default_title)
+        titleBinding.tvTitle.text = detailWrap?.detailModel?.title ?: getString(R.string.qsn_dialog_default_title)
 
         fillInBinding.etContent.let { etContent ->
             etContent.visibility = View.GONE
-            etContent.hint = resString(R.string.qsn_common_default_hint)
+            etContent.hint = getString(R.string.qsn_common_default_hint)
             // 默认 200 字
             etContent.filters = arrayOf(LengthLimitFilter(200))
             etContent.setOnTouchListener(QsnCheckDialogTouchListener(this))
@@ -181,7 +180,7 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
                     if (errorMsg != null) {
                         ToastUtils.showToast(errorMsg)
                     } else if (EnvFlags.enabled) {
-                        ToastUtils.showToast(resString(R.string.qsn_submit_failed_default))
+                        ToastUtils.showToast(getString(R.string.qsn_submit_failed_default))
                     }
                     return
                 }
@@ -194,7 +193,7 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
             // stays visible meanwhile. The negative path thanks the user at once.
             delay(3000)
         } else {
-            ToastUtils.showToast(resString(R.string.qsn_submit_thanks))
+            ToastUtils.showToast(getString(R.string.qsn_submit_thanks))
         }
         dismissCallback?.invoke()
         hideWithAnimation()

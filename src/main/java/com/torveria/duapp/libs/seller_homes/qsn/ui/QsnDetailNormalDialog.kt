@@ -10,16 +10,15 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.seller_homes.R
 import com.torveria.duapp.libs.seller_homes.common.api.ApiResult
 import com.torveria.duapp.libs.seller_homes.common.extension.LambdaObserver
-import com.torveria.duapp.libs.seller_homes.common.extension.resString
 import com.torveria.duapp.libs.seller_homes.common.extension.setThrottledClickListener
 import com.torveria.duapp.libs.seller_homes.databinding.DialogQsnQuestionDetailNormalContentBinding
 import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnQuestionSubmitButtonBinding
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnAnswerItemModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnAnswerPageModel
+import com.torveria.duapp.modules.qsn_common.model.QsnAnswerItemModel
+import com.torveria.duapp.modules.qsn_common.model.QsnAnswerPageModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
 import com.torveria.duapp.libs.seller_homes.qsn.net.QsnFacade
-import com.torveria.duapp.libs.seller_homes.qsn.views.InstructionModel
-import com.torveria.duapp.libs.seller_homes.qsn.views.ItemTitleModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnInstructionModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnItemTitleModel
 import com.torveria.duapp.libs.seller_homes.qsn.views.QsnFileInBlankView
 import com.torveria.duapp.libs.seller_homes.qsn.views.QsnInstructionView
 import com.torveria.duapp.libs.seller_homes.qsn.views.QsnItemTitleView
@@ -27,7 +26,7 @@ import com.torveria.duapp.libs.seller_homes.qsn.views.QsnLabelsView
 import com.torveria.duapp.libs.seller_homes.qsn.views.QsnNotSupportQuestionView
 import com.torveria.duapp.libs.seller_homes.qsn.views.QsnScoreStarView
 import com.torveria.duapp.libs.seller_homes.qsn.views.QsnTitleView
-import com.torveria.duapp.libs.seller_homes.qsn.views.TitleModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnTitleModel
 import app.debug.EnvFlags
 import app.utils.QsnLogUtil
 import kotlinx.coroutines.launch
@@ -68,15 +67,15 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                 "notSupport"
             }
         }
-        adapter.delegate.registerView(TitleModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(QsnTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
             QsnTitleView(it.context, null)
         }
 
-        adapter.delegate.registerView(InstructionModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(QsnInstructionModel::class.java, 1, null, -1, true, null, null, null, null) {
             QsnInstructionView(it.context, null)
         }
 
-        adapter.delegate.registerView(ItemTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(QsnItemTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
             QsnItemTitleView(it.context, null)
         }
 
@@ -136,7 +135,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
         var isSubmitting = false
         submitButtonBinding.rightText.setThrottledClickListener {
             if (isSubmitting) {
-                QsnLogUtil.log(resString(R.string.qsn_submitting))
+                QsnLogUtil.log(getString(R.string.qsn_submitting))
                 return@setThrottledClickListener
             }
             isSubmitting = true
@@ -175,7 +174,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                 // Submission counts as succeeded when the error carries isEmpty or the success
                 // carries non-null data; any other Success result is dropped without a toast.
                 if ((resp is ApiResult.Error && resp.isEmpty) || (resp is ApiResult.Success && resp.data != null)) {
-                    ToastUtils.showToast(resString(R.string.qsn_submit_success))
+                    ToastUtils.showToast(getString(R.string.qsn_submit_success))
                     // The callback runs before the hide animation starts.
                     dismissCallback?.invoke()
                     hideWithAnimation()
@@ -186,7 +185,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                         ToastUtils.showToast(errorMsg)
                     } ?: kotlin.run {
                         if (EnvFlags.enabled) {
-                            ToastUtils.showToast(resString(R.string.qsn_submit_failed))
+                            ToastUtils.showToast(getString(R.string.qsn_submit_failed))
                         }
                     }
                 }

@@ -12,9 +12,9 @@ import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionItemModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionListModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionUserAnswerModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
-import com.torveria.duapp.libs.seller_homes.qsn.views.InstructionModel
-import com.torveria.duapp.libs.seller_homes.qsn.views.ItemTitleModel
-import com.torveria.duapp.libs.seller_homes.qsn.views.TitleModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnInstructionModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnItemTitleModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnTitleModel
 
 /**
  * 非评分型问卷
@@ -87,10 +87,10 @@ public class QsnDetailNormalViewModel(
       val detail = detailArgs ?: return
       val sources = detail.detailModel
       val entries = mutableListOf<Any>()
-      entries.add(TitleModel(sources.title ?: "", 31 != detail.pageId))
+      entries.add(QsnTitleModel(sources.title ?: "", 31 != detail.pageId))
       val desc = sources.titleInstructions
       if (desc?.isNotBlank() == true) {
-         entries.add(InstructionModel(desc))
+         entries.add(QsnInstructionModel(desc))
       }
 
       val itemList = sources.pages?.flatMap { page ->
@@ -112,7 +112,7 @@ public class QsnDetailNormalViewModel(
             if (item.questionType == 3) {
                entries.add(ModuleDividerModel())
             } else if (item.showTitle()) {
-               entries.add(ItemTitleModel(title))
+               entries.add(QsnItemTitleModel(title))
             }
             entries.add(wrap)
          }

@@ -16,8 +16,8 @@ import com.torveria.duapp.libs.seller_homes.common.extension.getString as getRes
 import com.torveria.duapp.libs.seller_homes.common.extension.setThrottledClickListener
 import com.torveria.duapp.libs.seller_homes.databinding.DialogQsnQuestionDetailScoreContentBinding
 import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnQuestionSubmitButtonBinding
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnAnswerItemModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnAnswerPageModel
+import com.torveria.duapp.modules.qsn_common.model.QsnAnswerItemModel
+import com.torveria.duapp.modules.qsn_common.model.QsnAnswerPageModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
 import com.torveria.duapp.libs.seller_homes.qsn.net.QsnFacade
 import com.torveria.duapp.libs.seller_homes.qsn.views.NpsLabelView

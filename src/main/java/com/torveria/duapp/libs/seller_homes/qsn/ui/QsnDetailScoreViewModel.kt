@@ -12,7 +12,7 @@ import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionItemModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionListModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionUserAnswerModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
-import com.torveria.duapp.libs.seller_homes.qsn.views.InstructionModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnInstructionModel
 
 /**
  * 评分型问卷
@@ -86,7 +86,7 @@ public class QsnDetailScoreViewModel(
 
       val desc = sources.titleInstructions
       if (desc?.isNotBlank() == true) {
-         entries.add(InstructionModel(desc))
+         entries.add(QsnInstructionModel(desc))
       }
 
       val itemList = sources.pages?.flatMap { page ->

@@ -1,6 +1,6 @@
 package com.torveria.duapp.libs.seller_homes.qsn.ui;
 
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultNativeModel;
+import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultNativeModel;
 
 import app.seller.trigger.NativeTriggerHandler;
 import app.seller.trigger.TriggerRequest;

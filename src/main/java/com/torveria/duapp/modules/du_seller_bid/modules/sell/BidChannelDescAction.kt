@@ -18,7 +18,7 @@ internal class BidChannelDescAction(
                     it.bidChannelDesc + "&bidType=${dialog.currentBidChannel()?.bidType ?: 0}",
                     null
                 )
-                dialog.skusBinding!!.iconText.text
+                dialog.skusBinding!!.tvBidChannelTips.text
                 val trackMap = ArrayMap<String, Any>(8)
                 trackMap["spu_id"] = spuId
                 SensorTracker.track(

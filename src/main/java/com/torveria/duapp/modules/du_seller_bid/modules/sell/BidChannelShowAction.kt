@@ -18,20 +18,20 @@ internal class BidChannelShowAction(
     override fun invoke(p: View?) {
         // The scroll view keeps 64dp of bottom space only while the footer is the shown section.
         marginBottom(
-            if (dialog.skusBinding!!.footerLayout == p) DensityUtils.dp(64) else 0,
+            if (dialog.skusBinding!!.skusView == p) DensityUtils.dp(64) else 0,
             dialog.binding!!.scrollView
         )
-        dialog.skusBinding!!.footerLayout.isVisible = dialog.skusBinding!!.footerLayout == p
-        dialog.binding!!.sellLayout.isVisible = dialog.skusBinding!!.footerLayout == p
+        dialog.skusBinding!!.skusView.isVisible = dialog.skusBinding!!.skusView == p
+        dialog.binding!!.flGoSellContainer.isVisible = dialog.skusBinding!!.skusView == p
         // The price row is only touched when there is something to show in it
         if (channel.consignTextInfo != null || dialog.viewModel.saleInfo?.tips.orEmpty()
                 .isNotEmpty() || channel.protocolInfo != null
         ) {
             // Shown only for the skus root, so it stays hidden when the footer alone is passed.
-            dialog.binding!!.priceLayout.isVisible = dialog.skusBinding!!.root == p
+            dialog.binding!!.flBottomTips.isVisible = dialog.skusBinding!!.root == p
         }
-        dialog.flashBinding!!.contentLayout.isVisible = dialog.flashBinding!!.contentLayout == p
-        dialog.nineFiveBinding!!.contentLayout.isVisible = dialog.nineFiveBinding!!.contentLayout == p
-        dialog.binding!!.preSaleStatusView.isVisible = dialog.binding!!.preSaleStatusView == p
+        dialog.flashBinding!!.sellerFlashView.isVisible = dialog.flashBinding!!.sellerFlashView == p
+        dialog.nineFiveBinding!!.nineFiveView.isVisible = dialog.nineFiveBinding!!.nineFiveView == p
+        dialog.binding!!.pmPreSaleStatusView.isVisible = dialog.binding!!.pmPreSaleStatusView == p
     }
 }

@@ -13,7 +13,7 @@ internal class BindViewDataSkuAction(
         val index = viewModel.bidChannels.value?.indexOfFirst {
             it.bidType == skuModel.bidType
         }
-        dialog.binding.tabLayout.selectTab(index ?: 0)
+        dialog.binding.bidTypeLayout.selectTab(index ?: 0)
         val skuIdList = skuModel.selectedSkuList.map { it.skuId }
         dialog.sellViewModel().selectedBenefitSku = skuModel
         val bidType = skuModel.bidType

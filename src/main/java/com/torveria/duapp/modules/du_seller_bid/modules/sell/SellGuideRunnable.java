@@ -112,7 +112,7 @@ public final class SellGuideRunnable implements Runnable {
                     headerBinding = null;
                 }
 
-                LinearLayout headerLayout = headerBinding.headerLayout;
+                LinearLayout headerLayout = headerBinding.bidChannelTips;
                 String content = channelGuide.getContent();
                 if(content == null) {
                     content = "";
@@ -163,7 +163,7 @@ public final class SellGuideRunnable implements Runnable {
                 skusBinding = null;
             }
 
-            DuIconsTextView iconText = skusBinding.iconText;
+            DuIconsTextView iconText = skusBinding.tvBidChannelTips;
             String skuContent = skuGuide.getContent();
             if(skuContent == null) {
                 skuContent = "";
@@ -213,13 +213,13 @@ public final class SellGuideRunnable implements Runnable {
                 footerBinding = null;
             }
 
-            int footerTop = top + footerBinding.footerLayout.getTop();
+            int footerTop = top + footerBinding.skusView.getTop();
             LayoutSellSkusViewNewBinding bottomBinding = sellerDialog.skusBinding;
             if(bottomBinding == null) {
                 bottomBinding = null;
             }
 
-            int bottom = bottomBinding.bottomLayout.getBottom() + footerTop + padding;
+            int bottom = bottomBinding.vMidMenus.getBottom() + footerTop + padding;
             int scrollLeft = location[0];
             DialogSellerSellNewBinding widthBinding = sellerDialog.binding;
             if(widthBinding == null) {

@@ -29,8 +29,6 @@ import cn.TrackParamBuilder
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.extension.PriceFormatter
-import com.torveria.duapp.common.extension.clickWithDebounce
-import com.torveria.duapp.common.extension.clickWithThrottle
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.libs.layout.dsl.helper.setShapeBackground
@@ -520,7 +518,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         // With a non-empty selection a tap always expands with fresh data, even when already open;
         // it collapses only when the selection is empty. The label is updated after the toggle, so
         // it matches the new state.
-        binding.tvAllSku.clickWithDebounce {
+        binding.tvAllSku.onClick {
             val skuBuyItems = viewModel.getSelectedSkuBuyItemList()
             if (!skuBuyItems.isNullOrEmpty()) {
                 binding.layoutAllSelectedSku.setData(skuBuyItems)
@@ -575,22 +573,22 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         OneShotPreDrawListener.add(scrollView) {
             scrollView.scrollTo(0, 0)
         }
-        binding.tvCloseDialog.clickWithThrottle {
+        binding.tvCloseDialog.onClick {
             dismiss()
         }
-        skusBinding.tvBidChannelTips.clickWithThrottle {
+        skusBinding.tvBidChannelTips.onClick {
             ToastUtils.showToast(viewModel.saleInfo?.bidChannelDesc ?: "")
         }
-        skusBinding.itemMinPrice.clickWithThrottle {
+        skusBinding.itemMinPrice.onClick {
             reportPriceTypeClick(SellPriceType.TYPE_MIN)
             viewModel.priceType.updateValue(SellPriceType.TYPE_MIN)
         }
-        skusBinding.itemIncome.clickWithThrottle {
+        skusBinding.itemIncome.onClick {
             reportPriceTypeClick(SellPriceType.TYPE_INCOME)
             viewModel.priceType.updateValue(SellPriceType.TYPE_INCOME)
         }
         // With no selected channel the button does nothing.
-        binding.tvGoSellLayout.clickWithThrottle {
+        binding.tvGoSellLayout.onClick {
             getSelectedChannel()?.let { showOldRNChannel(it) }
         }
         binding.bidTypeLayout.addOnTabSelectedListener {

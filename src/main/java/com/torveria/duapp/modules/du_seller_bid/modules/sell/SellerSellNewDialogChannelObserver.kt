@@ -12,7 +12,7 @@ internal class SellerSellNewDialogChannelObserver(
 ) : Function1<List<BidChannel>?, Unit> {
     override fun invoke(channels: List<BidChannel>?) {
         // Bound to position 0 before the tabs are cleared and rebuilt.
-        dialog.cashierLoadCallback.bindView(0, dialog.binding.tabLayout)
+        dialog.cashierLoadCallback.bindView(0, dialog.binding.bidTypeLayout)
         channels?.forEach { channel ->
             val content = channel.activityCornerMarkTxt.orEmpty()
             val type = channel.bidType ?: -1
@@ -21,7 +21,7 @@ internal class SellerSellNewDialogChannelObserver(
             params.put("sell_way_id", type)
             SensorTracker.track("trade_sell_block_exposure", "381", "4318", params)
         }
-        dialog.binding.tabLayout.removeAllTabs()
+        dialog.binding.bidTypeLayout.removeAllTabs()
         // Falls back to the last channel flagged as the default route, or to index 0 if none is
         // flagged.
         var firstTabPos = 0
@@ -40,8 +40,8 @@ internal class SellerSellNewDialogChannelObserver(
             }
         }
         channels.forEachIndexed { index, bidChannel ->
-            val tabLayout = dialog.binding.tabLayout
-            val tab = dialog.binding.tabLayout.newTab()
+            val tabLayout = dialog.binding.bidTypeLayout
+            val tab = dialog.binding.bidTypeLayout.newTab()
             tab.setText(bidChannel.bidName ?: "")
             // Tabs keep list order, and only the tab at firstTabPos is selected.
             tabLayout.addTab(tab, index == firstTabPos)

@@ -31,7 +31,7 @@ internal class SellerSellNewDialogGoSellCallback(private val channel: BidChannel
             operate,
             dialog.viewModel.sellModel?.source ?: "",
         )
-        val selectAllSkuView = dialog.binding.selectAllSkuView
+        val selectAllSkuView = dialog.binding.layoutAllSelectedSku
         // Toggled only when checked, so after routing the select-all box always ends up unchecked.
         if (selectAllSkuView.checked) {
             selectAllSkuView.toggle()

@@ -30,13 +30,13 @@ internal class SellerSellNewDialogInitObserver6(
                 viewModel.fetchActivityPoundage()
             }
             // A null or empty tab text from the selected channel falls back to the built-in label.
-            skusBinding.subtitleText.text =
+            skusBinding.itemMinPrice.text =
                 if (!selectedBidChannel()?.minPriceTabText.isNullOrEmpty()) {
                     selectedBidChannel()?.minPriceTabText
                 } else {
                     "最低出售价"
                 }
-            skusBinding.titleText.text =
+            skusBinding.itemIncome.text =
                 if (!selectedBidChannel()?.incomeTabText.isNullOrEmpty()) {
                     selectedBidChannel()?.incomeTabText
                 } else {
@@ -52,7 +52,7 @@ internal class SellerSellNewDialogInitObserver6(
 
             val finalConsignText = channel.consignTextInfo
             if (finalConsignText != null) {
-                binding.skuBidHintView.setConsignText(finalConsignText) {
+                binding.bidHintView.setConsignText(finalConsignText) {
                     viewModel.click(channel)
                 }
                 exposureHelper.setEnabled(true)
@@ -60,26 +60,26 @@ internal class SellerSellNewDialogInitObserver6(
 
             // Hint view and tips footer exclude each other: tips show only when there is no
             // consign text.
-            binding.skuBidHintView.isVisible = finalConsignText != null
+            binding.bidHintView.isVisible = finalConsignText != null
 
             val hasTip = viewModel.saleInfo?.tips?.isNotEmpty() == true
                     && channel.consignTextInfo == null
-            binding.footerLayout.isVisible = hasTip
+            binding.llTips.isVisible = hasTip
             if (hasTip) {
-                binding.marqueeText.shouldMarquee(viewModel.saleInfo?.tips.orEmpty())
+                binding.tvMarqueeTips.shouldMarquee(viewModel.saleInfo?.tips.orEmpty())
             }
-            binding.bottomLayout.isVisible = channel.protocolInfo != null
-            binding.tipText.text = channel.protocolInfo?.title
-            binding.hintText.text = channel.protocolInfo?.protocolName
-            binding.hintText.setDefaultClickListener {
+            binding.llProtocol.isVisible = channel.protocolInfo != null
+            binding.tvProtocolTitle.text = channel.protocolInfo?.title
+            binding.tvProtocolName.text = channel.protocolInfo?.protocolName
+            binding.tvProtocolName.setDefaultClickListener {
                 viewModel.click(channel)
             }
             // Assignment replaces any earlier paint flags, leaving only underline and
             // anti-aliasing.
-            binding.hintText.paintFlags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+            binding.tvProtocolName.paintFlags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             // Reset to checked every time a channel is applied.
-            binding.checkBox.isChecked = true
-            binding.checkBox.setDefaultClickListener {
+            binding.protocolCheckBox.isChecked = true
+            binding.protocolCheckBox.setDefaultClickListener {
                 viewModel.submitSelection()
             }
             when (channel.bidType) {
@@ -87,28 +87,28 @@ internal class SellerSellNewDialogInitObserver6(
                     if (channel.limitSeller()) {
                         show(skusBinding.root)
                     } else {
-                        flashBinding.priceText.text = channel.caption
+                        flashBinding.tvFlashTitle.text = channel.caption
                         val url = channel.faqInfo?.linkUrl
-                        flashBinding.iconText.isVisible = !url.isNullOrEmpty()
-                        flashBinding.iconText.setDebouncedClickListener {
+                        flashBinding.ifFlashTipIcon.isVisible = !url.isNullOrEmpty()
+                        flashBinding.ifFlashTipIcon.setDebouncedClickListener {
                             WebUrlSwitcher().getWebAddressKt(requireContext(), url)
                                 ?.let {
                                     BidRouterManager.push(requireContext(), it)
                                 }
                         }
-                        flashBinding.titleText.text = channel.mainTitle ?: "暂不支持申请"
-                        flashBinding.contentText.text =
+                        flashBinding.leftFlashTips.text = channel.mainTitle ?: "暂不支持申请"
+                        flashBinding.tvFlashTip.text =
                             channel.subTitle ?: "该商品闪电直发渠道为指定卖家出售，您当前无法申请"
-                        show(flashBinding.contentLayout)
+                        show(flashBinding.sellerFlashView)
                     }
                 }
 
                 SellType.SELL_NINE_FIVE.value -> {
                     if (channel.jumpInfo?.newHref.isNullOrEmpty()) {
-                        showPlaceholder(channel)
+                        showOldRNChannel(channel)
                     } else {
-                        nineFiveBinding.bottomLayout.show()
-                        nineFiveBinding.tipsView.isVisible = true
+                        nineFiveBinding.fl95fen.show()
+                        nineFiveBinding.nineFiveView.isVisible = true
                         // The mini fragment is created once; later calls for this channel reuse
                         // it.
                         if (miniFragment == null) {
@@ -132,12 +132,12 @@ internal class SellerSellNewDialogInitObserver6(
                                 miniFragment = fragment
                                 transaction.commitAllowingStateLoss()
                             } catch (e: Exception) {
-                                showPlaceholder(channel)
+                                showOldRNChannel(channel)
                             }
                         }
                     }
                     // Runs on every path, including the placeholder.
-                    show(nineFiveBinding.contentLayout)
+                    show(nineFiveBinding.nineFiveView)
                 }
 
                 SellType.SELL_PRE_SALE.value -> {
@@ -147,7 +147,7 @@ internal class SellerSellNewDialogInitObserver6(
                         val onStartFetch = {
                             viewModel.fetchPreSaleStatus(items = preSaleInfos.createEquivalentSpus())
                         }
-                        val binding1 = binding.preSaleStatusView.statusBinding
+                        val binding1 = binding.pmPreSaleStatusView.statusBinding
                         val showApply = !channel.preSaleApplyButtonTxt.isNullOrBlank()
                         // Invisible rather than gone, so the button keeps its space when hidden.
                         binding1.applyButton.isInvisible = !showApply
@@ -158,7 +158,7 @@ internal class SellerSellNewDialogInitObserver6(
                         binding1.applyButton.setClickListener {
                             onStartFetch()
                         }
-                        show(binding.preSaleStatusView)
+                        show(binding.pmPreSaleStatusView)
                         presaleExposureHelper.setEnabled(false)
                     }
                 }
@@ -170,13 +170,13 @@ internal class SellerSellNewDialogInitObserver6(
             // Runs after the branch, once the views for the channel are set.
             updateSubmitState()
 
-            binding.iconText.isVisible = channel.multiSelectFlag
-            binding.iconText.updateIcon(
+            binding.tvAllSku.isVisible = channel.multiSelectFlag
+            binding.tvAllSku.updateIcon(
                 resources.getString(2131755726),
             )
 
-            skusBinding.actionText.isVisible = !channel.preSellAgingText.isNullOrEmpty()
-            skusBinding.actionText.text = channel.preSellAgingText ?: ""
+            skusBinding.tvPreSellHint.isVisible = !channel.preSellAgingText.isNullOrEmpty()
+            skusBinding.tvPreSellHint.text = channel.preSellAgingText ?: ""
         }
 
     }

@@ -104,7 +104,7 @@ internal class SellerSellNewDialogSetListener6(
                 // tip is shown. If it is checked, the protocol is signed and SellConfirmCallback
                 // continues the flow.
                 if (channelItem.protocolInfo != null && !dialog.protocolSigned) {
-                    if (dialog.binding?.checkBox?.isChecked != true) {
+                    if (dialog.binding?.protocolCheckBox?.isChecked != true) {
                         ToastUtils.showToast(channelItem.protocolInfo?.protocolTip)
                     } else {
                         SellerBidFacade.bidSignProtocol(
@@ -142,8 +142,8 @@ internal class SellerSellNewDialogSetListener6(
                 }
 
                 // Runs after every branch above, including when only the toast was shown.
-                if (dialog.binding?.selectAllSkuView?.isSelected == true) {
-                    dialog.binding?.selectAllSkuView?.refresh()
+                if (dialog.binding?.layoutAllSelectedSku?.isSelected == true) {
+                    dialog.binding?.layoutAllSelectedSku?.refresh()
                 }
             }
         }

@@ -7,6 +7,6 @@ internal class ToggleCheckBoxAction(private val dialog: SellerSellNewDialog) :
 
     override fun invoke(p: View) {
         // Needs the dialog's binding to exist, or the non-null assertion throws.
-        dialog.binding!!.checkBox.toggle()
+        dialog.binding!!.protocolCheckBox.toggle()
     }
 }

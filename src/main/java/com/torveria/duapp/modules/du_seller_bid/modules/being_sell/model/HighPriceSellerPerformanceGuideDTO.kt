@@ -12,5 +12,7 @@ data class HighPriceSellerPerformanceGuideDTO(
     val title: String? = null,
     val button: String? = null,
     val categoryId: String? = null,
-    var bizNo: String? = null
+    var bizNo: String? = null,
+    val msgIds: List<String>? = null,
+    val categoryIds: List<String>? = null
 ):Parcelable

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.being_sell.view
 
+import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
-import com.torveria.duapp.common.extension.clicks
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_common.extension.gone
 import com.torveria.duapp.modules.du_mall_common.model.OrderButtonModel
@@ -134,7 +134,7 @@ internal class Inventory95FenItemView @JvmOverloads constructor(
             binding.buttonListView.setButtons(null)
         }
 
-        clicks {
+        onClick {
             ToastUtils.showToast("")
         }
     }

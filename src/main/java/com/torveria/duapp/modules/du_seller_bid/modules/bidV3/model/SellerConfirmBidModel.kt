@@ -21,4 +21,5 @@ data class SellerConfirmBidModel(
     var activityId:String? = null,
     var abTestOfAppDTO:ABTestOfAppDTO? = null,
     var appConfirmNewBidAb:Boolean = false,
+    var fromAPM: Boolean = false,
 )

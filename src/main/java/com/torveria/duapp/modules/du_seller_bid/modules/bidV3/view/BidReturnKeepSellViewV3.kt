@@ -86,8 +86,8 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
         value?.let {
             it.returnKeepSellInfoDTO?.let {
                 visibility = View.VISIBLE
-                binding.descriptionText.text = it.content
-                binding.descriptionText.setDefaultClickListener {
+                binding.tvDesc.text = it.content
+                binding.tvDesc.setDefaultClickListener {
                     // Tapping the description does nothing when jumpUrl is null or empty.
                     if (!it.jumpUrl.isNullOrEmpty()) {
                         RouterHelper.navigate(context, it.jumpUrl)
@@ -97,31 +97,31 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
                 val guideDesc = pointsOfInterest?.guideDesc
                 // The title disappears when guideDesc is null or empty; its text then falls back
                 // to "".
-                binding.titleText.visibility =
+                binding.tvTitle.visibility =
                     if (guideDesc.isNullOrEmpty()) View.GONE else View.VISIBLE
-                binding.titleText.text = guideDesc ?: ""
+                binding.tvTitle.text = guideDesc ?: ""
                 // disabledFlag both greys the title and disables the switch, so the two always
                 // agree.
-                binding.titleText.setTextColor(
+                binding.tvTitle.setTextColor(
                     if (it.disabledFlag) Color.parseColor("#aaaabb") else Color.parseColor(
                         "#14151a"
                     )
                 )
-                binding.switchView.isEnabled = !it.disabledFlag
-                binding.switchView.isChecked = it.isAgreeGuaranteeOption
+                binding.switchKeepSell.isEnabled = !it.disabledFlag
+                binding.switchKeepSell.isChecked = it.isAgreeGuaranteeOption
                 // Reset from server data on every model change; onBidExposure reports this value
                 // as the status.
                 vm.keepSellAgreed = it.isAgreeGuaranteeOption
                 ViewTouchUtils.setTouchAreaVisible(
                     ScreenUtils.dpToPx(6),
-                    binding.iconText,
+                    binding.icQuestion,
                     !it.jumpUrl.isNullOrEmpty()
                 )
-                binding.iconText.setDefaultClickListener {
+                binding.icQuestion.setDefaultClickListener {
                     RouterHelper.navigate(context, it.jumpUrl)
                 }
                 // A listener bound to the current DTO is set on every model change.
-                binding.switchView.setOnSwitchStateChangeListener(
+                binding.switchKeepSell.setOnSwitchStateChangeListener(
                     ReturnKeepSellSwitchListener(
                         it, this@BidReturnKeepSellViewV3
                     )
@@ -143,7 +143,7 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
             // option is never reported as agreed. Any other status shows the view again.
             if (it == 2){
                 hide()
-                binding.switchView.isChecked = false
+                binding.switchKeepSell.isChecked = false
                 vm.keepSellAgreed = false
             }else{
                 visibility = View.VISIBLE
@@ -153,8 +153,8 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
 
     override fun applyStyle(model: BatchBidComponentStyleModel) {
         // The divider is dropped for the first component.
-        binding.divider.isVisible = !model.firstComponent
-        binding.keepSellLayout.shapeViewHelper.also {
+        binding.line.isVisible = !model.firstComponent
+        binding.layout.shapeViewHelper.also {
             // The uniform radius is cleared before the per-corner radii from the model are set,
             // then the background is redrawn.
             it.attributes.cornerRadius = 0.0F

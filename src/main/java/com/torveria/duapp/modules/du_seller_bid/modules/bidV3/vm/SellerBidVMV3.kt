@@ -217,7 +217,7 @@ class SellerBidVMV3(
     fun fetchData(force: Boolean) {
         val requestModel = SellerConfirmBidModel(
             skuId = bidParams.skuId,
-            biddingType = bidParams.biddingType,
+            sellerBiddingTypeId = bidParams.biddingType,
             price = bidParams.price,
             sellerBiddingNo = bidParams.sellerBiddingNo,
             buyerBiddingNo = bidParams.buyerBiddingNo,
@@ -228,12 +228,12 @@ class SellerBidVMV3(
             billNo = bidParams.billNo,
             activityType = bidParams.activityType,
             activityId = bidParams.activityId,
-            aBTestOfApp = ABTestOfAppDTO("1"),
+            abTestOfAppDTO = ABTestOfAppDTO("1"),
             fromAPM = true
         )
         SellerBidFacade.confirmNewBid(
             requestModel,
-            RequestCallback(mPageLiveData = this, isPage = true)
+            BaseViewModel.PageLoadCallback(this, true)
         )
     }
 
@@ -244,7 +244,7 @@ class SellerBidVMV3(
     private val priceDebounceHelper = lazy {
         DebounceHelper<Boolean>(
             scope = viewModelScope,
-            timeout = 200
+            delayMills = 200
         ) {
             if (it) {
                 // The elvis binds before ==, so a null price counts as zero. For a zero price the
@@ -363,13 +363,13 @@ class SellerBidVMV3(
                         SellerBidFacade.queryDepositDetailV2(
                             skuId = bidParams.skuId,
                             spuId = spuId,
-                            price = priceLiveData.value ?: 0L,
-                            quantity = quantityLiveData.value ?: 1,
-                            biddingType = bidParams.biddingType,
-                            saleStandardsType = afterSaleChoiceLiveData.value,
+                            targetPrice = priceLiveData.value ?: 0L,
+                            targetQuantity = quantityLiveData.value ?: 1,
+                            bidType = bidParams.biddingType,
+                            afterSaleType = afterSaleChoiceLiveData.value,
                             saleType = bidModelLiveData.value?.bidSellerBasicDTO?.saleType,
-                            bidNo = bidParams.sellerBiddingNo,
-                            apiResultCallback = SpotBidMarginCallback(
+                            sellerBidNo = bidParams.sellerBiddingNo,
+                            callback = SpotBidMarginCallback(
                                 priceLiveData.value ?: 0L,
                                 this@SellerBidVMV3,
                                 quantityLiveData.value ?: 1
@@ -389,7 +389,7 @@ class SellerBidVMV3(
     private val guideDebounceHelper = lazy {
         DebounceHelper<Boolean>(
             scope = viewModelScope,
-            timeout = 200
+            delayMills = 200
         ) {
             if (it) {
                 val supportNewGuide = bidModelLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true
@@ -441,20 +441,20 @@ class SellerBidVMV3(
                     SellerBidFacade.bidConfirmGuide(
                         skuId = skuId,
                         price = price,
-                        biddingType = bidParams.biddingType,
-                        sellerBiddingNo = bidParams.sellerBiddingNo,
+                        bidType = bidParams.biddingType,
+                        bidNo = bidParams.sellerBiddingNo,
                         bidGuideStrategy = benchMarkPrice,
-                        bidGuideStrategyModel = model,
+                        addBidNoPriceStrategyInfo = model,
                         quantity = saleNum,
                         activityType = bidParams.activityType,
                         activityId = activityId,
-                        from = activitySource.takeIf {
+                        activitySource = activitySource.takeIf {
                             (it ?: 0) > 0
                         },
-                        apiResultCallback = NewSellerBidGuideCallback(priceLiveData.value, this@SellerBidVMV3),
+                        callback = NewSellerBidGuideCallback(priceLiveData.value, this@SellerBidVMV3),
                         isHighlight = true,
                         jumpParameters = jsonParameters,
-                        benefitActivityId = benefitId
+                        benefitType = benefitId
                     )
                 } else {
                     // The elvis binds before >, so a null price becomes null here as well.
@@ -479,15 +479,15 @@ class SellerBidVMV3(
                     SellerBidFacade.bidConfirmGuide(
                         skuId = bidParams.skuId,
                         price = price,
-                        biddingType = bidParams.biddingType,
-                        sellerBiddingNo = bidParams.sellerBiddingNo,
+                        bidType = bidParams.biddingType,
+                        bidNo = bidParams.sellerBiddingNo,
                         bidGuideStrategy = benchMarkPrice,
-                        bidGuideStrategyModel = model,
+                        addBidNoPriceStrategyInfo = model,
                         quantity = quantity,
                         activityType = activityType,
                         activityId = activityId,
-                        from = from,
-                        apiResultCallback = SellerBidGuideCallback(
+                        activitySource = from,
+                        callback = SellerBidGuideCallback(
                             priceLiveData.value,
                             this@SellerBidVMV3
                         ),
@@ -501,7 +501,7 @@ class SellerBidVMV3(
     private val afterSaleLimitPriceDebounceHelper = lazy {
         DebounceHelper<Boolean>(
             scope = viewModelScope,
-            timeout = 300
+            delayMills = 300
         ) {
             // Nothing is written while the limit is 0 or missing, so the last state stays. With a
             // limit of 500: no price gives 3, 500 gives 2, and 501 gives 1.

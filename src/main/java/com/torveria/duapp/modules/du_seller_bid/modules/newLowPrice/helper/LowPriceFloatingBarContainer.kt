@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.newLowPrice.helper
 
+import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import android.app.Activity
 import android.view.Gravity
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.display.dp
 
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
-import com.torveria.duapp.common.extension.clickWithTrigger
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContainerState
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContentProvider
@@ -36,7 +36,7 @@ class LowPriceFloatingBarContainer(
         // The outer frame fills the host area; a tap anywhere outside the bar reaches this handler
         // and closes the activity.
         return FrameLayout(activity).apply {
-            clickWithTrigger {
+            onClick {
                 if (closeOnTap) {
                     val host: Activity = activity
                     // ActivityAop.onPreFinish is called before finish(); the string arguments name

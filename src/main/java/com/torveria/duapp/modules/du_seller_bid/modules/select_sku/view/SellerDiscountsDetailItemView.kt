@@ -16,6 +16,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.extension.hide
 import com.torveria.duapp.modules.du_mall_common.model.BidBenefitDetailModel
 import com.torveria.duapp.modules.du_mall_common.model.BidBenefitTagInfoModel
+import com.torveria.duapp.modules.du_mall_common.model.TextHyperlinkModel
 import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutSellerDiscountsDetailItemBinding
 
@@ -60,8 +61,7 @@ class SellerDiscountsDetailItemView(
                     binding.tvDesc,
                     detail?.desc,
                     detail?.descStyles,
-                    openInFastUi = false,
-                    onClick = { link, _ ->
+                    { link: TextHyperlinkModel, _: String? ->
                         if (!link.url.isNullOrEmpty()) {
                             RouterHelper.openUrlWithBundle(context, link.url, null)
                         }
@@ -94,7 +94,7 @@ class SellerDiscountsDetailItemView(
                     itemView.onChildRightBtnClick = {
                         onRightBtnClick?.invoke(it, model.benefitType)
                     }
-                    itemView.binding.divider.visibility = if (isLastChild) View.GONE else View.VISIBLE
+                    itemView.binding.view.visibility = if (isLastChild) View.GONE else View.VISIBLE
                     val icon = item.icon
                     var tagName = item.tagName
                     val labelBindingView = itemView.binding.labelView
@@ -103,31 +103,30 @@ class SellerDiscountsDetailItemView(
                     } else {
                         labelBindingView.visibility = View.VISIBLE
                         val labelBinding = labelBindingView.binding
-                        labelBinding.ivIcon.loadUrl(icon).start()
-                        labelBinding.tvName.text = tagName ?: ""
+                        labelBinding.imageLoaderView.loadUrl(icon).start()
+                        labelBinding.textView.text = tagName ?: ""
                     }
                     // The hyperlink render below fills this same view again from desc and its
                     // styles.
-                    itemView.binding.valueText.text = item.desc ?: ""
+                    itemView.binding.firstTextView.text = item.desc ?: ""
                     if (item.subDesc?.isNotEmpty() == true) {
-                        itemView.binding.titleText.visibility = View.VISIBLE
-                        itemView.binding.titleText.text = item.subDesc ?: ""
+                        itemView.binding.secondTextView.visibility = View.VISIBLE
+                        itemView.binding.secondTextView.text = item.subDesc ?: ""
                     } else {
-                        itemView.binding.titleText.hide()
+                        itemView.binding.secondTextView.hide()
                     }
-                    itemView.binding.tagText.text = item.buttonName ?: ""
-                    itemView.binding.tagText.visibility = if (item.skuIds.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    itemView.binding.tagText.setDefaultClickListener {
+                    itemView.binding.appCompatTextView.text = item.buttonName ?: ""
+                    itemView.binding.appCompatTextView.visibility = if (item.skuIds.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    itemView.binding.appCompatTextView.setDefaultClickListener {
                         // Goes through the row callback set above, which adds the group's benefit
                         // type.
                         itemView.onChildRightBtnClick?.invoke(item)
                     }
                     TextHyperlinkHelper.render(
-                        itemView.binding.valueText,
+                        itemView.binding.firstTextView,
                         item.desc,
                         item.descStyles,
-                        openInFastUi = false,
-                        onClick = { link, _ ->
+                        { link: TextHyperlinkModel, _: String? ->
                             if (!link.url.isNullOrEmpty()) {
                                 RouterHelper.openUrlWithBundle(itemView.context, link.url, null)
                             }

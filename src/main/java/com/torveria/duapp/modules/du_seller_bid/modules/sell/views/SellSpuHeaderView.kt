@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.sell.views
 
+import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -17,7 +18,6 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.DrawableScale
 import com.torveria.duapp.common.extension.applyErrorDrawable
 import com.torveria.duapp.common.extension.requireActivity
-import com.torveria.duapp.common.extension.setDebouncedOnClickListener
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
@@ -130,7 +130,7 @@ class SellSpuHeaderView @JvmOverloads constructor(
         binding.tvArticleNumber.text = "\u8d27\u53f7\uff1a" + info.articleNumber
         // Each render replaces the listener, so the popup always shows the number from the latest
         // info.
-        binding.tvArticleNumber.setDebouncedOnClickListener {
+        binding.tvArticleNumber.onClick {
             // The popup falls back to an empty tip when the number is null.
             val popup = info.articleNumber ?: ""
             ArrowTipPopupWindow(context).apply {
@@ -149,7 +149,7 @@ class SellSpuHeaderView @JvmOverloads constructor(
         binding.articleLine.isVisible = !info.productConfirmText.isNullOrEmpty()
         binding.tvMoreArticleNumbers.isVisible = !info.productConfirmText.isNullOrEmpty()
         binding.tvMoreArticleNumbers.text = info.productConfirmText
-        binding.tvMoreArticleNumbers.setDebouncedOnClickListener {
+        binding.tvMoreArticleNumbers.onClick {
             showOtherArticleDialog?.invoke()
         }
         // All options are set before bindView(), which starts the load with them.
@@ -213,7 +213,7 @@ class SellSpuHeaderView @JvmOverloads constructor(
             binding.arrowFavour.isVisible = true
             // The label row and the arrow both open the same discounts dialog.
             listOf(binding.llBidBenefitLabelContainer, binding.arrowFavour).forEach { view ->
-                view.setDebouncedOnClickListener {
+                view.onClick {
                     val dialog = SellerDiscountsDetailDialog()
                     dialog.tagInfoList = info.bidBenefitTagInfos
                     dialog.channels = info.bidChannelList

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.bottom
 
+import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import com.torveria.duapp.common.extension.click
 import com.torveria.duapp.modules.du_mall_common.extension.hide
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutNewBidBottomIncomeFeeV2Binding
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BaseBidViewV3
@@ -75,8 +75,8 @@ class BidBottomIncomeFeeViewV3 @JvmOverloads constructor(
             }
         }
         // Tapping the note or its label dismisses the soft keyboard.
-        binding.feeNote.click { hideKeyboard() }
-        binding.feeLabel.click { hideKeyboard() }
+        binding.feeNote.onClick { hideKeyboard() }
+        binding.feeLabel.onClick { hideKeyboard() }
     }
 
 }
