@@ -34,7 +34,6 @@ import com.torveria.model.event.MessageEvent
 import app.display.ScreenUtils
 import events.EventDispatcher
 import exposure.ExposableView
-import handler.ModifyAutoFollowHandler
 
 @Route(extPath = ["/order/seller/followPriceV2", "/order/seller/followPrice"])
 class AutoFollowPriceActivityV2 : BaseLeftBackFloatingActivity() {
@@ -53,7 +52,7 @@ class AutoFollowPriceActivityV2 : BaseLeftBackFloatingActivity() {
      * Lazy, so the floating helper and its bar container are created once, on first use.
      */
     private val floatingHelperLazy = lazy {
-        FloatingHelper.create(
+        FloatingHelper.createHelper(
             this,
             { AutoFollowPriceFloatingBarContainer(this, ScreenUtils.dpToPx(635)) }
         )
@@ -65,9 +64,7 @@ class AutoFollowPriceActivityV2 : BaseLeftBackFloatingActivity() {
 
     lateinit var binding: ActivityAutoFollowPriceV2Binding
 
-    override fun getFloatingHelper(): FloatingHelper<*> {
-        return floatingHelperLazy.value
-    }
+    override val floatingHelper: FloatingHelper<*> by floatingHelperLazy
 
     override fun onLeaveForeground() {
         viewModel.fetchData()
@@ -93,8 +90,8 @@ class AutoFollowPriceActivityV2 : BaseLeftBackFloatingActivity() {
         super.initData(savedInstanceState)
         // The toolbar and the floating header are mutually exclusive and depend on whether the
         // floating helper is translucent.
-        binding.toolbar.isVisible = !getFloatingHelper().isTranslucent
-        binding.clFloatHeader.isVisible = getFloatingHelper().isTranslucent
+        binding.toolbar.isVisible = !floatingHelper.translucent
+        binding.clFloatHeader.isVisible = floatingHelper.translucent
 
 
         binding.iconClose.setDefaultClickListener {
@@ -177,7 +174,7 @@ class AutoFollowPriceActivityV2 : BaseLeftBackFloatingActivity() {
                         binding.switchView.binding.switchView.isSelected,
                         viewModel.isAutoFollowEnabled,
                         binding.frequencyView.frequencyLimit,
-                        ModifyAutoFollowHandler(this, viewModel)
+                        SetAutoFollowHandler(this, viewModel)
                     )
                 } else {
                     if (binding.switchView.binding.switchView.isSelected.not()) {

@@ -80,10 +80,10 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
 
     val floatingHelperLazy = lazy {
         // The floating bar container is created with a height of 710 dp.
-        FloatingHelper.create(this, { AutoFollowPriceFloatingBarContainer(this, ScreenUtils.dpToPx(710)) })
+        FloatingHelper.createHelper(this, { AutoFollowPriceFloatingBarContainer(this, ScreenUtils.dpToPx(710)) })
     }
 
-    override fun getFloatingHelper(): FloatingHelper<*> = floatingHelperLazy.value
+    override val floatingHelper: FloatingHelper<*> by floatingHelperLazy
 
     val viewModelLazy = ViewModelLazy(
         BatchAutoFollowPriceViewModel::class,
@@ -100,8 +100,8 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
         super.initView(savedInstanceState)
         // In translucent floating mode the in-content header replaces the toolbar; exactly one of
         // them is visible.
-        binding.toolbar.visibility = if (getFloatingHelper().isTranslucent) View.GONE else View.VISIBLE
-        binding.clFloatHeader.visibility = if (getFloatingHelper().isTranslucent) View.VISIBLE else View.GONE
+        binding.toolbar.visibility = if (floatingHelper.translucent) View.GONE else View.VISIBLE
+        binding.clFloatHeader.visibility = if (floatingHelper.translucent) View.VISIBLE else View.GONE
         binding.iconClose.setDefaultClickListener {
             ActivityAop.onPreFinish(
                 this,

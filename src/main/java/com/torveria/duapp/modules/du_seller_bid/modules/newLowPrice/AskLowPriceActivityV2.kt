@@ -47,7 +47,7 @@ class AskLowPriceActivityV2 : BaseLeftBackFloatingActivity() {
 
     val floatingHelperLazy =
         lazy {
-            FloatingHelper.create(
+            FloatingHelper.createHelper(
                 this,
                 {
                     // 710 dp is turned into pixels for the floating bar container.
@@ -71,8 +71,8 @@ class AskLowPriceActivityV2 : BaseLeftBackFloatingActivity() {
         super.initView(savedInstanceState)
         // The toolbar and the floating header are never shown together; translucent mode uses the
         // floating header.
-        binding.toolbar.visibility = if (!floatingHelper.isTranslucent) View.VISIBLE else View.GONE
-        binding.clFloatHeader.visibility = if (floatingHelper.isTranslucent) View.VISIBLE else View.GONE
+        binding.toolbar.visibility = if (!floatingHelper.translucent) View.VISIBLE else View.GONE
+        binding.clFloatHeader.visibility = if (floatingHelper.translucent) View.VISIBLE else View.GONE
         binding.iconClose.setDefaultClickListener {
             finish()
         }
@@ -175,7 +175,7 @@ class AskLowPriceActivityV2 : BaseLeftBackFloatingActivity() {
                         )
                         // In floating mode the close event is posted before finishing, so
                         // listeners of the floating page can close too.
-                        if (floatingHelper.isTranslucent) {
+                        if (floatingHelper.translucent) {
                             EventDispatcher.getDefault().post(FloatingPageCloseEvent())
                             finish()
                         }
@@ -240,7 +240,7 @@ class AskLowPriceActivityV2 : BaseLeftBackFloatingActivity() {
     override fun initData() {
         // The floating flag is set before the first fetch, so the view model has it when the
         // request starts.
-        viewModel.value.floating = floatingHelper.isTranslucent
+        viewModel.value.floating = floatingHelper.translucent
         binding.placeHolder.showLoading(null)
         viewModel.value.fetchData(viewModel.value.price)
     }

@@ -150,12 +150,12 @@ internal class SellerSellNewDialogInitObserver6(
                         val binding1 = binding.pmPreSaleStatusView.statusBinding
                         val showApply = !channel.preSaleApplyButtonTxt.isNullOrBlank()
                         // Invisible rather than gone, so the button keeps its space when hidden.
-                        binding1.applyButton.isInvisible = !showApply
-                        binding1.applyDescView.isGone = channel.preSaleApplyTXT.isNullOrBlank()
-                        binding1.applyButton.text = channel.preSaleApplyButtonTxt ?: ""
-                        binding1.applyTitleView.text = channel.preSaleApplyTitle ?: ""
-                        binding1.applyDescView.text = channel.preSaleApplyTXT ?: ""
-                        binding1.applyButton.setClickListener {
+                        binding1.tvApplyButton.isInvisible = !showApply
+                        binding1.tvApplyContent.isGone = channel.preSaleApplyTXT.isNullOrBlank()
+                        binding1.tvApplyButton.text = channel.preSaleApplyButtonTxt ?: ""
+                        binding1.tvApplyTitle.text = channel.preSaleApplyTitle ?: ""
+                        binding1.tvApplyContent.text = channel.preSaleApplyTXT ?: ""
+                        binding1.tvApplyButton.setClickListener {
                             onStartFetch()
                         }
                         show(binding.pmPreSaleStatusView)

@@ -50,7 +50,7 @@ class AutoFollowPriceViewModel(
             getParamsModel()?.bidType,
             getParamsModel()?.appConfirmNewBidAb ?: false,
             getParamsModel()?.spuId,
-            BaseViewModel.RequestCallback<AutoFollowPriceModel>(this, true)
+            BaseViewModel.PageLoadCallback<AutoFollowPriceModel>(this, true)
         )
     }
 }

@@ -41,7 +41,7 @@ class BatchAutoFollowPriceViewModel(
             getParamsModel()?.bidType,
             getParamsModel()?.appConfirmNewBidAb ?: false,
             getParamsModel()?.spuId,
-            BaseViewModel.RequestCallback<AutoFollowPriceModel>(this, true)
+            BaseViewModel.PageLoadCallback<AutoFollowPriceModel>(this, true)
         )
     }
 }

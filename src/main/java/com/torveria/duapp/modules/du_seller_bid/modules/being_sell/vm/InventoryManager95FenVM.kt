@@ -28,9 +28,9 @@ class InventoryManager95FenVM(
     fun fetchInventory() {
         SellerBidFacade.getInventory95Fen(
             loadArgFromUri("", Long::class.javaObjectType, savedState) ?: 0L,
-            BaseViewModel.RequestCallback(
+            BaseViewModel.PageLoadCallback(
                 this,
-                firstRequest = true,
+                isRefresh = true,
             ),
         )
     }

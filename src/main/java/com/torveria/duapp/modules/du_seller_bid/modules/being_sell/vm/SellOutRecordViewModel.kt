@@ -30,10 +30,10 @@ class SellOutRecordViewModel(
             bidTypeName,
             bidFrom95,
             if (isRefresh) 0L else lastId,
-            BaseViewModel.RequestCallback(
+            BaseViewModel.PageLoadCallback(
                 this,
-                firstRequest = isRefresh,
-                hasMoreChecker = { model ->
+                isRefresh = isRefresh,
+                hasMoreContract = { model ->
                     if (model.lastId != 0L) {
                         !model.sellingSpuDto.isNullOrEmpty()
                     } else false

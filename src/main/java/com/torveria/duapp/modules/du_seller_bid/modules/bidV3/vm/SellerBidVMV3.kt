@@ -12,6 +12,7 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.utils.livebus.BusLiveData
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.CallbackObserver
+import com.torveria.duapp.modules.du_mall_common.api.ApiResult
 import com.torveria.duapp.modules.du_mall_common.api.getData
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
@@ -162,7 +163,7 @@ class SellerBidVMV3(
 
     init {
         pageResult.observeForever(CallbackObserver(1) { result ->
-            result.getData()?.let { sellerConfirmModel ->
+            (result as ApiResult<SellerBidModel>?).getData()?.let { sellerConfirmModel ->
                 sellerConfirmModel.apply {
                     // initAutoTypeDesc is filled before the model is published, so observers of
                     // bidModelLiveData see it already set.

@@ -53,7 +53,7 @@ class SellRecentSaleActivity : BaseLeftBackActivity() {
     private lateinit var binding: ActivitySellerRecentBuyBinding
 
     private val floatingHelper: FloatingHelper<FloatingContainer> by lazy {
-        FloatingHelper.create(this, { FloatingContainer(this) }, MallScreenGridUtils.isFoldOrLandscapeTablet(this))
+        FloatingHelper.createHelper(this, { FloatingContainer(this) }, skipIntentCheck = MallScreenGridUtils.isFoldOrLandscapeTablet(this))
     }
 
     /**
@@ -115,7 +115,7 @@ class SellRecentSaleActivity : BaseLeftBackActivity() {
         }
         // The top inset is padded only when not translucent. The bottom inset is always applied.
         applyTransparentWindow(this) { top, bottom ->
-            binding.clContent.updatePadding(top = if (!floatingHelper.isTranslucent) top else 0, bottom = bottom)
+            binding.clContent.updatePadding(top = if (!floatingHelper.translucent) top else 0, bottom = bottom)
         }
     }
 
@@ -191,7 +191,7 @@ class SellRecentSaleActivity : BaseLeftBackActivity() {
         var view = super.createContentView(inflater, container, savedInstance)
         // Only in translucent mode is a container created, so floatingHelper.container stays null
         // otherwise and the title step in initData does nothing.
-        if (helper.isTranslucent) {
+        if (helper.translucent) {
             // 浮层模式下用浮层容器包裹内容视图
             val floatingContainer = helper.containerFactory.invoke()
             helper.container = floatingContainer
@@ -220,7 +220,7 @@ class SellRecentSaleActivity : BaseLeftBackActivity() {
     override fun finish() {
         super.finish()
         val helper = floatingHelper
-        if (helper.isTranslucent) {
+        if (helper.translucent) {
             val closeAnim = helper.closeAnim
             // A closeAnim of 0 means no close animation, so the default transition is kept.
             if (closeAnim != 0) {

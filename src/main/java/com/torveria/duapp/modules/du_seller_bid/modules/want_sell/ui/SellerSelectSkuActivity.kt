@@ -478,15 +478,15 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
                 val statusView = binding.sellerNineFiveStatusView
                 val onUnbind: () -> Unit = { }
                 val nineFiveBinding = statusView.binding
-                nineFiveBinding.tvUnbind.setOnClickListener { onUnbind() }
+                nineFiveBinding.tvToNineFiveSell.setOnClickListener { onUnbind() }
                 // A null limitSeller counts as true. Only an explicit false switches to the
                 // restricted caption and hides the unbind action, keeping its space.
                 if (bean.limitSeller != false) {
-                    nineFiveBinding.tvCaption.text = bean.caption
-                    nineFiveBinding.tvUnbind.visibility = View.VISIBLE
+                    nineFiveBinding.tvNineFiveFee.text = bean.caption
+                    nineFiveBinding.tvToNineFiveSell.visibility = View.VISIBLE
                 } else {
-                    nineFiveBinding.tvCaption.text = statusView.context.getString(2131757819)
-                    nineFiveBinding.tvUnbind.visibility = View.INVISIBLE
+                    nineFiveBinding.tvNineFiveFee.text = statusView.context.getString(2131757819)
+                    nineFiveBinding.tvToNineFiveSell.visibility = View.INVISIBLE
                 }
             }
 
@@ -500,15 +500,15 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
                     showStatusView(binding.sellerFlashDeliveryStatusView)
                     val onApply: () -> Unit = { }
                     val flashBinding = binding.sellerFlashDeliveryStatusView.binding
-                    flashBinding.tvMainTitle.text = bean.mainTitle ?: "暂不支持申请"
-                    flashBinding.tvSubTitle.text =
+                    flashBinding.leftFlashTips.text = bean.mainTitle ?: "暂不支持申请"
+                    flashBinding.tvFlashTip.text =
                         bean.subTitle ?: "该商品闪电仓发渠道为指定卖家出售，您当前无法申请"
-                    flashBinding.tvCaption.text = bean.caption
+                    flashBinding.tvFlashTitle.text = bean.caption
                     if (bean.faqInfo != null) {
-                        flashBinding.tvFaq.visibility = View.VISIBLE
-                        flashBinding.tvFaq.setOnClickListener { onApply() }
+                        flashBinding.ifFlashTipIcon.visibility = View.VISIBLE
+                        flashBinding.ifFlashTipIcon.setOnClickListener { onApply() }
                     } else {
-                        flashBinding.tvFaq.visibility = View.GONE
+                        flashBinding.ifFlashTipIcon.visibility = View.GONE
                     }
                 }
             }
@@ -519,7 +519,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
                     bindSkuList(saleInfo, bean)
                 } else {
                     showStatusView(binding.sellerPreSaleStatusView)
-                    val preSaleBinding = binding.sellerPreSaleStatusView.binding
+                    val preSaleBinding = binding.sellerPreSaleStatusView.statusBinding
                     // The button becomes INVISIBLE rather than GONE, so the layout keeps its
                     // space. The content text is fully removed when blank.
                     preSaleBinding.tvApplyButton.visibility =

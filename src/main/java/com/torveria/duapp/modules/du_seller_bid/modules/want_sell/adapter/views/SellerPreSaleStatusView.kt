@@ -15,7 +15,7 @@ class SellerPreSaleStatusView @JvmOverloads constructor(
     /**
      * Layout is attached as a child of this ConstraintLayout; the class adds nothing beyond that.
      */
-    private val statusBinding =
+    val statusBinding =
         LayoutSellerPresaleStatusDialogViewBinding.inflate(LayoutInflater.from(ctx), this, true)
 
 }
