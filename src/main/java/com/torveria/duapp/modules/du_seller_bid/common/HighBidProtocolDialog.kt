@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_seller_bid.databinding.DialogHighBidProtocolBinding
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
 import com.torveria.duapp.modules.du_seller_bid.modules.deposit_bid.model.HighPriceSignProtocolResult
-import monitor.FragmentCostMonitor
+import boost.UIComponentDispatcher
 import webreport.WebReporterHolder
 import webview.WebViewBuilder
 
@@ -230,7 +230,7 @@ internal class HighBidProtocolDialogBoostWeave {
             val currentTimeMillis1 = System.currentTimeMillis()
             // Records only when the runtime class is exactly this dialog.
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.common.HighBidProtocolDialog") {
-                FragmentCostMonitor.instance.recordOnCreate(dialog, currentTimeMillis, currentTimeMillis1)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, currentTimeMillis, currentTimeMillis1)
             }
         }
 
@@ -248,7 +248,7 @@ internal class HighBidProtocolDialogBoostWeave {
             val view = HighBidProtocolDialog.onCreateViewBody(dialog, inflater, container, savedInstanceState)
             val currentTimeMillis1 = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.common.HighBidProtocolDialog") {
-                FragmentCostMonitor.instance.recordOnCreateView(dialog, currentTimeMillis, currentTimeMillis1)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, currentTimeMillis, currentTimeMillis1)
             }
             return view
         }
@@ -262,7 +262,7 @@ internal class HighBidProtocolDialogBoostWeave {
             HighBidProtocolDialog.onResumeBody(dialog)
             val currentTimeMillis1 = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.common.HighBidProtocolDialog") {
-                FragmentCostMonitor.instance.recordOnResume(dialog, currentTimeMillis, currentTimeMillis1)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, currentTimeMillis, currentTimeMillis1)
             }
         }
 
@@ -275,7 +275,7 @@ internal class HighBidProtocolDialogBoostWeave {
             HighBidProtocolDialog.onStartBody(dialog)
             val currentTimeMillis1 = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.common.HighBidProtocolDialog") {
-                FragmentCostMonitor.instance.recordOnStart(dialog, currentTimeMillis, currentTimeMillis1)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, currentTimeMillis, currentTimeMillis1)
             }
         }
 
@@ -288,7 +288,7 @@ internal class HighBidProtocolDialogBoostWeave {
             HighBidProtocolDialog.onViewCreatedBody(dialog, view, savedInstanceState)
             val currentTimeMillis1 = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.common.HighBidProtocolDialog") {
-                FragmentCostMonitor.instance.recordOnViewCreated(dialog, currentTimeMillis, currentTimeMillis1)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, currentTimeMillis, currentTimeMillis1)
             }
         }
     }

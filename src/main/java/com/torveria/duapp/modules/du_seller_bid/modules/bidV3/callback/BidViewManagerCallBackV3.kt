@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout
 import com.torveria.duapp.modules.du_mall_common.extension.addChild
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.hide
 import com.torveria.duapp.modules.du_mall_common.extension.replaceChild
 import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
@@ -116,9 +117,9 @@ class BidViewManagerCallBackV3(val activity: SellerBidActivityV3) : ActivityView
         val bidForm = ShapeLinearLayout(activity)
         bidFormContainer = bidForm
         val shapeViewHelper = bidForm.shapeViewHelper
-        shapeViewHelper.attrs.cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
+        shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
         shapeViewHelper.setNormalBackgroundColor(Color.WHITE)
-        shapeViewHelper.applyShape()
+        shapeViewHelper.applyBackground()
         bidForm.orientation = LinearLayout.VERTICAL
         // Instant cash uses the match guide directly and never creates priceGuideContainer.
         if (viewModel.isInstantCash()) {
@@ -129,55 +130,55 @@ class BidViewManagerCallBackV3(val activity: SellerBidActivityV3) : ActivityView
         // Both branches store the view in inputPriceView, so the keyboard call below works for
         // either variant.
         if (viewModel.isInstantCash()) {
-            bidForm.addChild(
+            bidForm.addChildView(
                 MatchBidInputPriceViewV3(activity).also { inputPriceView = it },
                 true,
-                marginBottom = ScreenUtils.dpToPx(6f)
+                bottomMargin = ScreenUtils.dpToPx(6f)
             )
         } else {
-            bidForm.addChild(
+            bidForm.addChildView(
                 BidInputPriceViewV3(activity).also { inputPriceView = it },
                 true,
-                marginBottom = ScreenUtils.dpToPx(6f)
+                bottomMargin = ScreenUtils.dpToPx(6f)
             )
         }
 
 
-        bidForm.addChild(BidAutoFollowPriceViewV3(activity), true, marginBottom = ScreenUtils.dpToPx(10f))
+        bidForm.addChildView(BidAutoFollowPriceViewV3(activity), true, bottomMargin = ScreenUtils.dpToPx(10f))
         // The fee list starts GONE. Only the reference kept in feeDetailListView allows it to be
         // shown later.
         bidForm.addChild(BidFeeDetailListViewV3(activity).also {
             it.visibility = View.GONE
             feeDetailListView = it
         }, true)
-        bidForm.addChild(BidIncomeFeeViewV3(activity).also { incomeFeeView = it }, true, marginBottom = ScreenUtils.dpToPx(8f))
-        bidForm.addChild(BidMatchGuideViewV3(activity), true, marginBottom = ScreenUtils.dpToPx(8f))
-        binding.contentLayout.addChild(bidForm, true, marginBottom = ScreenUtils.dpToPx(8f))
+        bidForm.addChildView(BidIncomeFeeViewV3(activity).also { incomeFeeView = it }, true, bottomMargin = ScreenUtils.dpToPx(8f))
+        bidForm.addChildView(BidMatchGuideViewV3(activity), true, bottomMargin = ScreenUtils.dpToPx(8f))
+        binding.contentLayout.addChildView(bidForm, true, bottomMargin = ScreenUtils.dpToPx(8f))
         // preSellContainer is the view moved by the jumpEvent animation. It is assigned before
         // that observer is registered.
         val retainedPriceForm = LinearLayout(activity).also { preSellContainer = it }
         retainedPriceForm.orientation = LinearLayout.VERTICAL
         // Every retained-form section starts GONE.
-        retainedPriceForm.addChild(VirtualPreSellInfoView(activity).apply { visibility = View.GONE }, true, marginBottom = ScreenUtils.dpToPx(8f))
-        retainedPriceForm.addChild(TransferPreSellWayView(activity).apply { visibility = View.GONE }, true, marginBottom = ScreenUtils.dpToPx(8f))
-        retainedPriceForm.addChild(BidWriteOffView(activity).apply { visibility = View.GONE }, true, marginBottom = ScreenUtils.dpToPx(8f))
-        retainedPriceForm.addChild(BidBuyerAgingViewV3(activity).apply { visibility = View.GONE }, true, marginBottom = ScreenUtils.dpToPx(8f))
+        retainedPriceForm.addChildView(VirtualPreSellInfoView(activity).apply { visibility = View.GONE }, true, bottomMargin = ScreenUtils.dpToPx(8f))
+        retainedPriceForm.addChildView(TransferPreSellWayView(activity).apply { visibility = View.GONE }, true, bottomMargin = ScreenUtils.dpToPx(8f))
+        retainedPriceForm.addChildView(BidWriteOffView(activity).apply { visibility = View.GONE }, true, bottomMargin = ScreenUtils.dpToPx(8f))
+        retainedPriceForm.addChildView(BidBuyerAgingViewV3(activity).apply { visibility = View.GONE }, true, bottomMargin = ScreenUtils.dpToPx(8f))
         // afterSalesContainer's children are the ones scanned for StyleTarget styling on each
         // model update.
-        retainedPriceForm.addChild(ShapeLinearLayout(activity).also {
+        retainedPriceForm.addChildView(ShapeLinearLayout(activity).also {
             afterSalesContainer = it
             val afterSalesShapeHelper = it.shapeViewHelper
-            afterSalesShapeHelper.attrs.cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
+            afterSalesShapeHelper.attributes.cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
             afterSalesShapeHelper.setNormalBackgroundColor(Color.WHITE)
-            afterSalesShapeHelper.applyShape()
+            afterSalesShapeHelper.applyBackground()
             it.orientation = LinearLayout.VERTICAL
             it.addChild(BidAfterSalesViewV3(activity).apply { visibility = View.GONE }, true)
             it.addChild(BidProtocolControlViewV3(activity).apply { visibility = View.GONE }, true)
             it.addChild(BidDefectMfsViewV3(activity).apply { visibility = View.GONE }, true)
             it.addChild(BidGoodsFlowViewV3(activity).apply { visibility = View.GONE }, true)
             it.addChild(BidReturnKeepSellViewV3(activity).apply { visibility = View.GONE }, true)
-        }, true, marginBottom = ScreenUtils.dpToPx(8f))
-        retainedPriceForm.addChild(BidBottomRuleViewV3(activity).apply { visibility = View.GONE }, true, marginBottom = ScreenUtils.dpToPx(8f))
+        }, true, bottomMargin = ScreenUtils.dpToPx(8f))
+        retainedPriceForm.addChildView(BidBottomRuleViewV3(activity).apply { visibility = View.GONE }, true, bottomMargin = ScreenUtils.dpToPx(8f))
         binding.contentLayout.addChild(retainedPriceForm, true)
         viewModel.showDialogEvent.observe(this) {
             // The keyboard opens 1000 ms after the dialog event, through whichever input view was

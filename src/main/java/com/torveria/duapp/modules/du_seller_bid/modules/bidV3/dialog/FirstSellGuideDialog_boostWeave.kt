@@ -25,7 +25,7 @@ internal object FirstSellGuideDialog_boostWeave {
     // This reports only for the exact class. Subclasses have a different canonicalName, and
     // anonymous ones have null, so neither reports.
     if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog") {
-        UIComponentDispatcher.TraceReporter.onFragmentAttached(thiz, _call_get_time, _call_set_time)
+        UIComponentDispatcher.INSTANCE.onFragmentAttached(thiz, _call_get_time, _call_set_time)
     }
   }
 
@@ -44,7 +44,7 @@ internal object FirstSellGuideDialog_boostWeave {
     var retObject= thiz.invokeSuperOnCreateView(layoutInflater!!,viewGroup,bundle)
     var _call_set_time = System.currentTimeMillis();
     if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog") {
-        UIComponentDispatcher.TraceReporter.onFragmentResumed(thiz, _call_get_time, _call_set_time)
+        UIComponentDispatcher.INSTANCE.onFragmentResumed(thiz, _call_get_time, _call_set_time)
     }
     return  retObject
   }
@@ -60,7 +60,7 @@ internal object FirstSellGuideDialog_boostWeave {
     thiz.invokeSuperOnResume()
     var _call_set_time = System.currentTimeMillis();
     if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog") {
-        UIComponentDispatcher.TraceReporter.onFragmentCreated(thiz, _call_get_time, _call_set_time)
+        UIComponentDispatcher.INSTANCE.onFragmentCreated(thiz, _call_get_time, _call_set_time)
     }
   }
 
@@ -73,7 +73,7 @@ internal object FirstSellGuideDialog_boostWeave {
     thiz.invokeSuperOnStart()
     var _call_set_time = System.currentTimeMillis();
     if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog") {
-        UIComponentDispatcher.TraceReporter.onFragmentPaused(thiz, _call_get_time, _call_set_time)
+        UIComponentDispatcher.INSTANCE.onFragmentPaused(thiz, _call_get_time, _call_set_time)
     }
   }
 
@@ -91,7 +91,7 @@ internal object FirstSellGuideDialog_boostWeave {
     thiz.invokeSuperOnViewCreated(view!!,bundle)
     var _call_set_time = System.currentTimeMillis();
     if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog") {
-        UIComponentDispatcher.TraceReporter.onFragmentDetached(thiz, _call_get_time, _call_set_time)
+        UIComponentDispatcher.INSTANCE.onFragmentDetached(thiz, _call_get_time, _call_set_time)
     }
   }
 }

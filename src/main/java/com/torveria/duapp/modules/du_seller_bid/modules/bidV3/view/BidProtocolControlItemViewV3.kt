@@ -91,37 +91,37 @@ class BidProtocolControlItemViewV3 @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     fun render(content: AfterSaleContentV2) {
         binding.apply {
-            tvTitle.text = content.contents?.firstOrNull()?.title
-            tvTitle.setDefaultClickListener {
+            secondTextView.text = content.contents?.firstOrNull()?.title
+            secondTextView.setDefaultClickListener {
                 if (!content.tailLinkUrl.isNullOrEmpty()) {
                     RouterHelper.openUrlWithBundle(context, content.tailLinkUrl, null)
                 }
             }
-            tvContent.text = content.contents?.firstOrNull()?.content
-            ViewTouchUtils.setVisibleWithTouchArea(ScreenUtils.dpToPx(6), iconQuestion, !content.tailLinkUrl.isNullOrEmpty())
-            iconQuestion.setDefaultClickListener {
+            firstTextView.text = content.contents?.firstOrNull()?.content
+            ViewTouchUtils.setTouchAreaVisible(ScreenUtils.dpToPx(6), iconFontTextView, !content.tailLinkUrl.isNullOrEmpty())
+            iconFontTextView.setDefaultClickListener {
                 RouterHelper.openUrlWithBundle(context, content.tailLinkUrl,null )
             }
             // The warehouse row shows only when its info exists and the guarantee is already
             // agreed.
-            llToWhInv.isVisible=  content.normalToWhInvAutoBidServiceInfo != null && content.isAgreeGuaranteeOption == true
-            tvWhInvTitle.text =  content.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText
-            switchWhInv.isChecked = content.normalToWhInvAutoBidServiceInfo?.isAgreeNormalTransferWhInvAutoBid == true
+            linearLayout.isVisible=  content.normalToWhInvAutoBidServiceInfo != null && content.isAgreeGuaranteeOption == true
+            thirdTextView.text =  content.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText
+            secondSwitchView.isChecked = content.normalToWhInvAutoBidServiceInfo?.isAgreeNormalTransferWhInvAutoBid == true
             // vm.priceChecked is written only when the info exists. Otherwise it keeps its earlier
             // value.
             if (content.normalToWhInvAutoBidServiceInfo != null) {
                 vm.priceChecked = content.normalToWhInvAutoBidServiceInfo?.isAgreeNormalTransferWhInvAutoBid
             }
-            switchWhInv.setOnSwitchStateChangeListener(SwitchStateListener(this@BidProtocolControlItemViewV3))
+            secondSwitchView.setOnSwitchStateChangeListener(SwitchStateListener(this@BidProtocolControlItemViewV3))
             // selected starts from the server's agree state. Later toggles change it through
             // setProtocolChecked.
             content.selected = content.isAgreeGuaranteeOption
-            switchProtocol.isChecked = content.isAgreeGuaranteeOption == true
-            switchProtocol.setOnTouchListener(ProtocolSwitchTouchListener(content,this@BidProtocolControlItemViewV3))
+            firstSwitchView.isChecked = content.isAgreeGuaranteeOption == true
+            firstSwitchView.setOnTouchListener(ProtocolSwitchTouchListener(content,this@BidProtocolControlItemViewV3))
             val protocols = content.protocols
             // The old links are cleared before adding new ones, so rendering again does not
             // duplicate them.
-            flProtocolLink.removeAllViews()
+            flowLayout.removeAllViews()
             // The leading label is added only when there is at least one protocol link.
             if (protocols.isNotEmpty()) {
                 TextView(context).apply {
@@ -130,10 +130,10 @@ class BidProtocolControlItemViewV3 @JvmOverloads constructor(
                     setTextColor(ContextCompat.getColor(context, 2131099921))
                     setPadding(0, 0, ScreenUtils.dpToPx(4), 0)
                 }.also {
-                    flProtocolLink.addView(it)
+                    flowLayout.addView(it)
                 }
                 protocols.forEach {
-                    flProtocolLink.addView(TextView(context).apply {
+                    flowLayout.addView(TextView(context).apply {
                         text = it.first
                         textSize = 10f
                         setTextColor(ContextCompat.getColor(context, 2131099906))
@@ -144,24 +144,24 @@ class BidProtocolControlItemViewV3 @JvmOverloads constructor(
                 }
             }
             // Links are shown only while the protocol is selected.
-            flProtocolLink.isVisible = content.selected == true
+            flowLayout.isVisible = content.selected == true
             // A blacklisted item disables every direct child of root and removes the protocol
             // links. The question icon is enabled again afterwards so its explanation link still
             // works.
             if (content.isBlackListDisabled) {
-                root.children.forEach {
+                rootView.children.forEach {
                     it.isEnabled = false
                 }
-                flProtocolLink.removeAllViews()
-                flProtocolLink.isVisible =  false
-                iconQuestion.isEnabled = true
+                flowLayout.removeAllViews()
+                flowLayout.isVisible =  false
+                iconFontTextView.isEnabled = true
             }
             // This text replaces the content whenever it is non-empty, even when
             // isBlackListDisabled is false.
             if (!content.blackListDisabledText.isNullOrEmpty()) {
-                tvContent.text = content.blackListDisabledText
+                firstTextView.text = content.blackListDisabledText
             }
-            tvContent.setTextColor(if (content.isBlackListDisabled) Color.parseColor("#aaaabb") else Color.parseColor("#14151a"))
+            firstTextView.setTextColor(if (content.isBlackListDisabled) Color.parseColor("#aaaabb") else Color.parseColor("#14151a"))
         }
     }
 
@@ -221,8 +221,8 @@ class BidProtocolControlItemViewV3 @JvmOverloads constructor(
          */
         fun BidProtocolControlItemViewV3.setProtocolChecked(content: AfterSaleContentV2, isChecked: Boolean) {
             binding.apply {
-                flProtocolLink.isVisible = isChecked
-                switchProtocol.isChecked = isChecked
+                flowLayout.isVisible = isChecked
+                firstSwitchView.isChecked = isChecked
                 content.selected = isChecked
                 // The list is copied and then reassigned, so observers get a new list instance. If
                 // the LiveData is empty, list is null and the value stays null.
@@ -238,7 +238,7 @@ class BidProtocolControlItemViewV3 @JvmOverloads constructor(
                 vm.tagsLiveData.value = list
                 // The warehouse row follows the switch only when that service info exists.
                 if (content.normalToWhInvAutoBidServiceInfo != null) {
-                    llToWhInv.isVisible = isChecked
+                    linearLayout.isVisible = isChecked
                 }
             }
         }

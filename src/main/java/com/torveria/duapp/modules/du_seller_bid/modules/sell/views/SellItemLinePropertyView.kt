@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.melnetec.seller.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.torveria.duapp.common.component.module.AbsModuleView
-import com.torveria.duapp.common.extension.AnalyticsReporter
+import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.DrawableScale
 import com.torveria.duapp.common.extension.applyErrorDrawable
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -89,11 +89,11 @@ class SellItemLinePropertyView @JvmOverloads constructor(
         // The text is set even when the price is hidden. Income prices use the amount formatter,
         // others the money formatter.
         binding.tvPrice.text =
-            "¥" + if (model.isIncomePrice) AnalyticsReporter.formatAmountNullable(
+            "¥" + if (model.isIncomePrice) PriceFormatter.formatAmountNullable(
                 3,
                 model.price,
                 null
-            ) else AnalyticsReporter.formatMoneyNullable(3, model.price, null)
+            ) else PriceFormatter.formatMoneyNullable(3, model.price, null)
         val tagModel = model.tagModel
 
         if (tagModel != null) {

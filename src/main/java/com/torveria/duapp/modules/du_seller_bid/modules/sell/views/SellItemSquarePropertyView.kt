@@ -15,7 +15,7 @@ import androidx.lifecycle.c_2
 import androidx.viewbinding.ViewBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.torveria.duapp.common.component.module.AbsModuleView
-import com.torveria.duapp.common.extension.AnalyticsReporter
+import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.DrawableScale
 import com.torveria.duapp.common.extension.applyErrorDrawable
 import com.torveria.duapp.common.extension.requireActivity
@@ -119,9 +119,9 @@ class SellItemSquarePropertyView @JvmOverloads constructor(
         c_2.c(
             "\u00a5",
             if (model.isIncomePrice) {
-                AnalyticsReporter.formatAmountNullable(3, model.price, null)
+                PriceFormatter.formatAmountNullable(3, model.price, null)
             } else {
-                AnalyticsReporter.formatMoneyNullable(3, model.price, null)
+                PriceFormatter.formatMoneyNullable(3, model.price, null)
             },
             binding.tvPrice
         )

@@ -65,38 +65,38 @@ class SellerPoundageActivityDialog : MallBaseBottomDialog() {
             closeIcon.setClickListener { dismiss() }
 
             // Clears old rows so that running initView again does not stack duplicate entries.
-            llPoundage.removeAllViews()
+            contentLayout.removeAllViews()
 
             // Rows are added in a fixed order: warehouse activities, poundage activities, the
             // free-poundage entry, then tag entries. A missing argument skips its section.
             warehouseActivities?.forEach {
-                llPoundage.addView(WarehouseActivityItem(llPoundage.context).apply {
+                contentLayout.addView(WarehouseActivityItem(contentLayout.context).apply {
                     //仓活动描述
                     val warehouseDescModel = it.warehousingActivityTextInfo
 
                     //仓活动标题
-                    b.tvTitle.text = warehouseDescModel?.layerWarehousingActivityText
-                    b.tvContent.text = warehouseDescModel?.layerWarehousingActivityReminderText
+                    b.titleText.text = warehouseDescModel?.layerWarehousingActivityText
+                    b.contentText.text = warehouseDescModel?.layerWarehousingActivityReminderText
                 })
             }
             poundageActivities?.forEach {
-                llPoundage.addView(PoundageActivityItem(llPoundage.context).apply {
+                contentLayout.addView(PoundageActivityItem(contentLayout.context).apply {
                     //降佣文案
-                    b.tvTitle.text = it.poundageLayerPoundagePercentText
+                    b.titleText.text = it.poundageLayerPoundagePercentText
                     //降佣时间
-                    b.tvContent.text = it.poundageActivityTimeText
+                    b.contentText.text = it.poundageActivityTimeText
                 })
             }
             freePoundage?.let {
-                llPoundage.addView(FreePoundageInfoItem(llPoundage.context).apply {
+                contentLayout.addView(FreePoundageInfoItem(contentLayout.context).apply {
                     // Inside this apply, `binding` resolves to the item's own binding, not the
                     // dialog's, because the item receiver is innermost.
-                    binding.tvTitle.text = it.title
-                    binding.tvContent.text = it.desc
+                    binding.saleTitleText.text = it.title
+                    binding.saleContentText.text = it.desc
                     // The arrow shows only when a jump URL exists, and a tap without a URL does
                     // nothing.
-                    binding.ivMore.isVisible = it.jumpUrl.isNullOrEmpty().not()
-                    binding.lyAccess.setDefaultClickListener {
+                    binding.saleIcon.isVisible = it.jumpUrl.isNullOrEmpty().not()
+                    binding.contentLayout.setDefaultClickListener {
                         if(it.jumpUrl.isNullOrEmpty()){
                            return@setDefaultClickListener
                         }
@@ -108,13 +108,13 @@ class SellerPoundageActivityDialog : MallBaseBottomDialog() {
             }
 
             tagInfos?.forEach {
-                llPoundage.addView(NormalTagInfoItem(llPoundage.context).apply {
+                contentLayout.addView(NormalTagInfoItem(contentLayout.context).apply {
                     // Entries in the tag list may be null. A null entry still adds a row, with
                     // empty text and no arrow.
-                    binding.tvTitle.text = it?.floatTitle
-                    binding.tvContent.text = it?.floatDesc
-                    binding.ivMore.isVisible = it?.floatUrl.isNullOrEmpty().not()
-                    binding.lyAccess.setDefaultClickListener {
+                    binding.saleTitleText.text = it?.floatTitle
+                    binding.saleContentText.text = it?.floatDesc
+                    binding.saleIcon.isVisible = it?.floatUrl.isNullOrEmpty().not()
+                    binding.contentLayout.setDefaultClickListener {
                         if(it?.floatUrl.isNullOrEmpty()){
                             return@setDefaultClickListener
                         }
@@ -123,7 +123,7 @@ class SellerPoundageActivityDialog : MallBaseBottomDialog() {
                 })
             }
 
-            tvOk.setDefaultClickListener {
+            confirmButton.setDefaultClickListener {
                 dismiss()
             }
         }

@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.manager.submit
 
 import androidx.appcompat.app.AppCompatActivity
-import com.torveria.duapp.common.extension.AnalyticsReporter
+import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator
 import com.torveria.duapp.modules.du_mall_common.utils.hit.HitType
 
@@ -33,7 +33,7 @@ class AskPriceCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitCheckerV2(
                 if (limitPrice > 0 && price > 0 && limitPrice <= price) {//出价不高于求购价时
                     showDialogWithCancel(
                         title = "最高求购：¥${
-                            AnalyticsReporter.formatMoneyWithFlags(
+                            PriceFormatter.formatMoneyWithFlags(
                                 price,
                                 3,
                                 null,
