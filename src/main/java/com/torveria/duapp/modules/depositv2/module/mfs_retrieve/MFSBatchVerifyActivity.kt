@@ -36,7 +36,7 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
     val delayJob = mutableListOf<Job>()
 
     init {
-        adapter.exceedLimitFlow().map { limit->
+        adapter.exceedLimit().map { limit->
             ToastUtils.showToast("单次最多可选" + limit + "件")
         }.launchIn(lifecycleScope)
         adapter.selectableFilter = { it.enableSelected }
@@ -49,7 +49,7 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
         viewModel.fetchData()
         // 已选数量
         delayJob.add(
-            adapter.selectPlus { count: Int, _: DepositMFSManageModel -> count + 1 }.map { count ->
+            adapter.SelectPlusFlow(adapter.selectedItems) { count, _ -> (count as Int) + 1 }.map { it as Int }.map { count ->
                 binding.selectedNum.text = "已选 " + count + " 件"
                 // Verify stays disabled until at least one item is selected.
                 binding.btnVerify.isEnabled = count > 0
@@ -57,8 +57,8 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
         )
         // 全选状态
         delayJob.add(
-            adapter.allSelectedFlow().map { allSelected ->
-                binding.checkBox.applyCheckedState(allSelected && !adapter.itemList.isEmpty(), true)
+            adapter.allSelectStatus().map { allSelected ->
+                binding.checkBox.applyCheckedState(allSelected && adapter.itemCount != 0, true)
             }.launchIn(lifecycleScope)
         )
     }
@@ -127,7 +127,7 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
                 title = viewModel.payVerifyPop?.title,
                 content = viewModel.payVerifyPop?.subTitle,
                 negativeContent = "我知道了",
-                onClickSubmit = { _, _ ->
+                positiveCallback = { _, _ ->
                     DepositFacadeV2.mfsVerifyCreate(mfsUniqueCodeList, MFSBatchVerifyCallback(this@MFSBatchVerifyActivity))
                 }
             )
@@ -163,11 +163,10 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
         }
 
 
-        observeLoadResult(
-            viewModel.pageResult,
+        viewModel.pageResult.observeLoadResult(
             this,
-            resetLoadingAction = { onRetry() }, // loading
-            successAction = { result ->
+            onLoading = { onRetry() }, // loading
+            onSuccess = { result ->
                 val data = result.data
                 binding.smartLayout.finishRefresh(true,  ((data?.lastId)?:0L) != 0L)
                 when (data?.dataList.isNullOrEmpty()) {
@@ -176,7 +175,7 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
                     else -> onLoadMore()
                 }
             },
-            failAction = {
+            onFailure = {
                 // 请求失败
                 onRefresh2()
             })

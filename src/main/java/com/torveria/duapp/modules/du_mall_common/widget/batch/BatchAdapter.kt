@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.callbackFlow
     @JvmField
     var onSelectionChanged: (() -> Unit)? = null
     private var onExceedLimit: (() -> Unit)? = null
-    private val items2 = ArrayList<T>()
+    val items2 = ArrayList<T>()
     val selectedItems = MutableStateFlow<Set<T>>(HashSet())
     /**
      * 观察全选状态的流
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.callbackFlow
         }
     }
 
-    private fun isAllSelected(): Boolean {
+    fun isAllSelected(): Boolean {
         val selectedSet = selectedItems.value
         val selectableObjects = items2.filter { selectableFilter?.invoke(it) ?: true }
         // True once the selection reaches selectLimit or covers every selectable item, e.g. limit
