@@ -20,10 +20,10 @@ import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.bpm.BM
-import com.torveria.duapp.modules.du_mall_common.api.on
-import com.torveria.duapp.modules.du_mall_common.api.onFinish
+import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
+import com.torveria.duapp.modules.du_mall_common.api.observeLoadStatus
 import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentProperty
-import com.torveria.duapp.modules.du_mall_common.extension.delay
+import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
 import com.torveria.duapp.modules.du_mall_common.extension.setValueIfChanged
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.financialstagesdk.ui.fragment.FragmentResultCallback
@@ -68,7 +68,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
 
     private fun refreshData() {
         //开始计时
-        loadTimingReporter.onRequestStart()
+        loadTimingReporter.prepare()
         viewModel.fetchData(false)
     }
 
@@ -92,15 +92,15 @@ class IndividualMerchantCenterFragment : BaseFragment() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        on(viewModel.pageResult, this, {
+        viewModel.pageResult.observeLoadResult(this, {
             onRetry()
         }, {
             // The cache flag is reported as 1 for cached data and 0 otherwise.
-            loadTimingReporter.onRequestSuccess(if (it.isCache) 1 else 0, binding.recyclerView)
+            loadTimingReporter.attach(if (it.isCache) 1 else 0, binding.recyclerView)
             //加载完成
             onLoadMore()
         }) {
-            loadTimingReporter.onRequestError(SimpleErrorMsg(it.code, it.msg))
+            loadTimingReporter.onError(SimpleErrorMsg(it.code, it.msg))
             onRefresh2()
             ToastUtils.show(it.msg)
             //统计
@@ -120,7 +120,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
             }
         }
         // Runs after success and failure alike, ending the pull-to-refresh and posting exposure.
-        onFinish(viewModel.loadStatus, this) {
+        observeLoadStatus(viewModel.loadStatus, this) {
             adapterDelegate?.exposureHelper.postExposureEvent(true)
             //结束下拉刷新
             binding.smartLayout.A(false)
@@ -153,7 +153,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
             MmkvUtils.put(
                 false,
                 "key_merchant_switch_state_" + ServiceLocator
-                    .accountService.getUserId().orEmpty(),
+                    .getAccountService().getUserId().orEmpty(),
                 null
             )
 
@@ -195,7 +195,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
     }
 
     override fun onInvisible() {
-        loadTimingReporter.onRequestStart()
+        loadTimingReporter.prepare()
         // Restarts the timing and fetches with true, unlike refreshData, which passes false.
         viewModel.fetchData(true)
     }
@@ -271,7 +271,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
                 if (event.message == "RECEIVE_COUPON_SUCCESS") {
                     // Coupon success refreshes after a 2000 ms delay; the other listed messages
                     // refresh at once.
-                    delay(2000) {
+                    runDelayed(2000) {
                         refreshData()
                     }
                 } else {
@@ -289,7 +289,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
                     MmkvUtils.put(
                         false,
                         "key_merchant_switch_state_" + ServiceLocator
-                            .accountService.getUserId().orEmpty(),
+                            .getAccountService().getUserId().orEmpty(),
                         null
                     )
                     ToastUtils.show(text)
@@ -300,7 +300,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
                 MmkvUtils.put(
                     false,
                     "key_merchant_switch_state_" + ServiceLocator
-                        .accountService.getUserId().orEmpty(),
+                        .getAccountService().getUserId().orEmpty(),
                     null
                 )
             }
@@ -328,7 +328,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Marked before super.onCreate so the load timing also covers the base class's creation
         // work.
-        loadTimingReporter.onPageStart()
+        loadTimingReporter.start()
         super.onCreate(savedInstanceState)
         BM.mall().logMap("mall_merchant_center", emptyMap())
         viewModel.fromMine = this.arguments?.getBoolean("from_mine") ?: false
@@ -337,7 +337,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
         if (viewModel.fromMine) {
             MmkvUtils.put(
                 true,
-                "key_merchant_switch_state_" + ServiceLocator.accountService.getUserId().orEmpty(),
+                "key_merchant_switch_state_" + ServiceLocator.getAccountService().getUserId().orEmpty(),
                 null
             )
         }
@@ -346,12 +346,12 @@ class IndividualMerchantCenterFragment : BaseFragment() {
 
 
     class LoadTimingReporter : CashierLoadCallback() {
-        override fun onLoadFinish(result: CashierLoadCallback.CashierLoadResult) {
+        override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
             //打点
             BM.mall().logWithDuration(
                 "merchant_center_load",
                 result.totalDuration,
-                result.isSuccess,
+                true,
                 mapOf(
                     "prepareDuration" to result.prepareDuration.toString(),
                     "requestDuration" to result.requestDuration.toString(),

@@ -31,7 +31,7 @@ import com.torveria.duapp.common.extension.findActivity
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
-import com.torveria.duapp.modules.du_mall_common.extension.runOnAttached
+import androidx.core.view.doOnAttach
 import com.torveria.duapp.modules.du_mall_common.helper.MallMarkdownUtils
 import com.torveria.duapp.modules.du_mall_common.widget.IconFontDrawable
 import com.torveria.duapp.modules.mall_seller.databinding.ViewAiPriceAnalysisBinding
@@ -46,7 +46,7 @@ class AiPriceAnalysisView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    AbsModuleView<WbsPriceAiAnalysisParams, ViewAiPriceAnalysisBinding>(
+    AbsModuleView<WbsPriceAiAnalysisParams>(
         context,
         attrs,
         defStyleAttr
@@ -110,9 +110,9 @@ class AiPriceAnalysisView @JvmOverloads constructor(
         }.bindView()
         // Observation waits for attachment because the lifecycle owner is looked up from the
         // attached view tree.
-        runOnAttached {
+        doOnAttach {
             ViewLifecycleHelper.findLifecycleOwner(this@AiPriceAnalysisView)?.let { owner ->
-                analysisVm.getPriceAnalysisData().observe(owner) { status ->
+                analysisVm.priceAnalysisData.observe(owner) { status ->
                     status ?: return@observe
                     // Shown for every status, including values that neither branch handles.
                     this.visibility = View.VISIBLE
