@@ -53,7 +53,7 @@ class ProductCorrectionRightHolderPlatformView @JvmOverloads constructor(
         }
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

@@ -83,7 +83,7 @@ class DepositMFSBatchVerifyItemView @JvmOverloads constructor(
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // Always inflates with attachToParent = false, whatever the caller passes.
         return LayoutDepositMfsBatchVerifyBinding.inflate(inflater, parent, false).also { binding = it }
     }

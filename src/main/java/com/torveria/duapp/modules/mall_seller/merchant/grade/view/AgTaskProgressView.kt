@@ -50,7 +50,7 @@ class AgTaskProgressView @JvmOverloads constructor(
         SensorTracker.track("trade_seller_central_block_exposure", "671", "1262", map)
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         val view = inflater.inflate(R.layout.view_item_ag_task_progress, parent, false)
         // Id of the child view checked last, reported when it is missing
         var missingId = R.id.flowContent

@@ -54,7 +54,7 @@ class CurrMonthDataView @JvmOverloads constructor(
         binding.thirdText.text = data.bootPromptText
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         val view = inflater.inflate(R.layout.layout_seller_grade_curr_month_info, parent, false)
         // Id of the child view checked last, reported when it is missing
         var missingId = R.id.bmOrder

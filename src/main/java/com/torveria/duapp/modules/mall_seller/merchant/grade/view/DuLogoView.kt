@@ -36,7 +36,7 @@ class DuLogoView @JvmOverloads constructor(
         binding.nameText.visibility = if (data.showLoadMore) View.VISIBLE else View.GONE
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         val view = inflater.inflate(R.layout.layout_seller_grade_du_logo, parent, false)
         // Id of the child view checked last, reported when it is missing
         var missingId = R.id.logoImage

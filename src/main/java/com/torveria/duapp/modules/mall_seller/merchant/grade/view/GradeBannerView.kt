@@ -83,7 +83,7 @@ class GradeBannerView @JvmOverloads constructor(
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         val view = inflater.inflate(R.layout.layout_seller_grades, parent, false)
         if (view == null) {
             throw NullPointerException("rootView")

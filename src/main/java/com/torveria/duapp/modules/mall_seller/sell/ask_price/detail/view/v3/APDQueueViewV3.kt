@@ -92,7 +92,7 @@ class APDQueueViewV3 @JvmOverloads constructor(
         }
     }
 
-    override fun onCreateBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
@@ -314,7 +314,7 @@ class APDQueueViewV3 @JvmOverloads constructor(
         val statusDesc =
             (viewModel.modelLiveData.value as? AskPriceDetailModelV2)?.wantBuyDetailBasicDTO?.statusInfo?.statusDesc
                 ?: ""
-        BidParamMapBuilder.buildParams(8, data?.skuId ?: 0L, "block_content_title", blockTitle, "sku_id").let {
+        BidParamMapBuilder.createArrayMap(8, data?.skuId ?: 0L, "block_content_title", blockTitle, "sku_id").let {
             it.put("spu_id", data?.spuId ?: 0L)
             it.put("bid_order_status", statusDesc)
             it.put("content_info_list", content)
@@ -365,7 +365,7 @@ class APDQueueViewV3 @JvmOverloads constructor(
         val vm = viewModel.modelLiveData.value as? AskPriceDetailModelV2
         val statusDesc = vm?.wantBuyDetailBasicDTO?.statusInfo?.statusDesc ?: ""
 
-        BidParamMapBuilder.buildParams(8, data.skuId ?: 0L, "block_content_title", title, "sku_id").let {
+        BidParamMapBuilder.createArrayMap(8, data.skuId ?: 0L, "block_content_title", title, "sku_id").let {
             it.put("spu_id", data.spuId ?: 0L)
             it.put("bid_order_status", statusDesc)
             it.put("content_info_list", priceList)

@@ -86,7 +86,7 @@ class WBSPropertySquareItemViewV2 @JvmOverloads constructor(
         )
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
