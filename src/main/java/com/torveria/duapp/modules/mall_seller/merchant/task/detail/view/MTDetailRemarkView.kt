@@ -21,7 +21,7 @@ import app.router.RouterHelper
  */
 class MTDetailRemarkView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : MTDetailBaseCardView<MTDetailModel>(context, attrs, defStyleAttr) {
+) : MTDetailBaseCardView(context, attrs, defStyleAttr) {
 
     /**
      * Assigned only inside createViewBinding; onChanged must not run before it.

@@ -25,7 +25,7 @@ class MTDetailPrizeDepositView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : MTDetailBaseCardView<MTDetailModel>(context, attrs, defStyleAttr) {
+) : MTDetailBaseCardView(context, attrs, defStyleAttr) {
 
     private lateinit var binding: LayoutMtDetailPrizeDepositBinding
 

@@ -28,7 +28,7 @@ class MTDetailPrizeTabView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : MTDetailBaseCardView<MTDetailModel>(context, attrs, defStyleAttr) {
+) : MTDetailBaseCardView(context, attrs, defStyleAttr) {
 
     private lateinit var binding: LayoutMtDetailPrizeTransactionPhaseTabBinding
 

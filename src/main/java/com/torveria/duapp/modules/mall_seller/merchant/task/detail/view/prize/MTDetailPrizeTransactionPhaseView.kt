@@ -38,7 +38,7 @@ class MTDetailPrizeTransactionPhaseView @JvmOverloads constructor(
      * Throws if t is null or not an MTDetailModel. Fields change only when taskRight,
      * stepTaskRight and a first step all exist; otherwise the previous text and items stay.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: MTDetailModel) {
         val data = t as MTDetailModel
         data.taskRight?.apply {
             stepTaskRight?.apply {

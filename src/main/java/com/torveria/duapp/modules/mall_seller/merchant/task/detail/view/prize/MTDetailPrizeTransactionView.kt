@@ -35,7 +35,7 @@ class MTDetailPrizeTransactionView @JvmOverloads constructor(
      * Throws if t is null or not an MTDetailModel. A null prizeList is treated as empty, so old
      * items are not kept.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: MTDetailModel) {
         val data = t as MTDetailModel
         adapter.replaceItems(data.prizeList ?: emptyList())
         binding.firstText.text = data.awardTimeDesc

@@ -14,7 +14,7 @@ class MTDetailPrizeView @JvmOverloads constructor(
     MTDetailBaseCardView(context, attrs, defStyleAttr) {
 
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: MTDetailModel) {
         val data = t as MTDetailModel
         // Each update drops the previous child before building a new card, so the container never
         // holds two cards.

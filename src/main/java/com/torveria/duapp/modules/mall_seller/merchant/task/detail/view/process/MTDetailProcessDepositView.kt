@@ -32,7 +32,7 @@ import app.display.ScreenUtils
 
 class MTDetailProcessDepositView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : MTDetailBaseCardView<MTDetailModel>(context, attrs, defStyleAttr) {
+) : MTDetailBaseCardView(context, attrs, defStyleAttr) {
 
     lateinit var binding: LayoutMtDetailProcessDepositBinding
 

@@ -30,7 +30,7 @@ class MTDetailProcessTransactionPhaseView @JvmOverloads constructor(
 
     private lateinit var binding: LayoutMtDetailProcessTransactionPhaseBinding
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: MTDetailModel) {
         // A null or non-MTDetailModel value throws on this cast.
         val detailModel = t as MTDetailModel
         // With no progress list, the whole card is hidden.

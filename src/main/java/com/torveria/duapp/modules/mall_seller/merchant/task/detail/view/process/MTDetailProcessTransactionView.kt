@@ -35,7 +35,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.task.model.getThemeType
  */
 class MTDetailProcessTransactionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : MTDetailBaseCardView<MTDetailModel>(
+) : MTDetailBaseCardView(
     context, attrs, defStyleAttr
 ) {
     lateinit var binding: LayoutMtDetailProcessTransactionBinding

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.task.model.isStepType
  */
 class MTDetailProcessView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : MTDetailBaseCardView<MTDetailModel>(
+) : MTDetailBaseCardView(
     context, attrs, defStyleAttr
 ) {
     override fun onChanged(value: MTDetailModel) {
