@@ -9,7 +9,7 @@ import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.ViewLifecycleHelper
 import com.torveria.duapp.common.utils.StringUtils
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import com.torveria.duapp.modules.mall_seller.correction.CorrectionListObserver
+import androidx.lifecycle.Observer
 import com.torveria.duapp.modules.mall_seller.databinding.ViewWbsPurchaseRecordBinding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.LatestBuyRenderInfo
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.property.LastSoldItemView
@@ -32,7 +32,11 @@ class WBSPurchaseRecordView @JvmOverloads constructor(
         ViewWbsPurchaseRecordBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        viewModel.queueLiveData.observe(ViewLifecycleHelper.findLifecycleOwner(this), CorrectionListObserver({
+        viewModel.queueLiveData.observe(ViewLifecycleHelper.findLifecycleOwner(this), Observer {
+            if (it == null) {
+                visibility = View.GONE
+                return@Observer
+            }
             // This sorted copy is used only to measure column widths. The rows at the bottom
             // render the unsorted original list.
             val style = it.latelyBuyRangeList?.sortedWith(PropertiesLengthComparator())
@@ -40,7 +44,7 @@ class WBSPurchaseRecordView @JvmOverloads constructor(
             // rebuilt.
             if (style.isNullOrEmpty()) {
                 visibility = View.GONE
-                return@CorrectionListObserver
+                return@Observer
             } else {
                 visibility = View.VISIBLE
             }
@@ -63,13 +67,13 @@ class WBSPurchaseRecordView @JvmOverloads constructor(
             val paint = Paint()
 
             // 测量标签宽度
-            paint.textSize = androidx.appcompat.view.menu.a_2.a(10)
+            paint.textSize = androidx.appcompat.view.menu.a_2.a(10).toFloat()
             // One glyph's width is multiplied by label length, so every label character is assumed
             // to be this wide.
             val 标签宽度 = paint.measureText("政")
 
             // 测量金额宽度
-            paint.textSize = androidx.appcompat.view.menu.a_2.a(12)
+            paint.textSize = androidx.appcompat.view.menu.a_2.a(12).toFloat()
             val 负号宽度 = paint.measureText("¥")
             // Width estimate: each character of the money text is counted as one digit width, plus
             // one currency symbol.
@@ -113,7 +117,7 @@ class WBSPurchaseRecordView @JvmOverloads constructor(
             val measureResult = Triple(最大属性宽度, 最大金额宽度, 最大时间宽度)
 
             val 时间宽度 = Paint().also {
-                it.textSize = androidx.appcompat.view.menu.a_2.a(12)
+                it.textSize = androidx.appcompat.view.menu.a_2.a(12).toFloat()
             }.measureText(measureResult.third.first).let {
                 if (measureResult.third.second) ScreenUtils.dpF(14) + it else it
             }
@@ -153,7 +157,7 @@ class WBSPurchaseRecordView @JvmOverloads constructor(
             // Every row gets the same render info, so the columns line up across rows.
             it.latelyBuyRangeList?.forEach { model ->
                 val itemView = LastSoldItemView(context)
-                itemView.setRenderInfo(平均剩余宽度)
+                itemView.renderInfo = 平均剩余宽度
                 binding.recentBuyList.addView(itemView)
                 itemView.update(model)
             }
@@ -164,7 +168,7 @@ class WBSPurchaseRecordView @JvmOverloads constructor(
             if (isSwitchSku) {
                 sensorHelper?.trade_product_bid_exposure_49_15()
             }
-        }, 1))
+        })
     }
 
     /**
