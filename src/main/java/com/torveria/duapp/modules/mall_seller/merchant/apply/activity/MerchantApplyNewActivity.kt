@@ -26,7 +26,7 @@ import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.common.utils.compatscreen.CompatScreenContainerView
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.common_search.widget.voice.VoiceDeferredTask
-import com.torveria.duapp.modules.du_mall_common.api.getDataOrNull
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.extension.onLifecycleEvent
 import com.torveria.duapp.modules.du_mall_common.seller.SellerResourceUrls
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
@@ -428,7 +428,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
         topBinding!!.leftImage.loadUrl(imageUrl).start()
         lifecycleScope.launch {
             val result = SellerFacade.getMerchantRightsAndInterestsInfo()
-            result.getDataOrNull()?.let {
+            result.dataOrNull()?.let {
                 loadTimingReporter.attach(0, topBinding!!.rightImage)
                 title = it.title
                 topBinding!!.rightImage.loadUrl(it.titlePicUrl).start()

@@ -31,7 +31,7 @@ open class MTDetailBaseCardView @JvmOverloads constructor(
     init {
         val drawable = GradientDrawable()
         drawable.setColor(Color.WHITE)
-        drawable.cornerRadius = ScreenUtils.dpToPx(4)
+        drawable.cornerRadius = ScreenUtils.dpToPx(4).toFloat()
         background = drawable
 
         // Skipped in layout preview because requireActivity and the activity's ViewModelStore need
@@ -49,7 +49,7 @@ open class MTDetailBaseCardView @JvmOverloads constructor(
             // except in edit mode.
             viewModel.detailData.observe(ViewLifecycleHelper.getLifecycleOwner(this)) {
                 if (it is ApiResult.Success) {
-                    onChanged2(it.data)
+                    it.data?.let { data -> update(data) }
                 }
             }
         }
