@@ -36,7 +36,6 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WBS
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel.WBSSensorHelper
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel.WBSViewModel
 import app.display.dp
-import popup.SimplePopupWindow
 import java.util.SortedMap
 
 /**
@@ -159,7 +158,7 @@ class WBSPropertyDialog : MallBaseBottomDialog() {
                     "Missing required view with ID: " + popView.resources.getResourceName(missingViewId)
                 )
             }
-            popupWindow = SimplePopupWindow().apply {
+            popupWindow = PopupWindow().apply {
                 // The bubble layout's root must be a FrameLayout, or this cast throws.
                 contentView = popView as FrameLayout
                 RoundOutlineProvider.applyRoundCorner(

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import callback2.Callback2
-import com.torveria.duapp.common.extension.ViewLifecycleUtils
+import com.torveria.duapp.common.extension.ViewLifecycleHelper
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.StringUtils
@@ -69,7 +69,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
         // Buttons sit at the end of the row, vertically centred.
         gravity = Gravity.END or Gravity.CENTER_VERTICAL
 
-        viewModel.modelLiveData.observe(ViewLifecycleUtils.getLifecycleOwner(this)) {
+        viewModel.modelLiveData.observe(ViewLifecycleHelper.getLifecycleOwner(this)) {
             // A null model or a null button list gives an empty row, not an error.
             val buttonList = it?.wantBuyDetailBasicDTO?.buttonList.orEmpty()
             // Each emission rebuilds the row from scratch, so buttons from an earlier model never
