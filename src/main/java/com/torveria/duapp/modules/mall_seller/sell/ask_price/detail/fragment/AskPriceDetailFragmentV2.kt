@@ -164,7 +164,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         // Both feedback labels fall back to the same literal when the server gives no title.
         viewModel.pageResult.observeSuccess(viewLifecycleOwner, { result ->
             binding!!.tvFeedback1.text = result.dataOrNull()?.extraDTO?.feedbackTitle ?: "\u53cd\u9988"
@@ -183,15 +183,15 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
             }
             // The status logo is loaded into both toolbars, so the expanded and collapsed headers
             // match. Without a URL both logos are hidden.
-            result.data.wantBuyDetailBasicDTO?.statusInfo?.let { statusInfo ->
+            result.data?.wantBuyDetailBasicDTO?.statusInfo?.let { statusInfo ->
                 binding!!.statusView.update(statusInfo)
                 val titleUrl = statusInfo.titleUrl
                 if (!titleUrl.isNullOrEmpty()) {
                     binding!!.statusLogo.visibility = View.VISIBLE
                     binding!!.statusLogo.loadUrl(titleUrl).apply {
                         // Keep the logo's aspect ratio at the fixed height
-                        onBitmapLoaded = { bitmap ->
-                            if (bitmap.width > 0 && bitmap.height > 0) {
+                        setBitmapCallback { bitmap ->
+                            if (bitmap != null && bitmap.width > 0 && bitmap.height > 0) {
                                 val statusLogo = binding!!.statusLogo
                                 val layoutParams = statusLogo.layoutParams as ViewGroup.LayoutParams
                                 layoutParams.width =
@@ -203,8 +203,8 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
                     }.bindView()
                     binding!!.statusLogo2.visibility = View.VISIBLE
                     binding!!.statusLogo2.loadUrl(titleUrl).apply {
-                        onBitmapLoaded = { bitmap ->
-                            if (bitmap.width > 0 && bitmap.height > 0) {
+                        setBitmapCallback { bitmap ->
+                            if (bitmap != null && bitmap.width > 0 && bitmap.height > 0) {
                                 val statusLogo2 = binding!!.statusLogo2
                                 val layoutParams = statusLogo2.layoutParams as ViewGroup.LayoutParams
                                 layoutParams.width =
@@ -219,7 +219,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
                     binding!!.statusLogo2.visibility = View.GONE
                 }
             }
-            val model = result.data
+            val model = result.data ?: return@observeSuccess
             val payAmtShowInfo = model.wantBuyDetailBasicDTO?.payAmtShowInfo
             if (payAmtShowInfo != null) {
                 binding!!.priceInfoView.visibility = View.VISIBLE
@@ -253,12 +253,12 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
                     helper.handleMatchInfo(info)
                 }
             }
-        }, null, 10)
+        })
         // Initial load. The observer above is registered first so it receives the result.
         viewModel.loadDetail(true)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
 
         moduleAdapter.delegate.run {
             // The group name chosen here must match the "current" and "normal" keys registered
