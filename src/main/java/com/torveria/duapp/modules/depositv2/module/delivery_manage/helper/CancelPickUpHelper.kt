@@ -58,14 +58,14 @@ class CancelPickUpHelper(val activity: FragmentActivity) {
         // More than one matching order opens a merge-cancel dialog. Buyers and sellers get
         // different dialogs.
         if (warehouseList.size > 1) {
-            if (viewModel.isBuyer) {
+            if (viewModel.isBuyer()) {
                 val dialog = AppointMergeCancelDialog()
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("extra_merge_data", warehouseList)
                 dialog.arguments = bundle
                 // A full cancel loads reasons first. The dialog is dismissed and callback runs
                 // only when CancelReasonCallback calls this lambda.
-                dialog.setOnFullCancel {
+                dialog.onFullCancel = {
                     MallCommonApi.getCancelAppointmentReasonList(
                         viewModel.eaNo,
                         CancelReasonCallback(this, true, it, {
@@ -74,7 +74,7 @@ class CancelPickUpHelper(val activity: FragmentActivity) {
                         }, activity)
                     )
                 }
-                dialog.setOnPartialCancel {
+                dialog.onPartialCancel = {
                     // A partial cancel skips reason selection and cancels the chosen orders
                     // directly with cancelType -1.
                     cancelReservation(it, -1, callback)
@@ -128,8 +128,8 @@ class CancelPickUpHelper(val activity: FragmentActivity) {
                         super.onBzError(error)
                         // If error is null, toString gives "null", so the report always carries
                         // both keys.
-                        val errorCode: String = error?.errorCode.toString()
-                        val errorMsg: String = error?.errorMsg.toString()
+                        val errorCode: String = error?.code.toString()
+                        val errorMsg: String = error?.msg.toString()
                         BM.mall().report(
                             "mall_merchant_deposit_delivery_error",
                             mapOf(
@@ -168,8 +168,8 @@ class CancelPickUpHelper(val activity: FragmentActivity) {
             object : ProgressDialogCallback<DeliveryCancelResultModel?>(activity, false) {
                 override fun onBzError(error: SimpleErrorMsg<DeliveryCancelResultModel?>?) {
                     super.onBzError(error)
-                    val errorCode: String = error?.errorCode.toString()
-                    val errorMsg: String = error?.errorMsg.toString()
+                    val errorCode: String = error?.code.toString()
+                    val errorMsg: String = error?.msg.toString()
                     BM.mall().report(
                         "mall_merchant_deposit_delivery_error",
                         mapOf(

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.OrderListBean;
+import com.torveria.duapp.modules.du_mall_common.model.CancelAppointmentReasonModel;
 import com.torveria.duapp.modules.du_mall_common.order.dialog.CancelAppointmentReasonDialog;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Loads the cancel reasons, then shows the reason dialog for the given orders.
  */
-public final class CancelReasonCallback extends ToastErrorCallback {
+public final class CancelReasonCallback extends ToastErrorCallback<ArrayList<CancelAppointmentReasonModel>> {
     public final Function0<Unit> callback;
     public final CancelPickUpHelper helper;
     public final List<OrderListBean> orderList;
@@ -32,10 +33,7 @@ public final class CancelReasonCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        // This is cast to ArrayList, not List, because Bundle.putParcelableArrayList takes an
-        // ArrayList.
-        ArrayList arrayList = (ArrayList) obj;
+    public final void onSuccess(ArrayList<CancelAppointmentReasonModel> arrayList) {
         super.onSuccess(arrayList);
         // A null reason list, or a host that is no longer safe to use, means no dialog is shown.
         if (arrayList != null && isSafety()) {
