@@ -29,7 +29,6 @@ import cn.TrackParamBuilder
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.extension.PriceFormatter
-import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.libs.layout.dsl.helper.setShapeBackground
@@ -519,7 +518,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         // With a non-empty selection a tap always expands with fresh data, even when already open;
         // it collapses only when the selection is empty. The label is updated after the toggle, so
         // it matches the new state.
-        binding.tvAllSku.setDefaultClickListener {
+        binding.tvAllSku.onClick {
             val skuBuyItems = viewModel.getSelectedSkuBuyItemList()
             if (!skuBuyItems.isNullOrEmpty()) {
                 binding.layoutAllSelectedSku.setData(skuBuyItems)
@@ -574,22 +573,22 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         OneShotPreDrawListener.add(scrollView) {
             scrollView.scrollTo(0, 0)
         }
-        binding.tvCloseDialog.setDefaultClickListener {
+        binding.tvCloseDialog.onClick {
             dismiss()
         }
-        skusBinding.tvBidChannelTips.setDefaultClickListener {
+        skusBinding.tvBidChannelTips.onClick {
             ToastUtils.showToast(viewModel.saleInfo?.bidChannelDesc ?: "")
         }
-        skusBinding.itemMinPrice.setDefaultClickListener {
+        skusBinding.itemMinPrice.onClick {
             reportPriceTypeClick(SellPriceType.TYPE_MIN)
             viewModel.priceType.updateValue(SellPriceType.TYPE_MIN)
         }
-        skusBinding.itemIncome.setDefaultClickListener {
+        skusBinding.itemIncome.onClick {
             reportPriceTypeClick(SellPriceType.TYPE_INCOME)
             viewModel.priceType.updateValue(SellPriceType.TYPE_INCOME)
         }
         // With no selected channel the button does nothing.
-        binding.tvGoSellLayout.setDefaultClickListener {
+        binding.tvGoSellLayout.onClick {
             getSelectedChannel()?.let { showOldRNChannel(it) }
         }
         binding.bidTypeLayout.addOnTabSelectedListener {
