@@ -13,11 +13,11 @@ internal class SellerSellNewDialogPriceTypeObserver(
         // The when is exhaustive over SellPriceType, so exactly one label is chosen and a new type
         // must be handled here.
         val value = when (type) {
-            SellPriceType.TYPE_MIN -> dialog.layoutSkus.tvMinPrice
-            SellPriceType.TYPE_INCOME -> dialog.layoutSkus.tvIncome
+            SellPriceType.TYPE_MIN -> dialog.skusBinding.itemMinPrice
+            SellPriceType.TYPE_INCOME -> dialog.skusBinding.itemIncome
         }
-        switchSelectedFunc(dialog.layoutSkus.tvMinPrice, dialog.layoutSkus.tvMinPrice == value)
-        switchSelectedFunc(dialog.layoutSkus.tvIncome, dialog.layoutSkus.tvIncome == value)
+        switchSelectedFunc(dialog.skusBinding.itemMinPrice, dialog.skusBinding.itemMinPrice == value)
+        switchSelectedFunc(dialog.skusBinding.itemIncome, dialog.skusBinding.itemIncome == value)
         // Runs after both labels have been switched.
         dialog.updateSelectionUi()
     }

@@ -90,14 +90,14 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
         }
         isVisible = true
         binding!!.apply {
-            iconTitle.loadUrl("${HostConfig.getHttpsUrl("cdn")}/node-common/62b8c521-d903-9714-e30f-f0809310deae-45-46.png")
+            imageRight.loadUrl("${HostConfig.getHttpsUrl("cdn")}/node-common/62b8c521-d903-9714-e30f-f0809310deae-45-46.png")
                 .start()
-            iconBottom.loadUrl("${HostConfig.getHttpsUrl("cdn")}/node-common/f0f2b98f-7019-bed7-8bd2-dfc7094ed006-117-95.png")
+            imageLeft.loadUrl("${HostConfig.getHttpsUrl("cdn")}/node-common/f0f2b98f-7019-bed7-8bd2-dfc7094ed006-117-95.png")
                 .start()
-            tvTitle.text = aggregation.moduleName
-            tvTag.text = aggregation.shippingTimeLabel
+            tipsText.text = aggregation.moduleName
+            actionButton.text = aggregation.shippingTimeLabel
             val showAction = aggregation.shippingTimeLabel
-            tvTag.isVisible = showAction.isNullOrEmpty().not()
+            actionButton.isVisible = showAction.isNullOrEmpty().not()
 
             // Clearing first keeps repeated renders from stacking duplicate rows.
             tipsLayout.removeAllViews()
@@ -109,7 +109,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
                     )
 
                 TextHyperlinkHelper.render(
-                    itemBinding.tvTip,
+                    itemBinding.tipText,
                     it.content,
                     mutableListOf(
                         TextHyperlinkModel(
@@ -133,7 +133,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
                 }
 
                 // Tapping elsewhere on the tip only opens the url. No click is tracked.
-                itemBinding.tvTip.setDefaultClickListener {
+                itemBinding.tipText.setDefaultClickListener {
                     if (!it.url.isNullOrEmpty()) {
                         RouterHelper.openUrlWithBundle(context, it.url, null)
                     }
@@ -193,7 +193,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
                 } else {
                     true
                 }
-            iconArrow.updateIconAndText(
+            iconText.updateIconAndText(
                 "共${aggregation.remindItem?.size}项 ${if (foldType.not()) "" else if (aggregation.isOpen) "收起" else "展开"}",
                 null,
                 if (foldType.not()) {
@@ -215,7 +215,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
                     trackClick("收起")
                     setExpanded(false)
                     aggregation.isOpen = false
-                    iconArrow.updateIconAndText(
+                    iconText.updateIconAndText(
                         "共${aggregation.remindItem?.size}项 展开",
                         null,
                         resources.getString(R.string.du_icon_arrow_tips),
@@ -225,7 +225,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
                     trackClick("展开")
                     setExpanded(true)
                     aggregation.isOpen = true
-                    iconArrow.updateIconAndText(
+                    iconText.updateIconAndText(
                         "共${aggregation.remindItem?.size}项 收起",
                         null,
                         resources.getString(R.string.du_icon_arrow_tips_position),

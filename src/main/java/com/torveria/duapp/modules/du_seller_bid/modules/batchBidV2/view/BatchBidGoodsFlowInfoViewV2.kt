@@ -73,11 +73,11 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
                 this.visibility = VISIBLE
                 this.goodsFlowInfo = goodsFlowInfo
                 binding.run {
-                    tvTitle.text = goodsFlowInfo.title
-                    llBenefint.isVisible = !goodsFlowInfo.interestTips.isNullOrEmpty()
+                    titleText.text = goodsFlowInfo.title
+                    firstRow.isVisible = !goodsFlowInfo.interestTips.isNullOrEmpty()
                     // The observer runs on every confirm model emission, so old tips are cleared
                     // first; without this each refresh would append another copy of the row.
-                    llBenefint.removeAllViews()
+                    firstRow.removeAllViews()
                     val disableColor =  ContextCompat.getColor(context, 2131099921)
                     val enableColor = ContextCompat.getColor(context, 2131099809)
                     goodsFlowInfo.interestTips?.forEachIndexed { index, text ->
@@ -86,7 +86,7 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
                             textSize = 11f
                             setTextColor(if (goodsFlowInfo.disabledFlag) disableColor else enableColor)
                         }
-                        llBenefint.addView(textView)
+                        firstRow.addView(textView)
                         // A divider goes only between tips, never after the last: three tips give
                         // index 0 and 1 a trailing divider, rendering "a｜b｜c".
                         if (index < (goodsFlowInfo.interestTips?.size ?: 0) - 1) {
@@ -96,13 +96,13 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
                                 textSize = 11f
                                 setTextColor(if (goodsFlowInfo.disabledFlag) disableColor else enableColor)
                             }
-                            llBenefint.addView(divider)
+                            firstRow.addView(divider)
                         }
                     }
 
-                    tvEnter.isVisible = !goodsFlowInfo.tailLinkUrl.isNullOrEmpty()
+                    iconText.isVisible = !goodsFlowInfo.tailLinkUrl.isNullOrEmpty()
                     // Re-registered on each emission so the click uses the latest link and tips.
-                    llEnter.setDefaultClickListener {
+                    secondRow.setDefaultClickListener {
                         //埋点
                         val blockContentText = goodsFlowInfo.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText ?: ""
                         val skuId = viewModel.getSkuId()
@@ -138,18 +138,18 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
                         viewModel.updateAgreeTransferWhInvAutoBid(serviceInfoDTO.isAgreeNormalTransferWhInvAutoBid)
                     }
 
-                    llToWhInv.isVisible = goodsFlowInfo.normalToWhInvAutoBidServiceInfo != null
+                    tipsRow.isVisible = goodsFlowInfo.normalToWhInvAutoBidServiceInfo != null
 
-                    tvWhInvTitle.text = goodsFlowInfo.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText
-                    tvWhInvTitle.setTextColor(if (goodsFlowInfo.disabledFlag) disableColor else enableColor)
+                    descriptionText.text = goodsFlowInfo.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText
+                    descriptionText.setTextColor(if (goodsFlowInfo.disabledFlag) disableColor else enableColor)
                     // Disabled in step with the disabled text colour, so a greyed row cannot be
                     // toggled.
-                    switchWhInv.isEnabled = !goodsFlowInfo.disabledFlag
+                    switchView.isEnabled = !goodsFlowInfo.disabledFlag
                     // Unchecked when no service info is present.
-                    switchWhInv.setChecked(goodsFlowInfo.normalToWhInvAutoBidServiceInfo?.isAgreeNormalTransferWhInvAutoBid ?: false)
+                    switchView.setChecked(goodsFlowInfo.normalToWhInvAutoBidServiceInfo?.isAgreeNormalTransferWhInvAutoBid ?: false)
                     // A new listener is installed per emission so it captures the current goods
                     // flow info rather than a stale one.
-                    switchWhInv.setOnSwitchStateChangeListener(GoodsFlowSwitchListener(goodsFlowInfo,this@BatchBidGoodsFlowInfoViewV2))
+                    switchView.setOnSwitchStateChangeListener(GoodsFlowSwitchListener(goodsFlowInfo,this@BatchBidGoodsFlowInfoViewV2))
                 }
             }
         })
@@ -158,7 +158,7 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
                 // The toggle only applies when the service info exists; otherwise the row stays
                 // hidden, as set in the confirm model observer.
                 if (normalToWhInvAutoBidServiceInfo != null) {
-                    binding.llToWhInv.isVisible = it
+                    binding.tipsRow.isVisible = it
                 }
             }
         })

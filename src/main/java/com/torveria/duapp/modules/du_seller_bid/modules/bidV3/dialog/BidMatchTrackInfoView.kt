@@ -34,9 +34,9 @@ class BidMatchTrackInfoView @JvmOverloads constructor(
         super.update(info)
         binding.apply {
 
-            tvPrice.setPriceWithSizes(15, 15, PriceFormatter.formatMoneyWithFlags(info.buyPrice, 0x2, null, true))
+            matchTrackText.setPriceWithSizes(15, 15, PriceFormatter.formatMoneyWithFlags(info.buyPrice, 0x2, null, true))
 
-            tvNum.text = if (info.isSelectStatus) {
+            subtitleView.text = if (info.isSelectStatus) {
                 "${info.number}人还价"
             } else {
                 "还价金额"
@@ -45,16 +45,16 @@ class BidMatchTrackInfoView @JvmOverloads constructor(
             // In select mode the match line shows only for a positive localMatchNum. Its text is
             // set only then, so a hidden view keeps its previous text.
             if (info.isSelectStatus) {
-                tvMatchNum.isVisible = info.localMatchNum > 0
+                matchTrackTitleView.isVisible = info.localMatchNum > 0
                 if(info.localMatchNum > 0) {
-                    tvMatchNum.text = "已匹配${info.localMatchNum}件"
+                    matchTrackTitleView.text = "已匹配${info.localMatchNum}件"
                 }
 
             } else {
                 // Outside select mode the line is always shown with the order count, even when
                 // that count is zero.
-                tvMatchNum.isVisible = true
-                tvMatchNum.text = "${info.number}单还价"
+                matchTrackTitleView.isVisible = true
+                matchTrackTitleView.text = "${info.number}单还价"
             }
         }
     }

@@ -45,18 +45,18 @@ class AfterSaleItemViewV3(context: Context, private val clickCallback: (DetailMo
         super.update(detailModel)
         binding.apply {
             if (detailModel.disabledFlag == true) {
-                tvTitle.text = detailModel.title
-                tvTitle.setTextColor(Color.parseColor("#AAAABB"))
+                valueText.text = detailModel.title
+                valueText.setTextColor(Color.parseColor("#AAAABB"))
                 // Icon index 2 is for disabled, 0 for selected and 1 for unselected. getOrNull
                 // passes null when the list is shorter.
-                itemIcon.loadUrl(detailModel.iconList?.getOrNull(2)).start()
+                itemImage.loadUrl(detailModel.iconList?.getOrNull(2)).start()
                 updateBorderStyle(detailModel.selected == true)
                 bindHintText(detailModel, Color.parseColor("#AAAABB"))
             } else {
                 updateBorderStyle(detailModel.selected == true)
-                tvTitle.text = detailModel.title
-                tvTitle.setTextColor(Color.parseColor("#14151a"))
-                itemIcon.loadUrl(if (detailModel.selected == true) { detailModel.iconList?.getOrNull(0) } else {
+                valueText.text = detailModel.title
+                valueText.setTextColor(Color.parseColor("#14151a"))
+                itemImage.loadUrl(if (detailModel.selected == true) { detailModel.iconList?.getOrNull(0) } else {
                     detailModel.iconList?.getOrNull(1)
                 }).start()
                 // 默认可修改，在点击

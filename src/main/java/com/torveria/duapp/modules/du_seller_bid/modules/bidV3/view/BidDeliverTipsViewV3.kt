@@ -52,7 +52,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                 tipsList.add(
                     mapOf(
                         "title" to "",
-                        "value" to itemBinding.tvTip.text.toString()
+                        "value" to itemBinding.tipText.text.toString()
                     )
                 )
             }
@@ -89,7 +89,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
             tipsList.add(
                 mapOf(
                     "title" to "",
-                    "value" to itemBinding.tvTip.text.toString()
+                    "value" to itemBinding.tipText.text.toString()
                 )
             )
         }
@@ -138,11 +138,11 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         binding.run {
-            iconTitle.loadUrl(HostConfig.getHttpsUrl("cdn") + "/node-common/62b8c521-d903-9714-e30f-f0809310deae-45-46.png").start()
-            iconBottom.loadUrl(HostConfig.getHttpsUrl("cdn") + "/node-common/f0f2b98f-7019-bed7-8bd2-dfc7094ed006-117-95.png").start()
-            tvTitle.text = remindAggregation.moduleName
-            tvTag.text = remindAggregation.shippingTimeLabel
-            tvTag.visibility = if (!remindAggregation.shippingTimeLabel.isNullOrEmpty()) View.VISIBLE else View.GONE
+            secondImage.loadUrl(HostConfig.getHttpsUrl("cdn") + "/node-common/62b8c521-d903-9714-e30f-f0809310deae-45-46.png").start()
+            avatarImage.loadUrl(HostConfig.getHttpsUrl("cdn") + "/node-common/f0f2b98f-7019-bed7-8bd2-dfc7094ed006-117-95.png").start()
+            tipText.text = remindAggregation.moduleName
+            actionButton.text = remindAggregation.shippingTimeLabel
+            actionButton.visibility = if (!remindAggregation.shippingTimeLabel.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
         // Rows are rebuilt on every call. Without clearing, each model change would append a
         // duplicate set of rows.
@@ -161,7 +161,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                 )
             )
             TextHyperlinkHelper.render(
-                itemBinding.tvTip,
+                itemBinding.tipText,
                 text,
                 hyperlinks,
                 false,
@@ -186,7 +186,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                 }
             )
             // Tapping anywhere on the text opens the same url as the link, but records no click.
-            itemBinding.tvTip.setDefaultClickListener {
+            itemBinding.tipText.setDefaultClickListener {
                 it.url?.let {
                     if (it.isNotEmpty()) {
                         RouterHelper.openUrlWithBundle(context, it, null)
@@ -274,7 +274,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
         } else {
             ""
         }
-        binding.iconArrow.updateIconAndText(
+        binding.tipIcon.updateIconAndText(
             tipText, null,
             icon, null, 0f, 0, 0, false
         )
@@ -295,7 +295,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                 remindAggregation.isOpen = false
                 val tipText = "共${size}项 展开"
                 val icon = resources.getString(R.string.dark_icon_chevron_down)
-                binding.iconArrow.updateIconAndText(
+                binding.tipIcon.updateIconAndText(
                     tipText, null,
                     icon, null, 0f, 0, 0, false
                 )
@@ -305,7 +305,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                 remindAggregation.isOpen = true
                 val tipText = "共${size}项 收起"
                 val icon = resources.getString(R.string.dark_icon_chevron_up)
-                binding.iconArrow.updateIconAndText(
+                binding.tipIcon.updateIconAndText(
                     tipText, null,
                     icon, null, 0f, 0, 0, false
                 )

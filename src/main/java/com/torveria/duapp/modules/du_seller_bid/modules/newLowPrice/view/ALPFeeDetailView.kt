@@ -44,14 +44,14 @@ class ALPFeeDetailView @JvmOverloads constructor(
     override fun renderModel(model: ALPModel) {
         with(binding) {
             // Rows are rebuilt on every render; clearing first prevents duplicated rows.
-            llFeeDetail.removeAllViews()
+            feeContainer.removeAllViews()
             if (model.wantBuyIncomeInfo?.feeDetailList.isNullOrEmpty()) {
                 expanded = false
-                iconExpand.setIconText(resources.getString(2131755704))
-                llFeeDetail.setGone()
+                feeIcon.setIconText(resources.getString(2131755704))
+                feeContainer.setGone()
             } else {
                 // When collapsed, the current visibility of the list is left unchanged.
-                if (expanded) llFeeDetail.visibility = View.VISIBLE
+                if (expanded) feeContainer.visibility = View.VISIBLE
                 model.wantBuyIncomeInfo?.feeDetailList?.forEach { feeDetail ->
                     val feeDetailView = LayoutInflater.from(context)
                         .inflate(2131493728, null, false)
@@ -99,19 +99,19 @@ class ALPFeeDetailView @JvmOverloads constructor(
                     } else {
                         icQuestion.visibility = View.GONE
                     }
-                    llFeeDetail.addView(feeDetailView)
+                    feeContainer.addView(feeDetailView)
                 }
             }
 
-            tvIncomeTitle.text = model.wantBuyIncomeInfo?.wantBuyIncomeDesc
-            tvTotal.setPriceWithSizes(12, 20, StringUtils.toPriceString(model.income))
+            feeValueText.text = model.wantBuyIncomeInfo?.wantBuyIncomeDesc
+            feeAmountText.setPriceWithSizes(12, 20, StringUtils.toPriceString(model.income))
 
             // Each render replaces the listener, and every click flips both the list visibility
             // and the icon text.
-            iconExpand.setClickListener {
+            feeIcon.setClickListener {
                 expanded = !expanded
-                llFeeDetail.visibility = if (expanded) View.VISIBLE else View.GONE
-                iconExpand.setIconText(
+                feeContainer.visibility = if (expanded) View.VISIBLE else View.GONE
+                feeIcon.setIconText(
                     resources.getString(
                         if (expanded) 2131755704
                         else 2131755726

@@ -38,20 +38,20 @@ class ALPInputPriceView @JvmOverloads constructor(
         with(binding) {
             // The price row shows only when skuPriceList has entries, and only the first two
             // entries are used.
-            llPrice.isVisible = !value.skuPriceList.isNullOrEmpty()
+            inputContainer.isVisible = !value.skuPriceList.isNullOrEmpty()
             value.skuPriceList?.let {
                 it.firstOrNull()?.let {
-                    tvLowPriceTitle.text = it.title
-                    tvLowPrice.setPriceWithUnit(PriceFormatter.formatPrice(it.price, 3, null, false))
+                    errorText.text = it.title
+                    suffixPriceText.setPriceWithUnit(PriceFormatter.formatPrice(it.price, 3, null, false))
                 }
                 // The ask price views are shown here but never hidden again if a later list has a
                 // single entry.
                 it.getOrNull(1)?.let {
                     divider.isVisible = true
-                    tvAskPrice.isVisible = true
-                    tvAskPriceTitle.isVisible = true
-                    tvAskPriceTitle.text = it.title
-                    tvAskPrice.setPriceWithUnit(PriceFormatter.formatPrice(it.price, 3, null, false))
+                    currencyText.isVisible = true
+                    unitText.isVisible = true
+                    unitText.text = it.title
+                    currencyText.setPriceWithUnit(PriceFormatter.formatPrice(it.price, 3, null, false))
                 }
             }
         }

@@ -162,7 +162,7 @@ class SellSpuHeaderView @JvmOverloads constructor(
         // Cleared first because renderView can run more than once; without it, every call would
         // append a second set of labels.
         binding.llBidBenefitLabelContainer.removeAllViews()
-        val warehousingActivityList = info.warehousingActivityList
+        val warehousingActivityList = info.getWarehousingActivityList()
         // Activities without text info get no tag view.
         val warehousingActivities = warehousingActivityList?.filter {
             it.warehousingActivityTextInfo != null
@@ -172,7 +172,7 @@ class SellSpuHeaderView @JvmOverloads constructor(
                 bindChannel(warehousingActivity)
             })
         }
-        val ruleList = info.poundageActList
+        val ruleList = info.getPoundageActList()
         // poundageActList is used without a null check here and at the isEmpty test below.
         ruleList.forEach { rule ->
             binding.llBidBenefitLabelContainer.addView(SellerChargesView(context).apply {
@@ -182,7 +182,7 @@ class SellSpuHeaderView @JvmOverloads constructor(
         val brokerageInfo = info.freeBrokerageInfo
         if (brokerageInfo != null) {
             binding.llBidBenefitLabelContainer.addView(SellerSaleFreePoundageView(context).apply {
-                this.binding.iconText.text = brokerageInfo.tagInfo
+                this.binding.arrowFavour.text = brokerageInfo.tagInfo
             })
         }
         val tagList = info.tagInfoList

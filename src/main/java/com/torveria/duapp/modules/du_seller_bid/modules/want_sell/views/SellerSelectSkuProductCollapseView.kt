@@ -72,18 +72,18 @@ class SellerSelectSkuProductCollapseView @JvmOverloads constructor(
             // A null emission keeps the previous content.
             if (saleInfo == null) return
             productView.viewBinding.run {
-                tvSpuTitle.text = saleInfo.spuName
-                tvArticleNum.text = saleInfo.articleNumber?.trim()
+                priceText.text = saleInfo.spuName
+                titleText.text = saleInfo.articleNumber?.trim()
 
                 // Listeners are replaced on each emission, so clicks always act on the latest sale
                 // info.
                 val imageClickAction = SpuImageClickAction(context, saleInfo)
-                spuImgSmall.setOnClickListener { imageClickAction(it) }
+                productImage.setOnClickListener { imageClickAction(it) }
 
-                tvOtherArticleNumLabel.isVisible =
+                iconText.isVisible =
                     !saleInfo.articleInfoDetail?.otherArtNumList.isNullOrEmpty()
                 val articleNumAction = UpdateArticleNumInfoAction(productView, saleInfo)
-                tvOtherArticleNumLabel.setOnClickListener { articleNumAction() }
+                iconText.setOnClickListener { articleNumAction() }
             }
         }
     }

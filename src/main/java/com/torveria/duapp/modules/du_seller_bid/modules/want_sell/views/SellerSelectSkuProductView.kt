@@ -186,14 +186,14 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
                         }
                         // Activities without text info are skipped, since the tag view has nothing
                         // to show.
-                        warehousingActivityList?.filter {
+                        getWarehousingActivityList()?.filter {
                             it.warehousingActivityTextInfo != null
                         }?.forEach {
                             val refreshView = SellerActivityTagView(view.context)
                             refreshView.bindChannel(it)
                             addView(refreshView)
                         }
-                        poundageActList.forEach {
+                        getPoundageActList().forEach {
                             val chargesView = SellerChargesView(view.context)
                             chargesView.bindPoundage(it)
                             addView(chargesView)
@@ -206,8 +206,8 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
 
                         // The arrow, the click handlers and exposure tracking are set up only when
                         // at least one tag source has content; this block never hides the arrow.
-                        if (!warehousingActivityList.isNullOrEmpty()
-                            || poundageActList.isNotEmpty()
+                        if (!getWarehousingActivityList().isNullOrEmpty()
+                            || getPoundageActList().isNotEmpty()
                             || freeBrokerageInfo != null
                             || !tagInfoList.isNullOrEmpty()
                         ) {
@@ -225,9 +225,9 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
                                         // list so act1 always holds a list; act3 and act4 can
                                         // still be null.
                                         arguments = bundleOf(
-                                            "dialog_data_act1" to (warehousingActivityList
+                                            "dialog_data_act1" to (getWarehousingActivityList()
                                                 ?: emptyList<BidChannel>()),
-                                            "dialog_data_act2" to poundageActList,
+                                            "dialog_data_act2" to getPoundageActList(),
                                             "dialog_data_act3" to freeBrokerageInfo,
                                             "dialog_data_act4" to tagInfoList,
                                         )
@@ -242,7 +242,7 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
                                             8,
                                             spuId ?: 0L,
                                             "block_content_title",
-                                            buildPoundageText(poundageActList),
+                                            buildPoundageText(getPoundageActList()),
                                             "spu_id",
                                         )
                                     )
@@ -289,7 +289,7 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
         // null pair or list tracks nothing.
         val pair = viewModel.saleInfo.value
         val second = pair?.second
-        if (!second?.poundageActList.isNullOrEmpty()) {
+        if (!second?.getPoundageActList().isNullOrEmpty()) {
             SensorTracker.track(
                 "trade_common_exposure",
                 "625",
@@ -298,7 +298,7 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
                     8,
                     viewModel.spuId,
                     "block_content_title",
-                    buildPoundageText(second?.poundageActList),
+                    buildPoundageText(second?.getPoundageActList()),
                     "spu_id",
                 )
             )
