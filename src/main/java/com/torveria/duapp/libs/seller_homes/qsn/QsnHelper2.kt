@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.router.ServiceLocator
 
 import com.torveria.duapp.common.event.BackToAppEvent
-import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
+import com.torveria.duapp.libs.seller_homes.common.api.ApiUtilsKt
 import com.torveria.duapp.libs.seller_homes.qsn.config.QsnConfig
 import com.torveria.duapp.libs.seller_homes.qsn.config.QsnConfigStore
 import com.torveria.duapp.libs.seller_homes.qsn.impl.MallH5DialogEntranceFactory
@@ -104,14 +104,14 @@ object QsnHelper2 {
         // QsnConfig.instance is returned when the page has no config.
         if (pageConfig == QsnConfig.instance) {
             AppLogger.getLogger("QsnLogger").error("can not find pageConfig, $pageId")
-            return TriggerState.Cancelled
+            return TriggerState.Cancelled.INSTANCE
         }
         val sceneType = params.count
         // Rules are matched by params.count. With no match, the request is released.
         val matchRule = pageConfig.pageRules.find { it.sceneType == sceneType } ?: run {
             AppLogger.getLogger("QsnLogger").error("can not match any rule!!, destroy it, ${request.describe()}")
             request.release(false)
-            return TriggerState.Cancelled
+            return TriggerState.Cancelled.INSTANCE
         }
         // 读取规则过期信息，此处未使用
         val currentTime = System.currentTimeMillis()
@@ -129,17 +129,17 @@ object QsnHelper2 {
             sceneType = sceneType,
             extra = params.extras,
         )
-        val result = task.dataOrNull()
+        val result = ApiUtilsKt.dataOrNull(task)
         AppLogger.getLogger("QsnLogger").error("fetchTriggerResult ${request.describe()}, result: $result")
         // 调用api接口失败，销毁
         if (result == null) {
             request.release(false)
-            return TriggerState.Dismissed
+            return TriggerState.Dismissed.INSTANCE
         }
         // 缓存Expire信息
         configStore.updateExpire(matchRule.id, result.ruleExpire)
         request.resultModel = result
-        return TriggerState.Cancelled
+        return TriggerState.Cancelled.INSTANCE
     }
 
     @JvmStatic
@@ -156,7 +156,7 @@ object QsnHelper2 {
         }
         if (handler == null) {
             QsnLogUtil.log("no entrance match it!")
-            return TriggerState.Failed
+            return TriggerState.Failed.INSTANCE
         }
 
         val native = result.native
@@ -178,7 +178,7 @@ object QsnHelper2 {
             }
             else -> {
                 AppLogger.wtf("can not match entrance!!!")
-                TriggerState.Failed
+                TriggerState.Failed.INSTANCE
             }
         }
         // The handler is kept on the request whatever state it returned.

@@ -21,14 +21,14 @@ suspend fun triggerEventDeferred(
         // 只等待timestamp时间，超过就返回null了
         withTimeoutOrNull(trackParams.timestamp) {
             QsnHelper2.fetchTriggerEvent(eventType, trackParams, trigger)
-        } ?: TriggerState.Expired
+        } ?: TriggerState.Expired.INSTANCE
     }
     // Without a resultModel the fetched state is returned. A non-matching model turns any state,
     // Expired included, into Dismissed.
     val resultModel = trigger.resultModel ?: return result
     if (!resultModel.isMatch()) {
         QsnLogUtil.log("fetchTriggerResult, is not Hit")
-        return TriggerState.Dismissed
+        return TriggerState.Dismissed.INSTANCE
     }
     return QsnHelper2.triggerEntrance(trigger, trackParams, resultModel)
 }

@@ -9,7 +9,7 @@ import app.qsn.track.QsnTrackParams
 import com.torveria.duapp.common.extension.arrayMapOfNonEmpty
 import com.torveria.duapp.common.helper.json.JsonTypeHelper
 import com.torveria.duapp.common.utils.NetworkChangeHelper
-import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
+import com.torveria.duapp.libs.seller_homes.common.api.ApiUtilsKt
 import com.torveria.duapp.libs.seller_homes.common.extension.readCache
 import com.torveria.duapp.libs.seller_homes.common.extension.removeCache
 import com.torveria.duapp.libs.seller_homes.common.extension.writeCache
@@ -30,7 +30,7 @@ class QsnConfigStore {
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + CoroutineContexts.defaultContext())
 
-    private val pageIdList = ArrayList<Int>()
+    val pageIdList = ArrayList<Int>()
     /**
      * index:
      * 0: 未从内存&DB读取过
@@ -46,7 +46,7 @@ class QsnConfigStore {
      * key：ruleFlag
      * value：expireTime
      */
-    private val expireTimes = HashMap<Long, Long>()
+    val expireTimes = HashMap<Long, Long>()
 
     /**
      * 0: not read cache
@@ -168,7 +168,7 @@ class QsnConfigStore {
             }
             allParam["Dnpsclientsource"] = "dwBizApp"
             val model =
-                QsnFacade.instance.fetchPageConfig(allParam).dataOrNull<QsnPageRuleListModel>()
+                ApiUtilsKt.dataOrNull(QsnFacade.fetchPageConfig(allParam))
             if (model != null) {
                 // Compared before assignment, so the cache is rewritten only when the server rules
                 // actually differ.
@@ -223,7 +223,7 @@ class QsnConfigStore {
             }
             initConfigJob = scope.launch {
                 AppLogger.tag("QsnLogger").error("fetchInitConfig....")
-                val qsnPageIdsModel = QsnFacade.instance.fetchInitConfig().dataOrNull<QsnPageIdsModel>()
+                val qsnPageIdsModel = ApiUtilsKt.dataOrNull(QsnFacade.fetchInitConfig())
                 AppLogger.tag("QsnLogger").error("fetchInitConfig....end: $qsnPageIdsModel")
                 if (qsnPageIdsModel != null) {
                     updatePageIds(

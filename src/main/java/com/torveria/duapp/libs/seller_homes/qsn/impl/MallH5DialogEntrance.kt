@@ -21,7 +21,7 @@ class MallH5DialogEntrance : H5TriggerHandler {
     ): TriggerState {
         // Without an activity there is nowhere to show the dialog, so the request is cancelled
         // before anything is shown.
-        val activity = request.params.activity ?: return TriggerState.Cancelled
+        val activity = request.params.activity ?: return TriggerState.Cancelled.INSTANCE
         // Both entrances use the "TAG_DETAIL_DIALOG" tag, so only one detail dialog is shown per
         // activity.
         val currentDetailDialog = activity.supportFragmentManager.findFragmentByTag(
@@ -29,7 +29,7 @@ class MallH5DialogEntrance : H5TriggerHandler {
         )
         if (currentDetailDialog != null){
             QsnLogUtil.log("MallNativeQuestionEntrance has detail dialog in this activity ${activity.javaClass.simpleName}")
-            return TriggerState.Failed
+            return TriggerState.Failed.INSTANCE
         }
         val detailH5Dialog = QsnDetailH5Dialog().also {
             it.arguments = bundleOf("QUESTION_H5_URL" to (model.href ?: ""))
@@ -54,11 +54,11 @@ class MallH5DialogEntrance : H5TriggerHandler {
                 if (!pageLoaded.element) {
                     // 当前页面没有打开h5，则直接结束本次等待
                     detailH5Dialog.dismiss()
-                    return TriggerState.Expired
+                    return TriggerState.Expired.INSTANCE
                 }
             } else {
                 detailH5Dialog.dismiss()
-                return TriggerState.Expired
+                return TriggerState.Expired.INSTANCE
             }
         }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.SystemClock
 import androidx.core.os.bundleOf
 import com.torveria.duapp.common.utils.ToastUtils
-import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
+import com.torveria.duapp.libs.seller_homes.common.api.ApiUtilsKt
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionDetailWrapModel
 import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultNativeModel
 import com.torveria.duapp.libs.seller_homes.qsn.net.QsnFacade
@@ -27,7 +27,7 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
         model: QsnTriggerResultNativeModel
     ): TriggerState {
         // Without an activity there is nowhere to show the dialog, so the request is cancelled.
-        val activity = request.params.activity ?: return TriggerState.Cancelled
+        val activity = request.params.activity ?: return TriggerState.Cancelled.INSTANCE
         val currentDetailDialog = activity.supportFragmentManager.findFragmentByTag(
             "TAG_DETAIL_DIALOG"
         )
@@ -35,37 +35,37 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
         // return Idle without fetching.
         if (currentDetailDialog != null){
             QsnLogUtil.log("MallNativeQuestionEntrance has detail dialog in this activity ${activity.javaClass.simpleName}")
-            return TriggerState.Idle
+            return TriggerState.Idle.INSTANCE
         }
         val questionId = model.questionId
         // A timeout of zero or less means the fetch runs with no time limit.
         val detail = if (request.params.timeout <= 0){
             // 不考虑超时
-            QsnFacade.instance.fetchQuestionDetail(
+            ApiUtilsKt.dataOrNull(QsnFacade.fetchQuestionDetail(
                 questionId,
                 model.passParams
-            ).dataOrNull()
+            ))
         } else {
             // Time spent before this call is deducted, e.g. a 3000 ms timeout created 1200 ms ago
             // leaves 1800 ms for the fetch.
             val remainingTime = request.params.timeout - (SystemClock.elapsedRealtime() - request.createdAt)
             if (remainingTime > 0){
                 // 考虑超时，超时时间减去外部耗时
-                (withTimeoutOrNull(remainingTime){
-                    QsnFacade.instance.fetchQuestionDetail(
+                ApiUtilsKt.dataOrNull(withTimeoutOrNull(remainingTime){
+                    QsnFacade.fetchQuestionDetail(
                         questionId,
                         model.passParams
                     )
-                } ?: return TriggerState.Expired).dataOrNull()
+                } ?: return TriggerState.Expired.INSTANCE)
             } else {
-                return TriggerState.Expired
+                return TriggerState.Expired.INSTANCE
             }
         }
         QsnLogUtil.log("MallNativeQuestionEntrance fetchQuestionDetail, isSuccess:${detail != null}")
         // A null detail from getDataOrNull means the fetch finished but returned no usable data,
         // reported as Failed.
         if (detail == null){
-            return TriggerState.Failed
+            return TriggerState.Failed.INSTANCE
         }
         // Templates 1, 4, 8 and 9 share the normal dialog, 3 uses the score dialog and 2 the check
         // dialog. All three receive the same argument bundle.
@@ -121,7 +121,7 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
                                 model.template
                     )
                 }
-                return TriggerState.Failed
+                return TriggerState.Failed.INSTANCE
             }
         }
         // This uses the same tag as the lookup above, so a second display in this activity stops

@@ -36,7 +36,7 @@ import app.scale.TopLeftScaleType
  */
 abstract class QsnDetailBaseDialog : MallBaseDialog() {
 
-    private lateinit var binding: DialogQsnSellerQuestionDetailBinding
+    protected lateinit var binding: DialogQsnSellerQuestionDetailBinding
     private var popupWindow: KeyboardPopup? = null
     private var keyboardAnimator: ValueAnimator? = null
 
@@ -88,10 +88,10 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
         }
 
         // Both start invisible; showWithAnimation fades them in to 1.
-        binding.mainSpaceView.alpha = 0f
-        binding.mainContainer.alpha = 0f
+        binding.divider.alpha = 0f
+        binding.shapeContainer.alpha = 0f
         if (shouldAnimateEntry()) {
-            val container = binding.mainContainer
+            val container = binding.shapeContainer
             // The slide starts at mainContainer.height, so it waits for a layout. Before layout
             // the height is 0 and the sheet would only fade in.
             if (container.isLaidOut && !container.isLayoutRequested) {
@@ -119,7 +119,7 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
         // Back and outside taps don't dismiss. Closing goes through hideWithAnimation, so
         // dismissCallback runs.
         isCancelable = false
-        val imageView = binding.questionBackground
+        val imageView = binding.imageView
         imageView.hierarchy.actualImageScaleType = TopLeftScaleType
         val drawableOptions =
             imageView.loadUrl("https://cdn.example//app/Android_Config/resource/mall/app/bg_qsn_detail_dialog.webp")
@@ -305,8 +305,8 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
 
         // Slides down by its own height while fading. dismissCallback runs before removal, and
         // state loss is allowed because the end action may run after state is saved.
-        binding.mainContainer.animate()
-            .translationY(binding.mainContainer.height.toFloat())
+        binding.shapeContainer.animate()
+            .translationY(binding.shapeContainer.height.toFloat())
             .alpha(0f)
             .setDuration(300)
             .setInterpolator(interpolator)
@@ -316,7 +316,7 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
             }
             .start()
 
-        binding.mainSpaceView.animate()
+        binding.divider.animate()
             .alpha(0f)
             .setDuration(300)
             .start()
@@ -325,15 +325,15 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
     fun showWithAnimation() {
         val interpolator = FastOutSlowInInterpolator()
 
-        binding.mainContainer.translationY = binding.mainContainer.height.toFloat()
-        binding.mainContainer.animate()
+        binding.shapeContainer.translationY = binding.shapeContainer.height.toFloat()
+        binding.shapeContainer.animate()
             .translationY(0f)
             .alpha(1f)
             .setDuration(300)
             .setInterpolator(interpolator)
             .start()
 
-        binding.mainSpaceView.animate()
+        binding.divider.animate()
             .alpha(1f)
             .setDuration(300)
             .start()

@@ -53,17 +53,17 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
     override fun initView(rootView: View?) {
         super.initView(rootView)
 
-        titleBinding.tvTitle.text = detailWrap?.detailModel?.title ?: getString(R.string.qsn_dialog_default_title)
+        titleBinding.titleText.text = detailWrap?.detailModel?.title ?: getString(R.string.qsn_common_qsn_default_title)
 
-        fillInBinding.etContent.let { etContent ->
+        fillInBinding.rootView.let { etContent ->
             etContent.visibility = View.GONE
-            etContent.hint = getString(R.string.qsn_common_default_hint)
+            etContent.hint = getString(R.string.qsn_common_qsn_fill_in_hint)
             // 默认 200 字
             etContent.filters = arrayOf(LengthLimitFilter(200))
             etContent.setOnTouchListener(QsnCheckDialogTouchListener(this))
         }
 
-        submitBinding.tvRight.visibility = View.GONE
+        submitBinding.rightText.visibility = View.GONE
 
         val questions = detailWrap?.detailModel?.pages?.firstOrNull()?.questions
 
@@ -74,12 +74,12 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
 
         // 第一题须为两个选项的单选题（类型 1），第二题须为填空题（类型 3）
         if (firstQuestion?.questionType == 1 && firstQuestion.options?.size == 2) {
-            checkOneBinding.btnPositiveText.text = firstQuestion.options!![0].title
-            checkOneBinding.btnNegativeText.text = firstQuestion.options!![1].title
+            checkOneBinding.subtitleText.text = firstQuestion.options!![0].title
+            checkOneBinding.titleText.text = firstQuestion.options!![1].title
             checkOneQuestion = firstQuestion
             val secondQuestion = questions.getOrNull(1)
             if (secondQuestion?.questionType == 3) {
-                fillInBinding.etContent.let { etContent ->
+                fillInBinding.rootView.let { etContent ->
                     etContent.hint = secondQuestion.title
                     // A non-positive answerMaxLen keeps the 200-character default, e.g. 0 or -1
                     // gives 200, 50 gives 50.
@@ -90,10 +90,10 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
         } else showConfigError()
 
         // Choosing the positive option submits at once and the text box stays hidden.
-        checkOneBinding.btnPositive.setThrottledClickListener {
-            checkOneBinding.btnNegative.visibility = View.GONE
-            checkOneBinding.checkItemSpace.visibility = View.GONE
-            checkOneBinding.btnPositive.isSelected = true
+        checkOneBinding.iconContainer.setThrottledClickListener {
+            checkOneBinding.contentContainer.visibility = View.GONE
+            checkOneBinding.spacer.visibility = View.GONE
+            checkOneBinding.iconContainer.isSelected = true
             lifecycleScope.launch {
                 submitQuestion(true)
             }
@@ -101,14 +101,14 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
 
         // Choosing the negative option only reveals the text box and submit button; nothing is
         // sent until tvRight is clicked.
-        checkOneBinding.btnNegative.setThrottledClickListener {
-            checkOneBinding.btnPositive.visibility = View.GONE
-            checkOneBinding.checkItemSpace.visibility = View.GONE
-            fillInBinding.etContent.visibility = View.VISIBLE
-            submitBinding.tvRight.visibility = View.VISIBLE
+        checkOneBinding.contentContainer.setThrottledClickListener {
+            checkOneBinding.iconContainer.visibility = View.GONE
+            checkOneBinding.spacer.visibility = View.GONE
+            fillInBinding.rootView.visibility = View.VISIBLE
+            submitBinding.rightText.visibility = View.VISIBLE
         }
 
-        submitBinding.tvRight.setThrottledClickListener {
+        submitBinding.rightText.setThrottledClickListener {
             detailWrap?.isOrderSource()
             lifecycleScope.launch {
                 submitQuestion(false)
@@ -119,9 +119,9 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
         // non-blank, so whitespace alone keeps it disabled.
         fillInQuestion?.customAttr?.rule?.let { rule ->
             if (rule.required) {
-                submitBinding.tvRight.isEnabled = false
-                fillInBinding.etContent.addOnTextChangedListener { s, _, _, _ ->
-                    submitBinding.tvRight.isEnabled = !s.isNullOrBlank()
+                submitBinding.rightText.isEnabled = false
+                fillInBinding.rootView.addOnTextChangedListener { s, _, _, _ ->
+                    submitBinding.rightText.isEnabled = !s.isNullOrBlank()
                 }
             }
         }
@@ -146,9 +146,9 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
         val answerSupplement = QsnAnswerItemModel(
             questionId = questionSupplement.id,
             questionType = questionSupplement.questionType,
-            answers = fillInBinding.etContent.text.toString(),
+            answers = fillInBinding.rootView.text.toString(),
             inputType = if (isPositive) 3 else {
-                if (fillInBinding.etContent.text.isNullOrBlank()) 2 else 1
+                if (fillInBinding.rootView.text.isNullOrBlank()) 2 else 1
             }
         )
         val targetDetailWrapModel = checkNotNull(detailWrap)
@@ -180,7 +180,7 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
                     if (errorMsg != null) {
                         ToastUtils.showToast(errorMsg)
                     } else if (EnvFlags.enabled) {
-                        ToastUtils.showToast(getString(R.string.qsn_submit_failed_default))
+                        ToastUtils.showToast(getString(R.string.qsn_common_qsn_submit_fail))
                     }
                     return
                 }
@@ -193,7 +193,7 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
             // stays visible meanwhile. The negative path thanks the user at once.
             delay(3000)
         } else {
-            ToastUtils.showToast(getString(R.string.qsn_submit_thanks))
+            ToastUtils.showToast(getString(R.string.qsn_thanks_for_surveying))
         }
         dismissCallback?.invoke()
         hideWithAnimation()

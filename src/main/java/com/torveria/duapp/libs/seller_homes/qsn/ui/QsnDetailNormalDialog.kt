@@ -174,7 +174,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                 // Submission counts as succeeded when the error carries isEmpty or the success
                 // carries non-null data; any other Success result is dropped without a toast.
                 if ((resp is ApiResult.Error && resp.isEmpty) || (resp is ApiResult.Success && resp.data != null)) {
-                    ToastUtils.showToast(getString(R.string.qsn_submit_success))
+                    ToastUtils.showToast(getString(R.string.qsn_common_qsn_submit_success))
                     // The callback runs before the hide animation starts.
                     dismissCallback?.invoke()
                     hideWithAnimation()
@@ -185,7 +185,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                         ToastUtils.showToast(errorMsg)
                     } ?: kotlin.run {
                         if (EnvFlags.enabled) {
-                            ToastUtils.showToast(getString(R.string.qsn_submit_failed))
+                            ToastUtils.showToast(getString(R.string.qsn_common_qsn_submit_fail))
                         }
                     }
                 }

@@ -10,9 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import com.torveria.duapp.common.component.module.ModuleDataHelper
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.utils.ToastUtils
-import com.torveria.duapp.libs.seller_homes.common.api.ApiResult.ApiResultError
-import com.torveria.duapp.libs.seller_homes.common.api.ApiResult.ApiResultSuccess
-import com.torveria.duapp.libs.seller_homes.common.extension.getString as getResString
+import com.torveria.duapp.libs.seller_homes.common.api.ApiResult.Error as ApiResultError
+import com.torveria.duapp.libs.seller_homes.common.api.ApiResult.Success as ApiResultSuccess
 import com.torveria.duapp.libs.seller_homes.common.extension.setThrottledClickListener
 import com.torveria.duapp.libs.seller_homes.databinding.DialogQsnQuestionDetailScoreContentBinding
 import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnQuestionSubmitButtonBinding
@@ -88,7 +87,7 @@ class QsnDetailScoreDialog : QsnDetailBaseDialog() {
         var submitLocked = false
         submitButtonBinding.rightText.setThrottledClickListener {
             if (submitLocked) {
-                QsnLogUtil.log(getResString(2131756823))
+                QsnLogUtil.log(getString(2131756823))
                 return@setThrottledClickListener
             }
             submitLocked = true
@@ -130,7 +129,7 @@ class QsnDetailScoreDialog : QsnDetailBaseDialog() {
                 // `&&` binds tighter than `||`. Success is either an error with isEmpty or a
                 // success carrying non-null data.
                 if (result is ApiResultError && result.isEmpty || result is ApiResultSuccess && result.data != null) {
-                    ToastUtils.showToast(getResString(2131756778))
+                    ToastUtils.showToast(getString(2131756778))
                     dismissCallback?.invoke()
                     hideWithAnimation()
                     submitLocked = false
@@ -142,7 +141,7 @@ class QsnDetailScoreDialog : QsnDetailBaseDialog() {
                         if (errorMsg != null) {
                             ToastUtils.showToast(errorMsg)
                         } else if (EnvFlags.isDebug) {
-                            ToastUtils.showToast(getResString(2131756779))
+                            ToastUtils.showToast(getString(2131756779))
                         }
                     }
                     submitLocked = false

@@ -85,9 +85,9 @@ class NpsLabelView @JvmOverloads constructor(
                 val nextSelectState = !wrapModel.answer.optionIds.contains(option.id)
                 if (!wrapModel.isCanNotSelectMore) {
                     ToastUtils.showToast(
-                        getString(R.string.seller_homes_qsn_max_selection_it) +
+                        context.getString(R.string.seller_homes_qsn_max_selection_it) +
                                 wrapModel.question.customAttr?.rule?.maxSelection +
-                                getString(R.string.seller_homes_qsn_option_text_it)
+                                context.getString(R.string.seller_homes_qsn_option_text_it)
                     )
                 } else {
                     tv.isSelected = nextSelectState

@@ -49,7 +49,7 @@ class NpsScoreView @JvmOverloads constructor(
         // The range is inclusive, e.g. lowest 0 and highest 10 give 11 cells.
         val scoreSize = scores.highestScore - scores.lowestScore + 1
 
-        scoreRangeText.text = scores.lowestScore.toString() + getString(R.string.seller_homes_qsn_nps_to) + scores.highestScore.toString() + getString(R.string.seller_homes_qsn_fens)
+        scoreRangeText.text = scores.lowestScore.toString() + context.getString(R.string.seller_homes_qsn_nps_to) + scores.highestScore.toString() + context.getString(R.string.seller_homes_qsn_fens)
 
         // Cells are rebuilt only when the count differs. Otherwise the existing cells, their texts
         // and their click listeners stay as they are.
