@@ -1,7 +1,5 @@
 package com.torveria.duapp.common.utils.screenshot
 
-import android.Manifest
-
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -151,11 +149,11 @@ class CommunityScreenShotDialog : BaseDialogFragment() {
                         runnable.run()
                     } else {
                         RxPermissionsHelper(activity!!).apply {
-                            addPermission(null, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            onComplete = runnable
-                            openSettingsOnDenied = true
-                            settingsCallback = null
-                            requestAll()
+                            enqueue(null)
+                            onCompleted = runnable
+                            settingsDialogEnabled = true
+                            onCancelSettings = null
+                            startRequests()
                         }
                     }
                 }

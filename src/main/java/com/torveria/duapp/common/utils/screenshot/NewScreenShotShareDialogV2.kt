@@ -1,7 +1,5 @@
 package com.torveria.duapp.common.utils.screenshot
 
-import android.Manifest
-
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -14,7 +12,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.ScreenUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.extension.isActivityAlive
@@ -134,7 +131,7 @@ class NewScreenShotShareDialogV2 : BaseDialogFragment() {
                 // ConstraintLayout reads "a:b" as width to height, so the preview keeps the ratio
                 // of these two values.
                 val params = it.layoutParams as ConstraintLayout.LayoutParams
-                params.dimensionRatio = "${ScreenUtils.getScreenWidth()}: ${ScreenUtils.getScreenHeight()}"
+                params.dimensionRatio = "${com.blankj.utilcode.util.ScreenUtils.getScreenWidth()}: ${com.blankj.utilcode.util.ScreenUtils.getScreenHeight()}"
                 it.layoutParams = params
             }
 
@@ -280,10 +277,10 @@ class NewScreenShotShareDialogV2 : BaseDialogFragment() {
                 saveTask.run()
             } else {
                 val helper = RxPermissionsHelper(currentActivity!!)
-                helper.addPermission(null, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                helper.onComplete = saveTask
-                helper.openSettingsOnDenied = true
-                helper.requestAll()
+                helper.enqueue(null)
+                helper.onCompleted = saveTask
+                helper.settingsDialogEnabled = true
+                helper.startRequests()
             }
         }
     }
