@@ -93,7 +93,7 @@ class PicturePreviewFragment : BaseFragment() {
         image.maxScale = 10f
         image.isZoomEnabled = canScale
 
-        DuImage.downloadFile(imageUrl, {
+        DuImage.loadFile(imageUrl, {
             // Orientation is set before setImage so the downloaded file is rotated according to
             // its EXIF tag.
             binding.ivPicture.orientation = SubsamplingScaleImageView.ORIENTATION_USE_EXIF
