@@ -3,22 +3,23 @@ package com.torveria.duapp.common.ui.gallery;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
- * Each of the three image-view events hides the binding's progress view (8 is View.GONE).
+ * Each of the three image-view events (ready, loaded, load failed) hides the binding's progress view
+ * (8 is View.GONE).
  */
-public final class PreviewImageEventListener extends SubsamplingScaleImageView.g_2 {
+public final class PreviewImageEventListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
     @Override
-    public final void e() {
-        this.fragment.binding.progressView.setVisibility(8);
+    public final void onReady() {
+        this.fragment.binding.pbPicture.setVisibility(8);
     }
 
     @Override
-    public final void d() {
-        this.fragment.binding.progressView.setVisibility(8);
+    public final void onImageLoaded() {
+        this.fragment.binding.pbPicture.setVisibility(8);
     }
 
     @Override
-    public final void c() {
-        this.fragment.binding.progressView.setVisibility(8);
+    public final void onImageLoadError(Exception e) {
+        this.fragment.binding.pbPicture.setVisibility(8);
     }
 
     public PreviewImageEventListener(PicturePreviewFragment fragment) {
