@@ -36,7 +36,7 @@ import app.scale.TopLeftScaleType
  */
 abstract class QsnDetailBaseDialog : MallBaseDialog() {
 
-    protected lateinit var binding: DialogQsnSellerQuestionDetailBinding
+    lateinit var binding: DialogQsnSellerQuestionDetailBinding
     private var popupWindow: KeyboardPopup? = null
     private var keyboardAnimator: ValueAnimator? = null
 
