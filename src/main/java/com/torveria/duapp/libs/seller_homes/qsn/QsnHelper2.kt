@@ -183,7 +183,7 @@ object QsnHelper2 {
         }
         // The handler is kept on the request whatever state it returned.
         request.handler = handler
-        return state
+        return state ?: TriggerState.Failed.INSTANCE
     }
 
     private val tasks = mutableListOf<TriggerRequest>()

@@ -51,12 +51,13 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
             val remainingTime = request.params.timeout - (SystemClock.elapsedRealtime() - request.createdAt)
             if (remainingTime > 0){
                 // 考虑超时，超时时间减去外部耗时
-                ApiUtilsKt.dataOrNull(withTimeoutOrNull(remainingTime){
+                val fetched = withTimeoutOrNull(remainingTime){
                     QsnFacade.fetchQuestionDetail(
                         questionId,
                         model.passParams
                     )
-                } ?: return TriggerState.Expired.INSTANCE)
+                } ?: return TriggerState.Expired.INSTANCE
+                ApiUtilsKt.dataOrNull(fetched)
             } else {
                 return TriggerState.Expired.INSTANCE
             }

@@ -120,11 +120,11 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
         // dismissCallback runs.
         isCancelable = false
         val imageView = binding.imageView
-        imageView.hierarchy.actualImageScaleType = TopLeftScaleType
+        imageView.hierarchy.actualImageScaleType = TopLeftScaleType.instance
         val drawableOptions =
             imageView.loadUrl("https://cdn.example//app/Android_Config/resource/mall/app/bg_qsn_detail_dialog.webp")
         // Only the top corners are rounded; the bottom edge sits on the screen bottom.
-        val radius = 12f.dp
+        val radius = 12f.dp.toFloat()
         drawableOptions.setCorners(radius, radius, 0f, 0f)
         drawableOptions.bindView()
     }
