@@ -44,7 +44,6 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.seller_order.http.SellerDeliveryFacade
 import com.torveria.duapp.modules.seller_order.module.databinding.FragmentAppointPickUpBinding
-import com.torveria.duapp.modules.seller_order.module.delivery.dialog.PickUpTimeSelectDialog
 import com.torveria.duapp.modules.seller_order.module.delivery.model.AppointAddressDTO
 import com.torveria.duapp.modules.seller_order.module.delivery.model.AppointItemDividerModel
 import com.torveria.duapp.modules.seller_order.module.delivery.model.AppointLockerModel
@@ -397,10 +396,7 @@ class AppointPickUpFragment : BaseFragment() {
                 this.onPickUpTimeClickListener = {
                     // The time is saved to the ViewModel first, because loadAppointData reads
                     // pickUpStartTime and pickUpEndTime from there.
-                    PickUpTimeSelectDialog { time ->
-                        viewModel.saveSelectPickTime(time)
-                        loadAppointData()
-                    }.show(childFragmentManager, "PickUpTimeSelectDialog")
+                    LogisticsTimeClickAction(this@AppointPickUpFragment).invoke()
                 }
                 this.onPickUpTimExposureListener = {
                     val props = ViewHelper.createArrayMap(8, "order_id_list", getOrderNoJson(), "content_info_list", getPaymentContentInfo())
@@ -415,10 +411,7 @@ class AppointPickUpFragment : BaseFragment() {
                 this.onPickUpTimeClickListener = {
                     // The chosen time is saved before the reload for the same reason as in the
                     // buyer payment view.
-                    PickUpTimeSelectDialog { time ->
-                        viewModel.saveSelectPickTime(time)
-                        loadAppointData()
-                    }.show(childFragmentManager, "PickUpTimeSelectDialog")
+                    LogisticsTimeClickAction(this@AppointPickUpFragment).invoke()
                 }
                 // Company and product are passed directly. Other fields keep their ViewModel
                 // values.

@@ -31,10 +31,10 @@ internal class LogisticsTimeClickAction(
         val timeList = company?.pickUpTimeList?.onEach {
             // Flags are reset on the shared list in place, so the dialog never opens with an
             // earlier pick marked.
-            it.selected = false
-            it.durationList?.forEach { duration -> duration.selected = false }
+            it.isSelected = false
+            it.durationList?.forEach { duration -> duration.isSelected = false }
         }
-        AppointTimeDialog.Launcher.show(
+        AppointTimeDialog.show(
             fragment.childFragmentManager,
             LogisticsTimeModel(timeList.orEmpty()),
             fragment.viewModel.pickUpStartTime,
