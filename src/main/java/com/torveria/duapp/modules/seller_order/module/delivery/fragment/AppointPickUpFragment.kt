@@ -428,12 +428,10 @@ class AppointPickUpFragment : BaseFragment() {
 
         moduleAdapter.delegate.registerView(InsuranceServiceModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             AppointInsuranceServiceView(parent.context).apply {
-                this.setUpdateInsurance {
-                    viewModel.saveInsuranceStatus(
-                        this.switch.isChecked,
-                        // 价格乘以 100 转成分
-                        ((this.editText.text?.toString()?.toDoubleOrNull() ?: 0.0) * 100).toLong()
-                    )
+                this.updateInsurance = { protectPrice ->
+                    // The insurance dialog hands the confirmed price over in fen already.
+                    viewModel.insuranceSwitchOn = this.binding.switchService.isChecked
+                    viewModel.insuranceMoney = protectPrice
                     loadAppointData()
                 }
             }
@@ -458,7 +456,7 @@ class AppointPickUpFragment : BaseFragment() {
                 // Swapping the key getter moves every AppointProductDTO to the spread view.
                 // notifyDataSetChanged is needed so rows already bound as fold views are
                 // re-created. The getter is not changed back unless initView runs again.
-                this.setSpreadCallback {
+                this.spreadCallback = {
                     // 展开后商品统一使用展开样式
                     moduleAdapter.delegate.setModelKeyGetter(AppointProductDTO::class.java) {
                         AppointProductStyle.STYLE_SPREAD
