@@ -15,7 +15,7 @@ import app.text3.concatIntAndText
 import callback2.Callback2
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.formatMoney
-import com.torveria.duapp.common.extension.lifecycleOwnerOf
+import com.torveria.duapp.common.extension.ViewLifecycleHelper
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
 import com.torveria.duapp.libs.layout.dsl.helper.layoutHeight
@@ -58,8 +58,9 @@ class WBSQueueView @JvmOverloads constructor(
         }
 
         viewModel.queueLiveData.observe(
-            lifecycleOwnerOf(),
-            Observer<WBSQueueModel> { model ->
+            ViewLifecycleHelper.getLifecycleOwner(this),
+            Observer<WBSQueueModel?> { model ->
+                model ?: return@Observer
                 // latelyBuyRangeTipsText
                 viewBinding.iconRecord.isVisible = !model.latelyBuyRangeTipsText.isNullOrEmpty()
 
@@ -239,10 +240,10 @@ class WBSQueueView @JvmOverloads constructor(
             })
 
         viewModel.showExpandLiveData.observe(
-            lifecycleOwnerOf(),
-            Observer<Boolean> {
-                viewBinding.llMore.isVisible = it
-                if (it) {
+            ViewLifecycleHelper.getLifecycleOwner(this),
+            Observer<Boolean?> {
+                viewBinding.llMore.isVisible = it == true
+                if (it == true) {
                     // A fixed height clips the lists below it; the "more" row sits inside this
                     // area.
                     viewBinding.root.layoutHeight(ScreenUtils.dpToPxRounded(300f))
