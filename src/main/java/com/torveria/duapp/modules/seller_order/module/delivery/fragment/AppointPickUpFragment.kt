@@ -386,9 +386,9 @@ class AppointPickUpFragment : BaseFragment() {
         // A picked station is sent only with this reload. Later reloads pass null for
         // selectedStation.
         moduleAdapter.delegate.registerView(PostalStationModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
-            AppointStationView(parent.context) { station ->
-                loadAppointData(selectedStation = station)
-            }
+            // The station row opens the station picker; PostalStationSelectedListener reloads with
+            // the picked station.
+            AppointStationView(parent.context, PostalStationShipAction(this@AppointPickUpFragment))
         }
 
         moduleAdapter.delegate.registerView(AppointPaymentDTO::class.java, 1, null, -1, true, null, null, null, null) { parent ->
