@@ -44,7 +44,6 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.seller_order.http.SellerDeliveryFacade
 import com.torveria.duapp.modules.seller_order.module.databinding.FragmentAppointPickUpBinding
-import com.torveria.duapp.modules.seller_order.module.delivery.dialog.PickUpTimeSelectDialog
 import com.torveria.duapp.modules.seller_order.module.delivery.model.AppointAddressDTO
 import com.torveria.duapp.modules.seller_order.module.delivery.model.AppointItemDividerModel
 import com.torveria.duapp.modules.seller_order.module.delivery.model.AppointLockerModel
@@ -387,9 +386,9 @@ class AppointPickUpFragment : BaseFragment() {
         // A picked station is sent only with this reload. Later reloads pass null for
         // selectedStation.
         moduleAdapter.delegate.registerView(PostalStationModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
-            AppointStationView(parent.context) { station ->
-                loadAppointData(selectedStation = station)
-            }
+            // The station row opens the station picker; PostalStationSelectedListener reloads with
+            // the picked station.
+            AppointStationView(parent.context, PostalStationShipAction(this@AppointPickUpFragment))
         }
 
         moduleAdapter.delegate.registerView(AppointPaymentDTO::class.java, 1, null, -1, true, null, null, null, null) { parent ->
@@ -397,10 +396,7 @@ class AppointPickUpFragment : BaseFragment() {
                 this.onPickUpTimeClickListener = {
                     // The time is saved to the ViewModel first, because loadAppointData reads
                     // pickUpStartTime and pickUpEndTime from there.
-                    PickUpTimeSelectDialog { time ->
-                        viewModel.saveSelectPickTime(time)
-                        loadAppointData()
-                    }.show(childFragmentManager, "PickUpTimeSelectDialog")
+                    LogisticsTimeClickAction(this@AppointPickUpFragment).invoke()
                 }
                 this.onPickUpTimExposureListener = {
                     val props = ViewHelper.createArrayMap(8, "order_id_list", getOrderNoJson(), "content_info_list", getPaymentContentInfo())
@@ -415,10 +411,7 @@ class AppointPickUpFragment : BaseFragment() {
                 this.onPickUpTimeClickListener = {
                     // The chosen time is saved before the reload for the same reason as in the
                     // buyer payment view.
-                    PickUpTimeSelectDialog { time ->
-                        viewModel.saveSelectPickTime(time)
-                        loadAppointData()
-                    }.show(childFragmentManager, "PickUpTimeSelectDialog")
+                    LogisticsTimeClickAction(this@AppointPickUpFragment).invoke()
                 }
                 // Company and product are passed directly. Other fields keep their ViewModel
                 // values.
@@ -435,12 +428,10 @@ class AppointPickUpFragment : BaseFragment() {
 
         moduleAdapter.delegate.registerView(InsuranceServiceModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             AppointInsuranceServiceView(parent.context).apply {
-                this.setUpdateInsurance {
-                    viewModel.saveInsuranceStatus(
-                        this.switch.isChecked,
-                        // 价格乘以 100 转成分
-                        ((this.editText.text?.toString()?.toDoubleOrNull() ?: 0.0) * 100).toLong()
-                    )
+                this.updateInsurance = { protectPrice ->
+                    // The insurance dialog hands the confirmed price over in fen already.
+                    viewModel.insuranceSwitchOn = this.binding.switchService.isChecked
+                    viewModel.insuranceMoney = protectPrice
                     loadAppointData()
                 }
             }
@@ -465,7 +456,7 @@ class AppointPickUpFragment : BaseFragment() {
                 // Swapping the key getter moves every AppointProductDTO to the spread view.
                 // notifyDataSetChanged is needed so rows already bound as fold views are
                 // re-created. The getter is not changed back unless initView runs again.
-                this.setSpreadCallback {
+                this.spreadCallback = {
                     // 展开后商品统一使用展开样式
                     moduleAdapter.delegate.setModelKeyGetter(AppointProductDTO::class.java) {
                         AppointProductStyle.STYLE_SPREAD
