@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import bus.BusProvider
+import org.greenrobot.eventbus.EventBus
 import photoviewer.cache.ReferenceCache
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
@@ -62,7 +62,7 @@ class PhotoViewFragment : Fragment() {
 
     internal var sourceType: SourceType = SourceType.Default
 
-    private val eventListener: IEventListener by lazy {
+    private val eventListener: IEventListener<SourceType> by lazy {
         EventListenerFactory.create(sourceType)
     }
     /**
@@ -108,7 +108,7 @@ class PhotoViewFragment : Fragment() {
         pagerAdapter = PhotoPageAdaPater(childFragmentManager)
         lifecycle.addObserver(eventListener)
         // Registers onEnableShakeEvent. The unregister call is in onDestroyView.
-        BusProvider.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     fun performOnViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -434,7 +434,7 @@ class PhotoViewFragment : Fragment() {
         super.onDestroyView()
         // binding still holds the view here, so the adapter is detached after super.
         binding.pvPhotoViewPager.adapter = null
-        BusProvider.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @SensorsDataInstrumented
