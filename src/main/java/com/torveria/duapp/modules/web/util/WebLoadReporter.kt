@@ -101,7 +101,7 @@ object WebLoadReporter {
         BaseApplication.getInstance()?.let {
             // Milliseconds since the application's launchTime.
             map["time_between_launch"] =
-                (System.currentTimeMillis() - it.launchTime).toString()
+                (System.currentTimeMillis() - it.appStartTime).toString()
         }
 
         webView?.let {

@@ -6,7 +6,7 @@ import app.config2.ConfigCenter;
 
 import crash.TombstoneCallback;
 
-import tasks.CrashParamsTask;
+import reminder.SellerTaskRunnable;
 
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
@@ -32,9 +32,9 @@ public final class CrashInfoCollector implements TombstoneCallback {
         // collect params in parallel, then wait for all three tasks
         CountDownLatch latch = new CountDownLatch(3);
         Executor executor = CrashTaskExecutor.executor;
-        executor.execute(new JavaCrashAppTask(customParams, application, latch));
-        executor.execute(new JavaCrashParamsTask(customParams, latch));
-        executor.execute(new JavaCrashContextTask(customParams, application, latch));
+        executor.execute(new OomReportTask(customParams, application, latch));
+        executor.execute(new CrashEmergencyUploadTask(customParams, latch));
+        executor.execute(new TransactionDumpTask(customParams, application, latch));
         try {
             // Flush runs while the tasks work. Its failure is ignored so the report can still go
             // out.
@@ -64,9 +64,9 @@ public final class CrashInfoCollector implements TombstoneCallback {
         // The count matches the three ANR tasks. ANR reports have no timed follow-up task.
         CountDownLatch latch = new CountDownLatch(3);
         Executor executor = CrashTaskExecutor.executor;
-        executor.execute(new AnrAppTask(application, customParams, latch));
-        executor.execute(new CrashParamsTask(1, customParams, latch));
-        executor.execute(new AnrContextTask(application, latch));
+        executor.execute(new CrashMapUploadTask(application, customParams, latch));
+        executor.execute(new SellerTaskRunnable(1, customParams, latch));
+        executor.execute(new CrashInitTask(application, latch));
         try {
             ConfigCenter.flush();
         } catch (Throwable ignored) {

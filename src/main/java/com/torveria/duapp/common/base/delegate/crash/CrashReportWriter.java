@@ -7,7 +7,8 @@ import android.text.TextUtils;
 import com.torveria.duapp.common.helper.diskstorage.StorageType;
 import com.torveria.duapp.common.utils.AppVersionInfo;
 import com.torveria.duapp.common.utils.MmkvUtils;
-import com.torveria.duapp.libs.duhook.ThreadCounter;
+import com.tencent.mmkv.MMKV;
+import com.torveria.duapp.libs.duhook.ProcessStats;
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
 
 import java.io.RandomAccessFile;
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import emergency.EmergencyFlags;
 import app.debug.EnvFlags;
 import kotlin.Pair;
 import kotlin.Result;
@@ -25,10 +25,9 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import launch.ColdStartTracker;
+import install.InstallTypeHelper;
 import app.storage2.StorageSpaceCache;
 import tracking.DataStatistics;
-import valueutil.ValueReader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,7 +78,7 @@ public final class CrashReportWriter {
         if (includeColdStart) {
             Object bidResult;
             try {
-                bidResult = ValueReader.read(WidgetGlobal.globalInfo, "bid");
+                bidResult = DataStatistics.bid;
             } catch (Throwable th) {
                 bidResult = null;
             }
@@ -89,7 +88,7 @@ public final class CrashReportWriter {
             }
             Object coldStartResult;
             try {
-                coldStartResult = ColdStartTracker.getColdStartType();
+                coldStartResult = InstallTypeHelper.getInstallType();
             } catch (Throwable th) {
                 coldStartResult = -1;
             }
@@ -117,7 +116,7 @@ public final class CrashReportWriter {
         StringBuilder builder = new StringBuilder("\n\nthreadNum:\n");
         Object threadCountResult;
         try {
-            threadCountResult = ThreadCounter.getThreadCount();
+            threadCountResult = ProcessStats.countThreads();
         } catch (Throwable th) {
             threadCountResult = -1;
         }
@@ -125,7 +124,8 @@ public final class CrashReportWriter {
         builder.append("\n\n");
         // String.valueOf always yields a non-empty string ("null", "true" or "false"), so this
         // section is always written.
-        String crashEmergency = String.valueOf(EmergencyFlags.crashEmergency);
+        String crashEmergency = String.valueOf(MMKV.mmkvWithID("mmkv_key_crash_info_java", MMKV.MULTI_PROCESS_MODE)
+                .getBoolean("emergency_crash_process", false));
         if (crashEmergency != null && crashEmergency.length() != 0) {
             androidx.concurrent.futures.a_2.a(builder, "\n\ncrashEmergency:\n", crashEmergency, "\n\n");
         }

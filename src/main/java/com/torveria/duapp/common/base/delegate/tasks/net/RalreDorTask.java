@@ -13,7 +13,7 @@ import com.torveria.duapp.common.converter.QiNiuImageUrlConverter;
 import com.torveria.duapp.common.helper.AbTestManager;
 import app.config2.ConfigCenter;
 import app.log2.AppLogger;
-import ralredor.RalreDorAppStateListener;
+import app.ralredor.ConfigToggleListener;
 import app.ralredor.RalreDorConfigListener;
 import app.ralredor.RalreDorConfigLoader;
 import app.ralredor.RalreDorManager;
@@ -132,7 +132,7 @@ public final class RalreDorTask extends TaskBootstrap {
                 // Registered even when the config failed to load, so later config changes still
                 // reach the listener.
                 ConfigCenter.registerModule(new RalreDorConfigListener());
-                ActivityLifecycleTracker.INSTANCE.register(new RalreDorAppStateListener());
+                ActivityLifecycleTracker.INSTANCE.addListener(new ConfigToggleListener());
                 AppLogger.tag("ralreDor")
                         .error("init() \u6267\u884c\u8017\u65f6\uff1a" + (System.currentTimeMillis() - startTime));
             }

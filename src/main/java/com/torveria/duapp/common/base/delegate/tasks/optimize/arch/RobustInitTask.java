@@ -33,7 +33,6 @@ import hotfix.NetworkFixInterceptor;
 import app.log3.LogState;
 import patch.robust.PatchConfig;
 import patch.robust.PatchManager;
-import privacy.PrivacyDialogState;
 import app.patch.PatchErrorReporter;
 import app.patch.PatchSwitch;
 import app.patch.RobustConfigMatcher;
@@ -169,7 +168,6 @@ public final class RobustInitTask extends TaskBootstrap {
                 HostBackupMonitor instance = HostBackupMonitor.INSTANCE;
                 instance.startTimeStamp = BaseApplication.getInstance().appStartTime;
                 instance.appLaunchStartMillis = EnvFlags.enabled ? BaseApplication.getInstance().appStartTime : AppStartupTracker.startupMetric.getAppLaunchStartTime();
-                int privacyStatus = PrivacyDialogState.status;
                 instance.privacyDialogShowStatus = 1;
                 String businessId = ApmHelper.businessId;
                 instance.privacyDialogShowTime = -1L;
