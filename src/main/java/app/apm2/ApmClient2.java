@@ -186,7 +186,7 @@ public final class ApmClient2 implements MetricCallback, LogInfoConsumer {
 					Context applicationContext = context.getApplicationContext();
 					if (applicationContext instanceof Application) {
 						((Application) applicationContext)
-							.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.lifecycleCallbacks);
+							.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.INSTANCE);
 						ActivityLifecycleTracker.callbacksRegistered = true;
 					}
 				}

@@ -15,9 +15,11 @@ public final class AppInfo {
     public String channel;
     public String appVersion;
     public Application application;
-    public MetricCallback reporter;
+    public TaskFactory reporter;
     public HashMap extras;
-    public TaskFactory sampler;
+    public MetricCallback sampler;
     public ModuleListener threadPool;
     public InfoProvider deviceInfo;
+    public String homePage;
+    public String hosts;
 }

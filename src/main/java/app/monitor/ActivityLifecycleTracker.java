@@ -13,6 +13,10 @@ import java.util.LinkedList;
  */
 public final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
     public static final ActivityLifecycleTracker INSTANCE;
+    /**
+     * Whether INSTANCE is registered with the application for activity callbacks (ApmClient2 does it once).
+     */
+    public static boolean callbacksRegistered;
     public static String currentActivityName;
     public static long firstStartMillis;
     public static boolean inBackground;

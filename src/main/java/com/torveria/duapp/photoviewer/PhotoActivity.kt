@@ -19,7 +19,7 @@ import com.torveria.duapp.photoviewer.api.config.SourceType
 import com.torveria.duapp.photoviewer.api.config.interfaces.IEventListener
 import com.torveria.duapp.photoviewer.model.PhotoItemModel
 import com.torveria.duapp.photoviewer.reference.LifecycleReference
-import listener.EventListenerFactory
+import viewer.EventListenerFactory
 import app.log2.AppLogger
 
 /**

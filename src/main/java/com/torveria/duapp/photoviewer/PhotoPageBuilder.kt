@@ -13,7 +13,7 @@ import com.torveria.duapp.photoviewer.model.Size
 import com.torveria.duapp.photoviewer.reference.LifecycleReference
 import com.torveria.duapp.photoviewer.utils.ScreenMetricsHolder
 import photoviewer.cache.ReferenceCache
-import photoconfig.EventListenerFactory
+import viewer.EventListenerFactory
 
 /**
  * Holds image URLs and the open-animation geometry. Geometry fields already set are kept;

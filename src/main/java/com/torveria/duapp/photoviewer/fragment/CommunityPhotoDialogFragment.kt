@@ -41,7 +41,7 @@ import com.torveria.duapp.photoviewer.photoLoader.FrescoPhotoLoader
 import com.torveria.duapp.photoviewer.reference.LifecycleReference
 import com.torveria.duapp.photoviewer.viewmodel.LivePhotoPlayViewModel
 import com.torveria.duapp.photoviewer.viewmodel.PhotoDialogViewModel
-import listener.EventListenerFactory
+import viewer.EventListenerFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -29,7 +29,7 @@ import com.torveria.duapp.photoviewer.api.config.SourceType
 import com.torveria.duapp.photoviewer.model.PhotoItemModel
 import com.torveria.duapp.photoviewer.reference.LifecycleReference
 import com.torveria.duapp.photoviewer.utils.ScreenMetricsHolder
-import eventlistener.EventListenerFactory
+import viewer.EventListenerFactory
 import photoviewer.cache.ReferenceCache
 
 /**

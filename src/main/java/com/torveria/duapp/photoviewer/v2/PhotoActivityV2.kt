@@ -22,7 +22,7 @@ import com.torveria.duapp.photoviewer.api.config.interfaces.IEventListener
 import com.torveria.duapp.photoviewer.controller.PhotoShakeController
 import com.torveria.duapp.photoviewer.model.PhotoItemModel
 import com.torveria.duapp.photoviewer.reference.LifecycleReference
-import eventlistener.EventListenerFactory
+import viewer.EventListenerFactory
 import app.log2.AppLogger
 import photoviewer.cache.ReferenceCache
 
@@ -37,7 +37,7 @@ class PhotoActivityV2 : FragmentActivity() {
      * Lazy, so the listener is built on first use, at init() after sourceType is read from the
      * intent; touching it earlier would bind it to SourceType.Default.
      */
-    private val eventListener: IEventListener<SourceType> by lazy { EventListenerFactory.of(sourceType) }
+    private val eventListener: IEventListener<SourceType> by lazy { EventListenerFactory.create(sourceType) }
     private val pageItems = ArrayList<PhotoItemModel>()
     private var from: Int = DEFAULT_VALUE
     private var lifecycleRef: LifecycleReference<(Int) -> Unit>? = null

@@ -25,7 +25,7 @@ import com.torveria.duapp.photoviewer.api.config.interfaces.IEventListener
 import com.torveria.duapp.photoviewer.controller.PhotoShakeController
 import com.torveria.duapp.photoviewer.model.PhotoItemModel
 import com.torveria.duapp.photoviewer.reference.LifecycleReference
-import events.EventListenerFactory
+import viewer.EventListenerFactory
 import photoviewer.cache.ReferenceCache
 
 class PhotoDialogFragmentV2 : BaseDialogFragment() {

@@ -31,7 +31,6 @@ import app.router.ServiceLocator;
 
 import app.task2.TaskBootstrap;
 
-import widget.TextViewFactory;
 
 /**
  * Initialises the DuImage loader from the "oom" module config and re-applies that config whenever
@@ -69,7 +68,7 @@ public final class DuImageInitTask extends TaskBootstrap {
         builder.logger = new DuImageLogger();
         builder.bpmListener = new BlinkDialogCallback();
         builder.enableDebug = EnvFlags.isDebug;
-        builder.arraySetProvider = new TextViewFactory();
+        builder.arraySetProvider = new ImageConverterSetProvider();
         if (maxDiskCacheSize > 0) {
             // Converts megabytes to bytes, so the 200 MB default becomes 209,715,200. The long
             // multiplier keeps large values from overflowing int. Zero or negative values leave

@@ -30,7 +30,7 @@ import app.config2.ConfigCenter;
 import app.debug.EnvFlags;
 import app.apm.ApmErrors;
 import app.apm.core.SafeFileUploader;
-import fileupload.UploadSettings;
+import app.apm.core.ApmThreads;
 import app.host.HostConfig;
 import metrics.MetricsStore;
 import app.report2.BiReporter;
@@ -71,9 +71,9 @@ public final class ApmInitTask extends TaskBootstrap {
         float sampleRate = ConfigCenter.getConfig().getRandom();
         RemoteConfigHelper.getDouble(1.0d, "", "uploadInvokeLaunchEnable");
 
-        UploadSettings.store = new kotlin.collections.a_2();
+        ApmThreads.collectionsHolder = new kotlin.collections.a_2();
         ApmOssUploader apmOssUploader = new ApmOssUploader();
-        UploadSettings.uploader = new SafeFileUploader(apmOssUploader);
+        ApmThreads.uploader = new SafeFileUploader(apmOssUploader);
 
         final String appId = EnvFlags.enabled ? "" : "";
         String hosts = HostConfig.getHost("") + "," + HostConfig.getHost("");

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import app.config2.ConfigCenter;
-import app.debug.AppEnvironment;
 import app.debug.EnvFlags;
 import app.host.HostConfig;
 import app.log2.AppLogger;
@@ -183,7 +182,7 @@ public final class DataCollectTask extends TaskBootstrap {
             SZStone.setMmkvLoaded();
             DataStatistics dataStatistics = DataStatistics.getInstance();
             Application application3 = this.instance;
-            boolean z6 = !AppEnvironment.isRelease();
+            boolean z6 = EnvFlags.isDebug;
             String stoneSync = SZStone.getStoneSync(this.instance);
             dataStatistics.getClass();
             Logger2.tagged("dudatastatistics").info("init start");

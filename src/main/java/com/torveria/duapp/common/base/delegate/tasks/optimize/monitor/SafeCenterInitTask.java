@@ -23,7 +23,7 @@ import app.debug.EnvFlags;
 import app.host.HostConfig;
 import appinfo.AppInfoUtils;
 import app.log2.AppLogger;
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.referrer.CallbackHolder;
 import app.referrer.ReferrerCollector;
 import host.monitor.HostErrorReporter;
@@ -48,7 +48,7 @@ public final class SafeCenterInitTask extends TaskBootstrap {
      */
     @Override
     public final void onTaskRun(@NotNull String taskName) {
-        RxPlugins.errorConsumer = new com.danikula.videocache.RxErrorConsumer();
+        RxJavaPlugins.setErrorHandler(new com.danikula.videocache.RxErrorConsumer());
         Application app = this.instance;
         // 读取 DuDataBase 静态字段，确保其类已加载
         int dbVersion = DuDataBase.defaultFlag;
