@@ -24,5 +24,9 @@ public final class ScanState {
      * -1 until an operation type is recorded.
      */
     public int resultSource = -1;
+    /**
+     * How the scan page was left: 1 by the back key, 0 while it is open.
+     */
+    public int exitAction;
     
 }

@@ -17,7 +17,7 @@ import com.torveria.duapp.common.ui.BaseFragment
 import com.torveria.duapp.common.utils.RxPermissionsHelper
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.libs.seller_homes.databinding.FragmentPicturePreviewOldBinding
-import imaging.ImageSourceFactory
+import com.davemorrissey.labs.subscaleview.ImageSource
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -104,7 +104,7 @@ class PicturePreviewFragment : BaseFragment() {
             {
                 // Set before setImage so EXIF-rotated photos load upright.
                 binding.ivPicture.orientation = SubsamplingScaleImageView.ORIENTATION_USE_EXIF
-                binding.ivPicture.setImage(ImageSourceFactory.uri(Uri.fromFile(it)))
+                binding.ivPicture.setImage(ImageSource.uri(Uri.fromFile(it)))
             },
             {
                 // This callback only hides the progress bar. No image is set on this path.

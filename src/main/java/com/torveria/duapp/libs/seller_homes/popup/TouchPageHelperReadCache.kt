@@ -15,6 +15,6 @@ const val TOUCH_PAGE_LIST_CACHE_KEY = "touch_page_list_cache"
  */
 internal suspend fun readTouchPageListCache(cacheKey:String): TouchPageListModel? {
     return withContext(Dispatchers.IO) {
-        CacheManager.instance.get(cacheKey, TouchPageListModel::class.java)
+        CacheManager.instance.get(cacheKey, TouchPageListModel::class.java) as TouchPageListModel?
     }
 }

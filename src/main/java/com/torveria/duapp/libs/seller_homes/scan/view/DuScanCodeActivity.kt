@@ -220,7 +220,7 @@ class DuScanCodeActivity : BaseLeftBackActivity() {
         super.onBackPressed()
 
         fragment?.let {
-            it.scanRecord.exitAction = 1
+            it.userProcessCollector.exitAction = 1
             // 3 means the page was closed through the close button
             if (it.closeType != 3) {
                 it.closeType = 2

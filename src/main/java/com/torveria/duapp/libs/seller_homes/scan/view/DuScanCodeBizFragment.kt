@@ -13,6 +13,11 @@ import com.melnetec.seller.R
 class DuScanCodeBizFragment : DuScanCodeFragmentImpl() {
 
     /**
+     * How the page was closed: 2 by the back key, 3 by the close button, 0 while it is open.
+     */
+    var closeType = DEFAULT_VALUE
+
+    /**
      * Returns an empty string instead of null while the fragment is detached and context is null.
      */
     override fun getScanHint(): String =
