@@ -3,7 +3,7 @@ package androidx.camera.core
 import android.app.Activity
 import android.view.Surface
 import androidx.core.util.Consumer
-import com.facebook.window.WindowInsetsControllerCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * [kind] 为 0 时把 surface 交给回调处理；其他值时按 [arg] 是否为 "dark" 设置状态栏图标的深浅。

@@ -121,7 +121,7 @@ import events.EventDispatcher as AppEventBus
 import app.config2.ConfigCenter
 import app.debug.EnvFlags
 import events.ShowDialogEvent
-import logging.TagLogger
+import logging.Logger2
 import reminder.ImportMessagePoller
 import reminder.TodoNotificationScheduler
 import app.router.ServiceLocator
@@ -214,7 +214,7 @@ class HomeActivity : SellerBaseActivity() {
             DuUpdateCompatClient.ratio = trafficConfig.optDouble("range", 1.0)
             UpdateParser.deleteExpireApk = trafficConfig.optBoolean("deleteExpireApk", true)
         } catch (e: JSONException) {
-            TagLogger.tag("DuUpdateCompatClient").log(updateGrayConfig, e)
+            Logger2.tag("DuUpdateCompatClient").log(updateGrayConfig, e)
         }
         if (DuUpdateCompatClient.enabled) {
             NetworkLogAspect.pointcutListener = UpdateCompatRequestDispatcher()
