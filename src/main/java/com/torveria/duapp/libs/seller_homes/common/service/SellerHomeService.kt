@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.facebook.react.bridge.ReactApplicationContext
-import com.google.android.gms.internal.mlkit_common.ng_2
+import com.torveria.duapp.common.bean.ImageViewModel
 import com.torveria.duapp.common.base.BaseApplication
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.json.GsonHelper
@@ -174,7 +174,7 @@ class SellerHomeService : ISellerHomeService {
     ) {
         val fragment = PictureDialogFragment()
         val bundle = Bundle()
-        bundle.putString("pic", JSON.toJSONString(ng_2.c(list)))
+        bundle.putString("pic", JSON.toJSONString(list.orEmpty().map { ImageViewModel().apply { url = it } }))
         bundle.putInt("index", index)
         bundle.putBoolean("isCanScale", isCanScale)
         fragment.arguments = bundle
