@@ -42,7 +42,7 @@ open class DefaultWebViewClient(
             SecondaryTaskHolder.secondaryTask?.logMessage("DefaultWebViewClient", "interceptRequest(url = $url) return by !useLocalRes")
             return null
         }
-        val duWebView = webView.getWebCoreView() as OfflineLaunchReporter
+        val duWebView = webView.getExtra() as OfflineLaunchReporter
         // Blacklisted URLs are counted as online and always go to the network.
         if (OfflineWebViewClient.isBlackListed(url)) {
             SecondaryTaskHolder.secondaryTask?.logMessage("DefaultWebViewClient", "interceptRequest(url = $url) return by !supportInterceptRequest")
@@ -209,12 +209,12 @@ open class DefaultWebViewClient(
     }
 
     override fun onPageStarted2(webView: WebViewWrapper, url: String, favicon: Bitmap?) {
-        (webView.getWebCoreView() as OfflineLaunchReporter).reported = false
+        (webView.getExtra() as OfflineLaunchReporter).reported = false
         localResourceClient.onPageStarted(resourceContext, url, favicon)
     }
 
     override fun onPageFinished2(webViewController: WebViewWrapper, url: String) {
-        val duWebView = webViewController.getWebCoreView() as OfflineLaunchReporter
+        val duWebView = webViewController.getExtra() as OfflineLaunchReporter
         val enableOffline = localResourceClient.offlinePkgEnable()
         val programInfo = localResourceClient.getPathProgram()
         // Reported as "-1" when no package program is matched.
@@ -234,10 +234,10 @@ open class DefaultWebViewClient(
      * final keeps subclasses from skipping the render-gone event and its report.
      */
     final override fun onRenderProcessGone(webViewController: WebViewWrapper, detail: RenderGoneInfo) {
-        var url = webViewController.url
+        var url = webViewController.getUrl()
         val didCrash = detail.detail.didCrash()
         val rendererPriorityAtExit = detail.detail.rendererPriorityAtExit()
-        val coreType = webViewController.webCoreType.toString()
+        val coreType = webViewController.getWebCoreType().toString()
         SecondaryTaskHolder.secondaryTask?.logError("onRenderProcessGone(url = $url, detail = { didCrash = $didCrash, rendererPriorityAtExit = $rendererPriorityAtExit })", null)
         val params = mutableMapOf<String, String>()
         params["didCrash"] = if (didCrash) "true" else "false"
@@ -249,8 +249,8 @@ open class DefaultWebViewClient(
         BM.app().sendEvent("app_webview_render_process_gone", params)
         // The URL and core type are read again after the event is sent and passed to
         // reportRenderException, and a null URL becomes "unknown".
-        url = webViewController.url
-        val currentCoreType = webViewController.webCoreType.toString()
+        url = webViewController.getUrl()
+        val currentCoreType = webViewController.getWebCoreType().toString()
         // 当前渲染进程被切
         PrimaryTaskHolder.primaryTask?.reportRenderException(url ?: "unknown", currentCoreType)
     }
