@@ -169,22 +169,9 @@ class ProductItemModel(
         }
     }
 
-
     //预售
     fun isPreSellStatus(): Boolean {
         return getPreSellStatus() == globalConstants.PRE_SELL_YES
-    }
-
-    //预售且支持到时付款
-    fun isPreSellPayLater(): Boolean {
-        // Only delivery type 2 means pay later.
-        return getPreSellDeliverTime() == 2
-    }
-
-    //还是全部是动态价
-    fun isDynamicPrice(): Boolean {
-        // Needs auction status 0 and a positive activity price. A null auctionInfo gives false.
-        return auctionInfo?.auctionStatus == 0 && activityPrice > 0
     }
 
     fun isMallStockEnd(): Boolean {
@@ -205,17 +192,12 @@ class ProductItemModel(
         return ((task?.isMatch == true || (task?.buyableFlag != 0 && task?.type != TaskTemplateGroupConstant.GROWTH_MALL)) && !isMallStockEnd()) || collectionType != Constants.MODEL_COLLECTION_TYPE_NORMAL || itemType == ProductItemModels.ITEM_TYPE_AUCTION  || itemType == ProductItemModels.ITEM_TYPE_HEAD || itemType == ProductItemModels.ITEM_TYPE_END || isTaskEnd() || isTaskGoodsJoinAuction() || (this is HomeBusinessCompilationItemModel && collectionItem is MutilColCollectionProductModel) || (this is HomeBusinessCompilationItemModel && collectionItem is ShortVideoEntityItemModel)
     }
 
-    fun getShowImageModels(): Boolean {
-        return showImageModels
-    }
-
     fun getImageModels(): List<ImageModel>? {
         // Returns null when the flag is off, even if images are present.
         return if (showImageModels) {
             imageModels
         } else null
     }
-
 
     fun getSpuSoldNum(): Int {
         // spuSoldNum is a fallback only when soldNum is not positive. soldNum 0 with spuSoldNum 12
@@ -241,25 +223,15 @@ class ProductItemModel(
         return attractionArea?.getStayConsumeAttractionList()
     }
 
-
     //曝光区
     fun getStayImpressionAttractionList(): List<MallAttractionItemDetail>? {
         return attractionArea?.getStayImpressionAttractionList()
-    }
-
-    //判断本地是否有存储商品足迹埋点。
-    fun getGoodTracksTag(): String? {
-        return null
     }
 
     override fun isFav(): Boolean {
         return (this is HomeBusinessCompilationItemModel && collectionItem is MutilColCollectionProductModel) || (this is HomeBusinessCompilationItemModel && collectionItem is ShortVideoEntityItemModel)
                 || productTracingInfo != null && productTracingInfo?.modelTrackType == ConstantsV2.MODEL_TRACK_TYPE_STREET_VIDEO
                 || favAll == 1
-    }
-
-    override fun getFavId(): String? {
-        return productId
     }
 
     override fun getFavType(): Int {
@@ -290,10 +262,6 @@ class ProductItemModel(
         return this is HomeBusinessCompilationItemModel && collectionItem is MutilColCollectionProductModel
     }
 
-    override fun getSceneImageUrl(): String? {
-        return sceneImageUrl
-    }
-
     //判断是否展示流动态的动效 （文案和红心）
     override fun showFavAnimator(): Boolean {
         /**
@@ -302,46 +270,8 @@ class ProductItemModel(
         return (needShowItemInFlow() || isShowCrossUserFlowAdjustment) && isShowFavorite
     }
 
-    override fun setIsShowFav(showFavorite: Boolean) {
-        isShowFavorite = showFavorite
-    }
-
-    override fun setIsShowFavoriteIcon(showFavoriteIcon: Boolean) {
-        isShowFavoriteIcon = showFavoriteIcon
-    }
-
-    override fun isShowFavoriteIcon(): Boolean {
-        return isShowFavoriteIcon
-    }
-
     fun isShowIcon(context: Context): Boolean {
         return !favAllow || isPreSellStatus() || getOptYouCardFiType() == ProductUiHelper.TRADE_BUY_LABEL_LOCK_TYPE || isShowGuide || !isVisible(context) || itemType == ProductItemModels.ITEM_TYPE_AUCTION || itemType == ProductItemModels.ITEM_TYPE_HEAD || itemType == ProductItemModels.ITEM_TYPE_END || auctionInfo?.isDynamicAuction() == true || isTaskGoodsJoinAuction()
-    }
-
-    // Ignores its argument. showFavAnimator derives its result from isShowFavorite instead.
-    override fun setIsShowFavAnimator(isShowFavAnimator: Boolean) {
-    }
-
-    override fun getSubTitleRealShowText(): String? {
-        return subTitleRealShowText
-    }
-
-    override fun setSubTitleRealShowText(realShowText: String?) {
-        subTitleRealShowText = realShowText
-    }
-
-    override fun getImageModelMsg(): String? {
-        return imageModelMsg
-    }
-
-    override fun setImageModelMsg(msg: String?) {
-        imageModelMsg = msg
-    }
-
-    //是否展示直播中标签
-    fun shouldShowLivingTag(): Boolean {
-        // Status 2, the replay, does not show the tag.
-        return livingStatus == 1 || livingStatus == 3
     }
 
     fun needShowQuery(isChannel: Boolean?): Boolean {
@@ -362,15 +292,6 @@ class ProductItemModel(
         } else {
             false
         }
-    }
-
-    fun hasAttractionArea(): Boolean {
-        return attractionArea?.hasBottomAttractionArea() == true
-    }
-
-
-    fun hasLabelAndTitleAnimation(): Boolean {
-        return attractionArea?.hasAiLabelArea() == true && !hasLooperBanner() && !showSingleCommunityIcon()
     }
 
     fun getFloatWindowType(isMemberOnly: Boolean): Int? {
@@ -421,38 +342,9 @@ class ProductItemModel(
         // Any exception from the default implementation yields false instead of propagating.
         return tryAndCatch (block = { super.showSingleCommunityIcon() }) { false }
     }
-    //H5热门
-    override fun getTitle(): String? {
-        return title
-    }
-
-    override fun getStartTimeFormatStr(): String {
-        return ""
-    }
-
-    override fun getFavPid(): String {
-        return spuId.toString()
-    }
-
-    override fun getSaleOrCollected(isSale: Boolean): Int? {
-        // Always the sold count; isSale is not consulted.
-        return soldNum
-    }
-
-    override fun getLevel1CategoryId(): Int {
-        return level1CategoryId
-    }
-
-    override fun getDesFormatStr(): String? {
-        return null
-    }
 
     override fun getDesFormatStrNew(): String? {
         return soldCnWUnit
-    }
-
-    override fun getMinUrl(): String? {
-        return logoUrl
     }
 
     override fun getPriceDesStr(): String? {
@@ -468,32 +360,6 @@ class ProductItemModel(
         // Empty unless there is a new price and the counter price is strictly higher. 19900
         // against 15900 shows 19900, and equal prices show nothing.
         return if (hasNewPrice() && originPrice > price) formatPriceToString(originPrice) else ""
-    }
-
-    fun getContentVisible(): Boolean {
-        return contentVisible
-    }
-
-    fun setContentVisible(contentVisible: Boolean) {
-        this.contentVisible = contentVisible
-    }
-
-    fun getContent(): ContentVoModel? {
-        return content
-    }
-
-    fun getGoodsType(): Int {
-        return goodsType
-    }
-
-    fun getAdvVo(): AdvModel? {
-        return advVo
-    }
-
-    //摩卡筛选
-    override fun getSizeCollectKey(): String {
-        // Joins spu and sku ids, e.g. spuId 100 and skuId 200 give "100-200".
-        return "$spuId-$skuId"
     }
 
     /**
@@ -558,12 +424,6 @@ class ProductItemModel(
         return result
     }
 
-
-    fun hasTitleUpFrontLabel(showSceneImage: Boolean): Boolean {
-        // position 1 为标题上方标签
-        return getShowSpuLabels(showSceneImage).any { it.position == 1 }
-    }
-
     //处理默认的标签处理
     fun resetSpuFrontLabelBeforeDeal() {
         // Clears the cached string, so getSpuFrontLabelInfo returns an empty list until one of the
@@ -593,26 +453,6 @@ class ProductItemModel(
         }
         FrontLabelListRawDataSingleton.updateMutableListByRaw(spuFrontLabelInfo, raw)
     }
-
-    //is6359List
-    private val is6359List: LinkedList<Int> = LinkedList()
-
-    fun getIs6359List(): List<Int> {
-        return is6359List
-    }
-
-    // Keeps at most one value: each non-null call replaces the previous one. A null argument
-    // leaves the list unchanged and returns null.
-    fun add6359List(switch: Int?) = switch?.let {
-        is6359List.clear()
-        is6359List.add(it)
-    }
-
-    //上次倒计时的标准时间
-    var lastStandardTime: Long = 0
-
-    //上次倒计时的真实流失的时间
-    var lastFlowTime: Long = 0
 
     fun getHasExposure(): Long {
         // Outside the in-flow style the exposure is reported as 0, whatever hasExposure holds.
@@ -654,14 +494,6 @@ class ProductItemModel(
         return ProductUiHelper.getFirstVideoScene(mediaList)
     }
 
-    fun getRecContent(): List<ProductLabelModel>? {
-        return recList
-    }
-
-    fun getSoldPrice(): Long {
-        return soldPrice
-    }
-
     fun getSoldOutPrice(): String? {
         // The lowest sold price wins, then the maximum sale price, then the formatted list price.
         // Only positive values count.
@@ -672,22 +504,10 @@ class ProductItemModel(
         }
     }
 
-    fun getSoldType(): Int {
-        // Only the exact string "1" maps to 2. Null, "2" or anything else gives 0.
-        return if (isSold == "1") 2
-        else 0
-    }
-
     fun getRealTime(): String? {
         // Returns null when the elapsed flow exceeds the standard time. Otherwise it formats the
         // difference, e.g. 60000 minus 15000 formats 45000.
         return if (lastStandardTime.minus(lastFlowTime) < 0) null else DateUtil.getTimeFormat(lastStandardTime - lastFlowTime)
-    }
-
-    fun updateTime(standardTime: Long?, flowTime: Long?) {
-        // A null argument resets that field to 0 rather than keeping the old value.
-        lastStandardTime = standardTime ?: 0
-        lastFlowTime = flowTime ?: 0
     }
 
     fun getTimeRemaining(): Long {
@@ -731,10 +551,6 @@ class ProductItemModel(
 
     open fun getAdResult(): DuAdResultMap? {
         return duAdResultMap
-    }
-
-    fun getDuCommercialGoodsTitle(): String {
-        return title ?: ""
     }
 
     //拍卖状态自动为0
@@ -796,157 +612,6 @@ class ProductItemModel(
 
     fun isMultiTitle(): Boolean {
         return containerRatioType == ContainerStyleType.MULTI_TITLE
-    }
-
-    override fun getEarningThumbUrl(): String? {
-        return ""
-    }
-
-    override fun isEarning(): Boolean {
-        return false
-    }
-
-    // Flag 1 is the history carousel and flag 2 the new one. Both need a non-empty banner list.
-    fun hasLooperBanner() =
-        multiImageFlag == 1 && summaryImageList?.isNotEmpty() == true
-
-
-    // 首张轮播图有地址、未开启轮播且为普通比例样式
-    fun hasSpecialProductIcon(): Boolean {
-        val url = summaryImageList?.getOrNull(0)?.url
-        // Needs a first banner URL, the carousel off (flag 0) and container ratio type 0 or 1.
-        return !url.isNullOrEmpty() && multiImageFlag == 0 && containerRatioType <= 1
-    }
-
-    fun hasVideoStyleCard(): Boolean {
-        // Type 6 alone is not enough; a media model is also required.
-        return containerRatioType == 6 && media != null
-    }
-
-
-    fun getValidSkuId(): Long {
-        // 0 means no optimal-price sku, so the base skuId is used.
-        return if (newOptimalPriceSkuId == 0L) skuId else newOptimalPriceSkuId
-    }
-
-    // The hash combines the constructor fields with the usual multiplier of 31, skipping nulls as
-    // 0. It includes fields that setters change (spuFrontLabelInfo, contentVisible,
-    // isShowFavorite, isShowFavoriteIcon, subTitleRealShowText, imageModelMsg), so the hash
-    // changes after those setters run. An instance stored as a key in a hashed collection will not
-    // be found again after such a change. neatClip, lastStandardTime, lastFlowTime and is6359List
-    // do not take part in the hash.
-    override fun hashCode(): Int {
-        var result = productId?.hashCode() ?: 0
-        result = 31 * result + spuId.hashCode()
-        result = 31 * result + skuId.hashCode()
-        result = 31 * result + (cspuId?.hashCode() ?: 0)
-        result = 31 * result + propertyValueId.hashCode()
-        result = 31 * result + (logoUrl?.hashCode() ?: 0)
-        result = 31 * result + (optYouCardTip?.hashCode() ?: 0)
-        result = 31 * result + (optYouCardFiType?.hashCode() ?: 0)
-        result = 31 * result + (sceneImageUrl?.hashCode() ?: 0)
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + price.hashCode()
-        result = 31 * result + (preSale?.hashCode() ?: 0)
-        result = 31 * result + soldNum
-        result = 31 * result + (soldCountText?.hashCode() ?: 0)
-        result = 31 * result + (sourceName?.hashCode() ?: 0)
-        result = 31 * result + (articleNumber?.hashCode() ?: 0)
-        result = 31 * result + (articleNumbers?.hashCode() ?: 0)
-        result = 31 * result + preSellStatus
-        result = 31 * result + preSellDeliverTime
-        result = 31 * result + preSellLimitPurchase
-        result = 31 * result + isShowPreSellTag
-        result = 31 * result + (recommendRequestId?.hashCode() ?: 0)
-        result = 31 * result + isShowCrossTag
-        result = 31 * result + isShow
-        result = 31 * result + (images?.hashCode() ?: 0)
-        result = 31 * result + (productTagVo?.hashCode() ?: 0)
-        result = 31 * result + (requestId?.hashCode() ?: 0)
-        result = 31 * result + (underlineTagVo?.hashCode() ?: 0)
-        result = 31 * result + (recommendReasonTagVo?.hashCode() ?: 0)
-        result = 31 * result + (gifUrl?.hashCode() ?: 0)
-        result = 31 * result + isShowGif
-        result = 31 * result + (titleTag?.hashCode() ?: 0)
-        result = 31 * result + priceType
-        result = 31 * result + (cn?.hashCode() ?: 0)
-        result = 31 * result + (acm?.hashCode() ?: 0)
-        result = 31 * result + (coverUrl?.hashCode() ?: 0)
-        result = 31 * result + (videoCoverUrl?.hashCode() ?: 0)
-        result = 31 * result + (experimentModel?.hashCode() ?: 0)
-        result = 31 * result + isShowGuide.hashCode()
-        result = 31 * result + (algoRecReasonInfo?.hashCode() ?: 0)
-        result = 31 * result + (spuLabelSummaryList?.hashCode() ?: 0)
-        result = 31 * result + (spuFrontLabelInfo?.hashCode() ?: 0)
-        result = 31 * result + originPrice.hashCode()
-        result = 31 * result + (benefitText?.hashCode() ?: 0)
-        result = 31 * result + arrivalReminder
-        result = 31 * result + dataType
-        result = 31 * result + (advVo?.hashCode() ?: 0)
-        result = 31 * result + (searchTips?.hashCode() ?: 0)
-        result = 31 * result + goodsType
-        result = 31 * result + maxSalePrice.hashCode()
-        result = 31 * result + (priceTips?.hashCode() ?: 0)
-        result = 31 * result + (content?.hashCode() ?: 0)
-        result = 31 * result + contentVisible.hashCode()
-        result = 31 * result + (recType?.hashCode() ?: 0)
-        result = 31 * result + (recList?.hashCode() ?: 0)
-        result = 31 * result + (isSold?.hashCode() ?: 0)
-        result = 31 * result + soldPrice.hashCode()
-        result = 31 * result + favAll
-        result = 31 * result + isShowFavorite.hashCode()
-        result = 31 * result + isShowFavoriteIcon.hashCode()
-        result = 31 * result + (subTitleRealShowText?.hashCode() ?: 0)
-        result = 31 * result + (imageModelMsg?.hashCode() ?: 0)
-        result = 31 * result + itemType
-        result = 31 * result + (priceUnit?.hashCode() ?: 0)
-        result = 31 * result + (redirect?.hashCode() ?: 0)
-        result = 31 * result + useRedirect.hashCode()
-        result = 31 * result + (auctionInfo?.hashCode() ?: 0)
-        result = 31 * result + (imgCvtSize?.hashCode() ?: 0)
-        result = 31 * result + level1CategoryId
-        result = 31 * result + activityPrice.hashCode()
-        result = 31 * result + (newOptimalPrice?.hashCode() ?: 0)
-        result = 31 * result + (brandImgUrl?.hashCode() ?: 0)
-        result = 31 * result + (activityText?.hashCode() ?: 0)
-        result = 31 * result + minSalePriceSkuId.hashCode()
-        result = 31 * result + (skuIdList?.hashCode() ?: 0)
-        result = 31 * result + collectionType
-        result = 31 * result + (imageModels?.hashCode() ?: 0)
-        result = 31 * result + showImageModels.hashCode()
-        result = 31 * result + spuSoldNum
-        result = 31 * result + livingStatus
-        result = 31 * result + (artImageModel?.hashCode() ?: 0)
-        result = 31 * result + (appointSale?.hashCode() ?: 0)
-        result = 31 * result + (hasMultiMedia?.hashCode() ?: 0)
-        result = 31 * result + (containerRatio?.hashCode() ?: 0)
-        result = 31 * result + (showTicket?.hashCode() ?: 0)
-        result = 31 * result + (actionUrl?.hashCode() ?: 0)
-        result = 31 * result + (tracingTagMap?.hashCode() ?: 0)
-        result = 31 * result + (discountTag?.hashCode() ?: 0)
-        result = 31 * result + (authPrice?.hashCode() ?: 0)
-        result = 31 * result + (starStyle?.hashCode() ?: 0)
-        result = 31 * result + (commonTracingData?.hashCode() ?: 0)
-        result = 31 * result + (routeUrl?.hashCode() ?: 0)
-        result = 31 * result + (insertFlag?.hashCode() ?: 0)
-        result = 31 * result + (price95Logo?.hashCode() ?: 0)
-        result = 31 * result + detailExtMap.hashCode()
-        result = 31 * result + (adResult?.hashCode() ?: 0)
-        result = 31 * result + newOptimalPriceSkuId.hashCode()
-        result = 31 * result + multiImageFlag
-        result = 31 * result + containerRatioType
-        result = 31 * result + (imgRatio?.hashCode() ?: 0)
-        result = 31 * result + (media?.hashCode() ?: 0)
-        result = 31 * result + (summaryImageList?.hashCode() ?: 0)
-        result = 31 * result + (crossImageCfg?.hashCode() ?: 0)
-        result = 31 * result + (attractionArea?.hashCode() ?: 0)
-        result = 31 * result + uniProductFlag
-        result = 31 * result + (feedback?.hashCode() ?: 0)
-        result = 31 * result + (flyingPoints?.hashCode() ?: 0)
-        result = 31 * result + (priceConvergeList?.hashCode() ?: 0)
-        result = 31 * result + aiThoughtContent.hashCode()
-        result = 31 * result + inferenceId.hashCode()
-        return result
     }
 
 }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.alibaba.fastjson.annotation.JSONField
 import com.google.gson.JsonElement
 import com.torveria.duapp.NoArgSupport
+import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
 import com.torveria.duapp.libs.frontlabel.ProductFrontLabelModel
 import com.torveria.duapp.modules.du_mall_common.ad.model.DuAdResultMap
@@ -17,6 +18,7 @@ import com.torveria.model.trend.ProductLabelModel
 import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.parcel.RawValue
+import java.util.LinkedList
 import java.util.UUID
 
 /**
@@ -176,7 +178,8 @@ data class ProductItemModel(
     val priceConvergeList: List<PriceConvergeModel>? = null,
                                    override val aiThoughtContent: String = "",
                                    // 算法请求ID
-    val inferenceId: String = ""
+    val inferenceId: String = "",
+    val neatClip: String? = ""
                                ): FavProductItem, IMallFeedState,
     IMallReverseParent, IMHHotListCommonModel, MarkerCallback, AnimatorData, Parcelable {
     // Body state below is left out of parcels and serializers. Since it lies outside the
@@ -584,6 +587,383 @@ data class ProductItemModel(
 
     fun hasNewCarousel() =
         multiImageFlag == 2 && summaryImageList?.isNotEmpty() == true
+
+    // 位置 0 为白底首图，其余依次对应轮播图
+    val looperBannerCurImageInfo: String
+        get() {
+            val summaryImageList = summaryImageList
+            if (summaryImageList.isNullOrEmpty()) return ""
+            if (multiImageFlag == 0) {
+                val firstBanner = summaryImageList.getOrNull(0) ?: return ""
+                val trackMap = firstBanner.trackMap
+                return GsonHelper.toJson(if (!trackMap.isNullOrEmpty()) listOf(trackMap)
+                else listOf(
+                    mapOf(
+                        "id" to "${firstBanner.imageId}",
+                        "type" to firstBanner.imageSourceType,
+                        "position" to "1"
+                    )
+                )
+                )
+            }
+            // Slot 0 is the white base image and slot n is banner n-1, so the cycle has size + 1
+            // slots. With 3 banners and carouselSavedPosition 5, array is 5 % 4 = 1, which picks
+            // banner 0 and reports position "2".
+            val array = carouselSavedPosition % (summaryImageList.size + 1)
+            val trackMap =
+                if (array == 0) null else summaryImageList.getOrNull(array - 1)?.trackMap
+            val map: MutableMap<String, Any?> = if (array == 0) {
+                mutableMapOf<String, Any?>(
+                    "id" to "",
+                    "style_type" to "",
+                    "is_white" to "1",
+                    "position" to "1"
+                )
+            } else HashMap<String, Any?>(trackMap ?: emptyMap())
+            // Position is 1-based and overwrites any "position" key that came from trackMap.
+            map["position"] = "${array + 1}"
+            map["is_auto"] = if (hasAutoPlayedCarousel) "1" else "0"
+            map["is_manual"] = if (hasManualScrolledCarousel) "1" else "0"
+            return GsonHelper.toJson(listOf(map))
+        }
+
+    val looperBannerImageInfo: String
+        get() {
+            val summaryImageList = summaryImageList
+            if (summaryImageList.isNullOrEmpty()) return ""
+            return if (multiImageFlag == 0) {
+                val firstBanner = summaryImageList.getOrNull(0) ?: return ""
+                val trackMap = firstBanner.trackMap
+                GsonHelper.toJson(if (!trackMap.isNullOrEmpty()) listOf(trackMap)
+                else listOf(
+                    mapOf(
+                        "id" to "${firstBanner.imageId}",
+                        "type" to firstBanner.imageSourceType,
+                        "position" to "1"
+                    )
+                )
+                )
+            } else {
+                val currentBanner = listOf<Map<String, Any?>>(
+                    mapOf(
+                        "id" to "",
+                        "style_type" to "",
+                        "is_white" to "1",
+                        "position" to "1"
+                    )
+                )
+                // Each banner is shifted by one after the white base entry, so banner index 0 is
+                // reported as position "2".
+                GsonHelper.toJson(currentBanner + summaryImageList.mapIndexed { index, productLooperBanner ->
+                    HashMap<String, Any?>(productLooperBanner.trackMap ?: emptyMap()).also {
+                        it["position"] = "${index + 2}"
+                    }
+                })
+            }
+        }
+
+    // Defaults to 1 when crossImageCfg or its loopCnt is absent.
+    val looperRepeatCnt: Int
+        get() = crossImageCfg?.loopCnt ?: 1
+
+    val maxLoopCnt: Int
+        get() = crossImageCfg?.totalCnt ?: 1
+
+    // Falls back to showPrice only when newOptimalPrice is null. A value of 0 is returned as-is.
+    val newShowPrice: Long
+        get() = newOptimalPrice ?: showPrice
+
+    // The first matching branch wins, so a non-empty gifUrl reports "4" even when the item has
+    // other icons or multiple images.
+    val sensorBlockElementType
+        get() = when {
+            !gifUrl.isNullOrEmpty() -> "4"
+            hasProductParameterIcon() -> "10"
+            showSingleCommunityIcon() -> "6"
+            multiImageFlag == 1 && hasCommunityIcon() -> "7"
+            multiImageFlag == 1 -> "5"
+            else -> "1_1"
+        }
+
+    // SPU Properties
+    val spuProperties
+        get() = GsonHelper.toJsonOrNull(commonTracingData) ?: ""
+
+    // 标签类型 3 取活动文案，4 取下划线标签标题，没有时取推荐理由
+    val trackLabelInfo: String?
+        get() {
+            return when (parseItemLabelViewData()?.getLabelType()) {
+                3 -> activityText?.joinToString(",")
+                // Falls back to the recommend reason only when underlineTagVo is null. An empty
+                // list gives an empty string instead.
+                4 -> underlineTagVo?.mapNotNull { it.title }?.joinToString(",")
+                    ?: recommendReasonTagVo?.title?.takeIf { it.isNotEmpty() }
+                else -> null
+            }
+        }
+
+    /**
+     * Type 3 is not counted by isNormal, isPreSale or isAuction.
+     */
+    fun isAppointSale(): Boolean {
+        return itemType == 3
+    }
+
+    // 是否是预售
+    fun isPreSale(): Boolean {
+        return itemType == 2
+    }
+
+    fun isSubscribedAR(): Boolean = isArrivalReminderSub()
+
+    // Only AI review feed items expose an inference id; every other type yields "", which is
+    // what isAiThoughtCard checks. Java sees it as getFeedInferenceId, beside the inferenceId
+    // property's own getter.
+    @JvmName("getFeedInferenceId")
+    fun getInferenceId(): String {
+        return if (uniqueIdentifyType == UseIdentifyTypeListEnum.FEEDS_TYPE_AI_REVIEW.value) {
+            inferenceId
+        } else ""
+    }
+
+    fun isAiThoughtCard(): Boolean {
+        return getInferenceId().isNotEmpty()
+    }
+
+    fun isStaggeredItem(): Boolean {
+        return this.containerRatioType == 2
+    }
+
+    fun parseImgCvtSize(): List<Float>? {
+        val list = _imgCvtSizeList
+        if (list != null) {
+            return list
+        }
+        val size = imgCvtSize?.split(',')?.map {
+            it.toFloatOrNull() ?: 0F
+        }
+        // Cached only after a parse yields at least five values; shorter or null input returns
+        // null and is re-parsed on every call. Non-numeric parts become 0, e.g.
+        // "750,1000,x,2000,0.5" gives [750, 1000, 0, 2000, 0.5].
+        return if (size != null && (size.size >= 5)) {
+            _imgCvtSizeList = size
+            size
+        } else null
+    }
+
+    override fun productSpuId(): String {
+        return spuId.toSafeString()
+    }
+
+    // A present but empty ad result does not count as an ad.
+    override val isAdProduct: Boolean
+        get() = adResult.isNullOrEmpty().not()
+
+    fun showSceneImage(): Boolean {
+        return !sceneImageUrl.isNullOrBlank()
+    }
+
+    fun showBannerModel(): Boolean {
+        // Each experiment image needs both its experimentWay (1 gif, 2 banner, 3 shooting) and a
+        // non-empty url, so a way without a url shows nothing.
+        return experimentModel?.experimentWay == 2 && !experimentModel.imageUrl.isNullOrEmpty()
+    }
+
+    fun showGifModel(): Boolean {
+        return experimentModel?.experimentWay == 1 && !experimentModel.imageUrl.isNullOrEmpty()
+    }
+
+    fun showShottingImgModel(): Boolean {
+        return experimentModel?.experimentWay == 3 && !experimentModel.shootUrl.isNullOrEmpty()
+    }
+
+    // Whether any selling-point image is present, apart from the showImageModels flag that the
+    // server sends.
+    fun showImageModels(): Boolean {
+        return imageModels?.isNotEmpty() ?: false
+    }
+
+    fun setMArrivalReminder(mArrivalReminder: Int?) {
+        this.mArrivalReminder = mArrivalReminder
+    }
+
+    fun parseItemLabelViewData(): LabelModel? {
+        // Built once from fields that are all val, so the cached label stays consistent with them.
+        if (itemLabelModel != null) {
+            return itemLabelModel
+        }
+        itemLabelModel = LabelModel(
+            itemType, activityText,
+            recommendReasonTagVo, auctionInfo, underlineTagVo, preSale, showTicket
+        )
+        return itemLabelModel
+    }
+
+    fun isArrivalReminderSub() = getMArrivalReminder() == 2
+
+    /**
+     * A null or empty summaryImageList gives false.
+     */
+    fun isCommunityModelIcon() = summaryImageList?.getOrNull(0)?.imageTag == "1"
+
+    //预售且支持到时付款
+    fun isPreSellPayLater(): Boolean {
+        // Only delivery type 2 means pay later.
+        return preSellDeliverTime == 2
+    }
+
+    //还是全部是动态价
+    fun isDynamicPrice(): Boolean {
+        // Needs auction status 0 and a positive activity price. A null auctionInfo gives false.
+        return auctionInfo?.auctionStatus == 0 && activityPrice > 0
+    }
+
+    //判断本地是否有存储商品足迹埋点。
+    fun getGoodTracksTag(): String? {
+        return null
+    }
+
+    fun getFavId(): String? {
+        return productId
+    }
+
+    fun setIsShowFav(showFavorite: Boolean) {
+        isShowFavorite = showFavorite
+    }
+
+    fun setIsShowFavoriteIcon(showFavoriteIcon: Boolean) {
+        isShowFavoriteIcon = showFavoriteIcon
+    }
+
+    // Ignores its argument. The favourite animation follows isShowFavorite instead.
+    fun setIsShowFavAnimator(isShowFavAnimator: Boolean) {
+    }
+
+    //是否展示直播中标签
+    fun shouldShowLivingTag(): Boolean {
+        // Status 2, the replay, does not show the tag.
+        return livingStatus == 1 || livingStatus == 3
+    }
+
+    fun hasAttractionArea(): Boolean {
+        return attractionArea?.hasBottomAttractionArea() == true
+    }
+
+    fun hasLabelAndTitleAnimation(): Boolean {
+        return attractionArea?.hasAiLabelArea() == true && !hasLooperBanner() && !showSingleCommunityIcon()
+    }
+
+    //H5热门
+    fun getTitle(): String? {
+        return title
+    }
+
+    fun getStartTimeFormatStr(): String {
+        return ""
+    }
+
+    fun getFavPid(): String {
+        return spuId.toString()
+    }
+
+    fun getSaleOrCollected(isSale: Boolean): Int? {
+        // Always the sold count; isSale is not consulted.
+        return soldNum
+    }
+
+    fun getDesFormatStr(): String? {
+        return null
+    }
+
+    fun getMinUrl(): String? {
+        return logoUrl
+    }
+
+    //摩卡筛选
+    fun getSizeCollectKey(): String {
+        // Joins spu and sku ids, e.g. spuId 100 and skuId 200 give "100-200".
+        return "$spuId-$skuId"
+    }
+
+    fun hasTitleUpFrontLabel(showSceneImage: Boolean = false): Boolean {
+        // position 1 为标题上方标签
+        return getShowSpuLabels(showSceneImage).any { it.position == 1 }
+    }
+
+    //is6359List
+    @Transient
+    @IgnoredOnParcel
+    private val is6359List: LinkedList<Int> = LinkedList()
+
+    fun getIs6359List(): List<Int> {
+        return is6359List
+    }
+
+    // Keeps at most one value: each non-null call replaces the previous one. A null argument
+    // leaves the list unchanged and returns null.
+    fun add6359List(switch: Int?) = switch?.let {
+        is6359List.clear()
+        is6359List.add(it)
+    }
+
+    //上次倒计时的标准时间
+    @Transient
+    @IgnoredOnParcel
+    var lastStandardTime: Long = 0
+
+    //上次倒计时的真实流失的时间
+    @Transient
+    @IgnoredOnParcel
+    var lastFlowTime: Long = 0
+
+    fun updateTime(standardTime: Long?, flowTime: Long?) {
+        // A null argument resets that field to 0 rather than keeping the old value.
+        lastStandardTime = standardTime ?: 0
+        lastFlowTime = flowTime ?: 0
+    }
+
+    fun getRecContent(): List<ProductLabelModel>? {
+        return recList
+    }
+
+    fun getSoldType(): Int {
+        // Only the exact string "1" maps to 2. Null, "2" or anything else gives 0.
+        return if (isSold == "1") 2
+        else 0
+    }
+
+    fun getDuCommercialGoodsTitle(): String {
+        return title ?: ""
+    }
+
+    fun getEarningThumbUrl(): String? {
+        return ""
+    }
+
+    fun isEarning(): Boolean {
+        return false
+    }
+
+    // Flag 1 is the history carousel and flag 2 the new one. Both need a non-empty banner list.
+    fun hasLooperBanner() =
+        multiImageFlag == 1 && summaryImageList?.isNotEmpty() == true
+
+    // 首张轮播图有地址、未开启轮播且为普通比例样式
+    fun hasSpecialProductIcon(): Boolean {
+        val url = summaryImageList?.getOrNull(0)?.url
+        // Needs a first banner URL, the carousel off (flag 0) and container ratio type 0 or 1.
+        return !url.isNullOrEmpty() && multiImageFlag == 0 && containerRatioType <= 1
+    }
+
+    fun hasVideoStyleCard(): Boolean {
+        // Type 6 alone is not enough; a media model is also required.
+        return containerRatioType == 6 && media != null
+    }
+
+    fun getValidSkuId(): Long {
+        // 0 means no optimal-price sku, so the base skuId is used.
+        return if (newOptimalPriceSkuId == 0L) skuId else newOptimalPriceSkuId
+    }
 
     companion object
 }

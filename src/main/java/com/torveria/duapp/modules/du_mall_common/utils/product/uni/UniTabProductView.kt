@@ -159,7 +159,7 @@ open class UniTabProductView protected constructor() : AbsModuleView<ProductItem
 
     final override fun onDrawForeground(canvas: Canvas) {
         super.onDrawForeground(canvas)
-        data?.isAiThoughtCard
+        data?.isAiThoughtCard()
     }
 
     final override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
