@@ -74,6 +74,9 @@ class OverseaPayerInfoDialog : BaseDialogFragment() {
 
     var onCloseCallback: (() -> Unit)? = null
 
+    // 收银台场景：填写的姓名和身份证交给调用方提交，不在弹窗内绑定
+    var listener: RealNameDialogListener? = null
+
     private var title: String? = ""
     private var tips: String? = ""
     private var helperTip: String? = ""
@@ -398,6 +401,13 @@ class OverseaPayerInfoDialog : BaseDialogFragment() {
             // The WeChat friend-pay scene binds the entered name and ID to the order directly. It
             // ignores any history selection.
             if (scene == OverseaScene.CASHIER_WX_FRIEND_PAY.sceneId) {
+                // A cashier that set a listener takes the name and ID itself, for its own payment
+                // request; the dialog then closes without binding them to an order.
+                listener?.let {
+                    it.onRealNameSubmit(binding!!.etName.text.toString(), binding!!.etIdCard.text.toString())
+                    dismiss()
+                    return@setDefaultClickListener
+                }
                 val activity = activity ?: return@setDefaultClickListener
                 OverseaFacade.bindRealNameWithTradeBizNo(
                     model?.typeId, model?.orderId, "2012", "0", binding!!.etName.text.toString(),

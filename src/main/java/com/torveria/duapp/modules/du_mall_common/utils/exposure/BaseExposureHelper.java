@@ -65,6 +65,11 @@ public abstract class BaseExposureHelper<T> implements ExposureTarget<T> {
         return this.exposureDelegate.isSuspended();
     }
 
+    // Kotlin callers read and set this as `suspended` (with setSuspended).
+    public final boolean getSuspended() {
+        return isSuspended();
+    }
+
     public final boolean isEnabled() {
         return this.exposureDelegate.isEnabled();
     }
