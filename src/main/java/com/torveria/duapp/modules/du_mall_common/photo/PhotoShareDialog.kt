@@ -134,7 +134,7 @@ class PhotoShareDialog : ShareDialog() {
 
         productImage?.setImageBitmap(productBitmap)
 
-        shareView?.let { RoundOutlineProvider.applyRoundedTopCorners(it, ScreenUtils.dpToPx(2f), Color.WHITE) }
+        shareView?.let { RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(it, ScreenUtils.dpToPx(2f), Color.WHITE) }
 
     }
 

@@ -63,11 +63,11 @@ class MallAttractionAiView @JvmOverloads constructor(
             // A 7dp radius on the 14dp icon equals half its side, which makes it a circle.
             if (styleConfigs != null && styleConfigs.iconStyle == 1) {
                 // 圆形
-                RoundOutlineProvider.setRoundBackground(attractionIcon, ScreenUtils.dpToPx(7f), null)
+                RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(attractionIcon, ScreenUtils.dpToPx(7f), null)
             } else {
                 // Radius 0 resets any rounding left over from an earlier update with a circular
                 // style.
-                RoundOutlineProvider.setRoundBackground(attractionIcon, 0, null)
+                RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(attractionIcon, 0, null)
             }
             attractionIcon.loadUrl(area.iconUrl?.toSafeString()).apply {
                 applyErrorDrawable(DrawableScale.ProductList)

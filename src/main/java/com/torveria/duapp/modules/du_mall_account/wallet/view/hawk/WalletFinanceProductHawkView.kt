@@ -56,7 +56,7 @@ class WalletFinanceProductHawkView @JvmOverloads constructor(
         }
         hawkModuleView.currentData = model
         // Runs on every update, unlike setPageData, which is skipped when the model is unchanged.
-        hawkModuleView.setJsonData(GsonHelper.toJsonObject(wrap.mainData))
+        hawkModuleView.updateExtraData(GsonHelper.toJson(wrap.mainData))
     }
 
     init {
@@ -82,7 +82,7 @@ class WalletFinanceProductHawkView @JvmOverloads constructor(
                     if (it.isFq() && it.jumpUrl?.contains("/router/financial_stage/ApplyProcessNodePage") == true &&
                         (it.userBuriedStatus == AuthStatusEnum.SUCCESS.status || it.userBuriedStatus == AuthStatusEnum.REPAYING_BILL.status || it.userBuriedStatus == AuthStatusEnum.OVERDUE_BILL.status)
                     ) {
-                        ServiceLocator.getAnyRouter(IMallCustomerService::class.java).onFinanceEntryClicked()
+                        ServiceLocator.getService(IMallCustomerService::class.java).onFinanceEntryClicked()
                     }
                 }
             }
