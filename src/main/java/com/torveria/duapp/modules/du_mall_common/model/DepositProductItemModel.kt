@@ -16,4 +16,8 @@ data class DepositProductItemModel(
     val articleNumber: String? = null,
     val num: Int = 0,
     val properties: String? = null,
+    // 商品标题、图片、规格（预约取件页带去编辑发货页的商品）
+    val skuTitle: String? = null,
+    val skuPic: String? = null,
+    val skuProp: String? = null,
 ) : Parcelable
