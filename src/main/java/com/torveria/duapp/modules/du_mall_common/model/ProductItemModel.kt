@@ -475,7 +475,7 @@ data class ProductItemModel(
             multiImageFlag == 0 && (containerRatioType > 1 && containerRatioType < 5)
 
     // 首次计算后缓存（门票展示时间的标签不缓存）
-    fun getShowSpuLabels(showSceneImage: Boolean): List<ProductFrontLabelModel> {
+    fun getShowSpuLabels(showSceneImage: Boolean = false): List<ProductFrontLabelModel> {
         // The first computed result is returned on every later call, even when showSceneImage
         // differs.
         spuShowLabels?.let { return it }

@@ -100,9 +100,9 @@ class UniProductViewV2 protected constructor() :
     private fun getLogoMallImage(): String {
         return data?.let {
             val logoPath = if (it.showShottingImgModel()) {
-                it.getExperimentModel()?.shootUrl ?: ""
+                it.experimentModel?.shootUrl ?: ""
             } else {
-                it.getLogoUrl() ?: ""
+                it.logoUrl ?: ""
             }
             if (it.hasSpecialProductIcon()) {
                 it.singleSummaryIconUrl
