@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
-import com.torveria.duapp.common.helper.net.interceptor.DialogCancelListener
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.libs.layout.dsl.builder.addTextView
 import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
@@ -57,7 +56,7 @@ abstract class MallSimpleBottomSheetDialog : MallBaseBottomSheetDialog() {
      */
     val loadMoreHelper by lazy(LazyThreadSafetyMode.NONE) {
         // Created lazily on first access, with no locking.
-        LoadMorePresenter.create(DialogCancelListener(this), 3)
+        LoadMorePresenter.create({ loadData() }, 3)
     }
 
     abstract fun getHeadLayout(): FrameLayout
