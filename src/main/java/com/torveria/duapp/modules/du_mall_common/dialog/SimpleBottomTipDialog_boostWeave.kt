@@ -8,11 +8,11 @@ import androidx.annotation.Keep
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import boost.TraceReporter
+import boost.UIComponentDispatcher
 
 /**
  * Timing wrappers for this dialog's lifecycle callbacks. Each one records wall-clock milliseconds
- * before and after the real call and reports both values to TraceReporter.
+ * before and after the real call and reports both values to UIComponentDispatcher as the matching fragment event.
  */
 internal object SimpleBottomTipDialog_boostWeave
 {
@@ -27,7 +27,7 @@ internal object SimpleBottomTipDialog_boostWeave
         // Reports only when the runtime class name matches exactly. canonicalName is null for
         // anonymous classes, so those never report.
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.SimpleBottomTipDialog") {
-            TraceReporter.onFragmentDetached(dialog, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, start, end)
         }
     }
 
@@ -40,7 +40,7 @@ internal object SimpleBottomTipDialog_boostWeave
         dialog.callSuperOnResume()
         val end = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.SimpleBottomTipDialog") {
-            TraceReporter.onFragmentCreated(dialog, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, start, end)
         }
     }
 
@@ -55,7 +55,7 @@ internal object SimpleBottomTipDialog_boostWeave
         `MallBaseBottomDialog$_boostWeave`.FragmentMethodWeaver_onStart(dialog)
         val end = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.SimpleBottomTipDialog") {
-            TraceReporter.onFragmentPaused(dialog, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, start, end)
         }
     }
 
@@ -68,7 +68,7 @@ internal object SimpleBottomTipDialog_boostWeave
         val view = `MallBaseBottomDialog$_boostWeave`.FragmentMethodWeaver_onCreateView(dialog, inflater, container, savedInstanceState)
         val end = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.SimpleBottomTipDialog") {
-            TraceReporter.onFragmentResumed(dialog, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, start, end)
         }
         return view
     }
@@ -93,7 +93,7 @@ internal object SimpleBottomTipDialog_boostWeave
         }
         val end = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.SimpleBottomTipDialog") {
-            TraceReporter.onFragmentAttached(dialog, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, start, end)
         }
     }
 

@@ -23,7 +23,7 @@ fun FragmentMethodWeaver_onCreate(dialog: UserServiceInfoDialog, bundle: Bundle?
     // The name must match exactly. Subclasses, and classes with no canonical name, still run the
     // lifecycle call but are not reported.
     if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.UserServiceInfoDialog") {
-        UIComponentDispatcher.TraceReporter.traceCreate(
+        UIComponentDispatcher.INSTANCE.onFragmentCreated(
             dialog,
             startTimeMillis,
             endTimeMillis
@@ -45,7 +45,7 @@ fun FragmentMethodWeaver_onCreateView(
     val view = UserServiceInfoDialog.performOnCreateView(dialog, layoutInflater, viewGroup, bundle)
     val endTimeMillis = System.currentTimeMillis()
     if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.UserServiceInfoDialog") {
-        UIComponentDispatcher.TraceReporter.traceCreateView(
+        UIComponentDispatcher.INSTANCE.onFragmentCreateView(
             dialog,
             startTimeMillis,
             endTimeMillis
@@ -67,7 +67,7 @@ fun FragmentMethodWeaver_onViewCreated(
     UserServiceInfoDialog.performOnViewCreated(dialog, view, bundle)
     val endTimeMillis = System.currentTimeMillis()
     if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.UserServiceInfoDialog") {
-        UIComponentDispatcher.TraceReporter.traceViewCreated(
+        UIComponentDispatcher.INSTANCE.onFragmentViewCreated(
             dialog,
             startTimeMillis,
             endTimeMillis
@@ -83,7 +83,7 @@ fun FragmentMethodWeaver_onStart(dialog: UserServiceInfoDialog) {
     UserServiceInfoDialog.performOnStart(dialog)
     val endTimeMillis = System.currentTimeMillis()
     if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.UserServiceInfoDialog") {
-        UIComponentDispatcher.TraceReporter.traceStart(dialog, startTimeMillis, endTimeMillis)
+        UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, startTimeMillis, endTimeMillis)
     }
 }
 
@@ -96,7 +96,7 @@ fun FragmentMethodWeaver_onResume(dialog: UserServiceInfoDialog) {
     UserServiceInfoDialog.reportOnResume(dialog)
     val endTimeMillis = System.currentTimeMillis()
     if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.UserServiceInfoDialog") {
-        UIComponentDispatcher.TraceReporter.traceResume(
+        UIComponentDispatcher.INSTANCE.onFragmentResumed(
             dialog,
             startTimeMillis,
             endTimeMillis
