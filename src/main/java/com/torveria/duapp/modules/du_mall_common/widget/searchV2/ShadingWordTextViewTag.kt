@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.toColorInt
 import com.torveria.duapp.modules.du_mall_common.search.MallSearchFlags
 import com.torveria.duapp.modules.du_mall_common.utils.DrawableUtils
-import com.torveria.duapp.modules.du_mall_common.utils.dp2PxDefault
+import app.display.dp2px
 import snapshot.toBitmap
 
 /**
@@ -23,7 +23,7 @@ class ShadingWordTextViewTag : AppCompatTextView {
          * 转为 BitmapDrawable
          */
         fun toBitmapDrawable(tag: ShadingWordTextViewTag) : BitmapDrawable {
-            val offset = 1.dp2PxDefault()
+            val offset = 1.dp2px()
             // A view can have only one parent, and addView below throws IllegalStateException if
             // the tag is still attached, so it is detached first.
             if (tag.parent != null){
@@ -51,8 +51,8 @@ class ShadingWordTextViewTag : AppCompatTextView {
     }
 
     constructor(context: Context) : super(context) {
-        setPadding(3.dp2PxDefault(), 1.dp2PxDefault(), 3.dp2PxDefault(), 1.dp2PxDefault())
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, 9.dp2PxDefault().toFloat())
+        setPadding(3.dp2px(), 1.dp2px(), 3.dp2px(), 1.dp2px())
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, 9.dp2px().toFloat())
         text = ""
         gravity = Gravity.CENTER_VERTICAL
         layoutParams = ViewGroup.LayoutParams(
@@ -95,10 +95,10 @@ class ShadingWordTextViewTag : AppCompatTextView {
         setTextColor(fontColor);
 
         // Integer division: 1dp of 3px gives 1, and 1dp of 2px or less gives 0.
-        val cornerRadius = 1.dp2PxDefault() / 2
+        val cornerRadius = 1.dp2px() / 2
         background = DrawableUtils.createGradientDrawable(
             tagColor,
-            1.dp2PxDefault().toFloat(),
+            1.dp2px().toFloat(),
             true,
             cornerRadius,
             (fontColor and 0x00ffffff) or 0x72000000,null,
