@@ -29,7 +29,7 @@ internal object PmVoteDetailDialogWeaver {
     // are not timed. canonicalName is null for anonymous or local classes, so they are never
     // reported.
     if (ins.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.vote.dialog.PmVoteDetailDialog") {
-      UIComponentDispatcher.instance.onFragmentCreate(ins, beginTs, endTs)
+      UIComponentDispatcher.INSTANCE.onFragmentCreated(ins, beginTs, endTs)
     }
   }
 
@@ -47,7 +47,7 @@ internal object PmVoteDetailDialogWeaver {
     val ret = PmVoteDetailDialog.dispatchOnCreateView(ins, inflater, container, savedInstanceState)
     val endTs = System.currentTimeMillis()
     if (ins.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.vote.dialog.PmVoteDetailDialog") {
-      UIComponentDispatcher.instance.onFragmentCreateView(ins, beginTs, endTs)
+      UIComponentDispatcher.INSTANCE.onFragmentCreateView(ins, beginTs, endTs)
     }
     // The view returned by super is passed back unchanged, even when it is null.
     return ret
@@ -62,7 +62,7 @@ internal object PmVoteDetailDialogWeaver {
     PmVoteDetailDialog.dispatchOnResume(ins)
     val endTs = System.currentTimeMillis()
     if (ins.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.vote.dialog.PmVoteDetailDialog") {
-      UIComponentDispatcher.instance.onFragmentResume(ins, beginTs, endTs)
+      UIComponentDispatcher.INSTANCE.onFragmentResumed(ins, beginTs, endTs)
     }
   }
 
@@ -75,7 +75,7 @@ internal object PmVoteDetailDialogWeaver {
     PmVoteDetailDialog.dispatchOnStart(ins)
     val endTs = System.currentTimeMillis()
     if (ins.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.vote.dialog.PmVoteDetailDialog") {
-      UIComponentDispatcher.instance.onFragmentStart(ins, beginTs, endTs)
+      UIComponentDispatcher.INSTANCE.onFragmentStarted(ins, beginTs, endTs)
     }
   }
 
@@ -92,7 +92,7 @@ internal object PmVoteDetailDialogWeaver {
     PmVoteDetailDialog.dispatchOnViewCreated(ins, view, savedInstanceState)
     val endTs = System.currentTimeMillis()
     if (ins.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.vote.dialog.PmVoteDetailDialog") {
-      UIComponentDispatcher.instance.onFragmentViewCreated(ins, beginTs, endTs)
+      UIComponentDispatcher.INSTANCE.onFragmentViewCreated(ins, beginTs, endTs)
     }
   }
 }

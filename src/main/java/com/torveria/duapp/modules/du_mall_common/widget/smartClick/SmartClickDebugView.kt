@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.torveria.duapp.modules.du_mall_common.utils.addToFrameLayout
-import dimension.dp2Px
+import app.display.dp2px
 
 class SmartClickDebugView @JvmOverloads constructor(
     context: Context,
@@ -22,14 +22,14 @@ class SmartClickDebugView @JvmOverloads constructor(
         // Adds a 20dp square labelled "clear" pinned to the top-right corner.
         addToFrameLayout(
             this,
-            TextView(context), width = 20f.dp2Px(), height = 20f.dp2Px()
+            TextView(context), width = 20f.dp2px(), height = 20f.dp2px()
         ) { layoutParams, textView, _ ->
             layoutParams.gravity = Gravity.TOP or Gravity.RIGHT
             textView.apply {
                 text = "clear"
                 // Size is set in pixels on the paint directly, so the system font scale is not
                 // applied.
-                paint.textSize = 10f.dp2Px().toFloat()
+                paint.textSize = 10f.dp2px().toFloat()
                 background = ColorDrawable(Color.BLUE)
                 setOnClickListener {
 
@@ -56,12 +56,12 @@ class SmartClickDebugView @JvmOverloads constructor(
      */
     val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.BLACK // 设置文字颜色
-        textSize = 7f.dp2Px().toFloat() // 设置文字大小
+        textSize = 7f.dp2px().toFloat() // 设置文字大小
     }
 
     val textPaint2 = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.RED // 设置文字颜色
-        textSize = 10f.dp2Px().toFloat() // 设置文字大小
+        textSize = 10f.dp2px().toFloat() // 设置文字大小
     }
 
 }
