@@ -23,7 +23,7 @@ data class BuyInstallmentInfoModel(
             tagList.indices.forEach {
                 // Each item maps to one "content_title" entry, so two items give a two-element
                 // array.
-                val tmp = mapOf("content_title" to tagList[it].title)
+                val tmp = mapOf("content_title" to tagList[it].getTitle())
                 tempList.add(tmp)
             }
             // If serialization returns null, the empty string is returned.
