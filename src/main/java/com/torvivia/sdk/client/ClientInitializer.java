@@ -59,7 +59,7 @@ public final class ClientInitializer {
         }
 
         // Runs even when the option is incomplete, so the registry exists before any early return.
-        IMClientRegistry.instance.getValue();
+        IMClientRegistry.Companion.getInstance();
 
         // An incomplete option leaves ProviderHolder.instance untouched and starts no listener.
         if (connectOption.isIncomplete()) {

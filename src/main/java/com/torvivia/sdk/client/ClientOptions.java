@@ -6,6 +6,13 @@ public final class ClientOptions {
      */
     public boolean enabled;
 
+    /**
+     * The debug switch RequestPacketQueue reads (it logs each result): the same flag as enabled.
+     */
+    public boolean isDebug() {
+        return enabled;
+    }
+
     public static final class Builder {
     }
 }

@@ -7,6 +7,9 @@ internal object PushEmitter {
     /**
      * Subscribers only get items emitted after they subscribe, with no replay.
      */
-    val mPushSubject by lazy { PublishSubject.create<Any>() }
+    // Java callers (PushObservableImpl) read the Lazy itself as pushSubject; Kotlin reads the subject.
+    @JvmField
+    val pushSubject: Lazy<PublishSubject<Any>> = lazy { PublishSubject.create<Any>() }
+    val mPushSubject by pushSubject
 
 }

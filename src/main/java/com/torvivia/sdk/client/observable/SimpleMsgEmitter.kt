@@ -7,6 +7,9 @@ internal object SimpleMsgEmitter {
     /**
      * Separate from PushEmitter's subject; late subscribers get nothing earlier.
      */
-    val mPushSubject by lazy { PublishSubject.create<Any>() }
+    // Java callers (MessageObservableImpl and DuConnector) read the Lazy itself as pushSubject; Kotlin reads the subject.
+    @JvmField
+    val pushSubject: Lazy<PublishSubject<Any>> = lazy { PublishSubject.create<Any>() }
+    val mPushSubject by pushSubject
 
 }
