@@ -155,12 +155,12 @@ object MiniRuntimeEnvironment {
         }
         scope.launch {
             val runner = BundleCheckAndUpdateRunner(
-                installer = bundleService,
+                bundleManager = bundleService,
                 instanceManager = instanceManager,
-                useNewInstallArchitecture = MiniRemoteConfig::isLegacyBundleMigrationEnabled,
-                allBuiltinMiniId = { MiniRuntimeConfig.getPreinstalledMiniIds() },
-                loadSpecifiedRequests = ::loadSpecifiedUpdateRequests,
-                loadP0Requests = ::loadP0UpdateRequests,
+                isUpdateEnabled = MiniRemoteConfig::isLegacyBundleMigrationEnabled,
+                bundleIdsProvider = { MiniRuntimeConfig.preinstalledMiniIds },
+                legacyBundleLister = ::loadSpecifiedUpdateRequests,
+                p0BundleLister = ::loadP0UpdateRequests,
             )
             runner.run()
         }.invokeOnCompletion {
@@ -173,7 +173,7 @@ object MiniRuntimeEnvironment {
     private suspend fun loadSpecifiedUpdateRequests(miniIds: List<String>): List<BundleUpdateRequest> =
         suspendCancellableCoroutine { continuation ->
             BundleUpdateUtil.getBundleSpecifyMiniList(
-                miniIds,
+                miniIds.toMutableList(),
                 { miniBundleConfigs ->
                 if (!continuation.isActive) return@getBundleSpecifyMiniList
                 // Results follow the order of miniIds. An id with no matching config, or whose
@@ -182,7 +182,7 @@ object MiniRuntimeEnvironment {
                 val requests = miniIds.mapNotNull { miniId ->
                     miniBundleConfigs.find { it.miniId == miniId }
                         ?.let {
-                            LegacyBundleConfigClient.toBundleConfig(
+                            LegacyBundleConfigClient.BundleInfoFactory.toBundleConfig(
                                 it,
                                 if (miniId == "DUMiniBase") PackageKind.FULL else PackageKind.BUZ
                             )
@@ -213,7 +213,7 @@ object MiniRuntimeEnvironment {
                         ?.takeIf { it.isNotBlank() }
                         ?.let { miniId ->
                             LegacyBundleConfigClient
-                                .toBundleConfig(config, if (miniId == "DUMiniBase") PackageKind.FULL else PackageKind.BUZ)
+                                .BundleInfoFactory.toBundleConfig(config, if (miniId == "DUMiniBase") PackageKind.FULL else PackageKind.BUZ)
                                 ?.let { createBundleDescriptor(miniId, it) }
                         }
                 }

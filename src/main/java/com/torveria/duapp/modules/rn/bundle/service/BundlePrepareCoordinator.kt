@@ -38,9 +38,9 @@ internal class BundlePrepareCoordinator(
     builtInSource: LegacyBuiltInBundleSource,
     taskQueue: BundleTaskScheduler,
     private val store: MiniBundleStateStore,
-    private val installedRegistry: InstalledPackageResolver,
+    val installedRegistry: InstalledPackageResolver,
     private val appVersion: String,
-    private val miniBaseVersion: String,
+    val miniBaseVersion: String,
     private val cleaner: BundleCleanupManager,
     private val legacyMigrator: LegacyBundleMigrator,
     private val reporter: BundleTracker,
@@ -63,6 +63,10 @@ internal class BundlePrepareCoordinator(
     fun getLocalState(miniId: String): MiniBundleLocalState {
         return store.getLocalState(miniId)
     }
+
+    /** Whether a package of this mini is recorded locally, split (business) or full. */
+    fun hasBundle(miniId: String): Boolean =
+        getLocalState(miniId).let { it.split != null || it.full != null }
 
     fun isBuiltInAvailable(miniId: String): Boolean {
         return try {

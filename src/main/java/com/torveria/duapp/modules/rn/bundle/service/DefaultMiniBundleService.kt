@@ -12,6 +12,8 @@ import com.torveria.duapp.modules.rn.bundle.model.BundleSource
 import com.torveria.duapp.modules.rn.bundle.model.MiniBundleLocalState
 import com.torveria.duapp.modules.rn.bundle.model.PackageKind
 import com.torveria.duapp.modules.rn.bundle.observability.BundleTracker
+import com.torveria.duapp.modules.rn.bundle.observability.trackEvent
+import com.torveria.duapp.modules.rn.bundle.observability.trackSimple
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,11 +30,11 @@ class DefaultMiniBundleService internal constructor(
     val scope: CoroutineScope
 ) : BundleManager {
 
-    override suspend fun prepareBundle(request: BundlePrepareRequest): BundleFileResult {
+    override suspend fun installBundle(request: BundlePrepareRequest): BundleFileResult {
         return withContext(Dispatchers.IO) {
             val context = request.sessionContext
             val start = tracker.clock()
-            tracker.trackStart(context, "rn_bundle_prepare_start")
+            tracker.trackSimple(context, "rn_bundle_prepare_start")
             val result = try {
                 coordinator.prepare(request)
             } catch (throwable: CancellationException) {
@@ -56,7 +58,7 @@ class DefaultMiniBundleService internal constructor(
             // Two events are emitted per prepare: a generic result with the error (null on
             // success), then a success or fail event with path or error details, both timed from
             // the same start.
-            tracker.trackResult(context, "rn_bundle_prepare_result", start, error)
+            tracker.trackEvent(context, "rn_bundle_prepare_result", start, error)
             val eventName = if (error == null) "rn_package_success" else "rn_package_fail"
             val extras = when (result) {
                 is BundleFileResult.Split -> mapOf("bundleFilePath" to result.buzBundleFile.absolutePath)
@@ -66,7 +68,7 @@ class DefaultMiniBundleService internal constructor(
                     "error_msg" to (result.error.exceptionType ?: "")
                 )
             }
-            tracker.trackResult(context, eventName, start, error, extras)
+            tracker.trackEvent(context, eventName, start, error, extras)
 
             // 约束：非本地场景准备完成后才按最终来源触发无感更新；已触发更新不影响首次安装结果。
             if (!request.forceLocal && request.testId.isNullOrBlank() && request.miniId != "DUMiniBase") {
@@ -106,11 +108,11 @@ class DefaultMiniBundleService internal constructor(
      */
     private suspend fun runSilentUpdateCheck(request: BundlePrepareRequest) {
         try {
-            silentUpdate(
+            updateBundle(
                 BundleUpdateRequest(
-                    request.miniId,
-                    request.sessionContext,
-                    null
+                    miniId = request.miniId,
+                    sessionContext = request.sessionContext,
+                    remoteConfig = null
                 )
             )
         } catch (throwable: CancellationException) {
@@ -124,7 +126,7 @@ class DefaultMiniBundleService internal constructor(
         }
     }
 
-    override suspend fun silentUpdate(request: BundleUpdateRequest): InstallResult {
+    override suspend fun updateBundle(request: BundleUpdateRequest): InstallResult {
         return withContext(Dispatchers.IO) {
             try {
                 coordinator.silentUpdate(request)
@@ -149,7 +151,7 @@ class DefaultMiniBundleService internal constructor(
     override fun isInstalled(miniId: String, kind: PackageKind): Boolean {
         // Installed means the repository finds a record for this id and kind under the
         // coordinator's config.
-        return coordinator.bundleRepository.findInstalled(miniId, kind, coordinator.repositoryConfig) != null
+        return coordinator.installedRegistry.findInstalled(miniId, kind, coordinator.miniBaseVersion) != null
     }
 
     override fun hasBundle(miniId: String): Boolean {
@@ -160,7 +162,7 @@ class DefaultMiniBundleService internal constructor(
         return coordinator.getLocalState(miniId)
     }
 
-    override suspend fun migrateLegacyBundles(miniIds: List<String>) {
+    override suspend fun removeBundles(miniIds: List<String>) {
         withContext(Dispatchers.IO) {
             // Any blank id rejects the whole batch before migration starts; an empty list passes
             // and is handed to the migrator as is.
@@ -169,7 +171,7 @@ class DefaultMiniBundleService internal constructor(
         }
     }
 
-    override suspend fun cleanupBundles(): BundleCleanupResult =
+    override suspend fun cleanup(): BundleCleanupResult =
         withContext(Dispatchers.IO) {
             cleanupManager.cleanup()
         }
