@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.rn.utils
 import android.util.Log
 import com.torveria.duapp.modules.rn.models.MiniLaunchOptions
 import raltavex.ReportSink
+import kotlin.random.Random
 
 /**
  * Reports of the old runtime's mini pages (bundle load, render, errors, loading view): each event
@@ -101,10 +102,21 @@ object MiniReporter {
     fun reportFailure(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String?>) =
         send(buildEvent(type, options, eventName, *pairs))
 
+    /**
+     * An event with no launch behind it, sampled by its caller: one in [sampleRate] is sent (1 or
+     * less: every one), e.g. the bundle updates report each failure and one success in 20.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun report(eventName: String, map: Map<String, String>, sampleRate: Int = 1) {
+        if (sampleRate > 1 && Random.nextInt(sampleRate) != 0) return
+        reportEvent(eventName, map)
+    }
+
     /** An event with no launch behind it: its name, params and type code. */
     @JvmStatic
     @JvmOverloads
-    fun report(eventName: String, map: Map<String, String>, type: Int = 0) {
+    fun reportEvent(eventName: String, map: Map<String, String>, type: Int = 0) {
         val params = LinkedHashMap<String, String>()
         params["rn_type"] = type.toString()
         params.putAll(map)
@@ -112,11 +124,7 @@ object MiniReporter {
     }
 
     @JvmStatic
-    @JvmOverloads
-    fun reportEvent(eventName: String, map: Map<String, String>, type: Int = 0) = report(eventName, map, type)
-
-    @JvmStatic
-    fun reportMap(eventName: String, map: Map<String, String>) = report(eventName, map, 0)
+    fun reportMap(eventName: String, map: Map<String, String>) = reportEvent(eventName, map, 0)
 
     @JvmStatic
     fun d(eventName: String, map: Map<String, String>, type: Int) = report(eventName, map, type)
