@@ -3,8 +3,10 @@ package com.torveria.duapp.modules.rn.utils
 import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.MiniConstants
 import com.torveria.duapp.modules.rn.mini.MiniEnvironment
+import com.torveria.duapp.modules.rn.models.MiniBundleInfo
 import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import com.torveria.duapp.modules.rn.models.MiniKey
+import com.torveria.duapp.modules.rn.tr.ValidateException
 import java.io.File
 
 object MiniFileUtils {
@@ -54,6 +56,14 @@ object MiniFileUtils {
                 && miniKey.version != "-1"
 
         return isReadyToUse
+    }
+
+    /** Whether the installed bundle's hash still matches bundleInfo's secret (DoubleCheckFileHashTask's check). */
+    fun verifyBundleHash(miniKey: MiniKey, bundleInfo: MiniBundleInfo): Boolean = try {
+        DoubleCheckFileHashTask(miniKey, bundleInfo).invoke()
+        true
+    } catch (e: ValidateException) {
+        false
     }
 
     fun isBundleReadyForUse(miniKey: MiniKey): Boolean {

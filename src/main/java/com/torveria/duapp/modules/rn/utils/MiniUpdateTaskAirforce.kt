@@ -409,7 +409,7 @@ object MiniUpdateTaskAirforce {
             // 5. 检查是否有更新版本
             val miniInfo = buildPackageInfo(bundleInfo)
             val localKey = MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel(miniId))
-            if (VersionUtil.compareVersion(miniInfo.version, localKey.version) <= 0) {
+            if (VersionComparator.compareVersion(miniInfo.version, localKey.version) <= 0) {
                 return localKey.version == "-1"
             }
             return true
@@ -448,7 +448,7 @@ object MiniUpdateTaskAirforce {
         val bundleType = miniInfo.bundleType
         val config = MiniEnvironment.getConfigFor(model)
         val version = key.version
-        val configModel = config.infoModel
+        val configModel = config.model
         MiniEnvironment.getMiniStorage().putString("mini_version_" + configModel.spNameEnd, version)
         config.setBundleType(bundleType)
         MiniEnvironment.getMiniStorage().putString("mini_mini_version_" + configModel.spNameEnd, miniInfo.miniVersion)
@@ -461,8 +461,8 @@ object MiniUpdateTaskAirforce {
                 MiniReactInstanceHelper.preloadBaseReactInstance()
             }
         }
-        if (BundleLoadRecorder.enabled) {
-            BundleLoadRecorder.records[key.miniId + key.version] = true
+        if (MiniReadinessChecker.enabled) {
+            MiniReadinessChecker.loadedVersions[key.miniId + key.version] = true
         }
         updateSuccess[model] = true
         val updateTask = updateTasks[model]
@@ -523,7 +523,7 @@ object MiniUpdateTaskAirforce {
         val bySzCdi = !miniInfo.assetsPath.isNullOrBlank()
         ThreadTask {
             // 解压
-            MiniFileUtils.unzipBundle(miniInfo, key, unzipOptDir, bySzCdi)
+            DoUnZipTask(miniInfo, key, unzipOptDir, bySzCdi).invoke()
             key
         }.submit({ result ->
             notifyUpdateSuccess(miniInfo, result, bySzCdi)
@@ -592,14 +592,14 @@ object MiniUpdateTaskAirforce {
     }
 
     val downloadListener = object: DownloadListener2 {
-        override fun onDownloadSuccess(info: MiniBundleInfo, key: MiniKey, result: DownloadHelper.DownloadResult) {
+        override fun onDownloadSuccess(info: MiniBundleInfo, key: MiniKey, result: DownloadHelper.StringPair) {
             TimeRecorder.stop("")
-            val filePath = result.filePath;
+            val filePath = result.first;
             MiniLog.verbose(
                 TAG,
                 "doDownLoadIfNecessary onSuccess filePath=$filePath == info == $info"
             )
-            unzipAndLoadBundle(info, key, filePath, false, result.totalTime)
+            unzipAndLoadBundle(info, key, filePath, false, result.second)
         }
 
         override fun onDownloadFailure(
