@@ -12,6 +12,7 @@ import com.facebook.react.uimanager.events.RCTEventEmitter;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.facebook.react.bridge.UiThreadUtil;
 
 /** The module that owns the views of a React instance and sends their events on. */
 public class UIManagerModule extends ReactContextBaseJavaModule {
@@ -40,6 +41,17 @@ public class UIManagerModule extends ReactContextBaseJavaModule {
 
     public EventDispatcher getEventDispatcher() {
         return eventDispatcher;
+    }
+
+    /** Runs the block on the UI thread, after the view operations queued before it. */
+    public void addUIBlock(final UIBlock block) {
+        final ReactApplicationContext context = getReactApplicationContext();
+        UiThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                block.execute(new NativeViewHierarchyManager(context.getCurrentActivity()));
+            }
+        });
     }
 
     /** Keeps the props for the view of the tag; with no shadow tree they wait there. */

@@ -71,17 +71,17 @@ class DUMiniPageBarViewManager @JvmOverloads constructor(
                     view.swiperView = swiperView
 
                     // Swiper pre
-                    view.pageListener?.let {
+                    view.onPageListener?.let {
                         swiperView.viewPager.unregisterOnPageChangeCallback(it)
                     }
                     // Swiper now
                     val pageListener = view.SwiperOnPageListener()
                     swiperView.viewPager.registerOnPageChangeCallback(pageListener)
-                    view.pageListener = pageListener
+                    view.onPageListener = pageListener
 
                     // Sync the bar to the swiper's current page at once, instead of waiting for
                     // the first page change.
-                    view.updateScroll(0f, swiperView.getCurrentItem())
+                    view.updateScroll(0f, swiperView.viewPager.currentItem)
                 } else {
                     throw IllegalStateException("swiperView is not DUMiniSwiperView: $swiperView")
                 }
@@ -94,7 +94,7 @@ class DUMiniPageBarViewManager @JvmOverloads constructor(
     @ReactProp(name = PROP_SHOWN_LINE)
     fun setShowLine(view: DUMiniPageBarView, isShowLine: Boolean) {
         MiniLog.verbose(name, "setShowLine: isShowLine:$isShowLine")
-        view.setShowLine(isShowLine)
+        view.showLine = isShowLine
     }
 
     @ReactProp(name = PROP_LINE_WIDTH, defaultFloat = VALUE_LINE_WIDTH_DP_DEFAULT)
@@ -102,18 +102,18 @@ class DUMiniPageBarViewManager @JvmOverloads constructor(
         MiniLog.verbose(name, "setLineWidth: lineWidth:$lineWidth")
         // JS gives dp; this truncates to whole pixels. For example, 40 dp at density 2.75 gives
         // 110 px, and 2 dp gives 5.5, so 5 px.
-        view.setLineWidth(PixelUtil.toPixelFromDIP(lineWidth).toInt())
+        view.lineWidth = PixelUtil.toPixelFromDIP(lineWidth).toInt()
     }
 
     @ReactProp(name = PROP_CUSTOM_LINE_HEIGHT, defaultFloat = VALUE_LINE_HEIGHT_DP_DEFAULT)
     fun setLineHeight(view: DUMiniPageBarView, lineHeight: Float) {
         MiniLog.verbose(name, "setLineHeight: lineHeight:$lineHeight")
-        view.setLineHeight(PixelUtil.toPixelFromDIP(lineHeight).toInt())
+        view.lineHeight = PixelUtil.toPixelFromDIP(lineHeight).toInt()
     }
 
     @ReactProp(name = PROP_LINE_BACKGROUND_COLOR, defaultInt = VALUE_LINE_BACKGROUND_COLOR_DEFAULT)
     fun setLineBackgroundColor(view: DUMiniPageBarView, lineBackgroundColor: Int) {
         MiniLog.verbose(name, "setLineHeight: lineHeight:$lineBackgroundColor")
-        view.setLineBackgroundColor(lineBackgroundColor)
+        view.lineBackgroundColor = lineBackgroundColor
     }
 }
