@@ -66,7 +66,7 @@ internal class MiniReactContainerController(
             this.hostDelegate.instanceState = acquireRequest
             val result = runCatching { this.instanceManager.acquire(acquireRequest) }
             if (result.isFailure) {
-                val error = result.exceptionOrNull()
+                val error = result.exceptionOrNull()!!
                 // Coroutine cancellation is rethrown so it propagates instead of being logged and
                 // reported as a launch failure.
                 if (error is CancellationException) throw error
@@ -132,7 +132,7 @@ internal class MiniReactContainerController(
         if (this.destroyed) return false
         // Developer key shortcuts work only in develop mode and only once a React instance manager
         // exists.
-        if (!this.hostDelegate.isDevelopMode) return false
+        if (!this.hostDelegate.isDevelopMode()) return false
         val manager = this.hostDelegate.reactInstanceManager ?: return false
         // The menu key opens the dev options dialog. Otherwise a double tap of R reloads the JS
         // bundle.
@@ -160,7 +160,7 @@ internal class MiniReactContainerController(
         // The permission result is stored as a pending action on the delegate, and only while the
         // delegate is not destroyed.
         if (!this.hostDelegate.isDestroyed) {
-            this.hostDelegate.pendingAction = PermissionResultAction(
+            this.hostDelegate.pendingAction = MiniReactHostDelegate.PermissionResultAction(
                 this.hostDelegate,
                 requestCode,
                 permissions,
@@ -214,15 +214,15 @@ internal class MiniReactContainerController(
         // The provider is stored before attaching so abort() and destroy() can hand it back if a
         // later step fails.
         this.provider = provider
-        provider.reactInstanceManager.currentReactContext?.setHostMiniId(request.miniId)
+        provider.reactInstanceManager?.currentReactContext?.setHostMiniId(request.miniId)
         val currentProvider = checkNotNull(this.provider)
 
         var failure: RaltaVexError? = null
         try {
             this.hostDelegate.attachRootView(
-                viewGroup = viewGroup,
+                container = viewGroup,
                 provider = currentProvider,
-                callback = AttachCallback(this, request)
+                callback = ContainerEventReporter(this, request)
             )
             trackResult("rn_root_view_attach_result", request, null)
         } catch (exception: Exception) {
@@ -248,7 +248,7 @@ internal class MiniReactContainerController(
             return
         }
         try {
-            this.hostDelegate.startApplication(request)
+            this.hostDelegate.launch(request)
             trackResult("rn_start_application_result", request, null)
         } catch (exception: Exception) {
             GlobalHolder.sharedInstance?.error(
@@ -290,7 +290,7 @@ internal class MiniReactContainerController(
             jsMainModulePath = request.jsMainModulePath,
             sessionContext = request.sessionContext,
             currentActivity = this.hostDelegate.hostActivity
-                ?: this.hostDelegate.fragment.activity,
+                ?: this.hostDelegate.reactFragment.activity,
             onBeforeAcquireResult = { callback?.onRenderErrorCleared(it) },
             onBundlePrepared = { trackEvent("rn_page_create", request) }
         )
@@ -339,7 +339,7 @@ internal class MiniReactContainerController(
                     durationMs = durationMs,
                     context = request.sessionContext,
                     error = error,
-                    extras = extras
+                    extras = extras.mapValues { it.value?.toString().orEmpty() }
                 )
             )
         }

@@ -71,6 +71,9 @@ class MiniReactHostDelegate(
     /** 是否已执行清理（销毁幂等防护） */
     private var destroyed = false
 
+    val isDestroyed: Boolean
+        get() = destroyed
+
     /** 持有 lifecycle 引用，在 cleanup 中主动 removeObserver */
     internal var lifecycle: Lifecycle? = null
 
@@ -95,7 +98,7 @@ class MiniReactHostDelegate(
     fun attachRootView(
         container: ViewGroup,
         provider: NewMiniReactInstanceProvider,
-        callback: HostBridgeCallback,
+        callback: BridgeEventListener,
     ) {
         if (destroyed) error("HostDelegate 已销毁")
         // A delegate attaches at most once.
@@ -334,10 +337,10 @@ class MiniReactHostDelegate(
 
     // ── PERMISSIONS HANDLING ──
 
-    private class PermissionResultAction(
+    internal class PermissionResultAction(
         private val host: MiniReactHostDelegate,
         private val requestCode: Int,
-        private val permissions: Array<String>,
+        private val permissions: Array<out String?>,
         private val grantResults: IntArray,
     ) : () -> Unit {
         override fun invoke() {
