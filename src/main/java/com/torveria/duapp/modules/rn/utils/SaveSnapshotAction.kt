@@ -11,7 +11,7 @@ class SaveSnapshotAction(private val helper: SnapShotHelper, private val bitmap:
     override fun invoke() {
         val thumbPath = helper.getThumbPath()
         File(thumbPath).let {
-            FileUtils.saveBitmap(bitmap,it.parentFile.absolutePath,it.name, Bitmap.CompressFormat.WEBP)
+            FileUtils.INSTANCE.saveBitmap(bitmap,it.parentFile.absolutePath,it.name, Bitmap.CompressFormat.WEBP, 100)
         }
         TimeRecorder.stop("createSnapshot")
         MiniLog.verbose("SnapShotHelper", "onRootViewReady add snapshot image ${helper.getThumbPath()}")

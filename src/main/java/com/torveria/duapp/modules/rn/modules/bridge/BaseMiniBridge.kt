@@ -42,7 +42,7 @@ abstract class BaseMiniBridge : MiniNativeBridge {
             val height = bitmap.height
             val filePath = MiniFileUtils.resolveMiniPath(ReactUtils.resolveMiniId(reactContext), "file/temp")
             val fileName = System.currentTimeMillis().toString() + ".jpg"
-            val savePath = FileUtils.saveBitmap(bitmap, filePath, fileName, quality = quality)
+            val savePath = FileUtils.INSTANCE.saveBitmap(bitmap, filePath, fileName, android.graphics.Bitmap.CompressFormat.JPEG, quality)
 
             if (savePath == null) {
                 callback("error compressImage", null)

@@ -77,11 +77,11 @@ class MiniMediaToolModule(reactContext: ReactApplicationContext) :
         MiniLog.verbose(TAG, "compressImage path:${path}, quality:$quality")
         // 触发Native的桥接
         val bridge = ReactUtils.getMiniBridge(reactApplicationContext)
-        // The path goes through the shared URL parser first. The !! throws if urlParser holds no
-        // value.
+        // The path goes through the shared URL parser first. The !! throws if it resolves no
+        // path.
         bridge?.notifyEvent(
             quality,
-            MiniApi.urlParser.value!!.parsePath(path),
+            MiniApi.urlParser.parsePath(path)!!,
             callback
         )
     }
@@ -96,7 +96,7 @@ class MiniMediaToolModule(reactContext: ReactApplicationContext) :
         // e.g. "img/a.png" becomes "<fileDir>/img/a.png". "a.png" stays unchanged.
         if (!ReactUtils.isHttpUrl(resolvePath) && resolvePath.contains("/")) {
             val fileDirPath = MiniFileUtils.resolveMiniPath(
-                ReactUtils.resolveMiniId(reactApplicationContext.reactApplicationContext),
+                ReactUtils.resolveMiniId(reactApplicationContext),
                 "file"
             )
             resolvePath = File(fileDirPath, resolvePath).absolutePath
