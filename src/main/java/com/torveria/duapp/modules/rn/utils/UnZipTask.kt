@@ -77,9 +77,9 @@ internal class UnZipTask(
             val baseMiniId = miniId.removeSuffix("cHAiBiz")
             val baseInfo = MiniInfoModel(baseMiniId)
             val baseKey = MiniEnvironment.buildMiniKeyFromBundleState(baseInfo)
-            if (baseKey.miniVersion == key.miniVersion && MiniFileUtils.isBundleComplete(baseKey)) {
-                MiniEnvironment.getConfigFor(baseInfo).updateStatus(2)
-                MiniEnvironment.getConfigFor(MiniInfoModel("${baseMiniId}cHAiBiz")).updateStatus(2)
+            if (baseKey.miniVersion == key.miniVersion && MiniFileUtils.isBundleReady(baseKey)) {
+                MiniEnvironment.getConfigFor(baseInfo).setBundleType(2)
+                MiniEnvironment.getConfigFor(MiniInfoModel("${baseMiniId}cHAiBiz")).setBundleType(2)
             }
         }
         return key
