@@ -273,8 +273,8 @@ public class CSKfDelegate implements IServizioService {
                 // Failures here are only logged; the connect below still runs.
                 ClientInitializer.init(AppContextHolder.context, connectOption);
                 ClientOptions clientOptions = new ClientOptions();
-                clientOptions.debuggable = false;
-                IMClientRegistry.instance.getValue().clientOptions = clientOptions;
+                clientOptions.enabled = false;
+                IMClientRegistry.Companion.getInstance().setStore(clientOptions);
             } catch (Exception e) {
                 CsLogger.error("customer-service", "OctopusKit:setUserInfo failed", e, 8);
             }
