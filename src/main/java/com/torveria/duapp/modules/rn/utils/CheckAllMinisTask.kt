@@ -87,7 +87,7 @@ internal class CheckAllMinisTask(
                 } as ArrayList<Pair<String, MiniPackageInfo?>>
 
                 //排序
-                Collections.sort(packagePriorities, PackagePriorityComparator())
+                Collections.sort(packagePriorities, PackagePriorityComparator<Any>())
 
                 // Packages are handled in the order set by PackagePriorityComparator.
                 packagePriorities.forEach {

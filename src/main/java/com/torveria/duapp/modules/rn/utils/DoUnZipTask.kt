@@ -46,7 +46,7 @@ internal class DoUnZipTask(
             // 判断本地是否存在对应的js文件
             if (!FileUtils.isExistingFile(jsBundleFile)) {
                 // 对assets 里面的文件按需copy
-                val applicationContext: Application? = MiniApi.applicationContext
+                val applicationContext: Application = MiniApi.application
                 FileUtils.copyAsset(applicationContext,
                     info.assetsPath ?: "",
                     File(filePath))

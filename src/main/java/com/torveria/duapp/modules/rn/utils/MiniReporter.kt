@@ -108,9 +108,10 @@ object MiniReporter {
      */
     @JvmStatic
     @JvmOverloads
-    fun report(eventName: String, map: Map<String, String>, sampleRate: Int = 1) {
+    fun report(eventName: String, map: Map<String, String?>, sampleRate: Int = 1) {
         if (sampleRate > 1 && Random.nextInt(sampleRate) != 0) return
-        reportEvent(eventName, map)
+        // A null value is sent as an empty string.
+        reportEvent(eventName, map.mapValues { it.value.orEmpty() })
     }
 
     /** An event with no launch behind it: its name, params and type code. */

@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.rn.models.MiniKey
  * checksum 失败：mini 未加载时重新走下载流程
  */
 internal class MiniUpdateTaskAirforceDoubleCheckFileHash3 constructor(
-    private val bundleInfo: MiniBundleInfo?,
+    private val bundleInfo: MiniBundleInfo,
     private val key: MiniKey,
     private val forceUpdate: Boolean,
 ) : (@ParameterName("err") Throwable) -> Unit {

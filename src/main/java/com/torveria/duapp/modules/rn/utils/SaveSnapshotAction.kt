@@ -31,7 +31,7 @@ class SaveSnapshotAction(private val helper: SnapShotHelper, private val bitmap:
         if (thumbFiles.size > 1) {
             // FileComparator order decides which 10 files survive. Files from index 10 onward are
             // deleted, so 13 files lose 3.
-            thumbFiles.sortWith(FileComparator())
+            thumbFiles.sortWith(FileComparator<Any>())
         }
         // 排序后只保留前 10 个缩略图，其余删除
         var index = 0

@@ -13,7 +13,7 @@ internal class TestLocalBundleCheck: Function0<Map<String, MiniPackageInfo>> {
 
     override fun invoke(): Map<String, MiniPackageInfo> {
         val text = FileUtils.readAsset(null, null)
-        val configs = NetHelper.parseBody<Any>(
+        val configs = NetHelper.parseJson(
             text ?: "",
             NetHelper.ParameterizedTypeImpl(
                 Map::class.java,

@@ -12,7 +12,7 @@ internal class TryLoadLocalPackageCheck: Function0<Unit> {
 
     override fun invoke() {
         val text = FileUtils.readAsset(null, null)
-        val configs = NetHelper.parseBody<Any>(
+        val configs = NetHelper.parseJson(
             text ?: "",
             NetHelper.ParameterizedTypeImpl(
                 Map::class.java,
