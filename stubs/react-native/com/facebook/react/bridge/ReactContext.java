@@ -49,6 +49,11 @@ public class ReactContext extends ContextWrapper {
     }
 
     /** The mini program this context runs, once the host has tagged it. */
+    /** The React instance's application context: this one, unless a subclass holds it. */
+    public ReactApplicationContext getReactApplicationContext() {
+        return this instanceof ReactApplicationContext ? (ReactApplicationContext) this : new ReactApplicationContext(this);
+    }
+
     public String getHostMiniId() {
         return hostMiniId;
     }

@@ -96,7 +96,7 @@ class MiniMediaToolModule(reactContext: ReactApplicationContext) :
         // e.g. "img/a.png" becomes "<fileDir>/img/a.png". "a.png" stays unchanged.
         if (!ReactUtils.isHttpUrl(resolvePath) && resolvePath.contains("/")) {
             val fileDirPath = MiniFileUtils.resolveMiniPath(
-                ReactUtils.resolveMiniId(reactApplicationContext),
+                ReactUtils.resolveMiniId(reactApplicationContext.reactApplicationContext),
                 "file"
             )
             resolvePath = File(fileDirPath, resolvePath).absolutePath

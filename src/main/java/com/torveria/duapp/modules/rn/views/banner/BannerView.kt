@@ -45,7 +45,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     init {
         if (context is ReactContext){
             context.addLifecycleEventListener(this)
-            reactBridge = MiniApi.bridgeFactory.value.createBridge(context.reactApplicationContext)
+            reactBridge = MiniApi.bridgeFactory.createBridge(context.reactApplicationContext)
         }
     }
 
