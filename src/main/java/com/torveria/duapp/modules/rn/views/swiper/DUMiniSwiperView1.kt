@@ -23,8 +23,8 @@ class DUMiniSwiperView1 @JvmOverloads constructor(
      */
     init {
         adapter = pagerAdapter
-        isBoundaryCaching = false
-        isBoundaryLooping = false
+        setBoundaryCaching(false)
+        setBoundaryLooping(false)
         setCanScroll(false)
     }
 
