@@ -28,8 +28,8 @@ enum class ConnectionStatus {
         return this == DISCONNECT
     }
 
-    fun isAuthed(): Boolean {
-        return this in AUTHED..SYNCING
-    }
+    // A property, as its Kotlin callers read it; Java calls isAuthed().
+    val isAuthed: Boolean
+        get() = this in AUTHED..SYNCING
 
 }

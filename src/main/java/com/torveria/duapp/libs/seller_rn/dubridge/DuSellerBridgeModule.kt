@@ -122,7 +122,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
                     val status = it as ConnectionStatus
                     if (status.isDisconnected()) {
                         emitDeviceEventMessage("OctopusOnDisconnect", WritableNativeMap())
-                    } else if (status.isAuthed()) {
+                    } else if (status.isAuthed) {
                         emitDeviceEventMessage("OctopusOnConnected", WritableNativeMap())
                     }
                 }
@@ -500,7 +500,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
             MiniLog.info("DuSellerBridgeModule", "tryReconnect")
             UlcClientDaemon.forceReconnect()
             // The status reported is the one read right after the reconnect is requested.
-            callback.invoke("", ObservableFactory.getObservable(ConnectionObservable::class.java).getStatus("im").isAuthed)
+            callback.invoke("", ObservableFactory.getObservable(ConnectionObservable::class.java).getConnectionStatus("im").isAuthed)
         }
     }
 
@@ -522,7 +522,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
             // Missing text, an unauthenticated connection or no connector all report false; only a
             // send that does not throw reports true.
             option.getStringSafe("text")?.let {
-                if (ObservableFactory.getObservable(ConnectionObservable::class.java).getStatus("im").isAuthed) {
+                if (ObservableFactory.getObservable(ConnectionObservable::class.java).getConnectionStatus("im").isAuthed) {
                     val connector = DuIMManager.instance.client.torvivia?.connector
                     if (connector != null) {
                         try {
