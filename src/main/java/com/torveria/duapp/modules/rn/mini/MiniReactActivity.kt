@@ -201,7 +201,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
             loadingManager?.createLoadingView()
         } else {
             val loadingViewFactory = MiniApi.config!!.loadingViewFactory
-            val loadView = loadingViewFactory.createLoadingView(this, container, option)
+            val loadView = loadingViewFactory.createLoadingView(this, container!!, option)
             container!!.addView(loadView)
             loadView.setOnCloseListener {
                 ActivityAop.onPreFinish(
