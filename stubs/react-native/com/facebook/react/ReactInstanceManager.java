@@ -154,6 +154,11 @@ public class ReactInstanceManager {
                     public void loadScriptFromFile(String fileName, String sourceURL, boolean loadSynchronously) {
                         sourceUrl = sourceURL;
                     }
+
+                    @Override
+                    public void loadModuleFromBuz(String moduleName, String filePath) {
+                        // No JavaScript engine runs here: the module has nothing to be evaluated by.
+                    }
                 });
             } else {
                 sourceUrl = bundleAssetName != null ? "assets://" + bundleAssetName : jsMainModulePath;

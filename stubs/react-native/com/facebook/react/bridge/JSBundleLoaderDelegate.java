@@ -6,4 +6,7 @@ package com.facebook.react.bridge;
 /** Receives the bundle that a loader picks. */
 public interface JSBundleLoaderDelegate {
     void loadScriptFromFile(String fileName, String sourceURL, boolean loadSynchronously);
+
+    /** Loads a business module (the fork's split bundles) on top of the base bundle already loaded. */
+    void loadModuleFromBuz(String moduleName, String filePath);
 }
