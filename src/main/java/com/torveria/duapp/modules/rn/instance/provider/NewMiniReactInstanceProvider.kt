@@ -155,7 +155,7 @@ class NewMiniReactInstanceProvider internal constructor(
             }
         }
         // Release runs outside the lock so the factory is not called while holding it.
-        manager?.let(instanceFactory::release)
+        manager?.let(instanceFactory::destroy)
         exceptionHandler = null
     }
 
