@@ -1,4 +1,4 @@
 package moduleview
 
-/** The module view callback under the name APDQueueListViewV3 imports: [callback.ModuleViewCallback]. */
-typealias ModuleViewCallback = callback.ModuleViewCallback
+/** The module view callback under the name APDQueueListViewV3 imports: [app.callback.ModuleViewCallback]. */
+typealias ModuleViewCallback = app.callback.ModuleViewCallback

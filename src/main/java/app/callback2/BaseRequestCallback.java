@@ -1,6 +1,6 @@
 package app.callback2;
 
-import callback.VisibilityListener;
+import app.callback.VisibilityListener;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.common.utils.ToastUtils;

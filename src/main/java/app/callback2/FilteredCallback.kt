@@ -1,7 +1,7 @@
 package app.callback2
 
 import api.model.SimpleErrorMsg
-import callback.VisibilityListener
+import app.callback.VisibilityListener
 
 class FilteredCallback<Data : Any>(
     holder: VisibilityListener,

@@ -1,7 +1,10 @@
 package app.netstats
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.os.SystemClock
 import app.apm.JsonUtil
+import app.apm.core.ApmThreads
 import app.appstate.AppStateMonitor
 import app.appstate.AppStateMonitor.StateListener
 import app.breadcrumb.BreadcrumbHub
@@ -27,6 +30,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
 
 @SuppressLint("StaticFieldLeak")
 class TrafficMonitor : BreadcrumbListener, StateListener {
@@ -410,6 +414,44 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
             breadcrumbs.clear()
         }
         return event
+    }
+
+    /**
+     * The mirror of [stop]: takes the config, the counters' sampler and store, the baselines (the
+     * device's boot as the uptime start, with zero counters; today's start as stored, else the boot;
+     * the previous sample as read now), the breadcrumb / app-state / OkHttp listeners, and samples
+     * every intervalMillis. The startup report (usage since boot) runs once.
+     */
+    @Synchronized
+    fun start(context: Context, config: TrafficConfig) {
+        if (running || !config.enabled) {
+            return
+        }
+        Companion.config = config
+        verbose = config.verbose
+        if (config.intervalMillis > 0) {
+            sampleIntervalMillis = config.intervalMillis
+        }
+        sampler = NetworkMetricsCollector.getInstance(context)
+        prefStore = CacheStore.INSTANCE
+        uptimeStartMillis = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+        dayBeginningMetrics = TimeNetworkMetrics().also { it.timestamp = uptimeStartMillis }
+        lastSnapshot = loadDayBeginningMetrics() ?: dayBeginningMetrics
+        val now = TimeNetworkMetrics()
+        baselineMetrics = if (fillTraffic(now)) now else dayBeginningMetrics
+        if (config.breadcrumbsEnabled) {
+            BreadcrumbHub.listeners.addIfAbsent(this)
+        }
+        AppStateMonitor.addStateListener(this)
+        if (config.hostStatsEnabled || config.hostCallsEnabled) {
+            registerEventListener()
+        }
+        val executor = ApmThreads.getApmExecutor()
+        executor.execute(StartupMetricsTask())
+        scheduledTask = executor.scheduleAtFixedRate(
+            TimeMetricsTask(config), sampleIntervalMillis, sampleIntervalMillis, TimeUnit.MILLISECONDS
+        )
+        running = true
     }
 
     @Synchronized

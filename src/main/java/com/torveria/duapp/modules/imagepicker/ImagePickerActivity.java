@@ -39,7 +39,7 @@ import com.torveria.duapp.modules.imagepicker.helper.SelectionSpec;
 import com.torveria.duapp.modules.imagepicker.model.ImagePickerModel;
 import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 
-import callback.BackPressHandler;
+import app.callback.BackPressHandler;
 import app.imagepicker.util.FileUtils;
 import app.imagepicker.util.ImagePickerDefaults;
 import app.log2.AppLogger;

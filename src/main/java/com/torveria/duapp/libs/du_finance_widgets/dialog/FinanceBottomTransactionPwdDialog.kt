@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import callback.VisibilityListener
+import app.callback.VisibilityListener
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.du_finance_widgets.databinding.FinanceDialogTransactionPwdBinding
 import com.torveria.duapp.libs.du_finance_widgets.dialog.base.FinanceBottomDialog

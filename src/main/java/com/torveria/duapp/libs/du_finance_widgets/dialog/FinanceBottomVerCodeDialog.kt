@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import callback.VisibilityListener
+import app.callback.VisibilityListener
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.du_finance_widgets.dialog.base.FinanceBottomDialog
 import com.torveria.duapp.libs.du_finance_widgets.view.FinanceFlowLayoutView

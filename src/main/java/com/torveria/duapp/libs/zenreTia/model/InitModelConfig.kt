@@ -1,6 +1,6 @@
 package com.torveria.duapp.libs.zenreTia.model
 
-import callback.ModelDownloadCallback
+import app.callback.ModelDownloadCallback
 import zenretia.InitFailureListener
 import zenretia.PrepareModelCallback
 import keys.InstanceInitConfig

@@ -7,7 +7,7 @@ import com.bigkoo.pickerview.lib.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OptionSelectListener;
+import picker.OptionSelectListener;
 
 /**
  * Handles first-wheel changes. It swaps the next wheel to the chosen sublist and forwards the

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import listener.OptionSelectListener;
+import picker.OptionSelectListener;
 
 /**
  * Handles middle-wheel changes. It rebuilds the wheel held as $level2Wheel from the nested list

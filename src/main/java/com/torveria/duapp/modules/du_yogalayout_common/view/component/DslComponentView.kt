@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import callback.ModuleViewCallback
+import app.callback.ModuleViewCallback
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.dialog.DuCommonDialog
 import com.torveria.duapp.libs.du_finance_dsl_base.model.DslModel

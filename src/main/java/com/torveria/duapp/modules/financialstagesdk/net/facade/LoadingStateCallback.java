@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import api.model.SimpleErrorMsg;
-import callback.VisibilityListener;
+import app.callback.VisibilityListener;
 
 /**
  * Toggles a VisibilityListener around a request: shown on start only when showLoading, hidden on

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import callback.VisibilityListener
+import app.callback.VisibilityListener
 import com.melnetec.seller.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.du_mall_account.ui.ExtractRestrictActivity;
 import com.torveria.duapp.modules.du_mall_account.ui.NormalPaySuccessActivity;
 import com.torveria.duapp.modules.router.service.IPayService;
 
-import callback.BooleanCallback;
+import app.callback.BooleanCallback;
 import executor.TaskExecutor;
 import app.thread.NamedThread;
 

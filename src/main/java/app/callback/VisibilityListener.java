@@ -1,4 +1,4 @@
-package callback;
+package app.callback;
 
 /**
  * Callback given the new visibility state, where true means visible.

@@ -1,4 +1,4 @@
-package callback;
+package app.callback;
 
 /**
  * A fragment of the image picker that handles the back key itself: ImagePickerActivity asks its

@@ -1,4 +1,4 @@
-package callback;
+package app.callback;
 
 /**
  * Told when an operation that answers true/false failed with an exception; CallbackDispatcher then
