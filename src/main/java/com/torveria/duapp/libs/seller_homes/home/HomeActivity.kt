@@ -253,13 +253,13 @@ class HomeActivity : SellerBaseActivity() {
 
         // The flag is process-wide, so the client starts and registers on the bus only once, and
         // only for account types 1, 2 or 7.
-        if (!QsnHelper2.isNotificationActive) {
+        if (!QsnHelper2.enabled) {
             val account = ServiceLocator.getAccountService().userInfo
 
             if (account.typeId == 1 || account.typeId == 2 || account.typeId == 7) {
-                QsnHelper2.client.start()
+                QsnHelper2.configStore.tryFetchInitConfig()
                 AppEventBus.getDefault().register(QsnHelper2)
-                QsnHelper2.isNotificationActive = true
+                QsnHelper2.enabled = true
             }
         }
     }

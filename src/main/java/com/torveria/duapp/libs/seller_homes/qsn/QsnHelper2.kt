@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 object QsnHelper2 {
     var enabled = false
 
-    private val configStore = QsnConfigStore()
+    val configStore = QsnConfigStore()
     val entrances: List<TriggerHandlerFactory> = listOf(
         MallTemplate2EntranceFactory(),
         MallNativeQuestionEntranceFactory(),

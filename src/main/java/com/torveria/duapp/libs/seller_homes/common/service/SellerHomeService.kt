@@ -120,11 +120,7 @@ class SellerHomeService : ISellerHomeService {
         // fetched before the event is triggered.
         DuThreadPool.postToMainThread(DeferredIdleTask(activity) {
             QsnHelper2.configStore.fetchPageRule(npsKey, null)
-            QsnHelper2.triggerEvent(
-                activity,
-                npsId = npsKey,
-                trackParams = QsnTrackParams(activity, isUseTrackPageNpsPath = true)
-            )
+            QsnHelper2.triggerEvent(activity, npsKey, QsnTrackParams(0, activity))
         })
     }
 
