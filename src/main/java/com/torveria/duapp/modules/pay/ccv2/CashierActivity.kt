@@ -470,7 +470,7 @@ class CashierActivity : BaseLeftBackActivity() {
         }
         ccViewModel.paymentEnvFlag = false
         ccViewModel.paymentEnvOption = CcUtils.queryPaymentEnvOption()
-        ccViewModel.isQQInstalled = ShareAppInstallChecker.isInstalled(SHARE_MEDIA.QQ)
+        ccViewModel.isQQInstalled = ShareAppInstallChecker.isAppInstalled(SHARE_MEDIA.QQ)
         ccViewModel.methodName = params.methodName
         // "1" when payOrderType is non-empty, otherwise "0".
         ccViewModel.payOrderTypeFlag = if (!params.payOrderType.isNullOrEmpty()) "1" else "0"

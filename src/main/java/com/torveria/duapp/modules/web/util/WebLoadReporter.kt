@@ -115,7 +115,7 @@ object WebLoadReporter {
         var isPreloadApi = "0"
 
         val preFetchManager = H5PreFetchManager.getInstance()
-        if (preFetchManager.isEnabled && url != null) {
+        if (preFetchManager.enabled && url != null) {
             preFetchManager.webConfigs?.let {
                 if (it.isNotEmpty()) {
                     // The flag is "1" if any configured entry matches this url. It needs the
