@@ -2,8 +2,8 @@ package app.chart2;
 
 import android.graphics.DashPathEffect;
 
-import chart.DecimalValueFormatter;
-import chart.ValueFormatter;
+import app.chart.DecimalValueFormatter;
+import app.chart.ValueFormatter;
 
 import com.torveria.duapp.libs.MPChart.utils.ChartUtils;
 

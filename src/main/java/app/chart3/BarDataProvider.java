@@ -1,6 +1,6 @@
 package app.chart3;
 
-import chart.data.BarData;
+import app.chart.data.BarData;
 
 public interface BarDataProvider extends BarLineScatterCandleBubbleProvider {
     BarData getBarData();

@@ -1,6 +1,6 @@
 package app.chart3;
 
-import chart.data.ChartData;
+import app.chart.data.ChartData;
 
 import com.torveria.duapp.libs.MPChart.components.YAxis;
 import com.torveria.duapp.libs.MPChart.utils.Transformer;

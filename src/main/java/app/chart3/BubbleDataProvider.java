@@ -1,6 +1,6 @@
 package app.chart3;
 
-import chart.data.BubbleData;
+import app.chart.data.BubbleData;
 
 public interface BubbleDataProvider extends BarLineScatterCandleBubbleProvider {
     BubbleData getBubbleData();

@@ -1,6 +1,6 @@
 package app.chart3;
 
-import chart.data.CandleData;
+import app.chart.data.CandleData;
 
 public interface CandleDataProvider extends BarLineScatterCandleBubbleProvider {
     CandleData getCandleData();

@@ -1,6 +1,6 @@
 package app.chart3;
 
-import chart.data.DataSetGroup;
+import app.chart.data.DataSetGroup;
 
 public interface ChartInterface {
     DataSetGroup getData();

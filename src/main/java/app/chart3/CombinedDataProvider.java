@@ -1,6 +1,6 @@
 package app.chart3;
 
-import chart.data.CombinedData;
+import app.chart.data.CombinedData;
 
 public interface CombinedDataProvider extends LineDataProvider, BarDataProvider, BubbleDataProvider, CandleDataProvider, ScatterDataProvider {
     CombinedData getCombinedData();

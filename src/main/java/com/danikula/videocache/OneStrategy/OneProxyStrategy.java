@@ -6,7 +6,7 @@ import com.danikula.videocache.ProxyCache;
 import com.danikula.videocache.ProxyCacheException;
 import com.danikula.videocache.interfacers.Source;
 
-import dialog.AgreementDialogListener;
+import app.dialog.AgreementDialogListener;
 
 public class OneProxyStrategy extends CacheStrategy {
     @Override

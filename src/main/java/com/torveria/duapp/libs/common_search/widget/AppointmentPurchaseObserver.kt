@@ -4,7 +4,7 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.common_search.api.Result2
 import com.torveria.duapp.libs.common_search.model.BrandExhibitionBannerInfo
 import com.torveria.duapp.libs.common_search.utils.SearchResourceUtils
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 
 /**
  * 预约购买请求结果的处理

@@ -30,7 +30,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import app.display.ScreenUtils
 import app.router.RouterHelper
 import app.router.ServiceLocator
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

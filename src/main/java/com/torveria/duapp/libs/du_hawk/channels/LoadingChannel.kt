@@ -9,7 +9,7 @@ import app.channel.MethodResultImpl
 import com.torveria.duapp.hawk.runtime.HawkContext
 import com.torveria.duapp.hawk.runtime.HawkExecutors
 import com.torveria.duapp.libs.annotation.HawkChannel
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 
 /**
  * Handles "showLoading" and "hideLoading" calls.

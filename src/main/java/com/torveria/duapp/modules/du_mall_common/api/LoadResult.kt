@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.torveria.duapp.common.bean.BaseResponse
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.depositv2.module.apply.fragment.DialogObserver
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import config.AppConfig2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach

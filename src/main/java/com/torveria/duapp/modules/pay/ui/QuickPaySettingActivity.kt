@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.component.module.ModuleSpaceModel

@@ -21,8 +21,8 @@ import com.torveria.peldalio.threadpool.canary.proxy.ShadowScheduledExecutor;
 
 import app.cdn.fallback.CdnUrlFallback;
 import app.uri.ImageUrlConverter;
-import bitmap.postprocess.ColorBlockPostprocessor;
-import bitmap.postprocess.PostprocessorManager;
+import app.bitmap.postprocess.ColorBlockPostprocessor;
+import app.bitmap.postprocess.PostprocessorManager;
 import colorblock.ColorBlocker;
 
 import java.util.ArrayList;

@@ -44,8 +44,8 @@ import com.torveria.duapp.modules.du_mall_account.upload.model.UsersAddressListM
 import com.torveria.duapp.modules.imagepicker.ImageItem;
 import com.torveria.model.UsersAddressModel;
 
-import dialog.CompatDialog;
-import dialog.PhotoPickerDialog;
+import app.dialog.CompatDialog;
+import app.dialog.PhotoPickerDialog;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;

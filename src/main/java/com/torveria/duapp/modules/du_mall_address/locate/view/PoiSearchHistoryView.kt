@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.du_mall_address.model.PoiSearchHistoryModel
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 
 class PoiSearchHistoryView @JvmOverloads constructor(
     context: Context,

@@ -32,7 +32,7 @@ import com.torveria.model.location.LatLngModel
 import com.torveria.model.location.PoiInfoModel
 import com.torveria.model.location.PoiRegionSearchParam
 import com.torveria.model.location.PoiSearchResult
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.display.ScreenUtils as DensityUtils
 import app.loadmore.LoadMorePresenter
 import app.log2.AppLogger

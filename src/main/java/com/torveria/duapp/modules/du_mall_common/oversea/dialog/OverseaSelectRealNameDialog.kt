@@ -30,7 +30,7 @@ import com.torveria.duapp.modules.du_mall_common.oversea.model.OverseaPayerModel
 import com.torveria.duapp.modules.du_mall_common.oversea.model.OverseaPayerTextModel
 import com.torveria.duapp.modules.du_mall_common.oversea.view.AuthenticatorItemView
 import app.display.ScreenUtils
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import org.greenrobot.eventbus.Subscribe
 
 /**

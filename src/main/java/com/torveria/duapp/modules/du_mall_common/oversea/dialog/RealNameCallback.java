@@ -5,7 +5,7 @@ import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.du_mall_common.oversea.model.OverseaPayerRemoveModel;
 
 import api.model.SimpleErrorMsg;
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -30,7 +30,7 @@ import com.torveria.duapp.modules.du_mall_common.model.mall.SellerUpcVersionMode
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import api.model.SimpleErrorMsg
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 
 class UPCValidTipDialog : AsBaseBottomDialog() {
 

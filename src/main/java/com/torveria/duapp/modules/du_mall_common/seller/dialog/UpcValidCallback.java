@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.du_mall_common.model.mall.SellerUpcOptimizeValidModel;
 
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 /**
  * Request callback for UPC validation. It stores the result in the dialog under the item's list

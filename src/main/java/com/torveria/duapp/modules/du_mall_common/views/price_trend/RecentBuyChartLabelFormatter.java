@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.views.price_trend;
 
 import android.view.ViewGroup;
 
-import chart.ValueFormatter;
+import app.chart.ValueFormatter;
 
 import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentBuyChartItemModel;
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutMerchantApplyNewBannerBinding;
@@ -26,7 +26,7 @@ public final class RecentBuyChartLabelFormatter implements ValueFormatter, OnPag
         this.view = viewGroup;
     }
 
-    @Override // chart.ValueFormatter
+    @Override // app.chart.ValueFormatter
     public String getFormattedValue(float index) {
         RecentBuyPriceTrendView recentBuyPriceTrendView = (RecentBuyPriceTrendView) this.view;
         // The float index is truncated, so 2.7 reads item 2; an index outside the list gives null.

@@ -27,8 +27,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import chartdata.BarData
 import chartdata.BarDataSet
-import chart.data.CombinedData
-import chart.data.LineData
+import app.chart.data.CombinedData
+import app.chart.data.LineData
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.libs.MPChart.components.XAxis
@@ -66,8 +66,8 @@ import com.torveria.duapp.modules.du_mall_common.utils.orZero
 import com.torveria.duapp.modules.du_mall_common.views.price_trend.model.ArrowPosition
 import com.torveria.duapp.modules.du_mall_common.views.price_trend.model.RecentRenderModel
 import app.host.HostConfig
-import chart.dataset.IBarDataSet
-import chart.dataset.ILineDataSet
+import app.chart.dataset.IBarDataSet
+import app.chart.dataset.ILineDataSet
 import app.display.ScreenUtils
 import highlight.Highlight
 import ipc.IpcEventPostHelper

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.factory
 
-import dialog.AgreementDialogListener
+import app.dialog.AgreementDialogListener
 import kotlin.jvm.internal.Lambda
 
 internal class BillComponentNewFactoryCreateComponent1_7 internal constructor() : Lambda<Any>(0), (AgreementDialogListener) -> Any {

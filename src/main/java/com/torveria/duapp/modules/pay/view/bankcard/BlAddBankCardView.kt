@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.pay.databinding.LayoutBlAddBankCardBinding
 import com.torveria.duapp.modules.pay.model.bankcard.BlAddBankCardModel
 import com.torveria.duapp.modules.pay.util.QuickBindHelper
 
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 
 /**
  * The whole module is clickable and starts binding a card with quickBound = false.

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.pay.databinding.LayoutBlBankCardBottomBinding
 import com.torveria.duapp.modules.pay.model.bankcard.BlBankCardBottomModel
 import com.torveria.duapp.modules.pay.util.QuickBindHelper
 
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 
 /**
  * Only the add button starts binding here, with quickBound = true, unlike BlAddBankCardView.

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bitmap.ViewBitmapUtils
+import app.bitmap.ViewBitmapUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.requireActivity

@@ -9,7 +9,7 @@ import app.address.AddressActionListener
 import app.display.ScreenUtils
 import tracking.AddressTrackHelper
 import events.EventDispatcher
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_address.list_picker.callback.AlBaseViewCallback

@@ -43,7 +43,7 @@ import com.torveria.duapp.modules.du_mall_common.oversea.event.OnPayerInfoChange
 import com.torveria.duapp.modules.du_mall_common.oversea.model.OverseaPayerModel
 import app.display.ScreenUtils
 import events.EventDispatcher
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.router.RouterHelper
 import app.span2.AlignedImageSpan
 import app.ui.style.ViewConstants

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.du_mall_common.oversea.model.OverseaPayerRemov
 import org.jetbrains.annotations.Nullable;
 
 import api.model.SimpleErrorMsg;
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 /**
  * 删除代付人网络回调

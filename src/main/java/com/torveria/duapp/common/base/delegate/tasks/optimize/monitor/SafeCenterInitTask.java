@@ -26,7 +26,7 @@ import app.log2.AppLogger;
 import io.reactivex.plugins.RxJavaPlugins;
 import app.referrer.CallbackHolder;
 import app.referrer.ReferrerCollector;
-import host.monitor.HostErrorReporter;
+import app.host.monitor.HostErrorReporter;
 import app.router.ServiceLocator;
 import app.task2.TaskBootstrap;
 import maps.MapFactory;

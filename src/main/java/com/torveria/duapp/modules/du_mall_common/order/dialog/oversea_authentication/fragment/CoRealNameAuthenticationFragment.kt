@@ -20,7 +20,7 @@ import com.torveria.duapp.modules.du_mall_common.order.dialog.oversea_authentica
 import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
 import com.torveria.duapp.modules.router.service.IUserService
 import app.idupload.InputDialogContract
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.router.RouterHelper as RouterManager
 import app.router.ServiceLocator
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.Nullable;
 
 import api.model.SimpleErrorMsg;
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 /**
  * 更新证件姓名, 成功会继续校验买家信息

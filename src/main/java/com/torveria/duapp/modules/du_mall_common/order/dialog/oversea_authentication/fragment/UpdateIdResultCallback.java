@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.du_mall_common.order.dialog.oversea_authentica
 
 import kotlin.jvm.functions.Function1;
 
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 /**
  * 提交 code, 去校验认证数据是否有效, 如果校验失败, 会提示用户是否重新上报

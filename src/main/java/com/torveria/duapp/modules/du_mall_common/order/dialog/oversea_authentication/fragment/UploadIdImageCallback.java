@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 import app.log2.AppLogger;
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 import upload.UploadListener;
 
 /**

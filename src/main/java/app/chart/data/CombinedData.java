@@ -1,0 +1,115 @@
+package app.chart.data;
+
+import com.torveria.duapp.libs.MPChart.components.YAxis;
+import com.torveria.duapp.libs.MPChart.data.Entry;
+
+import app.chart.dataset.IEntryDataSet;
+import app.chart.highlight.DecorationItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Merges the line and scatter groups into one view. dataSets is rebuilt from those groups on every
+ * calcMinMax.
+ */
+public class CombinedData extends ChartData<IEntryDataSet<? extends Entry>> {
+    public LineData lineData;
+    public ScatterData barData;
+
+    @Override
+    public final void calcMinMax() {
+        // Clears and refills dataSets from the groups, so data sets from an earlier pass never
+        // pile up.
+        if (dataSets == null) {
+            dataSets = new ArrayList<>();
+        }
+        dataSets.clear();
+        // Bounds start at the opposite extreme so the first group always replaces them. With no
+        // groups they stay inverted, for example yMax = -Float.MAX_VALUE.
+        yMax = -Float.MAX_VALUE;
+        yMin = Float.MAX_VALUE;
+        xMax = -Float.MAX_VALUE;
+        xMin = Float.MAX_VALUE;
+
+        leftAxisMax = -Float.MAX_VALUE;
+        leftAxisMin = Float.MAX_VALUE;
+        rightAxisMax = -Float.MAX_VALUE;
+        rightAxisMin = Float.MAX_VALUE;
+        for (Object data1 : getAllData()) {
+            DataSetGroup baseData = (DataSetGroup) data1;
+            // Each group recomputes its own bounds before they are merged here.
+            baseData.calcMinMax();
+            List set = baseData.getDataSets();
+            dataSets.addAll(set);
+
+            if (baseData.yMax > yMax) {
+                yMax = baseData.yMax;
+            }
+            if (baseData.yMin < yMin) {
+                yMin = baseData.yMin;
+            }
+            if (baseData.xMax > xMax) {
+                xMax = baseData.xMax;
+            }
+            if (baseData.xMin < xMin) {
+                xMin = baseData.xMin;
+            }
+            for (IEntryDataSet dataSet : (Iterable<IEntryDataSet>) set) {
+                if (dataSet.getAxisDependency() == YAxis.AxisDependency.LEFT) {
+                    if (dataSet.getYMin() > leftAxisMax)
+                        leftAxisMax = dataSet.getYMin();
+                    if (dataSet.getFormSize() < leftAxisMin)
+                        leftAxisMin = dataSet.getFormSize();
+                } else {
+                    if (dataSet.getYMin() > rightAxisMax)
+                        rightAxisMax = dataSet.getYMin();
+                    if (dataSet.getFormSize() < rightAxisMin)
+                        rightAxisMin = dataSet.getFormSize();
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when either index is out of range. A NaN y matches the first entry at that x;
+     * any other y must match exactly.
+     */
+    @Override
+    public Entry getEntryForHighlight(DecorationItem highlight) {
+        if (highlight.dataIndex >= getAllData().size())
+            return null;
+        int dataIndex = highlight.dataIndex;
+        ChartData data = getAllData().get(dataIndex);
+        if (highlight.dataSetIndex >= data.getDataSetCount()) return null;
+        List<Entry> entryList = data.getDataSetByIndex(highlight.dataSetIndex).getEntriesForXValue(highlight.x);
+        for (Entry e : entryList) {
+            if (e.getY() == highlight.y || Float.isNaN(highlight.y))
+                return e;
+        }
+        return null;
+    }
+
+    @Override
+    public final void calcMinMaxAll() {
+        if (lineData != null)
+            lineData.calcMinMax();
+        if (barData != null)
+            barData.calcMinMax();
+        // Groups are recomputed before their bounds are merged.
+        this.calcMinMax();
+    }
+
+    /**
+     * Builds a new list on each call, with the line group before the scatter group.
+     * DecorationItem.dataIndex refers to this order. The list is empty when both groups are null.
+     */
+    public final ArrayList<ChartData> getAllData() {
+        ArrayList<ChartData> data = new ArrayList<>();
+        if (lineData != null)
+            data.add(lineData);
+        if (barData != null)
+            data.add(barData);
+        return data;
+    }
+}
