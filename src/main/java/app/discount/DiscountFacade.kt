@@ -52,8 +52,7 @@ object DiscountFacade: BaseFacadeKt() {
         )
 
         // The loadable, when given, is handed to getRequestFlow together with the result class.
-        return getRequestFlow(
-            ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountFlow(params),
+        return ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountFlow(params).getRequestFlow(
             loadable, DiscountFlowResult::class.java
         )
     }
@@ -135,8 +134,7 @@ object DiscountFacade: BaseFacadeKt() {
             "pageId" to pageId,
         )
 
-        return getRequestFlow(
-            ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountResultTab(params),
+        return ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountResultTab(params).getRequestFlow(
             loadable, DiscountTabResultTab::class.java
         )
     }
@@ -148,9 +146,7 @@ object DiscountFacade: BaseFacadeKt() {
     ): Flow<ApiResult<DiscountIndexResult>> {
         // Unlike the other calls, the arguments go as separate values rather than a JSON body, and
         // no loadable or result class is passed.
-        return getRequestFlow(
-            ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getLandingPageIndex(pageId, source, channel)
-        )
+        return ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getLandingPageIndex(pageId, source, channel).getRequestFlow()
     }
 
 }

@@ -15,7 +15,7 @@ class DeferredAction(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> SurfaceRequest.f(target as Consumer<Surface?>, arg as Surface?)
+            0 -> (target as Consumer<Surface?>).accept(arg as Surface?)
             else -> {
                 // Any nonzero kind expects target to be an Activity and arg a String or null.
                 val activity = target as Activity

@@ -4,6 +4,7 @@ import com.torveria.duapp.libs.dns.DuDns
 import com.torveria.duapp.libs.dns.IpLocation
 import com.torveria.duapp.libs.okhttp.OkConfigManager
 import com.torveria.duapp.libs.okhttp.events.CallEventTags
+import com.torveria.duapp.libs.okhttp.events.extras
 import com.torveria.duapp.libs.okhttp.internal.LocalRange
 import app.tables.IpUtils
 import okhttp3.Interceptor
