@@ -1,8 +1,0 @@
-package callback;
-
-/**
- * Callback given the new visibility state, where true means visible.
- */
-public interface VisibilityListener {
-    void onVisibilityChanged(boolean isVisible);
-}
