@@ -83,3 +83,12 @@ object DslViewHelper {
     @JvmStatic
     fun setPaddings(paddingValue: Int, view: View) = PaddingHelper.padding(paddingValue, view)
 }
+
+/** A solid rounded background (colour, corner radius in px), with an optional stroke (width px, colour). */
+fun View.setShapeBackground(backgroundColor: Int, cornerRadius: Float, strokeWidth: Int = 0, strokeColor: Int = 0) {
+    background = GradientDrawable().apply {
+        setColor(backgroundColor)
+        this.cornerRadius = cornerRadius
+        if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
+    }
+}
