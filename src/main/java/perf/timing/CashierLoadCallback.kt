@@ -92,5 +92,6 @@ abstract class CashierLoadCallback {
         val isFromCache: Boolean
     ) {
         val requestDuration: Long = dataReady - prepareDuration
+        var isSuccess: Boolean = true
     }
 }

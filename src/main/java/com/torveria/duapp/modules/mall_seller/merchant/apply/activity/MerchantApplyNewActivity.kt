@@ -148,7 +148,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
                 .logWithDuration(
                     "mall_merchant_settle_load",
                     result.totalDuration,
-                    true,
+                    result.isSuccess,
                     mapOf(
                         "prepareDuration" to result.prepareDuration.toString(),
                         "requestDuration" to result.requestDuration.toString(),

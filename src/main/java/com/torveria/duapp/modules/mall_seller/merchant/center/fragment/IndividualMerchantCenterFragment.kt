@@ -351,7 +351,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
             BM.mall().logWithDuration(
                 "merchant_center_load",
                 result.totalDuration,
-                true,
+                result.isSuccess,
                 mapOf(
                     "prepareDuration" to result.prepareDuration.toString(),
                     "requestDuration" to result.requestDuration.toString(),

@@ -267,7 +267,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
     class LoadTimingListener : CashierLoadCallback() {
         override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
             BM.mall().logWithDuration(
-                "section_mall_merchant_want_buy_load", result.totalDuration, true, mapOf(
+                "section_mall_merchant_want_buy_load", result.totalDuration, result.isSuccess, mapOf(
                     "prepareDuration" to result.prepareDuration.toString(),
                     "requestDuration" to result.requestDuration.toString(),
                     "layoutDuration" to result.layoutDuration.toString()

@@ -49,7 +49,7 @@ open class MTDetailBaseCardView @JvmOverloads constructor(
             // except in edit mode.
             viewModel.detailData.observe(ViewLifecycleHelper.getLifecycleOwner(this)) {
                 if (it is ApiResult.Success) {
-                    it.data?.let { data -> update(data) }
+                    onChanged(it.data!!)
                 }
             }
         }

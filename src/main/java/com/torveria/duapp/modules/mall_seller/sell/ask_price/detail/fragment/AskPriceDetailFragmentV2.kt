@@ -183,7 +183,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
             }
             // The status logo is loaded into both toolbars, so the expanded and collapsed headers
             // match. Without a URL both logos are hidden.
-            result.data?.wantBuyDetailBasicDTO?.statusInfo?.let { statusInfo ->
+            result.data!!.wantBuyDetailBasicDTO?.statusInfo?.let { statusInfo ->
                 binding!!.statusView.update(statusInfo)
                 val titleUrl = statusInfo.titleUrl
                 if (!titleUrl.isNullOrEmpty()) {
@@ -191,7 +191,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
                     binding!!.statusLogo.loadUrl(titleUrl).apply {
                         // Keep the logo's aspect ratio at the fixed height
                         setBitmapCallback { bitmap ->
-                            if (bitmap != null && bitmap.width > 0 && bitmap.height > 0) {
+                            if (bitmap!!.width > 0 && bitmap.height > 0) {
                                 val statusLogo = binding!!.statusLogo
                                 val layoutParams = statusLogo.layoutParams as ViewGroup.LayoutParams
                                 layoutParams.width =
@@ -204,7 +204,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
                     binding!!.statusLogo2.visibility = View.VISIBLE
                     binding!!.statusLogo2.loadUrl(titleUrl).apply {
                         setBitmapCallback { bitmap ->
-                            if (bitmap != null && bitmap.width > 0 && bitmap.height > 0) {
+                            if (bitmap!!.width > 0 && bitmap.height > 0) {
                                 val statusLogo2 = binding!!.statusLogo2
                                 val layoutParams = statusLogo2.layoutParams as ViewGroup.LayoutParams
                                 layoutParams.width =
@@ -219,7 +219,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
                     binding!!.statusLogo2.visibility = View.GONE
                 }
             }
-            val model = result.data ?: return@observeSuccess
+            val model = result.data!!
             val payAmtShowInfo = model.wantBuyDetailBasicDTO?.payAmtShowInfo
             if (payAmtShowInfo != null) {
                 binding!!.priceInfoView.visibility = View.VISIBLE

@@ -33,10 +33,7 @@ class WBSPurchaseRecordView @JvmOverloads constructor(
 
     init {
         viewModel.queueLiveData.observe(ViewLifecycleHelper.findLifecycleOwner(this), Observer {
-            if (it == null) {
-                visibility = View.GONE
-                return@Observer
-            }
+            it!!
             // This sorted copy is used only to measure column widths. The rows at the bottom
             // render the unsorted original list.
             val style = it.latelyBuyRangeList?.sortedWith(PropertiesLengthComparator())

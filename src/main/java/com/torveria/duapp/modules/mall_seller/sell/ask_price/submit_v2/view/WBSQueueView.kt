@@ -59,8 +59,8 @@ class WBSQueueView @JvmOverloads constructor(
 
         viewModel.queueLiveData.observe(
             ViewLifecycleHelper.getLifecycleOwner(this),
-            Observer<WBSQueueModel?> { model ->
-                model ?: return@Observer
+            Observer<WBSQueueModel?> { queueModel ->
+                val model = queueModel!!
                 // latelyBuyRangeTipsText
                 viewBinding.iconRecord.isVisible = !model.latelyBuyRangeTipsText.isNullOrEmpty()
 
@@ -242,8 +242,8 @@ class WBSQueueView @JvmOverloads constructor(
         viewModel.showExpandLiveData.observe(
             ViewLifecycleHelper.getLifecycleOwner(this),
             Observer<Boolean?> {
-                viewBinding.llMore.isVisible = it == true
-                if (it == true) {
+                viewBinding.llMore.isVisible = it!!
+                if (it) {
                     // A fixed height clips the lists below it; the "more" row sits inside this
                     // area.
                     viewBinding.root.layoutHeight(ScreenUtils.dpToPxRounded(300f))
