@@ -92,11 +92,11 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
     override fun onEvent(event: SCEvent) {
         if (event is MallRNMessageEvent && event.message == "GoodFlowBid95SuccessToDeWU") {
             // The receiving RN instance is picked by the UUID stored in MMKV under
-            // MERCHANT_SELLER_ORDER_RN_UUID. It is null when nothing was stored.
-            ServiceLocator.getReactNativeService().sendEvent(
-                bundle = bundleOf(
+            // MERCHANT_SELLER_ORDER_RN_UUID. It is empty when nothing was stored.
+            ServiceLocator.getReactNativeService().openReactNative(
+                bundleOf(
                     "name" to "GoodFlowBid95SuccessToDeWU"
-                ), MmkvUtils.getValue("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
+                ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String
             )
         }
 
@@ -107,13 +107,13 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
                 // The fields are read from pendingEvent when the block runs, 300 ms later. If two
                 // messages arrive inside that window, both sends carry the newer message's fields.
                 runDelayed(this, 300) {
-                    ServiceLocator.getReactNativeService().sendEvent(
+                    ServiceLocator.getReactNativeService().openReactNative(
                         bundleOf(
                             "name" to "GoodFlowRetrievalToDeWU",
                             "bizNo" to pendingEvent?.bizNo,
                             "uniqueCode" to pendingEvent?.uniqueCode,
                             "warehouseZoneCode" to pendingEvent?.warehouseZoneCode
-                        ), MmkvUtils.getValue("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
+                        ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String
                     )
                 }
             }
@@ -129,7 +129,7 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
             // A result of another type makes model null, which counts as empty, so nothing is
             // sent.
             if (!model?.serialNumber.isNullOrEmpty()) {
-                ServiceLocator.getReactNativeService().sendEvent(
+                ServiceLocator.getReactNativeService().openReactNative(
                     bundleOf(
                         "name" to "GoodsFlowRetrieveConfirm",
                         "bizNo" to pendingEvent?.bizNo,
@@ -137,7 +137,7 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
                         "warehouseZoneCode" to pendingEvent?.warehouseZoneCode,
                         "addressId" to model?.addressId,
                         "serialNumber" to model?.serialNumber
-                    ), MmkvUtils.getValue("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
+                    ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String
                 )
             }
         }

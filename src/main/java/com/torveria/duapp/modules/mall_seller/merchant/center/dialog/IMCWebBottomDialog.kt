@@ -18,7 +18,7 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
 import com.torveria.duapp.libs.web.core.AbstractWebViewController
-import com.torveria.duapp.modules.du_mall_common.extension.runDelayedWithLifecycle
+import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
 import com.torveria.duapp.modules.mall_seller.databinding.DialogImcWebBrowerBottomBinding
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.PopupReachModel
 import app.log2.AppLogger
@@ -71,7 +71,7 @@ class IMCWebBottomDialog : BaseDialogFragment() {
             if (forceReadCountdown > DEFAULT_INT && isFragmentAlive(this)) {
                 // The first tick is scheduled here, and each tick schedules the next, so one chain
                 // runs per view setup.
-                runDelayedWithLifecycle(this, 1000L, ButtonCountDown(this))
+                runDelayed(this, 1000L, ButtonCountDown(this))
             }
         }else{
             binding!!.rightShapeText.isEnabled = true
@@ -190,7 +190,7 @@ class IMCWebBottomDialog : BaseDialogFragment() {
                 dialog.binding!!.rightShapeText.isEnabled = true
                 dialog.binding!!.rightShapeText.text = dialog.popupModel?.extendConfigResp?.mainBtnText ?: "我知道了"
             } else if (dialog.forceReadCountdown > DEFAULT_INT && isFragmentAlive(dialog)) {
-                runDelayedWithLifecycle(dialog, 1000L, ButtonCountDown(dialog))
+                runDelayed(dialog, 1000L, ButtonCountDown(dialog))
             }
         }
     }

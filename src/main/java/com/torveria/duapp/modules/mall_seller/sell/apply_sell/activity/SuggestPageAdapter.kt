@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.torveria.duapp.modules.du_mall_common.extension.putArgument
+import com.torveria.duapp.modules.du_mall_common.extension.addArguments
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.fragment.SuggestProductListFragment
 
 class SuggestPageAdapter: FragmentStateAdapter {
@@ -23,8 +23,8 @@ class SuggestPageAdapter: FragmentStateAdapter {
      */
     override fun createFragment(position: Int): Fragment {
          val fragment = SuggestProductListFragment()
-         fragment.putArgument("tabId" to tabs[position].first)
-         fragment.putArgument("tabName" to tabs[position].second)
+         fragment.addArguments("tabId" to tabs[position].first)
+         fragment.addArguments("tabName" to tabs[position].second)
         return fragment
     }
 

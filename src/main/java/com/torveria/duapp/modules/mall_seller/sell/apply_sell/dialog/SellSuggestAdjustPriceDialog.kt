@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.melnetec.seller.R.id as ViewIds
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentProperty
-import com.torveria.duapp.modules.du_mall_common.extension.setFragmentArgs
+import com.torveria.duapp.modules.du_mall_common.extension.addArguments
 import com.torveria.duapp.modules.mall_seller.databinding.DialogSellSuggestSkusBinding
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.fragment.SuggestAdjustPriceListFragment
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestProductItemModel
@@ -32,7 +32,7 @@ class SellSuggestAdjustPriceDialog : MallBaseBottomDialog() {
      * argument this dialog received.
      */
     private val contentFragment by lazy {
-        SuggestAdjustPriceListFragment().also { it.setFragmentArgs("itemData" to itemData) }
+        SuggestAdjustPriceListFragment().also { it.addArguments("itemData" to itemData) }
     }
 
     override fun initView(contentView: View?) {

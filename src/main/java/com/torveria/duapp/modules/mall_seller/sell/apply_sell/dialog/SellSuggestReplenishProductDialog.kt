@@ -9,7 +9,7 @@ import com.torveria.duapp.common.component.module.ItemSpace
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentProperty
-import com.torveria.duapp.modules.du_mall_common.extension.putArguments
+import com.torveria.duapp.modules.du_mall_common.extension.addArguments
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.DismissOrBackClickListener
 import com.torveria.duapp.modules.mall_seller.databinding.DialogSellSuggestChannelSkusBinding
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.fragment.SuggestChannelListFragment
@@ -55,7 +55,7 @@ class SellSuggestReplenishProductDialog : MallBaseBottomDialog() {
      */
     private val contentFragment by lazy {
         val fragment = SuggestChannelListFragment()
-        fragment.putArguments("itemData" to data)
+        fragment.addArguments("itemData" to data)
         fragment
     }
 

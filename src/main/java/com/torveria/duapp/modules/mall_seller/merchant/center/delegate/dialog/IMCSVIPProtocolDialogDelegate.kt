@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.delegate.dialog
 import androidx.fragment.app.FragmentActivity
 import ax.c_2
 import com.torveria.duapp.modules.du_mall_common.api.MallCommonApi
-import com.torveria.duapp.modules.du_mall_common.extension.putArgs
+import com.torveria.duapp.modules.du_mall_common.extension.addArguments
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.SVIPProtocolDialog
 import com.torveria.model.event.MessageEvent
 import com.torveria.model.protocol.ProtocolModel
@@ -25,7 +25,7 @@ class IMCSVIPProtocolDialogDelegate(activity: FragmentActivity) : IMCBaseDialogD
         val popupMenuResponse = viewModel.modelData?.popupMenuResponse ?: return false
         val toastDto = popupMenuResponse.sVipProtocolToastResponse
         if (toastDto != null) {
-            dialog = SVIPProtocolDialog().putArgs("model" to toastDto).apply {
+            dialog = SVIPProtocolDialog().addArguments("model" to toastDto).apply {
                 // Signs only the one protocol given by the toast's version and protocolNo.
                 onJump = {
                     MallCommonApi

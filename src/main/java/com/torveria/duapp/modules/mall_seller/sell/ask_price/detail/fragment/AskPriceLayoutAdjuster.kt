@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.fragment
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.torveria.duapp.modules.du_mall_common.extension.updateViewMargins
+import com.torveria.duapp.modules.du_mall_common.extension.updateMargins
 import com.torveria.duapp.modules.mall_seller.databinding.FragmentAskPriceDetailV2Binding
 
 /**
@@ -37,6 +37,6 @@ class AskPriceLayoutAdjuster(fragment: AskPriceDetailFragmentV2, topInset: Int, 
         layoutParams.height = fragment.rightLayoutHeight + topInset
         rightLayout.setLayoutParams(layoutParams)
         rightLayout.setPadding(rightLayout.paddingLeft, topInset, rightLayout.paddingRight, rightLayout.paddingBottom)
-        binding.rootLayout.updateViewMargins(bottom = bottomInset)
+        binding.rootLayout.updateMargins(bottom = bottomInset)
     }
 }
