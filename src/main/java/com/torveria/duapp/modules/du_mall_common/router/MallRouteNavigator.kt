@@ -496,7 +496,7 @@ object MallRouteNavigator {
     @JvmStatic
     @JvmOverloads
     fun openOrderConfirm(activity: AppCompatActivity?,
-                         bizId: String,
+                         bizId: String?,
                          bizType: Int,
                          skuId: Long,
                          biddingWantToBuyNo: String? = null

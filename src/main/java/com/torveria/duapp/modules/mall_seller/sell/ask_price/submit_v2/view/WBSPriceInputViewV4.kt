@@ -135,7 +135,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    override fun onExposure() {
+    override fun run() {
         sensorHelper?.trade_product_bid_exposure_49_2165()
         reportAiAnalysisExposure()
         reportBidExposure()
@@ -169,6 +169,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
 
     private fun initQueueObserver() {
         viewModel.queueLiveData.observeSafely(viewLifecycleOwner) {
+            it!!
             val useNewInputStyle = viewModel.useNewInputStyle()
             val sliderAnchors = it.sliderAnchors
             AppLogger.tag("WBSPriceInputViewV4").info(
@@ -287,7 +288,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
 
             //买手AI分析
             if (it.buyerAiAnalysis?.isShowPrice == true) {
-                val params = viewModel.analysisParams
+                val params = viewModel.getAnalysisParams()
                 binding.vPriceAnalysis.update(params)
                 binding.vPriceAnalysis.startInlineAnalysis(params)
                 binding.vPriceAnalysis.visibility = View.VISIBLE
@@ -300,6 +301,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
 
     private fun initPriceGuideRespObserver() {
         viewModel.priceGuideRespLiveData.observeSafely(viewLifecycleOwner) { resp ->
+            resp!!
             AppLogger.tag("WBSPriceInputViewV4").info("[observe-successRateLiveData] resp: $resp")
             // Until the user has typed, a response is applied only if its request price equals the
             // current price, with a null request price counting as 0. This drops replies for older
@@ -321,7 +323,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
                 } else {
                     priceGuideInfo.priceGuideText
                 }) ?: ""
-                val hintText = MallMarkdownUtils.parse(guideText, false).trimEnd()
+                val hintText = MallMarkdownUtils.render(guideText, false).trimEnd()
                 val headEmojiUrl = priceGuideInfo.headEmojiUrl
                 if (!headEmojiUrl.isNullOrEmpty()) {
                     // 文案前拼接表情图
@@ -329,7 +331,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
                     val emojiSize = 18f
                     options.size = ImageSize(ScreenUtils.dp2px(emojiSize), ScreenUtils.dp2px(emojiSize))
                     options.asBitmap = true
-                    options.onBitmapLoaded = { bitmap: Bitmap ->
+                    options.bitmapCallback = { bitmap: Bitmap ->
                         val span = if (Build.VERSION.SDK_INT >= 29) {
                             ImageSpan(context, bitmap, DynamicDrawableSpan.ALIGN_CENTER)
                         } else {
@@ -341,11 +343,11 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
                         binding.tvHint.text = decorateHintText(builder)
                     }
                     // If the image fails to load, the hint is still shown without the emoji.
-                    options.onLoadFailed = { _: Throwable ->
+                    options.failureCallback = { _: Throwable ->
                         binding.tvHint.text = decorateHintText(hintText)
                     }
                     options.lifecycleOwner = viewLifecycleOwner
-                    options.fetch()
+                    options.load()
                 } else {
                     binding.tvHint.text = decorateHintText(hintText)
                 }
@@ -393,7 +395,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
             return original
         }
         val finalAnalysisButton = viewModel.queueLiveData.value
-            ?.buyerAiAnalysis?.finalAnalysisButton ?: return original
+            ?.buyerAiAnalysis?.getFinalAnalysisButton() ?: return original
         if (finalAnalysisButton.isEmpty()) {
             return original
         }
@@ -412,10 +414,14 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 IconFontDrawable(
-                    context = context,
-                    text = context.getString(2131755707),
-                    iconSize = ScreenUtils.dp2px(12f),
-                    color = ColorStateList.valueOf(Color.parseColor("#029999"))
+                    context,
+                    context.getString(2131755707),
+                    ScreenUtils.dp2px(12f).toFloat(),
+                    null,
+                    ColorStateList.valueOf(Color.parseColor("#029999")),
+                    null,
+                    false,
+                    104
                 ).apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }.let {
                     appendDrawableSpan(0, drawable = it)
                 }
@@ -671,8 +677,8 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
             if (model.type == 1) {
                 MallRouteNavigator.openOrderConfirm(
                     requireActivity(),
-                    selectedPriceId = viewModel.selectedSku.value?.skuPrice?.saleInventoryNo,
-                    bidType = viewModel.selectedSku.value?.skuPrice?.bidType ?: 0,
+                    bizId = viewModel.selectedSku.value?.skuPrice?.saleInventoryNo,
+                    bizType = viewModel.selectedSku.value?.skuPrice?.bidType ?: 0,
                     skuId = viewModel.selectedSku.value?.skuInfo?.skuId ?: 0,
                     tradeChannel = viewModel.selectedSku.value?.skuPrice?.tradeChannel
                 )
@@ -718,23 +724,23 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         }
 
         binding.vPriceAnalysis.apply {
-            setClickSensor { analysisType, analysisChannels ->
+            clickSensor = { analysisType, analysisChannels ->
                 sensorHelper?.trade_product_bid_click_49_3013(
-                    operationType = "",
-                    finalAnalysisButton = "",
-                    floorPrice = viewModel.suggestPrice.value ?: 0L,
-                    aiAnalysisAbTest = "1",
-                    buyerAiAnalyzerOpen = 1
+                    content = "",
+                    tip = "",
+                    price = viewModel.suggestPrice.value ?: 0L,
+                    status = "1",
+                    appear_type = 1
                 )
                 sensorHelper?.trade_product_bid_click_49_9855(
-                    analysisType = analysisType,
-                    analysisChannels = buildSensorPriceJson(analysisChannels)
+                    blockContentTitle = analysisType,
+                    contentInfoList = buildSensorPriceJson(analysisChannels)
                 )
             }
-            setExposureSensor { analysisType, analysisChannels ->
+            exposureSensor = { analysisType, analysisChannels ->
                 sensorHelper?.trade_product_bid_exposure_49_9855(
-                    analysisType = analysisType,
-                    analysisChannels = buildSensorPriceJson(analysisChannels)
+                    blockContentTitle = analysisType,
+                    contentInfoList = buildSensorPriceJson(analysisChannels)
                 )
             }
         }
@@ -783,11 +789,11 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         val info = viewModel.queueLiveData.value
             ?.buyerAiAnalysis ?: return
         sensorHelper?.trade_product_bid_exposure_49_3013(
-            operationType = "",
-            finalAnalysisButton = info.finalAnalysisButton ?: "",
-            floorPrice = viewModel.suggestPrice.value ?: 0L,
-            aiAnalysisAbTest = info.aiAnalysisAbTest,
-            buyerAiAnalyzerOpen = 1
+            content = "",
+            tip = info.getFinalAnalysisButton() ?: "",
+            price = viewModel.suggestPrice.value ?: 0L,
+            status = info.aiAnalysisAbTest,
+            appear_type = 1
         )
     }
 

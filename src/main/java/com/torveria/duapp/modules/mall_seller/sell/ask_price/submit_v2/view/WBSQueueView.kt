@@ -255,7 +255,7 @@ class WBSQueueView @JvmOverloads constructor(
     }
 
     // 曝光埋点
-    override fun onExposure() {
+    override fun run() {
         if (!viewModel.queueLiveData.value?.wantBuyRangeList.isNullOrEmpty()) {
             val map = BidParamMapBuilder.createArrayMap(8, viewModel.skuId,
                 "block_content_title", "当前还价排队", "sku_id")
