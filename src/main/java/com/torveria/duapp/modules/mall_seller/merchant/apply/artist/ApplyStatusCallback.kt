@@ -110,8 +110,8 @@ class ApplyStatusCallback constructor(private val activity: ArtistApplyResultAct
                     )
                 )
             }
-            // The adapter is given the same list instance that models holds.
-            progressView.adapter.items = progressView.models
+            // The adapter's rows are replaced by the steps in models.
+            progressView.progressAdapter.setItems(progressView.models)
             var secondStatus: String? = null
             // These defaults cover UNDER_REVIEW and any unmatched status. A null secondStatus
             // hides the submit button.

@@ -41,16 +41,16 @@ class ArtistProgressView @JvmOverloads constructor(context: Context, attrs: Attr
     data class ArtistProgressModel(
         val title: String,
         val titleColor: Int,
-        val leftViewWidth: Int = ScreenUtils.dpToPx(50f),
         val showLeftView: Boolean = false,
         val leftViewColor: Int = Color.BLACK,
-        val rightViewWidth: Int = ScreenUtils.dpToPx(50f),
         val showRightView: Boolean = false,
         val rightViewColor: Int = Color.BLACK,
         val imageResource: Int,
         val imageColor: Int? = null,
         val imageWidth: Int = ScreenUtils.dpToPx(5f),
-        val imageHeight: Int = ScreenUtils.dpToPx(5f)
+        val imageHeight: Int = ScreenUtils.dpToPx(5f),
+        val leftViewWidth: Int = ScreenUtils.dpToPx(50f),
+        val rightViewWidth: Int = ScreenUtils.dpToPx(50f)
     )
 
     class ArtistProgressViewHolder(view: View) : DuViewHolder<ArtistProgressModel>(view) {
