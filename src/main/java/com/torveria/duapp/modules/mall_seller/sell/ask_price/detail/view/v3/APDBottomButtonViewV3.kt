@@ -314,9 +314,9 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                     context,
                     skuId = data.spuBasicDTO?.skuInfo?.skuId ?: 0L,
                     spuId = data.spuBasicDTO?.skuInfo?.spuId ?: 0L,
-                    wantBuyOrderNo = data.wantBuyDetailBasicDTO?.bizNo,
-                    sourceSpmPre = "64",
-                    askPriceListRNUUID = viewModel.askPriceListRNUUID
+                    buyerBiddingNo = data.wantBuyDetailBasicDTO?.bizNo,
+                    fromPage = "64",
+                    askPriceListRNUUID = viewModel.getAskPriceListRNUUID()
                 )
 
                 // Type 3 is tracked twice: here with "1458" and no button_title, then again at the
@@ -327,7 +327,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                     val skuId = skuInfo.skuId ?: 0L
                     val bidPrice = skuInfo.skuPrice ?: 0L
                     val labelInfoList = viewModel.getAutoPriceRiseGearEventValue()
-                    val pageType = viewModel.pageType
+                    val pageType = viewModel.getPageType()
                     val params = ArrayMap<String, Any?>(8)
                     params["product_name"] = productName
                     params["sku_id"] = skuId
@@ -367,13 +367,13 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                 )
                 MallRouteNavigator.openOrderConfirmWithTouch(
                     this@APDBottomButtonViewV3.requireActivity(),
-                    saleInvNo = data.wantBuyDetailBasicDTO?.attachInfo?.saleInvNo,
+                    bizId = data.wantBuyDetailBasicDTO?.attachInfo?.saleInvNo,
                     skuId = data.spuBasicDTO?.skuInfo?.skuId ?: 0L,
                     spuId = data.spuBasicDTO?.skuInfo?.spuId ?: 0L,
-                    wantBuyOrderNo = data.wantBuyDetailBasicDTO?.attachInfo?.wantBuyOrderNo,
+                    biddingWantToBuyNo = data.wantBuyDetailBasicDTO?.attachInfo?.wantBuyOrderNo,
                     addressId = data.wantBuyDetailBasicDTO?.attachInfo?.userAddressId ?: 0L,
                     orderNo = data.wantBuyDetailBasicDTO?.bizNo,
-                    extendParamsMap = param
+                    extParamMap = param
                 )
             }
 
@@ -406,7 +406,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
         val bidPrice = skuInfo.skuPrice ?: 0L
         val buttonText = model.content ?: ""
         val labelInfoList = viewModel.getAutoPriceRiseGearEventValue()
-        val pageType = viewModel.pageType
+        val pageType = viewModel.getPageType()
         val params = ArrayMap<String, Any?>(8)
         params["product_name"] = productName
         params["sku_id"] = skuId
