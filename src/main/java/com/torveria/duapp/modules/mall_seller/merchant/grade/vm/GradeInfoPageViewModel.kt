@@ -53,7 +53,7 @@ class GradeInfoPageViewModel(application: Application, savedStateHandle: SavedSt
         // Each page result rebuilds the grade list and the full card list from scratch, so earlier
         // cards are never kept.
         observePageResult(pageResult) {
-            val response = it.data
+            val response = it.data!!
             gradesLiveData.value = GradesModel(response.grades, response.gradeRuleAppExplain)
             val pageItems = mutableListOf<Any>()
             pageItems += GrowthMonthModel(
@@ -96,7 +96,7 @@ class GradeInfoPageViewModel(application: Application, savedStateHandle: SavedSt
         )
     }
 
-    inner class PageRequestCallback<T>(model: BaseViewModel<*>) :
+    inner class PageRequestCallback<T>(model: BaseViewModel<T>) :
         BaseViewModel.PageLoadCallback<T>(model, true, false, null) {
 
         override fun onBzError(error: SimpleErrorMsg<T>?) {

@@ -165,16 +165,16 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                         else View.GONE
                     dialog.tvFavDes.text = data.bottomInfoDTO?.wantBuyProductsPop?.popText
                     dialog.favLayout.setDefaultClickListener {
-                        dialog.checkBox.setChecked(!dialog.checkBox.checked)
+                        dialog.checkBox.setChecked(!dialog.checkBox.isChecked)
                         // Stored after the toggle so the next dialog starts with the new state.
-                        viewModel.wantBuySelectedStatus = dialog.checkBox.checked
+                        viewModel.wantBuySelectedStatus = dialog.checkBox.isChecked
                         val params = ArrayMap<String, Any?>(8)
                         params["block_content_title"] =
                             data.bottomInfoDTO?.wantBuyProductsPop?.detainmentText.orEmpty()
                         params["sku_id"] = data.spuBasicDTO?.skuInfo?.skuId ?: 0L
                         params["order_id"] = data.wantBuyDetailBasicDTO?.bizNo.orEmpty()
                         params["spu_id"] = data.spuBasicDTO?.skuInfo?.spuId ?: 0L
-                        params["button_title"] = if (dialog.checkBox.checked) "勾选" else "取消勾选"
+                        params["button_title"] = if (dialog.checkBox.isChecked) "勾选" else "取消勾选"
                         params["block_title"] =
                             if (data.wantBuyDetailBasicDTO?.buyerShowMark == true) "确定取消还价"
                             else "确定取消求购"
@@ -226,7 +226,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                                 cancelAskPrice(
                                     data,
                                     dialog.favLayout.visibility == View.VISIBLE,
-                                    dialog.checkBox.checked,
+                                    dialog.checkBox.isChecked,
                                     cancelWaitTime = null,
                                     needDefer = false
                                 )

@@ -8,7 +8,7 @@ import androidx.appcompat.view.menu.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.libs.layout.dsl.helper.marginBottom
 import com.torveria.duapp.modules.du_mall_common.utils.TextViewUtils
-import com.torveria.duapp.modules.du_mall_common.utils.textHyperlink
+import com.torveria.duapp.modules.du_mall_common.utils.render
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdNormalProgressV3Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.WantBuyProgressInfo
 import app.display.ScreenUtils
@@ -38,7 +38,7 @@ class APDNormalProgressViewV3 @JvmOverloads constructor(
     override fun update(info: WantBuyProgressInfo) {
         super.update(info)
         binding.apply {
-            tvTitle.textHyperlink(info.titleInfo?.content, info.titleInfo?.highLightList ?: emptyList())
+            tvTitle.render(info.titleInfo?.content, info.titleInfo?.highLightList ?: emptyList())
             if (info.gray) {
                 tvTitle.setTextColor(Color.parseColor("#9999A5"))
                 TextViewUtils.applyTypeface(tvTitle, 300)
