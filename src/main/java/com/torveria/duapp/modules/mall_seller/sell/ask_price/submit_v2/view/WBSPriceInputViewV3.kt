@@ -382,7 +382,7 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
             WBSPriceInputValidationObserver(this)
         )
 
-        viewModel.isSwitchSku().observe(ViewLifecycleHelper.getLifecycleOwner(this),
+        viewModel.isSwitchSku.observe(ViewLifecycleHelper.getLifecycleOwner(this),
             Observer<Boolean> {
                 // The flag is true only while the switched SKU's price is written into the field.
                 isUpdatingPrice = true
@@ -417,6 +417,7 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
             updateSaveTip()
         }
         viewModel.queueLiveData.observeSafely(ViewLifecycleHelper.getLifecycleOwner(this)) {
+            it!!
             val useNewInputStyle = viewModel.useNewInputStyle()
             AppLogger.tag("WBSPriceInputViewV3")
                 .info("[observe-queueLiveData] useNewInputStyle: $useNewInputStyle, sliderAnchors: ${it.sliderAnchors}")
@@ -455,6 +456,7 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
             }
         }
         viewModel.priceGuideRespLiveData.observeSafely(ViewLifecycleHelper.getLifecycleOwner(this)) { priceGuideResp ->
+            priceGuideResp!!
             AppLogger.tag("WBSPriceInputViewV3")
                 .info("[observe-successRateLiveData] resp: $priceGuideResp")
             // Drops a response for a price that is no longer in the field, so a slow reply cannot
