@@ -82,7 +82,7 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
     private fun applyImageShot() {
         SellerFacade.sellerImageShotApply(
             if (viewModel.spuId != 0L) viewModel.spuId else null,
-            viewModel.getApplyId().takeIf { it.isNotEmpty() },
+            viewModel.applyId.takeIf { it.isNotEmpty() },
             PhotoTaskDetailCallback(this)
         )
     }
@@ -104,11 +104,11 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
         val skuId = viewModel.optionalListLiveData.value?.first ?: 0
         // Missing uri args fall back to categoryId 1 and to 0 for both sub-levels.
         SellerFacade.getAddImageIcon(
-            categoryId = loadArgFromUri("categoryId", Long::class.javaObjectType, viewModel.savedStateHandle) ?: 1L,
-            skuId = skuId,
+            level1CategoryId = loadArgFromUri("categoryId", Long::class.javaObjectType, viewModel.savedStateHandle) ?: 1L,
+            entityType = skuId,
             level2CategoryId = loadArgFromUri("level2CategoryId", Long::class.javaObjectType, viewModel.savedStateHandle) ?: 0L,
-            level3CategoryId = loadArgFromUri("level3CategoryId", Long::class.javaObjectType, viewModel.savedStateHandle) ?: 0L,
-            object : ProgressDialogCallback<ApplySellImgTipsModel>(this, false) {
+            categoryId = loadArgFromUri("level3CategoryId", Long::class.javaObjectType, viewModel.savedStateHandle) ?: 0L,
+            callback = object : ProgressDialogCallback<ApplySellImgTipsModel>(this, false) {
                 override fun onSuccess(data: ApplySellImgTipsModel?) {
                     super.onSuccess(data)
                     // A zero, negative or missing maxImgCount leaves the current pageSize as it
@@ -183,7 +183,7 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
     override fun onBackPressed() {
         // An empty applyId means a new application, so leaving asks for confirmation. With an
         // existing application, back works normally.
-        if (viewModel.getApplyId().isEmpty()) {
+        if (viewModel.applyId.isEmpty()) {
             DuCommonDialog.Builder()
                 .setTitle("提示")
                 .setContent("每增加一张优质图片能缩短成交时间，是否确认退出")
@@ -207,7 +207,7 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
      */
     override fun initView2() {
         applyImageShot()
-        if (viewModel.getApplyId().isEmpty()) {
+        if (viewModel.applyId.isEmpty()) {
             loadAddImageTips()
         }
 
@@ -237,7 +237,7 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
         })
         // A new application shows the add-image section. An existing one shows the applied-photo
         // section.
-        if (viewModel.getApplyId().isEmpty()) {
+        if (viewModel.applyId.isEmpty()) {
             binding.addImage.isVisible = true
             binding.applyImage.gone()
         } else {
