@@ -42,9 +42,9 @@ internal class ExpressTimerClickAction(
                 length = fragment.viewModel.length,
                 width = fragment.viewModel.width,
                 height = fragment.viewModel.height,
-                consignmentSwitch = fragment.viewModel.volumeSwitchOn
+                volumeSwitch = fragment.viewModel.volumeSwitchOn
             ),
-            fragment.getExpressOperatorId(),
+            fragment.viewModel.requestSource,
             null
         )
 
@@ -53,11 +53,11 @@ internal class ExpressTimerClickAction(
         // The date is the part of pickUpStartTime before its single space. With no space, or more
         // than one, the split does not give two parts and date is null.
         val inputModel = AppointExpressTimeDialogInputModel(
-            companyId = fragment.viewModel.companyId,
-            productCode = fragment.viewModel.productCode,
-            date = date,
-            pickUpStartTime = fragment.viewModel.pickUpStartTime,
-            pickUpEndTime = fragment.viewModel.pickUpEndTime
+            outCompanyId = fragment.viewModel.companyId,
+            outProductCode = fragment.viewModel.productCode,
+            outPickUpDay = date,
+            outPickUpStartTime = fragment.viewModel.pickUpStartTime,
+            outPickUpEndTime = fragment.viewModel.pickUpEndTime
         )
         val commonModel = AppointExpressTimeCommonModel(
             requestModel = requestModel,
@@ -66,7 +66,7 @@ internal class ExpressTimerClickAction(
         // The selection comes back through AppointExpressSelectListener, which reloads the page
         // data.
         MallServices.sellerService.value.createAppointExpressTimerDialog(
-            data = commonModel,
+            model = commonModel,
             listener = AppointExpressSelectListener(fragment)
         )
             .show(fragment.childFragmentManager, "AppointExpressTimerDialog")
