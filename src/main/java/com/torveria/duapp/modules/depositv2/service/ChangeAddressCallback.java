@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Handles the result of a seller address change request. Any non-null result dismisses the bottom
  * dialog.
  */
-public final class ChangeAddressCallback extends ProgressDialogCallback {
+public final class ChangeAddressCallback extends ProgressDialogCallback<ChangeAddressResult> {
     public final AppCompatActivity activity;
     public final Function1<ChangeAddressResult, Unit> onAddressChanged;
     public final AsBaseBottomDialog dialog;
@@ -29,7 +29,7 @@ public final class ChangeAddressCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onSuccess(ChangeAddressResult t) {
         super.onSuccess(t);
         ChangeAddressResult addressAlertResult = (ChangeAddressResult) t;
         // A null result leaves the bottom dialog open and does not invoke onAddressChanged.

@@ -18,6 +18,7 @@ import com.torveria.duapp.modules.depositv2.module.inwarehouse.helper.DepositShi
 import com.torveria.duapp.modules.depositv2.module.manage.adapter.helper.BiddingValidCallback
 import com.torveria.duapp.modules.depositv2.module.outwarehouse.dialog.ProcessModifySellerAddressDialog
 import com.torveria.duapp.modules.du_mall_common.dialog.chain.ChainDialogManger
+import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import com.torveria.duapp.modules.du_mall_common.model.seller.ChangeAddressResult
 import com.torveria.duapp.modules.du_mall_common.router.service.IMallDepositService
 import com.torveria.model.UsersAddressModel
@@ -43,9 +44,9 @@ class MallDepositServiceImpl : IMallDepositService {
                 orderNo,
                 item,
                 ChangeAddressCallback(
-                    activity = activity,
-                    listener = callback,
-                    currentDialog = it
+                    activity,
+                    callback,
+                    it
                 )
             )
         }
@@ -56,7 +57,7 @@ class MallDepositServiceImpl : IMallDepositService {
                 "newAddress" to item
             )
         )
-        dialog.show(activity)
+        MallBaseDialog.showInActivity(dialog, activity)
     }
 
     override fun openDepositPage(activity: AppCompatActivity, code: Int) {
@@ -95,7 +96,6 @@ class MallDepositServiceImpl : IMallDepositService {
     }
 
     override fun init(context: Context) {
-        super.init(context)
     }
 
     override fun editDepositAddress(
@@ -115,7 +115,7 @@ class MallDepositServiceImpl : IMallDepositService {
             "key_serial_number" to retrieveOrderNo,
             "key_biz_no_list" to idListString
         )
-        dialog.show(activity)
+        MallBaseDialog.showInActivity(dialog, activity)
     }
 
     override fun submitDepositAddress(
@@ -131,7 +131,7 @@ class MallDepositServiceImpl : IMallDepositService {
             "KEY_DATA" to item.userAddressId,
             "key_retrieve_order" to retrieveOrderNo
         )
-        dialog.show(activity)
+        MallBaseDialog.showInActivity(dialog, activity)
     }
 
     override fun openDepositDetail(context: Context, skuId: Long?, spuId: Long?) {
