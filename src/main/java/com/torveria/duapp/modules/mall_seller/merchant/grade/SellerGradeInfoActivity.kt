@@ -70,7 +70,7 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
             {
                 showLoading(false)
                 onLoadMore()
-                val data = it.data
+                val data = it.data!!
                 // The rule link is hidden when gradeRule is null or empty; the click listener is
                 // still set but cannot be reached.
                 binding.tvRule.isVisible = data.gradeRule.isNullOrEmpty().not()
