@@ -138,7 +138,7 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         // 已实名认证时直接进入下一步
         SellerFacade.getUserCertifyInfoFromMerchant(object : LoadingRequestCallback<UserCertifyInfoModel>(this) {
             override fun onSuccess(result: UserCertifyInfoModel?) {
@@ -146,7 +146,7 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
                 // Only isIdcard == 1 counts as already verified.
                 if (result != null && result.isIdcard == 1) {
                     AppLogger.tag("merchant apply").log("eu real name certification default completion. data: $result")
-                    (activity as? MerchantApplyNewActivity)?.onIdentityVerified()
+                    (activity as? MerchantApplyNewActivity)?.goToServiceCustomization()
                 }
             }
         })
@@ -155,7 +155,7 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
         )
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         // After recreation the existing child is reused so it is not added twice; uploadHost must
         // be set on both branches because onResume uses it.
         val fragment = childFragmentManager.findFragmentByTag(FRAGMENT_TAG)
