@@ -96,10 +96,10 @@ class IMCDepositView @JvmOverloads constructor(
             }
             .load()
 
-        data.item.run {
+        data.response.run {
             binding.tvDeposit.text = title
             binding.ivDeposit.loadUrl(iconUrl).apply { heifEnabled = true }.bindView()
-            binding.maskDeposit.loadUrl(SellerResourceUrls.ImageUrls.listMaskBg).apply { heifEnabled = true }.bindView()
+            binding.maskDeposit.loadUrl(SellerResourceUrls.SellerImageUrls.listMaskBg).apply { heifEnabled = true }.bindView()
             setDefaultClickListener(binding.clDeposit) {
                 RouterHelper.openUrlWithBundle(context, redirectUrl, null)
                 SensorTracker.track("trade_seller_central_block_click", "309", "683",
