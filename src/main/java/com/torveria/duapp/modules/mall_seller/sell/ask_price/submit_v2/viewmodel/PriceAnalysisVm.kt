@@ -66,8 +66,8 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
             if (CancellationUtils.isCancellation(e)) return
             printLog(" 创建分析任务失败 exception=${e.message}")
             sub = "create_task_exception"
-            AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+            AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
             setFail(outerFailText)
             return
         }
@@ -75,8 +75,8 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
         if (startData == null) {
             printLog(" 创建分析任务失败：响应为空")
             sub = "empty_start_response"
-            AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+            AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
             setFail(outerFailText)
             return
         }
@@ -88,8 +88,8 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
         if (startData.taskId.isNullOrEmpty() || pollingConfig == null) {
             printLog(" taskId或轮询配置缺失 taskId=$taskId configNull=${pollingConfig == null}")
             sub = "missing_task_or_config"
-            AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+            AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
             setFail(outerFailText)
             return
         }
@@ -126,23 +126,23 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
                     // main thread, and only the latest value posted before dispatch reaches
                     // observers.
                     _priceAnalysisData.postValue(WbsPriceAiAnalysisUiState(1, entry,null,result.extraMap))
-                    AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"success",SystemClock.elapsedRealtime() - startTime,
-                        retryTime,null, params?.skuId, params?.spuId,abTestTag,pageSource)
+                    AiAnalysisTerminalTracker.track(bizScene,"success",SystemClock.elapsedRealtime() - startTime,
+                        retryTime,null, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
                     return
                 }
                 if (result.isFailed()) {
                     printLog(" 分析失败 status=${result.status} message=${result.message}")
                     sub = "backend_failed"
-                    AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                        retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+                    AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                        retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
                     setFail(outerFailText)
                     return
                 }
                 if (result.isSuccess()) {
                     printLog(" 分析完成，结束轮询")
                     sub = "success_but_no_entry_text"
-                    AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                        retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+                    AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                        retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
                     setFail(outerFailText)
                     return
                 }
@@ -153,8 +153,8 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
             if (attempt >= pollingConfig.maxRetries) {
                 printLog(" 达到最大轮询次数 maxRetries=${pollingConfig.maxRetries}")
                 sub = "max_retries"
-                AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                    retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+                AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                    retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
                 setFail(outerFailText)
                 return
             }
@@ -163,8 +163,8 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
         // This is reached only when maxRetries is negative, so no poll was ever sent. Every pass
         // through the loop body either returns or continues.
         sub = "unknown"
-        AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-            retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+        AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+            retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
         setFail(outerFailText)
     }
 

@@ -267,16 +267,18 @@ class WbsPriceAiAnalysisViewModel(
         pageSource: String?,
     ) {
         // Both durations come from elapsedRealtime, so they are unaffected by wall-clock changes.
-        AiAnalysisTerminalTracker.trackAiAnalysisTerminal(
-            entrySource = entrySource,
-            terminalType = "success",
-            totalElapsedMs = SystemClock.elapsedRealtime() - startElapsedMs,
-            requestCount = requestCount,
-            skuId = params?.skuId,
-            spuId = params?.spuId,
-            aiAnalysisAbTest = abTest,
-            pageSource = pageSource,
-            firstResultElapsedMs = firstResultElapsedMs?.minus(startElapsedMs)
+        AiAnalysisTerminalTracker.track(
+            entrySource,
+            "success",
+            SystemClock.elapsedRealtime() - startElapsedMs,
+            requestCount,
+            null,
+            params?.skuId,
+            params?.spuId,
+            abTest,
+            pageSource,
+            firstResultElapsedMs?.minus(startElapsedMs),
+            0
         )
     }
 
@@ -289,16 +291,18 @@ class WbsPriceAiAnalysisViewModel(
         pageSource: String?,
         failReason: String,
     ) {
-        AiAnalysisTerminalTracker.trackAiAnalysisTerminal(
-            entrySource = entrySource,
-            terminalType = "fail",
-            totalElapsedMs = SystemClock.elapsedRealtime() - startElapsedMs,
-            requestCount = requestCount,
-            failReason = failReason,
-            skuId = params?.skuId,
-            spuId = params?.spuId,
-            aiAnalysisAbTest = abTest,
-            pageSource = pageSource
+        AiAnalysisTerminalTracker.track(
+            entrySource,
+            "fail",
+            SystemClock.elapsedRealtime() - startElapsedMs,
+            requestCount,
+            failReason,
+            params?.skuId,
+            params?.spuId,
+            abTest,
+            pageSource,
+            null,
+            0
         )
     }
     val dialogParams: WbsPriceAiAnalysisParams?
