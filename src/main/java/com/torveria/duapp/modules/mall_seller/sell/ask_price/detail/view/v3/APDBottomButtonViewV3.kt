@@ -53,7 +53,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
      * Scoped to the host activity, so this view shares the detail model and flags with the rest of
      * the page.
      */
-    private val viewModel by requireActivity().viewModels<AskPriceDetailViewModel2>()
+    internal val viewModel by requireActivity().viewModels<AskPriceDetailViewModel2>()
 
     init {
         val view = LayoutInflater.from(context).inflate(2131494479, this, false)
@@ -349,7 +349,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                         positiveCallback = { _, _ ->
                             SellerFacade.deleteAskPrice(
                                 viewModel.buyerBiddingNo,
-                                CancelBargainCallback(this@APDBottomButtonViewV3, data, context)
+                                DeleteOrderCallback(this@APDBottomButtonViewV3, data, context)
                             )
                         }
                     )

@@ -46,10 +46,10 @@ class CancelBargainCallback(
         }
         // These steps run on every success, whatever toast was shown: notify RN, post the refresh
         // event, reload details.
-        APDBottomButtonViewV3.viewModelOf(bottomButtonView).sendMessageToRn(model.wantBuyDetailBasicDTO?.bizNo ?: "", model.wantBuyDetailBasicDTO?.bizNo ?: "")
+        bottomButtonView.viewModel.sendMessageToRn(model.wantBuyDetailBasicDTO?.bizNo ?: "", model.wantBuyDetailBasicDTO?.bizNo ?: "")
         ax.c_2.b().f(
                 RefreshFavoriteListEvent(0)
         )
-        APDBottomButtonViewV3.viewModelOf(bottomButtonView).loadDetail()
+        bottomButtonView.viewModel.loadDetail()
     }
 }

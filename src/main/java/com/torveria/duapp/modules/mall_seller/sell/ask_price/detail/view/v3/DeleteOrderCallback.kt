@@ -17,7 +17,7 @@ class DeleteOrderCallback(val bottomButtonView: APDBottomButtonViewV3, val model
     override fun onSuccess(any: Any?) {
         super.onSuccess(any)
         ToastUtils.showToast("删除订单成功")
-        APDBottomButtonViewV3.viewModelOf(bottomButtonView).sendMessageToRn(model.wantBuyDetailBasicDTO?.bizNo ?: "", model.wantBuyDetailBasicDTO?.bizNo ?: "", "delete")
+        bottomButtonView.viewModel.sendMessageToRn(model.wantBuyDetailBasicDTO?.bizNo ?: "", model.wantBuyDetailBasicDTO?.bizNo ?: "", "delete")
         val activity = findActivity(bottomButtonView)
         // Skipped when no activity is found, so the screen then stays open.
         if (activity != null) {
@@ -34,7 +34,7 @@ class DeleteOrderCallback(val bottomButtonView: APDBottomButtonViewV3, val model
      * Details are reloaded before the parent's error handling runs.
      */
     override fun onBzError(value: SimpleErrorMsg<Any>?) {
-        APDBottomButtonViewV3.viewModelOf(bottomButtonView).loadDetail()
+        bottomButtonView.viewModel.loadDetail()
         super.onBzError(value)
     }
 }
