@@ -433,7 +433,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
         val bidNo = viewModel.buyerBiddingNo
         SellerFacade.cancelAskPrice(
             bidNo, if (buyerShowMark) isShowTip else null, cancelWaitTime,
-            CancelCallback(
+            CancelBargainCallback(
                 needDefer,
                 cancelWaitTime,
                 this@APDBottomButtonViewV3,
