@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torveria.duapp.common.helper.net.facade.ToastCapable
 import com.torveria.duapp.modules.du_mall_common.extension.setValueIfChanged
-import com.torveria.duapp.modules.du_mall_common.utils.map
+import com.torveria.duapp.modules.du_mall_common.utils.map1
 import com.torveria.duapp.modules.du_mall_common.utils.vm.loadArgFromUri
 import com.torveria.duapp.modules.mall_seller.http.flow.ApiResult
 import com.torveria.duapp.modules.mall_seller.http.flow.SellerFlowFacade
@@ -42,7 +42,7 @@ class MTDetailViewModel(application: Application, stateHandle: SavedStateHandle)
         // Seconds until receiveEndTime, or -1 when there is no bottom button or a time fails to
         // parse. A null parse counts as 0 ms. E.g. 12:00:00.000 to 12:01:30.500 is 90500 ms, so 90
         // s.
-        detailData.map { result ->
+        detailData.map1 { result ->
             if (result is ApiResult.Success && result.data.isShowBottomButton) {
                 val currentTime = result.data.currentTime.orEmpty()
                 val receiveEndTime = result.data.receiveEndTime.orEmpty()
@@ -51,7 +51,7 @@ class MTDetailViewModel(application: Application, stateHandle: SavedStateHandle)
                     val receiveEndTimeDate = sdf.parse(receiveEndTime)
                     val currentTimeDate = sdf.parse(currentTime)
                     val countdownSeconds = ((receiveEndTimeDate?.time ?: 0L) - (currentTimeDate?.time ?: 0L)) / 1000L
-                    return@map countdownSeconds
+                    return@map1 countdownSeconds
                 }catch (e: Exception) {
                 }
             }
