@@ -39,7 +39,7 @@ class APDMoreOrderInfoViewV3 @JvmOverloads constructor(
         SensorTracker.track(
             "trade_common_exposure",
             "1484",
-            "2972", ViewHelper.map(
+            "2972", ViewHelper.createArrayMap(
                 8,
                 "order_id", viewModel.getBuyerBiddingNo(),
                 "button_title", getData()?.text.orEmpty()
@@ -63,7 +63,7 @@ class APDMoreOrderInfoViewV3 @JvmOverloads constructor(
             SensorTracker.track(
                 "trade_common_click",
                 "1484",
-                "2972", ViewHelper.map(
+                "2972", ViewHelper.createArrayMap(
                     8,
                     "order_id", viewModel.getBuyerBiddingNo(),
                     "button_title", data.text
