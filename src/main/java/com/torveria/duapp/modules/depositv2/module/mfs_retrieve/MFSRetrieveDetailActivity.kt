@@ -139,7 +139,7 @@ class MFSRetrieveDetailActivity : BaseLeftBackActivity() {
             onLoadMore()
         }) {
             // A failure with no message shows an empty hint rather than null.
-            binding.placeholderLayout.setNetworkHintContent(it.message ?: "")
+            binding.placeholderLayout.setNetworkHintContent(it.msg ?: "")
             onRefresh()
         }
 

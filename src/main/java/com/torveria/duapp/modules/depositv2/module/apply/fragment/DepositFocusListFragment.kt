@@ -165,7 +165,7 @@ class DepositFocusListFragment : DuListFragment() {
                 smartLayout.finishLoading(it.isRefresh, !it.data?.spuList.isNullOrEmpty())
             }, {
                 // A missing error message shows as an empty hint.
-                placeholderLayout4.setNetworkHintContent(it.message ?: "")
+                placeholderLayout4.setNetworkHintContent(it.msg ?: "")
                 onRefresh2()
                 smartLayout.a()
                 smartLayout.j()
