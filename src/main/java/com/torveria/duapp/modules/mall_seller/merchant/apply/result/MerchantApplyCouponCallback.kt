@@ -28,9 +28,9 @@ class MerchantApplyCouponCallback(private val activity: MerchantApplySuccessActi
         // A non-empty entrySuccessDesc takes priority, so the coupons, countdown and invite button
         // are skipped.
         if (!activity.applySuccess?.entrySuccessDesc.isNullOrEmpty()) {
-            activity.binding.q.text = activity.applySuccess?.buttonDesc.orEmpty()
-            activity.binding.t.text = activity.applySuccess?.entrySuccessDesc.orEmpty()
-            activity.binding.t.isVisible = !activity.applySuccess?.entrySuccessDesc.isNullOrEmpty()
+            activity.binding.tvBtn.text = activity.applySuccess?.buttonDesc.orEmpty()
+            activity.binding.tvDesc.text = activity.applySuccess?.entrySuccessDesc.orEmpty()
+            activity.binding.tvDesc.isVisible = !activity.applySuccess?.entrySuccessDesc.isNullOrEmpty()
         } else {
             data.biddingBtn?.let { btnModel ->
                 val seconds = (btnModel.biddingTaskEndTime - System.currentTimeMillis()) / 1000
@@ -67,7 +67,7 @@ class MerchantApplyCouponCallback(private val activity: MerchantApplySuccessActi
                         val remainingSeconds = millis / 1000
                         // Hours are not wrapped: 3,725 s shows 01:02:05 and 90,000 s shows
                         // 25:00:00.
-                        activity.binding.q.text = String.format(
+                        activity.binding.tvBtn.text = String.format(
                             Locale.getDefault(),
                             "%s %02d:%02d:%02d",
                             btnModel.btnText.orEmpty(),
@@ -79,9 +79,9 @@ class MerchantApplyCouponCallback(private val activity: MerchantApplySuccessActi
                 )
             }
 
-            activity.binding.t.text = data.receiveDesc
-            activity.binding.t.isVisible = !data.receiveDesc.isNullOrEmpty()
-            activity.binding.q.text = data.biddingBtn?.btnText.orEmpty()
+            activity.binding.tvDesc.text = data.receiveDesc
+            activity.binding.tvDesc.isVisible = !data.receiveDesc.isNullOrEmpty()
+            activity.binding.tvBtn.text = data.biddingBtn?.btnText.orEmpty()
 
             val couponList = data.coupons
 
@@ -93,7 +93,7 @@ class MerchantApplyCouponCallback(private val activity: MerchantApplySuccessActi
                 val startTime = times.getOrNull(0)?.take(10)
                 val endTime = times.getOrNull(1)?.take(10)
                 // 有效期天数 = 结束日期 - 开始日期
-                activity.binding.v.text = "有效期" + try {
+                activity.binding.tvValidTime.text = "有效期" + try {
                     // A missing start or end leaves just "有效期" with no day count.
                     if (startTime.isNullOrEmpty() || endTime.isNullOrEmpty()) {
                         ""
@@ -110,7 +110,7 @@ class MerchantApplyCouponCallback(private val activity: MerchantApplySuccessActi
                     ""
                 }
 
-                activity.binding.e.isVisible = true
+                activity.binding.couponLayout.isVisible = true
                 // At most three coupons are shown.
                 activity.couponAdapter.setItems(couponList.take(3))
             }
@@ -118,12 +118,12 @@ class MerchantApplyCouponCallback(private val activity: MerchantApplySuccessActi
             val biddingInviteBtn = data.biddingInviteBtn
             if (biddingInviteBtn != null) {
                 // The button is hidden when hasBiddingInvite is true.
-                activity.binding.p.isGone = biddingInviteBtn.hasBiddingInvite
-                activity.binding.p.text = biddingInviteBtn.btnText
+                activity.binding.tvInvite.isGone = biddingInviteBtn.hasBiddingInvite
+                activity.binding.tvInvite.text = biddingInviteBtn.btnText
                 ViewTouchUtils.setTouchAreaVisible(
-                    ScreenUtils.dpToPx(8), activity.binding.p, true
+                    ScreenUtils.dpToPx(8), activity.binding.tvInvite, true
                 )
-                setDefaultClickListener(activity.binding.p) {
+                setDefaultClickListener(activity.binding.tvInvite) {
                     activity.finish()
                 }
             }
