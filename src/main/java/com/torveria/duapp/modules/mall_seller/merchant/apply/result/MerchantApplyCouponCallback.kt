@@ -36,12 +36,12 @@ class MerchantApplyCouponCallback(private val activity: MerchantApplySuccessActi
                 val seconds = (btnModel.biddingTaskEndTime - System.currentTimeMillis()) / 1000
                 if (seconds > 0L) {
                     // 重新开始竞标截止倒计时
-                    val countDownViewModel = activity.viewModel.value
+                    val countDownViewModel = activity.viewModel
                     val pairs = arrayOf("MerchantApply" to seconds)
-                    val timerMap = countDownViewModel.timerMap
+                    val timerMap = countDownViewModel.timers
                     // Clearing and cancelling first leaves only the MerchantApply entry.
                     timerMap.clear()
-                    val countDownTimer = countDownViewModel.countDownTimer
+                    val countDownTimer = countDownViewModel.timer
                     countDownTimer.cancel()
                     for ((key, remaining) in pairs) {
                         if (remaining > 0L) {
@@ -60,7 +60,7 @@ class MerchantApplyCouponCallback(private val activity: MerchantApplySuccessActi
                 }
                 // This observes any existing MerchantApply entry, even when no new countdown was
                 // started.
-                activity.viewModel.value.timerMap["MerchantApply"]?.millisLiveData?.observe(
+                activity.viewModel.timers["MerchantApply"]?.millisLiveData?.observe(
                     activity,
                     Observer<Long> { millis ->
                         // 按钮文案附带剩余时间
