@@ -96,9 +96,9 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
 
                         //刷新选中态
                         level1Categories?.forEach { level1 ->
-                            level1.selected = false
+                            level1.isSelected = false
                             level1.items?.forEach { level2 ->
-                                level2.selected = false
+                                level2.isSelected = false
                             }
                         }
                         // Falls back to the first level-1 entry when none has the matched id, so a
@@ -107,7 +107,7 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
                             level1Categories?.firstOrNull { it.categoryId == level1CategoryId }
                                 ?: level1Categories?.firstOrNull()
                         if (selectedLevel1 != null) {
-                            selectedLevel1.selected = true
+                            selectedLevel1.isSelected = true
                             showLevel2Categories(selectedLevel1.items.orEmpty())
                             selectedLevel1Category = selectedLevel1
                         }
@@ -177,7 +177,7 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
         SelectCategoryItemView.OnCategorySelectListener {
         override fun onCategorySelect(levelCategoryModel: LevelCategoryModel) {
             level1Categories?.forEach {
-                it.selected = it == levelCategoryModel
+                it.isSelected = it == levelCategoryModel
             }
             level1Adapter.notifyDataSetChanged()
             showLevel2Categories(levelCategoryModel.items.orEmpty())
@@ -191,7 +191,7 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
      */
     val level2ItemClickListener =
         object : SelectCategoryItemView.OnCategoryClickListener {
-            override fun onItemClick(levelCategoryModel: LevelCategoryModel) {
+            override fun onCategoryClick(levelCategoryModel: LevelCategoryModel) {
                 val intent = Intent()
                 intent.putExtra("KEY_CATEGORY_LEVEL_1", selectedLevel1Category)
                 intent.putExtra("KEY_CATEGORY_LEVEL_2", levelCategoryModel)
@@ -314,7 +314,7 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
         // Preselects by level2CategoryId. Flags set earlier are not cleared here, so callers reset
         // them first when they need a single selection.
         val selectedLevel2 = level2Categories?.firstOrNull { it.categoryId == level2CategoryId }
-        selectedLevel2?.selected = true
+        selectedLevel2?.isSelected = true
 
         level2Adapter.clearItems()
         level2Adapter.setItems(level2Categories.orEmpty())

@@ -35,7 +35,7 @@ class SelectCategoryViewModel(application: Application, private val stateHandle:
             it?.items?.firstOrNull()
         }
         it?.items?.forEach {
-            it.selected = it.categoryId == selectedLevel2.value?.categoryId
+            it.isSelected = it.categoryId == selectedLevel2.value?.categoryId
         }
 
         it?.items
@@ -52,7 +52,7 @@ class SelectCategoryViewModel(application: Application, private val stateHandle:
             it?.items?.firstOrNull()
         }
         it?.items?.forEach {
-            it.selected = it.categoryId == selectedLevel3.value?.categoryId
+            it.isSelected = it.categoryId == selectedLevel3.value?.categoryId
         }
 
         it?.items
@@ -84,20 +84,20 @@ class SelectCategoryViewModel(application: Application, private val stateHandle:
         get() {
             val categoryId = loadArgFromUri("", Long::class.javaObjectType, stateHandle)
             return categoryId
-                    ?: MmkvUtils.get<Long>(0L, "LEVEL1_CATEGORY_ID", null)
+                    ?: (MmkvUtils.get(0L, "LEVEL1_CATEGORY_ID", null) as Long)
         }
 
     val level2CategoryId: Long
         get() {
             val categoryId = loadArgFromUri("", Long::class.javaObjectType, stateHandle)
             return categoryId
-                    ?: MmkvUtils.get<Long>(0L, "LEVEL2_CATEGORY_ID", null)
+                    ?: (MmkvUtils.get(0L, "LEVEL2_CATEGORY_ID", null) as Long)
         }
 
     val level3CategoryId: Long
         get() {
             val categoryId = loadArgFromUri("", Long::class.javaObjectType, stateHandle)
             return categoryId
-                    ?: MmkvUtils.get<Long>(0L, "LEVEL3_CATEGORY_ID", null)
+                    ?: (MmkvUtils.get(0L, "LEVEL3_CATEGORY_ID", null) as Long)
         }
 }
