@@ -21,7 +21,8 @@ import com.torveria.duapp.modules.depositv2.module.recaption.model.BatchRetrieve
 import com.torveria.duapp.modules.depositv2.module.recaption.model.ExpressInfoModel
 import com.torveria.duapp.modules.depositv2.module.recaption.model.ExpressModel
 import com.torveria.duapp.modules.du_mall_common.api.loadResultData
-import com.torveria.duapp.modules.du_mall_common.utils.LiveDataMapUtils
+import com.torveria.duapp.modules.du_mall_common.utils.combine2
+import com.torveria.duapp.modules.du_mall_common.utils.map1
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.du_mall_common.utils.vm.SavedStateArgs
 
@@ -62,13 +63,13 @@ class MFSConfirmRetrieveViewModel(application: Application, private val savedSta
     val confirmModel: LiveData<BatchRetrieveConfirmModel> = _confirmModel
 
     val currentRetrieveType = MutableLiveData<String>()
-    val isRetrieveToUser: LiveData<Boolean> = LiveDataMapUtils.map(currentRetrieveType) { it == "RETRIEVE_TO_USER" }
+    val isRetrieveToUser: LiveData<Boolean> = currentRetrieveType.map1 { it == "RETRIEVE_TO_USER" }
 
     var currentExpressPayInfo = MutableLiveData<ExpressInfoModel>()
     var currentExpress = MutableLiveData<ExpressModel>()
-    var expressName: LiveData<String> = LiveDataMapUtils.combine(currentExpressPayInfo, currentExpress) { info, express ->
-        if (express == null) return@combine "请选择"
-        return@combine "${ express.expressTypeName.orEmpty() }-${ info?.expressPayTypeName.orEmpty()}"
+    var expressName: LiveData<String> = currentExpressPayInfo.combine2(currentExpress) { info, express ->
+        if (express == null) return@combine2 "请选择"
+        return@combine2 "${ express.expressTypeName.orEmpty() }-${ info?.expressPayTypeName.orEmpty()}"
     }
 
     var changeToDF = MutableLiveData<Boolean>()
@@ -106,7 +107,7 @@ class MFSConfirmRetrieveViewModel(application: Application, private val savedSta
             // before.
             currentRetrieveType.value = "RETRIEVE_TO_USER"
             useBalancePay = confirmModel.useBalancePay
-            _productModel.value = MFSRetrieveProductsModel(confirmModel.totalRetrieveNum, confirmModel.errorDesc, confirmModel.products)
+            _productModel.value = MFSRetrieveProductsModel(totalRetrieveNum = confirmModel.totalRetrieveNum, errorDesc = confirmModel.errorDesc, products = confirmModel.products)
             // This stays null when the list is not an ArrayList, even if the response has entries.
             expressInfoList = confirmModel.expressInfoList as? ArrayList
             // Use the entry flagged as default, or else the first one. This is null when the list
@@ -119,9 +120,9 @@ class MFSConfirmRetrieveViewModel(application: Application, private val savedSta
             currentExpress.value = currentExpressPayInfo.value?.expressList?.
             find { it.defaultExpress }
             _retrieveFeeModel.value = MFSRetrieveFeeModel(
-                confirmModel.totalRetrieveFee,
-                confirmModel.feeDescUrl,
-                confirmModel.fees
+                totalFee = confirmModel.totalRetrieveFee,
+                feeDescUrl = confirmModel.feeDescUrl,
+                fees = confirmModel.fees
             )
             mfsExpressDetailResponse.value = confirmModel.mfsExpressDetailResponse
             addressCheckTips.value = confirmModel.addressCheckTips
