@@ -20,7 +20,7 @@ class PreSaleApplyViewModel(application: Application) :
     init {
         // Only successful page results reach deliveryTimeData. A success with no DeliveryTimeModel
         // payload keeps the previous value.
-        pageResult.observePageResult({
+        observePageResult(pageResult, {
             it.getSuccessData<DeliveryTimeModel>()?.let {
                 _deliveryTime.value = it
             }
