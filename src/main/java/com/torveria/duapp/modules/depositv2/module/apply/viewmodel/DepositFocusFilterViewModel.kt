@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.depositv2.http.DepositFacadeV2
 import com.torveria.duapp.modules.depositv2.module.apply.model.CategoryLevelModel
 import com.torveria.duapp.modules.depositv2.module.apply.model.DepositCollectionFilterModel
 import com.torveria.duapp.modules.du_mall_common.api.getData
-import com.torveria.duapp.modules.du_mall_common.utils.LiveDataMapUtils
+import com.torveria.duapp.modules.du_mall_common.utils.combine2
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.du_mall_common.utils.vm.loadArgFromUri
 
@@ -34,7 +34,7 @@ class DepositFocusFilterViewModel(
      * names of the types whose code is in filterList with commas, e.g. selected codes matching
      * names "A" and "B" give "A,B". If nothing matches, the result is "".
      */
-    val filterSensorList: LiveData<String?> = LiveDataMapUtils.combine2(filterList, currentCategory) { list, categoryModel ->
+    val filterSensorList: LiveData<String?> = filterList.combine2(currentCategory) { list, categoryModel ->
         val activityArray = categoryModel?.activityTypeList?.filter { ativity ->
             list?.contains(ativity.code) == true
         } ?: return@combine2 null
