@@ -542,7 +542,7 @@ object MallRouteNavigator {
     @JvmOverloads
     fun openOrderConfirmWithTouch(
             activity: FragmentActivity?,
-            bizId: String?,
+            bizId: String,
             skuId: Long,
             spuId: Long,
             orderNo: String? = "",

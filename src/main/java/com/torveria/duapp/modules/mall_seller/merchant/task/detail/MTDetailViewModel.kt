@@ -43,7 +43,7 @@ class MTDetailViewModel(application: Application, stateHandle: SavedStateHandle)
         // parse. A null parse counts as 0 ms. E.g. 12:00:00.000 to 12:01:30.500 is 90500 ms, so 90
         // s.
         detailData.map1 { result ->
-            if (result is ApiResult.Success && result.data.isShowBottomButton) {
+            if (result is ApiResult.Success && result.data.isShowBottomButton()) {
                 val currentTime = result.data.currentTime.orEmpty()
                 val receiveEndTime = result.data.receiveEndTime.orEmpty()
                 try {

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.log2.AppLogger
 import app.tracking2.AiAnalysisTerminalTracker
 import app.tracking2.CancellationUtils
-import com.torveria.duapp.modules.du_mall_common.api.unwrapResult
+import com.torveria.duapp.modules.du_mall_common.api.unwrapResponse
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.mall_seller.http.SellerFacade
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.BuyerAiAnalysisContentItem
@@ -60,7 +60,7 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
         var startData: BuyerAiAnalysisStartData? = null
         //抛异常，终态埋点
         try {
-            startData =unwrapResult( SellerFacade.buyerAiAnalysis(params))
+            startData = SellerFacade.buyerAiAnalysis(params)?.unwrapResponse()
         } catch (e: Throwable) {
             // 协程被取消时，不算失败，不上报也不更新 UI
             if (CancellationUtils.isCancellation(e)) return
@@ -109,7 +109,7 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
             var result: BuyerAiAnalysisResultData? = null
 
             try {
-                val fetched = unwrapResult( SellerFacade.buyerAiResult(params, taskId))
+                val fetched = SellerFacade.buyerAiResult(params, taskId)?.unwrapResponse()
                 result = fetched
             } catch (e: Throwable) {
                 // A failed poll request is not terminal. It uses up an attempt and polling goes

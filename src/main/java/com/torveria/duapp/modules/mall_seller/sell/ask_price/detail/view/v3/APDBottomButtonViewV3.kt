@@ -367,7 +367,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                 )
                 MallRouteNavigator.openOrderConfirmWithTouch(
                     this@APDBottomButtonViewV3.requireActivity(),
-                    bizId = data.wantBuyDetailBasicDTO?.attachInfo?.saleInvNo,
+                    bizId = data.wantBuyDetailBasicDTO?.attachInfo?.saleInvNo!!,
                     skuId = data.spuBasicDTO?.skuInfo?.skuId ?: 0L,
                     spuId = data.spuBasicDTO?.skuInfo?.spuId ?: 0L,
                     biddingWantToBuyNo = data.wantBuyDetailBasicDTO?.attachInfo?.wantBuyOrderNo,

@@ -18,7 +18,7 @@ class DeleteOrderCallback(val bottomButtonView: APDBottomButtonViewV3, val model
         super.onSuccess(any)
         ToastUtils.showToast("删除订单成功")
         bottomButtonView.viewModel.sendMessageToRn(model.wantBuyDetailBasicDTO?.bizNo ?: "", model.wantBuyDetailBasicDTO?.bizNo ?: "", "delete")
-        val activity = findActivity(bottomButtonView)
+        val activity = bottomButtonView.findActivity()
         // Skipped when no activity is found, so the screen then stays open.
         if (activity != null) {
             ActivityAop.onPreFinish(
