@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.log2.AppLogger
 import app.tracking2.AiAnalysisTerminalTracker
 import app.tracking2.CancellationUtils
-import com.torveria.duapp.modules.du_mall_common.api.loadResult
+import com.torveria.duapp.modules.du_mall_common.api.unwrapResponse
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.utils.vm.AbsViewModel
 import com.torveria.duapp.modules.du_mall_common.utils.vm.loadArgFromUri
@@ -96,7 +96,7 @@ class WbsPriceAiAnalysisViewModel(
         // Resets any content or error from an earlier run before the new request starts.
         _uiState.value = initialUiState()
         val startData: BuyerAiAnalysisStartData? = try {
-            loadResult(SellerFacade.buyerAiAnalysis(params))
+            SellerFacade.buyerAiAnalysis(params)?.unwrapResponse()
         } catch (e: Throwable) {
             // Cancellation ends the run quietly, with no terminal event and no error state, unlike
             // every other failure path.
@@ -153,7 +153,7 @@ class WbsPriceAiAnalysisViewModel(
         for (attempt in 0..pollingConfig.maxRetries) {
             accumulatedRequestCount++
             val resultData: BuyerAiAnalysisResultData? = try {
-                loadResult(SellerFacade.buyerAiResult(params, taskId))
+                SellerFacade.buyerAiResult(params, taskId)?.unwrapResponse()
             } catch (e: Throwable) {
                 // A failed poll request counts toward the request total and the retry budget but
                 // does not end polling; the next attempt still runs.
