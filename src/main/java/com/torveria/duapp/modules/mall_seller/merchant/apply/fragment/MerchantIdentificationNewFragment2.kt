@@ -66,7 +66,7 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
     }
 
     override fun onInvisible() {
-        initData()
+        initData(null)
     }
 
     override fun onResume() {

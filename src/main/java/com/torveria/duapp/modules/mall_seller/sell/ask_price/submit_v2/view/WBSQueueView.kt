@@ -211,7 +211,7 @@ class WBSQueueView @JvmOverloads constructor(
                         // queue and the records have data.
                         if (shouldTrackExposure) {
                             shouldTrackExposure = false
-                            onExposure()
+                            this@WBSQueueView.run()
                         }
                     }
                 } else {
