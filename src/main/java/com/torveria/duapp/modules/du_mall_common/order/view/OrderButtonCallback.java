@@ -23,5 +23,5 @@ public interface OrderButtonCallback {
 
     void onButtonExpose(@NotNull OrderButtonModel orderButtonModel);
 
-    void onTouchEvent(@Nullable MotionEvent motionEvent);
+    default void onTouchEvent(@Nullable MotionEvent motionEvent) {}
 }
