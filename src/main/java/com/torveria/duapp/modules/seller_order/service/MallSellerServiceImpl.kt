@@ -43,7 +43,7 @@ class MallSellerServiceImpl : IMallSellerService {
 
     override fun createAppointPickUpFragment(
         sourceName: String,
-        orderNoList: ArrayList<String>
+        orderNoList: ArrayList<*>
     ): AppointPickUpFragment {
         return AppointPickUpFragment().apply {
             // The scene type is always the batch deposit delivery one; callers supply only the
