@@ -20,7 +20,7 @@ public final class LayoutImcNewTaskProgressBinding implements ViewBinding {
     @NonNull
     public final ShapeView progressShape;
     @androidx.annotation.NonNull
-    public android.widget.LinearLayout taskStepContainer;
+    public androidx.constraintlayout.widget.ConstraintLayout taskStepContainer;
     @androidx.annotation.NonNull
     public android.view.View taskProgressView;
 
