@@ -94,7 +94,7 @@ class IMCWebBottomDialog : BaseDialogFragment() {
             h5Controller.loadUrl(popupModel?.neZhaUrl ?: "")
 
             // The web page fills the frame container between the title and the buttons.
-            binding!!.frameContainer.addView(webViewController!!.view)
+            binding!!.frameContainer.addView(webViewController!!.getView())
         }
     }
 

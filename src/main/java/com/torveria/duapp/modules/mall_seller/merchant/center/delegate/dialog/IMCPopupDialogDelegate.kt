@@ -61,7 +61,7 @@ class IMCPopupDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
         }
     }
 
-    override suspend fun tryShowDialog(): Boolean {
+    override suspend fun tryShow(): Boolean {
         // Returns false unless globalStatus.isFirst, without making the request.
         if (!viewModel.globalStatus.isFirst) return false
         // Suspends until onFinish resumes with result. Early returns and failed requests leave it

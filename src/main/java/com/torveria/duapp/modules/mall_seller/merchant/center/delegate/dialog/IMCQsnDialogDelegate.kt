@@ -18,7 +18,7 @@ class IMCQsnDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate(a
         }
     }
 
-    override suspend fun tryShowDialog(): Boolean {
+    override suspend fun tryShow(): Boolean {
         // Prepares config for the same id, 40, that triggerEvent uses below.
         QsnHelper.configStore.fetchPageRule(40, null)
         val result = QsnHelper.triggerEvent(activity, 40, QsnTrackParams(37, activity))

@@ -20,7 +20,7 @@ class IMCSVIPProtocolDialogDelegate(activity: FragmentActivity) : IMCBaseDialogD
 
     private var dialog: SVIPProtocolDialog? = null
 
-    override suspend fun tryShowDialog(): Boolean {
+    override suspend fun tryShow(): Boolean {
         // No popup menu response means no SVIP dialog.
         val popupMenuResponse = viewModel.modelData?.popupMenuResponse ?: return false
         val toastDto = popupMenuResponse.sVipProtocolToastResponse
