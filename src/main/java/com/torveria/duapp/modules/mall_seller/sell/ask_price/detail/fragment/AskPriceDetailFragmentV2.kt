@@ -74,6 +74,10 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
     var buyerBiddingNo: String? = null
     var pushTaskId: String? = null
     var matchInfo: MatchWantBuyInfo? = null
+
+    /** Header heights before the system bar inset is added (0 until AskPriceLayoutAdjuster first measures them). */
+    var leftLayoutHeight = 0
+    var rightLayoutHeight = 0
     var spare1 = 0
     var spare2 = 0
     var binding: FragmentAskPriceDetailV2Binding? = null
