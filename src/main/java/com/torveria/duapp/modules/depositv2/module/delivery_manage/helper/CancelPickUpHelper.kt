@@ -16,6 +16,7 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.Deliver
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.DepositPickUpDetailModel
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.OrderListBean
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.viewmodel.DepositPickUpDetailViewModel
+import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import com.torveria.duapp.modules.du_mall_common.api.MallCommonApi
 import com.torveria.duapp.modules.du_mall_common.model.DeliveryCancelResultModel
 import com.torveria.duapp.modules.rn.newruntime.observability.ObservabilityEvent
@@ -97,7 +98,7 @@ class CancelPickUpHelper(val activity: FragmentActivity) {
                     }
                 }
                 dialog.arguments = bundleOf("bizType" to bizType, "orderList" to warehouseList)
-                dialog.show(activity)
+                MallBaseDialog.showInActivity(dialog, activity)
             }
         } else if (warehouseList.size == 1) {
             // A single matching order goes straight to reason or fee confirmation, with no merge
@@ -118,7 +119,7 @@ class CancelPickUpHelper(val activity: FragmentActivity) {
         }
         val orderNos = ArrayList<String>()
         orderNoList.forEach {
-            orderNos.add(it.oaNo)
+            orderNos.add(it.oaNo!!)
         }
         // Fees are looked up by each order's oaNo. A null model shows nothing. The positive button
         // hands the orders to CancelPickUpDialogCallback, and the negative one only dismisses.
@@ -162,11 +163,11 @@ class CancelPickUpHelper(val activity: FragmentActivity) {
     fun cancelReservation(orderList: List<OrderListBean>, cancelType: Int, callback: (() -> Unit)?) {
         val orderNos = ArrayList<String>()
         orderList.forEach {
-            orderNos.add(it.oaNo)
+            orderNos.add(it.oaNo!!)
         }
         MallCommonApi.cancelReservationV2(orderNos, cancelType,
-            object : ProgressDialogCallback<DeliveryCancelResultModel?>(activity, false) {
-                override fun onBzError(error: SimpleErrorMsg<DeliveryCancelResultModel?>?) {
+            object : ProgressDialogCallback<DeliveryCancelResultModel>(activity, false) {
+                override fun onBzError(error: SimpleErrorMsg<DeliveryCancelResultModel>?) {
                     super.onBzError(error)
                     val errorCode: String = error?.code.toString()
                     val errorMsg: String = error?.msg.toString()
