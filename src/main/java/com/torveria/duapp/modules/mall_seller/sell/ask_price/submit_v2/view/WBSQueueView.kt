@@ -59,8 +59,8 @@ class WBSQueueView @JvmOverloads constructor(
 
         viewModel.queueLiveData.observe(
             ViewLifecycleHelper.getLifecycleOwner(this),
-            Observer<WBSQueueModel?> { model ->
-                model ?: return@Observer
+            Observer<WBSQueueModel?> { queueModel ->
+                val model = queueModel!!
                 // latelyBuyRangeTipsText
                 viewBinding.iconRecord.isVisible = !model.latelyBuyRangeTipsText.isNullOrEmpty()
 
@@ -211,7 +211,7 @@ class WBSQueueView @JvmOverloads constructor(
                         // queue and the records have data.
                         if (shouldTrackExposure) {
                             shouldTrackExposure = false
-                            onExposure()
+                            this@WBSQueueView.run()
                         }
                     }
                 } else {
@@ -242,8 +242,8 @@ class WBSQueueView @JvmOverloads constructor(
         viewModel.showExpandLiveData.observe(
             ViewLifecycleHelper.getLifecycleOwner(this),
             Observer<Boolean?> {
-                viewBinding.llMore.isVisible = it == true
-                if (it == true) {
+                viewBinding.llMore.isVisible = it!!
+                if (it) {
                     // A fixed height clips the lists below it; the "more" row sits inside this
                     // area.
                     viewBinding.root.layoutHeight(ScreenUtils.dpToPxRounded(300f))
@@ -255,7 +255,7 @@ class WBSQueueView @JvmOverloads constructor(
     }
 
     // 曝光埋点
-    override fun onExposure() {
+    override fun run() {
         if (!viewModel.queueLiveData.value?.wantBuyRangeList.isNullOrEmpty()) {
             val map = BidParamMapBuilder.createArrayMap(8, viewModel.skuId,
                 "block_content_title", "当前还价排队", "sku_id")

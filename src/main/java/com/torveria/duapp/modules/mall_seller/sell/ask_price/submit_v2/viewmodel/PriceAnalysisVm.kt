@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.log2.AppLogger
 import app.tracking2.AiAnalysisTerminalTracker
 import app.tracking2.CancellationUtils
-import com.torveria.duapp.modules.du_mall_common.api.unwrapResult
+import com.torveria.duapp.modules.du_mall_common.api.unwrapResponse
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.mall_seller.http.SellerFacade
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.BuyerAiAnalysisContentItem
@@ -60,14 +60,14 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
         var startData: BuyerAiAnalysisStartData? = null
         //抛异常，终态埋点
         try {
-            startData =unwrapResult( SellerFacade.buyerAiAnalysis(params))
+            startData = SellerFacade.buyerAiAnalysis(params)?.unwrapResponse()
         } catch (e: Throwable) {
             // 协程被取消时，不算失败，不上报也不更新 UI
             if (CancellationUtils.isCancellation(e)) return
             printLog(" 创建分析任务失败 exception=${e.message}")
             sub = "create_task_exception"
-            AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+            AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
             setFail(outerFailText)
             return
         }
@@ -75,8 +75,8 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
         if (startData == null) {
             printLog(" 创建分析任务失败：响应为空")
             sub = "empty_start_response"
-            AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+            AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
             setFail(outerFailText)
             return
         }
@@ -88,8 +88,8 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
         if (startData.taskId.isNullOrEmpty() || pollingConfig == null) {
             printLog(" taskId或轮询配置缺失 taskId=$taskId configNull=${pollingConfig == null}")
             sub = "missing_task_or_config"
-            AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+            AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
             setFail(outerFailText)
             return
         }
@@ -109,7 +109,7 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
             var result: BuyerAiAnalysisResultData? = null
 
             try {
-                val fetched = unwrapResult( SellerFacade.buyerAiResult(params, taskId))
+                val fetched = SellerFacade.buyerAiResult(params, taskId)?.unwrapResponse()
                 result = fetched
             } catch (e: Throwable) {
                 // A failed poll request is not terminal. It uses up an attempt and polling goes
@@ -126,23 +126,23 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
                     // main thread, and only the latest value posted before dispatch reaches
                     // observers.
                     _priceAnalysisData.postValue(WbsPriceAiAnalysisUiState(1, entry,null,result.extraMap))
-                    AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"success",SystemClock.elapsedRealtime() - startTime,
-                        retryTime,null, params?.skuId, params?.spuId,abTestTag,pageSource)
+                    AiAnalysisTerminalTracker.track(bizScene,"success",SystemClock.elapsedRealtime() - startTime,
+                        retryTime,null, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
                     return
                 }
                 if (result.isFailed()) {
                     printLog(" 分析失败 status=${result.status} message=${result.message}")
                     sub = "backend_failed"
-                    AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                        retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+                    AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                        retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
                     setFail(outerFailText)
                     return
                 }
                 if (result.isSuccess()) {
                     printLog(" 分析完成，结束轮询")
                     sub = "success_but_no_entry_text"
-                    AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                        retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+                    AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                        retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
                     setFail(outerFailText)
                     return
                 }
@@ -153,8 +153,8 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
             if (attempt >= pollingConfig.maxRetries) {
                 printLog(" 达到最大轮询次数 maxRetries=${pollingConfig.maxRetries}")
                 sub = "max_retries"
-                AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-                    retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+                AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+                    retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
                 setFail(outerFailText)
                 return
             }
@@ -163,8 +163,8 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
         // This is reached only when maxRetries is negative, so no poll was ever sent. Every pass
         // through the loop body either returns or continues.
         sub = "unknown"
-        AiAnalysisTerminalTracker.trackAiAnalysisTerminal(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
-            retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource)
+        AiAnalysisTerminalTracker.track(bizScene,"fail",SystemClock.elapsedRealtime() - startTime,
+            retryTime,sub, params?.skuId, params?.spuId,abTestTag,pageSource, null, 0)
         setFail(outerFailText)
     }
 

@@ -53,7 +53,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
      * Scoped to the host activity, so this view shares the detail model and flags with the rest of
      * the page.
      */
-    private val viewModel by requireActivity().viewModels<AskPriceDetailViewModel2>()
+    internal val viewModel by requireActivity().viewModels<AskPriceDetailViewModel2>()
 
     init {
         val view = LayoutInflater.from(context).inflate(2131494479, this, false)
@@ -165,16 +165,16 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                         else View.GONE
                     dialog.tvFavDes.text = data.bottomInfoDTO?.wantBuyProductsPop?.popText
                     dialog.favLayout.setDefaultClickListener {
-                        dialog.checkBox.setChecked(!dialog.checkBox.checked)
+                        dialog.checkBox.setChecked(!dialog.checkBox.isChecked)
                         // Stored after the toggle so the next dialog starts with the new state.
-                        viewModel.wantBuySelectedStatus = dialog.checkBox.checked
+                        viewModel.wantBuySelectedStatus = dialog.checkBox.isChecked
                         val params = ArrayMap<String, Any?>(8)
                         params["block_content_title"] =
                             data.bottomInfoDTO?.wantBuyProductsPop?.detainmentText.orEmpty()
                         params["sku_id"] = data.spuBasicDTO?.skuInfo?.skuId ?: 0L
                         params["order_id"] = data.wantBuyDetailBasicDTO?.bizNo.orEmpty()
                         params["spu_id"] = data.spuBasicDTO?.skuInfo?.spuId ?: 0L
-                        params["button_title"] = if (dialog.checkBox.checked) "勾选" else "取消勾选"
+                        params["button_title"] = if (dialog.checkBox.isChecked) "勾选" else "取消勾选"
                         params["block_title"] =
                             if (data.wantBuyDetailBasicDTO?.buyerShowMark == true) "确定取消还价"
                             else "确定取消求购"
@@ -226,7 +226,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                                 cancelAskPrice(
                                     data,
                                     dialog.favLayout.visibility == View.VISIBLE,
-                                    dialog.checkBox.checked,
+                                    dialog.checkBox.isChecked,
                                     cancelWaitTime = null,
                                     needDefer = false
                                 )
@@ -314,9 +314,9 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                     context,
                     skuId = data.spuBasicDTO?.skuInfo?.skuId ?: 0L,
                     spuId = data.spuBasicDTO?.skuInfo?.spuId ?: 0L,
-                    wantBuyOrderNo = data.wantBuyDetailBasicDTO?.bizNo,
-                    sourceSpmPre = "64",
-                    askPriceListRNUUID = viewModel.askPriceListRNUUID
+                    buyerBiddingNo = data.wantBuyDetailBasicDTO?.bizNo,
+                    fromPage = "64",
+                    askPriceListRNUUID = viewModel.getAskPriceListRNUUID()
                 )
 
                 // Type 3 is tracked twice: here with "1458" and no button_title, then again at the
@@ -327,7 +327,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                     val skuId = skuInfo.skuId ?: 0L
                     val bidPrice = skuInfo.skuPrice ?: 0L
                     val labelInfoList = viewModel.getAutoPriceRiseGearEventValue()
-                    val pageType = viewModel.pageType
+                    val pageType = viewModel.getPageType()
                     val params = ArrayMap<String, Any?>(8)
                     params["product_name"] = productName
                     params["sku_id"] = skuId
@@ -349,7 +349,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                         positiveCallback = { _, _ ->
                             SellerFacade.deleteAskPrice(
                                 viewModel.buyerBiddingNo,
-                                CancelBargainCallback(this@APDBottomButtonViewV3, data, context)
+                                DeleteOrderCallback(this@APDBottomButtonViewV3, data, context)
                             )
                         }
                     )
@@ -367,13 +367,13 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                 )
                 MallRouteNavigator.openOrderConfirmWithTouch(
                     this@APDBottomButtonViewV3.requireActivity(),
-                    saleInvNo = data.wantBuyDetailBasicDTO?.attachInfo?.saleInvNo,
+                    bizId = data.wantBuyDetailBasicDTO?.attachInfo?.saleInvNo!!,
                     skuId = data.spuBasicDTO?.skuInfo?.skuId ?: 0L,
                     spuId = data.spuBasicDTO?.skuInfo?.spuId ?: 0L,
-                    wantBuyOrderNo = data.wantBuyDetailBasicDTO?.attachInfo?.wantBuyOrderNo,
+                    biddingWantToBuyNo = data.wantBuyDetailBasicDTO?.attachInfo?.wantBuyOrderNo,
                     addressId = data.wantBuyDetailBasicDTO?.attachInfo?.userAddressId ?: 0L,
                     orderNo = data.wantBuyDetailBasicDTO?.bizNo,
-                    extendParamsMap = param
+                    extParamMap = param
                 )
             }
 
@@ -406,7 +406,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
         val bidPrice = skuInfo.skuPrice ?: 0L
         val buttonText = model.content ?: ""
         val labelInfoList = viewModel.getAutoPriceRiseGearEventValue()
-        val pageType = viewModel.pageType
+        val pageType = viewModel.getPageType()
         val params = ArrayMap<String, Any?>(8)
         params["product_name"] = productName
         params["sku_id"] = skuId
@@ -433,7 +433,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
         val bidNo = viewModel.buyerBiddingNo
         SellerFacade.cancelAskPrice(
             bidNo, if (buyerShowMark) isShowTip else null, cancelWaitTime,
-            CancelCallback(
+            CancelBargainCallback(
                 needDefer,
                 cancelWaitTime,
                 this@APDBottomButtonViewV3,
