@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 object QsnHelper2 {
     var enabled = false
 
-    private val configStore = QsnConfigStore()
+    val configStore = QsnConfigStore()
     val entrances: List<TriggerHandlerFactory> = listOf(
         MallTemplate2EntranceFactory(),
         MallNativeQuestionEntranceFactory(),
@@ -46,7 +46,9 @@ object QsnHelper2 {
     )
 
     @JvmStatic
-    fun triggerEvent(owner: LifecycleOwner, pageId: Int, params: QsnTrackParams) {
+    fun triggerEvent(owner: LifecycleOwner, npsId: Int, trackParams: QsnTrackParams) {
+        val pageId = npsId
+        val params = trackParams
         // Pages missing from the init config are rejected before any task is recorded.
         if (pageId !in configStore.pageIdList) {
             AppLogger.getLogger("QsnLogger").error("pageId:$pageId not in initConfig")

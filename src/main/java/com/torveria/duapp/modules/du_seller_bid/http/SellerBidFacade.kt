@@ -279,6 +279,12 @@ object SellerBidFacade : BaseFacadeKt() {
             addParams("buyerFrom", req.buyerFrom)
             addParams("tabId", req.tabId)
             addParams("bidSource", req.bidSource)
+            addParams("biddingType", req.biddingType)
+            addParams("tags", req.tags)
+            addParams("bizSource", req.bizSource)
+            addParams("src", req.src)
+            addParams("shelfType", req.shelfType)
+            addParams("scene", req.scene)
         }
         ApiFacade.doRequest(
             serviceApi.batchMatchWantBuy(JsonParamsBody.fromParams(ParamsBuilder.newParams(params))), callback
@@ -975,6 +981,30 @@ object SellerBidFacade : BaseFacadeKt() {
         req.preAging?.let {
             body["preAging"] = it
         }
+        // The bid page's (V3) fields, under their own names.
+        listOf(
+            "deliveryTime" to req.deliveryTime,
+            "spuId" to req.spuId,
+            "topSkuId" to req.topSkuId,
+            "topSpuId" to req.topSpuId,
+            "topBiddingType" to req.topBiddingType,
+            "submitUniqueId" to req.submitUniqueId,
+            "tagCodeList" to req.tagCodeList,
+            "confirmIdle" to req.confirmIdle,
+            "shenCe" to req.shenCe,
+            "autoBidFlag" to req.autoBidFlag,
+            "topOrderNo" to req.topOrderNo,
+            "startAutoBidFlag" to req.startAutoBidFlag,
+            "topTaskTemplate" to req.topTaskTemplate,
+            "sourceScene" to req.sourceScene,
+            "discernBiddingNo" to req.discernBiddingNo,
+            "randomClose" to req.randomClose,
+            "riskToastFlag" to req.riskToastFlag,
+            "resaleReturnPoint" to req.resaleReturnPoint,
+            "returnPoint" to req.returnPoint,
+            "buyPrice" to req.buyPrice,
+            "oceanOrderNo" to req.oceanOrderNo
+        ).forEach { (key, value) -> value?.let { body[key] = it } }
         ApiFacade.doRequest(
             serviceApi.submitBid(JsonParamsBody.fromParams(ParamsBuilder.newParams(body))),
             callback

@@ -121,9 +121,9 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                             vm.isStrategyFlagSet
                         )
                         requestModel.bidStrategyGuide = BidStrategyGuide(
-                            guideType = null,
+                            guideStrategy = null,
                             guidePrice = matchAdviceGuide?.advicePrice,
-                            guideTypes = matchAdviceGuide?.adviceTypes,
+                            adviceTypes = matchAdviceGuide?.adviceTypes,
                             scene = newGuideInfo.scene,
                             pointExtend = matchAdviceGuide?.pointExtend,
                         )
@@ -131,7 +131,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 } else {
                     vm.initialGuide?.apply {
                         requestModel.bidStrategyGuide = BidStrategyGuide(
-                            guideType = bidGuideStrategy,
+                            guideStrategy = bidGuideStrategy,
                             guidePrice = guidePrice
                         )
                     }

@@ -27,7 +27,7 @@ import com.torveria.duapp.modules.du_mall_common.helper.PersonalProtocolSignHelp
 import com.torveria.duapp.modules.du_mall_common.router.MallRouterManager
 import com.torveria.duapp.modules.du_mall_common.router.MallServices
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
-import com.torveria.duapp.modules.du_mall_common.utils.hit.PriorityHitListenerV1
+import com.torveria.duapp.modules.du_mall_common.utils.hit.HitProvider
 import com.torveria.duapp.modules.du_mall_common.utils.page.ActivityViewCallback
 import com.torveria.duapp.modules.du_seller_bid.common.HighBidProtocolDialog
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
@@ -98,7 +98,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
         val checkerManager = BidSubmitCheckerPriorityManager(v)
         val vm by v.viewModels<SellerBidVMV3>()
         v.lifecycle.addObserver(checkerManager)
-        val list = ArrayList<PriorityHitListenerV1>()
+        val list = ArrayList<HitProvider>()
 
         if (!vm.isMatchWantBuy()) {
             list.add(PriceChecker(v))
@@ -128,7 +128,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
         }
         list.add(SubmitStateChecker(v))
         // 检查流程进行中时不替换检查项
-        if (checkerManager.job?.isActive != true) {
+        if (checkerManager.hitJob?.isActive != true) {
             checkerManager.hits.clear()
             checkerManager.hits.addAll(list)
         }
@@ -147,7 +147,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                     "bidV2" to "1"
                 )
             )
-            submitCheckerPriorityManager.startCheck()
+            submitCheckerPriorityManager.start()
         }
         // Runs `submit` with both flags null. Retries from dialogs call `submit` directly with
         // explicit flags.
@@ -252,22 +252,22 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
             goodsFlowFlag = viewModel.bidModelLiveData.value?.serviceInfoDTO?.goodsFlowFlag,
             returnPoint = viewModel.returnPoint,
             saleType = viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.saleType,
-            code = viewModel.verificationCodeInfo.value?.code,
-            buyPrice = if (viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.virtualPreSellWayInfo != null) viewModel.virtualPreSellPrice.value else viewModel.virtualPreSellDetail.value?.value,
-            oceanOrderNo = viewModel.preSellDetailForTransfer.value?.value
+            code = viewModel.selectedVerificationCode.value?.code,
+            buyPrice = if (viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.virtualPreSellWayInfo != null) viewModel.virtualPreSellPrice.value else viewModel.selectedVirtualPreSellDetail.value?.value,
+            oceanOrderNo = viewModel.selectedPreSellDetail.value?.value
         )
         //活动奖励, 没有activityId就不传
         val activityInfo =
             if (viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true)
                 // With the new guide shown, the user's selected activity wins over the advice
                 // guide's activity. Otherwise the model's own `activityInfo` is used.
-                viewModel.selectedActivityInfo ?: viewModel.guideLiveData.value?.newGuideInfo?.adviceGuide?.activityInfo
+                viewModel.joinActivityInfo ?: viewModel.guideLiveData.value?.newGuideInfo?.adviceGuide?.activityInfo
             else viewModel.bidModelLiveData.value?.activityInfo
 
         // `activityId` and `activityType` are sent only with a non-empty id and either source 2 or
         // a user selection. `activitySource` is sent in every case.
         if (activityInfo?.activityId.isNullOrEmpty().not() &&
-            (activityInfo?.activitySource == 2 || viewModel.activitySelected)
+            (activityInfo?.activitySource == 2 || viewModel.isJoinActivity)
         ) {
             e.activityId = activityInfo?.activityId
             e.activityType = activityInfo?.activityType
@@ -280,18 +280,18 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                 // This branch never sends a `bidGuideStrategy`.
                 val lastGuide = it.getMatchAdviceGuide(viewModel.price, viewModel.selectedAdviceType)
                 e.bidStrategyGuide = BidStrategyGuide(
-                    bidGuideStrategy = null,
+                    guideStrategy = null,
                     guidePrice = lastGuide?.advicePrice,
-                    adviceType = lastGuide?.adviceTypes,
+                    adviceTypes = lastGuide?.adviceTypes,
                     scene = it.scene,
                     pointExtend = lastGuide?.pointExtend
                 )
             }
         } else {
             // 推荐价
-            viewModel.recommendGuide?.let {
+            viewModel.guideModel?.let {
                 e.bidStrategyGuide = BidStrategyGuide(
-                    bidGuideStrategy = it.bidGuideStrategy,
+                    guideStrategy = it.bidGuideStrategy,
                     guidePrice = it.guidePrice
                 )
             }

@@ -32,6 +32,10 @@ class MatchBidSubmitCallBackV3(bidActivity: SellerBidActivityV3) : ActivityViewC
         viewModel.errorEvent.observe(this) {
             matchNew()
         }
+        // The bid page hands batch match-want-buy submits here (BidSubmitCallBackV3).
+        viewModel.matchSubmitEvent.observe(this) {
+            matchNew()
+        }
     }
 
     fun matchNew(isAgree: Boolean? = null, relationBidNo: String? = null) {

@@ -19,6 +19,9 @@ import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicMod
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.model.seller.SavedAutoFollowPrice
 import com.torveria.duapp.modules.du_mall_common.noback.model.BidActivityInfoModel
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.PreSellDetailForTransfer
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.VerificationCodeInfo
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.VirtualPreSellDetail
 import com.torveria.duapp.modules.du_mall_common.noback.model.DetainmentTextInfo
 import com.torveria.duapp.modules.du_mall_common.noback.model.MatchBuyerExpectInfoModel
 import com.torveria.duapp.modules.du_mall_common.noback.model.PoundageExpenseShowDetailDtoModel
@@ -86,6 +89,8 @@ class SellerBidVMV3(
     val submitEvent = BusLiveData<Any>()
     //出价按钮点击: BidSubmitCallBackV3 runs the submit checks on it
     val submitClickEvent = BusLiveData<Any>()
+    // Batch match-want-buy submits go to MatchBidSubmitCallBackV3.
+    val matchSubmitEvent = BusLiveData<Any>()
     val navigateEvent = BusLiveData<Any>()
     var savedAutoFollowPrice: SavedAutoFollowPrice? = null
     var autoFollowEnabled = false
@@ -96,6 +101,32 @@ class SellerBidVMV3(
     var priceChecked: Boolean? = null
     var dimeSupported: Boolean? = null
     var isGuideSubmitted = false
+
+    // The bid page's choices that the submit request carries (BidSubmitCallBackV3.submit).
+    val deliveryTime = MutableLiveData<Int>()
+    val standardCabList = MutableLiveData<List<Int>>()
+    val confirmIdle = MutableLiveData<Boolean>()
+    val randomClose = MutableLiveData<Boolean>()
+    var resaleReturnPoint: Boolean? = null
+    var returnPoint: Boolean? = null
+    val virtualPreSellPrice = MutableLiveData<Long>()
+    // Written by the write-off, virtual pre-sell and transfer pre-sell views when the seller picks.
+    val selectedVerificationCode = MutableLiveData<VerificationCodeInfo?>()
+    val selectedVirtualPreSellDetail = MutableLiveData<VirtualPreSellDetail?>()
+    val selectedPreSellDetail = MutableLiveData<PreSellDetailForTransfer?>()
+    val selectedPreSellTime = MutableLiveData<Long?>()
+    // The new guide's activity that the seller joined (BidPriceGuideViewV4), and whether the
+    // guide's higher tiers are shown.
+    var isJoinActivity = false
+    var joinActivityInfo: BidActivityInfoModel? = null
+    var selectedAdviceType: Boolean? = null
+    // Set once the seller confirms the flow activity dialog (FlowActivityChecker/NewChecker).
+    var hasConfirmed = false
+    var activityConfirmed = false
+    // The after-sale keep-sell and warehouse auto-bid switches.
+    var keepSellAgreed: Boolean? = null
+    var agreeTransferWhInvAutoBid: Boolean? = null
+    var agreeNormalTransferWhInvAutoBid: Boolean? = null
 
     @JvmField var inputPriceStatus: InputPriceStatue = InputPriceStatue.OVER_MIN
     var isGuideSubmitting = false

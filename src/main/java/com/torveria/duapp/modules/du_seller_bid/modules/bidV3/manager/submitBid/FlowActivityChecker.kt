@@ -16,6 +16,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * @Description : 活动中检查
  */
 class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity), HitFetcher {
+    // Set when the bid page's submit chain runs this checker (BidSubmitCallBackV3).
+    var fromSubmit = false
 
     /**
      * Chooses the dialog for fetchHitType: true shows BidActivityInfoDialog, false shows the

@@ -14,6 +14,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class FlowActivityNewChecker(
     activity: AppCompatActivity
 ) : BaseBidChecker(activity), HitFetcher {
+    // Set when the bid page's submit chain runs this checker (BidSubmitCallBackV3).
+    var fromSubmit = false
 
     override fun getHitType(): HitType {
             // Only an explicit false skips this check. A null basic DTO or flag lets it continue.
