@@ -13,12 +13,12 @@ internal class BidHintViewExposureCallback(
         // With no selected channel or no consign text, the exposure is still reported with an
         // empty title.
         val content =
-            dialog.selectedBidChannel()?.consignTextInfo?.text ?: ""
+            dialog.viewModel.getCurrentChannel()?.consignTextInfo?.text ?: ""
         SensorTracker.track(
             "trade_sell_block_exposure", "381", "6914",
             BidParamMapBuilder.createArrayMap(
                 8,
-                dialog.sellViewModel().spuId,
+                dialog.viewModel.spuId,
                 "block_content_title",
                 content,
                 "spu_id"

@@ -7,7 +7,7 @@ internal class BindViewDataSkuAction(
     private val dialog: SellerSellNewDialog
 ) : Function1<SelectedBenefitSkuModel, Unit> {
     override fun invoke(skuModel: SelectedBenefitSkuModel) {
-        val viewModel = dialog.sellViewModel()
+        val viewModel = dialog.viewModel
         // This gives -1 when no channel matches the bid type; only a null channel list falls back
         // to 0.
         val index = viewModel.bidChannels.value?.indexOfFirst {
@@ -15,7 +15,7 @@ internal class BindViewDataSkuAction(
         }
         dialog.binding.bidTypeLayout.selectTab(index ?: 0)
         val skuIdList = skuModel.selectedSkuList.map { it.skuId }
-        dialog.sellViewModel().selectedBenefitSku = skuModel
+        dialog.viewModel.selectedBenefitSkuModel = skuModel
         val bidType = skuModel.bidType
 
         // 选中的 sku 信息

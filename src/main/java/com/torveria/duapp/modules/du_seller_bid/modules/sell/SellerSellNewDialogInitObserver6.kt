@@ -31,14 +31,14 @@ internal class SellerSellNewDialogInitObserver6(
             }
             // A null or empty tab text from the selected channel falls back to the built-in label.
             skusBinding.itemMinPrice.text =
-                if (!selectedBidChannel()?.minPriceTabText.isNullOrEmpty()) {
-                    selectedBidChannel()?.minPriceTabText
+                if (!viewModel.getCurrentChannel()?.minPriceTabText.isNullOrEmpty()) {
+                    viewModel.getCurrentChannel()?.minPriceTabText
                 } else {
                     "最低出售价"
                 }
             skusBinding.itemIncome.text =
-                if (!selectedBidChannel()?.incomeTabText.isNullOrEmpty()) {
-                    selectedBidChannel()?.incomeTabText
+                if (!viewModel.getCurrentChannel()?.incomeTabText.isNullOrEmpty()) {
+                    viewModel.getCurrentChannel()?.incomeTabText
                 } else {
                     "预计收入"
                 }
@@ -47,7 +47,7 @@ internal class SellerSellNewDialogInitObserver6(
             fun show(view: View) {
                 // Compares against the current selection at call time, so a stale channel hides
                 // its views.
-                view.visibility = if (channel == selectedBidChannel()) View.VISIBLE else View.GONE
+                view.visibility = if (channel == viewModel.getCurrentChannel()) View.VISIBLE else View.GONE
             }
 
             val finalConsignText = channel.consignTextInfo

@@ -92,12 +92,12 @@ internal class SellerSellNewDialogSetListener6(
                 var type: Int? = 0
                 var activityId: String? = null
 
-                if (channelItem.bidType == dialog.viewModel.selectedBenefitSku?.bidType) {
+                if (channelItem.bidType == dialog.viewModel.selectedBenefitSkuModel?.bidType) {
                     skuList =
-                        dialog.viewModel.selectedBenefitSku?.allSkuList?.mapNotNull { it.skuId?.toString() }
+                        dialog.viewModel.selectedBenefitSkuModel?.allSkuList?.mapNotNull { it.skuId?.toString() }
                             ?.let { ArrayList(it) }
-                    type = dialog.viewModel.selectedBenefitSku?.benefitType
-                    activityId = dialog.viewModel.selectedBenefitSku?.activityId
+                    type = dialog.viewModel.selectedBenefitSkuModel?.benefitType
+                    activityId = dialog.viewModel.selectedBenefitSkuModel?.activityId
                 }
 
                 // An unsigned protocol needs the checkbox. If it is unchecked, only the protocol

@@ -474,7 +474,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                         BidRiskDialog().apply {
                             title = toastInfo.title ?: ""
                             onConfirm = { submit(true, xSetTotalPrice) }
-                            onCancel = { buttonTitle ->
+                            onInput = { buttonTitle ->
                                 val clickParams = ArrayMap<String, Any?>(8)
                                 clickParams["sku_id"] = viewModel.bidParams.skuId
                                 clickParams["button_title"] = buttonTitle
@@ -592,7 +592,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 // 修改出售数量
                                 if ((commonAlertDTO.confirmButton?.quantity ?: 0) > 0) {
                                     if (viewModel.bidParams.biddingType != 5) {
-                                        viewModel.quantityChangeEvent.value = commonAlertDTO.confirmButton?.quantity
+                                        viewModel.quantityLiveData.value = commonAlertDTO.confirmButton?.quantity
                                     }
                                     return@right
                                 }
@@ -603,7 +603,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 // A missing, non-numeric or non-positive value falls through to
                                 // the URL navigation below.
                                 if (bidStrategyPrice > 0) {
-                                    viewModel.insertPriceEvent.value = commonAlertDTO.confirmButton?.value?.toLongOrNull() ?: 0L
+                                    viewModel.fillPriceLiveData.value = commonAlertDTO.confirmButton?.value?.toLongOrNull() ?: 0L
                                     return@right
                                 }
                             }
