@@ -26,7 +26,7 @@ internal class SellerSellNewDialogInitObserver6(
         with(dialog) {
             // Activity poundage is fetched only when the sale info asks for it, and never for
             // nine-five channels.
-            if (viewModel.saleInfoHolder.state.saleInfo?.showSkuActPoundage == true && channel.bidType != SellType.SELL_NINE_FIVE.value) {
+            if (viewModel.saleInfo?.showSkuActPoundage == true && channel.bidType != SellType.SELL_NINE_FIVE.value) {
                 viewModel.fetchActivityPoundage()
             }
             // A null or empty tab text from the selected channel falls back to the built-in label.

@@ -65,6 +65,8 @@ class SellNewViewModel(stateHandle: SavedStateHandle) : ViewModel() {
     val priceType = MutableLiveData(SellPriceType.TYPE_MIN)
 
     var initialized: Boolean = true
+    // Set once the income info has loaded (fetchIncomeInfo); a later failure then keeps the price type.
+    var pendingReset: Boolean = false
 
     fun getCurrentChannel(): BidChannel? {
         return selectedChannel.value

@@ -46,7 +46,7 @@ fun SellNewViewModel.fetchIncomeInfo() {
                 if (!initialized && !pendingReset) {
                     val type = SellPriceType.TYPE_MIN
                     Objects.toString(type)
-                    sellPriceType.setValueIfChanged(type)
+                    priceType.setValueIfChanged(type)
                 }
             }
         }
