@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.torveria.duapp.common.view.DuInputView;
+import com.torveria.duapp.modules.financialstagesdk.ui.view.FsDuInputView;
 
 /**
  * Holds the four input fields and submit text of its layout. The LinearLayout root is what getRoot
@@ -23,9 +24,9 @@ public final class ActivityAllInPayAddBankCardBinding implements ViewBinding {
     @NonNull
     public final android.view.View tvSubmit;
     @NonNull
-    public final android.view.View duInputViewBankCard;
+    public final FsDuInputView duInputViewBankCard;
     @NonNull
-    public final android.view.View duInputViewPhone;
+    public final FsDuInputView duInputViewPhone;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -48,7 +49,7 @@ public final class ActivityAllInPayAddBankCardBinding implements ViewBinding {
                                               @NonNull DuInputView cardNoInput,
                                               @NonNull DuInputView phoneInput,
                                               @NonNull DuInputView idCardInput,
-                                              @NonNull TextView submitText, @NonNull android.view.View tvSubmit, @NonNull android.view.View duInputViewBankCard, @NonNull android.view.View duInputViewPhone) {
+                                              @NonNull TextView submitText, @NonNull android.view.View tvSubmit, @NonNull FsDuInputView duInputViewBankCard, @NonNull FsDuInputView duInputViewPhone) {
         this.tvSubmit = tvSubmit;
         this.duInputViewBankCard = duInputViewBankCard;
         this.duInputViewPhone = duInputViewPhone;
@@ -94,9 +95,9 @@ public final class ActivityAllInPayAddBankCardBinding implements ViewBinding {
         if (submitText == null) throw new NullPointerException("Missing required view with ID: submitText");
         android.view.View tvSubmit = ViewBindings.findChildViewById(rootView, R.id.tvSubmit);
         if (tvSubmit == null) throw new NullPointerException("Missing required view with ID: tvSubmit");
-        android.view.View duInputViewBankCard = ViewBindings.findChildViewById(rootView, R.id.duInputViewBankCard);
+        FsDuInputView duInputViewBankCard = ViewBindings.findChildViewById(rootView, R.id.duInputViewBankCard);
         if (duInputViewBankCard == null) throw new NullPointerException("Missing required view with ID: duInputViewBankCard");
-        android.view.View duInputViewPhone = ViewBindings.findChildViewById(rootView, R.id.duInputViewPhone);
+        FsDuInputView duInputViewPhone = ViewBindings.findChildViewById(rootView, R.id.duInputViewPhone);
         if (duInputViewPhone == null) throw new NullPointerException("Missing required view with ID: duInputViewPhone");
         return new ActivityAllInPayAddBankCardBinding((LinearLayout) rootView, nameInput, cardNoInput, phoneInput, idCardInput, submitText, tvSubmit, duInputViewBankCard, duInputViewPhone);
     }

@@ -230,7 +230,7 @@ class QuickBindChoseBankTypeDialog : BaseDialogFragment() {
         val cardType =
             cardTypeModels?.firstOrNull { it.isChecked }?.cardType.orEmpty()
         bindCardHelper.navigateToAddBankCard(
-            bankInfo = bankInfo,
+            bankCardInfo = bankInfo,
             cardType = cardType,
             codePhone = inputCode,
             agreementType = agreementType,

@@ -120,7 +120,7 @@ class AllInPayAddBankCardActivity: BaseLeftBackActivity() {
     }
 
     override fun initView2() {
-        CashierPayFacade.getUserCertifyInfo(UserCertifyInfoCallback(this))
+        CashierPayFacade.getUserCertifyInfo(AllInPayCertInfoCallback(this))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -152,7 +152,7 @@ class AllInPayAddBankCardActivity: BaseLeftBackActivity() {
         binding.duInputViewBankCard.etContent.hint = String.format("请输入%s%s卡号", bankName ?: "", cardTypeStr)
     }
 
-    private fun submitQuickBind(firstQueryTaskId: String?) {
+    fun submitQuickBind(firstQueryTaskId: String?) {
         // A fresh id for every request: a 36-character UUID with its 4 hyphens removed leaves 32
         // characters.
         CashierPayFacade.queryQuickBindCardUrl(
@@ -178,8 +178,8 @@ class AllInPayAddBankCardActivity: BaseLeftBackActivity() {
             } else {
                 null
             },
-            businessType = "DOMESTIC_BUSINESS",
-            viewHandler = object : ProgressDialogCallback<QuickBindUrlModel>(this, false) {
+            businessCode = "DOMESTIC_BUSINESS",
+            callback = object : ProgressDialogCallback<QuickBindUrlModel?>(this, false) {
                 override fun onSuccess(result: QuickBindUrlModel?) {
                     super.onSuccess(result)
 

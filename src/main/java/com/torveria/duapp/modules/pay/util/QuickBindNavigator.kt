@@ -23,10 +23,10 @@ class QuickBindNavigator(
     fun navigateToAddBankCard(
         bankCardInfo: BankCardInfo?,
         cardType: String?,
-        secondSource: String? = null,
+        codePhone: String? = null,
         agreementType: String?,
         activity: FragmentActivity,
-        orderNo: String? = null,
+        behaviorId: String? = null,
         scene: String? = null
     ) {
         // With no card info, bankCode and bankName are empty strings.
@@ -65,7 +65,7 @@ class QuickBindNavigator(
                 agreementType
             }
             // Each call uses a fresh UUID with dashes removed (32 hex chars). orderNo comes from
-            // the navigator's field; the method's orderNo goes out as behaviorId (argument order).
+            // the navigator's field; codePhone goes out as the risk token and behaviorId as itself.
             // bindCardScene is "JRYJBKQY" only for finance sources.
             CashierPayFacade.queryQuickBindCardUrl(
                 UUID.randomUUID().toString().replace("-", ""),
@@ -75,11 +75,11 @@ class QuickBindNavigator(
                 this.orderNo,
                 null,
                 null,
-                secondSource,
+                codePhone,
                 agreementTypeNew,
                 QuickBindSourceHelper.buildExtraJson(source, sceneId, scene),
                 if (QuickBindSourceHelper.isFinanceSource(source)) "JRYJBKQY" else null,
-                orderNo,
+                behaviorId,
                 "DOMESTIC_BUSINESS",
                 QuickBindCallback(activity, this).withoutToast()
             )

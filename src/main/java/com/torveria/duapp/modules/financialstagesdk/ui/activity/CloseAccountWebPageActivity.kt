@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R
 import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.common.base.core.BasePlaceholderLayout
-import com.torveria.duapp.modules.du_mall_address.activity.NetworkErrorTextSetter
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsCloseAccountWebPageBinding
 import com.torveria.duapp.modules.financialstagesdk.databinding.FsToolbarBinding
 import com.torveria.duapp.modules.financialstagesdk.model.FsCheckAgreementModel
@@ -119,9 +119,9 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
                 val hintView = placeholder.findViewById<TextView>(R.id.networkErrorHint)
                 val retryButton = placeholder.findViewById<TextView>(R.id.networkErrorBt)
                 if (netError) {
-                    NetworkErrorTextSetter.setTexts(2131755581, hintView, 2131755582, retryButton)
+                    DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, retryButton)
                 } else {
-                    ErrorTextSetter.setTexts(hintView, message, 2131755583, retryButton)
+                    DismissDialogListener.setErrorText(hintView, message, 2131755583, retryButton)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.widget.TextView
 import com.melnetec.seller.R
-import com.torveria.duapp.modules.du_mall_address.activity.TextViewHelper
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.FinanceStageDialogViewModel
 
 internal class FinanceStageDialogActivityInitObserver5(
@@ -28,9 +28,9 @@ internal class FinanceStageDialogActivityInitObserver5(
                 // Network errors use fixed resource texts for both views. Other errors put the
                 // server message in the hint.
                 if (isNetError) {
-                    TextViewHelper.setTextResources(2131755581, hintView, 2131755582, buttonView)
+                    DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView)
                 } else {
-                    TextViewHelper.setTextAndResource(hintView, msg, 2131755583, buttonView)
+                    DismissDialogListener.setErrorText(hintView, msg, 2131755583, buttonView)
                 }
             }
         } else if (status is FinanceStageDialogViewModel.LoadStatus.Success) {

@@ -7,7 +7,7 @@ import api.model.SimpleErrorMsg;
 import com.melnetec.seller.R;
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter;
 import com.torveria.duapp.libs.smartlayout.DuSmartLayout;
-import com.torveria.duapp.modules.du_mall_address.activity.TextViewHelper;
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener;
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsRepayRecordBinding;
 import com.torveria.duapp.modules.financialstagesdk.model.RepayInfo;
 import com.torveria.duapp.modules.financialstagesdk.model.RepayInfoList;
@@ -56,9 +56,9 @@ public final class RepayRecordCallback extends BaseCoreListenerCallback {
         // Network errors use fixed resource texts. Business errors show the server message with a
         // different button text.
         if (isNetError) {
-            TextViewHelper.bindResTexts(2131755581, hintView, 2131755582, buttonView);
+            DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
         } else {
-            TextViewHelper.bindTexts(hintView, str, 2131755583, buttonView);
+            DismissDialogListener.setErrorText(hintView, str, 2131755583, buttonView);
         }
     }
 

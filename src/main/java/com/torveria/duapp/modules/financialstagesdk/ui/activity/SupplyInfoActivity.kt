@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.video.internal.audio.f_2
+import androidx.camera.video.internal.audio.SupplyInfoPickerCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
@@ -29,8 +29,8 @@ import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.common.base.core.BasePlaceholderLayout
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.du_mall_account.ui.CashAccountCallback
-import com.torveria.duapp.modules.du_mall_account.ui.DirectRelationshipClickListener
-import com.torveria.duapp.modules.financialstagesdk.ui.activity.AuthChangeMobileClickListener
+import com.torveria.duapp.modules.du_mall_account.ui.AccountActionClickListener
+import com.torveria.duapp.modules.du_mall_account.ui.ActionClickListener
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.BatchBidClickListener
 import com.torveria.duapp.modules.financialstagesdk.FinancialDSLPageType
 import com.torveria.duapp.modules.financialstagesdk.LivenessSceneType
@@ -108,10 +108,10 @@ class SupplyInfoActivity : BaseCoreActivity() {
         // 设置参数
         uploadIdFragment.apply {
             isAduApiGetIdCard = false
-            uploadListener = SupplyInfoUploadListener(this@SupplyInfoActivity)
+            callback = SupplyInfoUploadListener(this@SupplyInfoActivity)
         }
         // 初始化底部选择框
-        val builder = FsOptionsPickerView.OptionsPickerBuilder(this, f_2(this))
+        val builder = FsOptionsPickerView.OptionsPickerBuilder(this, SupplyInfoPickerCallback(this))
         builder.apply {
             submitColor = ContextCompat.getColor(this@SupplyInfoActivity, 2131100270)
             cancelColor = ContextCompat.getColor(this@SupplyInfoActivity, 2131100270)
@@ -127,9 +127,9 @@ class SupplyInfoActivity : BaseCoreActivity() {
             isCancelable = false
         }
         optionsPickerView = builder.build()
-        binding.personalInfo.divEducation.setOnClickListener(EducationClickListener(this, 0))
+        binding.personalInfo.divEducation.setOnClickListener(MultiActionClickListener(this, 0))
         binding.personalInfo.divCareer.setOnClickListener(BatchBidClickListener(this, 1))
-        binding.personalInfo.divMonthIncome.setOnClickListener(MonthIncomeClickListener(this))
+        binding.personalInfo.divMonthIncome.setOnClickListener(MonthlyIncomeClickListener(this))
         // Each contact button keeps its own last-tap time in a captured local. Starting at 0 lets
         // the first tap through, because elapsedRealtime counts from boot.
         var lastDirectClickTime: Long = 0
@@ -162,7 +162,7 @@ class SupplyInfoActivity : BaseCoreActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         binding.contactsInfo.divDirectRelationshipMobile.setInputType(InputType.TYPE_CLASS_NUMBER)
-        binding.contactsInfo.divDirectRelationship.setOnClickListener(DirectRelationshipClickListener(this, 1))
+        binding.contactsInfo.divDirectRelationship.setOnClickListener(ActionClickListener(this, 1))
         // 间系亲属电话本获取
         var lastIndirectClickTime: Long = 0
         binding.contactsInfo.ivIndirectContact.loadUrl(ImageUrls.ICON_72_URL).start()
@@ -191,22 +191,22 @@ class SupplyInfoActivity : BaseCoreActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         binding.contactsInfo.divIndirectRelationshipMobile.setInputType(InputType.TYPE_CLASS_NUMBER)
-        binding.contactsInfo.divIndirectRelationship.setOnClickListener(AuthChangeMobileClickListener(this, 1))
+        binding.contactsInfo.divIndirectRelationship.setOnClickListener(AccountActionClickListener(this, 1))
 
         // 同意协议
         binding.agreementCheckBox.setOnCheckedChangeListener { _, _ -> updateSubmitEnabled() }
         // 注册软键盘
         SoftKeyboardUtil.attachKeyboardListener(this, CashAccountCallback(this))
         // 联系人1姓名
-        binding.contactsInfo.divDirectRelationshipName.etContent.addTextChangedListener(DirectNameTextWatcher(this))
+        binding.contactsInfo.divDirectRelationshipName.etContent.addTextChangedListener(SupplyInfoChangeWatcher(this))
         // 联系人1手机号
-        binding.contactsInfo.divDirectRelationshipMobile.etContent.addTextChangedListener(DirectMobileTextWatcher(this))
+        binding.contactsInfo.divDirectRelationshipMobile.etContent.addTextChangedListener(SupplyInfoChangeWatcher(this))
         // 联系人2姓名
         binding.contactsInfo.divIndirectRelationshipName.etContent.addTextChangedListener(SupplyInfoTextWatcher(this))
         // 联系人2手机号
         binding.contactsInfo.divIndirectRelationshipMobile.etContent.addTextChangedListener(SupplyInfoTextWatcherCopy(this))
         // 提交
-        binding.submitText.setOnClickListener(SubmitClickListener(this, 0))
+        binding.submitText.setOnClickListener(SupplyInfoOrShareClickListener(this, 0))
     }
 
     /**
@@ -351,8 +351,8 @@ class SupplyInfoActivity : BaseCoreActivity() {
         val facade = FinancialStageFacade
         // The must-field request and the DSL request are issued independently, and each has its
         // own handler holding this activity.
-        facade.supplyPageMustField(SupplyPageMustFieldHandler(this))
-        facade.fetchDslData(FinancialDSLPageType.SUPPLY_PAGE.type, viewHandler = SupplyPageDslHandler(this).withoutToast())
+        facade.supplyPageMustField(SupplyInfoLoadCallback(this))
+        facade.fetchDslData(FinancialDSLPageType.SUPPLY_PAGE.type, viewHandler = SupplyInfoDslCallback(this).withoutToast())
     }
 
     /**

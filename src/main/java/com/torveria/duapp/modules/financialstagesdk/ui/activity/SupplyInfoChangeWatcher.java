@@ -18,7 +18,7 @@ public final class SupplyInfoChangeWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(@Nullable Editable editable) {
-        int classInit = SupplyInfoActivity.CLASS_INIT;
+        int classInit = SupplyInfoActivity.ZERO_VALUE;
         this.activity.updateSubmitEnabled();
     }
 

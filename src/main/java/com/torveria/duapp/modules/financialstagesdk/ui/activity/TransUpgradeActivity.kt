@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding
 import com.melnetec.seller.R
 import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.modules.du_mall_account.ui.OptionPickerResultCallback
-import com.torveria.duapp.modules.du_mall_address.activity.ErrorViewTextHelper
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener
 import com.torveria.duapp.modules.du_mall_common.photo.CallbackAdapter
 import com.torveria.duapp.modules.du_mall_common.photo.PickerResultCallback
 import com.torveria.duapp.modules.financialstagesdk.AgreementType
@@ -128,9 +128,9 @@ class TransUpgradeActivity : BaseCoreActivity() {
                 val hintView = placeholder.findViewById<TextView>(R.id.networkErrorHint)
                 val buttonView = placeholder.findViewById<TextView>(R.id.networkErrorBt)
                 if (isNetError) {
-                    ErrorViewTextHelper.setHintAndButton(2131755581, hintView, 2131755582, buttonView)
+                    DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView)
                 } else {
-                    ErrorHintTextHelper.setHintAndButton(hintView, message, 2131755583, buttonView)
+                    DismissDialogListener.setErrorText(hintView, message, 2131755583, buttonView)
                 }
             }
 
