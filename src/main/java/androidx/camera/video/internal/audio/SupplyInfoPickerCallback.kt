@@ -27,19 +27,19 @@ class SupplyInfoPickerCallback(
         val supplyType = activity.supplyType
         when {
             supplyType == SupplyInfoType.EDUCATION.key -> {
-                activity.binding!!.personalInfo.itemEducation.setContent(value)
+                activity.binding!!.personalInfo.divEducation.setContent(value)
             }
             supplyType == SupplyInfoType.CAREER.key -> {
-                activity.binding!!.personalInfo.itemCareer.setContent(value)
+                activity.binding!!.personalInfo.divCareer.setContent(value)
             }
             supplyType == SupplyInfoType.MONTHLY_INCOME.key -> {
-                activity.binding!!.personalInfo.itemMonthlyIncome.setContent(value)
+                activity.binding!!.personalInfo.divMonthIncome.setContent(value)
             }
             supplyType == SupplyInfoType.DIRECT_CONTACT.key -> {
-                activity.binding!!.contactsInfo.itemDirectContact.setContent(value)
+                activity.binding!!.contactsInfo.divDirectRelationship.setContent(value)
             }
             supplyType == SupplyInfoType.IN_DIRECT_CONTACT.key -> {
-                activity.binding!!.contactsInfo.itemIndirectContact.setContent(value)
+                activity.binding!!.contactsInfo.divIndirectRelationship.setContent(value)
             }
         }
         // The index is stored even when supplyType matches none of the five keys, and the submit

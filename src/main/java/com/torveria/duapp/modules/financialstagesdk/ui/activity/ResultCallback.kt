@@ -20,7 +20,7 @@ class ResultCallback(private val target: Any) : FsOptionsPickerView.OnOptionsSel
         (target as TransUpgradeActivity).run {
             educationList?.let {
                 // An out-of-range option1 clears the input, yet educationIndex still records it.
-                binding?.inputBankCard?.setContent(it.getOrNull(option1)?.desc ?: "")
+                binding.divEducation.setContent(it.getOrNull(option1)?.desc ?: "")
             }
             educationIndex = option1
             updateSubmitButton()

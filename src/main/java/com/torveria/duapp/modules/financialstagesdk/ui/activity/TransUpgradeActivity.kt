@@ -38,7 +38,7 @@ import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMet
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsDuInputView
 import com.torveria.duapp.modules.financialstagesdk.ui.view.pickerview.FsOptionsPickerView
-import com.torveria.duapp.modules.financialstagesdk.utils.ContactPickerHelper
+import com.torveria.duapp.modules.financialstagesdk.utils.ContactUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.ContactUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.KeyboardUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.StatusBarUtils
@@ -64,7 +64,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
     @JvmField
     var extraInfoModelJsonStr: String? = null
 
-    private lateinit var binding: ActivityFsTransUpgradeBinding
+    lateinit var binding: ActivityFsTransUpgradeBinding
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
         binding = ActivityFsTransUpgradeBinding.inflate(inflater, container, false)
         return binding
@@ -77,20 +77,20 @@ class TransUpgradeActivity : BaseCoreActivity() {
     private var monthlyIncomeList: List<Dictionary>? = null
 
     // 教育程度
-    private var educationList: List<Dictionary>? = null
+    var educationList: List<Dictionary>? = null
 
     // 直联人
     private var directContactList: List<Dictionary>? = null
 
     // 非直联人
-    private var inDirectContactList: List<Dictionary>? = null
+    var inDirectContactList: List<Dictionary>? = null
 
     // 选中的职业、月收入、教育程度、直联人、非直联人
     private var careerIndex: Int = 0
     private var monthlyIncomeIndex: Int = 0
-    private var educationIndex: Int = 0
+    var educationIndex: Int = 0
     private var directContactIndex: Int = 0
-    private var inDirectContactIndex: Int = 0
+    var inDirectContactIndex: Int = 0
 
     // 选择器
     private lateinit var careerPicker: FsOptionsPickerView<*>
@@ -105,7 +105,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
 
     /**
      * initData overwrites this with the "sourceScene" extra, which is null when the extra is
-     * absent, so this default does not survive into fetchData.
+     * absent, so this default does not survive into initView.
      */
     var sourceScene: String? = SceneSource.SUMMARY_BANNER.source
 
@@ -115,10 +115,10 @@ class TransUpgradeActivity : BaseCoreActivity() {
      * reassigns the lateinit picker fields.
      */
     override fun onRetry() {
-        fetchData()
+        initView()
     }
 
-    override fun fetchData() {
+    override fun initView() {
         FinancialStageFacade.transUpgrade(sourceScene, object : BaseCoreListenerCallback<TransUpGradeInfo>(this, true) {
             override fun onBzError(error: SimpleErrorMsg<TransUpGradeInfo>?) {
                 super.onBzError(error)
@@ -174,7 +174,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     // their section is needed; their rows are set to GONE otherwise, so the click
                     // handlers in initData can only reach a built picker through a visible row.
                     val builder = FsOptionsPickerView.OptionsPickerBuilder(
-                        this@TransUpgradeActivity, EducationSelectListener(this@TransUpgradeActivity)
+                        this@TransUpgradeActivity, ResultCallback(this@TransUpgradeActivity)
                     )
                     configurePicker(builder)
                     val picker: FsOptionsPickerView<Dictionary> = builder.build()
@@ -235,7 +235,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                 directContactPicker = directPicker
                 directPicker.setPicker(null, directContactList ?: emptyList())
                 val inDirectBuilder = FsOptionsPickerView.OptionsPickerBuilder(
-                    this@TransUpgradeActivity, InDirectContactSelectListener(this@TransUpgradeActivity)
+                    this@TransUpgradeActivity, TransUpgradeCallback(this@TransUpgradeActivity)
                 )
                 configurePicker(inDirectBuilder)
                 val inDirectPicker: FsOptionsPickerView<Dictionary> = inDirectBuilder.build()
@@ -356,12 +356,12 @@ class TransUpgradeActivity : BaseCoreActivity() {
             // A cancelled pick returns no data URI, and nothing is filled in.
             val uri = data?.data
             uri?.let {
-                val contactInfo = ContactUtils.getContactInfoFromUri(this, it)
+                val contactInfo = ContactUtils.readContacts(this, it)
 
                 // 根据当前选择的类型填充到对应的输入框
                 if (selectedPhoneInput != null && selectedNameInput != null) {
-                    selectedPhoneInput?.setContent(contactInfo.phone)
-                    selectedNameInput?.setContent(contactInfo.contactName)
+                    selectedPhoneInput?.setContent(contactInfo?.get("phoneNumber")?.toString() ?: "")
+                    selectedNameInput?.setContent(contactInfo?.get("name")?.toString() ?: "")
 
                     // 更新提交按钮状态
                     updateSubmitButton()
@@ -446,12 +446,12 @@ class TransUpgradeActivity : BaseCoreActivity() {
         })
 
         // transUpGradeInfo is still null here, so hasAgreement() is false and the row starts
-        // hidden; fetchData's success handler shows it later.
+        // hidden; initView's success handler shows it later.
         binding.llAgreement.visibility = if (hasAgreement()) View.VISIBLE else View.GONE
 
         // The checkbox affects the submit button because updateSubmitButton requires it whenever
         // an agreement title exists.
-        binding.check.setOnCheckedChangeListener(CheckListener(this))
+        binding.check.setOnCheckedChangeListener(TransUpgradeCheckListener(this))
 
         binding.tvAgreementName.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
@@ -540,9 +540,9 @@ class TransUpgradeActivity : BaseCoreActivity() {
 
     // 打开系统联系人选择页
     private fun selectContact() {
-        // The system picker opens only through ContactPickerHelper. Any exception thrown while
+        // The system picker opens only through ContactUtils' dialog. Any exception thrown while
         // launching, such as no app handling ACTION_PICK, is logged and the tap does nothing.
-        ContactPickerHelper.launch(this) {
+        ContactUtils.requestContactDialog(this) {
             try {
                 val intent = Intent()
                 val uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI
@@ -564,7 +564,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
     }
 
     // 更新提交按钮状态
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         var isCheckPass = true
 
         // 检查教育程度
@@ -690,7 +690,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
             monthlyIncomeCode,
             educationInfoCode,
             contacts,
-            ResultCallbackAdapter(this@TransUpgradeActivity)
+            TransUpgradeResultCallback(this@TransUpgradeActivity)
         )
     }
 

@@ -23,16 +23,16 @@ public final class TransUpgradeCallback implements FsOptionsPickerView.OnOptions
     @Override
     public void onOptionsSelect(int i, int i2) {
         TransUpgradeActivity transUpgradeActivity = (TransUpgradeActivity) this.target;
-        List<Dictionary> list = transUpgradeActivity.inDirectContactList;
+        List<Dictionary> list = transUpgradeActivity.getInDirectContactList();
         if (list != null) {
             // An out-of-range index yields null, which shows as empty text. The index is stored
             // even when the list is null.
             Dictionary dictionary = CollectionsKt.getOrNull(list, i);
             String desc = dictionary != null ? dictionary.getDesc() : null;
-            (transUpgradeActivity.binding == null ? null : transUpgradeActivity.binding).indirectContactInput.setContent(desc == null ? "" : desc);
+            transUpgradeActivity.getBinding().divInDirectContact.setContent(desc == null ? "" : desc);
         }
-        transUpgradeActivity.inDirectContactIndex = i;
-        transUpgradeActivity.refreshSubmitState();
+        transUpgradeActivity.setInDirectContactIndex(i);
+        transUpgradeActivity.updateSubmitButton();
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.common.view.FragmentClickListener
 import com.torveria.duapp.common.view.ViewClickListener
 import com.torveria.duapp.modules.du_mall_address.locate.view.ActivityResultDispatcher
-import com.torveria.duapp.modules.du_mall_address.locate.view.OptionsSelectListener
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditCancelClickListener
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.preview.ActivityResultHandler

@@ -9,7 +9,7 @@ import keyboard.KeyboardListener;
 import kotlinx.coroutines.g_2;
 
 /**
- * Reacts to loading state changes on the additional information screen.
+ * Reacts to the soft keyboard showing (true) or hiding on the additional information screen.
  */
 public final class LoadingStateCallback implements KeyboardListener {
     public final AdditionalInformationFragment fragment;
@@ -19,7 +19,7 @@ public final class LoadingStateCallback implements KeyboardListener {
     }
 
     @Override
-    public final void onLoadingChanged(boolean loading) {
+    public final void onKeyboardVisibilityChanged(boolean loading) {
         int i = AdditionalInformationFragment.DEFAULT_FLAG;
         AdditionalInformationFragment additionalInformationFragment = this.fragment;
         // A true value goes straight to postFlowSwitch.
