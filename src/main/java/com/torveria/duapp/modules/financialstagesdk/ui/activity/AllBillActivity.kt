@@ -156,17 +156,17 @@ class AllBillActivity : BaseCoreActivity() {
                     activity.currentYear = year
                     // A new picker is built on every successful load and replaces the previous
                     // one.
-                    val builder = FsOptionsPickerView.Builder(activity, AllBillYearSelectListener(activity))
-                    builder.titleText = ResourceStrings.getString(2131757236)
-                    builder.titleSize = 16
+                    val builder = FsOptionsPickerView.OptionsPickerBuilder(activity, AllBillYearSelectListener(activity))
+                    builder.title = ResourceStrings.getString(2131757236)
+                    builder.titleTextSize = 16
                     builder.titleColor = ContextCompat.getColor(activity, 2131100387)
                     builder.submitColor = ContextCompat.getColor(activity, 2131100270)
                     builder.cancelColor = ContextCompat.getColor(activity, 2131100270)
-                    builder.contentSize = 16
-                    builder.centerTextColor = ContextCompat.getColor(activity, 2131100336)
-                    builder.titleBgColor = ContextCompat.getColor(activity, 2131100423)
-                    builder.wheelBgColor = ContextCompat.getColor(activity, 2131100423)
-                    builder.lineSpacingMultiplier = 2.0f
+                    builder.wheelTextSize = 16
+                    builder.textColorCenter = ContextCompat.getColor(activity, 2131100336)
+                    builder.topBarColor = ContextCompat.getColor(activity, 2131100423)
+                    builder.backgroundColor = ContextCompat.getColor(activity, 2131100423)
+                    builder.lineSpacing = 2.0f
                     builder.dividerColor = ContextCompat.getColor(activity, 2131100309)
                     activity.yearPicker = builder.build()
 
@@ -185,7 +185,7 @@ class AllBillActivity : BaseCoreActivity() {
                         activity.yearLabels.add(value.toString() + ResourceStrings.getString(2131757237))
                     }
                     // The picker has a single column of year labels.
-                    activity.yearPicker?.setPicker(null, activity.yearLabels)
+                    activity.yearPicker?.setPickerData(null, activity.yearLabels)
 
                     // Both conditions are required. History pages are opened with greenChannel
                     // false, so they never show this entry themselves.

@@ -9,7 +9,7 @@ import app.resource.ResourceStrings
 class PollCountDownTimer(private val activity: PollSupplyInfoResultActivity): CountDownTimer(15000L, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {
-        activity.binding.fsPollReslutTimeTv.text =
+        activity.binding.descText.text =
             String.format(ResourceStrings.getString(R.string.fs_seconds), millisUntilFinished / 1000)
         if(activity.ready){
             FinancialStageFacade.instance.querySupplyStatus(
@@ -22,11 +22,11 @@ class PollCountDownTimer(private val activity: PollSupplyInfoResultActivity): Co
     }
 
     override fun onFinish() {
-        activity.binding.fsPollReslutBgImgv.load(ImageUrls.APPLYING_ICON_1_URL).commit()
-        activity.binding.fsPollReslutTv.text = ResourceStrings.getString(R.string.fs_wait)
-        activity.binding.fsPollReslutTv.setTextColor(activity.resources.getColor(R.color.fs_stage_color_000000_v2))
-        activity.binding.fsPollReslutTimeTv.text = ResourceStrings.getString(R.string.fs_view_progress_time)
-        activity.binding.fsPollReslutTimeTv.setTextColor(activity.resources.getColor(R.color.fs_stage_color_FF067E22))
+        activity.binding.imageView.load(ImageUrls.APPLYING_ICON_1_URL).commit()
+        activity.binding.titleText.text = ResourceStrings.getString(R.string.fs_wait)
+        activity.binding.titleText.setTextColor(activity.resources.getColor(R.color.fs_stage_color_000000_v2))
+        activity.binding.descText.text = ResourceStrings.getString(R.string.fs_view_progress_time)
+        activity.binding.descText.setTextColor(activity.resources.getColor(R.color.fs_stage_color_FF067E22))
         activity.stopCountDown()
 
     }

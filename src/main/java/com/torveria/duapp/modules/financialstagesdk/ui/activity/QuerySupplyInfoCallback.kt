@@ -27,23 +27,23 @@ class QuerySupplyInfoCallback(
                 ready = true
                 when (data.quotaActiveStatus) {
                     SupplyInfoResultStatus.STATUS_PROCESSING.status ->  {
-                        binding.fsPollReslutTv.setTextColor(resources.getColor(R.color.fs_stage_color_000000_v2))
-                        binding.fsPollReslutTv.text = ResourceStrings.getString(R.string.fs_wait)
+                        binding.titleText.setTextColor(resources.getColor(R.color.fs_stage_color_000000_v2))
+                        binding.titleText.text = ResourceStrings.getString(R.string.fs_wait)
                     }
                     SupplyInfoResultStatus.STATUS_SUCCESS.status -> {
                         // Reset the image view before loading the success animation
-                        val imageView = binding.fsPollReslutBgImgv
+                        val imageView = binding.imageView
                         imageView.setHierarchy(imageView.buildHierarchy())
                         imageView.setController(null)
-                        val options = binding.fsPollReslutBgImgv.load(ImageUrls.SUCCESS_ICON_URL)
+                        val options = binding.imageView.load(ImageUrls.APPLY_SUCCESS_ICON_URL)
                         options.repeatCount = 1
                         options.startFrame = 0
                         options.autoPlay = true
                         options.commit()
-                        binding.fsPollReslutTv.setTextColor(resources.getColor(R.color.fs_stage_color_000000_v2))
-                        binding.fsPollReslutTimeTv.setTextColor(resources.getColor(R.color.fs_stage_color_FF067E22))
-                        binding.fsPollReslutTv.text = ResourceStrings.getString(2131755466)
-                        binding.fsPollReslutTimeTv.visibility = View.GONE
+                        binding.titleText.setTextColor(resources.getColor(R.color.fs_stage_color_000000_v2))
+                        binding.descText.setTextColor(resources.getColor(R.color.fs_stage_color_FF067E22))
+                        binding.titleText.text = ResourceStrings.getString(2131755466)
+                        binding.descText.visibility = View.GONE
                         setResult(Activity.RESULT_OK)
                         ActivityAop.onPreFinish(
                             this,
@@ -54,11 +54,11 @@ class QuerySupplyInfoCallback(
                         stopCountDown()
                     }
                     SupplyInfoResultStatus.STATUS_FAILED.status -> {
-                        showPollingState()
+                        PollSupplyInfoResultActivity.onWaitFinish(activity)
                         stopCountDown()
                     }
                     else -> {
-                        showPollingState()
+                        PollSupplyInfoResultActivity.onWaitFinish(activity)
                         stopCountDown()
                     }
                 }
@@ -72,7 +72,7 @@ class QuerySupplyInfoCallback(
         activity.apply {
             if(!counting) return
             ready = true
-            showPollingState()
+            PollSupplyInfoResultActivity.onWaitFinish(activity)
             stopCountDown()
         }
     }

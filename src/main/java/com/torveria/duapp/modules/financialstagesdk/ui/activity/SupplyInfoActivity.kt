@@ -124,7 +124,7 @@ class SupplyInfoActivity : BaseCoreActivity() {
             textColorOut = ContextCompat.getColor(this@SupplyInfoActivity, 2131100336)
             topBarColor = ContextCompat.getColor(this@SupplyInfoActivity, 2131100482)
             lineSpacing = 5.0F
-            isCancelable = false
+            cancelable = false
         }
         optionsPickerView = builder.build()
         binding.personalInfo.divEducation.setOnClickListener(MultiActionClickListener(this, 0))

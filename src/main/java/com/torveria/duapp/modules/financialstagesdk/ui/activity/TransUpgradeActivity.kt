@@ -179,7 +179,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     configurePicker(builder)
                     val picker: FsOptionsPickerView<Dictionary> = builder.build()
                     educationPicker = picker
-                    picker.setPicker(null, educationList ?: emptyList())
+                    picker.setPickerData(null, educationList ?: emptyList())
                     binding.divEducation.visibility = View.VISIBLE
                 } else {
                     binding.divEducation.visibility = View.GONE
@@ -193,7 +193,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     configurePicker(builder)
                     val picker: FsOptionsPickerView<Dictionary> = builder.build()
                     careerPicker = picker
-                    picker.setPicker(null, occupationList ?: emptyList())
+                    picker.setPickerData(null, occupationList ?: emptyList())
                     binding.divOccupation.visibility = View.VISIBLE
                     val career = data.userAdditionalInfo?.career
                     if (career != null) {
@@ -217,7 +217,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     configurePicker(builder)
                     val picker: FsOptionsPickerView<Dictionary> = builder.build()
                     monthlyIncomePicker = picker
-                    picker.setPicker(null, monthlyIncomeList ?: emptyList())
+                    picker.setPickerData(null, monthlyIncomeList ?: emptyList())
                     binding.divMonthlyIncome.visibility = View.VISIBLE
                 } else {
                     binding.divMonthlyIncome.visibility = View.GONE
@@ -233,14 +233,14 @@ class TransUpgradeActivity : BaseCoreActivity() {
                 configurePicker(directBuilder)
                 val directPicker: FsOptionsPickerView<Dictionary> = directBuilder.build()
                 directContactPicker = directPicker
-                directPicker.setPicker(null, directContactList ?: emptyList())
+                directPicker.setPickerData(null, directContactList ?: emptyList())
                 val inDirectBuilder = FsOptionsPickerView.OptionsPickerBuilder(
                     this@TransUpgradeActivity, TransUpgradeCallback(this@TransUpgradeActivity)
                 )
                 configurePicker(inDirectBuilder)
                 val inDirectPicker: FsOptionsPickerView<Dictionary> = inDirectBuilder.build()
                 inDirectContactPicker = inDirectPicker
-                inDirectPicker.setPicker(null, inDirectContactList ?: emptyList())
+                inDirectPicker.setPickerData(null, inDirectContactList ?: emptyList())
 
                 // Both mobile fields take digits only; names keep the default input type.
                 binding.divDirectRelationshipMobile.setInputType(InputType.TYPE_CLASS_NUMBER)
@@ -631,14 +631,14 @@ class TransUpgradeActivity : BaseCoreActivity() {
     private fun configurePicker(builder: FsOptionsPickerView.OptionsPickerBuilder) {
         builder.submitColor = ContextCompat.getColor(this, 2131100285)
         builder.cancelColor = ContextCompat.getColor(this, 2131100328)
-        builder.titleSize = 14
+        builder.titleTextSize = 14
         builder.typeface = Typeface.DEFAULT_BOLD
         builder.dividerColor = ContextCompat.getColor(this, 2131100435)
         builder.textColorCenter = Color.BLACK
-        builder.contentTextSize = 16
+        builder.wheelTextSize = 16
         builder.textColorOut = ContextCompat.getColor(this, 2131100336)
-        builder.bgColor = ContextCompat.getColor(this, 2131100482)
-        builder.lineSpacingMultiplier = 5.0f
+        builder.topBarColor = ContextCompat.getColor(this, 2131100482)
+        builder.lineSpacing = 5.0f
         // The pickers cannot be dismissed by tapping outside them.
         builder.cancelable = false
     }

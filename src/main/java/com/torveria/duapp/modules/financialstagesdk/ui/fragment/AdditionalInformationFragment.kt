@@ -213,7 +213,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
         // A single picker instance is shared by every selectable field. Each field only swaps its
         // data and its selected index in showOptionsPicker.
         val context0: Context = binding.layoutFsAdditionInfoPersonalInfo.divEducation.context
-        val builder = FsOptionsPickerView.Builder(
+        val builder = FsOptionsPickerView.OptionsPickerBuilder(
             context0, OptionsSelectListener(this@AdditionalInformationFragment)
         )
         builder.submitColor = ContextCompat.getColor(context0, 2131100270)
@@ -226,7 +226,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
         builder.wheelTextSize = 16
         builder.textColorOut = ContextCompat.getColor(context0, 2131100336)
         builder.topBarColor = ContextCompat.getColor(context0, 2131100482)
-        builder.lineSpacingMultiplier = 5.0f
+        builder.lineSpacing = 5.0f
         // The picker cannot be dismissed by tapping outside it.
         builder.cancelable = false
         optionsPicker = builder.build()

@@ -206,6 +206,10 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
 
         public int submitColor;
         public int cancelColor;
+        /**
+         * The title view's text colour; 0 keeps the picker's own.
+         */
+        public int titleColor;
         public int backgroundColor;
         public int topBarColor;
         /**
@@ -233,8 +237,8 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
             this.optionsListener = optionsListener;
         }
 
-        public final FsOptionsPickerView build() {
-            FsOptionsPickerView picker = new FsOptionsPickerView(context);
+        public final <T> FsOptionsPickerView<T> build() {
+            FsOptionsPickerView<T> picker = new FsOptionsPickerView<>(context);
             picker.optionsListener = this.optionsListener;
             String title = this.title;
             int submitColor = this.submitColor;
@@ -281,7 +285,7 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
                 picker.titleView.setText(TextUtils.isEmpty(null) ? "" : null);
                 picker.submitButton.setTextColor(submitColor == 0 ? picker.buttonTextColor : submitColor);
                 picker.cancelButton.setTextColor(cancelColor == 0 ? picker.buttonTextColor : cancelColor);
-                picker.titleView.setTextColor(picker.titleTextColor);
+                picker.titleView.setTextColor(titleColor == 0 ? picker.titleTextColor : titleColor);
                 // Applied as a background tint, with a 0 color falling back to the picker default.
                 picker.topBar.setBackgroundTintList(ColorStateList.valueOf(topBarColor == 0 ? picker.topBarColor : topBarColor));
                 picker.submitButton.setTextSize(submitTextSize);
