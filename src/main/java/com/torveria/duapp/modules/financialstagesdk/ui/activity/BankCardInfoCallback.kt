@@ -17,7 +17,7 @@ import androidx.camera.core.impl.utils.b_2
  */
 class BankCardInfoCallback(
     private val activity: TransResignCardActivity
-) : BaseCoreListenerCallback(activity, false) {
+) : BaseCoreListenerCallback<Any>(activity, false) {
 
     override fun onSuccess(data: Any?) {
         super.onSuccess(data)

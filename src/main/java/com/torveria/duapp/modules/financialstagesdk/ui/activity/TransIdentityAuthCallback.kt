@@ -15,7 +15,7 @@ import api.model.SimpleErrorMsg
 class TransIdentityAuthCallback(
     val activity: BaseCoreActivity,
     val type:Int
-): DialogLoadingCallback(activity, false) {
+): DialogLoadingCallback<Any>(activity, false) {
 
     override fun onSuccess(data: Any?) {
         when (type) {
@@ -47,7 +47,7 @@ class TransIdentityAuthCallback(
         }
     }
 
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<Any>?) {
         when (type) {
             // Only type 1 does more than the default error handling. It opens the add-card screen
             // with the identity fields held by the bridge activity.
