@@ -193,7 +193,7 @@ class AllInPayAddBankCardActivity: BaseLeftBackActivity() {
                     }
                 }
 
-                override fun onBzError(error: SimpleErrorMsg<QuickBindUrlModel>?) {
+                override fun onBzError(error: SimpleErrorMsg<QuickBindUrlModel?>?) {
                     when(error?.code) {
                         // Error code 100214 opens real-name verification through bankCardLauncher
                         // instead of the default error handling.

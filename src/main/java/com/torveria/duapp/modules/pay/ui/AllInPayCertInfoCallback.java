@@ -4,7 +4,7 @@ import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.common.view.DuInputView;
 import com.torveria.duapp.modules.du_mall_common.model.user.UserCertifyInfoModel;
 
-public final class AllInPayCertInfoCallback extends ProgressDialogCallback {
+public final class AllInPayCertInfoCallback extends ProgressDialogCallback<UserCertifyInfoModel> {
     public final AllInPayAddBankCardActivity activity;
 
     public AllInPayCertInfoCallback(AllInPayAddBankCardActivity allInPayAddBankCardActivity) {
@@ -13,8 +13,7 @@ public final class AllInPayCertInfoCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        UserCertifyInfoModel userCertifyInfoModel = (UserCertifyInfoModel) result;
+    public final void onSuccess(UserCertifyInfoModel userCertifyInfoModel) {
         super.onSuccess(userCertifyInfoModel);
         if (userCertifyInfoModel != null) {
             AllInPayAddBankCardActivity allInPayAddBankCardActivity = this.activity;

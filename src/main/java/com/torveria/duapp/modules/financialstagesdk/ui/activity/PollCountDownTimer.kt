@@ -22,7 +22,7 @@ class PollCountDownTimer(private val activity: PollSupplyInfoResultActivity): Co
     }
 
     override fun onFinish() {
-        activity.binding.imageView.load(ImageUrls.APPLYING_ICON_1_URL).commit()
+        activity.binding.imageView.load(ImageUrls.APPLYING_ICON_1_URL).start()
         activity.binding.titleText.text = ResourceStrings.getString(R.string.fs_wait)
         activity.binding.titleText.setTextColor(activity.resources.getColor(R.color.fs_stage_color_000000_v2))
         activity.binding.descText.text = ResourceStrings.getString(R.string.fs_view_progress_time)

@@ -39,7 +39,7 @@ class QuerySupplyInfoCallback(
                         options.repeatCount = 1
                         options.startFrame = 0
                         options.autoPlay = true
-                        options.commit()
+                        options.start()
                         binding.titleText.setTextColor(resources.getColor(R.color.fs_stage_color_000000_v2))
                         binding.descText.setTextColor(resources.getColor(R.color.fs_stage_color_FF067E22))
                         binding.titleText.text = ResourceStrings.getString(2131755466)

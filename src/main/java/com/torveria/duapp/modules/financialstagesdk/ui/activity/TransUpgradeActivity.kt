@@ -39,7 +39,6 @@ import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDia
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsDuInputView
 import com.torveria.duapp.modules.financialstagesdk.ui.view.pickerview.FsOptionsPickerView
 import com.torveria.duapp.modules.financialstagesdk.utils.ContactUtils
-import com.torveria.duapp.modules.financialstagesdk.utils.ContactUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.KeyboardUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.StatusBarUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.OvalOutlineProvider
