@@ -243,7 +243,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
 
                 // Both mobile fields take digits only; names keep the default input type.
                 binding.divDirectRelationshipMobile.setInputType(InputType.TYPE_CLASS_NUMBER)
-                val contactIconUrl = ImageUrls.CONTACT_ICON_URL
+                val contactIconUrl = ImageUrls.ICON_72_URL
                 binding.ivDirectContact.loadUrl(contactIconUrl).bindView()
                 binding.ivDirectContact.setOnClickListener(object : View.OnClickListener {
                     private var lastClickTime = 0L
