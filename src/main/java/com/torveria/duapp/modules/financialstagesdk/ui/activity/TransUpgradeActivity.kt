@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding
 import com.melnetec.seller.R
 import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.modules.du_mall_account.ui.OptionPickerResultCallback
-import com.torveria.duapp.modules.du_mall_address.activity.ErrorViewTextHelper
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener
 import com.torveria.duapp.modules.du_mall_common.photo.CallbackAdapter
 import com.torveria.duapp.modules.du_mall_common.photo.PickerResultCallback
 import com.torveria.duapp.modules.financialstagesdk.AgreementType
@@ -38,7 +38,6 @@ import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMet
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsDuInputView
 import com.torveria.duapp.modules.financialstagesdk.ui.view.pickerview.FsOptionsPickerView
-import com.torveria.duapp.modules.financialstagesdk.utils.ContactPickerHelper
 import com.torveria.duapp.modules.financialstagesdk.utils.ContactUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.KeyboardUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.StatusBarUtils
@@ -64,7 +63,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
     @JvmField
     var extraInfoModelJsonStr: String? = null
 
-    private lateinit var binding: ActivityFsTransUpgradeBinding
+    lateinit var binding: ActivityFsTransUpgradeBinding
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
         binding = ActivityFsTransUpgradeBinding.inflate(inflater, container, false)
         return binding
@@ -77,20 +76,20 @@ class TransUpgradeActivity : BaseCoreActivity() {
     private var monthlyIncomeList: List<Dictionary>? = null
 
     // 教育程度
-    private var educationList: List<Dictionary>? = null
+    var educationList: List<Dictionary>? = null
 
     // 直联人
     private var directContactList: List<Dictionary>? = null
 
     // 非直联人
-    private var inDirectContactList: List<Dictionary>? = null
+    var inDirectContactList: List<Dictionary>? = null
 
     // 选中的职业、月收入、教育程度、直联人、非直联人
     private var careerIndex: Int = 0
     private var monthlyIncomeIndex: Int = 0
-    private var educationIndex: Int = 0
+    var educationIndex: Int = 0
     private var directContactIndex: Int = 0
-    private var inDirectContactIndex: Int = 0
+    var inDirectContactIndex: Int = 0
 
     // 选择器
     private lateinit var careerPicker: FsOptionsPickerView<*>
@@ -105,7 +104,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
 
     /**
      * initData overwrites this with the "sourceScene" extra, which is null when the extra is
-     * absent, so this default does not survive into fetchData.
+     * absent, so this default does not survive into initView.
      */
     var sourceScene: String? = SceneSource.SUMMARY_BANNER.source
 
@@ -115,10 +114,10 @@ class TransUpgradeActivity : BaseCoreActivity() {
      * reassigns the lateinit picker fields.
      */
     override fun onRetry() {
-        fetchData()
+        initView()
     }
 
-    override fun fetchData() {
+    override fun initView() {
         FinancialStageFacade.transUpgrade(sourceScene, object : BaseCoreListenerCallback<TransUpGradeInfo>(this, true) {
             override fun onBzError(error: SimpleErrorMsg<TransUpGradeInfo>?) {
                 super.onBzError(error)
@@ -128,9 +127,9 @@ class TransUpgradeActivity : BaseCoreActivity() {
                 val hintView = placeholder.findViewById<TextView>(R.id.networkErrorHint)
                 val buttonView = placeholder.findViewById<TextView>(R.id.networkErrorBt)
                 if (isNetError) {
-                    ErrorViewTextHelper.setHintAndButton(2131755581, hintView, 2131755582, buttonView)
+                    DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView)
                 } else {
-                    ErrorHintTextHelper.setHintAndButton(hintView, message, 2131755583, buttonView)
+                    DismissDialogListener.setErrorText(hintView, message, 2131755583, buttonView)
                 }
             }
 
@@ -174,12 +173,12 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     // their section is needed; their rows are set to GONE otherwise, so the click
                     // handlers in initData can only reach a built picker through a visible row.
                     val builder = FsOptionsPickerView.OptionsPickerBuilder(
-                        this@TransUpgradeActivity, EducationSelectListener(this@TransUpgradeActivity)
+                        this@TransUpgradeActivity, ResultCallback(this@TransUpgradeActivity)
                     )
                     configurePicker(builder)
                     val picker: FsOptionsPickerView<Dictionary> = builder.build()
                     educationPicker = picker
-                    picker.setPicker(null, educationList ?: emptyList())
+                    picker.setPickerData(null, educationList ?: emptyList())
                     binding.divEducation.visibility = View.VISIBLE
                 } else {
                     binding.divEducation.visibility = View.GONE
@@ -193,7 +192,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     configurePicker(builder)
                     val picker: FsOptionsPickerView<Dictionary> = builder.build()
                     careerPicker = picker
-                    picker.setPicker(null, occupationList ?: emptyList())
+                    picker.setPickerData(null, occupationList ?: emptyList())
                     binding.divOccupation.visibility = View.VISIBLE
                     val career = data.userAdditionalInfo?.career
                     if (career != null) {
@@ -217,7 +216,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     configurePicker(builder)
                     val picker: FsOptionsPickerView<Dictionary> = builder.build()
                     monthlyIncomePicker = picker
-                    picker.setPicker(null, monthlyIncomeList ?: emptyList())
+                    picker.setPickerData(null, monthlyIncomeList ?: emptyList())
                     binding.divMonthlyIncome.visibility = View.VISIBLE
                 } else {
                     binding.divMonthlyIncome.visibility = View.GONE
@@ -233,18 +232,18 @@ class TransUpgradeActivity : BaseCoreActivity() {
                 configurePicker(directBuilder)
                 val directPicker: FsOptionsPickerView<Dictionary> = directBuilder.build()
                 directContactPicker = directPicker
-                directPicker.setPicker(null, directContactList ?: emptyList())
+                directPicker.setPickerData(null, directContactList ?: emptyList())
                 val inDirectBuilder = FsOptionsPickerView.OptionsPickerBuilder(
-                    this@TransUpgradeActivity, InDirectContactSelectListener(this@TransUpgradeActivity)
+                    this@TransUpgradeActivity, TransUpgradeCallback(this@TransUpgradeActivity)
                 )
                 configurePicker(inDirectBuilder)
                 val inDirectPicker: FsOptionsPickerView<Dictionary> = inDirectBuilder.build()
                 inDirectContactPicker = inDirectPicker
-                inDirectPicker.setPicker(null, inDirectContactList ?: emptyList())
+                inDirectPicker.setPickerData(null, inDirectContactList ?: emptyList())
 
                 // Both mobile fields take digits only; names keep the default input type.
                 binding.divDirectRelationshipMobile.setInputType(InputType.TYPE_CLASS_NUMBER)
-                val contactIconUrl = ImageUrls.CONTACT_ICON_URL
+                val contactIconUrl = ImageUrls.ICON_72_URL
                 binding.ivDirectContact.loadUrl(contactIconUrl).bindView()
                 binding.ivDirectContact.setOnClickListener(object : View.OnClickListener {
                     private var lastClickTime = 0L
@@ -356,12 +355,12 @@ class TransUpgradeActivity : BaseCoreActivity() {
             // A cancelled pick returns no data URI, and nothing is filled in.
             val uri = data?.data
             uri?.let {
-                val contactInfo = ContactUtils.getContactInfoFromUri(this, it)
+                val contactInfo = ContactUtils.readContacts(this, it)
 
                 // 根据当前选择的类型填充到对应的输入框
                 if (selectedPhoneInput != null && selectedNameInput != null) {
-                    selectedPhoneInput?.setContent(contactInfo.phone)
-                    selectedNameInput?.setContent(contactInfo.contactName)
+                    selectedPhoneInput?.setContent(contactInfo?.get("phoneNumber")?.toString() ?: "")
+                    selectedNameInput?.setContent(contactInfo?.get("name")?.toString() ?: "")
 
                     // 更新提交按钮状态
                     updateSubmitButton()
@@ -446,12 +445,12 @@ class TransUpgradeActivity : BaseCoreActivity() {
         })
 
         // transUpGradeInfo is still null here, so hasAgreement() is false and the row starts
-        // hidden; fetchData's success handler shows it later.
+        // hidden; initView's success handler shows it later.
         binding.llAgreement.visibility = if (hasAgreement()) View.VISIBLE else View.GONE
 
         // The checkbox affects the submit button because updateSubmitButton requires it whenever
         // an agreement title exists.
-        binding.check.setOnCheckedChangeListener(CheckListener(this))
+        binding.check.setOnCheckedChangeListener(TransUpgradeCheckListener(this))
 
         binding.tvAgreementName.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
@@ -540,9 +539,9 @@ class TransUpgradeActivity : BaseCoreActivity() {
 
     // 打开系统联系人选择页
     private fun selectContact() {
-        // The system picker opens only through ContactPickerHelper. Any exception thrown while
+        // The system picker opens only through ContactUtils' dialog. Any exception thrown while
         // launching, such as no app handling ACTION_PICK, is logged and the tap does nothing.
-        ContactPickerHelper.launch(this) {
+        ContactUtils.requestContactDialog(this) {
             try {
                 val intent = Intent()
                 val uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI
@@ -564,7 +563,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
     }
 
     // 更新提交按钮状态
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         var isCheckPass = true
 
         // 检查教育程度
@@ -631,14 +630,14 @@ class TransUpgradeActivity : BaseCoreActivity() {
     private fun configurePicker(builder: FsOptionsPickerView.OptionsPickerBuilder) {
         builder.submitColor = ContextCompat.getColor(this, 2131100285)
         builder.cancelColor = ContextCompat.getColor(this, 2131100328)
-        builder.titleSize = 14
+        builder.titleTextSize = 14
         builder.typeface = Typeface.DEFAULT_BOLD
         builder.dividerColor = ContextCompat.getColor(this, 2131100435)
         builder.textColorCenter = Color.BLACK
-        builder.contentTextSize = 16
+        builder.wheelTextSize = 16
         builder.textColorOut = ContextCompat.getColor(this, 2131100336)
-        builder.bgColor = ContextCompat.getColor(this, 2131100482)
-        builder.lineSpacingMultiplier = 5.0f
+        builder.topBarColor = ContextCompat.getColor(this, 2131100482)
+        builder.lineSpacing = 5.0f
         // The pickers cannot be dismissed by tapping outside them.
         builder.cancelable = false
     }
@@ -690,7 +689,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
             monthlyIncomeCode,
             educationInfoCode,
             contacts,
-            ResultCallbackAdapter(this@TransUpgradeActivity)
+            TransUpgradeResultCallback(this@TransUpgradeActivity)
         )
     }
 

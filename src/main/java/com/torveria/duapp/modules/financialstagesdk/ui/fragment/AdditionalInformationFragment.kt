@@ -27,7 +27,6 @@ import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.common.view.FragmentClickListener
 import com.torveria.duapp.common.view.ViewClickListener
 import com.torveria.duapp.modules.du_mall_address.locate.view.ActivityResultDispatcher
-import com.torveria.duapp.modules.du_mall_address.locate.view.OptionsSelectListener
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditCancelClickListener
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.preview.ActivityResultHandler
@@ -214,7 +213,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
         // A single picker instance is shared by every selectable field. Each field only swaps its
         // data and its selected index in showOptionsPicker.
         val context0: Context = binding.layoutFsAdditionInfoPersonalInfo.divEducation.context
-        val builder = FsOptionsPickerView.Builder(
+        val builder = FsOptionsPickerView.OptionsPickerBuilder(
             context0, OptionsSelectListener(this@AdditionalInformationFragment)
         )
         builder.submitColor = ContextCompat.getColor(context0, 2131100270)
@@ -227,7 +226,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
         builder.wheelTextSize = 16
         builder.textColorOut = ContextCompat.getColor(context0, 2131100336)
         builder.topBarColor = ContextCompat.getColor(context0, 2131100482)
-        builder.lineSpacingMultiplier = 5.0f
+        builder.lineSpacing = 5.0f
         // The picker cannot be dismissed by tapping outside it.
         builder.cancelable = false
         optionsPicker = builder.build()
