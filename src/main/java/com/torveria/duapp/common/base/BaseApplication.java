@@ -35,7 +35,8 @@ public class BaseApplication extends Application {
             "ARouter$$Root$$financeHawk", "ARouter$$Root$$financial_dsl", "ARouter$$Root$$financial_stage",
             "ARouter$$Providers$$seller", "ARouter$$Providers$$pay", "ARouter$$Providers$$deposit",
             "ARouter$$Providers$$financial_dsl",
-            "ARouter$$Root$$web", "ARouter$$Providers$$web", "ARouter$$Root$$push", "ARouter$$Providers$$push"
+            "ARouter$$Root$$web", "ARouter$$Providers$$web", "ARouter$$Root$$push", "ARouter$$Providers$$push",
+            "ARouter$$Root$$servizio", "ARouter$$Providers$$servizio"
     };
 
     private static BaseApplication instance;

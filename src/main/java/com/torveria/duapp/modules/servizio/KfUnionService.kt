@@ -9,6 +9,7 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.modules.router.model.KfChatOption
+import com.torveria.duapp.modules.router.service.IMallCustomerService
 import com.torveria.duapp.modules.router.service.IServizioService
 import com.torveria.duapp.modules.servizio.helper.csim.CSKfDelegate
 
@@ -28,15 +29,30 @@ import maps.MapBuilder2
  * The router finds this IServizioService implementation by this path.
  */
 @Route(path = "/servizio/service")
-class KfUnionService : IServizioService {
+class KfUnionService : IServizioService, IMallCustomerService {
 
     companion object {
         @JvmField
         val delegate: CSKfDelegate = CSKfDelegate.getInstance()
     }
 
+    /** The application context the router hands in when it creates this provider. */
+    private var appContext: Context? = null
+
     override fun init(context: Context) {
+        appContext = context
     }
+
+    /** The wallet's finance entries set up the customer-service client ahead of their pages. */
+    override fun preload() {
+        appContext?.let { initServizio(it) }
+    }
+
+    override fun notifyFinancialStageEntry() = preload()
+
+    override fun onFinanceEntryClicked() = preload()
+
+    override fun onFinanceApplyEntry() = preload()
 
     override fun logout() {
         System.currentTimeMillis()

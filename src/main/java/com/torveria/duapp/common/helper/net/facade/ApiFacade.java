@@ -33,7 +33,7 @@ import ui.state.Loadable;
 /**
  * Runs the app's API calls: builds the Retrofit services for each host, subscribes to a call off
  * the main thread and reports its events to a NetCallback2 (onStart, the cached data when the
- * callback has a cache strategy, onSuccess or onBzError, onFinish) while the callback is safe.
+ * callback has a cache strategy, onSuccess or onBzError then onFailed, onFinish) while the callback is safe.
  * A response with status 200 is a success; any other status, or a failure, is an error.
  */
 public class ApiFacade {
@@ -180,7 +180,9 @@ public class ApiFacade {
                     return;
                 }
                 callback.onThrowable(e);
-                callback.onBzError(toErrorMsg(e));
+                SimpleErrorMsg errorMsg = toErrorMsg(e);
+                callback.onBzError(errorMsg);
+                callback.onFailed(errorMsg);
                 callback.onFinish();
             }
 
@@ -204,6 +206,7 @@ public class ApiFacade {
         if (response.status != 200) {
             SimpleErrorMsg<R> errorMsg = new SimpleErrorMsg<>(response.status, response.msg, response.data);
             callback.onBzError(errorMsg);
+            callback.onFailed(errorMsg);
             return;
         }
         R data = response.data == null ? null : mapper.apply(response.data);
