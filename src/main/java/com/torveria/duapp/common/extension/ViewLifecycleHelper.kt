@@ -32,6 +32,10 @@ object ViewLifecycleHelper {
     @JvmStatic
     fun findLifecycleOwner(view: View): LifecycleOwner = getLifecycleOwner(view)
 
+    /** The activity that holds the view; the view's lifecycle owner when no activity does. */
+    @JvmStatic
+    fun findActivity(view: View): LifecycleOwner = view.findActivity() ?: getLifecycleOwner(view)
+
     @JvmStatic
     fun requireLifecycleOwner(view: View): LifecycleOwner = getLifecycleOwner(view)
 

@@ -140,7 +140,14 @@ public final class StatusBarUtil {
         if (activity == null) {
             return;
         }
-        Window window = activity.getWindow();
+        applyTranslucentFlags(activity.getWindow());
+    }
+
+    /** The same for a window of its own (a full-screen dialog's). */
+    public static void applyTranslucentFlags(@Nullable Window window) {
+        if (window == null) {
+            return;
+        }
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         View decor = window.getDecorView();

@@ -95,7 +95,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
                     if (DevSettings.isEnabled()) {
                         // This debug override of the native library path applies only when
                         // developer settings are enabled.
-                        val soPath = MmkvUtils.getValue("", "hawk_debug_so_path", null) as String?
+                        val soPath = MmkvUtils.get("", "hawk_debug_so_path", null) as String?
                         if (!soPath.isNullOrEmpty()) {
                             try {
                                 val method = NativeLibraryPathInstaller::class.java
@@ -114,7 +114,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
                             Fenriria.load(false, context, { }, { }, "c0c933a99dcfe3745b0c68dcd072894b")
                         }
                     }
-                    val inspectorConfig = MmkvUtils.getValue("", "hawk_inspector_config", null) as String?
+                    val inspectorConfig = MmkvUtils.get("", "hawk_inspector_config", null) as String?
                     if (!inspectorConfig.isNullOrEmpty()) {
                         try {
                             val json = JSONObject(inspectorConfig)
@@ -140,7 +140,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
 
                 // A hotfix so path is stored per app version
                 val hotfixKey = "hawk_hotfix_path_" + AppInfo.getVersionCode(context)
-                val hotfixPath = MmkvUtils.getValue("", hotfixKey, null) as String?
+                val hotfixPath = MmkvUtils.get("", hotfixKey, null) as String?
                 val hotfixInstalled = run hotfix@{
                     if (hotfixPath.isNullOrEmpty()) return@hotfix false
                     try {

@@ -3,6 +3,7 @@ package com.torveria.duapp.common.component.module
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * What a module adapter offers to its delegate, its item views (ItemPositionHelper) and its
@@ -46,6 +47,14 @@ interface ModuleAdapter {
 
     /** Adapter position of this adapter's first item in the RecyclerView. */
     fun getStartPosition(): Int = getHeaderCount()
+
+    /** List updates that go through the adapter's own diffing (NormalModuleAdapter.updateItems). */
+    object DiffUpdater {
+        /** Puts [items] in the adapter and commits the changes that [diffCallback] finds. */
+        fun updateItemsAsLazyAndCommit(adapter: NormalModuleAdapter, items: List<Any>, diffCallback: DiffUtil.Callback) {
+            adapter.updateItems(items, diffCallback, null)
+        }
+    }
 }
 
 /** The items a ModuleAdapterDelegate reads, as its adapter holds them now. */

@@ -74,4 +74,10 @@ public interface IDeveloperService extends IProvider {
     ProxySelector getProxySelector();
 
     CommunityDebugSwitchModel getDebugSwitch();
+
+    /**
+     * The colour environment chosen in the debug tools, as JSON ({"data":{"name":...}}); null when none is set.
+     */
+    @Nullable
+    String getColorEnvConfig();
 }

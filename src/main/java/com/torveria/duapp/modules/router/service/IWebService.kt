@@ -30,6 +30,11 @@ interface IWebService : IProvider {
     fun createDuWebViewComponent(url: String?): IDuWebViewComponent
 
     /**
+     * A web component for the url (BrowserActivity); with needCache false its pages skip the cache.
+     */
+    fun createWebComponent(url: String?, needCache: Boolean): IDuWebViewComponent
+
+    /**
      * 来源
      */
     enum class PrepareSourceFrom {

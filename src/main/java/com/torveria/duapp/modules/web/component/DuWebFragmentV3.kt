@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
@@ -48,6 +49,10 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
         val web = WebView(context)
         web.settings.javaScriptEnabled = true
         web.settings.domStorageEnabled = true
+        // A page opened without cache (BrowserActivity's isNeedCache false) loads from the network.
+        if (arguments?.getBoolean(KEY_NEED_CACHE, true) == false) {
+            web.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        }
         web.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 loading?.visibility = View.VISIBLE
@@ -143,14 +148,16 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
     companion object {
         const val KEY_URL = "url"
         const val KEY_MATERIAL_LOADING = "enableMaterialLoading"
+        const val KEY_NEED_CACHE = "isNeedCache"
 
         @JvmStatic
         @JvmOverloads
-        fun newInstance(url: String?, enableMaterialLoading: Boolean = false): DuWebFragmentV3 {
+        fun newInstance(url: String?, enableMaterialLoading: Boolean = false, needCache: Boolean = true): DuWebFragmentV3 {
             val fragment = DuWebFragmentV3()
             fragment.arguments = Bundle().apply {
                 putString(KEY_URL, url)
                 putBoolean(KEY_MATERIAL_LOADING, enableMaterialLoading)
+                putBoolean(KEY_NEED_CACHE, needCache)
             }
             return fragment
         }

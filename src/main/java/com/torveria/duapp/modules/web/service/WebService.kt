@@ -27,5 +27,8 @@ class WebService : IWebService {
         WebSettings.getDefaultUserAgent(context.applicationContext)
     }
 
-    override fun createDuWebViewComponent(url: String?): IDuWebViewComponent = DuWebFragmentV3.newInstance(url)
+    override fun createDuWebViewComponent(url: String?): IDuWebViewComponent = createWebComponent(url, true)
+
+    override fun createWebComponent(url: String?, needCache: Boolean): IDuWebViewComponent =
+        DuWebFragmentV3.newInstance(url, needCache = needCache)
 }

@@ -45,7 +45,7 @@ interface IDslNavigateFunc : IDslSensorFunc {
             // type does nothing.
             getDslView()?.let { dslView ->
                 if ( dslView is FragmentActivity) {
-                    val host = RestClient.getInstance().getJavaHost()
+                    val host = RestClient.getJavaHost()
                     // A missing "url" becomes an empty path, so the request goes to the host root.
                     val path = function ?: ""
                     // join host and path with exactly one "/"

@@ -94,9 +94,9 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
             // The receiving RN instance is picked by the UUID stored in MMKV under
             // MERCHANT_SELLER_ORDER_RN_UUID. It is null when nothing was stored.
             ServiceLocator.getReactNativeService().sendEvent(
-                bundle = bundleOf(
+                bundleOf(
                     "name" to "GoodFlowBid95SuccessToDeWU"
-                ), MmkvUtils.getValue("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
+                ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
             )
         }
 
@@ -113,7 +113,7 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
                             "bizNo" to pendingEvent?.bizNo,
                             "uniqueCode" to pendingEvent?.uniqueCode,
                             "warehouseZoneCode" to pendingEvent?.warehouseZoneCode
-                        ), MmkvUtils.getValue("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
+                        ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
                     )
                 }
             }
@@ -137,7 +137,7 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
                         "warehouseZoneCode" to pendingEvent?.warehouseZoneCode,
                         "addressId" to model?.addressId,
                         "serialNumber" to model?.serialNumber
-                    ), MmkvUtils.getValue("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
+                    ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
                 )
             }
         }
