@@ -161,6 +161,9 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
                     }
                     if (!TextUtils.isEmpty(content)) {
                         tv_msg.setMaxLines(controller.maxLines);
+                        if (controller.contentMaxHeight > 0) {
+                            tv_msg.setMaxHeight((int) (controller.contentMaxHeight * tv_msg.getResources().getDisplayMetrics().density));
+                        }
                         tv_msg.setGravity(controller.textGravity);
                         // Content is set as plain text, unlike the title and buttons, and is
                         // capped at maxLines (2 from Builder).
@@ -533,6 +536,7 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
             controller.positiveListener = params.positiveListener;
             controller.negativeListener = params.negativeListener;
             controller.maxLines = params.maxLines;
+            controller.contentMaxHeight = params.contentMaxHeight;
             if (params.contentColor != 0) {
                 controller.contentColor = params.contentColor;
             }

@@ -41,6 +41,8 @@ public final class CommonDialogController {
      * A contentColor of 0 means "use the layout's color".
      */
     public int contentColor,maxLines=2,textGravity=Gravity.CENTER_HORIZONTAL;
+    /** Most height of the built-in message in dp; 0 leaves it to maxLines. */
+    public int contentMaxHeight;
     public int titleMarginTop = -1, messageTopMargin = -1;
     /** The window's offset in px from the edge its gravity names (0: none). */
     public int topMargin;
@@ -102,6 +104,8 @@ public final class CommonDialogController {
         public CommonDialog2.CommonDialogButtonListener positiveListener, negativeListener;
         public int contentColor;
         public int textGravity,maxLines;
+        /** Most height of the built-in message in dp; 0 leaves it to maxLines. */
+        public int contentMaxHeight;
         /** Top margins of the built-in layout's title and message in dp; -1 keeps the layout's. */
         public int titleMarginTop = -1, messageTopMargin = -1;
         /** The window's offset in px from the edge its gravity names, e.g. below the status bar. */
