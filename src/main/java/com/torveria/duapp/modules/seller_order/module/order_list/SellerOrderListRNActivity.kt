@@ -92,11 +92,11 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
     override fun onEvent(event: SCEvent) {
         if (event is MallRNMessageEvent && event.message == "GoodFlowBid95SuccessToDeWU") {
             // The receiving RN instance is picked by the UUID stored in MMKV under
-            // MERCHANT_SELLER_ORDER_RN_UUID. It is empty when nothing was stored.
-            ServiceLocator.getReactNativeService().openReactNative(
+            // MERCHANT_SELLER_ORDER_RN_UUID. It is null when nothing was stored.
+            ServiceLocator.getReactNativeService().sendEvent(
                 bundleOf(
                     "name" to "GoodFlowBid95SuccessToDeWU"
-                ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String
+                ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
             )
         }
 
@@ -113,7 +113,7 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
                             "bizNo" to pendingEvent?.bizNo,
                             "uniqueCode" to pendingEvent?.uniqueCode,
                             "warehouseZoneCode" to pendingEvent?.warehouseZoneCode
-                        ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String
+                        ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
                     )
                 }
             }
@@ -137,7 +137,7 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
                         "warehouseZoneCode" to pendingEvent?.warehouseZoneCode,
                         "addressId" to model?.addressId,
                         "serialNumber" to model?.serialNumber
-                    ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String
+                    ), MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null) as String?
                 )
             }
         }
