@@ -107,7 +107,7 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
                 // The fields are read from pendingEvent when the block runs, 300 ms later. If two
                 // messages arrive inside that window, both sends carry the newer message's fields.
                 runDelayed(this, 300) {
-                    ServiceLocator.getReactNativeService().openReactNative(
+                    ServiceLocator.getReactNativeService().sendEvent(
                         bundleOf(
                             "name" to "GoodFlowRetrievalToDeWU",
                             "bizNo" to pendingEvent?.bizNo,
@@ -129,7 +129,7 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
             // A result of another type makes model null, which counts as empty, so nothing is
             // sent.
             if (!model?.serialNumber.isNullOrEmpty()) {
-                ServiceLocator.getReactNativeService().openReactNative(
+                ServiceLocator.getReactNativeService().sendEvent(
                     bundleOf(
                         "name" to "GoodsFlowRetrieveConfirm",
                         "bizNo" to pendingEvent?.bizNo,
