@@ -89,6 +89,7 @@ public final class ApmClient2 implements MetricCallback, LogInfoConsumer {
 	public final HashMap extras;
 	public final String channel; // nullable
 	public final String appVersion;
+	public final StartupConfig startupConfig = new StartupConfig();
 
 	/**
 	 * Throws InitApmException when the application or the sampler is null. A missing reporter,

@@ -40,7 +40,7 @@ class RechargeOrderCallback(
    val orderId = orderModel.orderNo
    val skuId = rechargeOption.sku
    val topicId = 9765
-   val rechargeContentType = rechargeSearchModel.rechargeOption?.sensorRechargeType
+   val rechargeContentType = rechargeSearchModel.rechargeOption?.getSensorRechargeType()
    // Only page "36" tracks the click. Posting the result below happens for any page.
    if(currentPage == "36"){
     PeldalioAnalyzeFactory.instance.trackEvent("trade_search_result_block_click", ArrayMap<String, Any?>(8).apply {
