@@ -268,6 +268,9 @@ fun isTabletActivity(activity: Activity?): Boolean {
     return isTablet(activity)
 }
 
+/** Whether this device is in the remote large-screen blacklist (MainInitTask fills it). */
+fun isInLargeScreenBlackList(activity: Activity?): Boolean = largeScreenBlackList.contains(Build.DEVICE)
+
 @JvmStatic
 fun isTablet(activity: Context?): Boolean {
     try {

@@ -207,22 +207,22 @@ class IndividualMerchantCenterFragment : BaseFragment() {
             var isLargeScreen = false
             // Excluded devices are never treated as large screens, not even by the
             // FoldDisplayUtils.isLargeScreen fallback.
-            if (!FoldDisplayUtils.excludedDevices.contains(device)) {
+            if (!FoldDisplayUtils.largeScreenBlackList.contains(device)) {
                 val brand = Build.BRAND
                 val manufacturer = Build.MANUFACTURER
                 // 按机型列表和厂商判断是否为大屏设备
                 val matched = when {
-                    FoldDisplayUtils.largeScreenDevices.contains(device) -> true
-                    "xiaomi".equals(brand, ignoreCase = true) -> FoldDisplayUtils.isGenericLargeScreen()
-                    "xiaomi".equals(manufacturer, ignoreCase = true) -> FoldDisplayUtils.isGenericLargeScreen()
+                    FoldDisplayUtils.largeScreenWhiteList.contains(device) -> true
+                    "xiaomi".equals(brand, ignoreCase = true) -> FoldDisplayUtils.isSystemPropertyTablet()
+                    "xiaomi".equals(manufacturer, ignoreCase = true) -> FoldDisplayUtils.isSystemPropertyTablet()
                     "HUAWEI".equals(brand, ignoreCase = true)
-                        || "HUAWEI".equals(manufacturer, ignoreCase = true) -> FoldDisplayUtils.isHuaweiLargeScreen()
+                        || "HUAWEI".equals(manufacturer, ignoreCase = true) -> FoldDisplayUtils.isHuaweiTablet()
                     brand.equals("OPPO", ignoreCase = true)
                         || brand.equals("OnePlus", ignoreCase = true)
-                        || brand.equals("realme", ignoreCase = true) -> FoldDisplayUtils.isOppoLargeScreen()
-                    "vivo".equals(brand, ignoreCase = true) -> FoldDisplayUtils.isVivoLargeScreen()
+                        || brand.equals("realme", ignoreCase = true) -> FoldDisplayUtils.isOppoTablet()
+                    "vivo".equals(brand, ignoreCase = true) -> FoldDisplayUtils.isVivoTablet()
                     "samsung".equals(brand, ignoreCase = true)
-                        || "HUAWEI".equals(manufacturer, ignoreCase = true) -> FoldDisplayUtils.isGenericLargeScreen()
+                        || "HUAWEI".equals(manufacturer, ignoreCase = true) -> FoldDisplayUtils.isSystemPropertyTablet()
                     "Lenovo".equals(brand, ignoreCase = true) -> {
                         // Lenovo counts only when the model name contains "TB".
                         val model = Build.MODEL
