@@ -136,9 +136,9 @@ open class PhotoActivity : FragmentActivity() {
      */
     override fun onBackPressed() {
         val fragment = pagerAdapter.currentFragment
-        if (fragment?.backPressedHandler != null) {
-            fragment.logger.error("clickGoBack.")
-            fragment.closePage()
+        if (fragment?.handler != null) {
+            fragment.photoLogger.error("clickGoBack.")
+            fragment.exit()
         }
     }
 

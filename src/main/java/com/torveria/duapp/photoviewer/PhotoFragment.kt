@@ -403,7 +403,7 @@ class PhotoFragment : Fragment() {
         fun onStart()
     }
 
-    interface PhotoEventCallback {
+    fun interface PhotoEventCallback {
         fun onEvent(view: View, tag: String)
     }
 

@@ -16,7 +16,7 @@ class DetailPreviewRunnable(
 
     override fun run() {
 
-        if (!fragment.isFragmentAlive) {
+        if (!fragment.isFragmentAlive()) {
             PhotoBitmapHolder.bitmap = null
             return
         }
@@ -32,7 +32,7 @@ class DetailPreviewRunnable(
         }
 
         // 当前图片的宽高，取不到时为0
-        val imageBean = fragment.viewModel.photoPageParamsBean?.photoPageImageBeanList?.getOrNull(fragment.position)
+        val imageBean = fragment.getViewModel().photoPageParamsBean?.photoPageImageBeanList?.getOrNull(fragment.position)
         val bitmapSnapWidth: Int = imageBean?.width ?: 0
         val bitmapSnapHeight: Int = imageBean?.height ?: 0
 
@@ -49,7 +49,7 @@ class DetailPreviewRunnable(
         )
         fragment.bitmapSize[0] = bitmap.width
         fragment.bitmapSize[1] = bitmap.height
-        fragment.logger.i("initDetailPreview. mBitmapSize=${fragment.bitmapSize.toList()}")
+        fragment.getLogger().i("initDetailPreview. mBitmapSize=${fragment.bitmapSize.toList()}")
         activity.getActivityViewModel(BackViewModel::class.java).setCanFinish(true)
         PhotoBitmapHolder.bitmap = null
         if (fragment.isLongImage) {
@@ -57,12 +57,9 @@ class DetailPreviewRunnable(
         } else {
             if (bitmapSnapWidth != 0 && bitmapSnapHeight != 0) {
                 val imageSource = ImageSource.uri(fragment.photoItem.bigImgUrl)
-                // 写入原图尺寸
-                if (imageSource.b == null) {
-                    imageSource.e = bitmapSnapWidth
-                    imageSource.f = bitmapSnapHeight
-                }
-                fragment.binding.scaleImageView.E(
+                // 写入原图尺寸 (a uri source holds no bitmap, so its size is always given here)
+                imageSource.dimensions(bitmapSnapWidth, bitmapSnapHeight)
+                fragment.binding.scaleImageView.setImage(
                     imageSource,
                     ImageSource.bitmap(bitmap)
                 )

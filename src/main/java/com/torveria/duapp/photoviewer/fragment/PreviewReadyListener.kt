@@ -16,11 +16,11 @@ class PreviewReadyListener(
 ) :
     SubsamplingScaleImageView.DefaultOnImageEventListener() {
     override fun onReady() {
-        if (!fragment.isFragmentAlive) return
+        if (!fragment.isFragmentAlive()) return
         fragment.binding.scaleImageView.setOnImageEventListener(null)
         val center: PointF = if (fragment.isLongImage) {
             PointF()
-        } else fragment.binding.scaleImageView.center
+        } else fragment.binding.scaleImageView.center!!
         if (fragment.isLongImage) {
             fragment.binding.scaleImageView.setScaleAndCenter(PhotoBitmapHolder.scale, center)
         } else {

@@ -41,7 +41,7 @@ class FrescoPhotoLoader {
             withTimeoutOrNull(10) {
                 // Before DuImage initializes, the Fresco pipeline cannot be queried, so report not
                 // cached.
-                if(!DuImage.isInitialized){
+                if(!DuImage.isInitialized()){
                     return@withTimeoutOrNull false
                 }
                 val pipelineFactory = Fresco.getImagePipelineFactory()

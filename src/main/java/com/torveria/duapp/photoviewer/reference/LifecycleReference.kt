@@ -12,6 +12,12 @@ class LifecycleReference<T>() : LifecycleEventObserver {
     var referent: T? = null
     var lifecycleOwner: LifecycleOwner? = null
 
+    /** Holds [referent] until [lifecycleOwner] is destroyed (the caller adds this as its observer). */
+    constructor(lifecycleOwner: LifecycleOwner, referent: T) : this() {
+        this.lifecycleOwner = lifecycleOwner
+        this.referent = referent
+    }
+
     /**
      * Calling again is harmless: lifecycleOwner is already null, so removal is skipped.
      */

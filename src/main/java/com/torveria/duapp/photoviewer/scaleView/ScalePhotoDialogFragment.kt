@@ -64,7 +64,7 @@ class ScalePhotoDialogFragment: BaseDialogFragment(), DialogInterface.OnKeyListe
      */
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            pageAdapter.primaryDialog?.exitHandler?.onExit()
+            pageAdapter.primaryDialog?.goBackHandler?.onClickGoBack()
             return true
         }
         return false
@@ -231,7 +231,7 @@ class ScalePhotoDialogFragment: BaseDialogFragment(), DialogInterface.OnKeyListe
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Dismissing the dialog also gives the current page its exit callback.
-        pageAdapter.primaryDialog?.exitHandler?.onExit()
+        pageAdapter.primaryDialog?.goBackHandler?.onClickGoBack()
     }
 
     /**
@@ -285,7 +285,7 @@ class ScalePhotoDialogFragment: BaseDialogFragment(), DialogInterface.OnKeyListe
             }
             return ScalePhotoFragmentOnlyForDialog().apply {
                 this.arguments = arguments
-                onGoBackListener = object : ScalePhotoFragmentOnlyForDialog.OnGoBackListener{
+                goBackListener = object : ScalePhotoFragmentOnlyForDialog.OnGoBackListener{
                     override fun onGoBack() {
                         this@ScalePhotoDialogFragment.dismiss()
                     }

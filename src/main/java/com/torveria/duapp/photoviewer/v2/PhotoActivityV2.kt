@@ -220,7 +220,7 @@ class PhotoActivityV2 : FragmentActivity() {
             // A custom page is used only when customData is set and the creator returns a
             // Fragment; otherwise the default photo fragment is built.
             if (item.customData != null) {
-                val pageController = pageCreators[item.pageType]?.createPage()
+                val pageController = pageCreators[item.pageType]?.listener
                 pageController?.let { { finish() } }
                 if (pageController is Fragment) {
                     return pageController

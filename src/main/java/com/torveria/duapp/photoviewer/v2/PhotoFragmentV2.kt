@@ -473,7 +473,7 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
     //endregion
 
     object Factory {
-        fun create(model: PhotoItemModel, position: Int, currentPage: Int, from: Int, onExit: () -> Unit): PhotoFragmentV2 {
+        fun create(model: PhotoItemModel, position: Int, currentPage: Int, from: Int, finishCallback: () -> Unit): PhotoFragmentV2 {
             val args = bundleOf(
                 "mPhotoItemModel" to model,
                 "position" to position,
@@ -491,7 +491,7 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
             }
             return PhotoFragmentV2().apply {
                 arguments = args
-                exitCallback = onExit
+                exitCallback = finishCallback
             }
         }
     }

@@ -2,6 +2,7 @@ package com.torveria.duapp.libs.duimageloaderview.options
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.facebook.common.logging.FLog
@@ -324,4 +325,46 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
 
     /** No placeholder shows while the load runs (bindView clears the controller's placeholder). */
     var skipPlaceholder = false
+
+    /** The callers' other name for [autoAspectRatio]. */
+    var autoSize: Boolean
+        get() = autoAspectRatio
+        set(value) {
+            autoAspectRatio = value
+        }
+
+    /** [targetSize] for chained calls. */
+    @JvmName("setTargetSizeChained")
+    fun setTargetSize(size: PixelSize?): DuDrawableOptions {
+        targetSize = size
+        return this
+    }
+
+    /** Without a border the stroke width goes back to 0; with one, the width set is kept. */
+    fun setHasBorder(hasBorder: Boolean): DuDrawableOptions {
+        if (!hasBorder) borderWidth = 0f
+        return this
+    }
+
+    fun setBorderColor(color: Int): DuDrawableOptions {
+        controller.setBorderColor(color)
+        return this
+    }
+
+    /** A flat colour shown while the load runs. */
+    fun setPlaceHoldColor(color: Int): DuDrawableOptions = setLoadingDrawable(ColorDrawable(color))
+
+    /** Draws [drawable] over the image, as the view's overlay attribute does. */
+    fun applyDrawable(drawable: Drawable?): DuDrawableOptions {
+        overlayDrawable = drawable
+        controller.setOverlay(drawable)
+        return this
+    }
+
+    /** The same radius on all four corners. */
+    fun applyCorners(radius: Int): DuDrawableOptions {
+        val r = radius.toFloat()
+        setCorners(r, r, r, r)
+        return this
+    }
 }
