@@ -99,19 +99,19 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
         return binding!!.root
     }
 
-    override fun clickGoBack() {
+    override fun onBackPressed() {
         backHandler()
     }
 
-    override fun setOnExitCallback(callback: () -> Unit) {
+    override fun addOnReadyCallback(callback: () -> Unit) {
         exitCallback = callback
     }
 
-    override fun registerCallback(callback: Callback2) {
+    override fun setListener(callback: Callback2) {
         this.callback = callback
     }
 
-    override fun unregisterCallback() {
+    override fun release() {
         callback = null
     }
 
@@ -241,7 +241,7 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
         }) {
             // 加载失败时按剩余次数重试
             if (retryCount >= 0) {
-                if (ScreenMetricsHolder.debugEnabled) {
+                if (ScreenMetricsHolder.enabled) {
                     ToastUtils.showToast("$retryCount")
                 }
                 logger.warn("$retryCount")
