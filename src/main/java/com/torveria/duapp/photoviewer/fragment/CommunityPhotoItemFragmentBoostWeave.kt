@@ -29,7 +29,7 @@ object CommunityPhotoItemFragmentBoostWeave {
         savedInstanceState: Bundle?
     ): View {
         val time = System.currentTimeMillis()
-        val binding = PhotoviewerFragmentPhoto2Binding.inflate(inflater, container)
+        val binding = PhotoviewerFragmentPhoto2Binding.inflate(inflater, container, false)
         // Must be assigned before returning; onViewCreatedImpl and the lifecycle methods use
         // binding.
         fragment.binding = binding
