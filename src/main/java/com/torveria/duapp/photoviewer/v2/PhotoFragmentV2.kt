@@ -99,19 +99,19 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
         return binding!!.root
     }
 
-    override fun clickGoBack() {
+    override fun onBackPressed() {
         backHandler()
     }
 
-    override fun setOnExitCallback(callback: () -> Unit) {
+    override fun addOnReadyCallback(callback: () -> Unit) {
         exitCallback = callback
     }
 
-    override fun registerCallback(callback: Callback2) {
+    override fun setListener(callback: Callback2) {
         this.callback = callback
     }
 
-    override fun unregisterCallback() {
+    override fun release() {
         callback = null
     }
 
@@ -241,7 +241,7 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
         }) {
             // 加载失败时按剩余次数重试
             if (retryCount >= 0) {
-                if (ScreenMetricsHolder.debugEnabled) {
+                if (ScreenMetricsHolder.enabled) {
                     ToastUtils.showToast("$retryCount")
                 }
                 logger.warn("$retryCount")
@@ -473,7 +473,7 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
     //endregion
 
     object Factory {
-        fun create(model: PhotoItemModel, position: Int, currentPage: Int, from: Int, onExit: () -> Unit): PhotoFragmentV2 {
+        fun create(model: PhotoItemModel, position: Int, currentPage: Int, from: Int, finishCallback: () -> Unit): PhotoFragmentV2 {
             val args = bundleOf(
                 "mPhotoItemModel" to model,
                 "position" to position,
@@ -491,7 +491,7 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
             }
             return PhotoFragmentV2().apply {
                 arguments = args
-                exitCallback = onExit
+                exitCallback = finishCallback
             }
         }
     }
