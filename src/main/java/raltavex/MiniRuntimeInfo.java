@@ -61,6 +61,8 @@ public final class MiniRuntimeInfo {
     public volatile String instanceKey;
     @Nullable
     public volatile String providerState;
+    @Nullable
+    public volatile String currentRoute;
 
     public MiniRuntimeInfo(
             String sessionId,

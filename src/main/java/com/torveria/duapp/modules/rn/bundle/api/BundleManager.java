@@ -25,7 +25,7 @@ public interface BundleManager {
     boolean hasBundle(@NotNull String str);
 
     @Nullable
-    Object installBundle(@NotNull BundlePrepareRequest bundlePrepareRequest, @NotNull Continuation<? super BundleFileResult> continuation);
+    Object installBundle(@NotNull BundlePrepareRequest bundlePrepareRequest, @NotNull Continuation<? super @NotNull BundleFileResult> continuation);
 
     boolean isInstalled(@NotNull String str, @NotNull PackageKind packageKind);
 

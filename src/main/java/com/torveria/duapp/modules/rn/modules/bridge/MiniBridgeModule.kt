@@ -172,7 +172,7 @@ class MiniBridgeModule(val reactContext: ReactApplicationContext)
             invokeResult(-1, "url or filePath can not be null", callback)
             return
         }
-        val realFilePath = MiniApi.urlParser.parsePath(filePath)
+        val realFilePath = MiniApi.urlParser.parsePath(filePath)!!
         val name: String = params.getString("name") ?: File(realFilePath).name
         val header = params.hashMap("header")
         val formData = params.hashMap("formData")
