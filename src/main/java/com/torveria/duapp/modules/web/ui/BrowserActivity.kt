@@ -489,11 +489,11 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
         val tx = supportFragmentManager.beginTransaction()
 
         webComponent?.apply {
-            tx.replace(R.id.fl_fragment, getFragment(), "tag_duweb_fragment")
+            tx.replace(R.id.fl_fragment, getWebFragment(), "tag_duweb_fragment")
             // Allowing state loss stops the commit throwing if state was already saved.
             tx.commitAllowingStateLoss()
             AppLogger.tag("du-web-frg").error("BrowserActivity transaction.commitAllowingStateLoss()")
-            setWebListener(BrowserWebListener(this@BrowserActivity))
+            setWebViewListener(BrowserWebListener(this@BrowserActivity))
         }
 
         // Scoped to this activity, so the same view model survives configuration changes.
@@ -563,7 +563,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
         webComponent?.apply {
             // Listeners are cleared so the component keeps no reference to this destroyed
             // activity.
-            setWebListener(null)
+            setWebViewListener(null)
             setTitleListener(null)
             setPageListener(null)
         }
@@ -585,7 +585,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        webComponent?.getFragment()?.onActivityResult(requestCode, resultCode, data)
+        webComponent?.getWebFragment()?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

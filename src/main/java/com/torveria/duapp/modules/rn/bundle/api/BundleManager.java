@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface BundleManager {
     @Nullable
-    Object cleanup(@NotNull Continuation<? super BundleCleanupResult> continuation);
+    Object cleanup(@NotNull Continuation<? super @NotNull BundleCleanupResult> continuation);
 
     @NotNull
     MiniBundleLocalState getLocalState(@NotNull String str);
@@ -33,5 +33,5 @@ public interface BundleManager {
     Object removeBundles(@NotNull List<String> list, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object updateBundle(@NotNull BundleUpdateRequest bundleUpdateRequest, @NotNull Continuation<? super InstallResult> continuation);
+    Object updateBundle(@NotNull BundleUpdateRequest bundleUpdateRequest, @NotNull Continuation<? super @NotNull InstallResult> continuation);
 }

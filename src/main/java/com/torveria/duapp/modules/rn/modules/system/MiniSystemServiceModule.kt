@@ -131,7 +131,7 @@ class MiniSystemServiceModule(reactContext: ReactApplicationContext) :
         val darkMode = TextUtils.equals("dark", style)
         val activity = currentActivity
         // Status bar changes run on the UI thread. With no current activity nothing happens.
-        activity?.runOnUiThread { SystemBarUtils.setStatusBarDark(activity, darkMode) }
+        activity?.runOnUiThread { SystemBarUtils.setStatusBarDarkMode(activity, darkMode) }
     }
 
     @ReactMethod

@@ -43,7 +43,7 @@ internal class NewMiniReportSink(
             put("rn_app_bundle_id", MiniApi.application.packageName)
             put("rn_business_code", MiniApi.config.business)
             put("rn_device_udid", deviceId)
-            put("rn_oversea", MiniApi.isDevelopMode.toString())
+            put("rn_oversea", MiniApi.isDevelop().toString())
             put("rn_top_activity", activity?.javaClass?.canonicalName ?: "")
             put("rn_app_state", if (MiniEnvironment.initialized) "Foreground" else "Background")
             put("rn_isAirforce", "1")
@@ -59,7 +59,7 @@ internal class NewMiniReportSink(
             } else {
                 "rn-dev"
             }
-            MiniLog.v("NewMiniReporter", "project:du-app, logstore:$logstoreKey, map:$params")
+            MiniLog.verbose("NewMiniReporter", "project:du-app, logstore:$logstoreKey, map:$params")
         }
 
         // Drop the event when its category is switched off
