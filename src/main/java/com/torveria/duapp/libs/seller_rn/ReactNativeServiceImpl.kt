@@ -564,7 +564,7 @@ class ReactNativeServiceImpl : IReactNativeService {
 
     override fun preloadReactNative() {
         //OneKeyLogin 注册SDK
-        val application = ServiceLocator.application
+        val application = ServiceLocator.Holder.instance.application
         // The one-key login SDK is registered only when this config is true. The default is false.
         if (RemoteConfigHelper.getBoolean(
                 "main_config",
