@@ -83,7 +83,7 @@ class MiniReactHostDelegate(
     private var errorCount = 0
 
     private val viewLifecycleObserver: Observer<LifecycleOwner?> =
-        MiniReactLifecycleObserver(this, 1)
+        MiniReactLifecycleObserver(this, 1) as Observer<LifecycleOwner?>
 
     init {
         // Tied to the fragment and removed explicitly in cleanup.
