@@ -19,8 +19,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityWalletBankCardListBinding implements ViewBinding {
     @NonNull
-    public final android.view.View recyclerView;
-    @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final View dividerView;
@@ -29,8 +27,7 @@ public final class ActivityWalletBankCardListBinding implements ViewBinding {
 
     public ActivityWalletBankCardListBinding(@NonNull LinearLayout rootLayout,
                                              @NonNull View dividerView,
-                                             @NonNull RecyclerView cardList, @NonNull android.view.View recyclerView) {
-        this.recyclerView = recyclerView;
+                                             @NonNull RecyclerView cardList) {
         this.rootLayout = rootLayout;
         this.dividerView = dividerView;
         this.cardList = cardList;
@@ -62,8 +59,6 @@ public final class ActivityWalletBankCardListBinding implements ViewBinding {
         if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
         RecyclerView cardList = ViewBindings.findChildViewById(rootView, R.id.cardList);
         if (cardList == null) throw new NullPointerException("Missing required view with ID: cardList");
-        android.view.View recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
-        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        return new ActivityWalletBankCardListBinding((LinearLayout) rootView, dividerView, cardList, recyclerView);
+        return new ActivityWalletBankCardListBinding((LinearLayout) rootView, dividerView, cardList);
     }
 }

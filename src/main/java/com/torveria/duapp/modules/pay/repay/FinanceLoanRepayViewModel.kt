@@ -3,12 +3,13 @@ package com.torveria.duapp.modules.pay.repay
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayMethod
-import com.torveria.duapp.modules.du_mall_common.utils.LiveDataMapUtils
+import com.torveria.duapp.modules.du_mall_common.utils.map1
 import com.torveria.duapp.modules.du_mall_common.utils.vm.AbsViewModel
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.model.CashierLoadStatus
 import com.torveria.duapp.modules.pay.repay.model.FLAliPayModel
 import com.torveria.duapp.modules.pay.repay.model.FLBankCardPayModel
+import com.torveria.duapp.modules.pay.repay.model.FLBasePayModel
 import com.torveria.duapp.modules.pay.repay.model.FLListDataModel
 import com.torveria.duapp.modules.pay.repay.model.FinanceLoanRepayApplyModel
 import com.torveria.duapp.modules.pay.repay.model.FinanceLoanRepayBankCardModel
@@ -25,8 +26,8 @@ class FinanceLoanRepayViewModel(application: Application) : AbsViewModel(applica
      */
     val cashierModel: MutableLiveData<FinanceLoanRepayCashierModel>
         get() = cashierModelLiveData
-    val listDataLiveData = LiveDataMapUtils.map1(cashierModelLiveData) {
-        val list = arrayListOf<Any>()
+    val listDataLiveData = cashierModelLiveData.map1 {
+        val list = arrayListOf<FLBasePayModel>()
         val selectedPayMethodName = run {
             // A method the user already picked wins over the server default, so a reload of the
             // cashier model keeps that choice.

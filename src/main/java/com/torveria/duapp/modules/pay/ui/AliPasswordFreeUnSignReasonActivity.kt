@@ -142,7 +142,7 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
                     if (it.isSuccess) {
                         onLoadMore()
                     } else {
-                        onRefresh()
+                        onRefresh2()
                     }
 
                     buttonExposureHelper.setSuspended(true)

@@ -107,7 +107,7 @@ class QuickPaySettingActivity : BaseLeftBackActivity() {
             this,
             onRetry = { onRetry() },
             onSuccess = { onLoadMore() },
-            onError = { onRefresh() })
+            onError = { onRefresh2() })
 
         // Every emission rebuilds the whole list in a fixed order: limits, pay mode, card
         // sequence, close option. A ModuleSpaceModel spacer sits between each pair.

@@ -47,7 +47,7 @@ class WalletBankCardListActivity: BaseLeftBackActivity() {
      * Lazy because binding is only assigned in createViewBinding, so the first use must come after
      * that.
      */
-    private val exposureHelper by lazy { MallModuleSectionExposureHelper(this, binding.recyclerView, adapter) }
+    private val exposureHelper by lazy { MallModuleSectionExposureHelper(this, binding.cardList, adapter) }
 
     private lateinit var binding: ActivityWalletBankCardListBinding
 
@@ -64,7 +64,7 @@ class WalletBankCardListActivity: BaseLeftBackActivity() {
         // Each factory reads bankCardHelper when a row view is built, not when it is registered.
         // The helper must therefore be assigned before the adapter creates any of these rows.
         adapter.delegate.registerView(BlAddBankCardModel::class.java, 1, null, -1, true, null, null, null, null) {
-            BlAddBankCardView(it.context, helper = bankCardHelper)
+            BlAddBankCardView(it.context, mAddBankCardPreCheckHelper = bankCardHelper)
         }
         adapter.delegate.registerView(BankCardInfo::class.java, 1, null, -1, true, null, null, null, null){
             BlBankCardInfoView(it.context)
@@ -73,19 +73,19 @@ class WalletBankCardListActivity: BaseLeftBackActivity() {
             BlBankCardHeaderView(it.context)
         }
         adapter.delegate.registerView(BlBankCardBottomModel::class.java, 1, null, -1, true, null, null, null, null){
-            BlBankCardBottomView(it.context, helper = bankCardHelper)
+            BlBankCardBottomView(it.context, mAddBankCardPreCheckHelper = bankCardHelper)
         }
         adapter.delegate.registerView(BlRecommendBankHeaderModel::class.java, 1, null, -1, true, null, null, null, null){
             BlRecommendBankHeaderView(it.context)
         }
         adapter.delegate.registerView(RecommendBankModel::class.java, 1, null, -1, true, null, null, null, null){
-            BlRecommendBankView(it.context, helper = bankCardHelper)
+            BlRecommendBankView(it.context, addBankCardPreCheckHelper = bankCardHelper)
         }
-        binding.recyclerView.run {
+        binding.cardList.run {
             layoutManager = LinearLayoutManager(this@WalletBankCardListActivity)
             adapter = this@WalletBankCardListActivity.adapter
         }
-        viewModel.pageResult.observeLoadResult(this, { onRetry() }, { onLoadMore() }, { onRefresh() })
+        viewModel.pageResult.observeLoadResult(this, { onRetry() }, { onLoadMore() }, { onRefresh2() })
 
 
         viewModel.modelLiveData.observeSafely(this){ dataModel->

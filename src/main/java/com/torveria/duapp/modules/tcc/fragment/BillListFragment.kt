@@ -27,6 +27,7 @@ import com.torveria.duapp.common.widget.pinnedHeader.PinnedHeaderItemDecoration
 import com.torveria.duapp.libs.common_search.activity.RouterBuilder
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
+import com.torveria.duapp.modules.du_mall_common.model.PaymentSettingModel
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.WantBuyPageObserver
 import com.torveria.duapp.modules.pay.ui.MiniAsync
 import com.torveria.duapp.modules.tcc.MerchantConstants
@@ -360,7 +361,7 @@ class BillListFragment : DuListFragment() {
     override fun initData() {
         loadData()
         viewModel.paymentSettingModel.observe(viewLifecycleOwner,
-            WantBuyPageObserver({ config ->
+            WantBuyPageObserver({ config: PaymentSettingModel ->
                 // 仅结算状态为4时展示提前收款入口
                 binding.earlyCollectionLayout.visibility =
                     if (settleStatus == 4 && config.repayment?.repaymentCanExposure == true) View.VISIBLE else View.GONE

@@ -51,7 +51,7 @@ class BillOrderDetailActivity : BaseLeftBackActivity() {
     override fun onBeforeContentView() {
         // A null order number is sent as an empty string. The request is started before the
         // content view is set.
-        PayMerchantRequest.billOrderDetail(viewModel.bizOrderNo ?: "", BaseViewModel.RequestCallback(viewModel, true))
+        PayMerchantRequest.billOrderDetail(viewModel.bizOrderNo ?: "", BaseViewModel.PageLoadCallback(viewModel, true))
     }
 
     override fun onResume() {
@@ -67,7 +67,7 @@ class BillOrderDetailActivity : BaseLeftBackActivity() {
     override fun onLeaveForeground() {
         // This repeats the same detail request as onBeforeContentView, so the page data is loaded
         // again here.
-        PayMerchantRequest.billOrderDetail(viewModel.bizOrderNo ?: "", BaseViewModel.RequestCallback(viewModel, true))
+        PayMerchantRequest.billOrderDetail(viewModel.bizOrderNo ?: "", BaseViewModel.PageLoadCallback(viewModel, true))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class BillOrderDetailActivity : BaseLeftBackActivity() {
             // The income breakdown dialog opens only when the loaded data has income composition
             // info. Otherwise a tap falls back to the order detail page, and only for a non-empty
             // order number.
-            val incomeCompositionInfo = viewModel.pageResult.value?.let { getSuccessData(it) }?.incomeCompositionInfo
+            val incomeCompositionInfo = viewModel.pageResult.value.getSuccessData()?.incomeCompositionInfo
             if (incomeCompositionInfo != null) {
                 val oDIncomeDialog = ODIncomeDialog()
                 val bundle = Bundle()
@@ -107,14 +107,14 @@ class BillOrderDetailActivity : BaseLeftBackActivity() {
             }
         }
         binding.ivCopyOrderNo.setDefaultClickListener {
-            val bizOrderNo = viewModel.pageResult.value?.let { getSuccessData(it) }?.bizOrderNo
+            val bizOrderNo = viewModel.pageResult.value.getSuccessData()?.bizOrderNo
             // With no successfully loaded page, an empty string is passed, and the toast still
             // shows.
             AppVersionInfo.reportEvent(applicationContext, bizOrderNo ?: "")
             ToastUtils.showToast(getStringRes(R.string.dyb_string_copy_success))
         }
         binding.ivCopyPayNo.setDefaultClickListener {
-            val stmtPayOrderNo = viewModel.pageResult.value?.let { getSuccessData(it) }?.stmtPayOrderNo
+            val stmtPayOrderNo = viewModel.pageResult.value.getSuccessData()?.stmtPayOrderNo
             AppVersionInfo.reportEvent(applicationContext, stmtPayOrderNo ?: "")
             ToastUtils.showToast(getStringRes(R.string.dyb_string_copy_success))
         }
@@ -122,7 +122,7 @@ class BillOrderDetailActivity : BaseLeftBackActivity() {
 
     override fun initData() {
         observePageResult(viewModel.pageResult, this, {
-            showLoadingView()
+            onRetry()
         }, { result ->
             onLoadMore()
             val model = result.data ?: return@observePageResult

@@ -55,7 +55,7 @@ class TccWeChatUpdateBankInfoListActivity : DuListActivity() {
             {
             },
             {
-                onRefresh()
+                onRefresh2()
             }
         )
         viewModel.moduleData.observeSafely(this) {
