@@ -69,9 +69,9 @@ class QuickBindChoseBankTypeDialog : BaseDialogFragment() {
     private val bindCardHelper by lazy {
         QuickBindNavigator(
             source = source,
-            secondSource = secondSource,
-            orderNum = orderNum,
-            activityLauncher = activityLauncher
+            sceneId = secondSource,
+            orderNo = orderNum,
+            resultLauncher = activityLauncher
         )
     }
 

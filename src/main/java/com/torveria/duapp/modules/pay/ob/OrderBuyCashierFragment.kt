@@ -200,7 +200,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
     override fun onPreCreateView() {
         CashierPreloadViewHelper.preloadViews(
             context = context ?: return,
-            lifecycle = lifecycleScope,
+            scope = lifecycleScope,
             viewCachePool = preloadViewHelper.value
         )
     }

@@ -12,8 +12,8 @@ import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.libs.seller_homes.scan.view.SensorEventHelper
-import com.torveria.duapp.modules.du_mall_common.api.ResultStateObserver
 import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
+import com.torveria.duapp.modules.du_mall_common.api.observeResultState
 import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.pay.databinding.ActivityAliPasswordFreeUnSignReasonBinding
@@ -133,12 +133,12 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
             binding.btnContinueUse.text = result.data.rightButton
         })
 
-        viewModel.loadStatus.observe(
-            this, ResultStateObserver(
-                errorBlock = {
+        viewModel.loadStatus.observeResultState(
+            this,
+                onStart = {
                     onRetry()
                 },
-                finishBlock = {
+                onFinished = {
                     if (it.isSuccess) {
                         onLoadMore()
                     } else {
@@ -147,7 +147,6 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
 
                     buttonExposureHelper.setSuspended(true)
                 }
-            )
         )
     }
 

@@ -95,9 +95,9 @@ class QuickPaySettingActivity : BaseLeftBackActivity() {
         }
 
         //修改设置结果
-        observeLoadResult(viewModel.updateQuickPayConf, this, onSuccess = {
+        viewModel.updateQuickPayConf.observeLoadResult(this, onSuccess = {
             viewModel.setLoadingShowLivedata(false)
-        }, onError = {
+        }, onFailure = {
             viewModel.setLoadingShowLivedata(false)
         })
 

@@ -227,7 +227,7 @@ class BillListFragment : DuListFragment() {
                                 } else if (settleStatus == MerchantConstants.BillSettleStatus.CANCELLED.status) { // 已取消的月份同样不展示月结金额
                                     monthIncome.monthlyAmount = null
                                 }
-                                billItems.add(BillItem(1, monthIncome, itemClickAction = itemClickAction))
+                                billItems.add(BillItem(1, monthIncome, billItemClickListener = itemClickAction))
                             }
 
                             // Bills whose month matches no income entry are never shown. A bill

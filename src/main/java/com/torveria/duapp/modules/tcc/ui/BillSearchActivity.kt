@@ -160,7 +160,7 @@ class BillSearchActivity : BaseLeftBackActivity() {
                                         month = it.month
                                     ),
                                     billDetailModel = it,
-                                    itemClickListener = itemClickListener
+                                    billItemClickListener = itemClickListener
                                 )
                             } ?: arrayListOf()
                         // Results replace the previous list rather than append to it, so the whole

@@ -108,9 +108,9 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
         }
         viewModel.pageResult.observeLoadResult(
             this,
-            doOnLoading = { onRetry() },
-            doOnSuccess = { onLoadMore() },
-            doOnError = { onRefresh2() }
+            onLoading = { onRetry() },
+            onSuccess = { onLoadMore() },
+            onFailure = { onRefresh2() }
         )
         viewModel.validateLiveData.observeLoadResultWithMode(
             this,

@@ -195,8 +195,8 @@ class ApplyAuthActivity : BaseCoreFloatingActivity() {
                         "EXTRA_OCR_PAGE" to isOcrPage,
                         "financeDialogSensorInfoModel" to
                                 FinanceDialogSensorInfoModel(
-                                    isFinanceMallFloating = jsonObject?.isFinanceFloating == true,
-                                    financeMallFrom = financeEntrance
+                                    isFinanceFloating = jsonObject?.isFinanceFloating == true,
+                                    financeEntrance = financeEntrance
                                 ))
                 }.show(supportFragmentManager, null)
             } else if (isEnabled) {

@@ -397,13 +397,13 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
         val sourcePageTypeStr = FinancialDSLPageType.HAND_PAGE.type
         if (isFlowSwitchOn()) {
             CreditFlowFacade2.componentDetails(
-                financeEntrance = financeEntrance,
-                params = mapOf(
+                source = financeEntrance,
+                detailData = mapOf(
                     "terminal" to "android",
                     "sourcePage" to sourcePageTypeStr
                 ),
-                floatingFlag = extraInfoModelJsonStr,
-                RealNameAuthInfoCallback(this).withoutToast()
+                financeExtraInfoJson = extraInfoModelJsonStr,
+                callback = RealNameAuthInfoCallback(this).withoutToast()
 
             )
         } else {

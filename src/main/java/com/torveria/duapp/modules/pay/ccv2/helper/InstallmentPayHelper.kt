@@ -64,7 +64,7 @@ object InstallmentPayHelper {
         } else {
             null
         }
-        CashierTracker.trackPayStage(viewModel, "appSendPay", payWayType = type)
+        CashierTracker.trackPayStage(viewModel, "appSendPay", payHandleType = type)
         // If the extra does not parse, the model is null. Both biometric checks below are then
         // false, and jwVerifyType alone decides the flow.
         val payExtraModel = GsonHelper.fromJson(

@@ -212,7 +212,7 @@ class SCJWPayView @JvmOverloads constructor(
                     instalmentRateModel?.agreements?.forEach { agreement ->
                         if (!agreement.agreementName.isNullOrEmpty()) {
                             val span = ColorClickableSpan(
-                                onClick = {
+                                {
                                     //协议弹窗
                                     mViewModel.isUserOperated = true
                                     val agreementUrl = agreement.agreementUrl
