@@ -35,6 +35,8 @@ public final class LayoutBlBankCardInfoBinding implements ViewBinding {
    public final TextView cardType;
    @NonNull
    public final ConstraintLayout contentLayout;
+   /** The card's use-scene tag; set by bind(), outside the first commit's constructor. */
+   public TextView tvTag;
 
    /**
     * The parameter order differs from the field order. Both ConstraintLayout arguments share a
@@ -84,6 +86,10 @@ public final class LayoutBlBankCardInfoBinding implements ViewBinding {
         if (cardNumber == null) throw new NullPointerException("Missing required view with ID: cardNumber");
         TextView cardType = ViewBindings.findChildViewById(rootView, R.id.cardType);
         if (cardType == null) throw new NullPointerException("Missing required view with ID: cardType");
-        return new LayoutBlBankCardInfoBinding((ConstraintLayout) rootView, bankLogo, contentLayout, amountText, bankName, cardNumber, cardType);
+        TextView tvTag = ViewBindings.findChildViewById(rootView, R.id.tvTag);
+        if (tvTag == null) throw new NullPointerException("Missing required view with ID: tvTag");
+        LayoutBlBankCardInfoBinding binding = new LayoutBlBankCardInfoBinding((ConstraintLayout) rootView, bankLogo, contentLayout, amountText, bankName, cardNumber, cardType);
+        binding.tvTag = tvTag;
+        return binding;
     }
 }

@@ -63,9 +63,9 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         binding.run {
-            recyclerView.adapter = this@AliPasswordFreeUnSignReasonActivity.listAdapter
-            recyclerView.itemAnimator = null
-            recyclerView.layoutManager = LinearLayoutManager(this@AliPasswordFreeUnSignReasonActivity)
+            reasonList.adapter = this@AliPasswordFreeUnSignReasonActivity.listAdapter
+            reasonList.itemAnimator = null
+            reasonList.layoutManager = LinearLayoutManager(this@AliPasswordFreeUnSignReasonActivity)
 
             btnContinueUse.onClick {
                 SensorTracker.track(

@@ -101,7 +101,7 @@ object PayMerchantFacadeKt : BaseFacadeKt() {
         return getRequest(
             service.value.accountBind(
                 JsonParamsBody.fromParams(
-                    ParamsBuilder.newParams().addParam("verifyCode", verifyCode)
+                    ParamsBuilder.newParams().addParams("verifyCode", verifyCode)
                 )
             ),
             true
@@ -330,7 +330,7 @@ object PayMerchantFacadeKt : BaseFacadeKt() {
         ApiFacade.doRequest(
             service.value.queryPersonalAccountInfo(
                 JsonParamsBody.fromParams(
-                    ParamsBuilder.newParams().addParam("applyType", applyType)
+                    ParamsBuilder.newParams().addParams("applyType", applyType)
                 )
             ),
             callback,
@@ -488,7 +488,7 @@ object PayMerchantFacadeKt : BaseFacadeKt() {
         ApiFacade.doRequest(
             service.value.queryJointApplyPageInfo(
                 JsonParamsBody.fromParams(
-                    ParamsBuilder.newParams().addParam("applyType", applyType)
+                    ParamsBuilder.newParams().addParams("applyType", applyType)
                 )
             ),
             callback,

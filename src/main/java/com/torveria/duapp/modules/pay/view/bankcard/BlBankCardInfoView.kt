@@ -40,12 +40,12 @@ class BlBankCardInfoView : AbsModuleView<BankCardInfo> {
 
     override fun update(model: BankCardInfo) {
         super.update(model)
-        binding.tvBankName.text = model.bankName
-        binding.tvBankCardType.text = if (model.isCreditCard()) getStringRes(R.string.du_pay_auto_gen_125) else getStringRes(
+        binding.bankName.text = model.bankName
+        binding.cardType.text = if (model.isCreditCard()) getStringRes(R.string.du_pay_auto_gen_125) else getStringRes(
             R.string.du_pay_auto_gen_119
         )
         // Only the last four characters of the card number are shown after the mask.
-        binding.tvBankCardNum.text = String.format("****    %s", model.cardNo?.takeLast(4))
+        binding.cardNumber.text = String.format("****    %s", model.cardNo?.takeLast(4))
         // parseColor throws on a null or malformed colour. The exception is logged, and the
         // background keeps its previous value.
         try {
@@ -69,6 +69,6 @@ class BlBankCardInfoView : AbsModuleView<BankCardInfo> {
             text = model.useSceneTag ?: ""
         }
         // A null icon URL is passed as an empty string rather than skipping the load.
-        binding.imgBankIcon.loadUrl(model.iconUrl ?: "").start()
+        binding.bankLogo.loadUrl(model.iconUrl ?: "").start()
     }
 }

@@ -31,7 +31,7 @@ class BlRecommendBankView @JvmOverloads constructor(
 ) : AbsModuleView<RecommendBankModel>(context, attrs, defStyleAttr), ExposureCallback {
 
     // Shared with the hosting activity
-    private val viewModel: WalletBankCardViewModel by requireActivity(this).let { activity ->
+    private val viewModel: WalletBankCardViewModel by requireActivity().let { activity ->
         ViewModelLazy(
             WalletBankCardViewModel::class,
             { activity.viewModelStore },
@@ -82,9 +82,9 @@ class BlRecommendBankView @JvmOverloads constructor(
         super.update(model)
         bankModel = model
         // A missing icon URL is loaded as an empty string.
-        binding!!.imgBankIcon.loadUrl(model.iconUrl ?: "").load()
-        binding!!.tvBankName.text = model.bankName
-        binding!!.tvShowContent.text = model.showContent
+        binding!!.bankLogo.loadUrl(model.iconUrl ?: "").load()
+        binding!!.nameText.text = model.bankName
+        binding!!.descText.text = model.showContent
 
         // Set again on every update so the click handler captures the latest model.
         setDefaultClickListener {
@@ -94,7 +94,7 @@ class BlRecommendBankView @JvmOverloads constructor(
             )
             // Without a helper, a click is only tracked and nothing opens.
             addBankCardPreCheckHelper?.let { helper ->
-                helper.quickBound = !viewModel.getModel()?.cards.isNullOrEmpty()
+                helper.quickBound = !viewModel.model?.cards.isNullOrEmpty()
                 // The callback is assigned before startQuickBind is called.
                 helper.onQuickBound = {
                     ARouter.getInstance().build("/pay/RecommendBankDetailActivity")
