@@ -87,7 +87,7 @@ class TccAggregateCategoryActivity : DuListActivity() {
             ViewHandler<SignUpListModel>(this@TccAggregateCategoryActivity) {
             override fun onSuccess(data: SignUpListModel?) {
                 super.onSuccess(data)
-                closeLoadingDialog()
+                onShow()
                 signUpListModel = data
                 val signUpModels: MutableList<Any> =
                     signUpListModel?.signUpList?.toMutableList<Any>() ?: mutableListOf()
@@ -112,12 +112,12 @@ class TccAggregateCategoryActivity : DuListActivity() {
 
             override fun onStart() {
                 super.onStart()
-                showLoadingDialog()
+                showProgressDialog("")
             }
 
             override fun onFinish() {
                 super.onFinish()
-                closeLoadingDialog()
+                onShow()
             }
         })
     }
