@@ -118,8 +118,8 @@ class BillListActivity : BaseLeftBackActivity() {
         }
         binding.tvFilter.setOnClickListener(BillListClickListener(this))
         pagerAdapter = BillListPagerAdapter(supportFragmentManager)
-        binding.vpBill.adapter = pagerAdapter
-        binding.vpBill.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
@@ -155,10 +155,10 @@ class BillListActivity : BaseLeftBackActivity() {
         pagerAdapter.notifyDataSetChanged()
         // The page listener is already attached, so moving from page 0 to 1 here fires
         // onPageSelected. That hides the channel filter and logs the first tab.
-        binding.vpBill.currentItem = currentPosition
+        binding.viewPager.currentItem = currentPosition
         binding.tabLayout.tabMaxLines = 1
         // Runs after the adapter is filled, so the tabs match the pages.
-        binding.tabLayout.setUpViewPager(binding.vpBill)
+        binding.tabLayout.setUpViewPager(binding.viewPager)
     }
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
