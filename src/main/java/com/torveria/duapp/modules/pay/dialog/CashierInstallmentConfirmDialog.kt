@@ -527,7 +527,7 @@ class CashierInstallmentConfirmDialog : BaseDialogFragment() {
         // The submit event is posted before tracking and dismissal, so listeners get it while this
         // dialog is still attached.
         binding.tvConfirm.setDefaultClickListener {
-            PageEventBus.getInstance(requireActivity()).post(
+            PageEventBus.getInstanceFromOwner(requireActivity()).post(
                 CashierPayResultEvent(
                     CashierSubmitPayType.ORDER_BUY_INSTALLMENT_DIALOG_SUBMIT.value
                 )
