@@ -137,7 +137,7 @@ class FinanceRouterActivity : BaseActivity() {
             // The listener is added before login starts, so the login result drives routing.
             // Cancel finishes the screen and success dispatches on `path`.
             val loginCallback = LoginCallback(activity)
-            ServiceLocator.getAccountService().addLoginStateListener(loginCallback)
+            ServiceLocator.getAccountService().addLoginListener(loginCallback)
             LoginHelper.login(activity, LoginHelper.LoginTipsType.TYPE_EMPTY)
         }
 
