@@ -179,7 +179,7 @@ object InstallmentPayHelper {
                                 activity.startActivity(
                                     FinanceRouter.installmentUploadIdIntent(
                                     activity = activity,
-                                    type, extraInfo = financeExtraInfoStr))
+                                    type, extraInfoModelJsonStr = financeExtraInfoStr))
                                 viewModel.reAuthPending = true
                             },
                             cancelable = true,
