@@ -30,6 +30,12 @@ public final class LayoutCoAuthenticatorItemViewBinding implements ViewBinding {
     @NonNull
     public final TextView descriptionText;
 
+    /** The names CoAuthenticatorItemView reads, the same views. */
+    public final TextView tvAuthenticatorName;
+    public final TextView tvAuthenticatorId;
+    public final MallTextViewCheckBox cbAuthenticatorSelected;
+    public final IconFontTextView cbAuthenticatorDelete;
+
     /**
      * titleText and descriptionText share a type. Swapping them compiles but shows each text in
      * the other's place.
@@ -42,6 +48,10 @@ public final class LayoutCoAuthenticatorItemViewBinding implements ViewBinding {
         this.checkBox = checkBox;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
+        this.tvAuthenticatorName = this.titleText;
+        this.tvAuthenticatorId = this.descriptionText;
+        this.cbAuthenticatorSelected = this.checkBox;
+        this.cbAuthenticatorDelete = this.iconText;
     }
 
     @Override

@@ -279,3 +279,9 @@ fun FrameLayout.attachToTitleBar(child: View, immersive: Boolean = false) {
         setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
     }
 }
+
+/** Bottom padding under a list's last item; the items scroll through the padding. */
+fun ViewGroup.setRecyclerBottomPadding(bottom: Int) {
+    setPadding(paddingLeft, paddingTop, paddingRight, bottom)
+    clipToPadding = false
+}

@@ -35,7 +35,7 @@ class CoUltimateAccelerationItemView @JvmOverloads constructor(
     init {
         // The shared header layout is reused as a plain row. The check icon is hidden and the
         // click listener is cleared, so tapping the price does nothing.
-        viewBinding.checkBox.binding.checkIcon.visibility = View.GONE
+        viewBinding.checkBox.binding.iftView.visibility = View.GONE
         viewBinding.checkBox.setOnClickListener(null)
         viewBinding.tagText.visibility = View.GONE
 

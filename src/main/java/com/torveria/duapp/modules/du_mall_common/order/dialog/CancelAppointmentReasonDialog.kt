@@ -83,8 +83,8 @@ class CancelAppointmentReasonDialog : MallBaseBottomDialog() {
                 selectedName = model.name
                 // Single choice: every flag is cleared before this row is marked, and the full
                 // refresh redraws the old and new rows.
-                reasonList?.forEach { it.selected = false }
-                model.selected = true
+                reasonList?.forEach { it.isSelected = false }
+                model.isSelected = true
                 selectedId = model.id
                 reasonAdapter.notifyDataSetChanged()
                 // Confirm stays disabled until a row is picked, so confirming never passes the

@@ -76,7 +76,7 @@ class OrderDeductionInfoDialog : AsBaseBottomDialog() {
             addItemDecoration(
                 DuLinearDividerDecoration(
                     context = context,
-                    drawableRes = ContextCompat.getColor(context, R.color.color_f5f5f5),
+                    color = ContextCompat.getColor(context, R.color.color_f5f5f5),
                 )
             )
         }

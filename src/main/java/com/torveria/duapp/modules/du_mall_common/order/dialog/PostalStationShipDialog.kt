@@ -38,7 +38,7 @@ class PostalStationShipDialog : AsBaseBottomDialog() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val handler = BaseViewModel.LoadHandler<PostalStationListModel>(viewModel, true, true)
+        val handler = BaseViewModel.PageLoadCallback<PostalStationListModel>(viewModel, true, true)
         MallCommonApi.getPostalStationList(
             loadArgFromUri("KEY_DATA", AppointStationReqModel::class.java, viewModel.savedStateHandle),
             handler
@@ -63,13 +63,13 @@ class PostalStationShipDialog : AsBaseBottomDialog() {
         adapter.delegate.registerView(
             AppointPostalStationModel::class.java, 1, null, -1, true, null, null, null, null
         ) { parent ->
-            PostalStationItemView(parent.context, viewModel.hasMapSupport) {
+            PostalStationItemView(parent.context, viewModel.hasMapSupport) { selected ->
                 // Single selection: every station is cleared before the tapped one is marked, so
                 // at most one item has isSelect set.
                 adapter.items.filterIsInstance<AppointPostalStationModel>().forEach {
                     it.isSelect = false
                 }
-                isSelect = true
+                selected.isSelect = true
                 // Two rows can change (the old and the new selection), so the whole list is
                 // redrawn.
                 adapter.notifyDataSetChanged()
@@ -79,7 +79,7 @@ class PostalStationShipDialog : AsBaseBottomDialog() {
         binding.recyclerView.addItemDecoration(
             DuLinearDividerDecoration(
                 requireContext(),
-                dividerHeightPx = 8.dp, dividerColor = null,
+                dividerSize = 8.dp, color = android.graphics.Color.TRANSPARENT,
             )
         )
         binding.recyclerView.adapter = adapter
@@ -92,8 +92,8 @@ class PostalStationShipDialog : AsBaseBottomDialog() {
             },
             onSuccess = { result ->
                 binding.secondPlaceholder.showTargetView()
-                setTitleText(result.data.title)
-                val data = result.data.list
+                setTitleText(result.data?.title)
+                val data = result.data?.list
                 if (data.isNullOrEmpty()) {
                     // A null or empty list shows the empty state and leaves the adapter items as
                     // they were.
@@ -102,11 +102,11 @@ class PostalStationShipDialog : AsBaseBottomDialog() {
                     adapter.items = data
                 }
             },
-            onError = {
+            onFailure = {
                 binding.secondPlaceholder.showNetworkError {
                     // Retry rebuilds the request from the same "KEY_DATA" argument in
                     // savedStateHandle that onCreate used.
-                    val handler = BaseViewModel.LoadHandler<PostalStationListModel>(viewModel, true, true)
+                    val handler = BaseViewModel.PageLoadCallback<PostalStationListModel>(viewModel, true, true)
                     MallCommonApi.getPostalStationList(
                         loadArgFromUri("KEY_DATA", AppointStationReqModel::class.java, viewModel.savedStateHandle),
                         handler

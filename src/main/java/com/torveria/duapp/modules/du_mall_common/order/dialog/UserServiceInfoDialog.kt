@@ -79,7 +79,7 @@ class UserServiceInfoDialog : AsBaseBottomDialog() {
      * When there is no order ID, the product-step event is sent with empty sku and spu IDs plus
      * the page type. Otherwise the order-block event is sent.
      */
-    override fun onCloseClicked() {
+    override fun onCloseClick() {
         val orderId = orderIdLazy.value
         // An empty order ID is treated the same as a missing one.
         if (orderId.isNullOrEmpty()) {

@@ -193,7 +193,7 @@ class ProductServiceTagDialog : AsBaseBottomDialog() {
         )
     }
 
-    override fun supportDrag(): Boolean {
+    override fun isDraggable(): Boolean {
         return true
     }
 

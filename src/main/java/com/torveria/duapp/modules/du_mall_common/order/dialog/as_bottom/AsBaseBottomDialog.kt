@@ -261,7 +261,7 @@ abstract class AsBaseBottomDialog : MallBaseBottomDialog() {
     final override fun initView(root: View?) {
         // initView is final, so subclasses hook in through setupContent. That call runs last,
         // after the buttons are wired and the negative button is hidden.
-        titleBar?.setOnCloseClick { dismiss() }
+        titleBar?.setOnCloseClick { onCloseClick() }
         titleBar?.setOnCompleteClick { javaClass }
 
         // By default the bottom bar shows only for merge-cancel dialogs. setupContent can still
@@ -304,6 +304,11 @@ abstract class AsBaseBottomDialog : MallBaseBottomDialog() {
      * 
      * 子类应重写此方法处理确认逻辑
      */
+    /** The title bar's close icon; it closes the dialog unless a subclass does more. */
+    open fun onCloseClick() {
+        dismiss()
+    }
+
     open fun onConfirmClick() {
         // no-op
     }

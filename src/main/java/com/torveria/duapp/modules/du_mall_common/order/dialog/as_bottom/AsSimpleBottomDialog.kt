@@ -25,8 +25,8 @@ class AsSimpleBottomDialog : AsBaseBottomDialog() {
      */
     override fun getMinHeight(): Int =
         arguments?.getInt("key_min_height", defaultValue)?.takeIf { it > 0 }?.let {
-            min(arguments?.getInt("key_min_height", defaultValue) ?: 0, defaultMaxHeight)
-        } ?: defaultMinHeight
+            min(arguments?.getInt("key_min_height", defaultValue) ?: 0, super.getMaxHeight())
+        } ?: super.getMinHeight()
 
     override fun getContentTopPadding(): Int {
         return 2131494166
@@ -38,7 +38,7 @@ class AsSimpleBottomDialog : AsBaseBottomDialog() {
     }
 
     override fun setupContent() {
-        setTitleBarDividerLine()
+        showTitleBarDivider()
         // An absent key_title gives an empty title, never null.
         setTitleText(arguments?.getCharSequence("key_title", "") ?: "")
         // Relies on createCustomContent having set contentBinding first, otherwise the !! throws.

@@ -41,7 +41,7 @@ internal class AsSimpleBottomDialogBoostWeave {
         @Keep
         @Insert("onCreateView", mayCreateSuper = true)
         @TargetClass(value = "androidx.fragment.app.Fragment", scope = Scope.ALL_CHILDREN)
-        fun FragmentMethodWeaver_onCreateView(dialog: AsSimpleBottomDialog, inflater: LayoutInflater?, container: ViewGroup?, bundle: Bundle?): View? {
+        fun FragmentMethodWeaver_onCreateView(dialog: AsSimpleBottomDialog, inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
             val beforeTime = System.currentTimeMillis()
             val result = dialog.javaClass
             var view = AsBaseBottomDialogBoostWeave.FragmentMethodWeaver_onCreateView(dialog, inflater, container, bundle)

@@ -25,6 +25,7 @@ import com.torveria.duapp.common.extension.isFragmentAlive
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.layout.dsl.builder.addNewDuImageLoaderView
 import com.torveria.duapp.libs.layout.dsl.builder.addNewTextView
+import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
 import com.torveria.duapp.libs.layout.dsl.helper.marginStart
 import com.torveria.duapp.libs.layout.dsl.helper.marginTop
@@ -50,21 +51,21 @@ import app.ui.style.ViewConstants
 
 class CoAuthenticatorDialog: AsBaseBottomDialog() {
 
-    private lateinit var viewBinding: DialogCoAuthenticatorViewBinding
+    internal lateinit var viewBinding: DialogCoAuthenticatorViewBinding
 
-    private val authenticatorId by lazy<Long?> {
+    internal val authenticatorId by lazy<Long?> {
         null
     }
-    private val realNameChannel by lazy<Int?> {
+    internal val realNameChannel by lazy<Int?> {
         null
     }
-    private val realNameStyle by lazy<String?> {
+    internal val realNameStyle by lazy<String?> {
         null
     }
 
-    private val payers = arrayListOf<OverseaPayerModel>()
+    internal val payers = arrayListOf<OverseaPayerModel>()
 
-    private val adapter = NormalModuleAdapter(false, 0)
+    internal val adapter = NormalModuleAdapter(false, 0)
 
     override fun getTitleBarStyle(): TitleBarStyle {
         return TitleBarStyle.CUSTOM
@@ -114,18 +115,18 @@ class CoAuthenticatorDialog: AsBaseBottomDialog() {
             itemView.onDeleteClick = { clicked ->
                 val deletedId = clicked.id
                 val deleteDialogModel = MallDialogBasicModel(
-                    bodyText = getStringRes(2131756186),
-                    positiveContent = getStringRes(2131756318),
-                    secondButtonClickListener = {},
-                    thirdButtonText = getStringRes(2131756241),
-                    thirdButtonClickListener = { _, _ ->
+                    content = getStringRes(2131756186),
+                    negativeContent = getStringRes(2131756318),
+                    negativeCallback = {},
+                    positiveContent = getStringRes(2131756241),
+                    positiveCallback = { _, _ ->
                         if (activity != null && isFragmentAlive(this@CoAuthenticatorDialog)) {
                             DialogHelper.showLoading(context, "", "CoAuthenticatorLoadingDialog", false, 0.0f)
                             OverseaFacade.removePayerInfo(deletedId, RemovePayerCallback(this@CoAuthenticatorDialog, deletedId).withoutToast())
                         }
                     },
                 )
-                MallDialogFactory.createDialog(requireContext(), deleteDialogModel).withTag(deleteDialogModel.dialogTag).observeLifecycle {}
+                MallDialogFactory.createDialogWithTag(requireContext(), deleteDialogModel)
             }
             itemView
         }
@@ -163,25 +164,10 @@ class CoAuthenticatorDialog: AsBaseBottomDialog() {
         payers.remove(removed)
         if (payers.isEmpty()) {
             adapter.clearItems()
-            setPositiveButtonVisible(false)
+            setPositiveVisible(false)
             // With no payer left there is nothing to confirm, so the positive button is hidden and
             // the empty view offers its own close button.
-            viewBinding.placeHolder.showEmptyView { view ->
-                view.findViewById<ImageView>(R.id.emptyConvert).setImageResource(2131558519)
-                val hintView = view.findViewById<TextView>(R.id.emptyHint)
-                hintView.text = getStringRes(2131756187)
-                hintView.setTextColor(ContextCompat.getColor(hintView.context, 2131099929))
-                val buttonView = view.findViewById<TextView>(R.id.emptyBt)
-                buttonView.text = getStringRes(2131756188)
-                buttonView.textSize = 16f
-                buttonView.setTextColor(ContextCompat.getColor(buttonView.context, 2131100754))
-                buttonView.background = ContextCompat.getDrawable(buttonView.context, 2131230820)
-                buttonView.setDefaultClickListener {
-                    // This allows the dialog to close even if the host state was already saved,
-                    // where plain dismiss() would throw.
-                    dismissAllowingStateLoss()
-                }
-            }
+            showCustomEmptyView()
         } else {
             // This keeps exactly one payer selected. For example, with A (selected), B and C,
             // removing A leaves B selected; removing B leaves A selected.
@@ -193,6 +179,49 @@ class CoAuthenticatorDialog: AsBaseBottomDialog() {
             adapter.clearItems()
             adapter.setItems(payers)
         }
+    }
+
+    /** The empty view with its own close button, shown once no payer is left. */
+    fun showCustomEmptyView() {
+    viewBinding.placeHolder.showEmptyWith {
+        val view = this
+            view.findViewById<ImageView>(R.id.emptyConvert).setImageResource(2131558519)
+            val hintView = view.findViewById<TextView>(R.id.emptyHint)
+            hintView.text = getStringRes(2131756187)
+            hintView.setTextColor(ContextCompat.getColor(hintView.context, 2131099929))
+            val buttonView = view.findViewById<TextView>(R.id.emptyBt)
+            buttonView.text = getStringRes(2131756188)
+            buttonView.textSize = 16f
+            buttonView.setTextColor(ContextCompat.getColor(buttonView.context, 2131100754))
+            buttonView.background = ContextCompat.getDrawable(buttonView.context, 2131230820)
+            buttonView.setDefaultClickListener {
+                // This allows the dialog to close even if the host state was already saved,
+                // where plain dismiss() would throw.
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    /** The network error view; its button reloads the payer list. */
+    fun showErrorView() {
+        viewBinding.placeHolder.showNetworkError {
+            ErrorViewAction(this@CoAuthenticatorDialog).invoke(this)
+            true
+        }
+    }
+
+    /**
+     * Shows the edit-box text (a RealNameEditBoxModel in JSON) under the list: the title, the icons
+     * and the subtitle in one row, then the help link.
+     */
+    fun showOtherView(content: String) {
+        val model = GsonHelper.fromJson(content, RealNameEditBoxModel::class.java, "GsonHelper_fromJson") ?: return
+        val footer = viewBinding.footerLayout
+        footer.removeAllViews()
+        footer.orientation = LinearLayout.VERTICAL
+        footer.visibility = View.VISIBLE
+        footer.addView(LinearLayout(footer.context).also { OtherViewRow(model, listOf(model.title ?: "", model.subTitle ?: "")).invoke(it) })
+        footer.addView(TextView(footer.context).also { OtherViewHelp(model).invoke(it) })
     }
 
     /**
@@ -248,7 +277,7 @@ class CoAuthenticatorDialog: AsBaseBottomDialog() {
             textView.textSize = 12f
             textView.maxLines = 1
             textView.ellipsize = ViewConstants.ellipsizeAt
-            textView.marginTop(ScreenUtils.dpToPx(2f))
+            marginTop(ScreenUtils.dpToPx(2f), textView)
             textView.setTextColor(ContextCompat.getColor(textView.context, 2131099921))
             val build = SpannableStringBuilder()
             build.append(model?.helpName ?: "")
@@ -261,7 +290,7 @@ class CoAuthenticatorDialog: AsBaseBottomDialog() {
             // The second argument makes 14 a size in dp rather than pixels.
             val sizeSpan = AbsoluteSizeSpan(14, true)
             val sizeStart = build.length
-            val alignedImageSpan = AlignedImageSpan(textView.context, 2131231415)
+            val alignedImageSpan = AlignedImageSpan(textView.context, 2131231415, 0, 0, 0, 0, 0x3c)
             val start = build.length
             build.append(" ")
             build.setSpan(alignedImageSpan, start, build.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -21,14 +21,14 @@ class CoAuthenticatorSuccessCallback constructor(val dialog: CoAuthenticatorDial
             // A null or empty list leaves the tips hidden and the other view unshown.
             if (response.isNullOrEmpty()) return
             val titleContent =
-                response.find { it.code == dialog.titleCode.toSafeString() }
+                response.find { it.code == dialog.realNameChannel.toSafeString() }
             if (titleContent != null) {
                 val content = titleContent.content ?: ""
-                val tipsView = dialog.binding.tvTips
+                val tipsView = dialog.viewBinding.descriptionText
                 tipsView.visibility = View.VISIBLE
                 tipsView.text = buildSpannedString {
                     // leading icon (drawable resource) before the tip text
-                    inSpans(AlignedImageSpan(tipsView.context, 2131231586)) {
+                    inSpans(AlignedImageSpan(tipsView.context, 2131231586, 0, 0, 0, 0, 0x3c)) {
                         // The image span needs a character to replace, and this space is that
                         // placeholder.
                         append(" ")
@@ -39,7 +39,7 @@ class CoAuthenticatorSuccessCallback constructor(val dialog: CoAuthenticatorDial
             }
             // This runs whether or not a title entry matched.
             val subTitleContent =
-                response.find { it.code == dialog.editBoxCode.toSafeString() }
+                response.find { it.code == dialog.realNameStyle.toSafeString() }
             if (subTitleContent != null) {
                 val content = subTitleContent.content ?: ""
                 dialog.showOtherView(content)

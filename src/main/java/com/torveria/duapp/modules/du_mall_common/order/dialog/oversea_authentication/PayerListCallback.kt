@@ -29,13 +29,13 @@ class PayerListCallback(private val dialog: CoAuthenticatorDialog) :
             dialog.setBottomActionVisible(false)
             dialog.showCustomEmptyView()
         } else {
-            dialog.binding.placeholderView.showContent()
+            dialog.viewBinding.placeHolder.showTargetView()
             dialog.setBottomActionVisible(true)
             dialog.hideNegativeButton()
 
             //设置选中
             data.find {
-                it.id == dialog.currentPayerIdLazy.value
+                it.id == dialog.authenticatorId
 
             }?.apply {
                 isSelected = true
@@ -43,9 +43,9 @@ class PayerListCallback(private val dialog: CoAuthenticatorDialog) :
                 isSelected = true
             }
 
-            dialog.payerList.clear()
-            dialog.payerList.addAll(data)
-            dialog.payerAdapter.setItems(dialog.payerList)
+            dialog.payers.clear()
+            dialog.payers.addAll(data)
+            dialog.adapter.setItems(dialog.payers)
         }
     }
 }
