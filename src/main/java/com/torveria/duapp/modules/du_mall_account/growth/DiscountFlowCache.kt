@@ -9,6 +9,6 @@ internal class DiscountFlowCache(
     /**
      * Both flags are on. The key given at construction scopes the stored flow to one pageId.
      */
-    override val consumeFirst: Boolean get() = true
-    override val isCacheable: Boolean get() = true
+    override fun consumeFirst(): Boolean = true
+    override fun isCacheable(): Boolean = true
 }

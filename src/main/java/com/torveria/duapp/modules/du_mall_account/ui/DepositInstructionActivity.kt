@@ -44,7 +44,7 @@ class DepositInstructionActivity : BaseLeftBackActivity() {
      */
     lateinit var binding: ActivityDepositInstructionBinding
 
-    override fun getViewBinding(
+    override fun createViewBinding(
             layoutInflater: LayoutInflater,
             viewGroup: ViewGroup?,
             attach: Boolean

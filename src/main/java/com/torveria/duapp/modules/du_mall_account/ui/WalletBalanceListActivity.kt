@@ -47,7 +47,7 @@ class WalletBalanceListActivity : BaseLeftBackActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        // Depends on binding already being set by getContentViewBinding; reading the lateinit
+        // Depends on binding already being set by createViewBinding; reading the lateinit
         // binding earlier throws.
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
@@ -80,7 +80,7 @@ class WalletBalanceListActivity : BaseLeftBackActivity() {
         }
     }
 
-    override fun getContentViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

@@ -45,7 +45,7 @@ class WeChatAccountDetailActivity : BaseLeftBackActivity() {
         MallAccountFacade.wechatAccountDetail(detailId, WeChatAccountDetailCallback(this))
     }
 
-    override fun getContentViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
@@ -84,7 +84,7 @@ class WeChatAccountDetailActivity : BaseLeftBackActivity() {
      */
     fun inflateNameItemBinding(): ItemAccountDetailNameBinding {
         // Uses llDetail only for layout params and does not attach the view, so the caller must
-        // add it. This needs binding, so it must run after getContentViewBinding.
+        // add it. This needs binding, so it must run after createViewBinding.
         val view = LayoutInflater.from(this).inflate(2131493494, binding.llDetail, false)
         var id = R.id.tvContent
         val tvContent = ViewBindings.findChildViewById<TextView>(view, R.id.tvContent)
