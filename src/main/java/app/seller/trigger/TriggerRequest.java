@@ -10,8 +10,8 @@ import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultModel;
 
 import java.util.Map;
 
-import kotlinx.coroutines.l0_2;
-import kotlinx.coroutines.m1_2;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 public final class TriggerRequest {
    public final long createdAt;
    @Nullable
-   public l0_2<? extends TriggerState> loadJob;
+   public Deferred<? extends TriggerState> loadJob;
    @NotNull
    public final ReleaseOnDestroyObserver lifecycleObserver;
    @Nullable
@@ -62,9 +62,9 @@ public final class TriggerRequest {
       this.owner.getLifecycle().removeObserver(this.lifecycleObserver);
       // With cancelLoad false, the load job keeps running and stays referenced.
       if (cancelLoad) {
-         m1_2 job = this.loadJob;
+         Job job = this.loadJob;
          if (job != null) {
-            job.a(null);
+            job.cancel(null);
          }
 
          this.loadJob = null;

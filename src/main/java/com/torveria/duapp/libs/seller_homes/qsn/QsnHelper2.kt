@@ -71,9 +71,9 @@ object QsnHelper2 {
         }
 
         val newTask = TriggerRequest(
-            owner = owner,
-            pageId = pageId,
-            params = params,
+            owner,
+            pageId,
+            params,
         )
         AppLogger.getLogger("QsnLogger").error("triggerEvent ${newTask.describe()}")
 
@@ -98,9 +98,9 @@ object QsnHelper2 {
         params: QsnTrackParams,
         request: TriggerRequest,
     ): TriggerState {
-        val pageConfig = configStore.fetchPageConfig(
+        val pageConfig = configStore.fetchPageConfigAsync(
             pageId = pageId,
-            debug = params.inspectNotShowTimes,
+            forceRefresh = params.inspectNotShowTimes,
             trackParams = params,
         ).await()
         // QsnConfig.instance is returned when the page has no config.
@@ -140,7 +140,7 @@ object QsnHelper2 {
         }
         // 缓存Expire信息
         configStore.updateExpire(matchRule.id, result.ruleExpire)
-        request.resultModel = result
+        request.mResultModel = result
         return TriggerState.Cancelled.INSTANCE
     }
 
@@ -184,7 +184,7 @@ object QsnHelper2 {
             }
         }
         // The handler is kept on the request whatever state it returned.
-        request.handler = handler
+        request.mHandler = handler
         return state ?: TriggerState.Failed.INSTANCE
     }
 

@@ -10,7 +10,7 @@ import app.qsn.track.TriggerSession;
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.ViewExposureHelper;
 
 import kotlinx.coroutines.e2_2;
-import kotlinx.coroutines.m1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds everything one displayed cancel entrance owns, so remove() can take it all down in one
@@ -20,7 +20,7 @@ public final class CancelEntranceSession {
 
     public final FrameLayout container;
 
-    public final m1_2 delayJob;
+    public final Job delayJob;
 
     public final FrameLayout entranceView;
 
@@ -48,9 +48,9 @@ public final class CancelEntranceSession {
         this.exposure.release();
         this.entrance.session = null;
         // delayJob is null when the result had no positive duration.
-        m1_2 job = this.delayJob;
+        Job job = this.delayJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         this.container.removeView(this.entranceView);
     }

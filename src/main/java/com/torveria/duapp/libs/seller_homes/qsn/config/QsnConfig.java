@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.m1_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,7 +29,7 @@ public final class QsnConfig {
     public List<QsnPageRuleModel> pageRules = CollectionsKt.emptyList();
 
     @Nullable
-    public m1_2 job;
+    public Job job;
 
     public int index;
 }

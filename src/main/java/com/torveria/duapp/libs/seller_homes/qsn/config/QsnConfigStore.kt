@@ -58,7 +58,7 @@ class QsnConfigStore {
     init {
         scope.launch {
             val cachePageIdModel =
-                readCache("qsn_cache_config_init", QsnPageIdsModel::class.java)
+                readCache<QsnPageIdsModel?>("qsn_cache_config_init", QsnPageIdsModel::class.java)
                     ?: return@launch
             AppLogger.tag("QsnLogger").error("QsnConfigStore init cache pageIds:${cachePageIdModel.pageIdList}")
             // Cached ids mark the status as 2, which still lets tryFetchInitConfig ask the server.
@@ -114,7 +114,7 @@ class QsnConfigStore {
                 return@async QsnConfig.instance
             }
             val pageRule = pageRules.get(pageId) ?: QsnConfig().apply {
-                pageRules.put(pageId, this)
+                this@QsnConfigStore.pageRules.put(pageId, this)
             }
             // Cache-only data (index 2) still triggers a server fetch. If that fetch fails, the
             // cached or empty rules are returned as they stand.
@@ -140,7 +140,7 @@ class QsnConfigStore {
             return null
         }
         val pageRule = pageRules.get(pageId) ?: QsnConfig().apply {
-            pageRules.put(pageId, this)
+            this@QsnConfigStore.pageRules.put(pageId, this)
         }
         val job = scope.launch {
             AppLogger.tag("QsnLogger").error("fetchPageRule pageId:$pageId, start")
@@ -148,7 +148,7 @@ class QsnConfigStore {
             // already fetched from the server.
             if (pageRule.index == 0) {
                 val cacheKey = "qsn_cache_page_config_$pageId"
-                val cache = readCache(cacheKey, QsnPageRuleListModel::class.java)
+                val cache = readCache<QsnPageRuleListModel?>(cacheKey, QsnPageRuleListModel::class.java)
                 if (cache != null) {
                     pageRule.pageRules = cache.ruleList.orEmpty()
                     pageRule.index = 2
@@ -158,7 +158,7 @@ class QsnConfigStore {
             }
             // The store's pageId wins over a caller "pageId", and Dnpsclientsource is always
             // overwritten.
-            val allParam = arrayMapOfNonEmpty(
+            val allParam = arrayMapOfNonEmpty<String, Any>(
                 "pageId" to pageId,
             )
             params?.forEach { (key, value) ->
@@ -193,7 +193,7 @@ class QsnConfigStore {
         fun activeNetworkInfo(): NetworkInfo? {
             // A result from the connectivity manager is stored back on the helper. Any exception
             // there counts as no network.
-            var info = NetworkChangeHelper.networkInfo
+            var info = NetworkChangeHelper.lastNetworkInfo
             if (info == null) {
                 val helper = NetworkChangeHelper.instance ?: return null
                 info = try {
@@ -202,7 +202,7 @@ class QsnConfigStore {
                     null
                 }
                 if (info != null) {
-                    NetworkChangeHelper.networkInfo = info
+                    NetworkChangeHelper.lastNetworkInfo = info
                 }
             }
             return info

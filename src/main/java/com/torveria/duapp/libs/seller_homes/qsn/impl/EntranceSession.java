@@ -6,7 +6,7 @@ import com.torveria.duapp.libs.seller_homes.common.exposure.ExposureBinder;
 import com.torveria.duapp.libs.seller_homes.common.exposure.MallExposureDelegate;
 
 import kotlinx.coroutines.e2_2;
-import kotlinx.coroutines.m1_2;
+import kotlinx.coroutines.Job;
 
 import app.log2.AppLogger;
 
@@ -16,7 +16,7 @@ public final class EntranceSession {
     public final TriggerRequest item;
     public final ExposureBinder exposure;
     public final MallOrderCancelEntrance controller;
-    public final m1_2 job;
+    public final Job job;
     public final FrameLayout container;
     public final FrameLayout view;
 
@@ -42,9 +42,9 @@ public final class EntranceSession {
         }
         // Clearing current makes later onDestroy or remove-task runs do nothing for this session.
         this.controller.current = null;
-        m1_2 activeJob = this.job;
+        Job activeJob = this.job;
         if (activeJob != null) {
-            activeJob.a(null);
+            activeJob.cancel(null);
         }
         this.container.removeView(this.view);
     }

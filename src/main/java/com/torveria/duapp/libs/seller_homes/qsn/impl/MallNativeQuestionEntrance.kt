@@ -76,11 +76,11 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
                     it.arguments = bundleOf(
                         "QUESTION_DETAIL_ARGS" to QsnQuestionDetailWrapModel(
                             questionId = model.questionId,
-                            detail = detail,
+                            detailModel = detail,
                             verifyCode = model.verifyCode,
                             passParams = model.passParams,
-                            extra = request.params.extra,
-                            triggerPageId = request.pageId
+                            extraTrack = request.params.extra,
+                            pageId = request.pageId
                         )
                     )
                 }
@@ -90,11 +90,11 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
                     it.arguments = bundleOf(
                         "QUESTION_DETAIL_ARGS" to QsnQuestionDetailWrapModel(
                             questionId = model.questionId,
-                            detail = detail,
+                            detailModel = detail,
                             verifyCode = model.verifyCode,
                             passParams = model.passParams,
-                            extra = request.params.extra,
-                            triggerPageId = request.pageId
+                            extraTrack = request.params.extra,
+                            pageId = request.pageId
                         )
                     )
                 }
@@ -104,11 +104,11 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
                     it.arguments = bundleOf(
                         "QUESTION_DETAIL_ARGS" to QsnQuestionDetailWrapModel(
                             questionId = model.questionId,
-                            detail = detail,
+                            detailModel = detail,
                             verifyCode = model.verifyCode,
                             passParams = model.passParams,
-                            extra = request.params.extra,
-                            triggerPageId = request.pageId
+                            extraTrack = request.params.extra,
+                            pageId = request.pageId
                         )
                     )
                 }

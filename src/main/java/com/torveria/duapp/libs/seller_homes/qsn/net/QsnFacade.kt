@@ -8,6 +8,7 @@ import com.torveria.duapp.common.helper.net.facade.ApiFacade
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.libs.seller_homes.common.api.ApiResult
 import com.torveria.duapp.libs.seller_homes.common.api.BaseFacadeKt
+import com.torveria.duapp.libs.seller_homes.common.api.getRequest
 import com.torveria.duapp.modules.qsn_common.model.QsnAnswerPageModel
 import com.torveria.duapp.modules.qsn_common.model.QsnMixedNetModel
 import com.torveria.duapp.modules.qsn_common.model.QsnPageIdsModel

@@ -41,13 +41,13 @@ class QsnDetailBaseDialogWeaver {
         @JvmStatic
         fun FragmentMethodWeaver_onCreateView(
             @NonNull instance: QsnDetailBaseDialog,
-            @Nullable inflater: LayoutInflater,
+            @Nullable inflater: LayoutInflater?,
             @Nullable container: ViewGroup?,
             savedInstanceState: Bundle?
         ): View {
             val startTime = System.currentTimeMillis()
             // The timing covers the subclass's onBindContent as well as inflation.
-            val view = instance.createViewAndSetup(inflater, container, savedInstanceState)
+            val view = instance.createViewAndSetup(inflater!!, container, savedInstanceState)
             val endTime = System.currentTimeMillis()
             if (instance.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailBaseDialog") {
                 UIComponentDispatcher.INSTANCE.onFragmentCreateView(instance, startTime, endTime)

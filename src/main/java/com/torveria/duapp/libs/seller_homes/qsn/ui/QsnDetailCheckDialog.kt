@@ -140,14 +140,14 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
         val answerDefault = QsnAnswerItemModel(
             questionId = questionDefault.id,
             questionType = questionDefault.questionType,
-            answers = GsonHelper.toJson(listOf(questionDefault.options?.get(if (isPositive) 0 else 1)?.id ?: 0L)),
-            inputType = 1
+            content = GsonHelper.toJson(listOf(questionDefault.options?.get(if (isPositive) 0 else 1)?.id ?: 0L)),
+            mark = 1
         )
         val answerSupplement = QsnAnswerItemModel(
             questionId = questionSupplement.id,
             questionType = questionSupplement.questionType,
-            answers = fillInBinding.rootView.text.toString(),
-            inputType = if (isPositive) 3 else {
+            content = fillInBinding.rootView.text.toString(),
+            mark = if (isPositive) 3 else {
                 if (fillInBinding.rootView.text.isNullOrBlank()) 2 else 1
             }
         )
@@ -155,15 +155,15 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
         when (val result = QsnFacade.submitQuestionDetail(
             listOf(
                 QsnAnswerPageModel(
-                    pageId = pageId,
-                    questions = listOf(
+                    id = pageId,
+                    answerList = listOf(
                         answerDefault,
                         answerSupplement
                     )
                 )
             ),
-            passParams = targetDetailWrapModel.passParams,
-            questionId = targetDetailWrapModel.questionId,
+            collectData = targetDetailWrapModel.passParams,
+            id = targetDetailWrapModel.questionId,
             title = targetDetailWrapModel.detailModel.title ?: "",
             version = targetDetailWrapModel.detailModel.version
         )) {
@@ -176,7 +176,7 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
                 // An Error whose isEmpty is true shows nothing and falls through to the closing
                 // steps below, the same as a success.
                 if (!result.isEmpty) {
-                    val errorMsg = result.errorMsg
+                    val errorMsg = result.msg
                     if (errorMsg != null) {
                         ToastUtils.showToast(errorMsg)
                     } else if (EnvFlags.enabled) {

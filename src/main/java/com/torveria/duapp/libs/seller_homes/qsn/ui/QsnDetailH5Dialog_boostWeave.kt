@@ -30,7 +30,7 @@ var ret : Unit
 val cls = `this`.javaClass
 // onCreate, onCreateView and onStart go through the base dialog's weaver, so the time measured
 // here includes that whole chain.
-ret = QsnDetailBaseDialog_boostWeave.FragmentMethodWeaver_onCreate(`this`, bundle)
+ret = QsnDetailBaseDialogWeaver.FragmentMethodWeaver_onCreate(`this`, bundle)
 val 开销_结束毫秒_FragmentWeaver = System.currentTimeMillis()
 // The timing is reported only when the runtime class is exactly this dialog. A subclass or an
 // anonymous class, whose canonical name is null, is not traced here.
@@ -51,7 +51,7 @@ bundle: Bundle?): View? {
 val 开销_开始毫秒_FragmentWeaver = System.currentTimeMillis()
 var ret : View?
 val cls = `this`.javaClass
-ret = QsnDetailBaseDialog_boostWeave.FragmentMethodWeaver_onCreateView(`this`, inflater, container, bundle)
+ret = QsnDetailBaseDialogWeaver.FragmentMethodWeaver_onCreateView(`this`, inflater, container, bundle)
 val 开销_结束毫秒_FragmentWeaver = System.currentTimeMillis()
 if ("com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailH5Dialog" == cls.getCanonicalName()) {
 UIComponentDispatcher.INSTANCE.onFragmentCreateView(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)
@@ -67,7 +67,7 @@ fun FragmentMethodWeaver_onStart(`this`: QsnDetailH5Dialog): Unit {
 val 开销_开始毫秒_FragmentWeaver = System.currentTimeMillis()
 var ret : Unit
 val cls = `this`.javaClass
-ret = QsnDetailBaseDialog_boostWeave.FragmentMethodWeaver_onStart(`this`)
+ret = QsnDetailBaseDialogWeaver.FragmentMethodWeaver_onStart(`this`)
 val 开销_结束毫秒_FragmentWeaver = System.currentTimeMillis()
 if ("com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailH5Dialog" == cls.getCanonicalName()) {
 UIComponentDispatcher.INSTANCE.onFragmentStarted(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)

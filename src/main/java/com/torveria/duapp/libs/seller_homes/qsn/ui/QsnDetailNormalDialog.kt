@@ -139,7 +139,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                 return@setThrottledClickListener
             }
             isSubmitting = true
-            val isNeedSensor = viewModel.detailArgs?.isNeedSensor ?: false
+            val isNeedSensor = viewModel.detailArgs?.isNeedSensor() ?: false
             if (isNeedSensor) {
             }
             lifecycleScope.launch {
@@ -151,11 +151,11 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                     // is sent with no answers, and null pages submit an empty list.
                     val answerPages = detail.detailModel.pages?.map { page ->
                         val answers = page.questions?.mapNotNull { question ->
-                            viewModel.questionMap[question.id]?.let { wrap ->
-                                val (answer, status) = if (!viewModel.isQuestionVisible(wrap.question)) {
+                            viewModel.wrapById[question.id]?.let { wrap ->
+                                val (answer, status) = if (!viewModel.isShownByCondition(wrap.question)) {
                                     "" to 3
                                 } else {
-                                    val text = QsnDetailNormalViewModel.getAnswerText(wrap)
+                                    val text = QsnDetailNormalViewModel.answerText(wrap)
                                     text to (if (text.isEmpty()) 2 else 1)
                                 }
                                 QsnAnswerItemModel(question.id, question.questionType, answer, status)
@@ -181,7 +181,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                 } else if (resp is ApiResult.Error) {
                     // The server message is preferred. The generic failure toast appears only when
                     // EnvFlags.enabled, so otherwise a failure without a message shows nothing.
-                    resp.errorMsg?.let { errorMsg ->
+                    resp.msg?.let { errorMsg ->
                         ToastUtils.showToast(errorMsg)
                     } ?: kotlin.run {
                         if (EnvFlags.enabled) {
@@ -195,7 +195,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
     }
 
     override fun onCloseClicked() {
-        viewModel.detailArgs?.isNeedSensor?.let { isNeedSensor ->
+        viewModel.detailArgs?.isNeedSensor()?.let { isNeedSensor ->
             if (isNeedSensor) {
             }
         }
@@ -203,7 +203,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
 
     override fun onResume() {
         super.onResume()
-        val isNeedSensor = viewModel.detailArgs?.isNeedSensor ?: false
+        val isNeedSensor = viewModel.detailArgs?.isNeedSensor() ?: false
         if (isNeedSensor) {
         }
     }

@@ -42,7 +42,7 @@ public class QsnDetailNormalViewModel(
     * Holds one wrap per question id. Each wrap is created lazily in refreshList and reused, so
     * answers survive every rebuild of the list.
     */
-   private val wrapById: LongSparseArray<QsnQuestionWrapModel> = LongSparseArray()
+   val wrapById: LongSparseArray<QsnQuestionWrapModel> = LongSparseArray()
 
    private val listLiveData = MutableLiveData<QsnQuestionListModel>()
    public val listState: MutableLiveData<QsnQuestionListModel> = listLiveData
@@ -68,7 +68,7 @@ public class QsnDetailNormalViewModel(
    }
 
    // 根据前置问题的答案判断该问题是否显示
-   private fun isShownByCondition(model: QsnQuestionItemModel): Boolean {
+   fun isShownByCondition(model: QsnQuestionItemModel): Boolean {
       // Only the first condition counts. A question whose source wrap does not exist yet is shown.
       val condition = model.showFromQuestions?.condition?.firstOrNull() ?: return true
       val source = wrapById[condition.questionId] ?: return true

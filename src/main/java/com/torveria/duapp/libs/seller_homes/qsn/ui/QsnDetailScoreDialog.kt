@@ -61,7 +61,7 @@ class QsnDetailScoreDialog : QsnDetailBaseDialog() {
         // that key: 8 builds NpsScoreView and 2 builds NpsLabelView.
         adapter.delegate.setModelTypeGetter(QsnQuestionWrapModel::class.java) { it.question.questionType }
         adapter.delegate.registerView(QsnQuestionWrapModel::class.java, 1, null, -1, true, 8, null, null, null) {
-            NpsScoreView(2, it.context, null) {}
+            NpsScoreView(it.context, null) {}
         }
         adapter.delegate.registerView(QsnQuestionWrapModel::class.java, 1, null, -1, true, 2, null, null, null) {
             NpsLabelView(it.context, null)
@@ -93,7 +93,7 @@ class QsnDetailScoreDialog : QsnDetailBaseDialog() {
             submitLocked = true
             lifecycleScope.launch {
                 val scoreViewModel = viewModel
-                val detailWrapModel = scoreViewModel.detailWrapModel
+                val detailWrapModel = scoreViewModel.detailArgs
                 // Without loaded detail data, nothing is sent and the result is treated as an
                 // error.
                 val result = if (detailWrapModel == null) {
@@ -102,14 +102,14 @@ class QsnDetailScoreDialog : QsnDetailBaseDialog() {
                     // Collect the answers of every question, page by page
                     val answerPages = detailWrapModel.detailModel.pages?.map { page ->
                         val answers = page.questions?.mapNotNull { question ->
-                            val wrapModel = scoreViewModel.questionMap[question.id] ?: return@mapNotNull null
+                            val wrapModel = scoreViewModel.wrapById[question.id] ?: return@mapNotNull null
                             // Status: 3 means hidden, sent with an empty answer; 2 means visible
                             // but unanswered; 1 means answered. Questions missing from questionMap
                             // are left out.
-                            val (answer, status) = if (!scoreViewModel.isQuestionVisible(wrapModel.question)) {
+                            val (answer, status) = if (!scoreViewModel.isShownByCondition(wrapModel.question)) {
                                 "" to 3
                             } else {
-                                val text = QsnDetailScoreViewModel.getAnswerText(wrapModel)
+                                val text = QsnDetailScoreViewModel.answerText(wrapModel)
                                 text to (if (text.isEmpty()) 2 else 1)
                             }
                             QsnAnswerItemModel(question.id, question.questionType, answer, status)
@@ -137,7 +137,7 @@ class QsnDetailScoreDialog : QsnDetailBaseDialog() {
                     // A success with null data shows no toast. An error with no message shows the
                     // fallback toast only in debug builds.
                     if (result is ApiResultError) {
-                        val errorMsg = result.errorMsg
+                        val errorMsg = result.msg
                         if (errorMsg != null) {
                             ToastUtils.showToast(errorMsg)
                         } else if (EnvFlags.isDebug) {

@@ -26,7 +26,7 @@ internal class QsnDetailScoreDialogBoostWeave {
             val startTime = System.currentTimeMillis()
             // Delegates to the base dialog's helper, so its own work and timing still run inside
             // this measurement.
-            QsnDetailBaseDialogBoostWeave.FragmentMethodWeaver_onCreate(dialog, savedInstanceState)
+            QsnDetailBaseDialogWeaver.FragmentMethodWeaver_onCreate(dialog, savedInstanceState)
             val endTime = System.currentTimeMillis()
             // Records only when the runtime class is exactly this dialog, so subclasses are timed
             // but not reported here.
@@ -47,7 +47,7 @@ internal class QsnDetailScoreDialogBoostWeave {
         ): View? {
             val startTime = System.currentTimeMillis()
             val ret =
-            QsnDetailBaseDialogBoostWeave.FragmentMethodWeaver_onCreateView(dialog, inflater, container, savedInstanceState)
+            QsnDetailBaseDialogWeaver.FragmentMethodWeaver_onCreateView(dialog, inflater, container, savedInstanceState)
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailScoreDialog") {
 
@@ -62,7 +62,7 @@ internal class QsnDetailScoreDialogBoostWeave {
         @JvmStatic
         fun FragmentMethodWeaver_onStart(dialog: QsnDetailScoreDialog) {
             val startTime = System.currentTimeMillis()
-            QsnDetailBaseDialogBoostWeave.FragmentMethodWeaver_onStart(dialog)
+            QsnDetailBaseDialogWeaver.FragmentMethodWeaver_onStart(dialog)
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailScoreDialog") {
 

@@ -37,7 +37,7 @@ public class QsnDetailScoreViewModel(
    /**
     * One wrap per question id, reused across rebuilds so the entered answers are kept.
     */
-   private val wrapById: LongSparseArray<QsnQuestionWrapModel> = LongSparseArray()
+   val wrapById: LongSparseArray<QsnQuestionWrapModel> = LongSparseArray()
 
    private val listLiveData = MutableLiveData<QsnQuestionListModel>()
    public val listState: MutableLiveData<QsnQuestionListModel> = listLiveData
@@ -63,7 +63,7 @@ public class QsnDetailScoreViewModel(
    }
 
    // 根据前置问题的答案判断该问题是否显示
-   private fun isShownByCondition(model: QsnQuestionItemModel): Boolean {
+   fun isShownByCondition(model: QsnQuestionItemModel): Boolean {
       // Only the first condition is checked. If the source question has no wrap yet, the question
       // is shown.
       val condition = model.showFromQuestions?.condition?.firstOrNull() ?: return true

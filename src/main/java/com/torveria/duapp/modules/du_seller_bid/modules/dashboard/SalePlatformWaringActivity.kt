@@ -79,7 +79,7 @@ class SalePlatformWaringActivity : BaseLeftBackActivity() {
             val commodityTagFilter = it.commodityTagFilter
             // Sets the icon from the stored selection; later changes come through the
             // filterParamsStatus observer.
-            val hasSelected = viewModel.filterState.selectedTagFilter != null
+            val hasSelected = viewModel.filterState.tagFilterItem != null
             binding.ivFilterTag.loadResource(if (hasSelected) 2131231400 else 2131231397)
                 .start()
             binding.ivFilterTag.setClickListener {

@@ -156,7 +156,7 @@ class AskLowPriceActivityV2 : BaseLeftBackFloatingActivity() {
                         }
                     itemParams["button_title"] = binding.confirm.text.toSafeString()
                     itemParams["status"] = if (viewModel.value.firstBottomPrice == 0L) 0 else 1
-                    itemParams["page_content_id"] = viewModel.value.sellerBiddingNo
+                    itemParams["page_content_id"] = viewModel.value.getSellerBiddingNo()
                     itemParams["page_type"] = 1
                     SensorTracker.track("trade_product_bid_click", "1999", "265", itemParams)
                     val buttonInfo = model?.buttonInfo
@@ -171,7 +171,7 @@ class AskLowPriceActivityV2 : BaseLeftBackFloatingActivity() {
                             model?.skuId ?: 0L,
                             model?.maxWantBuyPrice ?: 0L,
                             model?.buyerBiddingNo,
-                            viewModel.value.sellerBiddingNo
+                            viewModel.value.getSellerBiddingNo()
                         )
                         // In floating mode the close event is posted before finishing, so
                         // listeners of the floating page can close too.
@@ -254,7 +254,7 @@ class AskLowPriceActivityV2 : BaseLeftBackFloatingActivity() {
                 ""
             }
         params["status"] = if (viewModel.value.firstBottomPrice == 0L) 0 else 1
-        params["page_content_id"] = viewModel.value.sellerBiddingNo
+        params["page_content_id"] = viewModel.value.getSellerBiddingNo()
         params["page_type"] = 1
         SensorTracker.track("trade_product_bid_detail_pageview", "1999", "", params)
     }

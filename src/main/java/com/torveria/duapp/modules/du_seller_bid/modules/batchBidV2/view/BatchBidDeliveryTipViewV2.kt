@@ -65,7 +65,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
         this.expanded = expanded
         // The child index is used to look up remindItem, which relies on render adding exactly one
         // row per item in list order.
-        binding!!.tipsLayout.children.forEachIndexed { index: Int, view: View ->
+        binding!!.tipsContainer.children.forEachIndexed { index: Int, view: View ->
             val item =
                 batchConfirmModel?.spuSellerBidCommonInfo?.topInfoDTO?.topTips?.remindAggregation?.remindItem?.getOrNull(
                     index
@@ -100,7 +100,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
             actionButton.isVisible = showAction.isNullOrEmpty().not()
 
             // Clearing first keeps repeated renders from stacking duplicate rows.
-            tipsLayout.removeAllViews()
+            tipsContainer.removeAllViews()
             aggregation.remindItem?.forEach {
                 val itemBinding =
                     LayoutBidDeliveryTipItemV3Binding.bind(
@@ -140,7 +140,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
                 }
                 // Rows are added hidden. setExpanded alone decides which rows become visible.
                 itemBinding.root.isVisible = false
-                tipsLayout.addView(itemBinding.root)
+                tipsContainer.addView(itemBinding.root)
             }
             // Every render stamps the current time for this spuId. After the first showing, the
             // panel therefore opens collapsed until 30 days pass without a render. Failures are
@@ -238,7 +238,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
 
     private fun trackClick(title: String) {
         val buttonInfo = mutableListOf<Map<String, String>>()
-        val container: ViewGroup? = binding!!.tipsLayout
+        val container: ViewGroup? = binding!!.tipsContainer
         if (container != null) {
             val childCount = container.childCount
             for (i in 0 until childCount) {
@@ -279,7 +279,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
      */
     override fun run() {
         val buttonInfo = mutableListOf<Map<String, String>>()
-        val container: ViewGroup? = binding!!.tipsLayout
+        val container: ViewGroup? = binding!!.tipsContainer
         if (container != null) {
             val childCount = container.childCount
             for (i in 0 until childCount) {

@@ -113,7 +113,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
                 } else if (afterSalesModel != null) {
                     // Otherwise the choice applies locally. pair.first is matched against
                     // innerChoice to mark the single selected detail.
-                    vm.afterSaleSelectIndex.value = pair.first
+                    vm.afterSaleChoiceLiveData.value = pair.first
                     afterSalesModel?.productAfterSalesDetail?.showConfirmBtn = false
                     afterSalesModel?.productAfterSalesDetail?.details?.forEach {
                         it.selected = it.innerChoice == pair.first
@@ -150,7 +150,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
                         it.forceAfterMode = false
                         it.selected = it.innerChoice == 1
                     }
-                    vm.afterSaleSelectIndex.value = 1
+                    vm.afterSaleChoiceLiveData.value = 1
                     // The span count equals the card count so all cards sit on one row. For
                     // example, 3 cards give 3 columns.
                     binding.recyclerView.layoutManager = GridLayoutManager(context, data.size)
@@ -170,7 +170,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
                 // to one column, but the adapter keeps its previous items.
                 rejectModel?.forceAfterMode = true
                 rejectModel?.selected = true
-                vm.afterSaleSelectIndex.value = 2
+                vm.afterSaleChoiceLiveData.value = 2
                 binding.recyclerView.layoutManager = GridLayoutManager(context, 1)
                 rejectModel?.let {
                     moduleAdapter.clearItems()
@@ -183,7 +183,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
                 data.forEach {
                     // Forced after mode is only on when the list holds exactly one card.
                     it.forceAfterMode = data.size == 1
-                    it.selected = (it.innerChoice == vm.afterSaleSelectIndex.value)
+                    it.selected = (it.innerChoice == vm.afterSaleChoiceLiveData.value)
                 }
                 binding.recyclerView.layoutManager = GridLayoutManager(context, data.size)
                 moduleAdapter.clearItems()
@@ -193,7 +193,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
         }
         // The detainment entry depends on both the selected index and the text, so either change
         // re-renders it.
-        vm.afterSaleSelectIndex.observe(owner) {
+        vm.afterSaleChoiceLiveData.observe(owner) {
             updateDetainmentSection()
         }
         vm.detainmentTextInfo.observe(owner) {
@@ -203,7 +203,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
 
     fun updateDetainmentSection() {
         // Self-service mode applies only when the selected index equals the self-service value.
-        val isSelectSelfService = vm.afterSaleSelectIndex.value ==
+        val isSelectSelfService = vm.afterSaleChoiceLiveData.value ==
             BidAfterSaleService.AFTER_SALES_YOU_SELF_SERVICE.value
         binding.detainmentEntryView.render(vm.detainmentTextInfo.value, isSelectSelfService) {
             // The click is recorded before the browser opens.

@@ -56,10 +56,10 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                     )
                 )
             }
-            val skuId = view.getVm().bidParams.skuId
+            val skuId = view.vm.bidParams.skuId
             val contentInfoList = GsonHelper.toJson(tipsList)
-            val sourceName = view.getVm().bidParams.from
-            val sellStyle = view.getVm().bidParams.biddingType
+            val sourceName = view.vm.bidParams.from
+            val sellStyle = view.vm.bidParams.biddingType
             val extraMap = ArrayMap<String, Any?>(8)
             extraMap["sku_id"] = skuId
             extraMap["button_title"] = buttonTitle
@@ -93,11 +93,11 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                 )
             )
         }
-        val skuId = getVm().bidParams.skuId
+        val skuId = vm.bidParams.skuId
         val showType = if (this.expanded) 1 else 0
         val contentInfoList = GsonHelper.toJson(tipsList)
-        val sourceName = getVm().bidParams.from
-        val sellStyle = getVm().bidParams.biddingType
+        val sourceName = vm.bidParams.from
+        val sellStyle = vm.bidParams.biddingType
         val extraMap = ArrayMap<String, Any?>(8)
         extraMap["sku_id"] = skuId
         extraMap["status"] = showType

@@ -26,7 +26,7 @@ internal class BidPriceGuideHyperlinkCallback(
                 adviceGuide = model,
             )
         )
-        bidPriceGuideView.viewBinding!!.bidGuideView.updateInfo(bidPriceGuideView.sellerBidGuide?.newGuideInfo, bidPriceGuideView.vm.isJoinActivity)
+        bidPriceGuideView.viewBinding!!.bidGuideCommonView.updateInfo(bidPriceGuideView.sellerBidGuide?.newGuideInfo, bidPriceGuideView.vm.isJoinActivity)
         // Dismisses only after the view state has been updated.
         dialog.dismiss()
     }

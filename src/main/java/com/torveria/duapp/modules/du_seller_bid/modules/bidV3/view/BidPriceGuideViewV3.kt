@@ -66,7 +66,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
     private var pendingAutoPopulate = true
 
     private fun updateGuideButton() {
-        binding.buttonView.text = if (vm.activitySwitchOn) {
+        binding.buttonView.text = if (vm.isJoinActivity) {
             guideModel?.secondGuideButton
         } else {
             guideModel?.guideButton
@@ -154,7 +154,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                 // secondGuideButton is used only for guideType 301 with the activity switch on;
                 // every other type shows guideButton.
                 binding.buttonView.text = if (it.guideType == 301) {
-                    if (vm.activitySwitchOn) {
+                    if (vm.isJoinActivity) {
                         it.secondGuideButton
                     } else {
                         it.guideButton
@@ -212,10 +212,10 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                         }
                         //打开/关闭活动开关
                         301 -> {
-                            vm.activitySwitchOn = !vm.activitySwitchOn
+                            vm.isJoinActivity = !vm.isJoinActivity
                             // Only switching on fills the activity price. Switching off keeps
                             // whatever price is already filled.
-                            if (vm.activitySwitchOn) {
+                            if (vm.isJoinActivity) {
                                 vm.fillPriceLiveData.value = vm.bidModelLiveData.value?.activityInfo?.activityPrice
                                 ActivityJoinedToast.show(context)
                             }

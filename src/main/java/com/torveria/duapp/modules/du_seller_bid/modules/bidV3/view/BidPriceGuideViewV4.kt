@@ -61,10 +61,10 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
         // or empty.
         lowestPrice = sellerBid?.spuBasicDTO?.skuPriceDto?.skuPriceList?.firstOrNull()
         showSalesTrends = sellerBid?.spuBasicDTO?.skuPriceDto?.showSalesTrends == true
-        viewBinding!!.lowestSellPrice.bindPrice(lowestPrice, showSalesTrends)
+        viewBinding!!.recommendItemView.bindPrice(lowestPrice, showSalesTrends)
         // The recent-sales page opens only when sales trends are shown.
         if (showSalesTrends) {
-            viewBinding!!.lowestSellPrice.setDefaultClickListener {
+            viewBinding!!.recommendItemView.setDefaultClickListener {
                 val map = DialogParamHelper.newArrayMap(
                     8,
                     "sku_id", vm.bidParams.skuId,
@@ -92,8 +92,8 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
             }
             sellerBidGuide = bidGuide
             val guideHover = bidGuide.newGuideInfo?.adviceGuideHover?.guideList
-            viewBinding!!.bidGuideView.updateInfo(bidGuide.newGuideInfo, vm.isJoinActivity)
-            viewBinding!!.bidGuideView.setOnBidGuideInfoListener(
+            viewBinding!!.bidGuideCommonView.updateInfo(bidGuide.newGuideInfo, vm.isJoinActivity)
+            viewBinding!!.bidGuideCommonView.setOnBidGuideInfoListener(
                 GuideClickListener(
                     this,
                     guideHover,
@@ -177,7 +177,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
                     if (guide?.activityInfo?.activityId == v.sellerBidGuide?.newGuideInfo?.adviceGuide?.activityInfo?.activityId) {
                         refreshActivityState(v)
                     } else {
-                        v.viewBinding!!.bidGuideView.updateButtonText(false)
+                        v.viewBinding!!.bidGuideCommonView.updateButtonText(false)
                     }
                 }
             }
@@ -186,9 +186,9 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
         @JvmStatic
         fun refreshActivityState(v: BidPriceGuideViewV4) {
             if (v.vm.isJoinActivity) {
-                v.viewBinding!!.bidGuideView.updateButtonText(true)
+                v.viewBinding!!.bidGuideCommonView.updateButtonText(true)
             } else {
-                v.viewBinding!!.bidGuideView.updateButtonText(false)
+                v.viewBinding!!.bidGuideCommonView.updateButtonText(false)
             }
         }
     }

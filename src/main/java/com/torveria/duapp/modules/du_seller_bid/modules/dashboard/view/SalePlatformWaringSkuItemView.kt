@@ -51,7 +51,7 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
         binding.buttonListView.addCallback(OrderButtonClickListener(1, {
             // Clicks that arrive before the first update() find no data and are ignored.
             val data = data as SalePlatformWaringSkuItemModel? ?: return@OrderButtonClickListener
-            viewModel.filterState.mainTab?.let { tab ->
+            viewModel.filterState.tabItem?.let { tab ->
                 ARouter.getInstance().build("/orderV2/ManageInventoryOrderActivityV2")
                     .withLong("spuId", data.spuId)
                     .withInt("biddingType", tab.bidType)
@@ -71,7 +71,7 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
         // layoutType = 1 selects the second layout in the array passed above.
         binding.buttonListView.addCallback(OrderButtonClickListener(3, {
             val data = data as SalePlatformWaringSkuItemModel? ?: return@OrderButtonClickListener
-            viewModel.filterState.mainTab?.let { tab ->
+            viewModel.filterState.tabItem?.let { tab ->
                 MallRouteNavigator.openSpotBidPage(context, tab.bidType, null, data.skuId, businessType = 12)
                 trackButtonClick(
                     data, it.buttonDesc ?: ""
@@ -82,7 +82,7 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
             val data = data as SalePlatformWaringSkuItemModel? ?: return@OrderButtonClickListener
             // Type 4 only acts on the flash-sale tab. On other tabs the tap has no effect and is
             // not tracked.
-            if (viewModel.filterState.mainTab?.bidType == SellType.SELL_FLASH_SALE.value) {
+            if (viewModel.filterState.tabItem?.bidType == SellType.SELL_FLASH_SALE.value) {
                 MallServices.depositService.value.openDepositDetail(context, data.skuId, data.spuId)
                 trackButtonClick(
                     data, it.buttonDesc ?: ""
@@ -146,7 +146,7 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
         val skuId = data.skuId
         val spuId = data.spuId
         val commodityTag = viewModel.filterState.commodityTagFilter?.filterItemDesc ?: ""
-        val tab = viewModel.filterState.mainTab?.tabDesc ?: ""
+        val tab = viewModel.filterState.tabItem?.tabDesc ?: ""
         // Capacity 8 leaves room for the five keys below.
         val params = ArrayMap<String, Any>(8)
         params["sku_id"] = skuId
@@ -163,7 +163,7 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
         val skuId = data.skuId
         val spuId = data.spuId
         val commodityTag = viewModel.filterState.commodityTagFilter?.filterItemDesc ?: ""
-        val tab = viewModel.filterState.mainTab?.tabDesc ?: ""
+        val tab = viewModel.filterState.tabItem?.tabDesc ?: ""
         val params = ArrayMap<String, Any>(8)
         params["sku_id"] = skuId
         params["spu_id"] = spuId

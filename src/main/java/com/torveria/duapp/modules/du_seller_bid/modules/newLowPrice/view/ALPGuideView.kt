@@ -36,7 +36,7 @@ class ALPGuideView @JvmOverloads constructor(
             val map = ArrayMap<String, Any?>(8)
             map["block_content_title"] = binding.tvContent.text.toSafeString()
             map["status"] = if (viewModel.firstBottomPrice == 0L) 0 else 1
-            map["page_content_id"] = viewModel.sellerBiddingNo
+            map["page_content_id"] = viewModel.getSellerBiddingNo()
             map["block_content_type"] = guideModel?.guideType ?: ""
             map["page_type"] = 1
             SensorTracker.track("trade_product_bid_exposure", "1999", "3968", map)
@@ -84,7 +84,7 @@ class ALPGuideView @JvmOverloads constructor(
             val map = ArrayMap<String, Any?>(8)
             map["block_content_title"] = guide?.guideDesc ?: ""
             map["status"] = if (viewModel.firstBottomPrice == 0L) 0 else 1
-            map["page_content_id"] = viewModel.sellerBiddingNo
+            map["page_content_id"] = viewModel.getSellerBiddingNo()
             map["block_content_type"] = guide?.guideType ?: ""
             map["page_type"] = 1
             SensorTracker.track("trade_product_bid_click", "1999", "3968", map)
@@ -97,7 +97,7 @@ class ALPGuideView @JvmOverloads constructor(
                         value?.skuId ?: 0L,
                         value?.maxWantBuyPrice ?: 0L,
                         value?.buyerBiddingNo,
-                        viewModel.sellerBiddingNo
+                        viewModel.getSellerBiddingNo()
                     )
                     // In floating mode the activity is finished after the FloatingFinishEvent
                     // call, once the related bid page has been opened.

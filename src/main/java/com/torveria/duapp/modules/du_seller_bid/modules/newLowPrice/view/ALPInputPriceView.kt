@@ -75,7 +75,7 @@ class ALPInputPriceView @JvmOverloads constructor(
             map["bid_minimum_price"] =
                 if (viewModel.firstBottomPrice > 0L) viewModel.firstBottomPrice else ""
             map["status"] = if (viewModel.firstBottomPrice == 0L) 0 else 1
-            map["page_content_id"] = viewModel.sellerBiddingNo
+            map["page_content_id"] = viewModel.getSellerBiddingNo()
             map["page_type"] = 1
             SensorTracker.track("trade_product_bid_click", "1999", "2165", map)
         }

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.ui;
 
 import android.widget.PopupWindow;
 
-import kotlinx.coroutines.m1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Releases the fragment's tips job and popup references when the popup is dismissed.
@@ -18,10 +18,10 @@ public final class RecentSaleDismissListener implements PopupWindow.OnDismissLis
     @Override
     public final void onDismiss() {
         SellerRecentSaleFragment recentSaleFragment = this.fragment;
-        m1_2 job = recentSaleFragment.tipsJob;
+        Job job = recentSaleFragment.tipsJob;
         // Runs a(null) on the job first. Both fields are nulled even when no job was set.
         if(job != null) {
-            job.a(null);
+            job.cancel(null);
         }
 
         recentSaleFragment.tipsJob = null;

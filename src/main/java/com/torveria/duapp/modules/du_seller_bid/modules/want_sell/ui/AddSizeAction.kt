@@ -13,6 +13,6 @@ class AddSizeAction(val activity: SellerSelectSkuActivity): () -> Unit {
                 .navigation(launcher.activity)
         }
         // Tracked even when nothing was opened.
-        activity.viewModel.trackSizeChooseClick(activity.priceTabTitle)
+        activity.viewModel.trackSizeChooseClick(activity.getPriceTabTitle())
     }
 }

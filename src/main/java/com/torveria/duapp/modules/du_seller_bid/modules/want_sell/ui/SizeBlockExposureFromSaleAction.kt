@@ -5,6 +5,6 @@ package com.torveria.duapp.modules.du_seller_bid.modules.want_sell.ui
  */
 class SizeBlockExposureFromSaleAction(val activity: SellerSelectSkuActivity) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.trackSizeBlockExposure(activity.priceTabTitle)
+        activity.viewModel.trackSizeBlockExposure(activity.getPriceTabTitle())
     }
 }

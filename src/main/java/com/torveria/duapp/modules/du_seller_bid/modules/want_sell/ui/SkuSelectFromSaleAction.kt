@@ -30,7 +30,7 @@ class SkuSelectFromSaleAction(val activity: SellerSelectSkuActivity) : (Sku) -> 
         activity.viewModel.also { vm ->
             activity.viewModel.hasLoaded = true
             // A missing skuId is tracked as 0.
-            vm.trackSkuSizeChooseClick(sku.skuId ?: 0, activity.priceTabTitle, sku.tagTitle)
+            vm.trackSkuSizeChooseClick(sku.skuId ?: 0, activity.getPriceTabTitle(), sku.tagTitle)
         }
     }
 }

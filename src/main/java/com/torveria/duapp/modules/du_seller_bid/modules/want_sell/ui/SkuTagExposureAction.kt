@@ -7,6 +7,6 @@ import com.torveria.duapp.modules.du_mall_common.model.Sku
  */
 internal class SkuTagExposureAction(val activity: SellerSelectSkuActivity) : (Sku) -> Unit {
     override fun invoke(sku: Sku) {
-        activity.viewModel.trackSkuTagExposure(sku.skuId ?: 0, activity.priceTabTitle, sku.tagTitle)
+        activity.viewModel.trackSkuTagExposure(sku.skuId ?: 0, activity.getPriceTabTitle(), sku.tagTitle)
     }
 }

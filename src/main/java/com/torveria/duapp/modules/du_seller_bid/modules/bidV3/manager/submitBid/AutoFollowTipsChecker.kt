@@ -17,7 +17,7 @@ import kotlin.coroutines.resume
 class AutoFollowTipsChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
     HitFetcher {
     override fun getHitType(): HitType {
-        val autoFollowPriceTipInfo = getBidModel()?.autoFollowPriceTipInfo
+        val autoFollowPriceTipInfo = bidModel?.autoFollowPriceTipInfo
         val price = viewModel.getSellPrice()
         val minPrice = autoFollowPriceTipInfo?.autoFollowMinPrice ?: 0L
         val autoFollowPrice = autoFollowPriceTipInfo?.autoFollowPrice ?: 0L
@@ -34,16 +34,16 @@ class AutoFollowTipsChecker(activity: AppCompatActivity) : BaseBidChecker(activi
         suspendCancellableCoroutine { response ->
             val continuation = ResumeOnceContinuation(response)
             val dialogModel = MallDialogBasicModel(
-                title = getBidModel()?.autoFollowPriceTipInfo?.autoFollowTipsTitle.orEmpty(),
-                content = getBidModel()?.autoFollowPriceTipInfo?.autoFollowTips.orEmpty(),
-                negativeContent = getBidModel()?.autoFollowPriceTipInfo?.cancelButtonText.orEmpty(),
+                title = bidModel?.autoFollowPriceTipInfo?.autoFollowTipsTitle.orEmpty(),
+                content = bidModel?.autoFollowPriceTipInfo?.autoFollowTips.orEmpty(),
+                negativeContent = bidModel?.autoFollowPriceTipInfo?.cancelButtonText.orEmpty(),
                 negativeCallback = {
                     if (continuation.isActive) {
                         // The cancel button maps to NEW and the confirm button to CANCEL.
                         continuation.resume(HitType.NEW)
                     }
                 },
-                positiveContent = getBidModel()?.autoFollowPriceTipInfo?.confirmButtonText.orEmpty(),
+                positiveContent = bidModel?.autoFollowPriceTipInfo?.confirmButtonText.orEmpty(),
                 positiveCallback = { _, _ ->
                     if (continuation.isActive) {
                         continuation.resume(HitType.CANCEL)

@@ -29,7 +29,7 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
             var dialogType: MallDialogType = MallDialogType.NORMAL
             var textHyperlinks: List<TextHyperlinkModel>? = null
 
-            val partialLimitMessageInfo = getBidModel()?.afterSaleDTO?.productAfterSales?.productAfterSalesDetail?.partialLimitMessageInfo
+            val partialLimitMessageInfo = bidModel?.afterSaleDTO?.productAfterSales?.productAfterSalesDetail?.partialLimitMessageInfo
             val isSpecificPriceSell = viewModel.isSpecificPriceSell()
             var displayText: String = ""
             // The partial-limit text is used only for a specific-price sale with a positive
