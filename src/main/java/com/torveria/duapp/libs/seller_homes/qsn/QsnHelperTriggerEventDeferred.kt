@@ -25,7 +25,7 @@ suspend fun triggerEventDeferred(
     }
     // Without a resultModel the fetched state is returned. A non-matching model turns any state,
     // Expired included, into Dismissed.
-    val resultModel = trigger.resultModel ?: return result
+    val resultModel = trigger.mResultModel ?: return result
     if (!resultModel.isMatch()) {
         QsnLogUtil.log("fetchTriggerResult, is not Hit")
         return TriggerState.Dismissed.INSTANCE

@@ -2,6 +2,7 @@ package com.torveria.duapp.libs.seller_homes.qsn.model
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionCustomAttrModel
 
 /**
  * Every field has a default, so this can be built empty, and pages may be null.

@@ -200,7 +200,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
         // Any failure while reading or writing the stored spu list goes to the exception callback.
         // The arrow and click handling below still run.
         try {
-            val sellerBidModel = getSellerBidModel()
+            val sellerBidModel = this.sellerBidModel
             val currentSpuId = sellerBidModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
             val saveSpuTimeData = GsonHelper.fromJson(
                 MmkvUtils.get("", "mmkv_bid_deliver_tips", null) as String?,
@@ -324,7 +324,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
     private fun setExpanded(expanded: Boolean) {
         this.expanded = expanded
         binding.tipsLayout.children.forEachIndexed { index, view ->
-            val tipItem = getSellerBidModel()?.topInfoDTO?.topTips?.remindAggregation?.remindItem?.getOrNull(index)
+            val tipItem = sellerBidModel?.topInfoDTO?.topTips?.remindAggregation?.remindItem?.getOrNull(index)
             view.findViewById<TextView>(R.id.tvTip)
                 .setMaxLines(
                     if (expanded) {
