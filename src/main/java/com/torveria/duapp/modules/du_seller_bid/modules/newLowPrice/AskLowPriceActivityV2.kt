@@ -120,7 +120,7 @@ class AskLowPriceActivityV2 : BaseLeftBackFloatingActivity() {
                         // current view stays. Retry refetches with the same price.
                         if (isLoading.first) {
                             binding.placeHolder.showNetworkError {
-                                viewModel.value.fetchData(viewModel.value.price)
+                                viewModel.value.fetchData(viewModel.value.getPrice())
                                 true
                             }
                         }
@@ -240,9 +240,9 @@ class AskLowPriceActivityV2 : BaseLeftBackFloatingActivity() {
     override fun initData() {
         // The floating flag is set before the first fetch, so the view model has it when the
         // request starts.
-        viewModel.value.floating = floatingHelper.translucent
+        viewModel.value.isFloating = floatingHelper.translucent
         binding.placeHolder.showLoading(null)
-        viewModel.value.fetchData(viewModel.value.price)
+        viewModel.value.fetchData(viewModel.value.getPrice())
     }
 
     fun reportPageView() {

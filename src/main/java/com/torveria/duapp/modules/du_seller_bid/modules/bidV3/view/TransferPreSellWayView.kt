@@ -49,12 +49,12 @@ class TransferPreSellWayView @JvmOverloads constructor(
         visibility = View.GONE
         if (preSellWay != null) {
             visibility = View.VISIBLE
-            binding.titleView.text = preSellWay.title ?: ""
+            binding.tvTitle.text = preSellWay.title ?: ""
             val tipDialogContent = preSellWay.preSellTimeInfo?.bubbleDesc
             // The icon is shown only when bubbleDesc is non-empty; the click listener is attached
             // either way.
-            binding.tipIcon.isVisible = tipDialogContent?.isNotEmpty() == true
-            binding.tipIcon.setDefaultClickListener {
+            binding.icTip.isVisible = tipDialogContent?.isNotEmpty() == true
+            binding.icTip.setDefaultClickListener {
                 MallDialogFactory.createDialogWithTag(
                     context,
                     MallDialogBasicModel(
@@ -80,7 +80,7 @@ class TransferPreSellWayView @JvmOverloads constructor(
 
             // Called directly because the observers attach only in onCreate.
             updateSaleText()
-            binding.contentView.setDefaultClickListener {
+            binding.tvContent.setDefaultClickListener {
                 // Reads the latest sellerBidModel at click time, not the bean captured when this
                 // listener was set.
                 val sellerBidModel = sellerBidModel ?: return@setDefaultClickListener
@@ -114,9 +114,9 @@ class TransferPreSellWayView @JvmOverloads constructor(
             null
         }
         val content = endText?.let { label + "｜" + it } ?: label
-        binding.contentView.text = content
+        binding.tvContent.text = content
         // Grey while nothing is selected, dark once a detail is chosen.
-        binding.contentView.setTextColor(Color.parseColor(if (vm.selectedPreSellDetail.value == null) "#7F7F8E" else "#14151A"))
+        binding.tvContent.setTextColor(Color.parseColor(if (vm.selectedPreSellDetail.value == null) "#7F7F8E" else "#14151A"))
     }
 
 

@@ -66,13 +66,13 @@ class VirtualPreSellInfoView @JvmOverloads constructor(
             } else {
                 "未选择"
             }
-            binding.contentView.text = contentText
-            binding.contentView.setTextColor(Color.parseColor(if (isChoose) "#14151A" else "#7F7F8E"))
+            binding.tvContent.text = contentText
+            binding.tvContent.setTextColor(Color.parseColor(if (isChoose) "#14151A" else "#7F7F8E"))
 
-            binding.titleView.text = virtualPreSellSelectInfo.title ?: ""
+            binding.tvTitle.text = virtualPreSellSelectInfo.title ?: ""
             val tipDesc = virtualPreSellSelectInfo.bubbleDesc
-            binding.tipIcon.visibility = if (!tipDesc.isNullOrEmpty()) VISIBLE else GONE
-            binding.tipIcon.setDefaultClickListener {
+            binding.icTip.visibility = if (!tipDesc.isNullOrEmpty()) VISIBLE else GONE
+            binding.icTip.setDefaultClickListener {
                 val mallDialogBasicModel = MallDialogBasicModel(
                     content = tipDesc ?: "",
                     positiveContent = "我知道了"
@@ -81,7 +81,7 @@ class VirtualPreSellInfoView @JvmOverloads constructor(
                 MallDialogFactory.createDialogWithTag(context, mallDialogBasicModel)
             }
 
-            binding.contentView.setDefaultClickListener {
+            binding.tvContent.setDefaultClickListener {
                 // 同步之前的选中状态
                 val lastChecked = vm.selectedVirtualPreSellDetail.value
                 // Marks the last confirmed choice in the copied list so the dialog opens on it.
@@ -114,8 +114,8 @@ class VirtualPreSellInfoView @JvmOverloads constructor(
         super.onCreate(owner)
 
         vm.selectedVirtualPreSellDetail.observe(owner) {
-            binding.contentView.text = it?.displayText ?: ""
-            binding.contentView.setTextColor(Color.parseColor(if (it != null) "#14151A" else "#7F7F8E"))
+            binding.tvContent.text = it?.displayText ?: ""
+            binding.tvContent.setTextColor(Color.parseColor(if (it != null) "#14151A" else "#7F7F8E"))
         }
     }
 }

@@ -145,7 +145,7 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
     private fun trackButtonClick(data: SalePlatformWaringSkuItemModel, text: String) {
         val skuId = data.skuId
         val spuId = data.spuId
-        val commodityTag = viewModel.filterState.commodityTagFilter?.filterItemDesc ?: ""
+        val commodityTag = viewModel.filterState.tagFilterItem?.filterItemDesc ?: ""
         val tab = viewModel.filterState.tabItem?.tabDesc ?: ""
         // Capacity 8 leaves room for the five keys below.
         val params = ArrayMap<String, Any>(8)
@@ -162,7 +162,7 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
     private fun trackButtonExpose(data: SalePlatformWaringSkuItemModel, text: String) {
         val skuId = data.skuId
         val spuId = data.spuId
-        val commodityTag = viewModel.filterState.commodityTagFilter?.filterItemDesc ?: ""
+        val commodityTag = viewModel.filterState.tagFilterItem?.filterItemDesc ?: ""
         val tab = viewModel.filterState.tabItem?.tabDesc ?: ""
         val params = ArrayMap<String, Any>(8)
         params["sku_id"] = skuId

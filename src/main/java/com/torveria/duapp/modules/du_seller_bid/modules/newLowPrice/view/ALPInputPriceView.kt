@@ -84,7 +84,7 @@ class ALPInputPriceView @JvmOverloads constructor(
             // Sets lowPrice 200 ms after the last input. Inside the lambda, it is the text, and
             // non-numeric text becomes 0. If no lifecycle owner is found, debouncer stays null.
             debouncer = Debouncer(it.lifecycleScope, 200L) {
-                viewModel.lowPrice = it.toLongOrZero()
+                viewModel.setLowPrice(it.toLongOrZero())
             }
         }
         viewModel.usePriceLiveData.observe(ViewLifecycleHelper.requireLifecycleOwner(this), Observer {

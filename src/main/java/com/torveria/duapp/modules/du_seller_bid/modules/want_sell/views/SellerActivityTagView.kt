@@ -22,10 +22,10 @@ class SellerActivityTagView @JvmOverloads constructor(
      */
     fun bindChannel(channel: BidChannel) {
         binding.run {
-            chargesNameText.text = channel.bidName
-            chargesText.text = channel.warehousingActivityTextInfo?.activityName
-            poundageCountDownText.hideView()
-            countDownDivider.hideView()
+            tvChargesName.text = channel.bidName
+            tvCharges.text = channel.warehousingActivityTextInfo?.activityName
+            tvPoundageCountDown.hideView()
+            viewCountDownDivider.hideView()
         }
     }
 

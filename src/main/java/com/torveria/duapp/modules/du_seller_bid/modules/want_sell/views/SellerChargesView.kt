@@ -24,15 +24,15 @@ class SellerChargesView @JvmOverloads constructor(
      */
     fun bindPoundage(model: PoundageTextInfoModel) {
         binding.run {
-            chargesNameText.text = model.bidName
-            chargesText.text = model.poundagePercentText
+            tvChargesName.text = model.bidName
+            tvCharges.text = model.poundagePercentText
             if (model.poundageActivityCountDownText.isNullOrEmpty()) {
-                poundageCountDownText.hideView()
-                countDownDivider.hideView()
+                tvPoundageCountDown.hideView()
+                viewCountDownDivider.hideView()
             } else {
-                poundageCountDownText.visibility = View.VISIBLE
-                countDownDivider.visibility = View.VISIBLE
-                poundageCountDownText.text = model.poundageActivityCountDownText
+                tvPoundageCountDown.visibility = View.VISIBLE
+                viewCountDownDivider.visibility = View.VISIBLE
+                tvPoundageCountDown.text = model.poundageActivityCountDownText
             }
         }
     }

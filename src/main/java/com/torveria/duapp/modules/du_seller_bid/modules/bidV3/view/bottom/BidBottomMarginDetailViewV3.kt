@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.model.SpotBidMa
 import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.view.SpotBidMarginDetailItemView
 
 /**
- * Bottom panel for margin details. Its open/close state follows vm.marginDetailVisible, and its
+ * Bottom panel for margin details. Its open/close state follows vm.marginVisibleLiveData, and its
  * content follows vm.marginDetailModel.
  */
 class BidBottomMarginDetailViewV3 @JvmOverloads constructor(
@@ -93,7 +93,7 @@ class BidBottomMarginDetailViewV3 @JvmOverloads constructor(
                     renderDepositInfo(view, t)
                 } else {
                     // No deposit card to show, so close the detail panel
-                    view.vm.marginDetailVisible.setValueIfChanged(false)
+                    view.vm.marginVisibleLiveData.setValueIfChanged(false)
                 }
 
             }
@@ -173,13 +173,13 @@ class BidBottomMarginDetailViewV3 @JvmOverloads constructor(
         }
         binding.recyclerView.adapter = adapter
         binding.iconClose.setDefaultClickListener {
-            vm.marginDetailVisible.setValueIfChanged(false)
+            vm.marginVisibleLiveData.setValueIfChanged(false)
         }
         binding.maskView.setDefaultClickListener {
-            vm.marginDetailVisible.setValueIfChanged(false)
+            vm.marginVisibleLiveData.setValueIfChanged(false)
         }
         // Both observers are tied to owner's lifecycle and fire only while it is active.
-        vm.marginDetailVisible.observe(owner, MarginDetailObserver(this))
+        vm.marginVisibleLiveData.observe(owner, MarginDetailObserver(this))
         vm.marginDetailModel.observe(owner, MarginDetailAltObserver(this))
     }
 }

@@ -113,7 +113,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
         }
 
         // Quantity starts at 1 and is locked when the price cannot be edited.
-        binding!!.numChangeView.setNum(1)
+        binding!!.numChangeView.num = 1
         if (!vm.isPriceEditable()) {
             binding!!.numChangeView.disable()
         }
@@ -123,7 +123,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
         super.onCreate(owner)
         vm.matchNum
             .observe(owner, Observer<Int> {
-                binding!!.numChangeView.setNum(it)
+                binding!!.numChangeView.num = it
             })
         vm.inputActive
             .observe(owner, Observer<Boolean> {
@@ -171,7 +171,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
             // back to it with a toast, and selectNum is not updated for that number.
             var max = vm.maxMatchNum.getValue() ?: 1
             if (num > max) {
-                binding!!.numChangeView.setNum(max)
+                binding!!.numChangeView.num = max
                 ToastUtils.showToast(sellerBidModel?.buyerBasicDTO?.matchingBuyer?.matchingMaxText)
                 return@setOnNumChange
             } else {
