@@ -37,7 +37,7 @@ public final class SalePlatformWaringMainCallback extends LoadingRequestCallback
             callback.showEmptyView();
         } else {
             SalePlatformWaringViewModel viewModel = this.viewModel;
-            SalePlatformWaringViewModel.SelectedState selectedState = viewModel.selectedState;
+            SalePlatformWaringViewModel.FilterState selectedState = viewModel.getFilterState();
             // Use the selected tab, falling back to the first one
             SalePlatformWaringMainTabItemModel selectedTab = null;
             List<SalePlatformWaringMainTabItemModel> tabInfos = salePlatformWaringMainModel.getTabInfos();
@@ -55,7 +55,7 @@ public final class SalePlatformWaringMainCallback extends LoadingRequestCallback
                 List<SalePlatformWaringMainTabItemModel> allTabs = salePlatformWaringMainModel.getTabInfos();
                 selectedTab = allTabs != null ? CollectionsKt.firstOrNull(allTabs) : null;
             }
-            selectedState.selectedTab = selectedTab;
+            selectedState.setTabItem(selectedTab);
             // Filters have no fallback. If no item is flagged, the previous selection is cleared
             // to null.
             SalePlatformWaringCommodityTagFilterItemModel selectedFilterItem = null;
@@ -71,10 +71,10 @@ public final class SalePlatformWaringMainCallback extends LoadingRequestCallback
                     }
                 }
             }
-            selectedState.selectedFilterItem = selectedFilterItem;
+            selectedState.setTagFilterItem(selectedFilterItem);
             // The selected state is written first, so mainData observers read the new tab and
             // filter.
-            LiveDataExtensionKt.safeSetValue(viewModel.mainData, salePlatformWaringMainModel);
+            LiveDataExtensionKt.safeSetValue(viewModel.getMainModelData(), salePlatformWaringMainModel);
         }
     }
 }
