@@ -56,10 +56,10 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                     )
                 )
             }
-            val skuId = view.getVm().bidParams.skuId
+            val skuId = view.vm.bidParams.skuId
             val contentInfoList = GsonHelper.toJson(tipsList)
-            val sourceName = view.getVm().bidParams.from
-            val sellStyle = view.getVm().bidParams.biddingType
+            val sourceName = view.vm.bidParams.from
+            val sellStyle = view.vm.bidParams.biddingType
             val extraMap = ArrayMap<String, Any?>(8)
             extraMap["sku_id"] = skuId
             extraMap["button_title"] = buttonTitle
@@ -93,11 +93,11 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                 )
             )
         }
-        val skuId = getVm().bidParams.skuId
+        val skuId = vm.bidParams.skuId
         val showType = if (this.expanded) 1 else 0
         val contentInfoList = GsonHelper.toJson(tipsList)
-        val sourceName = getVm().bidParams.from
-        val sellStyle = getVm().bidParams.biddingType
+        val sourceName = vm.bidParams.from
+        val sellStyle = vm.bidParams.biddingType
         val extraMap = ArrayMap<String, Any?>(8)
         extraMap["sku_id"] = skuId
         extraMap["status"] = showType
@@ -200,7 +200,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
         // Any failure while reading or writing the stored spu list goes to the exception callback.
         // The arrow and click handling below still run.
         try {
-            val sellerBidModel = getSellerBidModel()
+            val sellerBidModel = this.sellerBidModel
             val currentSpuId = sellerBidModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
             val saveSpuTimeData = GsonHelper.fromJson(
                 MmkvUtils.get("", "mmkv_bid_deliver_tips", null) as String?,
@@ -324,7 +324,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
     private fun setExpanded(expanded: Boolean) {
         this.expanded = expanded
         binding.tipsLayout.children.forEachIndexed { index, view ->
-            val tipItem = getSellerBidModel()?.topInfoDTO?.topTips?.remindAggregation?.remindItem?.getOrNull(index)
+            val tipItem = sellerBidModel?.topInfoDTO?.topTips?.remindAggregation?.remindItem?.getOrNull(index)
             view.findViewById<TextView>(R.id.tvTip)
                 .setMaxLines(
                     if (expanded) {

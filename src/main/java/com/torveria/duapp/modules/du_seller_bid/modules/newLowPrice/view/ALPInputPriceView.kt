@@ -75,7 +75,7 @@ class ALPInputPriceView @JvmOverloads constructor(
             map["bid_minimum_price"] =
                 if (viewModel.firstBottomPrice > 0L) viewModel.firstBottomPrice else ""
             map["status"] = if (viewModel.firstBottomPrice == 0L) 0 else 1
-            map["page_content_id"] = viewModel.sellerBiddingNo
+            map["page_content_id"] = viewModel.getSellerBiddingNo()
             map["page_type"] = 1
             SensorTracker.track("trade_product_bid_click", "1999", "2165", map)
         }
@@ -84,7 +84,7 @@ class ALPInputPriceView @JvmOverloads constructor(
             // Sets lowPrice 200 ms after the last input. Inside the lambda, it is the text, and
             // non-numeric text becomes 0. If no lifecycle owner is found, debouncer stays null.
             debouncer = Debouncer(it.lifecycleScope, 200L) {
-                viewModel.lowPrice = it.toLongOrZero()
+                viewModel.setLowPrice(it.toLongOrZero())
             }
         }
         viewModel.usePriceLiveData.observe(ViewLifecycleHelper.requireLifecycleOwner(this), Observer {
