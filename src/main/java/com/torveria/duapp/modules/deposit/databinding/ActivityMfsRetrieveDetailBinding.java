@@ -33,7 +33,7 @@ public final class ActivityMfsRetrieveDetailBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public androidx.recyclerview.widget.RecyclerView recyclerContent;
     @androidx.annotation.NonNull
-    public android.view.View bottomBtnView;
+    public com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonListViewV2 bottomBtnView;
 
   /**
    * Parameter order matches field order. Nothing is checked here, so a null passed in surfaces
@@ -82,7 +82,7 @@ public final class ActivityMfsRetrieveDetailBinding implements ViewBinding {
         ActivityMfsRetrieveDetailBinding binding = new ActivityMfsRetrieveDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonListViewV2) orderButtonListViewView, (com.torveria.duapp.modules.depositv2.module.inwarehouse.view.detail.DepositKFView) kfViewView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
         binding.recyclerContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerContent);
         if (binding.recyclerContent == null) throw new NullPointerException("Missing required view with ID: recyclerContent");
-        binding.bottomBtnView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomBtnView);
+        binding.bottomBtnView = (com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonListViewV2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomBtnView);
         if (binding.bottomBtnView == null) throw new NullPointerException("Missing required view with ID: bottomBtnView");
         return binding;
     }

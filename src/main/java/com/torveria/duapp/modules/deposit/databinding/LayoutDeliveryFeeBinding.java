@@ -39,6 +39,9 @@ public final class LayoutDeliveryFeeBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    /** The row's bottom line (DeliveryDetailDeliveryFeeView hides it inside the fee detail list). */
+    public View divider;
+
     /**
      * Takes views already found in the inflated tree and does no lookups or checks of its own.
      */
@@ -99,7 +102,9 @@ public final class LayoutDeliveryFeeBinding implements ViewBinding {
                                                 // This cast throws ClassCastException if the
                                                 // layout's top element stops being a
                                                 // ConstraintLayout.
-                                                return new LayoutDeliveryFeeBinding((ConstraintLayout) view, returnFreightSubsidyLayout, questionIcon, subsidyIcon, discountLabel, oriPrice, realPrice, returnFreightSubsidyDesc, returnFreightSubsidyLabel, title);
+                                                LayoutDeliveryFeeBinding binding = new LayoutDeliveryFeeBinding((ConstraintLayout) view, returnFreightSubsidyLayout, questionIcon, subsidyIcon, discountLabel, oriPrice, realPrice, returnFreightSubsidyDesc, returnFreightSubsidyLabel, title);
+                                                binding.divider = view.findViewById(R.id.divider);
+                                                return binding;
                                             }
                                         }
                                     }

@@ -76,7 +76,7 @@ class DepositFocusListActivity : BaseLeftBackActivity() {
             onLoadMore()
         }, onFailure = {
             binding.placeholderLayout.setNetworkHintContent(it.msg.orEmpty())
-            onRefresh()
+            onRefresh2()
         })
         // 一级分类tab列表
         viewModel.categoryLevel1List.observe(this, Observer {

@@ -215,7 +215,7 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
                     binding.twicePayView.resetVisibility()
                     // Buttons are set before handlers are bound, so the handlers added in initView
                     // attach to this result's buttons.
-                    binding.orderButtonListView.setButtons(data.orderButtonListView)
+                    binding.orderButtonListView.setButtons(data.buttonList)
                     binding.orderButtonListView.bindButtonHandlers()
                     val appointmentOrder = data.appointmentOrder
                     // The twice-pay view is shown only when detailStatus is 20 and twiceFreight is

@@ -258,7 +258,7 @@ class DepositConfirmActivity : BaseLeftBackFloatingActivity() {
             onLoadMore()
             render(result.returnObj)
         }, {
-            onRefresh()
+            onRefresh2()
         })
         loadData()
     }

@@ -85,7 +85,7 @@ class MFSRetrieveDetailActivity : BaseLeftBackActivity() {
         // reloads the whole page through the view model, not just that row.
         adapter.delegate.registerView(StatusModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             MFSRetrieveDetailStatusView(this@MFSRetrieveDetailActivity).apply {
-                setRefreshListener {
+                refreshListener = {
                     viewModel.fetchData()
                 }
             }
@@ -140,12 +140,12 @@ class MFSRetrieveDetailActivity : BaseLeftBackActivity() {
         }) {
             // A failure with no message shows an empty hint rather than null.
             binding.placeholderLayout.setNetworkHintContent(it.msg ?: "")
-            onRefresh()
+            onRefresh2()
         }
 
         viewModel.kfOptionData.observe(this) { option ->
             val kfView = binding.kfView
-            kfView.setKfChatOption(option)
+            kfView.kfChatOption = option
             // Every kfOptionData emission sets the option and then starts a new getKFInfo request,
             // so repeated emissions mean repeated requests.
             DepositRequests.getKFInfo(DepositKFCallback(kfView, kfView.context))

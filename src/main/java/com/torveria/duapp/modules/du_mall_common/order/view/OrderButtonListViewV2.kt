@@ -77,7 +77,7 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
      * picks the first layout, and an index out of range falls back to button_item_layout_v2.
      * Entries start not packed up, with no countdown format and enabled.
      */
-    fun addButton(handler: OrderButtonHandler, style: ButtonStyle? = null, themeType: Int = 0) {
+    fun addButtonHandler(handler: OrderButtonHandler, style: ButtonStyle? = null, themeType: Int = 0) {
         countDownMap[handler.type] = ButtonTypeV2().apply {
             this.themeType = themeType
             onButtonType = handler

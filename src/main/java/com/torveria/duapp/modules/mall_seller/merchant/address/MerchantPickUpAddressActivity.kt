@@ -72,7 +72,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
             override fun onBzError(error: SimpleErrorMsg<PickUpAddressListModel>?) {
                 super.onBzError(error)
                 binding.smartLayout.finishRefresh()
-                onRefresh()
+                onRefresh2()
             }
 
             override fun onSuccess(item: PickUpAddressListModel?) {

@@ -8,4 +8,8 @@ data class TotalFeeTextDTO(
     val totalFeeValueText: String? = null,
     val totalFeeOriginText: String? = null,
     val totalFeeItemTexts: List<FeeItemModel>? = null,
+    /** 1: the payable freight detail is shown instead of the fee breakdown. */
+    val displayType: Int? = null,
+    /** The freight difference note behind the question icon of the total line. */
+    val diffFeeSpecifyText: String? = null,
 )

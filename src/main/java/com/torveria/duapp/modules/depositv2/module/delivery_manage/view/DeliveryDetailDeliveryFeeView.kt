@@ -216,21 +216,21 @@ class DeliveryDetailDeliveryFeeView @JvmOverloads constructor(
                 it.totalFeeItemTexts?.forEach {
                     val feeItemBinding =
                         LayoutDeliveryFeeBinding.inflate(LayoutInflater.from(context))
-                    feeItemBinding.tvTitle.text = it.name
-                    feeItemBinding.tvLabel.run {
+                    feeItemBinding.title.text = it.name
+                    feeItemBinding.discountLabel.run {
                         text = it.tag?.joinToString("丨")
                         visibility = if (!it.tag.isNullOrEmpty()) View.VISIBLE else View.GONE
                     }
-                    feeItemBinding.tvOriginalPrice.text = it.originalPriceText
-                    feeItemBinding.tvOriginalPrice.paint.isStrikeThruText = true
-                    feeItemBinding.tvOriginalPrice.visibility = if (!it.originalPriceText.isNullOrEmpty()) View.VISIBLE else View.GONE
-                    feeItemBinding.tvPrice.text = it.valueText
-                    feeItemBinding.ifQuestion.visibility = if (!it.questionUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    feeItemBinding.oriPrice.text = it.originalPriceText
+                    feeItemBinding.oriPrice.paint.isStrikeThruText = true
+                    feeItemBinding.oriPrice.visibility = if (!it.originalPriceText.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    feeItemBinding.realPrice.text = it.valueText
+                    feeItemBinding.questionIcon.visibility = if (!it.questionUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
                     // Each row's own divider is always hidden inside the detail list.
                     feeItemBinding.divider.visibility = View.GONE
                     // Inside forEach, it is the fee item, so each question icon opens its own
                     // item's questionUrl.
-                    feeItemBinding.ifQuestion.setDefaultClickListener {
+                    feeItemBinding.questionIcon.setDefaultClickListener {
                         RouterHelper.openUrlWithBundle(context, it.questionUrl, null)
                     }
                     binding.feeDetailLayout.addView(feeItemBinding.root)

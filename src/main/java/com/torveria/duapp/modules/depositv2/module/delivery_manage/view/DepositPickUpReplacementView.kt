@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
 class DepositPickUpReplacementView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    click: ((DepositDeliverReplacementModel, position: Int) -> Unit)? = null
+    onItemClick: ((DepositDeliverReplacementModel, position: Int) -> Unit)? = null
 ) :
     AbsModuleLinearView<DepositDeliverReplacementModel>(context, attrs) {
 
@@ -67,7 +67,7 @@ class DepositPickUpReplacementView @JvmOverloads constructor(
         setDefaultClickListener{
             // A click before the first update finds no data and does nothing.
             val model = data ?: return@setDefaultClickListener
-            click?.invoke(model, getItemPosition(this))
+            onItemClick?.invoke(model, getItemPosition(this))
         }
     }
 
