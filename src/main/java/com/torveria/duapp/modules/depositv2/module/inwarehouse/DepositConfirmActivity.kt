@@ -71,12 +71,11 @@ class DepositConfirmActivity : BaseLeftBackFloatingActivity() {
     private val viewModel by viewModels<DepositConfirmViewModel>()
 
     private val lazyFloatingHelper: FloatingHelper<*> by lazy {
-        FloatingHelper.create(this, { CommonDialogFloatingContainer(this) })
+        FloatingHelper.createHelper(this, { CommonDialogFloatingContainer(this) })
     }
 
-    override fun getFloatingHelper(): FloatingHelper<*> {
-        return lazyFloatingHelper
-    }
+    override val floatingHelper: FloatingHelper<*>
+        get() = lazyFloatingHelper
 
     /**
      * Each call either re-renders the passed model or sends a new request. When a model was
@@ -163,7 +162,7 @@ class DepositConfirmActivity : BaseLeftBackFloatingActivity() {
      * width 1080 with a 750x500 bitmap gives 1080 * 500 / 750 = 720. Any zero size returns early,
      * which avoids dividing by zero and a zero height.
      */
-    private fun adjustHeightToBitmap(bitmap: Bitmap) {
+    fun adjustHeightToBitmap(bitmap: Bitmap) {
         val containerWidth = binding.ivServiceCard.width
         if (containerWidth < 1 || bitmap.width < 1 || bitmap.height < 1) {
             return
@@ -256,7 +255,7 @@ class DepositConfirmActivity : BaseLeftBackFloatingActivity() {
     override fun initData() {
         viewModel.pageResult.observeLoadResult(this, { onRetry() }, { result ->
             onLoadMore()
-            render(result.returnObj)
+            render(result.data!!)
         }, {
             onRefresh2()
         })
@@ -334,7 +333,7 @@ class DepositConfirmActivity : BaseLeftBackFloatingActivity() {
 
     /**
      * Lifecycle calls go through DepositConfirmActivityBoostWeave. It calls back into the
-     * invokeSuper* methods below and records the timing.
+     * invokeActivitySuper* methods below (named apart from the floating base class's invokeSuper*) and records the timing.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         DepositConfirmActivityBoostWeave.ActivityMethodWeaver_onCreate(this, savedInstanceState)
@@ -352,15 +351,15 @@ class DepositConfirmActivity : BaseLeftBackFloatingActivity() {
      * These give outside helpers access to the super lifecycle methods, which they cannot call
      * directly.
      */
-    fun invokeSuperOnCreate(bundle: Bundle?) {
+    fun invokeActivitySuperOnCreate(bundle: Bundle?) {
         super.onCreate(bundle)
     }
 
-    fun invokeSuperOnResume() {
+    fun invokeActivitySuperOnResume() {
         super.onResume()
     }
 
-    fun invokeSuperOnStart() {
+    fun invokeActivitySuperOnStart() {
         super.onStart()
     }
 

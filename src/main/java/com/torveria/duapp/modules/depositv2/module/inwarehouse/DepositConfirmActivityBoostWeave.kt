@@ -26,7 +26,7 @@ internal class DepositConfirmActivityBoostWeave {
                 UIComponentDispatcher.enabled = true
             }
             val startTime = System.currentTimeMillis()
-            `this`.invokeSuperOnCreate(bundle)
+            `this`.invokeActivitySuperOnCreate(bundle)
             val endTime = System.currentTimeMillis()
             // The canonical-name check is exact, so a subclass instance still runs the super call
             // but is not recorded. currentTimeMillis follows the wall clock, so a clock change
@@ -45,7 +45,7 @@ internal class DepositConfirmActivityBoostWeave {
         @Keep
         fun ActivityMethodWeaver_onResume(`this`: DepositConfirmActivity) {
             val startTime = System.currentTimeMillis()
-            `this`.invokeSuperOnResume()
+            `this`.invokeActivitySuperOnResume()
             val endTime = System.currentTimeMillis()
             if (`this`::class.java.canonicalName == "com.torveria.duapp.modules.depositv2.module.inwarehouse.DepositConfirmActivity") {
                 UIComponentDispatcher.INSTANCE.onActivityResumed(`this`, startTime, endTime)
@@ -61,7 +61,7 @@ internal class DepositConfirmActivityBoostWeave {
         @Keep
         fun ActivityMethodWeaver_onStart(`this`: DepositConfirmActivity) {
             val startTime = System.currentTimeMillis()
-            `this`.invokeSuperOnStart()
+            `this`.invokeActivitySuperOnStart()
             val endTime = System.currentTimeMillis()
             if (`this`::class.java.canonicalName == "com.torveria.duapp.modules.depositv2.module.inwarehouse.DepositConfirmActivity") {
                 UIComponentDispatcher.INSTANCE.onActivityStarted(`this`, startTime, endTime)
