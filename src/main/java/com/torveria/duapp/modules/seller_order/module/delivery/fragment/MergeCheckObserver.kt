@@ -18,8 +18,10 @@ class MergeCheckObserver(private val fragment: AppointPickUpFragment) : (CheckMe
             val bundle = Bundle()
             bundle.putParcelable("extra_merge_data", data)
             dialog.arguments = bundle
-            dialog.onConfirm = MergeConfirmAction(fragment, data)
-            dialog.onCancel = MergeCancelAction(fragment)
+            // The dialog's confirm click (its positive button) runs onNegativeClick, its right
+            // button onPositiveClick.
+            dialog.onNegativeClick = MergeConfirmAction(fragment, data)
+            dialog.onPositiveClick = MergeCancelAction(fragment)
             dialog.show(fragment.childFragmentManager, "AppointMergeDialog")
         }
     }
