@@ -36,6 +36,14 @@ public final class DialogAppointTimeViewBinding implements ViewBinding {
     public final TextView secondTextView;
     @androidx.annotation.NonNull
     public android.widget.TextView tvConfirm;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvNoExpressTips;
+    @androidx.annotation.NonNull
+    public android.view.View imgAppointClose;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView rvData;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView rvDuration;
 
     /**
      * Parameter order matches field order here. Two RecyclerViews, two TextViews and two
@@ -99,6 +107,14 @@ public final class DialogAppointTimeViewBinding implements ViewBinding {
         DialogAppointTimeViewBinding binding = new DialogAppointTimeViewBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextViewView, (androidx.recyclerview.widget.RecyclerView) firstRecyclerViewView, (androidx.recyclerview.widget.RecyclerView) secondRecyclerViewView, (android.widget.TextView) firstTextViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) firstShapeTextViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) secondShapeTextViewView, (android.widget.TextView) secondTextViewView);
         binding.tvConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvConfirm);
         if (binding.tvConfirm == null) throw new NullPointerException("Missing required view with ID: tvConfirm");
+        binding.tvNoExpressTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvNoExpressTips);
+        if (binding.tvNoExpressTips == null) throw new NullPointerException("Missing required view with ID: tvNoExpressTips");
+        binding.imgAppointClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgAppointClose);
+        if (binding.imgAppointClose == null) throw new NullPointerException("Missing required view with ID: imgAppointClose");
+        binding.rvData = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvData);
+        if (binding.rvData == null) throw new NullPointerException("Missing required view with ID: rvData");
+        binding.rvDuration = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvDuration);
+        if (binding.rvDuration == null) throw new NullPointerException("Missing required view with ID: rvDuration");
         return binding;
     }
 }

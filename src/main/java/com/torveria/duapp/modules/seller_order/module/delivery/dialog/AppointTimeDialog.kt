@@ -143,7 +143,7 @@ class AppointTimeDialog : MallBaseBottomDialog() {
                     // redrawn.
                     data?.isSelected = true
                     // 刷新日期RecyclerView
-                    dayAdapter.setListData(mLogisticsData?.pickUpTimeList ?: mutableListOf())
+                    dayAdapter.setItems(mLogisticsData?.pickUpTimeList ?: mutableListOf())
                     // 更新时间列表
                     val defaultDuration = selectedPickUpTime?.durationList?.firstOrNull()
                     // Switching day always moves to that day's first duration. If it is null or
@@ -162,7 +162,7 @@ class AppointTimeDialog : MallBaseBottomDialog() {
                 selectedPickUpTime = mLogisticsData?.pickUpTimeList?.firstOrNull()
             }
             selectedPickUpTime?.isSelected = true
-            dayAdapter.setListData(mLogisticsData?.pickUpTimeList ?: mutableListOf())
+            dayAdapter.setItems(mLogisticsData?.pickUpTimeList ?: mutableListOf())
 
             timeAdapter.delegate.registerView(
                 LogisticsDuration::class.java, 1, null, -1, true, null, null, null, null
@@ -187,7 +187,7 @@ class AppointTimeDialog : MallBaseBottomDialog() {
             } else {
                 selectedDuration = null
             }
-            timeAdapter.setListData(selectedPickUpTime?.durationList ?: mutableListOf())
+            timeAdapter.setItems(selectedPickUpTime?.durationList ?: mutableListOf())
 
             updateConfirmButton()
         }
@@ -210,7 +210,7 @@ class AppointTimeDialog : MallBaseBottomDialog() {
             selectedDuration = null
         }
         // 刷新时间选择列表UI，确保选中状态同步
-        timeAdapter.setListData(selectedPickUpTime?.durationList ?: mutableListOf())
+        timeAdapter.setItems(selectedPickUpTime?.durationList ?: mutableListOf())
 
         updateConfirmButton()
     }
