@@ -30,7 +30,7 @@ import api.model.SimpleErrorMsg;
  * Handles a successful merged pick-up submit. It refreshes lists, closes the dialog, opens the RN
  * result page and then the native result page.
  */
-public final class MergeDeliveCallback extends ToastErrorCallback {
+public final class MergeDeliveCallback extends ToastErrorCallback<MergedDeliveOrderModel> {
 
     public final MergeDeliveDialog dialog;
 
@@ -39,14 +39,14 @@ public final class MergeDeliveCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg error) {
+    public final void onBzError(@Nullable SimpleErrorMsg<MergedDeliveOrderModel> error) {
         super.onBzError(error);
         dialog.getContext();
         ToastUtils.showToast(error != null ? error.message : null);
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(MergedDeliveOrderModel o) {
         MergedDeliveOrderModel mergedDeliveOrderModel = (MergedDeliveOrderModel) o;
         // The list refresh event is posted first, so lists update even when the native result page
         // is skipped.

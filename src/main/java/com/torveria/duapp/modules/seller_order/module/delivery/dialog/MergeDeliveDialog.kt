@@ -49,7 +49,7 @@ class MergeDeliveDialog : MallBaseBottomDialog() {
 
         adapter.delegate.registerView(EaModel::class.java, 1, null, -1, true, null, null, null, null) {
             MergeDeliveDialogItemView(ctx).apply {
-                setItemViewSelected {
+                itemViewSelected = {
                     selectedEaNo = it.eaNo
                     // Company, a full-width colon, then the express number, e.g. "A" and "123"
                     // give "A：123". It is sent only as the click-tracking id.
