@@ -157,7 +157,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
     /**
      * Inflates the layout and binds the required child views, failing with the missing view's name.
      */
-    override fun onCreateViewBinding(inflater: LayoutInflater, group: ViewGroup?, attach: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, attach: Boolean): ViewBinding? {
         // The view is inflated without attaching. Its root must be a LinearLayout, otherwise the
         // cast below throws ClassCastException.
         val view: View = inflater.inflate(2131493018, group, false)

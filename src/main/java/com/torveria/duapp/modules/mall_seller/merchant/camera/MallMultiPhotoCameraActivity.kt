@@ -247,7 +247,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
         }
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

@@ -32,7 +32,7 @@ class NoPickUpReceiptActivity : BaseActivity() {
     }
 
     // Inflates the layout, binds the close button and keeps the binding.
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         group: ViewGroup?,
         attachToParent: Boolean

@@ -44,7 +44,7 @@ class PickUpFreightReceiptActivity : BaseLeftBackActivity() {
         )
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         group: ViewGroup?,
         attachToParent: Boolean

@@ -14,7 +14,7 @@ import api.model.SimpleErrorMsg;
  * Handles the result of the pick-up freight receipt fetch. Every path closes the activity except a
  * null error, which leaves it open.
  */
-public final class PickUpFreightReceiptCallback extends ToastErrorCallback {
+public final class PickUpFreightReceiptCallback extends ToastErrorCallback<PayPickUpFreightInfoModel> {
 
     public final PickUpFreightReceiptActivity activity;
 
@@ -24,7 +24,7 @@ public final class PickUpFreightReceiptCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg error) {
+    public final void onBzError(@Nullable SimpleErrorMsg<PayPickUpFreightInfoModel> error) {
         super.onBzError(error);
         // A null error has no code to route on, so nothing is shown and the activity is not
         // finished.
@@ -48,7 +48,7 @@ public final class PickUpFreightReceiptCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(PayPickUpFreightInfoModel o) {
         PayPickUpFreightInfoModel payPickUpFreightInfoModel = (PayPickUpFreightInfoModel) o;
         super.onSuccess(payPickUpFreightInfoModel);
         // A null result closes the screen without opening the detail page.

@@ -23,7 +23,7 @@ import api.model.SimpleErrorMsg;
  * Handles the upgrade-ship query after a pickup cancellation. A returned model opens a dialog, and
  * otherwise a confirmation toast is shown.
  */
-public final class UpShipSelectCallback extends ProgressDialogCallback {
+public final class UpShipSelectCallback extends ProgressDialogCallback<AfterSaleUpgradeShipModel> {
     public final CancelPickUpHelper helper;
     public final List<OrderListBean> orderList;
 
@@ -34,14 +34,14 @@ public final class UpShipSelectCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<AfterSaleUpgradeShipModel> simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         // A business error ends in the same toast as the no-model path in onSuccess.
         ToastUtils.showToast("取消成功，请按时发货");
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(AfterSaleUpgradeShipModel obj) {
         AfterSaleUpgradeShipModel afterSaleUpgradeShipModel = (AfterSaleUpgradeShipModel) obj;
         super.onSuccess(afterSaleUpgradeShipModel);
         // unit is only a marker. It is set only when the dialog is built, and the toast below

@@ -32,7 +32,7 @@ class ChangeReservationAdapterHelper(private val host: ReservationDetailHost) {
 
         adapter.registerItem(AppointAddressDTO::class.java) {
             AppointAddressView(it.context).apply {
-                setOnSenderAddressClickListener {
+                onSenderAddressClickListener = {
                     val data = viewModelLazy.value.mChangeReservationDetail.value
                     val activity = host.getActivity()
                     // With no chosen sender address, 0L is passed as the selected id.
@@ -77,7 +77,7 @@ class ChangeReservationAdapterHelper(private val host: ReservationDetailHost) {
             AppointPaymentView(it.context)
                 .apply {
                     // Choosing a pick-up time reloads the whole page through the host.
-                    setOnPickUpTimeClickListener {
+                    onPickUpTimeClickListener = {
                         host.refreshPage()
                     }
                 }

@@ -127,7 +127,7 @@ class MerchantIntelligenceActivity : BaseLeftBackActivity() {
      * The binding is assigned here and must exist before initView touches it, since it is
      * lateinit.
      */
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // the layout is never attached to the parent here
         binding = ActivityMerchantIntelligenceBinding.inflate(inflater, parent, false)
         return binding
