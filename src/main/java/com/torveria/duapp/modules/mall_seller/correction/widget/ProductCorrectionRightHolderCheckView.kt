@@ -42,7 +42,7 @@ class ProductCorrectionRightHolderCheckView @JvmOverloads constructor(
     init {
         // Options are laid out one per row.
         setColumnCount(1)
-        setHorizontalMargin(ScreenUtils.dpToPx(6.5f))
-        setVerticalMargin(ScreenUtils.dpToPx(8))
+        horizontalMargin = ScreenUtils.dpToPx(6.5f)
+        verticalMargin = ScreenUtils.dpToPx(8)
     }
 }

@@ -114,7 +114,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
         // to the caller and closes the page.
         adapter.delegate.registerView(PickUpAddressModel::class.java, 1, null, -1, true, null, null, null, null) {
             MerchantPickUpAddressItemView(this).apply {
-                setClickCallback {
+                clickCallback = {
                     // Only name and addressId go back to the caller. A null addressId becomes 0L,
                     // the same value used as "no selection" on the way in.
                     val returnAddress = UsersAddressModel().apply {

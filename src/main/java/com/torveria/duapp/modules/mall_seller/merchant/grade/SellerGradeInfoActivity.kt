@@ -148,7 +148,7 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
 
         // Deferred until after the toolbar is laid out, when its height can be read.
         binding.toolbar.post(GradeInfoTopHeightSyncer(this))
-        topBinding.gradesBannerView.setGradeSelectedChanged { model, _ ->
+        topBinding.gradesBannerView.gradeSelectedChanged = { model, _ ->
             if (model != null) {
                 /**
                  * 当用户选择级别切换时需要同步切换权益信息

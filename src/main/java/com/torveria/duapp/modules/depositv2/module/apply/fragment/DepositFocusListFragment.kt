@@ -55,7 +55,7 @@ class DepositFocusListFragment : DuListFragment() {
                     // Removing, then rebinding from the removed position to the end, keeps the
                     // positions of the rows below current after they shift up; an emptied list
                     // shows the retry state.
-                    setOnCancelCollect { position ->
+                    onCancelCollect = { position ->
                         adapter.items.removeAt(position)
                         adapter.notifyItemRemoved(position)
                         adapter.notifyItemRangeChanged(position, adapter.items.size)
@@ -67,7 +67,7 @@ class DepositFocusListFragment : DuListFragment() {
                     /**
                      * 点击埋点
                      */
-                    setOnClickEvent { buttonTitle, trackModel ->
+                    onClickEvent = { buttonTitle, trackModel ->
                         //位置
                         val rowPosition = this.getGroupPosition() + 1
                         val spuId = trackModel.spuId
@@ -89,7 +89,7 @@ class DepositFocusListFragment : DuListFragment() {
                         map["level_2_tab_title"] = rowLevel2TabTitle
                         SensorTracker.track("trade_sell_block_click", "2541", "666", map)
                     }
-                    setOnExposureEvent { spuId ->
+                    onExposureEvent = { spuId ->
                         //位置
                         val rowPosition = this.getGroupPosition() + 1
                         //设置前一个页面的来源

@@ -68,7 +68,7 @@ class DepositMFSRetrieveExpressDialog : AsBaseBottomDialog() {
         context?.let { context ->
             adapter.delegate.registerView(ExpressModel::class.java, 1, null, -1, true, null, null, null, null) {
                 DepositMFSExpressView(context).apply {
-                    setOnExpressSelect { model ->
+                    onExpressSelect = { model ->
                         // 选中发货方式
                         selectedExpress = model
                         // Marks the chosen express by expressType on the shared models in place,

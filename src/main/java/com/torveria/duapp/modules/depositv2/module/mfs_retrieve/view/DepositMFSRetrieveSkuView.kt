@@ -53,7 +53,7 @@ class DepositMFSRetrieveSkuView @JvmOverloads constructor(
             val view = CommonImageItemView(context).apply {
                 layoutParams = FrameLayout.LayoutParams(ScreenUtils.dpToPx(60f), ScreenUtils.dpToPx(60f))
 
-                setOnPicClick {
+                onPicClick = {
                     // Opens the full flawPics list of the currently bound model at the tapped
                     // cell's position. With no model bound, the viewer gets an empty list.
                     PhotoPageBuilder(this@DepositMFSRetrieveSkuView.data?.flawPics.orEmpty()).also {

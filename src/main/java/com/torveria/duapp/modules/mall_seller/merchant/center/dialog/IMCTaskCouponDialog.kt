@@ -119,7 +119,7 @@ class IMCTaskCouponDialog : BaseDialogFragment() {
                 IMCTaskCouponModel::class.java, 1, null, -1, true, null, null, null, null
             ) { parent ->
                 IMCCouponItemView(requireContext()).apply {
-                    setItemClick {
+                    itemClick = {
                         // Selection is exclusive and keyed on benefitTemplateId, not awardId, so
                         // rows sharing a template id are selected together.
                         adapter.items.filterIsInstance<IMCTaskCouponModel>().forEach { model ->

@@ -49,7 +49,7 @@ class MTDetailPrizeTransactionPhaseView @JvmOverloads constructor(
                     adapter.replaceItems(this.prizeList ?: emptyList())
                     // The tab callback's argument is used as an index into stepTaskRight, so tab
                     // positions must follow that list's order.
-                    binding.tabView.setPhaseClickCallback {
+                    binding.tabView.phaseClickCallback = {
                         get(it).apply {
                             binding.firstText.text = rightContent
                             adapter.clearItems()
