@@ -75,7 +75,7 @@ class DepositMFSRetrieveExpressViewV2 @JvmOverloads constructor(
         // open-service refresh flag to true.
         binding.tvOpen.setDefaultClickListener {
             ARouter.getInstance().build("/seller/ReturnExpressSettingPage").navigation(context)
-            viewModel.setOpenServiceRefresh(true)
+            viewModel.openServiceRefresh = true
         }
     }
 

@@ -248,7 +248,7 @@ class APDQueueViewV3 @JvmOverloads constructor(
                         data.spuId,
                     ) {
                         if (it != null) {
-                            viewModel.setBuyerBiddingNo(it)
+                            viewModel.buyerBiddingNo = it
                             viewModel.sendMessageToRn(data.buyerBiddingNo ?: "", it)
                         }
                         viewModel.loadDetail()
