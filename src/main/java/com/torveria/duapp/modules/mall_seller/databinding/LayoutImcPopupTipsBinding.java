@@ -15,8 +15,6 @@ public final class LayoutImcPopupTipsBinding implements ViewBinding {
     public final IMcInfoTipsView rootLayout;
     @NonNull
     public final IMcInfoTipsView tipsOne;
-    @androidx.annotation.NonNull
-    public android.view.View tipsTwo;
 
     /**
      * Both arguments share a type. Passing them swapped compiles but makes tipsOne the root.
@@ -52,8 +50,6 @@ public final class LayoutImcPopupTipsBinding implements ViewBinding {
         android.view.View tipsOneView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsOne);
         if (tipsOneView == null) throw new NullPointerException("Missing required view with ID: tipsOne");
         LayoutImcPopupTipsBinding binding = new LayoutImcPopupTipsBinding((com.torveria.duapp.modules.mall_seller.merchant.center.view.IMcInfoTipsView) rootView, (com.torveria.duapp.modules.mall_seller.merchant.center.view.IMcInfoTipsView) tipsOneView);
-        binding.tipsTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsTwo);
-        if (binding.tipsTwo == null) throw new NullPointerException("Missing required view with ID: tipsTwo");
         return binding;
     }
 }

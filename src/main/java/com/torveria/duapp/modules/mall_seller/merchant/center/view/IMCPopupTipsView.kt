@@ -17,8 +17,8 @@ class IMCPopupTipsView constructor(context: Context, attributeSet: AttributeSet?
         super.update(moduleModel)
         val response = moduleModel.response
         // A null bubble text or button label is shown as an empty string.
-        binding.tipsTwo.setTips(response.bubbleText.orEmpty())
-        binding.tipsTwo.setCheckButton(response.redirectText.orEmpty()) {
+        binding.tipsOne.setTips(response.bubbleText.orEmpty())
+        binding.tipsOne.setCheckButton(response.redirectText.orEmpty()) {
             RouterHelper.openUrlWithBundle(context, response.bubbleLink, null)
             // A tap opens bubbleLink and then calls toUpdateViolationRecordId(true) on the view
             // model.

@@ -54,4 +54,10 @@ class IMcInfoTipsView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         binding.contentText.text = tips
     }
+
+    /** The tips' action text (tv_check); a tap on it runs onClick. */
+    fun setCheckButton(text: String, onClick: () -> Unit) {
+        binding.titleText.text = text
+        binding.titleText.setOnClickListener { onClick() }
+    }
 }
