@@ -28,7 +28,7 @@ public final class LayoutImcDataStatisticsItemBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public android.widget.TextView tvData;
     @androidx.annotation.NonNull
-    public android.widget.TextView tvTitle;
+    public com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvTitle;
 
     /**
      * The argument order is image, title, icon. This differs from the field list, so callers must

@@ -16,7 +16,7 @@ public final class LayoutAppointConfirmTipViewBinding implements ViewBinding {
     @NonNull
     public final DuIconsTextView iconsTextView;
     @androidx.annotation.NonNull
-    public android.widget.TextView tvTitle;
+    public com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvTitle;
     @androidx.annotation.NonNull
     public android.widget.LinearLayout llTips;
 

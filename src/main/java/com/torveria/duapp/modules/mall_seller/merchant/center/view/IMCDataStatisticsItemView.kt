@@ -91,7 +91,7 @@ class IMCDataStatisticsItemView @JvmOverloads constructor(
         }
 
         binding.tvTitle.setText(model.title)
-        binding.tvTitle.setShowIcon(false)
+        binding.tvTitle.showIcon = false
 
         setDefaultClickListener(this) {
             RouterHelper.openUrlWithBundle(context, model.redirectUrl, null)

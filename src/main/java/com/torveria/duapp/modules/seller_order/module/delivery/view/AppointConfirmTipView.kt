@@ -40,7 +40,7 @@ class AppointConfirmTipView @JvmOverloads constructor(
         binding.tvTitle.text = wrapperDto.title.orEmpty()
         // The title icon shows under the same non-blank url rule as the click handler, so it
         // appears only when a tap opens something.
-        binding.tvTitle.setShowIcon(wrapperDto.url.isNullOrBlank().not())
+        binding.tvTitle.showIcon = wrapperDto.url.isNullOrBlank().not()
 
         // Clear old tip lines first, since onChanged can run again for a new model and the lines
         // would otherwise pile up.
