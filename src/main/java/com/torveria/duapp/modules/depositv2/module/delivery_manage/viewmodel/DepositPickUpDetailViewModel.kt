@@ -180,7 +180,7 @@ class DepositPickUpDetailViewModel(
             // 商品信息
             data?.orderList?.let { list ->
                 if (data.commonTextDTO != null) {
-                    result.add(ModuleSpaceModel(spaceHeight = ScreenUtils.dpToPx(0.5f)))
+                    result.add(ModuleSpaceModel(height = ScreenUtils.dpToPx(0.5f)))
                 }
 
                 // For bizType 4, only the first two products are rows and the rest are folded into

@@ -62,7 +62,7 @@ class DepositMFSRetrieveTypeView @JvmOverloads constructor(
         // The confirmModel observer passes false, so showing the address it already holds never
         // calls switchRetrieveType.
         if (useDefault) {
-            viewModel.switchRetrieveType(userAddressId = info.userAddressId)
+            viewModel.switchRetrieveType(addressId = info.userAddressId)
         }
     }
 

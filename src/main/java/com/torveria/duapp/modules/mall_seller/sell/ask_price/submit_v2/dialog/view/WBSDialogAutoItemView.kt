@@ -16,14 +16,14 @@ import com.torveria.duapp.modules.mall_seller.databinding.LayoutDialogWbsPropert
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WBSPropertyItemModel
 
 /**
- * Wrap-content chip for one property value. Clicking it passes the bound model to clickListener,
+ * Wrap-content chip for one property value. Clicking it passes the bound model to onItemClick,
  * and does nothing when no listener is given.
  */
 class WBSDialogAutoItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val clickListener: ((WBSPropertyItemModel) -> Unit)? = null
+    private val onItemClick: ((WBSPropertyItemModel) -> Unit)? = null
 ) : AbsModuleView<WBSPropertyItemModel>(context, attrs, defStyleAttr) {
     companion object {
         const val INITIAL_VALUE = 0
@@ -90,7 +90,7 @@ class WBSDialogAutoItemView @JvmOverloads constructor(
                 }
             }
             contentLayout.setOnClickListener {
-                clickListener?.invoke(model)
+                onItemClick?.invoke(model)
             }
         }
     }
