@@ -106,9 +106,9 @@ class DepositTransferDetailActivity : BaseLeftBackActivity() {
         }
         // The emptiness flag is taken when the request is made, not when the response arrives.
         DepositRequests.getTransferDetail(
-            allocationNo = allocationNo,
-            lastId = lastId,
-            callback = DepositTransferDetailCallback(this, isRefresh, adapter.itemList.isNullOrEmpty())
+            allocationNo,
+            lastId,
+            DepositTransferDetailCallback(this, isRefresh, adapter.itemList.isNullOrEmpty())
         )
     }
 
@@ -172,8 +172,8 @@ class DepositTransferDetailActivity : BaseLeftBackActivity() {
             // arrives.
             DepositRequests.getKFInfo(
                 DepositKFCallback(
-                    weakKFView = this,
-                    context = context
+                    this,
+                    context
                 )
             )
         }
