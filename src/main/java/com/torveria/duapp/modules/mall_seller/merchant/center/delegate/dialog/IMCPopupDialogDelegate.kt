@@ -67,7 +67,7 @@ class IMCPopupDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
         // Suspends until onFinish resumes with result. Early returns and failed requests leave it
         // false.
         return suspendCancellableCoroutine { continuation ->
-            SellerFacade.queryPopupReach(viewHandler = object : ToastErrorCallback<PopupReachModel>(activity) {
+            SellerFacade.queryPopupReach(callback = object : ToastErrorCallback<PopupReachModel>(activity) {
                 var result = false
 
                 override fun onSuccess(model: PopupReachModel?) {
@@ -83,7 +83,7 @@ class IMCPopupDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
                             arguments = bundleOf("model" to model)
                         }.show(activity.supportFragmentManager, null)
                     } else {
-                        if (model.isNotice) {
+                        if (model.isNotice()) {
                             val info = model.extendConfigResp ?: return
                             // A notice needs both a title and content, or nothing is shown.
                             if (info.title.isNullOrEmpty() || info.content.isNullOrEmpty()) return
@@ -102,7 +102,7 @@ class IMCPopupDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
                                 }
                             )
                             MallDialogFactory.createDialogWithTag(
-                                activity, model = MallDialogBasicModel(
+                                activity, MallDialogBasicModel(
                                     title = info.title,
                                     content = info.content,
                                     negativeContent = info.assistBtnText,
@@ -143,14 +143,14 @@ class IMCPopupDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
                             activity.lifecycle.addObserver(exposureObserver)
                             // Both the notice and custom branches report the popup via
                             // clickPopupReach once their dialog is shown.
-                            SellerFacade.clickPopupReach(model.popupId, AttachStateListener())
-                        } else if (model.isCustomize && !model.neZhaUrl.isNullOrEmpty()) {
+                            SellerFacade.clickPopupReach(model.popupId, UnitRequestCallback())
+                        } else if (model.isCustomize() && !model.neZhaUrl.isNullOrEmpty()) {
                             popupId = model.popupId.toSafeString()
                             popupName = model.name.orEmpty()
                             IMCWebBottomDialog().apply {
                                 arguments = bundleOf("extendData" to model)
                             }.show(activity.supportFragmentManager, null)
-                            SellerFacade.clickPopupReach(model.popupId, AttachStateListener())
+                            SellerFacade.clickPopupReach(model.popupId, UnitRequestCallback())
                         } else {
                             // Neither a notice nor a custom popup with a neZhaUrl, so result stays
                             // false.
