@@ -36,11 +36,11 @@ class MFSBatchVerifyViewModel(application: Application, private val savedStateHa
         // Each first-page result replaces dataList and stores the next cursor. A missing
         // maxVerifyNum falls back to 100.
         pageResult.observeForever {
-            _dataList.value = it.data?.dataList.orEmpty()
+            _dataList.value = it.data()?.dataList.orEmpty()
 
-            maxLimit.value = it.data?.maxVerifyNum ?: 100
-            payVerifyPop = it.data?.payVerifyPop
-            lastId = it.data?.lastId
+            maxLimit.value = it.data()?.maxVerifyNum ?: 100
+            payVerifyPop = it.data()?.payVerifyPop
+            lastId = it.data()?.lastId
         }
     }
 

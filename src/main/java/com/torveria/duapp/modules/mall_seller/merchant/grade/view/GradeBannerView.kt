@@ -68,7 +68,7 @@ class GradeBannerView @JvmOverloads constructor(
             visibility = if (grades.isNotEmpty()) View.VISIBLE else View.GONE
             adapter.setItems(grades)
             binding.bannerView.setCurrentItem(
-                grades.indexOfFirst { it.isCurrentGrade }.coerceAtLeast(defaultPosition), false
+                grades.indexOfFirst { it.isCurrentGrade() }.coerceAtLeast(defaultPosition), false
             )
             val banner = binding.bannerView
             // The page set in code is not reported by the listener, because userTouched is false.
@@ -107,7 +107,7 @@ class GradeBannerView @JvmOverloads constructor(
                 val color = Color.parseColor(it.textColorValue)
                 holder.binding.bgImage.setUrl(it.gradeBackUrl)
                 holder.binding.iconImage.visibility =
-                    if (!it.iconUrl.isNullOrBlank() && data.isCurrentGrade) View.VISIBLE else View.GONE
+                    if (!it.iconUrl.isNullOrBlank() && data.isCurrentGrade()) View.VISIBLE else View.GONE
                 holder.binding.iconImage.setUrl(it.iconUrl)
                 holder.binding.gradeNameText.setTextColor(color)
                 holder.binding.gradeNameText.text = it.gradeName
