@@ -76,7 +76,7 @@ class IMCOrderViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         // Leave room below the list when any order item shows a subtitle
         (binding.orderRecyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.let {
             // The margin is 8dp if at least one item has a non-blank subtitle, otherwise 0.
-            it.bottomMargin = if (list.firstOrNull { it.subtitle.isNullOrBlank().not() } != null) 8.dp() else 0
+            it.bottomMargin = if (list.firstOrNull { it.subtitle.isNullOrBlank().not() } != null) 8.dp else 0
         }
         orderAdapter.items = list
     }
