@@ -54,11 +54,11 @@ public final class DialogGoodsFlowRetrieveBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
     @androidx.annotation.NonNull
-    public android.view.View retrieveAddress;
+    public com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveAddressView retrieveAddress;
     @androidx.annotation.NonNull
-    public android.view.View retrieveShipping;
+    public com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveShippingView retrieveShipping;
     @androidx.annotation.NonNull
-    public android.view.View placeHolder;
+    public com.torveria.duapp.common.widget.PlaceholderLayout placeHolder;
     @androidx.annotation.NonNull
     public android.widget.TextView tvTitle;
     @androidx.annotation.NonNull

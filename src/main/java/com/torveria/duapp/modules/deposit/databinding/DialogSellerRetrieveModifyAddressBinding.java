@@ -45,7 +45,7 @@ public final class DialogSellerRetrieveModifyAddressBinding implements ViewBindi
   @NonNull
   public final TextView tipText;
     @androidx.annotation.NonNull
-    public android.view.View retrieveAddress;
+    public com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveAddressView retrieveAddress;
     @androidx.annotation.NonNull
     public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
     @androidx.annotation.NonNull
@@ -53,7 +53,7 @@ public final class DialogSellerRetrieveModifyAddressBinding implements ViewBindi
     @androidx.annotation.NonNull
     public android.widget.TextView tvConfirm;
     @androidx.annotation.NonNull
-    public android.view.View placeHolder;
+    public com.torveria.duapp.common.widget.PlaceholderLayout placeHolder;
     @androidx.annotation.NonNull
     public android.widget.TextView tvTitle;
     @androidx.annotation.NonNull

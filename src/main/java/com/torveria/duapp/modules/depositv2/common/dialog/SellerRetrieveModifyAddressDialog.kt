@@ -94,7 +94,7 @@ class SellerRetrieveModifyAddressDialog : MallBaseBottomDialog() {
                     )
                 } ?: run {
                     // No data: show the empty state
-                    binding.placeHolder.showEmptyView()
+                    binding.placeHolder.showEmpty()
                 }
             }
         })
