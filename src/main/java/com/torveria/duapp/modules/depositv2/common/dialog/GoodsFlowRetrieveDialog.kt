@@ -44,16 +44,13 @@ class GoodsFlowRetrieveDialog : MallBaseBottomDialog() {
      */
     private val bizNoList by lazy { arguments?.getString("key_biz_no_list") }
 
-    override val contentHeight: Int
-        get() = ScreenUtils.dpToPx(500)
+    override fun getContentHeight(): Int = ScreenUtils.dpToPx(500)
 
     //拖动关闭
-    override val isDraggable: Boolean
-        get() = true
+    override fun isDraggable(): Boolean = true
 
     //固定高度
-    override val hasFixedHeight: Boolean
-        get() = true
+    override fun hasFixedHeight(): Boolean = true
     var onConfirmCallback : (()->Unit)? = null
 
     override fun onCreateViewBinding(
