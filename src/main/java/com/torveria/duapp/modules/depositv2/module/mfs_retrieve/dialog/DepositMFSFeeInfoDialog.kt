@@ -13,7 +13,7 @@ import app.router.RouterHelper
 class DepositMFSFeeInfoDialog : MallBaseBottomDialog() {
 
     lateinit var binding: DialogDepositMfsFeeInfoBinding
-    override val autoFitMode: AutoFit = AutoFit.Content
+    override fun getAutoFit(): AutoFit = AutoFit.Content
 
     override fun initView(rootView: View?) {
         rootView?.setBackgroundResource(2131230917)

@@ -148,8 +148,7 @@ class DepositMFSRetrieveExpressDialog : AsBaseBottomDialog() {
         }
     }
 
-    override val isMergeCancelDialog: Boolean
-        get() = true
+    override fun isMergeCancelDialog(): Boolean = true
 
     override fun getAutoFit(): MallBaseBottomDialog.AutoFit =
         MallBaseBottomDialog.AutoFit.Content

@@ -21,11 +21,9 @@ import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBo
  * spacer.
  */
 class DepositMFSRetrieveProductDialog: AsBaseBottomDialog() {
-    override val autoFit: MallBaseBottomDialog.AutoFit
-        get() = MallBaseBottomDialog.AutoFit.Content
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
 
-    override val contentTopPadding: Int
-        get() = R.layout.dialog_mfs_recaption_product
+    override fun getContentTopPadding(): Int = R.layout.dialog_mfs_recaption_product
 
     private val adapter by lazy {
         NormalModuleAdapter(false, 0)

@@ -25,7 +25,7 @@ class SellSuggestAdjustPriceDialog : MallBaseBottomDialog() {
      */
     private val itemData by FragmentArgumentProperty<SuggestProductItemModel>("itemData", null)
     override val fitContent = true
-    override val autoFit: AutoFit = AutoFit.Content
+    override fun getAutoFit(): AutoFit = AutoFit.Content
 
     /**
      * Lazy, so every access gets the same child instance, which is handed the same "itemData"

@@ -40,13 +40,13 @@ class APDConfirmDialog : AsBaseBottomDialog() {
 
     var model: CancelRetainFloat? = null
 
-    override val titleBarStyle: AsBaseBottomDialog.TitleBarStyle = AsBaseBottomDialog.TitleBarStyle.CUSTOM
+    override fun getTitleBarStyle(): AsBaseBottomDialog.TitleBarStyle = AsBaseBottomDialog.TitleBarStyle.CUSTOM
 
     private val titleBarHeight = androidx.appcompat.view.menu.a_2.a(250)
 
-    override val autoFit: MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
 
-    override val minHeight: Int = titleBarHeight
+    override fun getMinHeight(): Int = titleBarHeight
 
     /**
      * The view is inflated unattached and then added to container by hand, so a null container

@@ -53,7 +53,7 @@ class WbsPriceAiAnalysisDialog : AsBaseBottomDialog() {
         )
     }
 
-    override val autoFit: MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Disable
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Disable
 
     private fun applyContentWithTypewriter(text: String?, skipAnimation: Boolean = false) {
         // Null or empty text is ignored, so no typewriter is created until real content arrives.
