@@ -20,7 +20,7 @@ class GFRetrieveChargeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView<DepositInsufficientInfo>(context, attrs, defStyleAttr) {
+) : AbsModuleView<DepositInsufficientInfo?>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: LayoutGfRetrieveChargeBinding
 

@@ -22,7 +22,7 @@ class GFRetrieveShippingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView<GFShippingModel>(context, attrs, defStyleAttr) {
+) : AbsModuleView<GFShippingModel?>(context, attrs, defStyleAttr) {
     override fun createViewBinding(
         inflater: LayoutInflater,
         group: ViewGroup?,
