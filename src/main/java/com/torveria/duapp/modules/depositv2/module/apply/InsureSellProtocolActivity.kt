@@ -81,7 +81,7 @@ class InsureSellProtocolActivity : BaseLeftBackActivity() {
         }
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

@@ -44,7 +44,7 @@ class DeliveryCollectionCodeView @JvmOverloads constructor(
 
     lateinit var binding: LayoutDeliveryCollectionCodeViewBinding
 
-    override fun inflateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

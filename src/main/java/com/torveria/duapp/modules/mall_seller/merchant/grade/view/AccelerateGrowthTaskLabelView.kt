@@ -51,7 +51,7 @@ class AccelerateGrowthTaskLabelView @JvmOverloads constructor(
     }
 
     // Inflates the layout and binds its child views
-    override fun initView(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

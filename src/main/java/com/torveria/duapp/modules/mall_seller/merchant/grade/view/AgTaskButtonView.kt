@@ -46,7 +46,7 @@ class AgTaskButtonView @JvmOverloads constructor(
     lateinit var binding: ViewItemAgTaskButtonBinding
 
     // Inflates the layout and binds its child views
-    override fun initView(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

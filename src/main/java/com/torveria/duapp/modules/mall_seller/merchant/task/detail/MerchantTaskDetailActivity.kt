@@ -142,7 +142,7 @@ class MerchantTaskDetailActivity : BaseLeftBackActivity() {
         })
     }
 
-    override fun inflateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean,
