@@ -28,11 +28,11 @@ class AccelerateGrowthTaskLabelView @JvmOverloads constructor(
 ) : AbsModuleView<GrowthTaskLabelModel>(context, attrs, defStyleAttr),
     ExposureCallback {
 
-    // Set by initView, which the super constructor calls
+    // Set by createViewBinding, which the super constructor calls
     lateinit var binding: LayoutSellerGradeAccelerateGrowthTaskLabelBinding
 
     /**
-     * This block runs after the superclass constructor, so initView has already assigned binding;
+     * This block runs after the superclass constructor, so createViewBinding has already assigned binding;
      * reading it any earlier would throw UninitializedPropertyAccessException.
      */
     init {

@@ -42,7 +42,7 @@ class AgTaskButtonView @JvmOverloads constructor(
         const val defaultIndex = 0
     }
 
-    // Set by initView, which the super constructor calls
+    // Set by createViewBinding, which the super constructor calls
     lateinit var binding: ViewItemAgTaskButtonBinding
 
     // Inflates the layout and binds its child views
