@@ -18,7 +18,7 @@ class ProductCorrectionRightHolderCheckView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ProductCorrectionBaseCheckView(context, attrs, defStyleAttr) {
 
-    override fun createCheckView(select: BaseSelectedModel): ConstraintLayout {
+    override fun createItemView(select: BaseSelectedModel): ConstraintLayout {
         // A selection of any other type is not rejected: the title falls back to empty, the tip to
         // null and the popup width to 0.5.
         val get = select as? RightHolderButtonModel
