@@ -32,7 +32,7 @@ public final class LayoutSellerGradeInfoTopBinding implements ViewBinding {
     @NonNull
     public final Space spacerView;
     @androidx.annotation.NonNull
-    public android.view.View gradesBannerView;
+    public com.torveria.duapp.modules.mall_seller.merchant.grade.view.GradeBannerView gradesBannerView;
 
     /**
      * The root and contentLayout share a type, so their argument order alone decides which one

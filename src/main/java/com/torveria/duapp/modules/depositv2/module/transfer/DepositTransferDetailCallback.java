@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
  * rows. A later page is inserted ahead of the last three rows, which are the footer rows a refresh
  * appended.
  */
-public final class DepositTransferDetailCallback extends LoadingRequestCallback {
+public final class DepositTransferDetailCallback extends LoadingRequestCallback<DepositTransferDetailModel> {
     public final DepositTransferDetailActivity activity;
     public final boolean refresh;
 
@@ -37,7 +37,7 @@ public final class DepositTransferDetailCallback extends LoadingRequestCallback 
     }
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onSuccess(DepositTransferDetailModel t) {
         super.onSuccess(t);
         DepositTransferDetailModel model = (DepositTransferDetailModel) t;
         if (model != null) {

@@ -32,7 +32,7 @@ class ChangeReservationAdapterHelper(private val host: ReservationDetailHost) {
 
         adapter.registerItem(AppointAddressDTO::class.java) {
             AppointAddressView(it.context).apply {
-                onSenderAddressClickListener = {
+                onSenderAddressClickListener = onSenderAddressClick@{
                     val data = viewModelLazy.value.mChangeReservationDetail.value
                     val activity = host.getActivity()
                     // With no chosen sender address, 0L is passed as the selected id.
@@ -57,7 +57,7 @@ class ChangeReservationAdapterHelper(private val host: ReservationDetailHost) {
                             .withInt("appointBizType", bizType)
                             .navigation(activity, 1037)
                         // Returning here keeps the shipping address page from opening as well.
-                        return@setOnSenderAddressClickListener
+                        return@onSenderAddressClick
                     }
 
                     //寄件人地址选择&修改
