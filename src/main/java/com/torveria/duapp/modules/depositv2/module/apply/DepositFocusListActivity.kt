@@ -116,7 +116,7 @@ class DepositFocusListActivity : BaseLeftBackActivity() {
                                 "#AAAABB"
                         )
                     )
-                    view.shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(2)
+                    view.shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(2).toFloat()
                     view.shapeViewHelper.setNormalBackgroundColor(Color.parseColor("#F9F9FB"))
                     view.shapeViewHelper.applyBackground()
                     view.setDefaultClickListener {
