@@ -76,7 +76,7 @@ class DepositFocusListActivity : BaseLeftBackActivity() {
             onLoadMore()
         }, onFailure = {
             binding.placeholderLayout.setNetworkHintContent(it.msg.orEmpty())
-            onRefresh()
+            onRefresh2()
         })
         // 一级分类tab列表
         viewModel.categoryLevel1List.observe(this, Observer {
@@ -116,7 +116,7 @@ class DepositFocusListActivity : BaseLeftBackActivity() {
                                 "#AAAABB"
                         )
                     )
-                    view.shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(2)
+                    view.shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(2).toFloat()
                     view.shapeViewHelper.setNormalBackgroundColor(Color.parseColor("#F9F9FB"))
                     view.shapeViewHelper.applyBackground()
                     view.setDefaultClickListener {

@@ -18,7 +18,7 @@ class ProductCorrectionRightHolderCheckView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ProductCorrectionBaseCheckView(context, attrs, defStyleAttr) {
 
-    override fun createCheckView(select: BaseSelectedModel): ConstraintLayout {
+    override fun createItemView(select: BaseSelectedModel): ConstraintLayout {
         // A selection of any other type is not rejected: the title falls back to empty, the tip to
         // null and the popup width to 0.5.
         val get = select as? RightHolderButtonModel
@@ -42,7 +42,7 @@ class ProductCorrectionRightHolderCheckView @JvmOverloads constructor(
     init {
         // Options are laid out one per row.
         setColumnCount(1)
-        setHorizontalMargin(ScreenUtils.dpToPx(6.5f))
-        setVerticalMargin(ScreenUtils.dpToPx(8))
+        horizontalMargin = ScreenUtils.dpToPx(6.5f)
+        verticalMargin = ScreenUtils.dpToPx(8)
     }
 }

@@ -72,7 +72,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
             override fun onBzError(error: SimpleErrorMsg<PickUpAddressListModel>?) {
                 super.onBzError(error)
                 binding.smartLayout.finishRefresh()
-                onRefresh()
+                onRefresh2()
             }
 
             override fun onSuccess(item: PickUpAddressListModel?) {
@@ -114,7 +114,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
         // to the caller and closes the page.
         adapter.delegate.registerView(PickUpAddressModel::class.java, 1, null, -1, true, null, null, null, null) {
             MerchantPickUpAddressItemView(this).apply {
-                setClickCallback {
+                clickCallback = {
                     // Only name and addressId go back to the caller. A null addressId becomes 0L,
                     // the same value used as "no selection" on the way in.
                     val returnAddress = UsersAddressModel().apply {
@@ -157,7 +157,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
     /**
      * Inflates the layout and binds the required child views, failing with the missing view's name.
      */
-    override fun onCreateViewBinding(inflater: LayoutInflater, group: ViewGroup?, attach: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, attach: Boolean): ViewBinding? {
         // The view is inflated without attaching. Its root must be a LinearLayout, otherwise the
         // cast below throws ClassCastException.
         val view: View = inflater.inflate(2131493018, group, false)

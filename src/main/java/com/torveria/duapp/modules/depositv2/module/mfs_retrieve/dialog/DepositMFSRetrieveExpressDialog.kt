@@ -68,7 +68,7 @@ class DepositMFSRetrieveExpressDialog : AsBaseBottomDialog() {
         context?.let { context ->
             adapter.delegate.registerView(ExpressModel::class.java, 1, null, -1, true, null, null, null, null) {
                 DepositMFSExpressView(context).apply {
-                    setOnExpressSelect { model ->
+                    onExpressSelect = { model ->
                         // 选中发货方式
                         selectedExpress = model
                         // Marks the chosen express by expressType on the shared models in place,
@@ -148,8 +148,7 @@ class DepositMFSRetrieveExpressDialog : AsBaseBottomDialog() {
         }
     }
 
-    override val isMergeCancelDialog: Boolean
-        get() = true
+    override fun isMergeCancelDialog(): Boolean = true
 
     override fun getAutoFit(): MallBaseBottomDialog.AutoFit =
         MallBaseBottomDialog.AutoFit.Content

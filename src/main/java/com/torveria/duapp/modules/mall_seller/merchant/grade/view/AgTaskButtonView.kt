@@ -42,11 +42,11 @@ class AgTaskButtonView @JvmOverloads constructor(
         const val defaultIndex = 0
     }
 
-    // Set by initView, which the super constructor calls
+    // Set by createViewBinding, which the super constructor calls
     lateinit var binding: ViewItemAgTaskButtonBinding
 
     // Inflates the layout and binds its child views
-    override fun initView(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
