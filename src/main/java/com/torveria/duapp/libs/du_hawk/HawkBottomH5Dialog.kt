@@ -76,7 +76,7 @@ class HawkBottomH5Dialog : HawkBottomSheetDialog() {
                 // Missing int keys read as 0, so a bundle without "navControl" hides the whole
                 // bar. Likewise, "back" and "logo" stay off and close becomes INVISIBLE.
                 if (navControl == 0) {
-                    hawkNavControl.visibility = GONE
+                    hawkNavControl.visibility = View.GONE
                 } else {
                     // 左侧
                     hawkNavLeft?.let {
@@ -109,7 +109,7 @@ class HawkBottomH5Dialog : HawkBottomSheetDialog() {
                         text = context.getString(R.string.hawk_close)
                         setTextColor(0xFFAAAABB.toInt())
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, 20f.dp.toFloat())
-                        visibility = if (close == 0) INVISIBLE else VISIBLE
+                        visibility = if (close == 0) View.INVISIBLE else View.VISIBLE
                         setDefaultClickListener {
                             dismiss()
                         }

@@ -38,41 +38,41 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 // Collects the ordinals of the lifecycle methods configured for the component class
                 // and persists the whole config map as JSON.
-                Lazy configSwitch = ComponentConfigManager.configSwitch;
+                Lazy configSwitch = ComponentConfigManager.useConfigFlag;
                 // Entries are enum ordinals as strings, so reordering the ComponentMethod
                 // constants changes the meaning of configs that are already saved.
                 ArrayList<String> methods = new ArrayList<>();
                 Class componentClass = (Class) payload;
                 ComponentMethod method = ComponentMethod.OnCreate;
-                if (ComponentConfigManager.isMethodOverridden(componentClass, method)) {
+                if (ComponentConfigManager.hasLifecycleMethod(componentClass, method)) {
                     methods.add(String.valueOf(method.ordinal()));
                 }
                 method = ComponentMethod.OnStart;
-                if (ComponentConfigManager.isMethodOverridden(componentClass, method)) {
+                if (ComponentConfigManager.hasLifecycleMethod(componentClass, method)) {
                     methods.add(String.valueOf(method.ordinal()));
                 }
                 method = ComponentMethod.OnResume;
-                if (ComponentConfigManager.isMethodOverridden(componentClass, method)) {
+                if (ComponentConfigManager.hasLifecycleMethod(componentClass, method)) {
                     methods.add(String.valueOf(method.ordinal()));
                 }
                 method = ComponentMethod.OnPause;
-                if (ComponentConfigManager.isMethodOverridden(componentClass, method)) {
+                if (ComponentConfigManager.hasLifecycleMethod(componentClass, method)) {
                     methods.add(String.valueOf(method.ordinal()));
                 }
                 method = ComponentMethod.OnStop;
-                if (ComponentConfigManager.isMethodOverridden(componentClass, method)) {
+                if (ComponentConfigManager.hasLifecycleMethod(componentClass, method)) {
                     methods.add(String.valueOf(method.ordinal()));
                 }
                 method = ComponentMethod.OnDestroy;
-                if (ComponentConfigManager.isMethodOverridden(componentClass, method)) {
+                if (ComponentConfigManager.hasLifecycleMethod(componentClass, method)) {
                     methods.add(String.valueOf(method.ordinal()));
                 }
                 method = ComponentMethod.OnCreateView;
-                if (ComponentConfigManager.isMethodOverridden(componentClass, method)) {
+                if (ComponentConfigManager.hasLifecycleMethod(componentClass, method)) {
                     methods.add(String.valueOf(method.ordinal()));
                 }
                 method = ComponentMethod.OnDestroyView;
-                if (ComponentConfigManager.isMethodOverridden(componentClass, method)) {
+                if (ComponentConfigManager.hasLifecycleMethod(componentClass, method)) {
                     methods.add(String.valueOf(method.ordinal()));
                 }
                 // put replaces any earlier list for the same class key; a null key throws, because

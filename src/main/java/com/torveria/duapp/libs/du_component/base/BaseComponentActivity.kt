@@ -52,8 +52,8 @@ abstract class BaseComponentActivity : BaseActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         // Set on the first create of any instance and never cleared here.
-        if (!UIComponentDispatcher.initialized) {
-            UIComponentDispatcher.initialized = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         val startTime = System.currentTimeMillis()
         performCreate(savedInstanceState)

@@ -26,7 +26,7 @@ import app.router.ServiceLocator;
 public final class ComponentAdder {
 
     @NotNull
-    public static final ConcurrentHashMap<String, Boolean> componentFlags = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Boolean> componentEnabledMap = new ConcurrentHashMap<>();
 
     @NotNull
     public final LifecycleOwner owner;
@@ -40,7 +40,7 @@ public final class ComponentAdder {
      * @param componentClass 组件类
      * @param args 组件数据
      */
-    public final void addComponent(@NotNull final Class componentClass, @NotNull final Object... args) {
+    public final void addComponent(@NotNull final Class componentClass, final Object... args) {
 
         Object result;
         try {
@@ -96,7 +96,7 @@ public final class ComponentAdder {
             }
             ComponentSplitFrameViewModel viewModel = (ComponentSplitFrameViewModel) model;
             // Runs on the calling thread; anything it throws lands in the outer catch.
-            new ComponentManager$addComponentInternal$1$runnable$1(this, componentClass, name, args, simpleName).invoke();
+            new ComponentRunnable(this, componentClass, name, args, simpleName).invoke();
             result = Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;

@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.common.helper.json.GsonHelper
-import com.torveria.duapp.common.helper.json.TypeTokenHelper
 import com.torveria.duapp.common.utils.MmkvUtils
+import com.google.gson.reflect.TypeToken
 import com.torveria.duapp.libs.du_component.util.ComponentConfigHelper
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal
 import java.util.concurrent.ConcurrentHashMap
@@ -14,6 +14,7 @@ object ComponentConfigManager {
     /**
      * Read once per process; later remote changes take effect only after restart.
      */
+    @JvmField
     val useConfigFlag = lazy {
         RemoteConfigHelper.getBoolean(
             "community_consume_config", "v556_component_split_frame_use_config", true
@@ -24,8 +25,9 @@ object ComponentConfigManager {
     * whenever the package's lastUpdateTime differs from the stored one. For example, stored 1700
     * and installed 1800 writes 1800, blanks the content, and starts with an empty map.
     */
+   @JvmField
    val  configMap = lazy {
-        val lastUpdateTime = MmkvUtils.get<Long?>(0L, "community_component_config_last_update_time", null)
+        val lastUpdateTime = MmkvUtils.get(0L, "community_component_config_last_update_time", null) as Long?
         // Falls back to 0L when there is no context or the package lookup fails.
         val version = DuDCGlobal.getContext()?.run {
             runCatching {
@@ -39,10 +41,10 @@ object ComponentConfigManager {
                 MmkvUtils.put(version, "community_component_config_last_update_time", null)
                 MmkvUtils.put("", "community_component_config_content", null)
             } else {
-                val json = MmkvUtils.get<String?>("", "community_component_config_content", null)
+                val json = MmkvUtils.get("", "community_component_config_content", null) as String?
                 val result = GsonHelper.fromJson<Any?>(
                     json,
-                    TypeTokenHelper.mapType(String::class.java, List::class.java),
+                    TypeToken.getParameterized(Map::class.java, String::class.java, List::class.java).type,
                     "GsonHelper_fromJson"
                 )
                 (result as? Map<*, *>)?.let { putAll(it) }
@@ -56,6 +58,7 @@ object ComponentConfigManager {
      * @param method ComponentMethod 组件的方法
      * @return Boolean 是否支持该组件方法
      */
+     @JvmStatic
      fun hasLifecycleMethod(clazz: Class<*>, method: ComponentMethod): Boolean {
         // getDeclaredMethod sees only methods declared on clazz itself, not inherited ones, and
         // only with a single LifecycleOwner parameter. Any lookup failure gives false.

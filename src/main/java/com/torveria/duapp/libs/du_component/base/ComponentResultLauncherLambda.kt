@@ -3,9 +3,9 @@ package com.torveria.duapp.libs.du_component.base
 import com.torveria.duapp.common.extension.ObservableScope
 
 class ComponentResultLauncherLambda :
-    Function2<ObservableScope<ActivityResultModel>, ActivityResultModel, Any> {
+    Function2<ObservableScope, ActivityResultModel, Any> {
     override fun invoke(
-        observableScope: ObservableScope<ActivityResultModel>,
+        observableScope: ObservableScope,
         resultModel: ActivityResultModel
     ): Any {
         val (requestCode) = resultModel

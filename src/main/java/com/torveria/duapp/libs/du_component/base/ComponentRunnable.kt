@@ -53,7 +53,7 @@ class ComponentRunnable(
             val result = try {
                 // Args are copied shallowly. Any factory exception yields null and falls through
                 // to reflection.
-                ValueStore.registry[key]?.invoke(args.copyOf()) as BaseComponent?
+                (ValueStore.registry[key] as ((Array<Any?>) -> Any?)?)?.invoke(args.copyOf()) as BaseComponent?
             } catch (e: Exception) {
                 if (EnvFlags.isDebug) {
                     e.printStackTrace()

@@ -3,7 +3,7 @@ package com.torveria.duapp.libs.du_component.base
 /**
  * In declaration order VIP has ordinal 0, before NORMAL.
  */
-internal enum class SplitFramePriority {
+enum class SplitFramePriority {
     VIP,
     NORMAL
 }

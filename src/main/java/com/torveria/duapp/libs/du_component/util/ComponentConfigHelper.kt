@@ -1,6 +1,7 @@
 package com.torveria.duapp.libs.du_component.util
 
 import com.torveria.duapp.common.helper.RemoteConfigHelper
+import com.torveria.duapp.libs.du_component.base.BackgroundTask
 
 object ComponentConfigHelper {
     /**
@@ -17,4 +18,12 @@ object ComponentConfigHelper {
      */
     val isUseCatching: Boolean
         get() = useCatchingLazy.value
+
+    /**
+     * Records which lifecycle methods clazz declares under tag and saves the config (a
+     * BackgroundTask of type 0).
+     */
+    fun handleConfig(clazz: Class<*>, tag: String) {
+        BackgroundTask(clazz, tag, 0).run()
+    }
 }

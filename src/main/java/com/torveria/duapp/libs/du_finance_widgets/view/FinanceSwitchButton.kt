@@ -21,7 +21,7 @@ class FinanceSwitchButton @JvmOverloads constructor(
         setAnimationDuration(300)
         setBackDrawable(ContextCompat.getDrawable(sbContext, R.drawable.finance_selector_switch_setting_back))
         // This sets the track size in proportion to the thumb, 1.7 times.
-        setBackMeasureRatio(1.7f)
+        setThumbRangeRatio(1.7f)
         setThumbColorRes(R.color.duimall_white)
 
         setThumbRadius(50F)

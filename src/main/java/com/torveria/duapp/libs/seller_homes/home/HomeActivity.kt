@@ -104,6 +104,7 @@ import com.torveria.duapp.libs.seller_rn.event.SaveAgentIdEvent
 import com.torveria.duapp.libs.seller_rn.event.ShowAppMarketEvent
 import com.torveria.duapp.libs.update.UpdateStateHolder
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal
+import app.appstate.AppStateMonitor
 import com.torveria.duapp.modules.jpush.service.MessagingFacade
 import com.torveria.duapp.modules.rn.mini.MiniReactMainFragment
 import com.torveria.duapp.modules.rn.utils.MiniLog
@@ -243,7 +244,7 @@ class HomeActivity : SellerBaseActivity() {
 
         UpdateManager.getInstance().initWithConfig(config)
         DuLogUploadManager.requestUploadConfig(true)
-        DuLogUploadManager.registerActivityLifeCycleCallBack(WidgetGlobal.lifecycleCallbacks)
+        DuLogUploadManager.registerActivityLifeCycleCallBack(AppStateMonitor.lifecycleCallbacks)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = ChannelFactory.createOnlineChannel()
             ChannelDescriptionSetter.applyChannelDescription(channel)
@@ -902,7 +903,7 @@ class HomeActivity : SellerBaseActivity() {
                 val task = OomAdjTask()
                 try {
                     DuThreadPool.scheduledPool.scheduleAtFixedRate(
-                        Runnable { task() },
+                        Runnable { task.run() },
                         1L,
                         5L,
                         TimeUnit.SECONDS

@@ -48,7 +48,7 @@ class PicturePreviewFragment : BaseFragment() {
 
         dialog.addItem(savePosition, "保存图片")
         dialog.showCancelButton()
-        dialog.setListener { position ->
+        dialog.listener = BottomListDialog.ItemClickListener { position ->
             when (position) {
                 0 -> {
                     requestSavePermission(this)
@@ -80,7 +80,7 @@ class PicturePreviewFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         binding.ivPicture.setOnImageEventListener(null)
-        binding.ivPicture.w()
+        binding.ivPicture.recycle()
         disposable?.dispose()
         super.onDestroyView()
     }
@@ -150,7 +150,7 @@ class PicturePreviewFragment : BaseFragment() {
 
     var disposable: Disposable? = null
     override fun onPause() {
-        binding.ivPicture.A()
+        binding.ivPicture.resetScaleAndCenter()
         super.onPause()
     }
 
@@ -189,7 +189,7 @@ class PicturePreviewFragment : BaseFragment() {
             }
             val helper = RxPermissionsHelper(activity)
             helper.addPermissions(permissions, null)
-            helper.setOnComplete {
+            helper.onComplete = Runnable {
                 fragment.savePhoto()
             }
             helper.requestAll()

@@ -26,7 +26,7 @@ import app.utils.QsnLogUtil
 import app.log2.AppLogger
 
 import events.AccountStatusEvent
-import events.NetworkChangeEvent
+import network.NetworkChangeEvent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -62,7 +62,7 @@ object QsnHelper2 {
         // A request with the same owner, pageId and params is a duplicate. A silent one releases
         // the earlier task and starts again; any other keeps the earlier task and stops here.
         if (currentTask != null) {
-            AppLogger.getLogger("QsnLogger").error("triggerEvent hasTask before, {pageId:$pageId, sceneType:${params.count},extra:${params.extras}}")
+            AppLogger.getLogger("QsnLogger").error("triggerEvent hasTask before, {pageId:$pageId, sceneType:${params.sceneType},extra:${params.params}}")
             if (params.silent) {
                 currentTask.release(true)
             } else {
@@ -108,8 +108,8 @@ object QsnHelper2 {
             AppLogger.getLogger("QsnLogger").error("can not find pageConfig, $pageId")
             return TriggerState.Cancelled.INSTANCE
         }
-        val sceneType = params.count
-        // Rules are matched by params.count. With no match, the request is released.
+        val sceneType = params.sceneType
+        // Rules are matched by params.sceneType. With no match, the request is released.
         val matchRule = pageConfig.pageRules.find { it.sceneType == sceneType } ?: run {
             AppLogger.getLogger("QsnLogger").error("can not match any rule!!, destroy it, ${request.describe()}")
             request.release(false)
@@ -129,7 +129,7 @@ object QsnHelper2 {
         val task = QsnFacade.fetchTriggerResult(
             ruleId = ruleId,
             sceneType = sceneType,
-            extra = params.extras,
+            extra = params.params,
         )
         val result = ApiUtilsKt.dataOrNull(task)
         AppLogger.getLogger("QsnLogger").error("fetchTriggerResult ${request.describe()}, result: $result")

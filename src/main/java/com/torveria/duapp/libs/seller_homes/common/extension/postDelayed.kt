@@ -1,5 +1,7 @@
 package com.torveria.duapp.libs.seller_homes.common.extension
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -16,3 +18,9 @@ fun CoroutineScope.postDelayed(delay: Long, block: () -> Unit): Job = launch {
     }
     block.invoke()
 }
+
+/**
+ * Runs block after delay in the owner's lifecycle scope, so it is dropped once the owner is
+ * destroyed.
+ */
+fun LifecycleOwner.postDelayed(delay: Long, block: () -> Unit): Job = lifecycleScope.postDelayed(delay, block)

@@ -124,7 +124,7 @@ class QsnConfigStore {
                 if (pageRule.index != 1 || forceRefresh) {
                     AppLogger.tag("QsnLogger")
                         .error("fetchPageConfigAsync pageId:$pageId, retry fetch Rule, dataStatus:${pageRule.index}")
-                    fetchPageRule(pageId, trackParams?.extras)?.join()
+                    fetchPageRule(pageId, trackParams?.params)?.join()
                 }
                 AppLogger.tag("QsnLogger").error("fetchPageConfigAsync pageId:$pageId, wait request...end")
             }

@@ -15,7 +15,7 @@ import app.seller.trigger.TriggerRequest
 import app.seller.trigger.TriggerState
 
 class MallH5DialogEntrance : H5TriggerHandler {
-    override suspend fun display(
+    override suspend fun handle(
         request: TriggerRequest,
         model: QsnTriggerResultH5Model
     ): TriggerState {
@@ -36,7 +36,7 @@ class MallH5DialogEntrance : H5TriggerHandler {
         }
         detailH5Dialog.show(activity.supportFragmentManager, "TAG_DETAIL_DIALOG")
 
-        val timeout = request.params.timeout
+        val timeout = request.params.timeoutMillis
         if (timeout > 0L) {
             // Time already spent since the request was created is deducted, e.g. a 3000 ms timeout
             // created 1200 ms ago leaves 1800 ms.

@@ -22,7 +22,7 @@ import app.seller.trigger.TriggerRequest
 import app.seller.trigger.TriggerState
 
 class MallNativeQuestionEntrance : NativeTriggerHandler {
-    override suspend fun display(
+    override suspend fun handle(
         request: TriggerRequest,
         model: QsnTriggerResultNativeModel
     ): TriggerState {
@@ -39,7 +39,7 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
         }
         val questionId = model.questionId
         // A timeout of zero or less means the fetch runs with no time limit.
-        val detail = if (request.params.timeout <= 0){
+        val detail = if (request.params.timeoutMillis <= 0){
             // 不考虑超时
             ApiUtilsKt.dataOrNull(QsnFacade.fetchQuestionDetail(
                 questionId,
@@ -48,7 +48,7 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
         } else {
             // Time spent before this call is deducted, e.g. a 3000 ms timeout created 1200 ms ago
             // leaves 1800 ms for the fetch.
-            val remainingTime = request.params.timeout - (SystemClock.elapsedRealtime() - request.createdAt)
+            val remainingTime = request.params.timeoutMillis - (SystemClock.elapsedRealtime() - request.createdAt)
             if (remainingTime > 0){
                 // 考虑超时，超时时间减去外部耗时
                 val fetched = withTimeoutOrNull(remainingTime){
@@ -79,7 +79,7 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
                             detailModel = detail,
                             verifyCode = model.verifyCode,
                             passParams = model.passParams,
-                            extraTrack = request.params.extra,
+                            extraTrack = request.params.trackModel,
                             pageId = request.pageId
                         )
                     )
@@ -93,7 +93,7 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
                             detailModel = detail,
                             verifyCode = model.verifyCode,
                             passParams = model.passParams,
-                            extraTrack = request.params.extra,
+                            extraTrack = request.params.trackModel,
                             pageId = request.pageId
                         )
                     )
@@ -107,7 +107,7 @@ class MallNativeQuestionEntrance : NativeTriggerHandler {
                             detailModel = detail,
                             verifyCode = model.verifyCode,
                             passParams = model.passParams,
-                            extraTrack = request.params.extra,
+                            extraTrack = request.params.trackModel,
                             pageId = request.pageId
                         )
                     )

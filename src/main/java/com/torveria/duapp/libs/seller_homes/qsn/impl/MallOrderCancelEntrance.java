@@ -84,7 +84,7 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
                 text = ResourceExtensionKt.getString(2131756822);
                 break;
             case 23:
-                Object bottomCopywriting = triggerRequest.params.extras.get("bottomCopywriting");
+                Object bottomCopywriting = triggerRequest.params.getParams().get("bottomCopywriting");
                 if (bottomCopywriting != null) {
                     String copywriting = bottomCopywriting.toString();
                     if (copywriting != null) {

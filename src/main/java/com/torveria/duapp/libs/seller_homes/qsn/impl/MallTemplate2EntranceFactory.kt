@@ -25,7 +25,7 @@ class MallTemplate2EntranceFactory : TriggerHandlerFactory {
         }
         // Only counts 4 and 5 get an entrance; count 3 yields null even with a valid template and
         // activity.
-        if (trackParams.count != 4 && trackParams.count != 5) {
+        if (trackParams.sceneType != 4 && trackParams.sceneType != 5) {
             return null
         }
         return MallOrderCancelEntrance(
