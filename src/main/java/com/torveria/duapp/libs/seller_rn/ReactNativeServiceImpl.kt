@@ -10,6 +10,7 @@ import api.model.JsonParamsBody
 import api.model.RestClient
 import builtin.BuiltInBundleRegistry
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
@@ -279,7 +280,7 @@ class ReactNativeServiceImpl : IReactNativeService {
             EmptyReactCallback(),
             if (EnvFlags.enabled) 10 else 1 * 60 * 1000L,        //后台轮训定时间隔
             TrueFunctionCaller(),
-            ImageConfig({ DuImage.getPipelineConfig() }, 5),  //配置Fresco
+            ImageConfig({ DuImage.getPipelineConfig() as ImagePipelineConfig }, 5),  //配置Fresco
             TimeoutConfig(),                                          //超时时间
             DuThreadPool.threadPool,                                //线程池
             null,

@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import app.report.CustomerReporter;
 import app.tracking.Log2;
 
-import com.torveria.duapp.libs.common_search.model.ParcelBooleanHelper;
 import com.torveria.duapp.libs.customer_service.ubt.TimedReportTask;
 import com.torvivia.sdk.DuIMManager;
 import com.torvivia.sdk.client.ObservableFactory;
@@ -15,7 +14,6 @@ import common.result.CodedResult;
 
 import java.util.LinkedHashMap;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -35,15 +33,15 @@ public final class ConnectMonitorAction implements Function1 {
      * and a result code of 300.
      */
     public final void reportConnectMonitor(@NotNull CodedResult<Void> codedResult) {
-        boolean isSDKReady = DuIMManager.instance.isSDKReady;
-        Lazy<ObservableFactory> factoryLazy = ObservableFactory.lazyInstance;
-        boolean netAvailable = ObservableFactory.INSTANCE.obtainObservable(NetworkObservable.class)
+        boolean isSDKReady = DuIMManager.INSTANCE.ready;
+        boolean netAvailable = ObservableFactory.Companion.getObservable(NetworkObservable.class)
                 .getNetworkStatus().isAvailable();
         if (isSDKReady && !socketBoot.hasReported && codedResult.code == 300) {
             boolean isInitialScene = socketBoot.isInitialScene;
             long duration = SystemClock.elapsedRealtime() - this.startRealtime;
             long lastSuccessTime = socketBoot.lastSuccessTime;
-            LinkedHashMap properties = com.alibaba.sdk.android.oss.internal.b_2.a("result", "1");
+            LinkedHashMap properties = new LinkedHashMap();
+            properties.put("result", "1");
             properties.put("scene", isInitialScene ? "0" : "1");
             long optDuration = duration;
             long startTime = this.startRealtime;
@@ -55,8 +53,7 @@ public final class ConnectMonitorAction implements Function1 {
             properties.put("reachable", netAvailable ? "1" : "0");
             CustomerReporter.reportTimedEvent(new TimedReportTask(duration, properties));
             StringBuilder builder = new StringBuilder("connectMonitorAndReport scene=");
-            ParcelBooleanHelper.appendWithBoolean(isInitialScene ? "0" : "1", ",netAvailable=", ",duration=",
-                    builder, netAvailable);
+            builder.append(isInitialScene ? "0" : "1").append(",netAvailable=").append(netAvailable).append(",duration=");
             Log2.trace("DuSocketBoot",
                     builder.append(duration).append(",opt_time=").append((String) properties.get("opt_duration")).toString());
 

@@ -5,12 +5,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
 import bridge.SessionProvider
-import bridge.UbtReporter
+import app.report.CustomerReporter
 import connection.ConnectionService
 import app.tracking.Log2
 import com.torveria.duapp.libs.customer_service.framework.ktextensions.rxjava.CompositeDisposableHelper
 import com.torveria.duapp.libs.customer_service.ubt.TimedReportTask
-import com.torvivia.sdk.ImManager
+import com.torvivia.sdk.DuIMManager
 import com.torvivia.sdk.client.ClientInitializer
 import com.torvivia.sdk.client.ObservableFactory
 import com.torvivia.sdk.client.observable.NetworkObservable
@@ -28,26 +28,32 @@ class DuSocketBoot {
     }
 
     internal val mCompositeDisposableHelper by lazy { CompositeDisposableHelper() }
-    val mMainHandler by lazy {
+    @JvmField
+    val mainHandler = lazy {
         Handler(Looper.getMainLooper())
     }
-    val mDelayHandler by lazy {
+    val delayHandler by lazy {
         Handler(Looper.getMainLooper())
     }
+    @JvmField
     var lastSuccessTime = 0L
+    @JvmField
     var monitorStartTime: Long = 0L
+    @JvmField
     var hasReported = false
     // 上报中的 scene：true 为 "0"，false 为 "1"
+    @JvmField
     var isInitialScene = true
+    @JvmField
     var isReportPending = true
 
     /**
      * 连接监控失败上报：仅在 isReady、会话有效且尚未上报时上报一次
      */
     fun connectMonitorFailReport(startTime: Long) {
-        val isReady = ImManager.instance.isReady
+        val isReady = DuIMManager.INSTANCE.ready
         val netAvailable = ObservableFactory.getObservable(NetworkObservable::class.java)
-            .getNetworkStatus().isAvailable
+            .getNetworkStatus().isAvailable()
         val session = SessionProvider.currentSession()
         // isReady is false between ON_STOP and the next ON_START, so nothing is reported then.
         if (isReady) {
@@ -74,7 +80,7 @@ class DuSocketBoot {
                 }
                 map["opt_duration"] = optDuration.toString()
                 map["reachable"] = if (netAvailable) "1" else "0"
-                UbtReporter.report(TimedReportTask(duration, map))
+                CustomerReporter.reportTimedEvent(TimedReportTask(duration, map))
                 Log2.log(
                     "DuSocketBoot",
                     "connectMonitorFailReport scene=${if (!initialScene) "1" else "0"},netAvailable=$netAvailable,duration=$duration,opt_time=${map["opt_duration"]}"
@@ -91,12 +97,12 @@ class DuSocketBoot {
     /**
      * 启动连接结果监控任务
      */
-    inner class ConnectMonitorTask(private val startTime: Long) : Runnable {
+    inner class ConnectedReportTask(private val startTime: Long) : Runnable {
         override fun run() {
             // Any failure is only logged and never escapes run().
             try {
                 (ClientInitializer.getService() as ConnectionService).observeConnectState(
-                    ConsumerAdapter(ConnectResultConsumer(this@DuSocketBoot, startTime))
+                    MonitorResultConsumer<Any>(ConnectMonitorAction(this@DuSocketBoot, startTime))
                 )
             } catch (e: Throwable) {
                 Log2.logLevel("DuSocketBoot", "connectMonitorAndReport error", e)
@@ -104,7 +110,7 @@ class DuSocketBoot {
         }
     }
 
-    inner class ConnectFailReportTask(private val startTime: Long) : Runnable {
+    inner class ConnectTimeoutTask(private val startTime: Long) : Runnable {
         override fun run() {
             // Any failure is only logged and never escapes run().
             try {

@@ -71,7 +71,7 @@ class SplitFrameViewModel : BaseViewModel() {
                 diffMillis = elapsedMillis(beginFrameTime)
                 if (diffMillis > frameIntervalMill) {
                     BM.community().logMap(
-                        getSceneName(), mutableMapOf<String, Any?>().apply {
+                        getSceneName(), mutableMapOf<String, String?>().apply {
                             this["execType"] = "InNormalModeTimeout"
                             this["splitScene"] = null
                             this["taskId"] = null
@@ -92,7 +92,7 @@ class SplitFrameViewModel : BaseViewModel() {
 
     private fun execTask(task: SplitTask) {
         val fetchTask = {
-            mutableMapOf<String, Any?>().apply {
+            mutableMapOf<String, String?>().apply {
                 this["execType"] = "invoke task crash"
                 this["splitScene"] = null
                 this["taskId"] = null
@@ -155,7 +155,7 @@ class SplitFrameViewModel : BaseViewModel() {
         Choreographer.getInstance().postFrameCallback(ExceptionTimeoutResetCallback(this))
         BM.community().logMap(
             getSceneName(),
-            mutableMapOf<String, Any?>().apply {
+            mutableMapOf<String, String?>().apply {
                 put("execType", "InExceptionTimeOutMode")
                 put("splitScene", null)
             })

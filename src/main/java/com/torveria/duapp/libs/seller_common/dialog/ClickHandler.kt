@@ -39,7 +39,7 @@ class ClickHandler(
             else -> {
                 val contentView = firstArg as CopywritingView
                 val detail = secondArg as CopywritingModelDetail
-                contentView.onContentClickAction?.invoke(detail)
+                contentView.contentClick?.invoke(detail)
                 // Navigation runs after the content callback, so the callback sees the detail
                 // first.
                 RouterHelper.openUrlWithBundle(contentView.context, detail.redirectUrl, null)

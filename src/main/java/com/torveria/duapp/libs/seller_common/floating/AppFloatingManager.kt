@@ -180,8 +180,8 @@ internal object AppFloatingManager {
                         } ?: 0
                         // Example at density 3: contentBottom is 516 px. With a 2400 px container
                         // and dpToPx(72f) giving 216, capsuleY = 2400 - 216 - 516 = 1668.
-                        container.capsuleY = container.height - container.dpToPx(72f) - contentBottom
-                        container.updateCapsuleX(margin)
+                        container.capsuleY = (container.height - container.dpToPx(72f) - contentBottom).toFloat()
+                        container.updateCapsuleX(container, margin)
                         layoutInitialized = true
                     }
                 }
@@ -267,7 +267,7 @@ internal object AppFloatingManager {
             params["subidcard"] = userInfo?.subId
             PeldalioAnalyzeFactory.trackEvent("trade_merc_app_block_exposure", params)
 
-            val expose = HashMap<String, Any?>()
+            val expose = HashMap<String, String?>()
             // This sink gets "" instead of null for a missing user.
             expose["merchant_userid"] = userInfo?.userId.orEmpty()
             AppLogger.tag("FloatingWindowContainer").info("expose data is $expose")

@@ -27,15 +27,15 @@ public interface DUMiniRequestService {
      * URL-encoded.
      */
     @GET("{path}")
-    Observable<BaseResponse<String>> getRequest(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @QueryMap Map<String, String> queryParams);
+    Observable<BaseResponse<String>> getRequest(@HeaderMap Map<String, Object> headers, @Path(encoded = true, value = "path") String path, @QueryMap Map<String, Object> queryParams);
 
     @FormUrlEncoded
     @POST("{path}")
-    Observable<BaseResponse<String>> postRequest(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @FieldMap Map<String, String> fields);
+    Observable<BaseResponse<String>> postRequest(@HeaderMap Map<String, Object> headers, @Path(encoded = true, value = "path") String path, @FieldMap Map<String, Object> fields);
 
     /**
      * Sends a JSON body instead of the form fields that postRequest sends.
      */
     @POST("{path}")
-    Observable<BaseResponse<String>> postRequestBody(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @Body JsonParamsBody jsonParamsBody);
+    Observable<BaseResponse<String>> postRequestBody(@HeaderMap Map<String, Object> headers, @Path(encoded = true, value = "path") String path, @Body JsonParamsBody jsonParamsBody);
 }

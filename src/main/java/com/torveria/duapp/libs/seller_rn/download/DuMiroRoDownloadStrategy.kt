@@ -124,7 +124,7 @@ internal class DuMiroRoDownloadStrategy(private val application: Application) : 
                     this@DuMiroRoDownloadStrategy.callback?.onDownloadSuccess(
                         task.info,
                         task.newMiniKey,
-                        DownloadHelper.StringPair(task2.file?.absolutePath ?: "", task2.headers?.get("X-Request-Duration")?.toString() ?: "0")
+                        DownloadHelper.StringPair(task2.file?.absolutePath ?: "", task2.headerMapFields?.get("X-Request-Duration")?.firstOrNull() ?: "0")
                     )
                     startNextDownload()
                 }

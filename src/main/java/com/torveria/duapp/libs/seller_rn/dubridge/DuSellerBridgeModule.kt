@@ -62,7 +62,7 @@ import com.torvivia.sdk.entity.ConnectionStatus
 import com.torvivia.sdk.extensions.CompositeDisposableHelper
 import app.debug.HostConfig
 import app.debug.HostManager
-import app.device.DeviceInfoHelper
+import deviceinfo.DeviceInfoHelper
 import events.EventDispatcher as AppEventBus
 import app.imagepicker.util.MediaMetaUtils
 import app.log2.AppLogger
@@ -785,7 +785,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
         val code = tracker.code
         val userId = tracker.userId
         val usersModel = ServiceLocator.getAccountService().getUserInfo() as? UsersModel
-        val deviceId = DeviceInfoHelper.getDeviceId(currentActivity)
+        val deviceId = DeviceInfoHelper.getDeviceUuid(currentActivity)
         
         val map = Arguments.createMap()
         map.putString("code", code.toString())

@@ -2,7 +2,6 @@ package com.torveria.duapp.libs.seller_rn.dubridge
 
 import android.app.Activity
 import android.content.Intent
-import com.blankj.utilcode.util.f_2
 import com.facebook.react.bridge.ActivityEventListener
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
@@ -36,24 +35,24 @@ class MiniBBridgeImpl : MiniBridgeApi, ActivityEventListener {
     }
 
     /**
-     * On first use this creates phpJavaRetrofit if the shared client lacks one. It stores it on
+     * On first use this creates dewuJavaRetrofit if the shared client lacks one. It stores it on
      * the client so later users reuse it.
      */
     private val mDeWuService by lazy {
         val client = RestClient.getInstance()
-        if (client.phpJavaRetrofit == null) {
-            client.phpJavaRetrofit = client.createPhpJavaRetrofit()
+        if (client.dewuJavaRetrofit == null) {
+            client.dewuJavaRetrofit = client.createDewuJavaRetrofit()
         }
-        client.phpJavaRetrofit.create(DUMiniRequestService::class.java)
+        client.dewuJavaRetrofit.create(DUMiniRequestService::class.java)
     }
 
     constructor(reactContext: ReactApplicationContext) {
         mReactContext = reactContext
     }
 
-    override fun logSection(sectionCategory: String?, data: HashMap<String, Any>) {
-        MiniLog.d("MiniBBridgeImpl", "bmLogger section:${sectionCategory},extras${f_2.b(data)}")
-        BM.mall().logSection(sectionCategory, data)
+    override fun trackEvent(sectionCategory: String?, data: HashMap<String, Any>) {
+        MiniLog.d("MiniBBridgeImpl", "bmLogger section:${sectionCategory},extras${data}")
+        BM.mall().logSection(sectionCategory, data as Map<String, String>)
     }
 
     override fun openAppPage(
@@ -68,11 +67,11 @@ class MiniBBridgeImpl : MiniBridgeApi, ActivityEventListener {
         MiniLog.d("MiniBBridgeImpl", "eventReport page:$page, action:$action, block:$block, position:$position, event:$event")
         // Until statistics are initialized, events are dropped with a debug log. When statistics
         // are disabled, they are dropped silently.
-        if (DataStatistics.sInstance == null || !DataStatistics.getInstance().isInitialized) {
+        if (DataStatistics.instance == null || !DataStatistics.instance.initialized) {
             Logger2.tag("dudatastatistics").debug("has not init ", Throwable())
             return
         }
-        if (DataStatistics.sInstance.disabled) {
+        if (DataStatistics.instance.closed) {
             return
         }
         val group = LogGroup(page, action)
@@ -99,10 +98,10 @@ class MiniBBridgeImpl : MiniBridgeApi, ActivityEventListener {
         // 防止同一轮的回调被回调两次
         val callbacked = AtomicBoolean(false)
         // Both listeners get the same flag and the same callback.
-        ServiceLocator.getPayService().startPayFlow(
+        ServiceLocator.getPayService().showPaySelectorDialog(
             activity,
             pickerType,
-            image,
+            image.toLong(),
             title,
             requestCode,
             mustImage,
@@ -157,12 +156,12 @@ class MiniBBridgeImpl : MiniBridgeApi, ActivityEventListener {
     override fun scanCode(qrcodeType: Int, requestCode: String, isFlower: Int, callback: Callback) {
         // With no current activity, this returns without invoking the callback.
         val activity = mReactContext.currentActivity ?: return
-        ServiceLocator.getPayService().scanCode(
+        ServiceLocator.getPayService().showPayWithAudio(
             activity,
             qrcodeType,
             requestCode,
             isFlower,
-            androidx.camera.video.internal.audio.f_2(callback)
+            PayCallbackListener(AtomicBoolean(false), callback)
         )
     }
 

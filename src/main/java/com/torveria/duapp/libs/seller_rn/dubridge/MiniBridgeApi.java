@@ -21,9 +21,9 @@ public interface MiniBridgeApi {
 
     void pickImage(int requestCode, int length, @Nullable String title, int width, @Nullable String height, @NotNull Callback callback);
 
-    void requestNetwork(@NotNull String method, @NotNull String url, @NotNull HashMap headers, @NotNull Map params, @NotNull String body, @NotNull Callback callback, @NotNull HashMap extras);
+    void requestNetwork(@NotNull String method, @NotNull String url, @NotNull HashMap<String, Object> headers, @NotNull Map<String, Object> params, @NotNull String body, @NotNull Callback callback, @NotNull HashMap<String, Object> extras);
 
     void scanCode(int type, @NotNull String hint, int flags, @NotNull Callback callback);
 
-    void trackEvent(@Nullable String eventName, @NotNull HashMap params);
+    void trackEvent(@Nullable String eventName, @NotNull HashMap<String, Object> params);
 }

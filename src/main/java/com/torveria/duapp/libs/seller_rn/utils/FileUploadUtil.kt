@@ -96,7 +96,7 @@ internal object FileUploadUtil {
         RnFacade.getTokenV2(
             uploadKey,
             fileName, mineType, object : ToastErrorCallback<DuSellerUploadPreRequestModel>(context) {
-                override fun onBzError(error: SimpleErrorMsg?) {
+                override fun onBzError(error: SimpleErrorMsg<DuSellerUploadPreRequestModel>?) {
                     super.onBzError(error)
                     // A null error is reported as code -1 with an empty message.
                     callback.onFailed(error?.code ?: -1, error?.msg.orEmpty())

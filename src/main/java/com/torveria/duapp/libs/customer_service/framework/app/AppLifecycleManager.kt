@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.tracking.Log2
-import com.torvivia.sdk.ImManager
+import com.torvivia.sdk.DuIMManager
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -51,7 +51,7 @@ object AppLifecycleManager {
             // Emitted before isReady changes, so subscribers reacting to ON_START still see
             // isReady false.
             mAppSubject.onNext(Lifecycle.Event.ON_START)
-            ImManager.instance.isReady = true
+            DuIMManager.INSTANCE.ready = true
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -59,7 +59,7 @@ object AppLifecycleManager {
             Log2.infoIf("AppLifecycle", "Lifecycle.Event.ON_STOP", true)
             // Emitted before isReady is cleared, so ON_STOP subscribers still see it true.
             mAppSubject.onNext(Lifecycle.Event.ON_STOP)
-            ImManager.instance.isReady = false
+            DuIMManager.INSTANCE.ready = false
         }
 
     }

@@ -7,7 +7,7 @@ import app.log2.AppLogger
 import app.router.ServiceLocator
 import app.qsn.track.QsnTrackParams
 import com.torveria.duapp.common.extension.arrayMapOfNonEmpty
-import com.torveria.duapp.common.helper.json.JsonTypeHelper
+import com.google.gson.reflect.TypeToken
 import com.torveria.duapp.common.utils.NetworkChangeHelper
 import com.torveria.duapp.libs.seller_homes.common.api.ApiUtilsKt
 import com.torveria.duapp.libs.seller_homes.common.extension.readCache
@@ -70,7 +70,7 @@ class QsnConfigStore {
 
     private suspend fun loadRuleExpiresCache() {
         // Boxed java.lang.Long types are needed because the map type is built from Java classes.
-        val cacheType = JsonTypeHelper.mapTypeOf(Long::class.javaObjectType, Long::class.javaObjectType)
+        val cacheType = TypeToken.getParameterized(Map::class.java, Long::class.javaObjectType, Long::class.javaObjectType).type
         val cacheMap = readCache<Map<Long, Long>>("qsn_cache_config_init", cacheType)
         if (!cacheMap.isNullOrEmpty()) {
             this.expireTimes.putAll(cacheMap)

@@ -1,7 +1,6 @@
 package com.torveria.duapp.libs.seller_rn.views.webview
 
 import android.annotation.SuppressLint
-import android.support.v4.media.a_2
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -81,10 +80,10 @@ class DuWebviewView(val reactContext: ThemedReactContext) : FrameLayout(reactCon
             markLoadEnabled()
             setRefreshEnabled(false)
             clearPreloadFlag()
-            callbacks2.webViewCallbacks = webViewListener
-            callbacks2.webChromeClient = progressListener
+            setNavigationListener(webViewListener)
+            setPageLoadListener(progressListener)
         }
-        val tag = a_2.a(id, "rn_du_web_")
+        val tag = "rn_du_web_$id"
         // Committing now attaches the fragment before the state fields below are set. State loss
         // is tolerated if the activity already saved its state.
         activity.supportFragmentManager
