@@ -66,7 +66,21 @@ open class HawkModuleView @JvmOverloads constructor(
     fun setHawkModuleExposureCallback(exposureCallback: EXPOSURE_CALLBACK) {
         this.exposureCallback = exposureCallback
     }
-    
+
+    /** Passes the host's resume on to the card's page. */
+    fun onResume() {
+        getDelegate().surface?.onResume()
+    }
+
+    /** Starts the card's page with the page data set through setPageData. */
+    fun load() {
+        getDelegate().surface?.start()
+    }
+
+    /** Loads the card's page again with the page data it last got. */
+    fun reload() {
+        pageData?.let { mHawkCardView.setPageData(it) }
+    }
 }
 
 typealias EXPOSURE_CALLBACK = (model: HawkDataModel<*>?, pos: Int, cardScrollFactor: Float) -> Unit

@@ -35,7 +35,7 @@ class HawkLoginChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
                 val activity = runtime?.currentActivity
                 val appCompatActivity = activity as? AppCompatActivity
                 AppLogBridge.logDebug("ModuleManager", "执行isUserLogin方法 ，参数 needLogin = $needLogin")
-                val userLogin = ServiceLocator.getLoginModuleService().isUserLogin()
+                val userLogin = ServiceLocator.getLoginModuleService().isLoggedIn()
                 if (!needLogin) {
                     result.success(userLogin)
                     return
@@ -57,7 +57,7 @@ class HawkLoginChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
                         val loggedIn = withTimeoutOrNull(50000) {
                             var seconds = 0
                             while (seconds < 25) {
-                                if (ServiceLocator.getLoginModuleService().isUserLogin()) {
+                                if (ServiceLocator.getLoginModuleService().isLoggedIn()) {
                                     return@withTimeoutOrNull true
                                 }
                                 delay(2000)

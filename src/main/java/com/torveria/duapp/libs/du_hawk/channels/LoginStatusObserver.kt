@@ -1,11 +1,12 @@
 package com.torveria.duapp.libs.du_hawk.channels
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import app.channel.MethodResultImpl
 import app.router.ServiceLocator
 
 class LoginStatusObserver(
-    private val loginChannel: LoginChannel,
+    private val loginChannel: HawkLoginChannel,
     private val activity: AppCompatActivity,
     private val result: MethodResultImpl
 ) {
@@ -15,9 +16,9 @@ class LoginStatusObserver(
      */
     fun observe() {
         ServiceLocator.getLoginModuleService().requestLoginStatus()
-        val isLoginData = ServiceLocator.getLoginModuleService().getLoginEventLiveData()
+        val isLoginData = ServiceLocator.getLoginModuleService().getLoginEvents()
         val loggedEvent = LoginEventListener(result)
-        val observer = LoginEventObserverAdapter(loggedEvent, 0)
+        val observer = Observer<Any> { loggedEvent(it) }
         isLoginData.observe(activity, observer)
     }
 }

@@ -31,7 +31,7 @@ open class HawkAutoFitCenterHLayout @JvmOverloads constructor(
     /**
      * Example: a 2000 px tall device gives a maxHeight of 1600.
      */
-    open var maxHeight = (ScreenUtils.deviceHeight * 0.8f).toInt()
+    open var maxHeight = (ScreenUtils.screenHeight * 0.8f).toInt()
     open var miniHeight = ScreenUtils.dp(500)
 
     /**

@@ -14,8 +14,8 @@ open class HawkAutoFitContentHLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
     private var minH = ScreenUtils.dp(500)
-    private var maxH = (ScreenUtils.deviceHeight * 0.8f).toInt()
-    private var contentHeight = 0
+    private var maxH = (ScreenUtils.screenHeight * 0.8f).toInt()
+    var contentHeight = 0
 
     open fun getMaxH(): Int {
         return maxH

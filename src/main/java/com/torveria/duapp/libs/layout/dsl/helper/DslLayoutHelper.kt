@@ -296,3 +296,9 @@ fun View.dimensionRatioRadio() = updateLayoutParams(ConstraintLayout.LayoutParam
     // width of 120px gives a height of 120px.
     dimensionRatio = "H,1:1"
 }
+
+/** Centres this view vertically on target in their ConstraintLayout (top to top, bottom to bottom). */
+fun View.centerVerticallyTo(target: View) = updateLayoutParams(ConstraintLayout.LayoutParams::class.java) {
+    topToTop = target.id
+    bottomToBottom = target.id
+}

@@ -102,6 +102,18 @@ object DslViewUtils {
         view.id = ViewCompat.generateViewId()
     }
 
+    /** Gives view a generated id unless it already has one. */
+    @JvmStatic
+    fun ensureId(view: View) {
+        if (view.id == View.NO_ID) assignNewId(view)
+    }
+
+    /** updateLayoutParams for a caller that passes the view as an argument. */
+    @JvmStatic
+    @JvmName("updateViewLayoutParams")
+    fun <T : ViewGroup.LayoutParams> updateLayoutParams(view: View, clazz: Class<T>, initializer: T.() -> Unit) =
+        view.updateLayoutParams(clazz, initializer)
+
 
 
     @JvmStatic
