@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.torveria.duapp.libs.seller_homes.R;
+
 /**
  * Holds the root and the list of the normal question-detail content.
  */
@@ -15,12 +17,14 @@ public final class DialogQsnQuestionDetailNormalContentBinding implements ViewBi
     public final LinearLayout rootLayout;
     @NonNull
     public final RecyclerView recyclerView;
+    @NonNull
+    public final LayoutQsnQuestionSubmitButtonBinding layoutSubmitButton;
 
     public DialogQsnQuestionDetailNormalContentBinding(@NonNull LinearLayout rootLayout,
                                                        @NonNull LayoutQsnQuestionSubmitButtonBinding layoutQsnQuestionSubmitButtonBinding,
                                                        @NonNull RecyclerView recyclerView) {
         this.rootLayout = rootLayout;
-        // Only the root and the RecyclerView are kept as fields.
+        this.layoutSubmitButton = layoutQsnQuestionSubmitButtonBinding;
         this.recyclerView = recyclerView;
     }
 
@@ -29,5 +33,12 @@ public final class DialogQsnQuestionDetailNormalContentBinding implements ViewBi
     public final View getRoot() {
         // The LinearLayout passed first is the root.
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static DialogQsnQuestionDetailNormalContentBinding bind(@NonNull View rootView) {
+        return new DialogQsnQuestionDetailNormalContentBinding((LinearLayout) rootView,
+                LayoutQsnQuestionSubmitButtonBinding.bind(rootView.findViewById(R.id.layoutSubmitButton)),
+                rootView.findViewById(R.id.recyclerView));
     }
 }

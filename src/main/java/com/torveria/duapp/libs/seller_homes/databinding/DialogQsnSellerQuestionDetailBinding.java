@@ -1,12 +1,16 @@
 package com.torveria.duapp.libs.seller_homes.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+import com.torveria.duapp.libs.seller_homes.R;
 import com.torveria.duapp.libs.seller_homes.common.widget.shapeview.ShapeFrameLayout;
 
 /**
@@ -49,5 +53,21 @@ public final class DialogQsnSellerQuestionDetailBinding implements ViewBinding {
     public final View getRoot() {
         // The FrameLayout passed first is the root.
         return this.frameRoot;
+    }
+
+    @NonNull
+    public static DialogQsnSellerQuestionDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_qsn_seller_question_detail, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogQsnSellerQuestionDetailBinding bind(@NonNull View rootView) {
+        return new DialogQsnSellerQuestionDetailBinding((FrameLayout) rootView, rootView.findViewById(R.id.frameContainer),
+                rootView.findViewById(R.id.shapeContainer), rootView.findViewById(R.id.divider),
+                rootView.findViewById(R.id.imageView), rootView.findViewById(R.id.frameOverlay));
     }
 }

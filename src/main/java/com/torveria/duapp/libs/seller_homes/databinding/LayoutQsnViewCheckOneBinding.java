@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.torveria.duapp.libs.seller_homes.R;
+
 /**
  * Holds the views of one check row so callers reach them through fields; getRoot hands back the
  * LinearLayout root.
@@ -46,5 +48,12 @@ public final class LayoutQsnViewCheckOneBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutQsnViewCheckOneBinding bind(@NonNull View rootView) {
+        return new LayoutQsnViewCheckOneBinding((LinearLayout) rootView, rootView.findViewById(R.id.contentContainer),
+                rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.iconContainer),
+                rootView.findViewById(R.id.subtitleText), rootView.findViewById(R.id.spacer));
     }
 }

@@ -13,9 +13,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import androidx.camera.video.o_2
 import androidx.core.view.ViewCompat
-import androidx.core.view.u0_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.viewbinding.ViewBinding
 
@@ -52,7 +51,7 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
 
     private val animateEntry: Boolean = true
 
-    override fun getDialogStyle(): Int = 2131821048
+    override fun getThemeStyle(): Int = 2131821048
 
     override fun initView(view: View?) {
         if (shouldShowPopup()) {
@@ -64,15 +63,15 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
             popup.activity = activity
             val popupView = (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(2131494411, null, false)
-            popup.popupView = popupView
+            popup.anchorView = popupView
             popup.contentView = popupView
-            popup.parentView = activity.findViewById(android.R.id.content)
+            popup.rootView = activity.findViewById(android.R.id.content)
             popup.width = 0
             popup.height = ViewGroup.LayoutParams.MATCH_PARENT
             popupView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
             popup.setOnDismissListener(PopupDismissListener(popup))
             popupWindow = popup
-            popup.dialog = QsnKeyboardListener(this)
+            popup.dialog = QsnDialogCallback(this)
             popup.setFocusable(false)
 
             // Posted so the popup is shown only after the dialog's view is attached, since
@@ -181,7 +180,7 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
      * Always inflates detached, ignoring attachToRoot. It stores the binding that initView and the
      * animations read; they throw if used before this runs.
      */
-    final override fun inflateBinding(
+    final override fun onCreateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
@@ -219,7 +218,7 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
             window.decorView.systemUiVisibility = systemUiVisibility
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val layoutParams = window.attributes
-                u0_2.b(layoutParams)
+                layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 // Attribute changes take effect only once reassigned to the window.
                 window.attributes = layoutParams
             }
@@ -232,10 +231,12 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
             override fun onCreate(savedInstanceState: Bundle?) {
                 super.onCreate(savedInstanceState)
                 val window = window ?: return
-                ViewCompat.setOnApplyWindowInsetsListener(
-                    window.decorView,
-                    o_2(this@QsnDetailBaseDialog)
-                )
+                // The window draws behind the navigation bar, so the sheet is padded by its height.
+                ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets ->
+                    val navigationBar = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+                    this@QsnDetailBaseDialog.view?.setPadding(0, 0, 0, navigationBar.bottom)
+                    insets
+                }
             }
         }
     }

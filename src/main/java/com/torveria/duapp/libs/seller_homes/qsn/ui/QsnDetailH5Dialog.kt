@@ -22,7 +22,7 @@ import kotlin.math.min
 
 class QsnDetailH5Dialog : QsnDetailBaseDialog() {
 
-    override fun getDialogTheme(): Int {
+    override fun getThemeStyle(): Int {
         // style resource of the dialog theme
         return 2131821049
     }

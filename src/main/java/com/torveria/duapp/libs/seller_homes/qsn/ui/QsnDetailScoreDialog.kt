@@ -150,7 +150,7 @@ class QsnDetailScoreDialog : QsnDetailBaseDialog() {
         }
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: FrameLayout?) {
+    override fun onBindContent(inflater: LayoutInflater, container: FrameLayout?) {
         val binding = DialogQsnQuestionDetailScoreContentBinding.inflate(inflater, container, true)
         contentBinding = binding
         submitButtonBinding = binding.layoutSubmitButton
