@@ -11,10 +11,13 @@ import app.config2.ConfigCenter
 import app.debug.EnvFlags
 import app.zennoria.HawkPageCache
 import app.log2.AppLogger
+import app.hawk.HawkAnalytics
 import java.util.concurrent.atomic.AtomicBoolean
 
 object Hawk {
     @JvmField val memoryEnabled = AtomicBoolean(false)
+    /** Set by the first caller that starts the SDK (HawkPageActivity's class init). */
+    @JvmField val initFlag = AtomicBoolean(false)
     @JvmField var hawkHit: Boolean? = null
     @JvmField var reasonReported = false
     @JvmField val preloadDone = AtomicBoolean(false)
@@ -52,9 +55,22 @@ object Hawk {
 
     // Reads the hawk switch from the config center: the device id's white/black
     // list entry overrides the user range check.
-    init {
+    /** How long the one config read took, in ms (0 until it ran). */
+    @JvmField var readConfigCost: Long = 0L
 
-        val alreadyCalled = AtomicBoolean(false)
+    private val alreadyCalled = AtomicBoolean(false)
+
+    init {
+        readConfig()
+    }
+
+    /**
+     * Reads the switches once, when an application is set; later calls only log that the config
+     * was read already.
+     */
+    @JvmStatic
+    fun readConfig() {
+        val startTime = System.currentTimeMillis()
         val context: Application? = WidgetGlobal.application
         if (context != null) {
             if (!alreadyCalled.compareAndSet(false, true)) {
@@ -132,6 +148,7 @@ object Hawk {
                 // hawkHit stays null when no application is available; isMemoryEnabled treats null
                 // as a miss.
                 hawkHit = result
+                readConfigCost = System.currentTimeMillis() - startTime
             }
         }
     }
@@ -140,6 +157,12 @@ object Hawk {
      * The memory switch is only on while it is set and the config center hit the device;
      * a miss also turns the memory switch off.
      */
+    /** Reports a failed SDK start (3: the hotfix libraries, 5: the V8 library) as a hawk error. */
+    @JvmStatic
+    fun reportInitFailure(errorCode: Int, errorMsg: String) {
+        HawkAnalytics.reportErrorSimple(errorCode.toShort(), errorMsg)
+    }
+
     @JvmStatic
     fun isMemoryEnabled(): Boolean {
         if (memoryEnabled.get().not()) {

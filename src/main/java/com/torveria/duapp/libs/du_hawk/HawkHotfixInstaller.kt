@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.du_hawk
 
 import action.AppLogBridge
 import android.content.Context
-import appinfo.AppInfoUtils
+import appinfo.AppInfoUtils2
 import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.libs.fenriria.model.FenririaEntry
 import app.zennoria.FileMd5Utils
@@ -31,7 +31,7 @@ class HawkHotfixInstaller(
                 // 最多尝试解压 3 次
                 while (!continueProcess && count < 3) {
                     continueProcess =
-                        FileUtils.unzip(downloadPath, unziPath)
+                        FileUtils.safeUnZipFile(downloadPath, unziPath)
                     count++
                 }
             }
@@ -42,7 +42,7 @@ class HawkHotfixInstaller(
                 val hasHawkPatch = hawkSoFile.exists()
                 if (!isLoadFenririaPatch && !hasHawkPatch) {
                     AppLogBridge.logInfo("Hawk", "hawk hotfix empty zip")
-                    MmkvUtils.remove("hawk_hotfix_path_" + AppInfoUtils.getAppVersion(context), null)
+                    MmkvUtils.remove2("hawk_hotfix_path_" + AppInfoUtils2.getAppVersion(context), null)
                     targetDirectory.createNewFile()
                     return
                 }
@@ -70,7 +70,7 @@ class HawkHotfixInstaller(
                     }
                 }
                lateinit var key: String
-                key = "hawk_hotfix_path_" + AppInfoUtils.getAppVersion(context)
+                key = "hawk_hotfix_path_" + AppInfoUtils2.getAppVersion(context)
                 MmkvUtils.put(unziPath, key, null)
                 AppLogBridge.logInfo("Hawk", "hawk hotfix patch install success")
                 targetDirectory.createNewFile()
@@ -82,7 +82,7 @@ class HawkHotfixInstaller(
             for (unziPath in unzippedList) {
                 val name = unziPath.name
                 if (name.endsWith("Folder") && name != unziPathName) {
-                    FileUtils.deleteDirectory(unziPath)
+                    FileUtils.deleteRecursively(unziPath)
                 }
             }
         } catch (throwable: Throwable) {

@@ -13,13 +13,13 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import appinfo.AppInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
-import com.torveria.duapp.common.utils.AppUtils
+import com.torveria.duapp.common.utils.AppVersionInfo
+import app.display.StatusBarUtils
 import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.common.widget.PlaceholderLayout
 import com.torveria.duapp.generated.HawkChannelRegistry
@@ -38,12 +38,12 @@ import com.torveria.duapp.libs.du_hawk.bundle.HawkBundleManagerWrapper
 import com.torveria.duapp.libs.du_hawk.handlers.JSEventHandlerRegistry
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal
 import com.torveria.duapp.libs.fenriria.Fenriria
-import config.AppConfig
+import app.debug.EnvFlags
 import debug.HawkDebugFlags
 import device.DeviceLevel
 import devtools.DevSettings
 import eventbus.DuEventBus
-import hawklog.HawkLog
+import action.AppLogBridge
 import app.log2.AppLogger as DuLogger
 import observer.HawkEventObserver
 import app.zennoria.HawkPageCache
@@ -80,7 +80,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
                 // starts. In the new mode, the same map is registered only after the native
                 // libraries load (see below). With bundleInitNew unchanged between the two checks,
                 // exactly one of them runs.
-                if (!HawkBundleManagerWrapper.bundleInitNew) {
+                if (!HawkBundleManagerWrapper.useAsyncInit) {
                     ModuleManager.sRegisterChannelMap.putAll(HawkChannelRegistry.channelMap)
                 }
                 val moduleEndTime = System.currentTimeMillis()
@@ -89,9 +89,9 @@ class HawkPageActivity : BaseLeftBackActivity() {
                 GlobalScope.launch(Dispatchers.IO) {
                     Hawk.readConfig()
                 }
-                if (AppConfig.isDebug) {
+                if (EnvFlags.isDebug) {
                     HawkDebugFlags.debugMode = true
-                    HawkBundleManagerWrapper.init(context)
+                    HawkBundleManagerWrapper.initHawkBundle(context)
                     if (DevSettings.isEnabled()) {
                         // This debug override of the native library path applies only when
                         // developer settings are enabled.
@@ -103,13 +103,13 @@ class HawkPageActivity : BaseLeftBackActivity() {
                                 method.isAccessible = true
                                 method.invoke(null, context.classLoader, File(soPath))
                             } catch (e: Throwable) {
-                                HawkLog.debug("Hawk", "hawk debug installNativeLibraryPath failure")
+                                AppLogBridge.logDebug("Hawk", "hawk debug installNativeLibraryPath failure")
                             }
                             try {
                                 System.loadLibrary("duv8")
                                 System.loadLibrary("hawk")
                             } catch (e: Throwable) {
-                                MmkvUtils.remove("hawk_debug_so_path", null)
+                                MmkvUtils.remove2("hawk_debug_so_path", null)
                             }
                             Fenriria.load(false, context, { }, { }, "c0c933a99dcfe3745b0c68dcd072894b")
                         }
@@ -127,19 +127,19 @@ class HawkPageActivity : BaseLeftBackActivity() {
                                 HawkGlobalConfig.setInspectorConfigForDev(ip, port, true, waitForDebug)
                             }
                         } catch (e: Throwable) {
-                            HawkLog.debug("hawk", "loadInspectorConfig onError, throwable: $e")
+                            AppLogBridge.logDebug("hawk", "loadInspectorConfig onError, throwable: $e")
                         }
                     }
                     if (context is Application) {
                         HawkScreenAdapter.init(context)
                     }
                 }
-                HawkRuntime.baseLibUpdateEnable = Hawk.baseLibUpdateEnable
-                HawkBundleManagerWrapper.init(context)
+                HawkRuntime.baseLibUpdateEnable = Hawk.baseLibUpdateHit
+                HawkBundleManagerWrapper.initHawkBundle(context)
                 val bundleEndTime = System.currentTimeMillis()
 
                 // A hotfix so path is stored per app version
-                val hotfixKey = "hawk_hotfix_path_" + AppInfo.getVersionCode(context)
+                val hotfixKey = "hawk_hotfix_path_" + AppVersionInfo.getVersionCode(context)
                 val hotfixPath = MmkvUtils.get("", hotfixKey, null) as String?
                 val hotfixInstalled = run hotfix@{
                     if (hotfixPath.isNullOrEmpty()) return@hotfix false
@@ -149,7 +149,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
                         method.isAccessible = true
                         method.invoke(null, context.classLoader, File(hotfixPath))
                     } catch (e: Throwable) {
-                        HawkLog.debug("Hawk", "hawk hotfix installNativeLibraryPath failure")
+                        AppLogBridge.logDebug("Hawk", "hawk hotfix installNativeLibraryPath failure")
                         BM.hawk().reportEvent(
                             "hawkHotfixFail",
                             mutableMapOf("errorCode" to "601", "errorMsg" to e.toString())
@@ -160,25 +160,25 @@ class HawkPageActivity : BaseLeftBackActivity() {
                         // The key is cleared before loading and written back only after the load
                         // succeeds. If the process dies mid-load, the next start finds no path and
                         // uses the bundled libraries.
-                        MmkvUtils.remove(hotfixKey, null)
+                        MmkvUtils.remove2(hotfixKey, null)
                         // Loading the class runs its static so loading
                         Class.forName(HawkSoLoader::class.java.name)
                         HotfixState.installed = true
-                        Hawk.soLoaded = true
+                        Hawk.initDone = true
                         MmkvUtils.put(hotfixPath, hotfixKey, null)
-                        HawkLog.debug("Hawk", "hawk hotfix install success")
+                        AppLogBridge.logDebug("Hawk", "hawk hotfix install success")
                         BM.hawk().reportEvent("hawkHotfixSuccess", LinkedHashMap<String, String>())
                     } catch (e: Throwable) {
-                        Hawk.soLoaded = false
-                        MmkvUtils.remove(hotfixKey, null)
+                        Hawk.initDone = false
+                        MmkvUtils.remove2(hotfixKey, null)
                         // Error 5 marks a failure in the V8 library. Error 3 covers any other
                         // failure during hotfix loading.
                         if (!DuV8LibLoader.loaded) {
-                            Hawk.reportInitFailure(5, DuV8LibLoader.errorMessage)
+                            Hawk.reportInitFailure(5, DuV8LibLoader.loadError)
                         } else {
                             Hawk.reportInitFailure(3, e.message ?: "")
                         }
-                        HawkLog.debug("Hawk", "hawk \u70ed\u4fee\u8865\u4e01\u5b89\u88c5\u5931\u8d25")
+                        AppLogBridge.logDebug("Hawk", "hawk \u70ed\u4fee\u8865\u4e01\u5b89\u88c5\u5931\u8d25")
                         BM.hawk().reportEvent(
                             "hawkHotfixFail",
                             mutableMapOf("errorCode" to "602", "errorMsg" to e.toString())
@@ -194,8 +194,8 @@ class HawkPageActivity : BaseLeftBackActivity() {
                 val totalEndTime = System.currentTimeMillis()
                 // The engine setup that follows runs only when the native libraries loaded.
                 // Otherwise engineReady is left untouched.
-                if (Hawk.soLoaded) {
-                    Hawk.engineReady.set(true)
+                if (Hawk.initDone) {
+                    Hawk.preloadDone.set(true)
                     // Each step is reported as a millisecond difference from currentTimeMillis.
                     // For example, startTime 1000 and setupEndTime 1004 give "setup" = "4".
                     val timing = mutableMapOf(
@@ -203,31 +203,31 @@ class HawkPageActivity : BaseLeftBackActivity() {
                         "setup" to (setupEndTime - startTime).toString(),
                         "initModule" to (moduleEndTime - setupEndTime).toString(),
                         "initBundle" to (bundleEndTime - moduleEndTime).toString(),
-                        "soLoad_v8" to HawkSoLoader.v8LoadCost.toString(),
-                        "soLoad_hawk" to HawkSoLoader.hawkLoadCost.toString(),
+                        "soLoad_v8" to HawkSoLoader.classLoadMillis.toString(),
+                        "soLoad_hawk" to HawkSoLoader.libLoadMillis.toString(),
                         "total" to (totalEndTime - startTime).toString(),
-                        "bundleInitNew" to HawkBundleManagerWrapper.bundleInitNew.toString(),
+                        "bundleInitNew" to HawkBundleManagerWrapper.useAsyncInit.toString(),
                         "v8Opt" to false.toString()
                     )
                     DuLogger.tag("Hawk").info("initTiming --> $timing")
                     BM.hawk().logEvent("hawk_init_timing", timing)
-                    if (HawkBundleManagerWrapper.bundleInitNew) {
+                    if (HawkBundleManagerWrapper.useAsyncInit) {
                         ModuleManager.sRegisterChannelMap.putAll(HawkChannelRegistry.channelMap)
                     }
                     CloudConfig.initialize(AbTestManager.getValue("useCacheV591", "0") == "1")
-                    HawkUIManager.instructionTaskNew = Hawk.instructionTaskNew
-                    Handler(Looper.getMainLooper()).post(HawkMainThreadTask())
-                    HawkRuntime.runtimeListener = HawkRuntimeListenerImpl()
-                    HawkInstance.hostVersion = AppUtils.getVersionName(context)
+                    HawkUIManager.instructionTaskNew = Hawk.instructionNewEnabled
+                    Handler(Looper.getMainLooper()).post(ShadowMainTask())
+                    HawkRuntime.runtimeListener = HawkRuntimeErrorListener()
+                    HawkInstance.hostVersion = AppVersionInfo.getVersionName(context)
                     val cpuAffinityRange = RemoteConfigHelper.getDouble(0.0, "hawk", "cpuAffinityRange")
                     val cpuAffinityDelay = RemoteConfigHelper.getLong(5000L, "hawk", "cpuAffinityDelay")
                     // The check is written as a negated >= so that a NaN score also schedules the
                     // task. With the default range of 0.0, any score of zero or above skips it.
                     // The default delay is 5000 ms.
                     if (!(DeviceLevel.getInstance().deviceScore() >= cpuAffinityRange)) {
-                        Handler(Looper.getMainLooper()).postDelayed(CpuAffinityTask(0), cpuAffinityDelay)
+                        Handler(Looper.getMainLooper()).postDelayed(HawkDispatchTask(0), cpuAffinityDelay)
                     }
-                    Hawk.preLoadEngine(context)
+                    GlobalScope.launch(Dispatchers.Main) { preLoadEngine(context) }
                     DuThreadPool.execute(HawkPreloadTask(context))
                     WidgetGlobal.application.registerActivityLifecycleCallbacks(HawkViewPool.lifecycleCallbacks)
                 }
@@ -248,7 +248,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
     }
 
     override fun applyStatusBar() {
-        StatusBarUtils.setStatusBar(window, true, true)
+        StatusBarUtils.setStatusBarDarkMode(window, true, true)
         // The status bar color only takes effect when the window draws system bar backgrounds.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT

@@ -12,5 +12,5 @@ suspend fun preLoadEngine(context: Context) {
     if (Hawk.isMemoryEnabled().not()) {
         return
     }
-    HawkRuntime.suspendCreateRuntimeWithAppKey(context, appKey)
+    HawkRuntime.preCreateRuntimeWithAppKey(context, appKey)
 }

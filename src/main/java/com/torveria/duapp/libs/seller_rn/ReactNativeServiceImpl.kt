@@ -158,7 +158,7 @@ class ReactNativeServiceImpl : IReactNativeService {
 
         override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
             // The bridge modules come first, and the SVG modules are appended after them.
-            val baseList = mutableListOf(
+            val baseList = mutableListOf<NativeModule>(
                 MiniBBridgeModule(reactContext, MiniBBridgeImpl(reactContext)),
                 DuSellerBridgeModule(reactContext),
                 DuFaceVerifyBridgeModule(reactContext)

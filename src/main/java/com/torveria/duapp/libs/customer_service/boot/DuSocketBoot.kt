@@ -81,7 +81,7 @@ class DuSocketBoot {
                 map["opt_duration"] = optDuration.toString()
                 map["reachable"] = if (netAvailable) "1" else "0"
                 CustomerReporter.reportTimedEvent(TimedReportTask(duration, map))
-                Log2.log(
+                Log2.trace(
                     "DuSocketBoot",
                     "connectMonitorFailReport scene=${if (!initialScene) "1" else "0"},netAvailable=$netAvailable,duration=$duration,opt_time=${map["opt_duration"]}"
                 )

@@ -14,14 +14,14 @@ import java.io.File
 internal class CancelDownloadHandler(private val model: HawkBundleModel) : (Throwable?) -> Unit {
     override fun invoke(p1: Throwable?) {
         val url = model.packagePath
-        DuDownloader.ensureInit()
-        var dirPath = DownloadFileUtils.getUpackageDownloadDirectory(DuDownloader.context)
+        DuDownloader.checkInit()
+        var dirPath = DownloadFileUtils.getDownloadDirectory(DuDownloader.application)
         var fileName = DownloadFileUtils.getFileNameFromUrl(url)
         // Initialisation and lookup are retried once, and only if the first lookup returned null.
         // The file name is retried the same way below.
         if (dirPath == null) {
-            DuDownloader.ensureInit()
-            dirPath = DownloadFileUtils.getUpackageDownloadDirectory(DuDownloader.context)
+            DuDownloader.checkInit()
+            dirPath = DownloadFileUtils.getDownloadDirectory(DuDownloader.application)
         }
         if (fileName == null) {
             fileName = DownloadFileUtils.getFileNameFromUrl(url)

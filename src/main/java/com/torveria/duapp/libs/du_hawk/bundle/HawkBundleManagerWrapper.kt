@@ -349,7 +349,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         }
     }
 
-    private suspend fun downloadBundleSuspend(model: HawkBundleModel, checkSource: Int): Boolean {
+    internal suspend fun downloadBundleSuspend(model: HawkBundleModel, checkSource: Int): Boolean {
         // Keyed by appId_buildNo. A second request for a build that is already downloading returns
         // false at once instead of waiting.
         if (downloadTasks[model.hawkAppId + "_" + model.buildNo] != null) {

@@ -34,7 +34,7 @@ internal suspend fun HawkBundleManagerWrapper.tryUpdate(bundleModel: HawkBundleM
     var tempMap = try {
         // An empty stored string, a null parse result or a read error all give an empty map, and
         // then the cleanup loop deletes nothing.
-        val mapJson = MmkvUtils.getString("", "oldBundleMapNew", "hawk") as String
+        val mapJson = MmkvUtils.get("", "oldBundleMapNew", "hawk") as String
         if (mapJson.isEmpty()) OldBundleMap(ConcurrentHashMap()) else {
             GsonHelper.fromJson(mapJson, OldBundleMap::class.java, "GsonHelper_fromJson") ?: OldBundleMap(ConcurrentHashMap())
         }

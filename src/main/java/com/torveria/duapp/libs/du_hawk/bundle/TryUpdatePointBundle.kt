@@ -66,7 +66,7 @@ internal suspend fun tryUpdatePointBundle(hawkAppId: String) {
     } else {
         val currentBundle = HawkBundleRegistry.bundleMap.map[hawkAppId]
         if (remoteBundleModel.isCanUse(currentBundle,  bundleModel)) {
-            HawkBundleManagerWrapper.downloadBundle(remoteBundleModel, delayTime)
+            HawkBundleManagerWrapper.downloadBundleSuspend(remoteBundleModel, delayTime)
         }
     }
 }

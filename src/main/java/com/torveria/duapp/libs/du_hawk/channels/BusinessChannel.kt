@@ -138,9 +138,9 @@ class BusinessChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
     private fun Any.wrapData(): ByteBuffer {
         val jsonValue = JsonValueConverter.wrap(this)
         return if (jsonValue is String) {
-            StringCodec.encode(JSONObject.quote(jsonValue))
+            StringCodec.encode(JSONObject.quote(jsonValue))!!
         } else {
-            StringCodec.encode(jsonValue.toString())
+            StringCodec.encode(jsonValue.toString())!!
         }
     }
 }

@@ -19,7 +19,7 @@ import com.torveria.duapp.libs.annotation.HawkChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -90,7 +90,7 @@ class HawkNetChannel(
                 "GET" -> {
                     GlobalScope.launch(Dispatchers.IO) {
                         var apiClient: OkHttpClient?
-                        var baseUrl: String? = RestClient.getInstance().javaHost
+                        var baseUrl: String? = RestClient.getJavaHost()
                         if (baseUrl != null && !baseUrl.endsWith("/")) {
                             baseUrl += "/"
                         }
@@ -98,7 +98,7 @@ class HawkNetChannel(
                             apiClient = RestClient.getInstance().apiClient
                             val response = apiClient?.let {
                                 val realURL =
-                                    HttpUrl.parse(baseUrl + if (url.startsWith("/")) url.substring(1) else url)
+                                    (baseUrl + if (url.startsWith("/")) url.substring(1) else url).toHttpUrlOrNull()
                                         ?: return@launch
                                 val builder = realURL.newBuilder()
                                 params?.keys()?.forEach {
@@ -115,13 +115,13 @@ class HawkNetChannel(
                                     .build()
                                 it.newCall(realRequest).execute()
                             }
-                            val bodyResponse = response?.body()?.string() ?: ""
+                            val bodyResponse = response?.body?.string() ?: ""
                             val jsonResponse: JSONObject? =
                                 GsonHelper.fromJson(bodyResponse, JSONObject::class.java, "GsonHelper_fromJson")
                             // Success needs HTTP 200 and both "code" and "status" equal to 200 in
                             // the body. optInt gives 0 for a missing field, so a body without
                             // either field goes to error.
-                            if (response?.code() == 200) {
+                            if (response?.code == 200) {
                                 if (jsonResponse != null) {
                                     val code = jsonResponse.optInt("code")
                                     val status = jsonResponse.optInt("status")
@@ -139,7 +139,7 @@ class HawkNetChannel(
                                 val errorMsg = jsonResponse?.optString("msg") ?: ""
                                 // A non-200 response reports its HTTP status as the code. A null
                                 // apiClient leaves response null, which reports -1.
-                                error?.invoke(response?.code() ?: -1, errorMsg, "")
+                                error?.invoke(response?.code ?: -1, errorMsg, "")
                             }
                         } catch (e: java.lang.Exception) {
                             // Failures thrown from execute, for example I/O errors, are reported
@@ -165,7 +165,7 @@ class HawkNetChannel(
 
                     GlobalScope.launch(Dispatchers.IO) {
                         var apiClient: OkHttpClient?
-                        var baseUrl: String? = RestClient.getInstance().javaHost
+                        var baseUrl: String? = RestClient.getJavaHost()
                         if (baseUrl != null && !baseUrl.endsWith("/")) {
                             baseUrl += "/"
                         }
@@ -174,7 +174,7 @@ class HawkNetChannel(
                             apiClient = RestClient.getInstance().apiClient
                             val response = apiClient?.let {
                                 val realURL =
-                                    HttpUrl.parse(baseUrl + if (url.startsWith("/")) url.substring(1) else url)
+                                    (baseUrl + if (url.startsWith("/")) url.substring(1) else url).toHttpUrlOrNull()
                                         ?: return@launch
                                 val builder = realURL.newBuilder()
                                 val realRequest = Request.Builder()
@@ -183,10 +183,10 @@ class HawkNetChannel(
                                     .build()
                                 it.newCall(realRequest).execute()
                             }
-                            val bodyResponse = response?.body()?.string() ?: ""
+                            val bodyResponse = response?.body?.string() ?: ""
                             val jsonResponse: JSONObject? =
                                 GsonHelper.fromJson(bodyResponse, JSONObject::class.java, "GsonHelper_fromJson")
-                            if (response?.code() == 200) {
+                            if (response?.code == 200) {
                                 if (jsonResponse != null) {
                                     val code = jsonResponse.optInt("code")
                                     val status = jsonResponse.optInt("status")
@@ -200,7 +200,7 @@ class HawkNetChannel(
                                 }
                             } else {
                                 val errorMsg = jsonResponse?.optString("msg") ?: ""
-                                error?.invoke(response?.code() ?: -1, errorMsg, "")
+                                error?.invoke(response?.code ?: -1, errorMsg, "")
                             }
                         } catch (e: java.lang.Exception) {
                             error?.invoke(-1, e.message ?: "", "")

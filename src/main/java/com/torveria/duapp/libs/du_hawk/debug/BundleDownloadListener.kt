@@ -9,8 +9,8 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog
 import com.torveria.duapp.hawk.model.HawkBundleModel
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase
 import app.zennoria.FileMd5Utils
-import utils.ZipUtils
-import w5.c_2
+import app.zennoria.FileUtils as ZipUtils
+import com.liulishuo.okdownload.DownloadTask
 import java.io.File
 
 /**
@@ -33,19 +33,19 @@ class BundleDownloadListener(
         return false
     }
 
-    override fun onTaskEnd2(task: c_2, cause: EndCause, realCause: Exception?) {
-        HawkAnalytics.reportDownloadCheck("hawk_download_error",
+    override fun onTaskEnd2(task: DownloadTask, cause: EndCause, realCause: Exception?) {
+        HawkAnalytics.reportDownloadCheck(0, "hawk_download_error",
             model.hawkAppId,
             model.buildNo.toString(),
             cause.toString() + " -- " + (realCause?.message ?: ""))
 
-        AppLogger.tag(TAG).errorWithThrowable("下载失败， bundle: $model  下载url：" + task.d, null)
+        AppLogger.tag(TAG).errorWithThrowable("下载失败， bundle: $model  下载url：" + task.url, null)
     }
 
-    override fun onTaskConnected(task: c_2) {
-        AppLogger.tag(TAG).info("下载完成， bundle: $model  下载url：" + task.d)
+    override fun onTaskConnected(task: DownloadTask) {
+        AppLogger.tag(TAG).info("下载完成， bundle: $model  下载url：" + task.url)
         // With no local file there is nothing to verify or unpack.
-        val file = task.n() ?: return
+        val file = task.file ?: return
 
         AppLogger.tag(TAG).info("handleFile $model")
 
@@ -55,7 +55,7 @@ class BundleDownloadListener(
         if (fileMd5 != model.packageMd5) {
             AppLogger.tag(TAG).errorWithThrowable("md5 校验失败", null)
             FileUtils.deleteFile(file)
-            HawkAnalytics.reportDownloadCheck("hawk_download_error",
+            HawkAnalytics.reportDownloadCheck(0, "hawk_download_error",
                 model.hawkAppId,
                 model.buildNo.toString(),
                 "md5 Error")
@@ -73,7 +73,7 @@ class BundleDownloadListener(
             "temp"
         )
 
-        HawkAnalytics.reportCheckEvent("hawk_decompress_start", model.hawkAppId, model.buildNo.toString())
+        HawkAnalytics.reportCheckEvent(8, "hawk_decompress_start", model.hawkAppId, model.buildNo.toString(), "")
         val unZipFileResult = ZipUtils.safeUnZipFile(file.path, tempBundleDir.path)
         if (!unZipFileResult) {
             AppLogger.tag(TAG).errorWithThrowable("handleFile unZip Failed $model ", null)
@@ -81,7 +81,7 @@ class BundleDownloadListener(
             // clean.
             FileUtils.deleteFile(tempBundleDir)
             FileUtils.deleteFile(file)
-            HawkAnalytics.reportCheckEvent("hawk_decompress_error", model.hawkAppId, model.buildNo.toString())
+            HawkAnalytics.reportCheckEvent(8, "hawk_decompress_error", model.hawkAppId, model.buildNo.toString(), "")
             return
         }
         try {
@@ -95,7 +95,7 @@ class BundleDownloadListener(
             FileUtils.renameFile(tempBundleDir, bundleDir)
         } catch (e: Exception) {
             AppLogger.tag(TAG).errorWithThrowable("handleFile rename Failed $model  ", null)
-            HawkAnalytics.reportCheckEvent("hawk_decompress_error", model.hawkAppId, model.buildNo.toString(), e.message ?: "")
+            HawkAnalytics.reportCheckEvent(0, "hawk_decompress_error", model.hawkAppId, model.buildNo.toString(), e.message ?: "")
             FileUtils.deleteFile(file)
             FileUtils.deleteFile(tempBundleDir)
             return
@@ -108,16 +108,16 @@ class BundleDownloadListener(
 
         CommonDialog.Builder(activity).apply {
             params.title = "提示"
-            params.message = "Bundle下载完成，将重新启动App"
+            params.content = "Bundle下载完成，将重新启动App"
             params.cancelable = false
             params.gravity = Gravity.CENTER
             setPositiveButton("确定", HawkDebugRestartListener(activity))
         }.show()
     }
 
-    override fun onTaskCancel(task: c_2) {
-        HawkAnalytics.reportDownloadCheck("hawk_download_start", model.hawkAppId, model.buildNo.toString())
+    override fun onTaskCancel(task: DownloadTask) {
+        HawkAnalytics.reportDownloadCheck(8, "hawk_download_start", model.hawkAppId, model.buildNo.toString(), "")
 
-        AppLogger.tag(TAG).info("开始下载， bundle: $model  下载url：" + task.d)
+        AppLogger.tag(TAG).info("开始下载， bundle: $model  下载url：" + task.url)
     }
 }

@@ -80,7 +80,7 @@ class HawkDebugDownloadActivity : BaseLeftBackActivity() {
         HawkFacade.queryPointedBundleListWithTestId(
             AppVersionInfo.getVersionName(this),
             baseBundle?.version,
-            DeviceInfoHelper.getInstance(this).androidId,
+            DeviceInfoHelper.getInstance(this).androidId ?: "",
             emptyList(),
             viewModel.testId,
             object : ToastErrorCallback<HawkBundleListModel>() {
@@ -106,7 +106,7 @@ class HawkDebugDownloadActivity : BaseLeftBackActivity() {
                                     installBundle(bundleModel)
                                     CommonDialog.Builder(this@HawkDebugDownloadActivity).apply {
                                         params.title = "提示"
-                                        params.message = "Bundle下载完成，将重新启动App"
+                                        params.content = "Bundle下载完成，将重新启动App"
                                         params.cancelable = false
                                         params.gravity = Gravity.CENTER
                                         setPositiveButton("确定", HawkDebugCallbackHandler(this@HawkDebugDownloadActivity))
@@ -189,7 +189,7 @@ class HawkDebugDownloadActivity : BaseLeftBackActivity() {
         // The running engine's model is read before the registry entry is replaced. Its build
         // number is reported as instanceAppVersion, or the new build number if no engine is
         // running.
-        val hawkEngine = HawkApplication.hostMap[hawkBundleData.hawkAppId]
+        val hawkEngine = HawkApplication.engineCache[hawkBundleData.hawkAppId]
         val localBundleModel = hawkEngine?.bundleModel
         hawkBundleData.forceUse = true
         // This overwrites any entry under the same hawkAppId. The wrapper then gets the whole map
@@ -211,7 +211,7 @@ class HawkDebugDownloadActivity : BaseLeftBackActivity() {
             readyParams["instanceAppVersion"] = instanceAppVersion.toString()
             readyParams["baseLibVersion"] = baseLibModel.version
             readyParams["baseLibBuildNo"] = baseLibModel.buildNo.toString()
-            EventTrackerHolder.tracker?.track("hawk_bundle_ready", readyParams)
+            EventTrackerHolder.tracker?.reportEvent("hawk_bundle_ready", readyParams)
         }
     }
 

@@ -3,7 +3,7 @@ package com.torveria.duapp.libs.du_hawk.debug
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
-import utils.ArgumentUtils
+import app.zennoria.UriArgumentResolver as ArgumentUtils
 
 class HawkDebugViewModel(application: Application, stateHandle: SavedStateHandle) :
     AndroidViewModel(application) {

@@ -15,7 +15,7 @@ import app.file.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -69,7 +69,7 @@ internal object FileUploadUtil {
             .addFormDataPart(
                 "file", uploadFileName,
                 RequestBody.create(
-                    MediaType.parse(configModel.uploadContentType.orEmpty()),
+                    configModel.uploadContentType.orEmpty().toMediaTypeOrNull(),
                     multipartFile
                 )
             ).build()
