@@ -81,7 +81,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
                 // libraries load (see below). With bundleInitNew unchanged between the two checks,
                 // exactly one of them runs.
                 if (!HawkBundleManagerWrapper.useAsyncInit) {
-                    ModuleManager.sRegisterChannelMap.putAll(HawkChannelRegistry.channelMap)
+                    ModuleManager.sRegisterChannelMap.putAll(HawkChannelRegistry.constructors)
                 }
                 val moduleEndTime = System.currentTimeMillis()
                 // This job is not awaited. The timing map later reports readConfigCost with
@@ -212,7 +212,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
                     DuLogger.tag("Hawk").info("initTiming --> $timing")
                     BM.hawk().logEvent("hawk_init_timing", timing)
                     if (HawkBundleManagerWrapper.useAsyncInit) {
-                        ModuleManager.sRegisterChannelMap.putAll(HawkChannelRegistry.channelMap)
+                        ModuleManager.sRegisterChannelMap.putAll(HawkChannelRegistry.constructors)
                     }
                     CloudConfig.initialize(AbTestManager.getValue("useCacheV591", "0") == "1")
                     HawkUIManager.instructionTaskNew = Hawk.instructionNewEnabled

@@ -78,7 +78,7 @@ class ShareChannel(
                 result.notImplemented()
                 return
             }
-            val channels = mutableListOf<Int>()
+            val channels = ArrayList<Int>()
             val len = channelsArray.length()
             for (i in 0 until len) {
                 // getInt throws JSONException for a non-numeric element. The exception leaves

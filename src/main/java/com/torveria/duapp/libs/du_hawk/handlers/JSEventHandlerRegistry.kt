@@ -8,7 +8,7 @@ class JSEventHandlerRegistry(
     activity: HawkPageActivity
 ) {
 
-    val handlers = arrayListOf<AgreementUrlCallback>(
+    val handlers = arrayListOf<JsEventHandler>(
         IpAllEventHandler(activity)
     )
 

@@ -45,6 +45,7 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
      */
     var extraOffset: Int = 0
 
+    @JvmField
     var dismissCallback: (() -> Unit)? = null
 
     private val popupEnabled: Boolean = true

@@ -61,7 +61,7 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
             .build().toString()
         AppLogger.tag("QsnLogger").log("QsnDetailH5Dialog loadUrl: $finalUrl")
         val webFragment =
-            ServiceLocator.getWebService().createFragment(finalUrl)
+            ServiceLocator.getWebService().createWebFragment(finalUrl)
         webFragment.setWebViewListener(object : WebFragmentCallback {
 
             override fun setVisibleToUser(visible: Boolean) {
@@ -74,18 +74,16 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
                 AppLogger.tag("QsnLogger").log("onChildWebViewCreated")
                 webFragment.registerBridge(
                     "questionPageLoaded",
-                    QsnQuestionPageLoadedCallback { onPageLoaded.invoke() }
+                    QsnQuestionPageLoadedCallback(this@QsnDetailH5Dialog)
                 )
                 // h5答题结束返回
                 webFragment.registerBridge(
                     "surveyCommited",
-                    QsnSurveyCommitCallback {
-                        dismiss()
-                    }
+                    QsnSurveyCommitCallback(this@QsnDetailH5Dialog)
                 )
             }
         })
-        webFragment.callbacks2.webChromeListener = WebChromeEventListener()
+        webFragment.setPageLoadListener(WebChromeEventListener())
         // This commits even after state has been saved, so the fragment may be missing after a
         // restore.
         childFragmentManager.beginTransaction()
@@ -106,8 +104,10 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
     /**
      * Called when the page calls the "questionPageLoaded" bridge. The default does nothing.
      */
+    @JvmField
     var onPageLoaded = {}
     var layoutDone = false
+    @JvmField
     var pendingWebHeight = 0
     var bottomInset = 0
     fun setupWebHeight(maxHeight: Int?) {

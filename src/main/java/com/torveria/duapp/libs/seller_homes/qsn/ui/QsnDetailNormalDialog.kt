@@ -59,7 +59,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
         val supportTypes = arrayListOf(3, 8, 2, 1)
         // The key returned here must match the key given to registerItemType below. A new type
         // needs both an entry in supportTypes and its own registration.
-        adapter.delegate.bindItemType(QsnQuestionWrapModel::class.java) {
+        adapter.delegate.registerModelKeyGetter(QsnQuestionWrapModel::class.java) {
             it as QsnQuestionWrapModel
             if (supportTypes.contains(it.question.questionType)) {
                 it.question.questionType
@@ -122,7 +122,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
         contentBinding.recyclerView.layoutManager = adapter.createLayoutManager(requireContext())
 
         viewModel.listState.observe(viewLifecycleOwner, LambdaObserver {
-            adapter.updateItems(it.list)
+            adapter.updateItems(it.list, null, null)
         })
 
         // The submit button is enabled only while every required question is filled.

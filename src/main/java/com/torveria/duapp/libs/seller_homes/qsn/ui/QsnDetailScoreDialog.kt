@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.torveria.duapp.common.component.module.ModuleDataHelper
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.seller_homes.common.api.ApiResult.Error as ApiResultError
@@ -59,7 +58,7 @@ class QsnDetailScoreDialog : QsnDetailBaseDialog() {
 
         // The view key is the question's questionType. The two registrations below differ only in
         // that key: 8 builds NpsScoreView and 2 builds NpsLabelView.
-        adapter.delegate.setModelTypeGetter(QsnQuestionWrapModel::class.java) { it.question.questionType }
+        adapter.delegate.registerModelKeyGetter(QsnQuestionWrapModel::class.java) { it.question.questionType }
         adapter.delegate.registerView(QsnQuestionWrapModel::class.java, 1, null, -1, true, 8, null, null, null) {
             NpsScoreView(it.context, null) {}
         }
@@ -69,13 +68,13 @@ class QsnDetailScoreDialog : QsnDetailBaseDialog() {
 
         // Every list emission replaces all items, so item animations are disabled to avoid change
         // flicker.
-        contentBinding.npsQuestions.itemAnimator = null
-        contentBinding.npsQuestions.adapter = adapter
-        contentBinding.npsQuestions.layoutManager = adapter.createLayoutManager(requireContext())
+        contentBinding.recyclerView.itemAnimator = null
+        contentBinding.recyclerView.adapter = adapter
+        contentBinding.recyclerView.layoutManager = adapter.createLayoutManager(requireContext())
 
         // Each emission replaces the adapter's whole item list.
         viewModel.listState.observe(viewLifecycleOwner) {
-            ModuleDataHelper.setItems(adapter, it.list, null, 6)
+            adapter.setItems(it.list)
         }
         // Submit stays disabled until the view model reports that all required questions are
         // filled.

@@ -24,7 +24,6 @@ public final class QsnQuestionPageLoadedCallback implements JockeyRequestHandler
     public final Map handleRequest(Context context, Map map) {
         String str;
         Object pageHeight;
-        int i = QsnDetailH5Dialog.ZERO;
         AppLogger.tag("QsnLogger").error("questionPageLoaded: " + map);
         Integer num = null;
         // pageHeight may be of any type and its string form is parsed. Example: 640 or "640" give
@@ -49,7 +48,7 @@ public final class QsnQuestionPageLoadedCallback implements JockeyRequestHandler
         // onPageLoaded runs, then is replaced, so a repeated page-loaded call does not run the
         // first function again.
         qsnDetailH5Dialog.onPageLoaded.invoke();
-        qsnDetailH5Dialog.onPageLoaded = QsnDetailH5Dialog$onChildWebViewCreated$1$1.b;
+        qsnDetailH5Dialog.onPageLoaded = () -> kotlin.Unit.INSTANCE;
         qsnDetailH5Dialog.setupWebHeight(num);
         return map;
     }

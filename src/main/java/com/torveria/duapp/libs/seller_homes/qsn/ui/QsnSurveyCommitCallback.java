@@ -22,7 +22,6 @@ public final class QsnSurveyCommitCallback implements JockeyRequestHandler {
 
     @Override // com.torveria.duapp.libs.web.JockeyRequestHandler
     public final Map handleRequest(Context context, Map map) {
-        int i = QsnDetailH5Dialog.ZERO;
         AppLogger.tag("QsnLogger").error("surveyCommited: " + map);
         ToastUtils.showToast(ResourceExtensionKt.getString(2131756778));
         QsnDetailBaseDialog qsnDetailBaseDialog = this.dialog;
