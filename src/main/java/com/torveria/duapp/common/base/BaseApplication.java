@@ -36,7 +36,20 @@ public class BaseApplication extends Application {
             "ARouter$$Providers$$seller", "ARouter$$Providers$$pay", "ARouter$$Providers$$deposit",
             "ARouter$$Providers$$financial_dsl",
             "ARouter$$Root$$web", "ARouter$$Providers$$web", "ARouter$$Root$$push", "ARouter$$Providers$$push",
-            "ARouter$$Root$$servizio", "ARouter$$Providers$$servizio"
+            "ARouter$$Root$$servizio", "ARouter$$Providers$$servizio",
+            "ARouter$$Root$$account", "ARouter$$Root$$accountApi", "ARouter$$Root$$common",
+            "ARouter$$Root$$finance", "ARouter$$Root$$hawk", "ARouter$$Root$$home",
+            "ARouter$$Root$$login", "ARouter$$Root$$mallAccount", "ARouter$$Root$$mallQsn",
+            "ARouter$$Root$$mall_address", "ARouter$$Root$$mall_seller", "ARouter$$Root$$media",
+            "ARouter$$Root$$mini", "ARouter$$Root$$orderV2", "ARouter$$Root$$photo_viewer_old",
+            "ARouter$$Root$$player", "ARouter$$Root$$shop_cart", "ARouter$$Root$$tcc",
+            "ARouter$$Root$$update", "ARouter$$Providers$$accountApi",
+            "ARouter$$Providers$$finance", "ARouter$$Providers$$hawk", "ARouter$$Providers$$home",
+            "ARouter$$Providers$$login", "ARouter$$Providers$$mallQsn",
+            "ARouter$$Providers$$mall_address", "ARouter$$Providers$$mall_seller",
+            "ARouter$$Providers$$media", "ARouter$$Providers$$mini", "ARouter$$Providers$$player",
+            "ARouter$$Providers$$shop_cart", "ARouter$$Providers$$tcc",
+            "ARouter$$Providers$$update"
     };
 
     private static BaseApplication instance;

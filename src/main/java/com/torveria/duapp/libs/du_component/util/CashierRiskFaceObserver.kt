@@ -32,7 +32,7 @@ internal class CashierRiskFaceObserver(
                 if (isFaceReturned) {
                     Logger.e("CashierTrackLog: appSend返回刷脸，method = ${payMethod?.methodCode}")
                     callback.dialogLauncher?.launch(callback.activity.createLiveRealNameIntent(
-                        sceneId = FaceSceneType.SCENE_TYPE_LIVE_APP_SEND_FACE_RISK.getSceneType()
+                        sceneId = FaceSceneType.SCENE_TYPE_LIVE_APP_SEND_FACE_RISK.sceneType
                     ))
                     // hasCallback is set even when the launcher is null and nothing was launched.
                     callback.viewModel.hasCallback = true
@@ -42,7 +42,7 @@ internal class CashierRiskFaceObserver(
                     PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD -> {
                         Logger.e("CashierTrackLog: 银行卡验证刷脸")
                         callback.riskFaceLauncher?.launch(callback.activity.createLiveRealNameIntent(
-                            sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.getSceneType()
+                            sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.sceneType
                         ))
                         callback.viewModel.hasCallback = true
                     }
@@ -52,7 +52,7 @@ internal class CashierRiskFaceObserver(
                         // Credit card goes through cameraLauncher, but it uses the same bank card
                         // risk scene as bank card pay.
                         callback.cameraLauncher?.launch(callback.activity.createLiveRealNameIntent(
-                            sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.getSceneType()
+                            sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.sceneType
                         ))
                         callback.viewModel.hasCallback = true
                     }
@@ -60,7 +60,7 @@ internal class CashierRiskFaceObserver(
                     PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY -> {
                         Logger.e("CashierTrackLog: 银行卡免密支付验证刷脸")
                         callback.merchantLauncher?.launch(callback.activity.createLiveRealNameIntent(
-                            sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.getSceneType()
+                            sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.sceneType
                         ))
                         callback.viewModel.hasCallback = true
                     }
@@ -71,7 +71,7 @@ internal class CashierRiskFaceObserver(
                         // string, not a live real name intent.
                         callback.cameraCoreLauncher?.launch(FinanceRouter.getLivenessIntent(
                             activity = callback.activity,
-                            sceneType = LivenessSceneType.SCENE_TYPE_PAY.getSceneType()
+                            sceneType = LivenessSceneType.SCENE_TYPE_PAY.sceneType
                                 .toString(),
                             financeExtraInfo = FinanceExtraInfoHelper.toFinanceExtraInfoJson(
                                 mobile = callback.viewModel.mobile,

@@ -1,7 +1,10 @@
 package com.torveria.duapp.libs.du_component.util
 
 import com.torveria.duapp.common.helper.RemoteConfigHelper
-import com.torveria.duapp.libs.du_component.base.BackgroundTask
+import com.torveria.duapp.common.helper.json.GsonHelper
+import com.torveria.duapp.common.utils.MmkvUtils
+import com.torveria.duapp.libs.du_component.base.ComponentConfigManager
+import com.torveria.duapp.libs.du_component.base.ComponentMethod
 
 object ComponentConfigHelper {
     /**
@@ -20,10 +23,15 @@ object ComponentConfigHelper {
         get() = useCatchingLazy.value
 
     /**
-     * Records which lifecycle methods clazz declares under tag and saves the config (a
-     * BackgroundTask of type 0).
+     * Records under tag the ordinals of the lifecycle methods that clazz declares, and saves the
+     * whole config map.
      */
     fun handleConfig(clazz: Class<*>, tag: String) {
-        BackgroundTask(clazz, tag, 0).run()
+        val methods = ComponentMethod.values()
+            .filter { ComponentConfigManager.hasLifecycleMethod(clazz, it) }
+            .map { it.ordinal.toString() }
+        val configMap = ComponentConfigManager.configMap.value
+        configMap[tag] = methods
+        MmkvUtils.put(GsonHelper.toJson(configMap), "community_component_config_content", null)
     }
 }

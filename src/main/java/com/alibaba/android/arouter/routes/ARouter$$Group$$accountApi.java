@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+/**
+ * Route table of the "accountApi" group: the routes that @Route gives these classes. Path and group keep
+ * the annotation's case, since a provider is looked up by them.
+ */
+public class ARouter$$Group$$accountApi implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/accountApi/service", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.common.base.delegate.service.IAccountServiceImp.class, "/accountApi/service", "accountApi", null, -1, Integer.MIN_VALUE));
+  }
+}

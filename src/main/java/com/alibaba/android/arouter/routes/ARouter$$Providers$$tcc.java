@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+
+import java.util.Map;
+
+/**
+ * Provider table of the "tcc" group: maps each service interface to the provider route that
+ * implements it, so ARouter.getInstance().navigation(Interface.class) finds the provider.
+ */
+public class ARouter$$Providers$$tcc implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.torveria.duapp.modules.router.service.ITccService", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.modules.tcc.service.TccModuleServiceImpl.class, "/tcc/service", "tcc", null, -1, Integer.MIN_VALUE));
+  }
+}
