@@ -111,7 +111,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
                             } catch (e: Throwable) {
                                 MmkvUtils.remove2("hawk_debug_so_path", null)
                             }
-                            Fenriria.load(false, context, { }, { }, "c0c933a99dcfe3745b0c68dcd072894b")
+                            Fenriria.load(false, context, { _, _ -> }, { }, "c0c933a99dcfe3745b0c68dcd072894b")
                         }
                     }
                     val inspectorConfig = MmkvUtils.get("", "hawk_inspector_config", null) as String?

@@ -79,7 +79,7 @@ class HawkDebugDownloadActivity : BaseLeftBackActivity() {
         // ends here without any dialog.
         HawkFacade.queryPointedBundleListWithTestId(
             AppVersionInfo.getVersionName(this),
-            baseBundle?.version,
+            baseBundle?.version.orEmpty(),
             DeviceInfoHelper.getInstance(this).androidId ?: "",
             emptyList(),
             viewModel.testId,
