@@ -10,7 +10,7 @@ import com.torveria.duapp.libs.du_hawk.channels.HawkBusinessIdentifyChannel
 import com.torveria.duapp.libs.du_hawk.channels.HawkClipboard
 import com.torveria.duapp.libs.du_hawk.channels.HawkNetChannel
 import com.torveria.duapp.libs.du_hawk.channels.LoadingChannel
-import com.torveria.duapp.libs.du_hawk.channels.LoginChannel
+import com.torveria.duapp.libs.du_hawk.channels.HawkLoginChannel
 import com.torveria.duapp.libs.du_hawk.channels.MallChannel
 import com.torveria.duapp.libs.du_hawk.channels.ReportChannel
 import com.torveria.duapp.libs.du_hawk.channels.RouterChannel
@@ -40,7 +40,7 @@ object HawkChannelRegistry {
         "clipboard" to { messenger: BinaryMessenger, ctx: HawkContext -> HawkClipboard(messenger, ctx) },
         "dialog" to { messenger: BinaryMessenger, ctx: HawkContext -> DialogChannel(messenger, ctx) },
         "loading" to { messenger: BinaryMessenger, ctx: HawkContext -> LoadingChannel(messenger, ctx) },
-        "login" to { messenger: BinaryMessenger, ctx: HawkContext -> LoginChannel(messenger, ctx) },
+        "login" to { messenger: BinaryMessenger, ctx: HawkContext -> HawkLoginChannel(messenger, ctx) },
         "mall" to { messenger: BinaryMessenger, ctx: HawkContext -> MallChannel(messenger, ctx) },
         "net" to { messenger: BinaryMessenger, ctx: HawkContext -> HawkNetChannel(messenger, ctx) },
         "device_info" to { messenger: BinaryMessenger, ctx: HawkContext -> DeviceInfoChannel(messenger, ctx) },

@@ -35,13 +35,13 @@ object ResourceHelper {
                 ConfigDefaults.switchDefault
             )
         ) {
-            DownloadFileUtils.fileNameFromUrl(updateHairUrl)
+            DownloadFileUtils.getFileNameFromUrl(updateHairUrl)
         } else {
             // Must run before the DuDownloader lookup below, which uses its context.
             DuDownloader.checkInit()
             //获取本地已下载的文件，如果不存在就直接返回null
             val resultFileIfSuccess = DuDownloader.getResultFileIfSuccess(
-                updateHairUrl, DownloadFileUtils.getDownloadDirectory(DuDownloader.context), null
+                updateHairUrl, DownloadFileUtils.getDownloadDirectory(DuDownloader.application), null
             )
             resultFileIfSuccess?.name
         }
