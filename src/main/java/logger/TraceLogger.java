@@ -20,6 +20,14 @@ public interface TraceLogger {
     @NotNull
     LogInfoBuilder newBuilder(@NotNull String name);
 
+    /**
+     * The same as newBuilder: an entry under the given name, to be filled and built.
+     */
+    @NotNull
+    default LogInfoBuilder d(@NotNull String name) {
+        return newBuilder(name);
+    }
+
     void info(@NotNull String tag, @NotNull String message);
 
     void logError(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable);

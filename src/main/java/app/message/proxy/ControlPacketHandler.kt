@@ -1,32 +1,28 @@
 package app.message.proxy
 
 import com.torveria.duapp.message.MessageOuterClass
-import com.torvivia.core.codec.ProxyFormatter
 import com.torvivia.core.codec.ProxyPacket
-import com.torvivia.core.p_2
 
 class ControlPacketHandler : PacketHandler() {
     override fun handle(packet: ProxyPacket): Boolean {
-        // Declines with false unless d is 4 and i is nonzero.
-        if (packet.d.toInt() != 4 || packet.i == 0) {
+        // Declines with false unless messageType is 4 and bodyLength is nonzero.
+        if (packet.messageType.toInt() != 4 || packet.bodyLength == 0) {
             return false
         }
         // An unknown format throws rather than declining, so the caller gets the error.
-        if (packet.e.toInt() != 3 && packet.e.toInt() != 2) {
+        if (packet.codecType.toInt() != FORMAT_JSON && packet.codecType.toInt() != FORMAT_PROTOBUF) {
             throw IllegalArgumentException("Format can only be FORMAT_JSON and FORMAT_PROTOBUF")
         }
-        // 3 is JSON, 2 is protobuf; the formatter instances are initialised before decoding
-        val msg = if (packet.e.toInt() == 3) {
-            ProxyFormatter.a.value
-            p_2.J.readValue(packet.j, MessageOuterClass.Control::class.java)
+        // 3 is JSON, 2 is protobuf
+        val msg: MessageOuterClass.Control = if (packet.codecType.toInt() == FORMAT_JSON) {
+            parseJson(packet.body, MessageOuterClass.Control.newBuilder())
         } else {
-            ProxyFormatter.b.value
-            MessageOuterClass.Control.parseFrom(packet.j)
+            MessageOuterClass.Control.parseFrom(packet.body)
         }
 
-        // c is set to 2 before the receiver sees the packet.
-        packet.c = 2
-        receiver?.a(packet)
+        // type is set to 2 before the receiver sees the packet.
+        packet.type = 2
+        receiver?.onPacketMessage(packet)
         return true
     }
 }

@@ -1,5 +1,7 @@
 package com.torveria.duapp.common.evnelor;
 
+import androidx.lifecycle.MutableLiveData;
+
 import org.jetbrains.annotations.Nullable;
 
 import com.torveria.duapp.common.evnelor.util.WebDialogDispatchHelper;
@@ -18,4 +20,10 @@ public interface IPopWebView {
     void setTouchThreshold(double d);
 
     void setWebDialogDispatchEventHelper(@Nullable WebDialogDispatchHelper webDialogDispatchHelper);
+
+    /**
+     * Set to true once the page is ready to show; null while no page was started.
+     */
+    @Nullable
+    MutableLiveData<Boolean> getReadyLiveData();
 }

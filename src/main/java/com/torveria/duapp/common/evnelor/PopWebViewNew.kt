@@ -16,7 +16,7 @@ import com.torveria.duapp.common.evnelor.util.WebDialogDispatchHelper
 import com.torveria.duapp.libs.web.WebViewWrapper
 import kotlin.jvm.JvmOverloads
 import ui.holder.SecondaryTaskHolder
-import webbuilder.WebViewBuilder
+import webview.WebViewBuilder
 import webview.LegacyWebView
 
 /**

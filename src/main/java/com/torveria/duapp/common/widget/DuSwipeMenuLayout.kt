@@ -683,6 +683,30 @@ class DuSwipeMenuLayout @JvmOverloads constructor(
     }
 
     /**
+     * The default style: the menu buttons being revealed fade in with the revealed fraction, and
+     * the ones on the other side stay fully shown.
+     */
+    class MenuScrollChangeAdapter(private val layout: DuSwipeMenuLayout) : MenuScrollChangeListener {
+
+        override fun onScrollChanged(dragValue: Float, rightSwipe: Boolean) {
+            val contentIndex = layout.indexOfChild(layout.contentLayout)
+            val menus = if (rightSwipe) contentIndex + 1 until layout.childCount else 0 until contentIndex
+            for (i in menus) {
+                layout.getChildAt(i).alpha = dragValue
+            }
+        }
+
+        override fun onScrollEnd() {
+            for (i in 0 until layout.childCount) {
+                val child = layout.getChildAt(i)
+                if (child !== layout.contentLayout && layout.scrollX == 0) {
+                    child.alpha = 1f
+                }
+            }
+        }
+    }
+
+    /**
      * 当前内容按钮的位置状态，未展开，左侧按钮展开，右侧按钮展开
      */
     enum class State {
