@@ -11,10 +11,6 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
-import androidx.core.app.t
-import androidx.core.app.u_2
-import androidx.core.app.v
-import androidx.core.app.y_2
 import app.log2.AppLogger
 import app.message.CustomMessage
 import app.message.NotificationMessage
@@ -76,7 +72,7 @@ class NotificationPushReceiver {
             // these types produce no notification
         } else {
             val isHotTag = "102" == type
-            val msg = message.message
+            val msg = message.content
             if (isHotTag) {
                 if (context != null) {
                     // A null msg parses as "", which throws JSONException. getString also throws
@@ -143,10 +139,11 @@ class NotificationPushReceiver {
                 // From O on, a notification is only shown on a channel that has been created, so
                 // this runs before notify.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val channel: NotificationChannel = y_2.a()
-                    t.c(channel)
-                    u_2.b(channel)
-                    v.b(channel)
+                    val channel = NotificationChannel(
+                        "sys_notification_channel", "系统通知", NotificationManager.IMPORTANCE_HIGH
+                    )
+                    channel.enableLights(true)
+                    channel.setShowBadge(true)
                     channel.setVibrationPattern(longArrayOf(100L, 200, 300, 400, 500, 400, 300, 200, 400))
                     NotificationChannelHelper.enableVibration(channel)
                     notificationManager.createNotificationChannel(channel)
@@ -196,7 +193,7 @@ class NotificationPushReceiver {
                 } else {
                     // The icon is requested at 200x200. Both consumers receive the same builder,
                     // manager and id.
-                    val options = DuImage.createOptions(largeIcon)
+                    val options = DuImage.createOptions(largeIcon.orEmpty())
                     options.size =
                         ImageSize(
                             200,
@@ -225,7 +222,7 @@ class NotificationPushReceiver {
         if (extras != null) {
             from = JSONObject(extras).optString("od")
         }
-        MessagingFacade.uploadClick(context, from, null)
+        MessagingFacade.uploadClick(context, from ?: "", null)
 
         AppLogger.tag("MessagingActivity").d("onNotifyMessageOpened message=$message", null)
         ServiceLocator.getSellerHomeService().onNotificationOpened(context, msgId, extras)

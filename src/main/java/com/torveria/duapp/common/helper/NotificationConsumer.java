@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 /**
  * 发送通知并埋点上报
  */
-public final class NotificationConsumer implements Consumer {
+public final class NotificationConsumer implements Consumer<Throwable> {
     /**
      * The builder is built again on every accept, so each call posts a new Notification under the
      * same id, replacing the one shown before.
@@ -29,8 +29,7 @@ public final class NotificationConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Throwable e = (Throwable) obj;
+    public final void accept(Throwable e) {
         Notification notification = this.notificationBuilder.build();
         NotificationManager nm = this.notificationManager;
         int id = this.notificationId;
