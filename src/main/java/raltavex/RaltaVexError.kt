@@ -4,7 +4,7 @@ package raltavex
  * Required exactly when the owning event's result is FAIL, see RaltaVexEvent.
  */
 data class RaltaVexError(
-    val errorStage: String,
-    val errorCode: String,
-    val exceptionType: String? = null,
+    @JvmField val errorStage: String,
+    @JvmField val errorCode: String,
+    @JvmField val exceptionType: String? = null,
 )

@@ -3,12 +3,12 @@ package raltavex
 import com.torveria.duapp.modules.rn.base.observability.MiniTrackResult
 
 data class RaltaVexEvent(
-    val eventName: String,
-    val result: MiniTrackResult? = null,
-    val durationMs: Long? = null,
-    val context: MiniRuntimeInfo,
-    val error: RaltaVexError? = null,
-    val extras: Map<String, String>,
+    @JvmField val eventName: String,
+    @JvmField val result: MiniTrackResult? = null,
+    @JvmField val durationMs: Long? = null,
+    @JvmField val context: MiniRuntimeInfo,
+    @JvmField val error: RaltaVexError? = null,
+    @JvmField val extras: Map<String, String>,
 ) {
     /**
      * A FAIL result requires an error, and any other result, including null, forbids one.

@@ -78,6 +78,14 @@ public final class ApmClient {
     }
 
     /**
+     * The runtime attributes: the entries put straight into the Attributes map (the tag and
+     * typed accessors keep theirs apart).
+     */
+    public final java.util.Map<String, Object> getRuntimeAttrs() {
+        return getAttributes();
+    }
+
+    /**
      * Applies a task config JSON. Nothing happens when there is no engine or configJson is null or
      * empty. Holding the engine's lock serializes concurrent updates.
      */

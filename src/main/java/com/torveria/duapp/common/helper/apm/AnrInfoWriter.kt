@@ -100,7 +100,7 @@ class AnrInfoWriter(val application: Application) : CrashEventListener {
             file.writeFileContent { CrashReportHelper.appendDiagnosticInfo(this) }
 
             file.writeFileContent {
-                appendStringParam("isForeground", if (AppStateMonitor.appState.isForeGround()) "1" else "0")
+                appendStringParam("isForeground", if (AppStateMonitor.processState.isForeGround()) "1" else "0")
                 // Null leaves the section out, so it appears only while a debugger is connected.
                 appendStringParam("isDebuggerConnected", if (Debug.isDebuggerConnected()) "1" else null)
                 appendLongParam("timeScaleDateTime", System.currentTimeMillis())
