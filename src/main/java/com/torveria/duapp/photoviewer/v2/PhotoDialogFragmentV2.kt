@@ -165,7 +165,7 @@ class PhotoDialogFragmentV2 : BaseDialogFragment() {
             attributes.dimAmount = 0f
             window.attributes = attributes
         }
-        val keyListener = PhotoDialogKeyListener(this)
+        val keyListener = DialogBackKeyListener(this)
         dialog?.setOnKeyListener(keyListener)
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -82,7 +82,7 @@ class PicturePreviewFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        binding.ivPicture.A()
+        binding.ivPicture.resetScaleAndCenter()
         super.onPause()
     }
 

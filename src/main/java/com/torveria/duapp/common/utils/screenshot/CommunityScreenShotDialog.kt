@@ -216,7 +216,7 @@ class CommunityScreenShotDialog : BaseDialogFragment() {
             // Douyin shares only the liked image. Every other target shares the whole content
             // area, QR code included.
             shareParams.bitmap = captureView(shareMedia == SHARE_MEDIA.DOUYIN)
-            shareParams.isClipImage = false
+            shareParams.clipImage = false
             shareController.request = shareParams
             shareController.listener = CommunityScreenShotListener(this)
             shareController.share(shareMedia)
