@@ -6,13 +6,13 @@ import androidx.room.PrimaryKey
 
 @Entity
 internal class Md5Entity(
-   @ColumnInfo(name = "update_time") val updateTime: Long?,
+   @ColumnInfo(name = "update_time") @JvmField val updateTime: Long?,
    @PrimaryKey
-   @ColumnInfo(name = "download_url") val downloadUrl: String,
-   @ColumnInfo(name = "result_path") val resultPath: String?,
-   @ColumnInfo(name = "md5") val md5: String,
-   @ColumnInfo(name = "crc64") val crc64: String?,
-   @ColumnInfo(name = "real_request_url") val realRequestUrl: String?
+   @ColumnInfo(name = "download_url") @JvmField val downloadUrl: String,
+   @ColumnInfo(name = "result_path") @JvmField val resultPath: String?,
+   @ColumnInfo(name = "md5") @JvmField val md5: String,
+   @ColumnInfo(name = "crc64") @JvmField val crc64: String?,
+   @ColumnInfo(name = "real_request_url") @JvmField val realRequestUrl: String?
 ) {
    override fun equals(other: Any?): Boolean {
       return when {
