@@ -19,6 +19,14 @@ public final class BiReporter {
     }
 
     /** Sends one event; its "bi_id" (or other keys) say what it is. */
+    /**
+     * Once-only "already sent" flags of the CPU and memory monitor tasks (set by the task after its
+     * failure event went out).
+     */
+    public static boolean enabled;
+
+    public static boolean debugEnabled;
+
     public static void send(Map<String, String> params) {
         if (params == null || params.isEmpty()) {
             return;

@@ -24,4 +24,12 @@ public interface PlayerListener {
     void onError(int code, String message);
 
     void onPrepare();
+
+    /** The player finished a seek; most listeners need nothing here. */
+    default void onSeekComplete() {
+    }
+
+    /** The player rendered its first frame. */
+    default void onRenderingStart() {
+    }
 }

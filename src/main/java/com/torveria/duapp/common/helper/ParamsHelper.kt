@@ -4,5 +4,5 @@ package com.torveria.duapp.common.helper
 
 import com.torveria.duapp.common.helper.net.ParamsBuilder
 
-fun addParam(key: String, value: String, builder: ParamsBuilder): ParamsBuilder =
+fun addParam(key: String, value: String?, builder: ParamsBuilder): ParamsBuilder =
     ParamsUtilsKt.addParam(key, value, builder)

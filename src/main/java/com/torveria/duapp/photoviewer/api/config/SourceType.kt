@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * @Description: 来源
  *
  */
-sealed interface SourceType : Parcelable {
+interface SourceType : Parcelable {
     //来源-长按点击弹框
     @Parcelize
     object SaveImgDialog : SourceType
