@@ -54,7 +54,7 @@ class ThreadSuspendEnhancer : EnhanceConfigs.ConfigCallback<BaseEnhanceConfig> {
                 val logBuilder = ApmLogs.getLogger().d("threadSuspendEnhancer")
                 logBuilder.message = "apply error"
                 logBuilder.level = LogLevel.BUG
-                logBuilder.throwable = e
+                logBuilder.exception = e
                 logBuilder.build()
             }
         }
