@@ -10,7 +10,6 @@ import android.os.StrictMode;
 import android.text.TextUtils;
 
 import androidx.annotation.RestrictTo;
-import androidx.core.graphics.j1_2;
 
 import com.torveria.duapp.libs.duapm2.support.ApplicationProcessState;
 
@@ -200,10 +199,7 @@ public final class AppStateMonitor {
                     Object[] callbacks = snapshotCallbacks();
                     if (callbacks != null) {
                         for (Object callback : callbacks) {
-                            j1_2.b(
-                                    activity,
-                                    (ActivityLifecycleCallbacks) callback
-                            );
+                            ((ActivityLifecycleCallbacks) callback).onActivityPostResumed(activity);
                         }
                     }
                 }
