@@ -9,8 +9,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.core.view.t;
-import androidx.core.view.u_2;
 
 import com.meizu.cloud.pushsdk.MzPushSystemReceiver;
 import com.meizu.cloud.pushsdk.PushManager;
@@ -147,7 +145,7 @@ public final class MeizuPushPlatform implements PushPlatform {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.meizu.flyme.push.intent.PUSH_SYSTEM");
         if (Build.VERSION.SDK_INT >= 33) {
-            t.a(context, systemReceiver, intentFilter);
+            context.registerReceiver(systemReceiver, intentFilter, "com.meizu.flyme.permission.PUSH", null, Context.RECEIVER_EXPORTED);
         } else {
             // Below API 33, only senders holding com.meizu.flyme.permission.PUSH can deliver to
             // this receiver.
@@ -164,7 +162,7 @@ public final class MeizuPushPlatform implements PushPlatform {
         // to other packages are not received.
         intentFilter2.addCategory(context.getPackageName());
         if (Build.VERSION.SDK_INT >= 33) {
-            u_2.b(context, pushReceiver, intentFilter2);
+            context.registerReceiver(pushReceiver, intentFilter2, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(pushReceiver, intentFilter2);
         }

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.core.app.b2_2;
-import androidx.core.app.u_2;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.torveria.duapp.modules.imagepicker.PickerGlobals;
@@ -255,14 +254,14 @@ public final class WeixinShareHelper {
         // API 33 and above takes a separate registration path. Both receivers re-register the app
         // id whenever the refresh action is broadcast.
         if (Build.VERSION.SDK_INT >= 33) {
-            u_2.c(context, new BroadcastReceiver() {
+            context.registerReceiver(new BroadcastReceiver() {
 
                 @Override
                 public final void onReceive(Context context, Intent intent) {
                     PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
                     WeixinShareHelper.this.api.registerApp(WeixinShareHelper.this.appId);
                 }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(new BroadcastReceiver() {
 

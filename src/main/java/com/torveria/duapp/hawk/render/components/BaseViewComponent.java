@@ -13,8 +13,6 @@ import android.view.ViewParent;
 
 import androidx.core.app.a3_2;
 import androidx.core.app.b3_2;
-import androidx.core.app.x2_2;
-import androidx.core.app.y2_2;
 import androidx.core.view.ViewCompat;
 
 import action.AppLogBridge;
@@ -340,8 +338,8 @@ public abstract class BaseViewComponent<T extends View, E extends EventEmitterWr
         viewItem.setScaleX(1.0f);
         viewItem.setScaleY(1.0f);
         if (Build.VERSION.SDK_INT >= 28) {
-            x2_2.a(viewItem);
-            y2_2.b(viewItem);
+            a3_2.c(android.graphics.Color.BLACK, viewItem);
+            b3_2.c(android.graphics.Color.BLACK, viewItem);
         }
         // -1 is View.NO_ID, which removes any focus link.
         viewItem.setNextFocusDownId(-1);
