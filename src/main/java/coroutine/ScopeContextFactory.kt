@@ -35,3 +35,10 @@ object CoroutineContexts {
 }
 
 fun defaultScopeContext(): CoroutineContext = ScopeContextFactory.create()
+
+/** Jobs for the scopes that callers build themselves. */
+object JobFactory {
+    /** A job whose children fail on their own, without cancelling the scope. */
+    @JvmStatic
+    fun supervisorJob(): kotlinx.coroutines.CompletableJob = SupervisorJob()
+}
