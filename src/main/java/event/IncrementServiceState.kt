@@ -1,0 +1,7 @@
+package event
+
+/**
+ * Posted on LiveEventBus when the increment (value-added) services of an order changed; an open
+ * increment-service dialog closes on it.
+ */
+class IncrementServiceState
