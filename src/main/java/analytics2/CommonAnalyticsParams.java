@@ -41,6 +41,11 @@ public final class CommonAnalyticsParams {
 
     public static int visitMode = 0;
 
+    /**
+     * 1 while a seller is signed in, 0 after sign-out.
+     */
+    public static int userType = 0;
+
     @NotNull
     public static String oaid = "";
 
@@ -114,6 +119,7 @@ public final class CommonAnalyticsParams {
         ConcurrentHashMap<String, String> properties = new ConcurrentHashMap<>();
         properties.put("dw_userid", userId);
         properties.put("visit_mode", visitMode + "");
+        properties.put("user_type", userType + "");
         properties.put("app_build", buildNumber);
         properties.put("session_id", sessionId);
         properties.put("oaid", oaid);

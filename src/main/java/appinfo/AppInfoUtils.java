@@ -16,6 +16,15 @@ public final class AppInfoUtils {
     private AppInfoUtils() {
     }
 
+    /**
+     * A suffix that keeps a stored flag apart per signed-in user: "_" and the user id, or "" while
+     * nobody is signed in.
+     */
+    public static String getKeySuffix(Context context) {
+        String userId = app.router.ServiceLocator.getAccountService().getUserId();
+        return userId == null || userId.isEmpty() ? "" : "_" + userId;
+    }
+
     public static String getProcessName(Context context) {
         if (Build.VERSION.SDK_INT >= 28) {
             return Application.getProcessName();

@@ -12,5 +12,12 @@ class ShapeTextColorHelper(view: TextView) : TextViewColorHelper(view) {
             attrs = value
         }
 
+    /** The text view whose colours this helper sets. */
+    val view: TextView
+        get() = textView
+
+    /** Whether the host activity has the dark theme on; the view refreshes when it changes. */
+    var activityEnabled: Boolean = false
+
     fun refresh() = applyColorStateList()
 }

@@ -1,6 +1,12 @@
 package split
 
-class SplitTask {
+/**
+ * One piece of work that the split-frame scheduler runs in a frame's spare time.
+ */
+class SplitTask(private val work: () -> Unit = {}) {
+
+    /** Runs the task's work. */
+    operator fun invoke() = work()
 
     /**
      * Every SplitTask equals every other, since the class holds no fields.

@@ -23,7 +23,7 @@ class ExpandTextViewLayout @JvmOverloads constructor(
 
     private val binding: DuMsgboxLayoutExpandTextViewBinding
 
-    private val textView: TextView
+    val textView: TextView
         get() = binding.tvContent
 
     private val expandBtn: TextView

@@ -169,7 +169,12 @@ abstract class BaseCoreActivity : AppCompatActivity()
         }
     }
 
-    override fun showLoading() = showErrorView()
+    override fun showLoading() = showLoadingView()
+
+    fun showLoadingView() {
+        findPlaceholderLayout()
+        placeholderLayout?.showLoading(null)
+    }
 
     open fun showErrorView() {
         findPlaceholderLayout()
@@ -184,10 +189,7 @@ abstract class BaseCoreActivity : AppCompatActivity()
         placeholderLayout?.showTarget()
     }
 
-    override fun showNoNetwork() {
-        findPlaceholderLayout()
-        placeholderLayout?.showLoading(null)
-    }
+    override fun showNoNetwork() = showErrorView()
 
     /**
      * Below Android N, back presses are ignored between saving state and the next start or resume,
