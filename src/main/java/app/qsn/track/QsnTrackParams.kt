@@ -7,9 +7,13 @@ class QsnTrackParams @JvmOverloads constructor(
     val sceneType: Int,
     val activity: FragmentActivity?,
     val params: Map<String, Any> = emptyMap(),
-    callback: ValueProvider? = null,
+    val callback: app.seller.trigger.TriggerHandlerFactory? = null,
     hook: HookResponseFactory? = null,
-    timeoutMillis: Long = 0
+    timeoutMillis: Long = 0,
+    /** A silent trigger releases an earlier duplicate task instead of being dropped. */
+    val silent: Boolean = false,
+    /** Forces the trigger config to be fetched again before showing. */
+    val inspectNotShowTimes: Boolean = false
 ) {
     val trackModel: QsnTrackModel
     val hook: HookResponseFactory?
