@@ -12,7 +12,7 @@ import app.log2.AppLogger as Logger
 import app.report.FenririaTrack
 import app.report.FenririaTrackData
 import fenriria.FenririaConfigLoader
-import fenriria.FenririaContext
+import fenriria.FenririaState
 
 object IxvaRixDispatcher {
 
@@ -31,14 +31,14 @@ object IxvaRixDispatcher {
             Logger.info("localNames matches: $fileName, resId: $resId")
             return openLocalRaw(resources, resId, value)
         }
-        val rawIds = FenririaConfigLoader.restoreRawIds("FenririaRaws_${FenririaContext.appId}")
+        val rawIds = FenririaConfigLoader.restoreRawIds("FenririaRaws_${FenririaState.appId}")
         // Null or blank raw ids are skipped, and entries restored as null are dropped. A null or
         // empty id list leaves no entries, so the local raw is used.
         val selectedEntries: List<FenririaEntry>? = rawIds?.takeIf { it.isNotEmpty() }?.mapNotNull { rawId ->
             if (!rawId.isNullOrEmpty()) {
-                val spAdapter: SpAdapter? = FenririaContext.spAdapter
+                val spAdapter: SpAdapter? = FenririaState.spAdapter
                 val json = if (spAdapter != null) {
-                    spAdapter.get("FenririaEntry_${FenririaContext.appId}_$rawId", "")
+                    spAdapter.get("FenririaEntry_${FenririaState.appId}_$rawId", "")
                 } else {
                     ""
                 }
@@ -126,14 +126,14 @@ object IxvaRixDispatcher {
     }
 
     /**
-     * Every error built here is also reported as a LOADRAW_ERROR track event with type "raw".
+     * Every error built here is also reported as a LOADRAW_ERROR track event with the message as
+     * its detail.
      */
     fun createNotFoundError(msg: String?): Resources.NotFoundException {
         return Resources.NotFoundException(msg).also {
             val trackData = FenririaTrackData(ModuleId.LOADRAW_ERROR)
-            trackData.type = "raw"
-            trackData.errorMessage = msg
-            FenririaTrack.report(trackData)
+            trackData.detail = msg
+            FenririaTrack.reportModuleTrack(trackData)
         }
     }
 }
