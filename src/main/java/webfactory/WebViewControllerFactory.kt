@@ -1,7 +1,7 @@
 package webfactory
 
 import android.content.Context
-import com.torveria.duapp.libs.web.WebViewWrapper
+import com.torveria.duapp.libs.web.core.AbstractWebViewController
 import webview.WebViewBuilder
 
 /**
@@ -9,5 +9,5 @@ import webview.WebViewBuilder
  */
 object WebViewControllerFactory {
     @JvmStatic
-    fun create(context: Context): WebViewWrapper = WebViewBuilder.buildFromNew(context)
+    fun create(context: Context): AbstractWebViewController = WebViewBuilder.buildFromNew(context)
 }

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.depositv2.module.inwarehouse.vm.DepositConfirm
 /**
  * Forwards a non-null pull response to the view model's pullEvent. A null response is dropped.
  */
-public final class DepositPullCallback extends ToastErrorCallback {
+public final class DepositPullCallback extends ToastErrorCallback<DepositPullResp> {
 
     public final DepositConfirmViewModel viewModel;
 
@@ -17,8 +17,7 @@ public final class DepositPullCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object data) {
-        DepositPullResp depositPullResp = (DepositPullResp) data;
+    public final void onSuccess(DepositPullResp depositPullResp) {
         if (null != depositPullResp) {
             viewModel.pullEvent.postValue(depositPullResp);
         }

@@ -167,7 +167,7 @@ public final class XmpJpegCallback implements ThrowingConsumer, ShowCallback, Ac
     public void onDismiss(RefreshContainer refreshContainer) {
         DepositDesignatedTaskActivity activity = (DepositDesignatedTaskActivity) this.target;
         activity.page = 1;
-        activity.loadData(1, true);
+        activity.requestList(1, true);
     }
 
     @Override
