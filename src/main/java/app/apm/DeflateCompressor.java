@@ -8,7 +8,7 @@ import java.util.zip.DeflaterOutputStream;
 
 import app.xmp.UploadCallback;
 
-public class DeflateCompressor implements UploadCallback {
+public abstract class DeflateCompressor implements UploadCallback {
 
     /**
      * Null input, empty input and an I/O failure all yield "", so callers cannot tell them apart

@@ -28,7 +28,7 @@ class LruEvictionCache
     if(listener!=null)
     {
       // Removed entries move to the owning cache's weak map.
-      ((ObjectCache)((QuickBindCertifyResultCallback)listener).target).weakCache.put(key,oldValue);
+      ((ObjectCache)((QuickBindCertifyResultCallback)listener).owner).weakCache.put(key,oldValue);
     }
   }
 

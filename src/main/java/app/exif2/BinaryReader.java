@@ -101,4 +101,126 @@ public final class BinaryReader {
         }
         return true;
     }
+
+    /**
+     * The text chunks of a PNG file, in file order: {keyword, text, chunk type} for each tEXt
+     * (Latin-1), zTXt (deflated Latin-1) and iTXt (UTF-8, deflated when flagged) chunk. A file that
+     * is not a PNG gives an empty list.
+     */
+    public static java.util.ArrayList<String[]> readPngTextChunks(String path) throws IOException {
+        java.util.ArrayList<String[]> result = new java.util.ArrayList<>();
+        for (Object[] chunk : readPngChunks(path)) {
+            String type = (String) chunk[0];
+            byte[] data = (byte[]) chunk[1];
+            int nul = indexOf(data, 0);
+            if (nul < 0 || !("tEXt".equals(type) || "zTXt".equals(type) || "iTXt".equals(type))) {
+                continue;
+            }
+            String keyword = new String(data, 0, nul, java.nio.charset.StandardCharsets.ISO_8859_1);
+            String text;
+            if ("tEXt".equals(type)) {
+                text = new String(data, nul + 1, data.length - nul - 1, java.nio.charset.StandardCharsets.ISO_8859_1);
+            } else if ("zTXt".equals(type)) {
+                text = new String(inflate(data, nul + 2), java.nio.charset.StandardCharsets.ISO_8859_1);
+            } else {
+                boolean compressed = nul + 1 < data.length && data[nul + 1] == 1;
+                int langEnd = indexOf(data, nul + 3);
+                int translatedEnd = langEnd < 0 ? -1 : indexOf(data, langEnd + 1);
+                if (translatedEnd < 0) {
+                    continue;
+                }
+                int start = translatedEnd + 1;
+                byte[] body = compressed ? inflate(data, start) : java.util.Arrays.copyOfRange(data, start, data.length);
+                text = new String(body, java.nio.charset.StandardCharsets.UTF_8);
+            }
+            result.add(new String[]{keyword, text, type});
+        }
+        return result;
+    }
+
+    /**
+     * The image header fields of a PNG file as {name, value}: ImageWidth, ImageLength, BitDepth,
+     * ColorType, Compression, Filter and Interlace from IHDR. A file that is not a PNG gives an
+     * empty list.
+     */
+    public static java.util.ArrayList<String[]> readPngChunkFields(String path) throws IOException {
+        java.util.ArrayList<String[]> result = new java.util.ArrayList<>();
+        for (Object[] chunk : readPngChunks(path)) {
+            byte[] data = (byte[]) chunk[1];
+            if (!"IHDR".equals(chunk[0]) || data.length < 13) {
+                continue;
+            }
+            result.add(new String[]{"ImageWidth", String.valueOf(readInt(0, data, true))});
+            result.add(new String[]{"ImageLength", String.valueOf(readInt(4, data, true))});
+            result.add(new String[]{"BitDepth", String.valueOf(data[8] & 0xFF)});
+            result.add(new String[]{"ColorType", String.valueOf(data[9] & 0xFF)});
+            result.add(new String[]{"Compression", String.valueOf(data[10] & 0xFF)});
+            result.add(new String[]{"Filter", String.valueOf(data[11] & 0xFF)});
+            result.add(new String[]{"Interlace", String.valueOf(data[12] & 0xFF)});
+            break;
+        }
+        return result;
+    }
+
+    /** Every chunk of a PNG file up to IEND as {type, data}; empty when the file is no PNG. */
+    private static java.util.List<Object[]> readPngChunks(String path) throws IOException {
+        java.util.List<Object[]> chunks = new java.util.ArrayList<>();
+        try (InputStream in = new java.io.BufferedInputStream(new java.io.FileInputStream(path))) {
+            byte[] signature = new byte[8];
+            if (readFully(in, signature) < 8 || !isPngSignature(signature)) {
+                return chunks;
+            }
+            byte[] header = new byte[8];
+            while (readFully(in, header) == 8) {
+                int length = readInt(0, header, true);
+                String type = new String(header, 4, 4, java.nio.charset.StandardCharsets.ISO_8859_1);
+                if (length < 0) {
+                    break;
+                }
+                byte[] data = new byte[length];
+                if (readFully(in, data) < length) {
+                    break;
+                }
+                skip(in, 4);
+                chunks.add(new Object[]{type, data});
+                if ("IEND".equals(type)) {
+                    break;
+                }
+            }
+        }
+        return chunks;
+    }
+
+    private static int indexOf(byte[] data, int from) {
+        for (int i = Math.max(from, 0); i < data.length; i++) {
+            if (data[i] == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static byte[] inflate(byte[] data, int from) throws IOException {
+        if (from >= data.length) {
+            return new byte[0];
+        }
+        java.util.zip.Inflater inflater = new java.util.zip.Inflater();
+        inflater.setInput(data, from, data.length - from);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        try {
+            while (!inflater.finished()) {
+                int n = inflater.inflate(buffer);
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    break;
+                }
+                out.write(buffer, 0, n);
+            }
+        } catch (java.util.zip.DataFormatException e) {
+            throw new IOException(e);
+        } finally {
+            inflater.end();
+        }
+        return out.toByteArray();
+    }
 }

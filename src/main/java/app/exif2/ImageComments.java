@@ -58,7 +58,7 @@ public final class ImageComments {
 
     public static String readXmpComment(String path) {
         try {
-            ArrayList<String[]> chunks = BinaryReader.readTextChunks(path);
+            ArrayList<String[]> chunks = BinaryReader.readPngTextChunks(path);
 
             if (chunks.isEmpty()) {
                 return "";

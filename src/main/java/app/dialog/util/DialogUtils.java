@@ -64,7 +64,7 @@ final public class DialogUtils {
                 }
             }
 
-            if (!ActivityUtils.isAlive(activity)) {
+            if (!app.safety.SafetyUtil.isActivityAlive(activity)) {
                 Logger2.log("Dialog shown failed:%s", "The Dialog bind's Activity was recycled or finished!");
                 return;
             }

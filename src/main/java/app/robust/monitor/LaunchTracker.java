@@ -44,7 +44,7 @@ public final class LaunchTracker implements Application.ActivityLifecycleCallbac
         RobustLog.logError("onActivityStarted " + LaunchConfig.activityCount + " " + System.currentTimeMillis());
         // Returning to the foreground after more than 6 seconds counts as a hot start
         if (LaunchConfig.activityCount == 0 && System.currentTimeMillis() - config.lastActivityTime > 6000L) {
-            PatchManager patchManager = (PatchManager) ((WalletListCallbackAdapter) callback).target;
+            PatchManager patchManager = (PatchManager) ((WalletListCallbackAdapter) callback).delegate;
             PatchConfig patchConfig = patchManager.config;
             if (patchConfig == null) {
                 RobustLog.log("hot start invalid: mBuild is null");
