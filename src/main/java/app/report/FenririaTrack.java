@@ -3,7 +3,7 @@ package app.report;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import app.activity.ActivityTracker;
+import lifecycle.ActivityTracker;
 import app.reflect.StackTraceUtils;
 import app.fenriria.abi.AbiSupport;
 
@@ -112,7 +112,7 @@ public final class FenririaTrack {
             }
         }
 
-        Activity topActivity = ActivityTracker.ActivityHolder.instance.getTopActivity();
+        Activity topActivity = ActivityTracker.Holder.instance.getTopActivity();
         String topActivityName;
         if (topActivity != null) {
             // getCanonicalName returns null for anonymous and local classes, and then topActivity
