@@ -39,6 +39,6 @@ public final class DecimalInputFilter implements InputFilter {
             return null;
         }
         // Returning "" discards the inserted text. Null accepts it.
-        return StringsKt.G(modifiedDest, ".") ? "" : !pattern.matcher(modifiedDest).matches() ? "" : null;
+        return modifiedDest.startsWith(".") ? "" : !pattern.matcher(modifiedDest).matches() ? "" : null;
     }
 }

@@ -23,7 +23,7 @@ public final class VivoPushHelper {
             AppLogger.warn(h1_2.a("VVPushHelper: get MANUFACTURER failed - error:", e.getMessage()));
             deviceBrand = "";
         }
-        if (StringsKt.k("VIVO", deviceBrand)) {
+        if ("VIVO".equalsIgnoreCase(deviceBrand)) {
             return PushClient.getInstance(context).isSupport();
         }
         return false;
