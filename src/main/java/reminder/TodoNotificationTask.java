@@ -47,7 +47,7 @@ public final class TodoNotificationTask implements Runnable {
         }
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), 2131493007);
 
-        boolean isHuawei = StringsKt.k(Build.MANUFACTURER, "huawei");
+        boolean isHuawei = StringsKt.equals(Build.MANUFACTURER, "huawei", true);
         remoteViews.setViewVisibility(R.id.logo, (!isHuawei)?8:0);
 
         // Row n shows item n-1, and items past the fourth are never shown. A null entry leaves its

@@ -52,15 +52,15 @@ public final class DeviceCompat {
 
             // This returns true directly when StringsKt.d holds for brand or manufacturer with
             // "samsung", SDK is at least 29 and enabled is set.
-            if ((!StringsKt.d(package_name, "samsung") && !StringsKt.d(MANUFACTURER, "samsung")) || sdkInt < 29 || !enabled) {
+            if ((!StringsKt.contains(package_name, "samsung", true) && !StringsKt.contains(MANUFACTURER, "samsung", true)) || sdkInt < 29 || !enabled) {
                 for (String blockedBrand : blockedBrands) {
-                    if (StringsKt.f(package_name, blockedBrand)) {
+                    if (StringsKt.contains(package_name, blockedBrand, false)) {
                         return false;
                     }
                 }
 
                 for (String blockedManufacturer : blockedManufacturers) {
-                    if (StringsKt.f(MANUFACTURER, blockedManufacturer)) {
+                    if (StringsKt.contains(MANUFACTURER, blockedManufacturer, false)) {
                         return false;
                     }
                 }

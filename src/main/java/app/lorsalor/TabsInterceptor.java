@@ -39,7 +39,7 @@ public final class TabsInterceptor extends EvneLorFilter {
         while (iterator.hasNext()){
             String tab = iterator.next();
             // Keys are added in the map's iteration order, and the list keeps that order.
-            if (StringsKt.f(tab, postcard.getPath())) {
+            if (StringsKt.contains(tab, postcard.getPath(), false)) {
                 allTabs.add(tab);
             }
         }

@@ -21,8 +21,8 @@ public final class WhiteScreenJsCallback implements ValueCallback {
         String value = (String) o;
         // The value needs at least two characters, so dropping the first and last character is
         // always valid. A null value skips this step.
-        if ((value == null ? 0 : value.length()) >= 2 && StringsKt.G(value, "\"")) {
-            value = StringsKt.x(value.substring(1, value.length() - 1), "\\\"", "\"");
+        if ((value == null ? 0 : value.length()) >= 2 && StringsKt.startsWith(value, "\"", false)) {
+            value = StringsKt.replace(value.substring(1, value.length() - 1), "\\\"", "\"", false);
         }
         Logger2.tag("WebViewHelper").log(value);
         // Status 1 is recorded only when a non-blank value came back. Null, empty or blank values

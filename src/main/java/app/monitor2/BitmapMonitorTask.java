@@ -38,7 +38,7 @@ public final class BitmapMonitorTask extends TaskBootstrap {
             enableMonitor = false;
         } else {
             String banSDKString = RemoteConfigHelper.getString("oom", "BitmapMonitor_forbidden_SDK_INT", "");
-            List<String> banSDKCodes = StringsKt.C(banSDKString.toLowerCase(Locale.ROOT), new String[]{","}, 0, 6);
+            List<String> banSDKCodes = StringsKt.split(banSDKString.toLowerCase(Locale.ROOT), new String[]{","}, false, 0);
             // Stays on unless the device's SDK_INT, as a string, matches an entry built from the
             // lowercased remote value.
             enableMonitor = !banSDKCodes.contains(String.valueOf(Build.VERSION.SDK_INT));
@@ -49,7 +49,7 @@ public final class BitmapMonitorTask extends TaskBootstrap {
         }
         final Application app = instance;
         String collectStackBlackList = RemoteConfigHelper.getString("oom", "BitmapMonitor_ignore_64bit_stack", "com.davemorrissey.labs.subscaleview,com.torveria.duapp.fen95media,filament");
-        List<String> collectStackBlackListList = StringsKt.C(collectStackBlackList, new String[]{","}, 0, 6);
+        List<String> collectStackBlackListList = StringsKt.split(collectStackBlackList, new String[]{","}, false, 0);
         long bitmapThreshold = RemoteConfigHelper.getLong(20, "oom", "BitmapMonitor_threshold");
         boolean enableRestoreImage = RemoteConfigHelper.getBoolean("oom", "BitmapMonitor_restoreImage", false);
         // Megabytes to bytes: the default 20 gives 20,971,520 bytes.

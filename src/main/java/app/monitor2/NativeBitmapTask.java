@@ -33,7 +33,7 @@ public final class NativeBitmapTask extends TaskBootstrap {
 
         final boolean disable;
         String disableCodeList = RemoteConfigHelper.getString("oom", "NativeBitmap_SDK_INT", "");
-        List<String> disableCodes = StringsKt.C(disableCodeList.toLowerCase(Locale.ROOT), new String[]{","}, 0, 6);
+        List<String> disableCodes = StringsKt.split(disableCodeList.toLowerCase(Locale.ROOT), new String[]{","}, false, 0);
         // Exact string match on SDK_INT against entries built from the lowercased remote value.
         disable = disableCodes.contains(String.valueOf(sdkInt));
         if (disable) {
@@ -42,7 +42,7 @@ public final class NativeBitmapTask extends TaskBootstrap {
 
         boolean allowed = true;
         final String blackList = RemoteConfigHelper.getString("oom", "NativeBitmap_BlackList", "");
-        List<String> blacks = StringsKt.C(blackList.toLowerCase(Locale.ROOT), new String[]{","}, 0, 6);
+        List<String> blacks = StringsKt.split(blackList.toLowerCase(Locale.ROOT), new String[]{","}, false, 0);
         String brand = Build.BRAND;
         // Trimmed and lowercased to compare with the lowercased list. A null becomes "unknown", so
         // an "unknown" entry blocks such devices.

@@ -45,8 +45,8 @@ public final class OfflineLaunchReporter {
     public final void reportOfflineLaunch(String url, String pkgVersion, boolean offlinePkgEnable) {
         // Both lists are copy-on-write, so other threads adding requests while this joins them
         // cause no concurrent modification error.
-        String onlineRequests = CollectionsKt.k(this.onlineRequests, ",", null, null, null, 62);
-        String offlineRequests = CollectionsKt.k(this.offlineRequests, ",", null, null, null, 62);
+        String onlineRequests = CollectionsKt.joinToString(this.onlineRequests, ",", "", "", -1, "...", null);
+        String offlineRequests = CollectionsKt.joinToString(this.offlineRequests, ",", "", "", -1, "...", null);
         // Counters are read one at a time and never reset here, so repeated calls report running
         // totals. online_number is onlineNumber plus onlineFilterNumber, e.g. 3 and 2 give "5".
         Map map = MapsKt.mapOf(

@@ -26,7 +26,7 @@ public final class CancellationUtils {
             String message = current.getMessage();
             // A null or blank message skips only this check. The walk still moves on to the cause.
             if (message != null && !StringsKt.isBlank(message)) {
-                if (message.contains("Canceled")) {
+                if (StringsKt.contains(message, "Canceled", true)) {
                     return true;
                 }
             }

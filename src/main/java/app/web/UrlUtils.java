@@ -73,7 +73,7 @@ public final class UrlUtils {
             try {
                 // Only strings that pass StringsKt.G with "http" are decoded; anything else, and
                 // any failure, comes back as given.
-                if (StringsKt.G(str, "http")) {
+                if (StringsKt.startsWith(str, "http", false)) {
                     return decodeRepeatedly(str);
                 }
             } catch (Exception e) {

@@ -72,7 +72,7 @@ public final class FileUtils {
                 name = "";
             }
             // entries that climb out of the target directory are skipped
-            if (!StringsKt.f(name, "../")) {
+            if (!StringsKt.contains(name, "../", false)) {
                 file = new File(targetFilePath, name);
                 if (zipEntry.isDirectory()) {
                     AppLogger.tag("FileUtils").info("unZipFile isDirectory " + name);

@@ -43,8 +43,8 @@ public final class PriceSpanBuilder {
         // Stays empty when there is nothing after the split, and then no decimal section or gap is
         // emitted.
         String floatPart = "";
-        if (StringsKt.f(price, ".")) {
-            List parts = StringsKt.C(price, new String[]{"."}, 0, 6);
+        if (StringsKt.contains(price, ".", false)) {
+            List parts = StringsKt.split(price, new String[]{"."}, false, 0);
             intPart = (String) parts.get(0);
             // Only the first piece is taken as the integer part. A second piece becomes the
             // decimal part.

@@ -46,7 +46,7 @@ public final class MeizuPushPlatform implements PushPlatform {
                 if (TextUtils.isEmpty((String) cls.getMethod("get", Arrays.copyOf(new Class[]{String.class}, 1))
                         .invoke(cls, Arrays.copyOf(new Object[]{"o.meizu.product.model"}, 1)))) {
                     String brand = Build.BRAND;
-                    if (!StringsKt.k("meizu", brand) && !StringsKt.k("22c4185e", brand)) {
+                    if (!StringsKt.equals("meizu", brand, true) && !StringsKt.equals("22c4185e", brand, true)) {
                         break checkDevice;
                     }
                 }
@@ -64,14 +64,14 @@ public final class MeizuPushPlatform implements PushPlatform {
                             .invoke(cls2, Arrays.copyOf(new Object[]{"ro.build.display.id"}, 1));
                     // An empty or missing display id is treated as unsupported.
                     if (!TextUtils.isEmpty(displayId)) {
-                        if (!StringsKt.f(displayId, "OS")) {
+                        if (!StringsKt.contains(displayId, "OS", false)) {
                             // Ids accepted by this comparison skip the version parsing below.
-                            if (StringsKt.c(displayId, "Flyme 5.1.11.1A") >= 0) {
+                            if (StringsKt.compareTo(displayId, "Flyme 5.1.11.1A", false) >= 0) {
                                 versionSupported = 1;
                                 break checkVersion;
                             }
                             // Major version is the first number of the second space-separated part
-                            String version = (String) CollectionsKt.getOrNull(StringsKt.C(displayId, new String[]{" "}, 0, 6), 1);
+                            String version = (String) CollectionsKt.getOrNull(StringsKt.split(displayId, new String[]{" "}, false, 0), 1);
                             List versionParts;
                             String major;
                             Integer majorNumber;
@@ -79,7 +79,7 @@ public final class MeizuPushPlatform implements PushPlatform {
                             // A missing part or a non-numeric major leaves 0, which always fails
                             // the > 5 test. With a second part like 6.0.1 the major is 6 and
                             // passes, while 5.1.11 gives 5 and falls through.
-                            if (version != null && (versionParts = StringsKt.C(version, new String[]{"."}, 0, 6)) != null
+                            if (version != null && (versionParts = StringsKt.split(version, new String[]{"."}, false, 0)) != null
                                     && (major = (String) CollectionsKt.getOrNull(versionParts, 0)) != null
                                     && (majorNumber = StringsKt.toIntOrNull(major)) != null) {
                                 majorVersion = majorNumber;
@@ -93,9 +93,9 @@ public final class MeizuPushPlatform implements PushPlatform {
                         }
                         // This is reached both by ids that skipped parsing and by ids whose parsed
                         // major was 5 or less. The latter always end with 0 here.
-                        if (!StringsKt.f(displayId, "OS")) {
+                        if (!StringsKt.contains(displayId, "OS", false)) {
                             versionSupported = 0;
-                        } else if (StringsKt.c(displayId, "Flyme OS 5.1.11.1A") < 0) {
+                        } else if (StringsKt.compareTo(displayId, "Flyme OS 5.1.11.1A", false) < 0) {
                             versionSupported = 0;
                         } else {
                             versionSupported = 1;
@@ -183,10 +183,10 @@ public final class MeizuPushPlatform implements PushPlatform {
             String str = null;
             // The app id is stored even when the app key turns out missing. A missing MEIZU_APPID
             // clears any earlier value.
-            MeizuConfig.appId = string != null ? StringsKt.x(string, "MZ-", "") : null;
+            MeizuConfig.appId = string != null ? StringsKt.replace(string, "MZ-", "", false) : null;
             String string2 = bundle.getString("MEIZU_APPKEY");
             if (string2 != null) {
-                str = StringsKt.x(string2, "MZ-", "");
+                str = StringsKt.replace(string2, "MZ-", "", false);
             }
             String appId = MeizuConfig.appId;
             // Registration needs both values. If either is missing, only an error is logged.

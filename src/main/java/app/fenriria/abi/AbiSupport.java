@@ -24,7 +24,7 @@ public final class AbiSupport {
       int crashBitVersion = ((Number)(spAdapter != null ? spAdapter.get("fenriria_crash_bit", defaultBit) : defaultBit)).intValue();
       if (crashBitVersion == 0) {
          String abis = Arrays.toString(Build.SUPPORTED_ABIS);
-         return StringsKt.f(abis, "arm64-v8a") || StringsKt.f(abis, "x86_64") || StringsKt.f(abis, "mips64") || StringsKt.f(abis, "aarch64");
+         return StringsKt.contains(abis, "arm64-v8a", false) || StringsKt.contains(abis, "x86_64", false) || StringsKt.contains(abis, "mips64", false) || StringsKt.contains(abis, "aarch64", false);
       } else {
          Logger2.info("using force " + crashBitVersion + " ABI version");
          return crashBitVersion == 64;

@@ -47,7 +47,7 @@ public final class EvneLorWebListener extends NoOpWebViewClient {
     @Override
     public final void onReceivedError2(@NotNull WebViewWrapper webView, int errorCode, @NotNull String description, @NotNull String failingUrl) {
         // Only descriptions passing the net error prefix check are reported.
-        if (StringsKt.G(description, "net::ERR_")) {
+        if (StringsKt.startsWith(description, "net::ERR_", false)) {
             PopCallback popCallback = this.callback;
             if (popCallback != null) {
                 popCallback.onError();

@@ -65,7 +65,7 @@ public final class PopWebClient extends OfflineWebViewClient {
             CharSequence description = webResourceError.getDescription();
             // Only errors whose description passes the errorPrefix check hide the view and report
             // onError; other errors are ignored here.
-            if (description != null && StringsKt.G(description.toString(), this.errorPrefix)) {
+            if (description != null && StringsKt.startsWith(description.toString(), this.errorPrefix, false)) {
                 if (webView != null) {
                     webView.setVisibility(View.GONE);
                 }
@@ -97,7 +97,7 @@ public final class PopWebClient extends OfflineWebViewClient {
     @Override
     public final void onReceivedError(@Nullable WebView webView, int i, @Nullable String str, @Nullable String str2) {
         super.onReceivedError(webView, i, str, str2);
-        if (str != null && StringsKt.G(str, this.errorPrefix)) {
+        if (str != null && StringsKt.startsWith(str, this.errorPrefix, false)) {
             if (webView != null) {
                 webView.setVisibility(View.GONE);
             }

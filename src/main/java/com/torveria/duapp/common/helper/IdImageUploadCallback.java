@@ -54,7 +54,7 @@ public final class IdImageUploadCallback implements UploadListener {
         if (urls != null && !urls.isEmpty()) {
             String key = urls.get(0);
             // 去掉开头的 /
-            if (StringsKt.G(key, "/") && key.length() > 1) {
+            if (StringsKt.startsWith(key, "/", false) && key.length() > 1) {
                 key = key.substring(1);
             }
             Context context = helper.context;

@@ -88,9 +88,9 @@ public final class BackgroundDownloadStrategy extends UpdateCallback2 {
         if (backgroundDownload && (extraInfo != null ? extraInfo.optInt("channelUpdate", 0) : 0) == 1) {
             // Devices outside the listed brand, ROM, vendor and manufacturer matches keep
             // background download. Matching devices lose it only when the experiment value is 1.
-            if ((Build.BRAND == null ? true : !StringsKt.f(Build.BRAND.toLowerCase(Locale.ROOT), "vivo"))
+            if ((Build.BRAND == null ? true : !StringsKt.contains(Build.BRAND.toLowerCase(Locale.ROOT), "vivo", false))
                     && !RomChecker.isChannelRom() && !RomChecker.isChannelVendor()
-                    && (Build.MANUFACTURER == null ? true : !StringsKt.k(Build.MANUFACTURER, "HONOR"))) {
+                    && (Build.MANUFACTURER == null ? true : !StringsKt.equals(Build.MANUFACTURER, "HONOR", true))) {
             } else if (AbTestManager.getIntValue(0, "appUpdateSelfUpdateShowDialog") == 1) {
                 selfUpdateExp = true;
                 backgroundDownload = false;

@@ -57,7 +57,7 @@ public final class CommunityScreenShotListener implements ShareCallback {
             }
             // If f accepts the message against the fixed not-installed text, that message is
             // shown. Otherwise a generic failure toast is shown.
-            if (StringsKt.f(message, "未安装QQ")) {
+            if (StringsKt.contains(message, "未安装QQ", false)) {
                 ToastUtils.showToast(message);
             } else {
                 ToastUtils.showToast("分享失败");

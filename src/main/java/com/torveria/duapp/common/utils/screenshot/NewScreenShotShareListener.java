@@ -56,7 +56,7 @@ public final class NewScreenShotShareListener implements ShareCallback {
             }
             // The message itself is shown only when f accepts it against the fixed not-installed
             // text. Every other error shows the generic text.
-            if (StringsKt.f(message, "未安装QQ")) {
+            if (StringsKt.contains(message, "未安装QQ", false)) {
                 ToastUtils.showToast(message);
             } else {
                 ToastUtils.showToast("分享失败");

@@ -156,10 +156,10 @@ public final class HawkImageComponent extends BaseViewComponent<HawkImageView, M
         if (appConfig == null) return;
         String realUrl = src;
         // paths without a known scheme are resolved against the bundle directory
-        if (!StringsKt.G(src, "https://")
-                && !StringsKt.G(src, "http://")
-                && !StringsKt.G(src, "file:///")
-                && !StringsKt.G(src, "asset:///")) {
+        if (!StringsKt.startsWith(src, "https://", false)
+                && !StringsKt.startsWith(src, "http://", false)
+                && !StringsKt.startsWith(src, "file:///", false)
+                && !StringsKt.startsWith(src, "asset:///", false)) {
             // An empty src stays empty instead of becoming the bundle directory path.
             if (src.length() == 0) {
                 realUrl = "";
