@@ -9,8 +9,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.core.view.t;
-import androidx.core.view.u_2;
 
 import com.meizu.cloud.pushsdk.MzPushSystemReceiver;
 import com.meizu.cloud.pushsdk.PushManager;
@@ -48,7 +46,7 @@ public final class MeizuPushPlatform implements PushPlatform {
                 if (TextUtils.isEmpty((String) cls.getMethod("get", Arrays.copyOf(new Class[]{String.class}, 1))
                         .invoke(cls, Arrays.copyOf(new Object[]{"o.meizu.product.model"}, 1)))) {
                     String brand = Build.BRAND;
-                    if (!StringsKt.k("meizu", brand) && !StringsKt.k("22c4185e", brand)) {
+                    if (!StringsKt.equals("meizu", brand, true) && !StringsKt.equals("22c4185e", brand, true)) {
                         break checkDevice;
                     }
                 }
@@ -66,14 +64,14 @@ public final class MeizuPushPlatform implements PushPlatform {
                             .invoke(cls2, Arrays.copyOf(new Object[]{"ro.build.display.id"}, 1));
                     // An empty or missing display id is treated as unsupported.
                     if (!TextUtils.isEmpty(displayId)) {
-                        if (!StringsKt.f(displayId, "OS")) {
+                        if (!StringsKt.contains(displayId, "OS", false)) {
                             // Ids accepted by this comparison skip the version parsing below.
-                            if (StringsKt.c(displayId, "Flyme 5.1.11.1A") >= 0) {
+                            if (StringsKt.compareTo(displayId, "Flyme 5.1.11.1A", false) >= 0) {
                                 versionSupported = 1;
                                 break checkVersion;
                             }
                             // Major version is the first number of the second space-separated part
-                            String version = (String) CollectionsKt.getOrNull(StringsKt.C(displayId, new String[]{" "}, 0, 6), 1);
+                            String version = (String) CollectionsKt.getOrNull(StringsKt.split(displayId, new String[]{" "}, false, 0), 1);
                             List versionParts;
                             String major;
                             Integer majorNumber;
@@ -81,7 +79,7 @@ public final class MeizuPushPlatform implements PushPlatform {
                             // A missing part or a non-numeric major leaves 0, which always fails
                             // the > 5 test. With a second part like 6.0.1 the major is 6 and
                             // passes, while 5.1.11 gives 5 and falls through.
-                            if (version != null && (versionParts = StringsKt.C(version, new String[]{"."}, 0, 6)) != null
+                            if (version != null && (versionParts = StringsKt.split(version, new String[]{"."}, false, 0)) != null
                                     && (major = (String) CollectionsKt.getOrNull(versionParts, 0)) != null
                                     && (majorNumber = StringsKt.toIntOrNull(major)) != null) {
                                 majorVersion = majorNumber;
@@ -95,9 +93,9 @@ public final class MeizuPushPlatform implements PushPlatform {
                         }
                         // This is reached both by ids that skipped parsing and by ids whose parsed
                         // major was 5 or less. The latter always end with 0 here.
-                        if (!StringsKt.f(displayId, "OS")) {
+                        if (!StringsKt.contains(displayId, "OS", false)) {
                             versionSupported = 0;
-                        } else if (StringsKt.c(displayId, "Flyme OS 5.1.11.1A") < 0) {
+                        } else if (StringsKt.compareTo(displayId, "Flyme OS 5.1.11.1A", false) < 0) {
                             versionSupported = 0;
                         } else {
                             versionSupported = 1;
@@ -147,7 +145,7 @@ public final class MeizuPushPlatform implements PushPlatform {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.meizu.flyme.push.intent.PUSH_SYSTEM");
         if (Build.VERSION.SDK_INT >= 33) {
-            t.a(context, systemReceiver, intentFilter);
+            context.registerReceiver(systemReceiver, intentFilter, "com.meizu.flyme.permission.PUSH", null, Context.RECEIVER_EXPORTED);
         } else {
             // Below API 33, only senders holding com.meizu.flyme.permission.PUSH can deliver to
             // this receiver.
@@ -164,7 +162,7 @@ public final class MeizuPushPlatform implements PushPlatform {
         // to other packages are not received.
         intentFilter2.addCategory(context.getPackageName());
         if (Build.VERSION.SDK_INT >= 33) {
-            u_2.b(context, pushReceiver, intentFilter2);
+            context.registerReceiver(pushReceiver, intentFilter2, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(pushReceiver, intentFilter2);
         }
@@ -185,10 +183,10 @@ public final class MeizuPushPlatform implements PushPlatform {
             String str = null;
             // The app id is stored even when the app key turns out missing. A missing MEIZU_APPID
             // clears any earlier value.
-            MeizuConfig.appId = string != null ? StringsKt.x(string, "MZ-", "") : null;
+            MeizuConfig.appId = string != null ? StringsKt.replace(string, "MZ-", "", false) : null;
             String string2 = bundle.getString("MEIZU_APPKEY");
             if (string2 != null) {
-                str = StringsKt.x(string2, "MZ-", "");
+                str = StringsKt.replace(string2, "MZ-", "", false);
             }
             String appId = MeizuConfig.appId;
             // Registration needs both values. If either is missing, only an error is logged.
