@@ -210,5 +210,5 @@ internal class AliHttpDns(
  * The server that answered: HostHeaderInterceptor writes the connected route's IP into the network
  * request's Host header (an IP literal, so no lookup happens here).
  */
-private fun Response.InetAddress(): InetAddress? =
+fun Response.InetAddress(): InetAddress? =
     (networkResponse ?: this).request.header("HOST")?.let { runCatching { InetAddress.getByName(it) }.getOrNull() }

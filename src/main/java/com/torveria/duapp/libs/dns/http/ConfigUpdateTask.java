@@ -56,7 +56,7 @@ public final class ConfigUpdateTask implements Runnable {
                                 replaceHostDns = null;
                             }
                             if (replaceHostDns != null) {
-                                replaceHostDns.updateFromResponse(resp, response.InetAddress());
+                                replaceHostDns.updateServerIps(resp, AliHttpDnsKt.InetAddress(response));
                             }
                         }
                     } catch (Throwable t) {

@@ -45,7 +45,7 @@ public final class SwitchObserver implements Observer {
                 // Reads a static field so the activity class is initialized first.
                 int emptyCode = QuickBindCardActivity.EMPTY_CODE;
                 // enabled may be null and is passed on as is.
-                Boolean enabled = flag.enabled;
+                Boolean enabled = flag.value;
                 QuickBindCardActivity quickBindCardActivity = (QuickBindCardActivity) this.target;
                 Intent intent = FinanceRouter.buildBindCardIntent(quickBindCardActivity,
                         quickBindCardActivity.getViewModel().getSecondSource(),

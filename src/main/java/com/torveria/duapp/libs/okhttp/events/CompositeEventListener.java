@@ -116,18 +116,8 @@ public final class CompositeEventListener extends EventListener {
         costNanos = StatusBarInsetsListener.accumulateNanos(start, costNanos);
     }
 
-    @Override
-    public final void dnsEnd2(final Call call, final String domainName, final Dns dns, final Dns.Result result) {
-        final long start = System.nanoTime();
-        for (EventListener listener : listeners) {
-            try {
-                listener.dnsEnd2(call, domainName, dns, result);
-            } catch (final Exception e) {
-                CallErrorLogger.logCallError(call, new StringBuilder("dispatch dnsEnd2 error,"), e);
-            }
-        }
-        costNanos = StatusBarInsetsListener.accumulateNanos(start, costNanos);
-    }
+    // dnsEnd2(Call, String, Dns, Dns.Result) forwarded an event of a modified OkHttp; the served
+    // OkHttp 4.12 has neither that event nor Dns.Result, so it is not dispatched here.
 
     @Override
     public final void secureConnectStart(final Call call) {

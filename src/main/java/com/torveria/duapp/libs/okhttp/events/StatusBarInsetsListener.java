@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.core.graphics.Insets;
 
-import com.facebook.window.OnApplyWindowInsetsListener;
-import com.facebook.window.WindowCompat;
-import com.facebook.window.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class StatusBarInsetsListener implements OnApplyWindowInsetsListener {
 
@@ -24,7 +24,7 @@ public final class StatusBarInsetsListener implements OnApplyWindowInsetsListene
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        WindowInsetsCompat result = WindowCompat.onApplyWindowInsets(view, insets);
+        WindowInsetsCompat result = ViewCompat.onApplyWindowInsets(view, insets);
         WindowInsetsCompat hideStatusInsets;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 隐藏状态栏
