@@ -2,8 +2,6 @@ package androidx.camera.core.impl.utils;
 
 import java.util.List;
 
-import kotlin.ULong;
-import kotlin.ULongArray;
 import kotlin.jvm.functions.Function1;
 
 public final class a_2 {
@@ -12,7 +10,7 @@ public final class a_2 {
      * makes of it. An index outside the array throws.
      */
     public static Object a(long[] values, int index, Function1 transform) {
-        return transform.invoke(ULong.box_impl(ULongArray.get_s_VKNKU(values, index)));
+        return transform.invoke(UnsignedBoxes.uLongAt(values, index));
     }
 
     /**

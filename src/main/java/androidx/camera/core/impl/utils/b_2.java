@@ -3,13 +3,11 @@ package androidx.camera.core.impl.utils;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 
-import kotlin.UShort;
-import kotlin.UShortArray;
 import kotlin.jvm.functions.Function1;
 
 public final class b_2 implements CommonDialog2.CommonDialogButtonListener {
     public static Object a(short[] values, int index, Function1 transform) {
-        return transform.invoke(UShort.box_impl(UShortArray.get_Mh2AYeg(values, index)));
+        return transform.invoke(UnsignedBoxes.uShortAt(values, index));
     }
 
     public static String b(String first, String second, String third) {

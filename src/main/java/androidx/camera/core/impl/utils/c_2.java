@@ -26,7 +26,9 @@ public final class c_2 implements Runnable {
     public final void run() {
         switch (this.b) {
             case 0:
-                Threads.a((Runnable) this.c, (CountDownLatch) this.d);
+                // The body of CameraX's run-on-main-sync lambda: run, then release the waiting thread.
+                ((Runnable) this.c).run();
+                ((CountDownLatch) this.d).countDown();
                 return;
             default:
                 MiniLoadingController miniLoadingController = (MiniLoadingController) this.c;

@@ -64,7 +64,7 @@ object DuPushManager {
         DuPushImpl.enabled = emuiVersion.isNotEmpty() &&
                 EmuiVersionUtils.compareVersion(emuiVersion, "10.0.0") >= 0
         val versionCode = RemoteConfigHelper.getDouble(0.0, "appPerfOptimize","disablePushOptimize")
-        if (versionCode > ConfigCenter.getInstance().version) {
+        if (versionCode > (ConfigCenter.getConfig().configVersion?.toDoubleOrNull() ?: 0.0)) {
             DuPushImpl.enabled = false
         }
         with(impl) {

@@ -86,7 +86,7 @@ public final class LocationManagerV2 {
 
     public static void getLocationOnce(Activity activity, LocationManagerV2.LocationCallback locationCallback) {
         // A null callback or a dead activity makes this a no-op, and no callback is ever invoked.
-        if (locationCallback != null && ViewAliveKt.isAlive(activity)) {
+        if (locationCallback != null && ViewAliveKt.isActivityAlive(activity)) {
             WeakReference<Activity> activityRef = new WeakReference<>(activity);
             // Replaces any earlier pending callback, which will then never be notified.
             listenerRef = new WeakReference<>(locationCallback);

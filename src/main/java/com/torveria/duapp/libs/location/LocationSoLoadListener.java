@@ -63,7 +63,7 @@ public final class LocationSoLoadListener extends FenririaListener {
         final Activity activity = this.activityRef.get();
         if (activity != null && inForeground) {
             // A dead activity returns without notifying the callback at all.
-            if (!ViewAliveKt.isAlive(activity)) {
+            if (!ViewAliveKt.isActivityAlive(activity)) {
                 return;
             }
             try {
@@ -86,9 +86,9 @@ public final class LocationSoLoadListener extends FenririaListener {
             }
             // While the stored ACCESS_FINE_LOCATION flag is false, permission is requested.
             // Otherwise the settings prompt is shown instead of a new request.
-            if (!MmkvUtils.getMmkv("du_permission").getBoolean("android.permission.ACCESS_FINE_LOCATION", false)) {
+            if (!MmkvUtils.getMMKV("du_permission").getBoolean("android.permission.ACCESS_FINE_LOCATION", false)) {
                 DuLocationPermissionHelper.requestLocationPermission(activity, prompt,
-                        new LocationManagerV2$getLocationOnceInner$1(weakReference, prompt));
+                        new GetLocationOnceInnerCallback(weakReference, prompt));
             } else {
                 Activity activity2 = weakReference.get();
                 if (activity2 != null) {

@@ -54,7 +54,7 @@ public interface WebViewWrapper extends JsBridgeCallback, LegacyWebView {
     void setDownloadListener(@Nullable DownloadListener listener);
 
     /*** @return 内核真实的WebView对象*/
-    Object getCoreView();
+    View getCoreView();
 
     @Override
     @NotNull

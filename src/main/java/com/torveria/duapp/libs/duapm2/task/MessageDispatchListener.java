@@ -46,15 +46,14 @@ public final class MessageDispatchListener implements MessageHooks.MessageListen
         // not elapsedRealtime.
         long delayMs = SystemClock.uptimeMillis() - msg.getWhen();
 
+        // TimedEvent holds no delay: the lateness goes into the detail beside the message.
         TimedEvent evt = new TimedEvent(
+                startElapsedMs,
+                msg.toString() + ", delay=" + delayMs,
                 1,
                 2,
-                1,
-                startElapsedMs,
                 elapsedTime,
-                cpuElapsed,
-                msg.toString(),
-                delayMs
+                cpuElapsed
         );
         anrTask.watchdog.addEvent(evt);
         // Must be set after the event is added; LooperMessageMonitor.onDispatchEnd reads and

@@ -33,8 +33,8 @@ public final class CashierRealNameCallback implements ThrowingConsumer, Activity
     }
 
     @Override
-    public void accept(Object error) {
-        UploadUtilsV2.notifyAudioUploadFailed((UploadListener) this.callbackTarget, (Throwable) error);
+    public void accept(Object error) throws Exception {
+        UploadUtilsV2.handleAudioUploadFailure((UploadListener) this.callbackTarget, (Throwable) error);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ContextPathResolver implements FileNamer, ActivityResultCallb
 
     @Override
     public String resolveName(File file) {
-        return UploadUtilsV2.createImageName(this.context, file);
+        return UploadUtilsV2.makeUploadImageName(this.context, file);
     }
 
     /**

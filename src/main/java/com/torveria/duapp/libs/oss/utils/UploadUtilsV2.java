@@ -868,7 +868,7 @@ public final class UploadUtilsV2 {
      * @param listener 回调
      * @param e        异常
      */
-    private static void handleAudioUploadFailure(final UploadListener listener, final Throwable e) throws Exception {
+    static void handleAudioUploadFailure(final UploadListener listener, final Throwable e) throws Exception {
         if (listener != null) {
             listener.onFailed(e);
         }

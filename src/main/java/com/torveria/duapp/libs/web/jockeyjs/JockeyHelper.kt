@@ -22,7 +22,7 @@ object JockeyHelper {
             }
         }
         // Evaluated once per process, so later config changes are not seen.
-        val old = ConfigCenter.getConfig().getSampleValue()
+        val old = ConfigCenter.getConfig().random
         // Enabled only when the config value is strictly greater than the sample value; 0.3
         // against 0.5 gives false.
         new > old
