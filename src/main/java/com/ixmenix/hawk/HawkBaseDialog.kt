@@ -173,7 +173,7 @@ open class HawkBaseDialog : BaseDialogFragment() {
             AppLogBridge.logErrorWithTag("HawkDialog", "error: not set InitParams!!!!!");
         } else {
             delegate = HawkDelegate(requireActivity(), initParams);
-            HawkDelegate.startSurface(delegate);
+            HawkDelegate.startSurface(delegate!!);
             delegate?.surface?.setCurrentPageGetter {
                 activity
             }

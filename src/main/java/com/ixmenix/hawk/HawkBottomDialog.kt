@@ -65,14 +65,14 @@ open class HawkBottomDialog : HawkBaseDialog() {
                     if (contentHeight > 0) {
                         // Equal bounds pin the auto-fit layout to the fixed height, so content
                         // cannot resize it.
-                        minH = contentHeight
-                        maxH = contentHeight
+                        setMinH(contentHeight)
+                        setMaxH(contentHeight)
                         this.post(HawkDialogHeightRunnable(this, this@HawkBottomDialog, contentHeight))
                     } else {
                         // A missing key reads as 0 and falls back to 20% and 80% of the screen
                         // height, e.g. 400 and 1600 on a 2000px screen.
-                        minH = arguments?.getInt("min_height").takeIf { it != 0 } ?: (ScreenUtils.screenHeight * 0.2f).toInt()
-                        maxH = arguments?.getInt("max_height").takeIf { it != 0 } ?: (ScreenUtils.screenHeight * 0.8f).toInt()
+                        setMinH(arguments?.getInt("min_height").takeIf { it != 0 } ?: (ScreenUtils.screenHeight * 0.2f).toInt())
+                        setMaxH(arguments?.getInt("max_height").takeIf { it != 0 } ?: (ScreenUtils.screenHeight * 0.8f).toInt())
                     }
                 }
 

@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.Window;
 
 import com.torveria.duapp.common.extension.ViewAliveKt;
+import com.torveria.duapp.libs.du_hawk.view.HawkAutoFitContentHLayout;
 
 public final class HawkDialogHeightRunnable implements Runnable {
     public final HawkBottomDialog dialog;
     public final int initialHeight;
-    public final HawkBottomDialog$onCreateView$1 view;
+    public final HawkAutoFitContentHLayout view;
 
-    public HawkDialogHeightRunnable(HawkBottomDialog$onCreateView$1 view, HawkBottomDialog dialog, int initialHeight) {
+    public HawkDialogHeightRunnable(HawkAutoFitContentHLayout view, HawkBottomDialog dialog, int initialHeight) {
         this.view = view;
         this.dialog = dialog;
         this.initialHeight = initialHeight;
@@ -19,8 +20,7 @@ public final class HawkDialogHeightRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int noHeight = HawkBottomDialog$onCreateView$1.NO_HEIGHT;
-        HawkBottomDialog$onCreateView$1 view = this.view;
+        HawkAutoFitContentHLayout view = this.view;
         // The runnable is posted, so the view may be gone by the time it runs. In that case
         // nothing is touched.
         if (ViewAliveKt.isViewAlive(view)) {
@@ -37,7 +37,7 @@ public final class HawkDialogHeightRunnable implements Runnable {
                         if (this.initialHeight > measuredHeight && (view.getMinH() != measuredHeight || view.getMaxH() != measuredHeight)) {
                             view.setMinH(measuredHeight);
                             view.setMaxH(measuredHeight);
-                            view.contentHeight = 0;
+                            view.setContentHeight(0);
                             view.requestLayout();
                         }
                     }

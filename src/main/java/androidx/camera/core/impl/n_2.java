@@ -10,4 +10,9 @@ public final class n_2 {
         builder.append(label3);
         return builder;
     }
+
+    /** prefix, first, separator, second, suffix as one string: a(3, 4, "(", ",", ")") gives "(3,4)". */
+    public static String a(int first, int second, String prefix, String separator, String suffix) {
+        return prefix + first + separator + second + suffix;
+    }
 }

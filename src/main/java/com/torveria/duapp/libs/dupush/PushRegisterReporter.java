@@ -23,7 +23,7 @@ public final class PushRegisterReporter {
      */
     public static final void reportRegisterError(@NotNull PushRegisterResult result) {
         boolean enable=RemoteConfigHelper.getBoolean("pushToken", "enable_apm_upload", false);
-        int code = result.code;
+        int code = result.getCode();
         if(enable){
             Map<String, String> logMap = new LinkedHashMap<>();
             logMap.put("moduleId", "messaging");
@@ -32,7 +32,7 @@ public final class PushRegisterReporter {
             logMap.put("error", "8");
 
             // Example: platform "P", code -1 and message "timeout" give "P_-1_timeout".
-            String reportMessage = DuPushManager.getPlatformName() + '_' + code + '_' + result.message;
+            String reportMessage = DuPushManager.getPlatformName() + '_' + code + '_' + result.getMessage();
 
             logMap.put("message", reportMessage);
             DataStatistics.sendRawLog(logMap);
@@ -40,7 +40,7 @@ public final class PushRegisterReporter {
 
         String platformName = DuPushManager.getPlatformName();
         String codeStr = String.valueOf(code);
-        String message = result.message;
+        String message = result.getMessage();
 
         BM.community()
                 .report(

@@ -112,7 +112,7 @@ public final class UploadDispatcher {
                                                   final UploadParams params, final UploadListener listener, final FileNamer fileNamer, ArrayList<String> paths, boolean useOssPipeline) {
     OssUploadManager ossManager = new OssUploadManager();
     ossManager.context = context;
-    ossManager.privateAcl = params.isPrivateAcl();
+    ossManager.isPrivate = params.isPrivateAcl();
     ossManager.objectKey = params.getObjectKey();
     // A partial configuration counts as none. If any of the three is empty, all six manager
     // settings take the defaults, and speed endpoint, custom endpoint and host type are ignored.

@@ -62,7 +62,9 @@ public final class CompletionRunnable implements Runnable {
                 }
                 break;
             default:
-                ((FragmentContext) this.target).fragment.run();
+                // BaseFragment declares no run(): the fragment is run as the Runnable it must be here
+                // (no caller builds this kind; a fragment that is no Runnable throws, as the casts above do).
+                ((Runnable) (Object) ((FragmentContext) this.target).fragment).run();
                 break;
         }
     }

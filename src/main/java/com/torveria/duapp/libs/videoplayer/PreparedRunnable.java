@@ -101,7 +101,7 @@ public final class PreparedRunnable implements Runnable {
                 // Other types throw ClassCastException.
                 String path = (String) this.first;
                 PAGFile.LoadListener loadListener = (PAGFile.LoadListener) this.second;
-                PAGView.a((PAGView) this.receiver, path, loadListener);
+                ((PAGView) this.receiver).setPathAsync(path, loadListener);
                 break;
             }
         }

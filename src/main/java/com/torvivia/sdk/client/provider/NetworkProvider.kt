@@ -3,8 +3,8 @@ package com.torvivia.sdk.client.provider
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
-import androidx.core.hardware.fingerprint.e
-import androidx.core.hardware.fingerprint.f_2
+import android.Manifest
+import androidx.core.content.ContextCompat
 import com.torvivia.core.impl.executor.diskIO
 import com.torvivia.sdk.report.DuReportManager
 import logging.Logger2
@@ -24,7 +24,9 @@ internal class NetworkProvider : NetworkListener {
         // reported and registration is skipped, so no callback gets registered.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             // 判断网络监听权限是否被关闭
-            if (e.a(context) != 0 || f_2.a(context) != 0) {
+            // (Android 6.0's registerNetworkCallback wants CHANGE_NETWORK_STATE beside ACCESS_NETWORK_STATE.)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) != 0 ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.CHANGE_NETWORK_STATE) != 0) {
                 DuReportManager.publishReport("customeservice_network_monitor_error", null,
                     append = {
                         this["scene"] = "NetworkProvider"

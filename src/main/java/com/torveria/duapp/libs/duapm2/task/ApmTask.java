@@ -51,7 +51,7 @@ public abstract class ApmTask<T extends MainThreadInfo> {
     public final synchronized void start() {
         if (started) {
             final String msg = "task of " + getTaskName() + " already started";
-            AppLogger.DEFAULT.log(msg);
+            AppLogger.defaultLogger.debug(msg);
             return;
         }
         try {
