@@ -14,4 +14,9 @@ public final class b_2 {
     public static void d(Object[] args, int count, String format, TextView textView) {
         textView.setText(String.format(format, Arrays.copyOf(args, count)));
     }
+
+    /** label1, count, label2, value, label3 as one string: a(2, "n:", " url:(", "u", ")") gives "n:2 url:(u)". */
+    public static String a(int count, String label1, String label2, String value, String label3) {
+        return label1 + count + label2 + value + label3;
+    }
 }

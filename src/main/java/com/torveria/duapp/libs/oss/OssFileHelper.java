@@ -211,7 +211,7 @@ public final class OssFileHelper {
     public static String getMimeType(@org.jetbrains.annotations.NotNull String fileName) {
         // Locale.ROOT keeps lowercasing independent of the device locale, so keys such as "TIF"
         // still become "tif".
-        String suffix = StringsKt.K(fileName).toLowerCase(Locale.ROOT);
+        String suffix = StringsKt.substringAfterLast(fileName, '.', fileName).toLowerCase(Locale.ROOT);
         // Leading dots are removed so the key matches the dotless form both maps expect.
         String trimmed = StringsKt.trimStart(suffix, new char[]{'.'});
         // The platform map wins; the built-in table only fills gaps for extensions it does not

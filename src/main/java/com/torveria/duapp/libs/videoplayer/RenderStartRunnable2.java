@@ -42,8 +42,8 @@ public final class RenderStartRunnable2 implements Runnable {
         PlayerTrackRecorder trackRecorder = player.trackRecorder;
         if (trackRecorder != null) {
             long currentTimeMillis = System.currentTimeMillis();
-            KProperty<Object> kProperty = PlayerTrackRecorder.timestampProperties[5];
-            trackRecorder.renderStartTs.set(currentTimeMillis);
+            KProperty<Object> kProperty = PlayerTrackRecorder.DELEGATED_PROPERTIES[5];
+            trackRecorder.renderStartTs.update(currentTimeMillis);
         }
 
         if (EnvFlags.enabled) {

@@ -33,13 +33,13 @@ public final class SeekTrackRunnable implements Runnable {
             mapBuildTrackParams.put("seekRenderActualTime", String.valueOf(seekInfo2.seekRenderActualTime));
             mapBuildTrackParams.put("dropAudioFrame", String.valueOf(seekInfo2.dropAudioFrame));
             mapBuildTrackParams.put("dropVideoFrame", String.valueOf(seekInfo2.dropVideoFrame));
-            mapBuildTrackParams.put("frameNums", String.valueOf(seekInfo2.frameNums));
-            mapBuildTrackParams.put("nonRefFrameNums", String.valueOf(seekInfo2.nonRefFrameNums));
+            mapBuildTrackParams.put("frameNums", String.valueOf(seekInfo2.seekFlags));
+            mapBuildTrackParams.put("nonRefFrameNums", String.valueOf(seekInfo2.seekRetryCount));
             // Records the current A/B value of enableSeekNetOpt as an int string.
             mapBuildTrackParams.put("v569EnableSeekNetOpt", String.valueOf(((Number) VideoPlayerABConfig.enableSeekNetOpt.getValue()).intValue()));
         }
         BM.SectionLogger sectionLogger = BM.community();
-        sectionLogger.type.set("indicator");
+        sectionLogger.currentSectionType.set("indicator");
         sectionLogger.logMap("community_video_detail_video_load_seek", mapBuildTrackParams);
         // The track recorder only sees non-null seek info, and only after the map has been logged.
         if (seekInfo2 != null) {

@@ -172,7 +172,7 @@ public final class AppStartupMetricTask extends ApmTask<MetricEvent> implements 
                 ApmClient2 engine = ApmClient.getInstance().engine;
                 event.setMetric("taskRandom", TaskConfigManager.getSampleRate(
                         getTaskName(),
-                        engine == null ? null : engine.config));
+                        engine == null ? null : engine.emptyConfig));
                 reportEvent(event);
             }
         });

@@ -182,7 +182,7 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
             duLogUploadThreshold = config.getExtraLong("blankScreenDuLogUploadThreshold", 3000);
 
             screenShotEnabled = config.getExtraFloat("taskScreenShot", 0) >
-                    ApmClient.getInstance().engine.sampler.sampleValue("imageBlank");
+                    ApmClient.getInstance().engine.emptyConfig.getRandomFloat("imageBlank");
             screenShotIntervalMs = config.getExtraLong("blankScreenShotTimeThreshold", 3000);
             screenShotQuality = config.getExtraInt("compressQuality", 40);
             screenShotMaxWidth = config.getExtraInt("screenshotMaxWidth", 480);
@@ -631,8 +631,8 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
                                                 continue;
                                             }
                                         }
-                                        ColorExtractor.BlankResult result = ColorExtractor.extractDominantColor(bitmap, cbs.task.pixelSamplePer, cbs.task.maxSampleSize, cbs.task.maxSamePixelPer);
-                                        if (result.result) {
+                                        ColorExtractor.BlankResult result = ColorExtractor.INSTANCE.extractDominantColor(bitmap, cbs.task.pixelSamplePer, cbs.task.maxSampleSize, cbs.task.maxSamePixelPer);
+                                        if (result.getResult()) {
                                             blankImgCount++;
                                             // A key's consecutive-blank count is carried over only
                                             // through the map built in this pass, which replaces
@@ -650,8 +650,8 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
                                                     && quota > 0) {
                                                 blankUrls.add(url);
                                                 MetricEvent metricBaseEvent = new MetricEvent("imageBlank");
-                                                metricBaseEvent.setMetric("maxColorPercent", result.maxPercent);
-                                                metricBaseEvent.setTag("maxPerColor", result.color);
+                                                metricBaseEvent.setMetric("maxColorPercent", result.getMaxPercent());
+                                                metricBaseEvent.setTag("maxPerColor", result.getColor());
                                                 metricBaseEvent.setProperty("blankImgUrl", url);
                                                 metricBaseEvent.setTag("imgUrlType", imgUrlType);
                                                 metricBaseEvent.setTag("imgPath", imgPath);

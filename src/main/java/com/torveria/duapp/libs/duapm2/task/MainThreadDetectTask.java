@@ -88,9 +88,9 @@ public final class MainThreadDetectTask extends ApmTask<MainThreadInfo> {
                 if (0L > item.timestampMs) {
                     continue;
                 }
-                List samples = holder.samples;
-                int capacity = holder.capacity;
-                int mode = holder.mode;
+                List samples = holder.tasks;
+                int capacity = holder.cacheSize;
+                int mode = holder.index;
                 // mode 0 keeps the first samples once full, mode 1 evicts the oldest one
                 if (mode == 0 && samples.size() >= capacity) {
                     continue;

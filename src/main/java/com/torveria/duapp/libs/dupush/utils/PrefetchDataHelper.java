@@ -69,8 +69,8 @@ public final class PrefetchDataHelper {
             //pv不高于当前appVersion时才去解压LZ4K数据
             Integer pvCompareAppVersion = null;
             if (appVersionStr != null) {
-                List pvParts = StringsKt.C(pv, new String[]{"."}, 0, 6);
-                List versionParts = StringsKt.C(appVersionStr, new String[]{"."}, 0, 6);
+                List pvParts = StringsKt.split(pv, new String[]{"."}, false, 0);
+                List versionParts = StringsKt.split(appVersionStr, new String[]{"."}, false, 0);
                 int pvSize = pvParts.size();
                 int versionSize = versionParts.size();
                 int min = Math.min(pvSize, versionSize);
@@ -149,7 +149,7 @@ public final class PrefetchDataHelper {
                 prefetchData = URLEncoder.encode(prefetchData, "UTF-8");
                 String queryStr = "";
 
-                if (StringsKt.f(routerUrl, "?")) {
+                if (routerUrl.contains("?")) {
                     queryStr = routerUrl + "&prefetchData=" + prefetchData;
                 } else {
                     queryStr = routerUrl + "?prefetchData=" + prefetchData;

@@ -58,7 +58,7 @@ public final class VideoUrlAuthHelper {
                 break;
             }
             authUrl = iterator.next();
-        } while (!StringsKt.f(authUrl, "auth_key="));
+        } while (!authUrl.contains("auth_key="));
         // An empty list, or one with no matching entry, returns here. Nothing is logged, no
         // request is sent, and no callback runs, including onFailed.
         if (authUrl == null) {

@@ -44,7 +44,7 @@ public final class PlayerTrackRecorder implements TrackRecorder {
     @NotNull
     public final DuVideoPlayer player;
     @NotNull
-    public final VodPlayerController eventTracker;
+    public final VodPlayer eventTracker;
     @NotNull
     public final BufferTrackState bufferTracker;
     @NotNull
@@ -82,7 +82,7 @@ public final class PlayerTrackRecorder implements TrackRecorder {
         TrackConfig config = new TrackConfig();
         new ArrayList<>();
         this.trackConfig = config;
-        new NetAndCacheInfo(0L, 0.0, 0.0, null, null, 0L, 0L, 0, 0.0F, 0, 0, 0, 4095, null);
+        new NetAndCacheInfo();
         new VideoInfo4Track();
         new FirstTimestamp();
         this.setSurfaceTs = new FirstTimestamp();
