@@ -2,7 +2,7 @@ package com.torvivia.sdk.client.observable;
 
 import com.torvivia.sdk.entity.ConnectionStatus;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class ConnectionObservableImpl implements ConnectionObservable {
     public final Observable observeConnection() {
         // The connection stream uses the fixed key "im", while getConnectionStatus takes a
         // caller-supplied uid.
-        a_2 authSubject = AuthEmitter.getSubject("im");
+        BehaviorSubject authSubject = AuthEmitter.INSTANCE.getSubject("im");
 
         Observable result = authSubject.hide();
 
@@ -26,8 +26,8 @@ public final class ConnectionObservableImpl implements ConnectionObservable {
     @Override
     @NotNull
     public final ConnectionStatus getConnectionStatus(@NotNull String uid) {
-        a_2 result = AuthEmitter.getSubject(uid);
-        ConnectionStatus ret = (ConnectionStatus)result.d();
+        BehaviorSubject result = AuthEmitter.INSTANCE.getSubject(uid);
+        ConnectionStatus ret = (ConnectionStatus)result.getValue();
         // A null result maps to NONE to keep the @NotNull contract.
         return ret == null ? ConnectionStatus.NONE : ret;
     }

@@ -2,7 +2,7 @@ package com.torvivia.sdk.client.observable;
 
 import com.torvivia.sdk.entity.NetworkStatus;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,10 +11,10 @@ import io.reactivex.Observable;
 public final class NetworkObservableImpl implements NetworkObservable {
 
     @NotNull
-    public final a_2<NetworkStatus> subject;
+    public final BehaviorSubject<NetworkStatus> subject;
 
     public NetworkObservableImpl() {
-        subject = (a_2) SystemEmitter.networkSubject.getValue();
+        subject = SystemEmitter.INSTANCE.getMNetworkSubject();
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class NetworkObservableImpl implements NetworkObservable {
     @NotNull
     @Override
     public final NetworkStatus getNetworkStatus() {
-        NetworkStatus result = subject.d();
+        NetworkStatus result = subject.getValue();
         // A null status is reported as UNAVAILABLE.
         return result == null ? NetworkStatus.UNAVAILABLE : result;
     }

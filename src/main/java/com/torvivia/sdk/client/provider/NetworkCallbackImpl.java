@@ -6,12 +6,12 @@ import android.net.Network;
 import com.torvivia.sdk.client.observable.SystemEmitter;
 import com.torvivia.sdk.entity.NetworkStatus;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Feeds ConnectivityManager callbacks into SystemEmitter.networkSubject, which
+ * Feeds ConnectivityManager callbacks into SystemEmitter.mNetworkSubject, which
  * NetworkObservableImpl reads.
  */
 public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallback {
@@ -29,7 +29,7 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
         provider.getLogger().infoIf("IMClient", "network available", true);
 
 
-        a_2 subject = (a_2) SystemEmitter.networkSubject.getValue();
+        BehaviorSubject subject = SystemEmitter.INSTANCE.getMNetworkSubject();
         subject.onNext(NetworkStatus.AVAILABLE);
     }
 
@@ -46,7 +46,7 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
         provider.getLogger().infoIf("IMClient", "network lost", true);
 
         // Publishes UNAVAILABLE, the same value getNetworkStatus returns when nothing is known.
-        a_2 subject = (a_2) SystemEmitter.networkSubject.getValue();
+        BehaviorSubject subject = SystemEmitter.INSTANCE.getMNetworkSubject();
         subject.onNext(NetworkStatus.UNAVAILABLE);
     }
 

@@ -27,19 +27,19 @@ import player.stats.SeekInfo2;
 public final class PlayerTrackRecorder implements TrackRecorder {
     // Property references of the timestamp delegates, in declaration order
     public static final KProperty[] DELEGATED_PROPERTIES = {
-            MathReflectUtils.property(PlayerTrackRecorder.class, "releasePlayerTs", "getReleasePlayerTs()J", 0),
-            MathReflectUtils.property(PlayerTrackRecorder.class, "setSurfaceTs", "getSetSurfaceTs()J", 0),
-            MathReflectUtils.property(PlayerTrackRecorder.class, "prepareTs", "getPrepareTs()J", 0),
-            MathReflectUtils.property(PlayerTrackRecorder.class, "prepareEndTs", "getPrepareEndTs()J", 0),
-            MathReflectUtils.property(PlayerTrackRecorder.class, "preRenderTs", "getPreRenderTs()J", 0),
-            MathReflectUtils.property(PlayerTrackRecorder.class, "renderStartTs", "getRenderStartTs()J", 0),
-            MathReflectUtils.property(PlayerTrackRecorder.class, "renderStartPerfTs",
+            MathReflectUtils.createMutableProperty(PlayerTrackRecorder.class, "releasePlayerTs", "getReleasePlayerTs()J", 0),
+            MathReflectUtils.createMutableProperty(PlayerTrackRecorder.class, "setSurfaceTs", "getSetSurfaceTs()J", 0),
+            MathReflectUtils.createMutableProperty(PlayerTrackRecorder.class, "prepareTs", "getPrepareTs()J", 0),
+            MathReflectUtils.createMutableProperty(PlayerTrackRecorder.class, "prepareEndTs", "getPrepareEndTs()J", 0),
+            MathReflectUtils.createMutableProperty(PlayerTrackRecorder.class, "preRenderTs", "getPreRenderTs()J", 0),
+            MathReflectUtils.createMutableProperty(PlayerTrackRecorder.class, "renderStartTs", "getRenderStartTs()J", 0),
+            MathReflectUtils.createMutableProperty(PlayerTrackRecorder.class, "renderStartPerfTs",
                     "getRenderStartPerfTs()J", 0),
-            MathReflectUtils.property(PlayerTrackRecorder.class, "firstSurfaceTextureUpdateTs",
+            MathReflectUtils.createMutableProperty(PlayerTrackRecorder.class, "firstSurfaceTextureUpdateTs",
                     "getFirstSurfaceTextureUpdateTs()J", 0),
-            MathReflectUtils.property(PlayerTrackRecorder.class, "firstSurfaceTextureSizeChangeTS",
+            MathReflectUtils.createMutableProperty(PlayerTrackRecorder.class, "firstSurfaceTextureSizeChangeTS",
                     "getFirstSurfaceTextureSizeChangeTS()J", 0),
-            MathReflectUtils.property(PlayerTrackRecorder.class, "firstSurfaceTextureAvailableTs",
+            MathReflectUtils.createMutableProperty(PlayerTrackRecorder.class, "firstSurfaceTextureAvailableTs",
                     "getFirstSurfaceTextureAvailableTs()J", 0)};
     @NotNull
     public final DuVideoPlayer player;
