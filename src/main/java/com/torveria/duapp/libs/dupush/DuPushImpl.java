@@ -15,7 +15,7 @@ import app.log2.AppLogger;
 import app.message.CustomMessage;
 import app.message.PushPlatform;
 import app.message.PushRegisterResult;
-import push.PushCallback;
+import app.push.NotificationPushReceiver;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 
-import observer.PushObserver;
+import io.reactivex.Observer;
 
 public final class DuPushImpl {
 
@@ -49,13 +49,12 @@ public final class DuPushImpl {
             return;
         }
         try {
-            Lazy<ObservableFactory> factory = ObservableFactory.lazyInstance;
-            PushObservable observable = (PushObservable) ObservableFactory.Companion.obtainObservable(PushObservable.class);
+            PushObservable observable = ObservableFactory.Companion.getObservable(PushObservable.class);
             observable.observePush().subscribe(
-                new PushObserver() {
+                new Observer<Object>() {
                     @Override
                     public final void onError(@NotNull Throwable throwable) {
-                        AppLogger.tag("DuPushImpl").d(throwable.getMessage(), null);
+                        AppLogger.tag("DuPushImpl").d(throwable.getMessage());
                     }
 
                     /**
@@ -80,13 +79,13 @@ public final class DuPushImpl {
                             //默认为空字符串
                             String channelId = jsonObject.optString("channelId");
 
-                            CustomMessage customMessage = new CustomMessage(224, msgId, routerUrl, content, contentType, title, channelId,category);
-                            PushCallback pushCallback = DuPushManager.pushCallback;
+                            CustomMessage customMessage = new CustomMessage(msgId, routerUrl, content, contentType, title, null, null, (byte) 0, channelId, category);
+                            NotificationPushReceiver pushCallback = DuPushManager.INSTANCE.getPushCallback();
                             if (pushCallback != null) {
                                 pushCallback.onMessage(context, customMessage);
                             }
                         } catch (Exception e) {
-                            AppLogger.tag("DuPushImpl").d(e.getMessage(), null);
+                            AppLogger.tag("DuPushImpl").d(e.getMessage());
                         }
                     }
 
@@ -101,7 +100,7 @@ public final class DuPushImpl {
             );
             subscribed = true;
         } catch (Exception e) {
-            AppLogger.tag("DuPushImpl").d(e.toString(), null);
+            AppLogger.tag("DuPushImpl").d(e.toString());
         }
     }
 
@@ -115,7 +114,7 @@ public final class DuPushImpl {
 
         AppLogger.error("AA-DuPushImpl register: index :0 ,result:" + result);
         //推送注册成功
-        if (result.code == 0) {
+        if (result.getCode() == 0) {
             return result;
         }
         for (int index = 1; ; index++) {
@@ -158,7 +157,7 @@ public final class DuPushImpl {
                 AppLogger.error("AA-DuPushImpl register: index :" + index + " , result:" + result);
 
                 //推送注册成功
-                if (result.code == 0) {
+                if (result.getCode() == 0) {
                     return result;
                 }
             } else {

@@ -25,7 +25,7 @@ public class UpdateInstallProvider extends FileProvider {
         ActivityStack activityStack = ActivityStack.INSTANCE;
         Application application = (Application) context.getApplicationContext();
         application.registerActivityLifecycleCallbacks(activityStack);
-        activityStack.applicationContext = context.getApplicationContext();
+        activityStack.context = context.getApplicationContext();
         WidgetGlobal.application = application;
     }
 }
