@@ -99,7 +99,7 @@ public abstract class FenririaEntry {
                 result.add(gson.fromJson(jo, typeToClass(jo.get("type").getAsString())));
             }
         } catch (Exception e) {
-            FenririaState.yzLog.e("fromJson error.", e);
+            FenririaState.logAdapter.e("fromJson error.", e);
         }
         return result;
     }
@@ -116,7 +116,7 @@ public abstract class FenririaEntry {
             JsonObject jo = gson.fromJson(entryStr, JsonObject.class);
             return gson.fromJson(jo, typeToClass(jo.get("type").getAsString()));
         } catch (Throwable e) {
-            FenririaState.yzLog.e("restore error.", e);
+            FenririaState.logAdapter.e("restore error.", e);
         }
         return null;
     }
@@ -265,7 +265,7 @@ public abstract class FenririaEntry {
             if (getMd5().equals(downloadMd5)) {
                 try {
                     FileUtils.deleteFile(new File(getInstallPath()));
-                    return SafeFileCopier.copy(getDownloadPath(), getInstallPath());
+                    return SafeFileCopier.copyWithFallback(getDownloadPath(), getInstallPath());
                 } catch (Exception e) {
                     Logger2.warn("migrate error: " + Log.getStackTraceString(e));
                     e.printStackTrace();
