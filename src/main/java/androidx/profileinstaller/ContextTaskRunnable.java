@@ -25,7 +25,9 @@ public final class ContextTaskRunnable implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0:
-                ProfileInstallerInitializer.c(this.context);
+                // The initializer's background-write lambda is private in the served profileinstaller:
+                // its public equivalent writes the profile.
+                ProfileInstaller.writeProfile(this.context);
                 return;
             default:
                 // Any non-zero type needs a BrowserActivity context, or the cast throws

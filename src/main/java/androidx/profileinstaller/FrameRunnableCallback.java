@@ -14,7 +14,7 @@ public final class FrameRunnableCallback implements Choreographer.FrameCallback 
 
     @Override // android.view.Choreographer.FrameCallback
     public final void doFrame(long j) {
-        // Passes the frame time in nanoseconds and the stored runnable on to a.
-        ProfileInstallerInitializer.Choreographer16Impl.a(j, this.runnable);
+        // The body of the initializer's (private) frame-callback lambda: run the stored runnable.
+        this.runnable.run();
     }
 }

@@ -13,4 +13,17 @@ object SuspendTimeoutFixer {
     fun addThread(thread: Thread) {
         threads.add(thread)
     }
+
+    /** The hook's entry object, as the enhancer reaches it (SuspendTimeoutFixer.a). */
+    @JvmStatic
+    val a: SuspendTimeoutFixer
+        get() = this
+
+    /**
+     * Would hook ART's thread-suspend timeout so that it logs instead of aborting (for all threads
+     * or only the added ones). No native hook exists on this JVM: the callback hears an error.
+     */
+    fun preventThreadSuspendTimeoutFatalLog(allThreads: Boolean, callback: NativeHookCallback) {
+        callback.onError("thread-suspend hook not supported here (allThreads=$allThreads, added=${threads.size})")
+    }
 }

@@ -114,7 +114,7 @@ open class DuImageLoaderView : SimpleDraweeView {
         val scaleType =
                 ScaleTypeFactory.instance.value.toScaleType(options().scaleType)
         return GenericDraweeHierarchyBuilder(resources)
-                .setFadeDuration(options().fadeDuration)
+                .setFadeDuration(if (options().fadeEnabled) options().fadeDuration else 0)
                 .setPlaceholderImageScaleType(scaleType)
                 .setFailureImageScaleType(scaleType)
                 .setRetryImageScaleType(scaleType)

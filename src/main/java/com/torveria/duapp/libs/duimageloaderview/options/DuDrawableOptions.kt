@@ -43,6 +43,22 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     /** The url a load finally requested (after conversion); set by the view loader. */
     var realUrl: String = ""
     var fadeDuration = 300
+    /** Whether the image fades in over [fadeDuration]; off, it shows at once. */
+    var fadeEnabled = true
+
+    /** [fadeDuration] for chained calls. */
+    @JvmName("setFadeDurationChained")
+    fun setFadeDuration(duration: Int): DuDrawableOptions {
+        fadeDuration = duration
+        return this
+    }
+
+    /** [fadeEnabled] for chained calls. */
+    @JvmName("setFadeEnabledChained")
+    fun setFadeEnabled(enabled: Boolean): DuDrawableOptions {
+        fadeEnabled = enabled
+        return this
+    }
     var aspectRatio = 0f
     /** Whether the url goes through ImageUrlConverter when the view attaches. */
     var convertUrl = true

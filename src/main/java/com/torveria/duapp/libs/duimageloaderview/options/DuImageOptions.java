@@ -41,6 +41,15 @@ public abstract class DuImageOptions<T extends DuImageOptions<? extends T>> impl
     public String cacheKeyPrefix = "";
     public boolean disableMemoryCache;
     public boolean enabled = true;
+
+    /** The callers' other name for {@link #enabled}: whether the url may be normalized (its HEIF host). */
+    public boolean getEnableHeif() {
+        return enabled;
+    }
+
+    public void setEnableHeif(boolean enableHeif) {
+        this.enabled = enableHeif;
+    }
     @Nullable
     public Function1<? super DuImageApmOptions, Unit> apmCallback;
     public boolean apmEnabled;

@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.du_mall_address.list_picker.callback.AlRefresh
 import com.torveria.duapp.modules.pay.ccv2.callback.CashierJWVerificationCodeViewCallback
 import com.torveria.duapp.modules.pay.dialog.DeWuFenQiBottomVerCodeDialog
 import app.log2.AppLogger
-import refresh.RefreshListener
+import pullrefresh.PullRefreshListener
 import app.refresh2.RefreshContainer
 import upload.FileNamer
 import java.io.File
@@ -17,7 +17,7 @@ import java.io.File
  * Wraps a single target and acts as file namer, refresh listener or activity result callback for it,
  * depending on where it is registered.
  */
-class CashierCallbackAdapter(val target:Any): FileNamer, RefreshListener,
+class CashierCallbackAdapter(val target:Any): FileNamer, PullRefreshListener,
     ActivityResultCallback<Any> {
 
     /**
@@ -25,18 +25,18 @@ class CashierCallbackAdapter(val target:Any): FileNamer, RefreshListener,
      * ClassCastException.
      */
     override fun resolveName(file: File?): String {
-        return UploadUtilsV2.generateImageName(target as Context, file)
+        return UploadUtilsV2.makeUploadImageName(target as Context, file)
     }
 
     /**
      * The target must implement AlRefreshCallback. The container argument is ignored, so every
      * refresh reloads through the target's view model.
      */
-    override fun refreshData(container: RefreshContainer?) {
-        (target as AlRefreshCallback).dataViewModel().fetchData()
+    override fun onPullRefresh(container: RefreshContainer?) {
+        (target as AlRefreshCallback).viewModel.fetchData()
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         // The result must be an ActivityResult. Any result code other than RESULT_OK, such as a
         // cancel, is dropped without calling the view model.
         if((result as ActivityResult).resultCode == Activity.RESULT_OK){

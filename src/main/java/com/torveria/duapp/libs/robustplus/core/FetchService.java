@@ -23,7 +23,7 @@ import app.robust.monitor.HostBackupMonitor;
 import app.robust.monitor.NetworkUtil;
 import app.robust.monitor.RobustLog;
 
-import textio.FileTextIo;
+import fileio.FileTextIo;
 
 import java.io.BufferedReader;
 import java.io.File;
