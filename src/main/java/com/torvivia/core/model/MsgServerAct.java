@@ -7,6 +7,8 @@ import java.util.Map;
  * copies it into the app's message form.
  */
 public class MsgServerAct {
+    /** The business domain the action belongs to (MessageListenerBase dispatches by it). */
+    public int domain;
     public int ct;
     public String id;
     public String msgid;

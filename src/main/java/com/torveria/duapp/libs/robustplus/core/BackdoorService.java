@@ -48,6 +48,11 @@ public class BackdoorService {
         }
     }
 
+    /** logPatchResult under the name and argument order that InstallCallbackHelper calls. */
+    public static void logInstallResult(String message, boolean success, boolean installed) {
+        logPatchResult(success, installed, message);
+    }
+
     private static void logPatchResult(boolean success, boolean installed, String message) {
         RobustLog.log("patch install "
                 + (success ? "success" : "fail")
