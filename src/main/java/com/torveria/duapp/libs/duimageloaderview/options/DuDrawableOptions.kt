@@ -241,12 +241,13 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     /**
      * Unspecified corners default to 0, so setCorners(8f) rounds only the top-left corner.
      */
-    fun setCorners(topLeft: Float, topRight: Float = 0f, bottomRight: Float = 0f, bottomLeft: Float = 0f) {
+    fun setCorners(topLeft: Float, topRight: Float = 0f, bottomRight: Float = 0f, bottomLeft: Float = 0f): DuDrawableOptions {
         this.cornerTopLeft = topLeft
         this.cornerBottomRight = bottomRight
         this.cornerTopRight = topRight
         this.cornerBottomLeft = bottomLeft
         controller.setCornerRadii(topLeft, topRight, bottomRight, bottomLeft)
+        return this
     }
 
     fun setLoadingResId(context: Context?, resId: Int?): DuDrawableOptions {
