@@ -3,7 +3,11 @@
 // instance builders that register it run.
 package com.swmansion.reanimated;
 
+import com.facebook.react.ReactInstanceManager;
+
 /** A package that holds the React instance it was bound to, and lets go of it on unbind. */
 public interface IReanimatedPackageBinder {
+    void bindReactInstance(ReactInstanceManager instanceManager);
+
     void unbindReactInstance();
 }

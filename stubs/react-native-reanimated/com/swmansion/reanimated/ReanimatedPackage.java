@@ -3,6 +3,7 @@
 // instance builders that register it run.
 package com.swmansion.reanimated;
 
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -29,8 +30,17 @@ public class ReanimatedPackage implements ReactPackage, IReanimatedPackageBinder
         return new ArrayList<>();
     }
 
+    /** The instance the animations run in, while bound. */
+    private ReactInstanceManager instanceManager;
+
+    @Override
+    public void bindReactInstance(ReactInstanceManager instanceManager) {
+        this.instanceManager = instanceManager;
+    }
+
     @Override
     public void unbindReactInstance() {
+        instanceManager = null;
         mainPackage = null;
     }
 }

@@ -283,6 +283,14 @@ public class ReactInstanceManager {
         devSupportManager.showDevOptionsDialog();
     }
 
+    /** Destroys the instance; the callback runs once its JS queue has stopped (here, at once). */
+    public void destroy(Runnable onJSQueueStopped) {
+        destroy();
+        if (onJSQueueStopped != null) {
+            onJSQueueStopped.run();
+        }
+    }
+
     public void destroy() {
         ReactContext context = currentReactContext;
         currentReactContext = null;

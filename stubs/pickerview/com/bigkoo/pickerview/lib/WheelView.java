@@ -3,9 +3,11 @@
 package com.bigkoo.pickerview.lib;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.bigkoo.pickerview.model.IPickerViewData;
 
@@ -16,6 +18,7 @@ public class WheelView extends NumberPicker {
     private WheelAdapter adapter;
     private String label = "";
     private boolean cyclic;
+    private boolean isOptions;
 
     public WheelView(Context context) {
         this(context, null);
@@ -73,6 +76,21 @@ public class WheelView extends NumberPicker {
     @Override
     public void setTextSize(float size) {
         super.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics()));
+    }
+
+    /** Options wheels show the label beside every item, as this wheel always does. */
+    public void setIsOptions(boolean isOptions) {
+        this.isOptions = isOptions;
+    }
+
+    /** Draws the item texts in the given typeface. */
+    public void setTypeface(Typeface typeface) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof TextView) {
+                ((TextView) getChildAt(i)).setTypeface(typeface);
+            }
+        }
+        invalidate();
     }
 
     public void setOnItemSelectedListener(OptionSelectListener listener) {

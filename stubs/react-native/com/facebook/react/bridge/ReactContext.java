@@ -140,6 +140,11 @@ public class ReactContext extends ContextWrapper {
         return currentActivity == null ? null : currentActivity.get();
     }
 
+    /** Ties the context to the activity that hosts it, before that activity resumes. */
+    public void bindActivity(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
     public boolean hasCurrentActivity() {
         return getCurrentActivity() != null;
     }

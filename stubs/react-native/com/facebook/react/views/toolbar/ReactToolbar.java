@@ -91,6 +91,22 @@ public class ReactToolbar extends Toolbar {
         return new IconImageInfo(parsed, width, height);
     }
 
+    /** Loads the navigation icon from a JavaScript image map and shows it once it is there. */
+    public void setNavIconSource(ReadableMap source) {
+        DraweeHolder<GenericDraweeHierarchy> holder = DraweeHolder.create(createDraweeHierarchy(), getContext());
+        navIconHolder = holder;
+        new IconControllerListener(holder) {
+            @Override
+            protected void setDrawable(Drawable drawable) {
+                setNavigationIcon(drawable);
+            }
+        }.setIconImageInfo(getIconImageInfo(source));
+        holder.onAttach();
+    }
+
+    /** Holds the navigation icon's image while the view lives. */
+    private DraweeHolder<GenericDraweeHierarchy> navIconHolder;
+
     public void setNavIconTintColor(int color) {
         Drawable icon = getNavigationIcon();
         if (icon != null) {

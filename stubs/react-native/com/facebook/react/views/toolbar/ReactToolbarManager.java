@@ -3,6 +3,7 @@
 // engine runs behind it.
 package com.facebook.react.views.toolbar;
 
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 
@@ -10,6 +11,11 @@ public class ReactToolbarManager extends ViewGroupManager<ReactToolbar> {
     @Override
     public String getName() {
         return "ToolbarAndroid";
+    }
+
+    /** The "navIcon" prop: an image map whose uri becomes the navigation icon. */
+    public void setNavIcon(ReactToolbar view, ReadableMap navIcon) {
+        view.setNavIconSource(navIcon);
     }
 
     @Override

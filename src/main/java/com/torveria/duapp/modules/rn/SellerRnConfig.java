@@ -88,6 +88,11 @@ public final class SellerRnConfig {
     public final String nameSuffix;
     public final boolean strictMode;
     public final boolean legacyMode;
+    public final boolean offlineMode;
+    /** Idle main instances kept before the oldest are trimmed. */
+    public final int maxMiniSize;
+    /** Extra (non-main) hosts kept alive at once. */
+    public final int maxConcurrency;
     @Nullable
     public final BundleStateStore bundleStateStore;
     @Nullable
@@ -128,6 +133,9 @@ public final class SellerRnConfig {
         this.nameSuffix = "_du";
         this.strictMode = false;
         this.legacyMode = false;
+        this.offlineMode = false;
+        this.maxMiniSize = 3;
+        this.maxConcurrency = 3;
         this.bundleStateStore = stateStore;
         this.downloadClient = duPumpPelneDexClient;
     }

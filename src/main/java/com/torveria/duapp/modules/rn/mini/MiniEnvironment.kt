@@ -41,6 +41,10 @@ object MiniEnvironment {
 
     private var sessionSequence = 0
 
+    /** Whether idle main instances beyond the config's maxMiniSize are destroyed. */
+    @JvmField
+    var trimInstanceEnabled = true
+
     val registry = ConcurrentHashMap<String, MiniEventHandler>()
 
     /**

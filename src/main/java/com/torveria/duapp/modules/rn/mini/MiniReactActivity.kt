@@ -309,7 +309,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
      * InterceptError.
      */
     internal fun prepareAttachReactFragment() {
-        val registry = MiniEnvironment.registry
+        val registry = MiniEnvironment.hostDelegate
         val miniInfoModel = MiniInfoModel(miniOption.miniId)
         val key = MiniEnvironment.buildMiniKeyFromBundleState(miniInfoModel)
         if (isFromLink()) {

@@ -37,6 +37,8 @@ import com.swmansion.reanimated.IReanimatedPackageBinder
 import com.swmansion.reanimated.ReanimatedPackage
 import com.swmansion.rnscreens.RNScreensPackage
 import com.th3rdwave.safeareacontext.SafeAreaContextPackage
+import app.pagerview.PagerViewPackage
+import svg.SvgReactPackage
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -251,10 +253,10 @@ class MiniReactInstanceProvider(
             packages.add(MiniReactPackage())
             packages.add(RNGestureHandlerPackage())
             packages.add(RNCWebViewPackage())
-            packages.add(w6.c_2())
+            packages.add(SvgReactPackage())
             packages.add(SafeAreaContextPackage())
             packages.add(RNScreensPackage())
-            packages.add(y6.a_2())
+            packages.add(PagerViewPackage())
             // ReanimatedPackage is given the MainReactPackage instance it is built alongside.
             packages.add(ReanimatedPackage(this))
         }

@@ -345,7 +345,7 @@ internal class MiniDebugSettingsAdapter : RecyclerView.Adapter<RecyclerView.View
     ) : RecyclerView.ViewHolder(itemView) {
         private val switchButton = itemView.findViewById<com.google.android.material.switchmaterial.SwitchMaterial>(itemView.id + 1)
         private val testIdEdit = itemView.findViewById<EditText>(itemView.id + 2)
-        private val confirmButton = itemView.findViewById<Button>(itemView.id + 3)
+        val confirmButton = itemView.findViewById<Button>(itemView.id + 3)
         
         /**
          * Set separately from bind. onBindViewHolder calls it right after bind, so a click before

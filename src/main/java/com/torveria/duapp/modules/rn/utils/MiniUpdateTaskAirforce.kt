@@ -476,7 +476,7 @@ object MiniUpdateTaskAirforce {
             for (listener in listeners) {
                 listener.onKeyChanged(key)
             }
-            MiniUpdateNotifier.onBundleUpdated(key, fromAssets)
+            MiniUpdateStateUtil.notifySuccess(key, fromAssets)
         } else {
             // 切到主线程回调
             val listenerArray = listeners.toTypedArray()
@@ -484,7 +484,7 @@ object MiniUpdateTaskAirforce {
                 for (listener in listenerArray) {
                     listener.onKeyChanged(key)
                 }
-                MiniUpdateNotifier.onBundleUpdated(key, fromAssets)
+                MiniUpdateStateUtil.notifySuccess(key, fromAssets)
             }
         }
     }

@@ -16,11 +16,8 @@ internal class MiniUpdateTaskAirforceDoUnZipTask3 constructor(
 
     override fun invoke(it: Throwable) {
         MiniLog.errorWithThrowable("MiniUpdateTaskAirforce", "doUnZipTask info", it)
-        MiniThreadUtil.execute2(
-            MiniUpdateTaskAirforceDoUnZipTask31(
-                miniId
-            )
-        )
+        // The third argument is the archive path, as in UnZipFailureHandler.
+        MiniThreadUtil.execute2(DeletePathTask(miniId))
         // ValidateException is reported as ValidateFail; every other throwable counts as
         // UnZipFail, and that code and desc go both to the report and to listeners.
         val miniErr =

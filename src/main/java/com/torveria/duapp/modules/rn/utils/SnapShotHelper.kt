@@ -37,7 +37,7 @@ class SnapShotHelper(val activity : Activity,
             return
         }
         // MiniApi.bridge must be set before removal is scheduled, or this throws.
-        rootView.postDelayed(PollingRunnable(this, 2), MiniApi.bridge!!.shortTimeout)
+        rootView.postDelayed(PollingRunnable(this, 2), MiniApi.bridge!!.totalTimeout)
         rootView.postDelayed(DelayedTrimTask(this), MiniApi.bridge!!.longTimeout)
     }
 

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.rn.utils
 
 import android.widget.Toast
 
-private class SwitchErrorCallback(private val holder: DebugInfoHelper.DebugInfoAdapter.SwitchViewHolder):Function1<Any, Unit> {
+private class SwitchErrorCallback(private val holder: MiniDebugSettingsAdapter.SwitchViewHolder):Function1<Any, Unit> {
 
     override fun invoke(it: Any) {
         // The argument must be a Throwable, or the cast throws ClassCastException.

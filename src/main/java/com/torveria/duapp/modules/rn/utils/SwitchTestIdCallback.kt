@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.torveria.duapp.modules.rn.MiniConstants
 import com.torveria.duapp.modules.rn.mini.MiniEnvironment
 
-private class SwitchTestIdCallback(private val holder: DebugInfoHelper.DebugInfoAdapter.SwitchViewHolder, private val item: DebugInfoHelper.SettingsItem.SwitchItem, private val testId: String):Function1<Any, Unit> {
+private class SwitchTestIdCallback(private val holder: MiniDebugSettingsAdapter.SwitchViewHolder, private val item: MiniDebugSettingsAdapter.SettingsItem.SwitchItem, private val testId: String):Function1<Any, Unit> {
 
     override fun invoke(it: Any) {
         // The result is cast to List unchecked, so any other type throws ClassCastException. A

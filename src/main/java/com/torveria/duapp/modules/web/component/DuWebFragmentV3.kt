@@ -40,6 +40,11 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
     private var navigationListener: WebBridge? = null
     private val headers = LinkedHashMap<String, String>()
     private val bridges = LinkedHashMap<String, JockeyRequestHandler>()
+    /** The host page's tracking points (point_* keys), kept with the page. */
+    val eventPoints = HashMap<String, Any?>()
+    private var alwaysLoadWhenResume = false
+    private var autoPause = false
+    private var resumedOnce = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -88,12 +93,29 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
 
     override fun onResume() {
         super.onResume()
+        if (autoPause) webView?.onResume()
+        // With alwaysLoadWhenResume the page loads again each time the host comes back.
+        if (resumedOnce && alwaysLoadWhenResume) refreshPage()
+        resumedOnce = true
         webListener?.setVisibleToUser(true)
     }
 
     override fun onPause() {
         webListener?.setVisibleToUser(false)
+        if (autoPause) webView?.onPause()
         super.onPause()
+    }
+
+    /** The host's tracking points and start options (alwaysLoadWhenResume). */
+    fun setExtraParams(eventPoints: Map<String, Any?>, startParams: Map<String, Any?>) {
+        this.eventPoints.clear()
+        this.eventPoints.putAll(eventPoints)
+        alwaysLoadWhenResume = startParams["alwaysLoadWhenResume"] == true
+    }
+
+    /** Whether the WebView pauses (timers, media) while the page is not shown. */
+    fun setAutoPause(autoPause: Boolean) {
+        this.autoPause = autoPause
     }
 
     override fun setWebViewListener(listener: WebFragmentCallback?) {

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.web.jsbrequest
 
+import com.torveria.duapp.libs.okhttp.events.extras
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.modules.web.speedup.WebPreFetcher

@@ -483,8 +483,8 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
         startParams["alwaysLoadWhenResume"] = alwaysLoadWhenResume
         startParams["routerPreloadStartTime"] = routerPreloadStartTime
 
-        webComponent?.setExtraParams(eventPoints, startParams)
-        webComponent?.setAutoPause(autoPause)
+        webComponent?.getWebFragment()?.setExtraParams(eventPoints, startParams)
+        webComponent?.getWebFragment()?.setAutoPause(autoPause)
 
         val tx = supportFragmentManager.beginTransaction()
 
@@ -564,8 +564,8 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
             // Listeners are cleared so the component keeps no reference to this destroyed
             // activity.
             setWebViewListener(null)
-            setTitleListener(null)
-            setPageListener(null)
+            setPageLoadListener(null)
+            setNavigationListener(null)
         }
         webView = null
         webComponent = null

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.rn.utils.MiniFileUtils
 import com.torveria.duapp.modules.rn.utils.MiniThreadUtil
 import com.torveria.duapp.modules.rn.utils.NetPureCallback
 import com.torveria.duapp.modules.rn.utils.ReactUtils
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -25,8 +25,7 @@ abstract class BaseMiniBridge : MiniNativeBridge {
 
     lateinit var reactContext: ReactApplicationContext
 
-    override val appKey: String
-        get() = ReactUtils.resolveMiniId(reactContext)
+    override fun getAppKey(): String = ReactUtils.resolveMiniId(reactContext)
 
     override fun notifyEvent(
         quality: Int, filePath: String, callback: com.facebook.react.bridge.Callback
@@ -73,7 +72,7 @@ abstract class BaseMiniBridge : MiniNativeBridge {
         }
         val file = File(filePath)
         val requestFile = RequestBody.create(
-            MediaType.parse("multipart/form-data"), file
+            "multipart/form-data".toMediaTypeOrNull(), file
         )
         val body = MultipartBody.Part.createFormData(name, file.name, requestFile)
         val fieldMap: MutableMap<String, String> = LinkedHashMap()
@@ -81,7 +80,7 @@ abstract class BaseMiniBridge : MiniNativeBridge {
             fieldMap[key] = value
         }
         NetHelper.requestService.value.uploadFile(url, body, fieldMap, headers).enqueue(
-            NetPureCallback(UploadSuccessCallback(callback), UploadErrorCallback(url, filePath, callback))
+            NetPureCallback(UploadFileResponse(callback), UploadFileError(url, filePath, callback))
         )
     }
 
@@ -107,12 +106,11 @@ abstract class BaseMiniBridge : MiniNativeBridge {
             NetHelper.requestService.value.getRequest(url, ReactUtils.readableMapToStringMap(params, null), headers)
         }
         observable.enqueue(
-            NetPureCallback(PureRequestSuccessCallback(callback), PureRequestErrorCallback(callback, url))
+            NetPureCallback(PureRequestResponse(callback), PureRequestError(url, callback))
         )
     }
 
-    override val settings: Map<String, Any>
-        get() = mapOf<String, Any>()
+    override fun getSettings(): Map<String, Any> = mapOf<String, Any>()
 
     override fun pickMedia(
         reactTag: Int,

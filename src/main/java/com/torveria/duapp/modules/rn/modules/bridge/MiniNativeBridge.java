@@ -38,7 +38,7 @@ public interface MiniNativeBridge {
     /**
      * Headers and params are raw HashMaps, so key and value types are not checked here.
      */
-    void startRequest(@NotNull String method, @NotNull String url, @NotNull String body, @NotNull HashMap headers, @NotNull HashMap param, @NotNull Callback callback);
+    void startRequest(@NotNull String method, @NotNull String url, @NotNull String body, @NotNull HashMap<String, String> headers, @NotNull HashMap<String, String> param, @NotNull Callback callback);
 
     void setRefreshEnabled(boolean enabled, @NotNull Callback callback);
 
@@ -48,7 +48,7 @@ public interface MiniNativeBridge {
     /**
      * Unlike startRequest, the parameters arrive as a ReadableMap.
      */
-    void invokeMethod(@NotNull String module, @NotNull String method, @NotNull ReadableMap param, @NotNull HashMap headers, @NotNull Callback callback);
+    void invokeMethod(@NotNull String module, @NotNull String method, @NotNull ReadableMap param, @NotNull HashMap<String, String> headers, @NotNull Callback callback);
 
     @NotNull
     Map<String, Object> getSettings();

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.torveria.duapp.modules.rn.views.picker.wheelview.WheelView
+import com.bigkoo.pickerview.lib.WheelView
 import picker.wheel.ListWheelAdapter
 
 /**

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.facebook.react.uimanager.events.NativeGestureUtil
 import com.facebook.react.views.text.ReactFontManager
-import com.torveria.duapp.modules.rn.views.picker.wheelview.WheelView
+import com.bigkoo.pickerview.lib.WheelView
 
 class ReactPickerView(context: Context, attr: AttributeSet?, style: Int)
     : FlexPickerView(context, attr, style) {

@@ -15,7 +15,7 @@ internal class LegacyBuiltInBundleSource(
     private val context: Context?,
 ) : BundleResolver {
 
-    private val bundleListProvider: (String) -> BundleListModel? = BundleListProvider(context)
+    private val bundleListProvider: (String) -> BundleListModel? = context?.let { BuiltInBundleReader(it) } ?: { _: String -> null }
 
     private val enabled: Boolean = true
 
@@ -29,7 +29,7 @@ internal class LegacyBuiltInBundleSource(
             CachedConfig(model = bundleListProvider(miniId))
         }
         val bundleModel = cached.model ?: return null
-        val bundleConfig = LegacyBundleConfigClient.toBundleConfig(bundleModel, packageKind)
+        val bundleConfig = LegacyBundleConfigClient.BundleInfoFactory.toBundleConfig(bundleModel, packageKind)
             ?: return null
         val registryKey = BuiltInBundleRegistry.bundleKey(
             miniId = bundleModel.miniId,

@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.rn.bundle.model.PackageKind
 import com.torveria.duapp.modules.rn.instance.api.InstanceManager
 import com.torveria.duapp.modules.rn.models.MiniBundlePackageKind
 import com.torveria.duapp.modules.rn.models.MiniBundleUpdateEvent
-import mini.ExposureStates
+import app.mini.ExposureStates
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executor
 

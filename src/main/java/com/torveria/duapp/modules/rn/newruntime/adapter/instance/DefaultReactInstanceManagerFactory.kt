@@ -26,7 +26,8 @@ import app.pagerview.PagerViewPackage
 import app.rn.InstanceRuntimeFactory
 import app.rn.ReactInstanceCreateRequest
 import app.rn.ReactInstanceResult
-import thirdparty.ThirdPartyReactPackage
+import svg.SvgReactPackage
+import com.torveria.duapp.modules.rn.models.FontFamilyModel
 
 /**
  * Builds and starts React instances. isReady and runOnUi are constructor parameters so the
@@ -154,15 +155,15 @@ class DefaultReactInstanceManagerFactory(
             } else {
                 null
             }
-            fontFactory?.createPackages(MiniApi.application)?.forEach { creator ->
+            (fontFactory?.createPackages(MiniApi.application) as List<FontFamilyModel>?)?.forEach { creator ->
                 ReactFontManager.getInstance().setTypeface(creator.name, creator.style, creator.typeface)
             }
 
             val config = MiniApi.config.imageConfig
             val mainPackage = MainReactPackage(
                 MainPackageConfig.Builder()
-                    .setFrescoConfig(config.pipelineConfig ?: config.pipelineConfigProvider?.invoke() ?: NetHelper.imagePipelineConfig)
-                    .setFrescoClearOnDestroy(config.fresco)
+                    .setFrescoConfig(config.imagePipelineConfig ?: config.image?.invoke() ?: NetHelper.imagePipelineConfig.value)
+                    .setFrescoClearOnDestroy(config.pipelineConfig)
                     .build()
             )
             val reactPackages = listOf<ReactPackage>(
@@ -170,7 +171,7 @@ class DefaultReactInstanceManagerFactory(
                 MiniReactPackage(),
                 RNGestureHandlerPackage(),
                 RNCWebViewPackage(),
-                ThirdPartyReactPackage(),
+                SvgReactPackage(),
                 SafeAreaContextPackage(),
                 RNScreensPackage(),
                 PagerViewPackage(),
