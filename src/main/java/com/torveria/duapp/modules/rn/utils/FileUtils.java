@@ -26,9 +26,9 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import scan.ScanAspect;
+import scan.DuScanAspect;
 import aop.JoinPointFactory;
-import weaving.JoinPointInfo;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * File and asset helpers. Every asset open goes through ScanAspect.aroundAssetOpen, using join
@@ -36,11 +36,11 @@ import weaving.JoinPointInfo;
  */
 public final class FileUtils {
 
-    public static final JoinPointInfo.StaticInfo READ_ASSET_JOIN_POINT;
+    public static final JoinPoint.StaticPart READ_ASSET_JOIN_POINT;
 
-    public static final JoinPointInfo.StaticInfo COPY_ASSET_JOIN_POINT;
+    public static final JoinPoint.StaticPart COPY_ASSET_JOIN_POINT;
 
-    public static final JoinPointInfo.StaticInfo EXISTS_ASSET_JOIN_POINT;
+    public static final JoinPoint.StaticPart EXISTS_ASSET_JOIN_POINT;
 
     @NotNull
     public static final FileUtils INSTANCE = new FileUtils();
@@ -325,8 +325,8 @@ public final class FileUtils {
             FileOutputStream fileOutputStream = null;
             try {
                 AssetManager assetManager = application.getAssets();
-                JoinPointInfo joinPoint = JoinPointFactory.makeJoinPoint(COPY_ASSET_JOIN_POINT, INSTANCE, assetManager, fileName);
-                inputStream = ScanAspect.getInstance().aroundAssetOpen(new AssetCopyClosure(new Object[]{INSTANCE, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
+                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(COPY_ASSET_JOIN_POINT, INSTANCE, assetManager, fileName);
+                inputStream = DuScanAspect.getInstance().aroundAssetOpen(new AssetCopyClosure(new Object[]{INSTANCE, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
                 fileOutputStream = new FileOutputStream(file);
                 IoUtils.copyStream(inputStream, fileOutputStream);
             } finally {
@@ -346,8 +346,8 @@ public final class FileUtils {
         InputStream inputStream;
         try {
             AssetManager assetManager = application.getAssets();
-            JoinPointInfo joinPoint = JoinPointFactory.makeJoinPoint(EXISTS_ASSET_JOIN_POINT, INSTANCE, assetManager, fileName);
-            inputStream = ScanAspect.getInstance().aroundAssetOpen(new AssetExistsClosure(new Object[]{INSTANCE, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(EXISTS_ASSET_JOIN_POINT, INSTANCE, assetManager, fileName);
+            inputStream = DuScanAspect.getInstance().aroundAssetOpen(new AssetExistsClosure(new Object[]{INSTANCE, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             return false;
         }
@@ -377,8 +377,8 @@ public final class FileUtils {
         try {
             try {
                 AssetManager assetManager = context.getAssets();
-                JoinPointInfo joinPoint = JoinPointFactory.makeJoinPoint(READ_ASSET_JOIN_POINT, INSTANCE, assetManager, fileName);
-                InputStream inputStream = ScanAspect.getInstance().aroundAssetOpen(new AssetReadClosure(new Object[]{INSTANCE, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
+                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(READ_ASSET_JOIN_POINT, INSTANCE, assetManager, fileName);
+                InputStream inputStream = DuScanAspect.getInstance().aroundAssetOpen(new AssetReadClosure(new Object[]{INSTANCE, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 IoUtils.copyStream(inputStream, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();

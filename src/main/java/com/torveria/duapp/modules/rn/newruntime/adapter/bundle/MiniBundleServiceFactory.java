@@ -20,9 +20,9 @@ import java.io.File;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.internal.f_2;
-import kotlinx.coroutines.t0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.crash.LongEncoder;
 import bundle2.InstalledPackageResolver;
@@ -87,7 +87,7 @@ public final class MiniBundleServiceFactory {
                 configClient, packageResolver, tracker, notifier);
         // One scope backs the scheduler and the returned service, and its Job comes from
         // LongEncoder.createJob.
-        f_2 scope = h0_2.a(CoroutineContext.Element.DefaultImpls.plus(LongEncoder.createJob(), t0_2.c));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(LongEncoder.createJob(), Dispatchers.getIO()));
         BundleTaskScheduler scheduler = new BundleTaskScheduler(scope, executor, 3, 1);
         LegacyBundleMigrator migrator = new LegacyBundleMigrator(migrationSource, scheduler, bundleStateStore, packageResolver,
                 md5Verifier, minBaseVersion, tracker, migrationEnabled);

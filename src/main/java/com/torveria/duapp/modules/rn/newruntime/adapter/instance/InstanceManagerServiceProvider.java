@@ -9,8 +9,8 @@ import app.crash.LongEncoder;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.t0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class InstanceManagerServiceProvider {
 
@@ -28,9 +28,9 @@ public final class InstanceManagerServiceProvider {
                         MiniRuntimeConfig.debugEnabled,
                         MiniRuntimeConfig.maxConcurrentTasks * 1000L,
                         16),
-                h0_2.a(CoroutineContext.Element.DefaultImpls.plus(
+                CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(
                         LongEncoder.createJob(),
-                        t0_2.a
+                        Dispatchers.getDefault()
                 )),
                 new MiniInstanceManagerServiceFactory$create$1(2, null)
         );
