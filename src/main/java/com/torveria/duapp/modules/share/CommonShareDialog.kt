@@ -24,7 +24,6 @@ import com.torveria.duapp.common.extension.setClickListener
 import com.torveria.duapp.common.utils.FoldDisplayUtils
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
-import com.torveria.duapp.libs.duimageloaderview.initialization.DismissRunnable
 import com.torveria.duapp.libs.seller_rn.ActionClickListener
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.ui.ViewUpdateTask
 import com.torveria.duapp.modules.share.adapter.CommonShareAdapter
@@ -72,7 +71,7 @@ class CommonShareDialog : BaseDialogFragment() {
     val dismissRunnable = DismissRunnable(this, 3)
 
 
-    override fun getStyle(): Int {
+    override fun getThemeStyle(): Int {
         return 2131821104
     }
 
@@ -241,7 +240,7 @@ class CommonShareDialog : BaseDialogFragment() {
      * dismiss.
      */
     fun onShareItemClick(type: Int): Boolean {
-        itemClickListener?.onItemClick(type, this)
+        itemClickListener?.onShareItemSelected(type, this)
         return false
     }
 
@@ -249,7 +248,7 @@ class CommonShareDialog : BaseDialogFragment() {
         super.onDestroyView()
         // Detaches the callback from any pending share task. The posted runnables are also removed
         // so they cannot run against a destroyed view.
-        shareTask?.callBack = null
+        shareTask?.callback = null
         binding?.btnContent?.removeCallbacks(slideInRunnable)
         binding?.btnContent?.removeCallbacks(dismissRunnable)
     }
@@ -291,8 +290,8 @@ class CommonShareDialog : BaseDialogFragment() {
                 shapeViewHelper.apply {
                     // 12dp is about 36px at density 3.0. Both corners are rounded only in the wide
                     // layout.
-                    attributes.radiusStart = ScreenUtils.dpToPxRounded(12f).toFloat()
-                    attributes.radiusEnd = ScreenUtils.dpToPxRounded(12f).toFloat()
+                    attributes.bottomLeftRadius = ScreenUtils.dpToPxRounded(12f).toFloat()
+                    attributes.bottomRightRadius = ScreenUtils.dpToPxRounded(12f).toFloat()
                 }.applyBackground()
             }
             binding?.btnContent?.let { content ->
@@ -306,8 +305,8 @@ class CommonShareDialog : BaseDialogFragment() {
         } else {
             binding?.tvClose?.apply {
                 shapeViewHelper.apply {
-                    attributes.radiusStart = 0f
-                    attributes.radiusEnd = 0f
+                    attributes.bottomLeftRadius = 0f
+                    attributes.bottomRightRadius = 0f
                 }.applyBackground()
             }
             binding?.btnContent?.let { content ->
@@ -368,7 +367,7 @@ class CommonShareDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.share.CommonShareDialog") {
-            UIComponentDispatcher.instance.onFragmentCreate(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreate(this, startTime, endTime)
         }
     }
 
@@ -377,7 +376,7 @@ class CommonShareDialog : BaseDialogFragment() {
         super.onStart()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.share.CommonShareDialog") {
-            UIComponentDispatcher.instance.onFragmentStart(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentStart(this, startTime, endTime)
         }
     }
 
@@ -386,7 +385,7 @@ class CommonShareDialog : BaseDialogFragment() {
         super.onResume()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.share.CommonShareDialog") {
-            UIComponentDispatcher.instance.onFragmentResume(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResume(this, startTime, endTime)
         }
     }
 
@@ -395,7 +394,7 @@ class CommonShareDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.share.CommonShareDialog") {
-            UIComponentDispatcher.instance.onFragmentViewCreated(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(this, startTime, endTime)
         }
     }
 
@@ -408,7 +407,7 @@ class CommonShareDialog : BaseDialogFragment() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.share.CommonShareDialog") {
-            UIComponentDispatcher.instance.onFragmentCreateView(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(this, startTime, endTime)
         }
         return view
     }

@@ -28,9 +28,7 @@ class ShareDwCodeClickListener(
                 // The copy task runs in the dialog's lifecycleScope, so it is cancelled if the
                 // dialog is destroyed first.
                 dialog.lifecycleScope.launch {
-                    ShareDwCodeCopyTask(
-                        copiedFlag, dialog
-                    ).run()
+                    dialog.launchWechatApp(copiedFlag)
                 }
             }
         }else{

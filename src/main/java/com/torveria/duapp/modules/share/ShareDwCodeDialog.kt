@@ -18,7 +18,6 @@ import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.extension.setClickListener
 import com.torveria.duapp.common.utils.ClipboardUtils
 import com.torveria.duapp.common.utils.ToastUtils
-import com.torveria.duapp.modules.du_mall_account.ui.BubbleClickAction
 import app.log2.AppLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
@@ -52,7 +51,7 @@ class ShareDwCodeDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         viewBinding.llShareWeiXin.setOnClickListener(ShareDwCodeClickListener(Ref.BooleanRef(), this, keywordText))
-        viewBinding.llShareQQ.setOnClickListener(BubbleClickAction(1, this, keywordText))
+        viewBinding.llShareQQ.setOnClickListener(QqShareClickListener(this, keywordText))
         viewBinding.llShareWeiBo.setOnClickListener(SinaShareClickListener(this, keywordText))
         viewBinding.btnCancel.setOnClickListener(DismissClickListener(this))
     }

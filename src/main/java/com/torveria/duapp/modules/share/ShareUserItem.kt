@@ -15,5 +15,12 @@ data class ShareUserItem(
     val text: String?,
     val userType: Int?,
     val time: Long,
-    override var itemIsSelected: Boolean
-) : Selectable, Parcelable
+    @get:JvmName("itemSelected") @set:JvmName("itemSelected")
+    var itemIsSelected: Boolean
+) : Selectable, Parcelable {
+    override fun getItemIsSelected(): Boolean = itemIsSelected
+
+    override fun setItemIsSelected(itemIsSelected: Boolean) {
+        this.itemIsSelected = itemIsSelected
+    }
+}

@@ -13,4 +13,19 @@ public interface IMediaService extends IProvider {
 
     String getCoverUrl();
     String getMediaUrl();
+
+    /** The pag native library's name: the media url under which implementations give it. */
+    default String getPagSoName() {
+        return getMediaUrl();
+    }
+
+    /** The video editor SDK's first app id, which implementations give as the video path. */
+    default String getFirstVeSoId() {
+        return getVideoPath();
+    }
+
+    /** The video editor SDK's second app id, which implementations give as the image path. */
+    default String getSecondVeSoId() {
+        return getImagePath();
+    }
 }

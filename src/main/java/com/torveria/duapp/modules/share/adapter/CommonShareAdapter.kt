@@ -24,12 +24,12 @@ class CommonShareAdapter(val items: ArrayList<ShareIconBean>) : RecyclerView.Ada
                 // A remote iconUrl takes precedence over the local iconRes; 0 means no resource is
                 // set.
                 if (!shareIcon.iconUrl.isNullOrEmpty()) {
-                    imgShareIcon.loadUrl(shareIcon.iconUrl).start()
+                    imageLoaderView.loadUrl(shareIcon.iconUrl).start()
                 } else if (shareIcon.iconRes != 0) {
                     // runCatching drops a lookup failure for a bad resource id, leaving the icon
                     // unchanged rather than crashing the bind.
                     runCatching {
-                        imgShareIcon.setDrawableSafe(
+                        imageLoaderView.setDrawableSafe(
                             ContextCompat.getDrawable(
                                 itemView.context, shareIcon.iconRes
                             )
@@ -40,10 +40,10 @@ class CommonShareAdapter(val items: ArrayList<ShareIconBean>) : RecyclerView.Ada
                 // Same precedence for the label: platformText first, then platformRes when it is
                 // not 0.
                 if (!shareIcon.platformText.isNullOrEmpty()) {
-                    tvShareName.text = shareIcon.platformText
+                    textView.text = shareIcon.platformText
                 } else if (shareIcon.platformRes != 0) {
                     runCatching {
-                        tvShareName.setText(shareIcon.platformRes)
+                        textView.setText(shareIcon.platformRes)
                     }
                 }
             }

@@ -2,13 +2,12 @@ package com.torveria.duapp.modules.share.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.example.social_share_library.databinding.DuShareRedBookItemShareIconBinding
-import com.torveria.duapp.libs.seller_rn.dubridge.ShareChannelListener
 import com.torveria.duapp.modules.share.ShareActionCallback
 import com.torveria.duapp.modules.share.ShareIconBean
 
 class RedBookShareIconViewHolder(
     val binding: DuShareRedBookItemShareIconBinding,
-    listener: ShareChannelListener?
+    listener: ShareActionCallback?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

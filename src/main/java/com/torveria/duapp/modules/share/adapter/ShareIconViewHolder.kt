@@ -17,7 +17,7 @@ class ShareIconViewHolder(
         // does nothing.
         itemView.setOnClickListener {
             bean?.let { item ->
-                listener?.onClick(item)
+                listener?.onShareAction(item.platform)
             }
         }
     }

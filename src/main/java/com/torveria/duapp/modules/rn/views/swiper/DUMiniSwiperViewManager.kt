@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.rn.utils.ReactUtils
 
 class DUMiniSwiperViewManager : ViewGroupManager<DUMiniSwiperView>() {
 
-    companion object
+    companion object {}
 
     /**
      * Maps the native topOnItemChange event to the bubbling onItemChange prop in JS.
