@@ -38,16 +38,16 @@ class BillChannelFilterAdapter(
             data as BillChannelItem
             binding.labelText.text = data.name
             bindSelected(data.selected)
-            // Marks this item, reports its idx, then clears every item with another idx; items
-            // sharing an idx stay selected together.
+            // Reports the item, marks it, then clears every item with another channel; items
+            // sharing a channel stay selected together.
             binding.labelText.setOnClickListener {
+                // The handler sees the item as it was before this tap: an unselected item is
+                // chosen (updateChannel), a selected one only toggles the panel.
+                this@BillChannelFilterAdapter.listener?.onChannelSelected(data)
                 // 点击过的标记
                 data.selected = true
-                // The listener runs before the others are cleared, so more than one item can still
-                // be marked during the callback.
-                this@BillChannelFilterAdapter.listener?.onClickLabel(data.idx)
-                this@BillChannelFilterAdapter.list.forEach { bct ->
-                    if (bct.idx != data.idx) {
+                this@BillChannelFilterAdapter.items.forEach { bct ->
+                    if (bct.channel != data.channel) {
                         bct.selected = false
                     }
                 }

@@ -52,7 +52,7 @@ interface PayMerchantApi {
     @POST("/api/v1/app/merchant-biz/v1/ice/merchant/alipay/alert")
     fun alertAlipay(
         @Body requestBody: JsonParamsBody
-    ): ApiCall<BaseResponse<String?>?>
+    ): ApiCall<BaseResponse<String>>
     /**
      * 代发查询: 查询代发流水
      */
@@ -104,25 +104,25 @@ interface PayMerchantApi {
      * different models.
      */
     @POST("/api/v1/app/finance-mif-service/account/personal/aggregateApplyAccount")
-    fun aggregateApplyAccount(@Body body: JsonParamsBody): ApiCall<BaseResponse<AggregateSaveModel?>?>
+    fun aggregateApplyAccount(@Body body: JsonParamsBody): ApiCall<BaseResponse<AggregateSaveModel>>
 
     /**
      * 【聚合支付】发送验证码
      */
     @POST("/api/v1/app/finance-mif-service/account/personal/sendOtp")
-    fun sendOtp(@Body body: JsonParamsBody): ApiCall<BaseResponse<String?>?>
+    fun sendOtp(@Body body: JsonParamsBody): ApiCall<BaseResponse<String>>
 
     /**
      * 【聚合支付】查询银行编码
      */
     @POST("/api/v1/app/finance-mif-service/bankInfo/queryBankBin")
-    fun getBankInfoByBankBin(@Body body: JsonParamsBody): ApiCall<BaseResponse<BankInfo?>?>
+    fun getBankInfoByBankBin(@Body body: JsonParamsBody): ApiCall<BaseResponse<BankInfo>>
 
     /**
      * 【汇聚宝】判断是否 不能提现的 白名单用户
      */
     @POST("/api/v1/app/finance-mif-biz/v1/ice/merchant/checkSelectWhiteList")
-    fun checkSelectWhiteList(@Body body: JsonParamsBody): ApiCall<BaseResponse<CheckWithListModel?>?>
+    fun checkSelectWhiteList(@Body body: JsonParamsBody): ApiCall<BaseResponse<CheckWithListModel>>
 
     /**
      * 【汇聚宝】获取省市区地址列表
@@ -152,7 +152,7 @@ interface PayMerchantApi {
      * 【汇聚宝】提交修改银行卡信息
      */
     @POST("/api/v1/app/finance-mif-service/account/personal/accountBind")
-    fun accountBind(@Body body: JsonParamsBody): ApiCall<BaseResponse<AggregateAccountBind?>?>
+    fun accountBind(@Body body: JsonParamsBody): ApiCall<BaseResponse<AggregateAccountBind>>
     /**
      * 【汇聚宝】修改银行卡记录历史记录
      */
@@ -213,7 +213,7 @@ interface PayMerchantApi {
      * 微信商户申请: 更新银行卡信息
      */
     @POST("/api/v1/app/merchant-biz/v1/ice/merchant/personalUpdateBank")
-    fun updateTccWeChatBankInfo(@Body body: JsonParamsBody): ApiCall<BaseResponse<String?>?>
+    fun updateTccWeChatBankInfo(@Body body: JsonParamsBody): ApiCall<BaseResponse<String>>
     /**
      * 微信商户申请: 获取修改银行卡状态
      */
@@ -249,7 +249,7 @@ interface PayMerchantApi {
      * 提交联合申请
      */
     @POST("/api/v1/app/finance-mif-service/settlement-account/personal/joint-apply/submit")
-    fun jointApplySubmit(@Body body: JsonParamsBody): ApiCall<BaseResponse<JointApplySubmitModel?>?>
+    fun jointApplySubmit(@Body body: JsonParamsBody): ApiCall<BaseResponse<JointApplySubmitModel>>
 
     /**
      * Joint-apply address cascade. It returns the same BankLocationModel as getCascadeAddressInfo,
@@ -278,7 +278,7 @@ interface PayMerchantApi {
      * the payload is null when the call returns no data.
      */
     @POST("/api/v1/app/finance-mif-service/settlement-account/personal/joint-apply/bank-bin")
-    fun queryJointApplyBankBin(@Body body: JsonParamsBody): ApiCall<BaseResponse<BankInfo?>?>
+    fun queryJointApplyBankBin(@Body body: JsonParamsBody): ApiCall<BaseResponse<BankInfo>>
 
     /**
      * 查询可以解绑的微信账户
@@ -290,5 +290,5 @@ interface PayMerchantApi {
      * 验证解绑
      */
     @POST("/api/v1/app/finance-mif-service/wechat/validateLogout")
-    fun validateLogout(@Body body: JsonParamsBody): ApiCall<BaseResponse<WxValidateLogout?>?>
+    fun validateLogout(@Body body: JsonParamsBody): ApiCall<BaseResponse<WxValidateLogout>>
 }
