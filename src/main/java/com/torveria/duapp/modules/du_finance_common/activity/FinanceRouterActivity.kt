@@ -164,7 +164,7 @@ class FinanceRouterActivity : BaseActivity() {
         /**
          * Called before finish here and in every other branch that finishes.
          */
-        override fun onLoginCancel() {
+        override fun onLogout() {
             ActivityAop.onPreFinish(
                 activity,
                 "com.torveria.duapp.modules.du_finance_common.activity.FinanceRouterActivity\$onCreate\$1",

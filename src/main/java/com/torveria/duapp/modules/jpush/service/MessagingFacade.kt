@@ -13,7 +13,7 @@ import com.torveria.duapp.common.helper.net.ParamsBuilder
 import com.torveria.duapp.common.helper.net.facade.ApiFacade
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.common.manager.NotifyManager
-import com.torveria.duapp.common.utils.RomInfo
+import app.rom.RomInfo
 import com.torveria.duapp.libs.dupush.DuPushManager
 import com.torveria.duapp.modules.jpush.utils.PushTokenErrorReporter
 import config.AppConfig2
@@ -50,7 +50,7 @@ object MessagingFacade : ApiFacade() {
                 // Super keeps the default toast handling before the result goes to viewHandler.
                 super.onBzError(errorMsg)
                 AppLogger.error("MessagingFacadeX notifyClick error $errorMsg?.msg")
-                viewHandler?.onBzError(errorMsg)
+                viewHandler?.onBzError(errorMsg as SimpleErrorMsg<String?>?)
             }
 
             override fun onSuccess(token: String?) {
@@ -77,7 +77,7 @@ object MessagingFacade : ApiFacade() {
             ApiFacade.doRequest(clearToken(), object : ToastErrorCallback<String>(context) {
                 override fun onBzError(errorMsg: SimpleErrorMsg<String>?) {
                     super.onBzError(errorMsg)
-                    viewHandler.onBzError(errorMsg)
+                    viewHandler.onBzError(errorMsg as SimpleErrorMsg<String?>?)
                     AppLogger.error(errorMsg?.message)
                     // Code 3 marks a server-side failure; the set-token path reports the same
                     // code.
@@ -127,7 +127,7 @@ object MessagingFacade : ApiFacade() {
         }
     }
 
-    private fun execSetToken(context: Context?,
+    private fun execSetToken(context: Context,
                              viewHandler: ToastErrorCallback<String?>,
                              observable: ApiCall<BaseResponse<String>>) {
         try {
@@ -136,7 +136,7 @@ object MessagingFacade : ApiFacade() {
             ApiFacade.doRequest(observable, object : ToastErrorCallback<String>(context) {
                 override fun onBzError(errorMsg: SimpleErrorMsg<String>?) {
                     super.onBzError(errorMsg)
-                    viewHandler.onBzError(errorMsg)
+                    viewHandler.onBzError(errorMsg as SimpleErrorMsg<String?>?)
                     AppLogger.error(errorMsg?.message)
                     PushTokenErrorReporter.reportPushTokenError(3, "set token failed")
                 }
@@ -166,7 +166,7 @@ object MessagingFacade : ApiFacade() {
         }
     }
 
-    private fun setToken(context: Context?, token: String, platform: String): ApiCall<BaseResponse<String>> {
+    private fun setToken(context: Context, token: String, platform: String): ApiCall<BaseResponse<String>> {
         try {
             val params: MutableMap<String, Any> = HashMap<String, Any>()
             params["appId"] = "merchant"

@@ -12,7 +12,7 @@ import com.torveria.duapp.common.utils.StringUtils
 import com.torveria.duapp.modules.tcc.MerchantConstants.BillOrderStatus
 import com.torveria.duapp.modules.tcc.MerchantConstants.BillSettleStatus
 import com.torveria.duapp.modules.tcc.model.BillItem
-import ss.BillItemClickListener
+import com.torveria.duapp.modules.rn.mini.MiniOptionClickListener
 
 class BillDetailViewHolder(@JvmField val rootView: View) :
     DuViewHolder<BillItem>(rootView) {
@@ -47,7 +47,7 @@ class BillDetailViewHolder(@JvmField val rootView: View) :
 
         tvTitle.text = billDetailModel.skuTitle ?: ""
 
-        rootView.setOnClickListener(BillItemClickListener(item))
+        rootView.setOnClickListener(MiniOptionClickListener(item, 1))
 
         // The colour is reset on every bind because a recycled row may still carry the red failure
         // colour.
@@ -96,7 +96,7 @@ class BillDetailViewHolder(@JvmField val rootView: View) :
         b3.textSize = 20f //设置文字大小
         b3.appendSpan(
             StringUtils.formatAmount(billDetailModel.amount ?: 0L),
-            SpannableTextBuilder.SpanFontFactory.createWideBoldFont(
+            SpannableTextBuilder.Spans.wideBold(
                 itemView.context
             )
         ) //添加加粗文字
@@ -108,7 +108,7 @@ class BillDetailViewHolder(@JvmField val rootView: View) :
         // The plus sign is shown only for settled entries.
         b2.appendSpan(
             if (billDetailModel.stmtStatus != null && billDetailModel.stmtStatus == BillSettleStatus.SETTLED.status) "+¥" else "¥",
-            SpannableTextBuilder.SpanFontFactory.createWideBoldFont(
+            SpannableTextBuilder.Spans.wideBold(
                 itemView.context
             )
         ) //添加加粗文字
