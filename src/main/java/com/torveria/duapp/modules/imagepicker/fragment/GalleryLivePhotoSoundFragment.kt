@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.melnetec.seller.R
 import com.torveria.duapp.common.dialog.sheet.BaseBottomSheetDialogFragment
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import sensor.SensorUtil
+import app.imagepicker.util.ImagePickerSensor
 
 /**
  * This bottom sheet is dismissed through its confirm and close buttons. Outside touches are
@@ -46,7 +46,7 @@ class GalleryLivePhotoSoundFragment : BaseBottomSheetDialogFragment() {
         map["content_release_id"] = ""
         map["content_release_source_type_id"] = 13
         // This fires each time the content view is created.
-        SensorUtil.trackEvent(map, "community_content_release_block_exposure")
+        ImagePickerSensor.trackEvent(map, "community_content_release_block_exposure")
     }
 
 

@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.imagepicker.databinding.ImagePickerFragmentCon
 import com.torveria.duapp.modules.imagepicker.dialog.MediaGenderDialog
 import com.torveria.duapp.modules.imagepicker.helper.SelectionSpec
 import com.torveria.duapp.modules.imagepicker.model.ImagePickerModel
-import tracking.SensorTrackUtil
+import app.imagepicker.util.ImagePickerSensor
 
 /**
  * 图片确认预览页
@@ -78,9 +78,9 @@ class ImageConfirmFragment : Fragment() {
         binding?.tvNext?.setDefaultClickListener {
             //数据上报
             val map = ArrayMapHelper.create(8, "current_page", "2252", "block_type", "321")
-            map.put("source_scene", SelectionSpec.getInstance().sourceScene)
-            SensorTrackUtil.appendReportData(map, SelectionSpec.getInstance().reportData)
-            SensorTrackUtil.uploadEvent(map, "common_pircture_select_block_click")
+            map.put("source_scene", SelectionSpec.instance.sourceScene)
+            ImagePickerSensor.putJsonParams(map, SelectionSpec.instance.reportData)
+            ImagePickerSensor.trackEvent(map, "common_pircture_select_block_click")
 
             // This copies the list, so later adapter changes cannot alter what the dialog callback
             // or the result Intent carries.
@@ -114,9 +114,9 @@ class ImageConfirmFragment : Fragment() {
         super.onResume()
         //数据上报
         val map = a_2.a(8, "current_page", "2252")
-        map.put("source_scene", SelectionSpec.getInstance().sourceScene)
-        SensorTrackUtil.appendReportData(map, SelectionSpec.getInstance().reportData)
-        SensorTrackUtil.uploadEvent(map, "common_block_content_exposure")
+        map.put("source_scene", SelectionSpec.instance.sourceScene)
+        ImagePickerSensor.putJsonParams(map, SelectionSpec.instance.reportData)
+        ImagePickerSensor.trackEvent(map, "common_block_content_exposure")
     }
 
     fun callSuperOnCreate(savedInstanceState: Bundle?) {
@@ -168,7 +168,7 @@ class ImageConfirmFragment : Fragment() {
             for (i in 0 until it.childCount) {
                 val child = it.getChildAt(i)
                 if (child is SubsamplingScaleImageView) {
-                    child.w()
+                    child.recycle()
                 }
             }
         }
