@@ -367,7 +367,7 @@ class CommonShareDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.share.CommonShareDialog") {
-            UIComponentDispatcher.INSTANCE.onFragmentCreate(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(this, startTime, endTime)
         }
     }
 
@@ -376,7 +376,7 @@ class CommonShareDialog : BaseDialogFragment() {
         super.onStart()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.share.CommonShareDialog") {
-            UIComponentDispatcher.INSTANCE.onFragmentStart(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(this, startTime, endTime)
         }
     }
 
@@ -385,7 +385,7 @@ class CommonShareDialog : BaseDialogFragment() {
         super.onResume()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.share.CommonShareDialog") {
-            UIComponentDispatcher.INSTANCE.onFragmentResume(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(this, startTime, endTime)
         }
     }
 

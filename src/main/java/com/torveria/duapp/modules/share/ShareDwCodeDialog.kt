@@ -50,7 +50,7 @@ class ShareDwCodeDialog : BaseDialogFragment() {
         v?.setClickListener {
             dismissAllowingStateLoss()
         }
-        viewBinding.llShareWeiXin.setOnClickListener(ShareDwCodeClickListener(Ref.BooleanRef(), this, keywordText))
+        viewBinding.llShareWeiXin.setOnClickListener(ShareDwCodeClickListener(Ref.BooleanRef(), this, keywordText.orEmpty()))
         viewBinding.llShareQQ.setOnClickListener(QqShareClickListener(this, keywordText))
         viewBinding.llShareWeiBo.setOnClickListener(SinaShareClickListener(this, keywordText))
         viewBinding.btnCancel.setOnClickListener(DismissClickListener(this))

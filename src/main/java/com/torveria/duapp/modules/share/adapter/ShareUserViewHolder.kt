@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import app.display.ScreenUtils
-import logging.tag
+import app.log2.AppLogger
 import com.example.social_share_library.databinding.DuShareItemShareUserBinding
 import com.facebook.imagepipeline.nativecode.NativeBlurFilter
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
@@ -47,7 +47,7 @@ class ShareUserViewHolder(val binding: DuShareItemShareUserBinding) :
                     canvas.drawColor(0xBFFFFFFF.toInt())
                     // blur in place, skipping a recycled bitmap
                     if (bitmap.isRecycled) {
-                        if (DuImageGlobalConfig.isDebug) {
+                        if (DuImageGlobalConfig.debugState.debugEnabled) {
                             throw IllegalStateException("\u5bf9\u56de\u6536\u7684bitmap\u8c03\u7528\u4e86 blurRadius")
                         }
                     } else {
@@ -76,7 +76,7 @@ class ShareUserViewHolder(val binding: DuShareItemShareUserBinding) :
                     binding.ivTag.setBitmapSafe(rounded)
                 }
             }catch (e: Exception) {
-                "ShareUserAdapterBlurView".tag().debug(e.message.orEmpty())
+                AppLogger.tag("ShareUserAdapterBlurView").d(e.message.orEmpty(), null as Throwable?)
             }
         }
         // Started after bitmapCallback is assigned so the callback is in place when loading
