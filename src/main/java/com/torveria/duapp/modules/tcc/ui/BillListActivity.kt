@@ -161,7 +161,7 @@ class BillListActivity : BaseLeftBackActivity() {
         binding.tabLayout.setUpViewPager(binding.viewPager)
     }
 
-    override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
         // The view is never attached here, whatever attachToRoot says. Its root must be a
         // LinearLayout for the cast below.
         val view = inflater.inflate(2131492916, container, false)

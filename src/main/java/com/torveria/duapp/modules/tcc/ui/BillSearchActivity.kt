@@ -186,7 +186,7 @@ class BillSearchActivity : BaseLeftBackActivity() {
         KeyboardUtils.hideKeyboard(binding.etSearch, this)
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

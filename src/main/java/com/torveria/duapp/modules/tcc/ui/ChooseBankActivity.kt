@@ -47,7 +47,7 @@ class ChooseBankActivity : DuListActivity() {
     private val viewModel by viewModels<TccChooseBankViewModel>()
     private val handler: Handler = Handler(Looper.getMainLooper())
     private val searchRunnable = DelayedActionRunnable(this, 0)
-    lateinit var adapter: BankAdapter
+    lateinit var bankAdapter: BankAdapter
     lateinit var binding: ActivityChooseBankBinding
 
     override fun createViewBinding(
@@ -71,16 +71,16 @@ class ChooseBankActivity : DuListActivity() {
         super.initData(savedInstanceState)
         setRefreshEnabled(true)
         setLoadMoreEnabled(true)
-        viewModel.getPageResult().observeLoadResult(this, { onRetry() }, { }, { onRefresh2() })
-        viewModel.getLoadStatus().observeLoadStatus(this) { status ->
+        viewModel.pageResult.observeLoadResult(this, { onRetry() }, { }, { onRefresh2() })
+        viewModel.loadStatus.observeLoadStatus(this) { status ->
             finishLoading(status.isRefresh, status.hasMoreData)
         }
-        viewModel.getModuleData().observeSafely(this) { result ->
+        viewModel.moduleData.observeSafely(this) { result ->
             val loadBankList = result.data
             // On refresh the list is replaced only when the new page has items. An empty page
             // leaves the previous items in the adapter and shows the empty state.
             if (result.isRefresh) {
-                adapter.apply {
+                bankAdapter.apply {
                     if (loadBankList.isNotEmpty()) {
                         clearItems(false)
                         addItems(loadBankList)
@@ -94,7 +94,7 @@ class ChooseBankActivity : DuListActivity() {
                 }
             } else {
                 // Pages after the first are appended in the order they arrive.
-                adapter.addItems(loadBankList)
+                bankAdapter.addItems(loadBankList)
             }
         }
         setTitle(getStringRes(if (branchBank) 2131756949 else 2131756950))
@@ -138,12 +138,12 @@ class ChooseBankActivity : DuListActivity() {
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
         return BankAdapter().also {
-            adapter = it
+            bankAdapter = it
             // Only a selection returns a result; a deselection does nothing. A position with no
             // item returns a null "chooseBank" extra.
-            adapter.selectListener = SelectionListener { pos: Int, selected: Boolean ->
+            bankAdapter.selectListener = SelectionListener { pos: Int, selected: Boolean ->
                 if (selected) {
-                    handleItemSelect(it.getItemOrNull(pos))
+                    handleItemSelect(it.getItem(pos))
                 }
             }
 

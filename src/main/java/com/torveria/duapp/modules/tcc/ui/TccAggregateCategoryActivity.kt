@@ -27,6 +27,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.model.tcc.TccAggregateApplyType
 import com.torveria.duapp.modules.tcc.databinding.ActivitySelectMerchantCategoryBinding
 import com.torveria.duapp.modules.tcc.helper.AggregateProtocolHelper
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.modules.tcc.model.AggregateModel
 import com.torveria.duapp.modules.tcc.model.SignUpListModel
 import com.torveria.duapp.modules.tcc.model.SignUpModel
@@ -45,14 +46,14 @@ class TccAggregateCategoryActivity : DuListActivity() {
     var aggregateModel: AggregateModel? = null
     private var submitDispatcher: SubmitDispatcher? = null
     private var signUpListModel: SignUpListModel? = null
-    private val aggregateHelper = AggregateProtocolHelper()
+    private val aggregateHelper = AggregateProtocolHelper
 
     private val selectedPositions = ArrayList<Int>()
 
     /**
      * SignUpModel rows and the SignUpListModel "more" row use separate item views.
      */
-    private val adapter: DuModuleAdapter = DuModuleAdapter().apply {
+    private val moduleAdapter: DuModuleAdapter = DuModuleAdapter().apply {
         delegate.registerView(SignUpModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             TccCategoryItemView(parent.context)
         }
@@ -71,7 +72,7 @@ class TccAggregateCategoryActivity : DuListActivity() {
     override fun loadData() {}
 
     override fun configureAdapter(adapter: DelegateAdapter) {
-        adapter.addAdapter(this.adapter)
+        adapter.addAdapter(this.moduleAdapter)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -97,15 +98,15 @@ class TccAggregateCategoryActivity : DuListActivity() {
                 // SignUpListModel as a trailing "more" row.
                 if (selectedPositions.isEmpty() || selectedPositions.size > 1) {
                     signUpListModel?.let { signUpModels.add(it) }
-                    adapter.setItems(signUpModels)
+                    moduleAdapter.setItems(signUpModels)
                 } else {
                     // The position indexes the adapter's current items, so it is read before
                     // setItems replaces them. Only that selected row is kept on screen.
                     val pos = selectedPositions.take(1)[0]
-                    val items = adapter.getItem(pos)
+                    val items = moduleAdapter.getItem(pos)
                     if (items is SignUpModel) {
                         items.onSelected = true
-                        adapter.setItems(listOf(items))
+                        moduleAdapter.setItems(listOf(items))
                     }
                 }
             }
@@ -127,15 +128,15 @@ class TccAggregateCategoryActivity : DuListActivity() {
         // The whole list comes from one getSignUpList call, with no paging or pull-to-refresh.
         setLoadMoreEnabled(false)
         setRefreshEnabled(false)
-        adapter.itemClickListener = { _, position, item ->
+        moduleAdapter.itemClickListener = { _, position, item ->
                 if (item is SignUpModel) {
-                    adapter.items.forEach {
+                    moduleAdapter.items.forEach {
                         if (it is SignUpModel) {
                             it.onSelected = false
                         }
                     }
                     item.onSelected = true
-                    adapter.notifyDataSetChanged()
+                    moduleAdapter.notifyDataSetChanged()
 
                     // Tapping the already selected row changes nothing. Any other row replaces the
                     // single stored position.
@@ -146,12 +147,12 @@ class TccAggregateCategoryActivity : DuListActivity() {
                 } else if (item is SignUpListModel) {
                     // The new list is only signUpList, which normally lacks the tapped "more"
                     // entry. indexOf then gives -1 and the range check skips the removal.
-                    adapter.setItems(signUpListModel?.signUpList ?: listOf())
+                    moduleAdapter.setItems(signUpListModel?.signUpList ?: listOf())
 
-                    val pos = adapter.items.indexOf(item)
-                    if (!adapter.isOutOfRange(pos))  {
-                        adapter.items.removeAt(pos)
-                        adapter.notifyItemRemoved(pos)
+                    val pos = moduleAdapter.items.indexOf(item)
+                    if (!moduleAdapter.isPositionInvalid(pos))  {
+                        moduleAdapter.items.removeAt(pos)
+                        moduleAdapter.notifyItemRemoved(pos)
                     }
                 }
             }
@@ -190,7 +191,7 @@ class TccAggregateCategoryActivity : DuListActivity() {
             // This expects a row to have been selected. The position refers to the adapter's
             // current items, which may be the single-row list built in initView2.
             val i = selectedPositions.take(1)[0]
-            adapter.getItem(i).let {
+            moduleAdapter.getItem(i).let {
                 if (it is SignUpModel) {
                     aggregateModel?.signUpType = it.signUpType
 
@@ -206,8 +207,12 @@ class TccAggregateCategoryActivity : DuListActivity() {
                             getStringRes(2131756924),
                             Gravity.CENTER,
                             false,
-                            { submitDispatcher?.submit(aggregateModel) },
-                            { })
+                            object : CommonDialog2.CommonDialogButtonListener {
+                                override fun onButtonClick(dialog: CommonDialog2) {
+                                    submitDispatcher?.submit(aggregateModel)
+                                }
+                            },
+                            object : CommonDialog2.CommonDialogButtonListener {})
                     } else {
                         submitDispatcher?.submit(aggregateModel)
                     }
@@ -216,7 +221,7 @@ class TccAggregateCategoryActivity : DuListActivity() {
         }
     }
 
-    override fun getViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

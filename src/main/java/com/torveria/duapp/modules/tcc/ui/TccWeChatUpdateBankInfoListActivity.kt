@@ -26,7 +26,7 @@ class TccWeChatUpdateBankInfoListActivity : DuListActivity() {
     }
 
     // 重新加载时会连续请求两次
-    override fun reload() {
+    override fun onRetry() {
         initView2()
         initView2()
     }

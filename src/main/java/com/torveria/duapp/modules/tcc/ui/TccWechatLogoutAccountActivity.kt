@@ -45,7 +45,7 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
     }
 
 
-    override fun onReload() {
+    override fun onRetry() {
         viewModel.fetchData()
     }
 
@@ -88,7 +88,7 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
                     getStringRes(R.string.tcc_wechat_logout_address),
                     "${model.provinceName ?: ""}${model.cityName ?: ""}"
                 )
-                val separator = ModuleSeparatorBarModel(Color.parseColor("#f5f5f9"), 3)
+                val separator = ModuleSeparatorBarModel(Color.parseColor("#f5f5f9"))
                 // The order added here is the order shown on screen, with the separator row last.
                 val newData = mutableListOf<Any>().apply {
                     add(title)
@@ -161,7 +161,7 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
         with(binding) {
             recyclerView.layoutManager = LinearLayoutManager(this@TccWechatLogoutAccountActivity)
             recyclerView.adapter = adapterLazy.value
-            buttonLayout.setDefaultClickListener {
+            firstTextView.setDefaultClickListener {
                 showProgressDialog("")
                 viewModel.validateLogout()
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
-import com.torveria.duapp.modules.du_mall_common.api.onSuccess
+import com.torveria.duapp.modules.du_mall_common.api.observeSuccess
 import com.torveria.duapp.modules.du_mall_common.model.tcc.TccAggregateApplyType
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.tcc.model.BankInfo
@@ -24,15 +24,15 @@ class TccChooseBankViewModel(application: Application) : BaseViewModel<BankListM
     val moduleData: LiveData<ApiResult.Success<List<BankInfo>>> = _moduleData
 
     init {
-        pageResult.onSuccess {
-            (it as ApiResult.Success).let {
+        pageResult.observeSuccess {
+            it.let {
                 val list = arrayListOf<BankInfo>()
                 // A missing bankList becomes an empty page instead of a null list.
                 list.addAll(it.data?.bankList ?: listOf())
                 // Saved so that the next call without a refresh continues after this page.
                 lastId = it.data?.lastId
                 _moduleData.value =
-                    ApiResult.Success(data = list, hasNext = it.hasNext)
+                    ApiResult.Success(data = list, isRefresh = it.isRefresh, hasMoreData = it.hasMoreData)
             }
         }
     }
