@@ -20,7 +20,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.putNonEmpty
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
-import com.torveria.duapp.libs.common_search.widget.EditButtonListener
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.modules.du_mall_common.api.MallCommonApi
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.model.PaymentSettingModel
@@ -99,9 +99,9 @@ class BillListActivity : BaseLeftBackActivity() {
                 model?.let {
                     viewModel.paymentSettingModel.value = it
                     val isShow = !it.hint.isNullOrEmpty()
-                    binding.llTips.visibility = if (isShow) View.VISIBLE else View.GONE
-                    binding.tvTip.text = it.hint.orEmpty()
-                    binding.llTips.setOnClickListener(BillListPaymentClickListener(this@BillListActivity, model))
+                    binding.containerLayout.visibility = if (isShow) View.VISIBLE else View.GONE
+                    binding.secondTextView.text = it.hint.orEmpty()
+                    binding.containerLayout.setOnClickListener(BillListPaymentClickListener(this@BillListActivity, model))
                 }
             }
         })
@@ -110,13 +110,14 @@ class BillListActivity : BaseLeftBackActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         title = 2131756948.getStringRes()
-        binding.ivSearch.setOnClickListener(EditButtonListener(this, 1))
+        // The search icon opens the bill search page.
+        binding.imageView.setOnClickListener { ARouter.getInstance().build("/tcc/BillSearchActivity").navigation(this) }
         binding.channelFilterView.apply {
             val items = billChannelItems.asList()
             listener = BillChannelSelector(this@BillListActivity)
             adapter.setItems(items)
         }
-        binding.tvFilter.setOnClickListener(BillListClickListener(this))
+        binding.firstTextView.setOnClickListener(BillListClickListener(this))
         pagerAdapter = BillListPagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -134,7 +135,7 @@ class BillListActivity : BaseLeftBackActivity() {
                 val params = ArrayMap<String, Any>(8)
                 // A null status sends only the tab title, with no top_tab_id.
                 if (billStatusItems[currentPosition].status != null) {
-                    params.putNonEmpty("top_tab_id" to billStatusItems[currentPosition].status)
+                    params.putNonEmpty("top_tab_id" to billStatusItems[currentPosition].status!!)
                 }
                 params.putNonEmpty("top_tab_title" to billStatusItems[currentPosition].name)
 
@@ -148,7 +149,7 @@ class BillListActivity : BaseLeftBackActivity() {
         })
         // The adapter is filled and notified before currentItem is set. ViewPager ignores
         // setCurrentItem while its adapter has no pages.
-        pagerAdapter.statusItems.apply {
+        pagerAdapter.items.apply {
             clear()
             addAll(billStatusItems.asList())
         }

@@ -169,7 +169,7 @@ class TccAggregateBridgeActivity : AppCompatActivity() {
                         )?.launch(
                             Intent(
                                 this,
-                                RouteBuilder.getRouteMeta("/account/TccBeforeApplyVerCodeActivity").destination
+                                RouteBuilder.buildPostcard("/account/TccBeforeApplyVerCodeActivity").destination
                             )
                         )
                     }
@@ -192,7 +192,7 @@ class TccAggregateBridgeActivity : AppCompatActivity() {
                             )?.launch(
                                 Intent(
                                     this,
-                                    RouteBuilder.getRouteMeta("/account/TccBeforeApplyVerCodeActivity").destination
+                                    RouteBuilder.buildPostcard("/account/TccBeforeApplyVerCodeActivity").destination
                                 )
                             )
                         }

@@ -14,20 +14,20 @@ class TccWeChatModifyResultCallback(val activity: TccWeChatModifyResultActivity)
         super.onSuccess(model)
         // A null model leaves every view unchanged; the base class callback still runs first.
         model?.let {
-            activity.binding.tvStatus.text = model.statusDesc
-            activity.binding.tvDesc.text = model.desc
+            activity.binding.tvTitle.text = model.statusDesc
+            activity.binding.tvSubTitle.text = model.desc
 
             // At most one button shows: the fail button for VERIFY_FAIL, the verifying button for
             // VERIFYING, neither otherwise.
-            activity.binding.btnFail.isVisible =
+            activity.binding.tvToReApply.isVisible =
                 model.status == TccWeChatModifyStatus.VERIFY_FAIL.status
 
-            activity.binding.btnVerifying.isVisible =
+            activity.binding.tvBack.isVisible =
                 model.status == TccWeChatModifyStatus.VERIFYING.status
 
-            activity.binding.btnVerifying.setDefaultClickListener(activity.verifyingClickListener())
+            activity.binding.tvBack.setDefaultClickListener(ModifyResultFinishAction(activity))
 
-            activity.binding.btnFail.setDefaultClickListener(activity.verifyFailClickListener())
+            activity.binding.tvToReApply.setDefaultClickListener(ModifyResultNavigateAction(activity))
 
             // Any status other than the three known ones gets the ongoing icon, the same as
             // VERIFYING.
@@ -45,7 +45,7 @@ class TccWeChatModifyResultCallback(val activity: TccWeChatModifyResultActivity)
                     R.drawable.tcc_mofify_result_icon_ongoing
                 }
             }
-            activity.binding.ivStatusIcon.setImageResource(resId)
+            activity.binding.imgStatus.setImageResource(resId)
         }
     }
 }

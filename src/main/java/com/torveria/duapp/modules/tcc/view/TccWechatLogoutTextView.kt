@@ -35,8 +35,8 @@ class TccWechatLogoutTextView @JvmOverloads constructor(
         val dataModel = o as WechatLogoutModel
         super.update(dataModel)
         binding.let {
-            it.tvTitle.text = dataModel.title
-            it.tvContent.text = dataModel.content
+            it.titleText.text = dataModel.title
+            it.descText.text = dataModel.content
         }
     }
 
