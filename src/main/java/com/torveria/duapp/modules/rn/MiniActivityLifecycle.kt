@@ -22,8 +22,9 @@ class MiniActivityLifecycle : Application.ActivityLifecycleCallbacks {
 
     companion object {
 
+        /** Whether the app's foreground state is passed on to MiniEnvironment (remote config fixAppToForegroundEnable). */
         @JvmField
-        var isAppToForeground = false
+        var fixAppToForegroundEnabled = false
         @JvmField
         val activities = mutableListOf<Activity>()
     }
@@ -33,7 +34,7 @@ class MiniActivityLifecycle : Application.ActivityLifecycleCallbacks {
     var lastCheckTime: Long = 0
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (!isAppToForeground) {
+        if (!fixAppToForegroundEnabled) {
             MiniLog.verbose("MiniActivityLifecycle", "onActivityCreated isAppToForeground = true")
             MiniEnvironment.isAppToForeground = true
         }
@@ -47,7 +48,7 @@ class MiniActivityLifecycle : Application.ActivityLifecycleCallbacks {
         // A count of zero means no activity was visible before this one. The update check is
         // posted 100 ms later.
         if (startedActivityCount == 0) {
-            if (isAppToForeground) {
+            if (fixAppToForegroundEnabled) {
                 MiniLog.verbose("MiniActivityLifecycle", "onActivityStarted isAppToForeground = true")
                 MiniEnvironment.isAppToForeground = true;
             }
@@ -94,7 +95,7 @@ class MiniActivityLifecycle : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         startedActivityCount--
         if (startedActivityCount == 0) {
-            if (isAppToForeground) {
+            if (fixAppToForegroundEnabled) {
                 MiniLog.verbose("MiniActivityLifecycle", "onActivityStopped isAppToForeground = false")
                 MiniEnvironment.isAppToForeground = false;
             }
@@ -110,7 +111,7 @@ class MiniActivityLifecycle : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
         createdActivityCount--
         if (createdActivityCount == 0) {
-            if (!isAppToForeground) {
+            if (!fixAppToForegroundEnabled) {
                 MiniLog.verbose("MiniActivityLifecycle", "onActivityDestroyed isAppToForeground = false")
                 MiniEnvironment.isAppToForeground = false
             }

@@ -13,6 +13,10 @@ object DownloadHelper {
 
     var initialized = false
 
+    /** Remote config maxRequestRemoveDuplicates: whether repeated bundle download requests are merged. */
+    @JvmField
+    var threadSwitch = false
+
     fun post(task: () -> Unit) = MiniThreadUtil.post { task() }
 
     class SourceInfo(val name: String, val value: String?) {

@@ -14,7 +14,7 @@ internal object CheckAllMinisTask : Function0<Unit> {
         // 检查所有本地 mini 包是否可用
         @Override
         override fun invoke() {
-            if (!MiniReadinessChecker.enabled) {
+            if (!MiniReadinessChecker.closeEvtEnabled) {
                 return
             }
             if (MiniReadinessChecker.debug) {
@@ -52,7 +52,7 @@ internal object CheckAllMinisTask : Function0<Unit> {
                 val isEnabled = localSecret.isNotEmpty() && !jsMd5.isNullOrEmpty()
                         && localSecret == jsMd5
                         && key.miniVersion.isEmpty()
-                if (MiniReadinessChecker.enabled) {
+                if (MiniReadinessChecker.closeEvtEnabled) {
                     // Keyed by miniId joined with version as text, e.g. "home" and 3 give "home3".
                     MiniReadinessChecker.loadedVersions[key.miniId + key.version] = isEnabled
                 }

@@ -15,7 +15,7 @@ object MiniReadinessChecker {
      * 默认关闭，可动态修改
      */
     @JvmField
-    var enabled: Boolean = false
+    var closeEvtEnabled: Boolean = false
 
     /**
      * 调试模式
@@ -57,7 +57,7 @@ object MiniReadinessChecker {
     @JvmStatic
     fun isReady(key: MiniKey): Boolean {
         // 开关关闭时，视为始终就绪
-        if (!enabled) {
+        if (!closeEvtEnabled) {
             return true;
         }
 

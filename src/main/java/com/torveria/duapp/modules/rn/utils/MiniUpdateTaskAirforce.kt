@@ -461,7 +461,7 @@ object MiniUpdateTaskAirforce {
                 MiniReactInstanceHelper.preloadBaseReactInstance()
             }
         }
-        if (MiniReadinessChecker.enabled) {
+        if (MiniReadinessChecker.closeEvtEnabled) {
             MiniReadinessChecker.loadedVersions[key.miniId + key.version] = true
         }
         updateSuccess[model] = true
