@@ -79,8 +79,9 @@ class ImageConfirmFragment : Fragment() {
             //数据上报
             val map = ArrayMapHelper.create(8, "current_page", "2252", "block_type", "321")
             map.put("source_scene", SelectionSpec.instance.sourceScene)
-            ImagePickerSensor.putJsonParams(map, SelectionSpec.instance.reportData)
-            ImagePickerSensor.trackEvent(map, "common_pircture_select_block_click")
+            val sensorMap = android.util.ArrayMap<String, Any>().apply { putAll(map) }
+            ImagePickerSensor.putJsonParams(sensorMap, SelectionSpec.instance.reportData)
+            ImagePickerSensor.trackEvent(sensorMap, "common_pircture_select_block_click")
 
             // This copies the list, so later adapter changes cannot alter what the dialog callback
             // or the result Intent carries.
@@ -115,8 +116,9 @@ class ImageConfirmFragment : Fragment() {
         //数据上报
         val map = a_2.a(8, "current_page", "2252")
         map.put("source_scene", SelectionSpec.instance.sourceScene)
-        ImagePickerSensor.putJsonParams(map, SelectionSpec.instance.reportData)
-        ImagePickerSensor.trackEvent(map, "common_block_content_exposure")
+        val sensorMap = android.util.ArrayMap<String, Any>().apply { putAll(map) }
+        ImagePickerSensor.putJsonParams(sensorMap, SelectionSpec.instance.reportData)
+        ImagePickerSensor.trackEvent(sensorMap, "common_block_content_exposure")
     }
 
     fun callSuperOnCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,8 @@ import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.widget.PlaceholderLayout
 import com.torveria.duapp.libs.bpm.BM
-import com.torveria.duapp.libs.common_search.widget.BackClickListener
+import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator
+import com.torveria.duapp.modules.du_mall_common.model.tcc.TccAggregateApplyType
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.du_mall_common.model.pay.TccAlipayStatus
 import com.torveria.duapp.modules.tcc.databinding.ActivityAlipayApplyResultBinding
@@ -122,7 +123,10 @@ class AlipayApplyResultActivity : BaseLeftBackActivity() {
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
 
-        binding.tvModify.setOnClickListener(BackClickListener(this, 1))
+        // Modify reopens the alipay apply form in modify mode, as the WeChat modify result does.
+        binding.tvModify.setDefaultClickListener {
+            MallRouteNavigator.openTccAggregateApply(this, TccAggregateApplyType.ALIPAY.applyType, true)
+        }
         binding.tvBack.setDefaultClickListener {
             finish()
         }

@@ -76,7 +76,7 @@ class ChooseBankActivity : DuListActivity() {
             finishLoading(status.isRefresh, status.hasMoreData)
         }
         viewModel.moduleData.observeSafely(this) { result ->
-            val loadBankList = result.data
+            val loadBankList = result.data.orEmpty()
             // On refresh the list is replaced only when the new page has items. An empty page
             // leaves the previous items in the adapter and shows the empty state.
             if (result.isRefresh) {
@@ -143,7 +143,7 @@ class ChooseBankActivity : DuListActivity() {
             // item returns a null "chooseBank" extra.
             bankAdapter.selectListener = SelectionListener { pos: Int, selected: Boolean ->
                 if (selected) {
-                    handleItemSelect(it.getItem(pos))
+                    handleItemSelect(it.items.getOrNull(pos))
                 }
             }
 
