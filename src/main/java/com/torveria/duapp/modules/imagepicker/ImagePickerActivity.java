@@ -22,7 +22,7 @@ import androidx.core.view.u0_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.camera.service.libs.DispatchRunnable;
 import com.melnetec.seller.R;
@@ -104,7 +104,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
         }
 
         // The model is scoped to the activity, so it survives configuration changes.
-        activity.model = ViewModelProviders.of(activity).get(ImagePickerModel.class);
+        activity.model = new ViewModelProvider(activity).get(ImagePickerModel.class);
         ImagePickerStoragePermissionType videoType = ImagePickerStoragePermissionType.MEDIA_VIDEO;
         ImagePickerStoragePermissionType imagesType = ImagePickerStoragePermissionType.MEDIA_IMAGES;
         // The request path runs when media permissions are held and either the SDK is above 29 or

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melnetec.seller.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -86,7 +86,7 @@ public class CropFragment extends Fragment {
      */
     public static void setupViews(CropFragment fragment, View view, Bundle savedInstanceState) {
         fragment.superOnViewCreated(view, savedInstanceState);
-        fragment.imagePickerModel = ViewModelProviders.of(fragment.requireActivity()).get(ImagePickerModel.class);
+        fragment.imagePickerModel = new ViewModelProvider(fragment.requireActivity()).get(ImagePickerModel.class);
         ImageRatio cropRatio = SelectionSpec.getInstance().cropRatio;
         // Any ratio not listed below, including null, falls back to a square crop.
         fragment.cropRatioValue = 1;

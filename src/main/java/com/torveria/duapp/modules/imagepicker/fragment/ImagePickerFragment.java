@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.loader.content.CursorLoader;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +103,7 @@ public class ImagePickerFragment extends Fragment {
             // The model is scoped to the activity, so the count and live-photo state are shared by
             // all fragments of that activity. The observers use the view lifecycle owner, so they
             // are dropped with the view and not doubled when the view is re-created.
-            fragment.imagePickerModel = ViewModelProviders.of(fragment.getActivity()).get(ImagePickerModel.class);
+            fragment.imagePickerModel = new ViewModelProvider(fragment.getActivity()).get(ImagePickerModel.class);
             fragment.imagePickerModel.count.observe(fragment.getViewLifecycleOwner(), new SelectedCountObserver(fragment));
             fragment.imagePickerModel.LivePhotoStatus.observe(fragment.getViewLifecycleOwner(),
                     new LivePhotoStatusObserver(fragment));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melnetec.seller.R;
@@ -101,7 +101,7 @@ public class ImagePickerPreViewFragment extends Fragment {
         }
         // The model is scoped to the activity, so the count is shared with the picker screen.
         // Observation is tied to the view lifecycle and stops at onDestroyView.
-        ImagePickerModel imagePickerModel = ViewModelProviders.of(fragment.getActivity()).get(ImagePickerModel.class);
+        ImagePickerModel imagePickerModel = new ViewModelProvider(fragment.getActivity()).get(ImagePickerModel.class);
         imagePickerModel.count.observe(fragment.getViewLifecycleOwner(), new SelectedCountObserver(fragment));
         fragment.adapter = new ImagePickerPreviewAdapter();
         fragment.adapter.barsVisible = true;
