@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import maps.MapBuilder;
+import maps.MapBuilder2;
 
 import app.share.ShareAppInstallChecker;
 import app.share.callback.ShareCallback;
@@ -109,7 +109,7 @@ public class DouYinHandler implements LifecycleEventObserver {
         // A rejected request is reported with the path, the calling activity and the listener
         // class, or a placeholder when no listener was given.
         if (!share) {
-            HashMap map = MapBuilder.of("Int1", "1", "String1", imagePath);
+            HashMap map = MapBuilder2.of("Int1", "1", "String1", imagePath);
             map.put("String2", activity.getClass().getName());
             map.put("String3", null);
             map.put("String4", null);

@@ -1,0 +1,13 @@
+// Stand-in for the Douyin open SDK (com.bytedance.sdk.open, not served by the registry): the
+// share request and its API with the members the project calls. No Douyin app is reachable
+// here, so a share request is refused and no result intent ever arrives.
+package com.bytedance.sdk.open.douyin;
+
+/** The app's client key with the Douyin open platform. */
+public class DouYinOpenConfig {
+    public final String clientKey;
+
+    public DouYinOpenConfig(String clientKey) {
+        this.clientKey = clientKey;
+    }
+}
