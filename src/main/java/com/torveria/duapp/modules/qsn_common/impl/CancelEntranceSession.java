@@ -9,7 +9,6 @@ import app.qsn.track.TriggerSession;
 
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.ViewExposureHelper;
 
-import kotlinx.coroutines.e2_2;
 import kotlinx.coroutines.Job;
 
 /**
@@ -30,7 +29,7 @@ public final class CancelEntranceSession {
 
     public final TriggerSession session;
 
-    public CancelEntranceSession(TriggerSession session, ViewExposureHelper viewExposureHelper, MallOrderCancelEntrance entrance, e2_2 delayJob, FrameLayout container, FrameLayout entranceView) {
+    public CancelEntranceSession(TriggerSession session, ViewExposureHelper viewExposureHelper, MallOrderCancelEntrance entrance, Job delayJob, FrameLayout container, FrameLayout entranceView) {
         this.session = session;
         this.exposure = viewExposureHelper;
         this.entrance = entrance;

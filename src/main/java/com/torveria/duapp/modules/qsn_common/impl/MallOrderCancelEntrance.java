@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultItemModel;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.e2_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -117,7 +117,7 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
         exposure.setSuspended(false);
         // Duration is in seconds, so 5 becomes a 5000 ms delay. Zero or a negative value schedules
         // nothing and leaves delayJob null.
-        e2_2 delayJob = qsnTriggerResultH5Model.getDuration() > 0 ? LifecycleExtensionKt.launchDelayed(session.lifecycleOwner, qsnTriggerResultH5Model.getDuration() * 1000, new MallOrderCancelEntrance$display$delayJob$1(session, container, this)) : null;
+        Job delayJob = qsnTriggerResultH5Model.getDuration() > 0 ? LifecycleExtensionKt.launchDelayed(session.lifecycleOwner, qsnTriggerResultH5Model.getDuration() * 1000, new MallOrderCancelEntrance$display$delayJob$1(session, container, this)) : null;
         // Assigned only after all views are attached, so onDestroy() sees the complete set. This
         // overwrites any earlier session reference.
         this.session = new CancelEntranceSession(session, exposure, this, delayJob, root, entranceView);
