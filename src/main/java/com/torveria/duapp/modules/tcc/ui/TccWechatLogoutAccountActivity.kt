@@ -16,7 +16,6 @@ import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
-import com.torveria.duapp.modules.du_mall_common.api.observeLoadResultWithMode
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
@@ -112,11 +111,11 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
             onSuccess = { onLoadMore() },
             onFailure = { onRefresh2() }
         )
-        viewModel.validateLiveData.observeLoadResultWithMode(
+        viewModel.validateLiveData.observeLoadResult(
             this,
-            doOnSuccess = {
+            onSuccess = {
                 onShow()
-                val data = it.value
+                val data = it.data ?: return@observeLoadResult
                 if (data.canLogout) {
                     // Logout is allowed here. The negative button opens logoutH5Url in a browser,
                     // or an empty URL when it is null.
@@ -136,10 +135,10 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
                     )
                 } else {
                     // Logout is not allowed. The alert's OK button closes this page.
-                    alertDialog(it.value.msg ?: "")
+                    alertDialog(data.msg ?: "")
                 }
             },
-            doOnError = {
+            onFailure = {
                 onShow()
             }
         )
