@@ -62,6 +62,11 @@ import java.util.List;
 public class ImagePickerActivity extends AppCompatActivity  {
 
     public final static int UNSET_CODE = 0;
+
+    /** Receives the media a picker session hands back; ImagePickerModel holds one for its session. */
+    public interface MediaSelectCallback {
+        void onMediaSelected(List<ImageItem> items);
+    }
     public List<ImageItem> imageItems;
     public ImagePickerModel model;
 

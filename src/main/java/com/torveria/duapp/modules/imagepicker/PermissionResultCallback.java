@@ -1,7 +1,8 @@
 package com.torveria.duapp.modules.imagepicker;
 
 import com.torveria.duapp.modules.imagepicker.helper.ImagePickerPermissionsUtil;
-import com.torveria.duapp.modules.imagepicker.helper.PermissionHelper;
+import com.torveria.duapp.modules.imagepicker.helper.ImagePickerStoragePermissionType;
+import com.torveria.duapp.modules.imagepicker.helper.ImagePickerStoragePermissions;
 
 import kotlin.jvm.functions.Function3;
 
@@ -22,7 +23,8 @@ public final class PermissionResultCallback implements Function3 {
     public final Object invoke(Object util, Object permission, Object granted) {
         ImagePickerActivity imagePickerActivity = this.activity;
         // Opens the picker once the media permission has been granted.
-        if (PermissionHelper.hasMediaPermission(imagePickerActivity)) {
+        if (ImagePickerStoragePermissions.hasMediaPermissions(imagePickerActivity,
+                ImagePickerStoragePermissionType.MEDIA_IMAGES, ImagePickerStoragePermissionType.MEDIA_VIDEO)) {
             // Cleared only on a grant, so a denied result leaves the settings-dialog flag
             // untouched.
             this.permissionsUtil.showSettingsDialog = false;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import util.ImageSourceFactory;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -59,7 +59,7 @@ public class ImagePickerPreviewAdapter extends PagerAdapter {
             previewImageViewContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             previewImageViewContainer.imageView = new SubsamplingScaleImageView(previewImageViewContainer.getContext());
             previewImageViewContainer.imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            previewImageViewContainer.imageView.setImage(ImageSourceFactory.fromPath(imageItem.path));
+            previewImageViewContainer.imageView.setImage(ImageSource.uri(imageItem.path));
             previewImageViewContainer.addView(previewImageViewContainer.imageView);
             // Here the tap target is the image view. In the GIF branch it is the frame.
             previewImageViewContainer.imageView.setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.torveria.duapp.modules.imagepicker.helper.ImagePickerPermissionsUtil;
 import com.torveria.duapp.modules.imagepicker.helper.ImagePickerStoragePermissionType;
-import com.torveria.duapp.modules.imagepicker.helper.StoragePermissionChecker;
+import com.torveria.duapp.modules.imagepicker.helper.ImagePickerStoragePermissions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,8 +28,8 @@ public class ImagePickerFragment$9 implements View.OnClickListener {
     @SensorsDataInstrumented
     public final void onClick(View v) {
         ArrayList<String> names = new ArrayList<>();
-        names.addAll(Arrays.asList(StoragePermissionChecker.PermissionNames.basePermissions()));
-        names.addAll(Arrays.asList(StoragePermissionChecker.PermissionNames.storagePermissions(
+        names.addAll(Arrays.asList(ImagePickerStoragePermissions.PermissionLists.userSelectedPermissions()));
+        names.addAll(Arrays.asList(ImagePickerStoragePermissions.PermissionLists.mediaPermissions(
                 ImagePickerStoragePermissionType.MEDIA_IMAGES,
                 ImagePickerStoragePermissionType.MEDIA_VIDEO
         )));
@@ -47,7 +47,7 @@ public class ImagePickerFragment$9 implements View.OnClickListener {
                     // Runs in the request callback. If the checker still points to the settings
                     // path, the settings dialog is turned off for this util and the grid reloads
                     // with whatever access was given.
-                    if (StoragePermissionChecker.shouldShowSettingsDialog(activity)) {
+                    if (ImagePickerStoragePermissions.shouldShowSettingsDialog(activity)) {
                         permissionsUtil.showSettingsDialog = false;
                         fragment.loadImages();
                     }

@@ -168,7 +168,7 @@ public class ImagePickerFragment extends Fragment {
             // example, a 1200 px grid slides the panel from -1200 to 0.
             int measuredHeight = fragment.recyclerView.getMeasuredHeight();
             categoryView.setVisibility(View.VISIBLE);
-            ImagePickerCategoryAdapter categoryAdapter = categoryView.categoryAdapter;
+            ImagePickerCategoryAdapter categoryAdapter = categoryView.adapter;
             // The adapter gets the current albums and selection each time the panel opens, so it
             // shows the latest load.
             categoryAdapter.selectedPosition = fragment.selectedPosition;

@@ -9,7 +9,6 @@ import com.torveria.duapp.modules.imagepicker.ImagePickerActivity;
 import com.torveria.duapp.modules.imagepicker.ImageSet;
 import com.torveria.duapp.modules.imagepicker.adapter.ImageAdapter;
 import com.torveria.duapp.modules.imagepicker.fragment.ImagePickerFragment;
-import com.torveria.duapp.modules.imagepicker.fragment.ImagePickerFragmentCallback;
 
 import java.util.List;
 
@@ -17,15 +16,16 @@ import java.util.List;
  * Handles a category pick: marks it selected in the category list, hides the panel, then switches
  * the fragment's image grid to that set.
  */
-public final class CategorySelectListener implements ResultCallback<ImageSet> {
-    public final ImagePickerCategoryView categoryView;
+public final class CategorySelectListener implements ResultCallback<ImageSet>, ImagePickerCategoryView.OnSelectListener {
+    public final ImagePickerFragment fragment;
 
-    public CategorySelectListener(ImagePickerCategoryView categoryView) {
-        this.categoryView = categoryView;
+    public CategorySelectListener(ImagePickerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onResult(int position, @NonNull ImageSet value) {
+        ImagePickerCategoryView categoryView = fragment.categoryView;
         // Update selected position.
         categoryView.adapter.selectedPosition = position;
         categoryView.adapter.notifyDataSetChanged();
@@ -34,9 +34,6 @@ public final class CategorySelectListener implements ResultCallback<ImageSet> {
         // Callback not null.
         if (null != categoryView.selectListener) {
             String name = value.name;
-            // Assumes selectListener is an ImagePickerFragmentCallback; any other type throws
-            // ClassCastException here.
-            ImagePickerFragment fragment = ((ImagePickerFragmentCallback) categoryView.selectListener).fragment;
             fragment.rotateArrow(180, 360);
             // Switch the fragment to the chosen image set.
             if (position != fragment.selectedSetIndex) {

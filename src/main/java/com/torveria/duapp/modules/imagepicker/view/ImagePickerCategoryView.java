@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.imagepicker.view;
 
+import app.camera.callback.ResultCallback;
+import com.torveria.duapp.modules.imagepicker.ImageSet;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -77,8 +80,13 @@ public class ImagePickerCategoryView extends FrameLayout {
         }
     }
 
+    /** The listener also receives the category list's item clicks when it takes them. */
+    @SuppressWarnings("unchecked")
     public void setOnSelectListener(OnSelectListener listener) {
         selectListener = listener;
+        if (listener instanceof ResultCallback) {
+            adapter.onItemClickListener = (ResultCallback<ImageSet>) listener;
+        }
     }
 
     public interface OnSelectListener {
