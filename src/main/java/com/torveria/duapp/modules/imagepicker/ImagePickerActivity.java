@@ -63,9 +63,8 @@ public class ImagePickerActivity extends AppCompatActivity  {
 
     public final static int UNSET_CODE = 0;
 
-    /** Receives the media a picker session hands back; ImagePickerModel holds one for its session. */
+    /** The type of ImagePickerModel.mediaSelectCallback; nothing calls through it yet. */
     public interface MediaSelectCallback {
-        void onMediaSelected(List<ImageItem> items);
     }
     public List<ImageItem> imageItems;
     public ImagePickerModel model;
