@@ -61,6 +61,7 @@ class CommonShareAdapter(val items: ArrayList<ShareIconBean>) : RecyclerView.Ada
          * Reassigned on every bind, because the holder and the listener built around it are reused
          * across positions.
          */
+        @JvmField
         var bean: ShareIconBean? = null
 
         init {

@@ -23,7 +23,6 @@ public final class CommonShareIconClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CommonShareAdapter.ShareIconViewHolder shareIconViewHolder = this.holder;
-        int defaultIndex = CommonShareAdapter.ShareIconViewHolder.DEFAULT_INDEX;
         ShareActionCallback shareActionCallback = this.adapter.listener;
         // The callback is read from the adapter at click time. With none set, the click is only
         // tracked.
