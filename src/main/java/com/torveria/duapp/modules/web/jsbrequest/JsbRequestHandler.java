@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.torveria.duapp.libs.web.SyncJockeyHandler;
 import com.torveria.duapp.libs.web.WebViewWrapper;
 import com.torveria.duapp.libs.web.jockeyjs.JockeyJsCallbacks.JockeyCallback;
-import com.torveria.duapp.libs.web.view.BaseWebView;
+import com.torveria.duapp.libs.web.view.DuPoolWebView;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -60,8 +60,8 @@ public final class JsbRequestHandler implements SyncJockeyHandler {
         // null URL, ends the call silently.
         LegacyWebView webView = jsBridgeResponder.listener;
         String pageUrl;
-        if (webView instanceof BaseWebView) {
-            pageUrl = ((BaseWebView) webView).getUrl();
+        if (webView instanceof DuPoolWebView) {
+            pageUrl = ((DuPoolWebView) webView).getUrl();
         } else if (webView instanceof WebViewWrapper) {
             pageUrl = ((WebViewWrapper) webView).getUrl();
         } else {

@@ -19,7 +19,7 @@ import com.google.gson.JsonElement;
 import com.torveria.duapp.common.base.BaseApplication;
 import com.torveria.duapp.common.helper.DeviceInfoHelper;
 import com.torveria.duapp.common.utils.FileUtil2;
-import com.torveria.duapp.common.utils.CookieUtil;
+import com.torveria.duapp.common.utils.FenririaZipUtil;
 import com.torveria.duapp.hybrid.model.prerequest.DynamicProperty;
 import com.torveria.duapp.hybrid.model.prerequest.PayloadConfig;
 import com.torveria.duapp.hybrid.model.prerequest.PreFetchApiInfo;
@@ -282,7 +282,7 @@ public final class WebPreFetcher {
                     } finally {
                         builder.addHeader("cookieToken", cookieToken == null ? "" : cookieToken);
                     }
-                    HashMap<String, String> cookieMap = CookieUtil.parseCookies(ServiceLocator.getAccountService().getCookie());
+                    HashMap<String, String> cookieMap = FenririaZipUtil.parseCookies(ServiceLocator.getAccountService().getCookie());
                     try {
                         // If the account cookie has no duToken, fall back to the cookies persisted
                         // in the "CookiePersistence" MMKV store. The first one named duToken is
@@ -304,7 +304,7 @@ public final class WebPreFetcher {
                             if (!EmptyChecks.isEmptyList(cookies)) {
                                 for (Cookie cookie2 : cookies) {
                                     if ("duToken".equals(cookie2.name())) {
-                                        cookieMap.putAll(CookieUtil.parseCookies(cookie2.toString()));
+                                        cookieMap.putAll(FenririaZipUtil.parseCookies(cookie2.toString()));
                                         break;
                                     }
                                 }
