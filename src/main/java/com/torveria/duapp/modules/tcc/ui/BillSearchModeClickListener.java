@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
-import com.torveria.duapp.modules.tcc.MerchantConstants$BillSearchMode;
+import com.torveria.duapp.modules.tcc.MerchantConstants.BillSearchMode;
 import com.torveria.duapp.modules.tcc.databinding.ActivityBillSearchBinding;
 
 /**
@@ -25,7 +25,7 @@ public final class BillSearchModeClickListener implements View.OnClickListener {
         int i = BillSearchActivity.defaultFlag;
         // The mode is set first, so any search started after this click uses pay-order-number
         // mode.
-        this.activity.searchMode = MerchantConstants$BillSearchMode.PAY_ORDER_NO.getMode();
+        this.activity.searchMode = BillSearchMode.PAY_ORDER_NO.getMode();
         ActivityBillSearchBinding activityBillSearchBinding = this.activity.binding;
         ActivityBillSearchBinding activityBillSearchBinding2 = null;
         if (activityBillSearchBinding == null) {
