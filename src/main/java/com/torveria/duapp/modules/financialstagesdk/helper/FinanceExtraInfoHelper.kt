@@ -76,6 +76,11 @@ object FinanceExtraInfoHelper {
         return if (true == value) "1" else ""
     }
 
+    /** The scene that the flow was started from (transScene), or "" without extra info. */
+    fun getSceneInfo(financeExtraStr: String?): String {
+        return parseFinanceExtraInfoModel(financeExtraStr)?.transScene.orEmpty()
+    }
+
     fun getFinanceFloatingFlag(financeExtraStr: String?): String {
         val extraInfoModel = parseFinanceExtraInfoModel(financeExtraStr)
         return booleanToFlag(extraInfoModel?.isFinanceFloating == true)

@@ -93,13 +93,13 @@ class TransProcessCallback (
                     val livenessSceneType = LivenessSceneType.SCENE_TYPE_TRANS.sceneType.toString()
                     // needResult is false because the intent goes to startActivity, which gives no
                     // result back.
-                    activity.startActivity(FinanceRouter.bankCardIntent(
+                    activity.startActivity(FinanceRouter.routeAuthFaceIntent(
                         activity,
-                        livenessSceneType = livenessSceneType,
+                        sceneType = livenessSceneType,
                         financeEntrance = financeEntrance,
-                        needResult = false,
+                        needCallBack = false,
                         transSource = transSource,
-                        financeExtraInfoJsonStr = jsonString
+                        extraInfoModelJsonStr = jsonString
                     ))
                 }
 

@@ -29,7 +29,7 @@ object WeChatShareHelper {
             it.copyText = shareCard.shareUrl
             it.clipImage = true
         }
-        shareHelper.value.build(
+        ShareRequestBuilder.build(
             SHARE_MEDIA.WEIXIN,
             activity,
             shareParams,
@@ -57,6 +57,6 @@ object WeChatShareHelper {
                     // Error display is handed to ShareUtil, which also receives a null throwable.
                     ShareUtil.showError(throwable)
                 }
-            })
+            }).share()
     }
 }

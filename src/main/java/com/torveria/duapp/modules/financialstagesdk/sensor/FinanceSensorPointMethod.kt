@@ -2655,4 +2655,233 @@ object FinanceSensorPointMethod {
             it.put("finance_entrance", financeEntrance)
         }
     }
+
+    // The points below are named by their callers rather than by page and block. Page and block
+    // ids come from the name where it has them; the others are the pages the callers sit on.
+
+    private fun click(page: String, block: String, vararg props: Pair<String, Any>) {
+        FinancialStageKit.config.sdkTask?.track("finance_app_click", page, block) { map ->
+            props.forEach { map.put(it.first, it.second) }
+        }
+    }
+
+    private fun exposure(page: String, block: String, vararg props: Pair<String, Any>) {
+        FinancialStageKit.config.sdkTask?.trackAsync("finance_app_exposure", page, block) { map ->
+            props.forEach { map.put(it.first, it.second) }
+        }
+    }
+
+    /** Bind Alipay account page: the chosen way (Alipay or bank card) and its label. */
+    fun trackAppClick(tgtName: String, buttonTitle: String) =
+        click("4226", "", "tgt_name" to tgtName, "button_title" to buttonTitle)
+
+    /** Account manage page: the switch of the account and the dialogs it opens. */
+    fun trackAppClick(blockContentTitle: String, buttonTitle: String, source: String, productName: String) =
+        click("4224", "", "block_content_title" to blockContentTitle, "button_title" to buttonTitle,
+            "source_name" to source, "product_name" to productName)
+
+    fun trackAppExposure(blockContentTitle: String, source: String, productName: String, status: Any) =
+        exposure("4224", "", "block_content_title" to blockContentTitle, "source_name" to source,
+            "product_name" to productName, "status" to status)
+
+    fun trackAppPageview(source: String, productName: String) {
+        FinancialStageKit.config.sdkTask?.trackDefault({
+            it.put("source_name", source)
+            it.put("product_name", productName)
+        }, "finance_app_pageview", "4224")
+    }
+
+    fun trackDialogButtonClick(buttonTitle: String, source: String, productName: String) =
+        click("4224", "", "button_title" to buttonTitle, "source_name" to source, "product_name" to productName)
+
+    fun trackDialogExposure(source: String, productName: String) =
+        exposure("4224", "", "source_name" to source, "product_name" to productName)
+
+    /** Real-name channel dialog: one entry per way of verifying. */
+    fun trackAppClick(buttonTitle: String) = click("1523", "", "button_title" to buttonTitle)
+
+    fun trackAppExposure(buttonTitle: String) = exposure("1523", "", "button_title" to buttonTitle)
+
+    /** Repay result page: the final status with the repay type. */
+    fun trackAppExposure(pageId: String, status: String, repayType: String, contentInfo: String, pageSource: String) =
+        exposure(pageId, "", "status" to status, "repay_type" to repayType, "content_info" to contentInfo,
+            "page_source" to pageSource)
+
+    /** Installment dialog's operation slots (page 9080). */
+    fun trackAppClick_9080_7404(
+        blockContentId: String,
+        buttonTitle: String?,
+        spmObject: String,
+        isFinanceFloating: String,
+        pageParamsSource: String,
+        pageParamsAbTest: String,
+    ) = click("9080", "7404", "block_content_id" to blockContentId, "button_title" to buttonTitle.orEmpty(),
+        "spm_object" to spmObject, "is_finance_floating" to isFinanceFloating,
+        "page_params_source" to pageParamsSource, "page_params_ab_test" to pageParamsAbTest)
+
+    fun trackAppExposure_9080_2640(
+        blockContentId: String,
+        spmObject: String,
+        isFinanceFloating: String,
+        pageParamsSource: String,
+        pageParamsAbTest: String,
+    ) = exposure("9080", "2640", "block_content_id" to blockContentId, "spm_object" to spmObject,
+        "is_finance_floating" to isFinanceFloating, "page_params_source" to pageParamsSource,
+        "page_params_ab_test" to pageParamsAbTest)
+
+    fun trackHowToRepayClick(
+        firstRepayDateTip: String,
+        feeText: String,
+        spmObject: String,
+        installment: String,
+        pageSource: String,
+        isFined: String,
+    ) = click("9080", "", "button_title" to firstRepayDateTip, "fee_text" to feeText, "spm_object" to spmObject,
+        "installment_num" to installment, "page_source" to pageSource, "is_fined" to isFined)
+
+    fun trackFirstRepayExposure(
+        buttonContent: String,
+        activityId: String,
+        content: String,
+        isFined: String,
+        installment: String,
+        from: String,
+    ) = exposure("9080", "", "button_title" to buttonContent, "activity_id" to activityId, "spm_object" to content,
+        "is_fined" to isFined, "installment_num" to installment, "page_source" to from)
+
+    fun trackInstallmentExposure(
+        payCount: String,
+        content: String,
+        isFined: String,
+        from: String,
+        gravityInstallment: String,
+        gravityReason: String,
+    ) = exposure("9080", "", "installment_num" to payCount, "spm_object" to content, "is_fined" to isFined,
+        "page_source" to from, "default_installment" to gravityInstallment, "default_reason" to gravityReason)
+
+    /** Real-name page view. */
+    fun trackPageExposure(financeEntrance: String, sceneInfo: Any?, financeInfo: String) =
+        exposure("1526", "", "finance_entrance" to financeEntrance, "scene_info" to (sceneInfo ?: ""),
+            "finance_info" to financeInfo)
+
+    /** Repayment pages (2359). */
+    fun trackForwardRepayClick() = click("2359", "", "button_title" to "提前还款")
+
+    fun trackRepayButtonClick(buttonTitle: String) = click("2359", "", "button_title" to buttonTitle)
+
+    fun trackRepaymentTypeButtonClick(
+        buttonTitle: String,
+        repayType: String,
+        contentInfo: String,
+        installmentNum: String,
+        amount: String,
+        couponInfo: String,
+        pageSource: String,
+    ) = click("2359", "", "button_title" to buttonTitle, "repay_type" to repayType, "content_info" to contentInfo,
+        "installment_num" to installmentNum, "amount" to amount, "coupon_info" to couponInfo, "page_source" to pageSource)
+
+    fun trackRepayPageExposure(buttonTitle: String) = exposure("2359", "", "button_title" to buttonTitle)
+
+    fun trackInstallmentPageExposure(repayType: String, contentInfo: String, installmentNum: String, amount: String, pageSource: String) =
+        exposure("2359", "", "repay_type" to repayType, "content_info" to contentInfo,
+            "installment_num" to installmentNum, "amount" to amount, "page_source" to pageSource)
+
+    fun trackRepayConfirmClick(
+        buttonTitle: String,
+        repayMode: String,
+        minRepayAmount: String,
+        repayType: String,
+        contentInfo: String,
+        isDefault: String,
+        pageSource: String,
+    ) = click("2359", "", "button_title" to buttonTitle, "repay_mode" to repayMode, "amount" to minRepayAmount,
+        "repay_type" to repayType, "content_info" to contentInfo, "is_default" to isDefault, "page_source" to pageSource)
+
+    fun trackRepayMinPageExposure(repayMode: String, repayType: String, contentInfo: String, isDefault: String, pageSource: String) =
+        exposure("2359", "", "repay_mode" to repayMode, "repay_type" to repayType, "content_info" to contentInfo,
+            "is_default" to isDefault, "page_source" to pageSource)
+
+    fun trackCouponBannerClick(financeEntrance: String, repayType: String, spmObject: String, pageName: String, position: String) =
+        click("2359", "", "finance_entrance" to financeEntrance, "repay_type" to repayType, "spm_object" to spmObject,
+            "page_name" to pageName, "position" to position)
+
+    fun trackCouponBannerExposure(financeEntrance: String, repayType: String, spmObject: String, pageName: String, position: String) =
+        exposure("2359", "", "finance_entrance" to financeEntrance, "repay_type" to repayType, "spm_object" to spmObject,
+            "page_name" to pageName, "position" to position)
+
+    fun financesdk_b30_b31_header_click_convert(repayType: String) = click("2359", "", "repay_type" to repayType)
+
+    fun trackClickPaymentInfo(position: Int, amount: String, repayType: String) =
+        click("2359", "", "position" to position, "amount" to amount, "repay_type" to repayType)
+
+    fun trackExposurePaymentInfo(position: Int, buttonTitle: String, amount: String, pageSource: String, repayType: String) =
+        exposure("2359", "", "position" to position, "button_title" to buttonTitle, "amount" to amount,
+            "page_source" to pageSource, "repay_type" to repayType)
+
+    fun trackExposureCouponToUse(repayType: String, couponInfo: String) =
+        exposure("2359", "", "repay_type" to repayType, "coupon_info" to couponInfo)
+
+    fun trackPartialRepayReveal(buttonTitle: String, repayType: String) =
+        exposure("2359", "", "button_title" to buttonTitle, "repay_type" to repayType)
+
+    fun trackClickPartialRepay(buttonTitle: String, repayType: String) =
+        click("2359", "", "button_title" to buttonTitle, "repay_type" to repayType)
+
+    /** Repay confirm dialog's button after each result. */
+    fun trackInstallmentSuccessClick(buttonTitle: String) = click("2359", "", "button_title" to buttonTitle, "status" to "success")
+
+    fun trackInstallmentFailedClick(buttonTitle: String) = click("2359", "", "button_title" to buttonTitle, "status" to "failed")
+
+    fun trackInstallmentConfirmClick(buttonTitle: String) = click("2359", "", "button_title" to buttonTitle, "status" to "confirm")
+
+    /** Supplementary info page. */
+    fun trackSupplyInfoPage(financeInfo: String) = exposure("1532", "", "finance_info" to financeInfo)
+
+    /** Loan keep dialog. */
+    fun trackKeepDialogClick(buttonTitle: String, financeEntrance: String, spmObject: String, pageSource: String) =
+        click("785", "", "button_title" to buttonTitle, "finance_entrance" to financeEntrance,
+            "spm_object" to spmObject, "page_source" to pageSource)
+
+    fun trackKeepDialogClose(financeEntrance: String, spmObject: String, pageSource: String) =
+        click("785", "", "button_title" to "close", "finance_entrance" to financeEntrance,
+            "spm_object" to spmObject, "page_source" to pageSource)
+
+    fun trackRetentionDialogExposure(isFinanceFloating: String) =
+        exposure("785", "2124", "is_finance_floating" to isFinanceFloating)
+
+    /** Bill page header. */
+    fun trackMarketingBannerExposure(spmObject: String) = exposure("2527", "", "spm_object" to spmObject)
+
+    fun trackReservationEntryExposure(buttonTitle: CharSequence?) =
+        exposure("2527", "", "button_title" to buttonTitle.toString())
+
+    fun trackModifyMobileClick() = click("1095", "", "button_title" to "修改手机号")
+
+    fun trackAppClick_4421_10816(blockContentTitle: String, contentInfo: String) =
+        click("4421", "10816", "block_content_title" to blockContentTitle, "content_info" to contentInfo)
+
+    fun trackAppExposure_4421_10816(blockContentTitle: String, contentInfo: String) =
+        exposure("4421", "10816", "block_content_title" to blockContentTitle, "content_info" to contentInfo)
+
+    /** Apply result page's wallet credit steps (pages 244, 246, 247). */
+    private fun walletCreditStep(page: String, pushTaskId: String, financeEntrance: String, isFinanceFloating: String, financeInfo: String) {
+        FinancialStageKit.config.sdkTask?.trackDefault({
+            it.put("push_task_id", pushTaskId)
+            it.put("finance_entrance", financeEntrance)
+            it.put("is_finance_floating", isFinanceFloating)
+            it.put("finance_info", financeInfo)
+        }, "trade_wallet_credit_step_pageview", page)
+    }
+
+    fun trackWalletCredit_244(pushTaskId: String, financeEntrance: String, isFinanceFloating: String, financeInfo: String) =
+        walletCreditStep("244", pushTaskId, financeEntrance, isFinanceFloating, financeInfo)
+
+    fun trackWalletCredit_246(pushTaskId: String, financeEntrance: String, isFinanceFloating: String, financeInfo: String) =
+        walletCreditStep("246", pushTaskId, financeEntrance, isFinanceFloating, financeInfo)
+
+    fun trackWalletCredit_247(pushTaskId: String, financeEntrance: String, isFinanceFloating: String, financeInfo: String) =
+        walletCreditStep("247", pushTaskId, financeEntrance, isFinanceFloating, financeInfo)
+
+    /** Payment assistant's dialogs: the page and button that were clicked. */
+    fun trackClick(page: String, buttonTitle: String) = click(page, "", "button_title" to buttonTitle)
 }

@@ -45,7 +45,7 @@ class AgreementListActivity : BaseCoreActivity() {
                     // Relies on initData having created the adapter before any success response
                     // arrives.
                     val currentAdapter = adapter!!
-                    val items = currentAdapter.items
+                    val items = currentAdapter.agreements
                     // Items are replaced in place, so the adapter keeps its list; a null response
                     // leaves the shown items unchanged, while an empty list clears them.
                     items.clear()

@@ -108,7 +108,7 @@ class AmountDetailActivity : BaseCoreActivity() {
     override fun onResume() {
         super.onResume()
         // Reported on every resume, including a return from the help page.
-        FinancialStageKit.config.tracker?.track(null, "finance_app_pageview", "2527")
+        FinancialStageKit.config.tracker?.trackDefault(null, "finance_app_pageview", "2527")
     }
 
     companion object {

@@ -56,6 +56,6 @@ class AmountRecordListActivity : DuCoreListActivity() {
 
     override fun onResume() {
         super.onResume()
-        FinancialStageKit.config.tracker?.track(null, "finance_app_pageview", "2769")
+        FinancialStageKit.config.tracker?.trackDefault(null, "finance_app_pageview", "2769")
     }
 }

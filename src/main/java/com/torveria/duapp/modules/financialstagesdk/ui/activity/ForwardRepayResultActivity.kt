@@ -83,7 +83,7 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
     override fun onResume() {
         super.onResume()
         if (needReload) {
-            mHawk?.a()
+            mHawk?.reload()
         }
         trackResultView()
         // Loan info is reloaded on every resume while a repay number exists, without error toasts.

@@ -127,7 +127,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
                     ""
                 }
             }
-            FinanceSensorPointMethod.r(
+            FinanceSensorPointMethod.trackRepayConfirmClick(
                 buttonName,
                 "2",
                 minRepayInputAmount,
@@ -711,7 +711,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
     fun trackOnResume() {
         // super.onResume runs before page exposure is reported.
         super.onResume()
-        FinanceSensorPointMethod.U1("2", repayType ?: "", "", "0", viewModel.exposurePageSource())
+        FinanceSensorPointMethod.trackRepayMinPageExposure("2", repayType ?: "", "", "0", viewModel.exposurePageSource())
 
         // Banner exposure is reported only while the bottom resource layout is visible. Once it is
         // closed, later resumes skip this.
@@ -721,7 +721,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
                 ?.operationInfo
                 ?.operationInfo
                 ?.financeEntrance ?: ""
-            FinanceSensorPointMethod.Y0(
+            FinanceSensorPointMethod.trackCouponBannerExposure(
                 financeEntrance,
                 repayType ?: "",
                 GsonHelper.toJson(

@@ -36,7 +36,7 @@ class RepaymentMinActivityRenderBottomClickListener1(
         )
         // This needs repayCouponBannerInfoDTO and both operationInfo levels to be non-null.
         // Otherwise it throws after navigation has already started.
-        FinanceSensorPointMethod.x(
+        FinanceSensorPointMethod.trackCouponBannerClick(
             preTrialResult.repayCouponBannerInfoDTO!!.operationInfo!!.operationInfo!!.financeEntrance
                 ?: "",
             activity.repayType ?: "",

@@ -242,7 +242,8 @@ class FsCreditRetentionDialog : FsBaseDialogFragment() {
                 // Nothing is sent when no tracker is configured.
                 FinancialStageKit.config.tracker?.trackAsync(
                     "finance_app_exposure",
-                    "243"
+                    "243",
+                    null
                 )
             } else {
                 // Set to "1" only when sensorInfo exists and isFinanceFloating is true; otherwise

@@ -238,12 +238,14 @@ class FsUploadIdFragment : BaseCoreFragment() {
                 1000 -> {
                     val path = data?.getStringExtra("path")
                     if (path != null) {
+                        cachedImagePaths.add(path)
                         uploadImage(path)
                     }
                 }
                 1001 -> {
                     val path = data?.getStringExtra("path")
                     if (path != null) {
+                        cachedImagePaths.add(path)
                         uploadImage(path)
                     }
                 }
@@ -257,6 +259,18 @@ class FsUploadIdFragment : BaseCoreFragment() {
     }
 
     var callback: ResultCallback? = null
+
+    /** Whether the photos taken for this page are deleted when it goes; hosts that reuse them turn it off. */
+    var removeCachedImageOnCleanUp: Boolean = true
+    private val cachedImagePaths = mutableListOf<String>()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (removeCachedImageOnCleanUp) {
+            cachedImagePaths.forEach { java.io.File(it).delete() }
+        }
+        cachedImagePaths.clear()
+    }
 
     /** Whether the notice under the upload slots shows; hosts that print their own notice turn it off. */
     var isShowBottomNotice: Boolean = true
