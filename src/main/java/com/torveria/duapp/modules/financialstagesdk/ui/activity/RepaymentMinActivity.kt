@@ -715,7 +715,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
 
         // Banner exposure is reported only while the bottom resource layout is visible. Once it is
         // closed, later resumes skip this.
-        if (binding.bottomResourceInfoLayout.root.visibility == View.VISIBLE) {
+        if (binding.layoutBottomResource.root.visibility == View.VISIBLE) {
             val financeEntrance = viewModel.preTrialResult
                 ?.repayCouponBannerInfoDTO
                 ?.operationInfo

@@ -23,7 +23,7 @@ class RepaymentMinActivityRenderBottomClickListener2(
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
-        activity.binding.bottomResourceInfoLayout.root.visibility = View.GONE
+        activity.binding.layoutBottomResource.root.visibility = View.GONE
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -229,8 +229,8 @@ class RepaymentMinRequestCallback(val activity: RepaymentMinActivity) :BaseNetCa
             ColoredTextUtils.setColoredText(activity.binding.layoutBottomResource.tvContent, couponResourceDTO?.contentList);
 
             val btnText = couponResourceDTO?.btnText
-            activity.binding.layoutBottomResource.tvButton.visibility = if (btnContent.isNullOrEmpty()) View.GONE else View.VISIBLE
-            activity.binding.layoutBottomResource.tvButton.text = btnContent ?: ""
+            activity.binding.layoutBottomResource.tvButton.visibility = if (btnText.isNullOrEmpty()) View.GONE else View.VISIBLE
+            activity.binding.layoutBottomResource.tvButton.text = btnText ?: ""
 
             val actionJson = couponResourceDTO?.actionList?.firstOrNull()
             if (actionJson != null) {

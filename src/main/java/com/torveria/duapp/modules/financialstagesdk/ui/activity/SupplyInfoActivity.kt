@@ -413,7 +413,7 @@ class SupplyInfoActivity : BaseCoreActivity() {
             if (name.isNullOrEmpty()) return@run false
             if (idNumber.isNullOrEmpty()) return@run false
             // contentWithoutSpace is used here, so a name of only spaces counts as empty.
-            if (binding.idCardInfo.nameInput.contentWithoutSpace.isEmpty()) return@run false
+            if (binding.idCardInfo.duInputViewName.contentWithoutSpace.isEmpty()) return@run false
             if (certInfo?.ocrId.isNullOrEmpty()) return@run false
             // While detailModel is null, every optional section is treated as required. The button
             // then stays disabled until the model arrives or everything is filled in.

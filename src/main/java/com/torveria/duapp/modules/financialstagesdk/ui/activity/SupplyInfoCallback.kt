@@ -13,12 +13,12 @@ class SupplyInfoCallback(activity: SupplyInfoActivity) : DialogLoadingCallback<C
         // A null result leaves the ID card section hidden and untouched.
         if (value == null) return
         activity.certInfo = value
-        activity.binding.idCardInfo.idCardInfoLayout.visibility = View.VISIBLE
+        activity.binding.idCardInfo.groupIdInfo.visibility = View.VISIBLE
         activity.binding.idCardInfo.apply {
             duInputViewName.setContent(value.trueName.orEmpty())
             duInputViewIdCard.setContent(value.maskIDNumber.orEmpty())
             // The raw values go to format, so a missing date shows as the text "null".
-            duInputViewValidDate.setContent(
+            duInputViewValidPeriod.setContent(
                 String.format(
                     "%s ~ %s",
                     value.startEffectiveDate,

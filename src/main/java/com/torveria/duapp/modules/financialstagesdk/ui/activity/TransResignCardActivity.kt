@@ -116,7 +116,7 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
     override fun initData(intent: Bundle?) {
         binding.tvSubmit.isEnabled = false
         binding.fvcView.setFinanceVerCodeItemViewListener(TransResignCardConfirmListener(this))
-        binding.fvcView.etVerCode.addTextChangedListener(TransResignCardTextWatcher(this))
+        binding.fvcView.getEtVerCode().addTextChangedListener(TransResignCardTextWatcher(this))
         binding.tvSubmit.setOnClickListener(object : View.OnClickListener {
             // Each listener instance has its own timestamp. It starts at 0, so the first tap
             // passes once the device has been up for more than 500 ms.
@@ -137,14 +137,14 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
                 if (TextUtils.isEmpty(binding.duInputViewPhone.content)){
                     ToastUtils.show(ResourceStrings.getString(2131755440))
                 }
-                else if (TextUtils.isEmpty(binding.fvcView.verCode)){
+                else if (TextUtils.isEmpty(binding.fvcView.getVerCode())){
                     ToastUtils.show(ResourceStrings.getString(2131755441))
                 }
                 else{
                     // Each confirm gets a fresh 32-character id (a UUID without dashes). requestNo
                     // links it to the latest SMS send and stays "" if no code was ever sent.
                     RepaySignFacade.confirmSms(UUID.randomUUID().toString().replace("-",""),
-                        requestNo,binding.fvcView.verCode,orderId,"0", LoadingCallback(this@TransResignCardActivity,false,"bindCardSndCode",{
+                        requestNo,binding.fvcView.getVerCode(),orderId,"0", LoadingCallback(this@TransResignCardActivity,false,"bindCardSndCode",{
                             val data = Intent()
                             val bankCardToken = it?.bankCardToken
                             // Both extras become null when the response or its bindCard is null.
@@ -222,8 +222,8 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
                 verCodeView.countDownAnimator?.addListener(ResendAnimatorListener(verCodeView))
             }
             verCodeView.countDownAnimator?.start()
-            binding.fvcView.etVerCode.requestFocus()
-            binding.fvcView.etVerCode?.let {
+            binding.fvcView.getEtVerCode().requestFocus()
+            binding.fvcView.getEtVerCode()?.let {
                 val imm: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(it, InputMethodManager.SHOW_FORCED)
                 imm.toggleSoftInput(
