@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torveria.duapp.common.base.core.BasePlaceholderLayout;
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+import com.melnetec.seller.R;
 
 /**
  * Holds the views of the stage apply result screen. Every reference is final and set once, so the
@@ -40,6 +41,15 @@ public final class ActivityFsStageApplyReslutBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
+    @NonNull
+    public final View proxyStatusBar;
+
+    @NonNull
+    public final View bgLoading;
+
+    @NonNull
+    public final View ivProduct;
+
     /**
      * topImage and bottomImage share a type, as do rootLayout and contentLayout. A swap at the
      * call site still compiles, so pass arguments in declared order.
@@ -48,7 +58,8 @@ public final class ActivityFsStageApplyReslutBinding implements ViewBinding {
             @NonNull DuImageLoaderView topImage, @NonNull DuImageLoaderView bottomImage,
             @NonNull BasePlaceholderLayout placeholderLayout, @NonNull View divider,
             @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout contentLayout,
-            @NonNull Toolbar toolbar) {
+            @NonNull Toolbar toolbar, @NonNull View proxyStatusBar, @NonNull View bgLoading,
+            @NonNull View ivProduct) {
         this.rootLayout = rootLayout;
         this.topImage = topImage;
         this.bottomImage = bottomImage;
@@ -57,6 +68,28 @@ public final class ActivityFsStageApplyReslutBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.contentLayout = contentLayout;
         this.toolbar = toolbar;
+        this.proxyStatusBar = proxyStatusBar;
+        this.bgLoading = bgLoading;
+        this.ivProduct = ivProduct;
+    }
+
+    /** Binds the views of activity_fs_stage_apply_reslut under rootView, which is rootLayout. */
+    @NonNull
+    public static ActivityFsStageApplyReslutBinding bind(@NonNull View rootView) {
+        return new ActivityFsStageApplyReslutBinding((ConstraintLayout) rootView,
+                find(rootView, R.id.topImage), find(rootView, R.id.bottomImage),
+                find(rootView, R.id.placeholderLayout), find(rootView, R.id.divider),
+                find(rootView, R.id.recyclerView), find(rootView, R.id.contentLayout),
+                find(rootView, R.id.toolbar), find(rootView, R.id.proxyStatusBar),
+                find(rootView, R.id.bgLoading), find(rootView, R.id.ivProduct));
+    }
+
+    private static <T extends View> T find(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 
     /**
