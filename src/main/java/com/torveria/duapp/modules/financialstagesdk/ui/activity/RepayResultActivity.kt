@@ -500,7 +500,30 @@ class RepayResultActivity : BaseCoreActivity() {
         stopPolling()
     }
 
+    /** The repay number that the timers build their local results for. */
+    val repayId: String
+        get() = repayNo ?: ""
+
+    /** Set when the installment countdown ran out before a final status came. */
+    @JvmField
+    var timeoutReached = false
+
+    fun showResult(result: RepayResult) {
+        repayResult = result
+        bindResult(result)
+    }
+
+    /** The redirect countdown is over: no further status is waited for. */
+    fun onCountdownFinished() {
+        cancelTimers()
+    }
+
+    fun updateCountdown(seconds: Long) {
+        showApplying(seconds)
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 }

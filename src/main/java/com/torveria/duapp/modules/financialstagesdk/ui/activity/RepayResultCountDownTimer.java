@@ -28,7 +28,7 @@ public final class RepayResultCountDownTimer extends CountDownTimer {
         RepayResultActivity repayResultActivity = this.activity;
         repayResultActivity.timeoutReached = true;
         repayResultActivity.cancelTimers();
-        repayResultActivity.showResult(new RepayResult(repayResultActivity.repayId, 4, 0, null, null, null, null, null, null, null, null, null, null, 8184, null));
+        repayResultActivity.showResult(new RepayResult(repayResultActivity.getRepayId(), 4, 0, null, "", null, null, null, null, null, null, null, null));
         ActivityAop.onPreFinish(repayResultActivity, "com.torveria.duapp.modules.financialstagesdk.ui.activity.RepayResultActivity$startInstallmentPollingDelay$1", "onFinish");
         repayResultActivity.finish();
     }

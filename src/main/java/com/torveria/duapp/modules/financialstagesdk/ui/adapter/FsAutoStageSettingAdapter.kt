@@ -23,7 +23,7 @@ import app.router.RouterHelper
  */
 class FsAutoStageSettingAdapter : DuDelegateInnerAdapter<RecordDetailItemModel>() {
 
-    override fun buildItemStatistics(item: Any?): JSONObject {
+    override fun buildItemStatistics(item: RecordDetailItemModel?): JSONObject? {
         // Null titles are sent as empty strings. These two keys are read back in
         // onStatisticsReported.
         val itemModel = item as RecordDetailItemModel
@@ -56,8 +56,7 @@ class FsAutoStageSettingAdapter : DuDelegateInnerAdapter<RecordDetailItemModel>(
     inner class SettingInfoViewHolder(val binding: ItemFsAutoStageSettingInfoBinding) :
         DuViewHolder<RecordDetailItemModel>(binding.root) {
 
-        override fun onBind(position: Int, item: Any?) {
-            item as RecordDetailItemModel
+        override fun onBind(position: Int, item: RecordDetailItemModel) {
             with(binding) {
                 // The first row is 20 dp tall and every other row 44 dp. Both branches set the
                 // height because a recycled holder may have held either position.

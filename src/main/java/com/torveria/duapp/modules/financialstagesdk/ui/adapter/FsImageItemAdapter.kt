@@ -10,7 +10,7 @@ import com.youth.banner.adapter.BannerAdapter
 /**
  * 轮播图片Adapter
  */
-class FsImageItemAdapter : BannerAdapter<BannerModel, FsImageItemAdapter.FsImageBannerViewHolder>() {
+class FsImageItemAdapter : BannerAdapter<BannerModel, FsImageItemAdapter.FsImageBannerViewHolder>(ArrayList()) {
 
     override fun onBindView(holder: FsImageBannerViewHolder, data: BannerModel, position: Int, size: Int) {
         // FIT_XY stretches the image to the page size without keeping its aspect ratio.

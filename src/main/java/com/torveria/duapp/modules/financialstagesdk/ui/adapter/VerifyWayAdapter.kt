@@ -30,9 +30,8 @@ class VerifyWayAdapter : DuDelegateInnerAdapter<VerPolicyModel>() {
     }
 
     class VerifyWayViewHolder(val binding: ItemFsVerifyWayBinding) : DuViewHolder<VerPolicyModel>(binding.root) {
-        override fun bind(position: Int, data: Any?) {
-            // data must be a non-null VerPolicyModel, or the cast throws.
-            val item = data as VerPolicyModel
+        override fun bind(position: Int, data: VerPolicyModel) {
+            val item = data
             binding.tvName.text = item.policyDesc
         }
     }

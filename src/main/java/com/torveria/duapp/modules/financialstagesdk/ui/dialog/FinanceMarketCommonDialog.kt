@@ -102,8 +102,8 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
         binding.topBg.layoutParams = layoutParams
         binding.topBg.loadImageCompat(popWindowModel?.loanDialogImgUrl()) {
             val cornerRadius = DimenUtils.dpToPx(4.0f).toFloat()
-            it.setCorners(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
-            it
+            setCorners(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+            this
         }
         // Only one close icon is shown. Bottom dialogs use the bottom icon and every other
         // position uses the center one.

@@ -67,9 +67,9 @@ class FsUnionCreditDialog : FsBaseDialogFragment() {
         binding!!.topBg.layoutParams = params
 
         binding!!.topBg.loadImageCompat(popWindowModel?.loanDialogImgUrl()) {
-            val radius = DimenUtils.dpToPx(4f)
-            it.setCorners(radius, radius, radius, radius)
-            it
+            val radius = DimenUtils.dpToPx(4f).toFloat()
+            setCorners(radius, radius, radius, radius)
+            this
         }
 
         // Each listener keeps its own lastClickTime, so a close tap does not debounce a body tap.

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.torveria.duapp.libs.du_hawk.HawkModuleView
 import com.torveria.duapp.modules.financialstagesdk.databinding.ItemFsHawkBannerBinding
-import com.torveria.duapp.modules.financialstagesdk.utils.extension.ViewLifecycleOwnerKt
+import com.torveria.duapp.modules.financialstagesdk.utils.extension.findLifecycleOwner
 
 /**
  * Hosts a HawkModuleView in hawkContainer and reports exposure when the page resumes.
@@ -50,7 +50,7 @@ class AmountBannerImgHawkViewHolder(
         val container = binding.hawkContainer
         container.addView(hawkView)
         // If no lifecycle owner is found, no observer is added and resume never reports exposure.
-        val owner = ViewLifecycleOwnerKt.findLifecycleOwner(container)
+        val owner = container.findLifecycleOwner()
         owner?.lifecycle?.addObserver(lifecycleObserver)
     }
 

@@ -34,7 +34,7 @@ class ApplyResultBanner @JvmOverloads constructor(
         val view = inflater.inflate(2131493951, parent, false)
             ?: throw NullPointerException("rootView")
         // Throws ClassCastException if the inflated root is not a Banner.
-        val banner = view as Banner
+        val banner = view as Banner<*, *>
         // The one Banner instance fills both the root slot and the banner slot of the binding.
         binding = LayoutFsApplyResultBannerViewBinding.bind(view)
         return binding

@@ -50,7 +50,7 @@ class RepaymentInstallmentView @JvmOverloads constructor(context: Context, attrs
     init {
         // Sends the benefit exposure again each time the owner resumes. If no lifecycle owner is
         // found, nothing is registered and no resume tracking happens.
-        findLifecycleOwner(this)?.lifecycle?.addObserver(object : LifecycleObserver {
+        findLifecycleOwner()?.lifecycle?.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
                 trackInstallmentBenefit()
@@ -67,7 +67,7 @@ class RepaymentInstallmentView @JvmOverloads constructor(context: Context, attrs
      * Inflates without attaching to root, then requires every listed child to exist. The first
      * missing one stops inflation with its resource name.
      */
-    override fun inflateBinding(layoutInflater: LayoutInflater, root: ViewGroup?): ViewBinding? {
+    override fun inflateBinding(layoutInflater: LayoutInflater, root: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         val view = layoutInflater.inflate(2131493980, root, false)
         // id of the child view being looked up, reported when it is missing
         var missingId = R.id.cbInstallment
