@@ -31,6 +31,15 @@ public class FsBottomDialog extends FsBaseBottomDialog {
      */
     public FragmentManager fragmentManager;
 
+    /** The manager that the dialog is shown on, under the name its Kotlin callers use. */
+    public FragmentManager getHostFragmentManager() {
+        return fragmentManager;
+    }
+
+    public void setHostFragmentManager(FragmentManager hostFragmentManager) {
+        this.fragmentManager = hostFragmentManager;
+    }
+
     // Lets the woven lifecycle hooks reach the superclass implementation.
     public static void callSuperOnResume(FsBottomDialog dialog) {
         dialog.super_onResume();

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.financialstagesdk.api.config.BizIdentity
 import com.torveria.duapp.modules.financialstagesdk.utils.DeviceUtils2
 import app.applystatus.FinancialStageFacade
 import upload.UploadListener
-import log.Logger2
+import app.log2.AppLogger as Logger2
 
 /**
  * Handles one uploaded ID card image. Side 0 is the front and any other value is the back.

@@ -35,7 +35,7 @@ class AmountDetailBillViewHolder(val binding: ItemFsAmountDetailBillBinding) : R
         binding.tvTotalAmount.text = FsStringUtils.formatMoney(totalAmount).toString()
         // This runs on every bind, so rebinding the same item reports exposure again. With a null
         // tracker nothing is sent.
-        FinancialStageKit.task.tracker?.trackAppExposure("finance_app_exposure", "2527", "6177")
+        FinancialStageKit.config.tracker?.trackAsync("finance_app_exposure", "2527", "6177")
 
         // A new listener replaces the old one on each bind, so lastClickTime starts again at zero
         // after every bind.
@@ -75,7 +75,7 @@ class AmountDetailBillViewHolder(val binding: ItemFsAmountDetailBillBinding) : R
                     append(ResourceStrings.getString(R.string.fs_time_limited_waive) + model.tempAmountEndDate)
                 }
             })
-            binding.layoutTempAmount.tempAmountContent.tvTempAmount.text = text
+            binding.tvTempAmount.text = text
 
             // This is deferred to the view's message queue, so it runs after this bind has
             // returned.

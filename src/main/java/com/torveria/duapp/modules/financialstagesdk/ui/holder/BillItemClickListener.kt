@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.financialstagesdk.R
 import com.torveria.duapp.modules.financialstagesdk.model.OutBillDetailInfo
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.RepayMinDetailActivity
 import app.resource.ResourceStrings
-import router.RouterUtil
+import app.bindcard.FinanceRouter
 
 class BillItemClickListener(private val billInfo: OutBillDetailInfo,
                             private val billListViewHolder: BillListViewHolder)
@@ -28,7 +28,7 @@ class BillItemClickListener(private val billInfo: OutBillDetailInfo,
             } else {
                 if (!billInfo.bizOrderNo.isNullOrEmpty()) {
                     // A null fundChannelCode is sent as an empty string.
-                    RouterUtil.toInstallmentDetailPage(
+                    FinanceRouter.openInstallmentDetail(
                         billListViewHolder.itemView.context,
                         billInfo.bizOrderNo, billInfo.loanApplyNo, billInfo.fundChannelCode?:""
                     )

@@ -5,21 +5,21 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.financialstagesdk.model.InstallmentResult
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepayPreCheckModel
 import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCallback
-import router.RouterUtil
+import app.bindcard.FinanceRouter
 
 class PrepayCheckCallback(val activity: Activity,val result: InstallmentResult)
-  : DialogLoadingCallback(activity, false) {
+  : DialogLoadingCallback<RepayPreCheckModel>(activity, false) {
 
-  override fun onSuccess(data: Any?) {
+  override fun onSuccess(data: RepayPreCheckModel?) {
     // Null data counts as not supporting prepayment. The toast then shows disableMsg, or an empty
     // string if it is null.
-    val repayPreCheckModel = data as RepayPreCheckModel?
+    val repayPreCheckModel = data
     super.onSuccess(repayPreCheckModel)
     val isSupportPrepayment = repayPreCheckModel?.supportPrepayment == true
     if (isSupportPrepayment) {
         // Null order and loan ids become empty strings. fundChannelCode is passed through
         // unchanged.
-        RouterUtil.toForwardRepaymentPage(activity, result.orderId?:"",result.loanApplyNo?:"",
+        FinanceRouter.openForwardRepayment(activity, result.orderId?:"",result.loanApplyNo?:"",
             result.fundLoanApplyNo?:"",result.fundChannelCode)
     } else {
         val msg = repayPreCheckModel?.disableMsg

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import util.TextViewFactory
+import dimension.DimensionHelper
 
 class CircularProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
 
@@ -20,7 +20,7 @@ class CircularProgressView @JvmOverloads constructor(context: Context, attrs: At
         }
     private var radius: Float = 0f
     private val bounds = RectF()
-    private val strokeWidth: Float = TextViewFactory.applyDimension(context, 1, 2f)
+    private val strokeWidth: Float = DimensionHelper.applyDimension(context, 1, 2f)
 
     var backgroundCircleColor: Int = Color.parseColor("#6e6e6e")
         set(value) {

@@ -25,7 +25,7 @@ class FsAutoStageSettingViewModel : BaseViewModel() {
         private set
     var customerServiceIcon: String? = null
         private set
-    var moreQuestionItems: MutableList<MoreQuestionItem>? = null
+    var moreQuestionItems: List<MoreQuestionItem>? = null
         private set
 
     fun cancelAutoStage() {

@@ -267,11 +267,11 @@ class AdditionalButton @JvmOverloads constructor(
             )
         ) {
             if (requestUrl) {
-                FinancialStageKit.queryStage(
+                FinancialStageKit.queryProcessStatus(
                     activity = activity,
-                    showLoading = true,
-                    scene = viewModel.financeEntrance,
-                    resultCodecallback = event
+                    financeEntrance = viewModel.financeEntrance,
+                    extraInfoModelJsonStr = viewModel.extraInfoModelJsonStr,
+                    extra = mapOf("event" to event)
                 )
             } else {
                 FinancialStageKit.toFlowComponent(

@@ -37,7 +37,7 @@ class RepaymentTopResourceClickListener(
             // 常规还款
             FinancialStageKit.config.sdkTask?.track("finance_app_click", "1095", "5395")
         } else {
-            FinanceSensorPointMethod.trackAppClick_2359_5396(if (viewModel.isOnlyInstallment()) "1" else "2")
+            FinanceSensorPointMethod.trackAppClick_2359_5396(if (viewModel.isOnlyInstallment) "1" else "2")
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -112,5 +112,15 @@ abstract class BaseCustomView<DATA : ApplyListItem> @JvmOverloads constructor(
     override fun setData(data: DATA) {
         this.data = data
         setDataToView(data)
+        onExposed(data)
+    }
+
+    /** The item is shown on the page: views that report its exposure override this or trackExposure. */
+    @Suppress("UNCHECKED_CAST")
+    open fun onExposed(item: ApplyListItem) {
+        trackExposure(item as DATA)
+    }
+
+    open fun trackExposure(item: DATA) {
     }
 }
