@@ -51,7 +51,7 @@ class FsInstallmentHawkDialog : FsBaseDialogFragment() {
     /** 返回键关闭弹窗的回调*/
     private var backPressedCallback: OnBackPressedCallback? = null
 
-    override fun getDialogThemeStyle(): Int = dialogStyle
+    override fun getThemeResId(): Int = dialogStyle
 
     override fun onBindView(contentView: View?) {
         // A missing or empty value falls back to "install_pay"; containerType falls back to "1".
@@ -92,7 +92,7 @@ class FsInstallmentHawkDialog : FsBaseDialogFragment() {
         HawkLogUtils.sendHawkLog(pagePath, pageSource ?: "", params)
         val hawkType = "b7309c51b0a15133320718f26204af60" // hawkId
         // -1 and -2 equal MATCH_PARENT and WRAP_CONTENT.
-        hawkView = HawkViewPool.obtainHawkView(requireContext(), hawkType, pagePath, params, -1, -2)
+        hawkView = HawkViewPool.obtainHawkView(requireContext(), hawkType, pagePath, params, -1, -2, false, params, 0)
         binding.hawkContainer.addView(hawkView)
         hawkView?.setJsEventCallback { json ->
             when (json.optString("type")) {

@@ -95,11 +95,11 @@ class IdentityAuthClickListener(val fragment: IdentityAuthFragment) :
                 // Without an activity this returns early after tracking the click and skips the
                 // protocol log.
                 val activity = fragment.activity ?: return SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                val intent = FinanceRouter.buildSceneIntent(
+                val intent = FinanceRouter.routeAuthFaceIntent(
                     activity,
                     certInfo.ocrId.orEmpty(),
                     fragment.binding.contentInput.contentWithoutSpace,
-                    livenessSceneType = LivenessSceneType.SCENE_TYPE_UPDATE_REAL_NAME.sceneType.toString()
+                    sceneType = LivenessSceneType.SCENE_TYPE_UPDATE_REAL_NAME.sceneType.toString()
                 )
                fragment.thirdResultLauncher.launch(intent)
             }
@@ -112,7 +112,7 @@ class IdentityAuthClickListener(val fragment: IdentityAuthFragment) :
         )
         // A null model counts as flowSwitch not true, so the protocol is logged.
         if (extraInfoModel?.flowSwitch != true) {
-            fragment.agreementCheckHelper.value
+            fragment.checkAgreementHelper.value
                 .logProtocol(ProtocolType.TYPE_100.type)
         }
         // Every exit path calls trackViewOnClick exactly once, including the early returns.

@@ -75,8 +75,8 @@ class RealNameByMobileViewModel(stateHandle: SavedStateHandle) : BaseViewModel()
 
     private fun getMobile() {
         RealNameAuthFacade.getRealNameMobile(entranceScene, object :
-            ToastErrorCallback<RealNameMobileModel>() {
-            override fun onSuccess(data: RealNameMobileModel) {
+            ToastErrorCallback<RealNameMobileModel?>() {
+            override fun onSuccess(data: RealNameMobileModel?) {
                 _model.value = data
             }
         })
@@ -101,7 +101,7 @@ class RealNameByMobileViewModel(stateHandle: SavedStateHandle) : BaseViewModel()
             cert3InfoModel?.certName ?: "",
             entranceScene.toString(),
             verifyCode,
-            object : ToastErrorCallback<MobileVerifyResult>(this) {
+            object : ToastErrorCallback<MobileVerifyResult?>(this) {
                 override fun onSuccess(data: MobileVerifyResult?) {
                     super.onSuccess(data)
                     // Non-empty buttons mean an error dialog. Null data or no buttons counts as
@@ -121,7 +121,7 @@ class RealNameByMobileViewModel(stateHandle: SavedStateHandle) : BaseViewModel()
             cert3InfoModel?.certName ?: "",
             entranceScene.toString(),
             object :
-                ToastErrorCallback<MobileVerifyResult>(this@RealNameByMobileViewModel) {
+                ToastErrorCallback<MobileVerifyResult?>(this@RealNameByMobileViewModel) {
                 override fun onSuccess(data: MobileVerifyResult?) {
                     super.onSuccess(data)
                     // The countdown starts only when no buttons come back. A null content shows an

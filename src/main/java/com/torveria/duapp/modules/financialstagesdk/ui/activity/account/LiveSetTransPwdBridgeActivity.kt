@@ -57,7 +57,7 @@ class LiveSetTransPwdBridgeActivity : BaseCoreActivity() {
         )
 
         // An empty wbCloudSceneType is passed through unchanged when no extra was given.
-        val intent = FinanceRouter.setTransPwdIntent(this, wbCloudSceneType = wbCloudSceneType)
+        val intent = FinanceRouter.routeAuthFaceIntent(this, sceneType = wbCloudSceneType)
         // The set-password page opens at once, and its result goes to
         // LiveSetTransPwdResultCallback.
         certifyLauncher?.launch(intent)
@@ -65,20 +65,7 @@ class LiveSetTransPwdBridgeActivity : BaseCoreActivity() {
 
     }
 
-    // 由BoostWeave计时后调用
-    fun performCreate(savedInstanceState: Bundle?) {
-
-        super.onCreate(savedInstanceState)
-    }
-
-    fun performStart() {
-
-        super.onStart()
-    }
-
-    fun performResume() {
-        super.onResume()
-    }
+    // BoostWeave times the base class's performCreate, performStart and performResume.
 
     /**
      * Each lifecycle call goes through the weave object, which times the matching perform* method.

@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.modules.du_mall_account.wallet.callback.RealNameResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.router.RouterHelper
 
 /**
@@ -59,7 +61,7 @@ class RealNameSetTransPwdBridgeActivity : BaseCoreActivity() {
         // Activity Result API requires.
         certifyLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            RealNameResultCallback(this)
+            RealNameResultCallback(this) as ActivityResultCallback<ActivityResult>
         )
 
         realNameLauncher = registerForActivityResult(
@@ -74,20 +76,7 @@ class RealNameSetTransPwdBridgeActivity : BaseCoreActivity() {
         certifyLauncher?.launch(intent)
     }
 
-    // 由BoostWeave计时后调用
-    fun performCreate(savedInstanceState: Bundle?) {
-
-        super.onCreate(savedInstanceState)
-    }
-
-    fun performStart() {
-
-        super.onStart()
-    }
-
-    fun performResume() {
-        super.onResume()
-    }
+    // BoostWeave times the base class's performCreate, performStart and performResume.
 
     /**
      * Each lifecycle call goes through the weave object, which times the matching perform* method.

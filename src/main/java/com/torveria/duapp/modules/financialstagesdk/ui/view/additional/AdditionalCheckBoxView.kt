@@ -51,7 +51,7 @@ class AdditionalCheckBoxView @JvmOverloads constructor(
         // registered only when the context itself is an Activity.
         val activity = context as? Activity
         if (activity != null) {
-            PageEventBus.of(activity).ofType(AdditionalButtonState::class.java).observe(
+            PageEventBus.getInstanceFromContext(activity).ofType(AdditionalButtonState::class.java).observe(
                 this,
                 HomeDispatchObserver(
                     this,
@@ -80,7 +80,7 @@ class AdditionalCheckBoxView @JvmOverloads constructor(
         viewModel.isShowCheckBox = type == AdditionalButtonType.TYPE_CHECKBOX.key
         binding.check.visibility = if (viewModel.isShowCheckBox) View.VISIBLE else View.GONE
         // A null optionalChose counts as false.
-        viewModel.checkBoxOptional = additionalButton.optionalChose == true
+        viewModel.isCheckBoxOptional = additionalButton.optionalChose == true
         when (event) {
             AdditionalEvent.EVENT_OPEN_LOAN_SYNC_CHOOSE.key -> {
                 binding.tvAgreementPre.apply {
@@ -123,7 +123,7 @@ class AdditionalCheckBoxView @JvmOverloads constructor(
         // Installed after the branches so it replaces any listener from an earlier render.
         // Tracking happens only for the loan-sync event.
         val listener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            viewModel.checkBoxChecked = isChecked
+            viewModel.isCheckBoxChecked = isChecked
             if (event == AdditionalEvent.EVENT_OPEN_LOAN_SYNC_CHOOSE.key) {
                 val checkState = if (isChecked) "勾选" else "取消勾选"
                 // A null financeEntrance is reported as an empty string.

@@ -49,7 +49,7 @@ public final class PollingRunnable implements Runnable {
             default: {
                 SnapShotHelper helper = (SnapShotHelper) target;
                 if (!helper.activity.isDestroyed()) {
-                    helper.removeTopActivitySnapShot();
+                    helper.removeSnapshotView();
                 }
                 return;
             }

@@ -75,10 +75,10 @@ class ChannelClickListener(
         val dialogModel = FsMallDialogBasicModel(
             title = info.popTitle ?: "",
             content = info.popContent ?: "",
-            positiveButtonText = ResourceStrings.getString(2131755473),
-            positiveButtonClick = AlipayClickAction(activity, channelView),
-            negativeButtonText = ResourceStrings.getString(2131755475),
-            negativeButtonClick = DismissDialogAction
+            positiveContent = ResourceStrings.getString(2131755473),
+            positiveCallback = { AlipayClickAction(activity, channelView).invoke() },
+            negativeContent = ResourceStrings.getString(2131755475),
+            isAutoDismiss = true
         )
         FsMallCommonDialog.showCommonDialog(context, dialogModel)
     }

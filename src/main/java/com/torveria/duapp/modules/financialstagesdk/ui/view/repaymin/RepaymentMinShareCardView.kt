@@ -21,7 +21,7 @@ class RepaymentMinShareCardView @JvmOverloads constructor(
 
     override fun update(data: FsRepayShareCard) {
         super.update(data)
-        binding.tvShare.text = data.helpTip ?: ResourceStrings.strResource(2131755448)
+        binding.tvShare.text = data.helpTip ?: ResourceStrings.getString(2131755448)
         binding.tvShare.setOnClickListener(object : OnClickListener {
             private var lastClickTime: Long = 0
 
@@ -36,7 +36,7 @@ class RepaymentMinShareCardView @JvmOverloads constructor(
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
                 (context as? Activity)?.apply {
-                    WeChatShareHelper.shareHelper.shareCardToWeChat(this, data)
+                    WeChatShareHelper.shareCardToWeChat(this, data)
                 }
             }
 
