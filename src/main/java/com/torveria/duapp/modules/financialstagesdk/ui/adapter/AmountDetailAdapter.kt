@@ -98,7 +98,7 @@ class AmountDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 // The amount text is set whether or not the account is enabled; only its colour
                 // and the labels around it change.
-                val amountText = FsStringUtils.formatAmount(availableCredit)
+                val amountText = FsStringUtils.formatMoney(availableCredit)
                 val tvAmount = binding.tvAmount
                 tvAmount.setAmountText(22, 32, amountText)
                 val tvAmountTitle = binding.tvAmountTitle
@@ -126,13 +126,13 @@ class AmountDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (holder is AmountBannerImgHawkViewHolder) {
             val data = items.getOrNull(position) as? AmountBannerImgHawkModel
             data?.let { model ->
-                holder.isBound = true
+                holder.visible = true
                 // A null marketingDataExt is passed as an empty string. The page data is set
                 // before load() runs.
                 val pageData = model.marketingDataExt ?: ""
-                val hawkModuleView = holder.hawkModuleView
+                val hawkModuleView = holder.hawkView
                 hawkModuleView.setPageData(pageData)
-                if (holder.isBound) {
+                if (holder.visible) {
                     hawkModuleView.load()
                 }
             }

@@ -29,13 +29,11 @@ class FsAutoStageRecordAdapter : DuDelegateInnerAdapter<AutoStageRecordItem>() {
         val binding: ItemFsAutoStageRecordBinding
     ) : DuViewHolder<AutoStageRecordItem>(binding.root) {
 
-        override fun onBind(position: Int, item: Any?) {
-            // Throws ClassCastException if the adapter is given any other item type.
-            item as AutoStageRecordItem
+        override fun onBind(position: Int, item: AutoStageRecordItem) {
             with(binding) {
                 // 设置基本信息
-                tvTimePeriod.text = item.timePeriodText
-                tvStageInfo.text = item.stageInfoText
+                tvTimePeriod.text = item.getTimePeriodText()
+                tvStageInfo.text = item.getStageInfoText()
                 // 设置状态
                 val status = item.recordStatus
                 tvStatus.text = status?.text ?: ""
@@ -96,8 +94,8 @@ class FsAutoStageRecordAdapter : DuDelegateInnerAdapter<AutoStageRecordItem>() {
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + billView.resources.getResourceName(R.id.tvBillStatus)
                         )
-                    tvBillMonth.text = billDetail.billMonthText
-                    tvBillStatus.text = billDetail.statusText
+                    tvBillMonth.text = billDetail.getBillMonthText()
+                    tvBillStatus.text = billDetail.getStatusText()
                     // Throws ClassCastException if the detail layout's root is not a
                     // ConstraintLayout.
                     layoutBillDetails.addView(billView as ConstraintLayout)

@@ -37,7 +37,7 @@ class FsAddBankCardMobileView @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvModifyMobile))
         binding = LayoutFinanceAddBankCardMobileNewViewBinding.bind(view)
 
-        getTvModifyMobile().setOnClickListener(object : View.OnClickListener {
+        tvModifyMobile.setOnClickListener(object : View.OnClickListener {
             // ignores clicks within 500ms of the previous one
             var lastClickTime: Long = 0L
 
@@ -51,10 +51,10 @@ class FsAddBankCardMobileView @JvmOverloads constructor(
                 FinanceSensorPointMethod.trackModifyMobileClick()
                 val length = duInputViewCardMobileContent.length
                 if (length > 0) {
-                    getDuInputViewCardMobile().etContent.setSelection(length)
+                    duInputViewCardMobile.etContent.setSelection(length)
                 }
-                getDuInputViewCardMobile().etContent.requestFocus()
-                KeyboardUtils.showKeyboard(getDuInputViewCardMobile().etContent, context)
+                duInputViewCardMobile.etContent.requestFocus()
+                KeyboardUtils.showKeyboard(duInputViewCardMobile.etContent, context)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         })
