@@ -95,7 +95,7 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
     }
 
     override fun initView() {
-        val callback = object : BaseCoreListenerCallback<PreCancelModel?>(this, true) {
+        val callback = object : BaseCoreListenerCallback<PreCancelModel>(this, true) {
             override fun onSuccess(result: PreCancelModel?) {
                 super.onSuccess(result)
                 // A null result leaves the content text and agreement view unchanged.
@@ -109,7 +109,7 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
                 }
             }
 
-            override fun onBzError(errorMsg: SimpleErrorMsg<PreCancelModel?>?) {
+            override fun onBzError(errorMsg: SimpleErrorMsg<PreCancelModel>?) {
                 super.onBzError(errorMsg)
                 val placeholder: View = binding.placeholderLayout
                 val message = errorMsg?.message.orEmpty()
@@ -135,13 +135,13 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
         activityResultLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                LivenessResultCallback(this)
+                CloseAccountResultCallback(this)
             )
 
         // 设置协议勾选框点击事件
-        binding.agreementView.checkBox.setOnCheckedChangeListener(AgreementCheckedChangeListener(this))
+        binding.agreementView.checkBox.setOnCheckedChangeListener(CloseAccountCheckListener(this))
 
-        binding.tvSubmit.setOnClickListener(SubmitClickListener(this, 0))
+        binding.tvSubmit.setOnClickListener(AgreeClickListener(this, 0))
     }
 
     /**

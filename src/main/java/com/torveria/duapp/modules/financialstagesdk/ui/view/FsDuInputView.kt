@@ -25,9 +25,6 @@ class FsDuInputView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
     private var binding: LayoutFsDuInputViewBinding
-
-    /** The edit box, for hosts that move the cursor or focus into it. */
-    val etContent get() = binding.etContent
     private var textColor = Color.WHITE
     private val contentAsTextView: Boolean
 

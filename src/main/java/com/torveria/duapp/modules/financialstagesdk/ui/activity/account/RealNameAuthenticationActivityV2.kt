@@ -301,11 +301,11 @@ class RealNameAuthenticationActivityV2 : BaseLeftBackActivity() {
 
     var pageLauncher: ActivityResultLauncher<Intent>? = null
     fun startAuth() {
-        val intent = FinanceRouter.bindCardIntent(
+        val intent = FinanceRouter.routeAuthFaceIntent(
             this,
-            idCardNo = binding.duvIdCardNo.contentWithoutSpace,
             trueName = binding.duvName.contentWithoutSpace,
-            wbCloudSceneType = sceneType,
+            certNo = binding.duvIdCardNo.contentWithoutSpace,
+            sceneType = sceneType,
         )
         // Throws NullPointerException if called before initData has registered the launcher.
         authLauncher!!.launch(intent)

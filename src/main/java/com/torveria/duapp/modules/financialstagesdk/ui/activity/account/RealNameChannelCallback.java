@@ -10,7 +10,6 @@ import kotlin.Result;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -23,7 +22,7 @@ import api.model.SimpleErrorMsg;
 public final class RealNameChannelCallback extends ToastErrorCallback<RealNameChannel> {
     public final CancellableContinuation<RealNameChannel> continuation;
 
-    public RealNameChannelCallback(RealNameAuthenticationActivityV2 activity, CancellableContinuationImpl<RealNameChannel> continuation) {
+    public RealNameChannelCallback(RealNameAuthenticationActivityV2 activity, CancellableContinuation<RealNameChannel> continuation) {
         super(activity);
         this.continuation = continuation;
     }
