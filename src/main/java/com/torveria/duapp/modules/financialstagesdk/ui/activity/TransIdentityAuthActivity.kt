@@ -53,7 +53,7 @@ class TransIdentityAuthActivity : BaseCoreActivity() {
      * Lazy, so binding must already be set by createViewBinding before the first access, or the !!
      * throws.
      */
-    val agreementHelper by lazy { AgreementController(binding!!.agreementView.context, binding!!.agreementView, IdentityAuthRetryAction(this)) }
+    val agreementHelper by lazy { AgreementController(binding!!.agreementView.context, binding!!.agreementView, IdentityAuthRetryAction(this), false, null, 24) }
 
     // Launch timing is reported around each lifecycle callback
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -234,7 +234,7 @@ class TransIdentityAuthActivity : BaseCoreActivity() {
         // instance does not carry over.
         uploadIdFragment?.apply {
             showProgress = false
-            uploadCallback = IdImageUploadCallback2(this@TransIdentityAuthActivity)
+            callback = IdImageUploadCallback2(this@TransIdentityAuthActivity)
         }
         binding!!.titleText.setOnClickListener(TransIdentityClickListener(this, 0))
         // Must be registered before the activity reaches STARTED; registering later throws

@@ -17,6 +17,7 @@ import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentEmpty
 import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentInstallmentPlanView
 import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentInstallmentView
 import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentRepayView
+import com.torveria.duapp.modules.financialstagesdk.ui.holder.repay.BaseRepaymentViewHolder
 import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentTopInfoView
 import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentTopResourceView
 
@@ -35,6 +36,12 @@ class RepaymentAdapter : DuDelegateInnerAdapter<RepaymentItemModel>() {
             }
             else -> super.getItemViewType(position)
         }
+    }
+
+    override fun onItemExposed(position: Int, item: RepaymentItemModel?) {
+        item ?: return
+        (recyclerView?.findViewHolderForAdapterPosition(position) as? BaseRepaymentViewHolder)
+            ?.onExposure(position, item)
     }
 
     /**

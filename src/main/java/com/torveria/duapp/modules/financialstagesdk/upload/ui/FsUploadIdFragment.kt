@@ -24,6 +24,8 @@ import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.BidRiskC
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.databinding.FragmentFsUploadIdBinding
 import com.torveria.duapp.modules.financialstagesdk.dialog.bottomDialog.FsBottomListDialog
+import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.CommonDialogs
+import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonDialog
 import com.torveria.duapp.modules.financialstagesdk.model.ZfbSaveIdGuideModel
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
 import com.torveria.duapp.modules.financialstagesdk.upload.view.ScanIdCardItemView
@@ -262,6 +264,10 @@ class FsUploadIdFragment : BaseCoreFragment() {
 
     /** Whether the photos taken for this page are deleted when it goes; hosts that reuse them turn it off. */
     var removeCachedImageOnCleanUp: Boolean = true
+
+    /** Whether a loading dialog shows while a picked photo is processed; hosts with their own turn it off. */
+    var showProgress: Boolean = true
+    private var progressDialog: FsCommonDialog? = null
     private val cachedImagePaths = mutableListOf<String>()
 
     override fun onDestroy() {
@@ -305,12 +311,15 @@ class FsUploadIdFragment : BaseCoreFragment() {
             items = listOf(UploadItem(path, true))
             exportImages(object : UploadCallback {
                 override fun onStart() {
-
+                    if (showProgress) {
+                        progressDialog = CommonDialogs.showDefaultLoading(context)
+                    }
                 }
 
                 // A null or empty list is dropped silently. Only the first URL is used, since a
                 // single item is uploaded.
                 override fun onSuccess(urls: ArrayList<*>?) {
+                    progressDialog?.dismiss()
                     if (urls.isNullOrEmpty()) return
                     val url = urls[0] as? String ?: return
                     val position = uploadTarget
@@ -321,6 +330,7 @@ class FsUploadIdFragment : BaseCoreFragment() {
                 }
 
                 override fun onError(throwable: Throwable?) {
+                    progressDialog?.dismiss()
                     ToastUtils.showToast(ResourceStrings.getString(2131755578))
                 }
             })

@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentItemModel
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
 import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentBottomResourceView
-import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentBottomResourceViewClickListener
+import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.ResourceClickListener
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.RepaymentViewModel
 
 internal class RepaymentBottomResourceInfoViewHolder(
@@ -35,9 +35,9 @@ internal class RepaymentBottomResourceInfoViewHolder(
     override fun onBind(pos: Int, item: RepaymentItemModel) {
         val bottomResourceInfo = item.bottomResourceInfo
         if (bottomResourceInfo != null) {
-            binding.binding.ivResource.loadUrl(bottomResourceInfo.icon).start()
-            binding.binding.ivResource.setOnClickListener(
-                RepaymentBottomResourceViewClickListener(binding, bottomResourceInfo)
+            binding.binding.promotionImg.loadUrl(bottomResourceInfo.icon).start()
+            binding.binding.promotionImg.setOnClickListener(
+                ResourceClickListener(binding, bottomResourceInfo)
             )
         }
     }

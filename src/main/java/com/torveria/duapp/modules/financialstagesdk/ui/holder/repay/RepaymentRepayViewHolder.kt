@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.holder.repay
 
 import androidx.core.view.isVisible
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentItemModel
-import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentRepayBankClickListener
+import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentRepayBankCardListener
 import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentRepayClickListener
 import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentRepayView
 import com.torveria.duapp.modules.financialstagesdk.utils.FsStringUtils
@@ -13,8 +13,8 @@ class RepaymentRepayViewHolder(val view: RepaymentRepayView): BaseRepaymentViewH
      * rawItem must be a RepaymentItemModel, or the cast throws. A null repayInfo returns without
      * touching the views, so they keep whatever an earlier bind set.
      */
-    override fun bind(position: Int, rawItem: Any?) {
-        (rawItem as RepaymentItemModel).also { item ->
+    override fun bind(position: Int, rawItem: RepaymentItemModel) {
+        rawItem.also { item ->
             item.repayInfo?.also { info ->
                 view.apply {
                     binding.apply {
@@ -37,7 +37,7 @@ class RepaymentRepayViewHolder(val view: RepaymentRepayView): BaseRepaymentViewH
                         clBankInfo.isVisible = selectState.isChecked && !info.bankCardName.isNullOrEmpty() && !viewModel.isUseCashierRepay
                         tvBankInfo.text = info.bankCardName ?: ""
 
-                        clBankInfo.setOnClickListener(RepaymentRepayBankClickListener(info, view))
+                        clBankInfo.setOnClickListener(RepaymentRepayBankCardListener(info, view))
                     }
                 }
             }

@@ -37,24 +37,24 @@ class RepaymentTopResourceInfoViewHolder(val view: RepaymentTopResourceView) : B
         viewModel = checkNotNull(activity).viewModels<RepaymentViewModel>()
     }
 
-    override fun bind(position: Int, rawItem: Any?) {
+    override fun bind(position: Int, rawItem: RepaymentItemModel) {
         (rawItem as RepaymentItemModel).also { item ->
             item.topResourceInfo?.also { info ->
                 view.apply {
                     binding.apply {
-                        ivResImage.load(info.icon).start()
-                        ivResImage.setOnClickListener(RepaymentTopResourceClickListener(view, info))
+                        promotionImg.load(info.icon).start()
+                        promotionImg.setOnClickListener(RepaymentTopResourceClickListener(view, info))
 
                         // The arrow is shown only when there is a link.
-                        arrow.isVisible = !info.linkUrl.isNullOrEmpty()
+                        promotionArrow.isVisible = !info.linkUrl.isNullOrEmpty()
                     }
                 }
             }
         }
     }
 
-    override fun onExposure(position: Int, rawItem: Any?) {
-        (rawItem as RepaymentItemModel).also {
+    override fun onExposure(position: Int, item: RepaymentItemModel) {
+        item.also {
                 // A non-empty calList tracks "1" for installment-only and "2" otherwise. An empty
                 // or missing list sends the fixed event.
                 if(viewModel.value.preTrialResult?.calList.isNullOrEmpty().not()){

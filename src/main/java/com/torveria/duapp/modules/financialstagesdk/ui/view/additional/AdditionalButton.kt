@@ -66,8 +66,8 @@ class AdditionalButton @JvmOverloads constructor(
         get() = viewModelLazy.value
     private val binding: LayoutFsAdditionalInfoButtonBinding
     //网页弹窗
-    private var dialogFragment: AppCompatDialogFragment? = null
-    private var isH5Agreement = false
+    var dialogFragment: AppCompatDialogFragment? = null
+    var isH5Agreement = false
 
     init {
         // 沿 ContextWrapper 链查找宿主 AppCompatActivity

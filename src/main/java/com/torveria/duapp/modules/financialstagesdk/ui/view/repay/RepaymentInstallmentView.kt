@@ -67,7 +67,7 @@ class RepaymentInstallmentView @JvmOverloads constructor(context: Context, attrs
      * Inflates without attaching to root, then requires every listed child to exist. The first
      * missing one stops inflation with its resource name.
      */
-    override fun inflateBinding(layoutInflater: LayoutInflater, root: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createBinding(layoutInflater: LayoutInflater, root: ViewGroup?): ViewBinding? {
         val view = layoutInflater.inflate(2131493980, root, false)
         // id of the child view being looked up, reported when it is missing
         var missingId = R.id.cbInstallment

@@ -26,7 +26,7 @@ class RepaymentRepayView @JvmOverloads constructor(context: Context, attrs: Attr
      * Inflates without attaching to root, then requires each child in turn. It throws with the
      * resource name of the first one missing.
      */
-    override fun inflateBinding(layoutInflater: LayoutInflater, root: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createBinding(layoutInflater: LayoutInflater, root: ViewGroup?): ViewBinding? {
         val view = layoutInflater.inflate(2131493983, root, false)
         // id of the child view being looked up, reported when it is missing
         var missingId = R.id.cbRepay
