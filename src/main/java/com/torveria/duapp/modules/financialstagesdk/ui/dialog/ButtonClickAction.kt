@@ -26,7 +26,7 @@ class ButtonClickAction(val dialog: FinanceMarketCommonDialog) : Function1<Butto
             buttonText,
             financeEntrance,
             spmObject,
-            dialog.pageSource ?: ""
+            dialog.mPageSource ?: ""
         )
         val actionType = button.clickEvent?.actionType
         // An action type matching none of the three branches leaves the dialog open and does

@@ -44,9 +44,8 @@ class FsRedPointDialog : FsBaseDialogFragment() {
 
         // 点击后跳转到对应链接并关闭弹窗
         view?.setOnClickListener {
-            // If pageLauncher is not set, the tap only closes the dialog. A null jumpUrl is passed
-            // on as is.
-            FinancialStageKit.config.pageLauncher?.launch(context, jumpUrl)
+            // Without a page opener (initTask) or a jumpUrl, the tap only closes the dialog.
+            jumpUrl?.let { url -> FinancialStageKit.config.initTask?.open(it.context, url) }
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

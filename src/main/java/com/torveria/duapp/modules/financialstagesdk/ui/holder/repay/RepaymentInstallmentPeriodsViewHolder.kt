@@ -6,7 +6,7 @@ import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
 import com.torveria.duapp.modules.financialstagesdk.R
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentPeriodsModel
 import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentInstallmentPeriodsView
-import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentInstallmentPeriodsViewClickListener
+import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.PeriodsClickListener
 import app.resource.ResourceStrings
 
 internal class RepaymentInstallmentPeriodsViewHolder(
@@ -27,7 +27,7 @@ internal class RepaymentInstallmentPeriodsViewHolder(
             Typeface.DEFAULT
         }
         binding.binding.layoutPeriods.setOnClickListener(
-            RepaymentInstallmentPeriodsViewClickListener(
+            PeriodsClickListener(
                 binding, item
             )
         )

@@ -52,7 +52,7 @@ class AdditionalCheckBoxView @JvmOverloads constructor(
         val activity = context as? Activity
         if (activity != null) {
             PageEventBus.getInstanceFromContext(activity).ofType(AdditionalButtonState::class.java).observe(
-                this,
+                activity as androidx.lifecycle.LifecycleOwner,
                 HomeDispatchObserver(
                     this,
                     3

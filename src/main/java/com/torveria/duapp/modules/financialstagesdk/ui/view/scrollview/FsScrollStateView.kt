@@ -26,7 +26,7 @@ class FsScrollStateView @JvmOverloads constructor(
     val scrollState: ScrollState
         get() = delegate.scrollState
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         delegate.onInterceptTouchEvent(ev)
         return super.onInterceptTouchEvent(ev)
     }
@@ -39,7 +39,7 @@ class FsScrollStateView @JvmOverloads constructor(
     /**
      * The delegate runs first, so touching is cleared before super turns ACTION_UP into a fling.
      */
-    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
         delegate.onTouchEvent(ev)
         return super.onTouchEvent(ev)
     }
