@@ -17,13 +17,13 @@ import androidx.camera.core.impl.utils.b_2
  */
 class BankCardInfoCallback(
     private val activity: TransResignCardActivity
-) : BaseCoreListenerCallback<Any>(activity, false) {
+) : BaseCoreListenerCallback<QueryBankCardInfoModel>(activity, false) {
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: QueryBankCardInfoModel?) {
         super.onSuccess(data)
         // The response may be null; the fields below are then formatted from nulls and no phone is
         // filled in.
-        val response = data as QueryBankCardInfoModel?
+        val response = data
 
         activity.bankCardInfo = response
         activity.binding?.run {
@@ -69,7 +69,7 @@ class BankCardInfoCallback(
 
             response?.phoneNo?.let { phoneInput.setContent(it) }
             bankCardText.setOnClickListener(
-                TransResignCardActivityFetchDataClick(activity, response)
+                FsDescriptionClickListener(activity, response)
             )
             // The submit button is refreshed only when the phone field already holds text.
             if (!TextUtils.isEmpty(phoneInput.getContent())) {

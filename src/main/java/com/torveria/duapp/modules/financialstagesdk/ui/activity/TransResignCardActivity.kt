@@ -205,9 +205,9 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
             // Sizes the send view using the countdown label text.
             verCodeView.measureSendWidth("重新发送60s")
             // disable the send button and run the 60 s resend countdown
-            val countDownBinding = verCodeView.countDownBinding
-            countDownBinding.tvSendCode.setTextColor(Color.parseColor("#FFC7C7D7"))
-            val sendCodeView = countDownBinding.tvSendCode
+            val countDownBinding = verCodeView.binding
+            countDownBinding.tvCountDown.setTextColor(Color.parseColor("#FFC7C7D7"))
+            val sendCodeView = countDownBinding.tvCountDown
             sendCodeView.isClickable = false
             sendCodeView.isEnabled = false
             // The animator is created once per verification view and reused. Later sends restart

@@ -88,8 +88,8 @@ class FsYoungAuthDialog : FsBaseDialogFragment() {
         // binding is assigned in onCreateViewBinding. The !! throws if this method runs before
         // that.
         val tvContent3 = binding!!.tvContent3
-        SpannableTextBuilder(tvContent3, true)
-            .append(
+        val contentBuilder = SpannableTextBuilder(tvContent3, true)
+        contentBuilder.append(
                 ResourceStrings.getString(2131755520),
                 ForegroundColorSpan(
                     ContextCompat.getColor(
@@ -98,7 +98,7 @@ class FsYoungAuthDialog : FsBaseDialogFragment() {
                     )
                 )
             )
-            .append(
+        contentBuilder.append(
                 ResourceStrings.getString(2131755521),
                 ForegroundColorSpan(
                     ContextCompat.getColor(
@@ -124,7 +124,7 @@ class FsYoungAuthDialog : FsBaseDialogFragment() {
                     }
                 }
             )
-            .apply()
+        contentBuilder.apply()
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         tvContent3.movementMethod = LinkMovementMethod.getInstance()
 
