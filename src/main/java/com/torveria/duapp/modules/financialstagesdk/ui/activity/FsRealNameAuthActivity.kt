@@ -416,11 +416,11 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.duvName.etContent.setFocusChangeListener(RealNameFocusListener(this))
+        binding.duvName.etContent.focusChangeListener = RealNameFocusListener(this)
         binding.duvName.etContent.addTextChangedListener(RealNameTextWatcher(this))
         // 18 is the longest ID length updateSubmitEnabled accepts.
         binding.duvIdCardNo.setEtContentMaxLength(18)
-        binding.duvIdCardNo.etContent.setFocusChangeListener(RealNameFocusListener2(this))
+        binding.duvIdCardNo.etContent.focusChangeListener = RealNameFocusListener2(this)
         binding.duvIdCardNo.etContent.addTextChangedListener(RealNameAuthTextWatcher(this))
 
         binding.tvNext.setOnClickListener(RealNameNextClickListener(this))

@@ -5,7 +5,7 @@ import com.torveria.duapp.modules.financialstagesdk.upload.helper.FsUploadIdImag
 
 import org.jetbrains.annotations.Nullable;
 
-import callback.ResultCallback;
+import ui.callback.ResultCallback;
 
 /**
  * Result callback for the trans identity page. onFailure starts an upload, and onStatus clears one

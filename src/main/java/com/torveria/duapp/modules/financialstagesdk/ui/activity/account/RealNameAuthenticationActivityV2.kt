@@ -264,14 +264,14 @@ class RealNameAuthenticationActivityV2 : BaseLeftBackActivity() {
             this.getString(R.string.fs_sdk_real_name_top_hit_new)
 
         (binding.duvName).apply {
-            etContent.setFocusChangeListener(RealNameFocusChangeListenerV2(this@RealNameAuthenticationActivityV2))
+            etContent.focusChangeListener = RealNameFocusChangeListenerV2(this@RealNameAuthenticationActivityV2)
             etContent.addTextChangedListener(CertificateInputWatcher(this, this@RealNameAuthenticationActivityV2))
         }
 
         (binding.duvIdCardNo).apply {
             // Matches the longest form the ID pattern accepts, 18 characters.
             setEtContentMaxLength(18)
-            etContent.setFocusChangeListener(RealNameFocusChangeListener(this@RealNameAuthenticationActivityV2))
+            etContent.focusChangeListener = RealNameFocusChangeListener(this@RealNameAuthenticationActivityV2)
             etContent.addTextChangedListener(SimpleInputWatcher(this,this@RealNameAuthenticationActivityV2))
         }
 
