@@ -44,8 +44,8 @@ data class BillInfo(
         if (lastRepayDate != null) {
             // The month and day words are quoted as literals, so the output is the month number,
             // the month word, the day number, then the day word, with no leading zeros.
-            val pattern = "M'" + ResourceStrings.getString(R.string.很好_select_month) +
-                    "'d'" + ResourceStrings.getString(R.string.很好_select_day) + "'"
+            val pattern = "M'" + ResourceStrings.getString(R.string.fs_month) +
+                    "'d'" + ResourceStrings.getString(R.string.fs_day) + "'"
             try {
                 // A parse failure is swallowed and leaves repayDate empty, so the tip is still
                 // formatted with an empty date.
@@ -71,8 +71,8 @@ data class BillInfo(
         // billDate takes precedence over lastRepayDate and selects the current-bill tip text. When
         // both are empty, no date tip is built.
         if (!this.billDate.isNullOrEmpty()) {
-            val pattern = "M'" + ResourceStrings.getString(R.string.很好_select_month) +
-                    "'d'" + ResourceStrings.getString(R.string.很好_select_day) + "'"
+            val pattern = "M'" + ResourceStrings.getString(R.string.fs_month) +
+                    "'d'" + ResourceStrings.getString(R.string.fs_day) + "'"
             try {
                 val date =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(this.billDate)
@@ -83,8 +83,8 @@ data class BillInfo(
             lastRepayDateTip =
                 getFormattedString(context, R.string.finance_bill_cur_last_repay_date_tip, repayDate)
         } else if (!this.lastRepayDate.isNullOrEmpty()) {
-            val pattern = "M'" + ResourceStrings.getString(R.string.很好_select_month) +
-                    "'d'" + ResourceStrings.getString(R.string.很好_select_day) + "'"
+            val pattern = "M'" + ResourceStrings.getString(R.string.fs_month) +
+                    "'d'" + ResourceStrings.getString(R.string.fs_day) + "'"
             try {
                 val date =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(this.lastRepayDate)

@@ -8,9 +8,9 @@ import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.modules.financialstagesdk.model.FinancePopWindowModel
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback
 
-class FinanceKeepCallback(private val dialog: FinanceLoanKeepDialog) : BaseNetCallback(dialog) {
+class FinanceKeepCallback(private val dialog: FinanceLoanKeepDialog) : BaseNetCallback<FinancePopWindowModel>(dialog) {
 
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<FinancePopWindowModel>?) {
         super.onBzError(error)
         val errorJson = GsonHelper.toJson(error)
         // 埋点
@@ -29,9 +29,9 @@ class FinanceKeepCallback(private val dialog: FinanceLoanKeepDialog) : BaseNetCa
     }
 
     //成功时的回调
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: FinancePopWindowModel?) {
         // A null result yields null data and falls to the fallback toast.
-        val data = t as FinancePopWindowModel?
+        val data = t
         val operationInfo = data?.operationInfo?.operationInfo
         val actionResult = operationInfo?.actionResult
         val actionMessage = operationInfo?.actionMessage

@@ -246,7 +246,7 @@ class FinanceLoanKeepDialog : FsBaseDialogFragment() {
                 popWindowModel?.operationInfo?.operationInfo?.actionList?.firstOrNull()?.actionType
                     ?: ""
             if (action == FinanceDialogActionType.ACTION_JUMP_PAGE.type) {
-                RouterHelper.act(
+                RouterHelper.openUrlWithBundle(
                     context, popWindowModel?.loanDialogRouterUrl()
                     , null
                 )
