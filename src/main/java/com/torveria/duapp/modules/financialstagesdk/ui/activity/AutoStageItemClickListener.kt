@@ -26,10 +26,14 @@ class AutoStageItemClickListener(
                             activity, FsMallDialogBasicModel(
                                 title = info.titleText,
                                 content = info.textDetail,
-                                leftText = info.leftButtonTitle,
-                                leftListener = ShowAlertLeftListener(info, activity),
-                                rightText = info.rightButtonTitle,
-                                rightListener = ShowAlertRightListener(info, activity)
+                                negativeContent = info.leftButtonTitle,
+                                negativeCallback = {
+                                    FinanceSensorPointMethod.trackAppClick_4226_9188(info.leftButtonTitle.orEmpty())
+                                },
+                                positiveContent = info.rightButtonTitle,
+                                positiveCallback = {
+                                    FinanceSensorPointMethod.trackAppClick_4226_9188(info.rightButtonTitle.orEmpty())
+                                }
                             )
                         )
                         FinanceSensorPointMethod.trackAppExposure_4226_9188()

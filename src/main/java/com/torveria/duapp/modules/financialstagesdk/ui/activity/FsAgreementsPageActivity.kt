@@ -68,8 +68,8 @@ class FsAgreementsPageActivity : BaseCoreActivity() {
                 params.gravity = Gravity.BOTTOM
                 activity.window.attributes = params
 
-                RoundOutlineProvider.applyRoundOutline(
-                    activity.binding.rootView,
+                RoundOutlineProvider.RoundOutlineHelper.applyRoundOutline(
+                    activity.binding.root,
                     DimenUtils.dpToPx(12f),
                     DimenUtils.dpToPx(12f)
                 )
@@ -197,7 +197,7 @@ class FsAgreementsPageActivity : BaseCoreActivity() {
             loanPrincipal?.toIntOrNull(),
             yearRate,
             feeRate,
-            onResponse = object : DialogLoadingCallback<List<AgreementInfo>>(this, false) {
+            callback = object : DialogLoadingCallback<List<AgreementInfo>>(this, false) {
                 override fun onSuccess(data: List<AgreementInfo>?) {
                     // A null response keeps the current list instead of clearing it.
                     if (data != null) {
@@ -222,8 +222,7 @@ class FsAgreementsPageActivity : BaseCoreActivity() {
             yearRate,
             feeRate,
             orderNo,
-            supportFragmentManager,
-            64
+            fragmentManager = supportFragmentManager
         )
         binding.recyclerView.adapter = adapter
 
