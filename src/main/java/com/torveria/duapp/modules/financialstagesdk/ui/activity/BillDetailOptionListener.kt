@@ -11,7 +11,7 @@ class BillDetailOptionListener(private val dialog: FsBottomListDialog, private v
         when (position) {
             0 -> {
                 val context = dialog.context
-                val history = activity.billDetailResult.fundChannelStatus == FUNDCHANNEL.IN_TRANSITION.status
+                val history = activity.billDetailResult?.fundChannelStatus == FUNDCHANNEL.IN_TRANSITION.status
                 val intent = Intent(context, AllBillActivity::class.java)
                 intent.putExtra("year", 0)
                 intent.putExtra("history", history)
@@ -21,7 +21,7 @@ class BillDetailOptionListener(private val dialog: FsBottomListDialog, private v
             }
             1 -> {
                 val context = dialog.context
-                val history = activity.billDetailResult.fundChannelStatus == FUNDCHANNEL.IN_TRANSITION.status
+                val history = activity.billDetailResult?.fundChannelStatus == FUNDCHANNEL.IN_TRANSITION.status
                 val intent = Intent(context, RepayRecordListActivity::class.java)
                 intent.putExtra("history", history)
                 intent.putExtra("greenChannel", false)
@@ -30,7 +30,7 @@ class BillDetailOptionListener(private val dialog: FsBottomListDialog, private v
             }
             2 -> {
                 val context = dialog.context
-                val history = activity.billDetailResult.fundChannelStatus == FUNDCHANNEL.IN_TRANSITION.status
+                val history = activity.billDetailResult?.fundChannelStatus == FUNDCHANNEL.IN_TRANSITION.status
                 val intent = Intent(context, RefundRecordActivity::class.java)
                 intent.putExtra("history", history)
                 intent.putExtra("greenChannel", false)

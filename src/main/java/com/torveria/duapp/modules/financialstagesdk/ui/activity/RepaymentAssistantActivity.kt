@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
+import androidx.lifecycle.Observer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -84,11 +85,11 @@ public class RepaymentAssistantActivity : BaseCoreActivity() {
     override fun initView() {
         // initView, onRetry and the FeedbackSignal handler all send the same request, each with a
         // new callback carrying the current firstLoad.
-        RepaymentAssistantRequests.getRepaymentAssistantData(RepaymentDataCallback(this, firstLoad))
+        RepaymentAssistantRequests.INSTANCE.getRepaymentAssistantData(RepaymentAssistantCallback(this, firstLoad))
     }
 
     override fun onRetry() {
-        RepaymentAssistantRequests.getRepaymentAssistantData(RepaymentDataCallback(this, firstLoad))
+        RepaymentAssistantRequests.INSTANCE.getRepaymentAssistantData(RepaymentAssistantCallback(this, firstLoad))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -140,9 +141,9 @@ public class RepaymentAssistantActivity : BaseCoreActivity() {
 
         // Any FeedbackSignal on this page's event bus reloads the data. The subscription is bound
         // to this activity as its owner.
-        PageEventBus.getInstanceFromOwner(this).on(FeedbackSignal::class.java).bind(this) {
-            RepaymentAssistantRequests.getRepaymentAssistantData(RepaymentDataCallback(this, firstLoad))
-        }
+        PageEventBus.getInstanceFromOwner(this).of(FeedbackSignal::class.java).observe(this, Observer<Any?> {
+            RepaymentAssistantRequests.INSTANCE.getRepaymentAssistantData(RepaymentAssistantCallback(this, firstLoad))
+        })
     }
 
     /**
