@@ -155,7 +155,7 @@ class ApplyResultActivity : BaseCoreFloatingActivity(), OnRetryListener, OnCance
     }
 
     private val floatingHelper: FinanceFloatingHelper<*> by lazy {
-        FinanceFloatingHelper.get(this) {
+        FinanceFloatingHelper.create(this) {
             FloatingRatioHeightContainer(this, 0f)
         }
     }
@@ -170,7 +170,7 @@ class ApplyResultActivity : BaseCoreFloatingActivity(), OnRetryListener, OnCance
         // The title is chosen only on the first load, from the monthly flag, so refreshes never
         // change it.
         if (!isRefresh) {
-            if (info.isMonthly) {
+            if (info.isMonthly()) {
                 binding.toolbar?.title = ResourceStrings.getString(R.string.du_fs_result_monthly_apply_title)
             } else {
                 binding.toolbar?.title = ResourceStrings.getString(R.string.du_fs_result_apply_title)
@@ -181,7 +181,7 @@ class ApplyResultActivity : BaseCoreFloatingActivity(), OnRetryListener, OnCance
         return true
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 
@@ -203,7 +203,7 @@ class ApplyResultActivity : BaseCoreFloatingActivity(), OnRetryListener, OnCance
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         val isJW = JwDeviceUtils.isJw20Series(viewModel.finance_entrance)
         if (isJW) {
             binding.contentLayout.setBackgroundColor(Color.WHITE)
@@ -223,7 +223,7 @@ class ApplyResultActivity : BaseCoreFloatingActivity(), OnRetryListener, OnCance
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = ApplyResultAdapter()
-        adapter!!.isStatisticsEnabled = true
+        adapter!!.statisticsEnabled = true
         adapter!!.setExposureHelper(DuExposureHelper(this),null)
         binding.recyclerView.adapter = adapter
         // The list is tied to this activity's lifecycle, and each emitted list replaces the
@@ -237,7 +237,10 @@ class ApplyResultActivity : BaseCoreFloatingActivity(), OnRetryListener, OnCance
      * When financeInfo is absent or fails to parse into a map, an empty map is sent instead of
      * null.
      */
-    override fun fqResultEntranceOpen() {
+    /** The loan guide's tap (OnCancelListener) opens the cash loan entrance. */
+    override fun onCancel() = fqResultEntranceOpen()
+
+    fun fqResultEntranceOpen() {
         val typeToken = object : TypeToken<Map<String?, Any?>?>() {}.type
         val financeInfoMap = GsonHelper.parseJson(
             financeInfo,

@@ -5,4 +5,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.view.app_result;
  */
 public interface OnRetryListener {
     void onRetry();
+
+    /** The bind-card step of the result page, asked for by the opening view. */
+    void onRetry2();
 }
