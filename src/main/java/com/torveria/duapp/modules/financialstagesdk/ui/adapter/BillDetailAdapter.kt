@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.FsStringUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.getFormattedString
 
 class BillDetailAdapter(
-    val actionCallback: (Int, Int) -> Unit
+    val actionCallback: (Int?, Int?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The list is public and mutable. Callers must notify the adapter after changing it, because

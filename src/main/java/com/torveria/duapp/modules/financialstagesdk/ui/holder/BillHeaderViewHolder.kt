@@ -39,7 +39,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.extension.getFormatted
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.loadImageCompat
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.setVisibleThen
 import app.display.ScreenUtils
-import app.insets.TopInsetUtils
+import com.torveria.duapp.common.utils.StatusBarUtil
 import app.resource.ResourceStrings
 import app.router.RouterHelper
 import java.text.SimpleDateFormat
@@ -257,7 +257,7 @@ class BillHeaderViewHolder(
             DimenUtils.dpToPx(8),
             DimenUtils.dpToPx(4),
             DimenUtils.dpToPx(2f),
-            DimenUtils.dpToPx(1),
+            DimenUtils.dpToPx(1).toFloat(),
             Color.parseColor("#4D00BACC") // 半透明蓝色填充
         )
         binding.headerLayout.tvReservationEntry.background = drawable
@@ -333,7 +333,7 @@ class BillHeaderViewHolder(
                 binding.headerLayout.tvRefundAmount.context.getString(R.string.my_return_tip),
                 c.refundAmount?.let { FsStringUtils.formatMoney(it) }
             )
-            binding.headerLayout.refundTipView.setOnClickListener(RefundClickListener(this, 0))
+            binding.headerLayout.refundTipView.setOnClickListener(HeaderClickListener(this, 0))
             binding.headerLayout.refundDetailView.setOnClickListener(ClickHandler(this, 1))
         } else {
             binding.headerLayout.refundContainer.isGone = true
@@ -443,13 +443,13 @@ class BillHeaderViewHolder(
         if (!apartNEnable){
             //底色
             val roundDrawable = GradientDrawable().apply {
-                cornerRadius = DimenUtils.dpToPx(2f)
+                cornerRadius = DimenUtils.dpToPx(2f).toFloat()
                 setColor(Color.parseColor("#E2F5F7"))
             }
             binding.headerLayout.bannerContentBg.background = roundDrawable
 
             //文字
-            ColoredTextUtils.setupFontStyles(binding.headerLayout.tvBannerContent, operationInfo?.contentList)
+            ColoredTextUtils.setColoredText(binding.headerLayout.tvBannerContent, operationInfo?.contentList)
         }else if (!imageEnable){
             binding.headerLayout.ivMarketingBanner.loadImageCompat(operationInfo?.imgUrl ?: "", null)
         }
@@ -475,7 +475,7 @@ class BillHeaderViewHolder(
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM
                 colors = intArrayOf(Color.parseColor("#FFFFFF"), Color.parseColor("#F9F9FB"))
 
-                val radius = DimenUtils.dpToPx(2f)
+                val radius = DimenUtils.dpToPx(2f).toFloat()
                 // These are four x/y radius pairs in top-left, top-right, bottom-right,
                 // bottom-left order, so only the top corners are rounded.
                 cornerRadii = floatArrayOf(
@@ -817,7 +817,7 @@ class BillHeaderViewHolder(
     private fun hookPaddingTop(rootView: View) {
         val params = binding.headerLayout.topContainer.layoutParams as? ViewGroup.MarginLayoutParams
         if (params != null) {
-            params.topMargin = TopInsetUtils.getTopInset(rootView.context)
+            params.topMargin = StatusBarUtil.getStatusBarHeight(rootView.context)
             binding.headerLayout.topContainer.layoutParams = params
         }
     }
