@@ -11,6 +11,7 @@ import kotlinx.android.parcel.Parcelize
 data class RepaymentInstallmentCalListItemModel(
     val terms: Int? = null,
     var selected: Boolean? = null,
+    val perPeriodDueAmount: Long? = null,
     val perPeriodDueFeeAmount: Long? = null,
     val duePerPeriodDueFeeAmount: Long? = null,
     val yearRateDesc: String? = null,

@@ -11,8 +11,8 @@ import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentInstall
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentItemModel
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentPeriodsModel
 import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentInstallmentView
-import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentInstallmentViewClickListener
-import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentInstallmentViewSecondClickListener
+import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentInstallmentClickListener
+import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentInstallmentToggleListener
 import com.torveria.duapp.modules.financialstagesdk.utils.FsStringUtils
 import app.resource.ResourceStrings
 
@@ -33,7 +33,7 @@ internal class RepaymentInstallmentViewHolder(
             binding.binding.cbInstallment.isChecked =
                 installment.isOnlyInstallment || installment.isSelected
             binding.binding.layoutInstallmentSelect.setOnClickListener(
-                RepaymentInstallmentViewClickListener(
+                RepaymentInstallmentClickListener(
                     binding,
                     installment
                 )
@@ -102,7 +102,7 @@ internal class RepaymentInstallmentViewHolder(
                 binding.binding.layoutPeriods.isVisible =
                     installment.isSelected
                 binding.binding.layoutDetailToggle.setOnClickListener(
-                    RepaymentInstallmentViewSecondClickListener(
+                    RepaymentInstallmentToggleListener(
                         binding
                     )
                 )

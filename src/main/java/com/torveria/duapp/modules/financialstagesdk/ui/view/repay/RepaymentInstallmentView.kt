@@ -37,6 +37,9 @@ class RepaymentInstallmentView @JvmOverloads constructor(context: Context, attrs
     var showInstallmentPlan = false
     val periodsAdapter = RepaymentInstallmentPeriodsAdapter()
     var installmentModel: RepaymentInstallmentModel? = null
+
+    /** Set once the benefit exposure was sent from a bind, so rebinding does not send it again. */
+    var resumed = false
     /**
      * Sends the benefit exposure event only when installmentModel has a non-empty
      * installmentBenefitDesc. A null model or empty text sends nothing.
