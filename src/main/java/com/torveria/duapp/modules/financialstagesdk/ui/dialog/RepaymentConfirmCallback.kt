@@ -9,33 +9,27 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.LoadingStateCallb
  * handling.
  */
 class RepaymentConfirmCallback(val dialog: RepaymentConfirmInstallmentDialog) :
-    LoadingStateCallback(dialog, true) {
+    LoadingStateCallback<RepaymentConfirmInstallmentResultModel>(dialog, true) {
 
-    override fun onSuccess(model: Any?) {
-        val resultModel = model as RepaymentConfirmInstallmentResultModel?
+    override fun onSuccess(model: RepaymentConfirmInstallmentResultModel?) {
+        val resultModel = model
         super.onSuccess(model)
         resultModel?.let {
             // repayNo is stored before the status check, so it is set for every status, including
             // unknown ones.
-            dialog.repayNo = resultModel.repayNo
+            dialog.installmentNo = resultModel.repayNo
             val status = it.status
             if (status == RepaymentConfirmInstallmentStatus.SUCCESS.status) {
-                RepaymentConfirmInstallmentDialog.showSuccess(
-                    dialog,
-                    resultModel.statusDesc
-                )
+                dialog.showInstallmentSuccessView(resultModel.statusDesc)
             } else if (status == RepaymentConfirmInstallmentStatus.FAIL.status) {
-                RepaymentConfirmInstallmentDialog.showFailure(
-                    dialog,
-                    resultModel.statusDesc
-                )
+                dialog.showInstallmentFailedView(resultModel.statusDesc)
             } else if (status == RepaymentConfirmInstallmentStatus.APPLYING.status) {
                 // APPLYING shows the waiting state, starts the dialog's countdown and begins
                 // polling. The poll callback cancels this timer once a final status arrives.
-                RepaymentConfirmInstallmentDialog.showApplying(dialog, 10)
+                dialog.showCountdown(10)
                 dialog.countDownTimer = RepaymentConfirmCountDownTimer(dialog)
                 dialog.countDownTimer?.start()
-                RepaymentConfirmInstallmentDialog.startPolling(dialog)
+                dialog.queryInstallmentResult()
             }
         }
     }

@@ -70,6 +70,9 @@ class RepaymentConfirmInstallmentDialog: FsBaseDialogFragment(), VisibilityListe
 
     var pendingRefresh = false
 
+    /** Set once polling got a final status (success or failure); polling stops there. */
+    var finished = false
+
     private var marketingInfo: String? = null
 
     override fun getThemeResId(): Int {

@@ -5,7 +5,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentConfirm
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback
 
 class RepaymentConfirmPollCallback(val dialog: RepaymentConfirmInstallmentDialog) :
-    BaseNetCallback(dialog) {
+    BaseNetCallback<RepaymentConfirmInstallmentResultModel>(dialog) {
 
     /**
      * Polling re-arms from onFinish until finished is set, so every completed poll that is not
@@ -14,12 +14,12 @@ class RepaymentConfirmPollCallback(val dialog: RepaymentConfirmInstallmentDialog
     override fun onFinish() {
         super.onFinish()
         if (!dialog.finished) {
-            RepaymentConfirmInstallmentDialog.startPolling(dialog)
+            dialog.queryInstallmentResult()
         }
     }
 
-    override fun onSuccess(model: Any?) {
-        val resultModel = model as RepaymentConfirmInstallmentResultModel?
+    override fun onSuccess(model: RepaymentConfirmInstallmentResultModel?) {
+        val resultModel = model
         super.onSuccess(model)
         resultModel?.let {
             val status = it.status
@@ -29,17 +29,11 @@ class RepaymentConfirmPollCallback(val dialog: RepaymentConfirmInstallmentDialog
             if (isSuccess) {
                 dialog.finished = true
                 dialog.countDownTimer?.cancel()
-                RepaymentConfirmInstallmentDialog.showSuccess(
-                    dialog,
-                    resultModel.statusDesc
-                )
+                dialog.showInstallmentSuccessView(resultModel.statusDesc)
             } else if (status == RepaymentConfirmInstallmentStatus.FAIL.status) {
                 dialog.finished = true
                 dialog.countDownTimer?.cancel()
-                RepaymentConfirmInstallmentDialog.showFailure(
-                    dialog,
-                    resultModel.statusDesc
-                )
+                dialog.showInstallmentFailedView(resultModel.statusDesc)
             }
         }
     }
