@@ -26,13 +26,13 @@ class TransIdentityAuthCallback(
                 (data as? CertInfo)?.let {
                     (activity as TransIdentityAuthActivity).apply {
                         certInfo = it
-                        binding.inputGroup.visibility = View.VISIBLE
-                        binding.idNumberInput.setContent(it.trueName ?: "")
-                        binding.nameInput.setContent(it.maskIDNumber ?: "")
-                        binding.phoneInput.setContent("${it.startEffectiveDate} ~ ${it.endEffectiveDate}")
+                        binding!!.inputGroup.visibility = View.VISIBLE
+                        binding!!.idNumberInput.setContent(it.trueName ?: "")
+                        binding!!.nameInput.setContent(it.maskIDNumber ?: "")
+                        binding!!.phoneInput.setContent("${it.startEffectiveDate} ~ ${it.endEffectiveDate}")
                         // Runs after certInfo and the inputs are set, so the submit button
                         // reflects the new data.
-                        updateSubmitButton()
+                        TransIdentityAuthActivity.updateSubmitButton(this)
                     }
                 }
             }
@@ -42,7 +42,7 @@ class TransIdentityAuthCallback(
                 // showConsultResult as null.
                 super.onSuccess(consultModel)
                 val newBindResult = (data as? ConsultBindCardPathModel)
-                (activity as BindBankCardBridgeActivity).showConsultResult(newBindResult)
+                (activity as BindBankCardBridgeActivity).goToBindBankCard(newBindResult)
             }
         }
     }

@@ -14,14 +14,14 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCall
  * needOcr and needFace.
  */
 class AdditionalInfoSaveCallback(activity: FragmentActivity, val fragment: AdditionalInformationFragment) :
-    DialogLoadingCallback(activity, false) {
-    override fun onBzError(bzErrorMsg: SimpleErrorMsg?) {
+    DialogLoadingCallback<SaveAdditionalAndRiskInfoResultModel>(activity, false) {
+    override fun onBzError(bzErrorMsg: SimpleErrorMsg<SaveAdditionalAndRiskInfoResultModel>?) {
         super.onBzError(bzErrorMsg)
         // On a business error the contact section is hidden again.
         fragment.updateContactVisibility(false)
     }
-    override fun onSuccess(o: Any?) {
-        val resultModel = o as SaveAdditionalAndRiskInfoResultModel?
+    override fun onSuccess(o: SaveAdditionalAndRiskInfoResultModel?) {
+        val resultModel = o
         super.onSuccess(resultModel)
         // A null result counts as needing neither OCR nor face, so it falls through to the apply
         // result page.
@@ -43,11 +43,11 @@ class AdditionalInfoSaveCallback(activity: FragmentActivity, val fragment: Addit
         } else {
             if (resultModel?.needFace == true) {
                 fragment.activity?.let {
-                        val intent = FinanceRouter.buildSceneIntent(
+                        val intent = FinanceRouter.routeAuthFaceIntent(
                         it,
-                        livenessSceneType = LivenessSceneType.SCENE_TYPE_APPLY_SUPPLY_INFO.sceneType.toString(),
+                        sceneType = LivenessSceneType.SCENE_TYPE_APPLY_SUPPLY_INFO.sceneType.toString(),
                         financeEntrance = fragment.financeEntrance,
-                        extraInfoJsonStr = fragment.extraInfoJson
+                        extraInfoModelJsonStr = fragment.extraInfoJson
                     )
                     fragment.startActivityLauncher.launch(intent)
                 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.fragment
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -842,6 +845,14 @@ class AdditionalInformationFragment : BaseCoreFragment() {
             // save request. A null isMergeOpen counts as false.
             mergeOpen = event.isMergeOpen == true
             submitAdditionalInfo(pendingFlow)
+        }
+    }
+
+    /** Closes the host 200 ms after the result page was opened, unless this fragment is gone first. */
+    fun delayFinish(activity: Activity) {
+        lifecycleScope.launch {
+            delay(200)
+            activity.finish()
         }
     }
 }
