@@ -30,7 +30,7 @@ class AgreementClickListener(
                 // opens.
                 if (!h5LocationUrl.isNullOrEmpty()) {
                     if (holder.editable) {
-                        FinancialStageKit.config.webNavigator?.let {
+                        FinancialStageKit.config.networkTask?.let {
                             // URLs not starting with "http" are combined with "https:" before use,
                             // in both branches.
                             it.createDialog(
@@ -42,7 +42,7 @@ class AgreementClickListener(
                             )
                         }
                     } else {
-                        FinancialStageKit.config.eventSender?.sendEvent(
+                        FinancialStageKit.config.preloadTask?.sendEvent(
                             holder.itemView.context,
                             if (h5LocationUrl.startsWith("http").not()) h1_2.a("https:", h5LocationUrl) else h5LocationUrl,
                             target.title

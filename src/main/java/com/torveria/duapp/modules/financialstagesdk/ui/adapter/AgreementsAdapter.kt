@@ -59,14 +59,14 @@ class AgreementsAdapter(
 
     class AgreementHolder constructor(
         val binding: ItemFsAgreementListBinding,
-        private val type: Int?,
-        private val subType: Int?,
-        private val bizId:String?,
-        private val bizName:String?,
-        private val scene: String?,
-        private val source: Int,
-        private val editable: Boolean,
-        private val fragmentManager: FragmentManager?
+        val type: Int?,
+        val subType: Int?,
+        val bizId:String?,
+        val bizName:String?,
+        val scene: String?,
+        val source: Int,
+        val editable: Boolean,
+        val fragmentManager: FragmentManager?
     ) :
         RecyclerView.ViewHolder(binding.root)
 }
