@@ -6,7 +6,6 @@ import com.torveria.duapp.modules.financialstagesdk.model.RealNameChannel;
 
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -31,8 +30,7 @@ public final class RealNameChannelCallback extends ToastErrorCallback<RealNameCh
     public final void onBzError(@Nullable SimpleErrorMsg errorMsg) {
         super.onBzError(errorMsg);
         // A business error reaches the waiting coroutine as a null result, not as an exception.
-        Object emptyResult = Result.constructor_impl(null);
-        this.continuation.resumeWith(emptyResult);
+        this.continuation.resume(null, null);
     }
 
     @Override
@@ -51,7 +49,6 @@ public final class RealNameChannelCallback extends ToastErrorCallback<RealNameCh
                 hasChoice = true;
             }
         }
-        Object resumeValue = Result.constructor_impl(hasChoice ? result : null);
-        it.resumeWith(resumeValue);
+        it.resume(hasChoice ? result : null, null);
     }
 }
