@@ -79,7 +79,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
     var educationList: List<Dictionary>? = null
 
     // 直联人
-    private var directContactList: List<Dictionary>? = null
+    var directContactList: List<Dictionary>? = null
 
     // 非直联人
     var inDirectContactList: List<Dictionary>? = null
@@ -88,7 +88,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
     private var careerIndex: Int = 0
     private var monthlyIncomeIndex: Int = 0
     var educationIndex: Int = 0
-    private var directContactIndex: Int = 0
+    var directContactIndex: Int = 0
     var inDirectContactIndex: Int = 0
 
     // 选择器
