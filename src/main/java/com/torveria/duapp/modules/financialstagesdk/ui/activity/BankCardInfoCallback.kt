@@ -67,12 +67,12 @@ class BankCardInfoCallback(
             }
             bankCardText.text = SpannedString(cardText)
 
-            response?.phoneNo?.let { phoneInput.setContent(it) }
+            response?.phoneNo?.let { duInputViewPhone.setContent(it) }
             bankCardText.setOnClickListener(
                 FsDescriptionClickListener(activity, response)
             )
             // The submit button is refreshed only when the phone field already holds text.
-            if (!TextUtils.isEmpty(phoneInput.getContent())) {
+            if (!TextUtils.isEmpty(duInputViewPhone.getContent())) {
                 activity.updateSubmitButton()
             }
         }

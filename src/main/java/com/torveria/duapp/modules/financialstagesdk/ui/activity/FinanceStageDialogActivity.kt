@@ -82,7 +82,7 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
     /**
      * Lazy, so binding.root is read on first use, after createViewBinding has set binding.
      */
-    private val exposureHelper by lazy {
+    val exposureHelper by lazy {
         FsMallViewsExposureHelper(
             this, binding.root,
             "FinanceStageDialogActivity"

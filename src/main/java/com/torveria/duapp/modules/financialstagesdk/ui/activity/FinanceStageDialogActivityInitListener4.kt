@@ -46,7 +46,7 @@ internal class FinanceStageDialogActivityInitListener4(
             activity.viewModel.popWindowModel,
             selectedIndex,
             activity.viewModel.preTrialResultLd.value,
-            height = ((if (activity.viewModel.isNewStyle()) 0.58f else 0.55f) * screenHeight).toInt()
+            height = ((if (activity.viewModel.isNewStyle) 0.58f else 0.55f) * screenHeight).toInt()
         ).show(activity)
     }
 }

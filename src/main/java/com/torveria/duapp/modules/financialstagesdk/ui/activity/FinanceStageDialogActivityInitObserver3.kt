@@ -21,7 +21,7 @@ internal class FinanceStageDialogActivityInitObserver3(
             val billInstallmentFloatTestShow = result.billInstallmentFloatTestShow
             // The new style fills the atmosphere header and background. The old style fills the
             // amount, prompt and top tip instead.
-            if (activity.viewModel.isNewStyle()) {
+            if (activity.viewModel.isNewStyle) {
                 b_2.b(
                     FsStringUtils.formatMoney(result.installmentableAmount),
                     activity.getString(2131757212),

@@ -169,6 +169,12 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
      */
     var requestNo = ""
 
+    /** Submit is enabled while both the verification code and the phone are filled in. */
+    fun updateSubmitButton() {
+        binding.tvSubmit.isEnabled = !TextUtils.isEmpty(binding.fvcView.getVerCode()) &&
+            !TextUtils.isEmpty(binding.duInputViewPhone.getContent())
+    }
+
     /**
      * Requests a binding SMS code. On success it locks the send button, runs the resend countdown
      * and focuses the code field.
