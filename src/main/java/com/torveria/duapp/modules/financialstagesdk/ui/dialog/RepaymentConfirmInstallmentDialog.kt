@@ -363,7 +363,7 @@ class RepaymentConfirmInstallmentDialog: FsBaseDialogFragment(), VisibilityListe
                 }
             }
         } else if (installmentStatus == InstallmentStatus.FAILED.status) {
-            viewModel.refreshRepayment = true
+            viewModel.setRefreshRepayment(true)
         }
     }
 
