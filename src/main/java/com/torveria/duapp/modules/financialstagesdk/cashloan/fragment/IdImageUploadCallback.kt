@@ -19,19 +19,19 @@ internal class IdImageUploadCallback(val fragment: ClConsumerIdAuthFragment, val
      * Only logs. Keys from earlier uploads are kept.
      */
     override fun onFailed(e: Throwable?) {
-        fragment.uploadDialog?.dismiss()
-        Logger2.tag(fragment.logTag).d("uploadIdImage", e)
+        fragment.commonDialog?.dismiss()
+        Logger2.tag("ClConsumerIdAuthFragment").d("uploadIdImage", e)
     }
 
     override fun onSuccess(result: MutableList<String>?) {
-        fragment.uploadDialog?.dismiss()
+        fragment.commonDialog?.dismiss()
         // With no key returned, the dialog still closes, but the preview and keys stay unchanged.
         if (result.isNullOrEmpty()) {
             return
         }
         // Only the first returned key is used.
         val objectKey = result[0]
-        fragment.uploadIdFragment.updateImage(side, imagePath)
+        fragment.uploadIdFragment.showImage(side, imagePath)
         if (side == 0) {
             fragment.ocrFrontOssKey = objectKey
         } else {
@@ -51,7 +51,7 @@ internal class IdImageUploadCallback(val fragment: ClConsumerIdAuthFragment, val
                 fragment.ocrBackOssKey ?: "",
                 fragment.sceneType.toIntOrNull()
                     ?: CashLoanLivenessSceneType.SCENE_TYPE_CASH_LOAN_CONSUMER_APPLY_AUTH.sceneType,
-                ocrViewHandler.value
+                ocrViewHandler
             )
         } else {
             FinancialStageFacade.idCardOcr(
@@ -59,7 +59,7 @@ internal class IdImageUploadCallback(val fragment: ClConsumerIdAuthFragment, val
                 fragment.sceneType.toIntOrNull()
                     ?: CashLoanLivenessSceneType.SCENE_TYPE_CASH_LOAN_CONSUMER_APPLY_AUTH.sceneType,
                 DeviceUtils2.generateUuid(), 1, fragment.ocrFrontOssKey ?: "", fragment.ocrBackOssKey ?: "",
-                uploadType = "OSSKey", handler = ocrViewHandler.value
+                uploadType = "OSSKey", handler = ocrViewHandler
             )
         }
     }
