@@ -70,6 +70,9 @@ class RepaymentConfirmInstallmentDialog: FsBaseDialogFragment(), VisibilityListe
 
     var pendingRefresh = false
 
+    /** Set once polling got a final status (success or failure); polling stops there. */
+    var finished = false
+
     private var marketingInfo: String? = null
 
     override fun getThemeResId(): Int {
@@ -360,7 +363,7 @@ class RepaymentConfirmInstallmentDialog: FsBaseDialogFragment(), VisibilityListe
                 }
             }
         } else if (installmentStatus == InstallmentStatus.FAILED.status) {
-            viewModel.refreshRepayment = true
+            viewModel.setRefreshRepayment(true)
         }
     }
 

@@ -66,8 +66,8 @@ class AdditionalButton @JvmOverloads constructor(
         get() = viewModelLazy.value
     private val binding: LayoutFsAdditionalInfoButtonBinding
     //网页弹窗
-    private var dialogFragment: AppCompatDialogFragment? = null
-    private var isH5Agreement = false
+    var dialogFragment: AppCompatDialogFragment? = null
+    var isH5Agreement = false
 
     init {
         // 沿 ContextWrapper 链查找宿主 AppCompatActivity
@@ -267,11 +267,11 @@ class AdditionalButton @JvmOverloads constructor(
             )
         ) {
             if (requestUrl) {
-                FinancialStageKit.queryStage(
+                FinancialStageKit.queryProcessStatus(
                     activity = activity,
-                    showLoading = true,
-                    scene = viewModel.financeEntrance,
-                    resultCodecallback = event
+                    financeEntrance = viewModel.financeEntrance,
+                    extraInfoModelJsonStr = viewModel.extraInfoModelJsonStr,
+                    extra = mapOf("event" to event)
                 )
             } else {
                 FinancialStageKit.toFlowComponent(
