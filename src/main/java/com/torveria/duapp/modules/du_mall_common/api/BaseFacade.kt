@@ -67,6 +67,8 @@ open class BaseFacadeKt : ApiFacade() {
         return getRequest(apiCall, ApiFacade.DefaultMapper(), needToast)
     }
 
+    suspend fun <T> ApiCall<BaseResponse<T>>.getRequest(needToast: Boolean = false): ApiResult<T> = getRequest(this, needToast)
+
     fun <T> ApiCall<BaseResponse<T>>.getRequestFlow(): Flow<ApiResult<T>> {
         return getRequestFlow(null)
     }

@@ -15,7 +15,7 @@ import com.torveria.duapp.libs.web.webservice.IDuWebViewComponent
 import com.torveria.duapp.modules.du_mall_common.databinding.DialogMallFullScreenWebBinding
 import app.display.StatusBarUtils
 import app.router.ServiceLocator
-import webcallback.WebViewCallback
+import app.web3.WebFragmentCallback
 import webview.LegacyWebView
 
 class MallFullScreenWebDialog : BaseDialogFragment() {
@@ -46,16 +46,16 @@ class MallFullScreenWebDialog : BaseDialogFragment() {
                 .replace(R.id.frameLayout, webViewComponent.getWebFragment(), "MallFullScreenWebDialog")
                 .commitAllowingStateLoss()
         webViewComponent.refreshPage()
-        webViewComponent.registerBridge("finishedPage", FinishedPageCallback(this))
-        webViewComponent.setWebViewListener(object : WebViewCallback {
-            override fun onStatusChanged(status: Boolean) {}
+        webViewComponent.registerBridge("finishedPage", MallFullScreenWebDismissCallback(this))
+        webViewComponent.setWebViewListener(object : WebFragmentCallback {
+            override fun setVisibleToUser(isVisibleToUser: Boolean) {}
 
-            override fun onWebViewReady(webView: LegacyWebView) {
+            override fun onFragmentCreated(webView: LegacyWebView) {
                 // Remains null until the component reports its web view ready.
                 webPage = webView
             }
         })
-        dialog?.setOnKeyListener(KeyListener(this))
+        dialog?.setOnKeyListener(MallFullScreenWebKeyListener(this))
     }
 
     override fun onCreateViewBinding(

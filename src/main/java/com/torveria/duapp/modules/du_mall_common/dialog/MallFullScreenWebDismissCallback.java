@@ -19,7 +19,6 @@ public final class MallFullScreenWebDismissCallback implements JockeyRequestHand
 
     @Override
     public final Map handleRequest(Context context, Map map) {
-        int i2 = MallFullScreenWebDialog.DEFAULT_INDEX;
         this.dialog.dismiss();
         return map;
     }

@@ -54,7 +54,7 @@ class PagingHelper<T : Any>(
 
     init {
         // 绑定加载更多，触发时追加下一页
-        loadMoreHelper = LoadMorePresenter.create({ loadMore() }, config.prefetchDistance)
+        loadMoreHelper = LoadMorePresenter.create({ loadMore() }, config.threshold)
         loadMoreHelper?.attach(recyclerView)
     }
 
@@ -146,7 +146,7 @@ class PagingHelper<T : Any>(
                 placeholder?.showEmpty()
             } else {
                 stateLiveData.value = PagingState.Loaded
-                placeholder?.hideAllStates()
+                placeholder?.showTargetView()
                 if (hasMore && config.enableAutoLoadMore) {
                     // Posted because loading stays true until this coroutine's finally block runs,
                     // so a direct call would be ignored.

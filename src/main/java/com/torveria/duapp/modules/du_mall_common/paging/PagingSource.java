@@ -13,5 +13,5 @@ import org.jetbrains.annotations.Nullable;
 public interface PagingSource<T> {
 
     @Nullable
-    Object loadPage(@Nullable String lastId, int pageSize, @NotNull Continuation<? super PagingResult<T>> continuation);
+    Object loadPage(@Nullable String lastId, int pageSize, @NotNull Continuation<? super @NotNull PagingResult<T>> continuation);
 }

@@ -25,7 +25,7 @@ public final class PreCheckCallback extends OssUploadUtils.EmptyUploadListener {
     public final SellerValidPreCheckHelper host;
     public final List<IdentifyOptionalModel> optionalModels;
 
-    public PreCheckCallback(SellerValidPreCheckHelper host, ArrayList<IdentifyOptionalModel> list) {
+    public PreCheckCallback(SellerValidPreCheckHelper host, List<IdentifyOptionalModel> list) {
         this.host = host;
         this.optionalModels = list;
     }
@@ -41,14 +41,14 @@ public final class PreCheckCallback extends OssUploadUtils.EmptyUploadListener {
 
     @Override
     public final void onSuccess(@NotNull List<String> urls) {
-        ArrayList<PreCheckPhoto> photos = new ArrayList<>(CollectionsKt.g(optionalModels));
+        ArrayList<PreCheckPhoto> photos = new ArrayList<>(optionalModels.size());
         int index = 0;
         // URLs are matched to models by position. When there are fewer URLs than models, the extra
         // entries get a null url. A null model gives a null title.
         for (IdentifyOptionalModel optional : optionalModels) {
             String title = optional == null ? null : optional.title;
             String url = CollectionsKt.getOrNull(urls, index);
-            photos.add(new PreCheckPhoto(url, title, null, 4, null));
+            photos.add(new PreCheckPhoto(url, title, null));
             index++;
         }
         MallCommonApi.INSTANCE.generateId(host.params, new PreCheckIdCallback(host, photos, host.activity));

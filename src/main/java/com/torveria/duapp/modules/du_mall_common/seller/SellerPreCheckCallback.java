@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Handles each pre-check result. It either routes on success, schedules another attempt while
  * attempts remain, or fails with a tip.
  */
-public final class SellerPreCheckCallback extends ProgressDialogCallback {
+public final class SellerPreCheckCallback extends ProgressDialogCallback<PreCheckResult> {
     public final SellerValidPreCheckHelper helper;
 
     public SellerPreCheckCallback(SellerValidPreCheckHelper helper, FragmentActivity activity) {
@@ -29,15 +29,14 @@ public final class SellerPreCheckCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg errorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<PreCheckResult> errorMsg) {
         super.onBzError(errorMsg);
         // A business error ends the flow with a failed PreCheckResultEvent.
         ax.c_2.b().f(new PreCheckResultEvent(false));
     }
 
     @Override
-    public final void onSuccess(Object data) {
-        PreCheckResult result = (PreCheckResult)data;
+    public final void onSuccess(PreCheckResult result) {
         super.onSuccess(result);
         String fallbackTips = "";
         SellerValidPreCheckHelper helper = this.helper;
@@ -76,7 +75,10 @@ public final class SellerPreCheckCallback extends ProgressDialogCallback {
             }
         } else if (helper.pendingCount > 0) {
             // Poll again after a short delay while attempts remain
-            SellerValidPreCheckHelper$fetchResult$1$onSuccess$1 retry = new SellerValidPreCheckHelper$fetchResult$1$onSuccess$1(helper);
+            Function0<Unit> retry = () -> {
+                SellerValidPreCheckHelper.Companion.requestPreCheck(helper);
+                return Unit.INSTANCE;
+            };
             // A null or unsuccessful result retries after 1000 ms while pendingCount is above
             // zero.
             LifecycleExtensionKt.postDelayed(helper.activity, 1000L, retry);

@@ -90,7 +90,7 @@ class AlignImageSpan @JvmOverloads constructor(
             }
         } else {
             // 未 attach 时等待 attach 后再处理
-            textView.addOnAttachStateChangeListener(AlignImageSpanAttachListener(textView, this, placeHolder))
+            textView.addOnAttachStateChangeListener(AttachStateListener(textView, this, placeHolder))
         }
     }
 

@@ -10,6 +10,11 @@ import com.torveria.duapp.modules.du_mall_common.extension.LifecycleExtensionKt;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One-shot listener: on the first attach it starts loading the span's image in the lifecycle scope
  * of the text view's owner.
@@ -46,7 +51,11 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             // removed, no later attach retries the load.
             if (owner != null) {
                 AlignImageSpan alignImageSpan = this.span;
-                kotlinx.coroutines.g_2.c(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new AlignNetImageSpan$3$1(alignImageSpan, owner, this.drawable, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> {
+                            alignImageSpan.textView.invalidate();
+                            return Unit.INSTANCE;
+                        });
             }
         }
     }

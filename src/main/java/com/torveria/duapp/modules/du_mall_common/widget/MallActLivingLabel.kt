@@ -35,11 +35,11 @@ class MallActLivingLabel @JvmOverloads constructor(
             requestLayout()
         }
 
-    val start: Float = ScreenUtils.dpToPx(12f).toFloat()
+    @JvmField val start: Float = ScreenUtils.dpToPx(12f).toFloat()
     /**
      * 条形的高度
      */
-    val barHeight: Float = ScreenUtils.dpToPx(8f).toFloat()
+    @JvmField val barHeight: Float = ScreenUtils.dpToPx(8f).toFloat()
     /**
      * The three 2dp bars start at 0, 3 and 6dp, leaving 1dp gaps. The text starts at 10dp, 2dp
      * past the right bar's end at 8dp.
@@ -80,9 +80,9 @@ class MallActLivingLabel @JvmOverloads constructor(
     private var leftBarAnimator: ValueAnimator? = null
     private var middleBarAnimator: ValueAnimator? = null
     private var rightBarAnimator: ValueAnimator? = null
-    private var leftBarTop: Float = 0f
-    private var middleBarTop: Float = 0f
-    private var rightBarTop: Float = 0f
+    @JvmField var leftBarTop: Float = 0f
+    @JvmField var middleBarTop: Float = 0f
+    @JvmField var rightBarTop: Float = 0f
 
     init {
         barPaint.isAntiAlias = true
@@ -117,7 +117,7 @@ class MallActLivingLabel @JvmOverloads constructor(
                     }
                     if (middleBarAnimator == null) {
                         middleBarAnimator = ValueAnimator.ofFloat(0.3f, 1f)
-                        middleBarAnimator?.addUpdateListener(MallActLivingLabelMiddleBarUpdateListener(this))
+                        middleBarAnimator?.addUpdateListener(MallActLivingLabelMiddleBarUpdater(this))
                         middleBarAnimator?.addListener(MallActLivingLabelMiddleBarResetListener(this))
                         middleBarTop = ScreenUtils.dpToPx(3F).toFloat()
 
@@ -130,7 +130,7 @@ class MallActLivingLabel @JvmOverloads constructor(
                     }
                     if (rightBarAnimator == null) {
                         rightBarAnimator = ValueAnimator.ofFloat(0.2f, 1f)
-                        rightBarAnimator?.addUpdateListener(MallActLivingLabelRightBarUpdateListener(this))
+                        rightBarAnimator?.addUpdateListener(MallActLivingLabelRightBarUpdater(this))
                         rightBarAnimator?.addListener(MallActLivingLabelRightBarResetListener(this))
                         rightBarTop = ScreenUtils.dpToPx(7F).toFloat()
 

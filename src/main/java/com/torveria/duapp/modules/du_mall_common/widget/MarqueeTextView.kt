@@ -13,6 +13,7 @@ import android.view.animation.LinearInterpolator
 import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.torveria.duapp.modules.du_mall_common.extension.findLifecycleOwner
 import java.util.concurrent.atomic.AtomicBoolean
@@ -388,5 +389,16 @@ class MarqueeTextView@JvmOverloads constructor(context: Context, attrs: Attribut
             applyText(this, "")
         }
         typedArray.recycle()
+    }
+
+    /** Runs the marquee only while the lifecycle owner is started. */
+    private class HprofUploader(private val view: MarqueeTextView) : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            when (event) {
+                Lifecycle.Event.ON_START -> view.startMarquee()
+                Lifecycle.Event.ON_STOP -> view.stopMarquee()
+                else -> {}
+            }
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.torveria.duapp.modules.du_mall_common.utils.flowbus;
 
-import kotlinx.coroutines.flow.SharedFlowImpl;
-import kotlinx.coroutines.flow.a1_2;
-import kotlinx.coroutines.flow.y0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,17 +13,17 @@ import org.jetbrains.annotations.NotNull;
 public final class EventFlowHolder<T extends FlowBusEvent> {
 
     @NotNull
-    public final y0_2<T> flow;
+    public final MutableSharedFlow<T> flow;
 
     @NotNull
-    public final a1_2 readOnlyFlow;
+    public final SharedFlow<T> readOnlyFlow;
 
     @NotNull
     public final Class<T> type;
 
-    public EventFlowHolder(@NotNull SharedFlowImpl flow, @NotNull Class type) {
+    public EventFlowHolder(@NotNull MutableSharedFlow<T> flow, @NotNull Class<T> type) {
         this.flow = flow;
         this.type = type;
-        this.readOnlyFlow = new a1_2<>(flow);
+        this.readOnlyFlow = FlowKt.asSharedFlow(flow);
     }
 }

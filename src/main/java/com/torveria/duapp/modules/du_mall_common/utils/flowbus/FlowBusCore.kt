@@ -16,7 +16,7 @@ internal class FlowBusCore constructor(private val viewModel: ViewModel) {
      * The event type must match the type the flow was created with.
      */
     @PublishedApi
-    internal fun <T : Any> getOrCreateFlow(eventType: Class<T>, event: String): EventFlowHolder<T> {
+    internal fun <T : FlowBusEvent> getOrCreateFlow(eventType: Class<T>, event: String): EventFlowHolder<T> {
         // Flows are keyed by event name. The first caller fixes the event class for that name.
         val eventFlowHolder = flows.getOrPut(event) {
             EventFlowHolder(MutableSharedFlow<T>(), eventType)
@@ -31,6 +31,9 @@ internal class FlowBusCore constructor(private val viewModel: ViewModel) {
         // This unchecked cast holds because of the class check above.
         return eventFlowHolder as EventFlowHolder<T>
     }
+
+    inline fun <reified T : FlowBusEvent> getOrCreateFlow(): EventFlowHolder<T> =
+        getOrCreateFlow(T::class.java, T::class.java.name)
 
     fun <T : FlowBusEvent> post(flowBusEvent: T) {
         // The emit runs on viewModelScope, so a pending post is dropped once the ViewModel is
