@@ -46,8 +46,12 @@ abstract class MallBaseBottomDialog : MallBaseDialog() {
     /** Whether the sheet follows a downward drag and closes when let go past a quarter of its height. */
     open fun isDraggable(): Boolean = false
 
+    /** Whether a touch outside the sheet closes it. */
+    open val touchOutsideDismissible: Boolean = true
+
     override fun setupWindow() {
         super.setupWindow()
+        dialog?.setCanceledOnTouchOutside(touchOutsideDismissible)
         dialog?.window?.let {
             it.attributes = it.attributes.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT

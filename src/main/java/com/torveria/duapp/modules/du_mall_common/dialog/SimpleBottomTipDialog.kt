@@ -178,7 +178,7 @@ class SimpleBottomTipDialog : MallBaseBottomDialog() {
                 setCornerRadii(floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f))
             }
         } else {
-            defaultBackground
+            super.getBackgroundDrawable()
         }
     }
 

@@ -4,8 +4,8 @@ import com.torveria.duapp.libs.duimageloaderview.apm.DuImageApmOptions
 
 internal class DuImageLoadCostCallback(
     private val callback: ((DuImageApmOptions) -> Unit)?,
-    key: String,
-    name: String,
+    key: String?,
+    name: String?,
     private val extras: Map<String, String>,
     enabled: Boolean,
 ) : ((DuImageApmOptions) -> Unit) {

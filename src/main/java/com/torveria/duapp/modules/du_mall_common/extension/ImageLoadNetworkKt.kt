@@ -21,5 +21,5 @@ fun DuDrawableOptions.applyLoadCostOptions() {
     } else {
         false
     }
-    apmCallback = bMLoadCost(null, null, null, emptyMap<String, String>(), isSlowNet)
+    apmCallback = DuImageLoadCostCallback(null, null, null, emptyMap<String, String>(), isSlowNet)
 }

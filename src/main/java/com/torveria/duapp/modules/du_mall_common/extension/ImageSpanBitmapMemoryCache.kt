@@ -23,9 +23,9 @@ internal object ImageSpanBitmapMemoryCache {
     private val bitmapCache = object : MaxCountBitmapLruCache(20) {
         override fun entryRemoved(
             evicted: Boolean,
-            key: Any,
-            oldValue: Any,
-            newValue: Any?
+            key: ImageSpanBitmapCacheKey,
+            oldValue: Bitmap,
+            newValue: Bitmap?
         ) {
             key as ImageSpanBitmapCacheKey
             oldValue as Bitmap

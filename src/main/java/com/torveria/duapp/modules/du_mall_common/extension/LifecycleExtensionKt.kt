@@ -114,3 +114,8 @@ fun LifecycleOwner.runOnCreated(block: () -> Unit) {
         }
     })
 }
+
+/** Runs [block] with this lifecycle owner. */
+inline fun LifecycleOwner.runWithLifecycleOwner(block: (LifecycleOwner) -> Unit) {
+    block(this)
+}

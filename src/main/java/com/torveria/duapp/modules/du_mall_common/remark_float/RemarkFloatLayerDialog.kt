@@ -135,7 +135,7 @@ class RemarkFloatLayerDialog : MallBaseBottomDialog() {
                 ivRemarkIcon.requestLayout()
                 ivRemarkIcon.loadUrl(getModel()?.explanationPicUrl).let {
                     it.autoAspectRatio = true
-                    it.S = true
+                    it.forceOriginalUrl = true
                     it.apply()
                 }
             }

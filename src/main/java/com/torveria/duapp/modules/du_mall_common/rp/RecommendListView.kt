@@ -124,7 +124,7 @@ class RecommendListView(context: Context, attrs: AttributeSet?,
     /**
      * Reads the data property, not the model argument, and does nothing while data is null.
      */
-    override fun onChanged2(model: RPListModel) {
+    override fun onChanged(model: RPListModel) {
         val data = data ?: return
         // Cancels any request still running so a stale response cannot overwrite lastId or the
         // load-more state.

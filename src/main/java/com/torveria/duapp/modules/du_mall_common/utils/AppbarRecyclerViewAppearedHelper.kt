@@ -1,3 +1,5 @@
 package com.torveria.duapp.modules.du_mall_common.utils
 
-class AppbarRecyclerViewAppearedHelper : RecyclerViewAppearHelper(null)
+import androidx.recyclerview.widget.RecyclerView
+
+class AppbarRecyclerViewAppearedHelper(view: RecyclerView) : RecyclerViewAppearHelper(view)

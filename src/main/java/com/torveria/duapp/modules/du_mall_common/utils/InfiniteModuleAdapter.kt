@@ -12,7 +12,7 @@ class InfiniteModuleAdapter @JvmOverloads constructor(startIndex: Int = 0) :
      * Built with InfiniteItemProvider and returned from getDelegate in place of the inherited
      * delegate.
      */
-    private val delegate: ModuleAdapterDelegate = ModuleAdapterDelegate(this, InfiniteItemProvider(this), columnCount)
+    private val infiniteDelegate: ModuleAdapterDelegate = ModuleAdapterDelegate(this, InfiniteItemProvider(this), columnCount)
 
     /**
      * Integer.MAX_VALUE lets the list scroll practically without end.
@@ -30,7 +30,7 @@ class InfiniteModuleAdapter @JvmOverloads constructor(startIndex: Int = 0) :
     }
 
     override fun getDelegate(): ModuleAdapterDelegate {
-        return delegate
+        return infiniteDelegate
     }
 
     override fun onBindViewHolder(holder: MCommonViewHolder, position: Int) {

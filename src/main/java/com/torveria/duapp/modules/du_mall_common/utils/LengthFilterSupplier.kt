@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.utils
 
 import android.text.InputFilter
 
-internal class LengthFilterSupplier(private val filter: LengthLimitToastFilter) : () -> InputFilter {
+internal class LengthFilterSupplier(private val filter: LengthLimitFilter) : () -> InputFilter {
 
     override fun invoke(): InputFilter {
         // A weight of 1 uses the platform's 30-character limit; other weights use
@@ -10,7 +10,7 @@ internal class LengthFilterSupplier(private val filter: LengthLimitToastFilter) 
         return if (filter.unitWeight == 1) {
             InputFilter.LengthFilter(30)
         } else {
-            LengthLimitToastFilter.ByteLengthFilter(30, filter.unitWeight)
+            LengthLimitFilter.ByteLengthFilter(30, filter.unitWeight)
         }
     }
 }

@@ -28,7 +28,7 @@ public final class LengthLimitFilter implements InputFilter {
     public LengthLimitFilter(String message) {
         this.message = message;
         this.unitWeight = 1;
-        this.lengthFilter = LazyKt.lazy(new LengthLimitToastFilter$lengthFilter$2(this));
+        this.lengthFilter = LazyKt.lazy(new LengthFilterSupplier(this));
     }
 
     /**

@@ -51,7 +51,7 @@ class CollapsedTextOnlyExpandView protected constructor(
     /**
      * Any data that is not a CollapsedTextOnlyExpandModel throws ClassCastException here.
      */
-    override fun onChanged2(data: Any) {
+    override fun onChanged(data: CollapsedTextOnlyExpandModel) {
         val model = data as CollapsedTextOnlyExpandModel
         content.text = model.text
     }

@@ -28,4 +28,6 @@ class DetectPasteEventClearEditTextView :ClearEditText{
         get() = null
         set(value) {}
 
+    /** Listener type of onPasteListener. */
+    interface UploadCallback
 }

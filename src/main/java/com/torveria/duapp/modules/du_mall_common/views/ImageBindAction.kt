@@ -22,7 +22,7 @@ internal class ImageBindAction : (Any) -> Unit {
 
         val imageViewSize = this@ImageBindAction.size
         imageView.layoutWidthHeight(imageViewSize, imageViewSize)
-        val options = imageView.loadUrl(this@ImageBindAction.url.removeOriginImgTag())
+        val options = imageView.loadUrl(this@ImageBindAction.url.orEmpty().removeOriginImgTag())
         // The requested image size matches the view's square size.
         options.size = ImageSize(imageViewSize, imageViewSize)
         options.setScaleType(DuScaleType.CENTER_CROP)

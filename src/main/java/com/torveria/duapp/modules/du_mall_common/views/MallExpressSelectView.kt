@@ -187,7 +187,7 @@ class MallExpressSelectView @JvmOverloads constructor(
      * the getter trims and uppercases it.
      */
     var expressNo: String
-        get() = binding.etExpressNo.text.toString().trim().toUpperCase()
+        get() = binding.etExpressNo.text.toString().trim().uppercase()
         set(no) {
             // Order matters: setText runs the watcher, which may show the clear icon, so the icon
             // is hidden and the padding reset only after it.

@@ -24,7 +24,7 @@ class MallReceiveAddressView @JvmOverloads constructor(
 
     private lateinit var viewBinding: LayoutMallReceiveAddressBinding
 
-    override fun createViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

@@ -36,7 +36,7 @@ class MallReturnAddressView @JvmOverloads constructor(
      */
     var data: MallReturnAddressWidgetModel? = null
 
-    override fun createViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

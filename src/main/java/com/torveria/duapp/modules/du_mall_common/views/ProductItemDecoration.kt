@@ -35,7 +35,7 @@ class ProductItemDecoration(
         val itemPosition = parent.getChildAdapterPosition(view)
         // Adapter positions count header rows first, so remove them before asking about data
         // positions.
-        val realDataPos = itemPosition - adapter.headerCount
+        val realDataPos = itemPosition - adapter.getHeaderCount()
         val index = adapter.findPositionInType(realDataPos, key)
         // A negative index (an item that is not of type key) gets no offset and no divider.
         if (index < 0) return
@@ -74,7 +74,7 @@ class ProductItemDecoration(
         for (i in 0 until childCount) {
             val view = parent.getChildAt(i)
             val itemPosition = parent.getChildAdapterPosition(view)
-            val realDataPos = itemPosition - adapter.headerCount
+            val realDataPos = itemPosition - adapter.getHeaderCount()
             val index = adapter.findPositionInType(realDataPos, key)
             if (index < 0) continue
             val j = index / 2

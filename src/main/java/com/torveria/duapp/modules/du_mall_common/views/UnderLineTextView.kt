@@ -62,3 +62,11 @@ class UnderLineTextView @JvmOverloads constructor(
         super.onDraw(canvas)
     }
 }
+
+/** Keeps API 28's fallback line spacing off, so the text line sits where the dashes are drawn. */
+private object Api28Helper {
+    @androidx.annotation.RequiresApi(28)
+    fun applyTo(view: android.widget.TextView) {
+        view.isFallbackLineSpacing = false
+    }
+}

@@ -50,8 +50,8 @@ class MallGridView<M> : ConstraintLayout {
 
     fun setData(dataList: List<M>?) {
         manager.spanCount = registerColumnCountGetter()
-        // A null list stays null. Otherwise a new mutable list is built from the caller's list.
-        moduleAdapter.setList(dataList?.toMutableList())
+        // A null list shows no items.
+        moduleAdapter.setItems(dataList?.filterNotNull().orEmpty())
     }
 
     /**

@@ -4,4 +4,4 @@ import android.content.Context
 import android.util.AttributeSet
 import com.torveria.duapp.common.widget.font.IconFontTextView
 
-class MallIconFontDrawableView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : IconFontTextView(context, attrs, defStyleAttr, defStyleRes)
+class MallIconFontDrawableView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : IconFontTextView(context, attrs, defStyleAttr)

@@ -23,7 +23,7 @@ data class BuyPriceLabelDetailItemModel(
         get() = value == "true"
 
     val imageRatio: Float
-        get() = style?.imageRatio ?: 1f
+        get() = style?.getImageRatio() ?: 1f
 
     val isValid: Boolean
         get() = when {

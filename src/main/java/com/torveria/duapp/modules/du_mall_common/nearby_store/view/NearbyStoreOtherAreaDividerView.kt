@@ -24,7 +24,7 @@ class NearbyStoreOtherAreaDividerView @JvmOverloads constructor(
      * Only the first item of the group gets a 10dp top padding. Other items reset it to 0 so that
      * it does not carry over. Left, right and bottom padding stay as they are.
      */
-    override fun onChanged2(data: NearbyStoreOtherAreaDividerModel?) {
+    override fun onChanged(data: NearbyStoreOtherAreaDividerModel) {
         val contentLayout = binding.root
         val topPadding = if (getGroupPosition() == 0) {
             ScreenUtils.dp2px(10)

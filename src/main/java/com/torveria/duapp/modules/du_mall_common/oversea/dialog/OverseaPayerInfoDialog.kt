@@ -52,7 +52,7 @@ import app.span2.AlignedImageSpan
 import app.router.RouterHelper
 import app.display.KeyboardUtils
 import app.display.ScreenUtils
-import app.event.MallEventBus
+import events.EventDispatcher as MallEventBus
 import kotlinx.coroutines.launch
 import java.util.concurrent.CountDownLatch
 
@@ -222,7 +222,7 @@ class OverseaPayerInfoDialog : BaseDialogFragment() {
         val iconSizeStart = builder.length
         val imageSpan = AlignedImageSpan(
             binding!!.tvTips.context,
-            R.drawable.du_oversease_ic_business_more
+            R.drawable.du_oversease_ic_business_more, 0, 0, 0, 0, 0x3c
         )
         val imageStart = builder.length
         // A single space acts as the placeholder that the image span replaces.
@@ -250,7 +250,7 @@ class OverseaPayerInfoDialog : BaseDialogFragment() {
                 // them.
                 ssb.append(i.toString())
                 val icon = icons[i]
-                val imageSpan = AlignedImageSpan(icon)
+                val imageSpan = AlignedImageSpan(icon, 0, 0, 0, 0, 0x1e)
                 ssb.setSpan(imageSpan, startIndex, ssb.length, 17)
             }
             ssb.appendSpacingSpan(ScreenUtils.dpToPx(iconSpace))

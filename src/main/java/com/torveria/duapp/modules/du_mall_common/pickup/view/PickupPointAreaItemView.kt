@@ -55,7 +55,7 @@ class PickupPointAreaItemView @JvmOverloads constructor(
             binding.secondIcon.iconText = context.getString(R.string.du_icon_duicon_check_bold_24)
         }
         setColor(if (enabled) "#2b2c3c" else "#7f7f8e")
-        binding.secondIcon.setShowIcon(enabled)
+        binding.secondIcon.showIcon = enabled
     }
 
     /**
@@ -95,10 +95,10 @@ class PickupPointAreaItemView @JvmOverloads constructor(
         enabled = isEnable
         if (!isEnable) {
             binding.secondIcon.setTextColor(ContextCompat.getColor(context, R.color.du_text_color_4))
-            binding.secondIcon.setShowIcon(false)
+            binding.secondIcon.showIcon = false
         } else {
             binding.secondIcon.setTextColor(ContextCompat.getColor(context, R.color.du_text_color_3))
-            binding.secondIcon.setShowIcon(true)
+            binding.secondIcon.showIcon = true
         }
     }
 }

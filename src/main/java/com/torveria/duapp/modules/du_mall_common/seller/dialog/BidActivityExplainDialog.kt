@@ -54,6 +54,6 @@ class BidActivityExplainDialog : MallBaseBottomDialog() {
         }
         binding.rvList.adapter = adapter
         // Gets null when the model or its desc is null.
-        adapter.items = hyperlinkModel?.desc
+        adapter.setItems(hyperlinkModel?.desc.orEmpty())
     }
 }

@@ -155,7 +155,7 @@ class RecentBuySkuItemView @JvmOverloads constructor(
         }
     }
 
-    override fun onChanged2(t: Any?) {
+    override fun onChanged(t: Any?) {
         // t must be a non-null RecentBuyTabInfoModel; any other value makes this cast throw.
         val data = t as RecentBuyTabInfoModel
         nameView.text = data.name.orEmpty()

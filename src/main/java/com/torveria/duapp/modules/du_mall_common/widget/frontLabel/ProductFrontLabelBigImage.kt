@@ -14,7 +14,8 @@ class ProductFrontLabelBigImage @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    val cornerRadius: Float = 0f
+    val cornerRadius: Float = 0f,
+    val defaultHeight: Int = 0
 ) : DuImageLoaderView(context, attrs, defStyleAttr), FrontLabelMeasurer {
     override fun measureLabel(
         data: ProductFrontLabelInfo,

@@ -43,7 +43,7 @@ internal class MallDatePickerBoostWeave {
         ): View? {
             val startTime = System.currentTimeMillis()
             MallDatePicker.DEFAULT_VALUE
-            val view = MallPickerBoostWeave.FragmentMethodWeaver_onCreateView(picker, inflater, container, bundle)
+            val view = MallPickerBoostWeave.FragmentMethodWeaver_onCreateView(picker, inflater!!, container, bundle)
             val endTime = System.currentTimeMillis()
             if(picker::class.java.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.widget.picker.MallDatePicker")) {
                 UIComponentDispatcher.INSTANCE.onFragmentCreateView(picker, startTime, endTime)

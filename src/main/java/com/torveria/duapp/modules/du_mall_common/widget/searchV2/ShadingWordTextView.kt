@@ -22,7 +22,7 @@ class ShadingWordTextView @JvmOverloads constructor(
 
     init {
         //单行
-        lines = 1
+        setLines(1)
         //单行
         isSingleLine = true
         //文本垂直居中
