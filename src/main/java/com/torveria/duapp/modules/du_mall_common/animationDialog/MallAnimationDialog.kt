@@ -44,10 +44,9 @@ class MallAnimationDialog : MallBaseDialog() {
 
     lateinit var binding: DialogMallAnimationBinding
 
-    override val themeStyle: Int
-        get() {
-            return 2131820981
-        }
+    override fun getThemeStyle(): Int {
+        return 2131820981
+    }
 
     override fun setupWindow() {
         dialog?.window?.run {
@@ -66,9 +65,8 @@ class MallAnimationDialog : MallBaseDialog() {
         }
     }
 
-    private val edgeToEdgeCallback: EdgeToEdgeCallback.Enabled = EdgeToEdgeCallback.ALWAYS_ENABLED
-    override val edgeToEdge: EdgeToEdgeCallback
-        get() = edgeToEdgeCallback
+    private val edgeToEdgeCallback: EdgeToEdgeCallback = EdgeToEdgeCallback.ALWAYS_ENABLED
+    override fun getEdgeToEdge(): EdgeToEdgeCallback = edgeToEdgeCallback
 
     override fun initView(view: View?) {
         // A null or invalid model closes the dialog before any view is set up.

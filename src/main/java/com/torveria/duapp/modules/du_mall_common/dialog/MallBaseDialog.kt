@@ -131,6 +131,12 @@ abstract class MallBaseDialog : BaseDialogFragment() {
         fun showInActivity(dialog: MallBaseBottomDialog, activity: FragmentActivity) {
             dialog.showDialog(activity, dialog.javaClass.simpleName)
         }
+
+        /** Same as showInActivity, for any mall dialog. */
+        @JvmStatic
+        fun showDialog(dialog: MallBaseDialog, activity: FragmentActivity) {
+            dialog.showDialog(activity, dialog.javaClass.simpleName)
+        }
     }
 
     open class MallBaseCompatDialog(context: Context, theme: Int) : AppCompatDialog(context, theme) {

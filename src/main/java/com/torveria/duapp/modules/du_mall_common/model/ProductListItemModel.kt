@@ -96,17 +96,14 @@ data class ProductListItemModel(
     val spuProperties: String
         get() = GsonHelper.toJson(commonTracingData) ?: ""
 
-    override val favSpuId: Long
-        get() = spuId
+    override fun getFavSpuId(): Long = spuId
 
     /**
      * Favorites from this model are keyed by spu and property value only, so the sku is always -1.
      */
-    override val favSkuId: Long
-        get() = -1
+    override fun getFavSkuId(): Long = -1
 
-    override val favPropertyValueId: Long
-        get() = propertyValueId
+    override fun getFavPropertyValueId(): Long = propertyValueId
 
     override fun getFavState(): Boolean {
         return collectionType == 1

@@ -77,4 +77,12 @@ public final class DesignWidthUtils {
         }
         return (int) ((((baseWidth * 1.0f) * f2) / 375) + 0.5f);
     }
+
+    /**
+     * A size given on a design designWidth px wide, in px of this screen; the defaults mask is
+     * unused. For example, 10 on a 750 design on a 1080 px screen gives 14.4.
+     */
+    public static float getDesignWidthScaleFloat(float value, int mask, int designWidth) {
+        return ScreenUtils.screenWidth * value / designWidth;
+    }
 }

@@ -112,7 +112,7 @@ object MallWatermarkUtil {
             val h = it.height
             it.recycle()
             MallScreenGridUtils.getScreenWidthPx(activity)
-            val (maxW, maxH) = MallScreenGridUtils.screenWidth to MallScreenGridUtils.screenHeight
+            val (maxW, maxH) = ScreenUtils.screenWidth to ScreenUtils.screenHeight
             if (maxW > 0 && maxH > 0 && h > 0 && w > 0) {
                 // Height for a 1280 px wide copy with the same aspect ratio, in integer math.
                 // Example: 1000x1500 gives 1920.

@@ -61,7 +61,7 @@ class ProductItemLabelsView @JvmOverloads constructor(
         AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
             setTextColor(Color.parseColor("#7F7F8E"))
-            lines = 1
+            setLines(1)
             visibility = View.GONE
             this@ProductItemLabelsView.setupLabelView(this)
         }

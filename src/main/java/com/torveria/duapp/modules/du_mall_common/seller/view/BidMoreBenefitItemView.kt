@@ -78,7 +78,7 @@ class BidMoreBenefitItemView constructor(
                 if (model.url.isNullOrEmpty()) {
                     //处理弹窗链接
                     if (model.type == 1 && !model.desc.isNullOrEmpty()) {
-                        MallBaseDialog.showWithContext(BidActivityExplainDialog().apply {
+                        MallBaseDialog.showInContext(BidActivityExplainDialog().apply {
                             this.hyperlinkModel = model
                         }, context)
                     }

@@ -39,11 +39,11 @@ class ImageAndTextLabelLine3View @JvmOverloads constructor(
         isAntiAlias = true
         style = Paint.Style.STROKE
         // The stroke is centred on the path, so half of it lies on each side of the line.
-        strokeWidth = DesignWidthUtils.dp2px(1, 3, false).toFloat() / 2
+        strokeWidth = DesignWidthUtils.scaleWidthDefault(1, 3, false).toFloat() / 2
         // The border is invisible until a caller sets a color on borderPaint.
         color = Color.TRANSPARENT
         // Rounds the corners of pointPath.
-        pathEffect = CornerPathEffect(DesignWidthUtils.dp2px(1, 3, false).toFloat())
+        pathEffect = CornerPathEffect(DesignWidthUtils.scaleWidthDefault(1, 3, false).toFloat())
     }
 
     /**
@@ -53,7 +53,7 @@ class ImageAndTextLabelLine3View @JvmOverloads constructor(
 
     override fun dispatchDraw(canvas: Canvas) {
         // 描边矩形，左边从 startBevelWidth 处开始
-        val startBevelWidth = DesignWidthUtils.dp2px(2, 3, false).toFloat()
+        val startBevelWidth = DesignWidthUtils.scaleWidthDefault(2, 3, false).toFloat()
         // The 1px insets keep the stroke inside the view bounds. The left edge starts at
         // startBevelWidth, not 0.
         pointPath.reset()
@@ -82,7 +82,7 @@ class ImageAndTextLabelLine3View @JvmOverloads constructor(
         addToLinearLayout(rightImageView, 8, 8, marginLeft = 1)
 
         // The fixed height is dp2px of 26 (3 * 7 + 5).
-        layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DesignWidthUtils.dp2px(3 * 7 + 5, 3, false))
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DesignWidthUtils.scaleWidthDefault(3 * 7 + 5, 3, false))
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
     }

@@ -62,7 +62,7 @@ public final class DiscountPriceLayoutTask implements Runnable {
         if (layoutVersion == func.layoutCounter.get()) {
             BaseMallProductItemView<?> view = this.view;
             // Item width minus 30 design units, or 20 when func.flag is set.
-            int availableWidth = view.getMeasuredWidth() - DesignWidthUtils.scale(!func.flag ? 30 : 20, 3, false);
+            int availableWidth = view.getMeasuredWidth() - DesignWidthUtils.scaleWidthDefault(!func.flag ? 30 : 20, 3, false);
             int priceWidth = priceTv.getMeasuredWidth();
             int tagWidth;
             if (discountTagTv.getVisibility() == View.VISIBLE) {
@@ -83,15 +83,15 @@ public final class DiscountPriceLayoutTask implements Runnable {
             int gap;
             if (tagWidth > 0) {
                 // The gap is wider (6 instead of 4) when a discount tag is shown.
-                gap = DesignWidthUtils.scale(6, 3, false);
+                gap = DesignWidthUtils.scaleWidthDefault(6, 3, false);
             } else {
-                gap = DesignWidthUtils.scale(4, 3, false);
+                gap = DesignWidthUtils.scaleWidthDefault(4, 3, false);
             }
             if (discountTv.getVisibility() == View.INVISIBLE) {
                 discountTv.setVisibility(View.INVISIBLE);
             } else {
                 // Show the discount only if enough room is left beside the price
-                discountTv.setText(availableWidth - (priceWidth + tagWidth + discountWidth + arrowTextWidth + gap) >= DesignWidthUtils.scale(12, 3, false) ? layoutDiscountText : "");
+                discountTv.setText(availableWidth - (priceWidth + tagWidth + discountWidth + arrowTextWidth + gap) >= DesignWidthUtils.scaleWidthDefault(12, 3, false) ? layoutDiscountText : "");
             }
             // The arrow text stays only if it fits after the arrow image. For example, 300 − (150
             // + 0 + 80 + 24 + 4) = 42 ≥ 40 keeps it visible.

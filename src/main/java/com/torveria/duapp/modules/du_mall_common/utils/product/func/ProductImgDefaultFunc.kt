@@ -53,7 +53,7 @@ class ProductImgDefaultFunc<M : BaseProductItemModel, V: BaseMallProductItemView
         val start = SystemClock.elapsedRealtime()
         val build = imageView.loadUrl(if (isExp) scene else model.logoUrl)
         // Only scene images get rounded corners. 0f keeps the logo image square.
-        val radius =  if(isExp) DesignWidthUtils.getCornerRadius(2, 3, false) else 0f
+        val radius =  if(isExp) DesignWidthUtils.scaleWidthDefault(2, 3, false).toFloat() else 0f
         build.setCorners(radius, radius, radius, radius)
         build.fadeEnabled = true
         build.setFadeDuration(300)

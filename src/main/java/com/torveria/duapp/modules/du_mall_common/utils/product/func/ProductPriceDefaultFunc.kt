@@ -173,8 +173,8 @@ class ProductPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
                 tipsView?.typeface = Typeface.DEFAULT_BOLD
                 tipsView?.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    if (isLeaseUnitValid) DesignWidthUtils.dpToPxFloat(10, 3, false)
-                    else DesignWidthUtils.dpToPxFloat(8, 3, false)
+                    if (isLeaseUnitValid) DesignWidthUtils.scaleWidthDefault(10, 3, false).toFloat()
+                    else DesignWidthUtils.scaleWidthDefault(8, 3, false).toFloat()
                 )
                 val priceText = priceInfo?.formatPrice()
                     ?: PriceFormatter.formatMoney(if (activityPrice > 0) activityPrice else price, 3, null, false)

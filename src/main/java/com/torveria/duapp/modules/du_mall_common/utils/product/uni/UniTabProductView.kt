@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.du_mall_common.model.ProductItemModel
 import com.torveria.duapp.modules.du_mall_common.product.AnimatorData
 import com.torveria.duapp.modules.du_mall_common.product.ProductAnimatorHost
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
-import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
+import com.torveria.duapp.modules.du_mall_common.utils.MallScreenGridUtils
 import com.torveria.duapp.modules.du_mall_common.utils.gifhelper.GifModel
 import com.torveria.duapp.modules.du_mall_common.widget.banner.BannerImage
 import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.FrontLabelConfig
@@ -56,10 +56,10 @@ open class UniTabProductView protected constructor() : AbsModuleView<ProductItem
                 val padding = DesignWidthUtils.scaleWidthDefault(10, 3, false)
                 // Clamped to at least two columns, so the screen width is never divided by fewer
                 // than two.
-                val gridSize = DesignWidthUtils.getColumnCount(com.blankj.utilcode.util.a_2.c()).coerceAtLeast(2)
+                val gridSize = MallScreenGridUtils.getGridSizeByWidth(com.blankj.utilcode.util.a_2.c()).coerceAtLeast(2)
                 // Column width minus padding, plus 70dp below it. With a 1080px screen, 2 columns
                 // and 30px padding, this is 1080 / 2 - 30 = 510px.
-                val divideWidth = (DesignWidthUtils.getScreenWidthPx(null) * 1f / gridSize - padding).toInt()
+                val divideWidth = (MallScreenGridUtils.getScreenWidthPx(null) * 1f / gridSize - padding).toInt()
                 divideWidth + ScreenUtils.dpToPxRounded(70f)
             }
 
@@ -71,8 +71,8 @@ open class UniTabProductView protected constructor() : AbsModuleView<ProductItem
                 // 0.75 gives 680px.
                 val height = if (imgRatios <= 0f) DesignWidthUtils.scaleWidthDefault(156, 1, false) else {
                     val padding = DesignWidthUtils.scaleWidthDefault(10, 3, false)
-                    val gridSize = DesignWidthUtils.getColumnCount(com.blankj.utilcode.util.a_2.c()).coerceAtLeast(2)
-                    ((DesignWidthUtils.getScreenWidthPx(null) * 1.0f / gridSize - padding).toInt() / imgRatios).toInt()
+                    val gridSize = MallScreenGridUtils.getGridSizeByWidth(com.blankj.utilcode.util.a_2.c()).coerceAtLeast(2)
+                    ((MallScreenGridUtils.getScreenWidthPx(null) * 1.0f / gridSize - padding).toInt() / imgRatios).toInt()
                 }
                 if (imgRatios <= 0f) androidx.appcompat.view.menu.a_2.a(225) else {
                     // A top front label needs a further 19dp on top of the 70dp below the image.
@@ -86,8 +86,8 @@ open class UniTabProductView protected constructor() : AbsModuleView<ProductItem
 
             else -> {
                 DesignWidthUtils.scaleWidthDefault(10, 3, false)
-                DesignWidthUtils.getColumnCount(com.blankj.utilcode.util.a_2.c())
-                DesignWidthUtils.getScreenWidthPx(null)
+                MallScreenGridUtils.getGridSizeByWidth(com.blankj.utilcode.util.a_2.c())
+                MallScreenGridUtils.getScreenWidthPx(null)
                 ScreenUtils.dpToPxRounded(225f)
             }
         }
