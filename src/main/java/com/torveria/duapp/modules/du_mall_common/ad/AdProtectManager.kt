@@ -81,7 +81,7 @@ object AdProtectManager {
                     // A task that tryStart is executing is not reported here; its retry run
                     // reports its own status.
                     if (!removedItem.isExecuting) {
-                        AdBpmReporter.reportTaskStatus(DuAdBpmStatus.REQUESTFAILED, removedItem)
+                        AdBpmReporter.reportRetryStatus(DuAdBpmStatus.REQUESTFAILED, removedItem)
                     }
                 }
             }

@@ -24,7 +24,7 @@ class DuAdRetryTask(val model: AdFailedTaskModel) {
         if (firstResult.isSuccess) {
             // 上报成功
             AdProtectManager.log("上报成功", model)
-            AdBpmReporter.reportTaskStatus(DuAdBpmStatus.SUCCESS, model)
+            AdBpmReporter.reportRetryStatus(DuAdBpmStatus.SUCCESS, model)
 
             return AdTaskResult(true, true)
         }
@@ -56,14 +56,14 @@ class DuAdRetryTask(val model: AdFailedTaskModel) {
                 // The wait and the REQUESTFAILEDANDRETURY report happen only between retries. With
                 // maxCount 2, that means one 5000 ms wait after the first retry fails.
                 delay(5000)
-                AdBpmReporter.reportTaskStatus(DuAdBpmStatus.REQUESTFAILEDANDRETURY, model)
+                AdBpmReporter.reportRetryStatus(DuAdBpmStatus.REQUESTFAILEDANDRETURY, model)
             }
         }
 
         if (lastResult.isSuccess) {
             // 重试成功
             AdProtectManager.log("上报成功", model)
-            AdBpmReporter.reportTaskStatus(DuAdBpmStatus.SUCCESS, model)
+            AdBpmReporter.reportRetryStatus(DuAdBpmStatus.SUCCESS, model)
             return AdTaskResult(true, true)
         } else {
             // 重试彻底失败，但是是网络原因
@@ -77,7 +77,7 @@ class DuAdRetryTask(val model: AdFailedTaskModel) {
                 AdProtectManager.log("彻底失败, 并且是非网络原因, $lastResult, 从队列内删除任务", model)
                 // Any other code is final: the task is reported as failed and remove=true drops
                 // it.
-                AdBpmReporter.reportTaskStatus(DuAdBpmStatus.REQUESTFAILED, model)
+                AdBpmReporter.reportRetryStatus(DuAdBpmStatus.REQUESTFAILED, model)
                 return AdTaskResult(false, true)
             }
         }

@@ -110,7 +110,7 @@ abstract class MallSimpleBottomSheetDialog : MallBaseBottomSheetDialog() {
                 setTextColor(Color.parseColor("#14151A"))
                 textSize = 16f
                 typeface = Typeface.DEFAULT_BOLD
-                TextViewUtils.setIconFontText(this, 2131755705, 18, "#000000", 4, 944)
+                TextViewUtils.setTextDrawables(this, 2131755705, 18, "#000000", 4, 944)
             }
             val closeView = IconFontTextView(context)
             DslViewUtils.handleView(context, this, null, true, IconFontTextView::class.java, { closeView }) {

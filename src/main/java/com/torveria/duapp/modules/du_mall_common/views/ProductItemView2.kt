@@ -226,7 +226,7 @@ open class ProductItemView2 @JvmOverloads constructor(
     }
 
     override fun onChanged(item: ProductItemModel) {
-        ViewTouchUtils.enlargeClickArea(dpToPx(40), favIcon, hasCollect)
+        ViewTouchUtils.setTouchAreaVisible(dpToPx(40), favIcon, hasCollect)
         //远景图类型
         val sceneImage = item.showSceneImage()
         //图片加载地址

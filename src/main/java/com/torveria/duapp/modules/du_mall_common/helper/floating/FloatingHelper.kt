@@ -55,7 +55,7 @@ class FloatingHelper<V : FloatingContentProvider>(
     override val customHeight: Int?
         get() = if (
             translucent &&
-            container?.containerState == FloatingContainerState.STATE_FLOATING
+            container?.containerState == FloatingContainerState.STATE_NORMAL
         ) {
             container?.contentHeight ?: ViewGroup.LayoutParams.MATCH_PARENT
         } else {

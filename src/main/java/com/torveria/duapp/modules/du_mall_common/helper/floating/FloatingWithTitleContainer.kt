@@ -56,7 +56,7 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
         val rightTop = ScreenUtils.dp2pxF(radius)
         val strokeColor = -1
         floatRootView?.let {
-            RoundedOutlineProvider.roundByStyle(it, leftTop, rightTop, null, null, strokeColor)
+            RoundedOutlineProvider.applyRoundedOutline(it, leftTop.toInt(), rightTop.toInt(), null, null, strokeColor)
         }
         return containerView
     }

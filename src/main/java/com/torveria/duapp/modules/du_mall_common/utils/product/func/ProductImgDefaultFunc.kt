@@ -59,10 +59,10 @@ class ProductImgDefaultFunc<M : BaseProductItemModel, V: BaseMallProductItemView
         build.setFadeDuration(300)
         build.size = if(isExp) BaseMallProductItemView.smallImageOptions else BaseMallProductItemView.largeImageOptions
         build.failureCallback = {
-            ProductTracker.trackImgFailed(view.productSource, model, it?.cause.toString(), SystemClock.elapsedRealtime() - start)
+            ProductTracker.reportImageFailed(view.productSource, model, it?.cause.toString(), SystemClock.elapsedRealtime() - start)
         }
         build.bitmapCallback = {
-            ProductTracker.trackImgDuration(view.productSource, model, SystemClock.elapsedRealtime() - start)
+            ProductTracker.reportImageDuration(view.productSource, model, SystemClock.elapsedRealtime() - start)
         }
         build.applyErrorDrawable(DrawableScale.ProductList)
         build.applyLoadCostOptions()

@@ -181,7 +181,7 @@ class ProductPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
                 priceView?.let { PriceTextSetter.setPriceText(it, priceText) }
                 // origin price lower than the selling price
                 if (model.originPrice > 0L && (model.originPrice < model.activityPrice || model.originPrice < model.price)) {
-                    ProductTracker.trackPriceException(view.productSource, model)
+                    ProductTracker.reportPriceException(view.productSource, model)
                 }
             }
         }

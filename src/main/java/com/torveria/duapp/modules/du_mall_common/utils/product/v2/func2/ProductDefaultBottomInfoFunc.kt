@@ -243,7 +243,7 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
             // ProductTracker. The display goes on unchanged.
             if (model.originPrice > 0L) {
                 if (model.originPrice < model.activityPrice || model.originPrice < model.price) {
-                    ProductTracker.trackPriceException(config.source, model)
+                    ProductTracker.reportPriceException(config.source, model)
                 }
             }
         }

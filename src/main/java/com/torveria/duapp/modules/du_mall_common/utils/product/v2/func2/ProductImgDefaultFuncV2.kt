@@ -67,11 +67,11 @@ class ProductImgDefaultFuncV2<M: BaseProductItemModel, V: ProductItemView<M>>(co
             .setFailureCallback { exception ->
                 val e = exception?.cause.toString()
                 val cost = SystemClock.elapsedRealtime() - startTime
-                ProductTracker.trackImgFailed(config.source, model, e, cost)
+                ProductTracker.reportImageFailed(config.source, model, e, cost)
             }
             .setBitmapCallback {
                 val cost = SystemClock.elapsedRealtime() - startTime
-                ProductTracker.trackImgDuration(config.source, model, cost)
+                ProductTracker.reportImageDuration(config.source, model, cost)
             }
             .applyErrorDrawable(DrawableScale.ProductList)
             .applyLoadCostOptions()
