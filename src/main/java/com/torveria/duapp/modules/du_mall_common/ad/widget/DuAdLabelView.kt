@@ -16,7 +16,7 @@ class DuAdLabelView @JvmOverloads constructor(context: Context, attrs: Attribute
             10,
             margin = Rect(2, 1, 2, 0)
         ) { _, v, s ->
-            s.setTextSize(v, 6)
+            s.setTextSize2(v, 6)
             // The ARGB literal is a Long, so toInt() is required.
             v.setTextColor(0xFFE8E8ED.toInt())
             v.maxLines = 1

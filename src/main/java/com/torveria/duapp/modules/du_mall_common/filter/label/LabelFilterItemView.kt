@@ -154,7 +154,7 @@ class LabelFilterItemView @JvmOverloads constructor(
         setBackgroundResource(2131230977)
         addToLinearLayout(iconView, width = 16, height = 16, marginRight = 4)
         addToLinearLayout(titleView) { view, size ->
-            size.textSizeDp(view, 12)
+            size.setTextSize2(view, 12)
             // The color state list follows titleView.isSelected, which setData toggles.
             view.setTextColor(ContextCompat.getColorStateList(context, getTextColor()))
             view.gravity = Gravity.CENTER
@@ -162,7 +162,7 @@ class LabelFilterItemView @JvmOverloads constructor(
             view.ellipsize = TextUtils.TruncateAt.END
         }
         addToLinearLayout(tagView, marginLeft = ScreenUtils.dp2px(2f)) { view, size ->
-            size.textSizeDp(view, 10)
+            size.setTextSize2(view, 10)
             view.setTextColor(Color.parseColor("#6C778E"))
             view.typeface = Typeface.DEFAULT_BOLD
             view.gravity = Gravity.CENTER

@@ -71,7 +71,7 @@ class LabelFilterSpecialItemView @JvmOverloads constructor(
         )
         setPadding(ScreenUtils.dp2px(8f), ScreenUtils.dp2px(6f), ScreenUtils.dp2px(8f), ScreenUtils.dp2px(6f))
         addToLinearLayout(titleView) { view, size ->
-            size.textSizeDp(view, 12)
+            size.setTextSize2(view, 12)
             view.setTextColor(0xFF01C2C3.toInt())
             view.gravity = Gravity.CENTER
             view.maxLines = 1

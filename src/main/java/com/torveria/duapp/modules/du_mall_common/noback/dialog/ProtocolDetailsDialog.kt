@@ -234,16 +234,16 @@ class ProtocolDetailsDialog : BaseDialogFragment() {
                     isChecked,
                     biddingOption?.isUpdateProtocol ?: false,
                     biddingOption?.isAccredit ?: false,
-                    UpdateAgreementCallback(this, function))
+                    ProtocolRequestCallback(this, function) {})
             }
             ProtocolType.TYPE_ORDER -> {
-                NoBackProtocolRepository.quitBraveTroops(requestId,  agreementId, isChecked, QuitBraveTroopsCallback(this, function))
+                NoBackProtocolRepository.quitBraveTroops(requestId,  agreementId, isChecked, ProtocolRequestCallback(this, function) {})
             }
             ProtocolType.TYPE_LIGHTNING -> {
                 // For lightning, turning on applies insurance info first, while turning off goes
                 // straight to the transfer switch.
                 if (isChecked) {
-                    NoBackProtocolRepository.applyInsureInfo(agreementId, null, null, ApplyInsureInfoCallback(this, agreementId, isChecked, function))
+                    NoBackProtocolRepository.applyInsureInfo(agreementId, null, null, InsureApplyCallback(this, agreementId, isChecked, function))
                 } else {
                     applySwitchTransfer95(agreementId, function, isChecked)
                 }
@@ -256,7 +256,7 @@ class ProtocolDetailsDialog : BaseDialogFragment() {
      * function precedes isChecked, so positional callers must pass three arguments in this order.
      */
     fun applySwitchTransfer95(agreementId: Int, function: () -> Unit = {}, isChecked: Boolean) {
-        NoBackProtocolRepository.applySwitchTransfer95(agreementId, requestId, isChecked, SwitchTransfer95Callback(this, function))
+        NoBackProtocolRepository.applySwitchTransfer95(agreementId, requestId, isChecked, ProtocolRequestCallback(this, function) {})
     }
 
 

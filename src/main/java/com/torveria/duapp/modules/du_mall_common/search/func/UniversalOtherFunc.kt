@@ -12,7 +12,7 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchBackTopEvent
 import com.torveria.duapp.modules.du_mall_common.search.ui.UniversalSearchResultFragment
 import com.torveria.duapp.modules.du_mall_common.search.vm.UniversalSRViewModel
-import com.torveria.duapp.modules.du_mall_common.utils.addChildView
+import com.torveria.duapp.modules.du_mall_common.utils.addToFrameLayout
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.ViewExposureHelper
 import com.torveria.duapp.modules.du_mall_common.utils.page.FragmentViewCallback
 import app.host.HostConfig
@@ -71,7 +71,7 @@ class UniversalOtherFunc(fragment: UniversalSearchResultFragment<*>) : FragmentV
                         backTopView = getBackTopView()
                         // Attached to the content frame only once, guarded by the null check
                         // above.
-                        container.addChildView(getBackTopView(), 48, 48, 0, 0, 15, 75) { _, _ ->
+                        container.addToFrameLayout(getBackTopView(), 48, 48, 0, 0, 15, 75) { _, _ ->
                             gravity = Gravity.BOTTOM or Gravity.END
                         }
                         // Exposure posts the same event as a click, but with false.

@@ -96,14 +96,14 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
         }
         orientation = VERTICAL
         header.addToLinearLayout(titleText, marginLeft = 16) { _, view, layoutSize ->
-            layoutSize.setTextSize(view, 14)
+            layoutSize.setTextSize2(view, 14)
             view.setTextColor(0xFF14151A.toInt())
             view.maxLines = 1
             view.typeface = Typeface.DEFAULT_BOLD
             view.gravity = Gravity.START or Gravity.CENTER_VERTICAL
         }
         header.addToLinearLayout(selectedText, width = 0, marginLeft = 12, marginRight = 4) { params, view, layoutSize ->
-            layoutSize.setTextSize(view, 10)
+            layoutSize.setTextSize2(view, 10)
             view.setTextColor(0xFF01C2C3.toInt())
             view.maxLines = 1
             view.ellipsize = TextUtils.TruncateAt.END
@@ -240,7 +240,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
         init {
             val layoutSize = LayoutSize(-1, 30)
             layoutSize.setPadding(this, 3, 0, 3, 0)
-            layoutSize.setTextSize(this, 12)
+            layoutSize.setTextSize2(this, 12)
             layoutParams = layoutSize.createMarginLayoutParams(this)
             gravity = Gravity.CENTER
             ellipsize = TextUtils.TruncateAt.END
@@ -287,7 +287,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
             layoutParams = layoutSize.createMarginLayoutParams(this)
             gravity = Gravity.CENTER_HORIZONTAL
             addToLinearLayout(titleText, width = -2, height = -1) { _, view, size ->
-                size.setTextSize(view, 12)
+                size.setTextSize2(view, 12)
                 view.ellipsize = TextUtils.TruncateAt.END
                 view.maxLines = 1
                 view.gravity = Gravity.CENTER_VERTICAL
@@ -298,7 +298,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
                 marginLeft = 4,
                 paddingLeft = 3, paddingRight = 3
             ) { _, view, size ->
-                size.setTextSize(view, 10)
+                size.setTextSize2(view, 10)
                 view.setTextColor(0xFF01C2C3.toInt())
                 view.ellipsize = TextUtils.TruncateAt.END
                 view.maxLines = 1
@@ -346,13 +346,13 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
         init {
             val layoutSize = LayoutSize(-1, 30)
             layoutSize.setPadding(titleText, 3, 0, 3, 0)
-            layoutSize.setTextSize(titleText, 12)
+            layoutSize.setTextSize2(titleText, 12)
             layoutParams = layoutSize.createMarginLayoutParams(this)
             gravity = Gravity.CENTER_VERTICAL
             background = itemBackground
             addToLinearLayout(productImage, width = 20, height = 20, marginRight = 4)
             addToLinearLayout(titleText, width = -2, height = -1) { _, view, size ->
-                size.setTextSize(view, 12)
+                size.setTextSize2(view, 12)
                 view.ellipsize = TextUtils.TruncateAt.END
                 view.maxLines = 1
                 view.gravity = Gravity.CENTER_VERTICAL

@@ -25,8 +25,8 @@ import com.torveria.duapp.modules.du_mall_common.model.filter.FilterCountModel
 import com.torveria.duapp.modules.du_mall_common.search.filter.FilterPopView
 import com.torveria.duapp.modules.du_mall_common.search.model.LinkageItemModel
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
-import com.torveria.duapp.modules.du_mall_common.utils.addFrameChild
-import com.torveria.duapp.modules.du_mall_common.utils.addLinearChild
+import com.torveria.duapp.modules.du_mall_common.utils.addToFrameLayout
+import com.torveria.duapp.modules.du_mall_common.utils.addToLinearLayout
 import com.torveria.duapp.modules.du_mall_common.widget.MaxHeightFrameLayout
 import kotlin.math.min
 import app.display.ScreenUtils
@@ -167,16 +167,16 @@ class UniversalPopupFilterView @JvmOverloads constructor(
     isClickable = true
     isFocusable = true
 
-    addFrameChild(wrapper2, ViewGroup.LayoutParams.MATCH_PARENT)
-    wrapper2.addLinearChild(wrapper3, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    wrapper2.addLinearChild(buttonLayout, ViewGroup.LayoutParams.MATCH_PARENT, 72, margin = Rect(12, 16, 12, 16))
+    addToFrameLayout(wrapper2, ViewGroup.LayoutParams.MATCH_PARENT)
+    wrapper2.addToLinearLayout(wrapper3, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    wrapper2.addToLinearLayout(buttonLayout, ViewGroup.LayoutParams.MATCH_PARENT, 72, margin = Rect(12, 16, 12, 16))
     // With zero height and weight 1, the mask fills the height left below the buttons. Tapping it
     // hides the popup and reports dismissal.
-    wrapper2.addLinearChild(maskView, ViewGroup.LayoutParams.MATCH_PARENT, 0) { _, _ ->
+    wrapper2.addToLinearLayout(maskView, ViewGroup.LayoutParams.MATCH_PARENT, 0) { _, _ ->
       weight = 1f
     }
-    wrapper3.addFrameChild(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, margin = Rect(4, 6, 4, 0))
-    buttonLayout.addLinearChild(resetView, 104, ViewGroup.LayoutParams.MATCH_PARENT) { view, layoutSize ->
+    wrapper3.addToFrameLayout(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, margin = Rect(4, 6, 4, 0))
+    buttonLayout.addToLinearLayout(resetView, 104, ViewGroup.LayoutParams.MATCH_PARENT) { view, layoutSize ->
       layoutSize.setTextSize2(view, 14)
       view.typeface = Typeface.DEFAULT_BOLD
       view.text = getStringRes(R.string.reset)
@@ -191,7 +191,7 @@ class UniversalPopupFilterView @JvmOverloads constructor(
         onCurPopupViewReset?.invoke()
       }
     }
-    buttonLayout.addLinearChild(countView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 8) { view, layoutSize ->
+    buttonLayout.addToLinearLayout(countView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 8) { view, layoutSize ->
       layoutSize.setTextSize2(view, 14)
       view.typeface = Typeface.DEFAULT_BOLD
       view.text = getStringRes(R.string.du_mall_search_result)

@@ -72,7 +72,7 @@ class ImageAndTextLabelLine3View @JvmOverloads constructor(
         addToLinearLayout(imageView, ViewGroup.LayoutParams.WRAP_CONTENT, 11)
 
         addToLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, 11) { _, view, helper ->
-            helper.setTextSize(view, 9)
+            helper.setTextSize2(view, 9)
             view.setTextColor(Color.parseColor("#7f7f8e"))
             view.maxLines = 1
             view.ellipsize = TextUtils.TruncateAt.MIDDLE

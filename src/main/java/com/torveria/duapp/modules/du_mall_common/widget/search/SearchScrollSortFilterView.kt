@@ -194,7 +194,7 @@ class SearchScrollSortFilterView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             ) { _, view, helper ->
-                helper.setTextSize(view, 14)
+                helper.setTextSize2(view, 14)
                 view.setTextColor(-8421490)
                 view.gravity = Gravity.CENTER
                 view.includeFontPadding = false

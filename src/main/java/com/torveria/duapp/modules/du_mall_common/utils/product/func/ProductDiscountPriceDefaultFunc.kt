@@ -10,7 +10,7 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.du_mall_common.extension.applyCommonStyle
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.utils.ClickUtils
-import com.torveria.duapp.modules.du_mall_common.utils.addConstraintView
+import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout
 import com.torveria.duapp.modules.du_mall_common.utils.product.BaseMallProductItemView
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel
 import java.util.concurrent.atomic.AtomicInteger
@@ -44,8 +44,8 @@ class ProductDiscountPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProd
         val textView = TextView(items.context)
         // Width 0 means match-constraints, so the text spans between the price tips view and the
         // sold view.
-        items.addConstraintView(textView, width = 0, leftMargin = 4, bottomMargin = 1) { params, view, helper ->
-            helper.setTextSize(view, 10)
+        items.addToConstraintLayout(textView, width = 0, marginLeft = 4, marginBottom = 1) { params, view, helper ->
+            helper.setTextSize2(view, 10)
             // The literal exceeds Int range, so Kotlin types it as Long. toInt keeps the ARGB
             // bits, giving a negative Int with full alpha.
             view.setTextColor(0xFF7F7F8E.toInt())

@@ -8,7 +8,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.fav.FavContext
-import com.torveria.duapp.modules.du_mall_common.utils.addConstraintView
+import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout
 import com.torveria.duapp.modules.du_mall_common.utils.product.BaseMallProductItemView
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel
 
@@ -50,7 +50,7 @@ class ProductFavDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemVie
     override fun init(items: V) {
         val imageView = DuImageLoaderView(items.context)
         // The 24 by 24 icon is pinned to the item's top-right corner, 8 in from each edge.
-        items.addConstraintView(imageView, width = 24, height = 24, topMargin = 8, rightMargin = 8) { params, view, _ ->
+        items.addToConstraintLayout(imageView, width = 24, height = 24, marginTop = 8, marginRight = 8) { params, view, _ ->
             // icon of a product that is not collected
             view.setImageResource(2131231551)
             params.topToTop = items.id

@@ -88,7 +88,7 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
                     bottomMargin = 1,
                     designWidth = config.designWidth
             ) { params, textView, helper ->
-                helper.setTextSize(textView, 8)
+                helper.setTextSize2(textView, 8)
                 textView.setTextColor(0xFF14151A.toInt())
                 textView.maxLines = 1
                 textView.typeface = Typeface.DEFAULT_BOLD
@@ -130,7 +130,7 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
                     bottomMargin = 1,
                     designWidth = config.designWidth
             ) { params, textView, helper ->
-                helper.setTextSize(textView, if (!config.isCardType) 12 else 10)
+                helper.setTextSize2(textView, if (!config.isCardType) 12 else 10)
                 textView.setTextColor(0xFF7F7F8E.toInt())
                 textView.maxLines = 1
                 textView.ellipsize = TextUtils.TruncateAt.END
@@ -152,7 +152,7 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
                     bottomMargin = 1,
                     designWidth = config.designWidth
             ) { params, textView, helper ->
-                helper.setTextSize(textView, 10)
+                helper.setTextSize2(textView, 10)
                 textView.setTextColor(0xFF7F7F8E.toInt())
                 textView.maxLines = 1
                 // Zero width lets the origin price fill the space between the tips and the sold

@@ -138,7 +138,7 @@ class ProductFrontLabelDefaultFuncFactory<M : BaseProductItemModel, V : ProductI
                     init = { lp, view, layoutSize ->
                         view.apply {
                             setTextColor(Color.WHITE)
-                            layoutSize.setTextSize(this, 10)
+                            layoutSize.setTextSize2(this, 10)
                             setGravity(Gravity.START)
                             maxLines = 1
                             visibility = View.GONE

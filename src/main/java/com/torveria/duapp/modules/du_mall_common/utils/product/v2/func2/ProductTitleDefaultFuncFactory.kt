@@ -76,7 +76,7 @@ class ProductTitleDefaultFuncFactory<M : BaseProductItemModel, V : ProductItemVi
                     ),
                     useDesignSize = config.isUse375
                 ) { self, view, sizeHelper ->
-                    sizeHelper.setTextSize(view, if(!config.isCardType) 14 else 12)
+                    sizeHelper.setTextSize2(view, if(!config.isCardType) 14 else 12)
                     titleView.setTextColor(Color.BLACK)
                     // minLines equals maxLines, so the title always reserves the same number of
                     // lines and keeps the row height fixed.
