@@ -285,3 +285,9 @@ fun ViewGroup.setRecyclerBottomPadding(bottom: Int) {
     setPadding(paddingLeft, paddingTop, paddingRight, bottom)
     clipToPadding = false
 }
+
+/** Runs [action] once this view is attached to a window: now, if it already is. */
+fun View.doOnAttached(action: () -> Unit) = androidx.core.view.doOnAttach(this) { action() }
+
+/** Sets [action] as the click listener of [view]. */
+fun setOnViewClickListener(view: View, action: (View) -> Unit) = view.setOnClickListener(action)

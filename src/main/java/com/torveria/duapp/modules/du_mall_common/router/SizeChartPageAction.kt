@@ -1,11 +1,11 @@
 package com.torveria.duapp.modules.du_mall_common.router
 
 import com.torveria.duapp.libs.common_search.widget.SearchRouteBuilder
-import com.torveria.duapp.modules.du_mall_common.extension.currentActivity
+import com.blankj.utilcode.util.ActivityUtils
 
 internal class SizeChartPageAction : () -> Unit {
     override fun invoke() {
-        val currentActivity = currentActivity(null)
+        val currentActivity = ActivityUtils.getTopActivity()
 
         // The route uses fixed ids of 0, with no title or referrer.
         val route = SearchRouteBuilder.buildWithLong(0L, "/product/ProductDetailSizePage", "spuId")

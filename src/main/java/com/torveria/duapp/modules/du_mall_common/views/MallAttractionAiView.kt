@@ -10,8 +10,8 @@ import com.torveria.duapp.common.extension.applyErrorDrawable
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.duimageloaderview.options.ImageSize
 import com.torveria.duapp.modules.du_mall_common.R
-import com.torveria.duapp.modules.du_mall_common.extension.hideIcon
-import com.torveria.duapp.modules.du_mall_common.extension.layoutInParent
+import com.torveria.duapp.modules.du_mall_common.extension.gone
+import com.torveria.duapp.modules.du_mall_common.extension.layoutChild
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.model.MallAttractionArea
 import com.torveria.duapp.modules.du_mall_common.utils.RoundOutlineProvider
@@ -27,14 +27,14 @@ class MallAttractionAiView @JvmOverloads constructor(
     override fun layoutChildren() {
         setBackgroundColor(Color.WHITE)
 
-        layoutInParent(
+        layoutChild(
             attractionIcon,
             width = ScreenUtils.dpToPx(14f),
             height = ScreenUtils.dpToPx(14f),
             gravity = Gravity.CENTER_VERTICAL
         )
 
-        layoutInParent(
+        layoutChild(
             attractionSubtitle,
             width = LayoutParams.WRAP_CONTENT,
             height = ScreenUtils.dpToPx(14f),
@@ -42,7 +42,7 @@ class MallAttractionAiView @JvmOverloads constructor(
             marginStart = ScreenUtils.dpToPx(4f)
         )
 
-        layoutInParent(
+        layoutChild(
             attractionRightIcon,
             width = ScreenUtils.dpToPx(10f),
             height = ScreenUtils.dpToPx(10f),
@@ -77,7 +77,7 @@ class MallAttractionAiView @JvmOverloads constructor(
             }
         } else {
             // Reached when iconUrl is null or empty.
-            attractionIcon.hideIcon()
+            attractionIcon.gone()
         }
 
         attractionSubtitle.apply {

@@ -18,7 +18,7 @@ import com.torveria.duapp.common.extension.applyErrorDrawable
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.ImageSize
-import com.torveria.duapp.modules.du_mall_common.extension.clearIcon
+import com.torveria.duapp.modules.du_mall_common.extension.gone
 import com.torveria.duapp.modules.du_mall_common.extension.layoutChild
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.model.HomogeneityHeightMode
@@ -106,7 +106,7 @@ open class MallAttractionView @JvmOverloads constructor(
         model.iconUrl.let {
             // With no URL the icon is cleared, so a reused view does not keep the previous image.
             if (it.isNullOrEmpty()) {
-                attractionIcon.clearIcon()
+                attractionIcon.gone()
             } else {
                 attractionIcon.visibility = VISIBLE
                 // iconStyle 1 gives the 14dp icon a 7dp radius, which makes it a circle. Any other

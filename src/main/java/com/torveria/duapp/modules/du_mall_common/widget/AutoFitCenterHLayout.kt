@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.common.helper.RemoteConfigHelper
-import com.torveria.duapp.modules.du_mall_common.utils.defaultValue
 import com.torveria.duapp.modules.du_mall_common.utils.verticalMargins
 import kotlin.math.max
 import app.display.ScreenUtils
@@ -87,7 +86,7 @@ open class AutoFitCenterHLayout @JvmOverloads constructor(
             if (rechangeHeightOpt && stableHeight > 0 && MeasureSpec.getSize(heightMeasureSpec) > miniHeight && MeasureSpec.getSize(heightMeasureSpec) < stableHeight) {
                 stableHeight = MeasureSpec.getSize(heightMeasureSpec)
             }
-            val contentExpandSize = defaultValue
+            val contentExpandSize = 0
             val requireHeight = measuredHeight - (paddingTop + paddingBottom)
             val contentWidth =
                 MeasureSpec.getSize(widthMeasureSpec) - (paddingLeft + paddingRight)
