@@ -57,6 +57,8 @@ public final class ItemPostalStationBinding implements ViewBinding {
     public final ShapeTextView tvCopyAddress;
     @NonNull
     public final TextView tvAvailableCell;
+    @NonNull
+    public final MallImageCheckBoxV2 cbSelect;
 
     /**
      * rootView and contentLayout are both ShapeConstraintLayout, and tagText and actionText are
@@ -90,6 +92,7 @@ public final class ItemPostalStationBinding implements ViewBinding {
         this.tvDistance = this.distanceText;
         this.tvCopyAddress = this.actionText;
         this.tvAvailableCell = this.priceText;
+        this.cbSelect = this.checkBox;
     }
 
     /**
