@@ -52,6 +52,21 @@ fun <T : Any?> LiveData<ApiResult<T>>.observeLoadResult(
     })
 }
 
+/** The same as LiveData.observeLoadResult, with the live data passed first. */
+fun <T : Any?> observeLoadResult(
+    liveData: LiveData<ApiResult<T>>,
+    owner: LifecycleOwner,
+    onLoading: () -> Unit = {},
+    onSuccess: (ApiResult.Success<T>) -> Unit,
+    onFailure: (ApiResult.ErrorResult) -> Unit = {}
+) = liveData.observeLoadResult(owner, onLoading, onSuccess, onFailure)
+
+/** For observers without a lifecycle owner, such as a ViewModel: observes forever. */
+fun <T : Any?> LiveData<ApiResult<T>>.observeLoadResult(
+    onSuccess: (ApiResult.Success<T>) -> Unit,
+    onFailure: (ApiResult.ErrorResult) -> Unit = {}
+) = observeForeverResult({}, onSuccess, onFailure)
+
 fun LiveData<ResultState>.observeResultState(
     owner: LifecycleOwner,
     onStart: () -> Unit = {},

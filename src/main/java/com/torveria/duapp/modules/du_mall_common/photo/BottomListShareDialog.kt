@@ -135,10 +135,10 @@ class BottomListShareDialog : ShareDialog() {
         // other views come from contentView.
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<ConstraintLayout>(R.id.btn_content)?.let {
-            RoundedOutlineProvider.OutlineHelper.applyRoundedOutline(
+            RoundedOutlineProvider.applyRoundedOutline(
                 it,
-                12f.dp,
-                12f.dp,
+                12f.dp.toInt(),
+                12f.dp.toInt(),
                 0,
                 0,
                 null

@@ -18,7 +18,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
 import com.torveria.duapp.libs.layout.dsl.helper.startToEndOfView
 import com.torveria.duapp.libs.layout.dsl.helper.startToStartOf
 import com.torveria.duapp.libs.layout.dsl.helper.topToTopOf
-import com.torveria.duapp.libs.layout.dsl.helper.updateLayoutParams
+import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils.updateLayoutParams
 import app.display.dp
 import factory.TextViewFactory
 

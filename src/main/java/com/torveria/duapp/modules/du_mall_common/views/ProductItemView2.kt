@@ -358,7 +358,7 @@ open class ProductItemView2 @JvmOverloads constructor(
             onItemClick?.invoke(
                 item,
                 layoutPosition
-            ) ?: MallProductJumpNavigator.navigateByType(
+            ) ?: MallProductJumpNavigator.navigate(
                 context,
                 item.itemType,
                 MallProductJumpModel(

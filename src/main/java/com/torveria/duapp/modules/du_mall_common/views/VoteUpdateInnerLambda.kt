@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda
 
 internal class VoteUpdateInnerLambda : Lambda<Unit>(1), (TextView) -> Unit {
     /**
-     * Hands each text view to DslViewUtils.initTextView.
+     * Hands each text view to DslViewUtils.ensureId.
      */
     override fun invoke(textView: TextView) {
-        DslViewUtils.initTextView(textView)
+        DslViewUtils.ensureId(textView)
     }
 }

@@ -24,7 +24,7 @@ class ButtonIconLoadedHandler(
         // Empty keys and recycled bitmaps are never cached; the weak reference lets the entry go
         // stale once the bitmap is collected.
         if (cacheKey.isNotEmpty() && !bitmap.isRecycled) {
-            OrderButtonCache.bitmapCache[cacheKey] = WeakReference(bitmap)
+            OrderButtonCache.cache[cacheKey] = WeakReference(bitmap)
         }
         val d = BitmapDrawable(owner.context.resources, bitmap)
             .apply {

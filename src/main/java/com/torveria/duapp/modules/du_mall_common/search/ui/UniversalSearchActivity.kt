@@ -80,7 +80,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
     private var favHelper: FavContext<BaseProductItemModel>? = null
 
     private val productClickAction: (BaseProductItemModel, ValueObserver<BaseProductItemModel>) -> Unit = { model, _ ->
-        MallProductJumpNavigator.navigateByType(
+        MallProductJumpNavigator.navigate(
             this@UniversalSearchActivity, model.itemType,
             MallProductJumpModel(
                 model.spuId,
@@ -178,7 +178,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
             map["page_title"] = landTitle
             map["tab_title"] = it.sortName
             map["page_type"] = landScene
-            SensorTracker.trackCommonEvent(eventName, "2482", "536", map)
+            SensorTracker.track(eventName, "2482", "536", map)
         }
 
         viewModel.flowBus.getOrCreateFlow<UniSearchSortEvent>().flow.collectOnLifecycle(this) {
@@ -188,7 +188,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
                 map["page_title"] = landTitle
                 map["tab_title"] = it.sortName
                 map["page_type"] = landScene
-                SensorTracker.trackCommonEvent("trade_common_click", "2482", "1592", map)
+                SensorTracker.track("trade_common_click", "2482", "1592", map)
             }
         }
 
@@ -246,7 +246,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
         map["spu_id"] = traceSpuId
         map["page_title"] = landTitle
         map["page_type"] = landScene
-        SensorTracker.trackCommonEvent("trade_common_pageview", "2482", "", map)
+        SensorTracker.track("trade_common_pageview", "2482", "", map)
     }
 
 }

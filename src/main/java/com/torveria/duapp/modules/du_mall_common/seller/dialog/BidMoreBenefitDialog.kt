@@ -155,7 +155,7 @@ internal class BidMoreBenefitDialog : MallBaseBottomDialog() {
         super.onResume()
         // Reported on every resume, after super.onResume, so coming back to the dialog counts
         // again.
-        ScanDialogListener.trackPageView(8, "trade_common_pageview", "4152", "")
+        ScanDialogListener.trackEvent(8, "trade_common_pageview", "4152", "")
     }
 
     internal fun `doOnStart$$DDD`() {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.router.RouterHelper
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.libs.layout.dsl.helper.layoutParams
+import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutSkuTagFloatItemBinding
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.sku_tag_float.model.SkuTagFloatModel
@@ -26,7 +26,7 @@ class ProductServiceTagView @JvmOverloads constructor(
     private lateinit var binding: LayoutSkuTagFloatItemBinding
 
     init {
-        layoutParams(-1, ScreenUtils.dpToPx(2).toFloat())
+        layoutWidthHeight(-1, ScreenUtils.dpToPx(2))
     }
 
     override fun createViewBinding(

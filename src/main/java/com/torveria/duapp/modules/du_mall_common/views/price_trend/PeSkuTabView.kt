@@ -19,7 +19,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.bottomToBottomOfView
 import com.torveria.duapp.libs.layout.dsl.helper.endToEndOf
 import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
 import com.torveria.duapp.libs.layout.dsl.helper.marginStart
-import com.torveria.duapp.libs.layout.dsl.helper.shapeBackground
+import com.torveria.duapp.libs.layout.dsl.helper.setShapeBackground
 import com.torveria.duapp.libs.layout.dsl.helper.startToEndOfView
 import com.torveria.duapp.libs.layout.dsl.helper.startToStartOf
 import com.torveria.duapp.libs.layout.dsl.helper.topToTopOf
@@ -141,9 +141,10 @@ class PeSkuTabView @JvmOverloads constructor(
             textSize = 12f
             gravity = Gravity.CENTER
             setTextColor(Color.parseColor("#14151A"))
-            shapeBackground(
-                radius = 4.dp.toFloat(),
-                strokeWidth = 0.5f.dp,
+            setShapeBackground(
+                backgroundColor = Color.TRANSPARENT,
+                cornerRadius = 4.dp.toFloat(),
+                strokeWidth = 0.5f.dp.toInt(),
                 strokeColor = Color.parseColor("#002B2C3C")
             )
             onClick {
@@ -180,9 +181,10 @@ class PeSkuTabView @JvmOverloads constructor(
     private fun updateClearStyle(isNoneSelected: Boolean) {
         noneSelected = isNoneSelected
         clearTextView.apply {
-            shapeBackground(
-                radius = 4.dp.toFloat(),
-                strokeWidth = 0.5f.dp,
+            setShapeBackground(
+                backgroundColor = Color.TRANSPARENT,
+                cornerRadius = 4.dp.toFloat(),
+                strokeWidth = 0.5f.dp.toInt(),
                 strokeColor = Color.parseColor(if (isNoneSelected) "#2B2C3C" else "#F1F1F5")
             )
         }

@@ -41,7 +41,7 @@ import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.libs.duimageloaderview.options.ImageSize
 import com.torveria.duapp.libs.layout.dsl.builder.addConstraintLayout
 import com.torveria.duapp.libs.layout.dsl.builder.addLinearLayout
-import com.torveria.duapp.libs.layout.dsl.builder.addPlainView
+import com.torveria.duapp.libs.layout.dsl.builder.addView
 import com.torveria.duapp.libs.layout.dsl.builder.addTextView
 import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
 import com.torveria.duapp.libs.layout.dsl.helper.centerVerticallyTo
@@ -144,7 +144,7 @@ class RecentBuyPriceTrendView(
         headerLayout.addLinearLayout(tabContainer) {
             orientation = LinearLayout.HORIZONTAL
         }
-        addPlainView(favView) {
+        addView(favView) {
             visibility = View.GONE
         }
         addConstraintLayout(headerLayout) {
@@ -1177,7 +1177,7 @@ class RecentBuyPriceTrendView(
                 textSize = 11f
                 setTextColor(Color.parseColor("#AAAABB"))
             }
-            addPlainView(dividerView) {
+            addView(dividerView) {
                 setBackgroundColor(Color.parseColor("#F1F1F5"))
             }
             chart.disallowParentInterceptTouchEvent = false

@@ -51,12 +51,12 @@ class RecentBuySkuItemView @JvmOverloads constructor(
     var clickItemCallback: ((RecentBuyTabInfoModel) -> Unit)? = null
     var longClickItemCallback: ((RecentBuyTabInfoModel, View) -> Unit)? = null
 
-    private val contentLayout: LinearLayout = LinearLayout(context).also { DslViewUtils.setup(it) }
-    private val productImage: ProductImageLoaderView = ProductImageLoaderView(context).also { DslViewUtils.setup(it) }
-    private val divider : View = View(context).also { DslViewUtils.setup(it) }
-    private val labelContainer : FrameLayout = FrameLayout(context).also { DslViewUtils.setup(it) }
+    private val contentLayout: LinearLayout = LinearLayout(context).also { DslViewUtils.ensureId(it) }
+    private val productImage: ProductImageLoaderView = ProductImageLoaderView(context).also { DslViewUtils.ensureId(it) }
+    private val divider : View = View(context).also { DslViewUtils.ensureId(it) }
+    private val labelContainer : FrameLayout = FrameLayout(context).also { DslViewUtils.ensureId(it) }
     private val nameView: TextView = TextViewFactory.create(context)
-    private val labelImage: DuImageLoaderView = DuImageLoaderView(context).also { DslViewUtils.setup(it) }
+    private val labelImage: DuImageLoaderView = DuImageLoaderView(context).also { DslViewUtils.ensureId(it) }
     private val labelSize : Int = ScreenUtils.dpToPx(15)
 
     init {

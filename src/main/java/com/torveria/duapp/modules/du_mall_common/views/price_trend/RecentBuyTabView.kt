@@ -22,12 +22,12 @@ import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.libs.layout.dsl.builder.CustomView
 import com.torveria.duapp.libs.layout.dsl.builder.addRecyclerView
 import com.torveria.duapp.libs.layout.dsl.builder.addTextView
-import com.torveria.duapp.libs.layout.dsl.helper.background
+import com.torveria.duapp.libs.layout.dsl.helper.setShapeBackground
 import com.torveria.duapp.libs.layout.dsl.helper.bottomToBottomOfView
 import com.torveria.duapp.libs.layout.dsl.helper.endToEndOf
 import com.torveria.duapp.libs.layout.dsl.helper.endToStartOfView
 import com.torveria.duapp.libs.layout.dsl.helper.goneMarginTop
-import com.torveria.duapp.libs.layout.dsl.helper.initDslView
+import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
 import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
 import com.torveria.duapp.libs.layout.dsl.helper.marginEnd
 import com.torveria.duapp.libs.layout.dsl.helper.marginStart
@@ -65,12 +65,12 @@ class RecentBuyTabView @JvmOverloads constructor(
             PriceTrendCategoryInfoView2(context, onSeriesTrack = { onSeriesClickTrack?.invoke(it) })
         } else {
             PriceTrendCategoryInfoView(context, onSeriesTrack = { onSeriesClickTrack?.invoke(it) })
-        }.also { initDslView(it) }
+        }.also { DslViewUtils.ensureId(it) }
 
-    private val tabRecyclerView = RecyclerView(context).also { initDslView(it) }
+    private val tabRecyclerView = RecyclerView(context).also { DslViewUtils.ensureId(it) }
     private val allTextView: TextView = TextViewFactory.createTextView(context)
-    private val rightMaskView = View(context).also { initDslView(it) }
-    private val moreIconView = IconFontTextView(context).also { initDslView(it) }
+    private val rightMaskView = View(context).also { DslViewUtils.ensureId(it) }
+    private val moreIconView = IconFontTextView(context).also { DslViewUtils.ensureId(it) }
     private val tabAdapter = NormalModuleAdapter(false, 0)
 
     /**
@@ -460,8 +460,9 @@ class RecentBuyTabView @JvmOverloads constructor(
                 }
             )
         } else {
-            allTextView.background(
-                stroke = ScreenUtils.dpToPx(0.5f),
+            allTextView.setShapeBackground(
+                backgroundColor = Color.TRANSPARENT,
+                strokeWidth = ScreenUtils.dpToPx(0.5f),
                 strokeColor = Color.parseColor(
                     if (selected) {
                         "#2B2C3C"

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.torveria.duapp.common.helper.RemoteConfigHelper
-import com.torveria.duapp.libs.seller_homes.common.dialog.AutoLoopRunnable
 import com.torveria.duapp.modules.du_mall_common.helper.TimestampHolder
 import app.log2.AppLogger
 
@@ -49,7 +48,13 @@ class AutoLooperBanner @JvmOverloads constructor(
 
     private var stopped = false
 
-    private val autoLoopRunnable = AutoLoopRunnable(this, 2)
+    /** Moves the banner on by one page with the timed smooth scroller. */
+    private val autoLoopRunnable = Runnable {
+        currentPos++
+        loopStartTime = System.currentTimeMillis()
+        smoothScroller.targetPosition = currentPos
+        recyclerView?.layoutManager?.startSmoothScroll(smoothScroller)
+    }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
