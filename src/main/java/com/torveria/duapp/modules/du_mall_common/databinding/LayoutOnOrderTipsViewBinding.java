@@ -15,10 +15,14 @@ public final class LayoutOnOrderTipsViewBinding implements ViewBinding {
     public final TextView rootView;
     @NonNull
     public final TextView titleText;
+    /** The same text view under the name OnOrderTipsView reads. */
+    @NonNull
+    public final TextView subtitleText;
 
     public LayoutOnOrderTipsViewBinding(@NonNull TextView rootView, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.titleText = titleText;
+        this.subtitleText = titleText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

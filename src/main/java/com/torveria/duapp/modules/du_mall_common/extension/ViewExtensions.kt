@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -287,7 +288,7 @@ fun ViewGroup.setRecyclerBottomPadding(bottom: Int) {
 }
 
 /** Runs [action] once this view is attached to a window: now, if it already is. */
-fun View.doOnAttached(action: () -> Unit) = androidx.core.view.doOnAttach(this) { action() }
+fun View.doOnAttached(action: () -> Unit) = doOnAttach { action() }
 
 /** Sets [action] as the click listener of [view]. */
 fun setOnViewClickListener(view: View, action: (View) -> Unit) = view.setOnClickListener(action)

@@ -15,7 +15,7 @@ class DepositProtocolCallback(val listener: DialogActionListener, activity: Acti
     override fun onBzError(error: SimpleErrorMsg<Any?>?) {
         super.onBzError(error)
         // Super shows the toast first, then the flow is cancelled.
-        listener.onCancel()
+        listener.close()
     }
 
     /**
@@ -30,7 +30,7 @@ class DepositProtocolCallback(val listener: DialogActionListener, activity: Acti
                 activity?.let { currentActivity ->
                     val fragmentManager = currentActivity.supportFragmentManager
                     val dialog = DepositProtocolDialog()
-                    dialog.listener = listener
+                    dialog.callback = listener
                     dialog.arguments = bundleOf("model" to it)
                     dialog.show(fragmentManager, null)
                     // Returns so the fallback confirm below is skipped; the dialog's listener

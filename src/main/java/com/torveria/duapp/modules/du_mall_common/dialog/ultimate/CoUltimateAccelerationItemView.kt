@@ -57,7 +57,7 @@ class CoUltimateAccelerationItemView @JvmOverloads constructor(
         super.update(item)
         viewBinding.titleText.text = item.title
         // The price may be null, and an empty string is passed in that case.
-        viewBinding.checkBox.text = item.price ?: ""
+        viewBinding.checkBox.setText(item.price ?: "")
         viewBinding.descText.text = item.desc
     }
 

@@ -26,12 +26,12 @@ class PickupPointAddressItemView @JvmOverloads constructor(
 ) : AbsModuleView<PickupPointAreaInfoModel>(context, attrs, defStyleAttr) {
 
     /**
-     * Assigned only inside inflateViewBinding. Calling update before that throws
+     * Assigned only inside createViewBinding. Calling update before that throws
      * UninitializedPropertyAccessException.
      */
     lateinit var itemBinding: LayoutPickupPointAddressItemBinding
 
-    override fun inflateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         val view = inflater.inflate(R.layout.layout_pickup_point_address_item, parent, false)
         // id of the first required child that could not be found
         var missingId = R.id.ivRight

@@ -110,7 +110,7 @@ class OnProductSoldOutDialog : AsBaseBottomDialog() {
     /**
      * 跳转关闭事件
      */
-    override fun onQuitClick() {
+    override fun onCloseClick() {
         val skuId = skuIds ?: ""
         val orderId = orderIds ?: ""
         val spuId = spuIds ?: ""

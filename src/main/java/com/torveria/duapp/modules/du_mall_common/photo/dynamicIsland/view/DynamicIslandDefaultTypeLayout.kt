@@ -49,6 +49,6 @@ internal class DynamicIslandDefaultTypeLayout(context: Context) :
     }
 
     override val progressBar: DynamicIslandProgressBar
-        get() = viewBinding.progressBarView
+        get() = viewBinding.progressBar
 
 }
