@@ -21,6 +21,14 @@ public final class DialogOnDatePickerViewBinding implements ViewBinding {
     @NonNull
     public final RecyclerView startDateList;
 
+    /** The same view under the name the dialog reads. */
+    @NonNull
+    public final RecyclerView datePicker;
+
+    /** The same view under the name the dialog reads. */
+    @NonNull
+    public final RecyclerView timePicker;
+
     /**
      * Both lists are RecyclerViews, so order decides the field: the first becomes startDateList,
      * the second endDateList.
@@ -30,6 +38,8 @@ public final class DialogOnDatePickerViewBinding implements ViewBinding {
         this.rootLayout = linearLayout;
         this.startDateList = recyclerView;
         this.endDateList = recyclerView2;
+        this.datePicker = this.startDateList;
+        this.timePicker = this.endDateList;
     }
 
     @Override

@@ -16,6 +16,9 @@ public final class LayoutFilterViewBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
     public final TextView resetText;
 
     @NonNull
@@ -27,6 +30,7 @@ public final class LayoutFilterViewBinding implements ViewBinding {
      */
     public LayoutFilterViewBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView resetText, @NonNull TextView confirmText) {
         this.rootView = rootView;
+        this.recyclerView = recyclerView;
         this.resetText = resetText;
         this.confirmText = confirmText;
     }

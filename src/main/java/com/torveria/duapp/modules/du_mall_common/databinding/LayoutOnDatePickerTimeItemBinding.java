@@ -23,6 +23,14 @@ public final class LayoutOnDatePickerTimeItemBinding implements ViewBinding {
     @NonNull
     public final TextView timeText;
 
+    /** The same view under the name the dialog reads. */
+    @NonNull
+    public final MallTextViewCheckBox itemCheckBox;
+
+    /** The same view under the name the dialog reads. */
+    @NonNull
+    public final TextView itemTime;
+
     /**
      * Root and container are both FrameLayouts. Keep the root first, or getRoot returns the inner
      * one.
@@ -32,6 +40,8 @@ public final class LayoutOnDatePickerTimeItemBinding implements ViewBinding {
         this.checkBox = checkBox;
         this.container = container;
         this.timeText = timeText;
+        this.itemCheckBox = this.checkBox;
+        this.itemTime = this.timeText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

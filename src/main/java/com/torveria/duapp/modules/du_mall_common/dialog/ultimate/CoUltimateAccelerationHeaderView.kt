@@ -41,14 +41,14 @@ class CoUltimateAccelerationHeaderView : AbsModuleView<CoUltimateAccelerationArr
         binding.titleText.text = model.arriveAging
         binding.checkBox.apply {
             // A null price shows as empty text.
-            this.text = model.price ?: ""
+            setText(model.price ?: "")
             this.isChecked = model.isSelected
             ViewTouchUtils.setTouchAreaVisible(ScreenUtils.dpToPx(16), this, true)
             // The checkbox is toggled first, and its new state is written back to the model. This
             // keeps a rebind from resetting the choice, and the callback receives that same state.
             setDefaultClickListener {
-                binding.checkBox.toggle()
-                model.isSelected = binding.checkBox.isChecked
+                this@CoUltimateAccelerationHeaderView.binding.checkBox.toggle()
+                model.isSelected = this@CoUltimateAccelerationHeaderView.binding.checkBox.isChecked
                 onSelectionChanged.invoke(model.isSelected)
             }
         }
