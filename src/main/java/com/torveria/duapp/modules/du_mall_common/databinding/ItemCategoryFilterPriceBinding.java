@@ -18,6 +18,14 @@ public final class ItemCategoryFilterPriceBinding implements ViewBinding {
     @NonNull
     public final EditText maxPriceInput;
 
+    /** The same view under the name MultiCategoryChildAdapter reads. */
+    @NonNull
+    public final EditText etLowPrice;
+
+    /** The same view under the name MultiCategoryChildAdapter reads. */
+    @NonNull
+    public final EditText etHighPrice;
+
     /**
      * minPriceInput and maxPriceInput are both EditText. Keep min as the second argument and max
      * as the third, or the inputs swap without a compile error.
@@ -28,6 +36,8 @@ public final class ItemCategoryFilterPriceBinding implements ViewBinding {
         this.rootView = rootView;
         this.minPriceInput = minPriceInput;
         this.maxPriceInput = maxPriceInput;
+        this.etLowPrice = this.minPriceInput;
+        this.etHighPrice = this.maxPriceInput;
     }
 
     @Override

@@ -28,6 +28,10 @@ public final class LayoutOnOrderProductViewBinding implements ViewBinding {
     public final TextView statusText;
     @NonNull
     public final FlowLayout2 tagFlow;
+
+    /** The same view under the name OnOrderProductView reads. */
+    @NonNull
+    public final FlowLayout2 flowLayout;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -55,6 +59,7 @@ public final class LayoutOnOrderProductViewBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.tagFlow = tagFlow;
+        this.flowLayout = this.tagFlow;
         this.productImage = productImage;
         this.priceText = priceText;
         this.titleText2 = titleText2;
