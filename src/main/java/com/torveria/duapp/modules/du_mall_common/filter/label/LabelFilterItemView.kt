@@ -149,8 +149,8 @@ class LabelFilterItemView @JvmOverloads constructor(
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
         val layoutSize = LayoutSize(-2, -2)
-        layoutSize.padding(left = 6, top = 8, right = 6, bottom = 16)
-        layoutParams = layoutSize.marginLayoutParams(this@LabelFilterItemView)
+        layoutSize.setPaddingRect(null, 6, 8, 6, 16)
+        layoutParams = layoutSize.createMarginLayoutParams(this@LabelFilterItemView)
         setBackgroundResource(2131230977)
         addToLinearLayout(iconView, width = 16, height = 16, marginRight = 4)
         addToLinearLayout(titleView) { view, size ->
