@@ -107,4 +107,12 @@ class SearchViewWithBack @JvmOverloads constructor(
     fun setOnRightClickCallback(onRightClick: (key: String) -> Unit) {
         onRightClickCallback = onRightClick
     }
+
+    /** A tap (finger lifted) on the search input reports the edit click; the touch goes on to the input. */
+    private class SearchTouchListener(private val view: SearchViewWithBack) : android.view.View.OnTouchListener {
+        override fun onTouch(v: android.view.View?, event: android.view.MotionEvent?): Boolean {
+            if (event?.action == android.view.MotionEvent.ACTION_UP) view.onEditClickCallback?.invoke()
+            return false
+        }
+    }
 }
