@@ -108,14 +108,14 @@ class MultiCategoryFilterAdapter : DuDelegateInnerAdapter<FilterItem>() {
 
             childAdapter.categoryName = item.group
             // Groups with isShowAll false are always shown expanded.
-            childAdapter.isExpanded = item.isExpand || !item.isShowAll
+            childAdapter.expanded = item.isExpand || !item.isShowAll
             childAdapter.setItems(item.data)
 
             // Listeners are set again on every bind so they act on the item now bound. The expand
             // state is stored on the model so it survives rebinding.
             binding.laySelected.setOnClickListener {
                 item.isExpand = !item.isExpand
-                childAdapter.isExpanded = item.isExpand
+                childAdapter.expanded = item.isExpand
                 listener?.onGroupClick(item)
             }
 
