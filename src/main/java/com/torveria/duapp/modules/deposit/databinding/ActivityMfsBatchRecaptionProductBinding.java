@@ -45,7 +45,7 @@ public final class ActivityMfsBatchRecaptionProductBinding implements ViewBindin
     @androidx.annotation.NonNull
     public android.view.View recaptionFeeGroup;
     @androidx.annotation.NonNull
-    public android.widget.TextView tvFee;
+    public com.torveria.duapp.common.widget.font.FontText tvFee;
     @androidx.annotation.NonNull
     public android.widget.TextView tvRecaptionCount;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Network callback shared by two dialogs. The constructor used fixes mode: 0 for the address
  * dialog, 1 for the coupon dialog.
  */
-public final class DialogResultCallback extends ProgressDialogCallback {
+public final class DialogResultCallback<T> extends ProgressDialogCallback<T> {
 
     public final int mode;
     public final BaseDialogFragment dialog;
@@ -39,13 +39,13 @@ public final class DialogResultCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(T response) {
         // The casts assume the response type matches the mode. Mode 0 expects
         // RetrieveUpdateResultModel and any other mode expects IMCReceivePriceModel; a mismatch
         // throws ClassCastException.
         switch (mode) {
             case 0:
-                super.onSuccess((RetrieveUpdateResultModel) response);
+                super.onSuccess(response);
                 SellerRetrieveModifyAddressDialog d0 = (SellerRetrieveModifyAddressDialog) dialog;
                 // The dialog is dismissed before the optional dismiss callback runs.
                 d0.dismiss();
@@ -56,7 +56,7 @@ public final class DialogResultCallback extends ProgressDialogCallback {
                 break;
             default:
                 IMCReceivePriceModel it = (IMCReceivePriceModel) response;
-                super.onSuccess(it);
+                super.onSuccess(response);
                 ToastUtils.showToast(it != null ? it.getToast() : null);
                 // A null response or a false result leaves the coupon dialog open and posts no
                 // event. On success the event is posted before the dismiss.

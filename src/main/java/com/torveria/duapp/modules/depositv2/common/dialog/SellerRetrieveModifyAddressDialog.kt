@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.depositv2.common.dialog
 
+import com.torveria.duapp.modules.depositv2.common.dialog.model.RetrieveUpdateResultModel
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,15 +48,10 @@ class SellerRetrieveModifyAddressDialog : MallBaseBottomDialog() {
             DepositFacadeV2.updateReturnAddress(
                 retrieveOrderNo,
                 addressId,
-                object : com.torveria.duapp.modules.depositv2.common.dialog.DialogResultCallback<Any>(
+                DialogResultCallback<RetrieveUpdateResultModel>(
                     this@SellerRetrieveModifyAddressDialog,
                     requireActivity()
-                ) {
-
-                    override fun onSuccess(any: Any?) {
-                        super.onSuccess(any)
-                    }
-                }
+                )
             )
         }
         // Loading starts only after all click listeners are attached.

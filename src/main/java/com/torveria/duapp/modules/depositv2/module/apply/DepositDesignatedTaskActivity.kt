@@ -128,7 +128,7 @@ class DepositDesignatedTaskActivity : BaseLeftBackActivity() {
             )
         }
         binding.smartLayout.setDuLoadMoreListener(DepositApplyCallback(this, 0))
-        binding.smartLayout.setDuRefreshListener { XmpJpegCallback(this).resetDepositStep(it) }
+        binding.smartLayout.setDuRefreshListener(XmpJpegCallback(this))
         // Until this runs, listAdapter is null, so requestList reports the list as not empty.
         listAdapter = DepositDesignatedTaskListAdapter()
         binding.rvRecommendList.adapter = listAdapter

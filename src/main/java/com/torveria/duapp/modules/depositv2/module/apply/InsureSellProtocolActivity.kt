@@ -18,7 +18,7 @@ import com.torveria.duapp.libs.web.core.AbstractWebViewController
 import com.torveria.duapp.modules.deposit.databinding.DepositActivitySellProtocolShowBinding
 import com.torveria.duapp.modules.depositv2.http.DepositRequests
 import webfactory.WebViewControllerFactory
-import weblog.WebLogHolder
+import ui.holder.SecondaryTaskHolder
 
 @Route(path = "/deposit/InsureSellProtocolPageV2")
 class InsureSellProtocolActivity : BaseLeftBackActivity() {
@@ -58,7 +58,7 @@ class InsureSellProtocolActivity : BaseLeftBackActivity() {
 
             if (protocolUrl == null) return@apply
             val controller = WebViewControllerFactory.create(this@InsureSellProtocolActivity)
-            WebLogHolder.logger?.log("WebViewBuilder", "buildFromNew()")
+            SecondaryTaskHolder.secondaryTask?.logMessage("WebViewBuilder", "buildFromNew()")
             controller.attachActivity(this@InsureSellProtocolActivity)
             controller.lazyOnPreRender2()
             webController = controller

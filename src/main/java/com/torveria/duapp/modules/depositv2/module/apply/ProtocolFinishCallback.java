@@ -8,7 +8,7 @@ import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 /**
  * Closes the protocol page once the request succeeds.
  */
-public final class ProtocolFinishCallback extends ToastErrorCallback {
+public final class ProtocolFinishCallback extends ToastErrorCallback<Boolean> {
     public final InsureSellProtocolActivity activity;
 
     public ProtocolFinishCallback(InsureSellProtocolActivity insureSellProtocolActivity, Context context) {
@@ -17,8 +17,8 @@ public final class ProtocolFinishCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        super.onSuccess((Boolean) obj);
+    public final void onSuccess(Boolean obj) {
+        super.onSuccess(obj);
         InsureSellProtocolActivity insureSellProtocolActivity = this.activity;
         // The activity finishes on any success, whatever the Boolean value is, even null. The tag
         // is a plain string, so renaming the class does not update it.

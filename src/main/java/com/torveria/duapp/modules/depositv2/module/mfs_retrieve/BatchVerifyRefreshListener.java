@@ -4,22 +4,22 @@ import com.torveria.duapp.modules.du_mall_common.widget.batch.BatchAdapter;
 
 import app.refresh2.RefreshContainer;
 
-import refreshlistener.OnRefreshListener;
+import listeners.PageStateListener;
 
 import java.util.Set;
 
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class BatchVerifyRefreshListener implements OnRefreshListener {
+public final class BatchVerifyRefreshListener implements PageStateListener {
     public final MFSBatchVerifyActivity activity;
 
     public BatchVerifyRefreshListener(MFSBatchVerifyActivity mFSBatchVerifyActivity) {
         this.activity = mFSBatchVerifyActivity;
     }
 
-    @Override // refreshlistener.OnRefreshListener
-    public void onRefresh(RefreshContainer refreshLayout) {
+    @Override
+    public void onShow(RefreshContainer refreshLayout) {
         MFSBatchVerifyActivity activity = this.activity;
         activity.getViewModel().loadMoreData();
         // Clear the current selection and notify listeners before and after redrawing

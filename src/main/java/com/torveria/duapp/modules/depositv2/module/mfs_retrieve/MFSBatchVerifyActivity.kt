@@ -93,9 +93,9 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
             adapter.onSelectionChanged?.invoke()
             adapter.notifyDataSetChanged()
         }
-        binding.smartLayout.enableRefresh = false
+        binding.smartLayout.setEnableRefresh(false)
         binding.smartLayout.setEnableLoadMore(true)
-        binding.smartLayout.setOnLoadMoreListener(BatchVerifyRefreshListener(this))
+        binding.smartLayout.setDuLoadMoreListener(BatchVerifyRefreshListener(this))
 
 
         adapter.delegate.registerView(

@@ -154,14 +154,12 @@ class MFSConfirmRetrieveActivity : BaseLeftBackActivity() {
         super.initView(savedInstanceState)
         viewModel.pageResult.observeLoadResult(
             this,
-            onError = {
-                loadPageError()
-            },
             onSuccess = {
                 loadPageSuccess()
             },
-            onFailed = {
-                loadPageBizFailed(it.errorCode, it.errorMsg)
+            onFailure = {
+                // A business error (the server's code) goes to the error view; a failed request to loadPageError.
+                if (it.isBizError) loadPageBizFailed(it.code, it.msg) else loadPageError()
             }
         )
         viewModel.totalRetrieveFee.observe(this) {
@@ -234,7 +232,7 @@ class MFSConfirmRetrieveActivity : BaseLeftBackActivity() {
     private fun loadPageBizFailed(errorCode: Int, errorMsg: String?) {
         // A null errorMsg is reported as the text "null", because it goes through a string
         // template.
-        showErrorView()
+        onRefresh2()
         BM.mall().report(
             "mall_merchant_deposit_mfs_recaption_error", mapOf(
                 "desc" to "MFS确认取回",

@@ -33,7 +33,7 @@ import app.loadmore.LoadMorePresenter;
  * items are replaced; otherwise the rows are appended. An empty or null lastId marks the last
  * page.
  */
-public final class DepositOwnerAdjustDetailCallback extends LoadingRequestCallback {
+public final class DepositOwnerAdjustDetailCallback extends LoadingRequestCallback<DepositAdjustOwnerDetailModel> {
     public final DepositOwnerAdjustDetailActivity activity;
 
     public final boolean isRefresh;
@@ -45,9 +45,8 @@ public final class DepositOwnerAdjustDetailCallback extends LoadingRequestCallba
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(DepositAdjustOwnerDetailModel depositAdjustOwnerDetailModel) {
         Iterable iterable;
-        DepositAdjustOwnerDetailModel depositAdjustOwnerDetailModel = (DepositAdjustOwnerDetailModel) obj;
         super.onSuccess(depositAdjustOwnerDetailModel);
         // A null model leaves the adapter, lastId and load-more state untouched.
         if (depositAdjustOwnerDetailModel != null) {

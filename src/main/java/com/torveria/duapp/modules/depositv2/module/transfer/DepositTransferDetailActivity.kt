@@ -54,8 +54,8 @@ class DepositTransferDetailActivity : BaseLeftBackActivity() {
         super.initView(savedInstanceState)
         // Only pull-to-refresh is enabled. Load-more is also switched off on the presenter in
         // initData.
-        binding!!.smartLayout.enableLoadMore = false
-        binding!!.smartLayout.setOnRefreshListener(DepositTransferDetailRefreshListener(this))
+        binding!!.smartLayout.setEnableLoadMore(false)
+        binding!!.smartLayout.setDuRefreshListener(DepositTransferDetailRefreshListener(this))
     }
 
     override fun onLeaveForeground() {
@@ -108,7 +108,7 @@ class DepositTransferDetailActivity : BaseLeftBackActivity() {
         DepositRequests.getTransferDetail(
             allocationNo,
             lastId,
-            DepositTransferDetailCallback(this, isRefresh, adapter.itemList.isNullOrEmpty())
+            DepositTransferDetailCallback(this, isRefresh, adapter.items.isNullOrEmpty())
         )
     }
 

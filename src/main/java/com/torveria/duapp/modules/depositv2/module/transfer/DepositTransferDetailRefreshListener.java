@@ -1,9 +1,9 @@
 package com.torveria.duapp.modules.depositv2.module.transfer;
 
-import listener.OnLoadMoreListener;
+import listeners.RefreshListener;
 import app.refresh2.RefreshContainer;
 
-public final class DepositTransferDetailRefreshListener implements OnLoadMoreListener {
+public final class DepositTransferDetailRefreshListener implements RefreshListener {
     public final DepositTransferDetailActivity activity;
 
     public DepositTransferDetailRefreshListener(DepositTransferDetailActivity activity) {
@@ -11,7 +11,7 @@ public final class DepositTransferDetailRefreshListener implements OnLoadMoreLis
     }
 
     @Override
-    public final void onLoadMore(RefreshContainer refreshContainer) {
+    public final void onDismiss(RefreshContainer refreshContainer) {
         int pageSize = DepositTransferDetailActivity.MAX_PAGE_SIZE_UNUSED;
         this.activity.loadData(false);
     }

@@ -72,7 +72,7 @@ class DepositFocusListFragment : DuListFragment() {
                         val rowPosition = this.getGroupPosition() + 1
                         val spuId = trackModel.spuId
                         //设置前一个页面的来源
-                        val rowSource = filterViewModel.source
+                        val rowSource = filterViewModel.getSource()
                         //一级类目名称
                         val rowLevel1TabTitle =
                             filterViewModel.currentCategory.value?.categoryLevel1Name ?: ""
@@ -93,7 +93,7 @@ class DepositFocusListFragment : DuListFragment() {
                         //位置
                         val rowPosition = this.getGroupPosition() + 1
                         //设置前一个页面的来源
-                        val rowSource = filterViewModel.source
+                        val rowSource = filterViewModel.getSource()
                         //一级类目名称
                         val rowLevel1TabTitle =
                             filterViewModel.currentCategory.value?.categoryLevel1Name ?: ""
@@ -165,7 +165,7 @@ class DepositFocusListFragment : DuListFragment() {
                 smartLayout.finishLoading(it.isRefresh, !it.data?.spuList.isNullOrEmpty())
             }, {
                 // A missing error message shows as an empty hint.
-                placeholderLayout4.setNetworkHintContent(it.msg ?: "")
+                placeholderLayout?.setNetworkHintContent(it.msg ?: "")
                 onRefresh2()
                 smartLayout.a()
                 smartLayout.j()

@@ -27,7 +27,8 @@ import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator
 import com.torveria.duapp.modules.du_mall_common.views.MallSwipeMenuLayout
 import app.display.ScreenUtils
 import exposure.ExposureCallback as ExposureSupport
-import handler.SuccessCallbackHandler
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
+import com.torveria.duapp.modules.depositv2.module.apply.model.DepositCollectResultModel
 import app.log2.AppLogger
 
 /**
@@ -164,7 +165,7 @@ class DepositFocusListItemView @JvmOverloads constructor(
                             shapeViewHelper.attributes.cornerRadius =
                                 ScreenUtils.dpToPx(1f).toFloat()
                             shapeViewHelper.attributes.strokeWidth =
-                                ScreenUtils.dpToPx(0.5f)
+                                ScreenUtils.dpToPx(0.5f).toFloat()
                             shapeViewHelper.setNormalStrokeColor(
                                 Color.parseColor(tag.borderColor ?: "#E6E6EB"))
                             shapeViewHelper.applyBackground()
@@ -186,20 +187,23 @@ class DepositFocusListItemView @JvmOverloads constructor(
 
         // Navigation runs before the click is reported. The route arguments are passed unchanged.
         binding.contentView.setDefaultClickListener {
-            MallRouteNavigator.openApplyDeposit(context, item.spuId, 0, 8, null, 116)
+            MallRouteNavigator.openApplyDeposit(context, item.spuId, 0, 8, null)
             onClickEvent?.invoke("去申请", item)
         }
 
         // The delete click is reported at once. Closing the menu and notifying the owner happen
-        // only inside the SuccessCallbackHandler callback, not when the request is sent.
+        // only inside the request's success callback, not when the request is sent.
         binding.swipeRight.setDefaultClickListener {
             onClickEvent?.invoke("删除", item)
             val activity = requireActivity()
-            DepositFacadeV2.cancelCollect(item.spuId, SuccessCallbackHandler(activity) {
-                binding.swipeMenu.close()
-                // getGroupPosition is read when the callback runs. It gives the row's position at
-                // that moment, which may differ from its position at the click.
-                onCancelCollect?.invoke(getGroupPosition())
+            DepositFacadeV2.cancelCollect(item.spuId, object : ToastErrorCallback<DepositCollectResultModel>(activity) {
+                override fun onSuccess(data: DepositCollectResultModel?) {
+                    super.onSuccess(data)
+                    binding.swipeMenu.close()
+                    // getGroupPosition is read when the callback runs. It gives the row's position at
+                    // that moment, which may differ from its position at the click.
+                    onCancelCollect?.invoke(getGroupPosition())
+                }
             })
         }
     }

@@ -64,7 +64,7 @@ class DepositFocusFilterViewModel(
 
     fun fetchData() {
         DepositFacadeV2.filterCondition(
-            RequestCallback(
+            PageLoadCallback(
                 this,
                 true
             )

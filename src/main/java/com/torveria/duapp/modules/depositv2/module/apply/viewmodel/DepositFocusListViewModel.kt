@@ -31,7 +31,7 @@ class DepositFocusListViewModel(application: Application) : BaseViewModel<Deposi
             categoryLevel1Code,
             filterList,
             pageNum,
-            RequestCallback(
+            PageLoadCallback(
                 this,
                 isRefresh
             )

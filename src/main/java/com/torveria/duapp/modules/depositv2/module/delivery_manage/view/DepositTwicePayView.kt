@@ -73,14 +73,14 @@ class DepositTwicePayView @JvmOverloads constructor(
                 // pay unchanged.
                 view.payTypeId?.let { payTypeId ->
                     view.twiceAmount?.let { twiceAmount ->
-                        ServiceLocator.getPayService().pay(
+                        ServiceLocator.getPayService().showPaySelectorDialog(
                             this@DepositTwicePayView.requireActivity(),
                             payTypeId,
                             0L,
                             view.bizPayNo,
                             twiceAmount.toInt(),
                             "",
-                            ExposureStates(),
+                            null,
                             null
                         )
                     }

@@ -39,7 +39,7 @@ class PayableFreightDetailView @JvmOverloads constructor(
         // The "¥" sign is stripped and whitespace trimmed so only the amount is passed on, e.g. "¥
         // 12.00" becomes "12.00"; a null value text stays null. The row above is hidden in that
         // case.
-        val text = PriceSpanBuilder.buildPriceSpan(
+        val text = PriceSpanBuilder.buildPriceText(
             valueText?.replace("¥", "")?.trim(), 12, 16, 16, 1.0f, 0.5f, true
         )
         mBinding!!.tvFreightDetail.text = text
@@ -73,7 +73,7 @@ class PayableFreightDetailView @JvmOverloads constructor(
             // The icon is hidden when the question URL is null or empty, so only rows with a URL
             // offer this route.
             layoutBinding.questionIcon.setDefaultClickListener {
-                RouterHelper.routeTo(
+                RouterHelper.navigate(
                     context, it.questionUrl, null
                 )
             }

@@ -71,7 +71,7 @@ class DepositStoreAgeDialog : AsBaseBottomDialog() {
 
             binding4.apply {
                 // This check runs after setItems, so it reflects the list just set.
-                if (storeAgeAdapter.list.size == 0) {
+                if (storeAgeAdapter.items.size == 0) {
                     placeholderLayout.showEmpty()
                 } else {
                     placeholderLayout.showTargetView()

@@ -34,7 +34,7 @@ import api.model.SimpleErrorMsg;
  * Handles the reply to a retrieval submit. It shows a balance or postage alert, or, when there is
  * no postage alert, starts the status check.
  */
-public final class RecaptionApplyCallback extends ToastErrorCallback {
+public final class RecaptionApplyCallback extends ToastErrorCallback<RecaptionApplyModel> {
     public final MFSRetrieveSubmitHelper helper;
 
     public RecaptionApplyCallback(MFSRetrieveSubmitHelper mFSRetrieveSubmitHelper, AppCompatActivity appCompatActivity) {
@@ -53,8 +53,7 @@ public final class RecaptionApplyCallback extends ToastErrorCallback {
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
-    public final void onSuccess(Object obj) {
-        RecaptionApplyModel recaptionApplyModel = (RecaptionApplyModel) obj;
+    public final void onSuccess(RecaptionApplyModel recaptionApplyModel) {
         ArrayList arrayList;
         // A null model stops after the parent's handling, with no dialog and no status request.
         super.onSuccess(recaptionApplyModel);

@@ -115,7 +115,7 @@ class DepositDetailAddressView @JvmOverloads constructor(
         returnAddressTagView.setTextSize(10f)
         val shapeViewHelper = returnAddressTagView.shapeViewHelper
         shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(1).toFloat()
-        shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f)
+        shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
         shapeViewHelper.setStrokeColor(Color.parseColor("#4DAAAABB"))
         shapeViewHelper.refresh()
         returnAddressTagView.text = editAddressStatusModel?.editAddressStatusDesc

@@ -78,17 +78,17 @@ class DepositTransferInfoView @JvmOverloads constructor(
     }
 
     override fun update(data: DepositTransferInfoModel) {
-        binding.tvTransferNo.text = data.transferNo
-        binding.tvCompleteTime.text = data.completeTime
+        binding.tvTransferNo.text = data.allocationNo
+        binding.tvCompleteTime.text = data.finishTime
         binding.tvCreateTime.text = data.createTime
         // The completion-time row is hidden when completeTime is null or empty and shown
         // otherwise.
-        binding.groupCompleteTime.isVisible = data.completeTime.isNullOrEmpty().not()
+        binding.groupCompleteTime.isVisible = data.finishTime.isNullOrEmpty().not()
         // Widens the copy button's tap area by 20 dp; this runs again on every update.
         ClickUtils.expandTouchArea(ScreenUtils.dpToPx(20), binding.tvCopy)
         binding.tvCopy.setDefaultClickListener {
             // A null transfer number copies an empty string instead of failing.
-            val text = data.transferNo ?: ""
+            val text = data.allocationNo ?: ""
             try {
                 (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText(null, text))

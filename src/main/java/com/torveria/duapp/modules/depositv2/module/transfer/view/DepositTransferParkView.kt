@@ -57,7 +57,7 @@ class DepositTransferParkView @JvmOverloads constructor(
      * Only the park names are set; the transfer text views keep whatever the layout gives them.
      */
     override fun update(data: DepositTransferParkModel) {
-        binding.tvParkFrom.text = data.parkFrom
-        binding.tvParkTo.text = data.parkTo
+        binding.tvParkFrom.text = data.outboundWarehouseZoneName
+        binding.tvParkTo.text = data.inboundWarehouseZoneName
     }
 }

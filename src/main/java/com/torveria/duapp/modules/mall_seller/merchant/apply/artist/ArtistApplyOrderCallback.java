@@ -42,7 +42,7 @@ public final class ArtistApplyOrderCallback extends ToastErrorCallback {
             int payTypeId = positOrderCreateModel.getPayTypeId();
             int i = ArtistApplyResultActivity.DEFAULT_STATE_INDEX;
             ArtistApplyResultActivity activity = this.activity;
-            ServiceLocator.getPayService().showPayDialog(activity, payTypeId, 0L, orderNo, 0, "",
+            ServiceLocator.getPayService().showPaySelectorDialog(activity, payTypeId, 0L, orderNo, 0, "",
                     new ActivityDialogListener(activity), new ArtistApplyResultDismissListener());
         }
     }

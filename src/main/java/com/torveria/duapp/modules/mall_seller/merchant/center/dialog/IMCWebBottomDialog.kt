@@ -22,8 +22,8 @@ import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
 import com.torveria.duapp.modules.mall_seller.databinding.DialogImcWebBrowerBottomBinding
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.PopupReachModel
 import app.log2.AppLogger
-import weblog.WebLoggerHolder
-import webview.WebViewBuilder
+import ui.holder.SecondaryTaskHolder
+import webfactory.WebViewControllerFactory
 
 class IMCWebBottomDialog : BaseDialogFragment() {
 
@@ -56,9 +56,9 @@ class IMCWebBottomDialog : BaseDialogFragment() {
     override fun initView(v: View?) {
         binding!!.titleText.text = popupModel?.extendConfigResp?.title.orEmpty()
 
-        setClickListener(binding!!.iconFontText) { dismiss() }
-        setClickListener(binding!!.rightShapeText) { dismiss() }
-        setClickListener(binding!!.leftShapeText) { dismiss() }
+        binding!!.iconFontText.setClickListener { dismiss() }
+        binding!!.rightShapeText.setClickListener { dismiss() }
+        binding!!.leftShapeText.setClickListener { dismiss() }
 
         binding!!.leftShapeText.visibility = if (popupModel?.extendConfigResp?.assistBtnText.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding!!.leftShapeText.text = popupModel?.extendConfigResp?.assistBtnText.orEmpty()
@@ -83,8 +83,8 @@ class IMCWebBottomDialog : BaseDialogFragment() {
         isCancelable = !(popupModel?.forceRead == 1)
 
         activity?.let {
-            val h5Controller = WebViewBuilder.buildFromNew(it)
-            WebLoggerHolder.logger?.log("WebViewBuilder", "buildFromNew()")
+            val h5Controller = WebViewControllerFactory.create(it)
+            SecondaryTaskHolder.secondaryTask?.logMessage("WebViewBuilder", "buildFromNew()")
 
             webViewController = h5Controller
             h5Controller.attachActivity(it)

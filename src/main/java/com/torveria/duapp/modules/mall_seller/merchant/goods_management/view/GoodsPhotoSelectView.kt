@@ -173,7 +173,7 @@ class GoodsPhotoSelectView @JvmOverloads constructor(context: Context, attrs: At
                 binding.photoContainer.visibility = View.VISIBLE
                 val options = binding.thumbImage
                         .loadUrl(model.photoUrl)
-                val radius = ScreenUtils.dpToPx(2f)
+                val radius = ScreenUtils.dpToPx(2f).toFloat()
                 options.setCorners(radius, radius, radius, radius) // 图片圆角
                 options.build()
             }

@@ -116,7 +116,7 @@ class AgTaskButtonView @JvmOverloads constructor(
                 shapeViewHelper.apply {
                     attributes.cornerRadius = 2f.dp.toFloat()
                     setNormalBackgroundColor(Color.parseColor("#4DFF4657"))
-                    attributes.strokeWidth = 0.5f.dp
+                    attributes.strokeWidth = 0.5f.dp.toFloat()
                 }.applyBackground()
             })
         }
@@ -127,7 +127,7 @@ class AgTaskButtonView @JvmOverloads constructor(
         binding.actionButton.shapeViewHelper.apply {
             attributes.apply {
                 cornerRadius = 2f.dp.toFloat()
-                strokeWidth = 0.5f.dp
+                strokeWidth = 0.5f.dp.toFloat()
             }
             // Only the stage code "ENDED" gets the grey fill and text. Every other code, and a
             // null taskStage, gets the other colours.

@@ -58,7 +58,7 @@ public final class MerchantRechargeOrderCallback extends ToastErrorCallback {
             MerchantOpenPrivilegeActivity merchantOpenPrivilegeActivity = this.activity;
             // The fixed 0L, 0 and "" fill the other pay arguments. The activity is both the
             // Context and the owner of the debug handler.
-            ServiceLocator.getPayService().pay(merchantOpenPrivilegeActivity, payTypeId, 0L, orderNo, 0, "", new HawkDebugCallbackHandler(merchantOpenPrivilegeActivity), new MerchantOpenPrivilegeDismissListener());
+            ServiceLocator.getPayService().showPaySelectorDialog(merchantOpenPrivilegeActivity, payTypeId, 0L, orderNo, 0, "", new HawkDebugCallbackHandler(merchantOpenPrivilegeActivity), new MerchantOpenPrivilegeDismissListener());
         }
     }
 }

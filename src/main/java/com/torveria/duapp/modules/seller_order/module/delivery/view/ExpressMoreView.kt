@@ -51,7 +51,7 @@ class ExpressMoreView @JvmOverloads constructor(
         val shapeViewHelper = binding.moreLayout.shapeViewHelper
         // The 0.5dp stroke is set again on every update. applyBackground must follow so the new
         // width is drawn.
-        shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f)
+        shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
         binding.moreLayout.shapeViewHelper.applyBackground()
     }
 }

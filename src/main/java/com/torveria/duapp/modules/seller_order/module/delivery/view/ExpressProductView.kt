@@ -64,7 +64,7 @@ class ExpressProductView @JvmOverloads constructor(
         val shapeViewHelper = binding.productLayout.shapeViewHelper
         // A selected card gets a 1dp stroke, otherwise 0.5dp. The width only shows after
         // applyBackground on the next line.
-        shapeViewHelper.attributes.strokeWidth = if (logisticsCompany.selected) ScreenUtils.dpToPx(1) else ScreenUtils.dpToPx(0.5f)
+        shapeViewHelper.attributes.strokeWidth = (if (logisticsCompany.selected) ScreenUtils.dpToPx(1) else ScreenUtils.dpToPx(0.5f)).toFloat()
         binding.productLayout.shapeViewHelper.applyBackground()
         // 运费
         binding.priceText.setPriceWithSizes(

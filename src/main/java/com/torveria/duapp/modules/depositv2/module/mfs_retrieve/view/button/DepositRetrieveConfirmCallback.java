@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Callback for confirming receipt of a retrieve. On success it notifies refresh listeners and
  * reloads the detail view model.
  */
-public final class DepositRetrieveConfirmCallback extends ProgressDialogCallback {
+public final class DepositRetrieveConfirmCallback extends ProgressDialogCallback<String> {
     public final DepositRetrieveConfirmButtonHandler handler;
 
     public DepositRetrieveConfirmCallback(DepositRetrieveConfirmButtonHandler depositRetrieveConfirmButtonHandler, AppCompatActivity appCompatActivity) {
@@ -37,9 +37,9 @@ public final class DepositRetrieveConfirmCallback extends ProgressDialogCallback
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(String obj) {
         // The response must be a String or null, or this cast throws.
-        super.onSuccess((String) obj);
+        super.onSuccess(obj);
         EventDispatcher.getInstance().post(new RefreshDataEvent());
         ((MFSRetrieveDetailViewModel) this.handler.viewModel.getValue()).fetchData();
     }

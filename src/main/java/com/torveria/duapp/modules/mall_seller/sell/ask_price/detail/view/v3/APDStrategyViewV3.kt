@@ -45,7 +45,7 @@ class APDStrategyViewV3 @JvmOverloads constructor(
             button.setTextColor(safeParse("#FFFFFF"))
             val shapeViewHelper = button.shapeViewHelper
             shapeViewHelper.setNormalBackgroundColor(safeParse("#01C2C3"))
-            shapeViewHelper.attributes.strokeWidth = 0
+            shapeViewHelper.attributes.strokeWidth = 0f
             shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(2).toFloat()
             shapeViewHelper.applyBackground()
         } else {
@@ -53,7 +53,7 @@ class APDStrategyViewV3 @JvmOverloads constructor(
             val shapeViewHelper = button.shapeViewHelper
             shapeViewHelper.setNormalBackgroundColor(safeParse("#FFFFFF"))
             shapeViewHelper.setNormalStrokeColor(safeParse("#AAAABB"))
-            shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f)
+            shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
             shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(2).toFloat()
             shapeViewHelper.applyBackground()
         }

@@ -78,7 +78,7 @@ class WBSPropertySquareItemViewV2 @JvmOverloads constructor(
         LayoutDslHelper.background(
             this,
             Color.parseColor(""),
-            ScreenUtils.dpToPx(2F),
+            ScreenUtils.dpToPx(2F).toFloat(),
             null,
             null,
             ScreenUtils.dpToPxRounded(1F),
