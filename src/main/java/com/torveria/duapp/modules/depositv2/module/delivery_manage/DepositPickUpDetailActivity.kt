@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import events.EventDispatcher as EventHub
-import c0.AgreeClickListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -72,7 +71,7 @@ import com.torveria.duapp.modules.du_mall_common.model.CopywritingModelDetail
 import com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonListViewV2
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.rn.utils.AesEncryptor
-import app.favorite.event.RefreshEvent
+import com.torveria.duapp.modules.du_mall_common.views.RefreshDataEvent
 import app.guide.model.GuideMargin
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -234,7 +233,7 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
                     // the page finishes without a result code.
                     if (cancelPickUp) {
                         CancelPickUpHelper(this@DepositPickUpDetailActivity).cancelPickUp(data) {
-                            EventHub.getDefault().post(AgreeClickListener())
+                            EventHub.getDefault().post(RefreshDataEvent())
                             EventHub.getDefault().post(AesEncryptor())
                             finish()
                         }
@@ -307,7 +306,7 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
     }
 
     override fun onBackPressed() {
-        // Result code 1222 is set only on a back press after at least one RefreshEvent. Pages
+        // Result code 1222 is set only on a back press after at least one RefreshDataEvent. Pages
         // closed through finish() return no result.
         if (resultChanged) {
             setResult(1222)
@@ -344,7 +343,7 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: RefreshEvent) {
+    fun onMessageEvent(event: RefreshDataEvent) {
         // Records that data changed so the back press reports a result, then reloads.
         resultChanged = true
         viewModel.fetchData()

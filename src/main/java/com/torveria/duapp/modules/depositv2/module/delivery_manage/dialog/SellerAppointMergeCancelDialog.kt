@@ -146,14 +146,14 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
             // throw.
             item as OrderListBean
             super.update(item)
-            itemAppointBatchCancelBinding.productView.bindProduct(
+            itemAppointBatchCancelBinding.productView.bindData(
                 OrderProductModel(
-                    logoUrl = item.imgUrl,
-                    title = item.productTitle,
-                    quantity = item.num,
-                    attrText = item.size,
+                    skuPic = item.imgUrl,
+                    skuTitle = item.productTitle,
+                    skuQuantity = item.num,
+                    skuProp = item.size,
                     extraModel = OrderProductExtraModel(
-                        imageWidth = ScreenUtils.dpToPx(80)
+                        productPicSize = ScreenUtils.dpToPx(80)
                     )
                 )
             )

@@ -242,10 +242,10 @@ class DeliveryDetailDeliveryFeeView @JvmOverloads constructor(
                         // isShown is also false when an ancestor is hidden, not only when
                         // feeDetailLayout itself is gone.
                         if (binding.feeDetailLayout.isShown) {
-                            binding.iconArrow.setIconText(resources.getString(2131757327))
+                            binding.iconArrow.iconText = resources.getString(2131757327)
                             binding.feeDetailLayout.fadOut()
                         } else {
-                            binding.iconArrow.setIconText(resources.getString(2131757330))
+                            binding.iconArrow.iconText = resources.getString(2131757330)
                             binding.feeDetailLayout.visibility = View.VISIBLE
                         }
                     }
@@ -269,11 +269,10 @@ class DeliveryDetailDeliveryFeeView @JvmOverloads constructor(
         val mallDialogBasicModel = MallDialogBasicModel(
             title = title,
             content = message,
-            messageGravity = 1,
-            messageMaxLines = 100,
+            contentGravity = 1,
+            contentMaxLine = 100,
             positiveContent = "我知道了",
-            positiveCallback = { dialog, _ -> dialog.dismiss() },
-            showCancel = false
+            positiveCallback = { dialog, _ -> dialog.dismiss() }
         )
 
         MallDialogFactory.createDialogWithTag(context, mallDialogBasicModel)

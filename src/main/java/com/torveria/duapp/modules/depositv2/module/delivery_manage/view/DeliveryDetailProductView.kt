@@ -34,13 +34,13 @@ class DeliveryDetailProductView @JvmOverloads constructor(
         super.update(model)
         // A null fsNo gives the label with an empty number rather than the text "null".
         binding.itemFsNo.text = "入仓单号：${model.fsNo ?: ""}"
-        binding.productView.bindProduct(
+        binding.productView.bindData(
             OrderProductModel(
-                picUrl = model.logoUrl,
-                title = model.title,
-                property = model.properties,
-                number = model.num,
-                orderProductExtraModel = OrderProductExtraModel(showNumBracket = !model.isCancel)
+                skuPic = model.logoUrl,
+                skuTitle = model.title,
+                skuProp = model.properties,
+                skuQuantity = model.num,
+                extraModel = OrderProductExtraModel(isCanceled = !model.isCancel)
             )
         )
         // The listener is reset on every update, so it uses the latest model. A tap does nothing

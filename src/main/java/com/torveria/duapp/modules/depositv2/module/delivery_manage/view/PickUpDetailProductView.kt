@@ -18,6 +18,7 @@ import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
+import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.modules.deposit.databinding.LayoutPickUpDetailProductBinding
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.OrderListBean
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.viewmodel.DepositPickUpDetailViewModel
@@ -51,20 +52,19 @@ class PickUpDetailProductView @JvmOverloads constructor(
         // Appointment 10 with status 20 gives false, 10 with 10 gives true, and any other
         // appointment status gives true.
         val hasCancel = !(orderModel.appointmentStatus == 10 && viewModel.status != 10)
-        mBinding!!.productView.bindProduct(OrderProductModel(
-            price = orderModel.price,
-            title = orderModel.productTitle,
-            picUrl = orderModel.imgUrl,
-            size = orderModel.size,
-            quantity = orderModel.num,
+        mBinding!!.productView.bindData(OrderProductModel(
+            skuPrice = orderModel.price,
+            skuTitle = orderModel.productTitle,
+            skuPic = orderModel.imgUrl,
+            skuProp = orderModel.size,
+            skuQuantity = orderModel.num,
             extraModel = OrderProductExtraModel(
-                needControl = true,
-                hasCancel = hasCancel
+                isCanceled = hasCancel
             )
         ))
         mBinding!!.tvCouponTitle.text = orderModel.couponTips
-        androidx.lifecycle.c.c(
-            "+¥", PriceFormatter.formatAmount(orderModel.discountPrice, "0.00", true), mBinding!!.tvCoupon
+        ViewHelper.concatAndSetText(
+            "+¥", PriceFormatter.formatAmount(orderModel.discountPrice, "0.00", true), "", mBinding!!.tvCoupon
         )
         // The coupon group is shown only for a discount above zero; zero or negative hides it.
         mBinding!!.groupCoupon.isVisible = orderModel.discountPrice > 0
@@ -79,7 +79,7 @@ class PickUpDetailProductView @JvmOverloads constructor(
             if (bizType == 2 || bizType == 5){
                 MallRouteNavigator.openOrderDetail(context, orderModel.orderNum ?: "", false)
             }else{
-                MallRouteNavigator.openDepositOrderDetail(context, orderModel.orderNum ?:"", null)
+                MallRouteNavigator.openSellerOrderDetail(context, orderModel.orderNum ?:"", null)
             }
         }
     }

@@ -25,7 +25,7 @@ class DepositMFSFeeInfoDialog : MallBaseBottomDialog() {
         }
         binding.recyclerFeeInfo.adapter = FeeInfoListAdapter().also {
             // Items are assigned once here, so later changes to args are not shown.
-            it.items = args?.feeItemList ?: emptyList()
+            it.setItems(args?.feeItemList ?: emptyList())
         }
         binding.iconClose.setDefaultClickListener {
             dismiss()

@@ -52,7 +52,7 @@ class FeeInfoListAdapter: DuDelegateInnerAdapter<FeeItem>() {
             val fee =
                 PriceFormatter.formatAmount(item.totalFeeAmount, "0.00", true)
             // The total is formatted with the same "0.00" pattern as each fee line.
-            binding.totalFee.setAmount(13, 18, fee)
+            binding.totalFee.setAmountText(13, 18, fee)
         }
 
         // Looks up a required child of an inflated fee row, failing like a generated view binding would

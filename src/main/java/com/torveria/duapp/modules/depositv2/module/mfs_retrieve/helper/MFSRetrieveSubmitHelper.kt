@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.depositv2.module.mfs_retrieve.helper
 
 import androidx.appcompat.app.AppCompatActivity
 import ax.c_2
-import event.RefreshEvent
+import com.torveria.duapp.modules.du_mall_common.views.RefreshDataEvent
 import app.router.ServiceLocator
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog
 import com.torveria.duapp.common.extension.getActivityViewModel
@@ -36,9 +36,9 @@ class MFSRetrieveSubmitHelper(val activity: AppCompatActivity) {
             payType: Int,
             tips: String
         ) {
-            // The RefreshEvent goes out before the pay selector opens, so it is sent whether the
+            // The RefreshDataEvent goes out before the pay selector opens, so it is sent whether the
             // payment succeeds or is abandoned.
-            c_2.b().f(RefreshEvent())
+            c_2.b().f(RefreshDataEvent())
             // Success is handled with the tips text, and closing without paying is handled with
             // the order number and pay type.
             ServiceLocator.getPayService().showPaySelectorDialog(

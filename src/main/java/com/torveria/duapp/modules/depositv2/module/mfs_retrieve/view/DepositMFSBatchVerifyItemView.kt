@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.deposit.databinding.LayoutDepositMfsBatchVerif
 import com.torveria.duapp.modules.depositv2.module.common.CommonImageItemModel
 import com.torveria.duapp.modules.depositv2.module.common.CommonImageItemView
 import com.torveria.duapp.modules.depositv2.module.manage.model.DepositMFSManageModel
-import com.torveria.duapp.modules.du_mall_common.extension.addSpaceItemDecoration
+import com.torveria.duapp.modules.du_mall_common.extension.SpaceItemDecoration
 import com.torveria.duapp.modules.du_mall_common.order.model.OrderProductExtraModel
 import com.torveria.duapp.modules.du_mall_common.order.model.OrderProductModel
 import com.torveria.duapp.modules.du_mall_common.widget.batch.AbsBatchView
@@ -41,7 +41,7 @@ class DepositMFSBatchVerifyItemView @JvmOverloads constructor(
     init {
         binding.recyclerPics.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerPics.addSpaceItemDecoration(8.dp)
+        binding.recyclerPics.addItemDecoration(SpaceItemDecoration(8.dp))
         adapter.getDelegate().registerView(CommonImageItemModel::class.java, 1, null, -1, true, null, null, null, null) {
             CommonImageItemView(context).apply {
                 layoutParams = FrameLayout.LayoutParams(60.dp, 60.dp)
@@ -77,7 +77,7 @@ class DepositMFSBatchVerifyItemView @JvmOverloads constructor(
                     // result.
                     binding.tvDes.isVisible = !it.flawDetailDesc.isNullOrEmpty() && it.isExpanded
                     binding.groupDetail.isVisible = !it.defectivePics.isNullOrEmpty() && it.isExpanded
-                    binding.iconArrow.setIconText(resources.getString(if (it.isExpanded) R.string.du_icon_solid_arrowup_s else R.string.du_icon_solid_arrowdown_s))
+                    binding.iconArrow.text = resources.getString(if (it.isExpanded) R.string.du_icon_solid_arrowup_s else R.string.du_icon_solid_arrowdown_s)
                 }
             }
         }
@@ -98,20 +98,19 @@ class DepositMFSBatchVerifyItemView @JvmOverloads constructor(
         // A null warehouse name gives "待处理[]".
         binding.tvTitle.text = "待处理[${data.warehouseName.orEmpty()}]"
         binding.tvSubTitle.text = "库存编号：${data.uniqueCode.orEmpty()}"
-        binding.productView.bindProduct(
+        binding.productView.bindData(
             OrderProductModel(
                 skuId = data.skuId,
-                title = data.goodsTitle,
-                imgUrl = data.goodsPic,
-                skuProperties = data.spec,
-                productCount = data.qty,
-                decorateArticleNumber = data.goodsArticleNumber,
-                expirationDateRemark = data.expirationDateRemark,
-                snCode = data.sn,
-                productExtraModel = OrderProductExtraModel(
+                skuTitle = data.goodsTitle,
+                skuPic = data.goodsPic,
+                skuProp = data.spec,
+                skuQuantity = data.qty,
+                articleNumber = data.goodsArticleNumber,
+                expirationDate = data.expirationDateRemark,
+                sn = data.sn,
+                extraModel = OrderProductExtraModel(
                     59.dp,
-                    titleMaxLines = 2,
-                    updateArticleNumberInfo = true,
+                    titleMaxLine = 2,
                 )
             )
         )
@@ -125,12 +124,12 @@ class DepositMFSBatchVerifyItemView @JvmOverloads constructor(
             !data.flawDetailDesc.isNullOrEmpty() && data.isExpanded
         // Called even when there are no pictures, so a reused view drops the previous item's
         // images.
-        adapter.setItems(data.defectivePics?.map { CommonImageItemModel(it, 2) }.orEmpty())
+        adapter.setItems(data.defectivePics?.map { CommonImageItemModel(it) }.orEmpty())
         binding.groupDetail.isVisible =
             !data.defectivePics.isNullOrEmpty() && data.isExpanded
         binding.iconArrow.isVisible =
             !data.defectivePics.isNullOrEmpty() || !data.flawDetailDesc.isNullOrEmpty()
-        binding.iconArrow.setIconText(resources.getString(if (data.isExpanded) R.string.du_icon_solid_arrowup_s else R.string.du_icon_solid_arrowdown_s))
+        binding.iconArrow.text = resources.getString(if (data.isExpanded) R.string.du_icon_solid_arrowup_s else R.string.du_icon_solid_arrowdown_s)
         // endregion
     }
 

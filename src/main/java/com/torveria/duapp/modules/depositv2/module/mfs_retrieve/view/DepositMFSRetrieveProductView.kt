@@ -74,9 +74,9 @@ class DepositMFSRetrieveProductView @JvmOverloads constructor(
                                 val productAdapter = DepositMultiProductAdapter()
                                 // The strip only receives each product's pic, not the full product
                                 // models.
-                                productAdapter.items = model2.map {
+                                productAdapter.setItems(model2.mapNotNull {
                                     it.pic
-                                }
+                                })
                                 productRecycler.adapter = productAdapter
 
                                 setDefaultClickListener {
@@ -108,7 +108,7 @@ class DepositMFSRetrieveProductView @JvmOverloads constructor(
                                         }
                                         // checkNotNull throws IllegalStateException if no
                                         // AppCompatActivity was found in the context chain.
-                                        dialog.show(checkNotNull(activity))
+                                        dialog.showInActivity(checkNotNull(activity))
                                     }
                                 }
                             }

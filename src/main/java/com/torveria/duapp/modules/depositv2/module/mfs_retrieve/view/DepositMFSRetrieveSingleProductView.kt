@@ -58,7 +58,7 @@ class DepositMFSRetrieveSingleProductView @JvmOverloads constructor(
             // shown, so the change persists on the model.
             if (model.skuList?.size == 1) {
                 model.skuList?.firstOrNull()?.apply {
-                    this.expend = true
+                    this.isExpend = true
                 }
             }
             addAll(model.skuList ?: arrayListOf())

@@ -20,7 +20,7 @@ import com.torveria.duapp.modules.deposit.databinding.LayoutMfsRetrieveSkuBindin
 import com.torveria.duapp.modules.depositv2.module.common.CommonImageItemModel
 import com.torveria.duapp.modules.depositv2.module.common.CommonImageItemView
 import com.torveria.duapp.modules.depositv2.module.recaption.model.SkuRetrieveModel
-import com.torveria.duapp.modules.du_mall_common.extension.addSpaceItemDecoration
+import com.torveria.duapp.modules.du_mall_common.extension.SpaceItemDecoration
 import com.torveria.duapp.photoviewer.PhotoPageBuilder
 import app.display.ScreenUtils
 
@@ -46,7 +46,7 @@ class DepositMFSRetrieveSkuView @JvmOverloads constructor(
 
     init {
         binding.recyclerPics.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.recyclerPics.addSpaceItemDecoration(ScreenUtils.dpToPx(8f))
+        binding.recyclerPics.addItemDecoration(SpaceItemDecoration(ScreenUtils.dpToPx(8f)))
         // Each picture cell is a fixed 60dp square. The 8dp decoration spaces the cells along the
         // horizontal list.
         adapter.delegate.registerView(CommonImageItemModel::class.java, 1, null, -1, true, null, null, null, null) {
@@ -97,7 +97,7 @@ class DepositMFSRetrieveSkuView @JvmOverloads constructor(
         super.update(value)
 
         c_2.c("库存编号：", value.uniqueCode, binding.tvNo)
-        ViewHelper.concatText(value.properties, " 质量等级", value.flawLevel, binding.tvLevel)
+        ViewHelper.concatAndSetText(value.properties, " 质量等级", value.flawLevel, binding.tvLevel)
         binding.tvError.text = value.errorDesc
         binding.tvError.isVisible = value.errorDesc.isNullOrEmpty().not()
         binding.tvDes.text = value.flawDesc
@@ -105,7 +105,7 @@ class DepositMFSRetrieveSkuView @JvmOverloads constructor(
         // A null picture list becomes an empty one, so a reused row drops the previous model's
         // pictures.
         adapter.setItems(value.flawPics?.map {
-            CommonImageItemModel(it, 2)
+            CommonImageItemModel(it)
         }.orEmpty())
         binding.iconArrow.text = resources.getString(if (value.isExpend) 2131755726 else 2131755704)
         // The arrow is hidden only when all four expandable fields are empty.

@@ -30,7 +30,7 @@ class DepositMFSRetrieveSpuView @JvmOverloads constructor(
 
         // Every field is set on each update, so a reused row keeps nothing from the previous
         // product.
-        binding.productImg.alpha = value.skuInvalidAlpha
+        binding.productImg.alpha = value.getSkuInvalidAlpha()
         binding.productImg.load(value.pic).start()
         binding.productName.text = value.title
         binding.tvArticleNumber.text = value.articleNumber

@@ -91,7 +91,7 @@ class MFSRetrieveDetailFeeInfoView @JvmOverloads constructor(context: Context, a
                 val activity = context as? AppCompatActivity ?: return@setDefaultClickListener
                 val dialog = DepositMFSFeeInfoDialog()
                 dialog.arguments = Bundle().apply { putParcelable("feeDetail", feeDetail) }
-                dialog.show(activity)
+                dialog.showInActivity(activity)
             }
         }
     }

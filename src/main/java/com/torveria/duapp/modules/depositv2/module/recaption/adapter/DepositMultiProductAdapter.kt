@@ -32,7 +32,7 @@ class DepositMultiProductAdapter : DuDelegateInnerAdapter<String>() {
          */
         override fun onBind(position: Int, item: String?) {
             item?.let {
-                binding.secondImage.loadUrl(it)
+                binding.firstImage.loadUrl(it)
                     .start()
             }
         }

@@ -34,13 +34,13 @@ class DepositAppointProductView @JvmOverloads constructor(
         super.update(data)
         // A new OrderProductModel is built on every update from five DTO fields passed by name.
         // Any other parameters of that model keep their defaults.
-        binding.productView.bindProductModel(
+        binding.productView.bindData(
             OrderProductModel(
-                it_ = data.skuPic,
-                rt = data.skuTitle,
-                pt = data.skuProp,
-                cn = data.skuQuantity,
-                handInsure = data.productInsuranceFreeTip
+                skuPic = data.skuPic,
+                skuTitle = data.skuTitle,
+                skuProp = data.skuProp,
+                skuQuantity = data.skuQuantity,
+                productInsuranceFreeTip = data.productInsuranceFreeTip
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.depositv2.module.delivery_manage.view.button
 
-import agreement.AgreeClickListener
+import com.torveria.duapp.modules.du_mall_common.views.RefreshDataEvent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import ax.c_2
@@ -52,7 +52,7 @@ class CancelReservationButtonHandler(private val activity: AppCompatActivity) : 
         CancelPickUpHelper(activity).cancelPickUp(detail) {
             // 刷新页面数据并发送事件通知
             viewModel.fetchData()
-            c_2.b().f(AgreeClickListener())
+            c_2.b().f(RefreshDataEvent())
             c_2.b().f(AesEncryptor())
             LiveEventBus.a_2.a.d(RefreshEventSubscriber())
         }
