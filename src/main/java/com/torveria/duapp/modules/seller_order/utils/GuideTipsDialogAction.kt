@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.seller_order.utils
 
-import tools.TextViewFactory
+import com.torveria.duapp.common.helper.TrackMapFactory
 
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.common.helper.json.GsonHelper
@@ -34,12 +34,12 @@ internal class GuideTipsDialogAction(
         // Category ids are sent comma-joined, so ids 3 and 7 become "3,7"; null categoryIds sends
         // an empty string.
         SensorTracker.track(
-            "trade_seller_block_click", "1444", "1458", TextViewFactory.createParams(
+            "trade_seller_block_click", "1444", "1458", TrackMapFactory.createArrayMap(
                 8,
                 "page_content_id",
-                pageContentId,
                 guideDto.categoryIds?.joinToString(",") ?: "",
-                "source_name"
+                "source_name",
+                pageContentId
             )
         )
         onConfirm()

@@ -168,7 +168,7 @@ class DepositFocusListActivity : BaseLeftBackActivity() {
                     "796",
                     ArrayMap<String, Any>(8).apply {
                         put("prior_page_source", source.orEmpty())
-                        put("level_1_tab_title", tab?.title.toSafeString())
+                        put("level_1_tab_title", tab?.text.toSafeString())
                     }
                 )
             } else {

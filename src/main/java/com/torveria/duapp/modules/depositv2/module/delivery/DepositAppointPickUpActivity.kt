@@ -47,7 +47,7 @@ class DepositAppointPickUpActivity : BaseLeftBackActivity() {
      */
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        val appointPickUpFragment = MallServices.sellerService
+        val appointPickUpFragment = MallServices.sellerService.value
             .createAppointPickUpFragment(
                 sourceName ?: "",
                 //列表为空时,解析URL编码的JSON字符串

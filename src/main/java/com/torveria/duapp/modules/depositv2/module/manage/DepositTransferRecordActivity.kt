@@ -62,16 +62,14 @@ class DepositTransferRecordActivity : DuListActivity() {
 
     override fun initView2() {
         loadData()
-        placeholderLayout3.setEmptyContent("暂无调拨记录")
+        placeholderLayout?.setEmptyContent("暂无调拨记录")
         recyclerView.addItemDecoration(
             DuLinearDividerDecoration(
                 this,
-                ContextCompat.getColor(this, R.color.bg_gray),
-                0,
-                ScreenUtils.dpToPx(8f),
-                null,
-                false,
-                false)
+                color = ContextCompat.getColor(this, R.color.bg_gray),
+                dividerSize = ScreenUtils.dpToPx(8f),
+                includeStart = false,
+                includeEnd = false)
         )
         loadRecords(true)
     }

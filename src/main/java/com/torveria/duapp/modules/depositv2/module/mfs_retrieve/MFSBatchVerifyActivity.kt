@@ -142,7 +142,7 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
 
 
         viewModel.dataList.observe(this) {
-            adapter.items = it
+            adapter.setItems(it ?: emptyList())
         }
 
         viewModel.moreDataList.observe(this) {
@@ -168,7 +168,7 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
             onLoading = { onRetry() }, // loading
             onSuccess = { result ->
                 val data = result.data
-                binding.smartLayout.finishRefresh(true,  ((data?.lastId)?:0L) != 0L)
+                binding.smartLayout.finishLoading(true,  ((data?.lastId)?:0L) != 0L)
                 when (data?.dataList.isNullOrEmpty()) {
                     // 判断是否为空
                     true -> showEmpty()

@@ -4,7 +4,7 @@ import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
 import com.torveria.duapp.modules.depositv2.module.manage.model.DepositMFSManageModel
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.model.DepositMFSVerifyResultModel
 import com.torveria.model.event.MessageEvent
-import event.MessageBus
+import events.EventDispatcher
 
 class MFSBatchVerifyCallback(val activity: MFSBatchVerifyActivity) :
     ProgressDialogCallback<DepositMFSVerifyResultModel>(activity, true) {
@@ -13,7 +13,7 @@ class MFSBatchVerifyCallback(val activity: MFSBatchVerifyActivity) :
         // Only an explicit true createState closes the screen; a false or null result, including
         // null data, goes to per-item error marking.
         if (data?.createState == true) {
-            MessageBus.getInstance().post(MessageEvent("VERIFY_SUCCESS"))
+            EventDispatcher.getDefault().post(MessageEvent("VERIFY_SUCCESS"))
             activity.finish()
         } else {
             val list = activity.adapter.items.filterIsInstance<DepositMFSManageModel>()

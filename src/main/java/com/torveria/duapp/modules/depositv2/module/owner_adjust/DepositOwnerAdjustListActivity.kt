@@ -89,10 +89,8 @@ class DepositOwnerAdjustListActivity : DuListActivity() {
         recyclerView.addItemDecoration(
             DuLinearDividerDecoration(
                 this,
-                ContextCompat.getColor(this, 2131099956),
-                0,
-                ScreenUtils.dpToPx(8f),
-                null
+                color = ContextCompat.getColor(this, 2131099956),
+                dividerSize = ScreenUtils.dpToPx(8f)
             )
         )
     }

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * Turns one page of owner adjustments into list cards. With isRefresh the adapter items are
  * replaced; otherwise the page is appended.
  */
-public final class DepositOwnerAdjustListCallback extends LoadingRequestCallback {
+public final class DepositOwnerAdjustListCallback extends LoadingRequestCallback<DepositOwnerAdjustListModel> {
     public final DepositOwnerAdjustListActivity activity;
 
     public final boolean isRefresh;
@@ -47,9 +47,8 @@ public final class DepositOwnerAdjustListCallback extends LoadingRequestCallback
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(DepositOwnerAdjustListModel depositOwnerAdjustListModel) {
         Object item;
-        DepositOwnerAdjustListModel depositOwnerAdjustListModel = (DepositOwnerAdjustListModel) obj;
         super.onSuccess(depositOwnerAdjustListModel);
         // A null model skips finishLoading as well as the adapter update.
         if (depositOwnerAdjustListModel != null) {

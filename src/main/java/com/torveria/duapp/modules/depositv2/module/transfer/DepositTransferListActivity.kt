@@ -85,8 +85,8 @@ class DepositTransferListActivity : DuListActivity() {
         recyclerView.addItemDecoration(
             DuLinearDividerDecoration(
                 this,
-                ContextCompat.getColor(this, R.color.color_f5f5f5),
-                dividerHeight = ScreenUtils.dpToPx(8f)
+                color = ContextCompat.getColor(this, R.color.color_f5f5f5),
+                dividerSize = ScreenUtils.dpToPx(8f)
             )
         )
         // 首次加载调拨列表

@@ -21,7 +21,7 @@ import api.model.SimpleErrorMsg;
  * Turns a page of transfers into list rows. A refresh replaces the adapter items; otherwise the
  * rows are appended.
  */
-public final class DepositTransferListCallback extends LoadingRequestCallback {
+public final class DepositTransferListCallback extends LoadingRequestCallback<DepositTransferListModel> {
     public final DepositTransferListActivity activity;
     public final boolean refresh;
 
@@ -40,9 +40,8 @@ public final class DepositTransferListCallback extends LoadingRequestCallback {
     }
 
     @Override
-    public final void onSuccess(Object t) {
-        super.onSuccess(t);
-        DepositTransferListModel model = (DepositTransferListModel) t;
+    public final void onSuccess(DepositTransferListModel model) {
+        super.onSuccess(model);
         if (model != null) {
             this.activity.lastId = model.getLastId();
             List items = new ArrayList();

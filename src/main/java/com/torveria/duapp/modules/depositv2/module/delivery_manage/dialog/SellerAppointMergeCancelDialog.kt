@@ -52,10 +52,10 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
                 // 3 items; 2 of 3 leaves it unchecked.
                 onChangeSelect={
                     adapter.notifyDataSetChanged()
-                    val orderListBeans = adapter.itemList.filterIsInstance(OrderListBean::class.java)
+                    val orderListBeans = adapter.items.filterIsInstance(OrderListBean::class.java)
                     val selectList = orderListBeans.filter { it.selected }
                     binding.tvTotalCount.text="共${selectList.size}件"
-                    val selectAll = selectList.size==adapter.itemList.size
+                    val selectAll = selectList.size==adapter.items.size
                     binding.checkBox.applyCheckedState(selectAll,true)
                 }
             }
@@ -76,7 +76,7 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
         }
 
         binding.btnConfirm.setDefaultClickListener {
-            val orderListBeans = adapter.itemList.filterIsInstance(OrderListBean::class.java)
+            val orderListBeans = adapter.items.filterIsInstance(OrderListBean::class.java)
             val selectList = orderListBeans.filter { it.selected }
             // With nothing selected a toast is shown, the dialog stays open and the listener is
             // not called.
@@ -99,13 +99,13 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
     private fun toggleSelectAll() {
         selectAll = !selectAll
         binding.checkBox.applyCheckedState(selectAll,true)
-        val orderListBeans = adapter.itemList.filterIsInstance(OrderListBean::class.java)
+        val orderListBeans = adapter.items.filterIsInstance(OrderListBean::class.java)
         orderListBeans.forEach {
             it.selected=selectAll
         }
         if(selectAll){
             // When all are selected the count is the list size, e.g. five orders give "共5件".
-            binding.tvTotalCount.text="共${adapter.itemList.size}件"
+            binding.tvTotalCount.text="共${adapter.items.size}件"
         }else{
             binding.tvTotalCount.text="共${0}件"
         }
@@ -123,7 +123,7 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-    ) : AbsBatchView(context, attrs, defStyleAttr) {
+    ) : AbsBatchView<OrderListBean>(context, attrs, defStyleAttr) {
 
         lateinit var itemAppointBatchCancelBinding: ItemAppointBatchCancelBinding
         var onChangeSelect:(()->Unit)?=null
@@ -141,10 +141,7 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
             return itemAppointBatchCancelBinding
         }
 
-        override fun update(item: Any?) {
-            // Rows are only registered for OrderListBean, so any other item type makes this cast
-            // throw.
-            item as OrderListBean
+        override fun update(item: OrderListBean) {
             super.update(item)
             itemAppointBatchCancelBinding.productView.bindData(
                 OrderProductModel(

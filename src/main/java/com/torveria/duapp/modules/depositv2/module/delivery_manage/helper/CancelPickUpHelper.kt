@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.viewmodel.Dep
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import com.torveria.duapp.modules.du_mall_common.api.MallCommonApi
 import com.torveria.duapp.modules.du_mall_common.model.DeliveryCancelResultModel
-import com.torveria.duapp.modules.rn.newruntime.observability.ObservabilityEvent
+import com.torveria.duapp.modules.du_mall_common.views.RefreshDataEvent
 import api.model.SimpleErrorMsg
 import events.EventDispatcher as EventHub
 import app.guide.model.GuideMargin
@@ -193,7 +193,7 @@ class CancelPickUpHelper(val activity: FragmentActivity) {
                         if (it.cancelStatus == 0) {
                             callback?.invoke()
                             EventHub.getDefault().post(GuideMargin(0))
-                            EventHub.getDefault().post(ObservabilityEvent())
+                            EventHub.getDefault().post(RefreshDataEvent())
                             MallCommonApi.cancelToUpgradeShip(
                                 viewModel.eaNo,
                                 cancelType,

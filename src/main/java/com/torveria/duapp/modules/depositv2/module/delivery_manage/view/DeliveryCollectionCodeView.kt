@@ -23,6 +23,8 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
 import com.torveria.duapp.modules.deposit.databinding.LayoutDeliveryCollectionCodeViewBinding
 import com.torveria.duapp.modules.depositv2.http.DepositFacadeV2
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.CollectionCodeModel
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.RefreshPickUpCodeModel
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.viewmodel.DepositPickUpDetailViewModel
 import com.torveria.duapp.modules.du_mall_common.model.TextHyperlinkModel
 import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
@@ -120,9 +122,9 @@ class DeliveryCollectionCodeView @JvmOverloads constructor(
                 "$tag1 $tag2",
                 listOf(
                     TextHyperlinkModel(
-                        start = 0,
-                        end = tag1.length,
-                        isBold = true,
+                        startIndex = 0,
+                        length = tag1.length,
+                        boldText = true,
                     )
                 )
             )
@@ -148,7 +150,15 @@ class DeliveryCollectionCodeView @JvmOverloads constructor(
             DepositFacadeV2.refreshPickUpCode(
                 viewModel.eaNo,
                 (data as CollectionCodeModel?)?.codeType,
-                AgreementUrlCallback(it, this)
+                object : ToastErrorCallback<RefreshPickUpCodeModel>(it) {
+                    // The new code goes into the bound model, which is shown again.
+                    override fun onSuccess(result: RefreshPickUpCodeModel?) {
+                        super.onSuccess(result)
+                        val current = data as CollectionCodeModel? ?: return
+                        current.code = result?.code
+                        update(current)
+                    }
+                }
             )
         }
     }

@@ -19,8 +19,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
-import com.torveria.duapp.modules.du_mall_common.extension.applyItemConstraints
-import com.torveria.duapp.modules.du_mall_common.extension.fillParentConstraints
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 
 class DeliveryCollectionDescListView @JvmOverloads constructor(
     context: Context,
@@ -38,7 +37,7 @@ class DeliveryCollectionDescListView @JvmOverloads constructor(
     }
 
     init {
-        fillParentConstraints(itemContainer, true)
+        addChildView(itemContainer, true)
     }
 
     override fun update(data: Any?) {
@@ -116,8 +115,8 @@ class DeliveryCollectionDescListView @JvmOverloads constructor(
 
             // The first row gets no top gap; later rows get 16dp in strong style and 12dp
             // otherwise. For example, three strong rows get 0, 16dp and 16dp.
-            itemContainer.applyItemConstraints(
-                itemLayout, true, marginTop = if (index == 0) 0 else {
+            itemContainer.addChildView(
+                itemLayout, true, topMargin = if (index == 0) 0 else {
                     if (model.isStrongStyle) ScreenUtils.dp(16f) else ScreenUtils.dp(12f)
                 }
             )

@@ -52,14 +52,14 @@ class DepositPickUpQueryAllView @JvmOverloads constructor(
             // font-scale setting the way sp would.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dp2px(12).toFloat())
             setTextColor(Color.parseColor("#3f4451"))
-            isIconOnly = false
+            iconOnly = false
             // trailing arrow icon
             updateIcon(
                 iconText = context.getString(R.string.dw_mall_ic_arrow_right_s),
-                textColor = ColorStateList(arrayOf(intArrayOf()), intArrayOf(Color.parseColor("#7f7f8e"))),
-                space = ScreenUtils.dp2px(10).toFloat(),
-                compoundDrawableDirection = 2,
-                compoundDrawablePadding = ScreenUtils.dp2px(1)
+                iconColor = ColorStateList(arrayOf(intArrayOf()), intArrayOf(Color.parseColor("#7f7f8e"))),
+                iconSize = ScreenUtils.dp2px(10).toFloat(),
+                iconPosition = 2,
+                iconPadding = ScreenUtils.dp2px(1)
             )
         }
         addChildView(queryAllText, gravity = Gravity.CENTER)

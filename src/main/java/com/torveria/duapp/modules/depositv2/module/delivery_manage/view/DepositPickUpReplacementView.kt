@@ -15,7 +15,7 @@ import com.torveria.duapp.common.component.module.AbsModuleLinearView
 import com.torveria.duapp.common.component.module.getItemPosition
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.DepositDeliverReplacementModel
-import com.torveria.duapp.modules.du_mall_common.extension.applyLayoutConstraintsWithWeight
+import com.torveria.duapp.modules.du_mall_common.extension.layoutChild
 import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
 
 /**
@@ -46,14 +46,14 @@ class DepositPickUpReplacementView @JvmOverloads constructor(
             setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dp2px(12f).toFloat())
             setTextColor(Color.parseColor("#7f7f8e"))
             text = "查看详情"
-            isIconOnly = false
+            iconOnly = false
             // trailing arrow icon
             updateIcon(
                 iconText = context.getString(R.string.dw_mall_ic_arrow_right_s),
-                textColor = ColorStateList(arrayOf(intArrayOf()), intArrayOf(Color.parseColor("#7f7f8e"))),
-                space = ScreenUtils.dp2px(10).toFloat(),
-                compoundDrawableDirection = 2,
-                compoundDrawablePadding = ScreenUtils.dp2px(1)
+                iconColor = ColorStateList(arrayOf(intArrayOf()), intArrayOf(Color.parseColor("#7f7f8e"))),
+                iconSize = ScreenUtils.dp2px(10).toFloat(),
+                iconPosition = 2,
+                iconPadding = ScreenUtils.dp2px(1)
             )
         }
 
@@ -62,8 +62,8 @@ class DepositPickUpReplacementView @JvmOverloads constructor(
 
         // Weight 1 gives the order number all leftover width, while the detail link keeps only the
         // width it needs.
-        applyLayoutConstraintsWithWeight(orderNumText, weight = 1f)
-        applyLayoutConstraintsWithWeight(detailText)
+        layoutChild(orderNumText, weight = 1f)
+        layoutChild(detailText)
         setDefaultClickListener{
             // A click before the first update finds no data and does nothing.
             val model = data ?: return@setDefaultClickListener

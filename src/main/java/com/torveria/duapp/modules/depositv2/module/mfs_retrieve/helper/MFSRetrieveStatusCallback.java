@@ -30,7 +30,7 @@ import api.model.SimpleErrorMsg;
  * Handles each poll of a retrieve order's status, keyed by fsNo, and branches on the returned
  * status code.
  */
-public final class MFSRetrieveStatusCallback extends ToastErrorCallback {
+public final class MFSRetrieveStatusCallback extends ToastErrorCallback<RetrieveStatusModel> {
     public final MFSRetrieveSubmitHelper submitHelper;
     public final String fsNo;
 
@@ -61,9 +61,8 @@ public final class MFSRetrieveStatusCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object data) {
-        // A null response passes this cast and the method then does nothing.
-        RetrieveStatusModel result = (RetrieveStatusModel) data;
+    public final void onSuccess(RetrieveStatusModel result) {
+        // A null response makes the method do nothing.
         super.onSuccess(result);
         RetrieveStatusModel retrieveStatusModel = result;
         if (retrieveStatusModel != null) {

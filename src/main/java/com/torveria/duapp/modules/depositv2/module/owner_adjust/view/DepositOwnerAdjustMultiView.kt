@@ -150,7 +150,7 @@ class DepositOwnerAdjustMultiView: AbsModuleView<DepositOwnerAdjustMultiModel> {
             depositOwnerAdjustMultiModel.transferSkuList?.map {
                 DepositProductPicModel(it.productImgUrl)
             }?.let {
-                adapter.items = it
+                adapter.setItems(it)
             }
             // A tap does nothing when allocationNo is null. Otherwise the detail page gets the
             // number under the key "adjustmentNo".

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import helpers.TextViewFactory
+import com.torveria.duapp.common.helper.TrackMapFactory
 import app.router.RouterHelper
 import com.torveria.duapp.common.component.module.getGroupPosition
 import com.torveria.duapp.common.extension.ViewLifecycleHelper
@@ -82,7 +82,7 @@ class IMCOrderItemView @JvmOverloads constructor(
                 "trade_seller_central_block_click",
                 "309",
                 "638",
-                TextViewFactory.createTrackMap(8, "block_content_title", this.getGroupPosition().let { it + 2 }, model.title ?: "", "block_content_position")
+                TrackMapFactory.createArrayMap(8, "block_content_title", model.title ?: "", "block_content_position", this.getGroupPosition().let { it + 2 })
             )
 
         }

@@ -12,7 +12,7 @@ import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.mall_seller.databinding.ItemDialogSellSuggestSkuBinding
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestDialogChannelItemModel
-import utils.TextViewFactory
+import com.torveria.duapp.common.helper.TrackMapFactory
 
 class SellSuggestDialogChannelItemView constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
@@ -66,7 +66,7 @@ class SellSuggestDialogChannelItemView constructor(
 
         val skuModel = data as SuggestDialogChannelItemModel?
         val skuId = skuModel?.skuId ?: 0L
-        val map = TextViewFactory.createArrayMap(8, "block_content_title", position, title, "block_content_position")
+        val map = TrackMapFactory.createArrayMap(8, "block_content_title", title, "block_content_position", position)
         map.put("channel_name", channelName)
         map.put("sku_id", skuId)
         map.put("spu_id", spuId)

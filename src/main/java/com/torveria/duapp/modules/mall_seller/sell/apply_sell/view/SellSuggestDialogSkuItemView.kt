@@ -16,7 +16,7 @@ import com.torveria.duapp.libs.achilles.ui.SwitchClickListener
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.mall_seller.databinding.ItemDialogSellSuggestSkuBinding
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestDialogSkuItemModel
-import utils.TextViewFactory
+import com.torveria.duapp.common.helper.TrackMapFactory
 
 class SellSuggestDialogSkuItemView constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
@@ -74,7 +74,7 @@ class SellSuggestDialogSkuItemView constructor(
         val position = getGroupPosition(this) + 1
         val skuModel = data as SuggestDialogSkuItemModel?
         val skuId = skuModel?.skuId ?: 0L
-        val map = TextViewFactory.createArrayMap(8, "block_content_title", position, prop, "block_content_position")
+        val map = TrackMapFactory.createArrayMap(8, "block_content_title", prop, "block_content_position", position)
         map.put("sku_id", skuId)
         // spuId defaults to 0 if the owner never sets it.
         map.put("spu_id", spuId)

@@ -48,7 +48,7 @@ class AppointMergeDialog : AsBaseBottomDialog() {
         onNegativeClick?.invoke()
     }
 
-    override fun onRightButtonClick() {
+    override fun onCancelClick() {
         dismiss()
         onPositiveClick?.invoke()
     }
@@ -99,7 +99,7 @@ class AppointMergeDialog : AsBaseBottomDialog() {
             ScreenUtils.dpToPx(12)
         }
         binding.rvProduct.addItemDecoration(DuLinearDividerDecoration(
-            binding.rvProduct.context, 1, -1, space, null, false, false
+            binding.rvProduct.context, 1, -1, space, android.graphics.Point(0, 0), false, false
         ))
         productAdapter.setItems(mergeModel?.productList.orEmpty())
     }

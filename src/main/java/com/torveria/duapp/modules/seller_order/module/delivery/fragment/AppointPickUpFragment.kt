@@ -92,6 +92,9 @@ class AppointPickUpFragment : BaseFragment() {
 
     val moduleAdapter = DuModuleAdapter()
 
+    /** Set by the fold row's spread callback: from then on the key getter gives every product the spread style. */
+    private var productsSpread = false
+
     /**
      * This is null when the argument is absent or not an AppointSceneType. Every when on it then
      * takes its else branch.
@@ -335,9 +338,11 @@ class AppointPickUpFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // The key returned here picks between the two AppointProductDTO registrations below, so it
         // must equal the key passed at 414 or 432. Only DEPOSIT_DELIVERY_BATCH starts folded.
-        moduleAdapter.delegate.setModelKeyGetter(AppointProductDTO::class.java) {
-            when (sceneType) {
-                AppointSceneType.DEPOSIT_DELIVERY_BATCH -> AppointProductStyle.STYLE_FOLD
+        productsSpread = false
+        moduleAdapter.delegate.registerModelKeyGetter(AppointProductDTO::class.java) {
+            when {
+                productsSpread -> AppointProductStyle.STYLE_SPREAD
+                sceneType == AppointSceneType.DEPOSIT_DELIVERY_BATCH -> AppointProductStyle.STYLE_FOLD
                 else -> AppointProductStyle.STYLE_SPREAD
             }
         }
@@ -453,14 +458,12 @@ class AppointPickUpFragment : BaseFragment() {
 
         moduleAdapter.delegate.registerView(DeliveryMoreProductModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             DepositAppointMoreProductView(parent.context).apply {
-                // Swapping the key getter moves every AppointProductDTO to the spread view.
+                // The spread flag moves every AppointProductDTO to the spread view.
                 // notifyDataSetChanged is needed so rows already bound as fold views are
-                // re-created. The getter is not changed back unless initView runs again.
+                // re-created. The flag is not cleared unless initView runs again.
                 this.spreadCallback = {
                     // 展开后商品统一使用展开样式
-                    moduleAdapter.delegate.setModelKeyGetter(AppointProductDTO::class.java) {
-                        AppointProductStyle.STYLE_SPREAD
-                    }
+                    productsSpread = true
                     moduleAdapter.notifyDataSetChanged()
                 }
             }
@@ -595,14 +598,14 @@ class AppointPickUpFragment : BaseFragment() {
         // the page stays open while paying. A null appointId or freight is sent as 0.
         if (!model.hiddenCashier && model.choosedPayType != "freightBond") {
             val payService = ServiceLocator.getPayService()
-            payService.openCashier(
+            payService.showSimplePay(
                 activity,
                 17,
                 model.appointId ?: 0L,
-                model.freight?.toInt() ?: 0
-            ) {
-                goResultPage(activity, model)
-            }
+                model.freight?.toInt() ?: 0,
+                { _ -> goResultPage(activity, model) },
+                null
+            )
         } else {
             goResultPage(activity, model)
         }
@@ -774,34 +777,34 @@ class AppointPickUpFragment : BaseFragment() {
             AppointSceneType.SELLER_DELIVERY_SINGLE,
             AppointSceneType.SELLER_DELIVERY_SINGLE_DIRECT -> {
                 // The single scenes pass the first order number, and an empty list passes null.
-                MallRouteNavigator.openAppointResultPage(
+                MallRouteNavigator.openDeliveryResult(
                     activity,
                     102,
                     orderNo = viewModel.orderNoList.getOrNull(0),
                     eaNo = model.eaNo,
-                    timeTips = model.timeTips,
-                    appointBizType = sceneType?.bizType ?: 0
+                    appointTimeTips = model.timeTips,
+                    bizType = sceneType?.bizType ?: 0
                 )
             }
 
             AppointSceneType.SELLER_DELIVERY_BATCH -> {
-                MallRouteNavigator.openAppointResultPage(
+                MallRouteNavigator.openDeliveryResult(
                     activity,
                     103,
                     eaNo = model.eaNo,
-                    timeTips = model.timeTips,
-                    appointBizType = sceneType?.bizType ?: 0
+                    appointTimeTips = model.timeTips,
+                    bizType = sceneType?.bizType ?: 0
                 )
             }
 
             AppointSceneType.DEPOSIT_DELIVERY_BATCH -> {
-                MallRouteNavigator.openAppointResultPage(
+                MallRouteNavigator.openDeliveryResult(
                     activity,
                     104,
                     eaNo = model.eaNo,
-                    timeTips = model.timeTips,
-                    orderNoListJson = GsonHelper.toJsonString(viewModel.orderNoList),
-                    appointBizType = sceneType?.bizType ?: 0
+                    appointTimeTips = model.timeTips,
+                    applyItemNoList = GsonHelper.toJsonString(viewModel.orderNoList),
+                    bizType = sceneType?.bizType ?: 0
                 )
             }
 

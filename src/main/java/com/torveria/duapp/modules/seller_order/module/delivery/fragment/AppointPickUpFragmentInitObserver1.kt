@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointPayme
 import com.torveria.duapp.modules.seller_order.module.delivery.view.DeliveryMoreProductModel
 import com.torveria.duapp.modules.seller_order.module.delivery.view.InsuranceServiceModel
 import com.torveria.duapp.modules.seller_order.utils.HighPriceGuideDialogBinder
-import maputils.TextViewFactory
+import com.torveria.duapp.common.helper.TrackMapFactory
 import app.display.ScreenUtils
 
 /**
@@ -53,8 +53,8 @@ internal class AppointPickUpFragmentInitObserver1(
                         MallDialogBasicModel(
                             title = this.title,
                             content = this.content,
-                            cancelBtnTxt = this.buttonList?.firstOrNull()?.title,
-                            okBtnTxt = button2Model?.title,
+                            negativeContent = this.buttonList?.firstOrNull()?.title,
+                            positiveContent = button2Model?.title,
                             negativeCallback = {
                                 model.address?.senderAddress = null
                                 fragment.viewModel.model = model
@@ -70,13 +70,13 @@ internal class AppointPickUpFragmentInitObserver1(
                                     fragment.viewModel.model = null
                                 }
                             },
-                            withClose = true
+                            showCloseIcon = true
                         )
                     )
                 }
 
                 val value = this.content ?: ""
-                val properties = ViewHelper.newArrayMap(
+                val properties = ViewHelper.createArrayMap(
                     8, "block_content_title", value, "order_id_list", fragment.getOrderNoJson()
                 )
                 properties.put("source_name", fragment.sourceName)
@@ -141,7 +141,7 @@ internal class AppointPickUpFragmentInitObserver1(
             }
             model.locker?.let {
                 add(it)
-                add(ModuleDividerModel(thickness = 1, height = ScreenUtils.dp2px(20)))
+                add(ModuleDividerModel(height = ScreenUtils.dp2px(20)))
             }
             model.station?.apply {
                 // The station section is given the same sender address as the address section
@@ -149,7 +149,7 @@ internal class AppointPickUpFragmentInitObserver1(
                 senderAddress = model.address?.senderAddress
             }?.let {
                 add(it)
-                add(ModuleDividerModel(thickness = 1, height = ScreenUtils.dp2px(20)))
+                add(ModuleDividerModel(height = ScreenUtils.dp2px(20)))
             }
             if (!model.logisticsCompanyList.isNullOrEmpty()) {
                 // With logistics companies, payment is wrapped together with them and gets no
@@ -201,7 +201,7 @@ internal class AppointPickUpFragmentInitObserver1(
                     // as its order's when orderNum matches.
                     model.productList?.forEach { productModel ->
                         add(productModel.copy(
-                            couponModel = (model.couponList ?: emptyList())
+                            couponInfo = (model.couponList ?: emptyList())
                                 .firstOrNull { it.orderNum == productModel.orderNum },
                         ))
                         add(AppointItemDividerModel())
@@ -223,12 +223,12 @@ internal class AppointPickUpFragmentInitObserver1(
                     // collection changed.
                     if (it.isEmpty() || priceGuideHelper.msgIds?.addAll(it) == true) {
                         CommonDialog.Builder(activity)
-                            .setDialogView(R.layout.seller_order_dialog_high_price_guide)
-                            .setDialogWidth((ScreenUtils.getScreenWidth(activity) * 0.75).toInt())
-                            .setDialogHeight((ScreenUtils.screenHeight * 0.5).toInt())
-                            .setDialogController(
-                                HighPriceGuideDialogBinder(this, priceGuideHelper) {}
-                            )
+                            .setLayoutRes(R.layout.seller_order_dialog_high_price_guide)
+                            .setWidth((ScreenUtils.getScreenWidth(activity) * 0.75).toInt())
+                            .apply {
+                                params.height = (ScreenUtils.screenHeight * 0.5).toInt()
+                                viewCreatedListener = HighPriceGuideDialogBinder(this@run, priceGuideHelper) {}
+                            }
                             .setCancelable(false)
                             .setCanceledOnTouchOutside(false)
                             .show()
@@ -236,12 +236,12 @@ internal class AppointPickUpFragmentInitObserver1(
                             "trade_seller_pageview",
                             "1444",
                             "",
-                            TextViewFactory.newArrayMap(
+                            TrackMapFactory.createArrayMap(
                                 8,
                                 "page_content_id",
-                                3,
                                 categoryIds?.joinToString(",") ?: "",
-                                "source_name"
+                                "source_name",
+                                3
                             )
                         )
                     }
