@@ -37,7 +37,7 @@ public final class LayoutApdDepositV3Binding implements ViewBinding {
     @androidx.annotation.NonNull
     public android.widget.TextView tvDepositDesc;
     @androidx.annotation.NonNull
-    public android.widget.TextView tvDepositMoney;
+    public com.torveria.duapp.common.widget.font.FontText tvDepositMoney;
     @androidx.annotation.NonNull
     public android.widget.TextView tvDepositTip;
     @androidx.annotation.NonNull

@@ -33,7 +33,7 @@ public final class LayoutApdNormalProgressV3Binding implements ViewBinding {
     @androidx.annotation.NonNull
     public com.torveria.duapp.libs.darktheme.shapeview.ShapeView ivIcon;
     @androidx.annotation.NonNull
-    public android.view.View line;
+    public com.torveria.duapp.modules.du_mall_common.views.DashedVerticalLineView line;
 
   /**
    * Order is clProgressTime, progressDot, clProgressLine, progressTime, which differs from field
@@ -52,7 +52,7 @@ public final class LayoutApdNormalProgressV3Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ShapeConstraintLayout getRoot() {
     return rootView;
   }
 

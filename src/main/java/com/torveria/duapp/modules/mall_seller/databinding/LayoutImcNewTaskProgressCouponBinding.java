@@ -20,9 +20,9 @@ public final class LayoutImcNewTaskProgressCouponBinding implements ViewBinding 
     @androidx.annotation.NonNull
     public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView couponBg;
     @androidx.annotation.NonNull
-    public android.view.View couponAmount;
+    public com.torveria.duapp.common.widget.font.FontText couponAmount;
     @androidx.annotation.NonNull
-    public android.widget.TextView couponDesc;
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView couponDesc;
     @androidx.annotation.NonNull
     public android.view.View layout_imc_new_task_progress_node;
 

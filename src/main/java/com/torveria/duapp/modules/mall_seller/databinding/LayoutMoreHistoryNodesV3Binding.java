@@ -24,7 +24,7 @@ public final class LayoutMoreHistoryNodesV3Binding implements ViewBinding {
     @androidx.annotation.NonNull
     public android.widget.TextView tvMoreHistoryNodes;
     @androidx.annotation.NonNull
-    public android.view.View line;
+    public com.torveria.duapp.modules.du_mall_common.views.DashedVerticalLineView line;
 
     /**
      * rootView and contentLayout are both ShapeConstraintLayout, so passing them in reverse still

@@ -24,7 +24,7 @@ public final class ViewMcOpportunityItemBinding implements androidx.viewbinding.
     @androidx.annotation.NonNull
     public android.widget.TextView tvSpu;
     @androidx.annotation.NonNull
-    public android.widget.TextView tvPrice;
+    public com.torveria.duapp.common.widget.font.FontText tvPrice;
     @androidx.annotation.NonNull
     public android.view.View linePrice;
     @androidx.annotation.NonNull

@@ -18,7 +18,7 @@ import app.router.ServiceLocator;
  * Handles creation of the recharge order from the artist apply result page. A created order opens
  * the pay dialog, and a business error is reported under its own section.
  */
-public final class ArtistApplyOrderCallback extends ToastErrorCallback {
+public final class ArtistApplyOrderCallback extends ToastErrorCallback<PositOrderCreateModel> {
     public final ArtistApplyResultActivity activity;
 
     public ArtistApplyOrderCallback(ArtistApplyResultActivity artistApplyResultActivity) {
@@ -27,8 +27,7 @@ public final class ArtistApplyOrderCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        PositOrderCreateModel positOrderCreateModel = (PositOrderCreateModel) result;
+    public final void onSuccess(PositOrderCreateModel positOrderCreateModel) {
         super.onSuccess(positOrderCreateModel);
         String str = "";
         // A null model opens no pay dialog. A null order number is passed on as an empty string.

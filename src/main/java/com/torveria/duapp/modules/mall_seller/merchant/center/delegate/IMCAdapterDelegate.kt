@@ -163,7 +163,7 @@ class IMCAdapterDelegate(
         // Built over the same recycler view and adapter that receive the items from buildItems.
         exposureHelper = MallModuleSectionExposureHelper(lifecycleOwner, recyclerView, adapter)
         exposureHelper.enableViewAppear()
-        PageEventBus.get(activity).of(NoOpObserver::class.java).observe(lifecycleOwner, SwitchingObserver(this, 2))
+        PageEventBus.getInstanceFromOwner(activity).of(NoOpObserver::class.java).observe(lifecycleOwner, SwitchingObserver(this, 2))
     }
 
     /**

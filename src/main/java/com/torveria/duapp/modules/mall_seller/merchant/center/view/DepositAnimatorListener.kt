@@ -19,7 +19,7 @@ class DepositAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         // A cancelled ValueAnimator also reports its end, so this listener is added either way.
-        depositView.binding.recyclerView.addOnScrollListener(IMCDepositViewScrollListener(scrolled, animator))
+        depositView.binding.recyclerView.addOnScrollListener(DepositScrollListener(scrolled, animator))
     }
 
     override fun onAnimationCancel(animation: Animator) {

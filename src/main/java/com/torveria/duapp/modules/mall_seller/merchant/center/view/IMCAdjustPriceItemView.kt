@@ -44,7 +44,7 @@ class IMCAdjustPriceItemView @JvmOverloads constructor(
         super.update(data)
 
         binding.apply {
-            spuImage.aLoadUrl(model.logoUrl).bindView()
+            spuImage.loadUrl(model.logoUrl).bindView()
             tvStatus.text = model.suggestBidPriceDesc
             tvDesc.text = model.subTitle
             tvBtn.text = model.buttonDesc ?: ""

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.view
 
+import android.util.ArrayMap
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -169,7 +170,7 @@ class IMCBidTaskView @JvmOverloads constructor(
     override fun run() {
         val task = viewModel.modelData?.taskMenuResponse?.sellRateBiddingTask?.task
         val rate = task?.appTaskProgressModResponse?.nodeList.orEmpty().firstOrNull()?.rateDesc.orEmpty()
-        val map = com.facebook.imagepipeline.producers.a.a(8, "tag_num", rate)
+        val map = ArrayMap<String, Any>(8).apply { put("tag_num", rate) }
         SensorTracker.track("trade_seller_order_block_exposure","309","6076",map)
     }
     companion object {

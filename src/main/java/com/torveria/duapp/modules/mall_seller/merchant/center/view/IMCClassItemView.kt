@@ -63,7 +63,7 @@ class IMCClassItemView @JvmOverloads constructor(
         binding.iconImage.loadUrl(item.logo).apply {
             setScaleType(DuScaleType.CENTER_CROP)
             // A 2dp corner radius, which is 6px at density 3, with the image cropped to fill.
-            controller.setCornerRadius(ScreenUtils.dpToPx(2).toFloat())
+            controller.setCornerRadius(ScreenUtils.dpToPx(2))
         }.bindView()
         binding.countText.text = item.courseTitle
         binding.nameText.text = item.description

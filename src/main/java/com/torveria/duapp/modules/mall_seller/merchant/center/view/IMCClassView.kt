@@ -40,7 +40,7 @@ class IMCClassView @JvmOverloads constructor(
         // Each MerchantClassItem is drawn by an IMCClassItemView, with ItemSpace given 10dp for
         // both of its arguments.
         adapter.delegate
-            .registerView(MerchantClassItem::class.java, 2, null, -1, true, null, null, null, ItemSpace(space, space)) {
+            .registerView(MerchantClassItem::class.java, 2, null, -1, true, null, null, null, ItemSpace(space, space, 0)) {
                 IMCClassItemView(it.context)
             }
         binding.recyclerView.layoutManager = adapter.createLayoutManager(context)

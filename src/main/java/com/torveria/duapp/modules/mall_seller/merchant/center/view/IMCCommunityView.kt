@@ -83,7 +83,7 @@ class IMCCommunityView @JvmOverloads constructor(
 
     override fun run() {
         // Exposure reads the stored data. It sends an empty id when there is no data or no post.
-        val id = (getData() as MerchantPostTool?)?.postItemResponses?.firstOrNull()?.id
+        val id = (data as MerchantPostTool?)?.postItemResponses?.firstOrNull()?.id
         SensorTracker.track("trade_seller_central_block_exposure",
             "309",
             "6996",

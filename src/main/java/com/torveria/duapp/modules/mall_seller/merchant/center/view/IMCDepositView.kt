@@ -98,8 +98,8 @@ class IMCDepositView @JvmOverloads constructor(
 
         data.response.run {
             binding.tvDeposit.text = title
-            binding.ivDeposit.loadUrl(iconUrl).apply { heifEnabled = true }.bindView()
-            binding.maskDeposit.loadUrl(SellerResourceUrls.SellerImageUrls.listMaskBg).apply { heifEnabled = true }.bindView()
+            binding.ivDeposit.loadUrl(iconUrl).apply { enableHeif = true }.bindView()
+            binding.maskDeposit.loadUrl(SellerResourceUrls.SellerImageUrls.listMaskBg).apply { enableHeif = true }.bindView()
             setDefaultClickListener(binding.clDeposit) {
                 RouterHelper.openUrlWithBundle(context, redirectUrl, null)
                 SensorTracker.track("trade_seller_central_block_click", "309", "683",

@@ -65,7 +65,7 @@ class IMCToolItemView @JvmOverloads constructor(
         val item = data as MerchantToolItem
         super.update(item)
         binding.labelText.text = item.toolTitle
-        binding.imageView.loadUrl(item.picUrl).apply { heifEnabled = true }.bindView()
+        binding.imageView.loadUrl(item.picUrl).apply { enableHeif = true }.bindView()
         // Mark version last stored for this tool; compared with the current one on click.
         val lastVersion = MmkvUtils.get(0L, item.mmkvToolKey, null) as Long
         val realMarkType = item.getRealMarkType(lastVersion)

@@ -173,7 +173,7 @@ class IMCToolsAndBannerView @JvmOverloads constructor(
             val binding = holder.binding
             binding.titleText.text = data.title
             binding.contentText.text = data.subtitle
-            binding.bannerImage.loadUrl(data.image).apply { heifEnabled = true }.bindView()
+            binding.bannerImage.loadUrl(data.image).apply { enableHeif = true }.bindView()
         }
     }
 

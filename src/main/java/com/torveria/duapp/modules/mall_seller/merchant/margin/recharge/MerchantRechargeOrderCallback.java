@@ -19,7 +19,7 @@ import api.model.SimpleErrorMsg;
  * Callback for creating a recharge order. On success it starts payment for the new order. On error
  * it logs an event after the toast.
  */
-public final class MerchantRechargeOrderCallback extends ToastErrorCallback {
+public final class MerchantRechargeOrderCallback extends ToastErrorCallback<PositOrderCreateModel> {
     public final MerchantOpenPrivilegeActivity activity;
 
     public MerchantRechargeOrderCallback(MerchantOpenPrivilegeActivity merchantOpenPrivilegeActivity) {
@@ -43,8 +43,7 @@ public final class MerchantRechargeOrderCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        PositOrderCreateModel positOrderCreateModel = (PositOrderCreateModel) obj;
+    public final void onSuccess(PositOrderCreateModel positOrderCreateModel) {
         // The parent runs even when the model is null. A null model starts no payment.
         super.onSuccess(positOrderCreateModel);
         if (positOrderCreateModel != null) {

@@ -56,7 +56,7 @@ class AddAddressDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelega
         override fun createDelegate(activity: FragmentActivity): IMCBaseDialogDelegate {
             val delegate = AddAddressDialogDelegate(activity)
             // Binds this delegate to the activity lifecycle through IMCAddressDialogObserver.
-            activity.lifecycle.addObserver(IMCAddressDialogObserver(delegate))
+            activity.lifecycle.addObserver(AddAddressDialogDelegateObserver(delegate))
             return delegate
         }
     }

@@ -51,7 +51,7 @@ class PaymentSettingDialogDelegate(
         override fun createDelegate(activity: FragmentActivity): IMCBaseDialogDelegate {
             val delegate = PaymentSettingDialogDelegate(activity)
 
-            activity.lifecycle.addObserver(IMCPaymentDialogObserver(delegate))
+            activity.lifecycle.addObserver(PaymentSettingDialogDelegateObserver(delegate))
             return delegate
         }
     }

@@ -5,7 +5,7 @@ import com.torveria.duapp.common.extension.isActivityAlive
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 
 class ViolationRecordCallback(
-    activity: Context?,
+    activity: Context,
     private val needUpdate: Boolean,
     private val delegate: ReminderDialogDelegate
 ) : ToastErrorCallback<Boolean>(activity) {

@@ -58,11 +58,11 @@ class APDMoreHistoryNodesViewV3 @JvmOverloads constructor(
         // Each branch sets both color and gap, so a reused view never keeps the other state's line
         // style.
         if(data.isAnimating) {
-            binding.line.setLineColor(Color.parseColor("#C7C7D7"))
-            binding.line.setDashGap(2f)
+            binding.line.lineColor = Color.parseColor("#C7C7D7")
+            binding.line.dashGap = 2f
         } else {
-            binding.line.setLineColor(Color.parseColor("#AAAABB"))
-            binding.line.setDashGap(0f)
+            binding.line.lineColor = Color.parseColor("#AAAABB")
+            binding.line.dashGap = 0f
         }
         // Expanded adds 10dp bottom padding and 2dp bottom corners. Collapsed sets all three back
         // to 0, so one state never leaks into the other.

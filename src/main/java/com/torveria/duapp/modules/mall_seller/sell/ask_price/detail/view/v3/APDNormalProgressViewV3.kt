@@ -47,19 +47,19 @@ class APDNormalProgressViewV3 @JvmOverloads constructor(
                 // In the gray state, a second item gets a dashed line (gap 2f) and any other item
                 // a solid one (gap 0f).
                 if (info.second) {
-                    line.setLineColor(Color.parseColor("#C7C7D7"))
-                    line.setDashGap(2f)
+                    line.lineColor = Color.parseColor("#C7C7D7")
+                    line.dashGap = 2f
                 } else {
-                    line.setLineColor(Color.parseColor("#AAAABB"))
-                    line.setDashGap(0f)
+                    line.lineColor = Color.parseColor("#AAAABB")
+                    line.dashGap = 0f
                 }
             } else {
                 tvTitle.setTextColor(Color.parseColor("#14151A"))
                 TextViewUtils.applyTypeface(tvTitle, 400)
                 ivIcon.shapeViewHelper.setNormalBackgroundColor(Color.parseColor("#01C2C3"))
                 ivIcon.shapeViewHelper.applyBackground()
-                line.setLineColor(Color.parseColor("#C7C7D7"))
-                line.setDashGap(2f)
+                line.lineColor = Color.parseColor("#C7C7D7")
+                line.dashGap = 2f
             }
 
             // Only the last item gets a 10dp bottom margin and a rounded bottom-right corner; the
