@@ -17,7 +17,7 @@ import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.libs.web.core.AbstractWebViewController
 import com.torveria.duapp.modules.deposit.databinding.DepositActivitySellProtocolShowBinding
 import com.torveria.duapp.modules.depositv2.http.DepositRequests
-import webfactory.WebViewControllerFactory
+import webview.WebViewBuilder
 import ui.holder.SecondaryTaskHolder
 
 @Route(path = "/deposit/InsureSellProtocolPageV2")
@@ -57,7 +57,7 @@ class InsureSellProtocolActivity : BaseLeftBackActivity() {
             secondTextView.isEnabled = false
 
             if (protocolUrl == null) return@apply
-            val controller = WebViewControllerFactory.create(this@InsureSellProtocolActivity)
+            val controller = WebViewBuilder.buildFromNew(this@InsureSellProtocolActivity)
             SecondaryTaskHolder.secondaryTask?.logMessage("WebViewBuilder", "buildFromNew()")
             controller.attachActivity(this@InsureSellProtocolActivity)
             controller.lazyOnPreRender2()

@@ -32,7 +32,7 @@ import app.log2.AppLogger;
 import merchant.apply.MerchantApplyPresenter;
 import app.router.ServiceLocator;
 import app.safety.SafetyUtil;
-import webfactory.WebViewControllerFactory;
+import webview.WebViewBuilder;
 
 /**
  * Agreement step of the merchant apply flow. It shows the seller agreement in a web view. After
@@ -76,7 +76,7 @@ public class MerchantAgreementNewFragment extends BaseFragment implements Mercha
         // later use checks for that.
         if (fragment.getActivity() != null) {
             FragmentActivity activity = fragment.getActivity();
-            AbstractWebViewController build = WebViewControllerFactory.create(activity);
+            AbstractWebViewController build = WebViewBuilder.build(activity);
             WebReporter webReporter = SecondaryTaskHolder.secondaryTask;
             if (webReporter != null) {
                 webReporter.logMessage("WebViewBuilder", "buildFromNew()");

@@ -23,7 +23,7 @@ import com.torveria.duapp.modules.mall_seller.databinding.DialogImcWebBrowerBott
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.PopupReachModel
 import app.log2.AppLogger
 import ui.holder.SecondaryTaskHolder
-import webfactory.WebViewControllerFactory
+import webview.WebViewBuilder
 
 class IMCWebBottomDialog : BaseDialogFragment() {
 
@@ -83,7 +83,7 @@ class IMCWebBottomDialog : BaseDialogFragment() {
         isCancelable = !(popupModel?.forceRead == 1)
 
         activity?.let {
-            val h5Controller = WebViewControllerFactory.create(it)
+            val h5Controller = WebViewBuilder.buildFromNew(it)
             SecondaryTaskHolder.secondaryTask?.logMessage("WebViewBuilder", "buildFromNew()")
 
             webViewController = h5Controller

@@ -24,7 +24,6 @@ class SellSuggestAdjustPriceDialog : MallBaseBottomDialog() {
      * Read from the "itemData" fragment argument, defaulting to null when absent.
      */
     private val itemData by FragmentArgumentProperty<SuggestProductItemModel>("itemData", null)
-    override val fitContent = true
     override fun getAutoFit(): AutoFit = AutoFit.Content
 
     /**

@@ -27,7 +27,7 @@ class SellerValidHelper(activity: AppCompatActivity) {
         return if (model.checkBiddingAuth == 1 && model.showCheckBiddingAuthLink) {
             MaterialDialog.Builder(activity).apply {
                 title("该商品限制出价")
-                customView(LimitBiddingDialogContent(activity).apply { setHtmlText(model.checkBiddingAuthTip) }, false)
+                customView(LimitBiddingDialogContent(activity).apply { setContent(model.checkBiddingAuthTip ?: "") }, false)
                 negativeText("取消")
                 positiveText("入驻企业商家")
                 onPositive(DelegatingCallback(this@SellerValidHelper))

@@ -11,7 +11,7 @@ open class BaseSuggestViewModel<T: BaseListModel>(application: Application) : Ba
     init {
         // Remember the last id of the loaded page for the next page request
         pageResult.observeResult(onSuccess = { res ->
-            currentLastId = res.data.lastId ?: ""
+            currentLastId = res.data?.lastId ?: ""
         })
     }
 }

@@ -45,7 +45,7 @@ class APDEditPhoneDialog : AsBaseBottomDialog(),
     }
 
     override fun getThemeStyle(): Int {
-        return if (EdgeToEdgeCallback.isDialogTargetEnabled(edgeToEdge)) {
+        return if (EdgeToEdgeCallback.isDialogTargetEnabled(getEdgeToEdge())) {
             R.style.DuAlertDialog_EdgeToEdge
         } else {
             R.style.DuAlertDialog

@@ -51,7 +51,6 @@ class APDFloatPriceResultViewV3 @JvmOverloads constructor(
                 context, MallDialogBasicModel(
                     title = data.bubbleTitle ?: "",
                     content = data.bubbleContent ?: "",
-                    showTitle = true,
                     positiveContent = data.bubbleButton ?: ""
                 )
             )

@@ -47,7 +47,7 @@ class APDPriceInfoView @JvmOverloads constructor(
             // The icon and tap handler depend on bubbleTip alone; without it the listener is
             // cleared, so one set by an earlier render does not survive.
             val visible = !model.bubbleTip.isNullOrEmpty()
-            tvBottomPriceDesc.setShowIcon(visible)
+            tvBottomPriceDesc.showIcon = visible
             if (visible) {
                 tvBottomPriceDesc.setDefaultClickListener {
                     val dialog = WBSInsuranceDialog()

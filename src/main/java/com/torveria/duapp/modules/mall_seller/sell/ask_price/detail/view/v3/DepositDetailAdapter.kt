@@ -14,7 +14,7 @@ class DepositDetailAdapter(val items: List<DepositDetailInfo>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     
     inner class ViewHolder(val binding:ItemApdDepositV3Binding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
     
     override fun getItemCount(): Int {
       return items.size

@@ -100,8 +100,8 @@ class WBSSkuPropertyViewV2 @JvmOverloads constructor(
 
             addItemDecoration(
                 LinearItemDecoration(
-                    spanHorizontal = 0,
-                    spanVertical = ScreenUtils.dpToPxRounded(8f)
+                    android.graphics.Color.TRANSPARENT,
+                    ScreenUtils.dpToPxRounded(8f)
                 )
             )
 
