@@ -142,7 +142,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
             DuLinearDividerDecoration(
             this, 0,
                 Color.parseColor("#f5f5f9"),
-                ScreenUtils.dpToPx(8), null, true, true, 38))
+                ScreenUtils.dpToPx(8), android.graphics.Point(0, 0), true, true))
         // Pull-to-refresh reloads the whole list. Both the success and error callbacks call
         // finishRefresh, so the spinner stops either way.
         binding.smartLayout.setDuRefreshListener { loadAddressList() }

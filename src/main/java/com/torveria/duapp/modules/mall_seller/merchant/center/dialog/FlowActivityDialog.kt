@@ -67,7 +67,7 @@ class FlowActivityDialog : BaseDialogFragment() {
             // Null fields are sent as empty strings, so the map never holds nulls.
             SensorTracker.track(
                 "trade_block_content_click", "309", "7008",
-                ViewHelper.stringMapOf(
+                ViewHelper.createArrayMap(
                     8,
                     "jump_content_url", (model.jumpUrl ?: ""),
                     "activity_id", (model.activityId ?: "")
@@ -85,7 +85,7 @@ class FlowActivityDialog : BaseDialogFragment() {
         // This runs on every resume, so coming back to the screen logs the exposure again.
         SensorTracker.track(
             "trade_block_content_exposure", "309", "7008",
-            ViewHelper.stringMapOf(
+            ViewHelper.createArrayMap(
                 8,
                 "jump_content_url", (model.jumpUrl ?: ""),
                 "activity_id", (model.activityId ?: "")

@@ -15,5 +15,8 @@ data class MerchantPostageToastDto(
     val linkUrl: String? = null,
     val linkUrlDesc: String? = null,
     val cancelButtonDesc: String? = null,
-    val jumpButtonDesc: String? = null
+    val jumpButtonDesc: String? = null,
+    /** The protocol that the SVIP toast's jump signs (read by IMCSVIPProtocolDialogDelegate). */
+    val version: String? = null,
+    val protocolNo: String? = null
 ) : Parcelable

@@ -54,10 +54,10 @@ class IMCOrderView @JvmOverloads constructor(
             binding.tvOrderSubTitle.text = orderInfo.subtitle.orEmpty()
             binding.tvOrderSubTitle.isVisible = !orderInfo.subtitle.isNullOrEmpty()
             val iconOptions = binding.ivOrder.load(orderInfo.iconUrl)
-            iconOptions.isEnableAliYunHeif = true
+            iconOptions.enableHeif = true
             iconOptions.start()
             val maskOptions = binding.maskOrder.load(SellerResourceUrls.SellerImageUrls.listMaskBg)
-            maskOptions.isEnableAliYunHeif = true
+            maskOptions.enableHeif = true
             maskOptions.start()
             binding.clOrder.setDefaultClickListener {
                 RouterHelper.openUrlWithBundle(context, orderInfo.redirectUrl, null)

@@ -32,7 +32,7 @@ class ArtistImagePickView @JvmOverloads constructor(
     val submitImageList: List<String>
         get() = imageList.filter { it.isNotEmpty() }
 
-    private val adapter = AddProductImageAdapter().apply {
+    private val adapter: AddProductImageAdapter = AddProductImageAdapter().apply {
         this.listener = object : ImagePickListener {
             override fun onImageClick(url: String) {
                 if (url.isEmpty()) {
