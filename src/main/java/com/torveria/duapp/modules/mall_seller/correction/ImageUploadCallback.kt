@@ -41,9 +41,9 @@ class ImageUploadCallback(
                 this.dimAmount = 0.2f
                 this.gravity = 0
                 this.cancelable = this@ImageUploadCallback.activity.cancelable
-                this.canceledOnTouchOutside = this@ImageUploadCallback.activity.cancelable
+                this.cancelableOnTouchOutside = this@ImageUploadCallback.activity.cancelable
             }
-        }.build(this.activity.tag)
+        }.show(this.activity.tag)
     }
 
     override fun onSuccess(list: List<String>) {

@@ -21,9 +21,9 @@ public final class ItemAsAddProductBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public android.widget.TextView tvTitle;
     @androidx.annotation.NonNull
-    public android.widget.ImageView imgImage;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgImage;
     @androidx.annotation.NonNull
-    public android.widget.ImageView imgAdd;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAdd;
 
     /**
      * firstImage and secondImage are both DuImageLoaderView, so the compiler cannot catch them

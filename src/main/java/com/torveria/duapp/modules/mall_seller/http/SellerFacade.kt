@@ -231,7 +231,7 @@ object SellerFacade : BaseFacadeKt() {
         )
     }
 
-    fun postCorrection(map: Map<String, Any>, callback: ToastErrorCallback<String>) {
+    fun postCorrection(map: Map<String, Any?>, callback: ToastErrorCallback<String>) {
         val param = ParamsBuilder.newParams().addParams(map)
         ApiFacade.doRequest(
             sellerApi.postCorrectionInfo(JsonParamsBody.fromParams(param)),

@@ -442,13 +442,13 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
                 // Its only exit is the positive button.
                 if (it.isEnterpriseMerchant) {
                     val builder = CommonDialog.Builder(this@MerchantApplyNewActivity)
-                    builder.params.message = it.interceptReminder
+                    builder.params.content = it.interceptReminder
                     builder.setPositiveButton("我知道了", FinishActivityListener(this@MerchantApplyNewActivity))
                     val params = builder.params
-                    params.marginTop = 100
+                    params.topMargin = 100
                     params.gravity = Gravity.START
                     params.cancelable = false
-                    params.canceledOnTouchOutside = false
+                    params.cancelableOnTouchOutside = false
                     builder.show()
                 }
             }

@@ -108,7 +108,7 @@ class IMCDataStatisticsItemView @JvmOverloads constructor(
 
     override fun run() {
         // Sends an empty title when there is no data or the title is null.
-        val title = (getData() as DataCenterModel?)?.title
+        val title = (data as DataCenterModel?)?.title
         SensorTracker.track("trade_seller_central_block_exposure", "309", "1308",
             a_2.a(8, "block_content_title", title ?: "")
         )

@@ -566,7 +566,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 提交预约：退货场景先校验能否合并预约
      */
-    private fun submitAppoint() {
+    internal fun submitAppoint() {
         if (viewModel.sceneType == AppointSceneType.BUYER_RETURN) {
             viewModel.checkMergeAppoint(activity)
         } else {
@@ -574,7 +574,7 @@ class AppointPickUpFragment : BaseFragment() {
         }
     }
 
-    private fun confirmPay(context: Context) {
+    internal fun confirmPay(context: Context) {
         MallDialogFactory.showDialog(
             context,
             MallDialogBasicModel(

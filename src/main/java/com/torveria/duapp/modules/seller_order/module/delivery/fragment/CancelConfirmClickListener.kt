@@ -8,6 +8,6 @@ import android.content.Context
 class CancelConfirmClickListener(private val fragment: AppointPickUpFragment,
                                  private val context: Context) : () -> Unit {
     override fun invoke() {
-        fragment.showCancelConfirmDialog(context)
+        fragment.confirmPay(context)
     }
 }

@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import app.router.RouterHelper
-import kotlin.jvm.functions.Function2
 
 internal class ChargeNavigationAction(
     private val fragment: AppointPickUpFragment

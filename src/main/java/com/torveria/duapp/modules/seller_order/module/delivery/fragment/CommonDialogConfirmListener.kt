@@ -8,6 +8,6 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
  */
 class CommonDialogConfirmListener(private val fragment: AppointPickUpFragment) : (CommonDialog2, View) -> Unit {
     override fun invoke(dialog: CommonDialog2, view: View) {
-        fragment.onSubmitClick()
+        fragment.submitAppoint()
     }
 }

@@ -11,8 +11,7 @@ internal class CompanySelectAction(
         // selection.
         fragment.viewModel.companyId = company.companyId
         fragment.viewModel.productCode = company.productCode
-        AppointPickUpFragment.loadAppointData(
-            fragment,
+        fragment.loadAppointData(
             fragment.viewModel.senderAddressId,
             false,
             fragment.viewModel.backAddressId

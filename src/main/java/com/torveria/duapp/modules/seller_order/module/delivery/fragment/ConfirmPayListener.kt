@@ -8,6 +8,6 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
  */
 class ConfirmPayListener(val fragment: AppointPickUpFragment) : Function2<CommonDialog2, View, Unit> {
     override fun invoke(dialog: CommonDialog2, view: View) {
-        fragment.onSubmitClick()
+        fragment.submitAppoint()
     }
 }

@@ -10,8 +10,8 @@ class PostalStationSelectedListener(private val fragment: AppointPickUpFragment)
         if (fragment.isFragmentAlive()) {
             // Pairs the station code with the current request stamp, null while no model is
             // loaded.
-            fragment.loadAppointData(companyId = model.companyId, productCode = model.productCode,
-                station = SelectedStationModel(fragment.viewModel.model?.requestStamp, model.code))
+            fragment.loadAppointData(newCompanyId = model.companyId, newProductCode = model.productCode,
+                selectedStation = SelectedStationModel(fragment.viewModel.model?.requestStamp, model.code))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.du_mall_common.order.dialog.PostalStationShipD
 class PostalStationShipAction(private val fragment: AppointPickUpFragment) : () -> Unit {
     override fun invoke() {
         PostalStationShipDialog().also { dialog ->
-            dialog.onStationSelected = PostalStationSelectedListener(fragment)
+            dialog.onModelSelected = PostalStationSelectedListener(fragment)
             // Only the first order number goes into the request; an empty order list or unloaded
             // model yields nulls.
             dialog.arguments = bundleOf("KEY_DATA" to AppointStationReqModel(fragment.viewModel.orderNoList.firstOrNull(),

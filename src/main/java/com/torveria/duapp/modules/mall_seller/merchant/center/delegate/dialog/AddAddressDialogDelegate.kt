@@ -23,20 +23,22 @@ class AddAddressDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelega
             return false
         }
         CommonDialog.Builder(activity).apply {
-            title(addAddressModel.addAddressTitle ?: "添加回寄地址")
-            message(addAddressModel.addAddressText)
+            setTitle(addAddressModel.addAddressTitle ?: "添加回寄地址")
+            setMessage(addAddressModel.addAddressText)
             // Back and outside taps are disabled, so the user must choose one of the two buttons.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            this.negativeButton("放弃并返回") {
-                // Giving up closes the whole activity instead of just the dialog.
-                activity.finish()
-                true
-            }
-            positiveButton("去添加") {
-                RouterManager.goAddressAdd()
-                true
-            }
+            setNegativeButton("放弃并返回", object : CommonDialog2.CommonDialogButtonListener {
+                override fun onClick(dialog: CommonDialog2) {
+                    // Giving up closes the whole activity instead of just the dialog.
+                    activity.finish()
+                }
+            })
+            setPositiveButton("去添加", object : CommonDialog2.CommonDialogButtonListener {
+                override fun onClick(dialog: CommonDialog2) {
+                    RouterManager.goAddressAdd()
+                }
+            })
             show()
         }
         // True reports that this delegate showed its dialog.

@@ -61,10 +61,10 @@ class IMCNotifyDialogDelegate constructor(
                 params.apply {
                     content = notifyPopupResponse.content
                     cancelable = false
-                    canceledOnTouchOutside = false
+                    cancelableOnTouchOutside = false
                 }
-                positiveButton(notifyPopupResponse.buttonConfirm, NotifyPopupBlockClickListener(notifyPopupResponse,this@IMCNotifyDialogDelegate))
-                negativeButton(notifyPopupResponse.buttonCancel, PopupBlockClickListener(notifyPopupResponse,this@IMCNotifyDialogDelegate))
+                setPositiveButton(notifyPopupResponse.buttonConfirm, NotifyPopupBlockClickListener(notifyPopupResponse,this@IMCNotifyDialogDelegate))
+                setNegativeButton(notifyPopupResponse.buttonCancel, PopupBlockClickListener(notifyPopupResponse,this@IMCNotifyDialogDelegate))
                 //只保留30天内的记录
                 while (true) {
                     // Trims from the end (oldest first) while the entry is more than 30 day

@@ -20,16 +20,16 @@ class ReminderDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
                 // Not dismissible by back or an outside tap; the user has to pick a button.
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
-                setMaxHeight(100)
-                title(reminderResponse.reminderTitle)
-                message(content)
+                params.contentMaxHeight = 100
+                setTitle(reminderResponse.reminderTitle)
+                setMessage(content)
                 // The pay button's behaviour lives in ReminderRedirectClickListener, which
                 // receives this delegate and the response.
-                positiveButton(
+                setPositiveButton(
                     "去缴费",
                     ReminderRedirectClickListener(this@ReminderDialogDelegate, reminderResponse)
                 )
-                negativeButton(
+                setNegativeButton(
                     "取消",
                     CashierFaceResultCallback(this@ReminderDialogDelegate)
                 )

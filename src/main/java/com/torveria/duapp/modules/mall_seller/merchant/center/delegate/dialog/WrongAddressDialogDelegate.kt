@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.delegate.dialog
 
 import androidx.fragment.app.FragmentActivity
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceRiskFaceResultCallback
 
 /**
@@ -19,15 +20,15 @@ class WrongAddressDialogDelegate(activity: FragmentActivity) :
             // returned.
             if (!title.isNullOrBlank() && !content.isNullOrBlank()) {
                 CommonDialog.Builder(activity).apply {
-                    title(appWrongAddressPopupResponse.title)
-                    message(appWrongAddressPopupResponse.content)
-                    setMaxHeight(100)
+                    setTitle(appWrongAddressPopupResponse.title)
+                    setMessage(appWrongAddressPopupResponse.content)
+                    params.contentMaxHeight = 100
                     // Not dismissible by back or an outside tap; the user has to pick a button.
                     setCancelable(false)
                     setCanceledOnTouchOutside(false)
-                    positiveButton("去修改", FinanceRiskFaceResultCallback(this@WrongAddressDialogDelegate, 2))
+                    setPositiveButton("去修改", FinanceRiskFaceResultCallback(this@WrongAddressDialogDelegate, 2))
                     // Cancel only closes the dialog.
-                    negativeButton("取消") {}
+                    setNegativeButton("取消", object : CommonDialog2.CommonDialogButtonListener {})
                     show()
                 }
                 return true

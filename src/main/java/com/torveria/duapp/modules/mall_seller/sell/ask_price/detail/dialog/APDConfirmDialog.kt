@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.mall_seller.databinding.DialogApdConfirmBindin
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.CancelRetainFloat
 import com.torveria.duapp.modules.mall_seller.widget.CenteredImageSpan
 import app.display.ScreenUtils
-import textstyle.applyFontWeight
+import app.ui.text.TextViewFontWeight
 
 class APDConfirmDialog : AsBaseBottomDialog() {
 
@@ -65,9 +65,9 @@ class APDConfirmDialog : AsBaseBottomDialog() {
         }
 
     override fun onInitView() {
-        binding.tvMainTitle.applyFontWeight(500)
+        TextViewFontWeight.applyFontWeight(binding.tvMainTitle, 500)
 
-        binding.tvSubTitle.applyFontWeight(300)
+        TextViewFontWeight.applyFontWeight(binding.tvSubTitle, 300)
 
         binding.ivClose.setDefaultClickListener { dismiss() }
         // The callback runs before the event is built, and every field is read back from the views

@@ -33,7 +33,7 @@ class MTDetailPrizeTabView @JvmOverloads constructor(
     private lateinit var binding: LayoutMtDetailPrizeTransactionPhaseTabBinding
 
     /**
-     * Same order as the children of secondContainer; a tab's position here is the phase index
+     * Same order as the children of firstContainer; a tab's position here is the phase index
      * passed to callbacks.
      */
     private val tabViews = ArrayList<View>()
@@ -45,7 +45,7 @@ class MTDetailPrizeTabView @JvmOverloads constructor(
             // A null stepTaskRight keeps the old tabs; an empty list clears them and
             // selectPhase(0) then highlights nothing.
             val stepTaskRight = taskRight?.stepTaskRight ?: return
-            binding.secondContainer.removeAllViews()
+            binding.firstContainer.removeAllViews()
             tabViews.clear()
             stepTaskRight.forEachIndexed { _, _ ->
                 val tabView = LayoutInflater.from(context)
@@ -69,7 +69,7 @@ class MTDetailPrizeTabView @JvmOverloads constructor(
                 val index = tabViews.size
                 tvTabTitle.text = "阶梯${index + 1}"
                 tabViews.add(tabLayout)
-                binding.secondContainer.addView(tabLayout)
+                binding.firstContainer.addView(tabLayout)
                 tabLayout.setDefaultClickListener {
                     // The callback runs before the highlight changes.
                     phaseClickCallback?.invoke(index)
@@ -90,7 +90,7 @@ class MTDetailPrizeTabView @JvmOverloads constructor(
         val view = inflater.inflate(2131494110, container, false)
             ?: throw NullPointerException("rootView")
         val layout = view as LinearLayout
-        // The root LinearLayout is passed twice, serving both as root and as secondContainer.
+        // The root LinearLayout is passed twice, serving both as root and as the tab container (firstContainer).
         binding = LayoutMtDetailPrizeTransactionPhaseTabBinding(layout, layout)
         return binding
     }

@@ -38,7 +38,7 @@ import app.font.TypefaceLoader
 import app.log2.AppLogger
 import app.router.RouterHelper
 import app.router.ServiceLocator
-import span.CustomTypefaceSpan
+import app.span2.TypefaceSpan
 
 /**
  * 竞价详情页-底部按钮view V3
@@ -93,7 +93,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                 if (result != null) {
                     val typeface = TypefaceLoader.getInstance(tv.context).getTypeface("DWSans-Wide-Bold.ttf")
                     builder.setSpan(
-                        CustomTypefaceSpan(typeface),
+                        TypefaceSpan(typeface),
                         result.range.first,
                         result.range.last + 1,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

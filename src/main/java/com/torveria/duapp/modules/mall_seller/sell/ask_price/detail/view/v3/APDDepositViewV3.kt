@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.text.TextViewFontWeight
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
-import com.torveria.duapp.modules.du_mall_common.extension.setTopMarginDp
+import com.torveria.duapp.modules.du_mall_common.extension.setMarginTop
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdDepositV3Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.DepositInfoModel
 import kotlin.jvm.JvmOverloads
@@ -41,7 +41,7 @@ class APDDepositViewV3 @JvmOverloads constructor(context: Context, attrs: Attrib
             if (deposit.showDesc) a_2.a(10) else a_2.a(2)
         )
         // margin
-        binding.tvDepositDesc.setTopMarginDp(top = if (deposit.showDesc) a_2.a(12) else a_2.a(10))
+        binding.tvDepositDesc.setMarginTop(if (deposit.showDesc) a_2.a(12) else a_2.a(10))
 
         // statusDesc
         binding.tvDepositDesc.text = deposit.statusDesc ?: ""

@@ -41,8 +41,8 @@ class APDMoreOrderInfoViewV3 @JvmOverloads constructor(
             "1484",
             "2972", ViewHelper.createArrayMap(
                 8,
-                "order_id", viewModel.getBuyerBiddingNo(),
-                "button_title", getData()?.text.orEmpty()
+                "order_id", viewModel.buyerBiddingNo,
+                "button_title", data?.text.orEmpty()
             )
         )
     }
@@ -65,7 +65,7 @@ class APDMoreOrderInfoViewV3 @JvmOverloads constructor(
                 "1484",
                 "2972", ViewHelper.createArrayMap(
                     8,
-                    "order_id", viewModel.getBuyerBiddingNo(),
+                    "order_id", viewModel.buyerBiddingNo,
                     "button_title", data.text
                 )
             )

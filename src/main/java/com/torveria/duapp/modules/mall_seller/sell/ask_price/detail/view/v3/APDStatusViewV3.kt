@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.viewmodel.As
 import com.torveria.duapp.modules.mall_seller.widget.FontWeightSpan
 import app.display.dp2px as dpToPx
 import app.router.RouterHelper
-import typography.applyFontWeight
+import app.ui.text.TextViewFontWeight
 
 class APDStatusViewV3 @JvmOverloads constructor(
     context: Context,
@@ -61,7 +61,7 @@ class APDStatusViewV3 @JvmOverloads constructor(
         model.boldStatusTip?.let {
             binding.tvOrderTips.typeface = if (it) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         }
-        binding.tvOrderTips.applyFontWeight(300)
+        TextViewFontWeight.applyFontWeight(binding.tvOrderTips, 300)
         TextHyperlinkHelper.render(binding.tvOrderTips, model.statusTip ?: "", model.highLightList) { link, _ ->
             val url = link.url
             if (!url.isNullOrEmpty()) {
