@@ -47,7 +47,7 @@ class CorrectionListObserver(
                                     name = it.name,
                                     children = it.children,
                                     desc = it.desc,
-                                    title = it.title
+                                    nextTitle = it.title
                                 )
                             },
                             preSelectLevel2

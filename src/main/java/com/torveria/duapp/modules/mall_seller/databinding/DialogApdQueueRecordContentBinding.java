@@ -16,7 +16,7 @@ public final class DialogApdQueueRecordContentBinding implements ViewBinding {
    @NonNull
    public final APDQueueListViewV3 queueListView;
     @androidx.annotation.NonNull
-    public android.view.View apdQueueListV3;
+    public com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueListViewV3 apdQueueListV3;
 
    /**
     * Pairs the LinearLayout root with the APDQueueListViewV3 field. Both are final and are set

@@ -80,7 +80,7 @@ class MASDetainmentDialog : BaseBottomDialog() {
             }
     }
 
-    override fun bindView(view: View) {
+    override fun initView(view: View) {
         // Back presses and outside taps do not close the dialog. Only the two buttons react,
         // through the callbacks below.
         setCancelable(false)

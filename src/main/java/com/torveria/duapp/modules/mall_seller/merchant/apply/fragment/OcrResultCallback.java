@@ -15,7 +15,7 @@ import app.idupload.InputDialogContract;
  * Receives the OCR result for the ID card on the first identification page. A business error shows
  * the upload error dialog instead.
  */
-public final class OcrResultCallback extends ProgressDialogCallback {
+public final class OcrResultCallback extends ProgressDialogCallback<MerchantOcrResultModel> {
     public final MerchantIdentificationNewFragment1 fragment;
 
     public OcrResultCallback(FragmentActivity fragmentActivity, MerchantIdentificationNewFragment1 merchantIdentificationNewFragment1) {
@@ -32,8 +32,7 @@ public final class OcrResultCallback extends ProgressDialogCallback {
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
-    public void onSuccess(@Nullable Object obj) {
-        MerchantOcrResultModel merchantOcrResultModel = (MerchantOcrResultModel) obj;
+    public void onSuccess(@Nullable MerchantOcrResultModel merchantOcrResultModel) {
         super.onSuccess(merchantOcrResultModel);
         AppLogger.tag("merchant apply").info("cn ocr request result. data: " + merchantOcrResultModel);
         // A null body changes nothing on the page.

@@ -15,7 +15,7 @@ import app.idupload.InputDialogContract;
  * Retry path for the ID card OCR on the first page. It behaves the same as the first attempt: an
  * error shows the upload error dialog, and a success fills the card view.
  */
-public final class OcrResultRetryCallback extends ProgressDialogCallback {
+public final class OcrResultRetryCallback extends ProgressDialogCallback<MerchantOcrResultModel> {
     public final MerchantIdentificationNewFragment1 fragment;
 
     public OcrResultRetryCallback(FragmentActivity fragmentActivity, MerchantIdentificationNewFragment1 merchantIdentificationNewFragment1) {
@@ -31,8 +31,7 @@ public final class OcrResultRetryCallback extends ProgressDialogCallback {
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
-    public void onSuccess(@Nullable Object obj) {
-        MerchantOcrResultModel merchantOcrResultModel = (MerchantOcrResultModel) obj;
+    public void onSuccess(@Nullable MerchantOcrResultModel merchantOcrResultModel) {
         super.onSuccess(merchantOcrResultModel);
         AppLogger.tag("merchant apply").info("cn ocr request result. data: " + merchantOcrResultModel);
         // A null body leaves the page unchanged.

@@ -69,7 +69,7 @@ class IMCTaskCouponDialog : BaseDialogFragment() {
                 params["button_title"] = "关闭"
                 params["content_info_list"] = assetIdList
                 params["page_type"] = pageType
-                SensorTracker.exposureBlock(
+                SensorTracker.track(
                     "trade_seller_block_click",
                     "309", "777", params
                 )
@@ -91,7 +91,7 @@ class IMCTaskCouponDialog : BaseDialogFragment() {
                 params["button_title"] = actionName
                 params["content_info_list"] = assetIdList
                 params["page_type"] = pageType
-                SensorTracker.exposureBlock(
+                SensorTracker.track(
                     "trade_seller_block_click",
                     "309", "777", params
                 )
@@ -140,7 +140,7 @@ class IMCTaskCouponDialog : BaseDialogFragment() {
             couponRecyclerView.addItemDecoration(
                 DuLinearDividerDecoration(
                     requireContext(),
-                    size = ScreenUtils.dpToPx(6f)
+                    dividerSize = ScreenUtils.dpToPx(6f)
                 )
             )
             couponRecyclerView.adapter = adapter

@@ -33,7 +33,7 @@ class SellSuggestDialogChannelItemView constructor(
         val model = item as SuggestDialogChannelItemModel
         super.update(model)
         binding.nameText.text = model.skuTitle ?: ""
-        binding.priceText.setPriceText(
+        binding.priceText.setPriceWithSizes(
             10, 18,
             PriceFormatter.formatMoneyWithFlags(
                 model.salePriceFen,

@@ -34,7 +34,7 @@ class SellSuggestDialogSkuItemView constructor(
         val model = item as SuggestDialogSkuItemModel
         super.update(model)
         binding.nameText.text = model.prop ?: ""
-        binding.priceText.setPriceText(
+        binding.priceText.setPriceWithSizes(
             10, 18,
             PriceFormatter.formatMoneyWithFlags(
                 model.suggestPrice,

@@ -61,7 +61,7 @@ class MTDetailBottomButton @JvmOverloads constructor(
             val id = viewModel.taskId
             val map = ArrayMap<String, Any?>(8)
             map["block_content_id"] = id
-            SensorTracker.uploadEvent("trade_seller_central_block_exposure", "1131", "753", map)
+            SensorTracker.track("trade_seller_central_block_exposure", "1131", "753", map)
         }
     }
 
@@ -74,7 +74,7 @@ class MTDetailBottomButton @JvmOverloads constructor(
         val id = viewModel.taskId
         val map = ArrayMap<String, Any?>(8)
         map["block_content_id"] = id
-        SensorTracker.uploadEvent("trade_seller_central_block_exposure", "1131", "753", map)
+        SensorTracker.track("trade_seller_central_block_exposure", "1131", "753", map)
 
         visibility = View.VISIBLE
         // Only RECEIVE_TASK is clickable. OVERTIME shows a red label with no listener set here,
@@ -98,7 +98,7 @@ class MTDetailBottomButton @JvmOverloads constructor(
                     val clickId = viewModel.taskId
                     val clickMap = ArrayMap<String, Any?>(8)
                     clickMap["block_content_id"] = clickId
-                    SensorTracker.uploadEvent("trade_seller_central_block_click", "1131", "753", clickMap)
+                    SensorTracker.track("trade_seller_central_block_click", "1131", "753", clickMap)
                 }
             }
 

@@ -64,7 +64,7 @@ class APDConfirmDialog : AsBaseBottomDialog() {
             binding = it
         }
 
-    override fun onInitView() {
+    override fun setupContent() {
         TextViewFontWeight.applyFontWeight(binding.tvMainTitle, 500)
 
         TextViewFontWeight.applyFontWeight(binding.tvSubTitle, 300)

@@ -38,7 +38,7 @@ class APDQueueRecordDialog : AsBaseBottomDialog() {
         }
     }
 
-    override fun onInitView() {
+    override fun setupContent() {
         val data = arguments?.getParcelable<RecentWantBuyRecordInfo>("data")
         showTitleBarDivider()
         setTitleText(data?.wantBuyRecordTitle)

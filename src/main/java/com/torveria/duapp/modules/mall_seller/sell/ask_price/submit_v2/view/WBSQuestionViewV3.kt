@@ -73,7 +73,7 @@ class WBSQuestionViewV3 @JvmOverloads constructor(
                     map.put("prior_page_source", fromPage)
                     map.put("page_type", pageType)
                     // The click event carries the same four fields as the exposure event in run().
-                    SensorTracker.trackCustom("trade_product_bid_click", "49", "3345", map)
+                    SensorTracker.track("trade_product_bid_click", "49", "3345", map)
                     RouterHelper.openUrlWithBundle(context, faqUrl, null)
                 }
 
@@ -122,7 +122,7 @@ class WBSQuestionViewV3 @JvmOverloads constructor(
         map.put("spu_id", spuId)
         map.put("prior_page_source", params.fromPage)
         map.put("page_type", pageType)
-        SensorTracker.trackCustom("trade_product_bid_exposure", "49", "3345", map)
+        SensorTracker.track("trade_product_bid_exposure", "49", "3345", map)
     }
 
 

@@ -66,8 +66,8 @@ class APDNormalProgressViewV3 @JvmOverloads constructor(
             // else branch sets both back to zero.
             if (info.last) {
                 marginBottom(ScreenUtils.dpToPxRounded(10f), tvTitle)
-                root.shapeViewHelper.attributes.bottomRightRadius = a_2.a(2)
-                root.shapeViewHelper.attributes.gradientAngle = a_2.a(2)
+                root.shapeViewHelper.attributes.bottomRightRadius = a_2.a(2).toFloat()
+                root.shapeViewHelper.attributes.gradientAngle = a_2.a(2).toFloat()
                 root.shapeViewHelper.applyBackground()
             } else {
                 marginBottom(0, tvTitle)
