@@ -29,7 +29,7 @@ internal class ExtractRestrictActivity_boostWeave {
          */
         fun ActivityMethodWeaver_onCreate(thisObj: (ExtractRestrictActivity)?,
             savedInstanceState: Bundle?) {
-            val uiComponentDispatcher = UIComponentDispatcher
+            val uiComponentDispatcher = UIComponentDispatcher.INSTANCE
             if(!UIComponentDispatcher.enabled)
                 UIComponentDispatcher.enabled = true
 

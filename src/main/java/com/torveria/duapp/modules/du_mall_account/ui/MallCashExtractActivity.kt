@@ -796,4 +796,18 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
         binding = ActivityMallAccountCashExtractBinding.inflate(inflater, parent, false)
         return binding
     }
+
+    // Super calls for the timing weave (MallCashExtractActivityBoostWeave), which cannot call super itself
+    private fun weaveSuperOnCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
+    private fun weaveSuperOnResume() = super.onResume()
+    private fun weaveSuperOnStart() = super.onStart()
+
+    companion object {
+        @JvmStatic
+        fun invokeOnCreate(owner: MallCashExtractActivity, savedInstanceState: Bundle?) = owner.weaveSuperOnCreate(savedInstanceState)
+        @JvmStatic
+        fun invokeOnResume(owner: MallCashExtractActivity) = owner.weaveSuperOnResume()
+        @JvmStatic
+        fun invokeOnStart(owner: MallCashExtractActivity) = owner.weaveSuperOnStart()
+    }
 }

@@ -29,8 +29,8 @@ internal class VerifyRealNameInfoActivityBoostWeave {
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(any: VerifyRealNameInfoActivity, savedInstanceState: Bundle?){
             // This flag is set on the first create and never cleared here.
-            if (!UIComponentDispatcher.activityCreated) {
-                UIComponentDispatcher.activityCreated = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             // The timestamps bracket only the super call, so the reporting below is not counted.
             val start = System.currentTimeMillis()

@@ -1499,4 +1499,18 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    // Super calls for the timing weave (AddressEditActivityV2BoostWeave), which cannot call super itself
+    private fun weaveSuperOnCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
+    private fun weaveSuperOnResume() = super.onResume()
+    private fun weaveSuperOnStart() = super.onStart()
+
+    companion object {
+        @JvmStatic
+        fun onCreateWeave(owner: AddressEditActivityV2, savedInstanceState: Bundle?) = owner.weaveSuperOnCreate(savedInstanceState)
+        @JvmStatic
+        fun onResumeWeave(owner: AddressEditActivityV2) = owner.weaveSuperOnResume()
+        @JvmStatic
+        fun onStartWeave(owner: AddressEditActivityV2) = owner.weaveSuperOnStart()
+    }
 }

@@ -23,7 +23,7 @@ class `AddressEditActivityV2$_boostWeave` {
         )
         @Keep
         fun ActivityMethodWeaver_onCreate(obj: AddressEditActivityV2, savedInstanceState: Bundle?) {
-            val dispatcher = UIComponentDispatcher
+            val dispatcher = UIComponentDispatcher.INSTANCE
             // Turns the dispatcher on before the first onCreate measurement, and it is left on
             // afterwards.
             if(!UIComponentDispatcher.enabled)
@@ -56,7 +56,7 @@ class `AddressEditActivityV2$_boostWeave` {
 
             val measureResult = java.lang.System.currentTimeMillis()
             if (obj.javaClass.getCanonicalName() == "com.torveria.duapp.modules.du_mall_address.activity.AddressEditActivityV2") {
-                val dispatcher = UIComponentDispatcher
+                val dispatcher = UIComponentDispatcher.INSTANCE
                 dispatcher.onActivityStopped(obj, start, measureResult)
             }
         }
@@ -75,7 +75,7 @@ class `AddressEditActivityV2$_boostWeave` {
 
             val measureResult = java.lang.System.currentTimeMillis()
             if (obj.javaClass.getCanonicalName() == "com.torveria.duapp.modules.du_mall_address.activity.AddressEditActivityV2") {
-                val dispatcher = UIComponentDispatcher
+                val dispatcher = UIComponentDispatcher.INSTANCE
                 dispatcher.onActivityDestroyed(obj, start, measureResult)
             }
         }

@@ -114,6 +114,12 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
     private val limitExposureHelper by lazy { ViewExposureHelper(this, binding.rvLimit, null) }
 
     companion object {
+        @JvmStatic
+        fun onCreateOrientation(owner: StagesSecretFreePaymentSettingActivity?, savedInstanceState: Bundle?) = owner!!.weaveSuperOnCreate(savedInstanceState)
+        @JvmStatic
+        fun onResumeTracked(owner: StagesSecretFreePaymentSettingActivity) = owner.weaveSuperOnResume()
+        @JvmStatic
+        fun onStartTracked(owner: StagesSecretFreePaymentSettingActivity) = owner.weaveSuperOnStart()
         val stageFreeSettingIconUrl = HostConfig.getHttpsUrl("apk") +
             "/duApp/Android_Config/resource/mall/image_online/plugin/ic_account_stage_free_setting.png"
         val successIconUrl = HostConfig.getHttpsUrl("apk") +
@@ -556,4 +562,9 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
     override fun onStart() {
         super.onStart()
     }
+
+    // Super calls for the timing weave (StagesSecretFreePaymentSettingActivityBoostWeave), which cannot call super itself
+    private fun weaveSuperOnCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
+    private fun weaveSuperOnResume() = super.onResume()
+    private fun weaveSuperOnStart() = super.onStart()
 }

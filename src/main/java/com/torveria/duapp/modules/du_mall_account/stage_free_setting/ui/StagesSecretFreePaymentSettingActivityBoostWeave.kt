@@ -26,7 +26,7 @@ internal class StagesSecretFreePaymentSettingActivityBoostWeave {
         ) {
             // Sets the dispatcher's enabled flag on every onCreate if it is off. Once set, later
             // calls leave it unchanged.
-            UIComponentDispatcher.apply {
+            UIComponentDispatcher.INSTANCE.run {
                 if (!enabled) enabled = true
             }
             // These wall-clock millis bracket only the original onCreate. For example, start 1000

@@ -19,18 +19,18 @@ internal class BatchAutoFollowPriceActivity_boostWeave {
         @Keep
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(@Nullable activity: BatchAutoFollowPriceActivity, bundle: Bundle?) {
-            val uiComponentDispatcher = UIComponentDispatcher
+            val uiComponentDispatcher = UIComponentDispatcher.INSTANCE
             // Turns detailed run reporting on the first time any instance is created. Nothing here
             // turns it off again.
-            if (!UIComponentDispatcher.detailRunEnabled) {
-                UIComponentDispatcher.detailRunEnabled = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             val uptimeMillis = System.currentTimeMillis()
             BatchAutoFollowPriceActivity.onCreateSuper(activity, bundle)
             val uptimeMillis2 = System.currentTimeMillis()
             // Exact class-name match, so subclasses still run super.onCreate but are not reported.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.auto_follow.BatchAutoFollowPriceActivity") {
-                uiComponentDispatcher.onActivityCreate(activity, uptimeMillis, uptimeMillis2)
+                uiComponentDispatcher.onActivityCreated(activity, uptimeMillis, uptimeMillis2)
             }
         }
 

@@ -856,4 +856,24 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
                 "Missing required view with ID: ${this.resources.getResourceName(id)}"
             )
     }
+
+    // Super calls for the timing weave (SellerSellNewDialog_boostWeave), which cannot call super itself
+    private fun weaveSuperOnResume() = super.onResume()
+    private fun weaveSuperOnCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? = super.onCreateView(inflater!!, container, savedInstanceState)
+    private fun weaveSuperOnViewCreated(view: View, savedInstanceState: Bundle?) = super.onViewCreated(view, savedInstanceState)
+    private fun weaveSuperOnStart() = super.onStart()
+    private fun weaveSuperOnCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
+
+    companion object {
+        @JvmStatic
+        fun originalOnResume(owner: SellerSellNewDialog) = owner.weaveSuperOnResume()
+        @JvmStatic
+        fun originalOnCreateView(owner: SellerSellNewDialog, inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? = owner.weaveSuperOnCreateView(inflater, container, savedInstanceState)
+        @JvmStatic
+        fun originalOnViewCreated(owner: SellerSellNewDialog, view: View?, savedInstanceState: Bundle?) = owner.weaveSuperOnViewCreated(view!!, savedInstanceState)
+        @JvmStatic
+        fun originalOnStart(owner: SellerSellNewDialog) = owner.weaveSuperOnStart()
+        @JvmStatic
+        fun originalOnCreate(owner: SellerSellNewDialog, savedInstanceState: Bundle?) = owner.weaveSuperOnCreate(savedInstanceState)
+    }
 }

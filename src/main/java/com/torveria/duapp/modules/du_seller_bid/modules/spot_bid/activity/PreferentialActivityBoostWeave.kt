@@ -18,10 +18,10 @@ class PreferentialActivityBoostWeave {
         @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(activity: PreferentialActivity, savedInstanceState: Bundle?) {
-            val dispatcher = UIComponentDispatcher
+            val dispatcher = UIComponentDispatcher.INSTANCE
             // Turns the dispatcher on at the first create seen. Nothing here turns it off again.
-            if (!UIComponentDispatcher.ENABLE) {
-                UIComponentDispatcher.ENABLE = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             val startTime = System.currentTimeMillis()
             PreferentialActivity.callSuperOnCreate(activity, savedInstanceState)

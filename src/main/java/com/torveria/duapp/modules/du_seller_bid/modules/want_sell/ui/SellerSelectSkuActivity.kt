@@ -616,4 +616,18 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             }
         }
     }
+
+    // Super calls for the timing weave (SellerSelectSkuActivityBoostWeave), which cannot call super itself
+    private fun weaveSuperOnCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
+    private fun weaveSuperOnResume() = super.onResume()
+    private fun weaveSuperOnStart() = super.onStart()
+
+    companion object {
+        @JvmStatic
+        fun handleCreate(owner: SellerSelectSkuActivity, savedInstanceState: Bundle?) = owner.weaveSuperOnCreate(savedInstanceState)
+        @JvmStatic
+        fun handleResume(owner: SellerSelectSkuActivity) = owner.weaveSuperOnResume()
+        @JvmStatic
+        fun handleStart(owner: SellerSelectSkuActivity) = owner.weaveSuperOnStart()
+    }
 }
