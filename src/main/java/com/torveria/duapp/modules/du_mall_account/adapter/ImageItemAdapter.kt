@@ -16,7 +16,7 @@ import com.youth.banner.adapter.BannerAdapter
  * Banner pages built from WalletBannerModel. Each holder keeps only the image view from its
  * binding.
  */
-class ImageItemAdapter : BannerAdapter<WalletBannerModel, ImageItemAdapter.ImageBannerViewHolder>() {
+class ImageItemAdapter : BannerAdapter<WalletBannerModel, ImageItemAdapter.ImageBannerViewHolder>(null) {
     class ImageBannerViewHolder(binding: ItemBannerBinding):
         RecyclerView.ViewHolder(binding.rootLayout) {
         val imageView = binding.imageLoaderView

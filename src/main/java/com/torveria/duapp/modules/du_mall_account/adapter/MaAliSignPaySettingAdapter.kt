@@ -58,8 +58,8 @@ class MaAliSignPaySettingAdapter : DuDelegateInnerAdapter<MaSignPayStatus>() {
         DuViewHolder<MaSignPayStatus>(binding.rootLayout) {
         override fun bindData(position: Int, model: MaSignPayStatus) {
             with(binding) {
-                titleView.text = model.title
-                subTitleView.text = model.subTitle
+                tvAliPasswordFreePayTitle.text = model.title
+                tvAliPasswordFreePaySubTitle.text = model.subTitle
                 // isSign chooses between two string resources. The status is set on every bind, so
                 // a reused row never keeps the previous item's status.
                 val statusText = if (model.isSign()) {
@@ -67,7 +67,7 @@ class MaAliSignPaySettingAdapter : DuDelegateInnerAdapter<MaSignPayStatus>() {
                 } else {
                     getStringRes(2131755798)
                 }
-                statusView.text = statusText
+                tvAliPayStatusOpened.text = statusText
             }
         }
 

@@ -65,7 +65,7 @@ class MallCashExtractAdapter(val accountType:String) :
         val accountType: String
     ) :
         DuViewHolder<MaUsersAccountDetailModel>(binding.rootLayout) {
-        override fun onBind(position: Int, item: Any?) {
+        override fun onBind(position: Int, item: MaUsersAccountDetailModel) {
             // Throws ClassCastException if the adapter supplies any other item type.
             item as MaUsersAccountDetailModel
 

@@ -17,6 +17,34 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
  */
 public final class DialogAliSamePersionWeakVerticationLBinding implements ViewBinding {
 
+    /** The name its callers read for checkBox. */
+    @NonNull
+    public final CheckBox checkbox;
+
+    /** The name its callers read for iconTextView. */
+    @NonNull
+    public final IconFontTextView ivClose;
+
+    /** The name its callers read for secondTextView. */
+    @NonNull
+    public final TextView tvAgreementName;
+
+    /** The name its callers read for firstShapeTextView. */
+    @NonNull
+    public final ShapeTextView tvCancel;
+
+    /** The name its callers read for thirdTextView. */
+    @NonNull
+    public final TextView tvContent;
+
+    /** The name its callers read for fourthTextView. */
+    @NonNull
+    public final TextView tvTitle;
+
+    /** The name its callers read for fifthTextView. */
+    @NonNull
+    public final TextView tvWaring;
+
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -73,6 +101,13 @@ public final class DialogAliSamePersionWeakVerticationLBinding implements ViewBi
         this.fourthTextView = fourthTextView;
         this.fifthTextView = fifthTextView;
         this.tvSure = this.secondShapeTextView;
+        this.checkbox = this.checkBox;
+        this.ivClose = this.iconTextView;
+        this.tvAgreementName = this.secondTextView;
+        this.tvCancel = this.firstShapeTextView;
+        this.tvContent = this.thirdTextView;
+        this.tvTitle = this.fourthTextView;
+        this.tvWaring = this.fifthTextView;
     }
 
     @NonNull

@@ -10,6 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import com.torveria.duapp.common.widget.font.FontText;
 
 public final class ItemMallAccountBillListBinding implements ViewBinding {
+
+    /** The name its callers read for rootView. */
+    @NonNull
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -36,6 +40,7 @@ public final class ItemMallAccountBillListBinding implements ViewBinding {
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;
+        this.rootLayout = this.rootView;
     }
 
     @Override

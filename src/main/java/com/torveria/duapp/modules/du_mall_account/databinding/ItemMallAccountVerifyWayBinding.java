@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
  * Binds a single label. getRoot returns the ConstraintLayout around it, not the label.
  */
 public final class ItemMallAccountVerifyWayBinding implements ViewBinding {
+
+    /** The name its callers read for rootView. */
+    @NonNull
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -20,6 +24,7 @@ public final class ItemMallAccountVerifyWayBinding implements ViewBinding {
     public ItemMallAccountVerifyWayBinding(@NonNull ConstraintLayout rootView, @NonNull TextView label) {
         this.rootView = rootView;
         this.label = label;
+        this.rootLayout = this.rootView;
     }
 
     @Override

@@ -47,7 +47,7 @@ class ALiBindSamePersonWaringDialog : MallBaseBottomSheetDialog() {
     /**
      * 上报事件
      */
-    private fun aliBindSamePersonWeakVerificationDialogClickExposure(success: Boolean, buttonTitle: String) {
+    fun aliBindSamePersonWeakVerificationDialogClickExposure(success: Boolean, buttonTitle: String) {
         val map = ArrayMap<String, Any?>(8)
         map["if_success"] = success.select({ 1 }, { 0 })
         map["button_title"] = buttonTitle

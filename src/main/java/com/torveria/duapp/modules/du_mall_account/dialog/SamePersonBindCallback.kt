@@ -29,7 +29,7 @@ class SamePersonBindCallback(
         }
         // Every error path reports the click as unsuccessful. The label is empty when
         // popConfirmBtn is null.
-        dialog.reportDialogClick(false, person.popConfirmBtn ?: "")
+        dialog.aliBindSamePersonWeakVerificationDialogClickExposure(false, person.popConfirmBtn ?: "")
     }
 
     override fun onSuccess(model: ConfirmAuthAccountModel?) {
@@ -37,14 +37,14 @@ class SamePersonBindCallback(
         // Only an explicit bindSuccess of true counts as success. A null model or a null flag
         // shows the failure toast.
         if (model?.bindSuccess == true) {
-            dialog.reportDialogClick(true, person.popConfirmBtn ?: "")
+            dialog.aliBindSamePersonWeakVerificationDialogClickExposure(true, person.popConfirmBtn ?: "")
             // onConfirmListener runs before dismissal, so the dialog is still attached when it
             // fires.
             dialog.onConfirmListener?.invoke(model)
             dialog.dismissAllowingStateLoss()
         } else {
             ToastUtils.showToast(2131756013.getStringRes())
-            dialog.reportDialogClick(false, person.popConfirmBtn ?: "")
+            dialog.aliBindSamePersonWeakVerificationDialogClickExposure(false, person.popConfirmBtn ?: "")
         }
     }
 }

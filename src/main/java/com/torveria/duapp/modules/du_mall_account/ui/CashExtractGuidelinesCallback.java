@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_mall_account.ui;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.du_mall_account.model.ConsultWalletGuidelinesModel;
 
-public final class CashExtractGuidelinesCallback extends ToastErrorCallback {
+public final class CashExtractGuidelinesCallback extends ToastErrorCallback<ConsultWalletGuidelinesModel> {
 
     public final MallCashExtractActivity activity;
 
@@ -12,7 +12,7 @@ public final class CashExtractGuidelinesCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(ConsultWalletGuidelinesModel obj) {
         ConsultWalletGuidelinesModel consultWalletGuidelinesModel = (ConsultWalletGuidelinesModel) obj;
         super.onSuccess(consultWalletGuidelinesModel);
         MallCashExtractActivity.bindTipsData(this.activity, consultWalletGuidelinesModel);

@@ -11,11 +11,11 @@ import com.torveria.duapp.common.utils.SpannableTextBuilder;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.user.UserCertifyInfoModel;
 
-public final class CertifyNameSuccessCallback extends LoadingRequestCallback {
+public final class CertifyNameSuccessCallback extends LoadingRequestCallback<UserCertifyInfoModel> {
     public final VerifyRealNameInfoActivity activity;
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(UserCertifyInfoModel obj) {
         UserCertifyInfoModel userCertifyInfoModel = (UserCertifyInfoModel) obj;
         super.onSuccess(userCertifyInfoModel);
         if (userCertifyInfoModel == null) {

@@ -116,7 +116,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         binding.placeholderLayout.setEmptyContent(getStringRes(2131756000))
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ExtractRestrictResultCallback())
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ExtractRestrictResultCallback() as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     }
 
     override fun initView2() {

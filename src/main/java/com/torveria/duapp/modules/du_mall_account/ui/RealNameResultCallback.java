@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.du_mall_account.MallAccountConstants;
 import com.torveria.duapp.modules.financialstagesdk.cashloan.fragment.ClConsumerIdAuthFragment;
 import com.torveria.duapp.modules.share.util.RxPermissionsHelper;
 
-public final class RealNameResultCallback implements ActivityResultCallback,
+public final class RealNameResultCallback implements ActivityResultCallback<ActivityResult>,
         CommonDialog2.CommonDialogButtonListener {
 
     public final int type;
@@ -24,7 +24,7 @@ public final class RealNameResultCallback implements ActivityResultCallback,
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         switch (this.type) {
             case 0:

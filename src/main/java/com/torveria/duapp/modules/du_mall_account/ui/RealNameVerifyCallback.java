@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Has two roles depending on its target. As a consumer it forwards each value to a Function1
  * target; as a result callback its target must be SelectRealNameVerifyWayV2Activity.
  */
-public final class RealNameVerifyCallback implements ActivityResultCallback, ThrowingConsumer {
+public final class RealNameVerifyCallback implements ActivityResultCallback<ActivityResult>, ThrowingConsumer {
 
     public final Object target;
 
@@ -29,7 +29,7 @@ public final class RealNameVerifyCallback implements ActivityResultCallback, Thr
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         String str;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = SelectRealNameVerifyWayV2Activity.NO_VALUE;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class RiskVerifyPolicyCallback extends LoadingRequestCallback {
+public final class RiskVerifyPolicyCallback extends LoadingRequestCallback<MaRiskVerifyPolicyModel> {
 
     public final SelectRealNameVerifyWayV3Activity activity;
 
@@ -19,7 +19,7 @@ public final class RiskVerifyPolicyCallback extends LoadingRequestCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(MaRiskVerifyPolicyModel obj) {
         MaRiskVerifyPolicyModel maRiskVerifyPolicyModel = (MaRiskVerifyPolicyModel) obj;
         super.onSuccess(maRiskVerifyPolicyModel);
         SelectRealNameVerifyWayV3Activity selectRealNameVerifyWayV3Activity = this.activity;

@@ -108,7 +108,7 @@ class SwitchableResultCallback(
                         if (!certifyId.isNullOrEmpty()) {
                             CashierPayFacade.checkQuickPayVerify(
                                 certifyId,
-                                QuickPayCheckCallback(activity as OpenQuickPayInfoActivity),
+                                QuickPayCheckCallback(activity as OpenQuickPayInfoActivity) as com.torveria.duapp.common.helper.net.facade.ToastErrorCallback<String?>,
                             )
                         }
                     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class WalletBalanceSuccessCallback extends LoadingRequestCallback {
+public final class WalletBalanceSuccessCallback extends LoadingRequestCallback<WalletBalanceNewModel> {
 
     public final WalletBalanceListActivity activity;
 
@@ -25,7 +25,7 @@ public final class WalletBalanceSuccessCallback extends LoadingRequestCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(WalletBalanceNewModel obj) {
         WalletBalanceNewModel walletBalanceNewModel = (WalletBalanceNewModel) obj;
         super.onSuccess(walletBalanceNewModel);
         List<WalletBalanceAccountGroupModel> aggregateBalanceAccountResDTO = walletBalanceNewModel != null ? walletBalanceNewModel.getAggregateBalanceAccountResDTO() : null;

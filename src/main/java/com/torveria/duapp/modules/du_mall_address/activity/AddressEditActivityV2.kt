@@ -250,11 +250,11 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                 val reference = WeakReference<Activity>(this@AddressEditActivityV2)
                 val activity = reference.get()
                 if (activity != null) {
-                    val permissions = xu.e(activity)
+                    val permissions = permission.rx.PermissionRequester(activity)
                     // Below API 23, permission counts as granted because runtime checks do not
                     // exist there.
                     val granted = !(Build.VERSION.SDK_INT >= 23 &&
-                            permissions.a.activity.checkSelfPermission("android.permission.READ_CONTACTS") != 0)
+                            permissions.fragment.activity.checkSelfPermission("android.permission.READ_CONTACTS") != 0)
                     if (granted) {
                         ContactManager.pickContact(activity, null)
                     } else if (!MmkvUtils.getMMKV("du_permission")

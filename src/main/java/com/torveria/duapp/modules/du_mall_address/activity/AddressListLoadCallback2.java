@@ -18,7 +18,7 @@ import api.model.SimpleErrorMsg;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class AddressListLoadCallback2 extends ToastErrorCallback {
+public final class AddressListLoadCallback2 extends ToastErrorCallback<UsersAddressListModel> {
     public final AddressManageActivity activity;
 
     public AddressListLoadCallback2(AddressManageActivity addressManageActivity) {
@@ -33,7 +33,7 @@ public final class AddressListLoadCallback2 extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(UsersAddressListModel obj) {
         UsersAddressListModel usersAddressListModel = (UsersAddressListModel) obj;
         super.onSuccess(usersAddressListModel);
         if (usersAddressListModel != null) {

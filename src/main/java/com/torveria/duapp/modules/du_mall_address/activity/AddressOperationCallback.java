@@ -11,7 +11,7 @@ import com.torveria.model.UsersAddressModel;
 
 import java.util.ArrayList;
 
-public final class AddressOperationCallback extends ProgressDialogCallback {
+public final class AddressOperationCallback extends ProgressDialogCallback<UsersAddressModel> {
     public final AddressManageActivity activity;
     public final int action;
     public final long addressId;
@@ -24,7 +24,7 @@ public final class AddressOperationCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(UsersAddressModel obj) {
         UsersAddressModel usersAddressModel = (UsersAddressModel) obj;
         super.onSuccess(usersAddressModel);
         AddressManageActivity addressManageActivity = this.activity;

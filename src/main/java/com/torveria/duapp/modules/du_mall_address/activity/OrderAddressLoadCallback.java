@@ -19,7 +19,7 @@ import api.model.SimpleErrorMsg;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class OrderAddressLoadCallback extends ToastErrorCallback {
+public final class OrderAddressLoadCallback extends ToastErrorCallback<OrderAddressModel> {
     public final AddressManageActivity activity;
 
     public OrderAddressLoadCallback(AddressManageActivity addressManageActivity) {
@@ -34,7 +34,7 @@ public final class OrderAddressLoadCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(OrderAddressModel obj) {
         OrderAddressModel orderAddressModel = (OrderAddressModel) obj;
         super.onSuccess(orderAddressModel);
         if (orderAddressModel != null) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class DefaultAddressCallback extends ToastErrorCallback {
+public final class DefaultAddressCallback extends ToastErrorCallback<UsersAddressListModel> {
     public final MerchantFillAddressNewFragment fragment;
 
     public DefaultAddressCallback(MerchantFillAddressNewFragment fragment) {
@@ -17,7 +17,7 @@ public final class DefaultAddressCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(UsersAddressListModel result) {
         UsersAddressListModel model = (UsersAddressListModel) result;
         super.onSuccess(model);
         if (model != null) {

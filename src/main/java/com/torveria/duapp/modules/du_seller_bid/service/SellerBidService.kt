@@ -19,7 +19,7 @@ class SellerBidService : ISellerBidService {
             DepositIntroduceCallback(
                 context,
                 spuId,
-            )
+            ) as com.torveria.duapp.common.helper.net.facade.ToastErrorCallback<com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.model.ConsignProtocolModel>
         )
     }
 

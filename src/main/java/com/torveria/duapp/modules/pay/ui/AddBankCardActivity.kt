@@ -179,7 +179,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
             // 获取协议
             CashierPayFacade.getAgreementInfo(
                 "pay_service",
-                PreSaleApplyCallback(this)
+                PreSaleApplyCallback(this) as com.torveria.duapp.common.helper.net.facade.ToastErrorCallback<com.torveria.duapp.modules.pay.model.QuickPayInfoModel?>
             )
         }
 
@@ -213,7 +213,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
         // registerForActivityResult must run before the activity reaches STARTED, so both
         // launchers are created during initialization rather than on demand.
         bankCardLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DepositButtonCallback(this))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DepositButtonCallback(this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
         verifyLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VerifyActivityResultCallback(this))
 

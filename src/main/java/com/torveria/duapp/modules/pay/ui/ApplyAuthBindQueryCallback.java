@@ -6,7 +6,7 @@ import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDia
 import com.torveria.duapp.modules.pay.databinding.ActivityVerifyBankCardBinding;
 import com.torveria.duapp.modules.pay.model.ApplyAuthBindResultModel;
 
-public final class ApplyAuthBindQueryCallback extends ProgressDialogCallback {
+public final class ApplyAuthBindQueryCallback extends ProgressDialogCallback<ApplyAuthBindResultModel> {
     public final CashAccountVerifyBankCardActivity activity;
 
     public ApplyAuthBindQueryCallback(CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity) {
@@ -15,7 +15,7 @@ public final class ApplyAuthBindQueryCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(ApplyAuthBindResultModel o) {
         ApplyAuthBindResultModel it = (ApplyAuthBindResultModel) o;
         super.onSuccess(it);
         if (it != null) {

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.pay.model.BoundAndRecommendBankModel;
 import java.util.Collection;
 import java.util.List;
 
-public final class BankCardListCallback extends LoadingRequestCallback {
+public final class BankCardListCallback extends LoadingRequestCallback<BoundAndRecommendBankModel> {
     public final PayBankCardListActivity activity;
 
     public BankCardListCallback(PayBankCardListActivity payBankCardListActivity) {
@@ -16,7 +16,7 @@ public final class BankCardListCallback extends LoadingRequestCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(BoundAndRecommendBankModel result) {
         BoundAndRecommendBankModel boundAndRecommendBankModel = (BoundAndRecommendBankModel) result;
         List<BankCardInfo> list;
         super.onSuccess(boundAndRecommendBankModel);

@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.pay.databinding.ActivityAddBankCardBinding;
 /**
  * Prefills the name and ID number inputs from the user's certification info.
  */
-public final class CertifyInfoCallback extends ProgressDialogCallback {
+public final class CertifyInfoCallback extends ProgressDialogCallback<UserCertifyInfoModel> {
     public final AddBankCardActivity activity;
 
     public CertifyInfoCallback(AddBankCardActivity addBankCardActivity) {
@@ -17,7 +17,7 @@ public final class CertifyInfoCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(UserCertifyInfoModel obj) {
         UserCertifyInfoModel userCertifyInfoModel = (UserCertifyInfoModel) obj;
         super.onSuccess(userCertifyInfoModel);
         // A null model leaves both inputs untouched. A null name or number inside it clears that

@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.pay.model.QueryBankCardInfoModel;
 /**
  * Stores the queried card info on the activity, then sets up the read-only fields.
  */
-public final class QueryBankCardCallback extends ProgressDialogCallback {
+public final class QueryBankCardCallback extends ProgressDialogCallback<QueryBankCardInfoModel> {
     public final AddBankCardActivity activity;
 
     public QueryBankCardCallback(AddBankCardActivity addBankCardActivity) {
@@ -15,7 +15,7 @@ public final class QueryBankCardCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(QueryBankCardInfoModel obj) {
         QueryBankCardInfoModel queryBankCardInfoModel = (QueryBankCardInfoModel) obj;
         super.onSuccess(queryBankCardInfoModel);
         // The result is assigned even when null, and initReadonlyFields is called after the

@@ -7,7 +7,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.modules.du_mall_account.model.wx.WxScoreBannerItemModel
 import com.youth.banner.adapter.BannerAdapter
 
-class BannerImageItemAdapter : BannerAdapter<WxScoreBannerItemModel, BannerImageItemAdapter.ImageBannerViewHolder>() {
+class BannerImageItemAdapter : BannerAdapter<WxScoreBannerItemModel, BannerImageItemAdapter.ImageBannerViewHolder>(null) {
 
     class ImageBannerViewHolder(val imageView: DuImageLoaderView) : RecyclerView.ViewHolder(imageView)
 

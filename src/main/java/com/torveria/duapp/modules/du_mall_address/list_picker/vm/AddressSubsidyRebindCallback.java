@@ -17,7 +17,7 @@ import api.model.SimpleErrorMsg;
  * Forwards request lifecycle events to the three callbacks, each after the base class has handled
  * the event.
  */
-public final class AddressSubsidyRebindCallback extends ToastErrorCallback {
+public final class AddressSubsidyRebindCallback extends ToastErrorCallback<AddressSubsidyRebindModel> {
    public final Function0<Unit> $startCallback;
    public final Function1<AddressSubsidyRebindModel, Unit> $successCallback;
    public final Function0<Unit> $finishCallback;
@@ -35,7 +35,7 @@ public final class AddressSubsidyRebindCallback extends ToastErrorCallback {
    }
 
    @Override
-   public final void onSuccess(Object o) {
+   public final void onSuccess(AddressSubsidyRebindModel o) {
       AddressSubsidyRebindModel result = (AddressSubsidyRebindModel) o;
       super.onSuccess(result);
       this.$successCallback.invoke(result);

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.pay.ui.AllInPayAddBankCardActivity;
  * One object serves two roles, and each role casts the held activity differently. Activity results
  * expect an AllInPayAddBankCardActivity, and scroll events expect a BatchAutoFollowPriceActivity.
  */
-public final class AutoFollowPageListener implements NestedScrollView.OnScrollChangeListener, ActivityResultCallback {
+public final class AutoFollowPageListener implements NestedScrollView.OnScrollChangeListener, ActivityResultCallback<ActivityResult> {
     public final BaseLeftBackActivity activity;
 
     public AutoFollowPageListener(BaseLeftBackActivity baseLeftBackActivity) {
@@ -22,7 +22,7 @@ public final class AutoFollowPageListener implements NestedScrollView.OnScrollCh
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         String str;
         ActivityResult activityResult = (ActivityResult) obj;
         BaseLeftBackActivity baseLeftBackActivity = this.activity;

@@ -85,7 +85,7 @@ open class BaseBidViewV3 @JvmOverloads constructor(
         PageEventBus.getInstanceFromOwner(requireActivity())
             .of(BidExposureEvent::class.java)
             .observe(requireActivity(), ExposureObserver(this))
-        viewExposureHelper.config.onExposureListener = {
+        viewExposureHelper.exposureDelegate.exposureCallback = {
             onBidExposure()
         }
     }

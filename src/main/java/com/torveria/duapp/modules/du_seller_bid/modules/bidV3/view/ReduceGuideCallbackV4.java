@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.SellerReduceGuideM
  * Request callback for the V4 price guide. On success it shows the reduce-guide dialog, and
  * confirming it goes back to the V4 view.
  */
-public final class ReduceGuideCallbackV4 extends ProgressDialogCallback {
+public final class ReduceGuideCallbackV4 extends ProgressDialogCallback<SellerReduceGuideModel> {
     public final AppCompatActivity activity;
     public final BidPriceGuideViewV4 view;
 
@@ -21,7 +21,7 @@ public final class ReduceGuideCallbackV4 extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(SellerReduceGuideModel obj) {
         SellerReduceGuideModel sellerReduceGuideModel = (SellerReduceGuideModel) obj;
         // Base handling runs first, before any dialog is opened.
         super.onSuccess(sellerReduceGuideModel);

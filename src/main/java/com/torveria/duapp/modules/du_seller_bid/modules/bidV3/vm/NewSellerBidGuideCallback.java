@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.SellerBidGuideMode
  * Like SellerBidGuideCallback, but it also shows a strategy-change toast and sets newGuideLoaded.
  * It adds no error monitoring.
  */
-public final class NewSellerBidGuideCallback extends ToastErrorCallback {
+public final class NewSellerBidGuideCallback extends ToastErrorCallback<SellerBidGuideModel> {
     public final Long price;
     public final SellerBidVMV3 viewModel;
 
@@ -20,7 +20,7 @@ public final class NewSellerBidGuideCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(SellerBidGuideModel o) {
         SellerBidGuideModel model = (SellerBidGuideModel) o;
         super.onSuccess(model);
         NewGuideInfoModel newGuideInfo;

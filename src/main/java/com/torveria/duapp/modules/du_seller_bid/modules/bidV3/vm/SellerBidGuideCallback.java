@@ -16,7 +16,7 @@ import api.model.SimpleErrorMsg;
  * Applies the bid guide response for one requested price. A null price is treated as 0, the
  * unpriced request.
  */
-public final class SellerBidGuideCallback extends ToastErrorCallback {
+public final class SellerBidGuideCallback extends ToastErrorCallback<SellerBidGuideModel> {
     public final Long price;
     public final SellerBidVMV3 viewModel;
 
@@ -47,7 +47,7 @@ public final class SellerBidGuideCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(SellerBidGuideModel o) {
         SellerBidGuideModel model = (SellerBidGuideModel) o;
         super.onSuccess(model);
         Long price = this.price;

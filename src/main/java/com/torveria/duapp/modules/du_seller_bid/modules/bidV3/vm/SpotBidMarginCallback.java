@@ -10,7 +10,7 @@ import api.model.SimpleErrorMsg;
 /**
  * Applies the spot bid deposit for the price and price mode captured at request time.
  */
-public final class SpotBidMarginCallback extends ToastErrorCallback {
+public final class SpotBidMarginCallback extends ToastErrorCallback<SpotBidMarginDetailModel> {
     public final long price;
     public final SellerBidVMV3 viewModel;
     public final int priceMode;
@@ -33,7 +33,7 @@ public final class SpotBidMarginCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(SpotBidMarginDetailModel o) {
         SpotBidMarginDetailModel model = (SpotBidMarginDetailModel) o;
         super.onSuccess(model);
         SellerBidVMV3 viewModel = this.viewModel;

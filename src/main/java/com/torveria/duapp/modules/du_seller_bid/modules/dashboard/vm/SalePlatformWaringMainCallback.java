@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Applies the dashboard main response. It stores the chosen tab and filter in the selected state,
  * then publishes the model.
  */
-public final class SalePlatformWaringMainCallback extends LoadingRequestCallback {
+public final class SalePlatformWaringMainCallback extends LoadingRequestCallback<SalePlatformWaringMainModel> {
     public final ScEventListener callback;
     public final SalePlatformWaringViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class SalePlatformWaringMainCallback extends LoadingRequestCallback
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(SalePlatformWaringMainModel o) {
         SalePlatformWaringMainModel salePlatformWaringMainModel = (SalePlatformWaringMainModel) o;
         super.onSuccess(salePlatformWaringMainModel);
         // A null body shows the empty view and leaves the selected state and mainData as they

@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.model.ReduceAct
 /**
  * Fills the header fields of the preferential activity screen from the loaded ReduceActivityModel.
  */
-public final class ReduceActivityLoadCallback extends LoadingRequestCallback {
+public final class ReduceActivityLoadCallback extends LoadingRequestCallback<ReduceActivityModel> {
     public final PreferentialActivity activity;
 
     public ReduceActivityLoadCallback(PreferentialActivity preferentialActivity) {
@@ -17,7 +17,7 @@ public final class ReduceActivityLoadCallback extends LoadingRequestCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(ReduceActivityModel obj) {
         ReduceActivityModel reduceActivityModel = (ReduceActivityModel) obj;
         // The base callback's handling runs before any field is filled.
         super.onSuccess(reduceActivityModel);

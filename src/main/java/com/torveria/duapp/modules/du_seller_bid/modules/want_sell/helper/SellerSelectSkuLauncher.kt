@@ -45,7 +45,7 @@ class SellerSelectSkuLauncher(
         val fromSource = jumpHitType.takeIf { it != 0 } ?: 2
         val toWantBuySaleType = sku.toWantBuySaleType
         if (bidType == SellType.SELL_FLASH_SALE.value) {
-            SellerBidFacade.checkConsignProtocol(ConsignProtocolCallback(this, skuId, activity))
+            SellerBidFacade.checkConsignProtocol(ConsignProtocolCallback(this, skuId, activity) as com.torveria.duapp.common.helper.net.facade.ToastErrorCallback<com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.model.ConsignProtocolModel>)
         } else if (bidType == SellType.SELL_CASH.value) {
             SellerBidFacade.queryExistedBidInfo(
                 skuId,

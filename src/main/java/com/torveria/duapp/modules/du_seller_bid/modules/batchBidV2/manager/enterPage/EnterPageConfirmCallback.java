@@ -9,7 +9,7 @@ import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
  * Progress-dialog callback for the confirm request. On success it resumes the checker's flow and
  * closes the given dialog.
  */
-public final class EnterPageConfirmCallback extends ProgressDialogCallback {
+public final class EnterPageConfirmCallback extends ProgressDialogCallback<Boolean> {
     public final AfterSaleChangeChecker checker;
     public final CommonDialog2 dialog;
 
@@ -20,7 +20,7 @@ public final class EnterPageConfirmCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Boolean obj) {
         super.onSuccess((Boolean) obj);
         // Only onSuccess is overridden here, so a failed request neither continues the check nor
         // dismisses the dialog.

@@ -9,7 +9,7 @@ import com.torveria.model.event.MessageEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AfterSaleRefreshCallback extends ProgressDialogCallback {
+public final class AfterSaleRefreshCallback extends ProgressDialogCallback<Boolean> {
     public final AfterSaleChangeChecker afterSaleChecker;
 
     public AfterSaleRefreshCallback(@NotNull AfterSaleChangeChecker afterSaleChangeChecker, @NotNull AppCompatActivity appCompatActivity) {
@@ -18,7 +18,7 @@ public final class AfterSaleRefreshCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(Boolean result) {
         // The result must be a Boolean; any other type fails this cast.
         super.onSuccess((Boolean) result);
         // The page refresh is posted first, and then the MSG_AFTER_SALES_CHANGED event is sent.
