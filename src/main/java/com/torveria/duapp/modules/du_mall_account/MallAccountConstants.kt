@@ -243,4 +243,26 @@ object MallAccountConstants {
             b_2.b(R.string.du_mall_account_async_task_view.getStringRes(), "view", R.string.du_mall_account_close_view_click.getStringRes()),
         );
     }
+
+    /**
+     * Routes of the account-binding pages that the cash extract page opens. None of these pages is
+     * in this tree, so ARouter reports them as lost.
+     */
+    object Router {
+        const val ALI_PAY_BIND_ACCOUNT = "/account/AliPayBindAccountPage"
+        const val ALI_PAY_EDIT_ACCOUNT = "/account/AliPayEditAccountPage"
+        const val ALI_PAY_BIND_ACCOUNT_INFO = "/account/AliPayBindAccountInfoPage"
+        const val CASH_INPUT_BANK_ACCOUNT = "/account/CashInputBankAccountPage"
+    }
+
+    /** Extra keys of the bank account input page. */
+    object CashInputBankAccountKey {
+        const val PAGE_TYPE = "pageType"
+    }
+
+    /** Page types of the bank account input page. */
+    object CashInputPageType {
+        const val WECHAT_TCC_INPUT_INFO = "WECHAT_TCC_INPUT_INFO"
+        const val JZB_TCC_INPUT_INFO = "JZB_TCC_INPUT_INFO"
+    }
 }

@@ -12,6 +12,18 @@ import com.torveria.duapp.common.widget.PlaceholderLayout;
  * (its arguments come in that order; the root comes first).
  */
 public final class ActivityCashBillDetailBinding implements ViewBinding {
+
+    /** The name its callers read for tvBankName. */
+    @NonNull
+    public final TextView tvReceivedChannel;
+
+    /** The name its callers read for tvResultDesc. */
+    @NonNull
+    public final TextView tvStatus;
+
+    /** The name its callers read for llDetailParent. */
+    @NonNull
+    public final LinearLayout llContent;
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -35,6 +47,9 @@ public final class ActivityCashBillDetailBinding implements ViewBinding {
         this.tvBankName = tvBankName;
         this.tvResultDesc = tvResultDesc;
         this.viewTopLine = viewTopLine;
+        this.tvReceivedChannel = this.tvBankName;
+        this.tvStatus = this.tvResultDesc;
+        this.llContent = this.llDetailParent;
     }
 
     @Override

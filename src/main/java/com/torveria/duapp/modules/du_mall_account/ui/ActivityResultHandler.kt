@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutBatchFollowPri
  */
 class ActivityResultHandler(val target: Any): ActivityResultCallback<ActivityResult>,ShSwitchView.OnSwitchStateChangeListener{
 
-    override fun onToggle(z: Boolean) {
+    override fun onSwitchStateChange(z: Boolean) {
         target as LayoutBatchFollowPriceLowerLimitItemBinding
         // 0 and 8 are View.VISIBLE and View.GONE.
         target.contentLayout.visibility = if (z) 0 else 8
@@ -30,9 +30,10 @@ class ActivityResultHandler(val target: Any): ActivityResultCallback<ActivityRes
             target.needReload = true
             when (target.accountType) {
                 MallAccountConstants.AccountType.JZB_SETTLEMENT_ACCOUNT.type -> {
-                    // Opens the JZB apply flow with request code 20.
+                    // Opens the JZB apply flow without its result page (the navigator starts it with
+                    // request code 0).
                     MallRouteNavigator.openTccAggregateApply(target,
-                        TccAggregateApplyType.JZB.applyType, false, 20)
+                        TccAggregateApplyType.JZB.applyType, false)
                 }
                 MallAccountConstants.AccountType.TCC_WECHAT_PAY_ACCOUNT.type -> {
                     // True when a WeChat secondary bank card already exists, so the page opens as

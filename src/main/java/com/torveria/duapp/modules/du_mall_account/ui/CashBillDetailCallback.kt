@@ -24,14 +24,14 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 class CashBillDetailCallback(private val activity: CashBillDetailActivity) :
-    LoadingRequestCallback(activity, true) {
-    override fun onSuccess(data: Any?) {
+    LoadingRequestCallback<CashBillDetailModel>(activity, true) {
+    override fun onSuccess(data: CashBillDetailModel?) {
         // A null body is still passed to super, then shows the empty placeholder instead of any
         // rows.
         val bill = data as CashBillDetailModel?
         super.onSuccess(bill)
         if (bill == null) {
-            activity.binding.placeholderLayout.emptyContent(getStringRes(2131756000), null, null)
+            activity.binding.placeholderLayout.showEmpty(content = getStringRes(2131756000))
             return
         }
         activity.binding.tvReceivedChannel.text = bill.receivedChannelDesc.orEmpty()

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class CashExtractPopupCallback extends ToastErrorCallback {
+public final class CashExtractPopupCallback extends ToastErrorCallback<MallCashExtractPopModel> {
 
     public final MallCashExtractActivity activity;
     public final Function0<Unit> onFallback;
@@ -29,7 +29,7 @@ public final class CashExtractPopupCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(MallCashExtractPopModel obj) {
         MallCashExtractPopModel mallCashExtractPopModel = (MallCashExtractPopModel) obj;
         MallCashExtractDialogModel popup = mallCashExtractPopModel != null ? mallCashExtractPopModel.getPopup() : null;
         if (mallCashExtractPopModel == null || !mallCashExtractPopModel.getShow() || popup == null) {

@@ -23,7 +23,7 @@ import app.display.ScreenUtils
  * 账单详情callback
  *
  */
-class CommunityCashBillDetailCallback(private val activity: CommunityCashBillDetailActivity) : LoadingRequestCallback<AccountBillDetailModel?>(activity, true) {
+class CommunityCashBillDetailCallback(private val activity: CommunityCashBillDetailActivity) : LoadingRequestCallback<AccountBillDetailModel>(activity, true) {
 
     /**
      * Calls super first so the base callback finishes its loading handling. A null model then

@@ -5,7 +5,7 @@ import com.torveria.duapp.common.dialog.DuCommonDialog
 
 class ErrorDialogCallback(private val activity: MallCashExtractActivity): DuCommonDialog.DialogListener {
 	override fun onClick(dialog: DialogFragment) {
-		activity.binding.etAmount?.text?.clear()
+		activity.binding.etExtractAmount.text?.clear()
 		activity.loadAccountDetail()
 	}
 }

@@ -343,15 +343,14 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                 MallDialogBasicModel(
                     title = getStringRes(2131755751),
                     content = getStringRes(2131755772),
-                    left = getStringRes(2131755764),
+                    negativeContent = getStringRes(2131755764),
                     negativeCallback = {
                         finish()
                     },
-                    right = getStringRes(2131755739),
+                    positiveContent = getStringRes(2131755739),
                     positiveCallback = { _, _ ->
                         launchPaySetting()
                     },
-                    needFade = true,
                     cancelable = false
                 )
             )
@@ -762,7 +761,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                     )
                 }
             }
-            builder.build()
+            builder.apply()
             textView.movementMethod = LinkMovementMethod.getInstance()
             //取消点击背景
             textView.highlightColor = Color.TRANSPARENT
@@ -809,5 +808,9 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
         fun invokeOnResume(owner: MallCashExtractActivity) = owner.weaveSuperOnResume()
         @JvmStatic
         fun invokeOnStart(owner: MallCashExtractActivity) = owner.weaveSuperOnStart()
+
+        /** Opens the pay settings page (for the bind dialog and the bind button). */
+        @JvmStatic
+        fun openPaySetting(activity: MallCashExtractActivity) = activity.launchPaySetting()
     }
 }

@@ -24,12 +24,11 @@ internal class MallCashExtractActivityInitClick2(val activity: MallCashExtractAc
             activity.run {
                 // 没绑定提现账户
                 val dialogModel = MallDialogBasicModel(
-                    dialogContent = getStringRes(R.string.mall_cash_extract_dialog_content),
-                    bottomLeftButtonText = getStringRes(R.string.du_mall_cancel),
-                    bottomRightButtonText = getStringRes(R.string.bind),
-                    bottomRightAction = MallCashExtractActivityShowBindDialog1(this),
-                    cancelable = true,
-                    canceledOnTouchOutside = false
+                    content = getStringRes(R.string.mall_cash_extract_dialog_content),
+                    negativeContent = getStringRes(R.string.du_mall_cancel),
+                    positiveContent = getStringRes(R.string.bind),
+                    positiveCallback = MallCashExtractActivityShowBindDialog1(this),
+                    cancelable = true
                 )
                 MallDialogFactory.showDialog(this, dialogModel)
             }
@@ -69,7 +68,7 @@ internal class MallCashExtractActivityInitClick2(val activity: MallCashExtractAc
                         // Reported without waiting for the result and with error toasts muted; the
                         // withdrawal goes on either way.
                         MallAccountFacade.uploadExtractProtocolSign(
-                            scene = allAccountDetail?.balanceApp?.protocol?.protocolScene.orEmpty(),
+                            protocolScene = allAccountDetail?.balanceApp?.protocol?.protocolScene.orEmpty(),
                             callback = ToastErrorCallback<Any>(this).withoutToast()
                         )
                     }

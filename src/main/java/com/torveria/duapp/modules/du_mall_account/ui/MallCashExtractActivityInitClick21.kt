@@ -8,7 +8,7 @@ internal class MallCashExtractActivityInitClick21(private val activity: MallCash
 		FinanceBottomTransactionPwdDialog.Factory.create(
 			manager = activity.supportFragmentManager,
 		).apply {
-			this.passwordListener = MallCashExtractActivityInitClick211(activity)
+			this.passwordListener = MallCashExtractActivityInitClick211(this@MallCashExtractActivityInitClick21.activity)
 		}.showDialog()
 	}
 }

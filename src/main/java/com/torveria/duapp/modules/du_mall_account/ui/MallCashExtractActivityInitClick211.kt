@@ -4,6 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import app.account2.MallAccountFacade
 import app.crypto.Md5Util
 import app.log2.AppLogger
+import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback
+import com.torveria.duapp.modules.du_mall_account.model.MaRiskResultModel
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog
 import com.torveria.duapp.modules.du_mall_account.R
@@ -29,10 +31,10 @@ internal class MallCashExtractActivityInitClick211(
 
 		MallAccountFacade.riskVerify(
 			sceneType = activity.getSceneType(),
-			password = Md5Util.md5(pwd + ""),
-			amount = withDrawAmount,
+			withdrawPassword = Md5Util.md5(pwd + ""),
+			payAmount = withDrawAmount,
 			channel = activity.taxCalModel?.channel,
-			callback = LoadingRequestCallback(activity).withoutToast(),
+			callback = LoadingRequestCallback<MaRiskResultModel>(activity).withoutToast(),
 		)
 		activity.lifecycleScope.launch {
 			delay(200)

@@ -14,7 +14,7 @@ internal class MallCashExtractActivityShowWithdrawDialog2(
 ) : (CommonDialog2, View) -> Unit {
     override fun invoke(dialog: CommonDialog2, v: View) {
         // A null isCertify counts as not certified, so real-name setup runs first.
-        if (model.isCertify != true) {
+        if (!model.isCertified) {
             // 未实名认证 先走实名认证
             activity.startActivity(
                 RouterHelper.createRealNameSetTransPwdIntent(

@@ -6,9 +6,11 @@ import app.log2.AppLogger
 object AlipayBindTracker {
 
     /**
-     * source2 has no default, so every caller must pass it, even as null.
+     * step numbers the point of the bind flow that reports (its callers pass 2, 16 or 24). source2
+     * has no default, so every caller must pass it, even as null.
      */
     fun trackBindAlipay(
+        step: Int,
         status: String,
         source: String? = "",
         source2: String?,
@@ -23,6 +25,7 @@ object AlipayBindTracker {
         val intentFailReason = failReason ?: ""
         val intentAlipayLoginId = alipayLoginId ?: ""
         BM.mall().event("mall_account_bind_alipay", mapOf(
+            "Int1" to step.toString(),
             "String1" to intentStatus,
             "String2" to intentSource,
             "String3" to intentSource2,

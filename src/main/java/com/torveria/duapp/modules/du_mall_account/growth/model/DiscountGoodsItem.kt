@@ -61,8 +61,8 @@ data class DiscountGoodsItem(
         // Always exactly one label of type 1, even when tag is null.
         item.spuLabelSummaryList = listOf(
             ProductFrontLabelModel(
-                type = 1,
-                labelList = listOf(ProductFrontLabelInfo(sellingPoint = tag))
+                position = 1,
+                labelInfo = listOf(ProductFrontLabelInfo(sellingPoint = tag))
             )
         )
         item.acm = acm.orEmpty()

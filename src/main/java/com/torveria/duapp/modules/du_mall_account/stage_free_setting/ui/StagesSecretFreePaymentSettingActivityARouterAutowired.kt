@@ -24,8 +24,8 @@ class `StagesSecretFreePaymentSettingActivity$$ARouter$$Autowired` : ISyringe {
         val intentAny = substitute.getIntent()
         // The current field value is the default, so a launch without this extra keeps the field's
         // initial value.
-        substitute.isFinanceFloating =
-            intentAny.getBooleanExtra("isFinanceFloating", substitute.isFinanceFloating)
+        substitute.financeFloating =
+            intentAny.getBooleanExtra("isFinanceFloating", substitute.financeFloating)
 
         // Bundle数据读取
         val bundleObj: Bundle? = substitute.getIntent().getExtras()
@@ -46,7 +46,7 @@ class `StagesSecretFreePaymentSettingActivity$$ARouter$$Autowired` : ISyringe {
 
         // Bundle解析数据
         substitute.extraInfo =
-            substitute.getIntent().getSerializableExtra("operationSpmObject") as HashMap<String, String>?
+            substitute.getIntent().getSerializableExtra("operationSpmObject") as HashMap<String, Any>?
 
     }
 }

@@ -45,7 +45,7 @@ class DiscountFlowResourceItemView @JvmOverloads constructor(
         // 埋点
         val itemPosition = getLayoutPosition() + 1
         val activityId = viewModel.pageId
-        val map = MapBuilder2.of("current_page", "4141", "block_type", "9851")
+        val map = MapBuilder2.of<String, Any>("current_page", "4141", "block_type", "9851")
         map["position"] = itemPosition
         map["activity_id"] = activityId
         PeldalioAnalyzeFactory.instance.trackEvent("activity_common_block_exposure", map)
@@ -75,7 +75,7 @@ class DiscountFlowResourceItemView @JvmOverloads constructor(
             // 埋点
             val itemPosition = getLayoutPosition() + 1
             val activityId = viewModel.pageId
-            val map = MapBuilder2.of("current_page", "4141", "block_type", "9851")
+            val map = MapBuilder2.of<String, Any>("current_page", "4141", "block_type", "9851")
             map["position"] = itemPosition
             map["activity_id"] = activityId
             PeldalioAnalyzeFactory.instance.trackEvent("activity_common_block_click", map)
