@@ -40,7 +40,7 @@ class MallCashExtractDetailListActivity : DuListActivity() {
         MallAccountFacade.cashWithdrawDetailList(
             keyword,
             accountType,
-            DetailListCallback<MaUsersAccountDetailListModel>(
+            DetailListCallback(
                 this,
                 false,
                 accountModel == null
@@ -54,7 +54,7 @@ class MallCashExtractDetailListActivity : DuListActivity() {
     override fun loadData() {
         MallAccountFacade.cashWithdrawDetailList(
             "", accountType,
-            DetailListCallback<MaUsersAccountDetailListModel>(
+            DetailListCallback(
                 this,
                 true,
                 accountModel == null

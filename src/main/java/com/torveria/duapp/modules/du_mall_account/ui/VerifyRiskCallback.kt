@@ -34,7 +34,7 @@ class VerifyRiskCallback(val dialog: FinanceBottomVerCodeDialog,
                         activity.goNext()
                     } else {
                         val vt = activity.verifyToken
-                        val meta = RouteBuilder.build("/account/SelectRealNameVerifyWayV2Activity")
+                        val meta = RouteBuilder.buildPostcard("/account/SelectRealNameVerifyWayV2Activity")
                         val intent = Intent(activity, meta.destination)
                         intent.putExtra("liveTypeId", "2")
                         intent.putExtra("verifyToken", vt)

@@ -61,7 +61,7 @@ class VerifyTransAndSmsActivity : BaseLeftBackActivity() {
 
     private var accountId: Long? = null
 
-    private lateinit var authLauncher: ActivityResultLauncher<Intent>
+    lateinit var verifyWayLauncher: ActivityResultLauncher<Intent>
 
     // 银行卡绑定
     private lateinit var bankCardLauncher: ActivityResultLauncher<Intent>
@@ -95,7 +95,7 @@ class VerifyTransAndSmsActivity : BaseLeftBackActivity() {
         // Both launchers close this screen only on RESULT_OK, so a cancelled child screen leaves
         // the user here to retry. Registration must happen before the activity reaches STARTED, or
         // registerForActivityResult throws.
-        authLauncher = registerForActivityResult(
+        verifyWayLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {

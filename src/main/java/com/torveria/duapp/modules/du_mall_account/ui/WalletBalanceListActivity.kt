@@ -39,7 +39,7 @@ class WalletBalanceListActivity : BaseLeftBackActivity() {
             1,
             null, -1, true, null, null, null, null
         ) { parent ->
-            WalletBalanceItemViewV2(parent.context, null, 6, 0)
+            WalletBalanceItemViewV2(parent.context)
         }
 
         it

@@ -269,7 +269,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                                 null
                             }
                         try {
-                            permissions.a("android.permission.READ_CONTACTS")
+                            permissions.request("android.permission.READ_CONTACTS")
                                 .subscribe(ContactPermissionConsumer(contactManager, reference, dialog))
                         } catch (e: Exception) {
                             AppLogger.tag("ContactManager").error("Permission request failed", e)

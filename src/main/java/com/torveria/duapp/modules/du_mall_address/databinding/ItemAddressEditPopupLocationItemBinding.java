@@ -8,6 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemAddressEditPopupLocationItemBinding implements ViewBinding {
+
+    /** The name its callers read for titleText. */
+    @NonNull
+    public final TextView tvTitle;
+
+    /** The name its callers read for subtitleText. */
+    @NonNull
+    public final TextView tvAddress;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -22,12 +30,19 @@ public final class ItemAddressEditPopupLocationItemBinding implements ViewBindin
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.tvTitle = this.titleText;
+        this.tvAddress = this.subtitleText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static ItemAddressEditPopupLocationItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -34,7 +34,7 @@ internal object LocationServiceTipsHelper {
                 }
             }
         )
-        val dialog: CommonDialog2 = MallDialogFactory.createDialog(context, mode)
+        val dialog = MallDialogFactory.createDialog(context, mode)
         dialog.show()
     }
 }

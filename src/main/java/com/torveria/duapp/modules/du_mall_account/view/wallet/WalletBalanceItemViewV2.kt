@@ -223,8 +223,7 @@ class WalletBalanceItemViewV2 @JvmOverloads constructor(
                                 MallRouteNavigator.openTccAggregateApply(
                                     this,
                                     TccAggregateApplyType.JZB.applyType,
-                                    false,
-                                    24
+                                    false
                                 )
                             }
                         }
@@ -269,10 +268,9 @@ class WalletBalanceItemViewV2 @JvmOverloads constructor(
                 binding.iconText.setDefaultClickListener {
                     CommonDialog.Builder(context)
                         .setTitle(getStringRes(R.string.mall_account_item_jzb_reward_title))
-                        .setContent(model.incomingContent ?: "")
-                        .setGravity(Gravity.START)
-                        .setTextSize(10)
-                        .setButton(getStringRes(R.string.mall_account_i_know), SaveImageConsumer())
+                        .setMessage(model.incomingContent ?: "")
+                        .setMessageGravity(Gravity.START)
+                        .setPositiveButton(getStringRes(R.string.mall_account_i_know), SaveImageConsumer())
                         .show()
 
                 }

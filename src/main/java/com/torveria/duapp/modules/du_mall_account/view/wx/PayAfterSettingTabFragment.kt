@@ -166,7 +166,7 @@ class PayAfterSettingTabFragment : MallBaseFragment() {
                     // This sets new on the shared model objects in place, so it is repeated
                     // harmlessly on each emission.
                     qaList.onEach {
-                        it.new = true
+                        it.isNew = true
                     }
                     items.addAll(qaList)
                     items.add(WxScoreNewQaBottomModel(true))
@@ -187,7 +187,7 @@ class PayAfterSettingTabFragment : MallBaseFragment() {
                 if (!qaList.isNullOrEmpty()) {
                     items.add(WxScoreOldQaTitleModel(true))
                     qaList.onEach {
-                        it.new = true
+                        it.isNew = true
                     }
                     items.addAll(qaList)
                     items.add(WxScoreNewQaBottomModel(true))

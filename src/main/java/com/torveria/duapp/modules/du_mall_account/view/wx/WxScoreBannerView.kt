@@ -129,7 +129,7 @@ class WxScoreBannerView @JvmOverloads constructor(
         // gets 20% of the width minus 20dp: width 1000px with 20dp = 60px gives (1000 − 60) × 0.2
         // = 188px.
         if (context is Activity && DeviceUtils2.isLargeScreenMall(context)) {
-            binding.banner.marginHorizontal(((width - ScreenUtils.dpToPx(20f)) * 0.2f).toInt())
+            marginHorizontal(((width - ScreenUtils.dpToPx(20f)) * 0.2f).toInt(), binding.banner)
         }
         // The margin is set before measuring so the children are measured with the new inset.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -164,7 +164,7 @@ class WxScoreBannerView @JvmOverloads constructor(
         // LifecycleRegistry ignores an observer that is already added, so repeated updates
         // register it once.
         banner.findLifecycleOwner()?.let {
-            banner.setLifecycleOwner(it)
+            banner.addBannerLifecycleObserver(it)
             it.lifecycle.addObserver(lifecycleObserver)
         }
 
@@ -176,7 +176,7 @@ class WxScoreBannerView @JvmOverloads constructor(
         banner.setIndicatorNormalColor(ContextCompat.getColor(banner.context, R.color.bc_icon_secondary_content))
         banner.setIndicatorSelectedColor(ContextCompat.getColor(banner.context, R.color.bc_text_title))
 
-        banner.adapter.setItems(items)
+        banner.adapter.setDatas(items)
         banner.setOnBannerListener(WxScoreBannerClickListener(this))
         banner.addOnPageChangeListener(pageChangeListener)
         // Enable resume reporting only once the adapter holds items.

@@ -64,7 +64,7 @@ internal class WxScoreOnlyUseInfoView @JvmOverloads constructor(
      */
     override fun run() {
         // 曝光埋点
-        SensorTracker.onSimpleEventForSpmV3(
+        SensorTracker.track(
             "trade_order_pay_exposure",
             "2673",
             "7114",
@@ -72,7 +72,7 @@ internal class WxScoreOnlyUseInfoView @JvmOverloads constructor(
         )
 
         // 微信支付方式曝光
-        SensorTracker.onSimpleEventForSpmV3(
+        SensorTracker.track(
             "trade_order_pay_exposure",
             "2673",
             "7115",

@@ -14,15 +14,15 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameSetTransPwdBridgeActivity;
 import com.torveria.model.RealNameAuthSuccessModel;
 
-import app.refresh2.i_2;
+import app.refresh2.RefreshContainer;
 
-import j7.c_2;
+import pullrefresh.PullRefreshListener;
 
 /**
  * owner must be a RealNameSetTransPwdBridgeActivity to handle results and a WalletRefreshCallback
- * for c. Otherwise the cast throws.
+ * for onPullRefresh. Otherwise the cast throws.
  */
-public final class RealNameResultCallback implements c_2, ActivityResultCallback {
+public final class RealNameResultCallback implements PullRefreshListener, ActivityResultCallback<ActivityResult> {
 
     public final LifecycleOwner owner;
 
@@ -31,8 +31,8 @@ public final class RealNameResultCallback implements c_2, ActivityResultCallback
     }
 
     @Override
-    public void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public void onActivityResult(ActivityResult o) {
+        ActivityResult result = o;
         // This cast runs before the result code is checked, so a wrong owner throws even when the
         // result is a cancel.
         RealNameSetTransPwdBridgeActivity activity = (RealNameSetTransPwdBridgeActivity)owner;
@@ -64,7 +64,7 @@ public final class RealNameResultCallback implements c_2, ActivityResultCallback
     }
 
     @Override
-    public void c(i_2 refreshContainer) {
+    public void onPullRefresh(RefreshContainer refreshContainer) {
         ((WalletRefreshCallback)owner).getViewModel().refresh();
     }
 }

@@ -18,7 +18,7 @@ class WalletRefreshCallback(
             this.B = true
             this.s(false)
             this.setPrimaryColor(Color.TRANSPARENT)
-            this.b0 = RealNameResultCallback(this@WalletRefreshCallback)
+            this.u(RealNameResultCallback(this@WalletRefreshCallback))
         }
     }
 

@@ -23,7 +23,7 @@ class AlRefreshCallback(
             s(false)
             B = true
             // Refresh listener
-            b0 = CashierCallbackAdapter(this@AlRefreshCallback)
+            setDuRefreshListener(CashierCallbackAdapter(this@AlRefreshCallback))
         }
     }
 
