@@ -228,6 +228,8 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     private var pendingCount = 0
 
     var isClipboardChecked = false
+    /** Set once the phone is typed into after the field first gained focus. */
+    var isPhoneEdited = false
     private var clipboardJob: Job? = null
     private val contactPopupListener = object : AddressEditContactPopupAdapter.ContactSelectListener {
         override fun onContactSelected(position: Int, usersAddressModel: UsersAddressModel) {
@@ -508,7 +510,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     }
 
     /** 将识别出的地址信息填入表单 */
-    private fun fillRecognizedAddress(info: BaiduAddressInfo) {
+    fun fillRecognizedAddress(info: BaiduAddressInfo) {
         nameItemView?.text = info.person ?: ""
         phoneItemView?.setPhone(info.phonenum ?: "", false)
         val province = info.province

@@ -5,5 +5,5 @@ package com.torveria.duapp.modules.du_mall_address.activity
  */
 private suspend fun AddressEditActivityV2.collectAddressState() {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    addressViewModel.readOnlyUiState.collect(AddressStateCollector(this))
+    addressViewModel.uiState.collect(AddressStateCollector(this))
 }

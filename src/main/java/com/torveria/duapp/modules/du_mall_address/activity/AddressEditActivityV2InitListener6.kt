@@ -10,6 +10,6 @@ private suspend fun AddressEditActivityV2.collectConfigEvents() {
     // Config events are collected inside the STARTED-scoped block. Each run of the block builds a
     // new collector for this activity.
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        addressViewModel.readOnlyEvents.collect(UserAddressConfigCollector(this@collectConfigEvents))
+        addressViewModel.event.collect(UserAddressConfigCollector(this@collectConfigEvents))
     }
 }

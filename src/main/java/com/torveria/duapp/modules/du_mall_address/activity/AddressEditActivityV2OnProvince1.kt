@@ -32,16 +32,16 @@ private suspend fun AddressEditActivityV2.applyProvince(
     )
     // 把详细地址输入框的光标移到末尾
     detailItemView?.let { theItem ->
-        val editText = theItem.binding.inputEdit
+        val editText = theItem.binding.etInput
         val length = editText.text?.length ?: 0
         // Empty text needs no cursor move. With text of length 12, the cursor goes to index 12.
         if (length > 0) {
             editText.setSelection(length)
         }
     }
-    detailItemView?.binding?.inputEdit?.text?.takeIf { it.isNotEmpty() }?.let {
+    detailItemView?.binding?.etInput?.text?.takeIf { it.isNotEmpty() }?.let {
         // The check runs only when a detail address exists. It is launched separately, so this
         // function returns without waiting.
-        lifecycleScope.launch { checkAddressInfo() }
+        lifecycleScope.launch { runAddressInfoCheck() }
     }
 }

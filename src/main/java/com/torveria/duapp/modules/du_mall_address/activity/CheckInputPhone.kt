@@ -25,7 +25,7 @@ suspend fun AddressEditActivityV2.checkInputPhone() {
     val response = AddressFacadeV2.addressEditCheck(
         "phone",
         mobile = phone,
-        callingCode = toSafeString(countryTelCode),
+        countryTelCode = toSafeString(countryTelCode),
         countryCode = currentCountryCode()
     )
     val errorMsg = response.dataOrNull()

@@ -15,15 +15,15 @@ internal class CountryCodeClickListener(
         // The selected code is set before either branch, so both the picker and the fetched list
         // see the current code.
         val tmpModel = CountryCodeModel()
-        tmpModel.code = activity.countryTelCode
+        tmpModel.code = activity.countryTelCode.toString()
         activity.locationHelper?.apply {
             selectedCode = tmpModel
-            if (isLoaded) {
+            if (loaded) {
                 this.showPicker()
             } else {
                 // When codes are not loaded yet, the list is fetched and the callback receives
                 // this helper.
-                AddressApi.getCountryCodeList(CountryCodeCallback(this, context, true))
+                AddressApi.getCountryCodeList(CountryCodeCallback(this, context, true) as com.torveria.duapp.common.helper.net.facade.ToastErrorCallback<List<CountryCodeModel>>)
             }
         }
     }

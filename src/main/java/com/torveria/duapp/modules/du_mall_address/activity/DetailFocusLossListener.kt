@@ -10,7 +10,7 @@ internal class DetailFocusLossListener(
     override fun invoke() {
         // The check is not awaited, so the popup is notified without waiting for it.
         activity.lifecycleScope.launch {
-            activity.checkAddressInfo()
+            activity.runAddressInfoCheck()
         }
         activity.poiPopupHelper?.onFocusChanged(false)
     }

@@ -10,7 +10,7 @@ internal class EmailFocusLossListener(
     override fun invoke() {
         // Email is checked only when focus leaves the field.
         activity.lifecycleScope.launch {
-            activity.checkInputEmail()
+            activity.runInputEmailCheck()
         }
     }
 }

@@ -11,7 +11,7 @@ internal class NameFocusLossListener(
         // The name check runs in the lifecycle scope and is cancelled when the activity is
         // destroyed.
         activity.lifecycleScope.launch {
-            activity.checkInputName()
+            activity.runInputNameCheck()
         }
     }
 }

@@ -16,12 +16,12 @@ internal class PhoneInputFactory(
         val view = AddressFormPhoneItemView(parent.context, null, 0, viewModel, userConfigProvider = configProvider)
         activity.phoneItemView = view
         // The country-code click tracks the current code, then shows or fetches the picker list.
-        view.setOnCountryCodeClick(CountryCodeClickListener(activity))
+        view.onCountryCodeClick = CountryCodeClickListener(activity)
         // Focus gain sets the flag that lets the text-changed listener mark the phone as edited.
         // Without it, typed changes are never recorded.
         view.onFocusGain = PhoneFocusGainListener(activity, view)
         view.onFocusLoss = PhoneFocusLossListener(activity)
-        view.setOnPhoneTextChanged(PhoneTextChangedListener(activity))
+        view.onPhoneTextChanged = PhoneTextChangedListener(activity)
         return view
     }
 }

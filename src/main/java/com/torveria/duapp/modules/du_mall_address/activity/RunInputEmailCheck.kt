@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.du_mall_common.api.getErrorMessage
  */
 internal suspend fun AddressEditActivityV2.runInputEmailCheck() {
 
-    val inputEmailString = addressViewModel.formFields.getFieldValue(FormFieldKey.EMAIL) ?: ""
+    val inputEmailString = addressViewModel.formState.getFieldValue(FormFieldKey.EMAIL) ?: ""
     if (inputEmailString.isEmpty().not()) {
         val validateResult = AddressFacadeV2.addressEditCheck(
             "email",

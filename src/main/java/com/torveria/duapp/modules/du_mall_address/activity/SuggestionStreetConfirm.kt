@@ -13,9 +13,9 @@ internal class SuggestionStreetConfirm(
     private val model: UsersAddressSuggestStreetModel
 ) : (CommonDialog2, View) -> Unit {
     override fun invoke(dialog: CommonDialog2, view: View) {
-        activity.applyStreetSelection(
-            model.suggestedStreetDTO.street,
-            model.suggestedStreetDTO.streetCode
+        activity.updateStreet(
+            model.suggestedStreetDTO?.street,
+            model.suggestedStreetDTO?.streetCode
         )
     }
 }

@@ -9,6 +9,6 @@ internal class SuggestionStreetSelection(
     private val streetCode: String
 ) : () -> Unit {
     override fun invoke() {
-        activity.applyStreetSelection(street, streetCode)
+        activity.updateStreet(street, streetCode)
     }
 }

@@ -14,7 +14,7 @@ internal class SwitchItemFactory(
         val view = AddressFormSwitchItemView(parent.context, null, 0, viewModel)
         // Every toggle, on or off, is reported through the activity's click tracking. The switch
         // itself is bound to the form holder.
-        view.setOnCheckedChange(SwitchCheckedListener(activity))
+        view.onCheckedChange = SwitchCheckedListener(activity)
         return view
     }
 }
