@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.StringExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.BankCardInfo;
 import com.torveria.duapp.modules.du_mall_common.model.pay.BindBankCardResult;
 
-public final class BindCardResultCallback extends ProgressDialogCallback {
+public final class BindCardResultCallback extends ProgressDialogCallback<String> {
     public final PaySelectorDialog dialog;
     public final String payType;
 
@@ -18,8 +18,8 @@ public final class BindCardResultCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        super.onSuccess((String) result);
+    public final void onSuccess(String result) {
+        super.onSuccess(result);
         PaySelectorDialog paySelectorDialog = this.dialog;
         BindBankCardResult bindCardResult = paySelectorDialog.bindCardResult;
         String payType = this.payType;
