@@ -282,7 +282,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                     textSize = 12f
                     this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp.toFloat()
                     this.shapeViewHelper.setNormalStrokeColor(Color.parseColor("#AAAABB"))
-                    this.shapeViewHelper.attributes.cornersRadius = 2.dp.toFloat()
+                    this.shapeViewHelper.attributes.cornerRadius = 2.dp.toFloat()
                     this.shapeViewHelper.applyBackground()
                     text = this@run.debtPayButtonName ?: ""
                     setDefaultClickListener {
@@ -472,7 +472,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                 textSize = 12f
                 this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp.toFloat()
                 this.shapeViewHelper.setNormalStrokeColor(Color.parseColor("#AAAABB"))
-                this.shapeViewHelper.attributes.cornersRadius = 2.dp.toFloat()
+                this.shapeViewHelper.attributes.cornerRadius = 2.dp.toFloat()
                 this.shapeViewHelper.applyBackground()
             }
         }

@@ -107,8 +107,8 @@ class BidActivityInfoDialog : MallBaseBottomDialog() {
                 TextHyperlinkModel(
                     lineSrtText?.indexOf(text) ?: 0,
                     text.length,
-                    textColor = "#14151A",
-                    isBold = true
+                    color = "#14151A",
+                    boldText = true
                 )
             }
             TextHyperlinkHelper.render(

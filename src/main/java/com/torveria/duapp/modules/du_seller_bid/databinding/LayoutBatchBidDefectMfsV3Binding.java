@@ -62,7 +62,7 @@ public final class LayoutBatchBidDefectMfsV3Binding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ShapeLinearLayout getRoot() {
         return this.rootView;
     }
 

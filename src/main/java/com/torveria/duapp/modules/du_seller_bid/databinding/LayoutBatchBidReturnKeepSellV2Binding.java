@@ -48,7 +48,7 @@ public final class LayoutBatchBidReturnKeepSellV2Binding implements ViewBinding 
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ShapeConstraintLayout getRoot() {
         return this.rootView;
     }
 

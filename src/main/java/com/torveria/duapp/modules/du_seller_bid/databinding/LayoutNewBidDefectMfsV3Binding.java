@@ -70,7 +70,7 @@ public final class LayoutNewBidDefectMfsV3Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ShapeLinearLayout getRoot() {
     return rootView;
   }
     /** Found by bind(); named as the callers use it. */

@@ -23,7 +23,7 @@ class AlRefreshCallback(
             s(false)
             B = true
             // Refresh listener
-            setDuRefreshListener(CashierCallbackAdapter(this@AlRefreshCallback))
+            u(CashierCallbackAdapter(this@AlRefreshCallback))
         }
     }
 

@@ -113,7 +113,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         // Lazy because binding is not ready at construction; the first access is in initView,
         // after inflateViewBinding has assigned it.
         ViewExposureHelper(this, binding.bidHintView, null).also { helper ->
-            helper.exposureDelegate.onExposed = {
+            helper.exposureDelegate.exposureCallback = {
                 val skuBuyItem = viewModel.getSelectedSkuBuyItem()
                 val level1TabTitle = getBidName()
                 val level2TabTitle = getPriceTabText()
@@ -132,7 +132,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
     //现货预售状态评估信息
     private val pmPreSaleStatusViewExposureHelper by lazy {
         ViewExposureHelper(this, binding.pmPreSaleStatusView, null).also { helper ->
-            helper.exposureDelegate.onExposed = {
+            helper.exposureDelegate.exposureCallback = {
                 val skuBuyItem = viewModel.getSelectedSkuBuyItem()
                 val level1TabTitle = getBidName()
                 val level2TabTitle = getPriceTabText()
@@ -376,7 +376,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
             val key = "$priceTabTitle-$level2TabTitle-$position"
             Pair(key, adapter.items.getOrNull(position))
         }, { _, _ -> true })
-        gridRecyclerExposureHelper.exposureDelegate.onExposed = { any ->
+        gridRecyclerExposureHelper.exposureDelegate.exposureCallback = { any ->
             @Suppress("UNCHECKED_CAST")
             val list = any as List<Pair<*, *>>
 

@@ -122,8 +122,8 @@ class BatchAutoFollowPriceTypeView @JvmOverloads constructor(
                     maxLines = 1
                     setTypeface(typeface, if (item.selected) Typeface.BOLD else Typeface.NORMAL)
                     ellipsize = TextUtils.TruncateAt.END
-                    shapeViewHelper.shapeAttributes.cornersRadius = 2f.dp.toFloat()
-                    shapeViewHelper.shapeAttributes.strokeWidth = if (item.selected) 1f.dp else 0.5f.dp
+                    shapeViewHelper.attributes.cornerRadius = 2f.dp.toFloat()
+                    shapeViewHelper.attributes.strokeWidth = (if (item.selected) 1f.dp else 0.5f.dp).toFloat()
                     val strockeColor = if (item.selected) "#14151A" else "#E6E6EB"
                     shapeViewHelper.setNormalStrokeColor(Color.parseColor(strockeColor))
                     shapeViewHelper.applyBackground()

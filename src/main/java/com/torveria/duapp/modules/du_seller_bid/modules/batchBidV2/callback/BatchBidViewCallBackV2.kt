@@ -95,7 +95,7 @@ class BatchBidViewCallBackV2(
 
     private val ruleExposureHelper = lazy {
         ViewExposureHelper(this, binding.j, null).apply {
-            exposureDelegate.onExposed = {
+            exposureDelegate.exposureCallback = {
                 SensorTracker.track(
                     "trade_common_exposure",
                     "572",
@@ -112,7 +112,7 @@ class BatchBidViewCallBackV2(
 
     private val customExposureHelper = lazy {
         ViewExposureHelper(this, binding.e, null).apply {
-            exposureDelegate.onExposed = {
+            exposureDelegate.exposureCallback = {
                 SensorTracker.track(
                     "trade_common_exposure",
                     "572",
@@ -279,7 +279,7 @@ class BatchBidViewCallBackV2(
         }
         // Runs every exposed item whose value is a Callback2 and ignores the rest. The plugin
         // event is posted once per exposure batch, even when no callback ran.
-        exposureHelper.value.exposureDelegate.onExposed = {
+        exposureHelper.value.exposureDelegate.exposureCallback = {
             it.forEach { item ->
                 (item.value as? Callback2)?.run()
             }

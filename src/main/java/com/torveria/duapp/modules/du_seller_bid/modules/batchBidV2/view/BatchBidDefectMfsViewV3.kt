@@ -122,11 +122,11 @@ class BatchBidDefectMfsViewV3 @JvmOverloads constructor(
             shapeViewHelper.attributes.apply {
                 // The uniform radius is zeroed so that only the four per-corner values below shape
                 // the background.
-                mCornersRadius = 0f
-                mTopLeftRadius = model.topLeftRadius.toFloat()
-                mTopRightRadius = model.topRightRadius.toFloat()
-                mBottomLeftRadius = model.bottomLeftRadius.toFloat()
-                mBottomRightRadius = model.bottomRightRadius.toFloat()
+                cornerRadius = 0f
+                topLeftRadius = model.topLeftRadius.toFloat()
+                topRightRadius = model.topRightRadius.toFloat()
+                bottomLeftRadius = model.bottomLeftRadius.toFloat()
+                bottomRightRadius = model.bottomRightRadius.toFloat()
             }
             // Attribute changes take effect only after the background is rebuilt.
             shapeViewHelper.applyBackground()

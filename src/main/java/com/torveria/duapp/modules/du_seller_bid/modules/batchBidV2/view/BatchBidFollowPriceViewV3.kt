@@ -125,16 +125,16 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
         binding.line.isVisible = !model.firstComponent
         val shapeViewHelper = binding.contentLayout.shapeViewHelper
         // Clears the uniform radius so that only the per-corner radii below shape the background.
-        shapeViewHelper.shapeBuilder.cornerRadiusSize = 0f
-        shapeViewHelper.shapeBuilder.topLeftRadiusSize =
-            model.topLeftRadius
-        shapeViewHelper.shapeBuilder.topRightRadiusSize =
-            model.topRightRadius
-        shapeViewHelper.shapeBuilder.bottomLeftRadiusSize =
-            model.bottomLeftRadius
-        shapeViewHelper.shapeBuilder.bottomRightRadiusSize =
-            model.bottomRightRadius
-        shapeViewHelper.applyBgWithBooth()
+        shapeViewHelper.attributes.cornerRadius = 0f
+        shapeViewHelper.attributes.topLeftRadius =
+            model.topLeftRadius.toFloat()
+        shapeViewHelper.attributes.topRightRadius =
+            model.topRightRadius.toFloat()
+        shapeViewHelper.attributes.bottomLeftRadius =
+            model.bottomLeftRadius.toFloat()
+        shapeViewHelper.attributes.bottomRightRadius =
+            model.bottomRightRadius.toFloat()
+        shapeViewHelper.applyBackground()
     }
 
     override fun createBinding(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean):  ViewBinding?{

@@ -39,7 +39,7 @@ class BidSensorCallBackV3(activity: SellerBidActivityV3) :
         }
 
         // Every exposure of the scroll content is forwarded to the page as a BidExposureEvent
-        exposureHelper.exposureDelegate.onExposure = { _ ->
+        exposureHelper.exposureDelegate.exposureCallback = { _ ->
             PageEventBus.getInstanceFromOwner(activity).post(BidExposureEvent())
         }
     }

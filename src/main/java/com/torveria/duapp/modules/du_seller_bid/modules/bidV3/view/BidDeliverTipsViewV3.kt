@@ -154,9 +154,9 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
             // With no highlight, offset and length fall back to 0, so no span is coloured.
             val hyperlinks = mutableListOf(
                 TextHyperlinkModel(
-                    offset = it.highlight?.start ?: 0,
+                    startIndex = it.highlight?.start ?: 0,
                     length = it.highlight?.len ?: 0,
-                    textColor = "#01C2C3",
+                    color = "#01C2C3",
                     isUnderlineText = false,
                 )
             )

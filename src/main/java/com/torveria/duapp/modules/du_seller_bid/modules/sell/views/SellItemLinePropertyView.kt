@@ -51,7 +51,7 @@ class SellItemLinePropertyView @JvmOverloads constructor(
             options.applyErrorDrawable(DrawableScale.OneToOne)
             options.setGravity(300)
             options.fadeEnabled = true
-            options.placeholderEnabled = false
+            options.showPlaceholderOnLoad = false
             options.bindView()
         }
 

@@ -58,12 +58,12 @@ class SellItemSquarePropertyView @JvmOverloads constructor(
         setPadding(horizontalPadding, paddingTop, horizontalPadding, paddingBottom)
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup?,
-        attachToParent: Boolean
+        group: ViewGroup?,
+        attachToRoot: Boolean
     ): ViewBinding? {
-        binding = ViewSellItemSquarePropertyBinding.inflate(inflater, parent, false)
+        binding = ViewSellItemSquarePropertyBinding.inflate(inflater, group, false)
         return binding
     }
 

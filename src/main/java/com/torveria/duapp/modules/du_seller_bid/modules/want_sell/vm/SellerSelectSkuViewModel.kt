@@ -205,7 +205,7 @@ class SellerSelectSkuViewModel(application: Application) :
     /**
      * sku规格展示埋点
      */
-    fun trackSkuTagExposure(skuId: Long, level2TabTitle: String?, tagTitle: String) {
+    fun trackSkuTagExposure(skuId: Long, level2TabTitle: String?, tagTitle: String?) {
         val level1TabTitle = selectedTabLiveData.value?.text.toString()
         val map = ArrayMap<String, Any?>(8)
         map["sku_id"] = skuId
@@ -232,7 +232,7 @@ class SellerSelectSkuViewModel(application: Application) :
     /**
      * sku规格选择埋点 1442
      */
-    fun trackSkuSizeChooseClick(skuId: Long, level2TabTitle: String?, tagTitle: String) {
+    fun trackSkuSizeChooseClick(skuId: Long, level2TabTitle: String?, tagTitle: String?) {
         val level1TabTitle = selectedTabLiveData.value?.text.toString()
         val map = ArrayMap<String, Any?>(8)
         map["sku_id"] = skuId

@@ -54,8 +54,7 @@ class SellerSkuBidHintView @JvmOverloads constructor(
                 TextHyperlinkModel(
                     startIndex = textInfo.startIndex,
                     length = textInfo.highlightLength,
-                    textColor = promptColor,
-                    isLink = true,
+                    color = promptColor,
                 )
             ),
             null
