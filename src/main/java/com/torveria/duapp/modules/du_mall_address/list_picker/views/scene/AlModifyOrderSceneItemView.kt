@@ -134,10 +134,10 @@ class AlModifyOrderSceneItemView(
             binding.tvUse.text = getStringRes(2131756123)
             binding.tvUse.setTextColor(ContextCompat.getColor(binding.tvUse.context, 2131099704))
             val shapeViewHelper = binding.tvUse.shapeViewHelper
-            shapeViewHelper.attrs.strokeWidth = ScreenUtils.dpToPx(0.5f)
-            shapeViewHelper.setStrokeColor(ContextCompat.getColor(binding.tvUse.context, 2131099921))
-            shapeViewHelper.attrs.cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
-            shapeViewHelper.update()
+            shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
+            shapeViewHelper.setNormalStrokeColor(ContextCompat.getColor(binding.tvUse.context, 2131099921))
+            shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
+            shapeViewHelper.applyBackground()
         } else {
             binding.tvUse.text = model.addressStatusText
             binding.tvUse.setTextColor(
@@ -150,9 +150,9 @@ class AlModifyOrderSceneItemView(
             val shapeViewHelper = binding.tvUse.shapeViewHelper
             // The same view can be bound again with another model. The outline set in the other
             // branch has to be cleared with zero width and color 0, or it stays.
-            shapeViewHelper.attrs.strokeWidth = ScreenUtils.dpToPx(0f)
-            shapeViewHelper.setStrokeColor(0)
-            shapeViewHelper.update()
+            shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0f).toFloat()
+            shapeViewHelper.setNormalStrokeColor(0)
+            shapeViewHelper.applyBackground()
         }
 
         ViewTouchUtils.setTouchAreaVisible(ScreenUtils.dpToPx(10f), binding.ivEdit, true)

@@ -62,12 +62,12 @@ class AlModifySellerSceneItemView(
             // Only the value 1 gets the highlighted stroke and tinted background; every other
             // value, including null, gets the white style.
             if (model.data.isDeWuAddress == 1) {
-                it.normalStrokeColor = Color.parseColor("#01C2C3")
-                it.strokeWidth = ScreenUtils.dpToPx(1)
-                it.normalBackgroundColor = Color.parseColor("#EFFCFB")
+                it.setNormalStrokeColor(Color.parseColor("#01C2C3"))
+                it.attributes.strokeWidth = (ScreenUtils.dpToPx(1)).toFloat()
+                it.setNormalBackgroundColor(Color.parseColor("#EFFCFB"))
             } else {
-                it.normalStrokeColor = Color.parseColor("#FFFFFF")
-                it.normalBackgroundColor = Color.parseColor("#FFFFFF")
+                it.setNormalStrokeColor(Color.parseColor("#FFFFFF"))
+                it.setNormalBackgroundColor(Color.parseColor("#FFFFFF"))
             }
             it.applyBackground()
         }
@@ -173,9 +173,9 @@ class AlModifySellerSceneItemView(
                 vb.tvUse.setTextColor(ContextCompat.getColor(vb.tvUse.context, 2131099704))
 
                 vb.tvUse.shapeViewHelper.let {
-                    it.strokeWidth = ScreenUtils.dpToPx(0.5f)
-                    it.normalStrokeColor = ContextCompat.getColor(vb.tvUse.context, 2131099921)
-                    it.cornerRadius = ScreenUtils.dpToPx(2).toFloat()
+                    it.attributes.strokeWidth = (ScreenUtils.dpToPx(0.5f)).toFloat()
+                    it.setNormalStrokeColor(ContextCompat.getColor(vb.tvUse.context, 2131099921))
+                    it.attributes.cornerRadius = ScreenUtils.dpToPx(2).toFloat()
                     it.applyBackground()
                 }
             }
@@ -197,8 +197,8 @@ class AlModifySellerSceneItemView(
                 vb.tvUse.shapeViewHelper.let {
                     // Clears the outline set in the button branch, so a reused view shown as a
                     // status label keeps no border.
-                    it.strokeWidth = ScreenUtils.dpToPx(0)
-                    it.normalStrokeColor = Color.TRANSPARENT
+                    it.attributes.strokeWidth = (ScreenUtils.dpToPx(0)).toFloat()
+                    it.setNormalStrokeColor(Color.TRANSPARENT)
                     it.applyBackground()
                 }
             }

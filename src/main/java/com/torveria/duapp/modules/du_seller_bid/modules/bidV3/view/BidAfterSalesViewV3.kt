@@ -289,12 +289,12 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
         val shapeViewHelper = binding.listContainer.shapeViewHelper
         // The uniform radius is cleared and each corner taken from styleModel. refresh() then
         // applies the new attrs.
-        shapeViewHelper.attrs.radius = 0f
-        shapeViewHelper.attrs.topLeftRadius = styleModel.topLeftRadius
-        shapeViewHelper.attrs.topRightRadius = styleModel.topRightRadius
-        shapeViewHelper.attrs.bottomLeftRadius = styleModel.bottomLeftRadius
-        shapeViewHelper.attrs.bottomRightRadius = styleModel.bottomRightRadius
-        shapeViewHelper.refresh()
+        shapeViewHelper.attributes.cornerRadius = 0f
+        shapeViewHelper.attributes.topLeftRadius = styleModel.topLeftRadius
+        shapeViewHelper.attributes.topRightRadius = styleModel.topRightRadius
+        shapeViewHelper.attributes.bottomLeftRadius = styleModel.bottomLeftRadius
+        shapeViewHelper.attributes.bottomRightRadius = styleModel.bottomRightRadius
+        shapeViewHelper.applyBackground()
     }
 
     override fun onBidExposure() {

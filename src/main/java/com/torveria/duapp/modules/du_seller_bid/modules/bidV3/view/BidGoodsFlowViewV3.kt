@@ -154,10 +154,10 @@ class BidGoodsFlowViewV3 : BaseBidViewV3, StyleTarget {
             View.GONE
         }
 
-        binding.switchContainer.getShapeViewHelper().apply {
+        binding.switchContainer.shapeViewHelper.apply {
             // The uniform radius is zeroed, so only the four corner values from the model shape
             // the background.
-            attributes.cornersRadius = 0F
+            attributes.cornerRadius = 0F
             attributes.topLeftRadius = model.topLeftRadius
             attributes.topRightRadius = model.topRightRadius
             attributes.bottomLeftRadius = model.bottomLeftRadius

@@ -25,7 +25,7 @@ class ZeroIncomeChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
             HitType.NEW
         }
         // 到手收入为0时需弹窗确认
-        (viewModel.expectedIncome.value ?: 0L) <= 0L -> HitType.WAIT
+        (viewModel.expenseTotalLiveData.value ?: 0L) <= 0L -> HitType.WAIT
         else -> HitType.CANCEL
     }
 
