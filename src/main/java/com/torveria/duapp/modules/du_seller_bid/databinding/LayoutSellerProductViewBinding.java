@@ -80,7 +80,7 @@ public final class LayoutSellerProductViewBinding implements ViewBinding {
     public android.view.View recentSell;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.TextView sevenDaysAvgPrice;
+    public com.torveria.duapp.common.widget.font.FontText sevenDaysAvgPrice;
 
     /** Found by bind(); named as the callers use it. */
     public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView spuImg;

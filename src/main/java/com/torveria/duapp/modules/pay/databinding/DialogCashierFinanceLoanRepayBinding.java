@@ -22,7 +22,7 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
 public final class DialogCashierFinanceLoanRepayBinding implements ViewBinding {
 
     @NonNull
-    public final android.view.View tvAmount;
+    public final com.torveria.duapp.common.widget.font.FontText tvAmount;
     @NonNull
     public final android.view.View layoutPayDialogTitleInclude;
     @NonNull
@@ -52,7 +52,7 @@ public final class DialogCashierFinanceLoanRepayBinding implements ViewBinding {
         @NonNull LayoutPayDialogTitleBinding titleBinding,
         @NonNull RecyclerView listRecyclerView,
         @NonNull FontText amountText,
-        @NonNull ShapeTextView repayButton, @NonNull android.view.View tvAmount, @NonNull android.view.View layoutPayDialogTitleInclude, @NonNull android.view.View tvConfirm, @NonNull androidx.recyclerview.widget.RecyclerView recycleView) {
+        @NonNull ShapeTextView repayButton, @NonNull com.torveria.duapp.common.widget.font.FontText tvAmount, @NonNull android.view.View layoutPayDialogTitleInclude, @NonNull android.view.View tvConfirm, @NonNull androidx.recyclerview.widget.RecyclerView recycleView) {
         this.tvAmount = tvAmount;
         this.layoutPayDialogTitleInclude = layoutPayDialogTitleInclude;
         this.tvConfirm = tvConfirm;
@@ -95,7 +95,7 @@ public final class DialogCashierFinanceLoanRepayBinding implements ViewBinding {
         if (amountText == null) throw new NullPointerException("Missing required view with ID: amountText");
         ShapeTextView repayButton = ViewBindings.findChildViewById(rootView, R.id.repayButton);
         if (repayButton == null) throw new NullPointerException("Missing required view with ID: repayButton");
-        android.view.View tvAmount = ViewBindings.findChildViewById(rootView, R.id.tvAmount);
+        com.torveria.duapp.common.widget.font.FontText tvAmount = ViewBindings.findChildViewById(rootView, R.id.tvAmount);
         if (tvAmount == null) throw new NullPointerException("Missing required view with ID: tvAmount");
         android.view.View layoutPayDialogTitleInclude = ViewBindings.findChildViewById(rootView, R.id.layoutPayDialogTitleInclude);
         if (layoutPayDialogTitleInclude == null) throw new NullPointerException("Missing required view with ID: layoutPayDialogTitleInclude");

@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
 public final class DialogCashierInstallmentConfirmBinding implements ViewBinding {
 
     @NonNull
-    public final android.view.View ftAmount;
+    public final com.torveria.duapp.common.widget.font.FontText ftAmount;
     @NonNull
     public final android.view.View countDownView;
     @NonNull
@@ -131,7 +131,7 @@ public final class DialogCashierInstallmentConfirmBinding implements ViewBinding
         @NonNull TextView tipText,
         @NonNull DuIconsTextView arrowIcon,
         @NonNull TextView feeText,
-        @NonNull TextView noteText, @NonNull android.view.View ftAmount, @NonNull android.view.View countDownView, @NonNull android.view.View ivClose, @NonNull android.widget.TextView tvBankName, @NonNull android.widget.TextView tvPayMethod, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivPayMethod, @NonNull android.view.View llInstallmentItemSingle, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView tvInstallmentItemSingle, @NonNull android.widget.TextView tagViewInstallmentSingle, @NonNull android.widget.TextView tvInstallmentItemSingleFee, @NonNull android.widget.TextView tvConfirm, @NonNull android.widget.TextView tvAgreement, @NonNull android.view.View sclDialogContent) {
+        @NonNull TextView noteText, @NonNull com.torveria.duapp.common.widget.font.FontText ftAmount, @NonNull android.view.View countDownView, @NonNull android.view.View ivClose, @NonNull android.widget.TextView tvBankName, @NonNull android.widget.TextView tvPayMethod, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivPayMethod, @NonNull android.view.View llInstallmentItemSingle, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView tvInstallmentItemSingle, @NonNull android.widget.TextView tagViewInstallmentSingle, @NonNull android.widget.TextView tvInstallmentItemSingleFee, @NonNull android.widget.TextView tvConfirm, @NonNull android.widget.TextView tvAgreement, @NonNull android.view.View sclDialogContent) {
         this.ftAmount = ftAmount;
         this.countDownView = countDownView;
         this.ivClose = ivClose;
@@ -221,7 +221,7 @@ public final class DialogCashierInstallmentConfirmBinding implements ViewBinding
         if (feeText == null) throw new NullPointerException("Missing required view with ID: feeText");
         TextView noteText = ViewBindings.findChildViewById(rootView, R.id.noteText);
         if (noteText == null) throw new NullPointerException("Missing required view with ID: noteText");
-        android.view.View ftAmount = ViewBindings.findChildViewById(rootView, R.id.ftAmount);
+        com.torveria.duapp.common.widget.font.FontText ftAmount = ViewBindings.findChildViewById(rootView, R.id.ftAmount);
         if (ftAmount == null) throw new NullPointerException("Missing required view with ID: ftAmount");
         android.view.View countDownView = ViewBindings.findChildViewById(rootView, R.id.countDownView);
         if (countDownView == null) throw new NullPointerException("Missing required view with ID: countDownView");

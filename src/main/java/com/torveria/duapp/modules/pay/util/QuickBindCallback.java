@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Handles the request for the quick-bind page.
  */
-public final class QuickBindCallback extends ProgressDialogCallback {
+public final class QuickBindCallback extends ProgressDialogCallback<QuickBindUrlModel> {
     public final FragmentActivity activity;
     public final QuickBindNavigator holder;
 
@@ -60,7 +60,7 @@ public final class QuickBindCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(QuickBindUrlModel obj) {
         QuickBindUrlModel quickBindUrlModel = (QuickBindUrlModel) obj;
         super.onSuccess(quickBindUrlModel);
         if (quickBindUrlModel != null) {

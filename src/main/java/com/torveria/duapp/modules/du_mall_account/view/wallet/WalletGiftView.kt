@@ -78,6 +78,6 @@ class WalletGiftView @JvmOverloads constructor(
      */
     private fun missingView(root: View, id: Int): Nothing {
         val resourceName = root.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

@@ -51,6 +51,6 @@ class WalletLoanPreferred @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun missingView(root: View, id: Int): Nothing {
         val resourceName = root.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

@@ -115,7 +115,7 @@ class WalletPrimeSpotItemView @JvmOverloads constructor(
             // Digit-only text becomes a numeric badge. Text beyond the Int range, such as
             // "12345678901", gives count 0 and is shown as-is rather than as "99+"; "0" is also
             // shown as a number.
-            if (StringUtils.isDigitOnly(bubbleText)) {
+            if (StringUtils.isDigits(bubbleText)) {
                 val count = bubbleText.toIntOrNull() ?: 0
                 // 红点
                 if (count == 1) {

@@ -58,7 +58,7 @@ class AlSellerModifySceneCallback(fragment: AddressListFragment) :
                         viewModel.pageParams.subOrderNo.orEmpty(),
                         viewModel.pageParams.expressNo.orEmpty(),
                         model,
-                        viewModel.addressList.value?.addressTipTextResponse.orEmpty()
+                        viewModel.addressListLiveData.value?.addressTipTextResponse.orEmpty()
                     ) { result ->
                         fragment.activity!!.setResult(Activity.RESULT_OK, Intent().also {
                             // The caller reads the change result from the "data" extra with
