@@ -16,7 +16,7 @@ private class AddressEditActivityV2SetupFormAdapter10(
         viewModel = viewModel
     ).apply {
         // Tag events from this view are routed to the activity.
-        getTagView().setTagCallback(
+        getTagView().tagCallback = (
             AddressEditInputCallback(
                 activity
             )

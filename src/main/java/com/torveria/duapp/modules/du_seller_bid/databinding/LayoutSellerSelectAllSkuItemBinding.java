@@ -31,7 +31,7 @@ public final class LayoutSellerSelectAllSkuItemBinding implements ViewBinding {
      * All four views are required and stored as given. Nothing is looked up here.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView skuImg;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView skuImg;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvSkuName;

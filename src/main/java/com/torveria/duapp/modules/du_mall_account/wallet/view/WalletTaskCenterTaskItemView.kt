@@ -102,7 +102,7 @@ class WalletTaskCenterTaskItemView @JvmOverloads constructor(
                 this.setTextColor(ContextCompat.getColor(this.context, R.color.color_333333))
                 this.shapeViewHelper.apply {
                     setNormalStrokeColor(ContextCompat.getColor(context, R.color.color_FFE100))
-                    attributes.strokeWidth = ScreenUtils.dpToPx(0.5f)
+                    attributes.strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
                     attributes.cornerRadius = ScreenUtils.dpToPx(1).toFloat()
                     applyBackground()
                 }
@@ -110,7 +110,7 @@ class WalletTaskCenterTaskItemView @JvmOverloads constructor(
                 this.setTextColor(ContextCompat.getColor(this.context, R.color.color_FF3B30))
                 this.shapeViewHelper.apply {
                     setNormalStrokeColor(ContextCompat.getColor(context, R.color.color_FF1100))
-                    attributes.strokeWidth = ScreenUtils.dpToPx(0.5f)
+                    attributes.strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
                     attributes.cornerRadius = ScreenUtils.dpToPx(1).toFloat()
                     applyBackground()
                 }

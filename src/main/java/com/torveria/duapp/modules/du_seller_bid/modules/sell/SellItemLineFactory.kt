@@ -14,6 +14,6 @@ internal class SellItemLineFactory(
     Function1<ViewGroup, SellItemLinePropertyView> {
 
     override fun invoke(parent: ViewGroup): SellItemLinePropertyView {
-        return SellItemLinePropertyView(view.context, selectCallback = LinePropertySelectCallback(dialog))
+        return SellItemLinePropertyView(view.context, callback = LinePropertySelectCallback(dialog))
     }
 }

@@ -14,6 +14,6 @@ internal class SellItemSquareFactory(
     Function1<ViewGroup, SellItemSquarePropertyView> {
 
     override fun invoke(parent: ViewGroup): SellItemSquarePropertyView {
-        return SellItemSquarePropertyView(view.context, selectCallback = SquarePropertySelectCallback(dialog))
+        return SellItemSquarePropertyView(view.context, clickListener = SquarePropertySelectCallback(dialog))
     }
 }

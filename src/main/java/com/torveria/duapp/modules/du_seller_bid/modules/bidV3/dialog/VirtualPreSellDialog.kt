@@ -93,8 +93,7 @@ class VirtualPreSellDialog : AsBaseBottomDialog() {
                     ScreenUtils.dpToPx(0.5.toFloat()),
                     Point(a_2.a(12), 0),
                     false,
-                    false,
-                    132
+                    false
                 )
             )
         }

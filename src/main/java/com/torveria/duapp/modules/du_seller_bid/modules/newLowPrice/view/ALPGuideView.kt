@@ -32,7 +32,7 @@ class ALPGuideView @JvmOverloads constructor(
     init {
         // Runs on exposure, so the title is whatever showGuide last put in tvContent. Status is 0
         // only while firstBottomPrice is still zero.
-        viewExposureHelper.config.onExposure = {
+        viewExposureHelper.exposureDelegate.exposureCallback = {
             val map = ArrayMap<String, Any?>(8)
             map["block_content_title"] = binding.tvContent.text.toSafeString()
             map["status"] = if (viewModel.firstBottomPrice == 0L) 0 else 1

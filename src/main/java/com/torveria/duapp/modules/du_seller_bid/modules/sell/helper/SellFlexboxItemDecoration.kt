@@ -12,7 +12,7 @@ class SellFlexboxItemDecoration(context: Context, private val bottomSpacing: Int
     FlexboxItemDecoration(context) {
 
     init {
-        mDrawable = GradientDrawable()
+        setDrawable(GradientDrawable())
     }
 
     override fun getItemOffsets(

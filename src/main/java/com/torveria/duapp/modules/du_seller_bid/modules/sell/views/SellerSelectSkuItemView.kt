@@ -28,7 +28,7 @@ class SellerSelectSkuItemView @JvmOverloads constructor(
         super.update(model)
         val imageUrl = model.skuInfo.firstLevelImageUrl
         binding.skuImg.isVisible = !imageUrl.isNullOrEmpty()
-        binding.skuImg.load(imageUrl).start()
+        binding.skuImg.loadUrl(imageUrl).start()
         // A missing priceInfo or skuProp shows an empty name.
         binding.tvSkuName.text = model.priceInfo?.skuProp ?: ""
         binding.checkBox.setChecked(model.isSelect)

@@ -20,7 +20,7 @@ fun SellNewViewModel.fetchActivityPoundage() {
             spuId,
             channel.skuList
                 ?.mapTo(arrayListOf()) { validItem -> validItem.skuId ?: 0L }
-                ?: emptyList()
+                ?: mutableListOf()
         )
         // The response is dropped if the selection moved to a channel with another bidName while
         // the request was in flight. This stops a stale poundage from replacing the current one.

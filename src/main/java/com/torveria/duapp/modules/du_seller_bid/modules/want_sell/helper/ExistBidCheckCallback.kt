@@ -41,7 +41,7 @@ class ExistBidCheckCallback(private val activity: Activity, val callback: (Int?,
             title = data.title,
             content = data.guideTxt,
             negativeContent = data.buttonCancelDesc,
-            onCancel = { callback.invoke(null, null, 0) },
+            negativeCallback = { callback.invoke(null, null, 0) },
             positiveContent = data.buttonConfirmDesc,
             positiveCallback = { _, _ -> callback.invoke(data.saleType, data.sellerBiddingNo, type) }
         )

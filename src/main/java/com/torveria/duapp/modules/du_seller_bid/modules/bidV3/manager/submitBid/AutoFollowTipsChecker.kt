@@ -18,7 +18,7 @@ class AutoFollowTipsChecker(activity: AppCompatActivity) : BaseBidChecker(activi
     HitFetcher {
     override fun getHitType(): HitType {
         val autoFollowPriceTipInfo = bidModel?.autoFollowPriceTipInfo
-        val price = viewModel.getSellPrice()
+        val price = viewModel.price
         val minPrice = autoFollowPriceTipInfo?.autoFollowMinPrice ?: 0L
         val autoFollowPrice = autoFollowPriceTipInfo?.autoFollowPrice ?: 0L
 

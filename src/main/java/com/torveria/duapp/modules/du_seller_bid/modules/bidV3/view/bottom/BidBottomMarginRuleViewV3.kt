@@ -25,7 +25,7 @@ class BidBottomMarginRuleViewV3 @JvmOverloads constructor(
      * Starts hidden, so the view stays GONE when data or depositDeductBottom is null. It is shown
      * only after both are present.
      */
-    override fun renderView(data: SellerBidModel?) {
+    override fun onSellerBidChanged(data: SellerBidModel?) {
         setVisibility(GONE)
         data ?:return
         val depositDeductBottom = data.bottomInfoDTO?.depositDeductBottom ?: return
