@@ -46,7 +46,7 @@ class WalletAdapterHelper(
             WalletAssertView(parent.context).apply {
                 // The asset view receives the same callback, so it can request the list refresh
                 // itself.
-                setDiffCallback(diffCallback)
+                setDiffCallback(this@WalletAdapterHelper.diffCallback)
             }
         }
 
@@ -72,7 +72,7 @@ class WalletAdapterHelper(
         adapter.registerItem(WalletHawkCommonModule::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
             WalletCommonHawkView(parent.context).apply {
                 // The hawk view receives the same callback as the asset view.
-                setDiffCallback(diffCallback)
+                setDiffCallback(this@WalletAdapterHelper.diffCallback)
             }
         }
 

@@ -39,7 +39,7 @@ class AddressContactNamePhoneView @JvmOverloads constructor(
      * Exposure event whose button title is the same text the row shows.
      */
     override fun run() {
-        SensorTracker.mall(
+        SensorTracker.track(
             "trade_address_exposure",
             "1682",
             "1003",
@@ -103,7 +103,7 @@ class AddressContactNamePhoneView @JvmOverloads constructor(
 
         // Set on each update so the click reports the model bound here, not an earlier one.
         binding.contentLayout.setDefaultClickListener {
-            SensorTracker.mall(
+            SensorTracker.track(
                 "trade_address_click",
                 "1682",
                 "1003",

@@ -390,7 +390,7 @@ object SellerBidFacade : BaseFacadeKt() {
 
     fun getInventory95Fen(
         spuId: Long?,
-        callback: ToastErrorCallback<Inventory95FenModel?>
+        callback: ToastErrorCallback<Inventory95FenModel>
     ) {
         ApiFacade.doRequest(
             serviceApi.getInventory95Fen(

@@ -19,7 +19,7 @@ class SellOutRecordViewModel(
 
     init {
         pageResult.observeSuccess {
-            lastId = it.data.lastId
+            lastId = it.data?.lastId ?: 0L
         }
     }
 
