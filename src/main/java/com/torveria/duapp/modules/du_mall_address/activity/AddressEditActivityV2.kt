@@ -1435,7 +1435,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
     }
 
-    private fun logDebug(message: String) {
+    fun logDebug(message: String) {
         AppLogger.tag("EditAddressPageV2").info(message)
     }
 

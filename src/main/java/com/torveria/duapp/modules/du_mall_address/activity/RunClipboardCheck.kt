@@ -78,7 +78,7 @@ internal suspend fun AddressEditActivityV2.runClipboardCheck(needDelay: Boolean)
     AddressCache.cachedAddress = address
 
     // 识别剪贴板中的地址
-    val addressInfo = AddressEditActivityV2.recognizeAddress(this, address, false)?.baiduAddressInfo ?: return
+    val addressInfo = recognizeAddress(address, false)?.baiduAddressInfo ?: return
 
     // Recognition suspends, and the activity may be gone when it returns. In that case no dialog
     // is shown.
@@ -88,6 +88,6 @@ internal suspend fun AddressEditActivityV2.runClipboardCheck(needDelay: Boolean)
 
     // The callback applies the recognized info to the form.
     RecognizeResultDialog.showRecognizeResult(this, addressInfo) {
-        AddressEditActivityV2.applyBaiduAddressInfo(this, addressInfo)
+        fillRecognizedAddress(addressInfo)
     }
 }

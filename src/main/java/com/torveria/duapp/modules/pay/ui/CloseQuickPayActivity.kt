@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.pay.ui
 
+import com.torveria.duapp.modules.pay.databinding.ActivityCloseQuickPayBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -38,14 +39,14 @@ class CloseQuickPayActivity : BaseLeftBackActivity() {
      * Assigned in createViewBinding; initView dereferences it, so touching it before that call
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: com.torveria.duapp.modules.pay.databinding.ActivityCloseQuickPayBinding
+    lateinit var binding: ActivityCloseQuickPayBinding
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean,
     ): ViewBinding? {
         // Always inflated unattached; the attachToParent argument is ignored.
-        binding = com.torveria.duapp.modules.pay.databinding.ActivityCloseQuickPayBinding.inflate(inflater, container, false)
+        binding = ActivityCloseQuickPayBinding.inflate(inflater, container, false)
         return binding
     }
 

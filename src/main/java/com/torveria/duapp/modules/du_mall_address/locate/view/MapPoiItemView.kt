@@ -47,8 +47,8 @@ class MapPoiItemView @JvmOverloads constructor(
 
     override fun onExposure() {
         // Exposure is not tracked until a model has been bound.
-        val model = getData<MapPoiItemWidgetModel>() ?: return
-        val poiInfo = model.poiInfo
+        val model = data ?: return
+        val poiInfo = model.data
         SensorTracker.track(
             "trade_address_exposure",
             "1727",
@@ -61,7 +61,7 @@ class MapPoiItemView @JvmOverloads constructor(
     }
 
     override fun onChanged(model: MapPoiItemWidgetModel) {
-        val poiInfo = model.poiInfo
+        val poiInfo = model.data
         binding.apply {
             tvTitle.text = poiInfo.title
             // Only the selected item's title is black; every other title is gray.

@@ -31,7 +31,7 @@ class PoiSearchItemView @JvmOverloads constructor(
   }
 
   override fun onChanged(model: MapPoiSearchItemWidgetModel) {
-    val poiInfo = model.poiInfo
+    val poiInfo = model.data
     binding.tvDesc.text = poiInfo.address
     val title = poiInfo.title ?: ""
     // An empty or null title gives index 0, since every string contains "", so it always takes the
