@@ -28,7 +28,7 @@ class WeChatAccountDetailCallback(
         // A null model leaves the screen as it was, without calling showDataView or touching the
         // list.
         t ?: return
-        activity.showDataView()
+        activity.onLoadMore()
         activity.detailModel = t
         activity.binding.apply {
             // Clearing first lets a repeated success, such as after a refresh, replace the rows

@@ -225,7 +225,7 @@ class MapAddressPickerActivity : BaseLeftBackActivity(), AddressConfirmListener,
         placeholder.showTargetView()
     }
 
-    override fun showErrorView() {
+    override fun onRefresh2() {
         // Retrying from the error state reuses the reload done when leaving the foreground.
         placeholder.showNetworkError {
             onLeaveForeground()

@@ -115,7 +115,7 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
     /**
      * Retrying from the network error view asks the delegate for the location again.
      */
-    override fun showErrorView() {
+    override fun onRefresh2() {
         binding!!.placeholderLayout.showNetworkError {
             onLeaveForeground()
             true

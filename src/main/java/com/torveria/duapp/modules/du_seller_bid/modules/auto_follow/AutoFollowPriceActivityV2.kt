@@ -200,9 +200,9 @@ class AutoFollowPriceActivityV2 : BaseLeftBackFloatingActivity() {
         observeLoadResult(
             viewModel.pageResult,
             this,
-            { showLoadingView() },
+            { onRetry() },
             {
-                showDataView()
+                onLoadMore()
                 val data = it.data
                 val model = viewModel.getParamsModel()
                 val savedFollowPrice = model?.savedFollowPrice
@@ -243,7 +243,7 @@ class AutoFollowPriceActivityV2 : BaseLeftBackFloatingActivity() {
                 exposureHelper.setSuspended(false)
             },
             {
-                showErrorView()
+                onRefresh2()
             })
         viewModel.setAutoFollowLiveData.observe(this) { //设置跟价结果
             if (it.success) {

@@ -179,9 +179,9 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
                 binding.coverView.visibility = if (hidden) View.GONE else View.VISIBLE
             }
             pageResult.observeResult(this@BatchAutoFollowPriceActivity, {
-                showLoadingView()
+                onRetry()
             }, { result ->
-                showDataView()
+                onLoadMore()
                 val data = result.data
                 val batchFollowPrice = getParamsModel()?.batchFollowPrice
                 // Settings passed in by the caller override the fetched data before any view is
@@ -217,7 +217,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
                 // Runs after all sections are bound, so exposure sees their final visibility.
                 exposureHelper.startExposure(false)
             }, {
-                showErrorView()
+                onRefresh2()
             })
         }
 

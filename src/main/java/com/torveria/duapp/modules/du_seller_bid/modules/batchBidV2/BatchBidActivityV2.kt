@@ -92,7 +92,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
         viewModel.pageResult.observeLoadResult(
             this,
             {
-                showLoadingView()
+                onRetry()
             },
             {
                 pageLoadReporter.onSuccess(0, binding.llContent)

@@ -71,18 +71,18 @@ class InventoryManager95FenActivity : BaseLeftBackActivity() {
         viewModel.pageResult.observeLoadResult(
             this,
             onLoading = {
-                showLoadingView()
+                onRetry()
             },
             onSuccess = {
 
             },
             onError = {
-                showErrorView()
+                onRefresh2()
             }
         )
         viewModel.inventoryData.observe(this) {
             // The data view is shown on every emission, even when both fields below are null.
-            showDataView()
+            onLoadMore()
             it.sellingSpuInfoDto?.let { spuInfo ->
                 binding.productImg.loadUrl(spuInfo.spuPic).load()
                 binding.leftIcon.loadUrl(spuInfo.iconUrl).load()

@@ -211,7 +211,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
                     "errorMsg" to it.msg.toString(),
                     "bidV2" to "1",
                     ))
-                showErrorView()
+                onRefresh2()
                 pageTimingTracker.markError(SimpleErrorMsg(it.code, it.msg))
             }
         )

@@ -315,9 +315,9 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
         observePageResult(
             viewModel.pageResult,
             this,
-            { showLoadingView() },
+            { onRetry() },
             { },
-            { showErrorView() }
+            { onRefresh2() }
         )
         observeLoadStatus(viewModel.loadStatus, this) {
             tabExposureHelper.refreshExposure(it.isRefresh)
