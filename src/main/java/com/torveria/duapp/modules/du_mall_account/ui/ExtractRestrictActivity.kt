@@ -235,13 +235,13 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                         RouterHelper.openUrlWithBundle(view.context, debtDetails.debtIdxHref, null)
                     }
                 }
-                view.marginTop(if (index == 0) 0 else 8.dp)
+                marginTop(if (index == 0) 0 else 8.dp, view)
                 binding.llDebtDetails.addView(view)
             }
             // Shown only for a positive amount, with a leading minus: 5000 prints "-50".
             if (this.actualDeductionAmount > 0) {
                 val view = DebtItemView(this@ExtractRestrictActivity)
-                view.marginTop(8.dp)
+                marginTop(8.dp, view)
                 view.titleView.text = this.deductionAmountName ?: ""
                 view.valueView.text = "-" + DecimalFormat(",##0.##", DecimalFormatSymbols(Locale.CHINA)).format(
                     BigDecimal.valueOf(this.actualDeductionAmount).movePointLeft(2)
@@ -253,7 +253,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
             // Total row, divider and pay button all appear only when something is left to pay.
             if (this.waitPayAmount > 0) {
                 val view = DebtItemView(this@ExtractRestrictActivity)
-                view.marginTop(8.dp)
+                marginTop(8.dp, view)
                 view.titleView.text = this.waitPayName ?: ""
                 view.valueView.text = DecimalFormat(",##0.##", DecimalFormatSymbols(Locale.CHINA)).format(
                     BigDecimal.valueOf(this.waitPayAmount).movePointLeft(2)

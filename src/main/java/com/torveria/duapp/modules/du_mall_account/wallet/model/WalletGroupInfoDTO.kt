@@ -20,7 +20,7 @@ data class WalletGroupInfoDTO(
     fun asMap(): Map<String, WalletModelInfoStringModel>? {
         return moduleInfoDTO?.let {
             GsonHelper.fromJson<Map<String, WalletModelInfoStringModel>>(
-                it,
+                it.toString(),
                 object : TypeToken<Map<String, WalletModelInfoStringModel>>() {}.type
             )
         }
@@ -31,7 +31,7 @@ data class WalletGroupInfoDTO(
      */
     fun asModel(): WalletModuleInfoDTO? {
         return moduleInfoDTO?.let {
-            GsonHelper.fromJson<WalletModuleInfoDTO>(it, WalletModuleInfoDTO::class.java)
+            GsonHelper.fromJson<WalletModuleInfoDTO>(it.toString(), WalletModuleInfoDTO::class.java)
         }
     }
 }

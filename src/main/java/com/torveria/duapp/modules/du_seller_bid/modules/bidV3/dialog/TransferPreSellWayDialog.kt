@@ -242,8 +242,8 @@ class TransferPreSellWayDialog : AsBaseBottomDialog() {
         } else {
             0xFFE5E5E5.toInt()
         }
-        card.shapeViewHelper.setStrokeColor(strokeColor)
-        card.shapeViewHelper.refresh()
+        card.shapeViewHelper.setNormalStrokeColor(strokeColor)
+        card.shapeViewHelper.applyBackground()
     }
 
     /** 刷新日期选择区 */
