@@ -14,6 +14,10 @@ import com.torveria.duapp.common.view.DuInputView;
  */
 public final class ActivityVerifyRealNameInfoBinding implements ViewBinding {
 
+    /** The name its callers read for inputView. */
+    @NonNull
+    public final DuInputView idCardInput;
+
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -47,6 +51,7 @@ public final class ActivityVerifyRealNameInfoBinding implements ViewBinding {
         this.thirdTextView = thirdTextView;
         this.duvIdCard = this.inputView;
         this.tvNext = this.secondTextView;
+        this.idCardInput = this.inputView;
     }
 
     @NonNull

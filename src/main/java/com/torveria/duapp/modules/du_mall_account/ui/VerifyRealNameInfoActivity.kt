@@ -51,7 +51,7 @@ class VerifyRealNameInfoActivity : BaseLeftBackActivity() {
         loadData()
     }
 
-    override fun loadData() {
+    fun loadData() {
         MallAccountFacade.getUserCertifyInfo(CertifyNameSuccessCallback(this))
     }
 
@@ -71,7 +71,7 @@ class VerifyRealNameInfoActivity : BaseLeftBackActivity() {
             }
 
         })
-        binding.tvNext.setOnClickListener(IdUploadListener(this))
+        binding.tvNext.setOnClickListener(IdentityVerifyClickListener(this))
     }
 
     override fun createViewBinding(

@@ -44,9 +44,9 @@ class AutoFollowPriceCheckerV2(
         // 校验结果为 true 时不命中，否则命中
         return suspendCancellableCoroutine { continuation ->
             SellerBidFacade.checkAutoFollowPrice(
-                dataList = follows,
+                followPrices = follows,
                 followType = cache.followType,
-                biddingType = viewModel.getBiddingType(),
+                sellerBiddingTypeId = viewModel.getBiddingType(),
                 callback = AutoFollowPriceCallback(activity) {
                     // The continuation can be resumed only once, so this callback must fire
                     // exactly once per request.
