@@ -152,14 +152,14 @@ class AddBankCardActivity : BaseLeftBackActivity() {
                 } else {
                     CashierPayFacade.queryCreditCardInfo(
                         getCardIdOrEmpty(),
-                        QueryCreditCardCallback(this)
+                        AddBankCardQueryCallback(this)
                     )
                 }
             } else if (isBindCardScene()) {
                 if (AbTestManager.getStringValue("587_cashier_pre_bc_action", "0") == "1") {
                     CashierPayFacade.paymentCertifyInfo(
                         "pay_service",
-                        PaymentCertifyInfoCallback(this)
+                        CertifyAgreementCallback(this)
                     )
                 } else {
                     CashierPayFacade.getUserCertifyInfo(
@@ -305,7 +305,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
         binding.nextText.setOnClickListener(BindBankCardClickListener(this))
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // binding is lateinit, so any access before this inflation throws
         // UninitializedPropertyAccessException.
         binding = ActivityAddBankCardBinding.inflate(inflater, group)
@@ -551,6 +551,10 @@ class AddBankCardActivity : BaseLeftBackActivity() {
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** For the card-info callbacks, which fill the read-only fields after storing cardInfo. */
+        @JvmStatic
+        fun initReadonlyFields(activity: AddBankCardActivity) = activity.initReadonlyFields()
 
         /** 银行卡号是否有效 */
         @JvmStatic

@@ -5,7 +5,7 @@ import com.torveria.duapp.modules.pay.model.QueryBankCardInfoModel;
 
 import java.util.List;
 
-public final class AddBankCardQueryCallback extends ProgressDialogCallback {
+public final class AddBankCardQueryCallback extends ProgressDialogCallback<QueryBankCardInfoModel> {
     public final AddBankCardActivity activity;
 
     public AddBankCardQueryCallback(AddBankCardActivity addBankCardActivity) {
@@ -14,13 +14,13 @@ public final class AddBankCardQueryCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        QueryBankCardInfoModel it = (QueryBankCardInfoModel) o;
+    public final void onSuccess(QueryBankCardInfoModel o) {
+        QueryBankCardInfoModel it = o;
         super.onSuccess(it);
         AddBankCardActivity addBankCardActivity = this.activity;
         // `cardInfo` is assigned before the read-only fields are initialised.
         addBankCardActivity.cardInfo = it;
-        AddBankCardActivity.access$initReadonlyFields(addBankCardActivity);
+        AddBankCardActivity.initReadonlyFields(addBankCardActivity);
         AddBankCardActivity this_ = this.activity;
         List list = null;
         if (it != null) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Prefills the name and ID number from the certification response, then shows the agreement
  * section.
  */
-public final class CertifyAgreementCallback extends ProgressDialogCallback {
+public final class CertifyAgreementCallback extends ProgressDialogCallback<AddBankCardCertifyInfoModel> {
     public final AddBankCardActivity activity;
 
     public CertifyAgreementCallback(AddBankCardActivity addBankCardActivity) {
@@ -20,7 +20,7 @@ public final class CertifyAgreementCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(AddBankCardCertifyInfoModel obj) {
         String str;
         AddBankCardCertifyInfoModel addBankCardCertifyInfoModel = (AddBankCardCertifyInfoModel) obj;
         super.onSuccess(addBankCardCertifyInfoModel);
