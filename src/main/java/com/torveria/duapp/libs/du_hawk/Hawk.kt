@@ -53,8 +53,6 @@ object Hawk {
 
     @JvmField var p0p1ApiEnabled: Boolean = false
 
-    // Reads the hawk switch from the config center: the device id's white/black
-    // list entry overrides the user range check.
     /** How long the one config read took, in ms (0 until it ran). */
     @JvmField var readConfigCost: Long = 0L
 
@@ -64,10 +62,9 @@ object Hawk {
         readConfig()
     }
 
-    /**
-     * Reads the switches once, when an application is set; later calls only log that the config
-     * was read already.
-     */
+    // Reads the hawk switch from the config center: the device id's white/black
+    // list entry overrides the user range check. It reads once, when an application is set;
+    // later calls only log that the config was read already.
     @JvmStatic
     fun readConfig() {
         val startTime = System.currentTimeMillis()
@@ -153,16 +150,16 @@ object Hawk {
         }
     }
 
-    /**
-     * The memory switch is only on while it is set and the config center hit the device;
-     * a miss also turns the memory switch off.
-     */
     /** Reports a failed SDK start (3: the hotfix libraries, 5: the V8 library) as a hawk error. */
     @JvmStatic
     fun reportInitFailure(errorCode: Int, errorMsg: String) {
         HawkAnalytics.reportErrorSimple(errorCode.toShort(), errorMsg)
     }
 
+    /**
+     * The memory switch is only on while it is set and the config center hit the device;
+     * a miss also turns the memory switch off.
+     */
     @JvmStatic
     fun isMemoryEnabled(): Boolean {
         if (memoryEnabled.get().not()) {
