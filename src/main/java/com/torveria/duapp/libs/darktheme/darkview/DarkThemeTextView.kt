@@ -202,7 +202,7 @@ open class DarkThemeTextView @JvmOverloads constructor(
         shapeViewHelper.refresh()
         val helper = shapeTextColorHelper
         // 沿 ContextWrapper 链向上查找宿主 Activity
-        var context: Context? = helper.view.context
+        var context: Context? = helper.textView.context
         var activity: Activity? = null
         while (context != null) {
             if (context is Activity) {
