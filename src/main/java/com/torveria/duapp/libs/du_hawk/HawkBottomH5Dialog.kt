@@ -19,7 +19,7 @@ import android.widget.TextView
 import app.display.ScreenUtils
 import app.display.dp
 import app.zennoria.InsetOutlineProvider
-import tracing.TraceHolder
+import ui.holder.SecondaryTaskHolder
 import webfactory.WebControllerFactory
 
 import com.ixmenix.hawk.HawkBottomSheetDialog
@@ -149,7 +149,7 @@ class HawkBottomH5Dialog : HawkBottomSheetDialog() {
             if (h5uContext != null && h5uContext is Activity) {
                 val activity = h5uContext as Activity?
                 webViewController = WebControllerFactory.create(activity!!)
-                TraceHolder.reporter?.report("WebViewBuilder", "buildFromNew()")
+                SecondaryTaskHolder.secondaryTask?.logMessage("WebViewBuilder", "buildFromNew()")
                 activity.let {
                     webViewController!!.attachActivity(it)
                     webViewController!!.lazyOnPreRender2()

@@ -39,13 +39,10 @@ import com.torveria.duapp.libs.du_hawk.handlers.JSEventHandlerRegistry
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal
 import com.torveria.duapp.libs.fenriria.Fenriria
 import app.debug.EnvFlags
-import debug.HawkDebugFlags
-import device.DeviceLevel
-import devtools.DevSettings
-import eventbus.DuEventBus
+import com.torveria.duapp.common.utils.devicelevel.DeviceLevelUtil
+import events.EventDispatcher
 import action.AppLogBridge
 import app.log2.AppLogger as DuLogger
-import observer.HawkEventObserver
 import app.zennoria.HawkPageCache
 import soloader.NativeLibraryPathInstaller
 
@@ -71,9 +68,9 @@ class HawkPageActivity : BaseLeftBackActivity() {
                 BM.hawk().logEvent("hawkInitFromOther", LinkedHashMap<String, String>())
             } else {
                 val startTime = System.currentTimeMillis()
-                val observer = HawkEventObserver.observer
-                if (!DuEventBus.getDefault().isRegistered(observer)) {
-                    DuEventBus.getDefault().register(observer)
+                val observer = HawkBundleManagerWrapper
+                if (!EventDispatcher.getDefault().isRegistered(observer)) {
+                    EventDispatcher.getDefault().register(observer)
                 }
                 val setupEndTime = System.currentTimeMillis()
                 // In the old bundle mode, channels are registered before the bundle manager
@@ -90,9 +87,9 @@ class HawkPageActivity : BaseLeftBackActivity() {
                     Hawk.readConfig()
                 }
                 if (EnvFlags.isDebug) {
-                    HawkDebugFlags.debugMode = true
+                    EnvFlags.debugMode = true
                     HawkBundleManagerWrapper.initHawkBundle(context)
-                    if (DevSettings.isEnabled()) {
+                    if (EnvFlags.dev) {
                         // This debug override of the native library path applies only when
                         // developer settings are enabled.
                         val soPath = MmkvUtils.get("", "hawk_debug_so_path", null) as String?
@@ -224,7 +221,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
                     // The check is written as a negated >= so that a NaN score also schedules the
                     // task. With the default range of 0.0, any score of zero or above skips it.
                     // The default delay is 5000 ms.
-                    if (!(DeviceLevel.getInstance().deviceScore() >= cpuAffinityRange)) {
+                    if (!(DeviceLevelUtil.getDeviceLevel().socScore.toDouble() >= cpuAffinityRange)) {
                         Handler(Looper.getMainLooper()).postDelayed(HawkDispatchTask(0), cpuAffinityDelay)
                     }
                     GlobalScope.launch(Dispatchers.Main) { preLoadEngine(context) }

@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.financialstagesdk.LivenessSceneType
 import com.torveria.duapp.modules.financialstagesdk.helper.FinanceExtraInfoHelper
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.callback.CashierStartRiskFaceViewCallback
-import faceauth.createLiveRealNameIntent
+import app.router.RouterHelper
 import app.bindcard.FinanceRouter
 import app.log2.AppLogger as Logger
 import events.PayMethodEvent2
@@ -31,8 +31,9 @@ internal class CashierRiskFaceObserver(
                 // for the same event.
                 if (isFaceReturned) {
                     Logger.e("CashierTrackLog: appSend返回刷脸，method = ${payMethod?.methodCode}")
-                    callback.dialogLauncher?.launch(callback.activity.createLiveRealNameIntent(
-                        sceneId = FaceSceneType.SCENE_TYPE_LIVE_APP_SEND_FACE_RISK.sceneType
+                    callback.dialogLauncher?.launch(RouterHelper.createLiveRealNameIntent(
+                        callback.activity,
+                        FaceSceneType.SCENE_TYPE_LIVE_APP_SEND_FACE_RISK.sceneType
                     ))
                     // hasCallback is set even when the launcher is null and nothing was launched.
                     callback.viewModel.hasCallback = true
@@ -41,8 +42,9 @@ internal class CashierRiskFaceObserver(
                 when (payMethod) {
                     PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD -> {
                         Logger.e("CashierTrackLog: 银行卡验证刷脸")
-                        callback.riskFaceLauncher?.launch(callback.activity.createLiveRealNameIntent(
-                            sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.sceneType
+                        callback.riskFaceLauncher?.launch(RouterHelper.createLiveRealNameIntent(
+                            callback.activity,
+                            FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.sceneType
                         ))
                         callback.viewModel.hasCallback = true
                     }
@@ -51,16 +53,18 @@ internal class CashierRiskFaceObserver(
                         Logger.e("CashierTrackLog: 信用卡验证刷脸")
                         // Credit card goes through cameraLauncher, but it uses the same bank card
                         // risk scene as bank card pay.
-                        callback.cameraLauncher?.launch(callback.activity.createLiveRealNameIntent(
-                            sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.sceneType
+                        callback.cameraLauncher?.launch(RouterHelper.createLiveRealNameIntent(
+                            callback.activity,
+                            FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.sceneType
                         ))
                         callback.viewModel.hasCallback = true
                     }
 
                     PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY -> {
                         Logger.e("CashierTrackLog: 银行卡免密支付验证刷脸")
-                        callback.merchantLauncher?.launch(callback.activity.createLiveRealNameIntent(
-                            sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.sceneType
+                        callback.merchantLauncher?.launch(RouterHelper.createLiveRealNameIntent(
+                            callback.activity,
+                            FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.sceneType
                         ))
                         callback.viewModel.hasCallback = true
                     }
@@ -69,11 +73,11 @@ internal class CashierRiskFaceObserver(
                         Logger.e("CashierTrackLog: 分期购支付风控验证刷脸")
                         // Installment uses the finance liveness route with the pay scene as a
                         // string, not a live real name intent.
-                        callback.cameraCoreLauncher?.launch(FinanceRouter.getLivenessIntent(
+                        callback.cameraCoreLauncher?.launch(FinanceRouter.routeAuthFaceIntent(
                             activity = callback.activity,
                             sceneType = LivenessSceneType.SCENE_TYPE_PAY.sceneType
                                 .toString(),
-                            financeExtraInfo = FinanceExtraInfoHelper.toFinanceExtraInfoJson(
+                            extraInfoModelJsonStr = FinanceExtraInfoHelper.toFinanceExtraInfoJson(
                                 mobile = callback.viewModel.mobile,
                                 isFromBindCard = true,
                                 cardCheckType = "payVerify"

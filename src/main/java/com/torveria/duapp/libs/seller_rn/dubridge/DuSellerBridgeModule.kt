@@ -852,7 +852,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
                 }
             } else {
                 mDialogShowing = true
-                mDialog = CommonDialogs.showDialog(currentActivity, msg, true)
+                mDialog = CommonDialogs.showMessageDialog(currentActivity, msg, true)
             }
         }
     }
