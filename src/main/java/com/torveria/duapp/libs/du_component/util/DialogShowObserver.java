@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierShowChildDialogViewCa
 
 import kotlin.jvm.functions.Function1;
 
-import dialogs.ChildDialogHolder;
+import events.ChildDialogHolder;
 
 // Type 0 forwards the value to a function; any other type shows the holder's dialog.
 public final class DialogShowObserver implements Observer {

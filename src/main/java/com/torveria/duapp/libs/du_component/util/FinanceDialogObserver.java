@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierShowChildDialogViewCa
 
 import kotlin.jvm.functions.Function1;
 
-import dialogs.CashierDialogHolder;
+import events.CashierDialogHolder;
 
 // Types 0 and 1 forward the value to a function; any other type shows the holder's dialog.
 public final class FinanceDialogObserver implements Observer {

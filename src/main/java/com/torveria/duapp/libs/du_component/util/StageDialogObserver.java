@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierShowChildDialogViewCa
 
 import kotlin.jvm.functions.Function1;
 
-import dialogs.ShowDialogEvent;
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent;
 
 // Types 0 and 1 forward the value to a function; any other type shows the event's dialog.
 public final class StageDialogObserver implements Observer {

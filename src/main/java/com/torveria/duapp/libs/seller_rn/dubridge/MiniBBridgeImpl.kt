@@ -139,7 +139,7 @@ class MiniBBridgeImpl : MiniBridgeApi, ActivityEventListener {
         }
             .compose(RxTransformers.sInstance.rxTransformer())
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainScheduler())
+            .observeOn(MainThreadScheduler.getMainScheduler())
             .subscribe(MiniRequestCallback(callback))
     }
 
