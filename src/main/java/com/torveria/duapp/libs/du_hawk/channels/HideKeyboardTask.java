@@ -2,10 +2,10 @@ package com.torveria.duapp.libs.du_hawk.channels;
 
 import android.app.Activity;
 
-import helper.DialogHelper;
+import app.dialog.DialogHelper;
 
 /**
- * Hides the soft keyboard for the stored activity through DialogHelper.
+ * Closes the stored activity's loading dialog (the Hawk channel's hideLoading) through DialogHelper.
  */
 public final class HideKeyboardTask implements Runnable {
     public final LoadingChannel channel;
@@ -18,6 +18,6 @@ public final class HideKeyboardTask implements Runnable {
 
     @Override
     public final void run() {
-        DialogHelper.hideKeyboard(activity);
+        DialogHelper.dismissLoading(activity);
     }
 }
