@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import com.torveria.duapp.libs.seller_homes.common.exposure.ExposureBinder;
 import com.torveria.duapp.libs.seller_homes.common.exposure.MallExposureDelegate;
 
-import kotlinx.coroutines.e2_2;
 import kotlinx.coroutines.Job;
 
 import app.log2.AppLogger;
@@ -20,7 +19,7 @@ public final class EntranceSession {
     public final FrameLayout container;
     public final FrameLayout view;
 
-    public EntranceSession(TriggerRequest triggerRequest, ExposureBinder exposureBinder, MallOrderCancelEntrance mallOrderCancelEntrance, e2_2 e2, FrameLayout frameLayout, FrameLayout frameLayout2) {
+    public EntranceSession(TriggerRequest triggerRequest, ExposureBinder exposureBinder, MallOrderCancelEntrance mallOrderCancelEntrance, Job e2, FrameLayout frameLayout, FrameLayout frameLayout2) {
         this.item = triggerRequest;
         this.exposure = exposureBinder;
         this.controller = mallOrderCancelEntrance;
