@@ -193,7 +193,7 @@ public final class SpeechController {
                             // skips beginSession (start checks isConnected).
                             serverRecognizer.isConnected = false;
                             // Tell the server that no more audio follows
-                            byte[] finishFrame = serverRecognizer.session.frames.finishFrame();
+                            byte[] finishFrame = serverRecognizer.session.frames.buildStop();
                             WebSocket webSocket = serverRecognizer.webSocket;
                             if (webSocket != null) {
                                 webSocket.send(ByteString.of(finishFrame, 0, finishFrame.length));

@@ -289,9 +289,9 @@ class SpeechResourceDownloader {
                 // The first path ending in .zip, or naming vosk without ending in .so, wins.
                 // Otherwise the first entry is used when it is a String, and a .so result is
                 // rejected below.
-                val modelZipPath = downloadSuccessFiles.filterIsInstance<String>().firstOrNull {
+                val modelZipPath = downloadSuccessFiles.orEmpty().filterIsInstance<String>().firstOrNull {
                     it.endsWith(".zip") || (it.contains("vosk") && !it.endsWith(".so"))
-                } ?: downloadSuccessFiles.getOrNull(0) as? String
+                } ?: downloadSuccessFiles?.getOrNull(0) as? String
 
                 if (modelZipPath != null && !modelZipPath.endsWith(".so")) {
                     // Hashing and unzipping run on a separate thread instead of in the download

@@ -73,7 +73,7 @@ class CouponCardAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Set again on each bind and captures this coupon. Only status 2 reacts, with a toast
         // joining two strings around timeDesc and a comma.
-        setClickListener(holder.itemView){
+        holder.itemView.setClickListener {
             if (coupon.status == 2) {
                 ToastUtils.showToast(SearchResourceUtils.getAppString(R.string.common_search_not_valid) + coupon.timeDesc + "," + SearchResourceUtils.getAppString(
                     R.string.common_search_not_our)

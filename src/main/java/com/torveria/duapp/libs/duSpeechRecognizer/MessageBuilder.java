@@ -7,9 +7,9 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProtocolFrames {
+public final class MessageBuilder {
     @Nullable
-    public final byte[] wrapAudio(@NotNull byte[] pcm) {
+    public final byte[] buildAudio(@NotNull byte[] pcm) {
         // An empty buffer yields null, so no zero-length audio frame is built. Callers must handle
         // null.
         if (pcm.length == 0) return null;
@@ -31,8 +31,8 @@ public final class ProtocolFrames {
         return frame;
     }
 
-    @Nullable
-    public final byte[] finishFrame() {
+    @NotNull
+    public final byte[] buildStop() {
         try {
             JSONObject payload = new JSONObject();
             payload.put("cmd", "finish");
