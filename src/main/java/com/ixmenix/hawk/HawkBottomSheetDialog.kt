@@ -29,6 +29,18 @@ import app.display.ScreenUtils
  */
 open class HawkBottomSheetDialog : HawkBottomDialog() {
 
+    private fun createBase(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    private fun createViewBase(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    private fun startBase() {
+        super.onStart()
+    }
+
     private fun resumeBase() {
         super.onResume()
     }
@@ -320,6 +332,21 @@ open class HawkBottomSheetDialog : HawkBottomDialog() {
                     post { behavior.setPeekHeight(fragment.getPeekHeight()) }
                 }
             }
+        }
+
+        @JvmStatic
+        fun performCreate(fragment: HawkBottomSheetDialog, savedInstanceState: Bundle?) {
+            fragment.createBase(savedInstanceState)
+        }
+
+        @JvmStatic
+        fun performCreateView(fragment: HawkBottomSheetDialog, inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+            return fragment.createViewBase(inflater, container, savedInstanceState)
+        }
+
+        @JvmStatic
+        fun performStart(fragment: HawkBottomSheetDialog) {
+            fragment.startBase()
         }
 
         @JvmStatic

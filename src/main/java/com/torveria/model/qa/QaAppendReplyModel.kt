@@ -2,6 +2,7 @@ package com.torveria.model.qa
 
 import android.os.Parcelable
 import com.torveria.duapp.common.bean.UsersModel
+import com.torveria.duapp.modules.du_mall_common.model.qa.MediaItem
 import com.torveria.model.location.PositionModel
 import kotlinx.android.parcel.Parcelize
 
