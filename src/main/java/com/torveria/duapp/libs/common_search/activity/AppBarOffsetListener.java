@@ -23,16 +23,16 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         ActivityCommonSearchResultBinding activityCommonSearchResultBinding = commonSearchResultActivity.binding;
         // The pager can be swiped only when the offset is exactly 0; any collapse disables
         // swiping.
-        activityCommonSearchResultBinding.viewPager.setUserInputEnabled(i == 0);
+        activityCommonSearchResultBinding.pageContainer.setUserInputEnabled(i == 0);
         // The raw offset in pixels is published here, not a tab position.
         commonSearchResultActivity.getViewModel().tabIndexLiveData.setValue(Integer.valueOf(i));
         ActivityCommonSearchResultBinding activityCommonSearchResultBinding2 = commonSearchResultActivity.binding;
-        View tabLayout = activityCommonSearchResultBinding2.tabLayout;
+        View tabLayout = activityCommonSearchResultBinding2.searchMTab;
         o3_2 delayedRunnable = commonSearchResultActivity.delayedRunnable;
         // Removing before reposting makes this a debounce. Only the last offset change within 100
         // ms runs delayedRunnable.
         tabLayout.removeCallbacks(delayedRunnable);
         ActivityCommonSearchResultBinding activityCommonSearchResultBinding3 = commonSearchResultActivity.binding;
-        activityCommonSearchResultBinding3.tabLayout.postDelayed(delayedRunnable, 100L);
+        activityCommonSearchResultBinding3.searchMTab.postDelayed(delayedRunnable, 100L);
     }
 }

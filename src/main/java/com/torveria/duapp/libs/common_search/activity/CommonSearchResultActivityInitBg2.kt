@@ -35,7 +35,7 @@ fun CommonSearchResultActivity.initBg2(bgModel: CustomHeaderBgModel?) {
                 applyTheme(false)
             }
             if (bgModel.needUpdateTabLayout) {
-                binding.tabLayout.setTabColors(
+                binding.searchMTab.setTabColors(
                     0xFF01C2C3.toInt(),
                     0xFF14151A.toInt(),
                     0xFF7F7F8E.toInt()
@@ -103,7 +103,7 @@ fun CommonSearchResultActivity.initBg2(bgModel: CustomHeaderBgModel?) {
             applyTheme(true)
         }
         if (bgModel.needUpdateTabLayout) {
-            binding.tabLayout.setTabColors(0xFFFFFFFF.toInt(), 0xFFFFFFFF.toInt(), 0xFFFFFFFF.toInt())
+            binding.searchMTab.setTabColors(0xFFFFFFFF.toInt(), 0xFFFFFFFF.toInt(), 0xFFFFFFFF.toInt())
         }
     }
 }

@@ -16,7 +16,7 @@ internal fun CommonSearchResultActivity.handleSearchBoxClick(
             source = vm.searchType,
             keyword = vm.keyword,
             currentPageSource = vm.pageSource,
-            currentTabName = vm.currentTab()?.tabName,
+            currentTabName = vm.getCurrentTabItem()?.tabName,
             currentSearchFrom = vm.searchFrom,
             inputParams = vm.inputParams.copy(searchId = vm.searchId),
         )
@@ -26,7 +26,7 @@ internal fun CommonSearchResultActivity.handleSearchBoxClick(
             "",
             source = vm.searchType,
             currentPageSource = vm.pageSource,
-            tabKey = vm.currentTab()?.tabId.orEmpty(),
+            tabKey = vm.getCurrentTabItem()?.tabId.orEmpty(),
             isAutoFocus = vm.autoFocus,
         )
     }

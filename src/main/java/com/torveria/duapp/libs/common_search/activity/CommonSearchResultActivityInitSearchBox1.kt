@@ -5,6 +5,6 @@ class CommonSearchResultActivityInitSearchBox1(
 ) : Function0<String?> {
     override fun invoke(): String? {
         // Null when no tab is current. The id is passed on unchanged.
-        return this.activity.getViewModel().currentTab()?.tabId
+        return this.activity.getViewModel().getCurrentTabItem()?.tabId
     }
 }

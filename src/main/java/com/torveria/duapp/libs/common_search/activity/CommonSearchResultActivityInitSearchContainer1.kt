@@ -24,7 +24,7 @@ class CommonSearchResultActivityInitSearchContainer1(
         // The width is sent with every offset and falls back to 0 when viewPager is null.
         this.activity.getViewModel().flowBus.post(
             SearchPageScrollEvent(
-                this.activity.binding.viewPager?.getWidth() ?: 0,
+                this.activity.binding.pageContainer?.getWidth() ?: 0,
                 position,
                 positionOffset,
                 positionOffsetPixels

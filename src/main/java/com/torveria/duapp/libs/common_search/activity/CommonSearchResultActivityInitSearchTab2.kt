@@ -11,7 +11,7 @@ class CommonSearchResultActivityInitSearchTab2(
         if (this.activity.getTopBarCapability().canOpenFilterDropDown) {
             val location =
                 IntArray(2)
-            this.activity.binding.viewPager.getLocationOnScreen(location)
+            this.activity.binding.pageContainer.getLocationOnScreen(location)
             this.activity.getViewModel().flowBus.post(
                 SearchTabDropWindowExpand(
                     location[1],

@@ -10,7 +10,7 @@ class InitCallback15(private val activity: CommonSearchResultActivity) {
         activity.getViewModel().sourceType = it.sourceType
         val tabId = it.tabId
         val tabIndex = activity.getViewModel().tabIndexOf(tabId)
-        activity.binding.viewPager.setCurrentItem(tabIndex, true)
+        activity.binding.pageContainer.setCurrentItem(tabIndex, true)
         // The search bar is refreshed after the page change has been requested.
         activity.searchBoxBinding.searchBar.onTabSwitched()
     }

@@ -8,7 +8,7 @@ class InitCallback4(private val activity: CommonSearchResultActivity) : ((Search
         // If the "search_tab_all" tab has no SearchTabItemViewContainer view, only the filter
         // visibility is refreshed.
         val allTabPosition = activity.getViewModel().tabIndexOf("search_tab_all")
-        val allTabView = activity.binding.tabLayout.getTabAt(allTabPosition)?.customView as? CommonSearchTabLayout.SearchTabItemViewContainer
+        val allTabView = activity.binding.searchMTab.getTabAt(allTabPosition)?.customView as? CommonSearchTabLayout.SearchTabItemViewContainer
         allTabView?.apply {
             // The arrow shows only when both the view model and the capability allow it. Hiding it
             // also resets the expanded state.
