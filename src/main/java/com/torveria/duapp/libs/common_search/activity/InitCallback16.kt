@@ -23,12 +23,12 @@ class InitCallback16(private val activity: CommonSearchResultActivity) {
             newKeyword?.let {
                 // The image filters are cleared from the params because they are now part of the
                 // keyword. This search is not saved to history.
-                activity.navigateToSearch(
+                activity.startNewSearch(
                     newKeyword,
                     activity.getViewModel().searchPageInputParams.copy(imageFilterOptions = null),
                     activity.getViewModel().searchKeyWordSource,
                     isFromVoiceInput = false,
-                    saveHistory = false
+                    addHistory = false
                 )
             }
 

@@ -8,7 +8,7 @@ internal class InitCallback17(private val activity: CommonSearchResultActivity):
         // Community result navigation passes the event's fields through unchanged. The empty event
         // closes the page.
         when (event) {
-            is SearchEvent2.NavigateCommunitySearchResult -> activity.navigateToSearch(event.text, event.searchPageInputParams, event.searchKeySource, event.isFromVoiceInput, event.saveHistory)
+            is SearchEvent2.NavigateCommunitySearchResult -> activity.startNewSearch(event.text, event.searchPageInputParams, event.searchKeySource, event.isFromVoiceInput, event.saveHistory)
             is SearchEvent2.EmptyEvent -> {
                 // ActivityAop is told which callback and method are finishing the activity before
                 // finish runs.

@@ -11,7 +11,7 @@ class InitCallbackRedirectLambda<T>(private val activity: CommonSearchResultActi
         // Returns before the redirect runs; the job is cancelled when the activity's lifecycle
         // ends.
         activity.lifecycleScope.launch {
-            DoRedirectRouter1(model, activity)()
+            doRedirectRouter1(model, activity)
         }
     }
 }
