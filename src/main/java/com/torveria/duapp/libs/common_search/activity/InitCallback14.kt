@@ -19,7 +19,7 @@ class InitCallback14(private val activity: CommonSearchResultActivity) {
         map["search_session_id"] = activity.getViewModel().searchSessionId
         map["search_key_word"] = activity.getViewModel().searchKeyWord
         map["search_key_word_position"] = activity.getViewModel().searchKeyWordPosition
-        map["search_key_word_source"] = activity.getViewModel().searchKeyWordSource
+        map["search_key_word_source"] = activity.getViewModel().searchKeySource
         map["big_search_key_word_type"] = activity.getViewModel().bigSearchKeyWordType
         map["trade_community_search_id"] = activity.getViewModel().tradeCommunitySearchId
         map["trade_big_search_key_word_type"] = activity.getViewModel().tradeBigSearchKeyWordType()
@@ -46,7 +46,7 @@ class InitCallback14(private val activity: CommonSearchResultActivity) {
                 activity.getViewModel().searchSessionId,
                 activity.getViewModel().selectedTab()?.tabName,
                 activity.getViewModel().searchEntrance,
-                activity.getViewModel().searchPageInputParams.copy(activity.getViewModel().searchInputOrigin)
+                activity.getViewModel().pageInputParams.copy(activity.getViewModel().searchInputOrigin)
             )
         }
     }

@@ -13,7 +13,7 @@ class InitCallback16(private val activity: CommonSearchResultActivity) {
         // other value does nothing.
         if (filterOptionItemModel.optionType == 0) {
             // 删除搜索条件
-            val newKeyword = activity.getViewModel().searchPageInputParams.imageFilterOptions
+            val newKeyword = activity.getViewModel().pageInputParams.imageFilterOptions
                 ?.filter { item -> item.optionContent.isNotEmpty() && item.optionContent != it.filterOptionItemModel.optionContent }
                 ?.joinToString(" ") { item -> item.optionContent.orEmpty() }
 
@@ -25,8 +25,8 @@ class InitCallback16(private val activity: CommonSearchResultActivity) {
                 // keyword. This search is not saved to history.
                 activity.startNewSearch(
                     newKeyword,
-                    activity.getViewModel().searchPageInputParams.copy(imageFilterOptions = null),
-                    activity.getViewModel().searchKeyWordSource,
+                    activity.getViewModel().pageInputParams.copy(imageFilterOptions = null),
+                    activity.getViewModel().searchKeySource,
                     isFromVoiceInput = false,
                     addHistory = false
                 )
