@@ -11,7 +11,7 @@ class InitCallbackSearchLambda<T>(private val activity: CommonSearchResultActivi
         it as SearchBoxClickEvent
         // One id goes to both the camera route and the click event, linking the two.
         val generateUniqueId = SensorHelper.generateUniqueId()
-        RouterHelper.build("/media/NewRecoPhotoCameraActivity", "searchSessionId", generateUniqueId, "searchSource", "32")
+        RouterBuilder.build("/media/NewRecoPhotoCameraActivity", "searchSessionId", generateUniqueId, "searchSource", "32")
             .withTransition(2130772056, 2130772057)
             .navigation(activity)
         // Holds at most four entries.
@@ -24,6 +24,6 @@ class InitCallbackSearchLambda<T>(private val activity: CommonSearchResultActivi
         if ("76".isNotEmpty()) {
             hashMap["block_type"] = "76"
         }
-        PeldalioAnalyzeFactory.sensor.sensorTrackTo("trade_search_block_click", hashMap)
+        PeldalioAnalyzeFactory.trackEvent("trade_search_block_click", hashMap)
     }
 }
