@@ -302,8 +302,8 @@ class SearchWordContainer @JvmOverloads constructor(
 
             shapeViewHelper.apply {
                 setNormalBackgroundColor(Color.parseColor("#4DAAAABB"))
-                shapeAttributes.strokeWidth = ScreenUtils.dpToPx(.5f)
-                shapeAttributes.cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
+                attributes.strokeWidth = ScreenUtils.dpToPx(.5f).toFloat()
+                attributes.cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
             }.applyBackground()
 
             addView(word)
