@@ -342,7 +342,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             // later.
             if (tabLayout.height + top > 0) {
                 if (!allTabExposureReported) {
-                    val tab = binding.searchMTab.getTabAt(getViewModel().getTabIndex("search_tab_all"))
+                    val tab = binding.searchMTab.getTabAt(getViewModel().findTabIndex("search_tab_all"))
                     val container = tab?.customView as? CommonSearchTabLayout.SearchTabItemViewContainer
                     if (container != null) {
                         val searchWord = getViewModel().getSearchWord()
@@ -629,8 +629,8 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         tabItems.clear()
         tabItems.addAll(tabs)
         val originTabId = getViewModel().originSelectedTabId
-        binding.pageContainer.setCurrentItem(getViewModel().getTabIndex(originTabId), false)
-        val index = getViewModel().getTabIndex(getViewModel().originSelectedTabId)
+        binding.pageContainer.setCurrentItem(getViewModel().findTabIndex(originTabId), false)
+        val index = getViewModel().findTabIndex(getViewModel().originSelectedTabId)
         // The view model's current tab matches the pager before tabs are populated. The first
         // onTabSelected, which is skipped, therefore agrees with it.
         getViewModel().updateCurrentTab(index)
@@ -976,7 +976,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             .launchIn(lifecycleScope)
         flowBus.getOrCreateFlow(SearchSwitchTabEvent::class.java, SearchSwitchTabEvent::class.java.name).exposedFlow
             .onEach { event ->
-                binding.pageContainer.setCurrentItem(getViewModel().getTabIndex(event.tabId), false)
+                binding.pageContainer.setCurrentItem(getViewModel().findTabIndex(event.tabId), false)
             }.launchIn(lifecycleScope)
         // Deleting an image filter reruns the current keyword with the new params and does not add
         // it to history.

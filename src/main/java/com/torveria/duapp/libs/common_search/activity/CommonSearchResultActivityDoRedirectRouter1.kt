@@ -30,7 +30,7 @@ suspend fun doRedirectRouter1(
     arrayMapOf["is_first_tab"] = "1"
     arrayMapOf["community_search_entry"] = activity.getViewModel().sensorSearchSource
     arrayMapOf["trade_community_search_id"] = activity.getViewModel().displaySearchKey
-    arrayMapOf["trade_big_search_key_word_type"] = activity.getViewModel().effectiveSearchKeyType
+    arrayMapOf["trade_big_search_key_word_type"] = activity.getViewModel().getEffectiveSearchKeyType()
     // current_page and block_type are added only when non-empty. block_type is empty here, so it
     // is never sent.
     val currentPage = "3896"

@@ -156,7 +156,7 @@ class SearchMobileRechargeHelper(val activity: FragmentActivity) : IPayService.R
 
             //交易内
             if ("36" == map["current_page"]) {
-                map["trade_big_search_key_word_type"] = model.effectiveSearchKeyType
+                map["trade_big_search_key_word_type"] = model.getEffectiveSearchKeyType()
                 map["trade_community_search_id"] = model.displaySearchKey
                 map["search_key_word_position"] = "${model.recommendPosition}"
                 map["search_key_word_source"] = model.searchKeySource
@@ -201,7 +201,7 @@ class SearchMobileRechargeHelper(val activity: FragmentActivity) : IPayService.R
 
             //交易内
             if ("36" == map["current_page"]) {
-                map["trade_big_search_key_word_type"] = model.effectiveSearchKeyType
+                map["trade_big_search_key_word_type"] = model.getEffectiveSearchKeyType()
                 map["trade_community_search_id"] = model.displaySearchKey
                 map["search_key_word_position"] = "${model.recommendPosition}"
                 map["search_key_word_source"] = model.searchKeySource
