@@ -145,11 +145,11 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             }
         }
 
-        // updateCurrentTab runs first, so previousTabIndex and currentTabIndex already describe
+        // updateCurrentTabIndex runs first, so previousTabIndex and currentTabIndex already describe
         // this switch when the click is reported and the event is posted.
         override fun onTabSelected(tab: STabLayout.Tab?) {
             val viewModel = getViewModel()
-            viewModel.updateCurrentTab(tab?.position ?: 0)
+            viewModel.updateCurrentTabIndex(tab?.position ?: 0)
             // the first selection comes from attaching the tabs, not from the user
             if (ignoreFirstTabSelect) {
                 ignoreFirstTabSelect = false
@@ -267,7 +267,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         map["community_search_source_id"] = null
         map["filter_title"] = null
         map["current_page"] = "1578"
-        PeldalioAnalyzeFactory.instance.track("common_tab_click", map)
+        PeldalioAnalyzeFactory.track("common_tab_click", map)
     }
 
     /**
@@ -363,7 +363,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
                         map["search_session_id"] = searchSessionId
                         map["big_search_key_word_type"] = searchKeyType
                         map["community_search_entry"] = sensorSearchSource
-                        PeldalioAnalyzeFactory.instance.track("community_search_block_exposure", map)
+                        PeldalioAnalyzeFactory.track("community_search_block_exposure", map)
                     }
                     // This is set even when no container was found, so nothing more is reported
                     // until the bar leaves the screen.
@@ -400,7 +400,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         map["trade_big_search_key_word_type"] = getViewModel().getEffectiveSearchKeyType()
         map["current_page"] = "36"
         map["block_type"] = "3398"
-        PeldalioAnalyzeFactory.instance.track("trade_search_result_click", map)
+        PeldalioAnalyzeFactory.track("trade_search_result_click", map)
         setResult(10001)
         finish()
     }
@@ -633,7 +633,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         val index = getViewModel().findTabIndex(getViewModel().originSelectedTabId)
         // The view model's current tab matches the pager before tabs are populated. The first
         // onTabSelected, which is skipped, therefore agrees with it.
-        getViewModel().updateCurrentTab(index)
+        getViewModel().updateCurrentTabIndex(index)
         binding.pageContainer.setCurrentItem(index, false)
         val tabLayout = binding.searchMTab
         val pager = binding.pageContainer
@@ -907,20 +907,20 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         }
         updateFilterButtonVisibility()
 
-        // Only a hidden tab bar gives the content a top margin: 8 dp when searchTabExpSource is
+        // Only a hidden tab bar gives the content a top margin: 8 dp when searchTabExpValue is
         // "2", otherwise 4 dp.
         val contentTopMargin = if (getViewModel().shouldSelectOriginTab()) {
-            DensityUtils.dp(if (getViewModel().searchTabExpSource.value == "2") 8f else 4f)
+            DensityUtils.dp(if (getViewModel().searchTabExpValue.value == "2") 8f else 4f)
         } else 0
         binding.contentPage.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = contentTopMargin
         }
         binding.dewuSlogan.visibility = if (!getViewModel().shouldSelectOriginTab()) View.VISIBLE else View.GONE
         loadSlogan(false)
-        // The second slogan needs a hidden tab bar, searchTabExpSource "2" and a search that is
+        // The second slogan needs a hidden tab bar, searchTabExpValue "2" and a search that is
         // not a hashtag search.
         val showSecondSlogan = getViewModel().shouldSelectOriginTab() &&
-                getViewModel().searchTabExpSource.value == "2" && !getViewModel().isHashtagSearch()
+                getViewModel().searchTabExpValue.value == "2" && !getViewModel().isHashtagSearch()
         binding.dewuSlogan2.visibility = if (showSecondSlogan) View.VISIBLE else View.GONE
         if (showSecondSlogan) {
             val options = binding.dewuSlogan2
@@ -1004,7 +1004,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             map["search_session_id"] = searchSessionId
             map["big_search_key_word_type"] = searchKeyType
             map["community_search_entry"] = sensorSearchSource
-            PeldalioAnalyzeFactory.instance.track("community_search_block_exposure", map)
+            PeldalioAnalyzeFactory.track("community_search_block_exposure", map)
             adder.addComponent(SearchResultVoiceComponent::class.java, adder.owner, binding)
         }
         if ((ABTest.v591SearchExplore.value as Number).toInt() == 1 && getViewModel().searchSource == "2") {
