@@ -104,7 +104,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
     var allTabExposureReported = false
     var alphaAnimator: ValueAnimator? = null
     private val viewModelLazy = viewModels<CommonSearchResultViewModel>()
-    val pageAdapter = CommonSearchResultFragmentAdapter(this)
+    internal val pageAdapter = CommonSearchResultFragmentAdapter(this)
     /**
      * Stays true until the first onTabSelected, which only records the current tab. That first
      * call comes from attaching the tabs, so it must not be reported as a tab click.
@@ -214,13 +214,13 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         // create the "all" tab page ahead of time once
         if (ABTest.preloadAllTabFragment.value as Boolean && !adapter.allTabPreloaded) {
             adapter.allTabPreloaded = true
-            val size = adapter.tabItems.size
+            val size = adapter.tabs.size
             for (i in 0 until size) {
-                val fragments = adapter.fragments
+                val fragments = adapter.fragmentCache
                 if (fragments[i] == null) {
                     val tabId = adapter.getTabId(i)
                     if (tabId == "search_tab_all") {
-                        val fragment = adapter.fragmentFactory.create(i, tabId)
+                        val fragment = adapter.fragmentFactory.createTabFragment(i, tabId)
                         fragments[i] = fragment
                         break
                     }
@@ -573,7 +573,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         // Only the current page's fragment gets the result. If that slot is empty, nothing is
         // forwarded.
         val currentItem = binding.pageContainer.currentItem
-        val fragment = pageAdapter.fragments[currentItem]
+        val fragment = pageAdapter.fragmentCache[currentItem]
         fragment?.onActivityResult(requestCode, resultCode, data)
         // -1 is RESULT_OK. Request code 100 comes from startNewSearch.
         if (resultCode != -1) {
@@ -625,7 +625,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         if (ABTest.preloadAllTabFragment.value as Boolean) {
             adapter.allTabPreloaded = false
         }
-        val tabItems = adapter.tabItems
+        val tabItems = adapter.tabs
         tabItems.clear()
         tabItems.addAll(tabs)
         val originTabId = getViewModel().originSelectedTabId

@@ -21,7 +21,10 @@ internal class CommonSearchResultFragmentAdapter(activity: FragmentActivity) :
     var reuseFragments = false
 
     internal val tabs = ArrayList<SearchTabItemModel>()
-    private val fragmentCache = LinkedHashMap<Int, Fragment>()
+    internal val fragmentCache = LinkedHashMap<Int, Fragment>()
+
+    /** Set once the result activity has created the "all" tab's page ahead of time. */
+    var allTabPreloaded = false
 
     override fun createFragment(position: Int): Fragment {
         val enableCache = ABTest.preCreateFragmentAb

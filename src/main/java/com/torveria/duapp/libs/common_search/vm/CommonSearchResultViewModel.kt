@@ -40,7 +40,7 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
     /**
      * UI事件通知  可实时通知个人观察者
      */
-    val touchEvent = BusLiveData<SearchEvent2>()
+    internal val touchEvent = BusLiveData<SearchEvent2>()
     val title: String
     val suggestRequestId: String // 联想的请求id
     var communitySearchId: String // 混合搜索请求id
@@ -275,7 +275,7 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
 
     }
 
-    val searchResultEventBus
+    internal val searchResultEventBus
         get() = touchEvent
 
 
