@@ -480,10 +480,10 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         // A blank URL, which happens if the host lookup returns nothing, skips the load.
         if (url.isNotBlank()) {
             val options = binding.dewuSlogan.load(url)
-            options.crossFade = true
-            options.crossFadeDuration(300)
+            options.fadeEnabled = true
+            options.setFadeDuration(300)
             options.skipPlaceholder = true
-            SearchResourceUtils.startLoad(options)
+            SearchResourceUtils.applyImageOptions(options)
         }
     }
 
@@ -696,7 +696,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             // Flows collected in lifecycleScope stop when the activity is destroyed.
             getViewModel().headerBgFlow.onEach { url ->
                 if (!url.isNullOrEmpty()) {
-                    SearchResourceUtils.startLoad(binding.customHeaderBg.load(url))
+                    SearchResourceUtils.applyImageOptions(binding.customHeaderBg.load(url))
                 }
             }.launchIn(lifecycleScope)
             getViewModel().darkThemeFlow.onEach { isDark ->
@@ -925,10 +925,10 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         if (showSecondSlogan) {
             val options = binding.dewuSlogan2
                 .load(HostConfig.getHost("cdn") + "/node-common/bfcd9164-4d4c-b00a-1794-297122e2a6e1-126-93.png")
-            options.crossFade = true
-            options.crossFadeDuration(300)
+            options.fadeEnabled = true
+            options.setFadeDuration(300)
             options.skipPlaceholder = true
-            SearchResourceUtils.startLoad(options)
+            SearchResourceUtils.applyImageOptions(options)
         }
 
         val flowBus = getViewModel().flowBus

@@ -10,6 +10,8 @@ import app.router.ServiceLocator
 data class BrandExhibitionOneProductThreeSlotInfo(
     val bgImage: String? = null,
     val productImgUrl: String? = null,
+    /** 1: the wide product image over a frosted layer; otherwise the plain product image. */
+    val productImgStyle: Int? = null,
     val sloganImgUrl: String? = null,
     val bannerJumpUrl: String? = null,
     val spuId: Long? = null,

@@ -390,23 +390,23 @@ class SearchBrandBannerSlotView @JvmOverloads constructor(
 
         // 图片配置
         if (info != null) {
-            SearchResourceUtils.applyProductModuleImage(
+            SearchResourceUtils.applyImageOptions(
                 binding.ivBannerBg.loadUrl(info.bgImage)
                     .setScaleType(DuScaleType.FIT_XY)
             )
 
             if (categoryStyleOne) {
-                SearchResourceUtils.applyProductModuleImage(
+                SearchResourceUtils.applyImageOptions(
                     binding.ivProductExtend.loadUrl(info.productImgUrl)
                         .setScaleType(DuScaleType.FIT_XY)
                 )
             } else {
-                SearchResourceUtils.applyProductModuleImage(
+                SearchResourceUtils.applyImageOptions(
                     binding.ivProduct.loadUrl(info.productImgUrl)
                 )
             }
 
-            SearchResourceUtils.applyProductModuleImage(
+            SearchResourceUtils.applyImageOptions(
                 binding.ivSlogan.loadUrl(info.sloganImgUrl)
             )
         }
@@ -426,7 +426,7 @@ class SearchBrandBannerSlotView @JvmOverloads constructor(
                     val radius = ScreenUtils.dpToPx(2)
                     val imageOptions = slotBinding.image.loadUrl(slot.imgUrl)
                     imageOptions.roundParams.setCornersRadius(radius)
-                    SearchResourceUtils.applyProductModuleImage(
+                    SearchResourceUtils.applyImageOptions(
                         imageOptions.setScaleType(DuScaleType.FIT_XY)
                     )
 
