@@ -44,7 +44,7 @@ class SearchBrandBannerSlotView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : AbsModuleView(context, attrs, defStyle) {
+) : AbsModuleView<Any>(context, attrs, defStyle) {
 
     companion object {
 

@@ -60,7 +60,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     var rechargeInstruction: RechargeInstruction? = null
     /**

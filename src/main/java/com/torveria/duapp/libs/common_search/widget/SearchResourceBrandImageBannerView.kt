@@ -14,7 +14,7 @@ import com.torveria.duapp.libs.du_common_search.databinding.ViewSearchResourceBr
 
 class SearchResourceBrandImageBannerView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any>(context, attrs, defStyleAttr) {
 
   val binding = ViewSearchResourceBrandImageBannerBinding.inflate(LayoutInflater.from(context), this, true)
   var clickCallback: ((BrandExhibitionInfo, isClickableType: Boolean) -> Unit)? = null

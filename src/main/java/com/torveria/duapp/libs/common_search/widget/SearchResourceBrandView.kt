@@ -45,7 +45,7 @@ class SearchResourceBrandView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any>(context, attrs, defStyleAttr) {
 
     companion object {
         private const val DEFAULT_INDEX = 0
