@@ -81,8 +81,8 @@ class SearchResourceTopicView @JvmOverloads constructor(
         val topicInfo = model.topicInfo
         // A null topicInfo passes null URLs and titles here, and the click below then does
         // nothing.
-        binding.bg1.loadUrl(topicInfo?.bgImage).autoPlayAnimations()
-        binding.image1.loadUrl(topicInfo?.thumbnail).autoPlayAnimations()
+        binding.bg1.loadUrl(topicInfo?.bgImage).setAutoPlayAnimations(true).bindView()
+        binding.image1.loadUrl(topicInfo?.thumbnail).setAutoPlayAnimations(true).bindView()
         binding.tvTitle1.text = "#" + topicInfo?.title
         binding.tvSubTitle2.text = topicInfo?.subTitle
         setDefaultClickListener {
