@@ -14,7 +14,7 @@ import com.torveria.duapp.libs.common_search.model.HistoryMobile
 import com.torveria.duapp.libs.du_common_search.databinding.ItemRechargeHistoryMobileBinding
 
 class HistoryAdapter : DuDelegateInnerAdapter<HistoryMobile>(){
-    override fun onCreateItemViewHolder(
+    override fun createItemHolder(
         parent: ViewGroup,
         viewType: Int
     ): DuViewHolder<HistoryMobile> {
@@ -49,7 +49,7 @@ class HistoryAdapter : DuDelegateInnerAdapter<HistoryMobile>(){
             item: HistoryMobile
         ) {
             // A null mobile leaves the text null, so the row shows empty rather than failing.
-            binding.mobileText.text = item.mobile?.let { MobileEditText.formatMobile(it) }
+            binding.mobileText.text = item.mobile?.let { MobileEditText.PhoneNumberFormatter.formatMobile(it) }
             binding.dateText.text = c_2.a(item.province, item.mobileISP)
         }
     }

@@ -343,7 +343,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                 val number = mobile.mobile
                 if (number != null) {
                     val phoneNo = number.replace(" ", "")
-                    mobileText.setText(MobileEditText.formatMobile(phoneNo))
+                    mobileText.setText(MobileEditText.PhoneNumberFormatter.formatMobile(phoneNo))
                 } else {
                     mobileText.setText("")
                 }
