@@ -10,7 +10,7 @@ import com.torveria.duapp.libs.common_search.model.ResultSearchConfigModel
 private suspend fun initConfig() {
     val result = SearchFacade.getSearchConfig()
     // Any non-success result leaves the stored preference untouched.
-    if (result is Result2.Success) {
+    if (result is Result2.Success<*>) {
         val searchConfig = result.data ?: return
         val resultSearchConfigModel = (searchConfig as ResultSearchConfigModel?)
         // A missing key or a non-Boolean value also returns early and keeps the previously stored

@@ -13,14 +13,14 @@ internal class AppointmentPurchaseObserver(
     private val bannerInfo: BrandExhibitionBannerInfo,
     private val view: SearchResourceBrandView
 ) {
-    fun onResult(result: Result2) {
+    fun onResult(result: Result2<*>) {
         val context = view.context
         if (result is Result2.Loading) {
             DialogHelper.showLoading(context)
         } else {
             DialogHelper.hideLoading(context)
         }
-        if (result is Result2.Success) {
+        if (result is Result2.Success<*>) {
             ToastUtils.showToast(SearchResourceUtils.getAppString(2131755277))
             view.brandStatusManager.updateBannerStatus(
                 bannerInfo.bannerKey,
