@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.appstate.AppStateMonitor
-import app.breadcrumb.add
+import app.breadcrumb.BreadcrumbHub
 import app.monitor.ActivityLifecycleAdapter
 
 @Suppress("DEPRECATION")
@@ -32,7 +32,7 @@ internal object PageBreadcrumbTracer {
                 data["pageId"] = f.javaClass.canonicalName
                 // The hash lets events from the same page instance be paired.
                 data["pageHash"] = f.hashCode()
-            }.build().add()
+            }.build().let(BreadcrumbHub::record)
         }
 
         override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
@@ -45,7 +45,7 @@ internal object PageBreadcrumbTracer {
                 subType = "pageStopped"
                 data["pageId"] = f.javaClass.canonicalName
                 data["pageHash"] = f.hashCode()
-            }.build().add()
+            }.build().let(BreadcrumbHub::record)
         }
     }
 
@@ -79,7 +79,7 @@ internal object PageBreadcrumbTracer {
                         data["pageHash"] = activity.hashCode()
                         data["pageId"] = activity.javaClass.canonicalName ?: ""
                         data["pageType"] = "activity"
-                    }.build().add()
+                    }.build().let(BreadcrumbHub::record)
                 }
 
                 override fun onActivityStarted(activity: Activity) {
@@ -89,7 +89,7 @@ internal object PageBreadcrumbTracer {
                         data["pageId"] = activity.javaClass.canonicalName ?: ""
                         data["pageType"] = "activity"
                         data["pageHash"] = activity.hashCode()
-                    }.build().add()
+                    }.build().let(BreadcrumbHub::record)
                 }
 
                 override fun onActivityStopped(activity: Activity) {
@@ -100,7 +100,7 @@ internal object PageBreadcrumbTracer {
                         data["pageId"] = activity.javaClass.canonicalName ?: ""
                         data["pageType"] = "activity"
                         data["pageHash"] = activity.hashCode()
-                    }.build().add()
+                    }.build().let(BreadcrumbHub::record)
                 }
 
                 override fun onActivityDestroyed(activity: Activity) {
