@@ -170,7 +170,7 @@ class SearchMobileRechargeHelper(val activity: FragmentActivity) : IPayService.R
 
             // The event name is chosen from searchType, not current_page. Both paths treat
             // anything but "36" as community.
-            PeldalioAnalyzeFactory.analyzer.track(
+            PeldalioAnalyzeFactory.track(
                 if ("36" == searchType) "trade_search_result_block_exposure"
                 else "community_search_block_exposure",
                 map
@@ -213,7 +213,7 @@ class SearchMobileRechargeHelper(val activity: FragmentActivity) : IPayService.R
                 map["community_search_entry"] = model.sensorSearchSource
             }
 
-            PeldalioAnalyzeFactory.analyzer.track(
+            PeldalioAnalyzeFactory.track(
                 if ("36" == searchType) "trade_search_result_block_click"
                 else  "community_search_block_click",
                 map
