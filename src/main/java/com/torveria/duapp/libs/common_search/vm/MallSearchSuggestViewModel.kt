@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.libs.common_search.ab.ABTest
-import com.torveria.duapp.libs.common_search.utils.SearchResourceUtils
+import com.torveria.duapp.libs.common_search.utils.getSavedStateParam
 
 internal class MallSearchSuggestViewModel (
     application: Application, stateHandle: SavedStateHandle
@@ -15,22 +15,22 @@ internal class MallSearchSuggestViewModel (
      * Each saved-state value is read once at construction into a val, so later changes to the
      * handle are not seen here.
      */
-    private val searchSource: String? = SearchResourceUtils.getSavedStateParam("searchSource", String::class.java, stateHandle)
+    private val searchSource: String? = getSavedStateParam("searchSource", String::class.java, stateHandle)
 
-    private val searchSessionId: String? = SearchResourceUtils.getSavedStateParam("searchSessionId", String::class.java, stateHandle)
+    private val searchSessionId: String? = getSavedStateParam("searchSessionId", String::class.java, stateHandle)
 
-    private val communitySearchId: String? = SearchResourceUtils.getSavedStateParam("communitySearchId", String::class.java, stateHandle)
+    private val communitySearchId: String? = getSavedStateParam("communitySearchId", String::class.java, stateHandle)
 
-    private val originSelectedTabId: String? = SearchResourceUtils.getSavedStateParam("originSelectedTabId", String::class.java, stateHandle)
+    private val originSelectedTabId: String? = getSavedStateParam("originSelectedTabId", String::class.java, stateHandle)
 
     /**
      * javaObjectType asks for the boxed java.lang.Boolean rather than the primitive class,
      * matching the nullable Boolean.
      */
     private val resultSimplifyStyle: Boolean? =
-        SearchResourceUtils.getSavedStateParam("resultSimplifyStyle", Boolean::class.javaObjectType, stateHandle)
+        getSavedStateParam("resultSimplifyStyle", Boolean::class.javaObjectType, stateHandle)
 
-    private val suggestSource: String? = SearchResourceUtils.getSavedStateParam("suggestSource", String::class.java, stateHandle)
+    private val suggestSource: String? = getSavedStateParam("suggestSource", String::class.java, stateHandle)
 
     val suggestList = MutableLiveData<SuggestData?>()
 
