@@ -63,9 +63,9 @@ class SearchResultSmartEntryComponent(
         voiceViewModel.events.observe(owner) { event ->
             when (event) {
                 is VoiceEvent.VoiceComplete -> {
-                    // This goes through the same touchEvents channel as touches; the touch
+                    // This goes through the same touchEvent channel as touches; the touch
                     // observer below ignores it.
-                    searchViewModel.touchEvents.value =
+                    searchViewModel.touchEvent.value =
                         SearchEvent.AiSearchStartEvent(AiFollowUpParams(event.result.text, ""))
                 }
 
@@ -133,7 +133,7 @@ class SearchResultSmartEntryComponent(
         // Read once per onCreate and scaled to the display density.
         val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
-        searchViewModel.touchEvents.observe(owner) { event ->
+        searchViewModel.touchEvent.observe(owner) { event ->
             if (event is SearchEvent.TouchEvent) {
                 handleTouchEvent(event.ev, touchSlop)
             }
