@@ -17,12 +17,12 @@ class InitCallback14(private val activity: CommonSearchResultActivity) {
         map["community_search_id"] = activity.getViewModel().communitySearchId
         map["search_framework_type"] = "1"
         map["search_session_id"] = activity.getViewModel().searchSessionId
-        map["search_key_word"] = activity.getViewModel().searchKeyWord
-        map["search_key_word_position"] = activity.getViewModel().searchKeyWordPosition
+        map["search_key_word"] = activity.getViewModel().currentKeyword
+        map["search_key_word_position"] = activity.getViewModel().recommendPosition
         map["search_key_word_source"] = activity.getViewModel().searchKeySource
-        map["big_search_key_word_type"] = activity.getViewModel().bigSearchKeyWordType
-        map["trade_community_search_id"] = activity.getViewModel().tradeCommunitySearchId
-        map["trade_big_search_key_word_type"] = activity.getViewModel().tradeBigSearchKeyWordType()
+        map["big_search_key_word_type"] = activity.getViewModel().searchKeyType
+        map["trade_community_search_id"] = activity.getViewModel().displaySearchKey
+        map["trade_big_search_key_word_type"] = activity.getViewModel().getEffectiveSearchKeyType()
         map["current_page"] = "36"
         map["block_type"] = "2"
         PeldalioAnalyzeFactory.instance.trackEvent("trade_search_block_click", map)
