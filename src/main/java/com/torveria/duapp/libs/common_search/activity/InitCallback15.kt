@@ -9,7 +9,7 @@ class InitCallback15(private val activity: CommonSearchResultActivity) {
         activity.getViewModel().fromProductGallery = it.fromProductGallery
         activity.getViewModel().sourceType = it.sourceType
         val tabId = it.tabId
-        val tabIndex = activity.getViewModel().tabIndexOf(tabId)
+        val tabIndex = activity.getViewModel().findTabIndex(tabId)
         activity.binding.pageContainer.setCurrentItem(tabIndex, true)
         // The search bar is refreshed after the page change has been requested.
         activity.searchBoxBinding.searchBar.onTabSwitched()

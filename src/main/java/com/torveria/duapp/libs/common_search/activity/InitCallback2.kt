@@ -22,7 +22,7 @@ class InitCallback2(private val activity: CommonSearchResultActivity) {
             2001 -> {
                 if (!activity.showFilter) {
                     activity.showFilter = true
-                    activity.updateFilterVisibility()
+                    activity.updateFilterButtonVisibility()
                 }
             }
         }

@@ -7,7 +7,7 @@ class InitCallback4(private val activity: CommonSearchResultActivity) : ((Search
     override fun invoke(it: SearchResultTopBarCapability) {
         // If the "search_tab_all" tab has no SearchTabItemViewContainer view, only the filter
         // visibility is refreshed.
-        val allTabPosition = activity.getViewModel().tabIndexOf("search_tab_all")
+        val allTabPosition = activity.getViewModel().findTabIndex("search_tab_all")
         val allTabView = activity.binding.searchMTab.getTabAt(allTabPosition)?.customView as? CommonSearchTabLayout.SearchTabItemViewContainer
         allTabView?.apply {
             // The arrow shows only when both the view model and the capability allow it. Hiding it
@@ -22,6 +22,6 @@ class InitCallback4(private val activity: CommonSearchResultActivity) : ((Search
                 }
             }
         }
-        activity.updateFilterVisibility()
+        activity.updateFilterButtonVisibility()
     }
 }
