@@ -191,7 +191,7 @@ open class HawkBottomSheetDialog : HawkBottomDialog() {
                     }
                 }
 
-                override fun performAccessibilityAction(host: View, action: Int, args: Bundle): Boolean {
+                override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
                     if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS && cancelable) {
                         cancel()
                         return true

@@ -50,6 +50,20 @@ public abstract class DuImageOptions<T extends DuImageOptions<? extends T>> impl
     public void setEnableHeif(boolean enableHeif) {
         this.enabled = enableHeif;
     }
+
+    /**
+     * Set by callers that want the decoded bitmap; the loader hands it to bitmapCallback or
+     * bitmapConsumer whenever one is set. Callers also name it asBitmap.
+     */
+    public boolean requestBitmap;
+
+    public boolean getAsBitmap() {
+        return requestBitmap;
+    }
+
+    public void setAsBitmap(boolean asBitmap) {
+        this.requestBitmap = asBitmap;
+    }
     @Nullable
     public Function1<? super DuImageApmOptions, Unit> apmCallback;
     public boolean apmEnabled;
