@@ -4,6 +4,9 @@ import com.torveria.duapp.common.event.SCEvent;
 
 /** An event that carries a message key and, optionally, a result object. */
 public class MessageEvent extends SCEvent {
+    /** Posted when a merchant protocol has been agreed outside the mine page. */
+    public static final String MSG_PROTOCOL_DOWLOAD_SUCCESS = "MSG_PROTOCOL_DOWLOAD_SUCCESS";
+
     private final String message;
     private Object result;
 
