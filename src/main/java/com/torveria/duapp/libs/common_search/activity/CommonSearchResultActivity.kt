@@ -104,7 +104,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
     var allTabExposureReported = false
     var alphaAnimator: ValueAnimator? = null
     private val viewModelLazy = viewModels<CommonSearchResultViewModel>()
-    val pageAdapter = CommonSearchResultFragmentAdapter(this)
+    internal val pageAdapter = CommonSearchResultFragmentAdapter(this)
     /**
      * Stays true until the first onTabSelected, which only records the current tab. That first
      * call comes from attaching the tabs, so it must not be reported as a tab click.
@@ -145,11 +145,11 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             }
         }
 
-        // updateCurrentTab runs first, so previousTabIndex and currentTabIndex already describe
+        // updateCurrentTabIndex runs first, so previousTabIndex and currentTabIndex already describe
         // this switch when the click is reported and the event is posted.
         override fun onTabSelected(tab: STabLayout.Tab?) {
             val viewModel = getViewModel()
-            viewModel.updateCurrentTab(tab?.position ?: 0)
+            viewModel.updateCurrentTabIndex(tab?.position ?: 0)
             // the first selection comes from attaching the tabs, not from the user
             if (ignoreFirstTabSelect) {
                 ignoreFirstTabSelect = false
@@ -214,13 +214,13 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         // create the "all" tab page ahead of time once
         if (ABTest.preloadAllTabFragment.value as Boolean && !adapter.allTabPreloaded) {
             adapter.allTabPreloaded = true
-            val size = adapter.tabItems.size
+            val size = adapter.tabs.size
             for (i in 0 until size) {
-                val fragments = adapter.fragments
+                val fragments = adapter.fragmentCache
                 if (fragments[i] == null) {
                     val tabId = adapter.getTabId(i)
                     if (tabId == "search_tab_all") {
-                        val fragment = adapter.fragmentFactory.create(i, tabId)
+                        val fragment = adapter.fragmentFactory.createTabFragment(i, tabId)
                         fragments[i] = fragment
                         break
                     }
@@ -267,7 +267,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         map["community_search_source_id"] = null
         map["filter_title"] = null
         map["current_page"] = "1578"
-        PeldalioAnalyzeFactory.instance.track("common_tab_click", map)
+        PeldalioAnalyzeFactory.track("common_tab_click", map)
     }
 
     /**
@@ -342,7 +342,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             // later.
             if (tabLayout.height + top > 0) {
                 if (!allTabExposureReported) {
-                    val tab = binding.searchMTab.getTabAt(getViewModel().getTabIndex("search_tab_all"))
+                    val tab = binding.searchMTab.getTabAt(getViewModel().findTabIndex("search_tab_all"))
                     val container = tab?.customView as? CommonSearchTabLayout.SearchTabItemViewContainer
                     if (container != null) {
                         val searchWord = getViewModel().getSearchWord()
@@ -363,7 +363,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
                         map["search_session_id"] = searchSessionId
                         map["big_search_key_word_type"] = searchKeyType
                         map["community_search_entry"] = sensorSearchSource
-                        PeldalioAnalyzeFactory.instance.track("community_search_block_exposure", map)
+                        PeldalioAnalyzeFactory.track("community_search_block_exposure", map)
                     }
                     // This is set even when no container was found, so nothing more is reported
                     // until the bar leaves the screen.
@@ -400,7 +400,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         map["trade_big_search_key_word_type"] = getViewModel().getEffectiveSearchKeyType()
         map["current_page"] = "36"
         map["block_type"] = "3398"
-        PeldalioAnalyzeFactory.instance.track("trade_search_result_click", map)
+        PeldalioAnalyzeFactory.track("trade_search_result_click", map)
         setResult(10001)
         finish()
     }
@@ -480,10 +480,10 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         // A blank URL, which happens if the host lookup returns nothing, skips the load.
         if (url.isNotBlank()) {
             val options = binding.dewuSlogan.load(url)
-            options.crossFade = true
-            options.crossFadeDuration(300)
+            options.fadeEnabled = true
+            options.setFadeDuration(300)
             options.skipPlaceholder = true
-            SearchResourceUtils.startLoad(options)
+            SearchResourceUtils.applyImageOptions(options)
         }
     }
 
@@ -573,7 +573,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         // Only the current page's fragment gets the result. If that slot is empty, nothing is
         // forwarded.
         val currentItem = binding.pageContainer.currentItem
-        val fragment = pageAdapter.fragments[currentItem]
+        val fragment = pageAdapter.fragmentCache[currentItem]
         fragment?.onActivityResult(requestCode, resultCode, data)
         // -1 is RESULT_OK. Request code 100 comes from startNewSearch.
         if (resultCode != -1) {
@@ -625,15 +625,15 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         if (ABTest.preloadAllTabFragment.value as Boolean) {
             adapter.allTabPreloaded = false
         }
-        val tabItems = adapter.tabItems
+        val tabItems = adapter.tabs
         tabItems.clear()
         tabItems.addAll(tabs)
         val originTabId = getViewModel().originSelectedTabId
-        binding.pageContainer.setCurrentItem(getViewModel().getTabIndex(originTabId), false)
-        val index = getViewModel().getTabIndex(getViewModel().originSelectedTabId)
+        binding.pageContainer.setCurrentItem(getViewModel().findTabIndex(originTabId), false)
+        val index = getViewModel().findTabIndex(getViewModel().originSelectedTabId)
         // The view model's current tab matches the pager before tabs are populated. The first
         // onTabSelected, which is skipped, therefore agrees with it.
-        getViewModel().updateCurrentTab(index)
+        getViewModel().updateCurrentTabIndex(index)
         binding.pageContainer.setCurrentItem(index, false)
         val tabLayout = binding.searchMTab
         val pager = binding.pageContainer
@@ -696,7 +696,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             // Flows collected in lifecycleScope stop when the activity is destroyed.
             getViewModel().headerBgFlow.onEach { url ->
                 if (!url.isNullOrEmpty()) {
-                    SearchResourceUtils.startLoad(binding.customHeaderBg.load(url))
+                    SearchResourceUtils.applyImageOptions(binding.customHeaderBg.load(url))
                 }
             }.launchIn(lifecycleScope)
             getViewModel().darkThemeFlow.onEach { isDark ->
@@ -907,28 +907,28 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         }
         updateFilterButtonVisibility()
 
-        // Only a hidden tab bar gives the content a top margin: 8 dp when searchTabExpSource is
+        // Only a hidden tab bar gives the content a top margin: 8 dp when searchTabExpValue is
         // "2", otherwise 4 dp.
         val contentTopMargin = if (getViewModel().shouldSelectOriginTab()) {
-            DensityUtils.dp(if (getViewModel().searchTabExpSource.value == "2") 8f else 4f)
+            DensityUtils.dp(if (getViewModel().searchTabExpValue.value == "2") 8f else 4f)
         } else 0
         binding.contentPage.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = contentTopMargin
         }
         binding.dewuSlogan.visibility = if (!getViewModel().shouldSelectOriginTab()) View.VISIBLE else View.GONE
         loadSlogan(false)
-        // The second slogan needs a hidden tab bar, searchTabExpSource "2" and a search that is
+        // The second slogan needs a hidden tab bar, searchTabExpValue "2" and a search that is
         // not a hashtag search.
         val showSecondSlogan = getViewModel().shouldSelectOriginTab() &&
-                getViewModel().searchTabExpSource.value == "2" && !getViewModel().isHashtagSearch()
+                getViewModel().searchTabExpValue.value == "2" && !getViewModel().isHashtagSearch()
         binding.dewuSlogan2.visibility = if (showSecondSlogan) View.VISIBLE else View.GONE
         if (showSecondSlogan) {
             val options = binding.dewuSlogan2
                 .load(HostConfig.getHost("cdn") + "/node-common/bfcd9164-4d4c-b00a-1794-297122e2a6e1-126-93.png")
-            options.crossFade = true
-            options.crossFadeDuration(300)
+            options.fadeEnabled = true
+            options.setFadeDuration(300)
             options.skipPlaceholder = true
-            SearchResourceUtils.startLoad(options)
+            SearchResourceUtils.applyImageOptions(options)
         }
 
         val flowBus = getViewModel().flowBus
@@ -976,7 +976,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             .launchIn(lifecycleScope)
         flowBus.getOrCreateFlow(SearchSwitchTabEvent::class.java, SearchSwitchTabEvent::class.java.name).exposedFlow
             .onEach { event ->
-                binding.pageContainer.setCurrentItem(getViewModel().getTabIndex(event.tabId), false)
+                binding.pageContainer.setCurrentItem(getViewModel().findTabIndex(event.tabId), false)
             }.launchIn(lifecycleScope)
         // Deleting an image filter reruns the current keyword with the new params and does not add
         // it to history.
@@ -1004,7 +1004,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             map["search_session_id"] = searchSessionId
             map["big_search_key_word_type"] = searchKeyType
             map["community_search_entry"] = sensorSearchSource
-            PeldalioAnalyzeFactory.instance.track("community_search_block_exposure", map)
+            PeldalioAnalyzeFactory.track("community_search_block_exposure", map)
             adder.addComponent(SearchResultVoiceComponent::class.java, adder.owner, binding)
         }
         if ((ABTest.v591SearchExplore.value as Number).toInt() == 1 && getViewModel().searchSource == "2") {

@@ -17,12 +17,12 @@ class InitCallback14(private val activity: CommonSearchResultActivity) {
         map["community_search_id"] = activity.getViewModel().communitySearchId
         map["search_framework_type"] = "1"
         map["search_session_id"] = activity.getViewModel().searchSessionId
-        map["search_key_word"] = activity.getViewModel().searchKeyWord
-        map["search_key_word_position"] = activity.getViewModel().searchKeyWordPosition
-        map["search_key_word_source"] = activity.getViewModel().searchKeyWordSource
-        map["big_search_key_word_type"] = activity.getViewModel().bigSearchKeyWordType
-        map["trade_community_search_id"] = activity.getViewModel().tradeCommunitySearchId
-        map["trade_big_search_key_word_type"] = activity.getViewModel().tradeBigSearchKeyWordType()
+        map["search_key_word"] = activity.getViewModel().currentKeyword
+        map["search_key_word_position"] = activity.getViewModel().recommendPosition
+        map["search_key_word_source"] = activity.getViewModel().searchKeySource
+        map["big_search_key_word_type"] = activity.getViewModel().searchKeyType
+        map["trade_community_search_id"] = activity.getViewModel().displaySearchKey
+        map["trade_big_search_key_word_type"] = activity.getViewModel().getEffectiveSearchKeyType()
         map["current_page"] = "36"
         map["block_type"] = "2"
         PeldalioAnalyzeFactory.instance.trackEvent("trade_search_block_click", map)
@@ -46,7 +46,7 @@ class InitCallback14(private val activity: CommonSearchResultActivity) {
                 activity.getViewModel().searchSessionId,
                 activity.getViewModel().selectedTab()?.tabName,
                 activity.getViewModel().searchEntrance,
-                activity.getViewModel().searchPageInputParams.copy(activity.getViewModel().searchInputOrigin)
+                activity.getViewModel().pageInputParams.copy(activity.getViewModel().searchInputOrigin)
             )
         }
     }

@@ -156,7 +156,7 @@ class SearchMobileRechargeHelper(val activity: FragmentActivity) : IPayService.R
 
             //交易内
             if ("36" == map["current_page"]) {
-                map["trade_big_search_key_word_type"] = model.effectiveSearchKeyType
+                map["trade_big_search_key_word_type"] = model.getEffectiveSearchKeyType()
                 map["trade_community_search_id"] = model.displaySearchKey
                 map["search_key_word_position"] = "${model.recommendPosition}"
                 map["search_key_word_source"] = model.searchKeySource
@@ -170,7 +170,7 @@ class SearchMobileRechargeHelper(val activity: FragmentActivity) : IPayService.R
 
             // The event name is chosen from searchType, not current_page. Both paths treat
             // anything but "36" as community.
-            PeldalioAnalyzeFactory.analyzer.track(
+            PeldalioAnalyzeFactory.track(
                 if ("36" == searchType) "trade_search_result_block_exposure"
                 else "community_search_block_exposure",
                 map
@@ -201,7 +201,7 @@ class SearchMobileRechargeHelper(val activity: FragmentActivity) : IPayService.R
 
             //交易内
             if ("36" == map["current_page"]) {
-                map["trade_big_search_key_word_type"] = model.effectiveSearchKeyType
+                map["trade_big_search_key_word_type"] = model.getEffectiveSearchKeyType()
                 map["trade_community_search_id"] = model.displaySearchKey
                 map["search_key_word_position"] = "${model.recommendPosition}"
                 map["search_key_word_source"] = model.searchKeySource
@@ -213,7 +213,7 @@ class SearchMobileRechargeHelper(val activity: FragmentActivity) : IPayService.R
                 map["community_search_entry"] = model.sensorSearchSource
             }
 
-            PeldalioAnalyzeFactory.analyzer.track(
+            PeldalioAnalyzeFactory.track(
                 if ("36" == searchType) "trade_search_result_block_click"
                 else  "community_search_block_click",
                 map

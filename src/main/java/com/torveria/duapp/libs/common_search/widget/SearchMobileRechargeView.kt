@@ -60,7 +60,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     var rechargeInstruction: RechargeInstruction? = null
     /**
@@ -343,7 +343,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                 val number = mobile.mobile
                 if (number != null) {
                     val phoneNo = number.replace(" ", "")
-                    mobileText.setText(MobileEditText.formatMobile(phoneNo))
+                    mobileText.setText(MobileEditText.PhoneNumberFormatter.formatMobile(phoneNo))
                 } else {
                     mobileText.setText("")
                 }
