@@ -36,4 +36,9 @@ interface ILoginModuleService : IProvider {
      * 是否已登录
      */
     fun isLoggedIn(): Boolean
+
+    /**
+     * Asks for a fresh login state, which getLoginEvents() then delivers.
+     */
+    fun requestLoginStatus()
 }

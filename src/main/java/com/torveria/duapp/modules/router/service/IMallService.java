@@ -27,4 +27,10 @@ public interface IMallService extends IProvider {
      * 重置商城
      */
     void resetMall();
+
+    /** Opens the mall's "more" page. */
+    void openMorePage();
+
+    /** Opens the mall's "more subscriptions" page. */
+    void openMoreSubscribePage();
 }

@@ -27,4 +27,7 @@ public interface ITrendService extends IProvider {
      * The explicit public modifier changes nothing, since interface methods are always public.
      */
     public void refreshTrend();
+
+    /** Whether the community's teen mode is on. */
+    boolean isTeensModeOn();
 }
