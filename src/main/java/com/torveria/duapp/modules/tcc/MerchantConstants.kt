@@ -11,7 +11,15 @@ object MerchantConstants {
 
     enum class BillSearchMode(val mode: Int) {
         BIZ_ORDER_NO(1),
-        PAY_ORDER_NO(2)
+        PAY_ORDER_NO(2);
+
+        companion object {
+            /** The label of a mode code: order number or pay order number (unknown codes read as the first). */
+            @JvmStatic
+            fun getModeName(mode: Int?): String = getStringRes(
+                if (mode == PAY_ORDER_NO.mode) R.string.pay_bill_search_pay_order_no else R.string.pay_bill_search_biz_order_no
+            )
+        }
     }
 
     /**

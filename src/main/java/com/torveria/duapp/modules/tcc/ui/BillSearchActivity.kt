@@ -96,7 +96,7 @@ class BillSearchActivity : BaseLeftBackActivity() {
         // Posted so the keyboard is requested after the current layout pass, once the field is
         // attached and holds focus.
         binding.etSearch.post {
-            KeyboardUtils.showSoftInput(binding.etSearch, this)
+            KeyboardUtils.showKeyboard(binding.etSearch, this)
         }
     }
 
@@ -122,7 +122,7 @@ class BillSearchActivity : BaseLeftBackActivity() {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 true
             ).apply {
-                animationStyle = com.torveria.duapp.libs.umengshare.R.style.MakeMoneyPopMenu
+                animationStyle = R.style.MakeMoneyPopMenu
                 elevation = 2f
             }
         }
@@ -144,7 +144,7 @@ class BillSearchActivity : BaseLeftBackActivity() {
             searchMode ?: BillSearchMode.BIZ_ORDER_NO.mode,
             keyword.takeIf { searchMode == BillSearchMode.BIZ_ORDER_NO.mode },
             keyword.takeUnless { searchMode == BillSearchMode.BIZ_ORDER_NO.mode },
-            object : LoadingRequestCallback<BillListModel?>(this) {
+            object : LoadingRequestCallback<BillListModel>(this) {
                 override fun onSuccess(data: BillListModel?) {
                     super.onSuccess(data)
                     // A null response leaves the list and placeholder as they were.
@@ -267,5 +267,25 @@ class BillSearchActivity : BaseLeftBackActivity() {
 
     fun callSuperOnResume() {
         super.onResume()
+    }
+
+    /**
+     * The search-mode popup's content: one row a mode, the current one in bold. A tap hands the
+     * row's mode to dismiss, which switches the mode and closes the popup.
+     */
+    inner class BillSearchModeSelectView(current: Int?, dismiss: (Int?) -> Unit) :
+        android.widget.LinearLayout(this@BillSearchActivity) {
+        init {
+            orientation = VERTICAL
+            setBackgroundColor(android.graphics.Color.WHITE)
+            for (mode in BillSearchMode.values()) {
+                val row = TextView(context)
+                row.text = BillSearchMode.getModeName(mode.mode)
+                row.setPadding(36, 24, 36, 24)
+                row.typeface = if (mode.mode == current) android.graphics.Typeface.DEFAULT_BOLD else android.graphics.Typeface.DEFAULT
+                row.setOnClickListener { dismiss(mode.mode) }
+                addView(row)
+            }
+        }
     }
 }
