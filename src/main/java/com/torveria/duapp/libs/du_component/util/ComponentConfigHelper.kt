@@ -1,6 +1,10 @@
 package com.torveria.duapp.libs.du_component.util
 
 import com.torveria.duapp.common.helper.RemoteConfigHelper
+import com.torveria.duapp.common.helper.json.GsonHelper
+import com.torveria.duapp.common.utils.MmkvUtils
+import com.torveria.duapp.libs.du_component.base.ComponentConfigManager
+import com.torveria.duapp.libs.du_component.base.ComponentMethod
 
 object ComponentConfigHelper {
     /**
@@ -17,4 +21,17 @@ object ComponentConfigHelper {
      */
     val isUseCatching: Boolean
         get() = useCatchingLazy.value
+
+    /**
+     * Records under tag the ordinals of the lifecycle methods that clazz declares, and saves the
+     * whole config map.
+     */
+    fun handleConfig(clazz: Class<*>, tag: String) {
+        val methods = ComponentMethod.values()
+            .filter { ComponentConfigManager.hasLifecycleMethod(clazz, it) }
+            .map { it.ordinal.toString() }
+        val configMap = ComponentConfigManager.configMap.value
+        configMap[tag] = methods
+        MmkvUtils.put(GsonHelper.toJson(configMap), "community_component_config_content", null)
+    }
 }

@@ -228,6 +228,8 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     private var pendingCount = 0
 
     var isClipboardChecked = false
+    /** Set once the phone is typed into after the field first gained focus. */
+    var isPhoneEdited = false
     private var clipboardJob: Job? = null
     private val contactPopupListener = object : AddressEditContactPopupAdapter.ContactSelectListener {
         override fun onContactSelected(position: Int, usersAddressModel: UsersAddressModel) {
@@ -250,11 +252,11 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                 val reference = WeakReference<Activity>(this@AddressEditActivityV2)
                 val activity = reference.get()
                 if (activity != null) {
-                    val permissions = xu.e(activity)
+                    val permissions = permission.rx.PermissionRequester(activity)
                     // Below API 23, permission counts as granted because runtime checks do not
                     // exist there.
                     val granted = !(Build.VERSION.SDK_INT >= 23 &&
-                            permissions.a.activity.checkSelfPermission("android.permission.READ_CONTACTS") != 0)
+                            permissions.fragment.activity.checkSelfPermission("android.permission.READ_CONTACTS") != 0)
                     if (granted) {
                         ContactManager.pickContact(activity, null)
                     } else if (!MmkvUtils.getMMKV("du_permission")
@@ -269,7 +271,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                                 null
                             }
                         try {
-                            permissions.a("android.permission.READ_CONTACTS")
+                            permissions.request("android.permission.READ_CONTACTS")
                                 .subscribe(ContactPermissionConsumer(contactManager, reference, dialog))
                         } catch (e: Exception) {
                             AppLogger.tag("ContactManager").error("Permission request failed", e)
@@ -508,7 +510,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     }
 
     /** 将识别出的地址信息填入表单 */
-    private fun fillRecognizedAddress(info: BaiduAddressInfo) {
+    fun fillRecognizedAddress(info: BaiduAddressInfo) {
         nameItemView?.text = info.person ?: ""
         phoneItemView?.setPhone(info.phonenum ?: "", false)
         val province = info.province
@@ -1433,7 +1435,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
     }
 
-    private fun logDebug(message: String) {
+    fun logDebug(message: String) {
         AppLogger.tag("EditAddressPageV2").info(message)
     }
 
@@ -1498,5 +1500,19 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    // Super calls for the timing weave (AddressEditActivityV2BoostWeave), which cannot call super itself
+    private fun weaveSuperOnCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
+    private fun weaveSuperOnResume() = super.onResume()
+    private fun weaveSuperOnStart() = super.onStart()
+
+    companion object {
+        @JvmStatic
+        fun onCreateWeave(owner: AddressEditActivityV2, savedInstanceState: Bundle?) = owner.weaveSuperOnCreate(savedInstanceState)
+        @JvmStatic
+        fun onResumeWeave(owner: AddressEditActivityV2) = owner.weaveSuperOnResume()
+        @JvmStatic
+        fun onStartWeave(owner: AddressEditActivityV2) = owner.weaveSuperOnStart()
     }
 }

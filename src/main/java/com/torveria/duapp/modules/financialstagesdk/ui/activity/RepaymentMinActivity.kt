@@ -127,7 +127,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
                     ""
                 }
             }
-            FinanceSensorPointMethod.r(
+            FinanceSensorPointMethod.trackRepayConfirmClick(
                 buttonName,
                 "2",
                 minRepayInputAmount,
@@ -711,17 +711,17 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
     fun trackOnResume() {
         // super.onResume runs before page exposure is reported.
         super.onResume()
-        FinanceSensorPointMethod.U1("2", repayType ?: "", "", "0", viewModel.exposurePageSource())
+        FinanceSensorPointMethod.trackRepayMinPageExposure("2", repayType ?: "", "", "0", viewModel.exposurePageSource())
 
         // Banner exposure is reported only while the bottom resource layout is visible. Once it is
         // closed, later resumes skip this.
-        if (binding.bottomResourceInfoLayout.root.visibility == View.VISIBLE) {
+        if (binding.layoutBottomResource.root.visibility == View.VISIBLE) {
             val financeEntrance = viewModel.preTrialResult
                 ?.repayCouponBannerInfoDTO
                 ?.operationInfo
                 ?.operationInfo
                 ?.financeEntrance ?: ""
-            FinanceSensorPointMethod.Y0(
+            FinanceSensorPointMethod.trackCouponBannerExposure(
                 financeEntrance,
                 repayType ?: "",
                 GsonHelper.toJson(

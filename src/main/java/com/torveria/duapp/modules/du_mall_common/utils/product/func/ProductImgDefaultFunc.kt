@@ -53,16 +53,16 @@ class ProductImgDefaultFunc<M : BaseProductItemModel, V: BaseMallProductItemView
         val start = SystemClock.elapsedRealtime()
         val build = imageView.loadUrl(if (isExp) scene else model.logoUrl)
         // Only scene images get rounded corners. 0f keeps the logo image square.
-        val radius =  if(isExp) DesignWidthUtils.getCornerRadius(2, 3, false) else 0f
+        val radius =  if(isExp) DesignWidthUtils.scaleWidthDefault(2, 3, false).toFloat() else 0f
         build.setCorners(radius, radius, radius, radius)
         build.fadeEnabled = true
         build.setFadeDuration(300)
         build.size = if(isExp) BaseMallProductItemView.smallImageOptions else BaseMallProductItemView.largeImageOptions
         build.failureCallback = {
-            ProductTracker.trackImgFailed(view.productSource, model, it?.cause.toString(), SystemClock.elapsedRealtime() - start)
+            ProductTracker.reportImageFailed(view.productSource, model, it?.cause.toString(), SystemClock.elapsedRealtime() - start)
         }
         build.bitmapCallback = {
-            ProductTracker.trackImgDuration(view.productSource, model, SystemClock.elapsedRealtime() - start)
+            ProductTracker.reportImageDuration(view.productSource, model, SystemClock.elapsedRealtime() - start)
         }
         build.applyErrorDrawable(DrawableScale.ProductList)
         build.applyLoadCostOptions()
