@@ -19,7 +19,6 @@ public final class AlbumPermissionCallback implements Function1<Boolean, Unit> {
 
     @Override
     public final Unit invoke(Boolean isGivePermission) {
-        int flag = ShareDialog.flag;
         ShareDialog dialog = this.dialog;
         if (isGivePermission) {
             ShareCallback callback = dialog.shareCallback;

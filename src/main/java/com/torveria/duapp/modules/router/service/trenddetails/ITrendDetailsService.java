@@ -8,4 +8,9 @@ public interface ITrendDetailsService extends IProvider {
      */
     boolean isTrendDetailsEnabled();
     void initTrendDetails();
+
+    /**
+     * Whether live-photo video URLs may be fetched over http instead of https.
+     */
+    boolean isCanReplaceHttps();
 }
