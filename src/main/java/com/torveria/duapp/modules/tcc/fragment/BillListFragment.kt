@@ -128,7 +128,7 @@ class BillListFragment : DuListFragment() {
         } else if (item.type == 0) {
             context?.let {
                 if (!item.billDetailModel?.bizOrderNo.isNullOrEmpty()) {
-                    RouterBuilder.create(
+                    RouterBuilder.build(
                         "/tcc/BillOrderDetailActivity",
                         "bizOrderNo",
                         item.billDetailModel?.bizOrderNo.orEmpty(),
@@ -152,7 +152,7 @@ class BillListFragment : DuListFragment() {
             channel,
             settleStatus,
             object : LoadingRequestCallback<BillListModel>(this) {
-                override fun onFailed(error: SimpleErrorMsg<BillListModel>?) {
+                override fun onFailed(error: SimpleErrorMsg<Any>?) {
                     super.onFailed(error)
                     ToastUtils.showToast(error?.msg)
                     if (refresh) {
@@ -168,7 +168,7 @@ class BillListFragment : DuListFragment() {
                     updateMonthHeader(false)
                     // lastId is not changed on failure, so the same page is requested again on the
                     // next attempt.
-                    binding.smartLayout.finishRefreshOrLoadMore(refresh, lastId != DEFAULT_INDEX && lastId != null)
+                    binding.smartLayout.finishLoading(refresh, lastId != DEFAULT_INDEX && lastId != null)
                 }
 
                 override fun onSuccess(data: BillListModel?) {
@@ -177,7 +177,7 @@ class BillListFragment : DuListFragment() {
                     // which ends paging.
                     lastId = data?.lastId
                     val billLastId = data?.lastId
-                    binding.smartLayout.finishRefreshOrLoadMore(refresh, billLastId != DEFAULT_INDEX && billLastId != null)
+                    binding.smartLayout.finishLoading(refresh, billLastId != DEFAULT_INDEX && billLastId != null)
 
                     // 未指定年月时不展示月份头部
                     val dataAvailable = (year == null || month == null)
@@ -358,8 +358,14 @@ class BillListFragment : DuListFragment() {
         }
     }
 
-    override fun initData() {
-        loadData()
+    // DuListFragment looks its views up in this binding's layout and builds a DelegateAdapter; the list
+    // then takes its own manager and adapter here. Its initView, which runs next, loads the first page.
+    override fun initData(params: Bundle?) {
+        super.initData(params)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        adapter = BillListAdapter(false)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(PinnedHeaderItemDecoration())
         viewModel.paymentSettingModel.observe(viewLifecycleOwner,
             WantBuyPageObserver({ config: PaymentSettingModel ->
                 // 仅结算状态为4时展示提前收款入口
@@ -379,11 +385,4 @@ class BillListFragment : DuListFragment() {
         )
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter = BillListAdapter(false)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(PinnedHeaderItemDecoration())
-    }
 }
