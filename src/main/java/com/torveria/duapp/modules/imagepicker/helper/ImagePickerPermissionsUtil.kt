@@ -28,10 +28,15 @@ import com.torveria.duapp.modules.share.util.PermissionItem
  */
 class ImagePickerPermissionsUtil(val activity: ComponentActivity) {
 
+    @JvmField
     var completion: Runnable? = null
+    @JvmField
     var showDeniedToast: Boolean = true
+    @JvmField
     var showSettingsDialog: Boolean = false
+    @JvmField
     var onSettingsConfirmed: (() -> Unit)? = null
+    @JvmField
     var onPermissionResult: ((util: ImagePickerPermissionsUtil, permission: String, permanentDeny: Boolean) -> Unit)? = null
 
     val requests: ArrayList<PermissionRequest> = arrayListOf()

@@ -24,7 +24,8 @@ public final class CategorySelectListener implements ResultCallback<ImageSet>, I
     }
 
     @Override
-    public final void onResult(int position, @NonNull ImageSet value) {
+    public final void onResult(int position, @NonNull Object result) {
+        ImageSet value = (ImageSet) result;
         ImagePickerCategoryView categoryView = fragment.categoryView;
         // Update selected position.
         categoryView.adapter.selectedPosition = position;

@@ -32,7 +32,7 @@ public final class ContainerEventReporter implements BridgeEventListener {
     @Override
     public final void onNativeException(@NotNull Exception exception) {
         StringBuilder miniId = new StringBuilder("native exception miniId=");
-        miniId.append(this.params.miniId);
+        miniId.append(this.params.getMiniId());
         Logger2 logger = GlobalHolder.sharedInstance;
         if (logger != null) {
             logger.error("RNContainer", miniId.toString(), exception);
@@ -50,11 +50,11 @@ public final class ContainerEventReporter implements BridgeEventListener {
     @Override
     public final void onJsError(@NotNull MiniReactJsError error) {
         StringBuilder sb = new StringBuilder("js error miniId=");
-        sb.append(this.params.miniId);
+        sb.append(this.params.getMiniId());
         sb.append(", fatal=");
-        sb.append(error.isFatal);
+        sb.append(error.isFatal());
         sb.append(", message=");
-        sb.append(error.message);
+        sb.append(error.getMessage());
         Logger2 logger = GlobalHolder.sharedInstance;
         if (logger != null) {
             logger.error("RNContainer", sb.toString(), null);
@@ -62,10 +62,10 @@ public final class ContainerEventReporter implements BridgeEventListener {
         MiniReactContainerController controller1 = this.controller;
         MiniLaunchRequest controller2 = this.params;
         // Fatal JS errors are tagged JSFatal and all others JSSoft.
-        Pair pair = TuplesKt.to("exceptionType", error.isFatal ? "JSFatal" : "JSSoft");
-        Pair pair2 = TuplesKt.to("exceptionMessage", error.message);
-        Pair pair3 = TuplesKt.to("stacktrace", error.stack);
-        Pair pair4 = TuplesKt.to("extra", error.extra);
+        Pair pair = TuplesKt.to("exceptionType", error.isFatal() ? "JSFatal" : "JSSoft");
+        Pair pair2 = TuplesKt.to("exceptionMessage", error.getMessage());
+        Pair pair3 = TuplesKt.to("stacktrace", error.getStack());
+        Pair pair4 = TuplesKt.to("extra", error.getExtra());
         // With no lifecycle, String.valueOf records the text "null" as the state.
         Lifecycle lifecycle = controller1.hostDelegate.lifecycle;
         // 最后一个参数为默认参数掩码
@@ -84,13 +84,13 @@ public final class ContainerEventReporter implements BridgeEventListener {
         // totalTime is not clamped. The other durations are clamped to 0 when startTime or endTime
         // is still unset. For example, startTime 0 and pageStartedAtMs 1000 give -1000, which
         // becomes 0.
-        String totalTime = String.valueOf(curTime - request.pageStartedAtMs);
+        String totalTime = String.valueOf(curTime - request.getPageStartedAtMs());
         MiniReactContainerController controller = this.controller;
         Map<String, String> keys = MapsKt.mapOf(
                 TuplesKt.to("totalTime", totalTime),
-                TuplesKt.to("loadTime", String.valueOf(RangesKt.coerceAtLeast(controller.startTime - request.pageStartedAtMs, 0L))),
+                TuplesKt.to("loadTime", String.valueOf(RangesKt.coerceAtLeast(controller.startTime - request.getPageStartedAtMs(), 0L))),
                 TuplesKt.to("renderTime", String.valueOf(RangesKt.coerceAtLeast(curTime - controller.startTime, 0L))),
-                TuplesKt.to("rn_time_first_frame", String.valueOf(RangesKt.coerceAtLeast(controller.endTime - request.pageStartedAtMs, 0L))),
+                TuplesKt.to("rn_time_first_frame", String.valueOf(RangesKt.coerceAtLeast(controller.endTime - request.getPageStartedAtMs(), 0L))),
                 TuplesKt.to("rn_lcp_scan_text", scanText)
         );
         MiniReactContainerController.trackEvent(controller, "rn_page_large_content", request, null, null, null, keys, 28);
@@ -137,10 +137,10 @@ public final class ContainerEventReporter implements BridgeEventListener {
             controller.endTime = now;
             // Example: pageStartedAtMs 1000, startTime 1300 and now 1800 give totalTime 800,
             // loadTime 300 and renderTime 500.
-            MiniReactContainerController.trackEvent(controller, "rn_page_render_success", params, null, now - params.pageStartedAtMs, null,
+            MiniReactContainerController.trackEvent(controller, "rn_page_render_success", params, null, now - params.getPageStartedAtMs(), null,
                     MapsKt.mapOf(
-                            TuplesKt.to("totalTime", String.valueOf(now - params.pageStartedAtMs)),
-                            TuplesKt.to("loadTime", String.valueOf(RangesKt.coerceAtLeast(controller.startTime - params.pageStartedAtMs, 0L))),
+                            TuplesKt.to("totalTime", String.valueOf(now - params.getPageStartedAtMs())),
+                            TuplesKt.to("loadTime", String.valueOf(RangesKt.coerceAtLeast(controller.startTime - params.getPageStartedAtMs(), 0L))),
                             TuplesKt.to("renderTime", String.valueOf(RangesKt.coerceAtLeast(now - controller.startTime, 0L)))
                     ), 20
             );

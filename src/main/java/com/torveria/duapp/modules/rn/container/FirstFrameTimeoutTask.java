@@ -31,8 +31,8 @@ public final class FirstFrameTimeoutTask implements Runnable {
                 Logger2 logger = GlobalHolder.sharedInstance;
                 if (logger != null) {
                     StringBuilder message = new StringBuilder("first frame timeout miniId=");
-                    message.append(request.miniId).append(", sessionId=");
-                    message.append(request.sessionContext.sessionId);
+                    message.append(request.getMiniId()).append(", sessionId=");
+                    message.append(request.getSessionContext().sessionId);
                     logger.warn("RNContainer", message.toString(), null);
                 }
                 // The trailing 8 is the default-argument mask for trackEvent.

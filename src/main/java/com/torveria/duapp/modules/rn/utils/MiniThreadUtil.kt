@@ -9,7 +9,8 @@ import kotlin.math.max
 import kotlin.math.min
 
 object MiniThreadUtil {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
     private val THREAD_POOL_EXECUTOR by lazy {
         // Cores minus one, kept within 2..4: 8 cores give 4, and 2 cores give 2.
         val corePoolSize= max(2, min(Runtime.getRuntime().availableProcessors() - 1, 4))

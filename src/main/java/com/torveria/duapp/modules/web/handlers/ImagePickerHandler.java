@@ -73,7 +73,7 @@ public final class ImagePickerHandler implements JockeyRequestHandler {
 
     @Override
     @Nullable
-    public Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, ? extends Object> map) {
+    public Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, Object> map) {
         // With a non-Activity context no picker opens and the map is returned unchanged.
         if (context instanceof Activity) {
             Object maxImageCountV2 = map != null ? map.get("maxImageCountV2") : null;

@@ -20,7 +20,7 @@ public final class ImagePreviewHandler implements JockeyRequestHandler {
 
     @Override
     @NotNull
-    public Map<Object, Object> handleRequest(@Nullable Context context, @NotNull Map<Object, ? extends Object> map) {
+    public Map<Object, Object> handleRequest(@Nullable Context context, @NotNull Map<Object, Object> map) {
         // The map goes through fastjson and back through Gson to fill the model. If that yields
         // null, images is null and index is 0.
         NewsJsParamsModel newsJsParamsModel = (NewsJsParamsModel) GsonHelper.fromJson(JSON.toJSONString(map), NewsJsParamsModel.class, "GsonHelper_fromJson");

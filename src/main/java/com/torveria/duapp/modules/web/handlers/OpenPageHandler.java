@@ -17,7 +17,7 @@ public final class OpenPageHandler implements JockeyRequestHandler {
 
     @Override
     @NotNull
-    public Map<Object, Object> handleRequest(@Nullable Context context, @NotNull Map<Object, ? extends Object> map) {
+    public Map<Object, Object> handleRequest(@Nullable Context context, @NotNull Map<Object, Object> map) {
         try {
             // A non-Integer pageId makes this cast throw, so nothing opens and the exception is
             // only logged. A missing pageId opens page 0.

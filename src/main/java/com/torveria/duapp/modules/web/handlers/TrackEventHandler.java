@@ -16,7 +16,7 @@ public final class TrackEventHandler implements JockeyRequestHandler {
 
     @Override
     @NotNull
-    public Map<Object, Object> handleRequest(@Nullable Context context, @NotNull Map<Object, ? extends Object> map) {
+    public Map<Object, Object> handleRequest(@Nullable Context context, @NotNull Map<Object, Object> map) {
         try {
             Map properties = new HashMap();
             // data must be a fastjson JSONObject, and any other type throws into the catch below.

@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 /**
  * Page count is fixed when the adapter is built; a new list needs a new adapter.
  */
-class BannerAdapter(private val count: Int, private val itemFactory: BannerItemFactory?) : PagerAdapter() {
+class BannerAdapter(private val count: Int, @JvmField val itemFactory: BannerItemFactory?) : PagerAdapter() {
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
     }

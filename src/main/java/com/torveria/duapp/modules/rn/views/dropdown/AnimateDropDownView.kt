@@ -16,8 +16,10 @@ class AnimateDropDownView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     var shown = false
-    private val maskView: View = View(context)
-    private var dismissListener: DismissListener? = null
+    @JvmField
+    val maskView: View = View(context)
+    @JvmField
+    var dismissListener: DismissListener? = null
     var mContentView: View? = null
     private val maskAlpha: Float = 0.6f
     private var hadInit = false
@@ -101,6 +103,7 @@ class AnimateDropDownView @JvmOverloads constructor(
     }
 
     companion object {
+        @JvmField
         val fastOutSlowInInterpolator = FastOutSlowInInterpolator()
         val linearOutSlowInInterpolator = LinearOutSlowInInterpolator()
     }
@@ -133,7 +136,7 @@ class AnimateDropDownView @JvmOverloads constructor(
      * Does nothing if the requested state is already current. Show slides the content down from
      * above with a 300 ms ease; hide slides it back up in 200 ms.
      */
-    private fun animateDropDown(view: View, show: Boolean) {
+    fun animateDropDown(view: View, show: Boolean) {
         if (show == shown) {
             return
         }

@@ -16,6 +16,7 @@ class DUMiniSwiperView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
+    @JvmField
     val viewPager = ViewPager2(context)
     val adapter = ItemAdapter()
     var currentItem = viewPager.currentItem

@@ -16,7 +16,7 @@ public final class AutoStartPermissionHandler implements JockeyRequestHandler {
 
     @NotNull
     @Override
-    public Map<Object, Object> handleRequest(@NotNull Context context, @NotNull Map<Object, ? extends Object> data) {
+    public Map<Object, Object> handleRequest(@NotNull Context context, @NotNull Map<Object, Object> data) {
         // Only a Boolean true stores true. A missing key, null or a non-Boolean such as the string
         // "true" stores false.
         Object autoStart = data.get("autoStart");

@@ -22,7 +22,7 @@ public final class BindCardEventHandler implements JockeyRequestHandler {
      */
     @Nullable
     @Override
-    public Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, ? extends Object> data) {
+    public Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, Object> data) {
         EventDispatcher.getDefault().post(new FqgBindCardSuccessEvent());
         return (Map<Object, Object>) data;
     }

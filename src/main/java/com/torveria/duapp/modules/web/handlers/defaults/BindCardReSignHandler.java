@@ -22,7 +22,7 @@ public final class BindCardReSignHandler implements JockeyRequestHandler {
      */
     @Nullable
     @Override
-    public Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, ? extends Object> data) {
+    public Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, Object> data) {
         EventDispatcher.getDefault().post(new FqgCardReSignSuccessEvent());
         return (Map<Object, Object>) data;
     }

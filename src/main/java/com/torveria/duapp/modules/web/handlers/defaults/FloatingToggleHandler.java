@@ -32,7 +32,7 @@ public final class FloatingToggleHandler implements JockeyRequestHandler {
 
     @Override
     @Nullable
-    public final Map<? super Object, Object> handleRequest(@Nullable Context context, @Nullable Map<? super Object, ? extends Object> map) {
+    public final Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, Object> map) {
         boolean z = false;
         Object obj = map == null ? null : map.get("show");
         Boolean bool = obj instanceof Boolean ? (Boolean) obj : null;

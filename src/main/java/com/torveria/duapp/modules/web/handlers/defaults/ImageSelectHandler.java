@@ -22,7 +22,7 @@ public final class ImageSelectHandler implements JockeyRequestHandler {
 
     @Override
     @Nullable
-    public final Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, ? extends Object> map) {
+    public final Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, Object> map) {
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity == null) {
             return (Map<Object, Object>) map;

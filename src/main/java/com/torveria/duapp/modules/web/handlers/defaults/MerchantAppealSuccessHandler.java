@@ -14,7 +14,7 @@ import app.router.ServiceLocator;
 public final class MerchantAppealSuccessHandler implements JockeyRequestHandler {
     @Override
     @Nullable
-    public final Map<? super Object, Object> handleRequest(@Nullable Context context, @Nullable Map<? super Object, ? extends Object> map) {
+    public final Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, Object> map) {
         Bundle bundle = new Bundle();
         bundle.putString("name", "MerchantOrderAppealSuccess");
         ServiceLocator.getReactNativeService().openReactNative(bundle, "onMessageReceive");

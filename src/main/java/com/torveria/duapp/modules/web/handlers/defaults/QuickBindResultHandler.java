@@ -14,7 +14,7 @@ import events.EventDispatcher;
 public final class QuickBindResultHandler implements JockeyRequestHandler {
     @Override
     @Nullable
-    public final Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, ? extends Object> map) {
+    public final Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, Object> map) {
         Object obj;
         Object obj2;
         Object obj3;

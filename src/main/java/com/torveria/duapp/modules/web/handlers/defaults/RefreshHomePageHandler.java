@@ -23,7 +23,7 @@ public final class RefreshHomePageHandler implements JockeyRequestHandler {
 
     @Override
     @Nullable
-    public final Map<? super Object, Object> handleRequest(@Nullable Context context, @Nullable Map<? super Object, ? extends Object> map) {
+    public final Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, Object> map) {
         Object obj = map != null ? map.get("cardType") : null;
         String str = obj instanceof String ? (String) obj : null;
         if (str == null || str.length() == 0) {

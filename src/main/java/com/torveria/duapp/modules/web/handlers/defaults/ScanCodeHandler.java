@@ -18,7 +18,7 @@ public final class ScanCodeHandler implements JockeyRequestHandler {
 
     @Override
     @Nullable
-    public Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, ? extends Object> map) {
+    public Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, Object> map) {
         Activity activity = (Activity) context;
         Object value = null;
         String code = null;

@@ -34,7 +34,7 @@ public final class SceneNavigationHandler implements JockeyRequestHandler {
     @Nullable
     @Override
     public Map<Object, Object> handleRequest(@Nullable Context context,
-                                             @Nullable Map<Object, ? extends Object> data) {
+                                             @Nullable Map<Object, Object> data) {
         // A non-Activity context returns the data unchanged without navigating.
         Activity activity = context instanceof Activity ? (Activity) context : null;
 

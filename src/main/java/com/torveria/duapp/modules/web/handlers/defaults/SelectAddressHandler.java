@@ -98,7 +98,7 @@ public final class SelectAddressHandler implements JockeyRequestHandler, Activit
      */
     @Nullable
     @Override
-    public Map<? super Object, Object> handleRequest(@Nullable Context context, @Nullable Map<? super Object, ? extends Object> data) {
+    public Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, Object> data) {
         Activity activity = this.activity;
         if (activity == null) {
             if (!(context instanceof Activity)) {
