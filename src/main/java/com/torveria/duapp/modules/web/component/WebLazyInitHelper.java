@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * WebView 初始化完成回调的辅助类
  */
-public final class WebLazyInitHelper implements WebViewPool.InitCallback {
+public final class WebLazyInitHelper implements WebViewPool.Callback2 {
 
   /**
    * Not read or written anywhere in this class.

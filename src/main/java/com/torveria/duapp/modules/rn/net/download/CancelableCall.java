@@ -88,8 +88,8 @@ public final class CancelableCall implements Call {
         this.delegate = delegate;
     }
 
-    @Override
+    /** This call's event tags (CallEventTags), as Call.extras() gives them for any call. */
     public final Map extras() {
-        return okhttp3.b_2.a(this);
+        return com.torveria.duapp.libs.okhttp.events.CallEventTags.extras(this);
     }
 }

@@ -24,7 +24,7 @@ public final class ActivityEventHandler implements EventHandler {
     }
 
     @Override
-    public final void onEvent(@Nullable Activity activity, @Nullable Dynamic data, @Nullable Callback callback) {
+    public final void handleEvent(@Nullable Activity activity, @Nullable Dynamic data, @Nullable Callback callback) {
         this.handler.invoke(activity, data, callback);
     }
 }
