@@ -382,7 +382,7 @@ public class ImageDataSource implements Loader.OnLoadCompleteListener {
 
         // Rows are read on the io scheduler and the result is delivered on the main thread. The
         // disposable is kept so onDestroy can cancel it.
-        loadDisposable= Observable.<Boolean>create(new CursorDataLoader(this, cursor)).subscribeOn(Schedulers.io())
+        loadDisposable= Observable.<Object>create(new CursorDataLoader(this, cursor)).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribe(new OnLoadCompleteConsumer(this), new QueryErrorConsumer());
     }

@@ -4,7 +4,7 @@ package com.torveria.duapp.modules.rn
  * Every field has a default, so LoadingConfig() means loading on, style 0, timeout 10000L and no
  * listed snapshot ids.
  */
-data class LoadingConfig(
+data class LoadingConfig @JvmOverloads constructor(
     /**
      * 是否开启 Loading 功能
      */

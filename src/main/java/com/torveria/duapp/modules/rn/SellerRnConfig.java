@@ -106,7 +106,7 @@ public final class SellerRnConfig {
         // arguments.
         Map<String, Integer> map = MapsKt.emptyMap();
         MiniLoadingViewFactory miniLoadingViewFactory = new MiniLoadingViewFactory();
-        LoadingConfig loadingConfig = new LoadingConfig(null);
+        LoadingConfig loadingConfig = new LoadingConfig();
         this.appId = str;
         this.business = "seller";
         this.bridgeFactory = miniModuleFactory;

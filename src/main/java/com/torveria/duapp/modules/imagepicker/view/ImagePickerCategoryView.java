@@ -54,7 +54,7 @@ public class ImagePickerCategoryView extends FrameLayout {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new ImagePickerCategoryAdapter();
-        adapter.onItemClickListener = new CategorySelectListener(this);
+        // Item clicks go to the fragment's CategorySelectListener, set through setOnSelectListener.
         rv.setAdapter(adapter);
     }
 

@@ -26,6 +26,7 @@ object MiniThreadUtil {
             /* name */ "\u200bcom.torveria.duapp.modules.rn.utils.MiniThreadUtil\$THREAD_POOL_EXECUTOR\$2",
         )
     }
+    @JvmStatic
     fun execute2(block:()->Unit){
         THREAD_POOL_EXECUTOR.execute {
             block()

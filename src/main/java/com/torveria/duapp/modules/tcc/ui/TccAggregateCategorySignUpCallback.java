@@ -19,23 +19,22 @@ import org.jetbrains.annotations.Nullable;
  * Loads the sign-up list for the category page. Business errors are logged after the base class
  * has handled them.
  */
-public final class TccAggregateCategorySignUpCallback extends LoadingRequestCallback {
+public final class TccAggregateCategorySignUpCallback extends LoadingRequestCallback<SignUpListModel> {
     public final TccAggregateCategoryActivity activity;
 
     public TccAggregateCategorySignUpCallback(TccAggregateCategoryActivity tccAggregateCategoryActivity) {
-        super(tccAggregateCategoryActivity, false, 2, null);
+        super(tccAggregateCategoryActivity);
         this.activity = tccAggregateCategoryActivity;
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<SignUpListModel> simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         AppLogger.error("onBzError:" + simpleErrorMsg);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        SignUpListModel signUpListModel = (SignUpListModel) obj;
+    public final void onSuccess(SignUpListModel signUpListModel) {
         super.onSuccess(signUpListModel);
         if (signUpListModel != null) {
             TccAggregateCategoryActivity tccAggregateCategoryActivity = this.activity;

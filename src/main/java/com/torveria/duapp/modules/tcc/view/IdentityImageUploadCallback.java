@@ -53,7 +53,7 @@ public final class IdentityImageUploadCallback implements InputDialogContract.Re
         }
         // Updates the identity item for the cleared side. The first argument is true only for side
         // 0.
-        AggregateIdCardModel idCardModel = new AggregateIdCardModel(index == 0, null, null, null, 14, null);
+        AggregateIdCardModel idCardModel = new AggregateIdCardModel(index == 0, null, null, null);
 		TccAggregateIdentityView application2 = tccAggregateIdentityView;
 		application2.updateItemByClass(AggregateIdentityModel.class, false, new TccAggregateIdentityView$updateIdentify$1(idCardModel, application2));
     }

@@ -34,7 +34,7 @@ public final class PictureUploadCallback implements UploadListener {
         ApplyUploadImageView applyUploadImageView = this.uploadView;
         // A failed upload still adds an entry for the key, with a null URL, before the remaining
         // items continue.
-        applyUploadImageView.pictureList.add(new ApplyPictureModel(this.pictureKey, null, 2, null));
+        applyUploadImageView.pictureList.add(new ApplyPictureModel(this.pictureKey, null));
         ApplyUploadImageView.addPickedImages(applyUploadImageView, this.pictureItems);
     }
 

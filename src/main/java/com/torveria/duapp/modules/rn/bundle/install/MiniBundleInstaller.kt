@@ -10,7 +10,7 @@ import java.io.FileOutputStream
 import java.util.Locale
 import java.util.zip.ZipInputStream
 
-internal class MiniBundleInstaller(
+internal class MiniBundleInstaller @JvmOverloads constructor(
     val layout: BundleLayout,
     val md5Verifier: BundleMd5Verifier,
     private val publish: (File, File) -> Boolean = { from, to -> FileUtils.renameFile(from, to) },

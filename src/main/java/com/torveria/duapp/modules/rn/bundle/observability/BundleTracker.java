@@ -120,7 +120,7 @@ public final class BundleTracker {
         try {
             MiniReporter2 miniReporter2 = this.tracker;
             if (miniReporter2 != null) {
-                miniReporter2.reportSession(new RaltaVexEvent(miniTrackResult, miniRuntimeInfo, raltaVexError, l, str, map));
+                miniReporter2.reportSession(new RaltaVexEvent(str, miniTrackResult, l, miniRuntimeInfo, raltaVexError, map));
             }
         } catch (Throwable th) {
             // dropped: a failing report never reaches the caller

@@ -97,21 +97,17 @@ public final class MiniLoadingController {
 
     public final void reportLog(Map data) {
         // Any throwable from reporting is caught here, so a logging failure never reaches the
-        // caller. The Result values built in both branches are discarded.
+        // caller.
         try {
-            Result.Companion companion = Result.Companion;
             this.logger.reportSession(new RaltaVexEvent(
                 "rn_custom_log",
                 null,
+                null,
                 this.callbacks,
                 null,
-                data,
-                22
+                data
             ));
-            Result.constructor_impl(Unit.INSTANCE);
-        } catch (Throwable throwable) {
-            Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(throwable));
+        } catch (Throwable ignored) {
         }
     }
 
