@@ -56,7 +56,7 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
     }
 
     @Override
-    public Object display(TriggerSession session, QsnTriggerResultItemModel model, Continuation continuation) {
+    public Object handle(@NotNull TriggerSession session, @NotNull QsnTriggerResultH5Model model, @NotNull Continuation continuation) {
         // This handler expects H5 result models only; any other model type throws
         // ClassCastException here.
         QsnTriggerResultH5Model qsnTriggerResultH5Model = (QsnTriggerResultH5Model) model;
@@ -97,7 +97,7 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
         entranceView.setTag(s.b(tipView.getContext().getString(R.string.qsn_order_cancel_entry_view_tag), "#").append(session.pageId).append("#").append(session.sceneType).toString());
         FrameLayout root = (FrameLayout) this.activity.getWindow().getDecorView().findViewById(16908290);
         ViewExtensionsKt.addFrameChild(root, entranceView, false, false, 0, 0, 81, 0, 0, 0, ScreenUtils.dpToPx(70), 958);
-        ViewExtensionsKt.onClick(entranceView, new MallOrderCancelEntrance$display$2(this, session, qsnTriggerResultH5Model));
+        ViewExtensionsKt.onClick(entranceView, new MallOrderCancelClickHandler(this, session, qsnTriggerResultH5Model));
         // Entry animation starts 56dp lower at 90% opacity and slides up to full opacity over 300
         // ms.
         container.setAlpha(0.9f);
@@ -112,12 +112,12 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
         // The exposure key follows the same pattern with a fixed prefix, e.g.
         // "MallOrderCancelEntrance#12#4". Tracking is tied to the session's lifecycle owner.
         ViewExposureHelper exposure = new ViewExposureHelper(session.lifecycleOwner, tipView, sb.toString());
-        MallOrderCancelEntrance$display$3 dismissCallback = new MallOrderCancelEntrance$display$3(this, session, qsnTriggerResultH5Model);
+        MallOrderCancelExposureHandler dismissCallback = new MallOrderCancelExposureHandler(this, session, qsnTriggerResultH5Model);
         exposure.options.dismissCallback = dismissCallback;
         exposure.setSuspended(false);
         // Duration is in seconds, so 5 becomes a 5000 ms delay. Zero or a negative value schedules
         // nothing and leaves delayJob null.
-        Job delayJob = qsnTriggerResultH5Model.getDuration() > 0 ? LifecycleExtensionKt.launchDelayed(session.lifecycleOwner, qsnTriggerResultH5Model.getDuration() * 1000, new MallOrderCancelEntrance$display$delayJob$1(session, container, this)) : null;
+        Job delayJob = qsnTriggerResultH5Model.getDuration() > 0 ? LifecycleExtensionKt.launchDelayed(session.lifecycleOwner, qsnTriggerResultH5Model.getDuration() * 1000, new MallOrderCancelDelayJob(session, container, this)) : null;
         // Assigned only after all views are attached, so onDestroy() sees the complete set. This
         // overwrites any earlier session reference.
         this.session = new CancelEntranceSession(session, exposure, this, delayJob, root, entranceView);

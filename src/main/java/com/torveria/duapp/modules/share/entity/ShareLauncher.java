@@ -99,7 +99,7 @@ public final class ShareLauncher {
             }
             case 4:
             case 5: {
-                WeixinShareHelper.getInstance().register(activity.getApplicationContext(), (ShareConfig.UrlProvider) ShareConfig.handlers.get(shareManager.shareMedia));
+                WeixinShareHelper.getInstance().register(activity.getApplicationContext(), (ShareConfig.ShareHandler) ShareConfig.handlers.get(shareManager.shareMedia));
                 WeixinShareHelper weixinShareHelper = WeixinShareHelper.getInstance();
                 weixinShareHelper.shareMedia = this.shareMedia;
                 IWXAPI iwxapi = weixinShareHelper.api;
