@@ -9,6 +9,9 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 object RouterManager {
 
+    /** The merchant agreement page, where the merchant signs its protocols (the protocol list's route). */
+    const val ACTIVITY_MALL_AGREEMENT_SIGN = "/product/MerchantProtocolListActivity"
+
     /** Opens the address edit page with no address, i.e. to add a new one. */
     @JvmStatic
     fun goAddressAdd() {
