@@ -15,11 +15,14 @@ object FinanceExtraInfoHelper {
         instalmentNum: Int? = null,
         skuId: String? = null,
         fqNum: Int? = null,
-        financeInfo: String?,
+        financeInfo: String? = null,
         reissueOpenAcct: Boolean? = null,
         isNeedReAuthorization: Boolean? = null,
         from: String? = null,
         trialUuid: String? = null,
+        mobile: String? = null,
+        isFromBindCard: Boolean? = null,
+        cardCheckType: String? = null,
     ) : String {
          // financeInfo is itself a JSON string; it is parsed into a map and stored as financeInfo.
          // The order number and instalment type go under the names the readers use (orderNo, typeId).
@@ -33,7 +36,10 @@ object FinanceExtraInfoHelper {
                  reissueOpenAcct = reissueOpenAcct,
                  isNeedReAuthorization = isNeedReAuthorization,
                  from = from,
-                 trialUuid = trialUuid
+                 trialUuid = trialUuid,
+                 mobile = mobile,
+                 isFromBindCard = isFromBindCard,
+                 cardCheckType = cardCheckType
              )
          )
     }

@@ -36,7 +36,11 @@ data class FinanceExtraInfoModel(
     var pageRenderNo:String? = null, //页面渲染编号
     val reissueOpenAcct: Boolean? = null,
     val isNeedReAuthorization: Boolean? = null,
-    val from: String? = null
+    val from: String? = null,
+    /** The bound card's mobile and card check of a pay verification (the cashier's face check). */
+    val mobile: String? = null,
+    val isFromBindCard: Boolean? = null,
+    val cardCheckType: String? = null
 ) {
 
     fun getApplyAndBindResultAction(

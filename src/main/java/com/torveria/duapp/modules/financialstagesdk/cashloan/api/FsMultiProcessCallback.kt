@@ -16,14 +16,14 @@ import app.log2.AppLogger
 import api.model.SimpleErrorMsg
 
 // Opens the page returned by the multi-credit process status query
-class FsMultiProcessCallback(val activity: Activity, val multiCreditType: String) : DialogLoadingCallback<Any>(activity, false) {
+class FsMultiProcessCallback(val activity: Activity, val multiCreditType: String?) : DialogLoadingCallback<CashLoanConsumerProcessStatusModel?>(activity, false) {
     /**
      * Fixed at true, so onFinish always asks FinanceDelayFinishHelper for the delayed finish of
      * the activity.
      */
     val delayFinish: Boolean = true
 
-    override fun onBzError(error: SimpleErrorMsg<Any>?) {
+    override fun onBzError(error: SimpleErrorMsg<CashLoanConsumerProcessStatusModel?>?) {
         super.onBzError(error)
         ToastUtils.showToast(error?.msg)
     }
@@ -33,10 +33,9 @@ class FsMultiProcessCallback(val activity: Activity, val multiCreditType: String
         FinanceDelayFinishHelper.finishActivity(activity, delayFinish, "FsCashLoanKit.queryMultiProcessStatus")
     }
 
-    override fun onSuccess(t: Any?) {
-        // A null result only reaches super.onSuccess and opens no page. Any other non-null type
-        // throws ClassCastException here.
-        val model = t as CashLoanConsumerProcessStatusModel?
+    override fun onSuccess(t: CashLoanConsumerProcessStatusModel?) {
+        // A null result only reaches super.onSuccess and opens no page.
+        val model = t
         super.onSuccess(model)
         if (model != null) {
             if (model.toPage == CashLoanConsumerAuthStatusEnum.CASH_LOAN_CONSUMER_OCR_PAGE.status) {

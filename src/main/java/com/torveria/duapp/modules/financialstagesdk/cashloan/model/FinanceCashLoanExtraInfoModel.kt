@@ -14,7 +14,9 @@ data class FinanceCashLoanExtraInfoModel(
     var bizMode: String? = null,
     var creditFlowType: String? = null,
     var channelCode: String? = null,
-    var multiCreditType: String? = null
+    var multiCreditType: String? = null,
+    /** Set when the flow is opened from the credit apply result page. */
+    var isFromApplyResult: Boolean? = null
 ) {
 
     fun updateBizMode(bizMode: String?) {

@@ -255,7 +255,7 @@ class ApplyResultActivity : BaseCoreFloatingActivity(), OnRetryListener, OnCance
         CashLoanPageLauncher.queryConsumerProcessStatus(
             this,
             financeEntrance = financeEntrance,
-            extraInfoStr = extraInfoModel.toJsonString()
+            extraInfoJson = extraInfoModel.toJsonString()
         )
     }
 
