@@ -73,7 +73,7 @@ public final class FinanceBannerHelper {
          // Old children are removed first so only this banner remains. Then the layout is made
          // visible (0 is View.VISIBLE).
          layout.removeAllViews();
-         FinanceViewExt.addChildView(layout, bannerView, true, false, 0, 0, 0, 2042);
+         FinanceViewExt.addChildView(layout, bannerView, true, false, 0, 0, 0);
          layout.setVisibility(0);
       }
    }

@@ -37,8 +37,8 @@ internal class FinanceStageDialogActivityInitListener4(
         // otherwise.
         val screenHeight = ScreenUtils.getScreenHeight(activity).toFloat()
         // The dialog takes a fixed share of the screen height, a little more in the new style.
-        FsInstallmentHawkDialog.newInstance(
-            activity.spmSource,
+        FsInstallmentHawkDialog.Factory.newInstance(
+            activity.spmSource.orEmpty(),
             "pages/stage/stage-atleast-howtorepay/index",
             activity.installmentNum,
             activity.repaymentId,
@@ -46,7 +46,7 @@ internal class FinanceStageDialogActivityInitListener4(
             activity.viewModel.popWindowModel,
             selectedIndex,
             activity.viewModel.preTrialResultLd.value,
-            height = ((if (activity.viewModel.isNewStyle) 0.58f else 0.55f) * screenHeight).toInt()
-        ).show(activity)
+            dialogHeight = ((if (activity.viewModel.isNewStyle) 0.58f else 0.55f) * screenHeight).toInt()
+        ).showIfAlive(activity)
     }
 }

@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.financialstagesdk.eventbus.FsSCEvent
 import com.torveria.duapp.modules.financialstagesdk.model.FinishForwardRepayEvent
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepayPreConfirmModel
 import com.torveria.duapp.modules.financialstagesdk.utils.HawkLogUtils
-import com.torveria.duapp.modules.financialstagesdk.utils.extension.attachView
+import com.torveria.duapp.modules.financialstagesdk.utils.extension.FinanceViewExt
 import com.torveria.duapp.modules.router.model.PaySelectorDialogFinanceSourceModel
 import event.bind.MinRepayAllSuccessEvent
 import events.EventDispatcher as AppEventBus
@@ -108,7 +108,7 @@ class ForwardRepayMinHawkActivity:BaseCoreActivity() {
         params.putInt("width", ViewGroup.LayoutParams.MATCH_PARENT)
         params.putInt("height", ViewGroup.LayoutParams.WRAP_CONTENT)
         hawkView = HawkModuleView(this, null, 0, params)
-        binding.hawkContainer.attachView(hawkView, true, true)
+        FinanceViewExt.addView(binding.hawkContainer, hawkView, true, true)
         hawkView.setJsEventCallback { data ->
             if (data.optString("type") == "financePayAction") {
                 data.optJSONObject("params")?.let {
@@ -124,8 +124,8 @@ class ForwardRepayMinHawkActivity:BaseCoreActivity() {
                     FinancialStageKit.config.riskTask?.showPaySelector(this, model.typeId, model.paymentInstructionNo,
                         GsonHelper.toJson(mapOf("prior_page_source_title" to "\u4f73\u7269\u5206\u671f\u6700\u4f4e\u8fd8\u5168\u989d\u7ed3\u6e05")),
                         PaySelectorDialogFinanceSourceModel(
-                            QuickBindSource.SOURCE_FINANCE_STAGE.getSource(),
-                            BindCardOrigin.ORIGIN_REPAY.getOrigin(),
+                            QuickBindSource.SOURCE_FINANCE_STAGE.source,
+                            BindCardOrigin.ORIGIN_REPAY.origin,
                             null,
                             null,
                             fundChannelCode,
@@ -182,7 +182,7 @@ class ForwardRepayMinHawkActivity:BaseCoreActivity() {
     fun onResumeHawk() {
         // The activity resumes before the hawk card does.
         super.onResume()
-        hawkView.resume()
+        hawkView.onResume()
     }
 
     fun onStartBase() {

@@ -421,7 +421,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
                 AdditionalCheckBoxView(context).apply {
                     render(it)
                 }.also {
-                    FinanceViewExt.addView(binding.llBottom, it, true, false, 4090)
+                    FinanceViewExt.addView(binding.llBottom, it, true, false)
                 }
             }
 
@@ -431,7 +431,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
 
                         render(it)
                     }.also {
-                        FinanceViewExt.addView(binding.llBottom, it, true, false, 4090)
+                        FinanceViewExt.addView(binding.llBottom, it, true, false)
                     }
                 }
             }
