@@ -130,8 +130,8 @@ object FsCashLoanKit {
                     )
                 }
             },
-            { error: SimpleErrorMsg? ->
-                ToastUtils.showToast(error?.message)
+            { error: SimpleErrorMsg<CashLoanConsumerProcessStatusV1Model>? ->
+                ToastUtils.showToast(error?.msg)
                 FinancialStageKit.config.soLoadTask?.onSuccess("finance_loan_node", mapOf(
                     "String1" to "query_error",
                     "String2" to true.toString(),
@@ -140,7 +140,7 @@ object FsCashLoanKit {
                         "sceneType" to sceneType,
                         "isFinanceFloating" to financeFloating?.toString(),
                         "extraInfoModelJsonStr" to fcreInfoModel.toJsonString(),
-                        "errorMeg" to error?.message,
+                        "errorMeg" to error?.msg,
                     ))
                 ))
             },
@@ -182,16 +182,16 @@ object FsCashLoanKit {
             // extra-info JSON instead.
             val fcreInfoModel = GsonHelper.fromJson(extraInfoModelJsonStr, FinanceCashLoanExtraInfoModel::class.java, "GsonHelper_fromJson")
                 ?: FinanceCashLoanExtraInfoModel()
-            fcreInfoModel.financeFloating = financeFloating
-            val intent = FinanceRouter.cashLoanPageIntent(
+            fcreInfoModel.isFinanceFloating = financeFloating
+            val intent = FinanceRouter.routeAuthFaceIntent(
                 activity,
                 financeEntrance = financeEntrance,
                 pushTaskId = pushTaskId,
                 sceneType = sceneType,
-                isApplyFinanceTransition = false,
                 extraInfoModelJsonStr = GsonHelper.toJsonString(fcreInfoModel),
                 paramsExtString = paramsExtString,
-                themeExtString = themeExtString
+                themeExtString = themeExtString,
+                isCashLoanSource = true
             )
             activity.startActivity(intent)
         } else {
