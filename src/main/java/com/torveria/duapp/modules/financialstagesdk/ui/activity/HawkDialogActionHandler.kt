@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
+import androidx.fragment.app.DialogFragment
 import android.view.View
 import app.resource.ResourceStrings
 import com.melnetec.seller.R
@@ -35,11 +36,21 @@ internal class HawkDialogActionHandler(
                 val builder = DuCommonDialog.Builder()
                 builder.title = ResourceStrings.getString(R.string.finance_dialog_auto_remind_title)
                 builder.content = ResourceStrings.getString(R.string.finance_dialog_auto_remind_content)
-                builder.autoDismiss = true
-                builder.positiveText = ResourceStrings.getString(R.string.finance_dialog_auto_remind_confirm)
-                builder.positiveListener = RemindConfirmListener(activity)
-                builder.negativeText = ResourceStrings.getString(R.string.modifyNotify_cancel_text)
-                builder.negativeListener = RemindCancelListener(activity)
+                builder.canAutoDismiss = true
+                builder.positiveStr = ResourceStrings.getString(R.string.finance_dialog_auto_remind_confirm)
+                // Confirm opens the system notification settings; either button then closes this page.
+                builder.positiveListener = object : DuCommonDialog.DialogListener {
+                    override fun onClick(fragment: DialogFragment) {
+                        NotifyManager.openNotificationSettings(activity)
+                        activity.hideAndFinish()
+                    }
+                }
+                builder.negativeStr = ResourceStrings.getString(R.string.modifyNotify_cancel_text)
+                builder.negativeListener = object : DuCommonDialog.DialogListener {
+                    override fun onClick(fragment: DialogFragment) {
+                        activity.hideAndFinish()
+                    }
+                }
                 builder.build()
                     .showInActivity(activity)
             }
