@@ -10,9 +10,9 @@ class InitListenerLambda2(
     override fun invoke() {
         // The event is sent before finishing, while the view model is still readable.
         FinanceSensorPointMethod.trackAppClick_3485_8077(
-            purchaseType = activity.financeEntrance ?: "",
-            content = GsonHelper.toJson(activity.viewModel.popWindowModel?.operationInfo?.operationSpmObject),
-            from = activity.spmSource ?: ""
+            financeEntrance = activity.financeEntrance ?: "",
+            contentInfo = GsonHelper.toJson(activity.viewModel.popWindowModel?.operationInfo?.operationSpmObject),
+            pageSource = activity.spmSource ?: ""
         )
         // The pending finish is reported under the activity's initListener lambda name, then
         // finish runs.
