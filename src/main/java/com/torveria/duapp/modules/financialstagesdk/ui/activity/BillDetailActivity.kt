@@ -72,9 +72,9 @@ class BillDetailActivity : BaseCoreActivity() {
             dialog.addItem(0, getString(2131755678))
             dialog.addItem(1, getString(2131757281))
             dialog.addItem(2, ResourceStrings.getString(2131755494))
-            dialog.build()
+            dialog.showCancel()
             // Item ids 0, 1 and 2 are what the click listener receives.
-            dialog.onItemClickListener = BillDetailMoreMenuClickListener(dialog, this)
+            dialog.listener = BillDetailOptionListener(dialog, this)
             dialog
         } else {
             null
@@ -95,9 +95,9 @@ class BillDetailActivity : BaseCoreActivity() {
             this.month = it
         }
         val showLoading = billDetailResult == null
-        BillDetailRequests.getBillDetailData(
+        BillDetailRequests.INSTANCE.getBillDetailData(
             this.year, this.month, fundChannelCode,
-            BillDetailDataCallback(this, showLoading)
+            BillDetailCallback2(this, showLoading)
         )
     }
 
@@ -186,7 +186,7 @@ class BillDetailActivity : BaseCoreActivity() {
             resetLayoutStyle()
 
             // 上拉加载更多
-            smartLayout.enableLoadMore = true
+            smartLayout.setEnableLoadMore(true)
             // 下拉触发事件禁用
             smartLayout.setEnableRefresh(false)
             // Transparent so the header does not cover the page background.

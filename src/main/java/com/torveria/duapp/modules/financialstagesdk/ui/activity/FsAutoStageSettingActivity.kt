@@ -175,7 +175,7 @@ class FsAutoStageSettingActivity : DuCoreListActivity() {
             }
         })
 
-        binding.smartLayout.enableLoadMore = false
+        binding.smartLayout.setEnableLoadMore(false)
         binding.smartLayout.setEnableRefresh(false)
         binding.recyclerView.addItemDecoration(FsDividerItemDecoration(this))
     }
