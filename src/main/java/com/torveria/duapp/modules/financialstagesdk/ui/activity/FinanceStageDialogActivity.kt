@@ -146,7 +146,7 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
             ItemSpace(ScreenUtils.dp(5.5f))
         ) {
             StageInstallmentsItemView(it.context).apply {
-                setOnItemClick(::onItemClick)
+                onItemClick = this@FinanceStageDialogActivity::onItemClick
             }
         }
     }

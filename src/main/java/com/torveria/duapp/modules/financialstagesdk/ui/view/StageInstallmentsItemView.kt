@@ -23,7 +23,7 @@ import app.display.ScreenUtils
  */
 class StageInstallmentsItemView  @JvmOverloads constructor(context: Context,
                                                            attrs: AttributeSet? = null,
-                                                           defStyleAttr: Int = 0) : AbsModuleView(context, attrs, defStyleAttr){
+                                                           defStyleAttr: Int = 0) : AbsModuleView<RepaymentInstallmentCalListItemModel>(context, attrs, defStyleAttr){
     private val termsText = TextView(context)
     private val discountText = TextView(context)
     private val indicatorView = View(context)
@@ -78,7 +78,7 @@ class StageInstallmentsItemView  @JvmOverloads constructor(context: Context,
 
         // Uses the model from the latest update; while data is null a click does nothing.
         setDefaultClickListener {
-            (data as RepaymentInstallmentCalListItemModel?)?.let {
+            data?.let {
                 onItemClick?.invoke(it)
             }
         }
@@ -87,9 +87,8 @@ class StageInstallmentsItemView  @JvmOverloads constructor(context: Context,
         add(indicatorView, true, true)
     }
 
-    override fun update(data: Any?) {
-        // Throws on null or any other type.
-        val itemModel = data as RepaymentInstallmentCalListItemModel
+    override fun update(data: RepaymentInstallmentCalListItemModel) {
+        val itemModel = data
         super.update(itemModel)
 
         // 背景

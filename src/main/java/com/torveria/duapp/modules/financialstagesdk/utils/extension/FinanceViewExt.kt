@@ -35,3 +35,13 @@ object FinanceViewExt {
         parent.addView(child, params)
     }
 }
+
+/** The same as FinanceViewExt.addChildView on this container, for views built in code. */
+fun ViewGroup.add(
+    child: View,
+    matchWidth: Boolean = false,
+    matchHeight: Boolean = false,
+    marginStart: Int = 0,
+    marginTop: Int = 0,
+    marginEnd: Int = 0,
+) = FinanceViewExt.addChildView(this, child, matchWidth, matchHeight, marginStart, marginTop, marginEnd)
