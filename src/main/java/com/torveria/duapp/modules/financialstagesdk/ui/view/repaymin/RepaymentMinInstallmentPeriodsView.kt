@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.view.repaymin
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -28,19 +29,19 @@ class RepaymentMinInstallmentPeriodsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<RepaymentMinPeriodsModel>(context, attrs, defStyleAttr) {
 
     private val selectedBackground = a_2.a(GradientDrawable.RECTANGLE)
         .apply {
             setStroke(
                 ScreenUtils.dpToPx(1F),
-                Color.parseColor("")
+                Color.parseColor("#2B2C3C")
             )
             cornerRadius = ScreenUtils.dpToPx(2F).toFloat()
         }
     private val normalBackground = a_2.a(GradientDrawable.RECTANGLE)
     lateinit var binding: ViewFsRepaymentMinInstallmentPeriodsBinding
-    val viewModel: RepaymentMinViewModel by requireActivity().let { activity ->
+    val viewModel: RepaymentMinViewModel by (context as AppCompatActivity).let { activity ->
         ViewModelLazy(
             RepaymentMinViewModel::class,
             { activity.viewModelStore },
@@ -50,7 +51,7 @@ class RepaymentMinInstallmentPeriodsView @JvmOverloads constructor(
 
     init {
         setBackground(GradientDrawable().apply {
-            setColor(Color.parseColor(""))
+            setColor(Color.parseColor("#F9F9FB"))
             cornerRadius = ScreenUtils.dpToPx(2F).toFloat()
         })
     }
@@ -64,8 +65,8 @@ class RepaymentMinInstallmentPeriodsView @JvmOverloads constructor(
             .also { binding = it }
     }
 
-    override fun update(data: Any?) {
-        val model = data as RepaymentMinPeriodsModel
+    override fun update(data: RepaymentMinPeriodsModel) {
+        val model = data
         super.update(model)
         val itemData = model.periodsModel ?: return
 
