@@ -113,7 +113,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         // Lazy because binding is not ready at construction; the first access is in initView,
         // after inflateViewBinding has assigned it.
         ViewExposureHelper(this, binding.bidHintView, null).also { helper ->
-            helper.exposureDelegate.onExposed = {
+            helper.exposureDelegate.exposureCallback = {
                 val skuBuyItem = viewModel.getSelectedSkuBuyItem()
                 val level1TabTitle = getBidName()
                 val level2TabTitle = getPriceTabText()
@@ -132,7 +132,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
     //现货预售状态评估信息
     private val pmPreSaleStatusViewExposureHelper by lazy {
         ViewExposureHelper(this, binding.pmPreSaleStatusView, null).also { helper ->
-            helper.exposureDelegate.onExposed = {
+            helper.exposureDelegate.exposureCallback = {
                 val skuBuyItem = viewModel.getSelectedSkuBuyItem()
                 val level1TabTitle = getBidName()
                 val level2TabTitle = getPriceTabText()
@@ -376,7 +376,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
             val key = "$priceTabTitle-$level2TabTitle-$position"
             Pair(key, adapter.items.getOrNull(position))
         }, { _, _ -> true })
-        gridRecyclerExposureHelper.exposureDelegate.onExposed = { any ->
+        gridRecyclerExposureHelper.exposureDelegate.exposureCallback = { any ->
             @Suppress("UNCHECKED_CAST")
             val list = any as List<Pair<*, *>>
 
@@ -855,5 +855,25 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
             ?: throw NullPointerException(
                 "Missing required view with ID: ${this.resources.getResourceName(id)}"
             )
+    }
+
+    // Super calls for the timing weave (SellerSellNewDialog_boostWeave), which cannot call super itself
+    private fun weaveSuperOnResume() = super.onResume()
+    private fun weaveSuperOnCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? = super.onCreateView(inflater!!, container, savedInstanceState)
+    private fun weaveSuperOnViewCreated(view: View, savedInstanceState: Bundle?) = super.onViewCreated(view, savedInstanceState)
+    private fun weaveSuperOnStart() = super.onStart()
+    private fun weaveSuperOnCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
+
+    companion object {
+        @JvmStatic
+        fun originalOnResume(owner: SellerSellNewDialog) = owner.weaveSuperOnResume()
+        @JvmStatic
+        fun originalOnCreateView(owner: SellerSellNewDialog, inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? = owner.weaveSuperOnCreateView(inflater, container, savedInstanceState)
+        @JvmStatic
+        fun originalOnViewCreated(owner: SellerSellNewDialog, view: View?, savedInstanceState: Bundle?) = owner.weaveSuperOnViewCreated(view!!, savedInstanceState)
+        @JvmStatic
+        fun originalOnStart(owner: SellerSellNewDialog) = owner.weaveSuperOnStart()
+        @JvmStatic
+        fun originalOnCreate(owner: SellerSellNewDialog, savedInstanceState: Bundle?) = owner.weaveSuperOnCreate(savedInstanceState)
     }
 }

@@ -173,15 +173,15 @@ class ProductPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
                 tipsView?.typeface = Typeface.DEFAULT_BOLD
                 tipsView?.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    if (isLeaseUnitValid) DesignWidthUtils.dpToPxFloat(10, 3, false)
-                    else DesignWidthUtils.dpToPxFloat(8, 3, false)
+                    if (isLeaseUnitValid) DesignWidthUtils.scaleWidthDefault(10, 3, false).toFloat()
+                    else DesignWidthUtils.scaleWidthDefault(8, 3, false).toFloat()
                 )
                 val priceText = priceInfo?.formatPrice()
                     ?: PriceFormatter.formatMoney(if (activityPrice > 0) activityPrice else price, 3, null, false)
                 priceView?.let { PriceTextSetter.setPriceText(it, priceText) }
                 // origin price lower than the selling price
                 if (model.originPrice > 0L && (model.originPrice < model.activityPrice || model.originPrice < model.price)) {
-                    ProductTracker.trackPriceException(view.productSource, model)
+                    ProductTracker.reportPriceException(view.productSource, model)
                 }
             }
         }
