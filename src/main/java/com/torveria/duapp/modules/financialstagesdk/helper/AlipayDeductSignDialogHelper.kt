@@ -18,20 +18,22 @@ object AlipayDeductSignDialogHelper {
                                onDismiss: (() -> Unit)?) {
         val commonDialogModel = FsMallDialogBasicModel(
             title = model.title,
-            msgTitle = model.content,
-            leftBtnTitle = model.leftBtnTitle,
-            rightBtnTitle = model.rightBtnTitle,
-            rightBtnClick = { dialog: DialogHost, _: View? ->
+            content = model.content,
+            negativeContent = model.leftBtnTitle,
+            positiveContent = model.rightBtnTitle,
+            isAutoDismiss = false,
+            positiveCallback = { _: View ->
+                val dialog: DialogHost = this
                 //确认后发起签约，结束时关闭弹窗
                 onConfirm?.invoke()
                 val helper = CardCenterSignHelper()
-                helper.fetchCardCenterSign(activity, null, onFinish = {
+                helper.fetchCardCenterSign(activity, null, callback = {
                     dialog.dismiss()
                 })
             },
         )
         val commonDialog = FsMallCommonDialog.createCommonDialog(activity, commonDialogModel)
-            .setDialogTag(commonDialogModel.dialogTag)
+            .show(commonDialogModel.dialogTag)
 
         // onDismiss is hooked through the lifecycle observer rather than the right button, so
         // confirming does not call it directly.

@@ -37,7 +37,7 @@ import com.torveria.duapp.modules.financialstagesdk.ui.fragment.IdentityAuthFrag
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.ApplyAuthViewModel
 import com.torveria.duapp.modules.financialstagesdk.utils.DslNavigationHelper
 import com.torveria.duapp.modules.financialstagesdk.utils.FsLog
-import applystatus.CreditFlowFacade
+import app.applystatus.CreditFlowFacade2
 import app.applystatus.FinancialStageFacade
 import app.dsl.DslServiceHolder
 import app.log2.AppLogger
@@ -142,7 +142,7 @@ class ApplyAuthActivity : BaseCoreFloatingActivity() {
 
     override fun initView() {
         // This is reset on every call, so a retry measures only the latest request.
-        loadTracker.requestStartTime = SystemClock.elapsedRealtime()
+        loadTracker.requestTime = SystemClock.elapsedRealtime()
         // Step 3 requests the personal info page layout. Any other step, including the default 0,
         // requests the OCR page.
         val pageType = if (currentStep == 3) {
@@ -154,7 +154,7 @@ class ApplyAuthActivity : BaseCoreFloatingActivity() {
         // If the JSON is null or fails to parse, jsonObject is null and the older fetchDslData
         // path is used. The floating flag then becomes false.
         if (jsonObject?.flowSwitch == true) {
-            CreditFlowFacade.instance.componentDetails(
+            CreditFlowFacade2.componentDetails(
                 financeEntrance,
                 mapOf(
                     "terminal" to "android",
@@ -180,7 +180,7 @@ class ApplyAuthActivity : BaseCoreFloatingActivity() {
 
     override fun initData(intent: Bundle?) {
         onBackPressedDispatcher.addCallback {
-            FsLog.logger.d("$tag activity handleOnBackPressed")
+            FsLog.logger.d("ApplyAuthActivity activity handleOnBackPressed")
             val market = marketingInfo
             // While marketing info asks for a pop-up, back only shows the retention dialog and the
             // callback stays enabled, so every back press shows it again.
@@ -222,13 +222,13 @@ class ApplyAuthActivity : BaseCoreFloatingActivity() {
         } else {
             supportFragmentManager.beginTransaction().replace(
                 binding.flContainer.id,
-                IdentityAuthFragment.newInstance(
+                IdentityAuthFragment.IdentityAuthFragmentBuilder.newInstance(
                     StageOcrType.TYPE_APPLY_AUTH.type,
                     StageOcrFinanceSource.FINANCE_SOURCE_APPLY_AUTH.financeSource,
-                    financeEntrance,
+                    financeEntrance.orEmpty(),
                     pushTaskId,
                     true,
-                    extraInfoModelJsonStr = extraInfoModelJsonStr
+                    extraInfoModelJsonStr = extraInfoModelJsonStr.orEmpty()
                 )
             ).commitAllowingStateLoss()
         }
@@ -243,10 +243,10 @@ class ApplyAuthActivity : BaseCoreFloatingActivity() {
         val deliverModel = DslDeliverModel(v, model?.dynamicdatas ?: emptyMap())
         // This is stored before the navigation is built, so fragments reading the view model see
         // the same tree as the toolbar.
-        viewModel.dslDeliverModel = deliverModel
+        viewModel.setDslDeliverModel(deliverModel)
 
         DslNavigationHelper.loadNavigation(v) {
-            showCustomerView(it)
+            showCustomerView(it as View)
         }
         // This is set only after a successful load, so back presses before that skip the retention
         // dialog.

@@ -19,7 +19,7 @@ internal class FinanceStageDialogActivityInitObserver1(
             0
         )
         if (isExpanded) {
-            activity.onInstallmentAreaExpanded()
+            activity.reportInstallmentExposure()
         }
     }
 }

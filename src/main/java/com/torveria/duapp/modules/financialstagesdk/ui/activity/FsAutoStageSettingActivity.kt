@@ -59,13 +59,17 @@ class FsAutoStageSettingActivity : DuCoreListActivity() {
         binding.smartLayout.autoRefresh()
     }
 
+    override fun bindListeners() {
+        // The toolbar listeners are set in initData.
+    }
+
     override fun fetchData() {
         viewModel.loadPageData()
     }
 
     override fun addDelegates(delegateAdapter: DelegateAdapter) {
         adapter = FsAutoStageSettingAdapter().apply {
-            uploadSensorExposure = true
+            statisticsEnabled = true
             setExposureHelper(DuExposureHelper(this@FsAutoStageSettingActivity), null)
         }
         delegateAdapter.addAdapter(adapter)
@@ -114,7 +118,7 @@ class FsAutoStageSettingActivity : DuCoreListActivity() {
                     // visible row, e.g. two questions give "[A, B, 取消]".
                     trackList.add("取消")
                     FinanceSensorPointMethod.trackAppExposure_4226_9688(trackList.toString())
-                    listener = BottomItemClickListener(this@FsAutoStageSettingActivity, this)
+                    listener = AutoStageItemClickListener(this@FsAutoStageSettingActivity, this)
                 }
             }
             questionDialog?.show()

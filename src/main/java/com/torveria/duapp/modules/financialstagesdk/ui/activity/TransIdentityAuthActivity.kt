@@ -192,7 +192,7 @@ class TransIdentityAuthActivity : BaseCoreActivity() {
                         super.onSuccess(model)
                         agreementHelper.showAgreements(
                             DslDeliverModel(
-                                DslServiceHolder.dslService.buildVirtualTree(
+                                DslServiceHolder.dslService.value.buildVirtualTree(
                                     model
                                 ),
                                 model?.dynamicdatas ?: emptyMap()

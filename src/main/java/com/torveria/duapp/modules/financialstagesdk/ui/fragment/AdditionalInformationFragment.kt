@@ -67,6 +67,7 @@ import app.applystatus.FinancialStageFacade
 import app.imageurls.ImageUrls
 import app.keyboard.SoftKeyboardUtil
 import app.resource.ResourceStrings
+import finance.LoadRecorder
 import app.safety.SafetyUtil
 import event.AdditionalButtonState
 import event.AdditionalInfoUpdate
@@ -115,13 +116,15 @@ class AdditionalInformationFragment : BaseCoreFragment() {
      */
     val exposureHelper by lazy {
         FsMallScrollStateExposureHelper(this, binding.scrollStateView) {
-            timer.reportWhenAppear()
+            LoadRecorder.reportLoad(timer, binding.scrollStateView)
         }
     }
 
     lateinit var previewLauncher: ActivityResultLauncher<Intent>
 
     val timer = StageLoadReporter()
+
+    val logTag = "AdditionalInformationFragment"
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -181,7 +184,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
         additionalInfoViewModel.extraInfoModelJsonStr = extraInfoJson
         // Touching exposureHelper forces its lazy creation, which reads binding.scrollStateView.
         // So the binding must already be inflated by onCreateViewBinding2 when this runs.
-        exposureHelper.delegate.exposureListener = { }
+        exposureHelper.delegate.exposureAllCallback = ExposureCheck1(this)
 
         // Activity result launchers have to be registered while the fragment is being created,
         // before it reaches STARTED. Moving these into a click handler would throw.

@@ -10,7 +10,7 @@ internal class ExposureCheck1(private val fragment: AdditionalInformationFragmen
             // payment info exists.
             if (it.value.tag?.toString() == "quickPayInfo") {
                 if (fragment.applyNodeDetails?.passwordFreePaymentInfo != null){
-                    FinanceSensorPointMethod.trackAppExposure_785_7664(fragment.sensorSource())
+                    FinanceSensorPointMethod.trackAppExposure_785_7664(fragment.buildQuickPayLimitJson())
                 }
             }
         }

@@ -28,10 +28,10 @@ internal class EncryptFileBySlatUploader(private val helper: FsUploadIdImageHelp
             uploadParams.setFiles(files)
             // Credentials, endpoint and bucket all come from the same token passed in.
             uploadParams.setToken(
-                UploadParams.Token(
+                UploadParams.UploadToken(
                     token.accessKeyId,
-                    token.accessKeySecret,
-                    token.securityToken
+                    token.securityToken,
+                    token.accessKeySecret
                 )
             )
             uploadParams.setEndpoint(token.endpoint)

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.utils.exposure
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.torveria.duapp.modules.financialstagesdk.ui.view.scrollview.ScrollEventListener
@@ -10,25 +11,29 @@ import com.torveria.duapp.modules.financialstagesdk.ui.view.scrollview.ScrollSta
  * scrollView must be a ViewGroup whose first child is a ViewGroup. Otherwise the constructor
  * throws ClassCastException.
  */
-class FsMallScrollStateExposureHelper<T>(
+class FsMallScrollStateExposureHelper(
     owner: LifecycleOwner,
     val scrollView: ScrollEventListener,
-    onExposedCallback: (List<T>) -> Unit
-): ViewGroupExposureSource<T>(
+    onExposedCallback: (List<IndexedValue<View>>) -> Unit
+): ViewGroupExposureSource<View>(
     owner,
-    (scrollView as ViewGroup).getChildAt(0) as ViewGroup,
-    onExposedCallback
+    contentOf(scrollView),
+    { index -> contentOf(scrollView).getChildAt(index) }
 ) {
-    override fun onAttached() {
+    init {
+        @Suppress("UNCHECKED_CAST")
+        delegate.callback = { onExposedCallback(it as List<IndexedValue<View>>) }
         // Only the IDLE state is acted on. Other scroll states are ignored.
         scrollView.onScrollEvent (
-            ScrollStateListenerAdapter(
-                onScrollState = { _, newState ->
-                    if (newState == ScrollState.IDLE) {
-                        setVisibleState(false)
-                    }
+            ScrollStateListenerAdapter { _, newState ->
+                if (newState == ScrollState.IDLE) {
+                    setVisibleState(false)
                 }
-            )
+            }
         )
     }
 }
+
+/** The scroll view's first child, whose children are the exposed items. */
+private fun contentOf(scrollView: ScrollEventListener): ViewGroup =
+    (scrollView as ViewGroup).getChildAt(0) as ViewGroup

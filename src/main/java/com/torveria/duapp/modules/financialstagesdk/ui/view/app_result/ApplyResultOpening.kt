@@ -55,11 +55,13 @@ class ApplyResultOpening @JvmOverloads constructor(
      * When true, the next fetchApplyStatus sends a request. Only cancelCountDown sets it back to
      * true.
      */
-    private var needFetchStatus: Boolean = true
+    @JvmField
+    var needFetchStatus: Boolean = true
     /**
      * Stops showLoading from starting a second countdown while one is already running.
      */
-    private var timerStarted: Boolean = false
+    @JvmField
+    var timerStarted: Boolean = false
     private var countDownTimer: ApplyResultOpeningCountdown? = null
     private lateinit var binding: FsApplyResultOpeningBinding
     /**
@@ -174,9 +176,9 @@ class ApplyResultOpening @JvmOverloads constructor(
             // request until cancelCountDown clears the gate.
             needFetchStatus = false
             FinancialStageFacade.getApplyStatus(
-                viewModel.pageScene,
+                viewModel.getPageScene(),
                 extraInfo = FinanceExtraInfoHelper.getFinanceInfoJson(viewModel.extraInfoModelJsonStr),
-                viewHandler = ApplyStatusCallback(this)
+                viewHandler = ApplyResultOpeningCallback(this)
             )
         }
     }

@@ -141,7 +141,7 @@ class ApplyResultPollingViewNew @JvmOverloads constructor(
     fun pollApplyStatus() {
         if (polling && !pollingFinished) {
             FinancialStageFacade.getApplyStatus(
-                viewModel.pageScene, callback = ApplyStatusPollingCallback(this))
+                viewModel.getPageScene(), callback = PollingApplyCallback(this))
         }
     }
 
@@ -218,9 +218,8 @@ class ApplyResultPollingViewNew @JvmOverloads constructor(
                 // center again.
                 cancelTimers()
                 FinanceRouter.openBillCenter(checkNotNull(context.findAppCompatActivity()),
-                    isPollingResultFlow = isPollingFlow,
-                    entrance = "apply_result",
-                    callback = ArrivalResultCallback(this)
+                    financeEntrance = "apply_result",
+                    callback = PollingArrivalCallback(this)
                 )
             }
             else -> {
