@@ -12,13 +12,12 @@ import com.torveria.duapp.modules.financialstagesdk.utils.extension.DuImageLoade
  * Populates the Alipay binding page from the sign-page response. A null response leaves the page
  * as it was.
  */
-public final class BindAlipayAccountSuccessCallback extends BaseCoreListenerCallback {
+public final class BindAlipayAccountSuccessCallback extends BaseCoreListenerCallback<FinanceAlipayDeductSignPageModel> {
     public final FinanceBindAlipayAccountActivity activity;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(FinanceAlipayDeductSignPageModel financeAlipayDeductSignPageModel) {
         DuDrawableOptions options;
-        FinanceAlipayDeductSignPageModel financeAlipayDeductSignPageModel = (FinanceAlipayDeductSignPageModel) obj;
         // The superclass sees the response before any view is touched, even when the response is
         // null.
         super.onSuccess(financeAlipayDeductSignPageModel);

@@ -90,7 +90,7 @@ class FinanceBindAlipayAccountActivity : BaseCoreActivity() {
         try {
             // getPackageInfo throws when the package is absent, so the catch branch leaves
             // isAlipayInstall false.
-            val packageInfo = ServiceLocator.appContext?.packageManager?.getPackageInfo(
+            val packageInfo = ServiceLocator.Holder.INSTANCE.context?.packageManager?.getPackageInfo(
                 "com.eg.android.AlipayGphone",
                 0
             )
@@ -183,7 +183,7 @@ class FinanceBindAlipayAccountActivity : BaseCoreActivity() {
             }
         }
         RepaySignFacade.fetchCardCenterSign(
-            orderPhaseInfoJsonStr = orderPhaseInfoJsonStr ?: "",
+            extraInfo = orderPhaseInfoJsonStr ?: "",
             callback = SignResultCallback(activity, this, cancelable)
         )
     }
@@ -230,7 +230,7 @@ class FinanceBindAlipayAccountActivity : BaseCoreActivity() {
         private val hostActivity: AppCompatActivity,
         private val bindActivity: FinanceBindAlipayAccountActivity,
         private val cancelable: Boolean
-    ) : DialogLoadingCallback<FsCardCenterSignModel?>(hostActivity, false) {
+    ) : DialogLoadingCallback<FsCardCenterSignModel>(hostActivity, false) {
 
         override fun onSuccess(model: FsCardCenterSignModel?) {
             super.onSuccess(model)
