@@ -34,10 +34,14 @@ import api.model.SimpleErrorMsg
 class BankCardListActivity : BaseCoreActivity() {
     private lateinit var binding: ActivityFsFinancialBankListBinding
     private var adapter: BaseRecyclerAdapter<BankCardInfo>? = null
-    private var allowedEditMobile: Boolean = false // 是否允许修改银行预留手机号
-    private var allowedUnbindCard: Boolean = false // 是否允许删除(解绑)银行卡
-    private var allowedChangeCard: Boolean = false // 是否允许更换(解绑再绑定)银行卡
-    private var allowedReSign: Boolean = false // 是否允许重签约
+    @JvmField
+    var allowedEditMobile: Boolean = false // 是否允许修改银行预留手机号
+    @JvmField
+    var allowedUnbindCard: Boolean = false // 是否允许删除(解绑)银行卡
+    @JvmField
+    var allowedChangeCard: Boolean = false // 是否允许更换(解绑再绑定)银行卡
+    @JvmField
+    var allowedReSign: Boolean = false // 是否允许重签约
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -135,11 +139,11 @@ class BankCardListActivity : BaseCoreActivity() {
         }
     }
 
-    override fun initData() {
+    override fun initView() {
         loadBankCards()
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
         toolbar?.setNavigationOnClickListener {
             finish()
@@ -156,12 +160,12 @@ class BankCardListActivity : BaseCoreActivity() {
                 item: BankCardInfo,
                 viewType: Int
             ) {
-                vh.setText(R.id.tv_bank_name, item.bankName)
-                vh.setText(
+                vh.setText2(R.id.tv_bank_name, item.bankName)
+                vh.setText2(
                     R.id.tv_bank_card_type,
                     ResourceStrings.getString(if (item.bankCardType == 2) 2131755456 else 2131755457)
                 )
-                vh.setText(R.id.tv_bank_card_num, item.cardNo)
+                vh.setText2(R.id.tv_bank_card_num, item.cardNo)
 
                 val bankCardDrawable = GradientDrawable(
                     GradientDrawable.Orientation.TL_BR, intArrayOf(
@@ -186,19 +190,9 @@ class BankCardListActivity : BaseCoreActivity() {
                 // The edit entry appears when any one of the four actions is permitted.
                 if (allowedEditMobile || allowedUnbindCard || allowedChangeCard || allowedReSign) {
                     vh.findView<View>(R.id.tv_edit).isVisible = true
-                    vh.findView<View>(R.id.tv_edit).setOnClickListener {
-                        val popupWindow = BankCardListPopup(this@BankCardListActivity, item)
-                        // Shifts left by the width difference so the popup's right edge lines up
-                        // with the anchor's. For example, a 300px popup on a 60px anchor shifts by
-                        // -240px.
-                        popupWindow.showAsDropDown(
-                            it,
-                            -(popupWindow.calculateWidth() - it.width).run {
-                                if (this == 0) 0 else this
-                            },
-                            0
-                        )
-                    }
+                    vh.findView<View>(R.id.tv_edit).setOnClickListener(
+                        BankCardItemClickListener(this@BankCardListActivity, item)
+                    )
                 } else {
                     // Invisible rather than gone, so the row keeps the space the edit entry would
                     // take.

@@ -21,7 +21,6 @@ import com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogBasicModel
 import com.torveria.duapp.modules.financialstagesdk.model.SettingModel
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseCoreListenerCallback
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
-import com.torveria.duapp.modules.financialstagesdk.utils.extension.addLifecycleObserver
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.addLifecycleObserverWith
 import api.model.SimpleErrorMsg
 import kotlin.jvm.JvmField
@@ -61,10 +60,14 @@ class FsStageAccountManageActivity : BaseCoreActivity() {
      * response.
      */
     override fun onRetry() {
-        initData()
+        refreshAccountInfo()
     }
 
-    override fun initData() {
+    override fun initView() {
+        refreshAccountInfo()
+    }
+
+    fun refreshAccountInfo() {
         FinancialStageFacade.getSettingInfo(object : BaseCoreListenerCallback<SettingModel>(this, true) {
             override fun onBzError(errorMsg: SimpleErrorMsg<SettingModel>?) {
                 super.onBzError(errorMsg)
@@ -109,7 +112,7 @@ class FsStageAccountManageActivity : BaseCoreActivity() {
 
                 // Page-view and exposure tracking run through a lifecycle observer. These calls
                 // use the raw productName, so they send "" rather than the default name.
-                this@FsStageAccountManageActivity.addLifecycleObserver {
+                this@FsStageAccountManageActivity.addLifecycleObserverWith(onResume = {
                     FinanceSensorPointMethod.trackAppPageview(
                         source.orEmpty(),
                         productName.orEmpty(),
@@ -129,12 +132,12 @@ class FsStageAccountManageActivity : BaseCoreActivity() {
                             "",
                         )
                     }
-                }
+                })
             }
         })
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             AccountManageResultCallback(this)
@@ -163,18 +166,18 @@ class FsStageAccountManageActivity : BaseCoreActivity() {
                     FsMallCommonDialog.createCommonDialog(
                         this@FsStageAccountManageActivity,
                         FsMallDialogBasicModel(
-                            content = String.format(
+                            title = String.format(
                                 "${ResourceStrings.getString(2131755606)}%s${ResourceStrings.getString(2131755605)}",
                                 productNameOrDefault,
                             ),
-                            subContent = String.format(
+                            content = String.format(
                                 ResourceStrings.getString(2131755481),
                                 productNameOrDefault,
                             ),
 
-                            confirmText = ResourceStrings.getString(2131755483),
+                            positiveContent = ResourceStrings.getString(2131755483),
 
-                            confirmButton = {
+                            positiveCallback = {
                                 FinanceSensorPointMethod.trackDialogButtonClick(
                                     "confirm",
                                     source.orEmpty(),
@@ -186,18 +189,18 @@ class FsStageAccountManageActivity : BaseCoreActivity() {
                                 )
                             },
 
-                            cancelText = ResourceStrings.getString(2131755484),
+                            negativeContent = ResourceStrings.getString(2131755484),
 
-                            cancelButton = { dialogHost, _ ->
+                            // The dialog dismisses itself after the button (isAutoDismiss).
+                            negativeCallback = {
                                 FinanceSensorPointMethod.trackDialogButtonClick(
                                     "defer",
                                     source.orEmpty(),
                                     productNameOrDefault,
                                 )
-                                dialogHost.dismiss()
                             },
                         ),
-                    ).show("dialogTag").addLifecycleObserverWith(dialogExposureAction = {
+                    ).show("dialogTag").addLifecycleObserverWith(onResume = {
                         FinanceSensorPointMethod.trackDialogExposure(
                             source.orEmpty(),
                             productNameOrDefault,

@@ -100,7 +100,7 @@ class UpdateAuthActivity : BaseCoreFloatingActivity() {
             StageOcrType.TYPE_FLOW_CREDIT_NODE_SUPPLY.type -> {
                 CreditFlowFacade2.componentDetails(
                     financeEntrance,
-                    mapOf<String, Any>(
+                    mapOf<Any, Any?>(
                         "terminal" to "android", "sourcePage" to "SUPPLY_OCR_PAGE",
                         "financeFloating" to (GsonHelper.fromJson(
                             extraInfoModelJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson"
@@ -133,27 +133,25 @@ class UpdateAuthActivity : BaseCoreFloatingActivity() {
                 val builder = FsMallCommonDialog.createCommonDialog(
                     this@UpdateAuthActivity, FsMallDialogBasicModel(
                         title = it.title,
-                        appendMessage = supplyOcrPopInfo?.content,
-                        leftBtnTitle = supplyOcrPopInfo?.leftBtnTitle,
-                        leftClick = {
+                        content = supplyOcrPopInfo?.content,
+                        negativeContent = supplyOcrPopInfo?.leftBtnTitle,
+                        negativeCallback = {
                             FinanceSensorPointMethod.trackAppClick_2373_5171(
                                 supplyOcrPopInfo?.leftBtnTitle ?: "", "$financeSource"
                             )
                             this@UpdateAuthActivity.finish()
                         },
-                        rightBtnTitle = supplyOcrPopInfo?.rightBtnTitle,
-                        rightClick = { dialog, _ ->
+                        positiveContent = supplyOcrPopInfo?.rightBtnTitle,
+                        positiveCallback = {
                             FinanceSensorPointMethod.trackAppClick_2373_5171(
                                 supplyOcrPopInfo?.rightBtnTitle ?: "", "$financeSource"
                             )
-                            dialog.dismiss()
+                            dismiss()
                         })
                 )
-                // The exposure event is tracked in showDeal, so it fires when the dialog is shown,
-                // not when it is built.
-                addLifecycleObserverWith(
-                    dialogBuilder = builder.withTag("dialogTag"),
-                    showDeal = {
+                // The exposure event is tracked when the shown dialog resumes, not when it is built.
+                builder.show("dialogTag").addLifecycleObserverWith(
+                    onResume = {
                         FinanceSensorPointMethod.trackAppExposure_2373_5171("$financeSource")
                     }
                 )
@@ -177,10 +175,10 @@ class UpdateAuthActivity : BaseCoreFloatingActivity() {
                 binding!!.fragmentContainer.id,
                 IdentityAuthFragment.IdentityAuthFragmentBuilder.newInstance(
                     type = ocrType ?: StageOcrType.TYPE_SUPPLEMENT_ID_CARD.type,
-                    financeSource = financeSource,
-                    financeEntrance = financeEntrance,
-                    needBackBtn = needFace,
-                    extraInfoModelJsonStr = extraInfoModelJson,
+                    financeSource = financeSource.orEmpty(),
+                    financeEntrance = financeEntrance.orEmpty(),
+                    needFace = needFace,
+                    extraInfoModelJsonStr = extraInfoModelJson.orEmpty(),
                     processEngineInfo = processEngineInfo
                 )
             )
