@@ -94,7 +94,7 @@ class FsTwoElementBindCardDialog : FsBaseViewControlDialog() {
         super.onResume()
         // Tracked on every resume, and only when an sdkTask is configured.
         FinancialStageKit.config.sdkTask?.run {
-            trackAsync("finance_app_exposure", "2772")
+            trackAsync("finance_app_exposure", "2772", "")
         }
     }
 
@@ -184,14 +184,14 @@ class FsTwoElementBindCardDialog : FsBaseViewControlDialog() {
                     FinanceSensorPointMethod.trackAppClick_2772(tvToOtherCard.text.toString())
                     activity?.let { activity ->
                         val intent = FinanceRouter.quickBindCardIntent(
-                            context = activity,
-                            extraInfo = null,
-                            bindOrigin = BindCardOrigin.ORIGIN_LOAN.origin,
+                            activity = activity,
+                            fundChannelCode = null,
+                            secondSource = BindCardOrigin.ORIGIN_LOAN.origin,
                             source = QuickBindSource.SOURCE_FINANCE_STAGE.source,
-                            origin = null,
-                            orderNo = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")?.orderNo,
+                            loanBindCardUrl = null,
+                            orderNum = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")?.orderNo,
                             typeId = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")?.typeId,
-                            extraInfoJsonStr = extraInfoJson
+                            extraInfoModelJsonStr = extraInfoJson
                         )
                         // The result comes back through the BindCardResultCallback registered in
                         // handleCreate.
@@ -203,7 +203,7 @@ class FsTwoElementBindCardDialog : FsBaseViewControlDialog() {
         }
 
         val bindBtnText =
-            if (GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")?.isForceOrSilentTrans == true) {
+            if (GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")?.isForceOrSilentTrans() == true) {
                 ResourceStrings.getString(2131755526)
             } else {
                 ResourceStrings.getString(2131755344)
@@ -212,7 +212,7 @@ class FsTwoElementBindCardDialog : FsBaseViewControlDialog() {
 
         // The query starts only after the listeners are set. A click before it answers uses
         // whatever historyBankCardInfo holds then.
-        FinancialStageFacade.queryHistoryBankCard(null, source = "JRSYSQY", callback = QueryHistoryBankCardCallback(this))
+        FinancialStageFacade.queryHistoryBankCard(null, source = "JRSYSQY", callback = HistoryBankCardCallback(this))
     }
 
     override fun onCreateViewBinding(

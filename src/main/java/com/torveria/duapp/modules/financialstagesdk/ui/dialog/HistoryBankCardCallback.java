@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.RequestListenerCa
 /**
  * Prefills the two-element bind-card form with a previously used card.
  */
-public final class HistoryBankCardCallback extends RequestListenerCallback {
+public final class HistoryBankCardCallback extends RequestListenerCallback<HistoryBankCardInfoModel> {
     public final FsTwoElementBindCardDialog dialog;
 
     public HistoryBankCardCallback(FsTwoElementBindCardDialog fsTwoElementBindCardDialog) {
@@ -16,8 +16,7 @@ public final class HistoryBankCardCallback extends RequestListenerCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        HistoryBankCardInfoModel historyBankCardInfoModel2 = (HistoryBankCardInfoModel) obj;
+    public final void onSuccess(HistoryBankCardInfoModel historyBankCardInfoModel2) {
         super.onSuccess(historyBankCardInfoModel2);
         if (historyBankCardInfoModel2 != null) {
             FsTwoElementBindCardDialog fsTwoElementBindCardDialog = this.dialog;
