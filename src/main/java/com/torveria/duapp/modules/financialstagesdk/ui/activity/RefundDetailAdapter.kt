@@ -24,8 +24,8 @@ import com.torveria.duapp.modules.financialstagesdk.ui.view.font.FsFontText
 import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.FsStringUtils
 import app.resource.ResourceStrings
-import span.CenteredImageSpan
-import text.DrawableImageSpan
+import app.span.CenteredImageSpan
+import app.span.CenteredImageSpan as DrawableImageSpan
 import app.span.SpannableTextBuilder
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -50,18 +50,18 @@ internal class RefundDetailAdapter(private val activity: RefundDetailActivity) :
     ) {
         // BOTTOM_ITEM rows only set three texts. Every other type is bound as the summary.
         if (itemType == RefundItemType.BOTTOM_ITEM.type) {
-            vh.setText(R.id.tv_name_refund, model.refundDetail?.refundDetailDesc.orEmpty())
-            vh.setText(
+            vh.setText2(R.id.tv_name_refund, model.refundDetail?.refundDetailDesc.orEmpty())
+            vh.setText2(
                 R.id.tv_value_refund,
                 model.refundDetail?.let { FsStringUtils.formatMoney(it.refundAmount) }.orEmpty()
             )
-            vh.setText(R.id.tvTip, model.refundDetail?.tip.orEmpty())
+            vh.setText2(R.id.tvTip, model.refundDetail?.tip.orEmpty())
             return
         }
         // When topData is null nothing is rebound, so a recycled holder keeps its earlier
         // contents.
         model.topData?.apply {
-            val tvStatus = vh.findView(R.id.refundStateDesc) as TextView
+            val tvStatus = vh.findView<View>(R.id.refundStateDesc) as TextView
             // 退款说明
             tvStatus.text = refundStatusDesc.orEmpty()
             // 退款成功状态单独配色
@@ -72,7 +72,7 @@ internal class RefundDetailAdapter(private val activity: RefundDetailActivity) :
             }
             tvStatus.setTextColor(color)
 
-            val view = vh.findView(R.id.tv_order_name) as TextView
+            val view = vh.findView<View>(R.id.tv_order_name) as TextView
             //商品名称
             view.text = productName
 
@@ -102,15 +102,15 @@ internal class RefundDetailAdapter(private val activity: RefundDetailActivity) :
             builder.append(" ${productName.orEmpty()}")
             view.text = SpannedString(builder)
 
-            (vh.findView(R.id.fv_order_amount) as TextView)
+            (vh.findView<View>(R.id.fv_order_amount) as TextView)
                 .text = FsStringUtils.formatMoney(orderAmount).toString()
 
             //退款金额
-            (vh.findView(R.id.ft_refund_amt) as FsFontText).setAmountText(
+            (vh.findView<View>(R.id.ft_refund_amt) as FsFontText).setAmountText(
                 30, 44, FsStringUtils.formatMoney(refundTotalAmount)
             )
 
-            (vh.findView(R.id.tv_value_refund_time) as TextView)
+            (vh.findView<View>(R.id.tv_value_refund_time) as TextView)
                 .text = refundTime?.let { time ->
                     val pattern = "y'" + ResourceStrings.getString(2131757237) +
                         "'M'" + ResourceStrings.getString(2131757235) +
@@ -124,7 +124,7 @@ internal class RefundDetailAdapter(private val activity: RefundDetailActivity) :
                         ""
                     }
                 }
-            (vh.findView(R.id.tv_value_refund_no) as TextView).text =
+            (vh.findView<View>(R.id.tv_value_refund_no) as TextView).text =
                 if (refundNo.isNullOrEmpty()) {
                     // refundNo wins. fundRefundNo is shown only when refundNo is null or empty.
                     fundRefundNo.orEmpty()
@@ -132,15 +132,15 @@ internal class RefundDetailAdapter(private val activity: RefundDetailActivity) :
                     refundNo.orEmpty()
                 }
 
-            vh.findView(R.id.tv_refund_detail).visibility =
+            vh.findView<View>(R.id.tv_refund_detail).visibility =
                 if (model.topData?.refundDeductList.isNullOrEmpty()) View.GONE else View.VISIBLE
-            vh.findView(R.id.img_arrow).visibility =
+            vh.findView<View>(R.id.img_arrow).visibility =
                 if (bizIdentity == FinancialStageKit.config.bizIdentity?.bizName.orEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-            vh.findView(R.id.view_order_layout).apply {
+            vh.findView<View>(R.id.view_order_layout).apply {
                 setOnClickListener(object : View.OnClickListener {
                     private var lastClickTime = 0L
 
@@ -162,7 +162,7 @@ internal class RefundDetailAdapter(private val activity: RefundDetailActivity) :
             }
 
             // 查看详情
-            vh.findView(R.id.ifInfo).setOnClickListener(object : View.OnClickListener {
+            vh.findView<View>(R.id.ifInfo).setOnClickListener(object : View.OnClickListener {
                 // Each bind installs a fresh listener whose time starts at 0, so the debounce is
                 // per view and per bind.
                 private var lastClickTime = 0L
@@ -175,7 +175,7 @@ internal class RefundDetailAdapter(private val activity: RefundDetailActivity) :
             })
 
             // 退款对应的文案展示
-            (vh.findView(R.id.tvRefundDesc) as TextView).apply {
+            (vh.findView<View>(R.id.tvRefundDesc) as TextView).apply {
                 val drawable = ContextCompat.getDrawable(
                     context,
                     2131558466
