@@ -137,10 +137,10 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
                 val extraInfoModelJsonStr = FinanceExtraInfoHelper.mergeExtraInfo(
                     renderInfo.extraInfoModelJsonStr,
                     model.financeFloating,
-                    additionalData = model,
+                    securityFeature = model,
                     crowdId = renderInfo.chooseOcrModel?.crowdId
                 )
-                RouterBuilder.buildRoute(
+                RouterBuilder.build(
                     "/financial_stage/ApplyStepOcrPage",
                     "finance_entrance", financeEntrance,
                     "push_task_id", pushTaskId
@@ -174,7 +174,7 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
                 // On confirm with the flow switch on, a non-null response re-enters this
                 // dispatcher and a null one does nothing. Otherwise the form is resubmitted with
                 // needToUpload false.
-                dialog.confirmClickAction = { responseModel: ComponentSubmitModel? ->
+                dialog.submitCallback = { responseModel: ComponentSubmitModel? ->
                     if (renderInfo.isFlowSwitchOn()) {
                         //流程编排接口的结果处理
                         if (responseModel != null) {
@@ -215,9 +215,10 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
         AgreementController(
             binding.agreementView.context,
             binding.agreementView,
-            RealNameAgreementAct(this),
-            needCheckBox = true,
-            supportFragmentManager
+            { updateSubmitEnabled(this) },
+            true,
+            supportFragmentManager,
+            null
         )
     }
 
@@ -230,14 +231,14 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
         val inputCardId = binding.duvIdCardNo.contentWithoutSpace
         if (isFlowSwitchOn()) {
             CreditFlowFacade2.componentSubmit(
-                financeEntrance = financeEntrance,
-                floatingFlag = extraInfoModelJsonStr,
-                params = mapOf(
+                source = financeEntrance,
+                financeExtraInfoJson = extraInfoModelJsonStr,
+                submitData = mapOf<Any, Any?>(
                     "certNo" to inputCardId,
                     "name" to inputName,
                     "chooseOcrModel" to needToUpload
                 ),
-                callback = object : DialogLoadingCallback<ComponentSubmitModel?>(this, false) {
+                callback = object : DialogLoadingCallback<ComponentSubmitModel>(this, false) {
                     override fun onSuccess(result: ComponentSubmitModel?) {
                         super.onSuccess(result)
                         // A null result stops here, after the loading callback's own onSuccess has
@@ -267,7 +268,7 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
                                 // This path has no flow info to hand over.
                                 putString("extraInfoModelJsonStr", null)
                             }
-                            dialog.confirmClickAction = { responseModel: ComponentSubmitModel? ->
+                            dialog.submitCallback = { responseModel: ComponentSubmitModel? ->
                                 if (isFlowSwitchOn()) {
                                     //流程编排接口的结果处理
                                     if (responseModel != null) {
@@ -283,7 +284,7 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
                             startLivenessCheck(null)
                         } else if (result.processNode == "identify") {
                             // 需要跳转到`上传证件`页面
-                            RouterBuilder.buildRoute(
+                            RouterBuilder.build(
                                 "/financial_stage/ApplyStepOcrPage",
                                 "finance_entrance", financeEntrance,
                                 "push_task_id", null
