@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.view.View
-import app.bindcard.FinanceRouter
 import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.modules.financialstagesdk.model.CertInfo
 import com.torveria.duapp.modules.financialstagesdk.model.ConsultBindCardPathModel
@@ -50,16 +49,11 @@ class TransIdentityAuthCallback(
     override fun onBzError(error: SimpleErrorMsg<Any>?) {
         when (type) {
             // Only type 1 does more than the default error handling. It opens the add-card screen
-            // with the identity fields held by the bridge activity.
+            // with the source, channel and extra info held by the bridge activity (a null consult
+            // result falls through to add-card).
             1 -> {
                 super.onBzError(error)
-                val bindBankActivity = activity as BindBankCardBridgeActivity
-                val intent = FinanceRouter.addBankCardIntent(
-                    bindBankActivity, bindBankActivity.trueName,
-                    bindBankActivity.certNo, bindBankActivity.isLegacy,
-                    bindBankActivity.sceneType
-                )
-                bindBankActivity.activityLauncher.launch(intent)
+                (activity as BindBankCardBridgeActivity).goToBindBankCard(null)
             }
             else -> super.onBzError(error)
         }
