@@ -119,7 +119,7 @@ class ClConsumerApplyAuthActivity : BaseCoreFloatingActivity() {
         )
         // Logs the entry parameters before the OCR page detail is fetched; the boolean is turned
         // into a string so every map value is a string or null.
-        FinancialStageKit.config.monitor?.logEvent(
+        FinancialStageKit.config.soLoadTask?.onSuccess(
             "finance_loan_node",
             mapOf(
                 "String1" to "node_detail",
@@ -143,7 +143,7 @@ class ClConsumerApplyAuthActivity : BaseCoreFloatingActivity() {
             financeEntrance,
             pushTaskId,
             sceneType,
-            livenessSceneType = sceneType,
+            sceneType = sceneType,
             paramsExtString = paramsExtString,
             themeExtString = themeExtString,
             isFinanceFloating = financeFloating,
