@@ -27,7 +27,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.FinanceMarketDialogAct
 import com.torveria.duapp.modules.financialstagesdk.model.FinancePopWindowModel
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
 import com.torveria.duapp.modules.financialstagesdk.ui.view.market.FinanceMarketCommonDialogButtonView
-import com.torveria.duapp.modules.financialstagesdk.ui.view.market.`FinanceMarketCommonDialogButtonView$addButton$$inlined$fsClickThrottle$default$1`
+import com.torveria.duapp.modules.financialstagesdk.ui.view.market.FinanceMarketButtonClickListener
 import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.ScreenSizeHelper
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.loadImageCompat
@@ -157,7 +157,7 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
             // Custom buttons are built only for bottom dialogs that have an actionView. If
             // buttonList is null, the container is left as it is.
             popWindowModel?.operationInfo?.operationInfo?.actionView?.let { actionView ->
-                binding.marketCommonDialogButtonView.setOnButtonClickListener(MarketButtonClickListener(this))
+                binding.marketCommonDialogButtonView.setOnButtonClickListener(ButtonClickAction(this))
                 val buttonView = binding.marketCommonDialogButtonView
                 val buttonList = actionView.buttonList
                 if (buttonList != null) {
@@ -198,19 +198,19 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
                                         textView.setTextColor(ContextCompat.getColor(buttonView.context, 2131100328))
                                         // Column basic buttons only change the text colour and
                                         // apply the shape with its current attributes.
-                                        textView.shapeViewHelper.applyShape()
+                                        textView.shapeViewHelper.applyBackground()
                                     } else {
                                         textView.setTextColor(ContextCompat.getColor(buttonView.context, 2131100218))
                                         val shapeViewHelper = textView.shapeViewHelper
                                         shapeViewHelper.attributes.cornerRadius = DimenUtils.dpToPx(2).toFloat()
-                                        shapeViewHelper.attributes.strokeWidth = DimenUtils.dpToPx(0.5f)
-                                        shapeViewHelper.setSolidColor(
+                                        shapeViewHelper.attributes.strokeWidth = DimenUtils.dpToPx(0.5f).toFloat()
+                                        shapeViewHelper.setNormalBackgroundColor(
                                             ContextCompat.getColor(buttonView.context, 2131100482)
                                         )
-                                        shapeViewHelper.setStrokeColor(
+                                        shapeViewHelper.setNormalStrokeColor(
                                             ContextCompat.getColor(buttonView.context, 2131100336)
                                         )
-                                        shapeViewHelper.applyShape()
+                                        shapeViewHelper.applyBackground()
                                     }
                                 }
                             }
@@ -237,7 +237,7 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
                             }
                             textView.layoutParams = params
                             textView.setOnClickListener(
-                                `FinanceMarketCommonDialogButtonView$addButton$$inlined$fsClickThrottle$default$1`(
+                                FinanceMarketButtonClickListener(
                                     buttonView,
                                     button
                                 )
