@@ -155,7 +155,7 @@ class ClConsumerApplyAuthActivity : BaseCoreFloatingActivity() {
             .commitAllowingStateLoss()
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
