@@ -468,7 +468,7 @@ class SupplyInfoActivity : BaseCoreActivity() {
             // super.onResume runs first, then the page is tracked. Extra info that fails to parse
             // is tracked as an empty string.
             activity.superOnResume()
-            val extraInfo = FinanceExtraInfoHelper.parseExtraInfo(activity.extraInfoModelJson)
+            val extraInfo = FinanceExtraInfoHelper.getFinanceInfoJson(activity.extraInfoModelJson)
             FinanceSensorPointMethod.trackSupplyInfoPage(extraInfo ?: "")
         }
 
