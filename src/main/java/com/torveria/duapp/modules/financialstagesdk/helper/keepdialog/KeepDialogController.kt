@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FinanceLoanKeepDia
  * @param semiFloating 弹窗是否为半浮层
  */
 class KeepDialogController(
-    private val activity: AppCompatActivity,
+    val activity: AppCompatActivity,
     private val scene: String,
     private val source: String?,
     private val semiFloating: Boolean,
@@ -33,7 +33,7 @@ class KeepDialogController(
     private var lastBackPressTime = 0L
     private var firstBackPress = true
 
-    private fun getImageUrl(): String? =
+    fun getImageUrl(): String? =
         if (semiFloating) {
             popWindowModel?.operationInfo?.operationInfo?.semiFloatingLayerImgUrl
         } else {
