@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -145,9 +147,10 @@ class SelectRealNameVerifyWayActivity :
         // listener exist, and a FACE click never reaches it uninitialised.
         activityResultLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                VoiceInputCallback2(this, 1))
+                @Suppress("UNCHECKED_CAST")
+                (VoiceInputCallback2(this, 1) as ActivityResultCallback<ActivityResult>))
         verifyWayAdapter = VerifyWayAdapter()
-        verifyWayAdapter?.onItemClickListener = { _, _, verifyPolicy ->
+        verifyWayAdapter?.itemClickListener = { _, _, verifyPolicy ->
             verifyPolicy.policyName?.let {
                 when (it) {
                     "IDCARD" -> RouterHelper.openVerifyRealName(
@@ -188,7 +191,7 @@ class SelectRealNameVerifyWayActivity :
         binding.recyclerView.adapter = verifyWayAdapter
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         group: ViewGroup?,
         attachToParent: Boolean

@@ -3,20 +3,21 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity.account;
 import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback;
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter;
 
+import com.torveria.duapp.modules.financialstagesdk.model.account.VerPolicyModel;
+
 import java.util.List;
 
-public final class VerifyWayListCallback extends LoadingRequestCallback {
+public final class VerifyWayListCallback extends LoadingRequestCallback<List<VerPolicyModel>> {
     public final SelectRealNameVerifyWayActivity activity;
 
     public VerifyWayListCallback(SelectRealNameVerifyWayActivity activity) {
-        super(activity, false, 2, null);
+        super(activity, false);
         this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        // The result is cast to List. A null list leaves the adapter's current items unchanged.
-        List models = (List) result;
+    public final void onSuccess(List<VerPolicyModel> models) {
+        // A null list leaves the adapter's current items unchanged.
         super.onSuccess(models);
         if (models == null) {
             return;
