@@ -47,9 +47,11 @@ public final class ActivitySelectCategoryBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public com.torveria.duapp.common.widget.font.IconFontTextView iconSearch;
     @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconClear;
+    @androidx.annotation.NonNull
     public android.widget.TextView btnSearchHit;
     @androidx.annotation.NonNull
-    public android.view.View tabLeve1;
+    public com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout tabLeve1;
     @androidx.annotation.NonNull
     public androidx.recyclerview.widget.RecyclerView rvLevel2;
     @androidx.annotation.NonNull
@@ -112,6 +114,8 @@ public final class ActivitySelectCategoryBinding implements ViewBinding {
         if (binding.clSearch == null) throw new NullPointerException("Missing required view with ID: clSearch");
         binding.iconSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconSearch);
         if (binding.iconSearch == null) throw new NullPointerException("Missing required view with ID: iconSearch");
+        binding.iconClear = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClear);
+        if (binding.iconClear == null) throw new NullPointerException("Missing required view with ID: iconClear");
         binding.btnSearchHit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnSearchHit);
         if (binding.btnSearchHit == null) throw new NullPointerException("Missing required view with ID: btnSearchHit");
         binding.tabLeve1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tabLeve1);

@@ -16,7 +16,7 @@ import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
-import com.torveria.duapp.common.utils.DeviceUtils2
+import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
 import com.torveria.duapp.modules.du_mall_common.extension.setValueIfChanged
@@ -173,9 +173,9 @@ class SelectCategoryActivityV2 : BaseLeftBackActivity() {
         val level2 = viewModel.selectedLevel2.value?.categoryId
         val level3 = viewModel.selectedLevel3.value?.categoryId
 
-        DeviceUtils2.put(level1, "LEVEL1_CATEGORY_ID", null)
-        DeviceUtils2.put(level2, "LEVEL2_CATEGORY_ID", null)
-        DeviceUtils2.put(level3, "LEVEL3_CATEGORY_ID", null)
+        MmkvUtils.put(level1, "LEVEL1_CATEGORY_ID", null)
+        MmkvUtils.put(level2, "LEVEL2_CATEGORY_ID", null)
+        MmkvUtils.put(level3, "LEVEL3_CATEGORY_ID", null)
         return this
     }
 
@@ -240,9 +240,9 @@ class SelectCategoryActivityV2 : BaseLeftBackActivity() {
                     val level2 = viewModel.selectedLevel2.value?.categoryId
                     val level3 = viewModel.selectedLevel3.value?.categoryId
 
-                    DeviceUtils2.put(level1, "LEVEL1_CATEGORY_ID", null)
-                    DeviceUtils2.put(level2, "LEVEL2_CATEGORY_ID", null)
-                    DeviceUtils2.put(level3, "LEVEL3_CATEGORY_ID", null)
+                    MmkvUtils.put(level1, "LEVEL1_CATEGORY_ID", null)
+                    MmkvUtils.put(level2, "LEVEL2_CATEGORY_ID", null)
+                    MmkvUtils.put(level3, "LEVEL3_CATEGORY_ID", null)
                     finish()
                 }
             }
@@ -290,7 +290,7 @@ class SelectCategoryActivityV2 : BaseLeftBackActivity() {
         viewModel.level1CategoryList.observe(this) { level1List ->
             binding.tabLeve1.apply {
                 clearTabs()
-                level1List.forEach { model ->
+                level1List?.forEach { model ->
                     addTab(
                         newTab().apply {
                             text = model.categoryName
@@ -303,12 +303,12 @@ class SelectCategoryActivityV2 : BaseLeftBackActivity() {
         }
         viewModel.level2CategoryList.observe(this) { level2List ->
             categoryLevel2Adapter.setItems(level2List ?: emptyList())
-            scrollToLevelItem(level2List.indexOfFirst { it.isSelected == true }, binding.rvLevel2)
+            scrollToLevelItem(level2List?.indexOfFirst { it.isSelected == true } ?: -1, binding.rvLevel2)
         }
 
         viewModel.level3CategoryList.observe(this) { level3List ->
             categoryLevel3Adapter.setItems(level3List ?: emptyList())
-            scrollToLevelItem(level3List.indexOfFirst { it.isSelected == true }, binding.rvLevel3)
+            scrollToLevelItem(level3List?.indexOfFirst { it.isSelected == true } ?: -1, binding.rvLevel3)
         }
     }
 
