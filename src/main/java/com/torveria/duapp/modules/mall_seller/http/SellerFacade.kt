@@ -503,7 +503,7 @@ object SellerFacade : BaseFacadeKt() {
     }
 
     fun getIndividualMerchantInfo(
-        latestRecordId: String,
+        latestRecordId: String?,
         callback: ToastErrorCallback<IndividualMerchantInfoModel>
     ) {
         // In this method, abTests is a single object, not wrapped in a list as in

@@ -116,8 +116,8 @@ class DepositDetailAddressView @JvmOverloads constructor(
         val shapeViewHelper = returnAddressTagView.shapeViewHelper
         shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(1).toFloat()
         shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
-        shapeViewHelper.setStrokeColor(Color.parseColor("#4DAAAABB"))
-        shapeViewHelper.refresh()
+        shapeViewHelper.setNormalStrokeColor(Color.parseColor("#4DAAAABB"))
+        shapeViewHelper.applyBackground()
         returnAddressTagView.text = editAddressStatusModel?.editAddressStatusDesc
         val bitmap = ViewBitmapUtils.viewToBitmap(returnAddressTagView)
         val drawable = BitmapDrawable(returnAddressTagView.resources, bitmap)

@@ -26,9 +26,9 @@ class IMCViewModel(application: Application) : BaseViewModel<IndividualMerchantI
     private val cacheStrategy = BasicLoadable<IndividualMerchantInfoModel>("cache_key_merchant_center")
 
     init {
-        observeSuccess(getPageResult(), { result ->
+        observeSuccess(pageResult, { result ->
             resultData(result)?.let {
-                _modelLiveData.value = it to result.refresh
+                _modelLiveData.value = it to result.isRefresh
             }
         })
     }

@@ -13,7 +13,7 @@ import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import com.torveria.duapp.modules.du_mall_common.extension.setPadding
+import com.torveria.duapp.modules.du_mall_common.extension.setViewPadding
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutMoreHistoryNodesV3Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.viewmodel.AskPriceDetailViewModel2
 import app.display.ScreenUtils as DensityUtils
@@ -67,20 +67,20 @@ class APDMoreHistoryNodesViewV3 @JvmOverloads constructor(
         // Expanded adds 10dp bottom padding and 2dp bottom corners. Collapsed sets all three back
         // to 0, so one state never leaks into the other.
         if(data.isExpanded) {
-            binding.tvMoreHistoryNodes.setPadding(bottom = DensityUtils.dp2px(10f))
+            binding.tvMoreHistoryNodes.setViewPadding(bottom = DensityUtils.dp2px(10f))
             val shapeViewHelper = binding.contentLayout.shapeViewHelper
             val radius = 2f
             // dp2px gives whole pixels, and the radius fields are Float.
-            shapeViewHelper.attributes.rightBottomRadius = DensityUtils.dp2px(radius).toFloat()
-            shapeViewHelper.attributes.leftBottomRadius = DensityUtils.dp2px(radius).toFloat()
-            shapeViewHelper.refresh()
+            shapeViewHelper.attributes.bottomRightRadius = DensityUtils.dp2px(radius).toFloat()
+            shapeViewHelper.attributes.bottomLeftRadius = DensityUtils.dp2px(radius).toFloat()
+            shapeViewHelper.applyBackground()
         } else {
-            binding.tvMoreHistoryNodes.setPadding(bottom = 0)
+            binding.tvMoreHistoryNodes.setViewPadding(bottom = 0)
             val shapeViewHelper = binding.contentLayout.shapeViewHelper
             val attributes = shapeViewHelper.attributes
-            attributes.rightBottomRadius = 0f
-            attributes.leftBottomRadius = 0f
-            shapeViewHelper.refresh()
+            attributes.bottomRightRadius = 0f
+            attributes.bottomLeftRadius = 0f
+            shapeViewHelper.applyBackground()
         }
     }
 }
