@@ -31,7 +31,6 @@ class DepositServiceImpl : IDepositService{
     }
 
     override fun init(context: Context) {
-        super.init(context)
     }
 
     override fun openDepositAgreement(

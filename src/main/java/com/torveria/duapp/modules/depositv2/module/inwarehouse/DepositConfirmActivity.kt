@@ -27,7 +27,7 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.deposit.databinding.ActivityDepositConfirmBinding
 import com.torveria.duapp.modules.depositv2.http.DepositRequests
-import com.torveria.duapp.modules.depositv2.module.inwarehouse.helper.DistributionConfirmHelper
+import com.torveria.duapp.modules.depositv2.module.inwarehouse.helper.AddressWrapper
 import com.torveria.duapp.modules.depositv2.module.inwarehouse.helper.DistributionPollInfo
 import com.torveria.duapp.modules.depositv2.module.inwarehouse.model.DepositConfirmDialogResp
 import com.torveria.duapp.modules.depositv2.module.inwarehouse.model.DistributionRequestModel
@@ -227,10 +227,10 @@ class DepositConfirmActivity : BaseLeftBackFloatingActivity() {
 
     /**
      * The callback inside DistributionPollInfo closes this screen. When it runs is decided by
-     * DistributionConfirmHelper.
+     * AddressWrapper.
      */
     private fun checkPosit(type: Int, pollingTime: Long?) {
-        DistributionConfirmHelper.confirm(
+        AddressWrapper.show(
             this,
             DistributionPollInfo(true, type, pollingTime) {
                 ActivityAop.onPreFinish(
@@ -264,7 +264,7 @@ class DepositConfirmActivity : BaseLeftBackFloatingActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.placeholderLayout.setNetworkErrorImageResource(0)
+        binding.placeholderLayout.networkErrorImageResource = 0
         binding.ivClose.setDefaultClickListener {
             ActivityAop.onPreFinish(
                 this,

@@ -14,7 +14,7 @@ import com.torveria.duapp.libs.layout.dsl.builder.DslViewFactory
 import com.torveria.duapp.modules.deposit.databinding.ActivityDistributionServiceProtocolBinding
 import com.torveria.duapp.modules.depositv2.http.DepositFacadeV2
 import com.torveria.duapp.modules.depositv2.module.inwarehouse.model.DistributionProtocolSignValidation
-import com.torveria.duapp.modules.du_mall_common.extension.setViewMargins
+import com.torveria.duapp.modules.du_mall_common.extension.setMargins
 import app.router.RouterHelper
 
 /**
@@ -65,7 +65,7 @@ class DistributionServiceProtocolActivity : BaseLeftBackActivity() {
                 }
             }
             viewBinding?.merchantService?.addView(serviceView)
-            serviceView.setViewMargins(top = 8)
+            serviceView.setMargins(top = 8)
         }
         viewBinding?.btnAgree?.setDefaultClickListener {
             // Sends the sign request. The callback closes this screen only when the response

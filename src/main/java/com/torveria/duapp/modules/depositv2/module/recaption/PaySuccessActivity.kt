@@ -17,7 +17,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.modules.deposit.databinding.ActivityPaySuccessBinding
 
-import event.FavoriteUpdateEvent
+import com.torveria.duapp.modules.du_mall_common.views.RefreshDataEvent
 
 import kotlin.jvm.JvmField
 
@@ -99,7 +99,7 @@ class PaySuccessActivity : BaseLeftBackActivity() {
         }
 
         binding.continueRetrieve.setDefaultClickListener {
-            c_2.b().f(FavoriteUpdateEvent());
+            c_2.b().f(RefreshDataEvent());
             if (type == 10) {
                 ARouter.getInstance().build("/deposit/myConsignmentList").withInt("tab", 1)
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(this);

@@ -126,7 +126,7 @@ class DepositTransferMultiView @JvmOverloads constructor(
     init {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Picture models are rendered by DepositProductPicView cells.
-        adapter.delegate.addViewTypeDelegate(
+        adapter.delegate.registerView(
             DepositProductPicModel::class.java, 1, null, -1, true, null, null, null, null
         ) {
             DepositProductPicView(context)
