@@ -105,12 +105,11 @@ class DepositMFSRetrieveFeeView @JvmOverloads constructor(
                         payDescribe.isGone = !fee.showTips
                         payDescribe.setClickListener {
                             fee.tips?.let {
-                                MallDialogFactory.showCommonDialog(
+                                MallDialogFactory.showDialog(
                                     context,
                                     MallDialogBasicModel(
-                                        tips = it,
+                                        content = it,
                                         positiveContent = "我知道了",
-                                        confirmBtnAction = ForbidDialogAction,
                                     )
                                 )
                             }

@@ -134,7 +134,7 @@ class MFSRetrieveDetailViewModel(application: Application, private val savedStat
                     maxSize -= skuList.size
                     if (maxSize <= 0) {
                         dataList.add(
-                            RetrieveExpandMoreModel(response.products)
+                            RetrieveExpandMoreModel(products = response.products)
                         )
                         dataList.add(ModuleSpaceModel(0, 0, 0, 15))
                         break

@@ -31,8 +31,8 @@ class DepositCancelRetrieveButtonHandler(private val activity: AppCompatActivity
     override fun onButtonClick(model: OrderButtonModel) {
         val dialogModel = MallDialogBasicModel(
             content = "是否确认取消，取消后您可继续出价",
-            cancelTitle = "取消",
-            infoTitle = "确认",
+            negativeContent = "取消",
+            positiveContent = "确认",
             positiveCallback = { dialog, _ ->
                 DepositFacadeV2.mfsCancelRetrieve(
                     viewModel.value.retrieveNo,

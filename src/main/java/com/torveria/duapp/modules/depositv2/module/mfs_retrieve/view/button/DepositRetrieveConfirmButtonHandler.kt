@@ -27,8 +27,8 @@ class DepositRetrieveConfirmButtonHandler(private val activity: AppCompatActivit
     override fun onButtonClick(model: OrderButtonModel) {
         val dialogModel = MallDialogBasicModel(
             content = "是否确认收货？",
-            cancelTitle = "取消",
-            infoTitle = "确认",
+            negativeContent = "取消",
+            positiveContent = "确认",
             positiveCallback = { dialog, _ ->
                 DepositFacadeV2.mfsConfirmReceipt(
                     viewModel.value.retrieveNo,
