@@ -87,7 +87,7 @@ class CancelPickUpHelper(val activity: FragmentActivity) {
                 val dialog = SellerAppointMergeCancelDialog()
                 // The seller path ignores the incoming callback. After a cancel it either finishes
                 // the activity or refetches, depending on viewModel.cancelPickUp.
-                dialog.onConfirmCancel = {
+                dialog.onConfirmListener = {
                     // A fresh helper on the same activity runs the cancel flow
                     CancelPickUpHelper(activity).getCancelReason(it) {
                         if (viewModel.cancelPickUp) {

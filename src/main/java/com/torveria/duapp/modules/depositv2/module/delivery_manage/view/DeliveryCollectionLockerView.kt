@@ -76,7 +76,7 @@ class DeliveryCollectionLockerView @JvmOverloads constructor(
         binding.leftIcon.text = model.name
         binding.titleText.text = model.address
         // Stations show no name icon, and taps on their name and address do nothing.
-        binding.leftIcon.isShowIcon = !model.isStation
+        binding.leftIcon.showIcon = !model.isStation
         binding.subtitleText.text = model.businessTime
         binding.subtitleText.visibility =
             if (model.businessTime.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -93,7 +93,7 @@ class DeliveryCollectionLockerView @JvmOverloads constructor(
         // next update.
         val hasInstalledNavApp = viewModel.hasInstalledSupportNavApp
         binding.rightIcon.apply {
-            isShowIcon = hasInstalledNavApp
+            showIcon = hasInstalledNavApp
             text = if (hasInstalledNavApp) {
                 "导航"
             } else {

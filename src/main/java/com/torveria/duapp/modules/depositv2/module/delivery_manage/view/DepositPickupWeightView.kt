@@ -109,18 +109,12 @@ class DepositPickupWeightView @JvmOverloads constructor(
     fun renderFeeExplain(prefixText: String, content: String, url: String) {
         val postfix = " "
         val feeText = "$prefixText$postfix${content}"
-        val linkModel = TextHyperlinkModel(start = prefixText.length + postfix.length, length = content.length)
+        val linkModel = TextHyperlinkModel(startIndex = prefixText.length + postfix.length, length = content.length)
         // The hit model and text are ignored. Any hit opens the url captured for this call.
         val onLinkHit: (TextHyperlinkModel, String) -> Unit = { _, _ ->
             RouterHelper.openUrlWithBundle(this.context, url, null)
         }
-        TextHyperlinkHelper.render(
-            textView = binding.tvFeeExplain,
-            content = feeText,
-            linkModelList = mutableListOf(linkModel),
-            singleLinkJustShowAllText = false,
-            onLinkHit = onLinkHit
-        )
+        TextHyperlinkHelper.render(binding.tvFeeExplain, feeText, mutableListOf(linkModel), onLinkHit)
     }
 
     override fun update(model: ConsignmentModel) {

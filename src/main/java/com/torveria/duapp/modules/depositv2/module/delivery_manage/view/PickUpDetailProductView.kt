@@ -64,7 +64,7 @@ class PickUpDetailProductView @JvmOverloads constructor(
         ))
         mBinding!!.tvCouponTitle.text = orderModel.couponTips
         ViewHelper.concatAndSetText(
-            "+¥", PriceFormatter.formatAmount(orderModel.discountPrice, "0.00", true), "", mBinding!!.tvCoupon
+            "+¥", PriceFormatter.formatAmount(orderModel.discountPrice.toLong(), "0.00", true), "", mBinding!!.tvCoupon
         )
         // The coupon group is shown only for a discount above zero; zero or negative hides it.
         mBinding!!.groupCoupon.isVisible = orderModel.discountPrice > 0

@@ -40,7 +40,7 @@ class DepositMFSRetrieveExpressView @JvmOverloads constructor(
                     putParcelable("express", express)
                 }
                 // Either selection may be null; the nulls are stored and passed on as they are.
-                onExpressSelected = { expressPayInfoModel,depositProductRetrieveExpressPayInfoModel->
+                onExpressConfirm = { expressPayInfoModel,depositProductRetrieveExpressPayInfoModel->
                     viewModel.currentExpressPayInfo.value = expressPayInfoModel
                     viewModel.currentExpress.value = depositProductRetrieveExpressPayInfoModel
                     viewModel.switchRetrieveType(
@@ -49,7 +49,7 @@ class DepositMFSRetrieveExpressView @JvmOverloads constructor(
                     )
                     dismiss()
                 }
-                showInActivity(requireActivity())
+                showInActivity(this@DepositMFSRetrieveExpressView.requireActivity())
             }
 
         }

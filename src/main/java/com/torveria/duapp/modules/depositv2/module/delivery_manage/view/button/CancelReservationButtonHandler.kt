@@ -54,7 +54,7 @@ class CancelReservationButtonHandler(private val activity: AppCompatActivity) : 
             viewModel.fetchData()
             c_2.b().f(RefreshDataEvent())
             c_2.b().f(AesEncryptor())
-            LiveEventBus.a_2.a.d(RefreshEventSubscriber())
+            LiveEventBus.LiveEventBusHolder.instance.post(RefreshEventSubscriber())
         }
     }
 

@@ -13,7 +13,7 @@ internal class OnMoreClickRetrieveAction : Function0<Unit> {
         SensorTracker.track("trade_common_click", "673", "2075", extendParams)
 
         // The log line holds fixed values only; nothing from a clicked item reaches it.
-        AppLogger.xLog("RETRIEVE_DEPOSIT").error(
+        AppLogger.tag("RETRIEVE_DEPOSIT").error(
             "ActionHelper".plus("/onGetBackClick/")
                 .plus(" skuId:")
                 .plus("0")
