@@ -51,9 +51,9 @@ class IMCIdentityInfoView @JvmOverloads constructor(
         binding.icSettings.load("${HostConfig.getHttpsUrl("cdn")}/node-common/8a098196-7dda-7526-fd3d-c32f68ec9ed7-72-72.png")
             .start()
         //我的页面紧凑模式
-        binding.rightContainer.marginTop(ScreenUtils.dpToPx(if (viewModel.fromMine) 22f else 44f))
+        marginTop(ScreenUtils.dpToPx(if (viewModel.fromMine) 22f else 44f), binding.rightContainer)
         // Both containers get the same top margin so that the left and right sides stay level.
-        binding.leftContainer.marginTop(ScreenUtils.dpToPx(if (viewModel.fromMine) 22f else 44f))
+        marginTop(ScreenUtils.dpToPx(if (viewModel.fromMine) 22f else 44f), binding.leftContainer)
 
 
         //切换身份入口

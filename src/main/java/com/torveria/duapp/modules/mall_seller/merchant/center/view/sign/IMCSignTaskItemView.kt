@@ -42,7 +42,7 @@ class IMCSignTaskItemView @JvmOverloads constructor(
         // previous item's style.
         if (data.withCoupon) {
             (binding.amountDesc.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.CENTER_HORIZONTAL
-            binding.amountDesc.marginTop = ScreenUtils.dpToPx(3)
+            marginTop(ScreenUtils.dpToPx(3), binding.amountDesc)
             binding.amountDesc.textSize = 8f
             binding.amountDesc.typeface = Typeface.DEFAULT_BOLD
         }else{

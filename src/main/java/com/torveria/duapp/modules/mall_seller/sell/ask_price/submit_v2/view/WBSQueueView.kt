@@ -139,7 +139,7 @@ class WBSQueueView @JvmOverloads constructor(
                         val dividerView = View(recentBuyLayout.context)
                         dividerView.layoutWidthHeight(-1, ScreenUtils.dpToPx(0.5f))
                         dividerView.setBackgroundColor(Color.parseColor("#F5F5f9"))
-                        dividerView.marginTop(ScreenUtils.dpToPx(16))
+                        marginTop(ScreenUtils.dpToPx(16), dividerView)
                         recentBuyLayout.addView(dividerView)
                     }
                     DslViewUtils.createView(recentBuyLayout.context, recentBuyLayout, null, true,

@@ -13,7 +13,6 @@ import com.torveria.duapp.common.extension.formatMoney
 import com.torveria.duapp.common.utils.StringUtils
 import com.torveria.duapp.libs.duimageloaderview.options.ImageSize
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import com.torveria.duapp.modules.du_mall_common.utils.toIntOrZero
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutLastSoldItemViewBinding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.LatestBuyRenderInfo
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.RecordModel
@@ -86,9 +85,9 @@ class LastSoldItemView @JvmOverloads constructor(
             binding.e.width = (render.descWidth ?: 0.0f).toInt()
             var lp = binding.g.layoutParams as ConstraintLayout.LayoutParams?
                 ?: throw NullPointerException("null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams")
-            lp.width = render.priceWidth?.toInt().toIntOrZero()
+            lp.width = (render.priceWidth?.toInt() ?: 0)
             binding.g.layoutParams = lp
-            binding.d.width = (render.timeWidth?.toInt().toIntOrZero())
+            binding.d.width = (render.timeWidth?.toInt() ?: 0)
         }
     }
 
