@@ -167,7 +167,7 @@ class GoodsPhotoSelectView @JvmOverloads constructor(context: Context, attrs: At
                 binding.countText.text = model.title
                 binding.photoImage
                         .loadUrl(model.placeholderUrl)
-                        .build()
+                        .bindView()
             } else {
                 binding.contentLayout.hide()
                 binding.photoContainer.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ class GoodsPhotoSelectView @JvmOverloads constructor(context: Context, attrs: At
                         .loadUrl(model.photoUrl)
                 val radius = ScreenUtils.dpToPx(2f).toFloat()
                 options.setCorners(radius, radius, radius, radius) // 图片圆角
-                options.build()
+                options.bindView()
             }
 
             // Listeners are set again on every update so they capture the current model.

@@ -265,13 +265,13 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
             // upload listener together with the message view.
             val dialog = CommonDialog.Builder(this)
                 .apply {
-                    params.customView = customView
+                    params.contentView = customView
                     params.dimAmount = 0.2f
                     params.windowAnimations = 0
-                    params.isCancelable = true
-                    params.isCanceledOnTouchOutside = true
+                    params.cancelable = true
+                    params.cancelableOnTouchOutside = true
                 }
-                .build(tag)
+                .show(tag)
             OssUploadUtils.startUpload(
                 this,
                 true,

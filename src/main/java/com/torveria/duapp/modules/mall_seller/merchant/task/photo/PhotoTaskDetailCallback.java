@@ -22,7 +22,7 @@ import api.model.SimpleErrorMsg;
  * the empty state, hides upload and images, clears both texts, and is still stored in the view
  * model.
  */
-public final class PhotoTaskDetailCallback extends ToastErrorCallback {
+public final class PhotoTaskDetailCallback extends ToastErrorCallback<TakePhotoTaskDetailModel> {
     public final MerchantPhotoTaskActivity activity;
 
     public PhotoTaskDetailCallback(MerchantPhotoTaskActivity merchantPhotoTaskActivity) {
@@ -37,10 +37,9 @@ public final class PhotoTaskDetailCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(TakePhotoTaskDetailModel takePhotoTaskDetailModel) {
         String str;
         String str2;
-        TakePhotoTaskDetailModel takePhotoTaskDetailModel = (TakePhotoTaskDetailModel) obj;
         super.onSuccess(takePhotoTaskDetailModel);
         MerchantPhotoTaskActivity merchantPhotoTaskActivity = this.activity;
         // Exactly one of the two branches runs, before any of the views below are filled.

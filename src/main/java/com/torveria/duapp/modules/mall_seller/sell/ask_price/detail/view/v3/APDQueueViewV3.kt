@@ -24,7 +24,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.widget.font.FontText
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
-import com.torveria.duapp.modules.depositv2.module.manage.adapter.helper.DialogParamHelper
+import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
@@ -402,7 +402,7 @@ class APDQueueViewV3 @JvmOverloads constructor(
                 ?: ""
         // Uses whatever title text the view currently shows, which is "" before the first update.
         val blockTitle = binding.queueTips.text.toString()
-        DialogParamHelper.buildParams(8, "sku_id", data?.skuId ?: 0L, "spu_id", data?.spuId ?: 0L).let {
+        TrackMapFactory.createArrayMap(8, "sku_id", data?.skuId ?: 0L, "spu_id", data?.spuId ?: 0L).let {
             it.put("buyerBiddingNo", data?.buyerBiddingNo ?: "")
             it.put("bid_order_status", statusDesc)
             it.put("status", "1")
