@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * appends its title to the tip text, and shows the download row only when an Android link is
  * present.
  */
-public final class IdentityTipCallback extends LoadingRequestCallback {
+public final class IdentityTipCallback extends LoadingRequestCallback<DownloadInternationPopModel> {
     public final MerchantIdentificationNewFragment1 fragment;
 
     public IdentityTipCallback(MerchantIdentificationNewFragment1 merchantIdentificationNewFragment1) {
@@ -23,8 +23,7 @@ public final class IdentityTipCallback extends LoadingRequestCallback {
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback
-    public void onSuccess(@Nullable Object obj) {
-        DownloadInternationPopModel downloadInternationPopModel = (DownloadInternationPopModel) obj;
+    public void onSuccess(@Nullable DownloadInternationPopModel downloadInternationPopModel) {
         super.onSuccess(downloadInternationPopModel);
         // A null result leaves the stored model, tip text and download row as they were.
         if (downloadInternationPopModel != null) {

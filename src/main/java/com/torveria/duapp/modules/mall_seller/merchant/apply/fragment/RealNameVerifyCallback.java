@@ -20,7 +20,7 @@ import app.router.ServiceLocator;
  * Handles the real name verification result. On a pass, the next step depends on realNameType; on
  * a failure, the returned reason is shown as a toast.
  */
-public final class RealNameVerifyCallback extends ProgressDialogCallback {
+public final class RealNameVerifyCallback extends ProgressDialogCallback<SendMsgAuthenticateBackModel> {
     public final MerchantIdentificationNewFragment2 fragment;
 
     public RealNameVerifyCallback(FragmentActivity fragmentActivity, MerchantIdentificationNewFragment2 merchantIdentificationNewFragment2) {
@@ -29,8 +29,7 @@ public final class RealNameVerifyCallback extends ProgressDialogCallback {
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
-    public void onSuccess(@Nullable Object obj) {
-        SendMsgAuthenticateBackModel sendMsgAuthenticateBackModel = (SendMsgAuthenticateBackModel) obj;
+    public void onSuccess(@Nullable SendMsgAuthenticateBackModel sendMsgAuthenticateBackModel) {
         super.onSuccess(sendMsgAuthenticateBackModel);
         AppLogger.tag("merchant apply").info("eu real name certification result. data: " + sendMsgAuthenticateBackModel);
         if (sendMsgAuthenticateBackModel != null) {

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Handles the SMS code request on the second page. A null body does nothing.
  */
-public final class SendSmsCodeCallback extends ProgressDialogCallback {
+public final class SendSmsCodeCallback extends ProgressDialogCallback<SendMsgAuthenticateModel> {
     public final MerchantIdentificationNewFragment2 fragment;
 
     public SendSmsCodeCallback(FragmentActivity fragmentActivity, MerchantIdentificationNewFragment2 merchantIdentificationNewFragment2) {
@@ -21,8 +21,7 @@ public final class SendSmsCodeCallback extends ProgressDialogCallback {
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
-    public void onSuccess(@Nullable Object obj) {
-        SendMsgAuthenticateModel sendMsgAuthenticateModel = (SendMsgAuthenticateModel) obj;
+    public void onSuccess(@Nullable SendMsgAuthenticateModel sendMsgAuthenticateModel) {
         super.onSuccess(sendMsgAuthenticateModel);
         if (sendMsgAuthenticateModel != null) {
             // Only status 3 marks the protocol as accepted and starts the countdown. Any other

@@ -20,7 +20,7 @@ import tracking.DataStatistics;
  * Handles the seller validation response for one SPU in the RN flow. Only a null model triggers
  * onConfirm. Every path that blocks or redirects ends in onCancel.
  */
-public final class BiddingValidCallback extends ProgressDialogCallback {
+public final class BiddingValidCallback extends ProgressDialogCallback<BiddingValidModel> {
     public final long spuId;
     public final RNSellerValidHelper helper;
 
@@ -43,8 +43,7 @@ public final class BiddingValidCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        BiddingValidModel biddingValidModel = (BiddingValidModel) result;
+    public final void onSuccess(BiddingValidModel biddingValidModel) {
         super.onSuccess(biddingValidModel);
         SellerUpcOptimizeValidModel sellerUpcOptimizeValidModel = null;
         if (biddingValidModel != null) {

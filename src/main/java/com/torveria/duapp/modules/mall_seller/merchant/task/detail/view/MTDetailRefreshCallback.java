@@ -7,7 +7,7 @@ import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 /**
  * Runs the request behind ProgressDialogCallback. On success it reloads the button's view model.
  */
-public final class MTDetailRefreshCallback extends ProgressDialogCallback {
+public final class MTDetailRefreshCallback extends ProgressDialogCallback<Boolean> {
     public final MTDetailBottomButton button;
 
     public MTDetailRefreshCallback(Activity activity, MTDetailBottomButton mTDetailBottomButton) {
@@ -16,9 +16,9 @@ public final class MTDetailRefreshCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Boolean obj) {
         // The refresh runs whatever the Boolean is, including false or null.
-        super.onSuccess((Boolean) obj);
+        super.onSuccess(obj);
         this.button.getViewModel().refresh();
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
  * One callback class serves two owners. Type 0 means the target is the view model, type 1 the bank
  * card screen, and each constructor sets the matching pair.
  */
-public final class PreSaleApplyCallback
-    extends ToastErrorCallback {
+public final class PreSaleApplyCallback<T>
+    extends ToastErrorCallback<T> {
     public final int type;
     public final Object target;
 
@@ -29,7 +29,7 @@ public final class PreSaleApplyCallback
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(T result) {
         Object target = this.target;
         switch(this.type) {
             case 0:
@@ -41,7 +41,7 @@ public final class PreSaleApplyCallback
                 QuickPayInfoModel quickPayInfoModel = (QuickPayInfoModel) result;
                 // Only the bank card branch forwards to super.onSuccess. A null info model shows
                 // no agreements.
-                super.onSuccess(quickPayInfoModel);
+                super.onSuccess(result);
                 if(quickPayInfoModel != null) {
                     List<AgreementModel> agreementList = quickPayInfoModel.getAgreementList();
                     int zeroValue = AddBankCardActivity.ZERO_VALUE;
