@@ -61,7 +61,7 @@ class DepositAppointPickUpActivity : BaseLeftBackActivity() {
                             "GsonHelper_fromJson"
                         )?.toList()?.let { list -> ArrayList(list) }
                     }
-                }.getOrNull() ?: arrayListOf()
+                }.getOrNull() ?: arrayListOf<String>()
             )
         // The fragment goes into flContainer, which the binding above requires to exist.
         supportFragmentManager.beginTransaction().replace(R.id.flContainer,appointPickUpFragment ).commit()

@@ -66,7 +66,7 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.button.C
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.button.ModifyReservationButtonHandler
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.viewmodel.DepositPickUpDetailViewModel
 import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
-import com.torveria.duapp.modules.du_mall_common.extension.resetVisibility
+import com.torveria.duapp.modules.du_mall_common.extension.gone
 import com.torveria.duapp.modules.du_mall_common.model.CopywritingModelDetail
 import com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonListViewV2
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
@@ -210,8 +210,8 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
                 if (data != null) {
                     // Both views are reset on every successful result before being rebound, so
                     // state from an earlier load is not carried into this one.
-                    binding.orderButtonListView.resetVisibility()
-                    binding.twicePayView.resetVisibility()
+                    binding.orderButtonListView.gone()
+                    binding.twicePayView.gone()
                     // Buttons are set before handlers are bound, so the handlers added in initView
                     // attach to this result's buttons.
                     binding.orderButtonListView.setButtons(data.buttonList)
