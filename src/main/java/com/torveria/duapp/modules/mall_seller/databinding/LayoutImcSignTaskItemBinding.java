@@ -25,7 +25,7 @@ public final class LayoutImcSignTaskItemBinding implements ViewBinding {
     @NonNull
     public final TextView descText;
     @androidx.annotation.NonNull
-    public com.torveria.duapp.common.widget.font.IconFontTextView icon;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView icon;
     @androidx.annotation.NonNull
     public android.widget.TextView amountDesc;
     @androidx.annotation.NonNull

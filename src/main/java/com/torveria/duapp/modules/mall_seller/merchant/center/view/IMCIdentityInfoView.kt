@@ -179,7 +179,7 @@ class IMCIdentityInfoView @JvmOverloads constructor(
 
         //常见问题
         setDefaultClickListener(binding.icRightService){
-            MallRouteNavigator.openKfFaqCenter(requireActivity(), RoleType.Seller, 3, "10005", null, 40)
+            MallRouteNavigator.openKfFaqCenter(requireActivity(), RoleType.Seller, 3, "10005", null)
             BlockClickTracker.track(8, "trade_seller_central_block_click", "309", "628")
         }
 

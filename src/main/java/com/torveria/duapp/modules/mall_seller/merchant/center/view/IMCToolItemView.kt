@@ -67,7 +67,7 @@ class IMCToolItemView @JvmOverloads constructor(
         binding.labelText.text = item.toolTitle
         binding.imageView.loadUrl(item.picUrl).apply { enableHeif = true }.bindView()
         // Mark version last stored for this tool; compared with the current one on click.
-        val lastVersion = MmkvUtils.get(0L, item.mmkvToolKey, null) as Long
+        val lastVersion = MmkvUtils.get(0L, item.getMmkvToolKey(), null) as Long
         val realMarkType = item.getRealMarkType(lastVersion)
         // A null mark type means no tag for this version, so the tag view is hidden.
         if (realMarkType != null) {
@@ -96,10 +96,10 @@ class IMCToolItemView @JvmOverloads constructor(
                     }
                     item.showRedHint = 0
                     binding.iconImage.hideView()
-                    MmkvUtils.put(item.markVersion, item.mmkvToolKey, null)
+                    MmkvUtils.put(item.markVersion, item.getMmkvToolKey(), null)
                 } else if (lastVersion < item.markVersion) {
                     binding.iconImage.hideView()
-                    MmkvUtils.put(item.markVersion, item.mmkvToolKey, null)
+                    MmkvUtils.put(item.markVersion, item.getMmkvToolKey(), null)
                 }
             }
         }

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
+import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.component.module.ItemSpace
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
@@ -187,7 +188,7 @@ class IMCToolsAndBannerView @JvmOverloads constructor(
         init {
             view.setDefaultClickListener {
                 RouterHelper.openUrlWithBundle(view.context, advIn.redirectUrl, null)
-                val params = ViewHelper.arrayMapOf(
+                val params = TrackMapFactory.createArrayMap(
                     8,
                     "block_content_id", advIn.advId ?: "",
                     "block_content_title", advIn.title ?: ""
