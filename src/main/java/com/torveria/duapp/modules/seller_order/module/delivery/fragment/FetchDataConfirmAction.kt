@@ -7,7 +7,7 @@ class FetchDataConfirmAction(private val fragment: AppointPickUpFragment, val co
     Function0<Unit> {
     override fun invoke() {
         // Only the first button is used. A null or empty list passes null to handleButtonClick.
-        val button: ButtonModel? = confirmModel.toast.buttonList?.firstOrNull()
+        val button: ButtonModel? = confirmModel.toast?.buttonList?.firstOrNull()
         fragment.handleButtonClick(button)
     }
 }

@@ -13,6 +13,6 @@ class MoreProductRefresher(private val fragment: AppointPickUpFragment) : (List<
             items.removeAt(index)
             moduleAdapter.notifyItemRemoved(index)
         }
-        moduleAdapter.appendItems(list)
+        moduleAdapter.appendItems(list ?: emptyList())
     }
 }
