@@ -115,7 +115,7 @@ class ChangeReservationDetailActivity : BaseLeftBackActivity(), ReservationDetai
                 }
                 result.productList?.forEach { product ->
                     val coupon = result.couponList.orEmpty().firstOrNull { product.orderNum == it.orderNum }
-                    items.add(product.copy(coupon = coupon))
+                    items.add(product.copy(couponInfo = coupon))
                     items.add(AppointItemDividerModel())
                 }
                 adapterHelper.adapter.setItems(items)
@@ -151,7 +151,7 @@ class ChangeReservationDetailActivity : BaseLeftBackActivity(), ReservationDetai
                 val data = viewModel.mChangeReservationDetail.value
                 val tips = data?.tips
                 // Built-in title and text are used when the detail or its tips are null.
-                MallDialogFactory.create(
+                MallDialogFactory.createDialogWithTag(
                     this,
                     MallDialogBasicModel(
                         tips?.title ?: "修改提示",
