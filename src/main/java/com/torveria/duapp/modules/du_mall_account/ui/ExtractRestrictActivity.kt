@@ -116,7 +116,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         binding.placeholderLayout.setEmptyContent(getStringRes(2131756000))
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ExtractRestrictResultCallback())
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ExtractRestrictResultCallback() as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     }
 
     override fun initView2() {
@@ -235,13 +235,13 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                         RouterHelper.openUrlWithBundle(view.context, debtDetails.debtIdxHref, null)
                     }
                 }
-                view.marginTop(if (index == 0) 0 else 8.dp)
+                marginTop(if (index == 0) 0 else 8.dp, view)
                 binding.llDebtDetails.addView(view)
             }
             // Shown only for a positive amount, with a leading minus: 5000 prints "-50".
             if (this.actualDeductionAmount > 0) {
                 val view = DebtItemView(this@ExtractRestrictActivity)
-                view.marginTop(8.dp)
+                marginTop(8.dp, view)
                 view.titleView.text = this.deductionAmountName ?: ""
                 view.valueView.text = "-" + DecimalFormat(",##0.##", DecimalFormatSymbols(Locale.CHINA)).format(
                     BigDecimal.valueOf(this.actualDeductionAmount).movePointLeft(2)
@@ -253,7 +253,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
             // Total row, divider and pay button all appear only when something is left to pay.
             if (this.waitPayAmount > 0) {
                 val view = DebtItemView(this@ExtractRestrictActivity)
-                view.marginTop(8.dp)
+                marginTop(8.dp, view)
                 view.titleView.text = this.waitPayName ?: ""
                 view.valueView.text = DecimalFormat(",##0.##", DecimalFormatSymbols(Locale.CHINA)).format(
                     BigDecimal.valueOf(this.waitPayAmount).movePointLeft(2)
@@ -282,7 +282,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                     textSize = 12f
                     this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp.toFloat()
                     this.shapeViewHelper.setNormalStrokeColor(Color.parseColor("#AAAABB"))
-                    this.shapeViewHelper.attributes.cornersRadius = 2.dp.toFloat()
+                    this.shapeViewHelper.attributes.cornerRadius = 2.dp.toFloat()
                     this.shapeViewHelper.applyBackground()
                     text = this@run.debtPayButtonName ?: ""
                     setDefaultClickListener {
@@ -472,7 +472,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                 textSize = 12f
                 this.shapeViewHelper.attributes.strokeWidth = 0.5f.dp.toFloat()
                 this.shapeViewHelper.setNormalStrokeColor(Color.parseColor("#AAAABB"))
-                this.shapeViewHelper.attributes.cornersRadius = 2.dp.toFloat()
+                this.shapeViewHelper.attributes.cornerRadius = 2.dp.toFloat()
                 this.shapeViewHelper.applyBackground()
             }
         }

@@ -315,9 +315,9 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
         observePageResult(
             viewModel.pageResult,
             this,
-            { showLoadingView() },
+            { onRetry() },
             { },
-            { showErrorView() }
+            { onRefresh2() }
         )
         observeLoadStatus(viewModel.loadStatus, this) {
             tabExposureHelper.refreshExposure(it.isRefresh)
@@ -615,5 +615,19 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
                     .post(ValidContentEvent(validViewModel.validationMessage, content))
             }
         }
+    }
+
+    // Super calls for the timing weave (SellerSelectSkuActivityBoostWeave), which cannot call super itself
+    private fun weaveSuperOnCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
+    private fun weaveSuperOnResume() = super.onResume()
+    private fun weaveSuperOnStart() = super.onStart()
+
+    companion object {
+        @JvmStatic
+        fun handleCreate(owner: SellerSelectSkuActivity, savedInstanceState: Bundle?) = owner.weaveSuperOnCreate(savedInstanceState)
+        @JvmStatic
+        fun handleResume(owner: SellerSelectSkuActivity) = owner.weaveSuperOnResume()
+        @JvmStatic
+        fun handleStart(owner: SellerSelectSkuActivity) = owner.weaveSuperOnStart()
     }
 }
