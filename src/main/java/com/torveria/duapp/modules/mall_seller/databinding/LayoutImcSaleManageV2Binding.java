@@ -81,7 +81,7 @@ public final class LayoutImcSaleManageV2Binding implements ViewBinding {
     @androidx.annotation.NonNull
     public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imageTopBk;
     @androidx.annotation.NonNull
-    public android.view.View imageTopDivider;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imageTopDivider;
     @androidx.annotation.NonNull
     public android.widget.LinearLayout llSale;
     @androidx.annotation.NonNull

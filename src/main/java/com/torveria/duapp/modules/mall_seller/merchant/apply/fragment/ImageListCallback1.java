@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.mall_seller.databinding.FragmentMerchantIdentificationNew1Binding;
+import com.torveria.duapp.modules.mall_seller.merchant.apply.model.MerchantAgreementModel;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import app.merchant.AgreementTextBuilder;
  * Loads the agreement entries for the first identification page. The list view is shown only when
  * there are entries, and the agreement text is built from them.
  */
-public final class ImageListCallback1 extends ToastErrorCallback {
+public final class ImageListCallback1 extends ToastErrorCallback<List<MerchantAgreementModel>> {
     public final MerchantIdentificationNewFragment1 fragment;
 
     public ImageListCallback1(MerchantIdentificationNewFragment1 merchantIdentificationNewFragment1) {
@@ -26,8 +27,7 @@ public final class ImageListCallback1 extends ToastErrorCallback {
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
-    public void onSuccess(@Nullable Object obj) {
-        List<String> list = (List) obj;
+    public void onSuccess(@Nullable List<MerchantAgreementModel> list) {
         super.onSuccess(list);
         // A null list leaves the view untouched, unlike an empty list, which hides it.
         if (list != null) {
@@ -37,8 +37,8 @@ public final class ImageListCallback1 extends ToastErrorCallback {
             if (fragmentMerchantIdentificationNew1Binding == null) {
                 fragmentMerchantIdentificationNew1Binding = null;
             }
-            View view = fragmentMerchantIdentificationNew1Binding.imageList;
-            List<? extends String> list2 = list;
+            View view = fragmentMerchantIdentificationNew1Binding.llProtocol;
+            List<MerchantAgreementModel> list2 = list;
             boolean z = false;
             if (!list2.isEmpty()) {
                 z = true;

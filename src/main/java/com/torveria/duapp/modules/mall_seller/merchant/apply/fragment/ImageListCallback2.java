@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.mall_seller.databinding.FragmentMerchantIdentificationNew2Binding;
+import com.torveria.duapp.modules.mall_seller.merchant.apply.model.MerchantAgreementModel;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import app.merchant.AgreementTextBuilder;
  * Loads the agreement entries for the second identification page. The container is shown only when
  * there are entries, and the third text is built from them.
  */
-public final class ImageListCallback2 extends ToastErrorCallback {
+public final class ImageListCallback2 extends ToastErrorCallback<List<MerchantAgreementModel>> {
     public final MerchantIdentificationNewFragment2 fragment;
 
     public ImageListCallback2(MerchantIdentificationNewFragment2 merchantIdentificationNewFragment2) {
@@ -26,8 +27,7 @@ public final class ImageListCallback2 extends ToastErrorCallback {
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
-    public void onSuccess(@Nullable Object obj) {
-        List<String> list = (List) obj;
+    public void onSuccess(@Nullable List<MerchantAgreementModel> list) {
         super.onSuccess(list);
         // A null list leaves the container untouched, while an empty list hides it.
         if (list != null) {
@@ -38,7 +38,7 @@ public final class ImageListCallback2 extends ToastErrorCallback {
                 fragmentMerchantIdentificationNew2Binding = null;
             }
             View view = fragmentMerchantIdentificationNew2Binding.linearContainer;
-            List<? extends String> list2 = list;
+            List<MerchantAgreementModel> list2 = list;
             boolean z = false;
             if (!list2.isEmpty()) {
                 z = true;

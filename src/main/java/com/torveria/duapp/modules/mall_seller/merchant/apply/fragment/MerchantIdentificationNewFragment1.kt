@@ -179,7 +179,7 @@ class MerchantIdentificationNewFragment1 : BaseFragment() {
         val isValidate =
             !frontImagePath.isNullOrEmpty() && !backImagePath.isNullOrEmpty() && idCardUploadView.hint.isNotEmpty() &&
                     !ocrResult?.ocrId.isNullOrEmpty() &&
-                    (if (binding.llProtocol.isVisible) binding.cbProtocol.checked else true)
+                    (if (binding.llProtocol.isVisible) binding.cbProtocol.isChecked else true)
         binding.tvSubmit.isEnabled = isValidate
     }
 
@@ -218,7 +218,7 @@ class MerchantIdentificationNewFragment1 : BaseFragment() {
             }
         })
 
-        SellerFacade.queryProtocolByType(MerchantProtocolCallback(this).withoutToast())
+        SellerFacade.queryProtocolByType(ImageListCallback1(this).withoutToast())
     }
 
     fun finishApplyStep() {
@@ -234,8 +234,6 @@ class MerchantIdentificationNewFragment1 : BaseFragment() {
         downloadPopModel?.android?.let {
             CommonDialog.Builder(context)
                 .setTitle("上传图片有误")
-                .setLayoutType(3)
-                .setContentType(10)
                 .setMessage(downloadPopModel?.popTitle ?: "")
                 .setNegativeButton("取消", DismissDialogCallback())
                 .setPositiveButton("去下载", DownloadPopClickListener(this))

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.isFragmentAlive
 import com.torveria.duapp.common.extension.setClickListener
-import com.torveria.duapp.common.helper.ParamsMap
+import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.common.helper.UploadIdImageHelper
 import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
@@ -165,7 +165,7 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
             // 兼容侧边栏样式
             uploadFragment.arguments?.putBoolean("compatScreenIsSidePanelStyle", compatSidePanelStyle)
             childFragmentManager.beginTransaction()
-                .add(R.id.fl_upload_id_card, uploadHost.fragment(), FRAGMENT_TAG)
+                .add(R.id.fl_upload_id_card, uploadHost.fragment, FRAGMENT_TAG)
                 .commit()
         } else {
             uploadHost = fragment as InputDialogContract
@@ -244,13 +244,13 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
             )
             // Logged on every submit tap regardless of the result; failures are silent.
             SellerFacade.addProtocolLog(
-                ToastErrorCallback<Boolean?>().withoutToast()
+                ToastErrorCallback<String>().withoutToast()
             )
             SensorTracker.track(
                 "trade_common_click",
                 "937",
                 "1726",
-                ParamsMap.of(
+                TrackMapFactory.createArrayMap(
                     8,
                     "button_title",
                     binding.tvSubmit.text.toString(),

@@ -11,7 +11,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
  * Handles the face-auth result. On success it passes RESULT_OK up to the caller and finishes the
  * host activity.
  */
-public final class FaceAuthResultCallback implements ActivityResultCallback {
+public final class FaceAuthResultCallback implements ActivityResultCallback<ActivityResult> {
     public final MerchantIdentificationFragmentV2 fragment;
 
     public FaceAuthResultCallback(MerchantIdentificationFragmentV2 merchantIdentificationFragmentV2) {
@@ -19,10 +19,7 @@ public final class FaceAuthResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        // read only to make sure the fragment class is initialized
-        int i = MerchantIdentificationFragmentV2.$r8$clinit;
+    public final void onActivityResult(ActivityResult activityResult) {
         // -1 is Activity.RESULT_OK. Cancellation or any other code leaves the screen open and
         // unchanged.
         if (activityResult.getResultCode() == -1) {

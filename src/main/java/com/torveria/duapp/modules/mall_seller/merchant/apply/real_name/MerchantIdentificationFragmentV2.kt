@@ -102,7 +102,7 @@ class MerchantIdentificationFragmentV2: BaseFragment() {
         // State may have changed while paused, so submit is re-evaluated here.
         refreshSubmitEnabled()
         // The input text is cleared on every resume.
-        inputDialog!!.setInputText("")
+        inputDialog!!.setText("")
         val inputView = inputDialog!!.getInputView()
         if (inputView is DuInputView) {
             // Only a DuInputView exposes the edit text, so other input views never trigger a
@@ -118,7 +118,7 @@ class MerchantIdentificationFragmentV2: BaseFragment() {
     fun refreshSubmitEnabled() {
         binding!!.tvSubmit.setEnabled(
             !frontPath.isNullOrEmpty() && !backPath.isNullOrEmpty() && inputDialog!!.getText().isNotEmpty()
-                    && !ocrResult?.ocrId.isNullOrEmpty() && !inputDialog!!.getIdCardNumber().isNullOrEmpty()
+                    && !ocrResult?.ocrId.isNullOrEmpty() && !inputDialog!!.getHint().isNullOrEmpty()
         )
     }
 }

@@ -174,8 +174,8 @@ class MerchantApplySuccessActivity : BaseLeftBackActivity() {
         // The animated status image plays a single time and then stays on its last state.
         binding.ivStatus.loadUrl(SellerResourceUrls.SellerImageUrls.nodeAnimatedGif).run {
             loopCount = 1
-            placeHolderColorInt = Color.TRANSPARENT
-            autoPlayAnimations = true
+            setPlaceHoldColor(Color.TRANSPARENT)
+            setAutoPlayAnimations(true)
             bindView()
         }
         binding.bgRecyclerView.loadUrl(SellerResourceUrls.SellerImageUrls.nodeBannerLarge).run {

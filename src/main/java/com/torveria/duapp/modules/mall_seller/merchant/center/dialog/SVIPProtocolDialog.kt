@@ -16,7 +16,7 @@ import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentProperty
 import com.torveria.duapp.modules.du_mall_common.model.TextHyperlinkModel
-import com.torveria.duapp.modules.du_mall_common.utils.applyHyperlinkOnlyClick
+import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
 import com.torveria.duapp.modules.mall_seller.databinding.DialogSvipProtocolBinding
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.MerchantPostageToastDto
 import app.display.ScreenUtils
@@ -100,17 +100,21 @@ class SVIPProtocolDialog : BaseDialogFragment() {
             // occurrence in content. If content is null, the start is 0. For content "Read the
             // terms" and linkUrlDesc "terms", startIdx is 9 and spanLen is 5.
             if (!linkUrlDesc.isNullOrEmpty()) {
-                binding.tvContent.applyHyperlinkOnlyClick(
-                    textPart = model.content,
-                    linkModeList = listOf(
+                TextHyperlinkHelper.render(
+                    binding.tvContent,
+                    model.content,
+                    listOf(
                         TextHyperlinkModel(
-                            startIdx = model.content?.indexOf(linkUrlDesc) ?: 0,
-                            spanLen = linkUrlDesc.length
+                            startIndex = model.content?.indexOf(linkUrlDesc) ?: 0,
+                            length = linkUrlDesc.length
                         )
-                    )
-                ) { _, _ ->
-                    RouterHelper.openBrowser(context, model.linkUrl)
-                }
+                    ),
+                    false,
+                    { _: TextHyperlinkModel?, _: String? ->
+                        RouterHelper.openBrowser(context, model.linkUrl)
+                    },
+                    0
+                )
             } else {
                 binding.tvContent.text = model.content
             }

@@ -26,7 +26,6 @@ import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentPrope
 import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
 import com.torveria.duapp.modules.du_mall_common.extension.setValueIfChanged
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
-import com.torveria.duapp.modules.financialstagesdk.ui.fragment.FragmentResultCallback
 import com.torveria.duapp.modules.mall_seller.databinding.FragmentIndividualMerchantCenterBinding
 import com.torveria.duapp.modules.mall_seller.merchant.center.delegate.IMCAdapterDelegate
 import com.torveria.duapp.modules.mall_seller.merchant.center.delegate.IMCDialogController
@@ -100,7 +99,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
             //加载完成
             onLoadMore()
         }) {
-            loadTimingReporter.onError(SimpleErrorMsg(it.code, it.msg))
+            loadTimingReporter.onError(SimpleErrorMsg<Any>(it.code, it.msg))
             onRefresh2()
             ToastUtils.show(it.msg)
             //统计
@@ -121,7 +120,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
         }
         // Runs after success and failure alike, ending the pull-to-refresh and posting exposure.
         observeLoadStatus(viewModel.loadStatus, this) {
-            adapterDelegate?.exposureHelper.postExposureEvent(true)
+            adapterDelegate?.exposureHelper?.startExposure(true)
             //结束下拉刷新
             binding.smartLayout.A(false)
         }
@@ -142,7 +141,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
                 if (!refreshFromSwitch) {
                     //自己控制弹窗的展示
                     dialogDelegate.value?.showDialogsSequentially {
-                        viewModel.globalStatus.first = false
+                        viewModel.globalStatus.isFirst = false
                     }
                 }
             }
@@ -174,7 +173,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
             binding.smartLayout.setPrimaryColor(ContextCompat.getColor(it, 2131099786))
         }
 
-        binding.smartLayout.b0 = FragmentResultCallback(this)
+        binding.smartLayout.setDuRefreshListener { refreshData() }
 
         activity?.let {
             adapterDelegate = IMCAdapterDelegate(

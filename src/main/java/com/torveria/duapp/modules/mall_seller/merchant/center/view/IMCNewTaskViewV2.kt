@@ -126,11 +126,11 @@ class IMCNewTaskViewV2 @JvmOverloads constructor(
                         it.redirectParam?.let { redirectParam ->
                             MallRouteNavigator.openSpotBidPage(
                                 context = context,
-                                type = redirectParam.biddingType,
+                                biddingType = redirectParam.biddingType,
                                 price = redirectParam.price,
                                 skuId = redirectParam.skuId,
-                                bidNo = redirectParam.sellerBiddingNo,
-                                stockNo = redirectParam.stockNo
+                                sellerBiddingNo = redirectParam.sellerBiddingNo,
+                                saleInventoryNo = redirectParam.stockNo
                             )
                         }
                     }

@@ -41,7 +41,7 @@ public final class GradeRuleSpan extends ClickableSpan {
             str = gradeRuleAppExplain;
         }
         SimpleBottomTipDialog newInstance = SimpleBottomTipDialog.Factory.newInstance(supportFragmentManager, "", str);
-        newInstance.show(newInstance.fragmentManager, null);
+        newInstance.show(supportFragmentManager, null);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

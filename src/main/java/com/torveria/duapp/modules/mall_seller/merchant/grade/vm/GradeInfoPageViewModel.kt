@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import api.model.SimpleErrorMsg
 import ui.state.BasicLoadable
 import com.torveria.duapp.common.utils.ToastUtils
-import com.torveria.duapp.modules.du_mall_common.api.isEmptyState
+import com.torveria.duapp.modules.du_mall_common.api.hasSuccessData
 import com.torveria.duapp.modules.du_mall_common.api.observePageResult
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.mall_seller.http.SellerFacade
@@ -65,19 +65,19 @@ class GradeInfoPageViewModel(application: Application, savedStateHandle: SavedSt
             val taskItems = mutableListOf<Any>()
             // Only these card types become task cards; any other type is dropped. A missing task
             // model or list adds no cards.
-            taskItems += response.relocatingTaskModel?.taskList?.mapNotNull { taskModel ->
+            taskItems.addAll(response.relocatingTaskModel?.taskList?.mapNotNull { taskModel ->
                 when (taskModel.cardShowType) {
                     "NOT_STARTED", "IN_LIQUIDATION", "PROGRESS", "RECEIVE_TASK", "DETAIL" ->
                         AgTaskButtonModel(taskModel)
                     else -> null
                 }
-            }.orEmpty()
+            }.orEmpty())
             // The task label goes at index 0 only when at least one task card exists, so an empty
             // task section shows no header.
             if (taskItems.isNotEmpty()) {
                 taskItems.add(0, GrowthTaskLabelModel(response.relocatingTaskModel?.showRedPoint))
             }
-            pageItems += taskItems
+            pageItems.addAll(taskItems)
             // The logo flag is the inverse of isUp. It is true when the task model or isUp is
             // null.
             pageItems += DuLogoModel(response.relocatingTaskModel?.isUp?.let { !it } ?: true)
@@ -103,7 +103,7 @@ class GradeInfoPageViewModel(application: Application, savedStateHandle: SavedSt
             super.onBzError(error)
             // The toast shows only while the page has no data, so a failed refresh over loaded
             // content shows no message.
-            if (pageResult.value.isEmptyState()) { // 数据为空时才给toast
+            if (!pageResult.value.hasSuccessData()) { // 数据为空时才给toast
                 ToastUtils.showToast(error?.message)
             }
         }

@@ -28,14 +28,14 @@ class SellSuggestReplenishProductDialog : MallBaseBottomDialog() {
     private lateinit var binding: DialogSellSuggestChannelSkusBinding
     private val data by FragmentArgumentProperty<SuggestProductItemModel?>("itemData", null)
     private val adapter = NormalModuleAdapter(false, 0).apply {
-        val itemSpace = ItemSpace(ScreenUtils.dpToPx(8))
+        val itemSpace = ItemSpace(ScreenUtils.dpToPx(8), 0, 0)
         delegate.registerView(SuggestChannelInfoModel::class.java, 4, null, -1, true, null, null, null, itemSpace) { parent ->
             val view = SellSuggestDialogChannelTabView(parent.context)
-            view.binding.selectableView.setOnClickListener(SuggestChannelTabClickListener(view) { idx, data ->
+            view.binding.selectableView.setOnClickListener(SuggestChannelTabClickListener(view) { idx: Int?, data: SuggestChannelInfoModel? ->
                 // Only the clicked channel tab stays selected
                 this@apply.items.forEachIndexed { index, item ->
                     if (item is SuggestChannelInfoModel) {
-                        item.isSelected = index == idx
+                        item.selected = index == idx
                     }
                 }
                 // Every tab's selected flag may have changed, so all rows are redrawn.
@@ -44,7 +44,7 @@ class SellSuggestReplenishProductDialog : MallBaseBottomDialog() {
                 // contentFragment.channelCode; a null channel falls back to 0.
                 contentFragment.channelCode = data?.channelCode ?: 0
                 contentFragment.channelName = data?.channelName
-                contentFragment.viewModelLazy.value.fetchList(true, contentFragment.itemData?.spuId ?: 0L, contentFragment.channelCode)
+                contentFragment.viewModelLazy.value.fetchList(true, this@SellSuggestReplenishProductDialog.data?.spuId ?: 0L, contentFragment.channelCode)
             })
             view
         }
@@ -80,7 +80,7 @@ class SellSuggestReplenishProductDialog : MallBaseBottomDialog() {
         val items = data.channelInfoList
         // The first channel starts selected; a null list shows no tabs.
         items?.forEachIndexed { index, item ->
-            item.isSelected = index == 0
+            item.selected = index == 0
         }
 
         adapter.replaceItems(items ?: emptyList())

@@ -39,14 +39,14 @@ class SuggestAdjustPriceListFragment : SuggestBaseListFragment() {
         moduleAdapter.delegate
             .registerView(
                 SuggestDialogSkuItemModel::class.java, 1, null, -1, true, null, null, null,
-                ItemSpace(top = ScreenUtils.dpToPx(8))
+                ItemSpace(0, ScreenUtils.dpToPx(8), 0)
             ) { parent ->
                 // Each item view is created with the parent's context and carries the current spu id
                 SellSuggestDialogSkuItemView(parent.context, null, 0).apply { spuId = data?.spuId ?: 0L }
             }
     }
 
-    override fun initData() {
+    override fun fetchData() {
         viewModel.pageResult.observeLoadResult(
             this,
             { showLoadingView() },

@@ -68,11 +68,11 @@ abstract class SuggestBaseListFragment : DuListFragment() {
         if (isLoadMore) {
             refreshData()
         }
-        smartLayout.finishLoad(isRefresh, result.hasMore)
-        if (result.hasMore) {
+        smartLayout.finishLoading(isRefresh, result.hasMoreData)
+        if (result.hasMoreData) {
             smartLayout.t(false)
         }
-        exposureHelper.onDataLoaded(isRefresh)
+        exposureHelper.startExposure(isRefresh)
     }
 
     final override fun initData(bundle: Bundle?) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.display.ScreenUtils
 import com.torveria.duapp.common.component.module.ItemSpace
 import com.torveria.duapp.modules.du_mall_common.api.observeResult
-import com.torveria.duapp.modules.du_mall_common.api.resultData
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentProperty
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestDialogChannelItemModel
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestDialogSkuModel
@@ -55,7 +55,7 @@ class SuggestChannelListFragment : SuggestBaseListFragment() {
             null,
             null,
             null,
-            ItemSpace(verticalSpace = ScreenUtils.dpToPx(8))
+            ItemSpace(0, ScreenUtils.dpToPx(8), 0)
         ) {
             // spuId is read again each time an item view is created and handed to that view.
             val spuId = data?.spuId ?: 0L
@@ -65,11 +65,11 @@ class SuggestChannelListFragment : SuggestBaseListFragment() {
         }
     }
 
-    override fun initData() {
+    override fun fetchData() {
         viewModelLazy.value.pageResult.observeResult(this, {
             onRetry()
         }, {
-            val model: SuggestDialogSkuModel? = it.resultData()
+            val model: SuggestDialogSkuModel? = it.dataOrNull()
             // A null result or null list binds as an empty list.
             val list = model?.personalAdjustInventorySkuInfoRespList ?: emptyList()
             // Stamps every returned row with this fragment's channel, overwriting any channel

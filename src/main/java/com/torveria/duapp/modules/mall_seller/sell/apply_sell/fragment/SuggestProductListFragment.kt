@@ -32,14 +32,14 @@ class SuggestProductListFragment : SuggestBaseListFragment() {
         recyclerView.addItemDecoration(
             DuLinearDividerDecoration(
                 requireContext(),
-                dividerColor = Color.parseColor("#f1f1f5"),
-                padding = Point(ScreenUtils.dpToPx(17f), ScreenUtils.dpToPx(17f))
+                color = Color.parseColor("#f1f1f5"),
+                margin = Point(ScreenUtils.dpToPx(17f), ScreenUtils.dpToPx(17f))
             )
         )
         smartLayout.setBackgroundResource(2131100754)
     }
 
-    override fun initAdapterRegister() {
+    override fun initModules() {
         moduleAdapter.delegate.registerView(SuggestTipsModel::class.java, 1, null, -1, true, null, null, null, null){
             SellSuggestTipsView(it.context)
         }
@@ -52,7 +52,7 @@ class SuggestProductListFragment : SuggestBaseListFragment() {
         }
     }
 
-    override fun initObserves() {
+    override fun fetchData() {
         viewModelLazy.value.pageResult.observeLoadResult(this ,  {
             onRetry()
         } ,{

@@ -24,7 +24,7 @@ class AppointResultCallback(
                     // AppointPickUpCreateModel, or a ClassCastException is thrown.
                     val model = it.data as AppointPickUpCreateModel
                     // A null message is passed on as an empty string.
-                    fragment.handleAppointError(it.msg ?: "", model.eaNo)
+                    fragment.showReceiptTipsDialog(it.msg ?: "", model.eaNo)
                 }
                 in AppointPickUpFragment.PICK_UP_ORDER_TYPE_IDS -> {
                     (fragment.activity as? AppCompatActivity)?.let { activity ->

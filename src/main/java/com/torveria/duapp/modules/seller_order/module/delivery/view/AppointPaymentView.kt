@@ -153,7 +153,7 @@ class AppointPaymentView @JvmOverloads constructor(
         // 退货运费补贴
         binding.returnFreightSubsidyView.isVisible = bean.returnFreightSubsidy != null
         bean.returnFreightSubsidy?.let { data ->
-            binding.returnFreightSubsidyView.setSmallStyle(true)
+            binding.returnFreightSubsidyView.smallStyle = true
             binding.returnFreightSubsidyView.update(data)
         }
         // 无责退款标识

@@ -132,7 +132,7 @@ class AppointProductView(context: Context, private val hideLabel: Boolean) :
     /**
      * Stores -1L too, so a cleared choice survives later binds as "no coupon".
      */
-    private fun updateCouponSelection(orderNum: String, couponId: Long, couponValue: String) {
+    fun updateCouponSelection(orderNum: String, couponId: Long, couponValue: String) {
         vm.productCouponIdMap[orderNum] = couponId to couponValue
         if (couponId == -1L) {
             showCouponPlaceholder()
@@ -179,9 +179,7 @@ class AppointProductView(context: Context, private val hideLabel: Boolean) :
                     "key_coupon_id" to couponId,
                     "key_enter_type" to 1
                 )
-                dialog.appointInfo = { selectedCouponId, couponValue ->
-                    updateCouponSelection(orderNum, selectedCouponId, couponValue)
-                }
+                dialog.appointInfo = AppointProductInfo(this@AppointProductView, orderNum)
                 dialog.show(
                     requireActivity().supportFragmentManager,
                     SellOrderDetailCouponDialogV2::class.java.simpleName

@@ -178,11 +178,10 @@ class SellOrderDetailCouponDialogV2 : MallBaseBottomDialog() {
                 // The local copy lets the mutable property be smart-cast to non-null.
                 val appointInfo = appointInfo
                 if (appointInfo != null) {
-                    AppointProductView.updateCouponSelection(
-                        appointInfo.productView,
-                        appointInfo.productName,
+                    appointInfo.productView.updateCouponSelection(
+                        appointInfo.text,
                         selectedCouponId,
-                        actualAmountShow,
+                        actualAmountShow.orEmpty(),
                     )
                 }
                 // Here the dialog is dismissed after tracking and the product view update, while

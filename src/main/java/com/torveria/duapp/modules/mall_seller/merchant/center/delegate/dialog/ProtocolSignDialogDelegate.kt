@@ -75,8 +75,7 @@ class ProtocolSignDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDele
                                             }
                                         },
                                         {},
-                                        {},
-                                        4
+                                        {}
                                     )
                                 succeeded = true
                                 return

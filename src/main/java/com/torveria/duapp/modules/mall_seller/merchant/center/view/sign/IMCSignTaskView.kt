@@ -8,6 +8,7 @@ import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.extension.findActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.dialog.SimpleBottomTipDialog
+import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.parseColorOrNull
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutImcSignTaskBinding
 import com.torveria.duapp.modules.mall_seller.http.SellerFacade
 import com.torveria.duapp.modules.mall_seller.merchant.grade.model.SignInTaskInfoList
@@ -78,7 +79,7 @@ class IMCSignTaskView @JvmOverloads constructor(
                     it.supportFragmentManager,
                     data.signRule?.popupTitle ?: "", data.signRule?.popupText ?: ""
                 )
-                dialog.show(dialog.manager, null)
+                dialog.show(it.supportFragmentManager, null)
             }
         }
 
@@ -97,7 +98,7 @@ class IMCSignTaskView @JvmOverloads constructor(
         // 线，目前给的是6个
         lineAdapter.setItems(data.signInInfoList?.take(6)?.map {
             // 背景色
-            IMCSignTaskLineModel(it.backgroundColor)
+            IMCSignTaskLineModel(it.backgroundColor?.let(::parseColorOrNull) ?: 0)
         } ?: emptyList())
     }
 

@@ -65,25 +65,28 @@ class WBSSellLimitDialog : AsBaseBottomDialog() {
         // linked. Example: popContent "abcd", startIndex 1, content "xy", clickText "more" gives
         // "abxymorecd", link at 4, length 4.
         TextHyperlinkHelper.render(
-            tvContent = binding!!.tvContent,
-            content = StringBuilder(purchaseInfo.popContent.orEmpty()).insert(
+            binding!!.tvContent,
+            StringBuilder(purchaseInfo.popContent.orEmpty()).insert(
                 NumberUtils.intOrZero(highLightText?.startIndex) + 1,
                 "${highLightText?.content.orEmpty()}${highLightText?.clickText.orEmpty()}"
             ),
-            textHyperlinks = listOf(
+            listOf(
                 TextHyperlinkModel(
                     startIndex = NumberUtils.intOrZero(highLightText?.startIndex) + 1 + (highLightText?.content?.length ?: 0),
                     length = (highLightText?.clickText?.length ?: 0),
-                    isBold = false
+                    boldText = false
                 )
-            )
-        ) { _, _ ->
-            if (context == null) return@render
-            // Clicking the link switches between the first and the second highlight text
-            isExpanded = !isExpanded
-            // Rebuilds from the unmodified popContent, so each click replaces the earlier
-            // insertion instead of stacking another.
-            bindPurchaseInfo(purchaseInfo)
-        }
+            ),
+            true,
+            { _: TextHyperlinkModel?, _: String? ->
+                if (context == null) return@render
+                // Clicking the link switches between the first and the second highlight text
+                isExpanded = !isExpanded
+                // Rebuilds from the unmodified popContent, so each click replaces the earlier
+                // insertion instead of stacking another.
+                bindPurchaseInfo(purchaseInfo)
+            },
+            0x10
+        )
     }
 }
