@@ -12,7 +12,6 @@ import com.torveria.duapp.modules.deposit.databinding.DialogProcessModifySellerA
 import com.torveria.duapp.modules.depositv2.module.outwarehouse.model.SellerAddressModifyTipModel
 import com.torveria.duapp.modules.depositv2.module.outwarehouse.view.OrderAddressWidgetModel
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
-import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
 import com.torveria.model.UsersAddressModel
 
 class ProcessModifySellerAddressDialog : AsBaseBottomDialog() {
@@ -74,14 +73,12 @@ class ProcessModifySellerAddressDialog : AsBaseBottomDialog() {
         val feeTextIsEmpty = tipModel?.sellerAddressFeeTipText.isNullOrEmpty()
         binding.llTips.isVisible = !feeTextIsEmpty
         binding.tvNotice.text = tipModel?.sellerAddressFeeTipText ?: ""
-        ViewTouchUtils.setClickAction(
-            binding.tvNotice,
-            SellerAddressSelectRunnable(this)
-        )
+        val selectAddress = SellerAddressSelectRunnable(this)
+        binding.tvNotice.setOnClickListener { selectAddress.invoke() }
 
         newAddress?.let { model ->
-            val viewModel = OrderAddressWidgetModel(ScreenUtils.dpToPx(16), ScreenUtils.dpToPx(10), model)
-            binding.modifiedAddressView.update(viewModel)
+            val viewModel = OrderAddressWidgetModel(address = model, paddingVertical = ScreenUtils.dpToPx(16), paddingHorizontal = ScreenUtils.dpToPx(10))
+            binding.addressView.update(viewModel)
         }
     }
 

@@ -16,7 +16,6 @@ import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdQueueListBind
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.RecentWantBuyRecordInfo
 import app.display.ScreenUtils
 import moduleview.ModuleViewCallback
-import text.StringConcat
 
 class APDQueueListViewV3 @JvmOverloads constructor(
     context: Context,
@@ -87,7 +86,7 @@ class APDQueueListViewV3 @JvmOverloads constructor(
                         it.wantBuyPrice,
                         null
                     )
-                    new.binding.tvNum.text = StringConcat.concat(it.wantBuyNum, "")
+                    new.binding.tvNum.text = "${it.wantBuyNum}"
                     val label = it.label
                     new.binding.tvLabel.text = label
                     new.binding.tvLabel.isVisible = label.isNullOrEmpty().not()
@@ -127,7 +126,7 @@ class APDQueueListViewV3 @JvmOverloads constructor(
                         it.wantBuyPrice,
                         null
                     )
-                    new.binding.tvNum.text = StringConcat.concat(it.wantBuyNum, "")
+                    new.binding.tvNum.text = "${it.wantBuyNum}"
                     val label = it.label
                     new.binding.tvLabel.text = label
                     new.binding.tvLabel.isVisible = label.isNullOrEmpty().not()

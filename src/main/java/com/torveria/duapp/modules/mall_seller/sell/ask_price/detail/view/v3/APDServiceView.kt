@@ -124,17 +124,17 @@ class APDServiceView @JvmOverloads constructor(
                 builder.appendDrawableSpan(width, height, drawable)
             }
         }
-        serviceBinding!!.serviceText.text = builder
+        serviceBinding!!.clRight.text = builder
 
         // No image load starts when icon is null.
         data.icon?.let {
-            serviceBinding!!.serviceImage.loadUrl(it).start()
+            serviceBinding!!.serviceIv.loadUrl(it).start()
         }
-        serviceBinding!!.serviceText.setDefaultClickListener(){
+        serviceBinding!!.clRight.setDefaultClickListener(){
             showBrandingDialog(this)
         }
 
-        serviceBinding!!.firstIcon.setDefaultClickListener(){
+        serviceBinding!!.clLeft.setDefaultClickListener(){
             showBrandingDialog(this)
         }
 
@@ -153,7 +153,7 @@ class APDServiceView @JvmOverloads constructor(
                     emptyList(),
                     WBSServiceBrandingDetailModel(
                         spuId = it.spuId ?: 0L,
-                        detail = it.list?.map { t2 ->
+                        list = it.list?.map { t2 ->
                             WBSServiceBrandingDetailItemModel(
                                 title = t2.title,
                                 content = t2.content,

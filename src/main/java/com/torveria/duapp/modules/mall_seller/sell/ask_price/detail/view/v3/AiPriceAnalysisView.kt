@@ -154,7 +154,7 @@ class AiPriceAnalysisView @JvmOverloads constructor(
                                 originalText = builder
                                 maxLines = 2
                                 ellipsize = TextUtils.TruncateAt.END
-                                arrowIcon = icon
+                                arrowDrawable = icon
                                 setText(builder)
                             }
                         }
@@ -216,8 +216,10 @@ class AiPriceAnalysisView @JvmOverloads constructor(
             val icon = IconFontDrawable(
                 act,
                 context.getString(R.string.du_mall_icon_msg_more_arrow),
-                ScreenUtils.dpToPx(10),
-                iconColorStateList = ColorStateList.valueOf(Color.parseColor("#7F7F8E")),
+                ScreenUtils.dpToPx(10).toFloat(),
+                null,
+                ColorStateList.valueOf(Color.parseColor("#7F7F8E")),
+                null
                 )
             icon.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
             return icon
