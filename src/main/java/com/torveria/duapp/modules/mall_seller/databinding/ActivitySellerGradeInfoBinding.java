@@ -22,9 +22,9 @@ public final class ActivitySellerGradeInfoBinding implements ViewBinding {
       @NonNull
       public final TextView titleText;
     @androidx.annotation.NonNull
-    public android.view.View includeBottomInfo;
+    public final LayoutSellerGradeInfoBottomBinding includeBottomInfo;
     @androidx.annotation.NonNull
-    public android.view.View includeTopInfo;
+    public final LayoutSellerGradeInfoTopBinding includeTopInfo;
     @androidx.annotation.NonNull
     public android.widget.TextView tvRule;
 
@@ -37,6 +37,8 @@ public final class ActivitySellerGradeInfoBinding implements ViewBinding {
             this.contentLayout = contentLayout;
             this.toolbar = toolbar;
             this.titleText = titleText;
+            this.includeBottomInfo = llBottomName;
+            this.includeTopInfo = flTopName;
       }
 
       /**
@@ -78,10 +80,6 @@ public final class ActivitySellerGradeInfoBinding implements ViewBinding {
         ActivitySellerGradeInfoBinding binding = new ActivitySellerGradeInfoBinding((android.widget.FrameLayout) rootView, (android.widget.FrameLayout) contentLayoutView, com.torveria.duapp.modules.mall_seller.databinding.LayoutSellerGradeInfoBottomBinding.bind(llBottomNameView), com.torveria.duapp.modules.mall_seller.databinding.LayoutSellerGradeInfoTopBinding.bind(flTopNameView), (androidx.appcompat.widget.Toolbar) toolbarView, (android.widget.TextView) titleTextView);
         binding.tvRule = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRule);
         if (binding.tvRule == null) throw new NullPointerException("Missing required view with ID: tvRule");
-        binding.includeBottomInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.includeBottomInfo);
-        if (binding.includeBottomInfo == null) throw new NullPointerException("Missing required view with ID: includeBottomInfo");
-        binding.includeTopInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.includeTopInfo);
-        if (binding.includeTopInfo == null) throw new NullPointerException("Missing required view with ID: includeTopInfo");
         return binding;
     }
 }

@@ -54,7 +54,7 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
      * on the uninitialized lateinit.
      */
     val bottomSheetBehavior: BottomSheetBehavior<LinearLayout> by lazy {
-        BottomSheetBehavior.from(bottomBinding.root)
+        BottomSheetBehavior.from(bottomBinding.rootView)
     }
     /**
      * -1 matches no BottomSheetBehavior state constant, so it stands for no state recorded yet.
@@ -87,7 +87,7 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
 
         viewModel.gradeRightsLiveData.observe(this, LiveDataObserverAdapter(this, 3))
 
-        viewModel.pageItemsLiveData.observe(this, GuideFunctionObserver(1) {
+        viewModel.pageItemsLiveData.observe(this, GuideFunctionObserver(1) { it: List<Any>? ->
             // A null list clears the bottom items instead of keeping stale ones.
             adapter.setItems(it.orEmpty())
         })
@@ -96,7 +96,7 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
     override fun applyStatusBar() {
         StatusBarUtil.setFullScreenTranslucent(this, null)
         StatusBarUtil.setStatusBarDarkModeIfPresent(this, true)
-        StatusBarUtils.setLightStatusBar(window, true)
+        StatusBarUtils.setStatusBarDarkMode(window, true, true)
     }
 
     override fun initView(bundle: Bundle?) {

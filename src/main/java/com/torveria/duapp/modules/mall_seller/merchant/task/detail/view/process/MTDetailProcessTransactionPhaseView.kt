@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutMtDetailProcessTransactionPhaseBinding
 import com.torveria.duapp.modules.mall_seller.merchant.task.detail.view.MTDetailBaseCardView
@@ -46,9 +47,13 @@ class MTDetailProcessTransactionPhaseView @JvmOverloads constructor(
                 val builder = CommonDialog.Builder(context)
                 builder.params.title = title
                 builder.params.content = content
-                builder.params.contentGravity = Gravity.START
-                builder.params.contentMaxLength = 100
-                builder.setPositiveButton(confirmText) { it.dismiss() }
+                builder.params.textGravity = Gravity.START
+                builder.params.maxLines = 100
+                builder.setPositiveButton(confirmText, object : CommonDialog2.CommonDialogButtonListener {
+                    override fun onButtonClick(dialog: CommonDialog2) {
+                        dialog.dismiss()
+                    }
+                })
                 builder.show()
             }
         }
@@ -63,7 +68,7 @@ class MTDetailProcessTransactionPhaseView @JvmOverloads constructor(
             processModel.firstOrNull()?.apply {
                 binding.groupOrder.visibility = View.VISIBLE
                 binding.tvTitle.text = upperText
-                val pair = getCurrentStepRateContent(this)
+                val pair = getCurrentStepRateContent()
                 // The bar uses the truncated first value of the pair, while the percentage label
                 // shows rate directly.
                 binding.progressOrder.progress = pair.first.toInt()
@@ -87,14 +92,14 @@ class MTDetailProcessTransactionPhaseView @JvmOverloads constructor(
                 }
                 // Only the exact string "GREEN" selects the alternate bar drawable and number
                 // color. Every other value gets the default.
-                if (getThemeType(detailModel) == "GREEN") {
+                if (detailModel.getThemeType() == "GREEN") {
                     binding.progressOrder.progressDrawable = ContextCompat.getDrawable(context, 2131230993)
                     binding.tvOrderNum.setTextColor(ContextCompat.getColor(context, 2131099834))
                 } else {
                     binding.progressOrder.progressDrawable = ContextCompat.getDrawable(context, 2131230992)
                     binding.tvOrderNum.setTextColor(ContextCompat.getColor(context, 2131099915))
                 }
-                getTaskResultResourceIconUrl(detailModel)?.apply {
+                detailModel.getTaskResultResourceIconUrl()?.apply {
                     binding.ivOver.visibility = View.VISIBLE
                     binding.ivOver.load(this).start()
                 } ?: run {

@@ -9,8 +9,8 @@ class QueueItemWidthRunnable constructor(
 ) : Runnable {
     
     override fun run() {
-        val view = queueItemView.binding.progressView
-        val maxWidth = queueItemView.binding.containerView.width
+        val view = queueItemView.binding.barView
+        val maxWidth = queueItemView.binding.barBg.width
         // Width is the wantBuyNum share, with null counted as 1: a 300px container at 2 of 5 gives
         // 120px. A totalCount of zero throws ArithmeticException.
         val width = maxWidth * (wantBuyRange.wantBuyNum ?: 1) / totalCount
