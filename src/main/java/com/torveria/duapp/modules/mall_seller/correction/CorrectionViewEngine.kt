@@ -47,13 +47,13 @@ class CorrectionViewEngine(
         delegate.registerView(ProductCorrectionLevel1Model::class.java, 1, null, -1, true, null, null, null, null) {
             ProductCorrectionLevel1MenuView(
                 context = it.context,
-                positionListener = Level1PositionListener(this, this@CorrectionViewEngine),
+                level1Listener = Level1PositionListener(this, this@CorrectionViewEngine),
             )
         }
         delegate.registerView(ProductCorrectionLevel2Model::class.java, 1, null, -1, true, null, null, null, null) {
             ProductCorrectionLevel2MenuView(
                 context = it.context,
-                positionListener = CorrectionListPositionListener(this, this@CorrectionViewEngine),
+                correctionListener = CorrectionListPositionListener(this, this@CorrectionViewEngine),
             )
         }
         delegate.registerView(ProductCorrectionProvideInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
@@ -106,11 +106,11 @@ class CorrectionViewEngine(
         // builder sees the new position.
         currentLv2Model?.selectedPosition = selectedPosition
 
-        newItems += ProductCorrectionMenuBuilder.buildLevel2Menu(
-            level2 = currentLv2Model,
+        newItems.addAll(ProductCorrectionMenuBuilder.buildLevel2Menu(
+            parent = currentLv2Model,
             primitiveInfo = viewModel.primitiveInfo,
-            primitiveCategoryId = viewModel.selectedLevel1Code,
-        ).toMutableList()
+            selectedLevel2Code = viewModel.selectedLevel1Code,
+        ))
         submitItems(newItems)
         if (shouldTrack) {
             // A null level-2 model or list counts as size 0 and skips tracking. A negative

@@ -142,7 +142,7 @@ class WBSQueueView @JvmOverloads constructor(
                         marginTop(ScreenUtils.dpToPx(16), dividerView)
                         recentBuyLayout.addView(dividerView)
                     }
-                    DslViewUtils.createView(recentBuyLayout.context, recentBuyLayout, null, true,
+                    DslViewUtils.handleView(recentBuyLayout.context, recentBuyLayout, null, true,
                         RecentBuyPriceTrendView::class.java, { priceTrendView }, {})
                     priceTrendView.hideDivider()
                     priceTrendView.titleView.apply {
@@ -246,10 +246,10 @@ class WBSQueueView @JvmOverloads constructor(
                 if (it) {
                     // A fixed height clips the lists below it; the "more" row sits inside this
                     // area.
-                    viewBinding.root.layoutHeight(ScreenUtils.dpToPxRounded(300f))
+                    layoutHeight(ScreenUtils.dpToPxRounded(300f), viewBinding.root)
                 } else {
                     // -2 is WRAP_CONTENT, restoring the full height.
-                    viewBinding.root.layoutHeight(-2)
+                    layoutHeight(-2, viewBinding.root)
                 }
             })
     }
