@@ -39,7 +39,7 @@ public final class LayoutImcAnnouncementV2Binding implements ViewBinding {
     @androidx.annotation.NonNull
     public android.widget.LinearLayout layBulletinDetail;
     @androidx.annotation.NonNull
-    public android.widget.ImageView ivIcon;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivIcon;
     @androidx.annotation.NonNull
     public android.view.View sellerNoticeRedPoint;
     @androidx.annotation.NonNull

@@ -18,7 +18,6 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.libs.du_hawk.channels.LiveDataObserverAdapter
-import com.torveria.duapp.libs.seller_homes.common.dialog.SellerHomesDialogRunnable
 import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.GradeObserver
@@ -116,7 +115,7 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
         }
 
         // Posted so the dialog logic runs after the view hierarchy is attached.
-        binding.root.post(SellerHomesDialogRunnable(this, 1))
+        binding.root.post(BottomSheetPeekRunnable(this))
 
         bottomBinding.rvBottomItems.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Every model type is registered before the adapter is attached, so the first bind finds a
@@ -198,5 +197,18 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
     fun showLoading(show: Boolean) {
         // Posted to the toolbar, so loading changes run in call order after pending view work.
         binding.toolbar.post(GradeInfoStatusBarRunnable(this, show))
+    }
+
+    /**
+     * Posted once the page is laid out: the bottom sheet peeks up to the foot of the top header,
+     * the way the merchant apply page's PeekHeightAdjuster does.
+     */
+    private class BottomSheetPeekRunnable(private val activity: SellerGradeInfoActivity) : Runnable {
+        override fun run() {
+            val peekHeight = activity.binding.root.measuredHeight - activity.topBinding.root.measuredHeight
+            if (peekHeight > 0) {
+                activity.bottomSheetBehavior.peekHeight = peekHeight
+            }
+        }
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.common.extension.ViewLifecycleHelper
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.libs.seller_homes.scan.view.TrackerEventUtils
+import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutImcAnnouncementV2Binding
 import app.display.dp
@@ -44,7 +44,7 @@ class IMCAnnouncementViewV2 @JvmOverloads constructor(
                 ARouter.getInstance().build("/order/SellerNoticeListPage").navigation(context)
             }
             //商家公告点击
-            TrackerEventUtils.sensors(
+            ScanDialogListener.trackEvent(
                 8,
                 "trade_seller_central_block_click",
                 "309",
@@ -143,7 +143,7 @@ class IMCAnnouncementViewV2 @JvmOverloads constructor(
         val response = data.response
 
         binding.ivIcon
-            .aLoadUrl("${HostConfig.getHttpsUrl("cdn")}/node-common/bc1e55fa-808b-8da3-176a-51c9c5c129a9-54-42.png")
+            .loadUrl("${HostConfig.getHttpsUrl("cdn")}/node-common/bc1e55fa-808b-8da3-176a-51c9c5c129a9-54-42.png")
             .bindView()
 
         // Stopped before the views are cleared, so the old animator never indexes into the new

@@ -10,7 +10,7 @@ import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.ArrayMapHelper
 import com.torveria.duapp.libs.layout.dsl.helper.marginTop
-import com.torveria.duapp.libs.seller_homes.scan.view.BlockClickTracker
+import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
 import com.torveria.duapp.modules.du_mall_common.constant.RoleType
 import com.torveria.duapp.modules.du_mall_common.extension.hide
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
@@ -78,7 +78,7 @@ class IMCIdentityInfoView @JvmOverloads constructor(
             SensorTracker.track(
                 "trade_seller_central_block_click",
                 "309", "462",
-                ArrayMap(8)
+                ArrayMap<String, Any?>(8)
             )
         }
 
@@ -180,7 +180,7 @@ class IMCIdentityInfoView @JvmOverloads constructor(
         //常见问题
         setDefaultClickListener(binding.icRightService){
             MallRouteNavigator.openKfFaqCenter(requireActivity(), RoleType.Seller, 3, "10005", null)
-            BlockClickTracker.track(8, "trade_seller_central_block_click", "309", "628")
+            ScanDialogListener.trackEvent(8, "trade_seller_central_block_click", "309", "628")
         }
 
         //店铺设置
