@@ -18,7 +18,7 @@ public final class LayoutDeliveryDetailNoticeBinding implements ViewBinding {
   @NonNull
   public final CopywritingView firstNotice;
     @androidx.annotation.NonNull
-    public android.view.View copywritingView;
+    public com.torveria.duapp.modules.du_mall_common.views.MallCopywritingView copywritingView;
 
   public LayoutDeliveryDetailNoticeBinding(@NonNull CopywritingView rootView,
       @NonNull CopywritingView firstNotice) {

@@ -44,7 +44,7 @@ class DeliveryDetailNoticeInfoView @JvmOverloads constructor(
             copywritingView.binding.marqueeText.isVisible = data != null
             if (data != null){
                 // A null copywriting is shown as empty text rather than skipped.
-                copywritingView.binding.marqueeText.setMarqueeText(data.copywriting?:"")
+                copywritingView.binding.marqueeText.customViewText = data.copywriting ?: ""
                 // Type 0 scrolls the text as a marquee with no icon; any other type shows the
                 // icon, stops the marquee and makes the banner clickable.
                 if (data.type == 0) {
