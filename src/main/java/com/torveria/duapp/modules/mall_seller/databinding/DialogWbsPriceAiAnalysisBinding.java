@@ -50,7 +50,7 @@ public final class DialogWbsPriceAiAnalysisBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivFailedIcon;
     @androidx.annotation.NonNull
-    public android.view.View statusCard;
+    public com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.view.WbsAiStatusCardView statusCard;
     @androidx.annotation.NonNull
     public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView statusIcon;
     @androidx.annotation.NonNull

@@ -103,12 +103,12 @@ class WbsPriceAiAnalysisDialog : AsBaseBottomDialog() {
     }
 
     override fun setupContent() {
-        showDialogTitleBarDivider()
-        setBottomViewVisible(false)
+        showTitleBarDivider()
+        setBottomActionVisible(false)
 
         val title = viewModel.dialogParams?.buyerAiAnalysis?.popTitle
             ?: getStringRes(2131757537)
-        setDialogTitle(title)
+        setTitleText(title)
 
         binding!!.ivFailedIcon.loadUrl(HostConfig.getHttpsUrl("cdn") + "/node-common/618f7389-7b90-4038-aff2-478e81cdd9f9-450-438.png").start()
         binding!!.statusCard.apply {
@@ -116,11 +116,11 @@ class WbsPriceAiAnalysisDialog : AsBaseBottomDialog() {
                 viewModel.dialogParams?.buyerAiAnalysis?.aiAnalysisLoadingGif
             // Inside apply, binding is the status card's own non-null binding, not the dialog's
             // nullable one.
-            binding.statusIcon.loadUrl(STATUS_ICON_URL).start()
+            binding.ivStatusLoadingIcon.loadUrl(STATUS_ICON_URL).start()
             // The loading gif is shown only when a URL is given.
             if (!aiAnalysisLoadingGif.isNullOrEmpty()) {
-                binding.loadingGif.loadUrl(aiAnalysisLoadingGif).start()
-                binding.loadingGif.visibility = View.VISIBLE
+                binding.ivStatusLoadingGif.loadUrl(aiAnalysisLoadingGif).start()
+                binding.ivStatusLoadingGif.visibility = View.VISIBLE
             }
         }
 

@@ -18,7 +18,7 @@ class WbsAiStatusCardView @JvmOverloads constructor(
         LOADING, DONE
     }
 
-    private val binding: LayoutWbsAiStatusCardBinding
+    val binding: LayoutWbsAiStatusCardBinding
 
     init {
         // Inflated without attaching, then added as the only child of this frame.
