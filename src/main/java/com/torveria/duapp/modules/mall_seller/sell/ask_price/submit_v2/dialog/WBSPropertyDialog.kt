@@ -62,7 +62,7 @@ class WBSPropertyDialog : MallBaseBottomDialog() {
     private var popupWindow: PopupWindow? = null
 
     private val edgeToEdgeCallback = object : EdgeToEdgeCallback {
-        override fun isFullScreen(): Boolean = false
+        override fun isContentFullscreen(): Boolean = false
 
         override fun isWebDialog(): Boolean = true
 
@@ -275,7 +275,7 @@ class WBSPropertyDialog : MallBaseBottomDialog() {
         container: ViewGroup,
         addToRoot: Boolean
     ): ViewBinding {
-        return DialogWbsPropertyBinding.inflate(inflater, container).also {
+        return DialogWbsPropertyBinding.inflate(inflater, container, false).also {
             binding = it
         }
     }
