@@ -67,14 +67,14 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
             // Only the span from startIndex of highlightLength characters gets the darker color; a
             // null text renders as an empty string.
             TextHyperlinkHelper.renderLegacy(
-                textView = binding.tvTips,
-                content = minPriceGuide.text.orEmpty(),
-                textHyperlinkModelList = listOf(
+                binding.tvTips,
+                minPriceGuide.text.orEmpty(),
+                listOf(
                     TextHyperlinkModel(
                         startIndex = minPriceGuide.startIndex,
                         length = minPriceGuide.highlightLength,
-                        foGroundColor = "#14151A",
-                        showUnderline = false,
+                        color = "#14151A",
+                        isUnderlineText = false,
                     )
                 ),
                 null
