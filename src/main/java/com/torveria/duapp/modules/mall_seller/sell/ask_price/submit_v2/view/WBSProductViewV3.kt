@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view
 
+import com.torveria.duapp.common.extension.formatMoneyNullable
 import android.content.Context
 import android.graphics.Paint
 import android.text.style.RelativeSizeSpan
@@ -50,7 +51,7 @@ WBSProductViewV3 @JvmOverloads constructor(  context: Context, attrs: AttributeS
                     )
                     tvPrice.isVisible = !isTemporaryOutOfStock
                     setPriceText(
-                        PriceFormatter.formatMoneyNullable(
+                        formatMoneyNullable(
                             price = it?.skuPrice?.minBidPrice,
                         )
                     )
@@ -123,7 +124,7 @@ WBSProductViewV3 @JvmOverloads constructor(  context: Context, attrs: AttributeS
                         )
                         tvPrice.isVisible = !isTemporaryOutOfStock
                         setPriceText(
-                            PriceFormatter.formatMoneyNullable(
+                            formatMoneyNullable(
                                 price = it?.skuPriceList?.firstOrNull()?.price,
                             )
                         )
