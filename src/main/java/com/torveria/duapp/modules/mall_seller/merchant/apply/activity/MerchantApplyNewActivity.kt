@@ -460,7 +460,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
     override fun applyStatusBar() {
         StatusBarUtil.setFullScreenTranslucent(this, null)
         StatusBarUtil.setStatusBarDarkModeIfPresent(this, true)
-        StatusBarUtils.setLightStatusBar(window, true)
+        StatusBarUtils.setStatusBarDarkMode(window, true, true)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
