@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.bitmap.ViewBitmapUtils
+import snapshot.toBitmap
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.requireActivity
@@ -119,7 +119,7 @@ class DepositDetailAddressView @JvmOverloads constructor(
         shapeViewHelper.setNormalStrokeColor(Color.parseColor("#4DAAAABB"))
         shapeViewHelper.applyBackground()
         returnAddressTagView.text = editAddressStatusModel?.editAddressStatusDesc
-        val bitmap = ViewBitmapUtils.viewToBitmap(returnAddressTagView)
+        val bitmap = returnAddressTagView.toBitmap()
         val drawable = BitmapDrawable(returnAddressTagView.resources, bitmap)
         // Bounds come from the tag view's measured size, so it must have been measured by
         // viewToBitmap.

@@ -19,7 +19,7 @@ import androidx.core.graphics.createBitmap
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.graphics.scale
 import androidx.core.graphics.toColorInt
-import bitmaputils.toBitmap
+import snapshot.toBitmap
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.modules.du_mall_common.utils.postSafely
@@ -106,7 +106,7 @@ class ViewFlipperAdapter(
                         roundedBitmap.toDrawable(context.resources).apply {
                             setBounds(0, 0, a_2.a(14), dpToPxRounded(14f))
                         }
-                    val customImageSpan = AlignedImageSpan(bitmapDrawable, vertical = dpToPx(-0.8f))
+                    val customImageSpan = AlignedImageSpan(bitmapDrawable, 2, 0, 0, dpToPx(-0.8f), 0)
                     // 6 is the length of "{icon}", so the span covers exactly the placeholder.
                     spannableStringBuilder.setSpan(
                         customImageSpan,
@@ -117,7 +117,7 @@ class ViewFlipperAdapter(
                 }
                 if (usernameInd >= 0) {
                     // 10 is the length of "{username}".
-                    val customImageSpan = AlignedImageSpan(drawable, vertical = dpToPx(-0.8f))
+                    val customImageSpan = AlignedImageSpan(drawable, 2, 0, 0, dpToPx(-0.8f), 0)
                     spannableStringBuilder.setSpan(
                         customImageSpan,
                         usernameInd,
@@ -133,7 +133,7 @@ class ViewFlipperAdapter(
                 if (icInd >= 0) {
                     // An empty drawable covers "{icon}" so the raw placeholder text is not drawn.
                     val bitmapDrawable = BitmapDrawable()
-                    val customImageSpan = AlignedImageSpan(bitmapDrawable, vertical = dpToPx(-0.8f))
+                    val customImageSpan = AlignedImageSpan(bitmapDrawable, 2, 0, 0, dpToPx(-0.8f), 0)
                     spannableStringBuilder.setSpan(
                         customImageSpan,
                         icInd,
@@ -142,7 +142,7 @@ class ViewFlipperAdapter(
                     )
                 }
                 if (usernameInd >= 0) {
-                    val customImageSpan = AlignedImageSpan(drawable, vertical = dpToPx(-0.8f))
+                    val customImageSpan = AlignedImageSpan(drawable, 2, 0, 0, dpToPx(-0.8f), 0)
                     spannableStringBuilder.setSpan(
                         customImageSpan,
                         usernameInd,
