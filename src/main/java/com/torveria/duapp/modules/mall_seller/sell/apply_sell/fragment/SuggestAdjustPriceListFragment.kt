@@ -42,7 +42,7 @@ class SuggestAdjustPriceListFragment : SuggestBaseListFragment() {
                 ItemSpace(0, ScreenUtils.dpToPx(8), 0)
             ) { parent ->
                 // Each item view is created with the parent's context and carries the current spu id
-                SellSuggestDialogSkuItemView(parent.context, null, 0).apply { spuId = data?.spuId ?: 0L }
+                SellSuggestDialogSkuItemView(parent.context, null, 0).apply { spuId = this@SuggestAdjustPriceListFragment.data?.spuId ?: 0L }
             }
     }
 
