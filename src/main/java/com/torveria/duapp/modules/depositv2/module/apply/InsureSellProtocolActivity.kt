@@ -62,7 +62,7 @@ class InsureSellProtocolActivity : BaseLeftBackActivity() {
             controller.attachActivity(this@InsureSellProtocolActivity)
             controller.lazyOnPreRender2()
             webController = controller
-            frameLayout.addView(controller.view)
+            frameLayout.addView(controller.getView())
             protocolUrl?.apply{
                 webController?.loadUrl(this)
             }

@@ -61,7 +61,7 @@ class MTDetailRemarkView @JvmOverloads constructor(
         // A null remarkWithLink or highlightList yields a null list rather than an empty one.
         // Every highlight gets the same fixed text colour.
         val hyperLinks = model.remarkWithLink?.highlightList?.map {
-            TextHyperlinkModel(it.highlightStartIndex, it.highlightStartLength, textColor = "#2B2C3C")
+            TextHyperlinkModel(it.highlightStartIndex, it.highlightStartLength, color = "#2B2C3C")
         }
         // Tapping a highlight treats the highlighted text itself as a router URL.
         TextHyperlinkHelper.renderLegacy(binding.firstText, model.remarkWithLink?.text, hyperLinks) { _, highlightText ->

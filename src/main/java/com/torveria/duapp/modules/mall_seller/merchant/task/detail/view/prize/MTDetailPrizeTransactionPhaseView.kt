@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.merchant.task.detail.view.prize
 
+import android.graphics.Point
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -75,7 +76,7 @@ class MTDetailPrizeTransactionPhaseView @JvmOverloads constructor(
         // Items sit 8dp apart, converted to pixels for the screen density, e.g. 24px at 3x.
         binding.phaseList.addItemDecoration(
             DuLinearDividerDecoration(
-                context, 1, 0, ScreenUtils.dpToPx(8), null, false, false
+                context, 1, 0, ScreenUtils.dpToPx(8), Point(0, 0), false, false
             )
         )
     }

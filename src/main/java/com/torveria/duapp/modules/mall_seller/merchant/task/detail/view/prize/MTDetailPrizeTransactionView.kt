@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.merchant.task.detail.view.prize
 
+import android.graphics.Point
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -53,7 +54,7 @@ class MTDetailPrizeTransactionView @JvmOverloads constructor(
         // Items are separated by 8dp converted to pixels, e.g. 16px at 2x density.
         binding.recordList.addItemDecoration(
             DuLinearDividerDecoration(
-                context, 1, 0, ScreenUtils.dpToPx(8), null, false, false
+                context, 1, 0, ScreenUtils.dpToPx(8), Point(0, 0), false, false
             )
         )
     }
