@@ -63,7 +63,7 @@ class MerchantIdentificationUploadListener(
 
     override fun onFailed(e: Throwable?) {
         fragment.onShow()
-        AppLogger.tag(fragment.logTag).d("uploadIdImage", e)
+        AppLogger.tag("merchant apply").d("uploadIdImage", e)
         BM.mall().b("mall_upload_id_image", e)
     }
 }
