@@ -151,7 +151,7 @@ class ChangeReservationDetailActivity : BaseLeftBackActivity(), ReservationDetai
                 val data = viewModel.mChangeReservationDetail.value
                 val tips = data?.tips
                 // Built-in title and text are used when the detail or its tips are null.
-                MallDialogFactory.createDialogWithTag(
+                MallDialogFactory.createDialog(
                     this,
                     MallDialogBasicModel(
                         tips?.title ?: "修改提示",
