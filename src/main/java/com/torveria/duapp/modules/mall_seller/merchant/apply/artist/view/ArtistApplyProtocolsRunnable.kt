@@ -12,7 +12,7 @@ class ArtistApplyProtocolsRunnable(
 ) : Runnable {
 
     override fun run() {
-        view.tipPopup?.showAt(view.requireActivity(), view.viewBinding.checkBox, 9, 230, ScreenUtils.dpToPx(-8f), ScreenUtils.dpToPx(-8f))
+        view.tipPopup?.showAt(view.requireActivity(), view.viewBinding.iconFontCheck, 9, 230, ScreenUtils.dpToPx(-8f), ScreenUtils.dpToPx(-8f))
         // Skipped when the reference is empty; the image must sit in a RelativeLayout or the cast
         // throws.
         protocolRef.element?.let {

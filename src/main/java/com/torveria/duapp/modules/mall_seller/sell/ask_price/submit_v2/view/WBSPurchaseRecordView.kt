@@ -36,7 +36,7 @@ class WBSPurchaseRecordView @JvmOverloads constructor(
             it!!
             // This sorted copy is used only to measure column widths. The rows at the bottom
             // render the unsorted original list.
-            val style = it.latelyBuyRangeList?.sortedWith(PropertiesLengthComparator())
+            val style = it.latelyBuyRangeList?.sortedWith(PropertiesLengthComparator<Any>())
             // With a null or empty list the whole block is hidden and nothing is measured or
             // rebuilt.
             if (style.isNullOrEmpty()) {
