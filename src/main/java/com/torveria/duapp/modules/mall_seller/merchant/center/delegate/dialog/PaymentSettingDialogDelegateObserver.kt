@@ -29,7 +29,7 @@ class PaymentSettingDialogDelegateObserver(private val delegate: PaymentSettingD
         if (delegate.popupShown == true) {
             delegate.popupShown = false
             MallCommonApi
-                .checkPaymentSetting(viewHandler = PaymentSettingRequestCallback(delegate, delegate.activity))
+                .checkPaymentSetting(callback = PaymentSettingRequestCallback(delegate, delegate.activity))
         }
     }
 

@@ -89,9 +89,9 @@ open class MTDetailStatusView @JvmOverloads constructor(
         // Only the exact theme "GREEN" picks the first colour; any other value, null included,
         // gets the second. Both use 4dp corners.
         if (model.getThemeType() == "GREEN") {
-            RoundOutlineProvider.applyRoundCorner(this, ScreenUtils.dpToPx(4), ContextCompat.getColor(context, 2131099752))
+            RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(this, ScreenUtils.dpToPx(4), ContextCompat.getColor(context, 2131099752))
         } else {
-            RoundOutlineProvider.applyRoundCorner(this, ScreenUtils.dpToPx(4), ContextCompat.getColor(context, 2131099769))
+            RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(this, ScreenUtils.dpToPx(4), ContextCompat.getColor(context, 2131099769))
         }
         // A null taskStage sets null text.
         binding.firstText.text = model.taskStage?.value

@@ -161,7 +161,7 @@ class WBSPropertyDialog : MallBaseBottomDialog() {
             popupWindow = PopupWindow().apply {
                 // The bubble layout's root must be a FrameLayout, or this cast throws.
                 contentView = popView as FrameLayout
-                RoundOutlineProvider.applyRoundCorner(
+                RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
                     contentView.findViewById<ShapeTextView>(R.id.itemText),
                     2.dp,
                     -871099110
