@@ -10,7 +10,7 @@ import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.ArrayMapHelper
 import com.torveria.duapp.libs.layout.dsl.helper.marginTop
-import com.torveria.duapp.libs.seller_homes.scan.view.BlockClickTracker
+import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
 import com.torveria.duapp.modules.du_mall_common.constant.RoleType
 import com.torveria.duapp.modules.du_mall_common.extension.hide
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
@@ -51,9 +51,9 @@ class IMCIdentityInfoView @JvmOverloads constructor(
         binding.icSettings.load("${HostConfig.getHttpsUrl("cdn")}/node-common/8a098196-7dda-7526-fd3d-c32f68ec9ed7-72-72.png")
             .start()
         //我的页面紧凑模式
-        binding.rightContainer.marginTop(ScreenUtils.dpToPx(if (viewModel.fromMine) 22f else 44f))
+        marginTop(ScreenUtils.dpToPx(if (viewModel.fromMine) 22f else 44f), binding.rightContainer)
         // Both containers get the same top margin so that the left and right sides stay level.
-        binding.leftContainer.marginTop(ScreenUtils.dpToPx(if (viewModel.fromMine) 22f else 44f))
+        marginTop(ScreenUtils.dpToPx(if (viewModel.fromMine) 22f else 44f), binding.leftContainer)
 
 
         //切换身份入口
@@ -78,7 +78,7 @@ class IMCIdentityInfoView @JvmOverloads constructor(
             SensorTracker.track(
                 "trade_seller_central_block_click",
                 "309", "462",
-                ArrayMap(8)
+                ArrayMap<String, Any?>(8)
             )
         }
 
@@ -179,8 +179,8 @@ class IMCIdentityInfoView @JvmOverloads constructor(
 
         //常见问题
         setDefaultClickListener(binding.icRightService){
-            MallRouteNavigator.openKfFaqCenter(requireActivity(), RoleType.Seller, 3, "10005", null, 40)
-            BlockClickTracker.track(8, "trade_seller_central_block_click", "309", "628")
+            MallRouteNavigator.openKfFaqCenter(requireActivity(), RoleType.Seller, 3, "10005", null)
+            ScanDialogListener.trackEvent(8, "trade_seller_central_block_click", "309", "628")
         }
 
         //店铺设置
