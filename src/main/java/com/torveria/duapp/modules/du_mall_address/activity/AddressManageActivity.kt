@@ -7,10 +7,10 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
+import android.graphics.Point
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.TextView
-import androidx.camera.view.e
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,7 +67,7 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
     private var needOverseasAddress = false
     private var messageView2: TextView? = null
 
-    private var skuInfos: ArrayList<Parcelable>? = null
+    private var skuInfos: ArrayList<com.torveria.model.AddressSkuInfoModel>? = null
     private var showSelectIcon = false
     private var showDefaultSelect = true
 
@@ -172,13 +172,13 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
                     0
                 )
             )
-            it.smartLayout.setDuRefreshListener(e(this))
+            it.smartLayout.setDuRefreshListener(listeners.RefreshListener { initView2() })
             val itemDecoration = DuLinearDividerDecoration(
                 this,
                 0,
                 ContextCompat.getColor(this, 2131099798),
                 ScreenUtils.dpToPx(8),
-                null,
+                Point(0, 0),
                 false,
                 true
             )

@@ -13,6 +13,22 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
 import com.torveria.duapp.libs.smartlayout.DuSmartLayout;
 
 public final class ActivityShippingAddressBinding implements ViewBinding {
+
+    /** The name its callers read for divider. */
+    @NonNull
+    public final View topDivider;
+
+    /** The name its callers read for addButton. */
+    @NonNull
+    public final ShapeTextView tvAddNewAddress;
+
+    /** The name its callers read for addressRecyclerView. */
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /** The right-hand text of the page, looked up by its id. */
+    @NonNull
+    public final TextView tvRight;
     @NonNull
     public final RecyclerView addressRecyclerView;
     @NonNull
@@ -44,11 +60,37 @@ public final class ActivityShippingAddressBinding implements ViewBinding {
         this.addButton = addButton;
         this.hintText = hintText;
         this.rlBottom = this.contentLayout;
+        this.topDivider = this.divider;
+        this.tvAddNewAddress = this.addButton;
+        this.recyclerView = this.addressRecyclerView;
+        this.tvRight = rootView.findViewById(com.melnetec.seller.R.id.tvRight);
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityShippingAddressBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_shipping_address, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds activity_shipping_address's views (ids are the field names). */
+    @NonNull
+    public static ActivityShippingAddressBinding bind(@NonNull View rootView) {
+        return new ActivityShippingAddressBinding((LinearLayout) rootView,
+                LayoutAddressManagerTopNotifyBinding.bind(rootView.findViewById(com.melnetec.seller.R.id.topNotify)),
+                (RecyclerView) rootView.findViewById(com.melnetec.seller.R.id.addressRecyclerView),
+                (RelativeLayout) rootView.findViewById(com.melnetec.seller.R.id.contentLayout),
+                (DuSmartLayout) rootView.findViewById(com.melnetec.seller.R.id.smartLayout),
+                rootView.findViewById(com.melnetec.seller.R.id.divider),
+                (ShapeTextView) rootView.findViewById(com.melnetec.seller.R.id.addButton),
+                (TextView) rootView.findViewById(com.melnetec.seller.R.id.hintText));
     }
 }
