@@ -230,7 +230,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
                 val marketItem = filter.firstOrNull()
                 val tagView: WalletOverdueTagView =
                     WalletOverdueTagView(context = context)
-                tagView.binding.tagLayout.shapeViewHelper.setSolidColor(Color.parseColor("#4DFF4D57"))
+                tagView.binding.tagLayout.shapeViewHelper.setNormalBackgroundColor(Color.parseColor("#4DFF4D57"))
                 tagView.binding.ivTagIcon.load(MallAccountConstants.OVERDUE_TAG_ICON).start()
                 tagView.binding.tvTagText.setPadding(0, 0, 0, 0)
                 tagView.binding.tvTagText.text = marketItem?.text
