@@ -62,7 +62,7 @@ internal suspend fun AddressEditActivityV2.runClipboardCheck(needDelay: Boolean)
         AppLogger.tag("ClipboardHelper").error(getStringRes(R.string.duPastsIgureReadFailed)+":"+e.message)
     }
 
-    AddressEditActivityV2.logDebug("checkClipboard: clipText -> $address")
+    logDebug("checkClipboard: clipText -> $address")
 
     // Ends here when the clipboard is empty, blank or could not be read.
     if (address.isBlank()) {
@@ -70,7 +70,7 @@ internal suspend fun AddressEditActivityV2.runClipboardCheck(needDelay: Boolean)
     }
     // 与上次请求的内容相同则不再重复识别
     if (address == AddressCache.cachedAddress) {
-        AddressEditActivityV2.logDebug("checkClipboard: 剪贴板内容与上次请求相同，跳过")
+        logDebug("checkClipboard: 剪贴板内容与上次请求相同，跳过")
         return
     }
     // The text is cached before recognition, so the same text is not sent again even if

@@ -15,7 +15,7 @@ internal class TopNotifyDialogAction(
 ) :
     Function0<Unit> {
     override fun invoke() {
-        CommonDialogs.show(
+        CommonDialogs.showDialog(
             activity,
             obj.title, obj.content,
             20, getStringRes(

@@ -28,7 +28,7 @@ class RetentionExitAction(
             )
         )
 
-        strategy.host.showError(GsonHelper.toJson(model))
+        strategy.host.saveAddressCache(GsonHelper.toJson(model))
         dialog.dismiss()
         strategy.host.hideKeyboard()
     }
