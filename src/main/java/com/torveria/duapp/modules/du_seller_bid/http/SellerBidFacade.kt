@@ -348,7 +348,7 @@ object SellerBidFacade : BaseFacadeKt() {
     // 出售引导气泡
     fun getFirstBidGuideOperation(
         type: String,
-        callback: ToastErrorCallback<FirstBidGuideModel?>
+        callback: ToastErrorCallback<FirstBidGuideModel>
     ) {
         ApiFacade.doRequest(
             serviceApi.getFirstBidGuideOperation(
@@ -618,7 +618,7 @@ object SellerBidFacade : BaseFacadeKt() {
         lastId: String,
         bidType: Int,
         commodityTagType: Int?,
-        callback: ToastErrorCallback<SalePlatformWaringSkuListModel?>
+        callback: ToastErrorCallback<SalePlatformWaringSkuListModel>
     ) {
         // lastId is the only paging value sent here, and commodityTagType may be null.
         ApiFacade.doRequest(
@@ -661,7 +661,7 @@ object SellerBidFacade : BaseFacadeKt() {
     fun querySelectSkuInfo(
         spuId: Long,
         bidType: Int,
-        callback: ToastErrorCallback<SellerCenterSaleInfo?>
+        callback: ToastErrorCallback<SellerCenterSaleInfo>
     ) {
         // This shares its endpoint with querySellerCenterSaleInfo. Only spuId, bidType and a fixed
         // pageId are sent, and that pageId differs from the one querySellerCenterSaleInfo uses.
@@ -708,7 +708,7 @@ object SellerBidFacade : BaseFacadeKt() {
         activityId: String?,
         activitySource: Int? = null,
         canBiddingSkuIds: String? = null,
-        callback: ToastErrorCallback<SellerCenterSaleInfo?>
+        callback: ToastErrorCallback<SellerCenterSaleInfo>
     ) {
         // Nullable values such as activityType and canBiddingSkuIds are added as given with no
         // null check, unlike queryOverlayInfo, which filters its skuId.

@@ -132,7 +132,7 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
                 val model = getViewModel()
                 val spuId = getSpuId()
                 val bidType = getBidType2()
-                SellerBidFacade.querySelectSkuInfo(spuId, bidType, BaseViewModel.PageViewHandler(model, true))
+                SellerBidFacade.querySelectSkuInfo(spuId, bidType, BaseViewModel.PageLoadCallback(model, true))
                 true
             }
         })
@@ -211,7 +211,7 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
         val bidType = getBidType2()
         // This is the initial load. pageResult drives the placeholder states, and
         // selectedSkuResultView receives the data.
-        SellerBidFacade.querySelectSkuInfo(spuId, bidType, BaseViewModel.PageViewHandler(model, true))
+        SellerBidFacade.querySelectSkuInfo(spuId, bidType, BaseViewModel.PageLoadCallback(model, true))
     }
 
     private fun canSelectSku(sku: Sku): Boolean {

@@ -39,7 +39,7 @@ class SellNewFirstBidGuideViewModel(
         // A true flag fills guideItems. Otherwise the text comes from the saved sell model.
         pageResult.observeResult(
             onSuccess = {
-                val model = it.data
+                val model = it.data ?: return@observeResult
                 if (model.flag) {
                     guideItems.value = model.newAppGuideItems
                 } else {

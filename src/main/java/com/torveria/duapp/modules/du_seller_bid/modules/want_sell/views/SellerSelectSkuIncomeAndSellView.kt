@@ -82,7 +82,7 @@ class SellerSelectSkuIncomeAndSellView @JvmOverloads constructor(
             binding.tvSpecificationDesc.text = if (it.multiProps == true) "规格" else "尺码"
             binding.incomeAndSellingPrice.visibility = if (it.showIncome == true) View.VISIBLE else View.GONE
             // The listener is replaced on each sale info emission, so spuId is read once per bind.
-            binding.incomeAndSellingPrice.setOnIncomeAndSellingPriceClickListener(object : IncomeAndSellingPriceView.IncomeAndSellingPriceClickListener {
+            binding.incomeAndSellingPrice.onIncomeAndSellingPriceClickListener = (object : IncomeAndSellingPriceView.IncomeAndSellingPriceClickListener {
                 override fun onMinPriceClick(button_title: String) {
                     trackPriceTabClick(spuId, button_title)
                     viewModel.visibleLiveData.value = false

@@ -57,7 +57,7 @@ class BidSelectSkuIncomeAndSellView @JvmOverloads constructor(
             if (saleInfo.showIncome == true) View.VISIBLE else View.GONE
         // The listener reads incomeCallBack at click time, so the callback may be set before or
         // after renderView.
-        binding.incomeAndSellingPrice.setOnIncomeAndSellingPriceClickListener(object :
+        binding.incomeAndSellingPrice.onIncomeAndSellingPriceClickListener = (object :
             BidSelectIncomeAndSellingPriceView.OnIncomeAndSellingPriceClickListener {
             override fun onSellingPriceClick() {
                 incomeCallBack?.invoke(true)
