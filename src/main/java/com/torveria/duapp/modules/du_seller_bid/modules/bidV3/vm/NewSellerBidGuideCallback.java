@@ -39,19 +39,19 @@ public final class NewSellerBidGuideCallback extends ToastErrorCallback<SellerBi
         SellerBidVMV3 viewModel = this.viewModel;
         // Ignore responses for a price that is no longer the current one
         if (priceValue == viewModel.getCurrentPrice()) {
-            viewModel.bidGuideModel.setValue(model);
+            viewModel.guideLiveData.setValue(model);
             // Set only when the response matches the current price. A stale response leaves the
             // flag untouched.
             viewModel.newGuideLoaded = true;
             // Only the first priced and the first unpriced guide that carry a strategy are kept.
             // Later ones do not replace them.
-            if (priceValue > 0L && viewModel.priceBidGuideModel == null
+            if (priceValue > 0L && viewModel.previousGuide == null
                     && model != null && model.getBidGuideStrategy() != null) {
-                viewModel.priceBidGuideModel = model;
+                viewModel.previousGuide = model;
             }
-            if (priceValue == 0L && viewModel.defaultBidGuideModel == null
+            if (priceValue == 0L && viewModel.guideModel == null
                     && model != null && model.getBidGuideStrategy() != null) {
-                viewModel.defaultBidGuideModel = model;
+                viewModel.guideModel = model;
             }
         }
     }

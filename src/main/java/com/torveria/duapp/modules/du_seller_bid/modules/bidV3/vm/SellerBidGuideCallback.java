@@ -59,15 +59,15 @@ public final class SellerBidGuideCallback extends ToastErrorCallback<SellerBidGu
             // Every response for the current price replaces the guide model, even a null one. The
             // priced and default copies are written only once, so later responses never replace
             // them.
-            viewModel.bidGuideModel.setValue(model);
+            viewModel.guideLiveData.setValue(model);
             // Keep the first guide with a strategy, separately for a priced and an unpriced request
-            if (priceValue > 0L && viewModel.priceBidGuideModel == null
+            if (priceValue > 0L && viewModel.previousGuide == null
                     && model != null && model.getBidGuideStrategy() != null) {
-                viewModel.priceBidGuideModel = model;
+                viewModel.previousGuide = model;
             }
-            if (priceValue == 0L && viewModel.defaultBidGuideModel == null
+            if (priceValue == 0L && viewModel.guideModel == null
                     && model != null && model.getBidGuideStrategy() != null) {
-                viewModel.defaultBidGuideModel = model;
+                viewModel.guideModel = model;
             }
         }
     }

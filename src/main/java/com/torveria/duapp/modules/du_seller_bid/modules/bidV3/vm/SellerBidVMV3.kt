@@ -77,13 +77,13 @@ class SellerBidVMV3(
     val errorEvent = BusLiveData<Any>()
     val confirmEvent = BusLiveData<Any>()
 
-    var previousGuide: SellerBidGuideModel? = null
+    @JvmField var previousGuide: SellerBidGuideModel? = null
 
-    val guideLiveData = MutableLiveData<SellerBidGuideModel?>()
+    val guideLiveData = MutableLiveData<SellerBidGuideModel>()
 
     //立即变现场景下的指导出价
-    val matchGuideLiveData = MutableLiveData<SellerBidGuideModel?>()
-    var guideModel: SellerBidGuideModel? = null
+    val matchGuideLiveData = MutableLiveData<SellerBidGuideModel>()
+    @JvmField var guideModel: SellerBidGuideModel? = null
     val guideEvent = BusLiveData<Any>()
     val dismissEvent = BusLiveData<Any>()
     val submitEvent = BusLiveData<Any>()
