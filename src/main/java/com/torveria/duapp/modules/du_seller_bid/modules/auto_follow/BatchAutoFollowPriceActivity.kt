@@ -182,7 +182,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
                 onRetry()
             }, { result ->
                 onLoadMore()
-                val data = result.data
+                val data = result.data ?: return@observeResult
                 val batchFollowPrice = getParamsModel()?.batchFollowPrice
                 // Settings passed in by the caller override the fetched data before any view is
                 // bound.
