@@ -308,7 +308,7 @@ class AutoFollowPriceActivityV2 : BaseLeftBackFloatingActivity() {
         ).apply {
             // The indices follow the order of exposureTargets. Only targets that implement
             // ExposableView are notified.
-            exposureDelegate.onItemsExposed = { indices ->
+            exposureDelegate.exposureCallback = { indices ->
                 indices.forEach { idx ->
                     (exposureTargets.getOrNull(idx) as? ExposableView)?.onExposed()
                 }
