@@ -57,7 +57,7 @@ public final class RealNameResultCallback implements ActivityResultCallback<Acti
     }
 
     @Override
-    public void onDialogConfirm(CommonDialog2 commonDialog2) {
+    public void onButtonClick(CommonDialog2 commonDialog2) {
         commonDialog2.dismiss();
         RxPermissionsHelper rxPermissionsHelper = (RxPermissionsHelper) this.target;
         NotifyManager.INSTANCE.openNotificationSettings(rxPermissionsHelper.getActivity());
