@@ -229,11 +229,11 @@ class AddressListAdapter(
                     // the list unchanged.
                     val dialog = MallDialogBasicModel(
                         title = getStringRes(2131756118),
-                        positiveTxt = getStringRes(2131756110),
+                        positiveContent = getStringRes(2131756110),
                         positiveCallback = { _, _ ->
                             adapter.actionListener?.onAddressAction(2, position, item)
                         },
-                        negativeTxt = getStringRes(2131756101),
+                        negativeContent = getStringRes(2131756101),
                     )
                     MallDialogFactory.createDialogWithTag(adapter.context, dialog)
                 }

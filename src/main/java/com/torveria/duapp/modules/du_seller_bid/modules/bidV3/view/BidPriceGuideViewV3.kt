@@ -139,9 +139,9 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                             MallDialogFactory.createDialogWithTag(
                                 context,
                                 MallDialogBasicModel(
-                                    topContent = hover?.showLayerPriceHoverTop,
+                                    title = hover?.showLayerPriceHoverTop,
                                     content = hover?.showLayerPriceHoverDesc,
-                                    positiveAction = "我知道了"
+                                    positiveContent = "我知道了"
                                 )
                             )
                         }
@@ -192,7 +192,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                                 context,
                                 MallDialogBasicModel(
                                     content = it.guideDesc,
-                                    positiveAction = "知道了"
+                                    positiveContent = "知道了"
                                 )
                             )
                         }
