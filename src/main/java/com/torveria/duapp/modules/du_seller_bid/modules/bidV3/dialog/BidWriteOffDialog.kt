@@ -42,11 +42,11 @@ class BidWriteOffDialog : AsBaseBottomDialog() {
         // is left unchanged.
         cateringInfo = arguments?.getParcelable("data")
         adapter.delegate.registerView(VerificationCodeInfo::class.java, 1, null, -1, true, null, null, null, null) {
-            return@register BidDialogVerificationCodeItemView(it.context) { data ->
+            return@registerView BidDialogVerificationCodeItemView(it.context) { data ->
                 codeSelectListener?.invoke(data)
                 // Re-emit the list with only the clicked code marked as selected
                 this.cateringInfo?.verificationCodes?.map { verification ->
-                    verification.copy(isSelected = verification.code == data.code)
+                    verification.copy(selected = verification.code == data.code)
                 }?.let {
                     // map leaves cateringInfo's own list untouched, so each click recomputes
                     // selection from it. Entries sharing the clicked code all become selected.

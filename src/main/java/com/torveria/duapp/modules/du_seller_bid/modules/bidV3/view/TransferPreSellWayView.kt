@@ -70,7 +70,7 @@ class TransferPreSellWayView @JvmOverloads constructor(
                 // pick. It prefers the detail matching preAging, else the first detail.
                 val initialDetail = preSellWay.detailList?.firstOrNull { it.value == preSellWay.preAging }
                     ?: preSellWay.detailList?.firstOrNull()
-                vm.selectedPreSellDetail.value = initialDetail?.copy(isSelected = true)
+                vm.selectedPreSellDetail.value = initialDetail?.copy(selected = true)
                 val virtualPreSellTime = preSellWay.virtualPreSellTime ?: 0L
                 // A null or non-positive time is never stored; it means no shipping date.
                 if (virtualPreSellTime > 0) {
@@ -89,7 +89,7 @@ class TransferPreSellWayView @JvmOverloads constructor(
                 val detailList = info.detailList ?: return@setDefaultClickListener
                 // Rebuilds isSelected from the current selection instead of the flags that came
                 // with the model.
-                val data = info.copy(detailList = detailList.map { item -> item.copy(isSelected = item.value == currentPreSellDetail?.value) })
+                val data = info.copy(detailList = detailList.map { item -> item.copy(selected = item.value == currentPreSellDetail?.value) })
                 val currentSelectTime = vm.selectedPreSellTime.value ?: 0L
                 val prev = TransferPreSellWayDialog()
                 prev.arguments = bundleOf("data" to data, "currentTime" to currentSelectTime)
