@@ -15,7 +15,7 @@ import app.keyboard3.OnKeyboardChangedListener;
 import app.log2.AppLogger;
 
 // Shared callback: the keyboard listener of SellerBidActivityV3 and the OCR result callback of MerchantIdentificationNewFragment1.
-public final class SellerBidActivityResultCallback implements OnKeyboardChangedListener, ActivityResultCallback {
+public final class SellerBidActivityResultCallback implements OnKeyboardChangedListener, ActivityResultCallback<ActivityResult> {
    /**
     * Holds either a SellerBidActivityV3 or a MerchantIdentificationNewFragment1. Each callback
     * method casts it to the type it expects, so using the wrong target throws ClassCastException.
@@ -36,7 +36,7 @@ public final class SellerBidActivityResultCallback implements OnKeyboardChangedL
    }
 
    @Override
-   public void onActivityResult(Object result) {
+   public void onActivityResult(ActivityResult result) {
       ActivityResult activityResult = (ActivityResult)result;
       // -1 is Activity.RESULT_OK. Any other result code, such as a cancelled OCR screen, does
       // nothing.
