@@ -36,10 +36,10 @@ public final class ItemSellOutRecordSpuBinding implements ViewBinding {
     public final TextView subtitleText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View iconUrl;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView iconUrl;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView ivCover;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivCover;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvSaleInfo;

@@ -35,12 +35,12 @@ class SellOutRecordSpuItemView @JvmOverloads constructor(
         ViewModelLazy(SellOutRecordViewModel::class, { activity.viewModelStore }, factoryProducer)
     }
 
-    override fun onCreateBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup?,
-        attachToParent: Boolean
+        group: ViewGroup?,
+        attachToRoot: Boolean
     ): ViewBinding? {
-        return ItemSellOutRecordSpuBinding.inflate(inflater, parent, false).also { binding = it }
+        return ItemSellOutRecordSpuBinding.inflate(inflater, group, false).also { binding = it }
     }
 
     override fun update(model: SellOutRecordModel) {
