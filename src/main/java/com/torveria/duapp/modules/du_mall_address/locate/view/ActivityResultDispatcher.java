@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.ContactUtils;
 import java.util.LinkedHashMap;
 
 /** Shared activity-result and dialog-dismiss callback; kind selects the target. */
-public final class ActivityResultDispatcher implements CommonDialog2.OnDismissListener, ActivityResultCallback {
+public final class ActivityResultDispatcher implements CommonDialog2.OnDismissListener, ActivityResultCallback<ActivityResult> {
    /**
     * Kind 1 expects a FinanceBindAlipayAccountActivity; any other kind an
     * AdditionalInformationFragment, or the cast throws.
@@ -33,7 +33,7 @@ public final class ActivityResultDispatcher implements CommonDialog2.OnDismissLi
    public ActivityResultDispatcher(Object target, int kind) { this.kind = kind; this.target = target; }
 
    @Override
-   public void onActivityResult(Object result) {
+   public void onActivityResult(ActivityResult result) {
       final Object t = target;
       ActivityResult activityResult = (ActivityResult) result;
       switch (kind) {
