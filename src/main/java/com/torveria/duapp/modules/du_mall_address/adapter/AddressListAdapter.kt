@@ -165,7 +165,7 @@ class AddressListAdapter(
                     tagView.setText(tag)
                     val drawable = AlAddressTagView.createSnapshotDrawable(tagView)
                     val spannable = SpannableStringBuilder()
-                    spannable.appendDrawableSpan(0, 0, drawable, ScreenUtils.dpToPx(-0.8f), 3)
+                    spannable.appendDrawableSpan(drawable = drawable, top = ScreenUtils.dpToPx(-0.8f))
                     spannable.appendSpacingSpan(ScreenUtils.dpToPx(4f))
                     spannable.append(binding.tvAddress.text)
                     binding.tvAddress.text = spannable

@@ -406,7 +406,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
                     // A separator follows every non-hawk module that had data, even when its parse
                     // produced no item; hawk modules get one only when their view was added.
                     if (!mainData.isModuleViewHawk(viewType) || hasCommonHawk) {
-                        items.add(ModuleSeparatorBarModel(0, 3))
+                        items.add(ModuleSeparatorBarModel())
                     }
                 }
             }

@@ -123,12 +123,12 @@ class BidMatchTrackSelectNumView @JvmOverloads constructor(context: Context,
         ClickUtils.setTouchAreaVisible(ScreenUtils.dpToPx(12f), binding.btDecrease, true)
         ClickUtils.setTouchAreaVisible(ScreenUtils.dpToPx(12f), binding.btIncrease, true)
 
-        setClickListener(binding.btDecrease) {
+        binding.btDecrease.setClickListener {
             // Goes through the num setter, so clamping and onNumChange apply before btnClick runs.
             num -= 1
             btnClick?.invoke("-")
         }
-        setClickListener(binding.btIncrease) {
+        binding.btIncrease.setClickListener {
             num += 1
             btnClick?.invoke("+")
         }
