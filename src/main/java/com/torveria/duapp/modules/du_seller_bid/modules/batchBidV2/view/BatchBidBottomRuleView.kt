@@ -54,7 +54,7 @@ class BatchBidBottomRuleView @JvmOverloads constructor(
       }
 
       model.spuSellerBidCommonInfo?.bottomRuleInfo?.ruleInfoList?.forEachIndexed { index, it ->
-        val cellBinding = LayoutNewBidBottomRuleItemBinding.inflate(LayoutInflater.from(context), binding.llContent, false
+        val cellBinding = LayoutNewBidBottomRuleItemBinding.inflate(LayoutInflater.from(context), binding.llContent
         ).apply {
           val modifyStr = it.title
           title.text = modifyStr
