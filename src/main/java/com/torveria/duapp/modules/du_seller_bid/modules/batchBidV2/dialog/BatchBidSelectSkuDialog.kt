@@ -185,13 +185,13 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
                     // 7 to 10 gives 13f, and anything shorter, including an empty list, gives 18f.
                     // For example, a longest length of 8 gives 13f.
                     if (priceRatio == null) {
-                        priceRatio = when (filterValidSkuList(bidChannel)?.maxOfOrNull { (it.skuProp ?: "").getDisplayLength() } ?: 0) {
+                        priceRatio = when (bidChannel.filterValidSkuList()?.maxOfOrNull { (it.skuProp ?: "").getDisplayLength() } ?: 0) {
                             in 11..Int.MAX_VALUE -> 11f
                             in 7..10 -> 13f
                             else -> 18f
                         }
                     }
-                    filterValidSkuList(bidChannel)?.forEach {
+                    bidChannel.filterValidSkuList()?.forEach {
                         it.bidType = bidChannel.bidType
                         it.showIncome = multiSelect
                         it.multiProps = multiProps

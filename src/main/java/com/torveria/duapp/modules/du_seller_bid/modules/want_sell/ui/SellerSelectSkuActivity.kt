@@ -565,7 +565,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
         val processorList = mutableListOf<Sku>()
         // 动态计算尺码字体大小
         if (helper.offset == null) {
-            val maxLength = filterValidSkuList(bean)?.maxOfOrNull {
+            val maxLength = bean.filterValidSkuList()?.maxOfOrNull {
                 getDisplayLength(it.skuProp ?: "")
             } ?: 0
             helper.offset = when {
@@ -577,7 +577,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
 
         // The Sku objects from the channel are changed in place. Their flag, type and size fields
         // carry over if the same channel is bound again.
-        filterValidSkuList(bean)?.forEach {
+        bean.filterValidSkuList()?.forEach {
             it.bidType = bean.bidType
             it.showIncome = helper.flagged
             it.multiProps = hasMultiProps

@@ -273,7 +273,7 @@ class BidBottomSubmitViewV3 @JvmOverloads constructor(
         // The maximum width is the screen width less 150dp. For example, 1080px at density 3 gives
         // 1080 − 120 − 330 = 630px.
         binding.customDepositFee.maxWidth =
-            MallScreenGridUtils.getScreenWidthPx(requireActivity(this)) - ScreenUtils.dpToPx(
+            MallScreenGridUtils.getScreenWidthPx(requireActivity()) - ScreenUtils.dpToPx(
                 40
             ) - ScreenUtils.dpToPx(110)
 
