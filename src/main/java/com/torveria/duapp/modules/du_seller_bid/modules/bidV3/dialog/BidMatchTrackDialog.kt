@@ -108,7 +108,7 @@ class BidMatchTrackDialog : MallBaseBottomDialog() {
         expectInfo?.wantBuyPriceAndNums?.onEach {
             it.selectStatus = expectInfo?.selectionInfo != null
         }?.let {
-            adapter.items = it
+            adapter.setItems(it)
         }
         binding!!.llSelect.isVisible = expectInfo?.selectionInfo != null
 

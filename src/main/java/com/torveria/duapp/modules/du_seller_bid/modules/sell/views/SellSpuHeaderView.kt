@@ -155,7 +155,7 @@ class SellSpuHeaderView @JvmOverloads constructor(
         // All options are set before bindView(), which starts the load with them.
         val imageOptions = binding.ivProductImg.loadUrl(info.spuPic)
         imageOptions.applyErrorDrawable(DrawableScale.OneToOne)
-        imageOptions.fadeDuration(300)
+        imageOptions.fadeDuration = 300
         imageOptions.enabled = true
         imageOptions.bindView()
         binding.tvPropName.text = info.spuTitle ?: ""

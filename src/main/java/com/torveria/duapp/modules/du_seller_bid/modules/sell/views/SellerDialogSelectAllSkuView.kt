@@ -102,7 +102,7 @@ class SellerDialogSelectAllSkuView @JvmOverloads constructor(
         skus.forEach {
             it.isSelect = true
         }
-        adapter.items = skus
+        adapter.setItems(skus)
         adapter.notifyDataSetChanged()
     }
 
