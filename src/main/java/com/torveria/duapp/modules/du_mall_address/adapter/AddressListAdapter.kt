@@ -165,7 +165,7 @@ class AddressListAdapter(
                     tagView.setText(tag)
                     val drawable = AlAddressTagView.createSnapshotDrawable(tagView)
                     val spannable = SpannableStringBuilder()
-                    spannable.appendDrawableSpan(0, 0, drawable, ScreenUtils.dpToPx(-0.8f), 3)
+                    spannable.appendDrawableSpan(drawable = drawable, top = ScreenUtils.dpToPx(-0.8f))
                     spannable.appendSpacingSpan(ScreenUtils.dpToPx(4f))
                     spannable.append(binding.tvAddress.text)
                     binding.tvAddress.text = spannable
@@ -229,11 +229,11 @@ class AddressListAdapter(
                     // the list unchanged.
                     val dialog = MallDialogBasicModel(
                         title = getStringRes(2131756118),
-                        positiveTxt = getStringRes(2131756110),
+                        positiveContent = getStringRes(2131756110),
                         positiveCallback = { _, _ ->
                             adapter.actionListener?.onAddressAction(2, position, item)
                         },
-                        negativeTxt = getStringRes(2131756101),
+                        negativeContent = getStringRes(2131756101),
                     )
                     MallDialogFactory.createDialogWithTag(adapter.context, dialog)
                 }
