@@ -18,7 +18,7 @@ import app.task2.TaskBootstrap;
 import appinfo.AppInfoUtils;
 
 import com.torveria.duapp.common.helper.AbTestConfigParser;
-import com.torveria.duapp.common.helper.AbTestHelper;
+import com.torveria.duapp.common.helper.AbTestManager;
 import com.torveria.duapp.common.helper.AbTestLogDelegate;
 import com.torveria.duapp.common.helper.AbTestLogReporter;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
@@ -42,8 +42,8 @@ public final class AbTestTask extends TaskBootstrap {
     @Override
     public void onTaskRun(@NotNull String activeProcess) {
         // Guard makes SDK setup run once per process; the steps after this block run every time.
-        if (!AbTestHelper.initialized) {
-            AbTestHelper.initialized = true;
+        if (!AbTestManager.initialized) {
+            AbTestManager.initialized = true;
             String host = RestClient.getInstance().getJavaHost();
             // Trailing slash lets the relative endpoint path be appended directly; a null host is
             // left as is.
@@ -79,7 +79,7 @@ public final class AbTestTask extends TaskBootstrap {
             config.executor.submit(new AbTestInitTask());
             config.initialized = true;
             // True unless __local__debug holds a value other than the default "0".
-            AbTestHelper.localDebugDisabled = AbTestHelper.getValue("__local__debug", "0")
+            AbTestManager.localDebugDisabled = AbTestManager.getValue("__local__debug", "0")
                     .equals("0");
             ConfigCenter.registerModule(new AbTestConfigParser());
             AbTestLogger.delegate = new AbTestLogDelegate();
@@ -98,12 +98,12 @@ public final class AbTestTask extends TaskBootstrap {
             // Only the config reference is cleared; init already queued on the old pool still
             // runs.
             AbTestConfig.getInstance().executor = null;
-            AbTestHelper.setUserId(ServiceLocator.getAccountService()
+            AbTestManager.refreshConfig(ServiceLocator.getAccountService()
                     .getUserId());
         }
 
         // Device id is set on every run regardless of the early-fetch flag.
-        AbTestHelper.setDeviceId(
+        AbTestManager.fetchConfigAsync(
                 WidgetGlobal.getAndroidId());
 
     }

@@ -29,6 +29,10 @@ public final class AbTestManager {
     public static boolean localMode;
     public static String deviceId;
     public static boolean enabled = true;
+    /** Set once the SDK setup of AbTestTask has run in this process. */
+    public static boolean initialized;
+    /** True unless the local switch "__local__debug" holds a value other than "0". */
+    public static boolean localDebugDisabled = true;
     /**
      * fetchedValues records the default passed to each non-local lookup. defaultValues is seeded
      * below. toastFlags marks keys that show a toast when read.
