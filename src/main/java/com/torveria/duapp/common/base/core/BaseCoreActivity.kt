@@ -184,7 +184,9 @@ abstract class BaseCoreActivity : AppCompatActivity()
         }
     }
 
-    override fun showEmpty() {
+    override fun showEmpty() = showEmptyView()
+
+    fun showDataView() {
         findPlaceholderLayout()
         placeholderLayout?.showTarget()
     }
