@@ -10,7 +10,6 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ReplacementSpan;
 
 import androidx.annotation.IntRange;
-import androidx.camera.view.k_2;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public final class PriceSpanBuilder {
             // Only the first piece is taken as the integer part. A second piece becomes the
             // decimal part.
             if (parts.size() > 1) {
-                floatPart = k_2.a(parts.get(1), ".");
+                floatPart = "." + parts.get(1);
             }
         } else {
             intPart = price;

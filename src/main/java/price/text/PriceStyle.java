@@ -1,6 +1,5 @@
 package price.text;
 
-import androidx.camera.camera2.internal.h3_2;
 
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.ExtractRestrictResultCallback;
 
@@ -63,8 +62,8 @@ public final class PriceStyle {
     @Override
     @NotNull
     public final String toString() {
-        return h3_2.a(new StringBuilder("PriceStyle(unitSize=").append(unitSize).append(", integerSize=")
+        return new StringBuilder("PriceStyle(unitSize=").append(unitSize).append(", integerSize=")
                 .append(integerSize).append(", decimalSize=").append(decimalSize).append(", unitSpacing=")
-                .append(unitSpacing).append(", digitSpacing="), digitSpacing, ")");
+                .append(unitSpacing).append(", digitSpacing=").append(digitSpacing).append(")").toString();
     }
 }
