@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.camera.core.impl.s;
 
 import com.torveria.duapp.common.bean.AtBean;
 
@@ -61,7 +60,7 @@ public class AtUserEditText extends AppCompatEditText {
         }
         setOnTouchListener(new AtUserTouchListener(this));
         inputConnectionWrapper = new DeleteKeyInputConnection(null, true);
-        inputConnectionWrapper.guard = new s(this);
+        inputConnectionWrapper.guard = new MentionDeleteGuard(this);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 
-import androidx.camera.core.impl.s;
-
 /**
  * Lets a guard swallow deletions. Soft keyboards may delete through deleteSurroundingText or
  * through a DEL key event, so both paths check it.
@@ -15,13 +13,15 @@ public final class DeleteKeyInputConnection extends InputConnectionWrapper {
 
 
     public interface KeyGuard {
+        /** True when the guard handled the deletion itself, so the text must stay as it is. */
+        boolean onDelete();
     }
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
         KeyGuard keyGuard = this.guard;
-        // A non-null guard must be an s. When a() is true, the call returns true without deleting.
-        return keyGuard != null && ((s) keyGuard).a() || super.deleteSurroundingText(beforeLength, afterLength);
+        // When the guard handles the deletion, the call returns true without deleting.
+        return keyGuard != null && keyGuard.onDelete() || super.deleteSurroundingText(beforeLength, afterLength);
     }
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
@@ -29,7 +29,7 @@ public final class DeleteKeyInputConnection extends InputConnectionWrapper {
         KeyGuard keyGuard;
         // Only KEYCODE_DEL (67) with ACTION_DOWN (0) is checked; up events always pass. A
         // swallowed event returns false and is not forwarded.
-        return (event.getKeyCode() != 67 || event.getAction() != 0 || (keyGuard = this.guard) == null || !((s) keyGuard).a()) && super.sendKeyEvent(event);
+        return (event.getKeyCode() != 67 || event.getAction() != 0 || (keyGuard = this.guard) == null || !keyGuard.onDelete()) && super.sendKeyEvent(event);
     }
 
     public DeleteKeyInputConnection(InputConnection target, boolean mutable) {
