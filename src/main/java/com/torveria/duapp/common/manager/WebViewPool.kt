@@ -17,6 +17,10 @@ object WebViewPool {
 
     private var initialized = false
 
+    /** Whether the pool has made its first web views. */
+    val isInitialized: Boolean
+        get() = initialized
+
     /**
      * The application context is read on first use and is not tied to any activity.
      */
