@@ -32,7 +32,7 @@ object WebViewPool {
     /**
      * Copy-on-write lets readers iterate while other threads add or remove views.
      */
-    private val pool = CopyOnWriteArrayList<DuPoolWebView>()
+    val pool = CopyOnWriteArrayList<DuPoolWebView>()
 
     @Volatile
     private var lastUserAgent: String? = null
