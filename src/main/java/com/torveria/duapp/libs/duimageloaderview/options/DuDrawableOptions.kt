@@ -43,6 +43,22 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     /** The url a load finally requested (after conversion); set by the view loader. */
     var realUrl: String = ""
     var fadeDuration = 300
+    /** Whether the image fades in over [fadeDuration]; off, it shows at once. */
+    var fadeEnabled = true
+
+    /** [fadeDuration] for chained calls. */
+    @JvmName("setFadeDurationChained")
+    fun setFadeDuration(duration: Int): DuDrawableOptions {
+        fadeDuration = duration
+        return this
+    }
+
+    /** [fadeEnabled] for chained calls. */
+    @JvmName("setFadeEnabledChained")
+    fun setFadeEnabled(enabled: Boolean): DuDrawableOptions {
+        fadeEnabled = enabled
+        return this
+    }
     var aspectRatio = 0f
     /** Whether the url goes through ImageUrlConverter when the view attaches. */
     var convertUrl = true
@@ -225,12 +241,13 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     /**
      * Unspecified corners default to 0, so setCorners(8f) rounds only the top-left corner.
      */
-    fun setCorners(topLeft: Float, topRight: Float = 0f, bottomRight: Float = 0f, bottomLeft: Float = 0f) {
+    fun setCorners(topLeft: Float, topRight: Float = 0f, bottomRight: Float = 0f, bottomLeft: Float = 0f): DuDrawableOptions {
         this.cornerTopLeft = topLeft
         this.cornerBottomRight = bottomRight
         this.cornerTopRight = topRight
         this.cornerBottomLeft = bottomLeft
         controller.setCornerRadii(topLeft, topRight, bottomRight, bottomLeft)
+        return this
     }
 
     fun setLoadingResId(context: Context?, resId: Int?): DuDrawableOptions {

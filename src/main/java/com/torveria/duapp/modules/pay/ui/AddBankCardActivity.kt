@@ -152,14 +152,14 @@ class AddBankCardActivity : BaseLeftBackActivity() {
                 } else {
                     CashierPayFacade.queryCreditCardInfo(
                         getCardIdOrEmpty(),
-                        QueryCreditCardCallback(this)
+                        AddBankCardQueryCallback(this)
                     )
                 }
             } else if (isBindCardScene()) {
                 if (AbTestManager.getStringValue("587_cashier_pre_bc_action", "0") == "1") {
                     CashierPayFacade.paymentCertifyInfo(
                         "pay_service",
-                        PaymentCertifyInfoCallback(this)
+                        CertifyAgreementCallback(this)
                     )
                 } else {
                     CashierPayFacade.getUserCertifyInfo(
@@ -179,7 +179,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
             // 获取协议
             CashierPayFacade.getAgreementInfo(
                 "pay_service",
-                PreSaleApplyCallback(this)
+                PreSaleApplyCallback(this) as com.torveria.duapp.common.helper.net.facade.ToastErrorCallback<com.torveria.duapp.modules.pay.model.QuickPayInfoModel?>
             )
         }
 
@@ -213,7 +213,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
         // registerForActivityResult must run before the activity reaches STARTED, so both
         // launchers are created during initialization rather than on demand.
         bankCardLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DepositButtonCallback(this))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DepositButtonCallback(this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
         verifyLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VerifyActivityResultCallback(this))
 
@@ -305,7 +305,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
         binding.nextText.setOnClickListener(BindBankCardClickListener(this))
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // binding is lateinit, so any access before this inflation throws
         // UninitializedPropertyAccessException.
         binding = ActivityAddBankCardBinding.inflate(inflater, group)
@@ -551,6 +551,10 @@ class AddBankCardActivity : BaseLeftBackActivity() {
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** For the card-info callbacks, which fill the read-only fields after storing cardInfo. */
+        @JvmStatic
+        fun initReadonlyFields(activity: AddBankCardActivity) = activity.initReadonlyFields()
 
         /** 银行卡号是否有效 */
         @JvmStatic

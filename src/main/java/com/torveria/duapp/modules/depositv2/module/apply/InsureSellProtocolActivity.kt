@@ -17,8 +17,8 @@ import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.libs.web.core.AbstractWebViewController
 import com.torveria.duapp.modules.deposit.databinding.DepositActivitySellProtocolShowBinding
 import com.torveria.duapp.modules.depositv2.http.DepositRequests
-import webfactory.WebViewControllerFactory
-import weblog.WebLogHolder
+import webview.WebViewBuilder
+import ui.holder.SecondaryTaskHolder
 
 @Route(path = "/deposit/InsureSellProtocolPageV2")
 class InsureSellProtocolActivity : BaseLeftBackActivity() {
@@ -57,8 +57,8 @@ class InsureSellProtocolActivity : BaseLeftBackActivity() {
             secondTextView.isEnabled = false
 
             if (protocolUrl == null) return@apply
-            val controller = WebViewControllerFactory.create(this@InsureSellProtocolActivity)
-            WebLogHolder.logger?.log("WebViewBuilder", "buildFromNew()")
+            val controller = WebViewBuilder.buildFromNew(this@InsureSellProtocolActivity)
+            SecondaryTaskHolder.secondaryTask?.logMessage("WebViewBuilder", "buildFromNew()")
             controller.attachActivity(this@InsureSellProtocolActivity)
             controller.lazyOnPreRender2()
             webController = controller

@@ -116,7 +116,7 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
     override fun initData(intent: Bundle?) {
         binding.tvSubmit.isEnabled = false
         binding.fvcView.setFinanceVerCodeItemViewListener(TransResignCardConfirmListener(this))
-        binding.fvcView.etVerCode.addTextChangedListener(TransResignCardTextWatcher(this))
+        binding.fvcView.getEtVerCode().addTextChangedListener(TransResignCardTextWatcher(this))
         binding.tvSubmit.setOnClickListener(object : View.OnClickListener {
             // Each listener instance has its own timestamp. It starts at 0, so the first tap
             // passes once the device has been up for more than 500 ms.
@@ -137,14 +137,14 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
                 if (TextUtils.isEmpty(binding.duInputViewPhone.content)){
                     ToastUtils.show(ResourceStrings.getString(2131755440))
                 }
-                else if (TextUtils.isEmpty(binding.fvcView.verCode)){
+                else if (TextUtils.isEmpty(binding.fvcView.getVerCode())){
                     ToastUtils.show(ResourceStrings.getString(2131755441))
                 }
                 else{
                     // Each confirm gets a fresh 32-character id (a UUID without dashes). requestNo
                     // links it to the latest SMS send and stays "" if no code was ever sent.
                     RepaySignFacade.confirmSms(UUID.randomUUID().toString().replace("-",""),
-                        requestNo,binding.fvcView.verCode,orderId,"0", LoadingCallback(this@TransResignCardActivity,false,"bindCardSndCode",{
+                        requestNo,binding.fvcView.getVerCode(),orderId,"0", LoadingCallback(this@TransResignCardActivity,false,"bindCardSndCode",{
                             val data = Intent()
                             val bankCardToken = it?.bankCardToken
                             // Both extras become null when the response or its bindCard is null.
@@ -168,6 +168,12 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
      * send.
      */
     var requestNo = ""
+
+    /** Submit is enabled while both the verification code and the phone are filled in. */
+    fun updateSubmitButton() {
+        binding.tvSubmit.isEnabled = !TextUtils.isEmpty(binding.fvcView.getVerCode()) &&
+            !TextUtils.isEmpty(binding.duInputViewPhone.getContent())
+    }
 
     /**
      * Requests a binding SMS code. On success it locks the send button, runs the resend countdown
@@ -205,9 +211,9 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
             // Sizes the send view using the countdown label text.
             verCodeView.measureSendWidth("重新发送60s")
             // disable the send button and run the 60 s resend countdown
-            val countDownBinding = verCodeView.countDownBinding
-            countDownBinding.tvSendCode.setTextColor(Color.parseColor("#FFC7C7D7"))
-            val sendCodeView = countDownBinding.tvSendCode
+            val countDownBinding = verCodeView.binding
+            countDownBinding.tvCountDown.setTextColor(Color.parseColor("#FFC7C7D7"))
+            val sendCodeView = countDownBinding.tvCountDown
             sendCodeView.isClickable = false
             sendCodeView.isEnabled = false
             // The animator is created once per verification view and reused. Later sends restart
@@ -222,8 +228,8 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
                 verCodeView.countDownAnimator?.addListener(ResendAnimatorListener(verCodeView))
             }
             verCodeView.countDownAnimator?.start()
-            binding.fvcView.etVerCode.requestFocus()
-            binding.fvcView.etVerCode?.let {
+            binding.fvcView.getEtVerCode().requestFocus()
+            binding.fvcView.getEtVerCode()?.let {
                 val imm: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(it, InputMethodManager.SHOW_FORCED)
                 imm.toggleSoftInput(

@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
 import com.torveria.duapp.modules.mall_seller.databinding.DialogImcWebBrowerBottomBinding
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.PopupReachModel
 import app.log2.AppLogger
-import weblog.WebLoggerHolder
+import ui.holder.SecondaryTaskHolder
 import webview.WebViewBuilder
 
 class IMCWebBottomDialog : BaseDialogFragment() {
@@ -56,9 +56,9 @@ class IMCWebBottomDialog : BaseDialogFragment() {
     override fun initView(v: View?) {
         binding!!.titleText.text = popupModel?.extendConfigResp?.title.orEmpty()
 
-        setClickListener(binding!!.iconFontText) { dismiss() }
-        setClickListener(binding!!.rightShapeText) { dismiss() }
-        setClickListener(binding!!.leftShapeText) { dismiss() }
+        binding!!.iconFontText.setClickListener { dismiss() }
+        binding!!.rightShapeText.setClickListener { dismiss() }
+        binding!!.leftShapeText.setClickListener { dismiss() }
 
         binding!!.leftShapeText.visibility = if (popupModel?.extendConfigResp?.assistBtnText.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding!!.leftShapeText.text = popupModel?.extendConfigResp?.assistBtnText.orEmpty()
@@ -84,7 +84,7 @@ class IMCWebBottomDialog : BaseDialogFragment() {
 
         activity?.let {
             val h5Controller = WebViewBuilder.buildFromNew(it)
-            WebLoggerHolder.logger?.log("WebViewBuilder", "buildFromNew()")
+            SecondaryTaskHolder.secondaryTask?.logMessage("WebViewBuilder", "buildFromNew()")
 
             webViewController = h5Controller
             h5Controller.attachActivity(it)
