@@ -83,6 +83,15 @@ public final class HintBubblePopup extends BasePopupWindowV2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** Shows the bubble with the default arrow margin (8dp) and a max width derived from the anchor. */
+    public final void show(BubbleDirection direction, BubbleAlignGravity gravity, String text, View view, int offset) {
+        show$default(this, direction, gravity, text, view, offset, 0, 0, 32 | 128);
+    }
+
+    public final void show(BubbleDirection direction, BubbleAlignGravity gravity, String text, View view, int offset, int arrowMargin, int maxWidth) {
+        show$default(this, direction, gravity, text, view, offset, arrowMargin, maxWidth, 0);
+    }
+
     public static void show$default(HintBubblePopup popup, BubbleDirection direction, BubbleAlignGravity gravity, String text, View view, int offset, int arrowMargin, int maxWidth, int mask) {
         // bits of mask mark arguments that take their default value
         if ((mask & 32) != 0) {

@@ -52,9 +52,10 @@ public final class CurveAnimation extends Animation {
     }
 
     /**
-     * Sets the jitter to a random value in (0, amount].
+     * Sets the jitter (the line's horizontal start offset while the header is pulled) to a random
+     * value in (0, amount].
      */
-    public void randomizeJitter(int amount) {
+    public void resetPosition(int amount) {
         // Zero or negative amount leaves jitter unchanged, since nextInt would throw.
         if (amount <= 0) {
             return;

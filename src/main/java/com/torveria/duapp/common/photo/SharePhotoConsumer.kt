@@ -52,7 +52,7 @@ class SharePhotoConsumer(
                 clipImage = false
             }
             dialog.shareParams = shareParams
-            dialog.shareListener = ShareChannelListener(this@SharePhotoConsumer, shareParams)
+            dialog.itemListener = ShareChannelListener(this@SharePhotoConsumer, shareParams)
             dialog.title = "分享图片至"
             dialog.showDialog(activity.supportFragmentManager)
         }

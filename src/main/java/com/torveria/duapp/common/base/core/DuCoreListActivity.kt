@@ -68,6 +68,15 @@ abstract class DuCoreListActivity : BaseCoreActivity() {
 
     abstract fun fetchData()
 
+    /** The smart layout's pull to refresh: fetches the data again. */
+    open fun doRefresh() {
+        fetchData()
+    }
+
+    /** The smart layout's load-more: nothing to load unless a page overrides it. */
+    open fun doLoadMore() {
+    }
+
     abstract fun addDelegates(adapter: DelegateAdapter)
 
     override fun onCreate(savedInstanceState: Bundle?) {
