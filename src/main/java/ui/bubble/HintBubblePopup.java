@@ -55,7 +55,7 @@ public final class HintBubblePopup extends BasePopupWindowV2 {
                         ConstraintLayout container = (ConstraintLayout) root;
                         ShapeTextView tvContent = (ShapeTextView) ViewBindings.findChildViewById(root, R.id.tvContent);
                         if (tvContent != null) {
-                            this.binding = new LayoutCommonHintBubbleBinding(container, arrowDown, arrowLeft, arrowRight, arrowUp, container, tvContent);
+                            this.binding = new LayoutCommonHintBubbleBinding(container, arrowUp, arrowDown, arrowLeft, arrowRight, container, tvContent);
                             // This is the gap kept between the bubble and the screen edge when the
                             // max width is derived.
                             this.margin = ScreenUtils.dpToPx(10);
@@ -104,11 +104,11 @@ public final class HintBubblePopup extends BasePopupWindowV2 {
         }
         LayoutCommonHintBubbleBinding layoutCommonHintBubbleBinding = popup.binding;
         if (layoutCommonHintBubbleBinding.bubbleContainer != null) {
-            TextView textView = layoutCommonHintBubbleBinding.tvContent;
+            TextView textView = layoutCommonHintBubbleBinding.hintText;
             if (textView != null) {
                 textView.setText(text);
             }
-            View arrowUp = layoutCommonHintBubbleBinding.arrowUp;
+            View arrowUp = layoutCommonHintBubbleBinding.arrowTop;
             if (arrowUp != null) {
                 // Each arrow points back at the anchor: a bubble below it (BOTTOM) shows the up
                 // arrow. 0 is VISIBLE and 8 is GONE, so the hidden arrows take no space.
@@ -122,7 +122,7 @@ public final class HintBubblePopup extends BasePopupWindowV2 {
             if (arrowRight != null) {
                 arrowRight.setVisibility(direction == BubbleDirection.LEFT ? 0 : 8);
             }
-            View arrowDown = layoutCommonHintBubbleBinding.arrowDown;
+            View arrowDown = layoutCommonHintBubbleBinding.arrowBottom;
             if (arrowDown != null) {
                 arrowDown.setVisibility(direction == BubbleDirection.TOP ? 0 : 8);
             }
@@ -299,16 +299,14 @@ public final class HintBubblePopup extends BasePopupWindowV2 {
             case LEFT_ALIGN_CENTER:
                 constraintSet.connect(view.getId(), 7, -1, 7, arrowMargin);
                 constraintSet.connect(view.getId(), 6, 0, 6, arrowMargin);
-                // Only the first margin argument is given, because the mask 62 (binary 111110)
-                // marks the other five as defaults. By the same scheme, 59, 61 and 55 leave only
-                // the third, second and fourth argument given.
-                ViewExtensionsKt.updateMargins(view, arrowMargin, null, null, null, null, null, 62);
+                // Only the left margin is given; the other margins stay as they are.
+                ViewExtensionsKt.updateMargins(view, arrowMargin, null, null, null, null, null, null);
                 break;
             case RIGHT_ALIGN_RIGHT:
             case RIGHT_ALIGN_CENTER:
                 constraintSet.connect(view.getId(), 6, -1, 6, arrowMargin);
                 constraintSet.connect(view.getId(), 7, 0, 7, arrowMargin);
-                ViewExtensionsKt.updateMargins(view, null, null, arrowMargin, null, null, null, 59);
+                ViewExtensionsKt.updateMargins(view, null, null, arrowMargin, null, null, null, null);
                 break;
             case CENTER_ALIGN_CENTER_H:
                 constraintSet.connect(view.getId(), 6, 0, 6, arrowMargin);
@@ -318,7 +316,7 @@ public final class HintBubblePopup extends BasePopupWindowV2 {
             case TOP_ALIGN_CENTER:
                 constraintSet.connect(view.getId(), 4, -1, 4, arrowMargin);
                 constraintSet.connect(view.getId(), 3, 0, 3, arrowMargin);
-                ViewExtensionsKt.updateMargins(view, null, arrowMargin, null, null, null, null, 61);
+                ViewExtensionsKt.updateMargins(view, null, arrowMargin, null, null, null, null, null);
                 break;
             case CENTER_ALIGN_CENTER_V:
                 constraintSet.connect(view.getId(), 3, 0, 3, arrowMargin);
@@ -328,7 +326,7 @@ public final class HintBubblePopup extends BasePopupWindowV2 {
             case BOTTOM_ALIGN_CENTER:
                 constraintSet.connect(view.getId(), 3, -1, 3, arrowMargin);
                 constraintSet.connect(view.getId(), 4, 0, 4, arrowMargin);
-                ViewExtensionsKt.updateMargins(view, null, null, null, arrowMargin, null, null, 55);
+                ViewExtensionsKt.updateMargins(view, null, null, null, arrowMargin, null, null, null);
                 break;
             default:
                 break;

@@ -204,7 +204,7 @@ class PopDialog : DialogFragment() {
             if (popInfo.position == 2) {
 
                 val imageParams =
-                    binding?.imageEvnelorClose?.layoutParams as FrameLayout.LayoutParams
+                    binding?.closeImageView?.layoutParams as FrameLayout.LayoutParams
 
                 // The centered pop gets a close button 24% of the screen width, e.g. 1080 px gives
                 // 259 px; the others keep 34 dp.
@@ -222,11 +222,11 @@ class PopDialog : DialogFragment() {
                 } else {
                     imageParams.gravity = Gravity.TOP or Gravity.END
                 }
-                binding?.imageEvnelorClose?.layoutParams = imageParams
+                binding?.closeImageView?.layoutParams = imageParams
 
-                binding?.imageEvnelorClose?.loadUrl(popInfo.popType)?.bindView()
+                binding?.closeImageView?.loadUrl(popInfo.popType)?.bindView()
 
-                binding?.imageEvnelorClose?.setClickListener {
+                binding?.closeImageView?.setClickListener {
                     // Clicks during a drag or an animation are ignored.
                     if (animationHelper.value.isTouchDragging) {
                         return@setClickListener
@@ -239,7 +239,7 @@ class PopDialog : DialogFragment() {
                 }
             }
 
-            val closeParams = binding?.imageEvnelorView?.layoutParams
+            val closeParams = binding?.imageView?.layoutParams
 
             // The centered image is a square of full screen width. With a 1080 px screen and
             // showInterval 2, the window is 1080 × (1080 + 259) = 1080 × 1339.
@@ -262,7 +262,7 @@ class PopDialog : DialogFragment() {
             trackViewModel.trackParams["popType"] =
                 "图片"
             trackViewModel.trackParams["contentUrl"] = popInfo.popId ?: ""
-            binding?.imageEvnelorView?.loadUrl(popInfo.popId)?.apply {
+            binding?.imageView?.loadUrl(popInfo.popId)?.apply {
                 setBitmapCallback {
                     trackViewModel.trackParams["successLoadTime"] =
                         SystemClock.elapsedRealtime().toString()
@@ -275,7 +275,7 @@ class PopDialog : DialogFragment() {
             // Edits to the attributes take effect only once they are set back on the window.
             dialog.window?.attributes = (attributes)
 
-            binding?.imageEvnelorView?.setClickListener {
+            binding?.imageView?.setClickListener {
                 if (popInfo.taskId.isNullOrEmpty()) return@setClickListener
 
                 Navigator.getInstance().toRouteRequest(popInfo.taskId).navigate(context)
