@@ -278,7 +278,7 @@ class PopDialog : DialogFragment() {
             binding?.imageView?.setClickListener {
                 if (popInfo.taskId.isNullOrEmpty()) return@setClickListener
 
-                Navigator.getInstance().toRouteRequest(popInfo.taskId).navigate(context)
+                Navigator.toRouteRequest(popInfo.taskId).navigate(context)
 
                 if (popInfo.delayMillis <= 0) {
                     val contentUrlMap2 = hashMapOf(
