@@ -180,5 +180,16 @@ abstract class AbsModuleView<T> : FrameLayout, ValueObserver<T>, ModuleReleasabl
             }
             view.isEnabled = enabled
         }
+
+        /** Sets the clickable state of the view and of every view below it. */
+        @JvmStatic
+        fun recursionSetClickable(view: View, clickable: Boolean) {
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) {
+                    recursionSetClickable(view.getChildAt(i), clickable)
+                }
+            }
+            view.isClickable = clickable
+        }
     }
 }
