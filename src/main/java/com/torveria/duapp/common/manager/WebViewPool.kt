@@ -17,6 +17,10 @@ object WebViewPool {
 
     private var initialized = false
 
+    /** Whether the pool has made its first web views. */
+    val isInitialized: Boolean
+        get() = initialized
+
     /**
      * The application context is read on first use and is not tied to any activity.
      */
@@ -28,7 +32,7 @@ object WebViewPool {
     /**
      * Copy-on-write lets readers iterate while other threads add or remove views.
      */
-    private val pool = CopyOnWriteArrayList<DuPoolWebView>()
+    val pool = CopyOnWriteArrayList<DuPoolWebView>()
 
     @Volatile
     private var lastUserAgent: String? = null
