@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.widget.searchV2
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -9,9 +10,11 @@ import android.widget.EditText
 /** Finds the search input under [root] and shows or hides the soft keyboard for it. */
 class SearchViewHelper(private val root: View) {
 
+    /** The watcher a caller keeps on the input, so it can be swapped without doubling. */
+    var textWatcher: TextWatcher? = null
+
     /** The first EditText under root, or null when there is none. */
-    val inputView: EditText?
-        get() = getEditText()
+    fun inputView(): EditText? = getEditText()
 
     fun getEditText(): EditText? = findEditText(root)
 
