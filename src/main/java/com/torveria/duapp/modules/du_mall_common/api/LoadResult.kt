@@ -11,6 +11,7 @@ import app.dialog.DialogHelper
 import config.AppConfig2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 
 /**
@@ -110,6 +111,21 @@ fun <T> ApiResult<out T>?.dispatchResult(
         onSuccess(this as ApiResult.Success<T>)
     }
 }
+
+/** The result flow of one load: Loading first, then what the request gives. */
+fun <T> Flow<ApiResult<T>>.toLoadResultFlow(): Flow<ApiResult<T>> = onStart { emit(ApiResult.Loading) }
+
+/** Runs [action] with the data of each successful result that carries data. */
+fun <T> Flow<ApiResult<T>>.onLoadSuccess(action: suspend (T) -> Unit): Flow<ApiResult<T>> =
+    onEach { result ->
+        if (result is ApiResult.Success) result.data?.let { action(it) }
+    }
+
+/** Runs [action] with the code and message of each error result. */
+fun <T> Flow<ApiResult<T>>.onLoadError(action: (code: Int, msg: String?) -> Unit): Flow<ApiResult<T>> =
+    onEach { result ->
+        if (result is ApiResult.ErrorResult) action(result.code, result.errorMessage)
+    }
 
 fun Flow<ApiResult<*>>.onError(action: (code: Int, errorMsg: String?) -> Unit): Flow<ApiResult<*>> =
     onEach {

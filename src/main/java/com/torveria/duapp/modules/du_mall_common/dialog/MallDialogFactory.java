@@ -95,11 +95,11 @@ public final class MallDialogFactory {
         builder.setWidthRatio(screenWidthP != null ? screenWidthP.floatValue() : 0.85F);
         // The dim level is fixed and cannot be set from the model.
         builder.params.dimAmount = 0.5F;
-        // One model flag drives both back-key cancel and touch-outside cancel, so the two always
-        // match.
+        // cancelable drives back-key cancel; a touch outside cancels only when canceledOnTouchOutside
+        // also allows it.
         boolean cancelable = model.getCancelable();
         builder.params.cancelable = cancelable;
-        builder.params.cancelableOnTouchOutside = model.getCancelable();
+        builder.params.cancelableOnTouchOutside = model.getCancelable() && model.getCanceledOnTouchOutside();
         builder.params.gravity = model.getContentGravity();
         builder.viewCreatedListener = new CommonDialogButtonsBinder(model);
         return builder;

@@ -26,6 +26,15 @@ fun View.fadeIn() {
         .start()
 }
 
+/** The counterpart of fadeIn: fades to transparent over 300 ms, then the view is GONE. */
+fun View.fadOut() {
+    val onAnimationEnd = { visibility = View.GONE }
+    animate().alpha(0f)
+        .setDuration(300)
+        .setListener(AlphaAnimatorListener(this, 0f, onAnimationEnd))
+        .start()
+}
+
 suspend fun DynamicIslandProgressBar.animateAlphaSuspend(
     from: Float,
     to: Float

@@ -38,7 +38,7 @@ class CallbackAdapter : ThrowingConsumer<Any?>, FsOptionsPickerView.OnOptionsSel
         // An options1 outside the list clears the name to "". The index is stored even when the
         // list is null.
         val target = target as TransUpgradeActivity
-        val list = target.mDirectContactList
+        val list = target.directContactList
         if (list != null) {
             target.binding.inputName
                 .setContent(list.getOrNull(options1)?.desc ?: "")

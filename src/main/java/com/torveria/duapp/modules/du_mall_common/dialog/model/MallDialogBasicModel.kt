@@ -32,6 +32,9 @@ import com.torveria.duapp.modules.du_mall_common.model.TextHyperlinkModel
  * @param countDownInterval 倒计时时间间隔
  * @param hyperlink 超链接
  * @param hyperlinkClickListener 超链接点击事件
+ * @param canceledOnTouchOutside whether a touch outside cancels a cancelable dialog
+ * @param contentTextSize content text size in dp; null keeps the style's size
+ * @param descHasClickable the content holds clickable links (the content view always handles them)
  */
 @IsNotNetModel
 data class MallDialogBasicModel(
@@ -63,5 +66,8 @@ data class MallDialogBasicModel(
     val countDownInterval: Long = 1000L,
     val hyperlink: List<TextHyperlinkModel>? = null,
     val hyperlinkClickListener: ((v: TextHyperlinkModel, url: String) -> Unit)? = null,
-    val contentSelectable: Boolean = false
+    val contentSelectable: Boolean = false,
+    val canceledOnTouchOutside: Boolean = true,
+    val contentTextSize: Float? = null,
+    val descHasClickable: Boolean = false
 )

@@ -120,6 +120,9 @@ open class MallCommonNormalDialogView @JvmOverloads constructor(
                 model.contentMaxLine?.also {
                     this.maxLines = it
                 }
+                model.contentTextSize?.also {
+                    setTextSize(TypedValue.COMPLEX_UNIT_DIP, it)
+                }
                 // Set after the default colour above, so contentColor wins when present.
                 model.contentColor?.also {
                     this.setTextColor(it)
