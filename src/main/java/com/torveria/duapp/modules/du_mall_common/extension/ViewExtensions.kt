@@ -292,3 +292,12 @@ fun View.doOnAttached(action: () -> Unit) = doOnAttach { action() }
 
 /** Sets [action] as the click listener of [view]. */
 fun setOnViewClickListener(view: View, action: (View) -> Unit) = view.setOnClickListener(action)
+
+/**
+ * Adds a label view to this container: as wide as its content when [isWrapContent], else as wide
+ * as the container; always as tall as its content.
+ */
+fun ViewGroup.setupLabelView(view: View, isWrapContent: Boolean = false) {
+    val width = if (isWrapContent) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
+    addView(view, ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT))
+}

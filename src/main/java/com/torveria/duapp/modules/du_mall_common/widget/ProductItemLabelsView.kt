@@ -93,7 +93,7 @@ class ProductItemLabelsView @JvmOverloads constructor(
     fun bindLabel(label: LabelModel?) {
         label ?: return
         var currentView: Any? = null
-        when (label.labelType) {
+        when (label.getLabelType()) {
             //预售标签
             1 -> {
                 tvPreSaleLabel.apply {
@@ -128,12 +128,12 @@ class ProductItemLabelsView @JvmOverloads constructor(
             3 -> {
                 layNewerContainer.apply {
                     currentView = this
-                    visibility = if (label.activityTexts.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    visibility = if (label.activityText.isNullOrEmpty()) View.GONE else View.VISIBLE
                     setMaxLine(1)
                     // The container is reused across binds, so old tags must go before new ones
                     // are inflated. Otherwise they would pile up.
                     removeAllViews()
-                    label.activityTexts?.let { titles ->
+                    label.activityText?.let { titles ->
                         for (title in titles) {
                             LayoutInflater.from(context).inflate(R.layout.item_label_newer_user_exclusive,
                                 this,
@@ -159,10 +159,10 @@ class ProductItemLabelsView @JvmOverloads constructor(
             4 -> {
                 tvMarketingLabel.apply {
                     currentView = this
-                    val hasRecommendTab = !label.recommendTag?.title.isNullOrEmpty()
+                    val hasRecommendTab = !label.recommendReasonTagVo?.title.isNullOrEmpty()
                     // Null titles are dropped. A list of only null titles counts as no underline
                     // tags.
-                    val recommendTagTitleList = label.underlineTags?.mapNotNull { it.title } ?: listOf()
+                    val recommendTagTitleList = label.underlineTagVo?.mapNotNull { it.title } ?: listOf()
                     val hasRecommendTagTitleList = recommendTagTitleList.isNotEmpty()
                     visibility = if (hasRecommendTab || hasRecommendTagTitleList) View.VISIBLE else View.GONE
                     // Underline tags take precedence. When both kinds are present, recommendTag is
@@ -204,21 +204,25 @@ class ProductItemLabelsView @JvmOverloads constructor(
                             AlignedImageSpan(
                                 context,
                                 R.drawable.tag_recommend_icon,
-                                alignment = 3,
-                                marginStart = ScreenUtils.dpToPx(1f),
-                                marginEnd = ScreenUtils.dpToPx(0f)
+                                3,
+                                ScreenUtils.dpToPx(1f),
+                                ScreenUtils.dpToPx(0f),
+                                0,
+                                0x20
                             ),
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
-                        messageSpan.append(label.recommendTag?.title ?: "")
+                        messageSpan.append(label.recommendReasonTagVo?.title ?: "")
                         messageSpan.append(
                             "#",
                             AlignedImageSpan(
                                 context,
                                 R.drawable.tag_recommend_icon_close,
-                                descent = ScreenUtils.dpToPx(1f),
-                                alignment = 1,
-                                marginEnd = ScreenUtils.dpToPx(1f)
+                                1,
+                                0,
+                                ScreenUtils.dpToPx(1f),
+                                ScreenUtils.dpToPx(1f),
+                                0x08
                             ),
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )

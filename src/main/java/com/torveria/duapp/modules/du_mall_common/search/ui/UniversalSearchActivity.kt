@@ -84,7 +84,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
             this@UniversalSearchActivity, model.itemType,
             MallProductJumpModel(
                 model.spuId,
-                validSkuId = model.validSkuId,
+                validSkuId = model.getValidSkuId(),
                 sourceName = model.sourceName,
                 propertyValueId = model.propertyValueId,
                 auctionInfo = model.auctionInfo,

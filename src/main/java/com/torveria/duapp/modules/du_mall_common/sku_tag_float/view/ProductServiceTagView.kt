@@ -43,7 +43,7 @@ class ProductServiceTagView @JvmOverloads constructor(
         // Any other data type throws ClassCastException here.
         data as SkuTagFloatModel
         binding.firstImage.loadUrl(data.icon).bindView()
-        binding.secondText.text = data.completeTagName ?: ""
+        binding.secondText.text = data.getCompleteTagName() ?: ""
         binding.iconText.text = data.urlName ?: ""
         binding.iconText.visibility =
             if (data.urlName.isNullOrEmpty() || data.url.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -55,7 +55,7 @@ class ProductServiceTagView @JvmOverloads constructor(
         } else {
             setDefaultClickListener {
                 val traceTitle = data.urlName.toSafeString()
-                val router = data.completeTagName.toSafeString()
+                val router = data.getCompleteTagName().toSafeString()
                 this.onTagClick.invoke(traceTitle, router, data.url.orEmpty())
                 RouterHelper.openUrlWithBundle(context, data.url, null)
             }
@@ -67,7 +67,7 @@ class ProductServiceTagView @JvmOverloads constructor(
             val hyperlinkFinal = data.hyperlink?.map {
                 it.copy(
                     color = it.color ?: "#a1a1b6",
-                    isUnderline = false
+                    isUnderlineText = false
                 )
             }.orEmpty()
             if (content.isEmpty()) {

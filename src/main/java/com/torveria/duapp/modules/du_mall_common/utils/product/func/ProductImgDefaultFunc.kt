@@ -32,7 +32,7 @@ class ProductImgDefaultFunc<M : BaseProductItemModel, V: BaseMallProductItemView
         val imageView = imageView ?: return
         val imageParams = imageParams ?: return
 
-        val scene = model.targetSceneImageUrl
+        val scene = model.getTargetSceneImageUrl()
         val isSceneUrl = scene.isNotEmpty()
         // Both branches set width, height and top margin, because the same size object is reused
         // on every bind and must not keep the last item's values.

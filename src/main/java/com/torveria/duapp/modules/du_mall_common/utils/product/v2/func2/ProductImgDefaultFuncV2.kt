@@ -26,7 +26,7 @@ class ProductImgDefaultFuncV2<M: BaseProductItemModel, V: ProductItemView<M>>(co
     override fun bindModel(model: M) {
         // Nothing to bind until layout has created the image view.
         val iv = imageView ?: return
-        val hasSceneImage = model.targetSceneImageUrl.isNotEmpty()
+        val hasSceneImage = model.getTargetSceneImageUrl().isNotEmpty()
 
         // Scene image: a 147-unit square with a 12-unit offset. Otherwise a 174-unit square with
         // offset 0. Sizes are scaled through DesignWidthUtils using isUse375.
@@ -43,8 +43,8 @@ class ProductImgDefaultFuncV2<M: BaseProductItemModel, V: ProductItemView<M>>(co
 
         // URL priority: scene image first, then the special product icon URL, then the logo.
         val imageUrl = when {
-            hasSceneImage -> model.targetSceneImageUrl
-            else -> if (model.hasSpecialProductIcon()) model.singleSummaryIconUrl else model.logoUrl
+            hasSceneImage -> model.getTargetSceneImageUrl()
+            else -> if (model.hasSpecialProductIcon()) model.getSingleSummaryIconUrl() else model.logoUrl
         }
         // Taken just before loading, so both callbacks report elapsed monotonic milliseconds for
         // this load.
