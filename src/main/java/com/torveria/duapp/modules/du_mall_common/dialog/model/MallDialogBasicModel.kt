@@ -68,6 +68,6 @@ data class MallDialogBasicModel(
     val hyperlinkClickListener: ((v: TextHyperlinkModel, url: String) -> Unit)? = null,
     val contentSelectable: Boolean = false,
     val canceledOnTouchOutside: Boolean = true,
-    val contentTextSize: Float? = null,
+    val contentTextSize: Int? = null,
     val descHasClickable: Boolean = false
 )

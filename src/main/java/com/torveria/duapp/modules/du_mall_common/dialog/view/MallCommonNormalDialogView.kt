@@ -121,7 +121,7 @@ open class MallCommonNormalDialogView @JvmOverloads constructor(
                     this.maxLines = it
                 }
                 model.contentTextSize?.also {
-                    setTextSize(TypedValue.COMPLEX_UNIT_DIP, it)
+                    setTextSize(TypedValue.COMPLEX_UNIT_DIP, it.toFloat())
                 }
                 // Set after the default colour above, so contentColor wins when present.
                 model.contentColor?.also {
