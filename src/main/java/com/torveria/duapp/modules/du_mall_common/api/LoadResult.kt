@@ -68,6 +68,12 @@ fun <T : Any?> LiveData<ApiResult<T>>.observeLoadResult(
     onFailure: (ApiResult.ErrorResult) -> Unit = {}
 ) = observeForeverResult({}, onSuccess, onFailure)
 
+/** For view models without a lifecycle owner: observes forever. */
+fun <T : Any?> LiveData<ApiResult<T>>.onLoadResult(
+    onSuccess: (ApiResult.Success<T>) -> Unit,
+    onError: (ApiResult.ErrorResult) -> Unit
+) = observeForeverResult({}, onSuccess, onError)
+
 fun LiveData<ResultState>.observeResultState(
     owner: LifecycleOwner,
     onStart: () -> Unit = {},
