@@ -32,7 +32,7 @@ import app.log2.AppLogger;
 import merchant.apply.MerchantApplyPresenter;
 import app.router.ServiceLocator;
 import app.safety.SafetyUtil;
-import web.WebViewBuilder;
+import webview.WebViewBuilder;
 
 /**
  * Agreement step of the merchant apply flow. It shows the seller agreement in a web view. After
