@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.torveria.duapp.modules.share.constance.SHARE_MEDIA;
 
-import callback.ShareCallback;
+import app.share.callback.ShareCallback;
 
 import org.jetbrains.annotations.Nullable;
 

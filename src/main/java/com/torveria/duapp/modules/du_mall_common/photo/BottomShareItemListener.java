@@ -49,15 +49,15 @@ public final class BottomShareItemListener implements ShareItemFilter {
             if (bottomListShareDialog.shareParams == null) {
                 ShareParams shareParams = new ShareParams();
                 if (bottomListShareDialog.qrBitmap == null) {
-                    View view = bottomListShareDialog.contentView;
+                    View view = bottomListShareDialog.getContentView();
                     if (view != null) {
                         // Measure specs of 0 are UNSPECIFIED, so the view reports its natural size
                         // without a parent.
                         view.measure(0, 0);
                     }
-                    View view2 = bottomListShareDialog.contentView;
+                    View view2 = bottomListShareDialog.getContentView();
                     int measuredWidth = view2 != null ? view2.getMeasuredWidth() : 0;
-                    View view3 = bottomListShareDialog.contentView;
+                    View view3 = bottomListShareDialog.getContentView();
                     int measuredHeight = view3 != null ? view3.getMeasuredHeight() : 0;
                     // A zero width or height skips the snapshot, because createBitmap rejects zero
                     // dimensions. qrBitmap then stays null.
@@ -72,13 +72,13 @@ public final class BottomShareItemListener implements ShareItemFilter {
                         }
                         Bitmap bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
-                        View view4 = bottomListShareDialog.contentView;
+                        View view4 = bottomListShareDialog.getContentView();
                         if (view4 != null) {
                             // Layout must come before draw, or the unattached view draws with no
                             // size.
                             view4.layout(0, 0, measuredWidth, measuredHeight);
                         }
-                        View view5 = bottomListShareDialog.contentView;
+                        View view5 = bottomListShareDialog.getContentView();
                         if (view5 != null) {
                             view5.draw(canvas);
                         }

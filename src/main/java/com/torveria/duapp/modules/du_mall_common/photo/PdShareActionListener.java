@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * Routes share-sheet clicks by item id: 7 copies a link, 8 saves the image, 1001 opens the
  * same-style flow, and others share to a platform.
  */
-public final class PdShareActionListener implements ShareActionListener {
+public final class PdShareActionListener implements ShareCallback {
     public final PdShareDialog dialog;
     public final Function0<Unit> onDismiss;
     public final MallPdEventListener listener;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torveria.duapp.modules.share.ShareParams;
 import com.torveria.duapp.modules.share.constance.SHARE_MEDIA;
 
-import callback.ShareCallback;
+import app.share.callback.ShareCallback;
 
 import org.jetbrains.annotations.Nullable;
 

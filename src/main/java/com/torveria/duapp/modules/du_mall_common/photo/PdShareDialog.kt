@@ -127,7 +127,7 @@ class PdShareDialog : BaseBottomSheetDialogFragment() {
      * Must be assigned before shareByPlatform or SavePhotoCallback runs. Otherwise reading it
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var photoSaver: sharecallback.ShareCallback
+    lateinit var photoSaver: app.share.callback.ShareCallback
 
     var copyText: String? = null
 

@@ -48,7 +48,7 @@ class PhotoShareDialog : ShareDialog() {
     private var shareView: View? = null
     private var productImage: ImageView? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutRes(): Int {
         return R.layout.layout_product_share

@@ -46,7 +46,7 @@ class MallCopywritingView @JvmOverloads constructor(
         visibility = if (data.copywriting.isNullOrBlank()) View.GONE else View.VISIBLE
         // The marquee mirrors the container, so null or blank copy hides both.
         binding.itemMarqueeContent.visibility = if (this@MallCopywritingView.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-        binding.itemMarqueeContent.setMarqueeText(data.copywriting ?: "")
+        binding.itemMarqueeContent.customViewText = data.copywriting ?: ""
         // Type 0 scrolls the text without an arrow. Other types show the arrow, stop scrolling and
         // become clickable.
         if (data.type == DEFAULT_TYPE) {
