@@ -16,7 +16,9 @@ public data class CopywritingModelDetail(
         val ruleId: String? = "",
         val style: String? = null,
         val popTitle: String? = null,
-        val popContent: String? = null
+        val popContent: String? = null,
+        /** 1: the product detail dialog closes before redirectUrl opens. */
+        val redirectType: Int = 0
 ) : BaseComponentModel() {
 
     /** Maps the style name to its numeric form: 0 for "Normal", 1 for "Highlight", otherwise null. */

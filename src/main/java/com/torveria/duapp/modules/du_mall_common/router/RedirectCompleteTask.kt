@@ -17,7 +17,7 @@ class RedirectCompleteTask(
         if (!MallRNBridgeActivity.isSessionActive(activity, requestId)) return
         // Advanced only after the session check passes, so a stale task leaves the generation
         // alone.
-        activity.requestGeneration++
+        activity.generation++
         if (reportUnmatched) {
             BM.mall().trackEvent("mall_native_route_unmatched", mapOf("path" to pathRef.element, "bridge" to activity::class.java.simpleName))
         }

@@ -21,11 +21,11 @@ class RouteContinueCallback(
             return
         }
         // Enterprise data center routes skip MallRNRouteDispatcher and go straight to navigation.
-        if (MallRNRouteDispatcher.RouteUtils.redirectEnterpriseDataCenter(postcard)) {
+        if (MallRNRouteDispatcher.redirectEnterpriseDataCenter(postcard)) {
             MallRNBridgeActivity.navigateOrRedirect(navigator, activity, reasonRef, requestId, postcard)
             return
         }
-        MallRNRouteDispatcher(activity, navigator).intercept(postcard, callback)
+        MallRNRouteDispatcher(activity, navigator).process(postcard, callback)
     }
 
     /**

@@ -77,7 +77,7 @@ class SellerValidPreCheckHelper(
                             // runs with the response.
                             onComplete = GuidanceNavigationTask(this@SellerValidPreCheckHelper, it)
                             onPermissionResult = { _, _, _ ->
-                                ToastUtils.toastFailure(getStringRes(R.string.permission_request_camera))
+                                ToastUtils.show(getStringRes(R.string.permission_request_camera))
                             }
                             requestAll()
                         }

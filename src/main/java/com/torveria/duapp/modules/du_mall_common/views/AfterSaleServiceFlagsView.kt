@@ -99,7 +99,7 @@ class AfterSaleServiceFlagsView @JvmOverloads constructor(
                 shapeViewHelper.run {
                     attributes.strokeWidth = ScreenUtils.dpToPx(.5f).toFloat()
                     setNormalStrokeColor(strokeColor)
-                    attributes.cornersRadius = ScreenUtils.dpToPx(2f).toFloat()
+                    attributes.cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
                     setNormalBackgroundColor(Color.WHITE)
                 }
                 gravity = Gravity.CENTER_VERTICAL

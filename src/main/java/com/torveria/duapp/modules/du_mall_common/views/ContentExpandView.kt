@@ -46,7 +46,7 @@ class ContentExpandView @JvmOverloads constructor(
             this.shapeViewHelper.attributes.gradientOrientation = 6
             // The strip fades from transparent white to opaque white, which leads into the icon's
             // white background.
-            this.shapeViewHelper.attributes.gradientColors = intArrayOf(
+            this.shapeViewHelper.attributes.colorsArray = intArrayOf(
                 Color.parseColor("#00FFFFFF"),
                 Color.parseColor("#FFFFFF")
             )

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.torveria.duapp.modules.du_mall_common.R
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
+import com.torveria.duapp.modules.du_mall_common.extension.layoutChild
 import com.torveria.duapp.modules.du_mall_common.extension.doOnAttached
 import com.torveria.duapp.modules.du_mall_common.extension.findLifecycleOwner
 import app.display.ScreenUtils
@@ -53,8 +54,8 @@ class BasicInfoMoreView @JvmOverloads constructor(
             moreText.gravity = Gravity.CENTER_VERTICAL
             moreText.textSize = 11f
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-            addChildView(
-                moreText, false, false, -2, -2, 0, 0f, ScreenUtils.dpToPx(10f)
+            layoutChild(
+                moreText, -2, -2, 0, 0f, ScreenUtils.dpToPx(10f)
             )
 
             // Horizontal padding is fixed at 20dp; vertical padding from attributes is kept.

@@ -13,10 +13,10 @@ class MallSwitchButton @JvmOverloads constructor(context: Context, attrs: Attrib
         animationDuration = 300L
         setBackDrawable( ContextCompat.getDrawable(context,R.drawable.du_mall_common_switch_bg))
         // In this switch library, the track is measured at 1.7 times the thumb width.
-        setBackMeasureRatio(1.7f)
+        setThumbRangeRatio(1.7f)
         setThumbColorRes(R.color.color_white)
         setThumbRadius(50f)
-        c(ScreenUtils.dpToPx(25f),ScreenUtils.dpToPx(25f))
+        setThumbSize(ScreenUtils.dpToPx(25f),ScreenUtils.dpToPx(25f))
     }
 
 }

@@ -87,7 +87,7 @@ abstract class BaseScreenshotFeedbackActivity : BaseLeftBackActivity() {
             builder.appendQueryParameter("pageName", pageName)
             AppLogger.tag("NavigationFeedbackHelper")
                 .i("pageName is $pageName and surveyUrl is ${builder.build()}")
-            Navigator.getInstance().build(builder.build().toString()).navigation(this)
+            Navigator.toRouteRequest(builder.build().toString()).navigate(this)
         }
     }
 

@@ -73,11 +73,11 @@ class PostalStationItemView constructor(
         binding.contentLayout.shapeViewHelper.apply {
             if (item.isSelect) {
                 setNormalBackgroundColor(0xFFF2FCFC.toInt())
-                normalState.strokeWidth = ScreenUtils.dpToPx(1)
+                attributes.strokeWidth = ScreenUtils.dpToPx(1).toFloat()
                 setNormalStrokeColor(ContextCompat.getColor(context, R.color.color_00CC77))
             } else {
                 setNormalBackgroundColor(0xFFFFFFFF.toInt())
-                normalState.strokeWidth = ScreenUtils.dpToPx(0)
+                attributes.strokeWidth = 0f
                 setNormalStrokeColor(0)
             }
         }.applyBackground()

@@ -19,11 +19,11 @@ class SODPoundageDetailDialog : BaseDialogFragment() {
 
     private var _binding: DialogPoundageDetailBinding? = null
     /**
-     * Throws if read before getViewBinding has run, so only use it from initView onward.
+     * Throws if read before onCreateViewBinding has run, so only use it from initView onward.
      */
     private val binding get() = _binding!!
 
-    override fun getViewBinding(
+    override fun onCreateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
@@ -61,7 +61,7 @@ class SODPoundageDetailDialog : BaseDialogFragment() {
         // With no URL the image view is left untouched.
         contentUrl?.let { url ->
             val options = binding.imageContent.loadUrl(url)
-            options.optionEnabled = true
+            options.autoSize = true
             options.bindView()
         }
     }

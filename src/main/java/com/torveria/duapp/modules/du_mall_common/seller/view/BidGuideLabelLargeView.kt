@@ -31,7 +31,7 @@ class BidGuideLabelLargeView @JvmOverloads constructor(
         // them.
         shapeViewHelper.setNormalStrokeColor(getContextColor(R.color.mall_ui_function))
         shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPxRounded(0.5f).toFloat()
-        shapeViewHelper.attributes.radius = ScreenUtils.dpToPxRounded(2f).toFloat()
+        shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPxRounded(2f).toFloat()
         shapeViewHelper.applyBackground()
     }
 }

@@ -31,7 +31,7 @@ class BidGuideLabelView @JvmOverloads constructor(
         // them.
         shapeViewHelper.setNormalStrokeColor(getContextColor(R.color.mall_ui_function))
         shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPxRounded(0.5f).toFloat()
-        shapeViewHelper.attributes.radius = ScreenUtils.dpToPxRounded(1f).toFloat()
+        shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPxRounded(1f).toFloat()
         shapeViewHelper.applyBackground()
     }
 }
