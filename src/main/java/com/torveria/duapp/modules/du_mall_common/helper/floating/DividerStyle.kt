@@ -14,9 +14,9 @@ internal object DividerStyle : (View) -> Unit {
 
     override fun invoke(view: View) {
         view.apply {
-            layoutWidthHeight(-1, ScreenUtils.dp2pxF(0.5f))
-            setLayoutGravity(Gravity.BOTTOM, this)
-            bottomToBottomOfParent()
+            layoutWidthHeight(-1, ScreenUtils.dpToPx(0.5f))
+            layoutGravity(Gravity.BOTTOM)
+            bottomToBottomOf()
             setBackgroundColor(Color.parseColor("#F1F1F5"))
             visibility = View.GONE
         }

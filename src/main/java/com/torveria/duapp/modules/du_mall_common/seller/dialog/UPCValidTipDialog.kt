@@ -236,11 +236,11 @@ class UPCValidTipDialog : AsBaseBottomDialog() {
                         setNormalBackgroundColor(Color.TRANSPARENT)
                         // The selected item gets a 1dp stroke and the others 0.5dp. Rebuilding the
                         // row on each switch is what moves the highlight.
-                        shapeAttributes.normalStrokeWidth =
-                            if (isSelected) ScreenUtils.dpToPx(1) else ScreenUtils.dpToPx(0.5f)
+                        attributes.strokeWidth =
+                            (if (isSelected) ScreenUtils.dpToPx(1) else ScreenUtils.dpToPx(0.5f)).toFloat()
                         setNormalStrokeColor(if (isSelected) Color.BLACK else -0x23231a)
-                        shapeAttributes.cornersRadius = ScreenUtils.dpToPx(2).toFloat()
-                        refreshShape()
+                        attributes.cornerRadius = ScreenUtils.dpToPx(2).toFloat()
+                        applyBackground()
                     }
 
                     val productImageView = ProductImageLoaderView(itemContext)

@@ -11,7 +11,7 @@ import app.dialog.DialogHelper;
  * Request callback for UPC validation. It stores the result in the dialog under the item's list
  * position.
  */
-public final class UpcValidCallback extends ToastErrorCallback {
+public final class UpcValidCallback extends ToastErrorCallback<SellerUpcOptimizeValidModel> {
     public final AppCompatActivity activity;
     public final Long spuId;
     public final UPCValidTipDialog dialog;
@@ -32,8 +32,7 @@ public final class UpcValidCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object data) {
-        SellerUpcOptimizeValidModel model = (SellerUpcOptimizeValidModel) data;
+    public final void onSuccess(SellerUpcOptimizeValidModel model) {
         super.onSuccess(model);
         // A null result leaves the dialog's cache and current selection unchanged.
         if (model != null) {

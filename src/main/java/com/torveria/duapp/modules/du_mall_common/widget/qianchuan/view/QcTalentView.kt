@@ -98,15 +98,15 @@ class QcTalentView @JvmOverloads constructor(
         val photoOptions = binding!!.imgTalentPhoto
             .loadUrl(HeifUrlRewriter.rewriteCdnUrl(data.talentPhoto.orEmpty().appendOriginImgTag(), "heif_section_mall_home"))
         photoOptions.setRoundAsCircle(true)
-        photoOptions.roundParams.borderColor(ContextCompat.getColor(context, 2131100255))
-        photoOptions.roundParams.borderWidth(ScreenUtils.dpToPx(0.5f))
+        photoOptions.setBorderColor(ContextCompat.getColor(context, 2131100255))
+        photoOptions.setBorderWidth(ScreenUtils.dpToPx(0.5f).toFloat())
         photoOptions.bindView()
         // The logo is loaded even when its URL is empty; visibility below hides it in that case.
         val brandOptions = binding!!.imgTalentBrand
             .loadUrl(HeifUrlRewriter.rewriteCdnUrl(data.brandLogo.orEmpty().appendOriginImgTag(), "heif_section_mall_home"))
         brandOptions.setRoundAsCircle(true)
-        brandOptions.roundParams.borderColor(ContextCompat.getColor(context, 2131100255))
-        brandOptions.roundParams.borderWidth(ScreenUtils.dpToPx(0.5f))
+        brandOptions.setBorderColor(ContextCompat.getColor(context, 2131100255))
+        brandOptions.setBorderWidth(ScreenUtils.dpToPx(0.5f).toFloat())
         brandOptions.bindView()
         binding!!.imgTalentBrand.visibility = (if (data.brandLogo.isNullOrEmpty()) View.GONE else View.VISIBLE)
         // The middle icon follows the logo's visibility, so it never shows without a logo.
