@@ -13,9 +13,9 @@ data class BidGuideTextHyperlinkModel(
     val startIndex: Int = 0,
     val length: Int = 0,
     val type: Int? = null,
-    val color: String? = null,
+    var color: String? = null,
     val isUnderlineText: Boolean? = null,
-    val boldText: Boolean? = null,
+    var boldText: Boolean? = null,
     val url: String? = null,
     val title: String? = null,
     val desc: List<GuideLabelExplainModel>? = null

@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.dialog.BidActivityExplai
 import com.torveria.duapp.modules.du_mall_common.seller.helper.BidGuideTextHelper
 import com.torveria.duapp.modules.du_mall_common.seller.model.AdviceGuideModel
 import com.torveria.duapp.modules.du_mall_common.seller.model.BenefitDialogCommonSensorPointInfoModel
-import com.torveria.duapp.modules.du_mall_common.sensor.MallSensorUtil
+import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.longOrZero
 import com.torveria.peldalio.threadpool.canary.ThreadPoolManager
 import app.router.RouterHelper
@@ -157,7 +157,7 @@ class BidMoreBenefitItemView constructor(
             arrayMap.put("label_info_list", data?.adviceGuideLabelGroupBySensorPoint.orEmpty())
             arrayMap.put("bid_id", sensorPointInfoModel?.bidId.orEmpty())
             arrayMap.put("suggested_price", data?.advicePrice.longOrZero())
-            MallSensorUtil.trackEvent("trade_sell_block_click", "4152", "7009", arrayMap)
+            SensorTracker.track("trade_sell_block_click", "4152", "7009", arrayMap)
         }
     }
 
@@ -176,7 +176,7 @@ class BidMoreBenefitItemView constructor(
         arrayMap.put("bid_id", sensorPointInfoModel?.bidId.orEmpty())
         arrayMap.put("suggested_price", data?.advicePrice.longOrZero())
         arrayMap.put("mkt_act_id", data?.activityInfo?.activityId ?: "")
-        MallSensorUtil.trackEvent("trade_sell_block_exposure", "4152", "7009", arrayMap)
+        SensorTracker.track("trade_sell_block_exposure", "4152", "7009", arrayMap)
     }
 
     /**

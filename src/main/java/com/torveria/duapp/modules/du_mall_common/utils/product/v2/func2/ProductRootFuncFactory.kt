@@ -16,13 +16,13 @@ import com.torveria.duapp.modules.du_mall_common.utils.product.v2.view.ProductIt
 class ProductRootFuncFactory<M : BaseProductItemModel, V : ProductItemView<M>> : ProductFuncFactory<M, V> {
     override fun getPair(): Pair<ProductFuncType, ProductFuncFactory<M, V>> = type to this
 
-    override val type: ProductFuncType = ProductFuncType.Root
+    val type: ProductFuncType = ProductFuncType.Root
 
-    override fun createFunc(config: ProductFuncConFig): ProductFunc<M, V> {
+    override fun createFunc(config: ProductFuncConfig): ProductFunc<M, V> {
         return ProductRootFunc(config)
     }
 
-    class ProductRootFunc<M : BaseProductItemModel, V : ProductItemView<M>>(config: ProductFuncConFig) : ProductFunc<M, V>(config) {
+    class ProductRootFunc<M : BaseProductItemModel, V : ProductItemView<M>>(config: ProductFuncConfig) : ProductFunc<M, V>(config) {
         /**
          * The root shows no model data.
          */
@@ -46,7 +46,7 @@ class ProductRootFuncFactory<M : BaseProductItemModel, V : ProductItemView<M>> :
             // Reassigning applies the new size and requests a relayout.
             layout.layoutParams = layoutParams
             (view as? View)?.run {
-                layoutParams = ViewGroup.LayoutParams(
+                this.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     DesignWidthUtils.scaleWidthDefault(height, 1, config.isUse375)
                 )

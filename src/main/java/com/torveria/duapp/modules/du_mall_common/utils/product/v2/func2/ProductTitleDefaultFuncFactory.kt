@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel
 import com.torveria.duapp.modules.du_mall_common.utils.product.v2.view.ProductItemView
 import com.torveria.duapp.modules.du_mall_common.widget.measureCallback.MeasureSetTextView
-import jb.activity.ActivityHolder
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 标题功能工厂
@@ -27,9 +27,9 @@ class ProductTitleDefaultFuncFactory<M : BaseProductItemModel, V : ProductItemVi
         return type to this
     }
 
-    override val type: ProductFuncType =  ProductFuncType.Title
+    val type: ProductFuncType =  ProductFuncType.Title
 
-    override fun createFunc(config: ProductFuncConFig): ProductFunc<M, V> {
+    override fun createFunc(config: ProductFuncConfig): ProductFunc<M, V> {
         return object : ProductFunc<M, V>(config){
 
             var titleView: MeasureSetTextView?=null
@@ -92,13 +92,13 @@ class ProductTitleDefaultFuncFactory<M : BaseProductItemModel, V : ProductItemVi
                 this.titleView = titleView
 
                 // 远程开关开启、ROM 匹配且处于深色模式时，给标题及其两侧区域加白色背景
-                val activity = ActivityHolder.instance.currentActivity()
+                val activity = ActivityUtils.getTopActivity()
                 // Every condition must hold, and a null current activity skips all of it. Night
                 // mode is read from the current activity's configuration, not from layout.context.
                 if(activity != null &&
                     RemoteConfigHelper.getBoolean("mallHomePage", "enable_meizu_dark_mode_fit", false)
                     && RomUtils.isMeizu() &&
-                    activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
+                    (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
                     Configuration.UI_MODE_NIGHT_YES
                 ) {
                     // The title background and the two strips together cover the full width at the
