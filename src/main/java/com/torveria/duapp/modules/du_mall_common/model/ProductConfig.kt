@@ -134,3 +134,6 @@ data class ProductConfig(
         }
     // endregion
 }
+
+/** The config used until the home config arrives: every value takes its getter's fallback. */
+val defaultProductConfig = ProductConfig()

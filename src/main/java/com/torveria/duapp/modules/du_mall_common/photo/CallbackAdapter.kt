@@ -51,10 +51,7 @@ class CallbackAdapter : ThrowingConsumer<Any?>, FsOptionsPickerView.OnOptionsSel
         // With type 0, target is a function. With any other value, target is a CropFragment and t
         // a Pair<String, Boolean>.
         when (type) {
-            0 -> MallPdEventListener.invokeShareCallbackVoid(
-                t,
-                target as Function1<Any?, Unit>
-            )
+            0 -> (target as Function1<Any?, Unit>).invoke(t)
 
             else -> {
                 val pair: Pair<String, Boolean>? = t as Pair<String, Boolean>?
@@ -99,7 +96,7 @@ class CallbackAdapter : ThrowingConsumer<Any?>, FsOptionsPickerView.OnOptionsSel
             "1" == AbTestManager.getStringValue("587_cashier_pre_bc_action", "0")
         val dialog = target as PaySelectorDialog
         if (preBindEnabled) {
-            dialog.preConsultBankCard(true, "CASHIER_QUICK_BIND")
+            dialog.preConsultBankCard(null, "CASHIER_QUICK_BIND")
         } else {
             (dialog.activity as? FragmentActivity)?.apply {
                 CashierPayFacade.checkCardCount(ResultHelper(this, dialog))

@@ -16,7 +16,6 @@ public final class MallPdEventMapper implements ThrowingFunction {
 
     @Override // common.function.ThrowingFunction
     public final Object apply(Object obj) {
-        // Delegates to MallPdEventListener with the stored mapper.
-        return MallPdEventListener.invokeShareCallbackResult(obj, this.mapper);
+        return this.mapper.invoke(obj);
     }
 }

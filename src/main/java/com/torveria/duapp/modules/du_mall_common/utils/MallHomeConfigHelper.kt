@@ -51,7 +51,7 @@ object MallHomeConfigHelper {
             if (configInitialized) return
             try {
                 val localConfigStr =
-                    MmkvUtils.getString("", KEY_MALL_CONFIG, null)
+                    MmkvUtils.get("", KEY_MALL_CONFIG, null) as? String ?: ""
                 // An empty string means nothing is cached; fetchConfig writes "" to clear, so
                 // cleared and absent both take the default path.
                 if (localConfigStr.isNotEmpty()) {

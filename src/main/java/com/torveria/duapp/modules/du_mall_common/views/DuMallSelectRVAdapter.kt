@@ -44,7 +44,7 @@ open class DuMallSelectRVAdapter : DuModuleAdapter(0) {
      */
     fun getSelectedCount(): Int {
         var count = 0
-        for (item in itemList) {
+        for (item in items) {
             if (item is ISelectable && item.isSelected) {
                 count++
             }
@@ -56,7 +56,7 @@ open class DuMallSelectRVAdapter : DuModuleAdapter(0) {
      * This is final so that subclasses cannot bypass the selection wiring. A listener is set only
      * for available ModuleAvailability views holding an ISelectable item.
      */
-    final override fun bindItemView(itemView: View, position: Int, item: Any) {
+    final override fun bindItemView(itemView: View, position: Int, item: Any?) {
         super.bindItemView(itemView, position, item)
         if (itemView is ModuleAvailability && itemView.isAvailable() && item is ISelectable) {
             // The view's selected state mirrors the model each time it is bound.
@@ -70,7 +70,7 @@ open class DuMallSelectRVAdapter : DuModuleAdapter(0) {
      */
     fun getSelectableCount(): Int {
         var count = 0
-        for (item in itemList) {
+        for (item in items) {
             if (item is ISelectable) {
                 count++
             }

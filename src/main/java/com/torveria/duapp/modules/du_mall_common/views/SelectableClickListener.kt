@@ -19,12 +19,12 @@ class SelectableClickListener(
         val isSelectedMaxCount = if (selectAllFlag && adapter.itemCount > maxSelectCount) {
             adapter.getSelectedCount() == maxSelectCount
         }else{
-            adapter.countSelectedItems() == adapter.getSelectedCount() && adapter.countSelectedItems() > 0
+            adapter.getSelectableCount() == adapter.getSelectedCount() && adapter.getSelectableCount() > 0
         }
 
         // At the limit only selecting is blocked; a selected item can still be deselected.
         if (isSelectedMaxCount && !(item as ISelectable).isSelected) {
-            ToastUtils.showToast(String.format(adapter.getSelectedCountText, maxSelectCount))
+            ToastUtils.showToast(String.format(adapter.selectedCountText, maxSelectCount))
         } else {
             val isSelectable = item as ISelectable
             // View and model both flip from the same old value, so they stay in step.

@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.du_mall_common.databinding.ItemFilterViewPrice
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.filter.model.FilterItemModel
 import com.torveria.duapp.modules.du_mall_common.filter.model.ViewType
-import format.CountFormatter
+import filter.FilterGroupFactory
 
 class FilterItemViewAdapter : DuDelegateInnerAdapter<FilterItemModel>() {
     var collapsed = true
@@ -99,7 +99,7 @@ class FilterItemViewAdapter : DuDelegateInnerAdapter<FilterItemModel>() {
     }
 
     inner class FilterItemInputViewHolder(val binding: ItemFilterViewPriceInputBinding)
-        : DuViewHolder<FilterItemModel>(binding.rootLayout) {
+        : DuViewHolder<FilterItemModel>(binding.root) {
         /**
          * One watcher per field is kept for the holder's lifetime so the exact instance can be
          * removed again on rebind.
@@ -109,6 +109,10 @@ class FilterItemViewAdapter : DuDelegateInnerAdapter<FilterItemModel>() {
 
         var lowText = ""
         var highText = ""
+
+        /** The adapter whose range callback the focus listeners fire. */
+        val adapter: FilterItemViewAdapter
+            get() = this@FilterItemViewAdapter
 
         init {
             binding.maxPriceInput.setOnFocusChangeListener(MultiTargetFocusListener(this, 0))
@@ -131,7 +135,7 @@ class FilterItemViewAdapter : DuDelegateInnerAdapter<FilterItemModel>() {
             notifyItemRangeChanged(1, items.size)
         }
 
-        override fun onBind(position: Int, item: Any?) {
+        override fun onBind(position: Int, item: FilterItemModel) {
             val item = item as FilterItemModel
 
             binding.maxPriceInput.hint = itemView.context.getString(2131757559)
@@ -214,7 +218,7 @@ class FilterItemViewAdapter : DuDelegateInnerAdapter<FilterItemModel>() {
 
     inner class FilterItemNormalViewHolder(val binding: ItemFilterViewItemBinding) :
         DuViewHolder<FilterItemModel>(binding.nameText) {
-        override fun onBind(position: Int, item: Any?) {
+        override fun onBind(position: Int, item: FilterItemModel) {
             val item = item as FilterItemModel
 
             binding.countText.text = item.text
@@ -229,15 +233,15 @@ class FilterItemViewAdapter : DuDelegateInnerAdapter<FilterItemModel>() {
     }
 
     inner class FilterItemPriceViewHolder(val binding: ItemFilterViewPriceBinding)
-        : DuViewHolder<FilterItemModel>(binding.rootLayout) {
-        override fun onBind(position: Int, item: Any?) {
+        : DuViewHolder<FilterItemModel>(binding.root) {
+        override fun onBind(position: Int, item: FilterItemModel) {
             val item = item as FilterItemModel
             // Every row but the last shows "low-high". The last shows the formatted lowest
             // followed by a string resource, so the open-ended range must be the final item.
             binding.maxPriceText.text = if (position < items.size - 1) {
-                "${CountFormatter.formatCount(item.lowest)}-${CountFormatter.formatCount(item.highest)}"
+                "${FilterGroupFactory.formatCount(item.lowest)}-${FilterGroupFactory.formatCount(item.highest)}"
             } else {
-                "${CountFormatter.formatCount(item.lowest)}${getStringRes(2131756429)}"
+                "${FilterGroupFactory.formatCount(item.lowest)}${getStringRes(2131756429)}"
             }
 
             val text = item.text
