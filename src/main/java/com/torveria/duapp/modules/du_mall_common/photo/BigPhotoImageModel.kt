@@ -24,8 +24,8 @@ data class BigPhotoImageModel constructor(
                 ProductImageLoaderView.UrlTransformer.transformUrl(url),
                 "heif_section_mall_product_detail"
             ),
-            isMidify = false,
-            useCache = true
+            autoResize = false,
+            fillColor = true
         )
     }
 }

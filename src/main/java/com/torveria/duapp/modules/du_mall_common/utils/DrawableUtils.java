@@ -8,6 +8,11 @@ import android.graphics.drawable.GradientDrawable;
  */
 public final class DrawableUtils {
 
+    /** A filled rounded rectangle (a stroke only when useStroke); the other values take their defaults. */
+    public static GradientDrawable createGradientDrawable(int colorArgb, float corners, boolean useStroke) {
+        return createGradientDrawable(colorArgb, corners, useStroke, 0, 0, null, null, 16 | 32 | 64 | 128);
+    }
+
     /**
      * type is a defaults mask. Bits 2, 4, 8, 16, 32, 64 and 128 replace, in order, the fill
      * colour, corners, stroke flag, stroke width, stroke colour, colours and orientation.
@@ -17,13 +22,13 @@ public final class DrawableUtils {
             colorArgb = 0xFFFFFFFF;
         }
         if ((type & 4) != 0) {
-            corners = (float) DimensionUtils.scaleWidthDefault(2, 3, false);
+            corners = (float) DesignWidthUtils.scaleWidthDefault(2, 3, false);
         }
         if ((type & 8) != 0) {
             useStroke = false;
         }
         if ((type & 16) != 0) {
-            strokeWidth = DimensionUtils.scaleWidthDefault(2, 3, false);
+            strokeWidth = DesignWidthUtils.scaleWidthDefault(2, 3, false);
         }
         if ((type & 32) != 0) {
             strokeColorArgb = 0x00000000;

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import measure.AgreementDialogListener
+import measure.IViewMeasureSet
 
 class MeasureSetTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr:Int = 0) :
-    AppCompatTextView(context, attrs, defStyleAttr), AgreementDialogListener {
+    AppCompatTextView(context, attrs, defStyleAttr), IViewMeasureSet {
 
 
 

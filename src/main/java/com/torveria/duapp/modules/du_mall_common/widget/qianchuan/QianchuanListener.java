@@ -1,7 +1,9 @@
 package com.torveria.duapp.modules.du_mall_common.widget.qianchuan;
 
 /**
- * Declares no members, so implementing it requires no methods.
+ * Reports the exposure of a qianchuan card; contentInfoList is the card's content info as a JSON
+ * array string.
  */
 public interface QianchuanListener {
+    void trackExposure(String contentInfoList);
 }

@@ -73,7 +73,7 @@ class QCBrandPageViewV3 @JvmOverloads constructor(
         return JSONArray(listOf(mutableMap)).toString()
     }
 
-    override fun onExposure() {
+    override fun run() {
         qcTracker.trackExposure(getContentInfoList())
     }
 

@@ -44,7 +44,7 @@ class QCRankViewV3 @JvmOverloads constructor(
         return JSONArray(listOf(mutableMap)).toString()
     }
 
-    override fun onExposure() {
+    override fun run() {
         qcTracker.trackExposure(getContentInfoList())
     }
 
