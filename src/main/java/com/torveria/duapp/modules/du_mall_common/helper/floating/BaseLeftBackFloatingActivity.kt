@@ -29,7 +29,7 @@ abstract class BaseLeftBackFloatingActivity : BaseLeftBackActivity() {
     }
 
     fun invokeSuperInitStatusBar() {
-        super.initStatusBar()
+        super.applyStatusBar()
     }
 
 
@@ -50,7 +50,7 @@ abstract class BaseLeftBackFloatingActivity : BaseLeftBackActivity() {
         }
     }
 
-    final override fun initStatusBar() {
+    final override fun applyStatusBar() {
         this.floatingHelper.initStatusBar {
             invokeSuperInitStatusBar()
         }
@@ -65,7 +65,9 @@ abstract class BaseLeftBackFloatingActivity : BaseLeftBackActivity() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val floatingHelper = this.floatingHelper
+        // The container the factory makes is the helper's own V, so the helper may hold it.
+        @Suppress("UNCHECKED_CAST")
+        val floatingHelper = this.floatingHelper as FloatingHelper<FloatingContentProvider>
         val contentView = super.createContentView(inflater, container, savedInstanceState)
         if (!floatingHelper.translucent) {
             return contentView

@@ -61,13 +61,13 @@ class PriceTrendCategoryInfoView2 @JvmOverloads constructor(
                     HintBubblePopup(
                         context
                     ).show(
-                        direction = BubbleDirection.BOTTOM,
-                        alignGravity = BubbleAlignGravity.RIGHT_ALIGN_RIGHT,
-                        contentText = model.seriesName.orEmpty(),
-                        anchorView = binding.tvProductName,
-                        offset = 0,
-                        paddingLeft = binding.tvProductName.width / 2,
-                        screensPaddingHorizontal = ScreenUtils.dpToPx(230).coerceAtMost(right),
+                        BubbleDirection.BOTTOM,
+                        BubbleAlignGravity.RIGHT_ALIGN_RIGHT,
+                        model.seriesName.orEmpty(),
+                        binding.tvProductName,
+                        0,
+                        binding.tvProductName.width / 2,
+                        ScreenUtils.dpToPx(230).coerceAtMost(right)
                     )
                     // Fires only for a truncated name, after the bubble, with an empty string when
                     // seriesName is null.

@@ -154,22 +154,22 @@ class RecentBuyTabView @JvmOverloads constructor(
                 val rightSpace = width - itemView.left
                 if (rightSpace > itemView.right) {
                     HintBubblePopup(context).show(
-                        direction = BubbleDirection.BOTTOM,
-                        align = BubbleAlignGravity.LEFT_ALIGN_LEFT,
-                        hintStr = m.name.orEmpty(),
-                        itemView, anchorGravity = 0,
-                        arrowOffset = view.width / 2,
-                        contentWidth = ScreenUtils.dpToPx(230)
+                        BubbleDirection.BOTTOM,
+                        BubbleAlignGravity.LEFT_ALIGN_LEFT,
+                        m.name.orEmpty(),
+                        itemView, 0,
+                        view.width / 2,
+                        ScreenUtils.dpToPx(230)
                             .coerceAtMost(rightSpace)
                     )
                 } else {
                     HintBubblePopup(context).show(
-                        direction = BubbleDirection.BOTTOM,
-                        align = BubbleAlignGravity.RIGHT_ALIGN_RIGHT,
-                        hintStr = m.name.orEmpty(),
-                        itemView, anchorGravity = 0,
-                        arrowOffset = view.width / 2,
-                        contentWidth = ScreenUtils.dpToPx(230)
+                        BubbleDirection.BOTTOM,
+                        BubbleAlignGravity.RIGHT_ALIGN_RIGHT,
+                        m.name.orEmpty(),
+                        itemView, 0,
+                        view.width / 2,
+                        ScreenUtils.dpToPx(230)
                             .coerceAtMost(itemView.right)
                     )
                 }
