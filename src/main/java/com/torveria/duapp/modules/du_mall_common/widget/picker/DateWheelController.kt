@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.widget.picker
 
 import com.bigkoo.pickerview.lib.WheelView
+import picker.wheel.ListWheelAdapter
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.button.DepositButtonCallback
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutMallPickerBinding
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
@@ -62,10 +63,7 @@ class DateWheelController(
         var month = calendar.get(Calendar.MONTH)
         var day = calendar.get(Calendar.DAY_OF_MONTH)
         yearWheel.setAdapter(
-            m0.a(
-                minYear,
-                maxYear
-            )
+            ListWheelAdapter((minYear..maxYear).toList())
         )
         yearWheel.currentItem = year - minYear
         // These bounds are 1-based for display. A start in March (MONTH 2) gives monthLo 3, and
@@ -87,10 +85,7 @@ class DateWheelController(
             month = monthHi - 1
         }
         monthWheel.setAdapter(
-            m0.a(
-                monthLo,
-                monthHi
-            )
+            ListWheelAdapter((monthLo..monthHi).toList())
         )
         // The index is an offset from the first shown month: month 4 (May) with monthLo 3 gives
         // item 2.
@@ -114,10 +109,7 @@ class DateWheelController(
             day = dayHi
         }
         dayWheel.setAdapter(
-            m0.a(
-                dayLo,
-                dayHi
-            )
+            ListWheelAdapter((dayLo..dayHi).toList())
         )
         dayWheel.currentItem = day - dayLo
         // 仅当日期组件更改时才报告新日期

@@ -51,9 +51,10 @@ open class MallDatePicker : MallPicker<Any>() {
         super.initView(view)
         binding.tvTitle.text = title
         // type 0 shows only years, 1 adds months, and 2 (the argument default) adds days.
-        binding.monthWheel.isVisible = type > 0
-        binding.dayWheel.isVisible = type > 1
-        pickerView = DateWheelController(binding, startDate, endDate, selectDate) { }
+        binding.options2.isVisible = type > 0
+        binding.options3.isVisible = type > 1
+        // readArguments has set all three dates before the view is built.
+        pickerView = DateWheelController(binding, startDate!!, endDate!!, selectDate!!) { }
         // Null leaves the dialog's default; otherwise back press and outside touch follow the same
         // flag.
         cancelable?.let { cancel ->
