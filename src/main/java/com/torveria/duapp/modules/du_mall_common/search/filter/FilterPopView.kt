@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.torveria.duapp.modules.du_mall_common.filter.model.FilterGroupModel
+import com.torveria.duapp.modules.du_mall_common.filter.model.FilterItemModel
 import com.torveria.duapp.modules.du_mall_common.model.filter.FilterCountModel
 
 /**
@@ -24,8 +25,9 @@ abstract class FilterPopView(
     abstract var onPopupViewShow: (() -> Unit)?
     abstract var onPopupViewConfirm: (() -> Unit)?
     abstract var onCurPopupViewReset: (() -> Unit)?
-    abstract var onPopupItemClick: ((Int) -> Unit)?
-    abstract var onOtherPopupViewReset: ((FilterGroupModel) -> Unit)?
-    abstract var onOtherResetCallback: ((Int, FilterGroupModel) -> Unit)?
+    abstract var onPopupItemClick: ((itemData: FilterItemModel) -> Unit)?
+    /** Gets the group names to clear; answers whether any of their items was selected. */
+    abstract var onOtherPopupViewReset: ((models: List<String>) -> Boolean?)?
+    abstract var onOtherResetCallback: ((models: List<String>, auto: Boolean) -> Unit)?
 
 }

@@ -103,10 +103,10 @@ class UniversalFilterLabel @JvmOverloads constructor(
     var filterWindowView: FilterPopView? = null
         set(value) {
             field = value
-            value?.setOnPopupItemClick {
+            value?.onPopupItemClick = {
                 onFilterItemClickEvent?.invoke(it, FilterEventExtInfo.DEFAULT)
             }
-            value?.setOnCurPopupViewReset {
+            value?.onCurPopupViewReset = {
                 filterWindowView?.filterModel?.let {
                     itemViewMap[it.cacheKey]?.setData(it)
                 }
@@ -114,7 +114,7 @@ class UniversalFilterLabel @JvmOverloads constructor(
             }
             // Clears every item in the groups named by the popup. Returns true only if at least
             // one of those items was selected before.
-            value?.setOnOtherPopupViewReset {
+            value?.onOtherPopupViewReset = {
                 var isLabelChanged = false
                 groupList.forEach { group ->
                     if (it.contains(group.group)) {
@@ -132,20 +132,20 @@ class UniversalFilterLabel @JvmOverloads constructor(
             }
             // Hides the popup and collapses its label before the label is refreshed and confirm is
             // reported.
-            value?.setOnPopupViewConfirm {
+            value?.onPopupViewConfirm = {
                 dismissFilterWindow()
                 filterWindowView?.filterModel?.let {
                     itemViewMap[it.cacheKey]?.setData(it)
                 }
                 onFilterConfirmClickEvent?.invoke(selectedFilterGroup, FilterEventExtInfo.DEFAULT)
             }
-            value?.setOnPopupViewDismiss {
+            value?.onPopupViewDismiss = {
                 dismissFilterPopup()
             }
-            value?.setOnPopupViewShow {
+            value?.onPopupViewShow = {
                 onFilterViewShow?.invoke("label")
             }
-            value?.setOnOtherResetCallback { list, onlyLabel ->
+            value?.onOtherResetCallback = { list, onlyLabel ->
                 onOtherFilterReset?.invoke(list, onlyLabel)
             }
         }

@@ -121,7 +121,7 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
             choiceContainer.addToLinearLayout(
                 itemView,
                 width = 0, height = -2, marginLeft = 4, marginRight = 4,
-                padding = Rect(8, 8, 8, 8)
+                paddingRect = Rect(8, 8, 8, 8)
             ) { params, _, _ ->
                 params.weight = 1f
             }

@@ -30,8 +30,8 @@ class UniversalPopupFilterItemView @JvmOverloads constructor(
     init {
         // Height is fixed at 36, and with the default itemWidth of 0 the width is passed on as 0.
         LayoutSize(itemWidth, 36).apply {
-            setPadding(0)
-            setTextSize(this@UniversalPopupFilterItemView, 14.toFloat())
+            setPaddingRect(this@UniversalPopupFilterItemView, 0, 0, 0, 0)
+            setTextSize2(this@UniversalPopupFilterItemView, 14)
             layoutParams = createMarginLayoutParams(this@UniversalPopupFilterItemView)
         }
         // Text stays on one line and overflow is cut with an ellipsis at the end.

@@ -151,7 +151,7 @@ class UniversalPopupFilterView @JvmOverloads constructor(
     val wrapper3 = MaxHeightFrameLayout(context)
     // The cap is whichever is smaller, the scaled 164 or the screen-height fraction, so short
     // screens still leave room for the buttons.
-    wrapper3.maxHeight = min(contentMaxHeight, (ScreenUtils.screenHeight * wrapper3.maxHeightRatio).toInt())
+    wrapper3.maxHeight = min(contentMaxHeight, (ScreenUtils.screenHeight * wrapper3.ratio).toInt())
     View(context).setBackgroundColor(Color.parseColor("#f1f1f5"))
     recyclerView = RecyclerView(context).apply {
       isNestedScrollingEnabled = true
