@@ -17,16 +17,16 @@ class PickupPointListView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding = LayoutPickupPointListBinding.inflate(LayoutInflater.from(context), this, true)
-    val adapter = NormalModuleAdapter<Any>(false)
+    val adapter = NormalModuleAdapter(false)
 
     fun initView(lifecycleOwner: LifecycleOwner) {
         // Exposure tracking is built but switched off, both automatic and manual.
         val exposureHelper = MallModuleExposureHelper(lifecycleOwner, binding.rvPickupPointList, adapter, false)
-        exposureHelper.autoExposure = false
-        exposureHelper.setExposureEnabled(false)
-        // Type 1 binds station rows to PickupPointItemView.
-        adapter.delegate.registerItem<PickupPointModel, PickupPointItemView>(
-            type = 1,
+        exposureHelper.reportOnChange = false
+        exposureHelper.exposureEnabled = false
+        // Station rows are PickupPointItemView.
+        adapter.delegate.registerView<PickupPointModel, PickupPointItemView>(
+            PickupPointModel::class.java,
             creator = {
                 PickupPointItemView(context = context, callback = { clickModel ->
                     // Only the clicked station stays selected
