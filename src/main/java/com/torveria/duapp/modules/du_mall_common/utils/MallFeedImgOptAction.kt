@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Reports one image load as a mall_feeds_img_opt event, then passes the options on to callback
  * when one is given.
  */
-private class MallFeedImgOptAction(
+internal class MallFeedImgOptAction(
     private val position: Int,
     private val abValue: String,
     private val templeName: String,

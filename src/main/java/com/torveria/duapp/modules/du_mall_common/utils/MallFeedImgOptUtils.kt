@@ -1,11 +1,8 @@
 package com.torveria.duapp.modules.du_mall_common.utils
 
 import app.abtest.AbTestCache
-import app.abtest.AbTestConfig
 import android.os.SystemClock
-import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions
-import com.tencent.mmkv.MMKV
 import kotlin.jvm.internal.Ref
 import logging.Logger2
 
@@ -40,19 +37,9 @@ object MallFeedImgOptUtils {
         val listener = LoadTimeListener(imgLoadStage, startTime)
         imgOptions.stringListener = listener
 
-        // 实验分组：未就绪时从本地 MMKV 读取，否则直接获取
-        val abInfo = if (!AbTestManager.isReady) {
-            // Before the A/B manager is ready, the key is queued in pendingKeys and the locally
-            // persisted value is used instead, defaulting to "0".
-            AbTestManager.pendingKeys.put("v5915_jysl_img_quality_opt_android", "0")
-            MMKV.mmkvWithID(AbTestConfig.getInstance().getMmkvId(), 2)
-                .getString("v5915_jysl_img_quality_opt_android", "0")
-        } else {
-            // Defaults to "0" when the experiment has no value.
-            val value = AbTestCache.getValue("v5915_jysl_img_quality_opt_android", "0", true)
-            Logger2.tag("fetchAbNoUpload").i("%s ,%s", "v5915_jysl_img_quality_opt_android", value)
-            value
-        }
+        // 实验分组 (defaults to "0" when the experiment has no value)
+        val abInfo = AbTestCache.getValue("v5915_jysl_img_quality_opt_android", "0", true)
+        Logger2.tag("fetchAbNoUpload").i("%s ,%s", "v5915_jysl_img_quality_opt_android", abInfo)
         // 图片监控回调
         val positionName = when (position) {
             // Any position other than 0 or 1 reports an empty name.
@@ -60,13 +47,15 @@ object MallFeedImgOptUtils {
             1 -> "tab"
             else -> ""
         }
-        imgOptions.apmCallback = MallFeedImgOptCallback(
-            typeId,
+        imgOptions.apmCallback = MallFeedImgOptAction(
+            position,
             abInfo,
             keyPrefix,
             positionName,
             tabName,
-            imgLoadStage
+            imgLoadStage,
+            null,
+            typeId
         )
     }
 
