@@ -20,7 +20,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.annotations.IsNotNetModel
-import com.torveria.duapp.modules.du_mall_common.extension.findHostActivity
+import com.torveria.duapp.modules.du_mall_common.extension.findActivity
 import app.display.ScreenUtils
 import kotlin.math.abs
 import app.log2.AppLogger
@@ -163,7 +163,7 @@ open class FloatingContainerView @JvmOverloads constructor(
         setDefaultClickListener {
             // A set listener replaces the default action, because invoke() returns non-null Unit.
             // The host activity is finished only when no listener is set.
-            outSideClickListener?.invoke() ?: findHostActivity()?.let {
+            outSideClickListener?.invoke() ?: findActivity()?.let {
                 ActivityAop.onPreFinish(
                     it,
                     "com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContainerView\$1",

@@ -73,7 +73,8 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
 
     val ownFlowBus = FlowBusCore(this)
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     val title: String = ""
 

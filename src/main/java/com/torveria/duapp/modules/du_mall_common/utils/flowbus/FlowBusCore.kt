@@ -5,8 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-@PublishedApi
-internal class FlowBusCore constructor(private val viewModel: ViewModel) {
+class FlowBusCore constructor(private val viewModel: ViewModel) {
 
     @PublishedApi
     internal val flows = mutableMapOf<String, EventFlowHolder<*>>()
