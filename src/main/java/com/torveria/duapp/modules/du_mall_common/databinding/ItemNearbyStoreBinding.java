@@ -38,6 +38,10 @@ public final class ItemNearbyStoreBinding implements ViewBinding {
     public final AppCompatTextView tvAddress;
     @NonNull
     public final AppCompatTextView tvStoreName;
+    @NonNull
+    public final DuImageLoaderView ivLocationPin;
+    @NonNull
+    public final DuImageLoaderView ivNavigation;
 
 
     /**
@@ -62,6 +66,8 @@ public final class ItemNearbyStoreBinding implements ViewBinding {
         this.topDivider = this.dividerView;
         this.tvAddress = this.addressText;
         this.tvStoreName = this.nameText;
+        this.ivLocationPin = this.storeImage;
+        this.ivNavigation = view;
     }
 
     @Override

@@ -66,7 +66,7 @@ class PmMoreView @JvmOverloads constructor(
         iconView.setText(2131755704)
     }
 
-    override fun onExposure() {
+    override fun run() {
         // Exposure is not reported until an item is bound.
         val model = data ?: return
         exposureCallback?.invoke(model)

@@ -42,9 +42,8 @@ class NearbyStoreItemView @JvmOverloads constructor(
         }
     }
 
-    override fun update(data: NearbyStoreItem?) {
-        // Null data returns early and leaves the previous contents on screen.
-        val item = data ?: return
+    override fun update(data: NearbyStoreItem) {
+        val item = data
 
         // 控制分割线显示/隐藏
         val groupPosition = getGroupPosition()
@@ -60,8 +59,8 @@ class NearbyStoreItemView @JvmOverloads constructor(
         }
 
         // 更新门店信息
-        binding.tvStoreName.text = item.getStoreName()
-        binding.tvAddress.text = item.getCompleteAddress()
+        binding.tvStoreName.text = item.storeName
+        binding.tvAddress.text = item.completeAddress
 
         // 控制导航图标显示
         val hasValidCoordinates = item.hasValidNavigationCoordinates()
