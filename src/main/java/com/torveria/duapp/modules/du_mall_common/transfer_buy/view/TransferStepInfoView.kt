@@ -66,7 +66,7 @@ class TransferStepInfoView @JvmOverloads constructor(
         }
     }
 
-    override fun update(data: TransferStepModel?) {
+    override fun update(data: TransferStepModel) {
         super.update(data)
         val dp4 = ScreenUtils.dpToPx(4f)
         // Vertical padding is reset on every update; horizontal padding matches the value used for

@@ -39,7 +39,7 @@ open class UniTabProductView protected constructor() : AbsModuleView<ProductItem
      * Runs on every bind. The model read back after super.update must be non-null, or this throws
      * before any layout change.
      */
-    final override fun update(data: ProductItemModel?) {
+    final override fun update(data: ProductItemModel) {
         super.update(data)
         val model = this.data!!
         var contentHeight = when (model.containerRatioType) {
