@@ -332,19 +332,19 @@ class UniversalFilterLabel @JvmOverloads constructor(
         onFilterViewShow = listener
     }
 
-    override fun getOnFilterConfirmClickEvent(): ((selectedGroup: FilterGroupModel?, FilterEventExtInfo) -> Unit)? {
+    fun getOnFilterConfirmClickEvent(): ((selectedGroup: FilterGroupModel?, FilterEventExtInfo) -> Unit)? {
         return onFilterConfirmClickEvent
     }
 
-    override fun getOnFilterItemClickEvent(): ((item: FilterItemModel, FilterEventExtInfo) -> Unit)? {
+    fun getOnFilterItemClickEvent(): ((item: FilterItemModel, FilterEventExtInfo) -> Unit)? {
         return onFilterItemClickEvent
     }
 
-    override fun getOnFilterResetEvent(): ((filterGroupModel: FilterGroupModel?, FilterEventExtInfo) -> Unit)? {
+    fun getOnFilterResetEvent(): ((filterGroupModel: FilterGroupModel?, FilterEventExtInfo) -> Unit)? {
         return onFilterResetEvent
     }
 
-    override fun getOnFilterViewShow(): ((viewType: String) -> Unit)? {
+    fun getOnFilterViewShow(): ((viewType: String) -> Unit)? {
         return onFilterViewShow
     }
 

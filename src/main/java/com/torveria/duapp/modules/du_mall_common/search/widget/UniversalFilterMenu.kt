@@ -38,11 +38,27 @@ class UniversalFilterMenu @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr),
     FilterView {
-    override var onFilterItemClickEvent: ((FilterItemModel, FilterEventExtInfo) -> Unit)? = null
-    override var onFilterConfirmClickEvent: ((FilterGroupModel?, FilterEventExtInfo) -> Unit)? =
+    private var onFilterItemClickEvent: ((FilterItemModel, FilterEventExtInfo) -> Unit)? = null
+    private var onFilterConfirmClickEvent: ((FilterGroupModel?, FilterEventExtInfo) -> Unit)? =
         null
-    override var onFilterResetEvent: ((FilterGroupModel?, FilterEventExtInfo) -> Unit)? = null
-    override var onFilterViewShow: ((String) -> Unit)? = null
+    private var onFilterResetEvent: ((FilterGroupModel?, FilterEventExtInfo) -> Unit)? = null
+    private var onFilterViewShow: ((String) -> Unit)? = null
+
+    override fun setOnFilterItemClickEvent(listener: ((FilterItemModel, FilterEventExtInfo) -> Unit)?) {
+        onFilterItemClickEvent = listener
+    }
+
+    override fun setOnFilterConfirmClickEvent(listener: ((FilterGroupModel?, FilterEventExtInfo) -> Unit)?) {
+        onFilterConfirmClickEvent = listener
+    }
+
+    override fun setOnFilterResetEvent(listener: ((FilterGroupModel?, FilterEventExtInfo) -> Unit)?) {
+        onFilterResetEvent = listener
+    }
+
+    override fun setOnFilterViewShow(listener: ((String) -> Unit)?) {
+        onFilterViewShow = listener
+    }
     var onPriceChangeEvent: ((FilterItemModel, Boolean) -> Unit)? = null
     var onFilterGroupExposureEvent: ((String, Int) -> Unit)? = null
     var onFilterGroupItemExposureEvent: (() -> Unit)? = null
@@ -83,7 +99,7 @@ class UniversalFilterMenu @JvmOverloads constructor(
             params.gravity = Gravity.BOTTOM
         }
         toolsView.addToLinearLayout(titleView, 90, -1, endConstraint = 8) { _, _, layoutSize ->
-            with(layoutSize) { titleView.setTextSize2(14) }
+            layoutSize.setTextSize2(titleView, 14)
             titleView.typeface = Typeface.DEFAULT_BOLD
             titleView.gravity = Gravity.CENTER
             titleView.text = getStringRes(2131756281)
@@ -94,7 +110,7 @@ class UniversalFilterMenu @JvmOverloads constructor(
             }
         }
         toolsView.addToLinearLayout(totalCountView, -1, -1) { _, _, layoutSize ->
-            with(layoutSize) { totalCountView.setTextSize2(14) }
+            layoutSize.setTextSize2(totalCountView, 14)
             totalCountView.gravity = Gravity.CENTER
             totalCountView.text = getStringRes(2131756241)
             totalCountView.setDefaultClickListener {
