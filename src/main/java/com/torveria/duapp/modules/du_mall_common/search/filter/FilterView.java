@@ -47,7 +47,7 @@ public interface FilterView {
      *
      * @param filterGroups 参数
      */
-    void setFilterGroups(@NotNull List<FilterGroupModel> filterGroups);
+    void setFilterGroups(@NotNull List<Object> filterGroups);
 
     /**
      * 筛选器显示相关
