@@ -18,15 +18,16 @@ public final class LayoutSizeTableViewMallBinding implements ViewBinding {
    @NonNull
    public final LinearLayout columnsLayout;
 
-   /**
-    * Takes a HorizontalScrollStateView as the V2 binding does, but no field of this class holds
-    * it.
-    */
+   /** The row scroller (horizontalScrollStateView) under the name MallTabView reads. */
+   @NonNull
+   public final HorizontalScrollStateView itemScrollView;
+
    public LayoutSizeTableViewMallBinding(@NonNull View rootView,
        @NonNull LinearLayout columnsLayout,
        @NonNull HorizontalScrollStateView horizontalScrollStateView) {
       this.rootView = rootView;
       this.columnsLayout = columnsLayout;
+      this.itemScrollView = horizontalScrollStateView;
    }
 
    @NonNull

@@ -14,7 +14,7 @@ class MallTabView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val binding =
-        LayoutSizeTableViewMallBinding.inflate(LayoutInflater.from(context), this)
+        LayoutSizeTableViewMallBinding.inflate(LayoutInflater.from(context), this, true)
     private val defaultMinItemWidth = 56.dp
     var showHeadGuideline: Boolean = false
     var minItemWidth: Int = defaultMinItemWidth
