@@ -33,6 +33,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.SoldCountFormatter
 import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.ProductFrontLabelHelper
 import app.display.ScreenUtils
 import app.span2.CenteredImageSpan
+import com.torveria.duapp.common.component.module.getLayoutPosition
 import java.util.regex.Pattern
 
 open class ProductItemCardView @JvmOverloads constructor(
@@ -88,8 +89,8 @@ open class ProductItemCardView @JvmOverloads constructor(
                 HeifUrlRewriter.rewriteCdnUrl(shown.logoUrl.orEmpty(), "heif_section_mall_product_detail")
             )
             options.applyErrorDrawable(DrawableScale.ProductList)
-            options.applyGravity(300)
-            options.imageSize = ImageSizeConstants.largeImageOptions
+            options.setFadeDuration(300)
+            options.size = ImageSizeConstants.largeImageOptions
             options.bindView()
         }
 
@@ -116,7 +117,7 @@ open class ProductItemCardView @JvmOverloads constructor(
             val options = binding.iconPrice95.loadUrl(
                 item.price95Logo
             )
-            options.imageSize = ImageSize(0, 0)
+            options.size = ImageSize(0, 0)
             options.bindView()
             // The load is issued even for a null or blank URL; the view is then hidden.
             binding.iconPrice95.setVisibility(
@@ -197,7 +198,7 @@ open class ProductItemCardView @JvmOverloads constructor(
                 2 -> {
                     saleText.visibility = View.GONE
                     saleImage.visibility = View.VISIBLE
-                    saleImage.url = item.productTagVo?.imageUrl.orEmpty()
+                    saleImage.setUrl(item.productTagVo?.imageUrl.orEmpty())
                 }
             }
         }
@@ -206,12 +207,9 @@ open class ProductItemCardView @JvmOverloads constructor(
 
 
         // A new listener is built on every bind, holding the item just shown and this view.
-        setOnClickListener(
-            BankCardClickListener(
-                item,
-                this
-            )
-        )
+        setOnClickListener {
+            onItemClick?.invoke(item, getLayoutPosition())
+        }
     }
 
     fun createTitleSpan(item: ProductItemModel): SpannableString {
