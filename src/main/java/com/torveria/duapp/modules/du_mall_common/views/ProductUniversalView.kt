@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import callback.ModuleCallback
+import callback2.Callback2
 import com.torveria.duapp.common.component.module.AbsModuleView
-import com.torveria.duapp.common.component.module.ModuleTracker
+import com.torveria.duapp.common.component.module.ModuleSpec
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView
 import com.torveria.duapp.common.widget.font.FontText
 import com.torveria.duapp.modules.du_mall_common.R
@@ -22,13 +22,13 @@ import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.ProductFrontL
  */
 @SuppressLint("ViewConstructor")
 class ProductUniversalView protected constructor(context: Context) :
-    AbsModuleView<ProductUniversalModel>(context), ModuleCallback {
+    AbsModuleView<ProductUniversalModel>(context), Callback2 {
 
     val onItemClick: ((ProductUniversalModel, Int) -> Unit)? = null
 
-    val clickTracker: ModuleTracker<ProductUniversalModel>? = null
+    val clickTracker: ModuleSpec<ProductUniversalModel>? = null
 
-    val exposureTracker: ModuleTracker<ProductUniversalModel>? = null
+    val exposureTracker: ModuleSpec<ProductUniversalModel>? = null
 
     /**
      * Each of these getters runs findViewById on every access and caches nothing. Keep the result
