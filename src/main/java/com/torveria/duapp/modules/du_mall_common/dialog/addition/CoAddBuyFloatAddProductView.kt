@@ -13,7 +13,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutCoAddBuyAddtionProductViewBinding
 import com.torveria.duapp.modules.du_mall_common.extension.setViewPadding
 import com.torveria.duapp.modules.du_mall_common.model.CoAdditionProductModel
-import moduleaction.ModuleAction
+import callback2.Callback2
 import app.display.ScreenUtils
 import app.router.ServiceLocator
 
@@ -21,7 +21,7 @@ internal class CoAddBuyFloatAddProductView @JvmOverloads constructor(
     context: Context,
     private val onCountChanged: (changDelta: Int, item: CoAdditionProductModel) -> Unit,
     private val onProductClick: (item: CoAdditionProductModel) -> Unit
-) : AbsModuleView<CoAdditionProductModel>(context), ModuleAction {
+) : AbsModuleView<CoAdditionProductModel>(context), Callback2 {
 
     private lateinit var binding: LayoutCoAddBuyAddtionProductViewBinding
 
@@ -87,6 +87,6 @@ internal class CoAddBuyFloatAddProductView @JvmOverloads constructor(
      * Passes the currently bound item to onProductClick.
      */
     override fun run() {
-        onProductClick.invoke(getData())
+        onProductClick.invoke(data!!)
     }
 }
