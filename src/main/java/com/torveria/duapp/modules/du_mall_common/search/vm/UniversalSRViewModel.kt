@@ -237,7 +237,7 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
                     // Preloading runs on the thread pool, so the list update below does not wait
                     // for it.
                     DuThreadPool.execute(
-                        ImagePreloadTask(logoUrls, this@UniversalSRViewModel, sceneImageUrls)
+                        ProductImagePreloadTask(logoUrls, this@UniversalSRViewModel, sceneImageUrls)
                     )
                     val targetList = mutableListOf<Any>()
                     val liveData = resultListAlias
