@@ -116,7 +116,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
             expandArrow,
             width = 20, height = 20,
             marginRight = 12,
-            padding = Rect(4, 4, 4, 4)
+            paddingRect = Rect(4, 4, 4, 4)
         ) { _, view, _ ->
             view.setImageResource(R.drawable.widget_filter_expand_arrow)
         }
@@ -239,7 +239,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
 
         init {
             val layoutSize = LayoutSize(-1, 30)
-            layoutSize.setPadding(this, 3, 0, 3, 0)
+            layoutSize.setPaddingRect(this, 3, 0, 3, 0)
             layoutSize.setTextSize2(this, 12)
             layoutParams = layoutSize.createMarginLayoutParams(this)
             gravity = Gravity.CENTER
@@ -283,7 +283,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
 
         init {
             val layoutSize = LayoutSize(-1, 30)
-            layoutSize.setPadding(this, 3, 0, 3, 0)
+            layoutSize.setPaddingRect(this, 3, 0, 3, 0)
             layoutParams = layoutSize.createMarginLayoutParams(this)
             gravity = Gravity.CENTER_HORIZONTAL
             addToLinearLayout(titleText, width = -2, height = -1) { _, view, size ->
@@ -345,7 +345,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
 
         init {
             val layoutSize = LayoutSize(-1, 30)
-            layoutSize.setPadding(titleText, 3, 0, 3, 0)
+            layoutSize.setPaddingRect(titleText, 3, 0, 3, 0)
             layoutSize.setTextSize2(titleText, 12)
             layoutParams = layoutSize.createMarginLayoutParams(this)
             gravity = Gravity.CENTER_VERTICAL

@@ -164,7 +164,7 @@ class SearchFilterNewView @JvmOverloads constructor(
             addToLinearLayout(imgRowChange,
                 20, 20, 0, 0, 14,
                 useDesignSize = isUse375,
-                padding = Rect(2, 2, 2, 2)
+                paddingRect = Rect(2, 2, 2, 2)
             )
             addToLinearLayout(tvName,
                 width = -2,
@@ -256,7 +256,7 @@ class SearchFilterNewView @JvmOverloads constructor(
     private fun bindTabView(view: SearchSortItemView, model: SortTabModel, layoutSize: LayoutSize, initType: Boolean) {
         // When binding for the first time, the item gets 12 scaled units of padding on top and
         // bottom; horizontal padding is set in onMeasure.
-        layoutSize.setPadding(
+        layoutSize.setPaddingRect(
             view,
             0,
             if (initType) 12 else 0,

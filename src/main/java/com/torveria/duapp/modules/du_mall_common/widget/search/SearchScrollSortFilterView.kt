@@ -121,7 +121,7 @@ class SearchScrollSortFilterView @JvmOverloads constructor(
             filterView,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             0,
-            padding = Rect(13, 0, 20, 0)
+            paddingRect = Rect(13, 0, 20, 0)
         ) { params, _, _ ->
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
@@ -148,7 +148,7 @@ class SearchScrollSortFilterView @JvmOverloads constructor(
             innerLinearLayout,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT,
-            padding = Rect(8, 0, 8, 0)
+            paddingRect = Rect(8, 0, 8, 0)
         ) { _, layout, _ ->
             layout.orientation = LinearLayout.HORIZONTAL
         }
