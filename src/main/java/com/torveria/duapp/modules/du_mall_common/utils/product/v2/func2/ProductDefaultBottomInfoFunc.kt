@@ -60,10 +60,10 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
         val cardType = config.isCardType
         c.addToConstraintLayout(
                 text,
-                startMargin = if (!cardType) 15 else 10,
-                topMargin = 4,
-                bottomMargin = if (!cardType) 15 else 12,
-                designWidth = config.designWidth
+                marginLeft = if (!cardType) 15 else 10,
+                marginTop = 4,
+                marginBottom = if (!cardType) 15 else 12,
+                useDesignSize = config.isUse375
         ) { params, textView, helper ->
             textView.setTextColor(0xFF14151A.toInt())
             textView.id = R.id.base_product_price
@@ -84,9 +84,9 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
         TextView(c.context).also { tips ->
             c.addToConstraintLayout(
                     tips,
-                    startMargin = 2,
-                    bottomMargin = 1,
-                    designWidth = config.designWidth
+                    marginLeft = 2,
+                    marginBottom = 1,
+                    useDesignSize = config.isUse375
             ) { params, textView, helper ->
                 helper.setTextSize2(textView, 8)
                 textView.setTextColor(0xFF14151A.toInt())
@@ -108,9 +108,9 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
                     icon,
                     width = 12,
                     height = 12,
-                    startMargin = 4,
-                    bottomMargin = 3,
-                    designWidth = config.designWidth
+                    marginLeft = 4,
+                    marginBottom = 3,
+                    useDesignSize = config.isUse375
             ) { params, iconView, _ ->
                 iconView.visibility = View.GONE
                 iconView.id = R.id.base_product_price_icon_95
@@ -127,8 +127,8 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
             c.addToConstraintLayout(
                     sold,
                     endMargin = if (!config.isCardType) 15 else 10,
-                    bottomMargin = 1,
-                    designWidth = config.designWidth
+                    marginBottom = 1,
+                    useDesignSize = config.isUse375
             ) { params, textView, helper ->
                 helper.setTextSize2(textView, if (!config.isCardType) 12 else 10)
                 textView.setTextColor(0xFF7F7F8E.toInt())
@@ -148,9 +148,9 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
             c.addToConstraintLayout(
                     originPrice,
                     width = 0,
-                    startMargin = 4,
-                    bottomMargin = 1,
-                    designWidth = config.designWidth
+                    marginLeft = 4,
+                    marginBottom = 1,
+                    useDesignSize = config.isUse375
             ) { params, textView, helper ->
                 helper.setTextSize2(textView, 10)
                 textView.setTextColor(0xFF7F7F8E.toInt())
