@@ -10,9 +10,9 @@ import com.torveria.duapp.modules.du_mall_common.model.DepositProtocolModel
 import lifecycle.ActivityTracker
 
 class DepositProtocolCallback(val listener: DialogActionListener, activity: Activity):
-    ToastErrorCallback<Any?>(activity) {
+    ToastErrorCallback<DepositProtocolModel>(activity) {
 
-    override fun onBzError(error: SimpleErrorMsg<Any?>?) {
+    override fun onBzError(error: SimpleErrorMsg<DepositProtocolModel>?) {
         super.onBzError(error)
         // Super shows the toast first, then the flow is cancelled.
         listener.close()
@@ -22,8 +22,8 @@ class DepositProtocolCallback(val listener: DialogActionListener, activity: Acti
      * The dialog is shown only when hasShow is true and an AppCompatActivity is in front; every
      * other path confirms at once.
      */
-    override fun onSuccess(data: Any?) {
-        val model = data as DepositProtocolModel?
+    override fun onSuccess(data: DepositProtocolModel?) {
+        val model = data
         model?.let {
             if (it.hasShow == true) {
                 val activity = ActivityTracker.Holder.instance.topActivity as? AppCompatActivity

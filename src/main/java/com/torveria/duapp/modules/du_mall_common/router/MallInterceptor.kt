@@ -67,7 +67,7 @@ internal class MallInterceptor : IInterceptor {
                 // userId always opens the user's own subscribe page.
                 val userId = postcard.getParam("userId", "", String::class.java) ?: ""
                 val realUserId = userId.ifEmpty { ServiceLocator.getAccountService().getUserId() }
-                if (ServiceLocator.getAccountService().isCurrentUser(realUserId)) {
+                if (realUserId == ServiceLocator.getAccountService().getUserId()) {
                     // Extras are stored boxed, so the boxed Integer class is passed to match them.
                     val sourceType = postcard.getParam("sourceType", 0, Int::class.javaObjectType) ?: 0
                     val mineTransfer = postcard.getParam("mineTransfer", "", String::class.java) ?: ""
@@ -449,8 +449,8 @@ internal class MallInterceptor : IInterceptor {
                                 spuId = it.spuId,
                                 propertyValueId = it.propertyValueId,
                                 lv3CategoryId = it.lv3CategoryId.toInt(),
-                                title = it.title,
-                                logoUrl = it.logoUrl,
+                                productName = it.title,
+                                productThumbnail = it.logoUrl,
                                 lv3CategoryName = it.lv3CategoryName,
                                 skuId = it.skuId,
                                 skuDesc = it.skuDesc.orEmpty()
@@ -463,8 +463,8 @@ internal class MallInterceptor : IInterceptor {
                                 spuId = it.spuId,
                                 propertyValueId = it.propertyValueId,
                                 lv3CategoryId = it.lv3CategoryId.toInt(),
-                                title = it.title,
-                                logoUrl = it.logoUrl,
+                                productName = it.title,
+                                productThumbnail = it.logoUrl,
                                 lv3CategoryName = it.lv3CategoryName,
                                 skuId = it.skuId,
                                 skuDesc = it.skuDesc.orEmpty()
