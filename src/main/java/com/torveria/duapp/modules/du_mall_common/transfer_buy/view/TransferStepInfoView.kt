@@ -108,8 +108,7 @@ class TransferStepInfoView @JvmOverloads constructor(
         val ssb = SpannableStringBuilder()
         stepInfo.forEachIndexed { index, item ->
             if (!item.stepNum.isNullOrEmpty()) {
-                appendSpan(
-                    ssb,
+                ssb.appendSpan(
                     AlignImageSpan(
                         textView = textView,
                         dx = ScreenUtils.dpToPx(if (index == 0) 5f else 6f),
@@ -124,7 +123,7 @@ class TransferStepInfoView @JvmOverloads constructor(
             // No connector after the last step.
             if (index != size - 1) {
                 ssb.appendSpacingSpan(ScreenUtils.dpToPx(6f))
-                appendViewSpan(ssb, ConstraintLayout(context).apply {
+                ssb.appendViewSpan(ConstraintLayout(context).apply {
                     layoutWidthHeight(itemWidth.toInt(), -2)
                     val triangleView = TriangleView(context).apply {
                         assignNewId()
