@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SaleContainerLazyView<T extends View> implements Lazy {
+public final class SaleContainerLazyView<T extends View> implements Lazy<T> {
     @NotNull
     public final View rootView;
     @Nullable
@@ -25,11 +25,11 @@ public final class SaleContainerLazyView<T extends View> implements Lazy {
     }
 
     @Override // kotlin.Lazy
-    public final Object getValue() {
-        View view = this.view;
+    public final T getValue() {
+        T view = this.view;
         if (view == null) {
-            view = this.rootView.findViewById(R.id.saleContainer);
-            this.view = (T) view;
+            view = (T) this.rootView.findViewById(R.id.saleContainer);
+            this.view = view;
         }
         return view;
     }
