@@ -73,7 +73,8 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
 
     val ownFlowBus = FlowBusCore(this)
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     val title: String = ""
 
@@ -236,7 +237,7 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
                     // Preloading runs on the thread pool, so the list update below does not wait
                     // for it.
                     DuThreadPool.execute(
-                        ImagePreloadTask(logoUrls, this@UniversalSRViewModel, sceneImageUrls)
+                        ProductImagePreloadTask(logoUrls, this@UniversalSRViewModel, sceneImageUrls)
                     )
                     val targetList = mutableListOf<Any>()
                     val liveData = resultListAlias
