@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import measure.IViewMeasureSet
+import measure.AgreementDialogListener
 
 class MeasureSetTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr:Int = 0) :
-    AppCompatTextView(context, attrs, defStyleAttr), IViewMeasureSet {
+    AppCompatTextView(context, attrs, defStyleAttr), AgreementDialogListener {
 
 
 
