@@ -154,20 +154,20 @@ class HawkBottomH5Dialog : HawkBottomSheetDialog() {
                     webViewController!!.attachActivity(it)
                     webViewController!!.lazyOnPreRender2()
                 }
-                webViewController!!.getWebView().setBottomSheetEnable(true)
-                webViewController!!.getWebView().setNestedScrollingEnabled(true)
-                webViewController!!.getWebView().setDuNestedEnable(true)
-                webViewController!!.getWebView().setVerticalScrollBarEnabled(false)
+                webViewController!!.getController().setBottomSheetEnable(true)
+                webViewController!!.getController().setNestedScrollingEnabled(true)
+                webViewController!!.getController().setDuNestedEnable(true)
+                webViewController!!.getController().setVerticalScrollBarEnabled(false)
                 // h5
                 webViewController?.loadUrl(arguments?.getString("loadUrl", "") ?: "")
                 // 当前H5有标题，就不使用H5自己的标题了
                 if (TextUtils.isEmpty(arguments?.getString("title"))) {
                     // Both a null and an empty title count as missing here.
-                    webViewController?.setWebViewWrapperClient(HawkH5WebClient(this@HawkBottomH5Dialog))
+                    webViewController?.setWebChromeClient(HawkH5WebClient(this@HawkBottomH5Dialog))
                 }
                 // 添加H5
                 h5DialogView?.contentContainer?.apply {
-                    addView(webViewController?.view)
+                    addView(webViewController?.getView())
                 }
             }
             val contentHeight = getContentHeight()
@@ -210,7 +210,7 @@ class HawkBottomH5Dialog : HawkBottomSheetDialog() {
         super.onDestroy()
         // Drops the wrapper client, which was built holding this dialog, so the web view no longer
         // references it after destroy.
-        webViewController?.setWebViewWrapperClient(null)
+        webViewController?.setWebChromeClient(null)
     }
 
     /**

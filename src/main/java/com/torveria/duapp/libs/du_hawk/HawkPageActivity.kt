@@ -225,7 +225,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
                         Handler(Looper.getMainLooper()).postDelayed(HawkDispatchTask(0), cpuAffinityDelay)
                     }
                     GlobalScope.launch(Dispatchers.Main) { preLoadEngine(context) }
-                    DuThreadPool.execute(HawkPreloadTask(context))
+                    DuThreadPool.execute(HotfixCheckTask(context))
                     WidgetGlobal.application.registerActivityLifecycleCallbacks(HawkViewPool.lifecycleCallbacks)
                 }
             }

@@ -5,4 +5,4 @@ import action.AppLogBridge
 /**
  * The failure argument is ignored, and only a fixed message is logged under the tag "Hawk".
  */
-private val HotfixHelperCheckHotfixPatch2 = { _: String -> AppLogBridge.logInfo("Hawk", "hawk hotfix 资源加载失败") }
+val HotfixHelperCheckHotfixPatch2 = { _: String -> AppLogBridge.logInfo("Hawk", "hawk hotfix 资源加载失败") }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.torveria.duapp.libs.video.view.DuVideoView;
-import com.torveria.duapp.libs.videoplayer.DuVideoPlayer;
 
 import kotlin.ranges.RangesKt;
 
@@ -47,8 +46,7 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
                     // with a duration of 8000 gives 2000.
                     long position = progress * duration / 1000L;
                     if (player != null) {
-                        DuVideoPlayer videoPlayer = player.videoPlayer;
-                        videoPlayer.seek(position);
+                        player.getPlayer().seekTo(position);
                     }
                 }
                 // The controller is shown even when nothing was seeked.

@@ -523,7 +523,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
             // send that does not throw reports true.
             option.getStringSafe("text")?.let {
                 if (ObservableFactory.getObservable(ConnectionObservable::class.java).getConnectionStatus("im").isAuthed) {
-                    val connector = DuIMManager.instance.client.torvivia?.connector
+                    val connector = DuIMManager.INSTANCE.connection.torvivia?.connector
                     if (connector != null) {
                         try {
                             connector.socket.send(it)

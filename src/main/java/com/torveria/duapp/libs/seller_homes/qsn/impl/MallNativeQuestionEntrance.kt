@@ -5,7 +5,7 @@ import android.os.SystemClock
 import androidx.core.os.bundleOf
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.seller_homes.common.api.ApiUtilsKt
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionDetailWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionDetailWrapModel
 import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultNativeModel
 import com.torveria.duapp.libs.seller_homes.qsn.net.QsnFacade
 import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailCheckDialog

@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.qsn_common.model.QsnAnswerPageModel
 import com.torveria.duapp.modules.qsn_common.model.QsnMixedNetModel
 import com.torveria.duapp.modules.qsn_common.model.QsnPageIdsModel
 import com.torveria.duapp.modules.qsn_common.model.QsnPageRuleListModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionDetailModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionDetailModel
 import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultModel
 
 /**

@@ -23,8 +23,8 @@ import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnViewDialogTitle
 import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnViewFillInBlankBinding
 import com.torveria.duapp.modules.qsn_common.model.QsnAnswerItemModel
 import com.torveria.duapp.modules.qsn_common.model.QsnAnswerPageModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionDetailWrapModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionItemModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionDetailWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionItemModel
 import com.torveria.duapp.libs.seller_homes.qsn.net.QsnFacade
 
 import app.debug.EnvFlags

@@ -14,7 +14,7 @@ import boost.UIComponentDispatcher
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionDetailWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionDetailWrapModel
 
 /**
  * Wraps lifecycle calls of QsnDetailCheckDialog, measures each one in wall-clock milliseconds and

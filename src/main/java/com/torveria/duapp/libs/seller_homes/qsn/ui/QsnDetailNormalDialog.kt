@@ -15,7 +15,7 @@ import com.torveria.duapp.libs.seller_homes.databinding.DialogQsnQuestionDetailN
 import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnQuestionSubmitButtonBinding
 import com.torveria.duapp.modules.qsn_common.model.QsnAnswerItemModel
 import com.torveria.duapp.modules.qsn_common.model.QsnAnswerPageModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionWrapModel
 import com.torveria.duapp.libs.seller_homes.qsn.net.QsnFacade
 import com.torveria.duapp.libs.seller_homes.qsn.views.QsnInstructionModel
 import com.torveria.duapp.libs.seller_homes.qsn.views.QsnItemTitleModel

@@ -7,11 +7,11 @@ import androidx.lifecycle.SavedStateHandle
 import com.torveria.duapp.common.component.module.ModuleDividerModel
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.libs.seller_homes.common.vm.AbsViewModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionDetailWrapModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionItemModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionListModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionUserAnswerModel
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionDetailWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionItemModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionListModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionUserAnswerModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionWrapModel
 import com.torveria.duapp.libs.seller_homes.qsn.views.QsnInstructionModel
 import com.torveria.duapp.libs.seller_homes.qsn.views.QsnItemTitleModel
 import com.torveria.duapp.libs.seller_homes.qsn.views.QsnTitleModel
