@@ -16,8 +16,8 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import app.log2.AppLogger
-import merchantaddress.AddressCallback
-import merchantaddress.MerchantFillAddressCallback
+import addressform.AddressCallback
+import addressform.MerchantFillAddressCallback
 import java.util.concurrent.atomic.AtomicInteger
 
 class MerchantApplyAddressBridgeViewManager : SimpleViewManager<MerchantApplyAddressBridgeViewManager.AddressContainer>() {
@@ -120,7 +120,7 @@ class MerchantApplyAddressBridgeViewManager : SimpleViewManager<MerchantApplyAdd
             return
         }
         if (addressFragment is MerchantFillAddressCallback) {
-            addressFragment.setAddressCallback(createAddressCallback(view))
+            addressFragment.setStatusCallback(createAddressCallback(view))
         } else {
             AppLogger.tag("MerchantApplyAddressBridge")
                 .info("mountAddressFragment fragment does not implement MerchantFillAddressCallback fragment=${addressFragment.javaClass.name}")
@@ -156,7 +156,7 @@ class MerchantApplyAddressBridgeViewManager : SimpleViewManager<MerchantApplyAdd
         if (addressFragment is MerchantFillAddressCallback) {
             // This detaches the view so a fragment that is being removed cannot send events to a
             // dropped view.
-            addressFragment.setAddressCallback(null)
+            addressFragment.setStatusCallback(null)
         }
         runCatching {
             fragmentManager
@@ -210,7 +210,7 @@ class MerchantApplyAddressBridgeViewManager : SimpleViewManager<MerchantApplyAdd
 
     private fun createAddressCallback(view: AddressContainer): AddressCallback {
         return object : AddressCallback {
-            override fun onAddressResult(
+            override fun onSubmit(
                 name: String?,
                 code: String?,
                 phone: String?,
@@ -246,7 +246,9 @@ class MerchantApplyAddressBridgeViewManager : SimpleViewManager<MerchantApplyAdd
                 )
             }
 
-            override fun onFocusChange(hasFocus: Boolean) {
+            override fun onEdit(editing: Boolean) = onInputFocused(editing)
+
+            override fun onInputFocused(hasFocus: Boolean) {
                 emitEvent(
                     view = view,
                     eventName = "onFocusChange",

@@ -11,7 +11,7 @@ import com.facebook.react.uimanager.events.RCTEventEmitter
 
 class DuWebviewViewManager : ViewGroupManager<DuWebviewView>() {
 
-    companion object
+    companion object {}
 
     override fun getName(): String = "DuWebview"
 
