@@ -21,7 +21,7 @@ public final class ResumeReconnectConsumer<T> implements ThrowingConsumer {
         // Only resume events count. A forced reconnect happens only once the kit is initialized
         // and the socket is down, so resuming while connected does nothing.
         if (((Lifecycle.Event) obj) == Lifecycle.Event.ON_RESUME) {
-            boolean socketConnected = DuIMManager.instance.client.isConnected();
+            boolean socketConnected = DuIMManager.INSTANCE.connection.isConnected();
             if (OctopusKit.initialized && !socketConnected) {
                 UlcClientDaemon.forceReconnect();
             }

@@ -60,20 +60,19 @@ public final class ComponentAdder {
             ViewModel model;
             // A view model is fetched only for an available owner that is also a
             // ViewModelStoreOwner; in every other case model stays null.
-            if (LifecycleOwnerChecks.isAvailable(owner)) {
+            if (LifecycleOwnerKt2.isOwnerAlive(owner)) {
                 if (owner instanceof ViewModelStoreOwner) {
                     Object created;
                     // Creation is wrapped on its own so that its failure is reported under a
                     // separate key and the add still goes ahead.
                     try {
-                        created = Result.constructor_impl(ViewModelUtilKt.getViewModel(
+                        created = ViewModelUtilKt.getViewModel(
                                 ((ViewModelStoreOwner) owner).getViewModelStore(),
-                                ComponentSplitFrameViewModel.class, null, null));
+                                ComponentSplitFrameViewModel.class, null, null);
                     } catch (Throwable th) {
-                        created = Result.constructor_impl(ResultKt.createFailure(th));
+                        created = ResultKt.createFailure(th);
                     }
-                    Result.isSuccess_impl(created);
-                    Throwable createError = Result.exceptionOrNull_impl(created);
+                    Throwable createError = (created instanceof Result.Failure ? ((Result.Failure) created).exception : null);
                     if (createError != null) {
                         createError.printStackTrace();
                         if (EnvFlags.enabled) {
@@ -84,7 +83,7 @@ public final class ComponentAdder {
                             BM.community().reportException(key, createError, null);
                         }
                     }
-                    model = (ViewModel) (Result.isFailure_impl(created) ? null : created);
+                    model = (ViewModel) ((created instanceof Result.Failure) ? null : created);
                 } else {
                     if (EnvFlags.enabled) {
                         throw new IllegalStateException("LifecycleOwner is not ViewModelStoreOwner");
@@ -97,14 +96,13 @@ public final class ComponentAdder {
             ComponentSplitFrameViewModel viewModel = (ComponentSplitFrameViewModel) model;
             // Runs on the calling thread; anything it throws lands in the outer catch.
             new ComponentRunnable(this, componentClass, name, args, simpleName).invoke();
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         Object result2 = result;
-        Result.isSuccess_impl(result2);
-        Throwable error = Result.exceptionOrNull_impl(result2);
+        Throwable error = (result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null);
         // The stack trace is always printed. With EnvFlags.enabled the error reaches the caller
         // unchanged; otherwise it is reported and swallowed.
         if (error != null) {
@@ -117,7 +115,6 @@ public final class ComponentAdder {
                 BM.community().reportException(str, error, null);
             }
         }
-        Result.isFailure_impl(result2);
     }
 
     // Rethrows any throwable without declaring it.

@@ -39,6 +39,9 @@ public final class FinanceItemVerCodeCountDownBinding implements ViewBinding {
     public final TextView tvCountDown;
     @NonNull
     public final TextView countdownView;
+    /** The countdown is also the send button once it ends (ResendAnimatorListener). */
+    @NonNull
+    public final TextView tvSend;
 
     public FinanceItemVerCodeCountDownBinding(@NonNull ConstraintLayout root, @NonNull EditText codeInput, @NonNull TextView hintView, @NonNull TextView countDownView) {
         this.root = root;
@@ -48,6 +51,7 @@ public final class FinanceItemVerCodeCountDownBinding implements ViewBinding {
         this.etVerCode = codeInput;
         this.tvCountDown = countDownView;
         this.countdownView = countDownView;
+        this.tvSend = countDownView;
     }
 
     @NonNull

@@ -33,9 +33,9 @@ public final class HawkBundleListContinuation extends ToastErrorCallback<HawkBun
                 "getHawkBundleList 接口请求失败: " + (msg == null ? "" : msg), null
         );
         Result.Companion companion = Result.Companion;
-        // Errors resume with a default HawkBundleListModel(null, 1, null) instead of failing the
+        // Errors resume with a default HawkBundleListModel (empty list) instead of failing the
         // caller.
-        Object result = Result.constructor_impl(new HawkBundleListModel(null, 1, null));
+        Object result = new HawkBundleListModel();
         continuation.resumeWith(result);
     }
 
@@ -43,9 +43,8 @@ public final class HawkBundleListContinuation extends ToastErrorCallback<HawkBun
     public final void onSuccess(HawkBundleListModel hawkBundleListModel) {
         super.onSuccess(hawkBundleListModel);
         Result.Companion companion = Result.Companion;
-        Object result = Result.constructor_impl(
-                hawkBundleListModel != null ? hawkBundleListModel : new HawkBundleListModel(null, 1, null)
-        );
+        Object result =
+                hawkBundleListModel != null ? hawkBundleListModel : new HawkBundleListModel();
         continuation.resumeWith(result);
     }
 }

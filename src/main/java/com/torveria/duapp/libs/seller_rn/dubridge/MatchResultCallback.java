@@ -68,11 +68,11 @@ public final class MatchResultCallback implements Callback {
             SellerSearchNavigator.navigateByMatchType(sellerSearchNavigator, activity, str2, jSONObject);
             // Any throw, from parsing or from navigation, is caught and only logged. Nothing
             // reaches the JS side.
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull_impl(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             AppLogger.error("DuBidBridgeHelper", h1_2.a("dealupcOptimize parse response error: ", error.getMessage()));
         }

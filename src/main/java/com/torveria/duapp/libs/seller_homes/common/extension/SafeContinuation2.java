@@ -94,7 +94,7 @@ public final class SafeContinuation2<T> implements j_2<T> {
     @Override
     public final void resumeWith(@NotNull Object result) {
         if (this.resumed) {
-            AppLogger.wtfWithThrowable("Already resumed " + Result.toString_impl(result), new IllegalStateException(""));
+            AppLogger.wtfWithThrowable("Already resumed " + String.valueOf(result), new IllegalStateException(""));
             return;
         }
         this.resumed = true;
