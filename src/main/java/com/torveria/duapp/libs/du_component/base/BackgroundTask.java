@@ -79,7 +79,7 @@ public final class BackgroundTask implements Runnable {
                 // ConcurrentHashMap rejects null keys.
                 Lazy configMap = ComponentConfigManager.configMap;
                 ((ConcurrentHashMap) configMap.getValue()).put((String) data, methods);
-                MmkvUtils.save(GsonHelper.toJson((ConcurrentHashMap) configMap.getValue()),
+                MmkvUtils.put(GsonHelper.toJson((ConcurrentHashMap) configMap.getValue()),
                         "community_component_config_content", null);
                 break;
             }

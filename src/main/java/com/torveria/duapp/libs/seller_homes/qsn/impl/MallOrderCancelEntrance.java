@@ -103,13 +103,13 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
         // Gravity 80 pins the row to the bottom of its wrapper.
         ViewExtensionKt2.addViewToFrameLayout(frameLayout, linearLayout3, false, false, 0, 0, 80, 0, 0, ScreenUtils.dpToPx(-8), 958);
         AppLogger.tag("QsnLogger").error("MallOrderCancelEntrance show this entry, " + triggerRequest.describe());
-        // The tag has the form string#triggerId#sceneType. For example, trigger 12 in scene 23
-        // ends in "#12#23".
+        // The tag has the form string#pageId#sceneType. For example, page 12 in scene 23 ends in
+        // "#12#23".
         StringBuilder sb = new StringBuilder();
         sb.append(appCompatTextView2.getContext().getString(2131755008));
         sb.append("#");
-        int triggerId = triggerRequest.triggerId;
-        sb.append(triggerId).append("#");
+        int pageId = triggerRequest.pageId;
+        sb.append(pageId).append("#");
         int sceneType = triggerRequest.sceneType;
         frameLayout.setTag(sb.append(sceneType).toString());
         FrameLayout frameLayout2 = (FrameLayout) this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
