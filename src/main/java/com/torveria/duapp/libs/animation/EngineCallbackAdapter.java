@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.Nullable;
 
-import com.torveria.duapp.libs.duimageloaderview.options.AnimationCallback;
+import com.torveria.duapp.libs.duimageloaderview.options.LoadCallback;
 
 /**
  * Turns image loader callbacks into the engine's own repeat counting and listener dispatch.
  */
-public final class EngineCallbackAdapter extends AnimationCallback {
+public final class EngineCallbackAdapter extends LoadCallback {
     public final UniversalAnimationEngine engine;
 
     public EngineCallbackAdapter(UniversalAnimationEngine engine) {

@@ -526,10 +526,10 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
                     val connector = DuIMManager.INSTANCE.connection.torvivia?.connector
                     if (connector != null) {
                         try {
-                            connector.socket.send(it)
+                            connector.connection.send(it)
                             sendSuccess = true
                         } catch (e: Exception) {
-                            connector.logger.log(true, DuConnector.TAG, "Exception in sendMessage:", e)
+                            connector.logger.warnIf(true, DuConnector.LogTag.tag, "Exception in sendMessage:", e)
                             sendSuccess = false
                         }
                     }

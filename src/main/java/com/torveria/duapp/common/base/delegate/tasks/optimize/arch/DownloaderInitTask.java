@@ -162,7 +162,7 @@ public final class DownloaderInitTask extends TaskBootstrap {
             builder.readTimeout(60L, TimeUnit.SECONDS);
             builder.writeTimeout(60L, TimeUnit.SECONDS);
             // The builder is handed over only after all of its settings are applied.
-            factory.a = builder;
+            factory.setBuilder(builder);
             configBuilder.connectionFactory = factory;
             configBuilder.strategy = new DisabledDownloadStrategy();
             final DownloadConfig downloadConfig = configBuilder.build();

@@ -13,7 +13,7 @@ import com.torveria.duapp.core.heiner.applife.AppStatusService;
 
 import app.config2.ConfigCenter;
 import foreground.ForegroundConnection;
-import foreground.ForegroundCounter;
+import lifecycle.ForegroundCounter;
 import process.ProcessNameUtils;
 import app.task2.TaskBootstrap;
 

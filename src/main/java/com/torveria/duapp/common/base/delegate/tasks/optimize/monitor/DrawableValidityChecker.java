@@ -17,7 +17,7 @@ import app.log2.AppLogger;
 import app.log2.LogConfig;
 import logger.LogInfoBuilder;
 import logger.Loggers;
-import logger.XLoggers;
+import logger.XLogger;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -85,9 +85,9 @@ public final class DrawableValidityChecker implements DrawableChecker {
                 HashMap<String, String> extraInfo = new HashMap<>();
                 extraInfo.put("url", imageLoaderView.getOptions().url);
                 LogConfig logConfig = AppLogger.config;
-                int logLevel = Loggers.level;
+                int logLevel = Loggers.DEFAULT_LEVEL;
                 LogInfoBuilder builder =
-                        XLoggers.instance.logger("BlankImgDetect").createBuilder("BlankImgDetectrecycledImg");
+                        XLogger.INSTANCE.getLogger("BlankImgDetect").newBuilder("BlankImgDetectrecycledImg");
                 builder.properties.putAll(extraInfo);
                 builder.build();
             }
