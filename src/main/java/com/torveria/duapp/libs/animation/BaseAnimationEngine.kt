@@ -13,11 +13,14 @@ import java.io.InputStream
 
 abstract class BaseAnimationEngine<T> : AnimationController<T> {
     var lifecycleOwner: LifecycleOwner? = null
+    @JvmField
     var position: Int = -1
     var cancelled = false
     var ready = false
+    @JvmField
     var playing = false
     var ended = false
+    @JvmField
     var pendingEnd = false
 
     open fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
