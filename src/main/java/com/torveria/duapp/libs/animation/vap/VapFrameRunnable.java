@@ -48,7 +48,7 @@ public final class VapFrameRunnable implements Runnable {
         }
         // Listeners are told before this callback. The callback is optional and gets the same
         // frame and total pair.
-        Function2<Integer, Integer, Unit> onProgressCallback = callbacks.onProgress;
+        Function2<Integer, Integer, Unit> onProgressCallback = callbacks.progressCallback;
         if (onProgressCallback != null) {
             onProgressCallback.invoke(i, totalFrames);
         }
