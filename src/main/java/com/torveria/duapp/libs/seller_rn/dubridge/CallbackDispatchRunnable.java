@@ -24,7 +24,7 @@ public final class CallbackDispatchRunnable implements Runnable {
                 MiniBBridgeModule.setRnCurPage((String) obj);
                 return;
             default:
-                BaseVideoRecordImpl.invokeOnComplete((BaseVideoRecordImpl) obj);
+                BaseVideoRecordImpl.dispatchComplete((BaseVideoRecordImpl) obj);
                 return;
         }
     }

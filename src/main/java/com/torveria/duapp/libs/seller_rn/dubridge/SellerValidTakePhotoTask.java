@@ -34,7 +34,7 @@ public final class SellerValidTakePhotoTask implements Runnable {
         if (activitySource == 2) {
             RouterHelper.openScanCode(appCompatActivity, 1088, true);
         } else if (activitySource == 6) {
-            ISellerService iSellerService = (ISellerService) ServiceLocator.getServiceNotNull(ISellerService.class);
+            ISellerService iSellerService = (ISellerService) ServiceLocator.getService(ISellerService.class);
             long skuId = sellerSearchNavigator.skuId;
             ReadableMap readableMap = this.params;
             // The skuId argument comes from the navigator. The model's skuId is read from params

@@ -260,7 +260,7 @@ public final class MiniAppBridge extends BaseMiniBridge implements LifecycleEven
         }
         IAccountService accountService3 = ServiceLocator.getAccountService();
         String userId = accountService3 == null ? null : accountService3.getUserId();
-        String envName = ((HostConfig) HostManager.hosts.get(HostManager.currentHost)).getEnvName();
+        String envName = ((HostConfig) HostManager.hosts.get(HostManager.hostIndex)).getEnvName();
         Pair[] pairs = new Pair[6];
         if (token == null) {
             token = "";

@@ -27,7 +27,7 @@ public final class ScanTask implements Runnable {
                 onGranted.invoke();
                 return;
             default:
-                ParallelExportImpl.invokeExportFailed((ParallelExportImpl) this.first, (ExportReportInfo) this.second);
+                ParallelExportImpl.dispatchExportFailed((ParallelExportImpl) this.first, (ExportReportInfo) this.second);
                 return;
         }
     }
