@@ -50,7 +50,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BottomVerCodeDialog dialog = ((BottomVerCodeDialog) target);
                 DialogMallVerCodeBinding binding = dialog.binding;
                 // The input is reset and the keyboard hidden before the dialog is dismissed.
-                binding.codeInputView.reset();
+                binding.gpvVerCode.clearPassword();
                 dialog.hideKeyboard();
                 dialog.dismiss();
                 break;

@@ -18,9 +18,9 @@ public final class RxExtensionsKt {
         // The disposable goes to the composite obtained from the helper's lazy value. Without a
         // helper, a new helper's composite is used instead.
         if (compositeDisposableHelper != null) {
-            ((CompositeDisposable) compositeDisposableHelper.compositeDisposableLazy.getValue()).b(disposable);
+            compositeDisposableHelper.getMCompositeDisposable().add(disposable);
         } else {
-            ((CompositeDisposable) new CompositeDisposableHelper().compositeDisposableLazy.getValue()).b(disposable);
+            new CompositeDisposableHelper().getMCompositeDisposable().add(disposable);
         }
     }
 }
