@@ -34,20 +34,20 @@ import java.util.concurrent.atomic.AtomicLong
 internal object AppFloatingManager {
 
     var application: Application? = null
-    var floatingContainer: FloatingWindowContainer? = null
+    @JvmField var floatingContainer: FloatingWindowContainer? = null
     var currentActivity: Activity? = null
-    var hiddenForActivity: Boolean = false
+    @JvmField var hiddenForActivity: Boolean = false
 
-    var layoutInitialized = false
+    @JvmField var layoutInitialized = false
 
     /** 被隐藏时的 Activity, 只有该 Activity 恢复时才回显 */
-    var hiddenActivity: Activity? = null
+    @JvmField var hiddenActivity: Activity? = null
 
     /** 每次发起请求递增, 旧请求的回调直接丢弃 */
     val requestSeq = AtomicLong(0)
 
     /** 最近一次配置下发的 showContext */
-    var pendingShowContext: AiShowContextModel? = null
+    @JvmField var pendingShowContext: AiShowContextModel? = null
 
     val mainHandler = Handler(Looper.getMainLooper())
 

@@ -16,35 +16,35 @@ import android.view.ViewGroup
 @SuppressLint("StaticFieldLeak")
 object FloatingViewManager {
 
-    internal var floatingView: AiAssistantCircleContainer? = null
-    private var application: Application? = null
-    private var isEnabled = false
+    // The Java tasks of this package (ShowFloatingTask, ClearFloatingStateTask, ...) read and set
+    // this state directly, hence the fields.
+    @JvmField internal var floatingView: AiAssistantCircleContainer? = null
+    @JvmField var application: Application? = null
+    @JvmField var isEnabled = false
 
-    var extraParams: Map<String, Any> = emptyMap()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var extraParams: Map<String, Any> = emptyMap()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     // 防抖 hide：onActivityPaused 后延迟 hide，若 200ms 内有 onActivityResumed 则取消。
-    private val hideRunnable = Runnable {
+    @JvmField val hideRunnable = Runnable {
         floatingView?.visibility = android.view.View.GONE
     }
 
     /**
      * 跟踪当前前台 Activity（Destroyed 时清空）
      */
-    var currentActivity: Activity? = null
-        private set
+    @JvmField var currentActivity: Activity? = null
 
     // 标记是否处于"待恢复"状态（等待指定 Activity 恢复后再挂载悬浮视图）
-    internal var isPendingRestore = false
-    internal var pendingActivity: Activity? = null
+    @JvmField internal var isPendingRestore = false
+    @JvmField internal var pendingActivity: Activity? = null
 
     // App 前后台状态跟踪（用于 isForeground 判断）
-    private var startedActivityCount = 0
-    var isForeground = false
-        private set
+    @JvmField var startedActivityCount = 0
+    @JvmField var isForeground = false
 
     // ActivityLifecycleCallbacks 实现
-    private val lifecycleTracker = object : Application.ActivityLifecycleCallbacks {
+    @JvmField val lifecycleTracker = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
         override fun onActivityPaused(activity: Activity) {
             // 不立即 hide 悬浮，延迟 200ms。
@@ -105,7 +105,7 @@ object FloatingViewManager {
     }
 
     /** 将悬浮视图 attach 到指定 Activity 的 DecorView */
-    private fun attachToActivity(activity: Activity) {
+    @JvmStatic fun attachToActivity(activity: Activity) {
         // While a restore is pending, only the resume of `pendingActivity` attaches the view.
         if (!isEnabled || isPendingRestore) return
         val view = floatingView ?: return
@@ -126,7 +126,7 @@ object FloatingViewManager {
     }
 
     /** 从当前 Activity 的 DecorView 移除悬浮视图 */
-    private fun detachFromActivity() {
+    @JvmStatic fun detachFromActivity() {
         val view = floatingView ?: return
         (view.parent as? ViewGroup)?.removeView(view)
     }

@@ -26,6 +26,6 @@ public final class RemoveFloatingViewTask implements Runnable {
         AppFloatingManager.layoutInitialized = false;
         AppFloatingManager.hiddenForActivity = false;
         AppFloatingManager.hiddenActivity = null;
-        AppFloatingManager.showContext = null;
+        AppFloatingManager.pendingShowContext = null;
     }
 }
