@@ -48,7 +48,7 @@ public final class ShowFloatingTask implements Runnable {
         AiAssistantCircleContainer container = FloatingViewManager.floatingView;
         if (container == null) {
             container = new AiAssistantCircleContainer(activity);
-            container.setOnClickAction(AiAssistantCircleManager$ensureContainer$1$1.INSTANCE);
+            container.setOnClickAction(OpenAssistantPageAction.INSTANCE);
             FloatingViewManager.floatingView = container;
         }
         Activity activity = this.activity;
