@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.seller_homes.home;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
-import com.torveria.duapp.common.utils.DeviceUtils2;
+import com.torveria.duapp.common.utils.MmkvUtils;
 
 /**
  * <b>类名称：</b>com.torveria.duapp.libs.seller_homes.home.AgentIdSaveCallback<br/>
@@ -11,7 +11,7 @@ public final class AgentIdSaveCallback extends ToastErrorCallback {
     public final void onSuccess(Object o) {
         // The value must be a String, or this cast throws ClassCastException.
         super.onSuccess((String) o);
-        // Runs only after the base success handling; writes null for DW_SELLER_AGENTID.
-        DeviceUtils2.put("", "DW_SELLER_AGENTID", (String) null);
+        // Runs only after the base success handling; clears DW_SELLER_AGENTID (an empty string).
+        MmkvUtils.put("", "DW_SELLER_AGENTID", (String) null);
     }
 }

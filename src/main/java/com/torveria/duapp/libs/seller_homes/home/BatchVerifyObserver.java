@@ -30,13 +30,11 @@ public final class BatchVerifyObserver implements Observer {
                 break;
             }
             case 1: {
-                int classInit = MFSBatchVerifyActivity.$r8$clinit;
                 this.callback.invoke(obj);
                 break;
             }
             // Every kind other than 0 and 1, negatives included, lands here.
             default: {
-                int classInit = BidBottomSubmitViewV3.$r8$clinit;
                 this.callback.invoke(obj);
                 break;
             }

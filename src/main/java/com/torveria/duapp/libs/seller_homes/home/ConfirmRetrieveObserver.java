@@ -25,18 +25,15 @@ public final class ConfirmRetrieveObserver implements Observer {
         // The static reads only make sure the owning class is initialized.
         switch (this.kind) {
             case 0: {
-                int classInit = HomeTabView.$r8$clinit;
                 this.callback.invoke(obj);
                 break;
             }
             case 1: {
-                int classInit = MFSConfirmRetrieveActivity.$r8$clinit;
                 this.callback.invoke(obj);
                 break;
             }
             // Every kind other than 0 and 1, negatives included, lands here.
             default: {
-                int classInit = MatchBidInputPriceViewV3.$r8$clinit;
                 this.callback.invoke(obj);
                 break;
             }

@@ -37,13 +37,11 @@ public final class HomeDispatchObserver implements Observer {
                 break;
             }
             case 1: {
-                int classInit = BidBottomSubmitViewV3.$r8$clinit;
                 Function1 it2 = (Function1) this.target;
                 it2.invoke(obj);
                 break;
             }
             case 2: {
-                int classInit = PhotoTaskAddImageView.$r8$clinit;
                 Function1 it3 = (Function1) this.target;
                 it3.invoke(obj);
                 break;

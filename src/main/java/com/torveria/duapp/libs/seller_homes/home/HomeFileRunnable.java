@@ -39,8 +39,6 @@ public final class HomeFileRunnable implements Runnable {
                 break;
             }
             default: {
-                // Only makes sure PhotoFragment is initialized.
-                int classInit = PhotoFragment.$r8$clinit;
                 // Reads only the image bounds, not the bitmap itself.
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
