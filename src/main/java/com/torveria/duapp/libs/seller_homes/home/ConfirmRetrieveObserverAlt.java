@@ -22,7 +22,6 @@ public final class ConfirmRetrieveObserverAlt implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // The static reads only make sure the owning class is initialized.
         switch (this.kind) {
             case 0: {
                 this.callback.invoke(obj);

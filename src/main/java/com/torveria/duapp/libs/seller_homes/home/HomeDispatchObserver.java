@@ -28,10 +28,8 @@ public final class HomeDispatchObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // The static reads only make sure the owning class is initialized.
         switch (this.kind) {
             case 0: {
-                String tag = HomeActivity.TAG;
                 Function1 it = (Function1) this.target;
                 it.invoke(obj);
                 break;

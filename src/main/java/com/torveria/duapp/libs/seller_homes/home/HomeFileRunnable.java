@@ -32,8 +32,6 @@ public final class HomeFileRunnable implements Runnable {
                 // When the activity is not alive the list is dropped and onListLoaded is never
                 // called.
                 if (ViewAliveKt.isAlive(activity)) {
-                    // Only makes sure HomeActivity is initialized.
-                    String tag = HomeActivity.TAG;
                     activity.onListLoaded((List) this.list);
                 }
                 break;

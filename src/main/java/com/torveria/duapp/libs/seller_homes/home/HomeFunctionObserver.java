@@ -22,10 +22,8 @@ public final class HomeFunctionObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // The static reads only make sure the owning class is initialized.
         switch (this.kind) {
             case 0: {
-                String tag = HomeActivity.TAG;
                 this.callback.invoke(obj);
                 break;
             }
