@@ -38,7 +38,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 duPeldalioPlayerActivity.showControllerTemporarily();
                 break;
             case 1:
-                int i1 = BindCardSuccessActivity.DEFAULT_CODE;
                 BindCardSuccessActivity bindCardSuccessActivity = (BindCardSuccessActivity) obj;
                 Intent intent = ActivityIntents.create(bindCardSuccessActivity);
                 ActivityResultLauncher<Intent> launcher = bindCardSuccessActivity.resultLauncher;

@@ -41,7 +41,6 @@ public final class LiveDataObserverAdapter implements Observer {
                 // skips the update.
                 GradeRights rights = (GradeRights) value;
                 if (rights == null) {
-                    int defaultCode = SellerGradeInfoActivity.DEFAULT_INT;
                     return;
                 }
                 SellerGradeInfoActivity activity = (SellerGradeInfoActivity) target;

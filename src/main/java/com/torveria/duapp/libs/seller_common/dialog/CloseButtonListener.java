@@ -29,7 +29,6 @@ public final class CloseButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int index = CommonDialogFragment.INDEX_DEFAULT;
         CommonDialogModel item = model;
         String popupId = item.getPopupId();
         // Missing popup id, delivery id and title are all reported as an empty string.

@@ -14,7 +14,6 @@ public final class ContainerPositionListener implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int index = AiAssistantCircleContainer.ZERO_INDEX;
         float value = (Float) animation.getAnimatedValue();
         AiAssistantCircleContainer container = this.container;
         // dragX is kept in step with the view, so the stored position always matches what is

@@ -15,7 +15,6 @@ public final class FloatingAnimationListener implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int index = FloatingWindowContainer.ZERO_VALUE;
         float value = (Float) animation.getAnimatedValue();
         FloatingWindowContainer container = this.container;
         container.capsuleX = value;

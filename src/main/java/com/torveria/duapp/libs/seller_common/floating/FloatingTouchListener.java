@@ -15,7 +15,6 @@ public final class FloatingTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int index = FloatingWindowContainer.ZERO_VALUE;
         // A new touch cancels the pending auto-dismiss
         if (event.getActionMasked() == 0) {
             FloatingWindowContainer container = this.container;

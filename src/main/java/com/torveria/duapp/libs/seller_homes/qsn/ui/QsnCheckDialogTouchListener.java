@@ -17,7 +17,6 @@ public final class QsnCheckDialogTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = QsnDetailCheckDialog.DEFAULT_STATE;
         // The parent is told not to intercept on every event, so scrolling containers keep out of
         // the gesture. This is released only on ACTION_UP.
         view.getParent().requestDisallowInterceptTouchEvent(true);

@@ -36,7 +36,6 @@ public final class SoInstallTask implements Runnable {
         // kind decides how target is cast, so a mismatched pair fails with ClassCastException.
         switch (this.kind) {
             case 0:
-                int i = QsnDetailBaseDialog.DEFAULT_FLAG;
                 ((QsnDetailBaseDialog) this.target).dismiss();
                 return;
             default:

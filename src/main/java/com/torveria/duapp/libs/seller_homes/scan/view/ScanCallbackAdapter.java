@@ -27,7 +27,6 @@ public final class ScanCallbackAdapter implements ThrowingConsumer, LoadMorePres
 
     @Override // app.loadmore.LoadMorePresenter.OnLoadMoreListener
     public void onLoadMore() {
-        int i = DepositTransferDetailActivity.DEFAULT_VALUE;
         ((DepositTransferDetailActivity) this.target).loadData(false);
     }
 }

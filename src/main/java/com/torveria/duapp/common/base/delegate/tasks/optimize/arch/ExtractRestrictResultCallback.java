@@ -9,7 +9,6 @@ public final class ExtractRestrictResultCallback implements ActivityResultCallba
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int index = ExtractRestrictActivity.INDEX_ZERO;
 
     }
 
