@@ -61,6 +61,7 @@ object DuAnimation {
     /**
      * 当前全局配置
      */
+    @JvmField
     var config: AnimationConfig = AnimationConfig(
             engineFactories = AnimationEngineRegistry.factories,
             debug = false,

@@ -66,7 +66,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
 
 
     private val initialized = AtomicBoolean(false)
-    private val currentMapReady = AtomicBoolean(false)
+    @JvmField val currentMapReady = AtomicBoolean(false)
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     var updateJob : Job? = null
     private val downloadTasks = ConcurrentHashMap<String, Job>()

@@ -24,7 +24,7 @@ internal object CustomerServiceNavigator {
     )
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    var pending: Pending? = null
+    @JvmField var pending: Pending? = null
     private val consumeTask = CustomerServiceLoadTimeout()
 
     fun open(context: Context?, params: Map<String, String?>) {

@@ -188,7 +188,7 @@ object QsnHelper2 {
         return state ?: TriggerState.Failed.INSTANCE
     }
 
-    private val tasks = mutableListOf<TriggerRequest>()
+    @JvmField val tasks = mutableListOf<TriggerRequest>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBackToApp(event: BackToAppEvent?) {

@@ -43,7 +43,7 @@ object CustomerServiceBroker {
     private const val VERSION = 2
     private const val COMMAND_TIMEOUT_MS = 30_000L
     private const val MAX_PENDING = 256
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val endpoints = mutableListOf<Endpoint>()
     var currentEndpoint: Endpoint? = null
     private val pendingRequests = linkedMapOf<String, Pending>()

@@ -35,8 +35,8 @@ import java.lang.ref.WeakReference
  */
 object PrivacyLetterManager {
     var dismissJob: Job? = null
-    val popViews = ArrayList<WeakReference<View?>>()
-    val observers = ArrayList<WeakReference<PrivacyLifecycleObserver?>>()
+    @JvmField val popViews = ArrayList<WeakReference<View?>>()
+    @JvmField val observers = ArrayList<WeakReference<PrivacyLifecycleObserver?>>()
     /**
      * Slides the view up 300 px over 400 ms, then removes everything. If the view is no longer
      * attached, it returns without calling dismiss.
