@@ -33,7 +33,7 @@ import kotlin.jvm.JvmOverloads
 class HawkBottomH5Dialog : HawkBottomSheetDialog() {
 
     var webViewController: AbstractWebViewController? = null
-    var h5DialogView: HawkH5DialogView? = null
+    @JvmField var h5DialogView: HawkH5DialogView? = null
 
     /**
      * A positive "fixed_height" wins. Otherwise the height is screen height times heightRate, e.g.

@@ -25,7 +25,7 @@ import app.downloader.DuDownloader
 import java.io.File
 
 class VapEngine(
-    private val animationView: DuAnimationView, private val delegatorView: VapDelegatorView
+    @JvmField val animationView: DuAnimationView, private val delegatorView: VapDelegatorView
 ) : BaseAnimationEngine<VapDelegatorView>() {
     private val mainHandler = Handler(Looper.getMainLooper())
     /**

@@ -31,8 +31,8 @@ class FinanceBottomTransactionPwdDialog : FinanceBottomDialog(), VisibilityListe
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: FinanceDialogTransactionPwdBinding
-    var passwordListener: PasswordListener? = null
-    var closeListener: CloseListener? = null
+    @JvmField var passwordListener: PasswordListener? = null
+    @JvmField var closeListener: CloseListener? = null
     /**
      * Off by default. When true, every key press triggers a keyboard-tap haptic.
      */

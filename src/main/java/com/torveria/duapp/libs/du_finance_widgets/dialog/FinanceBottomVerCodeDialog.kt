@@ -52,9 +52,9 @@ open class FinanceBottomVerCodeDialog : FinanceBottomDialog(), VisibilityListene
 
     var listener: Listener? = null
 
-    var verifyCodeView: FinanceVerifyView? = null
+    @JvmField var verifyCodeView: FinanceVerifyView? = null
     var loadingLayout: ViewGroup? = null
-    var resendView: TextView? = null
+    @JvmField var resendView: TextView? = null
     var hintView: TextView? = null
     var tagLayout: FinanceFlowLayoutView? = null
 

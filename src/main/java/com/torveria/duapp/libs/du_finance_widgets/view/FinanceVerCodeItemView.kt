@@ -27,7 +27,7 @@ class FinanceVerCodeItemView @JvmOverloads constructor(
     companion object {
     }
 
-    val binding = FinanceItemVerCodeCountDownBinding.inflate(
+    @JvmField val binding = FinanceItemVerCodeCountDownBinding.inflate(
         LayoutInflater.from(context),
         this, true
     )
