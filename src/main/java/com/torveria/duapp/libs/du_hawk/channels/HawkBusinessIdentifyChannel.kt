@@ -26,9 +26,9 @@ class HawkBusinessIdentifyChannel(
 ) : AbstractReporter(hawkContext) {
     private val channel = MethodChannel(messenger, "business_identify")
 
-    private val cache = ConcurrentHashMap<String, Any>()
+    @JvmField val cache = ConcurrentHashMap<String, Any>()
 
-    private val densityDpi: Float by lazy {
+    val densityDpi: Float by lazy {
         hawkContext.resources.displayMetrics.density.takeIf { it > 0f } ?: 3.0f
     }
 
@@ -55,6 +55,11 @@ class HawkBusinessIdentifyChannel(
      */
     override fun putBuildInfo(name: String, map: Map<String, Any>) {
         super.putBuildInfo(name, map)
+        channel.invokeMethod(map, name)
+    }
+
+    /** Sends an event with its values to the other side (the keyboard state listeners). */
+    fun sendEvent(name: String, map: Map<String, Any?>) {
         channel.invokeMethod(map, name)
     }
 

@@ -22,7 +22,7 @@ public final class KeyboardEventForwarder implements SoftKeyboardObserver.Keyboa
     @Override
     public final void onKeyboardShown(int keyboardHeight) {
         HawkBusinessIdentifyChannel ctrl = channel;
-        float dpi = ((Number) ctrl.densityDpi.getValue()).floatValue();
+        float dpi = ctrl.getDensityDpi();
         // Scales the raw height by densityDpi. For example, 840 with a value of 2.625 sends 320.0.
         float adjustedHeight = keyboardHeight / dpi;
         Pair[] pairs = new Pair[]{
