@@ -18,7 +18,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
         // A new touch cancels the pending auto-dismiss
         if (event.getActionMasked() == 0) {
             FloatingWindowContainer container = this.container;
-            androidx.camera.core.processing.d_2 autoDismissTask = container.autoDismissTask;
+            Runnable autoDismissTask = container.autoDismissTask;
             if (autoDismissTask != null) {
                 container.removeCallbacks(autoDismissTask);
             }

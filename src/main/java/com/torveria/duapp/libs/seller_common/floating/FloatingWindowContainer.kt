@@ -55,7 +55,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
      * collapse, a new `showGuide` and detach. When it fires for a new bubble guide, dismissal is
      * not persisted because `newGuideShown` is true.
      */
-    private val autoDismissTask = Runnable { collapseCapsule(true) }
+    @JvmField val autoDismissTask = Runnable { collapseCapsule(true) }
 
     // 是否已显示新气泡引导（用于区分 AI 引导和新气泡引导）
     private var newGuideShown = false
