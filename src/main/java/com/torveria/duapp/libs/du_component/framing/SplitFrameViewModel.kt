@@ -16,7 +16,7 @@ import java.util.LinkedList
 import kotlin.math.ceil
 
 class SplitFrameViewModel : BaseViewModel() {
-    var timeoutMode = false
+    @JvmField var timeoutMode = false
     var skipLowerPriority = false
 
     open val config: FrameActionConfig = FrameActionConfig()

@@ -42,7 +42,7 @@ class DuScanCodeActivity : BaseLeftBackActivity() {
     var needCallback = false
 
     private var currentTab: DuScanTabModel? = null
-    private var initialized = false
+    @JvmField var initialized = false
     private val handler = android.os.Handler(Looper.getMainLooper())
 
     private var lastSwitchTime = 0L
