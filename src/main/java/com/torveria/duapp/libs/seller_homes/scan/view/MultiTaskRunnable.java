@@ -46,7 +46,7 @@ public final class MultiTaskRunnable implements Runnable {
                 for (AnimationListener2 animationListener : holder.animationView.getAnimationListeners$du_animation_release()) {
                     animationListener.onAnimationStart();
                 }
-                Function0<Unit> callback = holder.animationView.getMWorkProcessCallback().callback;
+                Function0<Unit> callback = holder.animationView.getMWorkProcessCallback().startCallback;
                 if (callback != null) {
                     callback.invoke();
                 }
