@@ -72,7 +72,7 @@ public final class MallChannel extends AbstractReporter implements ScreenShotMar
                 // The page opens only when the front activity is an AppCompatActivity. Either way,
                 // the call gets the same reply.
                 if (activity instanceof AppCompatActivity) {
-                    ServiceLocator.getMallService().openIdolMorePage();
+                    ServiceLocator.getMallService().openMorePage();
                 }
                 result.notImplemented();
                 break;
@@ -92,7 +92,7 @@ public final class MallChannel extends AbstractReporter implements ScreenShotMar
 
                 Activity activity = runtime.getCurrentActivity();
                 if (activity instanceof AppCompatActivity) {
-                    ServiceLocator.getMallService().openIdolSubscribePage();
+                    ServiceLocator.getMallService().openMoreSubscribePage();
                 }
                 result.notImplemented();
                 break;

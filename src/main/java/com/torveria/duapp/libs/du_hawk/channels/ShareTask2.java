@@ -75,9 +75,8 @@ public final class ShareTask2 implements Runnable {
         ShareParams shareParams = new ShareParams();
         String title = this.title;
         shareParams.summary = title;
-        // The link is assigned to shareParams.link inside this expression, before the title is
-        // built from it.
-        shareParams.title = androidx.camera.core.impl.utils.b_2.b(title, " ", shareParams.link = this.link);
+        // The title carries the link after the page title; webUrl gets the share text below.
+        shareParams.title = androidx.camera.core.impl.utils.b_2.b(title, " ", this.link);
         StringBuilder builder = androidx.appcompat.view.a_2.c("我分享了【", title, "】，快来看吧！");
         String content = this.content;
         shareParams.webUrl = android.support.v4.media.c_2.a(builder, content, " (分享自 @示例APP)");

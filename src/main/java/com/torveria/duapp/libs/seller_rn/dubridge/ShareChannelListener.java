@@ -83,7 +83,7 @@ public final class ShareChannelListener implements ThrowingConsumer, ShareAction
                             } else if (!shareDialog.interceptShare(7)) {
                                 ShareParams shareParams2 = shareDialog.shareParams;
                                 if (shareParams2 != null) {
-                                    String str = shareParams2.link;
+                                    String str = shareParams2.webUrl;
                                     try {
                                         // If the clipboard service is null, this returns early: no
                                         // toast, and the dialog stays open. A thrown exception is
