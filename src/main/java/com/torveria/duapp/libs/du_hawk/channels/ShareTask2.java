@@ -49,24 +49,24 @@ public final class ShareTask2 implements Runnable {
         while (iterator.hasNext()) {
             switch (((Number) iterator.next()).intValue()) {
                 case 1:
-                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_wechat, (int) R.string.wechat_moments, 1));
+                    shareIcons.add(new ShareIconBean(R.drawable.new_ic_snackbar_wechat, R.string.wechat_moments, 1, null, null, null, null));
                     break;
                 case 2:
-                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_wechat_friends, (int) R.string.wechat_friend, 2));
+                    shareIcons.add(new ShareIconBean(R.drawable.new_ic_snackbar_wechat_friends, R.string.wechat_friend, 2, null, null, null, null));
                     break;
                 case 3:
-                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_weibo, (int) R.string.weibo, 3));
+                    shareIcons.add(new ShareIconBean(R.drawable.new_ic_snackbar_weibo, R.string.weibo, 3, null, null, null, null));
                     break;
                 case 4:
-                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_mingyan, (int) R.string.forum, 4));
+                    shareIcons.add(new ShareIconBean(R.drawable.new_ic_snackbar_mingyan, R.string.forum, 4, null, null, null, null));
                     break;
                 case 5:
                     // The code given to the dialog differs from the requested one here: 5 becomes
                     // 10, and 6 below becomes 7.
-                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_word, (int) R.string.doc, 10));
+                    shareIcons.add(new ShareIconBean(R.drawable.new_ic_snackbar_word, R.string.doc, 10, null, null, null, null));
                     break;
                 case 6:
-                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_url, (int) R.string.copy_link, 7));
+                    shareIcons.add(new ShareIconBean(R.drawable.new_ic_snackbar_url, R.string.copy_link, 7, null, null, null, null));
                     break;
                 default:
                     break;

@@ -43,7 +43,7 @@ public final class ShowConfirmDialogTask implements Runnable {
         // One item gives a single complete button that reports 1.
         if (size == 1) {
             ActionModel singleItem = items.get(0);
-            String completeLabel = singleItem.title;
+            String completeLabel = singleItem.getTitle();
             dialogBuilder.completeListener = new PositiveDialogListener(resultHandler);
             dialogBuilder.completeText = completeLabel;
             dialogBuilder.build().showInActivity(ctx);
@@ -52,17 +52,17 @@ public final class ShowConfirmDialogTask implements Runnable {
             ActionModel optionB = items.get(1);
             String positiveLabel = "";
             String negativeLabel = "";
-            int typeA = optionA.type;
+            int typeA = optionA.getType();
             switch (typeA) {
                 case 0:
-                    positiveLabel = optionA.title;
+                    positiveLabel = optionA.getTitle();
                     break;
                 case 1:
-                    negativeLabel = optionA.title;
+                    negativeLabel = optionA.getTitle();
                     break;
             }
-            int typeB = optionB.type;
-            String labelB = optionB.title;
+            int typeB = optionB.getType();
+            String labelB = optionB.getTitle();
             switch (typeB) {
                 case 0:
                     positiveLabel = labelB;

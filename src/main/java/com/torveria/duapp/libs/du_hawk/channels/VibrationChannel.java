@@ -6,7 +6,6 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 
-import androidx.core.graphics.d1_2;
 
 import action.AppLogBridge;
 
@@ -99,7 +98,7 @@ public final class VibrationChannel extends AbstractReporter {
                     Vibrator vibrator = this.getVibrator();
                     if (vibrator != null) {
                         if (Build.VERSION.SDK_INT >= 26) {
-                            vibrator.vibrate(d1_2.c(pattern));
+                            vibrator.vibrate(VibrationEffect.createOneShot((long) pattern, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             vibrator.vibrate((long)pattern);
                         }

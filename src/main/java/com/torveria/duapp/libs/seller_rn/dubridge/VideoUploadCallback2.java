@@ -27,7 +27,7 @@ public final class VideoUploadCallback2 implements UploadListener {
 
     @Override // upload.UploadListener
     public final void onFailed(@NotNull Throwable error) {
-        AppLogger.getLogger("SellerOrderMediaBridge").d(h1_2.a("media type is video,uploadSellerOrderCredential failed: ", error.getMessage()), null);
+        AppLogger.getLogger("SellerOrderMediaBridge").d(h1_2.a("media type is video,uploadSellerOrderCredential failed: ", error.getMessage()), (Throwable) null);
         String message = error.getMessage();
         if (message == null) {
             message = "upload fail";

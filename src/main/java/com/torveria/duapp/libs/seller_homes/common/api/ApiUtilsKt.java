@@ -20,6 +20,6 @@ public final class ApiUtilsKt {
     public static final <T> T dataOrNull(@Nullable ApiResult<? extends T> apiResult) {
         // Null for null input and for any non-Success result, and also when a Success carries null
         // data.
-        return apiResult instanceof ApiResult.Success ? (T) ((ApiResult.Success) apiResult).data : null;
+        return apiResult instanceof ApiResult.Success ? (T) ((ApiResult.Success) apiResult).getData() : null;
     }
 }

@@ -57,8 +57,7 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
      * current session. Returns Ready without suspending.
      */
     @Override
-    public final Object handle(TriggerRequest triggerRequest, QsnTriggerResultItemModel qsnTriggerResultItemModel, Continuation continuation) {
-        QsnTriggerResultH5Model qsnTriggerResultH5Model = (QsnTriggerResultH5Model) qsnTriggerResultItemModel;
+    public final Object handle(TriggerRequest triggerRequest, QsnTriggerResultH5Model qsnTriggerResultH5Model, Continuation continuation) {
         final FrameLayout frameLayout = new FrameLayout(this.activity);
         LinearLayout linearLayout3 = new LinearLayout(this.activity);
         // Orientation 0 is horizontal, so the icon and the title sit in one row.
