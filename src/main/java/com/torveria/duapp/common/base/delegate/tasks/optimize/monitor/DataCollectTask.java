@@ -225,7 +225,7 @@ public final class DataCollectTask extends TaskBootstrap {
             DataStatistics.buildTime = ChannelProvider.getString(this.instance, "buildTime");
             XLogger xLogger = XLogger.INSTANCE;
             SessionIdProvider sessionIdProvider = new SessionIdProvider();
-            LogSink logSink = new LogSink(new XloggerInfoListener());
+            LogSink logSink = new logger.LogDispatcher(new XloggerInfoListener());
             XloggerErrorReporter xloggerErrorReporter = new XloggerErrorReporter();
             // All providers and the initialized flag are set under the XLogger lock, so code
             // synchronizing on it sees them together.

@@ -148,7 +148,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                         -1L,
                         10 * 1000L
                 );
-                whiteScreenConfig = new WhiteScreenConfig(blankImgConfig, null, 2, null);
+                whiteScreenConfig = new WhiteScreenConfig(blankImgConfig, new java.util.LinkedHashSet<>());
             }
             whiteScreenConfig.checkWhiteList(DeviceIdentity.getInstance().getAndroidId());
             WhiteScreenConfig previousConfig = WhiteScreenManager.config;
