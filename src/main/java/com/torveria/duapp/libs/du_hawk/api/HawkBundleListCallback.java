@@ -26,7 +26,7 @@ public final class HawkBundleListCallback extends ToastErrorCallback<HawkBundleL
 
     @Override
     public final void onSuccess(HawkBundleListModel hawkBundleListModel) {
-        HawkBundleListModel mapped = HawkFacade.mapV2BundleFields(HawkFacade.INSTANCE, hawkBundleListModel);
+        HawkBundleListModel mapped = HawkFacade.INSTANCE.mapV2BundleFields(hawkBundleListModel);
         delegate.onSuccess(mapped);
     }
 }

@@ -19,7 +19,7 @@ object HawkFacade : ApiFacade() {
     /**
      * 兼容新字段：miniId 为空时取 hawkAppId，minBaseVersion 为空时取 minBaseLibVersion
      */
-    private fun mapV2BundleFields(model: HawkBundleListModel?): HawkBundleListModel? {
+    fun mapV2BundleFields(model: HawkBundleListModel?): HawkBundleListModel? {
         if (model == null) {
             return null
         }

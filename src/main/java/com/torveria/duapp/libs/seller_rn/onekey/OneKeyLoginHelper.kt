@@ -121,6 +121,7 @@ object OneKeyLoginHelper : ConnectivityManager.NetworkCallback() {
         }
     }
 
+    @JvmStatic
     fun tryPreVerifyLoginV2(
         map: WritableNativeMap,
         callback: Callback

@@ -112,7 +112,8 @@ object StorageSpaceHelper {
      * Anything below 1 MB shows in KB, otherwise MB below 1 GB, else GB, with at most two decimals
      * and no trailing zeros: 1536 gives "1.5 KB", 5242880 gives "5 MB".
      */
-    private fun formatSize(size: Long): String {
+    @JvmStatic
+    fun formatSize(size: Long): String {
         val df = DecimalFormat("###.##")
         var obj = size.toFloat()
         return if (obj / 1024 < 1024) {

@@ -41,6 +41,7 @@ object PrivacyLetterManager {
      * Slides the view up 300 px over 400 ms, then removes everything. If the view is no longer
      * attached, it returns without calling dismiss.
      */
+    @JvmStatic
     fun animateOut(view: View) {
         try {
             if (!view.isAttachedToWindow) {
@@ -67,6 +68,7 @@ object PrivacyLetterManager {
      * Main thread only. Calls from other threads are logged and then ignored. force also cancels
      * the pending auto-hide timer.
      */
+    @JvmStatic
     fun dismiss(force: Boolean) {
         AppLogger.tag("PrivacyLetterManager").error("dismissPop")
         if (Looper.myLooper() != Looper.getMainLooper()) {
