@@ -72,7 +72,7 @@ class ReportChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
 
     companion object {
 
-        val reportHost = ReportHost()
+        @JvmField val reportHost = ReportHost()
 
         init {
             EventTrackerHolder.tracker = reportHost

@@ -178,6 +178,7 @@ class SellerHomeService : ISellerHomeService {
     }
 
     companion object {
+        @JvmStatic
         fun showAccountSwitchDialog(
             context: Context?,
             activity: AppCompatActivity,
@@ -220,6 +221,7 @@ class SellerHomeService : ISellerHomeService {
             MallCommonDialogHelper.showCommonDialog(activity, dialog)
         }
 
+        @JvmStatic
         fun routeNotification(context: Context?, extraData: NotificationModel?) {
             // A push with no router URL opens the home page, but only when a context was given.
             // With a null context it does nothing.
