@@ -64,7 +64,7 @@ class DuAnimationView @JvmOverloads constructor(
     /**
      * setAnimationType and release reset this list so that normalListener is its only entry.
      */
-    internal val animationListeners = ArrayList<AnimationListener2>()
+    val animationListeners = ArrayList<AnimationListener2>()
 
     /**
      * Read lazily because the init block fills DuAnimation.config before the first call to

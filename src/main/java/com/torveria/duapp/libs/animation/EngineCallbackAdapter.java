@@ -33,7 +33,7 @@ public final class EngineCallbackAdapter extends LoadCallback {
         // every listener and to the work-process callback, then the flag is cleared.
         if (universalAnimationEngine2.pendingEnd) {
             universalAnimationEngine2.pendingEnd = false;
-            for (AnimationListener2 animationListener2 : universalAnimationEngine2.getView().getAnimationListeners$du_animation_release()) {
+            for (AnimationListener2 animationListener2 : universalAnimationEngine2.getView().getAnimationListeners()) {
                 animationListener2.onError(null);
             }
             this.engine.getView().getMWorkProcessCallback().notifyError(null);
@@ -65,7 +65,7 @@ public final class EngineCallbackAdapter extends LoadCallback {
         // Only the first completion (−1 → 0) fires start. Later ones (0 → 1, 1 → 2, …) fire
         // repeat.
         if (universalAnimationEngine.position == 0) {
-            for (AnimationListener2 animationListener2 : universalAnimationEngine.getView().getAnimationListeners$du_animation_release()) {
+            for (AnimationListener2 animationListener2 : universalAnimationEngine.getView().getAnimationListeners()) {
                 animationListener2.onAnimationStart();
             }
             Function0<Unit> startCallback = universalAnimationEngine.getView().getMWorkProcessCallback().startCallback;
@@ -73,7 +73,7 @@ public final class EngineCallbackAdapter extends LoadCallback {
                 startCallback.invoke();
             }
         } else {
-            for (AnimationListener2 animationListener2 : universalAnimationEngine.getView().getAnimationListeners$du_animation_release()) {
+            for (AnimationListener2 animationListener2 : universalAnimationEngine.getView().getAnimationListeners()) {
                 animationListener2.onRepeat();
             }
             Function0<Unit> repeatCallback = universalAnimationEngine.getView().getMWorkProcessCallback().repeatCallback;

@@ -53,7 +53,7 @@ public final class VapDispatchRunnable implements Runnable {
                     DuAnimationView duAnimationView = vapEngine.animationView;
                     // Listeners hear onError first, then the work process callback. Both get null
                     // rather than an error object.
-                    for (AnimationListener2 listener : duAnimationView.getAnimationListeners$du_animation_release()) {
+                    for (AnimationListener2 listener : duAnimationView.getAnimationListeners()) {
                         listener.onError(null);
                     }
                     duAnimationView.getMWorkProcessCallback().notifyError(null);

@@ -36,7 +36,7 @@ public final class VapErrorRunnable implements Runnable {
                     VapEngine vapEngine = (VapEngine) this.engine;
                     // Each listener gets its own new DuAnimationError. After the listeners,
                     // notifyFrameError receives the error code and yet another new error instance.
-                    Iterator it = vapEngine.animationView.getAnimationListeners$du_animation_release().iterator();
+                    Iterator it = vapEngine.animationView.getAnimationListeners().iterator();
                     while (it.hasNext()) {
                         ((AnimationListener2) it.next()).onFailed(new DuAnimationError(h1_2.a("vap：", this.message), null));
                     }
@@ -48,7 +48,7 @@ public final class VapErrorRunnable implements Runnable {
                     PeldalioPlayerEngine playerEngine = (PeldalioPlayerEngine) this.engine;
                     // Same order as the vap branch. The listeners come first, then
                     // notifyFrameError with the code and a freshly built error.
-                    Iterator it = playerEngine.animationView.getAnimationListeners$du_animation_release().iterator();
+                    Iterator it = playerEngine.animationView.getAnimationListeners().iterator();
                     while (it.hasNext()) {
                         ((AnimationListener2) it.next()).onFailed(new DuAnimationError(h1_2.a("DuPeldalioPlayer：", this.message), null));
                     }

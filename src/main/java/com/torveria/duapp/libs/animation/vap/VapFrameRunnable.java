@@ -29,7 +29,7 @@ public final class VapFrameRunnable implements Runnable {
         int i = this.frame;
         AnimConfig animConfig = this.config;
         // A null config reports zero total frames, so frame 12 reaches listeners as (12, 0).
-        for (AnimationListener2 onProgress : duAnimationView.getAnimationListeners$du_animation_release()) {
+        for (AnimationListener2 onProgress : duAnimationView.getAnimationListeners()) {
             int i2;
             int i3 = i;
             if (animConfig == null) {

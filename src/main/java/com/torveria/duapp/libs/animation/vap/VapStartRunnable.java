@@ -22,7 +22,7 @@ public final class VapStartRunnable implements Runnable {
         VapEngine vapEngine = this.engine;
         // Every listener gets onAnimationStart before the optional onStart callback, which is
         // skipped when unset.
-        Iterator it = vapEngine.animationView.getAnimationListeners$du_animation_release().iterator();
+        Iterator it = vapEngine.animationView.getAnimationListeners().iterator();
         while (it.hasNext()) {
             ((AnimationListener2) it.next()).onAnimationStart();
         }

@@ -43,7 +43,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Any mode other than 0 or 1 takes this branch.
                 AnimationViewHolder holder = (AnimationViewHolder) target;
                 // Every listener hears onAnimationStart before the work-process callback runs.
-                for (AnimationListener2 animationListener : holder.animationView.getAnimationListeners$du_animation_release()) {
+                for (AnimationListener2 animationListener : holder.animationView.getAnimationListeners()) {
                     animationListener.onAnimationStart();
                 }
                 Function0<Unit> callback = holder.animationView.getMWorkProcessCallback().startCallback;
