@@ -83,7 +83,7 @@ public final class FinanceRiskFaceResultCallback implements FinanceVerifyCodeLay
                     // riskFacePending is cleared before paySend, so the payment goes out with the
                     // face check already marked done.
                     callback.getViewModel().riskFacePending = false;
-                    CcViewModel.paySend$default(callback.getViewModel(), null, null, null, null, null, false, CashierSubmitPayType.APP_SEND_FACE_RISK_SUCCESS.getValue(), stringExtra, 63);
+                    callback.getViewModel().paySend(null, null, null, null, null, false, CashierSubmitPayType.APP_SEND_FACE_RISK_SUCCESS.getValue(), stringExtra, null);
                     return;
                 }
                 return;
