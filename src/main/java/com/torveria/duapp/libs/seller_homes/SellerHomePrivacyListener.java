@@ -2,9 +2,8 @@ package com.torveria.duapp.libs.seller_homes;
 
 import android.view.View;
 
-import androidx.camera.core.processing.j_2;
-
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.torveria.duapp.common.base.BaseApplication;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.common.dialog.PrivacyDialog;
 import com.torveria.duapp.common.helper.DuThreadPool;
@@ -31,7 +30,13 @@ public final class SellerHomePrivacyListener implements PrivacyDialog.PolicyClic
         this.activity.pendingInit = true;
         // A zero delay still queues the task, so it runs on the main thread only after this method
         // returns and navigation has started.
-        DuThreadPool.mainHandler.postDelayed(new j_2(activity, 1), 0L);
+        DuThreadPool.mainHandler.postDelayed(() -> {
+            // The flag is cleared only after initialize returns, so a later run skips it.
+            if (activity.pendingInit) {
+                BaseApplication.getInstance().launchInitializer.initialize();
+                activity.pendingInit = false;
+            }
+        }, 0L);
         ARouter.getInstance().build("/sellerHome/HomePage").navigation();
     }
 
