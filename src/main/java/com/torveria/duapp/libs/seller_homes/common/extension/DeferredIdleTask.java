@@ -27,7 +27,7 @@ public final class DeferredIdleTask implements Runnable {
         // Must run on a thread with a Looper; the handler joins the current thread's queue.
         Looper.myQueue().addIdleHandler(lifecycleIdleHandler);
         // 页面销毁时移除空闲任务
-        LifecycleExtensionKt$addIdleTask$1$1 onDestroy = new LifecycleExtensionKt$addIdleTask$1$1(lifecycleIdleHandler);
+        IdleTaskRemover onDestroy = new IdleTaskRemover(lifecycleIdleHandler);
         // Only the sixth slot, onDestroy, is filled.
         LambdaLifecycleObserver lambdaLifecycleObserver = new LambdaLifecycleObserver(null, null, null, null, null, onDestroy, null);
         owner.getLifecycle().addObserver(lambdaLifecycleObserver);

@@ -57,6 +57,6 @@ public final class ViewExtensionKt2 {
     public static void clickWithThrottle(View view, Function1 block) {
         // 500L and the block go to the throttling listener, replacing any click listener already
         // set.
-        view.setOnClickListener(new ViewExtensionKt$clickWithThrottle$1(500L, block));
+        view.setOnClickListener(new ThrottledClickListener(500L, block));
     }
 }
