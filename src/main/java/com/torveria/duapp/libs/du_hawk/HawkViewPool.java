@@ -222,13 +222,9 @@ public final class HawkViewPool {
         if (viewGroup != null) {
             viewGroup.removeView(view);
         }
-        HawkCardView cardView = view.cardView;
-        // Shared singleton callbacks replace the previous user's callbacks, so those are not kept
-        // alive or fired while the view sits in the pool.
-        cardView.setClickCallback(HawkCardViewImpl$clearCallbacks$1.INSTANCE);
-        cardView.setJSEventCallback(HawkCardViewImpl$clearCallbacks$2.INSTANCE);
-        cardView.setViewSizeCallback(HawkCardViewImpl$clearCallbacks$3.INSTANCE);
-        cardView.setRootSizeChangedCallback(HawkCardViewImpl$clearCallbacks$4.INSTANCE);
+        // No-op callbacks replace the previous user's callbacks, so those are not kept alive or
+        // fired while the view sits in the pool.
+        view.clearCallbacks();
         concurrentLinkedQueue2.offer(view);
         int size = concurrentLinkedQueue2.size();
         AppLogBridge.logDebug("HawkModuleViewPool", "recycleHawkView--" + ("context: " + context + " cacheKey: " + strBuildCacheKey + " cacheViewQueueSize = " + size));
