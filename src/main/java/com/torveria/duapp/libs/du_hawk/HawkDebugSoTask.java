@@ -27,7 +27,6 @@ public final class HawkDebugSoTask implements Runnable {
     public final void run() {
         List list = this.$list;
         List list2 = this.$ossList;
-        DebugHelper$installDebugSo$1 installCallback = DebugHelper$installDebugSo$1.INSTANCE;
         try {
             // Only the first element of each list is read. An empty list throws here, and the
             // catch below only logs it.
