@@ -27,7 +27,7 @@ public final class ReportPointConsumer<T> implements ThrowingConsumer {
             String event = ((ReportEvent) t).getEvent();
             String page = ((ReportEvent) t).getPage();
             String block = ((ReportEvent) t).getBlock();
-            UlcReportMonitor$start$1$1 extrasBlock = new UlcReportMonitor$start$1$1(t);
+            UlcReportExtrasAction extrasBlock = new UlcReportExtrasAction(t);
             // current_page is always present and block_type only when non-null. The extras block
             // runs after both are set, so it sees them.
             Map mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to("current_page", page));
