@@ -25,7 +25,6 @@ import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.apm.DeflateCompressor;
 import app.config2.ConfigCenter;
 import app.log2.AppLogger;
 import app.task2.TaskBootstrap;
@@ -73,7 +72,7 @@ public final class MainInitTask extends TaskBootstrap {
 
         Map eventListeners = MapsKt.mutableMapOf(TuplesKt.to(SourceType.Default.class, DefaultEventListenerImpl.class),
                 TuplesKt.to(SourceType.SaveImgDialog.class, SaveImgEventListener.class));
-        EventListenerFactory.config = new EventListenerConfig(new ImageUrlBuilder(), new DeflateCompressor(), eventListeners);
+        EventListenerFactory.config = new EventListenerConfig(new ImageUrlBuilder(), eventListeners);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) instance.getSystemService(Context.WINDOW_SERVICE);
