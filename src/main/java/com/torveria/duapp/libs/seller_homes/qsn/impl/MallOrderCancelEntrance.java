@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torveria.duapp.libs.seller_homes.common.exposure.ExposureBinder;
-import com.torveria.duapp.libs.seller_homes.common.extension.LifecycleExtensionKt2;
+import com.torveria.duapp.libs.seller_homes.common.extension.PostDelayedKt;
 import com.torveria.duapp.libs.seller_homes.common.extension.ResourceExtensionKt;
 import com.torveria.duapp.libs.seller_homes.common.extension.ViewExtensionKt2;
 import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultH5Model;
@@ -21,7 +21,7 @@ import app.display.ScreenUtils;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.e2_2;
+import kotlinx.coroutines.Job;
 
 import app.log2.AppLogger;
 
@@ -114,7 +114,7 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
         FrameLayout frameLayout2 = (FrameLayout) this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
         // Gravity 81 places the wrapper at the bottom centre of the activity's content view.
         ViewExtensionKt2.addViewToFrameLayout(frameLayout2, frameLayout, false, false, 0, 0, 81, 0, 0, ScreenUtils.dpToPx(70), 958);
-        ViewExtensionKt2.setThrottledClickListener(frameLayout, new MallOrderCancelEntrance$display$2(this, triggerRequest, qsnTriggerResultH5Model));
+        ViewExtensionKt2.setThrottledClickListener(frameLayout, new MallOrderCancelEntranceDisplay2(this, triggerRequest, qsnTriggerResultH5Model));
         // Starts slightly faded and 56dp lower, then slides up to full opacity over 300 ms.
         linearLayout3.setAlpha(0.9f);
         linearLayout3.setTranslationY((float) ScreenUtils.dpToPx(56));
@@ -123,15 +123,15 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
         String exposureKey = "MallOrderCancelEntrance#" + triggerId + "#" + sceneType;
         LifecycleOwner lifecycleOwner = triggerRequest.owner;
         ExposureBinder exposureBinder = new ExposureBinder(lifecycleOwner, appCompatTextView2, exposureKey);
-        MallOrderCancelEntrance$display$3 onExposure = new MallOrderCancelEntrance$display$3(this, triggerRequest, qsnTriggerResultH5Model);
+        MallOrderCancelEntranceDisplay3 onExposure = new MallOrderCancelEntranceDisplay3(this, triggerRequest, qsnTriggerResultH5Model);
         exposureBinder.delegate.onExposure = onExposure;
         // The onExposure callback is set first, and exposure then starts disabled.
         exposureBinder.setEnabled(false);
         // Duration is in seconds: 5 schedules the delayed task after 5000 ms. Zero or a negative
         // value leaves no delayed job.
-        e2_2 delayJob = qsnTriggerResultH5Model.getDuration() > 0L
-                ? LifecycleExtensionKt2.postDelayed(lifecycleOwner, qsnTriggerResultH5Model.getDuration() * 1000L,
-                new MallOrderCancelEntrance$display$delayJob$1(triggerRequest, linearLayout3, this)) : null;
+        Job delayJob = qsnTriggerResultH5Model.getDuration() > 0L
+                ? PostDelayedKt.postDelayed(lifecycleOwner, qsnTriggerResultH5Model.getDuration() * 1000L,
+                new MallOrderCancelEntranceDisplayDelayJob1(triggerRequest, linearLayout3, this)) : null;
         //包括入口的item、获取曝光数据、处理移除逻辑
         this.current = new EntranceSession(triggerRequest, exposureBinder, this, delayJob, frameLayout2, frameLayout);
         return TriggerState.Ready.INSTANCE;
