@@ -3,7 +3,7 @@ package app.init2;
 import app.router.ServiceLocator;
 
 /**
- * Instance stored in ServiceLocator.abTestCallback; declares no behaviour of its own.
+ * Instance stored in ServiceLocator.activeMarker; declares no behaviour of its own.
  */
 public final class AbTestCallback implements ServiceLocator.ServiceMarker {
 }

@@ -7,9 +7,9 @@ import api.model.RestClient;
 
 import app.abtest.AbTestCache;
 import app.abtest.AbTestConfig;
-import app.abtest.AbTestInitTask;
-import app.abtest.AbTestLogger;
+import app.abtest.AbTestMigrationTask;
 import app.abtest.AbTestStore;
+import app.abtest.PullDebugReporter;
 import app.abtest2.AbTestItem;
 import app.config2.ConfigCenter;
 import app.debug.EnvFlags;
@@ -19,10 +19,10 @@ import appinfo.AppInfoUtils;
 
 import com.torveria.duapp.common.helper.AbTestConfigParser;
 import com.torveria.duapp.common.helper.AbTestManager;
-import com.torveria.duapp.common.helper.AbTestLogDelegate;
+import com.torveria.duapp.common.helper.AbTestListenerStub;
 import com.torveria.duapp.common.helper.AbTestLogReporter;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
-import com.torveria.duapp.common.helper.ThreadPools;
+import com.torveria.duapp.common.helper.DuThreadPool;
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
 import com.torveria.peldalio.threadpool.canary.proxy.ShadowThreadPoolExecutor;
 
@@ -32,7 +32,7 @@ import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
-import threadpool.ThreadPoolFactory;
+import app.thread.ClassUtils;
 
 /**
  * Startup task that configures and starts the A/B test SDK, then applies remote switches and ids.
@@ -52,44 +52,44 @@ public final class AbTestTask extends TaskBootstrap {
             }
             boolean debug = EnvFlags.enabled;
             OkHttpClient client = RestClient.getInstance().getApiClient();
-            ShadowThreadPoolExecutor executor = ThreadPools.executor;
+            ShadowThreadPoolExecutor executor = DuThreadPool.threadPool;
             AbTestLogReporter reporter = new AbTestLogReporter();
             boolean mainProcess = TextUtils.equals(WidgetGlobal.application.getPackageName(),
                     AppInfoUtils.getCurrentProcessName(WidgetGlobal.application));
             String upgradeUrl = androidx.camera.core.c_2.a(host, "api/v1/app/abtestsdk/upgrade/newVersion/client");
-            ConcurrentHashMap<String, AbTestItem> cache = AbTestCache.items;
+            ConcurrentHashMap<String, AbTestItem> cache = AbTestCache.cache;
             AbTestConfig.getInstance().executor = executor;
-            AbTestConfig.getInstance().client = client;
-            AbTestConfig.getInstance().fetchDelay = 0L;
-            AbTestConfig.getInstance().fetchTimestamp = 0L;
+            AbTestConfig.getInstance().httpClient = client;
+            AbTestConfig.getInstance().startTime = 0L;
+            AbTestConfig.getInstance().lastUpdateTime = 0L;
             if (!TextUtils.isEmpty(null)) {
-                AbTestConfig.getInstance().channel = null;
+                AbTestConfig.getInstance().storeId = null;
             }
-            AbTestConfig.getInstance().upgradeUrl = upgradeUrl;
-            AbTestConfig.getInstance().baseUrl = host;
-            AbTestConfig.getInstance().logReporter = reporter;
-            AbTestConfig.getInstance().debug = debug;
-            AbTestConfig.getInstance().mainProcess = mainProcess;
+            AbTestConfig.getInstance().appId = upgradeUrl;
+            AbTestConfig.getInstance().deviceId = host;
+            AbTestConfig.getInstance().reporter = reporter;
+            AbTestConfig.getInstance().reportEnabled = debug;
+            AbTestConfig.getInstance().migrationEnabled = mainProcess;
             AbTestConfig config = AbTestConfig.getInstance();
-            // Only reached if ThreadPools.executor was null, so init always gets a pool.
+            // Only reached if DuThreadPool.threadPool was null, so init always gets a pool.
             if (config.executor == null) {
-                config.executor = ThreadPoolFactory.newExecutor("\u200bcom.torveria.duapp.libs.abtest.ABTestConfigV2");
+                config.executor = ClassUtils.newExecutor("\u200bcom.torveria.duapp.libs.abtest.ABTestConfigV2");
             }
             // Init is submitted, not run inline, so onTaskRun returns before it finishes.
-            config.executor.submit(new AbTestInitTask());
+            config.executor.submit(new AbTestMigrationTask());
             config.initialized = true;
             // True unless __local__debug holds a value other than the default "0".
             AbTestManager.localDebugDisabled = AbTestManager.getValue("__local__debug", "0")
                     .equals("0");
             ConfigCenter.registerModule(new AbTestConfigParser());
-            AbTestLogger.delegate = new AbTestLogDelegate();
+            PullDebugReporter.sink = new AbTestListenerStub();
         }
 
         // Everything from here runs on every call, even when the SDK was already initialised.
-        ServiceLocator.abTestCallback = new AbTestCallback();
+        ServiceLocator.activeMarker = new AbTestCallback();
 
         // Each remote flag passes true as its fallback value.
-        AbTestConfig.deviceEnable = RemoteConfigHelper.getBoolean("abtest", "deviceEnableV2", true);
+        AbTestConfig.debugEnabled = RemoteConfigHelper.getBoolean("abtest", "deviceEnableV2", true);
 
         boolean enableEarlyFetch = RemoteConfigHelper.getBoolean("abtest", "abFetchEarly", true);
         AbTestStore.clearUnused = RemoteConfigHelper.getBoolean("abtest", "clearUnUsedAb", true);

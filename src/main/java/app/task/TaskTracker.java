@@ -23,7 +23,7 @@ public final class TaskTracker implements TaskRegistry {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // Once shutdown is reported, nothing is cleared and the holder is not replaced.
-                if (((Shutdownable) RequestCache.instances.get(Shutdownable.class)).isShutdown()) return;
+                if (((Shutdownable) RequestCache.services.get(Shutdownable.class)).isShutdown()) return;
                 SharedHolder holder = (SharedHolder) msg.obj;
                 // Removing through the iterator empties the set without a
                 // ConcurrentModificationException.
