@@ -44,6 +44,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityStarted(Activity activity) {
         ForegroundCounter.count.incrementAndGet();
+        synchronized (ForegroundCounter.activities) {
+            ForegroundCounter.activities.add(activity);
+        }
     }
 
     @Override
@@ -58,6 +61,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityStopped(Activity activity) {
         ForegroundCounter.count.decrementAndGet();
+        synchronized (ForegroundCounter.activities) {
+            ForegroundCounter.activities.remove(activity);
+        }
     }
 
     @Override

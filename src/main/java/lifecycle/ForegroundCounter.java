@@ -1,5 +1,9 @@
 package lifecycle;
 
+import android.app.Activity;
+
+import java.util.LinkedList;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -8,6 +12,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ForegroundCounter {
     static final AtomicInteger count = new AtomicInteger();
+    /** The started activities, oldest first (kept by ActivityTracker). */
+    public static final LinkedList<Activity> activities = new LinkedList<>();
 
     public static int getCount() {
         return count.get();
