@@ -1,13 +1,12 @@
 package app.robust.monitor;
 
-import closure.BuildClosure;
+import upload.BuildClosure;
 
 import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import lombok.SneakyThrows;
 
 import okhttp3.OkHttpClient;
 
@@ -28,19 +27,26 @@ public final class NetworkUtil {
     public static final CountDownLatch dwOkHttpInitLatch = new CountDownLatch(1);
     public static final JoinPoint.StaticPart buildJoinPoint;
 
-    // The client is built through the around advice of NetOKAspect
-    @SneakyThrows
+    // The client is built through the around advice of NetOKAspect; what the advice throws
+    // reaches the caller unchanged.
     public static OkHttpClient getOkHttpClient() {
-        if (defaultClient == null) {
+        if (defaultClient == null) try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
             OkHttpClient.Builder timedBuilder = builder.connectTimeout(4L, unit).readTimeout(5L, unit);
             JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(buildJoinPoint, null, timedBuilder);
             NetOKAspect aspect = NetOKAspect.aspectOf();
             Object[] state = {timedBuilder, joinPoint};
-            defaultClient = (OkHttpClient) aspect.aroundBuild(new BuildClosure(state, 1).linkClosureAndJoinPoint(16));
+            defaultClient = (OkHttpClient) aspect.aroundBuild(new BuildClosure(state).linkClosureAndJoinPoint(16));
+        } catch (Throwable t) {
+            throw NetworkUtil.<RuntimeException>sneakyThrow(t);
         }
         return defaultClient;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable t) throws T {
+        throw (T) t;
     }
 
     static {

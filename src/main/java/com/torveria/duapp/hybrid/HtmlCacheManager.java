@@ -1213,6 +1213,7 @@ public class HtmlCacheManager {
         }
         String json = DataGsonUtil.dataToJsonString(programsInfo);
         MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString("programInfo", json);
+        WebPreFetchConfigManager.getInstance().onConfigUpdated(programsInfo.preFetchConfig);
         preLoadAdvHtml();
         preLoadRecallHtml();
         if (programsInfo.getKeepConnectionHostConfig() != null
