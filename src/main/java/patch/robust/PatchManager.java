@@ -17,14 +17,13 @@ import com.torveria.duapp.libs.robustplus.model.Patch;
 import com.torveria.duapp.libs.robustplus.model.Version;
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard.SkuCardMultiTask;
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard.SkuCardVisibilityTask;
-import com.swmansion.gesturehandler.core.PatchThreadTask;
 
 import app.robust.monitor.LaunchConfig;
 import app.robust.monitor.RobustLog;
 
 import app.thread.NamedThread;
 
-import tasks.TaskExecutor;
+import executor.TaskExecutor;
 
 import java.io.File;
 import java.util.ArrayList;
