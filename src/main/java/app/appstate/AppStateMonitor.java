@@ -56,6 +56,13 @@ public final class AppStateMonitor {
     @NotNull
     public static final AppStateMonitor INSTANCE = new AppStateMonitor();
 
+    /** SystemClock.uptimeMillis() when the app last went to the background (SessionTracker). */
+    public volatile long backgroundUptime;
+
+    public static AppStateMonitor getInstance() {
+        return INSTANCE;
+    }
+
     static {
         // processState is declared below with no initializer, so this value survives; giving that
         // field an initializer would overwrite it.

@@ -10,11 +10,11 @@ import app.config2.ConfigCenter;
 
 import app.log2.AppLogger;
 import app.log2.LogConfig;
-import app.log2.LogUploader;
+import app.upload.LogUploadDispatcher;
 
 import app.log3.LogZipTask;
 
-import analytics2.Analyzer;
+import analytics2.SensorTracker;
 import analytics2.CommonAnalyticsParams;
 
 import tracking.DataStatistics;
@@ -27,7 +27,7 @@ import okhttp.autoconnect.AutoConnectCanceler;
 import okhttp.autoconnect.AutoConnectManager;
 import okhttp.autoconnect.AutoConnectRegistry;
 
-import monitor.AppStateMonitor;
+import app.appstate.AppStateMonitor;
 
 import selribex.LogDispatcher;
 
@@ -64,7 +64,7 @@ public final class SessionTracker implements AppStatusListener {
         HashMap<String, String> params = new HashMap<>();
         lastBackgroundTime = System.currentTimeMillis();
         params.put("duration", String.valueOf((System.currentTimeMillis() - lastForegroundTime) / 1000));
-        DataStatistics.track("", "", "", "", params);
+        DataStatistics.trackEvent("", "", "", "", params);
         if (WidgetCollector.instance != null && DuDCGlobal.getDispatcher() != null && DuDCGlobal.getRepository() != null) {
             LogDispatcher dispatcher = DuDCGlobal.getDispatcher();
             WidgetReportTask reportTask = new WidgetReportTask();
@@ -73,7 +73,7 @@ public final class SessionTracker implements AppStatusListener {
                 handler.post(reportTask);
             }
         }
-        PeldalioAnalyzeFactory.analyzer.trackEvent("app_exit_pageview", new HashMap());
+        PeldalioAnalyzeFactory.instance.trackEvent("app_exit_pageview", new HashMap());
         SensorsDataAPI.sharedInstance().flushSync();
         if (!CommonAnalyticsParams.backgroundTracking) {
             CommonAnalyticsParams.backgroundTracking = true;
@@ -98,7 +98,7 @@ public final class SessionTracker implements AppStatusListener {
         }
         Ipv4Manager.refresh();
 
-        Analyzer analyzer = PeldalioAnalyzeFactory.analyzer;
+        SensorTracker analyzer = PeldalioAnalyzeFactory.instance;
         if (CommonAnalyticsParams.backgroundTracking) {
             CommonAnalyticsParams.backgroundTracking = false;
             CommonAnalyticsParams.sendCommonProperties();
@@ -134,10 +134,10 @@ public final class SessionTracker implements AppStatusListener {
         DeviceIdentity.getInstance().getProxyStatus(true);
         LogConfig logConfig = AppLogger.config;
         if (logConfig != null) {
-            LogUploader uploader = logConfig.uploader;
+            LogUploadDispatcher uploader = logConfig.uploader;
             if (uploader != null) {
                 LogConfig uploaderConfig = uploader.config;
-                if (uploaderConfig.enabled) {
+                if (uploaderConfig.enableUpload) {
                     uploaderConfig.getExecutor().execute(new LogZipTask());
                 }
             }
