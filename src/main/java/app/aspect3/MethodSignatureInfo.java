@@ -2,11 +2,11 @@ package app.aspect3;
 
 import java.lang.reflect.Method;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.reflect.CodeSignature;
 
-public interface MethodSignatureInfo extends c_2 {
+public interface MethodSignatureInfo extends CodeSignature {
     /**
-     * Adds the reflected java.lang.reflect.Method to what c_2 declares.
+     * Adds the reflected java.lang.reflect.Method to what CodeSignature declares.
      */
     public Method getMethod();
 }
