@@ -3,8 +3,8 @@ package app.thread;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
+import com.torveria.peldalio.threadpool.canary.proxy.ShadowScheduledExecutor;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
@@ -49,11 +49,11 @@ public final class ClassUtils {
                 new LinkedBlockingQueue<Runnable>(), factory, prefix);
     }
 
-    public static ScheduledExecutorService newScheduledExecutor(int corePoolSize, String prefix) {
+    public static ShadowScheduledExecutor newScheduledExecutor(int corePoolSize, String prefix) {
         return newScheduledExecutorWithFactory(corePoolSize, Executors.defaultThreadFactory(), prefix);
     }
 
-    public static ScheduledExecutorService newScheduledExecutorWithFactory(int corePoolSize, ThreadFactory factory, String prefix) {
-        return new ScheduledThreadPoolExecutor(corePoolSize, newNamedFactory(factory, prefix));
+    public static ShadowScheduledExecutor newScheduledExecutorWithFactory(int corePoolSize, ThreadFactory factory, String prefix) {
+        return new ShadowScheduledExecutor(corePoolSize, newNamedFactory(factory, prefix), prefix);
     }
 }
