@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import config.DownloadConfig;
+import downloadcore.DownloadConfig;
 import downloadlog.DownloadLogger;
-import threadpool.ExecutorFactory;
+import app.thread.ClassUtils;
 
 public final class Md5CacheManager {
 
@@ -33,7 +33,7 @@ public final class Md5CacheManager {
      */
     public static Application application;
 
-    public static Executor executor = ExecutorFactory.newExecutor("\u200bcom.torveria.duapp.libs.downloader.md5.DownloadMd5DbHelper");
+    public static Executor executor = ClassUtils.newExecutor("\u200bcom.torveria.duapp.libs.downloader.md5.DownloadMd5DbHelper");
 
     public static Md5Database database;
 
@@ -74,14 +74,14 @@ public final class Md5CacheManager {
                 }
             }
             if (needUpdate) {
-                if (DownloadConfig.debug) {
+                if (DownloadConfig.enabled) {
                     DownloadLogger.debug("downloader", "\u5b58\u5728\u9700\u8981\u66f4\u65b0NULL\u6570\u636e\u5904\u7406 \u8fdb\u884c\u76f8\u5173\u66f4\u65b0\u64cd\u4f5c");
                 }
                 // Only NULL times are stamped with now. Those rows then age out of the recent
                 // window counted from this load.
                 getDatabase().md5Dao().updateNullUpdateTime(System.currentTimeMillis());
             }
-            if (DownloadConfig.debug) {
+            if (DownloadConfig.enabled) {
                 // The exception only carries the map dump into the report. Nothing is thrown.
                 DownloadLogger.report("findAllMd5", new IllegalStateException(getMd5Info()), com.liulishuo.okdownload.core.cause.EndCause.COMPLETED);
             }
@@ -99,7 +99,7 @@ public final class Md5CacheManager {
             synchronized (Md5Database.class) {
                 if (database == null) {
                     database = Room.databaseBuilder(application.getApplicationContext(), Md5Database.class, "du_download.db")
-                            .addMigrations(Md5Database.MIGRATION)
+                            .addMigrations(Md5Database.Companion.getMIGRATION_1_2())
                             .build();
                 }
             }
@@ -112,7 +112,7 @@ public final class Md5CacheManager {
      * falls back to the sizes.
      */
     public static String getMd5Info() {
-        if (DownloadConfig.debug) {
+        if (DownloadConfig.enabled) {
             try {
                 return "needRecentDaysData" + Md5Config.recentDaysOnly + "MD5_MAP size:" + md5Map.size() + "\n" + md5Map + "\ncrc64 map size:" + crc64Map.size() + "\n" + crc64Map;
             } catch (Exception e) {
@@ -128,7 +128,7 @@ public final class Md5CacheManager {
             // Only url decides which row is deleted, because the delete binds download_url alone.
             Md5Entity entity = new Md5Entity(-1L, url, md5, crc64 == null ? "" : crc64, "", "");
             getDatabase().md5Dao().delete(entity);
-            if (DownloadConfig.debug) {
+            if (DownloadConfig.enabled) {
                 DownloadLogger.report("realDeleteResult", new IllegalStateException("delete url " + url + "\n" + getMd5Info()), EndCause.COMPLETED);
             }
         } catch (Exception e) {
@@ -142,7 +142,7 @@ public final class Md5CacheManager {
             // This is INSERT OR IGNORE, so a conflicting existing row is kept and this one is
             // dropped without an error.
             getDatabase().md5Dao().insert(entity);
-            if (DownloadConfig.debug) {
+            if (DownloadConfig.enabled) {
                 DownloadLogger.report("realInsertMd5", new IllegalStateException("\u63d2\u5165\u65b0\u503c" + url + "\n" + getMd5Info()), com.liulishuo.okdownload.core.cause.EndCause.COMPLETED);
             }
         } catch (Exception e) {

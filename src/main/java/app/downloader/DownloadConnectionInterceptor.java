@@ -3,6 +3,7 @@ package app.downloader;
 import androidx.camera.camera2.internal.h1_2;
 
 import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.connection.DownloadConnection;
 import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.DownloadMonitorHelper;
 
@@ -12,15 +13,15 @@ import app.download3.Md5Config;
 import app.log2.AppLogger;
 import downloadcore.DownloadConfig;
 
-public final class DownloadConnectionInterceptor extends DownloadOkHttp3Connection.a_2 {
+public final class DownloadConnectionInterceptor extends DownloadOkHttp3Connection.Factory {
 
     @Override
-    public com.liulishuo.okdownload.core.connection.a_2 a(String url) throws IOException {
+    public DownloadConnection create(String url) throws IOException {
         if (Md5Config.enableImageRewrite && Md5Config.enableCrop) {
             String imageCdnHost = DownloadFileUtils.imageCdnHost;
             if (((url != null && url.contains("x-oss-process")) || DownloadFileUtils.isImagexCdnUrl(url)) && !url.contains("")) {
                 url = url + "&dw=android";
-                if (DownloadConfig.debugLog) {
+                if (DownloadConfig.enabled) {
                     String message = h1_2.a("", url);
                     if (DownloadMonitorHelper.logger != null) {
                         AppLogger.tag("DuPump").info(message);
@@ -31,6 +32,6 @@ public final class DownloadConnectionInterceptor extends DownloadOkHttp3Connecti
         if (url != null && url.contains("dw=android")) {
             DownloadMonitorHelper.reportDownloadError("", new IllegalStateException(url), EndCause.COMPLETED);
         }
-        return super.a(url);
+        return super.create(url);
     }
 }

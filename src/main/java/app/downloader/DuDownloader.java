@@ -13,6 +13,7 @@ import app.log2.AppLogger;
 
 import com.liulishuo.okdownload.StatusUtil;
 import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.dispatcher.CallbackDispatcher;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.DownloadMonitorHelper;
 import com.torveria.duapp.libs.downloader.exception.IllegalUrlException;
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase;
@@ -58,26 +59,26 @@ public final class DuDownloader {
      * @return {@link DownloadTask}
      */
     public static DownloadTask download(@NonNull String url, @NonNull File filePath, @Nullable String fileName, boolean overwrite, @Nullable DownloadListenerBase listener) {
-        DownloadTask task = buildTask(url, filePath, fileName);
-        task.allowResume = overwrite;
-        final boolean validUrl = isValidUrl(task.url);
+        // overwrite is the task's allowResume: a file already downloaded in full is kept, not
+        // fetched again.
+        DownloadTask task = buildTask(url, filePath, fileName).toBuilder().setPassIfAlreadyCompleted(overwrite).build();
+        final boolean validUrl = isValidUrl(task.getUrl());
         boolean isNestedList = listener instanceof DownloadListenerBase;
         if (!validUrl) {
-            task.listener = listener;
-            task.prepare();
-            final com.liulishuo.okdownload.core.dispatcher.d_2 callbackDispatcher = DownloadConfig.getInstance().dispatcher;
+            task.replaceListener(listener);
+            final CallbackDispatcher callbackDispatcher = DownloadConfig.getInstance().dispatcher;
             List<DownloadTask> tmpTaskList = Collections.singletonList(task);
-            callbackDispatcher.c(tmpTaskList, new IllegalUrlException(url));
+            callbackDispatcher.endTasksWithError(tmpTaskList, new IllegalUrlException(url));
         } else if (DownloadConfig.getInstance().downloadStore.isRunning(task)) {
-            if (task.listener != null) {
+            if (task.getListener() != null) {
 
-                task.listener = listener;
+                task.replaceListener(listener);
             } else {
-                task.listener = listener;//add listener
+                task.replaceListener(listener);//add listener
                 DownloadConfig.getInstance().downloadStore.enqueue(task);
             }
         } else {
-            task.listener = listener;
+            task.replaceListener(listener);
             DownloadConfig.getInstance().downloadStore.enqueue(task);
         }
         return task;
@@ -139,7 +140,7 @@ public final class DuDownloader {
 
     @Nullable
     public static File getFileIfCompleted(@NonNull DownloadTask task) {
-        return !StatusUtil.a(task) ? null : task.getFile();
+        return !StatusUtil.isCompleted(task) ? null : task.getFile();
     }
 
 
@@ -158,7 +159,7 @@ public final class DuDownloader {
                 //noinspection ResultOfMethodCallIgnored
                 parentDir.mkdirs();
             }
-            return new DownloadTask(url, filename, Uri.fromFile(parentDir));
+            return new DownloadTask.Builder(url, Uri.fromFile(parentDir)).setFilename(filename).build();
         } catch (IllegalArgumentException e) {
             final IllegalArgumentException argumentException = new IllegalArgumentException(androidx.appcompat.view.a_2.c("buildTask 失败 url:",
                     url, "  parentFile:").append(parentDir.getPath()).toString(), e);
