@@ -18,8 +18,11 @@ object WebViewPool {
     private var initialized = false
 
     /** Whether the pool has made its first web views. */
-    val isInitialized: Boolean
+    var isInitialized: Boolean
         get() = initialized
+        set(value) {
+            initialized = value
+        }
 
     /**
      * The application context is read on first use and is not tied to any activity.

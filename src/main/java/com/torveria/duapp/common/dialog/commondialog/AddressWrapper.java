@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierBCPreConsultViewCallb
 import com.torveria.duapp.modules.pay.ccv2.event.CashierSubmitPayType;
 
 import app.log2.AppLogger;
-import payevent.CashierPayResultEvent;
+import events.CashierPayResultEvent;
 
 /**
  * Same shape as AgreeClickListener. Target must be a String for onViewCreated, a
