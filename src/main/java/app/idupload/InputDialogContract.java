@@ -58,6 +58,11 @@ public interface InputDialogContract {
     void showError(int code, String message);
 
     /**
+     * Shows the error text under the upload (an empty text clears it).
+     */
+    void setErrorMessage(String message);
+
+    /**
      * 通知回调
      */
     void notifyCallback(int code, String message);
