@@ -5,11 +5,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.p_2;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.torveria.duapp.libs.filescollect.FenbeTorException;
 import com.torveria.duapp.libs.filescollect.uploader.FileUploader;
 import com.torveria.duapp.libs.filescollect.uploader.UploadClient;
@@ -17,6 +15,7 @@ import com.torveria.duapp.libs.filescollect.uploader.UploadClient;
 import app.file.FileUtils;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -35,19 +34,22 @@ import org.json.JSONObject;
  */
 public final class FileCollector {
 
+    /** Keeps directories and the files that hold data; empty files are left out of the collection. */
+    private static final FileFilter NON_EMPTY = file -> file.isDirectory() || file.length() > 0;
+
     /**
      * 采集流程：检查并复制原始文件，压缩后组装上传请求
      */
     public static void collectAndUpload(FenbeTorCommand command) throws Exception {
 
         //1. 检查原始文件目录
-        if (!e.i(e.g((String) null))) {
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(com.blankj.utilcode.util.FileUtils.getFileByPath((String) null))) {
             throw new FenbeTorException("null, 文件目录不存在");
         }
 
         //2. 检查原始文件，过滤空文件
-        ArrayList<File> rowFiles = e.j(e.g((String) null), new d_2(), false);
-        long rowDirSize = e.h((String) null);
+        ArrayList<File> rowFiles = new ArrayList<>(com.blankj.utilcode.util.FileUtils.listFilesInDirWithFilter(com.blankj.utilcode.util.FileUtils.getFileByPath((String) null), NON_EMPTY, false));
+        long rowDirSize = com.blankj.utilcode.util.FileUtils.getLength((String) null);
         FenbeTorTrace trace = command.trace;
         // The raw size is recorded before the emptiness and limit checks, so the trace holds it
         // even when collection stops there.
@@ -65,8 +67,8 @@ public final class FileCollector {
         }
 
         //4. 清理临时文件目录、压缩文件目录
-        e.d((String) null);
-        e.d((String) null);
+        com.blankj.utilcode.util.FileUtils.delete((String) null);
+        com.blankj.utilcode.util.FileUtils.delete((String) null);
 
 
         //创建zip 文件路径
@@ -90,16 +92,16 @@ public final class FileCollector {
 
                 // Directories and plain files are copied through different calls.
                 if (rowFile.isDirectory()) {
-                    e.a(rowFile, targetFile);
+                    com.blankj.utilcode.util.FileUtils.copy(rowFile, targetFile);
                 } else {
-                    e.b(rowFile, targetFile);
+                    com.blankj.utilcode.util.FileUtils.copy(rowFile, targetFile);
                 }
             } else {
                 //取路径中的文件名
                 String fileName = "";
                 if (rowFile != null) {
                     String absolutePath = rowFile.getAbsolutePath();
-                    if (!s.c(absolutePath)) {
+                    if (!StringUtils.isSpace(absolutePath)) {
                         int lastIndexOf = absolutePath.lastIndexOf(File.separator);
                         fileName = lastIndexOf != -1 ? absolutePath.substring(lastIndexOf + 1) : absolutePath;
                     }
@@ -116,7 +118,7 @@ public final class FileCollector {
 
         // The temp directory is listed again after copying. The run aborts only if nothing was
         // copied, and then the message carries the discard log.
-        ArrayList<File> files = e.j(e.g((String) null), new d_2(), false);
+        ArrayList<File> files = new ArrayList<>(com.blankj.utilcode.util.FileUtils.listFilesInDirWithFilter(com.blankj.utilcode.util.FileUtils.getFileByPath((String) null), NON_EMPTY, false));
         if (files.isEmpty()) {
             throw new FenbeTorException("空文件\n" + emptyFileLog);
         }
@@ -124,12 +126,12 @@ public final class FileCollector {
 
         //6. 压缩文件 tempDir -> zip file
         try {
-            File zipFile = e.g(targetZipFile);
+            File zipFile = com.blankj.utilcode.util.FileUtils.getFileByPath(targetZipFile);
             // The file is created only when no old file exists or the old one was deleted, and the
-            // parent passes e.c. A createNewFile failure is only printed and does not stop the
+            // parent directory exists or is created. A createNewFile failure is only printed and does not stop the
             // run.
             if (zipFile != null && (!zipFile.exists() || FileUtils.deleteFile(zipFile))
-                    && e.c(zipFile.getParentFile())) {
+                    && com.blankj.utilcode.util.FileUtils.createOrExistsDir(zipFile.getParentFile())) {
                 try {
                     zipFile.createNewFile();
                 } catch (IOException ioException) {
@@ -137,16 +139,16 @@ public final class FileCollector {
                 }
             }
 
-            u_2.a(e.g((String) null), e.g(targetZipFile));
+            ZipUtils.zipFile(com.blankj.utilcode.util.FileUtils.getFileByPath((String) null), com.blankj.utilcode.util.FileUtils.getFileByPath(targetZipFile));
             //删除临时目录
-            e.d((String) null);
+            com.blankj.utilcode.util.FileUtils.delete((String) null);
 
         } catch (IOException ioException) {
             throw new FenbeTorException(Log.getStackTraceString(ioException));
         }
 
         //7. 检查压缩文件是否存在
-        File zipFile0 = e.g(targetZipFile);
+        File zipFile0 = com.blankj.utilcode.util.FileUtils.getFileByPath(targetZipFile);
         if (zipFile0 == null) {
             throw new FenbeTorException("压缩文件不存在 " + targetZipFile);
         }
@@ -163,7 +165,7 @@ public final class FileCollector {
             try {
                 fileUri = Uri.parse(targetZipFile);
                 AssetFileDescriptor fileDescriptor =
-                        p_2.a().getContentResolver().openAssetFileDescriptor(fileUri, "r");
+                        Utils.getApp().getContentResolver().openAssetFileDescriptor(fileUri, "r");
                 if (fileDescriptor == null) {
                     throw new FenbeTorException("压缩文件不存在 " + targetZipFile);
                 }
@@ -176,7 +178,7 @@ public final class FileCollector {
             }
         }
 
-        long zipDirSize = e.h(targetZipFile);
+        long zipDirSize = com.blankj.utilcode.util.FileUtils.getLength(targetZipFile);
 
         // The zip size is recorded before the limit check, so an oversized size is still kept in
         // the trace.
@@ -184,10 +186,10 @@ public final class FileCollector {
 
         //8. 检查压缩文件大小，超出限制，不允许上报
         if (zipDirSize > 104857600L) {
-            // 104857600 = 100 × 1024 × 1024 bytes, which is 100 MiB. The oversized zip goes to e.d
+            // 104857600 = 100 × 1024 × 1024 bytes, which is 100 MiB. The oversized zip is deleted
             // before the exception is thrown.
             String errorReason = "压缩文件大小" + zipDirSize + "超过限定大小104857600";
-            e.d(targetZipFile);
+            com.blankj.utilcode.util.FileUtils.delete(targetZipFile);
             throw new FenbeTorException(errorReason);
         }
 
