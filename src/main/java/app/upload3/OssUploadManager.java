@@ -11,7 +11,7 @@ import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
 import com.torveria.duapp.libs.seller_rn.views.svg.DnsConfig;
 
-import aspect.AspectJoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 import app.host.HostConfig;
 
@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
  */
 public final class OssUploadManager {
     public static final String cdnTag;
-    public static final AspectJoinPoint.StaticPart aspectStaticPart;
+    public static final JoinPoint.StaticPart aspectStaticPart;
     public String bucketName;
     public Context context;
     public String endpointDefault;
@@ -89,7 +89,7 @@ public final class OssUploadManager {
             }
             builder.dns(DnsConfig.dns);
             // builder.build() is routed through the network monitoring aspect.
-            AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(aspectStaticPart, ossUploadManager, builder);
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(aspectStaticPart, ossUploadManager, builder);
             NetOKAspect aspectOf = NetOKAspect.aspectOf();
             // The closure carries the same manager and builder, so the aspect's proceed ends in
             // builder.build().
