@@ -180,7 +180,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
         viewGroup: ViewGroup?,
         b: Boolean
     ): ViewBinding {
-        binding = PhotoviewerDialogFragmentPhotoBinding.inflate(layoutInflater, viewGroup)
+        binding = PhotoviewerDialogFragmentPhotoBinding.inflate(layoutInflater, viewGroup, false)
         return binding
     }
 

@@ -216,13 +216,13 @@ class PhotoFragment : Fragment() {
             binding?.pvPhotoView,
             "translationX",
             0f,
-            photoItem.outLocation.x - binding?.pvPhotoView?.width!! / 2
+            (photoItem.outLocation.x - binding?.pvPhotoView?.width!! / 2).toFloat()
         )
         val transY = ObjectAnimator.ofFloat(
             binding?.pvPhotoView,
             "translationY",
             0f,
-            photoItem.outLocation.y - binding?.pvPhotoView?.height!! / 2
+            (photoItem.outLocation.y - binding?.pvPhotoView?.height!! / 2).toFloat()
         )
         val bgAlpha = ObjectAnimator.ofInt(
             binding?.rootLayout?.background,

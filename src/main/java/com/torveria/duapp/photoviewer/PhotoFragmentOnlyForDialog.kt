@@ -361,13 +361,13 @@ class PhotoFragmentOnlyForDialog : Fragment() {
                 binding.scaleImageView,
                 "translationX",
                 0f,
-                photoItem.outLocation.x - binding.scaleImageView.width / 2
+                (photoItem.outLocation.x - binding.scaleImageView.width / 2).toFloat()
             )
             val translationYAnimator = ObjectAnimator.ofFloat(
                 binding.scaleImageView,
                 "translationY",
                 0f,
-                photoItem.outLocation.y - binding.scaleImageView.height / 2
+                (photoItem.outLocation.y - binding.scaleImageView.height / 2).toFloat()
             )
             // The background alpha fades from its current value to 0 in 200 ms. The move and
             // scroll take 250 ms.
@@ -715,7 +715,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
             val position = DEFAULT_INDEX
             // binding is lateinit and is assigned only here, so onViewCreatedImpl and every later
             // binding access depend on this running first.
-            dialog.binding = PhotoviewerFragmentPhoto2Binding.inflate(inflater, container)
+            dialog.binding = PhotoviewerFragmentPhoto2Binding.inflate(inflater, container, false)
             val arguments = dialog.arguments
             // Missing arguments fall back to an empty PhotoItemModel, false, 0 and DEFAULT_INDEX.
             dialog.photoItem =

@@ -109,7 +109,7 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
         container: ViewGroup?,
         attachToParent: Boolean
     ): ViewBinding {
-        binding = PhotoviewerDialogFragmentPhotoBinding.inflate(inflater, container)
+        binding = PhotoviewerDialogFragmentPhotoBinding.inflate(inflater, container, false)
         return binding!!
     }
 
