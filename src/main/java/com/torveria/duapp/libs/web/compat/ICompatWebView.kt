@@ -55,7 +55,7 @@ interface ICompatWebView {
 
     fun goBack()
 
-    val coreView: View
+    fun getCoreView(): View
 
     fun getWebCoreType(): WebCoreType
 

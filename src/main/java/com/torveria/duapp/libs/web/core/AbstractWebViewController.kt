@@ -19,12 +19,13 @@ import com.torveria.duapp.libs.du_component.base.InstallCallbackHelper
 import com.torveria.duapp.libs.web.JockeyDispatcher
 import com.torveria.duapp.libs.web.JockeyRequestHandler
 import com.torveria.duapp.libs.web.UrlLoadTracker
+import com.torveria.duapp.libs.web.WebController
 import com.torveria.duapp.libs.web.WebViewWrapper
 import com.torveria.duapp.libs.web.jockeyjs.IJockeyBridge
 import com.torveria.duapp.libs.web.jockeyjs.JockeyRouter
 import events.EventDispatcher as EventBus
-import fullscreen.ActivityLifecycleBinder
-import fullscreen.CustomViewHandler
+import lifecycle.ActivityLifecycleBinder
+import customview.CustomViewHelper
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.ArrayDeque
@@ -44,8 +45,8 @@ import ui.holder.SecondaryTaskHolder
  * call, because the registry is lateinit and throws UninitializedPropertyAccessException until
  * then.
  */
-abstract class AbstractWebViewController(protected val context: Context) : WebViewWrapper,
-    LifecycleOwner, IJockeyBridge, CustomViewHandler {
+abstract class AbstractWebViewController(protected val context: Context) : WebController,
+    LifecycleOwner, IJockeyBridge, CustomViewHelper {
 
     private var webviewId: String? = null
 
@@ -89,6 +90,16 @@ abstract class AbstractWebViewController(protected val context: Context) : WebVi
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
+
+    /** Run once after construction: starts the lifecycle, which applies settings and handlers. */
+    open fun initController() {
+        initLifecycle()
+    }
+
+    /** Ends the lifecycle; subclasses then take down their core view. */
+    open fun releaseController() {
+        destroy()
+    }
 
     override fun destroy() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -172,17 +183,17 @@ abstract class AbstractWebViewController(protected val context: Context) : WebVi
 
     @Deprecated("使用coreView获取")
     override fun getScrollY(): Int {
-        return getCompatView().getScrollY()
+        return getController().getScrollY()
     }
 
     @Deprecated("使用coreView获取")
     override fun setScrollY(scrollY: Int) {
-        getCompatView().setScrollY(scrollY)
+        getController().setScrollY(scrollY)
     }
 
     @Deprecated("使用coreView获取")
     override fun setHorizontalNotNested(enable: Boolean) {
-        getCompatView().setHorizontalNotNested(enable)
+        getController().setHorizontalNotNested(enable)
     }
 
     override fun getView(): View {
@@ -205,18 +216,18 @@ abstract class AbstractWebViewController(protected val context: Context) : WebVi
     fun attachActivity(activity: Activity) {
         contextWrapper.baseContext = activity
         chromeClient = ActivityLifecycleBinder(activity)
-        jsBridge.activityRef = WeakReference(activity)
+        jsBridge.contextRef = WeakReference(activity)
     }
 
     //endregion
 
-    override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
+    override fun showCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
         // Until attachActivity runs, chromeClient is null and custom view requests are dropped.
-        chromeClient?.onShowCustomView(view, callback)
+        chromeClient?.showCustomView(view, callback)
     }
 
-    override fun onHideCustomView(view: View?) {
-        chromeClient?.onHideCustomView(view)
+    override fun hideCustomView(view: View?) {
+        chromeClient?.hideCustomView(view)
     }
 
     private var chromeClient: ActivityLifecycleBinder? = null
@@ -229,7 +240,7 @@ abstract class AbstractWebViewController(protected val context: Context) : WebVi
     //region jsBridge
 
     internal val jockeyDispatcher = JockeyRouter().apply {
-        callbackHelper = InstallCallbackHelper()
+        errorListener = InstallCallbackHelper()
     }
     private val jsBridge: JockeyDispatcher = JockeyDispatcher.create(context)
     private val jockeyHandler = DirectJockeyHandler(jsBridge)
@@ -240,11 +251,11 @@ abstract class AbstractWebViewController(protected val context: Context) : WebVi
      */
     override fun registerHandler(name: String, handler: JockeyRequestHandler) {
         jsBridge.registerHandler(name, handler)
-        jockeyDispatcher.register(name, jockeyHandler)
+        jockeyDispatcher.addHandler(name, jockeyHandler)
     }
 
 
-    override fun callHandler(name: String, map: Map<String, Any?>?) {
+    override fun callHandler(name: String, map: Map<*, *>?) {
         jockeyDispatcher.trigger(name, this, map)
     }
 
@@ -416,17 +427,17 @@ abstract class AbstractWebViewController(protected val context: Context) : WebVi
         val requestWebview = WebViewParamsHandler()
         jsBridge.registerHandler("requestWebview", requestWebview)
 
-        jockeyDispatcher.register("setWebviewId", jockeyHandler)
-        jockeyDispatcher.register("requestWebview", jockeyHandler)
+        jockeyDispatcher.addHandler("setWebviewId", jockeyHandler)
+        jockeyDispatcher.addHandler("requestWebview", jockeyHandler)
 
         AppLogger.tag("du-web-frg")
-            .error("AbstractWebViewController initJockeyHandler() 已注册了${jsBridge.handler.size}个jockey")
+            .error("AbstractWebViewController initJockeyHandler() 已注册了${jsBridge.handlerMap.size}个jockey")
 
 
         // Gives every handler already on jsBridge, including the two above, a router entry that
         // forwards through jockeyHandler.
-        jsBridge.handler.entries.forEach { (path, _) ->
-            jockeyDispatcher.register(path, jockeyHandler)
+        jsBridge.handlerMap.entries.forEach { (path, _) ->
+            jockeyDispatcher.addHandler(path, jockeyHandler)
         }
 
         // The router sends replies back through this controller.
@@ -444,11 +455,11 @@ abstract class AbstractWebViewController(protected val context: Context) : WebVi
 
     fun lazyOnPreRender2() {
         // Logs only on the first call, because the flag stays true afterwards.
-        if (!jockeyDispatcher.preRendered) {
+        if (!jockeyDispatcher.ready) {
             AppLogger.tag("du-web-frg")
-                .error("AbstractWebViewController lazyOnPreRender() 注册其它jockey，已注册了${jsBridge.handler.size}个jockey")
+                .error("AbstractWebViewController lazyOnPreRender() 注册其它jockey，已注册了${jsBridge.handlerMap.size}个jockey")
         }
-        jockeyDispatcher.preRendered = true
+        jockeyDispatcher.ready = true
     }
 
     //endregion

@@ -7,6 +7,10 @@ import java.util.Map;
  * android.webkit.WebView, so a WebView subclass implements it as it stands.
  */
 public interface CoreWebView {
+    void evaluateJavascript(String script, android.webkit.ValueCallback<String> resultCallback);
+
+    void addJavascriptInterface(Object object, String name);
+
     int getProgress();
 
     String getUrl();

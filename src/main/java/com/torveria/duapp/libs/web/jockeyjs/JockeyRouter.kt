@@ -19,11 +19,11 @@ class JockeyRouter : JockeyBridgeClient() {
     var sequenceId = 0
 
     init {
-        handlerMap = HashMap()
+        handlers = HashMap()
         requestCallbacks = SparseArray()
         pendingMessages = Vector()
         mainHandler = Handler()
-        webViewClient = JockeyWebViewClient(this)
+        delegatingClient = JockeyWebViewClient(this)
     }
 
     fun trigger(name: String, bridge: IJockeyBridge?, params: Any?) {

@@ -356,7 +356,7 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
         // The listener is kept on the current router only. It is dropped if no router exists yet,
         // and a later attachActivity creates a new router without it.
         if (this.jockeyRouter != null) {
-            this.jockeyRouter.processUrlExceptionListener = onProcessUrlExceptionListener;
+            this.jockeyRouter.errorListener = onProcessUrlExceptionListener;
         }
     }
 

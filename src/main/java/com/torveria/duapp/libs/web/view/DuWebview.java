@@ -281,7 +281,7 @@ public class DuWebview extends BaseWebView implements LegacyWebView, JsBridgeCal
     public void setOnProcessUrlExceptionListener(JockeyInstallHandler onProcessUrlExceptionListener) {
         // Kept only when a router exists; otherwise the listener is dropped.
         if (this.jockeyRouter != null) {
-            this.jockeyRouter.processUrlExceptionListener = onProcessUrlExceptionListener;
+            this.jockeyRouter.errorListener = onProcessUrlExceptionListener;
         }
     }
 

@@ -6,7 +6,6 @@ import com.torveria.duapp.libs.web.TouchEventInterceptor
 import com.torveria.duapp.libs.web.WebViewController2
 import com.torveria.duapp.libs.web.core.CoreWebView
 import com.torveria.duapp.libs.web.view.NestedWebView
-import app.webclient.DialogDismissHandler
 import webview2.RenderGoneWebViewClient
 
 /**
@@ -24,7 +23,7 @@ class SystemWebView(context: Context) : NestedWebView(context), CoreWebView, Web
     }
 
     override fun setDispatchTouchEventInterceptor(interceptor: TouchEventInterceptor) {
-        setDispatchTouchEventInterceptor(DialogDismissHandler())
+        super.setDispatchTouchEventInterceptor(interceptor)
     }
 
     override fun setOnScrollChangedObserver(observer: ScrollChangedObserver) {}

@@ -39,7 +39,7 @@ class WebViewController(context: Context) : AbstractWebViewController(context) {
     private var webViewClientCallback: WebViewClientHandler? = null
 
     // 优先复用池中的 WebView，否则新建
-    private val systemWebView = WebViewPool2.webViews.removeFirstOrNull()?.also {
+    private val systemWebView = WebViewPool2.views.removeFirstOrNull()?.also {
         (it.context as MutableContextWrapper).setBaseContext(contextWrapper)
     } ?: SystemWebView(contextWrapper)
 
@@ -91,7 +91,7 @@ class WebViewController(context: Context) : AbstractWebViewController(context) {
 
     override fun setDownloadListener(listener: DownloadListener?) {
         // Once destroyed, the view must not take new listeners.
-        if (!isDestroyed) {
+        if (!isDestroyed()) {
             systemWebView.setDownloadListener(listener)
         }
     }
@@ -150,10 +150,10 @@ class WebViewController(context: Context) : AbstractWebViewController(context) {
             coreContainer.removeView(this)
             destroy()
             // 池中不足两个时预创建一个新的 WebView
-            if (WebViewPool2.webViews.size < 2) {
+            if (WebViewPool2.views.size < 2) {
                 // Wrapping the application context keeps an Activity out of the pool and lets
                 // reuse swap the base context.
-                WebViewPool2.webViews.add(SystemWebView(MutableContextWrapper(context.applicationContext)))
+                WebViewPool2.views.add(SystemWebView(MutableContextWrapper(context.applicationContext)))
             }
         }
     }
