@@ -790,8 +790,8 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         floatView.release()
         if (taskId != null && taskId.length != 0) {
             floatView.taskEnabled = true
-            floatView.taskId = taskId
-            floatView.taskType = taskType
+            floatView.taskCode = taskId
+            floatView.eventCode = taskType
             val searchFacade = SearchFacade
             if (taskType != null) {
                 val context = floatView.context
@@ -801,7 +801,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
                 )
             }
         }
-        floatView.setOnClickBubbleListener(FloatBubbleClickListener(this))
+        floatView.setOnClickBubbleListener(FloatBubbleListener(this))
 
         binding.searchMTab.addTabSelectedListener(tabSelectedListener)
         val tabLayout = binding.searchMTab

@@ -62,7 +62,7 @@ public final class BubbleCountdownListener implements CountDownListener {
 
         // 更新时间
         ViewFloatBubbleDuCommonTaskInfoBinding binding = bubble.binding;
-        bubble.updateTimeText(binding != null ? binding.tiTvTime : null);
+        bubble.updateTimeText(binding != null ? binding.taskInfoText : null);
 
         if (bubble.isTimeReached) {
             // 当气泡不在抖动时才开始抖动
@@ -72,7 +72,7 @@ public final class BubbleCountdownListener implements CountDownListener {
             // shakes.
             if (!animation) {
                 ViewFloatBubbleDuCommonTaskInfoBinding binding1 = bubble.binding;
-                View root = binding1 != null ? binding1.bubbleRoot : null;
+                View root = binding1 != null ? binding1.contentLayout : null;
                 if (root != null) {
                     // 左右各摆动 4 度两次后归 0，再停顿 1 秒
                     root.setRotation(4f);
