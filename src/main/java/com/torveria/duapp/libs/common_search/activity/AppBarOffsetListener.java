@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.common_search.activity;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.o3_2;
+
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.torveria.duapp.libs.du_common_search.databinding.ActivityCommonSearchResultBinding;
@@ -28,7 +28,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         commonSearchResultActivity.getViewModel().tabIndexLiveData.setValue(Integer.valueOf(i));
         ActivityCommonSearchResultBinding activityCommonSearchResultBinding2 = commonSearchResultActivity.binding;
         View tabLayout = activityCommonSearchResultBinding2.searchMTab;
-        o3_2 delayedRunnable = commonSearchResultActivity.delayedRunnable;
+        ActivityRunnable delayedRunnable = commonSearchResultActivity.getRefreshRunnable();
         // Removing before reposting makes this a debounce. Only the last offset change within 100
         // ms runs delayedRunnable.
         tabLayout.removeCallbacks(delayedRunnable);

@@ -22,7 +22,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.activity.viewModels
-import androidx.camera.camera2.internal.o3_2
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
@@ -121,7 +121,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
      * Posted to searchMTab on every list scroll state change, after removing any pending copy, so
      * at most one is queued. It is removed again in onDestroy.
      */
-    val refreshRunnable = o3_2(this, 1)
+    val refreshRunnable = ActivityRunnable(this, 1)
     var tabArrowDrawable: Drawable? = SearchResourceUtils.getDrawable(2131231559)
     var tabTextColor = ContextCompat.getColor(DuDCGlobal.getContext(), 2131099906)
     /**

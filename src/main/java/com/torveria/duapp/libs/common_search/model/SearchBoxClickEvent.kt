@@ -6,7 +6,13 @@ data class SearchBoxClickEvent(
     val type: Int
 ) : SearchEvent2 {
     /**
-     * Empty companion object, so extension members can be declared on SearchBoxClickEvent.
+     * The click kinds: the search box posts 0, and the close, back and camera icons 1, 2 and 5 (the
+     * codes the page's click helpers post).
      */
-    companion object
+    companion object {
+        const val TYPE_SEARCH_BOX = 0
+        const val TYPE_CLOSE = 1
+        const val TYPE_BACK = 2
+        const val TYPE_CAMERA = 5
+    }
 }
