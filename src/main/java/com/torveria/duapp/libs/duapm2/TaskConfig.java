@@ -304,7 +304,7 @@ public class TaskConfig implements Serializable {
     }
 
     public int getSampleInterval(long defaultValue) {
-        return this.configure.optInt("interval");
+        return this.configure.optInt("interval", (int) defaultValue);
     }
 
     /**
