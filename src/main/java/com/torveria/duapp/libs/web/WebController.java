@@ -10,7 +10,4 @@ public interface WebController extends WebViewWrapper {
     /** Removes and returns the page's WebEventBuffer, or null when none is kept. */
     @Nullable
     Object removeWebEventBuffer();
-
-    /** The page's OfflineLaunchReporter, created on first use. */
-    Object getCoreView2();
 }

@@ -55,7 +55,7 @@ abstract class AbstractWebViewController(protected val context: Context) : WebCo
     private val extras = ConcurrentHashMap<Class<*>, Any>()
 
     /**
-     * Null until getCoreView2 has created the reporter, and null again after onDestroy clears
+     * Null until getNativeView has created the reporter, and null again after onDestroy clears
      * extras.
      */
     override fun getExtra(): Any? = extras[OfflineLaunchReporter::class.java]
@@ -289,7 +289,7 @@ abstract class AbstractWebViewController(protected val context: Context) : WebCo
         return extras.remove(WebEventBuffer::class.java)
     }
 
-    override fun getCoreView2(): Any {
+    override fun getNativeView(): Any {
         // Creates the reporter on first use through its no-arg constructor. Later calls and
         // getExtra return the same instance until onDestroy clears extras.
         return extras.getOrPut(OfflineLaunchReporter::class.java) {
