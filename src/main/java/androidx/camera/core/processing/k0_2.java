@@ -37,7 +37,7 @@ public final class k0_2 implements Runnable {
             PhotoTaskAddImageView photoTaskAddImageView = (PhotoTaskAddImageView) this.c;
             Object obj = this.d;
             ArrayList arrayList = new ArrayList();
-            Pair pair = (Pair) photoTaskAddImageView.getViewModel().optionalsData.getValue();
+            Pair pair = (Pair) photoTaskAddImageView.getViewModel().getOptionalListLiveData().getValue();
             if (pair == null) {
                 list = null;
             } else {
@@ -56,7 +56,7 @@ public final class k0_2 implements Runnable {
             }
             // The target page reads these extra keys as spelled here. Request code 200 tags the
             // result returned to the activity.
-            ARouter.getInstance().build("/seller/multiPhotoCameraPage").withParcelableArrayList("optianls", new ArrayList(arrayList)).withParcelable("otherOptional", photoTaskAddImageView.getViewModel().otherOptional).withBoolean("hideAdd", false).withInt("position", i2).withInt("maxImageCount", photoTaskAddImageView.getViewModel().maxImageCount).navigation(ViewExtensionKt.requireActivity(photoTaskAddImageView), 200);
+            ARouter.getInstance().build("/seller/multiPhotoCameraPage").withParcelableArrayList("optianls", new ArrayList(arrayList)).withParcelable("otherOptional", photoTaskAddImageView.getViewModel().getOptionalModel()).withBoolean("hideAdd", false).withInt("position", i2).withInt("maxImageCount", photoTaskAddImageView.getViewModel().getPageSize()).navigation(ViewExtensionKt.requireActivity(photoTaskAddImageView), 200);
             return;
         }
         SurfaceProcessorWithExecutor.a((SurfaceProcessorWithExecutor) this.c, (SurfaceOutput) this.d);

@@ -75,6 +75,12 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     var lowResOption = false
     /** Set the view's aspect ratio from the loaded image's size. */
     var autoAspectRatio = false
+
+    /** Set by callers before bindView; no loader path reads it yet. */
+    var scaleEnabled = false
+
+    /** Set by callers before scaleType()/load(); no loader path reads it yet. */
+    var toDp = false
     var releaseOnDetach = false
     /** Animations resume on their last frame. */
     var showLastFrame = false
