@@ -23,12 +23,12 @@ fun CommonSearchResultActivity.initBg2(bgModel: CustomHeaderBgModel?) {
     if (imageUrl.isNullOrEmpty()) {
         resetRenderEffect()
         binding.searchContainer.background = ColorDrawable(Color.parseColor("#F5F5F9"))
-        if (binding.topImage.visibility == View.VISIBLE) {
+        if (binding.customHeaderBg.visibility == View.VISIBLE) {
             if (bgModel.needAnimation) {
                 animateAlpha(1f, 0f)
             } else {
                 resetRenderEffect()
-                binding.topImage.visibility = View.GONE
+                binding.customHeaderBg.visibility = View.GONE
             }
             binding.topShapeView.visibility = View.GONE
             if (bgModel.needUpdateSearchBox) {
@@ -45,10 +45,10 @@ fun CommonSearchResultActivity.initBg2(bgModel: CustomHeaderBgModel?) {
             // Top image was not showing. A positive viewHeight keeps its space as INVISIBLE;
             // otherwise both views collapse.
             if (bgModel.viewHeight > 0) {
-                binding.topImage.visibility = View.INVISIBLE
+                binding.customHeaderBg.visibility = View.INVISIBLE
                 binding.topShapeView.visibility = View.VISIBLE
             } else {
-                binding.topImage.visibility = View.GONE
+                binding.customHeaderBg.visibility = View.GONE
                 binding.topShapeView.visibility = View.GONE
             }
         }
@@ -57,7 +57,7 @@ fun CommonSearchResultActivity.initBg2(bgModel: CustomHeaderBgModel?) {
 
     // Loading happens only when the top image is not visible yet. A header that is already visible
     // keeps its current image.
-    if (binding.topImage.visibility != View.VISIBLE) {
+    if (binding.customHeaderBg.visibility != View.VISIBLE) {
         val blur = bgModel.blurRadius
         val isDynamic = bgModel.mediaModel?.imgType == 1 && !bgModel.mediaModel?.dynamicImg.isNullOrEmpty()
         var blurSet = false
@@ -66,7 +66,7 @@ fun CommonSearchResultActivity.initBg2(bgModel: CustomHeaderBgModel?) {
             // case the blur goes through the load options.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && blur > 0) {
                 val radius = blur.toFloat()
-                binding.topImage.setRenderEffect(RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP))
+                binding.customHeaderBg.setRenderEffect(RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP))
                 blurSet = true
             } else {
                 resetRenderEffect()
@@ -74,28 +74,28 @@ fun CommonSearchResultActivity.initBg2(bgModel: CustomHeaderBgModel?) {
         } else {
             resetRenderEffect()
         }
-        val options = binding.topImage.loadUrl(bgModel.mediaModel?.img)
+        val options = binding.customHeaderBg.loadUrl(bgModel.mediaModel?.img)
         // Skipped when RenderEffect already blurs the view, so the image is not blurred twice.
         if (!blurSet) {
             options.blurRadius = blur
         }
         options.bindView()
         if (isDynamic) {
-            val gifOptions = binding.topImage.loadUrl(bgModel.mediaModel?.dynamicImg)
+            val gifOptions = binding.customHeaderBg.loadUrl(bgModel.mediaModel?.dynamicImg)
             gifOptions.isDynamic = true
             SearchResourceUtils.applyImageOptions(gifOptions)
         }
         // 设置高度
-        binding.topImage.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.customHeaderBg.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             height = bgModel.viewHeight
         }
         if (bgModel.needAnimation) {
             animateAlpha(0f, 1f)
         } else {
             // Without animation, alpha is forced to 1 in case an earlier fade left it lower.
-            binding.topImage.alpha = 1.0f
+            binding.customHeaderBg.alpha = 1.0f
         }
-        binding.topImage.visibility = View.VISIBLE
+        binding.customHeaderBg.visibility = View.VISIBLE
         binding.topShapeView.visibility = View.VISIBLE
 
         binding.searchContainer.background = ColorDrawable(Color.parseColor("#FFFFFF"))

@@ -9,10 +9,10 @@ import com.torveria.duapp.common.extension.isActivityAlive
 class StopAnimationRunnable(private val activity: CommonSearchResultActivity) : Runnable {
     override fun run() {
         if (activity.isActivityAlive()) {
-            val isAnimating = activity.binding.topImage.controller?.animatable?.isRunning ?: false
+            val isAnimating = activity.binding.customHeaderBg.controller?.animatable?.isRunning ?: false
             if (!isAnimating) {
                 // 启动动画
-                activity.binding.topImage.startAnimation()
+                activity.binding.customHeaderBg.startAnimation()
             }
         }
     }

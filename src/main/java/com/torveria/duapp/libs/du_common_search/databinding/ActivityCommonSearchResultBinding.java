@@ -145,6 +145,11 @@ public final class ActivityCommonSearchResultBinding implements ViewBinding {
         this.topContainer = topContainer;
     }
 
+    /** The search container's bottom background image and the shape shown when it has none. */
+    public DuImageLoaderView bottomImage;
+
+    public ShapeView bottomShapeView;
+
     @Override
     @NonNull
     public final View getRoot() {
@@ -169,7 +174,7 @@ public final class ActivityCommonSearchResultBinding implements ViewBinding {
         LayoutCommonSearchResultSmartEntryBinding smartEntry = new LayoutCommonSearchResultSmartEntryBinding(
                 smartEntryRoot, smartEntryRoot.findViewById(R.id.smartEntryView),
                 smartEntryRoot.findViewById(R.id.smartEntryShape));
-        return new ActivityCommonSearchResultBinding((ConstraintLayout) rootView,
+        ActivityCommonSearchResultBinding binding = new ActivityCommonSearchResultBinding((ConstraintLayout) rootView,
                 rootView.findViewById(R.id.searchContainer), rootView.findViewById(R.id.contentPage),
                 rootView.findViewById(R.id.customHeaderBg), rootView.findViewById(R.id.topShapeView),
                 rootView.findViewById(R.id.dewuSlogan), rootView.findViewById(R.id.dewuSlogan2),
@@ -181,5 +186,8 @@ public final class ActivityCommonSearchResultBinding implements ViewBinding {
                 LayoutCommonSearchBoxBinding.bind(rootView.findViewById(R.id.searchBox)),
                 rootView.findViewById(R.id.searchMTab), rootView.findViewById(R.id.topAtmosphere),
                 rootView.findViewById(R.id.topContainer));
+        binding.bottomImage = rootView.findViewById(R.id.bottomImage);
+        binding.bottomShapeView = rootView.findViewById(R.id.bottomShapeView);
+        return binding;
     }
 }
