@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 reports block exposure on the activity. kind 1 wakes every waiter on
+ * kind 0 reports the "all" tab exposure on the activity. kind 1 wakes every waiter on
  * LoadFactory.condition. Any other kind invokes target as a Function0.
  */
 public final class ActivityRunnable implements Runnable {
@@ -24,7 +24,7 @@ public final class ActivityRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 int i = CommonSearchResultActivity.INIT_FLAG;
-                ((CommonSearchResultActivity) this.target).reportBlockExposure();
+                ((CommonSearchResultActivity) this.target).reportAllTabExposure();
                 return;
             case 1:
                 ReentrantLock reentrantLock = LoadFactory.lock;

@@ -97,6 +97,11 @@ import java.lang.ref.WeakReference
  * per tab. All three route paths open this same screen.
  */
 class CommonSearchResultActivity : BaseLeftBackActivity() {
+    companion object {
+        /** Read by the page's Java helpers before they touch the activity; holds no state. */
+        const val INIT_FLAG = 0
+    }
+
     lateinit var binding: ActivityCommonSearchResultBinding
     lateinit var searchBoxBinding: LayoutCommonSearchBoxBinding
     var isFilterAvailable = false

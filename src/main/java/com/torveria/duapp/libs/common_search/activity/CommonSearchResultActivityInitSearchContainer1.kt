@@ -14,7 +14,7 @@ class CommonSearchResultActivityInitSearchContainer1(
         // State 0 is ViewPager2's idle state, so block exposure is reported once paging settles,
         // between the two state events.
         if (state == 0) {
-            this.activity.reportBlockExposure()
+            this.activity.reportAllTabExposure()
         }
         this.activity.getViewModel().flowBus.post(SearchViewPagerScroll(state))
     }
