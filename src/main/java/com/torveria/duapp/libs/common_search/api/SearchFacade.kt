@@ -181,7 +181,7 @@ object SearchFacade : SearchBaseFacade() {
             "isp" to model.materialInfos?.firstOrNull()?.rechargeInstruction?.mobileISPCode,
             "city" to model.materialInfos?.firstOrNull()?.rechargeInstruction?.city,
             "province" to model.materialInfos?.firstOrNull()?.rechargeInstruction?.province,
-            "type" to model.rechargeOption?.createOrderType,
+            "type" to model.rechargeOption?.getCreateOrderType(),
             "source" to 5,
             "biddingType" to 15,
         )
@@ -215,7 +215,7 @@ object SearchFacade : SearchBaseFacade() {
             "isp" to model.materialInfos?.firstOrNull()?.rechargeInstruction?.mobileISPCode,
             "city" to model.materialInfos?.firstOrNull()?.rechargeInstruction?.city,
             "province" to model.materialInfos?.firstOrNull()?.rechargeInstruction?.province,
-            "type" to model.rechargeOption?.createOrderType,
+            "type" to model.rechargeOption?.getCreateOrderType(),
             "mainBidType" to 15,
         )
         option.discountInfo?.let {

@@ -27,7 +27,7 @@ interface SearchService {
      * 热词
      */
     @POST("api/v1/app/search/lexicon/v2/suggestion")
-    fun hotSearchNew(@Body body: JsonParamsBody): ApiCall<BaseResponse<SearchSuggestionModel>?>
+    fun hotSearchNew(@Body body: JsonParamsBody): ApiCall<BaseResponse<SearchSuggestionModel>>
 
     /**
      * 领取优惠券
@@ -41,13 +41,13 @@ interface SearchService {
     @POST("/api/v1/app/search/entry/search/conf")
     fun getSearchConfig(
         @Body requestBody: JsonParamsBody
-    ): ApiCall<BaseResponse<ResultSearchConfigModel>?>
+    ): ApiCall<BaseResponse<ResultSearchConfigModel>>
 
     /**
      * 搜索品预购
      */
     @POST("/api/v1/app/trade-activity-base/app/appointmentPurchase/subscribe")
-    fun appointmentPurchase(@Body body: JsonParamsBody): ApiCall<BaseResponse<String>?>
+    fun appointmentPurchase(@Body body: JsonParamsBody): ApiCall<BaseResponse<String>>
 
     /**
      * The method name says V2 but the path is v3. SearchFacade.fetchSearchShardingWordsV2 builds
