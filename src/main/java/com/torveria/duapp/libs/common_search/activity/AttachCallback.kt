@@ -125,8 +125,8 @@ class AttachCallback(
             if (tab.position != this.activity.getViewModel().currentTabIndex) {
                 this.activity.getViewModel().showFilter = true
             }
-            CommonSearchResultActivity.reportTabClick(
-                this.activity, this.activity.getViewModel().currentTabIndex, tab.position
+            this.activity.reportTabClick(
+                this.activity.getViewModel().currentTabIndex, tab.position
             )
         }
         // The click area wraps the custom view. Its minimum width and padding are zeroed so it

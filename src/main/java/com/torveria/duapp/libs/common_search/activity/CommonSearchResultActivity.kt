@@ -245,7 +245,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
      * isTabAnimating or sourceTabIndex is 1. Otherwise it is "1" or "0" by hasPendingScroll. An
      * index out of range gives an empty title through getOrNull.
      */
-    private fun reportTabClick(previousIndex: Int, currentIndex: Int) {
+    internal fun reportTabClick(previousIndex: Int, currentIndex: Int) {
         val viewModel = getViewModel()
         val map = ArrayMap<String, Any?>(8)
         map["search_key_word"] = viewModel.currentKeyword
@@ -644,7 +644,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         val pager = binding.pageContainer
         // This repeats a mediator attach step by step: guard against a second attach, require an
         // adapter, link pager and tabs both ways, watch adapter changes, then build the tabs.
-        val mediator = TabLayoutMediator2(tabLayout, pager, SearchTabConfigurationStrategy(this))
+        val mediator = TabLayoutMediator2(tabLayout, pager, AttachCallback(this))
         if (mediator.attached) {
             throw IllegalStateException("TabLayoutMediator is already attached")
         }
