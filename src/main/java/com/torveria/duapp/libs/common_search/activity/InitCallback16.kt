@@ -33,7 +33,7 @@ class InitCallback16(private val activity: CommonSearchResultActivity) {
             }
 
             // This is posted to the main thread after 100 ms, whether or not a search was started.
-            Handler(Looper.getMainLooper()).postDelayed(SearchResultRunnable(activity, 0), 100)
+            Handler(Looper.getMainLooper()).postDelayed(ActivityRunnable(activity, 0), 100)
         } else if (filterOptionItemModel.optionType == 1) {
             ActivityAop.onPreFinish(
                 activity,

@@ -2,10 +2,10 @@ package com.torveria.duapp.libs.common_search.activity.callback
 
 import androidx.lifecycle.ViewModelLazy
 import com.torveria.duapp.libs.common_search.activity.CommonSearchResultActivity
-import com.torveria.duapp.libs.common_search.utils.page.ActivityViewCallback
+import com.torveria.duapp.modules.du_mall_common.utils.page.ActivityViewCallback
 import com.torveria.duapp.libs.common_search.vm.CommonSearchResultViewModel
 
-open class CommonSearchBaseCallback(activity: CommonSearchResultActivity) : ActivityViewCallback() {
+open class CommonSearchBaseCallback(activity: CommonSearchResultActivity) : ActivityViewCallback(activity) {
     /**
      * Resolves from the activity's store and factory, so callbacks share the activity's
      * CommonSearchResultViewModel, created on first value access.
@@ -15,8 +15,4 @@ open class CommonSearchBaseCallback(activity: CommonSearchResultActivity) : Acti
         { activity.viewModelStore },
         { activity.defaultViewModelProviderFactory }
     )
-    init {
-        this.hostActivity = activity
-        activity.lifecycle.addObserver(lifecycleObserver)
-    }
 }

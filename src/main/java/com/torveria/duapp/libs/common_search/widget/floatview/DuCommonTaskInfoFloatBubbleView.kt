@@ -81,6 +81,11 @@ class DuCommonTaskInfoFloatBubbleView @JvmOverloads constructor(
         updateBubbleVisibility(taskStatusModel != null && !isFinished)
     }
 
+    /** While the result list scrolls (STATE_HIDE) only the bubble image shows; at rest the task line too. */
+    fun onScrollStateChanged(state: FloatBubbleState) {
+        setExpanded(state == FloatBubbleState.STATE_SHOW)
+    }
+
     fun updateBubbleVisibility(show: Boolean) {
         val visible = show && taskEnabled && state == FloatBubbleState.STATE_SHOW
         val wasVisible = visibility == View.VISIBLE
