@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import com.torveria.duapp.libs.du_common_search.databinding.ActivityCommonSearchResultBinding;
 
 /**
- * Copies each animated value into topImage alpha. The animator must produce Float values, e.g.
+ * Copies each animated value into the custom header image alpha (customHeaderBg). The animator must produce Float values, e.g.
  * ValueAnimator.ofFloat, or the cast throws.
  */
 public final class AgreementSpanClickListener implements ValueAnimator.AnimatorUpdateListener {
@@ -19,6 +19,6 @@ public final class AgreementSpanClickListener implements ValueAnimator.AnimatorU
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         CommonSearchResultActivity commonSearchResultActivity = this.activity;
         ActivityCommonSearchResultBinding activityCommonSearchResultBinding = commonSearchResultActivity.binding;
-        activityCommonSearchResultBinding.topImage.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
+        activityCommonSearchResultBinding.customHeaderBg.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }
 }

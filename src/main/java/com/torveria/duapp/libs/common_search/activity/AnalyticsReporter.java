@@ -7,7 +7,7 @@ import com.torveria.duapp.libs.du_common_search.databinding.ActivityCommonSearch
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Applies the end state of a topImage fade toward targetAlpha. onAnimationEnd also runs after a
+ * Applies the end state of a custom header image (customHeaderBg) fade toward targetAlpha. onAnimationEnd also runs after a
  * cancel, so that path gets the same end state.
  */
 public final class AnalyticsReporter implements Animator.AnimatorListener {
@@ -26,7 +26,7 @@ public final class AnalyticsReporter implements Animator.AnimatorListener {
         float f = this.targetAlpha;
         // Visible only when the target is exactly 1.0f. Any other value, including partial alpha,
         // sets GONE.
-        activityCommonSearchResultBinding.topImage.setVisibility(f == 1.0f ? 0 : 8);
+        activityCommonSearchResultBinding.customHeaderBg.setVisibility(f == 1.0f ? 0 : 8);
         // The render effect is cleared only after a fade to exactly 0.
         if (f == 0.0f) {
             commonSearchResultActivity.clearRenderEffect();

@@ -188,7 +188,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         val searchSessionId = getViewModel().searchSessionId
         // Keyed by search session id. The weak reference keeps the registry from holding a
         // finished activity in memory.
-        ActivityStackRegistry.activities.add(Pair(searchSessionId, WeakReference<Activity>(this)))
+        ActivityStackRegistry.activityStack.add(Pair(searchSessionId, WeakReference<Activity>(this)))
         val record = CommonSearchEventRecord(
             DuTrendActionEventType.EVENT_PAGE_CONTAINER_ENTER,
             getViewModel().currentKeyword,
@@ -217,7 +217,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         super.onResume()
         val adapter = pageAdapter
         // create the "all" tab page ahead of time once
-        if (ABTest.preloadAllTabFragment.value as Boolean && !adapter.allTabPreloaded) {
+        if (ABTest.preCreateFragmentAb && !adapter.allTabPreloaded) {
             adapter.allTabPreloaded = true
             val size = adapter.tabs.size
             for (i in 0 until size) {
@@ -283,8 +283,8 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         alphaAnimator?.cancel()
         binding.customHeaderBg.alpha = from
         val animator = ValueAnimator.ofFloat(from, to)
-        animator.addUpdateListener(HeaderAlphaUpdateListener(this))
-        animator.addListener(HeaderAlphaAnimatorListener(this, to))
+        animator.addUpdateListener(AgreementSpanClickListener(this))
+        animator.addListener(AnalyticsReporter(this, to))
         animator.duration = 300L
         animator.start()
         alphaAnimator = animator
@@ -383,7 +383,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
     fun clearRenderEffect() {
         // RenderEffect exists only from API 31.
         if (Build.VERSION.SDK_INT >= 31) {
-            RenderEffectCompat.clear(binding.customHeaderBg)
+            AgreementDialogListener.clearRenderEffect(binding.customHeaderBg)
         }
     }
 
@@ -627,7 +627,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
     override fun initData() {
         val tabs = getViewModel().tabs
         val adapter = pageAdapter
-        if (ABTest.preloadAllTabFragment.value as Boolean) {
+        if (ABTest.preCreateFragmentAb) {
             adapter.allTabPreloaded = false
         }
         val tabItems = adapter.tabs

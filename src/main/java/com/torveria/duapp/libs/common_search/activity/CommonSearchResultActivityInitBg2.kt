@@ -21,13 +21,13 @@ fun CommonSearchResultActivity.initBg2(bgModel: CustomHeaderBgModel?) {
     // No image: fall back to the grey container fill. Search box and tab colours are reverted only
     // when the top image was showing.
     if (imageUrl.isNullOrEmpty()) {
-        resetRenderEffect()
+        clearRenderEffect()
         binding.searchContainer.background = ColorDrawable(Color.parseColor("#F5F5F9"))
         if (binding.customHeaderBg.visibility == View.VISIBLE) {
             if (bgModel.needAnimation) {
                 animateAlpha(1f, 0f)
             } else {
-                resetRenderEffect()
+                clearRenderEffect()
                 binding.customHeaderBg.visibility = View.GONE
             }
             binding.topShapeView.visibility = View.GONE
@@ -69,10 +69,10 @@ fun CommonSearchResultActivity.initBg2(bgModel: CustomHeaderBgModel?) {
                 binding.customHeaderBg.setRenderEffect(RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP))
                 blurSet = true
             } else {
-                resetRenderEffect()
+                clearRenderEffect()
             }
         } else {
-            resetRenderEffect()
+            clearRenderEffect()
         }
         val options = binding.customHeaderBg.loadUrl(bgModel.mediaModel?.img)
         // Skipped when RenderEffect already blurs the view, so the image is not blurred twice.
