@@ -26,7 +26,6 @@ import i18n.LanguageManager
 object SearchResourceUtils {
     @JvmStatic
     fun getResString(resId: Int): String {
-        val languageManager = LanguageManager
         val string = DuDCGlobal.getContext().getString(resId)
         return string
     }
@@ -36,8 +35,7 @@ object SearchResourceUtils {
         // Catches a missing resource as well as a template whose placeholders don't match argc,
         // which String.format rejects.
         val result = runCatching {
-            val languageManager = LanguageManager
-            val context = DuDCGlobal.getContext()
+                val context = DuDCGlobal.getContext()
             val template =
                 context.getString(/* id = */ resId)
             String.format(template, *argc)
@@ -55,7 +53,7 @@ object SearchResourceUtils {
                 } else {
                     val tag = "community_resource_exception"
                     if (tag.isNotEmpty()) {
-                        BM.community().reportError(tag, it, null)
+                        BM.community().reportError(tag, it)
                     }
                 }
             })
@@ -227,7 +225,7 @@ object SearchResourceUtils {
     fun getAppString(resId: Int): String {
         // Resolved against the application context, so activity-level configuration does not
         // apply.
-        return ServiceLocator.ApplicationHolder.application.getString(resId)
+        return ServiceLocator.Holder.instance.application.getString(resId)
     }
 
     @JvmStatic
