@@ -66,7 +66,7 @@ class SearchResultSmartEntryComponent(
                     // This goes through the same touchEvent channel as touches; the touch
                     // observer below ignores it.
                     searchViewModel.touchEvent.value =
-                        SearchEvent.AiSearchStartEvent(AiFollowUpParams(event.result.text, ""))
+                        SearchEvent.AiSearchStartEvent(AiFollowUpParams(event.info.text, ""))
                 }
 
                 is VoiceEvent.GestureAction -> {
@@ -92,7 +92,7 @@ class SearchResultSmartEntryComponent(
                 }
 
                 is VoiceEvent.VoiceError -> {
-                    when (event.errorCode) {
+                    when (event.code) {
                         // 权限被拒，重新申请录音权限
                         DuVoiceErrorCode.PERMISSION_DENIED -> {
                             findFragmentActivity(owner)?.let {
