@@ -24,12 +24,12 @@ class AttachCallback(
      */
     override fun bindTab(tab: STabLayout.Tab, position: Int) {
         val tabView = CommonSearchTabLayout.SearchTabItemViewContainer(this.activity)
-        val model = this.activity.getViewModel().tabModels.getOrNull(position)
+        val model = this.activity.getViewModel().tabs.getOrNull(position)
         if (model != null) {
             // -2 is WRAP_CONTENT. Slim mode uses a wrap-width tab 20dp tall with 16dp side padding
             // when the experiment value is 3, and 12dp otherwise. Normal mode uses a fixed 80dp
             // width.
-            if (this.activity.getViewModel().isSlimMode()) {
+            if (this.activity.getViewModel().isNewSearchTabEnabled()) {
                 tabView.setLayoutParams(ViewGroup.MarginLayoutParams(-2, 20.dp))
                 if (ABTest.v588SearchFilterSortNav.value == 3) {
                     tabView.setPadding(16f.dp, 0, 16f.dp, 0)
@@ -105,7 +105,7 @@ class AttachCallback(
             }
             // The arrow is shown only in slim mode with the all-tab drop-down enabled. For the all
             // tab, hiding the arrow also collapses expandState.
-            val showArrow = this.activity.getViewModel().isSlimMode() &&
+            val showArrow = this.activity.getViewModel().isNewSearchTabEnabled() &&
                 this.activity.getTopBarCapability().isAllTabDropDownEnabled
             tabView.showArrow = showArrow
             if (tabView.tabKey == "search_tab_all") {

@@ -82,7 +82,7 @@ fun CommonSearchResultActivity.initBg2(bgModel: CustomHeaderBgModel?) {
         options.bindView()
         if (isDynamic) {
             val gifOptions = binding.customHeaderBg.loadUrl(bgModel.mediaModel?.dynamicImg)
-            gifOptions.isDynamic = true
+            gifOptions.animated = true
             SearchResourceUtils.applyImageOptions(gifOptions)
         }
         // 设置高度

@@ -12,7 +12,7 @@ class InitCallback4(private val activity: CommonSearchResultActivity) : ((Search
         allTabView?.apply {
             // The arrow shows only when both the view model and the capability allow it. Hiding it
             // also resets the expanded state.
-            showArrow = activity.getViewModel().isSlimMode() && it.isAllTabDropDownEnabled
+            showArrow = activity.getViewModel().isNewSearchTabEnabled() && it.isAllTabDropDownEnabled
             if (tabKey == "search_tab_all") {
                 if (!showArrow) {
                     expandState = false
