@@ -87,7 +87,7 @@ class DuVoiceInputView @JvmOverloads constructor(
         val scrollView = contentView.findViewById<NestedScrollView>(R.id.scrollRecognizedText)
 
         // 初始化波纹视图
-        waveView.stop()
+        waveView.resetBars()
 
         tv.text = getResString(2131757958)
         contentView.findViewById<TextView>(R.id.tvVoiceHintExample).text =
@@ -135,8 +135,8 @@ class DuVoiceInputView @JvmOverloads constructor(
                 // 启动波纹动画
                 if (!waveView.isRunning) {
                     waveView.isRunning = true
-                    waveView.phase = 0f
-                    waveView.amplitude = 0f
+                    waveView.maxLevelInPeriod = 0f
+                    waveView.audioLevel = 0f
                     waveView.frame = 0
                     waveView.isStopping = false
                     // Pending messages are cleared before posting 1, so only one animation loop is
@@ -152,11 +152,11 @@ class DuVoiceInputView @JvmOverloads constructor(
 
             DuVoiceInputState.CANCELLED,
             DuVoiceInputState.IDLE -> {
-                waveView.stop()
+                waveView.resetBars()
             }
 
             DuVoiceInputState.ERROR -> {
-                waveView.stop()
+                waveView.resetBars()
             }
         }
     }

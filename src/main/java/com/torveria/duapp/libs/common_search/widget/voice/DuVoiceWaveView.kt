@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.BounceInterpolator
 import com.torveria.duapp.libs.common_search.R
-import executors.TaskExecutor
+import executor.TaskExecutor
 import app.thread.NamedThread
 import kotlin.math.abs
 import kotlin.math.max
@@ -89,10 +89,10 @@ class DuVoiceWaveView @JvmOverloads constructor(
         set(value) { field = value }
 
     // ── 内部状态 ────────────────────────────────────────────────────────
-    private var running            = false
-    private var maxLevelInPeriod   = 0f
-    private var counter            = 0
-    private var collapsing         = false
+    internal var isRunning          = false
+    internal var maxLevelInPeriod   = 0f
+    internal var frame              = 0
+    internal var isStopping         = false
     private var collapseIndex      = 0
 
     private val numBars: Int
@@ -184,9 +184,9 @@ class DuVoiceWaveView @JvmOverloads constructor(
      * return to ratio × 6 dp.
      */
     fun resetBars() {
-        running  = false
+        isRunning  = false
         audioLevel  = 0f
-        collapsing = false
+        isStopping = false
         animHandler?.let {
             it.removeMessages(MSG_REFRESH)
             it.removeMessages(MSG_COLLAPSE)
@@ -252,16 +252,16 @@ class DuVoiceWaveView @JvmOverloads constructor(
                         }
                     }
 
-                    counter++
+                    frame++
                     // 每隔 VOLUME_UPDATE_GAP 帧按本段最大音量调整
-                    if (counter >= VOLUME_UPDATE_GAP) {
-                        counter = 0
+                    if (frame >= VOLUME_UPDATE_GAP) {
+                        frame = 0
                         val currentLevel = maxLevelInPeriod
                         maxLevelInPeriod = 0f
                         // 本段音量低于阈值：切换为收缩动画
                         if (currentLevel < VOLUME_UPDATE_LEVEL) {
-                            if (!collapsing) {
-                                collapsing = true
+                            if (!isStopping) {
+                                isStopping = true
                                 collapseIndex = bars.size - 1
                                 // 停止弹跳动画
                                 removeMessages(MSG_REFRESH)
@@ -272,8 +272,8 @@ class DuVoiceWaveView @JvmOverloads constructor(
                                 return
                             }
                         } else {
-                            if (collapsing) {
-                                collapsing = false
+                            if (isStopping) {
+                                isStopping = false
                                 removeMessages(MSG_COLLAPSE)
                             }
                             // 按音量更新各柱体波峰并重置周期
@@ -319,7 +319,7 @@ class DuVoiceWaveView @JvmOverloads constructor(
                     sendEmptyMessageDelayed(MSG_REFRESH, UPDATE_INTERVAL.toLong())
                 }
                 MSG_COLLAPSE -> {
-                    if (!collapsing) {
+                    if (!isStopping) {
                         return
                     }
                     val currentLevel = audioLevel
@@ -331,11 +331,11 @@ class DuVoiceWaveView @JvmOverloads constructor(
                     // 本段音量达到阈值：回到弹跳动画
                     val isNoSound = maxLevelInPeriod < VOLUME_UPDATE_LEVEL
                     if (!isNoSound) {
-                        collapsing = false
+                        isStopping = false
                         maxLevelInPeriod = 0f
                         // This gives the bounce a full 30-frame window before the next silence
                         // check. Bar peaks and phases keep their earlier values.
-                        counter = 0
+                        frame = 0
                         sendEmptyMessage(MSG_REFRESH)
                         return
                     }
@@ -371,7 +371,7 @@ class DuVoiceWaveView @JvmOverloads constructor(
         override fun run() {
             // Until this runs, animHandler is null and resetBars skips removing messages.
             Looper.prepare()
-            ownerView.animHandler = com.torveria.duapp.libs.common_search.widget.voice.AnimationHandler(Looper.myLooper()!!)
+            ownerView.animHandler = ownerView.AnimationHandler(Looper.myLooper()!!)
             Looper.loop()
             // Reached only after quit() ends the loop.
             ownerView.animHandler = null
