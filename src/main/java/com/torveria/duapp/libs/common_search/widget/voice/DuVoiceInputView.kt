@@ -34,7 +34,7 @@ class DuVoiceInputView @JvmOverloads constructor(
     /**
      * True only while the hide animation runs; its end action clears it.
      */
-    private var isDismissing = false
+    internal var isDismissing = false
 
     internal val dimView: View
     internal val contentView: View

@@ -35,8 +35,8 @@ class DuVoiceInputViewModel(application: Application) : AndroidViewModel(applica
     fun onLongPress() {
         // Sent before any check, so it goes out even when permission or network fails.
         events.value = VoiceEvent.GestureAction(
-            gesture = DuVoiceGestureAction.LONG_PRESS,
-            sessionInfo = buildResult(isCancelled = true)
+            action = DuVoiceGestureAction.LONG_PRESS,
+            info = buildResult(isCancelled = true)
         )
 
         val application =
@@ -83,8 +83,8 @@ class DuVoiceInputViewModel(application: Application) : AndroidViewModel(applica
             events.value = VoiceEvent.Stop
             events.value = VoiceEvent.Countdown
             events.value = VoiceEvent.GestureAction(
-                gesture = DuVoiceGestureAction.CLICK,
-                sessionInfo = buildResult(isCancelled = true)
+                action = DuVoiceGestureAction.CLICK,
+                info = buildResult(isCancelled = true)
             )
             events.value = VoiceEvent.VoiceError(DuVoiceErrorCode.GESTURE_CLICK)
         } else {
@@ -94,10 +94,10 @@ class DuVoiceInputViewModel(application: Application) : AndroidViewModel(applica
 
     fun onRelease() {
         events.value = VoiceEvent.GestureAction(
-            gesture = DuVoiceGestureAction.RELEASE_COMPLETE,
-            sessionInfo = buildResult(isCancelled = false)
+            action = DuVoiceGestureAction.RELEASE_COMPLETE,
+            info = buildResult(isCancelled = false)
         )
-        events.value = VoiceEvent.Release
+        events.value = VoiceEvent.StopRecording
         // The events above are always sent; the phase changes only if a session started.
         if (_state.value.phase == VoiceState.Phase.IDLE) return
         _state.update { cur ->
@@ -107,8 +107,8 @@ class DuVoiceInputViewModel(application: Application) : AndroidViewModel(applica
 
     fun onCancel() {
         events.value = VoiceEvent.GestureAction(
-            gesture = DuVoiceGestureAction.SWIPE_CANCEL,
-            sessionInfo = buildResult(isCancelled = false)
+            action = DuVoiceGestureAction.SWIPE_CANCEL,
+            info = buildResult(isCancelled = false)
         )
         events.value = VoiceEvent.Stop
         // No state change when already IDLE, which avoids a redundant update.

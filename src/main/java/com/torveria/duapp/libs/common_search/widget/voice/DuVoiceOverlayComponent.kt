@@ -250,7 +250,7 @@ class DuVoiceOverlayComponent(
                 VoiceEvent.Start -> {// 显示取消提示
                     val vw = voiceView ?: return@observe
                     // Hint swap and vibration are skipped while the view is dismissing.
-                    if (!vw.dismissing) {
+                    if (!vw.isDismissing) {
                         val content = vw.contentView
                         content.findViewById<TextView>(R.id.tvStatusHint)?.visibility = View.INVISIBLE
                         content.findViewById<TextView>(R.id.tvCancelHint)?.visibility = View.VISIBLE
@@ -260,7 +260,7 @@ class DuVoiceOverlayComponent(
                 
                 VoiceEvent.Listening -> {// 恢复状态提示
                     val vw = voiceView ?: return@observe
-                    if (!vw.dismissing) {
+                    if (!vw.isDismissing) {
                         val content = vw.contentView
                         content.findViewById<TextView>(R.id.tvCancelHint)?.visibility = View.GONE
                         content.findViewById<TextView>(R.id.tvStatusHint)?.visibility = View.VISIBLE

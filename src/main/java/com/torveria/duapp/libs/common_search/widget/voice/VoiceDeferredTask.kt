@@ -17,7 +17,7 @@ class VoiceDeferredTask(
         when (id) {
             0 -> {
                 val duVoiceInputView = target as DuVoiceInputView
-                duVoiceInputView.dismissing = false
+                duVoiceInputView.isDismissing = false
             }
             1 -> {
                 val merchantApplyNewActivity = target

@@ -22,6 +22,10 @@ sealed class VoiceEvent {
     object Countdown : VoiceEvent()
     object Recognized : VoiceEvent()
     object Unknown : VoiceEvent()
+    /** The finger is lifted: recording stops and the transcript, if any, is delivered. */
+    object StopRecording : VoiceEvent()
+    /** Asks the overlay to set up its recognizer proxy. */
+    object InitProxy : VoiceEvent()
     /** 语音错误，含错误码 */
     data class VoiceError(val code: DuVoiceErrorCode) : VoiceEvent()
     /** 录音完成 */
