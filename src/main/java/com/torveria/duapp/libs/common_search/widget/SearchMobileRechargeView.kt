@@ -578,14 +578,14 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                     discountTagText.let { discountText ->
                         discountPriceText.let { priceText ->
                             if (isEnabled.not()) {
-                                priceText.text = SearchResourceUtils.getString(2131756501)
+                                priceText.text = SearchResourceUtils.getResString(2131756501)
                                 discountText.visibility = View.GONE
                             } else {
                                 if (option.hasDiscount() && "36" == mCurrentPage) {
                                     discountText.visibility =
                                         if (!adapter.isCompactLayout()) View.VISIBLE else View.GONE
                                     discountText.text =
-                                        "${option.discount}${SearchResourceUtils.getString(2131756507)}"
+                                        "${option.discount}${SearchResourceUtils.getResString(2131756507)}"
                                 } else {
                                     discountText.visibility = View.GONE
                                 }
@@ -596,7 +596,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                                     if (adapter.isCompactLayout()) {
                                         priceText.text = SpannableStringBuilder().run {
                                             if (option.hasDiscount()) {
-                                                append(SearchResourceUtils.getString(2131756502))
+                                                append(SearchResourceUtils.getResString(2131756502))
                                                 SpanUtils.appendSpace(this, ScreenUtils.dpToPx(2))
                                             }
                                             val spans = arrayOf<Any>(
@@ -612,12 +612,12 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                                                 setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                             }
                                             SpanUtils.appendSpace(this, ScreenUtils.dpToPx(2))
-                                            append(SearchResourceUtils.getString(2131756506))
+                                            append(SearchResourceUtils.getResString(2131756506))
                                             SpannedString(this)
                                         }
                                     } else {
                                         priceText.text =
-                                            "${SearchResourceUtils.getString(2131756502)}${""}${price}${""}${SearchResourceUtils.getString(2131756506)}"
+                                            "${SearchResourceUtils.getResString(2131756502)}${""}${price}${""}${SearchResourceUtils.getResString(2131756506)}"
                                     }
                                 }
                             }

@@ -103,6 +103,14 @@ class DuVoiceInputView @JvmOverloads constructor(
         }
     }
 
+    /** Shows the warning's hint in place of the status hint; the only warning is "no speech heard". */
+    fun showWarning(code: DuVoiceWarningCode) {
+        if (code == DuVoiceWarningCode.NO_SPEECH_DETECTED) {
+            contentView.findViewById<TextView>(R.id.tvStatusHint)?.text =
+                context.getString(R.string.du_search_voice_no_speech)
+        }
+    }
+
     fun hide() {
         // 动画隐藏
         val endY = contentView.height.toFloat()

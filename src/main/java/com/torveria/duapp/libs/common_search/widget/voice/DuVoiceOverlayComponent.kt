@@ -210,7 +210,7 @@ class DuVoiceOverlayComponent(
                 if (remaining >= 0) {
                     val v = voiceView ?: return@observe
                     v.contentView.findViewById<TextView>(R.id.tvStatusHint)?.text =
-                        SearchResourceUtils.getString(2131757959, "${remaining}s")
+                        SearchResourceUtils.getFormattedString(2131757959, "${remaining}s")
                 }
             }
     }
