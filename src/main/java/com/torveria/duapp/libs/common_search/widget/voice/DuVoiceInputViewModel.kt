@@ -127,8 +127,8 @@ class DuVoiceInputViewModel(application: Application) : AndroidViewModel(applica
             0L
         }
         return VoiceSessionInfo(
-            recognizedText = recognizedText,
-            recordDuration = duration
+            text = recognizedText,
+            durationMs = duration
         )
     }
 }
