@@ -22,7 +22,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.activity.viewModels
-import androidx.camera.camera2.internal.o3_2
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
@@ -97,6 +97,11 @@ import java.lang.ref.WeakReference
  * per tab. All three route paths open this same screen.
  */
 class CommonSearchResultActivity : BaseLeftBackActivity() {
+    companion object {
+        /** Read by the page's Java helpers before they touch the activity; holds no state. */
+        const val INIT_FLAG = 0
+    }
+
     lateinit var binding: ActivityCommonSearchResultBinding
     lateinit var searchBoxBinding: LayoutCommonSearchBoxBinding
     var isFilterAvailable = false
@@ -121,7 +126,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
      * Posted to searchMTab on every list scroll state change, after removing any pending copy, so
      * at most one is queued. It is removed again in onDestroy.
      */
-    val refreshRunnable = o3_2(this, 1)
+    val refreshRunnable = ActivityRunnable(this, 1)
     var tabArrowDrawable: Drawable? = SearchResourceUtils.getDrawable(2131231559)
     var tabTextColor = ContextCompat.getColor(DuDCGlobal.getContext(), 2131099906)
     /**
@@ -183,7 +188,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         val searchSessionId = getViewModel().searchSessionId
         // Keyed by search session id. The weak reference keeps the registry from holding a
         // finished activity in memory.
-        ActivityStackRegistry.activities.add(Pair(searchSessionId, WeakReference<Activity>(this)))
+        ActivityStackRegistry.activityStack.add(Pair(searchSessionId, WeakReference<Activity>(this)))
         val record = CommonSearchEventRecord(
             DuTrendActionEventType.EVENT_PAGE_CONTAINER_ENTER,
             getViewModel().currentKeyword,
@@ -212,7 +217,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         super.onResume()
         val adapter = pageAdapter
         // create the "all" tab page ahead of time once
-        if (ABTest.preloadAllTabFragment.value as Boolean && !adapter.allTabPreloaded) {
+        if (ABTest.preCreateFragmentAb && !adapter.allTabPreloaded) {
             adapter.allTabPreloaded = true
             val size = adapter.tabs.size
             for (i in 0 until size) {
@@ -240,7 +245,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
      * isTabAnimating or sourceTabIndex is 1. Otherwise it is "1" or "0" by hasPendingScroll. An
      * index out of range gives an empty title through getOrNull.
      */
-    private fun reportTabClick(previousIndex: Int, currentIndex: Int) {
+    internal fun reportTabClick(previousIndex: Int, currentIndex: Int) {
         val viewModel = getViewModel()
         val map = ArrayMap<String, Any?>(8)
         map["search_key_word"] = viewModel.currentKeyword
@@ -278,8 +283,8 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         alphaAnimator?.cancel()
         binding.customHeaderBg.alpha = from
         val animator = ValueAnimator.ofFloat(from, to)
-        animator.addUpdateListener(HeaderAlphaUpdateListener(this))
-        animator.addListener(HeaderAlphaAnimatorListener(this, to))
+        animator.addUpdateListener(AgreementSpanClickListener(this))
+        animator.addListener(AnalyticsReporter(this, to))
         animator.duration = 300L
         animator.start()
         alphaAnimator = animator
@@ -378,7 +383,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
     fun clearRenderEffect() {
         // RenderEffect exists only from API 31.
         if (Build.VERSION.SDK_INT >= 31) {
-            RenderEffectCompat.clear(binding.customHeaderBg)
+            AgreementDialogListener.clearRenderEffect(binding.customHeaderBg)
         }
     }
 
@@ -622,7 +627,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
     override fun initData() {
         val tabs = getViewModel().tabs
         val adapter = pageAdapter
-        if (ABTest.preloadAllTabFragment.value as Boolean) {
+        if (ABTest.preCreateFragmentAb) {
             adapter.allTabPreloaded = false
         }
         val tabItems = adapter.tabs
@@ -639,7 +644,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         val pager = binding.pageContainer
         // This repeats a mediator attach step by step: guard against a second attach, require an
         // adapter, link pager and tabs both ways, watch adapter changes, then build the tabs.
-        val mediator = TabLayoutMediator2(tabLayout, pager, SearchTabConfigurationStrategy(this))
+        val mediator = TabLayoutMediator2(tabLayout, pager, AttachCallback(this))
         if (mediator.attached) {
             throw IllegalStateException("TabLayoutMediator is already attached")
         }
@@ -790,8 +795,8 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         floatView.release()
         if (taskId != null && taskId.length != 0) {
             floatView.taskEnabled = true
-            floatView.taskId = taskId
-            floatView.taskType = taskType
+            floatView.taskCode = taskId
+            floatView.eventCode = taskType
             val searchFacade = SearchFacade
             if (taskType != null) {
                 val context = floatView.context
@@ -801,7 +806,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
                 )
             }
         }
-        floatView.setOnClickBubbleListener(FloatBubbleClickListener(this))
+        floatView.setOnClickBubbleListener(FloatBubbleListener(this))
 
         binding.searchMTab.addTabSelectedListener(tabSelectedListener)
         val tabLayout = binding.searchMTab
