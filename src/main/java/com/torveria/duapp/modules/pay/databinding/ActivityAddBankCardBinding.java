@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.torveria.duapp.common.view.DuInputView;
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsAgreementView;
-import com.torveria.duapp.modules.pay.R$id;
-import com.torveria.duapp.modules.pay.R$layout;
+import com.torveria.duapp.modules.pay.R;
 
 /**
  * Holds direct references to the views of the add-bank-card layout, so callers skip repeated
@@ -84,44 +83,44 @@ public final class ActivityAddBankCardBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityAddBankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(R$layout.activity_add_bank_card, parent, false);
+        View rootView = inflater.inflate(R.layout.activity_add_bank_card, parent, false);
         // Each lookup sets id before it searches. When a view is absent, the exception below names
         // exactly the first missing one, in this order.
-        int id = R$id.agreementView;
+        int id = R.id.agreementView;
         FsAgreementView fsAgreementView =
                 (FsAgreementView) ViewBindings.findChildViewById(rootView, id);
         if (fsAgreementView != null) {
-            id = R$id.divSupportBank;
+            id = R.id.divSupportBank;
             DuInputView duInputView = (DuInputView) ViewBindings.findChildViewById(rootView, id);
             if (duInputView != null) {
-                id = R$id.duvCardNo;
+                id = R.id.duvCardNo;
                 DuInputView duInputView2 = (DuInputView) ViewBindings.findChildViewById(rootView, id);
                 if (duInputView2 != null) {
-                    id = R$id.duvIdCard;
+                    id = R.id.duvIdCard;
                     DuInputView duInputView3 = (DuInputView) ViewBindings.findChildViewById(rootView, id);
                     if (duInputView3 != null) {
-                        id = R$id.duvPhoneNo;
+                        id = R.id.duvPhoneNo;
                         DuInputView duInputView4 = (DuInputView) ViewBindings.findChildViewById(rootView, id);
                         if (duInputView4 != null) {
-                            id = R$id.duvUser;
+                            id = R.id.duvUser;
                             DuInputView duInputView5 = (DuInputView) ViewBindings.findChildViewById(rootView, id);
                             if (duInputView5 != null) {
-                                id = R$id.include;
+                                id = R.id.include;
                                 // includeView is kept as a plain View, so any view type under that
                                 // id passes.
                                 View includeView = ViewBindings.findChildViewById(rootView, id);
                                 if (includeView != null) {
-                                    id = R$id.layoutPayNewTopHit;
+                                    id = R.id.layoutPayNewTopHit;
                                     View topHitView = ViewBindings.findChildViewById(rootView, id);
                                     if (topHitView != null) {
                                         // The top-hit view is wrapped in its own binding object
                                         // rather than stored raw.
                                         LayoutPayNewTopHitBinding layoutPayNewTopHitBinding =
                                                 LayoutPayNewTopHitBinding.bind(topHitView);
-                                        id = R$id.tvNext;
+                                        id = R.id.tvNext;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textView != null) {
-                                            id = R$id.tvSubTitle;
+                                            id = R.id.tvSubTitle;
                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textView2 != null) {
                                                 // The root is cast without a check. If the layout's

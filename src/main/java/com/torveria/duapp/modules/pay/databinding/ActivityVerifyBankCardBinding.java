@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torveria.duapp.common.view.DuInputView;
 import com.torveria.duapp.common.widget.PlaceholderLayout;
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsAgreementView;
-import com.torveria.duapp.modules.pay.R$id;
-import com.torveria.duapp.modules.pay.R$layout;
+import com.torveria.duapp.modules.pay.R;
 
 /**
  * Holds the views of the verify-bank-card layout. The root here is a LinearLayout, unlike the
@@ -83,35 +82,35 @@ public final class ActivityVerifyBankCardBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityVerifyBankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(R$layout.activity_verify_bank_card, parent, false);
+        View rootView = inflater.inflate(R.layout.activity_verify_bank_card, parent, false);
         // id is updated before each lookup, so the exception at the end names the first view found
         // missing. The lookups run in this fixed order.
-        int id = R$id.agreementView;
+        int id = R.id.agreementView;
         FsAgreementView fsAgreementView =
                 (FsAgreementView) ViewBindings.findChildViewById(rootView, id);
         if (fsAgreementView != null) {
             // clTop must be present, even though the result is discarded after the null check.
-            id = R$id.clTop;
+            id = R.id.clTop;
             if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
-                id = R$id.duvBankCardName;
+                id = R.id.duvBankCardName;
                 DuInputView duInputView = (DuInputView) ViewBindings.findChildViewById(rootView, id);
                 if (duInputView != null) {
-                    id = R$id.duvBankCardNo;
+                    id = R.id.duvBankCardNo;
                     DuInputView duInputView2 = (DuInputView) ViewBindings.findChildViewById(rootView, id);
                     if (duInputView2 != null) {
-                        id = R$id.duvMobile;
+                        id = R.id.duvMobile;
                         DuInputView duInputView3 = (DuInputView) ViewBindings.findChildViewById(rootView, id);
                         if (duInputView3 != null) {
-                            id = R$id.duvSecurityCode;
+                            id = R.id.duvSecurityCode;
                             DuInputView duInputView4 = (DuInputView) ViewBindings.findChildViewById(rootView, id);
                             if (duInputView4 != null) {
-                                id = R$id.duvValidityPeriod;
+                                id = R.id.duvValidityPeriod;
                                 DuInputView duInputView5 = (DuInputView) ViewBindings.findChildViewById(rootView, id);
                                 if (duInputView5 != null) {
-                                    id = R$id.include;
+                                    id = R.id.include;
                                     View includeView = ViewBindings.findChildViewById(rootView, id);
                                     if (includeView != null) {
-                                        id = R$id.layoutPayNewTopHit;
+                                        id = R.id.layoutPayNewTopHit;
                                         View topHitView = ViewBindings.findChildViewById(rootView, id);
                                         if (topHitView != null) {
                                             // Wraps the top-hit view in its own binding.
@@ -124,9 +123,9 @@ public final class ActivityVerifyBankCardBinding implements ViewBinding {
                                             LinearLayout linearLayout = (LinearLayout) rootView;
                                             // placeholderLayout is another required view that is
                                             // checked and then dropped, like clTop.
-                                            id = R$id.placeholderLayout;
+                                            id = R.id.placeholderLayout;
                                             if ((PlaceholderLayout) ViewBindings.findChildViewById(rootView, id) != null) {
-                                                id = R$id.tvNext;
+                                                id = R.id.tvNext;
                                                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textView != null) {
                                                     return new ActivityVerifyBankCardBinding(

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 import com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView;
-import com.torveria.duapp.modules.pay.R$id;
-import com.torveria.duapp.modules.pay.R$layout;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.view.CashierTagView;
 
 /**
@@ -59,25 +58,25 @@ public final class LayoutItemBankCardDialogBinding implements ViewBinding {
     public static LayoutItemBankCardDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // attachToParent is false. parent only supplies layout params, and the caller adds the
         // root itself.
-        View rootView = inflater.inflate(R$layout.layout_item_bank_card_dialog, parent, false);
+        View rootView = inflater.inflate(R.layout.layout_item_bank_card_dialog, parent, false);
         int id;
         // id always holds the last ID looked up, so on failure the message names the first missing
         // view in lookup order.
         missingId:
         {
-            id = R$id.dilvBankIcon;
+            id = R.id.dilvBankIcon;
             DuImageLoaderView bankIcon = ViewBindings.findChildViewById(rootView, id);
             if (bankIcon != null) {
-                id = R$id.iftvCheckbox;
+                id = R.id.iftvCheckbox;
                 MallCheckBoxView checkBox = ViewBindings.findChildViewById(rootView, id);
                 if (checkBox != null) {
-                    id = R$id.tagView;
+                    id = R.id.tagView;
                     CashierTagView tagView = ViewBindings.findChildViewById(rootView, id);
                     if (tagView != null) {
-                        id = R$id.tvBankName;
+                        id = R.id.tvBankName;
                         TextView bankNameText = ViewBindings.findChildViewById(rootView, id);
                         if (bankNameText != null) {
-                            id = R$id.tvRight;
+                            id = R.id.tvRight;
                             TextView rightText = ViewBindings.findChildViewById(rootView, id);
                             if (rightText != null) {
 

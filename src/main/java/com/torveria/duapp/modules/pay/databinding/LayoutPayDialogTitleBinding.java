@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.torveria.duapp.common.widget.font.IconFontTextView;
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeFrameLayout;
-import com.torveria.duapp.modules.pay.R$id;
+import com.torveria.duapp.modules.pay.R;
 
 public final class LayoutPayDialogTitleBinding implements ViewBinding {
     @NonNull
@@ -37,7 +37,7 @@ public final class LayoutPayDialogTitleBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.iv_close;
+            id = R.id.iv_close;
             IconFontTextView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon != null) {
 

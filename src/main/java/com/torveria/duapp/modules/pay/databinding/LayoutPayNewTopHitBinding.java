@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torveria.duapp.modules.pay.R$id;
+import com.torveria.duapp.modules.pay.R;
 
 /**
  * 新收银台位于顶部的提示
@@ -41,10 +41,10 @@ public final class LayoutPayNewTopHitBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.imgTopHit;
+            id = R.id.imgTopHit;
             ImageView imgTopHit = ViewBindings.findChildViewById(rootView, id);
             if (imgTopHit != null) {
-                id = R$id.tvTopHit;
+                id = R.id.tvTopHit;
                 TextView tipText = ViewBindings.findChildViewById(rootView, id);
                 if (tipText != null) {
 

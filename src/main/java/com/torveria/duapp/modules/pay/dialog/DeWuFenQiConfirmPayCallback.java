@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicMod
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.ConfirmPayModel;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel;
 import com.torveria.duapp.modules.pay.ccv2.helper.InstallmentPayHelper;
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils;
@@ -96,10 +96,10 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                             CcUtils.trackCashierActivityErrorDefault(ccUtils, "DeWuFenQiBottomVerCodeDialog", "dewuInstallmentFaceVerify", "jwVerifyType值不合法", deWuFenQiBottomVerCodeDialog.viewModel, 16);
                         } else {
                             AppLogger.info("CashierTrackLog: 佳物分期需要补充验证人脸");
-                            String title = ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_222);
-                            String content = ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_223);
-                            String confirmText = ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_224);
-                            String cancelText = ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_116);
+                            String title = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_222);
+                            String content = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_223);
+                            String confirmText = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_224);
+                            String cancelText = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_116);
                             MallDialogFactory.showDialog(activity,
                                     new MallDialogBasicModel(title, content, null, 0, null, null, cancelText, null, null, confirmText, null,
                                     new DeWuFenQiBottomVerCodeDialog$dewuInstallmentFaceVerify$1(activity, deWuFenQiBottomVerCodeDialog), null,

@@ -6,7 +6,7 @@ import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils;
 import com.torveria.duapp.modules.pay.model.VerifyCodeReceiveFailedDesModel;
 
@@ -50,9 +50,9 @@ public final class VerifyCodeReceiveFailedCallback extends ToastErrorCallback<Ve
         Context context = this.dialog.getContext();
         // With no context the hint dialog is skipped; the text is built but unused.
         if (context != null) {
-            String title = ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_141);
+            String title = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_141);
             String content = sb.toString();
-            String confirmText = ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_142);
+            String confirmText = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_142);
             Boolean bool = Boolean.TRUE;
             MallDialogFactory.showDialog(context, new MallDialogBasicModel(title, content, null, 8388611, null, null, null, null, null, confirmText, null, null, null, null, bool, false, null, false, false, null, null, null, false, null, null, 0L, null, null, false, 536591860, null));
         }

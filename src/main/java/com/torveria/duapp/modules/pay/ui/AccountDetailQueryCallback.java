@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.pay.CashierPayFacade;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.model.AccountDetailModel;
 
 import app.router.RouterHelper;
@@ -37,7 +37,7 @@ public final class AccountDetailQueryCallback extends ProgressDialogCallback<Acc
                     CashierPayFacade.INSTANCE.checkCardCount(new ResultHelper(activity2, this.dialog));
                 }
             } else if (SafetyUtil.isSupportFragmentAlive(this.dialog)) {
-                Intent intent = RouterHelper.createRealNameAuthIntent(activity, ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_170), "7", "1313");
+                Intent intent = RouterHelper.createRealNameAuthIntent(activity, ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_170), "7", "1313");
                 ActivityResultLauncher<Intent> photoLauncher = this.dialog.photoLauncher;
                 photoLauncher.launch(intent);
             }

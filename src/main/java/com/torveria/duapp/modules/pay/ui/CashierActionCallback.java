@@ -11,7 +11,7 @@ import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.CashierModel;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.model.CashierBCPreConsultDialogButtonModel;
 import com.torveria.duapp.modules.pay.ccv2.model.CashierBCPreConsultDialogModel;
 import com.torveria.duapp.modules.pay.ccv2.model.CashierBCPreConsultModel;
@@ -139,7 +139,7 @@ public final class CashierActionCallback extends ToastErrorCallback<CashierBCPre
                     break;
                 }
                 Intent intent = RouterHelper.createRealNameAuthIntent(activity,
-                        ResourceExtensionsKt.getResString(R$string.du_pay_auto_gen_170), "7", "1313");
+                        ResourceExtensionsKt.getResString(R.string.du_pay_auto_gen_170), "7", "1313");
                 // The result comes back through the dialog's realNameLauncher.
                 ActivityResultLauncher<Intent> launcher = paySelectorDialog.realNameLauncher;
                 launcher.launch(intent);

@@ -6,8 +6,7 @@ import android.widget.TextView;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
-import com.torveria.duapp.modules.pay.R$id;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.PayImageUrls;
 
 /**
@@ -24,33 +23,33 @@ public final class ExplanationDialogBinder implements CommonDialog2.ViewBinder {
     @Override
     public final void bind(CommonDialog2 commonDialog2, View view) {
         int i = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
-        TextView textView = (TextView) view.findViewById(R$id.tvTitle);
-        DuImageLoaderView duImageLoaderView = (DuImageLoaderView) view.findViewById(R$id.img);
-        TextView textView2 = (TextView) view.findViewById(R$id.tvExplanation);
+        TextView textView = (TextView) view.findViewById(R.id.tvTitle);
+        DuImageLoaderView duImageLoaderView = (DuImageLoaderView) view.findViewById(R.id.img);
+        TextView textView2 = (TextView) view.findViewById(R.id.tvExplanation);
         switch (this.explanationType) {
             // The validity period and security code explanations are inline literals, while all
             // titles come from string resources.
             case VALIDITY_PERIOD:
-                textView.setText(ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_121));
+                textView.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_121));
                 duImageLoaderView.loadUrl(PayImageUrls.validityPeriodImage).start();
                 textView2.setText("有效期是信用卡正面卡号下方的日期,格式为月份/年份");
                 break;
             case SECURITY_CODE:
-                textView.setText(ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_122));
+                textView.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_122));
                 duImageLoaderView.loadUrl(PayImageUrls.securityCodeImage).start();
                 textView2.setText("安全码是信用卡背面签名条一串数字的最后3位");
                 break;
             case PHONE_NUM:
                 // The phone-number variant hides the image with GONE (8) and loads no URL.
                 duImageLoaderView.setVisibility(8);
-                textView.setText(ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_123));
-                textView2.setText(ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_124));
+                textView.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_123));
+                textView2.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_124));
                 break;
             default:
                 break;
         }
         // The OK listener is set for every type, including an unhandled one, so the dialog can
         // always be closed.
-        view.findViewById(R$id.viewOk).setOnClickListener(new DismissDialogClickListener(commonDialog2));
+        view.findViewById(R.id.viewOk).setOnClickListener(new DismissDialogClickListener(commonDialog2));
     }
 }

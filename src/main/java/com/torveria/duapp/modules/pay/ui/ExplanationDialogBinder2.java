@@ -7,8 +7,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
-import com.torveria.duapp.modules.pay.R$id;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.PayImageUrls;
 import com.torveria.duapp.modules.tcc.ui.TccAggregateApplyActivity;
 
@@ -26,18 +25,18 @@ public final class ExplanationDialogBinder2 implements CommonDialog2.ViewBinder,
     @Override
     public final void bindView(CommonDialog2 dialog, View view) {
         int i2 = VerifyBankCardActivity.DEFAULT_CODE;
-        TextView textView = (TextView) view.findViewById(R$id.tvTitle);
-        DuImageLoaderView duImageLoaderView = (DuImageLoaderView) view.findViewById(R$id.img);
-        TextView textView2 = (TextView) view.findViewById(R$id.tvExplanation);
+        TextView textView = (TextView) view.findViewById(R.id.tvTitle);
+        DuImageLoaderView duImageLoaderView = (DuImageLoaderView) view.findViewById(R.id.img);
+        TextView textView2 = (TextView) view.findViewById(R.id.tvExplanation);
         VerifyBankCardActivity.ExplanationType explanationType = (VerifyBankCardActivity.ExplanationType) this.target;
         switch (explanationType) {
             case VALIDITY_PERIOD:
-                textView.setText(ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_121));
+                textView.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_121));
                 duImageLoaderView.load(PayImageUrls.validityPeriodImage).submit();
                 textView2.setText("有效期是信用卡正面卡号下方的日期,格式为月份/年份");
                 break;
             case SECURITY_CODE:
-                textView.setText(ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_122));
+                textView.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_122));
                 duImageLoaderView.load(PayImageUrls.securityCodeImage).submit();
                 textView2.setText("安全码是信用卡背面签名条一串数字的最后3位");
                 break;
@@ -45,15 +44,15 @@ public final class ExplanationDialogBinder2 implements CommonDialog2.ViewBinder,
             // empty. Its title and body both come from string resources.
             case PHONE_NUM:
                 duImageLoaderView.setVisibility(8);
-                textView.setText(ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_123));
-                textView2.setText(ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_124));
+                textView.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_123));
+                textView2.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_124));
                 break;
             // Any other type leaves the title, image and text as the layout defines them.
             default:
                 break;
         }
         // The OK button closes through the dialog's own click handling for button 0.
-        view.findViewById(R$id.viewOk).setOnClickListener(new CommonDialogClickListener(dialog, 0));
+        view.findViewById(R.id.viewOk).setOnClickListener(new CommonDialogClickListener(dialog, 0));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialogController;
-import com.torveria.duapp.modules.pay.R$layout;
+import com.torveria.duapp.modules.pay.R;
 
 /**
  * Always shows the phone-number explanation, whatever view was clicked.
@@ -26,7 +26,7 @@ public final class ExplanationDialogClickListener implements View.OnClickListene
         CommonDialogController.Params params = builder.params;
         // The dialog is 75% of the screen width and centred (17 is Gravity.CENTER). It dims the
         // background by half and closes on back or an outside tap.
-        params.layoutRes = R$layout.dialog_validity_period;
+        params.layoutRes = R.layout.dialog_validity_period;
         builder.setWidthRatio(0.75F);
         params.gravity = 17;
         params.dimAmount = 0.5F;

@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.du_mall_common.model.pay.BankCardInfo;
 import com.torveria.duapp.modules.du_mall_common.model.pay.BindBankCardResult;
 import com.torveria.duapp.modules.du_mall_common.model.pay.CashierAppSendRiskTipsModel;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils;
 import com.torveria.duapp.modules.router.model.PaySelectorDialogFinanceSourceModel;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -131,7 +131,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                 String bodyText = body == null ? "" : body;
                 String button = riskTipsModel.getButton();
                 String buttonText = button == null ? "" : button;
-                String cancelText = ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_116);
+                String cancelText = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_116);
                 MallDialogFactory.showDialog(activity, new MallDialogBasicModel(titleText, bodyText, null, 8388611, null, null, cancelText,
                         new PaySelectorDialog$showRiskTipsDialog$1(paySelectorDialog), null, buttonText, null,
                         new PaySelectorDialog$showRiskTipsDialog$2(activity, riskTipsModel), null, null, Boolean.FALSE,
@@ -156,7 +156,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                     if (SafetyUtil.isObjectSafe(paySelectorDialog.getContext())) {
                         IWXAPI iwxapi = WXAPIFactory.createWXAPI(paySelectorDialog.getContext(), "");
                         if (!iwxapi.isWXAppInstalled()) {
-                            ToastUtils.showToast(ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_177));
+                            ToastUtils.showToast(ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_177));
                         } else {
                             PayReq payReq = ccUtils.buildWxPayReq(payParams);
                             if (payReq == null) {
@@ -169,7 +169,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                                 }
                                 paySelectorDialog.hasLaunchedPay = true;
                                 if (!sent) {
-                                    ToastUtils.showToast(ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_4252));
+                                    ToastUtils.showToast(ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_4252));
                                 }
                             }
                         }
@@ -258,7 +258,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                                 realNameLauncher.launch(RouterHelper.createLiveRealNameIntent(activity, "1306"));
                             }
                         } else if (riskResult != null && riskResult.intValue() == 3) {
-                            ToastUtils.showToastRes(R$string.error_please_select_another_pay_method);
+                            ToastUtils.showToastRes(R.string.error_please_select_another_pay_method);
                         }
                     }
                 }
@@ -275,15 +275,15 @@ public final class PaySendCallback extends ToastErrorCallback {
                         paySelectorDialog.hasLaunchedPay = true;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.showToast(ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_4252));
+                        ToastUtils.showToast(ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_4252));
                     }
                 } else {
-                    ToastUtils.showToast(ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_4252));
+                    ToastUtils.showToast(ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_4252));
                 }
             } else {
                 String payParams = paySendModel.getPayParams();
                 if (TextUtils.isEmpty(payParams)) {
-                    ToastUtils.showToast(ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_178));
+                    ToastUtils.showToast(ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_178));
                 } else if (paySelectorDialog.getActivity() != null) {
                     paySelectorDialog.isPaying = true;
                     DuThreadPool.execute(new PayParamsRunnable(paySelectorDialog, payParams));

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.pay.ui;
 
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayMethodActivityTagModel;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.dialog.CashierBrowserBottomDialog;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class PayTagContentHandler implements Function2 {
         }
         PaySelectorDialog paySelectorDialog = this.dialog;
         int placeholderCode = PaySelectorDialog.$placeholderCode;
-        String stringRes = ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_98);
+        String stringRes = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_98);
         CashierBrowserBottomDialog.Companion.newInstance(stringRes, contentUrl)
                 .show(paySelectorDialog.getChildFragmentManager(), null);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import com.torveria.duapp.common.dialog.DuCommonDialog;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.BankCardInfo;
 import com.torveria.duapp.modules.du_mall_common.model.pay.UnbindInfo;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,14 +45,14 @@ public final class UnbindOptionListener extends BottomListDialog.NoOpItemClickLi
             int defaultInt = PayBankCardListActivity.DEFAULT_INT;
             PayBankCardListActivity payBankCardListActivity = this.activity;
             DuCommonDialog.Builder builder = new DuCommonDialog.Builder();
-            builder.title = ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_115);
+            builder.title = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_115);
             builder.cancelable = true;
-            String positiveText = ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_22);
+            String positiveText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_22);
             UnbindConfirmListener confirmListener = new UnbindConfirmListener(payBankCardListActivity, list);
             builder.positiveText = positiveText;
             builder.positiveListener = confirmListener;
             DuCommonDialog.Builder.setNegativeTextDefault(builder,
-                    ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_116), 2);
+                    ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_116), 2);
             builder.build().showDialog(payBankCardListActivity);
         }
         this.dialog.dismiss();

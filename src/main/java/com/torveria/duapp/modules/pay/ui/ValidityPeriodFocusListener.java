@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.pay.ui;
 import android.view.View;
 
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.databinding.ActivityVerifyBankCardBinding;
 
 /**
@@ -52,7 +52,7 @@ public final class ValidityPeriodFocusListener implements View.OnFocusChangeList
                     if (activityVerifyBankCardBinding6 != null) {
                         activityVerifyBankCardBinding = activityVerifyBankCardBinding6;
                     }
-                    activityVerifyBankCardBinding.validityPeriodInput.setErrorHint(ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_167));
+                    activityVerifyBankCardBinding.validityPeriodInput.setErrorHint(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_167));
                     break;
                 }
                 case FAILED_DATE: {
@@ -60,7 +60,7 @@ public final class ValidityPeriodFocusListener implements View.OnFocusChangeList
                     if (activityVerifyBankCardBinding5 != null) {
                         activityVerifyBankCardBinding = activityVerifyBankCardBinding5;
                     }
-                    activityVerifyBankCardBinding.validityPeriodInput.setErrorHint(ResourceExtensionsKt.getStringRes(R$string.period_of_validity_more));
+                    activityVerifyBankCardBinding.validityPeriodInput.setErrorHint(ResourceExtensionsKt.getStringRes(R.string.period_of_validity_more));
                     break;
                 }
                 default:

@@ -9,7 +9,7 @@ import app.router.RouterHelper;
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.common.base.delegate.service.AccountInfoModel;
 import com.torveria.duapp.modules.router.service.account.IAccountService;
 
@@ -47,7 +47,7 @@ public final class AccountCertifyCallback implements IAccountService.LoginResult
             int i = accountInfoModel.isCertify;
             QuickBindHelper quickBindHelper = this.owner;
             if (i == 0) {
-                Intent createRealNameAuthIntent = RouterHelper.createRealNameAuthIntent(quickBindHelper.activity, ResourceExtensionsKt.getStringRes(R$string.du_pay_auto_gen_170), "7", "1314");
+                Intent createRealNameAuthIntent = RouterHelper.createRealNameAuthIntent(quickBindHelper.activity, ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_170), "7", "1314");
                 ActivityResultLauncher<Intent> activityResultLauncher = quickBindHelper.launcher;
                 // If no launcher is set, the verification intent is dropped silently.
                 if (activityResultLauncher != null) {

@@ -13,7 +13,7 @@ import com.torveria.duapp.common.helper.DuThreadPool;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel;
 import com.torveria.duapp.modules.du_mall_common.model.pay.WeixinPayInfo;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.exception.PayFailedException;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -54,7 +54,7 @@ public final class PaySendCallback extends ToastErrorCallback {
             if (i == 0) {
                 String payParams = paySendModel.getPayParams();
                 if (TextUtils.isEmpty(payParams)) {
-                    ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R$string.du_pay_auto_gen_178));
+                    ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_178));
                     payUtil2.release();
                 } else if (payUtil2.activity != null) {
                     // PayTask.pay blocks, so it runs on the thread pool. The result comes back
@@ -70,7 +70,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                 }
                 IWXAPI createWXAPI = WXAPIFactory.createWXAPI(payUtil2.activity, "YOUR_WECHAT_APP_ID");
                 if (!createWXAPI.isWXAppInstalled()) {
-                    ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R$string.du_pay_auto_gen_177));
+                    ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_177));
                     // release() also undoes the registration made above.
                     payUtil2.release();
                     return;
@@ -81,7 +81,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                 } catch (Exception e) {
                     // The raw params are kept in the logged exception for diagnosis.
                     AppLogger.tag("PayUtil").error("PayUtil", new PayFailedException(payParams2, e));
-                    ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R$string.du_pay_auto_gen_178));
+                    ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_178));
                     payUtil2.release();
                     return;
                 }

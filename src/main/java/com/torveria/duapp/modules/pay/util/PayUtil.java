@@ -14,7 +14,7 @@ import app.safety.SafetyUtil;
 
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.pay.PayApiRequests;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.router.service.IPayService;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -80,7 +80,7 @@ public class PayUtil implements LifecycleObserver {
             if (payResp.getType() == 5) {
                 if (payResp.errCode == 0) {
                     if (this.bizType != 24) {
-                        ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R$string.du_pay_auto_gen_89));
+                        ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_89));
                     }
                     String str = payResp.prepayId;
                     Activity activity2 = this.activity;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayMethodActivityTagModel;
-import com.torveria.duapp.modules.pay.R$string;
+import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.dialog.CashierBrowserBottomDialog;
 
 import kotlin.Result;
@@ -39,7 +39,7 @@ public final class ShowTagDialogFunction implements Function2 {
             }
             if (fragmentActivity != null && (supportFragmentManager = fragmentActivity.getSupportFragmentManager()) != null) {
                 int flag = CashierBrowserBottomDialog.instanceFlag;
-                String title = ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_98);
+                String title = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_98);
                 String contentUrl = payMethodActivityTagModel.getContentUrl();
                 if (contentUrl == null) {
                     contentUrl = "";
