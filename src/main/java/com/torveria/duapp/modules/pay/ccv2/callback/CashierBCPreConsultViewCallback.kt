@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import com.torveria.duapp.common.dialog.commondialog.CommonDialogResultCallback
-import com.torveria.duapp.common.dialog.commondialog.DefaultDialogListener
+import com.torveria.duapp.common.dialog.commondialog.AddressWrapper
+import com.torveria.duapp.common.dialog.commondialog.AttachCallback
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import events.PayRefreshEvent
 import events.SetPayPwdEvent as PreConsultEvent
@@ -28,10 +28,10 @@ class CashierBCPreConsultViewCallback(activity: AppCompatActivity) :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         dialogLauncher =
-            createActivityLauncher(CommonDialogResultCallback(this))
+            createActivityLauncher(AddressWrapper(this))
 
         resultLauncher =
-            createActivityLauncher(DefaultDialogListener(this))
+            createActivityLauncher(AttachCallback(this))
 
         PageEventBus.getInstanceFromOwner(activity)
             .of(PayRefreshEvent::class.java).observe(this, TransResignCardObserver(this))

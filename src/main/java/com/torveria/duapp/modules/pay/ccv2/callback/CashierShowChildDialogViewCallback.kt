@@ -7,7 +7,7 @@ import com.torveria.duapp.libs.du_component.util.DialogShowObserver
 import com.torveria.duapp.libs.du_component.util.FinanceDialogObserver
 import com.torveria.duapp.libs.du_component.util.StageDialogObserver
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.CallbackObserver
-import com.torveria.duapp.modules.financialstagesdk.ui.activity.CashierDialogObserver
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.PreTrialResultObserver
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceObserver
 import events.CashierDialogHolder
 import events.ChildDialogHolder
@@ -42,6 +42,6 @@ class CashierShowChildDialogViewCallback(activity: AppCompatActivity) :
         PageEventBus.getInstanceFromOwner(activity)
             .of(CashierDialogHolder::class.java)
             .observe(this, FinanceDialogObserver(this, 2))
-        PageEventBus.getInstanceFromOwner(activity).of(ShowChildDialogEvent::class.java).observe(this, CashierDialogObserver(this, 1))
+        PageEventBus.getInstanceFromOwner(activity).of(ShowChildDialogEvent::class.java).observe(this, PreTrialResultObserver(this, 1))
     }
 }
