@@ -62,8 +62,8 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
     /**
      * 活体认证 回调
      */
-    internal var faceVerifyLauncher: ActivityResultLauncher<Intent>? = null
-    internal var faceAuthLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var faceVerifyLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var faceAuthLauncher: ActivityResultLauncher<Intent>? = null
 
     // 指纹开通指引
     internal var bioPayGuide: PaySendExtraBioModel? = null

@@ -190,13 +190,13 @@ public final class VerCodeDialogVisibilityObserver implements Observer {
         callback.dialogRef = new WeakReference<>(dialog);
         DeWuFenQiBottomVerCodeDialog bottomVerCodeDialog = callback.dialogRef.get();
         if (bottomVerCodeDialog != null) {
-            bottomVerCodeDialog.activityLauncher = callback.resultLauncher == null ? null : callback.resultLauncher;
+            bottomVerCodeDialog.faceVerifyLauncher = callback.resultLauncher == null ? null : callback.resultLauncher;
         }
         if (callback.dialogRef != null) {
             Reference<DeWuFenQiBottomVerCodeDialog> verCodeDialogReference = callback.dialogRef;
             DeWuFenQiBottomVerCodeDialog verCodeDialog = verCodeDialogReference.get();
             if (verCodeDialog != null) {
-                verCodeDialog.fallbackLauncher = callback.fallbackResultLauncher == null ? null : callback.fallbackResultLauncher;
+                verCodeDialog.faceAuthLauncher = callback.fallbackResultLauncher == null ? null : callback.fallbackResultLauncher;
             }
         }
         if (callback.dialogRef != null) {

@@ -32,14 +32,14 @@ public final class CcPayExecutorRegistry {
         // changes which executor such a scan picks first.
         executors = new ArrayList<>();
         executors.add(new CcAliPayExecutor(activity, viewModel));
-        executors.add(new CcSecondPayExecutor(activity, viewModel));
-        executors.add(new CcThirdPayExecutor(activity, viewModel));
-        executors.add(new CcFourthPayExecutor(activity, viewModel));
-        executors.add(new CcFifthPayExecutor(activity, viewModel));
-        executors.add(new CcSixthPayExecutor(activity, viewModel));
-        executors.add(new CcSeventhPayExecutor(activity, viewModel));
-        executors.add(new CcEighthPayExecutor(activity, viewModel));
-        executors.add(new CcNinthPayExecutor(activity, viewModel));
+        executors.add(new CcAliPaySignPayExecutor(activity, viewModel));
+        executors.add(new WxPayExecutor(activity, viewModel));
+        executors.add(new WxScorePayExecutor(activity, viewModel));
+        executors.add(new CcUnionPayExecutor(activity, viewModel));
+        executors.add(new CcBankCardPayExecutor(activity, viewModel));
+        executors.add(new CcBankCardSignPayExecutor(activity, viewModel));
+        executors.add(new CcCreditCardInstalmentPayExecutor(activity, viewModel));
+        executors.add(new CcJwPayExecutor(activity, viewModel));
         executors.add(new CcDyPayExecutor(activity, viewModel));
     }
 
