@@ -285,7 +285,7 @@ class CashierActivity : BaseLeftBackActivity() {
         }
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
         // Always inflated unattached, whatever attachToRoot says. The binding is kept so
         // chooseFragment and performResume can reach the toolbar, content layout and menuRight.
         binding = ActivityCheckoutCounterV2Binding.inflate(inflater, container, false)

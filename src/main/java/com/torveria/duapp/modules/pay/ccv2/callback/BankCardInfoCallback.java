@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * @Description: 银行卡信息查询回调
  */
-public final class BankCardInfoCallback extends ToastErrorCallback {
+public final class BankCardInfoCallback extends ToastErrorCallback<QueryBankCardInfoModel> {
 
     /**
      * On success, the query result is cached under requestKey.
@@ -47,28 +47,23 @@ public final class BankCardInfoCallback extends ToastErrorCallback {
     }
 
     @Override
-    public void onBzError(@Nullable SimpleErrorMsg errorMsg) {
+    public void onBzError(@Nullable SimpleErrorMsg<QueryBankCardInfoModel> errorMsg) {
         super.onBzError(errorMsg);
-        CashierOrderBuyBottomAgreementViewCallback.updateBottomAgreementUI(
+        CashierOrderBuyBottomAgreementViewCallback.setBottomAgreementUI(
                 callback,
-                CashierBottomAgreementTypeEnum.BANK_CARD_COMPLIANCE,
-                null,
-                null,
-                30
+                CashierBottomAgreementTypeEnum.BANK_CARD_COMPLIANCE
         );
     }
 
     @Override
-    public void onSuccess(Object o) {
-        QueryBankCardInfoModel data = (QueryBankCardInfoModel) o;
+    public void onSuccess(QueryBankCardInfoModel data) {
         super.onSuccess(data);
 
         CashierOrderBuyBottomAgreementViewCallback.updateBottomAgreementUI(
                 callback,
                 CashierBottomAgreementTypeEnum.BANK_CARD_COMPLIANCE,
                 data == null ? null : data.getAgreementDesc(),
-                data == null ? null : data.getAgreementList(),
-                24
+                data == null ? null : data.getAgreementList()
         );
 
         callback.bankCardInfoCache.put(requestKey, data);

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.pay.BaseCashierFragment
 import com.torveria.duapp.modules.pay.CashierPayFacade
 import com.torveria.duapp.modules.pay.ccv2.CashierBottomAgreementTypeEnum
-import com.torveria.duapp.modules.pay.ccv2.model.CcAgreementModel
+import com.torveria.duapp.modules.du_mall_common.model.pay.AgreementModel
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.databinding.FragmentObCashierBinding
 import com.torveria.duapp.modules.pay.model.QueryBankCardInfoModel
@@ -25,11 +25,13 @@ class CashierOrderBuyBottomAgreementViewCallback(fragment: BaseCashierFragment, 
          * Only list decides visibility: a null or empty list hides the container even when
          * agreementDesc is set. agreementType is used only in the log.
          */
+        @JvmStatic
+        @JvmOverloads
         fun setBottomAgreementUI(
             callback: CashierOrderBuyBottomAgreementViewCallback,
             agreementType: CashierBottomAgreementTypeEnum,
             agreementDesc: String? = null,
-            list: List<CcAgreementModel>? = null
+            list: List<AgreementModel>? = null
         ) {
             val tag = callback.simpleName
             val binding = callback.binding
@@ -58,7 +60,7 @@ class CashierOrderBuyBottomAgreementViewCallback(fragment: BaseCashierFragment, 
         // Observed with the activity as lifecycle owner. Cards chosen through the switch-card flow
         // are ignored here.
         viewModel.currentSelectedBankCard.observeSafely(fragment.requireActivity()) { cardListItemModel ->
-            if (!cardListItemModel.isSelectedFromSwitchCard) {
+            if (cardListItemModel?.isSelectedFromSwitchCard == false) {
                 val tag = simpleName
                 if (viewModel.needBankCardCompliance() && cardListItemModel.isNeedSignUpFlag()) {
                     AppLogger.info("CashierTrackLog: ${tag} observeCurrentSelectedBankCard, 银行卡合规查询")

@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.du_mall_common.api.unwrapResult
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.util.CashierTracker
-import events.MiniThreadFactory
+import events.IgnoreResultEvent
 
 class CashierStartUnionPayViewCallback(activity: AppCompatActivity) : CashierBaseViewCallback(activity) {
     /**
@@ -63,7 +63,7 @@ class CashierStartUnionPayViewCallback(activity: AppCompatActivity) : CashierBas
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        PageEventBus.getInstanceFromOwner(activity).of(MiniThreadFactory::class.java)
+        PageEventBus.getInstanceFromOwner(activity).of(IgnoreResultEvent::class.java)
             .observe(this, IgnoreResultObserver())
     }
 }
