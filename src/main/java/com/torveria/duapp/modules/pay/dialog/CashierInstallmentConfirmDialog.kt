@@ -110,30 +110,30 @@ class CashierInstallmentConfirmDialog : BaseDialogFragment() {
                 binding.ftAmount.setPriceWithSizes(
                     22,
                     32,
-                    MoneyFormatter.format(NumberUtils.formatAmount(it.amount))
+                    MoneyFormatter.format2(NumberUtils.longOrZero(it.amount))
                 )
             }
         }
         ccViewModel.countDownLiveData.observeSafely(this) {
-            binding.countDownView.root.visibility =
+            binding.countDownBinding.root.visibility =
                 if (it.needCountDown) View.VISIBLE else View.GONE
             if (!it.isOverTime()) {
-                binding.countDownView.timeLimitText.text =
+                binding.countDownBinding.timeLimitText.text =
                     getStringRes(R.string.du_pay_auto_gen_212)
-                binding.countDownView.timeGroup.visibility = View.VISIBLE
+                binding.countDownBinding.timeGroup.visibility = View.VISIBLE
                 // The hour group is hidden when less than an hour remains.
-                binding.countDownView.hourGroup.visibility =
+                binding.countDownBinding.hourGroup.visibility =
                     if (it.hours > 0) View.VISIBLE else View.GONE
-                binding.countDownView.hourText.text = it.hoursLeftString
-                binding.countDownView.minuteText.text = it.minutesLeftString
-                binding.countDownView.secondText.text = it.secondsLeftString
+                binding.countDownBinding.hourText.text = it.hoursLeftString
+                binding.countDownBinding.minuteText.text = it.minutesLeftString
+                binding.countDownBinding.secondText.text = it.secondsLeftString
             } else {
                 // The overtime flag is written to the activity-scoped view model, so it outlives
                 // this dialog.
                 ccViewModel.overTime = true
-                binding.countDownView.timeLimitText.text =
+                binding.countDownBinding.timeLimitText.text =
                     getStringRes(R.string.du_pay_auto_gen_206)
-                binding.countDownView.timeGroup.visibility = View.GONE
+                binding.countDownBinding.timeGroup.visibility = View.GONE
             }
         }
 
