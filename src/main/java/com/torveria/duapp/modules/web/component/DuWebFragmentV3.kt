@@ -156,6 +156,17 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
         navigationListener = webBridge
     }
 
+    /** Loads the page now when its view exists and has shown nothing yet; else it loads when the view is made. */
+    fun markLoadEnabled() {
+        val web = webView ?: return
+        if (web.url == null) refreshPage()
+    }
+
+    /** The page is no longer one prepared ahead from the html cache: it loads from the network. */
+    fun clearPreloadFlag() {
+        arguments?.putBoolean(KEY_NEED_CACHE, false)
+    }
+
     /** The page has no pull-to-refresh container (refreshPage reloads it), so there is nothing to switch. */
     override fun setRefreshEnabled(enabled: Boolean) {
     }
