@@ -19,8 +19,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityQuickPaySettingBinding implements ViewBinding {
     @NonNull
-    public final android.view.View recyclerView;
-    @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final View dividerView;
@@ -29,8 +27,7 @@ public final class ActivityQuickPaySettingBinding implements ViewBinding {
 
     public ActivityQuickPaySettingBinding(@NonNull LinearLayout rootLayout,
                                           @NonNull View dividerView,
-                                          @NonNull RecyclerView settingList, @NonNull android.view.View recyclerView) {
-        this.recyclerView = recyclerView;
+                                          @NonNull RecyclerView settingList) {
         this.rootLayout = rootLayout;
         this.dividerView = dividerView;
         this.settingList = settingList;
@@ -58,12 +55,11 @@ public final class ActivityQuickPaySettingBinding implements ViewBinding {
 
     @NonNull
     public static ActivityQuickPaySettingBinding bind(@NonNull View rootView) {
-        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
-        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
-        RecyclerView settingList = ViewBindings.findChildViewById(rootView, R.id.settingList);
-        if (settingList == null) throw new NullPointerException("Missing required view with ID: settingList");
-        android.view.View recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
-        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        return new ActivityQuickPaySettingBinding((LinearLayout) rootView, dividerView, settingList, recyclerView);
+        // The same views that QuickPaySettingActivity.createViewBinding finds.
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.include);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: include");
+        RecyclerView settingList = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        if (settingList == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        return new ActivityQuickPaySettingBinding((LinearLayout) rootView, dividerView, settingList);
     }
 }

@@ -80,7 +80,7 @@ class QuickPaySettingActivity : BaseLeftBackActivity() {
             QpCloseQuickPayView(parent.context)
         }
 
-        binding.recyclerView.apply {
+        binding.settingList.apply {
             layoutManager = LinearLayoutManager(this@QuickPaySettingActivity)
             // Qualified with the activity, because inside apply a bare adapter refers to the
             // RecyclerView's own property.
@@ -119,9 +119,9 @@ class QuickPaySettingActivity : BaseLeftBackActivity() {
             list.add(ModuleSpaceModel(0, 0, 0, 15))
             // A null card list becomes an empty list, so the card-sequence view always receives a
             // non-null list.
-            list.add(QpBankCardSequenceModel(it.bankCardList ?: emptyList()))
+            list.add(QpBankCardSequenceModel(it.bankCardList.orEmpty().toMutableList()))
             list.add(ModuleSpaceModel(0, 0, 0, 15))
-            list.add(QpCloseQuickPayModel(it.quickPayAgreementList, it.singleLimit))
+            list.add(QpCloseQuickPayModel(it.quickPayAgreementList?.toMutableList(), it.singleLimit))
             adapter.setItems(list)
         }
 
