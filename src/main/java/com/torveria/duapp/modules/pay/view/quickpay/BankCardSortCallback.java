@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.pay.helper.BankCardTouchHelperCallBack;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt;
+import com.torveria.duapp.modules.pay.viewmodel.QuickPaySettingViewModel;
 
 public final class BankCardSortCallback implements BankCardTouchHelperCallBack.DragFinishListener {
     public final QpSettUpBankCardSequenceView view;
@@ -18,16 +18,17 @@ public final class BankCardSortCallback implements BankCardTouchHelperCallBack.D
 
     @Override // com.torveria.duapp.modules.pay.helper.BankCardTouchHelperCallBack.DragFinishListener
     public final void onDragFinished() {
-        ArrayList<BankCardInfo> data = this.view.getAdapter().data;
-        ArrayList arrayList = new ArrayList(CollectionsKt.g(data));
-        for (BankCardInfo bankCardInfo : data) {
-            arrayList.add(Long.valueOf(bankCardInfo.getCardId()));
+        // The cards' ids in their new order, e.g. "12,7,30"; an unchanged order sends nothing.
+        ArrayList<String> ids = new ArrayList<>();
+        for (BankCardInfo bankCardInfo : this.view.getAdapter().getItems()) {
+            ids.add(String.valueOf(bankCardInfo.getCardId()));
         }
-        String sort = CollectionsKt.k(arrayList, ",", null, null, null, 62);
-        if (TextUtils.equals(sort, QpSettUpBankCardSequenceView.getViewModel(this.view).getCurrentBankCardSort())) {
+        String sort = TextUtils.join(",", ids);
+        QuickPaySettingViewModel viewModel = this.view.getQpViewModel();
+        if (TextUtils.equals(sort, viewModel.getCurrentBankCardSort())) {
             return;
         }
-        QpSettUpBankCardSequenceView.getViewModel(this.view).setCurrentBankCardSort(sort);
-        QpSettUpBankCardSequenceView.getViewModel(this.view).updateQuickPayConf();
+        viewModel.setCurrentBankCardSort(sort);
+        viewModel.updateQuickPayConf();
     }
 }

@@ -27,7 +27,7 @@ class QpSettUpBankCardSequenceView @JvmOverloads constructor(
 
     // Assigned from onCreateViewBinding while the base class is being constructed
     lateinit var binding: LayoutQpSetUpBankCardSequenceBinding
-    private val qpViewModel: QuickPaySettingViewModel by requireActivity().viewModels()
+    val qpViewModel: QuickPaySettingViewModel by requireActivity().viewModels()
     var adapter: QpBankCardAdapter
     var itemTouchHelper: ItemTouchHelper? = null
 
@@ -50,9 +50,7 @@ class QpSettUpBankCardSequenceView @JvmOverloads constructor(
     }
 
     private fun createItemTouchHelper(adapter: QpBankCardAdapter): ItemTouchHelper {
-        val helper = BankCardTouchHelperCallBack(adapter) {
-            qpViewModel.onBankCardSequenceChanged()
-        }
+        val helper = BankCardTouchHelperCallBack(adapter, BankCardSortCallback(this))
         return ItemTouchHelper(helper)
     }
 
