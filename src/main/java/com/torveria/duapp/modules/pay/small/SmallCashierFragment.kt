@@ -231,7 +231,7 @@ class SmallCashierFragment : BaseFragment() {
                 ))
         }
         getViewModel().smRecycleViewModelLiveData.observeSafely(this) { recycleViewModel ->
-            adapter.replaceItems(recycleViewModel.list)
+            adapter.replaceItems(recycleViewModel.list.filterNotNull())
             // Selection and exposure resume only when smallCashierMethodCode resolves to a pay
             // method enum. Otherwise the items are still replaced, but the current method is left
             // as it was.
@@ -377,7 +377,7 @@ class SmallCashierFragment : BaseFragment() {
         // null. Only the on-screen field goes through MoneyFormatter, and it keeps its previous
         // text if formatting returns null.
         getViewModel().payAmountText = "${amount ?: ""}"
-        binding.layoutPayAmount.amountText.run {
+        binding.amountBinding.amountText.run {
             amount?.let {
                 MoneyFormatter.format2(it)?.also { c ->
                     text = c

@@ -99,6 +99,14 @@ class SCBankCardPayView @JvmOverloads constructor(
         adapter?.setItems(items)
     }
 
+    /** Makes the card of [cardId] the selected one, in the list and in the cashier. */
+    fun selectCard(cardId: Long) {
+        val row = items.firstOrNull { it.bankCardInfo?.cardId == cardId } ?: return
+        items.forEach { it.isSelected = it === row }
+        mViewModel.setCurrentSelectedBankCard(row.bankCardInfo)
+        adapter?.notifyDataSetChanged()
+    }
+
     companion object {
         const val DEFAULT_TYPE = 0
     }

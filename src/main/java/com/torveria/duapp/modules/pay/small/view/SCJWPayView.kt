@@ -64,7 +64,7 @@ class SCJWPayView @JvmOverloads constructor(
             binding.methodDufqItem.setSubTitle(firstTag.showContent.orEmpty())
         } else {
             binding.methodDufqItem.apply {
-                setTags(payMethod.contentList, payMethod.methodCode) { _, model ->
+                setTags(payMethod.contentList, payMethod.methodCode, { _, model ->
                     mViewModel.isUserOperated = true
                     val dialog = CashierBrowserBottomDialog.newInstance(
                         getStringRes(R.string.du_pay_auto_gen_98),
@@ -73,7 +73,7 @@ class SCJWPayView @JvmOverloads constructor(
                     findAppCompatActivity()?.supportFragmentManager?.let {
                         dialog.show(it, null)
                     }
-                }
+                })
             }
         }
     }
