@@ -111,6 +111,11 @@ class FinanceLoanRepayViewModel(application: Application) : AbsViewModel(applica
     val selectedBankCard: MutableLiveData<FinanceLoanRepayBankCardModel>
         get() = selectedBankCardLiveData
 
+    /** The user picked [card] in the card list: the repay goes on with it. */
+    fun requestUseCustomBankCard(card: FinanceLoanRepayBankCardModel) {
+        selectedBankCard.value = card
+    }
+
     private val applyModelLiveData = MutableLiveData<FinanceLoanRepayApplyModel>()
 
     /**

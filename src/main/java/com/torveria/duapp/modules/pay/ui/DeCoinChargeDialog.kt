@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.router.ServiceLocator
 import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.modules.pay.R
 import pay.view.GiftRechargeAdapter
@@ -18,7 +17,6 @@ import pay.view.GiftRechargeAdapter
 class DeCoinChargeDialog : BaseDialogFragment() {
     // Always ends in a NullPointerException.
     override fun initView(v: View?) {
-        ServiceLocator.getInstance()
         throw NullPointerException()
     }
 
@@ -48,7 +46,7 @@ class DeCoinChargeDialog : BaseDialogFragment() {
      * -1 lies below every 0-based list position.
      */
     private val adapter = GiftRechargeAdapter().also {
-        it.selectIndex = -1
+        it.index = -1
     }
 
     /**

@@ -167,11 +167,13 @@ class FLBankCardView(
                 dialog.arguments = args
                 // The picked card goes only to the view model. This row changes only when update()
                 // runs again.
-                dialog.cardSelectListener = object : FLSelectedBankCardListItemView.BankCardSelectListener {
-                    override fun onBankCardSelected(bankCardModel: FinanceLoanRepayBankCardModel) {
-                        viewModel.requestUseCustomBankCard(bankCardModel)
+                dialog.cardSelectListener = object : FinanceLoanRepayBankCardListDialog.OnCardSelectedListener {
+                    override fun onCardSelected(bank: FinanceLoanRepayBankCardModel) {
+                        viewModel.requestUseCustomBankCard(bank)
                     }
 
+                    override fun onCloseRequested() {
+                    }
                 }
                 dialog.show(fm, null)
             }
