@@ -77,6 +77,15 @@ public final class ActivityAddBankCardBinding implements ViewBinding {
         return this.rootLayout;
     }
 
+    @NonNull
+    public static ActivityAddBankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        ActivityAddBankCardBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     /**
      * Inflates without attaching to parent, so the caller must add getRoot() to a container
      * itself. parent only supplies layout params and may be null.

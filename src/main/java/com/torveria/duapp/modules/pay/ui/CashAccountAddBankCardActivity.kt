@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.EventTracker
 import com.torveria.duapp.modules.pay.CashierPayFacade
 import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.databinding.ActivityAddBankCardBinding
-import h5.H5UrlManager
+import app.debug.HostManager
 import app.router.RouterHelper
 import app.text.format.DigitGroupingWatcher
 import kotlin.jvm.JvmField
@@ -95,10 +95,10 @@ class CashAccountAddBankCardActivity : BaseLeftBackActivity() {
             )
         )
         // Sets the text of the hint banner at the top.
-        binding!!.topHitBinding.tvHint.text = getStringRes(R.string.du_pay_auto_gen_118)
+        binding!!.topHitBinding.tipText.text = getStringRes(R.string.du_pay_auto_gen_118)
         binding!!.supportBankView.setDefaultClickListener {
             // Support-bank page path appended to the current H5 base URL.
-            val url = H5UrlManager.getH5Url() + "hybird/h5other/pay-bank-support-v2"
+            val url = HostManager.getH5Url() + "hybird/h5other/pay-bank-support-v2"
             RouterHelper.openBrowser(this@CashAccountAddBankCardActivity, url)
         }
         binding!!.nextText.setOnClickListener(ViewClickListener(this, 1))
