@@ -190,6 +190,9 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
             syncPageTypes()
         }
 
+    /** The cashier's floating dialogs (the JW SMS code one) take the whole width of the float window. */
+    @JvmField var useFullWidthDialog: Boolean = false
+
     /** The dialog (order-buy) cashier (pay page type 8). */
     var isDialogCashier: Boolean = false
         set(value) {

@@ -117,10 +117,10 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
         private val dialog: DeWuFenQiBottomVerCodeDialog
     ) : FinanceBottomVerCodeDialog.Listener {
 
-        override fun onDismiss() {
+        override fun onTagClicked() {
         }
 
-        override fun onClose() {
+        override fun onCloseClicked() {
             val activity = dialog.activity ?: return
             val viewModel = dialog.ccViewModel ?: return
             // The pay page refresh, when enabled, is issued before the close is handled. The
@@ -134,7 +134,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
         /**
          * 发起支付
          */
-        override fun onInputComplete(verCodeDialog: FinanceBottomVerCodeDialog, verificationCode: String?) {
+        override fun onCodeEntered(verCodeDialog: FinanceBottomVerCodeDialog, verificationCode: String?) {
             dialog.context?.also { ctx ->
                 val openDuPayQuickPay = if (dialog.isAgreementChecked()) 1 else 0
                 val biometricView =
@@ -169,7 +169,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                 dialog.ccViewModel?.let { viewModel ->
                     val requestTime = SystemClock.elapsedRealtime()
                     viewModel.confirmPayRequestTime = requestTime
-                    CashierTracker.trackStep(
+                    CashierTracker.trackPayStage(
                         viewModel,
                         "confirmPayRequest",
                         duration = CcUtils.costTime(viewModel.payStartTime, requestTime),
@@ -186,11 +186,11 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                     openDuPayQuickPay,
                     if (dialog.payParams.isRisk) "2" else null,
                     if (dialog.payParams.isRisk) verificationCode else null,
-                    NumberUtils.parseInt(dialog.payParams.paySource),
+                    NumberUtils.intOrZero(dialog.payParams.paySource),
                     biometricOpenChecked,
                     payScene,
                     dialog.ccViewModel?.getBehaviorId(),
-                    PayConfirmCallback(ctx, dialog, body, verCodeDialog).withoutToast()
+                    DeWuFenQiConfirmPayCallback(ctx, dialog, body, verCodeDialog).withoutToast()
                 )
             }
             // 点击确认支付
@@ -223,7 +223,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
         /**
          * 重新获取验证码
          */
-        override fun onResend(verCodeDialog: FinanceBottomVerCodeDialog) {
+        override fun onResendClicked(verCodeDialog: FinanceBottomVerCodeDialog) {
             // The risk path resends through CashierPayFacade with an empty payLogNum when none was
             // passed in. The normal path also carries the pay scene.
             if (dialog.payParams.isRisk) {
@@ -233,7 +233,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                     CashierPayFacade.sendSms(
                         dialog.payParams.payLogNum ?: "",
                         5,
-                        ResendSmsCallback(dialog, verCodeDialog)
+                        FinanceResendSmsCallback(dialog, verCodeDialog)
                     )
                 }
             } else {
@@ -242,7 +242,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                     AppLogger.info("CashierTrackLog: 重新发送验证码reSendSms request payLogNum = ${dialog.payParams.payLogNum}")
                     PayApiRequests.reSendSms(
                         dialog.payParams.payLogNum, dialog.ccViewModel?.getPayScene(),
-                        FinanceResendSmsCallback(it, dialog, verCodeDialog)
+                        DeWuFenQiResendSmsCallback(it, dialog, verCodeDialog)
                     )
                 }
             }
@@ -368,7 +368,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
     /**
      * 设置密码、刷脸认证、未收到验证点跳转
      */
-    override fun getBottomTipViews(): ArrayList<View> {
+    override fun combineTags(): ArrayList<View> {
         // Tip views are returned in this order: set password, face auth, then the always-present
         // "not received" entry last.
         val paySetupPwd = payParams.showSetPwd == true
@@ -519,8 +519,8 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
         return view
     }
 
-    override fun resizeDialogWindow() {
-        super.resizeDialogWindow()
+    override fun onWindowConfigured() {
+        super.onWindowConfigured()
         val act = activity
         val dlg = dialog
         val payViewModel = ccViewModel

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.router.model
 
-import es.AgreementDialogListener
+import agreement.AgreementDialogListener
 
 /**
  * Only height has a default, and it sits mid-list, so it can be skipped only by naming the later

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.router.model
 
-import es.AgreementDialogListener
+import agreement.AgreementDialogListener
 
 class MallUserSizeSelectV2DialogConfigBuilder
 /**
