@@ -17,6 +17,7 @@ import com.torveria.duapp.modules.financialstagesdk.cashloan.fragment.ClConsumer
 import com.torveria.duapp.modules.financialstagesdk.cashloan.model.FinanceCashLoanExtraInfoModel
 import com.torveria.duapp.modules.financialstagesdk.cashloan.net.FsCashLoanFacade
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsIdUpdateBinding
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsIdUpdateContentBinding
 import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsMallCommonDialog
 import com.torveria.duapp.modules.financialstagesdk.helper.floating.BaseCoreFloatingActivity
 import com.torveria.duapp.modules.financialstagesdk.helper.floating.FinanceFloatingHelper
@@ -113,7 +114,7 @@ class ClConsumerUpdateIdCardActivity : BaseCoreFloatingActivity() {
         FinanceFloatingHelper.FloatingHelperFactory.create(this) {
             FloatingRatioHeightContainer(
                 activity = this,
-                ratio = 0f
+                heightRatio = 0f
             )
         }
     }
@@ -134,9 +135,9 @@ class ClConsumerUpdateIdCardActivity : BaseCoreFloatingActivity() {
         FsCashLoanFacade.fetchDslData(
             FsCashLoanConstants.CashLoanDSLPageType.OCR_PAGE.type,
             financeEntrance,
-            viewHandler = UpdateIdCardDslCallback(this).withoutToast(),
-            isFinanceFloating = financeFloating,
-            openType = openType ?: FsCashLoanConstants.CashLoanIdentityAuthOpenType.OPEN_TYPE_SUPPLEMENT_ID_CARD.openType,
+            callback = UpdateIdCardDslCallback(this).withoutToast(),
+            financeFloating = financeFloating,
+            sceneType = openType ?: FsCashLoanConstants.CashLoanIdentityAuthOpenType.OPEN_TYPE_SUPPLEMENT_ID_CARD.openType,
             bizMode = extraInfoModel.bizMode,
             financeInfo = extraInfoModel.financeInfo
         )
@@ -152,18 +153,17 @@ class ClConsumerUpdateIdCardActivity : BaseCoreFloatingActivity() {
             if (info != null) {
                 // Tying the dialog to the lifecycle fires the exposure event on each resume while
                 // it is attached.
-                addLifecycleObserverWith(
-                    FsMallCommonDialog.createCommonDialog(
-                        activity = this@ClConsumerUpdateIdCardActivity,
-                        dialogModel = FsMallDialogBasicModel(
-                            titleStr = info.title,
-                            contentStr = popInfo?.content,
-                            leftBtnText = popInfo?.leftBtnTitle,
-                            rightBtnText = popInfo?.rightBtnTitle,
-                            leftBtnBlock = {
+                FsMallCommonDialog.createCommonDialog(
+                        this@ClConsumerUpdateIdCardActivity,
+                        FsMallDialogBasicModel(
+                            title = info.title,
+                            content = popInfo?.content,
+                            negativeContent = popInfo?.leftBtnTitle,
+                            positiveContent = popInfo?.rightBtnTitle,
+                            negativeCallback = {
                                 FinanceSensorPointMethod.trackAppClick_2373_5171(
-                                    navName = popInfo?.leftBtnTitle ?: "",
-                                    moduleName = financeSource ?: ""
+                                    buttonTitle = popInfo?.leftBtnTitle ?: "",
+                                    financeSource = financeSource ?: ""
                                 )
                                 ActivityAop.onPreFinish(
                                     this@ClConsumerUpdateIdCardActivity,
@@ -172,17 +172,17 @@ class ClConsumerUpdateIdCardActivity : BaseCoreFloatingActivity() {
                                 )
                                 finish()
                             },
-                            rightBtnBlock = { host, _ ->
+                            positiveCallback = {
                                 FinanceSensorPointMethod.trackAppClick_2373_5171(
-                                    navName = popInfo?.rightBtnTitle ?: "",
-                                    moduleName = financeSource ?: ""
+                                    buttonTitle = popInfo?.rightBtnTitle ?: "",
+                                    financeSource = financeSource ?: ""
                                 )
-                                host.dismiss()
+                                dismiss()
                             })
-                    ).show("dialogTag"),
+                    ).show("dialogTag").addLifecycleObserverWith(
                     onResume = {
                         FinanceSensorPointMethod.trackAppExposure_2373_5171(
-                            moduleName = financeSource ?: ""
+                            buttonTitle = financeSource ?: ""
                         )
                     }
                 )

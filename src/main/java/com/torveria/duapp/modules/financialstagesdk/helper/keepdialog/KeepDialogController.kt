@@ -30,6 +30,15 @@ class KeepDialogController(
 
     var actionShown = false
     var popWindowModel: FinancePopWindowModel? = null
+
+    /**
+     * The keep-dialog query of the screen that registers this controller: its page (extraOne),
+     * the scene as pop type, the finance extras as event detail, and the query's path.
+     */
+    val pageName: String? get() = extraOne
+    val popType: String get() = scene
+    val eventDetailMap: Map<String, Any>? get() = extraParams
+    val popPage: String get() = KEEP_DIALOG_PATH
     private var lastBackPressTime = 0L
     private var firstBackPress = true
 
@@ -125,5 +134,9 @@ class KeepDialogController(
             // callback.
             activity.onBackPressedDispatcher.onBackPressed()
         }
+    }
+
+    companion object {
+        const val KEEP_DIALOG_PATH = "/api/v1/app/finance-growth/fgo/keepDialog/query"
     }
 }

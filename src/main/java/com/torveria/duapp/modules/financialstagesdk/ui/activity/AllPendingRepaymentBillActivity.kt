@@ -20,6 +20,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.RepaySuccessEvent
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseCoreListenerCallback
 import com.torveria.duapp.modules.financialstagesdk.ui.adapter.PendingRepaymentBillAdapter
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.PendingRepaymentViewModel
+import com.torveria.duapp.modules.financialstagesdk.utils.extension.setScrollViewCallbacks
 import com.torveria.duapp.modules.financialstagesdk.utils.StatusBarUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.ToolbarStyleProperty
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.OvalOutlineProvider

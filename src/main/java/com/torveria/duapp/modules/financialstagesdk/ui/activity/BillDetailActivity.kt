@@ -23,6 +23,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.BillDetailResult
 import com.torveria.duapp.modules.financialstagesdk.model.RepaySuccessEvent
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.event.AutoBillInstallmentSuccessEvent
 import com.torveria.duapp.modules.financialstagesdk.ui.adapter.BillDetailAdapter
+import com.torveria.duapp.modules.financialstagesdk.utils.extension.setScrollViewCallbacks
 import com.torveria.duapp.modules.financialstagesdk.utils.WindowUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.OvalOutlineProvider
 import app.applystatus.BillDetailRequests

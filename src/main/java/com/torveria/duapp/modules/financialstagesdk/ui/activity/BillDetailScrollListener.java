@@ -18,7 +18,7 @@ public final class BillDetailScrollListener implements ObservableScrollViewCallb
 
     // Fades the title bar in with the scroll offset.
     @Override
-    public final void a(int i) {
+    public final void onScrollChanged(int i, boolean firstScroll, boolean dragging) {
         BillDetailActivity billDetailActivity = this.activity;
         ActivityFsFinancialBillDetailBinding activityFsFinancialBillDetailBinding = billDetailActivity.binding;
         // Same ratio as the pending repayment page. For example, 70 px of scroll against a 200 px

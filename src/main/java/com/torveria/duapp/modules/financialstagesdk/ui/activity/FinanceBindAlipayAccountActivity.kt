@@ -29,7 +29,7 @@ import app.bindcard.FinanceRouter
 import app.router.ServiceLocator
 import app.log2.AppLogger
 import finance.AlipayDeductReporter
-import event.AliSignPayKeepEvent
+import event.AlipaySignCloseEvent
 import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/financial_stage/FinanceBindAlipayAccountActivity")
@@ -218,7 +218,7 @@ class FinanceBindAlipayAccountActivity : BaseCoreActivity() {
     }
 
     @Subscribe
-    fun onALiSignPayKeepEvent(event: AliSignPayKeepEvent) {
+    fun onALiSignPayKeepEvent(event: AlipaySignCloseEvent) {
         // Event-driven retries pass cancelable = false, unlike the button click, which passes
         // true.
         requestAlipaySign(this, false)

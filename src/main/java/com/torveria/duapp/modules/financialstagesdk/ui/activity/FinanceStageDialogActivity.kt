@@ -37,6 +37,28 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
          * parameter is then sent as "0".
          */
         const val DEFAULT_INT = 0
+
+        @JvmStatic
+        fun handleOnCreate(activity: FinanceStageDialogActivity, savedInstanceState: Bundle?) {
+            // The floating helper is created and configured before super.onCreate, so it is ready
+            // ahead of anything the base class does in onCreate.
+            activity.createFloatingHelper().setupFloating(true)
+            activity.superOnCreate(savedInstanceState)
+            activity.viewModel.bmLogger.track(
+                "onCreate", activity.spmSource.orEmpty(), activity.bizSource.orEmpty()
+            )
+        }
+
+        @JvmStatic
+        fun handleOnStart(activity: FinanceStageDialogActivity) {
+            activity.superOnStart()
+        }
+
+        @JvmStatic
+        fun handleOnResume(activity: FinanceStageDialogActivity) {
+            activity.superOnResume()
+            activity.onResumeReport()
+        }
     }
 
     @Autowired
@@ -316,19 +338,30 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The floating helper is created and configured before super.onCreate, so it is ready
-        // ahead of anything the base class does in onCreate.
-        createFloatingHelper().setupFloating(true)
-        super.onCreate(savedInstanceState)
-        viewModel.bmLogger.track("onCreate", spmSource.orEmpty(), bizSource.orEmpty())
+        FinanceStageDialogActivityBoostWeave.ActivityMethodWeaver_onCreate(this, savedInstanceState)
     }
 
     override fun onStart() {
-        super.onStart()
+        FinanceStageDialogActivityBoostWeave.ActivityMethodWeaver_onStart(this)
     }
 
     override fun onResume() {
+        FinanceStageDialogActivityBoostWeave.ActivityMethodWeaver_onResume(this)
+    }
+
+    private fun superOnCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    private fun superOnStart() {
+        super.onStart()
+    }
+
+    private fun superOnResume() {
         super.onResume()
+    }
+
+    private fun onResumeReport() {
         reportInstallmentExposure()
         FinanceSensorPointMethod.trackAppPageview_2359(
             "1", "install_pay",

@@ -23,7 +23,7 @@ public final class PendingRepaymentScrollListener implements ObservableScrollVie
 
     // Fades the title bar in with the scroll offset and switches to the dark bar once it is opaque.
     @Override
-    public final void a(int i) {
+    public final void onScrollChanged(int i, boolean firstScroll, boolean dragging) {
         AllPendingRepaymentBillActivity allPendingRepaymentBillActivity = this.activity;
         ActivityFsFinancialAllPendingRepaymentBinding activityFsFinancialAllPendingRepaymentBinding = allPendingRepaymentBillActivity.binding;
         View view = (activityFsFinancialAllPendingRepaymentBinding == null ? null : activityFsFinancialAllPendingRepaymentBinding).toolbar;

@@ -36,8 +36,9 @@ class QuerySupplyInfoCallback(
                         imageView.setHierarchy(imageView.buildHierarchy())
                         imageView.setController(null)
                         val options = binding.imageView.load(ImageUrls.APPLY_SUCCESS_ICON_URL)
-                        options.repeatCount = 1
-                        options.startFrame = 0
+                        // One play from the first frame: the loader's options count plays in
+                        // loopCount and always start at frame 0.
+                        options.loopCount = 1
                         options.autoPlay = true
                         options.start()
                         binding.titleText.setTextColor(resources.getColor(R.color.fs_stage_color_000000_v2))
