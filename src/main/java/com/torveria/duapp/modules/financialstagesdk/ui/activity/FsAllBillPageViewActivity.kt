@@ -23,10 +23,10 @@ import app.applystatus.BillFacade
 
 @Route(path = "/financial_stage/MyAllBillsPage")
 class FsAllBillPageViewActivity : BaseCoreActivity() {
-    private val viewModel: FsAllBillPageViewModel by viewModels()
+    val viewModel: FsAllBillPageViewModel by viewModels()
     private val rowItems = mutableListOf<Any>()
     private val adapter = NormalModuleAdapter(false, 0)
-    private var shouldRefetch = false
+    var shouldRefetch = false
     private var exposureReported = false
 
     companion object {
@@ -52,19 +52,19 @@ class FsAllBillPageViewActivity : BaseCoreActivity() {
             .also { binding = it }
     }
 
-    private lateinit var binding: ActivityFsAllBillPageViewBinding
+    lateinit var binding: ActivityFsAllBillPageViewBinding
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         BillFacade.fetchAllBillPageView(AllBillPageViewCallback(this, true))
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         binding.placeholderLayout.setEmptyContent(getString(R.string.fs_all_bill_no_data))
-        mToolbar?.setNavigationOnClickListener(AllBillBackClickListener(this))
+        toolbar?.setNavigationOnClickListener(AllBillBackClickListener(this))
         binding.also {
             it.recyclerView.layoutManager = LinearLayoutManager(this)
             it.recyclerView.adapter = adapter
-            it.smartLayout.enableAutoLoadMore = true
+            it.smartLayout.setEnableAutoLoadMore(true)
             // Load-more stays off, so only pull-to-refresh triggers the callback.
             it.smartLayout.setEnableLoadMore(false)
             it.smartLayout.setPrimaryColor(Color.TRANSPARENT)
@@ -73,12 +73,12 @@ class FsAllBillPageViewActivity : BaseCoreActivity() {
         viewModel.rows.observe(this, FunctionObserver { rows ->
             rowItems.clear()
             // A null emission is treated as an empty list, which leads to the empty view.
-            rowItems.addAll(rows ?: emptyList())
+            rowItems.addAll((rows as List<*>?)?.filterNotNull() ?: emptyList())
             adapter.setItems(rowItems)
             if (rowItems.isEmpty()) {
                 showEmptyView()
             } else {
-                hideStatesLayout()
+                showDataView()
                 // Exposure tracking is bound only once, on the first non-empty load
                 if (!exposureReported && rowItems.isNotEmpty()) {
                     // The flag is set before binding, so later emissions, such as after a refresh,
@@ -87,8 +87,8 @@ class FsAllBillPageViewActivity : BaseCoreActivity() {
                     exposureReported = true
                     val exposureHelper = DuExposureHelper(this)
                     adapter.visibleEnabled = true
-                    adapter.exposureHelper = exposureHelper
-                    exposureHelper.bindRecyclerView(binding.recyclerView)
+                    // The adapter is attached to the list by now, so this also binds the helper.
+                    adapter.setExposureHelper(exposureHelper)
                 }
             }
         })

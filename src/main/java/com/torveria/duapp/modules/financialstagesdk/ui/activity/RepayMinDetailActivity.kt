@@ -187,14 +187,14 @@ class RepayMinDetailActivity : BaseCoreActivity() {
         return true
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         fetchDetail()
     }
 
     val items: ArrayList<Any> = ArrayList()
     val adapter: NormalModuleAdapter = NormalModuleAdapter(false, 0)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         toolbar?.setNavigationOnClickListener(DialogButtonClickListener(this, 1))
         // Each model class is bound to its own view; a model type without a registration here
         // cannot be shown by the adapter.
@@ -224,7 +224,7 @@ class RepayMinDetailActivity : BaseCoreActivity() {
         // Loan numbers come from the response model, and the order and channel codes come from the
         // route arguments.
         FinancialStageFacade.minimumCal(model.loanApplyNo, model.fundLoanApplyNo, bizOrderNo, fundChannelCode, false, true,
-            MinimumCalCallback(this, model))
+            RepayMinHawkNavigator(this, model))
     }
 
     override fun onResume() {

@@ -250,7 +250,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
         return binding
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         // The pre-trial request uses the year, month and channel stored on the viewModel. A retry
         // sends the same request with whatever values are current.
         FinancialStageFacade.repayPreTrial(
@@ -266,10 +266,10 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
     }
 
     override fun onRetry() {
-        initData()
+        initData(null)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         topBar?.setNavigationOnClickListener(PhotoViewerClickListener(this, 1))
         // A null extra becomes 0 in the viewModel.
         viewModel.year = year ?: 0
