@@ -6,10 +6,10 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierShowChildDialogViewCa
 
 import kotlin.jvm.functions.Function1;
 
-import event.PreTrialResultEvent;
+import events.ShowChildDialogEvent;
 
 /**
- * kind 0 forwards each value to a Function1 target. Any other kind expects PreTrialResultEvent
+ * kind 0 forwards each value to a Function1 target. Any other kind expects ShowChildDialogEvent
  * values and a CashierShowChildDialogViewCallback target, and shows the event's dialog in that
  * callback's activity with no tag.
  */
@@ -32,7 +32,7 @@ public final class PreTrialResultObserver implements Observer {
                     return;
                 }
             default:
-                ((PreTrialResultEvent) obj).dialog.show(((CashierShowChildDialogViewCallback) target).activity.getSupportFragmentManager(), null);
+                ((ShowChildDialogEvent) obj).dialog.show(((CashierShowChildDialogViewCallback) target).activity.getSupportFragmentManager(), null);
                 return;
         }
     }
