@@ -128,6 +128,38 @@ class AdditionalInformationFragment : BaseCoreFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun onCreateEntry(fragment: AdditionalInformationFragment, savedInstanceState: Bundle?) {
+            // The start is marked before super.onCreate so that the load time includes fragment
+            // creation.
+            fragment.timer.markStart()
+            fragment.superOnCreate(savedInstanceState)
+        }
+
+        @JvmStatic
+        fun onCreateViewEntry(
+            fragment: AdditionalInformationFragment, inflater: LayoutInflater?,
+            container: ViewGroup?, savedInstanceState: Bundle?
+        ): View? = fragment.superOnCreateView(
+            inflater ?: LayoutInflater.from(fragment.requireContext()), container, savedInstanceState
+        )
+
+        @JvmStatic
+        fun onViewCreatedEntry(fragment: AdditionalInformationFragment, view: View?, savedInstanceState: Bundle?) {
+            view?.let { fragment.superOnViewCreated(it, savedInstanceState) }
+        }
+
+        @JvmStatic
+        fun onStartEntry(fragment: AdditionalInformationFragment) {
+            fragment.superOnStart()
+        }
+
+        @JvmStatic
+        fun onResumeEntry(fragment: AdditionalInformationFragment) {
+            fragment.superOnResume()
+            fragment.resumeBody()
+        }
     }
 
     override fun loadData() {
@@ -808,7 +840,10 @@ class AdditionalInformationFragment : BaseCoreFragment() {
     }
 
     override fun onResume() {
-        super.onResume()
+        AdditionalInformationFragment_boostWeave.FragmentMethodWeaver_onResume(this)
+    }
+
+    private fun resumeBody() {
         // Page views are tracked on every resume, not only the first. Null ids are sent as empty
         // strings.
         val pushTaskId = pushTaskId.orEmpty()
@@ -823,11 +858,37 @@ class AdditionalInformationFragment : BaseCoreFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The start is marked before super.onCreate so that the load time includes fragment
-        // creation.
-        timer.markStart()
-        super.onCreate(savedInstanceState)
+        AdditionalInformationFragment_boostWeave.FragmentMethodWeaver_onCreate(this, savedInstanceState)
     }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        return AdditionalInformationFragment_boostWeave.FragmentMethodWeaver_onCreateView(
+            this, inflater, container, savedInstanceState
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        AdditionalInformationFragment_boostWeave.FragmentMethodWeaver_onViewCreated(this, view, savedInstanceState)
+    }
+
+    override fun onStart() {
+        AdditionalInformationFragment_boostWeave.FragmentMethodWeaver_onStart(this)
+    }
+
+    private fun superOnCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
+
+    private fun superOnCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? = super.onCreateView(inflater, container, savedInstanceState)
+
+    private fun superOnViewCreated(view: View, savedInstanceState: Bundle?) =
+        super.onViewCreated(view, savedInstanceState)
+
+    private fun superOnStart() = super.onStart()
+
+    private fun superOnResume() = super.onResume()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: AdditionalAgreementEvent) {
