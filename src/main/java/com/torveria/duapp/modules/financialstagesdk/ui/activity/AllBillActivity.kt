@@ -126,7 +126,7 @@ class AllBillActivity : BaseCoreActivity() {
      * A null year sends no specific year. The year used afterwards comes from the response, not
      * from this argument.
      */
-    private fun loadYearBills(year: Int?) {
+    fun loadYearBills(year: Int?) {
         BillFacade.getYearBillInfo(year, history, object : BaseCoreListenerCallback<AllBillResult>(this, true) {
             override fun onBzError(error: SimpleErrorMsg<AllBillResult>?) {
                 super.onBzError(error)

@@ -23,7 +23,7 @@ class AllBillActivityThrottledClickListener(private val activity: AllBillActivit
         lastClickTime = SystemClock.elapsedRealtime()
         // yearPicker stays null until a load succeeds, so clicks do nothing before then.
         // Afterwards currentYear lies in the range built from it, so indexOf finds it.
-        activity.yearPicker?.setSelectOptions(activity.yearValues.indexOf(activity.currentYear))
+        activity.yearPicker?.setSelectedOption1(activity.yearValues.indexOf(activity.currentYear))
         activity.yearPicker?.show()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -262,6 +262,9 @@ class FsUploadIdFragment : BaseCoreFragment() {
 
     var callback: ResultCallback? = null
 
+    /** Set by hosts (the supply-info page sets false); this page always uploads through its own picker flow. */
+    var isAduApiGetIdCard: Boolean = false
+
     /** Whether the photos taken for this page are deleted when it goes; hosts that reuse them turn it off. */
     var removeCachedImageOnCleanUp: Boolean = true
 
