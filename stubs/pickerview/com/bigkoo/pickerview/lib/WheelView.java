@@ -1,5 +1,6 @@
 // Stand-in for the outside picker library (com.bigkoo.pickerview, not served by the registry):
-// one scrolling wheel of texts, built on the platform NumberPicker.
+// one scrolling wheel of texts, built on the platform NumberPicker; its colours, divider and row
+// spacing settings are kept where the platform wheel has no setter for them.
 package com.bigkoo.pickerview.lib;
 
 import android.content.Context;
@@ -91,6 +92,50 @@ public class WheelView extends NumberPicker {
             }
         }
         invalidate();
+    }
+
+    /** Whether the label is drawn once beside the centre row; the platform wheel draws it on every row. */
+    public boolean isCenterLabel;
+    private int textColorOut;
+    private int textColorCenter;
+    private int dividerColor;
+    private DividerType dividerType;
+    private float lineSpacingMultiplier = 1.6f;
+
+    /** How the selection lines are drawn: across the wheel or around the centre text. */
+    public enum DividerType { FILL, WRAP }
+
+    /** The centre row's text colour; the platform wheel draws every row in it. */
+    public void setTextColorCenter(int color) {
+        this.textColorCenter = color;
+        if (color != 0) {
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i) instanceof TextView) {
+                    ((TextView) getChildAt(i)).setTextColor(color);
+                }
+            }
+            invalidate();
+        }
+    }
+
+    /** Colour of the rows above and below the centre; kept for the wheel's owner. */
+    public void setTextColorOut(int color) {
+        this.textColorOut = color;
+    }
+
+    public void setDividerColor(int color) {
+        this.dividerColor = color;
+    }
+
+    public void setDividerType(DividerType type) {
+        this.dividerType = type;
+    }
+
+    /** Row height as a multiple of the text size; the platform wheel keeps its own spacing. */
+    public void setLineSpacingMultiplier(float multiplier) {
+        if (multiplier != 0f) {
+            this.lineSpacingMultiplier = multiplier;
+        }
     }
 
     public void setOnItemSelectedListener(OptionSelectListener listener) {

@@ -11,6 +11,9 @@ data class FinanceStudentZoneQueryResModel(
     val graduateTime: Long? = null,
     val nowDate: Long? = null,
     val defaultTitle: String? = null,
+    // 毕业时间栏的标题与提示
+    val selectLabelName: String? = null,
+    val selectTips: String? = null,
     val operationInfo: StudentZoneOperationInfo? = null
 ) : ApplyListItem {
 

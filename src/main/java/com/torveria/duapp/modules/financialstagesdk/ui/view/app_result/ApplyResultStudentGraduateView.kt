@@ -56,12 +56,12 @@ class ApplyResultStudentGraduateView @JvmOverloads constructor(
         // chain, e.g. when inflated with an application context.
         checkNotNull(activity).viewModels<ApplyResultViewModel>()
     }
-    private lateinit var binding: LayoutFsApplyResultStudentGraduateViewBinding
+    lateinit var binding: LayoutFsApplyResultStudentGraduateViewBinding
 
     private var year: Int? = null
     private var month: Int? = null
 
-    private class GraduateYearClickListener(
+    class GraduateYearClickListener(
         private val view: ApplyResultStudentGraduateView,
         private val button: Button
     ) : View.OnClickListener {
@@ -78,7 +78,7 @@ class ApplyResultStudentGraduateView @JvmOverloads constructor(
         }
     }
 
-    private class GraduateMonthClickListener(
+    class GraduateMonthClickListener(
         private val view: ApplyResultStudentGraduateView,
         private val button: Button,
     ) : View.OnClickListener {
@@ -99,7 +99,7 @@ class ApplyResultStudentGraduateView @JvmOverloads constructor(
     private class GraduateDatePickerListener(
         private val view: ApplyResultStudentGraduateView,
     ) : FsOptionsPickerView.OnOptionsSelectListener {
-        override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
+        override fun onOptionsSelect(options1: Int, options2: Int) {
             val year = view.yearList.getOrNull(options1)?.year ?: return
             // monthList runs parallel to yearList, and each inner list holds only that year's
             // selectable months. So options1 picks the year row and options2 indexes into that
@@ -136,30 +136,26 @@ class ApplyResultStudentGraduateView @JvmOverloads constructor(
     /**
      * Lazy, so the picker and its custom button layout are built only on first use.
      */
-    private val yearMonthPickerView by lazy {
+    private val yearMonthPickerView: FsOptionsPickerView<Any> by lazy {
+        // The custom layout's cancel and submit buttons get GraduateYearClickListener and
+        // GraduateMonthClickListener from the picker's build (graduatePicker).
         FsOptionsPickerView.OptionsPickerBuilder(
             context,
             GraduateDatePickerListener(this),
-        )
-            .setLayoutRes(2131493463) { v: View ->
-                val year = v.findViewById<Button>(R.id.btnYear)
-                val month1 = v.findViewById<Button>(R.id.btnMonth)
-                year.setOnClickListener(GraduateYearClickListener(this, year))
-                month1.setOnClickListener(GraduateMonthClickListener(this, month1))
-            }
-            .setSubmitTextSize(16)
-            .setSubmitColor(ContextCompat.getColor(context, 2131100387))
-            .setCancelColor(ContextCompat.getColor(context, 2131100270))
-            .setTextColorCenter(
-                ContextCompat.getColor(context, 2131100270)
-            )
-            .setWheelTextSize(16)
-            .setTextColorOut(ContextCompat.getColor(context, 2131100336))
-            .setBgColor(ContextCompat.getColor(context, 2131100423))
-            .setTopBarColor(ContextCompat.getColor(context, 2131100423))
-            .setLineSpacingMultiplier(2f)
-            .setDividerColor(ContextCompat.getColor(context, 2131100309))
-            .build()
+        ).apply {
+            layoutId = 2131493463
+            graduatePicker = GraduateViewHolder(this@ApplyResultStudentGraduateView)
+            submitTextSize = 16
+            submitColor = ContextCompat.getColor(context, 2131100387)
+            cancelColor = ContextCompat.getColor(context, 2131100270)
+            textColorCenter = ContextCompat.getColor(context, 2131100270)
+            wheelTextSize = 16
+            textColorOut = ContextCompat.getColor(context, 2131100336)
+            backgroundColor = ContextCompat.getColor(context, 2131100423)
+            topBarColor = ContextCompat.getColor(context, 2131100423)
+            lineSpacing = 2f
+            dividerColor = ContextCompat.getColor(context, 2131100309)
+        }.build<Any>()
     }
     private val yearList = ArrayList<FinanceDateYearModel>()
     private val monthList = ArrayList<ArrayList<FinanceDateMonthModel>>()
@@ -195,7 +191,7 @@ class ApplyResultStudentGraduateView @JvmOverloads constructor(
         )
     }
 
-    private fun setTvGraduateTime(data: FinanceStudentZoneQueryResModel) {
+    fun setTvGraduateTime(data: FinanceStudentZoneQueryResModel) {
         val nowCalendar = Calendar.getInstance().apply {
             // A server-supplied nowDate takes precedence, and the device clock is used only when
             // it is null.
@@ -238,9 +234,9 @@ class ApplyResultStudentGraduateView @JvmOverloads constructor(
             // then gives null. In that case the text still shows the date but the wheels keep
             // their default position.
             if (yearIndex != -1 && monthIndex != -1 && monthIndex != null) {
-                yearMonthPickerView.option1 = yearIndex
-                yearMonthPickerView.option2 = monthIndex
-                yearMonthPickerView.refreshSelection()
+                yearMonthPickerView.selectedOption1 = yearIndex
+                yearMonthPickerView.selectedOption2 = monthIndex
+                yearMonthPickerView.syncWheels()
             }
         } ?: run {
             binding.tvGraduateTime
@@ -277,7 +273,7 @@ class ApplyResultStudentGraduateView @JvmOverloads constructor(
         })
     }
 
-    private fun setTitle(data: FinanceStudentZoneQueryResModel) {
+    fun setTitle(data: FinanceStudentZoneQueryResModel) {
         data.operationInfo?.operationInfo?.let {
             binding.imgIcon.visibility = VISIBLE
             // A non-String imgUrl value is passed as null.
@@ -320,7 +316,7 @@ class ApplyResultStudentGraduateView @JvmOverloads constructor(
         }
     }
 
-    private fun setBtnConfirm(data: FinanceStudentZoneQueryResModel) {
+    fun setBtnConfirm(data: FinanceStudentZoneQueryResModel) {
         // Once complete, confirm is hidden and cannot resubmit.
         binding.btnConfirm.visibility =
             if (data.hasComplete == true) GONE else VISIBLE
@@ -381,7 +377,7 @@ class ApplyResultStudentGraduateView @JvmOverloads constructor(
          * The last argument reports "1" when a graduate time exists and "0" otherwise. If the
          * picker is already showing, its exposure is reported again.
          */
-        private val FinanceStudentZoneQueryResModel.trackAndHidePicker: ApplyResultStudentGraduateView.() -> Unit
+        val FinanceStudentZoneQueryResModel.trackAndHidePicker: ApplyResultStudentGraduateView.() -> Unit
             get() = {
                 FinanceSensorPointMethod.trackWalletCreditStepExposure_249_8638(
                     viewModel.finance_entrance ?: "",

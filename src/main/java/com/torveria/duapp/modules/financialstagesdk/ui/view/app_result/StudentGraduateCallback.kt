@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.view.isGone
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceStudentZoneQueryResModel
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback
+import com.torveria.duapp.modules.financialstagesdk.ui.view.app_result.ApplyResultStudentGraduateView.Companion.trackAndHidePicker
 
 class StudentGraduateCallback(ctx: Context, private val graduateView: ApplyResultStudentGraduateView) :
     BaseNetCallback<FinanceStudentZoneQueryResModel>(ctx) {
@@ -16,12 +17,12 @@ class StudentGraduateCallback(ctx: Context, private val graduateView: ApplyResul
             if (hasComplete == true) graduateView.binding.run { contentLayout.isGone = true }
             else graduateView.binding.run {
                 contentLayout.isGone = false
-                graduateView.updateTitle(data)
+                graduateView.setTitle(data)
                 tvGraduateTimeTitle.text = selectLabelName
                 tvGraduateTimeValue.text = selectTips
-                graduateView.updateGraduateTime(data)
-                graduateView.updateConfirmButton(data)
-                graduateView.trackAndHidePicker(data)
+                graduateView.setTvGraduateTime(data)
+                graduateView.setBtnConfirm(data)
+                data.trackAndHidePicker(graduateView)
             }
         }
     }

@@ -20,8 +20,6 @@ import com.google.android.gms.internal.mlkit_common.mb_2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.torveria.duapp.modules.financialstagesdk.ui.view.app_result.ApplyResultStudentGraduateView;
-import com.torveria.duapp.modules.financialstagesdk.ui.view.app_result.ApplyResultStudentGraduateView$yearMonthPickerView$2$invoke$lambda$5$lambda$2$$inlined$fsClickThrottle$default$1;
-import com.torveria.duapp.modules.financialstagesdk.ui.view.app_result.ApplyResultStudentGraduateView$yearMonthPickerView$2$invoke$lambda$5$lambda$4$$inlined$fsClickThrottle$default$1;
 import com.torveria.duapp.modules.financialstagesdk.ui.view.app_result.GraduateViewHolder;
 import com.torveria.duapp.modules.financialstagesdk.ui.view.pickerview.lib.WheelView;
 
@@ -30,7 +28,7 @@ import java.util.List;
 
 import basepicker.OptionsPicker;
 import basepicker.WheelOptions;
-import wheeladapter.ArrayWheelAdapter;
+import picker.wheel.ListWheelAdapter;
 import wheellistener.FinishedPageCallback;
 
 /**
@@ -68,7 +66,7 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
         // items3 is always cleared here, so the third wheel is hidden further down.
         optionsConfig.items3 = null;
 
-        ArrayWheelAdapter firstAdapter = new ArrayWheelAdapter(options1Items);
+        ListWheelAdapter firstAdapter = new ListWheelAdapter(options1Items);
         optionsConfig.wheel1.setAdapter(firstAdapter);
         optionsConfig.wheel1.setCurrentItem(0);
 
@@ -76,14 +74,14 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
         if (optionsConfig.items2 != null) {
             // The second wheel starts with the children of the first top-level entry, so a
             // non-null items2 must have at least one element.
-            optionsConfig.wheel2.setAdapter(new ArrayWheelAdapter((List<T>) optionsConfig.items2.get(0)));
+            optionsConfig.wheel2.setAdapter(new ListWheelAdapter((List<T>) optionsConfig.items2.get(0)));
         }
         // wheel1 was just set to 0, so this puts wheel2 at 0.
         optionsConfig.wheel2.setCurrentItem(optionsConfig.wheel1.getCurrentItem());
 
         //初始化3级
         if (optionsConfig.items3 != null) {
-            optionsConfig.wheel3.setAdapter(new ArrayWheelAdapter((List<T>) optionsConfig.items3.get(0).get(0)));
+            optionsConfig.wheel3.setAdapter(new ListWheelAdapter((List<T>) optionsConfig.items3.get(0).get(0)));
         }
         optionsConfig.wheel3.setCurrentItem(optionsConfig.wheel3.getCurrentItem());
 
@@ -132,12 +130,12 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
                 //联级
                 if (optionsConfig.items2 != null) {
 
-                    optionsConfig.wheel2.setAdapter(new ArrayWheelAdapter(optionsConfig.items2.get(option1)));
+                    optionsConfig.wheel2.setAdapter(new ListWheelAdapter(optionsConfig.items2.get(option1)));
                     optionsConfig.wheel2.setCurrentItem(option2);
 
                 }
                 if (optionsConfig.items3 != null) {
-                    optionsConfig.wheel3.setAdapter(new ArrayWheelAdapter(optionsConfig.items3.get(option1).get(option2)));
+                    optionsConfig.wheel3.setAdapter(new ListWheelAdapter(optionsConfig.items3.get(option1).get(option2)));
                     optionsConfig.wheel3.setCurrentItem(0);
                 }
             }
@@ -299,7 +297,7 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
                 if (rootView != null) {
                     Button btnCancel = rootView.findViewById(R.id.btnPickerCancel);
                     if (btnCancel != null) {
-                        btnCancel.setOnClickListener(new ApplyResultStudentGraduateView$yearMonthPickerView$2$invoke$lambda$5$lambda$2$$inlined$fsClickThrottle$default$1(graduateResult, btnCancel));
+                        btnCancel.setOnClickListener(new ApplyResultStudentGraduateView.GraduateYearClickListener(graduateResult, btnCancel));
                     }
                 }
 
@@ -307,7 +305,7 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
                     Button btnSubmit = rootView.findViewById(R.id.btnPickerSubmit);
                     if (btnSubmit != null) {
                         btnSubmit.setText(ResourceStrings.getString(2131757236));
-                        btnSubmit.setOnClickListener(new ApplyResultStudentGraduateView$yearMonthPickerView$2$invoke$lambda$5$lambda$4$$inlined$fsClickThrottle$default$1(graduateResult, btnSubmit));
+                        btnSubmit.setOnClickListener(new ApplyResultStudentGraduateView.GraduateMonthClickListener(graduateResult, btnSubmit));
                     }
                 }
 
