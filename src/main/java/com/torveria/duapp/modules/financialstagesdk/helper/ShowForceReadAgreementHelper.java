@@ -23,6 +23,15 @@ public final class ShowForceReadAgreementHelper {
     @NotNull
     public final String bizCode;
 
+    /** Every optional argument at its default: pre-submits first, no sensor flag or page name. */
+    public ShowForceReadAgreementHelper(String bizCode, FragmentActivity activity, Function2 callback) {
+        this(bizCode, activity, callback, false, false, null, null, 16 | 32 | 64 | 128);
+    }
+
+    public ShowForceReadAgreementHelper(String bizCode, FragmentActivity activity, Function2 callback, boolean runAfterSubmit, Boolean sensorFlag, String sensorPageName, Boolean preSubmitData) {
+        this(bizCode, activity, callback, runAfterSubmit, sensorFlag, sensorPageName, preSubmitData, 0);
+    }
+
     /**
      * Each set bit in defaultsMask replaces the passed argument with its default: 16 sets
      * runAfterSubmit false, 32 sets sensorFlag false, 64 sets sensorPageName null, 128 sets
