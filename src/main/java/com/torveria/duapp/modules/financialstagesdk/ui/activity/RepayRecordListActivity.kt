@@ -52,6 +52,7 @@ class RepayRecordListActivity : DuCoreListActivity() {
         binding.toolbar.title = getString(
             if (titleHistory) R.string.fs_repay_record_history_title else R.string.fs_repay_record_title
         )
+        // ViewClickDispatcher(this, 0) does the same once the mall dialog it also serves compiles.
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         // The history entry (shown by RepayRecordCallback in the green channel) opens this list
         // on past records.
@@ -62,6 +63,10 @@ class RepayRecordListActivity : DuCoreListActivity() {
                 putExtra("titleHistory", true)
             })
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 
     override fun bindListeners() {
