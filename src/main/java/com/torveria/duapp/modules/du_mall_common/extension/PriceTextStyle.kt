@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.extension
 
+import android.text.TextUtils
 import android.widget.TextView
 import app.font.TypefaceLoader
 
@@ -10,4 +11,13 @@ import app.font.TypefaceLoader
 fun TextView.setPriceStyle() {
     val priceTypeface = TypefaceLoader.getInstance(context).getTypeface("DWSans-Wide-Bold.ttf") ?: return
     setTypeface(priceTypeface, typeface?.style ?: 0)
+}
+
+/**
+ * The plain style of a product card's one-line text: no extra font padding, and a tail ellipsis
+ * when the text runs past its width.
+ */
+fun TextView.applyCommonStyle() {
+    includeFontPadding = false
+    ellipsize = TextUtils.TruncateAt.END
 }

@@ -6,7 +6,7 @@ internal class TranslationYAndAlphaAnimatorAction
     : () -> Unit {
     override fun invoke() {
         val continuation: CancellableContinuation<Unit>? = null
-        continuation.resumeIfActive(Unit)
+        continuation!!.resumeIfActive(Unit)
         throw NullPointerException()
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 internal class TranslationYAniAction : () -> Unit {
     override fun invoke() {
         val continuation: CancellableContinuation<Unit>? = null
-        continuation.resumeIfActive(Unit)
+        continuation!!.resumeIfActive(Unit)
         throw NullPointerException()
     }
 }

@@ -2,9 +2,10 @@ package com.torveria.duapp.modules.du_mall_common.extension
 
 import android.view.View
 import com.torveria.duapp.modules.du_mall_common.photo.dynamicIsland.view.DynamicIslandProgressBar
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-fun <T> ResumeOnceContinuation<T>.resumeIfActive(value: T) {
+fun <T> CancellableContinuation<T>.resumeIfActive(value: T) {
     // A second resume of a cancellable continuation throws, so one that is already completed or
     // cancelled is left alone.
     if (isActive) {

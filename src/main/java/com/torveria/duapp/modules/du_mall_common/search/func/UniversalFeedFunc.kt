@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.melnetec.seller.R
+import com.torveria.duapp.common.component.module.ModuleAdapterDelegate.Companion.registerWithDelegate
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.component.module.RvPositionDiffCallback
 import com.torveria.duapp.common.component.module.ValueObserver
@@ -57,7 +58,7 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
      * the main thread.
      */
     private val loadMoreHelper = lazy(LazyThreadSafetyMode.NONE) {
-        LoadMorePresenter.create(DatePickCallback(this), 3)
+        LoadMorePresenter.create(DatePickCallback(self), 3)
     }
     /**
      * Lazy because it needs `recyclerView`, which is assigned in `init` after this declaration. An
@@ -100,6 +101,11 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
 
     fun getViewModel() = viewModel
 
+    /** The trackers and listeners of this func take it with the base model type. */
+    @Suppress("UNCHECKED_CAST")
+    private val self: UniversalFeedFunc<BaseProductItemModel>
+        get() = this as UniversalFeedFunc<BaseProductItemModel>
+
     val adapter: NormalModuleAdapter
         get() = productAdapter.value
 
@@ -107,15 +113,15 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
         viewModel.resultListAlias.observe(this, {
             val listItems = it as List<Any>
             if (listItems.isEmpty()) {
-                placeholderLayout.showEmptyWith { view ->
-                    view.findViewById<TextView>(R.id.emptyHint)?.text =
+                placeholderLayout.showEmptyWith {
+                    findViewById<TextView>(R.id.emptyHint)?.text =
                         getStringRes(2131756284)
-                    view.findViewById<TextView>(R.id.emptyBt)?.visibility = View.GONE
+                    findViewById<TextView>(R.id.emptyBt)?.visibility = View.GONE
                 }
             }
             // The diff runs even for an empty list, so the old items are removed while the empty
             // placeholder shows.
-            adapter.setListItemWithCalculateDiff(listItems, RvPositionDiffCallback(adapter.items, listItems))
+            adapter.updateItems(listItems, RvPositionDiffCallback(ArrayList(adapter.items), listItems), null)
         })
         viewModel.lineShowNumLiveData.observe(this, {
             val lineNum = it as Int?
@@ -127,7 +133,7 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
             val noticeLoadResult = it as ResultState
             if (noticeLoadResult is ResultState.Loading) {
                 placeholderLayout.showSkeleton(2131231888)
-            } else if (noticeLoadResult is ResultState.Complete) {
+            } else if (noticeLoadResult is ResultState.Finish) {
                 if (noticeLoadResult.isSuccess) {
                     // On a refresh, the list jumps back to the top before the results become
                     // visible.
@@ -153,9 +159,9 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
                         filterLabel.visibility = View.GONE
                         smartLayout.A(false)
                         placeholderLayout.showNetworkError {
-                            viewModel.requestList(true)
+                            UniversalSRViewModel.requestList(viewModel, true)
                             viewModel.postFetchScreen(mutableMapOf(), true)
-                            viewModel.requestCount(true)
+                            UniversalSRViewModel.requestCount(viewModel, true)
                             true
                         }
                     } else {
@@ -165,7 +171,7 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
             }
         })
         viewModel.ownFlowBus
-            .with(ResetExposureEvent::class.java, ResetExposureEvent::class.java.name)
+            .getOrCreateFlow(ResetExposureEvent::class.java, ResetExposureEvent::class.java.name)
             .flow
             .filter {
                 // Only events flagged as a reset re-enable exposure tracking.
@@ -178,8 +184,10 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
     }
 
     override fun registerViews(savedInstanceState: Bundle?) {
-        val clickFunc = ProductClickTracker(this)
-        val exposureFunc = ProductExposureTracker(this)
+        @Suppress("UNCHECKED_CAST")
+        val clickFunc = ProductClickTracker(self) as (M, ValueObserver<M>) -> Unit
+        @Suppress("UNCHECKED_CAST")
+        val exposureFunc = ProductExposureTracker(self) as (M, ValueObserver<M>) -> Unit
         val fieldShowConfig = fieldShowConfigProvider
         // Registration falls back only when a factory is null. `also` returns its non-null
         // receiver, so a factory whose model class is null registers nothing, and the later
@@ -189,7 +197,7 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
             val dataClazz = viewBuilder.modelClass
             if (dataClazz != null) {
                 // Item key follows the column count selected in the view model
-                adapter.getDelegate().registerView(dataClazz) {
+                adapter.getDelegate().registerModelKeyGetter(dataClazz) {
                     // Any value other than 4 or 3, null included, falls back to TWO_COLUMNS.
                     when (viewModel.lineShowNumLiveData.value) {
                         4 -> "FOUR_COLUMNS"
@@ -201,7 +209,7 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
                 // Only the TWO_COLUMNS key gets a view here. The same `viewBuilder` instance is
                 // reused for every view, with both callbacks reassigned on it just before each
                 // `createView`.
-                adapter.registerWithVariableSpanSize(dataClazz, 2, "list", -1, true, "TWO_COLUMNS", null) {
+                adapter.getDelegate().registerWithDelegate(dataClazz, 2, "list", -1, true, "TWO_COLUMNS", null) {
                     viewBuilder.apply {
                         bindCallback = clickFunc
                         exposeCallback = exposureFunc
@@ -209,10 +217,10 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
                 }
             }
         } ?: moduleFactory?.also { factory ->
-            val dataClazz = factory.invoke().itemClass
+            val dataClazz = factory.invoke().modelClass
             if (dataClazz != null) {
                 // Item key follows the column count selected in the view model
-                adapter.getDelegate().registerView(dataClazz) {
+                adapter.getDelegate().registerModelKeyGetter(dataClazz) {
                     when (viewModel.lineShowNumLiveData.value) {
                         4 -> "FOUR_COLUMNS"
                         3 -> KEY_THREE_COLUMNS
@@ -221,33 +229,34 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
                 }
                 adapterBinder?.invoke(adapter, recyclerView, clickFunc, exposureFunc, fieldShowConfig)
                 adapter.getDelegate()
-                    .registerWithVariableSpanSize(dataClazz, 2, "list", -1, true, "TWO_COLUMNS", null) {
+                    .registerWithDelegate(dataClazz, 2, "list", -1, true, "TWO_COLUMNS", null) {
                         // The factory is called again for every created view, so each view gets
                         // its own config. A missing `funcHandler` is built from the click and
                         // exposure actions set just above.
                         val config = factory.invoke()
-                        config.bindAction = clickFunc
-                        config.exposeAction = exposureFunc
+                        config.actionCallback = clickFunc
+                        config.exposeCallback = exposureFunc
                         val context = it.context
-                        if (config.funcHandler == null) {
-                            config.funcHandler = ProductItemFuncHandler(config.bindAction, config.exposeAction)
+                        if (config.eventHandler == null) {
+                            config.eventHandler = ProductItemFuncHandler(config.actionCallback, config.exposeCallback)
                         }
-                        val itemFuncs = config.funcs.map { func ->
-                            func.setStyle(config.compactStyle)
+                        @Suppress("UNCHECKED_CAST")
+                        val itemFuncs = (config.funcs as List<ProductItemFunc<M, BaseMallProductItemView<M>>>).map { func ->
+                            func.updateCompactMode(config.flag)
                             func.newInstance()
                         }.toMutableList()
-                        val productSource = config.productSource
-                        BaseMallProductItemView<BaseProductItemModel>(context).apply {
-                            setProductSource(productSource)
-                            initFuncs(itemFuncs, config.funcHandler, config.clickFunc, productSource)
+                        val productSource = config.source
+                        BaseMallProductItemView<M>(context).apply {
+                            this.productSource = productSource
+                            addFuncs(itemFuncs, config.eventHandler, config.clickCallback, productSource)
                         }
                     }
             }
         } ?: adapter.getDelegate()
-            .registerWithVariableSpanSize(BaseProductItemModel::class.java, 2, "list", -1, true, null, null) {
-                val testFunc = ProductClickFunc()
-                val funcs = mutableListOf<ProductItemFunc>().apply {
-                    val testFuncs: MutableList<ProductItemFunc> = mutableListOf()
+            .registerWithDelegate(BaseProductItemModel::class.java as Class<M>, 2, "list", -1, true, null, null) {
+                val testFunc = ProductClickFunc<M>()
+                val funcs = mutableListOf<ProductItemFunc<M, BaseMallProductItemView<M>>>().apply {
+                    val testFuncs: MutableList<ProductItemFunc<M, BaseMallProductItemView<M>>> = mutableListOf()
                     testFuncs.add(ProductContainerFunc(false, true))
                     testFuncs.add(ProductImgDefaultFunc())
                     testFuncs.add(ProductTitleDefaultFunc(false, true))
@@ -260,14 +269,14 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
                     this.addAll(0, testFuncs)
                 }
                 val context = it.context
-                val funcHandler = ProductItemFuncHandler(clickFunc, exposureFunc)
+                val funcHandler = ProductItemFuncHandler<M>(clickFunc, exposureFunc)
                 val itemFuncs = funcs.map { func ->
-                    func.setStyle(false)
+                    func.updateCompactMode(false)
                     func.newInstance()
                 }.toMutableList()
-                BaseMallProductItemView<BaseProductItemModel>(context).apply {
-                    setProductSource("other")
-                    initFuncs(itemFuncs, funcHandler, testFunc, "other")
+                BaseMallProductItemView<M>(context).apply {
+                    productSource = "other"
+                    addFuncs(itemFuncs, funcHandler, testFunc, "other")
                 }
             }
         recyclerView.apply {
@@ -289,7 +298,7 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
         // attached, and lets it report.
         productListExposureHelper.setSuspended(false)
         loadMoreHelper.value.attach(recyclerView)
-        smartLayout.setDuRefreshLoadMoreListener(SearchRefreshLoadMoreListener(this))
+        smartLayout.setDuRefreshLoadMoreListener(FeedRefreshListener(self))
         smartLayout.s(false)
     }
 

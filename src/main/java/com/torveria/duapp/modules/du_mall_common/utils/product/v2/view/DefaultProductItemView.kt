@@ -20,11 +20,13 @@ import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.ProductFrontL
 class DefaultProductItemView<M : BaseProductItemModel>(
     context: Context,
     val conFig: ProductFuncConfig
-) : FrameLayout(context), ProductItemView {
+) : FrameLayout(context), ProductItemView<M> {
 
     private val state = ProductItemViewState<M, DefaultProductItemView<M>>(this)
 
-    override var root: ConstraintLayout? = null
+    private var rootLayout: ConstraintLayout? = null
+
+    override fun getRoot(): ConstraintLayout? = rootLayout
 
     init {
         // On click, the loaded image URL is copied onto the model first, then the binder's onHide
@@ -42,7 +44,7 @@ class DefaultProductItemView<M : BaseProductItemModel>(
             }
         }
 
-        root = ConstraintLayout(context).also {
+        rootLayout = ConstraintLayout(context).also {
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             addView(it, LayoutParams(-1, -2))
         }
@@ -51,18 +53,20 @@ class DefaultProductItemView<M : BaseProductItemModel>(
 
 
     fun bindItems(
-        items: ArrayList<ProductFunc>,
+        items: ArrayList<ProductFunc<M, DefaultProductItemView<M>>>,
         sensorFunc: ProductFuncListener<M>?,
         clickListener: ((M?, ValueObserver<M>?) -> Unit)?
     ) {
-        state.root = root
+        state.root = rootLayout
         state.binder = sensorFunc
         state.listener = clickListener
         // Items are appended, not replaced. The loop walks the whole list, so items from an
         // earlier call are laid out again.
         state.items.apply {
             addAll(items)
-            for (item in this) {
+            for (element in this) {
+                @Suppress("UNCHECKED_CAST")
+                val item = element as ProductFunc<M, DefaultProductItemView<M>>
                 // While state.view is null, items get no view and no layout.
                 val view = state.view ?: continue
                 item.view = view
@@ -102,11 +106,11 @@ class DefaultProductItemView<M : BaseProductItemModel>(
      * A model that is not a BaseProductItemModel throws ClassCastException. The cast to M is
      * unchecked.
      */
-    override fun update(model: Any) {
-        model as BaseProductItemModel
-        state.model = (model as M)
+    override fun update(model: M) {
+        state.model = model
         for (item in state.items) {
-            item.bindModel(model)
+            @Suppress("UNCHECKED_CAST")
+            (item as ProductFunc<M, DefaultProductItemView<M>>).bindModel(model)
         }
     }
 
