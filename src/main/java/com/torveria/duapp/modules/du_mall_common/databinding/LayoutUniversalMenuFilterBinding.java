@@ -27,9 +27,27 @@ public final class LayoutUniversalMenuFilterBinding implements ViewBinding {
    @NonNull
    public final View viewTop;
 
+   @NonNull
+   public final View maskView;
+
+   @NonNull
+   public final View menuBackground;
+
    /** The same views under the ids their users read. */
    @NonNull
    public final View emptyView;
+
+   @NonNull
+   public final UniversalFilterMenu menuFilterView;
+
+   @NonNull
+   public final View menuLayout;
+
+   @NonNull
+   public final FrameLayout menuContainer;
+
+   @NonNull
+   public final View spaceViewBottom;
 
    /**
     * clCon, layoutTopArea and viewTop are all plain View, so their order is unchecked. clCon is
@@ -37,14 +55,21 @@ public final class LayoutUniversalMenuFilterBinding implements ViewBinding {
     */
    public LayoutUniversalMenuFilterBinding(@NonNull FrameLayout rootView, @NonNull View clCon,
        @NonNull View layoutTopArea, @NonNull FrameLayout container,
-       @NonNull UniversalFilterMenu filterMenuView, @NonNull View viewTop) {
+       @NonNull UniversalFilterMenu filterMenuView, @NonNull View viewTop, @NonNull View maskView,
+       @NonNull View menuBackground) {
       this.rootView = rootView;
       this.clCon = clCon;
       this.container = container;
       this.filterMenuView = filterMenuView;
       this.layoutTopArea = layoutTopArea;
       this.viewTop = viewTop;
+      this.maskView = maskView;
+      this.menuBackground = menuBackground;
       this.emptyView = this.viewTop;
+      this.menuFilterView = this.filterMenuView;
+      this.menuLayout = this.clCon;
+      this.menuContainer = this.container;
+      this.spaceViewBottom = this.layoutTopArea;
    }
 
    @NonNull
@@ -89,6 +114,14 @@ public final class LayoutUniversalMenuFilterBinding implements ViewBinding {
         if (viewTopView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.viewTop));
         }
-        return new LayoutUniversalMenuFilterBinding((FrameLayout) rootView, (View) clConView, (View) layoutTopAreaView, (FrameLayout) containerView, (UniversalFilterMenu) filterMenuViewView, (View) viewTopView);
+        View maskViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.maskView);
+        if (maskViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.maskView));
+        }
+        View menuBackgroundView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.menuBackground);
+        if (menuBackgroundView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.menuBackground));
+        }
+        return new LayoutUniversalMenuFilterBinding((FrameLayout) rootView, (View) clConView, (View) layoutTopAreaView, (FrameLayout) containerView, (UniversalFilterMenu) filterMenuViewView, (View) viewTopView, maskViewView, menuBackgroundView);
     }
 }

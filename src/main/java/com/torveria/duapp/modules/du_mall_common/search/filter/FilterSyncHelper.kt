@@ -24,6 +24,11 @@ class FilterSyncHelper(
     val confirmedRequest = LinkedHashMap<String, MutableList<FilterItemModel>>()
     val tempRequest = LinkedHashMap<String, MutableList<FilterItemModel>>()
     /**
+     * Selections that stand when the user has chosen nothing in their group; applyDefaults copies
+     * them into the request maps after a screen refresh.
+     */
+    val defaultSelections = LinkedHashMap<String, MutableList<FilterItemModel>>()
+    /**
      * These maps hold the same instances as the fields above, so updateSnapshot through them
      * updates confirmedMenu and the others directly.
      */
@@ -251,6 +256,21 @@ class FilterSyncHelper(
     }
 
     companion object {
+        /**
+         * Each default group is copied into the temp and confirmed maps where they hold no
+         * selection for that group, so a user's choice is never overwritten.
+         */
+        fun applyDefaults(
+            temp: MutableMap<String, MutableList<FilterItemModel>>,
+            confirmed: MutableMap<String, MutableList<FilterItemModel>>,
+            defaults: Map<String, List<FilterItemModel>>,
+        ) {
+            for ((key, items) in defaults) {
+                if (temp[key].isNullOrEmpty()) temp[key] = items.toMutableList()
+                if (confirmed[key].isNullOrEmpty()) confirmed[key] = items.toMutableList()
+            }
+        }
+
         fun syncSelections(
             selections: Map<String, List<FilterItemModel>>,
             groups: List<Any>,

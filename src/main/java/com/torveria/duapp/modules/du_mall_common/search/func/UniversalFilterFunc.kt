@@ -27,7 +27,7 @@ import com.torveria.duapp.modules.du_mall_common.search.vm.UniversalSRViewModel
 import com.torveria.duapp.modules.du_mall_common.search.widget.FilterPopupWindow
 import com.torveria.duapp.modules.du_mall_common.search.widget.UniversalFilterMenu
 import com.torveria.duapp.modules.du_mall_common.search.widget.UniversalPopupFilterView
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToFrameLayout
 import com.torveria.duapp.modules.du_mall_common.utils.RoundOutlineProvider
 import com.torveria.duapp.modules.du_mall_common.utils.page.FragmentViewCallback
 import filter.FilterGroupFactory
@@ -40,7 +40,7 @@ import app.activity.fix.PopupWindowWrapper
 
 class UniversalFilterFunc(
     private val resultFragment: UniversalSearchResultFragment<*>,
-) : FragmentViewCallback<UniversalSearchResultFragment<*>>(resultFragment, true) {
+) : FragmentViewCallback(resultFragment, true) {
 
     /**
      * These are read from the fragment's binding at construction, so the binding must already
@@ -59,7 +59,7 @@ class UniversalFilterFunc(
         lazy(LazyThreadSafetyMode.NONE) { FilterPopupWindow(fragment.requireActivity()) }
     private val filterMenuLazy =
         lazy(LazyThreadSafetyMode.NONE) {
-            filterMenuWindowLazy.value.contentView.findViewById<UniversalFilterMenu>(R.id.menuFilterView)
+            filterMenuWindowLazy.value.binding.menuFilterView
         }
     private val menuHelperLazy = lazy(LazyThreadSafetyMode.NONE) { UniversalFilterHelper(filterMenuLazy.value, false) }
     private val labelHelperLazy = lazy(LazyThreadSafetyMode.NONE) { UniversalFilterHelper(filterLabel, true) }
@@ -72,7 +72,7 @@ class UniversalFilterFunc(
     override fun initView(bundle: Bundle?) {
         filterLabel.filterPopupViewCreator = {
             UniversalPopupFilterView(fragment.requireContext()).also {
-                LayoutParamsHelper.addView(filterContainer, it)
+                filterContainer.addToFrameLayout(it)
             }
         }
         filterLabel.onFilterLabelClick = { title, items ->
@@ -86,23 +86,23 @@ class UniversalFilterFunc(
         // chain reads the window's content view.
         filterMenuWindowLazy.value.onDismiss = {
             syncHelper.menuHelper?.revertSelections()
-            syncHelper.resetByType(null, "menu")
-            viewModel.requestCount(false)
+            syncHelper.updateSnapshot(null, "menu")
+            UniversalSRViewModel.requestCount(viewModel, false)
         }
         // Item clicks only preview: selectedFilterData is refreshed and a count is requested, but
         // the list is not reloaded.
-        syncHelper.onItemClick = { filterItemModel, type ->
+        syncHelper.itemSelectCallback = { filterItemModel, type ->
             refreshFilterMap(true)
             updateSensorParams(type)
-            viewModel.requestCount(true)
+            UniversalSRViewModel.requestCount(viewModel, true)
         }
         // Confirm writes defaultFilterData (schedule false) and stores sensor params under both
         // the clicked type and "all".
-        syncHelper.onConfirmClick = { _, type ->
+        syncHelper.confirmCallback = { _, type ->
             refreshFilterMap(false)
             updateSensorParams(type)
             updateSensorParams("all")
-            viewModel.requestList(true)
+            UniversalSRViewModel.requestList(viewModel, true)
             val selected = UniversalFilterHelper.hasSelected(menuHelperLazy.value.confirmedSelections)
             searchFilterView.updateSelectedStyle(selected)
             KeyboardUtils.toggleKeyboard(fragment.requireActivity())
@@ -114,18 +114,18 @@ class UniversalFilterFunc(
             }
             postFilterEvent(type, "确认")
         }
-        syncHelper.onResetClick = { _, type ->
+        syncHelper.resetCallback = { _, type ->
             AppLogger.info("UniversalFilterFunc fragment=${fragment} activity=${fragment.activity}onFilterReset")
             refreshFilterMap(false)
             updateSensorParams(type)
             updateSensorParams("all")
-            viewModel.requestCount(false)
-            viewModel.requestList(true)
+            UniversalSRViewModel.requestCount(viewModel, false)
+            UniversalSRViewModel.requestList(viewModel, true)
             val selected = UniversalFilterHelper.hasSelected(menuHelperLazy.value.confirmedSelections)
             searchFilterView.updateSelectedStyle(selected)
             postFilterEvent(type, "重置")
         }
-        syncHelper.onLabelExposure = { index, filterGroupDtoModel ->
+        syncHelper.exposureCallback = { index, filterGroupDtoModel ->
             viewModel.flowBusCore?.post(UniSearchFilterLabelSensorEvent(viewModel.sortName, filterGroupDtoModel?.title ?: "", isClick = false))
         }
     }
@@ -138,7 +138,7 @@ class UniversalFilterFunc(
             UniSearchFilterEvent(
                 typeInt,
                 viewModel.sortName,
-                GsonHelper.toJson(viewModel.pendingParams[type].orEmpty()),
+                GsonHelper.toJson((viewModel.pendingParams[type] as? List<*>).orEmpty()),
                 operate,
                 true,
             )
@@ -149,29 +149,29 @@ class UniversalFilterFunc(
     override fun initData() {
         viewModel.screenLiveDataAlias.observe(this) {
             val filterInfo = FilterInfo(it.screenViews, it.screenTabs)
-            val menuGroups = ArrayList<IFilterGroupIdentity>()
+            val menuGroups = ArrayList<Any>()
             filterInfo.screenViews?.forEach {
                 FilterGroupFactory.buildFilterGroup(it)?.let { menuGroups.add(it) }
             }
             // Earlier confirmed and temporary selections are merged into the new groups before the
             // helpers receive them, so choices survive a screen refresh.
-            FilterSyncHelper.mergeGroups(syncHelper.confirmedSelections, menuGroups)
-            FilterSyncHelper.mergeGroups(syncHelper.tempSelections, menuGroups)
-            val labelGroups = ArrayList<IFilterGroupIdentity>()
+            FilterSyncHelper.syncSelections(syncHelper.confirmedRequest, menuGroups)
+            FilterSyncHelper.syncSelections(syncHelper.tempRequest, menuGroups)
+            val labelGroups = ArrayList<Any>()
             filterInfo.screenTabs?.forEach {
                 FilterGroupFactory.buildFilterGroup(it)?.let { labelGroups.add(it) }
             }
-            FilterSyncHelper.mergeGroups(syncHelper.confirmedSelections, labelGroups)
-            FilterSyncHelper.mergeGroups(syncHelper.tempSelections, labelGroups)
+            FilterSyncHelper.syncSelections(syncHelper.confirmedRequest, labelGroups)
+            FilterSyncHelper.syncSelections(syncHelper.tempRequest, labelGroups)
             syncHelper.menuHelper?.setFilterGroups(menuGroups)
             syncHelper.labelHelper?.setFilterGroups(labelGroups)
             // Both kinds are reset only after the new groups are set. Defaults are applied last so
             // they are not overwritten by the reset.
-            syncHelper.resetByType(null, "menu")
-            syncHelper.resetByType(null, "label")
+            syncHelper.updateSnapshot(null, "menu")
+            syncHelper.updateSnapshot(null, "label")
             FilterSyncHelper.applyDefaults(
-                syncHelper.tempSelections,
-                syncHelper.confirmedSelections,
+                syncHelper.tempRequest,
+                syncHelper.confirmedRequest,
                 syncHelper.defaultSelections
             )
         }
@@ -181,7 +181,7 @@ class UniversalFilterFunc(
             syncHelper.labelHelper?.filterView?.setCountModel(filterCountModel)
             // refreshSelections(true) runs only when the total is 0, because of the short-circuit.
             // The tip is shown only if it returns true.
-            if (countModel.total == 0L && syncHelper.refreshSelections(true)) {
+            if (countModel.total == 0L && syncHelper.hasAnySelection(true)) {
                 val tip = resultFragment.getString(2131757617)
                 // A detached fragment can still receive this update, so the toast is skipped then.
                 if (!resultFragment.isDetached) {
@@ -229,7 +229,7 @@ class UniversalFilterFunc(
         // remains.
         flowBus.getOrCreateFlow(UniSearchSortTabClickEvent::class.java, UniSearchSortTabClickEvent::class.java.name).flow
             .onEach {
-                syncHelper.pendingSelections.clear()
+                syncHelper.tempRequest.clear()
                 refreshFilterMap(false)
                 updateSensorParams("all")
             }.launchIn(resultFragment.lifecycleScope)
@@ -246,20 +246,20 @@ class UniversalFilterFunc(
      * first, so it holds exactly the collected selections.
      */
     private fun refreshFilterMap(schedule: Boolean) {
-        val collected = FilterSyncHelper.collectSelections(syncHelper, schedule)
+        val collected = syncHelper.buildRequestParams(schedule)
         (if (schedule) viewModel.selectedFilterData else viewModel.defaultFilterData).let {
             it.clear()
             it.putAll(collected)
         }
-        syncHelper.refreshSelections(false)
+        syncHelper.hasAnySelection(false)
     }
 
     private fun updateSensorParams(type: String) {
         // Any type other than "label" or "menu" collects "all" but is stored under its own key.
         // For example, "reset" would collect "all" yet land at pendingParams["reset"].
         val pendingParams = when (type) {
-            "label", "menu" -> FilterSyncHelper.collectSensorParams(syncHelper, type)
-            else -> FilterSyncHelper.collectSensorParams(syncHelper, "all")
+            "label", "menu" -> syncHelper.buildSensorParams(type)
+            else -> syncHelper.buildSensorParams("all")
         }
         AppLogger.tag("UniversalFilterFunc")
             .error("filter sensor params : $pendingParams   type:$type")

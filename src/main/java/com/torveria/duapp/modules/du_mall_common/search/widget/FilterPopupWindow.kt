@@ -67,12 +67,12 @@ class FilterPopupWindow(activity: FragmentActivity) : BaseDimPopupWindow() {
 
     init {
         this.activity = activity
-        isDimEnabled = true
+        dimEnabled = true
         layoutParams = activity.window.attributes
         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        popupView = inflater.inflate(R.layout.layout_universal_menu_filter,
+        anchorView = inflater.inflate(R.layout.layout_universal_menu_filter,
             null)
-       setContentView(popupView)
+       setContentView(anchorView)
 
         //宽
         setWidth(WindowManager.LayoutParams.MATCH_PARENT)
@@ -92,7 +92,7 @@ class FilterPopupWindow(activity: FragmentActivity) : BaseDimPopupWindow() {
         setHeight(WindowManager.LayoutParams.MATCH_PARENT)
         setWidth(WindowManager.LayoutParams.MATCH_PARENT)
         setClippingEnabled(false)
-        isDimEnabled = false
+        dimEnabled = false
         update()
 
         // 点击空白区域关闭弹窗
@@ -212,6 +212,14 @@ class FilterPopupWindow(activity: FragmentActivity) : BaseDimPopupWindow() {
         slideAnimator.value.start()
     }
 
+    /**
+     * Puts the menu back at its closed start (off-screen right, mask clear) so that the opening
+     * slide starts from there.
+     */
+    fun prepareShow() {
+        updateSlide(1F)
+    }
+
     private fun createSlideAnimator(): ValueAnimator {
         return ValueAnimator().apply {
             duration = 375
@@ -239,6 +247,16 @@ class FilterPopupWindow(activity: FragmentActivity) : BaseDimPopupWindow() {
     }
 
     companion object {
+
+        /**
+         * The height left for the menu: the full screen height, which the window covers, less the
+         * navigation bar that spaceViewBottom keeps free.
+         */
+        fun calculateContentHeight(activity: Activity): Int {
+            val size = Point()
+            activity.windowManager.defaultDisplay.getRealSize(size)
+            return size.y - getNavigationBarHeight(activity)
+        }
 
         /**
          * 返回虚拟导航栏高度，没有虚拟按键返回0
