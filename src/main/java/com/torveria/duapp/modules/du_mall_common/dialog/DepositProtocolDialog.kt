@@ -189,9 +189,9 @@ class DepositProtocolDialog(): BaseDialogFragment() {
                     pool.add(DuPoolWebView(MutableContextWrapper(WebViewPool.context)))
                 }
                 WebViewPool.isInitialized = true
-                val initCallbacks = WebViewPool.initCallbacks
+                val initCallbacks = WebViewPool.callbacks
                 for (listener in initCallbacks) {
-                    listener.onInitialized()
+                    listener.execute()
                 }
                 // Listeners fire once; clearing them prevents repeat calls.
                 initCallbacks.clear()

@@ -74,7 +74,7 @@ class UniversalFilterLabel @JvmOverloads constructor(
             scrollView,
             width = ViewGroup.LayoutParams.MATCH_PARENT,
             height = ViewGroup.LayoutParams.WRAP_CONTENT,
-            rightMargin = 12
+            marginRight = 12
         )
         scrollView.addToFrameLayout(
             container,
@@ -91,10 +91,10 @@ class UniversalFilterLabel @JvmOverloads constructor(
      * Main-thread only lazy; falls back to the activity when no lifecycle owner is found.
      */
     private val scrollExposureHelper by lazy(LazyThreadSafetyMode.NONE) {
-        MallScrollStateExposureHelper(lifecycleOwner = findLifecycleOwner() ?: requireActivity(),
+        MallScrollStateExposureHelper(owner = findLifecycleOwner() ?: requireActivity(),
             scrollView = scrollView,
-            null,
-            getItem = { groupList.getOrNull(it) })
+            parent = null,
+            keyProvider = { groupList.getOrNull(it) })
     }
     /**
      * The popup callbacks are wired each time a popup is assigned. They read filterWindowView
@@ -196,9 +196,9 @@ class UniversalFilterLabel @JvmOverloads constructor(
         visibility = if (groupList.isNotEmpty()) View.VISIBLE else View.GONE
 
         filterGroups.forEachIndexed { _, model ->
-            val labelFilterItemView = LabelFilterItemView(context, useMultiLayoutParams = true)
-            labelFilterItemView.setSingleSelectStyle(singleSelectStyle)
-            labelFilterItemView.setMaxWidth(maxWidth)
+            val labelFilterItemView = LabelFilterItemView(context)
+            labelFilterItemView.singleSelectStyle = singleSelectStyle
+            labelFilterItemView.maxWidth = maxWidth
             labelFilterItemView.setData(model)
             labelFilterItemView.setClickListener {
                 selectedFilterGroup = model
@@ -233,8 +233,8 @@ class UniversalFilterLabel @JvmOverloads constructor(
                 // With a type-based creator, a new popup is built unless the current one already
                 // holds a model of the same type_2. The plain creator is used only when no popup
                 // exists yet, and a null result ends the click.
-                if (filterPopupViewCreatorWithType != null && !(filterWindowView != null && filterWindowView?.filterModel?.type_2 == model.type_2)) {
-                    filterWindowView = filterPopupViewCreatorWithType?.invoke(model.type_2)
+                if (filterPopupViewCreatorWithType != null && !(filterWindowView != null && filterWindowView?.filterModel?.getPopType() == model.getPopType())) {
+                    filterWindowView = filterPopupViewCreatorWithType?.invoke(model.getPopType())
                     countModel?.let {
                         filterWindowView?.setCountModel(it)
                     }
@@ -274,14 +274,15 @@ class UniversalFilterLabel @JvmOverloads constructor(
             itemViewMap[model.cacheKey] = labelFilterItemView
             container.addToLinearLayout(
                 labelFilterItemView,
-                itemViewMargin = Rect(0, 8, 12, 12),
-                itemViewPadding = Rect(8, 6, 8, 6),
+                margin = Rect(0, 8, 12, 12),
+                paddingRect = Rect(8, 6, 8, 6),
             )
         }
-        scrollExposureHelper.setTrackingKey("label test") { false }
+        scrollExposureHelper.setTrackingKey("label test", false)
         // Exposure positions are reported 1-based, so index 0 is sent as 1.
         scrollExposureHelper.exposureDelegate.exposureCallback = {
-            it.forEachIndexed { _, indexedValue ->
+            it.forEachIndexed { _, item ->
+                val indexedValue = item as IndexedValue<FilterGroupModel>
                 onLabelFilterExposure?.invoke(indexedValue.index + 1, indexedValue.value)
             }
         }
