@@ -91,14 +91,14 @@ class UniversalFilterMenu @JvmOverloads constructor(
 
         // A bottom value of 48 is the tool bar's 40 height plus its 8 bottom edge, so the list
         // ends just above the bar.
-        addToFrameLayout(recyclerView, -1, -1, 0, 0, 0, 48, topConstraint = 10, bottomConstraint = 10)
+        addToFrameLayout(recyclerView, -1, -1, 0, 0, 0, 48, paddingTop = 10, paddingBottom = 10)
         addToFrameLayout(
             toolsView, -1, 40,
-            edge = Rect(15, 0, 15, 8),
+            margin = Rect(15, 0, 15, 8),
         ) { params, _, _ ->
             params.gravity = Gravity.BOTTOM
         }
-        toolsView.addToLinearLayout(titleView, 90, -1, endConstraint = 8) { _, _, layoutSize ->
+        toolsView.addToLinearLayout(titleView, 90, -1, marginRight = 8) { _, _, layoutSize ->
             layoutSize.setTextSize2(titleView, 14)
             titleView.typeface = Typeface.DEFAULT_BOLD
             titleView.gravity = Gravity.CENTER
@@ -123,13 +123,13 @@ class UniversalFilterMenu @JvmOverloads constructor(
         moduleAdapter.delegate.registerView(FilterGroupModel::class.java, 1, null, -1, true, null, null, null, null) {
             UniversalMenuFilterNormalView(
                 context,
-                onFilterItemClickEvent = { item ->
+                itemClick = { item ->
                     onFilterItemClickEvent?.invoke(item, FilterEventExtInfo.DEFAULT)
                 },
-                onFilterExposureEvent = { itemName, itemIndex ->
+                exposureEvent = { itemName, itemIndex ->
                     onFilterGroupExposureEvent?.invoke(itemName, itemIndex)
                 },
-                onFilterGroupItemExposureEvent = {
+                exposureItemEvent = {
                     onFilterGroupItemExposureEvent?.invoke()
                 }).apply {
                 filterItemStyleConfig = this@UniversalFilterMenu.filterItemStyleConfig
@@ -138,10 +138,10 @@ class UniversalFilterMenu @JvmOverloads constructor(
         moduleAdapter.delegate.registerView(FilterGroupPriceModel::class.java, 1, null, -1, true, null, null, null, null) {
             UniversalMenuFilterPriceView(
                 context,
-                onPriceChangeEvent = { item, isSelected ->
+                priceChange = { item, isSelected ->
                     onPriceChangeEvent?.invoke(item, isSelected)
                 },
-                onFilterExposureEvent = { itemName, itemIndex ->
+                exposureEvent = { itemName, itemIndex ->
                     onFilterGroupExposureEvent?.invoke(itemName, itemIndex)
                 }).apply {
                 filterItemStyleConfig = this@UniversalFilterMenu.filterItemStyleConfig
@@ -153,7 +153,7 @@ class UniversalFilterMenu @JvmOverloads constructor(
         // Exposure tracking starts suspended with auto exposure off. onAttachedToWindow only
         // enables the helper.
         exposureHelper.setSuspended(true)
-        exposureHelper.autoExposureEnabled = false
+        exposureHelper.reportOnChange = false
 
         AppLogger.info("SearchProductResultFragment activity=${requireActivity()}   MenuFilterNewView create")
     }
