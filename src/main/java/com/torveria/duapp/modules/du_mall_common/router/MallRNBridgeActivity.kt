@@ -108,25 +108,25 @@ abstract class MallRNBridgeActivity : AppCompatActivity() {
 
         val navigationCallback = NavigationResultCallback(
             activity = this,
-            routePathRef = routePathRef,
-            session = session
+            reasonRef = routePathRef,
+            requestId = session
         )
         val navigator = MallRNRouteNavigator(this, navigationCallback) {
             isSessionActive(this, session)
         }
         val routeInterceptCallback = RouteInterceptCallback(
-            routePathRef = routePathRef,
+            reasonRef = routePathRef,
             activity = this,
-            session = session,
+            requestId = session,
             navigator = navigator
         )
         val loginCallback = LoginResultCallback(
-            session = session,
+            requestId = session,
             postcard = postcard,
-            interceptCallback = routeInterceptCallback,
+            callback = routeInterceptCallback,
             activity = this,
             navigator = navigator,
-            routePathRef = routePathRef
+            reasonRef = routePathRef
         )
 
         // Any exception from the service lookup, callback registration or login screen is
@@ -134,9 +134,9 @@ abstract class MallRNBridgeActivity : AppCompatActivity() {
         runCatching {
             ServiceLocator.getLoginService()
             // Login is only started when a login service implementation is registered
-            if (ServiceLocator.loginServiceImpl != null) {
-                ServiceLocator.getAccountService().registerLoginCallback(loginCallback)
-                LoginHelper.showLogin(this, LoginHelper.LoginTipsType.TYPE_EMPTY)
+            if (ServiceLocator.getAccountService() != null) {
+                ServiceLocator.getAccountService().addLoginListener(loginCallback)
+                LoginHelper.login(this, LoginHelper.LoginTipsType.TYPE_EMPTY)
             }
         }.onFailure { error ->
             postRouteResultDefault(
@@ -252,92 +252,7 @@ abstract class MallRNBridgeActivity : AppCompatActivity() {
                 )
                 return
             }
-            navigator.navigateRedirect(postcard)
-        }
-    }
-
-    private class LoginResultCallback(
-        private val session: Int,
-        private val postcard: Postcard,
-        private val interceptCallback: NavigationCallback,
-        private val activity: MallRNBridgeActivity,
-        private val navigator: MallRNRouteNavigator,
-        private val routePathRef: Ref.ObjectRef<String>
-    ) : LoginService.ILoginResultCallBack {
-
-        override fun loginSuccess(from: Int) {
-            // Login results that arrive after a new intent or destroy are dropped.
-            if (!isSessionActive(activity, session)) return
-            navigateOrRedirect(navigator, activity, routePathRef, session, postcard)
-        }
-
-        override fun loginFail(from: Int) {
-            if (!isSessionActive(activity, session)) return
-            // A failed login goes through the intercept path, which still navigates if the user is
-            // logged in by then.
-            interceptCallback.onInterrupt(postcard)
-        }
-    }
-
-    private class NavigationResultCallback(
-        private val activity: MallRNBridgeActivity,
-        private val routePathRef: Ref.ObjectRef<String>,
-        private val session: Int
-    ) : NavigationCallback {
-
-        override fun onFound(postcard: Postcard?) {
-            postRouteResult(session, activity, "found", routePathRef, true)
-        }
-
-        override fun onLost(postcard: Postcard?) {
-            postRouteResult(session, activity, "lost", routePathRef, true)
-        }
-
-        override fun onArrival(postcard: Postcard?) {
-            postRouteResult(session, activity, "arrival", routePathRef, true)
-        }
-
-        override fun onInterrupt(postcard: Postcard?) {
-            postRouteResult(session, activity, "interrupt", routePathRef, false)
-        }
-
-        override fun onError(postcard: Postcard?) {
-            postRouteResult(session, activity, "error", routePathRef, false)
-        }
-    }
-
-    private class RouteInterceptCallback(
-        private val routePathRef: Ref.ObjectRef<String>,
-        private val activity: MallRNBridgeActivity,
-        private val session: Int,
-        private val navigator: MallRNRouteNavigator
-    ) : NavigationCallback {
-
-        override fun onFound(postcard: Postcard?) {
-            postRouteResult(session, activity, "deferred", routePathRef, true)
-        }
-
-        override fun onLost(postcard: Postcard?) {
-            postRouteResult(session, activity, "lost", routePathRef, true)
-        }
-
-        override fun onArrival(postcard: Postcard?) {
-            postRouteResult(session, activity, "arrival", routePathRef, true)
-        }
-
-        override fun onInterrupt(postcard: Postcard?) {
-            if (postcard == null) return
-            // Logged in: navigate now. Otherwise retry on a posted runnable, which rechecks the
-            // session first.
-            if (LoginHelper.islogin()) {
-                navigateOrRedirect(navigator, activity, routePathRef, session, postcard)
-                return
-            }
-            DuThreadPool.postToMainThread(RedirectRunnable(postcard, activity, session, routePathRef, navigator))
-        }
-
-        override fun onError(postcard: Postcard?) {
-            postRouteResult(session, activity, "error", routePathRef, false)
+            NavigateRedirectAction(postcard, navigator).invoke()
         }
     }
 
