@@ -55,7 +55,7 @@ object CardCenterApi: ApiFacade() {
     fun fetchCardCenterSignStatus(
         businessCode: String,
         signScene: Int,
-        queryState: String = "sign",
+        queryState: String? = "sign",
         source: String? = null,
         viewHandler: ToastErrorCallback<CardCenterSignStatusModel>,
     ) {

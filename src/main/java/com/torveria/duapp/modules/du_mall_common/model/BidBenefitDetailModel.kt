@@ -16,5 +16,7 @@ data class BidBenefitDetailModel(
     val buttonName: String? = null,
     val skuIds: List<Long>? = null,
     val bidType: Int? = null,
-    val activityId: String? = null
+    val activityId: String? = null,
+    /** The tag's icon. */
+    val icon: String? = null
 ) : Parcelable

@@ -499,7 +499,8 @@ object MallRouteNavigator {
                          bizId: String?,
                          bizType: Int,
                          skuId: Long,
-                         biddingWantToBuyNo: String? = null
+                         biddingWantToBuyNo: String? = null,
+                         tradeChannel: Int? = null
     ) {
         val paymentStage = 1
         val itemData = ""
@@ -533,9 +534,19 @@ object MallRouteNavigator {
             null,
             biddingWantToBuyNo,
             null,
-            null,
+            // The bid system the price belongs to rides in the order confirm's extra params.
+            tradeChannel?.let { mapOf("tradeChannel" to it) },
             null
         )
+    }
+
+    /**
+     * Opens the order confirm (buy) page for a sale inventory at its bid type; bizNo is the
+     * want-to-buy number it answers.
+     */
+    @JvmStatic
+    fun openBuyPage(activity: AppCompatActivity, bidType: Int, saleInventoryNo: String?, skuId: Long, bizNo: String?) {
+        openOrderConfirm(activity, saleInventoryNo, bidType, skuId, bizNo)
     }
 
     @JvmStatic
