@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.extension
 
+import android.graphics.Paint
 import android.text.TextUtils
 import android.widget.TextView
 import app.font.TypefaceLoader
@@ -20,4 +21,9 @@ fun TextView.setPriceStyle() {
 fun TextView.applyCommonStyle() {
     includeFontPadding = false
     ellipsize = TextUtils.TruncateAt.END
+}
+
+/** Draws the text struck through, as an original price beside the current one. */
+fun TextView.strikeThrough() {
+    paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 }

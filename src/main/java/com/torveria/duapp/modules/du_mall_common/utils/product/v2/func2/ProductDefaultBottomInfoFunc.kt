@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout
 import com.torveria.duapp.modules.du_mall_common.utils.product.ProductTracker
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel
 import com.torveria.duapp.modules.du_mall_common.utils.product.v2.view.ProductItemView
-import pricetext.setPriceText
+import price.text.PriceTextSetter
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -126,7 +126,7 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
         TextView(c.context).also { sold ->
             c.addToConstraintLayout(
                     sold,
-                    endMargin = if (!config.isCardType) 15 else 10,
+                    marginRight = if (!config.isCardType) 15 else 10,
                     marginBottom = 1,
                     useDesignSize = config.isUse375
             ) { params, textView, helper ->
@@ -173,14 +173,14 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
         price95Icon?.visibility = View.GONE
         if (model.isAuction) {
             val auctionInfo = model.auctionInfo
-            priceView?.setPriceText(formatMoneyNullable(3, auctionInfo?.price, null))
+            priceView?.let { PriceTextSetter.setPriceText(it, formatMoneyNullable(3, auctionInfo?.price, null)) }
             priceUnitView?.visibility = View.VISIBLE
             // priceType 1 selects the first string resource. Any other value, or missing auction
             // info, selects the second.
             priceUnitView?.text = (if (auctionInfo?.priceType == 1) 2131756261 else 2131756262).getStringRes()
         } else if (model.isAppointSale) {
             val appointSale = model.appointSale
-            priceView?.setPriceText(formatMoneyNullable(3, appointSale?.price, null))
+            priceView?.let { PriceTextSetter.setPriceText(it, formatMoneyNullable(3, appointSale?.price, null)) }
             priceUnitView?.visibility = View.VISIBLE
             priceUnitView?.text = appointSale?.priceText
             // The tips show only when priceText is non-empty, overriding the line above.
@@ -196,7 +196,7 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
             val formatMoney = newOptimalPrice?.formatPrice()
                     ?: (if (activityPrice > 0) activityPrice else price).formatMoney(3, null, false)
 
-            priceView?.setPriceText(formatMoney)
+            priceView?.let { PriceTextSetter.setPriceText(it, formatMoney) }
             price95Icon?.loadUrl(model.price95Logo)?.apply {
                 size = ImageSize(0, 0)
             }?.bindView()
@@ -228,17 +228,17 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
             if (model.isLease && !model.priceUnit.isNullOrEmpty()) {
                 priceUnitView?.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        DesignWidthUtils.getDesignWidthScaleFloat(10, 1, config.designWidth)
+                        DesignWidthUtils.getDesignWidthScaleFloat(10f, 1, config.designWidth)
                 )
             } else {
                 priceUnitView?.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        DesignWidthUtils.getDesignWidthScaleFloat(8, 1, config.designWidth)
+                        DesignWidthUtils.getDesignWidthScaleFloat(8f, 1, config.designWidth)
                 )
             }
             val formatMoney = newOptimalPrice?.formatPrice()
                     ?: (if (activityPrice > 0) activityPrice else price).formatMoney(3, null, false)
-            priceView?.setPriceText(formatMoney)
+            priceView?.let { PriceTextSetter.setPriceText(it, formatMoney) }
             // An origin price below the activity or current price is only reported through
             // ProductTracker. The display goes on unchanged.
             if (model.originPrice > 0L) {
