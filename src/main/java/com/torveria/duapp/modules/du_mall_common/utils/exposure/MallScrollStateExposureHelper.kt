@@ -14,7 +14,7 @@ class MallScrollStateExposureHelper<T>(
     owner: LifecycleOwner,
     val scrollView: ScrollListenerHolder,
     parent: ViewGroup? = null,
-    keyProvider: (position: Int) -> T
+    keyProvider: (position: Int) -> T?
 ) : ExposureHelper<T>(owner, parent ?: (scrollView as ViewGroup).getChildAt(0) as ViewGroup, keyProvider) {
     override fun setupListeners() {
         scrollView.addScrollListener(ScrollStateAdapter({ _, s1 ->

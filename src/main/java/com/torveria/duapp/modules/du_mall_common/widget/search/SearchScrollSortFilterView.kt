@@ -134,13 +134,16 @@ class SearchScrollSortFilterView @JvmOverloads constructor(
             // The overlay ends where the scroll area ends. It fades from transparent to white
             // across its 16-wide strip, so tabs seem to fade out before the filter item.
             params.endToEnd = scrollView.id
+            // Mask 62 keeps the defaults of fill, corners, stroke flag, stroke width and stroke
+            // colour; the colours and their direction are given.
             view.background = DrawableUtils.createGradientDrawable(
-                colors = intArrayOf(
+                0, 0f, false, 0, 0,
+                intArrayOf(
                     0x00000000,
                     0xFFFFFFFF.toInt()
                 ),
-                orientation = GradientDrawable.Orientation.LEFT_RIGHT,
-                angle = 315
+                GradientDrawable.Orientation.LEFT_RIGHT,
+                62
             )
         }
         // 把横向列表粘到scrollView上

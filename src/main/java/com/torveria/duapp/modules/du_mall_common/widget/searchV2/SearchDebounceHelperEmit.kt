@@ -1,8 +1,8 @@
 package com.torveria.duapp.modules.du_mall_common.widget.searchV2
 
 /**
- * Suspends the caller while the query is emitted into inputFlow.
+ * Hands the query to the debouncer, which runs its action with the latest query once input pauses.
  */
 internal suspend fun Debouncer.emitQuery(query: String) {
-    inputFlow.emit(query)
+    submit(query)
 }
