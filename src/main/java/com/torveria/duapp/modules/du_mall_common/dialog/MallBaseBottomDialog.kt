@@ -61,6 +61,22 @@ abstract class MallBaseBottomDialog : MallBaseDialog() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return onCreateViewBody(inflater, container, savedInstanceState)
+    }
+
+    /**
+     * The base chain's steps as the subclasses' timing weavers (MallBaseBottomDialog_boostWeave)
+     * run them: these are final, so a subclass's own override is not re-entered.
+     */
+    internal fun onCreateBody(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    internal fun onStartBody() {
+        super.onStart()
+    }
+
+    internal fun onCreateViewBody(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val contentView = super.onCreateView(inflater, container, savedInstanceState) ?: return null
         val fixed = hasFixedHeight()
         val box: ViewGroup = if (getAutoFit() == AutoFit.Content && !fixed) {

@@ -52,7 +52,7 @@ internal object SimpleBottomTipDialog_boostWeave
         val start = System.currentTimeMillis()
         // Delegates to the base dialog's weave helper instead of a callSuper method, so the
         // measured span covers whatever that helper runs.
-        `MallBaseBottomDialog$_boostWeave`.FragmentMethodWeaver_onStart(dialog)
+        MallBaseBottomDialog_boostWeave.FragmentMethodWeaver_onStart(dialog)
         val end = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.SimpleBottomTipDialog") {
             UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, start, end)
@@ -65,7 +65,7 @@ internal object SimpleBottomTipDialog_boostWeave
     @TargetClass(scope = Scope.ALL_CHILDREN, value = "androidx.fragment.app.Fragment")
     fun FragmentMethodWeaver_onCreateView(dialog: SimpleBottomTipDialog, inflater: LayoutInflater?,container: ViewGroup?,savedInstanceState: Bundle?): View? {
         val start = System.currentTimeMillis()
-        val view = `MallBaseBottomDialog$_boostWeave`.FragmentMethodWeaver_onCreateView(dialog, inflater, container, savedInstanceState)
+        val view = MallBaseBottomDialog_boostWeave.FragmentMethodWeaver_onCreateView(dialog, inflater, container, savedInstanceState)
         val end = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.SimpleBottomTipDialog") {
             UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, start, end)
@@ -79,7 +79,7 @@ internal object SimpleBottomTipDialog_boostWeave
     @TargetClass(scope = Scope.ALL_CHILDREN, value = "androidx.fragment.app.Fragment")
     fun FragmentMethodWeaver_onCreate(dialog: SimpleBottomTipDialog, savedInstanceState: Bundle?) {
         val start = System.currentTimeMillis()
-        `MallBaseBottomDialog$_boostWeave`.FragmentMethodWeaver_onCreate(dialog, savedInstanceState)
+        MallBaseBottomDialog_boostWeave.FragmentMethodWeaver_onCreate(dialog, savedInstanceState)
         // Fields are filled after the base onCreate and before view creation, so initView sees
         // them. Null title, content or bottomBtnDesc keep their field defaults. A missing key
         // reads as 0 through getFloat or getInt, which makes contentSize and contentHeight 0.
