@@ -63,10 +63,10 @@ class PreloadInterceptor : IInterceptor {
 
                 val tag = interceptorName
                 val des = destination
-                // Preload runs only for AgreementDialogListener destinations. getMethod finds only
+                // Preload runs only for RouterPreload destinations. getMethod finds only
                 // a public preload(Postcard), and it must be static because it is invoked with a
                 // null receiver.
-                if (des != null && AgreementDialogListener::class.java.isAssignableFrom(des)) {
+                if (des != null && RouterPreload::class.java.isAssignableFrom(des)) {
                     try {
                         val method = des.getMethod("preload", Postcard::class.java)
                         if (!Modifier.isStatic(method.modifiers)) {
