@@ -169,7 +169,7 @@ class SearchFilterNewView @JvmOverloads constructor(
             addToLinearLayout(tvName,
                 width = -2,
                 height = -1,
-                initLayoutSize = { _, textView, layoutSize ->
+                init = { _, textView, layoutSize ->
                     layoutSize.setTextSize2(textView, 14)
                     textView.setTextColor(0xFF7F7F8E.toInt())
                     textView.gravity = Gravity.CENTER
@@ -402,10 +402,13 @@ class SearchFilterNewView @JvmOverloads constructor(
         if (needExposureFilter){
             // Filter-type tabs are reported only when shouldExposeFilter is set; every other tab
             // is always reported.
-            mExposureHelper.exposureDelegate.onExposureCallback = {
+            mExposureHelper.exposureDelegate.exposureCallback = {
                 it.forEach {
-                    if (shouldExposeFilter || it.value.funcType != FilterFuncType.Filter.type){
-                        onFilterTabExposureCallback?.invoke(it.value)
+                    // ExposureHelper reports each tab as an IndexedValue of its position and model.
+                    @Suppress("UNCHECKED_CAST")
+                    val tab = (it as IndexedValue<SortTabModel>).value
+                    if (shouldExposeFilter || tab.funcType != FilterFuncType.Filter.type){
+                        onFilterTabExposureCallback?.invoke(tab)
                     }
                 }
             }
