@@ -95,6 +95,10 @@ data class FilterGroupModel(
      * Ip风格入口样式
      */
     val entryStyle: Int = 0,
+    /**
+     * The label text of a group split out of a tab-outside group: its one item's text.
+     */
+    var tabName: String = "",
 ) : IFilterGroupIdentity {
 
     override fun findGroupKey(): String {

@@ -94,7 +94,7 @@ class UniversalFilterHelper(
         filterView.setOnFilterViewShow { key ->
             onViewShow?.invoke(key)
         }
-        (filterView as? UniversalFilterMenu)?.setOnPriceChangeEvent { item, isConfirm ->
+        (filterView as? UniversalFilterMenu)?.onPriceChangeEvent = { item, isConfirm ->
             // 获取或创建当前key的选择组
             val selections = tempSelections[item.key] ?: mutableListOf()
             if (item.isSelected) {
@@ -113,11 +113,11 @@ class UniversalFilterHelper(
 
 
         }
-        (filterView as? UniversalFilterLabel)?.setOnLabelFilterDismiss {
+        (filterView as? UniversalFilterLabel)?.onLabelFilterDismiss = {
             // Dismissing without confirming discards unconfirmed choices.
             revertSelections()
         }
-        (filterView as? UniversalFilterLabel)?.setOnLabelFilterExposure { index, groupData ->
+        (filterView as? UniversalFilterLabel)?.onLabelFilterExposure = { index, groupData ->
             onLabelExposure?.invoke(index, groupData)
         }
     }

@@ -30,7 +30,7 @@ class UniversalSortFunc(fragment: UniversalSearchResultFragment<*>) :
     override fun onViewCreated(savedInstanceState: Bundle?) {
         binding.searchFilterView.apply {
             this.isDarkMode = true
-            this.setItems(SearchFilterNewView.DefaultTabProvider.getDefaultTabs())
+            this.setItem(SearchFilterNewView.DefaultTabProvider.getDefaultTabs())
             // Every tab click first posts a false filter-label event, whatever its type.
             this.onFilterTabClickListener = { sortBean, _ ->
                 viewModel.ownFlowBus.post(UniSearchFilterLabelEvent(false))
@@ -51,9 +51,9 @@ class UniversalSortFunc(fragment: UniversalSearchResultFragment<*>) :
                     }
                     SearchFilterNewView.FilterFuncType.Normal.type -> {
                         // A normal tab only reloads when it differs from the current one
-                        if (viewModel.sortTab != sortBean) {
+                        if (viewModel.sortTabModel != sortBean) {
                             viewModel.setSortTab(sortBean)
-                            viewModel.requestList(true)
+                            UniversalSRViewModel.requestList(viewModel, true)
                             viewModel.flowBusCore?.post(
                                 UniSearchSortEvent(
                                     sortBean.sortName ?: "",
@@ -66,7 +66,7 @@ class UniversalSortFunc(fragment: UniversalSearchResultFragment<*>) :
                     // Unlike a normal tab, a sort tab reloads even when it equals the current one.
                     SearchFilterNewView.FilterFuncType.Sort.type -> {
                         viewModel.setSortTab(sortBean)
-                        viewModel.requestList(true)
+                        UniversalSRViewModel.requestList(viewModel, true)
                         viewModel.flowBusCore?.post(
                             UniSearchSortEvent(
                                 sortBean.sortName ?: "",
@@ -92,7 +92,7 @@ class UniversalSortFunc(fragment: UniversalSearchResultFragment<*>) :
     /**
      * Posts every default tab with false, whereas a click posts true.
      */
-    override fun sendSortEvents() {
+    fun sendSortEvents() {
         SearchFilterNewView.DefaultTabProvider.getDefaultTabs().forEach {
             viewModel.flowBusCore?.post(
                 UniSearchSortEvent(it.sortName?:"",it.index,false)

@@ -48,9 +48,9 @@ class UniversalSearchResultFragment<M : BaseProductItemModel> : BaseFragment() {
     var productFactory: (() -> ProductListConfig<M>)? = null
     var itemViewFactory: (() -> ProductViewBuilder<M, DefaultProductItemView<M>>)? = null
     var adapterConfigurator: (((NormalModuleAdapter, View,
-            itemImageClick: (M?, ValueObserver<M>?) -> Unit,
-            onClick: (M?, ValueObserver<M>?) -> Unit,
-            rightViewConfig: () -> FieldShowConfig) -> Unit))? = null
+            itemImageClick: (M, ValueObserver<M>) -> Unit,
+            onClick: (M, ValueObserver<M>) -> Unit,
+            rightViewConfig: () -> FieldShowConfig?) -> Unit))? = null
 
     var viewBoundListener: (View.() -> Unit)? = null
 
@@ -68,10 +68,10 @@ class UniversalSearchResultFragment<M : BaseProductItemModel> : BaseFragment() {
      * NONE skips locking, so these funcs must only be touched from one thread.
      */
     internal val sortFunc by lazy(LazyThreadSafetyMode.NONE) {
-        UniversalSortFunc<M>(this)
+        UniversalSortFunc(this)
     }
     private val filterFunc by lazy(LazyThreadSafetyMode.NONE) {
-        UniversalFilterFunc<M>(this)
+        UniversalFilterFunc(this)
     }
     private val feedFunc by lazy(LazyThreadSafetyMode.NONE) {
         // Created on first access in initData, capturing the values the four provided properties
@@ -79,7 +79,7 @@ class UniversalSearchResultFragment<M : BaseProductItemModel> : BaseFragment() {
         UniversalFeedFunc(this, productFactory, itemViewFactory, adapterConfigurator, viewBoundListener)
     }
     private val otherFunc by lazy(LazyThreadSafetyMode.NONE) {
-        UniversalOtherFunc<M>(this)
+        UniversalOtherFunc(this)
     }
 
     override fun createViewBinding(

@@ -48,6 +48,29 @@ public class CompositePageCallback extends PageViewCallback {
         }
     }
 
+    /** The same as addListener, under the name the fragments use. */
+    public final void addCallback(@NonNull PageEventListener listener) {
+        addListener(listener);
+    }
+
+    /** Runs initView on each page callback, in the order they were added. */
+    public final void dispatchInitView() {
+        for (PageEventListener listener : listeners) {
+            if (listener instanceof PageViewCallback) {
+                ((PageViewCallback) listener).initView(null);
+            }
+        }
+    }
+
+    /** Runs initData on each page callback, in the order they were added. */
+    public final void dispatchInitData(@Nullable Bundle savedInstanceState) {
+        for (PageEventListener listener : listeners) {
+            if (listener instanceof PageViewCallback) {
+                ((PageViewCallback) listener).initData();
+            }
+        }
+    }
+
     public final void addListener(@NonNull PageEventListener listener) {
         // Duplicates by equals are ignored, so a listener receives each event once.
         if (!listeners.contains(listener)) {
