@@ -303,10 +303,16 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
                 view.ellipsize = TextUtils.TruncateAt.END
                 view.maxLines = 1
                 view.gravity = Gravity.CENTER_VERTICAL
-                view.background = DrawableUtils.createDrawable(
-                    strokeWidth = 0f,
-                    cornerRadius = DesignWidthUtils.scaleWidthDefault(1, 3, false) / 2,
-                    strokeColor = 0xFF01C2C3.toInt()
+                // A clear fill with a hairline (width 0) border in the tag colour.
+                view.background = DrawableUtils.createGradientDrawable(
+                    0x00000000,
+                    (DesignWidthUtils.scaleWidthDefault(1, 3, false) / 2).toFloat(),
+                    true,
+                    0,
+                    0xFF01C2C3.toInt(),
+                    IntArray(0),
+                    GradientDrawable.Orientation.LEFT_RIGHT,
+                    0
                 )
             }
             background = itemBackground
@@ -365,9 +371,9 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
             // show the previous item's picture.
             val options = productImage.loadUrl(model.imageUrl)
             val radius = DesignWidthUtils.scaleWidthDefault(2, 3, false).toFloat()
-            options.setCornerRadius(radius, radius, radius, radius)
-            options.applyRoundedCorners = true
-            options.display()
+            // setCorners rounds the loaded image itself.
+            options.setCorners(radius, radius, radius, radius)
+            options.start()
             titleText.text = model.text
             val filterItemStyleConfig = filterItemStyleConfig
             titleText.typeface =
