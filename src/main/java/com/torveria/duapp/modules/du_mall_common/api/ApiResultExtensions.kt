@@ -143,3 +143,7 @@ fun LiveData<ResultState>.observeLoadStatus(activity: LifecycleOwner?, onFinish:
 @JvmName("observeLoadStatusOf")
 fun observeLoadStatus(liveResult: LiveData<ResultState>, activity: LifecycleOwner?, onFinish: (ResultState.Finish) -> Unit) =
     liveResult.observeLoadStatus(activity, onFinish)
+
+/** A request has come to an end: it succeeded, failed or came back empty (no longer loading). */
+fun ApiResult<*>?.isLoadComplete(): Boolean =
+    this is ApiResult.Success || this is ApiResult.ErrorResult || this is ApiResult.Empty

@@ -65,25 +65,18 @@ class UniversalSearchViewModel(application: Application, stateHandle: SavedState
             // 按结果状态转换为列表数据，其余状态原样重建
             val result = when (res) {
                 is ApiResult.Success -> ApiResult.Success(
-                    listData(res.data),
+                    res.data?.let(listData),
                     res.isCache,
-                    res.isLoadMore,
-                    res.isEnd,
-                    res.requestTime
+                    res.isRefresh,
+                    res.hasMoreData,
+                    res.costTime,
+                    res.traceId
                 )
-                is ApiResult.ErrorResult -> ApiResult.ErrorResult(
-                    res.code,
-                    res.msg,
-                    res.errorInfo,
-                    res.throwable,
-                    res.isCache,
-                    res.isLoadMore,
-                    res.errorType
-                )
-                is ApiResult.Idle -> ApiResult.Idle
-                is ApiResult.Loading -> ApiResult.Loading()
-                is ApiResult.Empty -> ApiResult.Empty()
-                is ApiResult.Cancel -> ApiResult.Cancel()
+                is ApiResult.ErrorResult -> res
+                is ApiResult.Loading -> res
+                is ApiResult.PageLoading -> res
+                is ApiResult.LoadingWithState -> res
+                is ApiResult.Empty -> res
             }
             // Stays true until one result counts as load complete, and never returns to true
             // afterwards for this ViewModel.
