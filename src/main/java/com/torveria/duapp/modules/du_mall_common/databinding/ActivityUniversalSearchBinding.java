@@ -19,6 +19,10 @@ public final class ActivityUniversalSearchBinding implements ViewBinding {
     @NonNull
     public final FrameLayout searchContainer;
 
+    /** The same container under the name the activity reads: the result page's fragment goes in it. */
+    @NonNull
+    public final FrameLayout pageList;
+
     @NonNull
     public final Toolbar toolbar;
 
@@ -31,6 +35,7 @@ public final class ActivityUniversalSearchBinding implements ViewBinding {
                                           @NonNull Toolbar toolbar) {
         this.rootLayout = rootLayout;
         this.searchContainer = searchContainer;
+        this.pageList = searchContainer;
         this.toolbar = toolbar;
     }
 

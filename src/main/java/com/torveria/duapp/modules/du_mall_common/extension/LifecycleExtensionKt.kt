@@ -119,3 +119,10 @@ fun LifecycleOwner.runOnCreated(block: () -> Unit) {
 inline fun LifecycleOwner.runWithLifecycleOwner(block: (LifecycleOwner) -> Unit) {
     block(this)
 }
+
+/**
+ * Runs [callback] once, the first time [event] happens to this owner, then stops observing.
+ */
+fun LifecycleOwner.doOnEventOnce(event: Lifecycle.Event, callback: (LifecycleOwner.() -> Unit)?) {
+    lifecycle.addObserver(DoOnEventOnceObserver(event, lifecycle, callback))
+}

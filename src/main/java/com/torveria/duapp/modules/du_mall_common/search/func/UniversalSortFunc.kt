@@ -92,6 +92,9 @@ class UniversalSortFunc(fragment: UniversalSearchResultFragment<*>) :
     /**
      * Posts every default tab with false, whereas a click posts true.
      */
+    /** The tab bar, which selects a tab by its model. */
+    fun getTabSelector(): SearchFilterNewView = binding.searchFilterView
+
     fun sendSortEvents() {
         SearchFilterNewView.DefaultTabProvider.getDefaultTabs().forEach {
             viewModel.flowBusCore?.post(

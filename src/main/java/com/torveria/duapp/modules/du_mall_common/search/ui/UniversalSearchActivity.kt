@@ -16,7 +16,7 @@ import com.torveria.duapp.common.component.module.ValueObserver
 import com.torveria.duapp.common.extension.arrayMapOfNonEmpty
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.modules.du_mall_common.databinding.ActivityUniversalSearchBinding
-import com.torveria.duapp.modules.du_mall_common.extension.collectOnLifecycle
+import com.torveria.duapp.modules.du_mall_common.extension.repeatOnLifecycle
 import com.torveria.duapp.modules.du_mall_common.extension.doOnEventOnce
 import com.torveria.duapp.modules.du_mall_common.fav.FavContext
 import com.torveria.duapp.modules.du_mall_common.fav.QuickFavHelper
@@ -84,7 +84,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
             this@UniversalSearchActivity, model.itemType,
             MallProductJumpModel(
                 model.spuId,
-                validSkuId = model.getValidSkuId(),
+                skuId = model.getValidSkuId(),
                 sourceName = model.sourceName,
                 propertyValueId = model.propertyValueId,
                 auctionInfo = model.auctionInfo,
@@ -96,10 +96,10 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
     /**
      * The helper is only touched from main-thread lifecycle callbacks, so no locking is needed.
      */
-    private val searchHelper: UniversalSearchHelper by lazy(LazyThreadSafetyMode.NONE) {
+    private val searchHelper: UniversalSearchHelper<BaseProductItemModel> by lazy(LazyThreadSafetyMode.NONE) {
         UniversalSearchHelper(viewModel.flowBus, viewModel.requestId){
             ProductListConfig(BaseProductItemModel::class.java, 6).apply {
-                val feedAdapter = searchHelper.fragment().feedFunc.getAdapter()
+                val feedAdapter = searchHelper.fragment().feedFunc.adapter
                 // Reuses the existing FavContext, so building the config again does not create a
                 // second QuickFavHelper for the same adapter.
                 val favFuncHelper = favHelper ?: FavContext<BaseProductItemModel>(
@@ -113,7 +113,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
                 ).also { favHelper = it }
 
                 funcs.add(ProductFavDefaultFunc(favFuncHelper))
-                clickAction = productClickAction
+                clickCallback = productClickAction
             }
         }
     }
@@ -129,8 +129,9 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
             if (initialFetchDone) {
                 // With Map plus Map, entries on the right win, so landScene, landTitle and params
                 // override any same-named keys carried by the event.
+                @Suppress("UNCHECKED_CAST")
                 viewModel.fetchSearchResultPageList(
-                    params = it.params.toMutableMap()
+                    params = (it.params.toMutableMap()
                         .apply {
                             // The router's sortType and sortMode are injected only while the view
                             // model still reports its first load. After that, the event's own
@@ -143,20 +144,20 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
                     "landScene" to landScene,    // 程序内带入的落地页业务线
                     "landTitle" to landTitle,     // 落地页标题
                     "params" to params,         // 外部参数
-                ), it.isRefresh, it.uniqueId
+                )) as Map<String, Any>, it.isRefresh, it.uniqueId
                 )
             } else {
                 initialFetchDone = true
             }
         }.launchIn(lifecycleScope)
 
-        viewModel.titleAndTabFlow.collectOnLifecycle(this) { titleAndTabModel ->
+        viewModel.titleAndTabFlow.repeatOnLifecycle(this) { titleAndTabModel ->
             landTitle = titleAndTabModel.title?.takeIf { it.isNotEmpty() } ?: landTitle
             binding.toolbar.title = landTitle
             val fragment = resultFragment
             val tabInfo = titleAndTabModel.tabInfo
             if (tabInfo != null) {
-                fragment.binding.searchFilterView.setSortTabs(tabInfo)
+                fragment.binding.searchFilterView.setItem(tabInfo)
                 if (tabInfo.isEmpty()) {
                     fragment.binding.searchFilterView.visibility = View.GONE
                 } else {
@@ -167,7 +168,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
             }
         }
 
-        viewModel.flowBus.getOrCreateFlow<UniSearchProductItemSensorEvent>().flow.collectOnLifecycle(this) {
+        viewModel.flowBus.getOrCreateFlow<UniSearchProductItemSensorEvent>().flow.repeatOnLifecycle(this) {
             val eventName = if (it.isClickSensor) "trade_common_click" else "trade_common_exposure"
             val map = ArrayMap<String, Any?>(8)
             map["block_content_id"] = it.model.spuId
@@ -181,7 +182,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
             SensorTracker.track(eventName, "2482", "536", map)
         }
 
-        viewModel.flowBus.getOrCreateFlow<UniSearchSortEvent>().flow.collectOnLifecycle(this) {
+        viewModel.flowBus.getOrCreateFlow<UniSearchSortEvent>().flow.repeatOnLifecycle(this) {
             if (it.isClick) {
                 val map = ArrayMap<String, Any?>(8)
                 map["spu_id"] = traceSpuId
@@ -225,7 +226,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
                 "landScene" to landScene,    // 程序内带入的落地页业务线
                 "landTitle" to landTitle,     // 落地页标题
                 "params" to params,         // 外部参数
-            ), isRefresh = true, requestId = viewModel.requestId,
+            ), isRefresh = true, searchWord = viewModel.requestId,
         )
     }
 

@@ -73,7 +73,7 @@ class UniversalSearchResultFragment<M : BaseProductItemModel> : BaseFragment() {
     private val filterFunc by lazy(LazyThreadSafetyMode.NONE) {
         UniversalFilterFunc(this)
     }
-    private val feedFunc by lazy(LazyThreadSafetyMode.NONE) {
+    internal val feedFunc by lazy(LazyThreadSafetyMode.NONE) {
         // Created on first access in initData, capturing the values the four provided properties
         // hold at that moment.
         UniversalFeedFunc(this, productFactory, itemViewFactory, adapterConfigurator, viewBoundListener)

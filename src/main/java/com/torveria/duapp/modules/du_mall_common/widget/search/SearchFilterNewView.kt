@@ -451,6 +451,9 @@ class SearchFilterNewView @JvmOverloads constructor(
 
     }
 
+    /** Selects the given tab and restyles the bar, as choosing it does. */
+    fun select(model: SortTabModel) = selectTab(model)
+
     /**
      * 選中某個tab
      */
