@@ -69,7 +69,7 @@ class ProductFrontLabelView @JvmOverloads constructor(
     init {
         addToFrameLayout(iconView, ViewGroup.LayoutParams.WRAP_CONTENT, 14, useDesignSize = frontLabelConfig.isUse375)
         addToFrameLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, 14, useDesignSize = frontLabelConfig.isUse375) { _, view, layoutSize ->
-            with(layoutSize) { view.textSize2 = frontLabelConfig.textHeight }
+            layoutSize.setTextSize2(view, frontLabelConfig.fontSize)
             view.maxLines = 1
             view.setTextColor(0xFF7F7F8E.toInt())
             view.ellipsize = TextUtils.TruncateAt.END
@@ -78,7 +78,7 @@ class ProductFrontLabelView @JvmOverloads constructor(
         }
 
         addToFrameLayout(wireFrameTextView, ViewGroup.LayoutParams.WRAP_CONTENT, 14, marginTop = 3, marginBottom = 3, useDesignSize = frontLabelConfig.isUse375) { _, view, layoutSize ->
-            with(layoutSize) { view.textSize2 = frontLabelConfig.textHeight }
+            layoutSize.setTextSize2(view, frontLabelConfig.fontSize)
             view.setTextColor(0xFFFF4657.toInt())
             view.maxLines = 1
             view.ellipsize = TextUtils.TruncateAt.END
@@ -112,7 +112,7 @@ class ProductFrontLabelView @JvmOverloads constructor(
      * not fit.
      */
     override fun measureLabel(info: ProductFrontLabelInfo, availableWidth: Float, isLast: Boolean, layoutMode: Int, scenes: Int): Float {
-        (imageAndTextView as? FrontLabelClickable)?.onLabelClick = onLabelClick
+        (imageAndTextView as? FrontLabelClickable)?.setOnLabelClick(onLabelClick)
         if (info.labelShowType == "4") {
             // The last label has no trailing gap, and scene 1004 never has one.
             val margin = if (isLast || scenes == 1004) 0 else DesignWidthUtils.scaleWidthDefault(4, 1, frontLabelConfig.isUse375)
@@ -231,16 +231,16 @@ class ProductFrontLabelView @JvmOverloads constructor(
         // Mode 1001 uses the padded layouts; every other mode uses the fitting layouts.
         if (layoutMode == 1001) {
             return if (allStyledLabels != null) {
-                textView.layoutStyledLabelsPadded(allStyledLabels, availableWidth, frontLabelConfig.isUse375, labelPadding = 4)
+                FrontLabelUtils.layoutStyledLabelsPadded(textView, allStyledLabels, availableWidth, frontLabelConfig.isUse375, 0)
             } else {
                 // A font color of 0 falls back to the default gray used for the plain text view.
-                textView.layoutTextLabels(info.realText ?: emptyList(), availableWidth, frontLabelConfig.isUse375, labelPadding = 4).also {textView.applyFrontLabelTextColor(info.fontStyle, info.fontStyle?.fontColor?.takeIf { it != 0 } ?: 0xFF7F7F8E.toInt())}
+                FrontLabelUtils.layoutTextLabels(textView, info.realText ?: emptyList<String>(), availableWidth, frontLabelConfig.isUse375, 0).also {textView.applyFrontLabelTextColor(info.fontStyle, info.fontStyle?.fontColor?.takeIf { it != 0 } ?: 0xFF7F7F8E.toInt())}
             }
         }
         if (allStyledLabels != null) {
-            return textView.layoutStyledLabels(allStyledLabels, availableWidth, frontLabelConfig.isUse375, labelPadding = 4)
+            return FrontLabelUtils.layoutStyledLabels(textView, allStyledLabels, availableWidth, frontLabelConfig.isUse375, 0)
         }
-        return textView.layoutTextLabelsFit(info.realText ?: emptyList(), availableWidth, frontLabelConfig.isUse375, 4).also {textView.applyFrontLabelTextColor(info.fontStyle, info.fontStyle?.fontColor?.takeIf { it != 0 } ?: 0xFF7F7F8E.toInt())}
+        return FrontLabelUtils.layoutTextLabelsFit(textView, info.realText ?: emptyList<String>(), availableWidth, frontLabelConfig.isUse375, 4).also {textView.applyFrontLabelTextColor(info.fontStyle, info.fontStyle?.fontColor?.takeIf { it != 0 } ?: 0xFF7F7F8E.toInt())}
     }
 
 
