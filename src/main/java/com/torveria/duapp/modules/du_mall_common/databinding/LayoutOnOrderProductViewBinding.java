@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView;
 import com.torveria.duapp.common.widget.font.FontText;
-import com.torveria.duapp.modules.du_mall_common.widget.FlowLayout2;
+import com.torveria.duapp.modules.du_mall_common.widget.FlowLayoutView;
 
 /**
  * Fields are listed by name, but the constructor takes root, titleText, tagFlow, productImage,
@@ -27,11 +27,11 @@ public final class LayoutOnOrderProductViewBinding implements ViewBinding {
     @NonNull
     public final TextView statusText;
     @NonNull
-    public final FlowLayout2 tagFlow;
+    public final FlowLayoutView tagFlow;
 
     /** The same view under the name OnOrderProductView reads. */
     @NonNull
-    public final FlowLayout2 flowLayout;
+    public final FlowLayoutView flowLayout;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -55,7 +55,7 @@ public final class LayoutOnOrderProductViewBinding implements ViewBinding {
      * titleText, titleText2, specText and statusText are all TextViews in separate positions.
      * Mixing them up compiles but shows text in the wrong view.
      */
-    public LayoutOnOrderProductViewBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText, @NonNull FlowLayout2 tagFlow, @NonNull ProductImageLoaderView productImage, @NonNull FontText priceText, @NonNull TextView titleText2, @NonNull TextView specText, @NonNull TextView statusText) {
+    public LayoutOnOrderProductViewBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText, @NonNull FlowLayoutView tagFlow, @NonNull ProductImageLoaderView productImage, @NonNull FontText priceText, @NonNull TextView titleText2, @NonNull TextView specText, @NonNull TextView statusText) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.tagFlow = tagFlow;
@@ -123,6 +123,6 @@ public final class LayoutOnOrderProductViewBinding implements ViewBinding {
         if (statusTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.statusText));
         }
-        return new LayoutOnOrderProductViewBinding((ConstraintLayout) rootView, (TextView) titleTextView, (FlowLayout2) tagFlowView, (ProductImageLoaderView) productImageView, (FontText) priceTextView, (TextView) titleText2View, (TextView) specTextView, (TextView) statusTextView);
+        return new LayoutOnOrderProductViewBinding((ConstraintLayout) rootView, (TextView) titleTextView, (FlowLayoutView) tagFlowView, (ProductImageLoaderView) productImageView, (FontText) priceTextView, (TextView) titleText2View, (TextView) specTextView, (TextView) statusTextView);
     }
 }
