@@ -1,0 +1,22 @@
+package com.torveria.duapp.modules.du_mall_common.photo.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * One of the share sheet's image actions (find similar, save, copy link): a tappable label; the sheet wires its click.
+ */
+class PdShareCircleView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    init {
+        gravity = Gravity.CENTER
+        setTextColor(0xFF14151A.toInt())
+        textSize = 12f
+    }
+}
