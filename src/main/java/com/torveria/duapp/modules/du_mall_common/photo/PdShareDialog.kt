@@ -176,8 +176,9 @@ class PdShareDialog : BaseBottomSheetDialogFragment() {
 
     private suspend fun shareByPlatform(shareMedia: SHARE_MEDIA) {
         try {
-            // If build throws, the error is logged and shareRequest keeps its previous value.
-            shareRequest = shareHelper.value.build(
+            // If build throws, the error is logged and shareRequest keeps its previous value. build
+            // is static on ShareRequestBuilder.
+            shareRequest = ShareRequestBuilder.build(
                 shareMedia, activity, shareConfig, photoSaver
             )
         } catch (e: Exception) {
