@@ -36,12 +36,12 @@ data class QCThemeModel(
 ) : Parcelable, IMallFeedState {
 
     // Feed-state values; when unset, the getters fall back to the theme's own data
-    private var algorithmCn: String? = null
-    private var algorithmRequestId: String? = null
-    private var contentAcm: String? = null
-    private var contentTypeId: String? = null
-    private var feedbackThemeId: String? = null
-    private var productPropertyValueId: Long? = null
+    private var algorithmCnValue: String? = null
+    private var algorithmRequestIdValue: String? = null
+    private var contentAcmValue: String? = null
+    private var contentTypeIdValue: String? = null
+    private var feedbackThemeIdValue: String? = null
+    private var productPropertyValueIdValue: Long? = null
 
     override fun productSpuId(): String {
         // A null or empty spuIds list both reach toSafeString with null.
@@ -50,34 +50,28 @@ data class QCThemeModel(
 
     override var isShowFeed: Boolean = false
 
-    override fun getContentAcm(): String? {
-        // Ends with an empty-string fallback, so this never returns null even though the type
-        // allows it.
-        return contentAcm ?: acm ?: ""
-    }
+    // Ends with an empty-string fallback, so this never returns null even though the type
+    // allows it.
+    override val contentAcm: String?
+        get() = contentAcmValue ?: acm ?: ""
 
-    override fun getContentTypeId(): String? {
-        return contentTypeId ?: detail?.id.toSafeString()
-    }
+    override val contentTypeId: String?
+        get() = contentTypeIdValue ?: detail?.id.toSafeString()
 
-    override fun getProductPropertyValueId(): Long? {
-        // Unlike the other getters, there is no fallback here: null until set.
-        return productPropertyValueId
-    }
+    // Unlike the other getters, there is no fallback here: null until set.
+    override val productPropertyValueId: Long?
+        get() = productPropertyValueIdValue
 
     override var uniqueIdentifyType: String? = null
 
-    override fun getFeedbackThemeId(): String? {
-        return feedbackThemeId
-    }
+    override val feedbackThemeId: String?
+        get() = feedbackThemeIdValue
 
-    override fun getAlgorithmCn(): String? {
-        return algorithmCn ?: cn
-    }
+    override val algorithmCn: String?
+        get() = algorithmCnValue ?: cn
 
-    override fun getAlgorithmRequestId(): String? {
-        return algorithmRequestId ?: requestId
-    }
+    override val algorithmRequestId: String?
+        get() = algorithmRequestIdValue ?: requestId
 
     fun getRecommendText(): String {
         // Null or empty recommendTitleStr gives "".
