@@ -126,3 +126,18 @@ inline fun LifecycleOwner.runWithLifecycleOwner(block: (LifecycleOwner) -> Unit)
 fun LifecycleOwner.doOnEventOnce(event: Lifecycle.Event, callback: (LifecycleOwner.() -> Unit)?) {
     lifecycle.addObserver(DoOnEventOnceObserver(event, lifecycle, callback))
 }
+
+/** When each owner last ran a throttled block; weak, so an owner that is gone drops out. */
+private val lastThrottledRuns = java.util.WeakHashMap<LifecycleOwner, Long>()
+
+/**
+ * Runs [block] unless this owner ran one less than [intervalMs] ago (on the main thread, as its
+ * callers do).
+ */
+fun LifecycleOwner.runThrottled(intervalMs: Long, block: () -> Unit) {
+    val now = android.os.SystemClock.elapsedRealtime()
+    val last = lastThrottledRuns[this]
+    if (last != null && now - last < intervalMs) return
+    lastThrottledRuns[this] = now
+    block()
+}

@@ -39,12 +39,12 @@ class MallSuffixViewTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attr, defStyleAttr) {
 
-    private val textView = AppCompatTextView(context).apply {
+    val textView = AppCompatTextView(context).apply {
         setTag(R.id.du_trans_forbid, "true")
         assignNewId()
     }
 
-    private val suffixTextView = AppCompatTextView(context).apply {
+    val suffixTextView = AppCompatTextView(context).apply {
         setTag(R.id.du_trans_forbid, "true")
         assignNewId()
     }
@@ -53,7 +53,7 @@ class MallSuffixViewTextView @JvmOverloads constructor(
         assignNewId()
     }
 
-    private val suffixContainer = FrameLayout(context).apply {
+    val suffixContainer = FrameLayout(context).apply {
         assignNewId()
     }
 

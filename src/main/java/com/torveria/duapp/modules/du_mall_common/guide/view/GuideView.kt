@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.du_mall_common.guide.model.ViewLayerInfo
 /**
  * The guide overlay: a dark mask with a clear hole over the current target (viewInfos[currentIndex]),
  * whose bubble layer (layoutStyles[currentIndex]) is shown in this view. With autoNext a click goes
- * to the next target (nextCallBack may veto it by returning false); after the last one the guide
+ * to the next target, telling nextCallBack the step's button title and index; after the last one the guide
  * removes itself and calls its dismiss callbacks.
  */
 class GuideView @JvmOverloads constructor(
@@ -33,7 +33,7 @@ class GuideView @JvmOverloads constructor(
     private var autoNext = false
     private var guideDismissCallback: (() -> Unit)? = null
     private var onDismissListener: (() -> Unit)? = null
-    private var nextCallBack: ((Int) -> Boolean)? = null
+    private var nextCallBack: ((title: String, index: Int) -> Unit)? = null
     private var darkClickCallBack: (() -> Unit)? = null
     private var lightClickCallBack: (() -> Unit)? = null
     private var lastTouchX = 0f
@@ -79,7 +79,11 @@ class GuideView @JvmOverloads constructor(
         onDismissListener = listener
     }
 
-    fun setNextCallBack(callback: ((Int) -> Boolean)?) {
+    /**
+     * Told of each step's click before the guide moves on: the button's title ("下一步" while more
+     * steps follow, "知道了" on the last) and the index of the step that was showing.
+     */
+    fun setNextCallBack(callback: ((title: String, index: Int) -> Unit)?) {
         nextCallBack = callback
     }
 
@@ -110,7 +114,7 @@ class GuideView @JvmOverloads constructor(
     /** Shows the next target, or dismisses the guide after the last one. */
     fun next() {
         val nextIndex = currentIndex + 1
-        if (nextCallBack?.invoke(nextIndex) == false) return
+        nextCallBack?.invoke(if (nextIndex < viewInfos.size) "下一步" else "知道了", currentIndex)
         layoutStyles.getOrNull(currentIndex)?.view?.let { removeView(it) }
         currentIndex = nextIndex
         val info = viewInfos.getOrNull(nextIndex)

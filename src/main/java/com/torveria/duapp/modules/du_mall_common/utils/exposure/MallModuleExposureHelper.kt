@@ -31,6 +31,11 @@ class MallModuleExposureHelper(
         linkedMapOf()
     private val logTag = "MallModuleExposureHelper"
     var onExposureCallback: ((List<Pair<kotlin.Int, kotlin.Any>>) -> Unit)? = null
+
+    /** Delays each exposure pass by [delay] ms (the delegate's exposureDelay). */
+    fun setDelay(delay: Long) {
+        exposureDelegate.exposureDelay = delay
+    }
     val offsetTop: () -> Int = NONE_OFFSET
     /**
      * This points to the same function as offsetTop, so both offsets are always zero.

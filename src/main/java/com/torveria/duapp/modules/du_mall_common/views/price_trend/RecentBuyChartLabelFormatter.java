@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentBuyChar
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutMerchantApplyNewBannerBinding;
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.MerchantRightsAndInterestsInfo;
 import com.torveria.duapp.modules.mall_seller.merchant.grade.view.MerchantApplyNewBannerView;
-import com.youth.banner.listener.OnPageSelectedListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Each method casts view to a different type: getFormattedValue needs a RecentBuyPriceTrendView
  * and onPageSelected a MerchantApplyNewBannerView; any other view throws ClassCastException.
  */
-public final class RecentBuyChartLabelFormatter implements ValueFormatter, OnPageSelectedListener {
+public final class RecentBuyChartLabelFormatter implements ValueFormatter, OnPageChangeListener {
     public final ViewGroup view;
 
     public RecentBuyChartLabelFormatter(ViewGroup viewGroup) {
@@ -46,7 +46,15 @@ public final class RecentBuyChartLabelFormatter implements ValueFormatter, OnPag
         return time == null ? "" : time;
     }
 
-    @Override // com.youth.banner.listener.OnPageSelectedListener
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override // com.youth.banner.listener.OnPageChangeListener
     public void onPageSelected(int position) {
         int flag = MerchantApplyNewBannerView.DEFAULT_FLAG;
         MerchantApplyNewBannerView merchantApplyNewBannerView = (MerchantApplyNewBannerView) this.view;
@@ -66,7 +74,7 @@ public final class RecentBuyChartLabelFormatter implements ValueFormatter, OnPag
                 if (layoutMerchantApplyNewBannerBinding == null) {
                     layoutMerchantApplyNewBannerBinding = null;
                 }
-                layoutMerchantApplyNewBannerBinding.banner.setIsAutoLoop(false);
+                layoutMerchantApplyNewBannerBinding.banner.stop();
             }
         }
     }
