@@ -24,7 +24,7 @@ import app.router.RouterHelper
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
-import com.torveria.duapp.modules.du_mall_common.extension.setOnClickAction
+import com.torveria.duapp.modules.du_mall_common.extension.setClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
 import com.torveria.duapp.modules.du_mall_common.utils.DrawableUtils
 import com.torveria.duapp.modules.du_mall_common.utils.addToLinearLayout
@@ -45,7 +45,11 @@ class ImageAndTextLabelView @JvmOverloads constructor(
     val frontLabelConfig: FrontLabelConfig = FrontLabelConfig(0)
 ) : LinearLayout(context, attrs, defStyleAttr), FrontLabelClickable {
 
-    override var onLabelClick: ((ProductFrontLabelInfo) -> Unit)? = null
+    private var onLabelClick: ((ProductFrontLabelInfo) -> Unit)? = null
+
+    override fun setOnLabelClick(function1: ((ProductFrontLabelInfo) -> Unit)?) {
+        onLabelClick = function1
+    }
 
     private val imageView = DuImageLoaderView(context).apply {
         setDrawableScaleType(DuScaleType.FIT_XY)
@@ -89,7 +93,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
             height = 14,
             useDesignSize = frontLabelConfig.isUse375
         ) { _, textView, helper ->
-            helper.textSizeSp2(textView, frontLabelConfig.fontSize)
+            helper.setTextSize2(textView, frontLabelConfig.fontSize)
             textView.setTextColor(Color.parseColor("#7f7f8e"))
             textView.maxLines = 1
             // Middle ellipsis keeps both the start and the end of a long label visible.
@@ -180,9 +184,9 @@ class ImageAndTextLabelView @JvmOverloads constructor(
                 ops.setBorderWidth(bWidth / bHeight)
                 ops.setRoundAsCircle(true)
                 val borderColor = Color.parseColor("#E6E6EB")
-                ops.roundParams.borderColor(borderColor)
+                ops.setBorderColor(borderColor)
                 // The corner radius is half a design unit.
-                ops.roundParams.roundedCornerRadius(textWidth / 2f)
+                ops.setCorners(textWidth / 2f, textWidth / 2f, textWidth / 2f, textWidth / 2f)
                 ops.bindView()
             }
 
@@ -193,7 +197,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
                 val ops = imageView.loadUrl(info.iconUrl)
                 ops.setBorderWidth(bWidth / bHeight)
                 ops.setRoundAsCircle(true)
-                ops.roundParams.containerBackground(iconBackground, 1f, 0)
+                ops.applyDrawable(iconBackground)
                 ops.bindView()
             }
 
@@ -206,9 +210,8 @@ class ImageAndTextLabelView @JvmOverloads constructor(
                 val ops = imageView.loadUrl(info.iconUrl)
                 ops.setBorderWidth(bWidth / bHeight)
                 ops.setRoundAsCircle(false)
-                ops.roundParams.borderColor(Color.TRANSPARENT)
-                ops.roundParams.roundedCornerRadius(0f)
-                ops.borderRadius(topLeft = textWidth, bottomLeft = textWidth)
+                ops.setBorderColor(Color.TRANSPARENT)
+                ops.setCorners(topLeft = textWidth, bottomLeft = textWidth)
                 ops.bindView()
             }
         }
@@ -273,7 +276,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
             // measured total instead.
             labelText.setPadding(DesignWidthUtils.scaleWidthDefault(3, 1, use375), 0, 0, 0)
             arrowIconWidth = DesignWidthUtils.scaleWidthDefault(8, 1, use375)
-            setOnClickAction { view ->
+            setClickListener { view ->
                 if (onLabelClick != null) {
                     onLabelClick?.invoke(info)
                 }

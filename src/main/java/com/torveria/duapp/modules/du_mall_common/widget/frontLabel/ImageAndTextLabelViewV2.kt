@@ -25,7 +25,7 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
 import com.torveria.duapp.modules.du_mall_common.constant.MallABTest
-import com.torveria.duapp.modules.du_mall_common.extension.setOnSafeClickListener
+import com.torveria.duapp.modules.du_mall_common.extension.setClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.DrawableUtils
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
 import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout
@@ -39,7 +39,11 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
     val frontLabelConfig: FrontLabelConfig = FrontLabelConfig(),
 ) : ConstraintLayout(context, attrs, defStyleAttr), FrontLabelClickable {
 
-    override var onLabelClick: ((ProductFrontLabelInfo) -> Unit)? = null
+    private var onLabelClick: ((ProductFrontLabelInfo) -> Unit)? = null
+
+    override fun setOnLabelClick(function1: ((ProductFrontLabelInfo) -> Unit)?) {
+        onLabelClick = function1
+    }
 
     /**
      * 图标
@@ -262,7 +266,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
                     .setBorderWidth(ratio)
                     .setRoundAsCircle(true)
                     .setPlaceHoldColor("#E6E6EB".toColorInt())
-                    .setPressMaskColor(frameWidth / 2)
+                    .setCorners(frameWidth / 2, frameWidth / 2, frameWidth / 2, frameWidth / 2)
                     .bindView()
             }
 
@@ -281,8 +285,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
                     .setBorderWidth(ratio)
                     .setRoundAsCircle(false)
                     .setPlaceHoldColor(Color.TRANSPARENT)
-                    .setPressMaskColor(0f)
-                    .setStroke(frameWidth, bottomLeft = frameWidth)
+                    .setCorners(topLeft = frameWidth, bottomLeft = frameWidth)
                     .bindView()
             }
         }
@@ -352,7 +355,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
             0
         }
         if (isJumpable) {
-            this.setOnSafeClickListener {
+            this.setClickListener {
                 onLabelClick?.invoke(info)
                 RouterHelper.openUrlWithBundle(context, info.jumpUrl, null)
             }
