@@ -85,8 +85,8 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
                 wireFrameText,
                 width = LayoutParams.WRAP_CONTENT,
                 height = 11,
-                leftMarginPx = 3,
-                rightMarginPx = 3,
+                marginLeft = 3,
+                marginRight = 3,
         ) { _, view, scope ->
             scope.setTextSize2(view, 9)
             view.setTextColor(0xffff4657.toInt())
@@ -201,8 +201,8 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
                         val options = img.loadUrl(info.iconUrl)
                         options.setBorderWidth(width / height)
                         options.setRoundAsCircle(true)
-                        options.roundingParams.borderColor(Color.parseColor("#E6E6EB"))
-                        options.roundingParams.borderWidth(frameWidth / 2)
+                        options.setBorderColor(Color.parseColor("#E6E6EB"))
+                        options.setBorderWidth(frameWidth / 2)
                         options.bindView()
 
                     } else {
@@ -215,11 +215,11 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
                         val options = img.loadUrl(info.iconUrl)
                         options.setBorderWidth(width / height)
                         options.setRoundAsCircle(false)
-                        options.roundingParams.borderColor(Color.TRANSPARENT)
-                        options.roundingParams.borderWidth(0f)
+                        options.setBorderColor(Color.TRANSPARENT)
+                        options.setBorderWidth(0f)
                         // Only the left corners are rounded, so the icon sits flush against the
                         // text on its right.
-                        options.setRoundingRadius(topLeft = frameWidth, bottomLeft = frameWidth)
+                        options.setCorners(topLeft = frameWidth, bottomLeft = frameWidth)
                         options.bindView()
                     }
 
@@ -406,7 +406,7 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
             val length = if (segments != null) {
                 FrontLabelUtils.layoutStyledLabelsPadded(text, segments, maxWidth, false, 20)
             } else {
-                val textLength = FrontLabelUtils.layoutTextLabels(text, info.realText ?: emptyList(), maxWidth, false, 20)
+                val textLength = FrontLabelUtils.layoutTextLabels(text, info.realText ?: emptyList<String>(), maxWidth, false, 20)
                 text.applyFrontLabelTextColor(
                         info.fontStyle,
                         info.fontStyle?.fontColor?.takeIf { it != 0 } ?: 0xff7f7f8e.toInt()
@@ -418,7 +418,7 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
             val length = if (segments != null) {
                 FrontLabelUtils.layoutStyledLabels(text, segments, maxWidth, false, 12)
             } else {
-                val textLength = FrontLabelUtils.layoutTextLabelsFit(text, info.realText ?: emptyList(), maxWidth, false, 12)
+                val textLength = FrontLabelUtils.layoutTextLabelsFit(text, info.realText ?: emptyList<String>(), maxWidth, false, 12)
                 text.applyFrontLabelTextColor(
                         info.fontStyle,
                         info.fontStyle?.fontColor?.takeIf { it != 0 } ?: 0xff7f7f8e.toInt()
