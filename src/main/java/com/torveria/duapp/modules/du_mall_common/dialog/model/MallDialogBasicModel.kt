@@ -69,5 +69,13 @@ data class MallDialogBasicModel(
     val contentSelectable: Boolean = false,
     val canceledOnTouchOutside: Boolean = true,
     val contentTextSize: Int? = null,
-    val descHasClickable: Boolean = false
+    val descHasClickable: Boolean = false,
+    /** The buttons may be pressed more than once while the dialog stays up. */
+    val multiClick: Boolean = false,
+    /** The content colour follows the content's own styled colours. */
+    val useDynamicContentColor: Boolean = false,
+    /** Pressing the close icon counts as the negative (cancel) action. */
+    val pressCloseToCancel: Boolean = false,
+    /** A cancel that arrives while the page is alive is kept for the page to read. */
+    val cacheCancelOnAlive: Boolean = false,
 )
