@@ -21,7 +21,9 @@ import com.torveria.duapp.modules.du_mall_common.widget.AutoFitContentHLayout
 abstract class MallBaseBottomDialog : MallBaseDialog() {
 
     enum class AutoFit {
-        Disable, Content
+        Disable, Content,
+        /** The container takes getContentHeight() and the content wraps, centred in it. */
+        Center
     }
 
     open fun getAutoFit(): AutoFit = AutoFit.Disable
@@ -91,8 +93,13 @@ abstract class MallBaseBottomDialog : MallBaseDialog() {
         box.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         getBackgroundDrawable()?.let { box.background = it }
         (contentView.parent as? ViewGroup)?.removeView(contentView)
-        val childHeight = if (height == ViewGroup.LayoutParams.WRAP_CONTENT) height else ViewGroup.LayoutParams.MATCH_PARENT
-        box.addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, childHeight))
+        if (getAutoFit() == AutoFit.Center && !fixed) {
+            box.layoutParams.height = getContentHeight()
+            box.addView(contentView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        } else {
+            val childHeight = if (height == ViewGroup.LayoutParams.WRAP_CONTENT) height else ViewGroup.LayoutParams.MATCH_PARENT
+            box.addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, childHeight))
+        }
         if (isDraggable()) {
             box.setOnTouchListener(DragToDismissListener())
         }

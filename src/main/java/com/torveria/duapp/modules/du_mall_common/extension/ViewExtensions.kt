@@ -301,3 +301,10 @@ fun ViewGroup.setupLabelView(view: View, isWrapContent: Boolean = false) {
     val width = if (isWrapContent) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
     addView(view, ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT))
 }
+
+/**
+ * Moves an anchor (an arrow, say) so that its start sits [offsetPx] from its parent's start.
+ */
+fun View.setAnchorOffset(offsetPx: Int) {
+    setMargins(start = offsetPx)
+}
