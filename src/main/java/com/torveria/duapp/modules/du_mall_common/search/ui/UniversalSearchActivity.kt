@@ -32,6 +32,7 @@ import com.torveria.duapp.modules.du_mall_common.search.vm.UniversalSearchViewMo
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.product.ProductListConfig
 import com.torveria.duapp.modules.du_mall_common.utils.product.func.ProductFavDefaultFunc
+import com.torveria.duapp.modules.du_mall_common.utils.product.BaseMallProductItemView
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -112,7 +113,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
                     SearchProductClickTracker(this@UniversalSearchActivity)
                 ).also { favHelper = it }
 
-                funcs.add(ProductFavDefaultFunc(favFuncHelper))
+                funcs.add(ProductFavDefaultFunc<BaseProductItemModel, BaseMallProductItemView<BaseProductItemModel>>(favFuncHelper))
                 clickCallback = productClickAction
             }
         }
