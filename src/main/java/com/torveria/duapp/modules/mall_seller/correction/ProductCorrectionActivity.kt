@@ -27,7 +27,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.model.correction.CorrectionMenuModel
 import com.torveria.duapp.modules.du_mall_common.model.correction.ProductCorrectionPrimitiveInfoModel
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
-import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.SwitchedObserver
+import androidx.lifecycle.Observer
 import com.torveria.duapp.modules.mall_seller.correction.model.PhotoErrorWidgetModel
 import com.torveria.duapp.modules.mall_seller.correction.widget.ProductCorrectionPhotoGridView
 import com.torveria.duapp.modules.mall_seller.databinding.SellerActivityProductCorrectionBinding
@@ -212,7 +212,7 @@ class ProductCorrectionActivity : BaseLeftBackActivity() {
         }
 
         // A null value counts as enabled, so only an explicit false hides the button.
-        viewModel.enableSubmitLiveData.observe(this, SwitchedObserver(1) { enabled: Boolean? ->
+        viewModel.enableSubmitLiveData.observe(this, Observer { enabled: Boolean? ->
             mBinding.submitBtn.visibility = if (enabled != false) View.VISIBLE else View.GONE
         })
     }

@@ -159,7 +159,7 @@ class IMCToolsAndBannerView @JvmOverloads constructor(
                     .inflate(2131494006, parent, false)
             )
 
-            return IMCBannerViewHolder(binding.rootLayout)
+            return IMCBannerViewHolder(binding.root)
         }
 
         override fun onBindView(

@@ -138,7 +138,7 @@ class GradeBannerView @JvmOverloads constructor(
                 rootView = LayoutSellerGradeCardBinding.bind(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.layout_seller_grade_card, parent, false)
-                ).rootLayout,
+                ).root,
                 bannerView = this@GradeBannerView
             )
         }

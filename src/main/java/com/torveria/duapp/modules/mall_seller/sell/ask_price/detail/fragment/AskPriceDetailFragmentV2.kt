@@ -62,7 +62,7 @@ import app.event2.ScEventListener
 import app.display.ScreenUtils
 import event.ActivityFinishEvent
 import app.host.HostConfig
-import on.LoginEvent2
+import com.torveria.duapp.modules.router.LoginEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.roundToInt
@@ -134,7 +134,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
         val orderId = buyerBiddingNo ?: ""
         val spuId: Any = viewModel.modelLiveData.value?.spuBasicDTO?.skuInfo?.spuId ?: ""
         val taskId = pushTaskId ?: ""
-        val pageType = viewModel.pageType
+        val pageType = viewModel.getPageType()
         val map = ArrayMap<String, Any?>(8)
         map["order_id"] = orderId
         map["spu_id"] = spuId
@@ -252,9 +252,8 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
                         null
                     )
                     val info = matchInfo
-                    helper.showLoadingDialog("\u6b63\u5728\u9501\u5b9a\u5e93\u5b58", "\u8bf7\u8010\u5fc3\u7b49\u5f85", true)
-                    helper.scene = 0
-                    helper.handleMatchInfo(info)
+                    // startMatch shows the "locking stock" loading dialog itself, then polls the result.
+                    helper.startMatch(info)
                 }
             }
         })
@@ -383,7 +382,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
             requireActivity().onBackPressed()
         }
         StatusBarUtil.setStatusBarDarkMode(activity, false)
-        binding!!.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding!!.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val totalScrollRange = appBarLayout.totalScrollRange
             // Returning early avoids dividing by zero when the app bar cannot scroll.
             if (totalScrollRange <= 0) return@OnOffsetChangedListener
@@ -466,7 +465,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: LoginEvent2) {
+    fun onEvent(event: LoginEvent) {
         // Login and payment success both reload the detail and notify the RN side with the order
         // number.
         viewModel.loadDetail()

@@ -12,7 +12,8 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.modules.du_mall_common.extension.applyOptions
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
-import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.SwitchedObserver
+import androidx.lifecycle.Observer
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WantBuySubmitPageInfoModel
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutWbsQuestionViewV3Binding
 import exposure.ExposureCallback
 import app.router.RouterHelper
@@ -37,8 +38,8 @@ class WBSQuestionViewV3 @JvmOverloads constructor(
     init {
         viewModel.modelLiveData.observe(
             ViewLifecycleHelper.findLifecycleOwner(this),
-            SwitchedObserver(2, {
-                val model = it ?: return@SwitchedObserver
+            Observer<WantBuySubmitPageInfoModel?> {
+                val model = it ?: return@Observer
 
                 val raiseNoticeAbTest = model.buyerRaiseNoticeAbTest
                 val commonQuestionInfo =
@@ -49,7 +50,7 @@ class WBSQuestionViewV3 @JvmOverloads constructor(
 
                 // Missing question info, or variant 3, leaves the block hidden.
                 if (commonQuestionInfo == null || raiseNoticeAbTest == 3) {
-                    return@SwitchedObserver
+                    return@Observer
                 }
 
                 visibility = View.VISIBLE
@@ -109,7 +110,7 @@ class WBSQuestionViewV3 @JvmOverloads constructor(
                     binding.tvTips.setIconColor(tint)
                 }
 
-            })
+            }
         )
     }
 
