@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.du_mall_common.model.BuyPaySuccess
 import com.torveria.duapp.modules.du_mall_common.model.seller.MatchWantBuyInfo
 import com.torveria.duapp.modules.du_mall_common.order.activity.BaseScreenshotFeedbackActivity
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutUtils
+import androidx.core.view.doOnLayout
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.mall_seller.databinding.FragmentAskPriceDetailV2Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.AutoPriceRiseDTO
@@ -227,7 +227,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
             val payAmtShowInfo = model.wantBuyDetailBasicDTO?.payAmtShowInfo
             if (payAmtShowInfo != null) {
                 binding!!.priceInfoView.visibility = View.VISIBLE
-                binding!!.priceInfoView.bind(payAmtShowInfo, childFragmentManager)
+                binding!!.priceInfoView.renderView(payAmtShowInfo, childFragmentManager)
             } else {
                 binding!!.priceInfoView.visibility = View.GONE
             }
@@ -329,7 +329,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
                 moduleAdapter.clearItems()
                 moduleAdapter.setItems(it)
             } else {
-                moduleAdapter.updateItems(it, ItemDiffCallback(currentItems, it))
+                moduleAdapter.updateItems(it, ItemDiffCallback(currentItems, it), null)
             }
             // Keep the last list as the old side of the next diff.
             currentItems = it
@@ -341,7 +341,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
             binding?.apply {
                 if (isAdded) {
                     // Leave room for the system bars
-                    LayoutUtils.postOnLayout(root) {
+                    root.doOnLayout {
                         toolbarLayout1.setPadding(0, statusBarHeight, 0, 0)
                         toolbarLayout2.setPadding(0, statusBarHeight, 0, 0)
                         bottomContainer.setPadding(0, 0, 0, navigationBarHeight)

@@ -107,7 +107,7 @@ WBSProductViewV3 @JvmOverloads constructor(  context: Context, attrs: AttributeS
 
                         val shapeViewHelper = productLayout.shapeViewHelper
                         shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPxRounded(2f).toFloat()
-                        shapeViewHelper.refresh()
+                        shapeViewHelper.applyBackground()
                         // Applied on each model update: 10 dp on the left and right, nothing on
                         // top or bottom.
                         this@WBSProductViewV3.setMargins(ScreenUtils.dpToPxRounded(10f), ScreenUtils.dpToPxRounded(0f), ScreenUtils.dpToPxRounded(10f), 0)
@@ -161,8 +161,8 @@ WBSProductViewV3 @JvmOverloads constructor(  context: Context, attrs: AttributeS
 
         viewModel.queueLiveData.observe(ViewLifecycleHelper.getLifecycleOwner(this), {
             // Visibility must be set first, because the exposure check below reads it.
-            binding.tvSellLimit.isVisible =  !it.limitPurchaseInfo?.limitPurchaseDesc.isNullOrEmpty()
-            binding.tvSellLimit.updateIconAndText(it.limitPurchaseInfo?.limitPurchaseDesc ?: "")
+            binding.tvSellLimit.isVisible =  !it?.limitPurchaseInfo?.limitPurchaseDesc.isNullOrEmpty()
+            binding.tvSellLimit.updateIconAndText(it?.limitPurchaseInfo?.limitPurchaseDesc ?: "")
             if(binding.tvSellLimit.isVisible){
                 sensorHelper?.trade_product_bid_exposure_49_1003(toSafeString(binding.tvSellLimit.text))
             }

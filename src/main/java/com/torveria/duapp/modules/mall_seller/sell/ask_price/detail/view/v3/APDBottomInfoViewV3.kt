@@ -117,10 +117,10 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
                             context,
                             skuId = model.spuBasicDTO?.skuInfo?.skuId ?: -1,
                             spuId = model.spuBasicDTO?.skuInfo?.spuId ?: -1,
-                            bizNo = model.wantBuyDetailBasicDTO?.bizNo,
-                            price = model.spuBasicDTO?.skuInfo?.skuPrice,
-                            wantBuySource = "65",
-                            minPrice = model.guideInfoDTO?.minPriceGuide?.minPrice ?: 0,
+                            buyerBiddingNo = model.wantBuyDetailBasicDTO?.bizNo,
+                            prePrice = model.spuBasicDTO?.skuInfo?.skuPrice,
+                            fromPage = "65",
+                            wantBuyMinPrice = model.guideInfoDTO?.minPriceGuide?.minPrice ?: 0,
                             null
                         )
                     }
@@ -137,7 +137,7 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
                                     positiveContent = "确认",
                                     positiveCallback = { _, _ ->
                                         RouterHelper.openUrlWithBundle(context, guide.href, null)
-                                        viewModel.set95Refresh(true)
+                                        viewModel.is95Refresh = true
                                     }
                                 )
                             )
