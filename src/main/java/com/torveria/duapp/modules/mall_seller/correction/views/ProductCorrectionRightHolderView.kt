@@ -36,7 +36,6 @@ import com.torveria.duapp.modules.du_mall_common.model.correction.ProductCorrect
 import com.torveria.duapp.modules.du_mall_common.model.correction.RightHolderButtonModel
 import com.torveria.duapp.modules.mall_seller.correction.ProductTipPopupHelper
 import com.torveria.duapp.modules.mall_seller.correction.RightHolderPositionListener
-import com.torveria.duapp.modules.mall_seller.correction.widget.OnItemSelectedListener
 import com.torveria.duapp.modules.mall_seller.correction.widget.ProductCorrectionRightHolderCheckView
 
 /**
@@ -46,7 +45,7 @@ class ProductCorrectionRightHolderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val positionListener: RightHolderPositionListener? = null
+    val positionListener: RightHolderPositionListener? = null
 ) : AbsModuleView<ProductCorrectionRightHolderModel>(context, attrs, defStyleAttr) {
     /**
      * Gets a generated id because desc and options are constrained to title, and those constraints
@@ -81,16 +80,8 @@ class ProductCorrectionRightHolderView @JvmOverloads constructor(
         }.orEmpty()
         // The selection is kept on the model, so binding the same model again restores it.
         val selectedPosition = data.selectedPosition
-        options.bind(option, selectedPosition, object : OnItemSelectedListener {
-            override fun onItemSelected(position: Int, childModel: NameAndCodeAndChildren) {
-                // The model is updated before positionListener is called, so the listener already
-                // sees the new selection.
-                data.selectedPosition = position
-                data.selectedChildren = childModel
-                positionListener?.onItemSelected(position, childModel)
-            }
-        }
-        )
+        // RightHolderSelectListener stores the pick on the model, then forwards it to positionListener.
+        options.setItems(option, selectedPosition, RightHolderSelectListener(data, this))
     }
 
     init {
@@ -110,16 +101,16 @@ class ProductCorrectionRightHolderView @JvmOverloads constructor(
                 layoutWidthHeight(WRAP_CONTENT, ConstraintSet.MATCH_CONSTRAINT)
                 addImageView(icon) {
                     layoutWidthHeight(ScreenUtils.dpToPx(12f), ScreenUtils.dpToPx(12f))
-                    setGravity(Gravity.CENTER)
+                    setGravity(Gravity.CENTER, this)
                     setImageResource(2131231815)
                 }
-                marginStart(ScreenUtils.dpToPx(2f))
+                marginStart(ScreenUtils.dpToPx(2f), this)
                 topToTopOfView(title)
                 bottomToBottomOfView(title)
                 startToEndOfView(title)
             }
             // adds the already created options view to this layout
-            DslViewUtils.createView(
+            DslViewUtils.handleView(
                 this.context,
                 this,
                 null,
@@ -130,7 +121,7 @@ class ProductCorrectionRightHolderView @JvmOverloads constructor(
                 // Placed 16dp below title and pinned to the parent's bottom, so the wrap-content
                 // layout ends at the options.
                 layoutWidthHeight(MATCH_PARENT, WRAP_CONTENT)
-                marginTop(ScreenUtils.dpToPx(16f))
+                marginTop(ScreenUtils.dpToPx(16f), this)
                 topToBottomOfView(title)
                 bottomToBottomOf()
             }

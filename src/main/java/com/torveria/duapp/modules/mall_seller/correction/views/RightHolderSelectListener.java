@@ -20,7 +20,7 @@ public final class RightHolderSelectListener implements OnItemSelectedListener {
     public final void onItemSelected(int i) {
         // The model is set first, so the forwarded listener already sees the new position.
         this.model.setSelectedPosition(i);
-        OnItemSelectedListener listener = this.rightHolderView.listener;
+        OnItemSelectedListener listener = this.rightHolderView.getPositionListener();
         // The listener is read on each call; if none is set, the choice is still stored but not
         // forwarded.
         if (listener != null) {

@@ -165,14 +165,14 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
             priceHint,
             mutableListOf(
                 TextHyperlinkModel(
-                    start = startIndex,
+                    startIndex = startIndex,
                     length = highlightLength,
                     type = guideType,
-                    textColor = "#14151A",
+                    color = "#14151A",
                     isUnderlineText = true
                 )
             ),
-            click = { model: TextHyperlinkModel, text: String ->
+            { model: TextHyperlinkModel, text: String ->
                 if (model.type == 1) {
                     MallRouteNavigator.openOrderConfirm(
                         this.requireActivity(),

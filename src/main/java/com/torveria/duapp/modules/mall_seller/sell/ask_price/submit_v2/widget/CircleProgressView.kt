@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.widget
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -51,6 +52,9 @@ open class CircleProgressView @JvmOverloads constructor(
             field = value
             invalidate()
         }
+
+    /** The running progress animation, kept so that its owner can cancel it. */
+    var progressAnimator: ValueAnimator? = null
     var triangleMargin: Int = ScreenUtils.dpToPx(2)
         set(value) {
             field = value
