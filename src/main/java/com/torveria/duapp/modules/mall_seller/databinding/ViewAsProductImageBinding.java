@@ -16,6 +16,9 @@ public final class ViewAsProductImageBinding implements androidx.viewbinding.Vie
     public com.torveria.duapp.common.widget.font.IconFontTextView icPhysical;
     @androidx.annotation.NonNull
     public com.torveria.duapp.common.widget.font.IconFontTextView icNotPhysical;
+    /** The tagRecycler view, under the name PhotoTaskAddImageView reads. */
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView rvProduct;
 
   // tagRecycler is accepted but not kept as a field.
   public ViewAsProductImageBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout,
@@ -62,6 +65,7 @@ public final class ViewAsProductImageBinding implements androidx.viewbinding.Vie
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         ViewAsProductImageBinding binding = new ViewAsProductImageBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) firstIconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) secondIconView, (androidx.recyclerview.widget.RecyclerView) tagRecyclerView, (android.widget.TextView) titleTextView);
+        binding.rvProduct = (androidx.recyclerview.widget.RecyclerView) tagRecyclerView;
         binding.icPhysical = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icPhysical);
         if (binding.icPhysical == null) throw new NullPointerException("Missing required view with ID: icPhysical");
         binding.icNotPhysical = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icNotPhysical);

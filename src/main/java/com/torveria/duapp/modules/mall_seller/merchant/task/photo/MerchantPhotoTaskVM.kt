@@ -24,7 +24,7 @@ class MerchantPhotoTaskVM(application: Application, val savedStateHandle: SavedS
     var optionalModel: IdentifyOptionalModel? = null
 
     val detailLiveData = MediatorLiveData<TakePhotoTaskDetailModel>()
-    val optionalListLiveData = MediatorLiveData<Pair<Int, List<IdentifyOptionalModel>>>()
+    val optionalListLiveData = MediatorLiveData<Pair<Int, List<IdentifyOptionalModel>?>>()
 
     var pageSize = 3
 }

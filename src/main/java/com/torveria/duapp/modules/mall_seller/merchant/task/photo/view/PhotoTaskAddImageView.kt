@@ -37,11 +37,11 @@ class PhotoTaskAddImageView @JvmOverloads constructor(
         ) {
             ASProductImageItemView(context, { model: IdentifyOptionalModel ->
                 // the camera permission is required before picking an image
-                val helper = RxPermissionsHelper(requireActivity(this@PhotoTaskAddImageView))
+                val helper = RxPermissionsHelper(this@PhotoTaskAddImageView.requireActivity())
                 helper.addPermission(null, android.Manifest.permission.CAMERA)
                 helper.onComplete = k0_2(1, this@PhotoTaskAddImageView, model)
                 helper.onPermissionResult = { _, _, _ ->
-                    requireActivity(this@PhotoTaskAddImageView)
+                    this@PhotoTaskAddImageView.requireActivity()
                     ToastUtils.showToast("获取相机权限失败")
                 }
                 // The item callback only runs after this request completes; if camera permission
