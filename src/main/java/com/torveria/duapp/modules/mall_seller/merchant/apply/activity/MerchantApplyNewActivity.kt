@@ -225,7 +225,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
                         )
 
                         // Scene type 8 is the same scene that initView preloads.
-                        val eventModel = QsnTrackParams(realTimeMap = realTimeMap, activity = activity, sceneType = 8, timeoutMillis = 1000L)
+                        val eventModel = QsnTrackParams(params = realTimeMap, activity = activity, sceneType = 8, timeoutMillis = 1000L)
                         AppLogger.tag("merchant apply").info("trigger qsn event. eventModel: $eventModel")
                         // Wait for the questionnaire trigger to settle before leaving the page
                         when (val result = QsnHelper.triggerEvent(activity, 8, eventModel)) {
@@ -484,7 +484,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
         }
         // Preloads questionnaire scene 8 so the exit flow's trigger has it ready.
         onLifecycleEvent {
-            QsnHelper.preloader.preload(8, null)
+            QsnHelper.configStore.fetchPageRule(8, null)
         }
     }
 

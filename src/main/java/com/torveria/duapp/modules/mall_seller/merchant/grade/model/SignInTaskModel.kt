@@ -34,4 +34,13 @@ data class SignInTaskInfoList(
     val redPaperAmountDesc: String? = null,
     val withCoupon: Boolean = false,
     val backgroundColor: String? = null,
+    val dateDesc: SignInDateDesc? = null,
+) : Parcelable
+
+/**
+ * 签到格下方的日期文案
+ */
+@Parcelize
+data class SignInDateDesc(
+    val descText: String? = null,
 ) : Parcelable

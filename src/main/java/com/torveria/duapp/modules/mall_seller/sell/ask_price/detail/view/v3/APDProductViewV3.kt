@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
 import app.display.ScreenUtils
 import app.ui.text.TextViewFontWeight
-import typeface.TypefaceHelper
+import com.torveria.duapp.modules.du_mall_common.product.channel.TypefaceHelper
 import callback2.Callback2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.DrawableScale
@@ -108,7 +108,7 @@ class APDProductViewV3 @JvmOverloads constructor(
         return binding
     }
 
-    override fun update(data: ProductModelV3?) {
+    override fun update(data: ProductModelV3) {
         super.update(data)
 
         val skuInfo = data!!.skuInfo
@@ -143,7 +143,7 @@ class APDProductViewV3 @JvmOverloads constructor(
             binding.tvPriceTitle.text = skuInfo.skuPriceTitle
             binding.tvPrice.let {
                 if (Build.VERSION.SDK_INT >= 28) {
-                    it.typeface = TypefaceHelper.toRegularWeight(it.typeface)
+                    it.typeface = TypefaceHelper.withWeight(it.typeface, 400)
                 } else {
                     it.setTypeface(
                         it.typeface, Typeface.NORMAL

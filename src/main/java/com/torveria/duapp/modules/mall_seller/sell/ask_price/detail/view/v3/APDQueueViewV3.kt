@@ -252,7 +252,7 @@ class APDQueueViewV3 @JvmOverloads constructor(
                             viewModel.sendMessageToRn(data.buyerBiddingNo ?: "", it)
                         }
                         viewModel.loadDetail()
-                    }.showGuidePopUp()
+                    }.acceptStrategy()
 
                 }
             )
