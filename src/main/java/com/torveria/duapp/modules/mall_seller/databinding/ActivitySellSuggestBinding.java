@@ -19,8 +19,6 @@ public final class ActivitySellSuggestBinding implements ViewBinding {
 
       @NonNull
       public final ConstraintLayout rootLayout;
-    @androidx.annotation.NonNull
-    public androidx.recyclerview.widget.RecyclerView viewpager;
 
       /**
        * Root ConstraintLayout first, then tabLayout before viewPager. Their types differ, so a
@@ -60,8 +58,6 @@ public final class ActivitySellSuggestBinding implements ViewBinding {
         android.view.View viewPagerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewPager);
         if (viewPagerView == null) throw new NullPointerException("Missing required view with ID: viewPager");
         ActivitySellSuggestBinding binding = new ActivitySellSuggestBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout) tabLayoutView, (androidx.viewpager2.widget.ViewPager2) viewPagerView);
-        binding.viewpager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewpager);
-        if (binding.viewpager == null) throw new NullPointerException("Missing required view with ID: viewpager");
         return binding;
     }
 }

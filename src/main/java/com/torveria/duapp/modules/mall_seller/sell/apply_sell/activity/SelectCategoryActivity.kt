@@ -33,7 +33,6 @@ import com.torveria.duapp.modules.mall_seller.http.SellerFacade
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.LevelCategoryModel
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.view.SelectCategoryItemView
 import kotlin.jvm.JvmField
-import kotlin.text.StringsKt
 
 class SelectCategoryActivity : BaseLeftBackActivity() {
     override fun initView2() {
@@ -90,7 +89,7 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
                 for (level2 in level1.items.orEmpty()) {
                     // Scans level-1 then level-2 in list order and stops at the first level-2 name
                     // that passes the check. That item's ids become the current selection.
-                    if (level2.categoryName?.let { StringsKt.f(it, searchKey) } == true) {
+                    if (level2.categoryName?.let { it.contains(searchKey) } == true) {
                         level1CategoryId = level1.categoryId
                         level2CategoryId = level2.categoryId
 

@@ -47,18 +47,18 @@ class SellerSuggestProductActivity : BaseLeftBackActivity(){
 
         // also runs before the adapter is assigned, so the lateinit tabs are set before the pager
         // first asks for getItemCount.
-        binding.viewpager.adapter = SuggestPageAdapter(this).also{
+        binding.viewPager.adapter = SuggestPageAdapter(this).also{
             it.tabs = suggestTabs
         }
         //init Tab
-        binding.tabLayout.setupWithViewPager( binding.viewpager,SellerSuggestTabBinder(this))
+        binding.tabLayout.setupWithViewPager( binding.viewPager,SellerSuggestTabBinder(this))
         binding.tabLayout.addOnTabSelectedListener(TabClickTracker())
         // Swiping is off, so pages change only through tab clicks, which the click tracker
         // records.
-        binding.viewpager.isUserInputEnabled = false;
+        binding.viewPager.isUserInputEnabled = false;
 
         //setValue
-        binding.viewpager.setCurrentItem(selectedTabId.coerceAtLeast(0),false)
+        binding.viewPager.setCurrentItem(selectedTabId.coerceAtLeast(0),false)
     }
 
     /**

@@ -18,7 +18,7 @@ import com.torveria.duapp.common.utils.AppVersionInfo
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_common.map.NavigationMapHelper
 import com.torveria.duapp.modules.du_mall_common.model.AppointNearestLockerModel
-import com.torveria.duapp.modules.du_mall_common.utils.joinWithSeparator
+import com.torveria.duapp.modules.du_mall_common.utils.SeparatedSpanBuilder
 import com.torveria.duapp.modules.seller_order.module.databinding.LayoutNearestLockerItemViewBinding
 import com.torveria.duapp.modules.seller_order.module.delivery.viewmodel.NearestLockerDialogViewModel
 
@@ -66,10 +66,9 @@ class NearestLockerItemView(
 
         // Only non-null cell counts are joined, so a missing size leaves no empty slot or stray
         // separator.
-        binding.addressText.text = listOfNotNull(
-            model.bigCellAvailable, model.midCellAvailable, model.smallCellAvailable
-        ).joinWithSeparator(
-            ScreenUtils.dpToPx(1f),
+        binding.addressText.text = SeparatedSpanBuilder.joinWithSeparator(
+            listOfNotNull(model.bigCellAvailable, model.midCellAvailable, model.smallCellAvailable),
+            ScreenUtils.dpToPx(1),
             ScreenUtils.dpToPx(10),
             ContextCompat.getColor(context, 2131099929),
             ScreenUtils.dpToPx(6)
