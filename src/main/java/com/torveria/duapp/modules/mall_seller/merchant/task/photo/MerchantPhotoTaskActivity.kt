@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.merchant.task.photo
 
+import androidx.fragment.app.DialogFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -131,13 +132,13 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
                         )?.upperLevelTitleFixed ?: ""
                         // Highlight the first "*" in the title, if any
                         val starIndex = title.indexOf("*")
-                        val titleView = binding.addImage.binding.tvTitle
+                        val titleView = binding.addImage.binding.titleText
                         // With no "*", the title is shown as plain text.
                         if (starIndex < 0) {
                             titleView.text = title
                         } else {
                             // Colors exactly one character, the one at starIndex.
-                            TextHyperlinkHelper.setHyperlinkText(
+                            TextHyperlinkHelper.renderLegacy(
                                 titleView,
                                 title,
                                 listOf(TextHyperlinkModel(starIndex, 1, null, null, "#FF4657")),
@@ -184,19 +185,22 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
         // An empty applyId means a new application, so leaving asks for confirmation. With an
         // existing application, back works normally.
         if (viewModel.applyId.isEmpty()) {
-            DuCommonDialog.Builder()
-                .setTitle("提示")
-                .setContent("每增加一张优质图片能缩短成交时间，是否确认退出")
-                .setNegativeStr()
-                .setPositiveText("确定")
-                .addPositiveListener {
-                    ActivityAop.onPreFinish(
-                        this,
-                        "com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskActivity\$onBackPressed\$1",
-                        "onClick"
-                    )
-                    finish()
-                }.build().showInActivity(this)
+            DuCommonDialog.Builder().apply {
+                title = "提示"
+                content = "每增加一张优质图片能缩短成交时间，是否确认退出"
+                setNegativeStrOrDefault()
+                positiveStr = "确定"
+                positiveListener = object : DuCommonDialog.DialogListener {
+                    override fun onClick(fragment: DialogFragment) {
+                        ActivityAop.onPreFinish(
+                            this@MerchantPhotoTaskActivity,
+                            "com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskActivity\$onBackPressed\$1",
+                            "onClick"
+                        )
+                        finish()
+                    }
+                }
+            }.build().showInActivity(this)
         } else {
             super.onBackPressed()
         }
@@ -215,10 +219,8 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        spuImageAdapterLazy.value.registerHolder<SpuImageUrlModel>(
-            1,
-        ) { parent ->
-            return@registerHolder PhotoTaskImageItemView(parent.context)
+        spuImageAdapterLazy.value.delegate.registerView(SpuImageUrlModel::class.java, 1) { parent ->
+            PhotoTaskImageItemView(parent.context)
         }
         binding.rvSpuImage.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rvSpuImage.addItemDecoration(
