@@ -18,8 +18,6 @@ public final class LayoutImcBannerBinding implements ViewBinding {
 
     @NonNull
     public final Banner bannerView;
-    @androidx.annotation.NonNull
-    public androidx.recyclerview.widget.RecyclerView banner;
 
     public LayoutImcBannerBinding(@NonNull ConstraintLayout rootView,
             @NonNull Banner bannerView) {
@@ -55,8 +53,6 @@ public final class LayoutImcBannerBinding implements ViewBinding {
         android.view.View bannerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bannerView);
         if (bannerViewView == null) throw new NullPointerException("Missing required view with ID: bannerView");
         LayoutImcBannerBinding binding = new LayoutImcBannerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.youth.banner.Banner) bannerViewView);
-        binding.banner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.banner);
-        if (binding.banner == null) throw new NullPointerException("Missing required view with ID: banner");
         return binding;
     }
 }

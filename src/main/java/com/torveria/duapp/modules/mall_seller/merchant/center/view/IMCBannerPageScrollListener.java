@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.view;
 import android.content.Context;
 
 import com.torveria.duapp.common.utils.livebus.PageEventBus;
-import com.youth.banner.listener.OnPageScrollStateChangedListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import pageevent.BannerScrollIdleEvent;
 
@@ -11,11 +11,19 @@ import pageevent.BannerScrollIdleEvent;
  * Sends the same idle signal as the tools listener: each time the banner settles, a
  * BannerScrollIdleEvent goes to this context's PageEventBus.
  */
-public final class IMCBannerPageScrollListener implements OnPageScrollStateChangedListener {
+public final class IMCBannerPageScrollListener implements OnPageChangeListener {
     public final Context context;
 
     public IMCBannerPageScrollListener(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
     }
 
     @Override

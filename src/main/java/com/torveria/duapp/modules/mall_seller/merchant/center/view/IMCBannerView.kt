@@ -20,6 +20,7 @@ import com.torveria.duapp.modules.mall_seller.databinding.LayoutImcBannerBinding
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutImcBannerItemBinding
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.AdvIn
 import com.torveria.duapp.modules.mall_seller.merchant.center.widget.IMCBannerIndicator
+import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 
 /**
@@ -35,17 +36,21 @@ class IMCBannerView @JvmOverloads constructor(
     private val binding: LayoutImcBannerBinding =
         LayoutImcBannerBinding.inflate(LayoutInflater.from(context), this, true)
 
+    /** The binding's banner, typed for this view's ads and adapter. */
+    @Suppress("UNCHECKED_CAST")
+    private val banner = binding.bannerView as Banner<AdvIn, IMCBannerAdapter>
+
 
     private val adapter = IMCBannerAdapter()
 
     init {
         with(binding) {
-            banner.setAdapter(adapter, 2)
+            banner.setAdapter(adapter)
             banner.setIndicator(IMCBannerIndicator(context))
             // The banner advances every 6000 ms, i.e. every 6 seconds, while auto loop is on.
             banner.setLoopTime(6000L)
-            banner.setLifecycleOwner(ViewLifecycleHelper.getLifecycleOwner(this@IMCBannerView))
-            banner.addOnPageScrollStateChangedListener(IMCBannerPageScrollListener(context))
+            banner.addBannerLifecycleObserver(ViewLifecycleHelper.getLifecycleOwner(this@IMCBannerView))
+            banner.addOnPageChangeListener(IMCBannerPageScrollListener(context))
         }
     }
 
@@ -75,7 +80,7 @@ class IMCBannerView @JvmOverloads constructor(
         }
     }
 
-    inner class IMCBannerAdapter : BannerAdapter<AdvIn, IMCBannerViewHolder>() {
+    inner class IMCBannerAdapter : BannerAdapter<AdvIn, IMCBannerViewHolder>(null) {
 
         override fun onCreateHolder(parent: ViewGroup, viewType: Int): IMCBannerViewHolder {
             return IMCBannerViewHolder(
@@ -107,15 +112,15 @@ class IMCBannerView @JvmOverloads constructor(
     override fun update(data: ResourceMenuModel) {
         super.update(data)
         // A null ad list becomes an empty list.
-        adapter.setItems(data.response.advInList.orEmpty())
+        banner.setDatas(data.response.advInList.orEmpty())
     }
 
     override fun startAutoLoop() {
-        binding.banner.setIsAutoLoop(true)
+        banner.start()
     }
 
     override fun stopAutoLoop() {
-        binding.banner.setIsAutoLoop(false)
+        banner.stop()
     }
 
     /**
@@ -123,11 +128,11 @@ class IMCBannerView @JvmOverloads constructor(
      * ads.
      */
     override fun getSubViewCount(): Int {
-        return binding.banner.recyclerView.childCount
+        return bannerRecyclerView.childCount
     }
 
     override fun getSubView(position: Int): View? {
-        return binding.banner.recyclerView.getChildAt(position)
+        return bannerRecyclerView.getChildAt(position)
     }
 
     /**
@@ -135,8 +140,7 @@ class IMCBannerView @JvmOverloads constructor(
      * item when no child is at that index or it has no adapter position.
      */
     private fun getAdvPair(positionInParent: Int): Pair<Int, AdvIn?> {
-        val bannerView = binding.banner
-        val recyclerView = bannerView.recyclerView
+        val recyclerView = bannerRecyclerView
         val view = recyclerView.getChildAt(positionInParent)
         var positionInAdapter = if (view == null) {
             -1
@@ -149,7 +153,7 @@ class IMCBannerView @JvmOverloads constructor(
         // The banner's adapter positions can run past the item list when looping; getRealPosition
         // folds them back onto an index into the ad list.
         positionInAdapter = adapter.getRealPosition(positionInAdapter)
-        val item = adapter.getItem(positionInAdapter)
+        val item = adapter.getData(positionInAdapter)
         return Pair(positionInAdapter, item)
     }
 
@@ -171,6 +175,10 @@ class IMCBannerView @JvmOverloads constructor(
         map["jump_content_url"] = redirectUrl
         SensorTracker.track("trade_seller_central_block_exposure", "309", "437", map)
     }
+
+    /** The RecyclerView inside the banner's ViewPager2, which holds the laid-out pages. */
+    private val bannerRecyclerView: RecyclerView
+        get() = banner.viewPager2.getChildAt(0) as RecyclerView
 
     companion object {
 

@@ -91,6 +91,11 @@ class IMCToolsAndBannerView @JvmOverloads constructor(
 
     val bannerAdapter = IMCBannerAdapter()
 
+    /** The binding's banner, typed for this view's ads and adapter. */
+    @Suppress("UNCHECKED_CAST")
+    private val bannerView: Banner<AdvIn, IMCBannerAdapter>
+        get() = binding.banner as Banner<AdvIn, IMCBannerAdapter>
+
     override fun update(data: Any?) {
         data as IMCToolsAndBannerModel
         // A null tool list clears the grid.
@@ -100,16 +105,16 @@ class IMCToolsAndBannerView @JvmOverloads constructor(
         // unchanged, so earlier items stay behind the hidden banner.
         binding.banner.isVisible = !banner?.advInList.isNullOrEmpty()
         if (!banner?.advInList.isNullOrEmpty()) {
-            bannerAdapter.setItems(banner?.advInList)
+            bannerView.setDatas(banner?.advInList)
         }
     }
 
     override fun onEnter() {
-        binding.banner.setIsAutoLoop(false)
+        bannerView.stop()
     }
 
     override fun onExit() {
-        binding.banner.setIsAutoLoop(true)
+        bannerView.start()
     }
 
     /**
@@ -121,13 +126,13 @@ class IMCToolsAndBannerView @JvmOverloads constructor(
             layoutManager = moduleAdapter.createLayoutManager(context)
             adapter = moduleAdapter
         }
-        binding.banner.apply {
-            setAdapter(bannerAdapter, 2)
+        bannerView.apply {
+            setAdapter(bannerAdapter)
             setIndicator(IMCBannerIndicator(context))
             // Six seconds per page.
             setLoopTime(6000)
-            setLifecycleOwner(ViewLifecycleHelper.findLifecycleOwner(this@IMCToolsAndBannerView))
-            addOnPageScrollStateChangedListener(IMCToolsPageScrollListener(context))
+            addBannerLifecycleObserver(ViewLifecycleHelper.findLifecycleOwner(this@IMCToolsAndBannerView))
+            addOnPageChangeListener(IMCToolsPageScrollListener(context))
         }
     }
 
@@ -152,7 +157,7 @@ class IMCToolsAndBannerView @JvmOverloads constructor(
     }
 
     inner class IMCBannerAdapter :
-        BannerAdapter<AdvIn, IMCBannerViewHolder>() {
+        BannerAdapter<AdvIn, IMCBannerViewHolder>(null) {
         override fun onCreateHolder(parent: ViewGroup?, viewType: Int): IMCBannerViewHolder {
             val binding = LayoutImcBannerItemV2Binding.bind(
                 LayoutInflater.from(parent!!.context)

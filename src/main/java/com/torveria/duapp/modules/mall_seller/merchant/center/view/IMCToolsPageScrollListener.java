@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.view;
 import android.content.Context;
 
 import com.torveria.duapp.common.utils.livebus.PageEventBus;
-import com.youth.banner.listener.OnPageScrollStateChangedListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import pageevent.BannerScrollIdleEvent;
 
@@ -11,11 +11,19 @@ import pageevent.BannerScrollIdleEvent;
  * Posts a BannerScrollIdleEvent to the PageEventBus found from this context each time the pager
  * settles. Dragging and settling states post nothing.
  */
-public final class IMCToolsPageScrollListener implements OnPageScrollStateChangedListener {
+public final class IMCToolsPageScrollListener implements OnPageChangeListener {
     public final Context context;
 
     public IMCToolsPageScrollListener(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
-import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.melnetec.seller.R
@@ -25,6 +24,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.grade.model.GradeItemMode
 import com.torveria.duapp.modules.mall_seller.merchant.grade.model.GradesModel
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.listener.OnPageChangeListener
 
 class GradeBannerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -44,16 +44,26 @@ class GradeBannerView @JvmOverloads constructor(
      * otherwise the lateinit access throws.
      */
     init {
-        binding.bannerView.setAdapter(adapter, false)
-        binding.bannerView.setTransformInterpolator(LinearOutSlowInInterpolator())
-        binding.bannerView.setBannerGalleryEffect(20, 0, 0.8f)
-        binding.bannerView.setLifecycleOwner(requireActivity())
-        binding.bannerView.addOnPageSelectedListener { position ->
-            // Only pages chosen by the user are reported
-            if (userTouched) {
-                gradeSelectedChanged?.invoke(adapter.getData(position), position)
+        // The binding's banner, typed for the grade adapter.
+        @Suppress("UNCHECKED_CAST")
+        val gradeBanner = binding.bannerView as Banner<GradeItemModel, GradeBannerAdapter>
+        gradeBanner.setAdapter(adapter, false)
+        // The served banner library scrolls with its own interpolator; it has no setter for
+        // LinearOutSlowInInterpolator.
+        gradeBanner.setBannerGalleryEffect(20, 0, 0.8f)
+        gradeBanner.addBannerLifecycleObserver(requireActivity())
+        gradeBanner.addOnPageChangeListener(object : OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+            override fun onPageSelected(position: Int) {
+                // Only pages chosen by the user are reported
+                if (userTouched) {
+                    gradeSelectedChanged?.invoke(adapter.getData(position), position)
+                }
             }
-        }
+
+            override fun onPageScrollStateChanged(state: Int) {}
+        })
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -66,7 +76,7 @@ class GradeBannerView @JvmOverloads constructor(
         data.grades?.let { grades ->
             userTouched = false
             visibility = if (grades.isNotEmpty()) View.VISIBLE else View.GONE
-            adapter.setItems(grades)
+            adapter.setDatas(grades)
             binding.bannerView.setCurrentItem(
                 grades.indexOfFirst { it.isCurrentGrade() }.coerceAtLeast(defaultPosition), false
             )
@@ -89,7 +99,7 @@ class GradeBannerView @JvmOverloads constructor(
             throw NullPointerException("rootView")
         }
         // The layout root must be a Banner; it is used both as the binding root and as bannerView.
-        val banner = view as Banner
+        val banner = view as Banner<*, *>
         binding = LayoutSellerGradesBinding(banner, banner)
         return binding
     }

@@ -38,8 +38,9 @@ class MerchantApplyNewBannerView @JvmOverloads constructor(
         const val defaultValue = 0
     }
 
-    private lateinit var binding: LayoutMerchantApplyNewBannerBinding
-    private var initialized = false
+    lateinit var binding: LayoutMerchantApplyNewBannerBinding
+    @JvmField
+    var initialized = false
     /**
      * Starts with an empty list. onChanged fills it once benefits arrive.
      */
@@ -48,22 +49,25 @@ class MerchantApplyNewBannerView @JvmOverloads constructor(
     var gradeSelectedChanged: ((MerchantRightsAndInterestsInfo.Benefit, Int) -> Unit)? = null
 
     init {
-        // The banner starts at position defaultValue, which is the first item.
-        binding.banner.setAdapter(bannerAdapter, defaultValue)
-        binding.banner.setBannerGalleryEffect(12, 12, 1f)
+        // The binding's banner, typed for the benefit adapter.
+        @Suppress("UNCHECKED_CAST")
+        val banner = binding.banner as Banner<MerchantRightsAndInterestsInfo.Benefit, MerchantApplyBannerAdapter>
+        // The banner starts at the first item.
+        banner.setAdapter(bannerAdapter)
+        banner.setBannerGalleryEffect(12, 12, 1f)
         // The banner turns pages automatically every 4000 ms.
-        binding.banner.setLoopTime(4000)
-        binding.banner.setLifecycleOwner(requireActivity())
+        banner.setLoopTime(4000)
+        banner.addBannerLifecycleObserver(requireActivity())
         // Passing false keeps the layout's own LineIndicator in place instead of adding it to the
         // banner.
-        binding.banner.setIndicator(binding.indicator, false)
-        binding.banner.setIndicatorNormalColorRes(2131100758)
-        binding.banner.setIndicatorSelectedColorRes(2131100081)
+        banner.setIndicator(binding.indicator, false)
+        banner.setIndicatorNormalColorRes(2131100758)
+        banner.setIndicatorSelectedColorRes(2131100081)
         // 0.5dp converted to pixels, rounded
-        binding.banner.setIndicatorRadius(
+        banner.setIndicatorRadius(
             (BaseApplication.getInstance().resources.displayMetrics.density * 0.5f + 0.5f).toInt()
         )
-        binding.banner.addOnPageSelectedListener(RecentBuyChartLabelFormatter(this))
+        banner.addOnPageChangeListener(RecentBuyChartLabelFormatter(this))
     }
 
     // Inflates the layout and binds its required child views
@@ -81,7 +85,7 @@ class MerchantApplyNewBannerView @JvmOverloads constructor(
         val indicator = ViewBindings.findChildViewById<LineIndicator>(view, R.id.lineIndicator)
         if (indicator != null) {
             id = R.id.merchantApplyNew
-            val banner = ViewBindings.findChildViewById<Banner>(view, R.id.merchantApplyNew)
+            val banner = ViewBindings.findChildViewById<Banner<*, *>>(view, R.id.merchantApplyNew)
             if (banner != null) {
                 return LayoutMerchantApplyNewBannerBinding(view as LinearLayout, indicator, banner)
                     .also { binding = it }
@@ -95,7 +99,7 @@ class MerchantApplyNewBannerView @JvmOverloads constructor(
     override fun onChanged(value: MerchantRightsAndInterestsInfo) {
         // When benefits is null, the banner keeps its current items.
         value.benefits?.let {
-            bannerAdapter.setItems(it)
+            bannerAdapter.setDatas(it)
             // The transform runs once, just before the next draw, so it sees the banner laid out
             // with the new items.
             OneShotPreDrawListener.add(
@@ -134,7 +138,7 @@ class MerchantApplyNewBannerView @JvmOverloads constructor(
                 // Only items with a non-empty vapUrl load and start an animation. Title and
                 // content are set for every item.
                 if (url.isNullOrEmpty()) return@run
-                holder.binding.animationView.setUrl(data.vapUrl)
+                holder.binding.animationView.setUrl(url)
                 holder.binding.animationView.startAnimation()
             }
             holder.binding.titleText.text = data.title
