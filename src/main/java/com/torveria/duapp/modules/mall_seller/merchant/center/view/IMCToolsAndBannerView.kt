@@ -209,4 +209,8 @@ class IMCToolsAndBannerView @JvmOverloads constructor(
             }
         }
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }
