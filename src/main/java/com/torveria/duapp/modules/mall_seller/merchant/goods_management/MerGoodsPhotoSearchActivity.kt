@@ -42,7 +42,7 @@ class MerGoodsPhotoSearchActivity : BaseLeftBackActivity() {
      * Category id and name from the category picker. The id is sent as categoryId, and a non-empty
      * name is needed to enable search.
      */
-    var categoryPair: Pair<Long, String>? = null
+    var categoryPair: Pair<Long, String?>? = null
     /**
      * Brand from the brand picker. It must be non-null to enable search and it supplies brandId.
      */
@@ -140,12 +140,12 @@ class MerGoodsPhotoSearchActivity : BaseLeftBackActivity() {
                     // Only the first returned image is used. With none, the slot gets an empty
                     // path.
                     val selectedPhotoPath = record.getParcelableArrayListExtra<ImageItem>("imageList")?.firstOrNull()?.path.orEmpty()
-                    val photoAdapter = photoSelectView.photoAdapter
+                    val photoAdapter = photoSelectView.adapter
                     // The photo goes into the slot tapped last. If clickPosition is out of range
                     // nothing is updated, but that position is still notified.
-                    val tipsModel = photoAdapter.items.getOrNull(photoSelectView.clickPosition) as MGMImageTipsModel?
+                    val tipsModel = photoAdapter.items.getOrNull(photoSelectView.selectedPosition) as MGMImageTipsModel?
                     tipsModel?.photoUrl = selectedPhotoPath
-                    photoAdapter.notifyItemChanged(photoSelectView.clickPosition)
+                    photoAdapter.notifyItemChanged(photoSelectView.selectedPosition)
                     // Reports the new photo state to the listener, which re-evaluates the search
                     // button.
                     photoSelectView.photoLimitBlock?.invoke(photoSelectView.hasEnoughPhotos())
@@ -173,7 +173,7 @@ class MerGoodsPhotoSearchActivity : BaseLeftBackActivity() {
             // nothing if it was never filled.
             val loadingDialog = Ref.ObjectRef<CommonDialog>()
             // Progress, failure and the uploaded URLs are delivered to PhotoUploadCallback.
-            OssUploadUtils.startUpload(this, true, binding.viewPhotoSelect.photoPath,
+            OssUploadUtils.startUpload(this, true, binding.viewPhotoSelect.getPhotoPath(),
                 PhotoUploadCallback(loadingDialog, this, dialogView, progressText))
         }
     }

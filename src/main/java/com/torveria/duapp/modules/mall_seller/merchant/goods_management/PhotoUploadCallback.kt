@@ -24,12 +24,12 @@ class PhotoUploadCallback(
         val builder = CommonDialog.Builder(activity)
         val params = builder.params
         params.contentView = dialogView
-        params.alpha = 0.2f
-        params.animationStyle = 0
+        params.dimAmount = 0.2f
+        params.windowAnimations = 0
         // Neither outside taps nor back close the dialog, so only onFailed or onSuccess dismisses
         // it.
-        params.cancelableOutside = false
-        params.backButtonEnable = false
+        params.cancelableOnTouchOutside = false
+        params.cancelable = false
         loadingDialog.element = builder.show(activity.tag)
     }
 

@@ -8,8 +8,8 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.mall_seller.http.SellerFacade
 
 class MerchantApplySuccessActivityInviteDialogConfirm(val activity: MerchantApplySuccessActivity) :
-    (CommonDialog2, View) -> Unit {
-    override fun invoke(p1: CommonDialog2, p2: View) {
+    (CommonDialog2, View?) -> Unit {
+    override fun invoke(p1: CommonDialog2, p2: View?) {
         // The click is tracked before validation, so empty confirms are recorded too.
         ViewHelper.createArrayMap(
             8,

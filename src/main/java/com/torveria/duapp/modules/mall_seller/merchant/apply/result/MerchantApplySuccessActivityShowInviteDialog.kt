@@ -28,13 +28,14 @@ class MerchantApplySuccessActivityShowInviteDialog(val activity: MerchantApplySu
         etCode.addAfterTextChangedListener(MerchantApplySuccessActivityInviteCodeInput(activity))
         val model = MallDialogBasicModel(
             title = "绑定邀请码",
-            contentLayout = layout,
-            btnCancelText = "取消",
-            doOnCancel = MerchantApplySuccessActivityInviteDialogCancel(activity),
-            btnConfirmText = "确定",
-            isSame = false,
+            customDialogView = layout,
+            negativeContent = "取消",
+            negativeCallback = MerchantApplySuccessActivityInviteDialogCancel(activity),
+            positiveContent = "确定",
+            // The confirm keeps the dialog open: the bind callback dismisses it on success.
+            isAutoDismiss = false,
             dialogType = type,
-            doOnConfirm = MerchantApplySuccessActivityInviteDialogConfirm(activity)
+            positiveCallback = MerchantApplySuccessActivityInviteDialogConfirm(activity)
         )
         MallDialogFactory.createDialogWithTag(activity, model)
     }
