@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.mall_seller.databinding.ActivityPreSaleApplyBi
 import com.torveria.duapp.modules.mall_seller.http.SellerFacade
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.model.InputFormModel
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.view.PreSaleFormView
-import com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.vm.DeliveryTimeCallback
+import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.vm.PreSaleApplyCallback
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.vm.PreSaleApplyViewModel
 import app.display.ScreenUtils
@@ -83,7 +83,7 @@ class PreSaleApplyActivity : BaseLeftBackActivity() {
     }
 
     override fun initView2() {
-        SellerFacade.getPreSellDeliveryTimeOptions(spuId, DeliveryTimeCallback(viewModel, true))
+        SellerFacade.getPreSellDeliveryTimeOptions(spuId, BaseViewModel.PageLoadCallback(viewModel, true))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -112,13 +112,13 @@ class PreSaleApplyActivity : BaseLeftBackActivity() {
         binding.recyclerForm.addItemDecoration(
             DuLinearDividerDecoration(
                 this,
-                divHeight = ScreenUtils.dp2px(8)
+                dividerSize = ScreenUtils.dp2px(8)
             )
         )
 
         //表单填写
         adapter.delegate.run {
-            registerModule(InputFormModel::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(InputFormModel::class.java, 1, null, -1, true, null, null, null, null) {
                 PreSaleFormView(this@PreSaleApplyActivity)
             }
         }

@@ -35,7 +35,7 @@ public final class PreSaleApplyCallback<T>
             case 0:
                 // For type 0 the result must be a non-null Boolean.
                 boolean enabled = ((Boolean) result).booleanValue();
-                ((PreSaleApplyViewModel) target).enabled.setValue(Boolean.valueOf(enabled));
+                ((PreSaleApplyViewModel) target).getEnabledData().setValue(Boolean.valueOf(enabled));
                 break;
             default:
                 QuickPayInfoModel quickPayInfoModel = (QuickPayInfoModel) result;
