@@ -185,14 +185,9 @@ class SelectBrandActivityV2 : BaseLeftBackActivity() {
         val delegate: ModuleAdapterDelegate = adapter.delegate
         // Maps ProductBrandModel to SelectBrandItemView, keyed by the model's class name. This
         // happens before the adapter is attached to the list.
-        delegate.checkModelType(ProductBrandModel::class.java)
-        val modelClass = ProductBrandModel::class.java
-        val name = ProductBrandModel::class.java.name
-        val itemType = ModuleItemType(modelClass, delegate.generateViewType(), name) { parent: ViewGroup ->
-            delegate.createView(SelectBrandItemView::class.java, parent)
+        delegate.registerView(ProductBrandModel::class.java) { parent: ViewGroup ->
+            SelectBrandItemView(parent.context)
         }
-        delegate.putViewType(name, itemType)
-        delegate.addViewType(itemType, null)
         binding.brandList.layoutManager = LinearLayoutManager(this)
         binding.brandList.adapter = adapter
         // With no animator, list replacements after each keystroke appear at once.

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.merchant.task.photo.view
 
+import com.torveria.duapp.modules.du_mall_common.model.TextHyperlinkModel
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -95,15 +96,17 @@ class ApplyPhotoView @JvmOverloads constructor(
         binding.tvReason.isVisible = !model?.remark.isNullOrEmpty()
 
         // A null remark renders as empty text, and null highlights become no links.
+        // Flags 0: links are not bold and the click listener is kept (TextHyperlinkHelper.render).
         TextHyperlinkHelper.render(
-            textView = binding.tvReason,
-            content = model?.remark ?: "",
-            hyperlinkList = model?.remarkHightLightList?.map { it.covertTextHyperlinkModel() }
+            binding.tvReason,
+            model?.remark ?: "",
+            model?.remarkHightLightList?.map { it.covertTextHyperlinkModel() }
                 ?: emptyList(),
-            isBold = false,
-            onClick = { spanModel, _ ->
+            true,
+            { spanModel: TextHyperlinkModel, _: String ->
                 RouterHelper.openBrowser(context, spanModel.url)
-            }
+            },
+            0
         )
 
         // When the URL list is null or empty the adapter keeps its previous items. The view is
