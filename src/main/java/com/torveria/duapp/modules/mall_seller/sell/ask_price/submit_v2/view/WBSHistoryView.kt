@@ -5,7 +5,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.core.view.p0_2
+import com.torveria.duapp.modules.du_mall_common.product.channel.TypefaceHelper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import callback2.Callback2
@@ -119,7 +119,8 @@ class WBSHistoryView @JvmOverloads constructor(
     private fun TextView.setWeightTypeface() {
         // Below API 28 the current typeface is kept unchanged.
         if (Build.VERSION.SDK_INT >= 28) {
-            this.typeface = p0_2.a(typeface)
+            // Weight 500 (medium) is a guess: the first commit names no weight here.
+            this.typeface = TypefaceHelper.withWeight(typeface, 500)
         }
     }
 
