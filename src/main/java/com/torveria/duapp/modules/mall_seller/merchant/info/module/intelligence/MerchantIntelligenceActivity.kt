@@ -73,7 +73,7 @@ class MerchantIntelligenceActivity : BaseLeftBackActivity() {
 
     override fun initData() {
         // A code is requested once at start. The tvChangeNext button asks for a new one.
-        SellerFacade.getVerificationCode(VerificationRequestCallback(this@MerchantIntelligenceActivity, this))
+        SellerFacade.getVerificationCode(MerchantIntelligenceImageCallback(this@MerchantIntelligenceActivity, this@MerchantIntelligenceActivity))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -111,14 +111,14 @@ class MerchantIntelligenceActivity : BaseLeftBackActivity() {
         }
 
         binding.tvChangeNext.setDefaultClickListener {
-            SellerFacade.getVerificationCode(VerificationRequestCallback(this@MerchantIntelligenceActivity, this))
+            SellerFacade.getVerificationCode(MerchantIntelligenceImageCallback(this@MerchantIntelligenceActivity, this@MerchantIntelligenceActivity))
         }
 
         binding.tvSure.setDefaultClickListener {
             // The trimmed code is sent with all routed parameters unchanged, including any that
             // are null.
             binding.etVerificationCode.text?.let {
-                SellerFacade.verificationMerchantIntelligence(it.trim().toString(), merchantIdCard, orderNo, merchantId, skuCategory, brandId, spuId, invNo, bidType, VerificationResultCallback(this, this))
+                SellerFacade.verificationMerchantIntelligence(it.trim().toString(), merchantIdCard, orderNo, merchantId, skuCategory, brandId, spuId, invNo, bidType, MerchantIntelligenceResultCallback(this@MerchantIntelligenceActivity, this@MerchantIntelligenceActivity))
             }
         }
     }

@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.info.model.MerchantIntell
  * Shows the image returned by the server in the verification-code view. Errors are not overridden,
  * so they keep ToastErrorCallback's default handling.
  */
-public final class MerchantIntelligenceImageCallback extends ToastErrorCallback {
+public final class MerchantIntelligenceImageCallback extends ToastErrorCallback<MerchantIntelligenceModel> {
     public final MerchantIntelligenceActivity activity;
 
     public MerchantIntelligenceImageCallback(MerchantIntelligenceActivity activity, Context context) {
@@ -22,8 +22,7 @@ public final class MerchantIntelligenceImageCallback extends ToastErrorCallback 
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        MerchantIntelligenceModel model = (MerchantIntelligenceModel) obj;
+    public final void onSuccess(MerchantIntelligenceModel model) {
         // Flag 0 is Base64.DEFAULT. If the bytes are not a valid image, decodeByteArray returns
         // null, and setImageBitmap(null) then clears the view.
         byte[] decode = Base64.decode(model.getImageBase64(), 0);

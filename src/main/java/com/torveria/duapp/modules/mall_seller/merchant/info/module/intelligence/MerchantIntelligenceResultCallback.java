@@ -18,7 +18,7 @@ import api.model.SimpleErrorMsg;
  * Handles the verification submit. On success it closes the page and opens the returned
  * business-license link. Business code 500 resets the form for another try.
  */
-public final class MerchantIntelligenceResultCallback extends ToastErrorCallback {
+public final class MerchantIntelligenceResultCallback extends ToastErrorCallback<MerchantIntelligenceModel> {
     public final MerchantIntelligenceActivity activity;
 
     public MerchantIntelligenceResultCallback(MerchantIntelligenceActivity activity, Context context) {
@@ -27,7 +27,7 @@ public final class MerchantIntelligenceResultCallback extends ToastErrorCallback
     }
 
     @Override
-    public final void onBzError(@NotNull SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@NotNull SimpleErrorMsg<MerchantIntelligenceModel> simpleErrorMsg) {
         // Only code 500 takes the reset path. Every other business error falls through to the
         // parent's toast handling.
         int i = simpleErrorMsg.code;
@@ -56,8 +56,7 @@ public final class MerchantIntelligenceResultCallback extends ToastErrorCallback
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        MerchantIntelligenceModel model = (MerchantIntelligenceModel) obj;
+    public final void onSuccess(MerchantIntelligenceModel model) {
         MerchantIntelligenceActivity merchantIntelligenceActivity = this.activity;
         // Reports this finish to ActivityAop before finish() runs. The two strings identify the
         // calling site.
