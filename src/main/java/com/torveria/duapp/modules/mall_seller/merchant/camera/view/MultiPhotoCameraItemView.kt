@@ -68,7 +68,7 @@ class MultiPhotoCameraItemView @JvmOverloads constructor(
                     scaleType(DuScaleType.FIT_CENTER)
                     // Both branches use 1.5dp corners, converted to pixels for the current screen.
                     val o = ScreenUtils.dpToPx(1.5f)
-                    corners(o, o, o, o)
+                    setCorners(o.toFloat(), o.toFloat(), o.toFloat(), o.toFloat())
                 }.bindView()
             } else {
                 binding.icon.hide()
@@ -77,7 +77,7 @@ class MultiPhotoCameraItemView @JvmOverloads constructor(
                 binding.ivImage.loadUrl(item.model?.image?.url).apply {
                     scaleType(DuScaleType.FIT_CENTER)
                     val o = ScreenUtils.dpToPx(1.5f)
-                    corners(o, o, o, o)
+                    setCorners(o.toFloat(), o.toFloat(), o.toFloat(), o.toFloat())
                 }.bindView()
             }
 
