@@ -171,7 +171,7 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
             val spuTitle = skuInfo.spuTitle.orEmpty()
             // The callback captures this emission's sku and guide values, so exposure reports the
             // latest data.
-            exposureHelper?.exposureDelegate?.onExposure = {
+            exposureHelper?.exposureDelegate?.exposureCallback = {
                 SensorTracker.track(
                     "trade_product_bid_exposure",
                     "1484",
