@@ -76,7 +76,7 @@ public final class FragmentAskPriceDetailV2Binding implements ViewBinding {
     @androidx.annotation.NonNull
     public android.widget.LinearLayout bottomContainer;
     @androidx.annotation.NonNull
-    public android.view.View apdBottomView;
+    public com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDBottomInfoViewV3 apdBottomView;
     @androidx.annotation.NonNull
     public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView dilvBkg;
     @androidx.annotation.NonNull

@@ -192,6 +192,15 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
     }
 
     /**
+     * Reports this block's exposure when the detail page's own exposure pass runs: the helper is
+     * disabled after each model, so the page drives it. Nothing is sent before a model set the
+     * callback.
+     */
+    fun onExposure() {
+        exposureHelper?.exposureDelegate?.exposureCallback?.invoke(emptyList())
+    }
+
+    /**
      * Sends nothing when sku info or the guide is missing, and uses the same property keys as the
      * exposure event, so the two should be changed together.
      */
