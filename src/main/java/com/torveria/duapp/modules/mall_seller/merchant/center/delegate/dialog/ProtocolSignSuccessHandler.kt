@@ -13,7 +13,7 @@ internal class ProtocolSignSuccessHandler(
 ) : (String) -> Unit {
     override fun invoke(content: String) {
         val activity = delegate.activity
-        val listener = ProtocolSignResultListener()
+        val listener = NoOpBooleanCallback()
         // When subProtocolList is null nothing is signed and the listener is never called.
         protocols.subProtocolList?.let {
             MallCommonApi.signProtocol(it, ProtocolSignCallback(activity, listener))

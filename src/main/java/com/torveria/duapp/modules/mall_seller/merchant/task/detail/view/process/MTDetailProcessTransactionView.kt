@@ -106,7 +106,7 @@ class MTDetailProcessTransactionView @JvmOverloads constructor(
                         params.content = content
                         params.gravity = Gravity.START
                         params.width = 100
-                        setConfirmButton(confirmText, DialogParamHelper())
+                        setPositiveButton(confirmText, DialogParamHelper())
                     }
                     .show()
             }
