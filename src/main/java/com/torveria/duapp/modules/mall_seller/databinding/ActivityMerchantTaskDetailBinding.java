@@ -36,8 +36,6 @@ public final class ActivityMerchantTaskDetailBinding implements ViewBinding {
     public android.widget.TextView toolbarTitle;
     @androidx.annotation.NonNull
     public android.view.View headBgView;
-    @androidx.annotation.NonNull
-    public android.view.View scrollview;
 
       public ActivityMerchantTaskDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull DuImageLoaderView coverImage, @NonNull View dividerView, @NonNull ScrollStateView contentScrollView, @NonNull Toolbar toolbar, @NonNull TextView titleText) {
             this.rootLayout = rootLayout;
@@ -88,8 +86,6 @@ public final class ActivityMerchantTaskDetailBinding implements ViewBinding {
         if (binding.toolbarTitle == null) throw new NullPointerException("Missing required view with ID: toolbarTitle");
         binding.headBgView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.headBgView);
         if (binding.headBgView == null) throw new NullPointerException("Missing required view with ID: headBgView");
-        binding.scrollview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.scrollview);
-        if (binding.scrollview == null) throw new NullPointerException("Missing required view with ID: scrollview");
         return binding;
     }
 }

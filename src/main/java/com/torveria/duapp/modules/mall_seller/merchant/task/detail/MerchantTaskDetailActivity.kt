@@ -26,8 +26,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.task.model.isDepositStepT
 import app.display.ScreenUtils
 import app.display.StatusBarUtils
 import app.log2.AppLogger
-import services.ServiceCache
-import services.ServiceRegistry
+import app.router.ServiceLocator
 import app.update.dialog.UpdateDialogProvider
 
 @Route(path = "/seller/merchantTaskDetailPage")
@@ -96,43 +95,19 @@ class MerchantTaskDetailActivity : BaseLeftBackActivity() {
             if (it.upgrade == true) {
                 onRefresh2()
                 val model = MallAppUpdateDialogModel(
-                    tips = it.tips ?: MallAppUpdateDialogModel.DEFAULT_UPDATE_TIPS,
+                    updateTips = it.tips ?: MallAppUpdateDialogModel.DEFAULT_UPDATE_TIPS,
                 )
-                // Look the update service up in the service cache, falling back to ARouter
-                val serviceCache = ServiceRegistry.Holder.instance.serviceCache
-                val key = ServiceCache.Key<GpUpdateService>()
-                // Lookup order is live services, then the LRU cache, then detached services. A
-                // detached hit is moved back into the LRU cache so later lookups find it there.
-                var cached: Any? = serviceCache.services[key]
-                val lruCache = serviceCache.lruCache
-                if (cached == null) {
-                    cached = lruCache.get(key)
-                    if (cached == null) {
-                        cached = serviceCache.detachedServices.remove(key)
-                        if (cached != null) {
-                            lruCache.put(key, cached)
-                        }
-                    }
-                }
-                if (cached == null) {
-                    // Only reached when no cache level holds the service. A non-null ARouter
-                    // result is cached under a fresh key of the same type.
-                    cached = ARouter.getInstance().navigation(GpUpdateService::class.java)
-                    cached?.toString()
-                    if (cached != null) {
-                        lruCache.put(ServiceCache.Key<GpUpdateService>(), cached)
-                    }
-                }
-                // If neither the cache nor ARouter yields a service, this cast throws.
-                val service = cached as GpUpdateService
-                val config = service.getUpdateConfig()
+                // ServiceLocator looks the update service up in its caches (live, LRU, detached) and
+                // falls back to ARouter; with no service at all the call throws.
+                val service = ServiceLocator.getService(GpUpdateService::class.java)
+                val config = service.updateClient
                 config.dialogProvider = UpdateDialogProvider(model)
-                service.checkUpdate(config)
+                service.initUpdate(config)
                 AppLogger.tag("merchant task")
                     .error("task detail show app need upgrade reminder: $it")
             }
         }
-        binding.scrollview.addScrollListener(ScrollChangedAdapter { _, scrollY, _, _ ->
+        binding.contentScrollView.addScrollListener(ScrollChangedAdapter { _, scrollY, _, _ ->
             // 滚动的距离转换成 0-1 之间的，处于顶部时是 0。
             val draggingFactory =
                 if (scrollY <= ScreenUtils.dpToPx(6f)) scrollY.toFloat() / ScreenUtils.dpToPx(6f) else 1f
