@@ -64,7 +64,7 @@ class IMCSaleManageViewV2 @JvmOverloads constructor(
 
     init {
 
-        val bgUrl = SellerResourceUrls.SellerImageUrls.mainBgUrl
+        val bgUrl = SellerResourceUrls.SellerImageUrls.taskCenterBg
         DuImage.createOptions(bgUrl).apply {
             // The downloaded bitmap becomes the background, and the 2dp rounded outline is applied
             // again so its corners stay clipped.

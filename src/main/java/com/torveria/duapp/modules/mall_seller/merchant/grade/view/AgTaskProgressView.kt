@@ -30,7 +30,7 @@ class AgTaskProgressView @JvmOverloads constructor(
     lateinit var binding: ViewItemAgTaskProgressBinding
 
     override fun onChanged(model: AgTaskProgressModel) {
-        val progressText = binding.progressText
+        val progressText = binding.tvProgress
         throw NullPointerException()
     }
 
