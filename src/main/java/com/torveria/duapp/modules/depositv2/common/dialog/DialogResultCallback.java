@@ -10,7 +10,7 @@ import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.depositv2.common.dialog.model.RetrieveUpdateResultModel;
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.IMCTaskCouponDialog;
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.model.IMCReceivePriceModel;
-import com.torveria.duapp.modules.mall_seller.merchant.event.MerchantCenterEvent;
+import com.torveria.model.event.MessageEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +61,7 @@ public final class DialogResultCallback<T> extends ProgressDialogCallback<T> {
                 // A null response or a false result leaves the coupon dialog open and posts no
                 // event. On success the event is posted before the dismiss.
                 if (it != null && it.getResult()) {
-                    c_2.b().f(new MerchantCenterEvent("RECEIVE_COUPON_SUCCESS"));
+                    c_2.b().f(new MessageEvent("RECEIVE_COUPON_SUCCESS"));
                     IMCTaskCouponDialog d1 = (IMCTaskCouponDialog) dialog;
                     d1.dismiss();
                 }

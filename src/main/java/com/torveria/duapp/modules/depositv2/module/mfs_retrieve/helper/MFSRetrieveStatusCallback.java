@@ -9,7 +9,7 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.libs.bpm.BM;
-import com.torveria.duapp.modules.depositv2.event.RetrieveEvent;
+import com.torveria.model.event.MessageEvent;
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveFeeModel;
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveProductsModel;
 import com.torveria.duapp.modules.depositv2.module.outwarehouse.model.ProductModel;
@@ -88,7 +88,7 @@ public final class MFSRetrieveStatusCallback extends ToastErrorCallback<Retrieve
                                 ToastUtils.showToast(retrieveStatusModel.getErrorDesc());
                             }
 
-                            EventDispatcher.getInstance().post(new RetrieveEvent("RETRIEVE_FAIL"));
+                            EventDispatcher.getInstance().post(new MessageEvent("RETRIEVE_FAIL"));
                             List<ProductModel> list = retrieveStatusModel.getProducts();
                             // The product list is replaced only when the server sends one;
                             // otherwise the shown list is kept.
@@ -117,7 +117,7 @@ public final class MFSRetrieveStatusCallback extends ToastErrorCallback<Retrieve
                             if (commonDialog2 != null) {
                                 commonDialog2.dismiss();
                             }
-                            EventDispatcher.getInstance().post(new RetrieveEvent("RETRIEVE_FAIL"));
+                            EventDispatcher.getInstance().post(new MessageEvent("RETRIEVE_FAIL"));
                         }
                     }
                 } else {
@@ -125,7 +125,7 @@ public final class MFSRetrieveStatusCallback extends ToastErrorCallback<Retrieve
                     if (commonDialog3 != null) {
                         commonDialog3.dismiss();
                     }
-                    EventDispatcher.getInstance().post(new RetrieveEvent("RETRIEVE_SUCCESS"));
+                    EventDispatcher.getInstance().post(new MessageEvent("RETRIEVE_SUCCESS"));
                     // Opens the success page before this activity finishes, so navigation still
                     // has a live activity to start from.
                     ARouter.getInstance().build("/deposit/PaySuccessV2").withString("fsNo", fsNo).withInt("type", -1).navigation(helper.activity);
@@ -140,7 +140,7 @@ public final class MFSRetrieveStatusCallback extends ToastErrorCallback<Retrieve
                 if (commonDialog4 != null) {
                     commonDialog4.dismiss();
                 }
-                EventDispatcher.getInstance().post(new RetrieveEvent("RETRIEVE_SUCCESS"));
+                EventDispatcher.getInstance().post(new MessageEvent("RETRIEVE_SUCCESS"));
                 MFSRetrieveFeeModel feeData = (MFSRetrieveFeeModel) helper.getViewModel().getRetrieveFeeModel().getValue();
                 // A missing fee model takes the payment path; only a known zero total skips
                 // payment.

@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.du_mall_common.router.service.IMallAddressServ
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
 import com.torveria.duapp.modules.mall_seller.http.SellerFacade;
 import com.torveria.duapp.modules.mall_seller.merchant.apply.activity.MerchantApplyNewActivity;
-import com.torveria.duapp.modules.mall_seller.merchant.apply.activity.ReturnAddressConfirmListener;
+import com.torveria.duapp.modules.mall_seller.merchant.apply.activity.AddressSelectListener;
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.AdultModel;
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.ServiceTipsV2Model;
 
@@ -255,7 +255,7 @@ public class MerchantSelectServiceNewFragment extends BaseFragment implements Me
                                     .getMerchantFillAddressFragment();
                             // The service choice reaches the later submit through this listener,
                             // not through fragment state.
-                            addressFragment.setOnAddressConfirmListener(new ReturnAddressConfirmListener(activity, unconditionalReturn, afterSaleType));
+                            addressFragment.setOnAddressConfirmListener(new AddressSelectListener(activity, unconditionalReturn, afterSaleType));
                             transaction.setCustomAnimations(2130772128, 2130772125);
                             // This runs from an asynchronous callback, possibly after the activity
                             // saved its state. There commit() would throw, so the transaction is

@@ -6,7 +6,7 @@ import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.model.IMCReceivePriceModel;
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.AppTaskProgressNodeModResponse;
-import com.torveria.duapp.modules.mall_seller.merchant.event.MerchantCenterEvent;
+import com.torveria.model.event.MessageEvent;
 
 import events.EventDispatcher;
 
@@ -30,7 +30,7 @@ public final class IMCReceivePriceCallback extends ProgressDialogCallback<IMCRec
         // The toast is shown first in every case. Only a true result posts RECEIVE_COUPON_SUCCESS
         // and opens the prize popup for this node.
         if (iMCReceivePriceModel != null && iMCReceivePriceModel.getResult()) {
-            EventDispatcher.getDefault().post(new MerchantCenterEvent("RECEIVE_COUPON_SUCCESS"));
+            EventDispatcher.getDefault().post(new MessageEvent("RECEIVE_COUPON_SUCCESS"));
             IMCNewTaskProgressView.showPrizeReceivePopup(this.progressView, this.node);
         }
     }

@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.center.model.BidTaskModel
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.BidTaskNodeList;
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.BidTaskRateInfo;
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.IMCReceiveTaskModel;
-import com.torveria.duapp.modules.mall_seller.merchant.event.MerchantCenterEvent;
+import com.torveria.model.event.MessageEvent;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public final class IMCReceiveTaskCallback extends ProgressDialogCallback<IMCRece
         // The success event is posted after tracking and only on a confirmed receive. The toast
         // text is passed on whatever the outcome, as null when there is no body.
         if (iMCReceiveTaskModel != null && iMCReceiveTaskModel.getReceiveRes()) {
-            EventDispatcher.getDefault().post(new MerchantCenterEvent("RECEIVE_COUPON_SUCCESS"));
+            EventDispatcher.getDefault().post(new MessageEvent("RECEIVE_COUPON_SUCCESS"));
         }
         ToastUtils.showToast(iMCReceiveTaskModel != null ? iMCReceiveTaskModel.getToast() : null);
     }

@@ -6,7 +6,7 @@ import events.EventDispatcher;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.common.utils.ToastUtils;
-import com.torveria.duapp.modules.mall_seller.merchant.event.SellerSignInTaskEvent;
+import com.torveria.model.event.MessageEvent;
 import com.torveria.duapp.modules.mall_seller.merchant.grade.model.SubmitSignInTaskModel;
 
 public final class SignInTaskCallback extends ToastErrorCallback<SubmitSignInTaskModel> {
@@ -21,7 +21,7 @@ public final class SignInTaskCallback extends ToastErrorCallback<SubmitSignInTas
         // Listeners hear only of sign-ins that returned a model.
         if (submitSignInTaskModel != null) {
             ToastUtils.showToast(submitSignInTaskModel.getToast());
-            EventDispatcher.getDefault().post(new SellerSignInTaskEvent("SIGN_IN_TASK_SUCCESS"));
+            EventDispatcher.getDefault().post(new MessageEvent("SIGN_IN_TASK_SUCCESS"));
         }
     }
 }
