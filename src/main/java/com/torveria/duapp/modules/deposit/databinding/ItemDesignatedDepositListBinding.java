@@ -164,14 +164,4 @@ public final class ItemDesignatedDepositListBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-
-  @NonNull
-  public static ItemDesignatedDepositListBinding inflate(@NonNull android.view.LayoutInflater inflater,
-      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.melnetec.seller.R.layout.item_designated_deposit_list, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
 }
