@@ -554,7 +554,7 @@ class WalletAssertView @JvmOverloads constructor(
     override fun run() {
         // Exposure is reported only after update() has supplied a module.
         val walletAssetModule = assetModule ?: return
-        walletViewModel.updateNetStatus(MallAccountConstants.NewWalletNetStatus.MAIN_VIEW_EXPOSURE.status)
+        walletViewModel.setNetStatus(MallAccountConstants.NewWalletNetStatus.MAIN_VIEW_EXPOSURE.status)
         walletAssetModule.userCertifydata ?.let {
             SensorTracker.track(
                 "common_wallet_block_content_exposure", "246", "4633",

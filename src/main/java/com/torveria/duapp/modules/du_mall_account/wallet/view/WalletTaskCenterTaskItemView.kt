@@ -125,7 +125,7 @@ class WalletTaskCenterTaskItemView @JvmOverloads constructor(
      */
     override fun run() {
         val data: WalletTaskViewInfo = this.taskInfo ?: return
-        walletViewModel.updateNetStatus(MallAccountConstants.NewWalletNetStatus.ASYNC_TASK_VIEW_EXPOSURE.status)
+        walletViewModel.setNetStatus(MallAccountConstants.NewWalletNetStatus.ASYNC_TASK_VIEW_EXPOSURE.status)
         val map = ArrayMap<String, Any>(8)
         map["block_content_title"] = data.mainTitleText ?: ""
         map["block_content_position"] = getLayoutPosition() + 1

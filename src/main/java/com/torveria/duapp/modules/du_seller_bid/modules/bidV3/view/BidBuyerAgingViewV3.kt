@@ -56,7 +56,7 @@ class BidBuyerAgingViewV3 @JvmOverloads constructor(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         // When the shared focus state turns false, the day input drops focus.
-        vm.focusState.observe(owner) {
+        vm.inputFocusEnabled.observe(owner) {
             if (!it) {
                 clearFocus()
             }
@@ -86,7 +86,7 @@ class BidBuyerAgingViewV3 @JvmOverloads constructor(
                 binding.iconEdit.visibility = View.VISIBLE
             } else {
                 binding.iconEdit.visibility = if (day == 0) View.VISIBLE else View.GONE
-                vm.inputDay.value = day
+                vm.preBuyerAging.value = day
             }
         }
         binding.etInputDay.onFocusChangeListener = BuyerAgingFocusListener(this)

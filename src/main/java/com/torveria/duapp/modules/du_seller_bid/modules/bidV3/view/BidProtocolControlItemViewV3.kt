@@ -32,6 +32,27 @@ class BidProtocolControlItemViewV3 @JvmOverloads constructor(
 
     private lateinit var binding: LayoutNewBidItemProtocolServiceV3Binding
 
+    /** The content last rendered; changeProtocolState acts on it. */
+    private var protocolContent: AfterSaleContentV2? = null
+
+    /** The check that the last protocol change reported, built only once the change is asked for. */
+    var lastProtocolCheck: SafeReceiveProtocolCheckBo? = null
+        private set
+
+    /**
+     * Changes the rendered protocol's state. A selected protocol is turned off; otherwise isDirect
+     * true turns it on with one request, and false (consent just given in a dialog) agrees first.
+     */
+    fun changeProtocolState(isDirect: Boolean, type: String, check: () -> SafeReceiveProtocolCheckBo) {
+        val content = protocolContent ?: return
+        lastProtocolCheck = check()
+        when {
+            content.selected == true -> sendAvoidBackProtocol(false, type, DisableProtocolSuccess(this, content))
+            isDirect -> sendAvoidBackProtocol(true, type, EnableProtocolSuccess(this, content))
+            else -> EnableProtocolAction(this, content).invoke()
+        }
+    }
+
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // The binding is always inflated without attaching, whatever attachToParent says. render
         // and setProtocolChecked read the lateinit binding, so this must run first.
@@ -90,6 +111,7 @@ class BidProtocolControlItemViewV3 @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     fun render(content: AfterSaleContentV2) {
+        protocolContent = content
         binding.apply {
             secondTextView.text = content.contents?.firstOrNull()?.title
             secondTextView.setDefaultClickListener {

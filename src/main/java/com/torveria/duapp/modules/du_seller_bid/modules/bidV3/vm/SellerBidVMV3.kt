@@ -131,6 +131,12 @@ class SellerBidVMV3(
     @JvmField var inputPriceStatus: InputPriceStatue = InputPriceStatue.OVER_MIN
     var isGuideSubmitting = false
     val priceValidLiveData = MutableLiveData<Boolean>()
+    /** A false value makes the quantity and aging inputs drop their focus. */
+    val inputFocusEnabled = MutableLiveData<Boolean>()
+    /** The pre-buyer aging days typed in; PreBuyerAgingChecker checks them against the bounds. */
+    @JvmField val preBuyerAging = MutableLiveData<Int>()
+    /** The aging row's state; 3 shows the fee row in place of the content. */
+    val agingStatus = MutableLiveData<Int>()
 
     val pageEvent = BusLiveData<Any>()
 

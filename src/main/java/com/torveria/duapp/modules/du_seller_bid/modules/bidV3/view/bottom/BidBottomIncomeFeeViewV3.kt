@@ -66,7 +66,7 @@ class BidBottomIncomeFeeViewV3 @JvmOverloads constructor(
             // A null emission throws here. Example with min 3 and max 30: 5 shows "5", while 2 and
             // 31 both show "0". If the aging bounds are missing, both default to 0, so only 0
             // shows its own value.
-            vm.agingDays.observe(owner) {
+            vm.preBuyerAging.observe(owner) {
                 // Days outside the seller's allowed aging range are shown as 0
                 binding.feeAmount.text = if (it!!.toLong() < (sellerBidModel?.bidSellerBasicDTO?.preBuyerAgingDTO?.minAging ?: 0L)) "0"
                 else {
