@@ -71,7 +71,7 @@ class BidWriteOffDialog : AsBaseBottomDialog() {
         }
         cateringInfo?.let {
             // A null title falls back to an empty string.
-            title = it.title ?: ""
+            setTitleText(it.title ?: "")
             it.verificationCodes?.let { codes ->
                 adapter.setItems(codes)
             }

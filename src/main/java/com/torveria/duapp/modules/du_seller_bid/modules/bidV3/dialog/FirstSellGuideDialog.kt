@@ -35,19 +35,17 @@ class FirstSellGuideDialog : AsBaseBottomDialog(){
     }
 
 
-    override val cancelableOnOutside :Boolean
+    override val touchOutsideDismissible: Boolean
     get() = true
 
 
-    override val autoFitMode: MallBaseBottomDialog.AutoFit
-        get() = MallBaseBottomDialog.AutoFit.Content
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
     /**
      * 600dp is converted to pixels once, when the dialog is constructed, and is reused as
      * minHeight.
      */
     private val contentHeight: Int = ScreenUtils.dpToPx(600)
-    override val minHeight: Int
-        get() = contentHeight
+    override fun getMinHeight(): Int = contentHeight
     override fun setupContent() {
         // If there are no arguments or no KEY_INFO entry, itemBean is null and every field below
         // receives null.
@@ -56,7 +54,7 @@ class FirstSellGuideDialog : AsBaseBottomDialog(){
         binding.tvGuide.text = itemBean?.desc
         // The image only loads after bindView(), so options must be set before that call.
         val options: DuDrawableOptions = binding.ivGuide.loadUrl(itemBean?.guidUrl)
-        options.autoPlayAnimations = true
+        options.setAutoPlayAnimations(true)
         options.bindView()
         setPositiveButtonText(itemBean?.buttonDesc)
     }

@@ -49,7 +49,7 @@ class TransferPreSellWayDialog : AsBaseBottomDialog() {
 
     override fun hasFixedHeight() = true
     override fun getContentHeight() = a_2.a(350)
-    override fun getDragEnabled() = true
+    override fun isDraggable() = true
     override fun getAutoFit() = MallBaseBottomDialog.AutoFit.Disable
 
     override fun createCustomContent(

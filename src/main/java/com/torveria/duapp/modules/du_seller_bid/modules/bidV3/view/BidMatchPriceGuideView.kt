@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.du_mall_common.noback.model.PriceDtoModel
 import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
-import com.torveria.duapp.modules.du_mall_common.utils.longSpuId
+import com.torveria.duapp.modules.du_mall_common.utils.longOrZero
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutNewBidGuideV3Binding
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidMatchTrackDialog
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.SellerBidModel
@@ -41,7 +41,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
     private var showSalesTrends: Boolean = false
 
     override fun onBidExposure() {
-        vm.guideData.value?.let {
+        vm.guideLiveData.value?.let {
             //出价行为 区域曝光行为 数据埋点
             if (it.guideDesc.isNullOrEmpty().not()) {
                 BidSensorTracker.trackBlockExposureActivity(
@@ -60,7 +60,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
         if (showSalesTrends) {
             val map = ArrayMap<String, Any>(8)
             map.put("sku_id", vm.bidParams.skuId)
-            map.put("spu_id", vm.spuId.longSpuId())
+            map.put("spu_id", vm.spuId.longOrZero())
             map.put("source_name", vm.bidParams.from)
             map.put("page_type", "")
             SensorTracker.track("trade_sell_block_exposure", "572", "9211", map)
@@ -101,7 +101,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                     if (!model.url.isNullOrEmpty()) {
                         // Mutates the highlight models in place before rendering, so linked
                         // highlights are underlined and not bold.
-                        model.underlineText = true
+                        model.isUnderlineText = true
                         model.boldText = false
                     }
                 }
@@ -109,8 +109,8 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                 val guideContent = TextHyperlinkHelper.render(
                     binding.contentView,
                     it.guideDesc,
-                    it.highLightList,
-                    defaultClick = {linkModel, _ ->
+                    it.highLightList
+                ) { linkModel, _ ->
                         if (linkModel.url.isNullOrEmpty().not()) {
                             RouterManager.openUrlWithBundle(
                                 context,
@@ -118,8 +118,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                                 null
                             )
                         }
-                    }
-                )
+                }
                 // Any failure while building the spans is passed to the exception callback instead
                 // of crashing. The button below is still set up either way.
                 try {
@@ -146,22 +145,22 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                     // The dialog opens only when estimate fee data and its dickerInfo are both
                     // present. Otherwise the click only sends tracking.
                     if (it.guideType == 5) {
-                        vm.estimateFeeData.value?.let { feeModel ->
+                        vm.feeDetailEvent.value?.let { feeModel ->
                             feeModel.matchBuyerExpectInfo?.dickerInfo?.let { dickerInfo->
                                 dickerInfo.skuId = vm.bidParams.skuId
                                 dickerInfo.spuId = vm.spuId
                                 dickerInfo.from = vm.bidParams.from
                                 dickerInfo.bidType = vm.bidParams.biddingType
                                 // Falls back to 1 when no quantity has been selected.
-                                val selectedNum = vm.selectNumData.value ?: 1
+                                val selectedNum = vm.quantityLiveData.value ?: 1
                                 BidMatchTrackDialog().also {
                                     it.arguments = bundleOf("data" to dickerInfo, "selectNum" to selectedNum)
                                     it.onConfirmListener = { selectInfo ->
                                         if (selectInfo.matchPrice > DEFAULT_VALUE) {
-                                            vm.matchPriceData.value = selectInfo.matchPrice
+                                            vm.fillPriceLiveData.value = selectInfo.matchPrice
                                         }
                                         if (selectInfo.matchNum > DEFAULT_VALUE) {
-                                            vm.matchNumData.value = selectInfo.matchNum
+                                            vm.quantityLiveData.value = selectInfo.matchNum
                                         }
                                     }
                                 }.show(requireActivity().supportFragmentManager, null)
@@ -202,7 +201,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
         // The tap-through to recent sales is attached only while sales trends are shown.
         if (showSalesTrends && guideContent != null) {
             guideContent.appendClickSpan(0, 1) {
-                val spuId = vm.spuId.longSpuId()
+                val spuId = vm.spuId.longOrZero()
                 val skuId = vm.bidParams.skuId
                 val from = vm.bidParams.from
                 // Sent as 1 or 0 rather than a boolean.

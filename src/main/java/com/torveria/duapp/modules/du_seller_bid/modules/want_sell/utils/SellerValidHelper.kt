@@ -76,7 +76,7 @@ class SellerValidHelper(
                 "bizSceneCode" to "APP_BID_PRODUCT_CONFIRM",
                 "priorPageSource" to ""
             )
-            dialog.onButtonClick = fun(action: Int, vo: SellerUpcOptimizeValidModel) {
+            dialog.onVersionSelected = fun(action: Int, vo: SellerUpcOptimizeValidModel) {
                 map[action]?.invoke(vo)
             }
             MallBaseDialog.showDialog(dialog, helper.activity)

@@ -136,7 +136,7 @@ class BidMatchTrackSelectNumView @JvmOverloads constructor(context: Context,
         binding.etAmount.onFocusChangeListener = AddressFocusChangeListener(this)
         // Clearing focus here fires AddressFocusChangeListener, which commits any typed value into
         // num.
-        vm.inputFocusable.observe(owner, Observer {
+        vm.inputFocusEnabled.observe(owner, Observer {
             if (!it) {
                 binding.etAmount.clearFocus()
             }
