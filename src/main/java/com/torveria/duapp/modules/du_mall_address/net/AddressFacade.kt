@@ -166,7 +166,7 @@ object AddressFacade : ApiFacade() {
 
     fun queryAddressList(
         skuInfo: List<AddressSkuInfoModel>,
-        buyerToAddressTransParams: Map<String?, Any>?,
+        buyerToAddressTransParams: Map<String, Any>?,
         gpsInfo: Any?,
         needOverseasAddress: Boolean,
         callback: ToastErrorCallback<UsersAddressListModel>

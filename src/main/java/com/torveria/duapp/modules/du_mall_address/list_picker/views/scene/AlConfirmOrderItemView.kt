@@ -148,7 +148,7 @@ class AlConfirmOrderItemView(
     }
 
 
-    override fun update(model: Any?) {
+    override fun update(model: AlAddressWidgetModel) {
         // Throws ClassCastException if model is not an AlAddressWidgetModel, and also if it is
         // null.
         val wrapperModel = model as AlAddressWidgetModel
@@ -176,7 +176,7 @@ class AlConfirmOrderItemView(
                         HostConfig.getHost("cdn") + "/node-common/43dd35ee-d50f-94d5-c6cd-270e22123496.webp"
                     }
             )
-            options.autoPlayAnimations = true
+            options.setAutoPlayAnimations(true)
             options.bindView()
             // The eye icon is dimmed to half alpha for addresses that cannot be selected.
             binding.ivPhoneEye.alpha = if (addressModel.canSelect) 1f else 0.5f

@@ -42,7 +42,7 @@ class AlModifyOrderSceneItemView(
         return binding
     }
 
-    override fun update(model: Any?) {
+    override fun update(model: AlAddressWidgetModel) {
         model as AlAddressWidgetModel
         super.update(model)
         val data = model.data

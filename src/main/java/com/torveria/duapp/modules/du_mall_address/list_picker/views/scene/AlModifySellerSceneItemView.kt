@@ -49,7 +49,7 @@ class AlModifySellerSceneItemView(
             .inflate(inflater, group, false)
             .also { vb = it }
 
-    override fun update(rawModel: Any?) {
+    override fun update(rawModel: AlAddressWidgetModel) {
         // The cast throws on null or any other type, so callers must pass an AlAddressWidgetModel.
         // After it, rawModel is smart-cast, which is what lets the widget fields be read below.
         val model = rawModel as AlAddressWidgetModel
@@ -122,7 +122,7 @@ class AlModifySellerSceneItemView(
                         HostConfig.getHost("cdn") + "/node-common/43dd35ee-d50f-94d5-c6cd-270e22123496.webp"
                 }
             ).apply {
-                autoPlayAnimations = true
+                setAutoPlayAnimations(true)
             }.bindView()
 
             // Half opacity for unselectable items matches the disabled name, phone and address

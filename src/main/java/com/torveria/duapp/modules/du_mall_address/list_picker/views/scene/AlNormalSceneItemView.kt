@@ -98,7 +98,7 @@ class AlNormalSceneItemView(context: Context, fragment: Fragment, @JvmField val 
     }
 
 
-    override fun update(newData: Any?) {
+    override fun update(newData: AlAddressWidgetModel) {
         // Null or any other type fails this cast, so callers must pass an AlAddressWidgetModel.
         val model = newData as AlAddressWidgetModel
         super.update(model)

@@ -73,7 +73,7 @@ class SellerSelectSkuIncomeAndSellView @JvmOverloads constructor(
         }
     }
 
-    private fun bindSaleInfo(context: Context, saleInfo: Pair<Int, SellerCenterSaleInfo?>) {
+    private fun bindSaleInfo(context: Context, saleInfo: Pair<Boolean, SellerCenterSaleInfo?>) {
         saleInfo.second?.let {
             val spuId = viewModel.spuId
             // showIncome set to null or false shows the size or spec label and hides the price

@@ -53,7 +53,7 @@ class SellerSelectSkuTabLayout @JvmOverloads constructor(context: Context, attrs
                     tabItem.view?.apply {
                         // This is posted so that it runs after the tab view has been laid out.
                         this@SellerSelectSkuTabLayout.post(
-                            ShowSkuTabGuideRunnable(this@SellerSelectSkuTabLayout, context, activity, this, it)
+                            TabGuideRunnable(this@SellerSelectSkuTabLayout, context, activity, this, it)
                         )
                     }
                 }
