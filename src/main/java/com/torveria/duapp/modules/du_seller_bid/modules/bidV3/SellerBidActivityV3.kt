@@ -18,7 +18,7 @@ import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
-import com.torveria.duapp.modules.du_mall_common.extension.onLifecycleReady
+import com.torveria.duapp.modules.du_mall_common.extension.addIdleTask
 import com.torveria.duapp.modules.du_mall_common.utils.page.CompositePageCallback
 import com.torveria.duapp.modules.du_seller_bid.databinding.ActivitySellerBidV3Binding
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
@@ -60,7 +60,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
      * this page.
      */
     class SellerBidPageTimingReporter : CashierLoadCallback() {
-        override fun reportPageLoad(result: CashierLoadCallback.CashierLoadResult) {
+        override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
             BM.mall().logWithDuration(
                 "mall_merchant_bid_page_load", result.totalDuration,
                 result.isSuccess, mapOf("prepareDuration" to result.prepareDuration.toString(),
@@ -83,7 +83,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
     fun onCreateBody(savedInstanceState: Bundle?) {
         // The create mark is taken before super.onCreate, so the base class's own create work
         // falls inside the measured span.
-        pageTimingTracker.markCreate()
+        pageTimingTracker.start()
         super.onCreate(savedInstanceState)
         // The first read of viewModel here creates it, after super.onCreate has run.
         BM.mall().logMap("seller_bid_pv", mapOf("from" to this.viewModel.bidParams.from.toString(),
@@ -162,10 +162,10 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
 
 
     override fun initData() {
-        pageTimingTracker.markInit()
-        callbackManager.notifyInit()
+        pageTimingTracker.prepare()
+        callbackManager.initData()
         viewModel.fetchData(true)
-        onLifecycleReady {
+        addIdleTask {
             QsnHelper.manager.attemptCache(45, null)
         }
     }
@@ -187,7 +187,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
         ).forEach {
             callbackManager.addListener(it)
         }
-        callbackManager.notifyCreate(bundle)
+        callbackManager.onCreate(bundle)
 
         KeyboardWatcher.watch(this, SellerBidActivityResultCallback(this))
 
@@ -200,7 +200,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
                 onRefresh2()
             },
             onSuccess = {
-                pageTimingTracker.markLayout(0, binding.llContent)
+                pageTimingTracker.attach(0, binding.llContent)
                 onLoadMore()
             },
             onError = {
@@ -212,7 +212,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
                     "bidV2" to "1",
                     ))
                 onRefresh2()
-                pageTimingTracker.markError(SimpleErrorMsg(it.code, it.msg))
+                pageTimingTracker.onError(SimpleErrorMsg(it.code, it.msg))
             }
         )
         // Any message, whatever its value, triggers a full refetch.

@@ -38,7 +38,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
      * The view model comes from the activity's own store and factory, so this callback shares the
      * activity's SellerBidVMV3 instance.
      */
-    private val viewModelLazy = ViewModelLazy(SellerBidVMV3::class, { activity.viewModelStore }) { activity.defaultViewModelProviderFactory}
+    private val viewModelLazy = ViewModelLazy(SellerBidVMV3::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
     private val binding = activity.binding;
 
     val viewModel: SellerBidVMV3
@@ -63,17 +63,17 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                 SupportDimeGuideChecker(activity),
             )
             // checkers are only added while no check job is running
-            if (job?.isActive != true) {
+            if (hitJob?.isActive != true) {
                 // Because the checkers are added inside the lazy initializer, this check runs only
                 // once, when the manager is first created.
-                providers.addAll(checkers)
+                hits.addAll(checkers)
             }
         }
     }
 
     private val ruleExposure by lazy {
         ViewExposureHelper(this, binding.ruleView, null).apply {
-            config.doExpose = {
+            exposureDelegate.exposureCallback = {
 
             }
         }
@@ -81,7 +81,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
 
     private val customerExposure by lazy {
         ViewExposureHelper(this, binding.customerServiceView, null).apply {
-            config.doExpose = {
+            exposureDelegate.exposureCallback = {
                 val bidParams = viewModel.bidParams
                 SensorTracker.track(
                     "trade_common_exposure", "572", "628", ArrayMap<String, Any>(8).apply {
@@ -98,8 +98,8 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
     override fun initView(bundle: Bundle?) {
         // Touching these lazies here creates both exposure helpers before any data arrives, and
         // they start suspended.
-        customerExposure.isSuspend = true
-        ruleExposure.isSuspend = true
+        customerExposure.isSuspended = true
+        ruleExposure.isSuspended = true
         viewModel.bidModelLiveData.observe(this) {
             // Each entry view is visible only while its link is non-empty. A missing DTO counts as
             // empty.
@@ -109,7 +109,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
             ruleExposure.isEnabled = false
             //客服型按钮
             customerExposure.isEnabled = false
-            binding.tvTitle.text = viewModel.bidTitle
+            binding.toolbarTitle.text = viewModel.bidTitle
             // This runs on every bid model emission, not just the first, so start() can be called
             // repeatedly.
             enterPageDialogPriorityManager.start()
@@ -145,9 +145,9 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
             // view is hidden immediately.
             if (it) {
                 ClickUtils.postDelayedSafely(binding.loadingView, MultiTaskRunnable(this, 2), 100L)
-                binding.contentView.hide()
+                binding.contentLayout.hide()
             } else {
-                ClickUtils.postDelayedSafely(binding.contentView, PreRenderRunnable(this, 1), 100L)
+                ClickUtils.postDelayedSafely(binding.contentLayout, PreRenderRunnable(this, 1), 100L)
                 binding.loadingView.hide()
             }
         }

@@ -1,7 +1,9 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.search.BiddingSearchArgs
@@ -13,6 +15,7 @@ import com.torveria.duapp.common.utils.livebus.BusLiveData
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.CallbackObserver
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
+import com.torveria.duapp.modules.du_mall_common.api.ResultState
 import com.torveria.duapp.modules.du_mall_common.api.getData
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
@@ -137,6 +140,8 @@ class SellerBidVMV3(
     @JvmField val preBuyerAging = MutableLiveData<Int>()
     /** The aging row's state; 3 shows the fee row in place of the content. */
     val agingStatus = MutableLiveData<Int>()
+    /** True while the page's bid model loads; the page shows its loading view meanwhile. */
+    val loadingFlagLiveData: LiveData<Boolean> = Transformations.map(loadStatus) { it == ResultState.Loading.INSTANCE }
 
     val pageEvent = BusLiveData<Any>()
 
