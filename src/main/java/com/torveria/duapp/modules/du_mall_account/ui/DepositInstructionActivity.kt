@@ -28,7 +28,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
 import com.torveria.duapp.libs.layout.dsl.helper.marginBottom
 import com.torveria.duapp.libs.layout.dsl.helper.marginTop
 import com.torveria.duapp.modules.du_mall_account.databinding.ActivityDepositInstructionBinding
-import com.torveria.duapp.modules.du_mall_common.api.loadResult
+import com.torveria.duapp.modules.du_mall_common.api.onLoadSuccess
 import app.display.ScreenUtils
 import app.router.RouterHelper
 import java.math.BigDecimal
@@ -57,7 +57,7 @@ class DepositInstructionActivity : BaseLeftBackActivity() {
     override fun initData() {
         // The flow is collected in lifecycleScope, so loading stops when the activity is
         // destroyed.
-        loadResult({
+        MallAccountFacade.depositInstructionDetail().onLoadSuccess {
             title = it.title
             binding.tvTips.text = it.notice
             // Tips are hidden when the notice is empty.
@@ -76,11 +76,11 @@ class DepositInstructionActivity : BaseLeftBackActivity() {
                     horizontalPadding = ScreenUtils.dpToPx(16)
                     // The first card gets no top margin, and each later card sits 8dp below the
                     // previous one.
-                    marginTop = if (index == 0) {
+                    marginTop(if (index == 0) {
                         0
                     } else {
                         ScreenUtils.dpToPx(8)
-                    }
+                    }, this)
                     addNewTextView {
                         layoutWidthHeight(-1, -2)
                         marginBottom(ScreenUtils.dpToPx(20), this)
@@ -97,11 +97,11 @@ class DepositInstructionActivity : BaseLeftBackActivity() {
                             gravity = Gravity.CENTER_VERTICAL
                             // Every row except the last gets an 8dp gap, so the last row ends
                             // flush with the card's bottom.
-                            marginBottom = if (position!=depositAccount.debtAccountItems.size-1) {
+                            marginBottom(if (position!=depositAccount.debtAccountItems.size-1) {
                                 ScreenUtils.dpToPx(8)
                             } else {
                                 0
-                            }
+                            }, this)
                             addNewTextView {
                                 layoutWidthHeight(-2, -2)
                                 includeFontPadding = false
@@ -169,12 +169,12 @@ class DepositInstructionActivity : BaseLeftBackActivity() {
                             textSize = 12f
                             // A null label shows an empty button rather than the text "null".
                             text = depositAccount.hrefShowName ?: ""
-                            shapeViewHelper.shapeAttrs.strokeWidth = ScreenUtils.dpToPx(0.5f)
-                            shapeViewHelper.setStrokeColor(Color.parseColor("#AAAABB"))
-                            shapeViewHelper.shapeAttrs.cornerRadius = ScreenUtils.dpToPx(2).toFloat()
-                            // Stroke and corner changes take effect only once applyShape runs, so
+                            shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
+                            shapeViewHelper.setNormalStrokeColor(Color.parseColor("#AAAABB"))
+                            shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(2).toFloat()
+                            // Stroke and corner changes take effect only once applyBackground runs, so
                             // it comes after all shape attributes are set.
-                            shapeViewHelper.applyShape()
+                            shapeViewHelper.applyBackground()
                             setDefaultClickListener {
                                 RouterHelper.openUrlWithBundle(context, depositAccount.href, null)
                             }
@@ -183,6 +183,6 @@ class DepositInstructionActivity : BaseLeftBackActivity() {
                 })
 
             }
-        }, MallAccountFacade.depositInstructionDetail()).launchIn(lifecycleScope)
+        }.launchIn(lifecycleScope)
     }
 }
