@@ -19,8 +19,8 @@ internal class LimitItemUpdateSelect(
         this.old?.isSelected = false
         this.new.isSelected = true
         //刷新
-        this.that.adapter.notifyItemChanged(oldIndex, "")
-        this.that.adapter.notifyItemChanged(newIndex, "")
+        this.that.limitAdapter.notifyItemChanged(oldIndex, "")
+        this.that.limitAdapter.notifyItemChanged(newIndex, "")
         //刷新文案
         this.that.updateSignTips(this.new)
     }

@@ -45,10 +45,10 @@ class StagesSecretFreePaymentLimitItemClick(
             }
         )
         //上次选中的数据，再次选中无意义
-        val selectedItem = adapter.items.filterIsInstance<StagesSecretFreePaymentLimitModel>()
+        val selectedItem = limitAdapter.items.filterIsInstance<StagesSecretFreePaymentLimitModel>()
             .firstOrNull { it.isSelected }
         // This is -1 when no item is selected, so any clicked position then passes the check.
-        val indexOfFirst = adapter.items.indexOf(selectedItem)
+        val indexOfFirst = limitAdapter.items.indexOf(selectedItem)
         if (indexOfFirst == position) {
             return
         }

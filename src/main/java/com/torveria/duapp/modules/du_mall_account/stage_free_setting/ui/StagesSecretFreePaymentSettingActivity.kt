@@ -89,13 +89,13 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
     private var dataLoaded = false
     private var resultSuccess = false
 
-    private val limitAdapter = NormalModuleAdapter(false, 0).apply {
+    val limitAdapter = NormalModuleAdapter(false, 0).apply {
         delegate.registerView(
             StagesSecretFreePaymentLimitModel::class.java, 4, null, -1, true, null, null, null,
             ItemSpace(ScreenUtils.dpToPx(10f), ScreenUtils.dpToPx(10f), ScreenUtils.dpToPx(20f))
         ) { parent ->
             StagesSecretFreePaymentLimitView(parent.context).apply {
-                setOnViewItemClick(this@StagesSecretFreePaymentSettingActivity::onLimitItemClick)
+                onViewItemClick = StagesSecretFreePaymentLimitItemClick(this@StagesSecretFreePaymentSettingActivity)
             }
         }
     }
@@ -153,7 +153,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
                 freeModel = model
                 // Guards against selecting more than one item when several amounts match.
                 var limitSelected = false
-                val currentList = freeModel?.quotaList?.map { quotaModel ->
+                val currentList = freeModel?.singleQuotaInfoList?.mapNotNull { it.quota }?.map { quotaModel ->
                     var isSelected = false
                     // Only the first quota whose amount.toString() equals defaultLimit is
                     // preselected. Later duplicates stay unselected, and if nothing matches, no
@@ -174,7 +174,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             .launchIn(lifecycleScope)
     }
 
-    private fun onResult(success: Boolean, showResult: Boolean, message: String?) {
+    fun onVerifyResult(success: Boolean, showResult: Boolean, message: String?) {
         // These flags must be set before pageExposure, so that it logs the result exposure (3454)
         // instead of the setting page view (3453).
         dataLoaded = true
@@ -397,7 +397,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
                     .title(2131755791.getStringRes())
                     .content(2131755768.getStringRes() + "," + 2131755779.getStringRes() + "?")
                     .actionRight(2131755792.getStringRes()) { _ ->
-                        setting(true, false, getSelectedLimit(), null, null)
+                        setting(true, false, selectedLimit, null, null)
                     }
                     .actionLeft(2131755793.getStringRes(), null)
                     .build()
@@ -417,8 +417,8 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
                             // it returns RESULT_OK. Type 1 saves with secondaryAuthToken in the
                             // bankNoSecret slot. Any other type, or a null result, saves directly.
                             2 -> launchFinanceVerify()
-                            1 -> setting(true, true, getSelectedLimit(), result?.secondaryAuthToken, null)
-                            else -> setting(true, true, getSelectedLimit(), null, null)
+                            1 -> setting(true, true, selectedLimit, result?.secondaryAuthToken, null)
+                            else -> setting(true, true, selectedLimit, null, null)
                         }
                     }
                     .onError { _, _ -> }
@@ -456,7 +456,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             if (result.resultCode == RESULT_OK) {
                 // Saves only when verification returns RESULT_OK. Any other result leaves the page
                 // unchanged. The limit is read again here, so it is the selection at return time.
-                setting(true, true, getSelectedLimit(), null, null)
+                setting(true, true, selectedLimit, null, null)
             }
         }
         // item曝光埋点
@@ -523,7 +523,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
         dialog: FinanceBottomVerCodeDialog? = null,
         callback: (() -> Unit)? = null
     ) {
-        // On success the dialog is dismissed and the callback runs before onResult, which may
+        // On success the dialog is dismissed and the callback runs before onVerifyResult, which may
         // finish the activity.
         MallAccountFacade.duPayQuickPaySaveFlow(
             isOpen, amount, bankNoSecret, duPayAgreementNo, sceneCode, freeModel?.productName
@@ -532,14 +532,14 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             .onSuccess<StagesOpenResultModel> {
                 dialog?.dismiss()
                 callback?.invoke()
-                onResult(true, showResult, "签约成功")
+                onVerifyResult(true, showResult, "签约成功")
             }
             .onError { _, _ ->
                 dialog?.dismiss()
-                // Only a failed open reaches onResult. A failed close just dismisses the dialog
+                // Only a failed open reaches onVerifyResult. A failed close just dismisses the dialog
                 // and leaves the page as it is.
                 if (isOpen) {
-                    onResult(false, showResult, null)
+                    onVerifyResult(false, showResult, null)
                 }
             }
             .launchIn(lifecycleScope)
@@ -549,9 +549,35 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
      * Falls back to the fixed "80000" when no limit item is selected, for example when the quota
      * list is empty or no amount matched defaultLimit.
      */
-    private fun getSelectedLimit(): String {
-        return limitAdapter.items.filterIsInstance<StagesSecretFreePaymentLimitModel>()
+    val selectedLimit: String
+        get() = limitAdapter.items.filterIsInstance<StagesSecretFreePaymentLimitModel>()
             .firstOrNull { it.isSelected }?.quota?.amount?.toString() ?: "80000"
+
+    /**
+     * Saves the setting with the given verification. A change made in place (needVerify, as a
+     * limit change is) is only toasted and then runs onSuccess; otherwise the result goes to
+     * onVerifyResult. SettingFailureHandler keeps the code dialog open for a wrong code.
+     */
+    fun submitSetting(
+        needVerify: Boolean,
+        secretFree: Boolean,
+        verifyCode: String?,
+        certifyId: String?,
+        singleQuota: String?,
+        dialog: FinanceBottomVerCodeDialog? = null,
+        onSuccess: (() -> Unit)? = null
+    ) {
+        MallAccountFacade.duPayQuickPaySaveFlow(
+            secretFree, verifyCode, certifyId, singleQuota, sceneCode, freeModel?.productName
+        )
+            .withProgressDialog(this@StagesSecretFreePaymentSettingActivity, true)
+            .onSuccess<StagesOpenResultModel> {
+                StagesSecretFreeSettingResult(it, dialog, needVerify, this@StagesSecretFreePaymentSettingActivity, true, onSuccess)
+            }
+            .onError { code, message ->
+                SettingFailureHandler(dialog, needVerify, this@StagesSecretFreePaymentSettingActivity, true).invoke(code, message)
+            }
+            .launchIn(lifecycleScope)
     }
 
     override fun onResume() {

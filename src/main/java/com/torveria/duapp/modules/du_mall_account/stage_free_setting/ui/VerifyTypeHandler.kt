@@ -11,8 +11,8 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.model.StagesSecretFreeSmsSendModel
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.model.StagesSecretFreeVerifyType
-import com.torveria.duapp.modules.du_mall_common.api.withFailureHandler
-import com.torveria.duapp.modules.du_mall_common.api.withSendCallback
+import com.torveria.duapp.modules.du_mall_common.api.onLoadError
+import com.torveria.duapp.modules.du_mall_common.api.onLoadSuccess
 import com.torveria.duapp.modules.du_mall_common.extension.select
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 
@@ -62,8 +62,8 @@ fun StagesSecretFreePaymentSettingActivity.handleVerifyType(verifyType: StagesSe
                         // Runs in the activity's lifecycleScope, so it is cancelled with the
                         // activity; a failure only shows a toast and the countdown is not
                         // restarted.
-                        withSendCallback({ model -> onSent(model) }, flow)
-                            .withFailureHandler { _: Int, message: String -> ToastUtils.showToast(message) }
+                        flow.onLoadSuccess { model -> onSent(model) }
+                            .onLoadError { _: Int, message: String? -> ToastUtils.showToast(message) }
                             .launchIn(lifecycleScope)
                         // The resend click is tracked straight away, before the send request
                         // finishes.
