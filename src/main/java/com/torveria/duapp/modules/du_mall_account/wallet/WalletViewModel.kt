@@ -47,6 +47,8 @@ class WalletViewModel(application: Application, savedStateHandle: SavedStateHand
     var mainRequested = false     // 4.1. 主接口是否已请求
     var isMainDataPending = true
     var isExposureEnabled = true // 5.1. 是否开启曝光
+    /** Set once a market pop has been shown on this page; a later pop then needs the pass-control switch. */
+    var hasMainLoaded = false
     var isPreloadEnabled = true // 5.2. 是否允许预请求
     var firstLoadFlag = "Y"
     var netStatus = NewWalletNetStatus.NONE.status // 5.3. 网络状态

@@ -267,11 +267,11 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
                                 )
                                 hasCommonHawk = true
                             } else {
-                                WalletBmTracker.reportBillHawkBundleInvalid(appId, pageName)
+                                WalletBmTracker.trackHawkBundleInvalid(appId, pageName)
                                 hasCommonHawk = false
                             }
                         } else {
-                            WalletBmTracker.reportBillHawkBundleInvalid(appId, pageName)
+                            WalletBmTracker.trackHawkBundleInvalid(appId, pageName)
                             hasCommonHawk = false
                         }
                     } else if (mainData.isModuleViewTypeAsset(viewType)) {
@@ -309,11 +309,11 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
                                         mainData.requestId
                                     )
                                 } else {
-                                    WalletBmTracker.reportBillHawkBundleInvalid(appId, pageName)
+                                    WalletBmTracker.trackHawkBundleInvalid(appId, pageName)
                                 }
                             } else {
                                 // The asset module is still added below, just without hawkInfo.
-                                WalletBmTracker.reportBillHawkBundleInvalid(appId, pageName)
+                                WalletBmTracker.trackHawkBundleInvalid(appId, pageName)
                             }
                             items.add(module)
                         }
@@ -412,9 +412,9 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
             }
 
             //追加推荐列表
-            val recommendItems = callback.recommendListHelper.getItems()
+            val recommendItems = callback.recommendListHelper.items
             if (recommendItems.isNotEmpty()) {
-                items.add(WalletProductItemTitleModel(callback.recommendListHelper.getTitle()))
+                items.add(WalletProductItemTitleModel(callback.recommendListHelper.title))
 
                 items.addAll(recommendItems)
                 // An odd card count with no further pages gets a blank card so the last card has a
@@ -422,7 +422,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
                 if (recommendItems.size % 2 != 0 && !callback.recommendListHelper.hasNext) {
                     //奇数且没有更多数据时补一个空白占位
                     val model = WalletProductItemCardModel()
-                    model.setEmptyView(true)
+                    model.isEmptyView = true
                     items.add(model)
                 }
             }
@@ -457,7 +457,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
                 // Load-more stays on only when feeds are part of the page, some were loaded, and
                 // another page exists.
                 val containFqFeeds = callback.viewModel.mainData.value?.containFqFeeds() == true &&
-                                        callback.recommendListHelper.getItems().isNotEmpty() &&
+                                        callback.recommendListHelper.items.isNotEmpty() &&
                                         callback.recommendListHelper.hasNext
                 setLoadMoreState(containFqFeeds)
             }

@@ -13,7 +13,7 @@ class WalletPopUpDialogCallback(
     override fun onCreate(savedInstanceState: Bundle?) {
         // Observed with the activity as lifecycle owner. Each emission passes its popup model and
         // first-load flag to the dialog helper.
-        viewModel.popWindowLiveData.observeSafely(activity) {
+        viewModel.popUpData.observeSafely(activity) {
             WalletDialogHelper.handlePopWindow(activity, it.popWindowModel, viewModel, it.firstLoad)
         }
     }

@@ -70,12 +70,12 @@ object WalletDialogHelper {
         val existSpmJson = GsonHelper.toJson(financePopWindowModel.operationInfo?.operationSpmObject)
         val dialogPageSource = FinanceCommonDialogPageSource.WALLET_PAGE_NEW
         // The exist node is tracked for every usable model, before pass control can stop the flow.
-        MarketDialogReporter.trackNode(48, existNode, existSpmJson, existBizType, dialogPageSource.pageSource)
+        MarketDialogReporter.reportMarketDialogTrans(48, existNode, existSpmJson, existBizType, dialogPageSource.pageSource)
         // A market pop was already shown on this page: only show another one when the switch allows it
         if (viewModel.hasMainLoaded) {
             val passNode = MarketTransformNodeType.NODE_PASS_CONTROL.node
             val passBizType = operationInfo.operationInfo?.bizType
-            MarketDialogReporter.trackNode(
+            MarketDialogReporter.reportMarketDialogTrans(
                 48,
                 passNode,
                 GsonHelper.toJson(financePopWindowModel.operationInfo?.operationSpmObject),
@@ -94,7 +94,7 @@ object WalletDialogHelper {
         viewModel.hasMainLoaded = true
         val showNode = MarketTransformNodeType.NODE_SHOW_MARKET_POP.node
         val showBizType = operationInfo.operationInfo?.bizType
-        MarketDialogReporter.trackNode(
+        MarketDialogReporter.reportMarketDialogTrans(
             48,
             showNode,
             GsonHelper.toJson(financePopWindowModel.operationInfo?.operationSpmObject),
@@ -130,11 +130,11 @@ object WalletDialogHelper {
             }
             // Reported as soon as the preload starts. The dialog itself only appears if the bitmap
             // callback fires, so a failed image load is still tracked as shown.
-            MarketDialogReporter.trackDialogShow(financePopWindowModel, dialogPageSource.pageSource)
+            MarketDialogReporter.reportMissingImageUrl(financePopWindowModel, dialogPageSource.pageSource)
         } else if (financePopWindowModel.isJqLoanSemiFloatingLayer) {
             // The model is written before the page is opened, so it is already stored when that
             // page starts.
-            MmkvUtils.getMmkv("FinanceH5CacheData").putString(
+            MmkvUtils.getMMKV("FinanceH5CacheData").putString(
                 "FINANCE_MARKET_JQ_LOAN_SEMI_FLOATING_LAYER",
                 GsonHelper.toJsonString(financePopWindowModel)
             )
@@ -149,8 +149,8 @@ object WalletDialogHelper {
             SensorTracker.track("finance_app_pageview", "3485", "", map)
             // Every branch that leaves for another page turns exposure off. The dialog branches
             // leave it unchanged.
-            viewModel.exposureEnabled = false
-            MarketDialogReporter.trackPageJump(financePopWindowModel, dialogPageSource.pageSource)
+            viewModel.isExposureEnabled = false
+            MarketDialogReporter.reportMissingPageUrl(financePopWindowModel, dialogPageSource.pageSource)
         } else if (financePopWindowModel.isAliSignFree) {
             // A null Alipay model returns without the exposure report, but hasMainLoaded is
             // already true.
@@ -195,7 +195,7 @@ object WalletDialogHelper {
             )
                 .withSerializable("operationSpmObject", operationSpmObject as? Serializable)
                 .withBoolean("isFinanceFloating", true).navigation(activity)
-            viewModel.exposureEnabled = false
+            viewModel.isExposureEnabled = false
         } else if (financePopWindowModel.isLoan36) {
             val pageUrl = financePopWindowModel.pageUrl
             val operationSpmObject = financePopWindowModel.operationInfo?.operationSpmObject
@@ -205,7 +205,7 @@ object WalletDialogHelper {
             val map = ViewHelper.createArrayMap(8, "finance_entrance", financeEntrance, "content_info", contentInfo)
             map.put("page_source", pageSource)
             SensorTracker.track("finance_app_pageview", "3485", "", map)
-            MmkvUtils.getMmkv("FinanceH5CacheData").putString(
+            MmkvUtils.getMMKV("FinanceH5CacheData").putString(
                 "FINANCE_MARKET_36_DIVERSION_SEMI_FLOATING_LAYER",
                 GsonHelper.toJsonString(financePopWindowModel)
             )
@@ -218,15 +218,15 @@ object WalletDialogHelper {
             } else {
                 FinancialStageKit.config.preloadTask?.sendEvent(activity, pageUrl, "")
             }
-            viewModel.exposureEnabled = false
-            MarketDialogReporter.trackPageJump(financePopWindowModel, dialogPageSource.pageSource)
+            viewModel.isExposureEnabled = false
+            MarketDialogReporter.reportMissingPageUrl(financePopWindowModel, dialogPageSource.pageSource)
         } else if (financePopWindowModel.isCommonDialog) {
             FinancePopWindowDialogHelper.showCommonDialog(
                 activity.supportFragmentManager,
                 financePopWindowModel,
                 dialogPageSource.pageSource
             )
-            MarketDialogReporter.trackDialogShow(financePopWindowModel, dialogPageSource.pageSource)
+            MarketDialogReporter.reportMissingImageUrl(financePopWindowModel, dialogPageSource.pageSource)
         } else if (financePopWindowModel.isCommonH5) {
             val operationSpmObject = financePopWindowModel.operationInfo?.operationSpmObject
             val financeEntrance = operationSpmObject?.get("financeEntrance") as? String ?: ""
@@ -235,16 +235,16 @@ object WalletDialogHelper {
             val map = ViewHelper.createArrayMap(8, "finance_entrance", financeEntrance, "content_info", contentInfo)
             map.put("page_source", pageSource)
             SensorTracker.track("finance_app_pageview", "3485", "", map)
-            MmkvUtils.getMmkv("FINANCE_STAGE").putString(
+            MmkvUtils.getMMKV("FINANCE_STAGE").putString(
                 "FinanceMarketCommonH5Info",
                 GsonHelper.toJsonString(financePopWindowModel)
             )
             // elapsedRealtime counts from boot and is not affected by wall-clock changes. It is
             // stored next to the model it describes.
-            MmkvUtils.getMmkv("FINANCE_STAGE").putLong("FinanceMarketCommonH5InitTime", SystemClock.elapsedRealtime())
+            MmkvUtils.getMMKV("FINANCE_STAGE").putLong("FinanceMarketCommonH5InitTime", SystemClock.elapsedRealtime())
             RouterHelper.openUrlInActivity(activity, financePopWindowModel.pageUrl)
-            viewModel.exposureEnabled = false
-            MarketDialogReporter.trackPageJump(financePopWindowModel, dialogPageSource.pageSource)
+            viewModel.isExposureEnabled = false
+            MarketDialogReporter.reportMissingPageUrl(financePopWindowModel, dialogPageSource.pageSource)
             // This return skips the exposure report at the end, so common H5 is the one
             // page-opening type that is never counted by PopWindowExposureReporter.
             return
@@ -256,8 +256,8 @@ object WalletDialogHelper {
             val nativePageUrl = financePopWindowModel.operationInfo?.operationInfo?.pageUrl
             // A missing native page URL is passed as an empty string rather than null.
             RouterHelper.openUrl(activity, nativePageUrl ?: "", bundle, 0, null, null)
-            viewModel.exposureEnabled = false
-            MarketDialogReporter.trackPageJump(financePopWindowModel, dialogPageSource.pageSource)
+            viewModel.isExposureEnabled = false
+            MarketDialogReporter.reportMissingPageUrl(financePopWindowModel, dialogPageSource.pageSource)
             val operationSpmObject = financePopWindowModel.operationInfo?.operationSpmObject
             val financeEntrance = operationSpmObject?.get("financeEntrance") as? String ?: ""
             val contentInfo = GsonHelper.toJson(financePopWindowModel.operationInfo?.operationSpmObject)
@@ -271,13 +271,13 @@ object WalletDialogHelper {
             val pageSource = dialogPageSource.pageSource
             val type = MarketDialogErrorType.TYPE_BIZ_TYPE_UN_KNOW
             val bizType = financePopWindowModel.operationInfo?.operationInfo?.bizType
-            MarketDialogReporter.trackError(
+            MarketDialogReporter.reportMarketDialogError(
                 type.exceptionType,
                 bizType,
                 pageSource,
                 GsonHelper.toJson(financePopWindowModel.operationInfo?.operationSpmObject)
             )
-            MarketDialogReporter.logError(
+            MarketDialogReporter.trackSensorPoint(
                 type.exceptionType,
                 GsonHelper.toJson(financePopWindowModel.operationInfo?.operationSpmObject),
                 pageSource
@@ -287,6 +287,6 @@ object WalletDialogHelper {
         // This fallback scene code is used when the model carries none.
         val countingSceneCode = financePopWindowModel.operationInfo?.operationInfo?.countingSceneCode
             ?: "EXPOSURE_WALLET_LIST_POP_PAGE"
-        PopWindowExposureReporter.report(activity, financePopWindowModel, countingSceneCode)
+        PopWindowExposureReporter.reportPopExposure(activity, financePopWindowModel, countingSceneCode)
     }
 }
