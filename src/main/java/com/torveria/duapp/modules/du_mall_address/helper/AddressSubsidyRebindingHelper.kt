@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_address.helper
 
+import android.view.Gravity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -79,30 +80,27 @@ class AddressSubsidyRebindingHelper {
         val dialogModel = MallDialogBasicModel(
             title = title,
             content = msg,
-            contentCenter = true,
+            contentGravity = Gravity.CENTER,
             hyperlink = textHyperlinkModelList,
-            type = dialogType,
+            dialogType = dialogType,
             positiveContent = confirmText,
             negativeContent = cancelText,
             positiveCallback = { dialog, _ ->
                 val action = tips.confirmBtn?.clickAction
                 handleDialogAction(dialog, action, context, actionListener, vm, addressWidget, tips.confirmBtn)
             },
-            onCancelClick = { dialog ->
+            negativeNotAutoDismissCallback = { dialog ->
                 val action = tips.cancelBtn?.clickAction
                 handleDialogAction(dialog, action, context, actionListener, vm, addressWidget, tips.cancelBtn)
             },
-            onCloseClick = {
+            closeCallback = {
                 val action = tips.closeBtn?.clickAction
                 handleDialogAction(null, action, context, actionListener, vm, addressWidget, tips.closeBtn)
             },
-            onUrlClick = { link, _ ->
+            hyperlinkClickListener = { link, _ ->
                 RouterHelper.openUrlWithBundle(context, link.url, null)
             },
-            enableForeverLoopingAnim = false,
-            hasTitleImage = false,
-            secondConfirm = true,
-            countDownDelay = countDownDelay,
+            countDownTime = countDownDelay,
         )
 
         MallDialogFactory.createDialog(context,dialogModel).show()

@@ -77,7 +77,7 @@ class BiddingTipsView @JvmOverloads constructor(
                         content = tipsModel.content,
                         contentGravity = Gravity.START,
                         positiveContent = tipsModel.confirmBtnDesc,
-                        isShowCancelIcon = true,
+                        showCloseIcon = true,
                     )).show()
                 }
             }

@@ -84,7 +84,7 @@ class BatchBidBottomRuleView @JvmOverloads constructor(
                 MallDialogFactory.createDialogWithTag(context, MallDialogBasicModel(
                   title = it.title,
                   content = it.desc,
-                  contentTextViewAlignment = 3,
+                  contentGravity = 3,
                   positiveContent = "知道了",
                 ))
               }

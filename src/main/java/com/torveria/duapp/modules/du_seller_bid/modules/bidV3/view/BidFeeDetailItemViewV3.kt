@@ -254,7 +254,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
                             content = helpTag.showContent,
                             contentGravity = 3,
                             positiveContent = "我知道了",
-                            isClickClose = true
+                            isAutoDismiss = true
                         )
                     )
                 }

@@ -183,7 +183,7 @@ class BidProductViewV3 @JvmOverloads constructor(
                      context, MallDialogBasicModel(
                         title = it.title,
                         content = it.content,
-                        singleBtnText = it.buttonText,
+                        positiveContent = it.buttonText,
                      )
                   )
                }

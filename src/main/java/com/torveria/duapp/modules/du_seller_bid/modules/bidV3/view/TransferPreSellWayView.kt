@@ -59,7 +59,7 @@ class TransferPreSellWayView @JvmOverloads constructor(
                     context,
                     MallDialogBasicModel(
                         content = tipDialogContent ?: "",
-                        subActionText = "我知道了"
+                        positiveContent = "我知道了"
                     )
                 )
             }

@@ -53,7 +53,7 @@ class BatchDeliverTipsDialogChecker(activity: AppCompatActivity) : BaseBidChecke
                 contentGravity = 3,
                 positiveContent = "确认出售",
                 negativeContent = "查看瑕疵",
-                leftClickAction = { dialog, view ->
+                negativeCallback = {
                     RouterHelper.openUrlWithBundle(activity, item.url, null)
                 }
             )

@@ -116,7 +116,7 @@ class BatchBidSkuTopViewV2New @JvmOverloads constructor(
                     title = "是否确认删除",
                     positiveContent = "取消",
                     negativeContent = "确定",
-                    leftBtnListener = { _, _ ->
+                    negativeCallback = {
                         ToastUtils.showToast("规格已删除")
                         skuViewModel?.controlDataCallback?.invoke(
                             BatchBidControlData(4, skuKey)
