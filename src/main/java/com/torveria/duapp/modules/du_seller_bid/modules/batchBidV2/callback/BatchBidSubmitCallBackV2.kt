@@ -447,7 +447,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 MallDialogBasicModel(
                     title = commonAlertDTO.title,
                     content = commonAlertDTO.content,
-                    showCenter = true,
+                    contentGravity = Gravity.CENTER,
                     negativeContent = commonAlertDTO.cancelButton?.buttonDesc ?: "",
                     negativeCallback = { activity.finish() },
                     positiveContent = commonAlertDTO.confirmButton?.buttonDesc ?: "",

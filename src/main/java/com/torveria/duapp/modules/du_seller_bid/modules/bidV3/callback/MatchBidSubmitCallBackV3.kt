@@ -176,7 +176,7 @@ class MatchBidSubmitCallBackV3(bidActivity: SellerBidActivityV3) : ActivityViewC
                 3,
                 positiveContent = it.confirmButton,
                 negativeContent = it.cancelButton,
-                confirmEvent = { _, _ ->
+                positiveCallback = { _, _ ->
                     matchNew(relationBidNo = data.relationBidNo)
                 }
             )

@@ -60,7 +60,7 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
                     ?: "继续出价"
 
             val model = MallDialogBasicModel(
-                contentTitle = contentTitle,
+                title = contentTitle,
                 content = content,
                 showCloseIcon = true,
                 negativeContent = cancelText,
@@ -149,7 +149,7 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
                     quantityErrorPairs.firstOrNull()?.second?.quantityErrorPopupMessage?.buttonInfos?.firstOrNull()?.buttonText
                         ?: "我知道了"
                 val model = MallDialogBasicModel(
-                    contentTitle = title,
+                    title = title,
                     content = content,
                     showCloseIcon = true,
                     positiveContent = buttonText,

@@ -49,8 +49,8 @@ class DeliverTipsDialogChecker(activity: AppCompatActivity) : BaseBidChecker(act
                     content = qualityInspectionTips.content ?: "",
                     contentGravity = 3,
                     positiveContent = "确认出售",
-                    buttonText2 = "查看瑕疵",
-                    onButton2 = { _, _ ->
+                    negativeContent = "查看瑕疵",
+                    negativeCallback = {
                         RouterHelper.openUrlWithBundle(activity, qualityInspectionTips.url, null)
                     }
                 )

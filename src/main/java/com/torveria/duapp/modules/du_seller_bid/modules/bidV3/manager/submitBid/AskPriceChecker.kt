@@ -41,9 +41,9 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                     val dialog = MallDialogBasicModel(
                         title = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.consignMatchingBuyerPriceText,
                         content = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.consignMatchingBuyerText,
-                        isSaveOnlyText = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.keepBidText
+                        positiveContent = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.keepBidText
                             ?: "",
-                        isSaveCallback = {
+                        positiveCallback = { _, _ ->
                             viewModel.submitEvent.value = "submit"
                             TradeSensorTracker.trackCommonClick(
                                 secondPrice,
@@ -95,8 +95,8 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                     val dialog = MallDialogBasicModel(
                         title = buyer.consignMatchingBuyerPriceText,
                         content = buyer.consignMatchingBuyerText,
-                        isSaveOnlyText = buyer.keepBidText ?: "",
-                        isSaveCallback = {
+                        positiveContent = buyer.keepBidText ?: "",
+                        positiveCallback = { _, _ ->
                             viewModel.submitEvent.value = "submit"
                             TradeSensorTracker.trackCommonClick(
                                 buyMaxPrice,
