@@ -54,7 +54,8 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
 
     private var selectedAddress: AddressSelectedModel? = null
     private var addressSelected: Boolean = false
-    private var statusCallback: AddressCallback? = null
+    /** The RN bridge's callback, set through setStatusCallback; the focus and click listeners read it too. */
+    @JvmField var addressCallback: AddressCallback? = null
     private val addressRequestCode = 52
     /**
      * Not private because GpsSelectAction launches the map picker with it.
@@ -416,8 +417,8 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
                         binding.etPhone.getText().toString()
                     val detailedAddress = binding.etDetail.getText().toString()
                     // The country code is sent as a decimal string, for example 86 as "86".
-                    // Without a status callback, the click does nothing.
-                    statusCallback?.onSubmit(
+                    // Without an address callback, the click does nothing.
+                    addressCallback?.onSubmit(
                         name, countryCode.toString(), phoneNumber, detailedAddress,
                         selectedAddress?.province ?: "",
                         selectedAddress?.provinceCode ?: "",
@@ -446,7 +447,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
 
         binding.llContact.setOnClickListener(BackClickListener(this, 1))
         binding.llAreaSelect.setDefaultClickListener {
-            statusCallback?.onInputFocused(true)
+            addressCallback?.onInputFocused(true)
             KeyboardUtils.toggleKeyboard(activity)
             // The picker is preloaded with the current choice so the dialog opens on it.
             selectedAddress?.let {
@@ -474,7 +475,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
     }
 
     override fun setStatusCallback(callback: AddressCallback?) {
-        statusCallback = callback
+        addressCallback = callback
     }
 
     /**
@@ -483,7 +484,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
      */
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            statusCallback?.onInputFocused(hasFocus)
+            addressCallback?.onInputFocused(hasFocus)
             if (view == binding.etName) {
                 binding.vNameLine.setBackgroundColor(Color.parseColor("#000000"))
                 // The second argument is the pos handed back to contactPopupListener, where 1 also

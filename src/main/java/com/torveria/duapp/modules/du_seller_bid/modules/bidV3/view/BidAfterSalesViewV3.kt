@@ -133,7 +133,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
         )
         // needExpansion drives the card layout. Flag 1 shows choice 1 and selects it; flag 2 shows
         // only choice 2 in a single column; any other value restores the full list.
-        vm.needExpansion.observe(owner) { flag ->
+        vm.afterSaleLimitStateLiveData.observe(owner) { flag ->
             if (flag == 1) {
                 // When showDefaultAfterSaleCard() holds, only cards with innerChoice 1 are shown.
                 // The branch does nothing if that set is empty or any card in it is disabled.
@@ -196,7 +196,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
         vm.afterSaleChoiceLiveData.observe(owner) {
             updateDetainmentSection()
         }
-        vm.detainmentTextInfo.observe(owner) {
+        vm.detainmentLiveData.observe(owner) {
             updateDetainmentSection()
         }
     }
@@ -205,7 +205,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
         // Self-service mode applies only when the selected index equals the self-service value.
         val isSelectSelfService = vm.afterSaleChoiceLiveData.value ==
             BidAfterSaleService.AFTER_SALES_YOU_SELF_SERVICE.value
-        binding.detainmentEntryView.render(vm.detainmentTextInfo.value, isSelectSelfService) {
+        binding.detainmentEntryView.render(vm.detainmentLiveData.value, isSelectSelfService) {
             // The click is recorded before the browser opens.
             vm.detainmentClicked = true
             RouterHelper.openBrowser(context, it)

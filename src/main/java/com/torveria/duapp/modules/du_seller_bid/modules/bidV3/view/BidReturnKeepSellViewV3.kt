@@ -132,7 +132,7 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        vm.statusLiveData.observe(owner, ReturnKeepSellObserver({
+        vm.afterSaleLimitStateLiveData.observe(owner, ReturnKeepSellObserver({
 
             val sellerBidModel = vm.bidModelLiveData.value
             if (sellerBidModel?.returnKeepSellInfoDTO == null) {

@@ -138,8 +138,8 @@ class SellerBidVMV3(
     val inputFocusEnabled = MutableLiveData<Boolean>()
     /** The pre-buyer aging days typed in; PreBuyerAgingChecker checks them against the bounds. */
     @JvmField val preBuyerAging = MutableLiveData<Int>()
-    /** The aging row's state; 3 shows the fee row in place of the content. */
-    val agingStatus = MutableLiveData<Int>()
+    /** Set once the detainment entry has been opened from the after-sale card. */
+    var detainmentClicked = false
     /** True while the page's bid model loads; the page shows its loading view meanwhile. */
     val loadingFlagLiveData: LiveData<Boolean> = Transformations.map(loadStatus) { it == ResultState.Loading.INSTANCE }
 

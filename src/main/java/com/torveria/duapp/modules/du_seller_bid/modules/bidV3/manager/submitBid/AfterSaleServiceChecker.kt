@@ -12,7 +12,7 @@ class AfterSaleServiceChecker(activity: AppCompatActivity) : BaseBidChecker(acti
      */
     override fun getHitType(): HitType = when {
         viewModel.bidModelLiveData.value?.isAirBid == true -> HitType.CANCEL
-        viewModel.afterSaleServiceType.value?.let { it !in 1..2 } == true -> {
+        viewModel.afterSaleChoiceLiveData.value?.let { it !in 1..2 } == true -> {
             ToastUtils.showToast("请选择商品售后服务")
             HitType.NEW
         }

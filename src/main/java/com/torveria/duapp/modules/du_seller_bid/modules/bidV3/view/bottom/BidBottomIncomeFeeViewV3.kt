@@ -52,7 +52,7 @@ class BidBottomIncomeFeeViewV3 @JvmOverloads constructor(
         // Aging observers are registered only for bid types 0 and 1. Other types keep the layout's
         // default visibility and fee text.
         if (vm.bidParams.biddingType == 0 || vm.bidParams.biddingType == 1) {
-            vm.agingStatus.observe(owner) {
+            vm.afterSaleLimitStateLiveData.observe(owner) {
                 // Status 3 swaps the content layout for the fee row; any other value, including
                 // null, shows the content instead.
                 if (it != null && it == 3) {
