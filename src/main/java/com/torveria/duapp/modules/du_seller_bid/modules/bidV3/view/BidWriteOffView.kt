@@ -95,7 +95,7 @@ class BidWriteOffView @JvmOverloads constructor(
                 // observer then updates the action text.
                 MallBaseDialog.showInContext(BidWriteOffDialog().apply {
                     arguments = bundleOf("data" to model)
-                    onCodeSelected = {
+                    codeSelectListener = {
                         this@BidWriteOffView.vm.selectedVerificationCode.value = it
                     }
                 }, context)

@@ -140,6 +140,8 @@ class SellerBidVMV3(
     @JvmField val preBuyerAging = MutableLiveData<Int>()
     /** Set once the detainment entry has been opened from the after-sale card. */
     var detainmentClicked = false
+    /** Set once the margin deduction rule dialog has been confirmed; the check then passes. */
+    var marginRuleConfirmed = false
     /** True while the page's bid model loads; the page shows its loading view meanwhile. */
     val loadingFlagLiveData: LiveData<Boolean> = Transformations.map(loadStatus) { it == ResultState.Loading.INSTANCE }
 
