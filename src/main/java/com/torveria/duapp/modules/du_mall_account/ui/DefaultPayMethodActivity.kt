@@ -16,11 +16,11 @@ import app.account2.MallAccountFacade
 @Route(path = "/account/DefaultPayMethodPage")
 class DefaultPayMethodActivity : DuListActivity() {
     /**
-     * Assigned only when the supported-method query succeeds. Being lateinit, reading it before
-     * then throws.
+     * Assigned only when the supported-method query returns a non-empty list
+     * (DefaultPayMethodListCallback); null before then.
      */
-    lateinit var payMethods : List<DefaultPayMethodModel>
-    lateinit var payMethodAdapter : DefaultPayMethodListAdapter
+    @JvmField var payMethods: List<DefaultPayMethodModel>? = null
+    @JvmField var adapter4: DefaultPayMethodListAdapter? = null
     override fun refreshData() {
 
     }
@@ -29,46 +29,24 @@ class DefaultPayMethodActivity : DuListActivity() {
     }
 
     override fun configureAdapter(adapter: DelegateAdapter) {
-        // The local selection changes only after the server accepts the new default. A failed call
-        // leaves every flag as it was.
-        payMethodAdapter = DefaultPayMethodListAdapter().apply {
-            d = { _, _, model ->
-                val methodCodeMapping = model.methodCodeMapping ?: ""
+        // The local selection changes only after the server accepts the new default
+        // (DefaultPayMethodCallback). A failed call leaves every flag as it was.
+        adapter4 = DefaultPayMethodListAdapter().apply {
+            itemClickListener = { _, _, model ->
                 // 设置默认支付方式
                 CardCenterApi.setUserDefaultPayMethod(
                     model.methodCode ?: "",
-                    object : MallApiCallback<Any>(this@DefaultPayMethodActivity){
-                        override fun onSuccess(response: Any) {
-                            // Items are matched by the mapping captured before the request, not by
-                            // the methodCode that was sent.
-                            selectPayMethod(methodCodeMapping)
-                            payMethodAdapter.notifyDataSetChanged()
-                        }
-                        override fun onFail(error: MallApiCallback.Error) {
-                        }
-                    }
+                    DefaultPayMethodCallback(this@DefaultPayMethodActivity, model.methodCodeMapping ?: "")
                 )
             }
         }
-        adapter.addAdapter(payMethodAdapter)
+        adapter.addAdapter(adapter4)
     }
 
     override fun initView2() {
         super.initView2()
         // 查询支持的默认支付方式
-        MallAccountFacade.querySupportDefaultPayMethod(object: MallApiCallback<List<DefaultPayMethodModel>>(this@DefaultPayMethodActivity){
-            override fun onSuccess(response: List<DefaultPayMethodModel>) {
-                payMethods = response
-                payMethodAdapter.setItems(response)
-                showContent()
-            }
-
-            // Content is shown even on failure so the page leaves its loading state, with an empty
-            // list.
-            override fun onFail(error: MallApiCallback.Error) {
-                showContent()
-            }
-        })
+        MallAccountFacade.querySupportDefaultPayMethod(DefaultPayMethodListCallback(this))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -76,23 +54,13 @@ class DefaultPayMethodActivity : DuListActivity() {
         smartLayout.setBackgroundResource(R.color.mall_gray_dark)
         // Paging and pull-to-refresh are off because refreshData and loadData do nothing here. The
         // list comes from the single query in initView2.
-        isLoadMoreEnabled = false
-        isRefreshEnabled = false
+        setLoadMoreEnabled(false)
+        setRefreshEnabled(false)
     }
 
     override fun onLeaveForeground() {
         initView2()
         initView2()
-    }
-
-    /**
-     * Rewrites every item's flag, so the previous default is cleared. Items sharing a mapping
-     * would all be marked selected.
-     */
-    private fun selectPayMethod(payMethod: String) {
-        payMethods.forEach {
-            it.isSelected = payMethod == it.methodCodeMapping
-        }
     }
 
     /**
@@ -127,6 +95,17 @@ class DefaultPayMethodActivity : DuListActivity() {
     }
 
     companion object {
+        /**
+         * Rewrites every item's flag, so the previous default is cleared. Items sharing a mapping
+         * would all be marked selected.
+         */
+        @JvmStatic
+        fun selectPayMethod(activity: DefaultPayMethodActivity, payMethod: String) {
+            activity.payMethods?.forEach {
+                it.isSelected = payMethod == it.methodCodeMapping
+            }
+        }
+
         // Entry points for the woven lifecycle methods to reach the superclass implementations
         @JvmStatic
         fun callSuperOnCreate(activity: DefaultPayMethodActivity, savedInstanceState: Bundle?) {
@@ -143,4 +122,5 @@ class DefaultPayMethodActivity : DuListActivity() {
             activity.superOnResume()
         }
     }
+
 }

@@ -19,10 +19,10 @@ class DefaultPayMethodCallback(
     override fun onSuccess(result: Any?) {
         super.onSuccess(result)
         DefaultPayMethodActivity.selectPayMethod(activity, payMethodCode)
-        activity.adapter4!!.notifyDataSetChanged()
+        activity.adapter4?.notifyDataSetChanged()
         val data = Intent()
         // Null when no method's code matches, and that null is what gets returned.
-        val selectPayMethod = activity.payMethods!!.firstOrNull { payMethodCode == it.methodCodeMapping }
+        val selectPayMethod = activity.payMethods?.firstOrNull { payMethodCode == it.methodCodeMapping }
         data.putExtra("key_selected_pay_method", selectPayMethod)
         activity.setResult(Activity.RESULT_OK, data)
     }
