@@ -171,7 +171,7 @@ class WalletAssertView @JvmOverloads constructor(
         }
         //金额是否可见
         val balanceVisible: Boolean =
-            MmkvUtils.get(true, "balance_visible", null)
+            MmkvUtils.get(true, "balance_visible", null) as Boolean
         // The checkbox and the view model both take the stored "balance_visible" flag before the
         // change listener is attached.
         binding.checkBox.isChecked = balanceVisible
@@ -241,7 +241,7 @@ class WalletAssertView @JvmOverloads constructor(
                 // position 1. With a merchant, sub items are reported from 2. Without one, they
                 // start at 1.
                 subItem.position = index +  if (data.isMerchant) 1 else 0 // 设置索引
-                subItem.merchant = data.isMerchant // 设置是否为商家
+                subItem.isMerchant = data.isMerchant // 设置是否为商家
                 val itemCode = subItem.code  ?: ""
                 val subTitle =subItem.subTitle ?: ""
                 // A subtitle that does not parse as a whole number counts as 0, so it can never
@@ -267,9 +267,9 @@ class WalletAssertView @JvmOverloads constructor(
                         true,
                         "balance_visible",
                         null
-                    )
+                    ) as Boolean
                     if (visible) {
-                        val  t =  subView.viewBinding.scrollDigitText
+                        val  t =  subView.viewBinding.rollingNumberView
                         // The incremented count is captured and handed to the runnable, so each
                         // posted animation carries the value current at the moment it was posted.
                         t.detachCount++
@@ -352,7 +352,7 @@ class WalletAssertView @JvmOverloads constructor(
                 val item = subData.getOrNull(index)
                 //标题宽度
                 var titleWidth: Float =
-                    subView.viewBinding.titleText.paint.measureText(item?.mainTitle ?: "")
+                    subView.viewBinding.tvTitle.paint.measureText(item?.mainTitle ?: "")
 
                 // The title width is widened by a_2.a(6) when the item has a red dot.
                 if (item?.redDot == true) {
@@ -366,14 +366,14 @@ class WalletAssertView @JvmOverloads constructor(
                     val measuredWidth: Float
                     // The scrolling digit view is measured unconstrained. The larger of its width
                     // and the plain subtitle width is used, so the column fits either rendering.
-                    val t =  subView.viewBinding.scrollDigitText
+                    val t =  subView.viewBinding.rollingNumberView
                     val widthSpec =  View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                     val heightSpec =  View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                     t.measure(widthSpec, heightSpec)
                     measuredWidth = t.measuredWidth.toFloat()
-                    measuredWidth.coerceAtLeast(subView.viewBinding.subTitleText.paint.measureText(item?.subTitle ?: ""))
+                    measuredWidth.coerceAtLeast(subView.viewBinding.tvValue.paint.measureText(item?.subTitle ?: ""))
                 }else {
-                    val measureText = subView.viewBinding.subTitleText.paint.measureText(item?.subTitle ?: "")
+                    val measureText = subView.viewBinding.tvValue.paint.measureText(item?.subTitle ?: "")
                     measureText
                 }
                 val maxWidth = maxOf(titleWidth, subTitleWidth).toInt()

@@ -32,8 +32,8 @@ class WalletPrimeSpotView @JvmOverloads constructor(
     private val adapter = NormalModuleAdapter(false, 0).also {
         // The returned names must match the type names registered below; a null flag selects five
         // columns.
-        it.delegate.typeNameResolver(WalletPrimeSpotModule::class.java) { item ->
-            return@typeNameResolver if (item.isPrimeSpotColumn4 == true) "PrimeSpotColumn4"
+        it.delegate.registerModelKeyGetter(WalletPrimeSpotModule::class.java) { item ->
+            return@registerModelKeyGetter if (item.isPrimeSpotColumn4 == true) "PrimeSpotColumn4"
             else "PrimeSpotColumn5"
         }
         it.registerItem(

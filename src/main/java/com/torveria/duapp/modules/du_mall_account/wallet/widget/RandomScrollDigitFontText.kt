@@ -40,8 +40,9 @@ class RandomScrollDigitFontText @JvmOverloads constructor(
         invalidate()
     }
 
-    // Counts how often the view has been detached from its window
-    private var detachCount = 0
+    // Counts how often the view has been detached from its window. Callers also bump it before a
+    // new number animation, so a pending one sees a changed value and drops out.
+    var detachCount = 0
 
     /**
      * Once the view leaves its window, the animator is stopped the same way, listeners first, so

@@ -70,7 +70,7 @@ class WalletAssertSubView @JvmOverloads constructor(
             viewBinding.rollingNumberView.apply {
                 // Any running animation is invalidated before the new text is set, since each
                 // render replaces the value.
-                animationToken++
+                detachCount++
                 stopAnimation()
                 setText(valueStr)
             }
