@@ -67,12 +67,12 @@ class SellerSelectSkuProductCollapseView @JvmOverloads constructor(
     private class SkuProductObserver(
         private val productView: SellerSelectSkuProductCollapseView,
         private val context: Context
-    ) : Observer<SellerCenterSaleInfo?> {
-        override fun onChanged(saleInfo: SellerCenterSaleInfo?) {
+    ) : Observer<Pair<Boolean, SellerCenterSaleInfo?>?> {
+        override fun onChanged(value: Pair<Boolean, SellerCenterSaleInfo?>?) {
             // A null emission keeps the previous content.
-            if (saleInfo == null) return
+            val saleInfo = value?.second ?: return
             productView.viewBinding.run {
-                priceText.text = saleInfo.spuName
+                priceText.text = saleInfo.spuTitle
                 titleText.text = saleInfo.articleNumber?.trim()
 
                 // Listeners are replaced on each emission, so clicks always act on the latest sale
@@ -81,7 +81,7 @@ class SellerSelectSkuProductCollapseView @JvmOverloads constructor(
                 productImage.setOnClickListener { imageClickAction(it) }
 
                 iconText.isVisible =
-                    !saleInfo.articleInfoDetail?.otherArtNumList.isNullOrEmpty()
+                    !saleInfo.otherArticleNumbers.isNullOrEmpty()
                 val articleNumAction = UpdateArticleNumInfoAction(productView, saleInfo)
                 iconText.setOnClickListener { articleNumAction() }
             }
