@@ -68,10 +68,10 @@ class BatchBidViewCallBackV2(
             // lifecycle from the first confirmModel emission on.
             activity.lifecycle.addObserver(this)
             // 检查任务未在运行时才加入检查项
-            if (!(checkJob?.isActive ?: false)) {
+            if (!(hitJob?.isActive ?: false)) {
                 // The order here is the priority order, so reordering these entries changes which
                 // entry dialog gets checked first.
-                hitList.addAll(
+                hits.addAll(
                     arrayOf(
                         PaymentSettingChecker2(activity),
                         BatchDeliverTipsDialogChecker(activity),
@@ -135,7 +135,7 @@ class BatchBidViewCallBackV2(
             gravity = Gravity.CENTER
         }
         KeyboardWatcher.watch(activity, BatchBidSwitchListener(this))
-        binding.c.setOnClickConfirm {
+        binding.c.onClickConfirm = {
             BM.mall().logMap(
                 "seller_bid_submit",
                 mapOf(
@@ -168,8 +168,8 @@ class BatchBidViewCallBackV2(
                                 .inflate(R.layout.layout_view_guide_bid, rootView, false)
                             customView.findViewById<TextView>(R.id.tv_deco).text = tipsModel?.content ?: ""
                             val guideLayer = GuideLayerBelow(customView, 0, ScreenUtils.dpToPx(30))
-                            targetViews.add(binding.m)
-                            guideLayers.add(guideLayer)
+                            views.add(binding.m)
+                            layoutStyles.add(guideLayer)
                             addViewGuide(binding.l, dataList.firstOrNull { c -> c.type == 15 }?.content ?: "", "下一步")
                             addViewGuide(binding.k, dataList.firstOrNull { c -> c.type == 18 }?.content ?: "", "下一步")
                             addViewGuide(binding.c, dataList.firstOrNull { c -> c.type == 16 }?.content ?: "", "知道了")
