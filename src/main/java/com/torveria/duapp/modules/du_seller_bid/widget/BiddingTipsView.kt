@@ -62,12 +62,12 @@ class BiddingTipsView @JvmOverloads constructor(
         if (tipsModel == null) return
         val url = tipsModel.url
         if (url.isNullOrBlank()) {
-            binding.urlTipsView.gone()
-            binding.nonUrlTipsView.visibility = View.VISIBLE
-            binding.nonUrlTipsView.text = tipsModel.content ?: ""
-            binding.nonUrlTipsView.setDefaultClickListener {
+            binding.priceText.gone()
+            binding.tipText.visibility = View.VISIBLE
+            binding.tipText.text = tipsModel.content ?: ""
+            binding.tipText.setDefaultClickListener {
                 // Before the first layout pass there is no Layout, and the tap is ignored.
-                val layout = binding.nonUrlTipsView.layout ?: return@setDefaultClickListener
+                val layout = binding.tipText.layout ?: return@setDefaultClickListener
                 // Only a truncated last line opens the full-text dialog and is tracked; taps on
                 // fully shown text do nothing.
                 if (layout.getEllipsisCount(layout.lineCount - 1) > 0){
@@ -82,9 +82,9 @@ class BiddingTipsView @JvmOverloads constructor(
                 }
             }
         } else {
-            binding.urlTipsView.visibility = View.VISIBLE
-            binding.nonUrlTipsView.gone()
-            val priceText = binding.urlTipsView
+            binding.priceText.visibility = View.VISIBLE
+            binding.tipText.gone()
+            val priceText = binding.priceText
             priceText.text = tipsModel.content ?: ""
             val suffixText = context.getString(R.string.du_seller_bid_icon_right)
             val suffixIconView = MallIconFontDrawableView(context).apply {
