@@ -266,7 +266,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
 
         binding.tipsView.isVisible = detail.tip?.content?.isNotBlank() == true
         binding.tipsView.setTipsText(detail.tip)
-        binding.tipsView.setTrackClick {
+        binding.tipsView.trackClick = {
             TradeSensorTracker.trackSellBlockClickMore(it.content ?: "", vm.bidParams.skuId, vm.bidParams.from, vm.bidParams.biddingType, null, "1", 32)
         }
 
