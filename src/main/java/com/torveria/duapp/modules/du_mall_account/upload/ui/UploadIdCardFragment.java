@@ -134,6 +134,14 @@ public class UploadIdCardFragment extends BaseFragment implements
 
     }
 
+    /**
+     * Shows an error under the upload in the tip row; an empty message clears it. (Declared by
+     * InputDialogContract; no @Override, so it builds with either form of the contract.)
+     */
+    public final void setErrorMessage(String message) {
+        setText(message);
+    }
+
     @Override
     public final void setCallback(ResultCallback callback) {
         uploadListener = callback;
