@@ -102,7 +102,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                 null,
                 false))
         }
-        if (!vm.isPriceEditable()) {
+        if (!vm.isBuyerModified()) {
             binding!!.etInput.setFocusable(false)
             binding!!.etInput.setEnabled(false)
             binding!!.etInput.setCursorVisible(false)
@@ -114,18 +114,18 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
 
         // Quantity starts at 1 and is locked when the price cannot be edited.
         binding!!.numChangeView.num = 1
-        if (!vm.isPriceEditable()) {
-            binding!!.numChangeView.disable()
+        if (!vm.isBuyerModified()) {
+            binding!!.numChangeView.disableInput()
         }
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        vm.matchNum
+        vm.quantityLiveData
             .observe(owner, Observer<Int> {
                 binding!!.numChangeView.num = it
             })
-        vm.inputActive
+        vm.inputFocusEnabled
             .observe(owner, Observer<Boolean> {
                 //输入框状态
                 if (!it) {
@@ -145,14 +145,14 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                     }
                 }
             })
-        vm.matchPrice
+        vm.fillPriceLiveData
             .observe(owner, Observer<Long> {
                 binding!!.etInput.setText(PriceFormatter.formatMoneyWithFlags(it,
                     2,
                     null,
                     false))
             })
-        vm.estimateFee
+        vm.feeDetailEvent
             .observe(owner,
                 Observer<BidEstimateFeeModel?> {
                     // The mask only shows when the estimate carries selection info; tapping it
@@ -160,26 +160,26 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                     var info = it?.matchBuyerExpectInfo?.dickerInfo?.selectionInfo
                     binding!!.maskView.setVisibility(if (info != null) View.VISIBLE else View.GONE)
                 })
-        vm.maxMatchNum
+        vm.matchMaxNum
             .observe(owner, Observer<Int> {
                 //最大可操作的匹配求购数量
-                binding!!.numChangeView.setMax(it)
+                binding!!.numChangeView.max = it
             })
-        binding!!.numChangeView.setOnNumChange {
+        binding!!.numChangeView.onNumChange = onNumChange@{
             var num = it as Int
             // Before maxMatchNum has a value, the limit is 1. A number over the limit is pulled
             // back to it with a toast, and selectNum is not updated for that number.
-            var max = vm.maxMatchNum.getValue() ?: 1
+            var max = vm.matchMaxNum.getValue() ?: 1
             if (num > max) {
                 binding!!.numChangeView.num = max
                 ToastUtils.showToast(sellerBidModel?.buyerBasicDTO?.matchingBuyer?.matchingMaxText)
-                return@setOnNumChange
+                return@onNumChange
             } else {
-                vm.selectNum.setValue(num)
+                vm.quantityLiveData.setValue(num)
             }
         }
 
-        binding!!.numChangeView.setBtnClick {
+        binding!!.numChangeView.btnClick = {
             val btnTitle = it as String
             val skuId = vm.bidParams.skuId
             val spuId = vm.spuId ?: ""
@@ -287,7 +287,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
 
         binding!!.maskView.setDefaultClickListener {
             val dickerInfo: AskBuyerExpectInfoModel? =
-                vm.estimateFee.getValue()?.matchBuyerExpectInfo?.dickerInfo
+                vm.feeDetailEvent.getValue()?.matchBuyerExpectInfo?.dickerInfo
             dickerInfo?.let {
                 val dialog = BidMatchTrackDialog()
                 // The shared estimate model is filled in place with the bid context before it is
@@ -296,17 +296,17 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                 dickerInfo.spuId = vm.spuId
                 dickerInfo.from = vm.bidParams.from
                 dickerInfo.bidType = vm.bidParams.biddingType
-                val selectNum = vm.selectNum.value ?: 1
+                val selectNum = vm.quantityLiveData.value ?: 1
                 dialog.arguments = bundleOf("data" to dickerInfo, "selectNum" to selectNum)
                 // Only positive results from the dialog are applied; the matchPrice and matchNum
                 // observers then write them into the field and the counter.
                 dialog.onConfirmListener = {
                     if (it.matchPrice > 0) {
-                        vm.matchPrice
+                        vm.fillPriceLiveData
                             .setValue(it.matchPrice)
                     }
                     if (it.matchNum > 0) {
-                        vm.matchNum
+                        vm.quantityLiveData
                             .setValue(it.matchNum)
                     }
                 }
