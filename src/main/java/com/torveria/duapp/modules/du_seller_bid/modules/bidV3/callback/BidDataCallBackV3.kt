@@ -39,7 +39,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
      * activity's SellerBidVMV3 instance.
      */
     private val viewModelLazy = ViewModelLazy(SellerBidVMV3::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
-    private val binding = activity.binding;
+    @JvmField val binding = activity.binding
 
     val viewModel: SellerBidVMV3
         get() = viewModelLazy.value
