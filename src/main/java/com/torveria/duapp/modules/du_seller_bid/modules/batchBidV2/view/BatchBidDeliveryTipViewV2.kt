@@ -115,7 +115,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
                         TextHyperlinkModel(
                             it.highlight?.start ?: 0,
                             it.highlight?.len ?: 0,
-                            leadingStyle = "#01C2C3",
+                            color = "#01C2C3",
                             isUnderlineText = false
                         )
                     )

@@ -70,10 +70,10 @@ class SellerSelectSkuBidHintView @JvmOverloads constructor(
         TextHyperlinkHelper.renderLegacy(
             binding.tvBidHint, info.text, listOf(
                 TextHyperlinkModel(
-                    position = info.startIndex,
-                    showLength = info.highlightLength,
+                    startIndex = info.startIndex,
+                    length = info.highlightLength,
                     color = "#14151A",
-                    bold = true,
+                    boldText = true,
                 )
             ), null
         )

@@ -72,8 +72,8 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
                             if (needShowHyperlinksIndex >= 0) {
                                 textHyperlinks = listOf(
                                     TextHyperlinkModel(
-                                        start = needShowHyperlinksIndex,
-                                        end = linkSwitchText.length,
+                                        startIndex = needShowHyperlinksIndex,
+                                        length = linkSwitchText.length,
                                         url = linkUrl,
                                         isUnderlineText = false
                                     )
