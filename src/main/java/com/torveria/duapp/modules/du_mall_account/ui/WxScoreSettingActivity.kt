@@ -95,12 +95,12 @@ class WxScoreSettingActivity : BaseLeftBackActivity() {
                         // non-null sides are added, so payTypeList stays empty when both are null.
                         if (wxViewModel != null || aliViewModel != null) {
                             val wxPayAfterModel = PayAfterSettingTabModel(
-                                payType = PayAfterTypeEnum.WX_PAY.type,
+                                tabType = PayAfterTypeEnum.WX_PAY.type,
                                 tabTitle = wxViewModel?.tabTitle ?: "",
                                 tabIndex = wxViewModel?.tabIndex
                             )
                             val aliPayAfterModel = PayAfterSettingTabModel(
-                                payType = PayAfterTypeEnum.ALI_PAY.type,
+                                tabType = PayAfterTypeEnum.ALI_PAY.type,
                                 tabTitle = aliViewModel?.tabTitle ?: "",
                                 tabIndex = aliViewModel?.tabIndex
                             )

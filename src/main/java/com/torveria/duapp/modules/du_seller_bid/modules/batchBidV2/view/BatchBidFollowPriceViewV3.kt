@@ -96,12 +96,12 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
                     }
                     val bidTypeForParams = viewModel.getBiddingType()
                     val paramsModel = AutoFollowPriceParamsModel(
-                        skuIds = skuIds,
+                        skuIdList = skuIds,
                         bidType = bidTypeForParams,
-                        map = map,
+                        saleNumMap = map,
                         isBatchBid = true,
                         activityConfigId = viewModel.activityConfigId,
-                        savedBatchAutoFollowPrice = viewModel.savedBatchAutoFollowPrice,
+                        batchFollowPrice = viewModel.savedBatchAutoFollowPrice,
                     )
                     ARouter.getInstance().build("/order/seller/batchFollowPrice")
                         .withParcelable("paramsModel", paramsModel)
