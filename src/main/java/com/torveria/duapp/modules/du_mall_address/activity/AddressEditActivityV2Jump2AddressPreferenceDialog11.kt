@@ -13,10 +13,11 @@ internal class AddressPreferenceResultCallback(
     private val activity: AddressEditActivityV2,
     private val model: AddressPreferenceModel,
     private val dialog: AddressPreferenceDialog,
-) : Function1<AddressPreferenceResultModel, Unit> {
-    override fun invoke(resultModel: AddressPreferenceResultModel) {
+) : Function1<AddressPreferenceResultModel?, Unit> {
+    override fun invoke(resultModel: AddressPreferenceResultModel?) {
         val list = arrayListOf<UserAddressPreferenceInfoModel>()
-        resultModel.preferences.map {
+        // A null result counts as no preference selected.
+        resultModel?.preferences.orEmpty().map {
             UserAddressPreferenceInfoModel(
                 it["preferenceTypeCode"],
                 it["preferenceOptionCode"]

@@ -12,13 +12,7 @@ internal class PreferenceSelected(
         // same model.
         activity.applySelectedPreferences(model, false)
         val newDialog = AddressPreferenceDialog()
-        // Every callback starts null, and only resultCallback is assigned below.
-        newDialog.preferenceListener = null
-        newDialog.resultCallback = null
-        newDialog.confirmCallback = null
-        newDialog.closeCallback = null
-        newDialog.cancelCallback = null
-        newDialog.dismissCallback = null
+        // Every callback of a new dialog starts null, and only resultCallback is assigned below.
         val bundle = Bundle()
         bundle.putParcelable(
             "preference_info",
