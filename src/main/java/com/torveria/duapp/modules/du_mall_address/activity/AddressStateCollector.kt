@@ -15,7 +15,7 @@ internal class AddressStateCollector(private val activity: AddressEditActivityV2
         when (value) {
             is AddressEditViewModel.UiState.Loading -> {
                 activity.showLoading()
-                activity.binding.contentLayout.isVisible = false
+                activity.binding.scrollContainer.isVisible = false
             }
 
             is AddressEditViewModel.UiState.Success -> {
@@ -42,15 +42,15 @@ internal class AddressStateCollector(private val activity: AddressEditActivityV2
                 // Config is applied before form data is handed to formView, and with side effects
                 // on, unlike the config event path.
                 activity.applyAddressConfig(value.config, forceReset = true)
-                ViewTouchUtils.postDelayedSafely(activity.binding.formView, AddressEditDataRunnable(activity, value), 0L)
-                activity.hideLoading()
+                ViewTouchUtils.postDelayedSafely(activity.binding.rvAddressForm, AddressEditDataRunnable(0, activity, value), 0L)
+                activity.onLoadMore()
                 // Content becomes visible only after config and data are queued.
-                activity.binding.contentLayout.isVisible = true
+                activity.binding.scrollContainer.isVisible = true
             }
 
             is AddressEditViewModel.UiState.Error -> {
-                activity.showError()
-                activity.binding.contentLayout.isVisible = false
+                activity.onRefresh2()
+                activity.binding.scrollContainer.isVisible = false
             }
         }
     }
