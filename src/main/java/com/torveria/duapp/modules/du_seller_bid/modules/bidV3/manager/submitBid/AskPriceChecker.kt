@@ -41,9 +41,9 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                     val dialog = MallDialogBasicModel(
                         title = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.consignMatchingBuyerPriceText,
                         content = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.consignMatchingBuyerText,
-                        positiveContent = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.keepBidText
+                        negativeContent = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.keepBidText
                             ?: "",
-                        positiveCallback = { _, _ ->
+                        negativeCallback = {
                             viewModel.submitEvent.value = "submit"
                             TradeSensorTracker.trackCommonClick(
                                 secondPrice,
@@ -53,8 +53,8 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                                 ""
                             )
                         },
-                        isSave = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.goTradeText ?: "",
-                        isSaveCallback2 = { _, _ ->
+                        positiveContent = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.goTradeText ?: "",
+                        positiveCallback = { _, _ ->
                             TradeSensorTracker.trackCommonClick(
                                 secondPrice,
                                 viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
@@ -95,8 +95,8 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                     val dialog = MallDialogBasicModel(
                         title = buyer.consignMatchingBuyerPriceText,
                         content = buyer.consignMatchingBuyerText,
-                        positiveContent = buyer.keepBidText ?: "",
-                        positiveCallback = { _, _ ->
+                        negativeContent = buyer.keepBidText ?: "",
+                        negativeCallback = {
                             viewModel.submitEvent.value = "submit"
                             TradeSensorTracker.trackCommonClick(
                                 buyMaxPrice,
@@ -106,8 +106,8 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                                 ""
                             )
                         },
-                        isSave = buyer.goTradeText ?: "",
-                        isSaveCallback2 = { _, _ ->
+                        positiveContent = buyer.goTradeText ?: "",
+                        positiveCallback = { _, _ ->
                             TradeSensorTracker.trackCommonClick(
                                 buyMaxPrice,
                                 viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
