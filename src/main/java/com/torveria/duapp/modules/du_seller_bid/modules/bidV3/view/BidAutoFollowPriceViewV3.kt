@@ -71,11 +71,11 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
         // With no autoFollowPriceInfo on the model, the view keeps whatever visibility
         // onSellerBidChanged left, which is GONE. When disabled, the view shows only for an amount
         // above zero, and exposure is triggered each time that happens.
-        vm.amountLiveData.observe(owner) {
+        vm.priceLiveData.observe(owner) {
             if (sellerBidModel?.autoFollowPriceInfo == null) {
                 return@observe
             }
-            if (vm.isAutoFollowPriceEnabled()) {
+            if (vm.autoFollowEnabled) {
                 visibility = View.VISIBLE
             } else {
                 if (it > 0L) {
@@ -93,7 +93,7 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
         // observer can show it later.
         visibility = View.GONE
         val autoFollowPriceInfo = it?.autoFollowPriceInfo ?: return
-        if (!vm.isAutoFollowPriceEnabled()) {
+        if (!vm.autoFollowEnabled) {
             visibility = View.GONE
         } else {
             visibility = View.VISIBLE
