@@ -33,8 +33,8 @@ class BidIncomeFeeViewV3 @JvmOverloads constructor(
         return binding
     }
 
-    override fun renderView(sellerBidModel: SellerBidModel?) {
-        binding.tvTitle.text = if (vm.isExpectIncome) {
+    override fun onSellerBidChanged(sellerBidModel: SellerBidModel?) {
+        binding.tvTitle.text = if (vm.isMatchWantBuy()) {
             sellerBidModel?.buyerBasicDTO?.matchingBuyer?.expectIncomeInfo?.expectIncomeDescribeText
         } else {
             sellerBidModel?.incomeInfoDTO?.incomeTitle ?: ""
@@ -51,10 +51,10 @@ class BidIncomeFeeViewV3 @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        // Shows a starting price before incomeValue first emits; initialValue is 0, so 0 / 100.0
+        // Shows a starting price before the income total first emits; initialValue is 0, so 0 / 100.0
         // gives 0.0.
         binding.tvTotal.setPriceWithSizes(13, 18, StringUtils.b(initialValue.div(100.0)))
-        vm.incomeValue.observe(owner) {
+        vm.expenseTotalLiveData.observe(owner) {
             // Zero or negative income always hides the help icon, while positive income shows it
             // only if the flag is set.
             if (it > 0) {
@@ -71,10 +71,10 @@ class BidIncomeFeeViewV3 @JvmOverloads constructor(
             binding.tvTotal.setTextColor(color)
             binding.icMerchant.setTextColor(color)
         }
-        vm.estimateFee.observe(owner) {
+        vm.feeDetailEvent.observe(owner) {
             // Outside expect-income mode the estimate is ignored, and the title keeps the value
-            // renderView set.
-            if (vm.isExpectIncome) {
+            // onSellerBidChanged set.
+            if (vm.isMatchWantBuy()) {
                 binding.tvTitle.text = it?.incomeInfo?.expectIncomeDescribeText
             }
         }
