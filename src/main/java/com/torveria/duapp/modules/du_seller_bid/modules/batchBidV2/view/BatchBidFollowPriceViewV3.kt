@@ -69,7 +69,7 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
                     // text.
                     val detailInfo = binding.tvEnter.text.toSafeString()
                     val buttonInfo = binding.tvDesc.text.toSafeString()
-                    val bidId = viewModel.getSellerBiddingNo()
+                    val bidId = viewModel.sellerBiddingNo
                     val fromPage = viewModel.getSourceName()
                     val bidType = viewModel.getBiddingType()
                     // A capacity of 8 fits the 2 initial pairs plus the 6 puts below.
@@ -92,7 +92,7 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
                     // Sums quantities per sku id, so entries for sku 7 with quantities 2 and 3
                     // become 7 -> 5.
                     viewModel.skuViewModels.forEach { data ->
-                        map.put(data.skuId, data.quantity + (map[data.skuId] ?: 0))
+                        map.put(data.getSkuId(), data.getBidCount() + (map[data.getSkuId()] ?: 0))
                     }
                     val bidTypeForParams = viewModel.getBiddingType()
                     val paramsModel = AutoFollowPriceParamsModel(
@@ -101,7 +101,7 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
                         saleNumMap = map,
                         isBatchBid = true,
                         activityConfigId = viewModel.activityConfigId,
-                        batchFollowPrice = viewModel.savedBatchAutoFollowPrice,
+                        batchFollowPrice = viewModel.savedAutoFollowPrice,
                     )
                     ARouter.getInstance().build("/order/seller/batchFollowPrice")
                         .withParcelable("paramsModel", paramsModel)
@@ -159,7 +159,7 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
         val detailInfo = binding.tvEnter.text.toSafeString()
         val buttonInfo = binding.tvDesc.text.toSafeString()
         val pageType = viewModel.pageType
-        val bidId = viewModel.getSellerBiddingNo()
+        val bidId = viewModel.sellerBiddingNo
         val fromPage = viewModel.getSourceName()
         val bidType = viewModel.getBiddingType()
         val forParams = ViewHelper.createArrayMap(8,
