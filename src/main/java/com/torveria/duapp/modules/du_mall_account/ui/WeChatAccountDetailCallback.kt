@@ -155,7 +155,7 @@ class WeChatAccountDetailCallback(
                 val layout = returnView as ConstraintLayout
                 titleView.text = activity.getString(2131758021)
                 contentView.text = t.withdrawStatus
-                layout.setClickListener(`WeChatAccountDetailActivity$setDetailView$9`(activity, t))
+                layout.setClickListener(WeChatAccountDetailActivitySetDetailView9(activity, t))
                 linearLayout.addView(layout)
                 // 预计到账时间
                 if (!t.withdrawReturnTime.isNullOrEmpty()) {

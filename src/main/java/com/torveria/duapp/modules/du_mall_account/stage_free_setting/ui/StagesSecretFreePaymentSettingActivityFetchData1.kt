@@ -19,5 +19,7 @@ internal fun StagesSecretFreePaymentSettingActivity.handleFetchState(state: ApiR
         is ApiResult.ErrorResult -> {
             showLoading()
         }
+
+        else -> {}
     }
 }
