@@ -101,11 +101,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
     }
 
     private val floatingHelper by lazy {
-        FinanceFloatingHelper.create(this) {
-            // Closing through the floating helper records the same close events as the close
-            // button.
-            trackCloseClick()
-        }
+        FinanceFloatingHelper.create(this, StagesSecretFreePaymentSettingActivityFloatingHelper21(this))
     }
 
     /**

@@ -26,9 +26,7 @@ internal class StagesSecretFreePaymentSettingActivityBoostWeave {
         ) {
             // Sets the dispatcher's enabled flag on every onCreate if it is off. Once set, later
             // calls leave it unchanged.
-            UIComponentDispatcher.INSTANCE.run {
-                if (!enabled) enabled = true
-            }
+            if (!UIComponentDispatcher.enabled) UIComponentDispatcher.enabled = true
             // These wall-clock millis bracket only the original onCreate. For example, start 1000
             // and end 1012 span 12 ms.
             val startTimestamp = System.currentTimeMillis()
