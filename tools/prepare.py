@@ -345,6 +345,7 @@ def generate_binding(pkg, cls, layout, path):
     dst = os.path.join(SRC_IN, pkg.replace(".", "/"), cls + ".java")
     os.makedirs(os.path.dirname(dst), exist_ok=True)
     open(dst, "w", encoding="utf-8").write("\n".join(out) + "\n")
+    return [(pkg, binding_name(inc), inc) for _, _, _, inc, _ in fields if inc]
 
 
 KEPT = set()
@@ -356,14 +357,19 @@ def generate_bindings(kept):
     for rel in kept:
         s = open(os.path.join(SRC, rel), encoding="utf-8", errors="replace").read()
         wanted.update(BINDING_IMPORT.findall(s))
-    for pkg, cls in sorted(wanted):
+    # an <include>d layout's binding is a field type of its parent's binding: made too
+    todo, done = [(pkg, cls, snake(cls[:-len("Binding")])) for pkg, cls in sorted(wanted)], set()
+    while todo:
+        pkg, cls, layout = todo.pop()
+        if (pkg, cls) in done:
+            continue
+        done.add((pkg, cls))
         base = os.path.join(SRC, pkg.replace(".", "/"), cls)
         if os.path.exists(base + ".java") or os.path.exists(base + ".kt"):
             continue
-        layout = snake(cls[:-len("Binding")])
         path = layout_file(layout)
         if path:
-            generate_binding(pkg, cls, layout, path)
+            todo.extend(generate_binding(pkg, cls, layout, path))
 
 
 BUILD_CONFIG_IMPORT = re.compile(r"^import\s+([\w.]+)\.BuildConfig\s*;?\s*$", re.M)
