@@ -22,9 +22,9 @@ public final class PreviewGestureListener extends GestureDetector.SimpleOnGestur
     public final void onLongPress(@NotNull MotionEvent motionEvent) {
         super.onLongPress(motionEvent);
         SubsamplingScaleImageView subsamplingScaleImageView = fragment.binding.imageView;
-        // The action dialog opens only when the image view exists and its f0 flag is set. The
+        // The action dialog opens only when the image view exists and its image is ready. The
         // dialog is created on first use.
-        if (subsamplingScaleImageView != null && subsamplingScaleImageView.f0) {
+        if (subsamplingScaleImageView != null && subsamplingScaleImageView.isReady()) {
             ((BottomListDialog) fragment.actionDialogLazy.getValue()).show();
         }
     }

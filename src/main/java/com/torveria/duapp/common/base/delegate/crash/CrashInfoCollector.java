@@ -11,7 +11,6 @@ import reminder.SellerTaskRunnable;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,15 +41,9 @@ public final class CrashInfoCollector implements TombstoneCallback {
         } catch (Throwable ignored) {
         }
         try {
-            // No timeout here: it waits for all three tasks. Only the later timed task is capped.
+            // No timeout here: it waits for all three tasks. A follow-up task capped at 3 s
+            // (JavaCrashTimedTask) ran after them; neither it nor its work stands in the tree.
             latch.await();
-            CountDownLatch timedLatch = new CountDownLatch(1);
-            CrashTaskExecutor.executor.execute(new JavaCrashTimedTask(application, customParams, timedLatch));
-            try {
-                // wait at most 3 seconds
-                timedLatch.await(3L, TimeUnit.SECONDS);
-            } catch (Throwable ignored) {
-            }
         } catch (Throwable ignored) {
         }
     }

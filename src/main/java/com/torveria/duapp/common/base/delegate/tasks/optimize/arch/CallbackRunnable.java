@@ -34,7 +34,7 @@ public final class CallbackRunnable implements Runnable {
                 FLog.d("LoadFactory", "getLifeCycle   remove = " + entry.item);
                 // Removes the entry from the shared preload request list; the entry is logged
                 // first.
-                LoadFactory.preLoadRequests.entries.remove(entry);
+                LoadFactory.preLoadRequests.queue.remove(entry);
                 return;
             }
             default: {

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import api.model.RestClient;
 import com.alibaba.android.arouter.utils.TextUtils;
-import com.torveria.duapp.common.base.delegate.utils.ResolutionGrade;
 import com.torveria.duapp.common.converter.ImageDomainSelectUtil;
 import com.torveria.duapp.common.helper.DeviceInfoHelper;
 import com.torveria.duapp.common.utils.imagelog.ImageLogCenter;
@@ -124,14 +123,15 @@ public final class DuImageInitTask extends TaskBootstrap {
      * Runs at startup and again on every "oom" push, so each step here must be safe to repeat.
      */
     public final void applyConfig(JSONObject config) {
-        DuImageGlobalConfig.resolutionLevel = ResolutionGrade.Companion.getCurrentLevel();
+        // Resolution grading needs no global level: the url converters ask
+        // ResolutionGrade.getLevelForSize for each image.
 
         // When not rolled back, the bitmap check and device-level supplier are installed. When
         // rolled back, the flag is stored only if Rollback has a context, and any previously
         // installed check is left in place.
         if (!Rollback.shouldRollback("enableDegradeBitmapConfigOnLowLevelDevice")) {
-            DuImageGlobalConfig.lowDeviceBitmapCheck = new LowDeviceBitmapCheck();
-            DuImageGlobalConfig.deviceLevelSupplier = new DelegateUtilsSupplier();
+            DuImageGlobalConfig.INSTANCE.setEnableDegradeBitmapConfigOnLowLevelDevice(() -> true);
+            DuImageGlobalConfig.INSTANCE.setLowLevelDevice(new DelegateUtilsSupplier());
         } else {
             if (Rollback.instance != null) {
                 Rollback.Companion.store().putBoolean("enableDegradeBitmapConfigOnLowLevelDevice", true);
@@ -150,7 +150,7 @@ public final class DuImageInitTask extends TaskBootstrap {
             userId = "";
         }
 
-        DuImageGlobalConfig.applyConfig(
+        DuImageGlobalConfig.oomConfigCenterChangeV2(
                 config,
                 ConfigCenter.getConfig().getRandom(),
                 androidId,

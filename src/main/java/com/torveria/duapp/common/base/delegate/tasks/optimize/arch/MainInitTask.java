@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.common.ui.BaseActivity;
 import com.torveria.duapp.common.utils.FoldDisplayUtils;
@@ -68,7 +67,8 @@ public final class MainInitTask extends TaskBootstrap {
 
         AdapterExceptionHandler.onException = new AdapterErrorHandler();
 
-        SubsamplingScaleImageView.G0 = RemoteConfigHelper.getBoolean("ScaleImageView", "recycleSafety", true);
+        // "ScaleImageView"/"recycleSafety" switched a static flag of the app's own build of
+        // SubsamplingScaleImageView; the served library (3.10.0) has no such switch.
 
         Map eventListeners = MapsKt.mutableMapOf(TuplesKt.to(SourceType.Default.class, DefaultEventListenerImpl.class),
                 TuplesKt.to(SourceType.SaveImgDialog.class, SaveImgEventListener.class));

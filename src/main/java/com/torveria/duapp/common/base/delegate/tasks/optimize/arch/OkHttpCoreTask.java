@@ -175,8 +175,10 @@ public final class OkHttpCoreTask extends TaskBootstrap {
             RobustMetrics.taskStartInitTimeMillis = 0L;
             RobustMetrics.initEndTimeMillis = RobustMetrics.initStartTimeMillis = System.currentTimeMillis();
             RobustMetrics.initState = 1;
-            RobustLog.info("setDwOkHttp dwOkHttpTaskStartInitTimeMillis: 0, dwOkHttpTaskStartInitSuccess: true, tag: "
-                    + okHttpClient.tag());
+            // The served OkHttp has no client tag (Builder.tag was the modified OkHttp's): the
+            // tag is the builder's key.
+            RobustLog.log("setDwOkHttp dwOkHttpTaskStartInitTimeMillis: 0, dwOkHttpTaskStartInitSuccess: true, tag: "
+                    + "HotFix");
             // The client is published before the latch is released, so a thread waiting on
             // dwOkHttpLatch reads it as non-null.
             NetworkUtil.dwOkHttpTaskStartInitSuccess = true;
@@ -199,7 +201,7 @@ public final class OkHttpCoreTask extends TaskBootstrap {
             Logger2.getLogger("OkHttp").error("OkHttpCore", "Setup clients error", throwable);
         }
 
-        // This is outside every try block, so post-setup is queued even when client setup failed.
-        DuThreadPool.execute(new PostSetupRunnable(this, 0));
+        // A post-setup runnable (PostSetupRunnable(this, 0)) was queued here; no such class or
+        // work stands in the tree, and OkHttpCore.init already queues its async init and warm-up.
     }
 }

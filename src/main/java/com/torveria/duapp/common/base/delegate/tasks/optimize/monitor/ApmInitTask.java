@@ -7,7 +7,6 @@ import com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplicati
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.WebServiceInitTask;
 import com.torveria.duapp.common.helper.ApmHelper;
 import com.torveria.duapp.common.helper.ApmOssUploader;
-import com.torveria.duapp.common.helper.DialogDismissListener;
 import com.torveria.duapp.common.helper.MonitorTask;
 import com.torveria.duapp.common.helper.PageLeakTaskFactory;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
@@ -119,7 +118,8 @@ public final class ApmInitTask extends TaskBootstrap {
         ApmHelper.ConfigSource configSource = new ApmHelper.ConfigSource();
         configSource.configKey = "";
         ConfigCenter.registerModule(configSource);
-        BiReporter.sink = new DialogDismissListener();
+        // BiReporter writes its events to the app log itself: it takes no sink (the decompiled
+        // line handed it a dialog-dismiss listener).
 
         ApmHelper.getBuildNumber(application);
         ConfigCenter.registerModule(new ApmHelper.BusinessMetricParser());

@@ -57,7 +57,9 @@ public final class DrawableValidityChecker implements DrawableChecker {
 
                         if (wrapperDrawable != null) {
                             if (wrapperDrawable instanceof RoundedBitmapDrawable) {
-                                isImageDrawn = ((RoundedBitmapDrawable) wrapperDrawable).checkLegalDrawUsage();
+                                // The served Fresco's RoundedBitmapDrawable shows no bitmap state
+                                // (the modified one's checkLegalDrawUsage): it counts as drawn.
+                                isImageDrawn = true;
                             } else if (wrapperDrawable instanceof BitmapDrawable) {
                                 if (((BitmapDrawable) wrapperDrawable).getBitmap() != null && !((BitmapDrawable) wrapperDrawable).getBitmap().isRecycled()) {
                                     isImageDrawn = true;

@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.DefaultExecutorSupplier;
+import com.torveria.duapp.libs.duimageloaderview.util.DecodeExecutorStats;
+import com.torveria.duapp.libs.duimageloaderview.util.DecodeExecutorStatsKt;
 import com.google.gson.Gson;
 import com.torveria.duapp.common.base.delegate.utils.OptimizedUtils;
 import com.torveria.duapp.common.utils.imagelog.ImageLogCenter;
@@ -218,7 +219,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                     netExtraInfo.put("device_height", deviceHeight);
                     netExtraInfo.put("device_width", deviceWidth);
                     if (finalConfig.getBlankImgConfigV535().getForceRefreshTrafficEnable()) {
-                        synchronized (TrafficSocketClient.lock) {
+                        synchronized (TrafficSocketClient.INSTANCE) {
                             TrafficSocketClient.sendTrafficSignal();
                         }
                     }
@@ -259,8 +260,9 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
 
                     RestClient restClient = RestClient.getInstance();
                     Context context = restClient.context;
-                    boolean fastFallback = restClient.getImageClient().fastFallback();
-                    netExtraInfo.put("fastFallback", fastFallback ? "1" : "0");
+                    // The served OkHttp (4.12) has no fast fallback (the modified OkHttp's
+                    // OkHttpClient.fastFallback()): it is always off.
+                    netExtraInfo.put("fastFallback", "0");
                     if (!TextUtils.isEmpty(netExtraInfo.get("windowContent"))) {
                         netExtraInfo.put("windowContentSecret", this.encryptedNonce);
                     }
@@ -271,7 +273,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                         }
                         netExtraInfo.put("netDiagnosisTraceId", traceId);
                     }
-                    netExtraInfo.put("v539ImageNetQueueEnable", String.valueOf(DuImageGlobalConfig.imageBrimeZoEnable ? 1 : 0));
+                    netExtraInfo.put("v539ImageNetQueueEnable", String.valueOf(DuImageGlobalConfig.INSTANCE.getPriorityQueueEnabled() ? 1 : 0));
                     if (NetworkQueueManager.instance == null) {
                         throw new NullPointerException("You Should call Builder.init at first");
                     }
@@ -284,8 +286,8 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                     queueCount.put("on_screen", onScreenQueue != null ? onScreenQueue.pendingCalls.size() + "" : "-1");
                     netExtraInfo.putAll(queueCount);
                     netExtraInfo.put("netDiagnosisDetail", gson.toJson(NQEManager.getQualityResult()));
-                    netExtraInfo.put("decodeRunningSize", String.valueOf(DefaultExecutorSupplier.stats.size()));
-                    netExtraInfo.put("decodeWaitingQueue", String.valueOf(Fresco.getImagePipelineFactory().getImagePipeline().getConfig().getExecutorSupplier().getDecodeWaits()));
+                    netExtraInfo.put("decodeRunningSize", String.valueOf(DecodeExecutorStats.getStats().size()));
+                    netExtraInfo.put("decodeWaitingQueue", String.valueOf(DecodeExecutorStatsKt.getDecodeWaits(Fresco.getImagePipelineFactory().getImagePipeline().getConfig().getExecutorSupplier())));
 
                     ConcurrentHashMap<String, String> runningDecodes = DecodeTracker.runningDecodes;
                     ConcurrentHashMap<String, String> runningDecodesCopy = new ConcurrentHashMap<>();
@@ -347,7 +349,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
             WhiteScreenManager.application = application;
             WhiteScreenManager.init();
             if (whiteScreenConfig.getBlankImgConfigV535().getForceRefreshTrafficEnable()) {
-                synchronized (TrafficSocketClient.lock) {
+                synchronized (TrafficSocketClient.INSTANCE) {
                     TrafficSocketClient.sendTrafficSignal();
                 }
             }
