@@ -26,7 +26,7 @@ public final class HawkH5WebClient implements WebChromeHandler {
     }
 
     @Override
-    public final void onReceivedTitle(@NotNull WebViewWrapper wvw, @NotNull String title) {
+    public final void onReceivedTitle2(@NotNull WebViewWrapper wvw, @NotNull String title) {
         HawkBottomH5Dialog.HawkH5DialogView h5DialogView = this.dialog.h5DialogView;
         // If the dialog view does not exist yet, the title is dropped.
         if (h5DialogView != null) {
@@ -39,7 +39,7 @@ public final class HawkH5WebClient implements WebChromeHandler {
     }
 
     @Override
-    public final boolean onShowFileChooser(@Nullable ValueCallback filePathCallback) {
+    public final boolean onShowFileChooser2(@Nullable ValueCallback filePathCallback) {
         return false;
     }
 

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.modules.pay.ui.BindCardSuccessActivity;
 import com.torveria.duapp.modules.share.CommonShareDialog;
 
-import navigation.ActivityIntents;
+import app.router.RouterHelper;
 
 /**
  * Click handler for three unrelated targets, picked by mode. The target must match: mode 0 a
@@ -39,8 +39,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 BindCardSuccessActivity bindCardSuccessActivity = (BindCardSuccessActivity) obj;
-                Intent intent = ActivityIntents.create(bindCardSuccessActivity);
-                ActivityResultLauncher<Intent> launcher = bindCardSuccessActivity.resultLauncher;
+                Intent intent = RouterHelper.createSetTransPwdIntent(bindCardSuccessActivity);
+                ActivityResultLauncher<Intent> launcher = bindCardSuccessActivity.getActivityResultLauncher();
                 // Launches through the activity's registered launcher, so the result goes to that
                 // launcher's callback.
                 launcher.launch(intent);
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i2 = CommonShareDialog.DEFAULT_CODE;
                 DuShareDialogCommonShareBinding duShareDialogCommonShareBinding = commonShareDialog.binding;
                 if (duShareDialogCommonShareBinding != null) {
-                    View view2 = duShareDialogCommonShareBinding.contentView;
+                    View view2 = duShareDialogCommonShareBinding.btnContent;
                     if (view2 != null) {
                         // Dismissal is posted to run after this click has finished. It is skipped
                         // if the binding or the content view is null.

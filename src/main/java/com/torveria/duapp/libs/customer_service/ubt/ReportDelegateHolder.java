@@ -4,7 +4,10 @@ import app.log.EventReporter;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ReportDelegateHolder implements EventReporter {
+/**
+ * Holds the customer-service event reporter that CSKfDelegate hands in; nothing creates it.
+ */
+public final class ReportDelegateHolder {
     /**
      * The tasks here check this for null and report nothing while it is unset.
      */

@@ -33,7 +33,7 @@ public final class ShowConfirmDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        DialogResultHandler resultHandler = new DialogResultHandler((MethodResultImpl) callback);
+        DialogIntResultCallback resultHandler = new DialogIntResultCallback((MethodResultImpl) callback);
         DuCommonDialog.Builder dialogBuilder = new DuCommonDialog.Builder();
         dialogBuilder.title = title;
         dialogBuilder.content = content;

@@ -3,7 +3,8 @@ package com.torveria.duapp.libs.seller_rn.dubridge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.react.bridge.ReadableMap;
-import com.torveria.duapp.modules.rn.utils.ReadableUtils;
+import com.torveria.duapp.modules.rn.utils.ReactUtils;
+import com.torveria.duapp.modules.rn.utils.ReactUtilsKt;
 import com.torveria.duapp.modules.router.model.SellerValidTakePhotoModel;
 import com.torveria.duapp.modules.router.service.seller.ISellerService;
 
@@ -39,7 +40,7 @@ public final class SellerValidTakePhotoTask implements Runnable {
             ReadableMap readableMap = this.params;
             // The skuId argument comes from the navigator. The model's skuId is read from params
             // as a double and truncated to long. With null params, every model field is null.
-            iSellerService.startSellerValidTakePhoto(appCompatActivity, skuId, new SellerValidTakePhotoModel(readableMap != null ? Long.valueOf((long) ReadableUtils.getDoubleSafe(readableMap, "skuId")) : null, readableMap != null ? ReadableUtils.getStringSafe(readableMap, "bizType") : null, readableMap != null ? ReadableUtils.getStringSafe(readableMap, "preCheckScene") : null, readableMap != null ? ReadableUtils.getStringSafe(readableMap, "requestId") : null));
+            iSellerService.startSellerValidTakePhoto(appCompatActivity, skuId, new SellerValidTakePhotoModel(readableMap != null ? Long.valueOf((long) ReactUtilsKt.getDoubleSafe(readableMap, "skuId")) : null, readableMap != null ? ReactUtils.getStringSafe(readableMap, "bizType") : null, readableMap != null ? ReactUtils.getStringSafe(readableMap, "preCheckScene") : null, readableMap != null ? ReactUtils.getStringSafe(readableMap, "requestId") : null));
         }
     }
 }

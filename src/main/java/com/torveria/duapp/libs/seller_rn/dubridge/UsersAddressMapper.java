@@ -4,7 +4,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableType;
-import com.torveria.duapp.modules.rn.utils.ReadableUtils;
+import com.torveria.duapp.modules.rn.utils.ReactUtils;
 import com.torveria.model.UsersAddressModel;
 
 import kotlin.text.StringsKt;
@@ -38,9 +38,9 @@ public final class UsersAddressMapper {
     public static UsersAddressModel toUsersAddressModel(ReadableMap readableMap) {
         UsersAddressModel usersAddressModel = new UsersAddressModel();
         String str = null;
-        usersAddressModel.billNo = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "billNo") : null;
-        usersAddressModel.address = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "address") : null;
-        usersAddressModel.newAddress = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "newAddress") : null;
+        usersAddressModel.billNo = readableMap != null ? ReactUtils.getStringSafe(readableMap, "billNo") : null;
+        usersAddressModel.address = readableMap != null ? ReactUtils.getStringSafe(readableMap, "address") : null;
+        usersAddressModel.newAddress = readableMap != null ? ReactUtils.getStringSafe(readableMap, "newAddress") : null;
         long userAddressId = 0L;
         // userAddressId may arrive either as a number or as a numeric string
         if (readableMap != null && readableMap.hasKey("userAddressId")) {
@@ -66,17 +66,17 @@ public final class UsersAddressMapper {
             }
         }
         usersAddressModel.userAddressId = userAddressId;
-        usersAddressModel.mobile = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "mobile") : null;
-        usersAddressModel.name = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "name") : null;
-        usersAddressModel.province = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "province") : null;
-        usersAddressModel.provinceCode = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "provinceCode") : null;
-        usersAddressModel.city = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "city") : null;
-        usersAddressModel.cityCode = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "cityCode") : null;
-        usersAddressModel.district = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "district") : null;
-        usersAddressModel.districtCode = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "districtCode") : null;
-        usersAddressModel.street = readableMap != null ? ReadableUtils.getStringSafe(readableMap, "street") : null;
+        usersAddressModel.mobile = readableMap != null ? ReactUtils.getStringSafe(readableMap, "mobile") : null;
+        usersAddressModel.name = readableMap != null ? ReactUtils.getStringSafe(readableMap, "name") : null;
+        usersAddressModel.province = readableMap != null ? ReactUtils.getStringSafe(readableMap, "province") : null;
+        usersAddressModel.provinceCode = readableMap != null ? ReactUtils.getStringSafe(readableMap, "provinceCode") : null;
+        usersAddressModel.city = readableMap != null ? ReactUtils.getStringSafe(readableMap, "city") : null;
+        usersAddressModel.cityCode = readableMap != null ? ReactUtils.getStringSafe(readableMap, "cityCode") : null;
+        usersAddressModel.district = readableMap != null ? ReactUtils.getStringSafe(readableMap, "district") : null;
+        usersAddressModel.districtCode = readableMap != null ? ReactUtils.getStringSafe(readableMap, "districtCode") : null;
+        usersAddressModel.street = readableMap != null ? ReactUtils.getStringSafe(readableMap, "street") : null;
         if (readableMap != null) {
-            str = ReadableUtils.getStringSafe(readableMap, "streetCode");
+            str = ReactUtils.getStringSafe(readableMap, "streetCode");
         }
         usersAddressModel.streetCode = str;
         return usersAddressModel;

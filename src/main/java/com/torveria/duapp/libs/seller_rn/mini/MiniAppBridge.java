@@ -286,7 +286,7 @@ public final class MiniAppBridge extends BaseMiniBridge implements LifecycleEven
                 parcelableArrayListExtra = null;
             }
             if (parcelableArrayListExtra != null && !((Collection) parcelableArrayListExtra).isEmpty()) {
-                DuThreadPool.execute(new androidx.camera.camera2.interop.h_2(3, this, parcelableArrayListExtra));
+                DuThreadPool.execute(new PickedMediaTask(this, parcelableArrayListExtra));
             }
         }
         if (requestCode == 1003) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import tracking.DefaultExposureTracker;
+import com.torveria.duapp.common.exposure.ExposureTracker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ public final class ExposureBinder {
         this.delegate = new MallExposureDelegate<>(this, owner);
         // With a null key no tracker or key is set and the delegate keeps its own defaults.
         if (key != null) {
-            this.delegate.exposureTracker = DefaultExposureTracker.INSTANCE;
+            this.delegate.exposureTracker = ExposureTracker.INSTANCE;
             this.delegate.exposureKey = key;
         }
         this.view = view;

@@ -119,8 +119,8 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
         linearLayout3.setAlpha(0.9f);
         linearLayout3.setTranslationY((float) ScreenUtils.dpToPx(56));
         linearLayout3.animate().alpha(1.0f).translationY(0.0f).setDuration(300L).start();
-        // For example, trigger 12 in scene 23 gives "MallOrderCancelEntrance#12#23".
-        String exposureKey = "MallOrderCancelEntrance#" + triggerId + "#" + sceneType;
+        // For example, page 12 in scene 23 gives "MallOrderCancelEntrance#12#23".
+        String exposureKey = "MallOrderCancelEntrance#" + pageId + "#" + sceneType;
         LifecycleOwner lifecycleOwner = triggerRequest.owner;
         ExposureBinder exposureBinder = new ExposureBinder(lifecycleOwner, appCompatTextView2, exposureKey);
         MallOrderCancelEntranceDisplay3 onExposure = new MallOrderCancelEntranceDisplay3(this, triggerRequest, qsnTriggerResultH5Model);

@@ -46,7 +46,7 @@ public final class ScanOrCouponClickListener implements View.OnClickListener {
                 dialog.actualAmountShow = "";
                 dialog.adapter.notifyDataSetChanged();
                 DialogSellerOrderDetailCouponBinding binding = dialog.binding;
-                binding.mall.setChecked(true);
+                binding.itemNotUseCoupon.setChecked(true);
                 SellerCouponInfo sellerCouponInfo = (SellerCouponInfo) data;
                 String string = sellerCouponInfo.getOrderNum();
                 // A missing order number is reported as an empty string rather than null.
