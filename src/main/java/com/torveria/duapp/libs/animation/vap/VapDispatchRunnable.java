@@ -20,7 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -131,16 +130,14 @@ public final class VapDispatchRunnable implements Runnable {
                 {
                     AutoConnectManager manager = (AutoConnectManager) target;
                     try {
-                        // Each config reconnects for as long as shouldConnect and connect both
-                        // return true. Because of &&, connect is not called once shouldConnect is
-                        // false. One exception stops all remaining configs and is logged with
-                        // level 6.
-                        for (AutoConnectConfig config : (ArrayList<AutoConnectConfig>) manager.configs) {
-                            String url;
-                            do {
-                                url = config.url;
-                            } while (manager.shouldConnect(config.key, config.limit, url)
-                                    && manager.connect(config.url, config.connectParams));
+                        // Each config's host is probed for as long as it still wants connections
+                        // (isConnectable) and the probe succeeds. Because of &&, no probe goes out
+                        // once isConnectable is false. One exception stops all remaining configs
+                        // and is logged with level 6.
+                        for (AutoConnectConfig config : manager.configs) {
+                            while (manager.isConnectable(config.keepIdle, config.maxStream, config.host)
+                                    && manager.probeHost(config.host, config.path)) {
+                            }
                         }
                     } catch (Throwable e) {
                         OkHttpLog.log(6, "AutoOkHttpConnection", e);
