@@ -4,7 +4,7 @@ import com.torveria.duapp.libs.animation.AnimationListener2;
 import com.torveria.duapp.photoviewer.utils.DragCallback;
 import com.torveria.duapp.photoviewer.utils.DuScaleImageLoaderView;
 
-import animation2.AnimationViewHolder;
+import animation2.PeldalioPlayerEngine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -41,7 +41,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             default:
                 // Any mode other than 0 or 1 takes this branch.
-                AnimationViewHolder holder = (AnimationViewHolder) target;
+                PeldalioPlayerEngine holder = (PeldalioPlayerEngine) target;
                 // Every listener hears onAnimationStart before the work-process callback runs.
                 for (AnimationListener2 animationListener : holder.animationView.getAnimationListeners()) {
                     animationListener.onAnimationStart();
