@@ -14,7 +14,6 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.LifecycleEventListener;
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.torveria.duapp.common.bean.ImageViewModel;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
@@ -168,9 +167,12 @@ public final class MiniAppBridge extends BaseMiniBridge implements LifecycleEven
         RouterHelper.showPicsDialog(this.reactContext.getCurrentActivity(), JSON.toJSONString(arrayList), index, true);
     }
 
-    @Override // com.torveria.duapp.modules.rn.modules.bridge.BaseMiniBridge
-    @ReactMethod
-    public final void scanCode(boolean flag, @NotNull Callback callback) {
+    /**
+     * The mini program's scanCode (MiniBridgeModule.scanCode hands in isSupportAlbum): the
+     * interface names it setRefreshEnabled.
+     */
+    @Override // com.torveria.duapp.modules.rn.modules.bridge.MiniNativeBridge
+    public final void setRefreshEnabled(boolean flag, @NotNull Callback callback) {
         this.scanCallback = callback;
         RouterHelper.openScanCode(this.reactContext.getCurrentActivity(), 1003, flag);
     }
