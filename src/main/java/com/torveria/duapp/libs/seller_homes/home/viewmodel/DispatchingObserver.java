@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.pay.ob.OrderBuyCashierDialog;
 
 import kotlin.jvm.functions.Function1;
 
-import payment.PayMethodSelectEvent;
+import events.PayMethodSelectEvent;
 
 /**
  * Shared observer; {@code kind} selects how a change is handled for {@code target}.

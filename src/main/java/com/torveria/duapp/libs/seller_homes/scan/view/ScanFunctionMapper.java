@@ -4,8 +4,6 @@ import common.function.ThrowingFunction;
 
 import kotlin.jvm.functions.Function1;
 
-import scanresult.ScanResult2;
-
 public final class ScanFunctionMapper implements ThrowingFunction {
     public final Function1 block;
 
@@ -16,6 +14,7 @@ public final class ScanFunctionMapper implements ThrowingFunction {
     @Override // common.function.ThrowingFunction
     public final Object apply(Object t) {
         int i = DuScanCodeFragmentImpl.DEFAULT_CODE;
-        return (ScanResult2) this.block.invoke(t);
+        // The block's result (the scan result) is handed on as it is.
+        return this.block.invoke(t);
     }
 }
