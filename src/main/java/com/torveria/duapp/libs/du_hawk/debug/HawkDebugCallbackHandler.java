@@ -6,7 +6,7 @@ import android.os.Process;
 
 import app.crash.AppStatusManager;
 
-import event.MessageBus;
+import events.EventDispatcher;
 
 import app.router.ServiceLocator;
 
@@ -57,7 +57,7 @@ public final class HawkDebugCallbackHandler implements CommonDialog2.CommonDialo
             ServiceLocator.getAccountService();
             // The event is posted and the result page opened before finish, while the activity can
             // still serve as navigation context.
-            MessageBus.getInstance().post(new MessageEvent("MSG_MERCHANT_APPLY_SUCCESS"));
+            EventDispatcher.getDefault().post(new MessageEvent("MSG_MERCHANT_APPLY_SUCCESS"));
             SuccessFloorPage successFloorPage = SuccessFloorPage.MerchantOpenRecharge;
             ARouter.getInstance().build("/pay/PayResultPage").withSerializable("floorPage", successFloorPage).navigation((MerchantOpenPrivilegeActivity) this.activity);
             MerchantOpenPrivilegeActivity merchantOpenPrivilegeActivity = (MerchantOpenPrivilegeActivity) this.activity;
