@@ -618,7 +618,7 @@ class DuAnimationView @JvmOverloads constructor(
 
     @SuppressLint("ParcelCreator")
     @InternalDuAnimationApi
-    data class Params(
+    data class Params @JvmOverloads constructor(
         val type: Int,
         val repeatCount: Int = 1,
         val url: String = "",

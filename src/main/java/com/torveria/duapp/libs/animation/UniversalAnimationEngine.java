@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * Plays through UniversalDelegateView's image loading and counts repeats itself through
  * repeatListener.
  */
-public class UniversalAnimationEngine extends BaseAnimationEngine<UniversalDelegateView> {
+public abstract class UniversalAnimationEngine extends BaseAnimationEngine<UniversalDelegateView> {
 
     @NotNull
     public final EngineCallbackAdapter repeatListener;
@@ -17,13 +17,11 @@ public class UniversalAnimationEngine extends BaseAnimationEngine<UniversalDeleg
         // Built with this engine, so every options object set up by applyDisplayOptions reports to
         // the same adapter.
         this.repeatListener = new EngineCallbackAdapter(this);
-        new DuAnimationView.Params(-1, 1, null, 0, 0, null, null, 0, 0, 0, null, null, false, null, 16380, null);
     }
 
+    /** The view that loads and plays the image; each format's engine hands in its own. */
     @NotNull
-    public UniversalDelegateView getDelegateView() {
-        throw null;
-    }
+    public abstract UniversalDelegateView getDelegateView();
 
     @Override
     public void loadAsset(@NotNull String path) {
@@ -91,17 +89,6 @@ public class UniversalAnimationEngine extends BaseAnimationEngine<UniversalDeleg
         getDelegateView().stopAnimation();
     }
 
-    @NotNull
-    @Override
-    public DuAnimationView.Params getParams() {
-        throw null;
-    }
-
-    @NotNull
-    @Override
-    public DuAnimationView getView() {
-        throw null;
-    }
 
 
     public final void applyDisplayOptions(DuDrawableOptions $this$apply) {
