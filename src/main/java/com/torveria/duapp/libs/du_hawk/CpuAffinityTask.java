@@ -10,7 +10,7 @@ public final class CpuAffinityTask implements Runnable {
     public final void run() {
         try {
             HawkRuntime.Companion.getClass();
-            HawkRuntime.CacheQueue cacheQueue = HawkRuntime.cacheRuntimeQueue;
+            HawkRuntime.CacheQueue cacheQueue = HawkRuntime.Companion.getCacheRuntimeQueue();
             Object head;
             // The items are read under their own monitor. Only the head is looked at; it is not
             // removed.

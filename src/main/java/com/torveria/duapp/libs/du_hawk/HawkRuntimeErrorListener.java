@@ -21,7 +21,7 @@ public final class HawkRuntimeErrorListener implements HawkRuntime.RuntimeListen
         HawkRuntime.Companion.getClass();
         // The check is >= 3, so the extra report repeats on every later error while the count
         // stays at 3 or more.
-        if (HawkRuntime.errorCount.get() >= 3) {
+        if (HawkRuntime.Companion.getErrorCount().get() >= 3) {
             AppLogBridge.logInfo("HawkSDK", "runtime 初始化连续失败3次，关闭hawk功能");
             HawkAnalytics.reportErrorSimple((short) 15, "连续失败3次");
         }

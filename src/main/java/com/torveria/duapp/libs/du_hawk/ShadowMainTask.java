@@ -15,7 +15,7 @@ public final class ShadowMainTask implements Runnable {
         if (((Boolean) Hawk.shadow2MainLazy.getValue()).booleanValue()) {
             HawkGlobalConfig.INSTANCE.initMainRunner();
             HawkRuntime.Companion.getClass();
-            HawkRuntime.shadow2Main = true;
+            HawkRuntime.Companion.setShadow2Main(true);
         }
     }
 }

@@ -78,8 +78,8 @@ public final class FinanceRiskFaceResultCallback implements FinanceVerifyCodeLay
                         CcUtils.hideFloatingCashier(callback.activity, callback.getViewModel());
                         return;
                     }
-                    CashierTracker.logInfo("appSend风控刷脸完毕 certifyId = " + stringExtra);
-                    CashierTracker.trackPayStage(callback.getViewModel(), "appSendRiskFaceSuccess", null, 0L, null, null, null, null, null, 1020);
+                    CashierTracker.INSTANCE.logInfo("appSend风控刷脸完毕 certifyId = " + stringExtra);
+                    CashierTracker.INSTANCE.trackPayStage(callback.getViewModel(), "appSendRiskFaceSuccess", null, 0L, null, null, null, null, null);
                     // riskFacePending is cleared before paySend, so the payment goes out with the
                     // face check already marked done.
                     callback.getViewModel().riskFacePending = false;
