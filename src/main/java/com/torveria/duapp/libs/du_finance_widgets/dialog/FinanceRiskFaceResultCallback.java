@@ -75,7 +75,7 @@ public final class FinanceRiskFaceResultCallback implements FinanceVerifyCodeLay
                     // sent.
                     if (stringExtra == null || stringExtra.length() == 0) {
                         AppLogger.warn("CashierTrackLog: appSend风控刷脸完毕，但是certifyId为空");
-                        CcUtils.hideFloatingCashier(callback.activity, callback.getViewModel());
+                        CcUtils.hideFloatingCashier(callback.getActivity(), callback.getViewModel());
                         return;
                     }
                     CashierTracker.INSTANCE.logInfo("appSend风控刷脸完毕 certifyId = " + stringExtra);

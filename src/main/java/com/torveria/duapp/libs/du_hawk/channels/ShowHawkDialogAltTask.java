@@ -50,7 +50,7 @@ public final class ShowHawkDialogAltTask implements Runnable {
         HawkBaseDialog dialog = builder.build();
         String tag = m0_2.a("hawkDialog_", bid, "_", mid);
         Activity act = (Activity) activity;
-        dialog.onDismissCallback = onDismiss;
+        dialog.setOnDismissCallback(onDismiss);
         FragmentManager fm = ((FragmentActivity) act).getSupportFragmentManager();
         dialog.show(fm, tag);
         Function1 callback = onShown;

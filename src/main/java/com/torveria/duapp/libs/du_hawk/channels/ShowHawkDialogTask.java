@@ -51,7 +51,7 @@ public final class ShowHawkDialogTask implements Runnable {
         String tag = m0_2.a("hawkDialog_", bid, "_", mid);
         Activity act = (Activity) activity;
         // The dismiss callback is attached before show is called.
-        dialog.onDismissCallback = onDismiss;
+        dialog.setOnDismissCallback(onDismiss);
         FragmentManager fm = ((FragmentActivity) act).getSupportFragmentManager();
         dialog.show(fm, tag);
         Function1 callback = onShown;

@@ -19,7 +19,9 @@ import app.display.ScreenUtils
 
 class CommonDialogFragment : DialogFragment() {
 
+	@JvmField
 	var binding: DialogCommonLayoutBinding? = null
+	@JvmField
 	var dialogModel: CommonDialogModel? = null
 
 	/**

@@ -71,10 +71,13 @@ class FloatingWindowContainer @JvmOverloads constructor(
 
     private var snapAnimator: ValueAnimator? = null
     // 点击事件回调
+    @JvmField
     var onClickAction: ((isGuideShowing: Boolean) -> Unit)? = null
     // 悬浮引导曝光上报回调
+    @JvmField
     var onCapsuleExposeAction: ((interactType: String) -> Unit)? = null
     // 悬浮引导点击上报回调
+    @JvmField
     var onCapsuleClickAction: ((source: String) -> Unit)? = null
 
     // 容器左边缘 X + 胶囊宽度（父布局坐标）

@@ -73,9 +73,9 @@ public final class ShareChannelListener implements ThrowingConsumer, ShareAction
                                             // requests begin. The save runs as onCompleted.
                                             RxPermissionsHelper rxPermissionsHelper = new RxPermissionsHelper(activity);
                                             rxPermissionsHelper.enqueue(null);
-                                            rxPermissionsHelper.onCompleted = savePicRunnable;
-                                            rxPermissionsHelper.settingsDialogEnabled = true;
-                                            rxPermissionsHelper.onCancelSettings = null;
+                                            rxPermissionsHelper.setOnCompleted(savePicRunnable);
+                                            rxPermissionsHelper.setSettingsDialogEnabled(true);
+                                            rxPermissionsHelper.setOnCancelSettings(null);
                                             rxPermissionsHelper.startRequests();
                                         }
                                     }

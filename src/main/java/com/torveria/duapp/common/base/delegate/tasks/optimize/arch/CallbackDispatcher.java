@@ -74,7 +74,7 @@ public final class CallbackDispatcher implements NativeCryptoHookManager.FailRat
         // A failed result launches nothing.
         if (isSuccess) {
             ExtractRestrictActivity activity = (ExtractRestrictActivity) this.target;
-            ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
+            ActivityResultLauncher<Intent> launcher = activity.getResultLauncher();
             launcher.launch(new Intent(activity, NormalPaySuccessActivity.class));
         }
     }
