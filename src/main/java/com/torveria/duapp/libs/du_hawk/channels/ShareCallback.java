@@ -27,7 +27,7 @@ public final class ShareCallback implements OnShareItemListener {
 
         // The dialog's type is translated through ShareChannel before it is sent. The dialog is
         // dismissed only after success has been reported.
-        Integer shareChannelType = ShareChannel.toShareChannelType(helper, shareType);
+        Integer shareChannelType = helper.toShareChannelType(shareType);
         ((MethodResultImpl) callback).success(shareChannelType);
         it.dismiss();
     }

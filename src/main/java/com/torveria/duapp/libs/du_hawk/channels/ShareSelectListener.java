@@ -23,7 +23,7 @@ public final class ShareSelectListener implements OnShareItemListener {
      */
     @Override
     public final void onShareItemSelected(int position, @NotNull CommonShareDialog dialog) {
-        Integer shareChannelType = ShareChannel.toShareChannelType(channel, position);
+        Integer shareChannelType = channel.toShareChannelType(position);
         ((MethodResultImpl) callback).success(shareChannelType);
         dialog.dismiss();
     }
