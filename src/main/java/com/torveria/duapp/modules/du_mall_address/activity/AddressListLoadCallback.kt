@@ -28,7 +28,7 @@ class AddressListLoadCallback(private val activity: AddressManageActivity) :
             activity.addressList.clear()
             // The list is replaced outright, and a null server list empties it.
             activity.addressList.addAll(result.list.orEmpty())
-            val deWuAddress = activity.deWuAddress
+            val deWuAddress = activity.deWuAddressLazy.value
             if (deWuAddress != null) {
                 activity.addressList.apply {
                     // Insert right after the default address, or at the top when there is none
@@ -49,13 +49,13 @@ class AddressListLoadCallback(private val activity: AddressManageActivity) :
                         MallDialogBasicModel(
                             title = result.errorTitle,
                             content = result.errorDesc,
-                            negativeContent = getStringRes(R.string.address_error_dialog_confirm),
-                            leftButtonClick = errorDialogConfirmAction(activity),
-                            leftButtonDialogClick = errorDialogCancelAction(activity),
+                            positiveContent = getStringRes(R.string.address_error_dialog_confirm),
+                            positiveCallback = ShowErrorDialogAcknowledgeAction(activity),
+                            closeCallback = ShowErrorDialogCloseAction(activity),
                             showCloseIcon = true
                         )
-                    ).showWithTag("dialogTag")
-                    observeLifecycle(dialog, errorDialogDismissAction(dialog, activity))
+                    ).show("dialogTag")
+                    observeLifecycle(dialog) { ShowErrorDialogExposureAction(dialog, activity).invoke(dialog) }
                     MmkvUtils.put(false, "show_error_title_dialog", null)
 
                 }

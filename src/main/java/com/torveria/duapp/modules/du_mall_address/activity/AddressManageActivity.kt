@@ -20,7 +20,6 @@ import app.router.ServiceLocator
 import tracking.AddressTrackHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
-import com.torveria.duapp.common.dialog.SaveOptionListener
 import com.torveria.duapp.common.exposure.DuExposureHelper
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.common.helper.json.GsonHelper
@@ -165,7 +164,8 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
         }
 
         binding.let {
-            it.tvRight.setOnClickListener(SaveOptionListener(this, 1))
+            // The right title (hidden in this layout) adds an address like the bottom button.
+            it.tvRight.setOnClickListener(SwitchingClickListener(this, 0))
             it.tvAddNewAddress.setOnClickListener(
                 SwitchingClickListener(
                     this,
@@ -240,7 +240,7 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
     /**
      * 添加地址事件
      */
-    private fun addNewAddress() {
+    fun addNewAddress() {
         trackClick("添加新地址")
         // The new address comes back through resultCode 100 in onActivityResult, which does not
         // check requestCode.

@@ -7,8 +7,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.AllPendingRepaymentBillActivity;
 import com.torveria.duapp.modules.tcc.view.CustomInputView;
 
-import kotlin.reflect.KProperty;
-
 public final class SwitchingClickListener implements View.OnClickListener {
     public final int type;
     public final KeyEvent.Callback target;
@@ -23,17 +21,15 @@ public final class SwitchingClickListener implements View.OnClickListener {
         KeyEvent.Callback callback = this.target;
         switch (type) {
             case 0:
-                int i = AddressManageActivity.defaultRequestCode;
                 ((AddressManageActivity) callback).addNewAddress();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 1:
-                KProperty<Object>[] kPropertyArr = AllPendingRepaymentBillActivity.delegatedProperties;
                 ((AllPendingRepaymentBillActivity) callback).onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             default:
-                View.OnClickListener listener = ((CustomInputView) callback).clickListener;
+                View.OnClickListener listener = ((CustomInputView) callback).getRightIconClickListener();
                 if (listener != null) {
                     listener.onClick(view);
                 }

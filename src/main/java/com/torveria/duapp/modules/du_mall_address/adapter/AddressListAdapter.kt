@@ -98,7 +98,7 @@ class AddressListAdapter(
         }
     }
 
-    override fun onItemExposed(position: Int, baseModel: Any?) {
+    override fun onItemExposed(position: Int, baseModel: UsersAddressModel?) {
         // The cast throws if the exposed model is not a UsersAddressModel. The reported index is
         // one-based: position 0 is sent as 1.
         val address = baseModel as UsersAddressModel
@@ -122,7 +122,7 @@ class AddressListAdapter(
         val binding: ItemShippingAddressBinding
     ) : DuViewHolder<UsersAddressModel>(binding.root) {
 
-        override fun bind(position: Int, baseModel: Any?) {
+        override fun bind(position: Int, baseModel: UsersAddressModel) {
             // Reads from items by position rather than from baseModel, so position must be valid
             // for the current list.
             val item = items[position]
@@ -260,7 +260,7 @@ class AddressListAdapter(
                         c_2.a(HostConfig.getHttpsUrl("cdn"), "/node-common/43dd35ee-d50f-94d5-c6cd-270e22123496.webp")
                     }
                     val options = loadUrl(showUrl)
-                    options.loadFlag = true
+                    options.isLeak = true
                     options.bindView()
                     setDefaultClickListener {
                         trackAddressClick(
@@ -297,7 +297,7 @@ class AddressListAdapter(
         val binding: ItemDewuShippingAddressBinding
     ) : DuViewHolder<UsersAddressModel>(binding.root) {
 
-        override fun bind(position: Int, baseModel: Any?) {
+        override fun bind(position: Int, baseModel: UsersAddressModel) {
             // Unlike AddressViewHolder, this reads baseModel and throws if it is not a
             // UsersAddressModel.
             val item = baseModel as UsersAddressModel

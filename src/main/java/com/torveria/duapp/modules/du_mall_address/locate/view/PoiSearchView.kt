@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.observeSafely
 import com.torveria.duapp.modules.du_mall_common.utils.LengthLimitFilter
 import com.torveria.duapp.modules.du_mall_common.widget.searchV2.Debouncer
 import com.torveria.duapp.modules.du_mall_common.widget.searchV2.InputFilterWatcher
-import com.torveria.duapp.modules.du_mall_common.widget.searchV2.KeyboardShowRunnable
+import com.torveria.duapp.modules.du_mall_common.widget.searchV2.ShowKeyboardRunnable
 import com.torveria.duapp.modules.du_mall_common.widget.searchV2.SearchViewHelper
 import kotlin.jvm.JvmOverloads
 
@@ -96,7 +96,7 @@ class PoiSearchView @JvmOverloads constructor(
                     val inputView = searchInputHelper.inputView()
                     if (inputView != null) {
                         // Show the keyboard 50 ms later rather than immediately.
-                        inputView.postDelayed(KeyboardShowRunnable(0, searchInputHelper, inputView), 50L)
+                        inputView.postDelayed(ShowKeyboardRunnable(0, searchInputHelper, inputView), 50L)
                     }
                 } else {
                     searchInputHelper.hideKeyboard()
@@ -147,7 +147,7 @@ class PoiSearchView @JvmOverloads constructor(
                     return@setOnTouchListener false
                 }
                 val cityName = viewModel.getSearchCityName(manualSelectCityEnabled.value)
-                val hasPermission = DuLocationPermissionHelper.hasLocationPermission(
+                val hasPermission = DuLocationPermissionHelper.isLocationGranted(
                     this@PoiSearchView.requireActivity(), true
                 )
                 if (cityName != null) {

@@ -114,7 +114,7 @@ open class AlBaseSceneItemView(
             tagView.setText(tagName)
             val tagDrawable = AlAddressTagView.createSnapshotDrawable(tagView)
             val builder = SpannableStringBuilder()
-            appendDrawableSpan(builder, drawable = tagDrawable)
+            builder.appendDrawableSpan(drawable = tagDrawable)
             builder.appendSpacingSpan(ScreenUtils.dpToPx(4f))
             // The result is the tag image, then a 4dp gap, then the current text. Calling this
             // again on the same TextView adds a second tag in front.

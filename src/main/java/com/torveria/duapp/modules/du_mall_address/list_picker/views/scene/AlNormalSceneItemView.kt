@@ -141,7 +141,7 @@ class AlNormalSceneItemView(context: Context, fragment: Fragment, @JvmField val 
 
         val fullAddress = AddressFormatHelper.buildFullAddress(address)
         binding.tvAddress.text = fullAddress
-        binding.tvAddress.setTagText(address.tag)
+        setTagText(binding.tvAddress, address.tag)
         binding.tvAddress.isEnabled = address.canSelect
 
         binding.tvAddressTip.text = address.bottomText ?: ""
