@@ -16,16 +16,19 @@ public final class ActivityMallAddressListBinding implements ViewBinding {
     @NonNull
     public final FrameLayout emptyContainer;
     @NonNull
+    public final FrameLayout flBottom;
+    @NonNull
     public final FrameLayout loadingContainer;
     @NonNull
     public final LinearLayout rootView;
     @NonNull
     public final Toolbar toolbar;
 
-    public ActivityMallAddressListBinding(@NonNull LinearLayout rootView, @NonNull ShapeTextView addButton, @NonNull FrameLayout emptyContainer, @NonNull FrameLayout loadingContainer, @NonNull Toolbar toolbar) {
+    public ActivityMallAddressListBinding(@NonNull LinearLayout rootView, @NonNull ShapeTextView addButton, @NonNull FrameLayout emptyContainer, @NonNull FrameLayout flBottom, @NonNull FrameLayout loadingContainer, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.addButton = addButton;
         this.emptyContainer = emptyContainer;
+        this.flBottom = flBottom;
         this.loadingContainer = loadingContainer;
         this.toolbar = toolbar;
     }
@@ -48,6 +51,6 @@ public final class ActivityMallAddressListBinding implements ViewBinding {
     /** Binds activity_mall_address_list's views (ids are the field names). */
     @NonNull
     public static ActivityMallAddressListBinding bind(@NonNull View rootView) {
-        return new ActivityMallAddressListBinding((LinearLayout) rootView, (ShapeTextView) rootView.findViewById(com.melnetec.seller.R.id.addButton), (FrameLayout) rootView.findViewById(com.melnetec.seller.R.id.emptyContainer), (FrameLayout) rootView.findViewById(com.melnetec.seller.R.id.loadingContainer), (Toolbar) rootView.findViewById(com.melnetec.seller.R.id.toolbar));
+        return new ActivityMallAddressListBinding((LinearLayout) rootView, (ShapeTextView) rootView.findViewById(com.melnetec.seller.R.id.addButton), (FrameLayout) rootView.findViewById(com.melnetec.seller.R.id.emptyContainer), (FrameLayout) rootView.findViewById(com.melnetec.seller.R.id.flBottom), (FrameLayout) rootView.findViewById(com.melnetec.seller.R.id.loadingContainer), (Toolbar) rootView.findViewById(com.melnetec.seller.R.id.toolbar));
     }
 }

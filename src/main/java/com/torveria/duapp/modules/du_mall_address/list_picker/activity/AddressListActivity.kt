@@ -149,7 +149,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
      * filled title.
      */
     override val floatingHelper: FloatingHelper<*> by lazy {
-        FloatingHelper.create(this@AddressListActivity, {
+        FloatingHelper.createHelper(this@AddressListActivity, {
             FloatingRatioHeightWithTitleBarContainer(
                 this@AddressListActivity,
                 titleText
@@ -178,7 +178,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
         if (backAddressMap.isNotEmpty()) {
             intent.putExtra("addressHadModified", true)
             (supportFragmentManager.findFragmentById(R.id.flContainer) as? AddressListFragment)
-                ?.viewModel?.addressListData?.value?.list.orEmpty().find {
+                ?.viewModel?.addressListLiveData?.value?.list.orEmpty().find {
                     it.userAddressId == prePageAddressId
                 }?.let {
                     intent.putExtra("addressModel", it)
@@ -191,7 +191,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
         super.onBackPressed()
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         return ActivityMallAddressListBinding.inflate(inflater, parent, false).also { binding = it }
     }
 
@@ -221,27 +221,27 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
         }
 
         val pageParams = UserAddressPageParams(
-            title = titleText,
-            isVagueAppearance = floatingHelper.translucent,
-            isSelectModel = isSelectAddress,
+            pageTitle = titleText,
+            isFloating = floatingHelper.translucent,
+            isSelectAddress = isSelectAddress,
             showDefaultSelect = showDefaultSelect,
-            provinces = provinces,
+            filterProvinces = provinces,
             message = message,
             sceneType = sceneType,
             pageType = pageType,
             referrerSource = referrerSource,
-            orderNo = orderNo,
+            subOrderNo = orderNo,
             oldAddressInfo = oldAddressInfo,
             changesAddressInfo = changesAddressInfo,
             prePageAddressIdList = prePageAddressIdList.orEmpty() + prePageAddressId,
-            skuInfos = skuInfos,
+            skuInfoList = skuInfos,
             deWuAddress = deWuAddress,
             bizType = bizType,
             expressNo = expressNo,
             serialNumber = serialNumber,
             retrieveOrderNo = retrieveOrderNo,
             bizNoList = bizNoList,
-            requestOverSeaAddress = needOverseasAddress
+            needOverseasAddress = needOverseasAddress
         )
         supportFragmentManager.beginTransaction()
             .replace(
@@ -289,7 +289,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
                 setTextColor(ContextCompat.getColor(context, 2131099704))
                 shapeViewHelper.setNormalBackgroundColor(0)
                 val v = ScreenUtils.dpToPx(0.5f)
-                shapeViewHelper.shapeParams.strokeWidth = v
+                shapeViewHelper.attributes.strokeWidth = v.toFloat()
                 shapeViewHelper.setNormalStrokeColor(ContextCompat.getColor(context, 2131099921))
                 shapeViewHelper.applyBackground()
             }
@@ -298,7 +298,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
                 setTextColor(Color.WHITE)
                 shapeViewHelper.setNormalBackgroundColor(ContextCompat.getColor(context, 2131099834))
                 // The stroke is reset explicitly so the filled style never keeps an outline.
-                shapeViewHelper.shapeParams.strokeWidth = 0
+                shapeViewHelper.attributes.strokeWidth = 0f
                 shapeViewHelper.applyBackground()
             }
         }

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_address.list_picker.callback
 
 import androidx.fragment.app.viewModels
+import com.torveria.duapp.common.event.SCEvent
 import com.torveria.duapp.modules.du_mall_address.databinding.FragmentMallAddressListBinding
 import com.torveria.duapp.modules.du_mall_address.list_picker.fragment.AddressListFragment
 import com.torveria.duapp.modules.du_mall_address.list_picker.vm.AddressListViewModel
@@ -35,4 +36,7 @@ open class AlBaseViewCallback(
     open fun onRefreshStart() {}
 
     open fun onRefreshEnd() {}
+
+    /** An EventBus event that reached the list fragment (AddressListFragment.onReceiverEvent). */
+    open fun onReceiverEvent(event: SCEvent) {}
 }

@@ -204,6 +204,8 @@ class AddressListFragment : BaseFragment(), AddressRepository {
         })
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
         viewModel.addressListLiveData.observeSafely(viewLifecycleOwner) { model ->
+            // A failed load publishes no model, and then the callbacks keep what they show.
+            model ?: return@observeSafely
             callbackManager.listeners.forEach {
                 if (it is AlBaseViewCallback) it.onDataLoaded(model)
             }
