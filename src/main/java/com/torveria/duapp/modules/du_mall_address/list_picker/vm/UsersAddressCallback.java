@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Like the rebind callback, except the success callback receives no data; the UsersAddressModel
  * goes only to the base class.
  */
-public final class UsersAddressCallback extends ToastErrorCallback {
+public final class UsersAddressCallback extends ToastErrorCallback<UsersAddressModel> {
    public final Function0<Unit> $startCallback;
    public final Function0<Unit> $successCallback;
    public final Function0<Unit> $finishCallback;
@@ -25,9 +25,8 @@ public final class UsersAddressCallback extends ToastErrorCallback {
    }
 
    @Override
-   public final void onSuccess(Object o) {
-      // Throws ClassCastException if the response is not a UsersAddressModel.
-      super.onSuccess((UsersAddressModel) o);
+   public final void onSuccess(UsersAddressModel o) {
+      super.onSuccess(o);
       this.$successCallback.invoke();
    }
 

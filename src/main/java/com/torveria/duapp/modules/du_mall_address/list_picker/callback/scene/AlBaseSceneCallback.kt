@@ -43,7 +43,7 @@ abstract class AlBaseSceneCallback(
      */
     private val exposureHelper by lazy {
         MallModuleExposureHelper(this, binding.recyclerView, adapter, false).also { helper ->
-            helper.autoStartExposure = false
+            helper.reportOnChange = false
         }
     }
 
@@ -63,14 +63,14 @@ abstract class AlBaseSceneCallback(
         }
         // The 8dp gap after the last item is drawn only when the caller asks for it and no top
         // message is shown.
+        // An 8dp gap under every row (none above the first); the last row's gap is the one asked
+        // for above.
         val divider = DuLinearDividerDecoration(
             context,
-            marginLeft = 0,
-            backgroundColor = ContextCompat.getColor(context, 2131099798),
-            dividerHeight = ScreenUtils.dpToPx(8),
-            notShowIndexes = null,
-            isNeedDivider = needShowLastDivider && isNullMessage,
-            forceDivider = true
+            color = ContextCompat.getColor(context, 2131099798),
+            dividerSize = ScreenUtils.dpToPx(8),
+            includeStart = false,
+            includeEnd = needShowLastDivider && isNullMessage
         )
         rv.addItemDecoration(divider)
     }
@@ -149,7 +149,7 @@ abstract class AlBaseSceneCallback(
         )
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         hideLoading()
     }
 
@@ -196,7 +196,7 @@ abstract class AlBaseSceneCallback(
                 positiveCallback = { _, _ ->
                     AddressFacade.editAddress(
                         model.data.userAddressId,
-                        type = 2,
+                        typeId = 2,
                         callback = UsersAddressCallback(
                             activity,
                             { showLoading() },
@@ -229,7 +229,7 @@ abstract class AlBaseSceneCallback(
         val activity = fragment.activity
         AddressFacade.editAddress(
             model.data.userAddressId,
-            type = 3,
+            typeId = 3,
             callback = UsersAddressCallback(
                 activity,
                 { showLoading() },
