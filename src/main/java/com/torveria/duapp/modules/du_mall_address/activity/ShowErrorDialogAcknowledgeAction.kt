@@ -11,8 +11,8 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
  */
 internal class ShowErrorDialogAcknowledgeAction(
     activity: AddressManageActivity
-) : (CommonDialog2, View) -> Unit {
-    override fun invoke(p1: CommonDialog2, p2: View) {
+) : (CommonDialog2, View?) -> Unit {
+    override fun invoke(p1: CommonDialog2, p2: View?) {
         val arrayMap = ArrayMap<String, Any>(8)
         arrayMap["button_title"] = "我知道了"
         SensorTracker.track(

@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.du_mall_address.list_picker.floating
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -29,7 +30,7 @@ class FloatingRatioHeightWithTitleBarContainer(
      * The outer full-screen layout is the area around the panel. Tapping it finishes the activity
      * only when finishOnClose is true.
      */
-    override fun onCreateContentView(contentView: View?): View {
+    override fun createContentView(contentView: View?): View {
         return FrameLayout(activity).apply {
             setClickListener {
                 if (finishOnClose) {
@@ -87,9 +88,14 @@ class FloatingRatioHeightWithTitleBarContainer(
     /**
      * 0 is fully transparent, so no color of its own is painted behind the panel.
      */
-    override fun backgroundColor(): Int = 0
+    fun backgroundColor(): Int = 0
 
-    override fun onDismiss() {}
+    fun onDismiss() {}
 
-    override fun initialState(): FloatingContainerState = FloatingContainerState.STATE_DEFAULT
+    override fun initView() {}
+
+    override fun getFloatingState(): FloatingContainerState = FloatingContainerState.STATE_DEFAULT
+
+    /** The outer layout fills the window; the panel inside takes heightRatio of the screen. */
+    override fun getContentHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 }

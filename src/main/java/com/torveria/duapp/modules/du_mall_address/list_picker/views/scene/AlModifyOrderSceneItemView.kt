@@ -110,14 +110,14 @@ class AlModifyOrderSceneItemView(
                     trackClick(binding.tvUse.text.toString(), null)
                     (context as? Activity)?.let { activity ->
                         MallServices.orderService.value.modifyAddress(
-                            viewModel.getPageArgs().subOrderNo,
+                            viewModel.pageParams.subOrderNo,
                             model.data
                         ) {
                             // The success event uses "" when subOrderNo is null. It is posted
                             // before the result is set and the activity finishes.
                             EventDispatcher.getInstance().post(
                                 OrderModifyAddressSuccessEvent(
-                                    viewModel.getPageArgs().subOrderNo ?: ""
+                                    viewModel.pageParams.subOrderNo ?: ""
                                 )
                             )
                             activity.setResult(Activity.RESULT_OK)

@@ -52,16 +52,16 @@ class AlModifySellerSceneItemView(
     override fun update(rawModel: AlAddressWidgetModel) {
         // The cast throws on null or any other type, so callers must pass an AlAddressWidgetModel.
         // After it, rawModel is smart-cast, which is what lets the widget fields be read below.
-        val model = rawModel as AlAddressWidgetModel
+        val widgetModel = rawModel as AlAddressWidgetModel
 
-        super.update(model)
+        super.update(widgetModel)
 
         /* ---------------------------------- 设置外层背景 ---------------------------------- */
 
         vb!!.itemLayout.shapeViewHelper.let {
             // Only the value 1 gets the highlighted stroke and tinted background; every other
             // value, including null, gets the white style.
-            if (model.data.isDeWuAddress == 1) {
+            if (widgetModel.data.isDeWuAddress == 1) {
                 it.setNormalStrokeColor(Color.parseColor("#01C2C3"))
                 it.attributes.strokeWidth = (ScreenUtils.dpToPx(1)).toFloat()
                 it.setNormalBackgroundColor(Color.parseColor("#EFFCFB"))
@@ -74,8 +74,7 @@ class AlModifySellerSceneItemView(
 
         // From here on, model is the inner address data. Fields of the widget model are read
         // through rawModel.
-        @Suppress("NAME_SHADOWING")
-        val model = model.data
+        val model = widgetModel.data
 
         val vb = vb ?: return
 
