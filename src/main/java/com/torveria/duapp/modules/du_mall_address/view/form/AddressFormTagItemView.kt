@@ -67,7 +67,7 @@ class AddressFormTagItemView @JvmOverloads constructor(
                 ?: throw NullPointerException("rootView")) as TextView
             tagText.text = tag
             tagText.isSelected = tag == currentTag
-            tagText.setOnClickListener { AddressEditTagView.onTagClick(tagView, tag, tagText, it) }
+            tagText.setOnClickListener { tagView.onTagClick(tag, tagText, it) }
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(24))
             // Only the first option has no left margin. Three options get gaps of 0, 12dp and
             // 12dp.
@@ -79,21 +79,21 @@ class AddressFormTagItemView @JvmOverloads constructor(
 
         // A tag that is not one of the options is a custom tag and is shown on its own
         if (!currentTag.isNullOrEmpty() && !tags.contains(currentTag)) {
-            tagBinding.addTagButton.visibility = View.GONE
-            tagBinding.customTagInput.visibility = View.GONE
-            tagBinding.sureButton.visibility = View.GONE
-            tagBinding.editTagButton.visibility = View.VISIBLE
-            tagBinding.customTagText.visibility = View.VISIBLE
-            tagBinding.customTagText.text = currentTag
-            tagBinding.customTagText.isSelected = true
-            tagView.setCustomTagSelected(true)
+            tagBinding.titleText.visibility = View.GONE
+            tagBinding.inputEditText.visibility = View.GONE
+            tagBinding.iconEdit.visibility = View.GONE
+            tagBinding.iconDelete.visibility = View.VISIBLE
+            tagBinding.tagText.visibility = View.VISIBLE
+            tagBinding.tagText.text = currentTag
+            tagBinding.tagText.isSelected = true
+            tagView.updateTextColor(true)
         } else {
             // A null or empty tag, or one that matches a listed option, shows only the add button.
-            tagBinding.addTagButton.visibility = View.VISIBLE
-            tagBinding.customTagInput.visibility = View.GONE
-            tagBinding.sureButton.visibility = View.GONE
-            tagBinding.editTagButton.visibility = View.GONE
-            tagBinding.customTagText.visibility = View.GONE
+            tagBinding.titleText.visibility = View.VISIBLE
+            tagBinding.inputEditText.visibility = View.GONE
+            tagBinding.iconEdit.visibility = View.GONE
+            tagBinding.iconDelete.visibility = View.GONE
+            tagBinding.tagText.visibility = View.GONE
         }
     }
 }
