@@ -9,7 +9,7 @@ import app.display.ScreenUtils
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
 import com.torveria.duapp.libs.layout.dsl.helper.paddingHorizontal
 import com.torveria.duapp.libs.layout.dsl.helper.paddingVertical
-import snapshot.ViewBitmapUtils
+import snapshot.toBitmap
 
 /**
  * 地址标签View
@@ -30,11 +30,11 @@ class AlAddressTagView(
         textSize = 10f
         gravity = Gravity.CENTER
         val helper = shapeViewHelper
-        helper.attributes.normalCornersRadius = ScreenUtils.dpToPx(2f).toFloat()
-        helper.attributes.normalStrokeWidth = ScreenUtils.dpToPx(0.5f)
+        helper.attributes.cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
+        helper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
         helper.setNormalStrokeColor(Color.parseColor("#b001c2c3"))
         helper.setNormalBackgroundColor(Color.parseColor("#0D01c2c3"))
-        helper.applyShape()
+        helper.applyBackground()
     }
 
     companion object {
@@ -54,7 +54,7 @@ class AlAddressTagView(
             // The tag view gets a new parent here, so it must not already be attached elsewhere.
             // addView throws if the child already has a parent.
             container.addView(view)
-            val bitmap = ViewBitmapUtils.createBitmap(container)
+            val bitmap = container.toBitmap()
             val drawable = BitmapDrawable(view.resources, bitmap)
             // A BitmapDrawable has empty bounds until they are set. These bounds take the
             // container's measured size, 1dp bottom padding included, and decide how large the

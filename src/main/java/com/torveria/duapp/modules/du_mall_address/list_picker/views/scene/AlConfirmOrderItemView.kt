@@ -222,7 +222,7 @@ class AlConfirmOrderItemView(
                 val tagContainer = FrameLayout(tx.context)
                 tagContainer.setPadding(tagContainer.paddingLeft, tagContainer.paddingTop, tagContainer.paddingRight, bottomPadding)
                 tagContainer.addView(tx)
-                val tagDrawable: Drawable = BitmapDrawable(tx.resources, ViewBitmapUtils.toBitmap(tagContainer))
+                val tagDrawable: Drawable = BitmapDrawable(tx.resources, tagContainer.toBitmap())
                 // Bounds are read after toBitmap and come from the container's measured size,
                 // which sets the size of the drawable in the text.
                 tagDrawable.setBounds(0, 0, tagContainer.measuredWidth, tagContainer.measuredHeight)
@@ -237,7 +237,7 @@ class AlConfirmOrderItemView(
         builder.addSpace(ScreenUtils.dp(4f))
         val arrowView = ImageView(context)
         arrowView.background = ContextCompat.getDrawable(arrowView.context, 2131231732)
-        val arrow: Drawable = BitmapDrawable(resources, ViewBitmapUtils.toBitmap(arrowView))
+        val arrow: Drawable = BitmapDrawable(resources, arrowView.toBitmap())
         arrow.setBounds(0, 0, arrowView.measuredWidth, arrowView.measuredHeight)
         val span = AlignedImageSpan(arrow, offsetY = ScreenUtils.dp(-0.8f))
         // The " " separates the arrow from the address, and "image" is a placeholder that the span
