@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.ArrayMap
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,7 +19,7 @@ import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicMod
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType
 import com.torveria.duapp.modules.du_mall_common.extension.addChild
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import com.torveria.duapp.modules.du_mall_common.extension.trackPageView
+import com.torveria.duapp.modules.du_mall_common.extension.observeLifecycle
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import app.display.ScreenUtils
 
@@ -119,11 +120,8 @@ object RecognizeResultDialog {
                     ivIcon.isVisible = value.isNotEmpty()
 
                     // Every row, including the first, gets a 10dp top margin.
-                    addChild(
-                        itemRoot,
-                        isMatchParent = true,
-                        marginTop = ScreenUtils.dpToPx(10)
-                    )
+                    addChild(itemRoot, matchWidth = true)
+                    (itemRoot.layoutParams as ViewGroup.MarginLayoutParams).topMargin = ScreenUtils.dpToPx(10)
                 }
             }
         } else {
@@ -156,12 +154,11 @@ object RecognizeResultDialog {
 
                     positiveClick()
                 },
-                customType = MallDialogType.CUSTOM_VIEW,
-                customViewMatchParent = true,
+                dialogType = MallDialogType.CUSTOM_VIEW,
                 customDialogView = customView
             )
-        ).showDialog("dialogTag")
-            .trackPageView {
+        ).show("dialogTag")
+            .let { dialog -> observeLifecycle(dialog) {
                 // The page view sends no button_title and an empty third argument. The JSON is
                 // rebuilt from the same info on each event.
                 val contentInfo = buildContentInfoJson(info)
@@ -169,7 +166,7 @@ object RecognizeResultDialog {
                 params.put("block_content_title", title)
                 params.put("content_info_list", contentInfo)
                 SensorTracker.track("trade_common_pageview", "2462", "", params)
-            }
+            } }
     }
 
 }

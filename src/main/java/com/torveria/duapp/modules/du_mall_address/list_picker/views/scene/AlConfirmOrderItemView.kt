@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.address.AddressActionListener
-import app.bitmap.ViewBitmapUtils
+import snapshot.toBitmap
 import app.display.ScreenUtils
 import app.host.HostConfig
 import app.span2.AlignedImageSpan
