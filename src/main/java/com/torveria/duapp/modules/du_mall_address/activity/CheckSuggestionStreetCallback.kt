@@ -25,7 +25,7 @@ class CheckSuggestionStreetCallback(
 
         override fun onBzError(errorMsg: SimpleErrorMsg<UsersAddressSuggestStreetModel>?) {
             // On a business error the user's own street is applied unchanged.
-            activity.applyStreetSelection(inputText, inputTag)
+            SuggestionStreetSelection(activity, inputText, inputTag).invoke()
         }
 
         override fun onSuccess(result: UsersAddressSuggestStreetModel?) {
@@ -39,7 +39,7 @@ class CheckSuggestionStreetCallback(
             // The dialog needs same to be exactly false; a null same counts as a match and applies
             // the input.
             if (suggestedStreetDTO == null || suggestedStreetDTO.same != false || suggestedStreetDTO.street.isNullOrEmpty()) {
-                activity.applyStreetSelection(inputText, inputTag)
+                SuggestionStreetSelection(activity, inputText, inputTag).invoke()
                 return
             }
 
@@ -72,9 +72,9 @@ class CheckSuggestionStreetCallback(
                     content = dialogContent,
                     contentGravity = Gravity.START,
                     negativeContent = getStringRes(R.string.v2_form_street_suggestion_dialog_confirm),
-                    leftButtonDialogClick = confirmSuggestedStreet(activity, result),
+                    negativeCallback = SuggestionStreetConfirm(activity, result),
                     positiveContent = getStringRes(R.string.v2_form_street_suggestion_dialog_cancel),
-                    rightButtonClick = keepOriginalAddress(activity, inputText, inputTag),
+                    positiveCallback = { _, _ -> SuggestionStreetSelection(activity, inputText, inputTag).invoke() },
                     cancelable = false
                 )
             ).show()
