@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.du_mall_address.list_picker.views.scene
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.display.ScreenUtils
 import app.host.HostConfig
-import com.facebook.imagepipeline.producers.ParamMapBuilder
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.component.module.ExposureObserver
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -74,10 +74,10 @@ class AlConfirmOrderShareGiftView : AbsModuleView<ShareGift>, ExposureObserver {
                     dotView.loadUrl("${HostConfig.getHttpsUrl("cdn")}/node-common/084e5e07-1213-a051-07b6-7de9b189b0f8-24-25.png").start()
                     binding.llTags.addChildView(
                         dotView,
-                        startPadding = ScreenUtils.dpToPx(12f),
-                        endPadding = ScreenUtils.dpToPx(12f),
-                        topPadding = ScreenUtils.dpToPx(2f),
-                        bottomPadding = ScreenUtils.dpToPx(2f)
+                        leftMargin = ScreenUtils.dpToPx(12f),
+                        rightMargin = ScreenUtils.dpToPx(12f),
+                        topMargin = ScreenUtils.dpToPx(2f),
+                        bottomMargin = ScreenUtils.dpToPx(2f)
                     )
                 }
             }
@@ -86,7 +86,7 @@ class AlConfirmOrderShareGiftView : AbsModuleView<ShareGift>, ExposureObserver {
         // The click listener is replaced on every update. It passes optionsName to listener, then
         // tracks using the data bound at click time.
         setDefaultClickListener {
-            listener?.invoke(clickData.optionsName)
+            listener?.invoke(clickData.optionsName.orEmpty())
             trackClick(this.data)
         }
     }
@@ -108,7 +108,7 @@ class AlConfirmOrderShareGiftView : AbsModuleView<ShareGift>, ExposureObserver {
             "trade_address_exposure",
             "1681",
             "5233",
-            ParamMapBuilder.create(8, "block_content_title", item?.title ?: "")
+            ArrayMap<String, Any>(8).apply { put("block_content_title", item?.title ?: "") }
         )
     }
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.component.module.ExposureObserver
 import com.torveria.duapp.modules.du_mall_address.model.AddressBottomHyperMsgModel
-import com.torveria.duapp.modules.du_mall_common.extension.addLayoutView
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
 import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
 import app.display.ScreenUtils
@@ -37,7 +37,7 @@ class AlConfirmOrderSubsidyView(
 
     init {
         setPadding(ScreenUtils.dpToPx(10f), ScreenUtils.dpToPx(4f), ScreenUtils.dpToPx(10f), 0)
-        addLayoutView(subsidyView, gravity = 17)
+        addChildView(subsidyView, gravity = 17)
     }
 
     override fun onExposure() {
@@ -50,14 +50,11 @@ class AlConfirmOrderSubsidyView(
         super.update(model)
         val text = model.msg
         val hyperlinks = model.hyperlinks
-        // Links inside msg open through the router with no extra bundle, and click tracking is
-        // turned off for this banner.
+        // Links inside msg open through the router with no extra bundle.
         TextHyperlinkHelper.render(
             subsidyView,
             text,
-            hyperlinks,
-            isTracker = false,
-            clickListener = { hyperlink, _ -> RouterHelper.openUrlWithBundle(context, hyperlink.url, null) }
-        )
+            hyperlinks
+        ) { hyperlink, _ -> RouterHelper.openUrlWithBundle(context, hyperlink.url, null) }
     }
 }
