@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.du_mall_address.locate.vm.MapAddressViewModel
 import com.torveria.duapp.modules.du_mall_common.api.ResultState
 import com.torveria.duapp.modules.du_mall_common.extension.bindMapView
 import com.torveria.duapp.modules.du_mall_common.extension.observeSafely
-import com.torveria.duapp.modules.du_mall_common.map.IMapResourceLoadListener
+import com.torveria.duapp.modules.du_mall_common.map.MapLoadCallback
 import com.torveria.duapp.modules.du_mall_common.map.MapResourceHelper
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
@@ -134,6 +134,7 @@ class MapContainerView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Each location update is persisted first, so the next map creation can restore it, then
         // animated to.
         viewModel.location.observeSafely(ViewLifecycleHelper.getLifecycleOwner(this)) {
+            it ?: return@observeSafely
             val latitude = it.latitude
             val longitude = it.longitude
             cacheLatLng(latitude, longitude)
@@ -239,13 +240,13 @@ class MapContainerView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (!MapResourceHelper.isSoInstalled(context)) {
             viewModel.loadingState.value = ResultState.Loading.INSTANCE
         }
-        MapResourceHelper.loadMapResource(context, object : IMapResourceLoadListener {
-            override fun onSuccess() {
+        MapResourceHelper.loadMapResource(context, object : MapLoadCallback {
+            override fun success() {
                 viewModel.loadingState.value = ResultState.Normal()
                 createMapView()
             }
 
-            override fun onFailed() {
+            override fun failed() {
                 viewModel.loadingState.value = ResultState.Finish(false)
             }
 
