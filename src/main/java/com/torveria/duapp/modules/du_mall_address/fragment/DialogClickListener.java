@@ -44,14 +44,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The current country code is handed to the selector so its dialog opens with
                     // that code as the selection.
                     CountryCodeModel model = new CountryCodeModel();
-                    model.code = addressFragment.countryCode;
-                    CountryCodeSelector selector = addressFragment.countryCodeSelector;
+                    model.code = String.valueOf(addressFragment.countryCode);
+                    CountryCodeSelector selector = addressFragment.locationHelper;
                     if (selector != null) {
-                        selector.selectedCountryCode = model;
+                        selector.selectedCode = model;
                         // If the code list has not loaded yet, the click starts a fetch instead of
                         // showing the dialog.
                         if (selector.loaded) {
-                            selector.showDialog();
+                            selector.showPicker();
                         } else {
                             AddressApi.getCountryCodeList(new CountryCodeCallback(selector, selector.context, true));
                         }

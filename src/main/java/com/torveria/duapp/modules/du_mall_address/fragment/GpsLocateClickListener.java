@@ -34,12 +34,11 @@ public final class GpsLocateClickListener implements View.OnClickListener {
         }
         // When the fragment is detached, getActivity returns null and only the edit notification
         // and tracking run.
-        if (fragment.gpsSelectEnabled) {
+        if (fragment.useOptimizedLayout) {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 KeyboardUtils.hideKeyboard(activity);
-                DuLocationPermissionHelper.requestLocationPermission(activity,
-                        new MerchantFillAddressNewFragment$gpsSelect$1(fragment));
+                DuLocationPermissionHelper.requestPermission(activity, new GpsSelectAction(fragment));
             }
         } else {
             AddressEditLocationPopup locationPopup = fragment.locationPopup;
@@ -50,8 +49,8 @@ public final class GpsLocateClickListener implements View.OnClickListener {
                 // Points that are already loaded show at once. Otherwise a location request runs,
                 // and the popup appears after LocationCallback and reverse geocoding. The cast of
                 // context requires the popup to be built with an Activity.
-                if (locationPopup.poiLoaded) {
-                    locationPopup.showPopup(null);
+                if (!locationPopup.items.isEmpty()) {
+                    locationPopup.refreshPopup(null);
                 } else {
                     LocationManagerV2.requestLocation((Activity) locationPopup.context,
                             new LocationCallback(locationPopup));

@@ -26,8 +26,6 @@ import com.torveria.duapp.common.helper.address.model.AddressSelectedModel
 import com.torveria.duapp.common.ui.BaseFragment
 import com.torveria.duapp.common.utils.CharFilterUtils
 import com.torveria.duapp.common.utils.ToastUtils
-import com.torveria.duapp.libs.video.view.BackClickListener
-import com.torveria.duapp.libs.video.view.FullScreenClickListener
 import com.torveria.duapp.modules.du_mall_address.adapter.AddressEditContactPopupAdapter
 import com.torveria.duapp.modules.du_mall_address.adapter.AddressEditLocationPopupAdapter
 import com.torveria.duapp.modules.du_mall_address.databinding.FragmentMerchantFillAddressNewBinding
@@ -62,21 +60,22 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
      */
     val mapRequestCode = 53
     private var addressPicker: AddressDialogLauncher? = null
-    private var locationHelper: CountryCodeSelector? = null
+    /** Read by DialogClickListener, which opens its picker. */
+    @JvmField var locationHelper: CountryCodeSelector? = null
     /**
      * 86 applies until a code is picked or loaded from an address. The phone-format rules apply
      * only to 86.
      */
-    private var countryCode = 86
+    @JvmField var countryCode = 86
 
     private var popupHelper: ContactPopupHelper? = null
-    private var locationPopup: AddressEditLocationPopup? = null
+    @JvmField var locationPopup: AddressEditLocationPopup? = null
     lateinit var binding: FragmentMerchantFillAddressNewBinding
 
     /**
-     * 528 商家地址优化开关（远程配置）
+     * 528 商家地址优化开关（远程配置）: on, the GPS entry opens the map picker (GpsLocateClickListener)
      */
-    private val useOptimizedLayout: Boolean = RemoteConfigHelper.getBoolean(
+    @JvmField val useOptimizedLayout: Boolean = RemoteConfigHelper.getBoolean(
         "mall_module",
         "528_merchant_address_optimization",
         true
@@ -96,7 +95,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
      */
     override fun onCountryCodeSelected(code: CountryCodeModel?) {
         if (code != null) {
-            countryCode = code.code
+            countryCode = code.code?.toIntOrNull() ?: countryCode
             binding.tvCode.text = "+${code.code}"
         }
     }
@@ -104,7 +103,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
     /**
      * 使用收货地址填充页面
      */
-    private fun fillAddress(model: UsersAddressModel) {
+    fun fillAddress(model: UsersAddressModel) {
         // name
         binding.etName.setText(model.name)
         // phone
@@ -319,19 +318,21 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
         }
     }
 
-    private val contactPopupListener: AddressEditContactPopupAdapter.ContactSelectListener = AddressEditContactPopupAdapter.ContactSelectListener { pos, model ->
-        popupHelper?.dismissPopups()
-        // The popups are dismissed before the alive check so they close even when the fragment is
-        // gone. pos 1 comes from the name field and fills both name and phone; any other pos fills
-        // only the phone.
-        if (!isFragmentAlive(this@MerchantFillAddressNewFragment)) return@ContactSelectListener
-        if (pos == 1) {
-            binding.etName.setText(model.name ?: "")
-            binding.etPhone.setText(model.realMobile ?: "")
-        } else {
-            binding.etPhone.setText(model.realMobile ?: "")
+    private val contactPopupListener: AddressEditContactPopupAdapter.ContactSelectListener = object : AddressEditContactPopupAdapter.ContactSelectListener {
+        override fun onContactSelected(pos: Int, model: UsersAddressModel) {
+            popupHelper?.dismissPopups()
+            // The popups are dismissed before the alive check so they close even when the fragment is
+            // gone. pos 1 comes from the name field and fills both name and phone; any other pos fills
+            // only the phone.
+            if (!isFragmentAlive(this@MerchantFillAddressNewFragment)) return
+            if (pos == 1) {
+                binding.etName.setText(model.name ?: "")
+                binding.etPhone.setText(model.realMobile ?: "")
+            } else {
+                binding.etPhone.setText(model.realMobile ?: "")
+            }
+            updateSubmitState()
         }
-        updateSubmitState()
     }
 
     private val locationPopupListener: AddressEditLocationPopupAdapter.LocationSelectListener = object: AddressEditLocationPopupAdapter.LocationSelectListener {
@@ -369,7 +370,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
             selectCallback = this@MerchantFillAddressNewFragment
         }
         locationHelper = CountryCodeSelector(context).apply {
-            onCountryCodeSelectedListener = this@MerchantFillAddressNewFragment
+            listener = this@MerchantFillAddressNewFragment
         }
         // With no context, neither popup is created and every later call on them is skipped.
         context?.let {
@@ -381,7 +382,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
             if (binding.etName.getText().toString().trim().isEmpty()) {
                 ToastUtils.showToast(getStringRes(2131756146))
                 return@setClickListener
-            } else if (CharFilterUtils.containsEmoji(binding.etName.text.toString())) {
+            } else if (binding.etName.text.toString().any { !CharFilterUtils.isAllowedChar(it) }) {
                 ToastUtils.showToast(
                     "${getStringRes(2131756061)}emoji${
                         getStringRes(
@@ -445,7 +446,9 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
 
         binding.etDetail.setOnFocusChangeListener(FillAddressFocusListener(this))
 
-        binding.llContact.setOnClickListener(BackClickListener(this, 1))
+        // The contacts entry lists the saved contacts under the name field; a pick fills name and
+        // phone (contactPopupListener, pos 1).
+        binding.llContact.setDefaultClickListener { popupHelper?.show(binding.etName, 1) }
         binding.llAreaSelect.setDefaultClickListener {
             addressCallback?.onInputFocused(true)
             KeyboardUtils.toggleKeyboard(activity)
@@ -456,7 +459,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
             addressPicker?.showDialog()
         }
 
-        binding.tvCode.setOnClickListener(FullScreenClickListener(this, 1))
+        binding.tvCode.setOnClickListener(DialogClickListener(this, 0))
 
         binding.tvCodeArrow.setOnClickListener(DialogClickListener(this, 0))
 
