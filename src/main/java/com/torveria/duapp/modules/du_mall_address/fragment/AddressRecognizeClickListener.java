@@ -4,15 +4,13 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.modules.du_mall_address.net.AddressFacade;
-import com.torveria.duapp.modules.financialstagesdk.ui.activity.BankCardListActivity;
-import com.swmansion.rnscreens.SearchBarView;
 
 import addressform.AddressCallback;
 import kotlin.text.StringsKt;
 
 /**
- * The target is cast by type. 0 expects a MerchantFillAddressNewFragment, 1 a
- * BankCardListActivity, and any other value a SearchBarView.
+ * The recognize button of MerchantFillAddressNewFragment (type 0): sends the pasted text for
+ * recognition and fills the form from the result (BaiduAddressCallback).
  */
 public final class AddressRecognizeClickListener implements View.OnClickListener {
     public final int type;
@@ -38,20 +36,13 @@ public final class AddressRecognizeClickListener implements View.OnClickListener
                     // request.
                     String text = StringsKt.trim(fragment.getBinding().etAddressPaste.getText().toString()).toString();
                     if (text.length() > 0) {
-                        AddressFacade.INSTANCE.recognizeAddress(text, new RecognizeAddressCallback(fragment, text));
+                        AddressFacade.INSTANCE.recognizeAddress(text, new BaiduAddressCallback(fragment, text));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-            case 1:
-                {
-                    ((BankCardListActivity) target).addBankCard();
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                    return;
-                }
             default:
-                // Unlike the other branches, this one does not call the click tracker itself.
-                SearchBarView.b((SearchBarView) target, view);
+                // Only the fill-address form builds this listener (type 0); no other target exists.
                 return;
         }
     }

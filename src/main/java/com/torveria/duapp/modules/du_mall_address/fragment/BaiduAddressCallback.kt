@@ -17,7 +17,7 @@ class BaiduAddressCallback(
         data?.let {
             // No recognized text and identification not rejected: show the manual input fields
             if (keyword.isEmpty() && (data.identifyCheck == null || data.identifyCheck == true)) {
-                with(fragment.getBinding()) {
+                with(fragment.binding) {
                     includeFillMobile.isVisible = true
                     includeFillName.isVisible = true
                     includeFillUserAddress.isVisible = true
@@ -26,10 +26,10 @@ class BaiduAddressCallback(
                 // With no address info, nothing changes and the submit state is not refreshed.
                 data.baiduAddressInfo?.let { addressInfo ->
                     addressInfo.person.takeIf { !it.isNullOrEmpty() }?.apply {
-                        fragment.getBinding().tvName.text = this
+                        fragment.binding.etName.setText(this)
                     }
                     addressInfo.phonenum.takeIf { !it.isNullOrEmpty() }?.apply {
-                        fragment.getBinding().tvTel.text = this
+                        fragment.binding.etPhone.setText(this)
                     }
                     val province = addressInfo.province
                     val provinceCode = addressInfo.provinceCode
@@ -50,7 +50,7 @@ class BaiduAddressCallback(
                         )
                     }
                     addressInfo.detail.takeIf { !it.isNullOrEmpty() }?.apply {
-                        fragment.getBinding().etDetail.setText(this)
+                        fragment.binding.etDetail.setText(this)
                     }
                     // Runs after every field is written so the submit state reflects them.
                     fragment.updateSubmitState()

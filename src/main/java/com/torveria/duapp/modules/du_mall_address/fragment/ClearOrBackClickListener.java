@@ -3,13 +3,12 @@ package com.torveria.duapp.modules.du_mall_address.fragment;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.torveria.duapp.modules.financialstagesdk.ui.activity.BankCardListActivity;
 
 import addressform.AddressCallback;
 
 /**
- * Type 0 expects a MerchantFillAddressNewFragment and clears the recognition input. Any other type
- * expects a BankCardListActivity and goes back.
+ * Type 0 expects a MerchantFillAddressNewFragment and clears the recognition input; the form builds
+ * no other type.
  */
 public final class ClearOrBackClickListener implements View.OnClickListener {
     public final int type;
@@ -38,11 +37,8 @@ public final class ClearOrBackClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                {
-                    ((BankCardListActivity) target).onBackPressed();
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                    return;
-                }
+                // Only the fill-address form builds this listener (type 0); no other target exists.
+                return;
         }
     }
 }
