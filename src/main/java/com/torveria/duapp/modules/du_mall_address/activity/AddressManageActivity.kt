@@ -76,7 +76,7 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
      * every resume.
      */
     private var resumeTracked = false
-    private lateinit var binding: ActivityShippingAddressBinding
+    lateinit var binding: ActivityShippingAddressBinding
     /**
      * Ids shown on the previous page; only changes to these ids are recorded in resultAddressMap.
      */

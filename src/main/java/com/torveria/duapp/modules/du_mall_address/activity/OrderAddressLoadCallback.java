@@ -1,12 +1,10 @@
 package com.torveria.duapp.modules.du_mall_address.activity;
 
-import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.du_mall_address.databinding.ActivityShippingAddressBinding;
 import com.torveria.duapp.modules.du_mall_address.model.Notify;
 import com.torveria.duapp.modules.du_mall_address.model.OrderAddressModel;
 import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
-import com.torveria.duapp.modules.du_mall_common.widget.MarqueeTextView;
 import com.torveria.model.UsersAddressModel;
 
 import java.util.ArrayList;
@@ -42,7 +40,7 @@ public final class OrderAddressLoadCallback extends ToastErrorCallback<OrderAddr
             if (list == null) {
                 list = CollectionsKt.emptyList();
             }
-            ArrayList arrayList = new ArrayList(CollectionsKt.g(list));
+            ArrayList arrayList = new ArrayList(list.size());
             for (UsersAddressModel usersAddressModel : list) {
                 usersAddressModel.mobile = usersAddressModel.maskMobile;
                 arrayList.add(Unit.INSTANCE);
@@ -61,13 +59,13 @@ public final class OrderAddressLoadCallback extends ToastErrorCallback<OrderAddr
                 if (activityShippingAddressBinding == null) {
                     activityShippingAddressBinding = null;
                 }
-                activityShippingAddressBinding.topNotify.notifyContainer.setVisibility(8);
+                activityShippingAddressBinding.topNotify.rootLayout.setVisibility(8);
             } else {
                 ActivityShippingAddressBinding activityShippingAddressBinding2 = addressManageActivity.binding;
                 if (activityShippingAddressBinding2 == null) {
                     activityShippingAddressBinding2 = null;
                 }
-                activityShippingAddressBinding2.topNotify.notifyContainer.setVisibility(0);
+                activityShippingAddressBinding2.topNotify.rootLayout.setVisibility(0);
                 ActivityShippingAddressBinding activityShippingAddressBinding3 = addressManageActivity.binding;
                 if (activityShippingAddressBinding3 == null) {
                     activityShippingAddressBinding3 = null;
@@ -79,13 +77,15 @@ public final class OrderAddressLoadCallback extends ToastErrorCallback<OrderAddr
                     if (activityShippingAddressBinding4 == null) {
                         activityShippingAddressBinding4 = null;
                     }
-                    MarqueeTextView.setMarqueeText(activityShippingAddressBinding4.topNotify.tvTips, tips);
+                    activityShippingAddressBinding4.topNotify.marqueeContent.setCustomViewText(tips);
                 }
                 ActivityShippingAddressBinding activityShippingAddressBinding5 = addressManageActivity.binding;
                 if (activityShippingAddressBinding5 == null) {
                     activityShippingAddressBinding5 = null;
                 }
-                ViewExtensionKt.setOnClick(activityShippingAddressBinding5.topNotify.notifyContainer, new AddressManageActivity$handleTopNotifyMsg$2(addressManageActivity, notify2));
+                // A tap on the notice shows its title and content.
+                TopNotifyDialogAction showNotify = new TopNotifyDialogAction(addressManageActivity, notify2);
+                activityShippingAddressBinding5.topNotify.rootLayout.setOnClickListener(v -> showNotify.invoke());
             }
             addressManageActivity.refreshList();
         }
