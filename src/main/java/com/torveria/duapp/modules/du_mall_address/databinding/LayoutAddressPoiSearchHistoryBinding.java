@@ -40,4 +40,12 @@ public final class LayoutAddressPoiSearchHistoryBinding implements ViewBinding {
    public final View getRoot() {
       return this.rootView;
    }
+
+   /** Binds layout_address_poi_search_history's views under rootView (ids are the field names). */
+   @NonNull
+   public static LayoutAddressPoiSearchHistoryBinding bind(@NonNull View rootView) {
+      return new LayoutAddressPoiSearchHistoryBinding(rootView,
+            (FlowLayout) rootView.findViewById(com.melnetec.seller.R.id.historyFlow), null,
+            (TextView) rootView.findViewById(com.melnetec.seller.R.id.clearText));
+   }
 }

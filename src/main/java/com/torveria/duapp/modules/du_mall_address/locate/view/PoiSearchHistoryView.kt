@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melnetec.seller.R
-import com.torveria.duapp.common.dialog.commondialog.DialogOnDismissListener
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.locationsearch.TencentLocationSearch
@@ -53,19 +53,19 @@ class PoiSearchHistoryView @JvmOverloads constructor(
                     positiveContent = getStringRes(R.string.mall_confirm),
                     positiveCallback = { _, _ ->
                         // drop the cached history, then hide and empty the history panel
-                        historyStore.historyData.second.clear()
-                        MmkvUtils.put(historyStore.cacheKey, null)
+                        historyStore.cache.second.clear()
+                        MmkvUtils.put(null, historyStore.historyKey, null)
                         val historyBinding = viewHelper.binding
                         historyBinding?.root?.visibility = View.GONE
-                        historyBinding?.flHistorySearch?.removeAllViews()
+                        historyBinding?.historyFlow?.removeAllViews()
                     },
                     negativeContent = getStringRes(R.string.mall_think_again)
                 )
             )
             // Focus comes back whether the dialog was confirmed or cancelled. The success flag is
             // ignored.
-            dialog.onDismissListener = object : DialogOnDismissListener {
-                override fun onDismiss(success: Boolean) {
+            dialog.dismissListener = object : CommonDialog2.CommonDialogListener {
+                override fun onDismiss() {
                     // postValue queues the update on the main thread, so focus returns after the
                     // dismiss handling has finished.
                     viewModel.searchFocused.postValue(true)
@@ -87,7 +87,7 @@ class PoiSearchHistoryView @JvmOverloads constructor(
             DialogHelper.show(context)
             // The search runs on the stored lat/lng, not on the history text, so the result
             // reflects that exact point.
-            TencentLocationSearch(context).search(
+            TencentLocationSearch(context).geo2Address(
                 "search_history_click",
                 model.lat,
                 model.lng,
