@@ -22,6 +22,8 @@ class HistoryLocationCallback(
     private val confirmListener: AddressConfirmListener?
 ) : GeoAddressCallback {
 
+    override fun onSuccess(result: Any?) = onSuccess(result as? GeoAddressResult)
+
     override fun onSuccess(result: GeoAddressResult?) {
         DialogHelper.hideLoading(view.context)
         val poi = PoiInfoModel(title = model.title, address = model.address, lat = model.lat, lng = model.lng)

@@ -118,15 +118,14 @@ class PoiSearchResultView @JvmOverloads constructor(
             recyclerView.adapter = poiAdapter
         }
 
-        val presenter = LoadMorePresenter.create(LoadMorePresenter.LoadMoreListener { loadMore(this) }, 3)
+        val presenter = LoadMorePresenter.create(LoadMorePresenter.OnLoadMoreListener { loadMore(this) }, 3)
         presenter.attach(binding.resultList)
         val hintText = getStringRes(2131756111)
         val loadingView = presenter.loadingView
-        // The custom hint is applied only when a loading view exists and the string resolves to
-        // non-empty text.
+        // The footer's end text is replaced only when a loading view exists and the string
+        // resolves to non-empty text.
         if (loadingView != null && !TextUtils.isEmpty(hintText)) {
-            loadingView.hintText = hintText
-            presenter.customHintText = true
+            loadingView.endText = hintText
         }
         loadMoreHelper = presenter
     }
@@ -168,6 +167,8 @@ class PoiSearchResultView @JvmOverloads constructor(
             bmScene = "search_region_input"
         }
         locationSearchHelper.searchRegion(searchRegionParam, object : PoiSearchCallback {
+            override fun onSuccess(result: Any?) = onSuccess(result as? PoiSearchResult)
+
             override fun onSuccess(result: PoiSearchResult?) {
                 // The callback can fire after the view is gone, so it must not touch the binding
                 // then.
@@ -177,7 +178,7 @@ class PoiSearchResultView @JvmOverloads constructor(
                 val poiList = (result.data ?: emptyList()).map { MapPoiSearchItemWidgetModel(it, keyword) }
                 // 无数据且是首次加载，显示空页面
                 if (poiList.isEmpty() && !isLoadMore) {
-                    binding.emptyLayout.showEmpty(getStringRes(2131756112))
+                    binding.emptyLayout.showEmpty(content = getStringRes(2131756112))
                 } else {
                     // 最多显示200条数据
                     val poiMaxCount = result.count.coerceAtMost(200)
@@ -228,8 +229,8 @@ class PoiSearchResultView @JvmOverloads constructor(
         val resultList = binding.resultList
         if (isHistoryVisible) {
             resultList.visibility = View.INVISIBLE
-            val preferencesCollect = historyView.historyStore.getAll()
-            historyView.viewHelper.bind(preferencesCollect)
+            val preferencesCollect = historyView.historyStore.loadHistory()
+            historyView.viewHelper.renderHistory(preferencesCollect)
         } else {
             resultList.visibility = View.VISIBLE
             historyView.visibility = View.GONE
