@@ -63,7 +63,7 @@ class MapAddressPickerDelegate(
                     v.isSelected = true
                     adapter.notifyDataSetChanged()
                     view.onAddressPicked(
-                        MapAddressPickerResult(v.poiInfo, viewModel.addressComponent)
+                        MapAddressPickerResult((v as MapPoiItemView).data?.data ?: return@setOnClickListener, viewModel.addressComponent)
                     )
                 }
             }
@@ -93,7 +93,7 @@ class MapAddressPickerDelegate(
             view.locationButton.visibility = View.GONE
             view.centerMarker.visibility = View.GONE
         }, { state ->
-            val success = state.isSuccess
+            val success = (state as ResultState.Finish).isSuccess
             view.locationButton.visibility = if (success) View.VISIBLE else View.GONE
             view.loadingView.visibility = if (success) View.GONE else View.VISIBLE
             view.centerMarker.visibility = if (success) View.VISIBLE else View.GONE
@@ -102,7 +102,7 @@ class MapAddressPickerDelegate(
         viewModel.poiListState.observe(view.context, ResultStateObserver({
             view.onRetry()
         }, { state ->
-            if (state.isSuccess) {
+            if ((state as ResultState.Finish).isSuccess) {
                 view.onLoadMore()
             } else {
                 view.onRefresh()
@@ -172,6 +172,8 @@ class MapAddressPickerDelegate(
         val latLng = viewModel.centerLatLng.value ?: return
         val pageKey = "map_nearby"
         TencentLocationSearch(view.context).geo2Address(pageKey, latLng.latitude, latLng.longitude, object : GeoAddressCallback {
+            override fun onSuccess(result: Any?) = onSuccess(result as? GeoAddressResult)
+
             override fun onSuccess(result: GeoAddressResult?) {
                 // Geo callbacks can arrive after the page is gone; they are dropped so no views or
                 // state are touched.
@@ -186,7 +188,7 @@ class MapAddressPickerDelegate(
                 poiItems.firstOrNull()?.isSelected = true
                 adapter.setItems(poiItems)
                 view.poiRecycler.scrollToPosition(0)
-                exposureHelper.value.triggerExposure(true)
+                exposureHelper.value.startExposure(true)
                 // When the list is empty, poiListState is not set to Finish and keeps its previous
                 // value.
                 if (items.isEmpty()) {
