@@ -60,14 +60,14 @@ class MapAddressPickerActivity : BaseLeftBackActivity(), AddressConfirmListener,
     }
 
     override fun onAddressConfirmed(result: MapAddressPickerResult) {
-        finishResult(result)
+        onAddressPicked(result)
     }
 
     /**
      * The result goes out under the "data" extra; setResult has to run before finish() for the
      * caller to receive it.
      */
-    override fun finishResult(result: MapAddressPickerResult) {
+    override fun onAddressPicked(result: MapAddressPickerResult) {
         setResult(Activity.RESULT_OK, Intent().apply {
             putExtra("data", result)
         })
@@ -83,12 +83,12 @@ class MapAddressPickerActivity : BaseLeftBackActivity(), AddressConfirmListener,
      * The same reload also serves as the retry action of the network error view below.
      */
     override fun onLeaveForeground() {
-        delegate.reload()
+        delegate.loadNearbyPois(true)
     }
 
     override fun onResume() {
         super.onResume()
-        delegate.onResume()
+        delegate.trackPageView()
     }
 
     private var binding: ActivityMapAddressPickerBinding? = null
@@ -106,7 +106,7 @@ class MapAddressPickerActivity : BaseLeftBackActivity(), AddressConfirmListener,
         }
     }
 
-    override fun updateResult(isSucceed: Boolean, it: GeoAddressResult?) {
+    override fun onMapAddressParsed(success: Boolean, result: GeoAddressResult?) {
     }
 
     override fun createViewBinding(
@@ -189,8 +189,7 @@ class MapAddressPickerActivity : BaseLeftBackActivity(), AddressConfirmListener,
     override val context: AppCompatActivity
         get() = this
 
-    override val isAttached: Boolean
-        get() = isActivityAlive(this)
+    override fun isAttached(): Boolean = isActivityAlive(this)
 
     /**
      * Each getter throws NullPointerException if called before createViewBinding has set the
@@ -214,7 +213,7 @@ class MapAddressPickerActivity : BaseLeftBackActivity(), AddressConfirmListener,
         get() = binding?.placeholder!!
 
     override fun showEmpty() {
-        placeholder.showEmpty(getString(R.string.search_empty_result))
+        placeholder.showEmpty(content = getString(R.string.search_empty_result))
     }
 
     override fun onRetry() {
@@ -225,7 +224,7 @@ class MapAddressPickerActivity : BaseLeftBackActivity(), AddressConfirmListener,
         placeholder.showTargetView()
     }
 
-    override fun onRefresh2() {
+    override fun onRefresh() {
         // Retrying from the error state reuses the reload done when leaving the foreground.
         placeholder.showNetworkError {
             onLeaveForeground()

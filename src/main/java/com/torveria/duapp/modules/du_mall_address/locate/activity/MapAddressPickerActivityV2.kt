@@ -115,7 +115,7 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
     /**
      * Retrying from the network error view asks the delegate for the location again.
      */
-    override fun onRefresh2() {
+    override fun onRefresh() {
         binding!!.placeholderLayout.showNetworkError {
             onLeaveForeground()
             true
@@ -123,11 +123,11 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
     }
 
     override fun onLoadMore() {
-        binding!!.placeholderLayout.showTargetView(null)
+        binding!!.placeholderLayout.showTargetView()
     }
 
     override fun showEmpty() {
-        binding!!.placeholderLayout.showEmpty(getString(R.string.du_mall_address_empty_location_tip))
+        binding!!.placeholderLayout.showEmpty(content = getString(R.string.du_mall_address_empty_location_tip))
     }
 
     /**
@@ -135,7 +135,7 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
      * result from before the search. The searchScene observer re-shows the card from that stored
      * result when search closes.
      */
-    override fun updateResult(show: Boolean, result: GeoAddressResult?) {
+    override fun onMapAddressParsed(show: Boolean, result: GeoAddressResult?) {
         if (viewModel.searchScene.value == true) {
             return
         }
@@ -242,7 +242,7 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
         if (useScaleAnim) {
             binding!!.mapPinImage.isVisible = true
         }
-        binding!!.mapContainer.setLogoBottomPosition(ScreenUtils.dp2px(12))
+        binding!!.mapContainer.logoBottomPosition = ScreenUtils.dp2px(12)
         // The delegate hands back a URL, which is loaded into the map placeholder with center-crop
         // scaling.
         delegateLazy.value.initView(placeholderImageUrl) {
@@ -275,7 +275,7 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
                 pickedResult?.let { onAddressPicked(it) }
             }
         }
-        binding!!.poiSearchView.setLocationPermissionCallback {
+        binding!!.poiSearchView.locationPermissionCallback = {
         }
     }
 
