@@ -262,7 +262,7 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
             }
             binding!!.bottomSheetLayout.requestLayout()
             binding!!.bottomContainer.isVisible = !searchScene
-            // Only a stored result brings the card back. Otherwise it stays as updateResult last
+            // Only a stored result brings the card back. Otherwise it stays as onMapAddressParsed last
             // left it.
             if (!searchScene && pickedResult != null) {
                 binding!!.centerPoiCard.root.isVisible = true
