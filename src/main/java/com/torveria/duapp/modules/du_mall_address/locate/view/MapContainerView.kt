@@ -17,7 +17,7 @@ import com.torveria.duapp.common.helper.locationsearch.TencentLocationSearch
 import com.torveria.duapp.libs.location.LocationManagerV2
 import com.torveria.duapp.modules.du_mall_address.locate.vm.MapAddressViewModel
 import com.torveria.duapp.modules.du_mall_common.api.ResultState
-import com.torveria.duapp.modules.du_mall_common.extension.bindMapView
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.observeSafely
 import com.torveria.duapp.modules.du_mall_common.map.MapLoadCallback
 import com.torveria.duapp.modules.du_mall_common.map.MapResourceHelper
@@ -102,7 +102,8 @@ class MapContainerView @JvmOverloads constructor(context: Context, attrs: Attrib
             TextureMapView(context)
         }
         tencentMap = mapView?.map
-        mapView?.let { bindMapView(it, true, true) }
+        // The map view fills this container.
+        mapView?.let { addChildView(it, matchWidth = true, matchHeight = true) }
 
         // 异步加载时如果页面已可见，需要同步一次生命周期状态
         if (ViewLifecycleHelper.getLifecycleOwner(this).lifecycle.currentState == Lifecycle.State.RESUMED) {
