@@ -40,11 +40,11 @@ import com.torveria.duapp.modules.du_mall_address.helper.AddressFormatHelper
 import com.torveria.duapp.modules.du_mall_address.helper.AddressSubsidyRebindingHelper
 import com.torveria.duapp.modules.du_mall_address.list_picker.model.AlAddressWidgetModel
 import com.torveria.duapp.modules.du_mall_address.list_picker.views.AlConfirmOrderAddressTagView
-import com.torveria.duapp.modules.du_mall_common.extension.addSpace
-import com.torveria.duapp.modules.du_mall_common.extension.addSpan
+import com.torveria.duapp.modules.du_mall_common.extension.appendClickSpan
+import com.torveria.duapp.modules.du_mall_common.extension.appendDrawableSpan
+import com.torveria.duapp.modules.du_mall_common.extension.appendSpacingSpan
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import com.torveria.duapp.modules.du_mall_common.extension.runOnAttach
-import com.torveria.duapp.modules.du_mall_common.extension.set
+import com.torveria.duapp.modules.du_mall_common.extension.doOnAttached
 import com.torveria.duapp.modules.du_mall_common.utils.AesCipherUtils
 import com.torveria.duapp.modules.du_mall_common.utils.TextViewUtils
 import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
@@ -64,7 +64,7 @@ class AlConfirmOrderItemView(
      * lifecycle.
      */
     init {
-        runOnAttach {
+        doOnAttached {
             viewModel.busEvents.observe(fragment.viewLifecycleOwner, AddressWidgetObserver(this))
         }
     }
@@ -176,7 +176,7 @@ class AlConfirmOrderItemView(
                         HostConfig.getHost("cdn") + "/node-common/43dd35ee-d50f-94d5-c6cd-270e22123496.webp"
                     }
             )
-            options.setAutoPlayAnimations(true)
+            options.autoPlay = true
             options.bindView()
             // The eye icon is dimmed to half alpha for addresses that cannot be selected.
             binding.ivPhoneEye.alpha = if (addressModel.canSelect) 1f else 0.5f
@@ -209,12 +209,12 @@ class AlConfirmOrderItemView(
                     setTextSize(10f)
                     gravity = Gravity.CENTER
                     val helper = shapeViewHelper
-                    helper.attributes.normalCornersRadius = ScreenUtils.dp(1f).toFloat()
-                    helper.attributes.normalStrokeWidth = ScreenUtils.dp(0.5f)
+                    helper.attributes.cornerRadius = ScreenUtils.dp(1f).toFloat()
+                    helper.attributes.strokeWidth = ScreenUtils.dp(0.5f).toFloat()
                     helper.setNormalStrokeColor(strokeColor ?: Color.parseColor("#e6e6eb"))
                     helper.setNormalBackgroundColor(Color.parseColor("#ffffff"))
                     helper.applyBackground()
-                    text = it.text
+                    this.text = it.text
                 }
                 val bottomPadding = ScreenUtils.dp(1f)
                 // The tag is wrapped in a FrameLayout with 1dp bottom padding before it is
@@ -226,20 +226,20 @@ class AlConfirmOrderItemView(
                 // Bounds are read after toBitmap and come from the container's measured size,
                 // which sets the size of the drawable in the text.
                 tagDrawable.setBounds(0, 0, tagContainer.measuredWidth, tagContainer.measuredHeight)
-                builder.addSpan(drawable = tagDrawable)
-                builder.addSpace(ScreenUtils.dp(4))
+                builder.appendDrawableSpan(drawable = tagDrawable)
+                builder.appendSpacingSpan(ScreenUtils.dp(4))
             }
         }
 
         // The plain address set above is read back here, so tag images come first and the address
         // follows them.
         builder.append(binding.tvAddress.text)
-        builder.addSpace(ScreenUtils.dp(4f))
+        builder.appendSpacingSpan(ScreenUtils.dp(4f))
         val arrowView = ImageView(context)
         arrowView.background = ContextCompat.getDrawable(arrowView.context, 2131231732)
         val arrow: Drawable = BitmapDrawable(resources, arrowView.toBitmap())
         arrow.setBounds(0, 0, arrowView.measuredWidth, arrowView.measuredHeight)
-        val span = AlignedImageSpan(arrow, offsetY = ScreenUtils.dp(-0.8f))
+        val span = AlignedImageSpan(arrow, 0, 0, 0, ScreenUtils.dp(-0.8f), 2 or 4 or 8)
         // The " " separates the arrow from the address, and "image" is a placeholder that the span
         // draws over; spanStart is the index of its first character.
         builder.append(" ")
@@ -260,7 +260,7 @@ class AlConfirmOrderItemView(
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             // The edit click covers those two characters plus the arrow, so taps on the arrow edit
             // the address instead of selecting it.
-            builder.set((spanStart - 2).coerceAtLeast(0), spanEnd) {
+            builder.appendClickSpan((spanStart - 2).coerceAtLeast(0), spanEnd) {
                 val s = getStringRes(2131756125)
                 trackClick(s, getLabelInfoList())
                 data?.let {
@@ -269,7 +269,7 @@ class AlConfirmOrderItemView(
                 }
             }
         }
-        builder.addSpace(ScreenUtils.dp(4f))
+        builder.appendSpacingSpan(ScreenUtils.dp(4f))
         binding.tvAddress.text = builder
 
         binding.tvAddressTip.text = addressModel.bottomText ?: ""
@@ -278,9 +278,9 @@ class AlConfirmOrderItemView(
         // The switch touch area and the surprise group are shown only when hideLogistics has
         // non-empty text.
         ViewTouchUtils.setTouchAreaVisible(ScreenUtils.dp(16f), binding.surpriseSwitch, !addressModel.hideLogistics?.text.isNullOrEmpty())
-        binding.surpriseSwitch.switchOpen(addressModel.hideLogistics?.selected == true, false)
+        binding.surpriseSwitch.setOn(addressModel.hideLogistics?.selected == true, false)
         binding.surpriseSwitch.setTintColor(
-                if (binding.surpriseSwitch.isOpen) {
+                if (binding.surpriseSwitch.isOn) {
                     Color.parseColor("#01c2c3")
                 } else {
                     Color.parseColor("#e6e6eb")
