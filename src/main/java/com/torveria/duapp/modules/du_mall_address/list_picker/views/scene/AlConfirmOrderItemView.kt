@@ -306,16 +306,16 @@ class AlConfirmOrderItemView(
                 val action = itemModel.data.action
                 val dialogInfo = action.dialogTips
                 // Unknown action types select the address the same way as "ADDRESS", but they
-                // leave viewModel.scene unchanged.
+                // leave viewModel.pageKey unchanged.
                 when (action.actionType) {
                     "ADDRESS" -> {
-                        adapter.viewModel.scene = action.scene
+                        adapter.viewModel.pageKey = action.scene
                         adapter.groupPosition
                         adapter.listener.onSelectClick(itemModel)
                     }
 
                     "DIALOG" -> {
-                        AddressSubsidyRebindingHelper().showTipsDialog(
+                        AddressSubsidyRebindingHelper().showSubsidyDialog(
                                 adapter.context,
                                 adapter.listener,
                                 adapter.viewModel,
@@ -326,7 +326,7 @@ class AlConfirmOrderItemView(
 
                     "REBINDING" -> {
                         val helper = AddressSubsidyRebindingHelper()
-                        helper.handleRebinding(
+                        helper.subsidyRebinding(
                                 adapter.context,
                                 null,
                                 adapter.listener,
