@@ -29,7 +29,7 @@ public final class AddressWidgetClickableSpan extends ClickableSpan {
             int SCENE_TYPE = AlConfirmOrderItemView.DEFAULT_POSITION;
 
             ModuleAdapterDelegateKt.getGroupPosition(this.itemView);
-            this.itemView.addressCallback.onSelect(data);
+            this.itemView.getListener().onSelectClick(data);
         }
         // The click is tracked even when there is no data to select.
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);

@@ -24,7 +24,7 @@ public final class AddressWidgetObserver implements Observer {
 
             ModuleAdapterDelegateKt.getGroupPosition(this.itemView);
 
-            this.itemView.addressCallback.onSelect(data);
+            this.itemView.getListener().onSelectClick(data);
         }
 
     }

@@ -73,7 +73,7 @@ class AlConfirmOrderItemView(
      * Builds a JSON array of {"label_title": text} entries, with a null text written as "". With
      * no tags the result is "[]".
      */
-    private fun getLabelInfoList(): String {
+    fun getLabelInfoList(): String {
         val tags = mutableListOf<Map<String, String>>()
         data?.data?.let { addressModel ->
             addressModel.tags?.forEach {

@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.du_mall_address.databinding.LayoutAddressListItemConfirmOrderSceneBinding;
+import com.torveria.duapp.modules.du_mall_address.list_picker.callback.scene.AlBaseSceneCallback;
 import com.torveria.duapp.modules.du_mall_address.list_picker.model.AlAddressWidgetModel;
 import com.torveria.model.SupriseGiftModel;
 import com.torveria.model.UsersAddressModel;
@@ -52,7 +53,7 @@ public final class SurpriseUpdateCallback extends ToastErrorCallback<Unit> {
 
         binding = this.itemView.binding;
 
-        boolean switchOn = (binding == null ? null : binding).surpriseSwitch.isOn;
+        boolean switchOn = (binding == null ? null : binding).surpriseSwitch.isOn();
 
 
         // The tint follows the switch's new state: the first colour when on, the second when off.
@@ -69,10 +70,11 @@ public final class SurpriseUpdateCallback extends ToastErrorCallback<Unit> {
         String stateTag = switchOn ? "1_" : "0_";
         SupriseGiftModel giftModel = this.address.hideLogistics;
         String giftText = giftModel != null ? giftModel.getText() : null;
-        this.itemView.trackClick(stateTag + (giftText != null ? giftText : ""), AlConfirmOrderItemView.getTrackData(this.itemView));
+        this.itemView.trackClick(stateTag + (giftText != null ? giftText : ""), this.itemView.getLabelInfoList());
 
         // Called last, after the address model has been updated.
-        this.itemView.addressCallback.onUpdate(this.widgetModel);
+        // The changed address is cached for the page's result, like a default or delete change.
+        ((AlBaseSceneCallback) this.itemView.getListener()).setAddressSelection(this.address.userAddressId, this.address);
 
     }
 
