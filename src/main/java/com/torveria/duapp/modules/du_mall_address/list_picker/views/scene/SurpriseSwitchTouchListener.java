@@ -37,7 +37,7 @@ public final class SurpriseSwitchTouchListener implements View.OnTouchListener {
             return true;
         }
 
-        boolean switchState = ((ShSwitchView) v).isOn;
+        boolean switchState = ((ShSwitchView) v).isOn();
         // The request asks for the flipped state: a switch that is on sends 0, and one that is off
         // sends 1.
         int hideGiftType = !switchState ? 1 : 0;
