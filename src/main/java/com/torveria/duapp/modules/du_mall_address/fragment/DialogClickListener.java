@@ -1,14 +1,12 @@
 package com.torveria.duapp.modules.du_mall_address.fragment;
 
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.common.helper.CountryCodeCallback;
 import com.torveria.duapp.common.helper.CountryCodeSelector;
-import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsBottomVerCodeDialog;
 import com.torveria.model.user.CountryCodeModel;
 
 import addressform.AddressCallback;
@@ -16,8 +14,8 @@ import app.address.AddressApi;
 import app.display.KeyboardUtils;
 
 /**
- * One listener serves two unrelated targets, and type decides how the fragment is cast. A type
- * that does not match the fragment throws ClassCastException.
+ * The country-code entry of MerchantFillAddressNewFragment (type 0): opens the code picker on the
+ * current code; the form builds no other type.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
@@ -30,8 +28,6 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Type 0 expects a MerchantFillAddressNewFragment. Any other value expects an
-        // FsBottomVerCodeDialog.
         switch (type) {
             case 0:
                 {
@@ -40,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (addressCallback != null) {
                         addressCallback.onEdit(true);
                     }
-                    KeyboardUtils.hideKeyboard(addressFragment.getActivity());
+                    KeyboardUtils.toggleKeyboard(addressFragment.getActivity());
                     // The current country code is handed to the selector so its dialog opens with
                     // that code as the selection.
                     CountryCodeModel model = new CountryCodeModel();
@@ -60,21 +56,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                {
-                    FsBottomVerCodeDialog dialog = (FsBottomVerCodeDialog) this.fragment;
-                    // The code is cleared and the keyboard hidden while the input view still
-                    // belongs to the dialog's window. The token for hideSoftInputFromWindow comes
-                    // from that view, so the dialog is dismissed last.
-                    dialog.codeInputView.clearCode();
-                    InputMethodManager inputMethodManager = (InputMethodManager) dialog.getActivity()
-                            .getSystemService("input_method");
-                    if (inputMethodManager != null) {
-                        inputMethodManager.hideSoftInputFromWindow(dialog.codeInputView.getWindowToken(), 0);
-                    }
-                    dialog.dismiss();
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                    return;
-                }
+                // Only the fill-address form builds this listener (type 0); no other target exists.
+                return;
         }
     }
 }

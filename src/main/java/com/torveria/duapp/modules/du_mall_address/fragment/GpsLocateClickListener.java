@@ -37,7 +37,7 @@ public final class GpsLocateClickListener implements View.OnClickListener {
         if (fragment.useOptimizedLayout) {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                KeyboardUtils.hideKeyboard(activity);
+                KeyboardUtils.toggleKeyboard(activity);
                 DuLocationPermissionHelper.requestPermission(activity, new GpsSelectAction(fragment));
             }
         } else {

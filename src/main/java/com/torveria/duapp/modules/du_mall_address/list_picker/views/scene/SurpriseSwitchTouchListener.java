@@ -26,7 +26,6 @@ public final class SurpriseSwitchTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int SCENE_TYPE = AlConfirmOrderItemView.DEFAULT_POSITION;
         // Every event is consumed, so the switch never toggles itself. Only ACTION_UP sends a
         // request.
         if (event == null) {
