@@ -46,13 +46,13 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
     /**
      * Null until initData builds it, which is why every use goes through a safe call.
      */
-    private var adapter: AddressListAdapter? = null
+    @JvmField var adapter: AddressListAdapter? = null
     /**
      * Row positions saved by onAddressAction before the request is sent; the callback only
      * receives the address id.
      */
-    private var editAddressIndex = 0
-    private var deleteAddressIndex = 0
+    @JvmField var editAddressIndex = 0
+    @JvmField var deleteAddressIndex = 0
     private var isSelectAddress = false
     private var provinces: String? = null
     private var fromOrderModifyAddress = false
