@@ -43,7 +43,7 @@ import com.torveria.duapp.libs.bpm.BM;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 import com.torveria.duapp.libs.widgetcollect.WidgetCollector;
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
-import com.torveria.duapp.libs.widgetcollect.WidgetReportTask;
+import com.torveria.duapp.libs.widgetcollect.FlushLogTask;
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class SessionTracker implements AppStatusListener {
         DataStatistics.trackEvent("", "", "", "", params);
         if (WidgetCollector.instance != null && DuDCGlobal.getDispatcher() != null && DuDCGlobal.getRepository() != null) {
             LogDispatcher dispatcher = DuDCGlobal.getDispatcher();
-            WidgetReportTask reportTask = new WidgetReportTask();
+            FlushLogTask reportTask = new FlushLogTask();
             Handler handler = dispatcher.handler;
             if (handler != null) {
                 handler.post(reportTask);

@@ -16,7 +16,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.google.android.gms.internal.mlkit_common.o7_2;
-import com.torveria.duapp.libs.seller_rn.views.svg.NetworkClientHolder;
+import com.torveria.duapp.libs.seller_rn.views.svg.SvgDnsHolder;
 import com.torveria.duapp.libs.upload.UploadParams;
 
 import upload.AliOssClient;
@@ -58,7 +58,7 @@ public final class AliOssUploadFunction implements ThrowingFunction {
         clientConfiguration.setMaxErrorRetry(3);
         if (AliOssClient.client != null) {
             clientConfiguration.setOkHttpClient(AliOssClient.createClient(clientConfiguration));
-        } else if (NetworkClientHolder.instance != null) {
+        } else if (SvgDnsHolder.dns != null) {
             clientConfiguration.setOkHttpClient(OssUploadManager.buildOkHttpClient(ossUploadManager, apiUrl, clientConfiguration));
         }
         ossUploadManager.ossClient = new OSSClient(ossUploadManager.context, apiUrl, credentialProvider, clientConfiguration);

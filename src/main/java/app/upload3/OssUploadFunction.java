@@ -7,7 +7,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
-import com.torveria.duapp.libs.seller_rn.views.svg.DnsConfig;
+import com.torveria.duapp.libs.seller_rn.views.svg.SvgDnsHolder;
 import com.torveria.duapp.libs.upload.UploadParams;
 
 import config.UploadConfig;
@@ -57,7 +57,7 @@ public final class OssUploadFunction implements ThrowingFunction {
         // when there is no factory, and otherwise the SDK's default client is used.
         if (AliOssClient.httpClientFactory != null) {
             clientConfiguration.setOkHttpClient(AliOssClient.createHttpClient(clientConfiguration));
-        } else if (DnsConfig.dns != null) {
+        } else if (SvgDnsHolder.dns != null) {
             clientConfiguration.setOkHttpClient(OssUploadManager.buildOkHttpClient(this.manager, endpoint, clientConfiguration));
         }
         manager.ossClient = new OSSClient(manager.context, endpoint, credentialProvider, clientConfiguration);

@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
-import com.torveria.duapp.libs.seller_rn.views.svg.DnsConfig;
+import com.torveria.duapp.libs.seller_rn.views.svg.SvgDnsHolder;
 
 import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
@@ -87,7 +87,7 @@ public final class OssUploadManager {
             if (!(configuration.getProxyHost() == null || configuration.getProxyPort() == 0)) {
                 builder.proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(configuration.getProxyHost(), configuration.getProxyPort())));
             }
-            builder.dns(DnsConfig.dns);
+            builder.dns(SvgDnsHolder.dns);
             // builder.build() is routed through the network monitoring aspect.
             JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(aspectStaticPart, ossUploadManager, builder);
             NetOKAspect aspectOf = NetOKAspect.aspectOf();
