@@ -1,0 +1,5 @@
+package frame;
+
+/** A listener of the page FPS task's frame samples (NewPageFpsTask.listeners). */
+public interface FrameSubscriber {
+}
