@@ -1,5 +1,6 @@
 package app.keyboard;
 
+import keyboard.KeyboardListener;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -9,9 +10,9 @@ public final class SoftKeyboardListener implements ViewTreeObserver.OnGlobalLayo
 
     public final Rect visibleRect;
     public boolean keyboardVisible;
-    public final AgreeClickListener listener;
+    public final KeyboardListener listener;
 
-    public SoftKeyboardListener(View view, AgreeClickListener listener) {
+    public SoftKeyboardListener(View view, KeyboardListener listener) {
         this.view = view;
         this.listener = listener;
         this.visibleRect = new Rect();

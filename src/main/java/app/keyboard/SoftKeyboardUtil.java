@@ -1,5 +1,6 @@
 package app.keyboard;
 
+import keyboard.KeyboardListener;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import java.lang.ref.WeakReference;
 
 public final class SoftKeyboardUtil {
 
-    public static void attachKeyboardListener(Activity activity, AgreeClickListener listener) {
+    public static void attachKeyboardListener(Activity activity, KeyboardListener listener) {
         if (activity == null) {
             throw new NullPointerException("Parameter:activity must not be null");
         } else if ((activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
