@@ -8,6 +8,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MethodCallUtils {
 
+   /** Logs a channel call: its method and arguments. */
+   public static void logCall(@NotNull MethodCall call) {
+      AppLogBridge.logDebug("MethodChannel", "call " + call.method + " " + call.arguments);
+   }
+
    /**
     * Reads "subTabId" as a long. Numbers are narrowed with longValue, so 12.9 gives 12, and
     * numeric strings are parsed, so "42" gives 42. Missing keys, other types and any exception

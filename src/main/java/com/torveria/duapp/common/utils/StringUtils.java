@@ -44,6 +44,13 @@ public final class StringUtils {
     }
 
     /**
+     * A number with at most two decimals, trailing zeros dropped (formatDecimal): 25.0 gives "25".
+     */
+    public static String formatNumber(double value) {
+        return formatDecimal(value);
+    }
+
+    /**
      * An amount in yuan, at most two decimals with trailing zeros dropped (formatDecimal).
      */
     public static String formatAmount(double amount) {
