@@ -66,4 +66,9 @@ object DialogHelper {
     @JvmStatic
     @JvmOverloads
     fun dismiss(activity: Context?, tag: String = DEFAULT_TAG) = dismissLoading(activity, tag)
+
+    /** Opens adding a bank card for the order's cashier (typeId: the cashier's type). */
+    @JvmStatic
+    fun showOrderDialog(orderId: String, typeId: Int, context: Context) =
+        bindcard.BindCardRouter.open(orderId, typeId, context)
 }
