@@ -1,6 +1,5 @@
 package photoviewer.config;
 
-import app.apm.DeflateCompressor;
 
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.ImageUrlBuilder;
 import com.torveria.duapp.photoviewer.api.config.SourceType;
@@ -24,7 +23,6 @@ public final class EventListenerConfig {
     public final Map<Class<? extends SourceType>, Class<? extends IEventListener<SourceType>>> listenerMap;
 
     public EventListenerConfig(@NotNull ImageUrlBuilder delegate,
-                               @NotNull DeflateCompressor listeners,
                                @NotNull Map<Class<? extends SourceType>, Class<? extends IEventListener<SourceType>>> listenerMap) {
         this.delegate = delegate;
         this.listenerMap = listenerMap;
