@@ -2,6 +2,7 @@ package services
 
 import app.router.ServiceLocator
 import com.torveria.duapp.modules.router.service.IPayService
+import com.torveria.duapp.modules.router.service.ITrendService
 import com.torveria.duapp.modules.router.service.account.IAccountService
 
 /** The router's services ([ServiceLocator]) under the name the bid submit callback imports. */
@@ -11,4 +12,10 @@ object ServiceManager {
 
     @JvmStatic
     fun getPayService(): IPayService = ServiceLocator.getPayService()
+
+    @JvmStatic
+    fun getTrendService(): ITrendService = ServiceLocator.getTrendService()
+
+    @JvmStatic
+    fun <T> getService(serviceClass: Class<T>): T = ServiceLocator.getService(serviceClass)
 }
