@@ -34,7 +34,7 @@ class DuVoiceInputView @JvmOverloads constructor(
     /**
      * True only while the hide animation runs; its end action clears it.
      */
-    private var isDismissing = false
+    internal var isDismissing = false
 
     internal val dimView: View
     internal val contentView: View
@@ -87,7 +87,7 @@ class DuVoiceInputView @JvmOverloads constructor(
         val scrollView = contentView.findViewById<NestedScrollView>(R.id.scrollRecognizedText)
 
         // 初始化波纹视图
-        waveView.stop()
+        waveView.resetBars()
 
         tv.text = getResString(2131757958)
         contentView.findViewById<TextView>(R.id.tvVoiceHintExample).text =
@@ -100,6 +100,14 @@ class DuVoiceInputView @JvmOverloads constructor(
         contentView.findViewById<TextView>(R.id.tvRecognizedText).text = ""
 
         scrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
+        }
+    }
+
+    /** Shows the warning's hint in place of the status hint; the only warning is "no speech heard". */
+    fun showWarning(code: DuVoiceWarningCode) {
+        if (code == DuVoiceWarningCode.NO_SPEECH_DETECTED) {
+            contentView.findViewById<TextView>(R.id.tvStatusHint)?.text =
+                context.getString(R.string.du_search_voice_no_speech)
         }
     }
 
@@ -135,8 +143,8 @@ class DuVoiceInputView @JvmOverloads constructor(
                 // 启动波纹动画
                 if (!waveView.isRunning) {
                     waveView.isRunning = true
-                    waveView.phase = 0f
-                    waveView.amplitude = 0f
+                    waveView.maxLevelInPeriod = 0f
+                    waveView.audioLevel = 0f
                     waveView.frame = 0
                     waveView.isStopping = false
                     // Pending messages are cleared before posting 1, so only one animation loop is
@@ -152,11 +160,11 @@ class DuVoiceInputView @JvmOverloads constructor(
 
             DuVoiceInputState.CANCELLED,
             DuVoiceInputState.IDLE -> {
-                waveView.stop()
+                waveView.resetBars()
             }
 
             DuVoiceInputState.ERROR -> {
-                waveView.stop()
+                waveView.resetBars()
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.search.BiddingSearchArgs
@@ -13,6 +15,7 @@ import com.torveria.duapp.common.utils.livebus.BusLiveData
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.CallbackObserver
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
+import com.torveria.duapp.modules.du_mall_common.api.ResultState
 import com.torveria.duapp.modules.du_mall_common.api.getData
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
@@ -131,6 +134,16 @@ class SellerBidVMV3(
     @JvmField var inputPriceStatus: InputPriceStatue = InputPriceStatue.OVER_MIN
     var isGuideSubmitting = false
     val priceValidLiveData = MutableLiveData<Boolean>()
+    /** A false value makes the quantity and aging inputs drop their focus. */
+    val inputFocusEnabled = MutableLiveData<Boolean>()
+    /** The pre-buyer aging days typed in; PreBuyerAgingChecker checks them against the bounds. */
+    @JvmField val preBuyerAging = MutableLiveData<Int>()
+    /** Set once the detainment entry has been opened from the after-sale card. */
+    var detainmentClicked = false
+    /** Set once the margin deduction rule dialog has been confirmed; the check then passes. */
+    var marginRuleConfirmed = false
+    /** True while the page's bid model loads; the page shows its loading view meanwhile. */
+    val loadingFlagLiveData: LiveData<Boolean> = Transformations.map(loadStatus) { it == ResultState.Loading.INSTANCE }
 
     val pageEvent = BusLiveData<Any>()
 
