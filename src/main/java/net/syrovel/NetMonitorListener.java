@@ -12,6 +12,7 @@ import com.torveria.duapp.libs.networkdiagnose.NQEManager;
 import com.torveria.duapp.libs.networkdiagnose.NetworkInfoManager;
 import com.torveria.duapp.libs.networkdiagnose.nqe.rtt.EffectiveConnectionType;
 import com.torveria.duapp.libs.networkdiagnose.nqe.rtt.NetworkQualityResult;
+import com.torveria.duapp.libs.okhttp.events.CallEventTags;
 import com.torveria.duapp.libs.okhttptag.CurPage;
 
 import java.io.IOException;
@@ -33,7 +34,6 @@ import okhttp3.EventListener;
 import okhttp3.Handshake;
 import okhttp3.Headers;
 import okhttp3.Protocol;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -61,21 +61,21 @@ public final class NetMonitorListener extends EventListener {
    public final NetMetrics metrics = new NetMetrics();
 
    /**
-    * Fills derived fields, then delivers to the sink or buffers. The cast to RealCall means calls
-    * of any other type throw ClassCastException.
+    * Fills derived fields, then delivers to the sink or buffers.
     */
    public static void finishMetrics(NetMetrics metrics, Call call) {
       // For example, host "h" and path "/p" give "h/p", with no scheme, port or query. host may
       // hold the DNS name set by dnsStart.
       metrics.hostAndPath = metrics.host + metrics.encodedPath;
-      metrics.fastFallback = ((RealCall)call).fastFallback();
+      // The served OkHttp 4.12 has no fast fallback (happy eyeballs) to report.
+      metrics.fastFallback = false;
       metrics.canceled = call.isCanceled();
 
       // Failures while reading tags are reported but do not stop delivery.
       try {
          Map<String, Object> extras = new LinkedHashMap();
          Map<String, Object> props = new LinkedHashMap();
-         Map<String, Object> tagMap = call.extras();
+         Map<String, Object> tagMap = CallEventTags.extras(call);
          Object originMode = tagMap.get("x-du-origin-mode");
          if (originMode != null) {
             metrics.originMode = String.valueOf(originMode);
@@ -203,7 +203,7 @@ public final class NetMonitorListener extends EventListener {
       this.metrics.scheme = request.url().scheme();
       this.metrics.encodedPath = request.url().encodedPath();
       this.metrics.method = request.method();
-      this.metrics.networkInfo = NetworkInfoManager.instance.networkInfo();
+      this.metrics.networkInfo = NetworkInfoManager.INSTANCE.networkInfo();
       NetworkQualityResult networkQualityResult = NQEManager.getQualityResult();
       long kbps = networkQualityResult.getNetworkQuality().getKbps();
       EffectiveConnectionType effectiveConnectionType;
@@ -456,12 +456,12 @@ public final class NetMonitorListener extends EventListener {
       @Override
       public final EventListener create(Call call) {
          NetMonitorListener listener = new NetMonitorListener();
-         Map<String, Object> tagMap = call.extras();
+         Map<String, Object> tagMap = CallEventTags.extras(call);
          // Stores the listener in the call extras so other code can fetch the per-call listener by
          // this key.
          tagMap.put("apm_net_event_x_x", listener);
-         RealCall rc = (RealCall)call;
-         String clientTag = rc.getClient().tag();
+         // The served OkHttp 4.12 gives a client no tag, so no client counts as "default".
+         String clientTag = null;
          boolean isDefaultClient = "default".equals(clientTag);
          NetMetrics metrics = listener.metrics;
          // Capturing a stack trace is costly, so it is done only for the client tagged "default".
