@@ -86,4 +86,14 @@ public final class HostManager {
         // Holds for index 1 whatever the build type.
         return hostIndex == 1;
     }
+
+    /** The release host is index 0 (ReleaseConfig), the only one of a release build. */
+    public static boolean isRelease() {
+        return hostIndex == 0;
+    }
+
+    /** The pre-release host of a debug build's host list. */
+    public static boolean isPre() {
+        return AppConfig2.isDebug && hostIndex == 2;
+    }
 }

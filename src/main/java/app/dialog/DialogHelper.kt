@@ -1,5 +1,7 @@
 package app.dialog
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.torveria.duapp.modules.du_mall_common.extension.dismissDialogByTag
@@ -71,4 +73,16 @@ object DialogHelper {
     @JvmStatic
     fun showOrderDialog(orderId: String, typeId: Int, context: Context) =
         bindcard.BindCardRouter.open(orderId, typeId, context)
+
+    /** A plain notice dialog on [activity] with one button that closes it. */
+    @JvmStatic
+    @JvmOverloads
+    fun showDialog(title: String? = null, content: String? = null, activity: Activity) {
+        if (activity.isFinishing) return
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(content)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
 }

@@ -6,11 +6,11 @@ import app.log2.AppLogger
 import app.message.PushPlatform
 import app.message.PushRegisterResult
 import app.router.ServiceLocator
-import push.framework.CallableTask
 import push.framework.PushCallback
 import push.framework.PushConfig
 import push.framework.PushFramework
 import push.framework.PushRequest
+import push.framework.TokenTask
 import java.util.Locale
 import java.util.concurrent.ExecutorService
 
@@ -60,7 +60,7 @@ class HonorPushImpl : PushPlatform {
       }
       val pushFramework = PushFramework.instance
       val dispatcher = pushFramework.dispatcher
-      val task = CallableTask(pushFramework, false)
+      val task = TokenTask(pushFramework, false)
       (dispatcher.executor as ExecutorService).execute(PushRequest(dispatcher, task, pushCallback))
       AppLogger.info("AA-HonorPushImpl register: waiting ")
       // Block until the callback delivers a result or the timeout elapses
@@ -94,7 +94,7 @@ class HonorPushImpl : PushPlatform {
       }
       if (enabled) {
          val dispatcher = pushFramework.dispatcher
-         val task = CallableTask(pushFramework, true)
+         val task = TokenTask(pushFramework, true)
          (dispatcher.executor as ExecutorService).execute(PushRequest(dispatcher, task, null))
       }
    }
