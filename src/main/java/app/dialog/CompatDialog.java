@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.ColorExtKt;
 import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
 
 import app.display.ScreenUtils;
-import navigation.NavigationBarUtil;
+import com.torveria.duapp.common.utils.StatusBarUtil;
 import app.textcolor.TextColorAttrs;
 import app.textcolor.ViewBackgroundHelper;
 
@@ -63,7 +63,7 @@ public final class CompatDialog extends BottomListDialog {
      * is null, only the padding is applied.
      */
     public final void applyStyle() {
-        this.contentView.setPadding(this.contentView.getPaddingLeft(), this.contentView.getPaddingTop(), this.contentView.getPaddingRight(), NavigationBarUtil.getNavigationBarHeight(ViewExtensionsKt.findActivity(getContext())));
+        this.contentView.setPadding(this.contentView.getPaddingLeft(), this.contentView.getPaddingTop(), this.contentView.getPaddingRight(), StatusBarUtil.getNavigationBarHeight(ViewExtensionsKt.findActivity(getContext())));
         float radius = ScreenUtils.dpToPx(12);
         if (this.rootLayout != null) {
             ViewBackgroundHelper shapeViewHelper = this.rootLayout.getShapeViewHelper();

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.thread.ApmHandlerThread;
-import threads.ThreadNames;
+import app.thread.NamedThread;
 
 /**
  * Window-level tracking from FrameMetrics, replacing the per-view pre-draw delegate.
@@ -62,7 +62,7 @@ public class WindowFrameMetricsApi24 extends ViewFrameMetricsApi22 {
                     if (handler == null) {
                         ApmHandlerThread handlerThread = new ApmHandlerThread("FrameMetricsAggregator",
                                 "\u200bcom.torveria.duapp.libs.duapm2.metrics.frame.JankStatsApi24Impl");
-                        handlerThread.setName(ThreadNames.makeThreadName(handlerThread.getName(),
+                        handlerThread.setName(NamedThread.makeThreadName(handlerThread.getName(),
                                 "\u200bcom.torveria.duapp.libs.duapm2.metrics.frame.JankStatsApi24Impl"));
                         handlerThread.start();
                         handler = new Handler(handlerThread.getLooper());
