@@ -9,10 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.torveria.duapp.common.aspect.ThirdSdkAspect;
 
 import aop.JoinPointFactory;
-import weaving.WeavedJoinPoint;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 public class HackViewPager extends ViewPager {
-    public static WeavedJoinPoint.StaticInfo methodStaticPart;
+    public static JoinPoint.StaticPart methodStaticPart;
 
     static {
         // Built once when the class loads, and describes onInterceptTouchEvent(MotionEvent) for
@@ -34,10 +36,10 @@ public class HackViewPager extends ViewPager {
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
         // The superclass call is routed through ThirdSdkAspect, which guards it.
-        WeavedJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(methodStaticPart, this, this, ev);
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(methodStaticPart, this, this, ev);
         ThirdSdkAspect aspect = ThirdSdkAspect.aspectOf();
-        org.aspectj.lang.b_2 proceedingJoinPoint =
-                new InterceptTouchClosure(new Object[]{this, ev, joinPoint}).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint =
+                new HackViewPagerInterceptClosure(new Object[]{this, ev, joinPoint}).linkClosureAndJoinPoint(69648);
         return aspect.interceptTouchViewPagerGuard(proceedingJoinPoint);
     }
 
