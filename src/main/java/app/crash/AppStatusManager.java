@@ -43,6 +43,9 @@ public final class AppStatusManager {
     /** Told of foreground/background switches by AppStatusReceiver. */
     public final CopyOnWriteArraySet<AppStatusListener> listeners = new CopyOnWriteArraySet<>();
 
+    /** The run status kept across a deliberate restart. */
+    public final StatusStore statusStore = new StatusStore();
+
     public static AppStatusManager getInstance() {
         if (instance == null) {
             synchronized (AppStatusManager.class) {
@@ -122,5 +125,16 @@ public final class AppStatusManager {
         XCrash.InitParameters parameters = new XCrash.InitParameters()
                 .setJavaCallback(new JavaCrashListener(callback));
         XCrash.init(application, parameters);
+    }
+
+    /**
+     * Stores, in the multi-process crash store, that the process is about to end on purpose (a
+     * debug restart), so that the end is not taken for a crash.
+     */
+    public static final class StatusStore {
+        public void save() {
+            MMKV.mmkvWithID("mmkv_key_crash_info_java", MMKV.MULTI_PROCESS_MODE)
+                    .encode("deliberate_exit_time", System.currentTimeMillis());
+        }
     }
 }
