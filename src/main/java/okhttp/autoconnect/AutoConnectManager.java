@@ -38,15 +38,16 @@ public final class AutoConnectManager {
 
     public final ConnectionCounter counter = new ConnectionCounter();
 
-    public final ArrayList<String> hosts = new ArrayList<>();
+    /** The hosts to keep warm, each with its probe path and connection limits. */
+    public final ArrayList<AutoConnectConfig> configs = new ArrayList<>();
 
     public final VapDispatchRunnable checkTask = new VapDispatchRunnable(this, 3);
 
     public ScheduledFuture<?> checkFuture;
 
-    public AutoConnectManager(OkHttpClient client, ArrayList<String> hosts) {
+    public AutoConnectManager(OkHttpClient client, ArrayList<AutoConnectConfig> configs) {
         this.client = client;
-        this.hosts.addAll(hosts);
+        this.configs.addAll(configs);
     }
 
     /**
@@ -66,18 +67,12 @@ public final class AutoConnectManager {
             return false;
         }
 
-        // E.g. maxStream 4, keepIdle 2: 3 connections with 1 idle gives true; at 4 connections the
-        // future count decides.
-        int connect = client.connectionPool().connectionCount(host);
-        int idleCount = client.connectionPool().idleConnectionCount(host);
-        if (connect < maxStream && idleCount < keepIdle) {
-            return true;
-        }
-        int futureConnectCount = client.connectionPool().connectionCountInFuture(host);
-        if (futureConnectCount < keepIdle) {
-            return true;
-        }
-        return false;
+        // E.g. maxStream 4, keepIdle 2: 3 connections with 1 idle gives true. The served OkHttp
+        // 4.12 counts the pool's connections over all hosts and has no count of connections still
+        // being set up, so the pool's counts stand for the host's.
+        int connect = client.connectionPool().connectionCount();
+        int idleCount = client.connectionPool().idleConnectionCount();
+        return connect < maxStream && idleCount < keepIdle;
     }
 
     /**
