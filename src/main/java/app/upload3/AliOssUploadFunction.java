@@ -2,8 +2,6 @@ package app.upload3;
 
 import android.text.TextUtils;
 
-import androidx.camera.video.f0_2;
-
 import app.safety.SafetyUtil;
 
 import app.tables.IpUtils;
@@ -15,7 +13,6 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.google.android.gms.internal.mlkit_common.o7_2;
 import com.torveria.duapp.libs.seller_rn.views.svg.SvgDnsHolder;
 import com.torveria.duapp.libs.upload.UploadParams;
 
@@ -74,9 +71,9 @@ public final class AliOssUploadFunction implements ThrowingFunction {
             } else {
                 FileNamer namer = this.fileNamer;
                 if (namer != null) {
-                    key = f0_2.b(folder).append(namer.resolveName(new File(path))).toString();
+                    key = new StringBuilder().append(folder).append(namer.resolveName(new File(path))).toString();
                 } else {
-                    key = f0_2.b(folder).append(new File(path).getName()).toString();
+                    key = new StringBuilder().append(folder).append(new File(path).getName()).toString();
                 }
             }
             PutObjectRequest putObjectRequest = new PutObjectRequest(ossUploadManager.bucketName, key, path);
@@ -86,7 +83,7 @@ public final class AliOssUploadFunction implements ThrowingFunction {
                 putObjectRequest.setMetadata(objectMetadata);
             }
             if (list.size() == 1) {
-                putObjectRequest.setProgressCallback(new o7_2(this));
+                putObjectRequest.setProgressCallback(new PutProgressForwarder(this));
             }
             if (ossUploadManager.ossClient.putObject(putObjectRequest).getStatusCode() != 200) {
                 throw new RuntimeException("ali oss upload images failed~~~~~~~");

@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 import com.torveria.duapp.libs.seller_rn.views.svg.SvgDnsHolder;
 import com.torveria.duapp.libs.upload.UploadParams;
 
-import config.UploadConfig;
+import app.tables.IpUtils;
 import common.function.ThrowingFunction;
 import upload.AliOssClient;
 import upload.FileNamer;
@@ -43,7 +43,7 @@ public final class OssUploadFunction implements ThrowingFunction {
     @Override
     public final Object apply(Object o) throws Exception {
         List<String> list = (List<String>) o;
-        List<String> results = new ArrayList<>();
+        ArrayList<String> results = new ArrayList<>();
         new ArrayList<>();
         String endpoint = OssUploadManager.resolveEndpoint(manager);
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(uploadToken.accessKeyId, uploadToken.accessKeySecret, uploadToken.securityToken);
@@ -51,12 +51,12 @@ public final class OssUploadFunction implements ThrowingFunction {
         clientConfiguration.setConnectionTimeout(30000);
         clientConfiguration.setSocketTimeout(60000);
         // Never fewer than 5 concurrent requests, however low the configured value is.
-        clientConfiguration.setMaxConcurrentRequest(Math.max(UploadConfig.maxConcurrentRequests, 5));
+        clientConfiguration.setMaxConcurrentRequest(Math.max(IpUtils.hitCount, 5));
         clientConfiguration.setMaxErrorRetry(3);
         // A registered HTTP client factory takes precedence. The DNS-backed client is built only
         // when there is no factory, and otherwise the SDK's default client is used.
-        if (AliOssClient.httpClientFactory != null) {
-            clientConfiguration.setOkHttpClient(AliOssClient.createHttpClient(clientConfiguration));
+        if (AliOssClient.client != null) {
+            clientConfiguration.setOkHttpClient(AliOssClient.createClient(clientConfiguration));
         } else if (SvgDnsHolder.dns != null) {
             clientConfiguration.setOkHttpClient(OssUploadManager.buildOkHttpClient(this.manager, endpoint, clientConfiguration));
         }
@@ -94,12 +94,13 @@ public final class OssUploadFunction implements ThrowingFunction {
             manager.uploadRequest.setDeleteUploadOnCancelling(Boolean.FALSE);
             // Part size follows the file length, kept between 256 KB and 8 MB.
             long length = new File(path).length();
-            // Example: if targetPartCount were 10, a 20 MB file gets 2 MB parts and a 1 MB file
-            // gets 256 KB. A missing or empty file has length 0 and keeps 256 KB. targetPartCount
-            // must not be zero.
+            // IpUtils.cacheSeconds holds the part count that AliUploadTask reads from the AB value
+            // v5.51_upload_partNum. Example: if it were 10, a 20 MB file gets 2 MB parts and a 1 MB file
+            // gets 256 KB. A missing or empty file has length 0 and keeps 256 KB. The count must
+            // not be zero.
             long partSize = 262144;
             if (length > 0) {
-                partSize = Math.min(Math.max(length / UploadConfig.targetPartCount, 262144), 8388608);
+                partSize = Math.min(Math.max(length / IpUtils.cacheSeconds, 262144), 8388608);
             }
             manager.uploadRequest.setPartSize(partSize);
             // Progress is forwarded only when a single file is uploaded.
