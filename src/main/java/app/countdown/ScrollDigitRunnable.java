@@ -32,7 +32,7 @@ public final class ScrollDigitRunnable implements Runnable {
       long targetLong = target;
       long current = this.currentValue;
       if (current < targetLong) {
-        long coerceAtMost = RangesKt.coerceAtMost(current + this.step, target);
+        long coerceAtMost = RangesKt.coerceAtMost(current + this.step, targetLong);
         this.view.setText(String.valueOf(coerceAtMost), TextView.BufferType.NORMAL);
         long delayMs = this.delay;
 

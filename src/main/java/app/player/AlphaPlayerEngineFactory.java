@@ -18,7 +18,7 @@ public final class AlphaPlayerEngineFactory extends EngineFactory<Object> {
         Object companion = AlphaPlayerEngine.Companion;
         Context context = view.getContext();
         // Each call adds another delegator view to the host.
-        AlphaPlayerDelegatorView delegatorView = new AlphaPlayerDelegatorView(context, null, 6, 0);
+        AlphaPlayerDelegatorView delegatorView = new AlphaPlayerDelegatorView(context);
         // -1 is MATCH_PARENT, so the delegator fills the host in both directions.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
         view.addView(delegatorView, params);

@@ -10,7 +10,7 @@ public final class AspectJPointcutHolder {
     public static final AssetOpenJoinPoint ASSET_OPEN_HOLDER = new AssetOpenJoinPoint();
 
     public static final class AssetOpenJoinPoint {
-        public static final JoinPoint.JoinPointSignature signature;
+        public static final JoinPoint.StaticPart signature;
 
         static {
             JoinPointFactory factory = new JoinPointFactory(AssetOpenJoinPoint.class, "VEWhitelistUtil.kt");

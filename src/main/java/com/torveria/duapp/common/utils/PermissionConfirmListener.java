@@ -19,7 +19,7 @@ public final class PermissionConfirmListener implements CommonDialog2.CommonDial
     }
 
     @Override
-    public final void onConfirm(CommonDialog2 it) {
+    public final void onButtonClick(CommonDialog2 it) {
         // The dialog is dismissed first, so it is gone before the settings screen opens.
         it.dismiss();
         NotifyManager.openAppSettings(permissionHelper.activity);
