@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.pay.ccv2.model.CcCurrentPayMethodModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.payment.event.PayEvent;
+import events.PayEvent;
 import app.router2.BankCardRouter;
 
 /**

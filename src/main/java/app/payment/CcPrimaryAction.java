@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.pay.ccv2.CcViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.payment.event.PayEvent;
+import events.PayEvent;
 
 /**
  * Default action. Its pay event carries true, where the bank card action posts false.
