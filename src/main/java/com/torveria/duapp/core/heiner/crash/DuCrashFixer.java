@@ -482,7 +482,7 @@ public class DuCrashFixer {
    * Re-reads and re-parses the stored JSON on each call. Returns the first matching entry in array
    * order, or null.
    */
-  public static CrashCatchInfo findMatchingCrashInfo(Throwable throwable, @PreProcessThrowable.CrashTag int tag) {
+  public static CrashCatchInfo findMatchingCrashInfo(Throwable throwable, int tag) {
     String crashCatchInfoJson = MMKV.mmkvWithID(
             "mmkv_key_crash_info_java",
             MMKV.MULTI_PROCESS_MODE
