@@ -48,8 +48,6 @@ public final class ApngAnimationEngine extends UniversalAnimationEngine {
         this.delegateView = delegateView;
         // Params start from a fixed default, so getParams never returns null before setParams is
         // called.
-        this.params = new DuAnimationView.Params(2, 1, null, 0, 0, null,
-                null, 0, 0, 0, null, null, false,
-                null, 16380, null);
+        this.params = new DuAnimationView.Params(2, 1);
     }
 }

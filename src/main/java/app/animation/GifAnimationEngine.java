@@ -45,6 +45,6 @@ public final class GifAnimationEngine extends UniversalAnimationEngine {
         this.animationView = animationView;
         this.delegateView = delegateView;
         // getParams never returns null, because this default exists before any setParams call.
-        params = new DuAnimationView.Params(4, 1, null, 0, 0, null, null, 0, 0, 0, null, null, false, null, 16380, null);
+        params = new DuAnimationView.Params(4, 1);
     }
 }

@@ -22,7 +22,7 @@ public final class WebpAnimationEngine extends UniversalAnimationEngine {
         this.delegateView = delegateView;
         // The default Params stays until setParams replaces it. getParams returns the same
         // instance last set, so changes made to it are seen here.
-        this.params = new DuAnimationView.Params(1, 1, null, 0, 0, null, null, 0, 0, 0, null, null, false, null, 16380, null);
+        this.params = new DuAnimationView.Params(1, 1);
     }
 
     @Override
