@@ -15,14 +15,14 @@ public final class FillBaselineHelper {
         float fillMin = 0f;
 
         // the baseline stays at zero when this condition holds
-        boolean containsFill = lineDataSet.getYMin() > 0f && lineDataSet.getFormSize() < 0f;
+        boolean containsFill = lineDataSet.getYMax() > 0f && lineDataSet.getYMin() < 0f;
         if (!containsFill) {
-            // A form size of zero or more picks min: 0 when any data is below zero, else
-            // yChartMin. A negative form size picks max: 0 when any data is above zero, else
-            // yChartMax.
+            // A data set whose minimum is zero or more fills down to min: 0 when any data is below
+            // zero, else yChartMin. One wholly below zero fills up to max: 0 when any data is
+            // above zero, else yChartMax.
             float max = lineData.yMax > 0 ? 0f : yChartMax;
             float min = lineData.yMin < 0 ? 0f : yChartMin;
-            fillMin = lineDataSet.getFormSize() >= 0.0f ? min : max;
+            fillMin = lineDataSet.getYMin() >= 0.0f ? min : max;
         }
 
         return  fillMin;

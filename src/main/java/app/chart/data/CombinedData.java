@@ -57,15 +57,15 @@ public class CombinedData extends ChartData<IEntryDataSet<? extends Entry>> {
             }
             for (IEntryDataSet dataSet : (Iterable<IEntryDataSet>) set) {
                 if (dataSet.getAxisDependency() == YAxis.AxisDependency.LEFT) {
-                    if (dataSet.getYMin() > leftAxisMax)
-                        leftAxisMax = dataSet.getYMin();
-                    if (dataSet.getFormSize() < leftAxisMin)
-                        leftAxisMin = dataSet.getFormSize();
+                    if (dataSet.getYMax() > leftAxisMax)
+                        leftAxisMax = dataSet.getYMax();
+                    if (dataSet.getYMin() < leftAxisMin)
+                        leftAxisMin = dataSet.getYMin();
                 } else {
-                    if (dataSet.getYMin() > rightAxisMax)
-                        rightAxisMax = dataSet.getYMin();
-                    if (dataSet.getFormSize() < rightAxisMin)
-                        rightAxisMin = dataSet.getFormSize();
+                    if (dataSet.getYMax() > rightAxisMax)
+                        rightAxisMax = dataSet.getYMax();
+                    if (dataSet.getYMin() < rightAxisMin)
+                        rightAxisMin = dataSet.getYMin();
                 }
             }
         }
