@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.chart.data.DataSetGroup;
+import app.chart.data.LineData;
 import app.chart.dataset.ILineDataSet;
 import app.chart3.LineDataProvider;
 
@@ -10,7 +10,7 @@ public final class FillBaselineHelper {
 
         float yChartMax = lineDataProvider.getYChartMax();
         float yChartMin = lineDataProvider.getYChartMin();
-        DataSetGroup lineData = lineDataProvider.getLineData();
+        LineData lineData = lineDataProvider.getLineData();
 
         float fillMin = 0f;
 

@@ -1,9 +1,9 @@
 package app.chart3;
 
-import app.chart.data.DataSetGroup;
+import app.chart.data.ChartData;
 
 public interface ChartInterface {
-    DataSetGroup getData();
+    ChartData getData();
     int getMaxVisibleCount();
     float getMaxHighlightDistance();
     float getYChartMax();

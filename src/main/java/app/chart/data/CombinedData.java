@@ -37,7 +37,7 @@ public class CombinedData extends ChartData<IEntryDataSet<? extends Entry>> {
         rightAxisMax = -Float.MAX_VALUE;
         rightAxisMin = Float.MAX_VALUE;
         for (Object data1 : getAllData()) {
-            DataSetGroup baseData = (DataSetGroup) data1;
+            ChartData baseData = (ChartData) data1;
             // Each group recomputes its own bounds before they are merged here.
             baseData.calcMinMax();
             List set = baseData.getDataSets();

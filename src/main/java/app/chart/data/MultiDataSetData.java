@@ -5,7 +5,7 @@ import com.torveria.duapp.libs.MPChart.data.Entry;
 import app.chart.dataset.IRadarDataSet;
 import app.chart.highlight.DecorationItem;
 
-public final class MultiDataSetData extends DataSetGroup<IRadarDataSet> {
+public final class MultiDataSetData extends ChartData<IRadarDataSet> {
 
     public MultiDataSetData() {
         super();

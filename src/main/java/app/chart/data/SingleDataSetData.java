@@ -8,7 +8,7 @@ import app.chart.highlight.DecorationItem;
 
 import java.util.List;
 
-public final class SingleDataSetData extends DataSetGroup {
+public final class SingleDataSetData extends ChartData {
 
     public SingleDataSetData() {
         super();
