@@ -2,6 +2,7 @@ package com.torveria.duapp.common.dialog.commondialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Outline;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -86,6 +88,18 @@ public abstract class CommonBaseDialog extends DialogFragment {
         }
         // Transparent window background, so only the content view's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
+        final float radius = dialog.getRadius();
+        // A corner radius rounds the window by clipping its content to a rounded outline.
+        if (radius > 0f) {
+            View decorView = window.getDecorView();
+            decorView.setOutlineProvider(new ViewOutlineProvider() {
+                @Override
+                public void getOutline(View view, Outline outline) {
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+                }
+            });
+            decorView.setClipToOutline(true);
+        }
         int windowAnimations = dialog.getWindowAnimations();
         // Only positive ids are applied; the default 0 keeps the theme's animations.
         if (windowAnimations > 0) {
@@ -152,6 +166,11 @@ public abstract class CommonBaseDialog extends DialogFragment {
      */
     public int getTopMargin() {
         return 0;
+    }
+
+    /** The window's corner radius in px; 0 keeps square corners. */
+    public float getRadius() {
+        return 0f;
     }
 
     /**

@@ -265,6 +265,11 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
     }
 
     @Override
+    public final float getRadius() {
+        return controller.radius;
+    }
+
+    @Override
     public final View getContentView() {
         return controller.contentView;
     }
@@ -544,6 +549,7 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
             controller.titleMarginTop = params.titleMarginTop;
             controller.messageTopMargin = params.messageTopMargin;
             controller.topMargin = params.topMargin;
+            controller.radius = params.radius;
             // layoutRes wins over contentView. A content view is used only when no layout is
             // given, and at least one of them is required.
             if (params.layoutRes > 0) {

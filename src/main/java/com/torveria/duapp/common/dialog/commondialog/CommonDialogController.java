@@ -46,6 +46,8 @@ public final class CommonDialogController {
     public int titleMarginTop = -1, messageTopMargin = -1;
     /** The window's offset in px from the edge its gravity names (0: none). */
     public int topMargin;
+    /** Corner radius in px of the dialog's window (0: square corners). */
+    public float radius;
     public int dialogWidth;
     public int dialogHeight;
     public View contentView;
@@ -110,5 +112,7 @@ public final class CommonDialogController {
         public int titleMarginTop = -1, messageTopMargin = -1;
         /** The window's offset in px from the edge its gravity names, e.g. below the status bar. */
         public int topMargin;
+        /** Corner radius in px of the dialog's window (0: square corners). */
+        public float radius;
     }
 }
