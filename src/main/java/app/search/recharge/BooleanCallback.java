@@ -2,10 +2,9 @@ package app.search.recharge;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 
-public final class BooleanCallback extends ToastErrorCallback {
+public final class BooleanCallback extends ToastErrorCallback<Boolean> {
    @Override
-   public final void onSuccess(Object item) {
-      // The cast means a non-Boolean result throws ClassCastException here.
-      super.onSuccess((Boolean)item);
+   public final void onSuccess(Boolean item) {
+      super.onSuccess(item);
    }
 }

@@ -14,7 +14,7 @@ import com.torveria.duapp.libs.common_search.model.VirtualOrderInfo
  * triggers a fresh recharge-info request.
  */
 class MobileRechargeInfoCallback(
- private val currentPage :String,
+ private val currentPage :String?,
  private val mobile : String,
  private val viewModel : SearchResultLiveData,
  private val rechargeOption: RechargeOption,

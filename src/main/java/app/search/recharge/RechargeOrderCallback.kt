@@ -17,11 +17,11 @@ import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
  */
 class RechargeOrderCallback(
  private val viewModel : SearchResultLiveData,
- private val currentPage : String,
+ private val currentPage : String?,
  private val rechargeOption: RechargeOption,
  private val rechargeSearchModel: RechargeSearchModel,
  private val mobile: String,
- private val helper: SearchMobileRechargeHelper
+ private val helper: SearchMobileRechargeHelper?
 )  : ToastErrorCallback<OrderStatusModel>() {
  override fun onBzError(errorMsg: SimpleErrorMsg<OrderStatusModel>?) {
   super.onBzError(errorMsg)
