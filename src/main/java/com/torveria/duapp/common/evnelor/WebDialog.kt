@@ -161,7 +161,7 @@ open class WebDialog : DialogFragment(), PopCallback {
             navigationBarColor = Color.TRANSPARENT
             StatusBarUtil.applyTranslucentFlags(this)
             StatusBarUtils.setStatusBarDarkMode(this, true, true)
-            StatusBarUtils.setLightStatusBar(this, true)
+            StatusBarUtils.setLightNavigationBar(this, true)
             dialog?.setCanceledOnTouchOutside(false)
             activity?.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)?.getChildAt(0)
                 ?.viewTreeObserver?.addOnGlobalLayoutListener(keyboardLayoutListener)
@@ -187,8 +187,8 @@ open class WebDialog : DialogFragment(), PopCallback {
             }
 
             this.setWebDialogDispatchEventHelper(dispatchHelper)
-            getIJockeyMsgWebView()?.coreView?.setBackgroundColor(0)
-            getIJockeyMsgWebView()?.coreView?.background?.alpha = 0
+            getIJockeyMsgWebView()?.getCoreView()?.setBackgroundColor(0)
+            getIJockeyMsgWebView()?.getCoreView()?.background?.alpha = 0
             this.setRemoveCallBack(this@WebDialog)
             mTrackViewModel.trackParams["startLoadTime"] =
                 SystemClock.elapsedRealtime().toString()
@@ -253,7 +253,7 @@ open class WebDialog : DialogFragment(), PopCallback {
             val trackMaps = HashMap<String, String>()
             trackMaps["current_page"] = "709"
             trackMaps["pop_id"] = popId.toString()
-            PeldalioAnalyzeFactory.instance.track(
+            PeldalioAnalyzeFactory.instance.trackEvent(
                 "activity_instrument_exposure",
                 trackMaps,
             )
@@ -318,7 +318,7 @@ open class WebDialog : DialogFragment(), PopCallback {
         activity?.dispatchTouchEvent(event)
     }
 
-    class PopReportCallback : ToastErrorCallback<String?>()
+    class PopReportCallback : ToastErrorCallback<String>()
 
     override fun show(manager: FragmentManager, tag: String?) {
         // Reset DialogFragment's private state so the dialog can be shown again

@@ -20,6 +20,10 @@ class WebDialogDispatchHelper() {
     var nextWebDialog: DialogFragment? = null
 
     companion object {
+        /** Guards the creation of a dialog's helper. */
+        @JvmField
+        val lock = Any()
+
         val WEB_DIALOG_TAGS = mutableListOf(
             "webDialog",
             "couponWebDialog",
