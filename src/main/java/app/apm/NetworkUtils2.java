@@ -1,5 +1,9 @@
 package app.apm;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import androidx.camera.camera2.internal.h1_2;
 
 import app.report2.BiReporter;
@@ -8,6 +12,20 @@ import java.io.IOException;
 import java.net.InetAddress;
 
 public final class NetworkUtils2 {
+
+    /**
+     * The active network's type as ConnectivityManager numbers it (1 Wi-Fi, 0 mobile, ...), -1
+     * when there is no connected network.
+     */
+    @SuppressWarnings("deprecation")
+    public static int getNetworkType(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return -1;
+        }
+        return info.getType();
+    }
 
     /**
      * A non-positive timeout falls back to 1000 ms. Only lookup, reachability I/O and exec

@@ -2,7 +2,7 @@ package app.player2;
 
 import java.util.HashMap;
 
-import app.device.NetworkUtils2;
+import app.apm.NetworkUtils2;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
