@@ -32,6 +32,9 @@ public final class MerchantApplyPresenter implements CleanupCallback<MerchantSel
 
     public Disposable requestDisposable;
 
+    /** The service-tips subscription, kept by the service page. */
+    public Disposable tipsDisposable;
+
     /**
      * Must run before submitApply or cleanup, which use api and disposables. It builds the shared
      * retrofit on first use and starts a fresh disposable container.
@@ -40,10 +43,11 @@ public final class MerchantApplyPresenter implements CleanupCallback<MerchantSel
         // Throws ClassCastException unless given a MerchantSelectServiceView.
         this.view = (MerchantSelectServiceView) view;
         RestClient client = RestClient.getInstance();
-        if (client.retrofit == null) {
-            client.retrofit = client.createRetrofit();
+        // SellerApi is served by the DEWU_JAVA host, as SellerFacade uses it.
+        if (client.dewuJavaRetrofit == null) {
+            client.dewuJavaRetrofit = client.createDewuJavaRetrofit();
         }
-        this.api = client.retrofit.create(SellerApi.class);
+        this.api = client.dewuJavaRetrofit.create(SellerApi.class);
         this.disposables = new CompositeDisposable();
     }
 
@@ -95,7 +99,7 @@ public final class MerchantApplyPresenter implements CleanupCallback<MerchantSel
                 channel,
                 String.valueOf(promisePrice)
         )
-                .observeOn(MainThreadScheduler.scheduler())
+                .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribeOn(Schedulers.newThread())
                 .subscribeWith(
                         new BaseResponseObserver<AdultModel>() {
