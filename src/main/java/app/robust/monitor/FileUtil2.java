@@ -16,8 +16,9 @@ import java.security.NoSuchAlgorithmException;
 public final class FileUtil2 {
     public static String androidId = "";
 
-    public static String computeFileDigest(File file) {
-        final String ALGORITHM = "";
+    /** The file's MD5 as 32 lower-case hex digits; "" when it can't be read. */
+    public static String computeFileMd5(File file) {
+        final String ALGORITHM = "MD5";
         try (FileInputStream in = new FileInputStream(file)) {
             byte[] buf = new byte[1024];
             MessageDigest digest = MessageDigest.getInstance(ALGORITHM);
