@@ -43,7 +43,7 @@ public final class FileUtil2 {
     public static void fetchAndroidId(final Application app) {
         try {
             String value = PrivacyApiAsm.getSecureString(app.getContentResolver(), "android_id");
-            androidId = URLEncoder.encode(com.th3rdwave.safeareacontext.f_2.a(value), "utf-8");
+            androidId = URLEncoder.encode(value, "utf-8");
         } catch (Throwable ex) {
             ex.printStackTrace();
         }
