@@ -2,6 +2,7 @@ package deviceinfo;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.text.TextUtils;
 
 import java.util.UUID;
@@ -38,5 +39,10 @@ public final class DeviceInfoHelper {
 
     public static String getAppVersion(Context context) {
         return com.torveria.duapp.common.helper.DeviceInfoHelper.getVersionName(context);
+    }
+
+    /** The device's description for the pay risk payload: its brand and model, e.g. "Xiaomi M2012K11AC". */
+    public static String getDeviceInfo(Context context) {
+        return Build.BRAND + " " + Build.MODEL;
     }
 }
