@@ -219,4 +219,15 @@ public final class TradeSensorTracker {
       params.put("page_type", "");
       SensorTracker.track("trade_sell_block_exposure", "572", "9211", params);
    }
+
+   /** The exposure of a fee row's tip: its text, the sku and the "more" marker of a long tip. */
+   public static void trackTipsExposure(String content, long skuId, String buttonTitle, int pageType) {
+      ArrayMap params = new ArrayMap(8);
+      params.put("block_content_title", content);
+      params.put("sku_id", skuId);
+      params.put("button_title", buttonTitle);
+      params.put("page_type", pageType);
+      params.put("page_version", "1");
+      SensorTracker.track("trade_sell_block_exposure", "572", "", params);
+   }
 }

@@ -174,7 +174,7 @@ open class WebDialog : DialogFragment(), PopCallback {
 
         CookieUtils.syncCookies(
             url,
-            ServiceLocator.getAccountService().getUserCookie(),
+            ServiceLocator.getAccountService().getCookie(),
             "x-auth-token=${ServiceLocator.getAccountService().getToken()}",
         )
 
