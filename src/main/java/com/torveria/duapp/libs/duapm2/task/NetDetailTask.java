@@ -4,11 +4,10 @@ import com.torveria.duapp.libs.duapm2.info.SampleInfo;
 
 import net.syrovel.DetailSink;
 import net.syrovel.NetMetrics;
-import net.syrovel.NetMonitorListener;
 
 /**
- * Module "network2": while started it is the network listener's detail sink, and reports each
- * finished call (NetMonitorListener hands it the calls buffered before it started, too).
+ * Module "network2": reports each finished call that the network monitor's detail sink hands it;
+ * while started it is that sink (NetDetailTask.current).
  */
 public final class NetDetailTask extends ApmTask<SampleInfo> implements NetDetailTask.MetricsSink {
 
@@ -16,6 +15,9 @@ public final class NetDetailTask extends ApmTask<SampleInfo> implements NetDetai
     public interface MetricsSink extends DetailSink {
         void onMetrics(NetMetrics metrics);
     }
+
+    /** The started task, or null: the monitor's detail sink while the task runs. */
+    public static volatile NetDetailTask current;
 
     @Override
     public String getTaskName() {
@@ -25,14 +27,14 @@ public final class NetDetailTask extends ApmTask<SampleInfo> implements NetDetai
     @Override
     public void onStart() {
         super.onStart();
-        NetMonitorListener.detailCallback = this;
+        current = this;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (NetMonitorListener.detailCallback == this) {
-            NetMonitorListener.detailCallback = null;
+        if (current == this) {
+            current = null;
         }
     }
 
