@@ -350,7 +350,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
                     val tab = binding.searchMTab.getTabAt(getViewModel().findTabIndex("search_tab_all"))
                     val container = tab?.customView as? CommonSearchTabLayout.SearchTabItemViewContainer
                     if (container != null) {
-                        val searchWord = getViewModel().getSearchWord()
+                        val searchWord = getViewModel().currentKeyword
                         val showText = container.showText
                         val searchSource = getViewModel().searchSource
                         val status = if (container.expandState) "1" else "0"
@@ -995,7 +995,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         val showVoiceEntry = shouldShowSmartEntry()
         val adder = componentAdder
         if (showVoiceEntry) {
-            val searchWord = getViewModel().getSearchWord()
+            val searchWord = getViewModel().currentKeyword
             val searchSource = getViewModel().searchSource
             val communitySearchId = getViewModel().communitySearchId
             val searchSessionId = getViewModel().searchSessionId
