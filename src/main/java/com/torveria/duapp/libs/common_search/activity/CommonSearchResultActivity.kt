@@ -308,7 +308,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         if (!isDark) {
             textColor = ContextCompat.getColor(this, 2131099809)
         }
-        for (view in searchBoxBinding.searchWordContainer.wordLayout.children) {
+        for (view in searchBoxBinding.searchWordContainer.normalLayout.children) {
             if (view is TextView) {
                 view.setTextColor(textColor)
             }
@@ -739,9 +739,9 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         // Translation is enabled only for general searches whose keyword type is not typed input.
         val translateText = getViewModel().isGeneralSearch() &&
                 getViewModel().searchKeyType != SensorHelper.CommonSearchKeyWordType.TYPE_INPUT.type
-        searchBoxBinding.searchWordContainer.setTranslateText(translateText)
+        searchBoxBinding.searchWordContainer.translateText = translateText
         val wordContainer = searchBoxBinding.searchWordContainer
-        wordContainer.flowBus = getViewModel().flowBus
+        wordContainer.event = getViewModel().flowBus
         wordContainer.onWordClick = { finishWithResult("1") }
         searchBoxBinding.iconClose.setDefaultClickListener {
             getViewModel().flowBus.post(SearchBoxClickEvent(SearchBoxClickEvent.TYPE_CLOSE))

@@ -36,7 +36,7 @@ class SearchWordContainer @JvmOverloads constructor(
      * Holds the single-word or multi-word row. Taps that no word chip consumes post
      * SearchBoxClickEvent(0).
      */
-    private val normalLayout = LinearLayout(context).apply {
+    internal val normalLayout = LinearLayout(context).apply {
         orientation = LinearLayout.HORIZONTAL
         layoutParams = FrameLayout.LayoutParams(
             LayoutParams.WRAP_CONTENT,
