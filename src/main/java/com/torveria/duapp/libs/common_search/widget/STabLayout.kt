@@ -81,7 +81,7 @@ open class STabLayout @JvmOverloads constructor(
     init {
         isHorizontalScrollBarEnabled = false
         isFillViewport = true
-        addView(strip, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
+        addView(strip, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
         setWillNotDraw(false)
     }
 
@@ -90,8 +90,8 @@ open class STabLayout @JvmOverloads constructor(
     fun addTab(tab: Tab) {
         tab.position = tabs.size
         tabs.add(tab)
-        val params = if (tabMode == 1) LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
-        else LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+        val params = if (tabMode == 1) LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
+        else LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         strip.addView(tab.clickView, params)
         tab.setRefresh()
     }
