@@ -144,7 +144,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
                     return
                 }
                 val container = tab?.customView as? CommonSearchTabLayout.SearchTabItemViewContainer ?: return
-                if (!container.isExpandable) {
+                if (!container.showArrow) {
                     return
                 }
             }
@@ -351,7 +351,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
                     val container = tab?.customView as? CommonSearchTabLayout.SearchTabItemViewContainer
                     if (container != null) {
                         val searchWord = getViewModel().currentKeyword
-                        val showText = container.showText
+                        val showText = container.titleView?.text?.toString()
                         val searchSource = getViewModel().searchSource
                         val status = if (container.expandState) "1" else "0"
                         val communitySearchId = getViewModel().communitySearchId
@@ -940,7 +940,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         // A redirect starts a fresh search and adds the word to history.
         flowBus.getOrCreateFlow(SearchRedirectRouterEvent::class.java, SearchRedirectRouterEvent::class.java.name).exposedFlow
             .onEach { event ->
-                startNewSearch(event.keyword, null, getViewModel().searchKeySource, false, true)
+                startNewSearch(event.model.searchContent.orEmpty(), null, getViewModel().searchKeySource, false, true)
             }.launchIn(lifecycleScope)
         flowBus.getOrCreateFlow(SearchTabDropWindowStateChange::class.java, SearchTabDropWindowStateChange::class.java.name).exposedFlow
             .onEach { event ->
