@@ -1033,7 +1033,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
      * Always inflates without attaching, whatever is passed in. Both bindings are cached here,
      * before any lateinit access.
      */
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val viewBinding = ActivityCommonSearchResultBinding.inflate(inflater, parent, false)
         binding = viewBinding
         searchBoxBinding = viewBinding.searchBox
