@@ -69,8 +69,7 @@ class CameraService(
      */
     private var finalRotation: Int = 0
 
-    private var cameraController: LifecycleCameraController? = null
-    fun getCameraController() = cameraController
+    var cameraController: LifecycleCameraController? = null
 
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
@@ -105,50 +104,31 @@ class CameraService(
     /**
      * 是否启用ImageAnalysis
      */
-    private var imageAnalysisEnabled: Boolean = false
-    fun setImageAnalysisEnabled(enabled: Boolean) {
-        this.imageAnalysisEnabled = enabled
-    }
+    var imageAnalysisEnabled: Boolean = false
 
     /**
      * 是否启用ImageCapture
      */
-    private var imageCaptureEnabled: Boolean = false
-    fun setImageCaptureEnabled(enabled: Boolean) {
-        this.imageCaptureEnabled = enabled
-    }
+    var imageCaptureEnabled: Boolean = false
 
     /**
      * 是否启用VideoCapture
      */
-    private var videoCaptureEnabled: Boolean = false
-    fun setVideoCaptureEnabled(enabled: Boolean) {
-        this.videoCaptureEnabled = enabled
-    }
+    var videoCaptureEnabled: Boolean = false
 
     /**
      * 是否启用缩放
      */
-    private var pinchToZoomEnabled: Boolean = false
-    fun setPinchToZoomEnabled(enabled: Boolean) {
-        this.pinchToZoomEnabled = enabled
-    }
+    var pinchToZoomEnabled: Boolean = false
 
     /**
      * 是否启用点击聚焦
      */
-    private var tapToFocusEnabled: Boolean = false
-    fun setTapToFocusEnabled(enabled: Boolean) {
-        this.tapToFocusEnabled = enabled
-    }
+    var tapToFocusEnabled: Boolean = false
 
     private var sensorManager: SensorManager? = null
 
-    private var onSingleTapCallback: ((MotionEvent) -> Unit)? = null
-
-    fun setOnSingleTapCallback(callback: ((MotionEvent) -> Unit)?) {
-        this.onSingleTapCallback = callback
-    }
+    var onSingleTapCallback: ((MotionEvent) -> Unit)? = null
 
     private var firstFrameReceived = false
     fun isFirstFrameReceived() = firstFrameReceived
@@ -194,7 +174,13 @@ class CameraService(
     val cameraExecutor: ExecutorService =
         Executors.newSingleThreadExecutor(NamedThreadFactory(Executors.defaultThreadFactory(), "\u200bcom.camera.service.libs.CameraService"))
 
-    private var errorCallback: ((String?) -> Unit)? = null
+    /**
+     * 错误回调，主要用于初始化相机相关
+     */
+    var errorCallback: ((String?) -> Unit)? = null
+
+    /** Main-thread handler the camera view posts its rotation updates to. */
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
 
     /** The error callback under the name the scan screens use. */
     var onCameraError: ((String?) -> Unit)?
@@ -430,13 +416,6 @@ class CameraService(
             e.printStackTrace()
             Logger.e(TAG, "unbind error", e)
         }
-    }
-
-    /**
-     * 设置错误回调，主要用于初始化相机相关
-     */
-    fun setErrorCallback(error: (String?) -> Unit) {
-        this.errorCallback = error
     }
 
     /**
