@@ -55,7 +55,7 @@ interface ICompatWebView {
 
     fun goBack()
 
-    fun getCoreView(): View
+    val coreView: View
 
     fun getWebCoreType(): WebCoreType
 

@@ -81,9 +81,8 @@ class WebViewController(context: Context) : AbstractWebViewController(context) {
         systemWebView.webViewClient = coreClient
     }
 
-    override fun getCoreView(): View {
-        return systemWebView
-    }
+    override val coreView: View
+        get() = systemWebView
 
     override fun getCoreWebView(): CoreWebView {
         return systemWebView

@@ -81,10 +81,9 @@ class WebViewController(context: Context) : AbstractWebViewController(context) {
         ucWebView.webViewClient = coreClient
     }
 
-    override fun getCoreView(): View {
-        // This returns the inner coreView, unlike getCoreWebView, which returns the wrapper.
-        return ucWebView.coreView
-    }
+    // This returns the inner coreView, unlike getCoreWebView, which returns the wrapper.
+    override val coreView: View
+        get() = ucWebView.coreView
 
     override fun getCoreWebView(): CoreWebView {
         return ucWebView
