@@ -52,7 +52,7 @@ class BidBottomIncomeFeeViewV3 @JvmOverloads constructor(
         // Aging observers are registered only for bid types 0 and 1. Other types keep the layout's
         // default visibility and fee text.
         if (vm.bidParams.biddingType == 0 || vm.bidParams.biddingType == 1) {
-            vm.agingStatus.observe(owner) {
+            vm.afterSaleLimitStateLiveData.observe(owner) {
                 // Status 3 swaps the content layout for the fee row; any other value, including
                 // null, shows the content instead.
                 if (it != null && it == 3) {
@@ -66,7 +66,7 @@ class BidBottomIncomeFeeViewV3 @JvmOverloads constructor(
             // A null emission throws here. Example with min 3 and max 30: 5 shows "5", while 2 and
             // 31 both show "0". If the aging bounds are missing, both default to 0, so only 0
             // shows its own value.
-            vm.agingDays.observe(owner) {
+            vm.preBuyerAging.observe(owner) {
                 // Days outside the seller's allowed aging range are shown as 0
                 binding.feeAmount.text = if (it!!.toLong() < (sellerBidModel?.bidSellerBasicDTO?.preBuyerAgingDTO?.minAging ?: 0L)) "0"
                 else {
