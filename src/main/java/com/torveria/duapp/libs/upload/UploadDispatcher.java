@@ -3,13 +3,7 @@ package com.torveria.duapp.libs.upload;
 import android.content.Context;
 import android.text.TextUtils;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableObserveOn;
-import io.reactivex.internal.operators.flowable.FlowableOnErrorNext;
-import io.reactivex.internal.operators.flowable.b_2;
-import io.reactivex.internal.operators.flowable.c_2;
-import io.reactivex.internal.operators.flowable.f_2;
-import io.reactivex.internal.operators.flowable.g_2;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -33,8 +27,6 @@ import app.upload3.UploadFailureConsumer;
 import app.upload3.UploadFailureNotifier;
 import app.upload3.UploadListSuccessConsumer;
 import app.upload3.UploadListSuccessNotifier;
-
-import reactive.Constants;
 
 /**
  * 图片上传类
@@ -140,36 +132,34 @@ public final class UploadDispatcher {
     if (useOssPipeline) {
       UploadParams.UploadToken token = params.getToken();
       String bufferPath = params.getBufferPath();
-      // value is not used; the read only initialises Constants
-      int bufferSize = Constants.bufferSize;
       // Paths are emitted on the io scheduler, so the upload function runs off the main thread.
       // Its results are then observed on the main thread.
-      FlowableObserveOn pathsOnIo = new f_2<>(paths).b(Schedulers.io());
       OssUploadFunction uploadFunction = new OssUploadFunction(ossManager, token, fileNamer, bufferPath, listener);
-      FlowableObserveOn resultsOnMain = new g_2<>(pathsOnIo, uploadFunction).b(MainThreadScheduler.getMainScheduler());
       UploadFailureNotifier failureNotifier = new UploadFailureNotifier(ossManager, listener);
-      b_2 notifying = new b_2<>(resultsOnMain, failureNotifier);
-      c_2 fallback = c_2.c;
-      Functions.t fallbackSupplier = new Functions.t<>(fallback);
-      // On error the flow switches to the publisher from fallbackSupplier. The first consumer
+      UploadListSuccessNotifier successNotifier = new UploadListSuccessNotifier(ossManager, listener);
+      UploadFailureConsumer failureConsumer = new UploadFailureConsumer(ossManager, listener);
+      // On error the flow ends empty after the notifier has seen the error. The first consumer
       // receives successful results, and the second receives errors that still reach the
       // subscriber.
-      new FlowableOnErrorNext<>(notifying, fallbackSupplier).c(new UploadListSuccessNotifier(ossManager, listener),
-              new UploadFailureConsumer(ossManager, listener));
+      Flowable.fromIterable(paths).observeOn(Schedulers.io())
+              .map(uploadFunction::apply)
+              .observeOn(MainThreadScheduler.getMainScheduler())
+              .doOnError(failureNotifier::accept)
+              .onErrorResumeNext(Flowable.empty())
+              .subscribe(successNotifier::accept, failureConsumer::accept);
     } else {
       UploadParams.UploadToken token = params.getToken();
       String bufferPath = params.getBufferPath();
-      // value is not used; the read only initialises Constants
-      int bufferSize = Constants.bufferSize;
-      FlowableObserveOn pathsOnIo = new f_2<>(paths).b(Schedulers.io());
       AliOssUploadFunction uploadFunction = new AliOssUploadFunction(ossManager, token, fileNamer, bufferPath, listener);
-      FlowableObserveOn resultsOnMain = new g_2<>(pathsOnIo, uploadFunction).b(MainThreadScheduler.getMainScheduler());
       UploadErrorNotifier errorNotifier = new UploadErrorNotifier(ossManager, listener);
-      b_2 notifying = new b_2<>(resultsOnMain, errorNotifier);
-      c_2 fallback = c_2.c;
-      Functions.t fallbackSupplier = new Functions.t<>(fallback);
-      new FlowableOnErrorNext<>(notifying, fallbackSupplier).c(new UploadListSuccessConsumer(ossManager, listener),
-              new UploadErrorConsumer(ossManager, listener));
+      UploadListSuccessConsumer successConsumer = new UploadListSuccessConsumer(ossManager, listener);
+      UploadErrorConsumer errorConsumer = new UploadErrorConsumer(ossManager, listener);
+      Flowable.fromIterable(paths).observeOn(Schedulers.io())
+              .map(uploadFunction::apply)
+              .observeOn(MainThreadScheduler.getMainScheduler())
+              .doOnError(errorNotifier::accept)
+              .onErrorResumeNext(Flowable.empty())
+              .subscribe(successConsumer::accept, errorConsumer::accept);
     }
 
     // This is the same manager instance the upload function and notifiers were built with.
