@@ -76,10 +76,10 @@ import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
 import com.torveria.model.DuCommonSearchXinyuanCheckInTaskParams
 import com.torveria.model.DuSearchPageInputParams
 
-import buildflags.DebugFlags
+import app.debug.EnvFlags
 import app.host.HostConfig
 import app.display.ScreenUtils as DensityUtils
-import display.StatusBarCompat
+import app.display.StatusBarUtils
 import services.ServiceManager
 
 import kotlinx.coroutines.flow.filter
@@ -164,7 +164,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             if (!viewModel.hasPendingScroll) {
                 reportTabClick(viewModel.previousTabIndex, viewModel.currentTabIndex)
             }
-            searchBoxBinding.searchWordContainer.collapse()
+            searchBoxBinding.searchWordContainer.switchActiveLayout()
             viewModel.flowBus.post(SearchTabChangedEvent(viewModel.currentTabIndex))
             // Per-switch flags are cleared after reporting, so the next switch starts from the
             // default "0" click type.
@@ -560,7 +560,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
      */
     override fun getSystemService(name: String): Any? {
         if (name == "connectivity") {
-            if (DebugFlags.isDebug) {
+            if (EnvFlags.isDebug) {
                 throw RuntimeException(name)
             }
             try {
@@ -660,8 +660,8 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         mediator.populateTabsFromPagerAdapter()
         // Moves the indicator straight to the pager's current item without animating.
         tabLayout.setScrollPosition(pager.currentItem, 0.0f, true, true)
-        getViewModel().imageFilterLabels.observe(this, Observer { list ->
-            searchBoxBinding.searchWordContainer.updateImageFilter(
+        getViewModel().searchTitlesLiveData.observe(this, Observer { list ->
+            searchBoxBinding.searchWordContainer.updateWords(
                 getViewModel().pageInputParams.imageFilterOptions, list
             )
         })
@@ -675,7 +675,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
     override fun applyStatusBar() {
         StatusBarUtil.setTranslucent(this, null)
         StatusBarUtil.setLightMode(this)
-        StatusBarCompat.setDarkText(window, true, true)
+        StatusBarUtils.setStatusBarDarkMode(window, true, true)
         searchBoxBinding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this@CommonSearchResultActivity)
             setMargins(leftMargin, statusBarHeight, rightMargin, bottomMargin)
@@ -733,7 +733,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         searchBoxBinding.iconClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             marginEnd = closeMarginEnd
         }
-        searchBoxBinding.searchWordContainer.isResultPage = true
+        searchBoxBinding.searchWordContainer.needMaxWidth = true
         val laySearch = searchBoxBinding.laySearch
         laySearch.setPaddingRelative(searchPaddingStart, laySearch.paddingTop, laySearch.paddingEnd, laySearch.paddingBottom)
         // Translation is enabled only for general searches whose keyword type is not typed input.
@@ -742,7 +742,6 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         searchBoxBinding.searchWordContainer.translateText = translateText
         val wordContainer = searchBoxBinding.searchWordContainer
         wordContainer.event = getViewModel().flowBus
-        wordContainer.onWordClick = { finishWithResult("1") }
         searchBoxBinding.iconClose.setDefaultClickListener {
             getViewModel().flowBus.post(SearchBoxClickEvent(SearchBoxClickEvent.TYPE_CLOSE))
         }
@@ -828,7 +827,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         if (getViewModel().isNewSearchTabEnabled()) {
             tabStyle = (ABTest.v588SearchFilterSortNav.value as Number).toInt()
             binding.filterButton.setDefaultClickListener {
-                getViewModel().flowBus.post(SearchTabDropWindowStateChange(!isFilterDropDownShowing))
+                getViewModel().flowBus.post(SearchTabDropWindowStateChange(if (isFilterDropDownShowing) 0 else 1))
             }
         } else {
             tabStyle = 0
@@ -944,16 +943,16 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             }.launchIn(lifecycleScope)
         flowBus.getOrCreateFlow(SearchTabDropWindowStateChange::class.java, SearchTabDropWindowStateChange::class.java.name).exposedFlow
             .onEach { event ->
-                isFilterDropDownShowing = event.isShow
+                isFilterDropDownShowing = event.state == 1
                 refreshFilterButton()
             }.launchIn(lifecycleScope)
-        mapProperty(getViewModel().pageState) { it.hasFilter }.observe(this, Observer { hasFilter ->
+        mapProperty(getViewModel().uiState) { it.hasFilter }.observe(this, Observer { hasFilter ->
             isFilterAvailable = hasFilter
             updateFilterButtonVisibility()
         })
         flowBus.getOrCreateFlow(SearchTabReorderStateChange::class.java, SearchTabReorderStateChange::class.java.name).exposedFlow
             .onEach { event ->
-                binding.pageContainer.isUserInputEnabled = !event.isReordering
+                binding.pageContainer.isUserInputEnabled = event.state != 1
             }.launchIn(lifecycleScope)
         // Scroll state changes can come quickly. Removing before posting keeps a single refresh
         // queued.
@@ -986,9 +985,8 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         // Deleting an image filter reruns the current keyword with the new params and does not add
         // it to history.
         flowBus.getOrCreateFlow(SearchImageFilterClickDeleteEvent::class.java, SearchImageFilterClickDeleteEvent::class.java.name).exposedFlow
-            .onEach { event ->
-                startNewSearch(getViewModel().currentKeyword, event.params, getViewModel().searchKeySource, false, false)
-            }.launchIn(lifecycleScope)
+            .onEach { event -> InitCallback16(this@CommonSearchResultActivity)(event) }
+            .launchIn(lifecycleScope)
         getViewModel().finishEvent.observe(this, Observer { finish() })
 
         // The voice block exposure is tracked once, when its component is added.

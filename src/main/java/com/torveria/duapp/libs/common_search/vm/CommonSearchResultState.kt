@@ -13,5 +13,8 @@ data class CommonSearchResultState(
 
     val voiceButtonDisplay: VoiceButtonDisplay = VoiceButtonDisplay.HIDE_VOICE_BUTTON,
 
-    val topBarCapability: SearchResultTopBarCapability = SearchResultTopBarCapability.AiModeRestricted
+    val topBarCapability: SearchResultTopBarCapability = SearchResultTopBarCapability.AiModeRestricted,
+
+    /** Whether the current tab offers filters (shows the filter button). */
+    val hasFilter: Boolean = false
     )

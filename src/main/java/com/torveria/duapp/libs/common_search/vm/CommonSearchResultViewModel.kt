@@ -1,7 +1,9 @@
 package com.torveria.duapp.libs.common_search.vm
 
+import android.app.Activity
 import android.view.MotionEvent
 import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -375,5 +377,21 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
     fun getSourceTabIndex() : Int = sourceTabIndex
     fun setSourceTabIndex(sourceTabIndex: Int) { this.sourceTabIndex = sourceTabIndex }
     var isVoiceInputActive = false
+
+    /** The page top's header image url, dark theme and header shown/hidden, as the result tabs post them. */
+    val headerBgFlow = MutableSharedFlow<String?>(extraBufferCapacity = 1)
+    val darkThemeFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val headerAlphaFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** Posted to close the result page. */
+    val finishEvent = MutableLiveData<Unit>()
+
+    /** The search box's camera: opens the image recognition search page. */
+    fun openImageSearch(activity: Activity) {
+        ARouter.getInstance().build("/search/RecognizeImagePage")
+            .withString("searchSource", searchSource)
+            .withString("searchSessionId", searchSessionId)
+            .navigation(activity)
+    }
     internal var hasPendingScroll: Boolean = false
 }
