@@ -53,7 +53,7 @@ import app.search.recharge.RechargeSearchCallback
 import app.search.recharge.SearchResultLiveData
 import app.router.Navigator
 import app.router.ServiceLocator
-import span.CustomTypefaceSpan
+import app.span2.TypefaceSpan
 import kotlin.math.min
 
 class SearchMobileRechargeView @JvmOverloads constructor(
@@ -189,7 +189,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
             binding.topContainer.setDefaultClickListener {
                 rechargeInstruction?.rechargeUrl?.let { url ->
                     if (TextUtils.isEmpty(url).not()) {
-                        Navigator.getInstance().build(url).navigate(context)
+                        Navigator.toRouteRequest(url).navigate(context)
                     }
                 }
                 trackBlockClick("")
@@ -197,7 +197,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
             binding.actionText.setDefaultClickListener {
                 rechargeInstruction?.descLinkUrl?.let { url ->
                     if (TextUtils.isEmpty(url).not()) {
-                        Navigator.getInstance().build(url).navigate(context)
+                        Navigator.toRouteRequest(url).navigate(context)
                     }
                 }
                 trackBlockClick(binding.actionText.text.toString())
@@ -245,18 +245,18 @@ class SearchMobileRechargeView @JvmOverloads constructor(
             it.layoutManager = layoutManager
             it.adapter = delegateAdapter
             it.addItemDecoration(EdgeSpacingDecoration(itemSpacing, edgePadding))
-            delegateAdapter.setExposureHelper(duExposureHelper)
+            DuDelegateAdapter.setExposureHelper(delegateAdapter, duExposureHelper)
             it.addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
                 if (right - left != oldRight - oldLeft) {
                     updateOptionWidths(itemSpacing, edgePadding)
                 }
             }
         }
-        optionsAdapter?.setItemClickListener { _, _, option ->
+        optionsAdapter?.itemClickListener = { _, _, option ->
             val model = activityVM
             val currentPage = mCurrentPage
             val isEnable = isOptionEnabled(option)
-            val s1 = rechargeOption?.sensorRechargeType
+            val s1 = rechargeOption?.getSensorRechargeType()
             if ("36" == currentPage) {
                 val map = hashMapOf<String, Any?>(
                     "current_page" to currentPage,
@@ -287,7 +287,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
             }
             if (isOptionEnabled(option)) {
                 val mobileNumber =
-                    binding.mobileEditText.mobileNumber
+                    binding.mobileEditText.getMobileNumber()
                 val searchModel = rechargeSearchModel
                 if (searchModel != null) {
                     val rechargeUrl = rechargeInstruction?.rechargeUrl
@@ -338,14 +338,14 @@ class SearchMobileRechargeView @JvmOverloads constructor(
             it.isNestedScrollingEnabled = false
         }
 
-        historyAdapter?.setItemClickListener { _, _, mobile ->
+        historyAdapter?.itemClickListener = { _, _, mobile ->
             binding.mobileEditText.binding.run {
                 val number = mobile.mobile
                 if (number != null) {
                     val phoneNo = number.replace(" ", "")
-                    mobileText.setText(MobileEditText.PhoneNumberFormatter.formatMobile(phoneNo))
+                    mobileEditText.setText(MobileEditText.PhoneNumberFormatter.formatMobile(phoneNo))
                 } else {
-                    mobileText.setText("")
+                    mobileEditText.setText("")
                 }
             }
             binding.bottomContainer.visibility = View.GONE
@@ -362,15 +362,15 @@ class SearchMobileRechargeView @JvmOverloads constructor(
         editText.isClickable = true
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
-        editText.setMobileCompleteListener {
+        editText.mobileCompleteListener = {
             binding.bottomContainer.visibility = View.GONE
-            binding.mobileEditText.binding.mobileText.clearFocus()
+            binding.mobileEditText.binding.mobileEditText.clearFocus()
             optionsAdapter?.notifyDataSetChanged()
         }
-        editText.setMobileUnCompleteListener {
+        editText.mobileUnCompleteListener = {
             optionsAdapter?.notifyDataSetChanged()
         }
-        editText.setMobileChangedListener { mobile ->
+        editText.mobileChangedListener = { mobile ->
             val rechargeVM = mobileRechargeVM
             val grouping = rechargeOption?.grouping
             val localTag = if ("36" == mCurrentPage) {
@@ -386,12 +386,12 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                 RechargeSearchCallback(rechargeVM)
             )
         }
-        editText.setShowHistoryCallback { b ->
+        editText.showHistoryCallback = { b ->
             val historyMobiles = rechargeInstruction?.historyMobiles
             binding.bottomContainer.visibility =
                 if (b && historyMobiles != null && historyMobiles.isNotEmpty()) View.VISIBLE else View.GONE
         }
-        editText.setBtnClickCallback { phone ->
+        editText.btnClickCallback = { phone ->
             trackBlockClick(phone)
         }
         ServiceLocator.getSearchService().onRechargeViewInit()
@@ -457,12 +457,12 @@ class SearchMobileRechargeView @JvmOverloads constructor(
             }
         }
 
-        override fun onItemExposed(position: Int, item: RechargeOption) {
-            val option = item
+        override fun onItemExposed(position: Int, item: RechargeOption?) {
+            val option = item ?: return
             val model = activityVM
             val currentPage = mCurrentPage
             val isEnable = isOptionEnabled(option)
-            val s1 = rechargeOption?.sensorRechargeType
+            val s1 = rechargeOption?.getSensorRechargeType()
             if ("36" == currentPage) {
                 val map = hashMapOf<String, Any?>(
                     "current_page" to currentPage,
@@ -501,7 +501,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                         val helper = optionLayout.shapeViewHelper
                         helper.setNormalBackgroundColor(0)
                         helper.setNormalStrokeColor(-1644821)
-                        helper.attributes.strokeWidth = ScreenUtils.dpToPx(1f) / 2
+                        helper.attributes.strokeWidth = ScreenUtils.dpToPx(1f) / 2f
                         helper.applyBackground()
                         amountParent.apply {
                             isBaselineAligned = false
@@ -521,7 +521,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                         val helper = optionLayout.shapeViewHelper
                         helper.setNormalBackgroundColor(-394757)
                         helper.setNormalStrokeColor(0)
-                        helper.attributes.strokeWidth = 0
+                        helper.attributes.strokeWidth = 0f
                         helper.applyBackground()
                         amountParent.apply {
                             isBaselineAligned = true
@@ -540,8 +540,8 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                     }
                     amountText.text = if (rechargeOption?.isBillRecharge() == true) {
                         SpannableStringBuilder().run {
-                            val typeface = CustomTypefaceSpan(
-                                TypefaceLoader.get(this@OptionViewHolder.itemView.context)
+                            val typeface = TypefaceSpan(
+                                TypefaceLoader.getInstance(this@OptionViewHolder.itemView.context)
                                     .getTypeface("DWSans-Wide-Bold.ttf")
                             )
                             val start = length
@@ -597,11 +597,11 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                                         priceText.text = SpannableStringBuilder().run {
                                             if (option.hasDiscount()) {
                                                 append(SearchResourceUtils.getResString(2131756502))
-                                                SpanUtils.appendSpace(this, ScreenUtils.dpToPx(2))
+                                                SpanUtils.appendSpacerSpan(this, ScreenUtils.dpToPx(2))
                                             }
                                             val spans = arrayOf<Any>(
-                                                CustomTypefaceSpan(
-                                                    TypefaceLoader.get(this@OptionViewHolder.itemView.context)
+                                                TypefaceSpan(
+                                                    TypefaceLoader.getInstance(this@OptionViewHolder.itemView.context)
                                                         .getTypeface("DWSans-Wide-Bold.ttf")
                                                 ),
                                                 BaselineShiftSpan(ScreenUtils.dpToPx(0.5f))
@@ -611,7 +611,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                                             spans.forEach { span ->
                                                 setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                             }
-                                            SpanUtils.appendSpace(this, ScreenUtils.dpToPx(2))
+                                            SpanUtils.appendSpacerSpan(this, ScreenUtils.dpToPx(2))
                                             append(SearchResourceUtils.getResString(2131756506))
                                             SpannedString(this)
                                         }
@@ -676,7 +676,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
         if (price != null) {
             val priceValue = price.toLong()
             if (!TextUtils.isEmpty(option.saleInventoryNo) && priceValue > 0L) {
-                val mobileNumber = binding.mobileEditText.mobileNumber
+                val mobileNumber = binding.mobileEditText.getMobileNumber()
                 if (!TextUtils.isEmpty(mobileNumber) && mobileNumber.length == 11) {
                     val mobile =
                         rechargeSearchModel?.materialInfos?.firstOrNull()?.rechargeInstruction?.mobile
@@ -690,7 +690,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
     private fun trackBlockClick(buttonTitle: String) {
         val model = activityVM
         val currentPage = mCurrentPage
-        val s1 = rechargeOption?.sensorRechargeType
+        val s1 = rechargeOption?.getSensorRechargeType()
         val map = hashMapOf<String, Any?>(
             "current_page" to (currentPage ?: "95"),
             "block_type" to "8743",

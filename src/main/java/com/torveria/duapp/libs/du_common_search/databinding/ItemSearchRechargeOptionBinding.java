@@ -46,6 +46,10 @@ public final class ItemSearchRechargeOptionBinding implements ViewBinding {
     @NonNull
     public final TextView validityPeriodText;
 
+    /** The option's remark line (shown for data-plan options). */
+    @NonNull
+    public final TextView comment;
+
     /**
      * root and optionLayout share a type, and so do the three TextView arguments. All are
      * positional, so a swap compiles silently.
@@ -68,6 +72,7 @@ public final class ItemSearchRechargeOptionBinding implements ViewBinding {
         this.discountTagText = discountTagText;
         this.unitText = unitText;
         this.validityPeriodText = validityPeriodText;
+        this.comment = root.findViewById(R.id.tv_comment);
     }
 
     @Override

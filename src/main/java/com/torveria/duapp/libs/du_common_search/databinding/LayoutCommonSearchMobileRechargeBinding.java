@@ -46,6 +46,10 @@ public final class LayoutCommonSearchMobileRechargeBinding implements ViewBindin
     @NonNull
     public final TextView titleText;
 
+    /** Clears the recharge history (in bottomContainer, the history drop-down). */
+    @NonNull
+    public final ImageView iconDelete;
+
     /** The recharge history list (the constructor's rvActionChips). */
     @NonNull
     public final RecyclerView recyclerViewHistory;
@@ -74,6 +78,7 @@ public final class LayoutCommonSearchMobileRechargeBinding implements ViewBindin
         this.titleText = titleText;
         this.actionText = actionText;
         this.recyclerViewHistory = rvActionChips;
+        this.iconDelete = root.findViewById(R.id.iconDelete);
     }
 
     @Override
