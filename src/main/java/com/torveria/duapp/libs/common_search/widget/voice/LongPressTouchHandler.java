@@ -1,17 +1,13 @@
 package com.torveria.duapp.libs.common_search.widget.voice;
 
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
-
-import app.crash.LongEncoder;
+import android.view.ViewConfiguration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.e2_2;
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.internal.u_2;
-import kotlinx.coroutines.r1_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,12 +34,14 @@ public final class LongPressTouchHandler {
     public final Function0<Unit> onLeaveTarget;
     @NotNull
     public final Function0<Rect> getTargetBounds;
+    /** Runs the long-press timer on the main thread. */
     @NotNull
-    public final kotlinx.coroutines.internal.f_2 scope;
+    public final Handler scope;
     public boolean insideTarget;
     public boolean longPressActive;
+    /** The pending long-press timer: marks the press long and calls onDragStart. */
     @Nullable
-    public e2_2 longPressJob;
+    public Runnable longPressJob;
 
     public LongPressTouchHandler(
         @NotNull Function0<Unit> onDown,
@@ -62,34 +60,39 @@ public final class LongPressTouchHandler {
         this.onEnterTarget = onEnterTarget;
         this.onLeaveTarget = onLeaveTarget;
         this.getTargetBounds = getTargetBounds;
-        this.scope = h0_2.a(u_2.a.plus(LongEncoder.createJob()));
+        this.scope = new Handler(Looper.getMainLooper());
     }
 
     public final void onTouchEvent(@NotNull MotionEvent event) {
         boolean inTarget;
         // Action values 0 to 3 are down, up, move and cancel; all other values are ignored.
         switch (event.getAction()) {
-            // longPressActive is not set in this method; the up and move branches only read it.
+            // longPressActive is set by the long-press timer; the up and move branches only read it.
             case 0: {
                 this.longPressActive = false;
                 this.insideTarget = false;
                 this.onDown.invoke();
                 // Any earlier timer is cancelled so that only one long-press job exists at a time.
-                r1_2 previousJob = this.longPressJob;
+                Runnable previousJob = this.longPressJob;
                 if (previousJob != null) {
-                    previousJob.a(null);
+                    this.scope.removeCallbacks(previousJob);
                 }
                 // 启动长按计时协程
-                DuVoiceTouchHandler$startLongPressJob$1 longPressBlock = new DuVoiceTouchHandler$startLongPressJob$1(this, null);
-                this.longPressJob = kotlinx.coroutines.g_2.c(this.scope, null, null, longPressBlock, 3);
+                Runnable longPressBlock = () -> {
+                    this.longPressJob = null;
+                    this.longPressActive = true;
+                    this.onDragStart.invoke();
+                };
+                this.longPressJob = longPressBlock;
+                this.scope.postDelayed(longPressBlock, ViewConfiguration.getLongPressTimeout());
                 break;
             }
             case 1: {
                 // The job is cancelled first so a pending long press cannot start after the finger
                 // has lifted.
-                r1_2 job = this.longPressJob;
+                Runnable job = this.longPressJob;
                 if (job != null) {
-                    job.a(null);
+                    this.scope.removeCallbacks(job);
                 }
                 this.longPressJob = null;
                 // A long press ends with onConfirm inside the target and onRelease outside it. A
@@ -130,9 +133,9 @@ public final class LongPressTouchHandler {
                 break;
             }
             case 3: {
-                r1_2 job = this.longPressJob;
+                Runnable job = this.longPressJob;
                 if (job != null) {
-                    job.a(null);
+                    this.scope.removeCallbacks(job);
                 }
                 this.longPressJob = null;
                 // A cancelled long press confirms whether or not the pointer was inside the
