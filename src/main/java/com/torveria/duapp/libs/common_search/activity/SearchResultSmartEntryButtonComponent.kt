@@ -22,7 +22,6 @@ import com.torveria.duapp.libs.du_common_search.databinding.LayoutCommonSearchRe
 import com.torveria.duapp.libs.du_component.base.BaseComponent
 import com.torveria.duapp.libs.du_component.base.cpActivityViewModel
 import com.torveria.duapp.libs.du_component.util.combine
-import kotlinx.coroutines.h0_2
 
 /**
  * 搜索结果页智能问询按钮组件
@@ -39,7 +38,7 @@ class SearchResultSmartEntryButtonComponent constructor(
     private val searchViewModel: CommonSearchResultViewModel by owner.cpActivityViewModel()
 
     private val touchHandler = LongPressTouchHandler(
-        onStartRecording = {
+        /* onStartRecording */ {
             val state = smartEntryViewModel.state.value
             if (state.uiState == SmartEntryUiState.EXPANDED_INPUT) {
                 // Recording and long press react only while the entry is in the expanded input
@@ -49,7 +48,7 @@ class SearchResultSmartEntryButtonComponent constructor(
                 // The press-down gesture is always posted first. Start is posted only when
                 // RECORD_AUDIO is already granted; otherwise onPermissionGranted posts
                 // PermissionGranted separately.
-                events.value = VoiceEvent.Gesture(DuVoiceGestureAction.PRESS_DOWN, viewModel.buildGestureInfo(true))
+                events.value = VoiceEvent.GestureAction(DuVoiceGestureAction.PRESS_DOWN, viewModel.buildResult(true))
                 if (ContextCompat.checkSelfPermission(
                         viewModel.getApplication<Application>(),
                         Manifest.permission.RECORD_AUDIO
@@ -59,15 +58,15 @@ class SearchResultSmartEntryButtonComponent constructor(
                 }
             }
         },
-        onLongPressTriggered = {
+        /* onLongPressTriggered */ {
             val state = smartEntryViewModel.state.value
             if (state.uiState == SmartEntryUiState.EXPANDED_INPUT) {
                 voiceViewModel.onLongPress()
             }
         },
-        onStopRecording = { voiceViewModel.onRelease() },
-        onCancelRecording = { voiceViewModel.onCancel() },
-        onClick = {
+        /* onStopRecording */ { voiceViewModel.onRelease() },
+        /* onCancelRecording */ { voiceViewModel.onCancel() },
+        /* onClick */ {
             val state = smartEntryViewModel.state.value
             when (state.uiState) {
                 // A tap on the collapsed entry expands it, in input state the tap goes to the
@@ -78,15 +77,15 @@ class SearchResultSmartEntryButtonComponent constructor(
                 SmartEntryUiState.EXPANDED_DONE -> Unit
             }
         },
-        onPermissionGranted = {
+        /* onPermissionGranted */ {
             voiceViewModel.events.value = VoiceEvent.PermissionGranted
         },
-        onDragEntered = {
+        /* onDragEntered */ {
             voiceViewModel.events.value = VoiceEvent.Listening
         },
-        getCancelZoneRect = {
-            val provider = voiceViewModel.cancelZoneRectRequest.provider
-            provider?.invoke(null) as Rect?
+        /* getCancelZoneRect */ {
+            val provider = voiceViewModel.cancelZoneRectRequest.transform
+            provider?.invoke(Unit) as Rect?
         }
     )
 
@@ -104,13 +103,13 @@ class SearchResultSmartEntryButtonComponent constructor(
 
         // The entry shows only on the all tab once the smart-entry host is ready; either becoming
         // false hides it.
-        searchViewModel.uiStateView.combine(smartEntryViewModel.liveState) { a, b ->
+        searchViewModel.uiState.combine(smartEntryViewModel.state) { a, b ->
             a.isAllTab && b.isSmartEntryHostReady
         }.observe(owner) {
             binding.root.isVisible = it
         }
 
-        smartEntryViewModel.liveState.observe(
+        smartEntryViewModel.state.observe(
             owner
         ) { state ->
             val hint = when (state.uiState) {
@@ -128,10 +127,10 @@ class SearchResultSmartEntryButtonComponent constructor(
                 SmartEntryUiState.EXPANDED_INPUT -> state.hint
             }
             val isExpanded = state.uiState != SmartEntryUiState.COLLAPSED
-            binding.smartEntryView.render(
+            binding.smartEntryView.applyRenderState(
                 SmartEntryRenderState(
                     isExpanded = isExpanded,
-                    hint = hint
+                    text = hint
                 )
             )
             // The shape is visible exactly when isExpanded is true.
@@ -143,9 +142,9 @@ class SearchResultSmartEntryButtonComponent constructor(
     override fun onDestroy(owner: LifecycleOwner) {
         val handler = touchHandler
         val job = handler.longPressJob
-        job?.a(null)
+        job?.let { handler.scope.removeCallbacks(it) }
         // Nulling the field leaves the handler holding no long-press job after destroy.
         handler.longPressJob = null
-        h0_2.b(handler.scope)
+        handler.scope.removeCallbacksAndMessages(null)
     }
 }

@@ -47,14 +47,14 @@ class SearchResultSmartEntryComponent(
         componentManager.let {
             it.addComponent(
                 DuVoiceOverlayComponent::class.java,
-                it.lifecycleOwner,
+                it.owner,
                 binding.contentFrame
             )
         }
         componentManager.let {
             it.addComponent(
                 SearchResultSmartEntryButtonComponent::class.java,
-                it.lifecycleOwner,
+                it.owner,
                 binding.smartEntry
             )
         }

@@ -25,7 +25,7 @@ class SearchResultVoiceComponent(
 
     override fun onCreate(owner: LifecycleOwner) {
         componentManager.let {
-            it.addComponent(DuVoiceOverlayComponent::class.java, it.lifecycleOwner, binding.contentFrame)
+            it.addComponent(DuVoiceOverlayComponent::class.java, it.owner, binding.contentFrame)
         }
         voiceViewModel.events.observe(owner, ObserverAdapter2<VoiceEvent>({ event: VoiceEvent -> onVoiceEvent(owner, event) }, 0))
     }

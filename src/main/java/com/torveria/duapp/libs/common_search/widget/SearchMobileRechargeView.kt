@@ -607,7 +607,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                                                 BaselineShiftSpan(ScreenUtils.dpToPx(0.5f))
                                             )
                                             val start = length
-                                            append(PriceSpanBuilder.build(price, 0, 16, 11, 1F, 0.5F, false))
+                                            append(PriceSpanBuilder.buildPriceText(price, 0, 16, 11, 1F, 0.5F, false))
                                             spans.forEach { span ->
                                                 setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                             }

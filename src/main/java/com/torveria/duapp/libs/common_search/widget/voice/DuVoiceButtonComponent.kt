@@ -35,10 +35,10 @@ class DuVoiceButtonComponent(
 
     override fun onCreate(owner: LifecycleOwner) {
         touchHandler = LongPressTouchHandler(
-            onShowPressed = {
+            /* onShowPressed */ {
                 val model = voiceViewModel
-                val events = model._events
-                events.setValue(VoiceEvent.Gesture(DuVoiceGestureAction.PRESS_DOWN, model.gestureData(true)))
+                val events = model.events
+                events.setValue(VoiceEvent.GestureAction(DuVoiceGestureAction.PRESS_DOWN, model.buildResult(true)))
                 // Only report the grant when recording is already allowed
                 if (ContextCompat.checkSelfPermission(
                         model.getApplication<Application>(),
@@ -48,26 +48,26 @@ class DuVoiceButtonComponent(
                     events.setValue(VoiceEvent.PermissionGranted)
                 }
             },
-            onLongPress = {
+            /* onLongPress */ {
                 voiceViewModel.onLongPress()
             },
-            onRelease = {
+            /* onRelease */ {
                 voiceViewModel.onRelease()
             },
-            onCancel = {
+            /* onCancel */ {
                 voiceViewModel.onCancel()
             },
-            onClick = {
+            /* onClick */ {
                 voiceViewModel.onClick()
             },
-            onEngineStart = {
-                voiceViewModel._events.setValue(VoiceEvent.Start)
+            /* onEngineStart */ {
+                voiceViewModel.events.setValue(VoiceEvent.Start)
             },
-            onListening = {
-                voiceViewModel._events.setValue(VoiceEvent.Listening)
+            /* onListening */ {
+                voiceViewModel.events.setValue(VoiceEvent.Listening)
             },
-            onIsLongPressCheck = {
-                voiceViewModel.cancelZoneRectRequest.callback?.invoke(null) as Rect?
+            /* onIsLongPressCheck */ {
+                voiceViewModel.cancelZoneRectRequest.transform?.invoke(Unit) as Rect?
             }
         )
 
@@ -88,9 +88,9 @@ class DuVoiceButtonComponent(
         // Cancels the pending press job before the scope, and clears the listener last, so no late
         // touch reaches a cancelled scope.
         touchHandler?.let { handler ->
-            handler.pressJob?.cancel()
-            handler.pressJob = null
-            handler.scope.cancel()
+            handler.longPressJob?.let { handler.scope.removeCallbacks(it) }
+            handler.longPressJob = null
+            handler.scope.removeCallbacksAndMessages(null)
         }
         touchHandler = null
         button.setOnTouchListener(null)

@@ -12,6 +12,8 @@ sealed class VoiceEvent {
      */
     object Start : VoiceEvent()
     object Listening : VoiceEvent()
+    /** Recording is allowed (RECORD_AUDIO held) when the press starts. */
+    object PermissionGranted : VoiceEvent()
     /** 手势触发的交互动作 */
     data class GestureAction(
         val action: DuVoiceGestureAction,
