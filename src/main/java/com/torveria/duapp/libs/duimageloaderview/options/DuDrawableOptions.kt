@@ -303,6 +303,12 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         return this
     }
 
+    /** The size given to setSize is already in px (not dp): the opposite of toDp. */
+    fun setSizeOfPx(isPx: Boolean): DuDrawableOptions {
+        toDp = !isPx
+        return this
+    }
+
     fun setBitmapCallback(callback: (Bitmap?) -> Unit): DuDrawableOptions {
         bitmapCallback = callback
         return this
