@@ -10,7 +10,6 @@ import app.log2.AppLogger;
 import app.log2.LogConfig;
 import logger.Loggers;
 import logger.XLogger;
-import task.DetectErrorTask;
 import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 import traffic.SubscriberInfo;
@@ -94,7 +93,7 @@ public final class WhiteScreenManager {
             }
             detect.initialized = true;
         } catch (Throwable error) {
-            detect.executor.execute(new DetectErrorTask(detect, error, 1));
+            detect.executor.execute(() -> detect.reportError("init", error));
         }
     }
 }

@@ -65,4 +65,10 @@ public abstract class FetchCallback {
      */
     public void downloadError(String error) {
     }
+
+    /**
+     * 冷却中：距上次拉取未满间隔，本次跳过（delta 为已过时间减去间隔，targetInterval 为间隔）
+     */
+    public void cd(long delta, long targetInterval) {
+    }
 }

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import tasks.TaskExecutor;
+import executor.TaskExecutor;
 
 import zenrolor.UrlConnectionWeaver;
 
@@ -178,7 +178,7 @@ public class FetchService {
             }
             long configStartMillis = System.currentTimeMillis();
             if (firstRequest) {
-                HostBackupMonitor.instance.robustConfigStartMillis = System.currentTimeMillis();
+                HostBackupMonitor.INSTANCE.robustConfigStartMillis = System.currentTimeMillis();
             }
             //config
             if (getter != null) {
@@ -212,7 +212,7 @@ public class FetchService {
                 }
                 if (!TextUtils.isEmpty(configRes)) {
                     if (firstRequest) {
-                        HostBackupMonitor.instance.robustConfigFinishMillis = System.currentTimeMillis();
+                        HostBackupMonitor.INSTANCE.robustConfigFinishMillis = System.currentTimeMillis();
                         HostBackupMonitor.robustColdStartFirstRequestStatus = 2;
                         HostBackupMonitor.robustFinalReqStatus = 1;
                         HostBackupMonitor.robustFinalReqSuccessTag = "config";
@@ -228,7 +228,7 @@ public class FetchService {
             //config end
 
             if (firstRequest) {
-                HostBackupMonitor.instance.robustConfigFinishMillis = System.currentTimeMillis();
+                HostBackupMonitor.INSTANCE.robustConfigFinishMillis = System.currentTimeMillis();
                 HostBackupMonitor.robustColdStartFirstRequestStatus = 3;
             }
             final boolean localFirstRequest = firstRequest;
@@ -246,7 +246,7 @@ public class FetchService {
                 public <T> Response2<T> requestUrlConnection(String url, ResponseParser<T> parser) {
                     sysReqStartMillis.set(System.currentTimeMillis());
                     if (localFirstRequest) {
-                        HostBackupMonitor.instance.robustSystemNetworkStartMillis = System.currentTimeMillis();
+                        HostBackupMonitor.INSTANCE.robustSystemNetworkStartMillis = System.currentTimeMillis();
                         HostBackupMonitor.robustColdStartFirstRequestStatus = 4;
                     }
                     Response2<T> res;
@@ -258,7 +258,7 @@ public class FetchService {
                             HostBackupMonitor.robustSysReqResultStatus = 3;
                             //noinspection ConstantConditions
                             HostBackupMonitor.robustSysReqError = t.getLocalizedMessage();
-                            HostBackupMonitor.instance.robustSystemNetworkFinishMillis = System.currentTimeMillis();
+                            HostBackupMonitor.INSTANCE.robustSystemNetworkFinishMillis = System.currentTimeMillis();
                         }
                         throw t;
                     }
@@ -270,7 +270,7 @@ public class FetchService {
                     }
                     sysReqEndMillis.set(System.currentTimeMillis());
                     if (localFirstRequest) {
-                        HostBackupMonitor.instance.robustSystemNetworkFinishMillis = System.currentTimeMillis();
+                        HostBackupMonitor.INSTANCE.robustSystemNetworkFinishMillis = System.currentTimeMillis();
                     }
                     return res;
                 }
@@ -310,7 +310,7 @@ public class FetchService {
                     useDwOkHttpStatus.set(
                             client != null && client == NetworkUtil.dwOkHttpClient ? 1 : 2);
                     if (localFirstRequest) {
-                        HostBackupMonitor.instance.robustDuNetworkRequestStartMillis = System.currentTimeMillis();
+                        HostBackupMonitor.INSTANCE.robustDuNetworkRequestStartMillis = System.currentTimeMillis();
                         HostBackupMonitor.robustDuNetUseDwOkHttpStatus =
                                 client != null && client == NetworkUtil.dwOkHttpClient ? 1 : 2;
                     }
@@ -321,7 +321,7 @@ public class FetchService {
                 public <T> Response2<T> requestOkHttp(String url, ResponseParser<T> parser, String tag) throws InterruptedException {
                     duNetReqStartMillis.set(System.currentTimeMillis());
                     if (localFirstRequest) {
-                        HostBackupMonitor.instance.robustDuNetworkRequestOriginStartMillis = System.currentTimeMillis();
+                        HostBackupMonitor.INSTANCE.robustDuNetworkRequestOriginStartMillis = System.currentTimeMillis();
                         HostBackupMonitor.robustColdStartFirstRequestStatus = 5;
                     }
                     Response2<T> res;
@@ -333,7 +333,7 @@ public class FetchService {
                             HostBackupMonitor.robustDuNetReqResultStatus = 3;
                             //noinspection ConstantConditions
                             HostBackupMonitor.robustDuNetReqError = t.getLocalizedMessage();
-                            HostBackupMonitor.instance.robustDuNetworkRequestFinishMillis = System.currentTimeMillis();
+                            HostBackupMonitor.INSTANCE.robustDuNetworkRequestFinishMillis = System.currentTimeMillis();
                         }
                         throw t;
                     }
@@ -345,7 +345,7 @@ public class FetchService {
                     }
                     duNetReqEndMillis.set(System.currentTimeMillis());
                     if (localFirstRequest) {
-                        HostBackupMonitor.instance.robustDuNetworkRequestFinishMillis = System.currentTimeMillis();
+                        HostBackupMonitor.INSTANCE.robustDuNetworkRequestFinishMillis = System.currentTimeMillis();
                     }
                     return res;
                 }
@@ -471,7 +471,7 @@ public class FetchService {
                 fullPublicExtras.put("c_String2", string);
 
                 //add dwOkHttp requests status
-                Map<String, Object> map2 = HostBackupMonitor.instance.buildReport();
+                Map<String, Object> map2 = HostBackupMonitor.INSTANCE.buildReport();
                 String string2 = new JSONObject(map2).toString();
                 RobustLog.logError("fullPublicExtras map2: " + string2);
                 fullPublicExtras.put("c_String3", string2);
@@ -490,7 +490,7 @@ public class FetchService {
             fullPublicExtras.put("coldStartFirstReq", String.valueOf(localFirstRequest));
             if (useDwOkHttpStatus.get() == 2) {
                 //add dwOkHttp requests status
-                Map<String, Object> map2 = HostBackupMonitor.instance.buildReport();
+                Map<String, Object> map2 = HostBackupMonitor.INSTANCE.buildReport();
                 String string2 = new JSONObject(map2).toString();
                 RobustLog.logError("fullPublicExtras map2: " + string2);
                 fullPublicExtras.put("c_String3", string2);

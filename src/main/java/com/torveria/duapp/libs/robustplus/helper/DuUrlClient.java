@@ -16,7 +16,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 
-import network.UrlConnections;
+import zenrolor.UrlConnectionWeaver;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -198,7 +198,7 @@ public class DuUrlClient {
             DuUrlClient.ResponseParser<T> handler) {
         HttpURLConnection urlConnection = null;
         try {
-            urlConnection = (HttpURLConnection) UrlConnections.openConnection(new URL(url));
+            urlConnection = (HttpURLConnection) UrlConnectionWeaver.openConnection(new URL(url));
             urlConnection.setRequestMethod("GET");
             urlConnection.setUseCaches(false);
             urlConnection.setConnectTimeout(10000);
