@@ -827,7 +827,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         if (getViewModel().isNewSearchTabEnabled()) {
             tabStyle = (ABTest.v588SearchFilterSortNav.value as Number).toInt()
             binding.filterButton.setDefaultClickListener {
-                getViewModel().flowBus.post(SearchTabDropWindowStateChange(if (isFilterDropDownShowing) 0 else 1))
+                getViewModel().flowBus.post(SearchTabDropWindowStateChange(if (isFilterDropDownShowing) 1002 else 1001))
             }
         } else {
             tabStyle = 0
@@ -942,10 +942,8 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
                 startNewSearch(event.model.searchContent.orEmpty(), null, getViewModel().searchKeySource, false, true)
             }.launchIn(lifecycleScope)
         flowBus.getOrCreateFlow(SearchTabDropWindowStateChange::class.java, SearchTabDropWindowStateChange::class.java.name).exposedFlow
-            .onEach { event ->
-                isFilterDropDownShowing = event.state == 1
-                refreshFilterButton()
-            }.launchIn(lifecycleScope)
+            .onEach { event -> InitCallback2(this@CommonSearchResultActivity)(event) }
+            .launchIn(lifecycleScope)
         mapProperty(getViewModel().uiState) { it.hasFilter }.observe(this, Observer { hasFilter ->
             isFilterAvailable = hasFilter
             updateFilterButtonVisibility()

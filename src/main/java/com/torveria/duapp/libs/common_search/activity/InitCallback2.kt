@@ -8,20 +8,20 @@ class InitCallback2(private val activity: CommonSearchResultActivity) {
         // updates. 2001 only turns the filter on; other states are ignored.
         when (it.state) {
             1001 -> {
-                if (!activity.isSelected) {
-                    activity.isSelected = true
-                    activity.updateSortButton()
+                if (!activity.isFilterDropDownShowing) {
+                    activity.isFilterDropDownShowing = true
+                    activity.refreshFilterButton()
                 }
             }
             1002 -> {
-                if (activity.isSelected) {
-                    activity.isSelected = false
-                    activity.updateSortButton()
+                if (activity.isFilterDropDownShowing) {
+                    activity.isFilterDropDownShowing = false
+                    activity.refreshFilterButton()
                 }
             }
             2001 -> {
-                if (!activity.showFilter) {
-                    activity.showFilter = true
+                if (!activity.isFilterAvailable) {
+                    activity.isFilterAvailable = true
                     activity.updateFilterButtonVisibility()
                 }
             }
