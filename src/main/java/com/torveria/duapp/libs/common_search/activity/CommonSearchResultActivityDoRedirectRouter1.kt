@@ -7,7 +7,6 @@ import com.torveria.duapp.libs.common_search.model.SearchRedirectRouterModel
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
 import kotlinx.coroutines.delay
 import app.router.Navigator
-import app.router.RouterHelper
 
 /**
  * Logs a click event with the current search context, opens model.routerUrl, then finishes this
@@ -45,12 +44,9 @@ suspend fun doRedirectRouter1(
     PeldalioAnalyzeFactory.instance.trackEvent("common_block_content_click", arrayMapOf)
     // A null routerUrl becomes an empty path, and navigation is skipped when the built path is
     // empty. The activity still finishes.
-    val builder = RouterHelper.getInstance().build(model.routerUrl ?: "")
-    // Zero means no transition animation in either direction.
-    builder.enterAnim = 0
-    builder.exitAnim = 0
-    if (!EmptyChecks.isEmpty(builder.path)) {
-        Navigator.navigate(activity, builder.path, builder.extras, -1, builder, null)
+    val request = Navigator.toRouteRequest(model.routerUrl ?: "")
+    if (!EmptyChecks.isEmpty(request.url)) {
+        request.navigate(activity)
     }
     // Waits 100 ms after starting navigation before finishing. If the coroutine is cancelled
     // during the wait, the activity stays open.
