@@ -100,7 +100,7 @@ class RecognitionManager(
         // The previous recognizer is stopped and its scope cancelled before being replaced, so its
         // coroutines stop feeding callbacks.
         serverRecognizer?.let {
-            it.stopByUser()
+            it.stop()
             it.scope.cancel()
         }
         serverRecognizer = null
@@ -260,16 +260,16 @@ class RecognitionManager(
         recognizer.bizCode = bizCode
         // When the model is ready, the success callback runs on the calling thread, while
         // onPrepared is posted to the main thread.
-        if (recognizer.isModelReady) {
+        if (recognizer.modelReady) {
             successCallback()
             recognizer.scope.launch(Dispatchers.Main) {
-                recognizer.callback?.onPrepared()
+                recognizer.listener?.onPrepared()
             }
         } else {
-            recognizer.audioCache.reset()
+            recognizer.cachedAudio.reset()
             // If resources are not downloaded, this reports error 3001 and clears isRunning
             // without loading anything.
-            if (SpeechResourceDownloader.downloadState != SpeechResourceDownloader.DownloadState.SUCCESS) {
+            if (SpeechResourceDownloader.state != SpeechResourceDownloader.DownloadState.SUCCESS) {
                 errorCallback("模型资源尚未准备好")
             } else {
                 synchronized(recognizer.callbackLock) {
@@ -277,12 +277,12 @@ class RecognitionManager(
                     recognizer.errorCallbacks.add(errorCallback)
                 }
                 // 仅在尚未开始初始化时启动模型加载
-                if (!recognizer.isInitializing) {
-                    recognizer.isInitializing = true
-                    recognizer.callback?.onEngine("Vosk")
-                    recognizer.callback?.onStatus("正在初始化")
+                if (!recognizer.initializing) {
+                    recognizer.initializing = true
+                    recognizer.listener?.onEngine("Vosk")
+                    recognizer.listener?.onStatus("正在初始化")
                     recognizer.scope.launch {
-                        recognizer.loadModel()
+                        recognizer.initialize()
                     }
                 }
             }

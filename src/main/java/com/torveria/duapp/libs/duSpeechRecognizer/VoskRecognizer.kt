@@ -23,9 +23,9 @@ import kotlinx.coroutines.withContext
 
 class VoskRecognizer(
     private val context: Context,
-    listener: RecognitionManager.InternalCallback?
+    listener: RecognitionCallback?
 ) {
-    private var listener: RecognitionCallback? = listener
+    internal var listener: RecognitionCallback? = listener
 
     private var model: Model? = null
     private var recognizer: Recognizer? = null
@@ -34,10 +34,10 @@ class VoskRecognizer(
     private var recording = false
 
     @Volatile
-    private var modelReady = false
+    internal var modelReady = false
 
     @Volatile
-    private var initializing = false
+    internal var initializing = false
 
     private var finalResultPending = false
 
@@ -53,7 +53,7 @@ class VoskRecognizer(
     private val recognizerLock = Any()
     private val levelMeter = AudioLevelMeter()
 
-    private val cachedAudio = ByteArrayOutputStream()
+    internal val cachedAudio = ByteArrayOutputStream()
     private val maxCacheBytes = 96000
     var bizCode: String = ""
 
@@ -63,7 +63,7 @@ class VoskRecognizer(
     private val audioChannel = Channel<ByteArray>(Channel.UNLIMITED)
 
     private fun prepareModel(): String {
-        val unzippedModelPath = SpeechResourceDownloader.unzippedModelPath
+        val unzippedModelPath = SpeechResourceDownloader.modelPath
         AppLogger.info("VoskRecognizer prepareModel: unzippedModelPath = $unzippedModelPath")
         // The downloaded model is used only if its path is an existing directory. Otherwise the
         // bundled assets are used.
@@ -133,8 +133,8 @@ class VoskRecognizer(
         val sampleCount = data.size / 2
         val audioData = ShortArray(sampleCount)
         ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(audioData)
-        val level = levelMeter.measure(audioData, sampleCount)
-        scope.launch(Dispatchers.Main) { listener?.onLevel(level) }
+        val level = levelMeter.processAndMeasure(audioData, sampleCount)
+        scope.launch(Dispatchers.Main) { listener?.onVolume(level) }
         synchronized(recognizerLock) {
             recognizer?.acceptWaveForm(audioData, sampleCount)
         }
@@ -148,9 +148,9 @@ class VoskRecognizer(
             return
         }
         // The level meter is reset so each session starts from silence at -60 dB with unity gain.
-        levelMeter.smoothedLevel = 0.0
-        levelMeter.peakLevel = 0.0
-        levelMeter.currentDb = -60.0
+        levelMeter.previousSample = 0.0
+        levelMeter.highPassOutput = 0.0
+        levelMeter.noiseFloorDb = -60.0
         levelMeter.gain = 1.0
         recording = true
         
@@ -162,8 +162,8 @@ class VoskRecognizer(
                 val sampleCount = data.size / 2
                 val audioData = ShortArray(sampleCount)
                 ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(audioData)
-                val level = levelMeter.measure(audioData, sampleCount)
-                scope.launch(Dispatchers.Main) { listener?.onLevel(level) }
+                val level = levelMeter.processAndMeasure(audioData, sampleCount)
+                scope.launch(Dispatchers.Main) { listener?.onVolume(level) }
                 
                 // Only the recognizer call is locked, because release() closes and nulls it under
                 // the same lock. A null recognizer yields null here, so neither branch runs,
