@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.duSpeechRecognizer
 
 import com.torveria.duapp.libs.bpm.BM
-import coroutine.ScopeContexts
+import coroutine.ScopeContextFactory
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +57,7 @@ class ServerRecognizer(
 
     internal var lastMessage = ""
     internal val scope =
-        CoroutineScope(Dispatchers.IO + ScopeContexts.create())
+        CoroutineScope(Dispatchers.IO + ScopeContextFactory.create())
 
     internal val audioBuffer = ByteArrayOutputStream()
     /**

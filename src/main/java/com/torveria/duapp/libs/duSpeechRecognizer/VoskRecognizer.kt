@@ -6,7 +6,7 @@ import com.torveria.duapp.libs.bpm.BM
 import org.json.JSONObject
 import org.vosk.Model
 import org.vosk.Recognizer
-import scope.ScopeContextProvider
+import coroutine.ScopeContextFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -44,7 +44,7 @@ class VoskRecognizer(
     private var finalResultCallback: (() -> Unit)? = null
 
     private var audioProcessJob: Job? = null
-    internal val scope = CoroutineScope(Dispatchers.IO + ScopeContextProvider.create())
+    internal val scope = CoroutineScope(Dispatchers.IO + ScopeContextFactory.create())
     
     internal val callbackLock = Any()
     internal val successCallbacks = mutableListOf<() -> Unit>()
