@@ -136,7 +136,7 @@ class RecognitionManager(
                         requestBuilder.addHeader(key, value)
                     }
                     val request = requestBuilder.build()
-                    webSocket = client.newWebSocket(request, ServerWebSocketListener(this))
+                    webSocket = client.newWebSocket(request, SocketListener())
                 }
             }
         }

@@ -18,7 +18,7 @@ import okio.ByteString.Companion.toByteString
 
 class ServerRecognizer(
     internal val config: ServerConfig,
-    listener: SpeechListener?,
+    listener: RecognitionCallback?,
 ) {
 
     var listener: RecognitionCallback? = listener
@@ -49,8 +49,8 @@ class ServerRecognizer(
 
     internal val client by lazy {
         OkHttpClient.Builder()
-            .connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
-            .readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
+            .connectTimeout(config.connectTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(config.readTimeout.toLong(), TimeUnit.MILLISECONDS)
             .pingInterval(3000, TimeUnit.MILLISECONDS)
             .build()
     }
@@ -95,7 +95,7 @@ class ServerRecognizer(
      */
     private suspend fun handleServerEvent(event: RecognitionResult) {
         when (event) {
-            is RecognitionResult.Transcript -> {
+            is RecognitionResult.Result -> {
                 listener?.onResult(event.text, event.isFinal)
                 if (event.isFinal) {
                     val duration = System.currentTimeMillis() - startTime
@@ -175,7 +175,7 @@ class ServerRecognizer(
     /**
      * WebSocket 事件监听器
      */
-    private inner class SocketListener : WebSocketListener() {
+    internal inner class SocketListener : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             AppLogger.info("ServerRecognizer WebSocket onOpen")
             connected = true
