@@ -33,7 +33,7 @@ internal class StartRecognitionAudioHandler(private val manager: RecognitionMana
                     }
                 } else {
                     // A chunk is dropped when encode returns null.
-                    val encoded = recognizer.config.encoder.encode(data) ?: return
+                    val encoded = recognizer.config.messageBuilder.buildAudio(data) ?: return
                     val sent = recognizer.webSocket?.send(ByteString.of(encoded, 0, encoded.size)) ?: false
                     // A failed send resets state on the main thread but disconnects immediately.
                     if (!sent) {
@@ -48,18 +48,18 @@ internal class StartRecognitionAudioHandler(private val manager: RecognitionMana
             }
             RecognitionManager.RecognitionStrategy.LOCAL -> {
                 val recognizer = manager.voskRecognizer ?: return
-                if (recognizer.isModelReady && recognizer.isRecording) {
+                if (recognizer.modelReady && recognizer.recording) {
                     // The copy keeps the processor independent of the caller reusing the array.
                     val safeBuffer = Arrays.copyOf(data, data.size)
-                    recognizer.audioProcessor.process(safeBuffer)
+                    recognizer.audioChannel.trySend(safeBuffer)
                 } else {
                     // The same cap applies here, using maxCachedBytes.
-                    val remaining = recognizer.maxCachedBytes - recognizer.audioCache.size()
+                    val remaining = recognizer.maxCacheBytes - recognizer.cachedAudio.size()
                     if (remaining > 0) {
                         if (data.size <= remaining) {
-                            recognizer.audioCache.write(data)
+                            recognizer.cachedAudio.write(data)
                         } else {
-                            recognizer.audioCache.write(data, 0, remaining)
+                            recognizer.cachedAudio.write(data, 0, remaining)
                         }
                     }
                 }

@@ -31,7 +31,7 @@ class VoskRecognizer(
     private var recognizer: Recognizer? = null
 
     @Volatile
-    private var recording = false
+    internal var recording = false
 
     @Volatile
     internal var modelReady = false
@@ -54,13 +54,13 @@ class VoskRecognizer(
     private val levelMeter = AudioLevelMeter()
 
     internal val cachedAudio = ByteArrayOutputStream()
-    private val maxCacheBytes = 96000
+    internal val maxCacheBytes = 96000
     var bizCode: String = ""
 
     /**
      * With unlimited capacity, sends never suspend, and unconsumed chunks stay in memory.
      */
-    private val audioChannel = Channel<ByteArray>(Channel.UNLIMITED)
+    internal val audioChannel = Channel<ByteArray>(Channel.UNLIMITED)
 
     private fun prepareModel(): String {
         val unzippedModelPath = SpeechResourceDownloader.modelPath
