@@ -249,7 +249,7 @@ object SearchFacade : SearchBaseFacade() {
     /**
      * Like clearMobileHistory, this query sends an empty body.
      */
-    fun queryRechargeCouponAdv(block: ToastErrorCallback<PaymentRechargeCouponAdv>) {
+    fun queryRechargeCouponAdv(block: ToastErrorCallback<PaymentRechargeCouponAdv?>) {
         ApiFacade.doRequest(
             ApiFacade.getJavaGoApi(SearchService::class.java).queryRechargeCouponAdv(JsonParamsBody.create()),
             block

@@ -1,16 +1,13 @@
 package com.torveria.duapp.libs.common_search.utils
 
 import android.content.Intent
+import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Icon
 import android.net.Uri
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.pm.h0_2
-import androidx.core.content.pm.j_2
-import androidx.core.content.pm.l0_2
-import androidx.core.view.x0_2
 import app.log2.AppLogger
 
 internal class CreateDesktopShortcutCallback(
@@ -50,14 +47,13 @@ internal class CreateDesktopShortcutCallback(
                             data = Uri.parse(url)
                             putExtra("duplicate", false)
                         }
-                        j_2.a()
                         val shortcutInfo = ShortcutBuilderHelper.applyLongLabel(
-                            h0_2.a(l0_2.a(activity))
+                            ShortcutInfo.Builder(activity, url).setShortLabel(shortcutTitle)
                         )
                             .setIcon(Icon.createWithBitmap(bitmap))
                             .setIntent(shortcutIntent)
                             .build()
-                        x0_2.c(this, shortcutInfo)
+                        requestPinShortcut(shortcutInfo, null)
                     }
                 }
             }
