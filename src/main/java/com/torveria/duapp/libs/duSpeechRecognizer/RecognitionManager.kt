@@ -88,7 +88,7 @@ class RecognitionManager(
      * 使用服务端识别
      */
     private fun startServerRecognition(source: BusinessSource) {
-        serverConfig = ServerConfig(null)
+        serverConfig = ServerConfig()
 
         // 建立连接但不启动识别
         isStarted.set(false)

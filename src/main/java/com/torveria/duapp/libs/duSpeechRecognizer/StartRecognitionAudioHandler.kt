@@ -3,7 +3,7 @@ package com.torveria.duapp.libs.duSpeechRecognizer
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 /**
  * Routes each captured audio chunk according to the current strategy.
@@ -34,7 +34,7 @@ internal class StartRecognitionAudioHandler(private val manager: RecognitionMana
                 } else {
                     // A chunk is dropped when encode returns null.
                     val encoded = recognizer.config.messageBuilder.buildAudio(data) ?: return
-                    val sent = recognizer.webSocket?.send(ByteString.of(encoded, 0, encoded.size)) ?: false
+                    val sent = recognizer.webSocket?.send(encoded.toByteString(0, encoded.size)) ?: false
                     // A failed send resets state on the main thread but disconnects immediately.
                     if (!sent) {
                         recognizer.scope.launch(Dispatchers.Main) {
