@@ -57,6 +57,8 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
     public ActivityLifecycleBinder activityBinder;
     public DirectJockeyHandler jockeyMessenger;
     public JockeyRouter jockeyRouter;
+    /** The id the page gives itself through the "setWebviewId" JS call. */
+    public String theWebviewId;
     public WebChromeClient actingChromeClient;
     public WebViewClient actingWebViewClient;
 
@@ -396,5 +398,10 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
             return;
         }
         super.setWebViewClient(client);
+    }
+
+    /** Stores the id the page gives itself ("setWebviewId"). */
+    public void setTheWebviewId(String theWebviewId) {
+        this.theWebviewId = theWebviewId;
     }
 }

@@ -69,6 +69,8 @@ public class DuWebview extends BaseWebView implements LegacyWebView, JsBridgeCal
     public ActivityLifecycleBinder activityBinder;
     public ExecutorJockeyHandler jockeyMessenger;
     public JockeyRouter jockeyRouter;
+    /** The id the page gives itself through the "setWebviewId" JS call. */
+    public String theWebviewId;
 
     @Override
     public final void callHandler(String handlerName, Map data) {
@@ -328,5 +330,10 @@ public class DuWebview extends BaseWebView implements LegacyWebView, JsBridgeCal
      */
     @Override
     public void setHorizontalNotNested(boolean horizontalNotNested) {
+    }
+
+    /** Stores the id the page gives itself ("setWebviewId"). */
+    public void setTheWebviewId(String theWebviewId) {
+        this.theWebviewId = theWebviewId;
     }
 }
