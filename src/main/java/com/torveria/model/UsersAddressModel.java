@@ -51,6 +51,12 @@ public class UsersAddressModel implements Parcelable {
     public boolean canSelect = true;
     /** The list's eye toggle: the phone number shown in plain text (decrypted) instead of masked. */
     public boolean showPlainTextMobile;
+    /** The server's text of the row's use-button (null: the default text). */
+    public String button;
+    /** The server's reason why the row can't be chosen (shown when it is tapped). */
+    public String canNotSelectReason;
+    /** Set on the picked address: the key of the list page, so the order page knows what to refresh. */
+    public String orderConfirmRefreshScene;
 
     public UsersAddressModel() {
     }
@@ -97,6 +103,9 @@ public class UsersAddressModel implements Parcelable {
         desc = in.readString();
         canSelect = in.readInt() == 1;
         showPlainTextMobile = in.readInt() == 1;
+        button = in.readString();
+        canNotSelectReason = in.readString();
+        orderConfirmRefreshScene = in.readString();
         if (in.readInt() == 1) {
             receivingPreferences = new ArrayList<>();
             in.readList(receivingPreferences, UserAddressPreferenceInfoModel.class.getClassLoader());
@@ -140,6 +149,9 @@ public class UsersAddressModel implements Parcelable {
         dest.writeString(desc);
         dest.writeInt(canSelect ? 1 : 0);
         dest.writeInt(showPlainTextMobile ? 1 : 0);
+        dest.writeString(button);
+        dest.writeString(canNotSelectReason);
+        dest.writeString(orderConfirmRefreshScene);
         dest.writeInt(receivingPreferences == null ? 0 : 1);
         if (receivingPreferences != null) {
             dest.writeList(receivingPreferences);

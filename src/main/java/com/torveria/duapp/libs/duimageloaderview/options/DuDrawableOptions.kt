@@ -81,6 +81,9 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
 
     /** Set by callers before scaleType()/load(); no loader path reads it yet. */
     var toDp = false
+
+    /** Set by callers before bindView() on options that may outlive their view; no loader path reads it yet. */
+    var isLeak = false
     var releaseOnDetach = false
     /** Animations resume on their last frame. */
     var showLastFrame = false
