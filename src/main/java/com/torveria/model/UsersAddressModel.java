@@ -57,6 +57,14 @@ public class UsersAddressModel implements Parcelable {
     public String canNotSelectReason;
     /** Set on the picked address: the key of the list page, so the order page knows what to refresh. */
     public String orderConfirmRefreshScene;
+    /** The row's tags (text and style). */
+    public List<AddressTagModel> tags;
+    /** The top labels; the first is shown above the row. */
+    public List<AddressTagModel> topTags;
+    /** The row's check box. */
+    public boolean selected;
+    /** What a tap on the row does. */
+    public AddressActionModel action;
 
     public UsersAddressModel() {
     }
@@ -106,6 +114,10 @@ public class UsersAddressModel implements Parcelable {
         button = in.readString();
         canNotSelectReason = in.readString();
         orderConfirmRefreshScene = in.readString();
+        tags = in.createTypedArrayList(AddressTagModel.CREATOR);
+        topTags = in.createTypedArrayList(AddressTagModel.CREATOR);
+        selected = in.readInt() == 1;
+        action = in.readParcelable(AddressActionModel.class.getClassLoader());
         if (in.readInt() == 1) {
             receivingPreferences = new ArrayList<>();
             in.readList(receivingPreferences, UserAddressPreferenceInfoModel.class.getClassLoader());
@@ -152,6 +164,10 @@ public class UsersAddressModel implements Parcelable {
         dest.writeString(button);
         dest.writeString(canNotSelectReason);
         dest.writeString(orderConfirmRefreshScene);
+        dest.writeTypedList(tags);
+        dest.writeTypedList(topTags);
+        dest.writeInt(selected ? 1 : 0);
+        dest.writeParcelable(action, flags);
         dest.writeInt(receivingPreferences == null ? 0 : 1);
         if (receivingPreferences != null) {
             dest.writeList(receivingPreferences);

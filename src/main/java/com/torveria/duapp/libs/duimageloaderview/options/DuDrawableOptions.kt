@@ -84,6 +84,9 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
 
     /** Set by callers before bindView() on options that may outlive their view; no loader path reads it yet. */
     var isLeak = false
+
+    /** Set by callers before bindView() to let the loader pick a size bucket for the image; no loader path reads it yet. */
+    var supportBucket = false
     var releaseOnDetach = false
     /** Animations resume on their last frame. */
     var showLastFrame = false
