@@ -51,6 +51,20 @@ public class UsersAddressModel implements Parcelable {
     public boolean canSelect = true;
     /** The list's eye toggle: the phone number shown in plain text (decrypted) instead of masked. */
     public boolean showPlainTextMobile;
+    /** The server's text of the row's use-button (null: the default text). */
+    public String button;
+    /** The server's reason why the row can't be chosen (shown when it is tapped). */
+    public String canNotSelectReason;
+    /** Set on the picked address: the key of the list page, so the order page knows what to refresh. */
+    public String orderConfirmRefreshScene;
+    /** The row's tags (text and style). */
+    public List<AddressTagModel> tags;
+    /** The top labels; the first is shown above the row. */
+    public List<AddressTagModel> topTags;
+    /** The row's check box. */
+    public boolean selected;
+    /** What a tap on the row does. */
+    public AddressActionModel action;
 
     public UsersAddressModel() {
     }
@@ -97,6 +111,13 @@ public class UsersAddressModel implements Parcelable {
         desc = in.readString();
         canSelect = in.readInt() == 1;
         showPlainTextMobile = in.readInt() == 1;
+        button = in.readString();
+        canNotSelectReason = in.readString();
+        orderConfirmRefreshScene = in.readString();
+        tags = in.createTypedArrayList(AddressTagModel.CREATOR);
+        topTags = in.createTypedArrayList(AddressTagModel.CREATOR);
+        selected = in.readInt() == 1;
+        action = in.readParcelable(AddressActionModel.class.getClassLoader());
         if (in.readInt() == 1) {
             receivingPreferences = new ArrayList<>();
             in.readList(receivingPreferences, UserAddressPreferenceInfoModel.class.getClassLoader());
@@ -140,6 +161,13 @@ public class UsersAddressModel implements Parcelable {
         dest.writeString(desc);
         dest.writeInt(canSelect ? 1 : 0);
         dest.writeInt(showPlainTextMobile ? 1 : 0);
+        dest.writeString(button);
+        dest.writeString(canNotSelectReason);
+        dest.writeString(orderConfirmRefreshScene);
+        dest.writeTypedList(tags);
+        dest.writeTypedList(topTags);
+        dest.writeInt(selected ? 1 : 0);
+        dest.writeParcelable(action, flags);
         dest.writeInt(receivingPreferences == null ? 0 : 1);
         if (receivingPreferences != null) {
             dest.writeList(receivingPreferences);

@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.duSpeechRecognizer
 
 import com.torveria.duapp.libs.bpm.BM
-import coroutine.ScopeContexts
+import coroutine.ScopeContextFactory
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ import okio.ByteString.Companion.toByteString
 
 class ServerRecognizer(
     internal val config: ServerConfig,
-    listener: SpeechListener?,
+    listener: RecognitionCallback?,
 ) {
 
     var listener: RecognitionCallback? = listener
@@ -49,15 +49,15 @@ class ServerRecognizer(
 
     internal val client by lazy {
         OkHttpClient.Builder()
-            .connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
-            .readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
+            .connectTimeout(config.connectTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(config.readTimeout.toLong(), TimeUnit.MILLISECONDS)
             .pingInterval(3000, TimeUnit.MILLISECONDS)
             .build()
     }
 
     internal var lastMessage = ""
     internal val scope =
-        CoroutineScope(Dispatchers.IO + ScopeContexts.create())
+        CoroutineScope(Dispatchers.IO + ScopeContextFactory.create())
 
     internal val audioBuffer = ByteArrayOutputStream()
     /**
@@ -95,7 +95,7 @@ class ServerRecognizer(
      */
     private suspend fun handleServerEvent(event: RecognitionResult) {
         when (event) {
-            is RecognitionResult.Transcript -> {
+            is RecognitionResult.Result -> {
                 listener?.onResult(event.text, event.isFinal)
                 if (event.isFinal) {
                     val duration = System.currentTimeMillis() - startTime
@@ -175,7 +175,7 @@ class ServerRecognizer(
     /**
      * WebSocket 事件监听器
      */
-    private inner class SocketListener : WebSocketListener() {
+    internal inner class SocketListener : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             AppLogger.info("ServerRecognizer WebSocket onOpen")
             connected = true

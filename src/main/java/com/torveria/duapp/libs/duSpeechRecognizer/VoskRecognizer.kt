@@ -6,7 +6,7 @@ import com.torveria.duapp.libs.bpm.BM
 import org.json.JSONObject
 import org.vosk.Model
 import org.vosk.Recognizer
-import scope.ScopeContextProvider
+import coroutine.ScopeContextFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -23,28 +23,28 @@ import kotlinx.coroutines.withContext
 
 class VoskRecognizer(
     private val context: Context,
-    listener: RecognitionManager.InternalCallback?
+    listener: RecognitionCallback?
 ) {
-    private var listener: RecognitionCallback? = listener
+    internal var listener: RecognitionCallback? = listener
 
     private var model: Model? = null
     private var recognizer: Recognizer? = null
 
     @Volatile
-    private var recording = false
+    internal var recording = false
 
     @Volatile
-    private var modelReady = false
+    internal var modelReady = false
 
     @Volatile
-    private var initializing = false
+    internal var initializing = false
 
     private var finalResultPending = false
 
     private var finalResultCallback: (() -> Unit)? = null
 
     private var audioProcessJob: Job? = null
-    internal val scope = CoroutineScope(Dispatchers.IO + ScopeContextProvider.create())
+    internal val scope = CoroutineScope(Dispatchers.IO + ScopeContextFactory.create())
     
     internal val callbackLock = Any()
     internal val successCallbacks = mutableListOf<() -> Unit>()
@@ -53,17 +53,17 @@ class VoskRecognizer(
     private val recognizerLock = Any()
     private val levelMeter = AudioLevelMeter()
 
-    private val cachedAudio = ByteArrayOutputStream()
-    private val maxCacheBytes = 96000
+    internal val cachedAudio = ByteArrayOutputStream()
+    internal val maxCacheBytes = 96000
     var bizCode: String = ""
 
     /**
      * With unlimited capacity, sends never suspend, and unconsumed chunks stay in memory.
      */
-    private val audioChannel = Channel<ByteArray>(Channel.UNLIMITED)
+    internal val audioChannel = Channel<ByteArray>(Channel.UNLIMITED)
 
     private fun prepareModel(): String {
-        val unzippedModelPath = SpeechResourceDownloader.unzippedModelPath
+        val unzippedModelPath = SpeechResourceDownloader.modelPath
         AppLogger.info("VoskRecognizer prepareModel: unzippedModelPath = $unzippedModelPath")
         // The downloaded model is used only if its path is an existing directory. Otherwise the
         // bundled assets are used.
@@ -133,8 +133,8 @@ class VoskRecognizer(
         val sampleCount = data.size / 2
         val audioData = ShortArray(sampleCount)
         ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(audioData)
-        val level = levelMeter.measure(audioData, sampleCount)
-        scope.launch(Dispatchers.Main) { listener?.onLevel(level) }
+        val level = levelMeter.processAndMeasure(audioData, sampleCount)
+        scope.launch(Dispatchers.Main) { listener?.onVolume(level) }
         synchronized(recognizerLock) {
             recognizer?.acceptWaveForm(audioData, sampleCount)
         }
@@ -148,9 +148,9 @@ class VoskRecognizer(
             return
         }
         // The level meter is reset so each session starts from silence at -60 dB with unity gain.
-        levelMeter.smoothedLevel = 0.0
-        levelMeter.peakLevel = 0.0
-        levelMeter.currentDb = -60.0
+        levelMeter.previousSample = 0.0
+        levelMeter.highPassOutput = 0.0
+        levelMeter.noiseFloorDb = -60.0
         levelMeter.gain = 1.0
         recording = true
         
@@ -162,8 +162,8 @@ class VoskRecognizer(
                 val sampleCount = data.size / 2
                 val audioData = ShortArray(sampleCount)
                 ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(audioData)
-                val level = levelMeter.measure(audioData, sampleCount)
-                scope.launch(Dispatchers.Main) { listener?.onLevel(level) }
+                val level = levelMeter.processAndMeasure(audioData, sampleCount)
+                scope.launch(Dispatchers.Main) { listener?.onVolume(level) }
                 
                 // Only the recognizer call is locked, because release() closes and nulls it under
                 // the same lock. A null recognizer yields null here, so neither branch runs,

@@ -76,10 +76,10 @@ import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
 import com.torveria.model.DuCommonSearchXinyuanCheckInTaskParams
 import com.torveria.model.DuSearchPageInputParams
 
-import buildflags.DebugFlags
+import app.debug.EnvFlags
 import app.host.HostConfig
 import app.display.ScreenUtils as DensityUtils
-import display.StatusBarCompat
+import app.display.StatusBarUtils
 import services.ServiceManager
 
 import kotlinx.coroutines.flow.filter
@@ -144,7 +144,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
                     return
                 }
                 val container = tab?.customView as? CommonSearchTabLayout.SearchTabItemViewContainer ?: return
-                if (!container.isExpandable) {
+                if (!container.showArrow) {
                     return
                 }
             }
@@ -164,7 +164,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             if (!viewModel.hasPendingScroll) {
                 reportTabClick(viewModel.previousTabIndex, viewModel.currentTabIndex)
             }
-            searchBoxBinding.searchWordContainer.collapse()
+            searchBoxBinding.searchWordContainer.switchActiveLayout()
             viewModel.flowBus.post(SearchTabChangedEvent(viewModel.currentTabIndex))
             // Per-switch flags are cleared after reporting, so the next switch starts from the
             // default "0" click type.
@@ -308,7 +308,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         if (!isDark) {
             textColor = ContextCompat.getColor(this, 2131099809)
         }
-        for (view in searchBoxBinding.searchWordContainer.wordLayout.children) {
+        for (view in searchBoxBinding.searchWordContainer.normalLayout.children) {
             if (view is TextView) {
                 view.setTextColor(textColor)
             }
@@ -350,8 +350,8 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
                     val tab = binding.searchMTab.getTabAt(getViewModel().findTabIndex("search_tab_all"))
                     val container = tab?.customView as? CommonSearchTabLayout.SearchTabItemViewContainer
                     if (container != null) {
-                        val searchWord = getViewModel().getSearchWord()
-                        val showText = container.showText
+                        val searchWord = getViewModel().currentKeyword
+                        val showText = container.titleView?.text?.toString()
                         val searchSource = getViewModel().searchSource
                         val status = if (container.expandState) "1" else "0"
                         val communitySearchId = getViewModel().communitySearchId
@@ -560,7 +560,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
      */
     override fun getSystemService(name: String): Any? {
         if (name == "connectivity") {
-            if (DebugFlags.isDebug) {
+            if (EnvFlags.isDebug) {
                 throw RuntimeException(name)
             }
             try {
@@ -660,8 +660,8 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         mediator.populateTabsFromPagerAdapter()
         // Moves the indicator straight to the pager's current item without animating.
         tabLayout.setScrollPosition(pager.currentItem, 0.0f, true, true)
-        getViewModel().imageFilterLabels.observe(this, Observer { list ->
-            searchBoxBinding.searchWordContainer.updateImageFilter(
+        getViewModel().searchTitlesLiveData.observe(this, Observer { list ->
+            searchBoxBinding.searchWordContainer.updateWords(
                 getViewModel().pageInputParams.imageFilterOptions, list
             )
         })
@@ -675,7 +675,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
     override fun applyStatusBar() {
         StatusBarUtil.setTranslucent(this, null)
         StatusBarUtil.setLightMode(this)
-        StatusBarCompat.setDarkText(window, true, true)
+        StatusBarUtils.setStatusBarDarkMode(window, true, true)
         searchBoxBinding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(this@CommonSearchResultActivity)
             setMargins(leftMargin, statusBarHeight, rightMargin, bottomMargin)
@@ -733,16 +733,15 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         searchBoxBinding.iconClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             marginEnd = closeMarginEnd
         }
-        searchBoxBinding.searchWordContainer.isResultPage = true
+        searchBoxBinding.searchWordContainer.needMaxWidth = true
         val laySearch = searchBoxBinding.laySearch
         laySearch.setPaddingRelative(searchPaddingStart, laySearch.paddingTop, laySearch.paddingEnd, laySearch.paddingBottom)
         // Translation is enabled only for general searches whose keyword type is not typed input.
         val translateText = getViewModel().isGeneralSearch() &&
                 getViewModel().searchKeyType != SensorHelper.CommonSearchKeyWordType.TYPE_INPUT.type
-        searchBoxBinding.searchWordContainer.setTranslateText(translateText)
+        searchBoxBinding.searchWordContainer.translateText = translateText
         val wordContainer = searchBoxBinding.searchWordContainer
-        wordContainer.flowBus = getViewModel().flowBus
-        wordContainer.onWordClick = { finishWithResult("1") }
+        wordContainer.event = getViewModel().flowBus
         searchBoxBinding.iconClose.setDefaultClickListener {
             getViewModel().flowBus.post(SearchBoxClickEvent(SearchBoxClickEvent.TYPE_CLOSE))
         }
@@ -828,7 +827,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         if (getViewModel().isNewSearchTabEnabled()) {
             tabStyle = (ABTest.v588SearchFilterSortNav.value as Number).toInt()
             binding.filterButton.setDefaultClickListener {
-                getViewModel().flowBus.post(SearchTabDropWindowStateChange(!isFilterDropDownShowing))
+                getViewModel().flowBus.post(SearchTabDropWindowStateChange(if (isFilterDropDownShowing) 1002 else 1001))
             }
         } else {
             tabStyle = 0
@@ -940,20 +939,18 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         // A redirect starts a fresh search and adds the word to history.
         flowBus.getOrCreateFlow(SearchRedirectRouterEvent::class.java, SearchRedirectRouterEvent::class.java.name).exposedFlow
             .onEach { event ->
-                startNewSearch(event.keyword, null, getViewModel().searchKeySource, false, true)
+                startNewSearch(event.model.searchContent.orEmpty(), null, getViewModel().searchKeySource, false, true)
             }.launchIn(lifecycleScope)
         flowBus.getOrCreateFlow(SearchTabDropWindowStateChange::class.java, SearchTabDropWindowStateChange::class.java.name).exposedFlow
-            .onEach { event ->
-                isFilterDropDownShowing = event.isShow
-                refreshFilterButton()
-            }.launchIn(lifecycleScope)
-        mapProperty(getViewModel().pageState) { it.hasFilter }.observe(this, Observer { hasFilter ->
+            .onEach { event -> InitCallback2(this@CommonSearchResultActivity)(event) }
+            .launchIn(lifecycleScope)
+        mapProperty(getViewModel().uiState) { it.hasFilter }.observe(this, Observer { hasFilter ->
             isFilterAvailable = hasFilter
             updateFilterButtonVisibility()
         })
         flowBus.getOrCreateFlow(SearchTabReorderStateChange::class.java, SearchTabReorderStateChange::class.java.name).exposedFlow
             .onEach { event ->
-                binding.pageContainer.isUserInputEnabled = !event.isReordering
+                binding.pageContainer.isUserInputEnabled = event.state != 1
             }.launchIn(lifecycleScope)
         // Scroll state changes can come quickly. Removing before posting keeps a single refresh
         // queued.
@@ -986,16 +983,15 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         // Deleting an image filter reruns the current keyword with the new params and does not add
         // it to history.
         flowBus.getOrCreateFlow(SearchImageFilterClickDeleteEvent::class.java, SearchImageFilterClickDeleteEvent::class.java.name).exposedFlow
-            .onEach { event ->
-                startNewSearch(getViewModel().currentKeyword, event.params, getViewModel().searchKeySource, false, false)
-            }.launchIn(lifecycleScope)
+            .onEach { event -> InitCallback16(this@CommonSearchResultActivity)(event) }
+            .launchIn(lifecycleScope)
         getViewModel().finishEvent.observe(this, Observer { finish() })
 
         // The voice block exposure is tracked once, when its component is added.
         val showVoiceEntry = shouldShowSmartEntry()
         val adder = componentAdder
         if (showVoiceEntry) {
-            val searchWord = getViewModel().getSearchWord()
+            val searchWord = getViewModel().currentKeyword
             val searchSource = getViewModel().searchSource
             val communitySearchId = getViewModel().communitySearchId
             val searchSessionId = getViewModel().searchSessionId
@@ -1033,7 +1029,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
      * Always inflates without attaching, whatever is passed in. Both bindings are cached here,
      * before any lateinit access.
      */
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val viewBinding = ActivityCommonSearchResultBinding.inflate(inflater, parent, false)
         binding = viewBinding
         searchBoxBinding = viewBinding.searchBox

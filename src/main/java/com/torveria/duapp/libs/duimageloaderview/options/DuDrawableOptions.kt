@@ -81,6 +81,12 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
 
     /** Set by callers before scaleType()/load(); no loader path reads it yet. */
     var toDp = false
+
+    /** Set by callers before bindView() on options that may outlive their view; no loader path reads it yet. */
+    var isLeak = false
+
+    /** Set by callers before bindView() to let the loader pick a size bucket for the image; no loader path reads it yet. */
+    var supportBucket = false
     var releaseOnDetach = false
     /** Animations resume on their last frame. */
     var showLastFrame = false
@@ -300,6 +306,12 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     /** Chained setters of the load's size and callbacks. */
     fun setSize(size: ImageSize?): DuDrawableOptions {
         this.size = size
+        return this
+    }
+
+    /** The size given to setSize is already in px (not dp): the opposite of toDp. */
+    fun setSizeOfPx(isPx: Boolean): DuDrawableOptions {
+        toDp = !isPx
         return this
     }
 
