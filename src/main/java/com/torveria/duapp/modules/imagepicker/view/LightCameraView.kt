@@ -29,10 +29,10 @@ import com.torveria.duapp.common.extension.viewLifecycleOwner
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.imagepicker.R
 import com.torveria.duapp.modules.imagepicker.interfaces.ITakePhotoCallback
-import app.camera.callback.VideoCaptureListener
+import com.torveria.poizoncamera.fusion.video.VideoOutputListener as VideoCaptureListener
 import app.imagepicker.util.CommonUtils
 import common.FeatureSwitch
-import fileio.FileUtils
+import app.file.FileUtils
 import app.log2.AppLogger
 import app.resource.ResourceStrings
 import kotlinx.coroutines.Dispatchers
