@@ -29,7 +29,7 @@ import com.torveria.duapp.common.extension.viewLifecycleOwner
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.imagepicker.R
 import com.torveria.duapp.modules.imagepicker.interfaces.ITakePhotoCallback
-import com.torveria.poizoncamera.fusion.video.VideoOutputListener as VideoCaptureListener
+import com.torveria.poizoncamera.fusion.video.VideoOutputListener
 import app.imagepicker.util.CommonUtils
 import common.FeatureSwitch
 import app.file.FileUtils
@@ -156,11 +156,11 @@ class LightCameraView @JvmOverloads constructor(
 
     // Video capture is not supported by this view
     @JvmName("setVideoCaptureCallback")
-    fun setVideoCaptureCallback(callback: VideoCaptureListener?) {
+    fun setVideoCaptureCallback(callback: VideoOutputListener?) {
     }
 
     @JvmName("getVideoCaptureCallback")
-    fun getVideoCaptureCallback(): VideoCaptureListener? {
+    fun getVideoCaptureCallback(): VideoOutputListener? {
         return null
     }
 
