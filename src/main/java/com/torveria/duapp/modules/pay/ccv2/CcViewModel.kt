@@ -639,8 +639,12 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
         payScene: Int = 0,
         bioPay: Boolean = false,
         logNum: String? = null,
+        isJwPay: Boolean = false,
+        payHandleType: String? = null,
     ) {
         pollStartTime = SystemClock.elapsedRealtime()
+        // A JW pay that needs no user step (free password) is tracked with how it was handled.
+        if (isJwPay) CashierTracker.trackPayStage(this, "jwPayPolling", payHandleType = payHandleType)
         val params = PayPageTransmitParamsModel(
             payLogNum = logNum ?: paySendBusLiveData.value.dataOrNull()?.payLogNum ?: payLogNum,
             orderNum = orderNum,
