@@ -36,7 +36,7 @@ class OpenQuickPayInfoActivity : BaseLeftBackActivity() {
 
     lateinit var binding: ActivityOpenQuickPayBinding
 
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -61,8 +61,8 @@ class OpenQuickPayInfoActivity : BaseLeftBackActivity() {
 
         binding.tvNext.setDefaultClickListener {
             val dialog = FinanceBottomTransactionPwdDialog.create(supportFragmentManager)
-            dialog.dialogCallback = PwdDialogCallback(this@OpenQuickPayInfoActivity)
-            dialog.show()
+            dialog.passwordListener = PwdDialogCallback(this@OpenQuickPayInfoActivity)
+            dialog.showDialog()
         }
     }
 
