@@ -176,7 +176,7 @@ class QuickBindChoseBankTypeDialog : BaseDialogFragment() {
         binding.apply {
             imgClose.setOnClickListener { dismiss() }
             tvAgree.isEnabled = false
-            tvAgree.setOnClickListener(QuickBindAgreeClickListener(this@QuickBindChoseBankTypeDialog))
+            tvAgree.setOnClickListener(QuickBindBankTypeClickListener(this@QuickBindChoseBankTypeDialog))
             tvBankName.text = bankInfo?.bankName
             imgBankIcon.loadUrl(url = bankInfo?.iconUrl.orEmpty()).start()
             // The card type codes are "1" for debit and "2" for credit, and setComplianceUI picks
@@ -200,7 +200,7 @@ class QuickBindChoseBankTypeDialog : BaseDialogFragment() {
             // used.
             cardTypeModels?.firstOrNull { it.isSupport }?.isChecked = true
             cardTypeAdapter = QuickBindSelectCardTypeAdapter()
-            cardTypeAdapter.setOnItemClickListener { _, position, _ ->
+            cardTypeAdapter.itemClickListener = { _, position, _ ->
                 val model = cardTypeModels?.getOrNull(position)
                 // Taps on unsupported rows are ignored. Only supported rows ever change their
                 // checked state, so an unsupported row stays unchecked.
@@ -224,7 +224,7 @@ class QuickBindChoseBankTypeDialog : BaseDialogFragment() {
         }
     }
 
-    fun bindCard(inputCode: String) {
+    fun bindCard(inputCode: String?) {
         val activity = activity ?: return
         // This is "" when no type is checked, and it is still passed on to the navigator.
         val cardType =

@@ -9,8 +9,8 @@ import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.livebus.PageEventBus
-import com.torveria.duapp.modules.du_mall_common.sensor.SensorUtil
-import com.torveria.duapp.modules.financialstagesdk.utils.UrlUtil
+import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
+import com.torveria.duapp.modules.financialstagesdk.utils.appendQueryParam
 import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.databinding.LayoutPayQuickBindCardAddNewBinding
 import com.torveria.duapp.modules.pay.model.quickbind.QbAddBankCardModel
@@ -42,7 +42,7 @@ class QbAddBankCardViewNew @JvmOverloads constructor(
         binding.iconRightTakePhoto.setDefaultClickListener {
             // The camera icon opens the same URL with isAutoOpenCamera=1 appended, while the rest
             // of the view opens it unchanged.
-            val uRL = UrlUtil.appendQueryParam(url, "isAutoOpenCamera", "1")
+            val uRL = url.appendQueryParam("isAutoOpenCamera", "1")
             RouterHelper.openUrlWithBundle(context, uRL, null)
         }
         setDefaultClickListener {
@@ -58,7 +58,7 @@ class QbAddBankCardViewNew @JvmOverloads constructor(
             PageEventBus.getInstanceFromOwner(requireActivity()).post(NullableBooleanFlag(true))
             val map = ArrayMap<String, String>(8)
             map["button_title"] = "扫码键"
-            SensorUtil.track(
+            SensorTracker.track(
                 "finance_app_click",
                 "1439",
                 "9179",
@@ -69,7 +69,7 @@ class QbAddBankCardViewNew @JvmOverloads constructor(
             PageEventBus.getInstanceFromOwner(requireActivity()).post(NullableBooleanFlag(false))
             val map = ArrayMap<String, String>(8)
             map["button_title"] = "输入框"
-            SensorUtil.track(
+            SensorTracker.track(
                 "finance_app_click",
                 "1439",
                 "9179",
