@@ -195,7 +195,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
      * `binding` is lateinit. Calling this before createViewBinding throws
      * UninitializedPropertyAccessException.
      */
-    override val recyclerView: RecyclerView get() = binding.rvContent
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun onPreCreateView() {
         CashierPreloadViewHelper.preloadViews(
@@ -273,7 +273,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
         }
         // Rate updates change the page only when isJwDefaultPayMethod is true. A FAILED rate still
         // shows the data view rather than the error view.
-        viewModel.jwRateLiveData.observeSafely(this) {
+        viewModel.jwRateStatusLiveData.observeSafely(this) {
             when (it.status) {
                 CashierLoadStatus.LoadStatus.LOADING -> {
                     if (viewModel.isJwDefaultPayMethod) {
