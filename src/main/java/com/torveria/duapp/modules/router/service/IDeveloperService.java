@@ -80,4 +80,10 @@ public interface IDeveloperService extends IProvider {
      */
     @Nullable
     String getColorEnvConfig();
+
+    /** Reads the debug switches in before one of them is asked for. */
+    void prepare();
+
+    /** The debug switch that blocks adding page components (ComponentAdder shows a toast instead). */
+    boolean isComponentDisabled();
 }
