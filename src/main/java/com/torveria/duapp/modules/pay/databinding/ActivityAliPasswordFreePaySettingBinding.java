@@ -19,10 +19,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityAliPasswordFreePaySettingBinding implements ViewBinding {
     @NonNull
-    public final android.view.View tvSubTitle;
-    @NonNull
-    public final android.view.View tvUnSign;
-    @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final View blankView;
@@ -37,9 +33,7 @@ public final class ActivityAliPasswordFreePaySettingBinding implements ViewBindi
                                                     @NonNull View blankView,
                                                     @NonNull TextView titleText,
                                                     @NonNull TextView statusText,
-                                                    @NonNull TextView actionText, @NonNull android.view.View tvSubTitle, @NonNull android.view.View tvUnSign) {
-        this.tvSubTitle = tvSubTitle;
-        this.tvUnSign = tvUnSign;
+                                                    @NonNull TextView actionText) {
         this.rootLayout = rootLayout;
         this.blankView = blankView;
         this.titleText = titleText;
@@ -72,18 +66,15 @@ public final class ActivityAliPasswordFreePaySettingBinding implements ViewBindi
 
     @NonNull
     public static ActivityAliPasswordFreePaySettingBinding bind(@NonNull View rootView) {
-        View blankView = ViewBindings.findChildViewById(rootView, R.id.blankView);
-        if (blankView == null) throw new NullPointerException("Missing required view with ID: blankView");
-        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
-        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        TextView statusText = ViewBindings.findChildViewById(rootView, R.id.statusText);
-        if (statusText == null) throw new NullPointerException("Missing required view with ID: statusText");
-        TextView actionText = ViewBindings.findChildViewById(rootView, R.id.actionText);
-        if (actionText == null) throw new NullPointerException("Missing required view with ID: actionText");
-        android.view.View tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tvSubTitle);
-        if (tvSubTitle == null) throw new NullPointerException("Missing required view with ID: tvSubTitle");
-        android.view.View tvUnSign = ViewBindings.findChildViewById(rootView, R.id.tvUnSign);
-        if (tvUnSign == null) throw new NullPointerException("Missing required view with ID: tvUnSign");
-        return new ActivityAliPasswordFreePaySettingBinding((ConstraintLayout) rootView, blankView, titleText, statusText, actionText, tvSubTitle, tvUnSign);
+        // The same views that AliPasswordFreePaySettingActivity.createViewBinding finds.
+        View blankView = ViewBindings.findChildViewById(rootView, R.id.include);
+        if (blankView == null) throw new NullPointerException("Missing required view with ID: include");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tvSubTitle);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: tvSubTitle");
+        TextView statusText = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (statusText == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        TextView actionText = ViewBindings.findChildViewById(rootView, R.id.tvUnSign);
+        if (actionText == null) throw new NullPointerException("Missing required view with ID: tvUnSign");
+        return new ActivityAliPasswordFreePaySettingBinding((ConstraintLayout) rootView, blankView, titleText, statusText, actionText);
     }
 }

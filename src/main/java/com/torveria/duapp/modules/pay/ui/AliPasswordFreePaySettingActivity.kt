@@ -97,7 +97,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
         super.initView(savedInstanceState)
         // The first part is plain text and the second is only underlined. apply() writes both
         // parts onto tvSubTitle.
-        val h5UrlSpannableText = SpannableTextBuilder(binding!!.tvSubTitle, true)
+        val h5UrlSpannableText = SpannableTextBuilder(binding!!.titleText, true)
         h5UrlSpannableText.appendSpan(getStringRes(R.string.du_pay_auto_gen_127))
         h5UrlSpannableText.appendSpan(
             getStringRes(R.string.du_pay_auto_gen_1271),
@@ -107,7 +107,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
         // The whole subtitle is clickable, not just the underlined part. Only "DOMESTIC_BUSINESS"
         // selects the v1 config key; null, "" and every other code use the other key. The literal
         // default is used when remote config has no value.
-        binding!!.tvSubTitle.onClick {
+        binding!!.titleText.onClick {
             if ("DOMESTIC_BUSINESS" == productCode) {
                 RouterHelper.openBrowser(
                     this@AliPasswordFreePaySettingActivity,
@@ -127,7 +127,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
                     ))
             }
         }
-        binding!!.tvUnSign.onClick {
+        binding!!.actionText.onClick {
             // The click is tracked before either dialog is shown, so it is counted even if the
             // user keeps the setting.
             val map = a_2.a(8, "button_title", "关闭支付宝免密支付")
