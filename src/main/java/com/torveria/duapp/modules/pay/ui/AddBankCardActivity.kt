@@ -281,7 +281,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
             binding.subTitleText.visibility = View.GONE
         }
 
-        binding.topHitBinding.hintText.text =
+        binding.topHitBinding.tipText.text =
             getStringRes(if (isBindCardScene()) R.string.du_pay_auto_gen_135 else R.string.du_pay_auto_gen_136)
         // The supported-bank link is hidden in the bind scene and shown in all others.
         binding.supportBankView.visibility = if (isBindCardScene()) {
