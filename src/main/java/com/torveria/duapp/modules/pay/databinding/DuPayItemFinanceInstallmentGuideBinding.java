@@ -20,16 +20,13 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
  */
 public final class DuPayItemFinanceInstallmentGuideBinding implements ViewBinding {
     @NonNull
-    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivFinanceInstallmentGuide;
-    @NonNull
     public final FrameLayout contentFrame;
     @NonNull
     public final DuImageLoaderView imageLoader;
     @NonNull
     public final FrameLayout rootView;
 
-    public DuPayItemFinanceInstallmentGuideBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFrame, @NonNull DuImageLoaderView imageLoader, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivFinanceInstallmentGuide) {
-        this.ivFinanceInstallmentGuide = ivFinanceInstallmentGuide;
+    public DuPayItemFinanceInstallmentGuideBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFrame, @NonNull DuImageLoaderView imageLoader) {
         this.rootView = rootView;
         this.contentFrame = contentFrame;
         this.imageLoader = imageLoader;
@@ -57,12 +54,11 @@ public final class DuPayItemFinanceInstallmentGuideBinding implements ViewBindin
 
     @NonNull
     public static DuPayItemFinanceInstallmentGuideBinding bind(@NonNull View rootView) {
-        FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, R.id.contentFrame);
-        if (contentFrame == null) throw new NullPointerException("Missing required view with ID: contentFrame");
-        DuImageLoaderView imageLoader = ViewBindings.findChildViewById(rootView, R.id.imageLoader);
-        if (imageLoader == null) throw new NullPointerException("Missing required view with ID: imageLoader");
-        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivFinanceInstallmentGuide = ViewBindings.findChildViewById(rootView, R.id.ivFinanceInstallmentGuide);
-        if (ivFinanceInstallmentGuide == null) throw new NullPointerException("Missing required view with ID: ivFinanceInstallmentGuide");
-        return new DuPayItemFinanceInstallmentGuideBinding((FrameLayout) rootView, contentFrame, imageLoader, ivFinanceInstallmentGuide);
+        // The root frame serves as contentFrame, and the guide image as imageLoader, as
+        // FinanceInstallmentGuideView.createViewBinding builds it.
+        FrameLayout contentFrame = (FrameLayout) rootView;
+        DuImageLoaderView imageLoader = ViewBindings.findChildViewById(rootView, R.id.ivFinanceInstallmentGuide);
+        if (imageLoader == null) throw new NullPointerException("Missing required view with ID: ivFinanceInstallmentGuide");
+        return new DuPayItemFinanceInstallmentGuideBinding((FrameLayout) rootView, contentFrame, imageLoader);
     }
 }

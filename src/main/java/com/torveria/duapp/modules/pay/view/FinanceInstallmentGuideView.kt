@@ -93,8 +93,8 @@ class FinanceInstallmentGuideView @JvmOverloads constructor(
         super.update(model)
         // Stored so the exposure callback can read mktActId.
         this.model = model
-        val options = binding.ivFinanceInstallmentGuide.load(model.imgUrl)
-        options.bitmapRatio(model.ratio)
+        val options = binding.imageLoader.load(model.imgUrl)
+        options.aspectRatio = model.ratio
         options.scaleType(DuScaleType.FIT_XY)
         options.start()
         binding.root.setDefaultClickListener {
