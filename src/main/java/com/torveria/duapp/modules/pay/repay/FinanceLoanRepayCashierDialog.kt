@@ -102,7 +102,7 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
             32,
             viewModel.h5Model?.paramsExt?.payAmount?.formatToPlainString()
         )
-        binding!!.layoutPayDialogTitleInclude.closeIcon.setDefaultClickListener {
+        binding!!.titleBinding.closeIcon.setDefaultClickListener {
             dismiss()
         }
         binding!!.tvConfirm.setDefaultClickListener {
@@ -187,7 +187,7 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
                     is FLAliPayModel -> {
                         newDataList.add(
                             it.copy(
-                                selected = payMethod.methodCode == it.payMethod.methodCode
+                                isSelected = payMethod.methodCode == it.payMethod.methodCode
                             )
                         )
                     }
@@ -196,7 +196,7 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
                         // The bank card item keeps its previous card until a card has been chosen.
                         newDataList.add(
                             it.copy(
-                                selected = payMethod.methodCode == it.payMethod.methodCode,
+                                isSelected = payMethod.methodCode == it.payMethod.methodCode,
                                 currentBankCardModel = viewModel.selectedBankCard.value ?: it.currentBankCardModel,
                             )
                         )
