@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
-import com.torveria.duapp.libs.seller_homes.scan.view.SensorEventHelper
+import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
 import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
 import com.torveria.duapp.modules.du_mall_common.api.observeResultState
 import com.torveria.duapp.modules.du_mall_common.extension.onClick
@@ -158,7 +158,7 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
     override fun onResume() {
         super.onResume()
         // 页面曝光埋点
-        SensorEventHelper.track(8, "finance_app_pageview", "3146", "")
+        ScanDialogListener.trackEvent(8, "finance_app_pageview", "3146", "")
     }
 
     override fun onDestroy() {

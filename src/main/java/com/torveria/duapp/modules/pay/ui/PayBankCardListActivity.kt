@@ -15,7 +15,7 @@ import com.torveria.duapp.common.dialog.BottomListDialog
 import com.torveria.duapp.common.event.QuickBindResultEvent
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog
-import com.torveria.duapp.libs.seller_homes.scan.view.TrackHelper
+import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.model.pay.BankCardInfo
 import com.torveria.duapp.modules.du_mall_common.model.pay.UnbindInfo
@@ -60,7 +60,7 @@ class PayBankCardListActivity :
             // Super runs first, so the page-view event is sent only after the base class has
             // finished resuming.
             activity.superOnResume()
-            TrackHelper.track(8, "finance_app_pageview", "1249", "")
+            ScanDialogListener.trackEvent(8, "finance_app_pageview", "1249", "")
         }
 
         @JvmStatic
@@ -190,9 +190,9 @@ class PayBankCardListActivity :
     }
 
 
-    override fun onCardsSelected(list: java.util.ArrayList<*>) {
+    override fun onCardsSelected(cardIdList: java.util.ArrayList<Long>) {
         // The selected cards are held until the trade-password check answers.
-        PayApiRequests.detectIfExistTradePassword(TradePasswordCheckCallback(this,list))
+        PayApiRequests.detectIfExistTradePassword(TradePasswordCheckCallback(this, cardIdList))
     }
 
 

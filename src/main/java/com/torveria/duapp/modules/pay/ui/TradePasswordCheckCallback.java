@@ -6,9 +6,9 @@ import com.torveria.duapp.modules.du_mall_common.model.pay.ExistTradePasswordMod
 
 import java.util.List;
 
-import router.FinanceRouter;
+import app.router.RouterHelper;
 
-public final class TradePasswordCheckCallback extends ProgressDialogCallback {
+public final class TradePasswordCheckCallback extends ProgressDialogCallback<ExistTradePasswordModel> {
     public final PayBankCardListActivity activity;
     public final List<Long> bankCardIds;
 
@@ -19,19 +19,16 @@ public final class TradePasswordCheckCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        ExistTradePasswordModel existTradePasswordModel = (ExistTradePasswordModel) result;
+    public final void onSuccess(ExistTradePasswordModel existTradePasswordModel) {
         super.onSuccess(existTradePasswordModel);
         PayBankCardListActivity payBankCardListActivity = this.activity;
         if (existTradePasswordModel.isTradePasswordExist()) {
-            int defaultInt = PayBankCardListActivity.DEFAULT_INT;
-            int dialogDefaultInt = FinanceBottomTransactionPwdDialog.DEFAULT_INT;
-            FinanceBottomTransactionPwdDialog pwdDialog = FinanceBottomTransactionPwdDialog.Companion
-                    .newInstance(payBankCardListActivity.getSupportFragmentManager());
-            pwdDialog.listener = new BankCardUnbindPwdListener(payBankCardListActivity, this.bankCardIds);
+            FinanceBottomTransactionPwdDialog pwdDialog =
+                    FinanceBottomTransactionPwdDialog.create(payBankCardListActivity.getSupportFragmentManager());
+            pwdDialog.setPasswordListener(new BankCardUnbindPwdListener(payBankCardListActivity, this.bankCardIds));
             pwdDialog.showDialog();
         } else {
-            payBankCardListActivity.startActivity(FinanceRouter.createSetTransPwdIntent(payBankCardListActivity));
+            payBankCardListActivity.startActivity(RouterHelper.createSetTransPwdIntent(payBankCardListActivity));
         }
     }
 }
