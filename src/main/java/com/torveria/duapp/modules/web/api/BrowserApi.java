@@ -5,7 +5,7 @@ import com.torveria.duapp.modules.web.bean.ActivityShareDetailModel;
 import com.torveria.duapp.modules.web.bean.ActivityShareInfoModel;
 import com.torveria.duapp.modules.web.bean.ActivityShareModel;
 import com.torveria.duapp.modules.web.bean.ActivitySharePageReceiveModel;
-import com.torveria.duapp.modules.web.bean.CardCenterSignModel;
+import com.torveria.duapp.modules.du_mall_common.model.pay.CardCenterSignModel;
 import com.torveria.duapp.modules.web.bean.ConstructorPageConfig;
 import com.torveria.duapp.modules.web.bean.IdentifyCashBackModel;
 import com.torveria.duapp.modules.web.bean.SellerUserInfoModel;
