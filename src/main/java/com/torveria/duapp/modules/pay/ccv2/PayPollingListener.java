@@ -23,7 +23,7 @@ import com.torveria.duapp.modules.pay.helper.SignHelperListener;
 import com.torveria.duapp.modules.pay.util.CashierTracker;
 
 import events.AlipaySignPayPollingFailedEvent;
-import event.BankCardClickListener;
+import events.PayResultFailEvent;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -113,7 +113,7 @@ public final class PayPollingListener implements SignHelperListener {
             CashierTracker.log("支付宝免密支付轮询失败");
             PageEventBus.getInstanceFromOwner(fragmentActivity).post(new AlipaySignPayPollingFailedEvent());
         } else {
-            PageEventBus.getInstanceFromOwner(fragmentActivity).post(new BankCardClickListener());
+            PageEventBus.getInstanceFromOwner(fragmentActivity).post(new PayResultFailEvent());
             // Skipping the result pop also suppresses both toasts below.
             boolean shouldSkipResultPop = CcViewModel.shouldSkipResultPop(ccViewModel, cashierPollingResultPayFailedMsg);
             CcUtils.handlePayFailed(fragmentActivity, ccViewModel, shouldSkipResultPop, false);
