@@ -17,7 +17,6 @@ import com.torveria.duapp.modules.web.handlers.ImagePreviewHandler;
 import com.torveria.duapp.modules.web.handlers.StatusBarStyleHandler;
 import com.torveria.duapp.modules.web.handlers.SellerVerifyHandler;
 import com.torveria.duapp.modules.web.handlers.CheckPermissionHandler;
-import com.torveria.duapp.modules.web.handlers.H5ShareHandler;
 import com.torveria.duapp.modules.web.handlers.defaults.CardGameSaveImageHandler;
 import com.torveria.duapp.modules.web.handlers.defaults.PayDialogHandler;
 import com.torveria.duapp.modules.web.handlers.defaults.SaveFileHandler;
@@ -40,7 +39,6 @@ import com.torveria.duapp.modules.web.handlers.defaults.AutoStartPermissionHandl
 import com.torveria.duapp.modules.web.handlers.defaults.DownloadFileHandler;
 import com.torveria.duapp.modules.web.handlers.defaults.ShowTipHandler;
 import com.torveria.duapp.modules.web.handlers.defaults.BindCardEventHandler;
-import com.torveria.duapp.modules.web.handlers.defaults.ChannelShareHandler;
 import com.torveria.duapp.modules.web.handlers.defaults.BindCardReSignHandler;
 import com.torveria.duapp.modules.web.handlers.defaults.GetAbTestHandler;
 import com.torveria.duapp.modules.web.handlers.defaults.GetPlatformInfoHandler;
@@ -162,7 +160,7 @@ public final class JockeyHandlerManager {
         webViewController.registerHandler("saveFile", new SaveFileHandler(webViewController));
         webViewController.registerHandler("setTitle", new ShowTipHandler());
         webViewController.registerHandler("closeScrollViewFlex", new NoopHandler());
-        webViewController.registerHandler("shareH5", new H5ShareHandler(webViewController));
+        webViewController.registerHandler("shareH5", new com.torveria.duapp.modules.web.handlers.ShareHandler(webViewController));
         webViewController.registerHandler("h5DynamicSection", new H5SectionHandler());
         AppLogger.tag("WebActiveNotification").info("register pageLoadFinished handler");
         // The log line uses the same tag as PageLoadFinishedHandler, so registration and later
@@ -189,7 +187,7 @@ public final class JockeyHandlerManager {
         webViewController.registerHandler("shareToOtherApp", new ShareJockeyHandler(webViewController));
         webViewController.registerHandler("triggerQsnEvent", new OpenPageHandler());
         webViewController.registerHandler("showContentImages", new ImagePreviewHandler());
-        webViewController.registerHandler("shareByChannel", new ChannelShareHandler(webViewController));
+        webViewController.registerHandler("shareByChannel", new com.torveria.duapp.modules.web.handlers.defaults.ShareHandler(webViewController));
         // getActivity() is read once, at registration time. If the activity is null then, null is
         // passed on.
         webViewController.registerHandler("joinSuccess", new LoginAfterJoinHandler(webViewController, fragment.getActivity()));
