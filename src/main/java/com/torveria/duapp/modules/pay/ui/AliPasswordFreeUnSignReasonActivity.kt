@@ -54,8 +54,8 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
         // viewModel is therefore first read at that point, not during construction.
         delegate.registerView(AliUnSignReason::class.java, 1, null, -1, true, null, null, null, null) {
             AliUnSignPassFreeReasonView(it.context).apply {
-                setOnClickListener(viewModel::onReasonClick)
-                setOnInputChanged(viewModel::onInputChanged)
+                onClickListener = viewModel::onReasonClick
+                onInputChanged = viewModel::onInputChanged
             }
         }
     }
@@ -129,8 +129,8 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
         }
 
         viewModel.pageResult.observeLoadResult(this, onSuccess = { result ->
-            binding.btnConfirmClose.text = result.data.leftButton
-            binding.btnContinueUse.text = result.data.rightButton
+            binding.btnConfirmClose.text = result.data?.leftButton
+            binding.btnContinueUse.text = result.data?.rightButton
         })
 
         viewModel.loadStatus.observeResultState(
