@@ -318,7 +318,7 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
             },
             {
                 // Errors are passed to the tracker so the load is recorded as failed.
-                loadTimeTracker.onError(SimpleErrorMsg(it.code, it.msg))
+                loadTimeTracker.onError(SimpleErrorMsg<Any>(it.code, it.msg))
                 // For this code the server message replaces the placeholder's network hint, with
                 // an empty string when the message is null, and the retry button text is changed.
                 if(100900 == it.code){
