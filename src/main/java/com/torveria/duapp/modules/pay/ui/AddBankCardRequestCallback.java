@@ -45,6 +45,6 @@ public final class AddBankCardRequestCallback extends ProgressDialogCallback<Obj
     public final void onSuccess(@Nullable Object obj) {
         super.onSuccess(obj);
         // The verification code dialog opens only after the superclass success handling has run.
-        AddBankCardActivity.showVerCodeDialog(this.activity);
+        this.activity.showVerCodeDialog();
     }
 }
