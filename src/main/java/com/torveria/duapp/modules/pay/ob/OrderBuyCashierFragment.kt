@@ -207,11 +207,10 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
 
     override fun onRefresh2() {
         // Falls back to an empty message when the load status carries no error.
-        PlaceholderLayout.showErrorState(
-            binding.placeholderLayout,
+        binding.placeholderLayout.showErrorState(
             viewModel.cashierLoadStatusLiveData.value?.msg?.msg ?: "",
             getStringRes(R.string.du_pay_auto_gen_199),
-            { view ->
+            {
                 val fragment = this@OrderBuyCashierFragment
                 val viewModel = fragment.viewModel
                 val mallBpmEvent = BM.mall()
@@ -226,8 +225,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
                 )
                 // Retrying re-runs the fetch, which drives the load status observer again.
                 fragment.viewModel.fetchOBCashierData()
-            },
-            1
+            }
         )
     }
 
@@ -259,7 +257,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
         for (callback in callbacks) {
             callbackRegistry.addListener(callback)
         }
-        callbackRegistry.dispatchCreate(savedInstanceState)
+        callbackRegistry.onCreate(savedInstanceState)
 
         // LOADING shows the loading view, SUCCESS the data view and FAILED the error view, as the
         // log lines below also note for onRetry and onLoadMore.
