@@ -216,7 +216,7 @@ class LightCameraView @JvmOverloads constructor(
             } else {
                 cameraController.takePicture(
                     outputOptions,
-                    cameraService.executor,
+                    cameraService.cameraExecutor,
                     TakePhotoToFileCallback(savePictureUrl, outputOptions, onError)
                 )
             }
@@ -278,7 +278,7 @@ class LightCameraView @JvmOverloads constructor(
                 val outputOptions = ImageCapture.OutputFileOptions.Builder(outputStream).build()
                 cameraService.cameraController?.takePicture(
                     outputOptions,
-                    cameraService.executor,
+                    cameraService.cameraExecutor,
                     TakePhotoCallback(outputStream, onError, cameraService, onBitmap)
                 )
             }
@@ -328,11 +328,8 @@ class LightCameraView @JvmOverloads constructor(
                     frontSelector
                 }
                 try {
-                    if (cameraService.shouldRebind()) {
-                        cameraService.rebind()
-                    } else {
-                        cameraService.cameraController?.setCameraSelector(cameraService.cameraSelector)
-                    }
+                    // The running controller takes the new selector (CameraService has no rebind step).
+                    cameraService.cameraController?.setCameraSelector(cameraService.cameraSelector)
                 } catch (e: Exception) {
                     Logger.e("CameraService", "switch camera error: ", e)
                     onError(e)
