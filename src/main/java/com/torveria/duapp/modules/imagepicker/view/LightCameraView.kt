@@ -114,7 +114,7 @@ class LightCameraView @JvmOverloads constructor(
                 cameraService.handler.post(RotationUpdater(activityStateHelper, cameraService))
             }
         }
-        val onCameraError: ((String) -> Unit)? = null
+        val onCameraError: ((String?) -> Unit)? = null
         cameraService.errorCallback = { error ->
             onCameraError?.invoke(error)
         }
@@ -180,7 +180,7 @@ class LightCameraView @JvmOverloads constructor(
             val filePath = file.path + File.separator + "Du_" + photoIndexStr + ".jpg"
             val saveFile = File(filePath)
             val outputOptions = ImageCapture.OutputFileOptions.Builder(saveFile).build()
-            val savePictureUrl: (File) -> Unit = { _ ->
+            val savePictureUrl: (File?) -> Unit = { _ ->
                 val path = try {
                     // If the public Pictures directory cannot be resolved, the copy falls back to
                     // the cache directory.
