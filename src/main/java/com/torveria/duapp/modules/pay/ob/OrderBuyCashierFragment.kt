@@ -17,6 +17,7 @@ import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.common.widget.PlaceholderLayout
+import com.torveria.duapp.modules.pay.ccv2.helper.CcSelectOtherPayMethodHelper
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
@@ -300,7 +301,10 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
                 .of(CashierLoginEvent::class.java)
                 .observe(
                     this,
-                    CashierStatusObserver(this)
+                    // "Other pay methods" was tapped: the folded pay methods open.
+                    androidx.lifecycle.Observer<CashierLoginEvent> {
+                        CcSelectOtherPayMethodHelper.expandFoldPayMethod(viewModel, it)
+                    }
                 )
         }
         context?.let {
@@ -308,9 +312,10 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
                 .of(CashierPayEvent::class.java)
                 .observe(
                     this,
-                    DataViewShowObserver(
-                        this
-                    )
+                    // The cashier is to be shown again: its data view comes back.
+                    androidx.lifecycle.Observer<CashierPayEvent> {
+                        if (it.show) onLoadMore()
+                    }
                 )
         }
         // This observer uses the activity-scoped bus, while the login and pay observers use the
