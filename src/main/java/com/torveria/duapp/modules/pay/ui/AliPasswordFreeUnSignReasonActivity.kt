@@ -38,7 +38,7 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
         binding = this
     }
 
-    private lateinit var binding: ActivityAliPasswordFreeUnSignReasonBinding
+    lateinit var binding: ActivityAliPasswordFreeUnSignReasonBinding
 
     private val viewModel: AliUnSignPassFreeReasonViewModel by viewModels()
 
