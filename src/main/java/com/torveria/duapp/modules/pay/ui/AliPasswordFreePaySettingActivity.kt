@@ -144,10 +144,10 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
                         24
                     )
 
-                    negativeText = getStringRes(R.string.du_pay_auto_gen_95)
+                    negativeStr = getStringRes(R.string.du_pay_auto_gen_95)
                     negativeListener = UnSignReasonDialogListener(this@AliPasswordFreePaySettingActivity)
 
-                    positiveText = getStringRes(R.string.du_pay_auto_gen_79)
+                    positiveStr = getStringRes(R.string.du_pay_auto_gen_79)
                     positiveListener = UnSignKeepDialogListener(this@AliPasswordFreePaySettingActivity)
                 }.build()
                 // The exposure callback is attached before showInActivity, so it is in place
@@ -162,7 +162,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
                 }
                 fragment.showInActivity(this)
             } else {
-                CommonDialogs.showConfirmDialog(
+                CommonDialogs.showDialog(
                     this,
                     "",
                     getStringRes(R.string.du_pay_auto_gen_128),
