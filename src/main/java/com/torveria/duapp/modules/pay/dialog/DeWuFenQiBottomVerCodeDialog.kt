@@ -416,13 +416,13 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                     activity?.let {
                         val sceneType = LivenessSceneType.SCENE_TYPE_PAY_FACE.sceneType.toString()
 
-                        val intent = FinanceRouter.getLivenessIntent(
-                            context = it,
+                        val intent = FinanceRouter.routeAuthFaceIntent(
+                            activity = it,
                             sceneType = sceneType,
-                            extraInfo = FinanceExtraInfoHelper.create(
-                                orderNo = ccViewModel?.getFinanceInfo(),
-                                isNeedBackBehavior = true,
-                                triggerPoint = "fqVerify"
+                            extraInfoModelJsonStr = FinanceExtraInfoHelper.toFinanceExtraInfoJson(
+                                financeInfo = ccViewModel?.getFinanceInfo(),
+                                isNeedReAuthorization = true,
+                                from = "fqVerify"
                             ),
                         )
                         // If the launcher is null nothing is launched, but the click is still
@@ -643,8 +643,8 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
     ) : (CommonDialog2, View) -> Unit {
         override fun invoke(iDialog: CommonDialog2, view: View) {
             val sceneType = LivenessSceneType.SCENE_TYPE_PAY.sceneType.toString()
-            val intent = FinanceRouter.getLivenessIntent(
-                context = activity,
+            val intent = FinanceRouter.routeAuthFaceIntent(
+                activity = activity,
                 sceneType = sceneType
             )
             dialog.faceVerifyLauncher?.launch(intent)
