@@ -454,7 +454,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
             setTextColor(Color.parseColor("#7f7f8e"))
             setDefaultClickListener {
                 activity?.let { act ->
-                    if (SafetyUtil.safety(act)) {
+                    if (SafetyUtil.isActivityAlive(act)) {
                         PayApiRequests.verifyCodeDescription(VerifyCodeReceiveFailedCallback(this@DeWuFenQiBottomVerCodeDialog))
                     }
                 }
@@ -555,8 +555,8 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
             val windowWidth = if (useFullWidth) {
                 windowSize.width
             } else {
-                val screenWidth = MallScreenGridUtils.getScreenWidth(act)
-                if (MallScreenGridUtils.isWideScreen(act) && ScreenUtils.dpToPx(542f) < screenWidth) {
+                val screenWidth = MallScreenGridUtils.getScreenWidthPx(act)
+                if (MallScreenGridUtils.isLargeScreenMall(act) && ScreenUtils.dpToPx(542f) < screenWidth) {
                     ScreenUtils.dpToPx(542f)
                 } else {
                     screenWidth
