@@ -523,13 +523,13 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
             // send that does not throw reports true.
             option.getStringSafe("text")?.let {
                 if (ObservableFactory.getObservable(ConnectionObservable::class.java).getConnectionStatus("im").isAuthed) {
-                    val connector = DuIMManager.instance.client.torvivia?.connector
+                    val connector = DuIMManager.INSTANCE.connection.torvivia?.connector
                     if (connector != null) {
                         try {
-                            connector.socket.send(it)
+                            connector.connection.send(it)
                             sendSuccess = true
                         } catch (e: Exception) {
-                            connector.logger.log(true, DuConnector.TAG, "Exception in sendMessage:", e)
+                            connector.logger.warnIf(true, DuConnector.LogTag.tag, "Exception in sendMessage:", e)
                             sendSuccess = false
                         }
                     }
