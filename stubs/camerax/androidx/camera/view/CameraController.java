@@ -11,6 +11,9 @@ import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ZoomState;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -43,6 +46,7 @@ public abstract class CameraController {
     private Executor analysisExecutor;
     private ImageAnalysis.Analyzer analysisAnalyzer;
     private Set<CameraEffect> effects = Collections.emptySet();
+    private final MutableLiveData<ZoomState> zoomState = new MutableLiveData<>();
 
     CameraController(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -120,6 +124,16 @@ public abstract class CameraController {
     public void clearImageAnalysisAnalyzer() {
         this.analysisExecutor = null;
         this.analysisAnalyzer = null;
+    }
+
+    /** The zoom last set (null until one is set: no camera reports its own). */
+    public LiveData<ZoomState> getZoomState() {
+        return zoomState;
+    }
+
+    public ListenableFuture<Void> setZoomRatio(float zoomRatio) {
+        zoomState.postValue(() -> zoomRatio);
+        return Futures.immediateFuture(null);
     }
 
     public void setEffects(Set<CameraEffect> effects) {

@@ -547,7 +547,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                 return
             }
             // 状态栏透明
-            StatusBarUtil.setStatusBarColor(dlg, Color.parseColor("#00000000"))
+            StatusBarUtil.setDialogStatusBarColor(dlg, Color.parseColor("#00000000"))
             val decorView = window.decorView
             val radius: Int = ScreenUtils.dpToPx(12f)
             RoundedOutlineProvider.applyRoundedOutline(decorView, radius, radius, null, null, null)

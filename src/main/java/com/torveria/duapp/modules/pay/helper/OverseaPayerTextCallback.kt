@@ -49,19 +49,18 @@ class OverseaPayerTextCallback(
             val model = GsonHelper.fromJson(content ?: "", RealNameEditBoxModel::class.java, "GsonHelper_fromJson")
                 ?: return
             val supportFragmentManager = pageContext.context().supportFragmentManager
-            // Null or empty server texts fall back to local string resources. status is always 0
-            // here.
+            // Null or empty server texts fall back to local string resources. The dialog's model
+            // names the texts as the real-name dialog does (subTitle -> tips, helpName -> helperTip,
+            // name/id texts -> the input hints); the channel (status) is always 0 here.
             val payerInfo = OverseaPayerInfoModel(
                 title = if (model.title.isNullOrEmpty()) getStringRes(R.string.cashier_payer_title) else model.title,
-                subTitle = model.subTitle ?: "",
-                helpName = model.helpName ?: "",
-                helpUrl = model.helpUrl ?: "",
-                buttonName = if (model.buttonName.isNullOrEmpty()) getStringRes(R.string.str_confirm_pay) else model.buttonName,
-                protocolText = pageContext.getViewModel().protocolText,
-                cardNameInfo = if (model.nameDesc.isNullOrEmpty()) getStringRes(R.string.real_name_desc) else model.nameDesc,
-                idCardInfo = if (model.idCardDesc.isNullOrEmpty()) getStringRes(R.string.cashier_payer_id_card_input) else model.idCardDesc,
-                status = 0,
-                ordAmount = pageContext.getViewModel().orderAmount
+                tips = model.subTitle ?: "",
+                helperTip = model.helpName ?: "",
+                helperUrl = model.helpUrl ?: "",
+                submitButtonText = if (model.buttonName.isNullOrEmpty()) getStringRes(R.string.str_confirm_pay) else model.buttonName,
+                etNameHint = if (model.nameDesc.isNullOrEmpty()) getStringRes(R.string.real_name_desc) else model.nameDesc,
+                etIdHint = if (model.idCardDesc.isNullOrEmpty()) getStringRes(R.string.cashier_payer_id_card_input) else model.idCardDesc,
+                realNameChannel = 0
             )
             val sceneId = OverseaScene.CASHIER_WX_FRIEND_PAY.sceneId
             val dialog = OverseaPayerInfoDialog()

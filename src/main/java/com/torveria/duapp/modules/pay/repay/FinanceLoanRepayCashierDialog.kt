@@ -116,7 +116,7 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
             if (methodCode == PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode) {
                 cardId = viewModel.selectedBankCard.value?.cardId
             }
-            RepayRequests.apply(reqParams, methodCode, cardId, com.torveria.duapp.modules.pay.repay.RepayApplyCallback())
+            RepayRequests.apply(reqParams, methodCode, cardId, com.torveria.duapp.modules.pay.repay.RepayApplyCallback(this@FinanceLoanRepayCashierDialog, viewModel))
         }
         viewModel.cashierLoadStatus.observeSafely(this) { status ->
             when (status.status) {
@@ -252,7 +252,7 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
 
     private fun loadRepayCashRegisterInfo() {
         val reqParams = viewModel.h5Model?.reqParams?.copy() ?: return
-        RepayRequests.repayCashRegisterInfo(reqParams, com.torveria.duapp.modules.pay.repay.RepayCashierCallback())
+        RepayRequests.repayCashRegisterInfo(reqParams, com.torveria.duapp.modules.pay.repay.RepayCashierCallback(this, viewModel))
     }
 
     override fun onDestroyView() {

@@ -237,7 +237,7 @@ class SCJWPayView @JvmOverloads constructor(
                                                 false
                                             )
                                         } else {
-                                            FenQiAgreementsDialog.newInstance(
+                                            FenQiAgreementsDialog.Factory.newInstance(
                                                 scene,
                                                 fqNum,
                                                 realPayAmount,
