@@ -179,7 +179,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
             // 获取协议
             CashierPayFacade.getAgreementInfo(
                 "pay_service",
-                PreSaleApplyCallback(this) as com.torveria.duapp.common.helper.net.facade.ToastErrorCallback<com.torveria.duapp.modules.pay.model.QuickPayInfoModel?>
+                PreSaleApplyCallback<com.torveria.duapp.modules.pay.model.QuickPayInfoModel?>(this)
             )
         }
 
@@ -215,7 +215,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
         bankCardLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DepositButtonCallback(this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
         verifyLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VerifyActivityResultCallback(this))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AddBankCardResultCallback(this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
         if (bankName.isNullOrEmpty().not()) {
             binding.cardNoInput.getEtContent().hint = String.format("请输入%s信用卡号", bankName)
@@ -495,7 +495,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
         }
         binding.agreementView.preText = preText.orEmpty()
         // AgreementView 绑定 supportFragmentManager
-        binding.agreementView.setAgreements(agreements, true, supportFragmentManager)
+        binding.agreementView.showAgreements(agreements, true, supportFragmentManager)
         // Setting this listener replaces any earlier one on the checkbox.
         binding.agreementView.checkBox.setOnCheckedChangeListener(AgreementUrlCallback(this))
     }
@@ -506,7 +506,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
             // In the bind scene, an unchecked agreement disables the button whatever the inputs
             // hold.
             binding.nextText.isEnabled =
-                if (binding.agreementView.hasAgreement() && !binding.agreementView.checkBox.isChecked) {
+                if (binding.agreementView.isAgreementVisible() && !binding.agreementView.checkBox.isChecked) {
                     // 以下情况不可点击：有协议时需要点选协议
                     false
                 } else {

@@ -34,8 +34,7 @@ class PaySelectorBankCardListener(
                 DialogHelper.showOrderDialog(
                     selectorDialog.cashierModel?.orderId ?: "",
                     selectorDialog.typeId,
-                    bankCardDialog.context ?: return,
-                    24
+                    bankCardDialog.context ?: return
                 )
             }
         }
