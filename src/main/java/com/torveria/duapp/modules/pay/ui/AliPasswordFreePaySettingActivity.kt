@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.router.RouterHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.sdk.android.oss.internal.b_2
+import androidx.camera.core.impl.utils.b_2
 import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.dialog.BaseDialogFragment
@@ -27,7 +27,7 @@ import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.SpannableTextBuilder
 import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
-import com.torveria.duapp.modules.du_mall_common.extension.doOnLifecycle
+import com.torveria.duapp.modules.du_mall_common.extension.doOnResume
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
@@ -152,7 +152,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
                 }.build()
                 // The exposure callback is attached before showInActivity, so it is in place
                 // before the dialog starts.
-                fragment.doOnLifecycle {
+                fragment.doOnResume {
                     ScanDialogListener.trackEvent(
                         8,
                         "finance_app_exposure",

@@ -31,7 +31,7 @@ public final class BankCardFocusListener implements View.OnFocusChangeListener {
                 if (activityAddBankCardBinding2 != null) {
                     activityAddBankCardBinding = activityAddBankCardBinding2;
                 }
-                activityAddBankCardBinding.cardNoInput.a(false);
+                activityAddBankCardBinding.cardNoInput.setErrorHintVisible(false);
                 return;
             }
             ActivityAddBankCardBinding activityAddBankCardBinding3 = cashAccountAddBankCardActivity.binding;
@@ -40,13 +40,13 @@ public final class BankCardFocusListener implements View.OnFocusChangeListener {
             }
             // Spaces are removed before validation, so grouped input like "6222 0000" is checked
             // as plain digits.
-            activityAddBankCardBinding.cardNoInput.a(!CashAccountAddBankCardActivity.isValidBankCardNumber(activityAddBankCardBinding.cardNoInput.getContentWithoutSpace()));
+            activityAddBankCardBinding.cardNoInput.setErrorHintVisible(!CashAccountAddBankCardActivity.isValidBankCardNumber(activityAddBankCardBinding.cardNoInput.getContentWithoutSpace()));
             return;
         }
         ActivityAddBankCardBinding activityAddBankCardBinding4 = cashAccountAddBankCardActivity.binding;
         if (activityAddBankCardBinding4 == null) {
             activityAddBankCardBinding4 = null;
         }
-        activityAddBankCardBinding4.cardNoInput.a(false);
+        activityAddBankCardBinding4.cardNoInput.setErrorHintVisible(false);
     }
 }
