@@ -8,23 +8,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torveria.duapp.common.aspect.ThirdSdkAspect;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
+import aop.JoinPointFactory;
 import photoview.HackyViewPagerTouchClosure;
-import qw.c_2;
-import qw.d_2;
 
 /**
  * ViewPager whose onInterceptTouchEvent goes through ThirdSdkAspect.aroundTouchEvent, so the super
  * call can be wrapped by the aspect.
  */
 public class HackyViewPager extends ViewPager {
-    public static d_2.a_2 touchStaticPart;
+    public static JoinPoint.StaticPart touchStaticPart;
 
     static {
-        c_2 factory = new c_2(HackyViewPager.class, "HackyViewPager.java");
-        touchStaticPart = factory.g("method-execution",
-                factory.f("1", "onInterceptTouchEvent", "com.torveria.duapp.modules.imagepicker.photoview.HackyViewPager",
+        JoinPointFactory factory = new JoinPointFactory(HackyViewPager.class, "HackyViewPager.java");
+        touchStaticPart = factory.makeStaticPart("method-execution",
+                factory.makeMethodSig("1", "onInterceptTouchEvent", "com.torveria.duapp.modules.imagepicker.photoview.HackyViewPager",
                         "android.view.MotionEvent", "ev", "", "boolean"));
     }
 
@@ -37,7 +37,7 @@ public class HackyViewPager extends ViewPager {
     }
 
     // Original body run by the aspect through the closure; touch errors are swallowed
-    public static final boolean interceptTouchEventBody(HackyViewPager pager, MotionEvent ev) {
+    public static final boolean proceedInterceptTouchEvent(HackyViewPager pager, MotionEvent ev) {
         try {
             return pager.superOnInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
@@ -50,7 +50,7 @@ public class HackyViewPager extends ViewPager {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        d_2 joinPoint = c_2.d(touchStaticPart, this, this, ev);
+        JoinPoint joinPoint = JoinPointFactory.makeJP(touchStaticPart, this, this, ev);
         ThirdSdkAspect.aspectOf();
         Object[] args = {this, ev, joinPoint};
         ProceedingJoinPoint proceedingJoinPoint = new HackyViewPagerTouchClosure(args).linkClosureAndJoinPoint(69648);
@@ -58,7 +58,7 @@ public class HackyViewPager extends ViewPager {
     }
 
     /**
-     * A static method cannot call super, so this private bridge gives interceptTouchEventBody a
+     * A static method cannot call super, so this private bridge gives proceedInterceptTouchEvent a
      * way to reach the ViewPager behaviour.
      */
     private boolean superOnInterceptTouchEvent(MotionEvent ev) {
