@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.video.internal.encoder.j_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.transition.ChangeBounds;
 import androidx.transition.TransitionManager;
@@ -25,7 +24,7 @@ import com.melnetec.seller.R;
 import com.facebook.react.modules.intent.a_2;
 import com.torveria.duapp.common.utils.FoldDisplayUtils;
 
-import photoview.e;
+import photoview.PhotoViewAttacher;
 
 /**
  * Crop container. It sizes the overlay to the chosen aspect ratio, animates the change, and scales
@@ -41,7 +40,7 @@ public class CropFrameLayout extends FrameLayout {
 
     public CropImageOverlayView overlayView;
 
-    public e cropHelper;
+    public PhotoViewAttacher cropHelper;
 
     public final ChangeBounds changeBounds = new ChangeBounds();
     public int imageWidth;
@@ -81,7 +80,7 @@ public class CropFrameLayout extends FrameLayout {
         // Relayout only on a real size change, and only when the large-screen switch is on.
         if (w != oldw || h != oldh) {
             if (FileUtils.isPublishEnabled("580_large_screen")) {//大屏幕适配
-                postDelayed(new j_2(this, 1),50);
+                postDelayed(new CropLayoutTask(this, ratioIndex),50);
             }
         }
     }
@@ -97,10 +96,10 @@ public class CropFrameLayout extends FrameLayout {
         overlayView.setDisplayGridLine(false);
         backgroundView = findViewById(R.id.img_background);
         rootContainer = findViewById(R.id.root_container);
-        cropHelper = new e(backgroundView);
-        cropHelper.k = 10f;
-        cropHelper.i = 1f;
-        cropHelper.j = 9f;
+        cropHelper = new PhotoViewAttacher(backgroundView);
+        cropHelper.maxScale = 10f;
+        cropHelper.minScale = 1f;
+        cropHelper.midScale = 9f;
 
         changeBounds.setDuration(300L);
         changeBounds.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -193,7 +192,7 @@ public class CropFrameLayout extends FrameLayout {
         // Layout has not run yet after setLayoutParams, so the old bounds are captured as the
         // start of the 300 ms ChangeBounds animation.
         TransitionManager.beginDelayedTransition(rootContainer, changeBounds);
-        cropHelper.g = cropBounds;
+        cropHelper.cropRect = cropBounds;
 
         float scale = 1;
         // Without a known image size the scale stays 1.
@@ -213,21 +212,21 @@ public class CropFrameLayout extends FrameLayout {
         }
 
         // 按裁剪框缩放图片并居中
-        cropHelper.i = scale;
-        float deltaScale = scale / cropHelper.g();
-        Matrix suppMatrix = cropHelper.d;
-        suppMatrix.postScale(deltaScale, deltaScale, cropHelper.g.centerX(), cropHelper.g.centerY());
-        if (cropHelper.d() != null) {
-            RectF displayRect = cropHelper.b(cropHelper.c());
+        cropHelper.minScale = scale;
+        float deltaScale = scale / cropHelper.getScale();
+        Matrix suppMatrix = cropHelper.suppMatrix;
+        suppMatrix.postScale(deltaScale, deltaScale, cropHelper.cropRect.centerX(), cropHelper.cropRect.centerY());
+        if (cropHelper.getImageView() != null) {
+            RectF displayRect = cropHelper.getDisplayRect(cropHelper.getDisplayMatrix());
             if (displayRect != null) {
-                RectF bounds = cropHelper.g;
+                RectF bounds = cropHelper.cropRect;
                 if (bounds != null) {
                     // Each offset equals the crop box centre minus the displayed rect's centre,
                     // which centres the image in the box.
-                    float dy = (displayRect.height() - cropHelper.g.height()) / 2f + (bounds.bottom - displayRect.bottom);
-                    float dx = (displayRect.width() - cropHelper.g.width()) / 2f + (cropHelper.g.right - displayRect.right);
+                    float dy = (displayRect.height() - cropHelper.cropRect.height()) / 2f + (bounds.bottom - displayRect.bottom);
+                    float dx = (displayRect.width() - cropHelper.cropRect.width()) / 2f + (cropHelper.cropRect.right - displayRect.right);
                     suppMatrix.postTranslate(dx, dy);
-                    cropHelper.i(cropHelper.c());
+                    cropHelper.setImageMatrix(cropHelper.getDisplayMatrix());
                 }
             }
         }
