@@ -32,9 +32,9 @@ import com.torveria.duapp.modules.imagepicker.view.CropBitmapConsumer;
 import com.torveria.duapp.modules.imagepicker.view.CropFrameLayout;
 
 import io.reactivex.disposables.Disposable;
-import reactive.Stream;
+import io.reactivex.Observable;
 import rx.android.scheduler.MainThreadScheduler;
-import tracker.PageTracker;
+import app.imagepicker.util.ImagePickerSensor;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -185,17 +185,17 @@ public class CropFragment extends Fragment {
      */
     public static void reportPageExposure(CropFragment fragment) {
         fragment.superOnResume();
-        HashMap<String, String> commonParams = PageTracker.commonParams;
+        HashMap<String, String> commonParams = ImagePickerSensor.keyMapping;
         ArrayMap params = com.facebook.imagepipeline.producers.a_2.a(8, "current_page", "2602");
         params.put("source_scene", SelectionSpec.getInstance().sourceScene);
-        PageTracker.putJsonParams(params, SelectionSpec.getInstance().reportData);
-        PageTracker.trackEvent(params, "common_block_content_exposure");
+        ImagePickerSensor.putJsonParams(params, SelectionSpec.getInstance().reportData);
+        ImagePickerSensor.trackEvent(params, "common_block_content_exposure");
     }
 
     public final void loadCropImage(CropFrameLayout frameLayout, boolean isLoading) {
         // Crop work runs on the IO scheduler and results are delivered on the main thread. Only
         // the latest subscription is kept.
-        disposable = Stream.create(new CropResultSubscriber(this, frameLayout, isLoading))
+        disposable = Observable.create(new CropResultSubscriber(this, frameLayout, isLoading))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new CallbackAdapter(this, 2));
