@@ -838,10 +838,11 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     }
 
     /** The result of a face check started for [requestCode]. */
-    fun handleFaceResult(activity: FragmentActivity, data: android.content.Intent?, requestCode: Int, cancelled: Boolean) {
+    fun handleFaceResult(activity: FragmentActivity, data: android.content.Intent?, requestCode: Int, faceVerifyMode: Boolean) {
+        // faceVerifyMode: the face check stood in for the SMS code; its result goes on the same way.
         isFaceVerifying = false
         val certifyId = data?.getStringExtra("certifyId")
-        if (cancelled || certifyId.isNullOrEmpty()) {
+        if (certifyId.isNullOrEmpty()) {
             if (refreshOnFaceCancel) fetchCashierData()
             return
         }

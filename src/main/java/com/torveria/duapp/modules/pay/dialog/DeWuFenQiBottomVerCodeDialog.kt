@@ -64,6 +64,8 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
      */
     @JvmField var faceVerifyLauncher: ActivityResultLauncher<Intent>? = null
     @JvmField var faceAuthLauncher: ActivityResultLauncher<Intent>? = null
+    /** Set once the face check is chosen in place of the SMS code (the face-auth tag). */
+    @JvmField var faceVerifyMode: Boolean = false
 
     // 指纹开通指引
     internal var bioPayGuide: PaySendExtraBioModel? = null
@@ -427,6 +429,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                         )
                         // If the launcher is null nothing is launched, but the click is still
                         // tracked.
+                        faceVerifyMode = true
                         faceAuthLauncher?.launch(intent)
 
                         val financeInfo = (ccViewModel?.getFinanceInfo() ?: "")
