@@ -31,7 +31,7 @@ import com.torveria.duapp.modules.pay.databinding.ActivityPayBankCardListBinding
 import com.torveria.duapp.modules.pay.dialog.UnBindCardSelectCardTypeDialog
 import com.torveria.duapp.modules.pay.util.QuickBindHelper
 import events.EventDispatcher as EventCenter
-import helper.DialogHelper
+import app.dialog.DialogHelper
 import api.model.SimpleErrorMsg
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -198,7 +198,7 @@ class PayBankCardListActivity :
 
     class ActivityShowDialogAction(@JvmField val activity: PayBankCardListActivity) : () -> Unit {
         override fun invoke() {
-            DialogHelper.showDialog(null, null, activity, 27)
+            DialogHelper.showDialog(null, null, activity)
         }
     }
 
