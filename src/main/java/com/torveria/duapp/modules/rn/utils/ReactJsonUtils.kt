@@ -1,3 +1,5 @@
+@file:JvmName("ReactJsonUtils")
+
 package com.torveria.duapp.modules.rn.utils
 
 import com.facebook.react.bridge.JavaOnlyArray
