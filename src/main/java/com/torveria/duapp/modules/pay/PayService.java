@@ -69,7 +69,7 @@ public class PayService implements IPayService {
     }
 
     /**
-     * Shared by showPayDialog, showPayResult and showSimplePay. payCallback is assigned
+     * Shared by the eight-argument showPaySelectorDialog, showPayResult and showSimplePay. payCallback is assigned
      * unconditionally, including null. Only a FragmentActivity shows the dialog; any other
      * Activity gets no dialog and no error.
      */
@@ -98,7 +98,7 @@ public class PayService implements IPayService {
     }
 
     @Override
-    public final void showPayDialog(Activity activity, int typeId, long amount, String orderNo, int goodId,
+    public final void showPaySelectorDialog(Activity activity, int typeId, long amount, String orderNo, int goodId,
                                     String appType, ResultCallback payCallback, DialogInterface.OnDismissListener dismissListener) {
         // Passes null for the cancel listener, which showPaySelectorDialog then skips.
         showPaySelectorDialog(activity, typeId, amount, goodId, orderNo, appType, payCallback, null, dismissListener);

@@ -59,7 +59,7 @@ public final class FetchCashierCallback extends ToastErrorCallback<CashierModel>
         super.onStart();
         AppLogger.info(h1_2.a("CashierTrackLog: ", "CcViewModel, fetchCashierData, onStart, 开始请求收银台接口"));
         // LOADING is posted before the request so observers can show progress.
-        viewModel.cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.LOADING, null, 2, null));
+        viewModel.cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.LOADING, null));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class FetchCashierCallback extends ToastErrorCallback<CashierModel>
             cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.FAILED, new SimpleErrorMsg(-1, "data为空")));
         } else {
             CashierTracker.logInfo("CcViewModel, fetchCashierData, onSuccess, 数据成功，设置成功状态，请求异步接口");
-            cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.SUCCESS, null, 2, null));
+            cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.SUCCESS, null));
             // The async cashier info is requested only after SUCCESS is posted, and with no
             // source.
             viewModel.requestAsynCashierInfo(null);

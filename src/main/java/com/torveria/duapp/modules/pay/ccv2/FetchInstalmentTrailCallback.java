@@ -57,7 +57,7 @@ public final class FetchInstalmentTrailCallback extends ToastErrorCallback<Insta
     public void onStart() {
         super.onStart();
         MutableLiveData cashierLoadLiveData = viewModel.cashierLoadLiveData;
-        cashierLoadLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.LOADING, null, 2, null));
+        cashierLoadLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.LOADING, null));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class FetchInstalmentTrailCallback extends ToastErrorCallback<Insta
             CcUtils.reportError(CcUtils.INSTANCE, "CcViewModel", "fetchJWInstalmentTrail", "trail接口返回空数据", viewModel, 16);
             cashierLoadLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.FAILED, new SimpleErrorMsg(-1, "data为空")));
         } else {
-            cashierLoadLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.SUCCESS, null, 2, null));
+            cashierLoadLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.SUCCESS, null));
         }
         // The response is logged last, after the load status has been set.
         AppLogger.info(h1_2.a("CashierTrackLog: ",

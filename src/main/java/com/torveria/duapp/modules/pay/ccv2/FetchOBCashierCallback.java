@@ -61,7 +61,7 @@ public final class FetchOBCashierCallback extends ToastErrorCallback<CashierMode
     public void onStart() {
         super.onStart();
         AppLogger.info(h1_2.a("CashierTrackLog: ", "CcViewModel, fetchOBCashierData, onStart, 开始请求购买浮层收银台接口"));
-        viewModel.cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.LOADING, null, 2, null));
+        viewModel.cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.LOADING, null));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class FetchOBCashierCallback extends ToastErrorCallback<CashierMode
             cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.FAILED, new SimpleErrorMsg(-1, "data为空")));
         } else {
             CashierTracker.logInfo("CcViewModel, fetchOBCashierData, onSuccess, 数据成功，设置成功状态，请求异步接口");
-            cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.SUCCESS, null, 2, null));
+            cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.SUCCESS, null));
             // The async request runs only after SUCCESS is posted, tagged with the merge-floating
             // source.
             viewModel.requestAsynCashierInfo(CashierSourceEnum.MERGE_FLOATING.getValue());

@@ -4,7 +4,7 @@ package com.torveria.duapp.modules.pay.helper
  * Failure message and code from a payment result poll. tradeStatus may be absent.
  */
 data class CashierPollingResultPayFailedMsg(
-    val msg: String,
-    val code: Int,
+    @JvmField val msg: String,
+    @JvmField val code: Int,
     val tradeStatus: Int?
 )
