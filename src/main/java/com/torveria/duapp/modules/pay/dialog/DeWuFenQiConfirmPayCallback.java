@@ -96,10 +96,10 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                             CcUtils.trackCashierActivityErrorDefault(ccUtils, "DeWuFenQiBottomVerCodeDialog", "dewuInstallmentFaceVerify", "jwVerifyType值不合法", deWuFenQiBottomVerCodeDialog.viewModel, 16);
                         } else {
                             AppLogger.info("CashierTrackLog: 佳物分期需要补充验证人脸");
-                            String title = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_222);
-                            String content = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_223);
-                            String confirmText = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_224);
-                            String cancelText = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_116);
+                            String title = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_222);
+                            String content = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_223);
+                            String confirmText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_224);
+                            String cancelText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_116);
                             MallDialogFactory.showDialog(activity,
                                     new MallDialogBasicModel(title, content, null, 0, null, null, cancelText, null, null, confirmText, null,
                                     new DeWuFenQiBottomVerCodeDialog$dewuInstallmentFaceVerify$1(activity, deWuFenQiBottomVerCodeDialog), null,

@@ -50,9 +50,9 @@ public final class VerifyCodeReceiveFailedCallback extends ToastErrorCallback<Ve
         Context context = this.dialog.getContext();
         // With no context the hint dialog is skipped; the text is built but unused.
         if (context != null) {
-            String title = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_141);
+            String title = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_141);
             String content = sb.toString();
-            String confirmText = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_142);
+            String confirmText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_142);
             Boolean bool = Boolean.TRUE;
             MallDialogFactory.showDialog(context, new MallDialogBasicModel(title, content, null, 8388611, null, null, null, null, null, confirmText, null, null, null, null, bool, false, null, false, false, null, null, null, false, null, null, 0L, null, null, false, 536591860, null));
         }

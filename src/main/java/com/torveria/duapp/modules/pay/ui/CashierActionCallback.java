@@ -139,7 +139,7 @@ public final class CashierActionCallback extends ToastErrorCallback<CashierBCPre
                     break;
                 }
                 Intent intent = RouterHelper.createRealNameAuthIntent(activity,
-                        ResourceExtensionsKt.getResString(R.string.du_pay_auto_gen_170), "7", "1313");
+                        ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_170), "7", "1313");
                 // The result comes back through the dialog's realNameLauncher.
                 ActivityResultLauncher<Intent> launcher = paySelectorDialog.realNameLauncher;
                 launcher.launch(intent);

@@ -131,7 +131,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                 String bodyText = body == null ? "" : body;
                 String button = riskTipsModel.getButton();
                 String buttonText = button == null ? "" : button;
-                String cancelText = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_116);
+                String cancelText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_116);
                 MallDialogFactory.showDialog(activity, new MallDialogBasicModel(titleText, bodyText, null, 8388611, null, null, cancelText,
                         new PaySelectorDialog$showRiskTipsDialog$1(paySelectorDialog), null, buttonText, null,
                         new PaySelectorDialog$showRiskTipsDialog$2(activity, riskTipsModel), null, null, Boolean.FALSE,
@@ -156,7 +156,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                     if (SafetyUtil.isObjectSafe(paySelectorDialog.getContext())) {
                         IWXAPI iwxapi = WXAPIFactory.createWXAPI(paySelectorDialog.getContext(), "");
                         if (!iwxapi.isWXAppInstalled()) {
-                            ToastUtils.showToast(ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_177));
+                            ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_177));
                         } else {
                             PayReq payReq = ccUtils.buildWxPayReq(payParams);
                             if (payReq == null) {
@@ -169,7 +169,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                                 }
                                 paySelectorDialog.hasLaunchedPay = true;
                                 if (!sent) {
-                                    ToastUtils.showToast(ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_4252));
+                                    ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_4252));
                                 }
                             }
                         }
@@ -275,15 +275,15 @@ public final class PaySendCallback extends ToastErrorCallback {
                         paySelectorDialog.hasLaunchedPay = true;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.showToast(ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_4252));
+                        ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_4252));
                     }
                 } else {
-                    ToastUtils.showToast(ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_4252));
+                    ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_4252));
                 }
             } else {
                 String payParams = paySendModel.getPayParams();
                 if (TextUtils.isEmpty(payParams)) {
-                    ToastUtils.showToast(ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_178));
+                    ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_178));
                 } else if (paySelectorDialog.getActivity() != null) {
                     paySelectorDialog.isPaying = true;
                     DuThreadPool.execute(new PayParamsRunnable(paySelectorDialog, payParams));

@@ -39,7 +39,7 @@ public final class ShowTagDialogFunction implements Function2 {
             }
             if (fragmentActivity != null && (supportFragmentManager = fragmentActivity.getSupportFragmentManager()) != null) {
                 int flag = CashierBrowserBottomDialog.instanceFlag;
-                String title = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_98);
+                String title = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_98);
                 String contentUrl = payMethodActivityTagModel.getContentUrl();
                 if (contentUrl == null) {
                     contentUrl = "";
