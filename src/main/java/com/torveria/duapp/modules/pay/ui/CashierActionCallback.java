@@ -39,7 +39,7 @@ public final class CashierActionCallback extends ToastErrorCallback<CashierBCPre
     public void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         // Shows the error message as a toast. A null error passes null.
-        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.message : null);
+        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
     }
 
     @Override

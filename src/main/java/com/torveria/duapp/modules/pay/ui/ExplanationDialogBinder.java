@@ -31,12 +31,12 @@ public final class ExplanationDialogBinder implements CommonDialog2.ViewBinder {
             // titles come from string resources.
             case VALIDITY_PERIOD:
                 textView.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_121));
-                duImageLoaderView.loadUrl(PayImageUrls.validityPeriodImage).start();
+                duImageLoaderView.loadUrl(PayImageUrls.VALIDITY_PERIOD_IMAGE).start();
                 textView2.setText("有效期是信用卡正面卡号下方的日期,格式为月份/年份");
                 break;
             case SECURITY_CODE:
                 textView.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_122));
-                duImageLoaderView.loadUrl(PayImageUrls.securityCodeImage).start();
+                duImageLoaderView.loadUrl(PayImageUrls.SECURITY_CODE_IMAGE).start();
                 textView2.setText("安全码是信用卡背面签名条一串数字的最后3位");
                 break;
             case PHONE_NUM:

@@ -19,6 +19,11 @@ import org.jetbrains.annotations.NotNull;
 import events.CashierLoginEvent;
 
 public final class CcSelectOtherPayMethodHelper {
+    /** The cashier page's handler of the event (the select-other button posts it with its isTop). */
+    public static void handleLoginEvent(@NotNull CcViewModel ccViewModel, @NotNull CashierLoginEvent event) {
+        expandFoldPayMethod(ccViewModel, event);
+    }
+
     /**
      * 展开折叠的支付方式
      */
@@ -69,7 +74,7 @@ public final class CcSelectOtherPayMethodHelper {
         } catch (Exception exception) {
             AppLogger.warn("CashierTrackLog: 展开折叠支付方式时出错");
             CcUtils.trackCashierActivityErrorDefault(CcUtils.INSTANCE, "CashierActivity", "observeSelectOtherPayMethodButtonClick",
-                    "展开折叠支付方式时出错, isTop = " + event.isTop +
+                    "展开折叠支付方式时出错, isTop = " + event.isLogin() +
                             ", recycleViewModel = " + GsonHelper.toJson(ccViewModel.recycleViewLiveData.getValue()) +
                             ", exception = " + exception, ccViewModel, 16);
         }

@@ -55,7 +55,7 @@ public final class WxScoreSignCallback extends ToastErrorCallback<CardCenterSign
         String methodCode = currentPayMethod != null ? currentPayMethod.getMethodCode() : null;
         CcUtils.trackCashierHttpErrorDefault("card-center/sign", errMsg == null ? "" : errMsg,
                 methodCode == null ? "" : methodCode, sourceTag, viewModel, 32);
-        String message = it != null ? it.message : null;
+        String message = it != null ? it.msg : null;
         ToastUtils.showToast(message != null ? message : "");
         // signFailTime is recorded so the tracked stage can report the time elapsed since
         // payStartTime.

@@ -35,7 +35,7 @@ public final class CcBankCardPayCallback implements SelectPayBankCardDialog.Bank
         // Dismissing the dialog while the bank-card item is unselected selects
         // PAY_METHOD_ENUM_BANK_CARD; an already selected item is left as it is.
         if (!view.getPayItemView().isSelected()) {
-            view.getMViewModel$du_pay_release().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD, false, 2, null));
+            view.getMViewModel$du_pay_release().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD, false));
         }
     }
 

@@ -35,7 +35,7 @@ public final class CcBankCardSignPayCallback implements SelectPayBankCardDialog.
         // Dismissing the dialog with the item unselected switches to
         // PAY_METHOD_ENUM_BANK_CARD_SIGNPAY; otherwise the current selection is kept.
         if (!view.getPayItemView().isSelected()) {
-            view.getMViewModel$du_pay_release().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY, false, 2, null));
+            view.getMViewModel$du_pay_release().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY, false));
         }
     }
 

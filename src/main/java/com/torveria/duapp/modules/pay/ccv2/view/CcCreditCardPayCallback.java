@@ -29,6 +29,6 @@ public final class CcCreditCardPayCallback implements CreditCardSelectListener {
         // The card is stored before the pay method switches, so anything reacting to the switch
         // finds the new card already set.
         this.view.getMViewModel$du_pay_release().setCurrentSelectedCreditCard(cardItem.getCardInfoModel());
-        this.view.getMViewModel$du_pay_release().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_CREDIT_CARD_INSTALMENT_PAY, false, 2, null));
+        this.view.getMViewModel$du_pay_release().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_CREDIT_CARD_INSTALMENT_PAY, false));
     }
 }

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.pay.ccv2.view;
 
-import android.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.pay.ccv2.view;
 
-import android.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.torveria.duapp.common.helper.TrackMapFactory;
 import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator;
