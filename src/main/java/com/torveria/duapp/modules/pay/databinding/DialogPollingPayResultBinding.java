@@ -38,6 +38,10 @@ public final class DialogPollingPayResultBinding implements ViewBinding {
     @NonNull
     public final TextView actionText;
 
+    /** The seconds left of the result poll (PayPollTimer). */
+    @NonNull
+    public final TextView countDownText;
+
     /**
      * rootView and resultLayout are both ConstraintLayout. Pass them in this order, or getRoot
      * returns resultLayout instead.
@@ -48,7 +52,8 @@ public final class DialogPollingPayResultBinding implements ViewBinding {
         @NonNull DuImageLoaderView resultImage,
         @NonNull TextView titleText,
         @NonNull TextView messageText,
-        @NonNull TextView actionText
+        @NonNull TextView actionText,
+        @NonNull TextView countDownText
     ) {
         this.rootView = rootView;
         this.resultLayout = resultLayout;
@@ -56,6 +61,7 @@ public final class DialogPollingPayResultBinding implements ViewBinding {
         this.titleText = titleText;
         this.messageText = messageText;
         this.actionText = actionText;
+        this.countDownText = countDownText;
     }
 
     @Override
@@ -90,6 +96,8 @@ public final class DialogPollingPayResultBinding implements ViewBinding {
         if (messageText == null) throw new NullPointerException("Missing required view with ID: messageText");
         TextView actionText = ViewBindings.findChildViewById(rootView, R.id.actionText);
         if (actionText == null) throw new NullPointerException("Missing required view with ID: actionText");
-        return new DialogPollingPayResultBinding((ConstraintLayout) rootView, resultLayout, resultImage, titleText, messageText, actionText);
+        TextView countDownText = ViewBindings.findChildViewById(rootView, R.id.countDownText);
+        if (countDownText == null) throw new NullPointerException("Missing required view with ID: countDownText");
+        return new DialogPollingPayResultBinding((ConstraintLayout) rootView, resultLayout, resultImage, titleText, messageText, actionText, countDownText);
     }
 }

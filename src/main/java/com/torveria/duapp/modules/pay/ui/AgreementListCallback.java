@@ -40,7 +40,7 @@ public final class AgreementListCallback extends LoadingRequestCallback<QuickPay
                 }
             }
             ActivityVerifyBankCardBinding activityVerifyBankCardBinding = verifyBankCardActivity.binding;
-            FsAgreementView.bindAgreements(activityVerifyBankCardBinding.agreementView, list);
+            FsAgreementView.setAgreements(activityVerifyBankCardBinding.agreementView, list);
             // The listener is attached after binding, and again on every successful load.
             verifyBankCardActivity.binding.agreementView.getCheckBox()
                     .setOnCheckedChangeListener(new AgreementCheckedListener(verifyBankCardActivity));
