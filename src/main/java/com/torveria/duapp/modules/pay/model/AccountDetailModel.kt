@@ -28,5 +28,6 @@ data class AccountDetailModel(
     val isSetWithdrawPsd: Boolean
         get() = isSetWithdrawPassword == 1
 
+    @JvmName("isCertify_2")
     fun isCertify(): Boolean = this.isCertify == 1
 }

@@ -100,6 +100,13 @@ class BillSearchActivity : BaseLeftBackActivity() {
         }
     }
 
+    /** Picks the search [mode] (a BillSearchMode code): label and popup follow. */
+    fun selectSearchMode(mode: Int) {
+        searchMode = mode
+        binding.tvSelectMode.text = BillSearchMode.getModeName(mode)
+        popupWindow?.dismiss()
+    }
+
     private fun showSelectModePopWindow() {
         // The popup is built once and reused, so its selection view only receives searchMode as it
         // was at first opening.
