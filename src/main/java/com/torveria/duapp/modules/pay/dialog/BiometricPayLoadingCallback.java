@@ -22,7 +22,7 @@ public final class BiometricPayLoadingCallback extends ToastErrorCallback<Object
         FragmentActivity activity = this.dialog.getActivity();
         if (activity != null) {
             // Uses the same tag as the other callbacks here, so any of them can hide this loading.
-            LoadingDialogExtKt.hideLoading(activity, "custom:loading");
+            LoadingDialogExtKt.dismissDialogByTag(activity, "custom:loading");
         }
     }
 
@@ -32,7 +32,7 @@ public final class BiometricPayLoadingCallback extends ToastErrorCallback<Object
         FragmentActivity activity = this.dialog.getActivity();
         if (activity != null) {
             // When the dialog has no activity, no loading is shown and none is hidden later.
-            LoadingDialogExtKt.showLoading(activity, false, 15);
+            LoadingDialogExtKt.showLoadingDialogWithDefaults$default(activity, false, 15);
         }
     }
 }

@@ -98,7 +98,7 @@ public final class BiometricPayOpenCallback extends ToastErrorCallback<CashierBi
         if (activity != null) {
             // Hidden by the "custom:loading" tag. Skipped when the dialog is no longer attached to
             // an activity.
-            LoadingDialogExtKt.hideLoading(activity, "custom:loading");
+            LoadingDialogExtKt.dismissDialogByTag(activity, "custom:loading");
         }
     }
 
@@ -109,7 +109,7 @@ public final class BiometricPayOpenCallback extends ToastErrorCallback<CashierBi
         if (activity != null) {
             // Shown in onStart and hidden in onFinish. Both steps are skipped when getActivity()
             // returns null.
-            LoadingDialogExtKt.showLoading(activity, false, 15);
+            LoadingDialogExtKt.showLoadingDialogWithDefaults$default(activity, false, 15);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.pay.R;
 
-import app.router.RouterHelper;
+import app.router.ServiceLocator;
 
 public final class AliPayAccountUnbindCallback extends ProgressDialogCallback {
     public final AliPayAccountUnbindActivity activity;
@@ -19,7 +19,7 @@ public final class AliPayAccountUnbindCallback extends ProgressDialogCallback {
     @Override
     public final void onSuccess(Object result) {
         super.onSuccess((String) result);
-        RouterHelper.getAccountService().notifyAccountChanged();
+        ServiceLocator.getAccountService().refreshUserInfo();
         ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_117));
         AliPayAccountUnbindActivity aliPayAccountUnbindActivity = this.activity;
         aliPayAccountUnbindActivity.setResult(-1);

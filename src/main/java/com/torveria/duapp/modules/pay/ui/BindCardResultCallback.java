@@ -29,7 +29,7 @@ public final class BindCardResultCallback extends ProgressDialogCallback<String>
             if (boundCard != null) {
                 cardId = Long.valueOf(boundCard.getCardId());
             }
-            String stringSafe = StringExtensionsKt.toStringSafe(cardId);
+            String stringSafe = StringExtensionsKt.toSafeString(cardId);
             String bankCardToken = null;
             BindBankCardResult latestResult = paySelectorDialog.bindCardResult;
             if (latestResult != null) {

@@ -51,8 +51,8 @@ public final class ExplanationDialogBinder2 implements CommonDialog2.ViewBinder,
             default:
                 break;
         }
-        // The OK button closes through the dialog's own click handling for button 0.
-        view.findViewById(R.id.viewOk).setOnClickListener(new CommonDialogClickListener(dialog, 0));
+        // The OK button closes the dialog.
+        view.findViewById(R.id.viewOk).setOnClickListener(new DismissDialogClickListener(dialog));
     }
 
     @Override

@@ -258,7 +258,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                                 realNameLauncher.launch(RouterHelper.createLiveRealNameIntent(activity, "1306"));
                             }
                         } else if (riskResult != null && riskResult.intValue() == 3) {
-                            ToastUtils.showToastRes(R.string.error_please_select_another_pay_method);
+                            ToastUtils.showToastResource(R.string.error_please_select_another_pay_method);
                         }
                     }
                 }

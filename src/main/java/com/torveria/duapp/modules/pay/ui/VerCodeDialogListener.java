@@ -51,7 +51,7 @@ public final class VerCodeDialogListener implements FinanceBottomVerCodeDialog.L
         String certNo = cashAccountVerifyBankCardActivity.certNo;
         String encodedCertNo = StringExtKt.encode(certNo != null ? certNo : "");
         ActivityVerifyBankCardBinding binding = cashAccountVerifyBankCardActivity.binding;
-        cashierPayFacade.applyAuthBind(bankCardNoText, userNameText, bankCodeText, binding.phoneInput.getContentWithoutSpace(), encodedCertNo,
+        cashierPayFacade.applyAuthBind(bankCardNoText, userNameText, bankCodeText, binding.mobileInput.getContentWithoutSpace(), encodedCertNo,
                 new FilteredCallback<>(financeBottomVerCodeDialog, new CashAccountVerifyBankCardActivity$reSendVerCode$1(financeBottomVerCodeDialog, cashAccountVerifyBankCardActivity), null, 58));
     }
 

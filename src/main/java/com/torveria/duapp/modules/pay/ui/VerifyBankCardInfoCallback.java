@@ -33,7 +33,7 @@ public final class VerifyBankCardInfoCallback extends LoadingRequestCallback<Ban
             // Called only after all card fields above are assigned.
             verifyBankCardActivity.updateBankCardView();
             ActivityVerifyBankCardBinding activityVerifyBankCardBinding = verifyBankCardActivity.binding;
-            DuInputView duInputView = activityVerifyBankCardBinding.phoneInputView;
+            DuInputView duInputView = activityVerifyBankCardBinding.mobileInput;
             String phone = bankCardInfo.getPhone();
             // A null phone sets the input to an empty string instead of passing null.
             if (phone == null) {
