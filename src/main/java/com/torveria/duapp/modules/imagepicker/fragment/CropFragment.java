@@ -197,7 +197,7 @@ public class CropFragment extends Fragment {
         // the latest subscription is kept.
         disposable = Observable.create(new CropResultSubscriber(this, frameLayout, isLoading))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribe(new CallbackAdapter(this, 2));
     }
 

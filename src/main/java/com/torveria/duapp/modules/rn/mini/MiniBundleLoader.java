@@ -75,7 +75,7 @@ public final class MiniBundleLoader extends JSBundleLoader {
                             File file = new File(firstChildPath);
                             // A candidate counts only if it is an existing directory that passes
                             // the "version" name check. Its index.jsbundle is then checked.
-                            if (file.exists() && file.isDirectory() && StringsKt.G(new File(firstChildPath).getName(), "version")) {
+                            if (file.exists() && file.isDirectory() && new File(firstChildPath).getName().startsWith("version")) {
                                 fixedBundle = FileUtils.joinPath(firstChildPath, "index.jsbundle");
                             } else {
                                 fixedBundle = jsBundle;

@@ -170,7 +170,7 @@ public final class MiniDebugInfoClickListener implements View.OnClickListener {
             sb6.append("bundle类型: ");
             String indexBundlePath = MiniFileUtils.INSTANCE.getIndexBundlePath(miniDebugInfo.getMiniKey());
             String str = "hbc bundle";
-            sb6.append(StringsKt.j(indexBundlePath, "hbc") ? str : "js bundle");
+            sb6.append((indexBundlePath != null && indexBundlePath.endsWith("hbc")) ? str : "js bundle");
             sb6.append('\n');
             sb5.append(sb6.toString());
             // LocalCache and Preload both keep this default label. Any other value throws

@@ -31,7 +31,7 @@ public final class BillListClickListener implements View.OnClickListener {
         // dereferenced here.
         activityBillListBinding.channelFilterView.collapse();
         // Sent with an empty property map, unlike the payment click, which adds a button title.
-        SensorTracker.trackCommon("trade_common_click", "336", "457", new ArrayMap<>(8));
+        SensorTracker.track("trade_common_click", "336", "457", new ArrayMap<>(8));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -37,7 +37,7 @@ public final class BillListPaymentClickListener implements View.OnClickListener 
         String hint = this.payment.getHint();
         // A null hint becomes an empty string before it reaches putNonEmpty.
         MapExtensionsKt.putNonEmpty(arrayMap, TuplesKt.to("button_title", hint == null ? "" : hint));
-        SensorTracker.trackCommon("trade_common_click", "336", "464", arrayMap);
+        SensorTracker.track("trade_common_click", "336", "464", arrayMap);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }
