@@ -48,8 +48,8 @@ public final class PaySendCallback extends ToastErrorCallback<PaySendModel> {
         String msg = simpleErrorMsg != null ? simpleErrorMsg.msg : null;
         // error code 60015 means the order is already closed
         boolean isOrderClosed = simpleErrorMsg != null && 60015 == simpleErrorMsg.code;
-        CashierTracker.log(com.fasterxml.jackson.databind.a_2.b(valueOf,
-                "CcViewModel, paySend, onBzError, code = ", ", msg = ", msg, ", isOrderClosed = ").append(isOrderClosed).toString());
+        CashierTracker.log(new StringBuilder("CcViewModel, paySend, onBzError, code = ").append(valueOf)
+                .append(", msg = ").append(msg).append(", isOrderClosed = ").append(isOrderClosed).toString());
         CcViewModel ccViewModel = this.viewModel;
         ccViewModel.loadingShowLiveData.setValue(Boolean.FALSE);
         ccViewModel.isOrderClosed = simpleErrorMsg != null && 60015 == simpleErrorMsg.code;
@@ -76,7 +76,7 @@ public final class PaySendCallback extends ToastErrorCallback<PaySendModel> {
         BusLiveData liveData = ccViewModel.paySendBusLiveData;
         // With no error message the code is -1, so observers never see a missing code.
         ApiResult.ErrorResult errorResult = new ApiResult.ErrorResult(simpleErrorMsg != null ? simpleErrorMsg.code : -1,
-                simpleErrorMsg != null ? simpleErrorMsg.msg : null, false, null, 124);
+                simpleErrorMsg != null ? simpleErrorMsg.msg : null, null, null, false, true, null);
         liveData.setValue(errorResult);
         CashierTracker.onPaySendError(ccViewModel, simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null, simpleErrorMsg != null ? simpleErrorMsg.msg : null);
     }
@@ -138,11 +138,11 @@ public final class PaySendCallback extends ToastErrorCallback<PaySendModel> {
             CcUtils.trackException(ccUtils, "CcViewModel", "paySend", "appSend接口返回空数据", this.viewModel, 16);
             long failTime = ccViewModel.appSendFailTime = SystemClock.elapsedRealtime();
             CashierTracker.trackEvent(ccViewModel, "appSendError", "appSend接口返回空数据", CcUtils.getDuration(ccViewModel.payStartTime, failTime), null, null, null, null, null, 1008);
-            liveData.setValue(new ApiResult.ErrorResult(0, null, true, null, 111));
+            liveData.setValue(new ApiResult.ErrorResult(-1, null, null, null, true, true, null));
             return;
         }
         CashierTracker.log("CcViewModel, paySend, onSuccess, 数据成功");
         // Success is published only with a non-null model.
-        liveData.setValue(new ApiResult.Success<>(paySendModel, false, false, false, 0L, null, 62));
+        liveData.setValue(new ApiResult.Success<>(paySendModel, false, false, false, 0L, null));
     }
 }
