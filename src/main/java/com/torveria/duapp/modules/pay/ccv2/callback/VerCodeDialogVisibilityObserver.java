@@ -132,7 +132,7 @@ public final class VerCodeDialogVisibilityObserver implements Observer {
         Integer paySourceValue = paySource;
         boolean riskVerify = event.riskVerify;
 
-        // 末尾两个参数为 Kotlin 默认参数掩码与占位
+        // payTool and the unset texts take the model's defaults (-1, null)
         PayPageTransmitParamsModel paramsModel = new PayPageTransmitParamsModel(
                 payLogNum,
                 orderNo,
@@ -141,7 +141,7 @@ public final class VerCodeDialogVisibilityObserver implements Observer {
                 scene,
                 payMethod,
                 pageType,
-                0,
+                -1,
                 enableFastPay,
                 fromPage,
                 faceVerificationEnable,
@@ -163,9 +163,7 @@ public final class VerCodeDialogVisibilityObserver implements Observer {
                 riskVerifyTip,
                 paySourceValue,
                 riskVerify,
-                extra,
-                33032320,
-                null
+                extra
         );
 
         FragmentManager fragmentManager = callback.activity.getSupportFragmentManager();
@@ -180,7 +178,7 @@ public final class VerCodeDialogVisibilityObserver implements Observer {
         dialog.cancelOutside = false;
         dialog.dimAmount = 0.5F;
         dialog.dialogTag = "DeWuFenQiBottomVerCodeDialog";
-        dialog.layoutRes = R.layout.finance_ver_code_dialog;
+        dialog.layoutRes = R.layout.pay_dialog_ver_code;
         dialog.fragmentManager = fragmentManager;
         dialog.setCancelable(false);
         dialog.setArguments(bundle);

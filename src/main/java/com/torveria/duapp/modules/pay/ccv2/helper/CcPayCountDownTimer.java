@@ -28,7 +28,7 @@ public final class CcPayCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         // setValue must run on the main thread, so the timer has to be created there. The all-zero
         // model marks the end of the countdown.
-        helper.viewModel.payCountDownLiveData.setValue(new CcPayCountDownModel(0, 0, 0, null, null, null, false, 127, null));
+        helper.viewModel.payCountDownLiveData.setValue(new CcPayCountDownModel(0, 0, 0, "", "", "", true));
     }
 
     @Override
