@@ -74,9 +74,9 @@ public class LoginInterceptor implements IInterceptor {
             LoginRequiredCallback authenticationCallback = new LoginRequiredCallback(postcard, callback);
             // Only when a login service exists is the pending route registered for the login
             // result and the login screen opened.
-            if (ServiceLocator.loginService != null) {
+            if (ServiceLocator.getLoginService() != null) {
                 ServiceLocator.getLoginService();
-                ServiceLocator.getAccountService().registerLoginCallback(authenticationCallback);
+                ServiceLocator.getAccountService().addLoginListener(authenticationCallback);
                 LoginHelper.login(context, LoginHelper.LoginTipsType.TYPE_EMPTY);
             }
         } else {

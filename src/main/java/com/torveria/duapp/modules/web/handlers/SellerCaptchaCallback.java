@@ -39,6 +39,6 @@ public final class SellerCaptchaCallback extends ToastErrorCallback {
         String riskTypeId = riskTypeIdObj instanceof String ? (String) riskTypeIdObj : null;
         IAccountService accountService = ServiceLocator.getAccountService();
         String encryptMobile = sellerUserInfoModel != null ? sellerUserInfoModel.getEncryptMobile() : null;
-        BrowserRequests.sendCaptcha(typeId, riskTypeId, accessToken, StringsKt.x(accountService.getUserField(encryptMobile == null ? "" : encryptMobile), "\u0005", ""), new ShowVerifyDialogCallback(this.activity, sellerUserInfoModel, sellerVerifyHandler, map));
+        BrowserRequests.sendCaptcha(typeId, riskTypeId, accessToken, (accountService.getUserField(encryptMobile == null ? "" : encryptMobile)).replace("\u0005", ""), new ShowVerifyDialogCallback(this.activity, sellerUserInfoModel, sellerVerifyHandler, map));
     }
 }

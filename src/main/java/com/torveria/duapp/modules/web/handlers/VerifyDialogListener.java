@@ -61,7 +61,7 @@ public final class VerifyDialogListener implements FinanceBottomVerCodeDialog.Li
         IAccountService accountService = ServiceLocator.getAccountService();
         SellerUserInfoModel sellerUserInfoModel = this.userInfo;
         String encryptMobile = sellerUserInfoModel != null ? sellerUserInfoModel.getEncryptMobile() : null;
-        BrowserRequests.sendCaptcha(typeId, riskTypeId, accessToken, StringsKt.x(accountService.getUserField(encryptMobile == null ? "" : encryptMobile), "\u0005", ""), new ResendCaptchaCallback(this.activity, financeBottomVerCodeDialog));
+        BrowserRequests.sendCaptcha(typeId, riskTypeId, accessToken, (accountService.getUserField(encryptMobile == null ? "" : encryptMobile)).replace("\u0005", ""), new ResendCaptchaCallback(this.activity, financeBottomVerCodeDialog));
     }
 
     @Override

@@ -52,6 +52,11 @@ public interface IAccountService extends IProvider {
 
     String getRefreshToken();
 
+    /** The user's session cookie (the web pages' cookie token); the service keeps it as its refresh token. */
+    default String getCookie() {
+        return getRefreshToken();
+    }
+
     String getAvatarUrl();
 
     /**

@@ -85,7 +85,7 @@ public final class MobileDecryptHandler implements JockeyRequestHandler {
             }
             if (str2 != null && str2.length() != 0) {
                 // strip the control characters left by the unpadded decryption
-                return StringsKt.x(StringsKt.x(str2, "\u0005", ""), "\b", "");
+                return ((str2).replace("\u0005", "")).replace("\b", "");
             }
         }
         return null;
