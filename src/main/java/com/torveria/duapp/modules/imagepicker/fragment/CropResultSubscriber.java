@@ -34,17 +34,17 @@ public final class CropResultSubscriber implements ObservableOnSubscribe {
         boolean openConfirmPage = this.openConfirmPage;
         if (cropFragment.getContext() != null) {
             Bitmap cropBitmap;
-            if (cropFrameLayout.source != null && cropFrameLayout.imageView.getDrawable() != null) {
+            if (cropFrameLayout.cropHelper != null && cropFrameLayout.backgroundView.getDrawable() != null) {
                 // Assumes the drawable is a BitmapDrawable. Any other drawable type throws
                 // ClassCastException.
-                Bitmap sourceBitmap = ((BitmapDrawable) cropFrameLayout.imageView.getDrawable()).getBitmap();
-                Matrix imageMatrix = cropFrameLayout.imageView.getImageMatrix();
+                Bitmap sourceBitmap = ((BitmapDrawable) cropFrameLayout.backgroundView.getDrawable()).getBitmap();
+                Matrix imageMatrix = cropFrameLayout.backgroundView.getImageMatrix();
                 imageMatrix.getValues(new float[9]);
                 // Corners of the crop frame, mapped back into bitmap coordinates and clamped to the bitmap bounds
-                float[] corners = {cropFrameLayout.cropFrameView.getLeft(), cropFrameLayout.cropFrameView.getTop(),
-                        cropFrameLayout.cropFrameView.getRight(), cropFrameLayout.cropFrameView.getTop(),
-                        cropFrameLayout.cropFrameView.getRight(), cropFrameLayout.cropFrameView.getBottom(),
-                        cropFrameLayout.cropFrameView.getLeft(), cropFrameLayout.cropFrameView.getBottom()};
+                float[] corners = {cropFrameLayout.overlayView.getLeft(), cropFrameLayout.overlayView.getTop(),
+                        cropFrameLayout.overlayView.getRight(), cropFrameLayout.overlayView.getTop(),
+                        cropFrameLayout.overlayView.getRight(), cropFrameLayout.overlayView.getBottom(),
+                        cropFrameLayout.overlayView.getLeft(), cropFrameLayout.overlayView.getBottom()};
                 // The inverse matrix maps view coordinates back to bitmap pixels. For example,
                 // with scale 2 and translate 100, view x 300 maps to bitmap x 100.
                 Matrix inverse = new Matrix();
@@ -55,8 +55,8 @@ public final class CropResultSubscriber implements ObservableOnSubscribe {
                 // overlap.
                 int left = Math.round(Math.max(0.0F, Math.min(Math.min(Math.min(corners[0], corners[2]), corners[4]), corners[6])));
                 int top = Math.round(Math.max(0.0F, Math.min(Math.min(Math.min(corners[1], corners[3]), corners[5]), corners[7])));
-                int right = Math.round(Math.min(cropFrameLayout.bitmapWidth, Math.max(Math.max(Math.max(corners[0], corners[2]), corners[4]), corners[6])));
-                int bottom = Math.round(Math.min(cropFrameLayout.bitmapHeight, Math.max(Math.max(Math.max(corners[1], corners[3]), corners[5]), corners[7])));
+                int right = Math.round(Math.min(cropFrameLayout.imageWidth, Math.max(Math.max(Math.max(corners[0], corners[2]), corners[4]), corners[6])));
+                int bottom = Math.round(Math.min(cropFrameLayout.imageHeight, Math.max(Math.max(Math.max(corners[1], corners[3]), corners[5]), corners[7])));
                 Rect rect = new Rect(left, top, right, bottom);
                 // imageMatrix is applied again, so the output is scaled as displayed. For example,
                 // a 200x200 region at scale 2 yields 400x400. Filtering smooths the scaled pixels.
