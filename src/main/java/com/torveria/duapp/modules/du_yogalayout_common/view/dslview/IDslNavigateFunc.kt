@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_yogalayout_common.view.dslview
 
 import android.content.Context
 import androidx.fragment.app.DialogFragment
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import api.model.RestClient
 import app.router.RouterHelper
@@ -10,7 +11,7 @@ import com.torveria.duapp.common.helper.net.ParamsBuilder
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.du_finance_dsl_base.model.DslModel
 import com.torveria.duapp.modules.du_yogalayout_common.IDslView
-import repository.RenderRepository
+import renderapi.RenderRepository
 
 interface IDslNavigateFunc : IDslSensorFunc {
 
@@ -53,8 +54,9 @@ interface IDslNavigateFunc : IDslSensorFunc {
                             (if (path.startsWith("/")) path.substring(1) else path)
                     val builder = ParamsBuilder.newParams()
                     requestParamsDic?.forEach {
-                        // Keys are cast with as? String, so a non-String key is passed on as null.
-                        builder.addParams(it.key as? String, it.value)
+                        // A key that is not a String is skipped.
+                        val key = it.key as? String ?: return@forEach
+                        builder.addParams(key, it.value)
                     }
                     RenderRepository.requestNet(
                         url, builder,
@@ -78,20 +80,21 @@ interface IDslNavigateFunc : IDslSensorFunc {
 
     //展示Alert框
     fun showAlertDialog(activity: FragmentActivity,params: Map<*,*>?,  leftCallback: ((Map<*,*>?)-> Unit)?, rightCallback:((Map<*,*>?)-> Unit)?, closeCallback:((Map<*,*>?)-> Unit)?): DuCommonDialog? {
-        val model = DuCommonDialog.Builder.init(params?.get("title") as? String?)
-            .setContent(params?.get("content") as? String)
-            .setLeftBtnTest(params?.get("leftBtnTitle") as? String)
-            .setRightBtnTest(params?.get("rightBtnTitle") as? String)
-            .setLeftClickListener(DialogLeftClickListener(params, this,activity, leftCallback))
-            .setRightClickListener(DialogRightClickListener(params, this,activity, rightCallback))
-            .setDialogActionListenerA(DialogActionListenerA(params,closeCallback))
-            .setDialogActionListenerB(DialogActionListenerB(params,closeCallback))
-            .setHLineColor(params?.get("hLineColor") as? Int?)
-            .setContentGravity(params?.get("contentGravity") as? Int?)
-            .setContentScroll(params?.get("contentScroll") as? Boolean?)
-            .build()
-        // Returns null when the builder produces no dialog.
-        return model?.show(activity)
+        // Built on the common dialog's builder: the left button is its negative button, the right
+        // one its positive button.
+        val dialog = DuCommonDialog.Builder().apply {
+            title = params?.get("title") as? String ?: ""
+            content = params?.get("content") as? String ?: ""
+            negativeStr = params?.get("leftBtnTitle") as? String ?: ""
+            positiveStr = params?.get("rightBtnTitle") as? String ?: ""
+            negativeListener = DialogLeftClickListener(params, this@IDslNavigateFunc, activity, leftCallback)
+            positiveListener = DialogRightClickListener(params, this@IDslNavigateFunc, activity, rightCallback)
+            (params?.get("contentGravity") as? Int)?.let { contentGravity = it }
+        }.build()
+        // Returns null when the host cannot show the dialog.
+        val host = activity as? AppCompatActivity ?: return null
+        dialog.showInActivity(host)
+        return dialog
     }
 
     // Navigates with the action stored under key; a list runs each of its actions
