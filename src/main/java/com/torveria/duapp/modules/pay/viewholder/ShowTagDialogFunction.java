@@ -46,11 +46,9 @@ public final class ShowTagDialogFunction implements Function2 {
                 }
                 CashierBrowserBottomDialog instance = CashierBrowserBottomDialog.Companion.newInstance(title, contentUrl);
                 instance.show(supportFragmentManager, (String) null);
-                Result.constructor_impl(Unit.INSTANCE);
             }
         } catch (Throwable th) {
             Result.Companion companion3 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
         }
         return Unit.INSTANCE;
     }

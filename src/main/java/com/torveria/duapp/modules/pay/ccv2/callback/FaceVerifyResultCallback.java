@@ -37,9 +37,9 @@ public final class FaceVerifyResultCallback implements ActivityResultCallback, S
 
     @Override
     public void onDismiss(final RefreshContainer it) {
-        final WebEvent.Empty event = WebEvent.Empty.INSTANCE;
+        final WebEvent.Empty event = WebEvent.Empty.EMPTY;
         final WebViewModel viewModel = (WebViewModel) this.target;
-        // Always true for WebEvent.Empty.INSTANCE, so every registered callback is called with
+        // Always true for WebEvent.Empty.EMPTY, so every registered callback is called with
         // Unit.
         if (event instanceof WebEvent.Empty) {
             final Unit unit = Unit.INSTANCE;

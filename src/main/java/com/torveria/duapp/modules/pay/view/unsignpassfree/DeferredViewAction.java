@@ -24,9 +24,9 @@ public final class DeferredViewAction implements Runnable {
                 if (layoutAliUnsignPassFreeReasonBinding == null) {
                     layoutAliUnsignPassFreeReasonBinding = null;
                 }
-                layoutAliUnsignPassFreeReasonBinding.reasonInput.requestFocus();
+                layoutAliUnsignPassFreeReasonBinding.etReason.requestFocus();
                 LayoutAliUnsignPassFreeReasonBinding layoutAliUnsignPassFreeReasonBinding2 = aliUnSignPassFreeReasonView.binding;
-                KeyboardUtils.showSoftInput((layoutAliUnsignPassFreeReasonBinding2 != null ? layoutAliUnsignPassFreeReasonBinding2 : null).reasonInput, aliUnSignPassFreeReasonView.getContext());
+                KeyboardUtils.showSoftInput((layoutAliUnsignPassFreeReasonBinding2 != null ? layoutAliUnsignPassFreeReasonBinding2 : null).etReason, aliUnSignPassFreeReasonView.getContext());
                 return;
             default:
                 PermissionRequest permissionRequest = (PermissionRequest) this.target;

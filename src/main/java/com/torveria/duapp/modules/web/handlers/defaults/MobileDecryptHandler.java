@@ -59,11 +59,9 @@ public final class MobileDecryptHandler implements JockeyRequestHandler {
                 jockeyResponse.data = linkedHashMap;
                 jsBridgeCallback.respondWithValue("mobileDecryptedCallback", jockeyResponse);
                 failure = Unit.INSTANCE;
-                Result.constructor_impl(failure);
             } catch (Throwable e) {
                 companion = Result.Companion;
                 failure = ResultKt.createFailure(e);
-                Result.constructor_impl(failure);
             }
         }
         return map;
