@@ -76,7 +76,7 @@ public final class MiniReactPackage implements ReactPackage {
         viewManagers.add(new DUNavigationBarTitleViewManger());
         viewManagers.add(new DUMiniSwiperItemViewManager());
         viewManagers.add(new DUMiniSwiperViewManager());
-        viewManagers.add(new DUMiniPageBarViewManager(null, 1, null));
+        viewManagers.add(new DUMiniPageBarViewManager());
         viewManagers.add(new DUMiniPageBarItemViewManager());
         // The extension package is read again here on its own. It must therefore answer
         // createNativeModules and createViewManagers independently of each other.

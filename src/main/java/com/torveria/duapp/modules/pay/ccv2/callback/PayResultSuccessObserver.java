@@ -73,7 +73,7 @@ public final class PayResultSuccessObserver implements Observer {
         ((CashierEventBusViewCallback) this.target).getViewModel().resultHandled = true;
         // 发送支付结果事件到EventBus
         final Integer code = CashierPayResultCode.RESULT_CODE_SUCCESS.getCode();  // 获取成功状态码
-        final CashierPayResultModel payResult = new CashierPayResultModel(null, code, null, null, 13, null);  // 构建支付结果模型
+        final CashierPayResultModel payResult = new CashierPayResultModel(null, code, null, null);  // 构建支付结果模型
         // The result event is posted before the close event, on the bus owned by the host
         // activity.
         PageEventBus.getInstanceFromOwner(host).post(new CashierPayResultEvent2(payResult));  // 发送支付结果事件
