@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.torveria.duapp.modules.du_mall_common.widget.FlowLayout2;
+import com.torveria.duapp.modules.du_mall_common.widget.FlowLayoutView;
 
 /**
  * Holds the root, labelFlowLayout and labelText. All three are final and set only by the
@@ -27,14 +27,14 @@ public final class DialogKeepLabelLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FlowLayout2 labelFlowLayout;
+    public final FlowLayoutView labelFlowLayout;
 
     @NonNull
     public final TextView labelText;
 
     public DialogKeepLabelLayoutBinding(
         @NonNull ConstraintLayout rootView,
-        @NonNull FlowLayout2 labelFlowLayout,
+        @NonNull FlowLayoutView labelFlowLayout,
         @NonNull TextView labelText, @NonNull android.widget.LinearLayout flowLayout) {
         this.flowLayout = flowLayout;
         this.rootView = rootView;
@@ -64,7 +64,7 @@ public final class DialogKeepLabelLayoutBinding implements ViewBinding {
 
     @NonNull
     public static DialogKeepLabelLayoutBinding bind(@NonNull View rootView) {
-        FlowLayout2 labelFlowLayout = ViewBindings.findChildViewById(rootView, R.id.labelFlowLayout);
+        FlowLayoutView labelFlowLayout = ViewBindings.findChildViewById(rootView, R.id.labelFlowLayout);
         if (labelFlowLayout == null) throw new NullPointerException("Missing required view with ID: labelFlowLayout");
         TextView labelText = ViewBindings.findChildViewById(rootView, R.id.labelText);
         if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
