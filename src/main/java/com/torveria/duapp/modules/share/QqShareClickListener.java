@@ -22,7 +22,7 @@ public final class QqShareClickListener implements View.OnClickListener {
         ShareParams shareHelper = new ShareParams();
         shareHelper.webUrl = text;
         ShareController controller = ShareController.create(dialog.getActivity());
-        controller.shareHelper = shareHelper;
+        controller.request = shareHelper;
         controller.share(SHARE_MEDIA.QQ);
         dialog.dismissAllowingStateLoss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

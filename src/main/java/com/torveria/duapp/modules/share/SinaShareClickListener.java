@@ -25,7 +25,7 @@ public final class SinaShareClickListener implements View.OnClickListener {
         shareHelper.webUrl = text;
         ShareDwCodeDialog dialog = this.dialog;
         ShareController controller = ShareController.create(dialog.getActivity());
-        controller.shareHelper = shareHelper;
+        controller.request = shareHelper;
         controller.share(SHARE_MEDIA.SINA);
         dialog.dismissAllowingStateLoss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
