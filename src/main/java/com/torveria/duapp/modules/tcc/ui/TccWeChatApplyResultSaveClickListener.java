@@ -24,7 +24,6 @@ public final class TccWeChatApplyResultSaveClickListener implements View.OnClick
 
     @Override
     public final void onClick(View view) {
-        Lazy<io.reactivex.disposables.a_2> disposableLazy = SavePicUtils.disposableLazy;
         TccWeChatApplyResultActivity tccWeChatApplyResultActivity = this.activity;
         TccWeChatApplyResultActivity$getWeChatApplyStatus$1$onSuccess$4$1 callback = new TccWeChatApplyResultActivity$getWeChatApplyStatus$1$onSuccess$4$1(tccWeChatApplyResultActivity);
         // Skipped when the activity is no longer alive, though the click is still tracked.
