@@ -52,7 +52,7 @@ public final class IdImageUploadCallback implements UploadListener {
 			String str = list.get(0);
 			InputDialogContract inputDialogContract = tccAggregateIdentityView.identityFragment;
 			if (inputDialogContract != null) {
-				inputDialogContract.updateImage(this.imageSide, this.imagePath);
+				inputDialogContract.showError(this.imageSide, this.imagePath);
 			}
 			// imageSide 0 writes the positive side, and any other value writes the obverse side.
 			if (this.imageSide == 0) {
