@@ -22,7 +22,12 @@ public final class ShowShareHandler implements JockeyRequestHandler {
         // Only the exact strings "false" and "true" do anything. A missing key reads as "null" and
         // is ignored. Both branches run on the UI thread.
         if ("false".equals(valueOf)) {
-            browserActivity.runOnUiThread(new androidx.profileinstaller.e(browserActivity, 1));
+            browserActivity.runOnUiThread(() -> {
+                // The share button (the title bar's right image) is hidden.
+                if (browserActivity.rightImage != null) {
+                    browserActivity.rightImage.setVisibility(android.view.View.GONE);
+                }
+            });
         } else if ("true".equals(valueOf)) {
             browserActivity.runOnUiThread(new n_2(browserActivity, 2));
         }
