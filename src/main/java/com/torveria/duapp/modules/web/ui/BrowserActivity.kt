@@ -119,7 +119,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
 
     @JvmField
     @Nullable
-    @JvmField var rightImage: ImageView? = null
+    var rightImage: ImageView? = null
 
     @JvmField
     var rightNavContainer: FrameLayout? = null
