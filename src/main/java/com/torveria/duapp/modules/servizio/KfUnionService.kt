@@ -17,7 +17,7 @@ import app.tracking.UserTracker
 
 import app.debug.HostManager
 
-import app.qrcode.RunLengthPenalty
+import app.router.RouterHelper
 
 import app.router.ServiceLocator
 
@@ -86,8 +86,8 @@ class KfUnionService : IServizioService, IMallCustomerService {
      * when the user is logged in and [context] is an activity.
      */
     override fun startChat(context: Context, chatOption: KfChatOption) {
-        // The safe call makes this do nothing when there is no client.
-        UserTracker.getInstance().client?.disconnect()
+        // The IM client (the tracker's owner) logs out first; nothing happens without one.
+        UserTracker.getInstance().owner?.logout()
         val map = MapBuilder2.create("channel", "10001", "sourceId", "10001")
         map["userType"] = "user"
         map["from"] = "mini_android"
@@ -120,9 +120,9 @@ class KfUnionService : IServizioService, IMallCustomerService {
                 // empty list still appends "?".
                 url += list.joinToString("&", "?")
             }
-            // Non-activity contexts open nothing, and a null callback also opens nothing.
+            // Non-activity contexts open nothing; the page opens in the app's browser.
             if (context is Activity) {
-                RunLengthPenalty.callback?.openUrl(context, url)
+                RouterHelper.openBrowser(context, url)
             }
         }
     }
