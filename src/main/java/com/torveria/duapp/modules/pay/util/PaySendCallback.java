@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.pay.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.AppGlobals;
+import app.router.ServiceLocator;
 import events.EventDispatcher;
 import app.log2.AppLogger;
 
@@ -54,7 +54,7 @@ public final class PaySendCallback extends ToastErrorCallback {
             if (i == 0) {
                 String payParams = paySendModel.getPayParams();
                 if (TextUtils.isEmpty(payParams)) {
-                    ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_178));
+                    ToastUtils.showToast(ServiceLocator.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_178));
                     payUtil2.release();
                 } else if (payUtil2.activity != null) {
                     // PayTask.pay blocks, so it runs on the thread pool. The result comes back
@@ -70,7 +70,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                 }
                 IWXAPI createWXAPI = WXAPIFactory.createWXAPI(payUtil2.activity, "YOUR_WECHAT_APP_ID");
                 if (!createWXAPI.isWXAppInstalled()) {
-                    ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_177));
+                    ToastUtils.showToast(ServiceLocator.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_177));
                     // release() also undoes the registration made above.
                     payUtil2.release();
                     return;
@@ -81,7 +81,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                 } catch (Exception e) {
                     // The raw params are kept in the logged exception for diagnosis.
                     AppLogger.tag("PayUtil").error("PayUtil", new PayFailedException(payParams2, e));
-                    ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_178));
+                    ToastUtils.showToast(ServiceLocator.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_178));
                     payUtil2.release();
                     return;
                 }

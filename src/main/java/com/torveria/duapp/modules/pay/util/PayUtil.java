@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.AppGlobals;
+import app.router.ServiceLocator;
 import events.EventDispatcher;
 import app.safety.SafetyUtil;
 
@@ -80,7 +80,7 @@ public class PayUtil implements LifecycleObserver {
             if (payResp.getType() == 5) {
                 if (payResp.errCode == 0) {
                     if (this.bizType != 24) {
-                        ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_89));
+                        ToastUtils.showToast(ServiceLocator.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_89));
                     }
                     String str = payResp.prepayId;
                     Activity activity2 = this.activity;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.AppGlobals;
+import app.router.ServiceLocator;
 
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayResult;
@@ -40,10 +40,10 @@ public final class PayUtilListener extends Handler {
                 PayApiRequests.noticeJavaPayResult(0, result, new PaySuccessCallback(payUtil2, activity));
             } else if (TextUtils.equals(resultStatus, "8000")) {
                 Activity activity2 = payUtil2.activity;
-                ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_179));
+                ToastUtils.showToast(ServiceLocator.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_179));
             } else {
                 Activity activity3 = payUtil2.activity;
-                ToastUtils.showToast(AppGlobals.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_194));
+                ToastUtils.showToast(ServiceLocator.Holder.INSTANCE.context.getString(R.string.du_pay_auto_gen_194));
                 // Every other status ends the payment as failed.
                 payUtil2.finishPay(false);
             }
