@@ -61,8 +61,7 @@ public final class MiniBundleServiceFactory {
         LegacyBundleConfigClient configClient = new LegacyBundleConfigClient();
         // Migration is gated by isLegacyBundleMigrationEnabled, which is passed as a function
         // reference, so the flag is not evaluated here.
-        MiroRoInitializer$initialize$1 migrationEnabled = new MiroRoInitializer$initialize$1(0, MiniRemoteConfig.INSTANCE,
-                MiniRemoteConfig.class, "isLegacyBundleMigrationEnabled", "isLegacyBundleMigrationEnabled()Z", 0);
+        kotlin.jvm.functions.Function0<Boolean> migrationEnabled = MiniRemoteConfig.INSTANCE::isLegacyBundleMigrationEnabled;
         // Uses the shared, lazily created notifier rather than a new one, so listeners registered
         // on it also receive this service's events.
         MiniBundleUpdateNotifier notifier = MiniBundleUpdateNotifier.instance.getValue();
