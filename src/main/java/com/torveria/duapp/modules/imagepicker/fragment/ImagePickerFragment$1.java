@@ -47,7 +47,7 @@ class ImagePickerFragment$1 implements View.OnClickListener {
         );
         arrayMap.put("source_scene", SelectionSpec.getInstance().sourceScene);
         ImagePickerSensor.putJsonParams(arrayMap, SelectionSpec.getInstance().reportData);
-        ImagePickerSensor.trackEventMap(arrayMap, "common_pircture_select_block_click");
+        ImagePickerSensor.trackEvent(arrayMap, "common_pircture_select_block_click");
         if (fragment.getActivity() != null) {
             Activity activity = fragment.getActivity();
             // Runs right before finish, with this class and method named as the caller.

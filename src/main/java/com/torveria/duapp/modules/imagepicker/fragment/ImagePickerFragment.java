@@ -126,7 +126,7 @@ public class ImagePickerFragment extends Fragment {
         map.put("current_page", "2259");
         map.put("source_scene", SelectionSpec.getInstance().sourceScene);
         ImagePickerSensor.putJsonParams(map, SelectionSpec.getInstance().reportData);
-        ImagePickerSensor.trackEventMap(map, "common_block_content_exposure");
+        ImagePickerSensor.trackEvent(map, "common_block_content_exposure");
     }
 
     public static void runOnCreate(ImagePickerFragment fragment, Bundle bundle) {
@@ -207,7 +207,7 @@ public class ImagePickerFragment extends Fragment {
         map.put("source_scene", SelectionSpec.getInstance().sourceScene);
         map.put("button_title", buttonTitle);
         ImagePickerSensor.putJsonParams(map, SelectionSpec.getInstance().reportData);
-        ImagePickerSensor.trackEventMap(map, "common_block_content_exposure");
+        ImagePickerSensor.trackEvent(map, "common_block_content_exposure");
     }
 
     /**
