@@ -29,10 +29,10 @@ import com.torveria.duapp.common.extension.viewLifecycleOwner
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.imagepicker.R
 import com.torveria.duapp.modules.imagepicker.interfaces.ITakePhotoCallback
-import app.camera.callback.VideoCaptureListener
+import com.torveria.poizoncamera.fusion.video.VideoOutputListener
 import app.imagepicker.util.CommonUtils
 import common.FeatureSwitch
-import fileio.FileUtils
+import app.file.FileUtils
 import app.log2.AppLogger
 import app.resource.ResourceStrings
 import kotlinx.coroutines.Dispatchers
@@ -114,7 +114,7 @@ class LightCameraView @JvmOverloads constructor(
                 cameraService.handler.post(RotationUpdater(activityStateHelper, cameraService))
             }
         }
-        val onCameraError: ((String) -> Unit)? = null
+        val onCameraError: ((String?) -> Unit)? = null
         cameraService.errorCallback = { error ->
             onCameraError?.invoke(error)
         }
@@ -156,11 +156,11 @@ class LightCameraView @JvmOverloads constructor(
 
     // Video capture is not supported by this view
     @JvmName("setVideoCaptureCallback")
-    fun setVideoCaptureCallback(callback: VideoCaptureListener?) {
+    fun setVideoCaptureCallback(callback: VideoOutputListener?) {
     }
 
     @JvmName("getVideoCaptureCallback")
-    fun getVideoCaptureCallback(): VideoCaptureListener? {
+    fun getVideoCaptureCallback(): VideoOutputListener? {
         return null
     }
 
@@ -180,7 +180,7 @@ class LightCameraView @JvmOverloads constructor(
             val filePath = file.path + File.separator + "Du_" + photoIndexStr + ".jpg"
             val saveFile = File(filePath)
             val outputOptions = ImageCapture.OutputFileOptions.Builder(saveFile).build()
-            val savePictureUrl: (File) -> Unit = { _ ->
+            val savePictureUrl: (File?) -> Unit = { _ ->
                 val path = try {
                     // If the public Pictures directory cannot be resolved, the copy falls back to
                     // the cache directory.
@@ -216,7 +216,7 @@ class LightCameraView @JvmOverloads constructor(
             } else {
                 cameraController.takePicture(
                     outputOptions,
-                    cameraService.executor,
+                    cameraService.cameraExecutor,
                     TakePhotoToFileCallback(savePictureUrl, outputOptions, onError)
                 )
             }
@@ -278,7 +278,7 @@ class LightCameraView @JvmOverloads constructor(
                 val outputOptions = ImageCapture.OutputFileOptions.Builder(outputStream).build()
                 cameraService.cameraController?.takePicture(
                     outputOptions,
-                    cameraService.executor,
+                    cameraService.cameraExecutor,
                     TakePhotoCallback(outputStream, onError, cameraService, onBitmap)
                 )
             }
@@ -328,11 +328,8 @@ class LightCameraView @JvmOverloads constructor(
                     frontSelector
                 }
                 try {
-                    if (cameraService.shouldRebind()) {
-                        cameraService.rebind()
-                    } else {
-                        cameraService.cameraController?.setCameraSelector(cameraService.cameraSelector)
-                    }
+                    // The running controller takes the new selector (CameraService has no rebind step).
+                    cameraService.cameraController?.setCameraSelector(cameraService.cameraSelector)
                 } catch (e: Exception) {
                     Logger.e("CameraService", "switch camera error: ", e)
                     onError(e)

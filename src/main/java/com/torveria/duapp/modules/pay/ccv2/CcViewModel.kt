@@ -639,8 +639,12 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
         payScene: Int = 0,
         bioPay: Boolean = false,
         logNum: String? = null,
+        isJwPay: Boolean = false,
+        payHandleType: String? = null,
     ) {
         pollStartTime = SystemClock.elapsedRealtime()
+        // A JW pay that needs no user step (free password) is tracked with how it was handled.
+        if (isJwPay) CashierTracker.trackPayStage(this, "jwPayPolling", payHandleType = payHandleType)
         val params = PayPageTransmitParamsModel(
             payLogNum = logNum ?: paySendBusLiveData.value.dataOrNull()?.payLogNum ?: payLogNum,
             orderNum = orderNum,
@@ -834,10 +838,11 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     }
 
     /** The result of a face check started for [requestCode]. */
-    fun handleFaceResult(activity: FragmentActivity, data: android.content.Intent?, requestCode: Int, cancelled: Boolean) {
+    fun handleFaceResult(activity: FragmentActivity, data: android.content.Intent?, requestCode: Int, faceVerifyMode: Boolean) {
+        // faceVerifyMode: the face check stood in for the SMS code; its result goes on the same way.
         isFaceVerifying = false
         val certifyId = data?.getStringExtra("certifyId")
-        if (cancelled || certifyId.isNullOrEmpty()) {
+        if (certifyId.isNullOrEmpty()) {
             if (refreshOnFaceCancel) fetchCashierData()
             return
         }

@@ -64,6 +64,8 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
      */
     @JvmField var faceVerifyLauncher: ActivityResultLauncher<Intent>? = null
     @JvmField var faceAuthLauncher: ActivityResultLauncher<Intent>? = null
+    /** Set once the face check is chosen in place of the SMS code (the face-auth tag). */
+    @JvmField var faceVerifyMode: Boolean = false
 
     // 指纹开通指引
     internal var bioPayGuide: PaySendExtraBioModel? = null
@@ -416,17 +418,18 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                     activity?.let {
                         val sceneType = LivenessSceneType.SCENE_TYPE_PAY_FACE.sceneType.toString()
 
-                        val intent = FinanceRouter.getLivenessIntent(
-                            context = it,
+                        val intent = FinanceRouter.routeAuthFaceIntent(
+                            activity = it,
                             sceneType = sceneType,
-                            extraInfo = FinanceExtraInfoHelper.create(
-                                orderNo = ccViewModel?.getFinanceInfo(),
-                                isNeedBackBehavior = true,
-                                triggerPoint = "fqVerify"
+                            extraInfoModelJsonStr = FinanceExtraInfoHelper.toFinanceExtraInfoJson(
+                                financeInfo = ccViewModel?.getFinanceInfo(),
+                                isNeedReAuthorization = true,
+                                from = "fqVerify"
                             ),
                         )
                         // If the launcher is null nothing is launched, but the click is still
                         // tracked.
+                        faceVerifyMode = true
                         faceAuthLauncher?.launch(intent)
 
                         val financeInfo = (ccViewModel?.getFinanceInfo() ?: "")
@@ -454,7 +457,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
             setTextColor(Color.parseColor("#7f7f8e"))
             setDefaultClickListener {
                 activity?.let { act ->
-                    if (SafetyUtil.safety(act)) {
+                    if (SafetyUtil.isActivityAlive(act)) {
                         PayApiRequests.verifyCodeDescription(VerifyCodeReceiveFailedCallback(this@DeWuFenQiBottomVerCodeDialog))
                     }
                 }
@@ -547,7 +550,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                 return
             }
             // 状态栏透明
-            StatusBarUtil.setStatusBarColor(dlg, Color.parseColor("#00000000"))
+            StatusBarUtil.setDialogStatusBarColor(dlg, Color.parseColor("#00000000"))
             val decorView = window.decorView
             val radius: Int = ScreenUtils.dpToPx(12f)
             RoundedOutlineProvider.applyRoundedOutline(decorView, radius, radius, null, null, null)
@@ -555,8 +558,8 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
             val windowWidth = if (useFullWidth) {
                 windowSize.width
             } else {
-                val screenWidth = MallScreenGridUtils.getScreenWidth(act)
-                if (MallScreenGridUtils.isWideScreen(act) && ScreenUtils.dpToPx(542f) < screenWidth) {
+                val screenWidth = MallScreenGridUtils.getScreenWidthPx(act)
+                if (MallScreenGridUtils.isLargeScreenMall(act) && ScreenUtils.dpToPx(542f) < screenWidth) {
                     ScreenUtils.dpToPx(542f)
                 } else {
                     screenWidth
@@ -643,8 +646,8 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
     ) : (CommonDialog2, View) -> Unit {
         override fun invoke(iDialog: CommonDialog2, view: View) {
             val sceneType = LivenessSceneType.SCENE_TYPE_PAY.sceneType.toString()
-            val intent = FinanceRouter.getLivenessIntent(
-                context = activity,
+            val intent = FinanceRouter.routeAuthFaceIntent(
+                activity = activity,
                 sceneType = sceneType
             )
             dialog.faceVerifyLauncher?.launch(intent)

@@ -17,6 +17,7 @@ import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.common.widget.PlaceholderLayout
+import com.torveria.duapp.modules.pay.ccv2.helper.CcSelectOtherPayMethodHelper
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
@@ -195,7 +196,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
      * `binding` is lateinit. Calling this before createViewBinding throws
      * UninitializedPropertyAccessException.
      */
-    override val recyclerView: RecyclerView get() = binding.rvContent
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun onPreCreateView() {
         CashierPreloadViewHelper.preloadViews(
@@ -207,11 +208,10 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
 
     override fun onRefresh2() {
         // Falls back to an empty message when the load status carries no error.
-        PlaceholderLayout.showErrorState(
-            binding.placeholderLayout,
+        binding.placeholderLayout.showErrorState(
             viewModel.cashierLoadStatusLiveData.value?.msg?.msg ?: "",
             getStringRes(R.string.du_pay_auto_gen_199),
-            { view ->
+            {
                 val fragment = this@OrderBuyCashierFragment
                 val viewModel = fragment.viewModel
                 val mallBpmEvent = BM.mall()
@@ -226,8 +226,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
                 )
                 // Retrying re-runs the fetch, which drives the load status observer again.
                 fragment.viewModel.fetchOBCashierData()
-            },
-            1
+            }
         )
     }
 
@@ -259,7 +258,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
         for (callback in callbacks) {
             callbackRegistry.addListener(callback)
         }
-        callbackRegistry.dispatchCreate(savedInstanceState)
+        callbackRegistry.onCreate(savedInstanceState)
 
         // LOADING shows the loading view, SUCCESS the data view and FAILED the error view, as the
         // log lines below also note for onRetry and onLoadMore.
@@ -273,7 +272,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
         }
         // Rate updates change the page only when isJwDefaultPayMethod is true. A FAILED rate still
         // shows the data view rather than the error view.
-        viewModel.jwRateLiveData.observeSafely(this) {
+        viewModel.jwRateStatusLiveData.observeSafely(this) {
             when (it.status) {
                 CashierLoadStatus.LoadStatus.LOADING -> {
                     if (viewModel.isJwDefaultPayMethod) {
@@ -302,7 +301,10 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
                 .of(CashierLoginEvent::class.java)
                 .observe(
                     this,
-                    CashierStatusObserver(this)
+                    // "Other pay methods" was tapped: the folded pay methods open.
+                    androidx.lifecycle.Observer<CashierLoginEvent> {
+                        CcSelectOtherPayMethodHelper.expandFoldPayMethod(viewModel, it)
+                    }
                 )
         }
         context?.let {
@@ -310,9 +312,10 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
                 .of(CashierPayEvent::class.java)
                 .observe(
                     this,
-                    DataViewShowObserver(
-                        this
-                    )
+                    // The cashier is to be shown again: its data view comes back.
+                    androidx.lifecycle.Observer<CashierPayEvent> {
+                        if (it.show) onLoadMore()
+                    }
                 )
         }
         // This observer uses the activity-scoped bus, while the login and pay observers use the

@@ -102,7 +102,7 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
             32,
             viewModel.h5Model?.paramsExt?.payAmount?.formatToPlainString()
         )
-        binding!!.layoutPayDialogTitleInclude.closeIcon.setDefaultClickListener {
+        binding!!.titleBinding.closeIcon.setDefaultClickListener {
             dismiss()
         }
         binding!!.tvConfirm.setDefaultClickListener {
@@ -116,7 +116,7 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
             if (methodCode == PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode) {
                 cardId = viewModel.selectedBankCard.value?.cardId
             }
-            RepayRequests.apply(reqParams, methodCode, cardId, com.torveria.duapp.modules.pay.repay.RepayApplyCallback())
+            RepayRequests.apply(reqParams, methodCode, cardId, com.torveria.duapp.modules.pay.repay.RepayApplyCallback(this@FinanceLoanRepayCashierDialog, viewModel))
         }
         viewModel.cashierLoadStatus.observeSafely(this) { status ->
             when (status.status) {
@@ -187,7 +187,7 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
                     is FLAliPayModel -> {
                         newDataList.add(
                             it.copy(
-                                selected = payMethod.methodCode == it.payMethod.methodCode
+                                isSelected = payMethod.methodCode == it.payMethod.methodCode
                             )
                         )
                     }
@@ -196,7 +196,7 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
                         // The bank card item keeps its previous card until a card has been chosen.
                         newDataList.add(
                             it.copy(
-                                selected = payMethod.methodCode == it.payMethod.methodCode,
+                                isSelected = payMethod.methodCode == it.payMethod.methodCode,
                                 currentBankCardModel = viewModel.selectedBankCard.value ?: it.currentBankCardModel,
                             )
                         )
@@ -252,7 +252,7 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
 
     private fun loadRepayCashRegisterInfo() {
         val reqParams = viewModel.h5Model?.reqParams?.copy() ?: return
-        RepayRequests.repayCashRegisterInfo(reqParams, com.torveria.duapp.modules.pay.repay.RepayCashierCallback())
+        RepayRequests.repayCashRegisterInfo(reqParams, com.torveria.duapp.modules.pay.repay.RepayCashierCallback(this, viewModel))
     }
 
     override fun onDestroyView() {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.router.RouterHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.sdk.android.oss.internal.b_2
+import androidx.camera.core.impl.utils.b_2
 import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.dialog.BaseDialogFragment
@@ -27,7 +27,7 @@ import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.SpannableTextBuilder
 import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
-import com.torveria.duapp.modules.du_mall_common.extension.doOnLifecycle
+import com.torveria.duapp.modules.du_mall_common.extension.doOnResume
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
@@ -97,7 +97,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
         super.initView(savedInstanceState)
         // The first part is plain text and the second is only underlined. apply() writes both
         // parts onto tvSubTitle.
-        val h5UrlSpannableText = SpannableTextBuilder(binding!!.tvSubTitle, true)
+        val h5UrlSpannableText = SpannableTextBuilder(binding!!.titleText, true)
         h5UrlSpannableText.appendSpan(getStringRes(R.string.du_pay_auto_gen_127))
         h5UrlSpannableText.appendSpan(
             getStringRes(R.string.du_pay_auto_gen_1271),
@@ -107,7 +107,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
         // The whole subtitle is clickable, not just the underlined part. Only "DOMESTIC_BUSINESS"
         // selects the v1 config key; null, "" and every other code use the other key. The literal
         // default is used when remote config has no value.
-        binding!!.tvSubTitle.onClick {
+        binding!!.titleText.onClick {
             if ("DOMESTIC_BUSINESS" == productCode) {
                 RouterHelper.openBrowser(
                     this@AliPasswordFreePaySettingActivity,
@@ -127,7 +127,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
                     ))
             }
         }
-        binding!!.tvUnSign.onClick {
+        binding!!.actionText.onClick {
             // The click is tracked before either dialog is shown, so it is counted even if the
             // user keeps the setting.
             val map = a_2.a(8, "button_title", "关闭支付宝免密支付")
@@ -144,15 +144,15 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
                         24
                     )
 
-                    negativeText = getStringRes(R.string.du_pay_auto_gen_95)
+                    negativeStr = getStringRes(R.string.du_pay_auto_gen_95)
                     negativeListener = UnSignReasonDialogListener(this@AliPasswordFreePaySettingActivity)
 
-                    positiveText = getStringRes(R.string.du_pay_auto_gen_79)
+                    positiveStr = getStringRes(R.string.du_pay_auto_gen_79)
                     positiveListener = UnSignKeepDialogListener(this@AliPasswordFreePaySettingActivity)
                 }.build()
                 // The exposure callback is attached before showInActivity, so it is in place
                 // before the dialog starts.
-                fragment.doOnLifecycle {
+                fragment.doOnResume {
                     ScanDialogListener.trackEvent(
                         8,
                         "finance_app_exposure",
@@ -162,7 +162,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
                 }
                 fragment.showInActivity(this)
             } else {
-                CommonDialogs.showConfirmDialog(
+                CommonDialogs.showDialog(
                     this,
                     "",
                     getStringRes(R.string.du_pay_auto_gen_128),

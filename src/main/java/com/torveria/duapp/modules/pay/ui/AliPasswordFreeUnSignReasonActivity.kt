@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
-import com.torveria.duapp.libs.seller_homes.scan.view.SensorEventHelper
+import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
 import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
 import com.torveria.duapp.modules.du_mall_common.api.observeResultState
 import com.torveria.duapp.modules.du_mall_common.extension.onClick
@@ -38,7 +38,7 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
         binding = this
     }
 
-    private lateinit var binding: ActivityAliPasswordFreeUnSignReasonBinding
+    lateinit var binding: ActivityAliPasswordFreeUnSignReasonBinding
 
     private val viewModel: AliUnSignPassFreeReasonViewModel by viewModels()
 
@@ -54,8 +54,8 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
         // viewModel is therefore first read at that point, not during construction.
         delegate.registerView(AliUnSignReason::class.java, 1, null, -1, true, null, null, null, null) {
             AliUnSignPassFreeReasonView(it.context).apply {
-                setOnClickListener(viewModel::onReasonClick)
-                setOnInputChanged(viewModel::onInputChanged)
+                onClickListener = viewModel::onReasonClick
+                onInputChanged = viewModel::onInputChanged
             }
         }
     }
@@ -129,8 +129,8 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
         }
 
         viewModel.pageResult.observeLoadResult(this, onSuccess = { result ->
-            binding.btnConfirmClose.text = result.data.leftButton
-            binding.btnContinueUse.text = result.data.rightButton
+            binding.btnConfirmClose.text = result.data?.leftButton
+            binding.btnContinueUse.text = result.data?.rightButton
         })
 
         viewModel.loadStatus.observeResultState(
@@ -158,7 +158,7 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
     override fun onResume() {
         super.onResume()
         // 页面曝光埋点
-        SensorEventHelper.track(8, "finance_app_pageview", "3146", "")
+        ScanDialogListener.trackEvent(8, "finance_app_pageview", "3146", "")
     }
 
     override fun onDestroy() {

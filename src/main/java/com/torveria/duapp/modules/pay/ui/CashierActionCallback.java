@@ -39,7 +39,7 @@ public final class CashierActionCallback extends ToastErrorCallback<CashierBCPre
     public void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         // Shows the error message as a toast. A null error passes null.
-        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.message : null);
+        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class CashierActionCallback extends ToastErrorCallback<CashierBCPre
                     break;
                 }
                 Intent intent = RouterHelper.createRealNameAuthIntent(activity,
-                        ResourceExtensionsKt.getResString(R.string.du_pay_auto_gen_170), "7", "1313");
+                        ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_170), "7", "1313");
                 // The result comes back through the dialog's realNameLauncher.
                 ActivityResultLauncher<Intent> launcher = paySelectorDialog.realNameLauncher;
                 launcher.launch(intent);

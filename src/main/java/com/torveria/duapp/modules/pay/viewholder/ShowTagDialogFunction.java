@@ -39,18 +39,16 @@ public final class ShowTagDialogFunction implements Function2 {
             }
             if (fragmentActivity != null && (supportFragmentManager = fragmentActivity.getSupportFragmentManager()) != null) {
                 int flag = CashierBrowserBottomDialog.instanceFlag;
-                String title = ResourceExtensionsKt.getString(R.string.du_pay_auto_gen_98);
+                String title = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_98);
                 String contentUrl = payMethodActivityTagModel.getContentUrl();
                 if (contentUrl == null) {
                     contentUrl = "";
                 }
                 CashierBrowserBottomDialog instance = CashierBrowserBottomDialog.Companion.newInstance(title, contentUrl);
                 instance.show(supportFragmentManager, (String) null);
-                Result.constructor_impl(Unit.INSTANCE);
             }
         } catch (Throwable th) {
             Result.Companion companion3 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
         }
         return Unit.INSTANCE;
     }

@@ -59,11 +59,9 @@ public final class MobileDecryptHandler implements JockeyRequestHandler {
                 jockeyResponse.data = linkedHashMap;
                 jsBridgeCallback.respondWithValue("mobileDecryptedCallback", jockeyResponse);
                 failure = Unit.INSTANCE;
-                Result.constructor_impl(failure);
             } catch (Throwable e) {
                 companion = Result.Companion;
                 failure = ResultKt.createFailure(e);
-                Result.constructor_impl(failure);
             }
         }
         return map;
@@ -85,7 +83,7 @@ public final class MobileDecryptHandler implements JockeyRequestHandler {
             }
             if (str2 != null && str2.length() != 0) {
                 // strip the control characters left by the unpadded decryption
-                return StringsKt.x(StringsKt.x(str2, "\u0005", ""), "\b", "");
+                return ((str2).replace("\u0005", "")).replace("\b", "");
             }
         }
         return null;
