@@ -218,20 +218,9 @@ class ProductCorrectionActivity : BaseLeftBackActivity() {
     }
 
     private fun submitCorrection() {
-        LoginHelper.checkLogin(this) {
-            // Nothing is shown or sent if the engine returns no params.
-            val params = correctionEngine.getSelectParams() ?: return@checkLogin
-
-            // The dialog appears before the upload. Submission continues in the upload callback.
-            ProductCorrectionActivitySubmitCorrection1_1(this).invoke()
-
-            UploadImageHelper.upload(
-                this@ProductCorrectionActivity,
-                params["proveFile"] as List<Any>,
-                Constant.SELLER_IMAGE_SALE_SOURCE,
-                ProductCorrectionActivitySubmitCorrection1_2(params, this)
-            )
-        }
+        // Once logged in (at once when already logged in), SubmitCorrectionRunnable checks the
+        // form, uploads the evidence photos when there are any and posts the correction.
+        LoginHelper.loginWithCallback(this, SubmitCorrectionRunnable(this))
     }
 
     // Lifecycle calls are routed through the weaver, which times them

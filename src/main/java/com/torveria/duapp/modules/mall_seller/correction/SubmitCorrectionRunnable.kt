@@ -178,7 +178,7 @@ class SubmitCorrectionRunnable(
                 tvMessage.text = "正在上传图片..."
                 // This receives the list ImageUploadCallback.onSuccess hands over once all uploads
                 // finish.
-                SubmitCorrectionWithPhotos(d, activity).let { onUploaded ->
+                ProductCorrectionActivitySubmitCorrection1_2(d, activity).let { onUploaded ->
                     val dialogRef = Ref.ObjectRef<CommonDialog?>()
                     val uploadListener = ImageUploadCallback(dialogRef, activity, dialog, onUploaded, tvMessage)
                     // The remote switch defaults to true, which selects UploadUtilsV2. When it is
@@ -197,7 +197,7 @@ class SubmitCorrectionRunnable(
             } else {
                 // Without photos the params are posted directly, with no loading dialog.
                 SubmitCorrectionCallback(
-                    activity, SubmitCorrectionStartAction(activity)
+                    activity, ProductCorrectionActivitySubmitCorrection1_1(activity)
                 ).let {
                     SellerFacade.postCorrection(
                         d,
