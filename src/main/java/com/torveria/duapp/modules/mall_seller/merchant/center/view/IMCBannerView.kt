@@ -101,9 +101,9 @@ class IMCBannerView @JvmOverloads constructor(
                 titleText.text = data.title
                 contentText.text = data.subtitle
                 // touches HeifHelper so the class is initialised before loading
-                HeifHelper.heifLazy
+                HeifHelper.enableAliYunHostHeifConfig
                 val options = bannerImage.loadUrl(data.image)
-                options.enableAliYunHostHeifConfig = true
+                options.enableHeif = true
                 options.start()
             }
         }

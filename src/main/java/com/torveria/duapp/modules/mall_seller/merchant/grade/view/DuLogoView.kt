@@ -31,7 +31,7 @@ class DuLogoView @JvmOverloads constructor(
      */
     override fun onChanged(data: DuLogoModel) {
         binding.logoImage.loadUrl("https://cdn.seller-app.example/node-common/04cb0782-1aed-104c-7e88-3225a8c21dc5-378-84.png")
-            .apply { optionFlag = true }.bindView()
+            .apply { enableHeif = true }.bindView()
         // GONE also removes the name text's space from the layout.
         binding.nameText.visibility = if (data.showLoadMore) View.VISIBLE else View.GONE
     }
