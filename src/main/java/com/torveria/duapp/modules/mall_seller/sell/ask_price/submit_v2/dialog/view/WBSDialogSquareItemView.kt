@@ -68,8 +68,8 @@ class WBSDialogSquareItemView @JvmOverloads constructor(
                 }
                 imgLogo.loadUrl(url).apply {
                     applyErrorDrawable(this, DrawableScale.OneToOne)
-                    fadeDuration(300)
-                    shader = if (isUrl) ColorBlocker() else null
+                    setFadeDuration(300)
+                    transformation = if (isUrl) ColorBlocker() else null
                     bindView()
                 }
             }

@@ -43,10 +43,12 @@ class WBSPropertySquareItemViewV2 @JvmOverloads constructor(
             property?.coverUrl
         }
         binding.imgLogo.apply {
-            loadUrl(logoUrl).applyErrorDrawable(DrawableScale.OneToOne).setGravity(300)
-                .setPlaceholderColorInt(if (isShowColorBlockIcon) ColorBlocker() else null)
-                .setHeifFlag(true)
-                .bindView()
+            loadUrl(logoUrl).apply {
+                applyErrorDrawable(DrawableScale.OneToOne)
+                setFadeDuration(300)
+                transformation = if (isShowColorBlockIcon) ColorBlocker() else null
+                enableHeif = true
+            }.bindView()
 
             isVisible = model.isShowImage
         }
