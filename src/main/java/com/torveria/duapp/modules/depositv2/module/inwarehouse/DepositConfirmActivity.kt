@@ -137,7 +137,9 @@ class DepositConfirmActivity : BaseLeftBackFloatingActivity() {
             AppLogger.info("[onFailure] throwable: $it")
         }
         options.supportAutoRotate = true
-        options.loadAsBitmap()
+        // The decoded bitmap goes to bitmapCallback; start() sends the request.
+        options.asBitmap = true
+        options.start()
 
         // Type 1 fills the clean button and type 2 fills the sell button. If a type is missing,
         // its button is hidden; if a type appears more than once, the first match is used.
