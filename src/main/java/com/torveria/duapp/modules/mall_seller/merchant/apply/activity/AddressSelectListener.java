@@ -9,7 +9,7 @@ import com.torveria.duapp.common.helper.ViewHelper;
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorUtil;
 import com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantAgreementNewFragment;
 
-import address.AddressCallback;
+import addressform.AddressCallback;
 import app.log2.AppLogger;
 
 import org.jetbrains.annotations.Nullable;
@@ -35,8 +35,13 @@ public final class AddressSelectListener implements AddressCallback {
         this.buttonType = buttonType;
     }
 
+    /** The form's own edit state needs nothing here; focus is handled by onInputFocused. */
     @Override
-    public final void expandSheet(boolean expand) {
+    public final void onEdit(boolean editing) {
+    }
+
+    @Override
+    public final void onInputFocused(boolean expand) {
         // Only moves the sheet from STATE_COLLAPSED (4) to STATE_EXPANDED (3). A false argument,
         // or any other current state, leaves the sheet unchanged.
         if (expand) {
@@ -48,7 +53,7 @@ public final class AddressSelectListener implements AddressCallback {
     }
 
     @Override
-    public final void onAddressSelected(@Nullable String name, @Nullable String extra, @Nullable String mobile, @Nullable String address, @Nullable String provinceName, @Nullable String provinceCode, @Nullable String cityName, @Nullable String cityCode, @Nullable String districtName, @Nullable String districtCode, @Nullable String streetName, @Nullable String streetCode) {
+    public final void onSubmit(@Nullable String name, @Nullable String extra, @Nullable String mobile, @Nullable String address, @Nullable String provinceName, @Nullable String provinceCode, @Nullable String cityName, @Nullable String cityCode, @Nullable String districtName, @Nullable String districtCode, @Nullable String streetName, @Nullable String streetCode) {
         // Every parameter may be null and then appears in the log as the text "null".
         AppLogger.tag("merchant apply").info("return address completed. result: " + name + " - " + extra + " - " + mobile + " - " + address + " - " + provinceName + "/" + provinceCode + " - " + cityName + "/" + cityCode + " - " + districtName + "/" + districtCode + " - " + streetName + "/" + streetCode);
         MerchantApplyNewActivity merchantApplyNewActivity = this.activity;

@@ -255,7 +255,7 @@ public class MerchantSelectServiceNewFragment extends BaseFragment implements Me
                                     .getMerchantFillAddressFragment();
                             // The service choice reaches the later submit through this listener,
                             // not through fragment state.
-                            addressFragment.setOnAddressConfirmListener(new AddressSelectListener(activity, unconditionalReturn, afterSaleType));
+                            addressFragment.setStatusCallback(new AddressSelectListener(activity, unconditionalReturn, afterSaleType));
                             transaction.setCustomAnimations(2130772128, 2130772125);
                             // This runs from an asynchronous callback, possibly after the activity
                             // saved its state. There commit() would throw, so the transaction is
