@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.mall_seller.correction
 
-import kotlin.jvm.functions.Function0
 
 internal class ProductCorrectionActivitySubmitCorrection1_1(
     private val activity: ProductCorrectionActivity

@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.correction
 
 import com.torveria.duapp.modules.mall_seller.http.SellerFacade
-import kotlin.jvm.functions.Function1
 
 internal class ProductCorrectionActivitySubmitCorrection1_2(
     private val params: MutableMap<String, Any?>,
