@@ -33,7 +33,7 @@ public final class DialogAddProductExistNewAsBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public android.widget.ImageView ivDialogClose;
     @androidx.annotation.NonNull
-    public android.widget.ImageView ivCover;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivCover;
     @androidx.annotation.NonNull
     public android.widget.TextView tvTitle;
     @androidx.annotation.NonNull
