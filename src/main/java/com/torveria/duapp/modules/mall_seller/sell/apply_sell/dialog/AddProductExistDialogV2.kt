@@ -47,7 +47,7 @@ class AddProductExistDialogV2 : DialogFragment() {
             val context = context
             if (context != null) {
                 SpannableTextBuilder(binding.tvTitle, true).also {
-                    it.appendSpan(product.title?:"", SpannableTextBuilder.SpanFontFactory.createWideBoldFont(context))
+                    it.appendSpan(product.title?:"", SpannableTextBuilder.Spans.wideBold(context))
                 }.apply()
             }
         }
