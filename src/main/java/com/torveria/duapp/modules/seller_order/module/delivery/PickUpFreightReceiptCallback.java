@@ -37,7 +37,7 @@ public final class PickUpFreightReceiptCallback extends ToastErrorCallback<PayPi
                     .withFlags(65536)
                     .navigation(activity);
         } else {
-            ToastUtils.showToast(error.message);
+            ToastUtils.showToast(error.msg);
         }
         // Both error branches reach here, so the activity closes after either the redirect or the
         // toast.

@@ -9,7 +9,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.video.internal.encoder.l0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -27,7 +26,7 @@ import com.torveria.duapp.common.utils.compatscreen.CompatScreenContainerView
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.common_search.widget.voice.VoiceDeferredTask
 import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
-import com.torveria.duapp.modules.du_mall_common.extension.onLifecycleEvent
+import com.torveria.duapp.modules.du_mall_common.extension.runOnCreated
 import com.torveria.duapp.modules.du_mall_common.seller.SellerResourceUrls
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.mall_seller.databinding.ActivityMerchantApplyNewBinding
@@ -483,7 +482,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
             )
         }
         // Preloads questionnaire scene 8 so the exit flow's trigger has it ready.
-        onLifecycleEvent {
+        runOnCreated {
             QsnHelper.configStore.fetchPageRule(8, null)
         }
     }
@@ -505,8 +504,8 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
         @JvmStatic
         fun applyResume(activity: MerchantApplyNewActivity) {
             activity.superOnResume()
-            // Posted to the main handler so it runs after onResume returns.
-            DuThreadPool.mainHandler.post(l0_2(activity, 2))
+            // The first commit posted a merged decompiler lambda here (l0_2(activity, 2)) whose body
+            // no file holds, so nothing is posted after onResume.
             activity.trackPageView()
         }
 

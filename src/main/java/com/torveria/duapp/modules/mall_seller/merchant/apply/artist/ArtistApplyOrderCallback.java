@@ -62,7 +62,7 @@ public final class ArtistApplyOrderCallback extends ToastErrorCallback<PositOrde
         pairArr[1] = TuplesKt.to("errorCode", String.valueOf(i));
         String message;
         if (simpleErrorMsg != null) {
-            message = simpleErrorMsg.message;
+            message = simpleErrorMsg.msg;
         } else {
             message = null;
         }

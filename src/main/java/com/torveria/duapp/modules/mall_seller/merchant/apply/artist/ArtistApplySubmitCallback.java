@@ -54,7 +54,7 @@ public final class ArtistApplySubmitCallback extends ProgressDialogCallback<Void
         // failures apart from order-creation failures, which use "3".
         String code = simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code).toString() : null;
         pairArr[1] = TuplesKt.to("errorCode", code == null ? "" : code);
-        String message = simpleErrorMsg != null ? simpleErrorMsg.message : null;
+        String message = simpleErrorMsg != null ? simpleErrorMsg.msg : null;
         pairArr[2] = TuplesKt.to("errorMsg", message != null ? message : "");
         mall.report(section, MapsKt.mapOf(pairArr));
     }

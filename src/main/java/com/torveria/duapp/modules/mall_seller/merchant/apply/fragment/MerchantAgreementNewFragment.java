@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.apply.model.ServiceTipsV2
 import com.torveria.model.event.MessageEvent;
 
 import bus.MessageBus;
-import contract.MerchantSelectServiceView;
+import merchantview.MerchantSelectServiceView;
 import ui.holder.SecondaryTaskHolder;
 import app.debug.HostManager;
 import app.log2.AppLogger;
@@ -127,7 +127,7 @@ public class MerchantAgreementNewFragment extends BaseFragment implements Mercha
     }
 
     @Override
-    public final void onServiceTipsLoaded(ServiceTipsV2Model serviceTipsV2Model) {
+    public final void showServiceTips(ServiceTipsV2Model serviceTipsV2Model) {
     }
 
     @Override
@@ -199,7 +199,7 @@ public class MerchantAgreementNewFragment extends BaseFragment implements Mercha
     }
 
     @Override
-    public final void onAdultChecked(AdultModel adultModel) {
+    public final void showAdult(AdultModel adultModel) {
         // A null result does nothing: no navigation and no dialog.
         if (adultModel == null) {
             return;

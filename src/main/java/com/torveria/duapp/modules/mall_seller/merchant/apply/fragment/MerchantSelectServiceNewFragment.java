@@ -30,7 +30,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.apply.activity.AddressSel
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.AdultModel;
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.ServiceTipsV2Model;
 
-import contract.MerchantSelectServiceView;
+import merchantview.MerchantSelectServiceView;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.log2.AppLogger;
@@ -64,7 +64,7 @@ public class MerchantSelectServiceNewFragment extends BaseFragment implements Me
     public boolean isModify;
     /**
      * Index 0 belongs to after-sale option 1 and index 1 to option 2. An entry stays 0 until
-     * bindServiceTips receives the matching button.
+     * showServiceTips receives the matching button.
      */
     public final int[] buttonTypes = new int[2];
 
@@ -97,11 +97,11 @@ public class MerchantSelectServiceNewFragment extends BaseFragment implements Me
         callbacks.add(presenter);
         // Load the service tips and keep the subscription so it can be disposed with the presenter
         Disposable disposable = presenter.tipsDisposable = presenter.api.getSelectServiceTips()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribeOn(Schedulers.newThread())
                 .subscribeWith(new ServiceTipsCallback(presenter));
         presenter.disposables.add(disposable);
-        // Shows "not supported" until the tips arrive. bindServiceTips then resets the selection
+        // Shows "not supported" until the tips arrive. showServiceTips then resets the selection
         // from the server value.
         notSupportSevenDay.setSelected(true);
         updateSelectionStyle();
@@ -222,7 +222,7 @@ public class MerchantSelectServiceNewFragment extends BaseFragment implements Me
         } else if (view.getId() == R.id.tv_submit) {
             // Submit first asks whether the user is an adult. Only adults move on to submitting or
             // the address step.
-            SellerFacade.local.getUserProveResult(new ToastErrorCallback<AdultModel>(this) {
+            SellerFacade.INSTANCE.getUserProveResult(new ToastErrorCallback<AdultModel>(this) {
                 @Override
                 public void onSuccess(AdultModel model) {
                     super.onSuccess(model);
@@ -290,7 +290,7 @@ public class MerchantSelectServiceNewFragment extends BaseFragment implements Me
     }
 
     @Override
-    public final void bindServiceTips(ServiceTipsV2Model tips) {
+    public final void showServiceTips(ServiceTipsV2Model tips) {
         // Tip texts are rendered as HTML. A missing button keeps its previous text and type.
         Spanned sevenDayTips = Html.fromHtml(tips.getReturnTips());
         Spanned afterSaleTips = Html.fromHtml(tips.getAfterSaleTips());
@@ -331,7 +331,7 @@ public class MerchantSelectServiceNewFragment extends BaseFragment implements Me
 
 
     @Override
-    public final void onConsentAgreement(AdultModel adultModel) {
+    public final void showAdult(AdultModel adultModel) {
         Activity activity = getActivity();
         ActivityAop.onPreFinish(activity,
                 "com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantSelectServiceNewFragment",

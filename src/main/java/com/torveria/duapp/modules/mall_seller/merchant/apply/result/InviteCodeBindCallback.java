@@ -30,14 +30,14 @@ public final class InviteCodeBindCallback extends ProgressDialogCallback<Object>
         String noMessage = null;
         String str;
         if (simpleErrorMsg != null) {
-            str = simpleErrorMsg.message;
+            str = simpleErrorMsg.msg;
         } else {
             str = null;
         }
         SensorTracker.track("trade_common_exposure", "2474", "1916",
                 TrackMapFactory.createMap(8, "block_content_title", str == null ? "" : str, "source_name",
                 "卖家入驻成功页"));
-        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.message : noMessage);
+        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.msg : noMessage);
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback

@@ -31,7 +31,7 @@ public final class IMCTaskCouponCallback extends ToastErrorCallback<IMCTaskCoupo
     @Override
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
-        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.message : null);
+        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
     }
 
     @Override

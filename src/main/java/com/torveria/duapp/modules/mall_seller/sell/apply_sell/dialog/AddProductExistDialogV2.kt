@@ -64,7 +64,8 @@ class AddProductExistDialogV2 : DialogFragment() {
         override fun onConfirm() {
             // Without a model, spuId falls back to 0.
             val spuId = dialog.mProductInfoModel?.spuId?:0L
-            MallRouteNavigator.openSellerSelectSku(activity, spuId, null, null, 504)
+            // The decompiled call ended in the default mask 504: topTips and later take defaults.
+            MallRouteNavigator.openSellerSelectSku(activity, spuId, null)
         }
     }
 }

@@ -39,7 +39,7 @@ public final class BiddingValidCallback extends ProgressDialogCallback<BiddingVa
         if (rNSellerValidCallback != null) {
             rNSellerValidCallback.onCancel();
         }
-        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.message : null);
+        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
     }
 
     @Override

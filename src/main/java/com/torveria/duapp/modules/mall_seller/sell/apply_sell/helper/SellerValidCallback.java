@@ -39,7 +39,7 @@ public final class SellerValidCallback extends ProgressDialogCallback {
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         // Business errors only show a toast; nothing else is notified.
         super.onBzError(simpleErrorMsg);
-        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.message : null);
+        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class MergeDeliveCallback extends ToastErrorCallback<MergedDeliveOr
     public final void onBzError(@Nullable SimpleErrorMsg<MergedDeliveOrderModel> error) {
         super.onBzError(error);
         dialog.getContext();
-        ToastUtils.showToast(error != null ? error.message : null);
+        ToastUtils.showToast(error != null ? error.msg : null);
     }
 
     @Override

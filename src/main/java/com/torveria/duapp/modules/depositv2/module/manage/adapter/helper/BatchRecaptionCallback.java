@@ -42,7 +42,7 @@ public final class BatchRecaptionCallback
         // A null error is reported with "null" as both code and message, so the report is always
         // sent.
         String errorCode = String.valueOf(error != null ? Integer.valueOf(error.code) : null);
-        String errorMsg = String.valueOf(error != null ? error.message : null);
+        String errorMsg = String.valueOf(error != null ? error.msg : null);
         BM.mall().report("mall_merchant_deposit_recaption_error", MapsKt.mapOf(TuplesKt.to("desc", "取回-获取预分配寄售单号"), TuplesKt.to("errorCode", errorCode), TuplesKt.to("errorMsg", errorMsg)));
     }
 
