@@ -30,7 +30,7 @@ public final class GoodsPhotoSearchCallback extends ToastErrorCallback<MerGoodsS
     @Override
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
-        this.activity.showErrorView();
+        this.activity.onRefresh2();
     }
 
     @Override
@@ -38,42 +38,42 @@ public final class GoodsPhotoSearchCallback extends ToastErrorCallback<MerGoodsS
         super.onSuccess(merGoodsSearchModel);
         MerGoodsPhotoSearchActivity merGoodsPhotoSearchActivity = this.activity;
         if (merGoodsSearchModel == null) {
-            merGoodsPhotoSearchActivity.showErrorView();
+            merGoodsPhotoSearchActivity.onRefresh2();
             return;
         }
         merGoodsPhotoSearchActivity.searchModel = merGoodsSearchModel;
-        merGoodsPhotoSearchActivity.showDataView();
+        merGoodsPhotoSearchActivity.onLoadMore();
         MerGoodsSearchModel merGoodsSearchModel2 = merGoodsPhotoSearchActivity.searchModel;
         if (merGoodsSearchModel2 != null) {
             ActivitySellerGoodsPhotoSearchBinding activitySellerGoodsPhotoSearchBinding = merGoodsPhotoSearchActivity.binding;
             if (activitySellerGoodsPhotoSearchBinding == null) {
                 activitySellerGoodsPhotoSearchBinding = null;
             }
-            TextView textView = activitySellerGoodsPhotoSearchBinding.productInfoText;
+            TextView textView = activitySellerGoodsPhotoSearchBinding.tvProductTitle;
             MGMProductInfoModel productInfo = merGoodsSearchModel2.getProductInfo();
             textView.setText(productInfo != null ? productInfo.getName() : null);
             ActivitySellerGoodsPhotoSearchBinding activitySellerGoodsPhotoSearchBinding2 = merGoodsPhotoSearchActivity.binding;
             if (activitySellerGoodsPhotoSearchBinding2 == null) {
                 activitySellerGoodsPhotoSearchBinding2 = null;
             }
-            TextViewExtensionsKt.highlightFirstStar(activitySellerGoodsPhotoSearchBinding2.productInfoText);
+            TextViewExtensionsKt.highlightFirstStar(activitySellerGoodsPhotoSearchBinding2.tvProductTitle);
             ActivitySellerGoodsPhotoSearchBinding activitySellerGoodsPhotoSearchBinding3 = merGoodsPhotoSearchActivity.binding;
             if (activitySellerGoodsPhotoSearchBinding3 == null) {
                 activitySellerGoodsPhotoSearchBinding3 = null;
             }
-            TextView textView2 = activitySellerGoodsPhotoSearchBinding3.productImageText;
+            TextView textView2 = activitySellerGoodsPhotoSearchBinding3.tvImageTitle;
             MGMProductImageModel productImage = merGoodsSearchModel2.getProductImage();
             textView2.setText(productImage != null ? productImage.getName() : null);
             ActivitySellerGoodsPhotoSearchBinding activitySellerGoodsPhotoSearchBinding4 = merGoodsPhotoSearchActivity.binding;
             if (activitySellerGoodsPhotoSearchBinding4 == null) {
                 activitySellerGoodsPhotoSearchBinding4 = null;
             }
-            TextViewExtensionsKt.highlightFirstStar(activitySellerGoodsPhotoSearchBinding4.productImageText);
+            TextViewExtensionsKt.highlightFirstStar(activitySellerGoodsPhotoSearchBinding4.tvImageTitle);
             ActivitySellerGoodsPhotoSearchBinding activitySellerGoodsPhotoSearchBinding5 = merGoodsPhotoSearchActivity.binding;
             if (activitySellerGoodsPhotoSearchBinding5 == null) {
                 activitySellerGoodsPhotoSearchBinding5 = null;
             }
-            activitySellerGoodsPhotoSearchBinding5.actionButton.setText(merGoodsSearchModel2.getButtonTitle());
+            activitySellerGoodsPhotoSearchBinding5.tvSearch.setText(merGoodsSearchModel2.getButtonTitle());
             // first category tip of type 1
             MGMCategoryTipsModel next2 = null;
             MGMProductInfoModel productInfo2 = merGoodsSearchModel2.getProductInfo();
@@ -96,14 +96,14 @@ public final class GoodsPhotoSearchCallback extends ToastErrorCallback<MerGoodsS
                 if (activitySellerGoodsPhotoSearchBinding6 == null) {
                     activitySellerGoodsPhotoSearchBinding6 = null;
                 }
-                activitySellerGoodsPhotoSearchBinding6.firstTipLayout.setVisibility(0);
+                activitySellerGoodsPhotoSearchBinding6.clCategory.setVisibility(0);
                 ActivitySellerGoodsPhotoSearchBinding activitySellerGoodsPhotoSearchBinding7 = merGoodsPhotoSearchActivity.binding;
                 if (activitySellerGoodsPhotoSearchBinding7 == null) {
                     activitySellerGoodsPhotoSearchBinding7 = null;
                 }
-                activitySellerGoodsPhotoSearchBinding7.firstTipText.setText(next2.getTitle());
+                activitySellerGoodsPhotoSearchBinding7.tvCategoryName.setText(next2.getTitle());
                 ActivitySellerGoodsPhotoSearchBinding activitySellerGoodsPhotoSearchBinding8 = merGoodsPhotoSearchActivity.binding;
-                ViewExtensionKt.setDefaultClickListener((activitySellerGoodsPhotoSearchBinding8 == null ? null : activitySellerGoodsPhotoSearchBinding8).firstTipLayout, new MerGoodsPhotoSearchActivity$renderView$1$2$1(merGoodsPhotoSearchActivity));
+                ViewExtensionKt.setDefaultClickListener((activitySellerGoodsPhotoSearchBinding8 == null ? null : activitySellerGoodsPhotoSearchBinding8).clCategory, new SelectCategoryAction(merGoodsPhotoSearchActivity));
             }
             // first category tip of type 2
             MGMCategoryTipsModel next3 = null;
@@ -127,19 +127,19 @@ public final class GoodsPhotoSearchCallback extends ToastErrorCallback<MerGoodsS
                 if (activitySellerGoodsPhotoSearchBinding9 == null) {
                     activitySellerGoodsPhotoSearchBinding9 = null;
                 }
-                activitySellerGoodsPhotoSearchBinding9.secondTipLayout.setVisibility(0);
+                activitySellerGoodsPhotoSearchBinding9.clBrand.setVisibility(0);
                 ActivitySellerGoodsPhotoSearchBinding activitySellerGoodsPhotoSearchBinding10 = merGoodsPhotoSearchActivity.binding;
                 if (activitySellerGoodsPhotoSearchBinding10 == null) {
                     activitySellerGoodsPhotoSearchBinding10 = null;
                 }
-                activitySellerGoodsPhotoSearchBinding10.secondTipText.setText(next3.getTitle());
+                activitySellerGoodsPhotoSearchBinding10.tvBrandName.setText(next3.getTitle());
                 ActivitySellerGoodsPhotoSearchBinding activitySellerGoodsPhotoSearchBinding11 = merGoodsPhotoSearchActivity.binding;
-                ViewExtensionKt.setDefaultClickListener((activitySellerGoodsPhotoSearchBinding11 == null ? null : activitySellerGoodsPhotoSearchBinding11).secondTipLayout, new MerGoodsPhotoSearchActivity$renderView$1$4$1(merGoodsPhotoSearchActivity));
+                ViewExtensionKt.setDefaultClickListener((activitySellerGoodsPhotoSearchBinding11 == null ? null : activitySellerGoodsPhotoSearchBinding11).clBrand, new SelectBrandAction(merGoodsPhotoSearchActivity));
             }
             MGMProductImageModel productImage2 = merGoodsSearchModel2.getProductImage();
             if (productImage2 != null) {
                 ActivitySellerGoodsPhotoSearchBinding activitySellerGoodsPhotoSearchBinding12 = merGoodsPhotoSearchActivity.binding;
-                (activitySellerGoodsPhotoSearchBinding12 != null ? activitySellerGoodsPhotoSearchBinding12 : null).productImageView.update(productImage2);
+                (activitySellerGoodsPhotoSearchBinding12 != null ? activitySellerGoodsPhotoSearchBinding12 : null).viewPhotoSelect.update(productImage2);
             }
         }
     }

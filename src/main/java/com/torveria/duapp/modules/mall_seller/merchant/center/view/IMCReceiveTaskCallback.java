@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.view;
 
-import android.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,7 +42,7 @@ public final class IMCReceiveTaskCallback extends ProgressDialogCallback<IMCRece
         // when the task or its first progress node is missing.
         super.onBzError(simpleErrorMsg);
         BidTaskItemModel bidTaskItemModel = this.holder;
-        BidTaskModelInfo task = bidTaskItemModel.item.getTask();
+        BidTaskModelInfo task = bidTaskItemModel.getBidTask().getTask();
         String rateDesc = null;
         String buttonTitle;
         if (task != null) {
@@ -54,7 +54,7 @@ public final class IMCReceiveTaskCallback extends ProgressDialogCallback<IMCRece
         if (buttonTitle == null) {
             buttonTitle = "";
         }
-        BidTaskModelInfo task1 = bidTaskItemModel.item.getTask();
+        BidTaskModelInfo task1 = bidTaskItemModel.getBidTask().getTask();
         if (task1 != null) {
             BidTaskNodeList appTaskProgressModResponse = task1.getAppTaskProgressModResponse();
             if (appTaskProgressModResponse != null) {
@@ -81,7 +81,7 @@ public final class IMCReceiveTaskCallback extends ProgressDialogCallback<IMCRece
     public final void onSuccess(IMCReceiveTaskModel iMCReceiveTaskModel) {
         super.onSuccess(iMCReceiveTaskModel);
         BidTaskItemModel bidTaskItemModel = this.holder;
-        BidTaskModelInfo task = bidTaskItemModel.item.getTask();
+        BidTaskModelInfo task = bidTaskItemModel.getBidTask().getTask();
         String buttonTitle;
         if (task != null) {
             buttonTitle = task.getRedirectText();
@@ -94,7 +94,7 @@ public final class IMCReceiveTaskCallback extends ProgressDialogCallback<IMCRece
         }
         // Status is "1" only when a body exists and receiveRes is true. A null body counts as "0".
         String status = iMCReceiveTaskModel != null && iMCReceiveTaskModel.getReceiveRes() ? "1" : "0";
-        BidTaskModelInfo task1 = bidTaskItemModel.item.getTask();
+        BidTaskModelInfo task1 = bidTaskItemModel.getBidTask().getTask();
         BidTaskNodeList appTaskProgressModResponse;
         List<BidTaskRateInfo> nodeList;
         BidTaskRateInfo info;

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.depositv2.module.manage.adapter.helper;
 
 import android.content.Context;
 
-import com.facebook.imagepipeline.nativecode.a_2;
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialogs;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.depositv2.module.manage.model.DepositAlterInfoModel;
@@ -51,8 +51,15 @@ public final class AlterInfoCallback
             String topUpButtonText = model.getTopUpButtonText();
             // On the popup path the query is not run here. The positive button opens the balance
             // page instead.
-            CommonDialogs.show(context, title, contents, 2, topUpButtonText, model.getCancelButtonText(), 3, true, new ChangeAccountResultCallback(context),
-                    new a_2());
+            // The cancel button only closes the dialog (the controller leaves dismissing to the
+            // listener).
+            CommonDialogs.showDialog(context, title, contents, 2, topUpButtonText, model.getCancelButtonText(), 3, true, new ChangeAccountResultCallback(context),
+                    new CommonDialog2.CommonDialogButtonListener() {
+                        @Override
+                        public void onButtonClick(CommonDialog2 dialog) {
+                            dialog.dismiss();
+                        }
+                    });
         } else {
             RetrieveAllocHelper.queryAllocForSku(context, quantity, stockNo, skuId);
         }

@@ -17,7 +17,6 @@ import org.json.JSONObject;
 
 import app.log2.AppLogger;
 import logger.LogInfoBuilder;
-import logger.Loggers;
 import logger.XLogger;
 import app.patch.RobustConfigMatcher;
 import app.router.RouterHelper;
@@ -55,7 +54,7 @@ public final class RobustFinallyPathGetter implements MaterialDialog.SingleButto
             search: {
                 if (!TextUtils.isEmpty(config)) {
                     JSONArray array = new JSONArray(config);
-                    String deviceId = DeviceIdentity.getInstance().getDeviceId();
+                    String deviceId = DeviceIdentity.getInstance().getAndroidId();
                     int length = array.length();
                     for (int i = 0; i < length; i++) {
                         matched = array.optJSONObject(i);
@@ -80,7 +79,7 @@ public final class RobustFinallyPathGetter implements MaterialDialog.SingleButto
                     result = new JSONObject(versionConfig);
                     // A per-version config that does not match gives null, not the unmatched
                     // object.
-                    if (RobustConfigMatcher.matches(expectBuildVersion, DeviceIdentity.getInstance().getDeviceId(), result)) {
+                    if (RobustConfigMatcher.matches(expectBuildVersion, DeviceIdentity.getInstance().getAndroidId(), result)) {
                         result.put("_patch_source_", versionKey);
                         return result;
                     }
@@ -91,13 +90,12 @@ public final class RobustFinallyPathGetter implements MaterialDialog.SingleButto
             AppLogger.tag("robust").logThrowable("FinallyPathInfo error", e);
             StringWriter writer = new StringWriter();
             e.printStackTrace(new PrintWriter(writer));
-            int state = XLogger.state;
-            LogInfoBuilder builder = Loggers.instance.tag("robust").event("FinallyPathInfo_InitError");
+            LogInfoBuilder builder = XLogger.INSTANCE.getLogger("robust").newBuilder("FinallyPathInfo_InitError");
             builder.message = "FinallyPathInfo_InitError";
             String stack = writer.toString();
-            builder.extras.put("stack", stack);
+            builder.properties.put("stack", stack);
             builder.level = LogLevel.ERROR;
-            builder.send();
+            builder.build();
             result = null;
         }
         return result;
