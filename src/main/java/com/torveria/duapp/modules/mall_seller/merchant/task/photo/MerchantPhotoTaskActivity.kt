@@ -55,7 +55,7 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
         applyImageShot()
     }
 
-    private lateinit var binding: ActivityMerchantPhotoTaskBinding
+    lateinit var binding: ActivityMerchantPhotoTaskBinding
     private val viewModelLazy = ViewModelLazy(
         MerchantPhotoTaskVM::class,
         { viewModelStore },
@@ -65,7 +65,8 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
      * Created lazily. initView registers the item holder before the adapter is attached to
      * rvSpuImage.
      */
-    private val spuImageAdapterLazy = lazy {
+    @JvmField
+    val spuImageAdapterLazy = lazy {
         DuModuleAdapter(0)
     }
 
@@ -159,7 +160,7 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
             })
     }
 
-    private val viewModel: MerchantPhotoTaskVM by viewModelLazy
+    val viewModel: MerchantPhotoTaskVM by viewModelLazy
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

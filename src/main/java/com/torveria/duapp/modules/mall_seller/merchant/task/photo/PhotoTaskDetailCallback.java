@@ -11,7 +11,6 @@ import com.torveria.duapp.modules.mall_seller.merchant.task.photo.model.TakePhot
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -52,15 +51,15 @@ public final class PhotoTaskDetailCallback extends ToastErrorCallback<TakePhotoT
         if (activityMerchantPhotoTaskBinding == null) {
             activityMerchantPhotoTaskBinding = null;
         }
-        // Upload shows only when a detail exists and no image URL is set yet (an empty string). 0
-        // is VISIBLE and 8 is GONE.
-        activityMerchantPhotoTaskBinding.layoutUpload.setVisibility(takePhotoTaskDetailModel != null && merchantPhotoTaskActivity.getViewModel().getImageUrl().length() == 0 ? 0 : 8);
+        // The bottom upload bar shows only when a detail exists and this is a new application (no
+        // applyId yet, as the activity's add-image section). 0 is VISIBLE and 8 is GONE.
+        activityMerchantPhotoTaskBinding.flBottom.setVisibility(takePhotoTaskDetailModel != null && merchantPhotoTaskActivity.getViewModel().getApplyId().length() == 0 ? 0 : 8);
         ActivityMerchantPhotoTaskBinding activityMerchantPhotoTaskBinding2 = merchantPhotoTaskActivity.binding;
         ActivityMerchantPhotoTaskBinding activityMerchantPhotoTaskBinding3 = null;
         if (activityMerchantPhotoTaskBinding2 == null) {
             activityMerchantPhotoTaskBinding2 = null;
         }
-        TextView textView = activityMerchantPhotoTaskBinding2.tvSpuTitle;
+        TextView textView = activityMerchantPhotoTaskBinding2.tvProductName;
         if (takePhotoTaskDetailModel != null) {
             str = takePhotoTaskDetailModel.getSpuTitle();
         } else {
@@ -73,7 +72,7 @@ public final class PhotoTaskDetailCallback extends ToastErrorCallback<TakePhotoT
         if (activityMerchantPhotoTaskBinding4 == null) {
             activityMerchantPhotoTaskBinding4 = null;
         }
-        TextView textView2 = activityMerchantPhotoTaskBinding4.tvArticleNumber;
+        TextView textView2 = activityMerchantPhotoTaskBinding4.tvProductCode;
         if (takePhotoTaskDetailModel != null) {
             str2 = takePhotoTaskDetailModel.getArticleNumber();
         } else {
@@ -100,7 +99,7 @@ public final class PhotoTaskDetailCallback extends ToastErrorCallback<TakePhotoT
             if (activityMerchantPhotoTaskBinding5 != null) {
                 activityMerchantPhotoTaskBinding3 = activityMerchantPhotoTaskBinding5;
             }
-            activityMerchantPhotoTaskBinding3.layoutSpuImages.setVisibility(0);
+            activityMerchantPhotoTaskBinding3.llSpuImage.setVisibility(0);
             if (takePhotoTaskDetailModel != null) {
                 // The same filter runs again on a second read of getSpuImageUrls. Each kept URL
                 // becomes one SpuImageUrlModel, in the server's order.
@@ -112,7 +111,7 @@ public final class PhotoTaskDetailCallback extends ToastErrorCallback<TakePhotoT
                             arrayList2.add(str4);
                         }
                     }
-                    List<SpuImageUrlModel> arrayList3 = new ArrayList<>(CollectionsKt.g(arrayList2));
+                    List<SpuImageUrlModel> arrayList3 = new ArrayList<>(arrayList2.size());
                     for (String str5 : arrayList2) {
                         arrayList3.add(new SpuImageUrlModel(str5));
                     }
@@ -124,9 +123,9 @@ public final class PhotoTaskDetailCallback extends ToastErrorCallback<TakePhotoT
             if (activityMerchantPhotoTaskBinding6 != null) {
                 activityMerchantPhotoTaskBinding3 = activityMerchantPhotoTaskBinding6;
             }
-            activityMerchantPhotoTaskBinding3.layoutSpuImages.setVisibility(8);
+            activityMerchantPhotoTaskBinding3.llSpuImage.setVisibility(8);
         }
         // Stored last, null included, after every view has been updated from this response.
-        merchantPhotoTaskActivity.getViewModel().detailModel.setValue(takePhotoTaskDetailModel);
+        merchantPhotoTaskActivity.getViewModel().getDetailLiveData().setValue(takePhotoTaskDetailModel);
     }
 }
