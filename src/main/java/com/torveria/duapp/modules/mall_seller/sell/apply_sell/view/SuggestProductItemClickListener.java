@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.common.component.module.ModuleAdapterDelegateKt;
 import com.torveria.duapp.common.dialog.BaseDialogFragment;
 import com.torveria.duapp.common.helper.json.GsonHelper;
-import com.torveria.duapp.modules.du_mall_common.extension.BundleExtensions;
+import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator;
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
@@ -50,7 +50,7 @@ public final class SuggestProductItemClickListener implements View.OnClickListen
         // reaches the tracking below.
         if(suggestType == 0) {
             BaseDialogFragment dialogFragment = new SellSuggestReplenishProductDialog();
-            BundleExtensions.withArguments(dialogFragment, TuplesKt.to("itemData", model));
+            FragmentArgumentExtensionsKt.addArguments(dialogFragment, TuplesKt.to("itemData", model));
             Activity activity = ViewExtensionsKt.findActivity(itemView);
             // If the view is not inside an AppCompatActivity, null is passed to showInActivity.
             if(activity instanceof AppCompatActivity) {
@@ -86,7 +86,7 @@ public final class SuggestProductItemClickListener implements View.OnClickListen
             }
             else {
                 BaseDialogFragment dialogFragment = new SellSuggestAdjustPriceDialog();
-                BundleExtensions.withArguments(dialogFragment, TuplesKt.to("itemData", model));
+                FragmentArgumentExtensionsKt.addArguments(dialogFragment, TuplesKt.to("itemData", model));
                 Activity activity = ViewExtensionsKt.findActivity(itemView);
                 dialogFragment.showInActivity(activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null);
             }
@@ -109,7 +109,7 @@ public final class SuggestProductItemClickListener implements View.OnClickListen
             // prop per SKU, in list order.
             if(propSkuInfos != null) {
                 Iterable<SuggestSkuInfoModel> iterable = propSkuInfos;
-                props = new ArrayList<>(CollectionsKt.g(iterable));
+                props = new ArrayList<>(propSkuInfos.size());
                 for(SuggestSkuInfoModel skuInfo : iterable) {
                     props.add(String.valueOf(skuInfo.getProp()));
                 }

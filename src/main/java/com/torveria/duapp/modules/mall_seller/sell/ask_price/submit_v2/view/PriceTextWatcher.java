@@ -50,7 +50,7 @@ public final class PriceTextWatcher implements TextWatcher {
         // position for 0.
         if (TextUtils.isEmpty(string)) {
             binding.priceHint.setVisibility(0);
-        } else if (StringsKt.G(string, "0")) {
+        } else if (string.startsWith("0")) {
             inputCleared = true;
             binding.priceHint.setVisibility(0);
             binding.priceInput.setText("");

@@ -27,7 +27,7 @@ public final class WBSPriceInputV3EditorActionListener implements TextView.OnEdi
         if (layoutWbsPriceInputV3Binding == null) {
             layoutWbsPriceInputV3Binding = null;
         }
-        KeyboardUtils.hideSoftInput(layoutWbsPriceInputV3Binding.f);
+        KeyboardUtils.hideSoftInput(layoutWbsPriceInputV3Binding.etBidInput);
         // Returning true consumes the action, so Next does not move focus on.
         return true;
     }

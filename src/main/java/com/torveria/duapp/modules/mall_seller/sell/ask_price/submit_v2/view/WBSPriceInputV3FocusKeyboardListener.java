@@ -23,7 +23,7 @@ public final class WBSPriceInputV3FocusKeyboardListener implements View.OnFocusC
             if (layoutWbsPriceInputV3Binding == null) {
                 layoutWbsPriceInputV3Binding = null;
             }
-            KeyboardUtils.hideSoftInput(layoutWbsPriceInputV3Binding.f);
+            KeyboardUtils.hideSoftInput(layoutWbsPriceInputV3Binding.etBidInput);
         }
     }
 }

@@ -11,8 +11,8 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Copies the typed whole-unit price into the view model as cents. Placeholder k shows while the
- * field is empty or starts with zero.
+ * Copies the typed whole-unit price into the view model as cents. The placeholder (tvInputHint)
+ * shows while the field is empty or starts with zero.
  */
 public final class WBSPriceInputV3TextWatcher implements TextWatcher {
     public final WBSPriceInputViewV3 inputView;
@@ -31,13 +31,13 @@ public final class WBSPriceInputV3TextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(@Nullable Editable editable) {
-        // While suppressChange is set, the edit is ignored entirely: no refresh and no price
+        // While isUpdatingPrice is set (a switched SKU's price is being written), the edit is ignored entirely: no refresh and no price
         // update.
-        if (this.inputView.suppressChange) {
+        if (this.inputView.isUpdatingPrice) {
             return;
         }
         String str = StringsKt.trim(String.valueOf(editable)).toString();
-        this.inputView.refreshState();
+        this.inputView.updateSaveTip();
         LayoutWbsPriceInputV3Binding layoutWbsPriceInputV3Binding = null;
         // A leading zero clears the input and leaves the stored price untouched
         boolean leadingZero = false;
@@ -46,27 +46,27 @@ public final class WBSPriceInputV3TextWatcher implements TextWatcher {
             if (layoutWbsPriceInputV3Binding2 == null) {
                 layoutWbsPriceInputV3Binding2 = null;
             }
-            layoutWbsPriceInputV3Binding2.k.setVisibility(0);
-        } else if (StringsKt.G(str, "0")) {
+            layoutWbsPriceInputV3Binding2.tvInputHint.setVisibility(0);
+        } else if (str.startsWith("0")) {
             LayoutWbsPriceInputV3Binding layoutWbsPriceInputV3Binding3 = this.inputView.binding;
             if (layoutWbsPriceInputV3Binding3 == null) {
                 layoutWbsPriceInputV3Binding3 = null;
             }
-            layoutWbsPriceInputV3Binding3.k.setVisibility(0);
+            layoutWbsPriceInputV3Binding3.tvInputHint.setVisibility(0);
             LayoutWbsPriceInputV3Binding layoutWbsPriceInputV3Binding4 = this.inputView.binding;
             if (layoutWbsPriceInputV3Binding4 == null) {
                 layoutWbsPriceInputV3Binding4 = null;
             }
             // Clearing the text runs this watcher again with an empty string, which then stores
-            // price 0, unless suppressChange is set.
-            layoutWbsPriceInputV3Binding4.f.setText("");
+            // price 0, unless isUpdatingPrice is set.
+            layoutWbsPriceInputV3Binding4.etBidInput.setText("");
             leadingZero = true;
         } else {
             LayoutWbsPriceInputV3Binding layoutWbsPriceInputV3Binding5 = this.inputView.binding;
             if (layoutWbsPriceInputV3Binding5 == null) {
                 layoutWbsPriceInputV3Binding5 = null;
             }
-            layoutWbsPriceInputV3Binding5.k.setVisibility(8);
+            layoutWbsPriceInputV3Binding5.tvInputHint.setVisibility(8);
         }
         if (!leadingZero) {
             if (str.length() == 0) {
@@ -85,7 +85,7 @@ public final class WBSPriceInputV3TextWatcher implements TextWatcher {
         }
         // Reads the field again rather than reusing str, so it sees the text after any clearing
         // above.
-        Long longOrNull = StringsKt.toLongOrNull(StringsKt.trim(String.valueOf(layoutWbsPriceInputV3Binding.f.getText())).toString());
-        WBSPriceInputViewV3.applyPrice(this.inputView, (longOrNull == null ? 0L : longOrNull.longValue()) * 100);
+        Long longOrNull = StringsKt.toLongOrNull(StringsKt.trim(String.valueOf(layoutWbsPriceInputV3Binding.etBidInput.getText())).toString());
+        this.inputView.buildPriceHint((longOrNull == null ? 0L : longOrNull.longValue()) * 100, this.inputView.getViewModel().getPriceBan().getValue());
     }
 }

@@ -67,7 +67,7 @@ public final class WBSPriceInputValidationObserver implements Observer {
                     layoutWbsPriceInputV3Binding = null;
                 }
                 // Focus is cleared for any nonzero price, even one within range.
-                layoutWbsPriceInputV3Binding.f.clearFocus();
+                layoutWbsPriceInputV3Binding.etBidInput.clearFocus();
                 PriceGuideInfoResp priceGuideInfoResp = (PriceGuideInfoResp) this.inputView.getViewModel().getPriceGuideRespLiveData().getValue();
                 PriceGuideInfoDTO priceGuideInfo = priceGuideInfoResp == null ? null : priceGuideInfoResp.getPriceGuideInfo();
                 String priceOverLimitDescribe = priceGuideInfo == null ? null : priceGuideInfo.getPriceOverLimitDescribe();

@@ -46,9 +46,11 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
 ) : WBSBaseView(context, attrs, defStyleAttr), DefaultLifecycleObserver, Callback2 {
 
     private var lastHint: PriceHintState? = null
-    private var isUpdatingPrice = false
+    @JvmField
+    var isUpdatingPrice = false
 
-    private val binding: LayoutWbsPriceInputV3Binding
+    @JvmField
+    val binding: LayoutWbsPriceInputV3Binding
 
     class PriceHintState(
         val text: String,
