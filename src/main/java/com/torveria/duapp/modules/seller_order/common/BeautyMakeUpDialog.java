@@ -1,26 +1,20 @@
 package com.torveria.duapp.modules.seller_order.common;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
-
-import com.melnetec.seller.R;
 import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
-import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
 import com.torveria.duapp.modules.seller_order.module.databinding.DialogSellerOrderApplyMakeUpBinding;
 import com.torveria.duapp.modules.seller_order.module.order_list.model.ProtocolUrlModel;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -33,68 +27,38 @@ public final class BeautyMakeUpDialog {
             String title = model.getTitle();
             MallDialogType type = MallDialogType.CUSTOM_VIEW;
             // Inflated without a parent; the view is handed to the dialog later as its custom
-            // view.
+            // view. The binding throws if the layout lacks one of its views.
             View view = LayoutInflater.from(context).inflate(2131493321, null, false);
-            // Id of the child view being looked up, reported if it is missing
-            int missingId = R.id.check;
-            DuIconsTextView check = (DuIconsTextView) ViewBindings.findChildViewById(view, R.id.check);
-            // On any null lookup, control falls through to the throw below with the last id that
-            // was set.
-            if (check != null) {
-                missingId = R.id.llCheck;
-                LinearLayout llCheck = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llCheck);
-                if (llCheck != null) {
-                    missingId = R.id.tvCheck;
-                    TextView tvCheck = (TextView) ViewBindings.findChildViewById(view, R.id.tvCheck);
-                    if (tvCheck != null) {
-                        missingId = R.id.tvContent;
-                        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
-                        if (tvContent != null) {
-                            // The root cast assumes the inflated layout's root is a LinearLayout.
-                            DialogSellerOrderApplyMakeUpBinding binding = new DialogSellerOrderApplyMakeUpBinding(
-                                    (LinearLayout) view, check, llCheck, tvCheck, tvContent);
-                            List<Content> contents = model.getContents();
-                            String contentText;
-                            // Null contents leave the content text null.
-                            if (contents != null) {
-                                ArrayList<String> lines = new ArrayList<>(CollectionsKt.g(contents));
-                                for (Content content : contents) {
-                                    // Each content item contributes the value returned by its
-                                    // getContext.
-                                    lines.add(content.getContext());
-                                }
-                                contentText = CollectionsKt.k(lines, "\n", null, null, null, 62);
-                            } else {
-                                contentText = null;
-                            }
-                            tvContent.setText(contentText);
-                            binding.tvCheck.setText(model.getCheckText());
-                            BeautyMakeUpDialog$getCustomView$2 checkClick = new BeautyMakeUpDialog$getCustomView$2(binding,
-                                    model);
-                            // Tapping the check row runs checkClick with the binding and the
-                            // model.
-                            ViewExtensionKt.defaultClick(binding.llCheck, checkClick);
-                            String agreeButtonText = model.getAgreeButtonText();
-                            ProtocolUrlModel protocolUrlModel = model.getProtocolUrlModel();
-                            String protocolText = protocolUrlModel != null ? protocolUrlModel.getText() : null;
-                            // The dialog type is CUSTOM_VIEW, and binding.rootView is passed as
-                            // its custom view.
-                            MallDialogFactory.createDialogWithTag(context,
-                                    new MallDialogBasicModel(title, null, null, 0, null, null, agreeButtonText,
-                                    BeautyMakeUpDialog$tryShow$1.INSTANCE, null, protocolText, null,
-                                    new BeautyMakeUpDialog$tryShow$2(this, model, context), null, null, Boolean.FALSE,
-                                    false, type, false, false, binding.rootView, null, null, false, null, null, 0L,
-                                    null, null, false, 535999806, null));
-                            // Returning here skips the throw; reaching the throw means some child
-                            // view was missing.
-                            return;
-                        }
-                    }
+            DialogSellerOrderApplyMakeUpBinding binding = DialogSellerOrderApplyMakeUpBinding.bind(view);
+            List<Content> contents = model.getContents();
+            String contentText;
+            // Null contents leave the content text null.
+            if (contents != null) {
+                ArrayList<String> lines = new ArrayList<>(contents.size());
+                for (Content content : contents) {
+                    // Each content item contributes the value returned by its getContext.
+                    lines.add(content.getContext());
                 }
+                contentText = TextUtils.join("\n", lines);
+            } else {
+                contentText = null;
             }
-            // missingId holds the id of the first child lookup that returned null.
-            String resourceName = view.getResources().getResourceName(missingId);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            binding.secondTextView.setText(contentText);
+            binding.firstTextView.setText(model.getCheckText());
+            // Tapping the check row toggles the do-not-show-again check on the model.
+            ViewExtensionKt.setDefaultClickListener(binding.secondLinearLayout, new CustomViewClickHandler(binding, model));
+            String agreeButtonText = model.getAgreeButtonText();
+            ProtocolUrlModel protocolUrlModel = model.getProtocolUrlModel();
+            String protocolText = protocolUrlModel != null ? protocolUrlModel.getText() : null;
+            // The dialog type is CUSTOM_VIEW with the binding's root as its custom view. The agree
+            // button only closes; the protocol button opens the protocol page (ShowConfirmHandler).
+            // The arguments that the first commit left to their defaults are written out.
+            MallDialogFactory.createDialogWithTag(context,
+                    new MallDialogBasicModel(title, null, false, Gravity.CENTER, null, null, agreeButtonText,
+                            EmptyCallback.INSTANCE, null, protocolText, null,
+                            new ShowConfirmHandler(this, model, context), null, null, Boolean.FALSE,
+                            true, type, false, false, binding.getRoot(), null, null, true, "dialogTag", null, 1000L,
+                            null, null, false, true, null, false, false, false, false, false));
         }
     }
 }

@@ -58,7 +58,7 @@ public final class RobustFinallyPathGetter implements MaterialDialog.SingleButto
                     int length = array.length();
                     for (int i = 0; i < length; i++) {
                         matched = array.optJSONObject(i);
-                        if (matched != null && RobustConfigMatcher.matches(expectBuildVersion, deviceId, matched)) {
+                        if (matched != null && RobustConfigMatcher.Companion.matches(expectBuildVersion, deviceId, matched)) {
                             // Records which config key supplied the match.
                             matched.put("_patch_source_", "finally_patch_config");
                             break search;
@@ -79,7 +79,7 @@ public final class RobustFinallyPathGetter implements MaterialDialog.SingleButto
                     result = new JSONObject(versionConfig);
                     // A per-version config that does not match gives null, not the unmatched
                     // object.
-                    if (RobustConfigMatcher.matches(expectBuildVersion, DeviceIdentity.getInstance().getAndroidId(), result)) {
+                    if (RobustConfigMatcher.Companion.matches(expectBuildVersion, DeviceIdentity.getInstance().getAndroidId(), result)) {
                         result.put("_patch_source_", versionKey);
                         return result;
                     }
