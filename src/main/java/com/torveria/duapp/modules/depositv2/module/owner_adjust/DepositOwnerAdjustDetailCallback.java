@@ -94,9 +94,7 @@ public final class DepositOwnerAdjustDetailCallback extends LoadingRequestCallba
                         ArrayList skuItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(skuList, 10));
                         for (SkuModel skuModel : skuList) {
                             int status2 = depositAdjustOwnerDetailModel.getStatus();
-                            DepositAdjustOwnerSkuModel depositAdjustOwnerSkuModel = new DepositAdjustOwnerSkuModel();
-                            depositAdjustOwnerSkuModel.sku = skuModel;
-                            depositAdjustOwnerSkuModel.status = status2;
+                            DepositAdjustOwnerSkuModel depositAdjustOwnerSkuModel = new DepositAdjustOwnerSkuModel(skuModel, status2);
                             skuItems.add(depositAdjustOwnerSkuModel);
                         }
                         iterable = skuItems;

@@ -60,7 +60,7 @@ public final class DepositOwnerAdjustListCallback extends LoadingRequestCallback
                 for (DepositOwnerAdjustItemModel depositOwnerAdjustItemModel : list) {
                     // Adjustments with several products use the multi-product card
                     if (depositOwnerAdjustItemModel.getCountSpuNum() > 1) {
-                        item = new DepositOwnerAdjustMultiModel(depositOwnerAdjustItemModel.getTotalQuantity(), depositOwnerAdjustItemModel.getShowAmount(), depositOwnerAdjustItemModel.getAdjustmentNo(), depositOwnerAdjustItemModel.getTotalAmount(), depositOwnerAdjustItemModel.getStatusDesc(), depositOwnerAdjustItemModel.getProductList());
+                        item = new DepositOwnerAdjustMultiModel(depositOwnerAdjustItemModel.getAdjustmentNo(), depositOwnerAdjustItemModel.getStatusDesc(), depositOwnerAdjustItemModel.getProductList(), depositOwnerAdjustItemModel.getTotalQuantity(), depositOwnerAdjustItemModel.getTotalAmount(), depositOwnerAdjustItemModel.getShowAmount());
                     } else {
                         List<ProductModel> productList = depositOwnerAdjustItemModel.getProductList();
                         // With zero or one product, the single card gets the first product, or

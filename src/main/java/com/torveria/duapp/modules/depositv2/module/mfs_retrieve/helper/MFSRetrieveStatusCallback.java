@@ -51,8 +51,8 @@ public final class MFSRetrieveStatusCallback extends ToastErrorCallback<Retrieve
         }
         // String.valueOf turns a null error into the text "null", so the logged map never holds a
         // null value.
-        String errorCode = String.valueOf(error != null ? Integer.valueOf(error.errorCode) : null);
-        String errorMsg = String.valueOf(error != null ? error.errorMsg : null);
+        String errorCode = String.valueOf(error != null ? Integer.valueOf(error.code) : null);
+        String errorMsg = String.valueOf(error != null ? error.msg : null);
         BM.mall().logEvent("mall_merchant_deposit_mfs_recaption_error", MapsKt.mapOf(
                 TuplesKt.to("desc", "MFS确认取回-轮询取回状态"),
                 TuplesKt.to("errorCode", errorCode),
@@ -95,8 +95,8 @@ public final class MFSRetrieveStatusCallback extends ToastErrorCallback<Retrieve
                             if (list != null) {
                                 MutableLiveData mutableLiveData = helper.getViewModel().getProductModel();
                                 mutableLiveData.setValue(
-                                        new MFSRetrieveProductsModel(retrieveStatusModel.getTotalRetrieveNum(),
-                                                retrieveStatusModel.getErrorDesc(), list));
+                                        new MFSRetrieveProductsModel(list, retrieveStatusModel.getErrorDesc(),
+                                                retrieveStatusModel.getTotalRetrieveNum()));
                             }
                         }
                     } else {
@@ -144,7 +144,7 @@ public final class MFSRetrieveStatusCallback extends ToastErrorCallback<Retrieve
                 MFSRetrieveFeeModel feeData = (MFSRetrieveFeeModel) helper.getViewModel().getRetrieveFeeModel().getValue();
                 // A missing fee model takes the payment path; only a known zero total skips
                 // payment.
-                if (feeData != null && feeData.totalFee == 0) {
+                if (feeData != null && feeData.getTotalFee() == 0) {
                     ARouter.getInstance().build("/deposit/PaySuccessV2").withString("fsNo", fsNo).withInt("type", -1).navigation(helper.activity);
                     ActivityAop.onPreFinish(helper.activity,
                             "com.torveria.duapp.modules.depositv2.module.mfs_retrieve.helper.MFSRetrieveSubmitHelper$fetchRetrieveStatus$1",
