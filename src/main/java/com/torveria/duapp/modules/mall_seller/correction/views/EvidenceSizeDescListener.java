@@ -18,7 +18,7 @@ public final class EvidenceSizeDescListener implements ProductCorrectionDescEdit
     }
 
     @Override
-    public final void onDescChanged(@Nullable Editable editable) {
+    public final void onTextChanged(@Nullable Editable editable) {
         // A null Editable sets desc to null; otherwise a String snapshot is stored, so each later
         // edit needs its own callback.
         this.model.getDesc().setDesc(editable != null ? editable.toString() : null);

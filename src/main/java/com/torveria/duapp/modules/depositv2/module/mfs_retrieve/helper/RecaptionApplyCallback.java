@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.depositv2.module.mfs_retrieve.helper;
 
+import android.view.Gravity;
+
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -64,7 +66,7 @@ public final class RecaptionApplyCallback extends ToastErrorCallback<RecaptionAp
             // A popup balance alert wins. When shown, the postage alert and the status request are
             // both skipped.
             if (consignBalanceAlert != null && consignBalanceAlert.isPopup()) {
-                MallDialogFactory.createDialogWithTag(appCompatActivity, new MallDialogBasicModel(consignBalanceAlert.getTitle(), consignBalanceAlert.getContents(), null, 0, null, null, consignBalanceAlert.getCancelButtonText(), null, null, consignBalanceAlert.getTopUpButtonText(), null, new MFSRetrieveSubmitHelper$showDepositBalanceDialog$1(mFSRetrieveSubmitHelper, consignBalanceAlert), null, null, null, false, null, false, false, null, null, null, false, null, null, 0L, null, null, false, 536868284, null));
+                MallDialogFactory.createDialogWithTag(appCompatActivity, new MallDialogBasicModel(consignBalanceAlert.getTitle(), consignBalanceAlert.getContents(), false, Gravity.CENTER, null, null, consignBalanceAlert.getCancelButtonText(), null, null, consignBalanceAlert.getTopUpButtonText(), null, new DepositBalanceConfirmAction(mFSRetrieveSubmitHelper, consignBalanceAlert), null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false, false, false, false, false));
             } else {
                 JfValidateAlert jfValidateAlert = recaptionApplyModel.getJfValidateAlert();
                 if (jfValidateAlert != null) {
@@ -82,14 +84,14 @@ public final class RecaptionApplyCallback extends ToastErrorCallback<RecaptionAp
                             // Each link becomes a span at startIndex with the given length; click
                             // true maps to 1, false to 0. Null links leave the message as plain
                             // text.
-                            arrayList = new ArrayList(CollectionsKt.g(list));
+                            arrayList = new ArrayList(list.size());
                             for (LinksModel linksModel : list) {
-                                arrayList.add(new TextHyperlinkModel(linksModel.getStartIndex(), linksModel.getLength(), Integer.valueOf(linksModel.getClick() ? 1 : 0), null, linksModel.getColor(), Boolean.valueOf(linksModel.getOverbold()), null, null, 200, null));
+                                arrayList.add(new TextHyperlinkModel(linksModel.getStartIndex(), linksModel.getLength(), Integer.valueOf(linksModel.getClick() ? 1 : 0), null, linksModel.getColor(), Boolean.valueOf(linksModel.getOverbold()), null, null));
                             }
                         } else {
                             arrayList = null;
                         }
-                        TextHyperlinkHelper.render(textView, errorMsg, arrayList, false, new MFSRetrieveSubmitHelper$showPostageBalanceDialog$contentView$1$2(mFSRetrieveSubmitHelper), 56);
+                        TextHyperlinkHelper.render(textView, errorMsg, arrayList, false, new PostageBalanceLinkAction(mFSRetrieveSubmitHelper), 56);
                         String title = jfValidateAlert.getTitle();
                         // A null title is replaced by an empty string so the dialog model gets a
                         // non-null title.
@@ -97,11 +99,11 @@ public final class RecaptionApplyCallback extends ToastErrorCallback<RecaptionAp
                             title = "";
                         }
                         MallDialogType mallDialogType = MallDialogType.CUSTOM_VIEW;
-                        MallDialogFactory.createDialogWithTag(appCompatActivity, new MallDialogBasicModel(title, null, null, 0, null, null, "转到付", new MFSRetrieveSubmitHelper$showPostageBalanceDialog$1(mFSRetrieveSubmitHelper), null, "立即充值", null, new MFSRetrieveSubmitHelper$showPostageBalanceDialog$2(mFSRetrieveSubmitHelper, jfValidateAlert), null, null, null, false, mallDialogType, false, false, textView, null, null, false, null, null, 0L, null, null, false, 536278334, null));
+                        MallDialogFactory.createDialogWithTag(appCompatActivity, new MallDialogBasicModel(title, null, false, Gravity.CENTER, null, null, "转到付", new PostageBalanceSwitchAction(mFSRetrieveSubmitHelper), null, "立即充值", null, new PostageBalanceChargeAction(mFSRetrieveSubmitHelper, jfValidateAlert), null, null, Boolean.TRUE, true, mallDialogType, false, false, textView, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false, false, false, false, false));
                     }
                     if (jfValidateAlert.isExceptionAlert()) {
                         String exceptionTitle = jfValidateAlert.getTitle();
-                        MallDialogFactory.createDialogWithTag(appCompatActivity, new MallDialogBasicModel(exceptionTitle == null ? "" : exceptionTitle, jfValidateAlert.getErrorMsg(), null, 3, null, null, null, null, null, "我知道了", null, new MFSRetrieveSubmitHelper$handleData$2$1(mFSRetrieveSubmitHelper), null, null, null, false, null, false, false, null, null, null, false, null, null, 0L, null, null, false, 536868340, null));
+                        MallDialogFactory.createDialogWithTag(appCompatActivity, new MallDialogBasicModel(exceptionTitle == null ? "" : exceptionTitle, jfValidateAlert.getErrorMsg(), false, 3, null, null, null, null, null, "我知道了", null, new HandleDataAction(mFSRetrieveSubmitHelper), null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false, false, false, false, false));
                     }
                 } else {
                     // No postage alert means the submit went through. Count and balanceDialog are

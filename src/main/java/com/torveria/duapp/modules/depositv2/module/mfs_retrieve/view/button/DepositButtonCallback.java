@@ -29,7 +29,7 @@ public final class DepositButtonCallback implements IPayService.ResultCallback, 
     }
 
     @Override
-    public void onOptionSelected(int index) {
+    public void onItemSelected(int index) {
         DateWheelController dateWheelController = (DateWheelController) this.target;
         Calendar calendar = Calendar.getInstance();
         // clear() drops the current time, so only year, month and day are set below.
