@@ -23,13 +23,12 @@ public final class DepositKFCallback extends ToastErrorCallback<DepositKFModel> 
     @Override
     public final void onSuccess(DepositKFModel kfModel) {
         super.onSuccess(kfModel);
-        int defaultValue = DepositKFView.DEFAULT_VALUE;
         DepositKFView kfView = this.kfView;
         // Only isShowKf == 1 shows the view. A null model or any other value hides it.
         kfView.setVisibility(kfModel != null && kfModel.isShowKf == 1 ? View.VISIBLE : View.GONE);
-        LayoutDepositInKfBinding binding = kfView.binding;
+        LayoutDepositInKfBinding binding = kfView.getBinding();
         // The click is bound even when the view is hidden, and the handler receives the possibly
         // null model.
-        ViewExtensionKt.bindClick(binding.kfEntry, new DepositKFView$initKFView$1(kfModel, kfView));
+        ViewExtensionKt.setDefaultClickListener(binding.firstImage, new InitKFViewAction(kfModel, kfView));
     }
 }

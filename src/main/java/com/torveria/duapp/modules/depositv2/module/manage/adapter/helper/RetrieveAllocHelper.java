@@ -21,7 +21,7 @@ public final class RetrieveAllocHelper {
     public static final void queryAllocForSku(Context context, int count, String stockNo, long skuId) {
         ArrayList<BatchRetrieveSelectModel> skuQuantityList = new ArrayList<>();
         // One entry, with count as its quantity. The constructor arguments left null stay unset.
-        skuQuantityList.add(new BatchRetrieveSelectModel(skuId, count, stockNo, null, null, null, 56, null));
+        skuQuantityList.add(new BatchRetrieveSelectModel(skuId, count, stockNo, null, null, null));
         AppLogger.tag("RETRIEVE_DEPOSIT").error(h1_2.a("ActionHelper/Single/FetchQueryAlloc/ skuQuantityList:", GsonHelper.toJson(skuQuantityList)));
         DepositRequests.fetchQueryAlloc(Boolean.TRUE, skuQuantityList, new BatchRecaptionCallback(context));
     }
