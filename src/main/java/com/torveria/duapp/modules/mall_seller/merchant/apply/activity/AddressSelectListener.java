@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.melnetec.seller.R;
 import com.torveria.duapp.common.helper.ViewHelper;
-import com.torveria.duapp.modules.du_mall_common.sensor.SensorUtil;
+import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
 import com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantAgreementNewFragment;
 
 import addressform.AddressCallback;
@@ -95,6 +95,6 @@ public final class AddressSelectListener implements AddressCallback {
         merchantApplyNewActivity.updateHeaderStatus(4);
         merchantApplyNewActivity.trackPageView();
         // Sent after the navigation, so it fires once for each address selection.
-        SensorUtil.track("trade_common_click", "937", "1726", ViewHelper.buildMap(8, "button_title", "下一步", "page_title", "填写地址"));
+        SensorTracker.track("trade_common_click", "937", "1726", ViewHelper.createArrayMap(8, "button_title", "下一步", "page_title", "填写地址"));
     }
 }

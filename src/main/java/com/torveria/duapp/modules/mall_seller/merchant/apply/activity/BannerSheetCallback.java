@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.torveria.duapp.modules.du_mall_common.sensor.SensorUtil;
+import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
 import com.torveria.duapp.modules.mall_seller.merchant.grade.view.MerchantApplyNewBannerView;
 
 import org.jetbrains.annotations.NotNull;
@@ -42,15 +42,15 @@ public final class BannerSheetCallback extends BottomSheetBehavior.BottomSheetCa
     public final void onStateChanged(@NotNull View bottomSheet, int newState) {
         MerchantApplyNewActivity activity = this.activity;
         // Ignores STATE_DRAGGING (1) and repeats of the stored state. STATE_EXPANDED (3) stops the
-        // banner and sends a tracking event; any other state restarts the banner unless it is
-        // paused.
+        // banner and sends a tracking event; any other state restarts the banner unless it
+        // stopped on its last page (initialized).
         if (activity.bottomSheetState != newState && 1 != newState) {
             if (3 == newState) {
                 activity.topBinding.bannerView.binding.banner.stop();
-                SensorUtil.track("trade_seller_central_block_click", "1262", "2309", new ArrayMap<>(8));
+                SensorTracker.track("trade_seller_central_block_click", "1262", "2309", new ArrayMap<>(8));
             } else {
                 MerchantApplyNewBannerView bannerView = activity.topBinding.bannerView;
-                if (!bannerView.paused) {
+                if (!bannerView.initialized) {
                     bannerView.binding.banner.start();
                 }
             }

@@ -15,7 +15,7 @@ public final class FinishActivityListener implements CommonDialog2.CommonDialogB
     }
 
     @Override
-    public final void onConfirm(CommonDialog2 commonDialog2) {
+    public final void onButtonClick(CommonDialog2 commonDialog2) {
         BaseActivity activity = this.activity;
         // The class and method names are passed as string literals. Renaming either in code leaves
         // these strings unchanged.

@@ -76,6 +76,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
      */
     var activityBinding: ActivityMerchantApplyNewBinding? = null
     var bottomBinding: LayoutMerchantApplyNewBottomBinding? = null
+    @JvmField
     var topBinding: LayoutMerchantApplyNewTopBinding? = null
     var compatScreenContainer: CompatScreenContainerView? = null
     var previousStep: Int = -1
@@ -84,7 +85,12 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
      * and the exit dialog's "currentStep" argument.
      */
     var currentStep: Int = 1
-    private var title: String? = null
+    @JvmField
+    var title: String? = null
+
+    /** The bottom sheet's last state, as BannerSheetCallback stores it (0 before the first change). */
+    @JvmField
+    var bottomSheetState = 0
     var retain: MerchantRightsAndInterestsInfo.Retain? = null
 
     /**

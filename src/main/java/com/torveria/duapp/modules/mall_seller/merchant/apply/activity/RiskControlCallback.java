@@ -31,9 +31,9 @@ public final class RiskControlCallback extends ProgressDialogCallback<LegalAccou
             String msg = legalAccountModel.getMsg();
             CommonDialogController.Params params = builder.params;
             params.content = msg;
-            params.contentStyle = 10;
+            params.maxLines = 10;
             params.cancelable = false;
-            params.canceledOnTouchOutside = false;
+            params.cancelableOnTouchOutside = false;
             builder.setPositiveButton("我知道了", new ActivityWrapperListener(activity));
             builder.show();
         }
