@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.display.ScreenUtils;
 
-import com.torveria.duapp.libs.common_search.widget.AttachedRunnable;
 import com.torveria.duapp.libs.layout.dsl.helper.DslLayoutHelperKt;
 import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils;
@@ -90,8 +89,8 @@ public final class ProductTipPopupHelper {
         popupWindow.setAnimationStyle(2131821074);
         popupWindow.setBackgroundDrawable(null);
         popupWindow.showAsDropDown(view, xOffset, yOffset, Gravity.CENTER);
-        // The runnable is posted after 3000 ms through ViewTouchUtils.postDelayedSafely.
-        ViewTouchUtils.postDelayedSafely(view, new AttachedRunnable(popupWindow, 2), 3000L);
+        // The tip closes itself 3000 ms later (posted through ViewTouchUtils.postDelayedSafely).
+        ViewTouchUtils.postDelayedSafely(view, popupWindow::dismiss, 3000L);
     }
 
 }

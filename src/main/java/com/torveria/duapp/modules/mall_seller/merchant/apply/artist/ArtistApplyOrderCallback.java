@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.merchant.apply.artist;
 
-import com.torveria.duapp.common.dialog.commondialog.ActivityDialogListener;
+import com.torveria.duapp.common.dialog.commondialog.AgreeClickListener;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.libs.bpm.BM;
 import com.torveria.duapp.modules.du_mall_common.model.mall.PositOrderCreateModel;
@@ -42,7 +42,7 @@ public final class ArtistApplyOrderCallback extends ToastErrorCallback<PositOrde
             int i = ArtistApplyResultActivity.DEFAULT_STATE_INDEX;
             ArtistApplyResultActivity activity = this.activity;
             ServiceLocator.getPayService().showPaySelectorDialog(activity, payTypeId, 0L, orderNo, 0, "",
-                    new ActivityDialogListener(activity), new ArtistApplyResultDismissListener());
+                    new AgreeClickListener(activity), new ArtistApplyResultDismissListener());
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.n_2;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
-import com.torveria.duapp.common.helper.net.interceptor.RechargeDialogListener;
+import com.torveria.duapp.modules.mall_seller.sell.apply_sell.helper.RechargeDialogListener;
 import com.torveria.duapp.modules.du_mall_common.model.mall.BiddingValidModel;
 import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator;
 
