@@ -2,13 +2,13 @@ package com.torveria.duapp.modules.depositv2.module.delivery_manage.helper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.model.OrderListBean;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
-import com.torveria.duapp.modules.du_mall_common.extension.LifecycleExtensionKt;
 import com.torveria.duapp.modules.du_mall_common.model.AfterSaleUpgradeShipModel;
 
 import java.util.List;
@@ -57,11 +57,12 @@ public final class UpShipSelectCallback extends ProgressDialogCallback<AfterSale
             List<OrderListBean> list = this.orderList;
             // The model supplies title, content and button text. The button action gets the
             // helper, this model and the order list.
-            MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel(title, content, null, 3, null, null, null, null, null, buttonText, null, new CancelPickUpHelper$upShipSelect$1$onSuccess$1$1(cancelPickUpHelper, afterSaleUpgradeShipModel, list), null, null, null, false, mallDialogType, true, false, null, null, null, false, null, null, 0, null, null, false, 536671732, null);
+            MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel(title, content, false, 3, null, null, null, null, null, buttonText, null, new UpShipSelectDialogAction(cancelPickUpHelper, afterSaleUpgradeShipModel, list), null, null, Boolean.TRUE, true, mallDialogType, true, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false, false, false, false, false);
             String str = "dialogTag";
-            // The dialog tagged "dialogTag" is bound to the lifecycle with a second callback that
-            // receives the same helper, model and order list.
-            LifecycleExtensionKt.bindLifecycle(MallDialogFactory.createDialog(fragmentActivity, mallDialogBasicModel).withTag(str), new CancelPickUpHelper$upShipSelect$1$onSuccess$1$2(cancelPickUpHelper, afterSaleUpgradeShipModel, list));
+            // The dialog is shown under the tag "dialogTag"; its exposure is reported as it shows,
+            // with the same helper, model and order list.
+            CommonDialog dialog = MallDialogFactory.createDialog(fragmentActivity, mallDialogBasicModel).show(str);
+            new UpShipSelectExposureAction(cancelPickUpHelper, afterSaleUpgradeShipModel, list).invoke(dialog);
             unit = Unit.INSTANCE;
         }
         // No upgrade-ship offer: just confirm the cancellation
