@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.torveria.duapp.modules.pay.small.SmallCashierFragment;
 
-import cashier.CashierBindEvent;
+import events.CashierBindEvent;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.apply.model.AdultModel;
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.ServiceTipsV2Model;
 import com.torveria.model.event.MessageEvent;
 
-import bus.MessageBus;
+import events.EventDispatcher;
 import merchantview.MerchantSelectServiceView;
 import ui.holder.SecondaryTaskHolder;
 import app.debug.HostManager;
@@ -208,7 +208,7 @@ public class MerchantAgreementNewFragment extends BaseFragment implements Mercha
             // The account refresh and the success message are sent before navigating, so both
             // happen even when no activity is left to finish.
             ServiceLocator.getAccountService().refresh();
-            MessageBus.getDefault().post(new MessageEvent("MSG_MERCHANT_APPLY_SUCCESS"));
+            EventDispatcher.getDefault().post(new MessageEvent("MSG_MERCHANT_APPLY_SUCCESS"));
             FragmentActivity activity = getActivity();
             int i = this.source;
             boolean z = this.isProductDetail;

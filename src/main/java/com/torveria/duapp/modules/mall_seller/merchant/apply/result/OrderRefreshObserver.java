@@ -17,7 +17,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import cashier.CashierClosedEvent;
+import events.CashierClosedEvent;
 import app.log2.AppLogger;
 
 /**

@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.pay.ccv2.helper.CrossOrderDialogHelper;
 
 import kotlin.jvm.functions.Function1;
 
-import realname.CrossGuidRealNamePopEvent;
+import events.CrossGuidRealNamePopEvent;
 
 /**
  * Observer shared by several owners. The type decides how both target and the changed value are

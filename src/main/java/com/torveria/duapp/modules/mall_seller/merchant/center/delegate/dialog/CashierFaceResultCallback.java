@@ -62,7 +62,7 @@ public final class CashierFaceResultCallback implements CommonDialog2.CommonDial
                 cashierStartRiskFaceViewCallback.getViewModel().riskFaceVerifying = false;
                 CcViewModel viewModel = cashierStartRiskFaceViewCallback.getViewModel();
                 PayMethodEnum payMethodEnum = PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY;
-                PaySendModel paySendModel = (PaySendModel) LoadResultKt.getDataOrNull((ApiResult) cashierStartRiskFaceViewCallback.getViewModel().paySendState.getValue());
+                PaySendModel paySendModel = (PaySendModel) LoadResultKt.dataOrNull((ApiResult) cashierStartRiskFaceViewCallback.getViewModel().paySendState.getValue());
                 // With no pay send data, the pay log number is sent as an empty string.
                 String payLogNum = paySendModel != null ? paySendModel.getPayLogNum() : null;
                 if (payLogNum == null) {

@@ -7,7 +7,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.modules.du_mall_common.model.PaymentSettingModel;
 import com.torveria.model.event.MessageEvent;
 
-import eventbus.MessageBus;
+import events.EventDispatcher;
 
 /**
  * Dismisses the payment setting dialog. Only a forced setting then leaves the page; a non-forced
@@ -30,7 +30,7 @@ public final class ForcePaymentDialogCallback implements MaterialDialog.SingleBu
             // When opened from the mine tab, the page stays and a tab change is posted on the
             // message bus. Otherwise the activity is finished.
             if (baseDelegate.getViewModel().getFromMine()) {
-                MessageBus.getDefault().post(new MessageEvent("message_event_change_mine_tab"));
+                EventDispatcher.getDefault().post(new MessageEvent("message_event_change_mine_tab"));
                 return;
             }
             Activity activity = baseDelegate.activity;
