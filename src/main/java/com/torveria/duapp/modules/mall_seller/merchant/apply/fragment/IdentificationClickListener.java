@@ -29,7 +29,6 @@ public final class IdentificationClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultValue = MerchantIdentificationNewFragment1.DEFAULT_VALUE;
         MerchantIdentificationNewFragment1 merchantIdentificationNewFragment1 = this.fragment;
         FragmentActivity activity = merchantIdentificationNewFragment1.getActivity();
         // With no activity, face verification is skipped, but the protocol log and tracking below
@@ -42,19 +41,19 @@ public final class IdentificationClickListener implements View.OnClickListener {
             } else {
                 ocrId = null;
             }
-            String idNumber = merchantIdentificationNewFragment1.identityInput.getIdNumber();
+            String idNumber = merchantIdentificationNewFragment1.idCardUploadView.getText();
             // A missing OCR result or ID number is passed as an empty string, never null.
             Intent intent = FinanceRouter.routeAuthFaceIntent(activity, ocrId == null ? "" : ocrId,
                     idNumber != null ? idNumber : "", null, FaceSceneType.SCENE_TYPE_MERCHANT.getSceneType(),
                     null, null, null, Boolean.TRUE, null, null, null, null, false);
-            ActivityResultLauncher<Intent> faceLauncher = merchantIdentificationNewFragment1.faceLauncher;
+            ActivityResultLauncher<Intent> faceLauncher = merchantIdentificationNewFragment1.activityResultLauncher;
             faceLauncher.launch(intent);
         }
         // Logged on every tap; errors are not shown as a toast.
         SellerFacade.INSTANCE.addProtocolLog(new ToastErrorCallback<>().withoutToast());
         FragmentMerchantIdentificationNew1Binding binding = merchantIdentificationNewFragment1.binding;
         SensorTracker.track("trade_common_click", "937", "1726", ViewHelper.createArrayMap(8, "button_title",
-                binding.btnConfirm.getText().toString(), "page_title", "实名认证"));
+                binding.tvSubmit.getText().toString(), "page_title", "实名认证"));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

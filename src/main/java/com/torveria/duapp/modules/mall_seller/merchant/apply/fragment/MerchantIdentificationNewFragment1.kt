@@ -39,10 +39,12 @@ import app.log2.AppLogger
 import api.model.SimpleErrorMsg
 
 class MerchantIdentificationNewFragment1 : BaseFragment() {
+    @JvmField
     var ocrResult: MerchantOcrResultModel? = null
     lateinit var idCardUploadView: InputDialogContract
     var frontImagePath: String? = null
     var backImagePath: String? = null
+    @JvmField
     var downloadPopModel: DownloadInternationPopModel? = null
     lateinit var binding: FragmentMerchantIdentificationNew1Binding
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
