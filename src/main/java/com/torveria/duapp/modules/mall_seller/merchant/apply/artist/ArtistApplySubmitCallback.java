@@ -31,7 +31,6 @@ public final class ArtistApplySubmitCallback extends ProgressDialogCallback<Void
     @Override
     public final void onSuccess(Void result) {
         super.onSuccess(result);
-        String routeName = RouterHelper.routeName;
         Postcard postcard = ARouter.getInstance().build("/product/ArtistApplyResultPage");
         BaseActivity activity = this.activity;
         // The result page is opened before this screen finishes, so it replaces the apply screen

@@ -20,8 +20,7 @@ public final class DismissDialogCallback implements CommonDialog2.CommonDialogBu
     }
 
     @Override // com.torveria.duapp.common.dialog.commondialog.CommonDialog2.CommonDialogButtonListener
-    public void onDismissClick(CommonDialog2 commonDialog2) {
-        int defaultValue = MerchantIdentificationNewFragment1.DEFAULT_VALUE;
+    public void onButtonClick(CommonDialog2 commonDialog2) {
         commonDialog2.dismiss();
     }
 }

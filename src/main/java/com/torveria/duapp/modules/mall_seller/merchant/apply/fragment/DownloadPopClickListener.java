@@ -22,7 +22,7 @@ public final class DownloadPopClickListener implements CommonDialog2.CommonDialo
 
     @Override // com.torveria.duapp.common.dialog.commondialog.CommonDialog2.CommonDialogButtonListener
     public final void onClick(@NotNull CommonDialog2 commonDialog2) {
-        SensorTracker.trackEvent("trade_seller_central_block_click", "1262", "1",
+        SensorTracker.track("trade_seller_central_block_click", "1262", "1",
                 com.facebook.imagepipeline.producers.a_2.a(8, "block_content_title", "去下载"));
         MerchantIdentificationNewFragment1 merchantIdentificationNewFragment1 = this.fragment;
         // The link is read when the button is pressed, so it reflects whichever model the tip

@@ -37,15 +37,15 @@ public final class RealNameVerifyCallback extends ProgressDialogCallback<SendMsg
             if (sendMsgAuthenticateBackModel.getPassed()) {
                 // Merchant flow: moves the hosting activity on to service customization when it is
                 // a MerchantApplyNewActivity, then refreshes the account.
-                if (this.fragment.realNameType.getValue().intValue() == RealNameType.TYPE_MERCHANT.getType()) {
+                if (this.fragment.getRealNameType() == RealNameType.TYPE_MERCHANT.getType()) {
                     FragmentActivity activity = this.fragment.getActivity();
                     MerchantApplyNewActivity merchantApplyNewActivity = activity instanceof MerchantApplyNewActivity ? (MerchantApplyNewActivity) activity : null;
                     if (merchantApplyNewActivity != null) {
                         merchantApplyNewActivity.goToServiceCustomization();
                     }
                     // The account refresh runs even when the host activity is of another type.
-                    ServiceLocator.getAccountService().refresh();
-                } else if (this.fragment.realNameType.getValue().intValue() == RealNameType.TYPE_USER_CENTER.getType()) {
+                    ServiceLocator.getAccountService().refreshUserInfo();
+                } else if (this.fragment.getRealNameType() == RealNameType.TYPE_USER_CENTER.getType()) {
                     Activity activity2 = this.fragment.getActivity();
                     if (activity2 != null) {
                         // The result is set before finish so it reaches the caller.

@@ -26,7 +26,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ((MerchantSelectServiceNewFragment) this.target).onSelectionClick(view);
+                ((MerchantSelectServiceNewFragment) this.target).onViewClick(view);
                 return;
             default:
                 DefaultMiniLoadingView this$0 = (DefaultMiniLoadingView) this.target;

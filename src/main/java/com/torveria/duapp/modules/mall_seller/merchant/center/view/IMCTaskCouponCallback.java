@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.view;
 import com.torveria.duapp.common.dialog.BaseDialogFragment;
 import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
-import com.torveria.duapp.modules.du_mall_common.extension.BundleExtensions;
+import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentExtensionsKt;
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.IMCTaskCouponDialog;
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.model.IMCTaskCouponDialogModel;
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.AppTaskProgressModResponse;
@@ -51,7 +51,7 @@ public final class IMCTaskCouponCallback extends ToastErrorCallback<IMCTaskCoupo
         // The dialog is shown even for a null model. In that case task_coupon_model is passed as
         // null.
         BaseDialogFragment iMCTaskCouponDialog = new IMCTaskCouponDialog();
-        BundleExtensions.putArguments(iMCTaskCouponDialog, TuplesKt.to("task_coupon_model", iMCTaskCouponDialogModel2));
+        FragmentArgumentExtensionsKt.addArguments(iMCTaskCouponDialog, TuplesKt.to("task_coupon_model", iMCTaskCouponDialogModel2));
         // The view's context must resolve to an activity so its support fragment manager can host
         // the dialog.
         iMCTaskCouponDialog.show(ViewExtensionKt.requireActivity(iMCNewTaskProgressView).getSupportFragmentManager(), (String) null);

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.delegate.dialog;
 
-import android.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 import com.torveria.duapp.common.helper.TrackMapFactory;
@@ -36,7 +36,7 @@ public final class NotifyPopupBlockClickListener implements CommonDialog2.Common
         ArrayMap arrayMap = TrackMapFactory.arrayMapOf(8, "block_content_title", content, "button_title", buttonConfirm);
         arrayMap.put("popup_id", "");
         arrayMap.put("popup_name", "");
-        SensorTracker.trackClick("trade_seller_central_block_click", "309", "1", arrayMap);
+        SensorTracker.track("trade_seller_central_block_click", "309", "1", arrayMap);
         // Once the observer is removed, later lifecycle events of the activity no longer reach it.
         this.delegate.activity.getLifecycle().removeObserver(this.delegate.resumeObserver);
         NotifyManager.requestNotifyOnFirstOpen(this.delegate.activity);

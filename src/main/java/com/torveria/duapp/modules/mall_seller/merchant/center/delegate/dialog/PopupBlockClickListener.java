@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.delegate.dialog;
 
-import android.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 import com.torveria.duapp.common.helper.TrackMapFactory;
@@ -35,7 +35,7 @@ public final class PopupBlockClickListener implements CommonDialog2.CommonDialog
         ArrayMap arrayMap = TrackMapFactory.arrayMapOf(8, "block_content_title", content, "button_title", buttonConfirm);
         arrayMap.put("popup_id", "");
         arrayMap.put("popup_name", "");
-        SensorTracker.trackClick("trade_seller_central_block_click", "309", "1", arrayMap);
+        SensorTracker.track("trade_seller_central_block_click", "309", "1", arrayMap);
         this.delegate.activity.getLifecycle().removeObserver(this.delegate.resumeObserver);
         dialog.dismiss();
     }
