@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.depositv2.service;
 
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
+import android.view.Gravity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
@@ -41,10 +43,8 @@ public final class ChangeAddressCallback extends ProgressDialogCallback<ChangeAd
                 String title = titleAlert == null ? null : titleAlert.getTitle();
                 AddressCheckAlert contentAlert = addressAlertResult.getAddressCheckAlert();
                 String content = contentAlert == null ? null : contentAlert.getContent();
-                MallDepositServiceImpl$processModifySellerAddress$1$1$onSuccess$1 onModifyClick = new MallDepositServiceImpl$processModifySellerAddress$1$1$onSuccess$1(this.activity);
-                MallDialogFactory.createDialogWithTag(this.activity, new MallDialogBasicModel(title, content, null, 0, null, null, "重新修改", null, null,
-                        "确认", null, onModifyClick, null, null, null, false, null, false, false, null, null, null, false,
-                        null, null, 0L, null, null, false, 536868284, null));
+                ModifySellerAddressSuccessAction onModifyClick = new ModifySellerAddressSuccessAction(this.activity);
+                MallDialogFactory.createDialogWithTag(this.activity, new MallDialogBasicModel(title, content, false, Gravity.CENTER, null, null, "重新修改", null, null, "确认", null, onModifyClick, null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false, false, false, false, false));
             } else {
                 this.onAddressChanged.invoke(addressAlertResult);
             }

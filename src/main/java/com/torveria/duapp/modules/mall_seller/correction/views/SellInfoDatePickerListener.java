@@ -24,7 +24,7 @@ public final class SellInfoDatePickerListener implements DatePickerLayoutListene
         ProductCorrectionProvideSellInfoView productCorrectionProvideSellInfoView = this.sellInfoView;
         // The bound layout must contain btnSubmit and btnCancel. Both handlers act on the same
         // sell-info view held by this listener.
-        ViewExtensionKt.setDefaultClickListener(view.findViewById(R.id.btnSubmit), new ProductCorrectionProvideSellInfoView$showDatePicker$2$1(productCorrectionProvideSellInfoView));
-        ViewExtensionKt.setDefaultClickListener(view.findViewById(R.id.btnCancel), new ProductCorrectionProvideSellInfoView$showDatePicker$2$2(productCorrectionProvideSellInfoView));
+        ViewExtensionKt.setDefaultClickListener(view.findViewById(R.id.btnSubmit), new DatePickerConfirmAction(productCorrectionProvideSellInfoView));
+        ViewExtensionKt.setDefaultClickListener(view.findViewById(R.id.btnCancel), new DatePickerDismissAction(productCorrectionProvideSellInfoView));
     }
 }

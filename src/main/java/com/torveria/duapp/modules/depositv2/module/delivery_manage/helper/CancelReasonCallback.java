@@ -46,7 +46,7 @@ public final class CancelReasonCallback extends ToastErrorCallback<ArrayList<Can
             if (orderIdList == null) {
                 orderIdList = "";
             }
-            CancelPickUpHelper$getCancelReason$1$onSuccess$1 cancelPickUpHelper$getCancelReason$1$onSuccess$1 = new CancelPickUpHelper$getCancelReason$1$onSuccess$1(cancelPickUpHelper, this.orderList, this.callback);
+            CancelReasonSelectAction reasonAction = new CancelReasonSelectAction(cancelPickUpHelper, this.orderList, this.callback);
             CancelAppointmentReasonDialog cancelAppointmentReasonDialog = new CancelAppointmentReasonDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("key_reason_data", arrayList);
@@ -56,7 +56,7 @@ public final class CancelReasonCallback extends ToastErrorCallback<ArrayList<Can
             cancelAppointmentReasonDialog.setArguments(bundle);
             // The reason callback is attached before show. It carries the same helper, order list
             // and completion callback.
-            cancelAppointmentReasonDialog.reasonCallback = cancelPickUpHelper$getCancelReason$1$onSuccess$1;
+            cancelAppointmentReasonDialog.setOnReasonSelected(reasonAction);
             // The fixed tag lets the dialog be found again through the fragment manager.
             cancelAppointmentReasonDialog.show(cancelPickUpHelper.activity.getSupportFragmentManager(), "CancelAppointmentReasonDialog");
         }

@@ -1,9 +1,11 @@
 package com.torveria.duapp.modules.depositv2.module.mfs_retrieve.helper;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
 
 import app.safety.SafetyUtil;
 
@@ -31,7 +33,7 @@ public final class AbandonPayDismissListener implements DialogInterface.OnDismis
         // the dismiss passes silently.
         if (SafetyUtil.isSafe(mFSRetrieveSubmitHelper.activity)) {
             String retrieveNo = this.retrieveNo;
-            MallDialogBasicModel model = new MallDialogBasicModel("确认放弃支付？", "您正在申请取回商品，请尽快完成支付", null, 0, null, null, "放弃", new MFSRetrieveSubmitHelper$showApplyTips$1(mFSRetrieveSubmitHelper, retrieveNo), null, "继续支付", null, new MFSRetrieveSubmitHelper$showApplyTips$2(mFSRetrieveSubmitHelper, this.checkoutNo, this.checkoutType, retrieveNo), null, null, null, false, null, false, false, null, null, null, false, null, null, 0L, null, null, false, 536868156, null);
+            MallDialogBasicModel model = new MallDialogBasicModel("确认放弃支付？", "您正在申请取回商品，请尽快完成支付", false, Gravity.CENTER, null, null, "放弃", new ApplyTipsRouteAction(mFSRetrieveSubmitHelper, retrieveNo), null, "继续支付", null, new ApplyTipsConfirmAction(mFSRetrieveSubmitHelper, this.checkoutNo, this.checkoutType, retrieveNo), null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false, false, false, false, false);
             MallDialogFactory.createDialogWithTag(mFSRetrieveSubmitHelper.activity, model);
         }
     }

@@ -106,7 +106,7 @@ public final class MFSRetrieveStatusCallback extends ToastErrorCallback<Retrieve
                         // more polls about one second apart, and the fourth status 7 gives up.
                         if (mode < helper.count) {
                             helper.mode = mode + 1;
-                            MFSRetrieveSubmitHelper$fetchRetrieveStatus$1$onSuccess$1 task = new MFSRetrieveSubmitHelper$fetchRetrieveStatus$1$onSuccess$1(helper, fsNo);
+                            FetchRetrieveStatusAction task = new FetchRetrieveStatusAction(helper, fsNo);
                             LifecycleExtensionKt.postDelayed(helper.activity, 1000L, task);
                         } else {
                             ToastUtils.showToast("商品暂时无法取回，请重新选择数量");

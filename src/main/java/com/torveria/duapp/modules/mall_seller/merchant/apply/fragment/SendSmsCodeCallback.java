@@ -36,8 +36,8 @@ public final class SendSmsCodeCallback extends ProgressDialogCallback<SendMsgAut
                 ToastUtils.showToast(channelResMsg != null ? channelResMsg : "");
                 // The countdown starts at 60 and ticks every 1000 ms, about one minute in total.
                 // The ticker is scoped to the view lifecycle owner rather than the fragment.
-                this.fragment.countdownSeconds = 60;
-                LifecycleExtensionKt.repeatOnInterval(this.fragment.getViewLifecycleOwner(), 1000L, new MerchantIdentificationNewFragment2$startPhoneCodeTimer$1(this.fragment));
+                this.fragment.setCountdownSeconds(60);
+                LifecycleExtensionKt.postDelayed(this.fragment.getViewLifecycleOwner(), 1000L, new StartPhoneCodeTimerTask(this.fragment));
             } else {
                 String channelResMsg = sendMsgAuthenticateModel.getChannelResMsg();
                 if (channelResMsg == null) {

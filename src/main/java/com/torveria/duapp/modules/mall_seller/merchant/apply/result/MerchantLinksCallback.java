@@ -29,8 +29,6 @@ public final class MerchantLinksCallback extends ToastErrorCallback<MerchantLink
         super.onSuccess(merchantLinkModel);
         // A null model changes nothing, and both rows keep their current visibility.
         if (merchantLinkModel != null) {
-            // read only to make sure the activity class is initialized
-            int i = MerchantApplySuccessActivity.$r8$clinit;
             MerchantApplySuccessActivity merchantApplySuccessActivity = this.activity;
             List<MerchantLinkItemModel> personalSettledLinks = merchantLinkModel.getPersonalSettledLinks();
             String emptyText = "";
@@ -56,7 +54,7 @@ public final class MerchantLinksCallback extends ToastErrorCallback<MerchantLink
                     ActivityMerchantApplySuccessBinding binding4 = merchantApplySuccessActivity.binding;
                     // The click handler captures this link item, so each row opens its own entry.
                     ViewExtensionsKt.setOnClick((binding4 == null ? null : binding4).firstLinkLayout,
-                            new MerchantApplySuccessActivity$loadMerchantLinks$1$1(merchantApplySuccessActivity, firstLink));
+                            new MerchantApplySuccessActivityMerchantLinkClick(merchantApplySuccessActivity, firstLink));
                 }
             }
             // The list is read again rather than reused from the first block.
@@ -80,7 +78,7 @@ public final class MerchantLinksCallback extends ToastErrorCallback<MerchantLink
                     subTitleView.setText(subTitle != null ? subTitle : emptyText);
                     ActivityMerchantApplySuccessBinding binding4 = merchantApplySuccessActivity.binding;
                     ViewExtensionsKt.setOnClick((binding4 != null ? binding4 : nullBinding).secondLinkLayout,
-                            new MerchantApplySuccessActivity$loadMerchantLinks$2$1(merchantApplySuccessActivity, secondLink));
+                            new MerchantApplySuccessActivityMerchantLinkClick2(merchantApplySuccessActivity, secondLink));
                 }
             }
         }
