@@ -56,6 +56,6 @@ public final class HighPriceGuideDialogBinder implements CommonDialog2.OnViewCre
         View clickView = view.findViewById(R.id.btIKnow);
         // Debounced so rapid repeat taps don't run the handler twice. The handler gets the store,
         // DTO, type, dismiss callback and dialog.
-        ViewExtensionKt.clickWithDebounce(clickView, new HighPriceSellerPerformanceGuideHelper$showGuideTipsDialog$1$1(this.guideStore, this.guideDTO, this.guideType, this.onDismiss, commonDialog2));
+        ViewExtensionKt.setDefaultClickListener(clickView, new GuideTipsDialogAction(this.guideStore, this.guideDTO, this.guideType, this.onDismiss, commonDialog2));
     }
 }
