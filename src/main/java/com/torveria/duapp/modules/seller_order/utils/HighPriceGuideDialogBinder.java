@@ -50,7 +50,6 @@ public final class HighPriceGuideDialogBinder implements CommonDialog2.OnViewCre
         View buttonView = view.findViewById(R.id.btIKnow);
         // The corner radius is 1 dp, converted to pixels for this screen.
         int radius = ScreenUtils.dpToPx(1);
-        int defaultStyle = RoundOutlineProvider.DEFAULT_STYLE;
         RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(buttonView, radius, null);
         ((TextView) view.findViewById(R.id.btIKnow)).setText(this.guideDTO.getButton());
         View clickView = view.findViewById(R.id.btIKnow);

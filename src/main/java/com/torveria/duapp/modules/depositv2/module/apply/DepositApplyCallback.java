@@ -56,7 +56,6 @@ public final class DepositApplyCallback implements ActionCallback, ActivityResul
         // CashierSubmitPayViewCallback.
         switch (this.type) {
             case 1:
-                int i = IdentityAuthFragment.DEFAULT_INDEX;
                 // -1 is Activity.RESULT_OK. Any other result code leaves the fragment untouched.
                 if (((ActivityResult) obj).getResultCode() == -1) {
                     Activity activity = ((IdentityAuthFragment) target).getActivity();

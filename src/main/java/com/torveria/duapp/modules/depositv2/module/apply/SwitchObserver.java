@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.depositv2.module.apply;
 import androidx.lifecycle.Observer;
 
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidFeeDetailListViewV3;
-import com.torveria.duapp.modules.financialstagesdk.ui.fragment.IdentityAuthFragment;
 import com.torveria.duapp.modules.mall_seller.merchant.center.view.IMCBaseView;
 
 import kotlin.jvm.functions.Function1;
@@ -35,7 +34,6 @@ public final class SwitchObserver implements Observer {
                 function1.invoke(obj);
                 return;
             case 2:
-                int i3 = IdentityAuthFragment.DEFAULT_INDEX;
                 function1.invoke(obj);
                 return;
             default:

@@ -21,7 +21,6 @@ public final class GradeInfoStatusBarRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = SellerGradeInfoActivity.DEFAULT_INT;
         SellerGradeInfoActivity sellerGradeInfoActivity = this.activity;
         if (ViewAliveKt.isActivityAlive(sellerGradeInfoActivity)) {
             boolean z = this.isDarkMode;

@@ -19,7 +19,6 @@ public final class ChangeReservationAddressListener implements DeliveryTimeSelec
 
     @Override
     public final void onTimeSelected(@Nullable String str, @Nullable String str2) {
-        int i = ChangeReservationDetailActivity.DEFAULT_TYPE;
         AppointPickUpViewModel viewModel = this.activity.getViewModel();
         ChangeReservationDetailActivity changeReservationDetailActivity2 = this.activity;
         // The two time strings are passed through unchanged and may be null. The address id is

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.torveria.duapp.common.helper.address.ProvinceSelectDialogV2;
 import com.torveria.duapp.common.helper.address.model.CloseAddressDialogEvent;
-import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidInputPriceViewV3;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +32,6 @@ public final class DialogObserver implements Observer {
                 ((Function1) obj2).invoke(obj);
                 return;
             case 2:
-                int i2 = BidInputPriceViewV3.DEFAULT_VALUE;
                 ((Function1) obj2).invoke(obj);
                 return;
             default:

@@ -37,7 +37,6 @@ public final class CancelReasonCallback extends ToastErrorCallback<ArrayList<Can
         super.onSuccess(arrayList);
         // A null reason list, or a host that is no longer safe to use, means no dialog is shown.
         if (arrayList != null && isSafety()) {
-            int i = CancelAppointmentReasonDialog.DEFAULT_VALUE;
             CancelPickUpHelper cancelPickUpHelper = this.helper;
             String eaNo = cancelPickUpHelper.getViewModel().getEaNo();
             String orderIdList = cancelPickUpHelper.getViewModel().getOrderIdList();

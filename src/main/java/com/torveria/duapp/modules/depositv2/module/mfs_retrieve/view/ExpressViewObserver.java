@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view;
 
 import androidx.lifecycle.Observer;
 
-import com.torveria.duapp.modules.du_seller_bid.modules.dashboard.SalePlatformWaringActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +29,6 @@ public final class ExpressViewObserver implements Observer {
             }
             default: {
                 Function1 function12 = this.callback;
-                int defaultIndex2 = SalePlatformWaringActivity.DEFAULT_INDEX;
                 function12.invoke(value);
                 break;
             }

@@ -39,7 +39,6 @@ public final class ArtistApplyClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int index = BlBankCardHeaderView.DEFAULT_INDEX;
                     ARouter.getInstance().build("/pay/AllPayBankCardListActivity")
                             .navigation(((BlBankCardHeaderView) target).getContext());
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

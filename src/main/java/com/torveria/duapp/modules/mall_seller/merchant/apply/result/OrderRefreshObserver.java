@@ -40,8 +40,6 @@ public final class OrderRefreshObserver implements Observer {
         // The target's type must match the mode, or the cast throws ClassCastException.
         switch (this.mode) {
             case 0:
-                // read only to make sure the activity class is initialized
-                int i = MerchantApplySuccessActivity.$r8$clinit;
                 ((Function1) obj2).invoke(obj);
                 return;
             default:

@@ -29,7 +29,6 @@ public final class SuggestChannelItemClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = SellSuggestDialogChannelItemView.DEFAULT_VALUE;
         SuggestDialogChannelItemModel model = this.model;
         int code = model.getChannelCode();
         SellSuggestDialogChannelItemView itemView = this.view;

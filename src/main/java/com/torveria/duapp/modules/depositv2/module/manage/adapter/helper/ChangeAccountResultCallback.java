@@ -34,7 +34,6 @@ public final class ChangeAccountResultCallback implements CommonDialogButtonList
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
 
-        int i = FsSettingActivity.DEFAULT_VALUE;
         // -1 is Activity.RESULT_OK. Any other code, or missing data, extras or certifyId, does
         // nothing.
         if (result.getResultCode() == -1) {

@@ -23,7 +23,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int totalScrollRange;
         AskPriceDetailFragmentV2 askPriceDetailFragmentV2 = this.fragment;
-        int defaultValue = AskPriceDetailFragmentV2.DEFAULT_VALUE;
         FragmentActivity activity = askPriceDetailFragmentV2.getActivity();
         // If the fragment has no activity, nothing changes, because the status bar needs the
         // activity.
