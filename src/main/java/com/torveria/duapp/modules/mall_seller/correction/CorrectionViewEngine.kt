@@ -27,6 +27,7 @@ import com.torveria.duapp.modules.mall_seller.correction.views.ProductCorrection
 class CorrectionViewEngine(
     owner: LifecycleOwner,
     val spuId: String,
+    @JvmField
     val viewModel: ProductCorrectionViewModel,
 ) {
 

@@ -32,7 +32,8 @@ class MultiItemFlipper @JvmOverloads constructor(
      * The container holds visibleCount rows at rest and one extra row during a flip. Moving its
      * translationY upward produces the scroll.
      */
-    private val container = LinearLayout(context).apply {
+    @JvmField
+    val container = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
@@ -48,9 +49,11 @@ class MultiItemFlipper @JvmOverloads constructor(
     private var adapter: BaseAdapter? = null
     private var currentIndex = 0
     @Volatile private var attached = false
-    private var animator: ObjectAnimator? = null
+    @JvmField
+    var animator: ObjectAnimator? = null
     val isFlipping = AtomicBoolean(false)
-    private val animating = AtomicBoolean(false)
+    @JvmField
+    val animating = AtomicBoolean(false)
 
     /** 一个条目的高度（像素），由首屏测量时确定 */
     private var itemHeight: Int = 0

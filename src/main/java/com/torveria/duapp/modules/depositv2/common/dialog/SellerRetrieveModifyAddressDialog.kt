@@ -27,6 +27,7 @@ class SellerRetrieveModifyAddressDialog : MallBaseBottomDialog() {
     private val addressId by lazy { arguments?.getLong("KEY_DATA") }
     private val retrieveOrderNo by lazy { arguments?.getString("key_retrieve_order") }
 
+    @JvmField
     var dismissCallback: (() -> Unit)? = null
 
     /**

@@ -38,6 +38,7 @@ class DepositDesignatedTaskActivity : BaseLeftBackActivity() {
     @Autowired(name = "taskType")
     var taskType: Int = 0
 
+    @JvmField
     val tabSelectListener = TabSelectListener()
 
     /**

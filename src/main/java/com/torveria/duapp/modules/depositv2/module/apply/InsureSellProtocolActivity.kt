@@ -29,6 +29,7 @@ class InsureSellProtocolActivity : BaseLeftBackActivity() {
 
     lateinit var binding: DepositActivitySellProtocolShowBinding
     var webController: AbstractWebViewController? = null
+    @JvmField
     var countDownTimer: CountDownTimer? = null
 
     override fun onDestroy() {

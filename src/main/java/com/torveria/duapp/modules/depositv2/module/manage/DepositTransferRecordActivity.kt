@@ -43,11 +43,13 @@ class DepositTransferRecordActivity : DuListActivity() {
         delegateAdapter.addAdapter(moduleAdapter)
     }
 
+    @JvmField
     val moduleAdapter = DuModuleAdapter(0)
 
     /**
      * Paging cursor sent with each request; it is reset to empty whenever a refresh starts.
      */
+    @JvmField
     var lastId: String? = ""
     fun loadRecords(isRefresh: Boolean) {
         if (isRefresh) lastId = ""

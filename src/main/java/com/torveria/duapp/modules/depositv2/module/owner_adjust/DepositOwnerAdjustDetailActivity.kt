@@ -59,11 +59,13 @@ class DepositOwnerAdjustDetailActivity : BaseLeftBackActivity() {
     @JvmField
     var adjustmentNo: String? = null
 
+    @JvmField
     val adapter = DuModuleAdapter()
     /**
      * Paging cursor sent with every detail request. An empty string requests the first page, and
      * it is reset only when showLoading is true.
      */
+    @JvmField
     var lastId: String? = ""
     var loadMorePresenter: LoadMorePresenter? = null
 

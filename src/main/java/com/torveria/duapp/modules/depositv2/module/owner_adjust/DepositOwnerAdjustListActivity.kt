@@ -24,11 +24,13 @@ class DepositOwnerAdjustListActivity : DuListActivity() {
      * This adapter is added to the list's DelegateAdapter in configureAdapter. Its items decide
      * whether the list counts as empty.
      */
+    @JvmField
     val adapter2 = DuModuleAdapter()
 
     /**
      * Paging cursor; an empty string requests the first page.
      */
+    @JvmField
     var lastId: String? = ""
 
     /**

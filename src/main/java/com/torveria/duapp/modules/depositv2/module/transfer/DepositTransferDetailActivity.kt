@@ -38,12 +38,15 @@ class DepositTransferDetailActivity : BaseLeftBackActivity() {
      * createViewBinding having run first.
      */
     var binding: ActivityDepositTransferDetailBinding? = null
+    @JvmField
     var loadHelper: LoadMorePresenter? = null
+    @JvmField
     val adapter: DuModuleAdapter = DuModuleAdapter()
     /**
      * Cursor sent with each detail request. An empty string marks a request from the start, and a
      * refresh resets it to that.
      */
+    @JvmField
     var lastId: String? = ""
 
     @Autowired

@@ -18,12 +18,14 @@ import app.display.ScreenUtils
 @Route(path = "/deposit/DepositTransferListPage")
 class DepositTransferListActivity : DuListActivity() {
 
-    private val moduleAdapter = DuModuleAdapter(0)
+    @JvmField
+    val moduleAdapter = DuModuleAdapter(0)
     /**
      * Paging cursor for the next request; an empty string asks for the first page, and a
      * first-page load resets it to that.
      */
-    private var lastId: String? = ""
+    @JvmField
+    var lastId: String? = ""
 
     override fun loadData() {
         loadTransferList(true)

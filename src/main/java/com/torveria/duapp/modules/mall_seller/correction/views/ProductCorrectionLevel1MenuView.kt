@@ -57,5 +57,6 @@ class ProductCorrectionLevel1MenuView @JvmOverloads constructor(context: Context
     /**
      * Set by a property initializer, so it is still null while the AbsModuleView constructor runs.
      */
+    @JvmField
     val listener: OnItemSelectedListener? = level1Listener
 }

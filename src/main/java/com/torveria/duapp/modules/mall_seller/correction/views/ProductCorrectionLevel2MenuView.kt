@@ -59,5 +59,6 @@ class ProductCorrectionLevel2MenuView @JvmOverloads constructor(context: Context
      * Assigned from the constructor argument after the superclass constructor returns, so code
      * reached from that constructor sees null.
      */
+    @JvmField
     val listener: OnItemSelectedListener? = correctionListener
 }

@@ -132,13 +132,15 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
      */
     private var photos: MutableList<PhotoOptionalModel> = ArrayList()
 
-    private var currentPosition: Int = 0
+    @JvmField
+    var currentPosition: Int = 0
 
     private var firstDescriptionUrl: String = ""
 
     private var otherDescriptionUrl: String = ""
 
-    private var recorder: DuRecorder? = null
+    @JvmField
+    var recorder: DuRecorder? = null
 
     /**
      * Set only by onPause, so the first onResume does not start a preview before the recorder is
@@ -146,7 +148,8 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
      */
     private var paused = false
 
-    private var takingPhoto = false
+    @JvmField
+    var takingPhoto = false
 
     override fun initData() {
     }

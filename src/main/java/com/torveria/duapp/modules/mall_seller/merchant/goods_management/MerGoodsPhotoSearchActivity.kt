@@ -37,6 +37,7 @@ import kotlin.jvm.internal.Ref
 @Route(path = "/seller/goodsPhotoSearch")
 class MerGoodsPhotoSearchActivity : BaseLeftBackActivity() {
 
+    @JvmField
     var searchModel: MerGoodsSearchModel? = null
     /**
      * Category id and name from the category picker. The id is sent as categoryId, and a non-empty

@@ -46,6 +46,7 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
     lateinit var topBinding: LayoutSellerGradeInfoTopBinding
     val viewModel by viewModels<GradeInfoPageViewModel>()
 
+    @JvmField
     var exposureHelper: MallModuleExposureHelper? = null
     val adapter = NormalModuleAdapter()
     /**

@@ -15,10 +15,13 @@ import com.torveria.duapp.modules.router.service.IPayService
  */
 class MFSRetrieveSubmitHelper(val activity: AppCompatActivity) {
 
+    @JvmField
     var mode: Int = 0
 
+    @JvmField
     var count: Int = 3
 
+    @JvmField
     var balanceDialog: CommonDialog? = null
 
     /**

@@ -56,24 +56,29 @@ import kotlinx.coroutines.launch
 class MerchantApplyNewActivity : BaseLeftBackActivity() {
     @JvmField
     @Autowired
+    @JvmField
     var source = 0
 
     @JvmField
     @Autowired
+    @JvmField
     var isProductDetail = false
 
     @JvmField
     @Autowired
+    @JvmField
     var bizType = 0
 
     @JvmField
     @Autowired
+    @JvmField
     var hitVirtualZeroDeposit = false
 
     /**
      * The bindings stay null until createContentView runs. Later code dereferences them with !!,
      * so nothing that touches views may run before it.
      */
+    @JvmField
     var activityBinding: ActivityMerchantApplyNewBinding? = null
     var bottomBinding: LayoutMerchantApplyNewBottomBinding? = null
     @JvmField

@@ -56,6 +56,7 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
 
     private var isSidePanelStyle = false
 
+    @JvmField
     var onExitCallback: (() -> Unit)? = null
     var onContinueCallback: (() -> Unit)? = null
 

@@ -39,11 +39,14 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
     lateinit var binding: FragmentMerchantIdentificationNew2Binding
 
     lateinit var uploadHost: InputDialogContract
+    @JvmField
     var frontIdCardPath: String? = null
+    @JvmField
     var backIdCardPath: String? = null
     var ocrResultModel: MerchantOcrResultModel? = null
     var requestSerialNo: String? = null
     var countdownSeconds = 0
+    @JvmField
     var protocolChecked = false
 
     /**

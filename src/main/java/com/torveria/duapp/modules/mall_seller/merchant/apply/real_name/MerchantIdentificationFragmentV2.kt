@@ -25,6 +25,7 @@ import app.router.ServiceLocator
 class MerchantIdentificationFragmentV2: BaseFragment() {
 
     var binding: FragmentMerchantIdentificationV2Binding? = null
+    @JvmField
     var ocrResult: MerchantOcrResultModel? = null
 
     var inputDialog: InputDialogContract? = null

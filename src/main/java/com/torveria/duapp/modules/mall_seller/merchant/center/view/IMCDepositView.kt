@@ -34,6 +34,7 @@ class IMCDepositView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_FLAG
 ) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
+    @JvmField
     val binding: LayoutImcDepositBinding
     private val adapter = NormalModuleAdapter(false, 0)
 

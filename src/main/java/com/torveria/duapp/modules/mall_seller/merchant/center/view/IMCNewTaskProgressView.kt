@@ -34,6 +34,7 @@ class IMCNewTaskProgressView @JvmOverloads constructor(
      * The binding is inflated without attaching, and its root is added once in init.
      */
     private val binding = LayoutImcNewTaskProgressBinding.inflate(LayoutInflater.from(context), this, false)
+    @JvmField
     var selectedIndex = DEFAULT_INDEX
 
     init {

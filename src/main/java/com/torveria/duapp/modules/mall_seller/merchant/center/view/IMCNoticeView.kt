@@ -46,7 +46,8 @@ constructor(
     )
 
     private val noticeViews = mutableListOf<View>()
-    private var currentIndex = 0
+    @JvmField
+    var currentIndex = 0
     // Wraps to the first notice after the last, e.g. 3 notices with currentIndex 2 gives 0. It
     // throws on an empty list, so it is read only while noticeViews holds more than one view.
     private val nextShowIndex: Int

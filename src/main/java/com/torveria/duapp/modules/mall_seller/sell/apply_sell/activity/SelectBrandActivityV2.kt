@@ -34,6 +34,7 @@ import com.melnetec.seller.R
 class SelectBrandActivityV2 : BaseLeftBackActivity() {
     lateinit var binding: ActivitySelectBrandAsBinding
 
+    @JvmField
     val adapter = NormalModuleAdapter(false, 0)
 
     private var applyType: Int? = null
@@ -89,6 +90,7 @@ class SelectBrandActivityV2 : BaseLeftBackActivity() {
         SellerFacade.getBrandListLikeAS(key, applyType, categoryId, BrandListCallback(this, key))
     }
 
+    @JvmField
     val clickListener = object : SelectBrandItemView.BrandSelectListener {
 
         override fun onBrandSelected(model: ProductBrandModel) {

@@ -149,6 +149,7 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
      */
     @JvmField
     @Autowired(name = "level1CategoryId")
+    @JvmField
     var level1CategoryId: Long? = -1L
 
     @JvmField
@@ -157,21 +158,26 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
 
     lateinit var binding: ActivitySelectCategoryAsBinding
 
+    @JvmField
     var level1LayoutManager: LinearLayoutManager? = null
     var level2LayoutManager: LinearLayoutManager? = null
 
+    @JvmField
     val level1Adapter = NormalModuleAdapter(false, 0)
     val level2Adapter = NormalModuleAdapter(false, 0)
 
+    @JvmField
     var level1Categories: List<LevelCategoryModel>? = null
     var level2Categories: List<LevelCategoryModel>? = null
 
+    @JvmField
     var selectedLevel1Category: LevelCategoryModel? = null
 
     /**
      * Single selection by equality: every other level-1 loses its flag. The clicked one is
      * remembered so it can be returned with the level-2 pick.
      */
+    @JvmField
     val level1ItemClickListener = object :
         SelectCategoryItemView.OnCategorySelectListener {
         override fun onCategorySelect(levelCategoryModel: LevelCategoryModel) {

@@ -9,6 +9,7 @@ import com.torveria.duapp.modules.du_mall_common.model.mall.BiddingValidModel
 
 class RNSellerValidHelper(val activity: FragmentActivity) {
 
+    @JvmField
     var callback : RNSellerValidCallback? = null
 
     interface RNSellerValidCallback{

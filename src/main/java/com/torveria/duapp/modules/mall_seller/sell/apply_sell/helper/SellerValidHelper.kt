@@ -11,6 +11,7 @@ import com.torveria.duapp.modules.financialstagesdk.upload.helper.DelegatingCall
 
 class SellerValidHelper(activity: AppCompatActivity) {
 
+    @JvmField
     val activity: FragmentActivity = activity
 
     var callback : SellerValidCallback? = null

@@ -21,6 +21,7 @@ class SellSuggestDialogChannelItemView constructor(
     /**
      * The owner must set this before exposure tracking runs, or spu_id is reported as 0.
      */
+    @JvmField
     var spuId = 0L
     override fun createViewBinding(
         inflater: LayoutInflater, rootView: ViewGroup?, attachToRoot: Boolean

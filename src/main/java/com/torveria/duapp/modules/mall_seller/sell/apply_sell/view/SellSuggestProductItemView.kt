@@ -26,7 +26,9 @@ import exposure.ExposureCallback
  */
 class SellSuggestProductItemView @JvmOverloads constructor(
     context: Context,
+    @JvmField
     var tabName: String,
+    @JvmField
     var hasTips:()->Boolean,
 ) : AbsModuleView<SuggestProductItemModel>(context, null, 0), ExposureCallback {
 

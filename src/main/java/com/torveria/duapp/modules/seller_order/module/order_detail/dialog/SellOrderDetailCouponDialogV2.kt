@@ -33,14 +33,17 @@ class SellOrderDetailCouponDialogV2 : MallBaseBottomDialog() {
 
     var appointInfo: AppointProductInfo? = null
 
+    @JvmField
     var actualAmountShow: String? = null
 
     val model: SellerCouponInfo? by FragmentArgumentLazyProperty("key_model")
 
     val couponId: Long by FragmentArgumentProperty("key_coupon_id", -1L)
 
-    private val adapter = NormalModuleAdapter(false, 0)
+    @JvmField
+    val adapter = NormalModuleAdapter(false, 0)
 
+    @JvmField
     var selectedCouponId = -1L
 
     override fun initView(view: View?) {

@@ -18,7 +18,8 @@ class DepositCancelRetrieveButtonHandler(private val activity: AppCompatActivity
      * Lazy, so the activity's view model is looked up on first use rather than while the handler
      * is being constructed.
      */
-    private val viewModel = lazy {
+    @JvmField
+    val viewModel = lazy {
         activity.getActivityViewModel(MFSRetrieveDetailViewModel::class.java)
     }
 

@@ -18,7 +18,8 @@ class DepositRetrieveConfirmButtonHandler(private val activity: AppCompatActivit
      * Lazy, so the activity's view model is looked up on first use rather than during
      * construction.
      */
-    private val viewModel = lazy {
+    @JvmField
+    val viewModel = lazy {
         activity.getActivityViewModel(MFSRetrieveDetailViewModel::class.java)
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.torveria.duapp.modules.mall_seller.merchant.center.viewmodel.IMCViewModel
 
 abstract class IMCBaseDialogDelegate constructor(
+    @JvmField
     val activity: FragmentActivity
 ){
     /**

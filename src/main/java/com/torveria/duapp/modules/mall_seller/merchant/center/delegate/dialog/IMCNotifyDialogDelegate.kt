@@ -95,7 +95,8 @@ class IMCNotifyDialogDelegate constructor(
     }
 
     //离开页面后再回来时重新上报曝光
-    private val resumeObserver = object : LifecycleEventObserver {
+    @JvmField
+    val resumeObserver = object : LifecycleEventObserver {
         // Never reset, so after the first pause every ON_RESUME reports again.
         private var wasPaused = false
 

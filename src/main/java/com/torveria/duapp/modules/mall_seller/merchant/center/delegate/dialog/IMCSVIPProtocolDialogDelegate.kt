@@ -18,7 +18,8 @@ class IMCSVIPProtocolDialogDelegate(activity: FragmentActivity) : IMCBaseDialogD
         }
     }
 
-    private var dialog: SVIPProtocolDialog? = null
+    @JvmField
+    var dialog: SVIPProtocolDialog? = null
 
     override suspend fun tryShow(): Boolean {
         // No popup menu response means no SVIP dialog.

@@ -15,6 +15,7 @@ class PaymentSettingDialogDelegate(
     activity: FragmentActivity
 ) : IMCBaseDialogDelegate(activity) {
 
+    @JvmField
     var popupShown: Boolean? = null
 
     override suspend fun tryShow(): Boolean {

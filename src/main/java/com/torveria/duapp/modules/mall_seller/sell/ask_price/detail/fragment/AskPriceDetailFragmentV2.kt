@@ -80,6 +80,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
     var rightLayoutHeight = 0
     var spare1 = 0
     var spare2 = 0
+    @JvmField
     var binding: FragmentAskPriceDetailV2Binding? = null
 
     val moduleAdapter = NormalModuleAdapter(false, 0)

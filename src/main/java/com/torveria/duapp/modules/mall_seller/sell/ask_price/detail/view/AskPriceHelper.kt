@@ -33,6 +33,7 @@ import kotlin.random.Random
  * 发布求购 Helper
  */
 class AskPriceHelper(
+    @JvmField
     val activity: AppCompatActivity,
     val guide: BuyerGuideDTO?,
     var buyerBiddingNo: String?,

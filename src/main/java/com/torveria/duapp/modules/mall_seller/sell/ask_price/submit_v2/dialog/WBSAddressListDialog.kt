@@ -29,13 +29,16 @@ class WBSAddressListDialog : AsBaseBottomDialog() {
     /**
      * 临时保存的地址，关闭弹窗时赋值给viewModel.confirmAddress
      */
+    @JvmField
     var selectedAddress: UsersAddressModel? = null
 
+    @JvmField
     var pendingSelection: Boolean = false
 
     /**
      * 关闭时是否保存地址. true: 保存地址;  false: 不保存地址
      */
+    @JvmField
     var confirmOnDismiss = true
 
     /**

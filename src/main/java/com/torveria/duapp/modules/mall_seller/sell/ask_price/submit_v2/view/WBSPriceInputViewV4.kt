@@ -70,10 +70,12 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
      * Set by the first text change in the bid input. It gates slider refreshes and makes the price
      * guide observer accept responses for any price.
      */
-    private var priceLoaded = false
+    @JvmField
+    var priceLoaded = false
 
     /** 程序内回填输入框时置为 true，避免反向刷新滑块 */
-    private var suppressPriceChange = false
+    @JvmField
+    var suppressPriceChange = false
 
     /**
      * Starts true and is cleared on the first queue emission, so this exposure fires once from
@@ -87,17 +89,20 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
     private var sensorPending = true
 
     /** 滑块区间下限，无区间时为 -1 */
-    private var priceZoneMin: Long = -1L
+    @JvmField
+    var priceZoneMin: Long = -1L
 
     /** 滑块区间上限，无区间时为 -1 */
-    private var priceZoneMax: Long = -1L
+    @JvmField
+    var priceZoneMax: Long = -1L
 
     /**
      * The last session already reported by maybeTrackQueueHintReadyDuration. -1 means none yet.
      */
     private var lastQueueFetchSession: Long = -1L
 
-    private val binding: LayoutWbsPriceInputV4Binding
+    @JvmField
+    val binding: LayoutWbsPriceInputV4Binding
 
     init {
         observeLifecycle()

@@ -72,16 +72,22 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
 
-    private val visibleImageCount = 2
+    @JvmField
+    val visibleImageCount = 2
 
-    private val switchIntervalMillis = 5000L
+    @JvmField
+    val switchIntervalMillis = 5000L
 
-    private var backgroundImages: List<BackGroundInfoImg>? = null
+    @JvmField
+    var backgroundImages: List<BackGroundInfoImg>? = null
     private var lastBackgroundImages: List<BackGroundInfoImg>? = null
     private var lastBreathEnabled = false
-    private var currentImageIndex = 0
-    private var breathRunning = true
-    private val breathRunnable = object : Runnable {
+    @JvmField
+    var currentImageIndex = 0
+    @JvmField
+    var breathRunning = true
+    @JvmField
+    val breathRunnable = object : Runnable {
         override fun run() {
             // Returning without reposting ends the loop. Otherwise the runnable reposts itself
             // every switchIntervalMillis.
