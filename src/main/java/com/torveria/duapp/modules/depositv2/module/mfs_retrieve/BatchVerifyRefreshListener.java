@@ -25,7 +25,7 @@ public final class BatchVerifyRefreshListener implements PageStateListener {
         // Clear the current selection and notify listeners before and after redrawing
         BatchAdapter adapter = activity.batchAdapter;
         Set set = SetsKt.emptySet();
-        adapter.selectedItems.setValue(set);
+        adapter.getSelectedItems().setValue(set);
         // The callback is optional; when it is null, the selection is cleared without notifying
         // anyone.
         Function0 onSelectionChanged = adapter.onSelectionChanged;

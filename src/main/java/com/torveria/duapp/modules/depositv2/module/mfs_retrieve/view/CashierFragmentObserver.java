@@ -32,7 +32,7 @@ public final class CashierFragmentObserver implements Observer {
             default:
                 CashierBindEvent cashierBindEvent = (CashierBindEvent) value;
                 SmallCashierFragment cashierFragment = (SmallCashierFragment) obj;
-                SmallCashierFragment.CallbackListener callbackListener = cashierFragment.callback;
+                SmallCashierFragment.CallbackListener callbackListener = cashierFragment.getCallback();
                 // With no listener set, the event is dropped without error.
                 if (callbackListener != null) {
                     callbackListener.onQuickPayToggled(cashierFragment.getViewModel().quickPayEnabled);

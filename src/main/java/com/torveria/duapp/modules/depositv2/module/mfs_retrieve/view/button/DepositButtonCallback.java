@@ -34,23 +34,23 @@ public final class DepositButtonCallback implements IPayService.ResultCallback, 
         Calendar calendar = Calendar.getInstance();
         // clear() drops the current time, so only year, month and day are set below.
         calendar.clear();
-        int year = dateWheelController.yearWheel.getCurrentItem() + dateWheelController.minYear;
-        int month = dateWheelController.monthWheel.getCurrentItem();
-        int day = dateWheelController.dayWheel.getCurrentItem();
+        int year = dateWheelController.getYearWheel().getCurrentItem() + dateWheelController.getMinYear();
+        int month = dateWheelController.getMonthWheel().getCurrentItem();
+        int day = dateWheelController.getDayWheel().getCurrentItem();
         // The offsets depend on selectedYear and selectedMonth, not on the year and month just
         // read from the wheels.
-        int selectedYear = dateWheelController.selectedYear;
-        int minYear = dateWheelController.minYear;
+        int selectedYear = dateWheelController.getSelectedYear();
+        int minYear = dateWheelController.getMinYear();
         // In the first selectable year the month and day wheels start at the minimum date
         if (selectedYear == minYear) {
             // Calendar months are 0-based like the wheel index, so later years need no offset.
             // Example: minYear 2020, minMonth 5 and minDay 10 with wheels at 0, 0 and 2 give 2020,
             // month 5, day 12.
-            month += dateWheelController.minMonth;
-            int selectedMonth = dateWheelController.selectedMonth;
-            int minMonth = dateWheelController.minMonth;
+            month += dateWheelController.getMinMonth();
+            int selectedMonth = dateWheelController.getSelectedMonth();
+            int minMonth = dateWheelController.getMinMonth();
             if (selectedMonth == minMonth) {
-                day += dateWheelController.minDay;
+                day += dateWheelController.getMinDay();
             } else {
                 day++;
             }
