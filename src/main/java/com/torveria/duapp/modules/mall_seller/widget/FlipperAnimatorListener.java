@@ -21,6 +21,6 @@ public final class FlipperAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(@NotNull Animator animation) {
-        MultiItemFlipper.onFlipFinished(flipper);
+        flipper.onFlipFinished();
     }
 }

@@ -12,6 +12,6 @@ public final class FlipperRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MultiItemFlipper.startFlip(flipper);
+        flipper.startFlip();
     }
 }

@@ -134,7 +134,7 @@ class MultiItemFlipper @JvmOverloads constructor(
     // 翻页动画（同时推入新条目 + 向上移动）
     // ────────────────────────────────────────────
 
-    private fun startFlip() {
+    fun startFlip() {
         val count = itemCount
         // If a flip is still running, this tick is skipped and retried one interval later.
         if (!animating.compareAndSet(false, true)) {
@@ -189,7 +189,7 @@ class MultiItemFlipper @JvmOverloads constructor(
      * This also runs when the animator is cancelled, because cancel still ends with
      * onAnimationEnd.
      */
-    private fun onFlipFinished() {
+    fun onFlipFinished() {
         val count = itemCount
         if (count == 0) {
             currentIndex = 0

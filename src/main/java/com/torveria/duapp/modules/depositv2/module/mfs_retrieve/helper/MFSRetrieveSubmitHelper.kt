@@ -33,6 +33,7 @@ class MFSRetrieveSubmitHelper(val activity: AppCompatActivity) {
 
     companion object {
 
+        @JvmStatic
         fun submitRetrieve(
             helper: MFSRetrieveSubmitHelper,
             orderNo: String,

@@ -28,7 +28,7 @@ public final class OcrResultCallback extends ProgressDialogCallback<MerchantOcrR
         super.onBzError(simpleErrorMsg);
         // The stored OCR result is left unchanged on error, so the submit state still reflects the
         // last success.
-        MerchantIdentificationNewFragment1.showUploadErrorDialog(this.fragment);
+        this.fragment.showUploadErrorDialog();
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback

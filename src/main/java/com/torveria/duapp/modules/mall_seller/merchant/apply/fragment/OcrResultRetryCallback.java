@@ -27,7 +27,7 @@ public final class OcrResultRetryCallback extends ProgressDialogCallback<Merchan
     public void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         // The earlier OCR result, if any, is kept on error.
-        MerchantIdentificationNewFragment1.showUploadErrorDialog(this.fragment);
+        this.fragment.showUploadErrorDialog();
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback

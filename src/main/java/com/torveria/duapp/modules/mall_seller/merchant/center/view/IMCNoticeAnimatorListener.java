@@ -24,7 +24,7 @@ public final class IMCNoticeAnimatorListener extends AnimatorListenerAdapter {
     @SuppressLint({"DuAnimationCallbackDetector"})
     public final void onAnimationEnd(@NotNull Animator animator) {
         IMCNoticeView iMCNoticeView = this.noticeView;
-        iMCNoticeView.currentIndex = IMCNoticeView.nextIndex(iMCNoticeView);
+        iMCNoticeView.currentIndex = iMCNoticeView.getNextShowIndex();
         // Restarting from onAnimationEnd makes the loop endless for as long as this listener stays
         // attached.
         this.animator.start();

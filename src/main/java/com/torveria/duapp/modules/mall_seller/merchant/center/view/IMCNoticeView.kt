@@ -50,7 +50,7 @@ constructor(
     var currentIndex = 0
     // Wraps to the first notice after the last, e.g. 3 notices with currentIndex 2 gives 0. It
     // throws on an empty list, so it is read only while noticeViews holds more than one view.
-    private val nextShowIndex: Int
+    val nextShowIndex: Int
         get() = (currentIndex + 1) % noticeViews.size
 
     private var resumed: Boolean = false

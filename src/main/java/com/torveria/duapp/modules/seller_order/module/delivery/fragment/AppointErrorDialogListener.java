@@ -36,7 +36,7 @@ public final class AppointErrorDialogListener implements CommonDialog2.CommonDia
             }
         } else if (status != null && status == 3) {
             // The reload keeps the current sender address id; the other arguments are left unset.
-            AppointPickUpFragment.loadAppointData(fragment, fragment.getViewModel().getSenderAddressId(), false, null, null, null, null, null, 124);
+            fragment.loadAppointData(fragment.getViewModel().getSenderAddressId(), false, null, fragment.getViewModel().getInsuranceMoney(), null, null, null);
         }
     }
 }

@@ -88,7 +88,7 @@ class AppointPickUpFragment : BaseFragment() {
     lateinit var binding: FragmentAppointPickUpBinding
 
     // activityViewModels 用于共享 ViewModel（Activity -> Fragment）
-    internal val viewModel: AppointPickUpViewModel by activityViewModels()
+    val viewModel: AppointPickUpViewModel by activityViewModels()
 
     val moduleAdapter = DuModuleAdapter()
 

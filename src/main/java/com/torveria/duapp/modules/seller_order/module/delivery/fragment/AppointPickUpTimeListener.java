@@ -16,6 +16,6 @@ public final class AppointPickUpTimeListener implements DeliveryTimeSelectListen
         AppointPickUpFragment fragment = this.fragment;
         fragment.getViewModel().setPickUpStartTime(str);
         fragment.getViewModel().setPickUpEndTime(str2);
-        AppointPickUpFragment.loadAppointData(fragment, fragment.getViewModel().getSenderAddressId(), false, fragment.getViewModel().getBackAddressId(), null, null, null, null, 120);
+        fragment.loadAppointData(fragment.getViewModel().getSenderAddressId(), false, fragment.getViewModel().getBackAddressId(), fragment.getViewModel().getInsuranceMoney(), null, null, null);
     }
 }

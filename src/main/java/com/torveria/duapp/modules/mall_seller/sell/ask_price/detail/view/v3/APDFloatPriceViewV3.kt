@@ -59,6 +59,7 @@ class APDFloatPriceViewV3 @JvmOverloads constructor(
 
     companion object {
         // Consumes touches on the switch; on release, hands the toggle to the view model
+        @JvmStatic
         fun handleTouch(v: APDFloatPriceViewV3, event: MotionEvent): Boolean {
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
