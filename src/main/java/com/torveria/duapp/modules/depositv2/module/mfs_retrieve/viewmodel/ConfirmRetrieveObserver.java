@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes every LiveData change, together with the stored callback, to
- * MFSConfirmRetrieveViewModel.observeResult.
+ * Passes every LiveData change to the stored callback.
  */
 public final class ConfirmRetrieveObserver implements Observer {
 
@@ -18,6 +17,6 @@ public final class ConfirmRetrieveObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MFSConfirmRetrieveViewModel.observeResult(obj, this.callback);
+        this.callback.invoke(obj);
     }
 }

@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.depositv2.module.mfs_retrieve.viewmodel;
 
 import androidx.lifecycle.Observer;
 
-import com.torveria.duapp.modules.du_seller_bid.modules.newLowPrice.viewmodel.AskLowPriceVM;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,10 +27,10 @@ public final class TypedFunctionObserver implements Observer {
         // type selects which observer this shared instance stands for
         switch (type) {
             case 0:
-                MFSRetrieveDetailViewModel.invokeFunction(obj, function1);
+                function1.invoke(obj);
                 return;
             case 1:
-                AskLowPriceVM.invokeFunction(obj, function1);
+                function1.invoke(obj);
                 return;
             // Types 2 and 3 and any unknown value all hand the value straight to the function.
             case 2:

@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards each LiveData value to SelectCategoryViewModel.dispatchToObserver along with the stored
- * callback.
+ * Forwards each LiveData value to the stored callback.
  */
 public final class CategoryChangeObserver implements Observer {
     public final Function1 callback;
@@ -17,6 +16,6 @@ public final class CategoryChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SelectCategoryViewModel.dispatchToObserver(obj, this.callback);
+        this.callback.invoke(obj);
     }
 }

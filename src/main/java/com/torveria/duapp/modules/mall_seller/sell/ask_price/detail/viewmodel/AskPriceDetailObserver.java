@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Lifecycle observer that passes each emitted value, together with the stored callback, to
- * AskPriceDetailViewModel2.invokeLambda.
+ * Lifecycle observer that passes each emitted value to the stored callback.
  */
 public final class AskPriceDetailObserver implements Observer {
     public final Function1 callback;
@@ -17,6 +16,6 @@ public final class AskPriceDetailObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        AskPriceDetailViewModel2.invokeLambda(obj, this.callback);
+        this.callback.invoke(obj);
     }
 }
