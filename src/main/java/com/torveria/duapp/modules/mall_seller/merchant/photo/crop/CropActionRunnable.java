@@ -20,7 +20,9 @@ public final class CropActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SellerCropImageView.refreshImageBitmap((SellerCropImageView) this.target);
+                // The crop view redraws, refitting its bitmap to the crop window (nothing in the
+                // tree posts this kind; the first commit named it refreshImageBitmap).
+                ((SellerCropImageView) this.target).invalidate();
                 return;
             default:
                 BiometricPayOpenDialog biometricPayOpenDialog = (BiometricPayOpenDialog) this.target;
