@@ -56,22 +56,18 @@ import kotlinx.coroutines.launch
 class MerchantApplyNewActivity : BaseLeftBackActivity() {
     @JvmField
     @Autowired
-    @JvmField
     var source = 0
 
     @JvmField
     @Autowired
-    @JvmField
     var isProductDetail = false
 
     @JvmField
     @Autowired
-    @JvmField
     var bizType = 0
 
     @JvmField
     @Autowired
-    @JvmField
     var hitVirtualZeroDeposit = false
 
     /**

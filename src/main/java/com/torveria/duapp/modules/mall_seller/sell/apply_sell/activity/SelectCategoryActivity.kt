@@ -149,7 +149,6 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
      */
     @JvmField
     @Autowired(name = "level1CategoryId")
-    @JvmField
     var level1CategoryId: Long? = -1L
 
     @JvmField
