@@ -263,8 +263,7 @@ public class MerchantSelectServiceNewFragment extends BaseFragment implements Me
                             transaction.replace(R.id.flContent, addressFragment).commitAllowingStateLoss();
                             // The step number must move together with the content swap, so the
                             // step views match the address page.
-                            activity.setStep(3);
-                            activity.updateStepViews();
+                            activity.updateHeaderStatus(3);
                         }
                         } else {
                             // Non-adults get a blocking dialog and stay on this step.

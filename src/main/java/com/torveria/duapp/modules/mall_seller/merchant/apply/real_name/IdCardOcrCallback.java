@@ -35,7 +35,7 @@ public final class IdCardOcrCallback extends ProgressDialogCallback<MerchantOcrR
                 inputDialogContract = null;
             }
             inputDialogContract.setTitleAndMessage(merchantOcrResultModel2.getTrueName(), merchantOcrResultModel2.getMaskIDNumber());
-            merchantIdentificationFragmentV2.updateOcrView();
+            merchantIdentificationFragmentV2.refreshSubmitEnabled();
         }
     }
 }
