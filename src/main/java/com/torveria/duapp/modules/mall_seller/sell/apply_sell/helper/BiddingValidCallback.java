@@ -73,14 +73,14 @@ public final class BiddingValidCallback extends ProgressDialogCallback<BiddingVa
                 builder.positiveText("\u4fee\u6539\u5356\u5bb6\u670d\u52a1");
                 builder.onPositive(new ServiceUpdateDialogListener(this.helper));
                 builder.show();
-            } else if (this.helper.isIntercepted(biddingValidModel)) {
+            } else if (this.helper.showBiddingAuthDialog(biddingValidModel)) {
                 rNSellerValidCallback = this.helper.callback;
                 if (rNSellerValidCallback != null) {
                     rNSellerValidCallback.onCancel();
                 }
                 return;
             } else {
-                this.helper.onValidPassed(biddingValidModel);
+                this.helper.checkIsRisk(biddingValidModel);
             }
             // Reached after the notice dialog and after onValidPassed alike, so the merchant
             // branch always ends with onCancel, even when validation passed.
@@ -121,13 +121,13 @@ public final class BiddingValidCallback extends ProgressDialogCallback<BiddingVa
             if (rNSellerValidCallback != null) {
                 rNSellerValidCallback.onCancel();
             }
-        } else if (this.helper.isIntercepted(biddingValidModel)) {
+        } else if (this.helper.showBiddingAuthDialog(biddingValidModel)) {
             rNSellerValidCallback = this.helper.callback;
             if (rNSellerValidCallback != null) {
                 rNSellerValidCallback.onCancel();
             }
         } else {
-            this.helper.onValidPassed(biddingValidModel);
+            this.helper.checkIsRisk(biddingValidModel);
         }
     }
 }

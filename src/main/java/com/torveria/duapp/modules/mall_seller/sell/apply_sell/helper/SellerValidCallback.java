@@ -63,8 +63,8 @@ public final class SellerValidCallback extends ProgressDialogCallback {
                     builder.positiveText("\u4fee\u6539\u5356\u5bb6\u670d\u52a1");
                     builder.onPositive(new CertifyResultListener(this.helper));
                     builder.show();
-                } else if (!this.helper.isIntercepted(biddingValidModel)) {
-                    this.helper.onValidPassed(biddingValidModel);
+                } else if (!this.helper.showBiddingAuthDialog(biddingValidModel)) {
+                    this.helper.checkIsRisk(biddingValidModel);
                 }
             } else if (biddingValidModel.userRealName == 0) {
                 RouterHelper.openMerchantApplyNew(this.helper.activity);
@@ -87,8 +87,8 @@ public final class SellerValidCallback extends ProgressDialogCallback {
                 builder.onPositive(new MerchantRechargeDialogListener());
                 builder.onNegative(new DialogDismissHandler());
                 builder.show();
-            } else if (!this.helper.isIntercepted(biddingValidModel)) {
-                this.helper.onValidPassed(biddingValidModel);
+            } else if (!this.helper.showBiddingAuthDialog(biddingValidModel)) {
+                this.helper.checkIsRisk(biddingValidModel);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog;
 
-import com.torveria.duapp.modules.du_mall_common.databinding.LayoutAfterSaleBaseBottomDialogBinding;
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel.WBSViewModel;
 import com.torveria.model.UsersAddressModel;
 
@@ -51,16 +50,11 @@ public final class WBSAddressListCallback implements AddressCallback {
 
     @Override // address.AddressCallback
     public final void onDefaultChanged(boolean pending) {
-        // While pending is true, the positive button and view h are both hidden; they show again
-        // once it is false.
+        // While pending is true, the positive button and the bottom action row are hidden; they
+        // show again once it is false.
         this.dialog.pendingSelection = pending;
         this.dialog.setPositiveVisible(!pending);
-        boolean visible = !this.dialog.pendingSelection;
-        LayoutAfterSaleBaseBottomDialogBinding layoutAfterSaleBaseBottomDialogBinding = this.dialog.binding;
-        if (layoutAfterSaleBaseBottomDialogBinding == null) {
-            layoutAfterSaleBaseBottomDialogBinding = null;
-        }
-        // 0 is VISIBLE, 8 is GONE.
-        layoutAfterSaleBaseBottomDialogBinding.h.setVisibility(visible ? 0 : 8);
+        // The bottom action row (the base dialog's binding is its own) follows the same flag.
+        this.dialog.setBottomActionVisible(!this.dialog.pendingSelection);
     }
 }
