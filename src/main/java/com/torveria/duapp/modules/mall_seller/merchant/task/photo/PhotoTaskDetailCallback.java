@@ -32,7 +32,7 @@ public final class PhotoTaskDetailCallback extends ToastErrorCallback<TakePhotoT
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         // The parent shows the toast first, then the page switches to its error view.
         super.onBzError(simpleErrorMsg);
-        this.activity.showErrorView();
+        this.activity.onRefresh2();
     }
 
     @Override

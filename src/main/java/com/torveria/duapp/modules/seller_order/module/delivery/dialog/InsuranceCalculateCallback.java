@@ -26,29 +26,29 @@ public final class InsuranceCalculateCallback extends ToastErrorCallback<Appoint
     public final void onBzError(@Nullable SimpleErrorMsg error) {
         super.onBzError(error);
         // On a business error the fee is reset to 0 rather than left at its previous value.
-        dialog.setInsuranceFee(0L);
+        dialog.updateInsuranceFee(0L);
     }
 
     @Override
     public final void onSuccess(AppointCalculateResultModel appointCalculateResultModel) {
         super.onSuccess(appointCalculateResultModel);
         AppointInsuranceDialog appointInsuranceDialog = dialog;
-        CharSequence text = appointInsuranceDialog.binding.feeText.getText();
+        CharSequence text = appointInsuranceDialog.binding.tvPrice.getText();
         boolean insuranceFee = false;
         // When feeText is empty, the fee is set to null and the server's value is ignored.
         if (text == null || text.length() == 0) {
             insuranceFee = true;
         }
         if (insuranceFee) {
-            appointInsuranceDialog.setInsuranceFee(null);
+            appointInsuranceDialog.updateInsuranceFee(null);
         } else {
-            appointInsuranceDialog.setInsuranceFee(appointCalculateResultModel != null ? appointCalculateResultModel.getInsuranceFee() : null);
+            appointInsuranceDialog.updateInsuranceFee(appointCalculateResultModel != null ? appointCalculateResultModel.getInsuranceFee() : null);
         }
-        TextView originalFeeText = dialog.binding.originalFeeText;
+        TextView originalFeeText = dialog.binding.tvOriPrice;
         androidx.lifecycle.c_2.c("\u00a5", PriceFormatter.formatAmountNullable(3, appointCalculateResultModel != null ? appointCalculateResultModel.getOriginalInsuranceFee() : null, null), originalFeeText);
-        dialog.binding.originalFeeText.getPaint().setStrikeThruText(true);
+        dialog.binding.tvOriPrice.getPaint().setStrikeThruText(true);
         // The original fee is visible only when it is above 0. A null model, or a fee of 0 or
         // less, sets GONE (8); otherwise it is VISIBLE (0).
-        dialog.binding.originalFeeText.setVisibility((appointCalculateResultModel != null ? appointCalculateResultModel.getOriginalInsuranceFee() : 0L) > 0L ? 0 : 8);
+        dialog.binding.tvOriPrice.setVisibility((appointCalculateResultModel != null ? appointCalculateResultModel.getOriginalInsuranceFee() : 0L) > 0L ? 0 : 8);
     }
 }

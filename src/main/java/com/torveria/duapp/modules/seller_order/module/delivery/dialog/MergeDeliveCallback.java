@@ -53,7 +53,7 @@ public final class MergeDeliveCallback extends ToastErrorCallback<MergedDeliveOr
         LiveEventBus.LiveEventBusHolder.INSTANCE.post(new ListEventSubscriber());
         super.onSuccess(mergedDeliveOrderModel);
         dialog.dismiss();
-        CheckMergeDeliveOrderModel checkModel = dialog.getModel2();
+        CheckMergeDeliveOrderModel checkModel = dialog.getModel();
         // The RN page opens even when the response model is null. Its orderNoList comes from
         // model2 and may be null.
         ServiceLocator.getReactNativeService().openReactNative(BundleKt.bundleOf(
@@ -69,7 +69,7 @@ public final class MergeDeliveCallback extends ToastErrorCallback<MergedDeliveOr
                 String msg = mergedDeliveOrderModel.getMsg();
                 String s = mergedDeliveOrderModel.getAddressInfo();
                 String appointTimeTips = mergedDeliveOrderModel.getAppointTimeTips();
-                CheckMergeDeliveOrderModel model2 = dialog.getModel2();
+                CheckMergeDeliveOrderModel model2 = dialog.getModel();
                 List<String> orderNoList = model2 != null ? model2.getOrderNoList() : null;
                 // A missing order list is serialised as an empty JSON array "[]" rather than null.
                 if (orderNoList == null) {

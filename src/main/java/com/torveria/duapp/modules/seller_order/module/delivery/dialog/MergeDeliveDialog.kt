@@ -27,7 +27,7 @@ import app.display.ScreenUtils
 
 class MergeDeliveDialog : MallBaseBottomDialog() {
 
-    private val model: CheckMergeDeliveOrderModel? by FragmentArgumentLazyProperty("CheckMergeDeliveOrderModel")
+    val model: CheckMergeDeliveOrderModel? by FragmentArgumentLazyProperty("CheckMergeDeliveOrderModel")
     private val bizType: Int? by FragmentArgumentLazyProperty("bizType")
 
     private val adapter = NormalModuleAdapter()

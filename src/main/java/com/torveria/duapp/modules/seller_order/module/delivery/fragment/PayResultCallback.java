@@ -24,7 +24,7 @@ public final class PayResultCallback implements IPayService.ResultCallback {
     @Override
     public final void onResult(boolean isSuccess) {
         if (isSuccess) {
-            fragment.navigateAfterCreate(activity, createModel);
+            fragment.goResultPage(activity, createModel);
         }
     }
 }
