@@ -49,7 +49,7 @@ public final class ArtistApplyObserver implements Observer {
                     CashierCrossOrderRealNameCallback callback = (CashierCrossOrderRealNameCallback) target;
                     FragmentActivity activity = callback.fragment.requireActivity();
                     CcViewModel model = callback.getViewModel();
-                    CrossOrderDialogHelper.showRealNamePop(activity, event.popModel, model);
+                    CrossOrderDialogHelper.showCrossOrderDialog(activity, event.popModel, model);
                     return;
                 }
         }

@@ -39,7 +39,7 @@ public final class NotifyPopupBlockClickListener implements CommonDialog2.Common
         SensorTracker.track("trade_seller_central_block_click", "309", "1", arrayMap);
         // Once the observer is removed, later lifecycle events of the activity no longer reach it.
         this.delegate.activity.getLifecycle().removeObserver(this.delegate.resumeObserver);
-        NotifyManager.requestNotifyOnFirstOpen(this.delegate.activity);
+        NotifyManager.INSTANCE.requestNotifyOnFirstOpen(this.delegate.activity);
         dialog.dismiss();
     }
 }
