@@ -12,7 +12,6 @@ public final class DepositTransferDetailRefreshListener implements RefreshListen
 
     @Override
     public final void onDismiss(RefreshContainer refreshContainer) {
-        int pageSize = DepositTransferDetailActivity.MAX_PAGE_SIZE_UNUSED;
         this.activity.loadData(false);
     }
 }

@@ -20,7 +20,6 @@ public final class SellInfoDatePickerListener implements DatePickerLayoutListene
 
     @Override
     public final void bindDatePickerView(View view) {
-        int i = ProductCorrectionProvideSellInfoView.initialIndex;
         ProductCorrectionProvideSellInfoView productCorrectionProvideSellInfoView = this.sellInfoView;
         // The bound layout must contain btnSubmit and btnCancel. Both handlers act on the same
         // sell-info view held by this listener.

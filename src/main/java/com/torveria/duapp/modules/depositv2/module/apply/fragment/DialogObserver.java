@@ -25,7 +25,6 @@ public final class DialogObserver implements Observer {
         Object obj2 = this.b;
         switch (this.a) {
             case 0:
-                int i = DepositFocusListFragment.ZERO;
                 ((Function1) obj2).invoke(obj);
                 return;
             case 1:
@@ -38,7 +37,6 @@ public final class DialogObserver implements Observer {
                 // In the default branch the value must be a CloseAddressDialogEvent, or the cast
                 // throws. Its contents are not used.
                 CloseAddressDialogEvent closeAddressDialogEvent = (CloseAddressDialogEvent) obj;
-                int i3 = ProvinceSelectDialogV2.INITIAL_INDEX;
                 ((ProvinceSelectDialogV2) obj2).dismissAllowingStateLoss();
                 return;
         }

@@ -77,7 +77,7 @@ public final class IdImageUploadCallback implements UploadListener {
                     MerchantIdentificationNewFragment2 merchantIdentificationNewFragment23 = this.fragment;
                     FragmentActivity activity = merchantIdentificationNewFragment23.getActivity();
                     if (activity != null) {
-                        SellerFacade sellerFacade = SellerFacade.instance;
+                        SellerFacade sellerFacade = SellerFacade.INSTANCE;
                         // A fresh random UUID is made for each request.
                         String uuid = UUID.randomUUID().toString();
                         String str4 = this.fragment.backIdCardPath;

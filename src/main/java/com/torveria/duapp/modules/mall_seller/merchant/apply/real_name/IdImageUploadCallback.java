@@ -79,7 +79,7 @@ public final class IdImageUploadCallback implements UploadListener {
         if (activity == null) {
             return;
         }
-        SellerFacade sellerFacade = SellerFacade.instance;
+        SellerFacade sellerFacade = SellerFacade.INSTANCE;
         // Each OCR request gets a fresh random UUID.
         String uuid = UUID.randomUUID().toString();
         String str2 = merchantIdentificationFragmentV2.idBackUrl;

@@ -77,7 +77,7 @@ public final class MergeDeliveCallback extends ToastErrorCallback<MergedDeliveOr
                 }
                 String orderNoListJson = GsonHelper.toJson(orderNoList);
                 // A missing bizType is passed on as 0.
-                Integer bizType = (Integer) dialog.bizTypeProperty.getValue(dialog, MergeDeliveDialog.delegatedProperties[1]);
+                Integer bizType = dialog.getBizType();
                 MallRouteNavigator.openDeliveryResult(
                         context,
                         103,

@@ -28,7 +28,7 @@ import app.display.ScreenUtils
 class MergeDeliveDialog : MallBaseBottomDialog() {
 
     val model: CheckMergeDeliveOrderModel? by FragmentArgumentLazyProperty("CheckMergeDeliveOrderModel")
-    private val bizType: Int? by FragmentArgumentLazyProperty("bizType")
+    val bizType: Int? by FragmentArgumentLazyProperty("bizType")
 
     private val adapter = NormalModuleAdapter()
     private var selectedEaNo: String? = null

@@ -16,7 +16,6 @@ public final class Function1Observer implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        int zero = WBSProductViewV3.ZERO;
         callback.invoke(value);
     }
 }
