@@ -57,7 +57,7 @@ class MerchantIdentificationNewFragment1 : BaseFragment() {
      * With no arguments the type defaults to merchant. If arguments exist but lack the key, getInt
      * yields 0.
      */
-    val realNameType: Int by lazy {
+    private val realNameType: Int by lazy {
         arguments?.getInt("RealNameType") ?: RealNameType.TYPE_MERCHANT.type
     }
 

@@ -52,7 +52,7 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
     /**
      * Falls back to the merchant type when no arguments were passed.
      */
-    private val realNameType by lazy {
+    val realNameType by lazy {
         arguments?.getInt("RealNameType") ?: RealNameType.TYPE_MERCHANT.type
     }
     private val compatSidePanelStyle by lazy {
@@ -80,7 +80,7 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
         uploadHost.setErrorMessage("")
     }
 
-    private fun updateSubmitButtonState() {
+    fun updateSubmitButtonState() {
         val isUploadImageComplete = !frontIdCardPath.isNullOrEmpty() && !backIdCardPath.isNullOrEmpty()
         // 证件照片、银行卡号、11位手机号和姓名齐全后才可发送验证码
         val isSendCodeInputComplete = isUploadImageComplete &&
@@ -104,7 +104,7 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
      * A null result hides the name and ID block and empties both fields; reset also clears bank
      * card, phone, code and the protocol flag.
      */
-    private fun fillOcrResult(ocrResult: MerchantOcrResultModel?, reset: Boolean) {
+    fun fillOcrResult(ocrResult: MerchantOcrResultModel?, reset: Boolean) {
         ocrResultModel = ocrResult
         binding.contentLayout.visibility = if (ocrResult == null) View.GONE else View.VISIBLE
         binding.thirdInputView.content = ocrResult?.trueName ?: ""

@@ -69,7 +69,7 @@ import kotlin.math.roundToInt
 
 class AskPriceDetailFragmentV2 : BaseFragment() {
 
-    private val viewModel by activityViewModels<AskPriceDetailViewModel2>()
+    val viewModel by activityViewModels<AskPriceDetailViewModel2>()
 
     var buyerBiddingNo: String? = null
     var pushTaskId: String? = null

@@ -522,7 +522,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         }
     }
 
-    private fun fetchPriceGuide(price: Long?) {
+    fun fetchPriceGuide(price: Long?) {
         val safe = isViewAlive
         val skuId = viewModel.selectedSku.value?.skuInfo?.skuId
         val sliderAnchorArr = viewModel.queueLiveData.value?.sliderAnchors?.map { it.value }?.toLongArray()
@@ -545,7 +545,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         return if (priceZoneMax > 0) priceZoneMax - 100 else priceZoneMax
     }
 
-    private fun progressToPrice(realValue: Int): Long {
+    fun progressToPrice(realValue: Int): Long {
         val maxPrice = getAllowMaxPrice()
         // Returns 0 when there is no zone or the zone is empty, and this also keeps priceRange
         // away from zero.
@@ -561,7 +561,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         return alignedPrice
     }
 
-    private fun priceToProgress(price: Long): Int {
+    fun priceToProgress(price: Long): Int {
         val maxPrice = getAllowMaxPrice()
         // Same guard as progressToPrice, so priceRange is never zero in the division below.
         if (maxPrice < 0 || priceZoneMin < 0 || priceZoneMin >= maxPrice) return 0
@@ -575,7 +575,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
     }
 
     @SuppressLint("DuPostDelayCheck")
-    private fun scheduleSuccessRateRefresh() {
+    fun scheduleSuccessRateRefresh() {
         // Nothing is refreshed until the user has typed at least once, because priceLoaded is set
         // only by PriceTextWatcher.
         if (!priceLoaded) {

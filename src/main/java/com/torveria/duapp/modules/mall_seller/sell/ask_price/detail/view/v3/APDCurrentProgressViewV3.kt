@@ -552,7 +552,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
         }
     }
 
-    private fun showBackgroundImages() {
+    fun showBackgroundImages() {
         val images = backgroundImages ?: return
         if (images.isEmpty()) return
 
