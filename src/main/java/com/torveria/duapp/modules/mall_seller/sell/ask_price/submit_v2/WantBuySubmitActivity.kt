@@ -63,6 +63,9 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
 
     val viewModel by viewModels<WBSViewModel>()
 
+    /** The input style last inflated into frameContainer (null before the first queue update). */
+    var pendingSoftInput: Boolean? = null
+
     private val submitHelper: WBSSubmitHelper by lazy { WBSSubmitHelper(this) }
     private var presenter: SoftKeyboardObserver? = null
     private val sensorHelper by lazy { WBSSensorHelper(this) }
