@@ -50,12 +50,11 @@ public final class HighPriceGuideDialogBinder implements CommonDialog2.OnViewCre
         View buttonView = view.findViewById(R.id.btIKnow);
         // The corner radius is 1 dp, converted to pixels for this screen.
         int radius = ScreenUtils.dpToPx(1);
-        int defaultStyle = RoundOutlineProvider.DEFAULT_STYLE;
         RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(buttonView, radius, null);
         ((TextView) view.findViewById(R.id.btIKnow)).setText(this.guideDTO.getButton());
         View clickView = view.findViewById(R.id.btIKnow);
         // Debounced so rapid repeat taps don't run the handler twice. The handler gets the store,
         // DTO, type, dismiss callback and dialog.
-        ViewExtensionKt.clickWithDebounce(clickView, new HighPriceSellerPerformanceGuideHelper$showGuideTipsDialog$1$1(this.guideStore, this.guideDTO, this.guideType, this.onDismiss, commonDialog2));
+        ViewExtensionKt.setDefaultClickListener(clickView, new GuideTipsDialogAction(this.guideStore, this.guideDTO, this.guideType, this.onDismiss, commonDialog2));
     }
 }

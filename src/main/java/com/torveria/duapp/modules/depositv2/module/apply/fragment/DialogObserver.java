@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.torveria.duapp.common.helper.address.ProvinceSelectDialogV2;
 import com.torveria.duapp.common.helper.address.model.CloseAddressDialogEvent;
-import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidInputPriceViewV3;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,21 +25,18 @@ public final class DialogObserver implements Observer {
         Object obj2 = this.b;
         switch (this.a) {
             case 0:
-                int i = DepositFocusListFragment.ZERO;
                 ((Function1) obj2).invoke(obj);
                 return;
             case 1:
                 ((Function1) obj2).invoke(obj);
                 return;
             case 2:
-                int i2 = BidInputPriceViewV3.DEFAULT_VALUE;
                 ((Function1) obj2).invoke(obj);
                 return;
             default:
                 // In the default branch the value must be a CloseAddressDialogEvent, or the cast
                 // throws. Its contents are not used.
                 CloseAddressDialogEvent closeAddressDialogEvent = (CloseAddressDialogEvent) obj;
-                int i3 = ProvinceSelectDialogV2.INITIAL_INDEX;
                 ((ProvinceSelectDialogV2) obj2).dismissAllowingStateLoss();
                 return;
         }

@@ -37,7 +37,6 @@ public final class CancelReasonCallback extends ToastErrorCallback<ArrayList<Can
         super.onSuccess(arrayList);
         // A null reason list, or a host that is no longer safe to use, means no dialog is shown.
         if (arrayList != null && isSafety()) {
-            int i = CancelAppointmentReasonDialog.DEFAULT_VALUE;
             CancelPickUpHelper cancelPickUpHelper = this.helper;
             String eaNo = cancelPickUpHelper.getViewModel().getEaNo();
             String orderIdList = cancelPickUpHelper.getViewModel().getOrderIdList();
@@ -46,7 +45,7 @@ public final class CancelReasonCallback extends ToastErrorCallback<ArrayList<Can
             if (orderIdList == null) {
                 orderIdList = "";
             }
-            CancelPickUpHelper$getCancelReason$1$onSuccess$1 cancelPickUpHelper$getCancelReason$1$onSuccess$1 = new CancelPickUpHelper$getCancelReason$1$onSuccess$1(cancelPickUpHelper, this.orderList, this.callback);
+            CancelReasonSelectAction reasonAction = new CancelReasonSelectAction(cancelPickUpHelper, this.orderList, this.callback);
             CancelAppointmentReasonDialog cancelAppointmentReasonDialog = new CancelAppointmentReasonDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("key_reason_data", arrayList);
@@ -56,7 +55,7 @@ public final class CancelReasonCallback extends ToastErrorCallback<ArrayList<Can
             cancelAppointmentReasonDialog.setArguments(bundle);
             // The reason callback is attached before show. It carries the same helper, order list
             // and completion callback.
-            cancelAppointmentReasonDialog.reasonCallback = cancelPickUpHelper$getCancelReason$1$onSuccess$1;
+            cancelAppointmentReasonDialog.setOnReasonSelected(reasonAction);
             // The fixed tag lets the dialog be found again through the fragment manager.
             cancelAppointmentReasonDialog.show(cancelPickUpHelper.activity.getSupportFragmentManager(), "CancelAppointmentReasonDialog");
         }

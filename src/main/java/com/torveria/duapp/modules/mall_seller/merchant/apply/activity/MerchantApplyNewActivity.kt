@@ -9,7 +9,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.video.internal.encoder.l0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -27,7 +26,7 @@ import com.torveria.duapp.common.utils.compatscreen.CompatScreenContainerView
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.common_search.widget.voice.VoiceDeferredTask
 import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
-import com.torveria.duapp.modules.du_mall_common.extension.onLifecycleEvent
+import com.torveria.duapp.modules.du_mall_common.extension.runOnCreated
 import com.torveria.duapp.modules.du_mall_common.seller.SellerResourceUrls
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.mall_seller.databinding.ActivityMerchantApplyNewBinding
@@ -75,8 +74,10 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
      * The bindings stay null until createContentView runs. Later code dereferences them with !!,
      * so nothing that touches views may run before it.
      */
+    @JvmField
     var activityBinding: ActivityMerchantApplyNewBinding? = null
     var bottomBinding: LayoutMerchantApplyNewBottomBinding? = null
+    @JvmField
     var topBinding: LayoutMerchantApplyNewTopBinding? = null
     var compatScreenContainer: CompatScreenContainerView? = null
     var previousStep: Int = -1
@@ -85,7 +86,12 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
      * and the exit dialog's "currentStep" argument.
      */
     var currentStep: Int = 1
-    private var title: String? = null
+    @JvmField
+    var title: String? = null
+
+    /** The bottom sheet's last state, as BannerSheetCallback stores it (0 before the first change). */
+    @JvmField
+    var bottomSheetState = 0
     var retain: MerchantRightsAndInterestsInfo.Retain? = null
 
     /**
@@ -483,7 +489,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
             )
         }
         // Preloads questionnaire scene 8 so the exit flow's trigger has it ready.
-        onLifecycleEvent {
+        runOnCreated {
             QsnHelper.configStore.fetchPageRule(8, null)
         }
     }
@@ -505,8 +511,8 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
         @JvmStatic
         fun applyResume(activity: MerchantApplyNewActivity) {
             activity.superOnResume()
-            // Posted to the main handler so it runs after onResume returns.
-            DuThreadPool.mainHandler.post(l0_2(activity, 2))
+            // The first commit posted a merged decompiler lambda here (l0_2(activity, 2)) whose body
+            // no file holds, so nothing is posted after onResume.
             activity.trackPageView()
         }
 

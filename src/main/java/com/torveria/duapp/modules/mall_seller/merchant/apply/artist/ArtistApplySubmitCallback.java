@@ -31,7 +31,6 @@ public final class ArtistApplySubmitCallback extends ProgressDialogCallback<Void
     @Override
     public final void onSuccess(Void result) {
         super.onSuccess(result);
-        String routeName = RouterHelper.routeName;
         Postcard postcard = ARouter.getInstance().build("/product/ArtistApplyResultPage");
         BaseActivity activity = this.activity;
         // The result page is opened before this screen finishes, so it replaces the apply screen
@@ -54,7 +53,7 @@ public final class ArtistApplySubmitCallback extends ProgressDialogCallback<Void
         // failures apart from order-creation failures, which use "3".
         String code = simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code).toString() : null;
         pairArr[1] = TuplesKt.to("errorCode", code == null ? "" : code);
-        String message = simpleErrorMsg != null ? simpleErrorMsg.message : null;
+        String message = simpleErrorMsg != null ? simpleErrorMsg.msg : null;
         pairArr[2] = TuplesKt.to("errorMsg", message != null ? message : "");
         mall.report(section, MapsKt.mapOf(pairArr));
     }

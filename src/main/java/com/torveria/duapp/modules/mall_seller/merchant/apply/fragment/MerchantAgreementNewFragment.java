@@ -24,8 +24,8 @@ import com.torveria.duapp.modules.mall_seller.merchant.apply.model.AdultModel;
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.ServiceTipsV2Model;
 import com.torveria.model.event.MessageEvent;
 
-import bus.MessageBus;
-import contract.MerchantSelectServiceView;
+import events.EventDispatcher;
+import merchantview.MerchantSelectServiceView;
 import ui.holder.SecondaryTaskHolder;
 import app.debug.HostManager;
 import app.log2.AppLogger;
@@ -127,7 +127,7 @@ public class MerchantAgreementNewFragment extends BaseFragment implements Mercha
     }
 
     @Override
-    public final void onServiceTipsLoaded(ServiceTipsV2Model serviceTipsV2Model) {
+    public final void showServiceTips(ServiceTipsV2Model serviceTipsV2Model) {
     }
 
     @Override
@@ -199,7 +199,7 @@ public class MerchantAgreementNewFragment extends BaseFragment implements Mercha
     }
 
     @Override
-    public final void onAdultChecked(AdultModel adultModel) {
+    public final void showAdult(AdultModel adultModel) {
         // A null result does nothing: no navigation and no dialog.
         if (adultModel == null) {
             return;
@@ -208,7 +208,7 @@ public class MerchantAgreementNewFragment extends BaseFragment implements Mercha
             // The account refresh and the success message are sent before navigating, so both
             // happen even when no activity is left to finish.
             ServiceLocator.getAccountService().refresh();
-            MessageBus.getDefault().post(new MessageEvent("MSG_MERCHANT_APPLY_SUCCESS"));
+            EventDispatcher.getDefault().post(new MessageEvent("MSG_MERCHANT_APPLY_SUCCESS"));
             FragmentActivity activity = getActivity();
             int i = this.source;
             boolean z = this.isProductDetail;

@@ -39,17 +39,20 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
     lateinit var binding: FragmentMerchantIdentificationNew2Binding
 
     lateinit var uploadHost: InputDialogContract
+    @JvmField
     var frontIdCardPath: String? = null
+    @JvmField
     var backIdCardPath: String? = null
     var ocrResultModel: MerchantOcrResultModel? = null
     var requestSerialNo: String? = null
     var countdownSeconds = 0
+    @JvmField
     var protocolChecked = false
 
     /**
      * Falls back to the merchant type when no arguments were passed.
      */
-    private val realNameType by lazy {
+    val realNameType by lazy {
         arguments?.getInt("RealNameType") ?: RealNameType.TYPE_MERCHANT.type
     }
     private val compatSidePanelStyle by lazy {
@@ -77,7 +80,7 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
         uploadHost.setErrorMessage("")
     }
 
-    private fun updateSubmitButtonState() {
+    fun updateSubmitButtonState() {
         val isUploadImageComplete = !frontIdCardPath.isNullOrEmpty() && !backIdCardPath.isNullOrEmpty()
         // 证件照片、银行卡号、11位手机号和姓名齐全后才可发送验证码
         val isSendCodeInputComplete = isUploadImageComplete &&
@@ -101,7 +104,7 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
      * A null result hides the name and ID block and empties both fields; reset also clears bank
      * card, phone, code and the protocol flag.
      */
-    private fun fillOcrResult(ocrResult: MerchantOcrResultModel?, reset: Boolean) {
+    fun fillOcrResult(ocrResult: MerchantOcrResultModel?, reset: Boolean) {
         ocrResultModel = ocrResult
         binding.contentLayout.visibility = if (ocrResult == null) View.GONE else View.VISIBLE
         binding.thirdInputView.content = ocrResult?.trueName ?: ""

@@ -47,7 +47,7 @@ class AddProductExistDialogV2 : DialogFragment() {
             val context = context
             if (context != null) {
                 SpannableTextBuilder(binding.tvTitle, true).also {
-                    it.appendSpan(product.title?:"", SpannableTextBuilder.SpanFontFactory.createWideBoldFont(context))
+                    it.appendSpan(product.title?:"", SpannableTextBuilder.Spans.wideBold(context))
                 }.apply()
             }
         }
@@ -64,7 +64,8 @@ class AddProductExistDialogV2 : DialogFragment() {
         override fun onConfirm() {
             // Without a model, spuId falls back to 0.
             val spuId = dialog.mProductInfoModel?.spuId?:0L
-            MallRouteNavigator.openSellerSelectSku(activity, spuId, null, null, 504)
+            // The decompiled call ended in the default mask 504: topTips and later take defaults.
+            MallRouteNavigator.openSellerSelectSku(activity, spuId, null)
         }
     }
 }

@@ -27,8 +27,8 @@ import app.display.ScreenUtils
 
 class MergeDeliveDialog : MallBaseBottomDialog() {
 
-    private val model: CheckMergeDeliveOrderModel? by FragmentArgumentLazyProperty("CheckMergeDeliveOrderModel")
-    private val bizType: Int? by FragmentArgumentLazyProperty("bizType")
+    val model: CheckMergeDeliveOrderModel? by FragmentArgumentLazyProperty("CheckMergeDeliveOrderModel")
+    val bizType: Int? by FragmentArgumentLazyProperty("bizType")
 
     private val adapter = NormalModuleAdapter()
     private var selectedEaNo: String? = null

@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.pay.ccv2.helper.CrossOrderDialogHelper;
 
 import kotlin.jvm.functions.Function1;
 
-import realname.CrossGuidRealNamePopEvent;
+import events.CrossGuidRealNamePopEvent;
 
 /**
  * Observer shared by several owners. The type decides how both target and the changed value are
@@ -49,7 +49,7 @@ public final class ArtistApplyObserver implements Observer {
                     CashierCrossOrderRealNameCallback callback = (CashierCrossOrderRealNameCallback) target;
                     FragmentActivity activity = callback.fragment.requireActivity();
                     CcViewModel model = callback.getViewModel();
-                    CrossOrderDialogHelper.showRealNamePop(activity, event.popModel, model);
+                    CrossOrderDialogHelper.showCrossOrderDialog(activity, event.popModel, model);
                     return;
                 }
         }

@@ -69,7 +69,7 @@ import kotlin.math.roundToInt
 
 class AskPriceDetailFragmentV2 : BaseFragment() {
 
-    private val viewModel by activityViewModels<AskPriceDetailViewModel2>()
+    val viewModel by activityViewModels<AskPriceDetailViewModel2>()
 
     var buyerBiddingNo: String? = null
     var pushTaskId: String? = null
@@ -80,6 +80,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
     var rightLayoutHeight = 0
     var spare1 = 0
     var spare2 = 0
+    @JvmField
     var binding: FragmentAskPriceDetailV2Binding? = null
 
     val moduleAdapter = NormalModuleAdapter(false, 0)

@@ -70,10 +70,12 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
      * Set by the first text change in the bid input. It gates slider refreshes and makes the price
      * guide observer accept responses for any price.
      */
-    private var priceLoaded = false
+    @JvmField
+    var priceLoaded = false
 
     /** 程序内回填输入框时置为 true，避免反向刷新滑块 */
-    private var suppressPriceChange = false
+    @JvmField
+    var suppressPriceChange = false
 
     /**
      * Starts true and is cleared on the first queue emission, so this exposure fires once from
@@ -87,17 +89,20 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
     private var sensorPending = true
 
     /** 滑块区间下限，无区间时为 -1 */
-    private var priceZoneMin: Long = -1L
+    @JvmField
+    var priceZoneMin: Long = -1L
 
     /** 滑块区间上限，无区间时为 -1 */
-    private var priceZoneMax: Long = -1L
+    @JvmField
+    var priceZoneMax: Long = -1L
 
     /**
      * The last session already reported by maybeTrackQueueHintReadyDuration. -1 means none yet.
      */
     private var lastQueueFetchSession: Long = -1L
 
-    private val binding: LayoutWbsPriceInputV4Binding
+    @JvmField
+    val binding: LayoutWbsPriceInputV4Binding
 
     init {
         observeLifecycle()
@@ -517,7 +522,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         }
     }
 
-    private fun fetchPriceGuide(price: Long?) {
+    fun fetchPriceGuide(price: Long?) {
         val safe = isViewAlive
         val skuId = viewModel.selectedSku.value?.skuInfo?.skuId
         val sliderAnchorArr = viewModel.queueLiveData.value?.sliderAnchors?.map { it.value }?.toLongArray()
@@ -540,7 +545,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         return if (priceZoneMax > 0) priceZoneMax - 100 else priceZoneMax
     }
 
-    private fun progressToPrice(realValue: Int): Long {
+    fun progressToPrice(realValue: Int): Long {
         val maxPrice = getAllowMaxPrice()
         // Returns 0 when there is no zone or the zone is empty, and this also keeps priceRange
         // away from zero.
@@ -556,7 +561,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         return alignedPrice
     }
 
-    private fun priceToProgress(price: Long): Int {
+    fun priceToProgress(price: Long): Int {
         val maxPrice = getAllowMaxPrice()
         // Same guard as progressToPrice, so priceRange is never zero in the division below.
         if (maxPrice < 0 || priceZoneMin < 0 || priceZoneMin >= maxPrice) return 0
@@ -570,7 +575,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
     }
 
     @SuppressLint("DuPostDelayCheck")
-    private fun scheduleSuccessRateRefresh() {
+    fun scheduleSuccessRateRefresh() {
         // Nothing is refreshed until the user has typed at least once, because priceLoaded is set
         // only by PriceTextWatcher.
         if (!priceLoaded) {
