@@ -405,17 +405,12 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
                 fragment.showInActivity(this)
             } else {
                 // 未开通时先查询验证方式
-                MallAccountFacade.getStagesSecretFreeVerifyTypeFlow(sceneCode = sceneCode)
+                MallAccountFacade.getStagesSecretFreeVerifyTypeFlow(sceneType = sceneCode)
                     .withProgressDialog(this, true)
                     .onSuccess<StagesSecretFreeVerifyType> { result ->
-                        when (result?.verifyType ?: 0) {
-                            // Type 2 opens the finance verification page first and saves only when
-                            // it returns RESULT_OK. Type 1 saves with secondaryAuthToken in the
-                            // bankNoSecret slot. Any other type, or a null result, saves directly.
-                            2 -> launchFinanceVerify()
-                            1 -> setting(true, true, selectedLimit, result?.secondaryAuthToken, null)
-                            else -> setting(true, true, selectedLimit, null, null)
-                        }
+                        // Type "2" asks for an SMS code; any other type opens the finance
+                        // verification page (handleVerifyType). A null result does nothing.
+                        result?.let { handleVerifyType(it) }
                     }
                     .onError { _, _ -> }
                     .launchIn(lifecycleScope)
