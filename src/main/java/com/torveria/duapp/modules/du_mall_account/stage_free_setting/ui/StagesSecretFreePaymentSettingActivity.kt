@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.component.module.ItemSpace
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
+import androidx.fragment.app.DialogFragment
 import com.torveria.duapp.common.dialog.DuCommonDialog
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.FoldDisplayUtils
@@ -344,10 +345,10 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
         if (financeFloating) {
             // Prefetches both result icons in floating mode, the only mode that shows the result
             // view, so they are ready when onResult binds one.
-            val errorOptions = DuImage.loadImage(errorIconUrl)
+            val errorOptions = DuImage.load(errorIconUrl)
             errorOptions.size = ImageSize(ScreenUtils.dpToPx(56f), ScreenUtils.dpToPx(56f))
             errorOptions.load()
-            val successOptions = DuImage.loadImage(successIconUrl)
+            val successOptions = DuImage.load(successIconUrl)
             successOptions.size = ImageSize(ScreenUtils.dpToPx(56f), ScreenUtils.dpToPx(56f))
             successOptions.load()
         }
@@ -389,14 +390,17 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             // one first queries the verification type.
             if (freeModel?.isOpen == true) {
                 // 已开通时弹窗确认关闭
-                val fragment = DuCommonDialog.Builder()
-                    .title(2131755791.getStringRes())
-                    .content(2131755768.getStringRes() + "," + 2131755779.getStringRes() + "?")
-                    .actionRight(2131755792.getStringRes()) { _ ->
-                        setting(true, false, selectedLimit, null, null)
+                val fragment = DuCommonDialog.Builder().apply {
+                    title = 2131755791.getStringRes()
+                    content = 2131755768.getStringRes() + "," + 2131755779.getStringRes() + "?"
+                    positiveStr = 2131755792.getStringRes()
+                    positiveListener = object : DuCommonDialog.DialogListener {
+                        override fun onClick(fragment: DialogFragment) {
+                            setting(true, false, selectedLimit, null, null)
+                        }
                     }
-                    .actionLeft(2131755793.getStringRes(), null)
-                    .build()
+                    negativeStr = 2131755793.getStringRes()
+                }.build()
                 // Makes the button clickable again once the dialog is destroyed, whichever action
                 // closed it.
                 fragment.doOnDestroy {
@@ -451,7 +455,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             }
         }
         // item曝光埋点
-        limitExposureHelper.exposureDelegate.onVisiblePositionChanged = { _ ->
+        limitExposureHelper.exposureDelegate.exposureCallback = { _ ->
             val status = freeModel?.status() ?: 0
             val pageType = freeModel?.pageType().orEmpty()
             // 默认限额: 调接口获得的默认限额
