@@ -465,7 +465,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                 exposureParams["price"] = value
                 exposureParams["suggested_price"] = toastInfo.limitPrice.formatPrice()
                 exposureParams["supply_id"] = (viewModel.bidParams.supplyId ?: "")
-                SensorTracker.uploadEvent("trade_seller_pageview", xPageType, "", exposureParams)
+                SensorTracker.track("trade_seller_pageview", xPageType, "", exposureParams)
                 // Type 0 confirms through `BidRiskDialog` and resubmits with `autoBidFlag` true,
                 // keeping `xSetTotalPrice`. Type 1 only informs the user. Any other type skips
                 // this block and continues to the agreement step.
@@ -484,7 +484,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 clickParams["price"] = viewModel.price
                                 clickParams["suggested_price"] = toastInfo.limitPrice.formatPrice()
                                 clickParams["supply_id"] = (viewModel.bidParams.supplyId ?: "")
-                                SensorTracker.uploadEvent("trade_seller_click", xPageType, "1726", clickParams)
+                                SensorTracker.track("trade_seller_click", xPageType, "1726", clickParams)
                             }
                             content = toastInfo.content ?: ""
                         }.showDialog(activity)
@@ -508,7 +508,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                     clickParams["price"] = viewModel.price
                                     clickParams["suggested_price"] = toastInfo.limitPrice.formatPrice()
                                     clickParams["supply_id"] = (viewModel.bidParams.supplyId ?: "")
-                                    SensorTracker.uploadEvent("trade_seller_click", xPageType, "1726", clickParams)
+                                    SensorTracker.track("trade_seller_click", xPageType, "1726", clickParams)
                                 }
                             )
                         )
@@ -587,7 +587,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 productDetailService.openSkuInfoPage()
                             }
                         }, positiveContent = commonAlertDTO.confirmButton?.buttonDesc ?: "",
-                        onRightBtnClicked = right@{ _, _ ->
+                        positiveCallback = right@{ _, _ ->
                             if (commonAlertDTO.confirmButton?.buttonType == 9) {
                                 // 修改出售数量
                                 if ((commonAlertDTO.confirmButton?.quantity ?: 0) > 0) {

@@ -39,7 +39,7 @@ class BidBottomSetLowPriceViewV3 @JvmOverloads constructor(
         val map = BidParamMapBuilder.create(8, skuId, "block_content_title", title, "sku_id")
         map.put("source_name", sourceName)
         map.put("bid_type", bidType)
-        SensorTracker.uploadEvent("trade_common_exposure", "572", "7304", map)
+        SensorTracker.track("trade_common_exposure", "572", "7304", map)
     }
 
     override fun createViewBinding(
@@ -114,7 +114,7 @@ class BidBottomSetLowPriceViewV3 @JvmOverloads constructor(
             val map = BidParamMapBuilder.create(8, skuId, "block_content_title", title, "sku_id")
             map.put("source_name", sourceName)
             map.put("bid_type", bidType)
-            SensorTracker.uploadEvent("trade_common_click", "572", "7304", map)
+            SensorTracker.track("trade_common_click", "572", "7304", map)
 
             // the view's current model, not the one captured when rendering
             val lowPrice =
