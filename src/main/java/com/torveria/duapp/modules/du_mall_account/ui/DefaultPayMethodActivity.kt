@@ -31,7 +31,7 @@ class DefaultPayMethodActivity : DuListActivity() {
     override fun configureAdapter(adapter: DelegateAdapter) {
         // The local selection changes only after the server accepts the new default
         // (DefaultPayMethodCallback). A failed call leaves every flag as it was.
-        adapter4 = DefaultPayMethodListAdapter().apply {
+        val payMethodAdapter = DefaultPayMethodListAdapter().apply {
             itemClickListener = { _, _, model ->
                 // 设置默认支付方式
                 CardCenterApi.setUserDefaultPayMethod(
@@ -40,7 +40,8 @@ class DefaultPayMethodActivity : DuListActivity() {
                 )
             }
         }
-        adapter.addAdapter(adapter4)
+        adapter4 = payMethodAdapter
+        adapter.addAdapter(payMethodAdapter)
     }
 
     override fun initView2() {

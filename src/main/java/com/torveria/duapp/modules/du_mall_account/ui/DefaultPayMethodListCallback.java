@@ -15,7 +15,7 @@ public final class DefaultPayMethodListCallback extends LoadingRequestCallback<S
     public final DefaultPayMethodActivity activity;
 
     public DefaultPayMethodListCallback(DefaultPayMethodActivity defaultPayMethodActivity) {
-        super(defaultPayMethodActivity, false, 2, null);
+        super(defaultPayMethodActivity, false);
         this.activity = defaultPayMethodActivity;
     }
 
