@@ -33,7 +33,7 @@ public final class CertifyNameSuccessCallback extends LoadingRequestCallback<Use
     }
 
     public CertifyNameSuccessCallback(VerifyRealNameInfoActivity verifyRealNameInfoActivity) {
-        super(verifyRealNameInfoActivity, false, 2, null);
+        super(verifyRealNameInfoActivity, false);
         this.activity = verifyRealNameInfoActivity;
     }
 }

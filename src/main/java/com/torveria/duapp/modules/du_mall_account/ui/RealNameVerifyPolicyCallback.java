@@ -17,7 +17,7 @@ public final class RealNameVerifyPolicyCallback extends LoadingRequestCallback<M
     public final SelectRealNameVerifyWayV2Activity activity;
 
     public RealNameVerifyPolicyCallback(SelectRealNameVerifyWayV2Activity selectRealNameVerifyWayV2Activity) {
-        super(selectRealNameVerifyWayV2Activity, false, 2, null);
+        super(selectRealNameVerifyWayV2Activity, false);
         this.activity = selectRealNameVerifyWayV2Activity;
     }
 

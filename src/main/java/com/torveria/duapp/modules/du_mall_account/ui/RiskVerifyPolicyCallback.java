@@ -14,7 +14,7 @@ public final class RiskVerifyPolicyCallback extends LoadingRequestCallback<MaRis
     public final SelectRealNameVerifyWayV3Activity activity;
 
     public RiskVerifyPolicyCallback(SelectRealNameVerifyWayV3Activity selectRealNameVerifyWayV3Activity) {
-        super(selectRealNameVerifyWayV3Activity, false, 2, null);
+        super(selectRealNameVerifyWayV3Activity, false);
         this.activity = selectRealNameVerifyWayV3Activity;
     }
 

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view;
 
+import com.torveria.duapp.common.helper.AbTestManager;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -34,7 +35,7 @@ public final class ProductImageClickListener implements View.OnClickListener {
         photoPageBuilder.sourceView = view;
         long spuId = this.sku.getSpuId();
         // Only the sku's spuId is taken from this listener. Every other argument is a constant.
-        photoPageBuilder.sourceType = new MallPdSourceType(spuId, null, false, null, 0, null, 0L, false, 0L, false, false, 2046, null);
+        photoPageBuilder.sourceType = new MallPdSourceType(spuId, "", 1 == AbTestManager.getIntValue(0, "527_picsearch"), null, 0, null, 0L, false, 0L, false, false);
         photoPageBuilder.start(this.productView.getContext());
         // The click is reported to analytics after the viewer has been started.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

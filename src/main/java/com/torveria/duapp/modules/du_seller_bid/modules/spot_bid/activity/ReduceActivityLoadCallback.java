@@ -12,7 +12,7 @@ public final class ReduceActivityLoadCallback extends LoadingRequestCallback<Red
     public final PreferentialActivity activity;
 
     public ReduceActivityLoadCallback(PreferentialActivity preferentialActivity) {
-        super(preferentialActivity, false, 2, null);
+        super(preferentialActivity, false);
         this.activity = preferentialActivity;
     }
 

@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.manager.ente
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.utils.hit.HitType;
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.manager.BaseBidCheckerV2;
@@ -60,7 +61,7 @@ public final class AfterSaleChangeChecker extends BaseBidCheckerV2 {
             // The dialog's confirm action is given this checker, so it can reach the checker's
             // state when the user confirms.
             BatchAfterSaleChangeChecker$showDialog$1 confirmCallback = new BatchAfterSaleChangeChecker$showDialog$1(this);
-            MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel("“售后无忧”服务变更", str2, null, 8388611, null, null, null, null, null, str3, null, confirmCallback, null, null, Boolean.FALSE, false, null, false, false, null, null, null, false, null, null, 0, null, null, false, 536851956, null);
+            MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel("“售后无忧”服务变更", str2, Boolean.FALSE, 8388611, null, null, null, null, null, str3, null, confirmCallback, null, null, Boolean.FALSE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false);
             MallDialogFactory.createDialogWithTag(this.activity, mallDialogBasicModel);
             // NEW is returned as soon as the dialog is created, without waiting for the user.
             hitType = HitType.NEW;

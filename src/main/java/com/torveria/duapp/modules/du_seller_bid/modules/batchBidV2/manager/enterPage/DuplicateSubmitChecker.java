@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.manager.ente
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.utils.hit.HitType;
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.manager.BaseBidCheckerV2;
@@ -46,7 +47,7 @@ public final class DuplicateSubmitChecker extends BaseBidCheckerV2 {
             }
             // No callback object is passed, so nothing in this checker runs when the dialog is
             // dismissed.
-            MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel("提示", str, null, 0, null, null, null, null, null, "我知道了", null, null, null, null, null, false, null, false, false, null, null, null, false, null, null, 0, null, null, false, 536870396, null);
+            MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel("提示", str, Boolean.FALSE, 17, null, null, null, null, null, "我知道了", null, null, null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false);
             MallDialogFactory.createDialogWithTag(this.activity, mallDialogBasicModel);
             // NEW is returned as soon as the dialog is created, without waiting for the user.
             hitType = HitType.NEW;

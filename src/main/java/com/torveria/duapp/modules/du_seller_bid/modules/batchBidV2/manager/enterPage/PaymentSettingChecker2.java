@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.du_mall_common.api.MallCommonApi;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.model.PaymentSettingModel;
 import com.torveria.duapp.modules.du_mall_common.utils.hit.HitType;
@@ -59,7 +60,7 @@ public final class PaymentSettingChecker2 extends BaseBidCheckerV2 {
         // receives only the checker.
         BatchPaymentSettingChecker$showPaymentSettingDialog$1 cancelCallback = new BatchPaymentSettingChecker$showPaymentSettingDialog$1(paymentSettingDto, this);
         BatchPaymentSettingChecker$showPaymentSettingDialog$2 settingCallback = new BatchPaymentSettingChecker$showPaymentSettingDialog$2(this);
-        MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel(title, hint, null, 8388611, null, null, cancelHint, cancelCallback, null, settingHint, null, settingCallback, null, null, null, false, null, false, notForced, null, null, null, false, null, null, 0, null, null, false, 536606004, null);
+        MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel(title, hint, Boolean.FALSE, 8388611, null, null, cancelHint, cancelCallback, null, settingHint, null, settingCallback, null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, notForced, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false);
         MallDialogFactory.createDialogWithTag(this.activity, mallDialogBasicModel);
         // confirmPaymentSettingPopup is sent with 1 only for a non-forced popup, right after the
         // dialog is created. A failure is only toasted and does not change the returned NEW.
