@@ -44,10 +44,10 @@ public interface StyleTarget {
                 case 2:
                     StyleTarget StartView = CollectionsKt.firstOrNull(components);
 
-                    if (StartView != null) StartView.applyStyle(new BatchBidComponentStyleModel(true, false, gapPx, gapPx, 0.0f, 0.0f, 50, null));
+                    if (StartView != null) StartView.applyStyle(new BatchBidComponentStyleModel(true, false, gapPx, gapPx, 0.0f, 0.0f));
                     StyleTarget lastView = CollectionsKt.lastOrNull(components);
 
-                    if (lastView != null) lastView.applyStyle(new BatchBidComponentStyleModel(false, true, 0.0f, 0.0f, gapPx, gapPx, 13, null));
+                    if (lastView != null) lastView.applyStyle(new BatchBidComponentStyleModel(false, true, 0.0f, 0.0f, gapPx, gapPx));
                     break;
 
                 default:

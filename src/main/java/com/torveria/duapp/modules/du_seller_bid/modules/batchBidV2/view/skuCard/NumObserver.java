@@ -39,8 +39,8 @@ public final class NumObserver implements Observer {
                 // The failure flag and the Alipay selection are set before paySend, so the resent
                 // payment runs with both already in place.
                 callback.getViewModel().autoAliPayFailed = true;
-                callback.getViewModel().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_ALIPAY, false, 2, null));
-                CcViewModel.paySend$default(callback.getViewModel(), null, null, null, null, null, false, null, null, 255);
+                callback.getViewModel().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_ALIPAY, false));
+                CcViewModel.paySend(callback.getViewModel(), null, null, null, null, null, false, null, null);
                 return;
         }
     }
