@@ -40,7 +40,7 @@ class SelectRealNameVerifyWayV2Activity : BaseLeftBackActivity() {
     /**
      * Reloading repeats the whole setup, including a new policy request.
      */
-    override fun onReload() {
+    override fun onRetry() {
         initView2()
     }
 

@@ -31,7 +31,7 @@ class BatchBidBottomRuleView @JvmOverloads constructor(
     return binding
   }
 
-  override fun onViewExposed() {
+  override fun run() {
     // Sends one exposure event per rule item, so a null or missing list tracks nothing.
     batchConfirmModel?.spuSellerBidCommonInfo?.bottomRuleInfo?.ruleInfoList?.forEach {
       val map = ArrayMapHelper.arrayMapOf(8, "sku_id", viewModel.getSkuId(), "button_title", it.title.orEmpty())
