@@ -36,7 +36,7 @@ class AliSignPaySettingActivity : DuListActivity() {
         // Do nothing.
     }
 
-    override fun initAdapter(adapter: DelegateAdapter) {
+    override fun configureAdapter(adapter: DelegateAdapter) {
         MaAliSignPaySettingAdapter().apply {
             itemClickListener = { vh, index: Int, item: MaSignPayStatus ->
                 SensorTracker.track(
@@ -94,7 +94,7 @@ class AliSignPaySettingActivity : DuListActivity() {
         initView2()
     }
 
-    override fun onNextResume() {
+    override fun onResumeAfterSkip() {
         // Queries the status again 200 ms after the next resume. It uses its own callback, not the
         // list callback from initView2.
         runDelayed(200L) {
