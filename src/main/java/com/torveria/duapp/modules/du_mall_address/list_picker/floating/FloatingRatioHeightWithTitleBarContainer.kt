@@ -29,7 +29,7 @@ class FloatingRatioHeightWithTitleBarContainer(
      * The outer full-screen layout is the area around the panel. Tapping it finishes the activity
      * only when finishOnClose is true.
      */
-    override fun onCreateContentView(contentView: View?): View {
+    override fun createContentView(contentView: View?): View {
         return FrameLayout(activity).apply {
             setClickListener {
                 if (finishOnClose) {
@@ -87,9 +87,14 @@ class FloatingRatioHeightWithTitleBarContainer(
     /**
      * 0 is fully transparent, so no color of its own is painted behind the panel.
      */
-    override fun backgroundColor(): Int = 0
+    fun backgroundColor(): Int = 0
 
-    override fun onDismiss() {}
+    fun onDismiss() {}
 
-    override fun initialState(): FloatingContainerState = FloatingContainerState.STATE_DEFAULT
+    override fun getFloatingState(): FloatingContainerState = FloatingContainerState.STATE_DEFAULT
+
+    /** The panel's height, as laid out in createContentView. */
+    override fun getContentHeight(): Int = (ScreenUtils.getScreenHeight(activity) * heightRatio).toInt()
+
+    override fun initView() {}
 }

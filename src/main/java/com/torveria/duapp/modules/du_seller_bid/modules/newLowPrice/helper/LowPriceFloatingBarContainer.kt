@@ -32,7 +32,7 @@ class LowPriceFloatingBarContainer(
     override fun initView() {
     }
 
-    override fun onCreateContentView(contentView: View?): View {
+    override fun createContentView(contentView: View?): View {
         // The outer frame fills the host area; a tap anywhere outside the bar reaches this handler
         // and closes the activity.
         return FrameLayout(activity).apply {
@@ -86,7 +86,7 @@ class LowPriceFloatingBarContainer(
         }
     }
 
-    override fun getState(): FloatingContainerState {
+    override fun getFloatingState(): FloatingContainerState {
         return FloatingContainerState.STATE_DEFAULT
     }
 
