@@ -21,9 +21,9 @@ class AutoFollowPriceFloatingBarContainer(
 
     private val shouldFinishOnClick = true
 
-    override val state: FloatingContainerState = FloatingContainerState.STATE_DEFAULT
+    override fun getFloatingState(): FloatingContainerState = FloatingContainerState.STATE_DEFAULT
 
-    override fun onCreateContentView(view: View?): View {
+    override fun createContentView(view: View?): View {
         // 点击浮层外部区域时关闭页面
         val rootContainer = FrameLayout(activity).apply {
             // Taps on the full-screen root, outside the card, close the page; shouldFinishOnClick
@@ -60,10 +60,10 @@ class AutoFollowPriceFloatingBarContainer(
         return rootContainer
     }
 
-    override fun onInitView() {
+    override fun initView() {
     }
 
-    override fun onContainerHeightGet(): Int {
+    override fun getContentHeight(): Int {
         return 0
     }
 }
