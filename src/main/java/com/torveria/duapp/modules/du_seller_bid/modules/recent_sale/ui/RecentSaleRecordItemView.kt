@@ -53,8 +53,8 @@ class RecentSaleRecordItemView @JvmOverloads constructor(
             // recentBuyInfo is null.
             val recentBuyInfo = model.recentBuyInfo ?: return@let
             it.e.loadUrl(recentBuyInfo.avatar).apply {
-                placeHolder(placeHolder)
-                loadingDrawable(placeHolder)
+                setPlaceholder(placeHolder)
+                loadingDrawable = placeHolder
                 listener = true
             }.apply {
                 // 模糊处理头像
