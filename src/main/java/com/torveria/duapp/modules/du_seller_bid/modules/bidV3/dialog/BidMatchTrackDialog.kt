@@ -113,17 +113,17 @@ class BidMatchTrackDialog : MallBaseBottomDialog() {
         binding!!.llSelect.isVisible = expectInfo?.selectionInfo != null
 
         // With no selectionInfo both bounds are 1, so the count is fixed at 1.
-        binding!!.numSelectView.setMax(expectInfo?.selectionInfo?.selectionMax?:1)
-        binding!!.numSelectView.setMin(expectInfo?.selectionInfo?.selectionMin?:1)
+        binding!!.numSelectView.max = expectInfo?.selectionInfo?.selectionMax?:1
+        binding!!.numSelectView.min = expectInfo?.selectionInfo?.selectionMin?:1
 
         //根据选中数量重新分配列表内可匹配的数量
-        binding!!.numSelectView.setOnNumChange {
+        binding!!.numSelectView.onNumChange = {
             distributeMatchNum(it)
         }
         // Bundle.getInt returns 0 for a missing key, so the fallback 1 applies only when arguments
         // is null.
         binding!!.numSelectView.num = arguments?.getInt("selectNum") ?: 1
-        binding!!.numSelectView.setBtnClick {
+        binding!!.numSelectView.btnClick = {
             val selectNum = binding!!.numSelectView.num
             val skuId = expectInfo?.skuId.toSafeString()
 
