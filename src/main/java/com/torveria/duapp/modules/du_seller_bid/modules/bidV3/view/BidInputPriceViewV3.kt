@@ -148,7 +148,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
             }else {
                 // Never negative, e.g. 5 remaining with 7 chosen shows 0.
                 binding!!.tvTotalCount.text = "剩余可出价${Math.max(0,whRemainQty - it)}"
-                vm.bidNumLiveData.value = it
+                vm.quantityLiveData.value = it
             }
         }
 
@@ -163,7 +163,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
 
     override fun onSellerBidChanged(sellerBidModel: SellerBidModel?) {
         val sellerBidModel = sellerBidModel ?: return
-        val bidScale = vm.bidScale()
+        val bidScale = vm.priceScale
         if (bidScale > 0) {
             // Decimal input and the scale filter are set only when bidScale is positive.
             binding!!.etInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL

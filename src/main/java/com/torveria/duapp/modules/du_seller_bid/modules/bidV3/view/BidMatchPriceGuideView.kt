@@ -160,7 +160,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                                             vm.fillPriceLiveData.value = selectInfo.matchPrice
                                         }
                                         if (selectInfo.matchNum > DEFAULT_VALUE) {
-                                            vm.quantityLiveData.value = selectInfo.matchNum
+                                            vm.fillNumLiveData.value = selectInfo.matchNum
                                         }
                                     }
                                 }.show(requireActivity().supportFragmentManager, null)

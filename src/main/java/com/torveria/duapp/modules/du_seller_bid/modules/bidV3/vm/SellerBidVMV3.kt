@@ -136,6 +136,13 @@ class SellerBidVMV3(
     val priceValidLiveData = MutableLiveData<Boolean>()
     /** A false value makes the quantity and aging inputs drop their focus. */
     val inputFocusEnabled = MutableLiveData<Boolean>()
+    /** Set true each time the price input loses focus. */
+    val inputDoneLiveData = MutableLiveData<Boolean>()
+    /**
+     * A count pushed into the quantity pickers from outside (the match dialog's count). The
+     * pickers report the chosen count through quantityLiveData, so the two never feed each other.
+     */
+    val fillNumLiveData = MutableLiveData<Int>()
     /** The pre-buyer aging days typed in; PreBuyerAgingChecker checks them against the bounds. */
     @JvmField val preBuyerAging = MutableLiveData<Int>()
     /** Set once the detainment entry has been opened from the after-sale card. */

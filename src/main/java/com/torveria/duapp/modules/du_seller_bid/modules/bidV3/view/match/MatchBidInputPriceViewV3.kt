@@ -121,7 +121,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        vm.quantityLiveData
+        vm.fillNumLiveData
             .observe(owner, Observer<Int> {
                 binding!!.numChangeView.num = it
             })
@@ -306,7 +306,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                             .setValue(it.matchPrice)
                     }
                     if (it.matchNum > 0) {
-                        vm.quantityLiveData
+                        vm.fillNumLiveData
                             .setValue(it.matchNum)
                     }
                 }
