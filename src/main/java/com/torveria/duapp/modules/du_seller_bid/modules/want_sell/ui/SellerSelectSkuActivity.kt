@@ -294,10 +294,10 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             Sku::class.java, 1, null, -1, true, "NOT_MULTI_PROPS", null, null, null
         ) {
             SellerSelectSkuItemView(this@SellerSelectSkuActivity).apply {
-                setAddCallBack { }
-                setItemCallBack { }
-                setExposureCallback { _, _ -> }
-                setAddSizeExposureCallback { _, _ -> }
+                addCallBack = { }
+                itemCallBack = { }
+                exposureCallback = { }
+                addSizeExposureCallback = { }
             }
         }
 
@@ -306,10 +306,10 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             Sku::class.java, 1, null, -1, true, "MULTI_PROPS", null, null, null
         ) {
             SellerSelectSkuMultiPropsItemView(this@SellerSelectSkuActivity).apply {
-                setAddCallBack { }
-                setItemCallBack { }
-                setExposureCallback { _, _ -> }
-                setAddSizeExposureCallback { _, _ -> }
+                addCallBack = { }
+                itemCallBack = { }
+                exposureCallback = { }
+                addSizeExposureCallback = { }
             }
         }
         observePageResult(
