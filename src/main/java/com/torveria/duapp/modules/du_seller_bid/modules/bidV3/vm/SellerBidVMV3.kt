@@ -143,6 +143,8 @@ class SellerBidVMV3(
      * pickers report the chosen count through quantityLiveData, so the two never feed each other.
      */
     val fillNumLiveData = MutableLiveData<Int>()
+    /** The submit button's text once the seller joins the page's activity ("参与活动"). */
+    val activityJoinText = MutableLiveData<String>()
     /** The pre-buyer aging days typed in; PreBuyerAgingChecker checks them against the bounds. */
     @JvmField val preBuyerAging = MutableLiveData<Int>()
     /** Set once the detainment entry has been opened from the after-sale card. */

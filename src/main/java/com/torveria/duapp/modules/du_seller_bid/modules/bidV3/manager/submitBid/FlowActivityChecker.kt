@@ -104,7 +104,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
             val activityInfo = viewModel.bidModelLiveData.value?.activityInfo?.apply {
                 quantity = viewModel.quantityLiveData.value ?: 1
             }
-            BidActivityInfoDialog.newInstance(activityInfo).apply {
+            BidActivityInfoDialog.Factory.newInstance(activityInfo).apply {
                 // Setting hasConfirmed makes later getHitType calls take the rule branch.
                 onConfirmListener = {
                     viewModel.hasConfirmed = true
@@ -129,7 +129,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
                     positiveCallback = { _, _ ->
                         viewModel.hasConfirmed = true
                         // 修改按钮文案
-                        viewModel.buttonTextLiveData.value = "参与活动"
+                        viewModel.activityJoinText.value = "参与活动"
                         ActivityJoinedToast.show(activity)
                         if (cont.isActive) cont.resume(HitType.NEW)
                     }
