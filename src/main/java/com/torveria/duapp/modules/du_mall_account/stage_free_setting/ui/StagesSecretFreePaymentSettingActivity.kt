@@ -521,7 +521,8 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
         // On success the dialog is dismissed and the callback runs before onVerifyResult, which may
         // finish the activity.
         MallAccountFacade.duPayQuickPaySaveFlow(
-            isOpen, amount, bankNoSecret, duPayAgreementNo, sceneCode, freeModel?.productName
+            open = isOpen, certifyId = bankNoSecret, singleQuota = amount,
+            sceneType = sceneCode, productName = freeModel?.productName
         )
             .withProgressDialog(this@StagesSecretFreePaymentSettingActivity, true)
             .onSuccess<StagesOpenResultModel> {
