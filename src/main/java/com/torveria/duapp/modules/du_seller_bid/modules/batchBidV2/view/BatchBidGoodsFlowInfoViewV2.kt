@@ -43,13 +43,13 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
     override fun applyStyle(model: BatchBidComponentStyleModel) {
         binding.run {
             // The separator line is hidden for the first component only.
-            line.isVisible = !model.firstComponent
+            divider.isVisible = !model.firstComponent
             switchContainer.shapeViewHelper.apply {
-                setStrokeVisibility(0f)
-                setRadiusTopLeft(model.topLeftRadius)
-                setRadiusTopRight(model.topRightRadius)
-                setRadiusBottomLeft(model.bottomLeftRadius)
-                setRadiusBottomRight(model.bottomRightRadius)
+                attributes.strokeWidth = 0f
+                attributes.topLeftRadius = model.topLeftRadius
+                attributes.topRightRadius = model.topRightRadius
+                attributes.bottomLeftRadius = model.bottomLeftRadius
+                attributes.bottomRightRadius = model.bottomRightRadius
                 applyBackground()
             }
         }
