@@ -29,7 +29,7 @@ class BatchBidDefectMfsViewV3 @JvmOverloads constructor(
 
     lateinit var binding: LayoutBatchBidDefectMfsV3Binding
 
-    override fun getViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean
     ): ViewBinding? {
         // The argument for attachToRoot is ignored, so the view is always inflated unattached; the

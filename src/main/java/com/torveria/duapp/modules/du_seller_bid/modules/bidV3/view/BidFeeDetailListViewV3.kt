@@ -29,7 +29,7 @@ class BidFeeDetailListViewV3 @JvmOverloads constructor(
         super.onCreate(owner)
 
         // The list is rebuilt on every emission and hidden when the list is empty.
-        vm.poundageFeeDetail.observe(owner) { list ->
+        vm.feeDetailListLiveData.observe(owner) { list ->
             visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
             binding.llFeeList.removeAllViews()
             list.forEach {
