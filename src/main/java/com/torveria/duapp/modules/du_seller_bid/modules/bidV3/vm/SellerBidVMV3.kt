@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.search.BiddingSearchArgs
@@ -152,7 +151,7 @@ class SellerBidVMV3(
     /** Set once the margin deduction rule dialog has been confirmed; the check then passes. */
     var marginRuleConfirmed = false
     /** True while the page's bid model loads; the page shows its loading view meanwhile. */
-    val loadingFlagLiveData: LiveData<Boolean> = Transformations.map(loadStatus) { it == ResultState.Loading.INSTANCE }
+    val loadingFlagLiveData: LiveData<Boolean> = loadStatus.map1 { it == ResultState.Loading.INSTANCE }
 
     val pageEvent = BusLiveData<Any>()
 
