@@ -48,7 +48,7 @@ class StagesSecretFreePaymentLimitItemClick(
         val selectedItem = limitAdapter.items.filterIsInstance<StagesSecretFreePaymentLimitModel>()
             .firstOrNull { it.isSelected }
         // This is -1 when no item is selected, so any clicked position then passes the check.
-        val indexOfFirst = limitAdapter.items.indexOf(selectedItem)
+        val indexOfFirst = limitAdapter.items.indexOf<Any?>(selectedItem)
         if (indexOfFirst == position) {
             return
         }

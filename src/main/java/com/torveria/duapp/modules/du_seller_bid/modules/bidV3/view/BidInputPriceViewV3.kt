@@ -79,7 +79,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
         vm.priceLiveData.observe(owner, Observer {
             checkPrice()
         })
-        vm.inputActiveLiveData.observe(owner, Observer {
+        vm.inputFocusEnabled.observe(owner, Observer {
             // A true value means input is still active, so rounding and completion only run once
             // it turns false.
             if (it) {

@@ -25,7 +25,7 @@ class DeliverTipsDialogChecker(activity: AppCompatActivity) : BaseBidChecker(act
                 "",
                 "mmkv_bid_deliver_dialog" + ServiceLocator.getAccountService().userId,
                 null
-            ), SaveSpuTimeData::class.java, "GsonHelper_fromJson"
+            ) as String?, SaveSpuTimeData::class.java, "GsonHelper_fromJson"
         )
         val latestTime = System.currentTimeMillis()
         // An SPU never shown before gets 0, so the interval is huge and the dialog qualifies.
