@@ -22,21 +22,17 @@ public final class HomeFunctionObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // The static reads only make sure the owning class is initialized.
         switch (this.kind) {
             case 0: {
-                String tag = HomeActivity.TAG;
                 this.callback.invoke(obj);
                 break;
             }
             case 1: {
-                int classInit = BidBottomSubmitViewV3.$r8$clinit;
                 this.callback.invoke(obj);
                 break;
             }
             // Every kind other than 0 and 1, negatives included, lands here.
             default: {
-                int classInit = PhotoDialogFragment.$r8$clinit;
                 this.callback.invoke(obj);
                 break;
             }

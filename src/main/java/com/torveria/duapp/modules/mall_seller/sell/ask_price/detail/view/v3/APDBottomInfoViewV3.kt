@@ -117,10 +117,10 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
                             context,
                             skuId = model.spuBasicDTO?.skuInfo?.skuId ?: -1,
                             spuId = model.spuBasicDTO?.skuInfo?.spuId ?: -1,
-                            bizNo = model.wantBuyDetailBasicDTO?.bizNo,
-                            price = model.spuBasicDTO?.skuInfo?.skuPrice,
-                            wantBuySource = "65",
-                            minPrice = model.guideInfoDTO?.minPriceGuide?.minPrice ?: 0,
+                            buyerBiddingNo = model.wantBuyDetailBasicDTO?.bizNo,
+                            prePrice = model.spuBasicDTO?.skuInfo?.skuPrice,
+                            fromPage = "65",
+                            wantBuyMinPrice = model.guideInfoDTO?.minPriceGuide?.minPrice ?: 0,
                             null
                         )
                     }
@@ -137,7 +137,7 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
                                     positiveContent = "确认",
                                     positiveCallback = { _, _ ->
                                         RouterHelper.openUrlWithBundle(context, guide.href, null)
-                                        viewModel.set95Refresh(true)
+                                        viewModel.is95Refresh = true
                                     }
                                 )
                             )
@@ -171,7 +171,7 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
             val spuTitle = skuInfo.spuTitle.orEmpty()
             // The callback captures this emission's sku and guide values, so exposure reports the
             // latest data.
-            exposureHelper?.exposureDelegate?.onExposure = {
+            exposureHelper?.exposureDelegate?.exposureCallback = {
                 SensorTracker.track(
                     "trade_product_bid_exposure",
                     "1484",
@@ -189,6 +189,15 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
             }
             exposureHelper?.setEnabled(false)
         }
+    }
+
+    /**
+     * Reports this block's exposure when the detail page's own exposure pass runs: the helper is
+     * disabled after each model, so the page drives it. Nothing is sent before a model set the
+     * callback.
+     */
+    fun onExposure() {
+        exposureHelper?.exposureDelegate?.exposureCallback?.invoke(emptyList())
     }
 
     /**
