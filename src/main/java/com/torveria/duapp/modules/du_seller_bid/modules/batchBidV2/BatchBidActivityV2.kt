@@ -61,7 +61,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, so the load timing also covers the base-class setup that
         // follows.
-        pageLoadReporter.markStart()
+        pageLoadReporter.start()
         super.onCreate(savedInstanceState)
         BM.mall().logMap(
             "seller_bid_pv",
@@ -81,12 +81,12 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
     }
     override fun initData() {
         observeLifecycle(this) {
-            QsnHelper.manager.tryShow(45, null)
+            QsnHelper.configStore.fetchPageRule(45, null)
         }
         // Marked before the request starts. The success branch below then reports the load against
         // llContent.
-        pageLoadReporter.markEnd()
-        viewCallbacks.dispatchInit()
+        pageLoadReporter.prepare()
+        viewCallbacks.dispatchInitData(null)
         // The submit is started before pageResult is observed.
         viewModel.submitBatchBid()
         viewModel.pageResult.observeLoadResult(
@@ -95,7 +95,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
                 onRetry()
             },
             {
-                pageLoadReporter.onSuccess(0, binding.llContent)
+                pageLoadReporter.attach(0, binding.llContent)
                 onLoadMore()
             },
             {
@@ -122,11 +122,11 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
      * single-bid loads.
      */
     class PageLoadReporter : CashierLoadCallback() {
-        override fun reportPageLoad(result: CashierLoadCallback.CashierLoadResult) {
+        override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
             BM.mall().logWithDuration(
                 "mall_merchant_bid_page_load",
                 result.totalDuration,
-                result.fromCache,
+                result.isFromCache,
                 mapOf(
                     "prepareDuration" to result.prepareDuration.toString(),
                     "requestDuration" to result.requestDuration.toString(),
@@ -168,7 +168,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
             // create event.
             viewCallbacks.addListener(it)
         }
-        viewCallbacks.dispatchCreate(savedInstanceState)
+        viewCallbacks.onCreate(savedInstanceState)
         binding.toolbarTitle.text = viewModel.topTitle
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()

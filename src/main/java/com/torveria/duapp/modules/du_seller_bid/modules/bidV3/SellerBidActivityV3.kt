@@ -166,7 +166,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
         callbackManager.initData()
         viewModel.fetchData(true)
         addIdleTask {
-            QsnHelper.manager.attemptCache(45, null)
+            QsnHelper.configStore.fetchPageRule(45, null)
         }
     }
 
@@ -196,14 +196,14 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
         // failed.
         viewModel.pageResult.observeLoadResult(
             this,
-            onIntercept = {
-                onRefresh2()
+            onLoading = {
+                onRetry()
             },
             onSuccess = {
                 pageTimingTracker.attach(0, binding.llContent)
                 onLoadMore()
             },
-            onError = {
+            onFailure = {
                 BM.mall().logMap("bid_confirm_error", mapOf("from" to viewModel.bidParams.from.toString(),
                     "biddingType" to viewModel.bidParams.biddingType.toString(),
                     "isBatch" to "0",

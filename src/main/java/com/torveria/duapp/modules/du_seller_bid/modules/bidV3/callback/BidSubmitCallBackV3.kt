@@ -23,8 +23,7 @@ import com.torveria.duapp.modules.du_mall_common.event.MatchWantBuySuccessEvent
 import com.torveria.duapp.modules.du_mall_common.extension.ResumeOnceContinuation
 import com.torveria.duapp.modules.du_mall_common.extension.formatPrice
 import com.torveria.duapp.modules.du_mall_common.helper.DepositProtocolCallback
-import com.torveria.duapp.modules.du_mall_common.helper.PersonalProtocolSignHelper
-import com.torveria.duapp.modules.du_mall_common.router.MallRouterManager
+import com.torveria.duapp.modules.du_mall_common.helper.CheckMerchantProtocolSignHelper
 import com.torveria.duapp.modules.du_mall_common.router.MallServices
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.hit.HitProvider
@@ -64,7 +63,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log2.AppLogger
 import api.model.SimpleErrorMsg
-import services.RouterManager
+import app.router.RouterHelper
 import services.ServiceManager
 import stack.ActivityStackManager
 import kotlin.coroutines.resume
@@ -133,6 +132,13 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
             checkerManager.hits.addAll(list)
         }
         return checkerManager
+    }
+
+    override fun onResume() {
+        // 强制弹窗点击跳转支付设置后，返回时退出出价页
+        if (viewModel.forcePaymentSetting) {
+            activity.finish()
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -398,7 +404,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
             it?.personalProtocolResult?.takeIf {
                 (it.hasSignedProtocol == false)
             }?.let {
-                PersonalProtocolSignHelper.checkSign(
+                CheckMerchantProtocolSignHelper.checkProtocolSign(
                     activity, PersonalProtocolSignCallback(this@BidSubmitCallBackV3, it)
                 )
                 return@launch
@@ -487,7 +493,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 SensorTracker.track("trade_seller_click", xPageType, "1726", clickParams)
                             }
                             content = toastInfo.content ?: ""
-                        }.showDialog(activity)
+                        }.showInActivity(activity)
                         return@launch
                     }
 
@@ -554,9 +560,10 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                         positiveCallback = { _, _ ->
                             // 强制弹窗点击跳转后，再返回走退出逻辑
                             viewModel.forcePaymentSetting = commonToastDTO.isForce
-                            RouterManager.toPaymentSetting(activity)
+                            RouterHelper.openMerchantInfo(activity)
                         },
-                        nonForceFlag = nonForceFlag
+                        cancelable = nonForceFlag,
+                        canceledOnTouchOutside = nonForceFlag
                     )
                 )
                 // 弹窗弹出埋点
@@ -584,7 +591,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 skuInfoDtoModel?.categoryId
                                 skuInfoDtoModel?.level1CategoryId
                                 skuInfoDtoModel?.level2CategoryId
-                                productDetailService.openSkuInfoPage()
+                                productDetailService.showDetailSku()
                             }
                         }, positiveContent = commonAlertDTO.confirmButton?.buttonDesc ?: "",
                         positiveCallback = right@{ _, _ ->
@@ -608,12 +615,11 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 }
                             }
                             if (commonAlertDTO.confirmButton?.buttonUrl.isNullOrEmpty().not()) {
-                                RouterManager.navigate(
+                                RouterHelper.navigate(
                                     activity, commonAlertDTO.confirmButton?.buttonUrl, null
                                 )
                             }
-                        },
-                        twoBtnOneLine = commonAlertDTO.confirmButton?.buttonType == 9
+                        }
                     )
                 )
                 return@launch
@@ -631,7 +637,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                         AppLogger.error("出价单异常 $c1")
                         return@launch
                     }
-                    ServiceManager.getPayService().payDeposit(
+                    ServiceManager.getPayService().showSimplePay(
                         activity,
                         1,
                         c1.toLong(),
@@ -662,7 +668,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                             )
                         )
                     )
-                    RouterManager.openRnPage(
+                    RouterHelper.openMiniProgram(
                         activity,
                         "DuTMerchantModuleRN",
                         "BidResultPage",
@@ -691,7 +697,9 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
             EventDispatcher.getDefault().post(MatchWantBuySuccessEvent())
             EventDispatcher.getDefault().post(MessageEvent("SpotBidBackEvent"))
             if (jumpToDetail) {
-                MallRouterManager.openSellerBiddingDetail(activity, "", sellerBiddingNo, 24)
+                ARouter.getInstance().build("/order/bid/detail")
+                    .withString("sellerBiddingNo", sellerBiddingNo)
+                    .navigation(activity)
                 activity.finish()
             }
         } else {
@@ -705,7 +713,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                         )
                     )
                 )
-                RouterManager.openRnPage(activity, "DuTMerchantModuleRN", "BidResultPage", 1, data)
+                RouterHelper.openMiniProgram(activity, "DuTMerchantModuleRN", "BidResultPage", 1, data)
             } else {
                 ARouter.getInstance().build("/order/bid/detail")
                     .withString("sellerBiddingNo", sellerBiddingNo).withInt("subStatus", 0)

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.callback
 
-import account.AccountServiceProvider
+import app.router.ServiceLocator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.Color
@@ -17,7 +17,6 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout
 import com.torveria.duapp.modules.du_mall_common.extension.addChild
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.hide
-import com.torveria.duapp.modules.du_mall_common.extension.replaceChild
 import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
 import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
 import com.torveria.duapp.modules.du_mall_common.utils.page.ActivityViewCallback
@@ -84,14 +83,14 @@ class BidViewManagerCallBackV3(val activity: SellerBidActivityV3) : ActivityView
                         }
                     }
                 }
-                StyleTarget.applyStyle(list)
+                StyleTarget.StyleHelper.applyStyles(list)
             }
             // The guide view is replaced on every model update. In instant-cash mode
             // priceGuideContainer is never set, so no guide is added there.
             if (bidModel.bidSellerBasicDTO?.newGuideDisplayFlag == true) {
-                priceGuideContainer?.replaceChild(BidPriceGuideViewV4(activity), true)
+                priceGuideContainer?.apply { removeAllViews(); addChild(BidPriceGuideViewV4(activity), true) }
             } else {
-                priceGuideContainer?.replaceChild(BidPriceGuideViewV3(activity), true)
+                priceGuideContainer?.apply { removeAllViews(); addChild(BidPriceGuideViewV3(activity), true) }
             }
             // The form gets 16 dp of bottom padding only when toImmediateSellGuide is null.
             // Otherwise it gets none.
@@ -201,14 +200,13 @@ class BidViewManagerCallBackV3(val activity: SellerBidActivityV3) : ActivityView
                     playTogether(
                         transY
                     )
-                    addListener(MatchGuideAnimListener(this@BidViewManagerCallBackV3))
                     interpolator= AccelerateInterpolator()
                 }.start()
                 // The shown flag is stored per user id and is written when the animation starts,
                 // not when it ends.
                 MmkvUtils.put(
                     true,
-                    "bid_match_guide_anim_key:${AccountServiceProvider.getAccountService().userId}",
+                    "bid_match_guide_anim_key:${ServiceLocator.getAccountService().userId}",
                     null)
             }
         }

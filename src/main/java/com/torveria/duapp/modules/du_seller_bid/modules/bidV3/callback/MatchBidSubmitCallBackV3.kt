@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_common.ca_2
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
+import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
@@ -137,10 +137,14 @@ class MatchBidSubmitCallBackV3(bidActivity: SellerBidActivityV3) : ActivityViewC
         // A null result or an already signed protocol lets the flow continue. Only an explicit
         // false opens signing.
         if (personalProtocolResult != null && personalProtocolResult.hasSignedProtocol == false) {
-            val signCallback = ca_2()
-            signCallback.a = this
-            signCallback.b = personalProtocolResult
-            CheckMerchantProtocolSignHelper.checkProtocolSign(activity, signCallback)
+            // Signed: the match bid is sent again; otherwise the protocol's description is shown.
+            CheckMerchantProtocolSignHelper.checkProtocolSign(activity) { signed ->
+                if (signed) {
+                    matchNew()
+                } else {
+                    ToastUtils.showToast(personalProtocolResult.signProtocolDesc ?: "请签署最新协议后继续出价")
+                }
+            }
             return true
         }
         return false

@@ -5,7 +5,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.deposit_bid.model.Person
 import com.torveria.duapp.modules.du_mall_common.helper.DialogActionListener;
 
 /**
- * fail and close show the same toast. Only success resubmits, through submitBid(null, null).
+ * fail and close show the same toast. Only success resubmits, through submit(null, null).
  */
 public final class PersonalProtocolCallback implements DialogActionListener {
    public final PersonalProtocolResult protocolResult;
@@ -31,6 +31,6 @@ public final class PersonalProtocolCallback implements DialogActionListener {
 
    @Override
    public final void success() {
-      this.submitCallBack.submitBid(null, null);
+      this.submitCallBack.submit(null, null);
    }
 }

@@ -18,7 +18,7 @@ public final class PersonalProtocolSignCallback implements SignResultListener {
        // Only a signed result resubmits the bid, with both arguments null. Otherwise a toast shows
        // the server description, or the fixed text when that is null.
        if (signed) {
-          this.submitCallBack.submitBid(null, null);
+          this.submitCallBack.submit(null, null);
        } else {
           String signProtocolDesc = this.protocolResult.getSignProtocolDesc();
           ToastUtils.showToast(signProtocolDesc == null ? "请签署最新协议后继续出价" : signProtocolDesc);

@@ -58,6 +58,10 @@ open class BaseBidViewV3 @JvmOverloads constructor(
 
     }
 
+    /** Focuses the price input and opens the soft keyboard; only the price input views have one. */
+    open fun showAmountInputSoftKeyboard() {
+    }
+
     /**
      * Declared before init, so it is set up before init reads viewExposureHelper. Moving it below
      * init would fail there.

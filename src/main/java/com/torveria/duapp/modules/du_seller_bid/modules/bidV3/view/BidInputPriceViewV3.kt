@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view
 
+import app.display.KeyboardUtils
 import android.content.Context
 import android.text.InputType
 import android.util.ArrayMap
@@ -69,6 +70,12 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
         return LayoutNewBidInputPriceV3Binding.inflate(inflater, parent).also {
             binding = it
         }
+    }
+
+    override fun showAmountInputSoftKeyboard() {
+        val input = binding?.etInput ?: return
+        input.requestFocus()
+        KeyboardUtils.showKeyboard(input, context)
     }
 
     override fun onCreate(owner: LifecycleOwner) {

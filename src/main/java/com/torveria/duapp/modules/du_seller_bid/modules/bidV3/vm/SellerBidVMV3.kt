@@ -583,6 +583,12 @@ class SellerBidVMV3(
         return bidParams.biddingType == 2
     }
 
+    /** 是否寄售出价: bidding type 5, the type whose submit checks the consign protocol. */
+    fun isConsignBid(): Boolean = bidParams.biddingType == 5
+
+    /** Set when the forced payment-setting popup sent the seller away; the page closes on return. */
+    var forcePaymentSetting = false
+
     /**
      * 是否已有出价单号
      */

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MatchGuideAnimChecker extends BaseBidChecker {
     /**
-     * Posts matchGuideAnimEvent and returns NEW when the buyer DTO has a to-immediate-sell guide
+     * Posts jumpEvent (the guide animation) and returns NEW when the buyer DTO has a to-immediate-sell guide
      * and the per-user flag is unset. Otherwise returns CANCEL.
      */
     @Override
@@ -29,7 +29,7 @@ public final class MatchGuideAnimChecker extends BaseBidChecker {
                 // The flag is only read here; while it stays false, every check posts the event
                 // again.
                 if (!((Boolean) MmkvUtils.get(Boolean.FALSE, key, null)).booleanValue()) {
-                    getViewModel().matchGuideAnimEvent.setValue("matchGuideAnim");
+                    getViewModel().jumpEvent.setValue("matchGuideAnim");
                     return HitType.NEW;
                 }
                 return HitType.CANCEL;

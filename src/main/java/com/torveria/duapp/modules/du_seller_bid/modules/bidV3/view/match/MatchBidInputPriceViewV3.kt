@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.match
 
+import app.display.KeyboardUtils
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -117,6 +118,12 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
         if (!vm.isBuyerModified()) {
             binding!!.numChangeView.disableInput()
         }
+    }
+
+    override fun showAmountInputSoftKeyboard() {
+        val input = binding?.etInput ?: return
+        input.requestFocus()
+        KeyboardUtils.showKeyboard(input, context)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
