@@ -34,7 +34,7 @@ class BidActivityInfoDialog : MallBaseBottomDialog() {
     private val modelLazy =
         lazy { arguments?.getParcelable<BidActivityInfoModel>("KEY_DATA") }
 
-    object Factory {
+    companion object Factory {
         @JvmStatic
         fun newInstance(model: BidActivityInfoModel?) = BidActivityInfoDialog().apply {
             // The model may be null. The dialog then shows no title, no rule rows and no button

@@ -600,6 +600,23 @@ class SellerBidVMV3(
     /**
      * 是否匹配求购: the page was opened against a matching buyer's want-buy.
      */
+    /** 再次出价: the page edits a bid that already has a bidding number. */
+    fun isBidAgain(): Boolean = hasInputText()
+
+    /** 首次出价: no bidding number yet, so the model's default price may fill the input. */
+    fun isFirstPrice(): Boolean = !hasInputText()
+
+    /** The entered price is at or under the after-sale limit (state 2 of the limit debounce). */
+    fun isSpecificPriceSell(): Boolean = afterSaleLimitStateLiveData.value == 2
+
+    /**
+     * 是否必须填写活动文案: the page runs the new guide flow, whose activity step shows the
+     * activity's content list (an activity without one is skipped).
+     */
+    fun isActivityContentRequired(): Boolean = bidModelLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true
+
+    fun isContentRequired(): Boolean = isActivityContentRequired()
+
     fun isMatchWantBuy(): Boolean = bidModelLiveData.value?.buyerBasicDTO?.matchingBuyer != null
 
     fun isPersonalSeller(): Boolean {

@@ -23,7 +23,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
         // 出价不高于第二个报价时弹窗提醒
         val saleType = viewModel.bidParams.saleType
         if (saleType == 0) {
-            val biddingMode = viewModel.biddingModeLiveData.value ?: 1
+            val biddingMode = viewModel.typeLiveData.value ?: 1
             val skuPriceList = bidModel?.spuBasicDTO?.skuPriceDto?.skuPriceList
             if (biddingMode == 1 && skuPriceList != null && skuPriceList.size == 2) {
                 val secondPriceEnity = skuPriceList.getOrNull(1)
@@ -34,7 +34,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                     TradeSensorTracker.trackCommonPageView(
                         secondPrice,
                         viewModel.bidParams.saleType,
-                        toSafeString(viewModel.getBiddingMode())
+                        toSafeString(viewModel.typeLiveData.value)
                     )
 
                     // 匹配到有求购
@@ -90,7 +90,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                     TradeSensorTracker.trackCommonPageView(
                         buyMaxPrice,
                         viewModel.bidParams.saleType,
-                        toSafeString(viewModel.getBiddingMode())
+                        toSafeString(viewModel.typeLiveData.value)
                     )
                     val dialog = MallDialogBasicModel(
                         title = buyer.consignMatchingBuyerPriceText,

@@ -40,7 +40,7 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
                 val popupText = partialLimitMessageInfo?.popupText ?: ""
 
                 //当前是否存在求购价高于当前价格的求购单
-                val bidEstimateFeeModel = viewModel.estimateFeeModel.value
+                val bidEstimateFeeModel = viewModel.feeDetailEvent.value
                 val dickerInfo = bidEstimateFeeModel?.matchBuyerExpectInfo?.dickerInfo
                 val wantBuyPriceAndNums =
                     dickerInfo?.wantBuyPriceAndNums
@@ -59,7 +59,7 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
                         displayText = popupText
                             .replace(
                                 "{price}",
-                                PriceFormatter.formatMoneyWithFlags(viewModel.getSellPrice(), 3, null, false)
+                                PriceFormatter.formatMoneyWithFlags(viewModel.price, 3, null, false)
                             )
                             .replace("{quantity}", (totalGoodsCount - matchedGoodsCount).toString())
                         dialogType = MallDialogType.HIGH_LIGHT_TEXT
@@ -91,7 +91,7 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
                 MallDialogBasicModel(
                     title =
                         if (!displayText.isNullOrEmpty()) "" else "是否确认以${
-                            PriceFormatter.formatMoneyWithFlags(viewModel.getSellPrice(), 3, null, false)
+                            PriceFormatter.formatMoneyWithFlags(viewModel.price, 3, null, false)
                         }元价格出售？",
                     content = if (displayText.isNotEmpty()) displayText else null,
                     contentGravity = android.view.Gravity.CENTER,
@@ -111,8 +111,8 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
                     },
                     dialogType = dialogType,
                     cancelable = false,
-                    urls = textHyperlinks,
-                    onLinkClick = { textHyperlinkModel: TextHyperlinkModel, string: String ->
+                    hyperlink = textHyperlinks,
+                    hyperlinkClickListener = { textHyperlinkModel: TextHyperlinkModel, string: String ->
                         val url = textHyperlinkModel.url?.takeIf {
                             // An empty URL opens nothing. The click handler is passed only when a
                             // hyperlink was built.

@@ -59,7 +59,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
             // With greaterThanOrEqualTo, quantity must reach activityQuantity. Without it,
             // quantity may not exceed activityQuantity, and activityQuantity ≤ 0 means no cap.
             // Example: cap 3 and quantity 5 fails, since 3 is in 1 until 5; quantity 3 passes.
-            if (activityInfo.greaterThanOrEqualTo && quantity < activityInfo.activityQuantity || !activityInfo.greaterThanOrEqualTo && activityInfo.activityQuantity in 1 until quantity) {
+            if (activityInfo.greaterThanOrEqualTo == true && quantity < (activityInfo.activityQuantity ?: 0) || activityInfo.greaterThanOrEqualTo != true && (activityInfo.activityQuantity ?: 0) in 1 until quantity) {
                 val message = activityInfo.quantityErrorPopupMessage
                 MallDialogFactory.createDialogWithTag(
                     activity,
@@ -75,8 +75,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
                                 viewModel.quantityLiveData.value =
                                     activityInfo.activityQuantity
                             }
-                        },
-                        isConfirm = true
+                        }
                     )
                 )
                 HitType.NEW
@@ -87,7 +86,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
         } else {
             // The warm-up popup needs the switch on, a positive activity price and a current price
             // no higher than it.
-            if (activityInfo.warmPopupSwitch && (activityInfo.activityPrice
+            if (activityInfo.warmPopupSwitch == true && (activityInfo.activityPrice
                     ?: 0L) > 0L && viewModel.price <= (activityInfo.activityPrice
                     ?: 0L)
             ) {

@@ -44,8 +44,8 @@ class FlowActivityNewChecker(
 
                 // 卖家发布的数量不对时
                 val currentQuantity = viewModel.quantityLiveData.value ?: 1
-                val targetQuantity = model.activityQuantity
-                val needDialog = if (model.greaterThanOrEqualTo) {
+                val targetQuantity = model.activityQuantity ?: 0
+                val needDialog = if (model.greaterThanOrEqualTo == true) {
                     // With greaterThanOrEqualTo, the target is a minimum. For example, target 3
                     // with current 1 shows the dialog.
                     currentQuantity < targetQuantity
@@ -69,7 +69,7 @@ class FlowActivityNewChecker(
                                 // Todo自动重置
                                 if (viewModel.bidParams.biddingType != 5) {
                                     // Bid type 5 keeps the entered quantity.
-                                    viewModel.resetQuantity.setValue(model.activityQuantity)
+                                    viewModel.fillNumLiveData.setValue(model.activityQuantity)
                                 }
                             })
                     )
@@ -81,7 +81,7 @@ class FlowActivityNewChecker(
             } else {
                 // 出价不高于活动价时弹出预热弹窗
                 val warmPopupSwitch =
-                    model.warmPopupSwitch && (model.activityPrice ?: 0L) > 0 && viewModel.price <= (model.activityPrice
+                    model.warmPopupSwitch == true && (model.activityPrice ?: 0L) > 0 && viewModel.price <= (model.activityPrice
                         ?: 0L)
                 if (warmPopupSwitch) {
                     waitPending = false

@@ -81,20 +81,20 @@ class MarginRuleDialogChecker(activity: AppCompatActivity) : BaseBidChecker(acti
         // The whole TextView is the click target, not only the jump text.
         contentView.setDefaultClickListener(JumpLinkClickAction(depositRule, this, contentView))
 
-        val dialogBuilder = MallDialogFactory.createBuilder(
+        val dialogBuilder = MallDialogFactory.createDialog(
             activity,
             MallDialogBasicModel(
                 title = depositRule?.title,
                 positiveContent = depositRule?.buttonText,
-                onPositAction = RuleDialogCancelAction(depositRule, this, resumeOnce),
+                positiveCallback = RuleDialogCancelAction(depositRule, this, resumeOnce),
                 dialogType = MallDialogType.CUSTOM_VIEW,
                 showCloseIcon = true,
                 customDialogView = contentView
             )
         )
         // 监听对话框dismiss
-        dialogBuilder.listener = DismissResumeListener(resumeOnce)
-        dialogBuilder.show()
+        dialogBuilder.dismissListener = DismissResumeListener(resumeOnce)
+        dialogBuilder.show("dialogTag")
     }
 
     /**
@@ -117,8 +117,8 @@ private class RuleDialogCancelAction(
     private val rule: DepositDeductRule?,
     private val checker: MarginRuleDialogChecker,
     private val resumeOnce: CancellableContinuation<HitType>
-) : Function2<CommonDialog2, View, Unit> {
-    override fun invoke(p1: CommonDialog2, p2: View) {
+) : Function2<CommonDialog2, View?, Unit> {
+    override fun invoke(p1: CommonDialog2, p2: View?) {
         val depositRuleTitle = rule?.title.orEmpty()
         val skuId = checker.viewModel.bidParams.skuId
         val spuId = checker.viewModel.spuId ?: ""
