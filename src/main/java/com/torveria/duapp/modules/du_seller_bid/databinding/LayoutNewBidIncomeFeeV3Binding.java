@@ -52,10 +52,10 @@ public final class LayoutNewBidIncomeFeeV3Binding implements ViewBinding {
     return rootView;
   }
     /** Found by bind(); named as the callers use it. */
-    public android.view.View icMerchant;
+    public com.torveria.duapp.common.widget.font.IconFontTextView icMerchant;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View icSumQuestion;
+    public com.torveria.duapp.common.widget.font.IconFontTextView icSumQuestion;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvSumTitle;

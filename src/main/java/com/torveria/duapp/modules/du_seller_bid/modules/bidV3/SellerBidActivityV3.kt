@@ -144,7 +144,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
             }
             // This is posted even when the page model has no auto follow price info, in which case
             // the value is null.
-            viewModel.submitEvent.value = autoFollowPriceInfo
+            viewModel.autoFollowPriceInfoLiveData.value = autoFollowPriceInfo
         }
     }
 

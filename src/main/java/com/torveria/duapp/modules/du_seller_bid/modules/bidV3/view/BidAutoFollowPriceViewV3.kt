@@ -126,11 +126,11 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
             MallRouteNavigator.openAutoFollowPriceV2(
                 requireActivity(),
                 AutoFollowPriceParamsModel(
-                    contractNumber = mutableListOf(vm.bidParams.skuId),
-                    productType = vm.bidParams.biddingType,
-                    skuId = vm.bidSource,
-                    activityType = vm.activityType,
-                    isFromSaleZone = true
+                    bidNo = vm.bidParams.sellerBiddingNo,
+                    skuIdList = mutableListOf(vm.bidParams.skuId),
+                    bidType = vm.bidParams.biddingType,
+                    savedFollowPrice = vm.savedAutoFollowPrice,
+                    spuId = vm.spuId
                 ),
                 1000,
                 true,

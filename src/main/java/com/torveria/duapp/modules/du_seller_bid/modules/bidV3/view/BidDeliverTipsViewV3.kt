@@ -18,7 +18,6 @@ import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.MmkvUtils
-import com.torveria.duapp.modules.du_mall_common.extension.prepareChildView
 import com.torveria.duapp.modules.du_mall_common.model.TextHyperlinkModel
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
@@ -164,8 +163,8 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                 itemBinding.tipText,
                 text,
                 hyperlinks,
-                false,
-                onHyperlinkClick = { model, text ->
+                false
+            ) { _: TextHyperlinkModel, text: String? ->
                     if (it.code == "quality_inspection") {
                         QsnHelper.triggerEvent(
                             requireActivity(),
@@ -183,8 +182,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                         }
                     }
                     trackClick(this, text ?: "")
-                }
-            )
+            }
             // Tapping anywhere on the text opens the same url as the link, but records no click.
             itemBinding.tipText.setDefaultClickListener {
                 it.url?.let {
@@ -194,7 +192,6 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                 }
             }
             val itemRoot = itemBinding.root
-            itemRoot.prepareChildView()
             binding.tipsLayout.addView(itemRoot)
         }
         // Any failure while reading or writing the stored spu list goes to the exception callback.

@@ -52,7 +52,7 @@ class BidFeeDetailListViewV3 @JvmOverloads constructor(
             }
         }
 
-        vm.poundageRateAfter.observe(owner) {
+        vm.expenseTotalLiveData.observe(owner) {
             // A zero rate hides the list, but the next non-empty fee list shows it again.
             if (it == 0L) {
                 visibility = GONE

@@ -53,17 +53,17 @@ class BidIncomeFeeViewV3 @JvmOverloads constructor(
         super.onCreate(owner)
         // Shows a starting price before the income total first emits; initialValue is 0, so 0 / 100.0
         // gives 0.0.
-        binding.tvTotal.setPriceWithSizes(13, 18, StringUtils.b(initialValue.div(100.0)))
+        binding.tvTotal.setPriceWithSizes(13, 18, StringUtils.formatAmount(initialValue.div(100.0)))
         vm.expenseTotalLiveData.observe(owner) {
             // Zero or negative income always hides the help icon, while positive income shows it
             // only if the flag is set.
             if (it > 0) {
                 // A null flag or missing helpTag counts as false, so the icon stays hidden.
                 binding.icSumQuestion.isVisible = sellerBidModel?.incomeInfoDTO?.incomeDetail?.helpTag?.showFlag == true
-                binding.tvTotal.setPriceWithSizes(13, 18, StringUtils.d(it))
+                binding.tvTotal.setPriceWithSizes(13, 18, StringUtils.formatAmount(it))
             } else {
                 binding.icSumQuestion.isVisible = false
-                binding.tvTotal.setPriceWithSizes(13, 18, StringUtils.d(it))
+                binding.tvTotal.setPriceWithSizes(13, 18, StringUtils.formatAmount(it))
             }
             // One color for a positive income, another otherwise
             val color = ContextCompat.getColor(context, if (it > 0) 2131099704 else 2131099921)

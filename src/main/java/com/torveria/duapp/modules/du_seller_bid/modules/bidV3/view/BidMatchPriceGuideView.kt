@@ -205,7 +205,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                 val skuId = vm.bidParams.skuId
                 val from = vm.bidParams.from
                 // Sent as 1 or 0 rather than a boolean.
-                val contentType = if (vm.blockContentType()) 1 else 0
+                val contentType = if (vm.isFirstPrice()) 1 else 0
                 val map = ArrayMap<String, Any>(8)
                 map.put("sku_id", skuId)
                 map.put("spu_id", spuId)

@@ -34,7 +34,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.ActivityJoinedToast
 import com.torveria.duapp.modules.du_mall_common.seller.model.SellerBidGuideModel
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.render
-import com.torveria.duapp.modules.du_mall_common.utils.toLongOrZero
+import com.torveria.duapp.modules.du_mall_common.utils.longOrZero
 import com.torveria.duapp.modules.du_seller_bid.R
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutNewBidGuideV3Binding
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.SellerBidModel
@@ -97,7 +97,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                 it.highLightList?.forEach { item ->
                     if (!item.url.isNullOrEmpty()) {
                         item.isUnderlineText = true
-                        item.isBoldText = false
+                        item.boldText = false
                     }
                 }
                 val builder = binding.contentView.render(it.guideDesc, it.highLightList) { link, _ ->
@@ -116,7 +116,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                     //插入info图标
                     if (!it.showLayerPriceHover?.showLayerPriceHoverDesc.isNullOrEmpty()) {
                         val infoImageView = IconFontTextView(context)
-                        infoImageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPx(11))
+                        infoImageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPx(11).toFloat())
                         infoImageView.setTextColor(Color.parseColor("#7F7F8E"))
                         infoImageView.text = infoImageView.context.getString(R.string.du_icon_info)
                         // The icon takes the first of the two spaces and the second keeps a gap
@@ -173,7 +173,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                         it.guideButton ?: "",
                         "",
                         vm.bidParams.from,
-                        vm.bidParams.subjectId,
+                        vm.bidParams.subjectId ?: 0,
                         vm.bidParams.subjectType ?: "",
                         it.guidePrice.toSafeString()
                     )
@@ -228,7 +228,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
             // Exposure is reported on every bidGuide emission, not just the first.
             onBidExposure()
         })
-        vm.guideButtonEvent.observe(owner, Observer {
+        vm.activityJoinText.observe(owner, Observer {
             updateGuideButton()
         })
     }
@@ -251,16 +251,16 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                     "9211",
                     ArrayMap<String, Any>(8).apply {
                         put("sku_id", vm.bidParams.skuId)
-                        put("spu_id", vm.spuId.toLongOrZero())
+                        put("spu_id", vm.spuId.longOrZero())
                         put("source_name", vm.bidParams.from)
-                        put("block_content_type", if (vm.isBlockContentType()) 1 else 0)
+                        put("block_content_type", if (vm.isFirstPrice()) 1 else 0)
                         put("page_type", "")
                     }
                 )
 
                 MallRouteNavigator.openRecentSale(
                     context,
-                    vm.spuId.toLongOrZero(),
+                    vm.spuId.longOrZero(),
                     vm.bidParams.skuId
                 )
             }
@@ -292,7 +292,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                 bidGuideModel?.guideButton ?: "",
                 "",
                 vm.bidParams.from,
-                vm.bidParams.subjectId,
+                vm.bidParams.subjectId ?: 0,
                 vm.bidParams.subjectType ?: "",
                 bidGuideModel?.guidePrice.toSafeString(),
                 ""
@@ -305,7 +305,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                 "9211",
                 ArrayMap<String, Any>(8).apply {
                     put("sku_id", vm.bidParams.skuId)
-                    put("spu_id", vm.spuId.toLongOrZero())
+                    put("spu_id", vm.spuId.longOrZero())
                     put("source_name", vm.bidParams.from)
                     put("page_type", "")
                 }

@@ -65,14 +65,14 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
         // The recent-sales page opens only when sales trends are shown.
         if (showSalesTrends) {
             viewBinding!!.recommendItemView.setDefaultClickListener {
-                val map = DialogParamHelper.newArrayMap(
+                val map = DialogParamHelper.buildParamMap(
                     8,
                     "sku_id", vm.bidParams.skuId,
                     "spu_id", vm.spuId.longOrZero()
                 )
                 map.put("source_name", vm.bidParams.from)
                 // Reports 1 on the refresh tab, otherwise 0.
-                map.put("block_content_type", if (vm.isRefreshTab()) 1 else 0)
+                map.put("block_content_type", if (vm.isFirstPrice()) 1 else 0)
                 map.put("page_type", "")
                 SensorTracker.track("trade_sell_block_click", "572", "9211", map)
                 MallRouteNavigator.openRecentSale(context, vm.spuId.longOrZero(), vm.bidParams.skuId)
@@ -215,7 +215,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
         }
         // Sales-trend exposure is reported on its own, whether or not advice text was reported.
         if (!showSalesTrends) return
-        val map = DialogParamHelper.newArrayMap(
+        val map = DialogParamHelper.buildParamMap(
             8,
             "sku_id", vm.bidParams.skuId,
             "spu_id", vm.spuId.longOrZero()

@@ -46,7 +46,7 @@ class BidProtocolControlViewV3 @JvmOverloads constructor(
             binding.lineService1.visibility = if (hasCancelToJs) 0 else 8
             binding.lineService2.visibility = if (hasDefect) 0 else 8
         }
-        val shapeViewHelper = binding.infoLayout.shapeViewHelper
+        val shapeViewHelper = binding.layout.shapeViewHelper
         // Uniform radius is zeroed and the four corners come from the model before applyBackground
         // repaints.
         shapeViewHelper.attributes.radius = 0.0f
@@ -57,7 +57,7 @@ class BidProtocolControlViewV3 @JvmOverloads constructor(
         shapeViewHelper.applyBackground()
     }
 
-    override fun trackExposure() {
+    override fun onBidExposure() {
         // Reads sellerBidModel rather than the live data; sends one exposure event per present
         // block, so up to two.
         val serviceInfoV3 = sellerBidModel?.serviceInfoDTO?.serviceInfoV3 ?: return
@@ -142,7 +142,7 @@ class BidProtocolControlViewV3 @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun bindModel(model: SellerBidModel?) {
+    override fun onSellerBidChanged(model: SellerBidModel?) {
         // Hidden first so a null model or missing serviceInfoV3 leaves the whole view gone.
         visibility = 8
         val serviceInfoV3 = model?.serviceInfoDTO?.serviceInfoV3 ?: return
@@ -156,7 +156,7 @@ class BidProtocolControlViewV3 @JvmOverloads constructor(
                 list.add(cancelToJsDTO.serviceType ?: "")
             }
             binding.service1.visibility = 0
-            binding.service1.bindContent(cancelToJsDTO)
+            binding.service1.render(cancelToJsDTO)
         }
         val defectToMfsDTO = serviceInfoV3.defectToMfsDTO ?: serviceInfoV3.defectTo95DTO
         if (defectToMfsDTO != null) {
@@ -164,7 +164,7 @@ class BidProtocolControlViewV3 @JvmOverloads constructor(
                 list.add(defectToMfsDTO.serviceType ?: "")
             }
             binding.service2.visibility = 0
-            binding.service2.bindContent(defectToMfsDTO)
+            binding.service2.render(defectToMfsDTO)
         }
         // Published even when empty, replacing any earlier list.
         vm.agreedServiceTypes.value = list

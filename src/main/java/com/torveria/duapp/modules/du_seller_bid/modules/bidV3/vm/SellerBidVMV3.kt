@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm
 
+import com.torveria.duapp.modules.du_mall_common.noback.model.AutoFollowPriceInfo
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -142,6 +143,10 @@ class SellerBidVMV3(
      * pickers report the chosen count through quantityLiveData, so the two never feed each other.
      */
     val fillNumLiveData = MutableLiveData<Int>()
+    /** The auto-follow price info after the setting page returns; the auto-follow row shows it. */
+    val autoFollowPriceInfoLiveData = MutableLiveData<AutoFollowPriceInfo?>()
+    /** The service types of the protocol blocks the seller has agreed to (service1, then service2). */
+    val agreedServiceTypes = MutableLiveData<List<String>>()
     /** The submit button's text once the seller joins the page's activity ("参与活动"). */
     val activityJoinText = MutableLiveData<String>()
     /** The pre-buyer aging days typed in; PreBuyerAgingChecker checks them against the bounds. */

@@ -128,6 +128,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
                     positiveCallback = { _, _ ->
                         viewModel.hasConfirmed = true
                         // 修改按钮文案
+                        viewModel.isJoinActivity = true
                         viewModel.activityJoinText.value = "参与活动"
                         ActivityJoinedToast.show(activity)
                         if (cont.isActive) cont.resume(HitType.NEW)

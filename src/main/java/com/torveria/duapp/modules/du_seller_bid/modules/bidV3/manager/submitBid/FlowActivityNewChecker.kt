@@ -134,6 +134,7 @@ class FlowActivityNewChecker(
                     positiveCallback = { _, _ ->
                         viewModel.activityConfirmed = true
                         viewModel.activityInfo = model
+                        viewModel.isJoinActivity = true
                         viewModel.activityJoinText.setValue("参与活动")
                         ActivityJoinedToast.show(activity)
 

@@ -46,12 +46,12 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
     private var inputPrice: Long = 0
     private var binding: LayoutNewBidInputPriceV3Binding? = null
     override fun onBidExposure() {
-        val buttonTitle = toSafeString(vm.blockContentTitle())
+        val buttonTitle = if (vm.isFirstPrice()) toSafeString(vm.price) else ""
         val skuId = vm.bidParams.skuId
         val spuId = vm.spuId ?: ""
         val sourceName = vm.bidParams.from
         val bidType = vm.bidParams.biddingType
-        val blockContentType = if (vm.isBlockContentType()) "1" else "0"
+        val blockContentType = if (vm.isFirstPrice()) "1" else "0"
         val params = ArrayMap<String, Any>(8)
         params["block_content_title"] = buttonTitle
         params["sku_id"] = skuId
