@@ -63,10 +63,10 @@ public final class LayoutNewBidBottomSubmitV3Binding implements ViewBinding {
     public android.widget.TextView btSubmit;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View customDepositFee;
+    public android.widget.TextView customDepositFee;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View iconMarginDetails;
+    public android.widget.TextView iconMarginDetails;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvCashDeposit;

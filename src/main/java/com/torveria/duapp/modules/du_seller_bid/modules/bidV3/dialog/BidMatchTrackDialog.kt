@@ -94,7 +94,7 @@ class BidMatchTrackDialog : MallBaseBottomDialog() {
         binding!!.recyclerInfo.addItemDecoration(
             DuLinearDividerDecoration(
                 binding!!.recyclerInfo.context,
-                thickness = ScreenUtils.dpToPx(0.5f),
+                dividerSize = ScreenUtils.dpToPx(0.5f),
                 color = Color.parseColor("#f1f1f5")
             )
         )

@@ -14,7 +14,7 @@ import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.model.TextHyperlinkModel
 import com.torveria.duapp.modules.du_mall_common.noback.model.DetailModel
-import com.torveria.duapp.modules.du_mall_common.utils.TextLinkHelper
+import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutNewBidAfterSalesItemV3Binding
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm.SellerBidVMV3
 
@@ -128,20 +128,22 @@ class AfterSaleItemViewV3(context: Context, private val clickCallback: (DetailMo
             val v2 = v ?: return
             // Removed first, so this handler runs only once per registration.
             v2.removeOnLayoutChangeListener(this)
-            TextLinkHelper.setTextWithLinkView(
+            TextHyperlinkHelper.render(
                 view.binding.tvHintLine,
                 fullText,
                 listOfNotNull(model.hyperlink),
                 false,
-                clickCallback = object : Function2<TextHyperlinkModel, String, Unit> {
+                object : Function2<TextHyperlinkModel, String, Unit> {
                     override fun invoke(hyperlink: TextHyperlinkModel, fullText: String) {
                         // Links with a null or empty url do nothing.
                         if (!hyperlink.url.isNullOrEmpty()) {
                             RouterHelper.openUrlWithBundle(view.context, hyperlink.url, null)
                         }
                     }
-                },
-                doOnGlobalLayout = {
+                }
+            )
+            // Once the text is laid out, a cut-off title moves to the hint block.
+            view.binding.tvHintLine.post {
                     val subtitle = view.binding.tvHintLine.layout
 
                     // the last line reports how many characters were cut off
@@ -152,8 +154,7 @@ class AfterSaleItemViewV3(context: Context, private val clickCallback: (DetailMo
                     } else {
                         showTitle(view)
                     }
-                }
-            )
+            }
         }
     }
 
@@ -164,12 +165,12 @@ class AfterSaleItemViewV3(context: Context, private val clickCallback: (DetailMo
         private fun showHintBlock(view: AfterSaleItemViewV3, model: DetailModel, fullText: String) {
             view.binding.tvHintLine.visibility = View.GONE
             view.binding.tvHint.visibility = View.VISIBLE
-            TextLinkHelper.setTextWithLinkView(
+            TextHyperlinkHelper.render(
                 view.binding.tvHint,
                 fullText,
                 listOfNotNull(model.hyperlink),
                 false,
-                clickCallback = HintTextLinkCallback(view)
+                HintTextLinkCallback(view)
             )
         }
 
@@ -189,10 +190,10 @@ class AfterSaleItemViewV3(context: Context, private val clickCallback: (DetailMo
         if (isSelect) {
             // Selected gives a 1dp dark stroke, unselected a 0.7dp light one. The changes take
             // effect only after applyBackground.
-            shapeHelper.attributes.strokeWidth = ScreenUtils.dpToPx(1)
+            shapeHelper.attributes.strokeWidth = ScreenUtils.dpToPx(1).toFloat()
             shapeHelper.setNormalStrokeColor(Color.parseColor("#2B2C3C"))
         } else {
-            shapeHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.7f)
+            shapeHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.7f).toFloat()
             shapeHelper.setNormalStrokeColor(Color.parseColor("#E6E6EB"))
         }
         //刷新

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import bidview.BidViewComponent
+import callback2.Callback2
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
@@ -26,7 +26,7 @@ import java.util.Locale
 
 class TransferPreSellWayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BaseBidViewV3(context, attrs, defStyleAttr), BidViewComponent {
+) : BaseBidViewV3(context, attrs, defStyleAttr), Callback2 {
 
     private lateinit var binding: LayoutVirtualPreSellInfoViewBinding
 

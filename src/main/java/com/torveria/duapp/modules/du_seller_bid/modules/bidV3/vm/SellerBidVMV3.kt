@@ -622,6 +622,9 @@ class SellerBidVMV3(
 
     fun isContentRequired(): Boolean = isActivityContentRequired()
 
+    /** Above the after-sale limit, only the default card (choice 1) is shown when the model's own default choice is 1. */
+    fun showDefaultAfterSaleCard(): Boolean = bidModelLiveData.value?.afterSaleDTO?.productAfterSales?.choiceValue == 1
+
     fun isMatchWantBuy(): Boolean = bidModelLiveData.value?.buyerBasicDTO?.matchingBuyer != null
 
     fun isPersonalSeller(): Boolean {

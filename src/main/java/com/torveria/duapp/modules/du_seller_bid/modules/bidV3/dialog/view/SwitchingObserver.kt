@@ -46,7 +46,7 @@ class SwitchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                 }
             }
             else -> {
-                (target as IMCAdapterDelegate).exposureHelper.destroy(false)
+                (target as IMCAdapterDelegate).exposureHelper.startExposure(false)
             }
         }
 

@@ -226,7 +226,7 @@ class BidBottomSubmitViewV3 @JvmOverloads constructor(
                 if (vm.hasInputText() && vm.price == 0L) {
                     binding.iconMarginDetails.gone()
                 }
-                if (vm.isPersonalSeller) {
+                if (vm.isPersonalSeller()) {
                     title = "确认出售"
                 }
                 if (vm.price > 0) {
@@ -320,7 +320,7 @@ class BidBottomSubmitViewV3 @JvmOverloads constructor(
                         binding.iconMarginDetails.gone()
                         // This repeats the default title rules from updateTitles' else branch so
                         // the button resets when the card disappears.
-                        val title = if (vm.isPersonalSeller) "确认出售" else "支付保证金"
+                        val title = if (vm.isPersonalSeller()) "确认出售" else "支付保证金"
                         val subTitle = if (vm.price <= 0) "" else sellerBidModel?.bidSellerBasicDTO?.depositRuleDto?.commentWithoutDeposit ?: ""
                         setTitleText(title, subTitle)
                         updateDepositText(null)
