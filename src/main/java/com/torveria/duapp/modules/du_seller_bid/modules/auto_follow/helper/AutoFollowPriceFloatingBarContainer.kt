@@ -21,7 +21,7 @@ class AutoFollowPriceFloatingBarContainer(
 
     private val shouldFinishOnClick = true
 
-    override fun getFloatingState(): FloatingContainerState = FloatingContainerState.STATE_DEFAULT
+    override fun getState(): FloatingContainerState = FloatingContainerState.STATE_DEFAULT
 
     override fun createContentView(view: View?): View {
         // 点击浮层外部区域时关闭页面

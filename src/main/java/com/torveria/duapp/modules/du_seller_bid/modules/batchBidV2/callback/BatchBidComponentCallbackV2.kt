@@ -29,7 +29,7 @@ class BatchBidComponentCallbackV2(v: BatchBidActivityV2) : ActivityViewCallback(
     private val componentsLazy =
         lazy { listOf<ServiceViewInjector>(BatchBidServiceInjector(v)) }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
             activityRoot.setBackgroundColor(Color.WHITE)
             toolBar.apply {

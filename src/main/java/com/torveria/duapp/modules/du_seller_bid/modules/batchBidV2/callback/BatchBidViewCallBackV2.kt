@@ -129,7 +129,7 @@ class BatchBidViewCallBackV2(
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.h.setBackgroundColor(Color.parseColor("#f5f5f9"))
         binding.i.updateLayoutParams<Toolbar.LayoutParams> {
             gravity = Gravity.CENTER

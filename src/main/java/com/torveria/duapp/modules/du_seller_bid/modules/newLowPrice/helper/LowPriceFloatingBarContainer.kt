@@ -86,7 +86,7 @@ class LowPriceFloatingBarContainer(
         }
     }
 
-    override fun getFloatingState(): FloatingContainerState {
+    override fun getState(): FloatingContainerState {
         return FloatingContainerState.STATE_DEFAULT
     }
 

@@ -240,8 +240,8 @@ class SellRecentSaleActivity : BaseLeftBackActivity() {
                 // example, 2000 px gives a 1600 px panel under 400 px of padding.
                 val finalHeight = (height * 0.8f).toInt()
                 setPadding(this.paddingLeft, height - finalHeight, this.paddingRight, this.paddingBottom)
-                this.normalHeight = finalHeight
-                this.initState(this@FloatingContainer.initState)
+                setNormalHeight(finalHeight)
+                changeState(this@FloatingContainer.initialState)
             }
         }
     }
