@@ -31,26 +31,26 @@ class BatchBidComponentCallbackV2(v: BatchBidActivityV2) : ActivityViewCallback(
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
-            activityRoot.setBackgroundColor(Color.WHITE)
-            toolBar.apply {
+            root.setBackgroundColor(Color.WHITE)
+            toolbarTitle.apply {
                 (layoutParams as Toolbar.LayoutParams).apply {
                     this.gravity = Gravity.CENTER
-                    toolBar.layoutParams = this
+                    toolbarTitle.layoutParams = this
                 }
             }
             componentsLazy.value.forEach {
-                it.inject(container)
+                it.inject(f)
             }
 
             viewModelLazy.value.confirmModel.observe(activity, Observer {
                 // Each confirm model change schedules a scan 50 ms later, which reads child
                 // visibility as it stands at that point.
                 runDelayed(activity, 50) {
-                    val styleViews = kotlin.collections.ArrayList<View>()
+                    val styleViews = kotlin.collections.ArrayList<StyleTarget>()
                     // Only direct, visible children that implement StyleTarget count, kept in
                     // container order.
-                    for (i in 0 until container.childCount) {
-                        val child = container.getChildAt(i)
+                    for (i in 0 until f.childCount) {
+                        val child = f.getChildAt(i)
                         if (child.visibility != View.VISIBLE) {
                             continue
                         }
