@@ -80,14 +80,14 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
             // AFTER_SALES_FREE_SERVICE. Otherwise it is forced to false.
             BatchBidSubmitRequestModel(
                 skuId = vm.getSkuId(),
-                skuProp = vm.skuModel.spuBasicDTO?.skuPriceDto?.skuDto?.skuProp ?: "",
-                limitPrice = vm.getLimitPrice(),
-                orderQuantity = vm.getBidCount(),
-                remainQuantity = vm.skuModel.bidSellerBasicDTO?.remainQuantity,
+                skuDesc = vm.skuModel.spuBasicDTO?.skuPriceDto?.skuDto?.skuProp ?: "",
+                price = vm.getLimitPrice(),
+                quantity = vm.getBidCount(),
+                oldQuantity = vm.skuModel.bidSellerBasicDTO?.remainQuantity,
                 sellerBiddingNo = vm.skuModel.bidSellerBasicDTO?.sellerBiddingNo,
-                countDownTimeKey = countDownTimeKey,
+                requestId = countDownTimeKey,
                 skuIdList = vm.skuIdList,
-                afterSaleServiceType = vm.depositLiveData.value,
+                afterSaleType = vm.depositLiveData.value,
                 goodsFlowFlag = vm.skuModel.serviceInfoDTO?.goodsFlowFlag,
                 packagingService = vm.priceChecked,
                 aftersaleFreeService = if (vm.depositLiveData.value != BidAfterSaleService.AFTER_SALES_FREE_SERVICE.value) vm.feeChecked else false,
@@ -147,7 +147,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
 
                 requestModel.bidSource = viewModel.getFrom()
                 requestModel.sellerBiddingTypeId = viewModel.getBiddingType()
-                requestModel.checkPrice = viewModel.firstLoad
+                requestModel.isCheckPrice = viewModel.firstLoad
 
                 // This defaults to false when the launch URI has no temporaryDisable argument.
                 requestModel.temporaryDisable =
@@ -239,8 +239,9 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                                 highBidProtocolDialog.onResumeAction = {
                                     submitBatch(null, null)
                                 }
-                                highBidProtocolDialog.resultCallback = { submit ->
-                                    if (submit) {
+                                // The dialog reports the tapped button's label; the agree button's label means submit.
+                                highBidProtocolDialog.resultCallback = { label ->
+                                    if (label == protocolInfoData.agreeToSignDesc.orEmpty()) {
                                         submitBatch(null, null)
                                     }
                                 }
@@ -370,10 +371,10 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
             riskDialog.title = toastInfo.title ?: ""
             // Type 0 resubmits with ignoreRisk = true and passes the caller's agreement flag
             // through unchanged. Type 1 below only sets the suggested price and never resubmits.
-            riskDialog.confirmCallBack = { submitBatch(true, isForceSubmit) }
-            riskDialog.onInput = { firstVm?.setPrice(toSafeString(toastInfo.limitPrice)) }
+            riskDialog.onConfirm = { submitBatch(true, isForceSubmit) }
+            riskDialog.onInput = { firstVm?.guidePriceLiveData?.value = toastInfo.limitPrice }
             riskDialog.content = toastInfo.content ?: ""
-            riskDialog.showDialog(activity)
+            riskDialog.showInActivity(activity)
 
         } else if (toastInfo != null && toastInfo.type == 1) {
 
@@ -381,7 +382,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 title = toastInfo.title ?: "",
                 content = toastInfo.content ?: ""
             ) {
-                firstVm?.setPrice(toSafeString(toastInfo.limitPrice))
+                firstVm?.guidePriceLiveData?.value = toastInfo.limitPrice
             }
         } else {
             return true

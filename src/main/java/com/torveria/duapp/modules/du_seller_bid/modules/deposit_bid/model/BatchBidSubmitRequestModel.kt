@@ -30,4 +30,7 @@ data class BatchBidSubmitRequestModel(
     var isAgreeNormalTransferWhInvAutoBid: Boolean? = null,
     var goodsFlowFlag: Boolean? = null,
     var signedReturnKeepSell: Boolean? = null, // 签收退货后是否继续售卖
+    var skuIdList: List<String>? = null, // 同款合并出价的规格ID
+    var packagingService: Boolean? = null, // 包装服务
+    var aftersaleFreeService: Boolean? = null, // 售后无忧服务
 )
