@@ -281,9 +281,9 @@ class BatchBidViewCallBackV2(
         // event is posted once per exposure batch, even when no callback ran.
         exposureHelper.value.exposureDelegate.exposureCallback = {
             it.forEach { item ->
-                (item.value as? Callback2)?.run()
+                (item as? Callback2)?.run()
             }
-            PageEventBus.getInstance(activity).post(EmptyPluginListener())
+            PageEventBus.getInstanceFromOwner(activity).post(EmptyPluginListener())
         }
     }
 
