@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_account.wallet
 
+import com.torveria.duapp.modules.du_mall_common.api.succeeded
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
@@ -34,7 +35,6 @@ import com.torveria.duapp.modules.du_mall_common.router.preload.RouterPreload
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.photoviewer.controller.WalletEntranceRunnable
 import wallet.preload.WalletPreloader
-import systembar.SystemBarHelper
 
 @Route(extPath = ["/account/MyWalletPage", "/account/MyWalletV4Activity"])
 class MyWalletV4Activity : BaseLeftBackActivity(), RouterPreload {
@@ -60,16 +60,16 @@ class MyWalletV4Activity : BaseLeftBackActivity(), RouterPreload {
      */
     override fun onBeforeContentView() {
         viewModel.mainData.setValueIfChanged(null)
-        viewModel.extraData.setValueIfChanged(null)
+        viewModel.asyncCommonData.setValueIfChanged(null)
     }
 
     override fun initView2() {
-        callbackHolder.onInitView()
+        callbackHolder.dispatchInitView()
     }
 
     override fun applyStatusBar() {
         StatusBarUtil.setFullScreenTranslucent(this, binding.toolbar)
-        SystemBarHelper.setDarkModeStatusBar(window, true, true)
+        StatusBarUtil.setStatusBarDarkMode(this, true)
         StatusBarUtil.setHeightToStatusBar(binding.proxyStatusBar)
         StatusBarUtil.setLightNavigationBar(this)
 
@@ -92,7 +92,7 @@ class MyWalletV4Activity : BaseLeftBackActivity(), RouterPreload {
             addListener(WalletToolBarCallback(this@MyWalletV4Activity, binding))
             addListener(WalletRefreshCallback(this@MyWalletV4Activity, binding))
             addListener(WalletPopUpDialogCallback(this@MyWalletV4Activity))
-            onInitData(bundle)
+            dispatchInitData(bundle)
         }
         // The first handler shows the skeleton. The second dispatches the result: success goes to
         // onMainDataLoaded, anything else to onPageStop, and onLoadMore runs in both cases. The
@@ -100,7 +100,7 @@ class MyWalletV4Activity : BaseLeftBackActivity(), RouterPreload {
         viewModel.pageResult.observeLoadResult(this, {
             binding.placeholderLayout.showSkeleton(2131230994)
         }, { result ->
-            if (result.isSuccess) {
+            if (result.succeeded) {
                 // This assumes a successful pageResult always carries a WalletMainModel. Any other
                 // type throws ClassCastException here.
                 val mainModel = result.data as WalletMainModel
@@ -246,7 +246,7 @@ class MyWalletV4Activity : BaseLeftBackActivity(), RouterPreload {
             postcard.withLong("router_trace_id", System.currentTimeMillis())
             // Preloads can be requested concurrently. Holding the WalletPreloader lock keeps
             // marking the old state failed and installing the new one as a single step.
-            synchronized(WalletPreloader) {
+            synchronized(WalletPreloader::class.java) {
                 val isFirstNotRequest = postcard.extras?.getBoolean("isFirstNotRequest")
                 // Preloading only starts when the experiment value is "1" and the caller did not
                 // pass isFirstNotRequest = true. A missing extra counts as allowed.
