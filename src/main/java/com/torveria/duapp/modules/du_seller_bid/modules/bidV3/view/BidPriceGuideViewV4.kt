@@ -109,9 +109,10 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
             if (lasePrice > 0 && newPrice > 0 && lasePrice != newPrice) {
                 ToastUtils.showToast("建议价发生变化，请关注最新建议价")
             }
+            vm.pageParams.lastAdvicePrice = newPrice
             onBidExposure()
         })
-        vm.activityChangeEvent.observe(owner, Observer {
+        vm.activityJoinText.observe(owner, Observer {
             refreshActivityState(this)
         })
     }

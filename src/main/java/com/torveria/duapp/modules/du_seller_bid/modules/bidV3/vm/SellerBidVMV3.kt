@@ -143,6 +143,8 @@ class SellerBidVMV3(
      * pickers report the chosen count through quantityLiveData, so the two never feed each other.
      */
     val fillNumLiveData = MutableLiveData<Int>()
+    /** Page values the guide view keeps: the advice price it showed last, and the route and referrer it reports. */
+    val pageParams = BidPageParams()
     /** The auto-follow price info after the setting page returns; the auto-follow row shows it. */
     val autoFollowPriceInfoLiveData = MutableLiveData<AutoFollowPriceInfo?>()
     /** The service types of the protocol blocks the seller has agreed to (service1, then service2). */
@@ -662,4 +664,11 @@ class SellerBidVMV3(
             priceDebounceHelper.value.emit()
         }
     }
+}
+
+/** See [SellerBidVMV3.pageParams]. */
+class BidPageParams {
+    var lastAdvicePrice: Long? = null
+    var router: String? = null
+    var reference: String? = null
 }
