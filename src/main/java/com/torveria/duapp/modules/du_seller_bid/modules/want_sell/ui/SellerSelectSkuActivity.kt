@@ -270,7 +270,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
         // 吸顶文案内容
         binding.tvTips.setMarqueeText(topTips)
         // tab曝光
-        tabExposureHelper.exposureConfig.onExposure = {
+        tabExposureHelper.exposureDelegate.exposureCallback = {
             it.forEach { intItem ->
                 val tabItem = viewModel.getSaleInfo()?.bidChannelList?.getOrNull(intItem)
                 // One event per exposed tab index. An index outside bidChannelList is still
@@ -320,7 +320,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             { onRefresh2() }
         )
         observeLoadStatus(viewModel.loadStatus, this) {
-            tabExposureHelper.refreshExposure(it.isRefresh)
+            tabExposureHelper.startExposure(it.isRefresh)
         }
         viewModel.saleInfo.observe(this, SellerSelectSkuObserver(this, viewModel))
         // Without a decor view there is nowhere to attach the guide, so the update is dropped.
@@ -357,7 +357,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
                 moduleAdapter.notifyDataSetChanged()
             }
 
-            exposureHelper?.startAttachExposure(true)
+            exposureHelper?.startExposure(true)
         }
 
         // Flash-sale activity storage is reported only when activityId is non-empty. It is sent
@@ -455,7 +455,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             )
         )
         PageEventBus.getInstanceFromContext(this@SellerSelectSkuActivity)
-            .of("START_GUIDE")
+            .getChannel("START_GUIDE")
             .observe(this, GuideHitObserver(this))
     }
 
@@ -558,7 +558,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
         saleInfo: SellerCenterSaleInfo,
         bean: BidChannel
     ) {
-        exposureHelper?.startAttachExposure(true)
+        exposureHelper?.startExposure(true)
         val helper = adapterDataHelper
         val hasMultiProps = saleInfo.multiProps ?: false
         val canApplySize = saleInfo.canApplySize ?: false
