@@ -28,7 +28,7 @@ class SwitchableResultCallback(
         const val PAY_SETTING_INFO = 0
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         result as ActivityResult
         when (resultKind) {
             PAY_SETTING_INFO -> {
