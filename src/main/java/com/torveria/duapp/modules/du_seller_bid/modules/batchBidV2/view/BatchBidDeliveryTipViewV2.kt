@@ -146,7 +146,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
             // panel therefore opens collapsed until 30 days pass without a render. Failures are
             // passed to the pool's exception callback instead of being thrown.
             try {
-                val spuId = viewModel.resultCallback.value?.spuInfo?.spuId
+                val spuId = viewModel.confirmModel.value?.spuInfo?.spuId
                 val saveSpuTimeData =
                     GsonHelper.fromJson(
                         MmkvUtils.get("", "mmkv_bid_deliver_tips", null) as String?,
@@ -205,7 +205,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
             )
             // The listener is replaced on each render, so it toggles the latest aggregation and
             // the foldType computed for it.
-            clickView.setDefaultClickListener {
+            iconText.setDefaultClickListener {
                 if (foldType.not()) {
                     return@setDefaultClickListener
                 }
@@ -255,12 +255,12 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
             }
         }
         // Sku ids are joined with a full-width comma, e.g. 11，22.
-        val skuIds = viewModel.incomeCallback.map {
-            it.skuId
+        val skuIds = viewModel.skuViewModels.map {
+            it.getSkuId()
         }.joinToString("，")
         val content = GsonHelper.toJsonString(buttonInfo)
         val sourceName = viewModel.getSkuId().toString()
-        val bidType = viewModel.bidCount
+        val bidType = viewModel.getBiddingType()
         val params = ArrayMap<String, Any?>(8)
         params["sku_id"] = skuIds
         params["button_title"] = title
@@ -293,13 +293,13 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
                 )
             }
         }
-        val skuIds = viewModel.incomeCallback.map {
-            it.skuId
+        val skuIds = viewModel.skuViewModels.map {
+            it.getSkuId()
         }.joinToString("，")
         val status = if (expanded) 1 else 0
         val content = GsonHelper.toJsonString(buttonInfo)
         val sourceName = viewModel.getSkuId().toString()
-        val bidType = viewModel.bidCount
+        val bidType = viewModel.getBiddingType()
         val pageType = viewModel.pageType
         val params = ArrayMap<String, Any?>(8)
         params["sku_id"] = skuIds
@@ -315,7 +315,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         viewModel.run {
-            resultCallback.observe(owner, Observer {
+            confirmModel.observe(owner, Observer {
                 val remindAggregation =
                     it.spuSellerBidCommonInfo?.topInfoDTO?.topTips?.remindAggregation
                 render(remindAggregation)
@@ -323,7 +323,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
 
             // A new aggregation from biddingNoLiveData is rendered with the current expanded state
             // copied into it.
-            biddingNoLiveData.observe(owner, Observer {
+            remindLiveData.observe(owner, Observer {
                 // 沿用当前展开状态
                 it?.isOpen = expanded
                 render(it)
@@ -334,8 +334,8 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
 
     private fun showQualityInspection() {
         val params = QsnTrackParams(
-            tracePage = 43,
-            traceContext = this@BatchBidDeliveryTipViewV2.requireActivity()
+            43,
+            this@BatchBidDeliveryTipViewV2.requireActivity()
         )
         QsnHelper.triggerEvent(
             this@BatchBidDeliveryTipViewV2.requireActivity(),
