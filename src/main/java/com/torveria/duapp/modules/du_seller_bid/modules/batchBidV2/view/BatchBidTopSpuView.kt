@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.du_mall_common.widget.bubble.BubbleDirection
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutBatchBidProductBinding
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.base.BatchBidBaseViewV2
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.model.BatchBidConfirmModelV2
-import lifecycle.ViewLifecycleObserver
+import callback2.Callback2
 import app.display.ScreenUtils
 
 /**
@@ -33,7 +33,7 @@ class BatchBidTopSpuView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyle: Int = 0,
-) : BatchBidBaseViewV2<BatchBidConfirmModelV2>(context, attr, defStyle), ViewLifecycleObserver {
+) : BatchBidBaseViewV2(context, attr, defStyle), Callback2 {
 
     /**
      * Assigned only inside createBinding; reading it before then throws
@@ -106,7 +106,7 @@ class BatchBidTopSpuView @JvmOverloads constructor(
                 // Re-registered on each emission so the bubble shows the current article number,
                 // offset 3dp from the text.
                 tvArticleNumber.setDefaultClickListener {
-                    HintBubblePopup(context).show(
+                    HintBubblePopup(this@BatchBidTopSpuView.context).show(
                         BubbleDirection.TOP,
                         BubbleAlignGravity.CENTER_ALIGN_CENTER_H,
                         spuInfo.articleNumber.orEmpty(),
