@@ -39,7 +39,7 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
             .apply { binding = this }
     }
 
-    override fun onExposure() {
+    override fun onExposureChanged() {
         // Nothing is reported until the fee list has a value.
         val list = skuViewModel?.poundageDetailLiveData?.value ?: return
         for (item in list) {
@@ -63,7 +63,7 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
                 val length = item.tip?.content?.length ?: 0
                 TradeSensorTracker.trackTipsExposure(
                     content, skuId, if (length >= 25) "\u66f4\u591a" else "",
-                    pageType = viewModel.pageType
+                    viewModel.pageType
                 )
             }
         }
@@ -213,7 +213,7 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
                             !item.expenseLimitText.isNullOrBlank() && item.expenseType == 1
                         itemBinding.actionButton.text = item.expenseLimitText
                         itemBinding.actionButton.setDefaultClickListener(
-                            renderPercentAndMoneyType3Click(item, itemView)
+                            RenderPercentAndMoneyType3Action(item, itemView)
                         )
                     }
                     // 隐藏百分比
@@ -240,7 +240,7 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
                             0
                         )
                         itemBinding.feeText.setDefaultClickListener(
-                            renderTagClick(item, itemView)
+                            RenderTagAction(item, itemView)
                         )
                     }
                 }
@@ -255,7 +255,7 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
                         // 展示tags
                         itemBinding.iconText.isVisible = true
                         itemBinding.iconText.setClickListener(
-                            renderTagHelpClick(itemView, it, item)
+                            RenderTagRuleAction(itemView, it, item)
                         )
                     }
                 }
@@ -266,7 +266,7 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
                     item.postageImgUrl
                 )
                 imageOptions.autoPlay = true
-                imageOptions.submit()
+                imageOptions.start()
 
                 // tips
                 itemBinding.tipsView.isVisible = !item.tip?.content.isNullOrBlank()
@@ -279,7 +279,7 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
                 itemBinding.container.isVisible = !item.flowActivityTag?.poundageRateTag.isNullOrEmpty()
                 itemBinding.arrowIcon.text = item.flowActivityTag?.poundageRateTag
                 itemBinding.container.setDefaultClickListener(
-                    renderFlowTagClick(item, itemView)
+                    RenderFlowTagAction(item, itemView)
                 )
 
                 // Rows are added in list order.
@@ -298,7 +298,7 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
                 if (aBoolean) {
                     // onExposure reads the fee list at check time, so expanding re-runs the check
                     // to report rows that were hidden until now.
-                    viewExposureHelper.checkExposure(true)
+                    viewExposureHelper.startExposure(true)
                 }
             }
 
