@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_mall_account.wallet.callback
 import androidx.appcompat.app.AppCompatActivity
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.modules.du_mall_account.wallet.callback.base.WalletBaseViewCallback
-import com.torveria.duapp.modules.du_mall_common.extension.observeLifecycleOwner
+import com.torveria.duapp.modules.du_mall_common.extension.observeLifecycle
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 
 class WalletPvExposeCallback(
@@ -22,13 +22,13 @@ class WalletPvExposeCallback(
     }
 
     override fun onPageStop() {
-        observeLifecycleOwner {
+        observeLifecycle(action = {
             // 阻塞内容曝光 不受埋点处理逻辑处理 会触发上报多次
             if (!exposed) {
                 reportExposure()
                 exposed = true
             }
-        }
+        })
     }
 
 
