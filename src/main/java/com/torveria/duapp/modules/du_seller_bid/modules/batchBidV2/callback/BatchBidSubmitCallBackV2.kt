@@ -175,7 +175,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                     requestModel.submitAutoFollowPrice = null
                 }
             }
-        }, object : ProgressDialogCallback<SellerBiddingSubmitDtoModel>(activity, false) {
+        }.toMutableList(), object : ProgressDialogCallback<SellerBiddingSubmitDtoModel>(activity, false) {
 
             override fun onSuccess(response: SellerBiddingSubmitDtoModel?) {
                 super.onSuccess(response)

@@ -49,7 +49,7 @@ class BidProtocolControlViewV3 @JvmOverloads constructor(
         val shapeViewHelper = binding.layout.shapeViewHelper
         // Uniform radius is zeroed and the four corners come from the model before applyBackground
         // repaints.
-        shapeViewHelper.attributes.radius = 0.0f
+        shapeViewHelper.attributes.cornerRadius = 0.0f
         shapeViewHelper.attributes.topLeftRadius = model.topLeftRadius
         shapeViewHelper.attributes.topRightRadius = model.topRightRadius
         shapeViewHelper.attributes.bottomLeftRadius = model.bottomLeftRadius

@@ -132,7 +132,7 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        vm.afterSaleLimitStateLiveData.observe(owner, ReturnKeepSellObserver({
+        vm.afterSaleLimitStateLiveData.observe(owner, ReturnKeepSellObserver({ state: Any? ->
 
             val sellerBidModel = vm.bidModelLiveData.value
             if (sellerBidModel?.returnKeepSellInfoDTO == null) {
@@ -141,7 +141,7 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
             }
             // Status 2 hides the view and clears agreement in both the switch and vm, so a hidden
             // option is never reported as agreed. Any other status shows the view again.
-            if (it == 2){
+            if (state == 2){
                 hide()
                 binding.switchKeepSell.isChecked = false
                 vm.keepSellAgreed = false

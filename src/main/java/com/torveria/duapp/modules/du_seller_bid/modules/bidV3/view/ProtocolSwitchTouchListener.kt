@@ -59,7 +59,7 @@ class ProtocolSwitchTouchListener(
                     negativeCallback = {
                         itemView.changeProtocolState(false, content.type()) {
                             SafeReceiveProtocolCheckBo().apply {
-                                this.blockTitle = content.title
+                                this.blockTitle = content.innerTitle
                                 this.blockContentTitle = content.contents?.getOrNull(0)?.title ?: ""
                                 this.blockItemId = itemView.vm.bidParams.skuId.toString()
                             }
@@ -79,7 +79,7 @@ class ProtocolSwitchTouchListener(
                 if (content.isAccredit != false && content.isUpdateProtocol != true) {
                     itemView.changeProtocolState(true, content.type()) {
                         SafeReceiveProtocolCheckBo().apply {
-                            this.blockTitle = content.title
+                            this.blockTitle = content.innerTitle
                             this.blockContentTitle = content.contents?.getOrNull(0)?.title ?: ""
                             this.blockItemId = itemView.vm.bidParams.skuId.toString()
                         }
@@ -93,7 +93,7 @@ class ProtocolSwitchTouchListener(
                         val onAgree = {
                             itemView.changeProtocolState(false, content.type()) {
                                 SafeReceiveProtocolCheckBo().apply {
-                                    this.blockTitle = content.title
+                                    this.blockTitle = content.innerTitle
                                     this.blockContentTitle = content.contents?.getOrNull(0)?.title ?: ""
                                     this.blockItemId = itemView.vm.bidParams.skuId.toString()
                                 }
@@ -119,7 +119,7 @@ class ProtocolSwitchTouchListener(
                         val onAgree = {
                             itemView.changeProtocolState(false, content.type()) {
                                 SafeReceiveProtocolCheckBo().apply {
-                                    this.blockTitle = content.title
+                                    this.blockTitle = content.innerTitle
                                     this.blockContentTitle = content.contents?.getOrNull(0)?.title ?: ""
                                     this.blockItemId = itemView.vm.bidParams.skuId.toString()
                                 }
