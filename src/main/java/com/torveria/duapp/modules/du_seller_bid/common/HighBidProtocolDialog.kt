@@ -20,7 +20,7 @@ import com.torveria.duapp.modules.du_seller_bid.databinding.DialogHighBidProtoco
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
 import com.torveria.duapp.modules.du_seller_bid.modules.deposit_bid.model.HighPriceSignProtocolResult
 import boost.UIComponentDispatcher
-import webreport.WebReporterHolder
+import ui.holder.SecondaryTaskHolder
 import webview.WebViewBuilder
 
 /**
@@ -119,15 +119,15 @@ class HighBidProtocolDialog : MallBaseBottomDialog() {
         // Without an activity no WebView is built, so webViewController stays null and the pause,
         // resume and destroy calls skip it.
         activity?.let { activity ->
-            val controller = WebViewBuilder.create(activity)
-            WebReporterHolder.reporter?.report("WebViewBuilder", "buildFromNew()")
+            val controller = WebViewBuilder.buildFromNew(activity)
+            SecondaryTaskHolder.secondaryTask?.logMessage("WebViewBuilder", "buildFromNew()")
             controller.attachActivity(activity)
             controller.lazyOnPreRender2()
             // Assigned before loading so lifecycle calls reach the controller even while the page
             // is loading.
             webViewController = controller
             controller.loadUrl(resultData?.url ?: "")
-            binding.frameLayout.addView(webViewController?.view)
+            binding.frameLayout.addView(controller.getView())
         }
     }
 

@@ -212,7 +212,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
                     "bidV2" to "1",
                     ))
                 onRefresh2()
-                pageTimingTracker.onError(SimpleErrorMsg(it.code, it.msg))
+                pageTimingTracker.onError(SimpleErrorMsg<Any>(it.code, it.msg))
             }
         )
         // Any message, whatever its value, triggers a full refetch.
