@@ -84,9 +84,10 @@ class SellerDialogSelectAllSkuView @JvmOverloads constructor(
         binding.recyclerView.addItemDecoration(
                 DuLinearDividerDecoration(
                         context,
-                        bottomDividerColor = Color.parseColor("#F1F1F5"),
-                        bottomDividerHeight = ScreenUtils.dpToPx(1),
-                        isUntilLastHideBottomLine = true
+                        color = Color.parseColor("#F1F1F5"),
+                        dividerSize = ScreenUtils.dpToPx(1),
+                        includeStart = false,
+                        includeEnd = false
                 ))
 
         binding.iconClose.setDefaultClickListener {
