@@ -182,7 +182,7 @@ class SellSpuHeaderView @JvmOverloads constructor(
         val brokerageInfo = info.freeBrokerageInfo
         if (brokerageInfo != null) {
             binding.llBidBenefitLabelContainer.addView(SellerSaleFreePoundageView(context).apply {
-                this.binding.arrowFavour.text = brokerageInfo.tagInfo
+                this.binding.tvFreePoundageName.text = brokerageInfo.tagInfo
             })
         }
         val tagList = info.tagInfoList
@@ -190,7 +190,7 @@ class SellSpuHeaderView @JvmOverloads constructor(
             binding.llBidBenefitLabelContainer.addView(SellerSaleFreePoundageView(context).apply {
                 // The second argument is false only when benefitTagGuideGray is true; a null flag
                 // passes true.
-                updateTag(model, info.benefitTagGuideGray != true)
+                loadNormalTagData(model, info.benefitTagGuideGray != true)
             })
         }
         val labelContainer = binding.llBidBenefitLabelContainer

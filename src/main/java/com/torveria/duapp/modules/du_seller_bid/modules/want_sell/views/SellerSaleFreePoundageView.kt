@@ -42,7 +42,7 @@ class SellerSaleFreePoundageView @JvmOverloads constructor(
         // other buttonType values hide it.
         val showIcon = model.buttonType?.takeIf { it == "1" } != null && !model.floatUrl.isNullOrEmpty()
         if (showIcon) {
-            binding.tvFreePoundageName.setShowIcon(true)
+            binding.tvFreePoundageName.showIcon = true
 
             model.floatUrl?.let { floatUrl ->
                 if (showLine) {
@@ -54,7 +54,7 @@ class SellerSaleFreePoundageView @JvmOverloads constructor(
         } else {
             // The click listener is not cleared on this path, so one set by an earlier call stays
             // on the view.
-            binding.tvFreePoundageName.setShowIcon(false)
+            binding.tvFreePoundageName.showIcon = false
         }
     }
 
