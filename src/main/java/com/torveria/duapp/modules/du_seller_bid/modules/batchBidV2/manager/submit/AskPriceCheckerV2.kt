@@ -40,13 +40,13 @@ class AskPriceCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitCheckerV2(
                                 false
                             )
                         }",
-                        subTitle = "已有求购高于您的出价，可直接交易",
-                        rightButtonText1 = "继续出价",
-                        rightButtonText2 = "去交易",
-                        leftAction = {
+                        content = "已有求购高于您的出价，可直接交易",
+                        cancelText = "继续出价",
+                        confirmText = "去交易",
+                        onCancel = {
                             viewModel.pendingAction.value = "sure"
                         },
-                        rightAction = {
+                        onConfirm = {
                             junPrice.biddingNo?.let {
                                 // Navigation runs only when the want-buy has a bidding number, but
                                 // the page finishes either way.

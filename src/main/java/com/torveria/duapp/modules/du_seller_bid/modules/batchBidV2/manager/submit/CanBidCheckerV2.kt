@@ -46,13 +46,13 @@ class CanBidCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitCheckerV2(ac
             model ?: return resumeWith(HitType.NEW)
             if (model.istips == 1) {
                 val builder = MaterialDialog.Builder(checker.activity)
-                builder.a(model.tipsInfo?.tips.orEmpty())
-                builder.l = "确定"
+                builder.content(model.tipsInfo?.tips.orEmpty())
+                builder.positiveText("确定")
                 if (model.isRenew == 1) {
-                    builder.m = "取消"
+                    builder.negativeText("取消")
                 }
-                builder.t = RenewConfirmListener(model, this, checker)
-                builder.c() ?: resumeWith(HitType.NEW)
+                builder.onPositive(RenewConfirmListener(model, this, checker))
+                builder.show() ?: resumeWith(HitType.NEW)
                 return
             }
             if (model.isRenew == 1) {
