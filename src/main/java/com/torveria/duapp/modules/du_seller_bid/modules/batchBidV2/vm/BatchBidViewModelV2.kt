@@ -182,6 +182,9 @@ class BatchBidViewModelV2(
     val hasSellerBiddingNo: Boolean get() = sellerBiddingNo.isNotEmpty()
     val isMerchantTypeZero: Boolean get() = confirmModel.value?.spuSellerBidCommonInfo?.bidSellerBasicDTO?.merchantType == 0
 
+    /** The new guide flow: the confirm model asks for the guide display. */
+    fun isGuideFlow(): Boolean = confirmModel.value?.newGuideDisplayFlag == true
+
     fun updateActivityQuantity(list: ArrayList<Pair<String, BidActivityInfoModel?>>) {
         for (pair in list) {
             // Only positive activity quantities are applied; keys with no matching row are

@@ -31,7 +31,7 @@ class FlowActivityCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChecke
                 activityInfo?.skuSize = selectedActivitySkus.size
                 if (activityInfo != null) {
                     val dialog = BidActivityInfoDialog.newInstance(activityInfo)
-                    dialog.setOnConfirmListener {
+                    dialog.onConfirmListener = {
                         selectedActivitySkus.forEach { it.isSpecialActivity = true }
                         // Every resume checks isActive, because resuming a continuation twice
                         // throws and multiClick dialogs may fire again.
@@ -65,7 +65,7 @@ class FlowActivityCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChecke
                                 continuation.resume(HitType.CANCEL)
                             }
                         },//继续出价
-                        confirmListener = btn@{ _, _ ->
+                        positiveCallback = btn@{ _, _ ->
                             warmPopupSkus.forEach {
                                 // Joining marks every sku that needs the reminder, not just the
                                 // one whose message was shown.
@@ -173,7 +173,7 @@ class FlowActivityCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChecke
                             multiClick = true,
                             useDynamicContentColor = true,
                             positiveCallback = { _, _ ->
-                                viewModel.submitSkus(isValidList)
+                                viewModel.updateActivityQuantity(ArrayList(isValidList))
                             }, //我知道了
                         )
                     )

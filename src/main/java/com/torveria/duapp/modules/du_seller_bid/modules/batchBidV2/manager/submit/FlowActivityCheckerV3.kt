@@ -29,7 +29,7 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
                 activityInfo.quantity = list.map { it.getBidCount() }.sum()
                 activityInfo.skuSize = list.size
                 val dialog: BidActivityInfoDialog = BidActivityInfoDialog.newInstance(activityInfo)
-                dialog.onConfirm = {
+                dialog.onConfirmListener = {
                     list.forEach {
                         it.isSpecialActivity = true
                     }
@@ -154,9 +154,9 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
                     showCloseIcon = true,
                     positiveContent = buttonText,
                     positiveCallback = { _, _ ->
-                        viewModel.submit(quantityErrorPairs as ArrayList<Pair<String, BidActivityInfoModel?>>)
+                        viewModel.updateActivityQuantity(quantityErrorPairs as ArrayList<Pair<String, BidActivityInfoModel?>>)
                     },
-                    positiveAutoDismiss = true
+                    isAutoDismiss = true
                 )
                 MallDialogFactory.createDialogWithTag(activity, model)
                 return HitType.NEW
