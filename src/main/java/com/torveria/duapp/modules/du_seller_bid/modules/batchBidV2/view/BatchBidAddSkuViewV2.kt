@@ -46,10 +46,10 @@ class BatchBidAddSkuViewV2 @JvmOverloads constructor(
         }
 
         setDefaultClickListener {
-            val skuIds = viewModel.getSkuIds()
+            val skuIds = viewModel.skuIdsJoined
             // This is the same payload as the exposure event. spuId is 0L until the confirm model
             // has loaded.
-            val map = BidParamMapBuilder.create(
+            val map = BidParamMapBuilder.createArrayMap(
                 8,
                 viewModel.confirmModel.value?.spuInfo?.spuId ?: 0L,
                 "sku_id",
@@ -58,7 +58,7 @@ class BatchBidAddSkuViewV2 @JvmOverloads constructor(
             )
             map.put("page_type", "")
             SensorTracker.track("trade_seller_block_click", "572", "4262", map)
-            val current = viewModel.selectedSkuList.size
+            val current = viewModel.skuViewModels.size
             val large = batchConfirmModel?.spuSellerBidCommonInfo?.maxAddNumLimit ?: 0
             // The toast replaces the dialog only when the selection exactly equals the limit, e.g.
             // 3 selected with maxAddNumLimit 3. A missing or zero limit never blocks.
@@ -69,13 +69,13 @@ class BatchBidAddSkuViewV2 @JvmOverloads constructor(
                 // it also falls back to 0L.
                 BatchBidSelectSkuDialog.newInstance(
                     batchConfirmModel?.spuInfo?.spuId ?: 0L,
-                    viewModel.getContractType(),
+                    viewModel.getBiddingType(),
                     false,
-                    viewModel.isWEBuyer()
+                    viewModel.remainingAddNum
                 ) {
                     // Skus picked in the dialog are handed to the view model together with the
                     // host activity.
-                    viewModel.addSkus(
+                    viewModel.queryBatchSkuInfo(
                         BatchBidControlData(2, null, 0, 30),
                         it,
                         requireActivity()
@@ -89,8 +89,8 @@ class BatchBidAddSkuViewV2 @JvmOverloads constructor(
      * Mirrors the click tracking in onCreate, with the same block ids but the exposure event name.
      */
     override fun onExposure() {
-        val skuIds = viewModel.getSkuIds()
-        val map = BidParamMapBuilder.create(
+        val skuIds = viewModel.skuIdsJoined
+        val map = BidParamMapBuilder.createArrayMap(
             8,
             viewModel.confirmModel.value?.spuInfo?.spuId ?: 0L,
             "sku_id",
