@@ -251,7 +251,7 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
         return binding
     }
 
-    companion object {
+    companion object BatchBidSelectSkuDialogFactory {
 
         fun newInstance(
             spuId: Long,

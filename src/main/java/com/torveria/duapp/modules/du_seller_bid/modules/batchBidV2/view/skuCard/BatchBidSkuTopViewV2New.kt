@@ -118,7 +118,7 @@ class BatchBidSkuTopViewV2New @JvmOverloads constructor(
                     negativeContent = "确定",
                     negativeCallback = {
                         ToastUtils.showToast("规格已删除")
-                        skuViewModel?.controlDataCallback?.invoke(
+                        skuViewModel?.resultCallback?.invoke(
                             BatchBidControlData(4, skuKey)
                         )
                     }
