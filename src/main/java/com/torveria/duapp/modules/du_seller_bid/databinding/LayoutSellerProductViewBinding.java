@@ -89,7 +89,7 @@ public final class LayoutSellerProductViewBinding implements ViewBinding {
     public android.widget.TextView tvArticleNum;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.TextView tvFavour;
+    public android.widget.LinearLayout tvFavour;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvOtherArticleNumLabel;

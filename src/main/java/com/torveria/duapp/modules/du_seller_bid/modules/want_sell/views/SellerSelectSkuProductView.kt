@@ -181,7 +181,7 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
                     if (!bidChannelList.isNullOrEmpty()) {
                         tagInfoList?.forEach {
                             val sellerFreePoundageView = SellerSaleFreePoundageView(view.context)
-                            sellerFreePoundageView.updateTag(it, true)
+                            sellerFreePoundageView.loadNormalTagData(it, true)
                             addView(sellerFreePoundageView)
                         }
                         // Activities without text info are skipped, since the tag view has nothing
@@ -200,7 +200,7 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
                         }
                         freeBrokerageInfo?.run {
                             val freePoundageView = SellerSaleFreePoundageView(view.context)
-                            freePoundageView.binding.iconText.text = tagInfo
+                            freePoundageView.binding.tvFreePoundageName.text = tagInfo
                             addView(freePoundageView)
                         }
 
