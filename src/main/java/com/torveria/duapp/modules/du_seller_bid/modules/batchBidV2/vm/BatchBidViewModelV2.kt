@@ -182,6 +182,10 @@ class BatchBidViewModelV2(
     val hasSellerBiddingNo: Boolean get() = sellerBiddingNo.isNotEmpty()
     val isMerchantTypeZero: Boolean get() = confirmModel.value?.spuSellerBidCommonInfo?.bidSellerBasicDTO?.merchantType == 0
 
+    /** 共用活动: several skus bid under one and the same activity (one activityId among them). */
+    fun needsActivityConfirm(): Boolean =
+        skuViewModels.size > 1 && skuViewModels.mapNotNull { it.skuModel.activityInfo?.activityId }.distinct().size == 1
+
     /** The new guide flow: the confirm model asks for the guide display. */
     fun isGuideFlow(): Boolean = confirmModel.value?.newGuideDisplayFlag == true
 
