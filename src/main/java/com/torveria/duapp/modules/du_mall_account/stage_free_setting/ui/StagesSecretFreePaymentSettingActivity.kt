@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.component.module.ItemSpace
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
+import androidx.fragment.app.DialogFragment
 import com.torveria.duapp.common.dialog.DuCommonDialog
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.FoldDisplayUtils
@@ -344,10 +345,10 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
         if (financeFloating) {
             // Prefetches both result icons in floating mode, the only mode that shows the result
             // view, so they are ready when onResult binds one.
-            val errorOptions = DuImage.loadImage(errorIconUrl)
+            val errorOptions = DuImage.load(errorIconUrl)
             errorOptions.size = ImageSize(ScreenUtils.dpToPx(56f), ScreenUtils.dpToPx(56f))
             errorOptions.load()
-            val successOptions = DuImage.loadImage(successIconUrl)
+            val successOptions = DuImage.load(successIconUrl)
             successOptions.size = ImageSize(ScreenUtils.dpToPx(56f), ScreenUtils.dpToPx(56f))
             successOptions.load()
         }
@@ -389,14 +390,17 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             // one first queries the verification type.
             if (freeModel?.isOpen == true) {
                 // 已开通时弹窗确认关闭
-                val fragment = DuCommonDialog.Builder()
-                    .title(2131755791.getStringRes())
-                    .content(2131755768.getStringRes() + "," + 2131755779.getStringRes() + "?")
-                    .actionRight(2131755792.getStringRes()) { _ ->
-                        setting(true, false, selectedLimit, null, null)
+                val fragment = DuCommonDialog.Builder().apply {
+                    title = 2131755791.getStringRes()
+                    content = 2131755768.getStringRes() + "," + 2131755779.getStringRes() + "?"
+                    positiveStr = 2131755792.getStringRes()
+                    positiveListener = object : DuCommonDialog.DialogListener {
+                        override fun onClick(fragment: DialogFragment) {
+                            setting(true, false, selectedLimit, null, null)
+                        }
                     }
-                    .actionLeft(2131755793.getStringRes(), null)
-                    .build()
+                    negativeStr = 2131755793.getStringRes()
+                }.build()
                 // Makes the button clickable again once the dialog is destroyed, whichever action
                 // closed it.
                 fragment.doOnDestroy {
@@ -405,17 +409,12 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
                 fragment.showInActivity(this)
             } else {
                 // 未开通时先查询验证方式
-                MallAccountFacade.getStagesSecretFreeVerifyTypeFlow(sceneCode = sceneCode)
+                MallAccountFacade.getStagesSecretFreeVerifyTypeFlow(sceneType = sceneCode)
                     .withProgressDialog(this, true)
                     .onSuccess<StagesSecretFreeVerifyType> { result ->
-                        when (result?.verifyType ?: 0) {
-                            // Type 2 opens the finance verification page first and saves only when
-                            // it returns RESULT_OK. Type 1 saves with secondaryAuthToken in the
-                            // bankNoSecret slot. Any other type, or a null result, saves directly.
-                            2 -> launchFinanceVerify()
-                            1 -> setting(true, true, selectedLimit, result?.secondaryAuthToken, null)
-                            else -> setting(true, true, selectedLimit, null, null)
-                        }
+                        // Type "2" asks for an SMS code; any other type opens the finance
+                        // verification page (handleVerifyType). A null result does nothing.
+                        result?.let { handleVerifyType(it) }
                     }
                     .onError { _, _ -> }
                     .launchIn(lifecycleScope)
@@ -456,7 +455,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             }
         }
         // item曝光埋点
-        limitExposureHelper.exposureDelegate.onVisiblePositionChanged = { _ ->
+        limitExposureHelper.exposureDelegate.exposureCallback = { _ ->
             val status = freeModel?.status() ?: 0
             val pageType = freeModel?.pageType().orEmpty()
             // 默认限额: 调接口获得的默认限额
@@ -522,7 +521,8 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
         // On success the dialog is dismissed and the callback runs before onVerifyResult, which may
         // finish the activity.
         MallAccountFacade.duPayQuickPaySaveFlow(
-            isOpen, amount, bankNoSecret, duPayAgreementNo, sceneCode, freeModel?.productName
+            open = isOpen, certifyId = bankNoSecret, singleQuota = amount,
+            sceneType = sceneCode, productName = freeModel?.productName
         )
             .withProgressDialog(this@StagesSecretFreePaymentSettingActivity, true)
             .onSuccess<StagesOpenResultModel> {

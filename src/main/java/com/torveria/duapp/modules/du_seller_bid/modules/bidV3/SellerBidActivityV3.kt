@@ -144,7 +144,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
             }
             // This is posted even when the page model has no auto follow price info, in which case
             // the value is null.
-            viewModel.submitEvent.value = autoFollowPriceInfo
+            viewModel.autoFollowPriceInfoLiveData.value = autoFollowPriceInfo
         }
     }
 
@@ -166,7 +166,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
         callbackManager.initData()
         viewModel.fetchData(true)
         addIdleTask {
-            QsnHelper.manager.attemptCache(45, null)
+            QsnHelper.configStore.fetchPageRule(45, null)
         }
     }
 
@@ -196,14 +196,14 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
         // failed.
         viewModel.pageResult.observeLoadResult(
             this,
-            onIntercept = {
-                onRefresh2()
+            onLoading = {
+                onRetry()
             },
             onSuccess = {
                 pageTimingTracker.attach(0, binding.llContent)
                 onLoadMore()
             },
-            onError = {
+            onFailure = {
                 BM.mall().logMap("bid_confirm_error", mapOf("from" to viewModel.bidParams.from.toString(),
                     "biddingType" to viewModel.bidParams.biddingType.toString(),
                     "isBatch" to "0",
@@ -212,7 +212,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
                     "bidV2" to "1",
                     ))
                 onRefresh2()
-                pageTimingTracker.onError(SimpleErrorMsg(it.code, it.msg))
+                pageTimingTracker.onError(SimpleErrorMsg<Any>(it.code, it.msg))
             }
         )
         // Any message, whatever its value, triggers a full refetch.

@@ -129,7 +129,7 @@ class BatchBidViewCallBackV2(
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.h.setBackgroundColor(Color.parseColor("#f5f5f9"))
         binding.i.updateLayoutParams<Toolbar.LayoutParams> {
             gravity = Gravity.CENTER
@@ -281,9 +281,9 @@ class BatchBidViewCallBackV2(
         // event is posted once per exposure batch, even when no callback ran.
         exposureHelper.value.exposureDelegate.exposureCallback = {
             it.forEach { item ->
-                (item.value as? Callback2)?.run()
+                (item as? Callback2)?.run()
             }
-            PageEventBus.getInstance(activity).post(EmptyPluginListener())
+            PageEventBus.getInstanceFromOwner(activity).post(EmptyPluginListener())
         }
     }
 

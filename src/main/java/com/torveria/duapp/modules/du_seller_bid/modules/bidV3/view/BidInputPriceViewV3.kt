@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view
 
+import app.display.KeyboardUtils
 import android.content.Context
 import android.text.InputType
 import android.util.ArrayMap
@@ -71,6 +72,12 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
         }
     }
 
+    override fun showAmountInputSoftKeyboard() {
+        val input = binding?.etInput ?: return
+        input.requestFocus()
+        KeyboardUtils.showKeyboard(input, context)
+    }
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         binding!!.etInput.addTextChangedListener(PriceInputWatcher(this))
@@ -79,7 +86,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
         vm.priceLiveData.observe(owner, Observer {
             checkPrice()
         })
-        vm.inputActiveLiveData.observe(owner, Observer {
+        vm.inputFocusEnabled.observe(owner, Observer {
             // A true value means input is still active, so rounding and completion only run once
             // it turns false.
             if (it) {
@@ -148,7 +155,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
             }else {
                 // Never negative, e.g. 5 remaining with 7 chosen shows 0.
                 binding!!.tvTotalCount.text = "剩余可出价${Math.max(0,whRemainQty - it)}"
-                vm.bidNumLiveData.value = it
+                vm.quantityLiveData.value = it
             }
         }
 
@@ -163,7 +170,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
 
     override fun onSellerBidChanged(sellerBidModel: SellerBidModel?) {
         val sellerBidModel = sellerBidModel ?: return
-        val bidScale = vm.bidScale()
+        val bidScale = vm.priceScale
         if (bidScale > 0) {
             // Decimal input and the scale filter are set only when bidScale is positive.
             binding!!.etInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL

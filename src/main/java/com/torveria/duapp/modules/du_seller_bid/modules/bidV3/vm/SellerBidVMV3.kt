@@ -1,9 +1,9 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm
 
+import com.torveria.duapp.modules.du_mall_common.noback.model.AutoFollowPriceInfo
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.search.BiddingSearchArgs
@@ -136,6 +136,21 @@ class SellerBidVMV3(
     val priceValidLiveData = MutableLiveData<Boolean>()
     /** A false value makes the quantity and aging inputs drop their focus. */
     val inputFocusEnabled = MutableLiveData<Boolean>()
+    /** Set true each time the price input loses focus. */
+    val inputDoneLiveData = MutableLiveData<Boolean>()
+    /**
+     * A count pushed into the quantity pickers from outside (the match dialog's count). The
+     * pickers report the chosen count through quantityLiveData, so the two never feed each other.
+     */
+    val fillNumLiveData = MutableLiveData<Int>()
+    /** Page values the guide view keeps: the advice price it showed last, and the route and referrer it reports. */
+    val pageParams = BidPageParams()
+    /** The auto-follow price info after the setting page returns; the auto-follow row shows it. */
+    val autoFollowPriceInfoLiveData = MutableLiveData<AutoFollowPriceInfo?>()
+    /** The service types of the protocol blocks the seller has agreed to (service1, then service2). */
+    val agreedServiceTypes = MutableLiveData<List<String>>()
+    /** The submit button's text once the seller joins the page's activity ("参与活动"). */
+    val activityJoinText = MutableLiveData<String>()
     /** The pre-buyer aging days typed in; PreBuyerAgingChecker checks them against the bounds. */
     @JvmField val preBuyerAging = MutableLiveData<Int>()
     /** Set once the detainment entry has been opened from the after-sale card. */
@@ -143,7 +158,7 @@ class SellerBidVMV3(
     /** Set once the margin deduction rule dialog has been confirmed; the check then passes. */
     var marginRuleConfirmed = false
     /** True while the page's bid model loads; the page shows its loading view meanwhile. */
-    val loadingFlagLiveData: LiveData<Boolean> = Transformations.map(loadStatus) { it == ResultState.Loading.INSTANCE }
+    val loadingFlagLiveData: LiveData<Boolean> = loadStatus.map1 { it == ResultState.Loading.INSTANCE }
 
     val pageEvent = BusLiveData<Any>()
 
@@ -575,6 +590,12 @@ class SellerBidVMV3(
         return bidParams.biddingType == 2
     }
 
+    /** 是否寄售出价: bidding type 5, the type whose submit checks the consign protocol. */
+    fun isConsignBid(): Boolean = bidParams.biddingType == 5
+
+    /** Set when the forced payment-setting popup sent the seller away; the page closes on return. */
+    var forcePaymentSetting = false
+
     /**
      * 是否已有出价单号
      */
@@ -586,6 +607,26 @@ class SellerBidVMV3(
     /**
      * 是否匹配求购: the page was opened against a matching buyer's want-buy.
      */
+    /** 再次出价: the page edits a bid that already has a bidding number. */
+    fun isBidAgain(): Boolean = hasInputText()
+
+    /** 首次出价: no bidding number yet, so the model's default price may fill the input. */
+    fun isFirstPrice(): Boolean = !hasInputText()
+
+    /** The entered price is at or under the after-sale limit (state 2 of the limit debounce). */
+    fun isSpecificPriceSell(): Boolean = afterSaleLimitStateLiveData.value == 2
+
+    /**
+     * 是否必须填写活动文案: the page runs the new guide flow, whose activity step shows the
+     * activity's content list (an activity without one is skipped).
+     */
+    fun isActivityContentRequired(): Boolean = bidModelLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true
+
+    fun isContentRequired(): Boolean = isActivityContentRequired()
+
+    /** Above the after-sale limit, only the default card (choice 1) is shown when the model's own default choice is 1. */
+    fun showDefaultAfterSaleCard(): Boolean = bidModelLiveData.value?.afterSaleDTO?.productAfterSales?.choiceValue == 1
+
     fun isMatchWantBuy(): Boolean = bidModelLiveData.value?.buyerBasicDTO?.matchingBuyer != null
 
     fun isPersonalSeller(): Boolean {
@@ -623,4 +664,11 @@ class SellerBidVMV3(
             priceDebounceHelper.value.emit()
         }
     }
+}
+
+/** See [SellerBidVMV3.pageParams]. */
+class BidPageParams {
+    var lastAdvicePrice: Long? = null
+    var router: String? = null
+    var reference: String? = null
 }

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.match
 
+import app.display.KeyboardUtils
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -45,12 +46,12 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
     private var inputPrice: Long = 0
     private var binding: LayoutNewBidInputPriceV3Binding? = null
     override fun onBidExposure() {
-        val buttonTitle = toSafeString(vm.blockContentTitle())
+        val buttonTitle = if (vm.isFirstPrice()) toSafeString(vm.price) else ""
         val skuId = vm.bidParams.skuId
         val spuId = vm.spuId ?: ""
         val sourceName = vm.bidParams.from
         val bidType = vm.bidParams.biddingType
-        val blockContentType = if (vm.isBlockContentType()) "1" else "0"
+        val blockContentType = if (vm.isFirstPrice()) "1" else "0"
         val params = ArrayMap<String, Any>(8)
         params["block_content_title"] = buttonTitle
         params["sku_id"] = skuId
@@ -119,9 +120,15 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
         }
     }
 
+    override fun showAmountInputSoftKeyboard() {
+        val input = binding?.etInput ?: return
+        input.requestFocus()
+        KeyboardUtils.showKeyboard(input, context)
+    }
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        vm.quantityLiveData
+        vm.fillNumLiveData
             .observe(owner, Observer<Int> {
                 binding!!.numChangeView.num = it
             })
@@ -306,7 +313,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                             .setValue(it.matchPrice)
                     }
                     if (it.matchNum > 0) {
-                        vm.quantityLiveData
+                        vm.fillNumLiveData
                             .setValue(it.matchNum)
                     }
                 }
