@@ -99,7 +99,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
      */
     private val searchHelper: UniversalSearchHelper<BaseProductItemModel> by lazy(LazyThreadSafetyMode.NONE) {
         UniversalSearchHelper(viewModel.flowBus, viewModel.requestId){
-            ProductListConfig(BaseProductItemModel::class.java, 6).apply {
+            ProductListConfig<BaseProductItemModel>(BaseProductItemModel::class.java, 6).apply {
                 val feedAdapter = searchHelper.fragment().feedFunc.adapter
                 // Reuses the existing FavContext, so building the config again does not create a
                 // second QuickFavHelper for the same adapter.

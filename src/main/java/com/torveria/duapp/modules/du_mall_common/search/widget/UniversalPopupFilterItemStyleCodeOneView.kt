@@ -39,7 +39,7 @@ import com.torveria.duapp.modules.du_mall_common.model.MallImageUrlWithSizeInfo
 import com.torveria.duapp.modules.du_mall_common.utils.StaticLayoutUtils
 import com.torveria.duapp.modules.du_mall_common.widget.AlignImageSpan
 import app.display.ScreenUtils
-import viewfactory.TextViewFactory
+import widget.TextViewFactory
 
 class UniversalPopupFilterItemStyleCodeOneView(
     context: Context,

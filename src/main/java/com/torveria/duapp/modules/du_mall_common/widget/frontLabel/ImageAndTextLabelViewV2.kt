@@ -24,6 +24,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
+import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.modules.du_mall_common.constant.MallABTest
 import com.torveria.duapp.modules.du_mall_common.extension.setClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.DrawableUtils
@@ -297,7 +298,8 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
         // closing bracket before the opening one, the text stays plain.
         if (info.labelShowType == "4" && labelContent.isNotEmpty()) {
             val abTestList = listOf("1", "2")
-            val mallBdbqType = MallABTest.hasAiContrast
+            // The experiment's raw group value; hasAiContrast only tells whether it is "1".
+            val mallBdbqType = AbTestManager.getValue(MallABTest.Keys.AB_530_AI_CONTRAST, "0")
             if (abTestList.contains(mallBdbqType)) {
                 // 括号中的文本设为斜体
                 var startIndex = -1

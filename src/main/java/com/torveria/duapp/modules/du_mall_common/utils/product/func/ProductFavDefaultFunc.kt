@@ -71,7 +71,7 @@ class ProductFavDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemVie
                 data,
                 items.getLayoutPosition()
             )
-            favHelper.quickFav.delegate.changeCollectionFromHome(
+            favHelper.quickFav.favHelper.onFavClick(
                 data,
                 positionGetter.invoke(items)
             )
