@@ -28,10 +28,9 @@ class ProductFrontLabelBigImage @JvmOverloads constructor(
         visibility = VISIBLE
         val options = loadUrl(data.iconUrl.orEmpty())
         options.setRoundAsCircle(true)
-        options.requestOptions.placeholder(
-            DrawableUtils.createGradientDrawable(0x08383880, cornerRadius, false),
-            1.0f,
-            0
+        // A faint rounded placeholder shows while the image loads.
+        options.setLoadingDrawable(
+            DrawableUtils.createGradientDrawable(0x08383880, cornerRadius, false)
         )
         options.bindView()
         // Returns the current laid-out width, which is 0 before the first layout, not the width of
@@ -39,6 +38,5 @@ class ProductFrontLabelBigImage @JvmOverloads constructor(
         return width.toFloat()
     }
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 }
