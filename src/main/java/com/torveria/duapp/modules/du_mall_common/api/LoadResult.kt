@@ -206,3 +206,16 @@ fun <T> Flow<ApiResult<T>>.successDataWithCache(): Flow<Pair<Boolean, T?>> = tra
     // The first element of the pair is the cache flag and the second is the data.
     if (it is ApiResult.Success<T>) emit(Pair(it.isCache, it.data))
 }
+
+/*
+ * The data of a Success, else null, under the LoadResultKt names the Java callers use
+ * (ApiResultExtensions.kt holds the same for Kotlin).
+ */
+@JvmName("getOrNull")
+fun <T> loadResultOrNull(result: ApiResult<T>?): T? = result.dataOrNull()
+
+@JvmName("dataOrNull")
+fun <T> loadResultDataOrNull(result: ApiResult<T>?): T? = result.dataOrNull()
+
+@JvmName("getData")
+fun <T> loadResultGetData(result: ApiResult<T>?): T? = result.dataOrNull()

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.log2.AppLogger;
 import app.payment.CcPrimaryAction;
-import payevent.PayMethodEvent;
+import events.PayMethodEvent;
 
 /**
  * The type picks what target is. Types 0 and 1 hold a Function1. Any other value holds a

@@ -27,7 +27,10 @@ data class BidActivityInfoModel(
     val warmPopupMessage: PopupMessageInfo? = null,
     val skuPopupMessage: PopupMessageInfo? = null,
     var quantity: Int? = null,
-    var skuSize: Int? = null
+    var skuSize: Int? = null,
+    /** The fee-rate activity's tag on the fee row, and the popup it opens. */
+    val poundageRateTag: String? = null,
+    val poundageRatePopupMessage: PopupMessageInfo? = null
 ) : Parcelable
 
 /**

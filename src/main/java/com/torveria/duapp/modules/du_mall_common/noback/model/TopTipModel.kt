@@ -6,5 +6,17 @@ import kotlinx.android.parcel.Parcelize
 /** The tips at the top of the bid page: the aggregated reminders (delivery and the like). */
 @Parcelize
 data class TopTipModel(
-    val remindAggregation: RemindAggregation? = null
+    val remindAggregation: RemindAggregation? = null,
+    /** The pre-sell row's text; the row shows only when it is not empty. */
+    val preSellSubtitle: String? = null,
+    /** The tip that a tap on the pre-sell row opens. */
+    val preSellBubblePop: PreSellBubblePop? = null
+) : Parcelable
+
+/** A tip dialog's title, content and single button text. */
+@Parcelize
+data class PreSellBubblePop(
+    val title: String? = null,
+    val content: String? = null,
+    val buttonText: String? = null
 ) : Parcelable

@@ -61,6 +61,13 @@ abstract class BaseScreenshotFeedbackActivity : BaseLeftBackActivity() {
     }
 
     /**
+     * Called when a screenshot is taken on the page; by default it opens the survey page.
+     */
+    open fun handleScreenShotFeedback() {
+        openSurveyPage()
+    }
+
+    /**
      * 打开问卷页，并带上当前页面名
      */
     fun openSurveyPage() {
