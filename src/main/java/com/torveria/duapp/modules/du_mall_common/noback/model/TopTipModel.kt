@@ -10,13 +10,6 @@ data class TopTipModel(
     /** The pre-sell row's text; the row shows only when it is not empty. */
     val preSellSubtitle: String? = null,
     /** The tip that a tap on the pre-sell row opens. */
-    val preSellBubblePop: PreSellBubblePop? = null
+    val preSellBubblePop: PreSellBubblePopModel? = null
 ) : Parcelable
 
-/** A tip dialog's title, content and single button text. */
-@Parcelize
-data class PreSellBubblePop(
-    val title: String? = null,
-    val content: String? = null,
-    val buttonText: String? = null
-) : Parcelable
