@@ -53,19 +53,25 @@ public class CompositePageCallback extends PageViewCallback {
         addListener(listener);
     }
 
-    /** Runs initView on each page callback, in the order they were added. */
+    /**
+     * Runs initView on each page callback, in the order they were added, except those whose
+     * onCreate (lifecycle ON_CREATE) already ran it.
+     */
     public final void dispatchInitView() {
         for (PageEventListener listener : listeners) {
-            if (listener instanceof PageViewCallback) {
+            if (listener instanceof PageViewCallback && !((PageViewCallback) listener).created) {
                 ((PageViewCallback) listener).initView(null);
             }
         }
     }
 
-    /** Runs initData on each page callback, in the order they were added. */
+    /**
+     * Runs initData on each page callback, in the order they were added, except those whose
+     * onCreate (lifecycle ON_CREATE) already ran it.
+     */
     public final void dispatchInitData(@Nullable Bundle savedInstanceState) {
         for (PageEventListener listener : listeners) {
-            if (listener instanceof PageViewCallback) {
+            if (listener instanceof PageViewCallback && !((PageViewCallback) listener).created) {
                 ((PageViewCallback) listener).initData();
             }
         }

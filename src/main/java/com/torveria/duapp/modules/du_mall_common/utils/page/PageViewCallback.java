@@ -44,8 +44,12 @@ public abstract class PageViewCallback implements PageEventListener {
         return observer;
     }
 
+    /** Set once onCreate has run registerViews, initView and initData. */
+    public boolean created;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        created = true;
         registerViews(savedInstanceState);
         initView(savedInstanceState);
         initData();
