@@ -141,3 +141,10 @@ fun LifecycleOwner.runThrottled(intervalMs: Long, block: () -> Unit) {
     lastThrottledRuns[this] = now
     block()
 }
+
+/**
+ * Runs [onStart] each time the dialog starts (for exposure tracking of a dialog that is shown).
+ */
+fun androidx.fragment.app.DialogFragment.doOnLifecycle(onStart: () -> Unit) {
+    addLifecycleObserver(onStart = { onStart() })
+}

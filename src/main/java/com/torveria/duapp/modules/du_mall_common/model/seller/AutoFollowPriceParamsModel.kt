@@ -12,5 +12,7 @@ data class AutoFollowPriceParamsModel(
     val saleNumMap: Map<Long, Int>? = null,
     val appConfirmNewBidAb: Boolean?=false,
     val spuId: Long? = null,
-    val batchFollowPrice: SavedBatchAutoFollowPrice? = null
+    val batchFollowPrice: SavedBatchAutoFollowPrice? = null,
+    val isBatchBid: Boolean = false,
+    val activityConfigId: String? = null
 ): Parcelable

@@ -116,9 +116,9 @@ open class MallPicker<T> : BaseDialogFragment() {
             d.setCyclic(false)
         }
         wheelOptions.apply {
-            b.h = false
-            c.h = false
-            d.h = false
+            b.isCenterLabel = false
+            c.isCenterLabel = false
+            d.isCenterLabel = false
         }
         // Whether the second and third wheels get data depends only on entry DEFAULT_INDEX. If
         // leve1[0] has no leve2, both get null. If leve1[0].leve2[0] has no leve3, only the third

@@ -35,16 +35,21 @@ public final class PickerWidget<T> extends BasePickerViewHolder<T> {
     @Override
     public final void bindData(@Nullable List list, @Nullable List list2, @Nullable ArrayList arrayList) {
         super.bindData(list, list2, arrayList);
-        WheelView wheel1 = this.binding.firstWheel;
+        WheelView wheel1 = this.binding.options1;
         // wheel3 holds the second wheel and wheel2 the third. The wiring below follows the binding
         // fields.
-        WheelView wheel3 = this.binding.secondWheel;
-        WheelView wheel2 = this.binding.thirdWheel;
+        WheelView wheel3 = this.binding.options2;
+        WheelView wheel2 = this.binding.options3;
         // list2 must be an ArrayList or null, because any other List type fails these casts with a
         // ClassCastException.
         Level2SelectListener level2Listener = new Level2SelectListener(arrayList, (ArrayList) list2, wheel1, wheel2, this);
         wheel1.setOnItemSelectedListener(new Level1SelectListener((ArrayList) list2, wheel3, level2Listener));
         wheel3.setOnItemSelectedListener(level2Listener);
-        wheel2.setOnItemSelectedListener(new com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDialogCallback(this));
+        // The third wheel only reports the selection.
+        wheel2.setOnItemSelectedListener(index -> {
+            if (onSelectedCallback != null) {
+                onSelectedCallback.invoke();
+            }
+        });
     }
 }
