@@ -58,11 +58,31 @@ public final class DialogProtocolDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    /** The same views under the ids their users read. */
+    /**
+     * The same views under their layout ids, which the dialog reads; the constructor takes them in
+     * id order (closeIcon, service1, service2, swTo95, swToDeposit, tvDec, tvFirstLine, tvHint1,
+     * tvHint2, tvSecondLine, tvThirdLine, tvTitle, tvTo95Title, tvToDepositTitle).
+     */
+    @NonNull
+    public final ConstraintLayout service1;
+    @NonNull
+    public final ConstraintLayout service2;
+    @NonNull
+    public final ShSwitchView swTo95;
+    @NonNull
+    public final ShSwitchView swToDeposit;
+    @NonNull
+    public final DuIconsTextView tvDec;
+    @NonNull
+    public final TextView tvHint1;
+    @NonNull
+    public final TextView tvHint2;
     @NonNull
     public final TextView tvTitle;
     @NonNull
-    public final TextView tvDec;
+    public final TextView tvTo95Title;
+    @NonNull
+    public final TextView tvToDepositTitle;
 
     /**
      * Fifteen positional arguments with repeated types. The ConstraintLayouts bind to root,
@@ -92,8 +112,16 @@ public final class DialogProtocolDetailsBinding implements ViewBinding {
         this.firstLinkText = textView3;
         this.secondLinkText = textView4;
         this.confirmText = textView5;
-        this.tvTitle = this.titleText;
-        this.tvDec = this.subtitleText;
+        this.service1 = constraintLayout2;
+        this.service2 = constraintLayout3;
+        this.swTo95 = shSwitchView;
+        this.swToDeposit = shSwitchView2;
+        this.tvDec = duIconsTextView;
+        this.tvHint1 = textView;
+        this.tvHint2 = textView2;
+        this.tvTitle = textView3;
+        this.tvTo95Title = textView4;
+        this.tvToDepositTitle = textView5;
     }
 
     /**

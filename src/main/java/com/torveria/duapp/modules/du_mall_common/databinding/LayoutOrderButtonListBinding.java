@@ -35,11 +35,11 @@ public final class LayoutOrderButtonListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llButtonList;
     @NonNull
-    public final FrameLayout flMore;
+    public final TextView flMore;
     @NonNull
     public final ImageView viewIconMore;
     @NonNull
-    public final TextView viewMore;
+    public final FrameLayout viewMore;
 
     /**
      * Parameters run title, button container, icon, frame, which differs from field order, so keep
@@ -54,9 +54,9 @@ public final class LayoutOrderButtonListBinding implements ViewBinding {
         this.iconView = iconView;
         this.titleView = titleView;
         this.llButtonList = this.buttonContainer;
-        this.flMore = this.frameContainer;
+        this.flMore = this.titleView;
         this.viewIconMore = this.iconView;
-        this.viewMore = this.titleView;
+        this.viewMore = this.frameContainer;
     }
 
     @Override

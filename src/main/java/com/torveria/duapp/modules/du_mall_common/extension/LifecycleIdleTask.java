@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LifecycleIdleTask implements Runnable {
@@ -21,7 +22,10 @@ public final class LifecycleIdleTask implements Runnable {
             LifecycleIdleHandler lifecycleIdleHandler = new LifecycleIdleHandler(this.owner, this.task);
             Looper.myQueue().addIdleHandler(lifecycleIdleHandler);
             // Remove the idle handler again once the owner is destroyed
-            LifecycleExtensionKt.addDestroyObserver(this.owner, new LifecycleExtensionKt$addIdleTask$1$1(lifecycleIdleHandler));
+            LifecycleExtensionKt.doOnDestroy(this.owner, owner -> {
+                Looper.myQueue().removeIdleHandler(lifecycleIdleHandler);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

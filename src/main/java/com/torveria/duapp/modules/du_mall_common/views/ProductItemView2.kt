@@ -35,9 +35,8 @@ import com.torveria.duapp.modules.du_mall_common.extension.formatPrice
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.layoutChild
-import com.torveria.duapp.modules.du_mall_common.extension.setImageLayout
-import com.torveria.duapp.modules.du_mall_common.extension.setOnClickCallback
-import com.torveria.duapp.modules.du_mall_common.extension.setupTextView
+import com.torveria.duapp.modules.du_mall_common.extension.onClick
+import com.torveria.duapp.modules.du_mall_common.extension.strikeThrough
 import com.torveria.duapp.modules.du_mall_common.feedback.FeedBackHolder
 import com.torveria.duapp.modules.du_mall_common.helper.PmPreviewModelFactory
 import com.torveria.duapp.modules.du_mall_common.model.ProductItemModel
@@ -86,7 +85,7 @@ open class ProductItemView2 @JvmOverloads constructor(
     private val originPriceView = TextView(context).apply {
         setTextColor(Color.parseColor("#7F7F8E"))
         visibility = View.VISIBLE
-        setupTextView()
+        strikeThrough()
         maxLines = 1
     }
     //左上角标签占位
@@ -222,7 +221,7 @@ open class ProductItemView2 @JvmOverloads constructor(
             marginTop = dpToPx(8), marginEnd = dpToPx(8)
         )
 
-        addObserver(FeedBackHolder(this, RefreshDataEvent()))
+        addObserver2(FeedBackHolder(this, RefreshDataEvent()))
     }
 
     override fun onChanged(item: ProductItemModel) {
@@ -239,16 +238,20 @@ open class ProductItemView2 @JvmOverloads constructor(
         if (sceneImage) {
             RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(itemIcon, dpToPx(2), 0)
             //实景图（是大图）的layout
-            itemIcon.setImageLayout(
+            layoutChild(
+                itemIcon,
                 width = dpToPx(147),
                 marginTop = dpToPx(12),
-                height = dpToPx(147)
+                height = dpToPx(147),
+                gravity = Gravity.CENTER_HORIZONTAL
             )
         } else {
-            itemIcon.setImageLayout(
+            layoutChild(
+                itemIcon,
                 width = dpToPx(174),
                 marginTop = dpToPx(0),
-                height = dpToPx(174)
+                height = dpToPx(174),
+                gravity = Gravity.CENTER_HORIZONTAL
             )
         }
         // Scene images use a scale factor of 1. Logo images use the item's own logoScale.
@@ -256,7 +259,7 @@ open class ProductItemView2 @JvmOverloads constructor(
         val imageOptions = itemIcon.loadUrl(loadUrl)
         imageOptions.applyErrorDrawable(DrawableScale.ProductList)
         imageOptions.setGravity(300)
-        imageOptions.options = ImageSizeConstants.largeImageOptions
+        imageOptions.size = ImageSizeConstants.largeImageOptions
         imageOptions.bindView()
 
         itemTitle.text = item.productTitle()
@@ -334,7 +337,7 @@ open class ProductItemView2 @JvmOverloads constructor(
             }
             else -> {
                 itemLabels.visibility = View.VISIBLE
-                itemLabels.bindLabels(item.parseItemLabelViewData())
+                itemLabels.bindLabel(item.parseItemLabelViewData())
             }
         }
         //售卖角标展示
@@ -363,10 +366,10 @@ open class ProductItemView2 @JvmOverloads constructor(
                 item.itemType,
                 MallProductJumpModel(
                     spuId = item.spuId,
-                    propertyId = item.propertyValueId,
+                    propertyValueId = item.propertyValueId,
                     sourceName = item.sourceName,
                     auctionInfo = item.auctionInfo,
-                    realPmPreviewModel = PmPreviewModelFactory.buildPreviewModel(
+                    previewModel = PmPreviewModelFactory.buildPreviewModel(
                         item.realLoadUrl,
                         item.logoUrl
                     )
@@ -374,7 +377,7 @@ open class ProductItemView2 @JvmOverloads constructor(
             )
             clickTracker
         }
-        favIcon.setOnClickCallback {
+        favIcon.onClick {
             if (hasCollect) {
                 // Position and groupPosition are read at tap time, not bind time. Nothing is
                 // reported or animated unless hasCollect is set.

@@ -79,20 +79,20 @@ class FloatingTitleView @JvmOverloads constructor(
                 constrainedWidth = true
             }
             titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-            topToTopOfParent()
-            bottomToBottomOfParent()
+            topToTopOf()
+            bottomToBottomOf()
             // Mode 1 centres the title across the full width. Any other mode left-aligns it
             // between a 20dp start margin and the close icon.
             if (mode == 1) {
-                startToStartOfParent()
-                endToEndOfParent()
-                setHorizontalMargin(0, this)
+                startToStartOf()
+                endToEndOf()
+                marginHorizontal(0, this)
             } else {
-                startToStartOfParent()
+                startToStartOf()
                 endToStartOfView(closeIcon)
                 horizontalBias(0f)
-                setStartMargin(ScreenUtils.dp2px(20), this)
-                setEndMargin(ScreenUtils.dp2px(5), this)
+                marginStart(ScreenUtils.dp2px(20), this)
+                marginEnd(ScreenUtils.dp2px(5), this)
             }
         }
 
@@ -104,9 +104,9 @@ class FloatingTitleView @JvmOverloads constructor(
             textSize = 20f
             setTextColor(Color.parseColor("#AAAABB"))
             text = context.getString(2131755699)
-            topToTopOfParent()
-            bottomToBottomOfParent()
-            endToEndOfParent()
+            topToTopOf()
+            bottomToBottomOf()
+            endToEndOf()
             gravity = Gravity.CENTER
             setDefaultClickListener {
                 closeClickListener?.invoke()
@@ -119,8 +119,8 @@ class FloatingTitleView @JvmOverloads constructor(
             layoutWidthHeight(0, 0)
             startToEndOfView(titleText)
             endToStartOfView(closeIcon)
-            topToTopOfParent()
-            bottomToBottomOfParent()
+            topToTopOf()
+            bottomToBottomOf()
         }
 
         addView(dividerView, DividerStyle)

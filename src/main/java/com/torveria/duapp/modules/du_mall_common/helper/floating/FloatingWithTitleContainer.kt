@@ -19,9 +19,10 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
     final override val initialState: FloatingContainerState = FloatingContainerState.STATE_NORMAL
     val showTitle = true
     /**
-     * Lazy, so createContentView and initView share one title view instance.
+     * Lazy, so createContentView and initView share one title view instance; pages read it (as
+     * titleView.value) to hide the title.
      */
-    private val titleView: FloatingTitleView by lazy {
+    val titleView: Lazy<FloatingTitleView> = lazy {
         FloatingTitleView(activity)
     }
     final override val floatRootView: View?
@@ -36,7 +37,7 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
         layout.orientation = LinearLayout.VERTICAL
         contentLayout = layout
         if (showTitle) {
-            val title = titleView
+            val title = titleView.value
             DslViewUtils.handleView(
                 layout.context,
                 layout,
@@ -64,7 +65,7 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
     final override fun initView() {
         if (showTitle) {
             // Tapping close finishes the host activity.
-            titleView.closeClickListener = {
+            titleView.value.closeClickListener = {
                 activity.finish()
             }
         }

@@ -22,7 +22,7 @@ public final class BiddingServiceConfirmListener implements CommonDialog2.Common
     public final void onButtonClick(CommonDialog2 commonDialog2) {
         // Runs the protocol check with the option from biddingService, then dismisses right after
         // the call returns. biddingService must be non-null when clicked.
-        ProtocolDetailsDialog.checkProtocolContent(this.dialog, this.applyType, this.biddingService.getBiddingOption(), this.selected, new ProtocolDetailsDialog$initView$2$2$1$onTouch$2$1(this.dialog, this.position, this.biddingService));
+        this.dialog.updateAgreement(this.applyType, this.biddingService.getBiddingOption(), this.selected, new AccreditCheckAction(this.dialog, this.position, this.biddingService));
         commonDialog2.dismiss();
     }
 }

@@ -22,7 +22,7 @@ public final class BiddingServiceSecondConfirmListener implements CommonDialog2.
     public final void onButtonClick(CommonDialog2 commonDialog2) {
         // Same flow as the first confirmation. Only the continuation object differs, and it also
         // receives position and biddingService.
-        ProtocolDetailsDialog.checkProtocolContent(this.dialog, this.applyType, this.biddingService.getBiddingOption(), this.selected, new ProtocolDetailsDialog$initView$2$2$1$onTouch$4$1(this.dialog, this.position, this.biddingService));
+        this.dialog.updateAgreement(this.applyType, this.biddingService.getBiddingOption(), this.selected, new UpdateProtocolResetAction(this.dialog, this.position, this.biddingService));
         commonDialog2.dismiss();
     }
 }

@@ -22,7 +22,7 @@ public final class BiddingServiceThirdConfirmListener implements CommonDialog2.C
     public final void onButtonClick(CommonDialog2 commonDialog2) {
         // Same flow as the other confirmations, but this continuation receives only the dialog and
         // position, not biddingService.
-        ProtocolDetailsDialog.checkProtocolContent(this.dialog, this.applyType, this.biddingService.getBiddingOption(), this.selected, new ProtocolDetailsDialog$initView$2$2$1$onTouch$6$1(this.dialog, this.position));
+        this.dialog.updateAgreement(this.applyType, this.biddingService.getBiddingOption(), this.selected, new UncheckRowAction(this.dialog, this.position));
         commonDialog2.dismiss();
     }
 }

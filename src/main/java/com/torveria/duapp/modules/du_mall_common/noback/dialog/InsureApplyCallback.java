@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.noback.dialog;
 
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialogController;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class InsureApplyCallback extends ToastErrorCallback {
+public final class InsureApplyCallback extends ToastErrorCallback<ApplyInsureModel> {
     public final ProtocolDetailsDialog dialog;
     public final int applyType;
     public final boolean selected;
@@ -28,17 +29,16 @@ public final class InsureApplyCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<ApplyInsureModel> simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         // Unlike ProtocolRequestCallback, no caller action runs on error. Only the base class and
         // the dialog handle it.
-        ProtocolDetailsDialog.handleRequestError(this.dialog, simpleErrorMsg);
+        this.dialog.showErrorMessage(simpleErrorMsg);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(ApplyInsureModel applyInsureModel) {
         String content;
-        ApplyInsureModel applyInsureModel = (ApplyInsureModel) obj;
         super.onSuccess(applyInsureModel);
         // A null result or an unchanged protocol skips the dialog and applies straight away. When
         // the protocol has changed, nothing is applied until the user confirms.
@@ -48,9 +48,9 @@ public final class InsureApplyCallback extends ToastErrorCallback {
             CommonDialogController.Params params = builder.params;
             params.title = ResourceExtensionsKt.getString(2131756238);
             // Caps the protocol text shown at 100 lines.
-            params.contentMaxLines = 100;
+            params.maxLines = 100;
             // Gravity.START
-            params.contentGravity = 8388611;
+            params.textGravity = 8388611;
             String protocolContent = applyInsureModel.getProtocolContent();
             // Null protocol content becomes "", so the dialog gets an empty body instead of null.
             if (protocolContent == null) {
@@ -59,15 +59,21 @@ public final class InsureApplyCallback extends ToastErrorCallback {
                 content = protocolContent;
             }
             params.content = content;
-            builder.setNegativeButton(ResourceExtensionsKt.getString(2131756235), new androidx.camera.video.internal.b_2(3));
-            // The same applyType, selected flag and onApplied are handed to ExposureStates, so
-            // confirming works with the values of this request.
-            builder.setPositiveButton(ResourceExtensionsKt.getString(2131756237), new ExposureStates(this.dialog, this.applyType, this.selected, this.onApplied));
+            builder.setNegativeButton(ResourceExtensionsKt.getString(2131756235), new DismissButtonListener());
+            // Confirming applies with the values of this request, then closes the prompt.
+            final AgreementSuccessAction apply = new AgreementSuccessAction(this.dialog, this.applyType, this.selected, this.onApplied);
+            builder.setPositiveButton(ResourceExtensionsKt.getString(2131756237), new CommonDialog2.CommonDialogButtonListener() {
+                @Override
+                public void onButtonClick(CommonDialog2 commonDialog2) {
+                    apply.invoke();
+                    commonDialog2.dismiss();
+                }
+            });
             builder.show();
             return;
         }
         // The argument order here differs from the constructor's: applyType, then onApplied, then
         // selected.
-        this.dialog.applyInsure(this.applyType, this.onApplied, this.selected);
+        this.dialog.applySwitchTransfer95(this.applyType, this.onApplied, this.selected);
     }
 }

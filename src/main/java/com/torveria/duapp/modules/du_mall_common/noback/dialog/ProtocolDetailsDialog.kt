@@ -18,7 +18,6 @@ import app.noback.api.NoBackProtocolRepository
 import app.router.RouterHelper
 import api.model.SimpleErrorMsg
 import com.melnetec.seller.R
-import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.AuthTokenDialogListener
 import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog
 import com.torveria.duapp.common.extension.setClickListener
@@ -133,8 +132,8 @@ class ProtocolDetailsDialog : BaseDialogFragment() {
                                             // A high line cap lets long protocol text show without
                                             // truncation.
                                             params.maxLines = 100
-                                            params.gravity = Gravity.START
-                                            params.message = biddingOption?.protocolContent ?: ""
+                                            params.textGravity = Gravity.START
+                                            params.content = biddingOption?.protocolContent ?: ""
                                             setNegativeButton(
                                                 getStringRes(R.string.cancel),
                                                 DismissButtonListener()
@@ -155,8 +154,8 @@ class ProtocolDetailsDialog : BaseDialogFragment() {
                                         .apply {
                                             params.title = getStringRes(R.string.by_connect_update_protocol)
                                             params.maxLines = 100
-                                            params.gravity = Gravity.START
-                                            params.message = biddingOption?.protocolContent.orEmpty()
+                                            params.textGravity = Gravity.START
+                                            params.content = biddingOption?.protocolContent.orEmpty()
                                             setNegativeButton(
                                                 getStringRes(R.string.cancel),
                                                 SwitchTrackingListener()
@@ -186,8 +185,8 @@ class ProtocolDetailsDialog : BaseDialogFragment() {
                                     .apply {
                                         params.title = getStringRes(R.string.by_sure_drop_out)
                                         params.maxLines = 100
-                                        params.gravity = Gravity.START
-                                        params.message = info.closeHint ?: ""
+                                        params.textGravity = Gravity.START
+                                        params.content = info.closeHint ?: ""
                                         setNegativeButton(
                                             getStringRes(R.string.by_i_regret),
                                             BiddingServiceThirdConfirmListener(
@@ -200,7 +199,7 @@ class ProtocolDetailsDialog : BaseDialogFragment() {
                                         )
                                         setPositiveButton(
                                             getStringRes(R.string.by_think_again),
-                                            AuthTokenDialogListener()
+                                            DismissButtonListener()
                                         )
                                     }
                                     .show()

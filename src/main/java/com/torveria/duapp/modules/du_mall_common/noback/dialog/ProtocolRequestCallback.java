@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ProtocolRequestCallback extends ToastErrorCallback {
+public final class ProtocolRequestCallback extends ToastErrorCallback<Boolean> {
     public final ProtocolDetailsDialog dialog;
     public final Function0<Unit> onSuccessAction;
     public final Function0<Unit> onErrorAction;
@@ -22,19 +22,18 @@ public final class ProtocolRequestCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<Boolean> simpleErrorMsg) {
         // Errors are handled in a fixed order: first the base class, then the caller's
         // onErrorAction, then the dialog's own handling.
         super.onBzError(simpleErrorMsg);
         this.onErrorAction.invoke();
-        ProtocolDetailsDialog.handleRequestError(this.dialog, simpleErrorMsg);
+        this.dialog.showErrorMessage(simpleErrorMsg);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        // The result is cast to Boolean. onSuccessAction runs after the base class, whatever the
-        // Boolean's value.
-        super.onSuccess((Boolean) obj);
+    public final void onSuccess(Boolean obj) {
+        // onSuccessAction runs after the base class, whatever the Boolean's value.
+        super.onSuccess(obj);
         this.onSuccessAction.invoke();
     }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_mall_common.order.helper;
 
+import android.graphics.Bitmap;
+
+import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,5 +14,5 @@ import org.jetbrains.annotations.NotNull;
 public final class OrderButtonCache {
 
     @NotNull
-    public static final LinkedHashMap cache = new LinkedHashMap();
+    public static final LinkedHashMap<String, WeakReference<Bitmap>> cache = new LinkedHashMap<>();
 }

@@ -30,7 +30,7 @@ public final class MoreButtonClickListener implements View.OnClickListener {
     public final List buttons;
     public final Map buttonTypes;
 
-    public MoreButtonClickListener(OrderButtonListViewV2 orderButtonListViewV2, ArrayList list, LinkedHashMap map) {
+    public MoreButtonClickListener(OrderButtonListViewV2 orderButtonListViewV2, List list, Map map) {
         this.listView = orderButtonListViewV2;
         this.buttons = list;
         this.buttonTypes = map;

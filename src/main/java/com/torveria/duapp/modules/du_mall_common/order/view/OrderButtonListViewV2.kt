@@ -39,8 +39,8 @@ import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.du_mall_common.databinding.ButtonSellerDepositManagerBubbleBinding
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutOrderButtonListBinding
-import com.torveria.duapp.modules.du_mall_common.extension.bindToAnchorView
-import com.torveria.duapp.modules.du_mall_common.extension.clickWithThrottle
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
+import com.torveria.duapp.common.extension.setThrottledClickListener
 import com.torveria.duapp.modules.du_mall_common.model.OrderButtonModel
 import com.torveria.duapp.modules.du_mall_common.model.order.CountDownModel
 import com.torveria.duapp.modules.du_mall_common.order.helper.OrderButtonCache
@@ -77,7 +77,7 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
      * picks the first layout, and an index out of range falls back to button_item_layout_v2.
      * Entries start not packed up, with no countdown format and enabled.
      */
-    fun addButtonHandler(handler: OrderButtonHandler, style: ButtonStyle? = null, themeType: Int = 0) {
+    fun addButtonHandler(handler: OrderButtonCallback, style: ButtonStyle? = null, themeType: Int = 0) {
         countDownMap[handler.type] = ButtonTypeV2().apply {
             this.themeType = themeType
             onButtonType = handler
@@ -233,7 +233,7 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
                                     }
                                     // The typeface is always set when a style exists, so isBold =
                                     // false resets to the normal face.
-                                    typeface = if (s.isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+                                    typeface = if (s.isBoldText) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
                                 }
                             }
                             countDownMap[buttonType]?.let {
@@ -246,11 +246,11 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
                                         tv.isEnabled = true
                                         if (textView is CustomShapeTextView) {
                                             //设置触摸 拦截事件
-                                            textView.setTouchEventBlock(block = {
-                                                onButtonType.onTouchEvent(it)
-                                            })
+                                            textView.touchEventBlock = { event ->
+                                                onButtonType.onTouchEvent(event)
+                                            }
                                         }
-                                        textView.clickWithThrottle(throttleTime) { onButtonType.onButtonClick(button) }
+                                        textView.setThrottledClickListener(throttleTime) { onButtonType.onButtonClick(button) }
                                     } else {
                                         textView.isClickable = false
                                         tv.isEnabled = false
@@ -262,7 +262,7 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
                                 textView.isClickable = false
                                 tv.isEnabled = button.isEnable == 1 || button.disableToast != null && button.disableToast!!.isNotEmpty()
                             }
-                            tv.text = button.getButtonDesc()
+                            tv.text = button.buttonDesc
 
                             val buttonIconUrl = button.buttonIcon
                             // The icon is shown only when the A/B value is "1" and the button has
@@ -325,7 +325,7 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
                                     DuImage.createOptions(buttonIconUrl).apply {
                                         // The bitmap is cached by URL, so later rebinds reuse it
                                         // while it is still referenced.
-                                        onBitmapLoaded = { bitmap: Bitmap ->
+                                        bitmapCallback = { bitmap: Bitmap ->
                                             OrderButtonCache.cache[buttonIconUrl] = WeakReference(bitmap)
                                             val drawable = BitmapDrawable(this@OrderButtonListViewV2.context.resources, bitmap)
                                             drawable.setBounds(0, 0, dpToPx(12f), dpToPx(12f))
@@ -333,7 +333,7 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
                                         }
                                         // On failure the placeholder is removed, leaving a
                                         // text-only button.
-                                        onLoadFailed = { _: Throwable? ->
+                                        failureCallback = { _: Throwable? ->
                                             tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                                         }
                                     }.load()
@@ -462,13 +462,13 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
                                             // Dark fill with a 1dp stroke. applyShape is called
                                             // after both are set so they take effect together.
                                             setNormalBackgroundColor(0xFF2B2C3C.toInt())
-                                            attributes.normalStrokeWidth = dpToPx(1f).toFloat()
-                                            applyShape()
+                                            attributes.strokeWidth = dpToPx(1f).toFloat()
+                                            applyBackground()
                                         }
                                     }
                                     // 14dp tall, raised 6dp and pushed 4dp past the right edge of
                                     // the anchor.
-                                    this.bindToAnchorView(
+                                    this.addChildView(
                                         newBDrawable,
                                         height = dpToPx(14f),
                                         gravity = Gravity.END,
@@ -598,7 +598,7 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
             // The listener is set even when the entry is hidden. It receives only this call's
             // packed-up buttons.
             mBinding.viewMore.setOnClickListener(
-                OnFrameContainerClick(
+                MoreButtonClickListener(
                     this@OrderButtonListViewV2,
                     packUpButtons,
                     packUpMap

@@ -65,7 +65,7 @@ class QCBrandPageViewV3 @JvmOverloads constructor(
         mutableMap["channel"] = data.cn ?: ""
         // Flying points are written last, so a key that matches a fixed field overwrites it. Empty
         // keys are skipped and null values become empty strings.
-        data.getFlyingPoints()?.forEach {
+        data.flyingPoints?.forEach {
             if (it.key.isNotEmpty()) {
                 mutableMap[it.key] = it.value ?: ""
             }
@@ -77,11 +77,11 @@ class QCBrandPageViewV3 @JvmOverloads constructor(
         qcTracker.trackExposure(getContentInfoList())
     }
 
-    override fun bindingInflater(
+    override fun createViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup?,
-        attachToParent: Boolean
-    ): ViewBinding? = QcBrandViewV3Binding.inflate(inflater, parent, false).also { binding = it }
+        group: ViewGroup?,
+        attachToRoot: Boolean
+    ): ViewBinding? = QcBrandViewV3Binding.inflate(inflater, group, false).also { binding = it }
 
 
     override fun update(model: QCBrandPageModel) {
@@ -95,7 +95,7 @@ class QCBrandPageViewV3 @JvmOverloads constructor(
             val borderColor = ContextCompat.getColor(context, R.color.du_divider)
             it.controller.setBorderColor(borderColor)
             val borderWidth = ScreenUtils.dpToPx(0.5f)
-            it.controller.setBorderWidth(borderWidth)
+            it.borderWidth = borderWidth.toFloat()
         }.bindView()
         binding.title1.text = model.brandName
         binding.title2.text = model.simpleTitle
@@ -108,8 +108,8 @@ class QCBrandPageViewV3 @JvmOverloads constructor(
             it.applyErrorDrawable(DrawableScale.OneToOne)
             it.fadeDuration = 300
             val corner = ScreenUtils.dpToPx(2)
-            it.corners(corner, corner, corner, corner)
-            it.options = ImageSizeConstants.largeImageOptions
+            it.setCorners(corner.toFloat(), corner.toFloat(), corner.toFloat(), corner.toFloat())
+            it.size = ImageSizeConstants.largeImageOptions
             it.applyLoadCostOptions()
         }.bindView()
         // Both visibilities are set on every update so that a rebound view never keeps the
@@ -119,13 +119,13 @@ class QCBrandPageViewV3 @JvmOverloads constructor(
             binding.talentView.visibility = VISIBLE
             binding.talentView.update(
                 BrandTalentWidgetModel(
-                    imageUrl = model.talentPhoto,
+                    talentPhoto = model.talentPhoto,
                     talentName = model.talentName,
-                    brandLogoUrl = model.brandLogo,
+                    brandLogo = model.brandLogo,
                     brandName = model.brandName,
-                    brandTitle = model.simpleTitle,
-                    coverSize = DesignWidthUtils.scaleWidth(18, 3, false),
-                    ovalSize = DesignWidthUtils.scaleWidth(6, 3, false)
+                    simpleTitle = model.simpleTitle,
+                    talentBottom = DesignWidthUtils.scaleWidthDefault(18, 3, false),
+                    talentImgBottom = DesignWidthUtils.scaleWidthDefault(6, 3, false)
                 )
             )
         } else {
