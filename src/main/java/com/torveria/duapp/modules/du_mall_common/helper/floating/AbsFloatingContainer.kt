@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.torveria.duapp.common.utils.CharFilterUtils
+import com.torveria.duapp.common.utils.StatusBarHeightCache
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.addChildWithGravity
@@ -26,12 +26,12 @@ abstract class AbsFloatingContainer(val activity: AppCompatActivity) : FloatingC
             }
         }
         containerView.apply {
-            // The status bar height is cached in CharFilterUtils, and -1 means not yet measured.
-            // The first container to open measures it and stores it for the later ones.
+            // The status bar height is cached in StatusBarHeightCache, and -1 means not yet
+            // measured. The first container to open measures it and stores it for the later ones.
             val statusBarHeight =
-                CharFilterUtils.statusBarHeight.takeIf { it != -1 }
+                StatusBarHeightCache.height.takeIf { it != -1 }
                     ?: StatusBarUtil.getStatusBarHeight(activity).apply {
-                        CharFilterUtils.statusBarHeight = this
+                        StatusBarHeightCache.height = this
                     }
             this.setPadding(
                 this.paddingLeft,
@@ -41,18 +41,16 @@ abstract class AbsFloatingContainer(val activity: AppCompatActivity) : FloatingC
             )
             // The normal height is three quarters of the screen, e.g. a 2400 px screen gives 1800
             // px.
-            normalHeight = (ScreenUtils.getScreenHeight(activity) * 0.75f).toInt()
-            // This runs on the first access of floatView, so the subclass's containerState must
+            setNormalHeight((ScreenUtils.getScreenHeight(activity) * 0.75f).toInt())
+            // This runs on the first access of floatView, so the subclass's initialState must
             // already be initialised by then.
-            this.initState(this@AbsFloatingContainer.containerState)
+            this.changeState(this@AbsFloatingContainer.initialState)
         }
     }
 
-    final override val contentHeight: Int
-        get() = getContainerView().normalHeight
+    final override fun getContentHeight(): Int = containerView.normalHeight
 
-    final override val state: FloatingContainerState
-        get() = getContainerView().state
+    final override fun getState(): FloatingContainerState = containerView.state
 
     /**
      * 子View内容的根节点，Content最终会被添加进root内
@@ -67,22 +65,20 @@ abstract class AbsFloatingContainer(val activity: AppCompatActivity) : FloatingC
     /**
      * 悬浮页面一打开的默认状态
      */
-    abstract val containerState: FloatingContainerState
+    abstract val initialState: FloatingContainerState
 
-    @Suppress("MemberVisibilityCanBePrivate")
-    open fun getContainerView(): FloatingContainerView {
-        return floatView
-    }
+    /** The sliding container view; subclasses may supply their own. */
+    open val containerView: FloatingContainerView
+        get() = floatView
 
     /**
      * Subclasses may return null here to skip the top rounded corners applied in
      * createContentView.
      */
-    open fun getFloatRootView(): View? {
-        return floatRootLayout
-    }
+    open val floatRootView: View?
+        get() = floatRootLayout
 
-    val gravity: Int = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+    val contentGravity: Int = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
 
     /**
      * The content goes into floatRootLayout, which is pinned full width at the bottom of the
@@ -93,9 +89,9 @@ abstract class AbsFloatingContainer(val activity: AppCompatActivity) : FloatingC
         val root = floatRootLayout.apply {
             content?.let { addChildView(it, true, true) }
         }
-        getContainerView().addChildWithGravity(contentLayout = root, isMatchWidth = true, gravity = gravity)
+        containerView.addChildWithGravity(contentLayout = root, isMatchWidth = true, gravity = contentGravity)
         // 仅仅给上边设置圆角
-        getFloatRootView()?.let {
+        floatRootView?.let {
             RoundedOutlineProvider.applyRoundedOutline(
                 it,
                 ScreenUtils.dp2px(12f),
@@ -105,7 +101,7 @@ abstract class AbsFloatingContainer(val activity: AppCompatActivity) : FloatingC
                 null
             )
         }
-        return getContainerView()
+        return containerView
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
-import com.torveria.duapp.common.extension.clickListener
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.addChildWithGravity
 import com.torveria.duapp.modules.du_mall_common.utils.RoundedOutlineProvider
@@ -31,7 +31,7 @@ class CommonDialogFloatingContainer(val activity: AppCompatActivity) : FloatingC
             )
             // A tap on the root outside the content finishes the activity. finishOnClose is always
             // true, so this branch always runs.
-            this.clickListener {
+            this.setDefaultClickListener {
                 if (finishOnClose) {
                     ActivityAop.onPreFinish(
                         activity,
@@ -68,11 +68,9 @@ class CommonDialogFloatingContainer(val activity: AppCompatActivity) : FloatingC
     /**
      * This container has no fixed height and no drag states, so it reports 0 and STATE_DEFAULT.
      */
-    override val contentHeight: Int
-        get() = 0
+    override fun getContentHeight(): Int = 0
 
-    override val state: FloatingContainerState
-        get() = FloatingContainerState.STATE_DEFAULT
+    override fun getState(): FloatingContainerState = FloatingContainerState.STATE_DEFAULT
 
     override fun initView() {
 

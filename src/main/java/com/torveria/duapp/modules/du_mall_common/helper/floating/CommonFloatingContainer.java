@@ -34,7 +34,7 @@ public final class CommonFloatingContainer extends AbsFloatingContainer {
 
     @NotNull
     @Override
-    public FloatingContainerState getContainerState() {
+    public FloatingContainerState getInitialState() {
         return this.state;
     }
 }

@@ -120,7 +120,8 @@ open class FloatingContainerView @JvmOverloads constructor(
     private val layoutSettledListeners = ArrayList<LayoutSettledListener>()
 
     /**当状态改变时回调*/
-    private val stateChangeListeners = ArrayList<StateChangeListener>()
+    @JvmField
+    val stateChangeListeners = ArrayList<StateChangeListener>()
 
     /**惯性速度阈值*/
     open val flingVelocityThreshold = 1000f
@@ -461,6 +462,9 @@ open class FloatingContainerView @JvmOverloads constructor(
         }
 
     open fun onHeightComputed() {}
+
+    /** Hook for containers that react to being closed; the base view does nothing. */
+    open fun onClose() {}
 
     /**
      * 设置当前拉开的比例。如果设置的比例和之前不同，触发[requestLayout]

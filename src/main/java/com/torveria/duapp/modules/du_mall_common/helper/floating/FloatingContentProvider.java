@@ -6,8 +6,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface FloatingContentProvider {
+    /** The container's current state. */
     @NotNull
-    FloatingContainerState getFloatingState();
+    FloatingContainerState getState();
 
     int getContentHeight();
 

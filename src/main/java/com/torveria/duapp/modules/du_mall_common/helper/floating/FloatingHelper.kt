@@ -14,7 +14,7 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.modules.du_mall_common.R
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogOptions
-import com.torveria.duapp.modules.du_mall_common.extension.getBooleanParam
+import com.torveria.duapp.modules.du_mall_common.extension.BundleParamExtensionsKt.getBooleanParam
 import com.torveria.duapp.modules.du_mall_common.extension.observeLifecycle
 import app.debug.EnvFlags
 import app.log2.AppLogger
@@ -52,10 +52,10 @@ class FloatingHelper<V : FloatingContentProvider>(
      * Null leaves the dialog height unchanged. While floating, the container's content height is
      * used, or MATCH_PARENT when that height is null.
      */
-    override val customHeight: Int?
-        get() = if (
+    override fun getCustomHeight(): Int? =
+        if (
             translucent &&
-            container?.containerState == FloatingContainerState.STATE_NORMAL
+            container?.state == FloatingContainerState.STATE_NORMAL
         ) {
             container?.contentHeight ?: ViewGroup.LayoutParams.MATCH_PARENT
         } else {
@@ -65,9 +65,9 @@ class FloatingHelper<V : FloatingContentProvider>(
     /**
      * Null when not translucent; otherwise true only in the expanded state.
      */
-    override val fullScreen: Boolean?
-        get() = if (translucent) {
-            container?.containerState == FloatingContainerState.STATE_EXPANDED
+    override fun isFullScreen(): Boolean? =
+        if (translucent) {
+            container?.state == FloatingContainerState.STATE_EXPANDED
         } else {
             null
         }
@@ -148,7 +148,7 @@ class FloatingHelper<V : FloatingContentProvider>(
                 // On API 30 and above the conversion always counts as a success. Below that, the
                 // utility reports success or an error.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    helper.activity.makeTranslucent()
+                    helper.activity.setTranslucent(true)
                     helper.activity.window.setBackgroundDrawable(
                         ColorDrawable(Color.TRANSPARENT)
                     )
@@ -158,7 +158,7 @@ class FloatingHelper<V : FloatingContentProvider>(
                     // appears only when EnvFlags is enabled. Cost is in milliseconds: start 1000
                     // and end 1012 log cost = 12.
                     val startTimestamp = SystemClock.elapsedRealtime()
-                    val result = ActivityTranslucentUtil.convertActivityToTranslucentAfterL(helper.activity)
+                    val result = ActivityTranslucentUtil.convertToTranslucent(helper.activity)
                     val error = result.error
                     isSuss = result.success
                     if (!isSuss) {

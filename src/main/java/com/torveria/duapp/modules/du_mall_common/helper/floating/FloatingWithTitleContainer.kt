@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
-import com.torveria.duapp.modules.du_mall_common.extension.attachContent
 import com.torveria.duapp.modules.du_mall_common.utils.RoundedOutlineProvider
 import app.display.ScreenUtils
 
@@ -49,7 +48,7 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
             )
         }
         if (contentView != null) {
-            layout.attachContent(contentView, true, true, 0, 0, 0, 0f, 0, 0, 0, 0)
+            layout.addChildView(contentView, matchWidth = true, matchHeight = true)
         }
         containerView.addChildView(layout, matchWidth = true, gravity = contentGravity)
         val radius = 12f
@@ -71,7 +70,7 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
         }
         val view = containerView
         val listener = FloatingWithTitleCloseListener(this)
-        val listeners = view.stateListeners
+        val listeners = view.stateChangeListeners
         // register once and push the current state right away
         if (!listeners.contains(listener)) {
             listeners.add(listener)

@@ -1,3 +1,5 @@
+@file:JvmName("SavedStateUriArgsKt")
+
 package com.torveria.duapp.modules.du_mall_common.utils.vm
 
 import android.net.Uri
