@@ -28,6 +28,16 @@ public final class DialogBidMoreBenefitBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the names the dialog reads. */
+    @NonNull
+    public final TextView dialogTitle;
+    @NonNull
+    public final IconFontTextView closeIcon;
+    @NonNull
+    public final ShapeTextView tvSure;
+    @NonNull
+    public final RecyclerView rvList;
+
     /**
      * The parameter order is rootLayout, iconText, titleText, benefitList, confirmButton, which
      * differs from the field order. Callers must pass the views in this order.
@@ -42,6 +52,10 @@ public final class DialogBidMoreBenefitBinding implements ViewBinding {
         this.titleText = titleText;
         this.benefitList = benefitList;
         this.confirmButton = confirmButton;
+        this.dialogTitle = titleText;
+        this.closeIcon = iconText;
+        this.tvSure = confirmButton;
+        this.rvList = benefitList;
     }
 
     @Override

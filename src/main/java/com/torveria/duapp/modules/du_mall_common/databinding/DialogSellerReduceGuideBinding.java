@@ -18,6 +18,12 @@ public final class DialogSellerReduceGuideBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
+    /** The same views under the names the dialog reads. */
+    @NonNull
+    public final LinearLayout llRule;
+    @NonNull
+    public final TextView tvRuleUrl;
+
     /**
      * Both layouts are LinearLayouts. The first argument is the root returned by getRoot, the
      * second is contentContainer. A swap still compiles.
@@ -27,6 +33,8 @@ public final class DialogSellerReduceGuideBinding implements ViewBinding {
         this.rootLayout = linearLayout;
         this.contentContainer = linearLayout2;
         this.guideText = textView;
+        this.llRule = linearLayout2;
+        this.tvRuleUrl = textView;
     }
 
     @Override

@@ -20,6 +20,12 @@ public final class LayoutSellerReduceGuideRuleBinding implements ViewBinding {
    @NonNull
    public final TextView titleText;
 
+   /** The same views under the names the dialog reads. */
+   @NonNull
+   public final TextView tvRuleContent;
+   @NonNull
+   public final TextView tvRuleTitle;
+
    /**
     * reduceRuleText comes before titleText, and both are TextView.
     */
@@ -28,6 +34,8 @@ public final class LayoutSellerReduceGuideRuleBinding implements ViewBinding {
       this.rootView = rootView;
       this.reduceRuleText = reduceRuleText;
       this.titleText = titleText;
+      this.tvRuleContent = reduceRuleText;
+      this.tvRuleTitle = titleText;
    }
 
    @NonNull

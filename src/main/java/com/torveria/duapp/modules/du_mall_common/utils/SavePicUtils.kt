@@ -37,14 +37,14 @@ class SavePicUtils {
         ) {
             if (showLoading) {
                 // Closes any loading dialog already open before showing a new one.
-                CommonDialogs.closeLoading(activity)
+                CommonDialogs.dismissByTag(activity)
                 val builder = CommonDialog.Builder(activity)
                 val params = builder.params
-                params.layoutId = R.layout.du_common_dialog_loading
+                params.layoutRes = R.layout.du_common_dialog_loading
                 params.radius = dialogRadius
-                builder.listener = DefaultDialogListener()
+                builder.dismissListener = DefaultDialogListener()
                 params.windowAnimations = 0
-                params.canceledOnTouchOutside = true
+                params.cancelableOnTouchOutside = true
                 params.cancelable = true
                 builder.show("dialogTag")
             }
@@ -71,7 +71,7 @@ class SavePicUtils {
             // A failure while closing the dialog is only logged and does not stop the result from
             // being reported.
             try {
-                CommonDialogs.closeLoading(activity)
+                CommonDialogs.dismissByTag(activity)
             } catch (e: Exception) {
                 AppLogger.errorWithThrowable("closeLoading...", e)
             }

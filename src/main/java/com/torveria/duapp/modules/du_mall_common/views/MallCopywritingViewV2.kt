@@ -60,7 +60,7 @@ class MallCopywritingViewV2 @JvmOverloads constructor(
 
         // A null copywriting leaves the previously set marquee text unchanged.
         realModel.copywriting?.let {
-            binding!!.marqueeText.setMarqueeText(it)
+            binding!!.marqueeText.customViewText = it
         }
 
         when (realModel.type) {
@@ -85,9 +85,9 @@ class MallCopywritingViewV2 @JvmOverloads constructor(
                         requireActivity(),
                         MallDialogBasicModel(
                             title = realModel.popTitle.orEmpty(),
-                            subTitle = realModel.popContent.orEmpty(),
-                            align = Gravity.CENTER,
-                            buttonTitle = getStringRes(2131757527),
+                            content = realModel.popContent.orEmpty(),
+                            contentGravity = Gravity.CENTER,
+                            positiveContent = getStringRes(2131757527),
                             cancelable = true
                         )
                     )

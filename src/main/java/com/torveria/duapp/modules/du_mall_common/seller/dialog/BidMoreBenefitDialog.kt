@@ -84,7 +84,7 @@ internal class BidMoreBenefitDialog : MallBaseBottomDialog() {
                 // created, so later changes reach only views made afterwards.
                 // rightBtnClickListener is read at click time, so replacing it affects existing
                 // items too.
-                this.create<AdviceGuideModel>(
+                this.registerView(
                     AdviceGuideModel::class.java,
                     MODULE_INDEX_BID_MORE_BENEFIT,
                     null,

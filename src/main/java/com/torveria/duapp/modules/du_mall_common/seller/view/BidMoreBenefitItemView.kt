@@ -35,7 +35,7 @@ import app.router.RouterHelper
  */
 class BidMoreBenefitItemView constructor(
     context: Context,
-    attrs: AttributeSet?
+    attrs: AttributeSet? = null
 ) : AbsModuleView<AdviceGuideModel>(context, attrs), Callback2 {
 
     private lateinit var binding: ItemBidMoreBenefitBinding
