@@ -308,3 +308,20 @@ fun ViewGroup.setupLabelView(view: View, isWrapContent: Boolean = false) {
 fun View.setAnchorOffset(offsetPx: Int) {
     setMargins(start = offsetPx)
 }
+
+/**
+ * Sets the view's margins (px; a null side keeps its margin) and its width and height in px, as a
+ * product card sizes its image for the layout it shows.
+ */
+fun View.setViewLayout(left: Int?, top: Int?, right: Int?, bottom: Int?, width: Int, height: Int) {
+    val params = layoutParams ?: ViewGroup.MarginLayoutParams(width, height)
+    params.width = width
+    params.height = height
+    (params as? ViewGroup.MarginLayoutParams)?.let { margins ->
+        left?.let { margins.leftMargin = it }
+        top?.let { margins.topMargin = it }
+        right?.let { margins.rightMargin = it }
+        bottom?.let { margins.bottomMargin = it }
+    }
+    layoutParams = params
+}

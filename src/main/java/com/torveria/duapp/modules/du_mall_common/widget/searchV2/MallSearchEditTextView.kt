@@ -41,8 +41,8 @@ class MallSearchEditTextView @JvmOverloads constructor(
             "0", "2" -> { // 标签和内容之间会增加小圆点
                 setHint(
                     "${model.content}${
-                        if (model.extend?.launchBrandNewLabel.isNullOrEmpty()) 
-                            "" else " · ${model.extend?.launchBrandNewLabel}"
+                        if (model.extend?.brandNewLabel.isNullOrEmpty()) 
+                            "" else " · ${model.extend?.brandNewLabel}"
                     }"
                 )
             }
@@ -51,17 +51,17 @@ class MallSearchEditTextView @JvmOverloads constructor(
                 spannableBuilder.append(model.content)
                 // For type "1", isFocus comes from onMeasure and means the label fits beside the
                 // content; the label is shown only then.
-                if (isFocus && !model.extend?.launchBrandNewLabel.isNullOrEmpty()) {
+                if (isFocus && !model.extend?.brandNewLabel.isNullOrEmpty()) {
                     spannableBuilder.appendSpacingSpan(ScreenUtils.dpToPx(6f))
                     tagView.apply {
-                        setText(model.extend?.launchBrandNewLabel)
+                        setText(model.extend?.brandNewLabel)
                         applyStyle(model.extend?.labelColor, model.extend?.labelBgColor)
                     }
                     // The flag chooses a bitmap snapshot of tagView or a span holding the view
                     // itself.
                     if (MallSearchFlags.shadingWordsAlpha) {
                         spannableBuilder.appendDrawableSpan(
-                            0, 0, tagView.toBitmapDrawable()
+                            0, 0, ShadingWordTextViewTag.toBitmapDrawable(tagView)
                         )
                     } else {
                         spannableBuilder.appendViewSpan(tagView)
@@ -78,9 +78,9 @@ class MallSearchEditTextView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         if(model?.extend?.newType == "1"){
-            if ((model?.extend?.launchBrandNewLabel?.length ?: 0) > 0) {
+            if ((model?.extend?.brandNewLabel?.length ?: 0) > 0) {
                 tagView.apply {
-                    setText(model?.extend?.launchBrandNewLabel)
+                    setText(model?.extend?.brandNewLabel)
                     // measure(0,0) uses UNSPECIFIED specs, giving the label's natural width.
                     measure(0,0)
                 }

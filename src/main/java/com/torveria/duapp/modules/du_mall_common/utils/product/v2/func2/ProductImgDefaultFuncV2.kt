@@ -62,7 +62,7 @@ class ProductImgDefaultFuncV2<M: BaseProductItemModel, V: ProductItemView<M>>(co
             .setSizeOfPx(true)
             .setGravity(300)
             .setSize(
-                if (!hasSceneImage) ProductImageOptions.Icon174Options else ProductImageOptions.Icon147Options
+                if (!hasSceneImage) ProductImageOptions.ICON_174_OPTIONS else ProductImageOptions.ICON_147_OPTIONS
             )
             .setFailureCallback { exception ->
                 val e = exception?.cause.toString()
