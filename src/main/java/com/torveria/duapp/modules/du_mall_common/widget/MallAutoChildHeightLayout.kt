@@ -21,13 +21,13 @@ class MallAutoChildHeightLayout @JvmOverloads constructor(
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         ev?.let { event ->
             // 首次使用时创建共享的手势检测器
-            if (GestureDetectorHolder.detector == null) {
+            if (GestureDetectorHolder.gestureDetector == null) {
                 val trackInfo = TrackInfo("300100")
                 val detector = GestureTouchDetector(context, trackInfo)
-                detector.trackInfo = trackInfo
-                GestureDetectorHolder.detector = detector
+                detector.touchUpListener = trackInfo
+                GestureDetectorHolder.gestureDetector = detector
             }
-            GestureDetectorHolder.detector?.onTouchEvent(event)
+            GestureDetectorHolder.gestureDetector?.onTouchEvent(event)
         }
         return super.dispatchTouchEvent(ev)
     }

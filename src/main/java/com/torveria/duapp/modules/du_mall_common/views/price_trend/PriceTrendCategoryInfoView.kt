@@ -93,7 +93,7 @@ class PriceTrendCategoryInfoView @JvmOverloads constructor(
         binding.ivProductIcon.loadUrl(data.seriesAvatarUrl)
             .apply {
                 setScaleType(DuScaleType.CENTER_CROP)
-                controller.setCornerRadius(ScreenUtils.dpToPx(4).toFloat())
+                controller.setCornerRadius(ScreenUtils.dpToPx(4))
             }.bindView()
         binding.tvProductName.text = data.seriesName
         binding.tvProductDesc.text = SpannedString(SpannableStringBuilder().apply {
@@ -101,7 +101,7 @@ class PriceTrendCategoryInfoView @JvmOverloads constructor(
             // The 8dp gap follows only a non-empty wanted text, so purchase text never starts with
             // a gap.
             if (data.wantedCountText.isNullOrEmpty().not()) {
-                appendSpacingSpan(this, ScreenUtils.dpToPx(8))
+                appendSpacingSpan(ScreenUtils.dpToPx(8))
             }
             append(data.purchaseCountText.orEmpty())
         })
@@ -116,7 +116,7 @@ class PriceTrendCategoryInfoView @JvmOverloads constructor(
             // rate text.
             when (data.arrowType) {
                 1 -> {
-                    appendSpacingSpan(this, ScreenUtils.dpToPx(1))
+                    appendSpacingSpan(ScreenUtils.dpToPx(1))
                     val arrowIconDrawable = CenterAlignImageSpan(
                         context,
                         2131231503
@@ -127,7 +127,7 @@ class PriceTrendCategoryInfoView @JvmOverloads constructor(
                 }
 
                 2 -> {
-                    appendSpacingSpan(this, ScreenUtils.dpToPx(1))
+                    appendSpacingSpan(ScreenUtils.dpToPx(1))
                     val arrowIconDrawable = CenterAlignImageSpan(
                         context,
                         2131231501

@@ -102,7 +102,7 @@ class PriceTrendCategoryInfoView2 @JvmOverloads constructor(
         binding.ivProductIcon.loadUrl(data.seriesAvatarUrl)
             .apply {
                 setScaleType(DuScaleType.CENTER_CROP)
-                controller.setCornerRadius(ScreenUtils.dpToPx(4).toFloat())
+                controller.setCornerRadius(ScreenUtils.dpToPx(4))
             }.bindView()
         binding.tvProductName.text = data.seriesName
         binding.tvPriceDesc.text = data.avgPriceText.orEmpty()
@@ -116,7 +116,7 @@ class PriceTrendCategoryInfoView2 @JvmOverloads constructor(
             // rate text.
             when (data.arrowType) {
                 1 -> {
-                    appendSpacingSpan(this, ScreenUtils.dpToPx(1))
+                    appendSpacingSpan(ScreenUtils.dpToPx(1))
                     val arrowIconDrawable = CenterAlignImageSpan(
                         context,
                         2131231504
@@ -127,7 +127,7 @@ class PriceTrendCategoryInfoView2 @JvmOverloads constructor(
                 }
 
                 2 -> {
-                    appendSpacingSpan(this, ScreenUtils.dpToPx(1))
+                    appendSpacingSpan(ScreenUtils.dpToPx(1))
                     val arrowIconDrawable = CenterAlignImageSpan(
                         context,
                         2131231502
