@@ -3,13 +3,13 @@ package com.torveria.duapp.modules.du_mall_common.model.price_trend
 import android.graphics.Canvas
 import com.torveria.duapp.libs.MPChart.charts.CombinedChart
 import com.torveria.duapp.libs.MPChart.renderer.b_2
-import com.torveria.duapp.libs.MPChart.utils.j_2
+import com.torveria.duapp.libs.MPChart.utils.ViewPortHandler
 import qc.d_2
 
 class RecentBuyBarChartRenderer(
     chart: CombinedChart,
     animator: kc.a_2,
-    viewPortHandler: j_2
+    viewPortHandler: ViewPortHandler
 ) : b_2(chart, animator, viewPortHandler) {
 
     /**

@@ -5,13 +5,13 @@ import app.chart4.PointAnimatorBase;
 import org.jetbrains.annotations.NotNull;
 
 public final class RecentBuyChartPointTransformJob extends PointAnimatorBase {
-    public RecentBuyChartPointTransformJob(com.torveria.duapp.libs.MPChart.utils.j_2 chart, float xValue, com.torveria.duapp.libs.MPChart.utils.g_2 transformer, RecentBuyChartView target) {
+    public RecentBuyChartPointTransformJob(com.torveria.duapp.libs.MPChart.utils.ViewPortHandler chart, float xValue, com.torveria.duapp.libs.MPChart.utils.Transformer transformer, RecentBuyChartView target) {
         super(chart, xValue, transformer, target);
     }
 
-    @Override // com.torveria.duapp.libs.MPChart.utils.f_2.a_2
+    @Override // com.torveria.duapp.libs.MPChart.utils.ObjectPool.Poolable
     @NotNull
-    public com.torveria.duapp.libs.MPChart.utils.f_2.a_2 a() {
+    public com.torveria.duapp.libs.MPChart.utils.ObjectPool.Poolable instantiate() {
         // Builds a fresh job from the same view port handler, x value, transformer and view.
         return new RecentBuyChartPointTransformJob(this.viewPortHandler, this.xValue, this.transformer, (RecentBuyChartView) this.view);
     }

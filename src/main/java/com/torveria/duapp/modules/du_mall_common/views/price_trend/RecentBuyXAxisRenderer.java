@@ -16,7 +16,7 @@ public final class RecentBuyXAxisRenderer extends q {
     @NotNull
     public final Rect textBounds;
 
-    public RecentBuyXAxisRenderer(@NotNull com.torveria.duapp.libs.MPChart.utils.j_2 viewPortHandler, @NotNull XAxis xAxis, @NotNull com.torveria.duapp.libs.MPChart.utils.g_2 trans) {
+    public RecentBuyXAxisRenderer(@NotNull com.torveria.duapp.libs.MPChart.utils.ViewPortHandler viewPortHandler, @NotNull XAxis xAxis, @NotNull com.torveria.duapp.libs.MPChart.utils.Transformer trans) {
         super(viewPortHandler, xAxis, trans);
         this.textBounds = new Rect();
     }

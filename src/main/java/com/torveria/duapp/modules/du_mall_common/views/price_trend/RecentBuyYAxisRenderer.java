@@ -14,7 +14,7 @@ public final class RecentBuyYAxisRenderer extends t {
     @Nullable
     public TrendPricePageSourceType pageSourceType;
 
-    public RecentBuyYAxisRenderer(com.torveria.duapp.libs.MPChart.utils.j_2 viewPortHandler, YAxis yAxis, com.torveria.duapp.libs.MPChart.utils.g_2 trans) {
+    public RecentBuyYAxisRenderer(com.torveria.duapp.libs.MPChart.utils.ViewPortHandler viewPortHandler, YAxis yAxis, com.torveria.duapp.libs.MPChart.utils.Transformer trans) {
         super(viewPortHandler, yAxis, trans);
     }
 

@@ -7,7 +7,7 @@ import app.display.ScreenUtils
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.libs.MPChart.charts.CombinedChart
 import com.torveria.duapp.libs.MPChart.data.LineDataSet
-import com.torveria.duapp.libs.MPChart.utils.j_2
+import com.torveria.duapp.libs.MPChart.utils.ViewPortHandler
 import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentChartEventModel
 import com.torveria.duapp.modules.du_mall_common.views.price_trend.model.RecentRenderModel
 
@@ -15,7 +15,7 @@ class RecentLineDotRender(
     context: Context,
     chart: CombinedChart,
     animator: ChartAnimation,
-    viewPortHandler: j_2,
+    viewPortHandler: ViewPortHandler,
     model: RecentRenderModel
 ) : BaseRecentLineRender(context, chart, animator, viewPortHandler, model) {
 

@@ -6,7 +6,7 @@ import chartrender.RenderAnimator
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.libs.MPChart.charts.CombinedChart
 import com.torveria.duapp.libs.MPChart.data.LineDataSet
-import com.torveria.duapp.libs.MPChart.utils.j_2
+import com.torveria.duapp.libs.MPChart.utils.ViewPortHandler
 import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentChartEventModel
 import com.torveria.duapp.modules.du_mall_common.views.price_trend.model.RecentRenderModel
 import app.display.ScreenUtils
@@ -18,7 +18,7 @@ class RecentPriceLineRender(
     context: Context,
     chart: CombinedChart,
     viewPortHandler: RenderAnimator?,
-    trans: j_2?,
+    trans: ViewPortHandler?,
     model: RecentRenderModel
 ) : BaseRecentLineRender(context, chart, viewPortHandler, trans, model) {
 
