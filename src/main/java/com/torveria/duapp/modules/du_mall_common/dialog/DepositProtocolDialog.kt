@@ -200,12 +200,12 @@ class DepositProtocolDialog(): BaseDialogFragment() {
         return if (pool.size > 0) {
             pool.removeAt(0).also {
                 (it.context as MutableContextWrapper).baseContext = activity
-                it.bindActivity(activity)
+                it.attachActivity(activity)
                 Logger.tag("WebViewPool").d("getWebView in view pool", null)
             }
         } else {
             DuPoolWebView(MutableContextWrapper(WebViewPool.context)).also {
-                it.bindActivity(activity)
+                it.attachActivity(activity)
                 Logger.tag("WebViewPool").d("getWebView new object", null)
             }
         }

@@ -52,7 +52,7 @@ class MultiTargetFocusListener(val target: Any, val type: Int) : View.OnFocusCha
                     map["status"] = if (textView.viewModel.firstBottomPrice != 0L) {
                         1
                     } else 0
-                    map["page_content_id"] = textView.viewModel.sellerBiddingNo
+                    map["page_content_id"] = textView.viewModel.getSellerBiddingNo()
                     map["page_type"] = 1
                     SensorTracker.track("trade_product_bid_click", "1999", "2165", map)
                 }
@@ -60,13 +60,13 @@ class MultiTargetFocusListener(val target: Any, val type: Int) : View.OnFocusCha
             else -> {
                 val activity = target as AddBankCardActivity
                 if (!hasFocus) {
-                    // isValid becomes true only for non-empty content that isValidPhone rejects.
-                    // Gaining focus resets it to false.
-                    activity.binding.phoneNoInput.isValid = if (activity.binding.phoneNoInput.content.isEmpty()) {
+                    // The error hint shows only for non-empty content that isValidPhone rejects.
+                    // Gaining focus hides it.
+                    activity.binding.phoneNoInput.setErrorHintVisible(if (activity.binding.phoneNoInput.content.isEmpty()) {
                         false
-                    } else !activity.isValidPhone(activity.binding.phoneNoInput.content)
+                    } else !activity.isValidPhone(activity.binding.phoneNoInput.content))
                 } else {
-                    activity.binding.phoneNoInput.isValid = false
+                    activity.binding.phoneNoInput.setErrorHintVisible(false)
                 }
             }
         }

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torveria.duapp.common.widget.font.FontText;
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
-import com.torveria.duapp.modules.du_mall_common.utils.DimensionUtils;
+import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils;
 import com.torveria.duapp.modules.du_mall_common.utils.TextViewUtils;
-import com.torveria.duapp.modules.du_mall_common.utils.product.ProductPriceRecorder;
+import com.torveria.duapp.modules.du_mall_common.utils.product.ProductTracker;
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel;
 import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.ProductFrontLabelContainer;
 import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.ProductFrontLabelView;
@@ -65,7 +65,7 @@ public final class ProductBottomInfoUpdater implements Runnable {
         // isUse375 goes along into the conversion.
         int i = !productFuncConfig.isLeftRightPadding750 ? 30 : 20;
         boolean z = productFuncConfig.isUse375;
-        int i2 = measuredWidth - DimensionUtils.applyDimension(i, 1, z);
+        int i2 = measuredWidth - DesignWidthUtils.scaleWidthDefault(i, 1, z);
         FontText fontText = this.priceText;
         int measuredWidth2 = fontText.getMeasuredWidth();
         TextView textView = this.badgeView;
@@ -82,14 +82,14 @@ public final class ProductBottomInfoUpdater implements Runnable {
         DuImageLoaderView duImageLoaderView = this.imageView;
         int imageWidth = duImageLoaderView.getVisibility() == 0 ? duImageLoaderView.getWidth() : 0;
         // Gap allowance is 6 units when a badge shows, otherwise 4.
-        int m = badgeWidth > 0 ? DimensionUtils.applyDimension(6, 1, z) : DimensionUtils.applyDimension(4, 1, z);
+        int m = badgeWidth > 0 ? DesignWidthUtils.scaleWidthDefault(6, 1, z) : DesignWidthUtils.scaleWidthDefault(4, 1, z);
         if (textView2.getVisibility() == 4) {
             textView2.setVisibility(4);
         } else {
             // Keeps the title only if at least 12 units remain after price, badge, title, info and
             // gap; otherwise it is blanked but stays visible. E.g. 300 available, 100+0+120+60+4 =
             // 284, 16 left keeps it when 12 converts to no more than 16 px.
-            TextViewUtils.setText(textView2, i2 - (measuredWidth2 + badgeWidth + titleWidth + infoWidth + m) >= DimensionUtils.applyDimension(12, 1, z) ? str : "");
+            TextViewUtils.setText(textView2, i2 - (measuredWidth2 + badgeWidth + titleWidth + infoWidth + m) >= DesignWidthUtils.scaleWidthDefault(12, 1, z) ? str : "");
         }
         if (duImageLoaderView.getVisibility() == 0) {
             // With an image showing, info stays VISIBLE only if the leftover space fits its own
@@ -117,19 +117,18 @@ public final class ProductBottomInfoUpdater implements Runnable {
         // Each substring is parsed with toLongOrNull and a failed parse counts as 0, so a
         // non-numeric title lets any positive price through.
         String obj = fontText.getText().toString();
-        String substring = obj.substring(StringsKt.n('¥', 0, 6, obj));
+        String substring = obj.substring(obj.indexOf('¥'));
         Long priceValue = StringsKt.toLongOrNull(substring);
         long j = 0;
         long longValue = priceValue != null ? priceValue.longValue() : 0L;
-        String substring2 = str.substring(StringsKt.n('¥', 0, 6, str));
+        String substring2 = str.substring(str.indexOf('¥'));
         Long titleValue = StringsKt.toLongOrNull(substring2);
         if (titleValue != null) {
             j = titleValue.longValue();
         }
         // Strictly greater: equal values, or both unparsable (0 vs 0), record nothing.
         if (longValue > j) {
-            LinkedHashMap records = ProductPriceRecorder.records;
-            ProductPriceRecorder.recordPrice(productFuncConfig.source, this.model);
+            ProductTracker.reportPriceException(productFuncConfig.source, this.model);
         }
     }
 }
