@@ -9,7 +9,8 @@ data class MatchWantBuyerModel(
     val title: String? = null,
     val batchMatchWantBuyFlag: Boolean? = null,
     val modificationFlag: Boolean? = null,
-    val matchingQuantityInfo: MatchingQuantityInfo? = null
+    val matchingQuantityInfo: MatchingQuantityInfo? = null,
+    val matchingMaxText: String? = null
 ) : Parcelable {
 
     @Parcelize

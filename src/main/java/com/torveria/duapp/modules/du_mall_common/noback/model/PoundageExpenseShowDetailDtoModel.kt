@@ -27,5 +27,5 @@ data class PoundageExpenseShowDetailDtoModel(
     val helpTag: PoundageExpenseShowRuleDtoModel? = null,
     val postageImgUrl: String? = null,
     val tip: PoundageTipsModel? = null,
-    val flowActivityTag: FlowActivityTagModel? = null
+    var flowActivityTag: FlowActivityTagModel? = null
 ) : Parcelable

@@ -7,10 +7,16 @@ import com.alibaba.android.arouter.facade.template.IProvider
  */
 interface IProductDetailService : IProvider {
     /**
-     * All four methods take no arguments and return nothing to callers.
+     * The four methods return nothing to callers; showDetailSku opens the sku panel of the product
+     * (spu id and its category ids, 0 when unknown).
      */
     fun refreshDetailHeader()
-    fun showDetailSku()
+    fun showDetailSku(
+        id: Long = 0L,
+        thirdLevelCategoryId: Long = 0L,
+        level1CategoryId: Long = 0L,
+        level2CategoryId: Long = 0L
+    )
     fun openDetailPromotion()
     fun closeDetailDialog()
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Base of a page's view callbacks: a piece of one activity's or fragment's screen logic that
  * follows the page's lifecycle. Subclasses add observer to the page's lifecycle (ActivityViewCallback
- * and FragmentViewCallback do so when constructed); ON_CREATE runs onCreate, which registers the
+ * and FragmentViewCallback do so when constructed); ON_CREATE runs onCreate (once), which registers the
  * item views, sets up the views and then loads the data, ON_RESUME runs onResume and ON_DESTROY
  * runs onDestroy. The page hands on back presses and activity results itself.
  */
@@ -47,8 +47,15 @@ public abstract class PageViewCallback implements PageEventListener {
     /** Set once onCreate has run registerViews, initView and initData. */
     public boolean created;
 
+    /**
+     * Runs once: a page that calls it itself (with its saved state, from its own onCreate) comes
+     * before the observer's ON_CREATE, which then finds it done.
+     */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (created) {
+            return;
+        }
         created = true;
         registerViews(savedInstanceState);
         initView(savedInstanceState);
