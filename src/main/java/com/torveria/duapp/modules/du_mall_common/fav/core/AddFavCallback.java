@@ -5,7 +5,7 @@ import android.content.Context;
 import app.favorite.event.FavoriteEventBroadcaster;
 
 import com.torveria.duapp.common.event.FavoriteChangeEvent;
-import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
+import com.torveria.duapp.common.helper.net.facade.ViewHandler;
 import com.torveria.duapp.modules.du_mall_common.fav.FavProductItem;
 import com.torveria.duapp.modules.du_mall_common.model.AddedFavModel;
 
@@ -20,7 +20,7 @@ import api.model.SimpleErrorMsg;
  * Handles an add-favorite response. Success broadcasts a change event, while errors and a null
  * body go to the optional callback.
  */
-public final class AddFavCallback extends ToastErrorCallback {
+public final class AddFavCallback extends ViewHandler<AddedFavModel> {
     public final FeedItemQuickFavDelegate favHelper;
     public final FavProductItem favItem;
     public final Function2<String, Integer, Unit> callback;
@@ -34,7 +34,7 @@ public final class AddFavCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<AddedFavModel> simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         if (this.callback != null) {
             Function2<String, Integer, Unit> function2 = this.callback;
@@ -49,9 +49,7 @@ public final class AddFavCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        // The body must be an AddedFavModel or null; any other type throws ClassCastException.
-        AddedFavModel addedFavModel = (AddedFavModel) obj;
+    public final void onSuccess(AddedFavModel addedFavModel) {
         super.onSuccess(addedFavModel);
         // The sku id and favorite id come from the response, and only the spu and property value
         // ids come from favItem.
@@ -67,9 +65,7 @@ public final class AddFavCallback extends ToastErrorCallback {
                     0,
                     this.favHelper.pageUniqueFlag,
                     this.favItem.getFavPropertyValueId(),
-                    0,
-                    1156,
-                    null));
+                    0));
         } else if (this.callback != null) {
             // A null body counts as a failure with message "" and code -1.
             this.callback.invoke("",-1);

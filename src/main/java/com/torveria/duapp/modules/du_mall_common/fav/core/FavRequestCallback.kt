@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.fav.core
 
 import android.content.Context
 import com.torveria.duapp.common.event.FavoriteChangeEvent
-import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
+import com.torveria.duapp.common.helper.net.facade.ViewHandler
 import com.torveria.duapp.modules.du_mall_common.fav.FavProductItem
 import api.model.SimpleErrorMsg
 
@@ -12,7 +12,7 @@ class FavRequestCallback(
     val favItem: FavProductItem,
     val onResult: ((String?, Int?) -> Unit)?,
     context: Context
-) : ToastErrorCallback<Boolean>(context) {
+) : ViewHandler<Boolean>(context) {
     override fun onBzError(simpleErrorMsg: SimpleErrorMsg<Boolean>?) {
         super.onBzError(simpleErrorMsg)
         onResult?.invoke(simpleErrorMsg?.message ?: "", simpleErrorMsg?.code ?: -1)
@@ -27,7 +27,7 @@ class FavRequestCallback(
                     isAdd = false,
                     fromPd = false,
                     spuId = favItem.favSpuId,
-                    sourceType = delegate.scene.sendType,
+                    sendType = delegate.scene.sendType,
                     favoriteCount = 0,
                     pageUniqueFlag = delegate.pageUniqueFlag
                 )

@@ -120,7 +120,7 @@ class FeedItemQuickFavDelegate(
                 revertFavState(favClickPos, favItem, this)
             }
             if (isSkuFav(favItem.favSkuId)) {
-                val skuIds = listOf(favItem.favSkuId)
+                val skuIds = mutableListOf(favItem.favSkuId)
                 CommonProductFacade.removeFavSkus(
                     skuIds,
                     scene.args?.getString("scene"),
@@ -132,7 +132,7 @@ class FeedItemQuickFavDelegate(
                     scene,
                     favItem.favSpuId,
                     favItem.favPropertyValueId,
-                    source = this.scene.args?.getString("scene"),
+                    scene = this.scene.args?.getString("scene"),
                     viewHandler = RemoveFavCallback(context, favItem, this, accept)
                 )
             }
@@ -170,7 +170,7 @@ class FeedItemQuickFavDelegate(
                     scene,
                     favItem.favSpuId,
                     favItem.favPropertyValueId,
-                    source = this.scene.args?.getString("scene"),
+                    scene = this.scene.args?.getString("scene"),
                     viewHandler = AddFavCallback(context, favItem, this, accept)
                 )
             }
@@ -190,7 +190,7 @@ class FeedItemQuickFavDelegate(
 
             // 收藏添加
             if (event.fromPd && event.isAdd) {
-                val ls = LiveEventBus.Holder.INSTANCE.getChannel(ProgressEventSubscriber::class.java)
+                val ls = LiveEventBus.LiveEventBusHolder.instance.getChannel(ProgressEventSubscriber::class.java)
                 event.skuId.let { skuId ->
                     ls.post(ProgressEventSubscriber())
                 }

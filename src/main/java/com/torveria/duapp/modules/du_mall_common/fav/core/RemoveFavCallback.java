@@ -5,7 +5,7 @@ import android.content.Context;
 import app.favorite.event.FavoriteEventBroadcaster;
 
 import com.torveria.duapp.common.event.FavoriteChangeEvent;
-import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
+import com.torveria.duapp.common.helper.net.facade.ViewHandler;
 import com.torveria.duapp.modules.du_mall_common.fav.FavProductItem;
 import com.torveria.duapp.modules.du_mall_common.model.RemovedFavModel;
 
@@ -21,7 +21,7 @@ import api.model.SimpleErrorMsg;
  * Handles a remove-favorite response by broadcasting the removed sku ids, or reporting failure to
  * the optional callback.
  */
-public final class RemoveFavCallback extends ToastErrorCallback {
+public final class RemoveFavCallback extends ViewHandler<RemovedFavModel> {
     public final FeedItemQuickFavDelegate favHelper;
     public final FavProductItem favItem;
     public final Function2<String, Integer, Unit> callback;
@@ -34,7 +34,7 @@ public final class RemoveFavCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<RemovedFavModel> simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         if (this.callback != null) {
             Function2<String, Integer, Unit> function2 = this.callback;
@@ -47,8 +47,7 @@ public final class RemoveFavCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        RemovedFavModel removedFavModel = (RemovedFavModel)obj;
+    public final void onSuccess(RemovedFavModel removedFavModel) {
         super.onSuccess(removedFavModel);
         // A null model or a null id list counts as failure. An empty list neither broadcasts nor
         // calls back.
@@ -70,9 +69,7 @@ public final class RemoveFavCallback extends ToastErrorCallback {
                         0,
                         this.favHelper.pageUniqueFlag,
                         this.favItem.getFavPropertyValueId(),
-                        0,
-                        1032,
-                        null
+                        0
                 ));
             }
         } else if (this.callback != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.favorite.event.FavoriteEventBroadcaster;
 
 import com.torveria.duapp.common.event.FavoriteChangeEvent;
-import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
+import com.torveria.duapp.common.helper.net.facade.ViewHandler;
 import com.torveria.duapp.modules.du_mall_common.fav.FavProductItem;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import api.model.SimpleErrorMsg;
 /**
  * Handles a sku favorite response whose body is the new favorite id.
  */
-public final class SkuFavCallback extends ToastErrorCallback {
+public final class SkuFavCallback extends ViewHandler<Long> {
     public final FavProductItem favItem;
     public final FeedItemQuickFavDelegate favHelper;
     public final Function2<String, Integer, Unit> callback;
@@ -32,7 +32,7 @@ public final class SkuFavCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<Long> simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         if (this.callback != null) {
             String str = simpleErrorMsg != null ? simpleErrorMsg.msg : null;
@@ -41,9 +41,7 @@ public final class SkuFavCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        // The body must be a Long or null; any other type throws ClassCastException.
-        Long l = (Long) obj;
+    public final void onSuccess(Long l) {
         super.onSuccess(l);
         // The sku id comes from favItem because the response holds only the favorite id. The
         // property value id is sent as 0.
@@ -59,9 +57,7 @@ public final class SkuFavCallback extends ToastErrorCallback {
                     0,
                     this.favHelper.pageUniqueFlag,
                     0,
-                    0,
-                    1668,
-                    null
+                    0
             ));
         } else if (this.callback != null) {
             // A null body counts as a failure with message "" and code -1.
