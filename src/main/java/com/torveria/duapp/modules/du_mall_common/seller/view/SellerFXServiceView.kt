@@ -61,7 +61,7 @@ class SellerFXServiceView @JvmOverloads constructor(
                         isUnderlineText = true
                     )
                 ),
-                callback = { _, _ ->
+                { _, _ ->
                     clickEvent?.invoke()
                     RouterHelper.openUrlWithBundle(
                         context,
