@@ -325,3 +325,21 @@ fun View.setViewLayout(left: Int?, top: Int?, right: Int?, bottom: Int?, width: 
     }
     layoutParams = params
 }
+
+/**
+ * Lays [child] out in this group with its size and start/end margins in px given as floats (as
+ * ScreenUtils.dpf gives them); a null size stays WRAP_CONTENT.
+ */
+fun ViewGroup.setViewParams(
+    child: View,
+    width: Float? = null,
+    height: Float? = null,
+    marginStart: Float = 0f,
+    marginEnd: Float = 0f
+) = layoutChild(
+    child,
+    width = width?.toInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+    height = height?.toInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+    marginStart = marginStart.toInt(),
+    marginEnd = marginEnd.toInt()
+)

@@ -16,7 +16,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.livebus.LiveEventBus
 import com.torveria.duapp.modules.du_mall_common.databinding.DialogIncrementServiceBinding
 import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentLazyProperty
-import com.torveria.duapp.modules.du_mall_common.extension.addViewWithParams
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.order.model.IncrementServiceFloatModel
@@ -145,7 +145,7 @@ class IncrementServiceDialog : AsBaseBottomDialog() {
                     }
 
                     // 添加到界面上
-                    binding.purchaseContainer.addViewWithParams(root, true)
+                    binding.purchaseContainer.addChildView(root, true)
 
                     // 添加分割线
                     val divider = View(it)
@@ -153,7 +153,7 @@ class IncrementServiceDialog : AsBaseBottomDialog() {
                         ContextCompat.getColor(it, 2131100153)
                     )
                     // A divider follows every purchased row, the last one included.
-                    binding.purchaseContainer.addViewWithParams(
+                    binding.purchaseContainer.addChildView(
                         divider,
                         true,
                         height = ScreenUtils.dpToPx(0.5f)

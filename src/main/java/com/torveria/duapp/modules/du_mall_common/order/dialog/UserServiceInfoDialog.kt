@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.modules.du_mall_common.databinding.DialogCoUserServiceInfoViewBinding
-import com.torveria.duapp.modules.du_mall_common.extension.addViewWithParams
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.model.CoUserServiceFloatInfoModel
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
@@ -67,7 +67,7 @@ class UserServiceInfoDialog : AsBaseBottomDialog() {
             tvUserServiceTitle.text = item.key.orEmpty()
             tvUserServiceValue.text = item.value.orEmpty()
             // Every row after the first is spaced 12dp from the previous one
-            binding.userServiceInfoContainer.addViewWithParams(
+            binding.userServiceInfoContainer.addChildView(
                 layout,
                 true,
                 topMargin = if (index != 0) ScreenUtils.dpToPx(12) else 0

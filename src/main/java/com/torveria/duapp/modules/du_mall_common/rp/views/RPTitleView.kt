@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.torveria.duapp.common.component.module.AbsModuleView
-import com.torveria.duapp.modules.du_mall_common.extension.attachLayout
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.setViewParams
 import com.torveria.duapp.modules.du_mall_common.rp.model.RPTitleModel
 import app.display.ScreenUtils
@@ -35,7 +35,7 @@ class RPTitleView @JvmOverloads constructor(
         setBackgroundColor(Color.WHITE)
         // -1 is MATCH_PARENT, so the row spans the parent's width.
         setLayoutParams(ViewGroup.LayoutParams(-1, ScreenUtils.dp(48)))
-        attachLayout(layout, true, true)
+        addChildView(layout, true, true)
         layout.orientation = LinearLayout.HORIZONTAL
         layout.gravity = Gravity.CENTER
         // Children are laid out in the order they are added: line, title, line.
