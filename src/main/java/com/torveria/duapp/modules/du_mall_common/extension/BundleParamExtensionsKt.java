@@ -38,7 +38,7 @@ public final class BundleParamExtensionsKt {
         String causeMessage = null;
         try {
             if (bundle != null) {
-                if (!CollectionsKt.contains((Iterable) SavedStateUriArgsKt.supportedTypes, Boolean.class)) {
+                if (!CollectionsKt.contains((Iterable) SavedStateUriArgsKt.getSupportedTypes(), Boolean.class)) {
                     Object value = checkCast(Boolean.class, bundle.get(key));
                     if (value != null) {
                         result = value;
