@@ -86,8 +86,7 @@ class MallHorizontalContainerView<M> : LinearLayout ,SubViewExposureListener{
     /**
      * 横向列表分割线的宽度
      */
-    override val dividerWidth:Int
-        get() =  0
+    override fun getDividerWidth(): Int = 0
     /**
      * 委托 NormalModuleAdapter
      */
@@ -143,7 +142,7 @@ class MallHorizontalContainerView<M> : LinearLayout ,SubViewExposureListener{
                 view.tag = data.getOrNull(index)
             }
         } else {
-            listAdapter.setList(data)
+            listAdapter.setItems(data as List<Any>)
         }
     }
 
