@@ -20,7 +20,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.startToStartOf
 import com.torveria.duapp.libs.layout.dsl.helper.topToTopOf
 import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils.updateLayoutParams
 import app.display.dp
-import factory.TextViewFactory
+import widget.TextViewFactory
 
 /**
  *  右边带图片的TextView，会根据文字的长度，去调整图片的位置
@@ -35,7 +35,7 @@ class MallTextViewWithRightImageView @JvmOverloads constructor(
      * measured box.
      */
     private var disableReLayout = false
-    val textView = TextViewFactory.create(context)
+    val textView = TextViewFactory.createTextView(context)
     val imageView = DuImageLoaderView(context).apply { assignNewId() }
 
     init {

@@ -14,8 +14,8 @@ import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
 import com.torveria.duapp.modules.du_mall_common.extension.applyTextStyle
 import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
 import app.display.ScreenUtils
-import textstyle.TextEllipsize
-import viewfactory.TextViewFactory
+import textstyle.TextStyles
+import widget.TextViewFactory
 
 /**
  * A single horizontal row. The weighted title takes the remaining width, and the icon text wraps
@@ -43,7 +43,7 @@ class RunningProfileOverviewView @JvmOverloads constructor(
             // With weight, the title shrinks and ellipsizes on one line, so the icon text keeps
             // its full width.
             fillLinearWeight()
-            ellipsize = TextEllipsize.truncateAt
+            ellipsize = TextStyles.ELLIPSIZE
             applyTextStyle(12, Color.parseColor("#14151A"))
         }
         DslViewUtils.handleView(context, this, null, true, DuIconsTextView::class.java, { iconsTextView }) {
@@ -60,7 +60,7 @@ class RunningProfileOverviewView @JvmOverloads constructor(
                 26
             )
             applyTextStyle(12, Color.parseColor("#7F7F8E"))
-            ellipsize = TextEllipsize.truncateAt
+            ellipsize = TextStyles.ELLIPSIZE
             maxLines = 1
         }
     }

@@ -18,7 +18,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.*
 import com.torveria.duapp.modules.du_mall_common.R
 import app.display.ScreenUtils
 import textstyle.TextStyles
-import viewfactory.TextViewFactory
+import widget.TextViewFactory
 
 /**
  * 60dp title bar with 12dp rounded top corners, holding a title, a close icon and a body frame

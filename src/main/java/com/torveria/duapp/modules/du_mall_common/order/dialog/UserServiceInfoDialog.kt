@@ -17,7 +17,6 @@ import com.torveria.duapp.modules.du_mall_common.model.CoUserServiceFloatInfoMod
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import app.display.ScreenUtils
-import tracking.TextViewFactory
 
 class UserServiceInfoDialog : AsBaseBottomDialog() {
 
@@ -211,13 +210,11 @@ class UserServiceInfoDialog : AsBaseBottomDialog() {
                     "trade_product_step_pageview",
                     "1624",
                     "",
-                    TextViewFactory.createTrackMap(
+                    com.facebook.imagepipeline.producers.a_2.a(
                         8,
                         "block_content_title",
-                        dialog.pageTypeLazy.value,
-                        dialog.userServiceInfoModelLazy.value?.title.toSafeString(),
-                        "page_type"
-                    )
+                        dialog.userServiceInfoModelLazy.value?.title.toSafeString()
+                    ).apply { put("page_type", dialog.pageTypeLazy.value) }
                 )
             } else {
                 SensorTracker.track(

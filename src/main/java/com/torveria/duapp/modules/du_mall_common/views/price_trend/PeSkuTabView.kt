@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import factory.TextViewFactory
+import widget.TextViewFactory
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.libs.layout.dsl.builder.addRecyclerView
 import com.torveria.duapp.libs.layout.dsl.builder.addTextView
@@ -41,7 +41,7 @@ class PeSkuTabView @JvmOverloads constructor(
 
     private val skuRecyclerView = RecyclerView(context).apply { assignNewId() }
 
-    private val clearTextView = context.TextViewFactory()
+    private val clearTextView = TextViewFactory.createTextView(context)
 
     var data: RecentBuyTabListModel? = null
 

@@ -32,7 +32,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.getViewContext
 import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentBuyTabInfoModel
 import com.torveria.duapp.modules.du_mall_common.utils.MallScreenGridUtils
 import app.display.ScreenUtils
-import viewfactory.TextViewFactory
+import widget.TextViewFactory
 
 /**
  * Compact mode with source 1 uses a plain white background and a full-size tint overlay; every
@@ -55,7 +55,7 @@ class RecentBuySkuItemView @JvmOverloads constructor(
     private val productImage: ProductImageLoaderView = ProductImageLoaderView(context).also { DslViewUtils.ensureId(it) }
     private val divider : View = View(context).also { DslViewUtils.ensureId(it) }
     private val labelContainer : FrameLayout = FrameLayout(context).also { DslViewUtils.ensureId(it) }
-    private val nameView: TextView = TextViewFactory.create(context)
+    private val nameView: TextView = TextViewFactory.createTextView(context)
     private val labelImage: DuImageLoaderView = DuImageLoaderView(context).also { DslViewUtils.ensureId(it) }
     private val labelSize : Int = ScreenUtils.dpToPx(15)
 
