@@ -28,7 +28,7 @@ import com.torveria.duapp.libs.layout.dsl.builder.addView
 import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
 import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
 import com.torveria.duapp.libs.layout.dsl.helper.marginStart
-import com.torveria.duapp.modules.du_mall_common.extension.getViewContext
+import com.torveria.duapp.modules.du_mall_common.extension.findActivity
 import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentBuyTabInfoModel
 import com.torveria.duapp.modules.du_mall_common.utils.MallScreenGridUtils
 import app.display.ScreenUtils
@@ -172,7 +172,7 @@ class RecentBuySkuItemView @JvmOverloads constructor(
             contentLayout.run {
                 minimumWidth = ScreenUtils.dpToPx(63)
                 setPadding(ScreenUtils.dpToPx(20f), paddingTop, ScreenUtils.dpToPx(20f), paddingBottom)
-                nameView.maxWidth = MallScreenGridUtils.getScreenWidthPx(getViewContext(this@RecentBuySkuItemView)) / 4
+                nameView.maxWidth = MallScreenGridUtils.getScreenWidthPx(this@RecentBuySkuItemView.findActivity()) / 4
                 gravity = Gravity.CENTER
             }
         } else {
@@ -187,14 +187,14 @@ class RecentBuySkuItemView @JvmOverloads constructor(
         }
         labelContainer.visibility = if (hasImg) VISIBLE else GONE
         productImage.loadUrl(data.img.orEmpty()).apply {
-            autoRetry = true
+            retryOnError = true
         }.bindView()
         labelImage.apply {
             visibility = if (hasLabel) VISIBLE else GONE
         }.loadUrl(labelModel?.url.orEmpty()).apply {
             // With no label the ratio falls back to 1.
-            imgRatio = labelModel?.imgRatio() ?: 1f
-            autoRetry = true
+            aspectRatio = labelModel?.imgRatio() ?: 1f
+            retryOnError = true
         }.bindView()
 
         // The compact background has no selected state, so selection is shown by text colour and
