@@ -25,7 +25,7 @@ class UserServiceInfoDialog : AsBaseBottomDialog() {
      */
     override fun getMinHeight(): Int = maxHeight
     override fun getContentTopPadding(): Int = R.layout.dialog_co_user_service_info_view
-    override val cancelable: Boolean get() = true
+    override fun isCancelable(): Boolean = true
 
     override fun createCustomContent(
         inflater: LayoutInflater,
