@@ -21,6 +21,18 @@ public final class DialogSellerCommonUrgeResultViewBinding implements ViewBindin
     @NonNull
     public final LinearLayout rootLayout;
 
+    /** The views under their layout ids (the ctor takes them in id order), as the dialog reads them. */
+    @NonNull
+    public final FrameLayout flTopRoot;
+    @NonNull
+    public final DuImageLoaderView ivTopImage;
+    @NonNull
+    public final AppCompatTextView tvConfirm;
+    @NonNull
+    public final AppCompatTextView tvContent;
+    @NonNull
+    public final AppCompatTextView tvTitle;
+
     /**
      * messageText is bound to the first AppCompatTextView argument, so the order of the text
      * arguments decides which view it is. iconFrame is the FrameLayout argument.
@@ -32,6 +44,11 @@ public final class DialogSellerCommonUrgeResultViewBinding implements ViewBindin
         this.rootLayout = linearLayout;
         this.iconFrame = frameLayout;
         this.messageText = appCompatTextView;
+        this.flTopRoot = frameLayout;
+        this.ivTopImage = duImageLoaderView;
+        this.tvConfirm = appCompatTextView;
+        this.tvContent = appCompatTextView2;
+        this.tvTitle = appCompatTextView3;
     }
 
     @Override

@@ -435,6 +435,9 @@ open class AutoFitCenterHLayoutV2 @JvmOverloads constructor(
     open fun getIAntiMachineConfig(): IAntiMachineConfig =
         IAntiMachineConfig.EmptyHolder.EMPTY
 
+    /** The source that a failed touch dispatch is reported with (the anti-machine record's text). */
+    final override fun getText(): String = getIAntiMachineConfig().getText()
+
     /**
      * Resets the stable height and forces one re-fit. lastStableHeight is kept, so the next pass
      * does not shrink below it.

@@ -56,6 +56,9 @@ open class AutoFitContentHLayoutV2 @JvmOverloads constructor(
         }
     }
 
+    /** The source that a failed touch dispatch is reported with (the anti-machine record's text). */
+    final override fun getText(): String = iAntiMachineConfig.getText()
+
     /**
      * Dropping the cache makes the next measure start from the clamped available height.
      */

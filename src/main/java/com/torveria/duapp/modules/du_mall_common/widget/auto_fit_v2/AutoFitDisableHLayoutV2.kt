@@ -17,6 +17,9 @@ open class AutoFitDisableHLayoutV2 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), AutoFitContent {
     private val antiMachineConfig = IAntiMachineConfig.EmptyHolder.EMPTY
 
+    /** The source that a failed touch dispatch is reported with (the anti-machine record's text). */
+    final override fun getText(): String = iAntiMachineConfig.getText()
+
     /**
      * No height is cached here, so there is nothing to reset.
      */
