@@ -44,7 +44,7 @@ class DefaultPayMethodSettingDialog : BottomDialog() {
         binding.tvSkip.setDefaultClickListener {
             dismiss()
         }
-        binding.ivPayIcon.loadUrl(payMethodModel?.iconUrl).build()
+        binding.ivPayIcon.loadUrl(payMethodModel?.iconUrl).bindView()
         // With no description, the title shows only the two surrounding strings joined.
         ViewHelper.concatAndSetText(
             getStringRes(2131756433),

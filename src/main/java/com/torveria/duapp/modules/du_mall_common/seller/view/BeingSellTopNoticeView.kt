@@ -67,7 +67,7 @@ class BeingSellTopNoticeView @JvmOverloads constructor(
 
 
     init {
-        ViewLifecycleHelper.bind(this)
+        ViewLifecycleHelper.register(this)
         // Null when no lifecycle owner is found at construction, and then every tracker call is
         // skipped. When created, it starts with isSuspended set.
         exposureTracker = findLifecycleOwner()?.let { owner ->
