@@ -15,7 +15,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutAddressPreferenceItemViewBinding
 import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.model.AddressPreferenceOptionModel
-import com.torveria.duapp.modules.du_mall_common.extension.addOptionView
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.setClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.MallScreenGridUtils
 import callback2.Callback2
@@ -95,7 +95,7 @@ class AddressPreferenceItemView @JvmOverloads constructor(
                     }
                 }
 
-                binding.flOption.addOptionView(tagView, itemWidth, 33.dp)
+                binding.flOption.addChildView(tagView, width = itemWidth, height = 33.dp)
             }
         }
 
