@@ -22,7 +22,9 @@ data class MallPdSourceType(
     //是否为pm代托的商品
     val isDelegatePmHead: Boolean = false,
     //是否支持摇一摇
-    val isShake: Boolean = false
+    val isShake: Boolean = false,
+    /** Whether the preview offers saving the image (set by the image-text source; nothing reads it yet). */
+    val isShowSaveImage: Boolean = false
 ) : SourceType {
     /**
      * Only longClickType 1 means save-only; the default 0 does not.
