@@ -10,7 +10,8 @@ data class MatchWantBuyerModel(
     val batchMatchWantBuyFlag: Boolean? = null,
     val modificationFlag: Boolean? = null,
     val matchingQuantityInfo: MatchingQuantityInfo? = null,
-    val matchingMaxText: String? = null
+    val matchingMaxText: String? = null,
+    val expectIncomeInfo: com.torveria.duapp.modules.du_mall_common.seller.model.BidIncomeInfoModel? = null
 ) : Parcelable {
 
     @Parcelize

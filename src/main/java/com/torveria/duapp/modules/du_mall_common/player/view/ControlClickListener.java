@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.player.view;
 
 import android.view.View;
 
-import app.device.NetworkUtils2;
+import app.apm.NetworkUtils2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.common.base.BaseApplication;
 import com.torveria.duapp.common.utils.ToastUtils;

@@ -7,5 +7,6 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class BidIncomeInfoModel(
     val expenseIncomeSingle: Long = 0L,
-    val expenseIncomeTotal: Long = 0L
+    val expenseIncomeTotal: Long = 0L,
+    val expectIncomeDescribeText: String? = null
 ) : Parcelable
