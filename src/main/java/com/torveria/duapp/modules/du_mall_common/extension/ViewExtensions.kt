@@ -343,3 +343,9 @@ fun ViewGroup.setViewParams(
     marginStart = marginStart.toInt(),
     marginEnd = marginEnd.toInt()
 )
+
+/** Lays the view out and draws it again after its content changed. */
+fun View.refreshLayout() {
+    requestLayout()
+    invalidate()
+}

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 
-import com.torveria.duapp.modules.du_mall_address.locate.view.MapContainerLocationListener;
+
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public final class MapResourceHelper {
     /**
      * 加载地图必要资源
      */
-    public static void loadMapResource(@NotNull final Context context, @NotNull final MapContainerLocationListener container) {
+    public static void loadMapResource(@NotNull final Context context, @NotNull final MapLoadCallback container) {
         // Only a ComponentActivity has a lifecycle scope here. Any other Context makes this method
         // do nothing, with no error.
         ComponentActivity activity = null;
