@@ -308,3 +308,44 @@ fun ViewGroup.setupLabelView(view: View, isWrapContent: Boolean = false) {
 fun View.setAnchorOffset(offsetPx: Int) {
     setMargins(start = offsetPx)
 }
+
+/**
+ * Sets the view's margins (px; a null side keeps its margin) and its width and height in px, as a
+ * product card sizes its image for the layout it shows.
+ */
+fun View.setViewLayout(left: Int?, top: Int?, right: Int?, bottom: Int?, width: Int, height: Int) {
+    val params = layoutParams ?: ViewGroup.MarginLayoutParams(width, height)
+    params.width = width
+    params.height = height
+    (params as? ViewGroup.MarginLayoutParams)?.let { margins ->
+        left?.let { margins.leftMargin = it }
+        top?.let { margins.topMargin = it }
+        right?.let { margins.rightMargin = it }
+        bottom?.let { margins.bottomMargin = it }
+    }
+    layoutParams = params
+}
+
+/**
+ * Lays [child] out in this group with its size and start/end margins in px given as floats (as
+ * ScreenUtils.dpf gives them); a null size stays WRAP_CONTENT.
+ */
+fun ViewGroup.setViewParams(
+    child: View,
+    width: Float? = null,
+    height: Float? = null,
+    marginStart: Float = 0f,
+    marginEnd: Float = 0f
+) = layoutChild(
+    child,
+    width = width?.toInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+    height = height?.toInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+    marginStart = marginStart.toInt(),
+    marginEnd = marginEnd.toInt()
+)
+
+/** Lays the view out and draws it again after its content changed. */
+fun View.refreshLayout() {
+    requestLayout()
+    invalidate()
+}

@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
-import com.torveria.duapp.modules.du_mall_common.extension.attachContent
 import com.torveria.duapp.modules.du_mall_common.utils.RoundedOutlineProvider
 import app.display.ScreenUtils
 
@@ -19,9 +18,10 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
     final override val initialState: FloatingContainerState = FloatingContainerState.STATE_NORMAL
     val showTitle = true
     /**
-     * Lazy, so createContentView and initView share one title view instance.
+     * Lazy, so createContentView and initView share one title view instance; pages read it (as
+     * titleView.value) to hide the title.
      */
-    private val titleView: FloatingTitleView by lazy {
+    val titleView: Lazy<FloatingTitleView> = lazy {
         FloatingTitleView(activity)
     }
     final override val floatRootView: View?
@@ -36,7 +36,7 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
         layout.orientation = LinearLayout.VERTICAL
         contentLayout = layout
         if (showTitle) {
-            val title = titleView
+            val title = titleView.value
             DslViewUtils.handleView(
                 layout.context,
                 layout,
@@ -48,7 +48,7 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
             )
         }
         if (contentView != null) {
-            layout.attachContent(contentView, true, true, 0, 0, 0, 0f, 0, 0, 0, 0)
+            layout.addChildView(contentView, matchWidth = true, matchHeight = true)
         }
         containerView.addChildView(layout, matchWidth = true, gravity = contentGravity)
         val radius = 12f
@@ -64,13 +64,13 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
     final override fun initView() {
         if (showTitle) {
             // Tapping close finishes the host activity.
-            titleView.closeClickListener = {
+            titleView.value.closeClickListener = {
                 activity.finish()
             }
         }
         val view = containerView
         val listener = FloatingWithTitleCloseListener(this)
-        val listeners = view.stateListeners
+        val listeners = view.stateChangeListeners
         // register once and push the current state right away
         if (!listeners.contains(listener)) {
             listeners.add(listener)

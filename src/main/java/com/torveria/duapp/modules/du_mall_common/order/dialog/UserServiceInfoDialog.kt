@@ -11,13 +11,12 @@ import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.modules.du_mall_common.databinding.DialogCoUserServiceInfoViewBinding
-import com.torveria.duapp.modules.du_mall_common.extension.addViewWithParams
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.model.CoUserServiceFloatInfoModel
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import app.display.ScreenUtils
-import tracking.TextViewFactory
 
 class UserServiceInfoDialog : AsBaseBottomDialog() {
 
@@ -26,7 +25,7 @@ class UserServiceInfoDialog : AsBaseBottomDialog() {
      */
     override fun getMinHeight(): Int = maxHeight
     override fun getContentTopPadding(): Int = R.layout.dialog_co_user_service_info_view
-    override val cancelable: Boolean get() = true
+    override fun isCancelable(): Boolean = true
 
     override fun createCustomContent(
         inflater: LayoutInflater,
@@ -67,7 +66,7 @@ class UserServiceInfoDialog : AsBaseBottomDialog() {
             tvUserServiceTitle.text = item.key.orEmpty()
             tvUserServiceValue.text = item.value.orEmpty()
             // Every row after the first is spaced 12dp from the previous one
-            binding.userServiceInfoContainer.addViewWithParams(
+            binding.userServiceInfoContainer.addChildView(
                 layout,
                 true,
                 topMargin = if (index != 0) ScreenUtils.dpToPx(12) else 0
@@ -211,13 +210,11 @@ class UserServiceInfoDialog : AsBaseBottomDialog() {
                     "trade_product_step_pageview",
                     "1624",
                     "",
-                    TextViewFactory.createTrackMap(
+                    com.facebook.imagepipeline.producers.a_2.a(
                         8,
                         "block_content_title",
-                        dialog.pageTypeLazy.value,
-                        dialog.userServiceInfoModelLazy.value?.title.toSafeString(),
-                        "page_type"
-                    )
+                        dialog.userServiceInfoModelLazy.value?.title.toSafeString()
+                    ).apply { put("page_type", dialog.pageTypeLazy.value) }
                 )
             } else {
                 SensorTracker.track(
