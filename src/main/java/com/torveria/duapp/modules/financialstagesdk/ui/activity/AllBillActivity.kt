@@ -168,7 +168,7 @@ class AllBillActivity : BaseCoreActivity() {
                     builder.backgroundColor = ContextCompat.getColor(activity, 2131100423)
                     builder.lineSpacing = 2.0f
                     builder.dividerColor = ContextCompat.getColor(activity, 2131100309)
-                    activity.yearPicker = builder.build()
+                    activity.yearPicker = builder.build<String>()
 
                     // Picker offers the 50 years before and after the current one
                     val current = activity.currentYear

@@ -451,7 +451,7 @@ class SupplyInfoActivity : BaseCoreActivity() {
         optionsPickerView.apply {
             // The options are reloaded on every show, because one picker is shared by all
             // dictionary types.
-            setPickerData(null, getDictionaryList() ?: emptyList())
+            setPickerData(null, getDictionaryList() ?: emptyList<Any>())
             // The earlier choice is restored only when this type already has a stored index.
             selectedIndexes[supplyType]?.let { selectedOption1 = it }
             show()

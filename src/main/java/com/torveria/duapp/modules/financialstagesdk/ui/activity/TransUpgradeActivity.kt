@@ -178,7 +178,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     configurePicker(builder)
                     val picker: FsOptionsPickerView<Dictionary> = builder.build()
                     educationPicker = picker
-                    picker.setPickerData(null, educationList ?: emptyList())
+                    picker.setPickerData(null, educationList ?: emptyList<Any>())
                     binding.divEducation.visibility = View.VISIBLE
                 } else {
                     binding.divEducation.visibility = View.GONE
@@ -192,7 +192,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     configurePicker(builder)
                     val picker: FsOptionsPickerView<Dictionary> = builder.build()
                     careerPicker = picker
-                    picker.setPickerData(null, occupationList ?: emptyList())
+                    picker.setPickerData(null, occupationList ?: emptyList<Any>())
                     binding.divOccupation.visibility = View.VISIBLE
                     val career = data.userAdditionalInfo?.career
                     if (career != null) {
@@ -216,7 +216,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     configurePicker(builder)
                     val picker: FsOptionsPickerView<Dictionary> = builder.build()
                     monthlyIncomePicker = picker
-                    picker.setPickerData(null, monthlyIncomeList ?: emptyList())
+                    picker.setPickerData(null, monthlyIncomeList ?: emptyList<Any>())
                     binding.divMonthlyIncome.visibility = View.VISIBLE
                 } else {
                     binding.divMonthlyIncome.visibility = View.GONE
@@ -232,14 +232,14 @@ class TransUpgradeActivity : BaseCoreActivity() {
                 configurePicker(directBuilder)
                 val directPicker: FsOptionsPickerView<Dictionary> = directBuilder.build()
                 directContactPicker = directPicker
-                directPicker.setPickerData(null, directContactList ?: emptyList())
+                directPicker.setPickerData(null, directContactList ?: emptyList<Any>())
                 val inDirectBuilder = FsOptionsPickerView.OptionsPickerBuilder(
                     this@TransUpgradeActivity, TransUpgradeCallback(this@TransUpgradeActivity)
                 )
                 configurePicker(inDirectBuilder)
                 val inDirectPicker: FsOptionsPickerView<Dictionary> = inDirectBuilder.build()
                 inDirectContactPicker = inDirectPicker
-                inDirectPicker.setPickerData(null, inDirectContactList ?: emptyList())
+                inDirectPicker.setPickerData(null, inDirectContactList ?: emptyList<Any>())
 
                 // Both mobile fields take digits only; names keep the default input type.
                 binding.divDirectRelationshipMobile.setInputType(InputType.TYPE_CLASS_NUMBER)

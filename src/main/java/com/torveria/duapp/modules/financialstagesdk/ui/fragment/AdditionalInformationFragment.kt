@@ -812,7 +812,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
      * this.
      */
     fun showOptionsPicker() {
-        optionsPicker.setPickerData(null, getCurrentDictionaries() ?: emptyList())
+        optionsPicker.setPickerData(null, getCurrentDictionaries() ?: emptyList<Any>())
         // With no stored selection the picker opens on the first option.
         optionsPicker.setSelectedOption1(selectedIndexes[currentSupplyKey] ?: 0)
         optionsPicker.show()
