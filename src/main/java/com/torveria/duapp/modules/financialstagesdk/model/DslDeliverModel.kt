@@ -26,6 +26,15 @@ data class DslDeliverModel(
     }
 
     /**
+     * 解析 "ConfirmationDetailResponse"：the agreement confirmation that the page submits with.
+     */
+    val confirmationDetailResult: ConfirmationDetailResult?
+        get() = GsonHelper.fromJson(
+            GsonHelper.toJson(dynamicdatas["ConfirmationDetailResponse"] as? Map<*, *>),
+            ConfirmationDetailResult::class.java, "GsonHelper_fromJson"
+        )
+
+    /**
      * 解析 "OcrShowResponse"
      */
     fun fetchOcrData(): OcrInfoModel? {

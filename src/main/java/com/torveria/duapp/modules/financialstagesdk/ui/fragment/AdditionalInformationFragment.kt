@@ -16,6 +16,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.camera2.internal.h1_2
@@ -195,7 +197,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
             timer.requestTime = SystemClock.elapsedRealtime()
             FinancialStageFacade.instance.queryApplyNodeDetails(
                 "personal",
-                AppointMoreProductModel(this@AdditionalInformationFragment)
+                AdditionalInfoRequestCallback(this@AdditionalInformationFragment)
             )
         }
         applyAuthViewModel.deliverModelLiveData.observe(this) { deliverModel ->
@@ -232,7 +234,8 @@ class AdditionalInformationFragment : BaseCoreFragment() {
         )
         previewLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this)
+            @Suppress("UNCHECKED_CAST")
+            (ActivityResultHandler(this) as ActivityResultCallback<ActivityResult>)
         )
         (activity)?.onBackPressedDispatcher?.addCallback(this) {
             // A nested child screen is closed first. Only when none is left is the activity
