@@ -168,7 +168,7 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
             ItemSpace(ScreenUtils.dp(5.5f))
         ) {
             StageInstallmentsItemView(it.context).apply {
-                onItemClick = this@FinanceStageDialogActivity::onItemClick
+                onItemClick = this@FinanceStageDialogActivity.viewModel::onItemClick
             }
         }
     }
@@ -384,9 +384,9 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
                             viewModel.popWindowModel?.operationInfo?.operationSpmObject
                         ),
                         "1",
-                        pageParamsSource = spmSource.orEmpty(),
-                        pageParamsAbTest = "${viewModel.defaultInstallmentNum}${getString(R.string.smoke_stage_term)}",
-                        extInfo = model.discountInfo?.discountMessage.orEmpty()
+                        pageSource = spmSource.orEmpty(),
+                        defaultInstallmentNum = "${viewModel.defaultInstallmentNum}${getString(R.string.smoke_stage_term)}",
+                        mktActText = model.discountInfo?.discountMessage.orEmpty()
                     )
                 }
         }
