@@ -181,7 +181,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
     lateinit var binding: ActivityFsRepaymentMinBinding
 
     /**
-     * The observer is lazy, so it is built on first access in initView. onDestroy reads value, so
+     * The observer is lazy, so it is built on first access in initData. onDestroy reads value, so
      * it is created there if it was never touched before.
      */
     private val keyboardUtilsLazy = lazy {
@@ -250,7 +250,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
         return binding
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView() {
         // The pre-trial request uses the year, month and channel stored on the viewModel. A retry
         // sends the same request with whatever values are current.
         FinancialStageFacade.repayPreTrial(
@@ -266,10 +266,12 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
     }
 
     override fun onRetry() {
-        initData(null)
+        initView()
     }
 
-    override fun initView() {
+    // BaseCoreActivity runs initData before initView: the route values reach the viewModel here,
+    // before initView's pre-trial request reads them.
+    override fun initData(savedInstanceState: Bundle?) {
         topBar?.setNavigationOnClickListener(PhotoViewerClickListener(this, 1))
         // A null extra becomes 0 in the viewModel.
         viewModel.year = year ?: 0
@@ -575,7 +577,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
             updateConfirmButtonState(this)
         }
 
-        // Keyboard callbacks start only here, at the end of initView.
+        // Keyboard callbacks start only here, at the end of initData.
         keyboardUtilsLazy.value.softKeyboardCallback = this
     }
 
