@@ -28,22 +28,18 @@ public final class HomeDispatchObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // The static reads only make sure the owning class is initialized.
         switch (this.kind) {
             case 0: {
-                String tag = HomeActivity.TAG;
                 Function1 it = (Function1) this.target;
                 it.invoke(obj);
                 break;
             }
             case 1: {
-                int classInit = BidBottomSubmitViewV3.$r8$clinit;
                 Function1 it2 = (Function1) this.target;
                 it2.invoke(obj);
                 break;
             }
             case 2: {
-                int classInit = PhotoTaskAddImageView.$r8$clinit;
                 Function1 it3 = (Function1) this.target;
                 it3.invoke(obj);
                 break;

@@ -32,15 +32,11 @@ public final class HomeFileRunnable implements Runnable {
                 // When the activity is not alive the list is dropped and onListLoaded is never
                 // called.
                 if (ViewAliveKt.isAlive(activity)) {
-                    // Only makes sure HomeActivity is initialized.
-                    String tag = HomeActivity.TAG;
                     activity.onListLoaded((List) this.list);
                 }
                 break;
             }
             default: {
-                // Only makes sure PhotoFragment is initialized.
-                int classInit = PhotoFragment.$r8$clinit;
                 // Reads only the image bounds, not the bitmap itself.
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;

@@ -21,7 +21,9 @@ import com.torveria.duapp.modules.du_mall_common.widget.AutoFitContentHLayout
 abstract class MallBaseBottomDialog : MallBaseDialog() {
 
     enum class AutoFit {
-        Disable, Content
+        Disable, Content,
+        /** The container takes getContentHeight() and the content wraps, centred in it. */
+        Center
     }
 
     open fun getAutoFit(): AutoFit = AutoFit.Disable
@@ -61,6 +63,22 @@ abstract class MallBaseBottomDialog : MallBaseDialog() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return onCreateViewBody(inflater, container, savedInstanceState)
+    }
+
+    /**
+     * The base chain's steps as the subclasses' timing weavers (MallBaseBottomDialog_boostWeave)
+     * run them: these are final, so a subclass's own override is not re-entered.
+     */
+    internal fun onCreateBody(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    internal fun onStartBody() {
+        super.onStart()
+    }
+
+    internal fun onCreateViewBody(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val contentView = super.onCreateView(inflater, container, savedInstanceState) ?: return null
         val fixed = hasFixedHeight()
         val box: ViewGroup = if (getAutoFit() == AutoFit.Content && !fixed) {
@@ -75,8 +93,13 @@ abstract class MallBaseBottomDialog : MallBaseDialog() {
         box.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         getBackgroundDrawable()?.let { box.background = it }
         (contentView.parent as? ViewGroup)?.removeView(contentView)
-        val childHeight = if (height == ViewGroup.LayoutParams.WRAP_CONTENT) height else ViewGroup.LayoutParams.MATCH_PARENT
-        box.addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, childHeight))
+        if (getAutoFit() == AutoFit.Center && !fixed) {
+            box.layoutParams.height = getContentHeight()
+            box.addView(contentView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        } else {
+            val childHeight = if (height == ViewGroup.LayoutParams.WRAP_CONTENT) height else ViewGroup.LayoutParams.MATCH_PARENT
+            box.addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, childHeight))
+        }
         if (isDraggable()) {
             box.setOnTouchListener(DragToDismissListener())
         }
