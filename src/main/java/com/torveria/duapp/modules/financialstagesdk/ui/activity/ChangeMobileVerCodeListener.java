@@ -41,7 +41,7 @@ public final class ChangeMobileVerCodeListener implements FinanceBottomVerCodeDi
         ChangeAccountMobileActivity changeAccountMobileActivity = this.activity;
         // Requests a new verification code for the same mobile change.
         FinancialStageFacade.instance.preChangeMobile(changeAccountMobileActivity.getMobile(),
-                changeAccountMobileActivity.preChangeParam, new ResendVerCodeCallback(dialog));
+                changeAccountMobileActivity.preChangeParam, new PreChangeMobileCallback2(dialog));
         FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "佳物分期更换手机号", "", null, null);
     }
 
@@ -55,7 +55,7 @@ public final class ChangeMobileVerCodeListener implements FinanceBottomVerCodeDi
         int code = ChangeAccountMobileActivity.DEFAULT_CODE;
         ChangeAccountMobileActivity changeAccountMobileActivity = this.activity;
         FinancialStageFacade.instance.confirmChangeMobile(changeAccountMobileActivity.getMobile(), str,
-                new ConfirmChangeMobileCallback(dialog, changeAccountMobileActivity));
+                new ChangeMobileCallback(dialog, changeAccountMobileActivity));
         FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "佳物分期更换手机号", "", null, null);
     }
 
