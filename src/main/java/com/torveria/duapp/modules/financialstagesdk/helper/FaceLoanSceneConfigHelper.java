@@ -4,13 +4,11 @@ import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit;
 import com.torveria.duapp.modules.financialstagesdk.cashloan.model.FaceLoanSceneTypeConfig;
 
 import app.client.FinancialStageConfig;
-import startup.SdkState;
 import app.bridge.ConfigStore;
 
 public final class FaceLoanSceneConfigHelper {
    
    public FaceLoanSceneConfigHelper() {
-      int state = SdkState.flag;
    }
    
    /**

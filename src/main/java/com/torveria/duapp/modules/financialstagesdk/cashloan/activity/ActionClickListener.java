@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.modules.share.ShareIconBean;
-import com.torveria.duapp.modules.share.ShareIconClickListener;
+import com.torveria.duapp.modules.share.ShareActionCallback;
 import com.torveria.duapp.modules.share.adapter.ShareIconViewHolder;
 
 /**
@@ -34,10 +34,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ShareIconViewHolder holder = (ShareIconViewHolder) obj;
                 // The icon listener is optional. With none set, the click is only tracked.
-                ShareIconClickListener listener = holder.clickListener;
-                if (listener != null) {
-                    ShareIconBean bean = holder.shareIconBean;
-                    listener.onIconClick(bean.getPlatform());
+                ShareActionCallback listener = holder.getListener();
+                ShareIconBean bean = holder.getBean();
+                if (listener != null && bean != null) {
+                    listener.onShareAction(bean.getPlatform());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -6,7 +6,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.modules.financialstagesdk.cashloan.model.CashLoanConsumerProcessStatusModel;
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit;
 import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCallback;
-import bridge.PageRouter;
+import app.bridge.ContextStarter;
 import app.client.FinancialStageConfig;
 
 public final class OcrMultiFinishCallback extends DialogLoadingCallback<CashLoanConsumerProcessStatusModel> {
@@ -23,11 +23,11 @@ public final class OcrMultiFinishCallback extends DialogLoadingCallback<CashLoan
         // A null response does nothing, and the activity stays open.
         if (cashLoanConsumerProcessStatusModel != null) {
             FinancialStageConfig it = FinancialStageKit.config;
-            PageRouter pageRouter = it.pageRouter;
+            ContextStarter pageRouter = it.getInitTask();
             FragmentActivity fragmentActivity = this.activity;
             // Without a page router no page opens, but the activity still finishes.
-            if (pageRouter != null) {
-                pageRouter.open(fragmentActivity, cashLoanConsumerProcessStatusModel.getPageUrl(), "");
+            if (pageRouter != null && fragmentActivity != null && cashLoanConsumerProcessStatusModel.getPageUrl() != null) {
+                pageRouter.open(fragmentActivity, cashLoanConsumerProcessStatusModel.getPageUrl());
             }
             if (fragmentActivity != null) {
                 // onPreFinish is called with the caller's name before finish, so keep that order.

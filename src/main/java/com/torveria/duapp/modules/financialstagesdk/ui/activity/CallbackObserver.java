@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierShowChildDialogViewCa
 
 import kotlin.jvm.functions.Function1;
 
-import event.ShowCreditCardListEvent;
+import events.ShowCreditCardListEvent;
 
 /**
  * kind 0 forwards each value to a Function1 target. Any other kind expects ShowCreditCardListEvent

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierShowChildDialogViewCa
 
 import kotlin.jvm.functions.Function1;
 
-import cashier.ShowSelectBankCardEvent;
+import events.ShowSelectBankCardEvent;
 import event.ContactSelectEvent;
 
 /**

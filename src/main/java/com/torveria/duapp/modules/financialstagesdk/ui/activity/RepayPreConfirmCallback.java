@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCall
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.button.EmptyDismissListener;
 import com.torveria.duapp.modules.router.model.PaySelectorDialogFinanceSourceModel;
 
-import bridge.EventTracker;
+import app.bridge.Tracker;
 import app.bridge.PaySelectorShower;
 
 import kotlin.Pair;
@@ -34,7 +34,7 @@ public final class RepayPreConfirmCallback extends DialogLoadingCallback<RepayPr
         super.onSuccess(repayPreConfirmModel);
         // A null response shows no selector and sends no event.
         if (repayPreConfirmModel != null) {
-            PaySelectorShower paySelectorShower = FinancialStageKit.config.paySelectorShower;
+            PaySelectorShower paySelectorShower = FinancialStageKit.config.riskTask;
             // Both host hooks are optional and checked separately. A missing selector does not
             // stop the event, and a missing tracker does not stop the selector.
             if (paySelectorShower != null) {
@@ -48,7 +48,7 @@ public final class RepayPreConfirmCallback extends DialogLoadingCallback<RepayPr
                 EmptyDismissListener emptyDismissListener = new EmptyDismissListener();
                 paySelectorShower.showPaySelector(this.activity, typeId, paymentInstructionNo, "", paySelectorDialogFinanceSourceModel, prepayConfirmListener, emptyDismissListener);
             }
-            EventTracker eventTracker = FinancialStageKit.config.eventTracker;
+            Tracker eventTracker = FinancialStageKit.config.getEventTracker();
             if (eventTracker != null) {
                 Pair[] pairArr = new Pair[3];
                 pairArr[0] = TuplesKt.to("String1", "2");
@@ -60,7 +60,11 @@ public final class RepayPreConfirmCallback extends DialogLoadingCallback<RepayPr
                 pairArr[1] = TuplesKt.to("String2", paymentInstructionNo2);
                 // typeId is sent as its decimal string; for example, 3 becomes "3".
                 pairArr[2] = TuplesKt.to("Int1", String.valueOf(repayPreConfirmModel.getTypeId()));
-                eventTracker.trackEvent("mall_cashier_float_repay", MapsKt.mapOf(pairArr));
+                java.util.Map<String, String> props = MapsKt.mapOf(pairArr);
+                eventTracker.trackEvent(map -> {
+                    map.putAll(props);
+                    return kotlin.Unit.INSTANCE;
+                }, "mall_cashier_float_repay", "");
             }
         }
     }

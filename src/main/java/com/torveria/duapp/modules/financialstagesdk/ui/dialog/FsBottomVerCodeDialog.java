@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnetec.seller.R;
-import com.torveria.duapp.common.exposure.ExposureRunnable;
 import com.torveria.duapp.modules.du_mall_address.fragment.DialogClickListener;
 import com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBottomDialog;
 import com.torveria.duapp.modules.financialstagesdk.ui.view.gridpasswordview.FsGridPasswordView;
@@ -92,8 +91,8 @@ public class FsBottomVerCodeDialog extends FsBottomDialog {
         // appears.
         dialog.startCountdown();
 
-        // Posting delays the runnable until the password view has been attached.
-        dialog.passwordView.post(new ExposureRunnable(dialog, 2));
+        // Posting delays the focus and keyboard until the password view has been attached.
+        dialog.passwordView.post(dialog.passwordView::requestInputFocus);
         if(!TextUtils.isEmpty(dialog.phoneHint)) {
             dialog.phoneHintView.setText(String.format(dialog.getString(R.string.ver_code_dialog_hint_from_phone), dialog.phoneHint));
             dialog.phoneHintView.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.h1_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult;
-import com.torveria.duapp.modules.du_mall_common.api.LoadResultKt;
+import com.torveria.duapp.modules.du_mall_common.api.ApiResultExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel;
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel;
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum;
@@ -81,7 +81,7 @@ public final class FaceCertifyResultCallback implements ActivityResultCallback<A
                         cashierBaseViewCallback.getViewModel().riskFaceVerifying = false;
                         CcViewModel viewModel = cashierBaseViewCallback.getViewModel();
                         PayMethodEnum payMethodEnum = PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD;
-                        PaySendModel paySendModel = (PaySendModel) LoadResultKt.getDataOrNull((ApiResult) cashierBaseViewCallback.getViewModel().paySendResult.getValue());
+                        PaySendModel paySendModel = (PaySendModel) ApiResultExtensionsKt.dataOrNull((ApiResult) cashierBaseViewCallback.getViewModel().paySendResult.getValue());
                         // Without a pay send result or pay log number, an empty string is sent as
                         // the log number.
                         if (paySendModel == null || (str = paySendModel.getPayLogNum()) == null) {

@@ -4,16 +4,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
-import refresh.RefreshListener;
-import app.refresh2.RefreshContainer;
-
-import com.torveria.duapp.modules.mall_seller.merchant.center.fragment.IndividualMerchantCenterFragment;
-
 /**
- * fragment must be an IdentityAuthFragment when used as a result callback, and an
- * IndividualMerchantCenterFragment when used as a refresh listener.
+ * fragment must be an IdentityAuthFragment. (IndividualMerchantCenterFragment refreshes through
+ * its own listener, smartLayout.setDuRefreshListener.)
  */
-public final class FragmentResultCallback implements ActivityResultCallback<ActivityResult>, RefreshListener {
+public final class FragmentResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Fragment fragment;
 
     @Override
@@ -23,12 +18,6 @@ public final class FragmentResultCallback implements ActivityResultCallback<Acti
         if (((ActivityResult) obj).getResultCode() == -1) {
             ((IdentityAuthFragment) this.fragment).launchFaceVerify(null);
         }
-    }
-
-    @Override
-    public void onRefresh(RefreshContainer refreshContainer) {
-        // Each pull to refresh reloads the merchant center data.
-        IndividualMerchantCenterFragment.refreshData((IndividualMerchantCenterFragment) this.fragment);
     }
 
     public FragmentResultCallback(Fragment fragment) {

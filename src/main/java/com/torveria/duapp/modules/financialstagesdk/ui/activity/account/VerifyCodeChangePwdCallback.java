@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity.account;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
-import com.torveria.duapp.modules.financialstagesdk.model.PaySendModel;
+import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel;
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsBottomVerCodeDialog;
 
 import api.model.SimpleErrorMsg;

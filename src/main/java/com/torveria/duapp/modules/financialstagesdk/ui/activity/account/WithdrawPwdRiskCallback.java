@@ -8,7 +8,7 @@ import app.applystatus.RealNameAuthFacade;
 import app.router.RouterHelper;
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.common.utils.ToastUtils;
-import com.torveria.duapp.modules.financialstagesdk.model.PaySendModel;
+import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel;
 
 import api.model.SimpleErrorMsg;
 

@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity.account;
 
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
-import com.torveria.duapp.modules.financialstagesdk.model.PaySendModel;
+import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel;
 
 import api.model.SimpleErrorMsg;
 

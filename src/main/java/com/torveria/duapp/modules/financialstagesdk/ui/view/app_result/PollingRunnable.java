@@ -5,7 +5,7 @@ import androidx.camera.camera2.internal.h1_2;
 import app.log2.AppLogger;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
-import com.torveria.duapp.modules.du_mall_common.api.PayFacade;
+import com.torveria.duapp.modules.du_mall_common.api.CardCenterApi;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayResultModel;
 import com.torveria.duapp.modules.pay.helper.PollingPayResultExecutor;
 import com.torveria.duapp.modules.pay.helper.PollingResultCallback;
@@ -39,7 +39,7 @@ public final class PollingRunnable implements Runnable {
             case 1: {
                 PollingPayResultExecutor executor = (PollingPayResultExecutor) target;
                 AppLogger.info(h1_2.a("CashierTrackLog: ", "PollingPayResultExecutor轮询中，count = " + executor.count));
-                PayFacade payFacade = PayFacade.INSTANCE;
+                CardCenterApi payFacade = CardCenterApi.INSTANCE;
                 ToastErrorCallback<PayResultModel> callback = new PollingResultCallback(executor, executor.context).withoutToast();
                 payFacade.pollPayResult(executor.paymentNo, callback);
                 return;
