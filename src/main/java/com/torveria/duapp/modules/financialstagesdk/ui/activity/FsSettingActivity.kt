@@ -6,6 +6,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
@@ -62,7 +64,8 @@ class FsSettingActivity : BaseCoreActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         pageResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), ChangeAccountResultCallback(this)
+            ActivityResultContracts.StartActivityForResult(),
+            ChangeAccountResultCallback(this) as ActivityResultCallback<ActivityResult>
         )
         ocrResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), SettingResultCallback(this)

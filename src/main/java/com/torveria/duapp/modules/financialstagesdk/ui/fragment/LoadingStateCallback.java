@@ -1,12 +1,8 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.fragment;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import keyboard.KeyboardListener;
-
-import kotlinx.coroutines.g_2;
 
 /**
  * Reacts to the soft keyboard showing (true) or hiding on the additional information screen.
@@ -27,14 +23,11 @@ public final class LoadingStateCallback implements KeyboardListener {
             additionalInformationFragment.postFlowSwitch(loading);
             return;
         }
-        // A false value goes through the activity's lifecycle scope instead. It does nothing when
-        // the fragment has no activity.
+        // A false value is posted to the activity's window instead, so it lands after the
+        // keyboard has gone. It does nothing when the fragment has no activity.
         FragmentActivity activity = additionalInformationFragment.getActivity();
         if (activity != null) {
-            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-            if (lifecycleScope != null) {
-                g_2.c(lifecycleScope, null, null, new AdditionalInformationFragment$initView$7$1(additionalInformationFragment, loading, null), 3);
-            }
+            activity.getWindow().getDecorView().post(() -> additionalInformationFragment.postFlowSwitch(loading));
         }
     }
 }

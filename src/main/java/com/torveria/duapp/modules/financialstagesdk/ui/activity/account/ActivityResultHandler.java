@@ -14,15 +14,13 @@ import com.torveria.duapp.modules.pay.ui.QuickBindCardActivity;
 import com.torveria.duapp.modules.pay.util.QuickBindNavigator;
 
 import crash.TombstoneCallback;
-import xcrash.i_2;
-import kotlin.text.StringsKt;
 
 /**
  * Result handler shared by two screens, chosen by type: 0 for RealNameAuthenticationActivityV2,
  * any other value for QuickBindCardActivity. It also forwards native crash logs when target is a
  * TombstoneCallback.
  */
-public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult>, i_2 {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
 
     public final int type;
 
@@ -37,7 +35,6 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
      * Hands the log and url unchanged to the target, which must be a TombstoneCallback for this
      * call.
      */
-    @Override
     public void b(String log, String url) {
         ((TombstoneCallback) this.target).onNativeCrashLog(log, url);
     }
@@ -61,7 +58,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     if (redirectUrl.length() == 0) return;
                     // The separator is either "&bizSeqNo=" or "?bizSeqNo=", chosen by checking
                     // pendingText against "?".
-                    String redirectFinal = StringsKt.f(redirectUrl, "?") ?
+                    String redirectFinal = redirectUrl.contains("?") ?
                             b_2.b(activity.pendingText, "&bizSeqNo=", bizSeqNo)
                             :
                             b_2.b(activity.pendingText, "?bizSeqNo=", bizSeqNo);
@@ -86,7 +83,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     // A null model leaves financeInfo null, and that null still goes through
                     // toJson and is passed on.
                     FinanceExtraInfoModel extraModel = (FinanceExtraInfoModel) GsonHelper.fromJson(activity2.getViewModel().getExtraInfoModelJsonStr(), FinanceExtraInfoModel.class, "GsonHelper_fromJson");
-                    String financeInfo = null;
+                    Object financeInfo = null;
                     if (extraModel != null) {
                         financeInfo = extraModel.getFinanceInfo();
                     }
