@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback;
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.ApplyAuthViewModel;
 import com.torveria.duapp.modules.financialstagesdk.utils.DslNavigationHelper;
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit;
-import app.bridge.EventSender;
+import app.bridge.LoadCallback;
 import app.client.FinancialStageConfig;
 import app.dsl.DslServiceHolder;
 import api.model.SimpleErrorMsg;
@@ -59,10 +59,10 @@ public final class CashLoanDetailCallback extends BaseNetCallback<CashLoanDetail
         // sent as JSON in String3.
         Map mapOf = MapsKt.mapOf(TuplesKt.to("paramsExtString", clConsumerApplyAuthActivity.paramsExtString), TuplesKt.to("isFinanceFloating", String.valueOf(clConsumerApplyAuthActivity.isFinanceFloating)), TuplesKt.to("sceneType", clConsumerApplyAuthActivity.sceneType), TuplesKt.to("extraInfoModelJsonStr", clConsumerApplyAuthActivity.extraInfoModelJsonStr), TuplesKt.to("node", "ocr"));
         FinancialStageConfig it = FinancialStageKit.config;
-        EventSender eventSender = it.eventSender;
+        LoadCallback eventSender = it.soLoadTask;
         // The event sender in the config is optional. Without one, no event is sent.
         if (eventSender != null) {
-            eventSender.sendEvent("finance_loan_node", MapsKt.mapOf(TuplesKt.to("String1", "detail_success"), TuplesKt.to("String2", "true"), TuplesKt.to("String3", GsonHelper.toJson(mapOf))));
+            eventSender.onSuccess("finance_loan_node", MapsKt.mapOf(TuplesKt.to("String1", "detail_success"), TuplesKt.to("String2", "true"), TuplesKt.to("String3", GsonHelper.toJson(mapOf))));
         }
     }
 
@@ -74,23 +74,23 @@ public final class CashLoanDetailCallback extends BaseNetCallback<CashLoanDetail
         // Replaces any earlier DSL data with null.
         applyAuthViewModel.setDslDeliverModel(null);
         FinancialStageConfig it = FinancialStageKit.config;
-        EventSender eventSender = it.eventSender;
+        LoadCallback eventSender = it.soLoadTask;
         if (eventSender != null) {
             String str2 = simpleErrorMsg != null ? simpleErrorMsg.msg : null;
             // A missing message is sent as an empty string in the exception event.
             if (str2 == null) {
                 str2 = "";
             }
-            eventSender.sendEvent("pageResourceLoad_exception", MapsKt.mapOf(TuplesKt.to("String1", str2)));
+            eventSender.onSuccess("pageResourceLoad_exception", MapsKt.mapOf(TuplesKt.to("String1", str2)));
         }
         // Here the raw message is concatenated, so a null error gives "ocr null".
         Map mapOf = MapsKt.mapOf(TuplesKt.to("paramsExtString", clConsumerApplyAuthActivity.paramsExtString), TuplesKt.to("isFinanceFloating", String.valueOf(clConsumerApplyAuthActivity.isFinanceFloating)), TuplesKt.to("sceneType", clConsumerApplyAuthActivity.sceneType), TuplesKt.to("extraInfoModelJsonStr", clConsumerApplyAuthActivity.extraInfoModelJsonStr), TuplesKt.to("node", "ocr"), TuplesKt.to("errorMeg", "ocr " + (simpleErrorMsg != null ? simpleErrorMsg.msg : null)));
         // An error sends two events: pageResourceLoad_exception first, then finance_loan_node with
         // detail_error.
         FinancialStageConfig it2 = FinancialStageKit.config;
-        EventSender eventSender2 = it2.eventSender;
+        LoadCallback eventSender2 = it2.soLoadTask;
         if (eventSender2 != null) {
-            eventSender2.sendEvent("finance_loan_node", MapsKt.mapOf(TuplesKt.to("String1", "detail_error"), TuplesKt.to("String2", "true"), TuplesKt.to("String3", GsonHelper.toJson(mapOf))));
+            eventSender2.onSuccess("finance_loan_node", MapsKt.mapOf(TuplesKt.to("String1", "detail_error"), TuplesKt.to("String2", "true"), TuplesKt.to("String3", GsonHelper.toJson(mapOf))));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback;
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.ApplyAuthViewModel;
 import com.torveria.duapp.modules.financialstagesdk.utils.DslNavigationHelper;
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit;
-import app.bridge.EventSender;
+import app.bridge.LoadCallback;
 import app.client.FinancialStageConfig;
 import app.dsl.DslServiceHolder;
 import api.model.SimpleErrorMsg;
@@ -54,14 +54,14 @@ public final class UpdateIdCardDslCallback extends BaseNetCallback<DslModel> {
         // Replaces any earlier DSL data with null.
         applyAuthViewModel.setDslDeliverModel(null);
         FinancialStageConfig it = FinancialStageKit.config;
-        EventSender eventSender = it.eventSender;
+        LoadCallback eventSender = it.soLoadTask;
         if (eventSender != null) {
             String str2 = errorMsg != null ? errorMsg.msg : null;
             // A missing message is sent as an empty string.
             if (str2 == null) {
                 str2 = "";
             }
-            eventSender.sendEvent("pageResourceLoad_exception", MapsKt.mapOf(TuplesKt.to("String1", str2)));
+            eventSender.onSuccess("pageResourceLoad_exception", MapsKt.mapOf(TuplesKt.to("String1", str2)));
         }
     }
 }

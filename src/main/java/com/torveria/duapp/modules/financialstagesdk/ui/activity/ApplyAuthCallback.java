@@ -36,8 +36,8 @@ public final class ApplyAuthCallback extends BaseCoreListenerCallback<ComponentD
         super.onBzError(simpleErrorMsg);
         LoadRecorder loadRecorder = this.activity.loadTracker;
         // The load is marked as reported once. Later errors leave the flag set.
-        if (!loadRecorder.reported) {
-            loadRecorder.reported = true;
+        if (!loadRecorder.getReported()) {
+            loadRecorder.setReported(true);
         }
         FinancialStageConfig financialStageConfig = FinancialStageKit.config;
         LoadCallback loadCallback = financialStageConfig.soLoadTask;

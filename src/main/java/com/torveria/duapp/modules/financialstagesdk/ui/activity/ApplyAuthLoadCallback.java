@@ -33,8 +33,8 @@ public final class ApplyAuthLoadCallback extends BaseNetCallback<DslModel> {
         super.onBzError(simpleErrorMsg);
         LoadRecorder loadRecorder = this.activity.loadTracker;
         // The flag is only ever set here, so repeated errors leave it true.
-        if (!loadRecorder.reported) {
-            loadRecorder.reported = true;
+        if (!loadRecorder.getReported()) {
+            loadRecorder.setReported(true);
         }
         ApplyAuthViewModel viewModel = this.activity.getViewModel();
         // Drops any earlier DSL result held by the view model once the load has failed.

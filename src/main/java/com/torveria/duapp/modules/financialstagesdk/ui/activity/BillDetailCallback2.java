@@ -130,7 +130,7 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
             }
             ArrayList arrayList = new ArrayList();
             // The header item comes first and wraps the whole result.
-            arrayList.add(new BillItem(1, billDetailActivity.billDetailResult, null, 4, null));
+            arrayList.add(new BillItem(1, billDetailActivity.billDetailResult, null));
             List<OutBillDetailInfo> billDetailList = billDetailResult.getBillDetailList();
             // A null or empty detail list leaves only the header.
             if (!(billDetailList == null || billDetailList.isEmpty())) {
@@ -138,12 +138,11 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
                     // This mutates the result's own detail objects, giving each one the activity's
                     // channel code.
                     info.setFundChannelCode(billDetailActivity.fundChannelCode);
-                    // detailType 1 maps to BillItem(3, …, 2). Every other type maps to BillItem(0,
-                    // …, 3).
+                    // detailType 1 maps to an item of type 3. Every other type maps to type 0.
                     if (info.getDetailType() != 1) {
-                        arrayList.add(new BillItem(0, null, info, 3, null));
+                        arrayList.add(new BillItem(0, null, info));
                     } else {
-                        arrayList.add(new BillItem(3, null, info, 2, null));
+                        arrayList.add(new BillItem(3, null, info));
                     }
                 }
             }

@@ -53,7 +53,8 @@ internal class RefundDetailActivity : BaseCoreActivity() {
     }
 
     lateinit var binding: ActivityFsRefundDetailBinding
-    private var adapter: RefundDetailAdapter? = null
+    @JvmField
+    internal var adapter: RefundDetailAdapter? = null
     lateinit var refundDetailInfo: RefundDetailInfo
     private var fundLoanApplyNo: String? = null
     private var fundRefundNo: String? = null

@@ -69,15 +69,15 @@ public final class RefundDetailCallback extends BaseCoreListenerCallback<RefundD
             // Row order is one TOP row holding the whole info, then one BOTTOM_ITEM row per
             // deduction in server order. Example: three deductions give four rows; a null
             // deduction list gives only the TOP row.
-            list.add(new RefundDetailItemModel(RefundItemType.TOP.getType(), refundDetailInfo, null, 4, null));
+            list.add(new RefundDetailItemModel(RefundItemType.TOP.getType(), refundDetailInfo, null));
             List<RefundDetail> refundDeductList = refundDetailInfo.getRefundDeductList();
             if (refundDeductList != null) {
                 for (RefundDetail it : refundDeductList) {
-                    list.add(new RefundDetailItemModel(RefundItemType.BOTTOM_ITEM.getType(), null, it, 2, null));
+                    list.add(new RefundDetailItemModel(RefundItemType.BOTTOM_ITEM.getType(), null, it));
                 }
             }
             RefundDetailActivity context = activity;
-            RefundDetailActivity$initAdapter$1 listAdapter = context.adapter;
+            RefundDetailAdapter listAdapter = context.adapter;
             if (listAdapter == null) {
                 listAdapter = null;
             }

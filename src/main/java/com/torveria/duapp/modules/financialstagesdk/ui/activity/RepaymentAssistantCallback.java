@@ -64,7 +64,7 @@ public final class RepaymentAssistantCallback extends BaseCoreListenerCallback<R
         // A divider always heads the list. Later dividers go only between two present sections, so
         // no two dividers are ever adjacent. Example: only a repayment method gives [divider,
         // method items...].
-        arrayList.add(new RepaymentSectionDivider(0, 1, null));
+        arrayList.add(new RepaymentSectionDivider(0));
 
         boolean hasSection = false;
 
@@ -75,7 +75,7 @@ public final class RepaymentAssistantCallback extends BaseCoreListenerCallback<R
 
         if (repaymentAssistantResult.getInstallmentRepay() != null) {
             if (hasSection) {
-                arrayList.add(new RepaymentSectionDivider(0, 1, null));
+                arrayList.add(new RepaymentSectionDivider(0));
             }
             arrayList.add(repaymentAssistantResult.getInstallmentRepay());
             hasSection = true;
@@ -117,7 +117,7 @@ public final class RepaymentAssistantCallback extends BaseCoreListenerCallback<R
         // it.
         if (!collection.isEmpty()) {
             if (hasSection) {
-                arrayList.add(new RepaymentSectionDivider(0, 1, null));
+                arrayList.add(new RepaymentSectionDivider(0));
             }
             arrayList.addAll(collection);
         }

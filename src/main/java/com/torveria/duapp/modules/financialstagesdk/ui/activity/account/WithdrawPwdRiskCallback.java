@@ -43,11 +43,11 @@ public final class WithdrawPwdRiskCallback extends ProgressDialogCallback<PaySen
         }
         UpdateWithdrawPwdV2Activity activity = this.activity;
         // riskResult 1: done, 2: extra verification by verifyType, 3: failed
-        int riskResult = result.riskResult;
+        int riskResult = result.getRiskResult() != null ? result.getRiskResult() : 0;
         if (riskResult == 1) {
             activity.finishWithSuccess();
         } else if (riskResult == 2) {
-            int verifyType = result.verifyType;
+            int verifyType = result.getVerifyType() != null ? result.getVerifyType() : 0;
             // verifyType 1 goes through the screen on resultLauncher, 2 through an SMS code; any
             // other value does nothing.
             if (verifyType == 1) {
