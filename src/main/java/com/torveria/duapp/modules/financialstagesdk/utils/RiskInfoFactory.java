@@ -28,7 +28,7 @@ public final class RiskInfoFactory {
         DeviceUtils2 deviceUtils = DeviceUtils2.getInstance();
         deviceUtils.getClass();
         FinancialStageConfig config = FinancialStageKit.config;
-        String capitalStageCode = config.stageState.code;
+        String capitalStageCode = config.stageState.errorMessage;
         String capitalChannel = ApplicationIdHelper.getChannel(context);
         ContextHolder.getInstance(context).getClass();
         // Reads android_id through the PrivacyApiAsm wrapper, using the held application context.
@@ -53,6 +53,6 @@ public final class RiskInfoFactory {
         String scanDeviceNumber = StorageUtils.getUsedStorage();
         String totalStorage = StorageUtils.getTotalStorage();
         String terminalOs = StorageUtils.getScreenSizeText(context);
-        return new RiskInfo(appOsType, appDeviceId, appPkgName, "", capitalStageCode, "", capitalChannel, "", capitalClientId, null, deviceInfo, null, null, systemVersion, encodeDeviceInfo, scanDeviceNumber, totalStorage, terminalOs, null, 268800, null);
+        return new RiskInfo(appOsType, appDeviceId, appPkgName, "", capitalStageCode, "", capitalChannel, "", capitalClientId, null, deviceInfo, null, null, systemVersion, encodeDeviceInfo, scanDeviceNumber, totalStorage, terminalOs, null);
     }
 }

@@ -33,15 +33,15 @@ public final class ToolbarStyleProperty extends ObservableProperty<Boolean> {
     }
 
     @Override
-    public final boolean beforeChange(KProperty kProperty, Object obj, Object obj2) {
+    public final boolean beforeChange(KProperty<?> kProperty, Boolean obj, Boolean obj2) {
         boolean booleanValue = (Boolean) obj;
         boolean booleanValue2 = (Boolean) obj2;
         // The light status bar is switched only on ROM type 1 or API 23 and later.
         if (RomUtils.getRomType() == 1 || Build.VERSION.SDK_INT >= 23) {
             if (booleanValue2 && !booleanValue) {
-                StatusBarUtils.setLightStatusBar(this.activity.getWindow(), true);
+                StatusBarUtils.setStatusBarDarkMode(this.activity.getWindow(), true);
             } else if (booleanValue && !booleanValue2) {
-                StatusBarUtils.setLightStatusBar(this.activity.getWindow(), false);
+                StatusBarUtils.setStatusBarDarkMode(this.activity.getWindow(), false);
             }
         }
         // The toolbar is looked up once and cached; it stays null if the layout has none with that

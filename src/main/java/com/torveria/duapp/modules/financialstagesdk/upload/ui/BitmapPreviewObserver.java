@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Shows each emitted bitmap in the preview activity's photo view.
  */
-public final class BitmapPreviewObserver extends io.reactivex.observers.b_2 {
+public final class BitmapPreviewObserver extends io.reactivex.observers.DisposableObserver<Object> {
 
     public final FsIdCardPhotoPreviewActivity activity;
 

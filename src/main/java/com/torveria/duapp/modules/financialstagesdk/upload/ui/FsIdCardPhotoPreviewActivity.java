@@ -27,7 +27,7 @@ public class FsIdCardPhotoPreviewActivity extends AppCompatActivity {
     public static final int DEFAULT_PREVIEW_INDEX = 0;
     public ImageView photoView;
     public String photoPath;
-    public io.reactivex.observers.b_2<Bitmap> loadObserver;
+    public io.reactivex.observers.DisposableObserver<Object> loadObserver;
 
     // Body of onCreate, run by the woven onCreate
     public static void createHook(FsIdCardPhotoPreviewActivity activity, Bundle bundle) {
@@ -37,7 +37,9 @@ public class FsIdCardPhotoPreviewActivity extends AppCompatActivity {
         activity.photoView = activity.findViewById(R.id.photo);
         // The bitmap is produced on the io scheduler and delivered to BitmapPreviewObserver on the
         // main thread. The returned observer is kept so onDestroy can dispose it.
-        activity.loadObserver = Observable.create(new SwitchStateChangeListener(activity)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getMainScheduler()).subscribeWith(new BitmapPreviewObserver(activity));
+        BitmapPreviewObserver previewObserver = new BitmapPreviewObserver(activity);
+        Observable.create(new SwitchStateChangeListener(activity)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(previewObserver);
+        activity.loadObserver = previewObserver;
         activity.findViewById(R.id.fl_done).setOnClickListener(new PermissionClickListener(activity, 1));
         activity.findViewById(R.id.fl_back).setOnClickListener(new ScanCodeClickListener(activity, 2));
     }
@@ -55,7 +57,7 @@ public class FsIdCardPhotoPreviewActivity extends AppCompatActivity {
         super.onDestroy();
         // Disposing stops a pending load from delivering into the destroyed activity. The field is
         // null when onCreate never reached the subscribe.
-        io.reactivex.observers.b_2<Bitmap> observer = this.loadObserver;
+        io.reactivex.observers.DisposableObserver<Object> observer = this.loadObserver;
         if (observer != null) {
             observer.dispose();
         }
