@@ -41,8 +41,8 @@ public final class BankCardVerifyCallback extends DialogLoadingCallback<BankCard
                 }
                 str = str2;
             }
-            newInstance.phoneNumber = str;
-            newInstance.listener = new BankCardVerifyDialogListener(ownerActivity);
+            newInstance.setPhoneNumber(str);
+            newInstance.setListener(new BankCardVerifyDialogListener(ownerActivity));
             newInstance.showDialog();
         }
     }

@@ -43,8 +43,8 @@ public final class BindCardSuccessCallback extends DialogLoadingCallback<BindCar
                 mobileForSubmit = mobileForSubmit.substring(0, 3) + "****" + mobileForSubmit.substring(7);
             } catch (Exception ignored) {
             }
-            financeBottomVerCodeDialog.phoneNumber = mobileForSubmit;
-            financeBottomVerCodeDialog.listener = new AddBankCardVerCodeListener(addBankCardActivityNew);
+            financeBottomVerCodeDialog.setPhoneNumber(mobileForSubmit);
+            financeBottomVerCodeDialog.setListener(new AddBankCardVerCodeListener(addBankCardActivityNew));
             financeBottomVerCodeDialog.showDialog();
         }
     }

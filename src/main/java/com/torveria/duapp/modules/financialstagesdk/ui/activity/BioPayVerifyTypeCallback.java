@@ -60,8 +60,8 @@ public final class BioPayVerifyTypeCallback extends BaseNetCallback<BioPayVerify
                     if (hashCode != 50) {
                         if (hashCode == 52 && verifyType.equals("4")) {
                             FinanceBottomTransactionPwdDialog create = FinanceBottomTransactionPwdDialog.Factory.create(paymentAssistantActivity.getSupportFragmentManager());
-                            create.passwordListener = new PaymentAssistantActivity$openBioPayPasswordVerify$1(paymentAssistantActivity);
-                            create.closeListener = new TransactionPwdCloseListener();
+                            create.setPasswordListener(new BioPayPasswordVerifyListener(paymentAssistantActivity));
+                            create.setCloseListener(new TransactionPwdCloseListener());
                             create.showDialog();
                             return;
                         }
@@ -69,8 +69,8 @@ public final class BioPayVerifyTypeCallback extends BaseNetCallback<BioPayVerify
                         String maskMobile = bioPayVerifyTypeResult.getMaskMobile();
                         FinanceBottomVerCodeDialog newInstance = FinanceBottomVerCodeDialog.Factory.newInstance(paymentAssistantActivity.getSupportFragmentManager(), 60);
                         // A missing masked mobile is shown as an empty string.
-                        newInstance.phoneNumber = maskMobile == null ? "" : maskMobile;
-                        newInstance.listener = new PaymentAssistantActivity$openBioPaySmsVerify$1(paymentAssistantActivity);
+                        newInstance.setPhoneNumber(maskMobile == null ? "" : maskMobile);
+                        newInstance.setListener(new BioPaySmsVerifyListener(paymentAssistantActivity));
                         newInstance.showDialog();
                         return;
                     }

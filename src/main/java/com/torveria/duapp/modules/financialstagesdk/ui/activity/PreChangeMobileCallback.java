@@ -26,8 +26,8 @@ public final class PreChangeMobileCallback extends DialogLoadingCallback<PreChan
         } catch (Exception e) {
             // Numbers that cannot be masked are shown as they are.
         }
-        newInstance.phoneNumber = mobile;
-        newInstance.listener = new ChangeMobileVerCodeListener(changeAccountMobileActivity);
+        newInstance.setPhoneNumber(mobile);
+        newInstance.setListener(new ChangeMobileVerCodeListener(changeAccountMobileActivity));
         newInstance.showDialog();
     }
 

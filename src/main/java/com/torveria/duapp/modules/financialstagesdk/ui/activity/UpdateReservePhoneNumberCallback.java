@@ -41,8 +41,8 @@ public final class UpdateReservePhoneNumberCallback extends DialogLoadingCallbac
                     str = str.substring(0, 3) + "****" + str.substring(7);
                 } catch (Exception ignored) {
                 }
-                newInstance.phoneNumber = str;
-                newInstance.listener = new UpdateReservePhoneNumberVerCodeListener(ownerActivity);
+                newInstance.setPhoneNumber(str);
+                newInstance.setListener(new UpdateReservePhoneNumberVerCodeListener(ownerActivity));
                 newInstance.showDialog();
                 return;
             }

@@ -54,7 +54,7 @@ public final class BindCardSuccessCallback extends DialogLoadingCallback<BindCar
                     content = content.substring(0, 3) + "****" + content.substring(7);
                 } catch (Exception unused) {
                 }
-                financeBottomVerCodeDialog.phoneNumber = content;
+                financeBottomVerCodeDialog.setPhoneNumber(content);
                 // The listener is bound to this bind-card dialog, so entered codes are handled
                 // against its state.
                 financeBottomVerCodeDialog.onVerCodeListener = new BindCardVerCodeListener(fsTwoElementBindCardDialog);

@@ -34,7 +34,7 @@ public final class FullPageSendMsgCallback extends DialogLoadingCallback<Message
             if (text == null) {
                 text = hint;
             }
-            dialog.hintText = text;
+            dialog.setHintText(text);
             String verifyCodeHint = messageModel != null ? messageModel.getVerifyCodeHint() : null;
             if (verifyCodeHint != null) {
                 hint = verifyCodeHint;
@@ -50,10 +50,10 @@ public final class FullPageSendMsgCallback extends DialogLoadingCallback<Message
                 hint = sb.toString();
             } catch (Exception ignored) {
             }
-            dialog.phoneNumber = hint;
+            dialog.setPhoneNumber(hint);
             // Assigned before showDialog() so the dialog has its listener from the moment it is
             // shown.
-            dialog.listener = new FullPageVerifyCodeDialogListener(this.callBack);
+            dialog.setListener(new FullPageVerifyCodeDialogListener(this.callBack));
             dialog.showDialog();
         }
     }
