@@ -38,4 +38,9 @@ public final class FsStringUtils {
     public static String formatMoney(int j) {
         return formatMoney((long) j);
     }
+
+    /** An amount in cents as plain yuan for an input field: 123456 gives "1234.56". */
+    public static String formatAmount(Long cents) {
+        return cents == null ? null : java.math.BigDecimal.valueOf(cents).movePointLeft(2).toPlainString();
+    }
 }

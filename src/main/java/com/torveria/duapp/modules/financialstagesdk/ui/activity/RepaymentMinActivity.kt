@@ -114,6 +114,9 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
 
     companion object {
 
+        /** Read by KeyboardShowRunnable as the page's static. */
+        const val requestCode = 0
+
         /**
          * The button label falls back to an empty string. The entered minimum amount is reported
          * only for "mini_pay"; every other repay type sends an empty string in its place.
@@ -179,6 +182,9 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
     }
 
     lateinit var binding: ActivityFsRepaymentMinBinding
+
+    /** The page's title bar; its back arrow closes the page. */
+    val topBar get() = binding.topBar
 
     /**
      * The observer is lazy, so it is built on first access in initData. onDestroy reads value, so
@@ -261,7 +267,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
             billInstallmentEnabled = billInstallmentEnabled,
             installmentSource = "billInstallmentPage",
             repayType = repayType,
-            callback = PreTrialCallback(this),
+            callback = RepaymentMinRequestCallback(this),
         )
     }
 
@@ -339,24 +345,20 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
                             )
                         } else {
                             FsInstallmentHawkDialog.Factory.newInstance(
-                                prePage = activity.viewModel.pageSource ?: "",
-                                productInfo = "pages/stage/stage-atleast-confirmLayer/index",
+                                pageSource = activity.viewModel.pageSource ?: "",
+                                pagePath = "pages/stage/stage-atleast-confirmLayer/index",
                                 year = activity.viewModel.year,
                                 month = activity.viewModel.month,
                                 fundChannelCode = activity.viewModel.fundChannelCode ?: "",
-                                popWindow = activity.viewModel.preTrialResult?.popWindow,
-                                defaultIndex = selectedPlan?.let {
+                                popWindowModel = activity.viewModel.preTrialResult?.popWindow,
+                                selectIndex = selectedPlan?.let {
                                     // selectedPlan came from calList, so indexOf finds it. The
                                     // index is 0 only when there is no plan.
                                     activity.viewModel.preTrialResult?.calList?.indexOf(selectedPlan)
                                 } ?: 0,
-                                preTrialResultResponse = activity.viewModel.preTrialResult,
-                                ctEvent = "install_pay",
-                                actIndex = "0",
-                                billInstallmentPay = true,
-                                titleAbove = 2131820919,
-                                billInstallmentConfirm = true,
-                                installmentSource = "billInstallmentPage"
+                                pageData = activity.viewModel.preTrialResult,
+                                repayType = "install_pay",
+                                repayCase = "billInstallmentPage"
                             ).showIfAlive(activity)
                         }
                     }
@@ -458,8 +460,8 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
         binding.recyclerView.addItemDecoration(
             VerticalItemDecoration(
                 DimenUtils.dpToPx(8),
-                needFirstItemMarginTop = false,
-                needEndItemMarginEnd = true
+                includeTopEdge = false,
+                includeBottomEdge = true
             )
         )
         binding.recyclerView.adapter = adapter
@@ -471,19 +473,19 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
                         pageItems.forEach { item ->
                             when (item) {
                                 is RepaymentMinRepayNowPayTypeModel -> {
-                                    item.selected = type == REPAY_NOW
+                                    item.isSelected = type == REPAY_NOW
                                 }
 
                                 is RepaymentMinInstallmentPayTypeModel -> {
-                                    item.selected = type == REPAY_INSTALLMENT
+                                    item.isSelected = type == REPAY_INSTALLMENT
                                 }
 
                                 is RepaymentMinInstallmentPayTypeHawkModel -> {
-                                    item.selected = type == REPAY_INSTALLMENT
+                                    item.isSelected = type == REPAY_INSTALLMENT
                                 }
 
                                 is RepaymentMinRepayMinPayTypeModel -> {
-                                    item.selected = type == REPAY_MIN
+                                    item.isSelected = type == REPAY_MIN
                                 }
 
                                 else -> {}
@@ -514,7 +516,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
 
                         // The scroll is posted so it runs after the item changes have been laid
                         // out.
-                        binding.recyclerView.post(ScrollAfterSelectRunnable(this))
+                        binding.recyclerView.post(ScrollAfterInstallmentRunnable(this))
 
                         binding.tvConfirmToRepay.text = if (REPAY_INSTALLMENT == type) {
                             ResourceStrings.getString(2131757205)
@@ -569,8 +571,8 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
 
 
         PageEventBus.getInstanceFromOwner(this)
-            .with(FeedbackAction::class.java)
-            .observe(this, FeedbackActionObserver(this, 0))
+            .getChannel(FeedbackAction::class.java)
+            .observe(this) { initView() }
 
         // Validity is rechecked on every change to the typed amount.
         viewModel.userInputMinRepayAmount.observe(this) {
@@ -578,7 +580,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
         }
 
         // Keyboard callbacks start only here, at the end of initData.
-        keyboardUtilsLazy.value.softKeyboardCallback = this
+        keyboardUtilsLazy.value.keyboardCallback = this
     }
 
     /**
@@ -593,8 +595,8 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
             partialPayment = inputRepayMin,
             repayMin = repayType,
             callback = object : DialogLoadingCallback<RepayPreConfirmModel>(
-                context = this@RepaymentMinActivity,
-                canCancel = false
+                this@RepaymentMinActivity,
+                false
             ) {
                 override fun onSuccess(result: RepayPreConfirmModel?) {
                     super.onSuccess(result)
@@ -614,7 +616,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
                             ),
                             PaySelectorDialogFinanceSourceModel(
                                 source = QuickBindSource.SOURCE_FINANCE_STAGE.source,
-                                origin = BindCardOrigin.ORIGIN_REPAY.origin,
+                                secondSource = BindCardOrigin.ORIGIN_REPAY.origin,
                                 fundChannelCode = viewModel.fundChannelCode
                             ),
                             RepayConfirmCallback(
@@ -674,9 +676,9 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
             val keyboardDismiss = adapter.items.indexOfFirst { it is RepaymentMinRepayMinPayTypeModel }
 
             if (keyboardDismiss > -1) {
-                binding.recyclerView.post(
-                    ScrollToItemRunnable(this, keyboardDismiss)
-                )
+                binding.recyclerView.post {
+                    binding.recyclerView.smoothScrollToPosition(keyboardDismiss)
+                }
             }
         }
     }

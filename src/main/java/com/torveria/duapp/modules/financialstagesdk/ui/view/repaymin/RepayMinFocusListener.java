@@ -35,7 +35,7 @@ public final class RepayMinFocusListener implements View.OnFocusChangeListener {
             if (viewFsRepaymentMinRepayMinBinding == null) {
                 viewFsRepaymentMinRepayMinBinding = null;
             }
-            Editable text = viewFsRepaymentMinRepayMinBinding.c.getText();
+            Editable text = viewFsRepaymentMinRepayMinBinding.etRepayAmount.getText();
             // Null or zero-length text counts as empty. Whitespace is not trimmed, so " " is
             // stored as input.
             if (text != null && (obj = text.toString()) != null && obj.length() != 0) {
@@ -62,7 +62,7 @@ public final class RepayMinFocusListener implements View.OnFocusChangeListener {
                 ViewFsRepaymentMinRepayMinBinding viewFsRepaymentMinRepayMinBinding2 = repaymentMinRepayMinView.binding;
                 // The tip is refreshed from the still-empty field text, not from the fallback
                 // amount just stored.
-                repaymentMinRepayMinView.refreshAmountTip((viewFsRepaymentMinRepayMinBinding2 != null ? viewFsRepaymentMinRepayMinBinding2 : null).c.getText());
+                repaymentMinRepayMinView.refreshAmountTip((viewFsRepaymentMinRepayMinBinding2 != null ? viewFsRepaymentMinRepayMinBinding2 : null).etRepayAmount.getText());
                 return;
             }
         }
@@ -71,10 +71,10 @@ public final class RepayMinFocusListener implements View.OnFocusChangeListener {
         if (viewFsRepaymentMinRepayMinBinding3 == null) {
             viewFsRepaymentMinRepayMinBinding3 = null;
         }
-        Editable text2 = viewFsRepaymentMinRepayMinBinding3.c.getText();
+        Editable text2 = viewFsRepaymentMinRepayMinBinding3.etRepayAmount.getText();
         // Unlike the empty-input path, a null Editable is stored as null here.
         viewModel.setUserInputMinRepayAmount(text2 != null ? text2.toString() : null);
         ViewFsRepaymentMinRepayMinBinding viewFsRepaymentMinRepayMinBinding4 = repaymentMinRepayMinView.binding;
-        repaymentMinRepayMinView.refreshAmountTip((viewFsRepaymentMinRepayMinBinding4 != null ? viewFsRepaymentMinRepayMinBinding4 : null).c.getText());
+        repaymentMinRepayMinView.refreshAmountTip((viewFsRepaymentMinRepayMinBinding4 != null ? viewFsRepaymentMinRepayMinBinding4 : null).etRepayAmount.getText());
     }
 }

@@ -51,14 +51,14 @@ public final class RepayMinTask implements Runnable {
                     }
                     // The order is focus, click, then keyboard, so the keyboard opens for field c
                     // once it holds focus.
-                    viewFsRepaymentMinRepayMinBinding.c.requestFocus();
+                    viewFsRepaymentMinRepayMinBinding.etRepayAmount.requestFocus();
                     ViewFsRepaymentMinRepayMinBinding viewFsRepaymentMinRepayMinBinding2 = repaymentMinRepayMinView.binding;
                     if (viewFsRepaymentMinRepayMinBinding2 == null) {
                         viewFsRepaymentMinRepayMinBinding2 = null;
                     }
-                    viewFsRepaymentMinRepayMinBinding2.c.performClick();
+                    viewFsRepaymentMinRepayMinBinding2.etRepayAmount.performClick();
                     ViewFsRepaymentMinRepayMinBinding viewFsRepaymentMinRepayMinBinding3 = repaymentMinRepayMinView.binding;
-                    KeyboardUtils.showKeyboard((viewFsRepaymentMinRepayMinBinding3 != null ? viewFsRepaymentMinRepayMinBinding3 : null).c, repaymentMinRepayMinView.getContext());
+                    KeyboardUtils.showKeyboard((viewFsRepaymentMinRepayMinBinding3 != null ? viewFsRepaymentMinRepayMinBinding3 : null).etRepayAmount, repaymentMinRepayMinView.getContext());
                     return;
                 }
                 return;
