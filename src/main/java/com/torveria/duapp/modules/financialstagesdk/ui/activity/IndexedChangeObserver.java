@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity;
 
 import androidx.lifecycle.Observer;
 
-import com.torveria.duapp.modules.seller_order.module.delivery_manage.ChangeReservationDetailActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,14 +21,12 @@ public final class IndexedChangeObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i;
-        int i2;
         switch (this.index) {
             case 0:
                 i = RepaymentMinActivity.requestCode;
                 this.callback.invoke(obj);
                 return;
             default:
-                i2 = ChangeReservationDetailActivity.initMarker;
                 this.callback.invoke(obj);
                 return;
         }

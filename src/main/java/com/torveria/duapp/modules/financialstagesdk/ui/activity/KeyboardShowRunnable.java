@@ -23,7 +23,7 @@ public final class KeyboardShowRunnable implements Runnable {
         int requestCode = RepaymentMinActivity.requestCode;
         RepaymentMinActivity repaymentMinActivity = this.activity;
         if (ViewAliveKt.isActivityAlive(repaymentMinActivity)) {
-            Iterator iterator = repaymentMinActivity.adapter.items.iterator();
+            Iterator iterator = repaymentMinActivity.adapter.itemList().iterator();
             int position = 0;
             // Linear search for the first RepaymentMinRepayMinPayTypeModel. Position ends as -1
             // when none exists. Example: items [header, amount, payType] give 2.

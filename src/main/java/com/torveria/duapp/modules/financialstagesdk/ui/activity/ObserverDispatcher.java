@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity;
 
 import androidx.lifecycle.Observer;
 
-import com.torveria.duapp.modules.seller_order.module.delivery_manage.ChangeReservationDetailActivity;
 
 import event.bind.FeedbackAction;
 
@@ -24,7 +23,6 @@ public final class ObserverDispatcher implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i;
-        int i2;
         switch (this.index) {
             case 0:
                 FeedbackAction feedbackAction = (FeedbackAction) obj;
@@ -32,7 +30,6 @@ public final class ObserverDispatcher implements Observer {
                 ((RepaymentMinActivity) this.target).initView();
                 return;
             default:
-                i2 = ChangeReservationDetailActivity.initMarker;
                 ((Function1) this.target).invoke(obj);
                 return;
         }

@@ -55,7 +55,7 @@ public final class RepayConfirmCallback extends DialogLoadingCallback implements
         if (z) {
             // A present minimum pay number means a minimum payment, otherwise a standard repayment
             Long minPayNo = this.minPayNo;
-            InstallmentTracker.track(6, minPayNo != null ? "minPaySuccess" : "repaySuccess", null);
+            InstallmentTracker.trackRepaymentMin(6, minPayNo != null ? "minPaySuccess" : "repaySuccess", null);
             String repayApplyNo = this.repayPreConfirm.getRepayApplyNo();
             // A missing repay apply number becomes an empty string, so the result page always gets
             // a repayNo extra.
@@ -84,30 +84,32 @@ public final class RepayConfirmCallback extends DialogLoadingCallback implements
         // Code 70029 keeps the code dialog open and clears the entered code. The toast is shown
         // only while the dialog exists.
         if (num != null && num.intValue() == 70029) {
-            FinanceBaseBottomDialog financeBaseBottomDialog = repaymentActivity.verCodeDialog;
+            FinanceBaseBottomDialog financeBaseBottomDialog = repaymentActivity.getVerCodeDialog();
             if (financeBaseBottomDialog != null) {
-                ToastUtils.showToast(simpleErrorMsg.message);
+                ToastUtils.showToast(simpleErrorMsg.msg);
             }
-            FinanceBottomVerCodeDialog financeBottomVerCodeDialog = repaymentActivity.verCodeDialog;
+            FinanceBottomVerCodeDialog financeBottomVerCodeDialog = repaymentActivity.getVerCodeDialog();
             if (financeBottomVerCodeDialog != null) {
                 financeBottomVerCodeDialog.clearVerifyCode();
             }
         } else if (num == null || num.intValue() != 400045) {
-            ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.message : null);
-            FinanceBaseBottomDialog financeBaseBottomDialog2 = repaymentActivity.verCodeDialog;
+            ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
+            FinanceBaseBottomDialog financeBaseBottomDialog2 = repaymentActivity.getVerCodeDialog();
             if (financeBaseBottomDialog2 != null) {
                 financeBaseBottomDialog2.dismiss();
             }
         } else {
             // Code 400045 closes the dialog and shows the re-contract dialog instead of a toast.
-            FinanceBaseBottomDialog financeBaseBottomDialog3 = repaymentActivity.verCodeDialog;
+            FinanceBaseBottomDialog financeBaseBottomDialog3 = repaymentActivity.getVerCodeDialog();
             if (financeBaseBottomDialog3 != null) {
                 financeBaseBottomDialog3.dismiss();
             }
             FsMallCommonDialog.showCommonDialog(repaymentActivity,
-                    new FsMallDialogBasicModel(null, ResourceStrings.getString(2131755447), 0, null, null, ResourceStrings.getString(2131757232),
-                    null, ResourceStrings.getString(2131755563), null, new RepaymentActivity$showReContractDialog$1(repaymentActivity), null, null,
-                    null, null, false, false, null, null, null, false, null, 2096477, null));
+                    new FsMallDialogBasicModel(null, ResourceStrings.getString(2131755447), android.view.Gravity.CENTER, null, null,
+                    ResourceStrings.getString(2131757232), null, ResourceStrings.getString(2131755563), null,
+                    new RepaymentActivity.ReContractDialogAction(repaymentActivity), null, null, true,
+                    com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogType.NORMAL, false, false, null, null, null, true,
+                    "dialogTag"));
         }
     }
 
@@ -117,15 +119,15 @@ public final class RepayConfirmCallback extends DialogLoadingCallback implements
         RepaymentActivity repaymentActivity = this.repaymentActivity;
         // The result screen is started from this dialog's context, so if the dialog or its context
         // is null, no result screen opens.
-        FinanceBaseBottomDialog financeBaseBottomDialog = repaymentActivity.verCodeDialog;
+        FinanceBaseBottomDialog financeBaseBottomDialog = repaymentActivity.getVerCodeDialog();
         if (financeBaseBottomDialog != null) {
             financeBaseBottomDialog.dismiss();
         }
-        Fragment fragment = repaymentActivity.verCodeDialog;
+        Fragment fragment = repaymentActivity.getVerCodeDialog();
         if (fragment != null) {
             Context context = fragment.getContext();
             if (context != null) {
-                String str = repaymentActivity.repayApplyNo;
+                String str = repaymentActivity.getRepayApplyNo();
                 // A missing apply number is sent as an empty repayNo extra.
                 if (str == null) {
                     str = "";

@@ -238,6 +238,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
      */
     var billInstallmentEnabled = true
 
+    @JvmField
     val adapter: NormalModuleAdapter = NormalModuleAdapter(false, 0)
 
     var exposureHelper: DuExposureHelper? = null
@@ -572,7 +573,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
 
         PageEventBus.getInstanceFromOwner(this)
             .getChannel(FeedbackAction::class.java)
-            .observe(this) { initView() }
+            .observe(this, ObserverDispatcher(this, 0))
 
         // Validity is rechecked on every change to the typed amount.
         viewModel.userInputMinRepayAmount.observe(this) {
