@@ -14,7 +14,6 @@ public final class PreChangeMobileCallback extends DialogLoadingCallback<PreChan
     @Override
     public void onSuccess(PreChangeMobileModel preChangeMobileModel) {
         super.onSuccess(preChangeMobileModel);
-        int dialogCode = FinanceBottomVerCodeDialog.DEFAULT_CODE;
         ChangeAccountMobileActivity changeAccountMobileActivity = this.activity;
         FinanceBottomVerCodeDialog newInstance = FinanceBottomVerCodeDialog.Factory.newInstance(changeAccountMobileActivity.getSupportFragmentManager(), 60);
         int activityCode = ChangeAccountMobileActivity.DEFAULT_CODE;
