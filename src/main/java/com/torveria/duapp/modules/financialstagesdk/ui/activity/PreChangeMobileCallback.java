@@ -14,7 +14,6 @@ public final class PreChangeMobileCallback extends DialogLoadingCallback<PreChan
     @Override
     public void onSuccess(PreChangeMobileModel preChangeMobileModel) {
         super.onSuccess(preChangeMobileModel);
-        int dialogCode = FinanceBottomVerCodeDialog.DEFAULT_CODE;
         ChangeAccountMobileActivity changeAccountMobileActivity = this.activity;
         FinanceBottomVerCodeDialog newInstance = FinanceBottomVerCodeDialog.Factory.newInstance(changeAccountMobileActivity.getSupportFragmentManager(), 60);
         int activityCode = ChangeAccountMobileActivity.DEFAULT_CODE;
@@ -26,8 +25,8 @@ public final class PreChangeMobileCallback extends DialogLoadingCallback<PreChan
         } catch (Exception e) {
             // Numbers that cannot be masked are shown as they are.
         }
-        newInstance.phoneNumber = mobile;
-        newInstance.listener = new ChangeMobileVerCodeListener(changeAccountMobileActivity);
+        newInstance.setPhoneNumber(mobile);
+        newInstance.setListener(new ChangeMobileVerCodeListener(changeAccountMobileActivity));
         newInstance.showDialog();
     }
 

@@ -114,6 +114,9 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
 
     companion object {
 
+        /** Read by KeyboardShowRunnable as the page's static. */
+        const val requestCode = 0
+
         /**
          * The button label falls back to an empty string. The entered minimum amount is reported
          * only for "mini_pay"; every other repay type sends an empty string in its place.
@@ -180,8 +183,11 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
 
     lateinit var binding: ActivityFsRepaymentMinBinding
 
+    /** The page's title bar; its back arrow closes the page. */
+    val topBar get() = binding.topBar
+
     /**
-     * The observer is lazy, so it is built on first access in initView. onDestroy reads value, so
+     * The observer is lazy, so it is built on first access in initData. onDestroy reads value, so
      * it is created there if it was never touched before.
      */
     private val keyboardUtilsLazy = lazy {
@@ -232,6 +238,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
      */
     var billInstallmentEnabled = true
 
+    @JvmField
     val adapter: NormalModuleAdapter = NormalModuleAdapter(false, 0)
 
     var exposureHelper: DuExposureHelper? = null
@@ -250,7 +257,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
         return binding
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView() {
         // The pre-trial request uses the year, month and channel stored on the viewModel. A retry
         // sends the same request with whatever values are current.
         FinancialStageFacade.repayPreTrial(
@@ -261,15 +268,17 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
             billInstallmentEnabled = billInstallmentEnabled,
             installmentSource = "billInstallmentPage",
             repayType = repayType,
-            callback = PreTrialCallback(this),
+            callback = RepaymentMinRequestCallback(this),
         )
     }
 
     override fun onRetry() {
-        initData(null)
+        initView()
     }
 
-    override fun initView() {
+    // BaseCoreActivity runs initData before initView: the route values reach the viewModel here,
+    // before initView's pre-trial request reads them.
+    override fun initData(savedInstanceState: Bundle?) {
         topBar?.setNavigationOnClickListener(PhotoViewerClickListener(this, 1))
         // A null extra becomes 0 in the viewModel.
         viewModel.year = year ?: 0
@@ -337,24 +346,20 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
                             )
                         } else {
                             FsInstallmentHawkDialog.Factory.newInstance(
-                                prePage = activity.viewModel.pageSource ?: "",
-                                productInfo = "pages/stage/stage-atleast-confirmLayer/index",
+                                pageSource = activity.viewModel.pageSource ?: "",
+                                pagePath = "pages/stage/stage-atleast-confirmLayer/index",
                                 year = activity.viewModel.year,
                                 month = activity.viewModel.month,
                                 fundChannelCode = activity.viewModel.fundChannelCode ?: "",
-                                popWindow = activity.viewModel.preTrialResult?.popWindow,
-                                defaultIndex = selectedPlan?.let {
+                                popWindowModel = activity.viewModel.preTrialResult?.popWindow,
+                                selectIndex = selectedPlan?.let {
                                     // selectedPlan came from calList, so indexOf finds it. The
                                     // index is 0 only when there is no plan.
                                     activity.viewModel.preTrialResult?.calList?.indexOf(selectedPlan)
                                 } ?: 0,
-                                preTrialResultResponse = activity.viewModel.preTrialResult,
-                                ctEvent = "install_pay",
-                                actIndex = "0",
-                                billInstallmentPay = true,
-                                titleAbove = 2131820919,
-                                billInstallmentConfirm = true,
-                                installmentSource = "billInstallmentPage"
+                                pageData = activity.viewModel.preTrialResult,
+                                repayType = "install_pay",
+                                repayCase = "billInstallmentPage"
                             ).showIfAlive(activity)
                         }
                     }
@@ -456,8 +461,8 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
         binding.recyclerView.addItemDecoration(
             VerticalItemDecoration(
                 DimenUtils.dpToPx(8),
-                needFirstItemMarginTop = false,
-                needEndItemMarginEnd = true
+                includeTopEdge = false,
+                includeBottomEdge = true
             )
         )
         binding.recyclerView.adapter = adapter
@@ -469,19 +474,19 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
                         pageItems.forEach { item ->
                             when (item) {
                                 is RepaymentMinRepayNowPayTypeModel -> {
-                                    item.selected = type == REPAY_NOW
+                                    item.isSelected = type == REPAY_NOW
                                 }
 
                                 is RepaymentMinInstallmentPayTypeModel -> {
-                                    item.selected = type == REPAY_INSTALLMENT
+                                    item.isSelected = type == REPAY_INSTALLMENT
                                 }
 
                                 is RepaymentMinInstallmentPayTypeHawkModel -> {
-                                    item.selected = type == REPAY_INSTALLMENT
+                                    item.isSelected = type == REPAY_INSTALLMENT
                                 }
 
                                 is RepaymentMinRepayMinPayTypeModel -> {
-                                    item.selected = type == REPAY_MIN
+                                    item.isSelected = type == REPAY_MIN
                                 }
 
                                 else -> {}
@@ -512,7 +517,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
 
                         // The scroll is posted so it runs after the item changes have been laid
                         // out.
-                        binding.recyclerView.post(ScrollAfterSelectRunnable(this))
+                        binding.recyclerView.post(ScrollAfterInstallmentRunnable(this))
 
                         binding.tvConfirmToRepay.text = if (REPAY_INSTALLMENT == type) {
                             ResourceStrings.getString(2131757205)
@@ -567,16 +572,16 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
 
 
         PageEventBus.getInstanceFromOwner(this)
-            .with(FeedbackAction::class.java)
-            .observe(this, FeedbackActionObserver(this, 0))
+            .getChannel(FeedbackAction::class.java)
+            .observe(this, ObserverDispatcher(this, 0))
 
         // Validity is rechecked on every change to the typed amount.
         viewModel.userInputMinRepayAmount.observe(this) {
             updateConfirmButtonState(this)
         }
 
-        // Keyboard callbacks start only here, at the end of initView.
-        keyboardUtilsLazy.value.softKeyboardCallback = this
+        // Keyboard callbacks start only here, at the end of initData.
+        keyboardUtilsLazy.value.keyboardCallback = this
     }
 
     /**
@@ -591,8 +596,8 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
             partialPayment = inputRepayMin,
             repayMin = repayType,
             callback = object : DialogLoadingCallback<RepayPreConfirmModel>(
-                context = this@RepaymentMinActivity,
-                canCancel = false
+                this@RepaymentMinActivity,
+                false
             ) {
                 override fun onSuccess(result: RepayPreConfirmModel?) {
                     super.onSuccess(result)
@@ -612,7 +617,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
                             ),
                             PaySelectorDialogFinanceSourceModel(
                                 source = QuickBindSource.SOURCE_FINANCE_STAGE.source,
-                                origin = BindCardOrigin.ORIGIN_REPAY.origin,
+                                secondSource = BindCardOrigin.ORIGIN_REPAY.origin,
                                 fundChannelCode = viewModel.fundChannelCode
                             ),
                             RepayConfirmCallback(
@@ -672,9 +677,9 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
             val keyboardDismiss = adapter.items.indexOfFirst { it is RepaymentMinRepayMinPayTypeModel }
 
             if (keyboardDismiss > -1) {
-                binding.recyclerView.post(
-                    ScrollToItemRunnable(this, keyboardDismiss)
-                )
+                binding.recyclerView.post {
+                    binding.recyclerView.smoothScrollToPosition(keyboardDismiss)
+                }
             }
         }
     }
