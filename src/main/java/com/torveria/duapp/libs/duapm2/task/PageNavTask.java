@@ -1,14 +1,13 @@
 package com.torveria.duapp.libs.duapm2.task;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.os.SystemClock;
 
+import app.monitor.ActivityLifecycleAdapter;
 import com.torveria.duapp.libs.duapm2.info.SampleInfo;
 
 /** Module "pageNav": reports each move from one screen to the next and how long the last was shown. */
-public final class PageNavTask extends ApmTask<SampleInfo> implements Application.ActivityLifecycleCallbacks {
+public final class PageNavTask extends ApmTask<SampleInfo> {
     public String lastPage;
     public long lastResumeMs;
 
@@ -20,16 +19,22 @@ public final class PageNavTask extends ApmTask<SampleInfo> implements Applicatio
     @Override
     public void onStart() {
         super.onStart();
-        application.registerActivityLifecycleCallbacks(this);
+        application.registerActivityLifecycleCallbacks(callbacks);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        application.unregisterActivityLifecycleCallbacks(this);
+        application.unregisterActivityLifecycleCallbacks(callbacks);
     }
 
-    @Override
+    public final ActivityLifecycleAdapter callbacks = new ActivityLifecycleAdapter() {
+        @Override
+        public void onActivityResumed(Activity activity) {
+            PageNavTask.this.onActivityResumed(activity);
+        }
+    };
+
     public void onActivityResumed(Activity activity) {
         String page = activity.getClass().getName();
         long now = SystemClock.uptimeMillis();
@@ -41,29 +46,5 @@ public final class PageNavTask extends ApmTask<SampleInfo> implements Applicatio
             lastPage = page;
         }
         lastResumeMs = now;
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }
