@@ -29,26 +29,26 @@ class DuInstallNotifierNew$1 implements DefaultLifecycleObserver {
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        androidx.lifecycle.b_2.b(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
     }
 
     @Override
     public final void onPause(LifecycleOwner lifecycleOwner) {
-        androidx.lifecycle.b_2.c(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onPause(lifecycleOwner);
     }
 
     @Override
     public final void onResume(LifecycleOwner lifecycleOwner) {
-        androidx.lifecycle.b_2.d(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onResume(lifecycleOwner);
     }
 
     @Override
     public final void onStart(LifecycleOwner lifecycleOwner) {
-        androidx.lifecycle.b_2.e(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
     public final void onStop(LifecycleOwner lifecycleOwner) {
-        androidx.lifecycle.b_2.f(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 }

@@ -26,21 +26,21 @@ class AddressFormInputItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val viewModel: AddressFormHolder? = null,
+    @JvmField val viewModel: AddressFormHolder? = null,
     private val userConfigProvider: (() -> UserAddressConfigModel)? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any?> {
 
     val binding = ViewAddressFormInputItemBinding.inflate(LayoutInflater.from(context), this)
 
     // 获得、失去焦点的回调
-    var onFocusGain: (() -> Unit)? = null
-    var onFocusLoss: (() -> Unit)? = null
+    @JvmField var onFocusGain: (() -> Unit)? = null
+    @JvmField var onFocusLoss: (() -> Unit)? = null
 
     // 返回输入框
     val editText get() = binding.etInput
 
     // 字段key
-    private var formFieldKey: FormFieldKey? = null
+    @JvmField var formFieldKey: FormFieldKey? = null
 
     private val textWatcher = InputItemTextWatcher(this)
 

@@ -19,7 +19,7 @@ class AddressFormPhoneItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val viewModel: AddressFormHolder? = null,
+    @JvmField val viewModel: AddressFormHolder? = null,
     private val userConfigProvider: (() -> UserAddressConfigModel)? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any?> {
 
@@ -27,8 +27,8 @@ class AddressFormPhoneItemView @JvmOverloads constructor(
     var onCountryCodeClick: (() -> Unit)? = null
 
     // 获得、失去焦点的回调
-    var onFocusGain: (() -> Unit)? = null
-    var onFocusLoss: (() -> Unit)? = null
+    @JvmField var onFocusGain: (() -> Unit)? = null
+    @JvmField var onFocusLoss: (() -> Unit)? = null
 
     var onPhoneTextChanged: ((String) -> Unit)? = null
 

@@ -38,7 +38,7 @@ class AddressFormRecognizeItemView @JvmOverloads constructor(
      * Initialised before the init block because it is declared above it, so setupListeners() can
      * already use binding.
      */
-    val binding: ViewAddressFormRecognizeItemBinding = inflateBinding()
+    @JvmField val binding: ViewAddressFormRecognizeItemBinding = inflateBinding()
 
     /** 智能识别按钮点击回调 */
     var onRecognizeClick: (() -> Unit)? = null

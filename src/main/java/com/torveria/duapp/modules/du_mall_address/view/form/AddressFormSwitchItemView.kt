@@ -25,13 +25,13 @@ class AddressFormSwitchItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val viewModel: AddressFormHolder? = null,
+    @JvmField val viewModel: AddressFormHolder? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any> {
 
     private val binding: ViewAddressFormSwitchItemBinding = inflateBinding()
 
     /** 开关状态变化回调，参数为当前开关状态（true=开，false=关） */
-    var onCheckedChange: ((Boolean) -> Unit)? = null
+    @JvmField var onCheckedChange: ((Boolean) -> Unit)? = null
 
 
     /**
