@@ -35,7 +35,7 @@ public final class AddressDetailCleaner implements ResultMapper<BaiDuAddressMode
         String detail = baiduAddressInfo2 != null ? baiduAddressInfo2.getDetail() : null;
         // A null detail stays null; only a non-null detail is rewritten.
         baiduAddressInfo.setDetail(
-                detail != null ? StringsKt.x(detail, "\n", "") : null);
+                detail != null ? StringsKt.replace(detail, "\n", "", false) : null);
         return result;
     }
 }

@@ -93,16 +93,24 @@ public final class PoiSearchHistoryRenderer {
                   // Padding is 4dp vertical and 6dp horizontal, with a 2dp corner radius below.
                   LayoutDslHelper.paddingVertical(ScreenUtils.dp2px(4), label);
                   LayoutDslHelper.paddingHorizontal(ScreenUtils.dp2px(6), label);
-                  label.getShapeViewHelper().setSolidColor(ContextCompat.getColor(context, 2131099956));
+                  label.getShapeViewHelper().setNormalBackgroundColor(ContextCompat.getColor(context, 2131099956));
                   ViewBackgroundHelper shapeViewHelper = label.getShapeViewHelper();
                   float cornerRadius = ScreenUtils.dp2px(2);
-                  shapeViewHelper.attrs.cornerRadius = cornerRadius;
+                  shapeViewHelper.attributes.cornerRadius = cornerRadius;
                   // Applied after the solid color and radius are set so the background uses both.
                   label.getShapeViewHelper().applyBackground();
                   label.setEllipsize(TextUtils.TruncateAt.END);
                   label.setSingleLine(true);
                   // Throttled so rapid taps do not fire several picks.
-                  ViewExtensionKt.clickWithThrottle(label, new PoiSearchHistoryViewHelper$createLabelView$1$1(this, index, model));
+                  final int position = index;
+                  final PoiSearchHistoryModel picked = model;
+                  ViewExtensionKt.setThrottledClickListener(label, 500L, () -> {
+                     Function2<? super Integer, ? super PoiSearchHistoryModel, Unit> onItemClick = this.onItemClick;
+                     if (onItemClick != null) {
+                        onItemClick.invoke(position, picked);
+                     }
+                     return Unit.INSTANCE;
+                  });
                } else {
                   label = null;
                }
