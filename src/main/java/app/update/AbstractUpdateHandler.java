@@ -3,7 +3,6 @@ package app.update;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialog.util.UpdateConfig;
-import app.manager.UpdateManager;
 import app.update2.UpdatePrompter;
 
 import com.torveria.duapp.libs.update.model.Update;

@@ -1,12 +1,11 @@
 package app.update;
 
-import androidx.camera.camera2.internal.h1_2;
 
-import app.config.ConfigStore;
-import app.dialog.util.MainThreadHandler;
+import android.os.Handler;
+import android.os.Looper;
+
 import app.dialog.util.UpdateConfig;
 import app.log2.AppLogger;
-import app.manager.AgreeClickListener;
 import app.update2.DownloadTask;
 
 import com.torveria.duapp.libs.update.AppUpdateEvent;
@@ -24,6 +23,9 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
     public DownloadCallback2 listener;
     public Update update;
     // 正在下载的任务及其目标文件，防止同一文件被多个任务同时下载
+    /** Delivers the listener's events on the main thread. */
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     public static final HashMap<DownloadWorker, File> activeFiles = new HashMap<>();
 
     @Override
@@ -40,11 +42,11 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
             activeFiles.put(this, file);
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("traceId", (String) ((ConfigStore) config.getStoreProvider().get()).get("traceId", ""));
+            map.put("traceId", config.getConfigStore().get("traceId", ""));
             map.put("event", "duplicate_download");
-            AppUpdateEvent.report(map);
-            throw new RuntimeException(h1_2.a("You can not download the same file using multiple download tasks simultaneously\uff0cthe file path is ",
-                    file.getAbsolutePath()));
+            AppUpdateEvent.reportEvent(map);
+            throw new RuntimeException("You can not download the same file using multiple download tasks simultaneously\uff0cthe file path is "
+                    + file.getAbsolutePath());
         }
     }
 
@@ -60,8 +62,8 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
     public final void notifyDownloaded(final File file) {
         try {
             if (!config.getNotifier().verify()) {
-                throw new RuntimeException(h1_2.a("The downloaded file did not pass verification\uff0cthe file path is ",
-                        file.getAbsolutePath()));
+                throw new RuntimeException("The downloaded file did not pass verification\uff0cthe file path is "
+                        + file.getAbsolutePath());
             }
             config.getNotifier().install();
         } catch (Exception e) {
@@ -71,7 +73,7 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
         if (listener == null) {
             return;
         }
-        MainThreadHandler.get().post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener == null) {
@@ -91,7 +93,7 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
             return;
         }
 
-        MainThreadHandler.get().post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener == null) {
@@ -104,7 +106,7 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
     }
 
     @Override
-    public final void setDownloadListener(AgreeClickListener listener) {
+    public final void setDownloadListener(DownloadCallback2 listener) {
         this.listener = listener;
     }
 
@@ -112,9 +114,9 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
     public final void run() {
         try {
             HashMap<String, String> launchEvent = new HashMap<>();
-            launchEvent.put("traceId", (String) ((ConfigStore) config.getStoreProvider().get()).get("traceId", ""));
+            launchEvent.put("traceId", config.getConfigStore().get("traceId", ""));
             launchEvent.put("event", "launch_download");
-            AppUpdateEvent.report(launchEvent);
+            AppUpdateEvent.reportEvent(launchEvent);
             listener.onPrepare(update, config);
 
             File file = config.getHttpClient().createFile(update, config);
@@ -124,9 +126,9 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
             if (config.getNotifier().verify()) {
                 AppLogger.tag("du_update").info("DownloadWorker md5 check %s exist", file.getAbsoluteFile());
                 HashMap<String, String> existEvent = new HashMap<>();
-                existEvent.put("traceId", (String) ((ConfigStore) config.getStoreProvider().get()).get("traceId", ""));
+                existEvent.put("traceId", config.getConfigStore().get("traceId", ""));
                 existEvent.put("event", "already_download");
-                AppUpdateEvent.report(existEvent);
+                AppUpdateEvent.reportEvent(existEvent);
                 listener.onExists();
                 listener.onComplete(file);
                 return;

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
-import app.config.ProviderConfig;
 import app.dialog.util.ActivityStack;
 import app.dialog.util.UpdateConfig;
 
@@ -39,7 +38,7 @@ public abstract class InstallHandler {
      * reported as install_error, not rethrown.
      */
     public final void install() {
-        Context context = ActivityStack.instance.context;
+        Context context = ActivityStack.INSTANCE.context;
         String path = file.getAbsolutePath();
         Update update = this.update;
         try {
@@ -69,7 +68,7 @@ public abstract class InstallHandler {
             HashMap<String, String> map = new HashMap<>();
             map.put("event", "install_error");
             map.put("updateType", update.isForced() ? "2" : "1");
-            AppUpdateEvent.report(map);
+            AppUpdateEvent.reportEvent(map);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.update;
 
-import com.torveria.duapp.common.helper.update.UpdateRequestTask;
 
 public final class NotifyFinishTask implements Runnable {
 

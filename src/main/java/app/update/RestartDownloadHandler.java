@@ -2,9 +2,7 @@ package app.update;
 
 import android.app.Activity;
 
-import app.config.ConfigStore;
 import app.dialog.util.UpdateConfig;
-import app.manager.UpdateManager;
 
 import com.torveria.duapp.libs.update.AppUpdateEvent;
 import com.torveria.duapp.libs.update.model.Update;
@@ -31,9 +29,9 @@ public abstract class RestartDownloadHandler {
         // Reports the restart with the stored traceId, empty if none, before handing the update
         // back to UpdateManager.
         HashMap<String, String> map = new HashMap<>();
-        map.put("traceId", (String) ((ConfigStore) config.getStoreProvider().get()).get("traceId", ""));
+        map.put("traceId", config.getConfigStore().get("traceId", ""));
         map.put("event", "download_restart");
-        AppUpdateEvent.report(map);
+        AppUpdateEvent.reportEvent(map);
         UpdateManager manager = UpdateManager.getInstance();
         manager.handleUpdate(update, config);
     }

@@ -1,7 +1,7 @@
 package app.update2;
 
 import app.dialog.util.UpdateConfig;
-import app.listener.DownloadListener;
+import app.update.DownloadCallback2;
 
 import com.torveria.duapp.libs.update.model.Update;
 
@@ -10,7 +10,7 @@ import com.torveria.duapp.libs.update.model.Update;
  */
 public interface DownloadTask extends Runnable {
 
-    void setDownloadListener(DownloadListener downloadListener);
+    void setDownloadListener(DownloadCallback2 downloadListener);
 
     void setConfig(UpdateConfig updateConfig);
 

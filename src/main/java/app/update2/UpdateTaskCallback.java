@@ -1,7 +1,7 @@
 package app.update2;
 
 import app.dialog.util.UpdateConfig;
-import app.listener.UpdateCallback;
+import app.update.UpdateCallback2;
 
 /**
  * A Runnable task that receives its config and result callback through setters.
@@ -10,5 +10,5 @@ public interface UpdateTaskCallback extends Runnable {
 
     void bindInfo(UpdateConfig updateConfig);
 
-    void setCallback(UpdateCallback callback);
+    void setCallback(UpdateCallback2 callback);
 }

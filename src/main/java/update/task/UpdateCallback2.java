@@ -2,30 +2,15 @@ package update.task;
 
 import com.torveria.duapp.libs.update.model.Update;
 
-import java.nio.ByteBuffer;
-
-import profiler.filter.NameFilter;
-
 /**
- * Receives the events of an update task and answers the update, silent-mode and Wi-Fi-only
- * questions.
+ * The update strategy: answers whether the user is asked about an update (shouldUpdate; false
+ * downloads it at once), whether a download runs without the download notifier (isSilentMode), and
+ * whether it waits for Wi-Fi (isWifiOnly).
  */
 public abstract class UpdateCallback2 {
 
     public UpdateCallback2() {
     }
-
-    public abstract void onTaskCreated(NameFilter nameFilter);
-
-    public abstract void onDataReceived(ByteBuffer byteBuffer);
-
-    public abstract void onMessage(String str);
-
-    public abstract void onError(Exception exception);
-
-    public abstract void onInstallStatus(int i, String str, boolean z);
-
-    public abstract void onDownloadStatus(int i, String str, boolean z);
 
     public abstract boolean shouldUpdate(Update update);
 

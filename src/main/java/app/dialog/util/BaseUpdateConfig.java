@@ -5,18 +5,17 @@ import java.util.concurrent.ExecutorService;
 import app.update.ApkVerifier;
 import app.update.ConfigReader;
 import app.update.DownloadCallback2;
+import app.update.FileCreator;
 import app.update.InstallHandler;
 import app.update.RestartDownloadHandler;
+import app.update.UpdateCallback2;
 import app.update.UpdateParser;
 import app.update.UpdateValidator;
 import app.update2.DownloadTask;
 import app.update2.UpdatePrompter;
 import app.update2.UpdateTaskCallback;
 
-import update.http.AgreeClickListener;
-import update.impl.AgreementSpanClickListener;
 import update.impl.ConfigStore;
-import update.task.HttpManager;
 
 /**
  * Plain holder of update components. Null fields get defaults stored into them by the UpdateConfig
@@ -24,29 +23,36 @@ import update.task.HttpManager;
  */
 public class BaseUpdateConfig {
     public ConfigStore configStore;
-    public UpdateValidator installer;
-    public RestartDownloadHandler updateHandler;
-    public UpdatePrompter checker;
-    public ApkVerifier updateChecker;
-    public DownloadCallback2 downloadCallback;
-    public AgreementSpanClickListener notifier;
+    /** The update checker: decides whether a parsed update is taken. */
+    public UpdateValidator globalFilter;
+    /** The download notifier: shows a download's progress. */
+    public RestartDownloadHandler plugin;
+    /** The check notifier: asks the user about a found update. */
+    public UpdatePrompter notifier;
+    /** The file checker: verifies and prepares the downloaded package. */
+    public ApkVerifier fileChecker;
+    public UpdateCallback2 callback;
+    public DownloadCallback2 downloadTrackingCallback;
     public ExecutorService executor;
+    /** Whether the user is asked first, and whether a download is silent. */
+    public update.task.UpdateCallback2 silentUpdate;
 
-    public AgreeClickListener httpClient;
-    public InstallHandler downloadCreator;
+    /** Names the file of a download. */
+    public FileCreator parser;
+    /** The install notifier: asks to install the downloaded package. */
+    public InstallHandler dialogProvider;
 
-    public UpdateParser updateParser;
+    public UpdateParser responseParser;
 
-    public HttpManager httpManager;
-
-    public Class<? extends UpdateTaskCallback> checkWorkerClass;
-    public Class<? extends DownloadTask> downloadWorkerClass;
+    /** The check worker and the download worker. */
+    public Class<? extends UpdateTaskCallback> fetcher;
+    public Class<? extends DownloadTask> task;
 
     /**
      * throw null raises NullPointerException, so subclasses must override this; LocalUpdateConfig
      * does.
      */
-    public ConfigReader createConfigStore() {
+    public ConfigStore createConfigStore() {
         throw null;
     }
 }

@@ -1,8 +1,8 @@
 package app.dialog.util;
 
-import app.update.AgreeProtocolCallback;
 import app.update.ApkVerifier;
 import app.update.DownloadCallback2;
+import app.update.FileCreator;
 import app.update.InstallHandler;
 import app.update.RestartDownloadHandler;
 import app.update.UpdateCallback2;
@@ -13,19 +13,17 @@ import app.update2.DownloadTask;
 import app.update2.UpdatePrompter;
 import app.update2.UpdateTaskCallback;
 
+import com.torveria.duapp.common.helper.update.AcceptAllUpdateFilter;
+import com.torveria.duapp.common.helper.update.InstallDialogProvider;
 import com.torveria.duapp.common.helper.update.NotificationUpdateProvider;
+import com.torveria.duapp.libs.update.model.Update;
 
-import update.http.AgreeClickListener;
-import update.impl.AddressWrapper;
-import update.impl.AgreementDialogListener;
-import update.impl.AgreementSpanClickListener;
-import update.impl.AppointMoreProductModel;
-import update.impl.ArrivalReminderConstants;
-import update.impl.AttachStateListener;
-import update.impl.ClosureJoinPoint;
-import update.impl.ExposureStates;
-import update.impl.ResourceUtils;
-import update.task.HttpManager;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import update.impl.ConfigStore;
+import update.impl.DefaultFileCreator;
+import update.impl.Md5FileChecker;
 
 /**
  * Getters resolve components lazily. The first call takes the value from config, storing a default
@@ -36,8 +34,8 @@ public class UpdateConfig {
     public BaseUpdateConfig config;
 
     /**
-     * No-op defaults returned by the base getters, so callers get a non-null callback;
-     * TraceUpdateConfig overrides these getters.
+     * No-op defaults returned by the base getters when the config has no callback, so callers get a
+     * non-null callback; TraceUpdateConfig overrides these getters.
      */
     public final UpdateCallback2 noOpCallback = new NoOpCallback();
     public final UpdateView noOpListener = new NoOpListener();
@@ -48,48 +46,46 @@ public class UpdateConfig {
     public DownloadTask downloader;
 
     public UpdateParser updateParser;
-    public AgreeClickListener httpClient;
+    public FileCreator httpClient;
     public RestartDownloadHandler updateHandler;
     public InstallHandler downloadCreator;
-    public AgreeProtocolCallback notifier2;
     public UpdateValidator installer;
+    public update.task.UpdateCallback2 strategy;
 
     public Class<? extends UpdateTaskCallback> checkWorkerClass;
     public Class<? extends DownloadTask> downloadWorkerClass;
-    public HttpManager httpManager;
 
     /**
-     * Every getter casts config to LocalUpdateConfig. Any other BaseUpdateConfig throws
-     * ClassCastException, and the no-arg constructor leaves config null until it is set.
+     * The no-arg constructor leaves config null until it is set.
      */
     public UpdateConfig(LocalUpdateConfig config) {
         this.config = config;
     }
 
     public UpdateCallback2 getCallback() {
-        return noOpCallback;
+        return config.callback != null ? config.callback : noOpCallback;
     }
 
+    /**
+     * There is no default: a missing check notifier throws IllegalStateException.
+     */
     public UpdatePrompter getChecker() {
         if (notifier == null) {
-            // The default is written back into the shared config, so every UpdateConfig over that
-            // config gets the same instance.
-            BaseUpdateConfig config = (LocalUpdateConfig) this.config;
-            if (config.checker == null) {
-                config.checker = new ExposureStates();
+            if (config.notifier == null) {
+                throw new IllegalStateException("check notifier is null");
             }
-            notifier = config.checker;
+            notifier = config.notifier;
         }
         return notifier;
     }
 
     /**
-     * There is no default: a missing checkWorkerClass throws IllegalStateException on every call
+     * There is no default: a missing check worker throws IllegalStateException on every call
      * until it is set.
      */
     public Class<? extends UpdateTaskCallback> getCheckWorkerClass() {
         if (checkWorkerClass == null) {
-            Class<? extends UpdateTaskCallback> source = ((LocalUpdateConfig) config).checkWorkerClass;
+            Class<? extends UpdateTaskCallback> source = config.fetcher;
             if (source == null) {
                 throw new IllegalStateException("CheckWorker  is null");
             }
@@ -102,94 +98,98 @@ public class UpdateConfig {
         return config;
     }
 
+    /** The values of this run (its traceId among them), made on first use. */
+    public ConfigStore getConfigStore() {
+        return config.createConfigStore();
+    }
+
     public DownloadCallback2 getDownloadCallback() {
-        return noOpProgress;
+        return config.downloadTrackingCallback != null ? config.downloadTrackingCallback : noOpProgress;
     }
 
     /**
-     * Backed by the updateHandler field, so an earlier setUpdateHandler call takes precedence over
-     * the config value.
+     * The download notifier. Backed by the updateHandler field, so an earlier setUpdateHandler call
+     * takes precedence over the config value.
      */
     public RestartDownloadHandler getDownloadCreator() {
         if (updateHandler == null) {
-            BaseUpdateConfig config = (LocalUpdateConfig) this.config;
-            if (config.updateHandler == null) {
-                config.updateHandler = new AgreementDialogListener();
+            if (config.plugin == null) {
+                config.plugin = new NotificationUpdateProvider();
             }
-            updateHandler = config.updateHandler;
+            updateHandler = config.plugin;
         }
         return updateHandler;
     }
 
+    /**
+     * There is no default: a missing download worker throws IllegalStateException.
+     */
     public Class<? extends DownloadTask> getDownloadWorkerClass() {
         if (downloadWorkerClass == null) {
-            BaseUpdateConfig config = (LocalUpdateConfig) this.config;
-            if (config.downloadWorkerClass == null) {
-                config.downloadWorkerClass = AddressWrapper.class;
+            if (config.task == null) {
+                throw new IllegalStateException("DownloadWorker is null");
             }
-            downloadWorkerClass = config.downloadWorkerClass;
+            downloadWorkerClass = config.task;
         }
         return downloadWorkerClass;
     }
 
     /**
-     * No default: null until setDownloader is called.
+     * The running download; null until setDownloader is called.
      */
     public DownloadTask getDownloader() {
         return downloader;
     }
 
     /**
-     * The base config supplies no verifier.
+     * The file checker. Not cached in a field of this object: it reads config on each call and
+     * stores an Md5FileChecker there on the first.
      */
     public ApkVerifier getNotifier() {
-        return null;
+        if (config.fileChecker == null) {
+            config.fileChecker = new Md5FileChecker();
+        }
+        return config.fileChecker;
     }
 
-    public AgreeClickListener getHttpClient() {
+    /** The file creator. */
+    public FileCreator getHttpClient() {
         if (httpClient == null) {
-            BaseUpdateConfig config = (LocalUpdateConfig) this.config;
-            if (config.httpClient == null) {
-                config.httpClient = new AppointMoreProductModel();
+            if (config.parser == null) {
+                config.parser = new DefaultFileCreator();
             }
-            httpClient = config.httpClient;
+            httpClient = config.parser;
         }
         return httpClient;
     }
 
-    public UpdateView getNoOpListener() {
+    public UpdateView getView() {
         return noOpListener;
     }
 
+    /** The install notifier. */
     public InstallHandler getDownloadCreatorConfig() {
         if (downloadCreator == null) {
-            BaseUpdateConfig config = (LocalUpdateConfig) this.config;
-            if (config.downloadCreator == null) {
-                config.downloadCreator = new ArrivalReminderConstants();
+            if (config.dialogProvider == null) {
+                config.dialogProvider = new InstallDialogProvider(null);
             }
-            downloadCreator = config.downloadCreator;
+            downloadCreator = config.dialogProvider;
         }
         return downloadCreator;
     }
 
-    public AgreeProtocolCallback getDownloadProcessor() {
-        if (notifier2 == null) {
-            BaseUpdateConfig config = (LocalUpdateConfig) this.config;
-            if (config.notifier == null) {
-                config.notifier = new AgreementSpanClickListener();
-            }
-            notifier2 = config.notifier;
-        }
-        return notifier2;
-    }
-
+    /** The update checker; without one every parsed update is taken. */
     public UpdateValidator getInstaller() {
         if (installer == null) {
-            BaseUpdateConfig config = (LocalUpdateConfig) this.config;
-            if (config.installer == null) {
-                config.installer = new AttachStateListener();
+            if (config.globalFilter == null) {
+                config.globalFilter = new UpdateValidator() {
+                    @Override
+                    public boolean validate(Update update) {
+                        return true;
+                    }
+                };
             }
-            installer = config.installer;
+            installer = config.globalFilter;
         }
         return installer;
     }
@@ -199,7 +199,7 @@ public class UpdateConfig {
      */
     public UpdateParser getUpdateParser() {
         if (updateParser == null) {
-            UpdateParser parser = ((LocalUpdateConfig) config).updateParser;
+            UpdateParser parser = config.responseParser;
             if (parser == null) {
                 throw new IllegalStateException("update parser is null");
             }
@@ -208,31 +208,34 @@ public class UpdateConfig {
         return updateParser;
     }
 
-    public HttpManager getHttpManager() {
-        if (httpManager == null) {
-            BaseUpdateConfig config = (LocalUpdateConfig) this.config;
-            if (config.httpManager == null) {
-                config.httpManager = new ResourceUtils();
+    /** The update strategy. */
+    public update.task.UpdateCallback2 getUpdateStrategy() {
+        if (strategy == null) {
+            if (config.silentUpdate == null) {
+                config.silentUpdate = new AcceptAllUpdateFilter();
             }
-            httpManager = config.httpManager;
+            strategy = config.silentUpdate;
         }
-        return httpManager;
+        return strategy;
+    }
+
+    public ExecutorService getExecutor() {
+        if (config.executor == null) {
+            config.executor = Executors.newSingleThreadExecutor();
+        }
+        return config.executor;
     }
 
     /**
      * Setters write the cache fields directly. Called before the matching getter, they take
      * precedence over config; called after, they replace the cached value.
      */
-    public void setUpdateHandler(NotificationUpdateProvider updateHandler) {
+    public void setUpdateHandler(RestartDownloadHandler updateHandler) {
         this.updateHandler = updateHandler;
     }
 
     public void setDownloader(DownloadTask downloader) {
         this.downloader = downloader;
-    }
-
-    public void setHttpManager(ClosureJoinPoint httpManager) {
-        this.httpManager = httpManager;
     }
 
     public UpdateConfig() {

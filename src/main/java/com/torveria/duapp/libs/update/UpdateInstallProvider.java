@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo;
 import androidx.core.content.FileProvider;
 
 import app.dialog.util.ActivityStack;
+import app.update.ProviderConfig;
 
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
 
@@ -21,6 +22,8 @@ public class UpdateInstallProvider extends FileProvider {
         // Called first so FileProvider can read its path configuration before the extra setup
         // runs.
         super.attachInfo(context, info);
+        // InstallHandler hands packages out under this provider's authority.
+        ProviderConfig.authority = info.authority;
         //升级SDK 前置自动初始化
         ActivityStack activityStack = ActivityStack.INSTANCE;
         Application application = (Application) context.getApplicationContext();

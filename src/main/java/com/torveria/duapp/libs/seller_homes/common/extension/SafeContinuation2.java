@@ -2,16 +2,12 @@ package com.torveria.duapp.libs.seller_homes.common.extension;
 
 import app.log2.AppLogger;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.ExperimentalCoroutinesApi;
-import kotlinx.coroutines.InternalCoroutinesApi;
-import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.j_2;
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,50 +15,67 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Wraps a continuation so that only the first resume goes through.
  */
-public final class SafeContinuation2<T> implements j_2<T> {
+public final class SafeContinuation2<T> implements CancellableContinuation<T> {
 
     @NotNull
-    public final j_2<T> delegate;
+    public final CancellableContinuation<T> delegate;
 
     /**
-     * One flag covers both j and resumeWith, so a resume through either blocks later ones through
-     * the other.
+     * One flag covers both resume and resumeWith, so a resume through either blocks later ones
+     * through the other.
      */
     public boolean resumed;
 
-    public SafeContinuation2(@NotNull k_2 delegate) {
+    public SafeContinuation2(@NotNull CancellableContinuation<T> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    @ExperimentalCoroutinesApi
-    public final void E(@NotNull b0_2 dispatcher, T value) {
-        this.delegate.E(dispatcher, value);
+    public final void resumeUndispatched(@NotNull CoroutineDispatcher dispatcher, T value) {
+        this.delegate.resumeUndispatched(dispatcher, value);
     }
 
     @Override
-    @InternalCoroutinesApi
-    public final void J(@NotNull Object token) {
-        this.delegate.J(token);
+    public final void resumeUndispatchedWithException(@NotNull CoroutineDispatcher dispatcher, @NotNull Throwable exception) {
+        this.delegate.resumeUndispatchedWithException(dispatcher, exception);
     }
 
     @Override
-    @InternalCoroutinesApi
+    public final void completeResume(@NotNull Object token) {
+        this.delegate.completeResume(token);
+    }
+
+    @Override
     @Nullable
-    public final Object e(T value, @Nullable Function1 onCancellation) {
-        return this.delegate.e(value, onCancellation);
+    public final Object tryResume(T value, @Nullable Object idempotent) {
+        return this.delegate.tryResume(value, idempotent);
     }
 
     @Override
-    public final void g(@NotNull Function1<? super Throwable, Unit> handler) {
-        this.delegate.g(handler);
-    }
-
-    @Override
-    @InternalCoroutinesApi
     @Nullable
-    public final Object h(@NotNull Throwable exception) {
-        return this.delegate.h(exception);
+    public final Object tryResume(T value, @Nullable Object idempotent, @Nullable Function1<? super Throwable, Unit> onCancellation) {
+        return this.delegate.tryResume(value, idempotent, onCancellation);
+    }
+
+    @Override
+    public final void invokeOnCancellation(@NotNull Function1<? super Throwable, Unit> handler) {
+        this.delegate.invokeOnCancellation(handler);
+    }
+
+    @Override
+    @Nullable
+    public final Object tryResumeWithException(@NotNull Throwable exception) {
+        return this.delegate.tryResumeWithException(exception);
+    }
+
+    @Override
+    public final void initCancellability() {
+        this.delegate.initCancellability();
+    }
+
+    @Override
+    public final boolean cancel(@Nullable Throwable cause) {
+        return this.delegate.cancel(cause);
     }
 
     @Override
@@ -71,7 +84,17 @@ public final class SafeContinuation2<T> implements j_2<T> {
     }
 
     @Override
-    public final void j(T value, @Nullable Function1<? super Throwable, Unit> onCancellation) {
+    public final boolean isCompleted() {
+        return this.delegate.isCompleted();
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.delegate.isCancelled();
+    }
+
+    @Override
+    public final void resume(T value, @Nullable Function1<? super Throwable, Unit> onCancellation) {
         if (this.resumed) {
             // A repeat resume is logged with a fresh exception for its stack trace and then
             // ignored, never thrown.
@@ -79,7 +102,7 @@ public final class SafeContinuation2<T> implements j_2<T> {
             return;
         }
         this.resumed = true;
-        this.delegate.j(value, onCancellation);
+        this.delegate.resume(value, onCancellation);
     }
 
     @Override
