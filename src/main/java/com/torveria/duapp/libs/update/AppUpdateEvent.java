@@ -7,7 +7,6 @@ import com.torveria.duapp.common.helper.update.UpdateCompatInfo;
 import com.torveria.duapp.common.helper.update.UpdateProgressValue;
 import com.torveria.duapp.libs.bpm.BM;
 import com.torveria.duapp.libs.widgetcollect.WidgetCollector;
-import com.torveria.duapp.modules.du_mall_account.ui.CommonDialogNoOpCallback;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -16,7 +15,6 @@ import java.util.HashMap;
 
 import app.log2.AppLogger;
 
-import settings.ConfigStore;
 
 import app.dialog.util.ActivityStack;
 import app.dialog.util.UpdateConfig;
@@ -31,9 +29,8 @@ public final class AppUpdateEvent {
 
     public static void reportUserBackDownload(UpdateConfig config) {
         HashMap<String, String> eventMap = new HashMap<>();
-        // traceId defaults to "" when the config has none. A config value that is not a
-        // ConfigStore throws ClassCastException.
-        String traceId = (String) ((ConfigStore) config.getConfig().getValue()).get("traceId", "");
+        // traceId defaults to "" when the config's store has none.
+        String traceId = config.getConfigStore().get("traceId", "");
         eventMap.put("traceId", traceId);
         eventMap.put("event", "user_back_download");
         reportEvent(eventMap);
@@ -41,7 +38,7 @@ public final class AppUpdateEvent {
 
     public static void reportAutoDownload(UpdateConfig config) {
         HashMap<String, String> eventMap = new HashMap<>();
-        String traceId = (String) ((ConfigStore) config.getConfig().getValue()).get("traceId", "");
+        String traceId = config.getConfigStore().get("traceId", "");
         eventMap.put("traceId", traceId);
         eventMap.put("event", "auto_download");
         reportEvent(eventMap);
@@ -49,7 +46,7 @@ public final class AppUpdateEvent {
 
     public static void reportUserDownload(UpdateConfig config) {
         HashMap<String, String> eventMap = new HashMap<>();
-        String traceId = (String) ((ConfigStore) config.getConfig().getValue()).get("traceId", "");
+        String traceId = config.getConfigStore().get("traceId", "");
         eventMap.put("traceId", traceId);
         eventMap.put("event", "user_download");
         reportEvent(eventMap);
@@ -57,7 +54,7 @@ public final class AppUpdateEvent {
 
     public static void reportShowCheckDialog(UpdateConfig config) {
         HashMap<String, String> eventMap = new HashMap<>();
-        String traceId = (String) ((ConfigStore) config.getConfig().getValue()).get("traceId", "");
+        String traceId = config.getConfigStore().get("traceId", "");
         eventMap.put("traceId", traceId);
         eventMap.put("event", "show_check_dialog");
         reportEvent(eventMap);
@@ -98,12 +95,7 @@ public final class AppUpdateEvent {
                             //被触发检测,实际上不需要升级
                             AppLogger.tag("DuUpdateCompatClient").i("被触发检测, 实际上不需要升级");
                             HashMap<String, String> map = new HashMap<>();
-                            // Int1 holds the text of the builder returned by putWithBuilder with
-                            // versionCode appended. append("") does not change that text.
-                            String version = CommonDialogNoOpCallback.putWithBuilder("String1", updateCompatInfo.versionTag, map)
-                                    .append(updateCompatInfo.versionCode)
-                                    .append("").toString();
-                            map.put("Int1", version);
+                            map.put("String1", updateCompatInfo.url);
                             String bpmEvent = "api_force_check_update_error";
                             BM.app().report(bpmEvent, map);
                         }

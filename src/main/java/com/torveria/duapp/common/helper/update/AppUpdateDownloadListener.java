@@ -32,10 +32,10 @@ public final class AppUpdateDownloadListener implements DownloadCallback2 {
 
     @Override
     public void onStart() {
-        if (plugin.notificationManager != null) {
+        if (plugin.manager != null) {
             // The same tag and id are used later for progress updates and cancel, so they must
             // stay in step.
-            plugin.notificationManager.notify("UpdatePlugin", plugin.notificationId, plugin.notificationBuilder.build());
+            plugin.manager.notify("UpdatePlugin", plugin.notificationId, plugin.builder.build());
         }
     }
 
@@ -56,10 +56,10 @@ public final class AppUpdateDownloadListener implements DownloadCallback2 {
         }
         // Reposting only when the percent rises keeps repeated callbacks at the same percent from
         // calling notify again.
-        if (plugin.notificationManager != null && plugin.lastProgress < currentProgress) {
-            plugin.lastProgress = currentProgress;
-            plugin.notificationBuilder.setProgress(100, currentProgress, false);
-            plugin.notificationManager.notify("UpdatePlugin", plugin.notificationId, plugin.notificationBuilder.build());
+        if (plugin.manager != null && plugin.previousProgress < currentProgress) {
+            plugin.previousProgress = currentProgress;
+            plugin.builder.setProgress(100, currentProgress, false);
+            plugin.manager.notify("UpdatePlugin", plugin.notificationId, plugin.builder.build());
         }
     }
 
@@ -74,8 +74,8 @@ public final class AppUpdateDownloadListener implements DownloadCallback2 {
 
     @Override
     public void onVerified(File file) {
-        if (plugin.notificationManager != null) {
-            plugin.notificationManager.cancel("UpdatePlugin", plugin.notificationId);
+        if (plugin.manager != null) {
+            plugin.manager.cancel("UpdatePlugin", plugin.notificationId);
         }
         if (dialog != null) {
             // State-loss dismissal lets the dialog close even after its host has saved state.
@@ -85,8 +85,8 @@ public final class AppUpdateDownloadListener implements DownloadCallback2 {
 
     @Override
     public void onFailure(Throwable t) {
-        if (plugin.notificationManager != null) {
-            plugin.notificationManager.cancel("UpdatePlugin", plugin.notificationId);
+        if (plugin.manager != null) {
+            plugin.manager.cancel("UpdatePlugin", plugin.notificationId);
         }
         if (dialog != null) {
             dialog.dismissAllowingStateLoss();

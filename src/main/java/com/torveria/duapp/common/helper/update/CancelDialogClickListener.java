@@ -6,7 +6,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.common.helper.update.dialog.BaseUpdateReminderDialog;
 
 import app.dialog.util.DialogUtils;
-import updater.UpdateCallback;
 
 /**
  * Cancel handler for dialogs backed by a BaseUpdateReminderDialog. Unlike
@@ -43,7 +42,7 @@ public final class CancelDialogClickListener implements View.OnClickListener {
         String bgFlag = isBackgroundDownload ? "1" : "0";
         UpdateStatistics.report(contentTitle, "取消", popPageType,
                 sourceName, updateId, checkFlag, bgFlag);
-        UpdateCallback listener = b.listener;
+        app.update.UpdateCallback2 listener = b.listener;
         if (listener != null) {
             listener.onCancel();
         }

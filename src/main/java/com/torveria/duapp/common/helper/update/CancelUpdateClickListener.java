@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import updater.UpdateCallback;
 
 /**
  * Cancel handler that reports the click and tells the update callback. It does not dismiss any
@@ -39,7 +38,7 @@ public final class CancelUpdateClickListener implements View.OnClickListener {
         String bgFlag = isBackgroundDownload ? "1" : "0";
         UpdateStatistics.report(contentTitle, "取消", popPageType,
                 sourceName, updateId, checkFlag, bgFlag);
-        UpdateCallback listener = b.listener;
+        app.update.UpdateCallback2 listener = b.listener;
         // The callback is optional. With none set, only the statistic is reported.
         if (listener != null) {
             listener.onCancel();

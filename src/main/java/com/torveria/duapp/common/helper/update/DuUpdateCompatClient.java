@@ -6,15 +6,14 @@ import app.debug.EnvFlags;
 import app.dialog.util.ActivityStack;
 import app.dialog.util.LocalUpdateConfig;
 import app.dialog.util.TraceUpdateConfig;
-import updater.UiHelper;
+import app.safety.SafetyUtil;
 import com.torveria.duapp.common.helper.DuThreadPool;
 import com.torveria.duapp.common.utils.ToastUtils;
 import crash.CrashUtils;
 import java.util.concurrent.ConcurrentHashMap;
 import okhttp3.Request;
 import org.json.JSONObject;
-import manager.UpdateManager;
-import config.ConfigStore;
+import app.update.UpdateManager;
 import app.log2.AppLogger;
 
 /**
@@ -51,7 +50,7 @@ public final class DuUpdateCompatClient {
             JSONObject result = new JSONObject(httpResponse);
             startUpgrade(request.url().encodedPath(), result.optString("msg", ""));
         } catch (Exception e) {
-            AppLogger.tag("DuUpdateCompatClient").e(e);
+            AppLogger.tag("DuUpdateCompatClient").error(e);
         }
     }
 
@@ -81,14 +80,14 @@ public final class DuUpdateCompatClient {
         } else {
             ToastUtils.showToast(msg);
         }
-        Activity activity = ActivityStack.instance.currentActivity();
+        Activity activity = ActivityStack.INSTANCE.currentActivity();
 
-        if (!UiHelper.isActivityAlive(activity)) {
+        if (!SafetyUtil.isActivityAlive(activity)) {
             AppLogger.tag("DuUpdateCompatClient").i("当前不存在activity, 升级中断 ");
             return;
         }
 
-        Activity currentActivity = ActivityStack.instance.currentActivity();
+        Activity currentActivity = ActivityStack.INSTANCE.currentActivity();
         if (currentActivity != null) {
             // A missing entry or a false value lets the upgrade proceed.
             if (upgradingActivities.get(currentActivity.hashCode()) != null &&
@@ -99,12 +98,10 @@ public final class DuUpdateCompatClient {
         }
         AppLogger.tag("DuUpdateCompatClient").i("开始调用升级接口");
         LocalUpdateConfig config = buildUpgradeConfig();
-        // This replaces the UpdateInfoRequestTask set in buildUpgradeConfig.
-        config.checkTaskClass = AnalyticsReporter.class;
         TraceUpdateConfig traceUpdateConfig = new TraceUpdateConfig(config);
-        traceUpdateConfig.traceHolder.listener = new CompatUpdateListener(traceUpdateConfig);
-        // traceId falls back to "" when the params hold none.
-        String traceId = ((ConfigStore) config.getParams()).getString("traceId", "");
+        traceUpdateConfig.traceHolder.callback = new UpdateCallback2(traceUpdateConfig, false, false, new DefaultSourceNameProvider());
+        // traceId falls back to "" when the store holds none.
+        String traceId = config.createConfigStore().get("traceId", "");
         // Each accepted trigger replaces the previous currentRequest.
         currentRequest = new UpdateCompatInfo(traceId, url);
         UpdateManager.getInstance().start(traceUpdateConfig);
@@ -116,17 +113,17 @@ public final class DuUpdateCompatClient {
     public static LocalUpdateConfig buildUpgradeConfig() {
         DefaultSourceNameProvider provider = new DefaultSourceNameProvider();
         LocalUpdateConfig localUpdateConfig = new LocalUpdateConfig();
-        localUpdateConfig.updateStrategy = new BackgroundDownloadStrategy(false);
-        localUpdateConfig.uploadCallback = new UploadCallback();
-        localUpdateConfig.downloadTaskClass = UpdateRequestTask.class;
-        localUpdateConfig.installNotifier = new InstallDialogProvider(provider);
-        localUpdateConfig.updateParser = new UpdateParser();
-        localUpdateConfig.md5Filter = new Md5PresentFilter();
+        localUpdateConfig.silentUpdate = new BackgroundDownloadStrategy(false);
+        localUpdateConfig.callback = new DefaultUpdateCallback();
+        localUpdateConfig.task = UpdateRequestTask.class;
+        localUpdateConfig.dialogProvider = new InstallDialogProvider(provider);
+        localUpdateConfig.parser = new UpdateParser();
+        localUpdateConfig.globalFilter = new Md5CheckPredicate();
         localUpdateConfig.responseParser = new UpdateResponseParser();
-        localUpdateConfig.updatePlugin = new UpdatePlugin(provider);
-        localUpdateConfig.checkTaskClass = UpdateInfoRequestTask.class;
+        localUpdateConfig.plugin = new UpdatePlugin(provider);
+        localUpdateConfig.fetcher = UpdateInfoRequestTask.class;
         localUpdateConfig.executor = DuThreadPool.threadPool;
-        localUpdateConfig.checkNotifier = new UpdateDialogNotifier(false, provider);
+        localUpdateConfig.notifier = new UpdateDialogNotifier(false, provider);
         return localUpdateConfig;
     }
 

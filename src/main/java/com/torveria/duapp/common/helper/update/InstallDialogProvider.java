@@ -60,16 +60,17 @@ public final class InstallDialogProvider extends InstallHandler {
         dialog.title = title;
         dialog.content = desc;
 
-        AddCardClickListener confirmListener = new AddCardClickListener(
-                this, title, updateType, updateInfo, bgFlag, desc, dialog);
+        // The dialog dismisses itself on either button, so the fragment's listeners serve it too.
+        InstallConfirmClickListener confirmListener = new InstallConfirmClickListener(
+                this, title, updateType, updateInfo, bgFlag, desc);
         dialog.positiveText = "立即安装";
         dialog.positiveClickListener = confirmListener;
 
         // Forced updates get no negative button, so installing is the only way out of the dialog.
         if (!info.isForced()) {
             String negText = bgFlag ? "暂不升级" : "取消";
-            BankCardClickListener cancelListener = new BankCardClickListener(
-                    this, title, negText, updateType, updateInfo, bgFlag, desc, dialog);
+            DelayUpdateClickListener cancelListener = new DelayUpdateClickListener(
+                    this, title, negText, updateType, updateInfo, bgFlag, desc);
             dialog.negativeText = negText;
             dialog.negativeClickListener = cancelListener;
         }

@@ -43,8 +43,8 @@ public final class InstallNowClickListener implements View.OnClickListener {
         String sourceName = b.getText();
         String checkFlag = checkedState[0] ? "1" : "0";
         String bgFlag = isBackgroundDownload ? "1" : "0";
-        UpdateStatistics.report(contentTitle, popPageType, updateId,
-                sourceName, updateType, checkFlag, bgFlag);
+        UpdateStatistics.report(contentTitle, "立即更新", popPageType,
+                sourceName, updateId, checkFlag, bgFlag);
         AppUpdateEvent.reportUserDownload(b.config);
         // Both are closed, the notifier first and then the dialog through dismissSafely.
         b.dismiss();

@@ -2,15 +2,12 @@ package com.torveria.duapp.common.helper.update;
 
 import android.app.Activity;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.d2_2;
-import androidx.core.app.e2_2;
-import androidx.core.app.f2;
-import androidx.core.app.g2;
 
 import com.torveria.duapp.libs.update.model.Update;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
@@ -19,7 +16,7 @@ import java.io.File;
 import java.util.UUID;
 
 import app.dialog.util.UpdateConfig;
-import updater.DownloadCallback;
+import app.update.DownloadCallback2;
 import app.update.RestartDownloadHandler;
 
 /**
@@ -28,7 +25,7 @@ import app.update.RestartDownloadHandler;
 public final class NotificationUpdateProvider extends RestartDownloadHandler {
 
     @Override
-    public DownloadCallback createDownloader(Update p1, Activity p2) {
+    public DownloadCallback2 createDownloader(Update p1, Activity p2) {
         NotificationProgressCallback tracker = new NotificationProgressCallback();
         // Each download gets a random id, so repeated downloads post separate notifications.
         tracker.notificationId = Math.abs(UUID.randomUUID().hashCode());
@@ -45,11 +42,11 @@ public final class NotificationUpdateProvider extends RestartDownloadHandler {
 
         // Notification channels exist only from API 26. Older versions use the builder alone.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = g2.a(channelId);
-            d2_2.b(channel);
-            e2_2.c(channel);
+            NotificationChannel channel = new NotificationChannel(channelId, "update", NotificationManager.IMPORTANCE_LOW);
+            channel.enableLights(false);
+            channel.enableVibration(false);
             channel.setVibrationPattern(new long[]{0L});
-            f2.b(channel);
+            channel.setSound(null, null);
             manager.createNotificationChannel(channel);
         }
 
@@ -69,7 +66,7 @@ public final class NotificationUpdateProvider extends RestartDownloadHandler {
      * Every notify and cancel uses the tag "UpdatePlugin" with notificationId. Both must match for
      * a cancel to remove the notification.
      */
-    public static final class NotificationProgressCallback implements DownloadCallback {
+    public static final class NotificationProgressCallback implements DownloadCallback2 {
         public NotificationManagerCompat notificationManager;
         public NotificationCompat.Builder notificationBuilder;
         public int notificationId;

@@ -6,18 +6,16 @@ import app.dialog.util.ActivityStack;
 import app.dialog.util.DialogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.common.helper.update.dialog.AppUpdateReminderDialog;
-import com.torveria.duapp.modules.du_mall_common.widget.filter.adapter.MultiCategoryFilterAdapter;
-import com.torveria.duapp.modules.du_mall_common.widget.filter.model.FilterItem;
 
 /**
  * <p>
- * type 为 0 时: 下载失败弹窗的取消按钮; 其他: 筛选分类的展开/收起
+ * type 为 0 时: 下载失败弹窗的取消按钮; 其他: 新版下载失败弹窗的取消按钮
  */
 public final class ReminderDialogClickListener implements View.OnClickListener {
 
     /**
      * Type 0 needs first to be an UpdatePlugin and second an AppUpdateReminderDialog; any other
-     * type needs a FilterItem and a view holder, or the casts throw.
+     * type needs only the UpdatePlugin, or the casts throw.
      */
     public final int type;
     public final Object first;
@@ -45,25 +43,12 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             default:
-                {
-                    int viewType = MultiCategoryFilterAdapter.MultiCategoryFilterViewHolder.VIEW_TYPE;
-                    FilterItem item = (FilterItem) first;
-                    item.setExpand(!item.isExpand());
-                    // This is read after the toggle, so it is the new state.
-                    boolean expand = item.isExpand();
-                    MultiCategoryFilterAdapter.MultiCategoryFilterViewHolder holder = (MultiCategoryFilterAdapter.MultiCategoryFilterViewHolder) second;
-                    if (expand) {
-                        holder.binding.ivArrow.setImageResource(2131231784);
-                    } else {
-                        holder.binding.ivArrow.setImageResource(2131231783);
-                    }
-                    // The child adapter's flag is synced and a full rebind follows, so the child
-                    // list shows the new state.
-                    holder.childAdapter.expanded = item.isExpand();
-                    holder.childAdapter.notifyDataSetChanged();
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    return;
+                // The new failed dialog (a fragment) dismisses itself; only a forced update exits.
+                if (((UpdatePlugin) first).update.isForced()) {
+                    ActivityStack.INSTANCE.exitApp();
                 }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
         }
     }
 

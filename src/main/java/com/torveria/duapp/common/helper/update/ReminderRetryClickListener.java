@@ -5,18 +5,16 @@ import android.view.View;
 import app.dialog.util.DialogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.common.helper.update.dialog.AppUpdateReminderDialog;
-import com.torveria.duapp.modules.du_mall_common.widget.filter.adapter.MultiCategoryFilterAdapter;
-import com.torveria.duapp.modules.du_mall_common.widget.filter.model.FilterItem;
 
 /**
  * <p>
- * type 为 0 时: 下载失败弹窗的重试按钮; 其他: 筛选项点击回调
+ * type 为 0 时: 下载失败弹窗的重试按钮; 其他: 新版下载失败弹窗的重试按钮
  */
 public final class ReminderRetryClickListener implements View.OnClickListener {
 
     /**
-     * Type 0 needs an UpdatePlugin and an AppUpdateReminderDialog; other types need a
-     * MultiCategoryFilterAdapter and a FilterItem.
+     * Type 0 needs an UpdatePlugin and an AppUpdateReminderDialog; other types need only the
+     * UpdatePlugin.
      */
     public final int type;
     public final Object first;
@@ -39,16 +37,10 @@ public final class ReminderRetryClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             default:
-                {
-                    int viewType = MultiCategoryFilterAdapter.MultiCategoryFilterViewHolder.VIEW_TYPE;
-                    MultiCategoryFilterAdapter.OnFilterItemClickListener listener = ((MultiCategoryFilterAdapter) first).filterItemClickListener;
-                    // Clicks are ignored, apart from tracking, when the adapter has no listener.
-                    if (listener != null) {
-                        listener.onItemClick((FilterItem) second);
-                    }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    return;
-                }
+                // The new failed dialog (a fragment) dismisses itself before the retry.
+                ((UpdatePlugin) first).restart();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
         }
     }
 

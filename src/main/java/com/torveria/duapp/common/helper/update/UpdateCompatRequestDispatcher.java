@@ -5,11 +5,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import api.model.RestClient;
-import config.AppConfig;
 import app.debug.HostManager;
 import app.log2.AppLogger;
 import prefs.AppPreferences;
-import com.torveria.duapp.common.helper.NetworkAspect;
+import com.torveria.duapp.common.helper.NetworkLogAspect;
 
 import okhttp3.Request;
 
@@ -18,7 +17,7 @@ import okhttp3.Request;
  * 在网络请求完成后, 判断请求地址是否命中 Java 或 PHP 服务域名;
  * 如果命中, 则在主线程交给 {@link DuUpdateCompatClient} 处理响应数据
  */
-public final class UpdateCompatRequestDispatcher implements NetworkAspect.AspectMarker {
+public final class UpdateCompatRequestDispatcher implements NetworkLogAspect.AspectMarker {
 
     /**
      * Only responses from the Java host or the PHP host reach the update client; matching is a
@@ -26,10 +25,10 @@ public final class UpdateCompatRequestDispatcher implements NetworkAspect.Aspect
      */
     public void dispatch(Request request, String raw) {
         final String host = RestClient.getInstance().getJavaHost();
-        final String phpHost = AppPreferences.store.getString("serverUrl", "");
+        final String phpHost = AppPreferences.preferences.getString("serverUrl", "");
         // Release builds, or an empty stored serverUrl, fall back to the configured PHP host;
         // otherwise the stored override wins.
-        final String hostMatcher = AppConfig.IS_RELEASE || TextUtils.isEmpty(phpHost) ? HostManager.getPhpHost() : phpHost;
+        final String hostMatcher = HostManager.isRelease() || TextUtils.isEmpty(phpHost) ? HostManager.getPhpHost() : phpHost;
         final String reqUrl = request.url().toString();
         if (!reqUrl.contains(host) && !reqUrl.contains(hostMatcher)) {
             AppLogger.tag("DuUpdateCompatClient").i("url 不匹配 %s", reqUrl);

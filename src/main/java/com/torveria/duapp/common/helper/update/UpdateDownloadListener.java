@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import updater.UiHelper;
+import app.update.DownloadWorker;
 import app.update.NotifyDownloadStartTask;
 import app.update.NotifyProgressTask;
 
@@ -14,7 +14,6 @@ import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase;
 
 import java.io.File;
 
-import task.DownloadJob;
 
 /**
  * Bridges download callbacks to the owning UpdateRequestTask and reports the outcome with its
@@ -35,7 +34,7 @@ public final class UpdateDownloadListener extends DownloadListenerBase {
     }
 
     @Override
-    public final void onTaskEndLegacy(@NonNull DownloadJob task, @NonNull EndCause cause, @Nullable Exception realCause) {
+    public final void onTaskEndLegacy(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
         // startTime is set only in onTaskCancel. Until that runs it is 0, so the cost is the
         // elapsed time since boot.
         long costTIme = SystemClock.elapsedRealtime() - startTime;
@@ -53,22 +52,22 @@ public final class UpdateDownloadListener extends DownloadListenerBase {
     }
 
     @Override
-    public final void onTaskCancel(@NonNull DownloadJob task) {
+    public final void onTaskCancel(@NonNull com.liulishuo.okdownload.DownloadTask task) {
         // Marks the start of timing and tells the listener a download started.
         startTime = SystemClock.elapsedRealtime();
         if (upgradeTask.listener != null) {
             // Posted to the main handler so listener code runs on the main thread, and only when a
             // listener is set.
-            UiHelper.mainHandler().post(new NotifyDownloadStartTask(upgradeTask));
+            DownloadWorker.mainHandler.post(new NotifyDownloadStartTask(upgradeTask));
         }
     }
 
     @Override
-    public final void onProgressLegacy(@NonNull DownloadJob task, float progress, long totalLength, long blockRemained) {
+    public final void onProgressLegacy(@NonNull com.liulishuo.okdownload.DownloadTask task, float progress, long totalLength, long blockRemained) {
         // The base class gets the progress first.
         super.onProgressLegacy(task, progress, totalLength, blockRemained);
         if (upgradeTask.listener != null) {
-            UiHelper.mainHandler().post(new NotifyProgressTask(upgradeTask, totalLength, blockRemained));
+            DownloadWorker.mainHandler.post(new NotifyProgressTask(upgradeTask, totalLength, blockRemained));
         }
     }
 }

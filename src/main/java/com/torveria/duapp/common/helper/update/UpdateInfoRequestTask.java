@@ -8,7 +8,6 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import storage.ConfigStore;
 import app.update.UpdateRequestTask;
 
 public final class UpdateInfoRequestTask extends UpdateRequestTask {
@@ -34,8 +33,8 @@ public final class UpdateInfoRequestTask extends UpdateRequestTask {
                     .addQueryParameter("version", "" + AppVersionInfo.getVersionCode(DuDCGlobal.getContext()))
                     .addQueryParameter("buildNumber", AppVersionInfo.getBuildNumber(DuDCGlobal.getContext()))
                     .addQueryParameter("os", "android")
-                    .addQueryParameter("updateType", ((ConfigStore) this.owner.getStoreProvider().getStore()).get("updateType", ""))
-                    .addQueryParameter("appKey", UpdateInfoFetcher.getAppKey())
+                    .addQueryParameter("updateType", this.owner.getConfigStore().get("updateType", ""))
+                    .addQueryParameter("appKey", getAppKey())
                     .build();
             Request request = new Request.Builder()
                     .url(httpUrl).get().build();
@@ -46,5 +45,10 @@ public final class UpdateInfoRequestTask extends UpdateRequestTask {
             e.printStackTrace();
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** The app key of the update service: this app's package name. */
+    public static String getAppKey() {
+        return DuDCGlobal.getContext().getPackageName();
     }
 }

@@ -3,18 +3,15 @@ package com.torveria.duapp.common.helper.update;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.d2_2;
-import androidx.core.app.e2_2;
-import androidx.core.app.f2;
-import androidx.core.app.g2;
 import androidx.fragment.app.FragmentActivity;
 
-import dialogutil.ActivityChecker;
+import app.safety.SafetyUtil;
 import app.dialog.util.ActivityStack;
 import app.dialog.util.DialogUtils;
 import app.dialog.util.UpdateConfig;
@@ -96,14 +93,14 @@ public final class UpdatePlugin extends RestartDownloadHandler {
                     downloadDialog.positiveListener = backgroundListener;
                 }
                 ActivityStack activityStack = ActivityStack.INSTANCE;
-                Activity currentActivity = activityStack.getCurrentActivity();
+                Activity currentActivity = activityStack.currentActivity();
                 // Falls back to the top activity when the current one is not valid; showing a
                 // DialogFragment needs a valid FragmentActivity.
-                if (!ActivityChecker.isValid(currentActivity)) {
+                if (!SafetyUtil.isActivityAlive(currentActivity)) {
                     currentActivity = activityStack.findTopActivity();
                 }
 
-                if (ActivityChecker.isValid(currentActivity) && currentActivity instanceof FragmentActivity) {
+                if (SafetyUtil.isActivityAlive(currentActivity) && currentActivity instanceof FragmentActivity) {
                     downloadDialog.show(((FragmentActivity) currentActivity).getSupportFragmentManager(), "");
                 } else {
                     AppLogger.w(
@@ -138,8 +135,9 @@ public final class UpdatePlugin extends RestartDownloadHandler {
                 downloadDialog.setCancelable(false);
                 String buttonText = update.isForced() ? "取消下载" : "取消";
                 downloadDialog.title = "新版本下载中";
-                DownloadClickListener cancelListener =
-                        new DownloadClickListener(this, buttonText, typeValue, updateId, downloadDialog, update);
+                // The dialog dismisses itself after a negative click.
+                DownloadCancelClickListener cancelListener =
+                        new DownloadCancelClickListener(this, buttonText, typeValue, updateId, update);
                 downloadDialog.negativeText = buttonText;
                 downloadDialog.negativeListener = cancelListener;
                 if (!update.isForced()) {
@@ -268,15 +266,13 @@ public final class UpdatePlugin extends RestartDownloadHandler {
         this.builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         // 1. 设置Channel属性
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = g2.a(
-                    CHANNEL_ID);
-            d2_2.b(notificationChannel);
-
-            e2_2.c(notificationChannel);
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "update", NotificationManager.IMPORTANCE_LOW);
+            notificationChannel.enableLights(false);
+            notificationChannel.enableVibration(false);
             // Vibration is set to {0} and sound to null so the progress notification updates
             // quietly.
             notificationChannel.setVibrationPattern(new long[]{0L});
-            f2.b(notificationChannel);
+            notificationChannel.setSound(null, null);
 
             manager.createNotificationChannel(notificationChannel);
         }
@@ -289,7 +285,7 @@ public final class UpdatePlugin extends RestartDownloadHandler {
     }
 
     public void showDownloadFailedDialog() {
-        Activity activity = com.blankj.utilcode.util.a_2.c();
+        Activity activity = ActivityStack.INSTANCE.currentActivity();
         // Nothing is shown when the activity lookup returns null.
         if (activity == null) {
             return;
@@ -302,18 +298,18 @@ public final class UpdatePlugin extends RestartDownloadHandler {
         String cancelText = update.isForced() ? "退出APP" : "取消";
         ReminderDialogClickListener cancelListener = new ReminderDialogClickListener(0, this, reminderDialog);
         reminderDialog.negativeText = cancelText;
-        reminderDialog.negativeListener = cancelListener;
+        reminderDialog.negativeClickListener = cancelListener;
         ReminderRetryClickListener retryListener = new ReminderRetryClickListener(0, this, reminderDialog);
         reminderDialog.positiveText = "再试一次";
-        reminderDialog.positiveListener = retryListener;
+        reminderDialog.positiveClickListener = retryListener;
         reminderDialog.setCancelable(!update.isForced());
         reminderDialog.show();
     }
 
     public void showDownloadFailedNewDialog() {
         ActivityStack activityStack = ActivityStack.INSTANCE;
-        Activity currentActivity = activityStack.getCurrentActivity();
-        if (!ActivityChecker.isValid(currentActivity)) {
+        Activity currentActivity = activityStack.currentActivity();
+        if (!SafetyUtil.isActivityAlive(currentActivity)) {
             currentActivity = activityStack.findTopActivity();
         }
         // The fallback activity is not checked for validity again; only its type is checked before
@@ -323,12 +319,12 @@ public final class UpdatePlugin extends RestartDownloadHandler {
             reminderDialog.title = "下载失败";
             reminderDialog.content = "将无法体验新版本功能。";
             String cancelText = update.isForced() ? "退出APP" : "取消";
-            NewReminderCancelClickListener cancelListener = new NewReminderCancelClickListener(this, 0);
+            ReminderDialogClickListener cancelListener = new ReminderDialogClickListener(1, this, null);
             reminderDialog.negativeText = cancelText;
-            reminderDialog.negativeListener = cancelListener;
-            NewReminderRetryClickListener retryListener = new NewReminderRetryClickListener(this, 0);
+            reminderDialog.negativeClickListener = cancelListener;
+            ReminderRetryClickListener retryListener = new ReminderRetryClickListener(1, this, null);
             reminderDialog.positiveText = "再试一次";
-            reminderDialog.positiveListener = retryListener;
+            reminderDialog.positiveClickListener = retryListener;
             reminderDialog.setCancelable(!update.isForced());
             reminderDialog.show(((FragmentActivity) currentActivity).getSupportFragmentManager(), null);
         }

@@ -51,10 +51,10 @@ import com.torveria.duapp.common.helper.update.NoviceProtectionFilter
 import com.torveria.duapp.common.helper.update.UpdateCallback2
 import com.torveria.duapp.common.helper.update.UpdateCompatRequestDispatcher
 import com.torveria.duapp.common.helper.update.UpdateDialogNotifier
-import com.torveria.duapp.common.helper.update.UpdateInfoFetcher
+import com.torveria.duapp.common.helper.update.UpdateInfoRequestTask
 import com.torveria.duapp.common.helper.update.UpdateParser
 import com.torveria.duapp.common.helper.update.UpdatePlugin
-import com.torveria.duapp.common.helper.update.UpdateProgressView
+import com.torveria.duapp.common.helper.update.UpdateProgressValue
 import com.torveria.duapp.common.helper.update.UpdateRequestTask
 import com.torveria.duapp.common.helper.update.UpdateResponseParser
 import com.torveria.duapp.common.manager.NotifyManager
@@ -129,7 +129,7 @@ import app.router.ServiceLocator
 import tracking.DataStatistics
 import app.dialog.util.LocalUpdateConfig
 import app.dialog.util.TraceUpdateConfig
-import upgrade.UpdateManager
+import app.update.UpdateManager
 
 @Route(path = "/sellerHome/HomePage")
 class HomeActivity : SellerBaseActivity() {
@@ -219,7 +219,7 @@ class HomeActivity : SellerBaseActivity() {
         }
         if (DuUpdateCompatClient.enabled) {
             NetworkLogAspect.pointcutListener = UpdateCompatRequestDispatcher()
-            UpdateStateHolder.state = UpdateProgressView(debugGet)
+            UpdateStateHolder.state = UpdateProgressValue(debugGet)
         }
         val localConfig = LocalUpdateConfig().apply {
             silentUpdate = BackgroundDownloadStrategy(true)
@@ -230,7 +230,7 @@ class HomeActivity : SellerBaseActivity() {
             globalFilter = NoviceProtectionFilter(invalidStartTime)
             responseParser = UpdateResponseParser()
             plugin = UpdatePlugin(getPageName)
-            fetcher = UpdateInfoFetcher::class.java
+            fetcher = UpdateInfoRequestTask::class.java
             executor = DuThreadPool.threadPool
             downloadTrackingCallback = DownloadTrackingCallback(getPageName)
             notifier = UpdateDialogNotifier(true, getPageName)
@@ -240,7 +240,7 @@ class HomeActivity : SellerBaseActivity() {
         val callback2 = UpdateCallback2(config, true, false, getPageName)
         // UpdateCallback2 needs the finished config, so it is attached to the config's holder
         // after construction.
-        config.callbackHolder.callback = callback2
+        config.traceHolder.callback = callback2
 
         UpdateManager.getInstance().initWithConfig(config)
         DuLogUploadManager.requestUploadConfig(true)

@@ -18,11 +18,11 @@ abstract class BaseUpdateNewDialog : BaseDialogFragment() {
     @JvmField
     var closeClickListener: View.OnClickListener? = null
 
-    var title: String? = null
-    var content: String? = null
-    var negativeText: String? = null
-    var positiveText: String? = null
-    var showClose: Boolean = false
+    @JvmField var title: String? = null
+    @JvmField var content: String? = null
+    @JvmField var negativeText: String? = null
+    @JvmField var positiveText: String? = null
+    @JvmField var showClose: Boolean = false
 
     /**
      * Static bridges let BaseUpdateNewDialog_boostWeave run the private super calls below, since

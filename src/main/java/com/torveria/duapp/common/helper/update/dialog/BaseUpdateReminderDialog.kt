@@ -17,9 +17,9 @@ open class BaseUpdateReminderDialog(context: Context) : AppCompatDialog(context,
     @JvmField
     var closeClickListener: View.OnClickListener? = null
 
-    var title: String? = null
-    var content: String? = null
-    var negativeText: String? = null
-    var positiveText: String? = null
-    var showClose: Boolean = false
+    @JvmField var title: String? = null
+    @JvmField var content: String? = null
+    @JvmField var negativeText: String? = null
+    @JvmField var positiveText: String? = null
+    @JvmField var showClose: Boolean = false
 }
