@@ -26,7 +26,7 @@ public final class UpdateDialogClickListener implements MaterialDialog.SingleBut
     public final void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
 
         // The callback may be unset, so it is null-checked before onCancel.
-        UpdateCallback2 callback = creator.callback;
+        UpdateCallback2 callback = creator.listener;
         if (callback != null) {
             callback.onCancel();
         }

@@ -3,7 +3,6 @@ package app.update.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 
-import androidx.camera.video.internal.encoder.h_2;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torveria.duapp.modules.du_mall_common.app_update.MallAppUpdateDialogModel;
@@ -33,7 +32,8 @@ public final class UpdateDialogProvider extends AbstractDialogUpdateHandler {
         builder.positiveText(update.getPositiveText());
         // The positive action gets a handler built from this provider; the negative one finishes
         // the activity as well.
-        builder.onPositive(new h_2(this));
+        // Agreeing hands the update back to UpdateManager, which downloads it.
+        builder.onPositive((dialog, which) -> dismiss());
         builder.negativeText(update.getNegativeText());
         builder.onNegative(new UpdateDialogClickListener(this, activity));
         // The same cancelable flag is written to both x and w, so the two can never differ.

@@ -46,6 +46,33 @@ public final class WidgetGlobal {
         application = app;
     }
 
+    /** What the collected data says about the app itself. */
+    public static final class AppInfo {
+        /** The app's version name ("" when it can't be read). */
+        public final String version;
+
+        public AppInfo(String version) {
+            this.version = version;
+        }
+    }
+
+    private static volatile AppInfo appInfo;
+
+    /** The app's info, read once from the package manager after the application is set. */
+    public static AppInfo getAppInfo() {
+        AppInfo info = appInfo;
+        if (info == null) {
+            String version = "";
+            try {
+                version = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
+            } catch (Exception ignored) {
+            }
+            info = new AppInfo(version != null ? version : "");
+            appInfo = info;
+        }
+        return info;
+    }
+
     /**
      * The device's ANDROID_ID, read once through the privacy guard; "" until the application is set
      * or when the system gives none.

@@ -9,7 +9,7 @@ import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.update.model.FloatingUpdateRequestEvent
 import com.torveria.duapp.libs.update.model.Update
-import download.UpdateManager
+import app.update.UpdateManager
 import java.util.Locale
 import app.log2.AppLogger
 import org.greenrobot.eventbus.Subscribe

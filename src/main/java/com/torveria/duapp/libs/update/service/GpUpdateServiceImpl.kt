@@ -1,12 +1,12 @@
 package com.torveria.duapp.libs.update.service
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.torveria.duapp.common.helper.update.AgreementUrlCallback
+import com.torveria.duapp.common.helper.update.UpdateCallback2
 import com.torveria.duapp.common.helper.update.DuUpdateCompatClient
-import com.torveria.duapp.common.helper.update.UpdateTypeParams
 import com.torveria.duapp.libs.gms.service.GpUpdateService
-import manager.UpdateManager
-import store.ConfigStore
+import app.update.UpdateManager
+import app.dialog.util.FallbackStore
+import update.impl.ConfigStore
 import app.dialog.util.LocalUpdateConfig
 import app.dialog.util.TraceUpdateConfig
 
@@ -25,10 +25,9 @@ public class GpUpdateServiceImpl : GpUpdateService {
         // A null updateConfig throws NullPointerException here. The store and the agreement
         // callback are attached before the wrapped config is passed to UpdateManager.
         updateConfig!!.apply {
-            val typeParams = UpdateTypeParams()
-            this.configStore = ConfigStore(typeParams)
+            this.configStore = ConfigStore(FallbackStore())
             val updateTrackConfig = TraceUpdateConfig(this)
-            updateTrackConfig.traceHolder.callback = AgreementUrlCallback(updateTrackConfig)
+            updateTrackConfig.traceHolder.callback = UpdateCallback2(updateTrackConfig, false, false, null)
             UpdateManager.getInstance().startUpdate(updateTrackConfig)
         }
     }
