@@ -5,17 +5,17 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.common.dialog.commondialog.CommonDialogs
-import com.torveria.duapp.common.ui.BaseActivity
+import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog
 import com.torveria.duapp.libs.seller_rn.DuPeldalioPlayerActivity
 import com.torveria.duapp.modules.du_mall_account.MallAccountConstants
 import com.torveria.duapp.modules.du_mall_account.model.LemonCoinRecordModel
-import com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui.PayCallback
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.ui.AliPayAccountUnbindActivity
+import com.torveria.duapp.modules.pay.ui.AliPayUnbindPwdListener
 import com.torveria.duapp.modules.seller_order.module.order_detail.dialog.SellOrderDetailCouponDialogV2
-import widget.TextViewFactory
 
 /**
  * Click listener that dispatches the click to the handler selected by [type].
@@ -32,8 +32,33 @@ class DialogClickDispatcher(private val target: Any, private val type: Int) :
     override fun onClick(v: View) {
         when (type) {
             0 -> (target as AppUpdateReminderWithWifiDialog).negativeClickListener?.onClick(v)
-            1 -> {
-                val activity: BaseActivity = target as DuPeldalioPlayerActivity
+            // SellOrderDetailCouponDialogV2's close button passes 1.
+            1 -> (target as SellOrderDetailCouponDialogV2).handleClick(v)
+            2 -> {
+                val activity = target as AliPayAccountUnbindActivity
+                // Confirming asks for the trade password; AliPayUnbindPwdListener unbinds with it.
+                CommonDialogs.showDialog(
+                    activity,
+                    "",
+                    getStringRes(R.string.du_pay_auto_gen_137),
+                    8388611,
+                    getStringRes(R.string.du_pay_auto_gen_35),
+                    getStringRes(R.string.du_pay_auto_gen_138),
+                    0,
+                    false,
+                    object : CommonDialog2.CommonDialogButtonListener {
+                        override fun onClick(dialog: CommonDialog2) {
+                            val pwdDialog = FinanceBottomTransactionPwdDialog.create(activity.supportFragmentManager)
+                            pwdDialog.passwordListener = AliPayUnbindPwdListener(activity)
+                            pwdDialog.showDialog()
+                        }
+                    },
+                    object : CommonDialog2.CommonDialogButtonListener {}
+                )
+            }
+
+            3 -> {
+                val activity = target as DuPeldalioPlayerActivity
                 // The hook runs before finish(), so it sees the activity while it is still alive.
                 ActivityAop.onPreFinish(
                     activity,
@@ -42,28 +67,6 @@ class DialogClickDispatcher(private val target: Any, private val type: Int) :
                 )
                 activity.finish()
             }
-            2 -> {
-                val activity = target as AliPayAccountUnbindActivity
-                val message = getStringRes(R.string.du_pay_auto_gen_137)
-                val buttonText = getStringRes(R.string.du_pay_auto_gen_35)
-                val callback = PayCallback(activity)
-                // Arguments are positional, so their order must match the show signature. The
-                // title is an empty string.
-                CommonDialogs.show(
-                    activity,
-                    "",
-                    message,
-                    2,
-                    buttonText,
-                    getStringRes(R.string.du_pay_auto_gen_138),
-                    8388611,
-                    false,
-                    callback,
-                    TextViewFactory()
-                )
-            }
-
-            3 -> (target as SellOrderDetailCouponDialogV2).handleClick(v)
             else -> (target as LemonCoinRecordModel).run {
                 // Only withdrawals from a shopping-guide commission account navigate. Other
                 // records do nothing, but the click is still tracked.

@@ -94,7 +94,7 @@ class FloatingRatioHeightWithTitleBarContainer(
 
     override fun initView() {}
 
-    override fun getFloatingState(): FloatingContainerState = FloatingContainerState.STATE_DEFAULT
+    override fun getState(): FloatingContainerState = FloatingContainerState.STATE_DEFAULT
 
     /** The outer layout fills the window; the panel inside takes heightRatio of the screen. */
     override fun getContentHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
