@@ -79,7 +79,7 @@ public final class AddressListLoadCallback2 extends ToastErrorCallback<UsersAddr
                     }
                 }
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(addressManageActivity);
-                builder.content(com.google.android.material.datepicker.a_2.a(ResourceExtensionsKt.getStringRes(R.string.address_module_no_deliver), "", ResourceExtensionsKt.getStringRes(R.string.address_module_no_delivery), "", ResourceExtensionsKt.getStringRes(R.string.address_module_i_see)));
+                builder.content(ResourceExtensionsKt.getStringRes(R.string.address_module_no_deliver) + ResourceExtensionsKt.getStringRes(R.string.address_module_no_delivery));
                 builder.positiveText(ResourceExtensionsKt.getStringRes(R.string.address_module_common_confirm));
                 builder.onPositive(new DismissDialogListener());
                 builder.show();

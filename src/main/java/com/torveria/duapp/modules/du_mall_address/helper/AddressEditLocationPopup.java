@@ -33,6 +33,8 @@ public final class AddressEditLocationPopup {
     @Nullable
     public AddressEditLocationPopupWindow popup;
     public boolean showing;
+    /** Set once a reverse geocode filled items with real points of interest (GeocodeCallback). */
+    public boolean poiLoaded;
 
     public AddressEditLocationPopup(
         @NotNull Context context,
@@ -88,7 +90,7 @@ public final class AddressEditLocationPopup {
             if (addressEditLocationPopupWindow != null) {
                 // The window's own list is cleared and refilled from items, so later edits to
                 // items show only after the next refresh.
-                ArrayList popupItems = addressEditLocationPopupWindow.itemList;
+                ArrayList popupItems = addressEditLocationPopupWindow.locationList;
                 popupItems.clear();
                 popupItems.addAll(this.items);
                 DuDelegateInnerAdapter adapter = addressEditLocationPopupWindow.adapter;

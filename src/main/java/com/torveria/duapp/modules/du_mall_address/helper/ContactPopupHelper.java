@@ -115,7 +115,7 @@ public final class ContactPopupHelper {
                 if (currentKeyword == null) {
                     currentKeyword = "";
                 }
-                if (StringsKt.f(name, currentKeyword)) {
+                if (name != null && StringsKt.contains(name, currentKeyword, false)) {
                     filtered.add(item);
                 }
             }
@@ -152,11 +152,11 @@ public final class ContactPopupHelper {
             }
             AddressEditContactPopupWindow popup = popupWindow;
             if (popup != null) {
-                ArrayList popupItems = popup.items;
+                ArrayList popupItems = popup.contactList;
                 popupItems.clear();
                 popupItems.addAll((Collection) items);
                 popup.adapter.setItems(popupItems);
-                BaseExposureHelper exposureHelper = (MallModuleSectionExposureHelper) popup.exposureHelper.getValue();
+                BaseExposureHelper exposureHelper = (MallModuleSectionExposureHelper) popup.exposureHelper$delegate.getValue();
                 if (exposureHelper != null) {
                     exposureHelper.startExposure(false);
                 }
@@ -177,7 +177,7 @@ public final class ContactPopupHelper {
                         distinctItems.add(item);
                     }
                 }
-                ArrayList popupItems = popup.items;
+                ArrayList popupItems = popup.contactList;
                 popupItems.clear();
                 popupItems.addAll(distinctItems);
                 DuDelegateInnerAdapter adapter = popup.adapter;

@@ -28,6 +28,12 @@ public final class GeoAddressForNearbyCallback implements GeoAddressCallback {
         this.latLng = latLng;
     }
 
+    /** The untyped result that ResultCallback delivers, handed to the typed overload. */
+    @Override
+    public final void onSuccess(Object result) {
+        onSuccess((GeoAddressResult) result);
+    }
+
     @Override
     public final void onSuccess(@Nullable GeoAddressResult result) {
         // The result can arrive after the activity is gone; helper state is then left untouched.

@@ -2,7 +2,9 @@ package com.torveria.duapp.modules.du_mall_address.helper;
 
 import app.safety.SafetyUtil;
 import com.torveria.duapp.common.helper.locationsearch.GeoAddressCallback;
-import com.torveria.duapp.modules.du_mall_common.extension.LifecycleExtensionKt;
+import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
+import com.torveria.model.location.MapAddressPickerResult;
+import kotlin.Unit;
 import com.torveria.duapp.modules.du_mall_common.helper.PoiListErrorTracker;
 import com.torveria.model.location.GeoAddressResult;
 import com.torveria.model.location.PoiInfoModel;
@@ -21,10 +23,16 @@ public final class GeoAddressForPoiCallback implements GeoAddressCallback {
         this.poi = poi;
     }
 
+    /** The untyped result that ResultCallback delivers, handed to the typed overload. */
+    @Override
+    public final void onSuccess(Object result) {
+        onSuccess((GeoAddressResult) result);
+    }
+
     @Override
     public final void onSuccess(@Nullable GeoAddressResult result) {
         // The result can arrive after the activity is gone; all work is skipped then.
-        if (!SafetyUtil.isObjectSafe(helper.activity)) {
+        if (!SafetyUtil.isObjectSafe(helper.getActivity())) {
             return;
         }
         // A null result leaves the selection and selectingPoi unchanged.
@@ -33,16 +41,21 @@ public final class GeoAddressForPoiCallback implements GeoAddressCallback {
         }
         // The flag is raised before the selection action runs. The follow-up action is handed to
         // the activity with 450L.
-        helper.selectingPoi = true;
-        AddressEditPoiPopupHelper$geoAddressForPoiClick$1$onSuccess$1 selectPoiAction = new AddressEditPoiPopupHelper$geoAddressForPoiClick$1$onSuccess$1(helper, poi, result);
-        selectPoiAction.invoke();
-        AddressEditPoiPopupHelper$runAfterSelectingPoiItem$1 runAfterSelectingPoiItem = new AddressEditPoiPopupHelper$runAfterSelectingPoiItem$1(helper);
-        LifecycleExtensionKt.h(helper.activity, 450L, runAfterSelectingPoiItem);
+        helper.setSelectingPoi(true);
+        helper.getOnResult().invoke(new MapAddressPickerResult(poi, result.addressComponent));
+        // As for a nearby pick: the flag outlives the 300 ms search debounce, so the text change
+        // that the pick makes starts no search.
+        ViewExtensionsKt.runDelayedOf(helper.getActivity(), 450L, () -> {
+            if (helper.getSelectingPoi()) {
+                helper.setSelectingPoi(false);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
     public final void onFailure(int code, @Nullable String message) {
-        if (!SafetyUtil.isObjectSafe(helper.activity)) {
+        if (!SafetyUtil.isObjectSafe(helper.getActivity())) {
             return;
         }
         // Failure only reports, using the tapped POI's coordinates. A null message is sent as "".

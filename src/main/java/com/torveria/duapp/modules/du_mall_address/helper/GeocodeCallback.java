@@ -27,11 +27,17 @@ public final class GeocodeCallback implements GeoAddressCallback {
     }
 
     @Override
-    public final void onFailed(int code, @Nullable String message) {
+    public final void onFailure(int code, @Nullable String message) {
         AddressEditLocationPopup popup = this.popup;
-        popup.poiList.clear();
-        popup.poiList.add(AddressEditLocationPopup.toPoiInfo(popup, location));
-        popup.showPopup(null);
+        popup.items.clear();
+        popup.items.add(AddressEditLocationPopup.buildLocationPoi(popup, location));
+        popup.refreshPopup(null);
+    }
+
+    /** The untyped result that ResultCallback delivers, handed to the typed overload. */
+    @Override
+    public final void onSuccess(Object result) {
+        onSuccess((GeoAddressResult) result);
     }
 
     @Override
@@ -39,10 +45,10 @@ public final class GeocodeCallback implements GeoAddressCallback {
         // A null result or a null pois list leaves the list untouched and shows nothing.
         if (result != null && result.pois != null) {
             AddressEditLocationPopup popup = this.popup;
-            popup.poiList.clear();
+            popup.items.clear();
             List<PoiInfoModel> pois = result.pois;
             boolean hasPois = !((Collection) (pois == null ? CollectionsKt.emptyList() : pois)).isEmpty();
-            ArrayList poiList = popup.poiList;
+            ArrayList poiList = popup.items;
             if (hasPois) {
                 List<PoiInfoModel> allPois = result.pois;
                 poiList.addAll((Collection) (allPois == null ? CollectionsKt.emptyList() : allPois));
@@ -50,9 +56,9 @@ public final class GeocodeCallback implements GeoAddressCallback {
                 // click requests the location again.
                 popup.poiLoaded = true;
             } else {
-                poiList.add(AddressEditLocationPopup.toPoiInfo(popup, location));
+                poiList.add(AddressEditLocationPopup.buildLocationPoi(popup, location));
             }
-            popup.showPopup(result.addressComponent);
+            popup.refreshPopup(result.addressComponent);
         }
     }
 }

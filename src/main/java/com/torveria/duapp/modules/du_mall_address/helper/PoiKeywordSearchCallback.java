@@ -29,6 +29,12 @@ public final class PoiKeywordSearchCallback implements PoiSearchCallback {
         this.searchParam = searchParam;
     }
 
+    /** The untyped result that ResultCallback delivers, handed to the typed overload. */
+    @Override
+    public final void onSuccess(Object result) {
+        onSuccess((PoiSearchResult) result);
+    }
+
     @Override
     public final void onSuccess(@Nullable PoiSearchResult result) {
         // The result can arrive after the activity is gone; nothing is shown then.

@@ -51,7 +51,7 @@ public final class AddressEditContactPopupWindow extends BasePopupWindowV2 {
         this.contactList = new ArrayList();
         this.adapter = new NormalModuleAdapter(false, 0);
         // The exposure helper is built lazily, on first access only, not during construction.
-        this.exposureHelper$delegate = LazyKt.lazy(new AddressEditContactPopupWindow$exposureHelper$2(this));
+        this.exposureHelper$delegate = LazyKt.lazy(new AddressEditContactPopupWindowExposureHelperFunction(this));
         this.itemSpacing = ScreenUtils.dpToPx(8);
         setContentView(layoutAddressEditContactPopupBinding.rootView);
         setWidth(ScreenUtils.dpToPx(181));
@@ -67,7 +67,7 @@ public final class AddressEditContactPopupWindow extends BasePopupWindowV2 {
         int dpToPx2 = ScreenUtils.dpToPx(12f);
         MallMaxHeightRecyclerView mallMaxHeightRecyclerView = layoutAddressEditContactPopupBinding.recyclerView;
         mallMaxHeightRecyclerView.setPadding(dpToPx, 0, dpToPx2, 0);
-        AddressEditContactPopupWindow$initView$1 addressEditContactPopupWindow$initView$1 = new AddressEditContactPopupWindow$initView$1(this);
+        AddressEditContactPopupWindowInitViewFunction addressEditContactPopupWindow$initView$1 = new AddressEditContactPopupWindowInitViewFunction(this);
         NormalModuleAdapter normalModuleAdapter = this.adapter;
         // Only UsersAddressModel items get a view, bound by initView$1. Items of any other class
         // added to this adapter have no registered type.

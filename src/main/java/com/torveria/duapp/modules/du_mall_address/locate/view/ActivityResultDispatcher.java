@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.ContactUtils;
 import java.util.LinkedHashMap;
 
 /** Shared activity-result and dialog-dismiss callback; kind selects the target. */
-public final class ActivityResultDispatcher implements CommonDialog2.OnDismissListener, ActivityResultCallback<ActivityResult> {
+public final class ActivityResultDispatcher implements CommonDialog2.CommonDialogListener, ActivityResultCallback<ActivityResult> {
    /**
     * Kind 1 expects a FinanceBindAlipayAccountActivity; any other kind an
     * AdditionalInformationFragment, or the cast throws.
@@ -60,7 +60,7 @@ public final class ActivityResultDispatcher implements CommonDialog2.OnDismissLi
             FragmentActivity activity = fragment.getActivity();
             // A detached fragment ignores the contact result.
             if (activity != null) {
-               LinkedHashMap contact = ContactUtils.getContactInfo(activity, uri);
+               LinkedHashMap contact = ContactUtils.readContacts(activity, uri);
                Object nameValue;
                if (contact != null) {
                   nameValue = contact.get("name");

@@ -45,6 +45,12 @@ public final class PoiSearchHistoryResultCallback implements GeoAddressCallback 
       PoiListErrorTracker.trackError("search_history_click", code, model.getLat(), model.getLng(), message);
    }
 
+   /** The untyped result that ResultCallback delivers, handed to the typed overload. */
+   @Override
+   public final void onSuccess(Object result) {
+      onSuccess((GeoAddressResult) result);
+   }
+
    @Override
    public final void onSuccess(@Nullable GeoAddressResult result) {
       PoiSearchHistoryView historyView = this.view;

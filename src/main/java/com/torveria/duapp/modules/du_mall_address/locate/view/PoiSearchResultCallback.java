@@ -44,6 +44,12 @@ public final class PoiSearchResultCallback implements GeoAddressCallback {
       PoiListErrorTracker.trackError("search_poi_search_click", code, model.lat, model.lng, message);
    }
 
+   /** The untyped result that ResultCallback delivers, handed to the typed overload. */
+   @Override
+   public final void onSuccess(Object result) {
+      onSuccess((GeoAddressResult) result);
+   }
+
    @Override
    public final void onSuccess(@Nullable GeoAddressResult result) {
       PoiSearchResultView resultView = this.view;
