@@ -65,8 +65,8 @@ public final class AddressEditPoiPopupWindow extends BasePopupWindowV2 {
             setOutsideTouchable(false);
             mallMaxHeightRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             // Dividers are inset by 20dp at both ends.
-            mallMaxHeightRecyclerView.addItemDecoration(new DuLinearDividerDecoration(context, 0, -921099, 0, new Point(ScreenUtils.dpToPx(20f), ScreenUtils.dpToPx(20f)), false, false, 22));
-            AddressEditPoiPopupWindow$initView$1 addressEditPoiPopupWindow$initView$1 = new AddressEditPoiPopupWindow$initView$1(this);
+            mallMaxHeightRecyclerView.addItemDecoration(new DuLinearDividerDecoration(context, 0, -921099, ScreenUtils.dpToPx(0.5f), new Point(ScreenUtils.dpToPx(20f), ScreenUtils.dpToPx(20f)), false, false));
+            AddressEditPoiPopupWindowInitViewFunction addressEditPoiPopupWindow$initView$1 = new AddressEditPoiPopupWindowInitViewFunction(this);
             NormalModuleAdapter normalModuleAdapter = this.adapter;
             // Only PoiInfoModel rows are registered, and they are bound by initView$1.
             normalModuleAdapter.delegate.registerView(PoiInfoModel.class, 1, null, -1, true, null, null, null, null, addressEditPoiPopupWindow$initView$1);
