@@ -12,7 +12,7 @@ data class AddressEditSceneParams(
     val isInsure: Boolean,
     val from: Int,
     val pageType: Int,
-    val addressModel: UsersAddressModel?,
+    @JvmField val addressModel: UsersAddressModel?,
     val isSelectAddress: Boolean,
     val shouldDelayClose: Boolean
 )

@@ -20,8 +20,8 @@ import com.torveria.model.UsersAddressModel
  * ignores its function, so nothing runs unless a subclass overrides it.
  */
 abstract class BaseAddressEditSceneStrategy(
-    val host: AddressEditHost,
-    val params: AddressEditSceneParams
+    @JvmField val host: AddressEditHost,
+    @JvmField val params: AddressEditSceneParams
 ) : AddressEditDelegate {
 
     override fun isEditable(): Boolean = false
