@@ -14,6 +14,7 @@ public class ARouter$$Group$$account implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/account/AliSignPaySettingPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.AliSignPaySettingActivity.class, "/account/AliSignPaySettingPage", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/PaySetting", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.PaySettingActivity.class, "/account/paysetting", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/CashBillDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.CashBillDetailActivity.class, "/account/CashBillDetailActivity", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/CashDepositPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.DepositInstructionActivity.class, "/account/CashDepositPage", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/CashRiskPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.ExtractRestrictActivity.class, "/account/CashRiskPage", "account", null, -1, Integer.MIN_VALUE));

@@ -119,6 +119,17 @@ class DuAnimationView @JvmOverloads constructor(
         engine?.cancel()
     }
 
+    /**
+     * Back to idle: the engine (if any) is cancelled, the view counts as not playing and shows
+     * nothing (the static image is taken out) until the next startAnimation.
+     */
+    fun reset() {
+        engine?.cancel()
+        isPlaying = false
+        removeView(imageView)
+        visibility = View.INVISIBLE
+    }
+
     @SuppressLint("DuPostDelayCheck")
     fun startAnimation() {
         visibility = View.VISIBLE
