@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import config.AppConfig2;
 import com.google.gson.TypeAdapterFactory;
-import com.torveria.duapp.common.helper.json.BytesJsonReader;
+import com.torveria.duapp.common.helper.json.SafeJsonReader;
 import com.torveria.duapp.common.helper.json.GsonHelper;
-import com.torveria.duapp.common.helper.json.LenientJsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -61,11 +61,9 @@ class CacheUtils
 
     ByteArrayInputStream byteArrayInputStream=new ByteArrayInputStream(bytes);
 
-    BytesJsonReader reader=new BytesJsonReader(byteArrayInputStream,charset);
+    SafeJsonReader reader=new SafeJsonReader(new java.io.InputStreamReader(byteArrayInputStream,charset));
 
-    reader.bytes=bytes;
-
-    reader.charset=charset;
+    reader.rawBytes=bytes;
 
     Object obj;
 
@@ -76,7 +74,7 @@ class CacheUtils
 
     catch(Exception e)
     {
-      String json=new String(reader.bytes,reader.charset);
+      String json=new String(reader.rawBytes,charset);
 
       HashMap<String, String> hashMap=new HashMap();
 
@@ -167,9 +165,9 @@ class CacheUtils
       if(value!=null)
       {
         // A non-null value is written with its runtime class, so subclass fields are included.
-        LenientJsonWriter jsonWriter=new LenientJsonWriter(writer);
+        JsonWriter jsonWriter=new JsonWriter(writer);
 
-        jsonWriter.lenient=true;
+        jsonWriter.setLenient(true);
 
         jsonWriter.setSerializeNulls(GsonHelper.getGson().serializeNulls());
 

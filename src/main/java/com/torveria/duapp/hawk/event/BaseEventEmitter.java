@@ -9,7 +9,7 @@ public class BaseEventEmitter extends EventEmitterWrapper {
     public final void dispatchTyped(
         short type, TableR builder) {
         // The caller chooses the event code.
-        super.dispatch(type, builder.buffer);
+        super.dispatch(type, builder.bb);
     }
 
 
@@ -17,7 +17,7 @@ public class BaseEventEmitter extends EventEmitterWrapper {
      * Always sends with the fixed code 11.
      */
     public final void dispatchDefault(@NotNull TableR builder) {
-        super.dispatch((short) 11, builder.buffer);
+        super.dispatch((short) 11, builder.bb);
     }
 
     public BaseEventEmitter(Long emitterPtr) {

@@ -13,16 +13,16 @@ public final class CounterEmitter extends BaseEventEmitter {
 
     public final ByteBuffer buildTextEvent(String text) {
         FlatBufferBuilder flatBufferBuilder = new FlatBufferBuilder(256);
-        int txt = flatBufferBuilder.g(text);
-        flatBufferBuilder.o(8);
-        flatBufferBuilder.e(0, txt);
+        int txt = flatBufferBuilder.createString(text);
+        flatBufferBuilder.startTable(8);
+        flatBufferBuilder.addOffset(0, txt, 0);
         // Incremented before use, so the first event carries 1. Every build counts, even when the
         // buffer is never dispatched.
         ++sequence;
-        flatBufferBuilder.c(6, sequence);
-        int pos = flatBufferBuilder.i();
-        flatBufferBuilder.k(pos);
-        ByteBuffer buffer = flatBufferBuilder.h();
+        flatBufferBuilder.addInt(6, sequence, 0);
+        int pos = flatBufferBuilder.endTable();
+        flatBufferBuilder.finish(pos);
+        ByteBuffer buffer = flatBufferBuilder.dataBuffer();
         return buffer;
     }
 

@@ -20,19 +20,19 @@ public final class MessageEmitter extends BaseEventEmitter {
         // 256 is only the starting capacity; the builder grows as needed.
         FlatBufferBuilder flatBufferBuilder = new FlatBufferBuilder(256);
 
-        int messageOffset = flatBufferBuilder.g(message);
+        int messageOffset = flatBufferBuilder.createString(message);
         // An empty extra stores offset 0 and writes no string. extra must be non-null, since
         // length() is called on it.
-        int extraOffset = extra.length() == 0 ? 0 : flatBufferBuilder.g(extra);
+        int extraOffset = extra.length() == 0 ? 0 : flatBufferBuilder.createString(extra);
         // Slots 0 through 4 are each set exactly once below.
-        flatBufferBuilder.o(5);
-        flatBufferBuilder.c(4, code);
-        flatBufferBuilder.c(3, level);
-        flatBufferBuilder.e(2, extraOffset);
-        flatBufferBuilder.c(1, alert);
-        flatBufferBuilder.e(0, messageOffset);
-        int pos = flatBufferBuilder.i();
-        flatBufferBuilder.k(pos);
-        return flatBufferBuilder.h();
+        flatBufferBuilder.startTable(5);
+        flatBufferBuilder.addInt(4, code, 0);
+        flatBufferBuilder.addInt(3, level, 0);
+        flatBufferBuilder.addOffset(2, extraOffset, 0);
+        flatBufferBuilder.addInt(1, alert, 0);
+        flatBufferBuilder.addOffset(0, messageOffset, 0);
+        int pos = flatBufferBuilder.endTable();
+        flatBufferBuilder.finish(pos);
+        return flatBufferBuilder.dataBuffer();
     }
 }

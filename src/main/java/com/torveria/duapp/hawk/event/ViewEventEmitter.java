@@ -2,7 +2,7 @@ package com.torveria.duapp.hawk.event;
 
 import android.view.View;
 
-import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.a_2;
 
 import java.nio.ByteBuffer;
 
@@ -22,43 +22,43 @@ public class ViewEventEmitter extends BaseEventEmitter {
      * Width goes to slot 0 and height to slot 1, and the buffer is sent with code 29.
      */
     public final void dispatchSize(int w, int h) {
-        FlatBufferBuilder flatBufferBuilder = new FlatBufferBuilder(256);
-        flatBufferBuilder.o(2);
-        flatBufferBuilder.c(0, w);
-        flatBufferBuilder.c(1, h);
-        int pos = flatBufferBuilder.i();
+        a_2 flatBufferBuilder = new a_2(256);
+        flatBufferBuilder.startTable(2);
+        flatBufferBuilder.addInt(0, w, 0);
+        flatBufferBuilder.addInt(1, h, 0);
+        int pos = flatBufferBuilder.endTable();
 
-        flatBufferBuilder.k(pos);
-        ByteBuffer buffer = flatBufferBuilder.h();
+        flatBufferBuilder.finish(pos);
+        ByteBuffer buffer = flatBufferBuilder.dataBuffer();
 
         dispatch((short) 29, buffer);
     }
 
     @NotNull
     public static ByteBuffer buildViewEvent(@NotNull View view, int x, int y) {
-        FlatBufferBuilder flatBufferBuilder = new FlatBufferBuilder(256);
-        flatBufferBuilder.o(6);
+        a_2 flatBufferBuilder = new a_2(256);
+        flatBufferBuilder.startTable(6);
         int orange = Point2.createPoint(flatBufferBuilder, 0.0f, 0.0f);
-        flatBufferBuilder.f(0, orange);
+        flatBufferBuilder.addStruct(0, orange, 0);
         int red = schema.Vec22.createVec2(flatBufferBuilder, ((float) x) * 1.0f, ((float) y) * 1.0f);
-        flatBufferBuilder.f(1, red);
+        flatBufferBuilder.addStruct(1, red, 0);
         flatBufferBuilder.m(4, 16);
         flatBufferBuilder.n(0.0f);
         flatBufferBuilder.n(0.0f);
         flatBufferBuilder.n(0.0f);
         flatBufferBuilder.n(0.0f);
         int brush = flatBufferBuilder.l();
-        flatBufferBuilder.f(2, brush);
+        flatBufferBuilder.addStruct(2, brush, 0);
         int green =
             Point2.createPoint(
                 flatBufferBuilder,
                 ((float) view.getWidth()) * 1.0f,
                 ((float) view.getHeight()) * 1.0f);
-        flatBufferBuilder.f(0, green);
-        flatBufferBuilder.b(4, 1.0f);
-        int pos = flatBufferBuilder.i();
-        flatBufferBuilder.k(pos);
-        ByteBuffer buffer = flatBufferBuilder.h();
+        flatBufferBuilder.addStruct(0, green, 0);
+        flatBufferBuilder.addFloat(4, 1.0f, 0);
+        int pos = flatBufferBuilder.endTable();
+        flatBufferBuilder.finish(pos);
+        ByteBuffer buffer = flatBufferBuilder.dataBuffer();
         return buffer;
     }
 

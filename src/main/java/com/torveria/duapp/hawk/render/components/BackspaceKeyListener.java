@@ -19,15 +19,15 @@ public final class BackspaceKeyListener implements DeleteAwareInputConnection.On
         CounterEmitter value = (CounterEmitter) component.eventEmitter;
         if (value != null) {
             FlatBufferBuilder builder = new FlatBufferBuilder(128);
-            int offset = builder.g("Backspace");
-            builder.o(2);
+            int offset = builder.createString("Backspace");
+            builder.startTable(2);
             // Pre-incremented, sharing the counter with this emitter's text and selection events.
-            builder.c(1, ++value.sequence);
-            builder.e(0, offset);
-            int rootOffset = builder.i();
-            builder.k(rootOffset);
+            builder.addInt(1, ++value.sequence, 0);
+            builder.addOffset(0, offset, 0);
+            int rootOffset = builder.endTable();
+            builder.finish(rootOffset);
 
-            value.dispatch((short) 37, builder.h());
+            value.dispatch((short) 37, builder.dataBuffer());
         }
     }
 }

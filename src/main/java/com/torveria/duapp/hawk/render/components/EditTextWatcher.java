@@ -50,10 +50,10 @@ public final class EditTextWatcher implements TextWatcher {
             DeleteAwareInputConnection inputConnection = null;
             // A change before the input connection exists only logs a warning; the event is still
             // sent.
-            if (!value.inputConnectionReady) {
+            if (value.getInputConnection() == null) {
                 AppLogBridge.logWarning("HawkEditText", "InputConnection has not been initialized yet ");
             } else {
-                inputConnection = value.inputConnection;
+                inputConnection = value.getInputConnection();
             }
 
             if (inputConnection != null) {
@@ -66,29 +66,29 @@ public final class EditTextWatcher implements TextWatcher {
             if (emitter != null) {
                 String content = editable.toString();
                 FlatBufferBuilder builder = new FlatBufferBuilder(256);
-                int contentOffset = builder.g(content);
+                int contentOffset = builder.createString(content);
 
                 // Selection 3..7 gives length 4; a reversed range such as 7..3 is clamped to 0.
                 int length = (selectionEnd - selectionStart);
                 length = RangesKt.coerceAtLeast(length, 0);
 
                 // Selection table: start and length
-                builder.o(2);
-                builder.c(1, length);
-                builder.c(0, selectionStart);
-                int offset = builder.i();
+                builder.startTable(2);
+                builder.addInt(1, length, 0);
+                builder.addInt(0, selectionStart, 0);
+                int offset = builder.endTable();
 
                 // Root table: text, selection and event counter
-                builder.o(8);
-                builder.e(0, contentOffset);
-                builder.e(1, offset);
+                builder.startTable(8);
+                builder.addOffset(0, contentOffset, 0);
+                builder.addOffset(1, offset, 0);
                 // Pre-incremented, so each event gets a new number; the counter is shared with
                 // this emitter's selection and backspace events.
-                builder.c(6, ++emitter.sequence);
-                int rootOffset = builder.i();
+                builder.addInt(6, ++emitter.sequence, 0);
+                int rootOffset = builder.endTable();
 
-                builder.k(rootOffset);
-                emitter.dispatch((short) 30, builder.h());
+                builder.finish(rootOffset);
+                emitter.dispatch((short) 30, builder.dataBuffer());
             }
         }
     }

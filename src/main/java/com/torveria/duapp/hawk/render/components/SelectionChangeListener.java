@@ -25,18 +25,18 @@ public final class SelectionChangeListener implements HawkEditTextView.Selection
             int length = (selectionEnd - selectionStart);
             length = RangesKt.coerceAtLeast(length, 0);
 
-            builder.o(2);
-            builder.c(1, length);
-            builder.c(0, selectionStart);
-            int offset = builder.i();
-            builder.o(8);
-            builder.e(1, offset);
+            builder.startTable(2);
+            builder.addInt(1, length, 0);
+            builder.addInt(0, selectionStart, 0);
+            int offset = builder.endTable();
+            builder.startTable(8);
+            builder.addOffset(1, offset, 0);
             // Pre-incremented on the same counter the text and backspace events use.
-            builder.c(6, ++value.sequence);
-            int rootOffset = builder.i();
-            builder.k(rootOffset);
+            builder.addInt(6, ++value.sequence, 0);
+            int rootOffset = builder.endTable();
+            builder.finish(rootOffset);
 
-            value.dispatch((short) 36, builder.h());
+            value.dispatch((short) 36, builder.dataBuffer());
         }
     }
 }

@@ -1,0 +1,16 @@
+package app.tables;
+
+import java.util.Arrays;
+
+/**
+ * Second half (4334 entries) of the range starts. IpRangeTable joins it with its partner half; the range data
+ * itself is not in the tree and can't be had, so every entry holds a placeholder that keeps the
+ * tables sorted and makes each range empty (no IPv4 address falls in it).
+ */
+public final class SortedLongTable {
+    public static final long[] values = new long[4334];
+
+    static {
+        Arrays.fill(values, 4294967296L);
+    }
+}
