@@ -66,4 +66,11 @@ public interface InputAction {
      */
     void setClickListener(@NotNull PanelSwitchClickListener listener);
 
+
+    /** The view that takes the typed text (the edit text or its wrapper). */
+    @Nullable
+    android.view.View getInputView();
+
+    /** Shows (true) or hides the soft keyboard for the input. */
+    void requestKeyboard(boolean show);
 }
