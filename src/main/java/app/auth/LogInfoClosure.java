@@ -13,7 +13,7 @@ public final class LogInfoClosure extends AroundClosure {
         String tag = (String) state[0];
         String message = (String) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
-        aspects.JoinPoint.StaticPart staticPart = LogUtils.logInfoStaticPart;
+        JoinPoint.StaticPart staticPart = LogUtils.logInfoStaticPart;
         return null;
     }
 

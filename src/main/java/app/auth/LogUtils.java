@@ -3,7 +3,7 @@ package app.auth;
 import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 import logging.Logger2;
-import mobileauth.MobileAuthAspect;
+import app.logging.NetworkTraceAspect;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 
@@ -35,10 +35,10 @@ public final class LogUtils {
     public static void logInfo(String tag, String message) {
         try {
             JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(logInfoStaticPart, null, null, tag, message);
-            MobileAuthAspect aspect = MobileAuthAspect.instance;
+            NetworkTraceAspect aspect = NetworkTraceAspect.instance;
             // With no bound aspect the call fails with NoAspectBoundException, rethrown as is.
             if (aspect == null) {
-                throw new NoAspectBoundException("com.torveria.duapp.libs.du_mobile_auth_api.DuMobSdkAspect", MobileAuthAspect.initFailure);
+                throw new NoAspectBoundException("com.torveria.duapp.libs.du_mobile_auth_api.DuMobSdkAspect", NetworkTraceAspect.initError);
             }
             // The order tag, message, join point must match the indexes LogInfoClosure reads.
             Object[] state = {tag, message, joinPoint};
@@ -46,13 +46,12 @@ public final class LogUtils {
             try {
                 // An Exception from the advice is logged and swallowed; other throwables reach the
                 // outer catch.
-                MobileAuthAspect.invokeAround(aspect, proceedingJoinPoint);
+                NetworkTraceAspect.traceNetworkCall(aspect, proceedingJoinPoint);
             } catch (Exception e) {
-                Object[] args = new Object[0];
-                Logger2.instance.logThrowable("DuMobDetect", e, args);
+                Logger2.tag("DuMobDetect").logThrowable(e);
             }
             // Runs whether or not the advice threw an Exception.
-            proceedingJoinPoint.b();
+            proceedingJoinPoint.proceed();
         } catch (Throwable throwable) {
             // Checked throwables leave unwrapped, although the method declares none.
             throw sneakyThrow(throwable);
@@ -65,19 +64,18 @@ public final class LogUtils {
     public static void logDebug(String tag, String message) {
         try {
             JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(logDebugStaticPart, null, null, tag, message);
-            MobileAuthAspect aspect = MobileAuthAspect.instance;
+            NetworkTraceAspect aspect = NetworkTraceAspect.instance;
             if (aspect == null) {
-                throw new NoAspectBoundException("com.torveria.duapp.libs.du_mobile_auth_api.DuMobSdkAspect", MobileAuthAspect.initFailure);
+                throw new NoAspectBoundException("com.torveria.duapp.libs.du_mobile_auth_api.DuMobSdkAspect", NetworkTraceAspect.initError);
             }
             Object[] state = {tag, message, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new LogDebugClosure(state).linkClosureAndJoinPoint(65536);
             try {
-                MobileAuthAspect.invokeAround(aspect, proceedingJoinPoint);
+                NetworkTraceAspect.traceNetworkCall(aspect, proceedingJoinPoint);
             } catch (Exception e) {
-                Object[] args = new Object[0];
-                Logger2.instance.logThrowable("DuMobDetect", e, args);
+                Logger2.tag("DuMobDetect").logThrowable(e);
             }
-            proceedingJoinPoint.b();
+            proceedingJoinPoint.proceed();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

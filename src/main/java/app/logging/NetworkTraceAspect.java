@@ -6,8 +6,6 @@ import java.util.HashMap;
 
 import log.callback.LogReporter;
 
-import logkit.TagLogger;
-
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.Aspect;
 
@@ -66,7 +64,7 @@ public final class NetworkTraceAspect {
         String b = (String) obj1;
         String d = (String) obj2;
         // Every string pair is logged here, even when the tag is not ConnectionInterceptor.
-        TagLogger.tag("CMCC-SDK:" + args[0]).i(d);
+        logging.Logger2.tag("CMCC-SDK:" + args[0]).i(d);
 
         if (!"ConnectionInterceptor".equals(b)) {
             return;

@@ -4,8 +4,6 @@ import java.util.HashMap;
 
 import com.torveria.duapp.libs.widgetcollect.WidgetCollector;
 
-import logkit.TagLogger;
-
 /**
  * Log backend that reports to the widget collector.
  */
@@ -31,11 +29,11 @@ public final class SelriBexBackend extends Logger2.LogBackend {
     @Override
     public void info(String line) {
         // Info lines and errors go to the same tag as collected logs.
-        TagLogger.tag("du_mobile_auth").i(line);
+        logging.Logger2.tag("du_mobile_auth").i(line);
     }
 
     @Override
     public void recordError(Exception exception) {
-        TagLogger.tag("du_mobile_auth").error("du_mobile_auth_error", exception);
+        logging.Logger2.tag("du_mobile_auth").errorWithThrowable("du_mobile_auth_error", exception);
     }
 }

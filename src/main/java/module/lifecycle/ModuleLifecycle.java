@@ -1,6 +1,6 @@
 package module.lifecycle;
 
-import render.GLContext;
+import app.webview.download.GLContext;
 
 import java.util.Map;
 
