@@ -32,10 +32,10 @@ public final class MessageHooks {
                 }
 
                 ReflectUtils activityThread = (new ReflectUtils(activityThreadClass, activityThreadClass)).getFieldValue("sCurrentActivityThread");
-                Object mainThread = activityThread.target;
-                ReflectUtils mH = ReflectUtils.reflect(mainThread).getFieldValue("mH");
-                Handler handler = (Handler)mH.target;
-                ReflectUtils.reflect(handler).setCallback(new MessageCallbackWrapper(handler));
+                Object mainThread = activityThread.object;
+                ReflectUtils mH = ReflectUtils.wrap(mainThread).getFieldValue("mH");
+                Handler handler = (Handler)mH.object;
+                ReflectUtils.wrap(handler).setCallback(new MessageCallbackWrapper(handler));
             } catch (Exception exception) {
                 // A reflection failure is only printed. The listener is still added, but no
                 // wrapper is in place to call it.
@@ -62,11 +62,11 @@ public final class MessageHooks {
                     }
 
                     ReflectUtils activityThread = (new ReflectUtils(activityThreadClass, activityThreadClass)).getFieldValue("sCurrentActivityThread");
-                    Object mainThread = activityThread.target;
-                    ReflectUtils mH = ReflectUtils.reflect(mainThread).getFieldValue("mH");
-                    Handler handler = (Handler)mH.target;
+                    Object mainThread = activityThread.object;
+                    ReflectUtils mH = ReflectUtils.wrap(mainThread).getFieldValue("mH");
+                    Handler handler = (Handler)mH.object;
                     // Clears the callback only once no listeners remain.
-                    ReflectUtils.reflect(handler).setCallback((Handler.Callback)null);
+                    ReflectUtils.wrap(handler).setCallback((MessageCallbackWrapper) null);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

@@ -51,7 +51,7 @@ public final class ComponentLifeHook {
                 // throws into the catch below, and a null final value gives an empty name.
                 switch (msg.what) {
                     case 100: {
-                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("intent").getFieldValue("mComponent").getFieldValue("mClass").target;
+                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("intent").getFieldValue("mComponent").getFieldValue("mClass").object;
                         String component = value != null ? value.toString() : "";
                         ComponentEvent reportInfo = new ComponentEvent();
                         reportInfo.component = component ;
@@ -63,7 +63,7 @@ public final class ComponentLifeHook {
                         break;
                     }
                     case 113: {
-                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("intent").getFieldValue("mComponent").getFieldValue("mClass").target;
+                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("intent").getFieldValue("mComponent").getFieldValue("mClass").object;
                         String component = value != null ? value.toString() : "";
                         ComponentEvent reportInfo = new ComponentEvent();
                         reportInfo.component = component ;
@@ -75,7 +75,7 @@ public final class ComponentLifeHook {
                     case 114: {
                         // This code reads the name from info.name instead of the intent's
                         // component.
-                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("info").getFieldValue("name").target;
+                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("info").getFieldValue("name").object;
                         String component = value != null ? value.toString() : "";
                         ComponentEvent reportInfo = new ComponentEvent();
                         reportInfo.component = component ;
@@ -85,7 +85,7 @@ public final class ComponentLifeHook {
                         break;
                     }
                     case 121: {
-                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("intent").getFieldValue("mComponent").getFieldValue("mClass").target;
+                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("intent").getFieldValue("mComponent").getFieldValue("mClass").object;
                         String component = value != null ? value.toString() : "";
                         ComponentEvent reportInfo = new ComponentEvent();
                         reportInfo.component = component ;
@@ -95,7 +95,7 @@ public final class ComponentLifeHook {
                         break;
                     }
                     case 122: {
-                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("intent").getFieldValue("mComponent").getFieldValue("mClass").target;
+                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("intent").getFieldValue("mComponent").getFieldValue("mClass").object;
                         String component = value != null ? value.toString() : "";
                         ComponentEvent reportInfo = new ComponentEvent();
                         reportInfo.component = component ;
@@ -106,7 +106,7 @@ public final class ComponentLifeHook {
                     }
                     case 145: {
                         // This code reads the name straight from the object's name field.
-                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("name").target;
+                        Object value = ReflectUtils.wrap(msg.obj).getFieldValue("name").object;
                         String component = value != null ? value.toString() : "";
                         ComponentEvent reportInfo = new ComponentEvent();
                         reportInfo.component = component;
@@ -146,7 +146,7 @@ public final class ComponentLifeHook {
             // Matching by name means the framework class needs no compile-time reference.
             if (callbacks.get(0).getClass().getCanonicalName().equals(launchActivityItemClassName)) {
                 String component = ReflectUtils.wrap(callbacks.get(0)).getFieldValue(mIntent)
-                        .getFieldValue(mComponent).getFieldValue(mClass).target.toString();
+                        .getFieldValue(mComponent).getFieldValue(mClass).object.toString();
                 reportInfo.component = component;
                 reportInfo.code = msg.what;
                 reportInfo.elapsedMillis = SystemClock.uptimeMillis() - start;
