@@ -85,7 +85,7 @@ public final class NetworkUsage {
             long j = hostCounter.rxBytes.get();
             long j2 = hostCounter.txBytes.get();
             String str4 = hostCounter.host;
-            HostTraffic hostTraffic = new HostTraffic(str4, j, j2, 0L, 8, null);
+            HostTraffic hostTraffic = new HostTraffic(str4, j2, j, j + j2);
             linkedHashMap.put(str3, hostTraffic);
             List<HttpTransaction> list = transactionsByHost.get(str3);
             // Hosts with no recorded transactions keep an empty transaction list.

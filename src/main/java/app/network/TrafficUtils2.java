@@ -17,7 +17,7 @@ public final class TrafficUtils2 {
             HostTraffic hostTraffic = (HostTraffic) pre.get(entry.getKey());
             if (hostTraffic == null) {
                 if (entry.getValue().getTotalBytes() != 0) {
-                    map.put(entry.getKey(), entry.getValue().copyTraffic());
+                    map.put(entry.getKey(), entry.getValue().clone());
                 }
             } else {
                 HostTraffic diff = entry.getValue().diff(hostTraffic);
