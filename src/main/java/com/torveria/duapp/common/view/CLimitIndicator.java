@@ -240,6 +240,9 @@ public class CLimitIndicator extends View implements ViewPager.OnPageChangeListe
     public int ignoreCount = 0;
 
     public final class Drawer {
+        /** The indicator view that this drawer draws on; the animation listeners redraw it. */
+        public final CLimitIndicator outer = CLimitIndicator.this;
+
         /**
          * 小圆点的总数量
          */

@@ -38,15 +38,15 @@ public final class IndicatorAnimatorListener implements Animator.AnimatorListene
 
         for (CLimitIndicator.Drawer drawer = this.indicator; index < drawer.dots.size(); ++index) {
             CLimitIndicator.Dot target = (CLimitIndicator.Dot) drawer.dots.get(index);
-            // Dots without a recorded start scale keep their current scale. Entries must be Float.
+            // Dots without a recorded start position keep their current x. Entries must be Float.
             if (index < this.startValues.size()) {
                 Object perScale = this.startValues.get(index);
                 if (this.increasing) {
-                    // The final scale is the start plus or minus the full step. Example: start 1.0
+                    // The final x is the start plus or minus the full step. Example: start 1.0
                     // and step 2 give 3.0 when increasing.
-                    target.scale = (Float) perScale + (float) this.step;
+                    target.x = (Float) perScale + (float) this.step;
                 } else {
-                    target.scale = (Float) perScale - (float) this.step;
+                    target.x = (Float) perScale - (float) this.step;
                 }
             }
         }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * On each frame, shifts every dot's scale by the animated value, stretches the bar dots, then
+ * On each frame, shifts every dot's x position by the animated value, stretches the bar dots, then
  * redraws.
  */
 public final class IndicatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -42,9 +42,9 @@ public final class IndicatorUpdateListener implements ValueAnimator.AnimatorUpda
         for (CLimitIndicator.Drawer drawer = this.indicator; index < drawer.dots.size(); ++index) {
             CLimitIndicator.Dot target = (CLimitIndicator.Dot) drawer.dots.get(index);
             if (this.increasing) {
-                target.scale = target.prevScale + (float) value;
+                target.x = target.prevX + (float) value;
             } else {
-                target.scale = target.prevScale - (float) value;
+                target.x = target.prevX - (float) value;
             }
         }
 
