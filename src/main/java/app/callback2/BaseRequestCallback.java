@@ -47,7 +47,7 @@ public class BaseRequestCallback<Data> extends ToastErrorCallback<Data> {
     }
 
     @Override
-    public void onFailed(@Nullable SimpleErrorMsg<?> simpleErrorMsg) {
+    public void onFailed(@Nullable SimpleErrorMsg simpleErrorMsg) {
         // Toasts only when a message exists; the hide below still runs for a null error.
         if (simpleErrorMsg != null && simpleErrorMsg.msg != null) {
             ToastUtils.showToast(simpleErrorMsg.msg);
