@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import breakpoint.BlockInfo;
-import app.download4.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;

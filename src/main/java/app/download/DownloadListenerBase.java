@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.download.dispatch.DownloadDispatcher;
 import app.download.dispatch.TaskStore;
-import app.download4.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import downloadcore.DownloadListener;
 import com.liulishuo.okdownload.DownloadTask;
 import envinfo.EnvInfo;

@@ -6,11 +6,11 @@ import app.log2.AppLogger
 import app.message.PushPlatform
 import app.message.PushRegisterResult
 import app.router.ServiceLocator
-import push.framework.PushCallback
-import push.framework.PushConfig
-import push.framework.PushFramework
-import push.framework.PushRequest
-import push.framework.TokenTask
+import com.hihonor.push.framework.PushCallback
+import com.hihonor.push.framework.PushConfig
+import com.hihonor.push.framework.PushFramework
+import com.hihonor.push.framework.PushRequest
+import com.hihonor.push.framework.TokenTask
 import java.util.Locale
 import java.util.concurrent.ExecutorService
 

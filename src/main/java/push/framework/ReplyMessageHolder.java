@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
 
+import app.log2.AppLogger;
 import com.hihonor.push.sdk.RemoteNotificationInfo;
 
 public final class ReplyMessageHolder {
@@ -31,7 +32,7 @@ public final class ReplyMessageHolder {
             this.replyMessenger.send(message);
         } catch (Exception exception) {
             // A failed send is logged, not rethrown, so cleanup still runs.
-            UploadCallback.logError("onHandleMessage() reply failed! ");
+            AppLogger.error("onHandleMessage() reply failed! ");
         }
         // References are released whether or not the send succeeded.
         this.replyMessage = null;

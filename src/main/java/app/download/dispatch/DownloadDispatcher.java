@@ -8,7 +8,7 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import java.util.concurrent.atomic.AtomicLong;
 
 import com.liulishuo.okdownload.DownloadTask;
-import app.download4.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 public final class DownloadDispatcher implements TaskStore.TaskOwner<DownloadDispatcher.TaskSnapshot> {
 

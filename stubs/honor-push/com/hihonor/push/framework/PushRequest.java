@@ -1,7 +1,7 @@
-// Stand-in for the Honor push SDK's client core (not served; the app names its obfuscated classes
-// push.framework.*). No Honor push service runs here, so every token request fails with the
-// failure code that the app uses for a failure that carries no push status.
-package push.framework;
+// Stand-in for the Honor push SDK's client core (com.hihonor.push.framework, not served). No
+// Honor push service runs here, so every token request fails with the failure code that the app
+// uses for a failure that carries no push status.
+package com.hihonor.push.framework;
 
 /** Runs one task on the dispatcher and hands its result or failure to the callback. */
 public final class PushRequest implements Runnable {
