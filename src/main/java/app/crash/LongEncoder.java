@@ -1,12 +1,14 @@
 package app.crash;
 
-import kotlinx.coroutines.f2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
 import util.hex.ByteWriter;
 
 public final class LongEncoder {
-    public static f2 createJob() {
-        return new f2(null);
+    /** A supervisor job without a parent: one failed child does not cancel the scope's others. */
+    public static CompletableJob createJob() {
+        return SupervisorKt.SupervisorJob(null);
     }
 
     // Writes a header byte (type plus byte count) and then the value's high-order bytes, lowest of them first.
