@@ -7,8 +7,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
@@ -32,18 +30,17 @@ public final class FileCopier {
         if (!srcFile.isFile()) {
             FileUtils.deleteFile(srcFile);
         }
-        // The first attempt's failure is kept in a Result instead of thrown, so the fallback can
-        // still run.
-        Object copyResult;
+        // The first attempt's failure is kept instead of thrown, so the fallback can still run.
+        Throwable copyFailure = null;
         try {
             File dstFile = new File(dest);
-            copyResult = Result.constructor_impl(FilesKt.b(srcFile, dstFile));
+            FilesKt.copyTo(srcFile, dstFile, true, 8 * 1024);
         } catch (Throwable e) {
-            copyResult = Result.constructor_impl(ResultKt.createFailure(e));
+            copyFailure = e;
         }
 
         // Fall back to a plain stream copy when the direct copy failed
-        if (Result.exceptionOrNull_impl(copyResult) != null) {
+        if (copyFailure != null) {
             FileInputStream input = new FileInputStream(srcFile);
             Throwable throwable = null;
             try {

@@ -23,6 +23,6 @@ public final class BankCardRouter {
 
   @JvmOverloads
   public static void navigateToBindCard(@NotNull Context context, @Nullable String bindCardSceneType, @Nullable String bankCode, @Nullable String orderNo, @Nullable Long extraLong, @Nullable String bankName, @Nullable String pageSource, @Nullable String pageType, @Nullable String buttonSource, boolean extraFlag, @Nullable String cardId, @Nullable String behaviorId) {
-    RouterBuilder.buildPostcard("/pay/AddBankCardActivity", "bindCardSceneType", bindCardSceneType, "bankCode", bankCode).withString("orderNo", orderNo).withLong("", extraLong != null ? extraLong.longValue() : 0).withString("bankName", bankName).withString("pageSource", pageSource).withString("pageType", pageType).withString("buttonSource", buttonSource).withBoolean("", extraFlag).withString("cardId", cardId).withString("behaviorId", behaviorId).navigation(context);
+    RouterBuilder.build("/pay/AddBankCardActivity", "bindCardSceneType", bindCardSceneType, "bankCode", bankCode).withString("orderNo", orderNo).withLong("", extraLong != null ? extraLong.longValue() : 0).withString("bankName", bankName).withString("pageSource", pageSource).withString("pageType", pageType).withString("buttonSource", buttonSource).withBoolean("", extraFlag).withString("cardId", cardId).withString("behaviorId", behaviorId).navigation(context);
   }
 }

@@ -22,4 +22,32 @@ public class PrepareHook implements PlayerListener {
     public void onStatusChanged(HashMap hashMap) {
 
     }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onProgress(long curr, long duration) {
+    }
+
+    @Override
+    public void onVideoSizeChanged(int width, int height) {
+    }
+
+    @Override
+    public void onBufferingUpdate(int percent) {
+    }
+
+    @Override
+    public void onCompletion() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onError(int code, String message) {
+    }
 }

@@ -4,7 +4,6 @@ import com.torveria.duapp.common.helper.net.ParamsBuilder;
 
 import kotlin.TuplesKt;
 import kotlin.UByte;
-import kotlin.UByteArray;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +17,14 @@ public final class ParamsUtilsKt {
      * array throws.
      */
     public static Object invokeWithByte(byte[] bArr, int i, Function1 function1) {
-        return function1.invoke(UByte.box_impl(UByteArray.get_w2LRezQ(bArr, i)));
+        // UByte's boxing method has a name that Java can't spell (box-impl), so it is looked up.
+        Object unsigned;
+        try {
+            unsigned = UByte.class.getMethod("box-impl", byte.class).invoke(null, bArr[i]);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return function1.invoke(unsigned);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.torveria.duapp.common.helper;
 
-import picker.OptionsPicker;
+import basepicker.OptionsPicker;
 
 public final class RunnableDispatcher implements Runnable {
     public final int type;
@@ -21,10 +21,9 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             default:
                 OptionsPicker optionsPicker = (OptionsPicker) this.target;
-                optionsPicker.container.removeView(optionsPicker.pickerView);
-                // Both flags are cleared after removal, so the picker can be shown again.
-                optionsPicker.showing = false;
-                optionsPicker.animating = false;
+                // Once its root is off the decor view the picker counts as not showing, so it can
+                // be shown again.
+                optionsPicker.decorView.removeView(optionsPicker.rootView);
                 return;
         }
     }
