@@ -22,11 +22,9 @@ public final class ImageLogProvider implements ImageInfoProvider {
     public ImgLoadProgress getImgLoadProgress(@NotNull String url) {
         // Every field is a fixed value and the url is never read, so the result does not depend on
         // which image is asked about.
-        ImgLoadProgress progress = new ImgLoadProgress(false,0L, new ImgNetDetail(null,0L,0L,0L,
-                0L,null,0L,0L,0L,0L,0L,null,
-                0L,null,null,32767,null)
-                ,null,0,0L,0L,0L,251,null);
-        HashSet<String> logKeys = ImageLogCenter.logKeys;
+        ImgLoadProgress progress = new ImgLoadProgress();
+        progress.setImgNetDetailInfo(new ImgNetDetail());
+        HashSet<String> logKeys = ImageLogCenter.allowedHosts;
         return progress;
     }
 
@@ -36,13 +34,13 @@ public final class ImageLogProvider implements ImageInfoProvider {
         // A new empty list is built on each call, so callers may change it without affecting later
         // calls.
         ArrayList<Object> list = new ArrayList<>();
-        HashSet<String> logKeys = ImageLogCenter.logKeys;
+        HashSet<String> logKeys = ImageLogCenter.allowedHosts;
         return list;
     }
 
     @Override
     public void init() {
-        HashSet<String> logKeys = ImageLogCenter.logKeys;
+        HashSet<String> logKeys = ImageLogCenter.allowedHosts;
     }
 
     @Override
@@ -50,7 +48,7 @@ public final class ImageLogProvider implements ImageInfoProvider {
     public Map<String, String> getExtraInfo() {
         // A new empty map is built on each call, so no extra info is ever reported.
         HashMap<String, String> map = new HashMap<>();
-        HashSet<String> logKeys = ImageLogCenter.logKeys;
+        HashSet<String> logKeys = ImageLogCenter.allowedHosts;
         return map;
     }
 }

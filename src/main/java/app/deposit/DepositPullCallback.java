@@ -19,7 +19,7 @@ public final class DepositPullCallback extends ToastErrorCallback<DepositPullRes
     @Override
     public final void onSuccess(DepositPullResp depositPullResp) {
         if (null != depositPullResp) {
-            viewModel.pullEvent.postValue(depositPullResp);
+            viewModel.getPullEvent().postValue(depositPullResp);
         }
     }
 }

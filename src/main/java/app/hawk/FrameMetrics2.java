@@ -85,7 +85,7 @@ public final class FrameMetrics2 {
             droppedFrameCount.incrementAndGet();
             // Extra frames spanned beyond the first: 50 ms at 16 ms gives ceil(3.125) - 1 = 3.
             dropped = (int) Math.ceil((double) frameDuration / frameTimeMs) - 1;
-            AppLogBridge.logWarning("FrameMetrics", com.facebook.soloader.b_2.b(frameDuration, "[", msg, "] 掉帧: ").append("ms (标准:").append(frameTimeMs).append("ms, ").append(refreshRate).append("Hz), 掉了 ").append(dropped).append(" 帧 ,一共执行 ").append(fi).append("条指令").toString());
+            AppLogBridge.logWarning("FrameMetrics", new StringBuilder("[").append(msg).append("] 掉帧: ").append(frameDuration).append("ms (标准:").append(frameTimeMs).append("ms, ").append(refreshRate).append("Hz), 掉了 ").append(dropped).append(" 帧 ,一共执行 ").append(fi).append("条指令").toString());
 
             // Without a tracker the drop is only logged.
             EventTracker tracker = EventTrackerHolder.tracker;

@@ -7,9 +7,6 @@ import androidx.camera.camera2.internal.h1_2;
 
 import com.torveria.duapp.modules.rn.bundle.model.MiniBundleLocalState;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -27,20 +24,16 @@ public final class SharedPrefsBundleStateStore implements BundleStateStore {
     @Override // rn.bundle.BundleStateStore
     @Nullable
     public final MiniBundleLocalState getState(@NotNull String bundleName) {
-        Object result;
         String string = this.prefs.getString(h1_2.a("state_", bundleName), null);
         if (string == null) {
             return null;
         }
         // Unparsable stored JSON is treated like a missing entry and returns null.
         try {
-            Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(MiniBundleLocalState.Companion.fromJson(string));
+            return MiniBundleLocalState.Companion.fromJson(string);
         } catch (Throwable th) {
-            Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            return null;
         }
-        return (MiniBundleLocalState) (Result.isFailure_impl(result) ? null : result);
     }
 
     @Override // rn.bundle.BundleStateStore

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
@@ -25,8 +27,8 @@ public final class QrCodeGenerator {
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             hints.put(EncodeHintType.MARGIN, 1);
-            g4.b_2 matrix = r4.b_2.a(content, BarcodeFormat.QR_CODE, size, size, hints);
-            int[] rect = matrix.d();
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
+            int[] rect = matrix.getEnclosingRectangle();
             // rect[0] and rect[1] offset the region; rect[2] and rect[3] are its width and height
             // minus one.
             int rectWidth = rect[2];
@@ -45,7 +47,7 @@ public final class QrCodeGenerator {
             }
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
-                    if (matrix.b(rect[0] + x, rect[1] + y)) {
+                    if (matrix.get(rect[0] + x, rect[1] + y)) {
                         // Module x of row y goes to word x/32, bit x&31; for example, x=40 is word
                         // 1, bit 8.
                         int offset = (y * rowSize) + (x / 32);
