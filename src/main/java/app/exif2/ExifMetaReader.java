@@ -171,7 +171,7 @@ public final class ExifMetaReader {
             appendXmpFields(outputJson, path, fileType, xmpEntries);
 
             // C2PA 内容凭证：非空时输出到 "c2pa"
-            JSONObject c2paJson = ExifC2paParser.parse(path, fileType);
+            JSONObject c2paJson = ExifC2paParser.extractC2paMetadata(path, fileType);
             if (c2paJson.length() > 0) {
                 outputJson.put("c2pa", c2paJson);
             }
