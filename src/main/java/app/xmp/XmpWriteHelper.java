@@ -475,7 +475,7 @@ public final class XmpWriteHelper {
     }
     // The target's format chooses the writer and the trimming rule. The source's format only
     // chooses how existing XMP is read.
-    String originFormat = BinaryReader.detectFormat(exportFile);
+    String originFormat = BinaryReader.detectFileType(exportFile);
     boolean isWebP = "WebP".equalsIgnoreCase(originFormat);
     boolean isJpeg = "JPEG".equalsIgnoreCase(originFormat);
     boolean isHeic = "HEIC/HEIF".equalsIgnoreCase(originFormat);
@@ -486,7 +486,7 @@ public final class XmpWriteHelper {
     }
     long tReadStart = System.currentTimeMillis();
     String existingJson = null;
-    String sourceFormat = BinaryReader.detectFormat(originFile);
+    String sourceFormat = BinaryReader.detectFileType(originFile);
     boolean originIsWebP = "WebP".equalsIgnoreCase(sourceFormat);
     boolean originIsJpeg = "JPEG".equalsIgnoreCase(sourceFormat);
     boolean originIsHeic = "HEIC/HEIF".equalsIgnoreCase(sourceFormat);
@@ -526,7 +526,7 @@ public final class XmpWriteHelper {
         }
       }
     } else if (originIsHeic && !originFile.isEmpty() && m0_2.b(originFile)
-        && "HEIC/HEIF".equalsIgnoreCase(BinaryReader.detectFormat(originFile))) {
+        && "HEIC/HEIF".equalsIgnoreCase(BinaryReader.detectFileType(originFile))) {
       try {
         String xml = BoxParser.readXmlFromFile(originFile);
         if (xml != null) existingJson = WebPXmpWriter.extractMetadataJson(xml);

@@ -2,7 +2,7 @@ package draw.decor;
 
 import android.graphics.Canvas;
 
-import decoration.DecorationItem;
+import app.chart.highlight.DecorationItem;
 
 /**
  * Draws decorations for the given items onto the canvas.

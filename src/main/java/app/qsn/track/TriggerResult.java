@@ -66,4 +66,9 @@ public abstract class TriggerResult implements QsnResult {
         this.consumed = false;
     }
 
+    /** The survey entrance is on screen: the trigger has been shown to the user. */
+    public static final class Displayed extends TriggerResult {
+
+        public static final @NotNull Displayed INSTANCE = new Displayed();
+    }
 }

@@ -54,6 +54,11 @@ public final class NetworkLogAspect {
     @NotNull
     public static HashMap<String, String> buildNetworkLog(final String responseBody, final String status, final Response response) {
         Request request = response.request();
+        // 486 is the servers' "upgrade check" status: the listener starts the compat upgrade check.
+        AspectMarker listener = pointcutListener;
+        if (listener != null && TextUtils.equals(status, "486")) {
+            listener.dispatch(request, responseBody);
+        }
         // 补上 CookieJar 中的 Cookie
         final OkHttpClient client = RestClient.getInstance().getApiClient();
         if (client != null) {
@@ -152,7 +157,8 @@ public final class NetworkLogAspect {
         return ignoreCodes.contains(status);
     }
 
+    /** Told of each response with HTTP status 486, which asks the app to check for a compatible upgrade. */
     public interface AspectMarker {
-
+        void dispatch(Request request, String raw);
     }
 }

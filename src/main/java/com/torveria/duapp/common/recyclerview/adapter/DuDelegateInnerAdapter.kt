@@ -22,6 +22,7 @@ abstract class DuDelegateInnerAdapter<Item> : DelegateAdapter.Adapter<DuViewHold
     /**
      * item数据
      */
+    @JvmField
     val items: ArrayList<Item> = ArrayList()
 
     /**

@@ -52,14 +52,21 @@ public class BubbleFrameLayout extends FrameLayout implements BubbleStyle {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        drawBubble(this, canvas, arrowDirection, density, paint, path, body);
+        super.onDraw(canvas);
+    }
+
+    /** Draws the white rounded body and the arrow of a bubble view (also BubbleLinearLayout's). */
+    static void drawBubble(android.view.View view, Canvas canvas, ArrowDirection arrowDirection, float density,
+                           Paint paint, Path path, RectF body) {
         float arrow = 6 * density;
         float radius = 8 * density;
         float top = arrowDirection == ArrowDirection.Up ? arrow : 0;
-        float bottom = getHeight() - (arrowDirection == ArrowDirection.Down ? arrow : 0);
-        body.set(0, top, getWidth(), bottom);
+        float bottom = view.getHeight() - (arrowDirection == ArrowDirection.Down ? arrow : 0);
+        body.set(0, top, view.getWidth(), bottom);
         path.reset();
         path.addRoundRect(body, radius, radius, Path.Direction.CW);
-        float centre = getWidth() / 2f;
+        float centre = view.getWidth() / 2f;
         if (arrowDirection == ArrowDirection.Up) {
             path.moveTo(centre - arrow, top);
             path.lineTo(centre, 0);
@@ -67,11 +74,10 @@ public class BubbleFrameLayout extends FrameLayout implements BubbleStyle {
             path.close();
         } else if (arrowDirection == ArrowDirection.Down) {
             path.moveTo(centre - arrow, bottom);
-            path.lineTo(centre, getHeight());
+            path.lineTo(centre, view.getHeight());
             path.lineTo(centre + arrow, bottom);
             path.close();
         }
         canvas.drawPath(path, paint);
-        super.onDraw(canvas);
     }
 }
