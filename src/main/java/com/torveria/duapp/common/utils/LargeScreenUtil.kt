@@ -1,6 +1,7 @@
 package com.torveria.duapp.common.utils
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
@@ -216,6 +217,26 @@ object LargeScreenUtil {
 
         return navigationBarMode
     }
+
+    /** Whether the activity may turn with the device: its requested orientation is not a fixed one. */
+    @JvmStatic
+    fun supportsOrientation(activity: Activity?): Boolean {
+        val requested = activity?.requestedOrientation ?: return false
+        return requested != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                && requested != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                && requested != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
+                && requested != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                && requested != ActivityInfo.SCREEN_ORIENTATION_LOCKED
+    }
+
+    @JvmStatic
+    fun isLargeScreen(activity: Activity?): Boolean = FoldDisplayUtils.isLargeScreen(activity)
+
+    /** A foldable device showing its small (folded) screen. */
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun isFolded(activity: Activity?): Boolean =
+        FoldDisplayUtils.isFoldableDevice(activity) && !FoldDisplayUtils.isFoldableScreen(activity)
 
     @JvmStatic
     fun isLargeScreenDevice(context: Context?): Boolean {

@@ -89,11 +89,13 @@ class DuRecorder {
      */
     var rotation = -1
 
-    private val layoutListener = RecorderLayoutListener(this)
+    /** Added to the preview's view tree by the page when shouldAdjustLayout() holds. */
+    val layoutListener = RecorderLayoutListener(this)
     /**
-     * context is read on first access, not at construction.
+     * context is read on first access, not at construction. The page enables it where the
+     * activity may rotate.
      */
-    private val orientationListenerLazy = lazy { OrientationListener(this, context) }
+    val orientationListener = lazy { OrientationListener(this, context) }
 
     /**
      * An empty path means no sticker or filter is applied.
@@ -122,6 +124,9 @@ class DuRecorder {
     /**
      * 小米拉小窗兼容处理
      */
+    /** Whether the page should watch the preview's layout: only where the rotation fix applies. */
+    fun shouldAdjustLayout(): Boolean = needsRotationFix()
+
     fun needsRotationFix(): Boolean = AbTestManager.getIntValue(1, "v5.86_small_rotation") == 1
             && (Build.BRAND.equals("xiaomi", true) || Build.BRAND.equals("Redmi", true))
             && LargeScreenUtil.isLargeScreenDevice(context)
