@@ -24,11 +24,11 @@ public final class AgeRecordsWithLabelTask implements Runnable {
         BlankImgDetect blankImgDetect = this.blankImgDetect;
         Integer pageKey = Integer.valueOf(this.viewHash);
         // Restart the attach time of every tracked image
-        for (Map.Entry<String, BlankImgDetect.ImgInfo> entry : blankImgDetect.imgInfoMap.entrySet()) {
+        for (Map.Entry<String, BlankImgDetect.ImgInfo> entry : blankImgDetect.getImgInfoMap().entrySet()) {
             String key = entry.getKey();
             BlankImgDetect.ImgInfo value = entry.getValue();
-            blankImgDetect.imgInfoMap.put(key, new BlankImgDetect.ImgInfo(value.viewRef, System.currentTimeMillis(), value.status, 8));
+            blankImgDetect.getImgInfoMap().put(key, new BlankImgDetect.ImgInfo(value.getImgRef(), System.currentTimeMillis(), value.getStatus(), ""));
         }
-        blankImgDetect.pageStatusMap.put(pageKey, new BlankImgDetect.PageStatusInfo(1, this.tag + '-' + this.label));
+        blankImgDetect.getPageStatusMap().put(pageKey, new BlankImgDetect.PageStatusInfo(1, this.tag + '-' + this.label));
     }
 }

@@ -459,7 +459,7 @@ class BlankImgDetect {
     data class ImgInfo(val imgRef: WeakReference<ImageView>, val attachTime: Long, var status: Int = 1,
                        var backupUrl: String = "")
 
-    var loopStarted: Boolean = false
+    var initialized: Boolean = false
     var loopStarted2: Boolean = false
 
     val imageVisibilityListener: ImageVisibilityListener = object : ImageVisibilityListener {

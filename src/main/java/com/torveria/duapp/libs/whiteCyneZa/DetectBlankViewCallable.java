@@ -43,13 +43,13 @@ public final class DetectBlankViewCallable implements Callable<BlankImgDetect.Im
         long attachDuration;
         long maxAttachTime;
         try {
-            imageView = imgInfo.viewRef.get();
+            imageView = imgInfo.getImgRef().get();
             // The view has been collected, so there is nothing to check.
             if (imageView == null) {
                 return null;
             }
             // An image not yet bound to a page is only checked once one of its ancestors is a tracked page
-            if (imgInfo.status == 0) {
+            if (imgInfo.getStatus() == 0) {
                 blankImgDetect.getClass();
                 ViewParent parent = imageView.getParent();
                 while (true) {
@@ -57,8 +57,8 @@ public final class DetectBlankViewCallable implements Callable<BlankImgDetect.Im
                         return null;
                     }
                     View parentView = (View) parent;
-                    BlankImgDetect.PageStatusInfo pageStatusInfo = blankImgDetect.pageStatusMap.get(parentView.hashCode());
-                    if (pageStatusInfo != null && pageStatusInfo.status == 1) {
+                    BlankImgDetect.PageStatusInfo pageStatusInfo = blankImgDetect.getPageStatusMap().get(parentView.hashCode());
+                    if (pageStatusInfo != null && pageStatusInfo.getStatus() == 1) {
                         break;
                     }
                     parent = parentView.getParent();
@@ -70,7 +70,7 @@ public final class DetectBlankViewCallable implements Callable<BlankImgDetect.Im
             // view not laid out yet has area 0.
             area = width * height;
             long currentTimeMillis = System.currentTimeMillis();
-            long attachTime = imgInfo.attachTime;
+            long attachTime = imgInfo.getAttachTime();
             attachDuration = currentTimeMillis - attachTime;
             // A non-positive attach time means no start was recorded, so the duration is
             // meaningless.
@@ -95,12 +95,12 @@ public final class DetectBlankViewCallable implements Callable<BlankImgDetect.Im
             blankImgDetect.reportError("detectFuture", error);
             return null;
         }
-        ConcurrentHashMap<String, BlankImgDetect.ImgInfo> imgInfoMap = blankImgDetect.imgInfoMap;
+        ConcurrentHashMap<String, BlankImgDetect.ImgInfo> imgInfoMap = blankImgDetect.getImgInfoMap();
         String url = this.url;
         try {
             // Attached for too long: start counting again from now
             if (1L <= maxAttachTime && maxAttachTime < attachDuration && imgInfoMap.containsKey(url)) {
-                imgInfoMap.put(url, new BlankImgDetect.ImgInfo(imgInfo.viewRef, System.currentTimeMillis(), 0, 12));
+                imgInfoMap.put(url, new BlankImgDetect.ImgInfo(imgInfo.getImgRef(), System.currentTimeMillis(), 1, ""));
                 return null;
             }
             BlankImgConfig blankImgConfig = blankImgDetect.config;
@@ -156,11 +156,11 @@ public final class DetectBlankViewCallable implements Callable<BlankImgDetect.Im
                 if (!inPage) {
                     // Status is rewritten here. It stays 0 until the nearest ancestor with page
                     // status 1 is found, and that page's tag becomes the result's page tag.
-                    imgInfo.status = 0;
-                    BlankImgDetect.PageStatusInfo pageStatusInfo = blankImgDetect.pageStatusMap.get(parentView.hashCode());
-                    if (pageStatusInfo != null && pageStatusInfo.status == 1) {
-                        pageTag = pageStatusInfo.tag;
-                        imgInfo.status = 1;
+                    imgInfo.setStatus(0);
+                    BlankImgDetect.PageStatusInfo pageStatusInfo = blankImgDetect.getPageStatusMap().get(parentView.hashCode());
+                    if (pageStatusInfo != null && pageStatusInfo.getStatus() == 1) {
+                        pageTag = pageStatusInfo.getPageName();
+                        imgInfo.setStatus(1);
                         inPage = true;
                     }
                 }
@@ -179,10 +179,10 @@ public final class DetectBlankViewCallable implements Callable<BlankImgDetect.Im
             if (imgLoadDetailInfo != null) {
                 String backupUrl = imgLoadDetailInfo.getBackupUrl();
                 if (backupUrl != null) {
-                    imgInfo.imageUrl = backupUrl;
+                    imgInfo.setBackupUrl(backupUrl);
                 }
             }
-            String imageUrl = imgInfo.imageUrl;
+            String imageUrl = imgInfo.getBackupUrl();
             if (imageUrl.length() != 0) {
                 url = imageUrl;
             }
@@ -257,7 +257,7 @@ public final class DetectBlankViewCallable implements Callable<BlankImgDetect.Im
                 }
             }
             // Reported as blank with no color, a ratio of 0 and location (0, 0).
-            return new BlankImgDetect.ImgCheckRes(true, "", 0.0f, url, width, height, 0, 0, pageTag, imgProgress, netProgress, attachDuration, false, 4288, null);
+            return new BlankImgDetect.ImgCheckRes(true, "", 0.0f, url, width, height, 0, 0, pageTag, imgProgress, netProgress, attachDuration, false);
         } catch (Throwable error) {
             blankImgDetect.reportError("detectFuture", error);
             return null;

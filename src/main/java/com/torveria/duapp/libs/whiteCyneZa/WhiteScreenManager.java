@@ -53,11 +53,11 @@ public final class WhiteScreenManager {
         BlankImgDetect detect = blankImgDetect;
         detect.getClass();
         try {
-            if (detect.initialized) {
+            if (detect.getInitialized()) {
                 return;
             }
             if (!blankImgConfigV535.isEnable(sampleValue)) {
-                detect.disable();
+                detect.isShutDown().set(true);
             } else {
                 LogConfig logConfig = AppLogger.config;
                 int level = Loggers.DEFAULT_LEVEL;
@@ -75,25 +75,25 @@ public final class WhiteScreenManager {
                     TrafficUtils.networkStatsManager = context.getSystemService(NetworkStatsManager.class);
                     TrafficUtils.subscriberId = SubscriberInfo.get();
                 }
-                ApmHandlerThread handlerThread = detect.handlerThread;
+                ApmHandlerThread handlerThread = detect.getReceiverThread();
                 NamedThread.applyName(handlerThread, "\u200bcom.torveria.duapp.libs.whiteCyneZa.BlankImgDetect");
                 handlerThread.start();
                 // start() must come before getLooper(), so the thread has a looper to hand to the
                 // Handler.
-                detect.handler = new Handler(handlerThread.getLooper());
+                detect.setHandler(new Handler(handlerThread.getLooper()));
                 Application app = application;
                 if (app == null) {
                     app = null;
                 }
                 // Lifecycle callbacks and the image-load listener are registered last, after
                 // config, caches and handler exist.
-                app.registerActivityLifecycleCallbacks(detect.lifecycleCallbacks);
-                InfoProviderRegistry.listeners.add(detect.imageVisibilityListener);
+                app.registerActivityLifecycleCallbacks(detect.getActivityLifecycle());
+                InfoProviderRegistry.listeners.add(detect.getImageVisibilityListener());
                 logger.getLogger("BlankImgDetect").info("BlankImgDetect", "task init finish");
             }
-            detect.initialized = true;
+            detect.setInitialized(true);
         } catch (Throwable error) {
-            detect.executor.execute(() -> detect.reportError("init", error));
+            detect.getScheduler().execute(() -> detect.reportError("init", error));
         }
     }
 }
