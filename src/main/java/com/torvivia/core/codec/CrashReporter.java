@@ -23,7 +23,7 @@ public final class CrashReporter {
             logFields.put("__logStore__", debugMode ? "du-business-dev" : "du-business-prd");
             logFields.put("appKey", debugMode ? "YOUR_DEV_APP_KEY" : "YOUR_PRD_APP_KEY");
             WidgetCollector.getInstance()
-                    .upload(
+                    .send(
                             logFields,
                             new LogUploadListener()
                     );

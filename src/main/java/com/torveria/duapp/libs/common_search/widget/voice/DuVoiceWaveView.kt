@@ -105,7 +105,7 @@ class DuVoiceWaveView @JvmOverloads constructor(
      * Written by the animation thread and read from the UI thread.
      */
     @Volatile
-    internal var animHandler: AnimationHandler? = null
+    var animHandler: AnimationHandler? = null
 
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = DEFAULT_COLOR
@@ -233,7 +233,7 @@ class DuVoiceWaveView @JvmOverloads constructor(
     /**
      * 后台线程上的动画 Handler。
      */
-    internal inner class AnimationHandler(looper: Looper) : Handler(looper) {
+    inner class AnimationHandler(looper: Looper) : Handler(looper) {
         override fun dispatchMessage(msg: Message) {
             when (msg.what) {
                 MSG_REFRESH -> {

@@ -18,7 +18,7 @@ public final class WaveLooperThread implements Runnable {
         Looper.prepare();
         Looper looper = Looper.myLooper();
         if (looper != null) {
-            waveView.handler = waveView.new WaveHandler(looper);
+            waveView.setAnimHandler(waveView.new AnimationHandler(looper));
             // loop blocks this thread until the looper quits.
             Looper.loop();
         }
