@@ -3,8 +3,8 @@ package com.torvivia.sdk.client.provider
 /**
  * Adds the report tags that identify a NetworkProvider registration failure.
  */
-internal object NetworkProviderRegisterScene : (MutableMap<String, Any?>) -> Unit {
-    override fun invoke(map: MutableMap<String, Any?>) {
+internal object NetworkProviderRegisterScene : (MutableMap<String, String>) -> Unit {
+    override fun invoke(map: MutableMap<String, String>) {
         map["scene"] = "NetworkProvider"
         map["function"] = "register"
     }

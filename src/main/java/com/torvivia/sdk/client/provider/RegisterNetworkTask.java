@@ -6,7 +6,6 @@ import android.net.NetworkRequest;
 
 import com.torvivia.sdk.report.DuReportManager;
 
-import app.log2.AppLogger;
 
 /**
  * Requests any network with a default NetworkRequest so that provider.networkCallback receives
@@ -25,13 +24,13 @@ public final class RegisterNetworkTask implements Runnable {
     public final void run() {
         try {
             ((ConnectivityManager) context.getSystemService("connectivity"))
-                    .requestNetwork(new NetworkRequest.Builder().build(), provider.networkCallback);
+                    .requestNetwork(new NetworkRequest.Builder().build(), provider.getNetworkCallback());
         } catch (Exception e) {
             // Failures are logged and reported, not rethrown, so startup continues without network
             // updates.
             e.printStackTrace();
-            DuReportManager.reportError("customeservice_network_monitor_error", e, NetworkProvider$register$2$1.INSTANCE);
-            AppLogger.error(provider.getLogger(), "IMClient", "ConnectivityManager requestNetwork failed!", e, 8);
+            DuReportManager.INSTANCE.publishReport("customeservice_network_monitor_error", e, NetworkProviderRegisterScene.INSTANCE);
+            provider.getLogger().error("IMClient", "ConnectivityManager requestNetwork failed!", e);
         }
     }
 }

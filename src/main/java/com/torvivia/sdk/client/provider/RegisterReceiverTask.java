@@ -5,7 +5,6 @@ import android.content.IntentFilter;
 
 import com.torvivia.sdk.report.DuReportManager;
 
-import app.log2.AppLogger;
 
 public final class RegisterReceiverTask implements Runnable {
     public final NetworkProvider2 provider;
@@ -22,13 +21,13 @@ public final class RegisterReceiverTask implements Runnable {
             // Uses the connectivity broadcast instead of the NetworkRequest callback that
             // NetworkProvider registers.
             IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-            context.registerReceiver(provider.receiver, filter);
+            context.registerReceiver(provider.getMNetworkReceiver(), filter);
         } catch (Exception e) {
             // Errors are reported and logged but swallowed, so no network changes arrive after a
             // failure.
             e.printStackTrace();
-            DuReportManager.reportError("customeservice_network_monitor_error", e, NetworkProvider2$register$1$1.INSTANCE);
-            AppLogger.error(provider.getLogger(), "IMClient", "ConnectivityManager registerReceiver failed!", e, 8);
+            DuReportManager.INSTANCE.publishReport("customeservice_network_monitor_error", e, NetworkProvider2RegisterScene.INSTANCE);
+            provider.getLogger().error("IMClient", "ConnectivityManager registerReceiver failed!", e);
         }
     }
 }
