@@ -196,20 +196,18 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         )
         if (getViewModel().isGeneralSearch()) {
             val service = ServiceManager.getTrendService()
-            DuTrendActionEventForFeedRefreshRecordModel(
+            service.recordFeedRefresh(DuTrendActionEventForFeedRefreshRecordModel(
                 DuTrendSceneType.SCENE_TYPE_MALL, record.eventType, record.query,
                 record.realQuery, record.cspuId, record.contentId,
                 spuId = record.spuId, propertyValueId = record.propertyValueId
-            )
-            service.recordFeedRefresh()
+            ))
         } else {
             val service = ServiceManager.getTrendService()
-            DuTrendActionEventForFeedRefreshRecordModel(
+            service.recordFeedRefresh(DuTrendActionEventForFeedRefreshRecordModel(
                 DuTrendSceneType.SCENE_TYPE_COMMUNITY, record.eventType, record.query,
                 record.realQuery, record.cspuId, record.contentId,
                 spuId = record.spuId, propertyValueId = record.propertyValueId
-            )
-            service.recordFeedRefresh()
+            ))
         }
     }
 

@@ -56,6 +56,11 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
     val tabIndex: MutableLiveData<Int> = MutableLiveData()
 
     var currentTabIndex = 0
+
+    /** Whether the filter button is offered: the state's hasFilter, set when the user moves to another tab. */
+    var showFilter: Boolean
+        get() = _uiState.value.hasFilter
+        set(value) = _uiState.update { it.copy(hasFilter = value) }
     val searchTitles: MutableList<SearchTitleModel>
     val searchTitlesLiveData = MutableLiveData<List<SearchTitleModel>>()
     val searchSessionId: String
