@@ -100,6 +100,22 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
     companion object {
         /** Read by the page's Java helpers before they touch the activity; holds no state. */
         const val INIT_FLAG = 0
+
+        /** The bodies of onCreate, onResume and onStart, which run through the weave's timing hooks. */
+        @JvmStatic
+        fun handleCreate(activity: CommonSearchResultActivity, savedInstanceState: Bundle?) {
+            activity.createPage(savedInstanceState)
+        }
+
+        @JvmStatic
+        fun handleResume(activity: CommonSearchResultActivity) {
+            activity.resumePage()
+        }
+
+        @JvmStatic
+        fun handleStart(activity: CommonSearchResultActivity) {
+            activity.startPage()
+        }
     }
 
     lateinit var binding: ActivityCommonSearchResultBinding
@@ -184,6 +200,18 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        CommonSearchResultActivityBoostWeave.ActivityMethodWeaver_onCreate(this, savedInstanceState)
+    }
+
+    override fun onStart() {
+        CommonSearchResultActivityBoostWeave.ActivityMethodWeaver_onStart(this)
+    }
+
+    private fun startPage() {
+        super.onStart()
+    }
+
+    private fun createPage(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val searchSessionId = getViewModel().searchSessionId
         // Keyed by search session id. The weak reference keeps the registry from holding a
@@ -212,6 +240,10 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
     }
 
     override fun onResume() {
+        CommonSearchResultActivityBoostWeave.ActivityMethodWeaver_onResume(this)
+    }
+
+    private fun resumePage() {
         super.onResume()
         val adapter = pageAdapter
         // create the "all" tab page ahead of time once

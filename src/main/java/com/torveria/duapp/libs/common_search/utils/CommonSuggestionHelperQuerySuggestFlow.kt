@@ -1,5 +1,6 @@
 package com.torveria.duapp.libs.common_search.utils
 
+import com.torveria.duapp.libs.common_search.model.ResultSearchSug
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

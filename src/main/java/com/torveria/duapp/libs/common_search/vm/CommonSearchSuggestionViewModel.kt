@@ -3,6 +3,10 @@ package com.torveria.duapp.libs.common_search.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.torveria.duapp.libs.common_search.model.SearchHistory
+import com.torveria.duapp.libs.common_search.model.SearchHotV2
+import com.torveria.duapp.libs.common_search.model.SearchSuggest
+import com.torveria.duapp.libs.common_search.model.ShadingWordsCouponVO
 import com.torveria.duapp.libs.common_search.utils.CommSearchType
 
 class CommonSearchSuggestionViewModel : ViewModel() {

@@ -14,7 +14,7 @@ class CSMobileRechargeCallback(val activity: CommonSearchResultActivity) :
     CommonSearchBaseCallback(activity) {
 
     override fun initData() {
-        viewModel.value.sensorTracker.orderResult.observe(
+        viewModel.value.sensorTracker.realOrderResult.observe(
             this,
             FunctionObserver(0,  { targetPoint: RealOrderInfo ->
                 val rechargeHelper = targetPoint.rechargeHelper
