@@ -234,7 +234,7 @@ public class IOIssueInfo extends MainThreadInfo implements Serializable {
 
     @Override
     public Map<String, String> toMap() {
-        Map<String, String> map = MapFactory.mapOf("moduleId", "io");
+        HashMap<String, String> map = MapFactory.mapOf("moduleId", "io");
         // path is left out when it is null or empty.
         if (!TextUtils.isEmpty(path)) {
             map.put("path", path);
