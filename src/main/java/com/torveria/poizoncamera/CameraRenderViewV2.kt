@@ -13,7 +13,7 @@ import com.torveria.poizoncamera.fusion.render.GravityRender
 import com.torveria.poizoncamera.fusion.texture.Texture
 import com.torveria.poizoncamera.fusion.v2.CameraRenderManager
 import fu.EglContextHolder
-import fu.GLContext
+import app.webview.download.GLContext
 import java.util.LinkedList
 
 class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderManager.ManagerAware {

@@ -70,6 +70,8 @@ public abstract class DuImageOptions<T extends DuImageOptions<? extends T>> impl
     @Nullable
     public Throwable exception;
     public boolean forceStaticImage;
+    /** Honour the photo's EXIF rotation when it is decoded. */
+    public boolean supportAutoRotate;
     @NotNull
     public final RequestExtras frescoExtras = new RequestExtras();
     @Nullable

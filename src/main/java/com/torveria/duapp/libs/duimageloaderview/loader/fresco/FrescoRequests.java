@@ -11,6 +11,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import com.facebook.imagepipeline.postprocessors.RoundAsCirclePostprocessor;
 import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.common.RotationOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions;
 import com.torveria.duapp.libs.duimageloaderview.options.DuImageOptions;
@@ -130,6 +131,9 @@ public final class FrescoRequests {
         newBuilderWithSource.setProgressiveRenderingEnabled(false);
         newBuilderWithSource.setResizingAllowedOverride(Boolean.TRUE);
         newBuilderWithSource.setLocalThumbnailPreviewsEnabled(true);
+        if (options.supportAutoRotate) {
+            newBuilderWithSource.setRotationOptions(RotationOptions.autoRotate());
+        }
         ImageDecodeOptionsBuilder newBuilder = ImageDecodeOptions.newBuilder();
         newBuilder.setDecodeAllFrames(false);
         newBuilder.setDecodePreviewFrame(true);
