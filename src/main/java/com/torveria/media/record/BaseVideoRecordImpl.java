@@ -14,8 +14,6 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import androidx.camera.video.internal.audio.v;
-
 import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 
@@ -335,7 +333,7 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
     private void notifyComplete() {
         if (mRecordListener != null) {
             if (!mVideos.isEmpty()) {
-                final MediaClip v = (MediaClip) androidx.appcompat.view.menu.a_2.b(1, mVideos);
+                final MediaClip v = mVideos.get(mVideos.size() - 1);
                 v.setEndTime(mProgress);
                 mProgress = 0;
             }
@@ -422,7 +420,11 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
         // The native side learns the preview size before the callback is notified.
         setCameraSize(mId, info.mPreviewWidth, info.mPreviewHeight);
         if (mCameraStateCallback != null && mCameraStateCallback.get() != null) {
-            mMainHandler.post(new androidx.camera.camera2.interop.b_2(2, this, info));
+            mMainHandler.post(() -> {
+                if (mCameraStateCallback != null && mCameraStateCallback.get() != null) {
+                    mCameraStateCallback.get().onCameraOpen(info);
+                }
+            });
         }
     }
 
@@ -497,7 +499,7 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
         // Stored on the calling thread before posting, so notifyComplete can later read it as the
         // last clip's end time.
         mProgress = progress;
-        mMainHandler.post(new v(progress, 1, this));
+        mMainHandler.post(() -> dispatchProgress(this, progress));
     }
 
     public void onPictureTaken(final Bitmap bitmap, TakePictureListener listener) {
@@ -542,6 +544,18 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
             return mVideoRenderListener.onDrawFrame(textureId, width, height);
         }
         return textureId;
+    }
+
+    @Override
+    public void stopRecord() {
+        if (mId == 0) {
+            return;
+        }
+        // The microphone stops with the segment, so no audio is captured after it ends.
+        if (mAudioRecord != null) {
+            mAudioRecord.stopRecording();
+        }
+        stopRecord(mId);
     }
 
     @Override
@@ -1059,7 +1073,7 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
 
                 @Override
                 public void onPictureTaken(Bitmap bitmap) {
-                    mMainHandler.post(new PictureTakenRunnable(this, bitmap));
+                    mMainHandler.post(new PictureTakenRunnable(BaseVideoRecordImpl.this, bitmap));
                 }
 
                 @Override
@@ -1154,11 +1168,11 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
                         recorder.recording = true;
                         ApmHandlerThread recordThread = new ApmHandlerThread("AudioRecordThread",
                                 "\u200bcom.torveria.media.record.AudioRecord");
-                        recorder.recordThread = recordThread;
+                        recorder.thread = recordThread;
                         NamedThread.setThreadName(recordThread, "\u200bcom.torveria.media.record.AudioRecord");
                         recordThread.start();
-                        recorder.recordHandler = new Handler(recorder.recordThread.getLooper());
-                        recorder.recordHandler.post(recorder.recordRunnable);
+                        recorder.handler = new Handler(recorder.thread.getLooper());
+                        recorder.handler.post(recorder.readRunnable);
                         ret = 0;
                     } catch (Exception e) {
                         e.printStackTrace();

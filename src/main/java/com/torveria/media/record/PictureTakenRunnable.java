@@ -6,17 +6,16 @@ import android.graphics.Bitmap;
  * Hands a taken bitmap to the owner's current TakePictureListener at most once.
  */
 public final class PictureTakenRunnable implements Runnable {
-    public final BaseVideoRecordImpl.PictureCallback owner;
+    public final BaseVideoRecordImpl outer;
     public final Bitmap bitmap;
 
-    public PictureTakenRunnable(BaseVideoRecordImpl.PictureCallback owner, Bitmap bitmap) {
-        this.owner = owner;
+    public PictureTakenRunnable(BaseVideoRecordImpl outer, Bitmap bitmap) {
+        this.outer = outer;
         this.bitmap = bitmap;
     }
 
     @Override
     public final void run() {
-        BaseVideoRecordImpl outer = owner.outer;
         // With no listener set the bitmap is not delivered anywhere. Clearing the listener after
         // the call keeps a later result from reaching it.
         if (BaseVideoRecordImpl.getTakePictureListener(outer) != null) {
