@@ -3,6 +3,10 @@ package com.torveria.media;
 import android.content.Context;
 
 import com.torveria.media.camera.Facing;
+import com.torveria.media.editor.VideoEditor;
+import com.torveria.media.editor.VideoEditorImpl;
+import com.torveria.media.export.VideoExport;
+import com.torveria.media.export.VideoExportImpl;
 import com.torveria.media.record.NormalVideoRecordImpl;
 import com.torveria.media.record.VideoRecord;
 
@@ -40,6 +44,33 @@ public class MediaCore {
         try {
             loadLibrary();
             return new NormalVideoRecordImpl(type, facing);
+        } catch (Throwable e) {
+        }
+        return null;
+    }
+
+    public static VideoEditor createVideoEditor() {
+        try {
+            loadLibrary();
+            return new VideoEditorImpl();
+        } catch (Throwable e) {
+        }
+        return null;
+    }
+
+    public static VideoEditor createVideoEditor(int type, boolean onlyDisplayVideo) {
+        try {
+            loadLibrary();
+            return new VideoEditorImpl(type, onlyDisplayVideo);
+        } catch (Throwable e) {
+        }
+        return null;
+    }
+
+    public static VideoExport createVideoExport() {
+        try {
+            loadLibrary();
+            return new VideoExportImpl(0);
         } catch (Throwable e) {
         }
         return null;

@@ -1,8 +1,23 @@
 package com.torveria.media.editor;
 
-/** Hears the end of an asynchronous effect or music operation: done, or the engine's error code. */
-public interface EffectOperationListener {
-    void onComplete();
+/**
+ * Hears an asynchronous effect or music operation of the engine. The recorder reports its end
+ * (onComplete / onError); the editor reports the id it gave the item, then success or failure.
+ * Every callback does nothing unless overridden.
+ */
+public class EffectOperationListener {
+    public void onComplete() {
+    }
 
-    void onError(int code);
+    public void onError(int code) {
+    }
+
+    public void onGenerateId(int index) {
+    }
+
+    public void onSuccess() {
+    }
+
+    public void onFailed(int errCode) {
+    }
 }

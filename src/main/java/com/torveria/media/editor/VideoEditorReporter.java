@@ -4,7 +4,12 @@ import android.os.SystemClock;
 
 import app.log2.AppLogger;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,6 +19,14 @@ import java.util.Map;
  * event's map.
  */
 public class VideoEditorReporter {
+    /** Fields every report of the process carries, such as the last engine error. */
+    public static final Map<String, Object> sharedParams = new HashMap<>();
+
+    /** Whether the editor is playing; frames are counted only then. */
+    public boolean playing;
+    public int renderFrameCount;
+    public int dropFrameCount;
+
     private final Map<String, String> biz;
     private final Map<String, Long> starts = new HashMap<>();
 
@@ -45,12 +58,48 @@ public class VideoEditorReporter {
         addProcessDuration(tag, key, map, remove);
     }
 
-    public void startPlay() {
-        markStart("play");
+    /** Stores value under key in the shared fields (callers give the value first). */
+    public static void putShared(String value, String key) {
+        synchronized (sharedParams) {
+            sharedParams.put(key, value);
+        }
     }
 
-    public synchronized void endPlay() {
-        starts.remove("play");
+    /** The "type" of each entry of an effect config's "effect" array; empty when it is not JSON. */
+    public static List<String> parseEffectTypes(String config) {
+        List<String> types = new ArrayList<>();
+        try {
+            JSONArray effects = new JSONObject(config).optJSONArray("effect");
+            for (int i = 0; effects != null && i < effects.length(); i++) {
+                JSONObject effect = effects.optJSONObject(i);
+                if (effect != null && effect.has("type")) {
+                    types.add(effect.optString("type"));
+                }
+            }
+        } catch (Exception e) {
+        }
+        return types;
+    }
+
+    /** Opens the play window: frames are counted from here. */
+    public void startPlay() {
+        markStart("play");
+        renderFrameCount = 0;
+        dropFrameCount = 0;
+        playing = true;
+    }
+
+    /** Closes the play window and reports its frame counts. */
+    public void endPlay() {
+        if (!playing) {
+            return;
+        }
+        playing = false;
+        Map<String, String> stats = new HashMap<>();
+        addProcessDuration("play", null, stats, true);
+        stats.put("renderFrameCount", String.valueOf(renderFrameCount));
+        stats.put("dropFrameCount", String.valueOf(dropFrameCount));
+        reportEvent("play", "play", "end", stats);
     }
 
     public void report(String module, String scene, String status, Map map) {
@@ -59,6 +108,9 @@ public class VideoEditorReporter {
 
     public void reportEvent(String module, String scene, String status, Map map) {
         Map<String, Object> event = new HashMap<>(biz);
+        synchronized (sharedParams) {
+            event.putAll(sharedParams);
+        }
         if (map != null) {
             event.putAll(map);
         }

@@ -151,7 +151,7 @@ public final class HeifXmpWriter {
             System.arraycopy(xmpBytes, 0, xmpBox, pos, xmpSize);
 
             // The file is changed only through writeAtomically, using the prebuilt box.
-            return XmpAtomicFileHelper.writeAtomically(f, new DepositApplyCallback(xmpBox, 3));
+            return XmpAtomicFileHelper.writeViaTempCopy(f, new DepositApplyCallback(xmpBox, 3));
         } catch (Throwable e) {
             AppLogger.error(n0_2.a(e, new StringBuilder("HeifXmpWriter write failed: ")));
             return StatusResult.failure("writer_exception");

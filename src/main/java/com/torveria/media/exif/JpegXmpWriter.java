@@ -189,7 +189,7 @@ public final class JpegXmpWriter {
                 AppLogger.error("JpegXmpWriter write: buildXmpXml failed");
                 return StatusResult.failure("build_xml_failed");
             }
-            return XmpAtomicFileHelper.writeAtomically(f, new XmpJpegCallback(xmpBytes));
+            return XmpAtomicFileHelper.writeViaTempCopy(f, new XmpJpegCallback(xmpBytes));
         } catch (Throwable e) {
             AppLogger.error(n0_2.a(e, new StringBuilder("JpegXmpWriter write failed: ")));
             return StatusResult.failure("writer_exception");

@@ -15,7 +15,6 @@ import com.torveria.duapp.common.helper.AbTestManager;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.libs.seller_homes.scan.view.ScanTask;
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
-import com.torveria.duapp.modules.du_mall_common.widget.searchV2.KeyboardShowRunnable;
 import com.torveria.media.InputType;
 import com.torveria.media.editor.PagAsset;
 import com.torveria.media.editor.ParallelVideoRenderListener;
@@ -212,7 +211,7 @@ public class ParallelExportImpl implements ParallelExport {
         if (mOnExportListener == null) {
             return;
         }
-        mMainHandler.post(new KeyboardShowRunnable(1, this, reportInfo));
+        mMainHandler.post(() -> dispatchExportComplete(this, reportInfo));
     }
 
     private void onExportFailed(ExportReportInfo reportInfo) {

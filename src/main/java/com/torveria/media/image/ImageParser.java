@@ -6,7 +6,6 @@ import android.media.ExifInterface;
 import android.os.Build;
 
 import com.torveria.duapp.libs.duimageloaderview.decoder.heif.HeifBitmapFactoryImpl;
-import com.torveria.duapp.libs.duimageloaderview.options.DuImageGlobalConfig;
 
 import java.io.FileInputStream;
 
@@ -104,7 +103,6 @@ public class ImageParser {
 
         if (fileInputStream != null) {
             Bitmap img = null;
-            boolean mIsFresco = DuImageGlobalConfig.isFresco;
             HeifBitmapFactoryImpl bitmapFactoryImpl = new HeifBitmapFactoryImpl();
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inSampleSize = 1;
@@ -157,7 +155,7 @@ public class ImageParser {
     }
 
     private String getUserComment(String filePath) {
-        return ImageComments.readExifComment(filePath).userComment;
+        return ImageComments.readExifComment(filePath).comment;
     }
 
     private void releaseBitmap(Bitmap bf) {

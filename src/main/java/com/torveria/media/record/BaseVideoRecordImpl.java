@@ -1501,7 +1501,7 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
     /**
      * Listener that ignores results, used when no caller waits for the outcome.
      */
-    public static class EmptyEffectOperationListener implements EffectOperationListener {
+    public static class EmptyEffectOperationListener extends EffectOperationListener {
         @Override
         public void onComplete() {
         }
