@@ -32,7 +32,7 @@ public final class MallTaskRunnable implements Runnable {
                 return;
             case 2:
                 Object obj2 = this.target;
-                ((DepositStoreAgeDialog) obj2).binding.textView.setSelected(true);
+                ((DepositStoreAgeDialog) obj2).binding4.textView.setSelected(true);
                 return;
             // Forces a new layout pass on the price view.
             default:
