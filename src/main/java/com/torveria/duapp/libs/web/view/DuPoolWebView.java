@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torveria.duapp.libs.web.JockeyDispatcher;
 import com.torveria.duapp.libs.web.JockeyRequestHandler;
 import com.torveria.duapp.libs.web.JsBridgeCallback;
+import com.torveria.duapp.libs.web.core.WebCoreType;
 import com.torveria.duapp.libs.web.jockeyjs.IJockeyBridge;
 import com.torveria.duapp.libs.web.jockeyjs.JockeyBridgeClient;
 import com.torveria.duapp.libs.web.jockeyjs.JockeyInstallHandler;
@@ -61,6 +62,8 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
     public String theWebviewId;
     public WebChromeClient actingChromeClient;
     public WebViewClient actingWebViewClient;
+    /** Set by the first destroy(); later calls do nothing. */
+    private boolean destroyed;
 
     public interface ScrollChangedCallback {
     }
@@ -109,7 +112,6 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
         }
     }
 
-    @Override
     public final void sendWebviewResponse(JsRequestData jsRequestData) {
         // The reply goes to the page as a "webviewResponse" event. Its map carries the request's
         // handlerName under fromWebviewId and its payload under params.
@@ -247,6 +249,31 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
         this.actingChromeClient = actingChromeClient;
     }
 
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public View getCoreView() {
+        return this;
+    }
+
+    @Override
+    public void pause() {
+        onPause();
+    }
+
+    @Override
+    public void resume() {
+        onResume();
+    }
+
+    @Override
+    public WebCoreType getWebCoreType() {
+        return WebCoreType.SystemWebView.INSTANCE;
+    }
+
     public boolean getDestroyedFlog() {
         return destroyed;
     }
@@ -278,6 +305,7 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
         if (destroyed) {
             return;
         }
+        destroyed = true;
         stopLoading();
         setOnTouchListener(null);
         setWebChromeClient(null);
@@ -298,10 +326,10 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
         // The messenger is flagged released before its dispatcher is released and dropped. The
         // messenger itself is dropped after that.
         if (jockeyMessenger != null) {
-            jockeyMessenger.released = true;
-            if (jockeyMessenger.jockeyManager != null) {
-                jockeyMessenger.jockeyManager.release();
-                jockeyMessenger.jockeyManager = null;
+            jockeyMessenger.setReleased(true);
+            if (jockeyMessenger.getDispatcher() != null) {
+                jockeyMessenger.getDispatcher().release();
+                jockeyMessenger.setDispatcher(null);
             }
             jockeyMessenger = null;
         }
@@ -373,7 +401,7 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
         if (!(client instanceof VideoChromeClient)) {
             throw new RuntimeException("the client object must be extends WebChromeClient");
         } else {
-            this.chromeClient = client;
+            this.actingChromeClient = client;
             super.setWebChromeClient(client);
 
             if (this.activityBinder != null) {
@@ -389,7 +417,7 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
      * jockeyRouter exists, the client becomes the router's delegate instead of the view's client.
      */
     public void setWebViewClient(OfflineWebViewClient client) {
-        this.webViewClient = client;
+        this.actingWebViewClient = client;
         if (client == null) {
             return;
         }

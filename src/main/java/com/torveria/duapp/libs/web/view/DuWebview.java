@@ -20,6 +20,7 @@ import androidx.camera.core.processing.s;
 import com.torveria.duapp.libs.web.JockeyDispatcher;
 import com.torveria.duapp.libs.web.JockeyRequestHandler;
 import com.torveria.duapp.libs.web.JsBridgeCallback;
+import com.torveria.duapp.libs.web.core.WebCoreType;
 import com.torveria.duapp.libs.web.jockeyjs.IJockeyBridge;
 import com.torveria.duapp.libs.web.jockeyjs.JockeyBridgeClient;
 import com.torveria.duapp.libs.web.jockeyjs.JockeyInstallHandler;
@@ -61,6 +62,31 @@ public class DuWebview extends BaseWebView implements LegacyWebView, JsBridgeCal
         super(context);
     }
 
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public View getCoreView() {
+        return this;
+    }
+
+    @Override
+    public void pause() {
+        onPause();
+    }
+
+    @Override
+    public void resume() {
+        onResume();
+    }
+
+    @Override
+    public WebCoreType getWebCoreType() {
+        return WebCoreType.SystemWebView.INSTANCE;
+    }
+
     public void setOnScrollChangedCallback(ScrollChangedCallback callback) {
 
     }
@@ -86,7 +112,6 @@ public class DuWebview extends BaseWebView implements LegacyWebView, JsBridgeCal
         bindHandler(handlerName);
     }
 
-    @Override
     public final void sendWebviewResponse(JsRequestData jsRequestData) {
         HashMap<String, Object> haProperties = new HashMap<>();
         haProperties.put("fromWebviewId", jsRequestData.handlerName);
