@@ -3,13 +3,14 @@ package com.torveria.duapp.libs.duapm2.task;
 import com.torveria.duapp.libs.duapm2.info.SampleInfo;
 
 import net.syrovel.DetailSink;
+import net.syrovel.NetMonitorListener;
 import net.syrovel.NetMetrics;
 
 /**
  * Module "network2": reports each finished call that the network monitor's detail sink hands it;
- * while started it is that sink (NetDetailTask.current).
+ * while started its sink is the monitor's detail sink (NetMonitorListener.detailCallback).
  */
-public final class NetDetailTask extends ApmTask<SampleInfo> implements NetDetailTask.MetricsSink {
+public final class NetDetailTask extends ApmTask<SampleInfo> {
 
     /** What NetMonitorListener delivers a finished call's metrics to. */
     public interface MetricsSink extends DetailSink {
@@ -18,6 +19,9 @@ public final class NetDetailTask extends ApmTask<SampleInfo> implements NetDetai
 
     /** The started task, or null: the monitor's detail sink while the task runs. */
     public static volatile NetDetailTask current;
+
+    /** This task as the monitor's detail sink. */
+    public final MetricsSink sink = this::onMetrics;
 
     @Override
     public String getTaskName() {
@@ -28,6 +32,7 @@ public final class NetDetailTask extends ApmTask<SampleInfo> implements NetDetai
     public void onStart() {
         super.onStart();
         current = this;
+        NetMonitorListener.detailCallback = sink;
     }
 
     @Override
@@ -36,9 +41,11 @@ public final class NetDetailTask extends ApmTask<SampleInfo> implements NetDetai
         if (current == this) {
             current = null;
         }
+        if (NetMonitorListener.detailCallback == sink) {
+            NetMonitorListener.detailCallback = null;
+        }
     }
 
-    @Override
     public void onMetrics(NetMetrics metrics) {
         if (!started) {
             return;
