@@ -140,7 +140,7 @@ public class ASpeedAspect {
 
             // Falls back to "Class.method" when no section name is available.
             if (TextUtils.isEmpty(sectionName)) {
-                sectionName = methodSignature.getClassName() + "." + method.getName();
+                sectionName = methodSignature.getDeclaringTypeName() + "." + method.getName();
             }
             AppSpeedMetricAdapter.onAppSpeedMethodInvoke(sectionName, startPointInMillis, endPointInMillis);
         } catch (Exception e) {
