@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class AudioRecorder(
     val onAudioData: (ByteArray) -> Unit,
-    val onError: (Int, String) -> Unit,
+    @JvmField val onError: (Int, String) -> Unit,
     val onVolume: ((Float) -> Unit)?,
     val onFirstAudio: ((Long) -> Unit)?
 ) {

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
  * Download outcome for the local model. Success initializes Vosk. Failure clears preparing and
  * running and reports 3001.
  */
-public final class RecognitionDownloadListener implements SpeechResourceDownloader.DownloadListener2 {
+public final class RecognitionDownloadListener implements SpeechResourceDownloader.DownloadListener {
     @NotNull
     public final RecognitionManager manager;
 

@@ -15,8 +15,8 @@ import app.router.ServiceLocator
  * 管理服务端识别和本地识别的逻辑
  */
 class RecognitionManager(
-    val context: Context,
-    var listener: RecognitionCallback?
+    @JvmField val context: Context,
+    @JvmField var listener: RecognitionCallback?
 ) {
 
     companion object {
@@ -25,9 +25,11 @@ class RecognitionManager(
     }
 
     // 服务端识别器
+    @JvmField
     var serverRecognizer: ServerRecognizer? = null
 
     // 本地识别器
+    @JvmField
     var voskRecognizer: VoskRecognizer? = null
 
     // 当前使用的录音管理器
@@ -39,17 +41,22 @@ class RecognitionManager(
         LOCAL     // 本地识别
     }
 
+    @JvmField
     var strategy = RecognitionStrategy.SERVER
 
     var serverConfig: ServerConfig? = null
 
     @Volatile
+    @JvmField
     var isRunning = false
     @Volatile
+    @JvmField
     var isPreparing = false
+    @JvmField
     val isStarted = AtomicBoolean(false)
 
     // 统计数据
+    @JvmField
     var startTime = 0L
     var createTime = 0L
     val lock = Any()

@@ -5,6 +5,8 @@ import com.torveria.duapp.libs.bpm.BM;
 
 import java.util.HashMap;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import org.jetbrains.annotations.NotNull;
 
 import maps.MapBuilder2;
@@ -83,7 +85,7 @@ public final class ServerEventForwarder implements RecognitionCallback {
         manager.isPreparing = false;
 
         // 这些错误码触发降级到本地识别
-        if (manager.ignoredErrorCodes.contains(code)) {
+        if (RecognitionManager.FALLBACK_ERROR_CODES.contains(code)) {
             // Only one fallback runs at a time. A concurrent error arriving while the flag is held
             // is dropped. Every exit below resets the flag.
             boolean iD = manager.isStarted.compareAndSet(false, true);
@@ -101,11 +103,11 @@ public final class ServerEventForwarder implements RecognitionCallback {
             // 彻底停止服务端识别器
             ServerRecognizer db = manager.serverRecognizer;
             if (db != null) {
-                db.stopByUser();
+                db.stop();
             }
             if (db != null) {
-                db.stopByUser();
-                kotlinx.coroutines.h0_2.b(db.scope);
+                db.stop();
+                CoroutineScopeKt.cancel(db.getScope(), null);
             }
             // Cleared so nothing further is routed to the server engine.
             manager.serverRecognizer = null;
@@ -128,7 +130,7 @@ public final class ServerEventForwarder implements RecognitionCallback {
             manager.strategy = RecognitionManager.RecognitionStrategy.LOCAL;
 
             // Reports the server link as failed, with empty duration and message.
-            HashMap<String, Object> param = MapBuilder2.of("success", "0", "duration", "");
+            HashMap<String, String> param = MapBuilder2.of("success", "0", "duration", "");
             param.put("message", "");
             BM.community().report("community_speech_recognizer_link", param);
 
@@ -146,10 +148,9 @@ public final class ServerEventForwarder implements RecognitionCallback {
             manager.voskRecognizer = null;
 
             // 检查本地资源是否已就绪，未就绪则先下载
-            SpeechResourceDownloader downloader = SpeechResourceDownloader.INSTANCE;
             // Either the downloader's SUCCESS state or a model found on disk counts as ready.
-            if (SpeechResourceDownloader.state == SpeechResourceDownloader.DownloadState.SUCCESS
-                    || SpeechResourceDownloader.isLocalModelReady(manager.context)) {
+            if (SpeechResourceDownloader.Companion.getState() == SpeechResourceDownloader.DownloadState.SUCCESS
+                    || SpeechResourceDownloader.Companion.isLocalModelReady(manager.context)) {
                 // 本地模型已就绪，直接初始化 Vosk
                 manager.initAndPrepareVosk();
             } else {
@@ -159,7 +160,7 @@ public final class ServerEventForwarder implements RecognitionCallback {
                     listener2.onStatus("正在下载语音模型...");
                 }
                 // On success this listener calls initAndPrepareVosk.
-                downloader.ensureResources(manager.context, new RecognitionDownloadListener(manager));
+                SpeechResourceDownloader.Companion.ensureResources(manager.context, new RecognitionDownloadListener(manager));
             }
             // Released as soon as the download is requested, not when it finishes.
             manager.isStarted.set(false);

@@ -21,6 +21,7 @@ class ServerRecognizer(
     listener: RecognitionCallback?,
 ) {
 
+    @JvmField
     var listener: RecognitionCallback? = listener
 
     internal var webSocket: WebSocket? = null
@@ -56,7 +57,7 @@ class ServerRecognizer(
     }
 
     internal var lastMessage = ""
-    internal val scope =
+    val scope =
         CoroutineScope(Dispatchers.IO + ScopeContextFactory.create())
 
     internal val audioBuffer = ByteArrayOutputStream()
