@@ -40,7 +40,7 @@ public final class FloatBubbleListener implements DuCommonTaskInfoFloatBubbleVie
             // Uses the same page and block values as the click event, so both events refer to the
             // same block.
             HashMap params = MapBuilder2.hashMapOf("current_page", "95", "block_type", "9322");
-            PeldalioAnalyzeFactory.instance.track("community_block_exposure", params);
+            PeldalioAnalyzeFactory.track("community_block_exposure", params);
         }
         // The result is not used.
         commonSearchResultActivity.getViewModel();
@@ -51,7 +51,7 @@ public final class FloatBubbleListener implements DuCommonTaskInfoFloatBubbleVie
         // The click is tracked before anything else, so it is recorded even though the activity
         // then finishes.
         HashMap params = MapBuilder2.hashMapOf("current_page", "95", "block_type", "9322");
-        PeldalioAnalyzeFactory.instance.track("community_block_click", params);
+        PeldalioAnalyzeFactory.track("community_block_click", params);
         // A DuCommonFloatBubbleTaskFinish is passed to f before the activity finishes.
         ax.c_2.b().f(new DuCommonFloatBubbleTaskFinish());
         CommonSearchResultActivity commonSearchResultActivity = this.activity;

@@ -377,7 +377,8 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
 
     internal var isTabAnimating = false
     internal var sourceTabIndex = 0
-    private var isTopBarHidden = false
+    @JvmField
+    var isTopBarHidden = false
     fun setTabExecuteAnimating(isAnimating : Boolean) { isTabAnimating = isAnimating }
     fun getSourceTabIndex() : Int = sourceTabIndex
     fun setSourceTabIndex(sourceTabIndex: Int) { this.sourceTabIndex = sourceTabIndex }
