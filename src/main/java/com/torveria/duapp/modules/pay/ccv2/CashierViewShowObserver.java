@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.torveria.duapp.modules.du_mall_common.extension.LifecycleExtensionKt;
 
 import events.CashierPayEvent;
+import kotlin.Unit;
 
 /**
  * 收银台观察视图显示状态变化
@@ -24,10 +25,17 @@ public final class CashierViewShowObserver implements Observer {
     public final void onChanged(Object t) {
         CashierPayEvent cashierPayEvent = (CashierPayEvent) t;
         if (cashierPayEvent.show) {
-            // Both branches wait 100 ms. show only decides which of the two fragment actions runs.
-            LifecycleExtensionKt.postDelayed(fragment, 100L, new CashierFragment$observeDataViewShow$1$1$1(fragment));
+            // Both branches wait 100 ms. show only decides which of the two fragment actions runs:
+            // the data view again, or the error view when no pay method is left.
+            LifecycleExtensionKt.postDelayed(fragment, 100L, () -> {
+                fragment.showDataView();
+                return Unit.INSTANCE;
+            });
         } else {
-            LifecycleExtensionKt.postDelayed(fragment, 100L, new CashierFragment$observeDataViewShow$1$1$2(fragment));
+            LifecycleExtensionKt.postDelayed(fragment, 100L, () -> {
+                fragment.showErrorView();
+                return Unit.INSTANCE;
+            });
         }
     }
 }

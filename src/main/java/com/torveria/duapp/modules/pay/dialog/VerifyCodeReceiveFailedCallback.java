@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
-import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils;
@@ -54,7 +53,7 @@ public final class VerifyCodeReceiveFailedCallback extends ToastErrorCallback<Ve
             String content = sb.toString();
             String confirmText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_142);
             Boolean bool = Boolean.TRUE;
-            MallDialogFactory.showDialog(context, new MallDialogBasicModel(title, content, null, 8388611, null, null, null, null, null, confirmText, null, null, null, null, bool, false, null, false, false, null, null, null, false, null, null, 0L, null, null, false, 536591860, null));
+            MallDialogFactory.showDialog(context, PayDialogModels.payDialogModel(title, content, 8388611, null, null, confirmText, null, bool, false));
         }
     }
 

@@ -33,8 +33,8 @@ public final class BankCardUnbindPwdListener implements FinanceBottomTransaction
         CashierPayFacade facade = CashierPayFacade.INSTANCE;
         String hashedPassword = Md5Util.md5(password + "");
         FilteredCallback<Object> callback = new FilteredCallback<>(financeBottomTransactionPwdDialog,
-                new PayBankCardListActivity$unbindBankCard$1(financeBottomTransactionPwdDialog),
-                new PayBankCardListActivity$unbindBankCard$2(financeBottomTransactionPwdDialog), 42);
+                new PayBankCardListActivity.UnbindBankCard1(financeBottomTransactionPwdDialog),
+                new PayBankCardListActivity.UnbindBankCard2(financeBottomTransactionPwdDialog));
         facade.unbindBankCard(this.bankCardIds, hashedPassword, callback);
     }
 }

@@ -1,11 +1,14 @@
 package com.torveria.duapp.modules.pay.ui;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
-import com.torveria.duapp.modules.du_mall_common.extension.LifecycleExtensionKt;
+import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener;
+import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
 import com.torveria.duapp.modules.financialstagesdk.model.FsAddBankCardHeaderViewModel;
 import com.torveria.duapp.modules.financialstagesdk.model.FsAddBankCardHeaderViewNewModel;
 import com.torveria.duapp.modules.financialstagesdk.model.InstallmentBindCardAmountModel;
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsAddBankCardHeaderView;
+
+import kotlin.Unit;
 
 public final class InstallmentAmountCallback extends ToastErrorCallback<InstallmentBindCardAmountModel> {
     public final QuickBindCardActivity activity;
@@ -28,7 +31,12 @@ public final class InstallmentAmountCallback extends ToastErrorCallback<Installm
                 } else {
                     quickBindCardActivity.binding.headerNewView.setVisibility(0);
                     quickBindCardActivity.binding.headerNewView.bindModel(topBanner);
-                    LifecycleExtensionKt.runWithLifecycle(quickBindCardActivity, QuickBindCardActivity$fetchInstallmentAmountHint$1$onSuccess$1.INSTANCE);
+                    // The new header's exposure is tracked on each resume, as the page's other
+                    // finance exposures are.
+                    ViewExtensionsKt.observeLifecycleOf(quickBindCardActivity, () -> {
+                        ScanDialogListener.trackEvent(8, "finance_app_exposure", "1439", "9179");
+                        return Unit.INSTANCE;
+                    });
                 }
             } else {
                 FsAddBankCardHeaderView headerView = quickBindCardActivity.binding.headerView;

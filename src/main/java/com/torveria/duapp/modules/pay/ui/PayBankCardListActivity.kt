@@ -206,7 +206,7 @@ class PayBankCardListActivity :
      * On success it shows a toast, closes the password dialog, then posts QuickBindResultEvent so
      * this screen reloads.
      */
-    private class UnbindBankCard1(val dialog: FinanceBottomTransactionPwdDialog) : (Any?) -> Unit {
+    class UnbindBankCard1(val dialog: FinanceBottomTransactionPwdDialog) : (Any?) -> Unit {
         override fun invoke(p1: Any?) {
             ToastUtils.showToast(getStringRes(R.string.du_pay_auto_gen_117))
             dialog.dismiss()
@@ -214,7 +214,7 @@ class PayBankCardListActivity :
         }
     }
 
-    private class UnbindBankCard2(val dialog: FinanceBottomTransactionPwdDialog) : (SimpleErrorMsg<*>?) -> Boolean{
+    class UnbindBankCard2(val dialog: FinanceBottomTransactionPwdDialog) : (SimpleErrorMsg<*>?) -> Boolean{
 
         /**
          * On failure the password dialog stays open with its input cleared for a retry. A null

@@ -25,7 +25,7 @@ public final class TradePasswordCheckCallback extends ProgressDialogCallback<Exi
         if (existTradePasswordModel.isTradePasswordExist()) {
             FinanceBottomTransactionPwdDialog pwdDialog =
                     FinanceBottomTransactionPwdDialog.create(payBankCardListActivity.getSupportFragmentManager());
-            pwdDialog.setPasswordListener(new BankCardUnbindPwdListener(payBankCardListActivity, this.bankCardIds));
+            pwdDialog.passwordListener = new BankCardUnbindPwdListener(payBankCardListActivity, this.bankCardIds);
             pwdDialog.showDialog();
         } else {
             payBankCardListActivity.startActivity(RouterHelper.createSetTransPwdIntent(payBankCardListActivity));

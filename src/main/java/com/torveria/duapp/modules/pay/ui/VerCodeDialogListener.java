@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.pay.ui;
 
-import com.torveria.duapp.common.extension.StringExtKt;
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog;
 import com.torveria.duapp.modules.pay.CashierPayFacade;
 import com.torveria.duapp.modules.pay.databinding.ActivityVerifyBankCardBinding;
@@ -17,16 +16,17 @@ public final class VerCodeDialogListener implements FinanceBottomVerCodeDialog.L
         this.activity = cashAccountVerifyBankCardActivity;
     }
 
+    /**
+     * The entered code confirms the pending bind under the request number of the last code sent.
+     */
     @Override
     public void onCodeEntered(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog, @Nullable String str) {
         String code = str == null ? "" : str;
-        int i = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
         CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity = this.activity;
-        CashierPayFacade cashierPayFacade = CashierPayFacade.INSTANCE;
-        String applyNo = cashAccountVerifyBankCardActivity.applyNo;
-        cashierPayFacade.confirmAuthSms(applyNo, code,
-                new FilteredCallback<>(financeBottomVerCodeDialog, new CashAccountVerifyBankCardActivity$confirmAuthSms$1(cashAccountVerifyBankCardActivity),
-                new CashAccountVerifyBankCardActivity$confirmAuthSms$2(financeBottomVerCodeDialog), 42));
+        String reqNo = cashAccountVerifyBankCardActivity.getReqNo();
+        CashierPayFacade.INSTANCE.confirmAuthSms(reqNo == null ? "" : reqNo, code,
+                new FilteredCallback<>(financeBottomVerCodeDialog, new ConfirmAuthSmsSuccessHandler(cashAccountVerifyBankCardActivity),
+                        new ConfirmAuthSmsErrorHandler(financeBottomVerCodeDialog)));
     }
 
     @Override
@@ -37,22 +37,20 @@ public final class VerCodeDialogListener implements FinanceBottomVerCodeDialog.L
     public void onCloseClicked() {
     }
 
+    /**
+     * A resend applies for the bind again with the route's tokens, the entered mobile number and
+     * the card number; the new request number replaces the old one.
+     */
     @Override
     public void onResendClicked(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog) {
-        int i = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
         CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity = this.activity;
-        CashierPayFacade cashierPayFacade = CashierPayFacade.INSTANCE;
-        String userName = cashAccountVerifyBankCardActivity.userName;
-        String userNameText = userName == null ? "" : userName;
-        String bankCardNo = cashAccountVerifyBankCardActivity.bankCardNo;
-        String bankCardNoText = bankCardNo == null ? "" : bankCardNo;
-        String bankCode = cashAccountVerifyBankCardActivity.bankCode;
-        String bankCodeText = bankCode == null ? "" : bankCode;
-        String certNo = cashAccountVerifyBankCardActivity.certNo;
-        String encodedCertNo = StringExtKt.encode(certNo != null ? certNo : "");
+        String verifyToken = cashAccountVerifyBankCardActivity.verifyToken;
+        String bankNum = cashAccountVerifyBankCardActivity.bankNum;
         ActivityVerifyBankCardBinding binding = cashAccountVerifyBankCardActivity.binding;
-        cashierPayFacade.applyAuthBind(bankCardNoText, userNameText, bankCodeText, binding.mobileInput.getContentWithoutSpace(), encodedCertNo,
-                new FilteredCallback<>(financeBottomVerCodeDialog, new CashAccountVerifyBankCardActivity$reSendVerCode$1(financeBottomVerCodeDialog, cashAccountVerifyBankCardActivity), null, 58));
+        CashierPayFacade.INSTANCE.applyAuthBind(verifyToken == null ? "" : verifyToken,
+                cashAccountVerifyBankCardActivity.userType, cashAccountVerifyBankCardActivity.userToken,
+                binding.mobileInput.getContentWithoutSpace(), bankNum == null ? "" : bankNum,
+                new FilteredCallback<>(financeBottomVerCodeDialog, new ReSendVerCodeHandler(financeBottomVerCodeDialog, cashAccountVerifyBankCardActivity), null));
     }
 
     @Override

@@ -7,7 +7,10 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs the album save inside a coroutine scope.
@@ -30,6 +33,8 @@ public final class SavePicRunnable implements Runnable {
         // The scope comes from lifecycleOwner, which can be a different object from activity; the
         // coroutine is tied to that owner's lifecycle.
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);
-        kotlinx.coroutines.g_2.c(lifecycleScope, null, null, new SavePicUtils$Companion$saveImageToAlbum$onGranted$1$1(this.activity, this.callback, this.bitmap, null), 3);
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SaveImageToAlbumAndNotifyKt.saveImageToAlbumAndNotify(
+                        this.activity, this.callback, this.bitmap, continuation));
     }
 }

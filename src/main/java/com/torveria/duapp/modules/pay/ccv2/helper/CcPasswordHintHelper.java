@@ -1,10 +1,12 @@
 package com.torveria.duapp.modules.pay.ccv2.helper;
 
+import android.view.Gravity;
+
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import com.torveria.duapp.libs.bpm.BM;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
-import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel;
@@ -12,6 +14,10 @@ import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum;
 import com.torveria.duapp.modules.pay.ccv2.callback.CashierBaseViewCallback;
 import com.torveria.duapp.modules.pay.ccv2.callback.CashierPayActionHandler;
 import com.torveria.duapp.modules.pay.ccv2.model.CcCurrentPayMethodModel;
+import com.torveria.duapp.modules.pay.dialog.PayDialogModels;
+
+import app.router.RouterHelper;
+import kotlin.Unit;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -54,8 +60,14 @@ public final class CcPasswordHintHelper {
         // A null code is reported as an empty string, so the event is always sent, even when no
         // pay method is selected.
         reporter.report("cashier_need_set_password", MapsKt.mapOf(TuplesKt.to("String1", methodCode == null ? "" : methodCode)));
-        // Both button actions receive the same handler. The dialog attaches to the view callback's
-        // activity, not to the view model.
-        MallDialogFactory.createDialogWithTag(baseViewCallback.activity, new MallDialogBasicModel(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_164), ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_41), null, 0, null, null, ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_116), new CcCommitPayCheckHelper$showSetPWDHintDialog$1(cashierPayActionHandler), null, ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_165), null, new CcCommitPayCheckHelper$showSetPWDHintDialog$2(cashierPayActionHandler), null, null, Boolean.TRUE, false, null, false, false, null, null, null, false, null, null, 0L, null, null, false, 536589628, null));
+        // The dialog attaches to the view callback's activity, not to the view model.
+        MallDialogFactory.createDialogWithTag(baseViewCallback.activity, PayDialogModels.payDialogModel(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_164),
+                ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_41), Gravity.CENTER,
+                ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_116), null, ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_165), (dialog, view) -> {
+                    // "Set it" opens the trade password page.
+                    AppCompatActivity activity = cashierPayActionHandler.context();
+                    activity.startActivity(RouterHelper.createSetTransPwdIntent(activity));
+                    return Unit.INSTANCE;
+                }, Boolean.TRUE, false));
     }
 }
