@@ -1,6 +1,8 @@
 package com.torveria.duapp.modules.pay.ui;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
@@ -8,13 +10,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
-import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.CashierModel;
 import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.model.CashierBCPreConsultDialogButtonModel;
 import com.torveria.duapp.modules.pay.ccv2.model.CashierBCPreConsultDialogModel;
 import com.torveria.duapp.modules.pay.ccv2.model.CashierBCPreConsultModel;
+import com.torveria.duapp.modules.pay.dialog.PayDialogModels;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -22,6 +24,7 @@ import api.model.SimpleErrorMsg;
 import bindcard.BindCardRouter;
 import app.router.RouterHelper;
 import app.safety.SafetyUtil;
+import kotlin.Unit;
 
 /**
  * Handles the bank-card pre-consult reply for PaySelectorDialog. The returned action string picks
@@ -96,13 +99,22 @@ public final class CashierActionCallback extends ToastErrorCallback<CashierBCPre
                 if (cancelTitle == null) {
                     cancelTitle = "";
                 }
-                // Every missing title or text is shown as an empty string. Both button handlers
-                // get the activity and the dialog model.
-                MallDialogFactory.show(activity, new MallDialogBasicModel(title, content, null, 0, null, null, cancelTitle,
-                        new PaySelectorDialog$handleBcPreConsultAction$1(activity, dialogModel), null, confirmTitle, null,
-                        new PaySelectorDialog$handleBcPreConsultAction$2(activity, dialogModel), null, null,
-                        Boolean.TRUE, false, null, false, false, null, null, null, false, null, null, 0L,
-                        null, null, false, 536589628, null));
+                // Every missing title or text is shown as an empty string.
+                String cancelUrl = cancel != null ? cancel.getJumpUrl() : null;
+                String confirmUrl = confirm != null ? confirm.getJumpUrl() : null;
+                // Each button opens its own jump url; a button without one only closes the dialog.
+                MallDialogFactory.show(activity, PayDialogModels.payDialogModel(title, content, Gravity.CENTER, cancelTitle,
+                        () -> {
+                            if (cancelUrl != null && !cancelUrl.isEmpty()) {
+                                RouterHelper.navigate(activity, cancelUrl);
+                            }
+                            return Unit.INSTANCE;
+                        }, confirmTitle, (commonDialog, view) -> {
+                            if (confirmUrl != null && !confirmUrl.isEmpty()) {
+                                RouterHelper.navigate(activity, confirmUrl);
+                            }
+                            return Unit.INSTANCE;
+                        }, Boolean.TRUE, false));
                 break;
             }
             case "RESIGN":
@@ -110,7 +122,7 @@ public final class CashierActionCallback extends ToastErrorCallback<CashierBCPre
                 break;
             case "PAY":
                 // Pays with the method currently selected in the dialog.
-                PaySelectorDialog.pay(paySelectorDialog, paySelectorDialog.selectedPayMethod, 0, null, false, 12);
+                PaySelectorDialog.startPay(paySelectorDialog);
                 break;
             case "QUICK_BIND_CARD": {
                 // Quick bind is preferred when available. Otherwise the bind-card page opens with
@@ -121,7 +133,7 @@ public final class CashierActionCallback extends ToastErrorCallback<CashierBCPre
                 }
                 CashierModel cashierModel = paySelectorDialog.cashierModel;
                 String orderId = cashierModel != null ? cashierModel.orderId : null;
-                BindCardRouter.open(orderId != null ? orderId : "", paySelectorDialog.sourceType, activity, 24);
+                BindCardRouter.open(orderId != null ? orderId : "", paySelectorDialog.sourceType, (Activity) activity);
                 break;
             }
             case "ROUTE_PATH": {

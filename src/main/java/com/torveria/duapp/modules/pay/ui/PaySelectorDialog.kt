@@ -341,17 +341,13 @@ class PaySelectorDialog : DialogFragment() {
         CashierPayFacade.queryAccountDetail(AccountDetailQueryCallback(activity, this) as ToastErrorCallback<AccountDetailModel?>)
     }
 
+    /** The pre-consult's answer picks the next step (CashierActionCallback). */
     fun preConsultBankCard(cardId: Long?, consultScene: String) {
-        val activity = activity ?: return
+        if (activity == null) return
         CashierPayFacade.bcPreConsult(
             consultScene, PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode, orderNum,
             typeId = typeId, cardId = cardId,
-            callback = object : ToastErrorCallback<com.torveria.duapp.modules.pay.ccv2.model.CashierBCPreConsultModel?>(activity) {
-                override fun onSuccess(data: com.torveria.duapp.modules.pay.ccv2.model.CashierBCPreConsultModel?) {
-                    super.onSuccess(data)
-                    openBindBankCard()
-                }
-            }
+            callback = CashierActionCallback(this)
         )
     }
 

@@ -18,7 +18,6 @@ import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.libs.bpm.BM;
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
-import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.extension.StringExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.BankCardInfo;
@@ -27,6 +26,7 @@ import com.torveria.duapp.modules.du_mall_common.model.pay.CashierAppSendRiskTip
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel;
 import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils;
+import com.torveria.duapp.modules.pay.dialog.PayDialogModels;
 import com.torveria.duapp.modules.router.model.PaySelectorDialogFinanceSourceModel;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -40,6 +40,7 @@ import app.router.ServiceLocator;
 import app.safety.SafetyUtil;
 
 import kotlin.TuplesKt;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.Nullable;
@@ -132,12 +133,16 @@ public final class PaySendCallback extends ToastErrorCallback {
                 String button = riskTipsModel.getButton();
                 String buttonText = button == null ? "" : button;
                 String cancelText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_116);
-                MallDialogFactory.showDialog(activity, new MallDialogBasicModel(titleText, bodyText, null, 8388611, null, null, cancelText,
-                        new PaySelectorDialog$showRiskTipsDialog$1(paySelectorDialog), null, buttonText, null,
-                        new PaySelectorDialog$showRiskTipsDialog$2(activity, riskTipsModel), null, null, Boolean.FALSE,
-                        false, null, false, false, null, null, null, false, null, null, 0L, null, null, false,
-                        536589620, null));
-                CcUtils.trackRiskTips("2", riskTipsModel.getTitle(), riskTipsModel.getBody(), riskTipsModel.getButton(), riskTipsModel.getLink(), null, 96);
+                String link = riskTipsModel.getLink();
+                // Cancel only closes the warning, so nothing is paid; the button opens the link.
+                MallDialogFactory.showDialog(activity, PayDialogModels.payDialogModel(titleText, bodyText, 8388611, cancelText,
+                        null, buttonText, (commonDialog, view) -> {
+                            if (link != null && !link.isEmpty()) {
+                                RouterHelper.navigate(activity, link);
+                            }
+                            return Unit.INSTANCE;
+                        }, Boolean.FALSE, false));
+                CcUtils.trackRiskTips("2", riskTipsModel.getTitle(), riskTipsModel.getBody(), riskTipsModel.getButton(), riskTipsModel.getLink());
                 AppLogger.log("CashierTrackLog: " + "".concat(GsonHelper.toJson(riskTipsModel)));
             }
         } else if (this.fromBindCard) {
