@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.pay.ccv2;
 
 import android.os.SystemClock;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
@@ -49,8 +48,9 @@ public final class PayPollingListener implements SignHelperListener {
         this.activity = fragmentActivity;
     }
 
+    /** The polling's success (SignHelperListener names it onSignCancelled). */
     @Override
-    public void onPaySuccess() {
+    public void onSignCancelled() {
         CcViewModel ccViewModel = this.viewModel;
         // The pay log number comes from the last paySendLiveData value. A missing or failed result
         // gives "".
@@ -67,7 +67,7 @@ public final class PayPollingListener implements SignHelperListener {
             // password and card token are kept out of the logged body
             String requestBody = GsonHelper.toJsonString(MapsKt.mapOf(
                     TuplesKt.to("payLogNum", payLogNum == null ? "" : payLogNum)));
-            AppLogger.info(h1_2.a("CashierTrackLog: ", h1_2.a("openBankCardSignPay request body = ", requestBody)));
+            AppLogger.info("CashierTrackLog: openBankCardSignPay request body = " + requestBody);
             CashierPayFacade cashierPayFacade = CashierPayFacade.INSTANCE;
             String password = ccViewModel.password;
             String quickPayLogNum = null;
@@ -94,17 +94,18 @@ public final class PayPollingListener implements SignHelperListener {
         } else {
             duration = 0L;
         }
-        CashierTracker.trackEvent(ccViewModel, "paySuccess", null, duration > 0L ? duration : 0L, this.trackSource, null, null, null, null, 964);
+        CashierTracker.trackPayStage(ccViewModel, "paySuccess", null, duration > 0L ? duration : 0L, this.trackSource, null, null, null, null, 964);
     }
 
+    /** The polling's failure. */
     @Override
-    public void onPollingFailed(@NotNull CashierPollingResultPayFailedMsg cashierPollingResultPayFailedMsg) {
+    public void onSignResult(@NotNull CashierPollingResultPayFailedMsg cashierPollingResultPayFailedMsg) {
         CcViewModel ccViewModel = this.viewModel;
-        CcUtils.setPayingState(ccViewModel, false, null, 12);
+        CcUtils.setPayingState(ccViewModel, false);
         ccViewModel.pollingFailTime = SystemClock.elapsedRealtime();
         String failedJson = GsonHelper.toJson(cashierPollingResultPayFailedMsg);
         long duration = CcUtils.getDuration(ccViewModel.pollingStartTime, ccViewModel.pollingFailTime);
-        CashierTracker.trackEvent(this.viewModel, "pollingFailed", failedJson, duration, this.trackSource, null, null, null, null, 960);
+        CashierTracker.trackPayStage(this.viewModel, "pollingFailed", failedJson, duration, this.trackSource, null, null, null, null, 960);
         CcCurrentPayMethodModel value = ccViewModel.selectedPayMethodLiveData.getValue();
         PayMethodEnum currentPayMethod = value != null ? value.getCurrentPayMethod() : null;
         FragmentActivity fragmentActivity = this.activity;

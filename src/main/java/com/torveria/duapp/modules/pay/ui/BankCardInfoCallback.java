@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.business.RouteBuilder;
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.modules.du_mall_common.model.pay.BankCardInfo;
-import com.torveria.duapp.modules.pay.DataConfig$BankCardPageSource;
+import com.torveria.duapp.modules.pay.DataConfig;
 import com.torveria.duapp.modules.pay.databinding.ActivityAddBankCardBinding;
 
 /**
@@ -47,7 +47,7 @@ public final class BankCardInfoCallback extends ProgressDialogCallback<BankCardI
             Long amount = this.activity.amount;
             String str6 = this.activity.accessToken;
             String bankCode = bankCardInfo.getBankCode();
-            DataConfig$BankCardPageSource dataConfig$BankCardPageSource = DataConfig$BankCardPageSource.AddBankCard;
+            DataConfig.BankCardPageSource dataConfig$BankCardPageSource = DataConfig.BankCardPageSource.AddBankCard;
             RouteMeta routeMeta = RouteBuilder.buildPostcard("/pay/VerifyBankCardActivity");
             Intent intent = new Intent(this.activity, routeMeta.getDestination());
             // A missing card type is sent as 1, and a missing amount is sent as 0 under the "amt"

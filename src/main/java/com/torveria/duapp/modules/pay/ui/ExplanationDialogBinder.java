@@ -21,8 +21,7 @@ public final class ExplanationDialogBinder implements CommonDialog2.ViewBinder {
     }
 
     @Override
-    public final void bind(CommonDialog2 commonDialog2, View view) {
-        int i = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
+    public final void bindView(CommonDialog2 commonDialog2, View view) {
         TextView textView = (TextView) view.findViewById(R.id.tvTitle);
         DuImageLoaderView duImageLoaderView = (DuImageLoaderView) view.findViewById(R.id.img);
         TextView textView2 = (TextView) view.findViewById(R.id.tvExplanation);

@@ -32,12 +32,12 @@ public final class ExplanationDialogBinder2 implements CommonDialog2.ViewBinder,
         switch (explanationType) {
             case VALIDITY_PERIOD:
                 textView.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_121));
-                duImageLoaderView.load(PayImageUrls.VALIDITY_PERIOD_IMAGE).submit();
+                duImageLoaderView.load(PayImageUrls.VALIDITY_PERIOD_IMAGE).start();
                 textView2.setText("有效期是信用卡正面卡号下方的日期,格式为月份/年份");
                 break;
             case SECURITY_CODE:
                 textView.setText(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_122));
-                duImageLoaderView.load(PayImageUrls.SECURITY_CODE_IMAGE).submit();
+                duImageLoaderView.load(PayImageUrls.SECURITY_CODE_IMAGE).start();
                 textView2.setText("安全码是信用卡背面签名条一串数字的最后3位");
                 break;
             // Phone number has no picture, so the image view is set to GONE (8) rather than left
@@ -56,8 +56,7 @@ public final class ExplanationDialogBinder2 implements CommonDialog2.ViewBinder,
     }
 
     @Override
-    public final void onConfirm(CommonDialog2 dialog) {
-        int i2 = TccAggregateApplyActivity.DEFAULT_INDEX;
+    public final void onClick(CommonDialog2 dialog) {
         dialog.dismiss();
         TccAggregateApplyActivity this_ = (TccAggregateApplyActivity) this.target;
         ActivityAop.onPreFinish(this_, "com.torveria.duapp.modules.tcc.ui.TccAggregateApplyActivity",

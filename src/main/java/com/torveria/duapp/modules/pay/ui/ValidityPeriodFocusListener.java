@@ -35,7 +35,7 @@ public final class ValidityPeriodFocusListener implements View.OnFocusChangeList
                 return;
             }
             ActivityVerifyBankCardBinding activityVerifyBankCardBinding3 = verifyBankCardActivity.binding;
-            validateExpiryDate = VerifyBankCardActivity.validateExpiryDate((activityVerifyBankCardBinding3 != null ? activityVerifyBankCardBinding3 : null).validityPeriodInput.getContent());
+            validateExpiryDate = verifyBankCardActivity.validateExpiryDate((activityVerifyBankCardBinding3 != null ? activityVerifyBankCardBinding3 : null).validityPeriodInput.getContent());
             // SUCCESS hides the hint. FAILED_FORMAT and FAILED_DATE each set their own error text.
             // Any other result leaves the hint as it was.
             switch (validateExpiryDate) {

@@ -20,6 +20,7 @@ object CashierTracker {
      * Reports the pay click even when no pay method, error code or pay-send data exists; those
      * fields fall back to 0 or "" instead of skipping the event.
      */
+    @JvmStatic
     fun trackTradeOrderPayClick(
         model: CcViewModel,
         payErrorCode: Int?,
@@ -75,6 +76,7 @@ object CashierTracker {
      * Every report routed through here is also written to the app log as JSON. Methods that call
      * BM.mall().report directly are reported but not logged.
      */
+    @JvmStatic
     fun trackEvent(section: String, extras: Map<String, String?>) {
         BM.mall().report(section, extras)
         logInfo("section = $section, extras = ${GsonHelper.toJson(extras)}")
@@ -174,6 +176,7 @@ object CashierTracker {
         BM.mall().report("cashier_dupay_supplement", mapOf("String1" to callBackResult))
     }
 
+    @JvmStatic
     fun trackHttpResponse(
         viewModel: CcViewModel?,
         requestBody: String?,
@@ -211,6 +214,7 @@ object CashierTracker {
     /**
      * Only the "paySuccess" stage gets a cost time. Every other stage reports 0 for Long2.
      */
+    @JvmStatic
     fun trackPayStage(
         viewModel: CcViewModel, stage: String, errorMsg: String? = null,
         duration: Long = 0,
@@ -273,6 +277,17 @@ object CashierTracker {
         )
     }
 
+    /**
+     * The Java callers' form: every argument given, the last (flags) naming those left at their
+     * defaults, which the callers pass as null or 0 anyway.
+     */
+    @JvmStatic
+    fun trackPayStage(
+        viewModel: CcViewModel, stage: String, errorMsg: String?, duration: Long,
+        payHandleType: String?, submitPayType: String?, payMethodCode: String?, resultCode: String?,
+        isHapticFeedback: Boolean?, @Suppress("UNUSED_PARAMETER") flags: Int
+    ) = trackPayStage(viewModel, stage, errorMsg, duration, payHandleType, submitPayType, payMethodCode, resultCode, isHapticFeedback)
+
     fun trackJwCache(code: Int, viewModel: CcViewModel) {
         trackEvent(
             "mall_cashier_jw_cache", mapOf(
@@ -302,6 +317,7 @@ object CashierTracker {
      * A step of the biometric pay guide shown after a payment: its action, the pay method, the pay
      * log number and, for a failure, the error.
      */
+    @JvmStatic
     fun trackBioPayGuide(action: String, methodCode: String, payLogNum: String, errorMsg: String?) {
         trackEvent(
             "mall_cashier_bio_pay_guide", mapOf(
@@ -401,6 +417,7 @@ object CashierTracker {
     /**
      * The shared prefix lets all cashier tracking lines be filtered together in the app log.
      */
+    @JvmStatic
     fun logInfo(msg: String) {
         AppLogger.info("CashierTrackLog: $msg")
     }
@@ -411,11 +428,13 @@ object CashierTracker {
         logInfo(msg)
     }
 
+    @JvmStatic
     fun logError(msg: String) {
         // Error messages are written at warn level under the same prefix.
         AppLogger.warn("CashierTrackLog: $msg")
     }
 
+    @JvmStatic
     fun trackVerCodeError(
         payLogNum: String?,
         orderNo: String?,
@@ -434,6 +453,7 @@ object CashierTracker {
         )
     }
 
+    @JvmStatic
     fun trackVerCodeErrorWithoutExtra(
         payLogNum: String?,
         orderNo: String?,
