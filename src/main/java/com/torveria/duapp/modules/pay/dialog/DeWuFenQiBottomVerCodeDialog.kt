@@ -640,7 +640,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
     /**
      * 活体认证弹窗按钮点击回调
      */
-    private class FaceVerifyAction(
+    class FaceVerifyAction(
         private val activity: FragmentActivity,
         private val dialog: DeWuFenQiBottomVerCodeDialog
     ) : (CommonDialog2, View) -> Unit {

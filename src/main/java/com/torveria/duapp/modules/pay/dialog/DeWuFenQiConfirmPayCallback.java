@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.pay.dialog;
 
+import android.view.Gravity;
+
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -12,7 +14,7 @@ import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
-import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.pay.dialog.PayDialogModels;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.ConfirmPayModel;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel;
@@ -101,10 +103,9 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                             String confirmText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_224);
                             String cancelText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_116);
                             MallDialogFactory.showDialog(activity,
-                                    new MallDialogBasicModel(title, content, null, 0, null, null, cancelText, null, null, confirmText, null,
-                                    new DeWuFenQiBottomVerCodeDialog$dewuInstallmentFaceVerify$1(activity, deWuFenQiBottomVerCodeDialog), null,
-                                    null, Boolean.TRUE, false, null, false, false, null, null, null, false, null, null,
-                                    0L, null, null, false, 536589756, null));
+                                    PayDialogModels.payDialogModel(title, content, Gravity.CENTER, cancelText, null, confirmText,
+                                    new DeWuFenQiBottomVerCodeDialog.FaceVerifyAction(activity, deWuFenQiBottomVerCodeDialog),
+                                    Boolean.TRUE, false));
                         }
                     } else {
                         CcViewModel ccViewModel5 = deWuFenQiBottomVerCodeDialog.viewModel;

@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.rn.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Handler;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
@@ -30,10 +29,9 @@ public final class DelayedTrimTask implements Runnable {
             // bitmap origin.
             canvas.translate(-(float) view.getScrollX(), -(float) view.getScrollY());
             view.draw(canvas);
-            Handler handler = MiniThreadUtil.mainHandler;
-            SnapShotHelper$onViewReady$2$2 callback = new SnapShotHelper$onViewReady$2$2(helper, bitmap);
-            ThreadTask.submit(
-                    new ThreadTask<>(callback), SnapShotHelper$onViewReady$2$3.instance, new SnapShotHelper$onViewReady$2$4(helper));
+            // Saved off the main thread as onViewReady saves its snapshot.
+            new ThreadTask<>(new SaveSnapshotAction(helper, bitmap))
+                    .submit(UnitResultCallback.INSTANCE, new SnapshotErrorLogger(helper));
         }
     }
 }

@@ -1,12 +1,9 @@
 package com.torveria.duapp.modules.pay.ccv2.helper;
 
 import androidx.core.view.GravityCompat;
-import androidx.fragment.app.DialogFragment;
 
-import com.torveria.duapp.common.dialog.DuCommonDialog;
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
-import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.CashierModel;
 import com.torveria.duapp.modules.du_mall_common.model.pay.CashierRiskTipsModel;
@@ -14,7 +11,10 @@ import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.callback.CashierBaseViewCallback;
 import com.torveria.duapp.modules.pay.ccv2.callback.CashierCommitPayHelper;
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils;
+import com.torveria.duapp.modules.pay.dialog.PayDialogModels;
 import com.torveria.duapp.modules.pay.util.CashierTracker;
+
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -47,43 +47,22 @@ public final class CashierRiskHelper {
             String riskTitle = riskTipsModel != null ? riskTipsModel.getRiskTitle() : null;
             String riskBody = riskTipsModel != null ? riskTipsModel.getRiskBody() : null;
             // A null title or body is passed as empty text.
-            MallDialogFactory.createDialogWithTag(viewCallback.activity, new MallDialogBasicModel(
+            MallDialogFactory.createDialogWithTag(viewCallback.activity, PayDialogModels.payDialogModel(
                     riskTitle == null ? "" : riskTitle,
                     riskBody == null ? "" : riskBody,
-                    null,
                     GravityCompat.START,
-                    null,
-                    null,
                     ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_209),
-                    new DuCommonDialog.DialogListener() {
-                        @Override
-                        public final void onClick(@NotNull DialogFragment it) {
-                            // Only this button commits payment.
-                            commitPayHelper.commitPay();
-                        }
+                    () -> {
+                        // Only this button commits payment.
+                        commitPayHelper.commitPay();
+                        return Unit.INSTANCE;
                     },
-                    null,
                     ResourceExtensionsKt.getStringRes(R.string.du_pay_confirm_tip),
-                    null,
-                    new DuCommonDialog.DialogListener() {
-                        // This listener is empty, so choosing this button does not commit payment.
-                        @Override
-                        public final void onClick(@NotNull DialogFragment it) {
-                        }
-                    },
-                    null,
+                    // This button only closes the dialog, so choosing it does not commit payment.
                     null,
                     Boolean.TRUE,
-                    false,
-                    null,
-                    false,
-                    false,
-                    null,
-                    null,
-                    null,
-                    false, null, null, 0L, null, null, false, 536589620, null
-            ));
-            CcUtils.trackRisk("0", riskTipsModel != null ? riskTipsModel.getRiskTitle() : null, riskTipsModel != null ? riskTipsModel.getRiskBody() : null,"","",viewCallback.getViewModel(), 64);
+                    false));
+            CcUtils.trackRisk("0", riskTipsModel != null ? riskTipsModel.getRiskTitle() : null, riskTipsModel != null ? riskTipsModel.getRiskBody() : null,"", "", viewCallback.getViewModel());
         }
     }
 }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  *  - 命中复用 READY provider：invokeCallback(null)、invokeOnFinish、return toInstanceResult(reused=true)；
  *  - base preload provider 命中：invokeCallback(null)、invokeOnFinish、return toInstanceResult(reused=false)。
  */
-class DefaultInstanceManagerService(
+class DefaultInstanceManagerService @JvmOverloads constructor(
     private val bundleService: BundleManager,
     private val runtimeFactory: InstanceRuntimeFactory,
     private val config: InstanceManagerConfig,

@@ -17,14 +17,12 @@ import com.torveria.duapp.modules.rn.bundle.task.BundleTaskScheduler;
 
 import java.io.File;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import app.crash.LongEncoder;
 import bundle2.InstalledPackageResolver;
 import miniconfig.MiniRemoteConfig;
 import pelnedex.DownloadClient;
@@ -52,7 +50,7 @@ public final class MiniBundleServiceFactory {
         DownloadClient client;
         // A null downloadClient falls back to the default client.
         if (downloadClient == null) {
-            client = new DefaultPelneDexClient(0);
+            client = new DefaultPelneDexClient();
         } else {
             client = downloadClient;
         }
@@ -61,7 +59,7 @@ public final class MiniBundleServiceFactory {
         LegacyBundleConfigClient configClient = new LegacyBundleConfigClient();
         // Migration is gated by isLegacyBundleMigrationEnabled, which is passed as a function
         // reference, so the flag is not evaluated here.
-        kotlin.jvm.functions.Function0<Boolean> migrationEnabled = MiniRemoteConfig.INSTANCE::isLegacyBundleMigrationEnabled;
+        kotlin.jvm.functions.Function0<Boolean> migrationEnabled = MiniRemoteConfig::isLegacyBundleMigrationEnabled;
         // Uses the shared, lazily created notifier rather than a new one, so listeners registered
         // on it also receive this service's events.
         MiniBundleUpdateNotifier notifier = MiniBundleUpdateNotifier.instance.getValue();
@@ -84,9 +82,8 @@ public final class MiniBundleServiceFactory {
         MiniBundleInstaller installer = new MiniBundleInstaller(bundleDirectory, md5Verifier);
         BundleTaskExecutor executor = new BundleTaskExecutor(filePreparer, installer, bundleStateStore, client, bundleDirectory,
                 configClient, packageResolver, tracker, notifier);
-        // One scope backs the scheduler and the returned service, and its Job comes from
-        // LongEncoder.createJob.
-        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(LongEncoder.createJob(), Dispatchers.getIO()));
+        // One scope backs the scheduler and the returned service; CoroutineScope gives it its Job.
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         BundleTaskScheduler scheduler = new BundleTaskScheduler(scope, executor, 3, 1);
         LegacyBundleMigrator migrator = new LegacyBundleMigrator(migrationSource, scheduler, bundleStateStore, packageResolver,
                 md5Verifier, minBaseVersion, tracker, migrationEnabled);

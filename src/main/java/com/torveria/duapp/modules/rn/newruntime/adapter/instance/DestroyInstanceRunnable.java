@@ -1,6 +1,9 @@
 package com.torveria.duapp.modules.rn.newruntime.adapter.instance;
 
 import com.facebook.react.ReactInstanceManager;
+import com.torveria.duapp.modules.rn.utils.MiniLog;
+
+import kotlin.Unit;
 
 public final class DestroyInstanceRunnable implements Runnable {
     public final DefaultReactInstanceManagerFactory factory;
@@ -15,11 +18,14 @@ public final class DestroyInstanceRunnable implements Runnable {
     }
 
     /**
-     * Does not destroy the instance inline. It wraps the destroy step for this instance manager
-     * and passes it to the factory's executor function.
+     * Runs once the destroyed instance's JS queue has stopped: its last step goes through the
+     * factory's UI-thread function.
      */
     @Override
     public final void run() {
-        this.factory.executor.invoke(new DefaultReactInstanceManagerFactory$destroy$1$1$1(this.instanceManager));
+        this.factory.runOnUi.invoke(() -> {
+            MiniLog.info("DefaultReactInstanceManagerFactory", "instance destroyed: " + this.instanceManager);
+            return Unit.INSTANCE;
+        });
     }
 }

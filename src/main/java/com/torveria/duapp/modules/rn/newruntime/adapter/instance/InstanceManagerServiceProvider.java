@@ -5,10 +5,6 @@ import com.torveria.duapp.modules.rn.instance.api.InstanceManagerConfig;
 import com.torveria.duapp.modules.rn.instance.service.DefaultInstanceManagerService;
 import com.torveria.duapp.modules.rn.newruntime.MiniRuntimeConfig;
 
-import app.crash.LongEncoder;
-
-import kotlin.coroutines.CoroutineContext;
-
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -19,20 +15,17 @@ public final class InstanceManagerServiceProvider {
      * need one shared service must keep the returned instance.
      */
     public static DefaultInstanceManagerService createInstanceManagerService(DefaultMiniBundleService bundleService) {
+        // The scope's context holds no Job, so CoroutineScope adds its own.
         return new DefaultInstanceManagerService(
                 bundleService,
-                new DefaultReactInstanceManagerFactory(0),
+                new DefaultReactInstanceManagerFactory(),
                 new InstanceManagerConfig(
                         MiniRuntimeConfig.maxRetryCount,
                         MiniRuntimeConfig.verifyEnabled,
                         MiniRuntimeConfig.debugEnabled,
                         MiniRuntimeConfig.maxConcurrentTasks * 1000L,
                         16),
-                CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(
-                        LongEncoder.createJob(),
-                        Dispatchers.getDefault()
-                )),
-                new MiniInstanceManagerServiceFactory$create$1(2, null)
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault())
         );
     }
 }
