@@ -31,6 +31,8 @@ import com.torveria.duapp.modules.rn.utils.MiniDebugSettingsAdapter;
 import com.torveria.duapp.modules.rn.utils.MiniFileUtils;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 /**
@@ -87,14 +89,17 @@ public final class MiniDebugInfoClickListener implements View.OnClickListener {
         // Refreshing the bundle is only offered when this fragment sits inside a
         // MiniReactMainFragment. Otherwise onRefreshBundle stays null.
         MiniReactMainFragment miniReactMainFragment = parentFragment instanceof MiniReactMainFragment ? (MiniReactMainFragment) parentFragment : null;
-        MiniReactFragment$inflateDebugInfoView$1$onRefreshBundle$1$1 onRefreshBundle;
+        Function0<Unit> onRefreshBundle;
         if (miniReactMainFragment != null) {
-            onRefreshBundle = new MiniReactFragment$inflateDebugInfoView$1$onRefreshBundle$1$1(miniReactMainFragment);
+            onRefreshBundle = () -> {
+                miniReactMainFragment.refreshBundle();
+                return Unit.INSTANCE;
+            };
         } else {
             onRefreshBundle = null;
         }
         ViewGroup viewGroup = this.container;
-        MiniReactFragment$inflateDebugInfoView$1$1 miniReactFragment$inflateDebugInfoView$1$1 = new MiniReactFragment$inflateDebugInfoView$1$1(miniKey, viewGroup);
+        DebugStorageAction miniReactFragment$inflateDebugInfoView$1$1 = new DebugStorageAction(miniKey, viewGroup);
         Context context = viewGroup.getContext();
         final AppCompatDialog appCompatDialog = new AppCompatDialog(context, 2131821297);
         appCompatDialog.setContentView(2131493310);

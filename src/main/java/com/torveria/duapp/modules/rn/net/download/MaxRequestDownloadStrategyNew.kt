@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * 同一时间只下载一个
  */
-class MaxRequestDownloadStrategyNew(private val context: Context) : DownloadManager2 {
+class MaxRequestDownloadStrategyNew(@JvmField val context: Context) : DownloadManager2 {
     private val activeCount = AtomicInteger(0)
     private var currentTask: DownloadTask? = null
     private val queue: ArrayDeque<DownloadTask> = ArrayDeque()

@@ -37,8 +37,8 @@ public final class ResponseCallbackTask implements Runnable {
         // The cache directory is read when the task runs, not at construction, and is handed to
         // the response callback.
         File cacheDir = strategy.context.getCacheDir();
-        MaxRequestDownloadStrategyNew$getResponseCallback$1 responseCallback = new MaxRequestDownloadStrategyNew$getResponseCallback$1(this.bundleInfo,
-                strategy, this.callback, cacheDir, this.miniKey);
+        ResponseCallback responseCallback = new ResponseCallback(this.bundleInfo, strategy, this.callback, cacheDir,
+                this.miniKey);
 
         // If the CancelableCall was already canceled, this enqueue is a no-op and the callback
         // never fires.
