@@ -6,8 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.h1_2;
-import androidx.camera.core.processing.s;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +15,7 @@ import app.qsn.track.H5TriggerHandler;
 import app.qsn.track.TriggerResult;
 import app.qsn.track.TriggerSession;
 
+import com.torveria.duapp.libs.seller_homes.common.extension.ViewExtensionKt2;
 import com.torveria.duapp.modules.du_mall_common.extension.LifecycleExtensionKt;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.extension.StringExtensionsKt;
@@ -27,6 +26,7 @@ import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultH5Model;
 import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultItemModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.Job;
 
@@ -84,19 +84,19 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
             // Scene 23 reads its copy from the scene extras under "bottomCopywriting" rather than
             // from a string resource.
             case 23:
-                arg0 = StringExtensionsKt.toSafeString(session.sceneInfo.extras.get("bottomCopywriting"));
+                arg0 = StringExtensionsKt.toSafeString(session.sceneInfo.getParams().get("bottomCopywriting"));
                 break;
         }
         tipView.setText(arg0);
-        ViewExtensionsKt.addLinearChild(container, imageView, false, false, 0, 0, 0, 0.0f, ScreenUtils.dpToPx(20), ScreenUtils.dpToPx(15.0f), 0, 0, 3326);
-        ViewExtensionsKt.addLinearChild(container, tipView, false, false, 0, 0, 0, 0.0f, ScreenUtils.dpToPx(8), ScreenUtils.dpToPx(14.0f), ScreenUtils.dpToPx(15.0f), ScreenUtils.dpToPx(14.0f), 254);
-        ViewExtensionsKt.addFrameChild(entranceView, container, false, false, 0, 0, 80, 0, 0, 0, ScreenUtils.dpToPx(-8), 958);
-        AppLogger.tag("QsnLogger").log(h1_2.a("MallOrderCancelEntrance show this entry, ", session.describe()));
+        ViewExtensionKt2.addViewToLinearLayout(container, imageView, false, 0, 0.0f, ScreenUtils.dpToPx(20), ScreenUtils.dpToPx(15.0f), 0, 0, 3326);
+        ViewExtensionKt2.addViewToLinearLayout(container, tipView, false, 0, 0.0f, ScreenUtils.dpToPx(8), ScreenUtils.dpToPx(14.0f), ScreenUtils.dpToPx(15.0f), ScreenUtils.dpToPx(14.0f), 254);
+        ViewExtensionKt2.addViewToFrameLayout(entranceView, container, false, false, 0, 0, 80, 0, 0, ScreenUtils.dpToPx(-8), 958);
+        AppLogger.tag("QsnLogger").log("MallOrderCancelEntrance show this entry, " + session.describe());
         // The tag joins a resource prefix, the page id and the scene type with '#'. For example,
         // pageId 12 and scene 4 give "<prefix>#12#4".
-        entranceView.setTag(s.b(tipView.getContext().getString(R.string.qsn_order_cancel_entry_view_tag), "#").append(session.pageId).append("#").append(session.sceneType).toString());
+        entranceView.setTag(new StringBuilder(tipView.getContext().getString(R.string.qsn_order_cancel_entry_view_tag)).append("#").append(session.pageId).append("#").append(session.sceneType).toString());
         FrameLayout root = (FrameLayout) this.activity.getWindow().getDecorView().findViewById(16908290);
-        ViewExtensionsKt.addFrameChild(root, entranceView, false, false, 0, 0, 81, 0, 0, 0, ScreenUtils.dpToPx(70), 958);
+        ViewExtensionKt2.addViewToFrameLayout(root, entranceView, false, false, 0, 0, 81, 0, 0, ScreenUtils.dpToPx(70), 958);
         ViewExtensionsKt.onClick(entranceView, new MallOrderCancelClickHandler(this, session, qsnTriggerResultH5Model));
         // Entry animation starts 56dp lower at 90% opacity and slides up to full opacity over 300
         // ms.
@@ -113,11 +113,11 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
         // "MallOrderCancelEntrance#12#4". Tracking is tied to the session's lifecycle owner.
         ViewExposureHelper exposure = new ViewExposureHelper(session.lifecycleOwner, tipView, sb.toString());
         MallOrderCancelExposureHandler dismissCallback = new MallOrderCancelExposureHandler(this, session, qsnTriggerResultH5Model);
-        exposure.options.dismissCallback = dismissCallback;
+        exposure.exposureDelegate.setExposureCallback((Function1) dismissCallback);
         exposure.setSuspended(false);
         // Duration is in seconds, so 5 becomes a 5000 ms delay. Zero or a negative value schedules
         // nothing and leaves delayJob null.
-        Job delayJob = qsnTriggerResultH5Model.getDuration() > 0 ? LifecycleExtensionKt.launchDelayed(session.lifecycleOwner, qsnTriggerResultH5Model.getDuration() * 1000, new MallOrderCancelDelayJob(session, container, this)) : null;
+        Job delayJob = qsnTriggerResultH5Model.getDuration() > 0 ? LifecycleExtensionKt.postDelayed(session.lifecycleOwner, qsnTriggerResultH5Model.getDuration() * 1000L, new MallOrderCancelDelayJob(session, container, this)) : null;
         // Assigned only after all views are attached, so onDestroy() sees the complete set. This
         // overwrites any earlier session reference.
         this.session = new CancelEntranceSession(session, exposure, this, delayJob, root, entranceView);
