@@ -25,7 +25,8 @@ public final class TccWeChatApplyResultSaveClickListener implements View.OnClick
     @Override
     public final void onClick(View view) {
         TccWeChatApplyResultActivity tccWeChatApplyResultActivity = this.activity;
-        TccWeChatApplyResultActivity$getWeChatApplyStatus$1$onSuccess$4$1 callback = new TccWeChatApplyResultActivity$getWeChatApplyStatus$1$onSuccess$4$1(tccWeChatApplyResultActivity);
+        // The saved image is the drawn QR code.
+        ApplyResultDrawQrAction callback = new ApplyResultDrawQrAction(tccWeChatApplyResultActivity);
         // Skipped when the activity is no longer alive, though the click is still tracked.
         if (ViewAliveKt.isAlive(tccWeChatApplyResultActivity)) {
             SaveImageRunnable saveImageRunnable = new SaveImageRunnable(tccWeChatApplyResultActivity, true, tccWeChatApplyResultActivity, 0.6F, callback, true, null);

@@ -42,7 +42,7 @@ public final class IdCardOcrCallback extends DialogLoadingCallback<CertInfo> {
         if (certInfo != null) {
             int defaultValue = TccAggregateIdentityView.DEFAULT_VALUE;
 			TccAggregateIdentityView tccAggregateIdentityView = this.identityView;
-			tccAggregateIdentityView.updateItemByClass(AggregateIdentityModel.class, false, new TccAggregateIdentityView$updateIdentifyWhenOcrFinish$1(tccAggregateIdentityView, certInfo));
+			tccAggregateIdentityView.updateItemByClass(AggregateIdentityModel.class, false, new UpdateIdentifyWhenOcrFinishCallback(tccAggregateIdentityView, certInfo));
         }
     }
 }

@@ -55,6 +55,6 @@ public final class IdentityImageUploadCallback implements InputDialogContract.Re
         // 0.
         AggregateIdCardModel idCardModel = new AggregateIdCardModel(index == 0, null, null, null);
 		TccAggregateIdentityView application2 = tccAggregateIdentityView;
-		application2.updateItemByClass(AggregateIdentityModel.class, false, new TccAggregateIdentityView$updateIdentify$1(idCardModel, application2));
+		application2.updateItemByClass(AggregateIdentityModel.class, false, new UpdateIdentifyCallback(idCardModel, application2));
     }
 }

@@ -27,10 +27,10 @@ class TccAggregateIdentityView @JvmOverloads constructor(context: Context, attrs
         TccAggregateCommonView(context, attrs, defStyleAttr), LifecycleObserver{
 
     var identityFragment: InputDialogContract? = null
-    var corporateIdcardPositive: String? = null
-    var corporateIdcardObverse: String? = null
-    var corporateIdCardPositiveUrl: String? = null
-    var corporateIdCardObverseUrl: String? = null
+    @JvmField var corporateIdcardPositive: String? = null
+    @JvmField var corporateIdcardObverse: String? = null
+    @JvmField var corporateIdCardPositiveUrl: String? = null
+    @JvmField var corporateIdCardObverseUrl: String? = null
 
     init {
         if (requireActivity().isActivityAlive()) {
