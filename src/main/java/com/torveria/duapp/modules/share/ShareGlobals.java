@@ -9,4 +9,6 @@ public final class ShareGlobals {
      * Used for dp conversion and clipboard access, so it must be set before either runs.
      */
     public static Context appContext;
+    /** The WeChat mini program build that shares open (0 release, 1 test, 2 preview). */
+    public static int miniProgramType;
 }

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.k_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torveria.duapp.common.helper.DuThreadPool;
@@ -19,6 +18,7 @@ import com.torveria.duapp.modules.share.TencentShareManager;
 import com.torveria.duapp.modules.share.constance.SHARE_MEDIA;
 import com.torveria.duapp.modules.share.util.ShareExecutor;
 import com.torveria.duapp.modules.share.util.ShareGrowthReporter;
+import com.torveria.duapp.modules.share.util.WeixinShareTask;
 import com.torveria.duapp.modules.thirdlogin.douyin.DouYinHandler;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -109,7 +109,7 @@ public final class ShareLauncher {
                     weixinShareHelper.callbackRef = new WeakReference<>(shareCallback);
                     // Outside the main process the WeChat result is routed back through the IPC provider.
                     if (!WidgetGlobal.application.getPackageName().equals(AppInfoUtils.getCurrentProcessName(WidgetGlobal.application.getApplicationContext()))) {
-                        RemoteCallback remoteCallback = new RemoteCallback(new WeixinShareResultListener(weixinShareHelper), DuThreadPool.handler);
+                        RemoteCallback remoteCallback = new RemoteCallback(new WeixinShareResultListener(weixinShareHelper), DuThreadPool.mainHandler);
                         if (!TextUtils.isEmpty("setWeixinShareCallback")) {
                             // A failing provider call is only printed, and the share still
                             // proceeds.
@@ -124,7 +124,7 @@ public final class ShareLauncher {
                             }
                         }
                     }
-                    ShareExecutor.executor.execute(new k_2(2, weixinShareHelper, shareData));
+                    ShareExecutor.executor.execute(new WeixinShareTask(weixinShareHelper, shareData));
                     // Code "3" marks this path and the DouYinHandler path uses "4". The report is
                     // sent right after scheduling, before the share finishes.
                     ShareGrowthReporter.reportGrowth(shareData, "3");

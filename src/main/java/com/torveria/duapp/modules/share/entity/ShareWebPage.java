@@ -8,6 +8,9 @@ public final class ShareWebPage extends ShareMedia {
     public String miniProgramPath;
     public int miniProgramType;
     public boolean withShareTicket;
+    /** The mini program card is a secret message; disableForward 1 turns its forwarding off. */
+    public boolean isSecretMessage;
+    public int disableForward;
 
     public ShareWebPage(String str) {
         super(str);

@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.io.File;
 
-import weixin.WeixinApiHolder;
+import app.share.wechat.WeixinShareHelper;
 
 /**
  * Builds a WeChat media message from the ShareData held by ShareBase; shareType picks the payload,
@@ -54,7 +54,7 @@ public final class WxMessageBuilder extends ShareBase {
             if (file != null) {
                 String imagePath;
                 // Newer WeChat versions on Android 7+ read the image through a FileProvider uri
-                if (WeixinApiHolder.getInstance().api.getWXAppSupportAPI() >= 654314752 && Build.VERSION.SDK_INT >= 24) {
+                if (WeixinShareHelper.getInstance().api.getWXAppSupportAPI() >= 654314752 && Build.VERSION.SDK_INT >= 24) {
                     Context context = PickerGlobals.appContext;
                     // A missing file leaves imagePath null while imageData is still cleared, so
                     // the message carries no image source.
@@ -88,7 +88,7 @@ public final class WxMessageBuilder extends ShareBase {
             }
             // The thumbnail is limited to 18432 bytes (18 KB); the default thumb is used when none
             // is given or compression yields nothing.
-            ShareImage thumb = shareImage.thumb;
+            ShareImage thumb = shareImage.thumbnail;
             byte[] thumbData;
             if (thumb == null) {
                 thumbData = ShareBase.getDefaultThumb();
@@ -138,8 +138,8 @@ public final class WxMessageBuilder extends ShareBase {
             WXMiniProgramObject wXMiniProgramObject = new WXMiniProgramObject();
             ShareWebPage shareWebPage = this.miniProgram;
             wXMiniProgramObject.webpageUrl = shareWebPage.url;
-            wXMiniProgramObject.userName = shareWebPage.userName;
-            wXMiniProgramObject.path = shareWebPage.path;
+            wXMiniProgramObject.userName = shareWebPage.miniProgramUserName;
+            wXMiniProgramObject.path = shareWebPage.miniProgramPath;
             // The mini program type comes from a global setting, not from this share.
             wXMiniProgramObject.miniprogramType = ShareGlobals.miniProgramType;
             wXMiniProgramObject.isSecretMessage = shareWebPage.isSecretMessage;
@@ -147,7 +147,7 @@ public final class WxMessageBuilder extends ShareBase {
             WXMediaMessage message = new WXMediaMessage();
             message.title = ShareBase.getTitle(shareWebPage);
             message.description = ShareBase.getDescription(shareWebPage);
-            ShareImage thumbImage = shareWebPage.thumbImage;
+            ShareImage thumbImage = shareWebPage.getThumbnailImage();
             // Without a thumbnail a single zero byte is sent instead of null. Otherwise the JPEG
             // must be under 131072 bytes (128 KB); compressBytes returns an empty array if no
             // quality step fits.

@@ -40,7 +40,7 @@ public final class ShareGrowthReportTask implements Runnable {
                 tmp = null;
             }
             ShareMedia media = tmp;
-            if (media == null || (sharePath = media.path) == null) {
+            if (media == null || (sharePath = media.linkUrl) == null) {
                 sharePath = "";
             }
             Uri uri = Uri.parse(sharePath);

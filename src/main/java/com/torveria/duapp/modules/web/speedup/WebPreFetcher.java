@@ -311,7 +311,9 @@ public final class WebPreFetcher {
                             }
                         }
                     } catch (Exception e) {
-                        Logger2.printer.error(e);
+                        if (Logger2.printer != null) {
+                            Logger2.printer.log(android.util.Log.ERROR, "WebPreFetcher", String.valueOf(e.getMessage()), e);
+                        }
                         reportPrefetchException(e);
                     }
                     String duToken = cookieMap.get("duToken");
