@@ -233,8 +233,9 @@ public class ImagePickerActivity extends AppCompatActivity  {
         List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
         // A fragment implementing BackPressHandler that returns true consumes the press. Otherwise
         // default back handling runs.
-        if (fragments.size() > 0 && androidx.appcompat.view.menu.a_2.b(1, fragments) != null) {
-            Fragment fragment = (Fragment) androidx.appcompat.view.menu.a_2.b(1, fragments);
+        // The top fragment is the last one added.
+        if (fragments.size() > 0 && fragments.get(fragments.size() - 1) != null) {
+            Fragment fragment = fragments.get(fragments.size() - 1);
             if (fragment != null && fragment instanceof BackPressHandler) {
                 if (((BackPressHandler) fragment).handleBackPress()) {
                     return;
@@ -509,7 +510,6 @@ public class ImagePickerActivity extends AppCompatActivity  {
     }
 
     public final void openImagePickerFragment() {
-        int currentIndex = ImagePickerFragment.currentIndex;
         Bundle arguments = new Bundle();
         Fragment fragment = new ImagePickerFragment();
         fragment.setArguments(arguments);

@@ -13,7 +13,7 @@ public final class OnLoadCompleteConsumer implements ThrowingConsumer<Object> {
     @Override
     public final void accept(Object it) throws Exception {
         AppLogger.info("ImageDataSource onLoadComplete accept");
-        this.dataSource.destroy();
+        this.dataSource.onDestroy();
     }
 
 
