@@ -74,7 +74,9 @@ public class ImagePickerActivity extends AppCompatActivity  {
     public static final class Companion {
     }
 
-    public final ArrayList<ImageItem> selectedItems = new ArrayList<>();
+    public final ArrayList<ImageItem> selectedImages = new ArrayList<>();
+    /** The result handed back when the picker finishes (ImagePickerHelper.finishWithResult). */
+    public final ArrayList<ImageItem> pendingImages = new ArrayList<>();
 
     /**
      * This is the body of onCreate. super.onCreate must run first so the window, the fragment

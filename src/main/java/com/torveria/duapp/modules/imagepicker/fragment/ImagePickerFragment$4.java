@@ -32,7 +32,7 @@ class ImagePickerFragment$4 implements View.OnClickListener {
             Context context = fragment.getContext();
             ArrayList selectedImages = new ArrayList<>();
             if (context instanceof ImagePickerActivity) {
-                selectedImages = ((ImagePickerActivity) context).selectedItems;
+                selectedImages = ((ImagePickerActivity) context).selectedImages;
             }
             ImagePickerFragment.openConfirmFragment(fragment, selectedImages);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -37,6 +37,7 @@ import com.torveria.duapp.modules.imagepicker.helper.ImagePickerStoragePermissio
 import com.torveria.duapp.modules.imagepicker.helper.SelectionSpec;
 import com.torveria.duapp.modules.imagepicker.helper.ImagePickerStoragePermissions;
 import com.torveria.duapp.modules.imagepicker.model.ImagePickerModel;
+import com.torveria.duapp.modules.imagepicker.view.CategorySelectListener;
 import com.torveria.duapp.modules.imagepicker.view.ImagePickerCategoryView;
 import app.imagepicker.util.ImagePickerHelper;
 import app.imagepicker.util.ImagePickerSensor;
@@ -121,7 +122,7 @@ public class ImagePickerFragment extends Fragment {
      */
     public static void reportResumeExposure(ImagePickerFragment fragment) {
         fragment.super$onResume();
-        ImagePickerSensor.trackBlockClick(new PageBlockData("\u76f8\u518c"), "2259", "1592");
+        ImagePickerSensor.trackBlockClick(new SceneReportFunction("\u76f8\u518c"), "2259", "1592");
         ArrayMap map = new ArrayMap<>(8);
         map.put("current_page", "2259");
         map.put("source_scene", SelectionSpec.getInstance().sourceScene);
@@ -220,7 +221,7 @@ public class ImagePickerFragment extends Fragment {
             arrowAnimator.cancel();
         }
         if (imageDataSource != null) {
-            imageDataSource.destroy();
+            imageDataSource.onDestroy();
         }
     }
 
@@ -241,12 +242,11 @@ public class ImagePickerFragment extends Fragment {
 
         Context context = getContext();
         ImageAdapter imageAdapter = new ImageAdapter();
-        imageAdapter.imageItems = new ArrayList<>();
+        imageAdapter.items = new ArrayList<>();
         imageAdapter.context = context;
-        // The limit and the all-media flag are read from the selection spec now. Later changes to
-        // the spec reach the adapter only on the next call.
-        imageAdapter.maxImageCount = SelectionSpec.getInstance().maxImageCount;
-        imageAdapter.isAllMedia = SelectionSpec.getInstance().openMediaModel == MediaModel.ALL;
+        // The limit is read from the selection spec now. Later changes to the spec reach the
+        // adapter only on the next call.
+        imageAdapter.maxSelectCount = SelectionSpec.getInstance().maxImageCount;
         this.imageAdapter = imageAdapter;
         imageAdapter.itemClickListener = new ImageItemClickListener(this);
 
@@ -270,22 +270,22 @@ public class ImagePickerFragment extends Fragment {
             ImageType imageType = imageDataSource.imageType;
             CursorLoader loader;
             if (imageType == ImageType.TYPE_IMAGE) {
-                loader = new CursorLoader(activityContext, ImageDataSource.QUERY_URI, imageDataSource.projection,
-                        ImageDataSource.SELECTION_IMAGE, ImageDataSource.SELECTION_ARGS_IMAGE, "date_modified DESC");
+                loader = new CursorLoader(activityContext, ImageDataSource.FILES_URI, imageDataSource.PROJECTION,
+                        ImageDataSource.SELECTION_IMAGE, ImageDataSource.ARGS_IMAGE, "date_modified DESC");
             } else if (imageType == ImageType.TYPE_VIDEO) {
-                loader = new CursorLoader(activityContext, ImageDataSource.QUERY_URI, imageDataSource.projection,
-                        ImageDataSource.SELECTION_VIDEO, ImageDataSource.SELECTION_ARGS_VIDEO, "date_modified DESC");
+                loader = new CursorLoader(activityContext, ImageDataSource.FILES_URI, imageDataSource.PROJECTION,
+                        ImageDataSource.SELECTION_SINGLE_TYPE, ImageDataSource.ARGS_VIDEO, "date_modified DESC");
             } else if (imageType == ImageType.TYPE_ALL_NO_GIF) {
-                loader = new CursorLoader(activityContext, ImageDataSource.QUERY_URI, imageDataSource.projection,
-                        ImageDataSource.SELECTION_ALL_NO_GIF, ImageDataSource.SELECTION_ARGS_ALL_NO_GIF,
+                loader = new CursorLoader(activityContext, ImageDataSource.FILES_URI, imageDataSource.PROJECTION,
+                        ImageDataSource.SELECTION_IMAGE_MIME, ImageDataSource.ARGS_IMAGE_MIME,
                         "date_modified DESC");
             } else if (imageType == ImageType.TYPE_MEDIA_EDIT) {
-                loader = new CursorLoader(activityContext, ImageDataSource.QUERY_URI, imageDataSource.projection,
-                        ImageDataSource.SELECTION_MEDIA_EDIT, ImageDataSource.SELECTION_ARGS_MEDIA_EDIT,
+                loader = new CursorLoader(activityContext, ImageDataSource.FILES_URI, imageDataSource.PROJECTION,
+                        ImageDataSource.SELECTION_IMAGE_MIME_ALT, ImageDataSource.ARGS_IMAGE_MIME_WEBP,
                         "date_modified DESC");
             } else {
-                loader = new CursorLoader(activityContext, ImageDataSource.QUERY_URI, imageDataSource.projection,
-                        ImageDataSource.SELECTION_ALL, ImageDataSource.SELECTION_ARGS_ALL, "date_modified DESC");
+                loader = new CursorLoader(activityContext, ImageDataSource.FILES_URI, imageDataSource.PROJECTION,
+                        ImageDataSource.SELECTION_MEDIA, ImageDataSource.ARGS_IMAGE_VIDEO, "date_modified DESC");
             }
             imageDataSource.cursorLoader = loader;
             // The data source is registered as the load listener before loading starts, so the
@@ -328,7 +328,7 @@ public class ImagePickerFragment extends Fragment {
                     @SensorsDataInstrumented
                     public final void onClick(View view) {
                         final String buttonTitle = ImagePickerFragment.this.mGalleryTipText.getText().toString();
-                        ImagePickerSensor.trackBlockClick(new ActionBlockData(buttonTitle), "2259", "5702");
+                        ImagePickerSensor.trackBlockClick(new SceneReportFunction(buttonTitle), "2259", "5702");
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });

@@ -111,9 +111,9 @@ public class ImagePickerPreViewFragment extends Fragment {
         fragment.viewPager.setAdapter(fragment.adapter);
 
         if (fragment.getActivity() instanceof ImagePickerActivity) {
-            // A copy of the activity's selection. Later changes to selectedItems do not change the
+            // A copy of the activity's selection. Later changes to selectedImages do not change the
             // pages shown.
-            ArrayList<ImageItem> items = new ArrayList<>(((ImagePickerActivity) fragment.getActivity()).selectedItems);
+            ArrayList<ImageItem> items = new ArrayList<>(((ImagePickerActivity) fragment.getActivity()).selectedImages);
             fragment.adapter.items = items;
             fragment.adapter.notifyDataSetChanged();
 

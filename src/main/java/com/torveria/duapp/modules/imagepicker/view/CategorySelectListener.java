@@ -35,11 +35,11 @@ public final class CategorySelectListener implements ResultCallback<ImageSet>, I
         // Callback not null.
         if (null != categoryView.selectListener) {
             String name = value.name;
-            fragment.rotateArrow(180, 360);
+            fragment.animateArrow(180, 360);
             // Switch the fragment to the chosen image set.
-            if (position != fragment.selectedSetIndex) {
-                fragment.titleView.setText(name);
-                fragment.selectedSetIndex = position;
+            if (position != fragment.selectedPosition) {
+                fragment.galleryNameText.setText(name);
+                fragment.selectedPosition = position;
                 fragment.recyclerView.smoothScrollToPosition(0);
                 // Guards the set lookup. A position outside imageSets still changes the title and
                 // index but leaves the grid items unchanged.
@@ -51,7 +51,7 @@ public final class CategorySelectListener implements ResultCallback<ImageSet>, I
                     imageAdapter.items.addAll(imageItems);
                     imageAdapter.notifyDataSetChanged();
                     if (fragment.getActivity() instanceof ImagePickerActivity) {
-                        ((ImagePickerActivity) fragment.getActivity()).currentImageItems =
+                        ((ImagePickerActivity) fragment.getActivity()).imageItems =
                                 fragment.imageSets.get(position).imageItems;
                     }
                 }
