@@ -78,7 +78,7 @@ public final class PaySendCallback extends ToastErrorCallback<PaySendModel> {
         ApiResult.ErrorResult errorResult = new ApiResult.ErrorResult(simpleErrorMsg != null ? simpleErrorMsg.code : -1,
                 simpleErrorMsg != null ? simpleErrorMsg.msg : null, null, null, false, true, null);
         liveData.setValue(errorResult);
-        CashierTracker.onPaySendError(ccViewModel, simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null, simpleErrorMsg != null ? simpleErrorMsg.msg : null);
+        CashierTracker.trackTradeOrderPayClick(ccViewModel, simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null, simpleErrorMsg != null ? simpleErrorMsg.msg : null);
     }
 
     @Override

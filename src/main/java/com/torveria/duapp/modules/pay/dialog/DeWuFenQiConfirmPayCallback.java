@@ -65,7 +65,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
             CcViewModel ccViewModel1 = deWuFenQiBottomVerCodeDialog.viewModel;
             if (ccViewModel1 != null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                CashierTracker.trackPayEvent(ccViewModel1, "confirmPaySuccess", null, CcUtils.calcDuration(ccViewModel1.confirmPayStartTime, elapsedRealtime), deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
+                CashierTracker.trackPayStage(ccViewModel1, "confirmPaySuccess", null, CcUtils.calcDuration(ccViewModel1.confirmPayStartTime, elapsedRealtime), deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
             }
             CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.viewModel;
             if (ccViewModel2 != null) {
@@ -163,7 +163,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
             } else {
                 duration = 0L;
             }
-            CashierTracker.trackPayEvent(ccViewModel, "confirmPayFailed", null, duration > 0L ? duration : 0L, deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
+            CashierTracker.trackPayStage(ccViewModel, "confirmPayFailed", null, duration > 0L ? duration : 0L, deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
         }
         CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.viewModel;
         // Code 200205 with refreshOnExpired set closes the dialog and reloads the cashier. It
