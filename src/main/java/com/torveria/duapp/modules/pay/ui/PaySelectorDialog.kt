@@ -43,7 +43,7 @@ import com.torveria.duapp.modules.router.service.IPayService
  * (PaySendCallback takes the answer to the SDK, the bank-card confirm or the SMS check), polls the
  * result (PayPollTimer / PayStatusPollCallback) and reports it to [payCallback].
  */
-class PaySelectorDialog : DialogFragment() {
+class PaySelectorDialog : DialogFragment(), IPayService.EmptyCallback {
 
     @JvmField var typeId: Int = 0
     @JvmField var amount: Long = 0L
