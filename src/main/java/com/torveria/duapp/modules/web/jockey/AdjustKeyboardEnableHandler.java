@@ -38,7 +38,7 @@ public final class AdjustKeyboardEnableHandler implements JockeyHandler {
             View view = this.fragment.getView();
             // Whichever keyboard handler runs first creates the shared watcher and fixes the view
             // it is given.
-            jockeyHandlerManager2.keyboardStatusWatcher = new KeyboardStatusWatcher(this.fragment, true, new JockeyHandlerManager$initKeyboard$1(view));
+            jockeyHandlerManager2.keyboardStatusWatcher = new KeyboardStatusWatcher(this.fragment, true, new KeyboardPaddingCallback(view));
         }
         // The input map is returned as is.
         return map;

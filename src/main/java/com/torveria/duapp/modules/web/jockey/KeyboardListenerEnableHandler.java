@@ -50,7 +50,7 @@ public final class KeyboardListenerEnableHandler implements JockeyHandler {
             View view = this.fragment.getView();
             // Only the first call builds the watcher, using the requested state and the fragment's
             // current view. Later calls just set the flag.
-            jockeyHandlerManager.keyboardStatusWatcher = new KeyboardStatusWatcher(this.fragment, booleanValue, new JockeyHandlerManager$initKeyboard$1(view));
+            jockeyHandlerManager.keyboardStatusWatcher = new KeyboardStatusWatcher(this.fragment, booleanValue, new KeyboardPaddingCallback(view));
         }
         // The incoming map is returned unchanged, including when it is null.
         return map;

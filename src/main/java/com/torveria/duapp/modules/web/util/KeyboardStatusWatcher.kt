@@ -21,7 +21,7 @@ import app.log2.AppLogger
  */
 class KeyboardStatusWatcher(
     private val fragment: Fragment,
-    private var watching: Boolean,
+    @JvmField var watching: Boolean,
     private val callback: ((Boolean, keyboardHeight: Int) -> Unit)
 ) :
     PopupWindow(fragment.activity), ViewTreeObserver.OnGlobalLayoutListener {
