@@ -25,7 +25,7 @@ public final class AppointMoreProductModel implements Runnable {
 
   @Override
   public final void run() {
-    CommonDialogs.show(this.context);
+    CommonDialogs.dismissCommonDialog(this.context);
     ImagePickerHandler.notifyUploadSuccess(this.controller, this.results, this.code);
   }
 }

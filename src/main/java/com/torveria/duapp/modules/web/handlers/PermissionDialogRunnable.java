@@ -26,7 +26,7 @@ public final class PermissionDialogRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    CommonDialogs.show(this.context);
+    CommonDialogs.dismissCommonDialog(this.context);
     List<String> permissions = CollectionsKt.listOf(this.message);
     ImagePickerHandler.notifyUploadSuccess(this.controller, permissions, this.code);
   }

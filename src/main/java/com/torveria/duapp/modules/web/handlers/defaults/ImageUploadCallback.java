@@ -29,7 +29,7 @@ public final class ImageUploadCallback implements UploadListener {
         if (this.requestCode != this.uploadTask.maxCount) {
             return;
         }
-        CommonDialogs.hideOnFailure(this.context);
+        CommonDialogs.dismissCommonDialog(this.context);
         ToastUtils.showToast("上传失败");
     }
 
@@ -52,7 +52,7 @@ public final class ImageUploadCallback implements UploadListener {
         if (this.requestCode != this.uploadTask.maxCount) {
             return;
         }
-        CommonDialogs.hideOnSuccess(this.context);
+        CommonDialogs.dismissCommonDialog(this.context);
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
