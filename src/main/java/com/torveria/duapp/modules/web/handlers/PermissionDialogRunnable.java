@@ -22,7 +22,7 @@ public final class PermissionDialogRunnable implements Runnable {
   }
 
   /**
-   * Shows the dialog first, then passes the message as a one-item list with the code.
+   * Closes the upload's progress dialog first, then passes the message as a one-item list with the code.
    */
   @Override
   public final void run() {
