@@ -40,8 +40,8 @@ public final class DeWuFenQiResendSmsCallback extends ToastErrorCallback<String>
         FinanceBottomVerCodeDialog financeBottomVerCodeDialog = this.financeDialog;
         // The old digits are cleared and the countdown restarted only on success. On error the
         // finance dialog is left as it was.
-        financeBottomVerCodeDialog.clearCode();
-        financeBottomVerCodeDialog.startCountDown();
+        financeBottomVerCodeDialog.clearVerifyCode();
+        financeBottomVerCodeDialog.startCountdown();
     }
 
     @Override

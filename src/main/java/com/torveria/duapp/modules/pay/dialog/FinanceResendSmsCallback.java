@@ -38,8 +38,8 @@ public final class FinanceResendSmsCallback extends ToastErrorCallback<SMSResult
         this.dialog.setLoading(false);
         FinanceBottomVerCodeDialog financeBottomVerCodeDialog = this.financeDialog;
         // Clears the old digits and restarts the countdown, only after a successful send.
-        financeBottomVerCodeDialog.clearCode();
-        financeBottomVerCodeDialog.startCountDown();
+        financeBottomVerCodeDialog.clearVerifyCode();
+        financeBottomVerCodeDialog.startCountdown();
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class ApplyAuthBindQueryCallback extends ProgressDialogCallback<App
             // masked. The code it collects goes to `VerCodeDialogListener`.
             FinanceBottomVerCodeDialog dialog = FinanceBottomVerCodeDialog.Factory.newInstance(this_2.getSupportFragmentManager(), 60);
             ActivityVerifyBankCardBinding activityVerifyBankCardBinding = this_2.binding;
-            dialog.phoneNumber = StringExtKt.maskMiddleChars(activityVerifyBankCardBinding.mobileInput.getContentWithoutSpace());
-            dialog.listener = new VerCodeDialogListener(this_2);
+            dialog.setPhoneNumber(StringExtKt.maskMiddleChars(activityVerifyBankCardBinding.mobileInput.getContentWithoutSpace()));
+            dialog.setListener(new VerCodeDialogListener(this_2));
             dialog.showDialog();
         }
     }

@@ -242,17 +242,11 @@ public final class PaySendCallback extends ToastErrorCallback {
                                     // Verify the payment with an SMS code
                                     FragmentActivity hostActivity = paySelectorDialog.getActivity();
                                     FragmentManager fragmentManager = hostActivity != null ? hostActivity.getSupportFragmentManager() : null;
-                                    Bundle bundle = BundleKt.bundleOf(TuplesKt.to("duration", 60));
-                                    FinanceBottomVerCodeDialog verCodeDialog = new FinanceBottomVerCodeDialog();
-                                    verCodeDialog.cancelable = false;
-                                    verCodeDialog.dimAmount = 0.5F;
-                                    verCodeDialog.dialogTag = "FinanceBottomVerCodeDialog";
-                                    verCodeDialog.layoutId = 2131493411;
-                                    verCodeDialog.fragmentManager = fragmentManager;
-                                    verCodeDialog.setArguments(bundle);
+                                    // A 60 s code sheet, built as the dialog's factory builds it.
+                                    FinanceBottomVerCodeDialog verCodeDialog = FinanceBottomVerCodeDialog.Factory.newInstance(fragmentManager, 60);
                                     String verifyPhone = paySendModel.getVerifyPhone();
-                                    verCodeDialog.phone = verifyPhone != null ? verifyPhone : "";
-                                    verCodeDialog.listener = new PaySendVerCodeListener(paySelectorDialog, paySendModel);
+                                    verCodeDialog.setPhoneNumber(verifyPhone != null ? verifyPhone : "");
+                                    verCodeDialog.setListener(new PaySendVerCodeListener(paySelectorDialog, paySendModel));
                                     verCodeDialog.showDialog();
                                 }
                             }

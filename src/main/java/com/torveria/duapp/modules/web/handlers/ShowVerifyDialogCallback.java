@@ -35,8 +35,8 @@ public final class ShowVerifyDialogCallback extends ProgressDialogCallback {
         SellerUserInfoModel sellerUserInfoModel = this.userInfo;
         String desensitizedMobile = sellerUserInfoModel != null ? sellerUserInfoModel.getDesensitizedMobile() : null;
         // Shows the masked number, or an empty one when user info is missing.
-        dialog.phoneNumber = desensitizedMobile == null ? "" : desensitizedMobile;
-        dialog.listener = new VerifyDialogListener(this.activity, sellerUserInfoModel, this.handler, this.params);
+        dialog.setPhoneNumber(desensitizedMobile == null ? "" : desensitizedMobile);
+        dialog.setListener(new VerifyDialogListener(this.activity, sellerUserInfoModel, this.handler, this.params));
         // layout resource id
         dialog.layoutRes = 2131493412;
         dialog.showDialog();
