@@ -88,7 +88,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
         ResultExtra resultExtra4 = ccViewModel.resultExtra;
         pairArr[4] = TuplesKt.to("jumpPageTransParams", resultExtra4 == null ? null : resultExtra4.getJumpPageTransParams());
         String resultConfig = GsonHelper.toJson(MapsKt.mapOf(pairArr));
-        pollingPayResultViewController2.navigateToPayResult(ccViewModel, resultConfig);
+        pollingPayResultViewController2.startPaySuccessPage(ccViewModel, resultConfig);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             pairArr[4] = TuplesKt.to("jumpPageTransParams", resultExtra4 == null ? null : resultExtra4.getJumpPageTransParams());
             String resultConfig = GsonHelper.toJson(MapsKt.mapOf(pairArr));
 
-            pollingPayResultViewController2.navigateToPayResult(ccViewModel, resultConfig);
+            pollingPayResultViewController2.startPaySuccessPage(ccViewModel, resultConfig);
         } else {
             String resultJson = GsonHelper.toJson(openQuickPayResultModel);
             CcCurrentPayMethodModel value = (CcCurrentPayMethodModel) this.viewModel.currentPayMethodLiveData.getValue();
@@ -198,7 +198,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             pairArr[6] = TuplesKt.to("jumpPageTransParams", resultExtra4 == null ? null : resultExtra4.getJumpPageTransParams());
             String resultConfig = GsonHelper.toJson(MapsKt.mapOf(pairArr));
 
-            pollingPayResultViewController2.navigateToPayResult(ccViewModel, resultConfig);
+            pollingPayResultViewController2.startPaySuccessPage(ccViewModel, resultConfig);
         }
 
 

@@ -159,7 +159,7 @@ class PollingPayResultViewController(
         PageEventBus.getInstanceFromOwner(activity).post(PaySuccessEvent(payMethodCode))
     }
 
-    private fun startPaySuccessPage(viewModel: CcViewModel, extras: String?){
+    fun startPaySuccessPage(viewModel: CcViewModel, extras: String?){
         val within10YuanBioPayGuide = viewModel.resultExtra?.bioPayGuide
         if (within10YuanBioPayGuide != null) {
             AppLogger.info("CashierTrackLog: PollingPayResultViewController支付成功，bioPayGuide不为空 显示指纹支付开通引导页")

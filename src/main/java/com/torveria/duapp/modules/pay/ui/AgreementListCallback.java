@@ -19,7 +19,7 @@ public final class AgreementListCallback extends LoadingRequestCallback<QuickPay
     public final VerifyBankCardActivity activity;
 
     public AgreementListCallback(VerifyBankCardActivity verifyBankCardActivity) {
-        super(verifyBankCardActivity, false, 2, null);
+        super(verifyBankCardActivity, true);
         this.activity = verifyBankCardActivity;
     }
 

@@ -11,7 +11,7 @@ public final class BankCardListCallback extends LoadingRequestCallback<BoundAndR
     public final PayBankCardListActivity activity;
 
     public BankCardListCallback(PayBankCardListActivity payBankCardListActivity) {
-        super(payBankCardListActivity, false, 2, null);
+        super(payBankCardListActivity, true);
         this.activity = payBankCardListActivity;
     }
 

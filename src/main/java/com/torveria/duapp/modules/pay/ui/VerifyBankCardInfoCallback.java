@@ -14,7 +14,7 @@ public final class VerifyBankCardInfoCallback extends LoadingRequestCallback<Ban
     public final VerifyBankCardActivity activity;
 
     public VerifyBankCardInfoCallback(VerifyBankCardActivity verifyBankCardActivity) {
-        super(verifyBankCardActivity, false, 2, null);
+        super(verifyBankCardActivity, true);
         this.activity = verifyBankCardActivity;
     }
 

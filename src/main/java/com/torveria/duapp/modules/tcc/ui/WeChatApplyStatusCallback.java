@@ -21,7 +21,7 @@ public final class WeChatApplyStatusCallback extends LoadingRequestCallback<WeCh
     public final TccWeChatApplyResultActivity activity;
 
     public WeChatApplyStatusCallback(TccWeChatApplyResultActivity tccWeChatApplyResultActivity) {
-        super(tccWeChatApplyResultActivity, false, 2, null);
+        super(tccWeChatApplyResultActivity, true);
         this.activity = tccWeChatApplyResultActivity;
     }
 
