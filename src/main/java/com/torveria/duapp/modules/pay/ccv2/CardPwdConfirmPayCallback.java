@@ -90,7 +90,7 @@ public final class CardPwdConfirmPayCallback extends ToastErrorCallback {
 
         String str;
         str = currentPayMethod != null ? currentPayMethod.getMethodCode() : null;
-        CcUtils.trackCashierHttpSuccessDefault("payment/pay/confirmPay-cardPwd", title, str == null ? "" : str, payLogNum, viewModel, 32);
+        CcUtils.trackCashierHttpSuccessDefault("payment/pay/confirmPay-cardPwd", title, str == null ? "" : str, payLogNum, viewModel);
         // The password dialog closes before the SMS-or-polling choice, so it is gone on either
         // path.
         dialog.dismiss();
@@ -193,6 +193,6 @@ public final class CardPwdConfirmPayCallback extends ToastErrorCallback {
             }
         }
 
-        CcUtils.trackCashierHttpErrorDefault("payment/pay/confirmPay-cardPwd", title2, methodCode == null ? "" : methodCode, this.payLogNum, this.viewModel, 32);
+        CcUtils.trackCashierHttpErrorDefault("payment/pay/confirmPay-cardPwd", title2, methodCode == null ? "" : methodCode, this.payLogNum, this.viewModel);
     }
 }

@@ -74,7 +74,7 @@ public final class CcPayPollingCallback implements SignHelperListener {
         CcViewModel viewModel = this.viewModel;
 
         // The payment result is tracked as failed before anything else happens.
-        CcUtils.trackPaymentResultDefault(viewModel, false, null, 12);
+        CcUtils.trackPaymentResultDefault(viewModel, false, null);
 
         long pollEndTime = SystemClock.elapsedRealtime();
         viewModel.pollEndTime = pollEndTime;

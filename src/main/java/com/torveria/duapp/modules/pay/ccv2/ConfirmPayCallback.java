@@ -54,7 +54,7 @@ public final class ConfirmPayCallback extends ToastErrorCallback<ConfirmPayModel
         } else {
             methodCode = null;
         }
-        CcUtils.trackHttpError("payment/pay/confirmPay", responseStr == null ? "" : responseStr, methodCode == null ? "" : methodCode, scene, viewModel, 32);
+        CcUtils.trackHttpError("payment/pay/confirmPay", responseStr == null ? "" : responseStr, methodCode == null ? "" : methodCode, scene, viewModel);
         CashierTracker.logError("confirmPay request error, ".concat(GsonHelper.toJson(errorMsg)));
         //交易流程上报
         CashierTracker.trackTradeOrderPayClick(viewModel, errorMsg != null ? Integer.valueOf(errorMsg.code) : null, errorMsg != null ? errorMsg.msg : null);
@@ -116,7 +116,7 @@ public final class ConfirmPayCallback extends ToastErrorCallback<ConfirmPayModel
                 methodCode = currentPayMethod.getMethodCode();
             }
         }
-        CcUtils.trackHttpSuccess("payment/pay/confirmPay", responseStr, methodCode == null ? "" : methodCode, scene, viewModel, 32);
+        CcUtils.trackHttpSuccess("payment/pay/confirmPay", responseStr, methodCode == null ? "" : methodCode, scene, viewModel);
     }
 
 }

@@ -48,7 +48,7 @@ public final class FetchInstalmentTrailCallback extends ToastErrorCallback<Insta
             }
         }
         // A missing error or pay method is tracked as an empty string.
-        CcUtils.trackHttpError("payment/pay/trail", responseStr == null ? "" : responseStr, methodCode == null ? "" : methodCode, source, viewModel, 32);
+        CcUtils.trackHttpError("payment/pay/trail", responseStr == null ? "" : responseStr, methodCode == null ? "" : methodCode, source, viewModel);
         AppLogger.warn(h1_2.a("CashierTrackLog: ",
                 h1_2.a("trail request error, ", GsonHelper.toJsonString(errorMsg))));
     }
@@ -76,11 +76,11 @@ public final class FetchInstalmentTrailCallback extends ToastErrorCallback<Insta
         } else {
             methodCode = null;
         }
-        CcUtils.trackHttpSuccess("payment/pay/trail", GsonHelper.toJson(result), methodCode == null ? "" : methodCode, source, viewModel, 32);
+        CcUtils.trackHttpSuccess("payment/pay/trail", GsonHelper.toJson(result), methodCode == null ? "" : methodCode, source, viewModel);
         MutableLiveData<CashierLoadStatus<CashierModel>> cashierLoadLiveData = viewModel.cashierLoadLiveData;
         // A null result is reported and then published as FAILED with code -1.
         if (result == null) {
-            CcUtils.reportError(CcUtils.INSTANCE, "CcViewModel", "fetchJWInstalmentTrail", "trail接口返回空数据", viewModel, 16);
+            CcUtils.reportError("CcViewModel", "fetchJWInstalmentTrail", "trail接口返回空数据", viewModel);
             cashierLoadLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.FAILED, new SimpleErrorMsg(-1, "data为空")));
         } else {
             cashierLoadLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.SUCCESS, null));

@@ -61,12 +61,7 @@ public final class PaySendCallback extends ToastErrorCallback<PaySendModel> {
         }
         PayMethodEnum payMethodEnum = this.payMethod;
         String payMethodCode = payMethodEnum == null ? null : payMethodEnum.getMethodCode();
-        CcUtils.trackApiError(
-                "payment/pay/appSend",
-                errorText,
-                payMethodCode == null ? "" : payMethodCode,
-                this.subPage, this.viewModel, 32
-        );
+        CcUtils.trackApiError("payment/pay/appSend", errorText, payMethodCode == null ? "" : payMethodCode, this.subPage, this.viewModel);
         // All stamps use elapsedRealtime, so durations ignore wall-clock changes. For example, a
         // payStartTime of 1000 and a fail time of 1450 give 450 ms.
         ccViewModel.appSendFailTime = SystemClock.elapsedRealtime();
@@ -135,7 +130,7 @@ public final class PaySendCallback extends ToastErrorCallback<PaySendModel> {
         // published as an error with code 0.
         if (paySendModel == null) {
             CashierTracker.log("CcViewModel, paySend, onSuccess, data为空，设置错误状态");
-            CcUtils.trackException(ccUtils, "CcViewModel", "paySend", "appSend接口返回空数据", this.viewModel, 16);
+            CcUtils.trackException("CcViewModel", "paySend", "appSend接口返回空数据", this.viewModel);
             long failTime = ccViewModel.appSendFailTime = SystemClock.elapsedRealtime();
             CashierTracker.trackEvent(ccViewModel, "appSendError", "appSend接口返回空数据", CcUtils.getDuration(ccViewModel.payStartTime, failTime), null, null, null, null, null, 1008);
             liveData.setValue(new ApiResult.ErrorResult(-1, null, null, null, true, true, null));

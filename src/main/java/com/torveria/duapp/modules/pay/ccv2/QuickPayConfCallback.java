@@ -48,12 +48,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
         CcCurrentPayMethodModel value = (CcCurrentPayMethodModel) ccViewModel.currentPayMethodLiveData.getValue();
         PayMethodEnum currentPayMethod = value == null ? null : value.getCurrentPayMethod();
         String methodCode = currentPayMethod == null ? null : currentPayMethod.getMethodCode();
-        CcUtils.trackApiError(
-                "payment/users/openQuickPayConf",
-                errorJson,
-                methodCode == null ? "" : methodCode,
-                this.requestBody, this.viewModel, 32
-        );
+        CcUtils.trackApiError("payment/users/openQuickPayConf", errorJson, methodCode == null ? "" : methodCode, this.requestBody, this.viewModel);
         // Routing order is gift order, then order detail, then custom URL, then the generic result
         // page. The first match returns. All three handlers in this class keep the same order.
         if (ccViewModel.isGiftOrder()) {
@@ -109,12 +104,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             CcCurrentPayMethodModel value = (CcCurrentPayMethodModel) this.viewModel.currentPayMethodLiveData.getValue();
             PayMethodEnum currentPayMethod = value == null ? null : value.getCurrentPayMethod();
             String methodCode = currentPayMethod == null ? null : currentPayMethod.getMethodCode();
-            CcUtils.trackApiError(
-                    "payment/users/openQuickPayConf",
-                    resultJson,
-                    methodCode == null ? "" : methodCode,
-                    this.requestBody, this.viewModel, 32
-            );
+            CcUtils.trackApiError("payment/users/openQuickPayConf", resultJson, methodCode == null ? "" : methodCode, this.requestBody, this.viewModel);
             if (this.viewModel.isGiftOrder()) {
                 PollingPayResultViewController.navigateToPaySuccess(this.controller, this.viewModel.orderNo, this.viewModel.payLogNum, this.viewModel.getResultPageName(), 8);
                 return;
@@ -153,12 +143,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             CcCurrentPayMethodModel value = (CcCurrentPayMethodModel) this.viewModel.currentPayMethodLiveData.getValue();
             PayMethodEnum currentPayMethod = value == null ? null : value.getCurrentPayMethod();
             String methodCode = currentPayMethod == null ? null : currentPayMethod.getMethodCode();
-            CcUtils.trackApiBizFailure(
-                    "payment/users/openQuickPayConf",
-                    resultJson,
-                    methodCode == null ? "" : methodCode,
-                    this.requestBody, this.viewModel, 32
-            );
+            CcUtils.trackApiBizFailure("payment/users/openQuickPayConf", resultJson, methodCode == null ? "" : methodCode, this.requestBody, this.viewModel);
             if (this.viewModel.isGiftOrder()) {
                 PollingPayResultViewController.navigateToPaySuccess(this.controller, this.viewModel.orderNo, this.viewModel.payLogNum, this.viewModel.getResultPageName(), 8);
                 return;

@@ -56,11 +56,11 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
         CcUtils ccUtils = CcUtils.INSTANCE;
         CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.viewModel;
         // The API result is tracked for every success, including a null body.
-        CcUtils.trackApiResult("payment/pay/confirmPay-sms", null, null, this.requestBody, ccViewModel, 38);
+        CcUtils.trackApiResult("payment/pay/confirmPay-sms", null, null, this.requestBody, ccViewModel);
         // A null body is only reported. The dialog stays open, because dismiss sits in the
         // non-null branch.
         if (confirmPayModel == null) {
-            CcUtils.trackCashierActivityErrorDefault(ccUtils, "DeWuFenQiBottomVerCodeDialog", "confirmPay", "confirmPay接口返回空数据", deWuFenQiBottomVerCodeDialog.viewModel, 16);
+            CcUtils.trackCashierActivityErrorDefault("DeWuFenQiBottomVerCodeDialog", "confirmPay", "confirmPay接口返回空数据", deWuFenQiBottomVerCodeDialog.viewModel);
         } else {
             CcViewModel ccViewModel1 = deWuFenQiBottomVerCodeDialog.viewModel;
             if (ccViewModel1 != null) {
@@ -95,7 +95,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                     if (jwVerifyType != 0) {
                         if (jwVerifyType != 1) {
                             AppLogger.error("CashierTrackLog: jwVerifyType值不合法");
-                            CcUtils.trackCashierActivityErrorDefault(ccUtils, "DeWuFenQiBottomVerCodeDialog", "dewuInstallmentFaceVerify", "jwVerifyType值不合法", deWuFenQiBottomVerCodeDialog.viewModel, 16);
+                            CcUtils.trackCashierActivityErrorDefault("DeWuFenQiBottomVerCodeDialog", "dewuInstallmentFaceVerify", "jwVerifyType值不合法", deWuFenQiBottomVerCodeDialog.viewModel);
                         } else {
                             AppLogger.info("CashierTrackLog: 佳物分期需要补充验证人脸");
                             String title = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_222);

@@ -43,7 +43,7 @@ public final class TradePasswordQueryCallback extends ToastErrorCallback<ExistTr
         }
         ToastUtils.showToast(str);
         // Errors are tracked under the same "existTradePassword" name as successes.
-        CcUtils.trackCashierHttpErrorDefault$default("existTradePassword", GsonHelper.toJson(simpleErrorMsg), null, null, null, 60);
+        CcUtils.trackCashierHttpErrorDefault("existTradePassword", GsonHelper.toJson(simpleErrorMsg), null, null, null);
         this.listener.onError();
     }
 
@@ -65,11 +65,11 @@ public final class TradePasswordQueryCallback extends ToastErrorCallback<ExistTr
         super.onSuccess(existTradePasswordModel);
         // A success with no data is reported as an error, not as a missing password.
         if (existTradePasswordModel == null) {
-            CcUtils.trackCashierHttpErrorDefault$default("existTradePassword", "data is null", null, null, null, 60);
+            CcUtils.trackCashierHttpErrorDefault("existTradePassword", "data is null", null, null, null);
             this.listener.onError();
             return;
         }
-        CcUtils.trackCashierHttpSuccessDefault$default("existTradePassword", GsonHelper.toJson(existTradePasswordModel), null, null, null, 60);
+        CcUtils.trackCashierHttpSuccessDefault("existTradePassword", GsonHelper.toJson(existTradePasswordModel), null, null, null);
         this.listener.onQueried(existTradePasswordModel.isTradePasswordExist());
     }
 }

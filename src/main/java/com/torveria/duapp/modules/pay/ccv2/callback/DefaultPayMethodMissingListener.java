@@ -30,13 +30,6 @@ public final class DefaultPayMethodMissingListener implements CcSelectDefaultPay
         AppLogger.warn("CashierTrackLog: CashierListViewCallback 找不到接口下发的默认支付方式");
         CcUtils utils = CcUtils.INSTANCE;
         CcViewModel viewModel = callback.getViewModel();
-        CcUtils.trackCashierActivityErrorDefault(
-                utils,
-                callback.className,
-                "setDefaultPayMethod",
-                "找不到接口下发的默认支付方式",
-                viewModel,
-                16
-        );
+        CcUtils.trackCashierActivityErrorDefault(callback.className, "setDefaultPayMethod", "找不到接口下发的默认支付方式", viewModel);
     }
 }

@@ -54,7 +54,7 @@ public final class PayResultQueryCallback extends ToastErrorCallback {
     public void onBzError(@Nullable SimpleErrorMsg errorMsg) {
         super.onBzError(errorMsg);
 
-        CcUtils.trackPaymentResultDefault(callback.getViewModel(), false, null, 12);
+        CcUtils.trackPaymentResultDefault(callback.getViewModel(), false, null);
         String errorText;
 
         if (errorMsg != null) {
@@ -73,14 +73,7 @@ public final class PayResultQueryCallback extends ToastErrorCallback {
             }
         }
 
-        CcUtils.trackCashierHttpErrorDefault(
-                "payment/pay/payLogResult",
-                errorText == null ? "" : errorText,
-                methodCode == null ? "" : methodCode,
-                requestKey,
-                callback.getViewModel(),
-                32
-        );
+        CcUtils.trackCashierHttpErrorDefault("payment/pay/payLogResult", errorText == null ? "" : errorText, methodCode == null ? "" : methodCode, requestKey, callback.getViewModel());
         // 日志打点
         CashierTracker.logError("payLogResult request error,  ".concat(GsonHelper.toJson(errorMsg)));
         // Must be set before elapsedMillis reads it, because the stage duration runs from
@@ -128,14 +121,7 @@ public final class PayResultQueryCallback extends ToastErrorCallback {
                     null,
                     1012
             );
-            CcUtils.trackCashierActivityErrorDefault(
-                    CcUtils.INSTANCE,
-                    "CcViewModel",
-                    "fetchPayResultByPayLogNum",
-                    "payLogResult接口返回空数据",
-                    callback.getViewModel(),
-                    16
-            );
+            CcUtils.trackCashierActivityErrorDefault("CcViewModel", "fetchPayResultByPayLogNum", "payLogResult接口返回空数据", callback.getViewModel());
             CcUtils.showFloatingCashier(callback.activity, callback.getViewModel());
             return;
         }
@@ -174,7 +160,7 @@ public final class PayResultQueryCallback extends ToastErrorCallback {
             );
         } else {
             // Recorded as a failure like an empty response, but no activity error is reported.
-            CcUtils.trackPaymentResultDefault(callback.getViewModel(), false, null, 12);
+            CcUtils.trackPaymentResultDefault(callback.getViewModel(), false, null);
             callback.getViewModel().payLogErrorTime = SystemClock.elapsedRealtime();
             CashierTracker.trackPayStage(
                     callback.getViewModel(),

@@ -45,7 +45,7 @@ public final class QueryPayResultNetCallback extends ToastErrorCallback {
         super.onBzError(error);
         // On a business error, record a failed result, report the HTTP error with the current
         // method code, then show the floating cashier again.
-        CcUtils.trackPaymentResultDefault(callback.getViewModel(), false, null, 12);
+        CcUtils.trackPaymentResultDefault(callback.getViewModel(), false, null);
         final String sdeStr = error != null ? error.toString() : null;
         final CcCurrentPayMethodModel currentPayMethodModel = (CcCurrentPayMethodModel) callback.getViewModel().currentPayMethodLiveData.getValue();
         // The method code stays null when no current method or enum is selected, and is sent to
@@ -57,14 +57,7 @@ public final class QueryPayResultNetCallback extends ToastErrorCallback {
                 methodCode = currentPayMethod.getMethodCode();
             }
         }
-        CcUtils.trackCashierHttpErrorDefault(
-                "payLogResultByOrderNum",
-                sdeStr != null ? sdeStr : "",
-                methodCode != null ? methodCode : "",
-                orderNum,
-                callback.getViewModel(),
-                32
-        );
+        CcUtils.trackCashierHttpErrorDefault("payLogResultByOrderNum", sdeStr != null ? sdeStr : "", methodCode != null ? methodCode : "", orderNum, callback.getViewModel());
         CashierTracker.logError("payLogResultByOrderNum request error,  ".concat(GsonHelper.toJson(error)));
         // payFailTime must be set before trackPayStage so the reported duration runs from
         // payStartTime to this failure.
@@ -114,7 +107,7 @@ public final class QueryPayResultNetCallback extends ToastErrorCallback {
             // 2500 ms.
             CashierTracker.trackPayStage(callback.getViewModel(), "paySuccess", null, elapsed > 0L ? elapsed : 0L, null, null, null, null, null, 1012);
         } else {
-            CcUtils.trackPaymentResultDefault(callback.getViewModel(), false, null, 12);
+            CcUtils.trackPaymentResultDefault(callback.getViewModel(), false, null);
             // Set the failure time before tracking, as in onBzError.
             callback.getViewModel().payFailTime = SystemClock.elapsedRealtime();
             CashierTracker.trackPayStage(callback.getViewModel(), "payLogResultFailed", null, CcUtils.elapsedMillis(callback.getViewModel().payStartTime, callback.getViewModel().payFailTime), null, null, null, null, null, 1012);

@@ -63,14 +63,7 @@ public final class VerCodeDialogVisibilityObserver implements Observer {
                 }
             } catch (Exception e) {
                 String message = e.getMessage();
-                CcUtils.trackCashierActivityErrorDefault(
-                        CcUtils.INSTANCE,
-                        callback.className,
-                        "observeShowJWVerCodeDialog",
-                        message == null ? "" : message,
-                        callback.getViewModel(),
-                        16
-                );
+                CcUtils.trackCashierActivityErrorDefault(callback.className, "observeShowJWVerCodeDialog", message == null ? "" : message, callback.getViewModel());
             }
 
             return;

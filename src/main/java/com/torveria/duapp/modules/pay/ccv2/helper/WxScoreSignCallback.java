@@ -53,8 +53,7 @@ public final class WxScoreSignCallback extends ToastErrorCallback<CardCenterSign
         CcCurrentPayMethodModel currentPayMethodModel = viewModel.currentPayMethodModel.getValue();
         PayMethodEnum currentPayMethod = currentPayMethodModel != null ? currentPayMethodModel.getCurrentPayMethod() : null;
         String methodCode = currentPayMethod != null ? currentPayMethod.getMethodCode() : null;
-        CcUtils.trackCashierHttpErrorDefault("card-center/sign", errMsg == null ? "" : errMsg,
-                methodCode == null ? "" : methodCode, sourceTag, viewModel, 32);
+        CcUtils.trackCashierHttpErrorDefault("card-center/sign", errMsg == null ? "" : errMsg, methodCode == null ? "" : methodCode, sourceTag, viewModel);
         String message = it != null ? it.msg : null;
         ToastUtils.showToast(message != null ? message : "");
         // signFailTime is recorded so the tracked stage can report the time elapsed since
@@ -87,7 +86,7 @@ public final class WxScoreSignCallback extends ToastErrorCallback<CardCenterSign
         CcCurrentPayMethodModel currentPayMethodModel = viewModel.currentPayMethodModel.getValue();
         PayMethodEnum currentPayMethod = currentPayMethodModel != null ? currentPayMethodModel.getCurrentPayMethod() : null;
         String methodCode = currentPayMethod != null ? currentPayMethod.getMethodCode() : null;
-        CcUtils.trackCashierHttpSuccessDefault("card-center/sign", s, methodCode == null ? "" : methodCode, sourceTag, viewModel, 32);
+        CcUtils.trackCashierHttpSuccessDefault("card-center/sign", s, methodCode == null ? "" : methodCode, sourceTag, viewModel);
 
         // A null body is tracked as a success but nothing else happens. onFinish still clears
         // loading.
@@ -103,7 +102,7 @@ public final class WxScoreSignCallback extends ToastErrorCallback<CardCenterSign
             if (!api.isWXAppInstalled()) {
                 int du_pay_auto_gen_177 = R.string.du_pay_auto_gen_177;
                 AppLogger.info("CashierTrackLog: " + ResourceExtensionsKt.getStringRes(du_pay_auto_gen_177));
-                CcUtils.trackCashierActivityErrorDefault(CcUtils.INSTANCE, "CcWXPayExecutor", PayMethodEnum.PAY_METHOD_ENUM_WX_SCORE_PAY.getMethodCode(), ResourceExtensionsKt.getStringRes(du_pay_auto_gen_177), viewModel, 16);
+                CcUtils.trackCashierActivityErrorDefault("CcWXPayExecutor", PayMethodEnum.PAY_METHOD_ENUM_WX_SCORE_PAY.getMethodCode(), ResourceExtensionsKt.getStringRes(du_pay_auto_gen_177), viewModel);
                 ToastUtils.showToast(ResourceExtensionsKt.getStringRes(du_pay_auto_gen_177));
                 // Outside the cashier page, the floating cashier is reopened so the user can pick
                 // another method.
