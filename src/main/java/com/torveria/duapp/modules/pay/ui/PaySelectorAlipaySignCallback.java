@@ -25,8 +25,7 @@ public final class PaySelectorAlipaySignCallback implements AlipayFinanceRepaySi
     @Override
     public final void onSuccess() {
         AppLogger.info("CashierTrackLog: PaySelectorDialog goToAlipayFinanceRepaySign 支付宝代扣签约成功");
-        // Pays with the Alipay sign-pay tool. Mask 4 makes the third argument take its default, so
-        // the null passed there is ignored.
-        PaySelectorDialog.sendPay$default(this.dialog, PayMethodEnum.PAY_METHOD_ENUM_ALIPAY_SIGNPAY.getPayTool(), PayMethodEnum.PAY_METHOD_ENUM_ALIPAY_SIGNPAY.getPayToolType(), null, true, 4);
+        // Once signed, the pay goes on with the method chosen in the dialog (the Alipay sign pay).
+        PaySelectorDialog.startPay(this.dialog);
     }
 }

@@ -21,9 +21,8 @@ public final class BillOrderDetailSellerClickListener implements View.OnClickLis
         int i = BillOrderDetailActivity.DEFAULT_INT;
         RoleType roleType = RoleType.Seller;
         BillOrderDetailActivity billOrderDetailActivity = this.activity;
-        // The order number is read from the view model at click time. The trailing 8 is the Kotlin
-        // default-argument bitmask.
-        MallRouteNavigator.openKfFaqCenter$default(billOrderDetailActivity, roleType, 0, "10023", billOrderDetailActivity.getViewModel().orderNo, 8);
+        // The order number is read from the view model at click time.
+        MallRouteNavigator.openKfFaqCenter(billOrderDetailActivity, roleType, 0, "10023", billOrderDetailActivity.getViewModel().orderNo);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }
