@@ -18,7 +18,6 @@ public final class AgreementCheckListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
         CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity = this.activity;
         ActivityVerifyBankCardBinding activityVerifyBankCardBinding = cashAccountVerifyBankCardActivity.binding;
         if (activityVerifyBankCardBinding == null) {

@@ -29,7 +29,6 @@ public final class AgreementClickableSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     @SensorsDataInstrumented
     public void onClick(@NotNull View view) {
-        int i = BrowserBottomDialog.DEFAULT_FLAG;
         // A null agreement name or URL is passed as an empty string.
         BrowserBottomDialog.DialogLauncher.show(this.activity.getSupportFragmentManager(), this.agreement.getAgreementName() == null ? "" : this.agreement.getAgreementName(), this.agreement.getAgreementUrl() == null ? "" : this.agreement.getAgreementUrl());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

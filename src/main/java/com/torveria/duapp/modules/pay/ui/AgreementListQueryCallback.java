@@ -21,7 +21,6 @@ public final class AgreementListQueryCallback extends ProgressDialogCallback<Lis
     public final void onSuccess(List<AgreementInfo> o) {
         List<AgreementInfo> it = o;
         super.onSuccess(it);
-        int i2 = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
         CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity2 = this.activity;
         ActivityVerifyBankCardBinding activityVerifyBankCardBinding = null;
         // The agreement view is made visible before it is filled.

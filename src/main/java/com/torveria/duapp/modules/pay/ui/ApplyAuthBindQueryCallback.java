@@ -26,7 +26,6 @@ public final class ApplyAuthBindQueryCallback extends ProgressDialogCallback<App
             }
             this_.reqNo = reqNo;
             CashAccountVerifyBankCardActivity this_2 = this.activity;
-            int i2 = FinanceBottomVerCodeDialog.DEFAULT_INDEX;
             // The dialog shows the mobile number with its spaces removed and its middle characters
             // masked. The code it collects goes to `VerCodeDialogListener`.
             FinanceBottomVerCodeDialog dialog = FinanceBottomVerCodeDialog.Factory.newInstance(this_2.getSupportFragmentManager(), 60);

@@ -29,7 +29,6 @@ public final class BankCardUnbindPwdListener implements FinanceBottomTransaction
 
     @Override // com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog.PasswordListener
     public final void onPasswordEntered(@NotNull FinanceBottomTransactionPwdDialog financeBottomTransactionPwdDialog, @NotNull String password) {
-        int defaultInt = PayBankCardListActivity.DEFAULT_INT;
         CashierPayFacade facade = CashierPayFacade.INSTANCE;
         String hashedPassword = Md5Util.md5(password + "");
         FilteredCallback<Object> callback = new FilteredCallback<>(financeBottomTransactionPwdDialog,

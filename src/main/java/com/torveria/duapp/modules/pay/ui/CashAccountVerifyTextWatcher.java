@@ -16,7 +16,6 @@ public final class CashAccountVerifyTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(@Nullable Editable editable) {
-        int i = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
         CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity = this.activity;
         ActivityVerifyBankCardBinding binding = cashAccountVerifyBankCardActivity.binding;
         binding.nextText.setEnabled(cashAccountVerifyBankCardActivity.isInputValid());

@@ -16,7 +16,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
         this.dialog.dismiss();
     }
 }

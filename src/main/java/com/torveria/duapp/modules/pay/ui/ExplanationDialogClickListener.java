@@ -19,7 +19,6 @@ public final class ExplanationDialogClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int i = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
         CashAccountVerifyBankCardActivity.ExplanationType explanationType = CashAccountVerifyBankCardActivity.ExplanationType.PHONE_NUM;
         CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity = this.activity;
         CommonDialog.Builder builder = new CommonDialog.Builder(cashAccountVerifyBankCardActivity);

@@ -22,7 +22,6 @@ public final class InstallmentAmountCallback extends ToastErrorCallback<Installm
     public final void onSuccess(InstallmentBindCardAmountModel installmentBindCardAmountModel) {
         super.onSuccess(installmentBindCardAmountModel);
         if (installmentBindCardAmountModel != null) {
-            int defaultInt = QuickBindCardActivity.DEFAULT_INT;
             QuickBindCardActivity quickBindCardActivity = this.activity;
             if (quickBindCardActivity.getViewModel().isFinanceStageNewStyle()) {
                 FsAddBankCardHeaderViewNewModel topBanner = installmentBindCardAmountModel.getTopBanner();

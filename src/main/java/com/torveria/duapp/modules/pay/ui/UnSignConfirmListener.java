@@ -19,7 +19,6 @@ public final class UnSignConfirmListener implements CommonDialog2.CommonDialogBu
 
     @Override // com.torveria.duapp.common.dialog.commondialog.CommonDialog2.CommonDialogButtonListener
     public void onClick(@NotNull CommonDialog2 commonDialog2) {
-        int i = AliPasswordFreePaySettingActivity.DEFAULT_FLAG6;
         AliPasswordFreePaySettingActivity aliPasswordFreePaySettingActivity = this.activity;
         UnSignResultCallback unSignResultCallback = new UnSignResultCallback(aliPasswordFreePaySettingActivity);
         CashierPayFacade cashierPayFacade = CashierPayFacade.INSTANCE;

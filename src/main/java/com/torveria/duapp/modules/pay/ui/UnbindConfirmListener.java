@@ -20,7 +20,6 @@ public final class UnbindConfirmListener implements DuCommonDialog.DialogListene
 
     @Override
     public final void onClick(@NotNull DialogFragment dialogFragment) {
-        int defaultInt = PayBankCardListActivity.DEFAULT_INT;
         PayBankCardListActivity payBankCardListActivity = this.activity;
         PayApiRequests.detectIfExistTradePassword(new TradePasswordCheckCallback(payBankCardListActivity, this.bankCardIds));
     }

@@ -42,7 +42,6 @@ public final class UnbindOptionListener extends BottomListDialog.NoOpItemClickLi
             if (list == null) {
                 list = CollectionsKt.emptyList();
             }
-            int defaultInt = PayBankCardListActivity.DEFAULT_INT;
             PayBankCardListActivity payBankCardListActivity = this.activity;
             DuCommonDialog.Builder builder = new DuCommonDialog.Builder();
             builder.title = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_115);

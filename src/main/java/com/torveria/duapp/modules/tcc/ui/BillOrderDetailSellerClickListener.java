@@ -18,7 +18,6 @@ public final class BillOrderDetailSellerClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        int i = BillOrderDetailActivity.DEFAULT_INT;
         RoleType roleType = RoleType.Seller;
         BillOrderDetailActivity billOrderDetailActivity = this.activity;
         // The order number is read from the view model at click time.

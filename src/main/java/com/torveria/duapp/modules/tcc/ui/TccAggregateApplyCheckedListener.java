@@ -13,7 +13,6 @@ public final class TccAggregateApplyCheckedListener implements CompoundButton.On
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = TccAggregateApplyActivity.DEFAULT_INDEX;
         this.activity.updateSubmitEnabled();
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
     }
