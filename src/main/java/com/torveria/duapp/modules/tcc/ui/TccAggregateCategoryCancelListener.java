@@ -5,7 +5,6 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 public final class TccAggregateCategoryCancelListener implements CommonDialog2.CommonDialogButtonListener {
     @Override
     public final void onButtonClick(CommonDialog2 commonDialog2) {
-        int i = TccAggregateCategoryActivity.INITIAL_STATE;
         commonDialog2.dismiss();
     }
 }

@@ -12,7 +12,6 @@ public final class TccAggregateCategoryConfirmListener implements CommonDialog2.
 
     @Override
     public final void onButtonClick(CommonDialog2 commonDialog2) {
-        int i = TccAggregateCategoryActivity.INITIAL_STATE;
         TccAggregateCategoryActivity tccAggregateCategoryActivity = this.activity;
         SubmitDispatcher submitDispatcher = tccAggregateCategoryActivity.submitDispatcher;
         if (submitDispatcher != null) {
