@@ -110,7 +110,7 @@ class CashierFragment : BaseCashierFragment() {
         viewModel.prevPageKey = ""
     }
 
-    val pageCallbacks = EmptyCashierPage()
+    @JvmField val pageCallbacks = EmptyCashierPage()
 
     private val toastHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {

@@ -57,7 +57,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
     /**
      * 收银台 vm
      */
-    internal var ccViewModel: CcViewModel? = null
+    @JvmField var ccViewModel: CcViewModel? = null
 
     /**
      * 活体认证 回调

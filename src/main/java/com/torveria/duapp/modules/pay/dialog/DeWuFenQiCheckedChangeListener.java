@@ -22,7 +22,7 @@ public final class DeWuFenQiCheckedChangeListener implements CompoundButton.OnCh
         deWuFenQiBottomVerCodeDialog.bioPayChecked = Boolean.valueOf(isChecked);
         String payType = deWuFenQiBottomVerCodeDialog.getTrackPayType();
         String payTitle = deWuFenQiBottomVerCodeDialog.getTrackPayTitle();
-        CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.viewModel;
+        CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.ccViewModel;
         // A missing view model or a null cashier source is tracked as an empty string.
         String cashierSource = ccViewModel != null ? ccViewModel.getCashierSource() : null;
         TradeSensorEvents.trackSwitchClick("生物支付", "收银台", payType, payTitle, cashierSource == null ? "" : cashierSource,

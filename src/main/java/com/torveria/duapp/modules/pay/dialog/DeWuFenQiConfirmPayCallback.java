@@ -54,27 +54,27 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
         deWuFenQiBottomVerCodeDialog.setLoading(false);
         CashierTracker.logInfo("佳物分期confirmPay response = ".concat(GsonHelper.toJson(confirmPayModel)));
         CcUtils ccUtils = CcUtils.INSTANCE;
-        CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.viewModel;
+        CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.ccViewModel;
         // The API result is tracked for every success, including a null body.
         CcUtils.trackApiResult("payment/pay/confirmPay-sms", null, null, this.requestBody, ccViewModel);
         // A null body is only reported. The dialog stays open, because dismiss sits in the
         // non-null branch.
         if (confirmPayModel == null) {
-            CcUtils.trackCashierActivityErrorDefault("DeWuFenQiBottomVerCodeDialog", "confirmPay", "confirmPay接口返回空数据", deWuFenQiBottomVerCodeDialog.viewModel);
+            CcUtils.trackCashierActivityErrorDefault("DeWuFenQiBottomVerCodeDialog", "confirmPay", "confirmPay接口返回空数据", deWuFenQiBottomVerCodeDialog.ccViewModel);
         } else {
-            CcViewModel ccViewModel1 = deWuFenQiBottomVerCodeDialog.viewModel;
+            CcViewModel ccViewModel1 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel1 != null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 CashierTracker.trackPayStage(ccViewModel1, "confirmPaySuccess", null, CcUtils.calcDuration(ccViewModel1.confirmPayStartTime, elapsedRealtime), deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
             }
-            CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.viewModel;
+            CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel2 != null) {
                 String verifyToken = confirmPayModel.getVerifyToken();
                 // The token and the verify type are copied to the view model before any routing. A
                 // null token becomes an empty string.
                 ccViewModel2.verifyToken = verifyToken == null ? "" : verifyToken;
             }
-            CcViewModel ccViewModel3 = deWuFenQiBottomVerCodeDialog.viewModel;
+            CcViewModel ccViewModel3 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel3 != null) {
                 ccViewModel3.jwVerifyType = confirmPayModel.getJwVerifyType();
             }
@@ -84,7 +84,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                 PaySendModel appSendDTO = confirmPayModel.appSendDTO;
                 // A present appSendDTO wins: jwVerifyType is then not used for routing.
                 if (appSendDTO != null) {
-                    CcViewModel ccViewModel4 = deWuFenQiBottomVerCodeDialog.viewModel;
+                    CcViewModel ccViewModel4 = deWuFenQiBottomVerCodeDialog.ccViewModel;
                     if (ccViewModel4 != null) {
                         InstallmentPayHelper.handlePaySend(activity, appSendDTO, ccViewModel4);
                     }
@@ -95,7 +95,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                     if (jwVerifyType != 0) {
                         if (jwVerifyType != 1) {
                             AppLogger.error("CashierTrackLog: jwVerifyType值不合法");
-                            CcUtils.trackCashierActivityErrorDefault("DeWuFenQiBottomVerCodeDialog", "dewuInstallmentFaceVerify", "jwVerifyType值不合法", deWuFenQiBottomVerCodeDialog.viewModel);
+                            CcUtils.trackCashierActivityErrorDefault("DeWuFenQiBottomVerCodeDialog", "dewuInstallmentFaceVerify", "jwVerifyType值不合法", deWuFenQiBottomVerCodeDialog.ccViewModel);
                         } else {
                             AppLogger.info("CashierTrackLog: 佳物分期需要补充验证人脸");
                             String title = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_222);
@@ -108,7 +108,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                                     Boolean.TRUE, false));
                         }
                     } else {
-                        CcViewModel ccViewModel5 = deWuFenQiBottomVerCodeDialog.viewModel;
+                        CcViewModel ccViewModel5 = deWuFenQiBottomVerCodeDialog.ccViewModel;
                         if (ccViewModel5 != null) {
                             CcViewModel.startPay(ccViewModel5, activity, 0, false, deWuFenQiBottomVerCodeDialog.getTrackParams(), 22);
                         }
@@ -150,7 +150,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
             msg = null;
         }
         CashierTracker.trackApiError("confirmPay", code, msg != null ? msg : "", this.requestBody, "分期支付");
-        CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.viewModel;
+        CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.ccViewModel;
         if (ccViewModel != null) {
             // The end time is stored on the view model. The duration is 0 when no start time was
             // set (start ≤ 0) or the difference is negative. For example, start 5000 and now 7000
@@ -165,13 +165,13 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
             }
             CashierTracker.trackPayStage(ccViewModel, "confirmPayFailed", null, duration > 0L ? duration : 0L, deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
         }
-        CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.viewModel;
+        CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.ccViewModel;
         // Code 200205 with refreshOnExpired set closes the dialog and reloads the cashier. It
         // returns before the entered code is cleared or any other handling runs.
         if (ccViewModel2 != null && ccViewModel2.refreshOnExpired && simpleErrorMsg != null && simpleErrorMsg.code == 200205) {
             ToastUtils.showToast(simpleErrorMsg.msg);
             deWuFenQiBottomVerCodeDialog.dismiss();
-            CcViewModel ccViewModel3 = deWuFenQiBottomVerCodeDialog.viewModel;
+            CcViewModel ccViewModel3 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel3 != null) {
                 CcViewModel.reloadCashier(3, ccViewModel3);
             }
@@ -187,7 +187,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
             if (activity == null) {
                 return;
             }
-            CcViewModel ccViewModel4 = deWuFenQiBottomVerCodeDialog.viewModel;
+            CcViewModel ccViewModel4 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel4 == null) {
                 return;
             }

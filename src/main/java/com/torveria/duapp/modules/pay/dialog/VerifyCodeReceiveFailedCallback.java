@@ -30,7 +30,7 @@ public final class VerifyCodeReceiveFailedCallback extends ToastErrorCallback<Ve
         // A null model, a null list or an empty list is tracked as empty data, and no dialog is
         // shown.
         if (descList == null || descList.length == 0) {
-            CcUtils.trackCashierActivityErrorDefault("DeWuFenQiBottomVerCodeDialog", "requestReceiveFailedHint", "pay/verifyCode/description接口返回空数据", this.dialog.viewModel);
+            CcUtils.trackCashierActivityErrorDefault("DeWuFenQiBottomVerCodeDialog", "requestReceiveFailedHint", "pay/verifyCode/description接口返回空数据", this.dialog.ccViewModel);
             return;
         }
         StringBuilder sb = new StringBuilder();

@@ -36,7 +36,7 @@ import kotlin.jvm.JvmField
  */
 @Route(path = "/pay/CashAccountAddBankCardActivity")
 class CashAccountAddBankCardActivity : BaseLeftBackActivity() {
-    var binding: ActivityAddBankCardBinding? = null
+    @JvmField var binding: ActivityAddBankCardBinding? = null
     /**
      * lateinit: reading it before initData assigns it throws UninitializedPropertyAccessException.
      */

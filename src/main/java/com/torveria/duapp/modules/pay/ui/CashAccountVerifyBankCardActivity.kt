@@ -51,7 +51,7 @@ class CashAccountVerifyBankCardActivity : BaseLeftBackActivity() {
     /**
      * Overwritten by ReSendVerCodeHandler each time a code is resent.
      */
-    var reqNo: String? = null
+    @JvmField var reqNo: String? = null
 
     lateinit var binding: ActivityVerifyBankCardBinding
 

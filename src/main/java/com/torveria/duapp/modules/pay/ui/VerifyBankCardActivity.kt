@@ -51,16 +51,16 @@ import java.util.UUID
 class VerifyBankCardActivity : BaseLeftBackActivity() {
     lateinit var binding: ActivityVerifyBankCardBinding
     var requestId: String? = null
-    var bankCardInfo: BankCardInfo? = null
+    @JvmField var bankCardInfo: BankCardInfo? = null
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     @JvmField
     @Autowired(name = "cardType")
-    var cardType: Int = 1
+    @JvmField var cardType: Int = 1
 
     @JvmField
     @Autowired(name = "bankName")
-    var bankName: String? = ""
+    @JvmField var bankName: String? = ""
 
     @JvmField
     @Autowired(name = "bankNum")

@@ -23,21 +23,21 @@ import java.util.concurrent.CancellationException
  */
 internal class MiniReactContainerController(
     private val instanceManager: InstanceManager,
-    private val hostDelegate: MiniReactHostDelegate,
+    @JvmField val hostDelegate: MiniReactHostDelegate,
     private val reporter: MiniReporter2
 ) {
 
     private var provider: NewMiniReactInstanceProvider? = null
-    private var callback: ContainerCallback? = null
+    @JvmField var callback: ContainerCallback? = null
     private var miniId: String? = null
-    private var request: MiniLaunchRequest? = null
-    private var timeoutHandler: Handler? = null
-    private var destroyed = false
+    @JvmField var request: MiniLaunchRequest? = null
+    @JvmField var timeoutHandler: Handler? = null
+    @JvmField var destroyed = false
     private var starting = false
-    private var startTime = 0L
-    private var endTime = 0L
-    private var attached = false
-    private val timeoutTask: FirstFrameTimeoutTask = FirstFrameTimeoutTask(this)
+    @JvmField var startTime = 0L
+    @JvmField var endTime = 0L
+    @JvmField var attached = false
+    @JvmField val timeoutTask: FirstFrameTimeoutTask = FirstFrameTimeoutTask(this)
 
     // ==================== 公共接口 ====================
 

@@ -54,7 +54,7 @@ class MiniReactDelegate(
     preload: Boolean                 // 是否预加载
 ) : MiniReactDelegate2, LifecycleObserver {
 
-    var permissionListener: PermissionListener? = null
+    @JvmField var permissionListener: PermissionListener? = null
     private var rootView: MiniRootView? = null
     private var pendingPermissionCallback: PermissionCallback? = null
     private var doubleTapReloadRecognizer: DoubleTapReloadRecognizer? = null

@@ -38,7 +38,7 @@ class MiniReactDelegateV2(
 
     private var rootView: MiniReactRootView? = null
     private var doubleTapRecognizer: DoubleTapReloadRecognizer? = null
-    internal var permissionListener: PermissionListener? = null
+    internal @JvmField var permissionListener: PermissionListener? = null
     private var permissionResult: PermissionCallbackV2? = null
     private var exceptionHandler: NativeModuleCallExceptionHandler? = null
 

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class MiniReactNativeHost(
     val application: Application,
     val isTemporary: Boolean = false,
-    val mainMiniKey: MiniKey,
+    @JvmField val mainMiniKey: MiniKey,
     extra: Boolean = false
 ) : NativeModuleCallExceptionHandler {
 
@@ -144,19 +144,19 @@ class MiniReactNativeHost(
     }
 
     // 是否已经添加去执行过bundle
-    private val loadedKeys: CopyOnWriteArrayList<MiniKey> = CopyOnWriteArrayList()
+    @JvmField val loadedKeys: CopyOnWriteArrayList<MiniKey> = CopyOnWriteArrayList()
 
     /**
      * Keys this host serves. hasMiniId also matches against loadedKeys.
      */
-    private val miniKeys: CopyOnWriteArrayList<MiniKey> = CopyOnWriteArrayList()
+    @JvmField val miniKeys: CopyOnWriteArrayList<MiniKey> = CopyOnWriteArrayList()
 
-    private val lock = Any()
+    @JvmField val lock = Any()
 
     /**
      * Tasks wait here per key until that key's bundle is loaded and the context exists.
      */
-    val pendingTasks = mutableMapOf<MiniKey, CopyOnWriteArrayList<(ReactContext) -> Unit>>()
+    @JvmField val pendingTasks = mutableMapOf<MiniKey, CopyOnWriteArrayList<(ReactContext) -> Unit>>()
 
     val exceptionHandlers = mutableMapOf<String, NativeModuleCallExceptionHandler>()
 
@@ -165,7 +165,7 @@ class MiniReactNativeHost(
     var reactContext: ReactContext? = null
         private set
 
-    var jsBundleLoader: JSBundleLoaderDelegate? = null
+    @JvmField var jsBundleLoader: JSBundleLoaderDelegate? = null
     var reactInstanceManager: ReactInstanceManager? = null
 
     var bundleName: String? = null

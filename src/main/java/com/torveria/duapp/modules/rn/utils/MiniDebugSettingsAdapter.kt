@@ -23,7 +23,7 @@ internal class MiniDebugSettingsAdapter : RecyclerView.Adapter<RecyclerView.View
         data class InfoItem(val title: String, val value: String) : SettingsItem()
         data class InputItem(
             val title: String,
-            val key: String,
+            @JvmField val key: String,
             val value: String,
             val hint: String
         ) : SettingsItem()

@@ -9,11 +9,11 @@ import com.torveria.duapp.modules.financialstagesdk.ui.view.app_result.PollingRu
 import com.torveria.duapp.modules.rn.MiniApi
 import java.io.File
 
-class SnapShotHelper(val activity : Activity,
+class SnapShotHelper(@JvmField val activity : Activity,
                      val captureEnabled : Boolean,
-                     val miniId: String,
+                     @JvmField val miniId: String,
                      val imagePath: String) {
-    val rootView = activity.window.decorView
+    @JvmField val rootView = activity.window.decorView
     var snapshotView: ImageView? = null
 
     init {

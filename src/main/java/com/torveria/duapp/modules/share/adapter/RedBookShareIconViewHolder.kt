@@ -14,7 +14,7 @@ class RedBookShareIconViewHolder(
      * Storing the ShareChannelListener under the ShareActionCallback type only compiles if it is a
      * subtype.
      */
-    val listener: ShareActionCallback? = listener
+    @JvmField val listener: ShareActionCallback? = listener
 
     var shareIcon: ShareIconBean? = null
 

@@ -21,7 +21,7 @@ class BillListAdapter constructor(
     /**
      * Callers fill this list directly and must notify the adapter themselves.
      */
-    val items = arrayListOf<BillItem>()
+    @JvmField val items = arrayListOf<BillItem>()
 
 
     override fun getItemCount(): Int {

@@ -57,8 +57,8 @@ class BillListFragment : DuListFragment() {
     private var currentYear: Int? = null
     private var currentMonth: Int? = null
 
-    private var selectedYear: Int? = null
-    private var selectedMonth: Int? = null
+    @JvmField var selectedYear: Int? = null
+    @JvmField var selectedMonth: Int? = null
 
     internal var timePickerView: TimePickerView? = null
 

@@ -15,9 +15,9 @@ class AreaPickerHelper @JvmOverloads constructor(
     val onAddressSelected: ((String, String, String, String) -> Unit)? = null
 ) {
 
-    val context: Context = activity
+    @JvmField val context: Context = activity
 
-    var pickerView: OptionsPickerView<*>? = null
+    @JvmField var pickerView: OptionsPickerView<*>? = null
 
     @JvmField
     val provinces = ArrayList<BankLocationItem>()

@@ -31,7 +31,7 @@ class AggregateSubmitHandle(private val activity: BaseLeftBackActivity, val show
      */
     private val viewModel: TccAggregateViewModel by activity.viewModels()
 
-    var verCodeDialog: FinanceBottomVerCodeDialog? = null
+    @JvmField var verCodeDialog: FinanceBottomVerCodeDialog? = null
 
     init {
         // 绑定账户结果

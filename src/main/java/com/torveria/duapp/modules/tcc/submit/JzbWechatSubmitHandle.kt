@@ -23,7 +23,7 @@ import app.favorite.event.EventMessage
 class JzbWechatSubmitHandle(val activity: BaseLeftBackActivity, val resultOnly: Boolean) : AggregateHandler {
     val viewModel: TccAggregateViewModel by activity.viewModels()
 
-    var verCodeDialog: FinanceBottomVerCodeDialog? = null
+    @JvmField var verCodeDialog: FinanceBottomVerCodeDialog? = null
 
     init {
         viewModel.accountBind.observeLoadResult(activity, onSuccess = {

@@ -80,7 +80,7 @@ class BillListActivity : BaseLeftBackActivity() {
     private lateinit var binding: ActivityBillListBinding
 
     // 为 true 时，onRestart 重新请求支付设置
-    private var needCheckPayment: Boolean? = null
+    @JvmField var needCheckPayment: Boolean? = null
 
     override fun onRestart() {
         super.onRestart()

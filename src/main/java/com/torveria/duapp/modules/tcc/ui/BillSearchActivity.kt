@@ -31,7 +31,7 @@ import app.display.KeyboardUtils
 
 @Route(path = "/tcc/BillSearchActivity")
 class BillSearchActivity : BaseLeftBackActivity() {
-    var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
 
     lateinit var binding: ActivityBillSearchBinding
 
@@ -40,7 +40,7 @@ class BillSearchActivity : BaseLeftBackActivity() {
      */
     var searchMode: Int? = BillSearchMode.BIZ_ORDER_NO.mode
 
-    val adapter = BillListAdapter(true)
+    @JvmField val adapter = BillListAdapter(true)
 
     // Opens the order detail page for bill entries that carry an order number
     val itemClickListener: (BillItem) -> Unit =

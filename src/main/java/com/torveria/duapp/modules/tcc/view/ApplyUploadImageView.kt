@@ -39,7 +39,7 @@ class ApplyUploadImageView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr),
     LifecycleObserver {
     private var callback: ((List<ApplyPictureModel>) -> Unit)? = null
-    var pictureList = arrayListOf<ApplyPictureModel>()
+    @JvmField var pictureList = arrayListOf<ApplyPictureModel>()
     private var tagCounter = AtomicInteger(0)
     /**
      * The tip text comes from the first entry of the styled attributes. A tap sets pickPending and

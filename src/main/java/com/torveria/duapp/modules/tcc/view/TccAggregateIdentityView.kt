@@ -26,7 +26,7 @@ import java.util.Locale
 class TccAggregateIdentityView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         TccAggregateCommonView(context, attrs, defStyleAttr), LifecycleObserver{
 
-    var identityFragment: InputDialogContract? = null
+    @JvmField var identityFragment: InputDialogContract? = null
     @JvmField var corporateIdcardPositive: String? = null
     @JvmField var corporateIdcardObverse: String? = null
     @JvmField var corporateIdCardPositiveUrl: String? = null

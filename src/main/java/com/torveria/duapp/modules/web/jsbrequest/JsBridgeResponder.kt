@@ -11,9 +11,9 @@ import webview.LegacyWebView
 
 class JsBridgeResponder {
 
-    var enabled: Boolean = false
-    var listener: LegacyWebView? = null
-    val pendingCallbacks: ConcurrentHashMap<JsBridgeRequest, JockeyCallback> = ConcurrentHashMap()
+    @JvmField var enabled: Boolean = false
+    @JvmField var listener: LegacyWebView? = null
+    @JvmField val pendingCallbacks: ConcurrentHashMap<JsBridgeRequest, JockeyCallback> = ConcurrentHashMap()
     val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {

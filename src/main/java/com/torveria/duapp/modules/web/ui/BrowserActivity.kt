@@ -81,7 +81,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
 
     @JvmField
     @Autowired
-    var isShowShareBtn = false
+    @JvmField var isShowShareBtn = false
 
     @JvmField
     @Autowired(name = "title")
@@ -119,7 +119,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
 
     @JvmField
     @Nullable
-    var rightImage: ImageView? = null
+    @JvmField var rightImage: ImageView? = null
 
     @JvmField
     var rightNavContainer: FrameLayout? = null

@@ -38,7 +38,7 @@ import api.model.SimpleErrorMsg
 
 class CashierBottomAgreementViewCallback(
     val cashierFragment: BaseCashierFragment,
-    val binding: FragmentCashierBinding
+    @JvmField val binding: FragmentCashierBinding
 ) : CashierFragmentBaseViewCallback(cashierFragment) {
     /**
      * Null until the user first toggles. It is NONE after an uncheck and the agreement type after

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
  * attempt carries over into the next.
  */
 class CashierCommitPayHelper(
-    val viewCallback: CashierSubmitPayViewCallback,
+    @JvmField val viewCallback: CashierSubmitPayViewCallback,
     val orderNo: String?
 ) {
     /**

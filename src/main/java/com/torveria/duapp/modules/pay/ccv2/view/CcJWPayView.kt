@@ -78,7 +78,7 @@ class CcJWPayView @JvmOverloads constructor(
      * When true, the next normal-state setJWView selects 分期购 once and then clears the flag.
      * Nothing happens if 分期购 is already the current method.
      */
-    private var autoSelectPending = false
+    @JvmField var autoSelectPending = false
 
     override fun getPayMethodEnum(): PayMethodEnum =
         PayMethodEnum.PAY_METHOD_ENUM_JWPAY

@@ -41,7 +41,7 @@ class RectOpenView(val reactContext: ThemedReactContext) : ReactViewGroup(reactC
     private var attached = false
 
     // 创建GestureDetector的时候传递Context，通过两参数构造函数
-    val gestureDetector: GestureDetector =
+    @JvmField val gestureDetector: GestureDetector =
         GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
             // click => press 概念
             override fun onSingleTapUp(e: MotionEvent): Boolean {

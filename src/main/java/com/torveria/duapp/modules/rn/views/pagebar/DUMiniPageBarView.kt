@@ -28,7 +28,7 @@ class DUMiniPageBarView(val reactContext: ReactContext) : ReactHorizontalScrollV
         var selectedPosition = 0
         var selectionOffset = 0f
 
-        val itemViews = ArrayList<DUMiniPageBarItemView>()
+        @JvmField val itemViews = ArrayList<DUMiniPageBarItemView>()
 
         init {
             // ViewGroups skip onDraw by default; without this the indicator never appears.
@@ -153,7 +153,7 @@ class DUMiniPageBarView(val reactContext: ReactContext) : ReactHorizontalScrollV
     }
 
     var onPageListener: SwiperOnPageListener? = null
-    var swiperView: DUMiniSwiperView? = null
+    @JvmField var swiperView: DUMiniSwiperView? = null
 
     var showLine: Boolean = false
     /**
@@ -163,7 +163,7 @@ class DUMiniPageBarView(val reactContext: ReactContext) : ReactHorizontalScrollV
     var lineWidth: Int = PixelUtil.toPixelFromDIP(40f).toInt()
     var lineBackgroundColor: Int = 0xff000000.toInt()
 
-    private val containerView = PageBarContainerView(reactContext)
+    @JvmField val containerView = PageBarContainerView(reactContext)
 
     init {
         // super.addView bypasses the override below, so the container stays the scroll view's only

@@ -74,8 +74,8 @@ abstract class BasePhoneCodeActivity : BaseLeftBackActivity(), CodeEditText.Inpu
             null
         }
     }
-    var countdownSeconds = 60
-    var timer: TickTimer? = null // 复用 Timer
+    @JvmField var countdownSeconds = 60
+    @JvmField var timer: TickTimer? = null // 复用 Timer
 
     /**
      * Final because binding binds this exact layout; a different layout here would make binding

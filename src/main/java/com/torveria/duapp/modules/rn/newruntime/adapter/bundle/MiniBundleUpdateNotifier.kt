@@ -19,7 +19,7 @@ internal class MiniBundleUpdateNotifier internal constructor(
     /**
      * CopyOnWriteArraySet lets listeners be added or removed while onEvent is running.
      */
-    internal val listeners = CopyOnWriteArraySet<ExposureStates>()
+    internal @JvmField val listeners = CopyOnWriteArraySet<ExposureStates>()
 
     @Volatile
     var listener: InstanceManager? = null
