@@ -162,8 +162,8 @@ class MiniReactNativeHost(
 
     val keyByName: ArrayMap<String, MiniKey> = ArrayMap()
 
-    var reactContext: ReactContext? = null
-        private set
+    /** Set by MiniReactContextInitListener once the React context is up. */
+    @JvmField var reactContext: ReactContext? = null
 
     @JvmField var jsBundleLoader: JSBundleLoaderDelegate? = null
     var reactInstanceManager: ReactInstanceManager? = null

@@ -229,7 +229,7 @@ internal class MiniDebugSettingsAdapter : RecyclerView.Adapter<RecyclerView.View
     ) : RecyclerView.ViewHolder(itemView) {
         private val titleText = itemView.findViewById<TextView>(itemView.id + 1)
         private val inputEdit = itemView.findViewById<EditText>(itemView.id + 2)
-        private val saveButton = itemView.findViewById<Button>(itemView.id + 3)
+        @JvmField val saveButton = itemView.findViewById<Button>(itemView.id + 3)
 
         fun bind(title: String, value: String, hint: String, onValueChanged: (String) -> Unit) {
             titleText.text = title

@@ -29,7 +29,7 @@ class AggregateSubmitHandle(private val activity: BaseLeftBackActivity, val show
     /**
      * Activity-scoped, so every user of this view model in the activity shares one instance.
      */
-    private val viewModel: TccAggregateViewModel by activity.viewModels()
+    val viewModel: TccAggregateViewModel by activity.viewModels()
 
     @JvmField var verCodeDialog: FinanceBottomVerCodeDialog? = null
 

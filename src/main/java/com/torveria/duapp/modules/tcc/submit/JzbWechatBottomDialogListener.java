@@ -21,7 +21,7 @@ public final class JzbWechatBottomDialogListener implements FinanceBottomVerCode
         if (code == null) {
             str = "";
         }
-        submitHandle.viewModel.getValue().accountBind(str);
+        submitHandle.getViewModel().accountBind(str);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class JzbWechatBottomDialogListener implements FinanceBottomVerCode
         if (dialog != null) {
             dialog.onVisibilityChanged(true);
         }
-        submitHandle.viewModel.getValue().sendOtp();
+        submitHandle.getViewModel().sendOtp();
     }
 
     @Override

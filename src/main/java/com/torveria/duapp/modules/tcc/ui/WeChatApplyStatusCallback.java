@@ -30,17 +30,17 @@ public final class WeChatApplyStatusCallback extends LoadingRequestCallback<WeCh
 		super.onSuccess(weChatApplyResultModel);
 		if (weChatApplyResultModel != null) {
 			TccWeChatApplyResultActivity application = this.activity;
-			application.binding.tvTitle.setText(weChatApplyResultModel.getApplymentStateDesc());
-			application.binding.tvSubTitle.setText(weChatApplyResultModel.getStatusDesc());
-			application.binding.cardView.setVisibility(weChatApplyResultModel.getStatus() == TccWeChatStatus.NEED_SIGN.getType() ? View.VISIBLE : View.GONE);
-			application.binding.tvToReApply.setVisibility(weChatApplyResultModel.getStatus() == TccWeChatStatus.REJECTED.getType() ? View.VISIBLE : View.GONE);
-			application.binding.tvBack.setVisibility(weChatApplyResultModel.getStatus() == TccWeChatStatus.REJECTED.getType() || weChatApplyResultModel.getStatus() == TccWeChatStatus.NEED_SIGN.getType() ? View.GONE : View.VISIBLE);
-			ViewExtensionKt.setDefaultClickListener(application.binding.tvBack, new ApplyResultFinishAction(application));
-			ViewExtensionKt.setDefaultClickListener(application.binding.tvToReApply, new ApplyResultJumpAction(weChatApplyResultModel, application));
+			application.getBinding().tvTitle.setText(weChatApplyResultModel.getApplymentStateDesc());
+			application.getBinding().tvSubTitle.setText(weChatApplyResultModel.getStatusDesc());
+			application.getBinding().cardView.setVisibility(weChatApplyResultModel.getStatus() == TccWeChatStatus.NEED_SIGN.getType() ? View.VISIBLE : View.GONE);
+			application.getBinding().tvToReApply.setVisibility(weChatApplyResultModel.getStatus() == TccWeChatStatus.REJECTED.getType() ? View.VISIBLE : View.GONE);
+			application.getBinding().tvBack.setVisibility(weChatApplyResultModel.getStatus() == TccWeChatStatus.REJECTED.getType() || weChatApplyResultModel.getStatus() == TccWeChatStatus.NEED_SIGN.getType() ? View.GONE : View.VISIBLE);
+			ViewExtensionKt.setDefaultClickListener(application.getBinding().tvBack, new ApplyResultFinishAction(application));
+			ViewExtensionKt.setDefaultClickListener(application.getBinding().tvToReApply, new ApplyResultJumpAction(weChatApplyResultModel, application));
 			// k is hidden when alipayBound is null or empty. Its text is still built, with "" in
 			// place of null.
-			application.binding.tvToAliPayBound.setVisibility(!(weChatApplyResultModel.getAlipayBound() == null || weChatApplyResultModel.getAlipayBound().length() == 0) ? View.VISIBLE : View.GONE);
-			SpannableTextBuilder spannableTextBuilder = new SpannableTextBuilder(application.binding.tvToAliPayBound, true);
+			application.getBinding().tvToAliPayBound.setVisibility(!(weChatApplyResultModel.getAlipayBound() == null || weChatApplyResultModel.getAlipayBound().length() == 0) ? View.VISIBLE : View.GONE);
+			SpannableTextBuilder spannableTextBuilder = new SpannableTextBuilder(application.getBinding().tvToAliPayBound, true);
 			String alipayBound = weChatApplyResultModel.getAlipayBound();
 			spannableTextBuilder.appendSpan(alipayBound == null ? "" : alipayBound);
 			String string = application.getString(2131757329);
@@ -49,22 +49,22 @@ public final class WeChatApplyStatusCallback extends LoadingRequestCallback<WeCh
 			// bound-account text.
 			spannableTextBuilder.appendSpan(string, typefaceSpan);
 			spannableTextBuilder.apply();
-			application.binding.tvToAliPayBound.setOnClickListener(new ActionClickListener(application, 2));
+			application.getBinding().tvToAliPayBound.setOnClickListener(new ActionClickListener(application, 2));
 			// The sign text and QR code are set only for NEED_SIGN. An empty sign URL leaves the
 			// QR image as it was.
 			if (weChatApplyResultModel.getStatus() == TccWeChatStatus.NEED_SIGN.getType()) {
-				application.binding.tvSignDesc.setText(weChatApplyResultModel.getSignDesc());
+				application.getBinding().tvSignDesc.setText(weChatApplyResultModel.getSignDesc());
 				if (!(weChatApplyResultModel.getSignUrl() == null || weChatApplyResultModel.getSignUrl().length() == 0)) {
 					String signUrl = weChatApplyResultModel.getSignUrl();
 					// The QR size is 190dp converted to pixels, so it scales with screen density.
 					Bitmap createQrCode = QrCodeUtils.createQrCode(ScreenUtils.dpToPx(190.0f), signUrl);
-					application.binding.imgQRCode.setImageBitmap(createQrCode);
+					application.getBinding().imgQRCode.setImageBitmap(createQrCode);
 				}
-				application.binding.tvSaveQRCode.setOnClickListener(new TccWeChatApplyResultSaveClickListener(application));
+				application.getBinding().tvSaveQRCode.setOnClickListener(new TccWeChatApplyResultSaveClickListener(application));
 			}
 			// AUDITING and REJECTED each get their own image, and every other status shares a
 			// third.
-			application.binding.imgStatus.setImageResource((weChatApplyResultModel.getStatus() == TccWeChatStatus.AUDITING.getType() ? 2131558549 : (weChatApplyResultModel.getStatus() == TccWeChatStatus.REJECTED.getType() ? 2131558548 : 2131558551)));
+			application.getBinding().imgStatus.setImageResource((weChatApplyResultModel.getStatus() == TccWeChatStatus.AUDITING.getType() ? 2131558549 : (weChatApplyResultModel.getStatus() == TccWeChatStatus.REJECTED.getType() ? 2131558548 : 2131558551)));
 		}
 		
     }

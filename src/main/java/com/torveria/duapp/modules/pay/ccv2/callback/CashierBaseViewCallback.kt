@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.pay.ccv2.CcViewModel
 /**
  * 收银台（Activity级别）ViewCallback基类
  */
-open class CashierBaseViewCallback(val activity: AppCompatActivity) : PageViewCallback(),
+open class CashierBaseViewCallback(@JvmField val activity: AppCompatActivity) : PageViewCallback(),
     LifecycleOwner by activity {
 
     val className = this::class.java.simpleName

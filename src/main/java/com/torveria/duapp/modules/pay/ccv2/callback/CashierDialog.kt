@@ -36,7 +36,7 @@ class CashierDialog : BottomDialog() {
         const val resultCode = 0
     }
 
-    var cashierFragment: CashierFragment? = null
+    @JvmField var cashierFragment: CashierFragment? = null
 
     private val viewModel: CcViewModel by activityViewModels()
 

@@ -30,7 +30,7 @@ import com.torveria.duapp.modules.pay.ccv2.helper.SceneCodeHelper
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 
 class CashierPayActionHandler(
-    val viewCallback: CashierSubmitPayViewCallback,
+    @JvmField val viewCallback: CashierSubmitPayViewCallback,
     private val bizTag: String
 ) : CcPayActionCallback {
 
