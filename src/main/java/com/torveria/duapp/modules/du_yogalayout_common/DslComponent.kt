@@ -202,7 +202,7 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
      * Alpha is offset over toolbar height. For example, an offset of 84 with a 168 px toolbar
      * gives 0.5: half-opaque white bars and a half-alpha black title.
      */
-    private fun updateTitleBarAlpha() {
+    fun updateTitleBarAlpha() {
         val height = toolbar?.height?.toFloat() ?: 0f
         val alpha = scrollOffset / height
         val backgroundColor = ScrollUtils.getColorWithAlpha(alpha, Color.WHITE)

@@ -52,13 +52,13 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
         // Routing order is gift order, then order detail, then custom URL, then the generic result
         // page. The first match returns. All three handlers in this class keep the same order.
         if (ccViewModel.isGiftOrder()) {
-            PollingPayResultViewController.navigateToPaySuccess(this.controller, ccViewModel.orderNo, ccViewModel.payLogNum, ccViewModel.getResultPageName(), 8);
+            this.controller.navigateToPaySuccess(ccViewModel.orderNo, ccViewModel.payLogNum, ccViewModel.getResultPageName(), false);
             return;
         }
 
         ResultExtra resultExtra = ccViewModel.resultExtra;
         if (resultExtra != null && resultExtra.isJumpToOrderDetail()) {
-            PollingPayResultViewController.navigateToPaySuccess(this.controller, ccViewModel.orderNo, ccViewModel.payLogNum, null, 4);
+            this.controller.navigateToPaySuccess(ccViewModel.orderNo, ccViewModel.payLogNum, null, false);
             return;
         }
         ResultExtra resultExtra2 = ccViewModel.resultExtra;
@@ -106,7 +106,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             String methodCode = currentPayMethod == null ? null : currentPayMethod.getMethodCode();
             CcUtils.trackApiError("payment/users/openQuickPayConf", resultJson, methodCode == null ? "" : methodCode, this.requestBody, this.viewModel);
             if (this.viewModel.isGiftOrder()) {
-                PollingPayResultViewController.navigateToPaySuccess(this.controller, this.viewModel.orderNo, this.viewModel.payLogNum, this.viewModel.getResultPageName(), 8);
+                this.controller.navigateToPaySuccess(this.viewModel.orderNo, this.viewModel.payLogNum, this.viewModel.getResultPageName(), false);
                 return;
             }
 
@@ -114,7 +114,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             //  去订单详情
             ResultExtra resultExtra = this.viewModel.resultExtra;
             if (resultExtra != null && resultExtra.isJumpToOrderDetail()) {
-                PollingPayResultViewController.navigateToPaySuccess(this.controller, this.viewModel.orderNo, this.viewModel.payLogNum, null, 4);
+                this.controller.navigateToPaySuccess(this.viewModel.orderNo, this.viewModel.payLogNum, null, false);
                 return;
             }
             // 去自定义页面
@@ -145,7 +145,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             String methodCode = currentPayMethod == null ? null : currentPayMethod.getMethodCode();
             CcUtils.trackApiBizFailure("payment/users/openQuickPayConf", resultJson, methodCode == null ? "" : methodCode, this.requestBody, this.viewModel);
             if (this.viewModel.isGiftOrder()) {
-                PollingPayResultViewController.navigateToPaySuccess(this.controller, this.viewModel.orderNo, this.viewModel.payLogNum, this.viewModel.getResultPageName(), 8);
+                this.controller.navigateToPaySuccess(this.viewModel.orderNo, this.viewModel.payLogNum, this.viewModel.getResultPageName(), false);
                 return;
             }
 
@@ -153,7 +153,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             //  去订单详情
             ResultExtra resultExtra = this.viewModel.resultExtra;
             if (resultExtra != null && resultExtra.isJumpToOrderDetail()) {
-                PollingPayResultViewController.navigateToPaySuccess(this.controller, this.viewModel.orderNo, this.viewModel.payLogNum, null, 4);
+                this.controller.navigateToPaySuccess(this.viewModel.orderNo, this.viewModel.payLogNum, null, false);
                 return;
             }
             // 去自定义页面

@@ -140,7 +140,7 @@ class PollingPayResultViewController(
         loadingDialog?.dismiss()
     }
 
-    private fun navigateToPaySuccess(orderNum: String, paymentNo: String?, sourceName: String?, isShareGiftCard: Boolean) {
+    fun navigateToPaySuccess(orderNum: String, paymentNo: String?, sourceName: String?, isShareGiftCard: Boolean) {
         MallRouteNavigator.openOrderDetail(
             activity,
             orderNum,
@@ -153,7 +153,7 @@ class PollingPayResultViewController(
     }
 
     /**自定义路由*/
-    private fun jumpToCustomRoute(jumpPageUrl: String?) {
+    fun jumpToCustomRoute(jumpPageUrl: String?) {
         AppLogger.info("CashierTrackLog: PollingPayResultViewController支付成功，跳转自定义路由 = $jumpPageUrl")
         RouterHelper.openUrlInActivity(activity, jumpPageUrl ?: "")
         PageEventBus.getInstanceFromOwner(activity).post(PaySuccessEvent(payMethodCode))

@@ -104,7 +104,7 @@ class CashAccountSettingActivity : BaseLeftBackActivity() {
     }
 
 
-    private fun finishWithUnbindResult() {
+    fun finishWithUnbindResult() {
         ToastUtils.showToast(R.string.du_pay_auto_gen_117.getStringRes())
         val intent = Intent()
         // Before any account detail has loaded, a click only shows the toast. No result is set and

@@ -61,6 +61,6 @@ public final class UnbindAliPayCallback extends ProgressDialogCallback<String> {
     @Override
     public void onSuccess(String str) {
         super.onSuccess(str);
-        CashAccountSettingActivity.finishWithUnbindResult(this.activity);
+        this.activity.finishWithUnbindResult();
     }
 }

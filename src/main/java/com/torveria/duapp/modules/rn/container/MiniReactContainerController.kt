@@ -296,7 +296,7 @@ internal class MiniReactContainerController(
         )
     }
 
-    private fun trackException(request: MiniLaunchRequest, error: Exception) {
+    fun trackException(request: MiniLaunchRequest, error: Exception) {
         trackEvent(
             eventName = "rn_page_exception",
             request = request,
@@ -344,4 +344,23 @@ internal class MiniReactContainerController(
             )
         }
     }
+
+    companion object {
+        /**
+         * The Java listeners' form of trackEvent: every argument given, flags naming the ones
+         * they leave at their defaults (passed as null there).
+         */
+        @JvmStatic
+        fun trackEvent(
+            controller: MiniReactContainerController,
+            eventName: String,
+            request: MiniLaunchRequest,
+            result: MiniTrackResult?,
+            durationMs: Long?,
+            error: RaltaVexError?,
+            extras: Map<String, Any?>?,
+            @Suppress("UNUSED_PARAMETER") flags: Int
+        ) = controller.trackEvent(eventName, request, result, durationMs, error, extras ?: emptyMap())
+    }
+
 }
