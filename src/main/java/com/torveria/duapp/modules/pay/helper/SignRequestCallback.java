@@ -41,7 +41,7 @@ public final class SignRequestCallback extends ToastErrorCallback {
     public void onFinish() {
         super.onFinish();
         // Dismisses the loading dialog that onStart showed on the helper's activity.
-        LoadingDialogExtKt.dismissLoading(this.helper.activity);
+        LoadingDialogExtKt.dismissLoadingDialog(this.helper.activity);
     }
 
     @Override

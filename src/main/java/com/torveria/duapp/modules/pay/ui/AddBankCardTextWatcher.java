@@ -32,7 +32,7 @@ public final class AddBankCardTextWatcher implements TextWatcher {
         AddBankCardActivity addBankCardActivity = this.activity;
         ActivityAddBankCardBinding binding = addBankCardActivity.binding;
         // A masked phone number is cleared once the input changes
-        if (!StringsKt.f(binding.phoneNoInput.getContent(), "*")) {
+        if (!binding.phoneNoInput.getContent().contains("*")) {
             return;
         }
         addBankCardActivity.binding.phoneNoInput.setContent("");

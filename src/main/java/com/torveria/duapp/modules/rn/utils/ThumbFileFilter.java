@@ -13,11 +13,11 @@ public final class ThumbFileFilter implements FilenameFilter {
     }
 
     /**
-     * Accepts a name according to StringsKt.G, called with the name and this miniId followed by
-     * "_".
+     * Accepts the thumbnails of this mini: names that start with its miniId followed by "_"
+     * (SnapShotHelper.getThumbPath names them so).
      */
     @Override
     public final boolean accept(File file, String name) {
-        return StringsKt.G(name, helper.miniId + "_");
+        return name.startsWith(helper.miniId + "_");
     }
 }

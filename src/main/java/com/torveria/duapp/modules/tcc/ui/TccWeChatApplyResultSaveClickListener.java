@@ -28,7 +28,7 @@ public final class TccWeChatApplyResultSaveClickListener implements View.OnClick
         // The saved image is the drawn QR code.
         ApplyResultDrawQrAction callback = new ApplyResultDrawQrAction(tccWeChatApplyResultActivity);
         // Skipped when the activity is no longer alive, though the click is still tracked.
-        if (ViewAliveKt.isAlive(tccWeChatApplyResultActivity)) {
+        if (ViewAliveKt.isActivityAlive(tccWeChatApplyResultActivity)) {
             SaveImageRunnable saveImageRunnable = new SaveImageRunnable(tccWeChatApplyResultActivity, true, tccWeChatApplyResultActivity, 0.6F, callback, true, null);
             RxPermissionsHelper helper = new RxPermissionsHelper(tccWeChatApplyResultActivity);
             // storage permission is only requested up to Android 10
