@@ -57,6 +57,7 @@ object MiniConstants {
     /**
      * Example: miniId "abc" gives key "mini_test_id__abc".
      */
+    @JvmStatic
     fun buildTestIdKey(miniId: String): String {
         return "mini_test_id__" + miniId
     }

@@ -107,6 +107,7 @@ object MiniEnvironment {
         }
     }
 
+    @JvmStatic
     fun getMiniStorage(): MiniStorage {
         return miniStorage
     }

@@ -74,6 +74,7 @@ object MiniRuntimeEnvironment {
     fun isInstalled(): Boolean =
         ::bundleService.isInitialized && ::instanceManager.isInitialized && ::hostConfig.isInitialized
 
+    @JvmStatic
     fun isNewRuntimeEnabled(): Boolean = router.newRuntimeEnabled.get()
 
     fun setNewRuntimeEnabled(enabled: Boolean) {
@@ -146,6 +147,7 @@ object MiniRuntimeEnvironment {
     /**
      * 检测并更新 bundle，同一时间只允许一个流程执行。
      */
+    @JvmStatic
     fun checkAndUpdateBundles() {
         if (!isInstalled()) return
         // compareAndSet lets only one caller start an update run; any call made while a run is in

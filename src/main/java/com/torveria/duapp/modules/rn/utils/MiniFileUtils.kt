@@ -110,6 +110,7 @@ object MiniFileUtils {
         FileUtils.deletePath(dir)
     }
 
+    @JvmStatic
     fun getVersionDir(miniKey: MiniKey): String {
         // For example, version 3 with base 2 gives ".../<miniId>/version_3_2/".
         return resolveMiniPath(miniKey.miniId, "version_${miniKey.version}_${miniKey.duminiBaseVersion}/")

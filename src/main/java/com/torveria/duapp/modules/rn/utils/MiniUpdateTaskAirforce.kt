@@ -255,6 +255,7 @@ object MiniUpdateTaskAirforce {
     var lastCheckAllTime : Long = 0
 
     @SuppressLint("CheckResult")
+    @JvmStatic
     fun checkAllMinis(
         listener: MiniErrorListener
     ) {

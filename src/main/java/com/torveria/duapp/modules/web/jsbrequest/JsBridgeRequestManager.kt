@@ -91,6 +91,7 @@ object JsBridgeRequestManager {
     /**
      * 判断去掉 query 后的 url 是否匹配通配符规则
      */
+    @JvmStatic
     fun matchesUrlPattern(url: String, pattern: String): Boolean {
         return try {
             val questionIndex = url.indexOf("?")
@@ -110,6 +111,7 @@ object JsBridgeRequestManager {
     /**
      * 上报埋点
      */
+    @JvmStatic
     fun reportRequestEvent(logEvent: String, jsbRequest: JsBridgeRequest, props: MutableMap<String, Any?>) {
         props["h5Url"] = jsbRequest.pageUrl
         props["url"] = jsbRequest.requestUrl
@@ -120,6 +122,7 @@ object JsBridgeRequestManager {
     /**
      * 请求执行
      */
+    @JvmStatic
     fun executeRequest(request: JsBridgeRequest) {
         request.retries = System.currentTimeMillis()
         val okReqBuilder = okhttp3.Request.Builder()

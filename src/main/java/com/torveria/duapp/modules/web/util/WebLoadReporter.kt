@@ -14,6 +14,7 @@ object WebLoadReporter {
      * Builds one flat string map and logs it as "pre_render_app_h5" when preRenderFlag is set,
      * otherwise as "app_h5".
      */
+    @JvmStatic
     fun reportLoadPoint(
         params: Map<*, *>?,
         intentExtras: MutableMap<String, Any?>,

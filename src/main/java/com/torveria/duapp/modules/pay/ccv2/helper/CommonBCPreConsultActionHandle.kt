@@ -22,6 +22,7 @@ object CommonBCPreConsultActionHandle {
      * Returns true only for DIA_LOG, PAY, ROUTE_PATH and TRADE_PASSWORD, each fully handled here.
      * Returns false for any other action, so the caller must handle it.
      */
+    @JvmStatic
     fun handleAction(
         activity: FragmentActivity,
         viewModel: CcViewModel,

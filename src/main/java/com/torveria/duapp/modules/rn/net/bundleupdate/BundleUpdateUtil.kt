@@ -75,6 +75,7 @@ object BundleUpdateUtil {
             )
     }
 
+    @JvmStatic
     fun getBundleSpecifyMiniList(
         miniId: MutableList<String>,
         success: (List<BundleListModel>) -> Unit,
