@@ -178,6 +178,7 @@ class CashAccountVerifyBankCardActivity : BaseLeftBackActivity() {
          * Null or empty gives false. Only the length is checked, not that the characters are
          * digits, e.g. "123 4567 8901" becomes 11 characters and passes.
          */
+        @JvmStatic
         fun	isValidPhoneNumber(phoneNumber:	String?):	Boolean	{
             if (phoneNumber.isNullOrEmpty())	{
                 return	false

@@ -17,6 +17,7 @@ class JsBridgeResponder {
     val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
+        @JvmStatic
         fun handleRequestFailure(target: JsBridgeResponder, request: JsBridgeRequest, throwable: Throwable) {
             target.pendingCallbacks.remove(request)?.let {
                 target.sendErrorResponse(it, 610, throwable.toString())
