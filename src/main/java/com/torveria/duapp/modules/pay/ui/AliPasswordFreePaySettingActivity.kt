@@ -72,7 +72,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
      */
     @JvmField
     @Autowired
-    @JvmField var productCode: String? = ""
+    var productCode: String? = ""
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

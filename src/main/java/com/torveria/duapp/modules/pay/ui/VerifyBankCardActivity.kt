@@ -56,11 +56,11 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
 
     @JvmField
     @Autowired(name = "cardType")
-    @JvmField var cardType: Int = 1
+    var cardType: Int = 1
 
     @JvmField
     @Autowired(name = "bankName")
-    @JvmField var bankName: String? = ""
+    var bankName: String? = ""
 
     @JvmField
     @Autowired(name = "bankNum")

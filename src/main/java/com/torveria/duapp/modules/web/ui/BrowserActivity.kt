@@ -81,7 +81,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
 
     @JvmField
     @Autowired
-    @JvmField var isShowShareBtn = false
+    var isShowShareBtn = false
 
     @JvmField
     @Autowired(name = "title")
@@ -119,7 +119,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
 
     @JvmField
     @Nullable
-    @JvmField var rightImage: ImageView? = null
+    var rightImage: ImageView? = null
 
     @JvmField
     var rightNavContainer: FrameLayout? = null
