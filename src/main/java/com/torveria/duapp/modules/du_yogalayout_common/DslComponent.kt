@@ -67,7 +67,7 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
     var sourcePage: String? = null
 
     /** 滑动偏移量 */
-    private var scrollOffset: Int = 0
+    @JvmField var scrollOffset: Int = 0
 
     /**
      * Assigned only in createViewBinding, so reading it before that throws
@@ -84,7 +84,7 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
         DslViewBuilder(this)
     }
 
-    private val layoutManager = LinearLayoutManager(this)
+    @JvmField val layoutManager = LinearLayoutManager(this)
 
     override fun getDslView(): DslModelListener {
         return this

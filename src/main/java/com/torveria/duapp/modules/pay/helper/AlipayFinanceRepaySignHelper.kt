@@ -23,9 +23,9 @@ class AlipayFinanceRepaySignHelper(
      * Must be true for the next lifecycle callback to query the sign status. It is cleared before
      * the query, so each time it is set yields at most one query.
      */
-    var isChecking = false
+    @JvmField var isChecking = false
 
-    val activity: AppCompatActivity
+    @JvmField val activity: AppCompatActivity
     val callback: SignCallback?
 
     interface SignCallback {

@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.router.service.account.IAccountService
  * 快捷绑卡
  */
 class QuickBindHelper(
-    val activity: AppCompatActivity,
+    @JvmField val activity: AppCompatActivity,
     var quickBound: Boolean?,
     val launcher: ActivityResultLauncher<Intent>?,
     var onQuickBound: (() -> Unit)? = null

@@ -14,7 +14,7 @@ import pay.view.RechargeListener
  * 银行卡列表.
  */
 class BankCardInfoViewHolder(
-    private val binding: LayoutItemBankCardDialogBinding,
+    @JvmField val binding: LayoutItemBankCardDialogBinding,
     private val listener: RechargeListener
 ) :
     DuViewHolder<BankCardInfoWithType>(binding.rootLayout) {

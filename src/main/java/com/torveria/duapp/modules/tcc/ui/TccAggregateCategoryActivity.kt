@@ -45,10 +45,10 @@ class TccAggregateCategoryActivity : DuListActivity() {
     @Autowired(name = "aggregateModel")
     var aggregateModel: AggregateModel? = null
     private var submitDispatcher: SubmitDispatcher? = null
-    private var signUpListModel: SignUpListModel? = null
+    @JvmField var signUpListModel: SignUpListModel? = null
     private val aggregateHelper = AggregateProtocolHelper
 
-    private val selectedPositions = ArrayList<Int>()
+    @JvmField val selectedPositions = ArrayList<Int>()
 
     /**
      * SignUpModel rows and the SignUpListModel "more" row use separate item views.

@@ -54,7 +54,7 @@ class CashierOrderBuyBottomAgreementViewCallback(fragment: BaseCashierFragment, 
     }
 
     // 银行卡编号，银行卡合规信息，减少接口次数
-    val bankCardInfoCache = HashMap<String, QueryBankCardInfoModel>()
+    @JvmField val bankCardInfoCache = HashMap<String, QueryBankCardInfoModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Observed with the activity as lifecycle owner. Cards chosen through the switch-card flow

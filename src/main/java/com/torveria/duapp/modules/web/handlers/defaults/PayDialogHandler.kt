@@ -34,7 +34,7 @@ class PayDialogHandler : JockeyRequestHandler, IPayService.ResultCallback, IPayS
      * Every callback reads the page through this provider. Once it is nulled on destroy, result,
      * cancel and create-order events are no longer sent.
      */
-    var webViewProvider: (() -> JsBridgeCallback?)? = null
+    @JvmField var webViewProvider: (() -> JsBridgeCallback?)? = null
 
     override fun onAction() {
         webViewProvider?.invoke()?.let {

@@ -22,7 +22,7 @@ import java.io.File
  * Lets the page pick a PDF, copies it into the cache and uploads it. The picker and the progress
  * dialog both need activity.
  */
-class PdfUploadHandler(controller: AbstractWebViewController?, private val activity: FragmentActivity?) :
+class PdfUploadHandler(controller: AbstractWebViewController?, @JvmField val activity: FragmentActivity?) :
     JockeyRequestHandler, ActivityResultHandler {
 
     val webController: JsBridgeCallback? = controller
@@ -31,7 +31,7 @@ class PdfUploadHandler(controller: AbstractWebViewController?, private val activ
      */
     override fun getRequestCode() = 1003
 
-    var selectedFile: FileInfo? = null
+    @JvmField var selectedFile: FileInfo? = null
 
     private val uploadCallback = PdfUploadCallback(this)
 
