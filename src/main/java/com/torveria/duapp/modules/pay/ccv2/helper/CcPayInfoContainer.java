@@ -20,6 +20,6 @@ public final class CcPayInfoContainer {
         this.container = container;
         // The view is created with the activity as its context but is not added to the container
         // here.
-        payInfoView = new CcPayInfoView(activity, null, 6, 0);
+        payInfoView = new CcPayInfoView(activity);
     }
 }
