@@ -67,7 +67,7 @@ public final class PaySendCallback extends ToastErrorCallback<PaySendModel> {
         ccViewModel.appSendFailTime = SystemClock.elapsedRealtime();
         String errorJson = GsonHelper.toJsonString(simpleErrorMsg);
         long duration = CcUtils.getDuration(ccViewModel.payStartTime, ccViewModel.appSendFailTime);
-        CashierTracker.trackEvent(this.viewModel, "appSendFailed", errorJson, duration, null, null, null, null, null, 1008);
+        CashierTracker.trackPayStage(this.viewModel, "appSendFailed", errorJson, duration, null, null, null, null, null, 1008);
         BusLiveData liveData = ccViewModel.paySendBusLiveData;
         // With no error message the code is -1, so observers never see a missing code.
         ApiResult.ErrorResult errorResult = new ApiResult.ErrorResult(simpleErrorMsg != null ? simpleErrorMsg.code : -1,
@@ -122,7 +122,7 @@ public final class PaySendCallback extends ToastErrorCallback<PaySendModel> {
                 this.subPage, ccViewModel, false
         );
         long successTime = ccViewModel.appSendSuccessTime = SystemClock.elapsedRealtime();
-        CashierTracker.trackEvent(ccViewModel, "appSendSuccess", null, CcUtils.getDuration(ccViewModel.payStartTime, successTime), null, null, null, null, null, 1012);
+        CashierTracker.trackPayStage(ccViewModel, "appSendSuccess", null, CcUtils.getDuration(ccViewModel.payStartTime, successTime), null, null, null, null, null, 1012);
         // Clears the closed flag that an earlier error reply may have set.
         ccViewModel.isOrderClosed = false;
         BusLiveData liveData = ccViewModel.paySendBusLiveData;
@@ -132,7 +132,7 @@ public final class PaySendCallback extends ToastErrorCallback<PaySendModel> {
             CashierTracker.log("CcViewModel, paySend, onSuccess, data为空，设置错误状态");
             CcUtils.trackException("CcViewModel", "paySend", "appSend接口返回空数据", this.viewModel);
             long failTime = ccViewModel.appSendFailTime = SystemClock.elapsedRealtime();
-            CashierTracker.trackEvent(ccViewModel, "appSendError", "appSend接口返回空数据", CcUtils.getDuration(ccViewModel.payStartTime, failTime), null, null, null, null, null, 1008);
+            CashierTracker.trackPayStage(ccViewModel, "appSendError", "appSend接口返回空数据", CcUtils.getDuration(ccViewModel.payStartTime, failTime), null, null, null, null, null, 1008);
             liveData.setValue(new ApiResult.ErrorResult(-1, null, null, null, true, true, null));
             return;
         }
