@@ -20,7 +20,7 @@ public final class BankCardSortCallback implements BankCardTouchHelperCallBack.D
     public final void onDragFinished() {
         // The cards' ids in their new order, e.g. "12,7,30"; an unchanged order sends nothing.
         ArrayList<String> ids = new ArrayList<>();
-        for (BankCardInfo bankCardInfo : this.view.getAdapter().getItems()) {
+        for (BankCardInfo bankCardInfo : this.view.getAdapter().items) {
             ids.add(String.valueOf(bankCardInfo.getCardId()));
         }
         String sort = TextUtils.join(",", ids);
