@@ -33,7 +33,7 @@ import java.util.concurrent.ConcurrentHashMap
 object MiniEnvironment {
 
     @JvmField
-    var initialized = false
+    @JvmField var initialized = false
 
     /** Whether the app is in the foreground (MiniActivityLifecycle keeps it). */
     @JvmField

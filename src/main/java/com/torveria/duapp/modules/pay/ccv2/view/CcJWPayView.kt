@@ -128,7 +128,7 @@ class CcJWPayView @JvmOverloads constructor(
         jwEnableExposureHelperLazy.value.setSuspended(true)
     }
 
-    private fun setJWReOpenEnterText(duPayReopenDisableText: String?) {
+    fun setJWReOpenEnterText(duPayReopenDisableText: String?) {
         AppLogger.info("CashierTrackLog: CcJWPayView, setJWReOpenEnterText, duPayReopenDisableText = $duPayReopenDisableText")
         reopenDisableText = duPayReopenDisableText
         getPayItemView().binding.let { methodDuFqItem ->

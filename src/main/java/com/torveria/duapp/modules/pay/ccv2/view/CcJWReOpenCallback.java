@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  *     <li>{@link #onSuccess(Object)}：恢复成功：
  *         <ul>
  *             <li>置 {@code autoSelectPending = true}</li>
- *             <li>调用 {@link CcJWPayView#clearJWReOpenEnterText}</li>
+ *             <li>调用 {@link CcJWPayView#setJWReOpenEnterText}(null)</li>
  *             <li>按当前是否 OB 收银台调用 {@link CcViewModel#fetchOBCashierData} 或
  *                 {@link CcViewModel#fetchCashierData(int, CcViewModel)} 重新拉取收银台数据</li>
  *         </ul>
@@ -48,7 +48,7 @@ public final class CcJWReOpenCallback extends ToastErrorCallback<Object> {
         CcJWPayView view = this.view;
         // The flag is set before the refetch starts, so the refreshed data finds it already set.
         view.autoSelectPending = true;
-        CcJWPayView.clearJWReOpenEnterText(view);
+        view.setJWReOpenEnterText(null);
         if (view.getMViewModel$du_pay_release().isOBCashier) {
             CcViewModel.fetchOBCashierData(view.getMViewModel$du_pay_release());
         } else {

@@ -44,11 +44,10 @@ public final class MiniUpdateScheduler {
             // The timer task does nothing until MiniEnvironment is initialized, so ticks that
             // arrive before that are dropped.
             if (MiniEnvironment.initialized) {
-                MiniRuntimeEnvironment environment = MiniRuntimeEnvironment.instance;
                 // When the new runtime is enabled, only its bundle check runs and the legacy check
                 // below is skipped.
-                if (MiniRuntimeEnvironment.isEnabled()) {
-                    MiniRuntimeEnvironment.checkAndUpdateBundles(environment);
+                if (MiniRuntimeEnvironment.isNewRuntimeEnabled()) {
+                    MiniRuntimeEnvironment.checkAndUpdateBundles();
                     return;
                 }
                 MiniRuntimeStats stats = MiniUpdateScheduler.bundleUpdater;
