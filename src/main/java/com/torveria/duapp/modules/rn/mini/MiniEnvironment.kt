@@ -33,7 +33,7 @@ import java.util.concurrent.ConcurrentHashMap
 object MiniEnvironment {
 
     @JvmField
-    @JvmField var initialized = false
+    var initialized = false
 
     /** Whether the app is in the foreground (MiniActivityLifecycle keeps it). */
     @JvmField
