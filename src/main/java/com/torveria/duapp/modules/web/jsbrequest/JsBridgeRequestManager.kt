@@ -22,10 +22,10 @@ import okhttp3.Response
 object JsBridgeRequestManager {
 
     // 请求黑白名单设置
-    var whiteList: List<String> = emptyList()
-    var blackList: List<String> = emptyList()
-    var refererWhiteList: List<String> = emptyList()
-    var refererBlackList: List<String> = emptyList()
+    @JvmField var whiteList: List<String> = emptyList()
+    @JvmField var blackList: List<String> = emptyList()
+    @JvmField var refererWhiteList: List<String> = emptyList()
+    @JvmField var refererBlackList: List<String> = emptyList()
 
     // 是否由端上直接调用 js 回调（按远程配置比例灰度）
     val callbackBySelfEnabled by lazy {
@@ -33,22 +33,22 @@ object JsBridgeRequestManager {
     }
 
     // 是否走终端网络
-    var nativeNetworkEnabled: Boolean = false
+    @JvmField var nativeNetworkEnabled: Boolean = false
 
     // 终端网络发起请求返回的负载大小支持
-    var maxPayloadSize: Int = 10240
+    @JvmField var maxPayloadSize: Int = 10240
 
     // 最大可同时发送的请求数量
-    var maxConcurrentRequests: Int = 6
+    @JvmField var maxConcurrentRequests: Int = 6
 
     // 最大请求队列等待数
-    var maxWaitingRequests: Int = 20
+    @JvmField var maxWaitingRequests: Int = 20
 
     // 最大请求等待超时时间
     var waitingTimeout: Int = 60000
 
-    val runningRequests = ConcurrentLinkedQueue<JsBridgeRequest>()
-    val waitingRequests = ConcurrentLinkedQueue<JsBridgeRequest>()
+    @JvmField val runningRequests = ConcurrentLinkedQueue<JsBridgeRequest>()
+    @JvmField val waitingRequests = ConcurrentLinkedQueue<JsBridgeRequest>()
 
     /**
      * 从远程配置读取开关、名单与限制
