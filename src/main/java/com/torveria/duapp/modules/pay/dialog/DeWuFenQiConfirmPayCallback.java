@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.pay.dialog;
 
+import android.view.Gravity;
+
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -12,7 +14,7 @@ import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
-import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.pay.dialog.PayDialogModels;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.ConfirmPayModel;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel;
@@ -52,27 +54,27 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
         deWuFenQiBottomVerCodeDialog.setLoading(false);
         CashierTracker.logInfo("佳物分期confirmPay response = ".concat(GsonHelper.toJson(confirmPayModel)));
         CcUtils ccUtils = CcUtils.INSTANCE;
-        CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.viewModel;
+        CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.ccViewModel;
         // The API result is tracked for every success, including a null body.
-        CcUtils.trackApiResult("payment/pay/confirmPay-sms", null, null, this.requestBody, ccViewModel, 38);
+        CcUtils.trackApiResult("payment/pay/confirmPay-sms", null, null, this.requestBody, ccViewModel);
         // A null body is only reported. The dialog stays open, because dismiss sits in the
         // non-null branch.
         if (confirmPayModel == null) {
-            CcUtils.trackCashierActivityErrorDefault(ccUtils, "DeWuFenQiBottomVerCodeDialog", "confirmPay", "confirmPay接口返回空数据", deWuFenQiBottomVerCodeDialog.viewModel, 16);
+            CcUtils.trackCashierActivityErrorDefault("DeWuFenQiBottomVerCodeDialog", "confirmPay", "confirmPay接口返回空数据", deWuFenQiBottomVerCodeDialog.ccViewModel);
         } else {
-            CcViewModel ccViewModel1 = deWuFenQiBottomVerCodeDialog.viewModel;
+            CcViewModel ccViewModel1 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel1 != null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                CashierTracker.trackPayEvent(ccViewModel1, "confirmPaySuccess", null, CcUtils.calcDuration(ccViewModel1.confirmPayStartTime, elapsedRealtime), deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
+                CashierTracker.trackPayStage(ccViewModel1, "confirmPaySuccess", null, CcUtils.calcDuration(ccViewModel1.confirmPayStartTime, elapsedRealtime), deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
             }
-            CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.viewModel;
+            CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel2 != null) {
                 String verifyToken = confirmPayModel.getVerifyToken();
                 // The token and the verify type are copied to the view model before any routing. A
                 // null token becomes an empty string.
                 ccViewModel2.verifyToken = verifyToken == null ? "" : verifyToken;
             }
-            CcViewModel ccViewModel3 = deWuFenQiBottomVerCodeDialog.viewModel;
+            CcViewModel ccViewModel3 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel3 != null) {
                 ccViewModel3.jwVerifyType = confirmPayModel.getJwVerifyType();
             }
@@ -82,7 +84,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                 PaySendModel appSendDTO = confirmPayModel.appSendDTO;
                 // A present appSendDTO wins: jwVerifyType is then not used for routing.
                 if (appSendDTO != null) {
-                    CcViewModel ccViewModel4 = deWuFenQiBottomVerCodeDialog.viewModel;
+                    CcViewModel ccViewModel4 = deWuFenQiBottomVerCodeDialog.ccViewModel;
                     if (ccViewModel4 != null) {
                         InstallmentPayHelper.handlePaySend(activity, appSendDTO, ccViewModel4);
                     }
@@ -93,7 +95,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                     if (jwVerifyType != 0) {
                         if (jwVerifyType != 1) {
                             AppLogger.error("CashierTrackLog: jwVerifyType值不合法");
-                            CcUtils.trackCashierActivityErrorDefault(ccUtils, "DeWuFenQiBottomVerCodeDialog", "dewuInstallmentFaceVerify", "jwVerifyType值不合法", deWuFenQiBottomVerCodeDialog.viewModel, 16);
+                            CcUtils.trackCashierActivityErrorDefault("DeWuFenQiBottomVerCodeDialog", "dewuInstallmentFaceVerify", "jwVerifyType值不合法", deWuFenQiBottomVerCodeDialog.ccViewModel);
                         } else {
                             AppLogger.info("CashierTrackLog: 佳物分期需要补充验证人脸");
                             String title = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_222);
@@ -101,13 +103,12 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                             String confirmText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_224);
                             String cancelText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_116);
                             MallDialogFactory.showDialog(activity,
-                                    new MallDialogBasicModel(title, content, null, 0, null, null, cancelText, null, null, confirmText, null,
-                                    new DeWuFenQiBottomVerCodeDialog$dewuInstallmentFaceVerify$1(activity, deWuFenQiBottomVerCodeDialog), null,
-                                    null, Boolean.TRUE, false, null, false, false, null, null, null, false, null, null,
-                                    0L, null, null, false, 536589756, null));
+                                    PayDialogModels.payDialogModel(title, content, Gravity.CENTER, cancelText, null, confirmText,
+                                    new DeWuFenQiBottomVerCodeDialog.FaceVerifyAction(activity, deWuFenQiBottomVerCodeDialog),
+                                    Boolean.TRUE, false));
                         }
                     } else {
-                        CcViewModel ccViewModel5 = deWuFenQiBottomVerCodeDialog.viewModel;
+                        CcViewModel ccViewModel5 = deWuFenQiBottomVerCodeDialog.ccViewModel;
                         if (ccViewModel5 != null) {
                             CcViewModel.startPay(ccViewModel5, activity, 0, false, deWuFenQiBottomVerCodeDialog.getTrackParams(), 22);
                         }
@@ -149,7 +150,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
             msg = null;
         }
         CashierTracker.trackApiError("confirmPay", code, msg != null ? msg : "", this.requestBody, "分期支付");
-        CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.viewModel;
+        CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.ccViewModel;
         if (ccViewModel != null) {
             // The end time is stored on the view model. The duration is 0 when no start time was
             // set (start ≤ 0) or the difference is negative. For example, start 5000 and now 7000
@@ -162,15 +163,15 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
             } else {
                 duration = 0L;
             }
-            CashierTracker.trackPayEvent(ccViewModel, "confirmPayFailed", null, duration > 0L ? duration : 0L, deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
+            CashierTracker.trackPayStage(ccViewModel, "confirmPayFailed", null, duration > 0L ? duration : 0L, deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
         }
-        CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.viewModel;
+        CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.ccViewModel;
         // Code 200205 with refreshOnExpired set closes the dialog and reloads the cashier. It
         // returns before the entered code is cleared or any other handling runs.
         if (ccViewModel2 != null && ccViewModel2.refreshOnExpired && simpleErrorMsg != null && simpleErrorMsg.code == 200205) {
             ToastUtils.showToast(simpleErrorMsg.msg);
             deWuFenQiBottomVerCodeDialog.dismiss();
-            CcViewModel ccViewModel3 = deWuFenQiBottomVerCodeDialog.viewModel;
+            CcViewModel ccViewModel3 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel3 != null) {
                 CcViewModel.reloadCashier(3, ccViewModel3);
             }
@@ -186,7 +187,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
             if (activity == null) {
                 return;
             }
-            CcViewModel ccViewModel4 = deWuFenQiBottomVerCodeDialog.viewModel;
+            CcViewModel ccViewModel4 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel4 == null) {
                 return;
             }

@@ -22,11 +22,11 @@ public final class PermissionDialogRunnable implements Runnable {
   }
 
   /**
-   * Shows the dialog first, then passes the message as a one-item list with the code.
+   * Closes the upload's progress dialog first, then passes the message as a one-item list with the code.
    */
   @Override
   public final void run() {
-    CommonDialogs.show(this.context);
+    CommonDialogs.dismissCommonDialog(this.context);
     List<String> permissions = CollectionsKt.listOf(this.message);
     ImagePickerHandler.notifyUploadSuccess(this.controller, permissions, this.code);
   }

@@ -11,12 +11,13 @@ import webview.LegacyWebView
 
 class JsBridgeResponder {
 
-    var enabled: Boolean = false
-    var listener: LegacyWebView? = null
-    val pendingCallbacks: ConcurrentHashMap<JsBridgeRequest, JockeyCallback> = ConcurrentHashMap()
+    @JvmField var enabled: Boolean = false
+    @JvmField var listener: LegacyWebView? = null
+    @JvmField val pendingCallbacks: ConcurrentHashMap<JsBridgeRequest, JockeyCallback> = ConcurrentHashMap()
     val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
+        @JvmStatic
         fun handleRequestFailure(target: JsBridgeResponder, request: JsBridgeRequest, throwable: Throwable) {
             target.pendingCallbacks.remove(request)?.let {
                 target.sendErrorResponse(it, 610, throwable.toString())
