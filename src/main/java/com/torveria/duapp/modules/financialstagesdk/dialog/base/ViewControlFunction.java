@@ -1,11 +1,9 @@
 package com.torveria.duapp.modules.financialstagesdk.dialog.base;
 
-import android.view.View;
-
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin callback that ignores the view argument, forwards to onViewControlClick and always
+ * Kotlin callback that ignores the view argument, forwards to onPlaceholderReady (the retry) and always
  * returns true.
  */
 public final class ViewControlFunction implements Function1 {
@@ -17,9 +15,7 @@ public final class ViewControlFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        View view = (View) obj;
-        int defaultCode = FsBaseViewControlDialog.defaultCode;
-        dialog.onViewControlClick();
+        dialog.onPlaceholderReady();
         return Boolean.TRUE;
     }
 }

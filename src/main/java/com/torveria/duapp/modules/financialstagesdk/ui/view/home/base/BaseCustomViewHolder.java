@@ -21,9 +21,8 @@ public class BaseCustomViewHolder extends DuViewHolder<ApplyListItem> {
         view.setData(item);
     }
 
-    @Override
     public final void onRefresh(int position, ApplyListItem item) {
-        // A refresh calls refreshData, not setData, on the same view.
-        view.refreshData(item);
+        // A refresh hands the item to the view's onApplyItem, not setData.
+        view.onApplyItem(item);
     }
 }
