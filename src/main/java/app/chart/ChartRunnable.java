@@ -25,7 +25,7 @@ public final class ChartRunnable implements Runnable{
         public final void run() {
             BarLineChartBase t = this.chart;
             t.mViewPortHandler.restrainViewPort(this.left,top,right,bottom);
-            t.t();
-            t.u();
+            t.prepareOffsetMatrix();
+            t.prepareValuePxMatrix();
         }
     }

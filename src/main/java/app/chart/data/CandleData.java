@@ -1,11 +1,11 @@
 package app.chart.data;
 
-import app.chart.dataset.ICombinedDataSet;
+import app.chart.dataset.ICandleDataSet;
 
 /**
- * Chart data holding ICombinedDataSet instances, with no behaviour of its own.
+ * Chart data holding candle data sets, with no behaviour of its own.
  */
-public final class CandleData extends ChartData<ICombinedDataSet> {
+public final class CandleData extends ChartData<ICandleDataSet> {
 
     public CandleData() {
         super();

@@ -10,12 +10,49 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Merges the line and scatter groups into one view. dataSets is rebuilt from those groups on every
- * calcMinMax.
+ * Merges the line, bar, scatter, candle and bubble groups into one view. dataSets is rebuilt from
+ * those groups on every calcMinMax.
  */
 public class CombinedData extends ChartData<IEntryDataSet<? extends Entry>> {
     public LineData lineData;
-    public ScatterData barData;
+    public BarData barData;
+    public ScatterData scatterData;
+    public CandleData candleData;
+    public BubbleData bubbleData;
+
+    public CombinedData() {
+        super();
+    }
+
+    public void setData(LineData data) {
+        lineData = data;
+        calcMinMaxAll();
+    }
+
+    public void setData(BarData data) {
+        barData = data;
+        calcMinMaxAll();
+    }
+
+    public void setData(ScatterData data) {
+        scatterData = data;
+        calcMinMaxAll();
+    }
+
+    public void setData(CandleData data) {
+        candleData = data;
+        calcMinMaxAll();
+    }
+
+    public void setData(BubbleData data) {
+        bubbleData = data;
+        calcMinMaxAll();
+    }
+
+    /** Where the group stands in getAllData (the highlights' dataIndex), -1 when absent. */
+    public int getDataIndex(ChartData data) {
+        return getAllData().indexOf(data);
+    }
 
     @Override
     public final void calcMinMax() {
@@ -77,7 +114,7 @@ public class CombinedData extends ChartData<IEntryDataSet<? extends Entry>> {
      */
     @Override
     public Entry getEntryForHighlight(DecorationItem highlight) {
-        if (highlight.dataIndex >= getAllData().size())
+        if (highlight.dataIndex < 0 || highlight.dataIndex >= getAllData().size())
             return null;
         int dataIndex = highlight.dataIndex;
         ChartData data = getAllData().get(dataIndex);
@@ -92,16 +129,12 @@ public class CombinedData extends ChartData<IEntryDataSet<? extends Entry>> {
 
     @Override
     public final void calcMinMaxAll() {
-        if (lineData != null)
-            lineData.calcMinMax();
-        if (barData != null)
-            barData.calcMinMax();
         // Groups are recomputed before their bounds are merged.
         this.calcMinMax();
     }
 
     /**
-     * Builds a new list on each call, with the line group before the scatter group.
+     * Builds a new list on each call: line, bar, scatter, candle, then bubble group.
      * DecorationItem.dataIndex refers to this order. The list is empty when both groups are null.
      */
     public final ArrayList<ChartData> getAllData() {
@@ -110,6 +143,12 @@ public class CombinedData extends ChartData<IEntryDataSet<? extends Entry>> {
             data.add(lineData);
         if (barData != null)
             data.add(barData);
+        if (scatterData != null)
+            data.add(scatterData);
+        if (candleData != null)
+            data.add(candleData);
+        if (bubbleData != null)
+            data.add(bubbleData);
         return data;
     }
 }

@@ -10,6 +10,11 @@ public class DecorationItem {
     public int dataIndex = -1;
     public int dataSetIndex;
 
+    public DecorationItem(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
     public DecorationItem(float x, float y, int dataSetIndex) {
         this.x = x;
         this.y = y;
@@ -18,6 +23,10 @@ public class DecorationItem {
 
     public DecorationItem(float x, float y, int dataSetIndex, int dataIndex) {
         this(x, y, dataSetIndex);
+        this.dataIndex = dataIndex;
+    }
+
+    public void setDataIndex(int dataIndex) {
         this.dataIndex = dataIndex;
     }
 

@@ -29,6 +29,10 @@ public abstract class ChartAxis extends AxisBase {
         drawLabels = enabled;
     }
 
+    public boolean isDrawLabelsEnabled() {
+        return drawLabels;
+    }
+
     public void setGridLineWidth(float width) {
         gridWidth = com.torveria.duapp.libs.MPChart.utils.ChartUtils.convertDpToPixel(width);
     }

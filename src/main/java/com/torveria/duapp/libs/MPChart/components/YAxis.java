@@ -19,6 +19,10 @@ public class YAxis extends ChartAxis {
     public boolean drawBottomYLabelEntry = true;
     public boolean drawTopYLabelEntry = true;
     public boolean inverted;
+    /** Moves the labels along x (pixels), inside or outside the content. */
+    public float labelXOffset;
+    public float minWidth;
+    public float maxWidth = Float.POSITIVE_INFINITY;
 
     public YAxis() {
         this(AxisDependency.LEFT);
@@ -46,5 +50,13 @@ public class YAxis extends ChartAxis {
 
     public void setInverted(boolean enabled) {
         inverted = enabled;
+    }
+
+    /** The width the labels need: the longest label plus the x offsets, within min..max width. */
+    public float getRequiredWidthSpace(android.graphics.Paint p) {
+        p.setTextSize(textSize);
+        float width = com.torveria.duapp.libs.MPChart.utils.ChartUtils.calcTextWidth(p, getLongestLabel()) + xOffset * 2f;
+        width = Math.max(minWidth, width);
+        return Math.min(width, maxWidth);
     }
 }

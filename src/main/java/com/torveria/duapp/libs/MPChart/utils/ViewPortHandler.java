@@ -15,6 +15,8 @@ public class ViewPortHandler {
     public final RectF b = new RectF();
     public float chartWidth;
     public float chartHeight;
+    private float minScaleX = 1f;
+    private float maxScaleX = Float.MAX_VALUE;
 
     public void setChartDimens(float width, float height) {
         float offsetLeft = offsetLeft();
@@ -50,6 +52,10 @@ public class ViewPortHandler {
         return chartHeight - b.bottom;
     }
 
+    public RectF getContentRect() {
+        return b;
+    }
+
     public float contentWidth() {
         return b.width();
     }
@@ -62,6 +68,31 @@ public class ViewPortHandler {
         float[] values = new float[9];
         matrixTouch.getValues(values);
         return values[Matrix.MSCALE_X];
+    }
+
+    public float getScaleY() {
+        float[] values = new float[9];
+        matrixTouch.getValues(values);
+        return values[Matrix.MSCALE_Y];
+    }
+
+    /** Sets how far the content may be zoomed out along x: a range of values shown at least/at most. */
+    public void setMinimumScaleX(float scale) {
+        minScaleX = Math.max(1f, scale);
+        refresh(matrixTouch, null, false);
+    }
+
+    public void setMaximumScaleX(float scale) {
+        maxScaleX = scale <= 0f ? Float.MAX_VALUE : scale;
+        refresh(matrixTouch, null, false);
+    }
+
+    public boolean isInBoundsLeft(float x) {
+        return b.left <= x + 1f;
+    }
+
+    public boolean isInBoundsRight(float x) {
+        return b.right >= (float) ((int) (x * 100f)) / 100f - 1f;
     }
 
     public float getTransX() {
@@ -95,7 +126,7 @@ public class ViewPortHandler {
     private void limitTransAndScale() {
         float[] values = new float[9];
         matrixTouch.getValues(values);
-        float scaleX = Math.max(1f, values[Matrix.MSCALE_X]);
+        float scaleX = Math.min(Math.max(minScaleX, values[Matrix.MSCALE_X]), maxScaleX);
         float scaleY = Math.max(1f, values[Matrix.MSCALE_Y]);
         float width = b.width();
         float height = b.height();

@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.model.price_trend
 
 import android.content.Context
-import animation.ChartAnimator
+import com.torveria.duapp.libs.MPChart.animation.ChartAnimator
 import com.torveria.duapp.libs.MPChart.charts.CombinedChart
 import com.torveria.duapp.libs.MPChart.charts.CombinedChart.DrawOrder
 import com.torveria.duapp.libs.MPChart.renderer.BubbleChartRenderer
@@ -13,7 +13,7 @@ import com.torveria.duapp.libs.MPChart.utils.ViewPortHandler
 import com.torveria.duapp.modules.du_mall_common.views.price_trend.RecentLineDotRender
 import com.torveria.duapp.modules.du_mall_common.views.price_trend.RecentPriceLineRender
 import com.torveria.duapp.modules.du_mall_common.views.price_trend.model.RecentRenderModel
-import listener.DrawHighlightedListener
+import draw.decor.ItemDecorator
 
 /**
  * Replaces the bar and line renderers with custom ones. The other chart types keep the stock
@@ -26,8 +26,8 @@ class RecentBuyCombinedChartRenderer(
     val viewPortHandler: ViewPortHandler
 ) : CombinedChartRenderer(chart, animator, viewPortHandler) {
 
-    var drawLineHighlightedListener: DrawHighlightedListener? = null
-    var drawBarHighlightedListener: DrawHighlightedListener? = null
+    var drawLineHighlightedListener: ItemDecorator? = null
+    var drawBarHighlightedListener: ItemDecorator? = null
     /**
      * The listeners and data are read only when createRenderers runs, so set them first. Renderers
      * built earlier keep the old values.
@@ -38,7 +38,7 @@ class RecentBuyCombinedChartRenderer(
         // Cleared first so that a repeated call rebuilds the list instead of appending duplicates.
         mRenderers.clear()
         // If the chart is no longer available, the renderer list stays empty.
-        val chart = mChart.get() as CombinedChart? ?: return
+        val chart = mChart.get() ?: return
         for (drawOrder in chart.drawOrder) {
             // A null entry ends the whole pass, so draw orders after it get no renderer.
             if (drawOrder == null) {
@@ -49,7 +49,7 @@ class RecentBuyCombinedChartRenderer(
                     mRenderers.add(
                         RecentBuyBarChartRenderer(chart, mAnimator, mViewPortHandler)
                             .apply {
-                                setCusDrawHighlightedListener(drawBarHighlightedListener)
+                                cusDrawHighlightedListener = drawBarHighlightedListener
                             }
                     )
                 }

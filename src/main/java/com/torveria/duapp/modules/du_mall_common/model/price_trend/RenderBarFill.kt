@@ -22,7 +22,7 @@ class RenderBarFill(private val model: RecentChartBarModel?) : Fill() {
         if (model?.isShow == true) {
             val rect = RectF(left, top, right, bottom)
             // One value serves as both the x and y radius of each rounded corner.
-            val cornor = ScreenUtils.dpToPx(1)
+            val cornor = ScreenUtils.dpToPx(1).toFloat()
             val path = Path()
             // round only the top corners of the bar
             path.addRoundRect(

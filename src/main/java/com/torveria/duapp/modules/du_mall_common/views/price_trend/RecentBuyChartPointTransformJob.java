@@ -13,16 +13,16 @@ public final class RecentBuyChartPointTransformJob extends PointAnimatorBase {
     @NotNull
     public com.torveria.duapp.libs.MPChart.utils.ObjectPool.Poolable instantiate() {
         // Builds a fresh job from the same view port handler, x value, transformer and view.
-        return new RecentBuyChartPointTransformJob(this.viewPortHandler, this.xValue, this.transformer, (RecentBuyChartView) this.view);
+        return new RecentBuyChartPointTransformJob(this.chart, this.valueX, this.transformer, (RecentBuyChartView) this.target);
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        // pts is reused: slot 0 takes x and slot 1 takes y before the two calls below read it.
-        float[] fArr = this.pts;
-        fArr[0] = this.xValue;
-        fArr[1] = this.yValue;
+        // values is reused: slot 0 takes x and slot 1 takes y before the two calls below read it.
+        float[] fArr = this.values;
+        fArr[0] = this.valueX;
+        fArr[1] = this.valueY;
         this.transformer.g(fArr);
-        this.viewPortHandler.a(this.view, this.pts);
+        this.chart.a(this.target, this.values);
     }
 }

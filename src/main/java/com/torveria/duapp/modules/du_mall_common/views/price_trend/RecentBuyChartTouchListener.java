@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.torveria.duapp.libs.MPChart.charts.BarLineChartBase;
+import com.torveria.duapp.libs.MPChart.listener.BarLineChartTouchListener;
 
-import highlight.DecorationItem;
+import app.chart.highlight.DecorationItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,14 +16,14 @@ import org.jetbrains.annotations.Nullable;
  * Posts longPressRunnable on each press and removes it when the press is lifted, cancelled or
  * dragged right beyond touchSlop.
  */
-public final class RecentBuyChartTouchListener extends com.torveria.duapp.libs.MPChart.listener.a_2 {
+public final class RecentBuyChartTouchListener extends BarLineChartTouchListener {
 
     @NotNull
     public final RecentBuyChartView chartView;
     public final long longPressDelay;
 
     @NotNull
-    public final androidx.camera.core.processing.j_2 longPressRunnable;
+    public final Runnable longPressRunnable;
     public float downX;
     public final int touchSlop;
 
@@ -31,7 +31,11 @@ public final class RecentBuyChartTouchListener extends com.torveria.duapp.libs.M
         super(chartView, touchMatrix);
         this.chartView = chartView;
         this.longPressDelay = longPressDelay;
-        this.longPressRunnable = new androidx.camera.core.processing.j_2(this, 2);
+        // A press held for longPressDelay switches drag highlighting on.
+        this.longPressRunnable = () -> {
+            this.chartView.setDragHighLightLine(true);
+            this.chartView.setHighlightPerDragEnabled(true);
+        };
         this.touchSlop = ViewConfiguration.get(chartView.getContext()).getScaledTouchSlop();
     }
 
@@ -40,7 +44,7 @@ public final class RecentBuyChartTouchListener extends com.torveria.duapp.libs.M
         DecorationItem decorationItem;
         // Taps left or right of the content area, taps that hit no item, and taps whose item
         // isSameAs the stored one return false before the base handling runs.
-        if (e.getX() < this.chartView.getViewPortHandler().b.left || e.getX() > this.chartView.getViewPortHandler().b.right || (decorationItem = ((BarLineChartBase) this.e_3).i(e.getX(), e.getY())) == null || decorationItem.isSameAs(this.c)) {
+        if (e.getX() < this.chartView.getViewPortHandler().getContentRect().left || e.getX() > this.chartView.getViewPortHandler().getContentRect().right || (decorationItem = this.chart.getHighlightByTouchPoint(e.getX(), e.getY())) == null || decorationItem.isSameAs(this.lastHighlighted)) {
             return false;
         }
         return super.onSingleTapUp(e);

@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.libs.MPChart.charts.CombinedChart
+import app.chart.highlight.DecorationItem
 import app.log2.AppLogger
 import kotlin.math.abs
-import qc.d_2
 
 /**
  * 最近成交价历史价格趋势图
@@ -44,12 +44,12 @@ class RecentBuyChartView @JvmOverloads constructor(
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun i(x: Float, y: Float): d_2? {
-        if (c != null) {
-            highlighter.a(x, y)
+    override fun getHighlightByTouchPoint(x: Float, y: Float): DecorationItem? {
+        if (data != null) {
+            highlighter.getHighlight(x, y)
             AppLogger.config
         }
-        return super.i(x, y)
+        return super.getHighlightByTouchPoint(x, y)
     }
 
     var onTouchChartCallback: (() -> Unit)? = null
@@ -114,23 +114,23 @@ class RecentBuyChartView @JvmOverloads constructor(
         }
     }
 
-    override fun b(): Boolean {
+    override fun isDrawMarkersEnabled(): Boolean {
         return false
     }
 
-    override fun s(): Boolean {
+    override fun isHighlightPerDragEnabled(): Boolean {
         return if (dragHighLightLine) {
             true
         } else {
-            super.s()
+            super.isHighlightPerDragEnabled()
         }
     }
 
-    override fun r(): Boolean {
+    override fun isHighlightPerTapEnabled(): Boolean {
         return if (dragHighLightLine) {
             true
         } else {
-            super.r()
+            super.isHighlightPerTapEnabled()
         }
     }
 

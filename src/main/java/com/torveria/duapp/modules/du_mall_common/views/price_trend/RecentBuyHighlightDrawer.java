@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import draw.decor.ItemDecorator;
 
-import highlight.DecorationItem;
+import app.chart.highlight.DecorationItem;
 
 import kotlin.collections.ArraysKt;
 
@@ -28,7 +28,7 @@ public final class RecentBuyHighlightDrawer implements ItemDecorator {
             // nothing. It passes false where the emphasized drawer passes true.
             DecorationItem decorationItem = ArraysKt.getOrNull(highlights, 0);
             if (decorationItem != null) {
-                RecentBuyPriceTrendView.drawOverlay(this.chartView, canvas, decorationItem, false);
+                this.chartView.drawHighlightExtras(canvas, decorationItem, false);
             }
         }
     }

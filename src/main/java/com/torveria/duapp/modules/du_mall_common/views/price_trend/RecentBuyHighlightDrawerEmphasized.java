@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import draw.decor.ItemDecorator;
 
-import highlight.DecorationItem;
+import app.chart.highlight.DecorationItem;
 
 import kotlin.collections.ArraysKt;
 
@@ -28,7 +28,7 @@ public final class RecentBuyHighlightDrawerEmphasized implements ItemDecorator {
             if (decorationItem != null) {
                 // Same as RecentBuyHighlightDrawer except for passing true; only the first
                 // highlight is drawn, and a null canvas or a null or empty array draws nothing.
-                RecentBuyPriceTrendView.drawOverlay(this.chartView, canvas, decorationItem, true);
+                this.chartView.drawHighlightExtras(canvas, decorationItem, true);
             }
         }
     }

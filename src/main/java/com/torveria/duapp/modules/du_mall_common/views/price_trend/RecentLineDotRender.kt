@@ -2,9 +2,9 @@ package com.torveria.duapp.modules.du_mall_common.views.price_trend
 
 import android.content.Context
 import android.graphics.Canvas
-import animation.ChartAnimation
 import app.display.ScreenUtils
 import com.torveria.duapp.common.helper.AbTestManager
+import com.torveria.duapp.libs.MPChart.animation.ChartAnimator
 import com.torveria.duapp.libs.MPChart.charts.CombinedChart
 import com.torveria.duapp.libs.MPChart.data.LineDataSet
 import com.torveria.duapp.libs.MPChart.utils.ViewPortHandler
@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.du_mall_common.views.price_trend.model.RecentR
 class RecentLineDotRender(
     context: Context,
     chart: CombinedChart,
-    animator: ChartAnimation,
+    animator: ChartAnimator,
     viewPortHandler: ViewPortHandler,
     model: RecentRenderModel
 ) : BaseRecentLineRender(context, chart, animator, viewPortHandler, model) {
@@ -51,7 +51,7 @@ class RecentLineDotRender(
         var mainPoints = renderPoints.filter {
             // Entries with null data or data of another type are dropped.
             val model = (it.entry.data as? RecentChartEventModel)
-            model?.isShow() == true
+            model?.isShow == true
         }
 
         if (model.isShowLine) {
@@ -59,7 +59,7 @@ class RecentLineDotRender(
         }
 
         // Drawn whether or not isShowLine is set.
-        drawABLine(mainPoints, canvas, itemRect)
+        drawMarkers(mainPoints, canvas, itemRect)
 
         // Radius in dp, divided by itemRect and floored at 0.75dp before conversion to pixels. For
         // example, 2.0dp with itemRect 3 gives 0.67, which is raised to 0.75dp.

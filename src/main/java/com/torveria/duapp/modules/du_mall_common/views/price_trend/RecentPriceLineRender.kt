@@ -2,8 +2,8 @@ package com.torveria.duapp.modules.du_mall_common.views.price_trend
 
 import android.content.Context
 import android.graphics.Canvas
-import chartrender.RenderAnimator
 import com.torveria.duapp.common.helper.AbTestManager
+import com.torveria.duapp.libs.MPChart.animation.ChartAnimator
 import com.torveria.duapp.libs.MPChart.charts.CombinedChart
 import com.torveria.duapp.libs.MPChart.data.LineDataSet
 import com.torveria.duapp.libs.MPChart.utils.ViewPortHandler
@@ -17,20 +17,20 @@ import app.display.ScreenUtils
 class RecentPriceLineRender(
     context: Context,
     chart: CombinedChart,
-    viewPortHandler: RenderAnimator?,
-    trans: ViewPortHandler?,
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler,
     model: RecentRenderModel
-) : BaseRecentLineRender(context, chart, viewPortHandler, trans, model) {
+) : BaseRecentLineRender(context, chart, animator, viewPortHandler, model) {
 
-    override fun k(c: Canvas, dataSet: LineDataSet) {
-        val pointModels = arrayListOf<ChartPoint>()
-        val trans = b.getTransformer(dataSet.axisDependency)
-        mXBounds.a(b, dataSet)
-        for (j in mXBounds.a..mXBounds.b) {
-            dataSet.s(j).let { e ->
+    override fun drawDataSet(c: Canvas, dataSet: LineDataSet) {
+        val pointModels = arrayListOf<RenderPoint>()
+        val trans = chart.getTransformer(dataSet.axisDependency)
+        mXBounds.set(chart, dataSet)
+        for (j in mXBounds.min..mXBounds.max) {
+            dataSet.getEntryForIndex(j).let { e ->
                 val point = floatArrayOf(e.x, e.y * 1f)
                 trans.g(point)
-                pointModels.add(ChartPoint(point[0], point[1], e))
+                pointModels.add(RenderPoint(point[0], point[1], e))
             }
         }
         // At least two visible points are needed; with fewer, no lines, markers or dots are drawn.
@@ -47,14 +47,14 @@ class RecentPriceLineRender(
         // Index into the filtered list. It is -1 when no point is a sell date, and then every
         // point may get a regular dot.
         val lastDateIndex = chartPointsData.indexOfFirst { it.entry.data is RecentChartEventModel && (it.entry.data as? RecentChartEventModel)?.whetherSellDate == true }
-        if (renderModel.isShowLine) {
-            drawLines(chartPointsData, c, scaleX)
+        if (model.isShowLine) {
+            drawLine(chartPointsData, c, scaleX)
         }
 
         drawMarkers(chartPointsData, c, scaleX)
 
         // isSmallDot wins when both flags are set.
-        var dotRadius = (if (renderModel.isSmallDot) 1.5f else if (renderModel.isSmallestDot) 0.7f else 2f) / scaleX
+        var dotRadius = (if (model.isSmallDot) 1.5f else if (model.isSmallestDot) 0.7f else 2f) / scaleX
         dotRadius = dotRadius.coerceAtLeast(0.75f)
 
         for ((index, point) in chartPointsData.withIndex()) {
@@ -67,10 +67,10 @@ class RecentPriceLineRender(
             // Points before the first sell date get no regular dot. They can only get a segment
             // dot below, and only when the line is shown.
             if ((lastDateIndex < 0 || index >= lastDateIndex) && shouldDrawDot(entry)) {
-                c.drawCircle(xVal, yVal, ScreenUtils.dpToPx(dotRadius).toFloat(), dotPaint)
+                c.drawCircle(xVal, yVal, ScreenUtils.dpToPx(dotRadius).toFloat(), dotStressPaint)
                 continue
             }
-            if (renderModel.isShowLine) {
+            if (model.isShowLine) {
                 val userSegment = isUserSegmentEntry(entry)
                 if (userSegment) {
                     val abTest = AbTestManager.getStringValue(
@@ -82,7 +82,7 @@ class RecentPriceLineRender(
                             xVal,
                             yVal,
                             ScreenUtils.dpToPx(dotRadius).toFloat(),
-                            segmentDotPaint
+                            dotFillPaint
                         )
                     }
                 }
