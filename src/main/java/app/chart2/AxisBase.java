@@ -34,6 +34,9 @@ public abstract class AxisBase extends app.chart2.ComponentBase
    public final int maxLabelCount;
    public final int minLabelCount;
    public boolean drawLabels;
+   /** The smallest step between two labels, in effect while granularityEnabled is set. */
+   public float granularity = 1.0F;
+   public boolean granularityEnabled;
    public final boolean drawLimitLines;
    public final ArrayList limitLines;
 

@@ -13,7 +13,7 @@ public final class LineData extends ChartData<ILineDataSet> {
     /**
      * Passes the data sets straight to the ChartData constructor.
      */
-    public LineData(IEntryDataSet<? extends Entry>[] chartDataSets) {
+    public LineData(IEntryDataSet<? extends Entry>... chartDataSets) {
         super(chartDataSets);
     }
 }

@@ -58,6 +58,9 @@ public abstract class AxisRenderer {
             double magnitude = Math.pow(10, Math.floor(Math.log10(rawInterval)));
             double residual = rawInterval / magnitude;
             double interval = (residual > 5 ? 10 : residual > 2 ? 5 : residual > 1 ? 2 : 1) * magnitude;
+            if (mAxis.granularityEnabled && interval < mAxis.granularity) {
+                interval = mAxis.granularity;
+            }
             double first = Math.ceil(min / interval) * interval;
             int n = 0;
             for (double v = first; v <= max + interval * 1e-6; v += interval) {

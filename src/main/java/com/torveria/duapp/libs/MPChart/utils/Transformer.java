@@ -53,6 +53,13 @@ public class Transformer {
         inverse.mapPoints(pts);
     }
 
+    /** The pixel position of the value (x, y). */
+    public e getPixelForValues(float x, float y) {
+        float[] pts = {x, y};
+        g(pts);
+        return new e(pts[0], pts[1]);
+    }
+
     public e getValuesByTouchPoint(float x, float y) {
         float[] pts = {x, y};
         pixelsToValue(pts);

@@ -25,14 +25,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
-import chartdata.BarData
-import chartdata.BarDataSet
+import app.chart.data.BarData
 import app.chart.data.CombinedData
 import app.chart.data.LineData
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.libs.MPChart.components.XAxis
 import com.torveria.duapp.libs.MPChart.components.YAxis
+import com.torveria.duapp.libs.MPChart.data.BarDataSet
 import com.torveria.duapp.libs.MPChart.data.BarEntry
 import com.torveria.duapp.libs.MPChart.data.Entry
 import com.torveria.duapp.libs.MPChart.data.LineDataSet
@@ -52,8 +52,8 @@ import com.torveria.duapp.modules.du_mall_common.extension.findLifecycleOwner
 import com.torveria.duapp.modules.du_mall_common.extension.formatPrice
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.gone
-import com.torveria.duapp.modules.du_mall_common.extension.isValid
-import com.torveria.duapp.modules.du_mall_common.extension.setMargin
+import com.torveria.duapp.modules.du_mall_common.extension.BitmapExtKt
+import com.torveria.duapp.modules.du_mall_common.extension.setMargins
 import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentBuyChartInfoModel
 import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentBuyChartItemModel
 import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentBuyCombinedChartRenderer
@@ -69,8 +69,10 @@ import app.host.HostConfig
 import app.chart.dataset.IBarDataSet
 import app.chart.dataset.ILineDataSet
 import app.display.ScreenUtils
-import highlight.Highlight
-import ipc.IpcEventPostHelper
+import app.chart.LabelFormatter
+import app.chart.ValueFormatter
+import app.chart.highlight.DecorationItem
+import app.favorite.event.FavoriteEventBroadcaster
 import app.log2.AppLogger
 import textview.createTextView
 import kotlin.math.ceil
@@ -115,7 +117,7 @@ class RecentBuyPriceTrendView(
      */
     internal val iconBitmapCache = HashMap<String, Bitmap>()
     private val ipcEventPostHelper by lazy(LazyThreadSafetyMode.NONE) {
-        IpcEventPostHelper(context)
+        FavoriteEventBroadcaster(context)
     }
     private val highPoint by lazy { ensureSelectedPointBitmap(R.drawable.ic_recent_buy_high_point) }
     private val grayPoint by lazy { ensureSelectedPointBitmap(R.drawable.ic_recent_buy_gray_point) }
@@ -155,8 +157,8 @@ class RecentBuyPriceTrendView(
             { skuTabView },
             { visibility = View.GONE }
         )
-        skuTabView.clickSkuCallback = { skuId: Long, selected: Boolean ->
-            onSelectedChanged?.invoke(skuId, selected)
+        skuTabView.clickSkuCallback = { model ->
+            onSelectedChanged?.invoke(model.id, model.selected)
         }
     }
 
@@ -222,7 +224,7 @@ class RecentBuyPriceTrendView(
     /**
      * 绘制高亮时的附加信息：底部时间、顶部气泡、选中点以及大事件气泡
      */
-    fun drawHighlightExtras(canvas: Canvas, highlight: Highlight, fromLine: Boolean) {
+    fun drawHighlightExtras(canvas: Canvas, highlight: DecorationItem, fromLine: Boolean) {
         if (chartInfo?.disableHighlight == true) {
             return
         }
@@ -321,7 +323,7 @@ class RecentBuyPriceTrendView(
                             bubbleTextPaint.getTextBounds(priceLabel, 0, priceLabel.length, priceBounds)
                             val priceWidth = priceBounds.width()
                             val favoriteBounds = Rect()
-                            val isLatestTab = viewModel.getSelectedTab()?.isLatestType == true
+                            val isLatestTab = viewModel.getSelectedTab()?.isLatestType() == true
                             val showFavorite = !isProductDetail && !isLatestTab
                             var favoriteLabel = ""
                             val favoriteWidth = if (showFavorite) {
@@ -401,7 +403,7 @@ class RecentBuyPriceTrendView(
                                 val iconLeft = padding + left
                                 val iconTop = (bubbleRect.height() - iconSize) / 2f + bubbleRect.top
                                 val iconRect = RectF(iconLeft, iconTop, iconLeft + iconSize, iconSize + iconTop)
-                                if (userBitmap != null && userBitmap.isValid()) {
+                                if (userBitmap != null && BitmapExtKt.isBitmapValid(userBitmap)) {
                                     canvas.drawBitmap(scaleToFit(iconSize, iconSize, userBitmap), null, iconRect, null)
                                 } else if (!userIcon.isNullOrEmpty()) {
                                     canvas.drawBitmap(
@@ -422,7 +424,7 @@ class RecentBuyPriceTrendView(
                                             userIconBitmaps[userIcon] = bitmap
                                             chart.invalidate()
                                         }
-                                        options.fetch()
+                                        options.load()
                                     }
                                 }
                             }
@@ -506,11 +508,11 @@ class RecentBuyPriceTrendView(
                             paint
                         )
                         val eventModel = entry.data as? RecentChartEventModel
-                        if (eventModel != null && eventModel.isShowSelectedPoint()) {
+                        if (eventModel != null && eventModel.isShowSelectedPoint) {
                             // Real-price points use highPoint and the rest grayPoint. A missing
                             // bitmap falls back to a 3 dp filled circle.
                             val pointBitmap = if (eventModel.hasRealPrice()) highPoint else grayPoint
-                            if (pointBitmap != null && pointBitmap.isValid()) {
+                            if (pointBitmap != null && BitmapExtKt.isBitmapValid(pointBitmap)) {
                                 canvas.drawBitmap(
                                     pointBitmap,
                                     pointX - pointBitmap.width / 2f,
@@ -560,9 +562,9 @@ class RecentBuyPriceTrendView(
                             val cachedIcon = iconBitmapCache[iconUrl ?: ""]
                             // Icon order: the cached download scaled to 14 dp, then the
                             // placeholder, then a fresh transparent 14 dp bitmap.
-                            val icon: Bitmap = cachedIcon?.takeIf { it.isValid() }?.let {
+                            val icon: Bitmap = cachedIcon?.takeIf { BitmapExtKt.isBitmapValid(it) }?.let {
                                 scaleToFit(ScreenUtils.dp2px(14f), ScreenUtils.dp2px(14f), it)
-                            } ?: fallbackIcon.takeIf { it.isValid() }
+                            } ?: fallbackIcon.takeIf { BitmapExtKt.isBitmapValid(it) }
                             ?: ColorDrawable(Color.TRANSPARENT).toBitmap(
                                 ScreenUtils.dp2px(14f),
                                 ScreenUtils.dp2px(14f)
@@ -617,7 +619,7 @@ class RecentBuyPriceTrendView(
                             // The key includes the float width, so every distinct label width
                             // builds its own bitmap. The LRU keeps the five most recent.
                             val cacheKey = "${position}_${bubbleWidth}_$totalHeight"
-                            var bubbleBitmap = bubbleBitmapCache.get(cacheKey)?.takeIf { it.isValid() }
+                            var bubbleBitmap = bubbleBitmapCache.get(cacheKey)?.takeIf { BitmapExtKt.isBitmapValid(it) }
                             if (bubbleBitmap == null) {
                                 bubbleBitmap = when (position) {
                                     ArrowPosition.LEFT -> loadDrawableBitmap(2131230867, bubbleWidth.toInt(), totalHeight)
@@ -703,9 +705,9 @@ class RecentBuyPriceTrendView(
                             val iconLeft = textEnd - measuredWidth - ScreenUtils.dp2px(14f) - ScreenUtils.dp2px(2f)
                             val iconUrl = majorEvent.iconUrl
                             val cachedIcon = iconBitmapCache[iconUrl ?: ""]
-                            if (cachedIcon.isValid() && cachedIcon != null) {
+                            if (BitmapExtKt.isBitmapValid(cachedIcon) && cachedIcon != null) {
                                 fallbackIcon = scaleToFit(ScreenUtils.dp2px(14f), ScreenUtils.dp2px(14f), cachedIcon)
-                            } else if (!fallbackIcon.isValid()) {
+                            } else if (!BitmapExtKt.isBitmapValid(fallbackIcon)) {
                                 fallbackIcon = ColorDrawable(Color.TRANSPARENT).toBitmap(
                                     ScreenUtils.dp2px(14f),
                                     ScreenUtils.dp2px(14f)
@@ -801,7 +803,7 @@ class RecentBuyPriceTrendView(
                     iconBitmapCache[iconUrl] = bitmap
                     chart.invalidate()
                 }
-                options.fetch()
+                options.load()
             }
         }
     }
@@ -823,7 +825,7 @@ class RecentBuyPriceTrendView(
             options.bitmapCallback = { bitmap ->
                 eventBackgroundBitmap = bitmap
             }
-            options.fetch()
+            options.load()
         }
     }
 
@@ -853,7 +855,7 @@ class RecentBuyPriceTrendView(
 
     private fun getFallbackBitmap(): Bitmap {
         val bitmap = eventBackgroundBitmap
-        if (bitmap != null && bitmap.isValid()) {
+        if (bitmap != null && BitmapExtKt.isBitmapValid(bitmap)) {
             return bitmap
         }
         var fallbackColor = Color.GRAY
@@ -873,13 +875,13 @@ class RecentBuyPriceTrendView(
     private fun resolveHighlightIndex(
         fromLine: Boolean,
         lineDataSet: ILineDataSet,
-        highlight: Highlight,
+        highlight: DecorationItem,
         barDataSet: IBarDataSet
     ): Int {
         val highlightIndex = if (fromLine) {
-            lineDataSet.getEntryIndex(lineDataSet.getEntryForXValue(highlight.x, highlight.y))
+            lineDataSet.getEntryPosition(lineDataSet.getEntryForXValue(highlight.x, highlight.y))
         } else {
-            barDataSet.getEntryIndex(barDataSet.getEntryForXValue(highlight.x, highlight.y))
+            barDataSet.getEntryPosition(barDataSet.getEntryForXValue(highlight.x, highlight.y))
         }
         if (chart.highLightByTouch) {
             val entry = chartEntries.getOrNull(highlightIndex) ?: return highlightIndex
@@ -895,7 +897,7 @@ class RecentBuyPriceTrendView(
             }
             if (visibleIndex != highlightIndex) {
                 chartEntries.getOrNull(visibleIndex)?.let {
-                    chart.highlightValue(Highlight(it.x, it.y))
+                    chart.highlightValue(DecorationItem(it.x, it.y))
                 }
             }
         }
@@ -1046,7 +1048,8 @@ class RecentBuyPriceTrendView(
             setColor(Color.parseColor("#F5F5F9"))
             valueTextSize = 10f
             valueTextColor = Color.DKGRAY
-            valueFormatter = androidx.camera.camera2.internal.o0_2()
+            // Bar values are not shown: every value formats to an empty label.
+            valueFormatter = LabelFormatter { "" }
             axisDependency = YAxis.AxisDependency.RIGHT
             isHighlightEnabled = false
             setFills(barEntries.map<BarEntry, Fill> { RenderBarFill(it.data as? RecentChartBarModel) })
@@ -1061,11 +1064,11 @@ class RecentBuyPriceTrendView(
         }
         chart.data = combinedData
 
-        val isHourType = selectedTab.isHourType
+        val isHourType = selectedTab.isHourType()
         (chart.renderer as? RecentBuyCombinedChartRenderer)?.let { chartRenderer ->
             val forceLine = hasAnyRealPrice ||
                 AbTestManager.getStringValue("583nopriceforceline", "0") == "1"
-            chartRenderer.setData(RecentRenderModel(visibleItems, selectedTab, forceLine, info.pageType))
+            chartRenderer.data = RecentRenderModel(visibleItems, selectedTab, forceLine, info.pageType)
             chartRenderer.createRenderers()
         }
 
@@ -1094,7 +1097,7 @@ class RecentBuyPriceTrendView(
                 else -> 6
             }
         )
-        xAxis.valueFormatter = RecentBuyXAxisValueFormatter(this)
+        xAxis.valueFormatter = RecentBuyChartLabelFormatter(this)
 
         val simplifiedCount = info.simplifiedPriceTrendPoints?.takeIf { it.isNotEmpty() }?.size.orZero()
         val latestCount = info.latestTabPointList.takeIf { it.isNotEmpty() }?.size.orZero()
@@ -1104,7 +1107,7 @@ class RecentBuyPriceTrendView(
         if (isHourType) {
             visibleCount = 25
         } else if (AbTestManager.getStringValue("590ark_guolvornot", "0") == "2" &&
-            selectedTab.isLatestType && latestCount > 0
+            selectedTab.isLatestType() && latestCount > 0
         ) {
             visibleCount = latestCount.coerceAtMost(30).coerceAtLeast(1)
         } else if (AbTestManager.getStringValue("590ark_guolvornot", "0") == "2" &&
@@ -1133,9 +1136,9 @@ class RecentBuyPriceTrendView(
             if (chartEntries.size > visibleCount) {
                 if (useNewMoveRunnable) {
                     chart.addViewportJob(
-                        RecentBuyMoveViewJob(
+                        RecentBuyChartPointTransformJob(
                             chart.viewPortHandler,
-                            highlightValue,
+                            highlightValue.toFloat(),
                             chart.getTransformer(YAxis.AxisDependency.LEFT),
                             chart
                         )
@@ -1145,13 +1148,13 @@ class RecentBuyPriceTrendView(
                 }
             }
             chartEntries.getOrNull(highlightValue)?.let { entry ->
-                chart.highlightValue(Highlight(entry.x, entry.y))
+                chart.highlightValue(DecorationItem(entry.x, entry.y))
             }
             // Cleared after the programmatic highlight so resolveHighlightIndex does not snap this
             // selection to a visible edge.
             chart.highLightByTouch = false
         }
-        chart.m()
+        chart.notifyDataSetChanged()
         // Offsets are worked out after the axis range is set, because the left offset depends on
         // how wide the y-axis labels are.
         updateChartOffsets(info.pageType)
@@ -1197,8 +1200,8 @@ class RecentBuyPriceTrendView(
                 context, chart, chart.animator, chart.viewPortHandler
             )
             chart.renderer = chartRenderer
-            chartRenderer.setDrawBarHighlightedListener(RecentBuyBarHighlightedListener(this))
-            chartRenderer.setDrawLineHighlightedListener(RecentBuyLineHighlightedListener(this))
+            chartRenderer.drawBarHighlightedListener = RecentBuyHighlightDrawer(this)
+            chartRenderer.drawLineHighlightedListener = RecentBuyHighlightDrawerEmphasized(this)
             chart.rendererLeftYAxis = RecentBuyYAxisRenderer(
                 chart.viewPortHandler, chart.axisLeft, chart.getTransformer(YAxis.AxisDependency.LEFT)
             )
@@ -1226,19 +1229,20 @@ class RecentBuyPriceTrendView(
                 textColor = Color.parseColor("#aaaabb")
                 setTextSize(10f)
                 setYOffset(9f)
-                H = 0.5f
-                I = true
+                granularity = 0.5f
+                granularityEnabled = true
                 gridColor = Color.parseColor("#F1F1F5")
                 axisLineColor = Color.parseColor("#F1F1F5")
             }
             with(chart.axisLeft) {
-                valueFormatter = androidx.camera.camera2.internal.p0_2()
+                // Whole numbers until the data's own formatter (PriceAxisValueFormatter) is set.
+                valueFormatter = ValueFormatter { it.toInt().toString() }
                 setLabelCount(6)
                 setDrawAxisLine(false)
                 setDrawLabels(true)
                 textColor = Color.parseColor("#aaaabb")
                 setTextSize(10f)
-                K = ScreenUtils.dp2pxFloat(10f)
+                labelXOffset = ScreenUtils.dp2pxFloat(10f)
                 gridColor = Color.parseColor("#F1F1F5")
                 setGridLineWidth(ScreenUtils.dp2px(0.5f).toFloat())
                 enableGridDashedLine(
@@ -1290,7 +1294,7 @@ class RecentBuyPriceTrendView(
         titleView.text = model.priceTrendTitle ?: ""
 
         if (model.isInFav()) {
-            headerLayout.setMargin(ScreenUtils.dp2px(12f), ScreenUtils.dp2px(9f), 0, 0)
+            headerLayout.setMargins(ScreenUtils.dp2px(12f), ScreenUtils.dp2px(9f), 0, 0)
         }
 
         subtitleView.text = model.simpleTitle ?: ""
@@ -1367,7 +1371,7 @@ class RecentBuyPriceTrendView(
         chart.xAxis.setYOffset(9f)
         chart.axisLeft.setXOffset(5f)
         chart.axisLeft.setTextSize(10f)
-        chart.axisLeft.K = androidx.appcompat.view.menu.a_2.a(10).toFloat()
+        chart.axisLeft.labelXOffset = androidx.appcompat.view.menu.a_2.a(10).toFloat()
         chart.axisLeft.enableGridDashedLine(
             ScreenUtils.dp2px(4f).toFloat(),
             ScreenUtils.dp2px(4f).toFloat(),
@@ -1408,7 +1412,7 @@ class RecentBuyPriceTrendView(
                 chart.xAxis.setYOffset(2f)
                 chart.axisLeft.setTextSize(4f)
                 chart.axisLeft.setXOffset(2f)
-                chart.axisLeft.K = androidx.appcompat.view.menu.a_2.a(4).toFloat()
+                chart.axisLeft.labelXOffset = androidx.appcompat.view.menu.a_2.a(4).toFloat()
                 chart.axisLeft.enableGridDashedLine(
                     ScreenUtils.dp2px(2f).toFloat(),
                     ScreenUtils.dp2px(2f).toFloat(),
@@ -1426,7 +1430,7 @@ class RecentBuyPriceTrendView(
                 chart.xAxis.setYOffset(5f)
                 chart.axisLeft.setTextSize(7f)
                 chart.axisLeft.setXOffset(3f)
-                chart.axisLeft.K = androidx.appcompat.view.menu.a_2.a(4).toFloat()
+                chart.axisLeft.labelXOffset = androidx.appcompat.view.menu.a_2.a(4).toFloat()
                 chart.axisLeft.enableGridDashedLine(
                     ScreenUtils.dp2px(3f).toFloat(),
                     ScreenUtils.dp2px(3f).toFloat(),
@@ -1443,12 +1447,12 @@ class RecentBuyPriceTrendView(
                 chart.layoutParams = params
             }
         }
-        (chart.rendererLeftYAxis as? RecentBuyYAxisRenderer)?.pageType = model.pageType
+        (chart.rendererLeftYAxis as? RecentBuyYAxisRenderer)?.pageSourceType = model.pageType
         updateChartOffsets(model.pageType)
         chart.invalidate()
         updateChartData()
         if (model.isInFav()) {
-            chart.setMargin(ScreenUtils.dp2px(12f), 0, 0, 0)
+            chart.setMargins(ScreenUtils.dp2px(12f), 0, 0, 0)
         }
         descriptionView.visibility = if (!isCompact && showDescription) View.VISIBLE else View.GONE
         descriptionView.text = model.priceTrendDescription ?: ""
@@ -1535,7 +1539,7 @@ class RecentBuyPriceTrendView(
      * 高亮的 dataIndex 为 -1 时，按坐标判断所属的数据
      */
     inner class SafeCombinedData : CombinedData() {
-        override fun getEntryForHighlight(highlight: Highlight): Entry? {
+        override fun getEntryForHighlight(highlight: DecorationItem): Entry? {
             try {
                 val dataIndex = highlight.dataIndex
                 val x = highlight.x
