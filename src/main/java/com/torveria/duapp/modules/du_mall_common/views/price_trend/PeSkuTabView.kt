@@ -52,7 +52,7 @@ class PeSkuTabView @JvmOverloads constructor(
     private val adapter = NormalModuleAdapter(false, 0).apply {
         delegate.registerView(RecentBuyTabInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
                 val skuItemView = RecentBuySkuItemView(context, null, 0, "#F1F1F5")
-                skuItemView.setClickItemCallback { model ->
+                skuItemView.clickItemCallback = { model ->
                     data?.let { current ->
                         val newList = current.tabList.map { it.copy(selected = it.id == model.id) }
                         update(RecentBuyTabListModel(newList))
@@ -60,7 +60,7 @@ class PeSkuTabView @JvmOverloads constructor(
                         newList.find { it.id == model.id }?.let { clickSkuCallback?.invoke(it) }
                     }
                 }
-                skuItemView.setLongClickItemCallback { model, anchor ->
+                skuItemView.longClickItemCallback = { model, anchor ->
                     val screenWidth = width
                     val itemRight = skuItemView.right
                     val spaceFromLeft = screenWidth - skuItemView.left
@@ -87,7 +87,7 @@ class PeSkuTabView @JvmOverloads constructor(
                         )
                     }
                 }
-                skuItemView.setOnItemExpose {
+                skuItemView.onItemExpose = {
                     onExposeCallback?.invoke(it)
                 }
                 skuItemView
@@ -124,7 +124,7 @@ class PeSkuTabView @JvmOverloads constructor(
                 }
             })
             isNestedScrollingEnabled = false
-            marginStart(8.dp)
+            marginStart(8.dp, this)
         }
 
         addTextView(clearTextView) {
@@ -155,7 +155,7 @@ class PeSkuTabView @JvmOverloads constructor(
                         val newList = current.tabList.map { it.copy(selected = false) }
                         update(RecentBuyTabListModel(newList))
                         updateClearStyle(true)
-                        clickSkuCallback?.invoke(RecentBuyTabInfoModel(name = getStringRes(R.string.text_no_selected), selected = true, isSkuType = current.isSkuType))
+                        clickSkuCallback?.invoke(RecentBuyTabInfoModel(name = getStringRes(R.string.text_no_selected), selected = true, isSkuType = current.isSkuType()))
                     }
                 }
             }

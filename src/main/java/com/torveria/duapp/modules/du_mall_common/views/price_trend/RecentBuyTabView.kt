@@ -39,7 +39,8 @@ import com.torveria.duapp.libs.layout.dsl.helper.topToTopOf
 import com.torveria.duapp.libs.layout.dsl.helper.topToTopOfView
 import com.torveria.duapp.modules.du_mall_common.R
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import com.torveria.duapp.modules.du_mall_common.extension.setAttachStateListener
+import com.torveria.duapp.modules.du_mall_common.extension.doOnAttached
+import com.torveria.duapp.modules.du_mall_common.extension.findLifecycleOwner
 import com.torveria.duapp.modules.du_mall_common.extension.setClickListener
 import com.torveria.duapp.modules.du_mall_common.model.price_trend.PriceTrendCategoryInfoModel
 import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentBuyTabInfoModel
@@ -62,9 +63,9 @@ class RecentBuyTabView @JvmOverloads constructor(
         if (usePriceTrendCategoryInfoView) {
             // The lambda reads onSeriesClickTrack when invoked, so a callback assigned after
             // construction is still used.
-            PriceTrendCategoryInfoView2(context, onSeriesTrack = { onSeriesClickTrack?.invoke(it) })
+            PriceTrendCategoryInfoView2(context, onNameClick = { onSeriesClickTrack?.invoke(it) })
         } else {
-            PriceTrendCategoryInfoView(context, onSeriesTrack = { onSeriesClickTrack?.invoke(it) })
+            PriceTrendCategoryInfoView(context, onNameClick = { onSeriesClickTrack?.invoke(it) })
         }.also { DslViewUtils.ensureId(it) }
 
     private val tabRecyclerView = RecyclerView(context).also { DslViewUtils.ensureId(it) }
@@ -78,10 +79,7 @@ class RecentBuyTabView @JvmOverloads constructor(
      * onMeasure.
      */
     private val measureItemView by lazy {
-        RecentBuySkuItemView(
-            context, itemType = 1, usePriceTrendCategoryInfoView = usePriceTrendCategoryInfoView,
-            showTabDivider = showTabDivider
-        )
+        RecentBuySkuItemView(context, source = 1, compactMode = showTabDivider)
     }
 
     var data: RecentBuyTabListModel? = null
@@ -112,11 +110,8 @@ class RecentBuyTabView @JvmOverloads constructor(
         tabAdapter.delegate.registerView(
             RecentBuyTabInfoModel::class.java, 1, null, -1, true, null, null, null, null
         ) { _ ->
-            val itemView = RecentBuySkuItemView(
-                context, itemType = 1, usePriceTrendCategoryInfoView = usePriceTrendCategoryInfoView,
-                showTabDivider = showTabDivider
-            )
-            itemView.setClickItemCallback {
+            val itemView = RecentBuySkuItemView(context, source = 1, compactMode = showTabDivider)
+            itemView.clickItemCallback = {
                 // Without dividers, tapping the tab that is already selected drops back to "all".
                 // With dividers, it re-selects the tab and fires the callback again.
                 if (showTabDivider || !it.selected) {
@@ -150,7 +145,7 @@ class RecentBuyTabView @JvmOverloads constructor(
                     selectAllTab()
                 }
             }
-            itemView.setLongClickItemCallback { m, view ->
+            itemView.longClickItemCallback = { m, view ->
                 val rightSpace = width - itemView.left
                 if (rightSpace > itemView.right) {
                     HintBubblePopup(context).show(
@@ -174,7 +169,7 @@ class RecentBuyTabView @JvmOverloads constructor(
                     )
                 }
             }
-            itemView.setOnItemExpose {
+            itemView.onItemExpose = {
                 onExposeCallback?.invoke(it)
             }
             itemView
@@ -187,7 +182,7 @@ class RecentBuyTabView @JvmOverloads constructor(
         setBackgroundColor(Color.parseColor("#F5F5F9"))
         // Pulls the whole block 10dp toward the start; the "all" view's 10dp start margin offsets
         // this.
-        marginStart(ScreenUtils.dpToPx(-10))
+        marginStart(ScreenUtils.dpToPx(-10), this)
 
         CustomView(categoryInfoView) {
             layoutWidthHeight(-1, -2)
@@ -219,11 +214,11 @@ class RecentBuyTabView @JvmOverloads constructor(
             })
             setNestedScrollingEnabled(false)
 
-            marginStart(ScreenUtils.dpToPx(8f))
+            marginStart(ScreenUtils.dpToPx(8f), this)
             if (usePriceTrendCategoryInfoView) {
-                marginEnd(ScreenUtils.dpToPxRounded(12f))
+                marginEnd(ScreenUtils.dpToPxRounded(12f), this)
             }
-            marginTop(ScreenUtils.dpToPx(8f))
+            marginTop(ScreenUtils.dpToPx(8f), this)
             goneMarginTop()
         }
         addTextView(allTextView) {
@@ -234,7 +229,7 @@ class RecentBuyTabView @JvmOverloads constructor(
             topToTopOfView(tabRecyclerView)
             bottomToBottomOfView(tabRecyclerView)
             minWidth = ScreenUtils.dpToPx(63)
-            marginStart(ScreenUtils.dpToPx(10))
+            marginStart(ScreenUtils.dpToPx(10), this)
             text = allTxt
             textSize = 12f
             gravity = Gravity.CENTER
@@ -246,10 +241,11 @@ class RecentBuyTabView @JvmOverloads constructor(
                 }
             } else {
                 setTextColor(Color.parseColor("#14151A"))
-                background(
-                    stroke = ScreenUtils.dpToPx(0.5f),
-                    strokeColor = Color.parseColor("#002B2C3C"),
-                    cornerRadius = ScreenUtils.dpToPx(4).toFloat()
+                setShapeBackground(
+                    backgroundColor = Color.TRANSPARENT,
+                    cornerRadius = ScreenUtils.dpToPx(4).toFloat(),
+                    strokeWidth = ScreenUtils.dpToPx(0.5f),
+                    strokeColor = Color.parseColor("#002B2C3C")
                 )
             }
             setClickListener {
@@ -404,20 +400,21 @@ class RecentBuyTabView @JvmOverloads constructor(
         }
         updateMaskVisibility()
         // Exposure tracking is set up when the view is attached rather than here.
-        setAttachStateListener { initExposure() }
+        doOnAttached { initExposure() }
     }
 
     /**
      * 曝光：系列信息与“全部”tab
      */
     private fun initExposure() {
-        val helper = MallViewsExposureHelper(this)
-        helper.addExposureView(categoryInfoView) { _ ->
+        val owner = findLifecycleOwner() ?: return
+        val helper = MallViewsExposureHelper(owner, this)
+        helper.addView(categoryInfoView) { _ ->
             val isEllipsized = when (val infoView = categoryInfoView) {
                 is PriceTrendCategoryInfoView ->
-                    (infoView.binding.tvSeriesName.layout?.getEllipsisCount(0) ?: 0) > 0
+                    (infoView.binding.tvProductName.layout?.getEllipsisCount(0) ?: 0) > 0
                 is PriceTrendCategoryInfoView2 ->
-                    (infoView.binding.tvSeriesName.layout?.getEllipsisCount(0) ?: 0) > 0
+                    (infoView.binding.tvProductName.layout?.getEllipsisCount(0) ?: 0) > 0
                 else -> false
             }
             onSeriesExposureTrack?.invoke(
@@ -425,12 +422,12 @@ class RecentBuyTabView @JvmOverloads constructor(
                 if (isEllipsized) 1 else 0
             )
         }
-        helper.addExposureView(allTextView) { _ ->
+        helper.addView(allTextView) { _ ->
             onExposeCallback?.invoke(
                 RecentBuyTabInfoModel(
                     name = allTxt,
                     selected = isTabSelected,
-                    isSkuType = data?.isSkuType ?: true
+                    isSkuType = data?.isSkuType() ?: true
                 )
             )
         }
@@ -493,7 +490,7 @@ class RecentBuyTabView @JvmOverloads constructor(
         )
         updateSelectedStyle(true)
         clickTabCallback?.invoke(
-            RecentBuyTabInfoModel(name = allTxt, selected = true, isSkuType = data.isSkuType)
+            RecentBuyTabInfoModel(name = allTxt, selected = true, isSkuType = data.isSkuType())
         )
     }
 
