@@ -104,6 +104,23 @@ object FinancialStageKit {
     }
 
     /**
+     * The installment query after a payment (the old name of queryProcessStatus, which the
+     * process-status handler's comments still use): the entrance is the zone id, and the caller's
+     * buried params and flag travel in the extra JSON as financeInfo and isFinanceFloating.
+     */
+    fun queryStage(activity: Activity, buriedParam: Map<String, Any>?, businessFlag: Boolean, zoneId: String) {
+        val extraInfo = FinanceExtraInfoModel(financeEntrance = zoneId).apply {
+            financeInfo = buriedParam
+            isFinanceFloating = businessFlag
+        }
+        queryProcessStatus(
+            activity = activity,
+            financeEntrance = zoneId,
+            extraInfoModelJsonStr = GsonHelper.toJson(extraInfo)
+        )
+    }
+
+    /**
      * 主入口：进件流程状态查询 / 鉴权结果流转。
      */
     @Suppress("UNCHECKED_CAST", "LongParameterList")
