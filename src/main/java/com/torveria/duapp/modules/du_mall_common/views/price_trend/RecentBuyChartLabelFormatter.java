@@ -56,7 +56,6 @@ public final class RecentBuyChartLabelFormatter implements ValueFormatter, OnPag
 
     @Override // com.youth.banner.listener.OnPageChangeListener
     public void onPageSelected(int position) {
-        int flag = MerchantApplyNewBannerView.DEFAULT_FLAG;
         MerchantApplyNewBannerView merchantApplyNewBannerView = (MerchantApplyNewBannerView) this.view;
         MerchantRightsAndInterestsInfo merchantRightsAndInterestsInfo = (MerchantRightsAndInterestsInfo) merchantApplyNewBannerView.getData();
         List benefits = merchantRightsAndInterestsInfo != null ? merchantRightsAndInterestsInfo.getBenefits() : null;
