@@ -998,21 +998,22 @@ object FinanceSensorPointMethod {
     }
 
     /**
-     * This sends the same five keys as the 2359/8174 exposure and click.
+     * The page view of the installment floating page (its only caller): floating flag, repay
+     * type, the operation's spm object as JSON (ext), the test group and the page source.
      */
     fun trackAppPageview_2359(
-            blockContentTitle: String,
-            buttonTitle: String,
+            isFinanceFloating: String,
             repayType: String,
-            contentInfo: String,
-            pageSource: String,
+            ext: String?,
+            abTestType: String,
+            pageParamsSource: String,
     ) {
         FinancialStageKit.config.sdkTask?.trackDefault({
-            it.put("block_content_title", blockContentTitle)
-            it.put("button_title", buttonTitle)
+            it.put("is_finance_floating", isFinanceFloating)
             it.put("repay_type", repayType)
-            it.put("content_info", contentInfo)
-            it.put("page_source", pageSource)
+            it.put("spm_object", ext.orEmpty())
+            it.put("page_params_ab_test", abTestType)
+            it.put("page_params_source", pageParamsSource)
         }, "finance_app_pageview", "2359")
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -16,8 +17,8 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsDialogLayoutBinding
 import com.torveria.duapp.modules.financialstagesdk.helper.floating.BaseCoreFloatingActivity
+import com.torveria.duapp.modules.financialstagesdk.helper.floating.BaseFloatingCallback
 import com.torveria.duapp.modules.financialstagesdk.helper.floating.FinanceFloatingHelper
-import com.torveria.duapp.modules.financialstagesdk.model.OperationInfo
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentInstallmentCalListItemModel
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
 import com.torveria.duapp.modules.financialstagesdk.ui.view.StageInstallmentsItemView
@@ -26,7 +27,6 @@ import com.torveria.duapp.modules.financialstagesdk.utils.exposure.FsMallViewsEx
 import app.display.ScreenUtils
 import app.imageurls.ImageUrls
 import app.zennoria.RoundOutlineProvider
-import outline.RoundRectOutlineProvider
 
 @Route(path = "/financial_stage/InstallmentRepaymentFloating")
 class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
@@ -129,10 +129,8 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
                     )
                 }
 
-                // The exit type is recorded before super runs, so the record already holds it when
-                // the base exit handling proceeds.
+                // A tap outside the panel leaves the page (Back).
                 override fun onExistActivity() {
-                    viewModel.financeDialogCustomRecord.setExitFromType(1)
                     super.onExistActivity()
                 }
             }
@@ -149,26 +147,26 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
 
     override fun initView() {
         // These observers receive the results of the load that fetchData starts below.
-        viewModel.isInstallmentOpenLd.observe(this, InstallmentOpenCallback(this))
-        viewModel.listDataLd.observe(this, ListDataCallback(this))
-        viewModel.preTrialResultLd.observe(this, PreTrialResultCallback(this))
-        viewModel.selectInstallmentModelLd.observe(this, SelectInstallmentCallback(this))
-        viewModel.loadStatus.observe(this, LoadStatusCallback(this))
+        viewModel.isInstallmentOpenLd.observe(this, Observer(FinanceStageDialogActivityInitObserver1(this)))
+        viewModel.listDataLd.observe(this, Observer(FinanceStageDialogActivityInitObserver2(this)))
+        viewModel.preTrialResultLd.observe(this, Observer(FinanceStageDialogActivityInitObserver3(this)))
+        viewModel.selectInstallmentModelLd.observe(this, Observer(FinanceStageDialogActivityInitObserver4(this)))
+        viewModel.loadStatus.observe(this, Observer(FinanceStageDialogActivityInitObserver5(this)))
         viewModel.fetchData()
     }
 
     /**
      * The adapter is built at construction time and registers a factory that makes
-     * StageInstallmentsItemView rows with a 5.5dp item spacing. Each row forwards clicks to
-     * onItemClick.
+     * StageInstallmentsItemView rows with a 5.5dp item spacing. Each row's click is tracked and then
+     * handed to the view model's onItemClick (InstallmentClickHandler).
      */
     val installmentAdapter = NormalModuleAdapter(false, 0).apply {
         delegate.registerView(
             RepaymentInstallmentCalListItemModel::class.java, 3, null, -1, true, null, null, null,
-            ItemSpace(ScreenUtils.dp(5.5f))
+            ItemSpace(ScreenUtils.dp(5.5f), ScreenUtils.dp(5.5f), 0)
         ) {
             StageInstallmentsItemView(it.context).apply {
-                onItemClick = this@FinanceStageDialogActivity.viewModel::onItemClick
+                onItemClick = InstallmentClickHandler(this@FinanceStageDialogActivity)
             }
         }
     }
@@ -176,14 +174,13 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         binding.tvTitle.paint?.isFakeBoldText = true
         binding.tvTitlePre.paint?.isFakeBoldText = true
-        // This gives 12dp rounded corners over a #F5F5F9 background.
-        RoundRectOutlineProvider.applyRoundedRectangleOutline(
+        // This gives 12dp rounded top corners over a #F5F5F9 background.
+        com.torveria.duapp.modules.financialstagesdk.utils.RoundOutlineProvider.RoundOutlineHelper.applyRoundOutline(
             binding.rootLayout,
             ScreenUtils.dp(12f),
-            ScreenUtils.dp(12f),
-            Color.parseColor("#F5F5F9"),
-            null
+            ScreenUtils.dp(12f)
         )
+        binding.rootLayout.setBackgroundColor(Color.parseColor("#F5F5F9"))
         binding.llStageContent.apply {
             val radius = ScreenUtils.dp(2f)
             setBackgroundColor(Color.WHITE)
@@ -203,105 +200,13 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
             viewModel.popWindowModel?.operationInfo?.operationInfo?.btnTitle
                 ?: getString(R.string.smoke_installment_repayment_title)
 
-        binding.tvInstallments.setDefaultClickListener {
-            // This copies the current operation info with the selected installment count and wraps
-            // it with rightBtn = 0. If popWindowModel is null, it stays null.
-            val operationInfo =
-                viewModel.popWindowModel?.operationInfo
-                    ?.getOperationInfo()?.copy(installmentNum = viewModel.selectInstallmentNum)
-            viewModel.popWindowModel = viewModel.popWindowModel?.copy(
-                operationInfo = OperationInfo(
-                    rightBtn = 0,
-                    operationInfo = operationInfo
-                ),
-            )
-            if (viewModel.fromPage == FinanceConstant.FROM_PAGE_REPAYMENT_INSTALLMENT) {
-                FinanceReportMethod.modelInstallmentRepaymentReport(
-                    financeDialogCustomRecord = viewModel.financeDialogCustomRecord,
-                    repaymentId = repaymentId,
-                    confirmInstallmentNum = viewModel.selectInstallmentNum,
-                    eventName = ReportEvent.CONFIRM_INSTALLMENT_REPAYMENT
-                )
-            }
-            // Only the purchase entry selects an installment directly. Every other fromPage value,
-            // including repayment, recalculates the pre-trial.
-            if (viewModel.fromPage == FinanceConstant.FROM_PAGE_PURCHASE_INSTALLMENT) {
-                viewModel.installmentSelect()
-            } else {
-                viewModel.updatePreTrial()
-            }
-        }
-        binding.ivClose.setDefaultClickListener {
-            val installmentTitle =
-                viewModel.popWindowModel?.operationInfo?.getContent()
-                    ?: getString(R.string.smoke_installment_repayment_sub_book)
-            // A null or empty financeEntrance falls back to the record's bizSource.
-            val desc = financeEntrance?.takeUnless { it.isEmpty() }
-                ?: viewModel.financeDialogCustomRecord.bizSource
-            // The suffix maps to a source switch. For example, "x_content1" gives "0",
-            // "x_content2" gives "1", and any other value gives "".
-            val sourceSwitch =
-                if (desc.endsWith("_content1")) "0" else if (desc.endsWith("_content2")) "1" else ""
-            StageRepaymentProtocolDialogFragment().apply {
-                arguments = Bundle().apply {
-                    putString(AppConstants.KEY_DIALOG_CONTENT, installmentTitle)
-                    putString(AppConstants.KEY_DIALOG_NOTE, viewModel.getTextNote())
-                    putString(AppConstants.KEY_PAGE_NAME, "确认支付协议")
-                    putString(AppConstants.KEY_PAGE_CODE, "install_pay")
-                    putString(AppConstants.KEY_PAGE_PARAMS_SOURCE, spmSource.orEmpty())
-                    putString(AppConstants.KEY_PAGE_PARAMS_AB_TEST, installmentNum.toString())
-                    putString(AppConstants.KEY_PAGE_PARAMS_SOURCE_SWITCH, sourceSwitch)
-                    putString(
-                        AppConstants.KEY_PAGE_SENSOR_EXT,
-                        viewModel.financeDialogCustomRecord.sensorObjectFinance.toString()
-                    )
-
-                }
-            }.show(this@FinanceStageDialogActivity)
-        }
-        binding.tvEnsureStage.setDefaultClickListener {
-            viewModel.onTimeSelectShow()
-            FinanceSensorPointMethod.trackAppClick_9080_7404(
-                "110527",
-                "个性定制",
-                GsonHelper.toJson(viewModel.popWindowModel?.operationInfo?.operationSpmObject),
-                "1",
-                pageParamsSource = spmSource.orEmpty(),
-                pageParamsAbTest = installmentNum.toString()
-            )
-            if (viewModel.fromPage == FinanceConstant.FROM_PAGE_REPAYMENT_INSTALLMENT) {
-                FinanceReportMethod.modelInstallmentRepaymentReport(
-                    financeDialogCustomRecord = viewModel.financeDialogCustomRecord,
-                    repaymentId = repaymentId,
-                    confirmInstallmentNum = viewModel.selectInstallmentNum,
-                    eventName = ReportEvent.INSTALLMENT_REPAYMENT_PERSONALIZED_CUSTOMIZATION
-                )
-            }
-        }
-        binding.layoutStartRepayment.setDefaultClickListener {
-            // When there is no mainLink, the click does nothing, and no routing or tracking
-            // happens.
-            viewModel.popWindowModel?.operationInfo?.getOperationInfo()?.mainLink?.let {
-                OpenRouterHandle.handleAction(it.type, it.url)
-                FinanceSensorPointMethod.trackAppClick_9080_7404(
-                    "110526",
-                    it.url,
-                    GsonHelper.toJson(viewModel.popWindowModel?.operationInfo?.operationSpmObject),
-                    "1",
-                    pageParamsSource = spmSource.orEmpty(),
-                    pageParamsAbTest = installmentNum.toString()
-                )
-                if (viewModel.fromPage == FinanceConstant.FROM_PAGE_REPAYMENT_INSTALLMENT) {
-                    FinanceReportMethod.modelInstallmentRepaymentReport(
-                        financeDialogCustomRecord = viewModel.financeDialogCustomRecord,
-                        repaymentId = repaymentId,
-                        confirmInstallmentNum = viewModel.selectInstallmentNum,
-                        eventName = ReportEvent.MODEL_INSTALLMENT_SAVE_DJS
-                    )
-                }
-            }
-
-        }
+        // The terms row opens and closes the installment list; close leaves the page; the confirm
+        // button confirms the selected installment (or asks first); the repayment row explains how
+        // the selected installment is repaid.
+        binding.tvInstallmentTerms.setDefaultClickListener(InitListenerLambda1(this))
+        binding.ivClose.setDefaultClickListener(InitListenerLambda2(this))
+        binding.tvEnsureStage.setDefaultClickListener(InitListenerLambda3(this))
+        binding.layoutStartRepayment.setDefaultClickListener(FinanceStageDialogActivityInitListener4(this))
 
         exposureHelper.addItem(binding.layoutStartRepayment) {
             FinanceSensorPointMethod.trackAppExposure_9080_2640(
