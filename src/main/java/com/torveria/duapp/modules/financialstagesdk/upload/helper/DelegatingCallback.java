@@ -4,7 +4,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.torveria.duapp.modules.du_mall_common.constant.MerchantConstants;
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.helper.SellerValidHelper;
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.NearestLockerDialog;
-import com.torveria.duapp.modules.seller_order.module.delivery.viewmodel.NearestLockerDialogViewModel;
 
 import app.log2.AppLogger;
 import app.loadmore.LoadMorePresenter;
@@ -46,9 +45,8 @@ public final class DelegatingCallback implements ThrowingConsumer, MaterialDialo
      */
     @Override
     public final void onLoadMore() {
-        int initMarker = NearestLockerDialog.INIT_MARKER;
         NearestLockerDialog nearestLockerDialog = (NearestLockerDialog) this.target;
         AppLogger.tag("NearestLockerDialog").error("do LoadMore!");
-        ((NearestLockerDialogViewModel) nearestLockerDialog.viewModel.getValue()).fetchData(false);
+        nearestLockerDialog.getViewModel().fetchData(false);
     }
 }

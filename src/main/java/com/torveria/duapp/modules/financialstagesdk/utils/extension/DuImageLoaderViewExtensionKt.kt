@@ -1,3 +1,5 @@
+@file:JvmName("DuImageLoaderViewExtensionKt")
+
 package com.torveria.duapp.modules.financialstagesdk.utils.extension
 
 import android.net.Uri
