@@ -7,12 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
 
 import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.ChildJob;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.InternalCoroutinesApi;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.selects.SelectClause0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,8 +45,8 @@ public abstract class DelegatingJob implements Job {
     @Override
     @InternalCoroutinesApi
     @NotNull
-    public final DisposableHandle D(@NotNull Function1 handler, boolean onCancelling, boolean invokeImmediately) {
-        return this.delegate.D(handler, onCancelling, invokeImmediately);
+    public final DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, @NotNull Function1<? super Throwable, Unit> handler) {
+        return this.delegate.invokeOnCompletion(onCancelling, invokeImmediately, handler);
     }
 
     @Override
@@ -109,6 +111,23 @@ public abstract class DelegatingJob implements Job {
     }
 
     @Override
+    public final boolean isCompleted() {
+        return this.delegate.isCompleted();
+    }
+
+    @Override
+    @NotNull
+    public final Sequence<Job> getChildren() {
+        return this.delegate.getChildren();
+    }
+
+    @Override
+    @NotNull
+    public final SelectClause0 getOnJoin() {
+        return this.delegate.getOnJoin();
+    }
+
+    @Override
     @NotNull
     public final CoroutineContext minusKey(@NotNull CoroutineContext.Key<?> key) {
         return this.delegate.minusKey(key);
@@ -120,6 +139,12 @@ public abstract class DelegatingJob implements Job {
         // The resulting context holds the wrapped job, not this wrapper. Coroutines started in it
         // therefore see the delegate as their Job.
         return this.delegate.plus(coroutineContext);
+    }
+
+    @Override
+    @NotNull
+    public final Job plus(@NotNull Job other) {
+        return this.delegate.plus(other);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.torveria.duapp.modules.du_mall_common.coroutine;
 
 import android.view.View;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,7 +22,11 @@ public final class ViewScopedJob extends DelegatingJob
         // Registering in the constructor ties the job to the view from the start. If the view is
         // already detached, nothing fires until it attaches and detaches again.
         attachedView.addOnAttachStateChangeListener(this);
-        invokeOnCompletion(new AutoDisposableJobByView$1(this));
+        // Once the job completes the view no longer holds its listener.
+        invokeOnCompletion(cause -> {
+            attachedView.removeOnAttachStateChangeListener(this);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

@@ -46,12 +46,12 @@ public final class FragmentViewBindingLazy<T extends ViewBinding> implements Laz
         if (current == null) {
             try {
                 Result.Companion companion = Result.Companion;
-                obj = Result.constructor_impl(LayoutInflater.from(fragment.getActivity()));
+                obj = LayoutInflater.from(fragment.getActivity());
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                obj = Result.constructor_impl(ResultKt.createFailure(th));
+                obj = ResultKt.createFailure(th);
             }
-            Throwable error = Result.exceptionOrNull_impl(obj);
+            Throwable error = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
             if (error != null) {
                 if (EnvFlags.enabled) {
                     ToastUtils.show(fragment.getClass().getSimpleName() + " 的 LayoutInflater 失败, 请检查 Fragment 是否正确初始化");

@@ -1,16 +1,12 @@
 package com.torveria.duapp.modules.du_mall_common.extension;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.log2.AppLogger;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExperimentalCoroutinesApi;
 import kotlinx.coroutines.InternalCoroutinesApi;
@@ -50,8 +46,42 @@ public final class ResumeOnceContinuation<T> implements CancellableContinuation<
     @Override
     @InternalCoroutinesApi
     @Nullable
-    public final Object e(Object obj, @Nullable Function1 function1) {
-        return this.delegate.e(obj, function1);
+    public final Object tryResume(T obj, @Nullable Object idempotent, @Nullable Function1<? super Throwable, Unit> onCancellation) {
+        return this.delegate.tryResume(obj, idempotent, onCancellation);
+    }
+
+    @Override
+    @InternalCoroutinesApi
+    @Nullable
+    public final Object tryResume(T obj, @Nullable Object idempotent) {
+        return this.delegate.tryResume(obj, idempotent);
+    }
+
+    @Override
+    @ExperimentalCoroutinesApi
+    public final void resumeUndispatchedWithException(@NotNull CoroutineDispatcher dispatcher, @NotNull Throwable exception) {
+        this.delegate.resumeUndispatchedWithException(dispatcher, exception);
+    }
+
+    @Override
+    @InternalCoroutinesApi
+    public final void initCancellability() {
+        this.delegate.initCancellability();
+    }
+
+    @Override
+    public final boolean cancel(@Nullable Throwable cause) {
+        return this.delegate.cancel(cause);
+    }
+
+    @Override
+    public final boolean isCompleted() {
+        return this.delegate.isCompleted();
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.delegate.isCancelled();
     }
 
     @Override
@@ -76,7 +106,7 @@ public final class ResumeOnceContinuation<T> implements CancellableContinuation<
         } else {
             // The exception only carries a stack trace into the log and is never thrown.
             IllegalStateException e = new IllegalStateException("");
-            AppLogger.wtfWithThrowable(androidx.camera.view.k_2.a(obj, "Already resumed "), e);
+            AppLogger.wtfWithThrowable("Already resumed " + obj, e);
         }
     }
 
@@ -89,7 +119,7 @@ public final class ResumeOnceContinuation<T> implements CancellableContinuation<
             IllegalStateException e = new IllegalStateException("");
             // The result's string form shows either the value or the failure that was passed
             // again.
-            AppLogger.wtfWithThrowable(h1_2.a("Already resumed ", Result.toString_impl(obj)), e);
+            AppLogger.wtfWithThrowable("Already resumed " + String.valueOf(obj), e);
         }
     }
 

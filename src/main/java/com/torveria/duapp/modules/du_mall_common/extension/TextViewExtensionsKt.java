@@ -10,14 +10,13 @@ import androidx.core.content.ContextCompat;
 
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class TextViewExtensionsKt {
     public static final void highlightFirstStar(@NotNull TextView textView) {
-        int n2 = StringsKt.n('*', 0, 6, textView.getText());
+        int n2 = textView.getText().toString().indexOf('*');
         if (n2 == -1) {
             return;
         }

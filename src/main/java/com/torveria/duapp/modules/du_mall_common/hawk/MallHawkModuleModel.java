@@ -7,6 +7,7 @@ import com.torveria.duapp.modules.du_mall_common.model.IMallFeedState;
 import com.torveria.duapp.modules.du_mall_common.product.AnimatorData;
 
 import java.util.Map;
+import java.util.UUID;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -36,14 +37,14 @@ public final class MallHawkModuleModel extends HawkModuleModel implements IMallF
      * argument, sets typeId to -1 and makes uniqueId lazy.
      */
     public MallHawkModuleModel() {
-        super(null, null, null, 0, 0, null, false, 127, null);
+        super();
     }
 
     public MallHawkModuleModel(int i) {
-        super(null, null, null, 0, 0, null, false, 127, null);
+        super();
         this.typeId = -1;
         this.feedback = null;
-        this.uniqueId = LazyKt.lazy(MallHawkModuleModel$uniqueId$2.b);
+        this.uniqueId = LazyKt.lazy(() -> UUID.randomUUID().toString());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ColorParser {
         }
         String lowerCase = str.toLowerCase(Locale.ROOT);
         try {
-            if (StringsKt.G(lowerCase, "0x")) {
+            if (lowerCase.startsWith("0x")) {
                 i = Color.parseColor("#" + StringsKt.removePrefix(lowerCase, (CharSequence) "0x"));
             } else {
                 i = Color.parseColor(str);

@@ -62,10 +62,9 @@ public final class BidGuideLinkSpan extends ClickableSpan {
             try {
                 Result.Companion companion = Result.Companion;
                 ds.setColor(Color.parseColor(model.getColor() == null ? defaultColor : model.getColor()));
-                Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable throwable) {
                 Result.Companion companion2 = Result.Companion;
-                Result.constructor_impl(ResultKt.createFailure(throwable));
+                ResultKt.createFailure(throwable);
             }
         }
         // When unset, underline defaults to off and bold defaults to defaultBold.

@@ -15,11 +15,11 @@ public final class CountdownTicker extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        this.viewModel.isCounting = false;
+        this.viewModel.setRunning(false);
     }
 
     @Override // android.os.CountDownTimer
     public void onTick(long millisUntilFinished) {
-        this.viewModel.remainingTime.setValue(Long.valueOf(millisUntilFinished));
+        this.viewModel.getMillisLiveData().setValue(Long.valueOf(millisUntilFinished));
     }
 }

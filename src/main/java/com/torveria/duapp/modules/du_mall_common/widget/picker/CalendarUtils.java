@@ -20,11 +20,10 @@ public final class CalendarUtils {
             // Unboxing a null Long throws here. The catch absorbs it and any other failure, so the
             // calendar keeps the current time.
             cc.setTimeInMillis($this$toCalendar);
-            Result.constructor_impl(Unit.INSTANCE);
         }
         catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
         return cc;
     }

@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import parcelutil.ParcelListHelper;
 
 /**
  * One first-level picker option: a value, a display label and optional second-level children,
@@ -55,9 +54,11 @@ public class MallPickerLevel1<T> implements Parcelable {
         out.writeValue(value);
         out.writeString(label);
         if (leve2 != null) {
-            // The reader expects a non-zero flag and then the count, so beginList must write both
+            // The reader expects a non-zero flag and then the count, so both are written
             // ahead of the children.
-            Iterator iterator = ParcelListHelper.beginList(out, 1, leve2);
+            out.writeInt(1);
+            out.writeInt(leve2.size());
+            Iterator iterator = leve2.iterator();
             while (iterator.hasNext()) {
                 ((MallPickerLevel2) iterator.next()).writeToParcel(out, 0);
             }

@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import parcelutil.ParcelListHelper;
 
 /**
  * One second-level picker option: a value, a display label and optional leaf children.
@@ -55,7 +54,9 @@ public class MallPickerLevel2<T> implements Parcelable {
         out.writeValue(value);
         out.writeString(label);
         if (leve3 != null) {
-            Iterator iterator = ParcelListHelper.beginList(out, 1, leve3);
+            out.writeInt(1);
+            out.writeInt(leve3.size());
+            Iterator iterator = leve3.iterator();
             while (iterator.hasNext()) {
                 ((MallPickerLevel3) iterator.next()).writeToParcel(out, 0);
             }

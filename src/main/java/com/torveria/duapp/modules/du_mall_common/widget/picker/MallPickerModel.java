@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import parcelutil.ParcelListHelper;
 
 /**
  * Root of the three-level picker data: a title, the initially selected index for each of three
@@ -53,7 +52,9 @@ public class MallPickerModel<T> implements Parcelable {
         out.writeInt(initSelectV2);
         out.writeInt(initSelectV3);
         if (leve1 != null) {
-            Iterator iterator = ParcelListHelper.beginList(out, 1, leve1);
+            out.writeInt(1);
+            out.writeInt(leve1.size());
+            Iterator iterator = leve1.iterator();
             while (iterator.hasNext()) {
                 ((MallPickerLevel1) iterator.next()).writeToParcel(out, 0);
             }
