@@ -6,30 +6,35 @@ import app.display.ScreenUtils;
 
 import com.torveria.duapp.modules.du_mall_common.widget.ExtraNewlineLineHeightSpan;
 
+import io.noties.markwon.BlockHandlerDef;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.SpannableBuilder;
+
+import org.commonmark.node.BlockQuote;
+import org.commonmark.node.Node;
 import org.jetbrains.annotations.NotNull;
 
-public final class MarkdownQuoteRenderer extends lv.b_2 {
+public final class MarkdownQuoteRenderer extends BlockHandlerDef {
     @Override
-    public final void b(@NotNull lv.j_2 visitor, @NotNull ww.t node) {
-        lv.m_2 markdownVisitor = (lv.m_2) visitor;
-        // Nothing is added unless node.e is non-null.
-        if (node.e != null) {
-            markdownVisitor.c();
+    public final void blockEnd(@NotNull MarkwonVisitor visitor, @NotNull Node node) {
+        // Nothing is added unless another node follows.
+        if (visitor.hasNext(node)) {
+            visitor.ensureNewLine();
 
-            lv.p_2 sb = markdownVisitor.c;
-            boolean isQuote = node instanceof sw.a_2;
+            SpannableBuilder sb = visitor.builder();
+            boolean isQuote = node instanceof BlockQuote;
 
             // A quote gets a trailing newline sized 1dp, so that line break adds almost no height.
             if (isQuote) {
-                sb.a('\n');
-                int offset = sb.b.length() - 1;
-                sb.setSpan(new AbsoluteSizeSpan(1, true), offset, sb.b.length(), 33);
+                sb.append('\n');
+                int offset = sb.length() - 1;
+                sb.setSpan(new AbsoluteSizeSpan(1, true), offset, sb.length(), 33);
             }
 
-            int extraThisBlock = sb.b.length();
+            int extraThisBlock = sb.length();
             // The last character, whatever block it ends, gets 8dp of extra line height. An empty
             // buffer gets nothing.
-            if (sb.b.length() > 0) {
+            if (sb.length() > 0) {
                 sb.setSpan(new ExtraNewlineLineHeightSpan(ScreenUtils.dpToPx(8)), extraThisBlock - 1, extraThisBlock, 33);
             }
         }

@@ -1,21 +1,26 @@
 package com.torveria.duapp.modules.du_mall_common.helper;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 
 import app.display.ScreenUtils;
 
 import com.torveria.duapp.modules.du_mall_common.widget.ExtraNewlineLineHeightSpan;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.SpannableBuilder;
+import io.noties.markwon.core.MarkwonTheme;
 
-import kotlin.text.StringsKt;
-
+import org.commonmark.node.Document;
+import org.commonmark.node.Node;
+import org.commonmark.node.Text;
 import org.jetbrains.annotations.NotNull;
 
-public final class MarkdownTablePlugin extends lv.a_2 {
+public final class MarkdownTablePlugin extends AbstractMarkwonPlugin {
     /**
-     * Chooses how text colors are registered in h; MallMarkdownUtils passes its rich flag here.
+     * Chooses how text colors are registered; MallMarkdownUtils passes its rich flag here.
      */
     public final boolean enabled;
 
@@ -24,65 +29,53 @@ public final class MarkdownTablePlugin extends lv.a_2 {
     }
 
     @Override
-    public final void c(@NotNull mv.q.a_2 builder) {
-        // These override the theme defaults set in MallMarkdownUtils because plugins run c after
-        // those are set. For example, h and j end up 0, not 1dp and 4dp.
-        builder.f = ScreenUtils.dpToPx(5);
-        builder.a = Color.parseColor("#029999");
-        builder.b = false;
-        builder.i = new float[]{1.05f, 1.04f, 1.03f, 1.02f, 1.01f, 1.0f};
-        builder.h = 0;
-        builder.j = 0;
+    public final void configureTheme(@NotNull MarkwonTheme.Builder builder) {
+        // These override the theme defaults that Markwon's builder sets first. For example, the
+        // heading and thematic break heights end up 0, not 1dp and 4dp.
+        builder.bulletWidth(ScreenUtils.dpToPx(5));
+        builder.linkColor(Color.parseColor("#029999"));
+        builder.isLinkUnderlined(false);
+        builder.headingTextSizeMultipliers(new float[]{1.05f, 1.04f, 1.03f, 1.02f, 1.01f, 1.0f});
+        builder.headingBreakHeight(0);
+        builder.thematicBreakHeight(0);
     }
 
     @Override
-    public final void h(@NotNull lv.i_2.a_2 registryBuilder) {
+    public final void configureSpansFactory(@NotNull MarkwonSpansFactory.Builder registryBuilder) {
         if (enabled) {
-            DarkTextColorSpanFactory factory = new DarkTextColorSpanFactory();
-            HashMap factories = registryBuilder.a;
-            lv.o_2 existing = (lv.o_2) factories.get(ww.x.class);
             // Put this factory in front of any factory already registered for text nodes
-            if (existing == null) {
-                factories.put(ww.x.class, factory);
-            } else if (existing instanceof lv.i_2.b_2) {
-                ((lv.i_2.b_2) existing).a.add(0, factory);
-            } else {
-                factories.put(ww.x.class, new lv.i_2.b_2(factory, existing));
-            }
+            registryBuilder.prependFactory(Text.class, new DarkTextColorSpanFactory());
         } else {
-            // Non-rich mode registers through registryBuilder.a rather than the manual prepend
-            // above.
-            registryBuilder.a(ww.x.class, new DefaultTextColorSpanFactory());
+            // Non-rich mode registers the plain factory in place of any other.
+            registryBuilder.setFactory(Text.class, new DefaultTextColorSpanFactory());
         }
     }
 
     @Override
-    public final void i(@NotNull ww.t node, @NotNull lv.m_2 markdownVisitor) {
-        lv.f_2 richMarkdown = MallMarkdownUtils.richMarkdown;
-        int lineSpacing = androidx.appcompat.view.menu.a_2.a(8);
-        // Runs after rendering. For ww.v or ww.f_2 nodes it gives every newline in the whole
-        // buffer extra line height.
-        if (node instanceof ww.v || node instanceof ww.f_2) {
-            lv.p_2 spannedStringBuilder = markdownVisitor.c;
-            if (spannedStringBuilder.b.length() != 0) {
+    public final void afterRender(@NotNull Node node, @NotNull MarkwonVisitor markdownVisitor) {
+        int lineSpacing = ScreenUtils.dpToPx(8);
+        // Runs after rendering. For the document it gives every newline in the whole buffer extra
+        // line height.
+        if (node instanceof Document) {
+            SpannableBuilder spannedStringBuilder = markdownVisitor.builder();
+            if (spannedStringBuilder.length() != 0) {
                 int start = 0;
-                while (start < spannedStringBuilder.b.length()) {
+                while (start < spannedStringBuilder.length()) {
                     // The search starts at start; -1 ends the pass because no later newline
                     // exists.
-                    int newline = StringsKt.n('\n', start, 4, spannedStringBuilder);
+                    int newline = TextUtils.indexOf(spannedStringBuilder, '\n', start);
                     if (newline == -1) {
                         return;
                     }
                     int next = newline + 1;
-                    Iterable<lv.p_2.a_2> intersectingSpans = (Iterable) spannedStringBuilder.c(newline, next);
-                    ArrayList arrayList = new ArrayList();
-                    for (Object obj : intersectingSpans) {
-                        if (obj instanceof ExtraNewlineLineHeightSpan) {
-                            arrayList.add(obj);
+                    boolean spaced = false;
+                    for (SpannableBuilder.Span span : spannedStringBuilder.getSpans(newline, next)) {
+                        if (span.what instanceof ExtraNewlineLineHeightSpan) {
+                            spaced = true;
                         }
                     }
                     // Only add spacing to line breaks that have none yet
-                    if (arrayList.isEmpty()) {
+                    if (!spaced) {
                         spannedStringBuilder.setSpan(new ExtraNewlineLineHeightSpan(lineSpacing), newline, next, 33);
                     }
                     // Moving past the newline visits each one once; for example, "a\nb\n" checks

@@ -11,8 +11,6 @@ import androidx.lifecycle.LifecycleKt;
 
 import java.io.File;
 
-import kotlinx.coroutines.g_2;
-
 import org.jetbrains.annotations.NotNull;
 
 import app.log2.AppLogger;
@@ -37,8 +35,8 @@ public final class MapResourceHelper {
         final String so32Dir = "/soloader/libtxmapengine.so";
         final String so64Dir = "/soloader_x64/libtxmapengine.so";
         String absolutePath = context.getFilesDir().getAbsolutePath();
-        File file32 = new File(androidx.camera.core.c_2.a(absolutePath, so32Dir));
-        File file64 = new File(androidx.camera.core.c_2.a(absolutePath, so64Dir));
+        File file32 = new File(absolutePath + so32Dir);
+        File file64 = new File(absolutePath + so64Dir);
         // Only existence is checked. Finding the file in either folder counts as installed,
         // without checking size or content.
         return file32.exists() || file64.exists();
@@ -63,11 +61,7 @@ public final class MapResourceHelper {
                 if (lifecycleScope != null) {
                     // The work is bound to the activity's lifecycle scope rather than to a global
                     // scope.
-                    g_2.c(lifecycleScope, null, null,
-                            new MapResourceDownloadHelper$loadMapResource$1(
-                                    context, container, null
-                            ),
-                            3);
+                    MapResourceLoad.launchMapResourceLoad(lifecycleScope, context, container);
                 }
             }
         }

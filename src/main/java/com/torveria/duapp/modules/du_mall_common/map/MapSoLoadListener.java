@@ -9,11 +9,10 @@ import com.torveria.duapp.modules.du_mall_common.extension.ResumeOnceContinuatio
 
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.j_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.log2.AppLogger;
 
@@ -39,7 +38,7 @@ public final class MapSoLoadListener extends FenririaListener {
      */
     public final long startTime;
 
-    public final j_2<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
     public MapSoLoadListener(boolean silent, long startTime, ResumeOnceContinuation continuation) {
         this.silent = silent;
@@ -55,7 +54,7 @@ public final class MapSoLoadListener extends FenririaListener {
             // For example, a start of 1000 and a current time of 1350 gives 350, reported as
             // "350".
             long spendTime = SystemClock.elapsedRealtime() - startTime;
-            String message = com.danikula.videocache.c_2.a(spendTime, "load so spend: ", "ms");
+            String message = "load so spend: " + spendTime + "ms";
             AppLogger.tag("MapResBmHelper").error(message);
             BM.mall().reportEvent("mall_map_so_load_time", MapsKt.mapOf(
                     TuplesKt.to("type", "so"),
@@ -63,10 +62,9 @@ public final class MapSoLoadListener extends FenririaListener {
             ));
         }
         Boolean b = true;
-        Result.Companion companion = Result.Companion;
         // Resume happens after reporting, so the event is sent before the waiting caller
         // continues.
-        continuation.resumeWith(Result.constructor_impl(b));
+        continuation.resumeWith(b);
     }
 
     @Override
@@ -78,7 +76,6 @@ public final class MapSoLoadListener extends FenririaListener {
                 TuplesKt.to("type", String.valueOf(1))
         ));
         Boolean b = false;
-        Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructor_impl(b));
+        continuation.resumeWith(b);
     }
 }

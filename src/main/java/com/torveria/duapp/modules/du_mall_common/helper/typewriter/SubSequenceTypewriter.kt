@@ -94,7 +94,7 @@ class SubSequenceTypewriter(
                         val markwon = MallMarkdownUtils.richMarkdown
                         val plugins = markwon.plugins
                         plugins.forEach { it.beforeSetText(textView, sub) }
-                        textView.setText(sub, markwon.bufferType)
+                        textView.setText(sub, TextView.BufferType.SPANNABLE)
                         plugins.forEach { it.afterSetText(textView) }
                     } else {
                         textView.setText(sub)
