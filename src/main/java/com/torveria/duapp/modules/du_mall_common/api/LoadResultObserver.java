@@ -19,10 +19,10 @@ public final class LoadResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult it = (ApiResult) obj;
-        // Null emissions are dropped; every non-null result goes to handleResult together with all
+        // Null emissions are dropped; every non-null result goes to dispatchResult together with all
         // three callbacks.
         if (it != null) {
-            LoadResultKt.handleResult(it, this.onLoading, this.onSuccess, this.onFailure);
+            LoadResultKt.dispatchResult(it, this.onLoading, this.onSuccess, this.onFailure);
         }
     }
 }

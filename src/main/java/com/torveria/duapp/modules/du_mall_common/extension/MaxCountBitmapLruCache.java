@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.CommonExtensionKt;
 public class MaxCountBitmapLruCache extends LruCache<ImageSpanBitmapCacheKey, Bitmap> {
     @Override
     public final int sizeOf(ImageSpanBitmapCacheKey imageSpanBitmapCacheKey, Bitmap bitmap) {
-        CommonExtensionKt.doOnDebugDuLog(new MaxCountBitmapLruCache$sizeOf$1(imageSpanBitmapCacheKey, bitmap.getAllocationByteCount()));
+        CommonExtensionKt.doOnDebugDuLog(new SizeOfLogMessage(imageSpanBitmapCacheKey, bitmap.getAllocationByteCount()));
         return super.sizeOf(imageSpanBitmapCacheKey, bitmap);
     }
 

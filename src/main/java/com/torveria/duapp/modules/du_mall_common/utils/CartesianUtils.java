@@ -23,7 +23,7 @@ public final class CartesianUtils {
         }
         ArrayList<R> arrayList = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            ArrayList combination = new ArrayList();
+            ArrayList<T> combination = new ArrayList<>();
             int size2 = list.size();
             for (int i2 = 0; i2 < size2; i2++) {
                 combination.add(list.get(i2).get(indices[i2]));

@@ -43,7 +43,7 @@ public final class RoundCornerClipDrawable extends GradientDrawable {
         PaintFlagsDrawFilter paintFlagsDrawFilter = new PaintFlagsDrawFilter(0, 3);
         canvas.setDrawFilter(paintFlagsDrawFilter);
         if (Build.VERSION.SDK_INT >= 26) {
-            androidx.appcompat.widget.i_2.b(canvas, this.path);
+            canvas.clipOutPath(this.path);
         } else {
             canvas.clipPath(this.path, Region.Op.DIFFERENCE);
         }

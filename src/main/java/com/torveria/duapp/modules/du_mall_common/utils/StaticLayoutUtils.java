@@ -31,10 +31,10 @@ public final class StaticLayoutUtils {
         builder.setHyphenationFrequency(textView.getHyphenationFrequency());
         builder.setMaxLines(textView.getMaxLines() == -1 ? Integer.MAX_VALUE : textView.getMaxLines());
         if (Build.VERSION.SDK_INT >= 26) {
-            com.facebook.react.views.text.c_2.a(builder, textView.getJustificationMode());
+            builder.setJustificationMode(textView.getJustificationMode());
         }
         if (textView.getEllipsize() != null && textView.getKeyListener() == null) {
-            LayoutEllipsizeHelper.setEllipsizedWidth(builder.setEllipsize(textView.getEllipsize()), i);
+            LayoutEllipsizeHelper.applyEllipsizedWidth(builder.setEllipsize(textView.getEllipsize()), i);
         }
         return builder.build();
     }

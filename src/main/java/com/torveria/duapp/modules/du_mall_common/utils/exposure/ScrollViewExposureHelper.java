@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torveria.duapp.modules.du_mall_common.widget.scrollview.ScrollListenerHolder;
+import com.torveria.duapp.modules.du_mall_common.widget.scrollview.ScrollState;
 import com.torveria.duapp.modules.du_mall_common.widget.scrollview.ScrollStateAdapter;
 
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,8 +33,10 @@ public final class ScrollViewExposureHelper extends BaseIntExposureHelper {
         super(lifecycleOwner, null);
         this.scrollView = scrollListenerHolder;
         this.views = list;
-        Function0<Unit> onScrollIdle = () -> {
-            setEnabled(false);
+        Function2<ScrollState, ScrollState, Unit> onScrollIdle = (oldState, newState) -> {
+            if (newState == ScrollState.IDLE) {
+                setEnabled(false);
+            }
             return Unit.INSTANCE;
         };
         // The idle callback is registered once, at construction.
