@@ -5,7 +5,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions
 import com.torveria.duapp.libs.networkdiagnose.NQEManager
 import com.torveria.duapp.libs.networkdiagnose.nqe.rtt.EffectiveConnectionType
 
-fun DuDrawableOptions.applyLoadCostOptions() {
+fun DuDrawableOptions.applyLoadCostOptions(): DuDrawableOptions {
     // The flag is off unless the value is exactly "1"; the default "0" also covers a missing key.
     val isSlowNet = if (AbTestManager.getStringValue("540_mall_network_judge", "0") == "1") {
         // The exhaustive when has no else branch, so a new connection type will not compile until
@@ -22,4 +22,5 @@ fun DuDrawableOptions.applyLoadCostOptions() {
         false
     }
     apmCallback = DuImageLoadCostCallback(null, null, null, emptyMap<String, String>(), isSlowNet)
+    return this
 }

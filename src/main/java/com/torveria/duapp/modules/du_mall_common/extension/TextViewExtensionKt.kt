@@ -160,3 +160,11 @@ fun TextView.truncateSingleLineText(
         } else text
     )
 }
+
+/**
+ * Shows text cut with an ellipsis at the end so that it fits maxWidth pixels in this view's paint;
+ * a width of 0 or less shows the whole text.
+ */
+fun TextView.setTextTruncated(text: String, maxWidth: Int) {
+    this.text = if (maxWidth <= 0) text else android.text.TextUtils.ellipsize(text, paint, maxWidth.toFloat(), android.text.TextUtils.TruncateAt.END)
+}

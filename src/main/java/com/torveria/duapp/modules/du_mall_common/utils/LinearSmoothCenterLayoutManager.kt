@@ -8,7 +8,7 @@ class LinearSmoothCenterLayoutManager protected constructor() : LinearLayoutMana
     override fun scrollToPosition(position: Int) {
         super.scrollToPosition(position)
         // After the immediate jump, SmoothCenterRunnable is posted with the same position.
-        post(null, SmoothCenterRunnable(this, position))
+        postOnAnimation(SmoothCenterRunnable(this, position))
     }
 
     override fun smoothScrollToPosition(

@@ -39,7 +39,7 @@ internal class SaveImageOnlyCallback(private val activity: FragmentActivity) : F
                 if (isExist) {
                     val inputPath = file.absolutePath
                     val outputPath = watermarkFile.absolutePath
-                    Fenriria.load(true, activity, onInit = { red, blu ->
+                    Fenriria.load(true, activity, success = { _, _ ->
                         if (activity.isActivityAlive()) {
                             // If createImageProcess returns null, nothing is written and no toast
                             // is shown.
@@ -58,7 +58,7 @@ internal class SaveImageOnlyCallback(private val activity: FragmentActivity) : F
                                         true
                                     )
                                     MallScreenGridUtils.getScreenWidthPx(activity)
-                                    val maxH = MallScreenGridUtils.screenHeight
+                                    val maxH = MallScreenGridUtils.cachedHeightDp
                                     // A full-size tiled watermark is used only up to one screen
                                     // height, or two when the remote flag is on (the default is
                                     // true), capped at 16000 px. Example: a 2400 px screen gives a
@@ -108,7 +108,7 @@ internal class SaveImageOnlyCallback(private val activity: FragmentActivity) : F
                                 }
                             }
                         }
-                    }, onFailure = {
+                    }, error = {
                         if (activity.isActivityAlive()) {
                             // A null failure message is logged as an empty string.
                             val msg = it ?: ""

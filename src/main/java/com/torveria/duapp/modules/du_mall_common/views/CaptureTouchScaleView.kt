@@ -108,8 +108,6 @@ class CaptureTouchScaleView @JvmOverloads constructor(
     private val startPoint = PointF()
     private val endPoint = PointF()
 
-    fun setOpenListener(openListener: listener.OpenListener) {}
-
     private fun getPoint1(): PointF {
         return point1Lazy.value
     }
@@ -223,7 +221,7 @@ class CaptureTouchScaleView @JvmOverloads constructor(
         var currentView: View? = this
         while (currentView != null) {
             if (currentView is DuSmartLayout) {
-                currentView.enableOverScrollBounce = enabled
+                currentView.setEnableOverScrollBounce(enabled)
                 break
             }
 

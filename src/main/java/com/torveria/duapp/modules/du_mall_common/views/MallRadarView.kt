@@ -178,4 +178,7 @@ class MallRadarView @JvmOverloads constructor(
         centerX = w / 2
         centerY = h / 2
     }
+
+    /** One polygon of the radar: a fraction of the radius for each spoke, clockwise from the top. */
+    data class RadarData(val values: List<Float>)
 }

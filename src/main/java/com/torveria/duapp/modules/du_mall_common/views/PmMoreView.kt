@@ -21,9 +21,9 @@ class PmMoreView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView<AddCardClickListener>(context, attrs, defStyleAttr), Callback2 {
-    val exposureCallback: ((AddCardClickListener) -> Unit)? = null
-    val clickCallback: ((AddCardClickListener) -> Unit)? = null
+) : AbsModuleView<Any>(context, attrs, defStyleAttr), Callback2 {
+    val exposureCallback: ((Any) -> Unit)? = null
+    val clickCallback: ((Any) -> Unit)? = null
 
     private val titleView = AppCompatTextView(context).apply {
         ellipsize = TextUtils.TruncateAt.END
@@ -61,7 +61,7 @@ class PmMoreView @JvmOverloads constructor(
      * The item's fields are not read; each bind clears the title and resets the icon glyph,
      * dropping any text set before.
      */
-    override fun onChanged(item: AddCardClickListener) {
+    override fun onChanged(item: Any) {
         titleView.text = null
         iconView.setText(2131755704)
     }

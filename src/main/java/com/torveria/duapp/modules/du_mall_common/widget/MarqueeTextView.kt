@@ -33,7 +33,7 @@ class MarqueeTextView@JvmOverloads constructor(context: Context, attrs: Attribut
     private var displayText = ""
     private var marqueeEnabled = true
     private var endOffset: Float
-    private var startOffset = 0f
+    internal var startOffset = 0f
     private val paint: Paint
     private var repeatCounter: Int
     private var repeatCount: Int

@@ -14,7 +14,7 @@ class ViewAnimatorUpdateListener(private val target: Any, private val typeNo: In
             0 -> {
                 val percent = animation.animatedValue as Float
                 with(target as MarqueeTextView) {
-                    progress = percent
+                    startOffset = percent
                     invalidate()
                 }
             }
@@ -26,17 +26,17 @@ class ViewAnimatorUpdateListener(private val target: Any, private val typeNo: In
                         val selectedObj = this.photoItem
                         val binding = this.binding
                         val scaleWidth =
-                            selectedObj.inImgSize.w + percent * (binding!!.photoContainer.width - selectedObj.inImgSize.w)
+                            selectedObj.inImgSize.w + percent * (binding!!.frameLayout.width - selectedObj.inImgSize.w)
                         val scaleHeight =
-                            selectedObj.inImgSize.h + percent * (binding.photoContainer.height - selectedObj.inImgSize.h)
-                        binding.photoView.apply {
+                            selectedObj.inImgSize.h + percent * (binding.frameLayout.height - selectedObj.inImgSize.h)
+                        binding.pvPhotoView.apply {
                             val lp =
                                 layoutParams as FrameLayout.LayoutParams
                             lp.width = scaleWidth.toInt()
                             lp.height = scaleHeight.toInt()
                             layoutParams = lp
                         }
-                        binding.photoView.apply {
+                        binding.pvPhotoView.apply {
                             // The offset runs from source location minus half the source size at 0
                             // down to no offset at 1.
                             val layoutPercent = 1 - percent

@@ -39,39 +39,21 @@ class MultiCategoryFilterView @JvmOverloads constructor(
         set(value) {}
 
     /**
-     * Tapping toggles the entry's own flag. selectedItems only tracks entries in multi-select
-     * mode; in single-select mode only the flag changes.
+     * The adapter's child handler has already toggled the option's flag (and cleared the others
+     * in single-select mode); multi-select mode keeps selectedItems in step with it. A group tap
+     * only expands or folds the group, which the adapter does itself.
      */
-    private inner class MultiCategoryFilterCallback : MultiCategoryFilterAdapter.FilterItemClickListener {
-        override fun onItemClick(filterItem: FilterItem, position: Int) {
-            if (filterItem.isSelected) {
-                filterItem.isSelected = false
-                if (multiSelected) {
-                    // remove drops the first equal element, so an entry added twice would stay
-                    // listed once.
-                    selectedItems.remove(filterItem)
-                }
-            } else {
-                filterItem.isSelected = true
-                if (multiSelected) {
-                    selectedItems.add(filterItem)
-                }
-            }
+    private inner class MultiCategoryFilterCallback : MultiCategoryFilterAdapter.FilterActionListener {
+        override fun onGroupClick(group: FilterItem) {
         }
 
-
-        override fun onItemClick(child: FilterData, parentData: FilterData, position: Int) {
-            if (child.isSelected) {
-                child.isSelected = false
-                if (multiSelected) {
-                    selectedItems.remove(child)
-                }
-            } else {
-                child.isSelected = true
-                if (multiSelected) {
-                    selectedItems.add(child)
-                }
+        override fun onItemClick(group: FilterItem, item: FilterData, position: Int) {
+            if (multiSelected) {
+                // remove drops the first equal element, so an entry added twice would stay
+                // listed once.
+                if (item.isSelected) selectedItems.add(item) else selectedItems.remove(item)
             }
+            filterItemClick?.invoke(group, item, position)
         }
     }
 
@@ -107,7 +89,7 @@ class MultiCategoryFilterView @JvmOverloads constructor(
 
         // The click listener is set before the adapter is attached, so every bound row can report
         // taps.
-        adapter.filterItemClickListener = MultiCategoryFilterCallback()
+        adapter.listener = MultiCategoryFilterCallback()
         recyclerView.layoutManager = LinearLayoutManager(getContext())
         recyclerView.adapter = adapter
     }

@@ -44,7 +44,8 @@ public final class FilterItemClickListener implements View.OnClickListener {
                 return;
             default:
                 QCThemeViewV3.handleThemeClick((QCThemeModel) this.target, (QCThemeViewV3) this.data);
-                throw null;
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
         }
     }
 }

@@ -14,20 +14,20 @@ class QCThemeTitleAligner(val themeModel: QCThemeModel, val view: QCThemeViewV3)
         // The runnable may fire after the view has gone, so it does nothing unless the view is
         // still alive.
         if (view.isViewAlive()) {
-            val binding = view.binding
+            val binding = view.binding ?: return
             // Skip if the text no longer shows this model's title, for example after the view was
             // bound to another model.
-            if (binding.descText.text == themeModel.detail?.title) {
+            if (binding.tvTitle.text == themeModel.detail?.title) {
                 // Example: 360 - 12 - 40 - 8 - 30 - 4 - 12 = 254 px left for the title; margins
                 // count as 0 without MarginLayoutParams.
                 val originWidth = view.width -
-                        ((binding.logoImage.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) -
-                        binding.logoImage.width -
-                        ((binding.descText.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) -
-                        binding.avatarImage.width -
-                        ((binding.avatarImage.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) -
-                        ((binding.avatarImage.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
-                binding.descText.setTextTruncated(themeModel.detail?.title.orEmpty(), originWidth)
+                        ((binding.ivBracketStart.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) -
+                        binding.ivBracketStart.width -
+                        ((binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) -
+                        binding.ivBracketEnd.width -
+                        ((binding.ivBracketEnd.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) -
+                        ((binding.ivBracketEnd.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
+                binding.tvTitle.setTextTruncated(themeModel.detail?.title.orEmpty(), originWidth)
             }
 
         }

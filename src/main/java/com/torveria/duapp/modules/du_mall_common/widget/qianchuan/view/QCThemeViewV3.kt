@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.widget.qianchuan.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import com.torveria.duapp.modules.du_mall_common.databinding.QcThemeViewV3Bindin
 import com.torveria.duapp.modules.du_mall_common.extension.applyLoadCostOptions
 import com.torveria.duapp.modules.du_mall_common.extension.setTextTruncated
 import com.torveria.duapp.modules.du_mall_common.feedback.FeedBackConstants
+import com.torveria.duapp.modules.du_mall_common.filter.menu.adapter.FilterItemClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
 import com.torveria.duapp.modules.du_mall_common.widget.qianchuan.model.QCThemeModel
 import com.torveria.duapp.modules.du_mall_common.widget.qianchuan.QianchuanListener
@@ -34,7 +37,13 @@ import app.display.ScreenUtils
  * Module card with a bracketed title, a description line and one cover image. Its Callback2 run()
  * builds the content info first.
  */
-class QCThemeViewV3 protected constructor() : AbsModuleView<Any?>(null), Callback2 {
+class QCThemeViewV3 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    val qcTracker: QianchuanListener? = null,
+    var feedBackHelper: FeedBackConstants? = null
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), Callback2 {
     var binding: QcThemeViewV3Binding? = null
 
     override fun createViewBinding(
@@ -88,9 +97,7 @@ class QCThemeViewV3 protected constructor() : AbsModuleView<Any?>(null), Callbac
     }
 
     override fun run() {
-        getContentInfoList()
-        // fails unconditionally after building the content info
-        throw NullPointerException()
+        qcTracker?.trackExposure(getContentInfoList())
     }
 
     private fun getContentInfoList(): String {
@@ -138,7 +145,7 @@ class QCThemeViewV3 protected constructor() : AbsModuleView<Any?>(null), Callbac
             binding!!.tvTitle.setTextTruncated(data.detail?.title.orEmpty(), availableWidth)
         } else {
             binding!!.tvTitle.text = data.detail?.title
-            post(QCThemeTitleRunnable(data, this))
+            post(QCThemeTitleAligner(data, this))
         }
 
         // The icon loads only when width and height are both positive, so the 1.0f fallback
@@ -186,40 +193,37 @@ class QCThemeViewV3 protected constructor() : AbsModuleView<Any?>(null), Callbac
         data.images.orEmpty().let { images ->
             listOf(binding!!.imgCover).forEachIndexed { index, imageView ->
                 imageView.loadUrl(images.getOrNull(index))
-                    .applyErrorDrawable(if (index == 0) DrawableScale.ProductList else DrawableScale.FixedH7)
+                    .also { it.applyErrorDrawable(if (index == 0) DrawableScale.ProductList else DrawableScale.FixedH7) }
                     .applyCorners(ScreenUtils.dpToPx(2f))
-                    .apply { imageSize = ImageSize(ScreenUtils.dpToPx(174f), ScreenUtils.dpToPx(174f)) }
+                    .setSize(ImageSize(ScreenUtils.dpToPx(174f), ScreenUtils.dpToPx(174f)))
                     .applyLoadCostOptions()
                     .bindView()
             }
         }
 
-        setOnClickListener {
+        setOnClickListener(FilterItemClickListener(1, data, this))
+    }
+
+    companion object {
+        const val STYLE_DEFAULT = 0
+
+        /**
+         * A tap on the card. URLs containing the recommend path open the web recommend page, with
+         * the URL as loadUrl and detailTitle as the page title. All other URLs go through
+         * RouterHelper.
+         */
+        @JvmStatic
+        fun handleThemeClick(data: QCThemeModel, view: QCThemeViewV3) {
+            val context = view.context
             val url = data.detail?.url.orEmpty()
-            // URLs containing this path open the web recommend page, with the URL as loadUrl and
-            // detailTitle as the page title. All other URLs go through RouterHelper.
             if (url.contains("/product/BoutiqueRecommendDetailPage")) {
-                RouterBuilder.buildPostcard("/web/ProductRecommendPage", "loadUrl", url, "from", "recommend")
+                RouterBuilder.build("/web/ProductRecommendPage", "loadUrl", url, "from", "recommend")
                     .withString("pageTitle", data.detail?.detailTitle)
                     .navigation(context)
             } else {
                 RouterHelper.navigate(context, url, null)
             }
-            getContentInfoList()
-            // fails unconditionally after building the content info
-            throw NullPointerException()
         }
-    }
-
-    fun getFeedBackHelper(): FeedBackConstants? = null
-
-    fun getQcTracker(): QianchuanListener? = null
-
-    fun setFeedBackHelper(feedBackHelper: FeedBackConstants?) {}
-
-    companion object {
-        const val STYLE_DEFAULT = 0
-
     }
 
 }

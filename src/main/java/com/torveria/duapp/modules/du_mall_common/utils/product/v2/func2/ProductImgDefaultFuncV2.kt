@@ -73,7 +73,7 @@ class ProductImgDefaultFuncV2<M: BaseProductItemModel, V: ProductItemView<M>>(co
                 val cost = SystemClock.elapsedRealtime() - startTime
                 ProductTracker.reportImageDuration(config.source, model, cost)
             }
-            .applyErrorDrawable(DrawableScale.ProductList)
+            .also { it.applyErrorDrawable(DrawableScale.ProductList) }
             .applyLoadCostOptions()
             .applyOptions()
     }
