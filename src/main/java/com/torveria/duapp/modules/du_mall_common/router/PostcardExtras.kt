@@ -22,4 +22,17 @@ object PostcardExtras {
     @JvmStatic
     fun putOptionalLong(postcard: Postcard, key: String, value: Long?): Postcard =
         withOptLong(postcard, key, value)
+
+    /**
+     * The url of a 95 channel page with its popup's height in px (pageHeight), its popup type
+     * (popupType: 1 floats over the current layer, 0 opens a new one) and whether the height
+     * follows the screen (screenAdaptive) as query parameters.
+     */
+    @JvmStatic
+    fun buildUrl(height: Int, popupType: Int, url: String, screenAdaptive: Boolean): String =
+        android.net.Uri.parse(url).buildUpon()
+            .appendQueryParameter("pageHeight", height.toString())
+            .appendQueryParameter("popupType", popupType.toString())
+            .appendQueryParameter("screenAdaptive", screenAdaptive.toString())
+            .build().toString()
 }

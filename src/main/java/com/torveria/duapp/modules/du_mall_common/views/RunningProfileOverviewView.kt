@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.views
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -11,7 +10,7 @@ import com.torveria.duapp.libs.layout.dsl.builder.addTextView
 import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
 import com.torveria.duapp.libs.layout.dsl.helper.fillLinearWeight
 import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
-import com.torveria.duapp.modules.du_mall_common.extension.applyTextStyle
+import com.torveria.duapp.modules.du_mall_common.extension.setDuStyle
 import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
 import app.display.ScreenUtils
 import textstyle.TextStyles
@@ -44,22 +43,16 @@ class RunningProfileOverviewView @JvmOverloads constructor(
             // its full width.
             fillLinearWeight()
             ellipsize = TextStyles.ELLIPSIZE
-            applyTextStyle(12, Color.parseColor("#14151A"))
+            setDuStyle(12, Color.parseColor("#14151A"))
         }
         DslViewUtils.handleView(context, this, null, true, DuIconsTextView::class.java, { iconsTextView }) {
             layoutWidthHeight(WRAP_CONTENT, WRAP_CONTENT)
             iconOnly = false
             val iconText = context.getString(2131755706)
-            DuIconsTextView.updateIcon(
-                this,
-                iconText,
-                ColorStateList(arrayOf(intArrayOf()), intArrayOf(Color.parseColor("#AAAABB"))),
-                0.0f,
-                2,
-                ScreenUtils.dp2px(2),
-                26
-            )
-            applyTextStyle(12, Color.parseColor("#7F7F8E"))
+            // Only the icon text and size are given; colour, position and padding keep their
+            // current values.
+            updateIcon(iconText, iconSize = 0.0f)
+            setDuStyle(12, Color.parseColor("#7F7F8E"))
             ellipsize = TextStyles.ELLIPSIZE
             maxLines = 1
         }

@@ -36,7 +36,6 @@ import com.torveria.duapp.libs.layout.dsl.helper.topToTopOf
 import com.torveria.duapp.libs.layout.dsl.helper.topToTopOfView
 import com.torveria.duapp.modules.du_mall_common.R
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import com.torveria.duapp.modules.du_mall_common.extension.setAttachCallback
 import app.display.dp
 import app.textcolor.ViewBackgroundHelper
 
@@ -149,7 +148,6 @@ class UseFeelingEvaluateView @JvmOverloads constructor(
                 endToEndOfView(etContent)
             }
         }
-        setAttachCallback(DeviceUtils2(this))
     }
 
 
@@ -189,19 +187,19 @@ class UseFeelingEvaluateView @JvmOverloads constructor(
         for (i in 0..3) {
             val lineView = View(context).apply {
                 ViewBackgroundHelper(this).run {
-                    attributes.shape = 2
+                    attributes.mode = 2
                     setNormalStrokeColor(Color.parseColor("#F1F1F5"))
                     attributes.strokeWidth = 1.dp.toFloat()
                     // Dashes are 2dp long with 2dp gaps, drawn with a 1dp stroke.
-                    attributes.dashWidth = 2f.dp.toFloat()
-                    attributes.dashGap = 2f.dp.toFloat()
+                    attributes.shapeType = 2f.dp.toInt()
+                    attributes.cornerRadius = 2f.dp.toFloat()
                     applyBackground()
                 }
             }
             lineView.layoutWidthHeight(-1, 2f.dp)
             // Only the first row is inset 10dp.
-            lineView.marginStart(if (i == 0) 10.dp else 0)
-            lineView.marginTop(18.dp)
+            marginStart(if (i == 0) 10.dp else 0, lineView)
+            marginTop(18.dp, lineView)
             container.addView(lineView)
         }
         tvTip.text = model.getEmotionLengthText(0, model.emotion)

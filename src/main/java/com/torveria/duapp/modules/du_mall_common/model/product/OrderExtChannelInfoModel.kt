@@ -29,5 +29,17 @@ data class OrderExtChannelInfoModel(
     val symbol: String? = null,
     val flagUrl: String? = null,
     val needLogoPre: Boolean? = null,
-    val animationRendererLayer: BuyAnimationRendererLayerModel? = null
-)
+    val animationRendererLayer: BuyAnimationRendererLayerModel? = null,
+    val belowPriceRightText: String? = null,
+    val brandIconType: String? = null,
+    val disable: Boolean? = null,
+    val createOrderNow: Boolean? = null,
+    val gotoConfirmOrder: Boolean? = null,
+    @Transient val deadLineElapsedRealtime: Long = 0L
+) {
+    /** Whether the buy button creates the order at once, without the confirm page. */
+    fun isCreateOrderNow() = createOrderNow == true
+
+    /** Whether the buy button opens the confirm-order page. */
+    fun gotoConfirmOrderPage() = gotoConfirmOrder == true
+}
