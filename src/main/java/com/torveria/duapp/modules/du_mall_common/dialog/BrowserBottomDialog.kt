@@ -13,7 +13,7 @@ import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.extension.setClickListener
 import com.torveria.duapp.libs.web.core.AbstractWebViewController
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutBrowerBottomDialogBinding
-import tasklog.TaskLogConfig
+import ui.holder.SecondaryTaskHolder
 import webfactory.WebControllerFactory
 
 /**
@@ -37,9 +37,9 @@ class BrowserBottomDialog : BaseDialogFragment() {
         activity?.let {
             // 加载web
             val webController: AbstractWebViewController = WebControllerFactory.create(it)
-            TaskLogConfig.logger?.log("WebViewBuilder", "buildFromNew()")
+            SecondaryTaskHolder.secondaryTask?.logMessage("WebViewBuilder", "buildFromNew()")
             webController.attachActivity(it)
-            webController.lazyOnPreRender()
+            webController.lazyOnPreRender2()
             // Stored before loading so the lifecycle hooks reach this controller from here on.
             this.webController = webController
             webController.loadUrl(url)

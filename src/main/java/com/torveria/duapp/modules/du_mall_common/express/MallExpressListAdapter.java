@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.express;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,8 +24,6 @@ public class MallExpressListAdapter extends RecyclerView.Adapter {
     public List<MallExpressModel> expressList;
 
     public MallExpressListAdapter() {
-        // Not meant to be called: construction always fails.
-        throw null;
     }
 
     /**
@@ -33,7 +32,9 @@ public class MallExpressListAdapter extends RecyclerView.Adapter {
     public MallExpressListAdapter(int i) {
     }
 
+    /** Told when a row is tapped; the row's toggle has already flipped. */
     public interface ExpressSelectListener {
+        void onSelect();
     }
 
     /**
@@ -89,6 +90,6 @@ public class MallExpressListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i2) {
-        return new ExpressViewHolder(com.facebook.react.devsupport.a_2.a(viewGroup, R.layout.du_mall_filter_item_do_operate_express, viewGroup, false));
+        return new ExpressViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.du_mall_filter_item_do_operate_express, viewGroup, false));
     }
 }

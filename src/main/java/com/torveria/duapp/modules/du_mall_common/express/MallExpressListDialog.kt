@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.express
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ class MallExpressListDialog : AppCompatDialog {
 
     lateinit var binding: DialogExpressSelectBinding
 
-    protected constructor() : super(null)
+    constructor(context: Context) : super(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +39,7 @@ class MallExpressListDialog : AppCompatDialog {
         val adapter = MallExpressListAdapter().apply {
             this.expressList = null
             // Any selection only closes the dialog.
-            this.selectListener = {
+            this.selectListener = MallExpressListAdapter.ExpressSelectListener {
                 dismiss()
             }
             // 默认不选中任何快递

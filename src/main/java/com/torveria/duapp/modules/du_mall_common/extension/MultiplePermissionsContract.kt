@@ -8,17 +8,17 @@ import androidx.activity.result.contract.ActivityResultContracts
 /**
  * Requests several permissions at once and reports whether all of them were granted.
  */
-internal class MultiplePermissionsContract : ActivityResultContract<EmptyExtensions, Boolean>() {
+internal class MultiplePermissionsContract : ActivityResultContract<List<String>, Boolean>() {
 
     private val requestPermissionsContract = ActivityResultContracts.RequestMultiplePermissions()
 
-    override fun createIntent(context: Context, input: EmptyExtensions): Intent {
+    override fun createIntent(context: Context, input: List<String>): Intent {
         return requestPermissionsContract.createIntent(context, input.toTypedArray())
     }
 
     override fun getSynchronousResult(
         context: Context,
-        input: EmptyExtensions
+        input: List<String>
     ): SynchronousResult<Boolean>? {
         // A null result means at least one permission is not yet granted, so the request is
         // launched.
@@ -27,7 +27,7 @@ internal class MultiplePermissionsContract : ActivityResultContract<EmptyExtensi
                 ?: return null
 
         // all on an empty map is true, so an empty input reports granted.
-        val granted = superResult.value?.values?.all { it }
+        val granted = superResult.value.values.all { it }
 
         return SynchronousResult(granted)
     }

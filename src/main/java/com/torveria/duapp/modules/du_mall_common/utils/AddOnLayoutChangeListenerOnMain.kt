@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 // Registers the activity's layout listener on the main thread.
 internal suspend fun AppCompatActivity.addOnLayoutChangeListenerOnMain(): Unit = withContext(Dispatchers.Main) {
     // withContext suspends the caller until registration completes on the main thread.
-    LayoutSize.addOnLayoutChangeListener(this@addOnLayoutChangeListenerOnMain)
+    with(LayoutSize) { this@addOnLayoutChangeListenerOnMain.addOnLayoutChangeListenerOnMain() }
 }

@@ -189,7 +189,7 @@ class LayoutSize(
          */
         var isLargeScreen = false
 
-        private fun AppCompatActivity.addOnLayoutChangeListenerOnMain() {
+        internal fun AppCompatActivity.addOnLayoutChangeListenerOnMain() {
             // Views must be touched on the main thread, so the call is re-posted there. If the
             // activity's lifecycle ends first, lifecycleScope cancels the post and no listener is
             // installed.

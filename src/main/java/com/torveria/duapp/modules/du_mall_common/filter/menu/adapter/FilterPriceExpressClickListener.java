@@ -6,9 +6,7 @@ import android.widget.ToggleButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.torveria.duapp.modules.depositv2.module.owner_adjust.AdjustDetailRefreshCallback;
 import com.torveria.duapp.modules.du_mall_common.express.MallExpressListAdapter;
-import com.torveria.duapp.modules.du_mall_common.express.MallExpressListDialog;
 import com.torveria.duapp.modules.du_mall_common.filter.model.FilterItemModel;
 
 import kotlin.Unit;
@@ -54,10 +52,7 @@ public final class FilterPriceExpressClickListener implements View.OnClickListen
                 selectToggle.setChecked(!selectToggle.isChecked());
                 MallExpressListAdapter.ExpressSelectListener expressSelectListener = mallExpressListAdapter.selectListener;
                 if (expressSelectListener != null) {
-                    AdjustDetailRefreshCallback adjustDetailRefreshCallback = (AdjustDetailRefreshCallback) expressSelectListener;
-                    int i2 = MallExpressListDialog.DEFAULT_POSITION;
-                    ((MallExpressListDialog) adjustDetailRefreshCallback.activity).dismiss();
-                    throw null;
+                    expressSelectListener.onSelect();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
