@@ -2,6 +2,8 @@ package com.torveria.duapp.modules.du_mall_common.hawk;
 
 import android.net.Uri;
 
+import com.davemorrissey.labs.subscaleview.ImageSource;
+
 import com.torveria.duapp.libs.photoviewer.databinding.PhotoviewerFragmentPhoto2Binding;
 import com.torveria.duapp.photoviewer.fragment.CommunityPhotoItemFragment;
 
@@ -38,17 +40,13 @@ public final class HawkDeferredTask implements Runnable {
                 }
                 return;
             default:
-                int i = CommunityPhotoItemFragment.DEFAULT_INDEX;
                 CommunityPhotoItemFragment communityPhotoItemFragment = (CommunityPhotoItemFragment) this.target;
                 Object obj = this.data;
                 // The image is set only while the fragment is alive, so a task that runs after
                 // teardown does nothing.
                 if (communityPhotoItemFragment.isFragmentAlive()) {
                     PhotoviewerFragmentPhoto2Binding photoviewerFragmentPhoto2Binding = communityPhotoItemFragment.binding;
-                    if (photoviewerFragmentPhoto2Binding == null) {
-                        photoviewerFragmentPhoto2Binding = null;
-                    }
-                    photoviewerFragmentPhoto2Binding.photoView.setImage(a2.a_2.b(Uri.fromFile((File) obj)));
+                    photoviewerFragmentPhoto2Binding.scaleImageView.setImage(ImageSource.uri(Uri.fromFile((File) obj)));
                     return;
                 }
                 return;

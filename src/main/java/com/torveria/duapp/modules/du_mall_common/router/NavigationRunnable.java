@@ -26,15 +26,13 @@ public final class NavigationRunnable implements Runnable {
         Function0 function0 = this.action;
         if (mallRNRouteNavigator.enabledCheck.invoke().booleanValue()) {
             try {
-                Result.Companion companion = Result.Companion;
-                obj = Result.constructor_impl(function0.invoke());
+                obj = function0.invoke();
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                obj = Result.constructor_impl(ResultKt.createFailure(th));
+                obj = ResultKt.createFailure(th);
             }
             // Any throwable from the action is swallowed and reported as onLost with a null
             // postcard, if a callback is set.
-            if (Result.exceptionOrNull_impl(obj) != null) {
+            if (obj instanceof Result.Failure) {
                 NavCallback navCallback = mallRNRouteNavigator.callback;
                 if (navCallback != null) {
                     navCallback.onLost(null);

@@ -31,7 +31,7 @@ public final class GuidanceNavigationTask implements Runnable {
         List<IdentifyOptionalModel> mappedList;
         if (guidanceList != null) {
             Iterable<Guidance> guidances = guidanceList;
-            Collection<IdentifyOptionalModel> destination = new ArrayList<>(CollectionsKt.g(guidances));
+            Collection<IdentifyOptionalModel> destination = new ArrayList<>(guidanceList.size());
             Iterator<Guidance> iterator = guidances.iterator();
 
             while(iterator.hasNext()) {

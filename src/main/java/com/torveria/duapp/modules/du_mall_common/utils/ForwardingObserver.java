@@ -64,7 +64,7 @@ public final class ForwardingObserver implements Observer {
                     AppLogger.info("CashierTrackLog: 关闭收银台，跳转订单详情");
                     MallRouteNavigator.openOrderDetail(cashierCancelPayViewCallback.activity, cashierCancelPayViewCallback.getViewModel().orderNo, true, cashierCancelPayViewCallback.getViewModel().getSourceName(), null, 4068);
                 }
-                PageEventBus.getInstanceFromOwner(appCompatActivity).post(new CashierPayResultEvent2(new CashierPayResultModel(null, Integer.valueOf(CashierPayResultCode.RESULT_CODE_CANCEL.getCode()), null, null, 13, null)));
+                PageEventBus.getInstanceFromOwner(appCompatActivity).post(new CashierPayResultEvent2(new CashierPayResultModel(null, Integer.valueOf(CashierPayResultCode.RESULT_CODE_CANCEL.getCode()), null, null)));
                 PageEventBus.getInstanceFromOwner(appCompatActivity).post(new CashierCloseEvent());
                 return;
             }

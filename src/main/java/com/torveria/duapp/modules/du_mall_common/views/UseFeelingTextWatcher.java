@@ -43,13 +43,13 @@ public final class UseFeelingTextWatcher implements TextWatcher {
         if (data == null) {
             return;
         }
-        Integer num = data.customEmotionLength;
+        Integer num = data.getCustomEmotionLength();
         // Limit falls back to 40 characters when the model gives none.
         int max = num != null ? num : 40;
         String indent = this_its.indent;
         // When this check passes, the limit grows by the indent length, e.g. 40 plus a 2-character
         // indent allows 42.
-        if (StringsKt.F(s, indent)) {
+        if (s.toString().startsWith(indent)) {
             max += indent.length();
         }
         // Blank text shorter than the indent is reset to the indent, with the cursor placed after
@@ -84,7 +84,7 @@ public final class UseFeelingTextWatcher implements TextWatcher {
         UseFeelingEvaluateView this_its = this.evaluateView;
         // The hint shows only while the text is no longer than the indent and this check against
         // the indent holds.
-        this_its.getTvHint().setVisibility(s.length() > this_its.indent.length() || !StringsKt.f(s, this_its.indent) ? View.GONE : View.VISIBLE);
+        this_its.getTvHint().setVisibility(s.length() > this_its.indent.length() || !s.toString().startsWith(this_its.indent) ? View.GONE : View.VISIBLE);
         Function1<String, Unit> function1 = listener;
         if (function1 != null) {
             // Reads the field after any reset or cut above, trimmed of surrounding whitespace.

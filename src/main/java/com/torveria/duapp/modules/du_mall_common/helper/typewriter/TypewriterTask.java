@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torveria.duapp.libs.fenriria.adapter.SpAdapter;
 
-import fenriria.ConfigCheckTask;
 import fenriria.FenririaConfigLoader;
 import fenriria.FenririaState;
 
@@ -66,7 +65,7 @@ public final class TypewriterTask implements Runnable {
                         String appId = FenririaState.appId;
                         fallbackUrl = configUrlFallback + appId + ".txt";
                     } else if ("YOUR_APP_KEY_2".equals(FenririaState.channel)) {
-                        String alternateConfigUrl = FenririaState.alternateConfigUrl;
+                        String alternateConfigUrl = FenririaState.altConfigUrl;
                         String appId = FenririaState.appId;
                         primaryUrl = alternateConfigUrl + appId + ".txt";
                         fallbackUrl = "";
@@ -211,7 +210,7 @@ public final class TypewriterTask implements Runnable {
                     }
                 }
                 // Posted on every path, including when loading was skipped or failed.
-                ThreadDispatcher.runOnMain(new ConfigCheckTask(callback));
+                ThreadDispatcher.runOnMain(callback::onSuccess);
                 break;
             }
             case 0:

@@ -23,7 +23,7 @@ public final class PriceFirstFieldFocusListener implements View.OnFocusChangeLis
             if (text == null || text.length() == 0) {
                 ItemCategoryFilterPriceBinding binding = viewHolder.binding;
                 // The hint comes from a string resource.
-                binding.maxPriceInput.setHint(binding.rootLayout.getContext().getString(2131757446));
+                binding.maxPriceInput.setHint(binding.getRoot().getContext().getString(2131757446));
                 return;
             }
         }

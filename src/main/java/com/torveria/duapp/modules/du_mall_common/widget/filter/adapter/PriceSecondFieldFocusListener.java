@@ -23,7 +23,7 @@ public final class PriceSecondFieldFocusListener implements View.OnFocusChangeLi
             if (text == null || text.length() == 0) {
                 ItemCategoryFilterPriceBinding binding = viewHolder.binding;
                 // The hint comes from a string resource.
-                binding.minPriceInput.setHint(binding.rootLayout.getContext().getString(2131757445));
+                binding.minPriceInput.setHint(binding.getRoot().getContext().getString(2131757445));
                 return;
             }
         }

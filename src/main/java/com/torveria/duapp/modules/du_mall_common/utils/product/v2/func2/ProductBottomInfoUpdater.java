@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torveria.duapp.common.widget.font.FontText;
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils;
-import com.torveria.duapp.modules.du_mall_common.utils.TextViewUtils;
 import com.torveria.duapp.modules.du_mall_common.utils.product.ProductTracker;
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel;
 import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.ProductFrontLabelContainer;
@@ -61,10 +60,10 @@ public final class ProductBottomInfoUpdater implements Runnable {
         }
         int measuredWidth = this.root.getMeasuredWidth();
         ProductFuncConfig productFuncConfig = productDefaultBottomInfoFunc.config;
-        // Padding taken off the root width is 20 units with isLeftRightPadding750, otherwise 30;
-        // isUse375 goes along into the conversion.
-        int i = !productFuncConfig.isLeftRightPadding750 ? 30 : 20;
-        boolean z = productFuncConfig.isUse375;
+        // Padding taken off the root width is 20 units for the card style (its smaller insets),
+        // otherwise 30; isUse375 goes along into the conversion.
+        int i = !productFuncConfig.isCardType() ? 30 : 20;
+        boolean z = productFuncConfig.isUse375();
         int i2 = measuredWidth - DesignWidthUtils.scaleWidthDefault(i, 1, z);
         FontText fontText = this.priceText;
         int measuredWidth2 = fontText.getMeasuredWidth();
@@ -89,7 +88,7 @@ public final class ProductBottomInfoUpdater implements Runnable {
             // Keeps the title only if at least 12 units remain after price, badge, title, info and
             // gap; otherwise it is blanked but stays visible. E.g. 300 available, 100+0+120+60+4 =
             // 284, 16 left keeps it when 12 converts to no more than 16 px.
-            TextViewUtils.setText(textView2, i2 - (measuredWidth2 + badgeWidth + titleWidth + infoWidth + m) >= DesignWidthUtils.scaleWidthDefault(12, 1, z) ? str : "");
+            textView2.setText(i2 - (measuredWidth2 + badgeWidth + titleWidth + infoWidth + m) >= DesignWidthUtils.scaleWidthDefault(12, 1, z) ? str : "");
         }
         if (duImageLoaderView.getVisibility() == 0) {
             // With an image showing, info stays VISIBLE only if the leftover space fits its own
@@ -128,7 +127,7 @@ public final class ProductBottomInfoUpdater implements Runnable {
         }
         // Strictly greater: equal values, or both unparsable (0 vs 0), record nothing.
         if (longValue > j) {
-            ProductTracker.reportPriceException(productFuncConfig.source, this.model);
+            ProductTracker.reportPriceException(productFuncConfig.getSource(), this.model);
         }
     }
 }

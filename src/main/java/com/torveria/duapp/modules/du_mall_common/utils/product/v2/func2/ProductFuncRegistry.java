@@ -28,7 +28,7 @@ public final class ProductFuncRegistry<M extends BaseProductItemModel, V extends
             arrayList.add(productFuncFactory.getPair());
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        MapsKt.a(arrayList, linkedHashMap);
+        MapsKt.toMap(arrayList, linkedHashMap);
         this.funcMap = linkedHashMap;
     }
 }

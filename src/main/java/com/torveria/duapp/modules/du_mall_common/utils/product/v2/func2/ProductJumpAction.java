@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import debug.DebugConfig;
+import config.AppConfig2;
 
 import com.torveria.duapp.common.component.module.ValueObserver;
 import com.torveria.duapp.common.extension.ViewExtensionKt;
@@ -44,7 +44,7 @@ public final class ProductJumpAction<M extends BaseProductItemModel> implements 
         }
         // Without an Activity, debug builds fail fast and release builds skip the jump silently.
         if (activity == null) {
-            if (DebugConfig.isDebug) {
+            if (AppConfig2.isDebug) {
                 throw new IllegalStateException("context 获取失败");
             }
         } else {
@@ -66,7 +66,7 @@ public final class ProductJumpAction<M extends BaseProductItemModel> implements 
             String transformTransAdInfo = MallProductJumpModel.Companion.transformTransAdInfo(baseProductItemModel.getAdResult());
             // Positional arguments; keep their order in step with the MallProductJumpModel
             // constructor.
-            MallProductJumpNavigator.jumpToProduct(activity, itemType, new MallProductJumpModel(spuId, validSkuId, sourceName, propertyValueId, 0, null, 0L, false, auctionInfo, null, null, buildPreviewModel, null, null, false, extJson, snsTopMediaId, transformTransAdInfo, 30448, null));
+            MallProductJumpNavigator.jumpToProduct(activity, itemType, new MallProductJumpModel(spuId, validSkuId, sourceName, propertyValueId, 0, "", -1L, false, auctionInfo, null, null, buildPreviewModel, null, null, false, extJson, snsTopMediaId, transformTransAdInfo));
         }
         return Unit.INSTANCE;
     }
