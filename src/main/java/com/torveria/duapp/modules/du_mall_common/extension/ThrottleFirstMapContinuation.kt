@@ -5,8 +5,12 @@ package com.torveria.duapp.modules.du_mall_common.extension
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ThrottleFirstMapContinuation(
-    owner: ThrottleFirstMapCollector,
+/**
+ * The state holder of a throttle-map collector's suspended emit (its owner collector is not in
+ * this tree, so it is held untyped).
+ */
+internal class ThrottleFirstMapContinuation(
+    owner: Any,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {
     @JvmField
@@ -15,7 +19,7 @@ class ThrottleFirstMapContinuation(
     var label: Int = 0
     var result: Result<Any?> = Result.success(null)
     @JvmField
-    var `this$0`: ThrottleFirstMapCollector? = null
+    var `this$0`: Any? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // The incoming result is stored before the label changes, so the resumed state can read

@@ -27,13 +27,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import com.melnetec.seller.R
-import com.google.android.gms.internal.mlkit_vision_barcode.zi_2
 import com.torveria.duapp.common.dialog.BottomListDialog
 import com.torveria.duapp.common.helper.RemoteConfigHelper
-import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
+import com.torveria.duapp.common.helper.net.facade.ViewHandler
 import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.common.utils.ToastUtils
-import com.torveria.duapp.common.utils.addWatermark
+import com.torveria.duapp.common.utils.WatermarkUtilsKt
 import com.torveria.duapp.common.utils.screenshot.QrCodeGenerator
 import com.torveria.duapp.libs.common_search.activity.RouterBuilder
 import com.torveria.duapp.libs.duimageloaderview.DuImage
@@ -72,7 +71,7 @@ import java.lang.ref.WeakReference
 import maps.MapBuilder2
 import tracking.SensorParamsBuilder
 import app.activity.fix.PopupWindowWrapper
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 import rx.android.scheduler.MainThreadScheduler
 import app.router.ServiceLocator
 
@@ -217,7 +216,6 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                                 BottomShareCallback(bottomListShareDialog, this@MallPdEventListener)
                         bottomListShareDialog.title = getStringRes(2131756357)
                         bottomListShareDialog.showDialog(activity.supportFragmentManager)
-                        zi_2.a()
                     }
                     failureCallback = {
                         dismissLoading(activity)
@@ -316,7 +314,7 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                         // shareBitmap stays null and the config carries no bitmap.
                         if (width != 0 && height != 0) {
                             val backBm =
-                                addWatermark(
+                                WatermarkUtilsKt.addWatermark(
                                     bitmap,
                                     BitmapFactory.decodeResource(
                                         shareDialog.resources,
@@ -347,7 +345,6 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                     shareParamsBuilder.bitmap = shareDialog.shareBitmap
                     shareParamsBuilder.clipImage = false
                     shareDialog.shareConfig = shareParamsBuilder
-                    zi_2.a()
                 }
                 failureCallback = {
                     dismissLoading(activity)
@@ -412,7 +409,7 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
             val sessionId = Md5Util.md5(
                 ServiceLocator.getAccountService().userId + System.currentTimeMillis() + "android"
             )
-            RouterBuilder.create("/product/RecognizeImagePageV2", "path", path, "photoSearchType", null)
+            RouterBuilder.build("/product/RecognizeImagePageV2", "path", path, "photoSearchType", null)
                 .withString("searchSessionId", sessionId)
                 .withString("searchSource", "22")
                 .withString("spuIds", spuId)
@@ -473,7 +470,6 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                     )
                     shareDialog.title = getStringRes(2131756357)
                     shareDialog.showDialog(activity.supportFragmentManager)
-                    zi_2.a()
                 },
                 {
                     it.printStackTrace()
@@ -615,7 +611,7 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
             }
             isShowSimilar = true
             //关闭Sensor
-            shakeController.shakeMonitor?.stopMonitor()
+            shakeController.onPaused()
         }
         SensorTracker.track(
             "trade_product_detail_block_click",
@@ -664,9 +660,9 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
             "productDetails",
             tiredKey
         )
-        var tipsTiredTimes: Int = MmkvUtils.get(0, tiredKey, null)
+        var tipsTiredTimes: Int = MmkvUtils.get(0, tiredKey, null) as Int
         val timeKey = "${tiredKey}_time"
-        val lastTipsTime: Long = MmkvUtils.get(0L, timeKey, null)
+        val lastTipsTime: Long = MmkvUtils.get(0L, timeKey, null) as Long
         // The final 1000L turns the product into a Long. In Int arithmetic the default 30 days
         // would be 2,592,000,000 ms, which is past Int.MAX_VALUE. On first run lastTipsTime is 0,
         // so the window always resets, and the new window starts at the reset, not at each
@@ -802,7 +798,7 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                 RefreshProductDetailSimilarEvent(sessionId
                     ?: ""))
             isShowSimilar = false
-            c?.shakeMonitor?.registerSensors()
+            c?.onResumed()
         }
 
         value.openProductClickSimilarImg()
@@ -824,7 +820,7 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
 
             CommonProductFacade.shortLinkConvert(
                 url,
-                object : ToastErrorCallback<List<ShortLinkModel>>() {
+                object : ViewHandler<List<ShortLinkModel>>(context) {
                     override fun onSuccess(data: List<ShortLinkModel>?) {
                         super.onSuccess(data)
                         // Only a successful non-empty response is cached. If the list is empty,

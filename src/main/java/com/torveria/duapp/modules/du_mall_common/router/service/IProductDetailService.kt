@@ -19,4 +19,7 @@ interface IProductDetailService : IProvider {
     )
     fun openDetailPromotion()
     fun closeDetailDialog()
+
+    /** Opens the similar-products search for the picture being viewed (shake or long press). */
+    fun openProductClickSimilarImg()
 }
