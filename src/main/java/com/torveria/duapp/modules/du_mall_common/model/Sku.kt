@@ -30,7 +30,8 @@ data class Sku(
     var multiProps: Boolean = false,
     var renderPropTextSize: Float = 13f,
     var toWantBuySaleType: Int = 0,
-    var poundageText: String? = null
+    var poundageText: String? = null,
+    val sellChannelButtons: List<BidChannelButtonModel>? = null
 ) : Parcelable {
 
     val isAdd: Boolean
