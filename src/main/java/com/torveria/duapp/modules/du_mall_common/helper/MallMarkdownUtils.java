@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.Utils;
 
 import io.noties.markwon.Markwon;
 import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.ext.tables.TablePlugin;
+import io.noties.markwon.ext.tables.TableTheme;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +21,8 @@ import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
+
+import app.display.ScreenUtils;
 
 /**
  * Builds the shared markdown instances and renders strings with them.
@@ -40,6 +44,15 @@ public final class MallMarkdownUtils {
     public static Markwon createMarkdown(Application application, boolean rich) {
         ArrayList<MarkwonPlugin> plugins = new ArrayList<>(3);
         plugins.add(new MarkdownTablePlugin(rich));
+        TableTheme.Builder tableThemeBuilder = new TableTheme.Builder();
+        // The border width is set twice, and only the 1dp value remains.
+        tableThemeBuilder.tableBorderWidth(-1);
+        tableThemeBuilder.tableCellPadding(ScreenUtils.dpToPx(10));
+        tableThemeBuilder.tableBorderWidth(ScreenUtils.dpToPx(1));
+        tableThemeBuilder.tableBorderColor(-2039584);
+        tableThemeBuilder.tableOddRowBackgroundColor(-657931);
+        TableTheme tableTheme = tableThemeBuilder.build();
+        plugins.add(TablePlugin.create(tableTheme));
         plugins.add(new MarkdownQuotePlugin());
         return Markwon.builder(application)
                 .bufferType(TextView.BufferType.SPANNABLE)
