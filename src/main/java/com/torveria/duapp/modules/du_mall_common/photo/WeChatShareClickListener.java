@@ -44,7 +44,7 @@ public final class WeChatShareClickListener implements View.OnClickListener {
             ShareParams shareParams = new ShareParams();
             shareParams.bitmap = bitmap;
             ShareController controller = ShareController.create(dialog.getActivity());
-            controller.params = shareParams;
+            controller.request = shareParams;
             controller.share(SHARE_MEDIA.WEIXIN);
         }
 

@@ -33,7 +33,7 @@ public final class ExpressEditActionListener implements TextView.OnEditorActionL
             layoutMallExpressEditInfoBinding = null;
         }
         // Hides the keyboard through the express number field's window token.
-        inputMethodManager.hideSoftInputFromWindow(layoutMallExpressEditInfoBinding.etExpressNo.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(layoutMallExpressEditInfoBinding.expressNoEt.getWindowToken(), 0);
         return true;
     }
 

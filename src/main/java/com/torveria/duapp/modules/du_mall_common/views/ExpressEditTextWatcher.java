@@ -29,7 +29,7 @@ public final class ExpressEditTextWatcher implements TextWatcher {
         if (binding == null) {
             binding = null;
         }
-        binding.tvErrorTip.setVisibility(View.GONE);
+        binding.tvExpressWarn.setVisibility(View.GONE);
     }
 
     @Override
