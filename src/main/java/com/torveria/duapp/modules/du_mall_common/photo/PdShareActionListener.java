@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import tracking.SensorParamsBuilder;
 
 import com.torveria.duapp.common.extension.ViewAliveKt;
-import com.torveria.duapp.modules.du_mall_common.api.MallCommonFacade;
+import com.torveria.duapp.modules.du_mall_common.api.MallCommonApi;
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
 import com.torveria.duapp.modules.share.ShareParams;
 import com.torveria.duapp.modules.share.constance.SHARE_MEDIA;
@@ -18,8 +18,12 @@ import com.torveria.duapp.modules.share.util.RxPermissionsHelper;
 import com.torveria.duapp.modules.share.util.SavePicRunnable;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -59,8 +63,10 @@ public final class PdShareActionListener implements ShareCallback {
                     }
                     // With no platform the share is skipped, but the click is still logged.
                     if (share_media != null) {
-                        kotlinx.coroutines.g_2.c(LifecycleOwnerKt.getLifecycleScope(this.dialog), null, null,
-                                new PdShareDialog$shareByPlatform$1(this.dialog, share_media, null), 3);
+                        final PdShareDialog shareDialog = this.dialog;
+                        final SHARE_MEDIA platform = share_media;
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(shareDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> shareDialog.shareByPlatform(platform, continuation));
                     }
                     MallPdEventListener mallPdEventListener = this.listener;
                     if (mallPdEventListener.qrCodeBm != null) {
@@ -82,7 +88,7 @@ public final class PdShareActionListener implements ShareCallback {
                     FragmentActivity activity = this.dialog.getActivity();
                     ShareParams shareParams3 = this.dialog.shareConfig;
                     Bitmap bitmap = shareParams3 != null ? shareParams3.bitmap : null;
-                    PdShareDialog$savePhoto$1 onSaved = new PdShareDialog$savePhoto$1(this.dialog);
+                    PdShareDialog.SavePhotoCallback onSaved = new PdShareDialog.SavePhotoCallback(this.dialog);
                     // A finished or destroyed activity skips the save silently.
                     if (ViewAliveKt.isActivityAlive(activity)) {
                         SavePicRunnable savePicRunnable = new SavePicRunnable(activity, activity, onSaved, bitmap);
@@ -122,7 +128,7 @@ public final class PdShareActionListener implements ShareCallback {
                     buildUpon.appendQueryParameter("share_platform_title", String.valueOf(8));
                     buildUpon.appendQueryParameter("outside_channel_type", "3");
                     String builder = buildUpon.build().toString();
-                    MallCommonFacade.INSTANCE.shortLinkConvert2Word(builder, spuId, new ShareLinkCallback(this.dialog, builder).withoutToast());
+                    MallCommonApi.INSTANCE.shortLinkConvert2Word(builder, spuId, new ShareLinkCallback(this.dialog, builder).withoutToast());
                 }
             } else {
                 this.dialog.copyToClipboard(this.dialog.copyText);

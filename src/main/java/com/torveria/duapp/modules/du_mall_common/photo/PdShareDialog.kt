@@ -174,7 +174,7 @@ class PdShareDialog : BaseBottomSheetDialogFragment() {
         shareRequest?.callback = null
     }
 
-    private suspend fun shareByPlatform(shareMedia: SHARE_MEDIA) {
+    suspend fun shareByPlatform(shareMedia: SHARE_MEDIA) {
         try {
             // If build throws, the error is logged and shareRequest keeps its previous value. build
             // is static on ShareRequestBuilder.
@@ -203,7 +203,7 @@ class PdShareDialog : BaseBottomSheetDialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    private class SavePhotoCallback(private val dialog: PdShareDialog) : (Boolean) -> Unit {
+    class SavePhotoCallback(private val dialog: PdShareDialog) : (Boolean) -> Unit {
         override fun invoke(p1: Boolean) {
             if (p1) {
                 dialog.photoSaver.onShareCancel(SHARE_MEDIA.ALBUM)

@@ -12,9 +12,9 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierCancelPayViewCallback
 import com.torveria.duapp.modules.router.model.CashierPayResultCode;
 import com.torveria.duapp.modules.router.model.CashierPayResultModel;
 
-import app.cashier.CashierCloseEvent;
-import app.cashier.CashierDismissEvent;
-import app.cashier.CashierPayResultEvent2;
+import events.CashierCloseEvent;
+import events.CashierDismissEvent;
+import events.CashierPayResultEvent2;
 import app.log2.AppLogger;
 import app.router.RouterHelper;
 

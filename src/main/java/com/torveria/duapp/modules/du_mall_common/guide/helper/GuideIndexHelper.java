@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.guide.helper;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -14,6 +15,9 @@ import java.util.ArrayList;
 
 import app.guide.view.GuideLayerAboveFixed;
 import app.display.ScreenUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,19 +37,19 @@ public final class GuideIndexHelper extends GuideViewHelper {
         // length and aligned by index.
         GuideLayerAboveFixed createGuideItem = createGuideItem(i, i2, str, str2, str3);
         if (createGuideItem != null) {
-            views.add(view);
-            layoutStyles.add(createGuideItem);
+            getViews().add(view);
+            getLayoutStyles().add(createGuideItem);
         }
     }
 
     @Nullable
     public final GuideLayerAboveFixed createGuideItem(int i, int i2, @NotNull String str, @NotNull String str2, @Nullable String str3) {
         // Returns null when there is no container or the layout fails to inflate.
-        ViewGroup viewGroup = this.container;
+        ViewGroup viewGroup = getContainer();
         if (viewGroup == null) {
             return null;
         }
-        View view = com.facebook.react.devsupport.a_2.a(viewGroup, 2131493999, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493999, viewGroup, false);
         if (view == null) {
             return null;
         }
@@ -53,13 +57,17 @@ public final class GuideIndexHelper extends GuideViewHelper {
             view.setTag(str3);
         }
         TextView textView = (TextView) view.findViewById(R.id.tvText);
-        // One index binder per built item, in creation order, each holding that item's tvText.
-        this.indexBinders.add(new GuideViewIndexHelper$addIndexBinder$1(textView));
+        // One index binder per built item, in creation order, each writing an index into that
+        // item's tvText.
+        Function1<Integer, Unit> indexBinder = index -> {
+            textView.setText(String.valueOf(index));
+            return Unit.INSTANCE;
+        };
+        this.indexBinders.add(indexBinder);
         ((AppCompatTextView) view.findViewById(R.id.tvDesc)).setText(str);
         ((AppCompatTextView) view.findViewById(R.id.tvNext)).setText(str2);
-        // Only the first margin argument is supplied (i). The 62 mask leaves the remaining
-        // arguments at their defaults.
-        ViewExtensionsKt.updateMargins(view.findViewById(R.id.guideArrow), i, null, null, null, null, null, 62);
+        // Only the first margin argument is supplied (i); the others stay unset.
+        ViewExtensionsKt.updateMargins(view.findViewById(R.id.guideArrow), i, null, null, null, null, null, null);
         // i2 is passed to the layer unchanged, with 4 dp converted to pixels for the current
         // density.
         return new GuideLayerAboveFixed(view, i2, ScreenUtils.dpToPx(4));
