@@ -2,8 +2,6 @@ package com.torveria.duapp.modules.du_mall_common.player.widget;
 
 import android.annotation.SuppressLint;
 
-import androidx.core.app.b2_2;
-
 import com.torveria.duapp.common.extension.ViewAliveKt;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.du_mall_common.R;
@@ -13,7 +11,7 @@ import com.torveria.duapp.modules.du_mall_common.player.DuScreenMode;
 import com.torveria.duapp.modules.du_mall_common.player.PlayerState;
 import com.torveria.duapp.modules.du_mall_common.player.view.MallVideoTitleView;
 
-import io.reactivex.internal.util.f_2;
+import videocallback.VideoControlCallback;
 
 import app.log2.AppLogger;
 
@@ -27,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  * Turns player events into MallVideoView updates: play button, loading, cover and control
  * visibility. Each event is also forwarded to the view's optional callbacks.
  */
-public final class MallVideoPlayerListener extends f_2 {
+public final class MallVideoPlayerListener extends VideoControlCallback {
     public final MallVideoView videoView;
 
     public MallVideoPlayerListener(MallVideoView mallVideoView) {
@@ -35,8 +33,8 @@ public final class MallVideoPlayerListener extends f_2 {
     }
 
     @SuppressLint({"DuPostDelayCheck"})
-    @Override // io.reactivex.internal.util.f_2
-    public void b(@NotNull PlayerState playerState) {
+    @Override // videocallback.VideoControlCallback
+    public void onStateChanged(@NotNull PlayerState playerState) {
         Function0<Unit> onVideoStartedCallback;
         Function0<Unit> onVideoPausedCallback;
         AppLogger.tag("MallVideoView").info("onVideoStatus: status= " + playerState);
@@ -90,15 +88,15 @@ public final class MallVideoPlayerListener extends f_2 {
         }
     }
 
-    @Override // io.reactivex.internal.util.f_2
-    public void d(boolean z) {
+    @Override // videocallback.VideoControlCallback
+    public void setBuffering(boolean z) {
         if (ViewAliveKt.isViewAlive(this.videoView)) {
             this.videoView.binding.loadingView.setVisibility(z ? 0 : 8);
         }
     }
 
-    @Override // io.reactivex.internal.util.f_2
-    public void e(boolean z) {
+    @Override // videocallback.VideoControlCallback
+    public void setControlsVisible(boolean z) {
         if (ViewAliveKt.isViewAlive(this.videoView)) {
             MallVideoTitleView titleView = MallVideoView.titleViewOf(this.videoView);
             // The title bar is only shown in full screen mode
@@ -110,8 +108,8 @@ public final class MallVideoPlayerListener extends f_2 {
         }
     }
 
-    @Override // io.reactivex.internal.util.f_2
-    public void f(boolean z) {
+    @Override // videocallback.VideoControlCallback
+    public void onMuteChanged(boolean z) {
         // Mute clicks are forwarded without an alive check.
         Function1<Boolean, Unit> onMuteClickedCallback = this.videoView.getOnMuteClickedCallback();
         if (onMuteClickedCallback != null) {
@@ -119,8 +117,8 @@ public final class MallVideoPlayerListener extends f_2 {
         }
     }
 
-    @Override // io.reactivex.internal.util.f_2
-    public void g(boolean z) {
+    @Override // videocallback.VideoControlCallback
+    public void setPlaying(boolean z) {
         MallVideoView mallVideoView = this.videoView;
         // handPlay is stored before the listener runs, so the listener already sees the new value.
         mallVideoView.handPlay = z;
@@ -130,8 +128,8 @@ public final class MallVideoPlayerListener extends f_2 {
         }
     }
 
-    @Override // io.reactivex.internal.util.f_2
-    public void h(@NotNull DuScreenMode duScreenMode) {
+    @Override // videocallback.VideoControlCallback
+    public void onScreenModeChanged(@NotNull DuScreenMode duScreenMode) {
         // The full-screen callback fires only while the view is alive.
         if (ViewAliveKt.isViewAlive(this.videoView)) {
             Function1<DuScreenMode, Unit> onVideoFullScreenCallback = this.videoView.getOnVideoFullScreenCallback();
@@ -141,18 +139,18 @@ public final class MallVideoPlayerListener extends f_2 {
         }
     }
 
-    @Override // io.reactivex.internal.util.f_2
+    @Override // videocallback.VideoControlCallback
     public void onError(int i2, @NotNull String str) {
         // The error is always logged, but the toast appears only while the view is alive.
-        AppLogger.tag("MallVideoView").info(b2_2.b(i2, "onError: code= ", "; message= ", str));
+        AppLogger.tag("MallVideoView").info("onError: code= " + i2 + "; message= " + str);
         if (ViewAliveKt.isViewAlive(this.videoView)) {
             String stringRes = ResourceExtensionsKt.getStringRes(R.string.mall_video_error_tips);
             ToastUtils.showToast(stringRes);
         }
     }
 
-    @Override // io.reactivex.internal.util.f_2
-    public void a() {
+    @Override // videocallback.VideoControlCallback
+    public void onStart() {
         // Disables controls and hides the cover without checking whether the view is alive.
         this.videoView.controlsEnabled = false;
         MallVideoView.setCoverVisible(this.videoView, false);
