@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  * Turns player events into MallVideoView updates: play button, loading, cover and control
  * visibility. Each event is also forwarded to the view's optional callbacks.
  */
-public final class MallVideoPlayerListener extends VideoControlCallback {
+public class MallVideoPlayerListener extends VideoControlCallback {
     public final MallVideoView videoView;
 
     public MallVideoPlayerListener(MallVideoView mallVideoView) {

@@ -285,7 +285,7 @@ class MallVideoView @JvmOverloads constructor(
     }
 
     fun setMute(isMute: Boolean) {
-        videoControlView.setMute(isMute, false)
+        videoControlView.notifyMuteChanged(isMute, false)
     }
 
     fun setLoop(isLoop: Boolean) {
@@ -298,11 +298,8 @@ class MallVideoView @JvmOverloads constructor(
         setCoverVisible(true)
         //设置组件
         binding.videoPlayer.setTitleView(videoTitleView)
-        videoTitleView.videoBackListener = object : MallVideoTitleBackListener(this) {
-            override fun onClickSelectBack(view: View?) {
-                onTitleBackCallback?.invoke()
-            }
-        }
+        // The title bar's back button runs onTitleBackCallback.
+        videoTitleView.listener = MallVideoTitleBackListener(this)
         binding.videoPlayer.setControlView(videoControlView)
         videoControlView.player.setLoop(false)
         //设置控制栏的显示内容
@@ -339,7 +336,7 @@ class MallVideoView @JvmOverloads constructor(
         }
         setDefaultClickListener {
             // Tapping anywhere on the view brings the controls back.
-            videoControlView.show(true)
+            videoControlView.updateControls(true)
             onVideoVideoClickCallback?.invoke()
         }
     }
