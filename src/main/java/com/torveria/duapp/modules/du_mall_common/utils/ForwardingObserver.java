@@ -12,9 +12,9 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierCancelPayViewCallback
 import com.torveria.duapp.modules.router.model.CashierPayResultCode;
 import com.torveria.duapp.modules.router.model.CashierPayResultModel;
 
-import app.cashier.CashierCloseEvent;
-import app.cashier.CashierDismissEvent;
-import app.cashier.CashierPayResultEvent2;
+import events.CashierCloseEvent;
+import events.CashierDismissEvent;
+import events.CashierPayResultEvent2;
 import app.log2.AppLogger;
 import app.router.RouterHelper;
 
@@ -64,7 +64,7 @@ public final class ForwardingObserver implements Observer {
                     AppLogger.info("CashierTrackLog: 关闭收银台，跳转订单详情");
                     MallRouteNavigator.openOrderDetail(cashierCancelPayViewCallback.activity, cashierCancelPayViewCallback.getViewModel().orderNo, true, cashierCancelPayViewCallback.getViewModel().getSourceName(), null, 4068);
                 }
-                PageEventBus.getInstanceFromOwner(appCompatActivity).post(new CashierPayResultEvent2(new CashierPayResultModel(null, Integer.valueOf(CashierPayResultCode.RESULT_CODE_CANCEL.getCode()), null, null, 13, null)));
+                PageEventBus.getInstanceFromOwner(appCompatActivity).post(new CashierPayResultEvent2(new CashierPayResultModel(null, Integer.valueOf(CashierPayResultCode.RESULT_CODE_CANCEL.getCode()), null, null)));
                 PageEventBus.getInstanceFromOwner(appCompatActivity).post(new CashierCloseEvent());
                 return;
             }
