@@ -24,7 +24,7 @@ public final class CenteredImageSpan extends ImageSpan {
         canvas.save();
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         int ascent = fontMetricsInt.ascent;
-        canvas.translate(x, androidx.appcompat.widget.a_2.a(fontMetricsInt.descent - ascent, drawable.getBounds().bottom, 2, y + ascent));
+        canvas.translate(x, ((fontMetricsInt.descent - ascent) - drawable.getBounds().bottom) / 2 + (y + ascent));
         drawable.draw(canvas);
         canvas.restore();
     }

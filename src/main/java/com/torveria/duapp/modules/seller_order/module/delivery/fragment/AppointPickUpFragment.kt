@@ -141,7 +141,30 @@ class AppointPickUpFragment : BaseFragment() {
         )
     }
 
-    override fun onResume() {
+    // Lifecycle callbacks are timed through AppointPickUpFragmentWeaver, which runs the realOn* ones
+    override fun onCreate(savedInstanceState: Bundle?) =
+        AppointPickUpFragmentWeaver.FragmentMethodWeaver_onCreate(this, savedInstanceState)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        AppointPickUpFragmentWeaver.FragmentMethodWeaver_onCreateView(this, inflater, container, savedInstanceState)
+
+    override fun onStart() = AppointPickUpFragmentWeaver.FragmentMethodWeaver_onStart(this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+        AppointPickUpFragmentWeaver.FragmentMethodWeaver_onViewCreated(this, view, savedInstanceState)
+
+    override fun onResume() = AppointPickUpFragmentWeaver.FragmentMethodWeaver_onResume(this)
+
+    fun realOnCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
+
+    fun realOnCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        super.onCreateView(inflater!!, container, savedInstanceState)
+
+    fun realOnStart() = super.onStart()
+
+    fun realOnViewCreated(view: View?, savedInstanceState: Bundle?) = super.onViewCreated(view!!, savedInstanceState)
+
+    fun realOnResume() {
         super.onResume()
         // page_source stays empty unless requestSource is one of the two upgrade sources. The page
         // view is tracked on every resume.

@@ -15,7 +15,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.layout.dsl.helper.LayoutDslHelper
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutWbsPropertySquareItemV2Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WBSPropertyItemModel
-import imageprocess.ColorBlocker
+import imaging.ColorBlocker
 import app.display.ScreenUtils
 
 class WBSPropertySquareItemViewV2 @JvmOverloads constructor(
