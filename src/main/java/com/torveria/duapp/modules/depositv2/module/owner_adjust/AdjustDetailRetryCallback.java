@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.depositv2.module.owner_adjust;
 
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-
 import pullrefresh.PullRefreshListener;
 import app.refresh2.RefreshContainer;
 
@@ -9,7 +7,7 @@ import app.refresh2.RefreshContainer;
  * Pull to refresh calls loadDetail(false) on the target. The target must be a
  * DepositOwnerAdjustDetailActivity, or the cast throws.
  */
-public final class AdjustDetailRetryCallback implements PullRefreshListener, SubsamplingScaleImageView.ViewCallback {
+public final class AdjustDetailRetryCallback implements PullRefreshListener {
 
     public final Object target;
 

@@ -93,7 +93,7 @@ public final class CameraMultiTaskRunnable implements Runnable {
                 // Moves on only if a next slot exists. With 4 items, position 2 moves to 3 and
                 // position 3 stays.
                 if (mallMultiPhotoCameraActivity.currentPosition < mallMultiPhotoCameraActivity.getAdapter().items.size() - 1) {
-                    MallMultiPhotoCameraActivity.selectPhoto(mallMultiPhotoCameraActivity, mallMultiPhotoCameraActivity.currentPosition + 1);
+                    mallMultiPhotoCameraActivity.selectPhoto(mallMultiPhotoCameraActivity.currentPosition + 1);
                     return;
                 }
                 return;

@@ -76,9 +76,9 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
     /**
      * Set in onCreateViewBinding; every view access after that goes through it.
      */
-    private lateinit var binding: ActivityMallMultiPhotoCameraBinding
+    lateinit var binding: ActivityMallMultiPhotoCameraBinding
 
-    private val adapter: DuModuleAdapter by lazy { DuModuleAdapter(0) }
+    val adapter: DuModuleAdapter by lazy { DuModuleAdapter(0) }
 
     @Autowired(name = "optianls")
     @JvmField
@@ -310,7 +310,8 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                     )
                     finish()
                 } else {
-                    EventHub.getDefault().post(PreCheckSubmitEvent(list, eventId))
+                    // The pre-check drops empty slots, so only the filled ones are posted.
+                    EventHub.getDefault().post(PreCheckSubmitEvent(list.filterNotNull(), eventId))
                     showProgressDialog("正在提交...", false)
                 }
             }
@@ -495,7 +496,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
         binding.rcvPics.adapter = this.adapter
         // Taps on the camera area go to CameraFocusTouchListener.
         binding.clCamera.setOnTouchListener(CameraFocusTouchListener(this))
-        MediaSdkManager.instance.initVeSo(
+        MediaSdkManager.initVeSo(
             this,
             {
                 // Runs after the media library has loaded; the preview surface and recorder are
@@ -554,7 +555,6 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                         LargeScreenUtil.isLargeScreen(this) && !LargeScreenUtil.isFolded(this)
                     displayer.viewTreeObserver.addOnGlobalLayoutListener(duRecorder.layoutListener)
                 }
-                val aspectRatio = ScreenUtils.screenWidthPx / ScreenUtils.screenHeightPx
                 duRecorder.applyConfig()
                 // The page is refreshed before the preview starts, so the guide and sample for the
                 // start slot are in place when the camera appears.
@@ -582,7 +582,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
 
     }
 
-    private fun selectPhoto(index: Int) {
+    fun selectPhoto(index: Int) {
         // An index outside `photos` still becomes current; refreshPage then finds no item and
         // shows capture mode.
         if (index in photos.indices) {
@@ -799,7 +799,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
         }
     }
 
-    private fun showPreview() {
+    fun showPreview() {
         setCaptureMode(false)
         binding.ivGuide.visibility = View.GONE
         binding.ivSample.visibility = View.GONE
@@ -829,9 +829,8 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 ),
                 null
             )
-            onGranted = Runnable { func() }
-            showDeniedDialog = true
-            deniedTip = null
+            onComplete = Runnable { func() }
+            openSettingsOnDenied = true
         }.requestAll()
     }
 

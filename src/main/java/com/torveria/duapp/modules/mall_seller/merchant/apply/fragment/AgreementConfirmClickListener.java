@@ -25,20 +25,22 @@ public final class AgreementConfirmClickListener implements View.OnClickListener
         int defaultIndex = MerchantAgreementNewFragment.DEFAULT_INDEX;
         AppLogger.log("logYb", "isUnconditionalReturn->" + merchantAgreementNewFragment.isUnconditionalReturn
                 + ",isInvoice->" + merchantAgreementNewFragment.isInvoice);
-        // Arguments are positional and must follow submitApply's order. The modify path of the
-        // service step uses the same order.
+        // Arguments are positional and follow SellerApi.consentAgreement's fields: the after-sale
+        // type is the fragment's buttonType, the address parts come as name/code pairs, then
+        // address, mobile, name, bizType and the virtual-zero-deposit flag. The service step's
+        // modify path uses the same order.
         merchantAgreementNewFragment.presenter.submitApply(merchantAgreementNewFragment.isUnconditionalReturn,
-                merchantAgreementNewFragment.isInvoice, merchantAgreementNewFragment.afterSaleType,
-                merchantAgreementNewFragment.returnName, merchantAgreementNewFragment.returnMobile,
-                merchantAgreementNewFragment.returnProvince, merchantAgreementNewFragment.returnCity,
-                merchantAgreementNewFragment.returnDistrict, merchantAgreementNewFragment.returnStreet,
-                merchantAgreementNewFragment.returnDetailAddress, merchantAgreementNewFragment.returnProvinceCode,
-                merchantAgreementNewFragment.returnCityCode, merchantAgreementNewFragment.returnDistrictCode,
-                merchantAgreementNewFragment.returnStreetCode, merchantAgreementNewFragment.returnAddressId,
-                merchantAgreementNewFragment.isDefaultAddress);
+                merchantAgreementNewFragment.isInvoice, merchantAgreementNewFragment.buttonType,
+                merchantAgreementNewFragment.provinceName, merchantAgreementNewFragment.provinceCode,
+                merchantAgreementNewFragment.cityName, merchantAgreementNewFragment.cityCode,
+                merchantAgreementNewFragment.districtName, merchantAgreementNewFragment.districtCode,
+                merchantAgreementNewFragment.streetName, merchantAgreementNewFragment.streetCode,
+                merchantAgreementNewFragment.address, merchantAgreementNewFragment.mobile,
+                merchantAgreementNewFragment.userName, merchantAgreementNewFragment.bizType,
+                merchantAgreementNewFragment.hitVirtualZeroDeposit);
         // Uses the same event ids as the other apply steps; only the page title tells them apart.
         SensorTracker.track("trade_common_click", "937", "1726", ViewHelper.createArrayMap(8, "button_title",
-                merchantAgreementNewFragment.confirmButton.getText().toString(), "page_title", "确认协议"));
+                merchantAgreementNewFragment.submitView.getText().toString(), "page_title", "确认协议"));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -38,7 +38,7 @@ class MerchantAgreementNewFragment$_boostWeave {
         // has a different canonical name and is skipped.
         if (canonicalName.equals("com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantAgreementNewFragment")) {
             UIComponentDispatcher dispatcher = UIComponentDispatcher.INSTANCE;
-            dispatcher.recordOnCreateView(fragment, currentTimeMillis, currentTimeMillis2);
+            dispatcher.onFragmentCreateView(fragment, currentTimeMillis, currentTimeMillis2);
         }
         return view;
     }
@@ -54,7 +54,7 @@ class MerchantAgreementNewFragment$_boostWeave {
         String canonicalName = fragment.getClass().getCanonicalName();
         if (canonicalName.equals("com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantAgreementNewFragment")) {
             UIComponentDispatcher dispatcher = UIComponentDispatcher.INSTANCE;
-            dispatcher.recordOnViewCreated(fragment, currentTimeMillis, currentTimeMillis2);
+            dispatcher.onFragmentViewCreated(fragment, currentTimeMillis, currentTimeMillis2);
         }
     }
 
@@ -68,7 +68,7 @@ class MerchantAgreementNewFragment$_boostWeave {
         String canonicalName = fragment.getClass().getCanonicalName();
         if (canonicalName.equals("com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantAgreementNewFragment")) {
             UIComponentDispatcher dispatcher = UIComponentDispatcher.INSTANCE;
-            dispatcher.recordOnCreate(fragment, currentTimeMillis, currentTimeMillis2);
+            dispatcher.onFragmentCreated(fragment, currentTimeMillis, currentTimeMillis2);
         }
     }
 
@@ -83,7 +83,7 @@ class MerchantAgreementNewFragment$_boostWeave {
         String canonicalName = fragment.getClass().getCanonicalName();
         if (canonicalName.equals("com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantAgreementNewFragment")) {
             UIComponentDispatcher dispatcher = UIComponentDispatcher.INSTANCE;
-            dispatcher.recordOnResume(fragment, currentTimeMillis, currentTimeMillis2);
+            dispatcher.onFragmentResumed(fragment, currentTimeMillis, currentTimeMillis2);
         }
     }
 
@@ -97,7 +97,7 @@ class MerchantAgreementNewFragment$_boostWeave {
         String canonicalName = fragment.getClass().getCanonicalName();
         if (canonicalName.equals("com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantAgreementNewFragment")) {
             UIComponentDispatcher dispatcher = UIComponentDispatcher.INSTANCE;
-            dispatcher.recordOnStart(fragment, currentTimeMillis, currentTimeMillis2);
+            dispatcher.onFragmentStarted(fragment, currentTimeMillis, currentTimeMillis2);
         }
     }
 }

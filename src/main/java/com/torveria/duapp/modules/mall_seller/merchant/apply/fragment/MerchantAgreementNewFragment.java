@@ -207,7 +207,7 @@ public class MerchantAgreementNewFragment extends BaseFragment implements Mercha
         if (adultModel.isAdult()) {
             // The account refresh and the success message are sent before navigating, so both
             // happen even when no activity is left to finish.
-            ServiceLocator.getAccountService().refresh();
+            ServiceLocator.getAccountService().refreshUserInfo();
             EventDispatcher.getDefault().post(new MessageEvent("MSG_MERCHANT_APPLY_SUCCESS"));
             FragmentActivity activity = getActivity();
             int i = this.source;

@@ -19,6 +19,6 @@ public final class GradeBannerTransformRunnable implements Runnable {
         if (layoutSellerGradesBinding == null) {
             layoutSellerGradesBinding = null;
         }
-        layoutSellerGradesBinding.banner.getViewPager2().requestTransform();
+        layoutSellerGradesBinding.bannerView.getViewPager2().requestTransform();
     }
 }

@@ -28,7 +28,7 @@ implements TextView.OnEditorActionListener {
         if (n2 == 3) {
             ApplySellSearchCategoryActivity activity = this.activity;
             ActivitySellSearchCategoryBinding binding = activity.binding;
-            String keyword = String.valueOf(binding.searchEdit.getText());
+            String keyword = String.valueOf(binding.searchEditText.getText());
             // A blank or whitespace-only keyword shows a toast. It returns true so the action is
             // consumed and the screen stays open.
             if (StringsKt.isBlank(keyword)) {

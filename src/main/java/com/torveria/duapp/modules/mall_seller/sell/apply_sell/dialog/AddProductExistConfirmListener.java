@@ -29,7 +29,7 @@ implements View.OnClickListener {
         // The dialog is dismissed first. Its binding is still used below to find the activity.
         dialog.dismissAllowingStateLoss();
         DialogAddProductExistNewAsBinding binding = dialog.binding;
-        AppCompatActivity activity = ViewExtensionKt.findActivity(binding.contentLayout);
+        AppCompatActivity activity = ViewExtensionKt.findActivity(binding.rootLayout);
         // With no AppCompatActivity, no check runs and only the click is tracked.
         if (activity == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

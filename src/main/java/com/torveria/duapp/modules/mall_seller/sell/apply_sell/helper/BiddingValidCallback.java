@@ -102,7 +102,7 @@ public final class BiddingValidCallback extends ProgressDialogCallback<BiddingVa
             builder.positiveText("\u7acb\u5373\u5b8c\u5584");
             builder.negativeText("\u7a0d\u540e\u518d\u8bf4");
             builder.onPositive(new IdentityCompleteDialogListener(this.helper));
-            builder.onNegative(new com.facebook.react.devsupport.a_2());
+            builder.onNegative(new com.torveria.duapp.modules.du_mall_common.feedback.FeedBackDismissListener());
             builder.show();
             rNSellerValidCallback = this.helper.callback;
             if (rNSellerValidCallback != null) {
@@ -115,7 +115,7 @@ public final class BiddingValidCallback extends ProgressDialogCallback<BiddingVa
             builder.positiveText("\u53bb\u5145\u503c");
             builder.negativeText("\u53d6\u6d88");
             builder.onPositive(new RechargeDialogListener());
-            builder.onNegative(new com.facebook.react.modules.intent.a_2());
+            builder.onNegative(new app.webclient.DialogDismissHandler());
             builder.show();
             rNSellerValidCallback = this.helper.callback;
             if (rNSellerValidCallback != null) {

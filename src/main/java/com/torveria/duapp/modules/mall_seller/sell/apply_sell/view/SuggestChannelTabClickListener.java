@@ -22,7 +22,6 @@ public final class SuggestChannelTabClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = SellSuggestDialogChannelTabView.DEFAULT_VALUE;
         SellSuggestDialogChannelTabView chan = this.view;
         SuggestChannelInfoModel suggestChannelInfoModel = (SuggestChannelInfoModel) chan.getData();
         // With no bound model the selection callback is skipped, but the click is still tracked.

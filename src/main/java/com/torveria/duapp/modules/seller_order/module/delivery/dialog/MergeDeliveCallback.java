@@ -50,7 +50,7 @@ public final class MergeDeliveCallback extends ToastErrorCallback<MergedDeliveOr
         MergedDeliveOrderModel mergedDeliveOrderModel = (MergedDeliveOrderModel) o;
         // The list refresh event is posted first, so lists update even when the native result page
         // is skipped.
-        LiveEventBus.LiveEventBusHolder.INSTANCE.post(new ListEventSubscriber());
+        LiveEventBus.LiveEventBusHolder.instance.post(new ListEventSubscriber());
         super.onSuccess(mergedDeliveOrderModel);
         dialog.dismiss();
         CheckMergeDeliveOrderModel checkModel = dialog.getModel();

@@ -39,7 +39,7 @@ public final class AppointInsuranceSwitchTouchListener implements View.OnTouchLi
                 // together, so all three stay in step.
                 binding2.switchService.setChecked(true);
                 InsuranceServiceModel josn = (InsuranceServiceModel) this.insuranceServiceView.getData();
-                CompanyInsuranceInfo insuranceInfo = josn != null ? josn.insuranceInfo : null;
+                CompanyInsuranceInfo insuranceInfo = josn != null ? josn.getInsuranceInfo() : null;
                 if (insuranceInfo != null) {
                     insuranceInfo.setInsured(true);
                 }

@@ -42,9 +42,9 @@ public final class SellerCouponSelectListener implements View.OnClickListener {
                 orderNum = "";
             }
             // The event params carry the order number and the coupon id.
-            ArrayMap map = BidParamMapBuilder.createParamMap(8, j, "order_id", orderNum, "coupon_id");
+            ArrayMap map = BidParamMapBuilder.createArrayMap(8, j, "order_id", orderNum, "coupon_id");
             map.put("button_title", "勾选");
-            SensorTracker.uploadEvent("activity_common_block_click", "1224", "7963", map);
+            SensorTracker.track("activity_common_block_click", "1224", "7963", map);
         }
         // Selection changes only after tracking, because the check above compares against the
         // previous selection.
@@ -55,7 +55,7 @@ public final class SellerCouponSelectListener implements View.OnClickListener {
             binding = null;
         }
         // Choosing a coupon unchecks the no-coupon option, so only one choice shows as active.
-        binding.noCouponCheckBox.setChecked(false);
+        binding.itemNotUseCoupon.setChecked(false);
         // Full refresh so the previously selected row also loses its mark.
         sellOrderDetailCouponDialogV2.adapter.notifyDataSetChanged();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -58,6 +58,6 @@ public final class ProgressItemAdapter extends BaseAdapter {
             layoutProgressItemV3Binding = LayoutProgressItemV3Binding.bind(LayoutInflater.from(this.context).inflate(R.layout.layout_progress_item_v3, viewGroup, false));
         }
         layoutProgressItemV3Binding.contentText.setText(str);
-        return layoutProgressItemV3Binding.rootLayout;
+        return layoutProgressItemV3Binding.rootView;
     }
 }
