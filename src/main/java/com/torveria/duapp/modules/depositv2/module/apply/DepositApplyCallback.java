@@ -81,7 +81,7 @@ public final class DepositApplyCallback implements ActionCallback, ActivityResul
                     if (value != null) {
                         value.setHasTradePassword();
                     }
-                    PageEventBus.getInstanceFromOwner(cashierSubmitPayViewCallback.activity).post(new CashierPayResultEvent(CashierSubmitPayType.CASHIER_SUBMIT_BOTTON.getValue()));
+                    PageEventBus.getInstanceFromOwner(cashierSubmitPayViewCallback.getActivity()).post(new CashierPayResultEvent(CashierSubmitPayType.CASHIER_SUBMIT_BOTTON.getValue()));
                     return;
                 }
                 return;

@@ -121,7 +121,7 @@ public final class DepositOwnerAdjustDetailCallback extends LoadingRequestCallba
                         loadMorePresenter.resetLoadMore();
                     }
                 }
-                duModuleAdapter.markRefresh(true);
+                duModuleAdapter.clearItems(true);
                 duModuleAdapter.setItems(arrayList);
             } else {
                 duModuleAdapter.appendItems(arrayList);

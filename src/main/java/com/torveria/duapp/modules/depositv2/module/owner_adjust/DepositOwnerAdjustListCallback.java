@@ -83,7 +83,7 @@ public final class DepositOwnerAdjustListCallback extends LoadingRequestCallback
             depositOwnerAdjustListActivity.finishLoading(this.isRefresh, !(str == null || str.length() == 0));
             DuModuleAdapter duModuleAdapter = this.activity.adapter2;
             if (this.isRefresh) {
-                duModuleAdapter.markRefresh(true);
+                duModuleAdapter.clearItems(true);
                 duModuleAdapter.setItems(itemList);
             } else {
                 duModuleAdapter.appendItems(itemList);

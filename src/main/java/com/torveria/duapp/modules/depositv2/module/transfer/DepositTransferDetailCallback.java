@@ -96,7 +96,7 @@ public final class DepositTransferDetailCallback extends LoadingRequestCallback<
                         loadHelper.resetLoadMore();
                     }
                 }
-                adapter.setRefresh(true);
+                adapter.clearItems(true);
                 adapter.setItems(items);
             } else {
                 // With 20 items, the new rows go in at index 17, just before the three footer

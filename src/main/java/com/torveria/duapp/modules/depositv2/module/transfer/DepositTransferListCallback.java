@@ -64,7 +64,7 @@ public final class DepositTransferListCallback extends LoadingRequestCallback<De
             this.activity.finishLoading(this.refresh, !(this.activity.lastId == null || this.activity.lastId.length() == 0));
             DuModuleAdapter adapter = this.activity.moduleAdapter;
             if (this.refresh) {
-                adapter.setRefresh(true);
+                adapter.clearItems(true);
                 adapter.setItems(items);
             } else {
                 adapter.appendItems(items);

@@ -27,7 +27,7 @@ public final class CameraFocusTouchListener implements View.OnTouchListener {
             if (duRecorder != null) {
                 float x = it.getX();
                 float y = it.getY();
-                VideoRecord videoRecord = duRecorder.videoRecord;
+                VideoRecord videoRecord = duRecorder.getVideoRecord();
                 if (videoRecord != null) {
                     videoRecord.focus(new PointF(x, y));
                 }

@@ -29,7 +29,7 @@ import app.safety.SafetyUtil
  * The view model comes from the activity's ViewModelStore, so every helper built on the same
  * activity shares one DepositPickUpDetailViewModel instance.
  */
-class CancelPickUpHelper(val activity: FragmentActivity) {
+class CancelPickUpHelper(@JvmField val activity: FragmentActivity) {
 
     private val viewModelLazy = ViewModelLazy(
         DepositPickUpDetailViewModel::class,

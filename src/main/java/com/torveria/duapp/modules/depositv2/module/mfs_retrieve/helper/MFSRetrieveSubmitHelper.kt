@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.router.service.IPayService
  * Holds the screen's retrieve state and the balance dialog, so that the dialog and button actions
  * can reach them.
  */
-class MFSRetrieveSubmitHelper(val activity: AppCompatActivity) {
+class MFSRetrieveSubmitHelper(@JvmField val activity: AppCompatActivity) {
 
     @JvmField
     var mode: Int = 0

@@ -22,7 +22,7 @@ class AddProductExistDialogV2 : DialogFragment() {
         arguments?.getParcelable<ApplyProductInfoModel>("KEY_DATA")
     }
 
-    private lateinit var binding: DialogAddProductExistNewAsBinding
+    lateinit var binding: DialogAddProductExistNewAsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.du_mall_common.dialog.LimitBiddingDialogConten
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBidRiskDialog
 import com.torveria.duapp.modules.du_mall_common.model.mall.BiddingValidModel
 
-class RNSellerValidHelper(val activity: FragmentActivity) {
+class RNSellerValidHelper(@JvmField val activity: FragmentActivity) {
 
     @JvmField
     var callback : RNSellerValidCallback? = null

@@ -55,7 +55,7 @@ public final class CashierFaceResultCallback implements CommonDialog2.CommonDial
                 // cashier is shown again.
                 if (stringExtra == null || stringExtra.length() == 0) {
                     AppLogger.warn("CashierTrackLog: 银行卡免密支付刷脸完毕，但是certifyId为空");
-                    CcUtils.showFloatingCashier(cashierStartRiskFaceViewCallback.activity, cashierStartRiskFaceViewCallback.getViewModel());
+                    CcUtils.showFloatingCashier(cashierStartRiskFaceViewCallback.getActivity(), cashierStartRiskFaceViewCallback.getViewModel());
                     return;
                 }
                 AppLogger.info(h1_2.a("CashierTrackLog: ", "银行卡免密支付刷脸完毕 certifyId = ".concat(stringExtra)));
@@ -68,7 +68,7 @@ public final class CashierFaceResultCallback implements CommonDialog2.CommonDial
                 if (payLogNum == null) {
                     payLogNum = "";
                 }
-                viewModel.verifyLiveRisk(cashierStartRiskFaceViewCallback.activity, payMethodEnum, payLogNum, stringExtra);
+                viewModel.verifyLiveRisk(cashierStartRiskFaceViewCallback.getActivity(), payMethodEnum, payLogNum, stringExtra);
             }
         } else if (cashierStartRiskFaceViewCallback.getViewModel().hasBankCardToken() && cashierStartRiskFaceViewCallback.getViewModel().isFsm) {
             CcViewModel.fetchCashierData(3, cashierStartRiskFaceViewCallback.getViewModel());
