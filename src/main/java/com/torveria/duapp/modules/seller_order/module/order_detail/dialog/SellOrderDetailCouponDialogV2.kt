@@ -106,7 +106,7 @@ class SellOrderDetailCouponDialogV2 : MallBaseBottomDialog() {
     override fun isIncomeDialog(): Boolean = true
 
     class SellerOrderDetailCouponView
-        (context: Context, val dialog: SellOrderDetailCouponDialogV2) :
+        (context: Context, @JvmField val dialog: SellOrderDetailCouponDialogV2) :
         AbsModuleView<SellerCouponItemModel>(context, null, 0) {
 
         lateinit var binding: AdapterSellerOrderDetailCouponV2Binding

@@ -15,7 +15,8 @@ class DepositPayOrderButtonHandler(private val activity: AppCompatActivity) : Or
     /**
      * Lazy, so the activity's view model is looked up on first click.
      */
-    private val viewModel = lazy {
+    @JvmField
+    val viewModel = lazy {
         activity.getActivityViewModel(MFSRetrieveDetailViewModel::class.java)
     }
 

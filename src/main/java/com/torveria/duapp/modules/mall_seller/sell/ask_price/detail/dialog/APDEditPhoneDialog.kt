@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.mall_seller.databinding.DialogApdEditPhoneBind
 class APDEditPhoneDialog : AsBaseBottomDialog(),
     SoftKeyboardObserver.KeyboardCallback {
     private val contentHeight = a_2.a(520)
-    private lateinit var binding: DialogApdEditPhoneBinding
+    lateinit var binding: DialogApdEditPhoneBinding
     private var presenter: SoftKeyboardObserver? = null
 
     var phoneCallback: ((String) -> Unit)? = null

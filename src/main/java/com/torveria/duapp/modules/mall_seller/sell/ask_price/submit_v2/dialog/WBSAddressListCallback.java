@@ -32,7 +32,7 @@ public final class WBSAddressListCallback implements AddressCallback {
     public final void onParamsChanged(@NotNull LinkedHashMap linkedHashMap) {
         // Looks the selection up again in the new map by the current id; an id missing from the
         // map sets selectedAddress to null.
-        this.dialog.selectedAddress = (UsersAddressModel) linkedHashMap.get(((Number) this.dialog.currentAddressId.getValue()).longValue());
+        this.dialog.selectedAddress = (UsersAddressModel) linkedHashMap.get(this.dialog.getCurrentAddressId());
     }
 
     @Override // address.AddressCallback
@@ -41,7 +41,7 @@ public final class WBSAddressListCallback implements AddressCallback {
         LogDispatcher logger = AppLogger.tag("WBSAddressListDialog");
         Long userAddressId = usersAddressModel.userAddressId;
         logger.info("addressModel is " + usersAddressModel + " and id is " + userAddressId);
-        ((WBSViewModel) this.dialog.viewModelLazy.getValue()).getConfirmAddress().setValue(usersAddressModel);
+        this.dialog.getViewModel().getConfirmAddress().setValue(usersAddressModel);
         // The flag is cleared before dismiss(), so anything run during dismissal already sees it
         // as false.
         this.dialog.confirmOnDismiss = false;

@@ -24,7 +24,7 @@ import com.torveria.model.UsersAddressModel
  */
 class WBSAddressListDialog : AsBaseBottomDialog() {
 
-    private val viewModel by activityViewModels<WBSViewModel>()
+    val viewModel by activityViewModels<WBSViewModel>()
 
     /**
      * 临时保存的地址，关闭弹窗时赋值给viewModel.confirmAddress
@@ -51,7 +51,7 @@ class WBSAddressListDialog : AsBaseBottomDialog() {
      * Read once on first use and cached, with -1 meaning no confirmed address, so later changes to
      * confirmAddress are not seen here.
      */
-    private val currentAddressId by lazy {
+    val currentAddressId by lazy {
         viewModel.confirmAddress.value?.userAddressId ?: -1L
     }
 
