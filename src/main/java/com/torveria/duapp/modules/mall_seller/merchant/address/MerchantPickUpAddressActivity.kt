@@ -62,7 +62,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
         initView2()
     }
 
-    private fun loadAddressList() {
+    fun refreshAddressList() {
         // The sentinel 0 becomes null here, so the request carries a selected id only when the
         // caller passed a nonzero one.
         SellerFacade.queryPickUpAddressList(appointBizType,
@@ -100,12 +100,12 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
         if (!isActivityAlive()) {
             return
         }
-        loadAddressList()
+        refreshAddressList()
     }
 
     override fun initView2() {
         onRetry()
-        loadAddressList()
+        refreshAddressList()
     }
 
     override fun initView(bundle: Bundle?) {
@@ -145,7 +145,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
                 ScreenUtils.dpToPx(8), android.graphics.Point(0, 0), true, true))
         // Pull-to-refresh reloads the whole list. Both the success and error callbacks call
         // finishRefresh, so the spinner stops either way.
-        binding.smartLayout.setDuRefreshListener { loadAddressList() }
+        binding.smartLayout.setDuRefreshListener { refreshAddressList() }
         binding.backIcon.setClickListener {
             ActivityAop.onPreFinish(this,
                 "com.torveria.duapp.modules.mall_seller.merchant.address.MerchantPickUpAddressActivity\$initView\$3",
