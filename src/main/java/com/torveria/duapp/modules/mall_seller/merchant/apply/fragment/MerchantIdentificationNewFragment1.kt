@@ -57,7 +57,8 @@ class MerchantIdentificationNewFragment1 : BaseFragment() {
      * With no arguments the type defaults to merchant. If arguments exist but lack the key, getInt
      * yields 0.
      */
-    private val realNameType: Int by lazy {
+    @JvmField
+    val realNameType: Lazy<Int> = lazy {
         arguments?.getInt("RealNameType") ?: RealNameType.TYPE_MERCHANT.type
     }
 

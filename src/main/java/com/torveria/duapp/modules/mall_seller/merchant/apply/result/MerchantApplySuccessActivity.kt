@@ -95,7 +95,7 @@ class MerchantApplySuccessActivity : BaseLeftBackActivity() {
      * Leaves at once when a success description exists or there is no exit notice. Only when the
      * description is empty and a notice is present does the retention dialog appear.
      */
-    private fun handleBackPress() {
+    fun handleBackPress() {
         if (!applySuccess?.entrySuccessDesc.isNullOrEmpty() ||
             exitBtn?.noticeMessage.isNullOrEmpty()
         ) {

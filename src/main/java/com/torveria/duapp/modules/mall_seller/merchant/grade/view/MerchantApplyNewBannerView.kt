@@ -46,6 +46,7 @@ class MerchantApplyNewBannerView @JvmOverloads constructor(
      */
     private val bannerAdapter = MerchantApplyBannerAdapter(emptyList())
 
+    @JvmField
     var gradeSelectedChanged: ((MerchantRightsAndInterestsInfo.Benefit, Int) -> Unit)? = null
 
     init {

@@ -22,6 +22,7 @@ class SellSuggestDialogSkuItemView constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : AbsModuleView<Any>(context, attrs, defStyleAttr), Callback2 {
     private lateinit var binding: ItemDialogSellSuggestSkuBinding
+    @JvmField
     var spuId = 0L
     override fun createViewBinding(
         inflater: LayoutInflater, rootView: ViewGroup?, attachToRoot: Boolean

@@ -24,7 +24,7 @@ import app.loadmore.LoadMorePresenter
 
 class NearestLockerDialog : AsBaseBottomDialog() {
 
-    private val viewModel: NearestLockerDialogViewModel by viewModels()
+    val viewModel: NearestLockerDialogViewModel by viewModels()
     private val adapter = NormalModuleAdapter(false, 0)
     private lateinit var binding: DialogOrderNearestLockerBinding
 

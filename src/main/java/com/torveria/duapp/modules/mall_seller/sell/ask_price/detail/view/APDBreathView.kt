@@ -27,6 +27,7 @@ class APDBreathView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
+    @JvmField
     val binding: ViewApdBreathBinding
     val animatorQueue: AnimatorQueue?
     var isBreathing = false

@@ -602,7 +602,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         }
     }
 
-    private fun updatePriceHint(price: Long, priceGuide: SuggestPriceGuideInfoDTO?) {
+    fun updatePriceHint(price: Long, priceGuide: SuggestPriceGuideInfoDTO?) {
         // With the new hint style, tvHint is filled by the price guide response observer instead.
         if (viewModel.useNewInputHint()) return
         val priceDescribes = priceGuide?.specialPriceDescribes.orEmpty() +
@@ -696,7 +696,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
     /**
      * 显示建议出价或清空建议价格提示
      */
-    private fun applyPrice(suggestPrice: Long) {
+    fun applyPrice(suggestPrice: Long) {
         if (suggestPrice > 0) {
             // The suggestion is in hundredths and is truncated to whole units, so 29950 shows as
             // 299.
