@@ -234,17 +234,17 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 duRecorder.orientationListener.value.disable()
             }
             if (duRecorder.shouldAdjustLayout()) {
-                val viewTreeObserver = duRecorder.previewView?.viewTreeObserver
+                val viewTreeObserver = duRecorder.surfaceView?.viewTreeObserver
                 // removeOnGlobalLayoutListener throws on a dead ViewTreeObserver, hence the
                 // isAlive check.
                 if (viewTreeObserver != null && viewTreeObserver.isAlive) {
                     viewTreeObserver.removeOnGlobalLayoutListener(duRecorder.layoutListener)
                 }
             }
-            // Callbacks are cleared under the recorder's own lock before the video record is
-            // destroyed.
-            synchronized(duRecorder.lock) {
-                duRecorder.callbacks.clear()
+            // Pending render tasks are dropped under the recorder's task lock before the video
+            // record is destroyed.
+            synchronized(duRecorder.taskLock) {
+                duRecorder.pendingTasks.clear()
             }
             duRecorder.videoRecord?.destroy()
         }
@@ -524,12 +524,12 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 duRecorder.previewEnabled = false
                 val facing = Facing.BACK
                 duRecorder.context = this
-                duRecorder.previewView = displayer
+                duRecorder.surfaceView = displayer
                 MediaCore.initContext(applicationContext)
                 val record = MediaCore.createVideoRecord(2, facing)
                 duRecorder.videoRecord = record
                 record?.setSurfaceView(displayer)
-                duRecorder.videoRecord?.setRecordListener(DuRecorder.RecordListenerImpl(duRecorder))
+                duRecorder.videoRecord?.setRecordListener(DuRecorder.RecordListener(duRecorder))
                 duRecorder.videoRecord?.let { videoRecord ->
                     // 设置旋转角度
                     val rotation =
