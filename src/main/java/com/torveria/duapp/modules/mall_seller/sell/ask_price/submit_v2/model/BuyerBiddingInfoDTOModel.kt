@@ -10,4 +10,5 @@ import kotlinx.android.parcel.Parcelize
 data class BuyerBiddingInfoDTOModel(
     val buyerBiddingNo: String? = null, // 求购单号
     val deposit: Long? = null, // the deposit to pay for the want-buy order (WBSSubmitHelper.showPayDialog)
+    val price: Long? = null, // the want-buy price in cents; the price inputs start from it when nothing else is set
 ) : Parcelable
