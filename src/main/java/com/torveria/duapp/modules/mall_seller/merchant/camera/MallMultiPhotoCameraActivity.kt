@@ -413,7 +413,8 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
         // On devices reporting this feature, the content is moved down by the status bar height so
         // it is not drawn under it.
         if (packageManager.hasSystemFeature("com.oppo.feature.screen.heteromorphism")) {
-            val rootView = rootContentView
+            // BaseActivity.rootView is the content view that createContentView set.
+            val rootView = this.rootView
             rootView.setPadding(
                 rootView.paddingLeft,
                 rootView.paddingTop + StatusBarUtil.getStatusBarHeight(
