@@ -42,7 +42,7 @@ public final class DepositDesignatedTaskListCallback extends LoadingRequestCallb
         }
         DepositDesignatedTaskActivity depositDesignatedTaskActivity = this.activity;
         DuDelegateInnerAdapter duDelegateInnerAdapter = depositDesignatedTaskActivity.listAdapter;
-        if (duDelegateInnerAdapter == null || duDelegateInnerAdapter.getItems().size() != 0) {
+        if (duDelegateInnerAdapter == null || duDelegateInnerAdapter.items.size() != 0) {
             depositDesignatedTaskActivity.onLoadMore();
         }
     }
@@ -83,7 +83,7 @@ public final class DepositDesignatedTaskListCallback extends LoadingRequestCallb
             DuDelegateInnerAdapter currentAdapter = depositDesignatedTaskActivity.listAdapter;
             // The empty state is shown only when an adapter exists and holds no items after this
             // page was applied.
-            if (currentAdapter == null || currentAdapter.getItems().size() != 0) {
+            if (currentAdapter == null || currentAdapter.items.size() != 0) {
                 depositDesignatedTaskActivity.onLoadMore();
             } else {
                 depositDesignatedTaskActivity.showEmpty();

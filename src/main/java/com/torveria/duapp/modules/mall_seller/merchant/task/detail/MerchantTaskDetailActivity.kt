@@ -101,7 +101,7 @@ class MerchantTaskDetailActivity : BaseLeftBackActivity() {
                 // falls back to ARouter; with no service at all the call throws.
                 val service = ServiceLocator.getService(GpUpdateService::class.java)
                 val config = service.updateClient
-                config.dialogProvider = UpdateDialogProvider(model)
+                config.notifier = UpdateDialogProvider(model)
                 service.initUpdate(config)
                 AppLogger.tag("merchant task")
                     .error("task detail show app need upgrade reminder: $it")
