@@ -35,7 +35,7 @@ import com.torveria.duapp.common.helper.DialogDismissListener
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.ui.BaseActivity
 import com.torveria.duapp.common.utils.LargeScreenUtil
-import com.torveria.duapp.common.utils.isLargeScreen
+import com.torveria.duapp.common.utils.FoldDisplayUtils
 import com.torveria.duapp.common.utils.RxPermissionsHelper
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.common.utils.ToastUtils
@@ -554,7 +554,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 }
                 if (duRecorder.shouldAdjustLayout()) {
                     duRecorder.largeScreenMode =
-                        isLargeScreen(this) && !LargeScreenUtil.isFolded(this)
+                        FoldDisplayUtils.isLargeScreen(this) && !LargeScreenUtil.isFolded(this)
                     displayer.viewTreeObserver.addOnGlobalLayoutListener(duRecorder.layoutListener)
                 }
                 duRecorder.applyConfig()
