@@ -40,7 +40,7 @@ public final class BioPayOpenCallback extends ToastErrorCallback<CashierBioPayOp
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingDialogExtKt.dismissLoading(this.activity);
+        LoadingDialogExtKt.dismissLoadingDialog(this.activity);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class CashAccountClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else if (!maAccountDetailModel.isSetWithdrawPsd()) {
             Intent createSetTransPwdIntent = RouterHelper.createSetTransPwdIntent(paySettingActivity);
-            ActivityResultLauncher<Intent> launcher = paySettingActivity.setTransPwdLauncher;
+            ActivityResultLauncher<Intent> launcher = paySettingActivity.setPwdLauncher;
             launcher.launch(createSetTransPwdIntent);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else if (!maAccountDetailModel.isBindMobile()) {
@@ -54,7 +54,7 @@ public final class CashAccountClickListener implements View.OnClickListener {
             String stringRes = ResourceExtensionsKt.getStringRes(2131755745);
             String stringRes2 = ResourceExtensionsKt.getStringRes(2131755996);
             CommonDialogRxCallback commonDialogRxCallback = new CommonDialogRxCallback();
-            CommonDialogs.show(paySettingActivity, "", stringRes, 2, stringRes2, ResourceExtensionsKt.getStringRes(2131755748), 8388611, false, commonDialogRxCallback, new CommonDialogNoOpCallback());
+            CommonDialogs.showDialog(paySettingActivity, "", stringRes, 2, stringRes2, ResourceExtensionsKt.getStringRes(2131755748), 8388611, false, commonDialogRxCallback, new CommonDialogNoOpCallback());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
             // An existing Alipay or bank account goes straight to the account settings screen.

@@ -22,15 +22,15 @@ public final class PayResultCallback implements ActivityResultCallback, IPayServ
             return;
         }
         PaySettingActivity paySettingActivity = (PaySettingActivity) this.owner;
-        MaAccountDetailModel maAccountDetailModel = paySettingActivity.accountDetail;
+        MaAccountDetailModel maAccountDetailModel = paySettingActivity.accountDetailModel;
         if (maAccountDetailModel != null) {
             maAccountDetailModel.setCertify(1);
         }
-        MaAccountDetailModel maAccountDetailModel2 = paySettingActivity.accountDetail;
+        MaAccountDetailModel maAccountDetailModel2 = paySettingActivity.accountDetailModel;
         if (maAccountDetailModel2 != null) {
             maAccountDetailModel2.setSetWithdrawPassword(1);
         }
-        paySettingActivity.refreshView();
+        paySettingActivity.refreshAccountInfo();
     }
 
     @Override

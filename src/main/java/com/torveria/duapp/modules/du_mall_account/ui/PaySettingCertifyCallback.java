@@ -34,7 +34,7 @@ public final class PaySettingCertifyCallback implements ActivityResultCallback {
             if (str == null) {
                 str = "";
             }
-            PaySettingActivity.submitCertifyResult(this.activity, true, null, str, null, null, 26);
+            this.activity.submitCertifyResult(true, null, str, null, null);
         }
     }
 }

@@ -72,7 +72,7 @@ public final class BidGuideLayer extends GuideLayer {
                         int height = measuredView != null ? measuredView.getHeight() : 0;
                         // The bottom edge sits spacing above offsetY. For example, offsetY 500,
                         // height 120 and spacing 10 give topMargin 370.
-                        params.topMargin = viewLayerInfo.getOffsetY() - height - layer.spacing;
+                        params.topMargin = viewLayerInfo.getOffsetY() - height - layer.verticalMargin;
                         View requestView = layer.view;
                         if (requestView != null) {
                             requestView.requestLayout();
