@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.du_mall_account.model.MallAccountCashAccountTy
 class PaySettingAccountRemovedCallback(private val activity: PaySettingActivity) :
     ActivityResultCallback<Any> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         // The cast throws ClassCastException for anything but an ActivityResult. Cancelled or
         // other non-OK results change nothing.
         result as ActivityResult

@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.du_mall_account.model.PopupSamePerson
 class PaySettingBindResultCallback(private val activity: PaySettingActivity) :
     ActivityResultCallback<Any> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         result as ActivityResult
         if (result.resultCode != Activity.RESULT_OK) return
         // The outcomes are checked in a fixed order: bind success, then the same-person popup,

@@ -21,7 +21,6 @@ import app.crash.store.CrashInfoStore
 import events.EventDispatcher as EventHub
 import xcrash.ICrashCallback
 import xcrash.TombstoneParser
-import java.io.File
 
 /**
  * One listener serves several roles, and target's type must match the role in use, or the casts
@@ -43,7 +42,7 @@ class ResultRouter(
 
     override fun onCrash(path: String?, data: String?) {
         val callback = target as TombstoneCallback?
-        if (!CrashGlobals.isActive) {
+        if (!CrashGlobals.active) {
             CrashInfoStore.saveCrashInfo(
                 "anr_crash_log_path",
                 Pair(path, data)
@@ -55,7 +54,7 @@ class ResultRouter(
         // no-op.
         synchronized(CrashLogProcessor::class.java) {
             if (callback != null) {
-                val anrDetail = TombstoneParser.a(File(path), data)
+                val anrDetail = HashMap<String, String>(TombstoneParser.parse(path, data))
                 CrashLogProcessor.compressStack(anrDetail, params)
                 callback.onAnrReport(anrDetail)
             }

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import app.account2.MallAccountFacade
-import app.bindcard.FinanceRouter
 import app.router.RouterHelper
 import app.router.ServiceLocator
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -103,12 +102,11 @@ class SelectRealNameVerifyWayV2Activity : BaseLeftBackActivity() {
         super.initData(savedInstanceState)
         verifyWayAdapter = MaVerifyWayAdapter().apply {
             // A policy name with no branch below makes the click do nothing.
-            onItemClick = { _, _, item ->
+            itemClickListener = { _, _, item ->
                 when (item.policyName) {
                     RealNameType.LIVE.policyName -> {
-                        val intent = FinanceRouter.createLiveVerifyIntent(
-                            this@SelectRealNameVerifyWayV2Activity,
-                            sceneNo = "1310", sceneType = sceneType
+                        val intent = RouterHelper.createLiveRealNameIntent(
+                            this@SelectRealNameVerifyWayV2Activity, "1310"
                         )
                         realNameLauncher.launch(intent)
                     }

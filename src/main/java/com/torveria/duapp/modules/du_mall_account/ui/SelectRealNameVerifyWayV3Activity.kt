@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.account2.MallAccountFacade
-import app.bindcard.FinanceRouter
 import app.router.RouterHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -151,10 +150,8 @@ class SelectRealNameVerifyWayV3Activity : BaseLeftBackActivity() {
                     RealNameType.LIVE.policyName -> {
                         // Live verification returns through resultLauncher and
                         // RealNameResultCallback with DEFAULT_INDEX, not through onActivityResult.
-                        FinanceRouter.getLiveVerifyIntent(
-                            this@SelectRealNameVerifyWayV3Activity,
-                            realNoPtAct = "1310",
-                            sceneType = sceneType
+                        RouterHelper.createLiveRealNameIntent(
+                            this@SelectRealNameVerifyWayV3Activity, "1310"
                         ).let {
                             resultLauncher.launch(it)
                         }

@@ -15,13 +15,13 @@ public final class TwoElementFocusListener implements View.OnFocusChangeListener
         // The error is hidden while the field has focus and when it is left empty. Otherwise it
         // shows only if nothing remains once spaces are removed, that is, spaces only.
         if (hasFocus) {
-            activity.binding.idNumberInput.showError(false);
+            activity.binding.duvName.setErrorHintVisible(false);
         } else {
-            if (TextUtils.isEmpty(activity.binding.idNumberInput.getContent())) {
-                activity.binding.idNumberInput.showError(false);
+            if (TextUtils.isEmpty(activity.binding.duvName.getContent())) {
+                activity.binding.duvName.setErrorHintVisible(false);
             } else {
-                activity.binding.idNumberInput.showError(TextUtils.isEmpty(
-                        activity.binding.idNumberInput.getContentWithoutSpace()));
+                activity.binding.duvName.setErrorHintVisible(TextUtils.isEmpty(
+                        activity.binding.duvName.getContentWithoutSpace()));
             }
         }
     }

@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -59,7 +60,7 @@ class TwoElementRealNameActivity : BaseLeftBackActivity() {
      */
     private val checkAgreementHelper by lazy {
         AgreementController(
-            binding.agreementView.context, binding.agreementView, EmptyMiniCallback(this)
+            binding.agreementView.context, binding.agreementView, { updateNextButtonState() }, false, null, 24
         )
     }
 
@@ -100,11 +101,11 @@ class TwoElementRealNameActivity : BaseLeftBackActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         binding.topHit.hitText.text = 2131755780.getStringRes()
-        binding.duvName.etContent.setFocusChangeListener(NameFocusListener(this))
-        binding.duvName.etContent.addTextChangedListener(NameTextWatcher(this))
+        binding.duvName.etContent.onFocusChangeListener = TwoElementFocusListener(this)
+        binding.duvName.etContent.doAfterTextChanged { updateNextButtonState() }
         binding.duvIdCardNo.setEtContentMaxLength(18)
-        binding.duvIdCardNo.etContent.setFocusChangeListener(IdInputFocusListener(this))
-        binding.duvIdCardNo.etContent.addTextChangedListener(IdTextWatcher(this))
+        binding.duvIdCardNo.etContent.onFocusChangeListener = IdInputFocusListener(this)
+        binding.duvIdCardNo.etContent.doAfterTextChanged { updateNextButtonState() }
         binding.tvNext.setDefaultClickListener {
             //校验身份证号是否已存在
             MallAccountFacade.checkCertificateIdExists(
@@ -125,16 +126,7 @@ class TwoElementRealNameActivity : BaseLeftBackActivity() {
     class CheckCertificateIdExistsCallback(private val activity: TwoElementRealNameActivity) :
         (CommonDialog2, View?) -> Unit {
         override fun invoke(dialog: CommonDialog2, view: View?) {
-            val idCardNo = activity.binding.duvIdCardNo.contentWithoutSpace
-            val intent = FinanceRouter.createIdentityAuthIntent(
-                context = activity,
-                name = activity.binding.duvName.contentWithoutSpace,
-                idCard = idCardNo,
-                sceneCode = "1803"
-            )
-            // Uses the fixed scene code "1803" rather than sceneCode, with both fields read
-            // without spaces.
-            activity.resultLauncher.launch(intent)
+            activity.startIdentityAuth()
         }
     }
 
@@ -146,6 +138,20 @@ class TwoElementRealNameActivity : BaseLeftBackActivity() {
         // attachToParent is ignored; the view is never attached here.
         binding = ActivityTwoElementRealNameBinding.inflate(inflater, parent, false)
         return binding
+    }
+
+    /** Face certification of the entered name and ID number. */
+    fun startIdentityAuth() {
+        val idCardNo = binding.duvIdCardNo.contentWithoutSpace
+        val intent = FinanceRouter.routeAuthFaceIntent(
+            activity = this,
+            trueName = binding.duvName.contentWithoutSpace,
+            certNo = idCardNo,
+            sceneType = "1803"
+        )
+        // Uses the fixed scene code "1803" rather than sceneCode, with both fields read
+        // without spaces.
+        resultLauncher.launch(intent)
     }
 
     fun updateNextButtonState() {

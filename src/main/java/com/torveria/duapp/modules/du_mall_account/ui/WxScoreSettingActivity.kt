@@ -14,7 +14,6 @@ import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.applyLargeScreenLayout
-import com.torveria.duapp.common.widget.PlaceholderLayout
 import com.torveria.duapp.modules.du_mall_account.databinding.ActivityMaWxScoreSettingBinding
 import com.torveria.duapp.modules.du_mall_account.model.wx.PayAfterSettingTabModel
 import com.torveria.duapp.modules.du_mall_account.model.wx.PayAfterTypeEnum
@@ -204,8 +203,7 @@ class WxScoreSettingActivity : BaseLeftBackActivity() {
     }
 
     override fun onRefresh2() {
-        PlaceholderLayout.showError(
-            binding.placeholderLayout,
+        binding.placeholderLayout.showErrorState(
             errorMessage,
             getStringRes(2131755753)
         ) {
@@ -220,14 +218,14 @@ class WxScoreSettingActivity : BaseLeftBackActivity() {
         val zoneId = if (payResult) "jw-22e" else "jw-22b"
         val financeInfo = viewModel.scoreModelLivedata.value?.financeInfo
         // financeInfo json 转 map
-        StageFinanceReporter.log("beforeToMap", financeInfo, null)
+        StageFinanceReporter.reportStageFinanceInfo("beforeToMap", financeInfo, null)
         // The parsed map is nullable and is passed unchanged as buriedParam.
         val financeInfoMap: Map<String, Any>? = GsonHelper.fromJson(
             financeInfo,
             object : TypeToken<Map<String, Any>>() {}.type,
             "StageFinanceInfoJson"
         )
-        StageFinanceReporter.log("afterToMap", financeInfo, financeInfoMap)
+        StageFinanceReporter.reportStageFinanceInfo("afterToMap", financeInfo, financeInfoMap)
         FinancialStageKit.queryStage(
             activity = this@WxScoreSettingActivity,
             buriedParam = financeInfoMap,

@@ -4,6 +4,7 @@ import com.torveria.duapp.modules.du_mall_common.api.succeeded
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
@@ -190,6 +191,11 @@ class MyWalletV4Activity : BaseLeftBackActivity(), RouterPreload {
 
     private fun superOnResume() {
         super.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.lastPauseTime = SystemClock.elapsedRealtime()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

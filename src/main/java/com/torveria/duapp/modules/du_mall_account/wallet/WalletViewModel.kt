@@ -56,6 +56,18 @@ class WalletViewModel(application: Application, savedStateHandle: SavedStateHand
     /** The asset card's show/hide-amounts switch, as the asset view last set it. */
     var balanceVisible = true
 
+    // The resume intercept (WalletOnResumeCallback): resume and pause times, the one intercept a
+    // page allows, and whether the block page view has been reported.
+    var resumeTime = 0L
+    var lastPauseTime: Long? = null
+    var interceptEnabled = true
+    var hasReported = false
+
+    /** A page view reported again (the user came back): exposure is on again. */
+    fun resetState() {
+        isExposureEnabled = true
+    }
+
     fun getMainModel() = mainData.value
 
     fun getMerchantFlag(): String {

@@ -28,6 +28,16 @@ public final class LayoutSpotBidErasingDialogBinding implements ViewBinding {
     @NonNull
     public final TextView confirmText;
 
+    /** The agreement's content rows, the refuse and the agree buttons. */
+    @NonNull
+    public final LinearLayout llContent;
+
+    @NonNull
+    public final TextView btRefuse;
+
+    @NonNull
+    public final TextView btSure;
+
     /**
      * titleText, messageText and confirmText are all TextViews, so a wrong argument order compiles
      * and shows text in the wrong place.
@@ -35,12 +45,16 @@ public final class LayoutSpotBidErasingDialogBinding implements ViewBinding {
     public LayoutSpotBidErasingDialogBinding(@NonNull ConstraintLayout rootLayout,
                                              @NonNull TextView titleText, @NonNull TextView messageText,
                                              @NonNull LinearLayout buttonLayout,
-                                             @NonNull TextView confirmText) {
+                                             @NonNull TextView confirmText, @NonNull LinearLayout llContent,
+                                             @NonNull TextView btRefuse, @NonNull TextView btSure) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.messageText = messageText;
         this.buttonLayout = buttonLayout;
         this.confirmText = confirmText;
+        this.llContent = llContent;
+        this.btRefuse = btRefuse;
+        this.btSure = btSure;
     }
 
     @Override
@@ -73,7 +87,13 @@ public final class LayoutSpotBidErasingDialogBinding implements ViewBinding {
         if (buttonLayout == null) throw new NullPointerException("Missing required view with ID: buttonLayout");
         TextView confirmText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
         if (confirmText == null) throw new NullPointerException("Missing required view with ID: confirmText");
-        LayoutSpotBidErasingDialogBinding binding = new LayoutSpotBidErasingDialogBinding((ConstraintLayout) rootView, titleText, messageText, buttonLayout, confirmText);
+        LinearLayout llContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llContent);
+        if (llContent == null) throw new NullPointerException("Missing required view with ID: llContent");
+        TextView btRefuse = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btRefuse);
+        if (btRefuse == null) throw new NullPointerException("Missing required view with ID: btRefuse");
+        TextView btSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btSure);
+        if (btSure == null) throw new NullPointerException("Missing required view with ID: btSure");
+        LayoutSpotBidErasingDialogBinding binding = new LayoutSpotBidErasingDialogBinding((ConstraintLayout) rootView, titleText, messageText, buttonLayout, confirmText, llContent, btRefuse, btSure);
         return binding;
     }
 }

@@ -37,7 +37,7 @@ class WalletOnResumeCallback(
             NewWalletConfigProvider.getNewWalletConfig().checkConfig() &&
             NewWalletConfigProvider.getNewWalletConfig().enable &&
             viewModel.interceptEnabled &&
-            viewModel.firstNotRequest == true &&
+            viewModel.isFirstNotRequest == true &&
             lastPauseTime != null
         ) {
             // 拦截，用户只拦截一次
@@ -47,7 +47,7 @@ class WalletOnResumeCallback(
             val delta = SystemClock.elapsedRealtime() - lastPauseTime
             val interval = NewWalletConfigProvider.getNewWalletConfig().interval
             if (delta < interval) {
-                WalletBmTracker.reportResumeIntercept("intercept", delta, interval)
+                WalletBmTracker.trackResumeInterceptNet("intercept", delta, interval, null, null, 24)
                 // 延迟上报
                 val delay = NewWalletConfigProvider.getNewWalletConfig().delayRequestInterval
                 if (
@@ -59,8 +59,8 @@ class WalletOnResumeCallback(
                     postDelayed(delay) {
                         if(activity.isActivityAlive() &&
                             activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                            WalletBmTracker.reportResumeIntercept(
-                                "intercept_post_delay_net", delta, interval, delay = delay
+                            WalletBmTracker.trackResumeInterceptNet(
+                                "intercept_post_delay_net", delta, interval, delay, null, 16
                             )
 
                             reportBlockPageView()
@@ -75,15 +75,12 @@ class WalletOnResumeCallback(
                     // Reports only if the main data is still not fetched after the wait and the
                     // page is still resumed.
                     postDelayed(detectInterval) {
-                        if (!viewModel.hasFetchMainData &&
+                        if (!viewModel.mainRequested &&
                             activity.isActivityAlive() &&
                             activity.lifecycle.currentState == Lifecycle.State.RESUMED
                         ) {
-                            WalletBmTracker.reportResumeIntercept(
-                                "intercept_no_fetch_main_data",
-                                delta,
-                                interval,
-                                detectHasFetchMainDataInterval = detectInterval
+                            WalletBmTracker.trackResumeInterceptNet(
+                                "intercept_no_fetch_main_data", delta, interval, null, detectInterval, 8
                             )
                         }
                     }
@@ -103,7 +100,7 @@ class WalletOnResumeCallback(
                         // Delivered through onMainDataFailed to every WalletBaseViewCallback, and
                         // other callback types are skipped. If parsing gives null, nothing is
                         // delivered.
-                        walletHolder.callbacks.forEach {
+                        walletHolder.listeners.forEach {
                             if (it is WalletBaseViewCallback) {
                                 it.onMainDataFailed(model)
                             }
@@ -116,7 +113,7 @@ class WalletOnResumeCallback(
 
             // Reached when the pause lasted at least the interval. The page view is still reported
             // below.
-            WalletBmTracker.reportResumeIntercept("no_intercept", delta, interval)
+            WalletBmTracker.trackResumeInterceptNet("no_intercept", delta, interval, null, null, 24)
         }
 
         reportBlockPageView()
@@ -126,8 +123,8 @@ class WalletOnResumeCallback(
         val currentMs = SystemClock.elapsedRealtime()
         // Time from the latest resume to destruction, logged as a string.
         val delta = currentMs - viewModel.resumeTime
-        val firstNotRequest = viewModel.firstNotRequest
-        val pageId = viewModel.pageId
+        val firstNotRequest = viewModel.isFirstNotRequest
+        val pageId = viewModel.getMainModel()?.walletPageIdentityId
         BM.mall().logMap(
             "walletExposureTrack", mapOf(
                 "String1" to "onDestroy",

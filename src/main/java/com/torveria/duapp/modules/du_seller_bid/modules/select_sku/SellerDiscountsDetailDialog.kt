@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.select_sku
 
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
+import android.graphics.Point
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,9 +45,9 @@ class SellerDiscountsDetailDialog : MallBaseBottomDialog() {
         adapter.delegate.registerView(
             BidBenefitTagInfoModel::class.java, 1, null, -1, true, null, null, null, null
         ) { viewGroup ->
-            val itemView = SellerDiscountsDetailItemView(viewGroup.context)
+            val itemView = SellerDiscountsDetailItemView(viewGroup.context, null)
             // If spuId is null, the click is tracked with spu_id 0.
-            itemView.setOnRightBtnClick { model, bidChannel ->
+            itemView.onRightBtnClick = { model, bidChannel ->
                 SensorTracker.track(
                     "trade_common_click",
                     "4177",
@@ -94,7 +95,7 @@ class SellerDiscountsDetailDialog : MallBaseBottomDialog() {
                         2131100690
                     ),
                     a_2.a(8),
-                    null,
+                    Point(),
                     false,
                     false
                 )
@@ -102,7 +103,7 @@ class SellerDiscountsDetailDialog : MallBaseBottomDialog() {
         }
         // Items are read only once, when the view is created, so tagInfoList must be assigned
         // before the dialog is shown. Later changes are not displayed.
-        adapter.setItems(tagInfoList)
+        adapter.setItems(tagInfoList.orEmpty())
     }
 
     /**

@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.common.extension.formatAmount
 import com.torveria.duapp.common.extension.setClickListener
-import com.torveria.duapp.common.utils.StringUtils
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.modules.du_mall_common.extension.setGone
 import com.torveria.duapp.modules.du_mall_common.extension.onClick
@@ -47,7 +47,7 @@ class ALPFeeDetailView @JvmOverloads constructor(
             feeContainer.removeAllViews()
             if (model.wantBuyIncomeInfo?.feeDetailList.isNullOrEmpty()) {
                 expanded = false
-                feeIcon.setIconText(resources.getString(2131755704))
+                feeIcon.iconText = resources.getString(2131755704)
                 feeContainer.setGone()
             } else {
                 // When collapsed, the current visibility of the list is left unchanged.
@@ -71,12 +71,12 @@ class ALPFeeDetailView @JvmOverloads constructor(
                     tvPercentRightBracket.visibility = if (feeDetail.currentPercent != null ||
                             feeDetail.originalPercent != null) View.VISIBLE else View.GONE
                     tvOriginalPercent.text = feeDetail.originalPercent
-                        ?.let { "${it.formatAmount("0", true)}%" }
+                        ?.let { "${it.toLong().formatAmount("0", true)}%" }
                     // Assigning flags replaces all existing paint flags, so anti-aliasing has to
                     // be set again alongside the strike-through.
                     tvOriginalPercent.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                     tvCurrentPercent.text = feeDetail.currentPercent
-                        ?.let { "${it.formatAmount("0", true)}%" }
+                        ?.let { "${it.toLong().formatAmount("0", true)}%" }
                     // Each expense is shown as a deduction with a leading minus sign and two
                     // decimal places.
                     tvCurrentExpense.text =
@@ -88,12 +88,15 @@ class ALPFeeDetailView @JvmOverloads constructor(
                         icQuestion.visibility = View.VISIBLE
                         icQuestion.onClick {
                             CommonDialog.Builder(context)
-                                .setTitle(helpTag.title)
-                                .setContent(helpTag.content)
-                                .setContentGravity(Gravity.START)
-                                .setContentPadding(100)
+                                .setTitle(helpTag.showTitle)
+                                .setMessage(helpTag.showContent)
+                                .setMessageGravity(Gravity.START)
                                 .setCancelable(true)
-                                .setConfirmButton(helpTag.confirmBtnDesc) { dialog -> dialog.dismiss() }
+                                .setPositiveButton(resources.getString(R.string.confirm), object : CommonDialog2.CommonDialogButtonListener {
+                                    override fun onClick(dialog: CommonDialog2) {
+                                        dialog.dismiss()
+                                    }
+                                })
                                 .show()
                         }
                     } else {
@@ -104,18 +107,16 @@ class ALPFeeDetailView @JvmOverloads constructor(
             }
 
             feeValueText.text = model.wantBuyIncomeInfo?.wantBuyIncomeDesc
-            feeAmountText.setPriceWithSizes(12, 20, StringUtils.toPriceString(model.income))
+            feeAmountText.setPriceWithSizes(12, 20, model.income.formatAmount())
 
             // Each render replaces the listener, and every click flips both the list visibility
             // and the icon text.
             feeIcon.setClickListener {
                 expanded = !expanded
                 feeContainer.visibility = if (expanded) View.VISIBLE else View.GONE
-                feeIcon.setIconText(
-                    resources.getString(
-                        if (expanded) 2131755704
-                        else 2131755726
-                    )
+                feeIcon.iconText = resources.getString(
+                    if (expanded) 2131755704
+                    else 2131755726
                 )
             }
         }

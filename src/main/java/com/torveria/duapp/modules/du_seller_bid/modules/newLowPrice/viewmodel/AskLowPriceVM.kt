@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.torveria.duapp.modules.du_mall_common.api.handleError
-import com.torveria.duapp.modules.du_mall_common.api.handleSuccess
-import com.torveria.duapp.modules.du_mall_common.api.toLoadResult
-import com.torveria.duapp.modules.du_mall_common.api.withLoading
+import com.torveria.duapp.modules.du_mall_common.api.onLoadError
+import com.torveria.duapp.modules.du_mall_common.api.onLoadSuccess
+import com.torveria.duapp.modules.du_mall_common.api.toLoadResultFlow
+import com.torveria.duapp.modules.du_mall_common.api.withProgressDialog
 import com.torveria.duapp.modules.du_mall_common.utils.vm.loadArgFromUri
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
 import com.torveria.duapp.modules.du_seller_bid.modules.newLowPrice.model.ALPModel
@@ -43,8 +43,8 @@ class AskLowPriceVM(private val savedStateHandle: SavedStateHandle) : ViewModel(
     }
 
     fun fetchData(money: Long) {
-        SellerBidFacade.queryWantBuyBottomPriceResult(getSellerBiddingNo(), money, isFirst).toLoadResult()
-            .handleSuccess { model ->
+        SellerBidFacade.queryWantBuyBottomPriceResult(getSellerBiddingNo(), money, isFirst).toLoadResultFlow()
+            .onLoadSuccess { model ->
             pageStatus.value = isFirst to 1
             // Only publish the result if it still matches the latest input
             if (inputLowPriceLiveData.value == null) {
@@ -56,7 +56,7 @@ class AskLowPriceVM(private val savedStateHandle: SavedStateHandle) : ViewModel(
             // isFirst turns false after the first reply, whether success or error. Only that reply
             // reports true in pageStatus, whose second value is 1 on success and 2 on error.
             isFirst = false
-        }.handleError { code, msg ->
+        }.onLoadError { code, msg ->
             pageStatus.value = isFirst to 2
             isFirst = false
         }.launchIn(viewModelScope)
@@ -82,9 +82,9 @@ class AskLowPriceVM(private val savedStateHandle: SavedStateHandle) : ViewModel(
             } else {
                 inputLowPriceLiveData.value
             }?:0
-        ,ignore).toLoadResult().withLoading(context, true).handleSuccess {
+        ,ignore).toLoadResultFlow().onLoadSuccess {
             submitResultLiveData.value = it
-        }.launchIn(viewModelScope)
+        }.withProgressDialog(context, true).launchIn(viewModelScope)
     }
 
     companion object

@@ -13,11 +13,11 @@ import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.component.module.getGroupPosition
-import com.torveria.duapp.common.extension.formatPrice
 import com.torveria.duapp.common.extension.isViewAlive
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.StringUtils
 import com.torveria.duapp.libs.duimageloaderview.options.ImageSize
+import com.torveria.duapp.modules.du_mall_common.extension.formatPrice
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.utils.orZero
 import com.torveria.duapp.modules.du_seller_bid.databinding.ViewRecentSaleRecordItemBinding
@@ -55,7 +55,7 @@ class RecentSaleRecordItemView @JvmOverloads constructor(
             it.e.loadUrl(recentBuyInfo.avatar).apply {
                 setPlaceholder(placeHolder)
                 loadingDrawable = placeHolder
-                listener = true
+                dirty = true
             }.apply {
                 // 模糊处理头像
                 if (model.orderData?.vague == true) {
@@ -73,7 +73,7 @@ class RecentSaleRecordItemView @JvmOverloads constructor(
                 binding.d.visibility = View.VISIBLE
                 binding.d.loadUrl(model.orderData?.hideBtnIcon ?: "").apply {
                     size = ImageSize(ScreenUtils.dp2Px(12f), ScreenUtils.dp2Px(12f))
-                    listener = true
+                    dirty = true
                 }.bindView()
                 binding.i.text = model.orderData?.hideBtnText ?: ""
             } else {
@@ -100,9 +100,9 @@ class RecentSaleRecordItemView @JvmOverloads constructor(
                 androidx.lifecycle.c_2.c(
                     "\u00a5",
                     if (price > 10000000L) c_2.a(
-                        StringUtils.formatAmountScale2(price.toDouble() / 1000000),
+                        StringUtils.formatDecimal(price.toDouble() / 1000000),
                         getStringRes(2131756253)
-                    ) else price.formatPrice(),
+                    ) else formatPrice(price),
                     binding.k
                 )
             } else {

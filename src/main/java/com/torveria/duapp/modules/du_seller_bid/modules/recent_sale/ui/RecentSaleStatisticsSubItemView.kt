@@ -12,7 +12,6 @@ import com.torveria.duapp.libs.layout.dsl.builder.addTextView
 import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
 import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
 import com.torveria.duapp.libs.layout.dsl.helper.marginTop
-import com.torveria.duapp.modules.du_mall_common.extension.setLeftDrawable
 import com.torveria.duapp.modules.du_seller_bid.R
 import com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.model.SevenDayStatisticsRecord
 import app.display.ScreenUtils
@@ -38,7 +37,7 @@ class RecentSaleStatisticsSubItemView @JvmOverloads constructor(
         }
         addTextView(valueView) {
             layoutWidthHeight(-2, -2)
-            marginTop(ScreenUtils.dpToPxRounded(4f))
+            marginTop(ScreenUtils.dpToPxRounded(4f), this)
             setTextColor(ContextCompat.getColor(context, R.color.color_202020))
             setTypeface(typeface, Typeface.BOLD)
             textSize = 20f
@@ -53,7 +52,7 @@ class RecentSaleStatisticsSubItemView @JvmOverloads constructor(
 
     fun bindRecord(record: SevenDayStatisticsRecord) {
         titleView.text = record.title.orEmpty()
-        if (record.type in intArrayOf(1, 2)) {
+        if (record.type == 1 || record.type == 2) {
             valueView.setPriceWithSizes(12, 20, record.statisticsValue)
         } else {
             valueView.text = record.statisticsValue.orEmpty()
@@ -61,9 +60,9 @@ class RecentSaleStatisticsSubItemView @JvmOverloads constructor(
 
         momView.text = record.momStatisticsValue.orEmpty()
         when (record.momStatisticsValueType) {
-            1L -> momView.setLeftDrawable(R.drawable.icon_bsti_grow)
-            2L -> momView.setLeftDrawable(R.drawable.icon_bsti_reduce)
-            else -> momView.setLeftDrawable(null)
+            1L -> momView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_bsti_grow, 0, 0, 0)
+            2L -> momView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_bsti_reduce, 0, 0, 0)
+            else -> momView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
     }
 

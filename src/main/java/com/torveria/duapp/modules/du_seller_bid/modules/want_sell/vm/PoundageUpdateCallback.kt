@@ -34,7 +34,7 @@ class PoundageUpdateCallback(
 
             // Push sale info only while this request's tab is still selected, so a late reply
             // cannot overwrite another tab.
-            if (tabName == viewModel.selectedTabLiveData.value?.title) {
+            if (tabName == viewModel.selectedTabLiveData.value?.text.toString()) {
                 SellerSelectSkuViewModel.updateSaleInfoValue(viewModel, saleInfo)
             }
         }
