@@ -105,7 +105,8 @@ object WalletDialogHelper {
         // image.
         if (financePopWindowModel.isUnionCredit || financePopWindowModel.isSupplyOcr) {
             // Load the image first so the dialog can be sized to it
-            preloadImage(financePopWindowModel.loanDialogImgUrl()) { options ->
+            preloadImage(financePopWindowModel.loanDialogImgUrl()) {
+                val options = this
                 options.bitmapCallback = { bitmap: Bitmap ->
                     val routerUrl = financePopWindowModel.loanDialogRouterUrl()
                     val imgUrl = financePopWindowModel.loanDialogImgUrl()

@@ -475,7 +475,7 @@ class WalletAssertView @JvmOverloads constructor(
         binding.hawkView.visibility = if (hawkInfo != null) View.VISIBLE else View.GONE
         if (hawkInfo != null) {
             binding.hawkView.update(hawkInfo)
-            binding.hawkView.setJsEventCallback { json ->
+            binding.hawkView.jsEventCallback = { json ->
                 when (json.optString("type")) {
                     "assetUpdateEvent" -> {
                         // The payload is expected two levels deep, under data.data. Any other
@@ -526,7 +526,7 @@ class WalletAssertView @JvmOverloads constructor(
                 }
             }
             binding.icon.loadImageCompat(img) {
-                placeholder(this@WalletAssertView.context, 2131231418)
+                setLoadingResId(this@WalletAssertView.context, 2131231418)
                 this
             }
 

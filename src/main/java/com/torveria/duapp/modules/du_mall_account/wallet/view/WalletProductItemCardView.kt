@@ -130,8 +130,8 @@ class WalletProductItemCardView @JvmOverloads constructor(
             item.skuId
             item.logoUrl
             mallService.openMall()
-            // Cleared after the mall is opened from this card.
-            walletViewModel.dataLoading = false
+            // Leaving for the mall turns exposure off, as the dialogs' page jumps do.
+            walletViewModel.isExposureEnabled = false
         }
     }
 

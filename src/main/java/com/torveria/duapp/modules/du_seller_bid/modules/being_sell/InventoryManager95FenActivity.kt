@@ -76,7 +76,7 @@ class InventoryManager95FenActivity : BaseLeftBackActivity() {
             onSuccess = {
 
             },
-            onError = {
+            onFailure = {
                 onRefresh2()
             }
         )
@@ -115,8 +115,8 @@ class InventoryManager95FenActivity : BaseLeftBackActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Once set, the flag stays true for later launches.
-        if (!UIComponentDispatcher.launched) {
-            UIComponentDispatcher.launched = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         // The timings cover only the super call.
         val start = System.currentTimeMillis()

@@ -86,7 +86,7 @@ class BatchBidDefectMfsViewV3 @JvmOverloads constructor(
                 // Seeds the view model's agree state from the server value before the switch is
                 // bound.
                 mfsInfo.normalToWhInvAutoBidServiceInfo?.let {
-                    viewModel.updateAgreeWhInvAutoBid(it.isAgreeNormalTransferWhInvAutoBid)
+                    viewModel.autoBidSwitch = it.isAgreeNormalTransferWhInvAutoBid
                 }
                 // The warehouse row shows only when the service info exists.
                 binding.llToWhInv.isVisible =
@@ -107,7 +107,7 @@ class BatchBidDefectMfsViewV3 @JvmOverloads constructor(
             }
         })
 
-        viewModel.agreeWhInvAutoBidLiveData.observe(owner, Observer {
+        viewModel.showToWhInvLiveData.observe(owner, Observer {
             // With no service info the toggle is ignored, so the row stays hidden.
             defectMfsModel?.normalToWhInvAutoBidServiceInfo?.let { _ ->
                 // 进仓服务开关 控制 进仓行的显示
@@ -144,7 +144,7 @@ class BatchBidDefectMfsViewV3 @JvmOverloads constructor(
         val contentTitle =
             mfsInfo?.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText ?: ""
         val skuId = viewModel.skuIdsJoined
-        val isCheck = viewModel.agreeWhInvAutoBid?.let { if (it) "1" else "0" } ?: ""
+        val isCheck = viewModel.autoBidSwitch?.let { if (it) "1" else "0" } ?: ""
         val sourceName = viewModel.getSourceName()
         val bidType = viewModel.getBiddingType()
         // Tips are joined with the same full-width bar shown on screen.

@@ -135,7 +135,7 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
                     if (serviceInfoDTO != null) {
                         // Seeds the view model with the server's agreement state on every
                         // emission, so a new confirm model overrides any earlier local choice.
-                        viewModel.updateAgreeTransferWhInvAutoBid(serviceInfoDTO.isAgreeNormalTransferWhInvAutoBid)
+                        viewModel.autoBidSwitch = serviceInfoDTO.isAgreeNormalTransferWhInvAutoBid
                     }
 
                     tipsRow.isVisible = goodsFlowInfo.normalToWhInvAutoBidServiceInfo != null
@@ -170,7 +170,7 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
         val skuId = viewModel.getSkuId()
         // The exposure status reflects the current agreement: "1" when agreed, "0" when not, and
         // empty while the view model holds no value. The click event always reports "2".
-        val status = viewModel.agreeTransferWhInvAutoBid?.let { if (it) "1" else "0" } ?: ""
+        val status = viewModel.autoBidSwitch?.let { if (it) "1" else "0" } ?: ""
         val sourceName = viewModel.getSourceName()
         val bidType = viewModel.getBiddingType()
         val blockTitle = batchConfirmModel?.spuSellerBidCommonInfo?.serviceInfoDTO?.goodsFlowInfo?. interestTips?.joinToString("｜") ?: ""

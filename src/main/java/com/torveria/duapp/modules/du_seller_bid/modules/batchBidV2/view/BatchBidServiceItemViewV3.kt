@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view
 
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.SuccessCallback
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -41,7 +42,9 @@ class BatchBidServiceItemViewV3 @JvmOverloads constructor(
         // The protocol link row is shown only while the protocol is selected.
         protocolBinding.flProtocolLink.visibility = if (selected) View.VISIBLE else View.GONE
         protocolBinding.switchProtocol.setChecked(selected)
-        content.isSelected = selected
+        content.selected = selected
+        // The to-warehouse rows follow the service switch where the service offers them.
+        if (content.normalToWhInvAutoBidServiceInfo != null) viewModel.showToWhInvLiveData.value = selected
         val serviceTypes = viewModel.selectedServiceTypes
         if (selected) {
             // A null serviceType is stored as "", so deselecting content with a null type removes
@@ -55,7 +58,7 @@ class BatchBidServiceItemViewV3 @JvmOverloads constructor(
         viewModel.selectedServiceTypes = serviceTypes
     }
 
-    final override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    final override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         val view = inflater.inflate(2131493800, parent, false)
         val layout = view as ConstraintLayout
         // id of the first child view that could not be found
@@ -100,7 +103,7 @@ class BatchBidServiceItemViewV3 @JvmOverloads constructor(
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     fun updateAvoidBackProtocol(agree: Boolean, type: String, onSuccess: () -> Unit) {
@@ -114,14 +117,14 @@ class BatchBidServiceItemViewV3 @JvmOverloads constructor(
                 type,
                 if (agree) "1" else "0",
                 null,
-                ProtocolInformCallback(viewContext, onSuccess)
+                SuccessCallback(viewContext, onSuccess)
             )
         }
     }
 
     final override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        viewModel.mfsProtocolAuthResult.observe(owner) { event: MfsProtocolAuthResultEvent ->
+        viewModel.mfsAuthResult.observe(owner) { event: MfsProtocolAuthResultEvent ->
             val content = protocolContent
             // Events are ignored when no content is set, the content is not MFS, or the auth
             // failed.
@@ -129,8 +132,8 @@ class BatchBidServiceItemViewV3 @JvmOverloads constructor(
                 // The content is marked accredited and selected only after the repository callback
                 // reports success.
                 updateAvoidBackProtocol(true, content.type()) {
-                    content.accredit = true
-                    content.updateProtocol = false
+                    content.isAccredit = true
+                    content.isUpdateProtocol = false
                     updateProtocolSelected(content, true)
                 }
             }

@@ -46,7 +46,7 @@ public final class DefectMfsSwitchListener implements ShSwitchView.OnSwitchChang
             normalToWhInvAutoBidText = "";
         }
 
-        String skuId = batchBidDefectMfsViewV3.getViewModel().getTrackSkuId();
+        String skuId = batchBidDefectMfsViewV3.getViewModel().getSkuIdsJoined();
         String switchStatus;
         Boolean autoBidSwitch = batchBidDefectMfsViewV3.getViewModel().autoBidSwitch;
         if (autoBidSwitch != null) {
@@ -60,8 +60,8 @@ public final class DefectMfsSwitchListener implements ShSwitchView.OnSwitchChang
             switchStatus = "";
         }
 
-        Number n = batchBidDefectMfsViewV3.getViewModel().getTrackSourceName();
-        Number n2 = batchBidDefectMfsViewV3.getViewModel().getTrackBidType();
+        Number n = batchBidDefectMfsViewV3.getViewModel().getSourceName();
+        Number n2 = batchBidDefectMfsViewV3.getViewModel().getBiddingType();
         String interestTips;
         List<String> tipList = sellerDefectMfsModel.getInterestTips();
         if (tipList != null) {

@@ -43,7 +43,7 @@ public final class GoodsFlowSwitchListener implements ShSwitchView.OnSwitchChang
         if (blockContentTitle == null) {
             blockContentTitle = "";
         }
-        String skuId = flowInfoView.getViewModel().getTrackSkuId();
+        String skuId = flowInfoView.getViewModel().getSkuIdsJoined();
         String switchStatus;
         Boolean autoBidSwitch = flowInfoView.getViewModel().autoBidSwitch;
         if (autoBidSwitch != null) {
@@ -58,8 +58,8 @@ public final class GoodsFlowSwitchListener implements ShSwitchView.OnSwitchChang
         }
 
         // These are put into the map as returned, with no empty fallback, unlike the text fields.
-        Number sourceName = flowInfoView.getViewModel().getTrackSourceName();
-        Number bidType = flowInfoView.getViewModel().getTrackBidType();
+        Number sourceName = flowInfoView.getViewModel().getSourceName();
+        Number bidType = flowInfoView.getViewModel().getBiddingType();
         String blockTitle = null;
         List<String> interestTips = defectMfsModel.getInterestTips();
         if (interestTips != null) {

@@ -33,7 +33,7 @@ class ProtocolTouchListener(
                     "block_content_title",
                     blackListDisabledText,
                     "sku_id",
-                    serviceItemView.viewModel.getSkuId()
+                    serviceItemView.viewModel.getSkuId().toString()
                 )
                     .apply {
                         // A null selected counts as not enabled, the same as in the branch below.
@@ -58,7 +58,7 @@ class ProtocolTouchListener(
                         positiveContent = "再想想",
                         autoContentGravity = true,
                         negativeCallback = {
-                            serviceItemView.showAvoidBackProtocol(false, afterSaleContent.type()) {
+                            serviceItemView.updateAvoidBackProtocol(false, afterSaleContent.type()) {
                             }
                         },
                         cancelable = false
@@ -69,12 +69,12 @@ class ProtocolTouchListener(
                 // authorization dialog.
                 if (afterSaleContent.isAccredit != false && afterSaleContent.isUpdateProtocol != true) {
                     // Already authorized and no protocol update pending: open the service directly
-                    serviceItemView.showAvoidBackProtocol(true, afterSaleContent.type()) {
+                    serviceItemView.updateAvoidBackProtocol(true, afterSaleContent.type()) {
                     }
                 } else if (afterSaleContent.isMFSType()) {
                     // MFS-type content shows one agreement dialog whichever flag sent it here.
                     val onAgree = {
-                        serviceItemView.showAvoidBackProtocol(true, afterSaleContent.type()) {
+                        serviceItemView.updateAvoidBackProtocol(true, afterSaleContent.type()) {
                         }
                     }
                     MallDialogFactory.createDialogWithTag(
@@ -94,7 +94,7 @@ class ProtocolTouchListener(
                     )
                 } else {
                     val onAgree = {
-                        serviceItemView.showAvoidBackProtocol(true, afterSaleContent.type()) {
+                        serviceItemView.updateAvoidBackProtocol(true, afterSaleContent.type()) {
                         }
                     }
                     // Reaching this branch means isAccredit is false or isUpdateProtocol is true,

@@ -50,6 +50,15 @@ class BatchBidViewModelV2(
     var skuNos: List<String> = ArrayList()
     var autoFollowChecked: Boolean? = null
     var savedAutoFollowPrice: SavedBatchAutoFollowPrice? = null
+    /**
+     * The to-warehouse auto-bid switch (进仓自动出价) of the service rows: seeded from the server's
+     * agreement, then set by the seller's switch. Null until either happens.
+     */
+    @JvmField var autoBidSwitch: Boolean? = null
+    /** Shows or hides the to-warehouse rows; follows the page's after-sale service switch. */
+    val showToWhInvLiveData = MutableLiveData<Boolean>()
+    /** Service types the seller switched on in the page's protocol service row. */
+    var selectedServiceTypes: ArrayList<String> = arrayListOf()
     val pendingAction = MutableLiveData<String>()
     var firstLoad: Boolean = true
     @JvmField val remindLiveData = MutableLiveData<RemindAggregation>()
@@ -146,6 +155,10 @@ class BatchBidViewModelV2(
     }
     val sellerBiddingNo: String get() = loadArgFromUri("sellerBiddingNo", String::class.java, savedState) ?: ""
     fun getSkuId(): Long = loadArgFromUri("skuId", Long::class.javaObjectType, savedState) ?: 0L
+
+    /** The activity the batch bid was opened for (the page's activityId), handed to batch auto-follow. */
+    val activityConfigId: String?
+        get() = loadArgFromUri("activityId", String::class.java, savedState)
     fun getSourceName(): Int = loadArgFromUri("sourceName", Int::class.javaObjectType, savedState) ?: 0
 
     /**
@@ -163,6 +176,10 @@ class BatchBidViewModelV2(
                 1 -> "预售出售"
                 else -> "出售"
             }
+
+    fun setAutoBidSwitch(status: Boolean) {
+        autoBidSwitch = status
+    }
 
     val skuIdsJoined: String
         get() = if (skuViewModels.isEmpty()) getSkuId().toString()

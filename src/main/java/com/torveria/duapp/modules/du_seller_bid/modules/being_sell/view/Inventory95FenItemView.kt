@@ -34,13 +34,13 @@ internal class Inventory95FenItemView @JvmOverloads constructor(
         binding.buttonListView.let {
             it.setList(true)
             // raw layout resource ids of the two button styles
-            it.buttonLayoutType = IntArray(2) { index ->
+            it.setButtonLayoutType(IntArray(2) { index ->
                 if (index == 0) {
                     2131493108
                 } else {
                     2131493105
                 }
-            }
+            })
             val buttonStyle = ButtonStyle(
                 12F,
                 TabLayoutConfig.Padding(
@@ -49,17 +49,10 @@ internal class Inventory95FenItemView @JvmOverloads constructor(
                     ScreenUtils.dpToPx(10F),
                     ScreenUtils.dpToPx(0F)
                 ),
-                ScreenUtils.dpToPx(78),
-                ScreenUtils.dpToPx(32),
-                36
+                width = ScreenUtils.dpToPx(78),
+                height = ScreenUtils.dpToPx(32)
             )
-            OrderButtonListViewV2.setupCallbacks(
-                it,
-                Inventory95FenButtonAction(),
-                buttonStyle,
-                1,
-                230
-            )
+            it.addButtonHandler(Inventory95FenButtonAction(), buttonStyle, 1)
         }
     }
 
