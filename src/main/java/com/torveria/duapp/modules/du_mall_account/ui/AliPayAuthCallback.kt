@@ -17,12 +17,12 @@ class AliPayAuthCallback(
     private val accountLogId: Long,
     private val authResult: MaAliPayAuthResult,
     message: String
-) : ProgressDialogCallback<ConfirmAuthAccountModel?>(activity, false, message) {
+) : ProgressDialogCallback<ConfirmAuthAccountModel>(activity, false, message) {
     /**
      * Code 70008 finishes with RESULT_OK and the risk flag, so the caller handles the failure. Any
      * other error shows its message, or an empty toast when the message is null.
      */
-    override fun onBzError(bzError: SimpleErrorMsg<ConfirmAuthAccountModel?>?) {
+    override fun onBzError(bzError: SimpleErrorMsg<ConfirmAuthAccountModel>?) {
         // 70008：绑定风控校验失败
         if (bzError?.code == 70008) {
             val data = Intent().apply {

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.base.list.DuListActivity
-import com.torveria.duapp.common.helper.ParamMapHelper
+import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback
 import com.torveria.duapp.modules.du_mall_account.adapter.MaAliSignPaySettingAdapter
 import com.torveria.duapp.modules.du_mall_account.model.MaAliSignPaySettingModel
@@ -74,19 +74,23 @@ class AliSignPaySettingActivity : DuListActivity() {
 
     override fun initView2() {
         super.initView2()
-        val callback = object : LoadingRequestCallback<MaAliSignPaySettingModel?>(this@AliSignPaySettingActivity) {
+        val callback = object : LoadingRequestCallback<MaAliSignPaySettingModel>(this@AliSignPaySettingActivity) {
             override fun onSuccess(result: MaAliSignPaySettingModel?) {
                 super.onSuccess(result)
-                // A null result or an empty status list shows the empty state and leaves the
-                // adapter's items unchanged.
-                if (result != null && !result.signPayStatusList.isNullOrEmpty()) {
-                    signPaySettingAdapter.setItems(result.signPayStatusList)
-                } else {
-                    showEmpty()
-                }
+                showSignStatus(result)
             }
         }
         MallAccountFacade.getAliPassFreePayStatus(callback)
+    }
+
+    fun showSignStatus(result: MaAliSignPaySettingModel?) {
+        // A null result or an empty status list shows the empty state and leaves the adapter's
+        // items unchanged.
+        if (result != null && !result.signPayStatusList.isNullOrEmpty()) {
+            signPaySettingAdapter.setItems(result.signPayStatusList)
+        } else {
+            showEmpty()
+        }
     }
 
     override fun onLeaveForeground() {
@@ -140,7 +144,7 @@ class AliSignPaySettingActivity : DuListActivity() {
                 "trade_common_pageview",
                 "386",
                 "",
-                ParamMapHelper.of(8, "page_content_id", "", "current_page_url", "")
+                ViewHelper.createArrayMap(8, "page_content_id", "", "current_page_url", "")
             )
         }
 

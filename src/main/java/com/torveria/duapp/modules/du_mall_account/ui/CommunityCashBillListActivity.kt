@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 @Route(path= "/account/CommunityCashBillListPage")
 class CommunityCashBillListActivity: DuListActivity() {
 
-    lateinit var adapter : CommunityCashBillListAdapter
+    lateinit var billAdapter : CommunityCashBillListAdapter
     var accountBill : AccountBillModel? = null
     var searchKeyword = ""
     /**
@@ -39,8 +39,8 @@ class CommunityCashBillListActivity: DuListActivity() {
     }
 
     override fun configureAdapter(delegateAdapter: DelegateAdapter) {
-        adapter = CommunityCashBillListAdapter().apply {
-            setOnItemClickListener { _, _, item ->
+        billAdapter = CommunityCashBillListAdapter().apply {
+            itemClickListener = { _, _, item ->
                 if (item.billId?.isNotEmpty()==true){
                     // This path must match the @Route on CommunityCashBillDetailActivity, or
                     // navigation finds no page.
@@ -51,7 +51,7 @@ class CommunityCashBillListActivity: DuListActivity() {
             }
         }
 
-        delegateAdapter.addAdapter(adapter)
+        delegateAdapter.addAdapter(billAdapter)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -247,8 +247,8 @@ class VerifyTransAndSmsActivity : BaseLeftBackActivity() {
                 )
 
                 MallAccountFacade.confirmAliPayAuthAccount(
-                    authResult.authCode, it, false,
-                    ConfirmAuthAccountCallback(
+                    authResult.authCode.orEmpty(), it, false,
+                    AliPayAuthCallback(
                         this@VerifyTransAndSmsActivity,
                         it,
                         authResult,

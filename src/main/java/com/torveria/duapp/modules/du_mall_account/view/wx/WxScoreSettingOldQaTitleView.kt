@@ -11,7 +11,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout
 import com.torveria.duapp.modules.du_mall_account.databinding.ItemMaWxScoreSettingOldQaTitleBinding
 import com.torveria.duapp.modules.du_mall_account.model.wx.WxScoreOldQaTitleModel
-import com.torveria.duapp.modules.du_mall_common.extension.setSpacing
+import com.torveria.duapp.modules.du_mall_common.extension.setMargins
 import app.display.ScreenUtils
 
 class WxScoreSettingOldQaTitleView @JvmOverloads constructor(
@@ -60,25 +60,25 @@ class WxScoreSettingOldQaTitleView @JvmOverloads constructor(
         // New items use a 10dp inset and 16dp top; old ones use 22dp and 20dp.
         val titleHorizontal = ScreenUtils.dpToPx(if (wxScoreOldQaModel.isNew == true) 10f else 22f)
         val titleTop = ScreenUtils.dpToPx(if (wxScoreOldQaModel.isNew == true) 16 else 20)
-        binding.titleText.setSpacing(
+        binding.titleText.setMargins(
             titleHorizontal,
             titleTop,
             titleHorizontal
         )
         val contentTop = ScreenUtils.dpToPx(if (wxScoreOldQaModel.isNew == true) 10f else 8f)
         val contentHorizontal = if (wxScoreOldQaModel.isNew == true) ScreenUtils.dpToPx(10) else 0
-        binding.contentLayout.setSpacing(
+        binding.contentLayout.setMargins(
             contentHorizontal,
             contentTop,
             contentHorizontal
         )
         binding.contentLayout
-            .getShapeViewHelper()
+            .shapeViewHelper
             .setCornerRadii(radius)
         // Runs after setCornerRadii so the new radii are applied.
         binding.contentLayout
-            .getShapeViewHelper()
-            .refresh()
+            .shapeViewHelper
+            .applyBackground()
     }
 
 

@@ -64,7 +64,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
     private var exposureHelper: MallModuleExposureHelper? = null
 
     //设置RecyclerView
-    override fun setupRecycler(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         startTime = SystemClock.elapsedRealtime()
         val adapter = adapterHelper.adapter
         recommendListHelper.registerItemFactories()
@@ -198,7 +198,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
                     }
                 if (moduleData != null) {
                     val bmString = "new_float"
-                    // Time since setupRecycler, in milliseconds from elapsedRealtime, so it is
+                    // Time since initView (the recycler setup), in milliseconds from elapsedRealtime, so it is
                     // unaffected by wall-clock changes.
                     val elapsed = (SystemClock.elapsedRealtime() - callback.startTime).toString()
                     BM.mall().reportEvent(
@@ -234,14 +234,14 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
                             if (Hawk.getSwitch(appId, pageName)) {
                                 // 签到模块不预创建缓存view
                                 if (moduleKey != "signInModule") {
-                                    val cacheKey = HawkViewPool.getCacheKey(appId, pageName, "", false)
+                                    val cacheKey = HawkViewPool.buildCacheKey(appId, pageName, "", false)
                                     DevLogger.log(
                                         "HawkModuleViewPool",
                                         "preCreateHawkView-- cacheKey: " + cacheKey +
                                             " \u51c6\u5907\u9884\u521b\u5efaview"
                                     )
                                     val activity = callback.activity
-                                    val queue = HawkViewPool.getCacheQueue(activity, cacheKey)
+                                    val queue = HawkViewPool.getViewCacheQueue(activity, cacheKey)
                                     // At most two pre-created views are kept per cache key; past
                                     // that nothing new is created.
                                     if (queue.size >= 2) {
@@ -395,7 +395,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
                             HawkLogUtils.sendHawkLog("pages/wallet-card/index")
                         }
 
-                        if (isWalletUseHawk && Hawk.isMemoryEnabled()) {
+                        if (isWalletUseHawk && Hawk.isMemoryEnabled() && module != null) {
                             val extModel = WalletImportanceNoticeExtModule(GsonHelper.toJson(module), module)
                             items.add(extModel)
                         } else {

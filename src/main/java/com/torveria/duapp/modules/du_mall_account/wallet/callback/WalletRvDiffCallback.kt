@@ -5,8 +5,8 @@ import com.torveria.duapp.modules.du_mall_account.wallet.model.WalletHawkCommonM
 import com.torveria.duapp.modules.du_mall_account.wallet.model.WalletProductItemCardModel
 
 class WalletRvDiffCallback(
-    private val oldList: ArrayList<Any>,
-    private val newList: ArrayList<Any>
+    private val oldList: List<Any>,
+    private val newList: List<Any>
 ) : DiffUtil.Callback() {
 
     override fun getOldListSize() = oldList.size

@@ -268,7 +268,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             View.GONE
         }
         // 吸顶文案内容
-        binding.tvTips.setMarqueeText(topTips)
+        binding.tvTips.customViewText = topTips
         // tab曝光
         tabExposureHelper.exposureDelegate.exposureCallback = {
             it.forEach { intItem ->
@@ -596,9 +596,6 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             )
         }
         val moduleAdapter = helper.adapter
-        // A forced refresh is set before setItems so the new list is redrawn even if it looks the
-        // same as the old one.
-        moduleAdapter.forceRefresh(true)
         moduleAdapter.setItems(processorList)
     }
 
