@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view;
 
-import android.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.torveria.duapp.common.helper.TrackMapFactory;
 import com.torveria.duapp.common.widget.ShSwitchView;
@@ -25,7 +25,7 @@ public final class DefectMfsSwitchListener implements ShSwitchView.OnSwitchChang
     }
 
     @Override
-    public final void onSwitchChange(boolean select) {
+    public final void onSwitchChanged(boolean select) {
         int logic = BatchBidDefectMfsViewV3.VISIBLE;
         BatchBidDefectMfsViewV3 batchBidDefectMfsViewV3 = this.view;
         // The state is stored before it is read back below. The tracked status is therefore the

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view;
 
-import android.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.torveria.duapp.common.helper.TrackMapFactory;
 import com.torveria.duapp.common.widget.ShSwitchView;
@@ -26,7 +26,7 @@ public final class GoodsFlowSwitchListener implements ShSwitchView.OnSwitchChang
     }
 
     @Override
-    public final void onSwitchChange(boolean status) {
+    public final void onSwitchChanged(boolean status) {
         int i = BatchBidGoodsFlowInfoViewV2.DEFAULT_STATUS;
         BatchBidGoodsFlowInfoViewV2 flowInfoView = this.view;
         // Stored first, because switchStatus below is read back from the view model.
