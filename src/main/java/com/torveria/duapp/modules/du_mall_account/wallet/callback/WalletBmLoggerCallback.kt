@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_account.wallet.callback
 
+import android.os.Bundle
 import app.log2.AppLogger
 import com.torveria.duapp.common.extension.isActivityAlive
 import com.torveria.duapp.common.helper.AbTestManager
@@ -21,24 +22,21 @@ class WalletBmLoggerCallback(
 
     private val logger = BmLoggerListener(activity, this)
 
-    override fun onStart() {
-        logger.markStart()
-    }
-
-    override fun onResume() {
-        logger.markResume()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        logger.start()
+        super.onCreate(savedInstanceState)
     }
 
     override fun onPageStart() {
-        logger.markRequestStart(null)
+        logger.prepare()
     }
 
     override fun onPageStop() {
-        logger.markLoaded(0, binding.recyclerView)
+        logger.attach(0, binding.recyclerView)
     }
 
     override fun onMainDataLoaded(mainModel: WalletMainModel) {
-        logger.markLoaded(1, binding.recyclerView)
+        logger.attach(1, binding.recyclerView)
     }
 
     private class BmLoggerListener(
@@ -46,7 +44,7 @@ class WalletBmLoggerCallback(
         private val callback: WalletBmLoggerCallback
     ) : CashierLoadCallback() {
 
-        override fun logLoadDuration(result: CashierLoadCallback.CashierLoadResult) {
+        override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
             // Skips reporting once the activity is no longer alive, so a late callback never reads
             // a dead page's view model.
             if (!activity.isActivityAlive()) return
@@ -57,7 +55,7 @@ class WalletBmLoggerCallback(
                 "prepareDuration" to result.prepareDuration.toString(),
                 "requestDuration" to result.requestDuration.toString(),
                 "layoutDuration" to result.layoutDuration.toString(),
-                "isFirstNotRequest" to if (callback.viewModel.firstNotRequest == true) "1" else "0",
+                "isFirstNotRequest" to if (callback.viewModel.isFirstNotRequest == true) "1" else "0",
                 "preloadAB" to if (AbTestManager.getStringValue(
                         "582_new_wallet_net_preload",
                         "0"
@@ -65,16 +63,16 @@ class WalletBmLoggerCallback(
             )
 
             BM.mall().logWithDuration(
-                "568_mall_finance_wallet_new_load", result.allDuration, result.isCache, map
+                "568_mall_finance_wallet_new_load", result.totalDuration, result.isFromCache, map
             )
 
             // Recomputed for the text log from the same sources as the map above.
-            val firstNotRequest = if (callback.viewModel.firstNotRequest == true) "1" else "0"
+            val firstNotRequest = if (callback.viewModel.isFirstNotRequest == true) "1" else "0"
             val preloadAB = if (AbTestManager.getStringValue("582_new_wallet_net_preload", "0") == "1") "1" else "0"
 
             AppLogger.info(
-                "allDuration = ${result.allDuration} " +
-                        "isCache = ${result.isCache} " +
+                "allDuration = ${result.totalDuration} " +
+                        "isCache = ${result.isFromCache} " +
                         "prepareDuration = ${result.prepareDuration} " +
                         "requestDuration = ${result.requestDuration} " +
                         "layoutDuration = ${result.layoutDuration} " +

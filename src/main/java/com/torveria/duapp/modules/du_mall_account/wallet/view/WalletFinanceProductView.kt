@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.melnetec.seller.R
 import app.router.RouterHelper
 import app.router.ServiceLocator
 import app.span2.CenteredImageSpan
@@ -45,13 +46,13 @@ class WalletFinanceProductView @JvmOverloads constructor(
 
     private var module: WalletFinanceProductGuideModule? = null
 
-    override fun onExposure() {
+    override fun run() {
         // Nothing is reported before the first update has stored a module.
         val module = this.module ?: return
         // The isFq path reports block-content events with "1012" and block_content_code. The other
         // path reports finance_app events keyed by tgt_name and tgt_id.
         if (module.isFq()) {
-            val properties = ViewHelper.newArrayMap(
+            val properties = ViewHelper.createArrayMap(
                 8,
                 "block_content_title",
                 module.mainTitle ?: "",
@@ -68,7 +69,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
             properties.put("block_content_code", module.code ?: "")
             SensorTracker.track("common_wallet_block_content_exposure", "246", "1012", properties)
         } else {
-            val properties = ViewHelper.newArrayMap(
+            val properties = ViewHelper.createArrayMap(
                 8,
                 "tgt_name",
                 module.productType ?: "",
@@ -148,7 +149,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
                 ) {
                     ServiceLocator.getService(IMallCustomerService::class.java).onFinanceApplyEntry()
                 }
-                val properties = ViewHelper.newArrayMap(
+                val properties = ViewHelper.createArrayMap(
                     8,
                     "block_content_title",
                     module.mainTitle ?: "",
@@ -165,7 +166,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
                 properties.put("block_content_code", module.code ?: "")
                 SensorTracker.track("common_wallet_block_content_click", "246", "1012", properties)
             } else {
-                val properties = ViewHelper.newArrayMap(
+                val properties = ViewHelper.createArrayMap(
                     8,
                     "tgt_name",
                     module.productType ?: "",
@@ -196,8 +197,8 @@ class WalletFinanceProductView @JvmOverloads constructor(
         binding.tvPrice.text = module.digital
 
         //决定显示
-        val MBCardTag = module.promotionBanner?.operationInfo?.MBCardTag
-        val MBCardText = module.promotionBanner?.operationInfo?.MBCardText
+        val MBCardTag = module.promotionBanner?.operationInfo?.mBCardTag
+        val MBCardText = module.promotionBanner?.operationInfo?.mBCardText
         // The line and the text show when either field is non-empty.
         if (MBCardTag.isNullOrEmpty().not() || MBCardText.isNullOrEmpty().not()) {
             setTagsVisible(true)
@@ -231,10 +232,10 @@ class WalletFinanceProductView @JvmOverloads constructor(
                 val tagView: WalletOverdueTagView =
                     WalletOverdueTagView(context = context)
                 tagView.binding.tagLayout.shapeViewHelper.setNormalBackgroundColor(Color.parseColor("#4DFF4D57"))
-                tagView.binding.ivTagIcon.load(MallAccountConstants.OVERDUE_TAG_ICON).start()
+                tagView.binding.ivTagIcon.setImageResource(R.drawable.ic_wallet_overdue_tag)
                 tagView.binding.tvTagText.setPadding(0, 0, 0, 0)
                 tagView.binding.tvTagText.text = marketItem?.text
-                FinanceViewExt.addChildView(binding.tagContainer, tagView)
+                FinanceViewExt.addChildView(binding.tagContainer, tagView, false, false, 0, 0, 0)
             } else {
                 //市场活动标签
                 val filterNotNull2 =
@@ -273,7 +274,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
                             }
                         })
                     }
-                    FinanceViewExt.addChildView(binding.tagContainer, tagView)
+                    FinanceViewExt.addChildView(binding.tagContainer, tagView, false, false, 0, 0, 0)
                 }
             }
         }

@@ -7,8 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.torveria.duapp.common.extension.setClickListener
-import com.torveria.duapp.modules.du_mall_common.extension.addViewToContainer
-import com.torveria.duapp.modules.du_mall_common.extension.addViewToFrame
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContainerState
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContentProvider
 import com.torveria.duapp.modules.du_mall_common.utils.RoundedOutlineProvider
@@ -48,13 +47,12 @@ class AutoFollowPriceFloatingBarContainer(
             )
         }
         // A null content view leaves the card empty but still shown.
-        view?.let { minFloatingView.addViewToContainer(it) }
-        // The card sits at the bottom, raised by bottomOffset, with side margins only.
-        rootContainer.addViewToFrame(
+        view?.let { minFloatingView.addChildView(it, matchWidth = true) }
+        // The card sits at the bottom across the width, raised by bottomOffset.
+        rootContainer.addChildView(
             minFloatingView,
-            horizontalMargin = true,
-            verticalMargin = false,
-            marginBottom = bottomOffset,
+            matchWidth = true,
+            bottomMargin = bottomOffset,
             gravity = Gravity.BOTTOM
         )
         return rootContainer

@@ -189,4 +189,9 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
                 put("page_version", "1")
             })
     }
+
+    companion object {
+        /** The switch listener's initial status value. */
+        const val DEFAULT_STATUS = 0
+    }
 }
