@@ -56,7 +56,7 @@ class SellerDiscountsSelectSkuDialog : MallBaseBottomDialog() {
     }
 
     override fun initView(view: View?) {
-        TextHyperlinkHelper.setTextWithLinks(binding.tvExplain, benefitDetail?.desc, benefitDetail?.descStyles, false) { style, _ ->
+        TextHyperlinkHelper.render(binding.tvExplain, benefitDetail?.desc, benefitDetail?.descStyles, false) { style, _ ->
             if (style.url?.isNotEmpty() == true) {
                 // Only styles with a non-empty url open a page. Other tapped spans are ignored.
                 RouterHelper.openUrlWithBundle(context, style.url, null)
@@ -139,7 +139,7 @@ class SellerDiscountsSelectSkuDialog : MallBaseBottomDialog() {
             // channels unchanged until onConfirm hands back the copies.
             all?.mapTo(ArrayList()) { it.copy() }
         }
-        adapter.setItems(selectedSkuCopies)
+        adapter.setItems(selectedSkuCopies.orEmpty())
     }
 
     fun getSelectedSkus(): ArrayList<Sku> {

@@ -56,9 +56,10 @@ class AutoFollowPriceLowerLimitView @JvmOverloads constructor(
                 binding.inputLayout.isVisible = show
             }
         }
-        exposureHelper.config.onExposure = { items ->
+        exposureHelper.exposureDelegate.exposureCallback = { items ->
             for (item in items) {
-                val index = item.index
+                // The helper keys each exposed child by its index (IndexedValue).
+                val index = (item as IndexedValue<*>).index
                 // sku items start after the first two child views
                 if (index < 2) continue
                 // An index past the end of skuPriceLimits still reports the event, with an empty
@@ -80,12 +81,12 @@ class AutoFollowPriceLowerLimitView @JvmOverloads constructor(
         }
     }
 
-    override fun startExposure() {
+    override fun run() {
         exposureHelper.startExposure(false)
     }
 
     fun stopExposure() {
-        exposureHelper.stopExposure(false)
+        exposureHelper.setSuspended(true)
     }
 
     override fun update(data: AutoFollowPriceLowerLimitModel) {

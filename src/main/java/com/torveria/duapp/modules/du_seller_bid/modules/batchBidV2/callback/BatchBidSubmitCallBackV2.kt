@@ -91,6 +91,8 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 goodsFlowFlag = vm.skuModel.serviceInfoDTO?.goodsFlowFlag,
                 packagingService = vm.priceChecked,
                 aftersaleFreeService = if (vm.depositLiveData.value != BidAfterSaleService.AFTER_SALES_FREE_SERVICE.value) vm.feeChecked else false,
+                signedReturnKeepSell = vm.agreeGuaranteeOption,
+                isAgreeNormalTransferWhInvAutoBid = viewModel.autoBidSwitch,
 
                 ).also { requestModel ->
                 val activityInfo =

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding
 import callback2.Callback2
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.ArrayMapHelper
-import com.torveria.duapp.modules.du_mall_common.extension.resetState
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.ClickUtils
 import com.torveria.duapp.modules.du_seller_bid.constants.BidAfterSaleService
@@ -41,8 +40,8 @@ class BatchBidReturnKeepSellViewV2 @JvmOverloads constructor(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         viewModel.confirmModel.observe(owner) {
-            // 设置默认状态
-            this.resetState()
+            // 设置默认状态 (hidden until the page carries the return-keep-sell info)
+            visibility = GONE
             val returnKeepSellInfoDTO =
                 it.spuSellerBidCommonInfo?.returnKeepSellInfoDTO ?: return@observe
             visibility = VISIBLE
@@ -91,7 +90,7 @@ class BatchBidReturnKeepSellViewV2 @JvmOverloads constructor(
                 RouterHelper.navigate(context, returnKeepSellInfoDTO.jumpUrl)
             }
             // 开关变化
-            binding.switchKeepSell.setOnSwitchStateChangeListener { _, currentState ->
+            binding.switchKeepSell.setOnSwitchStateChangeListener { currentState ->
                 viewModel.autoFollowChecked = currentState
                 for (skuViewModel in viewModel.skuViewModels) {
                     skuViewModel.agreeGuaranteeOption = currentState

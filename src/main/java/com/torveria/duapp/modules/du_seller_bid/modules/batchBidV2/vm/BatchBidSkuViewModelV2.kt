@@ -288,6 +288,8 @@ class BatchBidSkuViewModelV2(
     val guideLiveData = MutableLiveData<SellerBidGuideModel>()
 
     var priceChecked: Boolean? = null
+    /** 签收退货后继续售卖 (the page's return-keep-sell switch), sent as signedReturnKeepSell. */
+    var agreeGuaranteeOption: Boolean? = null
 
     var feeChecked: Boolean? = null
 
