@@ -68,17 +68,17 @@ class GrowthDiscountViewModel(application: Application, savedStateHandle: SavedS
 
             launch {
                 DiscountFacade.getDiscountFlow(
-                    tab = 1,
+                    page = 1,
                     pageId = pageId,
-                    spuId = spuId,
+                    topSpuIds = spuId,
                     channel = channel,
                     bizCode = bizCode,
                     source = source,
-                    isFirstLoad = true,
+                    isInitLandingPage = true,
                     uniqueTCode = uniqueTCode,
-                    cacheStrategy = flowCache,
+                    loadable = flowCache,
                 ).collect { result ->
-                    if (result is ApiResult.Success<*> && result.isCache) {
+                    if (result is ApiResult.Success && result.isCache) {
                         cachedFlowResult = result
                         cachedTabResult?.let { handleMainData(it, result, indexResult, true) }
                     } else if (result !is ApiResult.Loading) {
@@ -92,7 +92,7 @@ class GrowthDiscountViewModel(application: Application, savedStateHandle: SavedS
             // to include it. If it arrives earlier, the next network build reads it from
             // indexResult. Cached builds also read it but are never triggered by it.
             launch {
-                DiscountFacade.getIndexData(pageId = pageId, source = source, spuId = spuId).collect { result ->
+                DiscountFacade.getIndexData(pageId = pageId, source = source, channel = channel).collect { result ->
                     if (result !is ApiResult.Loading) {
                         indexResult = result
                         val tab = tabResult
