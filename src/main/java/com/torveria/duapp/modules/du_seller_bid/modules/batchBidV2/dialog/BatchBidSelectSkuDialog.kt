@@ -62,10 +62,10 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
                     dismissAllowingStateLoss()
                 }
             }
-            iconClose.setClickListener {
+            closeIcon.setClickListener {
                 dismissAllowingStateLoss()
             }
-            viewIncome.incomeCallBack = { haveIncome ->
+            incomeAndSellView.incomeCallBack = { haveIncome ->
                 dataHelperLazy.value.run {
                     // multiSelect follows whether income is shown. The flag is copied to every Sku
                     // and the list is redrawn, but only when the value actually changes.
@@ -85,7 +85,7 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
                     val spuId = getSpuId()
                     val bidType = getBidType2()
                     // income info is requested only once
-                    if (model.incomeInfo.value == null) {
+                    if (model._incomeInfoList.value == null) {
                         SellerBidFacade.getIncomeInfo(spuId, bidType, viewHandler = IncomeInfoViewHandler(model).withoutToast())
                     }
                 }
@@ -137,7 +137,7 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
             }
         })
 
-        getViewModel().selectedSkuResultView.observe(this) { (hasData, saleInfo) ->
+        getViewModel().selectedSkuResult.observe(this) { (hasData, saleInfo) ->
             if (hasData) {
                 saleInfo ?: return@observe
                 if (saleInfo.multiProps == true) {
@@ -164,7 +164,7 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
                 val bidType = getBidType2()
                 // Only the channel matching the requested bidType is used here. A sku with a null
                 // skuId is sent as 0, and no request is made when the list is empty.
-                val skuIds = model.selectedSkuResultView.value?.second?.bidChannelList
+                val skuIds = model.selectedSkuResult.value?.second?.bidChannelList
                     ?.firstOrNull { it.bidType == bidType }
                     ?.skuList?.map { it.skuId ?: 0L } ?: emptyList()
                 if (skuIds.isNotEmpty()) {
@@ -175,7 +175,7 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
             // built from the first bid channel, while activity fees use the channel whose bidType
             // matches the argument.
             saleInfo?.also {
-                binding.viewIncome.renderView(it)
+                binding.incomeAndSellView.renderView(it)
             }?.bidChannelList?.firstOrNull()?.also { bidChannel ->
                 dataHelperLazy.value.run {
                     val multiProps = saleInfo.multiProps ?: false
@@ -201,7 +201,6 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
                     }
                     // The whole item list is replaced on every render, so selections made before
                     // the render are not carried over by this code.
-                    adapter.setRefreshAll(true)
                     adapter.setItems(resultSaleInfo)
                 }
             }
@@ -210,7 +209,7 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
         val spuId = getSpuId()
         val bidType = getBidType2()
         // This is the initial load. pageResult drives the placeholder states, and
-        // selectedSkuResultView receives the data.
+        // selectedSkuResult receives the data.
         SellerBidFacade.querySelectSkuInfo(spuId, bidType, BaseViewModel.PageLoadCallback(model, true))
     }
 

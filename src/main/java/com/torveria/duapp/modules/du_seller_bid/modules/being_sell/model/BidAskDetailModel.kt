@@ -12,6 +12,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.SellerGoodsFlowMod
 import com.torveria.duapp.modules.du_mall_common.seller.model.WantBuyPriceLabelInfo
 import com.torveria.duapp.modules.du_seller_bid.modules.being_sell.dialog.BidCountModel
 import com.torveria.duapp.modules.du_seller_bid.modules.deposit_bid.model.BiddingBestCouponModel
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.BidAskButtonModel
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize

@@ -140,7 +140,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
     var canBiddingSkuIds: String = ""
 
     private val adapterDataHelper by lazy {
-        ModuleAdapterState(adapter)
+        ModuleAdapterState(moduleAdapter)
     }
 
     var exposureHelper: MallModuleExposureHelper? = null
@@ -149,7 +149,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
         TabLayoutExposureHelper(this, binding.bidTypeLayout, "SellerSelectSkuTab")
     }
 
-    private val adapter = DuModuleAdapter()
+    val moduleAdapter = DuModuleAdapter()
 
     /**
      * Built on first access. The manager is registered as a lifecycle observer only once, and the
@@ -285,12 +285,12 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             }
         }
         // 按是否多属性区分 sku 条目样式
-        adapter.delegate.registerModelKeyGetter(Sku::class.java) { sku: Sku ->
+        moduleAdapter.delegate.registerModelKeyGetter(Sku::class.java) { sku: Sku ->
             if (sku.multiProps) "MULTI_PROPS" else "NOT_MULTI_PROPS"
         }
         // The type keys must match the strings returned by the selector above exactly, or Sku
         // items get no view.
-        adapter.delegate.registerView(
+        moduleAdapter.delegate.registerView(
             Sku::class.java, 1, null, -1, true, "NOT_MULTI_PROPS", null, null, null
         ) {
             SellerSelectSkuItemView(this@SellerSelectSkuActivity).apply {
@@ -302,7 +302,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
         }
 
         // 处理多属性商品
-        adapter.delegate.registerView(
+        moduleAdapter.delegate.registerView(
             Sku::class.java, 1, null, -1, true, "MULTI_PROPS", null, null, null
         ) {
             SellerSelectSkuMultiPropsItemView(this@SellerSelectSkuActivity).apply {

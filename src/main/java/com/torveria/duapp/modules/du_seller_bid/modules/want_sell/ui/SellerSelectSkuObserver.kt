@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torveria.duapp.common.component.recyclerview.GridSpacingItemDecoration
 import com.torveria.duapp.common.component.recyclerview.LinearLayoutDecoration
+import com.torveria.duapp.modules.du_mall_common.extension.dismissLoading
 import com.torveria.duapp.modules.du_mall_common.model.SellerCenterSaleInfo
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.du_mall_common.views.MallSellTipsView
@@ -25,7 +26,7 @@ class SellerSelectSkuObserver(
     override fun onChanged(pair: Pair<Boolean, SellerCenterSaleInfo?>) {
         // Loading is hidden before any branch, so it is dismissed on success, on null info and on
         // failure alike.
-        activity.hideLoading()
+        activity.dismissLoading()
         if (pair.first) {
             val second = pair.second
             if (second != null) {
@@ -57,23 +58,22 @@ class SellerSelectSkuObserver(
                 val recyclerView = activity.binding!!.recyclerView
                 val adapter = activity.moduleAdapter
                 recyclerView.setAdapter(adapter)
-                // The helper is created not auto-started and suspended, with a 500 ms exposure
+                // The helper is created not auto-resumed and suspended, with a 500 ms exposure
                 // delay. The activity holds it from here on.
                 val helper = MallModuleExposureHelper(activity, activity.binding!!.recyclerView, adapter, false)
-                helper.autoStart = false
-                helper.exposureConfig.delayMillis = 500L
+                helper.setDelay(500L)
                 helper.setSuspended(true)
                 activity.exposureHelper = helper
                 val sellTipsView: MallSellTipsView = activity.binding!!.sellTipsView
                 val iconUrl = second.iconUrl
                 val hideLabelText = second.hideLabelText
                 // A null label text is passed as an empty string.
-                sellTipsView.setTips(iconUrl, hideLabelText ?: "")
+                sellTipsView.showTips(iconUrl, hideLabelText ?: "")
                 (activity.guideHitManager.value as SellerSelectSkuGuideHitManager).tryShowGuide()
             }
         } else {
             // The selected tab value may be null and is passed as it stands.
-            activity.updateTabContent(viewModel.selectedTab.value)
+            activity.updateTabContent(viewModel.selectedTabLiveData.value)
         }
     }
 }
