@@ -203,7 +203,7 @@ class AutoFollowPriceActivityV2 : BaseLeftBackFloatingActivity() {
             { onRetry() },
             {
                 onLoadMore()
-                val data = it.data
+                val data = it.data ?: return@observeLoadResult
                 val model = viewModel.getParamsModel()
                 val savedFollowPrice = model?.savedFollowPrice
                 // Settings passed in by the caller override the server response before any view is
