@@ -20,6 +20,6 @@ public final class GuideHitObserver implements Observer {
     public final void onChanged(Object obj) {
         LiveEventName liveEventName = (LiveEventName) obj;
         int i = SellerSelectSkuActivity.NO_POSITION;
-        ((SellerSelectSkuGuideHitManager) this.activity.guideHitManager.getValue()).refresh();
+        ((SellerSelectSkuGuideHitManager) this.activity.getGuideHitManager()).start();
     }
 }

@@ -620,6 +620,9 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
     private fun weaveSuperOnStart() = super.onStart()
 
     companion object {
+        /** The position GuideHitObserver starts from (no tab position). */
+        const val NO_POSITION = -1
+
         @JvmStatic
         fun handleCreate(owner: SellerSelectSkuActivity, savedInstanceState: Bundle?) = owner.weaveSuperOnCreate(savedInstanceState)
         @JvmStatic

@@ -69,7 +69,7 @@ class SellerSelectSkuObserver(
                 val hideLabelText = second.hideLabelText
                 // A null label text is passed as an empty string.
                 sellTipsView.showTips(iconUrl, hideLabelText ?: "")
-                (activity.guideHitManager.value as SellerSelectSkuGuideHitManager).tryShowGuide()
+                (activity.guideHitManager as SellerSelectSkuGuideHitManager).start()
             }
         } else {
             // The selected tab value may be null and is passed as it stands.
