@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
+import com.torveria.duapp.modules.du_mall_common.api.observeResult
 import com.torveria.duapp.modules.du_mall_common.model.seller.AutoFollowPriceParamsModel
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.du_mall_common.utils.vm.loadArgFromUri
@@ -26,9 +27,12 @@ class AutoFollowPriceViewModel(
     val setAutoFollowLiveData = MutableLiveData<SetAutoFollowModel>()
     val validatePriceLiveData = MutableLiveData<ValidateAutoFollowPrice>()
     val confirmLiveData = MutableLiveData<Boolean>()
+    /** The page's loading cover: hidden (true) once the settings have loaded. */
+    val hideCoverLiveData = MutableLiveData<Boolean>()
     val bidNoEmpty: Boolean
 
     init {
+        observeResult(pageResult) { hideCoverLiveData.value = true }
         // Computed once at construction. It is true when the params are missing as well as when
         // bidNo is null or empty, and it does not track later changes to savedState.
         bidNoEmpty = getParamsModel()?.bidNo.isNullOrEmpty()
