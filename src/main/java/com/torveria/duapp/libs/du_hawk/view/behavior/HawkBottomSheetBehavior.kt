@@ -25,8 +25,10 @@ class HawkBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     val callbacks = ArrayList<BottomSheetCallback>()
 
+    /** isHideable under the dialog's name; its setter has its own JVM name, as setHideable(Z) is material's. */
     var hideable: Boolean
         get() = isHideable
+        @JvmName("updateHideable")
         set(value) {
             isHideable = value
         }
