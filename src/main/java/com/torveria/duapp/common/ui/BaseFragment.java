@@ -412,4 +412,11 @@ public abstract class BaseFragment extends Fragment implements BaseView, ScEvent
     private void super$onStart() {
         super.onStart();
     }
+
+    /**
+     * The hosting screen took a screenshot and offers feedback on it; a fragment that reports its
+     * own content overrides this. Does nothing by default.
+     */
+    public void handleScreenShotFeedback() {
+    }
 }
