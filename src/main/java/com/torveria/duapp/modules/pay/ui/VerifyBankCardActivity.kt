@@ -51,7 +51,7 @@ import java.util.UUID
 class VerifyBankCardActivity : BaseLeftBackActivity() {
     lateinit var binding: ActivityVerifyBankCardBinding
     var requestId: String? = null
-    var bankCardInfo: BankCardInfo? = null
+    @JvmField var bankCardInfo: BankCardInfo? = null
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     @JvmField
