@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 import api.model.BaseResponseObserver;
 import api.model.JsonParamsBody;
 
-import rx.ApiTransformers;
+import rxhelper.RxTransformers;
 import executor.IoScheduler;
 
 public final class VideoUrlAuthHelper {
@@ -82,7 +82,7 @@ public final class VideoUrlAuthHelper {
         // Taken before the request, so the logged duration covers the whole round trip.
         final long startTime = System.currentTimeMillis();
         ExecutorService executor = IoScheduler.executor;
-        ApiFacade.getJavaGoApi(VideoApi.class).fetchSecUrl(JsonParamsBody.fromParams(ParamsBuilder.newParams(params))).compose(ApiTransformers.DEFAULT.transformer()).compose(
+        ApiFacade.getJavaGoApi(VideoApi.class).fetchSecUrl(JsonParamsBody.fromParams(ParamsBuilder.newParams(params))).compose(RxTransformers.sInstance.rxTransformer()).compose(
                 new CommonDialogRxCallback()
         ).subscribe(new BaseResponseObserver<SecUrlModel>() {
         @Override
