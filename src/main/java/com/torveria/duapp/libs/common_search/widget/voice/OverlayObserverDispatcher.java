@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.pay.ccv2.helper.CcSelectOtherPayMethodHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
-import cashier.CashierLoginEvent;
+import events.CashierLoginEvent;
 
 /**
  * Dispatches a LiveData value according to kind.
