@@ -29,6 +29,7 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
     @JvmField
     var callerStack: Throwable? = null
 
+    @JvmField
     var contextRef: WeakReference<Context>? = null
 
     @JvmField
