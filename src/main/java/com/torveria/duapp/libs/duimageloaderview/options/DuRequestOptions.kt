@@ -29,7 +29,6 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
     @JvmField
     var callerStack: Throwable? = null
 
-    @JvmField
     var contextRef: WeakReference<Context>? = null
 
     @JvmField
