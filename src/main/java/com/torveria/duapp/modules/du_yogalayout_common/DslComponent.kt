@@ -67,7 +67,7 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
     var sourcePage: String? = null
 
     /** 滑动偏移量 */
-    private var scrollOffset: Int = 0
+    @JvmField var scrollOffset: Int = 0
 
     /**
      * Assigned only in createViewBinding, so reading it before that throws
@@ -84,7 +84,7 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
         DslViewBuilder(this)
     }
 
-    private val layoutManager = LinearLayoutManager(this)
+    @JvmField val layoutManager = LinearLayoutManager(this)
 
     override fun getDslView(): DslModelListener {
         return this
@@ -202,7 +202,7 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
      * Alpha is offset over toolbar height. For example, an offset of 84 with a 168 px toolbar
      * gives 0.5: half-opaque white bars and a half-alpha black title.
      */
-    private fun updateTitleBarAlpha() {
+    fun updateTitleBarAlpha() {
         val height = toolbar?.height?.toFloat() ?: 0f
         val alpha = scrollOffset / height
         val backgroundColor = ScrollUtils.getColorWithAlpha(alpha, Color.WHITE)
