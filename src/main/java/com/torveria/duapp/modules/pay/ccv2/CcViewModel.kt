@@ -989,6 +989,15 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var confirmPayStartTime: Long = 0L
     @JvmField var confirmPayEndTime: Long = 0L
     @JvmField var confirmPayRequestTime: Long = 0L
+
+    /** The instalment pay's confirm answer (DeWuFenQiConfirmPayCallback): its verify token and type. */
+    @JvmField var verifyToken: String = ""
+    @JvmField var jwVerifyType: Int = 0
+    /** An expired SMS code (200205) reloads the cashier instead of asking again. */
+    @JvmField var refreshOnExpired: Boolean = false
+    /** The risk guide of a blocked pay (70028), shown once. */
+    @JvmField var riskGuideInfo: Any? = null
+    @JvmField var riskGuideShown: Boolean = false
     @JvmField var pollStartTime: Long = 0L
     @JvmField var pollEndTime: Long = 0L
     @JvmField var pollingStartTime: Long = 0L
@@ -1232,6 +1241,21 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var nearBy: String? = null
 
     companion object {
+        /**
+         * Starts the pay once the instalment confirm asks for no further check: appSend with the
+         * confirm's verify token; [payHandleType] names the check that ran. The Java caller's
+         * trailing flags mark its defaulted arguments.
+         */
+        @JvmStatic
+        fun startPay(
+            viewModel: CcViewModel,
+            activity: FragmentActivity?,
+            payType: Int,
+            bioPay: Boolean,
+            payHandleType: String?,
+            @Suppress("UNUSED_PARAMETER") flags: Int
+        ) = viewModel.paySend(source = payHandleType, faceVerifyToken = viewModel.verifyToken.ifEmpty { null })
+
         /** Refetches the cashier of [viewModel]; [payChannelNo] names what asked for it. */
         @JvmStatic
         fun fetchCashierData(payChannelNo: Int, viewModel: CcViewModel) {

@@ -615,7 +615,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
     /**
      * 风控埋点
      */
-    internal fun getPayHandleType(): String? {
+    fun getPayHandleType(): String? {
         // Risk verification leaves the handle type null, so only the normal SMS flow is tagged
         // SMS.
         return if (payParams.isRisk) null else CashierTrackPayHandleTypeEnum.SMS.type

@@ -51,7 +51,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
         DeWuFenQiBottomVerCodeDialog deWuFenQiBottomVerCodeDialog = this.dialog;
         // Loading is cleared here and in onBzError, not in onFinish, so both result paths must
         // keep doing it.
-        deWuFenQiBottomVerCodeDialog.setLoading(false);
+        deWuFenQiBottomVerCodeDialog.onVisibilityChanged(false);
         CashierTracker.logInfo("佳物分期confirmPay response = ".concat(GsonHelper.toJson(confirmPayModel)));
         CcUtils ccUtils = CcUtils.INSTANCE;
         CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.ccViewModel;
@@ -65,7 +65,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
             CcViewModel ccViewModel1 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel1 != null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                CashierTracker.trackPayStage(ccViewModel1, "confirmPaySuccess", null, CcUtils.calcDuration(ccViewModel1.confirmPayStartTime, elapsedRealtime), deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
+                CashierTracker.trackPayStage(ccViewModel1, "confirmPaySuccess", null, CcUtils.calcDuration(ccViewModel1.confirmPayStartTime, elapsedRealtime), deWuFenQiBottomVerCodeDialog.getPayHandleType(), null, null, null, null, 996);
             }
             CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel2 != null) {
@@ -86,7 +86,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                 if (appSendDTO != null) {
                     CcViewModel ccViewModel4 = deWuFenQiBottomVerCodeDialog.ccViewModel;
                     if (ccViewModel4 != null) {
-                        InstallmentPayHelper.handlePaySend(activity, appSendDTO, ccViewModel4);
+                        InstallmentPayHelper.pay(activity, appSendDTO, ccViewModel4);
                     }
                 } else {
                     int jwVerifyType = confirmPayModel.getJwVerifyType();
@@ -110,7 +110,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
                     } else {
                         CcViewModel ccViewModel5 = deWuFenQiBottomVerCodeDialog.ccViewModel;
                         if (ccViewModel5 != null) {
-                            CcViewModel.startPay(ccViewModel5, activity, 0, false, deWuFenQiBottomVerCodeDialog.getTrackParams(), 22);
+                            CcViewModel.startPay(ccViewModel5, activity, 0, false, deWuFenQiBottomVerCodeDialog.getPayHandleType(), 22);
                         }
                     }
                 }
@@ -125,14 +125,14 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
     public void onStart() {
         // Sets loading. It is cleared in onSuccess and onBzError, not in onFinish.
         super.onStart();
-        this.dialog.setLoading(true);
+        this.dialog.onVisibilityChanged(true);
     }
 
     @Override
     public void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         // super.onBzError is not called; all error display for this request is done below.
         DeWuFenQiBottomVerCodeDialog deWuFenQiBottomVerCodeDialog = this.dialog;
-        deWuFenQiBottomVerCodeDialog.setLoading(false);
+        deWuFenQiBottomVerCodeDialog.onVisibilityChanged(false);
         String str = null;
         String code;
         if (simpleErrorMsg != null) {
@@ -163,7 +163,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
             } else {
                 duration = 0L;
             }
-            CashierTracker.trackPayStage(ccViewModel, "confirmPayFailed", null, duration > 0L ? duration : 0L, deWuFenQiBottomVerCodeDialog.getTrackParams(), null, null, null, null, 996);
+            CashierTracker.trackPayStage(ccViewModel, "confirmPayFailed", null, duration > 0L ? duration : 0L, deWuFenQiBottomVerCodeDialog.getPayHandleType(), null, null, null, null, 996);
         }
         CcViewModel ccViewModel2 = deWuFenQiBottomVerCodeDialog.ccViewModel;
         // Code 200205 with refreshOnExpired set closes the dialog and reloads the cashier. It
@@ -173,7 +173,7 @@ public final class DeWuFenQiConfirmPayCallback extends ToastErrorCallback<Confir
             deWuFenQiBottomVerCodeDialog.dismiss();
             CcViewModel ccViewModel3 = deWuFenQiBottomVerCodeDialog.ccViewModel;
             if (ccViewModel3 != null) {
-                CcViewModel.reloadCashier(3, ccViewModel3);
+                CcViewModel.fetchCashierData(3, ccViewModel3);
             }
             return;
         }

@@ -434,6 +434,20 @@ object CashierTracker {
         AppLogger.warn("CashierTrackLog: $msg")
     }
 
+    /** A failed cashier request of a pay step ([scene]): its api, error code and message, and the body sent. */
+    @JvmStatic
+    fun trackApiError(api: String, code: String?, msg: String?, requestBody: String?, scene: String?) {
+        BM.mall().report(
+            "mall_cashier_api_error", mapOf(
+                "String1" to api,
+                "String2" to (code ?: ""),
+                "String3" to (msg ?: ""),
+                "String4" to (requestBody ?: ""),
+                "String5" to (scene ?: "")
+            )
+        )
+    }
+
     @JvmStatic
     fun trackVerCodeError(
         payLogNum: String?,
