@@ -73,7 +73,7 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
      * Assigned only in createViewBinding, so reading it before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: ActivityDslComponentBinding
+    lateinit var binding: ActivityDslComponentBinding
 
     private val adapter = NormalModuleAdapter(false, 0)
 

@@ -69,7 +69,7 @@ class AllInPayAddBankCardActivity: BaseLeftBackActivity() {
     @JvmField
     var agreementType: String? = ""
 
-    private lateinit var binding: ActivityAllInPayAddBankCardBinding
+    lateinit var binding: ActivityAllInPayAddBankCardBinding
 
     /**
      * Registered in onCreateBody because result launchers must be registered before the activity

@@ -80,7 +80,7 @@ import perf.timing.CashierLoadCallback
 @Route(path = "/pay/QuickBindCardActivity")
 class QuickBindCardActivity : BaseLeftBackActivity() {
 
-    private lateinit var binding: ActivityQuickBindBankCardBinding
+    lateinit var binding: ActivityQuickBindBankCardBinding
 
     private val viewModel by viewModels<QuickBindCardViewModel>()
 

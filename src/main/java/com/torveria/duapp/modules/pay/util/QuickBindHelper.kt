@@ -23,8 +23,8 @@ import com.torveria.duapp.modules.router.service.account.IAccountService
 class QuickBindHelper(
     @JvmField val activity: AppCompatActivity,
     var quickBound: Boolean?,
-    val launcher: ActivityResultLauncher<Intent>?,
-    var onQuickBound: (() -> Unit)? = null
+    @JvmField val launcher: ActivityResultLauncher<Intent>?,
+    @JvmField var onQuickBound: (() -> Unit)? = null
 ) {
 
     /**

@@ -77,7 +77,7 @@ class BillListActivity : BaseLeftBackActivity() {
      */
     private var currentPosition = 1
     private lateinit var pagerAdapter: BillListPagerAdapter
-    private lateinit var binding: ActivityBillListBinding
+    lateinit var binding: ActivityBillListBinding
 
     // 为 true 时，onRestart 重新请求支付设置
     @JvmField var needCheckPayment: Boolean? = null

@@ -44,7 +44,7 @@ class TccAggregateCategoryActivity : DuListActivity() {
     @JvmField
     @Autowired(name = "aggregateModel")
     var aggregateModel: AggregateModel? = null
-    private var submitDispatcher: SubmitDispatcher? = null
+    @JvmField var submitDispatcher: SubmitDispatcher? = null
     @JvmField var signUpListModel: SignUpListModel? = null
     private val aggregateHelper = AggregateProtocolHelper
 

@@ -25,7 +25,7 @@ import java.io.File
 class PdfUploadHandler(controller: AbstractWebViewController?, @JvmField val activity: FragmentActivity?) :
     JockeyRequestHandler, ActivityResultHandler {
 
-    val webController: JsBridgeCallback? = controller
+    @JvmField val webController: JsBridgeCallback? = controller
     /**
      * Only results carrying this code are processed. Others are ignored.
      */
