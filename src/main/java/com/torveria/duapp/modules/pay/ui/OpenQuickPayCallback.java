@@ -74,7 +74,7 @@ public final class OpenQuickPayCallback extends ProgressDialogCallback<Object> {
                     if (!pass) {
                         autoFollowPriceViewModel.hasFailure = true;
                     }
-                    autoFollowPriceViewModel.validatePriceLiveData.setValue(validateAutoFollowPrice);
+                    autoFollowPriceViewModel.getValidatePriceLiveData().setValue(validateAutoFollowPrice);
                 }
                 return;
             }

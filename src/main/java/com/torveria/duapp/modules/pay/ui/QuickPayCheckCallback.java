@@ -53,7 +53,7 @@ public final class QuickPayCheckCallback extends ProgressDialogCallback<Object> 
                     if (!setAutoFollowModel.getSuccess()) {
                         autoFollowPriceViewModel.hasFailure = true;
                     }
-                    autoFollowPriceViewModel.setAutoFollowLiveData.setValue(setAutoFollowModel);
+                    autoFollowPriceViewModel.getSetAutoFollowLiveData().setValue(setAutoFollowModel);
                 }
                 return;
             }
