@@ -83,7 +83,7 @@ public class ImagePickerCategoryAdapter extends RecyclerView.Adapter {
             loadUrl.setPlaceholder(context.getDrawable(2131100505));
             loadUrl.setLoadingResId(context, 2131100505);
             // Requests a 60dp square image size, cast to whole pixels.
-            loadUrl.size = new ImageSize((int) DimensionHelper.applyDimension(context, 1, 60.0f), (int) DimensionHelper.applyDimension(context, 1, 60.0f));
+            loadUrl.setSize(new ImageSize((int) DimensionHelper.applyDimension(context, 1, 60.0f), (int) DimensionHelper.applyDimension(context, 1, 60.0f)));
             loadUrl.bindView();
         }
         categoryViewHolder.nameView.setText(imageSet.name);

@@ -169,7 +169,7 @@ public class CropFragment extends Fragment {
         options.isLocalFile = true;
         Context context = cropImageView.getContext();
         // The request holds the context weakly, so a pending load does not keep it alive.
-        options.contextRef = new WeakReference<>(context);
+        options.setContextRef(new WeakReference<>(context));
         options.imageSize = new ImageSize(targetSize.getWidth(), targetSize.getHeight());
         // The loaded bitmap goes to the consumer together with the crop ratio.
         options.bitmapConsumer = new CropBitmapConsumer(cropImageView, cropRatioValue);

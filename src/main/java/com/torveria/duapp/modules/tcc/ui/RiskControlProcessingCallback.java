@@ -62,7 +62,7 @@ public final class RiskControlProcessingCallback extends ToastErrorCallback<Risk
                 DuDrawableOptions options = activityRiskControlProcessingBinding.imageLoaderView.loadImage(riskProcessModel.getWarningImage());
                 // The warning image is requested at 74 dp square, converted to pixels for this
                 // screen; at density 3.0 that is 222 px.
-                options.size = new ImageSize(ScreenUtils.dpToPx(74.0f), ScreenUtils.dpToPx(74.0f));
+                options.setSize(new ImageSize(ScreenUtils.dpToPx(74.0f), ScreenUtils.dpToPx(74.0f)));
                 options.start();
                 String title = riskProcessModel.getTitle();
                 // A missing title, subtitle or tips text is shown as an empty string.
