@@ -50,7 +50,7 @@ public final class SubmitPayNetCallback extends DialogLoadingCallback<ComponentS
         // sceneCode and the flow component opens for orderId.
         if (model != null) {
             final AppCompatActivity activity = callback.activity;
-            final String extraInfo = FinanceExtraInfoHelper.updateFlowInfo(sceneCode, model);
+            final String extraInfo = FinanceExtraInfoHelper.INSTANCE.updateFlowInfo(sceneCode, model);
             FinancialStageKit.INSTANCE.toFlowComponent(activity, model, orderId, null, null, extraInfo, null);
         }
     }

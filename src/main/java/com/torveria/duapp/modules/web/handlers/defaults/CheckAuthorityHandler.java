@@ -37,8 +37,8 @@ public final class CheckAuthorityHandler implements JockeyRequestHandler {
                 if (eventId != null) {
                     maps.put("eventId", eventId);
                 }
-                int mResult = NotifyManager.repeatCount;
-                maps.put("result", NotifyManager.isNotifyEnabled(context, false));
+                int mResult = NotifyManager.INSTANCE.getRepeatCount();
+                maps.put("result", NotifyManager.INSTANCE.isNotifyEnabled(context, false));
                 response.data = maps;
                 // Without a callback the check still runs, but nothing reaches H5.
                 if (callback != null) {

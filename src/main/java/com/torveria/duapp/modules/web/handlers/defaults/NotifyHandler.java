@@ -11,8 +11,8 @@ public final class NotifyHandler implements JockeyRequestHandler {
 
     @Override
     public Map<Object, Object> handleRequest(Context context, Map<Object, Object> map) {
-        int i = NotifyManager.repeatCount;
-        NotifyManager.openAppSettings(context);
+        int i = NotifyManager.INSTANCE.getRepeatCount();
+        NotifyManager.INSTANCE.openAppSettings(context);
         return map;
     }
 }
