@@ -23,7 +23,7 @@ public final class VerCodeDialogListener implements FinanceBottomVerCodeDialog.L
     public void onCodeEntered(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog, @Nullable String str) {
         String code = str == null ? "" : str;
         CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity = this.activity;
-        String reqNo = cashAccountVerifyBankCardActivity.getReqNo();
+        String reqNo = cashAccountVerifyBankCardActivity.reqNo;
         CashierPayFacade.INSTANCE.confirmAuthSms(reqNo == null ? "" : reqNo, code,
                 new FilteredCallback<>(financeBottomVerCodeDialog, new ConfirmAuthSmsSuccessHandler(cashAccountVerifyBankCardActivity),
                         new ConfirmAuthSmsErrorHandler(financeBottomVerCodeDialog)));

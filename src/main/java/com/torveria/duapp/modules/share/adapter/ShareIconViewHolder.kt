@@ -10,7 +10,7 @@ class ShareIconViewHolder(
     val listener: ShareActionCallback?
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    @JvmField var bean: ShareIconBean? = null
+    var bean: ShareIconBean? = null
 
     init {
         // bean is read at click time, so clicks follow the latest bind. A click before any bind

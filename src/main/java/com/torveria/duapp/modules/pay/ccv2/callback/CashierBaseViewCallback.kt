@@ -18,7 +18,10 @@ import com.torveria.duapp.modules.pay.ccv2.CcViewModel
 open class CashierBaseViewCallback(@JvmField val activity: AppCompatActivity) : PageViewCallback(),
     LifecycleOwner by activity {
 
-    val className = this::class.java.simpleName
+    @JvmField val className: String = this::class.java.simpleName
+
+    /** The activity for Java callers that ask for it by getter (the field serves the others). */
+    fun getActivity(): AppCompatActivity = activity
 
     /** [callback] hears the ActivityResult; Java callbacks that implement the raw interface are taken too. */
     @Suppress("UNCHECKED_CAST")
