@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.web.util
 
+import androidx.room.MultiTaskRunnable
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -58,7 +59,7 @@ class KeyboardStatusWatcher(
         this.width = 0
         this.height = LayoutParams.MATCH_PARENT
         this.setBackgroundDrawable(ColorDrawable(0))
-        rootView?.post(androidx.room.MultiTaskRunnable(this, 2))
+        rootView?.post(MultiTaskRunnable(this, 2))
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // Dismissed with the fragment so the popup window never outlives its host.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableMap
+import com.torveria.duapp.modules.rn.utils.toReactBundle
 import org.json.JSONObject
 
 /**
@@ -41,6 +42,6 @@ class PreferencesStorage(context: Context, namespace: String) : MiniStorage {
 
     override fun getMap(key: String): ReadableMap? {
         val text = preferences.getString(key, null) ?: return null
-        return Arguments.fromBundle(com.torveria.duapp.modules.rn.utils.toReactBundle(text) ?: return null)
+        return Arguments.fromBundle(toReactBundle(text) ?: return null)
     }
 }
