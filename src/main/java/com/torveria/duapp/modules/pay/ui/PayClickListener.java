@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import display.ResourceUtils;
+import app.display.ScreenUtils;
 
 import com.melnetec.seller.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -33,7 +33,6 @@ public final class PayClickListener implements View.OnClickListener {
                 break;
             default:
                 BaseLeftBackActivity baseLeftBackActivity2 = this.activity;
-                int defaultFlag = BillSearchActivity.defaultFlag;
                 BillSearchActivity billSearchActivity = (BillSearchActivity) baseLeftBackActivity2;
                 View inflate = View.inflate(billSearchActivity, 2131493824, null);
                 ((TextView) inflate.findViewById(R.id.tvBizOrderNO)).setOnClickListener(new ActivityClickListener(billSearchActivity, 1));
@@ -59,7 +58,7 @@ public final class PayClickListener implements View.OnClickListener {
                 }
                 PopupWindow popupWindow5 = billSearchActivity.popupWindow;
                 if (popupWindow5 != null) {
-                    popupWindow5.showAsDropDown(billSearchActivity.binding.contentLayout, 0, ResourceUtils.dpToPx(6), 8388611);
+                    popupWindow5.showAsDropDown(billSearchActivity.binding.contentLayout, 0, ScreenUtils.dpToPx(6), 8388611);
                 }
                 break;
         }

@@ -58,7 +58,6 @@ public final class BillSearchEditorActionListener implements TextView.OnEditorAc
             // The keyboard is hidden whether or not a search ran.
             KeyboardUtils.hideKeyboard(activityBillSearchBinding.searchEditText, billSearchActivity);
         } else {
-            int i2 = BillSearchActivity.defaultFlag;
         }
         // Returning false leaves the action unconsumed, so default handling still applies.
         return false;

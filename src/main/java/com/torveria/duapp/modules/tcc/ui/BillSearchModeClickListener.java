@@ -22,7 +22,6 @@ public final class BillSearchModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = BillSearchActivity.defaultFlag;
         // The mode is set first, so any search started after this click uses pay-order-number
         // mode.
         this.activity.searchMode = BillSearchMode.PAY_ORDER_NO.getMode();
