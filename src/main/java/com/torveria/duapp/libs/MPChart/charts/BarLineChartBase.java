@@ -137,10 +137,13 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         calculateOffsets();
     }
 
+    /** The axes' ranges from the data; an axis without data sets of its own takes the other's range. */
     protected void calcMinMax() {
         mXAxis.computeAxisValues(mData.xMin, mData.xMax);
-        mAxisLeft.computeAxisValues(mData.leftAxisMin, mData.leftAxisMax);
-        mAxisRight.computeAxisValues(mData.rightAxisMin, mData.rightAxisMax);
+        boolean hasLeft = mData.leftAxisMin <= mData.leftAxisMax;
+        boolean hasRight = mData.rightAxisMin <= mData.rightAxisMax;
+        mAxisLeft.computeAxisValues(hasLeft ? mData.leftAxisMin : mData.rightAxisMin, hasLeft ? mData.leftAxisMax : mData.rightAxisMax);
+        mAxisRight.computeAxisValues(hasRight ? mData.rightAxisMin : mData.leftAxisMin, hasRight ? mData.rightAxisMax : mData.leftAxisMax);
     }
 
     /** The content rectangle: the axes' label room plus the extra offsets, unless set by hand. */
