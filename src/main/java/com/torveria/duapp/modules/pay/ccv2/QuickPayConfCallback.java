@@ -48,22 +48,17 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
         CcCurrentPayMethodModel value = (CcCurrentPayMethodModel) ccViewModel.currentPayMethodLiveData.getValue();
         PayMethodEnum currentPayMethod = value == null ? null : value.getCurrentPayMethod();
         String methodCode = currentPayMethod == null ? null : currentPayMethod.getMethodCode();
-        CcUtils.trackApiError(
-                "payment/users/openQuickPayConf",
-                errorJson,
-                methodCode == null ? "" : methodCode,
-                this.requestBody, this.viewModel, 32
-        );
+        CcUtils.trackApiError("payment/users/openQuickPayConf", errorJson, methodCode == null ? "" : methodCode, this.requestBody, this.viewModel);
         // Routing order is gift order, then order detail, then custom URL, then the generic result
         // page. The first match returns. All three handlers in this class keep the same order.
         if (ccViewModel.isGiftOrder()) {
-            PollingPayResultViewController.navigateToPaySuccess(this.controller, ccViewModel.orderNo, ccViewModel.payLogNum, ccViewModel.getResultPageName(), 8);
+            this.controller.navigateToPaySuccess(ccViewModel.orderNo, ccViewModel.payLogNum, ccViewModel.getResultPageName(), false);
             return;
         }
 
         ResultExtra resultExtra = ccViewModel.resultExtra;
         if (resultExtra != null && resultExtra.isJumpToOrderDetail()) {
-            PollingPayResultViewController.navigateToPaySuccess(this.controller, ccViewModel.orderNo, ccViewModel.payLogNum, null, 4);
+            this.controller.navigateToPaySuccess(ccViewModel.orderNo, ccViewModel.payLogNum, null, false);
             return;
         }
         ResultExtra resultExtra2 = ccViewModel.resultExtra;
@@ -88,7 +83,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
         ResultExtra resultExtra4 = ccViewModel.resultExtra;
         pairArr[4] = TuplesKt.to("jumpPageTransParams", resultExtra4 == null ? null : resultExtra4.getJumpPageTransParams());
         String resultConfig = GsonHelper.toJson(MapsKt.mapOf(pairArr));
-        pollingPayResultViewController2.navigateToPayResult(ccViewModel, resultConfig);
+        pollingPayResultViewController2.startPaySuccessPage(ccViewModel, resultConfig);
     }
 
     @Override
@@ -109,14 +104,9 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             CcCurrentPayMethodModel value = (CcCurrentPayMethodModel) this.viewModel.currentPayMethodLiveData.getValue();
             PayMethodEnum currentPayMethod = value == null ? null : value.getCurrentPayMethod();
             String methodCode = currentPayMethod == null ? null : currentPayMethod.getMethodCode();
-            CcUtils.trackApiError(
-                    "payment/users/openQuickPayConf",
-                    resultJson,
-                    methodCode == null ? "" : methodCode,
-                    this.requestBody, this.viewModel, 32
-            );
+            CcUtils.trackApiError("payment/users/openQuickPayConf", resultJson, methodCode == null ? "" : methodCode, this.requestBody, this.viewModel);
             if (this.viewModel.isGiftOrder()) {
-                PollingPayResultViewController.navigateToPaySuccess(this.controller, this.viewModel.orderNo, this.viewModel.payLogNum, this.viewModel.getResultPageName(), 8);
+                this.controller.navigateToPaySuccess(this.viewModel.orderNo, this.viewModel.payLogNum, this.viewModel.getResultPageName(), false);
                 return;
             }
 
@@ -124,7 +114,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             //  去订单详情
             ResultExtra resultExtra = this.viewModel.resultExtra;
             if (resultExtra != null && resultExtra.isJumpToOrderDetail()) {
-                PollingPayResultViewController.navigateToPaySuccess(this.controller, this.viewModel.orderNo, this.viewModel.payLogNum, null, 4);
+                this.controller.navigateToPaySuccess(this.viewModel.orderNo, this.viewModel.payLogNum, null, false);
                 return;
             }
             // 去自定义页面
@@ -147,20 +137,15 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             pairArr[4] = TuplesKt.to("jumpPageTransParams", resultExtra4 == null ? null : resultExtra4.getJumpPageTransParams());
             String resultConfig = GsonHelper.toJson(MapsKt.mapOf(pairArr));
 
-            pollingPayResultViewController2.navigateToPayResult(ccViewModel, resultConfig);
+            pollingPayResultViewController2.startPaySuccessPage(ccViewModel, resultConfig);
         } else {
             String resultJson = GsonHelper.toJson(openQuickPayResultModel);
             CcCurrentPayMethodModel value = (CcCurrentPayMethodModel) this.viewModel.currentPayMethodLiveData.getValue();
             PayMethodEnum currentPayMethod = value == null ? null : value.getCurrentPayMethod();
             String methodCode = currentPayMethod == null ? null : currentPayMethod.getMethodCode();
-            CcUtils.trackApiBizFailure(
-                    "payment/users/openQuickPayConf",
-                    resultJson,
-                    methodCode == null ? "" : methodCode,
-                    this.requestBody, this.viewModel, 32
-            );
+            CcUtils.trackApiBizFailure("payment/users/openQuickPayConf", resultJson, methodCode == null ? "" : methodCode, this.requestBody, this.viewModel);
             if (this.viewModel.isGiftOrder()) {
-                PollingPayResultViewController.navigateToPaySuccess(this.controller, this.viewModel.orderNo, this.viewModel.payLogNum, this.viewModel.getResultPageName(), 8);
+                this.controller.navigateToPaySuccess(this.viewModel.orderNo, this.viewModel.payLogNum, this.viewModel.getResultPageName(), false);
                 return;
             }
 
@@ -168,7 +153,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             //  去订单详情
             ResultExtra resultExtra = this.viewModel.resultExtra;
             if (resultExtra != null && resultExtra.isJumpToOrderDetail()) {
-                PollingPayResultViewController.navigateToPaySuccess(this.controller, this.viewModel.orderNo, this.viewModel.payLogNum, null, 4);
+                this.controller.navigateToPaySuccess(this.viewModel.orderNo, this.viewModel.payLogNum, null, false);
                 return;
             }
             // 去自定义页面
@@ -198,7 +183,7 @@ public final class QuickPayConfCallback extends ToastErrorCallback<OpenQuickPayR
             pairArr[6] = TuplesKt.to("jumpPageTransParams", resultExtra4 == null ? null : resultExtra4.getJumpPageTransParams());
             String resultConfig = GsonHelper.toJson(MapsKt.mapOf(pairArr));
 
-            pollingPayResultViewController2.navigateToPayResult(ccViewModel, resultConfig);
+            pollingPayResultViewController2.startPaySuccessPage(ccViewModel, resultConfig);
         }
 
 
