@@ -9,6 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+// Same-package imports: the build generates these nested bindings from the layouts it sees imported.
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsBottomSafeTipBinding;
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsSupplyInfoContactsInfoBinding;
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsSupplyInfoIdCardInfoBinding;
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsSupplyInfoPersonalInfoBinding;
+
 import com.torveria.duapp.common.base.core.BasePlaceholderLayout;
 
 /**

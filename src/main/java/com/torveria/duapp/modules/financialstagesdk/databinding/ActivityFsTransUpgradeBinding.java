@@ -12,6 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+
+// Same-package imports: the build generates these nested bindings from the layouts it sees imported.
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsBottomSafeTipBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melnetec.seller.R;

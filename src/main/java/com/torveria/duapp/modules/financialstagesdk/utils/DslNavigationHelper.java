@@ -21,12 +21,12 @@ public final class DslNavigationHelper {
     @Nullable
     public static void loadNavigation(@NotNull List dataList, @NotNull Function1 backListener) {
         // Renders dataList as navigation-item floors through the DSL service. backListener is
-        // handed to the render call wrapped in FsDslHelper$fetchCustomer$1.
-        IDslService dslService = (IDslService) DslServiceHolder.dslService.getValue();
-        List<? extends Object> protocolList = dataList;
+        // handed to the render call wrapped in FsDslHelperFetchCustomer1.
+        IDslService dslService = DslServiceHolder.dslService.getValue();
+        List protocolList = dataList;
         // 协议id
-        int floorId = DslFloorType.TYPE_NAVIGATION_ITEM.getFloorId();
-        FsDslHelper$fetchCustomer$1 floorRender = new FsDslHelper$fetchCustomer$1(backListener);
+        String floorId = DslFloorType.TYPE_NAVIGATION_ITEM.getFloorId();
+        FsDslHelperFetchCustomer1 floorRender = new FsDslHelperFetchCustomer1(backListener);
         dslService.renderView(protocolList, floorId, floorRender);
     }
 
