@@ -3,26 +3,20 @@ package com.torveria.duapp.modules.financialstagesdk.upload.helper;
 import android.content.Context;
 import android.util.Log;
 
-import common.function.ThrowingFunction;
-
-import com.torveria.duapp.modules.du_seller_bid.modules.newLowPrice.view.DelegatingConsumer;
 import com.torveria.duapp.modules.financialstagesdk.helper.bm.EncryptUploadStep;
 import com.torveria.duapp.modules.financialstagesdk.model.IdCardAliToken;
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback;
 
 import finance.UploadIdImageHelper2;
 
-import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 import io.reactivex.schedulers.Schedulers;
 
 import api.model.SimpleErrorMsg;
 
 import org.jetbrains.annotations.Nullable;
-
-import reactive.FlowSource;
-
-import rx.android.scheduler.MainThreadScheduler;
 
 import upload.UploadListener;
 
@@ -67,22 +61,19 @@ public final class SecurityTokenCallback extends BaseNetCallback<IdCardAliToken>
             }
             return;
         }
-        int bufferSize = FlowSource.bufferSize;
-        // Encrypt the compressed file off the main thread and hand the result back on the main thread
-        FlowableObserveOn observeOn = new io.reactivex.internal.operators.flowable.f_2<>(this.filePath).b(Schedulers.io());
+        // Encrypt the compressed file off the main thread and hand the result back on the main thread.
         // The encryption step is given the token, so the token must be non-null here.
-        ThrowingFunction encryptFunction = (new FsUploadIdImageHelper$encryptFileBySlat$1(fsUploadIdImageHelper, idCardAliToken))::invoke;
-        // Encryption results are delivered on the main thread, so the listener callbacks run
-        // there.
-        FlowSource flowSource = new io.reactivex.internal.operators.flowable.g_2<>(observeOn, encryptFunction).b(MainThreadScheduler.mainThread());
-        FsUploadIdImageHelper$encryptFileBySlat$2 onNext = new FsUploadIdImageHelper$encryptFileBySlat$2(fsUploadIdImageHelper, idCardAliToken);
-        // Wrapped so that DelegatingCallback.accept invokes the Function1. This requires the
-        // onNext handler to be a Function1.
-        DelegatingCallback onNextCallback = new DelegatingCallback(onNext);
-        FsUploadIdImageHelper$encryptFileBySlat$3 onError = new FsUploadIdImageHelper$encryptFileBySlat$3(fsUploadIdImageHelper);
+        EncryptFileBySlatReader encrypt = new EncryptFileBySlatReader(fsUploadIdImageHelper, idCardAliToken);
+        // Wrapped so that DelegatingCallback.accept invokes the Function1.
+        DelegatingCallback onNextCallback = new DelegatingCallback(new EncryptFileBySlatUploader(fsUploadIdImageHelper, idCardAliToken));
+        EncryptFileBySlatFailure onError = new EncryptFileBySlatFailure(fsUploadIdImageHelper);
         // The subscription is kept on the helper. Each successful token response replaces the
         // subscription stored earlier.
-        fsUploadIdImageHelper.subscriber = (LambdaSubscriber) flowSource.subscribe(onNextCallback, new DelegatingConsumer(onError));
+        fsUploadIdImageHelper.setDisposable((LambdaSubscriber<String>) Flowable.just(this.filePath)
+                .observeOn(Schedulers.io())
+                .map(encrypt::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNextCallback::accept, onError::invoke));
         // The token step counts as a success once encryption is subscribed, before encryption has
         // produced anything.
         UploadIdImageHelper2.reportEncryptUploadSuccess(EncryptUploadStep.ENCRYPT_UPLOAD_STEP_GET_SECURITY_TOKEN.getStep());
