@@ -1,0 +1,14 @@
+// Stand-in for react-native-screens (stubs/): the search view's back-press handler; c tells whether
+// the callback b is registered with the activity's back-press dispatcher.
+package com.swmansion.rnscreens;
+
+import androidx.activity.OnBackPressedCallback;
+
+public final class a_2 {
+    public final OnBackPressedCallback b;
+    public boolean c;
+
+    public a_2(OnBackPressedCallback callback) {
+        this.b = callback;
+    }
+}
