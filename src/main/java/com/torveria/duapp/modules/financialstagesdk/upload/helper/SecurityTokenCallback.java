@@ -38,7 +38,7 @@ public final class SecurityTokenCallback extends BaseNetCallback<IdCardAliToken>
         // The base handling runs before this step's own failure handling.
         super.onBzError(simpleErrorMsg);
         // A null error object gives an exception with a null message.
-        RuntimeException runtimeException = new RuntimeException(simpleErrorMsg != null ? simpleErrorMsg.message : null);
+        RuntimeException runtimeException = new RuntimeException(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
         UploadListener uploadListener = this.helper.callback;
         if (uploadListener != null) {
             uploadListener.onFailed(runtimeException);
