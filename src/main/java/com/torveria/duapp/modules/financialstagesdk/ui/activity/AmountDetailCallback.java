@@ -45,7 +45,7 @@ public final class AmountDetailCallback extends BaseCoreListenerCallback<AmountD
         String message = null;
         View errorLayout = activityFsAmountDetailBinding.errorLayout;
         if (simpleErrorMsg != null) {
-            message = simpleErrorMsg.message;
+            message = simpleErrorMsg.msg;
         }
         // Both a null error and a null message become "", so ErrorHintTextHelper never gets a null
         // message.

@@ -40,7 +40,7 @@ public final class AmountRecordCallback extends BaseCoreListenerCallback<Balance
         View placeholderLayout = this.activity.placeholderLayout2;
         String message;
         if (simpleErrorMsg != null) {
-            message = simpleErrorMsg.message;
+            message = simpleErrorMsg.msg;
         } else {
             message = null;
         }

@@ -44,7 +44,7 @@ public final class ApplyAuthCallback extends BaseCoreListenerCallback<ComponentD
         // When soLoadTask is configured, the error is sent as a pageResourceLoad_exception event
         // with the message under String1. The message is empty when absent.
         if (loadCallback != null) {
-            String message = simpleErrorMsg != null ? simpleErrorMsg.message : null;
+            String message = simpleErrorMsg != null ? simpleErrorMsg.msg : null;
             if (message == null) {
                 message = "";
             }

@@ -47,7 +47,7 @@ public final class ApplyAuthLoadCallback extends BaseNetCallback<DslModel> {
         if (loadCallback != null) {
             // A missing error or a missing message is reported as an empty string, so the event
             // map never holds null.
-            String str = simpleErrorMsg != null ? simpleErrorMsg.message : null;
+            String str = simpleErrorMsg != null ? simpleErrorMsg.msg : null;
             if (str == null) {
                 str = "";
             }

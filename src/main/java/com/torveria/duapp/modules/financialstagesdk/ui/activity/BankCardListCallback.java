@@ -30,10 +30,10 @@ public final class BankCardListCallback extends FinanceViewCallback<String> {
         if ((simpleErrorMsg != null ? simpleErrorMsg.code : 0) == 65040) {
             i = BankCardListActivity.defaultIndex;
             // This one error code gets a dialog instead of a toast.
-            CommonDialogs.showDialog(this.activity, "", simpleErrorMsg.message, ResourceStrings.getString(2131755462),
+            CommonDialogs.showDialog(this.activity, "", simpleErrorMsg.msg, ResourceStrings.getString(2131755462),
                     new BankCardErrorDialogListener(), "", null, 8388611, true);
         } else {
-            String message = simpleErrorMsg != null ? simpleErrorMsg.message : null;
+            String message = simpleErrorMsg != null ? simpleErrorMsg.msg : null;
             ToastUtils.showToast(message == null ? "" : message);
         }
     }

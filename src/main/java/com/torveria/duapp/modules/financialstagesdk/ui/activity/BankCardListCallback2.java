@@ -44,7 +44,7 @@ public final class BankCardListCallback2 extends BaseNetCallback<BankCardListMod
         View view = repaymentActivity.binding.networkErrorLayout;
         String str = null;
         if (simpleErrorMsg != null) {
-            str = simpleErrorMsg.message;
+            str = simpleErrorMsg.msg;
         }
         // A null error or a null message falls back to an empty string.
         if (str == null) {

@@ -55,7 +55,7 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
         ActivityFsFinancialBillDetailBinding activityFsFinancialBillDetailBinding = billDetailActivity.binding;
         View errorLayout = activityFsFinancialBillDetailBinding.errorLayout;
         if (simpleErrorMsg != null) {
-            message = simpleErrorMsg.message;
+            message = simpleErrorMsg.msg;
         }
         if (message == null) {
             message = "";

@@ -38,7 +38,7 @@ public final class UpdateKeyCallback extends BaseNetCallback<String> {
         super.onBzError(simpleErrorMsg);
         // The code stays null when there is no error object.
         Integer num = null;
-        String str = simpleErrorMsg != null ? simpleErrorMsg.message : null;
+        String str = simpleErrorMsg != null ? simpleErrorMsg.msg : null;
         if (simpleErrorMsg != null) {
             num = Integer.valueOf(simpleErrorMsg.code);
         }
