@@ -31,6 +31,15 @@ public final class LayoutMallVideoViewBinding implements ViewBinding {
     public final ImageView playImage;
     @NonNull
     public final ProgressBar seekBar;
+    /** And under the names MallVideoPlayerListener and the full-screen dialog read. */
+    @NonNull
+    public final ImageView ivPlay;
+    @NonNull
+    public final ProgressBar loadingView;
+    @NonNull
+    public final ProductImageLoaderView ivCover;
+    @NonNull
+    public final MallVideoPlayerView controlContainer;
 
     /**
      * All five views are required and final. Pass the root first, then the product image, cover,
@@ -44,6 +53,10 @@ public final class LayoutMallVideoViewBinding implements ViewBinding {
         this.videoPlayer = videoPlayer;
         this.playImage = this.coverImage;
         this.seekBar = this.progressBar;
+        this.ivPlay = this.playImage;
+        this.loadingView = this.progressBar;
+        this.ivCover = this.productImage;
+        this.controlContainer = this.videoPlayer;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -43,6 +43,24 @@ public final class LayoutVideoControlViewBinding implements ViewBinding {
    public final TextView tvTotalTime;
 
    /**
+    * The same views under the names MallVideoControlView and MallVideoView read. MallVideoControlView
+    * passes its play button third and its volume button fourth, so they arrive as ivFullscreen and
+    * ivMenu.
+    */
+   @NonNull
+   public final ImageView backIcon;
+   @NonNull
+   public final ImageView moreIcon;
+   @NonNull
+   public final TextView currentTimeText;
+   @NonNull
+   public final TextView totalTimeText;
+   @NonNull
+   public final ConstraintLayout bottomBar;
+   @NonNull
+   public final ConstraintLayout controlLayout;
+
+   /**
     * progressBar comes first. The three ImageViews follow in the order center action, fullscreen,
     * menu, and play time comes before total time. Same-typed arguments swapped by mistake still
     * compile.
@@ -61,6 +79,12 @@ public final class LayoutVideoControlViewBinding implements ViewBinding {
       this.seekBar = seekBar;
       this.tvPlayTime = tvPlayTime;
       this.tvTotalTime = tvTotalTime;
+      this.backIcon = ivFullscreen;
+      this.moreIcon = ivMenu;
+      this.currentTimeText = tvPlayTime;
+      this.totalTimeText = tvTotalTime;
+      this.bottomBar = bottomLayout;
+      this.controlLayout = bottomLayout;
    }
 
    @NonNull

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.log2.AppLogger;
 import app.safety.SafetyUtil;
-import textformat.StringHelper;
 import videocallback.VideoControlCallback;
 import app.webclient.PrepareHook;
 import app.viewcache.ViewCachePool;
@@ -32,11 +31,9 @@ import com.torveria.duapp.common.extension.ViewAliveKt;
 import com.torveria.duapp.libs.video.IVideoPlayer;
 import com.torveria.duapp.libs.videoplayer.DuVideoPlayer;
 import com.torveria.duapp.modules.du_mall_account.ui.ForgetPwdClickListener;
-import com.torveria.duapp.modules.du_mall_account.ui.NextClickListener;
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutVideoControlViewBinding;
 import com.torveria.duapp.modules.du_mall_common.player.DuScreenMode;
 import com.torveria.duapp.modules.du_mall_common.player.PlayerState;
-import com.torveria.duapp.modules.du_mall_common.viewcache.ExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.viewcache.ViewCacheKeys;
 
 import java.util.Formatter;
@@ -109,9 +106,8 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
         }
         View obtainViewOrInflate;
         if (viewCacheProvider != null) {
-            ViewCachePool viewCachePool = viewCacheProvider.getViewCachePool();
+            ViewCachePool viewCachePool = viewCacheProvider.getViewCache();
             if (viewCachePool != null) {
-                Lazy viewCache = ExtensionsKt.viewCache;
                 // A cache miss falls back to inflating the same layout with no parent.
                 obtainViewOrInflate = viewCachePool.obtainView(context, ViewCacheKeys.cacheKey$default(2131494293, null, 2), 0L);
                 if (obtainViewOrInflate == null) {
@@ -174,7 +170,7 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
 
                                             @Override
                                             public final void onVideoSizeChanged(int videoWidth, int videoHeight) {
-                                                AppLogger.tag("MallVideoControlView").error(StringHelper.format(videoWidth, videoHeight, "onPrepared videoWidth:", ", videoHeight:"));
+                                                AppLogger.tag("MallVideoControlView").error("onPrepared videoWidth:" + videoWidth + ", videoHeight:" + videoHeight);
                                                 PlayerState preparedState = PlayerState.PREPARED;
                                                 MallVideoControlView mallVideoControlView = MallVideoControlView.this;
                                                 MallVideoControlView.updateState(mallVideoControlView, preparedState);
@@ -321,7 +317,14 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
                                         // ControlClickListener.
                                         imgPlay.setOnClickListener(new ControlClickListener(this, 0));
                                         imgVolume.setOnClickListener(new ForgetPwdClickListener(this, 1));
-                                        imgFullscreen.setOnClickListener(new NextClickListener(this, 1));
+                                        // The full-screen button switches between the small and the full
+                                        // screen mode and tells the callback.
+                                        imgFullscreen.setOnClickListener(v -> {
+                                            screenMode = screenMode == DuScreenMode.Full ? DuScreenMode.Small : DuScreenMode.Full;
+                                            if (callback != null) {
+                                                callback.onScreenModeChanged(screenMode);
+                                            }
+                                        });
                                         return;
                                     }
                                 }

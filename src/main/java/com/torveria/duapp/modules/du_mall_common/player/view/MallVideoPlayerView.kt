@@ -101,7 +101,7 @@ class MallVideoPlayerView @JvmOverloads constructor(
 
     fun setControlView(controlView: VideoControlView) {
         controlView.setVideoPlayer(player)
-        val root = controlView.binding.root
+        val root = controlView.controlBinding.root
 
         (root.parent as ViewGroup?)?.removeView(root)
 

@@ -116,9 +116,11 @@ class MallVideoView @JvmOverloads constructor(
     }
     val videoUrl: String = ""
 
-    fun getCoverUrl(): String {
-        return ""
-    }
+    /** The cover image's url, set by the full-screen dialog with the video. */
+    var coverUrl: String = ""
+
+    /** Set once a video source has been given. */
+    var hasSource = false
 
     //是否启用视频第一帧封面：即覆盖在player上除控制栏的封面图
     private var coverEnabled = true
