@@ -13,7 +13,7 @@ public final class QueryIdPhotosCallback extends LoadingRequestCallback<OcQueryU
 
     public QueryIdPhotosCallback(CoRealNameAuthenticationFragment fragment) {
         // 第二个参数使用默认值
-        super(fragment, false, 2, null);
+        super(fragment, true);
         this.fragment = fragment;
     }
 
