@@ -29,12 +29,11 @@ public final class BankCardUnbindPwdListener implements FinanceBottomTransaction
 
     @Override // com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog.PasswordListener
     public final void onPasswordEntered(@NotNull FinanceBottomTransactionPwdDialog financeBottomTransactionPwdDialog, @NotNull String password) {
-        int defaultInt = PayBankCardListActivity.DEFAULT_INT;
         CashierPayFacade facade = CashierPayFacade.INSTANCE;
         String hashedPassword = Md5Util.md5(password + "");
         FilteredCallback<Object> callback = new FilteredCallback<>(financeBottomTransactionPwdDialog,
-                new PayBankCardListActivity$unbindBankCard$1(financeBottomTransactionPwdDialog),
-                new PayBankCardListActivity$unbindBankCard$2(financeBottomTransactionPwdDialog), 42);
+                new PayBankCardListActivity.UnbindBankCard1(financeBottomTransactionPwdDialog),
+                new PayBankCardListActivity.UnbindBankCard2(financeBottomTransactionPwdDialog));
         facade.unbindBankCard(this.bankCardIds, hashedPassword, callback);
     }
 }

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view;
 
-import android.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.torveria.duapp.common.helper.TrackMapFactory;
 import com.torveria.duapp.common.widget.ShSwitchView;
@@ -26,7 +26,7 @@ public final class GoodsFlowSwitchListener implements ShSwitchView.OnSwitchChang
     }
 
     @Override
-    public final void onSwitchChange(boolean status) {
+    public final void onSwitchChanged(boolean status) {
         int i = BatchBidGoodsFlowInfoViewV2.DEFAULT_STATUS;
         BatchBidGoodsFlowInfoViewV2 flowInfoView = this.view;
         // Stored first, because switchStatus below is read back from the view model.
@@ -43,7 +43,7 @@ public final class GoodsFlowSwitchListener implements ShSwitchView.OnSwitchChang
         if (blockContentTitle == null) {
             blockContentTitle = "";
         }
-        String skuId = flowInfoView.getViewModel().getTrackSkuId();
+        String skuId = flowInfoView.getViewModel().getSkuIdsJoined();
         String switchStatus;
         Boolean autoBidSwitch = flowInfoView.getViewModel().autoBidSwitch;
         if (autoBidSwitch != null) {
@@ -58,8 +58,8 @@ public final class GoodsFlowSwitchListener implements ShSwitchView.OnSwitchChang
         }
 
         // These are put into the map as returned, with no empty fallback, unlike the text fields.
-        Number sourceName = flowInfoView.getViewModel().getTrackSourceName();
-        Number bidType = flowInfoView.getViewModel().getTrackBidType();
+        Number sourceName = flowInfoView.getViewModel().getSourceName();
+        Number bidType = flowInfoView.getViewModel().getBiddingType();
         String blockTitle = null;
         List<String> interestTips = defectMfsModel.getInterestTips();
         if (interestTips != null) {
