@@ -54,6 +54,7 @@ fun <T : Any?> LiveData<ApiResult<T>>.observeLoadResult(
 }
 
 /** The same as LiveData.observeLoadResult, with the live data passed first. */
+@JvmName("observeLoadResultOf")
 fun <T : Any?> observeLoadResult(
     liveData: LiveData<ApiResult<T>>,
     owner: LifecycleOwner,

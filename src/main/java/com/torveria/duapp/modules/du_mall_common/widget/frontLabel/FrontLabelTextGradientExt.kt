@@ -64,6 +64,7 @@ fun applyFrontLabelTextColor(textView: TextView, fontStyle: ProductFrontLabelFon
 }
 
 /** The same, called on the text view. */
+@JvmName("applyFrontLabelTextColorOnView")
 fun TextView.applyFrontLabelTextColor(fontStyle: ProductFrontLabelFontStyle?, defaultColor: Int) =
     applyFrontLabelTextColor(this, fontStyle, defaultColor)
 
