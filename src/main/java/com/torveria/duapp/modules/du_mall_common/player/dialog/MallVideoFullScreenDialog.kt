@@ -167,7 +167,7 @@ class MallVideoFullScreenDialog : BaseMallVideoFullScreenDialog() {
             // Show the cover image while the video is not playing yet
             val coverOptions = videoView.binding.ivCover.load(it.coverUrl)
             coverOptions.scaleType(DuScaleType.FIT_CENTER)
-            coverOptions.fadeDuration(300)
+            coverOptions.fadeDuration = 300
             coverOptions.applyErrorDrawable(DrawableScale.OneToOne)
             coverOptions.start()
             videoView.setStartTime(it.position)

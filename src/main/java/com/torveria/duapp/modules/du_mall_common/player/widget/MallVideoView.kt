@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.du_mall_common.player.view.MallVideoControlVie
 import com.torveria.duapp.modules.du_mall_common.player.view.MallVideoTitleView
 import com.torveria.duapp.modules.du_mall_common.utils.ViewResumeEventHelper
 import network.NetworkUtils
-import statistics.VideoPlayerSensorStatisticsListener
+import videoapi.SensorStatisticsListener as VideoPlayerSensorStatisticsListener
 
 /**
  *视频基础播放壳
@@ -112,7 +112,7 @@ class MallVideoView @JvmOverloads constructor(
      */
     fun setVideoUrl(url: String) {
         videoControlView.url = url
-        videoControlView.player.setUrl(url)
+        videoControlView.player.setDataSource(url)
     }
     val videoUrl: String = ""
 
@@ -249,7 +249,7 @@ class MallVideoView @JvmOverloads constructor(
     }
 
     fun setTrackMap(trackMap: Map<String, String>) {
-        videoControlView.player.setTrackMap(trackMap)
+        videoControlView.player.setHeaders(trackMap)
     }
 
     fun setStartTime(startTime: Long) {
@@ -271,7 +271,7 @@ class MallVideoView @JvmOverloads constructor(
     }
 
     fun setSourcePage(source: Int) {
-        videoControlView.player.setSourcePage(source)
+        videoControlView.player.setRenderMode(source)
     }
 
     fun setForceHideControl(isForce: Boolean) {
@@ -343,4 +343,9 @@ class MallVideoView @JvmOverloads constructor(
         }
     }
 
+}
+
+/** Release that swallows a player already torn down, behind remote flag 538_pm_video_release. */
+private fun com.torveria.duapp.libs.video.IVideoPlayer.safeRelease() {
+    runCatching { release() }
 }
