@@ -35,7 +35,6 @@ import com.torveria.duapp.common.helper.DialogDismissListener
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.ui.BaseActivity
 import com.torveria.duapp.common.utils.LargeScreenUtil
-import com.torveria.duapp.common.utils.FoldDisplayUtils
 import com.torveria.duapp.common.utils.RxPermissionsHelper
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.common.utils.ToastUtils
@@ -313,7 +312,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 } else {
                     // The pre-check drops empty slots, so only the filled ones are posted.
                     EventHub.getDefault().post(PreCheckSubmitEvent(list.filterNotNull(), eventId))
-                    showProgressDialog("正在提交...", false)
+                    showCancelableDialog("正在提交...", false)
                 }
             }
             binding.btnClose.setClickListener {
@@ -553,11 +552,14 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                     duRecorder.orientationListener.value.enable()
                 }
                 if (duRecorder.shouldAdjustLayout()) {
-                    duRecorder.largeScreenMode =
-                        FoldDisplayUtils.isLargeScreen(this) && !LargeScreenUtil.isFolded(this)
+                    // The recorder keeps its rotation on an unfolded large screen.
+                    duRecorder.keepRotation =
+                        LargeScreenUtil.isLargeScreen(this) && !LargeScreenUtil.isFolded(this)
                     displayer.viewTreeObserver.addOnGlobalLayoutListener(duRecorder.layoutListener)
                 }
-                duRecorder.applyConfig()
+                // Wires the recorder's render listener into the record (previewEnabled is off, so no
+                // effect SDK is loaded) before the record's own preview starts.
+                duRecorder.startPreview()
                 // The page is refreshed before the preview starts, so the guide and sample for the
                 // start slot are in place when the camera appears.
                 refreshPage(true)
