@@ -18,7 +18,7 @@ public final class IdentityTipCallback extends LoadingRequestCallback<DownloadIn
     public final MerchantIdentificationNewFragment1 fragment;
 
     public IdentityTipCallback(MerchantIdentificationNewFragment1 merchantIdentificationNewFragment1) {
-        super(merchantIdentificationNewFragment1, false, 2, null);
+        super(merchantIdentificationNewFragment1, true);
         this.fragment = merchantIdentificationNewFragment1;
     }
 

@@ -19,7 +19,7 @@ extends LoadingRequestCallback<BrandListModel> {
     public final String keyword;
 
     public BrandListCallback(SelectBrandActivityV2 selectBrandActivityV2, String string2) {
-        super(selectBrandActivityV2, false, 2, null);
+        super(selectBrandActivityV2, true);
         this.activity = selectBrandActivityV2;
         this.keyword = string2;
     }

@@ -19,7 +19,7 @@ extends LoadingRequestCallback<CategoryListModel> {
     public final SelectCategoryActivity activity;
 
     public CategoryListCallback(SelectCategoryActivity selectCategoryActivity) {
-        super(selectCategoryActivity, false, 2, null);
+        super(selectCategoryActivity, true);
         this.activity = selectCategoryActivity;
     }
 
