@@ -12,7 +12,6 @@ import com.torveria.duapp.modules.du_mall_common.router.service.ISellerBidServic
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestDialogChannelItemModel;
 
-import util.TextViewFactory;
 
 /**
  * Click handler for a channel row in the sell-suggestion dialog. It opens the matching bid page,
@@ -72,7 +71,9 @@ public final class SuggestChannelItemClickListener implements View.OnClickListen
         // The SKU id comes from the view's bound data, falling back to 0 when nothing is bound.
         Long skuId = currentData != null ? currentData.getSkuId() : 0L;
         Long spuId = itemView.spuId;
-        ArrayMap map = TextViewFactory.createMap(8, "block_content_title", position, skuTitle, "block_content_position");
+        ArrayMap map = new ArrayMap<>(8);
+        map.put("block_content_title", skuTitle);
+        map.put("block_content_position", position);
         map.put("channel_name", channelName);
         map.put("sku_id", skuId);
         map.put("spu_id", spuId);
