@@ -108,7 +108,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
     /**
      * This is lazy because it reads binding, which exists only after createViewBinding has run.
      */
-    private val limitExposureHelper by lazy { ViewExposureHelper(this, binding.rvLimit, null) }
+    internal val limitExposureHelper by lazy { ViewExposureHelper(this, binding.rvLimit, null) }
 
     companion object {
         @JvmStatic
@@ -221,7 +221,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
     /**
      * 页面暴露埋点
      */
-    private fun pageExposure() {
+    internal fun pageExposure() {
         // Nothing is tracked until the model has loaded. This runs on every resume and after every
         // load, so one visit can log more than one page view.
         freeModel?.let { model ->

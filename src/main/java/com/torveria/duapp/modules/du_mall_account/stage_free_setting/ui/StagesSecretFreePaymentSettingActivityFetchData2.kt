@@ -16,12 +16,10 @@ internal fun StagesSecretFreePaymentSettingActivity.bindFreeModel(model: StagesS
     when {
         model.isOpen -> {
             binding?.o?.apply {
-                shapeViewHelper.setColors(
-                    solidColor = Color.parseColor("#FFFFFF"),
-                    strokeColor = Color.parseColor("#AAAABB")
-                )
-                shapeViewHelper.config.strokeWidth = ScreenUtils.dpToPx(0.5f)
-                shapeViewHelper.config.radius = ScreenUtils.dpToPx(2).toFloat()
+                shapeViewHelper.setNormalBackgroundColor(Color.parseColor("#FFFFFF"))
+                shapeViewHelper.setNormalStrokeColor(Color.parseColor("#AAAABB"))
+                shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f).toFloat()
+                shapeViewHelper.attributes.cornerRadius = ScreenUtils.dpToPx(2).toFloat()
                 setTextColor(Color.parseColor("#14151A"))
                 text = R.string.stages_secret_free_login_setting.getStringRes()
             }
@@ -29,7 +27,7 @@ internal fun StagesSecretFreePaymentSettingActivity.bindFreeModel(model: StagesS
 
         else -> {
             binding?.o?.apply {
-                shapeViewHelper.setColors(solidColor = Color.parseColor("#01c2c3"))
+                shapeViewHelper.setNormalBackgroundColor(Color.parseColor("#01c2c3"))
                 setTextColor(Color.WHITE)
                 text = R.string.stages_secret_free_open_setting.getStringRes()
             }
@@ -53,14 +51,14 @@ internal fun StagesSecretFreePaymentSettingActivity.bindFreeModel(model: StagesS
         }
     }
     // In floating mode the title is the empty string.
-    binding?.l?.title = (!isFinanceFloating).select({ R.string.das_stage_title.getStringRes() }, { "" })
+    binding?.l?.title = (!financeFloating).select({ R.string.das_stage_title.getStringRes() }, { "" })
     binding?.p?.text = model.headTitle
     // Sign tips update only when a selected quota exists. Otherwise the previous tips stay.
     model.singleQuotaInfoList?.firstOrNull { it.isSelected }?.apply {
         updateSignTips(this)
     }
     binding?.n?.text = model.agreementDetail?.agreementName ?: ""
-    adapter.setItems(model.singleQuotaInfoList ?: emptyList())
-    exposureHelper.isSuspended = true
-    trackPageExposure()
+    limitAdapter.setItems(model.singleQuotaInfoList ?: emptyList())
+    limitExposureHelper.setSuspended(true)
+    pageExposure()
 }
