@@ -20,7 +20,7 @@ public final class VerCodeSendSuccessCallback extends ProgressDialogCallback {
             VerifyTransAndSmsActivity verifyTransAndSmsActivity = this.activity;
             FinanceBottomVerCodeDialog dialog = FinanceBottomVerCodeDialog.Companion.newInstance(verifyTransAndSmsActivity.getSupportFragmentManager(), 60);
             dialog.contentText = str;
-            dialog.listener = new VerCodeDialogListener(verifyTransAndSmsActivity);
+            dialog.setListener(new VerCodeDialogListener(verifyTransAndSmsActivity));
             dialog.show();
         }
     }

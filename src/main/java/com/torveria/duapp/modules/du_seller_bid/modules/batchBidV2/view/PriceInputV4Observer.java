@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutWbsPriceInputV4Binding;
-import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.BuyerBiddingDTOModel;
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.BuyerBiddingInfoDTOModel;
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.SkuPriceDto;
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WantBuySubmitPageInfoModel;
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.WBSPriceInputViewV4;
@@ -63,7 +63,7 @@ public final class PriceInputV4Observer implements Observer {
                     if (localPrice != null) {
                         currentOperatePrice = localPrice;
                     } else {
-                        BuyerBiddingDTOModel buyerBiddingDto = pageInfoModel.getBuyerBiddingDto();
+                        BuyerBiddingInfoDTOModel buyerBiddingDto = pageInfoModel.getBuyerBiddingDto();
                         Long buyerPrice = buyerBiddingDto != null ? buyerBiddingDto.getPrice() : null;
 
                         currentOperatePrice = buyerPrice != null ? buyerPrice : v4.getViewModel().getPrePrice();
