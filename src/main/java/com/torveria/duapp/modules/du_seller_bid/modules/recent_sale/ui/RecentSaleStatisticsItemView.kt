@@ -19,18 +19,18 @@ class RecentSaleStatisticsItemView @JvmOverloads constructor(
     lateinit var binding: ViewRecentSaleStatisticsItemBinding
 
     override fun onChanged(model: SevenDayStatisticsData) {
-        binding.c.text = model.title
-        binding.b.text = model.hintText
+        binding.tvTitle.text = model.title
+        binding.icIcon.text = model.hintText
         // The three slots map to records 0, 1 and 2 in order. Extra records are ignored. A missing
         // record leaves its slot showing whatever it was last bound to.
         model.statisticsRecords?.getOrNull(0)?.let {
-            binding.e.bindRecord(it)
+            binding.mStatisticsSubView1.bindRecord(it)
         }
         model.statisticsRecords?.getOrNull(1)?.let {
-            binding.d.bindRecord(it)
+            binding.mStatisticsSubView2.bindRecord(it)
         }
         model.statisticsRecords?.getOrNull(2)?.let {
-            binding.f.bindRecord(it)
+            binding.mStatisticsSubView3.bindRecord(it)
         }
     }
 

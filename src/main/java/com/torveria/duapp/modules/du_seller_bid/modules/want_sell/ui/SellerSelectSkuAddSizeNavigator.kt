@@ -14,7 +14,7 @@ private class SellerSelectSkuAddSizeNavigator(
         if (launcher != null) {
             // Missing sale info or a null category falls back to 0L.
             val level1CategoryId =
-                activity.viewModel.sellerCenterSaleInfo()?.level1CategoryId ?: 0L
+                activity.viewModel.getSaleInfo()?.level1CategoryId ?: 0L
             ARouter.getInstance()
                 .build("/seller/AddSizePage")
                 .withLong("spuId", launcher.sellerId)
