@@ -180,6 +180,6 @@ class BidBottomMarginDetailViewV3 @JvmOverloads constructor(
         }
         // Both observers are tied to owner's lifecycle and fire only while it is active.
         vm.marginVisibleLiveData.observe(owner, MarginDetailObserver(this))
-        vm.marginDetailModel.observe(owner, MarginDetailAltObserver(this))
+        vm.spotMarginDetailLiveData.observe(owner, MarginDetailAltObserver(this))
     }
 }
