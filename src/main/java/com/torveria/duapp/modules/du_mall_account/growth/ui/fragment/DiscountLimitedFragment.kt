@@ -291,7 +291,7 @@ class DiscountLimitedFragment : BaseFragment() {
         }
         // Attached after the adapter and layout manager are set, so it observes the configured
         // list.
-        exposureTracker = LoadMorePresenter.create(ScrollChangeListener(this), 4).also {
+        exposureTracker = LoadMorePresenter.create({ loadDiscountList(false) }, 4).also {
             it.attach(recyclerView)
         }
     }
