@@ -26,13 +26,12 @@ public final class ApplyAuthBindQueryCallback extends ProgressDialogCallback<App
             }
             this_.reqNo = reqNo;
             CashAccountVerifyBankCardActivity this_2 = this.activity;
-            int i2 = FinanceBottomVerCodeDialog.DEFAULT_INDEX;
             // The dialog shows the mobile number with its spaces removed and its middle characters
             // masked. The code it collects goes to `VerCodeDialogListener`.
             FinanceBottomVerCodeDialog dialog = FinanceBottomVerCodeDialog.Factory.newInstance(this_2.getSupportFragmentManager(), 60);
             ActivityVerifyBankCardBinding activityVerifyBankCardBinding = this_2.binding;
-            dialog.phoneNumber = StringExtKt.maskMiddleChars(activityVerifyBankCardBinding.mobileInput.getContentWithoutSpace());
-            dialog.listener = new VerCodeDialogListener(this_2);
+            dialog.setPhoneNumber(StringExtKt.maskMiddleChars(activityVerifyBankCardBinding.mobileInput.getContentWithoutSpace()));
+            dialog.setListener(new VerCodeDialogListener(this_2));
             dialog.showDialog();
         }
     }

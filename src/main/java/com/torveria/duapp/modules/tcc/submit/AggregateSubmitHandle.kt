@@ -29,9 +29,9 @@ class AggregateSubmitHandle(private val activity: BaseLeftBackActivity, val show
     /**
      * Activity-scoped, so every user of this view model in the activity shares one instance.
      */
-    private val viewModel: TccAggregateViewModel by activity.viewModels()
+    val viewModel: TccAggregateViewModel by activity.viewModels()
 
-    var verCodeDialog: FinanceBottomVerCodeDialog? = null
+    @JvmField var verCodeDialog: FinanceBottomVerCodeDialog? = null
 
     init {
         // 绑定账户结果

@@ -35,6 +35,7 @@ import com.torveria.duapp.common.helper.DialogDismissListener
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.ui.BaseActivity
 import com.torveria.duapp.common.utils.LargeScreenUtil
+import com.torveria.duapp.common.utils.FoldDisplayUtils
 import com.torveria.duapp.common.utils.RxPermissionsHelper
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.common.utils.ToastUtils
@@ -76,9 +77,9 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
     /**
      * Set in onCreateViewBinding; every view access after that goes through it.
      */
-    private lateinit var binding: ActivityMallMultiPhotoCameraBinding
+    lateinit var binding: ActivityMallMultiPhotoCameraBinding
 
-    private val adapter: DuModuleAdapter by lazy { DuModuleAdapter(0) }
+    val adapter: DuModuleAdapter by lazy { DuModuleAdapter(0) }
 
     @Autowired(name = "optianls")
     @JvmField
@@ -234,17 +235,17 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 duRecorder.orientationListener.value.disable()
             }
             if (duRecorder.shouldAdjustLayout()) {
-                val viewTreeObserver = duRecorder.previewView?.viewTreeObserver
+                val viewTreeObserver = duRecorder.surfaceView?.viewTreeObserver
                 // removeOnGlobalLayoutListener throws on a dead ViewTreeObserver, hence the
                 // isAlive check.
                 if (viewTreeObserver != null && viewTreeObserver.isAlive) {
                     viewTreeObserver.removeOnGlobalLayoutListener(duRecorder.layoutListener)
                 }
             }
-            // Callbacks are cleared under the recorder's own lock before the video record is
-            // destroyed.
-            synchronized(duRecorder.lock) {
-                duRecorder.callbacks.clear()
+            // Pending render tasks are dropped under the recorder's task lock before the video
+            // record is destroyed.
+            synchronized(duRecorder.taskLock) {
+                duRecorder.pendingTasks.clear()
             }
             duRecorder.videoRecord?.destroy()
         }
@@ -310,7 +311,8 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                     )
                     finish()
                 } else {
-                    EventHub.getDefault().post(PreCheckSubmitEvent(list, eventId))
+                    // The pre-check drops empty slots, so only the filled ones are posted.
+                    EventHub.getDefault().post(PreCheckSubmitEvent(list.filterNotNull(), eventId))
                     showProgressDialog("正在提交...", false)
                 }
             }
@@ -412,7 +414,8 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
         // On devices reporting this feature, the content is moved down by the status bar height so
         // it is not drawn under it.
         if (packageManager.hasSystemFeature("com.oppo.feature.screen.heteromorphism")) {
-            val rootView = rootContentView
+            // BaseActivity.rootView is the content view that createContentView set.
+            val rootView = this.rootView
             rootView.setPadding(
                 rootView.paddingLeft,
                 rootView.paddingTop + StatusBarUtil.getStatusBarHeight(
@@ -495,7 +498,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
         binding.rcvPics.adapter = this.adapter
         // Taps on the camera area go to CameraFocusTouchListener.
         binding.clCamera.setOnTouchListener(CameraFocusTouchListener(this))
-        MediaSdkManager.instance.initVeSo(
+        MediaSdkManager.initVeSo(
             this,
             {
                 // Runs after the media library has loaded; the preview surface and recorder are
@@ -523,12 +526,12 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 duRecorder.previewEnabled = false
                 val facing = Facing.BACK
                 duRecorder.context = this
-                duRecorder.previewView = displayer
+                duRecorder.surfaceView = displayer
                 MediaCore.initContext(applicationContext)
                 val record = MediaCore.createVideoRecord(2, facing)
                 duRecorder.videoRecord = record
                 record?.setSurfaceView(displayer)
-                duRecorder.videoRecord?.setRecordListener(DuRecorder.RecordListenerImpl(duRecorder))
+                duRecorder.videoRecord?.setRecordListener(DuRecorder.RecordListener(duRecorder))
                 duRecorder.videoRecord?.let { videoRecord ->
                     // 设置旋转角度
                     val rotation =
@@ -551,10 +554,9 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 }
                 if (duRecorder.shouldAdjustLayout()) {
                     duRecorder.largeScreenMode =
-                        LargeScreenUtil.isLargeScreen(this) && !LargeScreenUtil.isFolded(this)
+                        FoldDisplayUtils.isLargeScreen(this) && !LargeScreenUtil.isFolded(this)
                     displayer.viewTreeObserver.addOnGlobalLayoutListener(duRecorder.layoutListener)
                 }
-                val aspectRatio = ScreenUtils.screenWidthPx / ScreenUtils.screenHeightPx
                 duRecorder.applyConfig()
                 // The page is refreshed before the preview starts, so the guide and sample for the
                 // start slot are in place when the camera appears.
@@ -582,7 +584,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
 
     }
 
-    private fun selectPhoto(index: Int) {
+    fun selectPhoto(index: Int) {
         // An index outside `photos` still becomes current; refreshPage then finds no item and
         // shows capture mode.
         if (index in photos.indices) {
@@ -799,7 +801,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
         }
     }
 
-    private fun showPreview() {
+    fun showPreview() {
         setCaptureMode(false)
         binding.ivGuide.visibility = View.GONE
         binding.ivSample.visibility = View.GONE
@@ -829,9 +831,8 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 ),
                 null
             )
-            onGranted = Runnable { func() }
-            showDeniedDialog = true
-            deniedTip = null
+            onComplete = Runnable { func() }
+            openSettingsOnDenied = true
         }.requestAll()
     }
 
