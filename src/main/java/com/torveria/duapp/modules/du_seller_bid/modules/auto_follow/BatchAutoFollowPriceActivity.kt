@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
-import callback.ValidateAutoFollowPriceCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
@@ -29,7 +28,7 @@ import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
 import com.torveria.duapp.modules.du_seller_bid.modules.auto_follow.helper.AutoFollowPriceFloatingBarContainer
 import com.torveria.duapp.modules.du_seller_bid.modules.auto_follow.vm.BatchAutoFollowPriceViewModel
 import com.torveria.duapp.modules.du_seller_bid.modules.being_sell.model.ValidateAutoFollowPrice
-import exposure.ExposureCallback
+import callback2.Callback2
 import app.display.ScreenUtils
 
 @Route(path = "/order/seller/batchFollowPrice")
@@ -114,7 +113,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
         binding.saveButton.setDefaultClickListener {
             val type = binding.switchView.viewBinding.switchView.isChecked
             // Both the main switch and the lower-limit view's own status must be on.
-            if (type && !binding.lowerLimitView.status) {
+            if (type && !binding.lowerLimitView.getStatus()) {
                 ToastUtils.showToast("请先开启功能")
                 return@setDefaultClickListener
             }
@@ -142,7 +141,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
                 }
             }
 
-            if (type && binding.typeView.getData()?.find { it.selected } == null) {
+            if (type && binding.typeView.data?.find { it.selected } == null) {
                 ToastUtils.showToast("请选择跟价类型")
                 return@setDefaultClickListener
             }
@@ -169,13 +168,13 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
             } else {
                 // With the switch off there is nothing to validate, so a passing result is posted
                 // directly. The observer then saves and finishes.
-                getViewModel().validateResult.value = ValidateAutoFollowPrice(true)
+                getViewModel().validatePriceLiveData.value = ValidateAutoFollowPrice(true)
             }
         }
 
         // 页面初始化loading态
         getViewModel().run {
-            coverHidden.observe(this@BatchAutoFollowPriceActivity) { hidden ->
+            hideCoverLiveData.observe(this@BatchAutoFollowPriceActivity) { hidden ->
                 binding.coverView.visibility = if (hidden) View.GONE else View.VISIBLE
             }
             pageResult.observeResult(this@BatchAutoFollowPriceActivity, {
@@ -223,7 +222,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
 
         // 页面提交保存结果校验
         getViewModel().run {
-            validateResult.observe(this@BatchAutoFollowPriceActivity) { validateInfo ->
+            validatePriceLiveData.observe(this@BatchAutoFollowPriceActivity) { validateInfo ->
                 if (validateInfo.isPass) {
                     val result = Intent()
                     val followType = binding.typeView.getFollowType()
@@ -234,7 +233,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
                         // Rows and skuPriceLimits are paired by position, so both must keep the
                         // same order.
                         lowerLimitView.itemViews.forEachIndexed { index, view ->
-                            val upstreamLow = lowerLimitView.getData()?.skuPriceLimits?.getOrNull(index)?.followPrice ?: 0L
+                            val upstreamLow = lowerLimitView.data?.skuPriceLimits?.getOrNull(index)?.followPrice ?: 0L
                             // The field text is multiplied by 100 to compare with followPrice. For
                             // example, text "12" gives 1200, which is flagged when followPrice is
                             // 1000. Empty or non-numeric text gives 0 and is never flagged.
@@ -253,7 +252,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
                             followType,
                             lowerLowPriceError,
                             binding.lowerLimitView.getSkuLimitInfo(),
-                            binding.frequencyView.getFrequencyLimit(),
+                            binding.frequencyView.frequencyLimit,
                             isSellerPrice,
                             binding.switchView.viewBinding.switchView.isChecked
                         )
@@ -270,7 +269,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
                         with(binding.lowerLimitView) {
                             // Tip keys are sku ids as strings. Each warning lands on the row at
                             // the same position as its sku in skuPriceLimits.
-                            getData()?.skuPriceLimits?.indexOfFirst { limitInfo ->
+                            data?.skuPriceLimits?.indexOfFirst { limitInfo ->
                                 limitInfo.skuId == warningInfo.key.toLong()
                             }?.let { index ->
                                 itemViews[index].run {
@@ -294,9 +293,9 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
         exposureHelper = ScrollViewExposureHelper(this, binding.scrollView, exposureViews)
         // Positions index into exposureViews. Only views implementing ExposureCallback are
         // notified.
-        exposureHelper.tracker.onExposeListener = { positions ->
+        exposureHelper.exposureDelegate.exposureCallback = { positions ->
             positions.forEach { idx ->
-                (exposureViews.getOrNull(idx) as? ExposureCallback)?.onExposure()
+                (exposureViews.getOrNull(idx) as? Callback2)?.run()
             }
         }
         // Marks the floating header selected once content has scrolled away from the top.

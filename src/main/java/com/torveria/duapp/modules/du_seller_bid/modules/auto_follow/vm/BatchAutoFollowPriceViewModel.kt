@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
+import com.torveria.duapp.modules.du_mall_common.api.observeResult
 import com.torveria.duapp.modules.du_mall_common.model.seller.AutoFollowPriceParamsModel
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.du_mall_common.utils.vm.loadArgFromUri
@@ -22,8 +23,17 @@ class BatchAutoFollowPriceViewModel(
 
     var isBatchSelected = false
 
+    /** Sent with the lower-limit check and saved as the result's ignoreRisk, as the single-bid page's isAutoFollowEnabled. */
+    var isSellerPrice = false
+
     val validatePriceLiveData = MutableLiveData<ValidateAutoFollowPrice>()
     val loadingLiveData = MutableLiveData<Boolean>()
+    /** The page's loading cover: hidden (true) once the settings have loaded. */
+    val hideCoverLiveData = MutableLiveData<Boolean>()
+
+    init {
+        observeResult(pageResult) { hideCoverLiveData.value = true }
+    }
 
     fun getParamsModel(): AutoFollowPriceParamsModel? {
         // Looks up the "paramsModel" argument again on each call. The cast throws if a non-null
