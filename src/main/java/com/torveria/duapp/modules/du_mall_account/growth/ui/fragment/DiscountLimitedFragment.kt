@@ -22,6 +22,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.setLoadMoreState
 import com.torveria.duapp.modules.du_mall_common.utils.addToFrameLayout
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.du_mall_common.utils.product.v2.func2.ProductFuncConfig
+import com.torveria.duapp.modules.du_mall_common.utils.product.v2.view.DefaultProductItemView
 import com.torveria.duapp.modules.du_mall_common.utils.product.v2.view.ProductItemViewFactory
 import com.torveria.duapp.modules.du_mall_common.views.ProductItemDecoration
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
@@ -38,10 +39,10 @@ class DiscountLimitedFragment : BaseFragment() {
     private var tabName = ""
     private var tabId = ""
     private var tabExtInfo = ""
-    private var pageNumber = 1
+    internal var pageNumber = 1
     private val viewModel by activityViewModels<GrowthDiscountViewModel>()
-    private var isLoading = false
-    private var exposureTracker: LoadMorePresenter? = null
+    internal var isLoading = false
+    internal var exposureTracker: LoadMorePresenter? = null
     private var isScrollingUp = false
     private var tabPosition = 0
 
@@ -51,17 +52,17 @@ class DiscountLimitedFragment : BaseFragment() {
      */
     private val listExposureHelper by lazy(LazyThreadSafetyMode.NONE) {
         MallModuleExposureHelper(this, recyclerView, listAdapter, false).apply {
-            isAutoReport = false
+            setSuspended(true)
         }
     }
 
     private val recyclerView by lazy {
         RecyclerView(requireContext())
     }
-    private val listAdapter by lazy {
+    internal val listAdapter by lazy {
         NormalModuleAdapter().apply {
             delegate.registerView(DiscountProductItemModel::class.java, 2, "list", 12, true, null, null, null, null) {
-                ProductViewBuilder(DiscountProductItemModel::class.java, ProductItemViewFactory()).apply {
+                ProductViewBuilder<DiscountProductItemModel, DefaultProductItemView<DiscountProductItemModel>>(DiscountProductItemModel::class.java, ProductItemViewFactory()).apply {
                     defaultParams = ProductFuncConfig(
                         "限时折扣",
                         defaultParams.styleConfig,
@@ -79,7 +80,7 @@ class DiscountLimitedFragment : BaseFragment() {
                             mallService.openMall()
                         }
                     }
-                    clickSensor = { item: DiscountProductItemModel, holder: ValueObserver<*> ->
+                    val clickSensor = { item: DiscountProductItemModel, holder: ValueObserver<*> ->
                         val position = "${holder.getLayoutPosition() + 1}"
                         val spuId = "${item.spuId}"
                         val spuPrice = "${item.price}"
@@ -109,11 +110,17 @@ class DiscountLimitedFragment : BaseFragment() {
                             "trace_id" to traceId,
                             "tab_position" to tabPosition,
                         )
-                        PeldalioAnalyzeFactory.instance.track("activity_common_feed_click", eventParams)
+                        PeldalioAnalyzeFactory.track("activity_common_feed_click", eventParams)
+                    }
+                    // The click event is sent before the click's own action runs.
+                    val openAction = clickHandler
+                    clickHandler = { item: DiscountProductItemModel, holder: ValueObserver<DiscountProductItemModel> ->
+                        clickSensor(item, holder)
+                        openAction?.invoke(item, holder)
                     }
                     // Sends the same keys as the click event under a different event name. Keep
                     // the two parameter maps in step when either changes.
-                    exposureSensor = { item: DiscountProductItemModel, holder: ValueObserver<*> ->
+                    exposeCallback = { item: DiscountProductItemModel, holder: ValueObserver<*> ->
                         val position = "${holder.getLayoutPosition() + 1}"
                         val spuId = "${item.spuId}"
                         val spuPrice = "${item.price}"
@@ -143,7 +150,7 @@ class DiscountLimitedFragment : BaseFragment() {
                             "trace_id" to traceId,
                             "tab_position" to tabPosition,
                         )
-                        PeldalioAnalyzeFactory.instance.track("activity_common_feed_exposure", eventParams)
+                        PeldalioAnalyzeFactory.track("activity_common_feed_exposure", eventParams)
                     }
                 }.createView(requireContext())
             }
@@ -203,7 +210,7 @@ class DiscountLimitedFragment : BaseFragment() {
         // tab (position 0), only when the view model holds items and only while no earlier view
         // has claimed them.
         if (tabPosition == DEFAULT_TAB_INDEX && !viewModel.isLoadingMore &&
-            viewModel.flowItems != null
+            viewModel.mixedList != null
         ) {
             // Take the preloaded first page only once
             val pair = if (viewModel.isLoadingMore) {
@@ -212,7 +219,7 @@ class DiscountLimitedFragment : BaseFragment() {
                 // Setting this shared flag means later views skip the preload and request their
                 // data themselves.
                 viewModel.isLoadingMore = true
-                viewModel.flowItems to viewModel.flowPage
+                viewModel.mixedList to viewModel.page
             }
             if (pair != null) {
                 val (items, page) = pair
@@ -227,11 +234,11 @@ class DiscountLimitedFragment : BaseFragment() {
                         pageNumber = page
                     }
                     val hasMore = items.isNotEmpty()
-                    exposureTracker.setLoadMoreState(hasMore)
+                    exposureTracker?.setLoadMoreState(hasMore)
                     listExposureHelper.setSuspended(true)
-                    // When includeIndex is false, the preloaded list is shown as is and no request
+                    // When the preloaded list is not from cache, it is shown as is and no request
                     // is made. Otherwise the code falls through and a page-1 refresh replaces it.
-                    if (!viewModel.includeIndex) {
+                    if (!viewModel.isCache) {
                         return
                     }
                 }
@@ -259,12 +266,12 @@ class DiscountLimitedFragment : BaseFragment() {
             tabExtInfo,
             pageNumber,
             pageId = viewModel.pageId,
-            spuId = viewModel.spuId,
+            topSpuIds = viewModel.spuId,
             channel = viewModel.channel,
-            mallBizCode = viewModel.bizCode,
-            businessKey = viewModel.source,
+            bizCode = viewModel.bizCode,
+            source = viewModel.source,
             uniqueTCode = viewModel.uniqueTCode,
-            handler = DiscountFlowCallback(this, isRefresh),
+            callback = DiscountFlowCallback(this, isRefresh),
         )
     }
 
