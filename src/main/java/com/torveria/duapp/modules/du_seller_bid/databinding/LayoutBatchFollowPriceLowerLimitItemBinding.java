@@ -47,6 +47,18 @@ public final class LayoutBatchFollowPriceLowerLimitItemBinding implements ViewBi
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvWarningView;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSpec;
+
+    /** Found by bind(); named as the callers use it. */
+    public ShSwitchView switchView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View clInput;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView lowestPrice;
+
     public LayoutBatchFollowPriceLowerLimitItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull AppCompatEditText priceInput, @NonNull TextView priceLabel, @NonNull ShSwitchView limitSwitch, @NonNull TextView hintText, @NonNull TextView unitText) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
@@ -94,6 +106,10 @@ public final class LayoutBatchFollowPriceLowerLimitItemBinding implements ViewBi
         LayoutBatchFollowPriceLowerLimitItemBinding binding = new LayoutBatchFollowPriceLowerLimitItemBinding((ConstraintLayout) rootView, contentLayout, priceInput, priceLabel, limitSwitch, hintText, unitText);
         binding.followPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.followPrice);
         binding.tvWarningView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvWarningView);
+        binding.tvSpec = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSpec);
+        binding.switchView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchView);
+        binding.clInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clInput);
+        binding.lowestPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.lowestPrice);
         return binding;
     }
 }

@@ -104,7 +104,7 @@ class BatchAutoFollowPriceLowerLimitView @JvmOverloads constructor(
                 } else {
                     itemBind.switchView.setChecked(viewModel.getParamsModel()?.batchFollowPrice?.lowerLimitList?.firstOrNull { follow -> follow.skuId == limitItem.skuId }?.status ?: true)
                 }
-                itemBind.clInput.isVisible = itemBind.switchView.checked
+                itemBind.clInput.isVisible = itemBind.switchView.isChecked
                 itemBind.lowestPrice.text = limitItem.currentMinPrice
                 itemBind.followPrice.addTextChangedListener(PriceInputWatcher(itemBind))
                 itemBind.followPrice.onFocusChangeListener = BatchAutoFollowLowerLimitFocusListener(limitItem)
@@ -133,10 +133,10 @@ class BatchAutoFollowPriceLowerLimitView @JvmOverloads constructor(
             // An unchecked row always reports 0. A checked row converts whole yuan to cents, so
             // "25" becomes 2500. Empty input or text that is not a whole number, such as "25.5",
             // becomes null.
-            val followPrice = if (switchView.checked) priceInput.text.toString().toLongOrNull()?.times(100) else 0L
+            val followPrice = if (switchView.isChecked) priceInput.text.toString().toLongOrNull()?.times(100) else 0L
             // The row is matched to its SKU by position, so itemViews must stay in the same order
             // as skuPriceLimits. A row with no matching SKU is sent with skuId 0.
-            val skuLimit = SkuAutoFollowPrice(data?.skuPriceLimits?.getOrNull(index)?.skuId ?: 0L, followPrice, switchView.checked)
+            val skuLimit = SkuAutoFollowPrice(data?.skuPriceLimits?.getOrNull(index)?.skuId ?: 0L, followPrice, switchView.isChecked)
             skuAutoFollowPriceList.add(skuLimit)
         }
         return skuAutoFollowPriceList
@@ -145,7 +145,7 @@ class BatchAutoFollowPriceLowerLimitView @JvmOverloads constructor(
     fun getStatus(): Boolean {
          // Returns true when at least one row is switched on, and false when there are no rows.
          return itemViews.any {
-            it.findViewById<ShSwitchView>(R.id.switchView).checked
+            it.findViewById<ShSwitchView>(R.id.switchView).isChecked
         }
     }
 
@@ -181,7 +181,9 @@ class BatchAutoFollowPriceLowerLimitView @JvmOverloads constructor(
     init {
         // Reading exposureHelper here creates it, and that reads _binding, so the binding must
         // already be set.
-        exposureHelper.exposureDelegate.listener = { indexExposureItem ->
+        exposureHelper.exposureDelegate.exposureCallback = { exposed ->
+            // The helper's keys are the rows' IndexedValue(index, item).
+            val indexExposureItem = exposed.filterIsInstance<IndexedValue<*>>()
             indexExposureItem.forEach {
                 // SKU rows start at the third child of the content layout
                 if (it.index < 2) {
