@@ -62,7 +62,7 @@ class DiscountLimitedFragment : BaseFragment() {
     internal val listAdapter by lazy {
         NormalModuleAdapter().apply {
             delegate.registerView(DiscountProductItemModel::class.java, 2, "list", 12, true, null, null, null, null) {
-                ProductViewBuilder<DiscountProductItemModel, DefaultProductItemView<DiscountProductItemModel>>(DiscountProductItemModel::class.java, ProductItemViewFactory()).apply {
+                ProductViewBuilder<DiscountProductItemModel, DefaultProductItemView<DiscountProductItemModel>>(DiscountProductItemModel::class.java, ProductItemViewFactory<DiscountProductItemModel>()).apply {
                     defaultParams = ProductFuncConfig(
                         "限时折扣",
                         defaultParams.styleConfig,
