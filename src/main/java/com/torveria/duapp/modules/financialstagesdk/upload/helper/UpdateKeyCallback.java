@@ -54,9 +54,8 @@ public final class UpdateKeyCallback extends BaseNetCallback<String> {
         // The failure text carries the server message and code, the key, the security key and the
         // base name.
         StringBuilder builder = ParamsUtilsKt.buildErrorMessage(num, "updateKey msg:", str, "\ncode:", "\nformattedOssKey: ");
-        androidx.room.c_2.a(builder, this.formattedOssKey, "\naliToken.securityKey: ", str2, "\naliToken.baseName: ");
-        // The last label is appended inside the helper call above, so its value must be appended
-        // here.
+        builder.append(this.formattedOssKey).append("\naliToken.securityKey: ").append(str2).append("\naliToken.baseName: ");
+        // The last label is appended above, so its value must be appended here.
         String stringBuilder = builder.append(str3).toString();
         RuntimeException runtimeException = new RuntimeException(stringBuilder);
         UploadListener uploadListener = this.helper.callback;
