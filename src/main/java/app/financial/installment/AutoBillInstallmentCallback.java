@@ -86,6 +86,6 @@ public final class AutoBillInstallmentCallback extends BaseNetCallback {
 	public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
 		super.onBzError(simpleErrorMsg);
 		// Publishes the error text, or null when no error object was given.
-		this.viewModel.messageLiveData.setValue(simpleErrorMsg == null ? null : simpleErrorMsg.message);
+		this.viewModel.messageLiveData.setValue(simpleErrorMsg == null ? null : simpleErrorMsg.msg);
 	}
 }

@@ -34,7 +34,7 @@ public final class AliTokenCallback extends ToastErrorCallback<IdCardAliToken> {
         if (simpleErrorMsg == null) {
             str = null;
         } else {
-            str = simpleErrorMsg.message;
+            str = simpleErrorMsg.msg;
         }
         RuntimeException runtimeException = new RuntimeException(str);
         UploadListener uploadListener = this.helper.callback;

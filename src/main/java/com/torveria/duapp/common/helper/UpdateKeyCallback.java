@@ -30,7 +30,7 @@ public final class UpdateKeyCallback extends ToastErrorCallback<String> {
         // fields are read without a check.
         UploadListener uploadListener = this.helper.callback;
         if (uploadListener != null) {
-            String str2 = simpleErrorMsg == null ? null : simpleErrorMsg.message;
+            String str2 = simpleErrorMsg == null ? null : simpleErrorMsg.msg;
             Integer code = simpleErrorMsg == null ? null : Integer.valueOf(simpleErrorMsg.code);
             IdCardAliToken idCardAliToken = this.token;
             // Null key fields become empty strings, so the message never shows "null" for them.

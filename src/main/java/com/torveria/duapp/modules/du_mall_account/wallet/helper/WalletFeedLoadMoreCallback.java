@@ -38,7 +38,7 @@ public final class WalletFeedLoadMoreCallback extends ToastErrorCallback<WalletM
             walletRecommendListHelper.hasMore = false;
             walletRecommendListHelper.onDataChanged.invoke();
         }
-        BM.mall().report("568_wallet_net_error", MapsKt.mapOf(TuplesKt.to("String1", "walletFeedLoadMore"), TuplesKt.to("String2", String.valueOf(simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null)), TuplesKt.to("String3", simpleErrorMsg != null ? simpleErrorMsg.message : null)));
+        BM.mall().report("568_wallet_net_error", MapsKt.mapOf(TuplesKt.to("String1", "walletFeedLoadMore"), TuplesKt.to("String2", String.valueOf(simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null)), TuplesKt.to("String3", simpleErrorMsg != null ? simpleErrorMsg.msg : null)));
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ToastErrorCallback

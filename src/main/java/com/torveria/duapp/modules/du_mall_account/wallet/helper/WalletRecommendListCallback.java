@@ -46,7 +46,7 @@ public final class WalletRecommendListCallback extends ToastErrorCallback<Wallet
             walletRecommendListHelper.onDataChanged.invoke();
         }
         // A null simpleErrorMsg is reported as the text "null" for the code and a null message.
-        BM.mall().report("568_wallet_net_error", MapsKt.mapOf(TuplesKt.to("String1", WalletGroupName.ASYNC_GOODS_FEEDS.getType()), TuplesKt.to("String2", String.valueOf(simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null)), TuplesKt.to("String3", simpleErrorMsg != null ? simpleErrorMsg.message : null)));
+        BM.mall().report("568_wallet_net_error", MapsKt.mapOf(TuplesKt.to("String1", WalletGroupName.ASYNC_GOODS_FEEDS.getType()), TuplesKt.to("String2", String.valueOf(simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null)), TuplesKt.to("String3", simpleErrorMsg != null ? simpleErrorMsg.msg : null)));
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ToastErrorCallback

@@ -18,7 +18,7 @@ public final class AdvertisingTaskReceiveCallback extends ToastErrorCallback<Str
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         // A null simpleErrorMsg is sent as the code text "null" with a null message.
-        BM.mall().report("568_wallet_net_error", MapsKt.mapOf(TuplesKt.to("String1", "advertisingTaskReceive"), TuplesKt.to("String2", String.valueOf(simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null)), TuplesKt.to("String3", simpleErrorMsg != null ? simpleErrorMsg.message : null)));
+        BM.mall().report("568_wallet_net_error", MapsKt.mapOf(TuplesKt.to("String1", "advertisingTaskReceive"), TuplesKt.to("String2", String.valueOf(simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null)), TuplesKt.to("String3", simpleErrorMsg != null ? simpleErrorMsg.msg : null)));
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ToastErrorCallback

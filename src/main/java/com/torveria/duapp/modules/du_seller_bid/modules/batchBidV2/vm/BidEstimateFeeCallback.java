@@ -32,7 +32,7 @@ public final class BidEstimateFeeCallback extends ToastErrorCallback<BidEstimate
     @Override
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
-        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.message : null);
+        ToastUtils.showToast(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
     }
 
     @Override
