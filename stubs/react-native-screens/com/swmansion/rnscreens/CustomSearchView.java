@@ -1,7 +1,7 @@
 // Stand-in for react-native-screens' search bar view (stubs/; the library's Android view runs only under
 // the React Native engine): a SearchView that keeps the close listener set on it in b and, while the
 // search is open, takes the back press to close it (d). Written from the members that
-// financialstagesdk's ActivityWrapperListener.onClose reads.
+// financialstagesdk's ActivityWrapperListener.onClose reads; that app listener does the close and is not built here.
 package com.swmansion.rnscreens;
 
 import android.content.Context;
@@ -9,8 +9,6 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.SearchView;
-
-import com.torveria.duapp.modules.financialstagesdk.ui.activity.ActivityWrapperListener;
 
 public class CustomSearchView extends SearchView {
     /** The close listener set from outside; the view's own close handling calls it first. */
@@ -27,9 +25,6 @@ public class CustomSearchView extends SearchView {
                 setIconified(true);
             }
         });
-        // The close handling (call b, then drop the back-press callback) is the tree's shared
-        // listener's onClose.
-        super.setOnCloseListener(new ActivityWrapperListener(this));
         setOnSearchClickListener(v -> {
             if (!d.c && context instanceof ComponentActivity) {
                 ((ComponentActivity) context).getOnBackPressedDispatcher().addCallback(d.b);
