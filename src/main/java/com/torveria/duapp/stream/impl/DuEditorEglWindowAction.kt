@@ -1,6 +1,6 @@
 package com.torveria.duapp.stream.impl
 
-import com.torveria.duapp.stream.impl.sdk.SdkWrapper
+import effect.EffectSdkWrapper
 import framebuffer.FramebufferPool
 
 /**
@@ -9,7 +9,7 @@ import framebuffer.FramebufferPool
 class DuEditorEglWindowAction : () -> Any? {
 
     override fun invoke(): Any? {
-        SdkWrapper()
+        EffectSdkWrapper()
         FramebufferPool()
         throw NullPointerException()
     }

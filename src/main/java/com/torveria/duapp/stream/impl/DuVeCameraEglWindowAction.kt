@@ -1,12 +1,12 @@
 package com.torveria.duapp.stream.impl
 
-import com.torveria.duapp.stream.impl.sdk.SdkWrapper
+import effect.EffectSdkWrapper
 import framebuffer.FramebufferPool
 
 class DuVeCameraEglWindowAction : () -> Any? {
 
     override fun invoke(): Any? {
-        SdkWrapper()
+        EffectSdkWrapper()
         FramebufferPool()
         throw NullPointerException()
     }
