@@ -21,4 +21,9 @@ public final class Record extends d_2 {
     int o = b(6);
     return o != 0 ? b.getLong(o + a) : 0L;
   }
+
+  public final int getId() {
+    int o = b(8);
+    return o != 0 ? b.getInt(o + a) : 0;
+  }
 }

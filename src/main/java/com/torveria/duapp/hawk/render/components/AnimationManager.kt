@@ -9,6 +9,7 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import com.torveria.duapp.hawk.event.EventEmitterWrapper
 import java.lang.ref.WeakReference
 import schema.TableU
+import schema.TransitionStyleSpec
 
 /**
  * 动画管理器
@@ -27,6 +28,8 @@ class AnimationManager<T : View, E : EventEmitterWrapper>(val host: BaseViewComp
     var savedX = 0
     var savedY = 0
     var table: TableU? = null
+    /** The view's transition style prop; cleared when the component resets. */
+    var currentAnimation: TransitionStyleSpec? = null
     
     /**
      * 动画配置

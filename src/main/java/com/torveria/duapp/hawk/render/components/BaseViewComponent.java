@@ -37,7 +37,7 @@ import schema.Record;
 import schema.Size;
 import schema.TransformSpec;
 import schema.TransitionStyleSpec;
-import surface.SurfaceHostView;
+import com.torveria.duapp.hawk.common.HWSurfaceView;
 import animation3.DimensionUtils;
 import animation3.ViewTransformer;
 
@@ -520,7 +520,7 @@ public abstract class BaseViewComponent<T extends View, E extends EventEmitterWr
         // --- surface relayout ---
         ViewParent parent = view.getParent();
         // A size change inside a surface host needs the host to lay out again.
-        if (parent instanceof SurfaceHostView) {
+        if (parent instanceof HWSurfaceView) {
             AppLogBridge.logInfo("SurfaceMountingManager", "requestLayout");
             AppLogBridge.logInfo("HWSurfaceView", "width=" + roundedWidth + "  height=" + roundedHeight);
             parent.requestLayout();

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 
 import schema.Bounds;
 import layoutmetrics.ImageSource;
-import layoutmetrics.LinearGradientTable;
+import schema.LinearGradientSpec;
 import schema.Record;
 import schema.Vec32;
 
@@ -236,7 +236,7 @@ public final class HawkImageComponent extends BaseViewComponent<HawkImageView, M
      * The gradient is stored on the background manager. Without a manager it is dropped.
      */
     @Override
-    public final void setLinearGradient(View view, LinearGradientTable gradient) {
+    public final void setLinearGradient(View view, LinearGradientSpec gradient) {
         HWViewBackgroundManager backgroundManager = this.backgroundManager;
         if (backgroundManager != null) {
             backgroundManager.linearGradient = BackgroundDrawable.GradientFactory.create(gradient);

@@ -1,6 +1,8 @@
 package com.torveria.duapp.hawk.render.drawable;
 
 import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -12,12 +14,16 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import schema.LinearGradientSpec;
+
 /**
  * A component's background: its colour inside the rounded outline, and a border with a width and
  * colour per side (0 left, 1 top, 2 right, 3 bottom) and a radius per corner (0 left-bottom,
  * 1 left-top, 2 right-top, 3 right-bottom).
  */
 public class BackgroundDrawable extends Drawable {
+    /** The colour, width or radius of a side or corner that no prop has set. */
+    public static final int DEFAULT_VALUE = 0;
     /** Path radii (x, y per corner) in Path order: top-left, top-right, bottom-right, bottom-left. */
     public final float[] cornerRadii = new float[8];
     /** The same radii: left = top-left, top = top-right, right = bottom-right, bottom = bottom-left. */
@@ -113,5 +119,25 @@ public class BackgroundDrawable extends Drawable {
     @Override
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;
+    }
+
+    /** Builds the shader of a background's linear gradient prop. */
+    public static final class GradientFactory {
+        private GradientFactory() {
+        }
+
+        @Nullable
+        public static LinearGradient create(@NonNull LinearGradientSpec spec) {
+            int[] colors = spec.getColors();
+            if (colors.length < 2) {
+                return null;
+            }
+            float[] positions = spec.getPositions();
+            if (positions != null && positions.length != colors.length) {
+                positions = null;
+            }
+            return new LinearGradient(spec.getX0(), spec.getY0(), spec.getX1(), spec.getY1(),
+                    colors, positions, Shader.TileMode.CLAMP);
+        }
     }
 }
