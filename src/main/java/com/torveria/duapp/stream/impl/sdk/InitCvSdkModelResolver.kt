@@ -3,7 +3,7 @@ package com.torveria.duapp.stream.impl.sdk
 import android.text.TextUtils
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.stream.util.ResourceHelper
-import download.Downloader
+import app.downloader.DuDownloader
 import app.file.FileUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -25,10 +25,10 @@ internal class InitCvSdkModelResolver : (String) -> String? {
             "community_module",
             "ModelResourceV2",
             String::class.java,
-            ResourceHelper.DEFAULT_MODEL_RESOURCE
+            ResourceHelper.hairUpdateZipPath
         )
         // Nothing is downloaded here; if there is no finished result, an empty string is returned.
-        val file = Downloader.getResultFileIfSuccess(v2Path, null, null)
+        val file = DuDownloader.getResultFileIfSuccess(v2Path, null, null)
             ?: return ""
         val fileZipPath = file.name
         // Strips the extension, so "face_v2.zip" gives "face_v2".
