@@ -55,6 +55,7 @@ class NewMiniReactInstanceProvider internal constructor(
     val suspended = AtomicBoolean(false)
 
     @Volatile
+    @JvmField
     var reactInstanceManager: ReactInstanceManager? = null
 
     @Volatile
