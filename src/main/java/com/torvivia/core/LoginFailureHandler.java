@@ -4,8 +4,6 @@ import com.torvivia.core.model.ServerMessage;
 import com.torvivia.sdk.client.observable.AuthEmitter;
 import com.torvivia.sdk.entity.ConnectionStatus;
 
-import kotlin.Lazy;
-
 /**
  * A failure processing logic when logging in to the torvivia.
  */
@@ -24,9 +22,8 @@ public final class LoginFailureHandler extends PromisedReply.FailureCallback<Ser
         torvivia.logger.warnIf(true, "TorviviaBiz", "login failed", err);
 
         if (err instanceof ServerResponseException) {
-            Lazy previousConnectionSnapshot = AuthEmitter.previousConnectionSnapshot;
             // Every server error marks this user UN_AUTH, whatever its code.
-            AuthEmitter.recordStatus(torvivia.uid, ConnectionStatus.UN_AUTH);
+            AuthEmitter.INSTANCE.recordStatus(torvivia.uid, ConnectionStatus.UN_AUTH);
 
             ServerResponseException e = (ServerResponseException) err;
             int code = e.getCode();

@@ -26,7 +26,7 @@ public final class ReachabilityCheckTask implements Runnable {
                 Logger2.getLogger(logTag).infoIf("Connection", "checkReachable:isReachable=false", true);
             }
         } catch (Exception e) {
-            Logger2.logException(Logger2.getLogger(logTag), "Connection", "checkReachable:failed", e, 8);
+            Logger2.getLogger(logTag).warnIf(true, "Connection", "checkReachable:failed", e);
         }
     }
 }

@@ -45,7 +45,7 @@ public final class DuConnector implements WebSocketListener2 {
     public final String uid;
 
     @NotNull
-    public final WebSocket2 connection;
+    public final WebSocketConnection connection;
 
     @NotNull
     public final DuConnectorLifecycle lifecycle;
@@ -75,7 +75,7 @@ public final class DuConnector implements WebSocketListener2 {
         sink.getClass();
         connection.listeners.add(this);
         // One logger per uid, so log lines can be told apart per user.
-        this.logger = Logger2.factory.create(uid);
+        this.logger = Logger2.factory.getOrCreate(uid);
         // Codecs are fetched on the first binary message, not at construction.
         this.proxyCodec = LazyKt.lazy(new Function0<Codecs>() {
             @Override
@@ -91,10 +91,9 @@ public final class DuConnector implements WebSocketListener2 {
 
     @Override
     public void onClose(@NotNull WebSocket2 webSocket, boolean remote, int code, @Nullable String reason) {
-        Lazy previousConnectionSnapshot = AuthEmitter.previousConnectionSnapshot;
-        AuthEmitter.recordStatus(this.uid, ConnectionStatus.DISCONNECT);
+        AuthEmitter.INSTANCE.recordStatus(this.uid, ConnectionStatus.DISCONNECT);
         RequestPacketQueue queue = this.requestQueue;
-        ((io.reactivex.disposables.a_2) ((CompositeDisposableHelper) queue.disposableHelper.getValue()).disposables.getValue()).d();
+        ((CompositeDisposableHelper) queue.disposableHelper.getValue()).getMCompositeDisposable().clear();
         queue.pendingRequests.clear();
     }
 
@@ -105,6 +104,14 @@ public final class DuConnector implements WebSocketListener2 {
 
     @Override
     public void onError(@NotNull WebSocket2 webSocket, @NotNull Exception ex) {
+    }
+
+    @Override
+    public void onClosing(@NotNull WebSocket2 webSocket) {
+    }
+
+    @Override
+    public void onOpen(@NotNull WebSocket2 webSocket) {
     }
 
     @Override
@@ -128,7 +135,7 @@ public final class DuConnector implements WebSocketListener2 {
                 MessageSender messageSender = this.sender;
                 messageSender.getClass();
                 AckTask task = new AckTask(packet, messageSender);
-                ((ThreadPoolExecutor) ExecutorsKt.senderIO.getValue()).execute(task);
+                ((ThreadPoolExecutor) ExecutorsKt.getSenderIO().getValue()).execute(task);
             }
         } catch (Exception exception) {
             // Decode and receive errors are logged and dropped. They never propagate to the
@@ -141,8 +148,7 @@ public final class DuConnector implements WebSocketListener2 {
     @Override
     public void onConnect(@NotNull URI uri) {
         // Called before the socket connects, so the status is CONNECTING, not connected.
-        Lazy previousConnectionSnapshot = AuthEmitter.previousConnectionSnapshot;
-        AuthEmitter.recordStatus(this.uid, ConnectionStatus.CONNECTING);
+        AuthEmitter.INSTANCE.recordStatus(this.uid, ConnectionStatus.CONNECTING);
     }
 
     @Override

@@ -51,17 +51,17 @@ class MessageSender constructor(
                 buffer.flip()
                 val socket = connection.socket
                 if (socket.isOpen()) {
-                    val authed = ObservableFactory.obtainObservable(ConnectionObservable::class.java)
+                    val authed = ObservableFactory.getObservable(ConnectionObservable::class.java)
                         .getConnectionStatus(userId).isAuthed
                     if (authed) {
                         // Frames are masked only when this socket plays the client role.
                         socket.sendFrames(socket.draft.createFrames(buffer, socket.role == Role.CLIENT))
                         logManager.value.debugIf(DuConnector.LogTag.tag, "out: $outgoing", false)
                     } else {
-                        logManager.value.error(
+                        logManager.value.errorIf(
+                            true,
                             DuConnector.LogTag.tag,
-                            "auth checked: \u6d88\u606f\u53d1\u9001\u5931\u8d25, \u5f53\u524d\u8fde\u63a5\u672a\u9274\u6743\u6210\u529f",
-                            true
+                            "auth checked: \u6d88\u606f\u53d1\u9001\u5931\u8d25, \u5f53\u524d\u8fde\u63a5\u672a\u9274\u6743\u6210\u529f"
                         )
                         // Removing the pending request by seqId and completing it with 401 ends
                         // the caller's wait instead of leaving it queued.
@@ -102,7 +102,7 @@ class MessageSender constructor(
      */
     fun sendText(text: String) {
         if (!connection.socket.isOpen()) return
-        val authed = ObservableFactory.obtainObservable(ConnectionObservable::class.java).getConnectionStatus(userId).isAuthed
+        val authed = ObservableFactory.getObservable(ConnectionObservable::class.java).getConnectionStatus(userId).isAuthed
         if (!authed) return
         connection.sendText(text)
         logManager.value.debugIf(DuConnector.LogTag.tag, "out: $text", false)
