@@ -1,9 +1,11 @@
 package com.torveria.poizoncamera
 
 import android.content.Context
+import android.graphics.SurfaceTexture
 import android.opengl.EGL14
 import android.opengl.EGLContext
 import android.util.AttributeSet
+import android.view.Surface
 import android.view.TextureView
 import androidx.annotation.ColorInt
 import com.torveria.poizoncamera.fusion.DisplayGravity
@@ -19,7 +21,10 @@ import java.util.LinkedList
 class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderManager.ManagerAware {
 
     var renderManager: CameraRenderManager? = null
-    var eglHolder: EglContextHolder? = null
+    var eglContextHolder: EglContextHolder? = null
+    var surfaceInitialized = false
+    lateinit var previewSurface: SurfaceTexture
+    lateinit var windowSurface: Surface
 
     private var initialized = false
     var surfaceWidth = 0
@@ -39,7 +44,7 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
      * Falls back to EGL_NO_CONTEXT until a holder with a surface is set.
      */
     override fun getEGLContext(): EGLContext =
-        eglHolder?.surface?.eglContext ?: EGL14.EGL_NO_CONTEXT
+        eglContextHolder?.surface?.eglContext ?: EGL14.EGL_NO_CONTEXT
 
     override fun onInit(eglHolder: GLContext, param: Map<String, Any>) {
 
@@ -63,7 +68,7 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
             cameraRender.setInput(input)
             // Inputs are set first, but drawing is skipped once the manager is released. The early
             // return also skips the buffer swap below.
-            if (renderManager?.isReleased?.get() == true) {
+            if (renderManager?.released?.get() == true) {
                 return
             }
             cameraRender.render()
@@ -71,7 +76,7 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
             gravityRender.setDisplaySize(surfaceWidth, surfaceHeight)
             gravityRender.ratio = ratio
             gravityRender.setInput(input)
-            if (renderManager?.isReleased?.get() == true) {
+            if (renderManager?.released?.get() == true) {
                 return
             }
             gravityRender.render()
@@ -79,7 +84,7 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
 
         // The swap presents the frame just drawn. It is skipped while there is no holder or
         // surface.
-        eglHolder?.surface?.apply {
+        eglContextHolder?.surface?.apply {
             EGL14.eglSwapBuffers(eglDisplay, eglSurface)
         }
     }

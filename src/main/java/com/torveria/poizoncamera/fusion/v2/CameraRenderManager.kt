@@ -170,7 +170,7 @@ class CameraRenderManager(val cameraController: ModuleLifecycle) {
                     currentView.eglContextHolder = null
                 }
             } catch (e: Exception) {
-                CameraLog.d("CameraRenderManager", e.message)
+                CameraLog.d("CameraRenderManager", e.message.orEmpty())
             }
         })
     }
