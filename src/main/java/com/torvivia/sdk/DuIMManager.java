@@ -44,15 +44,15 @@ public final class DuIMManager {
         }
         UlcClientDaemon.INSTANCE.connection = connection;
         if (connection.torvivia == null) {
-            Torvivia torvivia = new Torvivia(initOption, BaseDb.getInstance().getStore(), connection.eventListener);
+            Torvivia torvivia = new Torvivia(initOption, BaseDb.getInstance().getStore(), connection.connectionListener);
             connection.torvivia = torvivia;
             torvivia.globalConfig = UlcClient.globalConfig;
             String host = initOption.host;
-            boolean secure = initOption.secure;
+            boolean secure = initOption.useSsl;
             torvivia.host = host != null ? host.toLowerCase() : null;
             torvivia.secure = secure;
-            if (!TextUtils.isEmpty(initOption.apiKey)) {
-                connection.torvivia.apiKey = initOption.apiKey;
+            if (!TextUtils.isEmpty(initOption.appKey)) {
+                connection.torvivia.apiKey = initOption.appKey;
             }
 
             // 默认的 meta 类型
@@ -78,7 +78,7 @@ public final class DuIMManager {
                             factory.constructType(String[].class)));
 
             Torvivia created = connection.torvivia;
-            TorviviaCallback callback = initOption.callback;
+            TorviviaCallback callback = initOption.urlFactory;
             if (callback != null) {
                 created.uploadCallback = new TorviviaUploadCallback(created, (UserTracker) callback);
             } else {
@@ -121,7 +121,7 @@ public final class DuIMManager {
                 if (torvivia != null) {
                     torvivia.addListener(tracker);
                     if (connection.torvivia.connected) {
-                        tracker.onConnect("", connection.connectParams, 200);
+                        tracker.onConnect("", connection.loginParams, 200);
                     }
                 }
             }
