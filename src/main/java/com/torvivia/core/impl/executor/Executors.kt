@@ -58,3 +58,11 @@ fun runOnMainThread(runnable: Runnable) {
         handler.value.post(runnable)
     }
 }
+
+/**
+ * Runs the client's follow-up work (reconnect, login handling) off the calling thread, on the
+ * network pool.
+ */
+fun execute(runnable: Runnable) {
+    networkIO.value.execute(runnable)
+}
