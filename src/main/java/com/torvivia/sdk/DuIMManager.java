@@ -7,7 +7,6 @@ import app.imclient.InitOption;
 import app.imclient.MessageListenerBase;
 import app.imclient.UlcClient;
 import messaging.MessageListener;
-import app.tracking.UserTracker;
 
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.type.TypeFactory;
@@ -80,7 +79,7 @@ public final class DuIMManager {
             Torvivia created = connection.torvivia;
             TorviviaCallback callback = initOption.urlFactory;
             if (callback != null) {
-                created.uploadCallback = new TorviviaUploadCallback(created, (UserTracker) callback);
+                created.uploadCallback = new TorviviaUploadCallback(created, callback);
             } else {
                 created.uploadCallback = null;
             }
