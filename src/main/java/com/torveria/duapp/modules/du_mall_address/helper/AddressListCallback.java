@@ -25,8 +25,8 @@ public final class AddressListCallback extends ToastErrorCallback {
         super.onSuccess(model);
         if (model != null && model.getList() != null) {
             for (UsersAddressModel address : model.getList()) {
-                address.realMobile = StringsKt.x(AesCipherUtils.decryptString(address.encryptMobile),
-                        "\u0005", "");
+                address.realMobile = StringsKt.replace(AesCipherUtils.decryptString(address.encryptMobile),
+                        "\u0005", "", false);
             }
             ContactPopupHelper helper = this.helper;
             helper.addressList.clear();

@@ -38,10 +38,10 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 1: {
                 BidRiskDialog dialog = (BidRiskDialog) fragment;
-                if (dialog.onInput != null) {
+                if (dialog.getOnInput() != null) {
                     // The text is read and passed to onInput while the dialog is still open,
                     // before dismiss().
-                    dialog.onInput.invoke(dialog.binding.contentText.getText().toString());
+                    dialog.getOnInput().invoke(dialog.binding.contentTip.getText().toString());
                 }
                 ((BidRiskDialog) fragment).dismiss();
 

@@ -45,14 +45,14 @@ public final class PermissionClickListener implements View.OnClickListener {
                 ImagePickerPermissionsUtil pickerPermissionsUtil = new ImagePickerPermissionsUtil(activity);
                 ImagePickerStoragePermissionType type = ImagePickerStoragePermissionType.MEDIA_ALL;
                 // storage permission is only requested up to API 29
-                pickerPermissionsUtil.setPermissions(Build.VERSION.SDK_INT > 29 ? new String[0]
+                pickerPermissionsUtil.addRequest(Build.VERSION.SDK_INT > 29 ? new String[0]
                         : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
-                // The callback and flags are set before request() is called, so the request runs
-                // with them in place.
-                pickerPermissionsUtil.callback = new VapDispatchRunnable(activity, 1);
-                pickerPermissionsUtil.forceRequest = true;
-                pickerPermissionsUtil.deniedCallback = null;
-                pickerPermissionsUtil.request();
+                // The completion and flags are set before startRequests() is called, so the
+                // request runs with them in place.
+                pickerPermissionsUtil.completion = new VapDispatchRunnable(activity, 1);
+                pickerPermissionsUtil.showSettingsDialog = true;
+                pickerPermissionsUtil.onSettingsConfirmed = null;
+                pickerPermissionsUtil.startRequests();
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;

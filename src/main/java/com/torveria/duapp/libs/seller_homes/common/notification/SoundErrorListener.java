@@ -20,7 +20,7 @@ public final class SoundErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         LogDispatcher logger = AppLogger.tag("NotificationSoundPlayer");
         StringBuilder builder = new StringBuilder("Notification sound failed: resId=");
-        androidx.viewpager.widget.a_2.a(resId, what, ", what=", ", extra=", builder);
+        builder.append(resId).append(", what=").append(what).append(", extra=");
         logger.warn(builder.append(extra).toString());
         NotificationSoundPlayer.releasePlayer(mediaPlayer);
         return true;
