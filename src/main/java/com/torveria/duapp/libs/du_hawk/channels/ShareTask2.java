@@ -85,12 +85,12 @@ public final class ShareTask2 implements Runnable {
         MethodChannel.MethodResult callback = this.callback;
         // An empty type list gives the dialog 4 and a ShareCallback. A non-empty list gives it 6
         // and a ShareSelectListener. Both listeners get the same result and channel.
-        CommonShareDialog dialog = CommonShareDialog.Factory.newInstance(shareTypes.isEmpty() ? 4 : 6, false, shareIcons, 8);
-        dialog.shareHelper = shareParams;
+        CommonShareDialog dialog = CommonShareDialog.Factory.newInstance(shareTypes.isEmpty() ? 4 : 6, false, shareIcons);
+        dialog.setShareHelper(shareParams);
         if (shareTypes.isEmpty()) {
-            dialog.onShareItemListener = new ShareCallback((MethodResultImpl) callback, shareChannel);
+            dialog.setItemClickListener(new ShareCallback((MethodResultImpl) callback, shareChannel));
         } else {
-            dialog.onShareItemListener = new ShareSelectListener((MethodResultImpl) callback, shareChannel);
+            dialog.setItemClickListener(new ShareSelectListener((MethodResultImpl) callback, shareChannel));
         }
         dialog.showInActivity(activity);
     }
