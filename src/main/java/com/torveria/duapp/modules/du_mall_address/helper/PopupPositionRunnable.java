@@ -66,7 +66,7 @@ public final class PopupPositionRunnable implements Runnable {
                 AddressEditContactPopupWindow popupWindow = helper.popupWindow;
                 if (popupWindow != null) {
                     LayoutAddressEditContactPopupBinding binding = popupWindow.binding;
-                    BubbleFrameLayout bubbleLayout = binding.bubbleLayout;
+                    BubbleFrameLayout bubbleLayout = binding.rootView;
                     // The field already has the type BubbleFrameLayout, so this check only filters
                     // out null.
                     if (!(bubbleLayout instanceof BubbleFrameLayout)) {
@@ -83,10 +83,10 @@ public final class PopupPositionRunnable implements Runnable {
                     // The list gets the available height minus the arrow. With 400 px of room and
                     // a 20 px arrow, the list is capped at 380 px.
                     int listMaxHeight = RangesKt.coerceAtLeast(maxHeight - arrowHeight, 0);
-                    binding.contactList.setMaxHeight(listMaxHeight);
+                    binding.recyclerView.setMaxHeight(listMaxHeight);
                     int widthSpec = View.MeasureSpec.makeMeasureSpec(popupWindow.getWidth(), View.MeasureSpec.EXACTLY);
                     int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-                    View root = binding.bubbleLayout;
+                    View root = binding.rootView;
                     // Measuring with an exact width and an unconstrained height makes the window
                     // height follow the content, which the list's max height bounds.
                     root.measure(widthSpec, heightSpec);
@@ -112,7 +112,7 @@ public final class PopupPositionRunnable implements Runnable {
                         anchor.getLocationInWindow(windowLocation);
                         // The popup's bottom sits 2 dp above the anchor's top. An anchor at y 900
                         // with a 300 px popup opens at 600 minus 2 dp.
-                        PopupWindowWrapper.showAtLocation(popupWindow, decorView, 0, windowLocation[0],
+                        PopupWindowWrapper.showPopupSafely(popupWindow, decorView, 0, windowLocation[0],
                                 windowLocation[1] - measuredHeight - ScreenUtils.dpToPx(2));
                     } else {
                         // Below the anchor, the window drops from the anchor's start edge with no
@@ -124,7 +124,7 @@ public final class PopupPositionRunnable implements Runnable {
                 AddressEditContactSmallPopupWindow smallPopupWindow = helper.smallPopupWindow;
                 if (smallPopupWindow != null) {
                     LayoutAddressEditContactPopupBinding binding = smallPopupWindow.binding;
-                    BubbleFrameLayout bubbleLayout = binding.bubbleLayout;
+                    BubbleFrameLayout bubbleLayout = binding.rootView;
                     if (!(bubbleLayout instanceof BubbleFrameLayout)) {
                         bubbleLayout = null;
                     }
@@ -138,10 +138,10 @@ public final class PopupPositionRunnable implements Runnable {
                     // As in the full popup, the list height is the room minus the arrow height,
                     // never below 0.
                     int listMaxHeight = RangesKt.coerceAtLeast(maxHeight - arrowHeight, 0);
-                    binding.contactList.setMaxHeight(listMaxHeight);
+                    binding.recyclerView.setMaxHeight(listMaxHeight);
                     int widthSpec = View.MeasureSpec.makeMeasureSpec(smallPopupWindow.getWidth(), View.MeasureSpec.EXACTLY);
                     int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-                    View root = binding.bubbleLayout;
+                    View root = binding.rootView;
                     root.measure(widthSpec, heightSpec);
                     int measuredHeight = root.getMeasuredHeight();
                     smallPopupWindow.setHeight(measuredHeight);
@@ -162,7 +162,7 @@ public final class PopupPositionRunnable implements Runnable {
                         }
                         int[] windowLocation = new int[2];
                         anchor.getLocationInWindow(windowLocation);
-                        PopupWindowWrapper.showAtLocation(smallPopupWindow, decorView, 0, windowLocation[0],
+                        PopupWindowWrapper.showPopupSafely(smallPopupWindow, decorView, 0, windowLocation[0],
                                 windowLocation[1] - measuredHeight - ScreenUtils.dpToPx(2));
                     } else {
                         smallPopupWindow.showAsDropDown(anchor, 0, 0, Gravity.START);

@@ -40,6 +40,8 @@ public final class AddressEditContactPopupWindow extends BasePopupWindowV2 {
     @NotNull
     public final Lazy exposureHelper$delegate;
     public final int itemSpacing;
+    /** Height of the bubble arrow: the 6dp that BubbleFrameLayout draws; PopupPositionRunnable pads by it. */
+    public final int arrowHeight = ScreenUtils.dpToPx(6);
     @NotNull
     public final AddressEditContactPopupAdapter.ContactSelectListener listener;
 

@@ -30,6 +30,8 @@ public final class AddressEditContactSmallPopupWindow extends BasePopupWindowV2 
     @NotNull
     public final ArrayList contactList;
     public final int itemSpacing;
+    /** Height of the bubble arrow: the 6dp that BubbleFrameLayout draws; PopupPositionRunnable pads by it. */
+    public final int arrowHeight = ScreenUtils.dpToPx(6);
 
     public AddressEditContactSmallPopupWindow(@NotNull Context context, @NotNull AddressEditContactPopupAdapter.ContactSelectListener contactSelectListener) {
         LayoutAddressEditContactPopupBinding layoutAddressEditContactPopupBinding = LayoutAddressEditContactPopupBinding.inflate(LayoutInflater.from(context));
