@@ -47,7 +47,7 @@ public final class HomeFileRunnable implements Runnable {
                 PhotoFragment fragment = (PhotoFragment) this.list;
                 // Posting hands the bounds to the photo view's thread, so the view is touched
                 // there rather than on the thread running this.
-                fragment.photoView.post(new DecodedBoundsRunnable(fragment, file, options));
+                fragment.getBinding().pvPhotoView.post(new DecodedBoundsRunnable(fragment, file, options));
                 break;
             }
         }
