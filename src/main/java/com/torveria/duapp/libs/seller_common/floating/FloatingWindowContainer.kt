@@ -44,11 +44,11 @@ class FloatingWindowContainer @JvmOverloads constructor(
 
     // 新胶囊控件
     private val dragHandle: FloatingDragView
-    private val capsuleLayout: LinearLayout
+    @JvmField val capsuleLayout: LinearLayout
     private val aiGuideLayout: LinearLayout
     private val newGuideLayout: ConstraintLayout
-    private val messageView: TextView
-    private val newMessageView: TextView
+    @JvmField val messageView: TextView
+    @JvmField val newMessageView: TextView
 
     /**
      * Posted by `showGuide` with `AUTO_DISMISS_MS` (5000 ms) and removed on pointer down,
@@ -58,10 +58,10 @@ class FloatingWindowContainer @JvmOverloads constructor(
     @JvmField val autoDismissTask = Runnable { collapseCapsule(true) }
 
     // 是否已显示新气泡引导（用于区分 AI 引导和新气泡引导）
-    private var newGuideShown = false
+    @JvmField var newGuideShown = false
 
     // 是否展开状态（吸附左侧时为 true）
-    private var isExpanded = false
+    @JvmField var isExpanded = false
 
     // 悬浮引导是否正在显示
     private var isGuideShowing = false
@@ -81,7 +81,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
     var onCapsuleClickAction: ((source: String) -> Unit)? = null
 
     // 容器左边缘 X + 胶囊宽度（父布局坐标）
-    private var capsuleX = 0f
+    @JvmField var capsuleX = 0f
     // 容器顶部的 Y 坐标（父布局坐标）
     internal var capsuleY = 0f
 

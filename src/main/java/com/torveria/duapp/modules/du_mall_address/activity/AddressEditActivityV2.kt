@@ -170,7 +170,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     var sourceType: Int = 0
 
     var selectedAddress: AddressSelectedModel? = null
-    var countryTelCode = 86
+    @JvmField var countryTelCode = 86
     private val emptyStreetPlaceholder: String = getStringRes(2131756127)
     var addressDialogLauncher: AddressDialogLauncher? = null
     var locationHelper: CountryCodeSelector? = null
@@ -214,10 +214,10 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     @JvmField var detailItemView: AddressFormInputItemView? = null
 
     /** 邮箱组件引用 */
-    var emailItemView: AddressFormInputItemView? = null
+    @JvmField var emailItemView: AddressFormInputItemView? = null
 
     /** 邮编组件引用 */
-    var zipCodeItemView: AddressFormInputItemView? = null
+    @JvmField var zipCodeItemView: AddressFormInputItemView? = null
 
     /** 智能识别输入组件引用 */
     var recognizeItemView: AddressFormRecognizeItemView? = null
@@ -225,7 +225,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     /** 收货偏好选择组件引用 */
     var preferenceItemView: AddressFormSelectItemView? = null
 
-    private var pendingCount = 0
+    @JvmField var pendingCount = 0
 
     var isClipboardChecked = false
     /** Set once the phone is typed into after the field first gained focus. */
@@ -305,7 +305,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     }
 
     /** 当前选中的收货偏好列表 */
-    val selectedPreferences: ArrayList<UserAddressPreferenceInfoModel> = arrayListOf()
+    @JvmField val selectedPreferences: ArrayList<UserAddressPreferenceInfoModel> = arrayListOf()
 
     private val contactManagerHelper = AddressHelperPlaceholder()
 

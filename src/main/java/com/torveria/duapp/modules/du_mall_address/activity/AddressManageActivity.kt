@@ -81,11 +81,11 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
      * Ids shown on the previous page; only changes to these ids are recorded in resultAddressMap.
      */
     private var prePageAddressIds = arrayListOf<Long>()
-    private var isFirstLoad = true
+    @JvmField var isFirstLoad = true
     /**
      * Filled by the load callbacks. refreshList shows it and onStop caches a filtered copy.
      */
-    val addressList = ArrayList<UsersAddressModel>()
+    @JvmField val addressList = ArrayList<UsersAddressModel>()
     /**
      * -1 means the caller passed no referrerSource extra.
      */

@@ -28,7 +28,7 @@ internal class AddressEditContactPopupAdapter(private val context: Context) :
         fun onContactSelected(mode: Int, entity: UsersAddressModel)
     }
 
-    var listener: ContactSelectListener? = null
+    @JvmField var listener: ContactSelectListener? = null
 
     /**
      * Fixed at 2. Every selection reports this value as its mode.

@@ -14,7 +14,7 @@ import com.torveria.model.location.PoiInfoModel
  * 功能：地址搜索列表适配器
  */
 internal class AddressEditLocationPopupAdapter(private val context: Context,
-                                               private val addressComponent: AddressComponentModel?): DuDelegateInnerAdapter<Any>() {
+                                               @JvmField val addressComponent: AddressComponentModel?): DuDelegateInnerAdapter<Any>() {
     /**
      * Each selection carries the POI plus the address component passed to this adapter.
      */
@@ -22,7 +22,7 @@ internal class AddressEditLocationPopupAdapter(private val context: Context,
         fun onPoiSelected(poi: PoiInfoModel, addressComponent: AddressComponentModel?)
     }
 
-    var listener: LocationSelectListener? = null
+    @JvmField var listener: LocationSelectListener? = null
 
     override fun getItemCount(): Int {
         return items.size

@@ -77,7 +77,7 @@ class AddressListAdapter(
     var selectListener: OnAddressSelectListener? = null
     var actionListener: OnAddressActionListener? = null
 
-    var showPhoneToggle: Boolean = true
+    @JvmField var showPhoneToggle: Boolean = true
 
     override fun getItemCount(): Int = items.size
 

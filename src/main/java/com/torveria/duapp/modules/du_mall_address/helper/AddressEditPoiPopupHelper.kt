@@ -43,7 +43,7 @@ class AddressEditPoiPopupHelper(
     val enabledCheck: () -> Boolean = { true }
 ) : LocationManagerV2.LocationCallback {
 
-    val activity = host.activity2
+    @JvmField val activity = host.activity2
 
     // The cast runs when the helper is constructed, so a host that is not an AddressEditActivityV2
     // throws ClassCastException right away.
@@ -51,9 +51,9 @@ class AddressEditPoiPopupHelper(
 
     val poiSearcher = TencentLocationSearch(activity)
 
-    var addressComponent: AddressComponentModel? = null
+    @JvmField var addressComponent: AddressComponentModel? = null
 
-    var poiList: List<PoiInfoModel>? = null
+    @JvmField var poiList: List<PoiInfoModel>? = null
 
     var location: TencentLocation? = null
 

@@ -32,7 +32,7 @@ public final class GeoAddressForPoiCallback implements GeoAddressCallback {
     @Override
     public final void onSuccess(@Nullable GeoAddressResult result) {
         // The result can arrive after the activity is gone; all work is skipped then.
-        if (!SafetyUtil.isObjectSafe(helper.getActivity())) {
+        if (!SafetyUtil.isObjectSafe(helper.activity)) {
             return;
         }
         // A null result leaves the selection and selectingPoi unchanged.
@@ -45,7 +45,7 @@ public final class GeoAddressForPoiCallback implements GeoAddressCallback {
         helper.getOnResult().invoke(new MapAddressPickerResult(poi, result.addressComponent));
         // As for a nearby pick: the flag outlives the 300 ms search debounce, so the text change
         // that the pick makes starts no search.
-        ViewExtensionsKt.runDelayedOf(helper.getActivity(), 450L, () -> {
+        ViewExtensionsKt.runDelayedOf(helper.activity, 450L, () -> {
             if (helper.getSelectingPoi()) {
                 helper.setSelectingPoi(false);
             }
@@ -55,7 +55,7 @@ public final class GeoAddressForPoiCallback implements GeoAddressCallback {
 
     @Override
     public final void onFailure(int code, @Nullable String message) {
-        if (!SafetyUtil.isObjectSafe(helper.getActivity())) {
+        if (!SafetyUtil.isObjectSafe(helper.activity)) {
             return;
         }
         // Failure only reports, using the tapped POI's coordinates. A null message is sent as "".

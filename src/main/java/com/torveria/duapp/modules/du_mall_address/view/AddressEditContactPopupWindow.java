@@ -73,7 +73,7 @@ public final class AddressEditContactPopupWindow extends BasePopupWindowV2 {
         NormalModuleAdapter normalModuleAdapter = this.adapter;
         // Only UsersAddressModel items get a view, bound by initView$1. Items of any other class
         // added to this adapter have no registered type.
-        normalModuleAdapter.delegate.registerView(UsersAddressModel.class, 1, null, -1, true, null, null, null, null, addressEditContactPopupWindow$initView$1);
+        normalModuleAdapter.getDelegate().registerView(UsersAddressModel.class, 1, null, -1, true, null, null, null, null, addressEditContactPopupWindow$initView$1);
         mallMaxHeightRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mallMaxHeightRecyclerView.setAdapter(normalModuleAdapter);
         // A 0.5dp divider is drawn between rows.

@@ -24,10 +24,10 @@ class AddressEditTagView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: LayoutAddressEditTagViewBinding
+    @JvmField val binding: LayoutAddressEditTagViewBinding
 
-    var currentTag: String? = null
-    var tagCallback: AddressEditTagListener? = null
+    @JvmField var currentTag: String? = null
+    @JvmField var tagCallback: AddressEditTagListener? = null
 
     /**
      * Inflated unattached and then added, so bind receives the inflated root itself.
@@ -137,7 +137,7 @@ class AddressEditTagView @JvmOverloads constructor(
     /**
      * Receives the tag on selection and "" on deselection.
      */
-    var onTagSureCallback: ((tag: String) -> Unit)? = null
+    @JvmField var onTagSureCallback: ((tag: String) -> Unit)? = null
 
 
     private fun setSelect(textView: TextView) {

@@ -35,8 +35,8 @@ public final class PhotoNextClickListener implements View.OnClickListener {
                 ScalePhotoDialogFragment fragment = (ScalePhotoDialogFragment) listener;
                 // Stops at the last page: with 5 items, page 4 does not advance, and an empty list
                 // never advances.
-                if (fragment.currentPage < fragment.itemDataList.size() - 1) {
-                    fragment.binding.viewPager.setCurrentItem(fragment.currentPage + 1);
+                if (fragment.getCurrentPage() < fragment.getItemDataList().size() - 1) {
+                    fragment.binding.viewPager.setCurrentItem(fragment.getCurrentPage() + 1);
                 }
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -42,8 +42,8 @@ public final class PhotoViewerClickListener implements View.OnClickListener {
             default: {
                 ScalePhotoDialogFragment fragment = (ScalePhotoDialogFragment) listener;
                 // On the first page nothing happens, e.g. page 3 goes to 2 but page 0 stays.
-                if (fragment.currentPage > 0) {
-                    fragment.binding.viewPager.setCurrentItem(fragment.currentPage - 1);
+                if (fragment.getCurrentPage() > 0) {
+                    fragment.binding.viewPager.setCurrentItem(fragment.getCurrentPage() - 1);
                 }
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

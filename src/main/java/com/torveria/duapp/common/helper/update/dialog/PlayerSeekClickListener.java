@@ -45,7 +45,7 @@ public final class PlayerSeekClickListener implements View.OnClickListener {
                         try {
                             // Seek forward by ten seconds, not past the end.
                             long position = RangesKt.coerceAtMost(duVideoView.getCurrentPosition() + 10000, duVideoView.getCurrentTotalDuration());
-                            DuVideoPlayer player = duVideoView.player;
+                            DuVideoPlayer player = (DuVideoPlayer) duVideoView.getPlayer();
                             // At position 55000 ms with a 60000 ms duration, 65000 is capped to
                             // 60000. Any seek failure is swallowed.
                             player.seekTo(position);

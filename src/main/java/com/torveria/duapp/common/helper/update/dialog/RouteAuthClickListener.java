@@ -50,7 +50,7 @@ public final class RouteAuthClickListener implements View.OnClickListener {
                         try {
                             // Seek back by ten seconds, not before the start.
                             long position = RangesKt.coerceAtLeast(duVideoView.getCurrentPosition() - 10000, 0L);
-                            DuVideoPlayer player = duVideoView.player;
+                            DuVideoPlayer player = (DuVideoPlayer) duVideoView.getPlayer();
                             // At position 25000 ms the seek goes to 15000; at 4000 the result
                             // would be -6000, so it is clamped to 0.
                             player.seekTo(position);

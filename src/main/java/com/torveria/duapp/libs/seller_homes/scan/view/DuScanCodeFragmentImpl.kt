@@ -94,7 +94,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
     /**
      * 是否支持相册
      */
-    var supportAlbum = false
+    @JvmField var supportAlbum = false
 
     lateinit var binding: FragmentDuScanCodeBinding
 

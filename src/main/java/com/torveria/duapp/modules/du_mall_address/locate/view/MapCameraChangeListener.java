@@ -33,7 +33,7 @@ public final class MapCameraChangeListener implements TencentMap.OnCameraChangeL
       final MapContainerView container = this.container;
       // The position is published only in manual city mode or once a current location exists.
       // Unboxing requires the LiveData to already hold a value.
-      if ((Boolean) container.isManualSelectCityEnabled.getValue() || MapContainerView.viewModelOf(container).currentLocation.getValue() != null) {
+      if (container.isManualSelectCityEnabled() || MapContainerView.viewModelOf(container).currentLocation.getValue() != null) {
          // Skips emitting when the position is unchanged.
          LiveDataExtensionKt.setValueIfChanged(MapContainerView.viewModelOf(container).cameraLatLng, target);
       }

@@ -82,7 +82,7 @@ class MapContainerView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     private val logoLeftPosition = ScreenUtils.dpToPx(8)
 
-    private val isManualSelectCityEnabled: Boolean by lazy {
+    val isManualSelectCityEnabled: Boolean by lazy {
         // Only the value "1" enables this; it is read once.
         AbTestManager.getStringValue("address_manual_select_city_enabled", "0") == "1"
     }

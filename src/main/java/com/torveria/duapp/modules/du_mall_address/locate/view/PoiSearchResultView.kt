@@ -43,7 +43,7 @@ import app.log2.AppLogger
 class PoiSearchResultView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding =
+    @JvmField val binding =
         LayoutAddressPoiSearchResultViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Scoped to the activity, so this view shares the keyword and location state with the rest of

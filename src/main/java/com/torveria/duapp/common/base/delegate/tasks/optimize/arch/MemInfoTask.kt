@@ -80,11 +80,11 @@ class MemInfoTask(application: Application): TaskBootstrap(application, TaskName
     }
 
     private val tag = "MemInfoTask"
-    private val configKey = "MemInfo"
+    @JvmField val configKey = "MemInfo"
     private var version = 0
     private var errorCount = 0
     private var firstTickTime = 0L
-    private var reserved = 0L
+    @JvmField var reserved = 0L
     private var tickCount = 0L
 
     /**
