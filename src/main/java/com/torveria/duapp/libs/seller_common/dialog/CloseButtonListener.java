@@ -41,7 +41,7 @@ public final class CloseButtonListener implements View.OnClickListener {
             actionId = str;
         }
         CommonDialogFragment commonDialogFragment = fragment;
-        CommonFacade.instance.clickPopup(
+        CommonFacade.INSTANCE.clickPopup(
                 popupId, actionId, "CLOSE", new ReadPopupCallback());
         // Allowing state loss lets the dismiss go through even after the host has saved its state.
         commonDialogFragment.dismissAllowingStateLoss();

@@ -60,7 +60,7 @@ public final class MediaPickCallback implements Callback {
                     final Object obj2 = map.get("height");
                     final Object obj3 = map.get("fileSize");
                     final Object obj4 = map.get("duration");
-                    FileUploadUtil.uploadVideo(currentActivity, file, new VideoUploadCallback(obj, obj2, duSellerBridgeModule, obj3, obj4, callback));
+                    FileUploadUtil.uploadFile(currentActivity, file, new VideoUploadCallback(obj, obj2, duSellerBridgeModule, obj3, obj4, callback));
                     return;
                 }
                 return;
@@ -69,7 +69,7 @@ public final class MediaPickCallback implements Callback {
             final Object obj6 = map.get("height");
             Activity currentActivity2 = duSellerBridgeModule.getCurrentActivity();
             if (currentActivity2 != null) {
-                FileUploadUtil.uploadImage(currentActivity2, file, new ImageUploadCallback(obj5, obj6, callback));
+                FileUploadUtil.uploadImgToOss(currentActivity2, file, new ImageUploadCallback(obj5, obj6, callback));
             }
         }
     }

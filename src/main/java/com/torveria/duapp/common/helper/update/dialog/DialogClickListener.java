@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 SellOrderDetailCouponDialogV2 sellOrderDetailCouponDialogV2 = (SellOrderDetailCouponDialogV2) this.target;
-                SellOrderDetailCouponDialogV2.Companion companion = SellOrderDetailCouponDialogV2.companion;
+                SellOrderDetailCouponDialogV2.Companion companion = SellOrderDetailCouponDialogV2.Companion;
                 sellOrderDetailCouponDialogV2.handleClick(view);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

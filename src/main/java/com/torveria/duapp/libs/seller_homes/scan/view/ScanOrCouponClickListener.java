@@ -42,8 +42,8 @@ public final class ScanOrCouponClickListener implements View.OnClickListener {
                 SellOrderDetailCouponDialogV2 dialog = (SellOrderDetailCouponDialogV2) target;
                 // -1 marks that no coupon is selected; the adapter is then refreshed so no row
                 // still shows as chosen.
-                dialog.setSelectedCouponId(-1L);
-                dialog.setActualAmountShow("");
+                dialog.selectedCouponId = -1L;
+                dialog.actualAmountShow = "";
                 dialog.adapter.notifyDataSetChanged();
                 DialogSellerOrderDetailCouponBinding binding = dialog.binding;
                 binding.itemNotUseCoupon.setChecked(true);

@@ -25,7 +25,6 @@ public final class ModifySellerLongClick implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         String fullAddress;
-        int currentViewId = AlModifySellerSceneItemView.currentViewId;
 
         Context context = this.itemView.getContext();
         // The full address is built from the whole address model of this row.
