@@ -270,7 +270,8 @@ object HawkBundleManagerWrapper : AppStatusListener {
 
         tryUpdate(1)
     }
-    internal fun tryUpdatePointBundle(hawkAppId: String) {
+    @JvmStatic
+    fun tryUpdatePointBundle(hawkAppId: String) {
         // Whatever hawkAppId the registry passes, only the base lib update is attempted, reported
         // as BUILD_NOT_EXIST. Nothing happens while the map has no base lib.
         GlobalScope.launch(Dispatchers.IO) {
@@ -303,7 +304,8 @@ object HawkBundleManagerWrapper : AppStatusListener {
     /**
      * For each appId, the bundleModel of a cached engine takes precedence over the registry entry.
      */
-    private fun getLoadedBundleMap(): ConcurrentHashMap<String, HawkBundleModel> {
+    @JvmStatic
+    fun getLoadedBundleMap(): ConcurrentHashMap<String, HawkBundleModel> {
         return ConcurrentHashMap<String, HawkBundleModel>().apply {
             HawkBundleRegistry.bundleMap.map.forEach { (appId, bundleModel) ->
                 val engine = HawkApplication.engineCache[appId]
