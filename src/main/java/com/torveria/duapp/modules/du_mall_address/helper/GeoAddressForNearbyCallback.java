@@ -54,7 +54,7 @@ public final class GeoAddressForNearbyCallback implements GeoAddressCallback {
             return;
         }
         // Failure keeps the previous helper state and reports the queried coordinates.
-        PoiListErrorTracker.reportGeoError(
+        PoiListErrorTracker.INSTANCE.reportGeoError(
                 "edit_nearby",
                 String.valueOf(code),
                 latLng.latitude,

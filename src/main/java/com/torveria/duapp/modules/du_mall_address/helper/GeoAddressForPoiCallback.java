@@ -59,7 +59,7 @@ public final class GeoAddressForPoiCallback implements GeoAddressCallback {
             return;
         }
         // Failure only reports, using the tapped POI's coordinates. A null message is sent as "".
-        PoiListErrorTracker.reportGeoError(
+        PoiListErrorTracker.INSTANCE.reportGeoError(
                 "edit_poi_search_click",
                 String.valueOf(code),
                 poi.lat,

@@ -57,7 +57,7 @@ public final class PoiKeywordSearchCallback implements PoiSearchCallback {
         }
         // Failure leaves the shown list as it is. The search parameters are sent as JSON along
         // with the code, and a null message is sent as "".
-        PoiListErrorTracker.reportSearchError(
+        PoiListErrorTracker.INSTANCE.reportSearchError(
                 "edit_nearby_input",
                 String.valueOf(code),
                 message == null ? "" : message,

@@ -56,7 +56,7 @@ public final class PoiRegionSearchCallback implements PoiSearchCallback {
         }
         // Failure only reports, using the "edit_region_input" tag. The region parameters are sent
         // as JSON, and a null message is sent as "".
-        PoiListErrorTracker.reportSearchError(
+        PoiListErrorTracker.INSTANCE.reportSearchError(
                 "edit_region_input",
                 String.valueOf(code),
                 message == null ? "" : message,
