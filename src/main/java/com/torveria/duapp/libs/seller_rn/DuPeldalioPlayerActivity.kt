@@ -39,7 +39,7 @@ class DuPeldalioPlayerActivity : AppCompatActivity() {
             return
         }
         setContentView(R.layout.activity_du_peldalio_player)
-        @JvmField val videoView = findViewById<DuVideoView>(R.id.peldalio_video_view)
+        val videoView = findViewById<DuVideoView>(R.id.peldalio_video_view)
         player = videoView
         controllerView = findViewById(R.id.peldalio_controller)
         videoView.setOnClickListener(ControllerToggleListener(this))
