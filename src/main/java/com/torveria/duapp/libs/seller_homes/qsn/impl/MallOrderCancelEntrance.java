@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torveria.duapp.libs.seller_homes.common.exposure.ExposureBinder;
-import com.torveria.duapp.libs.seller_homes.common.extension.PostDelayedKt;
+import com.torveria.duapp.modules.du_mall_common.extension.LifecycleExtensionKt;
 import com.torveria.duapp.libs.seller_homes.common.extension.ResourceExtensionKt;
 import com.torveria.duapp.libs.seller_homes.common.extension.ViewExtensionKt2;
 import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultH5Model;
@@ -130,7 +130,7 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
         // Duration is in seconds: 5 schedules the delayed task after 5000 ms. Zero or a negative
         // value leaves no delayed job.
         Job delayJob = qsnTriggerResultH5Model.getDuration() > 0L
-                ? PostDelayedKt.postDelayed(lifecycleOwner, qsnTriggerResultH5Model.getDuration() * 1000L,
+                ? LifecycleExtensionKt.postDelayed(lifecycleOwner, qsnTriggerResultH5Model.getDuration() * 1000L,
                 new MallOrderCancelEntranceDisplayDelayJob1(triggerRequest, linearLayout3, this)) : null;
         //包括入口的item、获取曝光数据、处理移除逻辑
         this.current = new EntranceSession(triggerRequest, exposureBinder, this, delayJob, frameLayout2, frameLayout);
