@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.animation
 
 data class AnimationConfig(
     val engineFactories: List<EngineFactory<Any>>,
-    val debug: Boolean,
+    @JvmField val debug: Boolean,
 ) {
     val isDebug: Boolean get() = debug
 

@@ -63,29 +63,29 @@ public final class DuImageInitTask extends TaskBootstrap {
         int maxSmallDiskCacheSize = config.optInt("maxSmallDiskCacheSize", 100);//默认100MB
         double maxDiskAvailableProp = config.optDouble("maxDiskAvailableProp", 1.0);//默认1.0
         DuImageInitializer.Builder builder = new DuImageInitializer.Builder(instance);
-        builder.okHttpClient = RestClient.getInstance().getImageClient();
-        builder.logger = new DuImageLogger();
-        builder.bpmListener = new BlinkDialogCallback();
-        builder.enableDebug = EnvFlags.isDebug;
-        builder.arraySetProvider = new ImageConverterSetProvider();
+        builder.setOkHttpClient(RestClient.getInstance().getImageClient());
+        builder.setLogger(new DuImageLogger());
+        builder.setBpmListener(new BlinkDialogCallback());
+        builder.setEnableDebug(EnvFlags.isDebug);
+        builder.setArraySetProvider(new ImageConverterSetProvider());
         if (maxDiskCacheSize > 0) {
             // Converts megabytes to bytes, so the 200 MB default becomes 209,715,200. The long
             // multiplier keeps large values from overflowing int. Zero or negative values leave
             // the builder's own default.
-            builder.mainDiskCacheSize = maxDiskCacheSize * 1048576L;
+            builder.setMainDiskCacheSize(maxDiskCacheSize * 1048576L);
         }
         if (maxSmallDiskCacheSize > 0) {
-            builder.smallDiskCacheSize = maxSmallDiskCacheSize * 1048576L;
+            builder.setSmallDiskCacheSize(maxSmallDiskCacheSize * 1048576L);
         }
         // A non-positive ratio or parallelism leaves the builder's default in place.
         if (maxDiskAvailableProp > 0) {
-            builder.diskSpaceRatio = maxDiskAvailableProp;
+            builder.setDiskSpaceRatio(maxDiskAvailableProp);
         }
         int parallelism = ImageLogCenter.parallelism;
         if (parallelism > 0) {
-            builder.networkParallelism = parallelism;
+            builder.setNetworkParallelism(parallelism);
         }
-        builder.build2().initialize(instance);
+        builder.build().initialize(instance);
 
         // 配置中心下发 oom 配置更新时重新解析并应用
         ConfigCenter.registerModule(new ConfigModule() {
