@@ -35,8 +35,8 @@ public final class ShowConfirmDialogTask implements Runnable {
     public final void run() {
         DialogIntResultCallback resultHandler = new DialogIntResultCallback((MethodResultImpl) callback);
         DuCommonDialog.Builder dialogBuilder = new DuCommonDialog.Builder();
-        dialogBuilder.title = title;
-        dialogBuilder.content = content;
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setContent(content);
         AppCompatActivity ctx = activity;
         // A list of any other size shows no dialog and leaves the callback unanswered.
         int size = items.size();
@@ -44,8 +44,8 @@ public final class ShowConfirmDialogTask implements Runnable {
         if (size == 1) {
             ActionModel singleItem = items.get(0);
             String completeLabel = singleItem.getTitle();
-            dialogBuilder.completeListener = new PositiveDialogListener(resultHandler);
-            dialogBuilder.completeText = completeLabel;
+            dialogBuilder.setCompleteListener(new PositiveDialogListener(resultHandler));
+            dialogBuilder.setCompleteStr(completeLabel);
             dialogBuilder.build().showInActivity(ctx);
         } else if (size == 2) {
             ActionModel optionA = items.get(0);
@@ -72,10 +72,10 @@ public final class ShowConfirmDialogTask implements Runnable {
                     break;
             }
             // The negative button reports 1 and the positive button reports 0.
-            dialogBuilder.negativeListener = new NegativeDialogListener(resultHandler);
-            dialogBuilder.negativeText = negativeLabel;
-            dialogBuilder.positiveListener = new DismissDialogListener(resultHandler);
-            dialogBuilder.positiveText = positiveLabel;
+            dialogBuilder.setNegativeListener(new NegativeDialogListener(resultHandler));
+            dialogBuilder.setNegativeStr(negativeLabel);
+            dialogBuilder.setPositiveListener(new DismissDialogListener(resultHandler));
+            dialogBuilder.setPositiveStr(positiveLabel);
             dialogBuilder.build().showInActivity(ctx);
         }
     }
