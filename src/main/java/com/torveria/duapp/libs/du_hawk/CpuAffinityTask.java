@@ -14,8 +14,8 @@ public final class CpuAffinityTask implements Runnable {
             Object head;
             // The items are read under their own monitor. Only the head is looked at; it is not
             // removed.
-            synchronized (cacheQueue.items) {
-                head = cacheQueue.items.peek();
+            synchronized (cacheQueue.getItems()) {
+                head = cacheQueue.getItems().peek();
             }
             HawkRuntime runtime = (HawkRuntime) head;
             // An empty queue gives null, and the task then does nothing.

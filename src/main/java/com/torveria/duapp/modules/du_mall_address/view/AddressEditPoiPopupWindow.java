@@ -69,7 +69,7 @@ public final class AddressEditPoiPopupWindow extends BasePopupWindowV2 {
             AddressEditPoiPopupWindowInitViewFunction addressEditPoiPopupWindow$initView$1 = new AddressEditPoiPopupWindowInitViewFunction(this);
             NormalModuleAdapter normalModuleAdapter = this.adapter;
             // Only PoiInfoModel rows are registered, and they are bound by initView$1.
-            normalModuleAdapter.delegate.registerView(PoiInfoModel.class, 1, null, -1, true, null, null, null, null, addressEditPoiPopupWindow$initView$1);
+            normalModuleAdapter.getDelegate().registerView(PoiInfoModel.class, 1, null, -1, true, null, null, null, null, addressEditPoiPopupWindow$initView$1);
             mallMaxHeightRecyclerView.setAdapter(normalModuleAdapter);
             return;
         }
