@@ -27,8 +27,8 @@ class CommonDialogFragment : DialogFragment() {
 	/**
 	 * 区分主按钮跟辅助按钮
 	 */
-	var onMainButtonAction: ((String?, String?) -> Unit)? = null
-	var onAssistAction: ((String?, String?) -> Unit)? = null
+	@JvmField var onMainButtonAction: ((String?, String?) -> Unit)? = null
+	@JvmField var onAssistAction: ((String?, String?) -> Unit)? = null
 
 	var forceReadTimer: CountDownTimer? = null
 	val userInfo: UsersModel? by lazy { AccountService.getInstance().userInfo as? UsersModel }

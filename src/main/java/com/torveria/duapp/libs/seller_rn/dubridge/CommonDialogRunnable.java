@@ -29,8 +29,8 @@ public final class CommonDialogRunnable implements Runnable {
             CommonDialogFragment fragment = new CommonDialogFragment();
             fragment.dialogModel = this.dialogModel;
             MiniBBridgeModule miniBBridgeModule = this.module;
-            fragment.setOnMainButtonAction(new AlertPreCheckAction1(miniBBridgeModule));
-            fragment.setOnAssistAction(new AlertPreCheckAction2(miniBBridgeModule));
+            fragment.onMainButtonAction = new AlertPreCheckAction1(miniBBridgeModule);
+            fragment.onAssistAction = new AlertPreCheckAction2(miniBBridgeModule);
             fragment.showPopupIfNeeded(appCompatActivity, "queryPop");
         }
     }
