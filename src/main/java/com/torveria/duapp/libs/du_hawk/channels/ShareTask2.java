@@ -86,11 +86,11 @@ public final class ShareTask2 implements Runnable {
         // An empty type list gives the dialog 4 and a ShareCallback. A non-empty list gives it 6
         // and a ShareSelectListener. Both listeners get the same result and channel.
         CommonShareDialog dialog = CommonShareDialog.Factory.newInstance(shareTypes.isEmpty() ? 4 : 6, false, shareIcons);
-        dialog.setShareHelper(shareParams);
+        dialog.shareHelper = shareParams;
         if (shareTypes.isEmpty()) {
-            dialog.setItemClickListener(new ShareCallback((MethodResultImpl) callback, shareChannel));
+            dialog.itemClickListener = new ShareCallback((MethodResultImpl) callback, shareChannel);
         } else {
-            dialog.setItemClickListener(new ShareSelectListener((MethodResultImpl) callback, shareChannel));
+            dialog.itemClickListener = new ShareSelectListener((MethodResultImpl) callback, shareChannel);
         }
         dialog.showInActivity(activity);
     }
