@@ -40,7 +40,7 @@ public final class PlayerSeekClickListener implements View.OnClickListener {
                     return;
                 case 1:
                     DuPeldalioPlayerActivity duPeldalioPlayerActivity = (DuPeldalioPlayerActivity) obj;
-                    DuVideoView duVideoView = duPeldalioPlayerActivity.getPlayer();
+                    DuVideoView duVideoView = duPeldalioPlayerActivity.player;
                     if (duVideoView != null) {
                         try {
                             // Seek forward by ten seconds, not past the end.

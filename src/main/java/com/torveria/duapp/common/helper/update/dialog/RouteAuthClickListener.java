@@ -44,7 +44,7 @@ public final class RouteAuthClickListener implements View.OnClickListener {
                     return;
                 case 1:
                     DuPeldalioPlayerActivity duPeldalioPlayerActivity = (DuPeldalioPlayerActivity) obj;
-                    DuVideoView duVideoView = duPeldalioPlayerActivity.getPlayer();
+                    DuVideoView duVideoView = duPeldalioPlayerActivity.player;
                     if (duVideoView != null) {
                         // Any seek failure is swallowed, so onControlInteraction still runs below.
                         try {
