@@ -7,14 +7,14 @@ import com.torveria.duapp.libs.seller_rn.utils.MiniConfigUtils;
 import com.torveria.duapp.modules.router.service.IMediaService;
 
 /**
- * Each getter returns one of two fixed values depending on pagSdkUpgradeEnabled. The flag is read
+ * Each getter returns one of two fixed values depending on v576PagSDKUpgradeEnabled. The flag is read
  * again on every call, so a change takes effect on the next call.
  */
 @Route(path = "/media/service")
 public class MediaServiceImpl implements IMediaService {
     @Override
     public final String getCoverUrl() {
-        if ((Boolean) MiniConfigUtils.pagSdkUpgradeEnabled.getValue()) {
+        if (MiniConfigUtils.INSTANCE.getV576PagSDKUpgradeEnabled()) {
             return "du_media_new";
         }
         return "du_media";
@@ -22,7 +22,7 @@ public class MediaServiceImpl implements IMediaService {
 
     @Override
     public final String getMediaUrl() {
-        if ((Boolean) MiniConfigUtils.pagSdkUpgradeEnabled.getValue()) {
+        if (MiniConfigUtils.INSTANCE.getV576PagSDKUpgradeEnabled()) {
             return "pag_new";
         }
         return "pag";
@@ -30,7 +30,7 @@ public class MediaServiceImpl implements IMediaService {
 
     @Override
     public final String getVideoPath() {
-        if ((Boolean) MiniConfigUtils.pagSdkUpgradeEnabled.getValue()) {
+        if (MiniConfigUtils.INSTANCE.getV576PagSDKUpgradeEnabled()) {
             return "304add164609eb59566cf37289236154";
         }
         return "117e80925a7133b4daa1b33643ec6f72";
@@ -38,7 +38,7 @@ public class MediaServiceImpl implements IMediaService {
 
     @Override
     public final String getImagePath() {
-        if ((Boolean) MiniConfigUtils.pagSdkUpgradeEnabled.getValue()) {
+        if (MiniConfigUtils.INSTANCE.getV576PagSDKUpgradeEnabled()) {
             return "20e145ed881d7dea4b1a2509913b47a4";
         }
         return "835a39022bab05ab14fe9833c13c29b3";

@@ -64,7 +64,8 @@ class MemInfoTask(application: Application): TaskBootstrap(application, TaskName
          * Whether the device's primary CPU ABI is 64-bit.
          */
         @Suppress("DEPRECATION")
-        private fun is64BitAbi(): Boolean {
+        @JvmStatic
+        fun is64BitAbi(): Boolean {
             val cpuAbi = Build.CPU_ABI
             return cpuAbi == "arm64-v8a" || cpuAbi == "x86_64" || cpuAbi == "mips64"
         }

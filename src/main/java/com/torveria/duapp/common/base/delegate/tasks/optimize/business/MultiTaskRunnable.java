@@ -47,7 +47,7 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             case 2:
                 LayoutWbsBroadcastItemViewBinding layoutWbsBroadcastItemViewBinding = (LayoutWbsBroadcastItemViewBinding) target;
-                DuImage.companion.loadUrl(layoutWbsBroadcastItemViewBinding.ivBroadcast,
+                DuImage.loadNinePatchBackgroundForView(layoutWbsBroadcastItemViewBinding.ivBroadcast,
                         HostConfig.getHttpsUrl("apk") + "/duApp/Android_Config/resource/p_9/broadcast.9.png", 480);
                 break;
             default:
