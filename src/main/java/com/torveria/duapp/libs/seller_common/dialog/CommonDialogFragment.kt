@@ -22,7 +22,7 @@ class CommonDialogFragment : DialogFragment() {
 	@JvmField
 	var binding: DialogCommonLayoutBinding? = null
 	@JvmField
-	@JvmField var dialogModel: CommonDialogModel? = null
+	var dialogModel: CommonDialogModel? = null
 
 	/**
 	 * 区分主按钮跟辅助按钮
