@@ -5,12 +5,14 @@ import java.util.concurrent.ConcurrentHashMap
 internal class ServiceFactory {
     /**
      * Public and unsynchronised beyond the map itself; callers store and read services by string
-     * key.
+     * key (ClientInitializer.getService locks on the factory around its lookup and insert).
      */
-    val mServiceImplMap: ConcurrentHashMap<String, Any> by lazy { ConcurrentHashMap<String, Any>() }
+    @JvmField
+    val services: Lazy<ConcurrentHashMap<String, Any>> = lazy { ConcurrentHashMap<String, Any>() }
 
     companion object{
-        val factory by lazy { ServiceFactory() }
+        @JvmField
+        val instance: Lazy<ServiceFactory> = lazy { ServiceFactory() }
     }
 
 }

@@ -42,7 +42,9 @@ public final class GroundStatusConsumer<T> implements ThrowingConsumer {
                 this.socketBoot.getDelayHandler().postDelayed(this.socketBoot.new ConnectTimeoutTask(this.socketBoot.monitorStartTime), 10000L);
             }
             if (((ConnectionStatus) pair.getSecond()).isAuthed()) {
-                Business.AppGroundStatus buildData = Business.AppGroundStatus.newBuilder().setStatus(Business.AppGroundStatus.GroundStatus.Foreground).build();
+                Business.AppGroundStatus.AppGroundStatusBuilder statusBuilder = Business.AppGroundStatus.newBuilder();
+                statusBuilder.status = Business.AppGroundStatus.GroundStatus.Foreground.getNumber();
+                Business.AppGroundStatus buildData = statusBuilder.build();
                 ((SocketService) ClientInitializer.getService()).send(Client.OptCode.GroundSet, buildData.toByteString());
                 // Reports the connection right away only while a window is open and unreported.
                 if (this.socketBoot.isReportPending && this.socketBoot.monitorStartTime != 0 && !this.socketBoot.hasReported) {
@@ -57,7 +59,9 @@ public final class GroundStatusConsumer<T> implements ThrowingConsumer {
             this.socketBoot.monitorStartTime = 0;
             this.socketBoot.getDelayHandler().removeCallbacksAndMessages(null);
             if (((ConnectionStatus) pair.getSecond()).isAuthed() && !RemoteConfigHelper.getBoolean("customer_config", "cancle_sync_app_back_status", false)) {
-                Business.AppGroundStatus buildData = Business.AppGroundStatus.newBuilder().setStatus(Business.AppGroundStatus.GroundStatus.Background).build();
+                Business.AppGroundStatus.AppGroundStatusBuilder statusBuilder = Business.AppGroundStatus.newBuilder();
+                statusBuilder.status = Business.AppGroundStatus.GroundStatus.Background.getNumber();
+                Business.AppGroundStatus buildData = statusBuilder.build();
                 ((SocketService) ClientInitializer.getService()).send(Client.OptCode.GroundSet, buildData.toByteString());
             }
         }
