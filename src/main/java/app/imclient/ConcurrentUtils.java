@@ -1,20 +1,15 @@
 package app.imclient;
 
-import com.google.mlkit.common.model.RemoteModelManager;
 import com.torvivia.core.PromisedReply;
 
-import components.ComponentLookup;
-import components.InstanceFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import errorhandling.GlobalErrorHandler;
-
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * A utility class to augment {@code java.util.concurrent}.
  */
-public final class ConcurrentUtils implements InstanceFactory {
+public final class ConcurrentUtils {
 
     /**
      * A variant of {@link AtomicLong#getAndAdd(long)} that saturates on overflow.
@@ -124,7 +119,7 @@ public final class ConcurrentUtils implements InstanceFactory {
             } else {
                 long u = r - n;
                 if (u < 0) {
-                    GlobalErrorHandler.onError(new IllegalStateException("More produced than requested: " + u));
+                    RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + u));
                     u = 0;
                 }
                 if (requested.compareAndSet(r, u)) {
@@ -137,7 +132,7 @@ public final class ConcurrentUtils implements InstanceFactory {
 
     /**
      * A null promise is ignored and nothing thrown by reject escapes; the "option-illegal"
-     * rejection from connect is logged through Logger2.i, others through Logger2.d.
+     * rejection from connect is logged as a warning, others as errors.
      */
     public static void rejectPromise(PromisedReply<?> promise, Exception ex) {
         try {
@@ -147,12 +142,12 @@ public final class ConcurrentUtils implements InstanceFactory {
         } catch (Exception e) {
             if (e instanceof IllegalArgumentException) {
                 if ("option-illegal".equals(e.getMessage())) {
-                    logging.Logger2.i(logging.Logger2.getLogger("im"), "d", "promise reject error", e, 8);
+                    logging.Logger2.getLogger("im").warn("d", "promise reject error", e);
                 } else {
-                    logging.Logger2.d(logging.Logger2.getLogger("im"), "d", "promise reject error", e, 8);
+                    logging.Logger2.getLogger("im").error("d", "promise reject error", e);
                 }
             } else {
-                logging.Logger2.d(logging.Logger2.getLogger("im"), "d", "promise reject error", e, 8);
+                logging.Logger2.getLogger("im").error("d", "promise reject error", e);
             }
         }
     }
@@ -164,13 +159,7 @@ public final class ConcurrentUtils implements InstanceFactory {
         try {
             promise.resolve(obj);
         } catch (Exception e) {
-            logging.Logger2.d(logging.Logger2.getLogger("im"), "d", "promise resolve error", e, 8);
+            logging.Logger2.getLogger("im").error("d", "promise resolve error", e);
         }
-    }
-
-    @Override
-    public Object create(ComponentLookup container) {
-        Set set = container.setOf(RemoteModelManager.RemoteModelManagerRegistration.class);
-        return new RemoteModelManager(set);
     }
 }

@@ -35,17 +35,17 @@ public final class HawkRefreshComponentInstance extends ViewGroupComponent2 {
     @Override
     public final void onEvent(int type, @NotNull JSONObject json) {
         // Only type 3 is handled. The layout changes only when the requested "refresh" value
-        // differs from y0.isOpening, so repeating the current state does nothing.
+        // differs from the layout state's isOpening, so repeating the current state does nothing.
         if (type == 3) {
             boolean optBoolean = json.optBoolean("refresh");
             HawkRefreshLayout hawkRefreshLayout = (HawkRefreshLayout) this.view;
-            if (hawkRefreshLayout != null && hawkRefreshLayout.y0.isOpening != optBoolean) {
+            if (hawkRefreshLayout != null && hawkRefreshLayout.getState().isOpening != optBoolean) {
                 if (optBoolean) {
-                    hawkRefreshLayout.i();
+                    hawkRefreshLayout.autoRefresh();
                 } else {
                     // On close, B is set back to true, the same value createView starts with.
                     hawkRefreshLayout.a();
-                    hawkRefreshLayout.B = true;
+                    hawkRefreshLayout.setB(true);
                 }
             }
         }
@@ -58,7 +58,7 @@ public final class HawkRefreshComponentInstance extends ViewGroupComponent2 {
         // view never receives refresh signals.
         HawkRefreshLayout hawkRefreshLayout = (HawkRefreshLayout) this.view;
         if (hawkRefreshLayout != null) {
-            hawkRefreshLayout.b0 = new RefreshEventListener(eventEmitter);
+            hawkRefreshLayout.setDuRefreshListener(new RefreshEventListener(eventEmitter));
         }
         return eventEmitter;
     }
@@ -67,7 +67,7 @@ public final class HawkRefreshComponentInstance extends ViewGroupComponent2 {
     public final View createView(@NotNull HawkRuntimeContext hawkRuntimeContext) {
         HawkRefreshLayout hawkRefreshLayout = new HawkRefreshLayout(hawkRuntimeContext, null);
         // New layouts start with B true, matching the state after a close in onEvent.
-        hawkRefreshLayout.B = true;
+        hawkRefreshLayout.setB(true);
         return hawkRefreshLayout;
     }
 

@@ -3,8 +3,8 @@ package com.torveria.duapp.hawk.render.components;
 import com.torveria.duapp.hawk.event.EventEmitterWrapper;
 import com.torveria.duapp.hawk.event.GestureEmitter;
 
-import app.listener.RefreshListener;
 import app.refresh2.RefreshContainer;
+import listeners.RefreshListener;
 
 import java.nio.ByteBuffer;
 
@@ -17,7 +17,7 @@ public final class RefreshEventListener implements RefreshListener {
     }
 
     @Override
-    public final void onSignal(RefreshContainer smartRefreshLayout) {
+    public final void onDismiss(RefreshContainer smartRefreshLayout) {
         EventEmitterWrapper gestureEmitter = emitter;
         // getClass() throws NullPointerException here if no emitter was supplied, so nothing is
         // dispatched.
