@@ -2,8 +2,8 @@ package app.imclient;
 
 import com.torvivia.core.TorviviaCallback;
 
-import app.device.risk.DeviceRiskInfo;
-import app.log.OctopusKit;
+import sdkconfig.SdkConfigHolder;
+import useragent.UserAgentBuilder;
 
 public final class InitOption {
 
@@ -34,11 +34,11 @@ public final class InitOption {
     public final String getUserAgent() {
         if (agentFactory != null) {
             String userAgent;
-            // Only the customer-service SDK's shared option decides here: its own agentFactory must be
+            // Only the shared SdkConfigHolder config decides here: its own agentFactory must be
             // non-null, and the agent is built from its appDeviceId.
-            if (OctopusKit.option.agentFactory != null) {
-                String appDeviceId = OctopusKit.option.appDeviceId;
-                userAgent = DeviceRiskInfo.getRiskDeviceInfo(appDeviceId);
+            if (SdkConfigHolder.config.agentFactory != null) {
+                String appDeviceId = SdkConfigHolder.config.appDeviceId;
+                userAgent = UserAgentBuilder.build(appDeviceId);
             } else {
                 // So a set agentFactory with no config factory gives a null user agent.
                 userAgent = null;

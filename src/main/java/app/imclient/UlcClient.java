@@ -30,6 +30,9 @@ public final class UlcClient {
     public volatile ConnectOption connectOption;
     public volatile Map<String, Object> loginParams;
 
+    /** The shared client configuration that DuIMManager.init hands each new Torvivia; none is set by default. */
+    public static Object globalConfig;
+
     /**
      * Never throws for bad input: a missing torvivia rejects with IllegalStateException and a null
      * or incomplete option with IllegalArgumentException("option-illegal").
@@ -178,16 +181,15 @@ public final class UlcClient {
         public void onDisconnect(int code, String reason, boolean byServer) {
             getLogger().debugIf(LOG_TAG, "onDisconnect## byServer: " + byServer + ", code: " + code + ", reason: " + reason, false);
 
-            final UlcClientDaemon daemon = UlcClientDaemon.INSTANCE;
             // Disconnect and login handling are handed to the daemon through ExecutorsKt.execute,
-            // not called directly.
-            ExecutorsKt.execute(daemon::onDisconnect);
+            // not called directly: after a disconnect its reconnect check schedules a reconnect.
+            ExecutorsKt.execute(UlcClientDaemon::tryReconnect);
         }
 
         @Override
         public void onLogin(String ctrlText, Map params, int code) {
-            final UlcClientDaemon daemon = UlcClientDaemon.INSTANCE;
-            ExecutorsKt.execute(daemon::onLogin);
+            // After a login the same check finds the client connected and drops pending retries.
+            ExecutorsKt.execute(UlcClientDaemon::tryReconnect);
             UlcClient.this.loginParams = params;
         }
     };

@@ -26,4 +26,12 @@ public interface WebSocketListener2 {
     void onMessage(@NotNull String message);
 
     void onOpen(@NotNull WebSocket2 webSocket);
+
+    /** Told when a connect attempt begins, before the socket opens. */
+    default void onConnectStart(@NotNull WebSocket2 webSocket) {
+    }
+
+    /** Told when the login request goes out on an open socket. */
+    default void onLoginStart(@NotNull WebSocket2 webSocket) {
+    }
 }
