@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.graphics.Bitmap;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 
@@ -34,5 +35,12 @@ public class NoOpWebChromeClient implements WebChromeHandler {
 
     @Override
     public void onReceivedIcon(@NotNull WebViewWrapper view, @NotNull String url) {
+    }
+
+    /** No poster of its own: the web view shows its default. */
+    @Nullable
+    @Override
+    public Bitmap getDefaultVideoPoster() {
+        return null;
     }
 }

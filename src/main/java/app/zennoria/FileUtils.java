@@ -83,7 +83,7 @@ public final class FileUtils {
                     // Delete before recreating so that no content from an earlier extraction
                     // survives in the new file.
                     if (file.exists()) {
-                        app.fileops.FileUtils.deleteFile(file);
+                        app.file.FileUtils.deleteFile(file);
                     }
                     // Entries can appear without a separate directory entry before them, so parent
                     // directories are created here.
@@ -158,7 +158,7 @@ public final class FileUtils {
         if (file.exists()) {
             // Delete failures are printed and not propagated, so a partial delete is possible.
             try {
-                app.fileops.FileUtils.deleteFile(file);
+                app.file.FileUtils.deleteFile(file);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -44,7 +44,7 @@ public abstract class AggregateStrategy {
     @NotNull
     public static ModuleSeparatorBarModel dividerItem() {
         // Separator row with a fixed light grey colour and a size argument of 3.
-        return new ModuleSeparatorBarModel(Color.parseColor("#f5f5f9"), 3);
+        return new ModuleSeparatorBarModel(Color.parseColor("#f5f5f9"));
     }
 
     @NotNull
@@ -101,7 +101,7 @@ public abstract class AggregateStrategy {
 
     @NotNull
     public static AggregateAccountOpeningModel accountOpeningItem(@NotNull AggregateModel aggregate) {
-        return new AggregateAccountOpeningModel(ResourceExtensionsKt.getStringRes(2131756917), aggregate.getBankAccountName(), null, 4, null);
+        return new AggregateAccountOpeningModel(ResourceExtensionsKt.getStringRes(2131756917), aggregate.getBankAccountName(), null);
     }
 
     @NotNull
@@ -135,7 +135,7 @@ public abstract class AggregateStrategy {
         String hint = ResourceExtensionsKt.getStringRes(2131756980);
         String bankBranchName = aggregate.getBankBranchName();
         boolean otherBank = aggregate.isOtherBank();
-        return new AggregateBranchBankModel(title, bankBranchName, false, hint, otherBank, 4, null);
+        return new AggregateBranchBankModel(title, bankBranchName, true, hint, otherBank);
     }
 
 
@@ -149,7 +149,7 @@ public abstract class AggregateStrategy {
         String title = ResourceExtensionsKt.getStringRes(2131756973);
         String hint = ResourceExtensionsKt.getStringRes(2131756974);
         String mobile = aggregate.getMobile();
-        return new AggregateMobileModel(title, mobile, false, hint, 4, null);
+        return new AggregateMobileModel(title, mobile, true, hint);
     }
 
     @NotNull
@@ -168,7 +168,7 @@ public abstract class AggregateStrategy {
             location = "";
         }
 
-        return new AggregateLocationModel(title, location, false, hint, 4, null);
+        return new AggregateLocationModel(title, location, true, hint);
     }
 
     @NotNull

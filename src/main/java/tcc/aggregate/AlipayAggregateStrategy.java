@@ -35,7 +35,7 @@ public final class AlipayAggregateStrategy extends AggregateStrategy {
         }
         arrayList.add(new AggregateGreenBgTipModel(topDesc));
         String stringRes = ResourceExtensionsKt.getStringRes(2131756981);
-        arrayList.add(new AggregateTitleModel(stringRes, 16, 15, 20, 0, 16, null));
+        arrayList.add(new AggregateTitleModel(stringRes, 16, 15, 20, 0));
         arrayList.add(alipayAccountItem(aggregate));
         arrayList.add(dividerItem());
         // On a second modification the identity rows are left out, matching isSubmittable, which

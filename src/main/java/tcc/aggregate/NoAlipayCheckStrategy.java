@@ -56,7 +56,7 @@ public final class NoAlipayCheckStrategy extends AggregateStrategy {
                 new AggregateGreenBgTipModel(tips == null ? ResourceExtensionsKt.getStringRes(2131756976) : tips),
                 new AggregateTitleModel(
                         ResourceExtensionsKt.getStringRes(2131756916),
-                        0x14, 0x12, 0x14, 0, 16, null),
+                        0x14, 0x12, 0x14, 0),
                 accountOpeningItem(data),
                 bankAccountItem(data),
                 bankItem(data),

@@ -27,7 +27,7 @@ public final class FileUtils {
         if (files != null && files.length != 0) {
             for (File child : files) {
                 if (child.isFile()) {
-                    if (!storage.FileUtils.deleteFile(child)) {
+                    if (!app.file.FileUtils.deleteFile(child)) {
                         return false;
                     }
                 } else if (child.isDirectory() && !deleteRecursively(child)) {
@@ -35,7 +35,7 @@ public final class FileUtils {
                 }
             }
         }
-        return storage.FileUtils.deleteFile(file);
+        return app.file.FileUtils.deleteFile(file);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class FileUtils {
             for (File child : files) {
                 if (fileFilter.accept(child)) {
                     if (child.isFile()) {
-                        if (!storage.FileUtils.deleteFile(child)) {
+                        if (!app.file.FileUtils.deleteFile(child)) {
                             return;
                         }
                     } else if (child.isDirectory() && !deleteRecursively(child)) {

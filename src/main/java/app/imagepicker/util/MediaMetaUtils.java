@@ -68,7 +68,7 @@ public final class MediaMetaUtils {
                 try {
                     mediaMetadataRetriever.release();
                 } catch (IOException e) {
-                    AppLogger.tag("VideoUtils").d("getMetaData release error" + e.getMessage(), null);
+                    AppLogger.tag("VideoUtils").d("getMetaData release error" + e.getMessage());
                 }
             }
         }

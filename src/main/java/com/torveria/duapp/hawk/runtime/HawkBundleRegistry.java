@@ -38,7 +38,7 @@ public final class HawkBundleRegistry {
         }
         // The fallback keeps the requested name so callers can still see which bundle was asked
         // for. It is never stored, so every miss builds a new model and reports again.
-        HawkBundleModel hbModel = new HawkBundleModel(bundleName, 0, null, null, null, 0, 0, null, null, null, false, null, null, 8190, null);
+        HawkBundleModel hbModel = new HawkBundleModel(bundleName, 0, "", "", "", 0, 0, "", "", new java.util.ArrayList<>(), false, null, null);
         HawkAnalytics.reportErrorSimple((short) 4, "Not Found " + bundleName + " in cacheMap");
         AppLogBridge.logErrorWithTag("HawkRuntime", "Not Found " + bundleName + " AppConfig");
         return hbModel;
@@ -55,6 +55,6 @@ public final class HawkBundleRegistry {
         AppLogBridge.logErrorWithTag("HawkRuntime", "Not Found baseLibAppConfig");
         // Unlike findBundleModel, this placeholder has an empty name and no analytics report is
         // sent.
-        return new HawkBundleModel("", 0, null, null, null, 0, 0, null, null, null, false, null, null, 8190, null);
+        return new HawkBundleModel("", 0, "", "", "", 0, 0, "", "", new java.util.ArrayList<>(), false, null, null);
     }
 }

@@ -18,7 +18,7 @@ public final class SaveImageRunnable implements Runnable {
         // only starts the chain.
         fragment.disposable = Observable.just(Integer.valueOf(1)).observeOn(Schedulers.io()).map(new ImageLoadMapper(fragment))
                 .observeOn(MainThreadScheduler.getMainScheduler())
-                .subscribe(new SaveImageConsumer(), new androidx.appcompat.graphics.drawable.d_2());
+                .subscribe(new SaveImageConsumer(), SaveImageErrorConsumer.INSTANCE);
     }
 
     public SaveImageRunnable(PictureFragment fragment) {

@@ -16,6 +16,6 @@ public final class ScanCodeLogger implements ThrowingConsumer, OkHttpLog.Logger 
 
     @Override // okhttp3.OkHttpLog.Logger
     public final void log(int i, String str, Throwable th) {
-        okhttp3.h_2.a(i, str, th);
+        OkHttpLog.log(i, str, th);
     }
 }
