@@ -3,7 +3,6 @@ package search.brand;
 import androidx.fragment.app.Fragment;
 
 import com.torveria.duapp.libs.common_search.handler.BaseSearchLifecycleHandler;
-import com.torveria.duapp.libs.common_search.handler.SearchMallHandler;
 import com.torveria.duapp.libs.common_search.handler.SearchTabCreatorHandler;
 
 import java.util.LinkedHashMap;
@@ -16,7 +15,7 @@ public final class SearchTabFragmentFactory {
 
     public SearchTabFragmentFactory() {
         this.tabHandlers.put("search_tab_handler", new SearchTabCreatorHandler());
-        this.tabHandlers.put("search_tab_mall", new SearchMallHandler());
+        this.tabHandlers.put("search_tab_mall", new SearchTabCreatorHandler());
     }
 
     /**

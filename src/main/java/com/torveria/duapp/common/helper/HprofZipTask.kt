@@ -3,7 +3,7 @@ package com.torveria.duapp.common.helper
 import android.content.Context
 import com.torveria.duapp.hybrid.utils.ZipUtils
 import com.torveria.duapp.libs.bpm.BM
-import com.torveria.duapp.libs.oomtrace.common.KHeapFile
+import com.torveria.duapp.libs.duapm2.leaktrace.common.KHeapFile
 import device.DeviceInfoHelper
 import app.file.FileUtils
 import tracking.ButtonExposureHelper
