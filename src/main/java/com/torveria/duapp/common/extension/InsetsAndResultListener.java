@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierJWPayPwdCodeViewCallb
 
 import kotlin.jvm.functions.Function2;
 
-import event.PaySendEvent;
+import events.PaySendEvent;
 
 /**
  * target must be a Function2 when used as an insets listener, and a
@@ -48,7 +48,7 @@ public final class InsetsAndResultListener implements OnApplyWindowInsetsListene
             AppLogger.info("CashierTrackLog: \u4f73\u7269\u5206\u671f\u652f\u4ed8\u8fc7\u7a0b\u4e2d\u5f15\u5bfc\u53bb\u8bbe\u7f6e\u4ea4\u6613\u5bc6\u7801\u6210\u529f");
             CashierJWPayPwdCodeViewCallback callback = (CashierJWPayPwdCodeViewCallback) this.target;
             callback.getViewModel().needGuidePassword = false;
-            PageEventBus.of(callback.activity).post(new PaySendEvent());
+            PageEventBus.getInstanceFromOwner(callback.activity).post(new PaySendEvent());
             CashierModel cashierModel = (CashierModel) callback.getViewModel().cashierModelLiveData.getValue();
             if (cashierModel != null) {
                 cashierModel.setHasTradePassword();

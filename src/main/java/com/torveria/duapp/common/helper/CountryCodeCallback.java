@@ -29,7 +29,7 @@ public final class CountryCodeCallback extends ToastErrorCallback {
     @Override
     public final void onFailed(SimpleErrorMsg errMsg) {
         if (this.showError) {
-            String msg = errMsg.message;
+            String msg = errMsg.msg;
             ToastUtils.showToast(msg);
         }
 

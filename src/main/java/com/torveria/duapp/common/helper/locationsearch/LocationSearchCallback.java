@@ -146,7 +146,7 @@ public final class LocationSearchCallback<T extends ITCTransformableModel<R>, R>
 
         // Without an error object the report uses -100, the same code given to onFailure above.
         String code = errorMsg != null ? String.valueOf(errorMsg.code) : "-100";
-        String msg = errorMsg != null ? errorMsg.message : null;
+        String msg = errorMsg != null ? errorMsg.msg : null;
         if (msg == null) {
             msg = "";
         }
