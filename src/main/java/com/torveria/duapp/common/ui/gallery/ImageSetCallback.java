@@ -6,7 +6,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-import subscale.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 
 /**
  * Receives the loaded local file and shows it in the image view by file Uri.
@@ -15,7 +15,7 @@ public final class ImageSetCallback implements Function1 {
     @Override
     public final Object invoke(Object value) {
         File file = (File) value;
-        this.fragment.imageView.setImage(ImageSource.fromUri(Uri.fromFile(file)));
+        this.fragment.imageView.setImage(ImageSource.uri(Uri.fromFile(file)));
         // Returns null, the result expected of a Unit-returning Function1.
         return null;
     }

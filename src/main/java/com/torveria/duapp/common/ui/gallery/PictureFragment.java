@@ -71,7 +71,7 @@ public class PictureFragment extends Fragment {
     public final void onDestroyView() {
         SubsamplingScaleImageView imageView = this.imageView;
         if (imageView != null) {
-            imageView.w();
+            imageView.recycle();
         }
         super.onDestroyView();
         // Disposing stops a pending save result from reaching this fragment after its view is
@@ -88,8 +88,8 @@ public class PictureFragment extends Fragment {
         super.onPause();
         // Null only before onCreateView has run.
         SubsamplingScaleImageView imageView = this.imageView;
-        if (imageView != null && imageView.f0) {
-            imageView.A();
+        if (imageView != null && imageView.isReady()) {
+            imageView.resetScaleAndCenter();
         }
         FragmentTrackHelper.trackFragmentPause(this);
     }

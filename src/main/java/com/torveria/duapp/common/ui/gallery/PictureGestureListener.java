@@ -16,8 +16,8 @@ public final class PictureGestureListener extends GestureDetector.SimpleOnGestur
     @Override
     public final void onLongPress(MotionEvent e) {
         PictureFragment fragment = this.fragment;
-        // A long press does nothing until f0 is set on the image view.
-        if (fragment.imageView.f0) {
+        // A long press does nothing until the image view is ready.
+        if (fragment.imageView.isReady()) {
             // The dialog is created once per fragment and reused, with its item listener bound at
             // creation.
             if (fragment.saveImageDialog == null) {

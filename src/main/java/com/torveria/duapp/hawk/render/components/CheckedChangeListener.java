@@ -2,6 +2,7 @@ package com.torveria.duapp.hawk.render.components;
 
 import android.widget.CompoundButton;
 
+import com.google.flatbuffers.FlatBufferBuilder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.hawk.event.EventEmitterWrapper;
 import com.torveria.duapp.hawk.event.TouchEmitter;
@@ -22,11 +23,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // With no emitter, no event is sent, but the click is still tracked.
             if (emitter != null) {
                 // Sends the new checked state as a one-field table.
-                com.google.flatbuffers.a_2 builder = new com.google.flatbuffers.a_2(256);
-                builder.o(1);
-                builder.a(0, isChecked);
-                builder.k(builder.i());
-                emitter.dispatch((short) 28, builder.h());
+                FlatBufferBuilder builder = new FlatBufferBuilder(256);
+                builder.startTable(1);
+                builder.addBoolean(0, isChecked, false);
+                builder.finish(builder.endTable());
+                emitter.dispatch((short) 28, builder.dataBuffer());
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(button);

@@ -184,11 +184,11 @@ public final class HawkLabelComponent extends BaseViewComponent<HawkLabelView, S
             if (maxFittingCharCount > 0) {
                 StateEmitter stateEmitter = this.eventEmitter;
                 if (stateEmitter != null) {
-                    com.google.flatbuffers.a_2 builder = new com.google.flatbuffers.a_2(256);
-                    builder.o(1);
-                    builder.c(0, maxFittingCharCount);
-                    builder.k(builder.i());
-                    stateEmitter.dispatch((short) 47, builder.h());
+                    com.google.flatbuffers.FlatBufferBuilder builder = new com.google.flatbuffers.FlatBufferBuilder(256);
+                    builder.startTable(1);
+                    builder.addInt(0, maxFittingCharCount, 0);
+                    builder.finish(builder.endTable());
+                    stateEmitter.dispatch((short) 47, builder.dataBuffer());
                 }
             }
         }
