@@ -6,7 +6,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  * Runs when the zoom back to fit finishes. It shows the filter again, which the zoom-in had
  * hidden.
  */
-public final class DialogZoomCompleteListener implements SubsamplingScaleImageView.i_2 {
+public final class DialogZoomCompleteListener extends SubsamplingScaleImageView.DefaultOnAnimationEventListener {
     public final PhotoFragmentOnlyForDialog fragment;
 
     public DialogZoomCompleteListener(PhotoFragmentOnlyForDialog fragment) {

@@ -54,7 +54,7 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
                 zoomTo.withInterruptible(false);
                 // Only the zoom-out gets a completion listener. It shows the filter again after
                 // the zoom-in branch hid it.
-                zoomTo.i = new DialogZoomCompleteListener(fragment);
+                zoomTo.withOnAnimationEventListener(new DialogZoomCompleteListener(fragment));
                 zoomTo.start();
             }
         } else {
@@ -65,16 +65,9 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
             float x = e.getX();
             float y = e.getY();
             // convert the tapped view point to source coordinates
-            PointF targetSCoord = new PointF();
-            PointF translate = imageView.A;
-            if (translate == null) {
-                // With no translate the target stays null and is passed on as null.
-                targetSCoord = null;
-            } else {
-                float currentScale = imageView.y;
-                // Example: tap x 500, translate.x 100 and currentScale 2 give source x 200.
-                targetSCoord.set((x - translate.x) / currentScale, (y - translate.y) / currentScale);
-            }
+            // With no translate yet the target is null and is passed on as null. Example: tap x 500,
+            // translate x 100 and scale 2 give source x 200.
+            PointF targetSCoord = imageView.viewToSourceCoord(x, y);
 
             SubsamplingScaleImageView.AnimationBuilder zoomTo = null;
             if (imageView.isReady()) {

@@ -43,7 +43,7 @@ public final class ControllerGestureListener extends GestureDetector.SimpleOnGes
                 zoomTo.withDuration(200);
                 zoomTo.withInterruptible(false);
                 // The completion listener shows the filter again once the zoom-out ends.
-                zoomTo.i = new ControllerZoomCompleteListener(controller);
+                zoomTo.withOnAnimationEventListener(new ControllerZoomCompleteListener(controller));
                 zoomTo.start();
             }
         }else {
@@ -54,16 +54,9 @@ public final class ControllerGestureListener extends GestureDetector.SimpleOnGes
             float x = e.getX();
             float y = e.getY();
             // convert the tapped view point to source coordinates
-            PointF targetSCoord = new PointF();
-            PointF translate = imageView.A;
-            if (translate == null) {
-                // With no translate the target stays null and is passed on as null.
-                targetSCoord = null;
-            } else {
-                float currentScale = imageView.y;
-                // Example: tap x 500, translate.x 100 and currentScale 2 give source x 200.
-                targetSCoord.set((x - translate.x) / currentScale, (y - translate.y) / currentScale);
-            }
+            // With no translate yet the target is null and is passed on as null. Example: tap x 500,
+            // translate x 100 and scale 2 give source x 200.
+            PointF targetSCoord = imageView.viewToSourceCoord(x, y);
             SubsamplingScaleImageView.AnimationBuilder zoomTo = null;
             if (imageView.isReady()) {
                 zoomTo = imageView.animateScaleAndCenter(fillScale, targetSCoord);

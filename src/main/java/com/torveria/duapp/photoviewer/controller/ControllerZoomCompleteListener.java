@@ -5,7 +5,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 /**
  * Shows the filter again once the double-tap zoom back to fit completes.
  */
-public final class ControllerZoomCompleteListener implements SubsamplingScaleImageView.i_2 {
+public final class ControllerZoomCompleteListener extends SubsamplingScaleImageView.DefaultOnAnimationEventListener {
     public final GestureDetectorController controller;
 
     public ControllerZoomCompleteListener(GestureDetectorController controller) {
