@@ -19,7 +19,7 @@ public final class FaceAuthReporter {
      */
     public static void reportFaceAuthSuccess(@NotNull String string1, @NotNull String string2, @Nullable String string3, @Nullable String string4) {
         FinancialStageConfig config = FinancialStageKit.config;
-        LoadCallback callback = config.callback;
+        LoadCallback callback = config.soLoadTask;
         if (callback != null) {
             callback.onSuccess("finance_face_auth_success_step", MapsKt.mapOf(TuplesKt.to("String1", string1), TuplesKt.to("String2", string2), TuplesKt.to("String3", string3), TuplesKt.to("String4", string4)));
         }

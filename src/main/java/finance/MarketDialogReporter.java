@@ -38,7 +38,7 @@ public final class MarketDialogReporter {
      */
     public static void reportMarketDialogError(@NotNull String exceptionType, @Nullable String bizType, @NotNull String source, @Nullable String spmJson) {
         FinancialStageConfig config = FinancialStageKit.config;
-        LoadCallback callback = config.callback;
+        LoadCallback callback = config.soLoadTask;
         if (callback != null) {
             callback.onSuccess("finance_market_dialog_error", MapsKt.mapOf(TuplesKt.to("String1", exceptionType), TuplesKt.to("String2", bizType), TuplesKt.to("String3", source), TuplesKt.to("String4", spmJson)));
         }
@@ -53,7 +53,7 @@ public final class MarketDialogReporter {
             string3 = null;
         }
         FinancialStageConfig config = FinancialStageKit.config;
-        LoadCallback callback = config.callback;
+        LoadCallback callback = config.soLoadTask;
         if (callback != null) {
             // String5 is always null and String6 is always the literal text "null", whatever the
             // mask.

@@ -23,7 +23,7 @@ public final class StageFinanceReporter {
     public static void reportStageFinanceInfo(@NotNull String string1, @Nullable String string2, @Nullable Map map) {
         Objects.toString(map);
         FinancialStageConfig config = FinancialStageKit.config;
-        LoadCallback callback = config.callback;
+        LoadCallback callback = config.soLoadTask;
         if (callback != null) {
             callback.onSuccess("stageFinanceInfo", MapsKt.mapOf(TuplesKt.to("String1", string1), TuplesKt.to("String2", string2), TuplesKt.to("String3", String.valueOf(map))));
         }

@@ -28,7 +28,7 @@ public final class UploadIdImageHelper2 {
     public static void reportEncryptUploadSuccess(@NotNull String step) {
         logDebug("EncryptUpload " + step + " success");
         FinancialStageConfig config = FinancialStageKit.config;
-        LoadCallback callback = config.callback;
+        LoadCallback callback = config.soLoadTask;
         if (callback != null) {
             callback.onSuccess("finance_encrypt_upload_step", MapsKt.mapOf(TuplesKt.to("String1", step), TuplesKt.to("String2", "true")));
         }
@@ -40,7 +40,7 @@ public final class UploadIdImageHelper2 {
     public static void reportEncryptUploadFailure(@NotNull String step, @Nullable String errMsg, @Nullable String funName) {
         logDebug("EncryptUpload step: " + step + "   errMsg: " + errMsg + "   funName: " + funName + "   failed");
         FinancialStageConfig config = FinancialStageKit.config;
-        LoadCallback callback = config.callback;
+        LoadCallback callback = config.soLoadTask;
         if (callback != null) {
             callback.onSuccess("finance_encrypt_upload_step", MapsKt.mapOf(TuplesKt.to("String1", step), TuplesKt.to("String2", "false"), TuplesKt.to("String3", errMsg), TuplesKt.to("String4", funName)));
         }

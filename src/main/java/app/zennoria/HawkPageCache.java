@@ -31,10 +31,10 @@ public final class HawkPageCache {
 
     @Nullable
     public static HawkBundleHolder getBundle(@NotNull String appId) {
-        if (!Hawk.isEnabled()) {
+        if (!Hawk.isMemoryEnabled()) {
             return null;
         }
-        HawkBundleModel model = (HawkBundleModel) HawkBundleManagerWrapper.getBundleMap().get(appId);
+        HawkBundleModel model = (HawkBundleModel) HawkBundleManagerWrapper.getLoadedBundleMap().get(appId);
         if (model == null) {
             return null;
         }
@@ -82,7 +82,7 @@ public final class HawkPageCache {
      * bundle lacks pageName or has no model. skipReport only suppresses the "2" report.
      */
     public static boolean isPageAvailable(@NotNull String appId, @NotNull String pageName, boolean skipReport) {
-        boolean enabled = Hawk.isEnabled();
+        boolean enabled = Hawk.isMemoryEnabled();
         boolean available = false;
         // When disabled, this returns before the bundle update throttle below, so no update is
         // requested.
@@ -92,7 +92,7 @@ public final class HawkPageCache {
             }
             return false;
         }
-        ConcurrentHashMap map = HawkBundleManagerWrapper.getBundleMap();
+        ConcurrentHashMap map = HawkBundleManagerWrapper.getLoadedBundleMap();
         if (!map.containsKey(appId)) {
             reportNoAvailablePage(appId, pageName, "", "0", false);
         } else {
@@ -115,7 +115,7 @@ public final class HawkPageCache {
             // With no earlier entry the last time counts as 0, so the first miss per appId always
             // triggers an update. At 300000 ms, a miss 299999 ms after the last one is skipped.
             if (currentTimeMillis - (lastTime == null ? 0L : lastTime) >= 300000L) {
-                HawkBundleManagerWrapper.updateBundle(appId);
+                HawkBundleManagerWrapper.tryUpdatePointBundle(appId);
                 lastReportTimes.put(appId, currentTimeMillis);
             }
         }

@@ -141,7 +141,7 @@ class DuSearchLayout @JvmOverloads constructor(
         cancelBackCallback = callback
     }
 
-    private fun handleClick(type: ClickType) {
+    fun handleClick(type: ClickType) {
         // A callback returning true consumes the click. Otherwise onBackPressed runs, but only
         // when the context is an Activity itself.
         if (cancelBackCallback?.invoke(type) == true) {

@@ -38,7 +38,7 @@ import photoviewer.cache.ReferenceCache
  */
 class ScalePhotoDialogFragment: BaseDialogFragment(), DialogInterface.OnKeyListener {
     private val emptyMarker = EmptyMarker()
-    private lateinit var binding: PhotoviewerActivityPhotoScaleBinding
+    lateinit var binding: PhotoviewerActivityPhotoScaleBinding
     var itemDataList: ArrayList<PhotoItemModel> = arrayListOf()
     var currentPage = 0
     private var imgTitleList: ArrayList<String> = arrayListOf()

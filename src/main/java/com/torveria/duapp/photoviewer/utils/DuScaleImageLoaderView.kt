@@ -37,11 +37,13 @@ class DuScaleImageLoaderView @JvmOverloads constructor(
         }
     }
     
-    private var touchStateListener: DragCallback? = null
+    @JvmField
+    var touchStateListener: DragCallback? = null
     private var isMoving = false
     private var isZooming = false
     private var isDragDismissing = false
-    private var isFirstTapPending = false
+    @JvmField
+    var isFirstTapPending = false
     private var lastTouchDownTime: Long = 0
     private var initialPinchDistance = 0.0
     private var lastTouchX = 0f

@@ -1,0 +1,4 @@
+package bidevent
+
+/** Posted when the user cancels a bid's payment; carries nothing. */
+class BidPayCancelEvent
