@@ -10,12 +10,14 @@ object ImageResizeUtils {
     /**
      * max stack depth
      */
+    @JvmField
     var maxStackDepth: Int = 200
 
 
     /**
      * 根据图片所在的云存储（AliYun / QiNiu）拼接对应的缩放参数
      */
+    @JvmStatic
     fun buildResizedUrl(path: String?, size: Int, shareParams: ShareParams): String {
         // A null or empty path gives an empty string, and a size of 0 returns the path unchanged.
         if (path == null || TextUtils.isEmpty(path)) {

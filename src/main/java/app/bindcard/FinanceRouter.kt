@@ -204,6 +204,7 @@ object FinanceRouter {
             .navigation(context)
     }
 
+    @JvmStatic
     fun openBankCardVerify(
         activity: Activity,
         sceneType: Int,

@@ -28,31 +28,38 @@ object AppStartupTracker {
     /**
      * 监听冷启动起始时间和闪屏activity完成
      */
+    @JvmField
     val startupMetric = StartupMetric()
 
     /**
      * 应用是否进入过后台
      */
+    @JvmField
     var appBackgrounded = false
+    @JvmField
     var splashActivityName: String = ""
 
     /**
      * 为true时在onActivityPostResumed里监听首帧的绘制和布局。
      */
+    @JvmField
     var observeFirstDrawOnResume = false
 
     /**
      * 为true时，后续创建的Activity会触发appStartup模块。
      */
+    @JvmField
     var startupTrackingEnabled = false
 
     /**
      * 启动耗时相关的回调
      */
+    @JvmField
     val startupCallbacks = Collections.synchronizedList(ArrayList<StartupMetricListener>())
     /**
      * 冷启动整体trace相关的
      */
+    @JvmField
     val startupTrace: SpanTrace = startupMetric.spanTrace
 
     init {

@@ -81,6 +81,7 @@ object NotifyManager {
     /**
      * A failure is only printed. The caller gets no signal.
      */
+    @JvmStatic
     fun openAppSettings(context: Context) {
         try {
             val uri = Uri.parse("package:${context.packageName}")

@@ -163,6 +163,7 @@ class HawkInstance(
     companion object {
         private val TAG = HawkHostImpl::class.java.simpleName
 
+        @JvmField
         var assetsManager: AssetManager? = null
 
         @JvmStatic

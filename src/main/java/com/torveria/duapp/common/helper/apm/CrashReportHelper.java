@@ -209,7 +209,7 @@ public final class CrashReportHelper {
         String s;
         // Stays "1" until the recorded launch finish time exceeds 1, so a crash before launch
         // completes is tagged as during application.
-        if (AppStartupTracker.INSTANCE.getStartupMetric().getAppLaunchFinishTime() > 1L) {
+        if (AppStartupTracker.startupMetric.getAppLaunchFinishTime() > 1L) {
             s = "0";
         }
         else {
