@@ -64,7 +64,7 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
         val dailyLimitBytes: Long,
         val minReportBytes: Long,
         val hostStatsEnabled: Boolean,
-        val hostCallsEnabled: Boolean,
+        @JvmField val hostCallsEnabled: Boolean,
         val breadcrumbsEnabled: Boolean,
         val componentStatsEnabled: Boolean,
         val playVideoEnabled: Boolean

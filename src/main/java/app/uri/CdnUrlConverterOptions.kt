@@ -1,14 +1,14 @@
 package app.uri
 
 data class CdnUrlConverterOptions(
-    val templateName: String? = "",
+    @JvmField val templateName: String? = "",
     val type: Int = 0,
-    val isGrade:Boolean = true,
-    val useWebp:Boolean = false
+    @JvmField val isGrade:Boolean = true,
+    @JvmField val useWebp:Boolean = false
 ) {
-    val forceStaticHeif = false
-    val useQualityOpt = false
-    val keepQuery = false
+    @JvmField val forceStaticHeif = false
+    @JvmField val useQualityOpt = false
+    @JvmField val keepQuery = false
 
     override fun hashCode(): Int {
         var result = type

@@ -45,7 +45,7 @@ class MiniLoadingManager(
      */
     private var snapshotFileIsExist: Boolean ?= null
 
-    var snapShotHelper: SnapShotHelper? =null
+    @JvmField var snapShotHelper: SnapShotHelper? =null
 
     private var loadingView: MiniLoadStateView? = null
 

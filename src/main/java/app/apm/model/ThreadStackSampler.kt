@@ -26,13 +26,13 @@ import java.util.concurrent.ConcurrentLinkedQueue
  */
 class ThreadStackSampler(
     val targetThread: Thread,
-    val intervalMs: Long
+    @JvmField val intervalMs: Long
 ) {
 
     @Volatile
     var running = false
 
-    var lastSampleTime = 0L
+    @JvmField var lastSampleTime = 0L
     val samples = ConcurrentLinkedQueue<StackTraceItem>()
 
     /**
@@ -52,7 +52,7 @@ class ThreadStackSampler(
     val handler = Handler(samplerThread.looper)
 
 
-    var hookEnabled: Boolean = false
+    @JvmField var hookEnabled: Boolean = false
 
     /**
      * 启动线程堆栈采样。

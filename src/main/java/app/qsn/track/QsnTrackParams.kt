@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import com.torveria.duapp.modules.qsn_common.model.QsnTrackModel
 
 class QsnTrackParams @JvmOverloads constructor(
-    val sceneType: Int,
+    @JvmField val sceneType: Int,
     val activity: FragmentActivity?,
-    val params: Map<String, Any> = emptyMap(),
+    @JvmField val params: Map<String, Any> = emptyMap(),
     val callback: app.seller.trigger.TriggerHandlerFactory? = null,
     hook: HookResponseFactory? = null,
     timeoutMillis: Long = 0,

@@ -33,7 +33,7 @@ class PhotoFragment : Fragment() {
 
 
     var binding: PhotoviewerFragmentPhotoBinding? = null
-    var callback: PhotoEventCallback? = null
+    @JvmField var callback: PhotoEventCallback? = null
 
     var stateListener: PhotoStateListener? = null
     val entryHolder = Any()
@@ -42,9 +42,9 @@ class PhotoFragment : Fragment() {
     var enterAnimator: AnimatorSet? = null
     var pendingAnimator: AnimatorSet? = null
     var exitAnimator: AnimatorSet? = null
-    val viewSize = IntArray(2)
-    var currentScale = 1f
-    var backgroundAlpha = 255
+    @JvmField val viewSize = IntArray(2)
+    @JvmField var currentScale = 1f
+    @JvmField var backgroundAlpha = 255
     var previewEnabled = true
     var loadingBig = false
     var tempFile: File? = null
@@ -110,7 +110,7 @@ class PhotoFragment : Fragment() {
     /**
      * 图片数据模型
      */
-    var photoItem: PhotoItemModel = PhotoItemModel()
+    @JvmField var photoItem: PhotoItemModel = PhotoItemModel()
     val photoLoader: FrescoPhotoLoader = FrescoPhotoLoader()
 
     /**
@@ -122,7 +122,7 @@ class PhotoFragment : Fragment() {
     /**
      * 当前状态
      */
-    var currentState = -1
+    @JvmField var currentState = -1
 
     fun applyState(state: Int) {
         if (view == null) {

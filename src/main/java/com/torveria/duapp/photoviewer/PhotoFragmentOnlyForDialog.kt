@@ -54,28 +54,28 @@ import app.log2.LogDispatcher
 
 class PhotoFragmentOnlyForDialog : Fragment() {
 
-    var previewBitmap: Bitmap? = null
+    @JvmField var previewBitmap: Bitmap? = null
     var exitListener: ExitListener? = null
-    var viewActionListener: ViewActionListener? = null
-    var scaleCallback: ((Float) -> Unit)? = null
+    @JvmField var viewActionListener: ViewActionListener? = null
+    @JvmField var scaleCallback: ((Float) -> Unit)? = null
     val sentinel = Any()
     var inAnimator: AnimatorSet? = null
-    var pendingAnimator: AnimatorSet? = null
+    @JvmField var pendingAnimator: AnimatorSet? = null
     var outAnimator: AnimatorSet? = null
-    var loadingBig = false
-    var outing = false
+    @JvmField var loadingBig = false
+    @JvmField var outing = false
     var isPortrait = true
     var isForum = false   //是否是帖子图片
     var currentPage = 0     //大图页当前页
     var position: Int = 0   //图片顺序
-    var filterController: PhotoDynamicFilterController? = null
+    @JvmField var filterController: PhotoDynamicFilterController? = null
 
     lateinit var binding: PhotoviewerFragmentPhoto2Binding
-    val imageSize = IntArray(2)
-    var currentScale = 1f
-    var currentAlpha = 255
-    var previewEnabled = true
-    var photoItem: PhotoItemModel = PhotoItemModel()
+    @JvmField val imageSize = IntArray(2)
+    @JvmField var currentScale = 1f
+    @JvmField var currentAlpha = 255
+    @JvmField var previewEnabled = true
+    @JvmField var photoItem: PhotoItemModel = PhotoItemModel()
     val photoLoader: FrescoPhotoLoader = FrescoPhotoLoader()
     var ioThreadCheck = true
 
@@ -92,9 +92,9 @@ class PhotoFragmentOnlyForDialog : Fragment() {
 
     var state = STATE_INIT
     var retryCount = DEFAULT_RETRY_COUNT
-    val handler = Handler()
+    @JvmField val handler = Handler()
 
-    val retryRunnable = DialogResetRunnable(this)
+    @JvmField val retryRunnable = DialogResetRunnable(this)
 
     /**
      * 在onCreate时即确定当前是否为竖屏。

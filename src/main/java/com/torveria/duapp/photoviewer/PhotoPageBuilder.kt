@@ -37,7 +37,7 @@ class PhotoPageBuilder(list: List<String>) {
     /**
      * 预览打开动画的来源 View
      */
-    var sourceView: View? = null
+    @JvmField var sourceView: View? = null
 
     /**
      * 是否展示指示器
@@ -58,7 +58,7 @@ class PhotoPageBuilder(list: List<String>) {
      */
     var dismissListener: DialogInterface.OnDismissListener? = null
 
-    var sourceType: SourceType = SourceType.SaveImgDialog
+    @JvmField var sourceType: SourceType = SourceType.SaveImgDialog
 
     init {
         imageUrls.addAll(list)

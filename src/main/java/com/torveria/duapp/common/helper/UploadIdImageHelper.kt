@@ -27,7 +27,7 @@ class UploadIdImageHelper(
 ) : LifecycleObserver {
     var disposable: LambdaSubscriber<*>? = null
     var context: Context? = context
-    var callback: UploadListener? = uploadListener
+    @JvmField var callback: UploadListener? = uploadListener
 
     init {
         // Registered at construction, so the helper follows the owner's lifecycle from the start.

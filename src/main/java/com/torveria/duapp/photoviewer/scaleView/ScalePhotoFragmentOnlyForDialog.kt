@@ -18,7 +18,7 @@ class ScalePhotoFragmentOnlyForDialog : Fragment() {
 
     var mPhotoItemModel = PhotoItemModel()
     var mBackgroundAlpha = 255
-    var goBackListener: OnGoBackListener? = null
+    @JvmField var goBackListener: OnGoBackListener? = null
 
     /**
      * Lazy keeps one listener for the fragment's lifetime, created on first use here and reused if

@@ -45,31 +45,31 @@ import kotlin.math.min
 class PhotoFragmentV2 : Fragment(), PhotoPageController {
 
     var cachedBitmap: Bitmap? = null
-    var clickListener: ClickListener? = null
+    @JvmField var clickListener: ClickListener? = null
     var callback: Callback2? = null
     var inAnimator: AnimatorSet? = null
     var bgAnimator: AnimatorSet? = null
     var exitAnimator: AnimatorSet? = null
-    var loadingBig = false
+    @JvmField var loadingBig = false
     var isOuting = false
     var onViewBound: ((fragment: Fragment, container: FrameLayout, position: Int) -> Unit)? = null
-    var exitCallback: (() -> Unit)? = null
+    @JvmField var exitCallback: (() -> Unit)? = null
     var currentPage = 0
     var position = 0
 
-    var binding: PhotoviewerFragmentPhotoV2Binding? = null
+    @JvmField var binding: PhotoviewerFragmentPhotoV2Binding? = null
 
     val backHandler = {
         logger.info("clickGoBack.")
         exit()
     }
     val imageSize = IntArray(2)
-    var dragScale = 1.0f
-    var bgAlpha = 255
-    var animationIdle = true
-    var photoItem = PhotoItemModel()
+    @JvmField var dragScale = 1.0f
+    @JvmField var bgAlpha = 255
+    @JvmField var animationIdle = true
+    @JvmField var photoItem = PhotoItemModel()
     val photoLoader = FrescoPhotoLoader()
-    val useExifOrientation =
+    @JvmField val useExifOrientation =
         AbTestManager.getIntValue(if (EnvFlags.enabled) 1 else 0, "photo_use_exif_ori") == 1
 
     val useOrientOpt by kotlin.lazy {
@@ -80,9 +80,9 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
         )
     }
 
-    var currentState = -1
+    @JvmField var currentState = -1
     var retryCount = 3
-    val handler = Handler()
+    @JvmField val handler = Handler()
     val pendingTask = AutoFollowDeferredTask(this, 2)
 
     override fun onCreateView(

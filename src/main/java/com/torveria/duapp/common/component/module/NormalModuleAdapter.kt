@@ -55,7 +55,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
   /**
    * While false, visible callbacks to ModuleDataListener views are dropped. It starts off.
    */
-  var visibleEnabled = false
+  @JvmField var visibleEnabled = false
 
   override fun findClasses(key: String): List<Class<*>> {
     return getDelegate().getClassesForKey(key)

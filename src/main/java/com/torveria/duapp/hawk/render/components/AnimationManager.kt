@@ -17,19 +17,19 @@ import schema.TransitionStyleSpec
  */
 class AnimationManager<T : View, E : EventEmitterWrapper>(val host: BaseViewComponent<T, E>) {
     // 动画状态
-    val activeIds = LinkedHashMap<Int, AnimationConfig>()
+    @JvmField val activeIds = LinkedHashMap<Int, AnimationConfig>()
     /**
      * Keyed by a nullable Int so that cancelAnimator can be called with a null id, which finds
      * nothing and does nothing.
      */
-    val runningAnimators = LinkedHashMap<Int?, Animator>()
-    val configs = LinkedHashMap<Int?, Animator>()
+    @JvmField val runningAnimators = LinkedHashMap<Int?, Animator>()
+    @JvmField val configs = LinkedHashMap<Int?, Animator>()
     
-    var savedX = 0
-    var savedY = 0
+    @JvmField var savedX = 0
+    @JvmField var savedY = 0
     var table: TableU? = null
     /** The view's transition style prop; cleared when the component resets. */
-    var currentAnimation: TransitionStyleSpec? = null
+    @JvmField var currentAnimation: TransitionStyleSpec? = null
     
     /**
      * 动画配置

@@ -56,16 +56,16 @@ class SurfaceMountingManager2(
     var renderContext: HawkRuntimeContext
 ) {
 
-    val surfaceId: Int = surface.surfaceID
+    @JvmField val surfaceId: Int = surface.surfaceID
 
     /**
      * View Registry：在树中查找/映射视图与组件信息。
      */
-    val viewRegistry = ComponentRegistry()
+    @JvmField val viewRegistry = ComponentRegistry()
 
     /** 标记当前是否已停止，避免处理无效视图。 */
     @Volatile
-    var stopped: Boolean = false
+    @JvmField var stopped: Boolean = false
 
     /**
      * 执行单条渲染指令：
