@@ -24,7 +24,7 @@ import java.io.File
  */
 class MiniLoadingManager(
     val isActivity: Boolean,
-    private val context: Context,
+    @JvmField val context: Context,
     private val container: ViewGroup,
     private val miniOption: MiniOption,
     private val onCloseListener: () -> Unit,

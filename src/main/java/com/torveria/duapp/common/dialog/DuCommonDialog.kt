@@ -385,18 +385,18 @@ class DuCommonDialog : BaseDialogFragment() {
 
         var customView: View? = null
 
-        var positiveListener: DialogListener? = null
+        @JvmField var positiveListener: DialogListener? = null
         var negativeListener: DialogListener? = null
         var completeListener: DialogListener? = null
-        var title = ""
-        var content: CharSequence = ""
+        @JvmField var title = ""
+        @JvmField var content: CharSequence = ""
         var canAutoDismiss = true
         var isShowClose = false
         var positiveStr: String = ""
         var negativeStr: String = ""
         var completeStr: String = ""
         var imageUrl: String = ""
-        var contentGravity: Int = Gravity.CENTER_HORIZONTAL
+        @JvmField var contentGravity: Int = Gravity.CENTER_HORIZONTAL
         var imageHeight = 0
         var scaleType: DuScaleType? = null
 

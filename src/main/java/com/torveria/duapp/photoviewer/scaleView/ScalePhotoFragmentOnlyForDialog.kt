@@ -76,7 +76,8 @@ class ScalePhotoFragmentOnlyForDialog : Fragment() {
     }
 
     val goBackHandler = GoBackClickHandler()
-    private var goBackTriggered = false
+    @JvmField
+    var goBackTriggered = false
 
     companion object{
         const val initialPosition = 0

@@ -15,7 +15,7 @@ import schema.TransitionStyleSpec
  * 动画管理器
  * 管理动画的创建、取消以及结束时的位置更新
  */
-class AnimationManager<T : View, E : EventEmitterWrapper>(val host: BaseViewComponent<T, E>) {
+class AnimationManager<T : View, E : EventEmitterWrapper>(@JvmField val host: BaseViewComponent<T, E>) {
     // 动画状态
     @JvmField val activeIds = LinkedHashMap<Int, AnimationConfig>()
     /**

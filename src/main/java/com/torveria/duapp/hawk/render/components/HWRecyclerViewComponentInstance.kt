@@ -32,6 +32,7 @@ import schema.StructF
  */
 open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
     ViewGroupComponent2<ViewGroup, EventEmitterWrapper>(runtimeContext) {
+    @JvmField
     var layoutManager: RecyclerView.LayoutManager? = null
     var adapter: HawkRecyclerAdapter? = null
     var decoration: HawkRecyclerDecoration? = null

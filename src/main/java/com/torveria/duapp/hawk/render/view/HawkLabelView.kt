@@ -35,7 +35,8 @@ internal class HawkLabelView(context: Context        ) : View(context), Componen
         componentInstance = hwViewHost
 
     }
-    private val paint: TextPaint
+    @JvmField
+    val paint: TextPaint
     private var text: String = ""
     private var layout: StaticLayout? = null
     private var alignment = Layout.Alignment.ALIGN_NORMAL
