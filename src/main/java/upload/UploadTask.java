@@ -37,7 +37,7 @@ public final class UploadTask extends DeflateCompressor {
      * flow.
      */
     @Override
-    public final void onSuccess(ArrayList<String> compressList) {
+    public final void onSuccess(ArrayList compressList) {
         // keepOriginal and namer are passed through unchanged. This class does not use them
         // itself.
         UploadDispatcher.startUploadFlow(context, params, listener, namer, compressList, keepOriginal);

@@ -71,7 +71,7 @@ public final class MemoryReporter {
                 }
             }
         } catch (Exception e) {
-            Logger2.instance.error("Util getInfo(" + str + ") failed", e, new Object[0]);
+            Logger2.logger.errorWithThrowable("Util getInfo(" + str + ") failed", e);
         } finally {
             if (bufferedReader != null) {
                 try {

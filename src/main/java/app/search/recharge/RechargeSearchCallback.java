@@ -30,8 +30,7 @@ public final class RechargeSearchCallback extends ToastErrorCallback<RechargeSea
    public final void onBzError(@Nullable SimpleErrorMsg<RechargeSearchModel> error) {
       super.onBzError(error);
       MutableLiveData<RechargeSearchModel> rechargeResult = this.owner.rechargeResult;
-      // 71 is the default-argument mask of the Kotlin constructor
-      RechargeSearchModel model = new RechargeSearchModel(null, null, null, error != null ? Long.valueOf(error.code) : null, error != null ? error.msg : null, Boolean.TRUE, null, 71, null);
+      RechargeSearchModel model = new RechargeSearchModel(null, null, null, error != null ? Long.valueOf(error.code) : null, error != null ? error.msg : null, Boolean.TRUE, null);
       rechargeResult.postValue(model);
    }
 
@@ -45,7 +44,7 @@ public final class RechargeSearchCallback extends ToastErrorCallback<RechargeSea
          if (traceCode != null && traceCode.longValue() == 200000L) {
             List<MaterialInfo> materialInfos = model.getMaterialInfos();
             if (materialInfos != null && materialInfos.isEmpty()) {
-               this.owner.rechargeResult.postValue(new RechargeSearchModel(null, null, null, model.getTraceCode(), model.getTraceMsg(), Boolean.TRUE, null, 71, null));
+               this.owner.rechargeResult.postValue(new RechargeSearchModel(null, null, null, model.getTraceCode(), model.getTraceMsg(), Boolean.TRUE, null));
                return;
             }
 
@@ -56,6 +55,6 @@ public final class RechargeSearchCallback extends ToastErrorCallback<RechargeSea
 
       // Reached for a null model or any other trace code. postValue lets this run off the main
       // thread.
-      this.owner.rechargeResult.postValue(new RechargeSearchModel(null, null, null, model != null ? model.getTraceCode() : null, model != null ? model.getTraceMsg() : null, Boolean.TRUE, null, 71, null));
+      this.owner.rechargeResult.postValue(new RechargeSearchModel(null, null, null, model != null ? model.getTraceCode() : null, model != null ? model.getTraceMsg() : null, Boolean.TRUE, null));
    }
 }

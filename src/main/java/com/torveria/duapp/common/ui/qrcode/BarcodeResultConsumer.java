@@ -49,7 +49,7 @@ public final class BarcodeResultConsumer implements Consumer<MlKitBitmapAnalyzer
                     } else {
                         // Only the first barcode is reported; any others are ignored.
                         Barcode barcode = CollectionsKt.getOrNull(value, 0);
-                        ((ScanResultCallback) scanCallback).onScanResult(barcode != null ? barcode.a.b() : null);
+                        ((ScanResultCallback) scanCallback).onScanResult(barcode != null ? barcode.getRawValue() : null);
                     }
                 }
             }

@@ -13,6 +13,8 @@ public final class ScanState {
     @Nullable
     public zzh barcodeScanner;
 
+    /** Told the text decoded from a picked photo; null when none was found. */
     public interface ScanCallback {
+        void onScanResult(@Nullable String result);
     }
 }
