@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.torveria.duapp.hawk.annotations.HawkProp;
 import com.torveria.duapp.hawk.event.EventEmitterWrapper;
 import com.torveria.duapp.hawk.render.view.HWViewBackgroundManager;
-import com.torveria.duapp.hawk.render.view.HawkRefreshLayout;
 import com.torveria.duapp.hawk.runtime.HawkRuntimeContext;
 
 import java.util.WeakHashMap;
@@ -66,7 +65,7 @@ public abstract class ViewGroupComponent2<T extends ViewGroup, E extends EventEm
      * Overflow goes to the background manager, not to the view. Without a manager it is dropped.
      */
     @HawkProp(name = 37)
-    public final void setOverflow(@NotNull HawkRefreshLayout view, int overflow) {
+    public void setOverflow(@NotNull T view, int overflow) {
         HWViewBackgroundManager backgroundManager = this.backgroundManager;
         if (backgroundManager != null) {
             backgroundManager.setOverflow(overflow);
