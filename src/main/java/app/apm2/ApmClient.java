@@ -198,8 +198,8 @@ public final class ApmClient {
                                     if (trimLast) {
                                         sb.deleteCharAt(sb.length() - 1);
                                     }
-                                    LogInfoBuilder logInfoBuilder = ApmLogs.getInstance().newLog("startedTasks");
-                                    logInfoBuilder.logLevel = LogLevel.INFO;
+                                    LogInfoBuilder logInfoBuilder = ApmLogs.getLogger().newBuilder("startedTasks");
+                                    logInfoBuilder.level = LogLevel.INFO;
                                     logInfoBuilder.properties.put("startedTasks", sb.toString());
                                     logInfoBuilder.build();
                                 }
