@@ -38,13 +38,13 @@ public final class DownloadCompleteTask implements Runnable {
             try {
                 Logger2.info("download " + listener.task.entry.getFileName() + " success");
                 FenririaEntry yeezyentry = listener.task.entry;
-                boolean unzipped = FenririaZipUtil.unzip(yeezyentry);
+                boolean unzipped = FenririaZipUtil.unzipEntry(yeezyentry);
                 boolean result = true;
                 // Unzip gets exactly one second try after its target folder is emptied.
                 if (!unzipped) {
                     // clear the unzip folder and try to unzip once more
-                    FileUtils.clearDirectory(new File(yeezyentry.getUnzipParent()), true);
-                    result = FenririaZipUtil.unzip(yeezyentry);
+                    FileUtils.deleteDirectory(new File(yeezyentry.getUnzipParent()), false);
+                    result = FenririaZipUtil.unzipEntry(yeezyentry);
                 }
                 Logger2.info("unzip " + listener.task.entry.getFileName() + " result: " + result);
                 if (result) {

@@ -97,6 +97,7 @@ public final class AliTokenUploadCallback extends ToastErrorCallback<AliToken> {
         DefaultUploadConfig config = (DefaultUploadConfig) uploadConfig;
         uploadParams.setExport2JPGvPNG(config.exportPngAsJpg);
         // Upload results go to config.listener; startUpload passes the same listener to both.
-        UploadDispatcher.upload(config.context, uploadParams, config.listener, new UploadResultHandler(), false);
+        UploadDispatcher.upload(config.context, uploadParams, config.listener,
+                file -> com.torveria.duapp.libs.oss.utils.UploadUtilsV2.makeUploadFileName(file.getPath()), false);
     }
 }
