@@ -2,7 +2,7 @@ package com.torveria.duapp.photoviewer.photoLoader
 
 import android.net.Uri
 
-import cdn.CdnUrlHelper
+import app.cdn.fallback.CdnUrlFallback
 
 import com.facebook.cache.common.SimpleCacheKey
 import com.facebook.cache.disk.DiskStorageCache
@@ -48,7 +48,7 @@ class FrescoPhotoLoader {
                 val mainFileCache = pipelineFactory.mainFileCache
                 // While the disk cache is still indexing, answer false instead of querying it.
                 if (mainFileCache is DiskStorageCache
-                    && mainFileCache.isIndexing.get()) {
+                    && !mainFileCache.isIndexReady) {
                     false
                 } else {
                     // The raw URL is the cache key; a hit on it skips the fallback lookup.
@@ -56,11 +56,11 @@ class FrescoPhotoLoader {
                         val uri = Uri.parse(url)
                         // 网络图片且开启CDN降级时, 再检查降级地址的缓存
                         val fallbackUrl =
-                            if (DuImageGlobalConfig.cdnFallbackEnabled && UriUtil.isNetworkUri(uri)
-                                && DuImageGlobalConfig.cdnFallbackConfig.enabled
+                            if (DuImageGlobalConfig.isFixNullCacheFile && UriUtil.isNetworkUri(uri)
+                                && DuImageGlobalConfig.cdnFallbackConfig.enable
                             ) {
-                                if (CdnCheckTaskManager.fallbackEnabled) {
-                                    CdnUrlHelper.getFallbackUrl(url)
+                                if (CdnCheckTaskManager.initialized) {
+                                    CdnUrlFallback.getFallbackUrl(url)
                                 } else {
                                     ""
                                 }
