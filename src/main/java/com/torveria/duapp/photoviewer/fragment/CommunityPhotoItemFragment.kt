@@ -23,6 +23,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.torveria.duapp.photoviewer.view.PhotoScaleImageView
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 import com.torveria.duapp.libs.du_component.base.ViewModelLifecycleAwareLazy
@@ -96,7 +97,7 @@ class CommunityPhotoItemFragment : Fragment() {
 
     internal var position = 0
 
-    private val photoLoader = FrescoPhotoLoader()
+    val photoLoader = FrescoPhotoLoader()
 
     /**
      * Image size as [width, height]. It stays {0, 0} until a preview callback or
@@ -342,7 +343,7 @@ class CommunityPhotoItemFragment : Fragment() {
                 // runs at most once per entry.
                 getViewModel().isFirstIn = false
 
-                binding.scaleImageView.setNetworkImageListener(object : SubsamplingScaleImageView.NetworkImageListener {
+                binding.scaleImageView.setNetworkImageListener(object : PhotoScaleImageView.NetworkImageListener {
                     override fun onTileImageReady() {
                         // The shared handoff bitmap is released once tiles are ready, not earlier.
                         PhotoBitmapHolder.bitmap = null

@@ -1,12 +1,12 @@
 package com.torveria.duapp.photoviewer.fragment;
 
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.torveria.duapp.libs.photoviewer.databinding.PhotoviewerFragmentPhoto2Binding;
+import com.torveria.duapp.photoviewer.view.PhotoScaleImageView;
 
 /**
  * Network-image callback that hands the URL to the fragment's photo loader.
  */
-public final class DetailPreviewImageListener implements SubsamplingScaleImageView.h_2 {
+public final class DetailPreviewImageListener implements PhotoScaleImageView.NetworkImageListener {
     public final CommunityPhotoItemFragment fragment;
 
     public DetailPreviewImageListener(CommunityPhotoItemFragment communityPhotoItemFragment) {
@@ -14,7 +14,11 @@ public final class DetailPreviewImageListener implements SubsamplingScaleImageVi
     }
 
     @Override
-    public final void a(String str) {
+    public final void onTileImageReady() {
+    }
+
+    @Override
+    public final void onBackFillReady(String str) {
         int i = CommunityPhotoItemFragment.DEFAULT_TYPE;
         CommunityPhotoItemFragment fragment = this.fragment;
         if (fragment.isFragmentAlive()) {
@@ -24,9 +28,7 @@ public final class DetailPreviewImageListener implements SubsamplingScaleImageVi
             }
             // The listener is removed before loading, so one registration starts at most one load.
             photoviewerFragmentPhoto2Binding.scaleImageView.setNetworkImageListener(null);
-            CommunityPhotoItemFragment$initDetailPreview$1$1 communityPhotoItemFragment$initDetailPreview$1$1 = new CommunityPhotoItemFragment$initDetailPreview$1$1(fragment);
-            CommunityPhotoItemFragment$initDetailPreview$1$2 communityPhotoItemFragment$initDetailPreview$1$2 = new CommunityPhotoItemFragment$initDetailPreview$1$2(fragment);
-            fragment.photoLoader.load(str, communityPhotoItemFragment$initDetailPreview$1$1, communityPhotoItemFragment$initDetailPreview$1$2);
+            fragment.getPhotoLoader().getImageFile(str, new InitDetailPreviewLoaded(fragment), new InitDetailPreviewSize(fragment));
         }
     }
 }

@@ -3,7 +3,6 @@ package com.torveria.duapp.photoviewer.fragment
 import android.graphics.BitmapFactory
 import android.net.Uri
 import java.io.File
-import com.davemorrissey.labs.subscaleview.ImageSource
 
 /**
  * Given a downloaded file, passes its uri to the big view as the network image. It sets
@@ -15,8 +14,7 @@ class InitDetailPreviewLoaded(val fragment: CommunityPhotoItemFragment) : (File)
             inJustDecodeBounds = true
         }
         BitmapFactory.decodeFile(file.path, options)
-        val imageSource = ImageSource.uri(Uri.fromFile(file))
-        fragment.binding.scaleImageView.setNetworkImage(imageSource.uri)
+        fragment.binding.scaleImageView.setNetworkImage(Uri.fromFile(file))
         fragment.networkImageLoaded = true
     }
 }

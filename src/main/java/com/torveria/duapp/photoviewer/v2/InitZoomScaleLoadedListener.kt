@@ -2,7 +2,6 @@ package com.torveria.duapp.photoviewer.v2
 
 import android.graphics.BitmapFactory
 import android.net.Uri
-import com.davemorrissey.labs.subscaleview.ImageSource
 import java.io.File
 
 /**
@@ -20,8 +19,7 @@ internal class InitZoomScaleLoadedListener(private val fragment: PhotoFragmentV2
                 imageSize[0] = optBitmap.outWidth
                 imageSize[1] = optBitmap.outHeight
             }
-            val source = ImageSource.uri(Uri.fromFile(file))
-            binding!!.pvPhotoView.setNetworkImage(source.uri)
+            binding!!.pvPhotoView.setNetworkImage(Uri.fromFile(file))
             logger.info("initDetailPreview. origin image loaded")
         }
     }

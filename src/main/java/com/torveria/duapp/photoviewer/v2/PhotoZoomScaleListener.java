@@ -1,12 +1,12 @@
 package com.torveria.duapp.photoviewer.v2;
 
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.torveria.duapp.libs.photoviewer.databinding.PhotoviewerFragmentPhotoV2Binding;
+import com.torveria.duapp.photoviewer.view.PhotoScaleImageView;
 
 /**
  * Network-image callback that passes the URL to the fragment's photo loader.
  */
-public final class PhotoZoomScaleListener implements SubsamplingScaleImageView.h_2 {
+public final class PhotoZoomScaleListener implements PhotoScaleImageView.NetworkImageListener {
     public final PhotoFragmentV2 fragment;
 
     public PhotoZoomScaleListener(PhotoFragmentV2 photoFragmentV2) {
@@ -14,7 +14,11 @@ public final class PhotoZoomScaleListener implements SubsamplingScaleImageView.h
     }
 
     @Override
-    public final void a(String str) {
+    public final void onTileImageReady() {
+    }
+
+    @Override
+    public final void onBackFillReady(String str) {
         int i = PhotoFragmentV2.defaultIndex;
         // Ignored once the view is gone.
         if (this.fragment.isViewAlive()) {
@@ -24,9 +28,7 @@ public final class PhotoZoomScaleListener implements SubsamplingScaleImageView.h
             }
             // The listener is removed before loading, so one registration starts at most one load.
             photoviewerFragmentPhotoV2Binding.pvPhotoView.setNetworkImageListener(null);
-            PhotoFragmentV2$initZoomScaleFromListener$1$1 photoFragmentV2$initZoomScaleFromListener$1$1 = new PhotoFragmentV2$initZoomScaleFromListener$1$1(this.fragment);
-            PhotoFragmentV2$initZoomScaleFromListener$1$2 photoFragmentV2$initZoomScaleFromListener$1$2 = new PhotoFragmentV2$initZoomScaleFromListener$1$2(this.fragment);
-            this.fragment.photoLoader.load(str, photoFragmentV2$initZoomScaleFromListener$1$1, photoFragmentV2$initZoomScaleFromListener$1$2);
+            this.fragment.getPhotoLoader().getImageFile(str, new InitZoomScaleLoadedListener(this.fragment), new InitZoomScaleFailedListener(this.fragment));
         }
     }
 }
