@@ -96,7 +96,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
 
     override fun getThemeStyle(): Int = 2131821641
 
-    override fun setupContentView() = Unit
+    fun setupContentView() = Unit
 
     private val viewModel: PhotoDialogViewModel by viewModels()
 
@@ -199,8 +199,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
                         if (fragment != null) {
                             fragment.parentFragment?.let { parentFragment ->
                                 if (parentFragment is PhotoDialogFragment) {
-                                    val vm by fragment.viewModelLazy
-                                    vm.isFirstIn()
+                                    fragment.viewModel.isFirstIn
                                 }
                             }
                             val currentTimeMillis = System.currentTimeMillis()
@@ -258,7 +257,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
         if(pageParams?.canShakeShowSimilar == true){
             //摇一摇控制器
             accelerometerController = AccelerometerController(this)
-            accelerometerController?.shakeAction = {
+            accelerometerController?.shakeCallback = {
                 if (binding.shakeTipView.getVisibility() != View.VISIBLE) {
                     binding.shakeTipView.setVisibility(View.VISIBLE)
                     loadImageSize()
@@ -429,7 +428,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
             if (sw > 0 && sh > 0) {
                 retryCount = 0
                 val viewHeight =
-                        currentFragment.binding.imageContainer.height.takeIf { it > 0 } ?: currentFragment.getScreenWidth()
+                        currentFragment.binding.container.height.takeIf { it > 0 } ?: currentFragment.screenWidth
                 val iy = (viewHeight + sh * currentFragment.fitScale) / 2f
                 binding.descriptionLayout.translationY = iy + TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 8f, ScreenMetricsHolder.displayMetrics
@@ -508,7 +507,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
                 }
             }
             iLifecycleV2.viewActionListener = object : PhotoFragmentOnlyForDialog.ViewActionListener {
-                override fun onLongClick(view: View, url: String) {
+                override fun onAction(view: View, url: String) {
                     // Both overloads are called. Each page reports the position captured when it
                     // was created.
                     eventListenerLazy.value.longClickCallBack(view, url)

@@ -629,7 +629,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
 
     interface ExitListener {
         fun onExit()
-        fun onCancel()
+        fun onHideOverlay()
     }
 
     interface ViewActionListener {
