@@ -8,8 +8,8 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.h1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -17,19 +17,19 @@ import org.jetbrains.annotations.NotNull;
 
 public final class BrandSubscribeStateHolder {
     @NotNull
-    public final StateFlowImpl latestBrandId;
+    public final MutableStateFlow<Long> latestBrandId;
     @NotNull
     public final LinkedHashMap subscribeStates;
     @NotNull
-    public final StateFlowImpl lastUpdateTime;
+    public final MutableStateFlow<Long> lastUpdateTime;
 
 
     public BrandSubscribeStateHolder() {
         // Both flows start at 0L.
         Long initialValue = 0L;
-        this.latestBrandId = h1_2.a(initialValue);
+        this.latestBrandId = StateFlowKt.MutableStateFlow(initialValue);
         this.subscribeStates = new LinkedHashMap<>();
-        this.lastUpdateTime = h1_2.a(initialValue);
+        this.lastUpdateTime = StateFlowKt.MutableStateFlow(initialValue);
         // Keeps this holder from being registered twice.
         if (!ax.c_2.b().e(this)) {
             ax.c_2.b().k(this);
