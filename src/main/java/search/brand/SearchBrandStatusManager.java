@@ -9,8 +9,8 @@ import java.util.LinkedHashMap;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import kotlinx.coroutines.flow.h1_2;
-import kotlinx.coroutines.flow.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -38,14 +38,14 @@ public final class SearchBrandStatusManager {
      * Creates one state flow per banner key on first request, starting at (-1L, -1). Later calls
      * return that same flow.
      */
-    public final z0_2<Pair<Long, Integer>> getBannerStatusFlow(BrandExhibitionBannerKey bannerKey) {
+    public final MutableStateFlow<Pair<Long, Integer>> getBannerStatusFlow(BrandExhibitionBannerKey bannerKey) {
         LinkedHashMap bannerStatusMap = this.bannerStatusMap;
         Object statusFlow = bannerStatusMap.get(bannerKey);
         if (statusFlow == null) {
-            statusFlow = h1_2.a(TuplesKt.to(-1L, -1));
+            statusFlow = StateFlowKt.MutableStateFlow(TuplesKt.to(-1L, -1));
             bannerStatusMap.put(bannerKey, statusFlow);
         }
-        return (z0_2) statusFlow;
+        return (MutableStateFlow<Pair<Long, Integer>>) statusFlow;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class SearchBrandStatusManager {
     public final void updateBannerStatus(@NotNull BrandExhibitionBannerKey bannerKey, int appointStatus) {
         // Pairs the status with the last update time of the view model's brand status holder, not
         // the current clock.
-        this.getBannerStatusFlow(bannerKey).setValue(TuplesKt.to(viewModel.brandStatusHolder.lastUpdateTime.getValue(), appointStatus));
+        this.getBannerStatusFlow(bannerKey).setValue(TuplesKt.to(viewModel.getBrandSubscribeStateHolder().lastUpdateTime.getValue(), appointStatus));
     }
 
     @Subscribe(
