@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Response;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public final class OssUploader {
 
