@@ -98,6 +98,7 @@ open class HawkBaseDialog : BaseDialogFragment() {
     open class HawkBaseCompatDialog(activity: FragmentActivity, theme: Int) :
         AppCompatDialog(activity, theme) {
 
+        @JvmField
         var windowAnimations = 0
         val restoreAnimationTask = HawkTaskRunnable(this, 0)
 

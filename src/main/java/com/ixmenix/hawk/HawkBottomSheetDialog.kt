@@ -103,7 +103,8 @@ open class HawkBottomSheetDialog : HawkBottomDialog() {
         var behavior: HawkBottomSheetBehavior<FrameLayout>? = null
         var cancelable = true
         private var containerLayout: FrameLayout? = null
-        private var windowAnimations = 0
+        @JvmField
+        internal var windowAnimations = 0
         /**
          * Reaching state 5 cancels the dialog, so the sheet and the dialog close together.
          */

@@ -69,6 +69,7 @@ class CameraService(
      */
     private var finalRotation: Int = 0
 
+    @JvmField
     var cameraController: LifecycleCameraController? = null
 
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA

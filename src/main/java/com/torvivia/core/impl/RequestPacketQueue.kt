@@ -29,6 +29,7 @@ import timer.TickTimer
 class RequestPacketQueue {
 
     // record of pending (unhandled) requests, keyed by packet id
+    @JvmField
     val pendingRequests = ConcurrentHashMap<Int, PendingRequest<*>>(16, .75f, 4)
     val compositeDisposableHelper by lazy { CompositeDisposableHelper() }
     val taskResponseException by lazy {

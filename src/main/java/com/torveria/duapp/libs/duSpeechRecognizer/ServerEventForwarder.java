@@ -107,7 +107,7 @@ public final class ServerEventForwarder implements RecognitionCallback {
             }
             if (db != null) {
                 db.stop();
-                CoroutineScopeKt.cancel(db.getScope(), null);
+                CoroutineScopeKt.cancel(db.scope, null);
             }
             // Cleared so nothing further is routed to the server engine.
             manager.serverRecognizer = null;

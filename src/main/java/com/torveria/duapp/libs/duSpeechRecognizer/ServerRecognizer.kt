@@ -57,6 +57,7 @@ class ServerRecognizer(
     }
 
     internal var lastMessage = ""
+    @JvmField
     val scope =
         CoroutineScope(Dispatchers.IO + ScopeContextFactory.create())
 

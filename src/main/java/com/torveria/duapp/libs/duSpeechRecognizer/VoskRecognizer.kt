@@ -25,10 +25,12 @@ class VoskRecognizer(
     private val context: Context,
     listener: RecognitionCallback?
 ) {
+    @JvmField
     internal var listener: RecognitionCallback? = listener
 
     private var model: Model? = null
-    private var recognizer: Recognizer? = null
+    @JvmField
+    internal var recognizer: Recognizer? = null
 
     @Volatile
     internal var recording = false
@@ -60,6 +62,7 @@ class VoskRecognizer(
     /**
      * With unlimited capacity, sends never suspend, and unconsumed chunks stay in memory.
      */
+    @JvmField
     internal val audioChannel = Channel<ByteArray>(Channel.UNLIMITED)
 
     private fun prepareModel(): String {

@@ -642,7 +642,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         } catch (e: Exception) {
         }
         ServiceManager.getService(ITrendFeedService::class.java).clearSearchFeed()
-        ServiceManager.getCommunityService().onSearchResultPageDestroy()
+        ServiceManager.getCommunityService()?.onSearchResultPageDestroy()
         // Listeners are removed before cancelling so the animator no longer touches the header
         // after destroy.
         alphaAnimator?.removeAllUpdateListeners()
@@ -1052,7 +1052,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
      * Runs before the layout is set. It pairs with onSearchResultPageDestroy in onDestroy.
      */
     override fun onBeforeContentView() {
-        ServiceManager.getCommunityService().onSearchResultPageCreate()
+        ServiceManager.getCommunityService()?.onSearchResultPageCreate()
     }
 
     /**

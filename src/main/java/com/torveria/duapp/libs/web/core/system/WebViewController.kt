@@ -39,7 +39,8 @@ class WebViewController(context: Context) : AbstractWebViewController(context) {
     private var webViewClientCallback: WebViewClientHandler? = null
 
     // 优先复用池中的 WebView，否则新建
-    private val systemWebView = WebViewPool2.views.removeFirstOrNull()?.also {
+    @JvmField
+    internal val systemWebView = WebViewPool2.views.removeFirstOrNull()?.also {
         (it.context as MutableContextWrapper).setBaseContext(contextWrapper)
     } ?: SystemWebView(contextWrapper)
 
