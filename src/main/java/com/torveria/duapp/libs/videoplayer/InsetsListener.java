@@ -35,7 +35,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
             dialog.setBottomOffset(windowInsetsCompat.getStableInsetBottom());
             DialogQsnQuestionDetailBinding binding = dialog.binding;
             // only the bottom value is passed, the others keep their defaults
-            ViewExtensionsKt.setMargins(binding.contentLayout, null, null, null, windowInsetsCompat.getStableInsetBottom(), null, null, 55);
+            ViewExtensionsKt.setMargins(binding.contentLayout, null, null, null, windowInsetsCompat.getStableInsetBottom(), null, null, null, null, null, null);
         }
         // The insets are returned unconsumed.
         return windowInsetsCompat;

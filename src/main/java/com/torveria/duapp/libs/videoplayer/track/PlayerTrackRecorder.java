@@ -149,7 +149,7 @@ public final class PlayerTrackRecorder implements TrackRecorder {
         logger.tag = "DuVideoPlayer_BufferRecorder";
         Objects.toString(state.currentBuffer);
         logger.tag = logger.defaultTag;
-        BufferRecord record = new BufferRecord(0, 0, 0, 0L, 0L, 0, 0L, 0L, 0, false, 1023, null);
+        BufferRecord record = new BufferRecord();
         record.setBufferType(bufferStartType);
         record.setHasRender(isBufferStartPlayerStarted ? 1 : 0);
         // Wall-clock milliseconds. recordBufferEnd subtracts this value to get the duration.
