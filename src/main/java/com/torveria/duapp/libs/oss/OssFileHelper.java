@@ -14,7 +14,6 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,6 +21,8 @@ import org.jetbrains.annotations.NotNull;
 import api.model.JsonParamsBody;
 
 import io.reactivex.Observable;
+import com.torveria.duapp.common.bean.BaseResponse;
+import com.torveria.duapp.libs.oss.model.AliTokenV2;
 
 /**
  * Helpers for requesting an OSS STS token and for guessing a file's mime type from its extension.
@@ -170,7 +171,7 @@ public final class OssFileHelper {
      * @throws IllegalArgumentException 如果 filePath 为无效的路径
      */
     @org.jetbrains.annotations.NotNull
-    public static Observable fetchStsToken(@org.jetbrains.annotations.NotNull final String bucket, @NotNull String filePath) {
+    public static Observable<BaseResponse<AliTokenV2>> fetchStsToken(@org.jetbrains.annotations.NotNull final String bucket, @NotNull String filePath) {
         // A bare name such as "a.jpg" has no parent directory, so it is rejected with
         // IllegalArgumentException below.
         final File file = new File(filePath);
@@ -196,12 +197,9 @@ public final class OssFileHelper {
 
         // sceneTokenPath is a mutable static, so reassigning it changes the endpoint for every
         // later call.
-        Observable call = ApiFacade.getJavaGoApi(SnsOssPlatformApi.class)
+        // Callers receive the token response as the service returns it.
+        return ApiFacade.getJavaGoApi(SnsOssPlatformApi.class)
                 .stsTokenV2(OssFileHelper.sceneTokenPath, body);
-        // The shared mapper converts the raw response; map applies it so callers receive the
-        // converted value.
-        Function1 mapper = OssFileManager$fetchStsToken$1.INSTANCE;
-        return call.map(response -> mapper.invoke(response));
     }
 
     /**

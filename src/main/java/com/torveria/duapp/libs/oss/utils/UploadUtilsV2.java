@@ -186,7 +186,7 @@ public final class UploadUtilsV2 {
                 : options.outWidth;
         int height = options.outHeight == 0 ? context.getResources().getDisplayMetrics().heightPixels
                 : options.outHeight;
-        android.support.v4.media.session.g_2.b(width, height, "_du_android_w", "_h", sb);
+        sb.append("_du_android_w").append(width).append("_h").append(height);
         String formatName = getFormatName(file.getAbsolutePath());
         if (!TextUtils.isEmpty(formatName)) {
             sb.append(".");
@@ -415,11 +415,11 @@ public final class UploadUtilsV2 {
         // Posting to the main scheduler gives callers their result on the main thread even when
         // this is reached from an io thread. The callback must be non-null; uploadFile checks this
         // before any call.
-        MainThreadScheduler.getMainScheduler().post(() -> callback.onFailed(t));
+        MainThreadScheduler.getMainScheduler().handler.post(() -> callback.onFailed(t));
     }
 
     private static void notifyUploadFileSuccess(UploadFileCallback callback) {
-        MainThreadScheduler.getMainScheduler().post(() -> callback.onSuccess());
+        MainThreadScheduler.getMainScheduler().handler.post(() -> callback.onSuccess());
     }
 
     /**
@@ -1238,7 +1238,7 @@ public final class UploadUtilsV2 {
         String formatName = getFormatName(filePath);
         StringBuilder result = new StringBuilder();
         androidx.camera.core.c_2.b(index, getUserId(), "_", "_", result);
-        androidx.appcompat.widget.a_2.c(imageSize, "_", md5, ".", result);
+        result.append(imageSize).append("_").append(md5).append(".");
         return result.append(formatName).toString();
     }
 
