@@ -18,7 +18,6 @@ import com.torvivia.sdk.client.ObservableFactory;
 import com.torvivia.sdk.client.observable.NetworkObservable;
 import com.torvivia.sdk.extensions.CompositeDisposableHelper;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import logging.Logger2;
@@ -45,11 +44,11 @@ public final class UlcClientDaemon {
     public long lastReconnectTime = 0;
 
     public final void startMonitoring(Context context) {
-        NetworkObservable networkObservable = (NetworkObservable) ObservableFactory.Companion.get(NetworkObservable.class);
+        NetworkObservable networkObservable = (NetworkObservable) ObservableFactory.Companion.getObservable(NetworkObservable.class);
         Disposable disposable = networkObservable.observeNetwork()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribe(new g0_2(this));
-        ((CompositeDisposable) disposables.composite.getValue()).b(disposable);
+        disposables.getMCompositeDisposable().add(disposable);
         BootstrapTask task = new BootstrapTask(context, 0);
         ((ThreadPoolExecutor) ExecutorsKt.diskIO.getValue()).execute(task);
     }
@@ -64,7 +63,7 @@ public final class UlcClientDaemon {
 
     public static void tryReconnect() {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-            Logger2.get("").i("UlcClientDaemon", "子线程 tryReconnect", true);
+            Logger2.getLogger("").infoIf("UlcClientDaemon", "子线程 tryReconnect", true);
         }
 
         ExecutorsKt.runOnMainThread(new TryReconnectTask());
@@ -85,7 +84,7 @@ public final class UlcClientDaemon {
                 case 102:
                     boolean connected = connection.isConnected();
 
-                    ((NetworkObservable) ObservableFactory.Companion.get(NetworkObservable.class)).getNetworkStatus().isAvailable();
+                    ((NetworkObservable) ObservableFactory.Companion.getObservable(NetworkObservable.class)).getNetworkStatus().isAvailable();
 
                     if (!connected) {
                         connection.connect(connection.connectOption);
@@ -102,7 +101,7 @@ public final class UlcClientDaemon {
 
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
 
-            Logger2.get("").i("UlcClientDaemon", "子线程 forceReconnect", true);
+            Logger2.getLogger("").infoIf("UlcClientDaemon", "子线程 forceReconnect", true);
         }
         ExecutorsKt.runOnMainThread(new ForceReconnectTask());
     }

@@ -114,8 +114,14 @@ public final class HeifXmpWriter {
             return StatusResult.failure("file_not_writable");
         }
         // 仅处理 HEIF 格式（若非 HEIF 返回 unsupported_format）
-        String fmt = BinaryReader.detectFormat(filePath);
-        // Compared case-insensitively against the detectFormat result.
+        // A file that can't be read counts as "Unknown", so it is reported as unsupported_format.
+        String fmt;
+        try {
+            fmt = BinaryReader.detectFileType(filePath);
+        } catch (IOException e) {
+            fmt = "Unknown";
+        }
+        // Compared case-insensitively against the detectFileType result.
         if (!"HEIC/HEIF".equalsIgnoreCase(fmt)) {
             AppLogger.warn("HeifXmpWriter write: not HEIF: " + filePath);
             return StatusResult.failure("unsupported_format");

@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
  * Each pool is built on first access to value. Core and max sizes match and the queue is
  * unbounded, so extra tasks wait instead of adding threads.
  */
+@JvmField
 val diskIO = lazy {
     NamedThreadPoolExecutor(
         4, 4, 0, TimeUnit.MILLISECONDS, LinkedBlockingQueue(),

@@ -139,9 +139,9 @@ public final class NewPageFpsTask extends ApmTask implements FrameListener {
         // The interval, scrolling flag and executor are set before this task is added as a
         // listener.
         synchronized (monitor) {
-            FrameMonitor.intervalMs = 1000L;
-            FrameMonitor.detectScrolling = detectScrolling;
-            FrameMonitor.executor = executor;
+            FrameMonitor.refreshIntervalMillis = 1000L;
+            FrameMonitor.collectEnabled = detectScrolling;
+            FrameMonitor.scheduler = executor;
         }
         monitor.addListener(this);
 
