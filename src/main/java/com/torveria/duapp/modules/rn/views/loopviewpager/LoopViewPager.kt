@@ -154,10 +154,6 @@ open class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    fun setCanScroll(isCanScroll: Boolean) {
-        canScroll = isCanScroll
-    }
-
     fun setBoundaryLooping(flag: Boolean) {
         boundaryLooping = flag
         adapterWrapper?.let {

@@ -25,7 +25,7 @@ class DUMiniSwiperView1 @JvmOverloads constructor(
         adapter = pagerAdapter
         setBoundaryCaching(false)
         setBoundaryLooping(false)
-        setCanScroll(false)
+        canScroll = false
     }
 
 

@@ -62,7 +62,7 @@ public final class MiniBundleServiceFactory {
         kotlin.jvm.functions.Function0<Boolean> migrationEnabled = MiniRemoteConfig::isLegacyBundleMigrationEnabled;
         // Uses the shared, lazily created notifier rather than a new one, so listeners registered
         // on it also receive this service's events.
-        MiniBundleUpdateNotifier notifier = MiniBundleUpdateNotifier.instance.getValue();
+        MiniBundleUpdateNotifier notifier = MiniBundleUpdateNotifier.Companion.getInstance();
         if (StringsKt.isBlank(minBaseVersion)) {
             throw new IllegalArgumentException("miniBaseVersion is blank".toString());
         }
