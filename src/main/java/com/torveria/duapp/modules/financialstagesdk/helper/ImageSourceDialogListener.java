@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torveria.duapp.modules.financialstagesdk.dialog.bottomDialog.FsBottomListDialog;
+import com.torveria.duapp.modules.financialstagesdk.upload.ui.FsIdCardCameraActivity;
 import com.torveria.duapp.modules.imagepicker.ImagePickerActivity;
 import com.torveria.duapp.modules.imagepicker.enums.MediaModel;
 import com.torveria.duapp.modules.imagepicker.helper.ImagePicker;
@@ -39,7 +40,9 @@ public final class ImageSourceDialogListener extends FsBottomListDialog.EmptyIte
          case 0:
             ImagePickerPermissionsUtil util = new ImagePickerPermissionsUtil(ctx.activity);
             util.addCameraRequest(null);
-            util.completion = new androidx.camera.video.internal.encoder.k_2(ctx, 2);
+            // Once allowed, the ID-card camera opens; it hands back the photo's "path" to the
+            // camera launcher.
+            util.completion = () -> ctx.cameraLauncher.launch(new Intent(ctx.activity, FsIdCardCameraActivity.class));
             util.showSettingsDialog = true;
             util.onSettingsConfirmed = null;
             util.startRequests();

@@ -20,7 +20,6 @@ import java.util.LinkedHashMap;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -50,11 +49,11 @@ public final class ContactUtils {
     public static kotlin.Pair normalizePhone(String phone) {
         boolean valid;
         // Example: "+86 139 0000 0000" becomes "13900000000", which is valid.
-        String cleanedPhone = StringsKt.x(phone, " ", "");
+        String cleanedPhone = phone.replace(" ", "");
         // Only one prefix is stripped. "+86" is checked first so the plus sign is not left behind.
-        if (StringsKt.G(cleanedPhone, "+86")) {
+        if (cleanedPhone.startsWith("+86")) {
             cleanedPhone = cleanedPhone.substring(3);
-        } else if (StringsKt.G(cleanedPhone, "86")) {
+        } else if (cleanedPhone.startsWith("86")) {
             cleanedPhone = cleanedPhone.substring(2);
         }
         // Valid means exactly 11 digits starting with 1. The cleaned number is returned even when

@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.financialstagesdk.utils;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,11 +21,11 @@ public final class UrlParamUtils {
                 // The key=value text is built once and used both for the check and for the
                 // appended part.
                 String param = key + "=" + value;
-                if (!TextUtils.isEmpty(url) && !StringsKt.f(url, param)) {
+                if (!TextUtils.isEmpty(url) && !url.contains(param)) {
                     // The separator starts as "?" and is switched to "&" only on the branch below.
                     String separator = "?";
-                    if (StringsKt.f(url, "?")) {
-                        if (StringsKt.j(url, "?")) {
+                    if (url.contains("?")) {
+                        if (url.endsWith("?")) {
                             url = androidx.camera.core.c_2.a(url, param);
                             return url;
                         }
@@ -53,7 +52,7 @@ public final class UrlParamUtils {
         try {
             // Rebuilds key=current value using the value Uri reports, then swaps it for key=value;
             // an absent key gives the text key=null.
-            return StringsKt.x(url, key + "=" + Uri.parse(url).getQueryParameter(key), key + "=" + value);
+            return url.replace(key + "=" + Uri.parse(url).getQueryParameter(key), key + "=" + value);
         } catch (Exception e) {
             e.printStackTrace();
             return url;

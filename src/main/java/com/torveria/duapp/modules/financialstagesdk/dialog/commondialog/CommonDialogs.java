@@ -2,6 +2,8 @@ package com.torveria.duapp.modules.financialstagesdk.dialog.commondialog;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -73,7 +75,12 @@ public final class CommonDialogs {
         FsCommonDialog.FsCommonDialogBuilder builder = new FsCommonDialog.FsCommonDialogBuilder(context);
         builder.params.layoutId = R.layout.financialsdk_dialog_loading;
         builder.params.dimAmount = 0.2f;
-        builder.viewCreatedListener = new androidx.camera.camera2.interop.a_2(message);
+        builder.viewCreatedListener = (dialog, contentView) -> {
+            // An empty message hides the text under the spinner.
+            TextView messageView = contentView.findViewById(R.id.tv_message);
+            messageView.setText(message);
+            messageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        };
         // Replaces the builder's default style with 0.
         builder.params.themeResId = 0;
         builder.params.cancelable = outsideCancelable;

@@ -40,7 +40,7 @@ public final class AutoStageListCallback extends BaseCoreListenerCallback {
         super.onBzError(errModel);
         ActivityFsAutoStageRecordListBinding binding = ownerActivity.binding;
         View errorView = (binding == null ? null : binding).errorView;
-        String str = errModel == null ? null : errModel.message;
+        String str = errModel == null ? null : errModel.msg;
         if (str == null) {
             str = "";
         }

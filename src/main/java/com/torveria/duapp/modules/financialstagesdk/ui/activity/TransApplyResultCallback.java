@@ -30,7 +30,7 @@ public final class TransApplyResultCallback extends BaseCoreListenerCallback<Tra
             TransApplyResultActivity.startCountDown(ownerActivity, 30);
             return;
         }
-        String message = errModel == null ? null : errModel.message;
+        String message = errModel == null ? null : errModel.msg;
         if (message == null) {
             message = "";
         }

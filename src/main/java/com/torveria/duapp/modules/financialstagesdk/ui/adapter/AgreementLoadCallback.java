@@ -9,7 +9,6 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback;
 import app.bridge.EventSender;
 import app.bridge.WebNavigator;
 
-import kotlin.text.StringsKt;
 
 public final class AgreementLoadCallback extends BaseNetCallback<String> {
 
@@ -39,13 +38,13 @@ public final class AgreementLoadCallback extends BaseNetCallback<String> {
                 if (title == null) {
                     title = "";
                 }
-                String url = StringsKt.G(webUrl, "http") ? webUrl : "https:" + webUrl;
+                String url = webUrl.startsWith("http") ? webUrl : "https:" + webUrl;
                 navigator.createDialog(holder.fragmentManager, title, url, holder.source, true);
             }
         } else {
             EventSender sender = FinancialStageKit.config.preloadTask;
             if (sender != null) {
-                String url = StringsKt.G(webUrl, "http") ? webUrl : "https:" + webUrl;
+                String url = webUrl.startsWith("http") ? webUrl : "https:" + webUrl;
                 sender.sendEvent(holder.itemView.getContext(), url, info.getTitle());
             }
         }

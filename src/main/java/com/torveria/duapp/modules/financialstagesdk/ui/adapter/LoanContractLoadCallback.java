@@ -8,7 +8,6 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback;
 
 import app.bridge.EventSender;
 
-import kotlin.text.StringsKt;
 
 public final class LoanContractLoadCallback extends BaseNetCallback<String> {
 
@@ -31,7 +30,7 @@ public final class LoanContractLoadCallback extends BaseNetCallback<String> {
         // There is no dialog path here. If no preloadTask is configured, nothing happens.
         EventSender sender = FinancialStageKit.config.preloadTask;
         if (sender != null) {
-            String url = StringsKt.G(webUrl, "http") ? webUrl : "https:" + webUrl;
+            String url = webUrl.startsWith("http") ? webUrl : "https:" + webUrl;
             sender.sendEvent(holder.itemView.getContext(), url, info.getContractName());
         }
     }

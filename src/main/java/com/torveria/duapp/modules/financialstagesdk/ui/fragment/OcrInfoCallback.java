@@ -34,7 +34,7 @@ public final class OcrInfoCallback extends BaseCoreListenerCallback<OcrInfoModel
         super.onBzError(errorMsg);
         FragmentFsStageIdentityAuthBinding binding = fragment.binding;
         View errorLayout = binding.networkErrorLayout;
-        String message = errorMsg != null ? errorMsg.message : null;
+        String message = errorMsg != null ? errorMsg.msg : null;
         if (message == null) {
             message = "";
         }

@@ -34,7 +34,7 @@ public final class OcrResultCallback extends DialogLoadingCallback<CertInfo> {
         String recordFlowType = CertifyRecordFlowType.TYPE_OCR.getType();
         Map<String, String> eventParams = MapsKt.mapOf(
                 TuplesKt.to("errorCode", String.valueOf(errorMsg != null ? Integer.valueOf(errorMsg.code) : null)),
-                TuplesKt.to("errorMsg", errorMsg != null ? errorMsg.message : null));
+                TuplesKt.to("errorMsg", errorMsg != null ? errorMsg.msg : null));
         IdentityAuthFragment.saveCertifyRecord(fragment, recordFlowType, "fail", eventParams);
     }
 

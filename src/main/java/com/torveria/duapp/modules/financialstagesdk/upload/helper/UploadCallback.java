@@ -13,7 +13,6 @@ import finance.UploadIdImageHelper2;
 
 import java.util.List;
 
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -87,7 +86,7 @@ public final class UploadCallback implements UploadListener {
             // Only the first returned key is used.
             String str = list.get(0);
             // Drop the leading slash of the uploaded object key
-            if (StringsKt.G(str, "/") && str.length() > 1) {
+            if (str.startsWith("/") && str.length() > 1) {
                 str = str.substring(1);
             }
             if (fsUploadIdImageHelper.context != null) {
