@@ -23,7 +23,7 @@ public final class ContactDialogClickListener implements DialogInterface.OnClick
         Function0 function0 = this.onConfirm;
         // The flag is stored before the callback runs, so later requestContactDialog calls skip
         // the dialog even if onConfirm throws.
-        MmkvUtils.getMmkv(null).putBoolean("contactCheckShowDialog", true);
+        MmkvUtils.put(true, "contactCheckShowDialog", null);
         function0.invoke();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }

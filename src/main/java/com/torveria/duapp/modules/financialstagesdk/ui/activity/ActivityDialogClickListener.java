@@ -58,7 +58,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
                 int pageType = dialog.pageType;
                 // pageType 1, 2 and 3 each have their own page title. Any other value, including
                 // 0, falls back to the last title.
-                SensorTracker.uploadEvent("trade_common_click", "937", "2075",
+                SensorTracker.track("trade_common_click", "937", "2075",
                         MapHelper.arrayMapOf(8, "button_title", buttonTitle, "page_title",
                         pageType == 1 ? "\u5b9e\u540d\u8ba4\u8bc1"
                         : pageType == 2 ? "\u9009\u62e9\u670d\u52a1"

@@ -47,7 +47,7 @@ public final class AmountDetailCallback extends BaseCoreListenerCallback<AmountD
         if (simpleErrorMsg != null) {
             message = simpleErrorMsg.msg;
         }
-        // Both a null error and a null message become "", so ErrorHintTextHelper never gets a null
+        // Both a null error and a null message become "", so setLabelAndValue never gets a null
         // message.
         if (message == null) {
             message = "";
@@ -60,7 +60,7 @@ public final class AmountDetailCallback extends BaseCoreListenerCallback<AmountD
         if (isNetError) {
             DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
         } else {
-            ErrorHintTextHelper.setText(hintView, message, 2131755583, buttonView);
+            FinanceTextUtils.setLabelAndValue(hintView, message, 2131755583, buttonView);
         }
     }
 

@@ -53,7 +53,7 @@ public final class AmountRecordCallback extends BaseCoreListenerCallback<Balance
         if (isNetError) {
             DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
         } else {
-            ErrorHintTextHelper.setText(hintView, message, 2131755583, buttonView);
+            FinanceTextUtils.setLabelAndValue(hintView, message, 2131755583, buttonView);
         }
     }
 

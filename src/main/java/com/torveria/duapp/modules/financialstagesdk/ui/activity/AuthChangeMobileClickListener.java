@@ -2,6 +2,11 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity;
 
 import android.view.View;
 
+import android.util.ArrayMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit;
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsAuthChangeAccountMobileBinding;
@@ -24,10 +29,14 @@ public final class AuthChangeMobileClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int defaultFlag = AuthChangeAccountMobileActivity.DEFAULT_FLAG;
         FinancialStageConfig config = FinancialStageKit.config;
-        Tracker tracker = (config != null ? config : null).tracker;
+        Tracker tracker = (config != null ? config : null).getTracker();
         // Click tracking runs only when a tracker is configured; a null tracker skips it.
         if (tracker != null) {
-            Tracker.TrackerDefaults.track$default(tracker, "finance_app_click", "914", null, AuthChangeAccountMobileActivity$initView$1$1.INSTANCE, 4);
+            // The click carries the page's source, as its page view does.
+            Tracker.TrackerDefaults.track(tracker, "finance_app_click", "914", null, (Function1<ArrayMap<String, Object>, Unit>) map -> {
+                map.put("finance_source", "201");
+                return Unit.INSTANCE;
+            }, 4);
         }
         AuthChangeAccountMobileActivity context = activity;
         context.getClass();

@@ -66,7 +66,7 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
         if (isNetError) {
             DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
         } else {
-            ErrorHintTextHelper.setText(hintView, message, 2131755583, buttonView);
+            FinanceTextUtils.setLabelAndValue(hintView, message, 2131755583, buttonView);
         }
     }
 

@@ -91,7 +91,7 @@ public final class BioPayVerifyTypeCallback extends BaseNetCallback<BioPayVerify
             }
             // The unrecognised-type report is sent only when a loadCallback is configured.
             // Otherwise the result is dropped silently.
-            LoadCallback loadCallback = financialStageConfig.loadCallback;
+            LoadCallback loadCallback = financialStageConfig.soLoadTask;
             if (loadCallback != null) {
                 loadCallback.onSuccess("finance_exception_SPOF_log", MapsKt.mapOf(TuplesKt.to("String1", "Payment"), TuplesKt.to("String2", "PaymentAssistantActivity"), TuplesKt.to("String4", "生物支付下发未识别类型")));
             }

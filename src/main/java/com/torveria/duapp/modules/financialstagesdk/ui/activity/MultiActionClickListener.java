@@ -9,6 +9,7 @@ import com.torveria.duapp.modules.du_mall_common.widget.filter.model.FilterData;
 import com.torveria.duapp.modules.du_mall_common.widget.filter.model.FilterItem;
 import com.torveria.duapp.modules.financialstagesdk.model.SupplyInfoType;
 import com.torveria.duapp.modules.share.ShareDialog;
+import com.torveria.duapp.modules.share.ShowDialogAnimRunnable;
 
 import java.util.Iterator;
 
@@ -44,11 +45,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int defaultFlag = ShareDialog.DEFAULT_FLAG;
                 ShareDialog context2 = (ShareDialog) target;
-                // The runnable goes through the handler, so it runs on a later looper pass, not
-                // inside this click.
-                context2.handler.post(context2.runnable);
+                // The share panel's close animation goes through the view's queue, so it runs on a
+                // later looper pass, not inside this click.
+                context2.contentView.post(new ShowDialogAnimRunnable(context2));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }

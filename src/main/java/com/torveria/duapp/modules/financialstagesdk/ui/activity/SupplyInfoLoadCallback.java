@@ -39,7 +39,7 @@ public final class SupplyInfoLoadCallback extends BaseCoreListenerCallback<Suppl
         // The base handling runs before the placeholder texts are filled in.
         super.onBzError(simpleErrorMsg);
         View view = this.activity.binding.placeholderLayout;
-        // A missing error or message falls back to an empty string, so showBusinessError is never
+        // A missing error or message falls back to an empty string, so setLabelAndValue is never
         // given null.
         if (simpleErrorMsg == null || (str = simpleErrorMsg.msg) == null) {
             str = "";
@@ -52,7 +52,7 @@ public final class SupplyInfoLoadCallback extends BaseCoreListenerCallback<Suppl
         if (isNetError) {
             DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
         } else {
-            FinanceTextUtils.showBusinessError(hintView, str, 2131755583, buttonView);
+            FinanceTextUtils.setLabelAndValue(hintView, str, 2131755583, buttonView);
         }
     }
 

@@ -14,6 +14,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.SupplyInfoType;
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod;
 import com.torveria.duapp.modules.financialstagesdk.utils.RiskInfoFactory;
 import com.torveria.duapp.modules.share.ShareDialog;
+import com.torveria.duapp.modules.share.ShowDialogAnimRunnable;
 
 import app.applystatus.FinancialStageFacade;
 
@@ -106,11 +107,10 @@ public final class SupplyInfoOrShareClickListener implements View.OnClickListene
                         new SupplyInfoSaveCallback(supplyInfoActivity));
                 break;
             default:
-                int i = ShareDialog.DEFAULT_CODE;
                 ShareDialog shareDialog = (ShareDialog) this.target;
-                // The share runnable is posted to the root view's queue instead of being run
-                // inline, so it runs after this click has finished.
-                shareDialog.rootView.post(shareDialog.pendingRunnable);
+                // The share panel's close animation is posted to its view's queue instead of being
+                // run inline, so it runs after this click has finished.
+                shareDialog.contentView.post(new ShowDialogAnimRunnable(shareDialog));
                 break;
         }
         // Both branches end with the same analytics click event.

@@ -49,7 +49,7 @@ public final class UpdateReservePhoneNumberCallback extends DialogLoadingCallbac
             FinancialStageConfig stageConfig = FinancialStageKit.config;
             // With a URL, the URL goes to the configured event sender. If no sender is set,
             // nothing happens.
-            EventSender eventSender = (stageConfig != null ? stageConfig : null).eventSender;
+            EventSender eventSender = (stageConfig != null ? stageConfig : null).preloadTask;
             if (eventSender != null) {
                 eventSender.sendEvent(ownerActivity, bindCardUrl, "");
             }

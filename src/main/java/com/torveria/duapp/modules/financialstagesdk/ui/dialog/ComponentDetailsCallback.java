@@ -45,7 +45,6 @@ public final class ComponentDetailsCallback extends BaseNetCallback<ComponentDet
             dialogFsInstallmentOpenBinding = null;
         }
         BasePlaceholderLayout placeholderLayout = dialogFsInstallmentOpenBinding.placeholderLayout;
-        int emptyId = BasePlaceholderLayout.EMPTY_ID_UNUSED;
         placeholderLayout.showLoading(null);
     }
 
@@ -68,7 +67,7 @@ public final class ComponentDetailsCallback extends BaseNetCallback<ComponentDet
         ComponentDetailsNodeDataModel nodeData = componentDetailsModel2 != null ? componentDetailsModel2.getNodeData() : null;
         if (nodeData != null) {
             // the node detail is re-serialized and parsed into the dialog model
-            FsInstallmentOpenDialogModel fsInstallmentOpenDialogModel = (FsInstallmentOpenDialogModel) GsonHelper.fromJson(GsonHelper.detectPerformance(nodeData.getApplyNodeDetailResponse()), FsInstallmentOpenDialogModel.class, "GsonHelper_fromJson");
+            FsInstallmentOpenDialogModel fsInstallmentOpenDialogModel = (FsInstallmentOpenDialogModel) GsonHelper.fromJson(GsonHelper.toJson(nodeData.getApplyNodeDetailResponse()), FsInstallmentOpenDialogModel.class, "GsonHelper_fromJson");
             // If parsing yields no model, extraInfoJson is left unchanged and nothing is bound.
             if (fsInstallmentOpenDialogModel == null) {
                 return;

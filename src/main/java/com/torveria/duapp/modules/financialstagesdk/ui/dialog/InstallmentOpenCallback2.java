@@ -41,8 +41,7 @@ public final class InstallmentOpenCallback2 extends BaseNetCallback<FsInstallmen
             dialogFsInstallmentOpenBinding = null;
         }
         BasePlaceholderLayout placeholderLayout = dialogFsInstallmentOpenBinding.placeholderLayout;
-        int emptyId = BasePlaceholderLayout.EMPTY_ID_UNUSED;
-        // null is passed to showLoading; the emptyId local above is not used.
+        // null is passed to showLoading.
         placeholderLayout.showLoading(null);
     }
 

@@ -44,7 +44,7 @@ public final class OcrInfoCallback extends BaseCoreListenerCallback<OcrInfoModel
         if (isNetError) {
             DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, retryButton);
         } else {
-            FinanceTextUtils.showErrorMessage(hintView, message, 2131755583, retryButton);
+            FinanceTextUtils.setLabelAndValue(hintView, message, 2131755583, retryButton);
         }
     }
 

@@ -13,6 +13,7 @@ import java.io.OutputStream;
 
 import app.file.FileUtils;
 import image2.ImageSaver;
+import app.log2.LogDispatcher;
 import logging.Logger2;
 
 /**
@@ -46,7 +47,7 @@ public final class SavePictureTask implements Runnable {
         File f = new File(cacheDir, j_2.a("temp_picture_", String.valueOf(current), ".jpg"));
         String name = j_2.a("picture_", String.valueOf(current), ".jpg");
         int DEFAULT_INDEX = FsIdCardCameraActivity.DEFAULT_INDEX;
-        Logger2.Tree i = Logger2.tag("FsIdCardCameraActivity");
+        LogDispatcher i = Logger2.tag("FsIdCardCameraActivity");
         i.log(f.getAbsolutePath());
         OutputStream os = null;
         ByteArrayOutputStream ops = null;
