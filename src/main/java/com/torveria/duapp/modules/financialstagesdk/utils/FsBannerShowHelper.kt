@@ -73,7 +73,7 @@ class FsBannerShowHelper(val sceneType: BannerSceneType) {
     /**
      * banner变化监听
      */
-    val pageChangeListener = object : OnPageChangeListener {
+    @JvmField val pageChangeListener = object : OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 

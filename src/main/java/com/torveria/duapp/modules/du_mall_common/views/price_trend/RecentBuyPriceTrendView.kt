@@ -110,7 +110,7 @@ class RecentBuyPriceTrendView(
     private val enablePriceEventOpt = AbTestManager.getStringValue("578_price_event_opt", "1") == "1"
     private val enableBigEvent = AbTestManager.getStringValue("590bigevent", "1") == "1"
     private val enableFakeShow = AbTestManager.getStringValue("578_price_fake_show", "0") == "0"
-    internal val visibleItems = ArrayList<RecentBuyChartItemModel>()
+    @JvmField internal val visibleItems = ArrayList<RecentBuyChartItemModel>()
     private val viewModel by lazy { PriceTrendViewModel() }
     /**
      * Filled by preloadBitmap, keyed by icon URL; the code here only adds to it.

@@ -49,7 +49,7 @@ class RecentBuySkuItemView @JvmOverloads constructor(
      */
     var onItemExpose: ((RecentBuyTabInfoModel) -> Unit)? = null
     var clickItemCallback: ((RecentBuyTabInfoModel) -> Unit)? = null
-    var longClickItemCallback: ((RecentBuyTabInfoModel, View) -> Unit)? = null
+    @JvmField var longClickItemCallback: ((RecentBuyTabInfoModel, View) -> Unit)? = null
 
     private val contentLayout: LinearLayout = LinearLayout(context).also { DslViewUtils.ensureId(it) }
     private val productImage: ProductImageLoaderView = ProductImageLoaderView(context).also { DslViewUtils.ensureId(it) }

@@ -64,7 +64,7 @@ class ClConsumerApplyAuthActivity : BaseCoreFloatingActivity() {
 
     @JvmField
     @Autowired(name = "extraInfoModelJsonStr")
-    var extraInfoModelJsonStr: String? = null
+    @JvmField var extraInfoModelJsonStr: String? = null
 
     /**
      * Unsynchronized lazy; a null parse result falls back to an empty model, so this is never

@@ -68,7 +68,7 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
     var multiCreditType: String? = null
     var pushTaskId: String? = null
     var openType: String = CashLoanIdentityAuthOpenType.OPEN_TYPE_APPLY_AUTH.openType
-    var commonDialog: FsCommonDialog? = null
+    @JvmField var commonDialog: FsCommonDialog? = null
     lateinit var uploadIdFragment: FsUploadIdFragment
     var ocrFrontOssKey: String? = null
     var ocrBackOssKey: String? = null

@@ -26,7 +26,7 @@ class BindAliPayAccountKeepDialogController(
     private val semiFloating: Boolean = false
 
     var actionShown = false
-    var popWindowModel: FinancePopWindowModel? = null
+    @JvmField var popWindowModel: FinancePopWindowModel? = null
     private var lastBackPressTime = 0L
     private var firstBackPress = true
 

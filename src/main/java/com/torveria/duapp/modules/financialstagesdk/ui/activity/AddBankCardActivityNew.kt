@@ -51,7 +51,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
     var isChangeMode = false
     var autoOpenOcr = false
     var fundChannelCode: String? = null
-    var bindCardModel: BindCardModel? = null
+    @JvmField var bindCardModel: BindCardModel? = null
     var historyCardInfo: HistoryBankCardInfoModel? = null
     var forceReadAccepted = false
     var lastQueriedCardNo: String? = null

@@ -52,7 +52,7 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
                 FinanceExtraInfoModel.class, "GsonHelper_fromJson");
         stageFacade.confirmBind(type, cardNumber, phoneNumber, smsCode, authId, bindCardId, bankCode, orderNo, skuId, "JRSYSQY",
                 GsonHelper.toJson(extraInfo3 != null ? extraInfo3.getFinanceInfo() : null),
-                new ConfirmBindCallback(dialog, ownerActivity));
+                new CheckSmsCodeCallback(dialog, ownerActivity));
         FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), "", null, null);
     }
 

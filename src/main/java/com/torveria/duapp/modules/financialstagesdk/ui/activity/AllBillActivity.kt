@@ -44,7 +44,7 @@ class AllBillActivity : BaseCoreActivity() {
     private var greenChannel: Boolean = false
     var yearPicker: FsOptionsPickerView<*>? = null
     var currentYear: Int = Calendar.getInstance().get(Calendar.YEAR)
-    val yearValues = ArrayList<Int>()
+    @JvmField val yearValues = ArrayList<Int>()
     val yearLabels = ArrayList<String>()
 
     /**

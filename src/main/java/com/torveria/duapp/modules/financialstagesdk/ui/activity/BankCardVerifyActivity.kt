@@ -15,14 +15,14 @@ import com.torveria.duapp.modules.financialstagesdk.model.RepayApplyResult
 public class BankCardVerifyActivity : BaseCoreActivity() {
 
     lateinit var binding: ActivityFsBankCardVerifyBinding
-    var verifyModel: BankCardVerifyModel? = null
+    @JvmField var verifyModel: BankCardVerifyModel? = null
 
     /**
      * Also the fallback when the intent carries no scene type, so an unset extra behaves as the
      * repay scene.
      */
     var sceneType = BankCardVerifySceneType.SCENE_TYPE_REPAY.sceneType
-    var fundChannelCode: String? = null
+    @JvmField var fundChannelCode: String? = null
     var cardId: String? = null
 
     companion object {

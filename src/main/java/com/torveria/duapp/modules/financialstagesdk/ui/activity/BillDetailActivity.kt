@@ -59,7 +59,7 @@ class BillDetailActivity : BaseCoreActivity() {
 
     private var adapter: BillDetailAdapter? = null
 
-    var billDetailResult: BillDetailResult? = null
+    @JvmField var billDetailResult: BillDetailResult? = null
 
     private val billDetailDialogHelper by lazy {
         DialogPageContext(this)

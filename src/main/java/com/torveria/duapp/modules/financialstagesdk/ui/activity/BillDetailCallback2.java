@@ -95,11 +95,11 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
                     String pageSource = dialogPageContext.pageSource;
                     // The exist node and the show node are reported back to back with the same 48,
                     // spm JSON and page source. bizType is null when the inner model is absent.
-                    MarketDialogReporter.reportNode(48, node, spmJson, bizType, pageSource);
+                    MarketDialogReporter.reportMarketDialogTrans(48, node, spmJson, bizType, pageSource);
                     String node2 = MarketTransformNodeType.NODE_SHOW_MARKET_POP.getNode();
                     OperationInfoModel operationInfo2 = operationInfo.getOperationInfo();
                     String bizType2 = operationInfo2 != null ? operationInfo2.getBizType() : null;
-                    MarketDialogReporter.reportNode(48, node2, GsonHelper.toJson(operationInfo.getOperationSpmObject()), bizType2, pageSource);
+                    MarketDialogReporter.reportMarketDialogTrans(48, node2, GsonHelper.toJson(operationInfo.getOperationSpmObject()), bizType2, pageSource);
                     Bundle bundle = new Bundle();
                     bundle.putString("popWindowStr", GsonHelper.toJson(popWindowDTO));
                     bundle.putString("pageSource", pageSource);
@@ -110,7 +110,7 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
                     if (pageUrl == null) {
                         pageUrl = "";
                     }
-                    RouterHelper.navigateWithOptions(dialogPageContext.context, pageUrl, bundle, 0, null, null);
+                    RouterHelper.navigateWithOptions(dialogPageContext.activity, pageUrl, bundle, 0, null, null);
                     OperationInfoModel operationInfo4 = operationInfo.getOperationInfo();
                     String countingSceneCode;
                     // The fixed scene code is used when either the inner model or its counting
@@ -118,7 +118,7 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
                     if (operationInfo4 == null || (countingSceneCode = operationInfo4.getCountingSceneCode()) == null) {
                         countingSceneCode = "EXPOSURE_FQ_BILL_DETAIL_POP_PAGE";
                     }
-                    PopWindowExposureReporter.reportPopExposure(dialogPageContext.context, popWindowDTO, countingSceneCode);
+                    PopWindowExposureReporter.reportPopExposure(dialogPageContext.activity, popWindowDTO, countingSceneCode);
                     Map<String, Object> operationSpmObject = operationInfo.getOperationSpmObject();
                     // Only a String financeEntrance is passed on. A missing or non-String value
                     // becomes "".

@@ -60,8 +60,8 @@ public final class BioPayVerifyTypeCallback extends BaseNetCallback<BioPayVerify
                     if (hashCode != 50) {
                         if (hashCode == 52 && verifyType.equals("4")) {
                             FinanceBottomTransactionPwdDialog create = FinanceBottomTransactionPwdDialog.Factory.create(paymentAssistantActivity.getSupportFragmentManager());
-                            create.setPasswordListener(new BioPayPasswordVerifyListener(paymentAssistantActivity));
-                            create.setCloseListener(new TransactionPwdCloseListener());
+                            create.passwordListener = new BioPayPasswordVerifyListener(paymentAssistantActivity);
+                            create.closeListener = new TransactionPwdCloseListener();
                             create.showDialog();
                             return;
                         }

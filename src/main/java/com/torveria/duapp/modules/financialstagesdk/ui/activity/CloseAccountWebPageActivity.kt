@@ -39,11 +39,11 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
      */
     @JvmField
     @Autowired(name = "source")
-    var source: String? = "Setting"
+    @JvmField var source: String? = "Setting"
 
     @JvmField
     @Autowired(name = "productName")
-    var productName: String? = null
+    @JvmField var productName: String? = null
 
     /**
      * Assigned only in createViewBinding; reading it earlier throws

@@ -42,7 +42,7 @@ class FsAutoStageRecordListActivity : DuCoreListActivity() {
      */
     lateinit var mAdapter: FsAutoStageRecordAdapter
 
-    var jumpUrl: String? = null
+    @JvmField var jumpUrl: String? = null
 
     override fun createViewBinding(
         inflater: LayoutInflater,

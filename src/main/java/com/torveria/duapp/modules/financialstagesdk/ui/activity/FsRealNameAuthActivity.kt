@@ -67,11 +67,11 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
 
     @JvmField
     @Autowired(name = "finance_entrance")
-    var financeEntrance: String? = null
+    @JvmField var financeEntrance: String? = null
 
     @JvmField
     @Autowired(name = "extraInfoModelJsonStr")
-    var extraInfoModelJsonStr: String? = null
+    @JvmField var extraInfoModelJsonStr: String? = null
 
     companion object {
         @JvmStatic

@@ -38,11 +38,11 @@ class FsStageAccountManageActivity : BaseCoreActivity() {
 
     @JvmField
     @Autowired(name = "productName")
-    var productName: String? = null
+    @JvmField var productName: String? = null
 
     @JvmField
     @Autowired(name = "source")
-    var source: String? = "Setting"
+    @JvmField var source: String? = "Setting"
 
     override fun createViewBinding(
         inflater: LayoutInflater,

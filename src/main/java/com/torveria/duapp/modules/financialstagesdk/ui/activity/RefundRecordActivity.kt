@@ -15,10 +15,10 @@ import com.torveria.duapp.modules.financialstagesdk.ui.adapter.RefundRecordAdapt
 class RefundRecordActivity : DuCoreListActivity() {
     lateinit var binding: ActivityFsRecordRefundBinding
     lateinit var adapter: RefundRecordAdapter
-    var lastRefundId: Long? = null
+    @JvmField var lastRefundId: Long? = null
     var isHistory = false
-    var isGreenChannel = false
-    var pageIndex = 1
+    @JvmField var isGreenChannel = false
+    @JvmField var pageIndex = 1
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, needRoot: Boolean): ViewBinding? {
         binding = ActivityFsRecordRefundBinding.inflate(inflater, parent, false)

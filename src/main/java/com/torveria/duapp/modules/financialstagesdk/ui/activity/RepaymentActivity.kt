@@ -88,8 +88,8 @@ class RepaymentActivity : BaseCoreActivity() {
      * 为 true 时确认还款直接重新发送还款验证码，不再进行试算；切换银行卡后重置为 false
      */
     var needTrial = false
-    val itemList = ArrayList<RepaymentItemModel>()
-    val repaymentAdapter: RepaymentAdapter = RepaymentAdapter()
+    @JvmField val itemList = ArrayList<RepaymentItemModel>()
+    @JvmField val repaymentAdapter: RepaymentAdapter = RepaymentAdapter()
     var isLoading: Boolean = false
 
     lateinit var binding: ActivityFsRepaymentInstallmentBinding

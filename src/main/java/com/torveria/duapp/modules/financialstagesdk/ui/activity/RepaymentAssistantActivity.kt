@@ -49,7 +49,7 @@ import event.bind.FeedbackSignal
 public class RepaymentAssistantActivity : BaseCoreActivity() {
     lateinit var binding: ActivityFsRepaymentAssistantBinding
     var exposureHelper: DuExposureHelper? = null
-    var firstLoad = true
+    @JvmField var firstLoad = true
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
         // layout backing ActivityFsRepaymentAssistantBinding
         val view: View = inflater.inflate(2131492985, parent, false)
@@ -80,7 +80,7 @@ public class RepaymentAssistantActivity : BaseCoreActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    val adapter = NormalModuleAdapter(false, 0)
+    @JvmField val adapter = NormalModuleAdapter(false, 0)
 
     override fun initView() {
         // initView, onRetry and the FeedbackSignal handler all send the same request, each with a

@@ -63,21 +63,21 @@ class SupplyInfoActivity : BaseCoreActivity() {
 
     @JvmField
     @Autowired(name = "extraInfoModelJsonStr")
-    var extraInfoModelJson: String? = null
+    @JvmField var extraInfoModelJson: String? = null
 
     lateinit var binding: ActivityFsSupplyInfoBinding
     var commonDialog: FsCommonDialog? = null
     lateinit var uploadIdFragment: FsUploadIdFragment
     var name: String? = null
     var idNumber: String? = null
-    var certInfo: CertInfo? = null
-    var detailModel: SupplyInfoDetailModel? = null
+    @JvmField var certInfo: CertInfo? = null
+    @JvmField var detailModel: SupplyInfoDetailModel? = null
     lateinit var optionsPickerView: FsOptionsPickerView<Any>   // 选择框
     lateinit var contactPickerLauncher: ActivityResultLauncher<Intent>
-    var selectedInputView: FsDuInputView? = null // 选中联系人的电话输入框
-    var pendingInputView: FsDuInputView? = null // 联系人姓名输入框
+    @JvmField var selectedInputView: FsDuInputView? = null // 选中联系人的电话输入框
+    @JvmField var pendingInputView: FsDuInputView? = null // 联系人姓名输入框
     val selectedIndexes = LinkedHashMap<String, Int>()
-    var supplyType: String = ""
+    @JvmField var supplyType: String = ""
 
 
     /**

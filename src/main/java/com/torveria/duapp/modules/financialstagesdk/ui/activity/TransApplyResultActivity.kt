@@ -66,13 +66,13 @@ class TransApplyResultActivity : BaseCoreActivity() {
      * Becomes true only in startCountDown. After that, showResult keeps the loading group up and
      * checks again instead of showing the applying icon.
      */
-    var countDownStarted = false
+    @JvmField var countDownStarted = false
     /**
      * Gate for queryResultIfEnabled. finishPage sets it back to true.
      */
-    var queryEnabled = true
+    @JvmField var queryEnabled = true
     var extraInfoJson: String? = null
-    var resultInfo: TransApplyResultInfo? = null
+    @JvmField var resultInfo: TransApplyResultInfo? = null
 
     override fun createViewBinding(
         inflater: LayoutInflater,

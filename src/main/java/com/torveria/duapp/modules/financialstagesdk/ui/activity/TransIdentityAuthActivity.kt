@@ -39,15 +39,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TransIdentityAuthActivity : BaseCoreActivity() {
-    var binding: ActivityFsTransIdentityAuthBinding? = null
-    var commonDialog: FsCommonDialog? = null
+    @JvmField var binding: ActivityFsTransIdentityAuthBinding? = null
+    @JvmField var commonDialog: FsCommonDialog? = null
     var uploadIdFragment: FsUploadIdFragment? = null
-    var name: String? = null
-    var idCardNumber: String? = null
-    var certInfo: CertInfo? = null
-    var transSource: String? = null
-    var financeEntrance: String? = null
-    var extraInfo: String? = null
+    @JvmField var name: String? = null
+    @JvmField var idCardNumber: String? = null
+    @JvmField var certInfo: CertInfo? = null
+    @JvmField var transSource: String? = null
+    @JvmField var financeEntrance: String? = null
+    @JvmField var extraInfo: String? = null
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     /**
      * Lazy, so binding must already be set by createViewBinding before the first access, or the !!

@@ -30,12 +30,12 @@ class UpdateReservePhoneNumberActivity : BaseCoreActivity() {
     lateinit var binding: ActivityFsUpdateReservePhoneNumberBinding
 
     // 银行卡信息
-    var bankCardInfo: BankCardInfo? = null
+    @JvmField var bankCardInfo: BankCardInfo? = null
 
-    var bindCardModel: BindCardModel? = null
+    @JvmField var bindCardModel: BindCardModel? = null
 
     // 是否修改签约
-    var allowReSign = false
+    @JvmField var allowReSign = false
 
     var fundChannelCode: String? = null
 

@@ -33,7 +33,7 @@ import java.util.ArrayList
  **/
 class AmountDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = ArrayList<ApplyListItem>()
+    @JvmField val items = ArrayList<ApplyListItem>()
 
     override fun getItemCount(): Int = items.size
 

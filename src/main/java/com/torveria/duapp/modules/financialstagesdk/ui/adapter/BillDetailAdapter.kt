@@ -24,7 +24,7 @@ class BillDetailAdapter(
      * The list is public and mutable. Callers must notify the adapter after changing it, because
      * counts and types are read from it directly.
      */
-    val billItems = arrayListOf<BillItem>()
+    @JvmField val billItems = arrayListOf<BillItem>()
 
     override fun getItemCount(): Int {
         return billItems.size

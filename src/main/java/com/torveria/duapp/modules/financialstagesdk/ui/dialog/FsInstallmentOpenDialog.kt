@@ -73,17 +73,17 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
     private lateinit var binding: DialogFsInstallmentOpenBinding
 
     // 入参
-    var financeEntrance: String? = null
+    @JvmField var financeEntrance: String? = null
     private var productInfo: String? = null
 
     // 拓展信息
-    var extraInfoJson: String? = null
+    @JvmField var extraInfoJson: String? = null
 
     // 组件详情
-    var componentDetails: ComponentDetailsModel? = null
+    @JvmField var componentDetails: ComponentDetailsModel? = null
 
     // 状态变化监听器
-    var listener: StatusChangeListener? = null
+    @JvmField var listener: StatusChangeListener? = null
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,

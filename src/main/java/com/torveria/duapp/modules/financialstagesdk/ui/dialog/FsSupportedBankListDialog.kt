@@ -33,7 +33,7 @@ class FsSupportedBankListDialog : FsBaseViewControlDialog() {
     /**
      * Replaced by a fresh adapter each time onBindView runs.
      */
-    var adapter: SupportedBankListAdapter? = null
+    @JvmField var adapter: SupportedBankListAdapter? = null
 
     /**
      * 资方code

@@ -38,9 +38,9 @@ import app.resource.ResourceStrings
 class FsTwoElementBindCardDialog : FsBaseViewControlDialog() {
 
     lateinit var binding: DialogTwoElementBindCardBinding
-    var historyBankCardInfo: HistoryBankCardInfoModel? = null
-    var bindCardModel: BindCardModel? = null
-    var resultCallback: ((isSuccess: Boolean?, orderNo: String?, extraInfo: String?) -> Unit)? = null
+    @JvmField var historyBankCardInfo: HistoryBankCardInfoModel? = null
+    @JvmField var bindCardModel: BindCardModel? = null
+    @JvmField var resultCallback: ((isSuccess: Boolean?, orderNo: String?, extraInfo: String?) -> Unit)? = null
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     var extraInfoJson: String? = null

@@ -23,7 +23,7 @@ import app.display.ScreenUtils
 
 class FsYoungAgeDialog : FsBaseDialogFragment() {
     private lateinit var binding: DialogFsYoungAgeBinding
-    var submitCallback: ((ComponentSubmitModel) -> Unit)? = null
+    @JvmField var submitCallback: ((ComponentSubmitModel) -> Unit)? = null
 
     companion object {
         const val STATE_NONE = 0

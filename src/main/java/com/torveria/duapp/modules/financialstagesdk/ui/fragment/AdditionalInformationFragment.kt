@@ -92,14 +92,14 @@ class AdditionalInformationFragment : BaseCoreFragment() {
      * The field currently being edited by the shared options picker. The picker's selection
      * callback is expected to use it.
      */
-    var currentSupplyKey: String = ""
+    @JvmField var currentSupplyKey: String = ""
     var financeEntrance: String? = null
     var pushTaskId: String? = null
-    var agreementChecked: Boolean = false
-    var confirmationDetail: ConfirmationDetailResult? = null
-    var pendingFlow: String? = null
+    @JvmField var agreementChecked: Boolean = false
+    @JvmField var confirmationDetail: ConfirmationDetailResult? = null
+    @JvmField var pendingFlow: String? = null
     var extraInfoJson: String? = null
-    var mergeOpen: Boolean = false
+    @JvmField var mergeOpen: Boolean = false
     /**
      * The contact field pair to fill from the next contact-pick result. It is set just before each
      * pick is launched.
@@ -124,7 +124,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
 
     lateinit var previewLauncher: ActivityResultLauncher<Intent>
 
-    val timer = StageLoadReporter()
+    @JvmField val timer = StageLoadReporter()
 
     val logTag = "AdditionalInformationFragment"
 

@@ -77,7 +77,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
         }
     }
     lateinit var uploadIdFragment: FsUploadIdFragment
-    var commonDialog: FsCommonDialog? = null
+    @JvmField var commonDialog: FsCommonDialog? = null
     /**
      * 正面ossKey
      */
@@ -91,7 +91,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
     /**
      * 认证信息
      */
-    var certInfo: CertInfo? = null
+    @JvmField var certInfo: CertInfo? = null
 
     /**
      * 当前页面类型
@@ -111,7 +111,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
     /**
      * 入口页面参数
      */
-    var financeEntrance: String? = null
+    @JvmField var financeEntrance: String? = null
 
     /**
      * push信息流的taskId
@@ -131,7 +131,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
     /**
      * 业务透传字段
      */
-    var extraInfoModelJsonStr: String? = null
+    @JvmField var extraInfoModelJsonStr: String? = null
 
     /**
      * 流程引擎相关信息

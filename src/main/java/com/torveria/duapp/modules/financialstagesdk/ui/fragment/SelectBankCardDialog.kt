@@ -30,9 +30,9 @@ class SelectBankCardDialog :FsBottomDialog() {
      * This is an adapter position. Cards come first, so position i is the i-th card, and the
      * default 0 highlights the first row.
      */
-    var selectedPos: Int = DEFAULT_POSITION
-    var changeBindCard: Boolean = false
-    var fundChannelCode: String? = null
+    @JvmField var selectedPos: Int = DEFAULT_POSITION
+    @JvmField var changeBindCard: Boolean = false
+    @JvmField var fundChannelCode: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

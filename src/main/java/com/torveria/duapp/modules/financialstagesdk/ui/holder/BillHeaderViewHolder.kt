@@ -50,7 +50,7 @@ import java.util.Locale
  */
 class BillHeaderViewHolder(
     val binding: ItemFsBillDetailHeaderBinding,
-    val onAction: (Int?, Int?) -> Unit
+    @JvmField val onAction: (Int?, Int?) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     // 还款券点击后置为 true，下次 onResume 时回调 onAction

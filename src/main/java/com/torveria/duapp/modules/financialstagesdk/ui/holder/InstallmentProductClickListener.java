@@ -26,7 +26,7 @@ public final class InstallmentProductClickListener implements View.OnClickListen
         String orderNo = installmentResult.getBizOrderNo();
         if (orderNo != null) {
             FinancialStageConfig config = FinancialStageKit.config;
-            ContextStarter initTask = config.initTask;
+            ContextStarter initTask = config.getInitTask();
             if (initTask != null) {
                 initTask.open(holder.itemView.getContext(), orderNo);
             }

@@ -24,7 +24,7 @@ class FsDuInputView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
-    private var binding: LayoutFsDuInputViewBinding
+    @JvmField internal var binding: LayoutFsDuInputViewBinding
     private var textColor = Color.WHITE
     private val contentAsTextView: Boolean
 
@@ -35,7 +35,7 @@ class FsDuInputView @JvmOverloads constructor(
     private val showBottomDivider: Boolean
     private val editable: Boolean
     private val showErrorHint: Boolean
-    private val boldWhenFilledDisabled: Boolean
+    @JvmField internal val boldWhenFilledDisabled: Boolean
     private val errorHint: String?
 
     init {
@@ -221,7 +221,7 @@ class FsDuInputView @JvmOverloads constructor(
         binding.tvTitle.text = title
     }
 
-    var rightIconClickListener: OnClickListener? = null
+    @JvmField var rightIconClickListener: OnClickListener? = null
 
     private class DuInputClickListener(duInputView: FsDuInputView?) : OnClickListener {
         /**

@@ -46,7 +46,7 @@ class FsInstallmentOpenCardInputView @JvmOverloads constructor(
     private val viewModelLazy = ViewModelLazy(
         FsInstallmentOpenHawkViewModel::class, { activity.viewModelStore },
         { activity.defaultViewModelProviderFactory })
-    var initialized = false
+    @JvmField var initialized = false
 
     private val viewModel
         get() = viewModelLazy.value

@@ -17,7 +17,7 @@ import app.xmp.XmpWriteHelper
 class FsUploadIdImageHelper(
     var context: Context?,
     lifecycleOwner: LifecycleOwner,
-    var callback: UploadListener?
+    @JvmField var callback: UploadListener?
 ) : LifecycleObserver {
 
     var disposable: LambdaSubscriber<String?>? = null

@@ -39,7 +39,7 @@ class SelectRealNameVerifyWayActivity :
     /**
      * 认证方式选择适配器
      */
-    var verifyWayAdapter: VerifyWayAdapter? = null
+    @JvmField var verifyWayAdapter: VerifyWayAdapter? = null
 
     /**
      * activity返回结果

@@ -30,8 +30,8 @@ import kotlin.jvm.JvmField
 class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
 
     lateinit var binding: ActivityFsUpdateWithdrawPwdBinding
-    var firstPassword: String? = null
-    var confirmPassword: String? = null
+    @JvmField var firstPassword: String? = null
+    @JvmField var confirmPassword: String? = null
 
     @Autowired(name = "oldPassword")
     @JvmField

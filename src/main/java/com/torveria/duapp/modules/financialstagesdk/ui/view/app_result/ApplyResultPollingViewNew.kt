@@ -55,11 +55,11 @@ class ApplyResultPollingViewNew @JvmOverloads constructor(
 
     lateinit var binding: FsApplyResultPollingNewBinding
 
-    var polling = false//正在轮询
-    var pollingFinished = false//轮询完成
-    var pollState = DEFAULT_STATE//轮询状态
+    @JvmField var polling = false//正在轮询
+    @JvmField var pollingFinished = false//轮询完成
+    @JvmField var pollState = DEFAULT_STATE//轮询状态
     var countDownTimer: CountDownTimer? = null//倒计时定时器
-    var pollingTimer: CountDownTimer? = null
+    @JvmField var pollingTimer: CountDownTimer? = null
     var isPollingFlow = false
     var isInitialState = false
 

@@ -34,14 +34,14 @@ public final class PollingRunnable implements Runnable {
                 ((ApplyResultPollingViewNew) target).pollApplyStatus();
                 return;
             }
-            // Type 1 sends one pay-result request per run. executor.count is only logged here,
+            // Type 1 sends one pay-result request per run. executor.retryCount is only logged here,
             // never changed.
             case 1: {
                 PollingPayResultExecutor executor = (PollingPayResultExecutor) target;
-                AppLogger.info(h1_2.a("CashierTrackLog: ", "PollingPayResultExecutor轮询中，count = " + executor.count));
+                AppLogger.info(h1_2.a("CashierTrackLog: ", "PollingPayResultExecutor轮询中，count = " + executor.retryCount.get()));
                 CardCenterApi payFacade = CardCenterApi.INSTANCE;
-                ToastErrorCallback<PayResultModel> callback = new PollingResultCallback(executor, executor.context).withoutToast();
-                payFacade.pollPayResult(executor.paymentNo, callback);
+                ToastErrorCallback<PayResultModel> callback = new PollingResultCallback(executor, executor.activity).withoutToast();
+                payFacade.pollPayResult(executor.tradeNo, callback);
                 return;
             }
             // Every other type is treated as a SnapShotHelper. The snapshot is removed only while

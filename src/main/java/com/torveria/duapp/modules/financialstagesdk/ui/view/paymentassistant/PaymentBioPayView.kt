@@ -33,7 +33,7 @@ class PaymentBioPayView @JvmOverloads constructor(
      */
     private lateinit var binding: ItemFsPaymentBioPayBinding
     var onCloseBioPay: (() -> Unit)? = null
-    var onOpenBioPay: (() -> Unit)? = null
+    @JvmField var onOpenBioPay: (() -> Unit)? = null
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,

@@ -28,7 +28,7 @@ class PaymentQuickPayView @JvmOverloads constructor(
      * Assigned only in createViewBinding, and update depends on it being set first.
      */
     private lateinit var binding: ItemFsPaymentQuickPayBinding
-    var stageNoSecretLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var stageNoSecretLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun createViewBinding(
         inflater: LayoutInflater,
