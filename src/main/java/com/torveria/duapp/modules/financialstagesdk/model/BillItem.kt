@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.financialstagesdk.model
 
 data class BillItem(
     val type: Int = 0,
-    val billDetailResult: BillDetailResult? = null,
+    @JvmField val billDetailResult: BillDetailResult? = null,
     val outBillDetailInfo: OutBillDetailInfo? = null
 ) {
     /**

@@ -12,9 +12,9 @@ data class FinanceExtraInfoModel(
     //转化场景
     val transScene: String? = null,
     //强转化页面来源
-    val transSource: String? = null,
+    @JvmField val transSource: String? = null,
     //分期入口
-    val financeEntrance: String? = null,
+    @JvmField val financeEntrance: String? = null,
     //是否支持分期浮层
     var isFinanceFloating: Boolean? = null,
     //营销弹窗字符串

@@ -72,7 +72,7 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
     lateinit var uploadIdFragment: FsUploadIdFragment
     var ocrFrontOssKey: String? = null
     var ocrBackOssKey: String? = null
-    var certInfo: CertInfo? = null
+    @JvmField var certInfo: CertInfo? = null
     val applyAuthViewModel: ApplyAuthViewModel by activityViewModels()
     var sceneType: String = CashLoanLivenessSceneType.SCENE_TYPE_CASH_LOAN_CONSUMER_APPLY_AUTH.sceneType.toString()
     var paramsExtString: String? = null

@@ -4,5 +4,5 @@ package com.torveria.duapp.modules.financialstagesdk.model.repaymin
  * 最低还款计息明细 title model
  * */
 data class RepayMinDetailInterestTitleModel(
-    val detailResult: RepayMinDetailResultModel? = null
+    @JvmField val detailResult: RepayMinDetailResultModel? = null
 )

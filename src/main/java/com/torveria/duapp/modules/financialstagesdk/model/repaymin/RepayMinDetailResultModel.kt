@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RepayMinDetailResultModel(
-    val loanApplyNo: String? = null,
+    @JvmField val loanApplyNo: String? = null,
     val fundChannelCode: String? = null,
     val fundLoanApplyNo: String? = null,
     val bizIdentity: String? = null,

@@ -5,5 +5,5 @@ package com.torveria.duapp.modules.financialstagesdk.model.repaymin
  * null.
  */
 data class RepayMinPrePayModel(
-    val detailResult: RepayMinDetailResultModel? = null,
+    @JvmField val detailResult: RepayMinDetailResultModel? = null,
 )

@@ -54,7 +54,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
     @JvmField var bindCardModel: BindCardModel? = null
     var historyCardInfo: HistoryBankCardInfoModel? = null
     var forceReadAccepted = false
-    var lastQueriedCardNo: String? = null
+    @JvmField var lastQueriedCardNo: String? = null
 
     var extraInfoModelJson: String? = null
 

@@ -58,7 +58,7 @@ class ApplyAuthActivity : BaseCoreFloatingActivity() {
 
     @JvmField
     @Autowired(name = "currentStep")
-    var currentStep:Int = DEFAULT_VALUE
+    @JvmField var currentStep:Int = DEFAULT_VALUE
 
     @JvmField
     @Autowired(name = "extraInfoModelJsonStr")

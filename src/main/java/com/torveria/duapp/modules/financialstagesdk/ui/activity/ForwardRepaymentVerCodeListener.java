@@ -60,7 +60,7 @@ public final class ForwardRepaymentVerCodeListener implements FinanceBottomVerCo
         int i;
         i = ForwardRepaymentActivity.initMarker;
         ForwardRepaymentActivity forwardRepaymentActivity = this.activity;
-        BankCardInfo selectedBankCard = forwardRepaymentActivity.selectedBankCard;
+        BankCardInfo selectedBankCard = forwardRepaymentActivity.getSelectedBankCard();
         Application application = null;
         String cardId = selectedBankCard != null ? selectedBankCard.getCardId() : null;
         String loanApplyNo = forwardRepaymentActivity.loanApplyNo;

@@ -39,7 +39,7 @@ public final class RealNameAuthInfoCallback extends BaseNetCallback<ComponentDet
         } else {
             chooseOcrModel = null;
         }
-        fsRealNameAuthActivity.chooseOcrModel = chooseOcrModel;
+        fsRealNameAuthActivity.setChooseOcrModel(chooseOcrModel);
         String str = chooseOcrModel != null ? chooseOcrModel.getChooseOcrMsg() : null;
         // The upload entry is shown only for a non-empty message. A null or empty message hides it
         // with GONE.

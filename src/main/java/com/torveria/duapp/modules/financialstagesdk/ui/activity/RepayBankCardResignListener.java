@@ -21,7 +21,7 @@ public final class RepayBankCardResignListener implements DialogHost.DialogClick
         int defaultInt = ForwardRepaymentActivity.DEFAULT_INT;
         dialogHost.dismiss();
         ForwardRepaymentActivity forwardRepaymentActivity = this.activity;
-        BankCardInfo bankCardInfo3 = forwardRepaymentActivity.selectedBankCard;
+        BankCardInfo bankCardInfo3 = forwardRepaymentActivity.getSelectedBankCard();
         // A missing card or card id becomes an empty string, so the next screen always gets a
         // non-null card id.
         String cardId = bankCardInfo3 != null ? bankCardInfo3.getCardId() : null;

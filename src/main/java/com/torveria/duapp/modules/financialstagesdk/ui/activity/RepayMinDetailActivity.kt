@@ -49,7 +49,7 @@ class RepayMinDetailActivity : BaseCoreActivity() {
     @JvmField
     var loanApplyNo: String? = null
     lateinit var binding: ActivityFsRepayDetailMinBinding
-    var detailResult: RepayMinDetailResultModel? = null
+    @JvmField var detailResult: RepayMinDetailResultModel? = null
     var lastId: String? = null
     var needsRefresh: Boolean = false
 

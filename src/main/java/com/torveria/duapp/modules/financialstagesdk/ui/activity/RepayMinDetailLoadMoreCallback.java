@@ -53,7 +53,7 @@ public final class RepayMinDetailLoadMoreCallback extends BaseNetCallback {
             if (feeRecords != null && !feeRecords.isEmpty()) {
                 boolean hasTitle = false;
                 // The title check reads the adapter's current items, not items2.
-                Iterator it = normalModuleAdapter.items.iterator();
+                Iterator it = normalModuleAdapter.getItems().iterator();
                 while (it.hasNext()) {
                     if (it.next() instanceof RepayMinDetailInterestTitleModel) {
                         hasTitle = true;

@@ -22,7 +22,7 @@ public final class RepayMinDetailRefreshCallback extends VisibilityAdapter {
             return;
         }
         RepayMinDetailActivity repayMinDetailActivity = this.activity;
-        String str = repayMinDetailActivity.lastId;
+        String str = repayMinDetailActivity.getLastId();
         FinancialStageFacade financialStageFacade = FinancialStageFacade.instance;
         String bizOrderNo = repayMinDetailActivity.bizOrderNo;
         // A null bizOrderNo is sent as an empty string. The reply is appended to the list by

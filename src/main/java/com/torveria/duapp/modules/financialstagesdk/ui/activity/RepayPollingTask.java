@@ -21,7 +21,7 @@ public final class RepayPollingTask extends TimerTask {
     @Override
     public final void run() {
         RepayResultActivity repayResultActivity = this.activity;
-        String str = repayResultActivity.repayId;
+        String str = repayResultActivity.getRepayId();
         if (repayResultActivity.polling) {
             FinancialStageFacade.instance.pollRepay(str == null ? "" : str, SceneRepayStatus.SCENE_REPAY_RESULT.getQueryScene(), new RepayResultCallback(repayResultActivity));
         }

@@ -50,7 +50,7 @@ public final class RepaymentApplyCallback extends BaseNetCallback<RepayApplyResu
             String repayApplyNo = repayApplyResult.getRepayApplyNo();
             // A null result or a null apply number keeps the repayApplyNo stored earlier.
             if (repayApplyNo != null) {
-                context.repayApplyNo = repayApplyNo;
+                context.setRepayApplyNo(repayApplyNo);
             }
         }
     }

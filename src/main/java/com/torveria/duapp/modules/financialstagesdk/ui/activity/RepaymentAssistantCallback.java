@@ -124,10 +124,10 @@ public final class RepaymentAssistantCallback extends BaseCoreListenerCallback<R
         adapter.setItems(arrayList);
         if (firstLoad) {
             DuExposureHelper duExposureHelper = new DuExposureHelper(repaymentAssistantActivity);
-            repaymentAssistantActivity.exposureHelper = duExposureHelper;
-            adapter.visibleEnabled = true;
+            repaymentAssistantActivity.setExposureHelper(duExposureHelper);
+            adapter.setVisibleEnabled(true);
             adapter.setExposureHelper(duExposureHelper);
-            DuExposureHelper duExposureHelper2 = repaymentAssistantActivity.exposureHelper;
+            DuExposureHelper duExposureHelper2 = repaymentAssistantActivity.getExposureHelper();
             if (duExposureHelper2 != null) {
                 ActivityFsRepaymentAssistantBinding activityFsRepaymentAssistantBinding = repaymentAssistantActivity.binding;
                 if (activityFsRepaymentAssistantBinding == null) {

@@ -66,7 +66,7 @@ class UpdateAuthActivity : BaseCoreFloatingActivity() {
     @Autowired(name = "processEngineInfo")
     var processEngineInfo: FinanceStageProcessEngineInfoModel? = null
 
-    var supplyOcrPopInfo: FsSupplyOcrPopInfo? = null
+    @JvmField var supplyOcrPopInfo: FsSupplyOcrPopInfo? = null
 
     val viewModel: ApplyAuthViewModel by viewModels()
 

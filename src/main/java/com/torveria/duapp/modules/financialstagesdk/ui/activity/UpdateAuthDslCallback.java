@@ -32,7 +32,7 @@ public final class UpdateAuthDslCallback extends BaseCoreListenerCallback<Compon
         // A null or empty finance info leaves the view model's earlier value in place instead of
         // clearing it.
         if (!(financeInfo == null || financeInfo.length() == 0)) {
-            ((ApplyAuthViewModel) updateAuthActivity.viewModel.getValue()).setFinanceInfo(financeInfo);
+            ((ApplyAuthViewModel) updateAuthActivity.getViewModel()).setFinanceInfo(financeInfo);
         }
         if (componentDetailsModel != null) {
             componentDetailsNodeDataModel = componentDetailsModel.getNodeData();
@@ -45,7 +45,7 @@ public final class UpdateAuthDslCallback extends BaseCoreListenerCallback<Compon
         // Missing dynamic data becomes an empty map, so DslDeliverModel never receives a null map
         // from here.
         DslDeliverModel dslDeliverModel = new DslDeliverModel(virtualTree, dynamicDatas == null ? MapsKt.emptyMap() : dynamicDatas);
-        ((ApplyAuthViewModel) updateAuthActivity.viewModel.getValue()).setDslDeliverModel(dslDeliverModel);
+        ((ApplyAuthViewModel) updateAuthActivity.getViewModel()).setDslDeliverModel(dslDeliverModel);
     }
 
     public UpdateAuthDslCallback(UpdateAuthActivity updateAuthActivity) {

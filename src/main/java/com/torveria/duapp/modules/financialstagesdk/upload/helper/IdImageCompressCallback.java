@@ -36,7 +36,7 @@ public final class IdImageCompressCallback extends DeflateCompressor {
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
         // If the context check fails, nothing happens: the listener gets no callback and no step
         // is reported.
-        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.getContext())) {
             // An empty result ends the flow as a failure. The compress step is not reported in
             // that case.
             if (arrayList.isEmpty()) {
@@ -49,7 +49,7 @@ public final class IdImageCompressCallback extends DeflateCompressor {
             AppLogger.tag("UploadIdImageHelper").info("compress-onSuccess: " + arrayList);
             // Only the first compressed path is used; any further entries are ignored.
             String str = (String) arrayList.get(0);
-            if (!(fsUploadIdImageHelper.context == null || (context = fsUploadIdImageHelper.context) == null)) {
+            if (!(fsUploadIdImageHelper.getContext() == null || (context = fsUploadIdImageHelper.getContext()) == null)) {
                 com.torveria.duapp.modules.financialstagesdk.upload.helper.SecurityTokenCallback securityTokenCallback = new com.torveria.duapp.modules.financialstagesdk.upload.helper.SecurityTokenCallback(context, fsUploadIdImageHelper, str);
                 UploadRequests.INSTANCE.getAliTokenForId(securityTokenCallback);
             }
@@ -64,7 +64,7 @@ public final class IdImageCompressCallback extends DeflateCompressor {
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
         // As on success, a failed context check drops both the listener call and the failure
         // report.
-        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.getContext())) {
             UploadListener uploadListener = fsUploadIdImageHelper.callback;
             if (uploadListener != null) {
                 uploadListener.onFailed(th);

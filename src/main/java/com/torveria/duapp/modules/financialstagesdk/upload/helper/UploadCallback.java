@@ -38,7 +38,7 @@ public final class UploadCallback implements UploadListener {
         // Logged before the context check, so the entry appears even when the callback is dropped.
         AppLogger.tag("UploadIdImageHelper").info("upload onFailed:" + throwable);
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
-        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.getContext())) {
             UploadListener uploadListener = fsUploadIdImageHelper.callback;
             if (uploadListener != null) {
                 uploadListener.onFailed(throwable);
@@ -50,7 +50,7 @@ public final class UploadCallback implements UploadListener {
     @Override
     public void onProgress(float f) {
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
-        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.getContext())) {
             UploadListener uploadListener = fsUploadIdImageHelper.callback;
             if (uploadListener != null) {
                 // Progress values are forwarded unchanged.
@@ -63,7 +63,7 @@ public final class UploadCallback implements UploadListener {
     public void onStart() {
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
         // Start is only logged. The helper's listener never receives it.
-        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.getContext())) {
             AppLogger.tag("UploadIdImageHelper").info("upload onStart");
         }
     }
@@ -73,7 +73,7 @@ public final class UploadCallback implements UploadListener {
         UpdateKeyCallback updateKeyCallback;
         AppLogger.tag("UploadIdImageHelper").info("upload onSuccess:" + list);
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
-        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.getContext())) {
             // A null or empty list ends the flow as a failure. The upload step is not reported in
             // that case.
             if (list == null || list.isEmpty()) {
@@ -89,8 +89,8 @@ public final class UploadCallback implements UploadListener {
             if (str.startsWith("/") && str.length() > 1) {
                 str = str.substring(1);
             }
-            if (fsUploadIdImageHelper.context != null) {
-                Context context = fsUploadIdImageHelper.context;
+            if (fsUploadIdImageHelper.getContext() != null) {
+                Context context = fsUploadIdImageHelper.getContext();
                 if (context != null) {
                     UploadRequests uploadKey = UploadRequests.INSTANCE;
                     // Null token fields are sent as "".

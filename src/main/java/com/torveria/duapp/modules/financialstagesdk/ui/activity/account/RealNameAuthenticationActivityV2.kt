@@ -47,9 +47,9 @@ class RealNameAuthenticationActivityV2 : BaseLeftBackActivity() {
     @Autowired
     var sourceName = ""
 
-    var savedIdCardNo: String? = null
-    var savedTrueName: String? = null
-    var fromTempCert = false
+    @JvmField var savedIdCardNo: String? = null
+    @JvmField var savedTrueName: String? = null
+    @JvmField var fromTempCert = false
     var realNameChannel: RealNameChannel? = null
 
     /**
@@ -184,7 +184,7 @@ class RealNameAuthenticationActivityV2 : BaseLeftBackActivity() {
         }
     }
 
-    var loadingDialog: FsCommonDialog? = null
+    @JvmField var loadingDialog: FsCommonDialog? = null
     override fun initView2() {
         // Prefilled mode is keyed on this exact sceneType value; any other value leaves both saved
         // fields null.
@@ -299,7 +299,7 @@ class RealNameAuthenticationActivityV2 : BaseLeftBackActivity() {
     var authLauncher: ActivityResultLauncher<Intent>? = null
     var mobileLauncher: ActivityResultLauncher<Intent>? = null
 
-    var pageLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var pageLauncher: ActivityResultLauncher<Intent>? = null
     fun startAuth() {
         val intent = FinanceRouter.routeAuthFaceIntent(
             this,

@@ -42,7 +42,7 @@ class RealNameSetTransPwdBridgeActivity : BaseCoreActivity() {
     var cloudSceneType: String = ""
 
     var certifyLauncher: ActivityResultLauncher<Intent>? = null
-    var realNameLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var realNameLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun getLayoutRes(): Int {
         return 2131492967
