@@ -83,14 +83,14 @@ public final class AmountRecordCallback extends BaseCoreListenerCallback<Balance
         if (hasMore) {
             LoadMorePresenter moreHelper = amountRecordListActivity.exposureHelper;
             if (moreHelper != null) {
-                // "more" is passed as given.
-                moreHelper.enableLoadMore("more");
+                // A non-empty last id ("more") keeps loading on; a null one ends it.
+                moreHelper.updateHasMore("more");
             }
             return;
         }
         LoadMorePresenter noMoreHelper = amountRecordListActivity.exposureHelper;
         if (noMoreHelper != null) {
-            noMoreHelper.disableLoadMore();
+            noMoreHelper.updateHasMore(null);
         }
     }
 

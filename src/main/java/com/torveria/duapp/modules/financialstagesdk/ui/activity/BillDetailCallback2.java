@@ -110,7 +110,7 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
                     if (pageUrl == null) {
                         pageUrl = "";
                     }
-                    RouterHelper.navigateWithOptions(dialogPageContext.activity, pageUrl, bundle, 0, null, null);
+                    RouterHelper.navigate(dialogPageContext.activity, pageUrl, bundle, 0, null, null);
                     OperationInfoModel operationInfo4 = operationInfo.getOperationInfo();
                     String countingSceneCode;
                     // The fixed scene code is used when either the inner model or its counting

@@ -30,7 +30,7 @@ public final class RepayMinHawkNavigator extends FinanceViewCallback<RepayMinRep
             String path = repayMinRepayCal.getHawkStandardizeData().getPath();
             // A null appid or path becomes an empty string. The order numbers go through as-is
             // from the activity and the model.
-            RouterBuilder.create("/financial_stage/ForwardRepayMinHawkActivity", "appKey", appid, "path", path != null ? path : "").withString("bizOrderNo", this.activity.bizOrderNo).withString("loanApplyNo", this.activity.loanApplyNo).withString("fundLoanApplyNo", this.model.getFundLoanApplyNo()).withString("fundChannelCode", this.activity.fundChannelCode).navigation(this.activity);
+            RouterBuilder.build("/financial_stage/ForwardRepayMinHawkActivity", "appKey", appid, "path", path != null ? path : "").withString("bizOrderNo", this.activity.bizOrderNo).withString("loanApplyNo", this.activity.loanApplyNo).withString("fundLoanApplyNo", this.model.getFundLoanApplyNo()).withString("fundChannelCode", this.activity.fundChannelCode).navigation(this.activity);
         }
     }
 }

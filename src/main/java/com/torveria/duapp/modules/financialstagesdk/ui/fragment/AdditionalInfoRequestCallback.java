@@ -31,9 +31,10 @@ public final class AdditionalInfoRequestCallback extends BaseCoreListenerCallbac
         super.onBzError(simpleErrorMsg);
         AdditionalInformationFragment additionalInformationFragment = this.fragment;
         LoadRecorder loadRecorder = additionalInformationFragment.timer;
-        // The failed flag is only ever set here, never cleared. A repeated error leaves it true.
-        if (!loadRecorder.failed) {
-            loadRecorder.failed = true;
+        // The load is marked as reported once, as the other load callbacks do. A repeated error
+        // leaves it true.
+        if (!loadRecorder.getReported()) {
+            loadRecorder.setReported(true);
         }
         FragmentFsStageAdditionalInformationBinding fragmentFsStageAdditionalInformationBinding = additionalInformationFragment.binding;
         if (fragmentFsStageAdditionalInformationBinding == null) {

@@ -21,7 +21,7 @@ public final class DialogSmsResendCallback extends ToastErrorCallback<SmsResult>
         FsBottomVerCodeDialog dialog = this.dialog;
         // Old digits are cleared and the countdown restarts only after a successful send; a failed
         // send leaves both as they were.
-        dialog.codeInput.clear();
+        dialog.passwordView.clearPassword();
         dialog.startCountdown();
     }
 }

@@ -31,10 +31,10 @@ public final class VerifyCodeChangePwdCallback extends ToastErrorCallback<PaySen
         FsBottomVerCodeDialog dialog = this.dialog;
         // A null error keeps the old error text but still clears the code.
         if (errorMsg != null) {
-            dialog.errorText.setText(errorMsg.msg);
+            dialog.hintView.setText(errorMsg.msg);
         }
         // The dialog stays open so another code can be typed.
-        dialog.codeInput.clear();
+        dialog.passwordView.clearPassword();
     }
 
     @Override

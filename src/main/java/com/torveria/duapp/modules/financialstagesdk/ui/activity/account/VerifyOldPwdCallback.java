@@ -35,7 +35,7 @@ public final class VerifyOldPwdCallback extends ProgressDialogCallback<String> {
         super.onBzError(errorMsg);
         ActivityFsVerifyOldWithdrawPwdBinding binding = this.activity.binding;
         // A rejected password clears the input so it can be typed again.
-        binding.pwdLayout.clear();
+        binding.pwdLayout.clearPassword();
     }
 
     @Override

@@ -39,9 +39,9 @@ public final class WithdrawPwdSmsCallback extends ProgressDialogCallback<SmsResu
         dialog.dimAmount = 0.5F;
         dialog.layoutRes = 2131493237;
         dialog.fragmentManager = supportFragmentManager;
-        // The bundle is empty; the dialog gets maskMobile through its field instead.
+        // The bundle is empty; the dialog gets maskMobile through its phoneHint field instead.
         dialog.setArguments(bundle);
-        dialog.maskMobile = maskMobile;
+        dialog.phoneHint = maskMobile;
         // The entered code goes to VerCodeDialogListener, which submits the change with verify
         // type 2.
         dialog.listener = new VerCodeDialogListener(activity);
