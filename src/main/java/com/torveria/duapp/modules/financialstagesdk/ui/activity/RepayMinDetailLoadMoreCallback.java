@@ -32,7 +32,7 @@ public final class RepayMinDetailLoadMoreCallback extends BaseNetCallback {
     @Override
     public final void onFinish() {
         super.onFinish();
-        String lastId = this.activity.lastId;
+        String lastId = this.activity.getLastId();
         // A null or empty lastId means there are no more pages, so load-more is closed. Any other
         // value leaves it open.
         this.activity.binding.refreshLayout.finishLoadMore(!(lastId == null || lastId.length() == 0));
@@ -45,10 +45,10 @@ public final class RepayMinDetailLoadMoreCallback extends BaseNetCallback {
         super.onSuccess(repayMinDetailLoadMoreModel);
         if (repayMinDetailLoadMoreModel != null) {
             // Stored for the next page request and for the has-more check in onFinish.
-            this.activity.lastId = repayMinDetailLoadMoreModel.getLastId();
+            this.activity.setLastId(repayMinDetailLoadMoreModel.getLastId());
             List<FeeRecordModel> feeRecords = repayMinDetailLoadMoreModel.getFeeRecords();
-            NormalModuleAdapter normalModuleAdapter = this.activity.adapter;
-            ArrayList items2 = this.activity.items;
+            NormalModuleAdapter normalModuleAdapter = this.activity.getAdapter();
+            ArrayList items2 = this.activity.getItems();
             // The interest title goes in once, ahead of the first records shown
             if (feeRecords != null && !feeRecords.isEmpty()) {
                 boolean hasTitle = false;

@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCall
 import app.bindcard.FinanceRouter;
 
 /**
- * After the preliminary request succeeds, launches the transfer identity flow. Its result returns
+ * After the OCR-finish request (TransIdentityClickListener) succeeds, launches the transfer identity flow. Its result returns
  * through the activity's result launcher.
  */
 public final class TransIdentityAuthLoadCallback extends DialogLoadingCallback<String> {

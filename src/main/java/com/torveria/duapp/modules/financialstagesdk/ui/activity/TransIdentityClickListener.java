@@ -46,19 +46,18 @@ public final class TransIdentityClickListener implements View.OnClickListener {
                 {
                     String sceneType = String.valueOf(LivenessSceneType.SCENE_TYPE_TRANS.getSceneType());
                     TransIdentityAuthActivity activity = (TransIdentityAuthActivity) target;
-                    String entrance = activity.entrance;
+                    String entrance = activity.financeEntrance;
                     // Liveness start is tracked and the protocol signed before OCR finish is
                     // requested.
                     FinanceSensorPointMethod.trackLivenessStart(sceneType, entrance == null ? "" : entrance, "", "", "", "");
-                    ((AgreementController) activity.agreementController$delegate.getValue())
-                            .signProtocol(ProtocolType.TYPE_100.getType());
+                    activity.getAgreementHelper().logProtocol(ProtocolType.TYPE_100.getType());
                     FinancialStageFacade facade = FinancialStageFacade.INSTANCE;
                     CertInfo certInfo = activity.certInfo;
                     if (certInfo != null) {
                         ocrId = certInfo.getOcrId();
                     }
                     // Missing cert info or a missing OCR id sends an empty string.
-                    facade.transOcrFinish(ocrId != null ? ocrId : empty, new TransOcrFinishCallback(activity));
+                    facade.transOcrFinish(ocrId != null ? ocrId : empty, new TransIdentityAuthLoadCallback(activity));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
