@@ -48,6 +48,7 @@ object FinanceExtraInfoHelper {
      * Null or unparseable input yields no model, so every caller below treats that as "no extra
      * info".
      */
+    @JvmStatic
     fun parseFinanceExtraInfoModel(financeExtraJsonStr: String?) : FinanceExtraInfoModel? {
         return GsonHelper.fromJson<FinanceExtraInfoModel>(
             financeExtraJsonStr,
@@ -56,6 +57,7 @@ object FinanceExtraInfoHelper {
         )
     }
 
+    @JvmStatic
     fun getFinanceInfoJson(financeExtraJsonStr: String?) : String? {
         // Re-serializes only the financeInfo part. The result is null when there is no model or no
         // financeInfo.
@@ -87,11 +89,13 @@ object FinanceExtraInfoHelper {
         return parseFinanceExtraInfoModel(financeExtraStr)?.transScene.orEmpty()
     }
 
+    @JvmStatic
     fun getFinanceFloatingFlag(financeExtraStr: String?): String {
         val extraInfoModel = parseFinanceExtraInfoModel(financeExtraStr)
         return booleanToFlag(extraInfoModel?.isFinanceFloating == true)
     }
 
+    @JvmStatic
     fun isFlowSwitchOn(financeExtraJsonStr: String?):Boolean {
         // Missing input or an absent flag counts as off.
         return parseFinanceExtraInfoModel(financeExtraJsonStr)?.flowSwitch == true
@@ -111,6 +115,7 @@ object FinanceExtraInfoHelper {
      * Only arguments that are supplied change the model. A null flag, or an empty map or string,
      * keeps the value already stored.
      */
+    @JvmStatic
     fun mergeExtraInfo(
         financeExtraStr: String?,
         isFinanceFloating: Boolean? = null,
@@ -178,6 +183,7 @@ object FinanceExtraInfoHelper {
     /**
      * 更新流程标志
      */
+    @JvmStatic
     fun updateFlowInfo(
         financeExtraJsonStr: String?,
         securityFeature: ComponentSubmitModel

@@ -38,6 +38,7 @@ object FinanceSensorPointMethod {
      * With no block id, the event carries page "956" only. The page view for 956 shares three of
      * these five keys.
      */
+    @JvmStatic
     fun trackAppClick_956(
             financeSource: String,
             tgtName: String,
@@ -237,6 +238,7 @@ object FinanceSensorPointMethod {
     /**
      * The click on 957 carries tgt_name, while the page view for 957 carries finance_info instead.
      */
+    @JvmStatic
     fun trackAppClick_957(
             tgtName: String,
     ) {
@@ -1127,6 +1129,7 @@ object FinanceSensorPointMethod {
     /**
      * pageSource is Any and is put last, after the other two keys.
      */
+    @JvmStatic
     fun trackAppPageview_3485(
             pageSource: Any,
             financeEntrance: String,
@@ -1189,6 +1192,7 @@ object FinanceSensorPointMethod {
     /**
      * The 3869 exposure adds status to these three keys.
      */
+    @JvmStatic
     fun trackAppClick_3869(
             buttonTitle: String,
             financeSource: String,
@@ -1891,6 +1895,7 @@ object FinanceSensorPointMethod {
     /**
      * This has the same keys as trackAppExposure_4409 and passes page_source as a String.
      */
+    @JvmStatic
     fun trackAppClick_4409(
             pageSource: String,
             blockContentTitle: String,
@@ -2398,6 +2403,7 @@ object FinanceSensorPointMethod {
     /**
      * This is the page-level variant, with the same keys as block 8077.
      */
+    @JvmStatic
     fun trackAppExposure_4164(
             financeEntrance: String,
             orderNo: String,
@@ -2446,6 +2452,7 @@ object FinanceSensorPointMethod {
     /**
      * This has the same keys as trackAppClick_4164_8077.
      */
+    @JvmStatic
     fun trackAppExposure_4164_8077(
             financeEntrance: String,
             orderNo: String,
@@ -2681,6 +2688,7 @@ object FinanceSensorPointMethod {
         click("4224", "", "block_content_title" to blockContentTitle, "button_title" to buttonTitle,
             "source_name" to source, "product_name" to productName)
 
+    @JvmStatic
     fun trackAppExposure(blockContentTitle: String, source: String, productName: String, status: Any) =
         exposure("4224", "", "block_content_title" to blockContentTitle, "source_name" to source,
             "product_name" to productName, "status" to status)
@@ -2701,9 +2709,11 @@ object FinanceSensorPointMethod {
     /** Real-name channel dialog: one entry per way of verifying. */
     fun trackAppClick(buttonTitle: String) = click("1523", "", "button_title" to buttonTitle)
 
+    @JvmStatic
     fun trackAppExposure(buttonTitle: String) = exposure("1523", "", "button_title" to buttonTitle)
 
     /** Repay result page: the final status with the repay type. */
+    @JvmStatic
     fun trackAppExposure(pageId: String, status: String, repayType: String, contentInfo: String, pageSource: String) =
         exposure(pageId, "", "status" to status, "repay_type" to repayType, "content_info" to contentInfo,
             "page_source" to pageSource)

@@ -12,8 +12,8 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCall
 import app.bindcard.FinanceRouter;
 
 /**
- * After the OCR-finish request (TransIdentityClickListener) succeeds, launches the transfer identity flow. Its result returns
- * through the activity's result launcher.
+ * After the OCR-finish request (TransIdentityClickListener) succeeds, launches the transfer
+ * identity flow. Its result returns through the activity's result launcher.
  */
 public final class TransIdentityAuthLoadCallback extends DialogLoadingCallback<String> {
 

@@ -73,7 +73,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
     private var occupationList: List<Dictionary>? = null
 
     // 月收入
-    private var monthlyIncomeList: List<Dictionary>? = null
+    @JvmField internal var monthlyIncomeList: List<Dictionary>? = null
 
     // 教育程度
     var educationList: List<Dictionary>? = null
@@ -86,7 +86,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
 
     // 选中的职业、月收入、教育程度、直联人、非直联人
     private var careerIndex: Int = 0
-    private var monthlyIncomeIndex: Int = 0
+    @JvmField internal var monthlyIncomeIndex: Int = 0
     var educationIndex: Int = 0
     var directContactIndex: Int = 0
     var inDirectContactIndex: Int = 0
