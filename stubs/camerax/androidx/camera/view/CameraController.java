@@ -47,6 +47,7 @@ public abstract class CameraController {
     private ImageAnalysis.Analyzer analysisAnalyzer;
     private Set<CameraEffect> effects = Collections.emptySet();
     private final MutableLiveData<ZoomState> zoomState = new MutableLiveData<>();
+    private boolean torchEnabled;
 
     CameraController(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -133,6 +134,12 @@ public abstract class CameraController {
 
     public ListenableFuture<Void> setZoomRatio(float zoomRatio) {
         zoomState.postValue(() -> zoomRatio);
+        return Futures.immediateFuture(null);
+    }
+
+    /** The torch state is kept; there is no flash to drive. */
+    public ListenableFuture<Void> enableTorch(boolean torchEnabled) {
+        this.torchEnabled = torchEnabled;
         return Futures.immediateFuture(null);
     }
 

@@ -37,7 +37,7 @@ class FsIdCardCameraActivity$_boostWeave {
         // Timing is recorded only when the runtime class is exactly this activity. A subclass
         // still runs the hook but is not recorded.
         if (activity.getClass().getCanonicalName().equals( "com.torveria.duapp.modules.financialstagesdk.upload.ui.FsIdCardCameraActivity")) {
-            dispatcher.recordCreate(activity,start,end);
+            dispatcher.onActivityCreated(activity,start,end);
         }
     }
 

@@ -38,7 +38,7 @@ class FsIdCardPhotoPreviewActivity$_boostWeave {
         long end = System.currentTimeMillis();
         // Only the exact class is recorded. A subclass would run the hook without a create record.
         if (activity.getClass().getCanonicalName().equals( "com.torveria.duapp.modules.financialstagesdk.upload.ui.FsIdCardPhotoPreviewActivity")) {
-            dispatcher.recordCreate(activity,start,end);
+            dispatcher.onActivityCreated(activity,start,end);
         }
     }
 
