@@ -46,15 +46,15 @@ public final class BannerLoadCallback extends BaseNetCallback<List> {
                 banner.setVisibility(8);
             } else {
                 // The list is stored even when it is empty.
-                fsBannerShowHelper.bannerList = list;
+                fsBannerShowHelper.setBanners(list);
                 if (!list.isEmpty()) {
                     banner.setVisibility(0);
                     LifecycleOwner findLifecycleOwner = ViewLifecycleOwnerKt.findLifecycleOwner(banner);
                     if (findLifecycleOwner != null) {
-                        banner.setLifecycleOwner(findLifecycleOwner);
+                        banner.addBannerLifecycleObserver(findLifecycleOwner);
                         // The helper's observer is tied to the banner's lifecycle owner; the
                         // empty-list path removes it again.
-                        findLifecycleOwner.getLifecycle().addObserver(fsBannerShowHelper.lifecycleObserver);
+                        findLifecycleOwner.getLifecycle().addObserver(fsBannerShowHelper.getMLifecycleObserver());
                     }
                     banner.setAdapter(new FsImageItemAdapter());
                     banner.setIndicator(new CircleIndicator(banner.getContext()));
@@ -91,14 +91,14 @@ public final class BannerLoadCallback extends BaseNetCallback<List> {
                     banner.setOnBannerListener(new BannerClickListener(fsBannerShowHelper, banner));
                     banner.addOnPageChangeListener(fsBannerShowHelper.pageChangeListener);
                     // Set only after a non-empty list has been bound.
-                    fsBannerShowHelper.isShown = true;
+                    fsBannerShowHelper.setExposureEnabled(true);
                     return;
                 }
                 // An empty list hides the banner and detaches the helper's lifecycle observer.
                 banner.setVisibility(8);
                 LifecycleOwner findLifecycleOwner2 = ViewLifecycleOwnerKt.findLifecycleOwner(banner);
                 if (findLifecycleOwner2 != null) {
-                    findLifecycleOwner2.getLifecycle().removeObserver(fsBannerShowHelper.lifecycleObserver);
+                    findLifecycleOwner2.getLifecycle().removeObserver(fsBannerShowHelper.getMLifecycleObserver());
                 }
             }
         }

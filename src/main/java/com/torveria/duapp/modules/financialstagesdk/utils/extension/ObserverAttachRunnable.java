@@ -22,7 +22,7 @@ public final class ObserverAttachRunnable implements Runnable {
     @Override
     public final void run() {
         // observerView is both the view searched for an owner and the observer added.
-        LifecycleOwner owner = ViewLifecycleKt.findLifecycleOwner(this.observerView);
+        LifecycleOwner owner = ViewLifecycleOwnerKt.findLifecycleOwner(this.observerView);
         if (owner != null) {
             final Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {

@@ -1,3 +1,5 @@
+@file:JvmName("SavedStateHandleExtKt")
+
 package com.torveria.duapp.modules.financialstagesdk.utils.extension
 
 import android.net.Uri

@@ -1,3 +1,5 @@
+@file:JvmName("ViewLifecycleOwnerKt")
+
 package com.torveria.duapp.modules.financialstagesdk.utils.extension
 
 import android.view.View
