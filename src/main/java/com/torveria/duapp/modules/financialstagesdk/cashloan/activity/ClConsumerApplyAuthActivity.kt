@@ -64,7 +64,7 @@ class ClConsumerApplyAuthActivity : BaseCoreFloatingActivity() {
 
     @JvmField
     @Autowired(name = "extraInfoModelJsonStr")
-    @JvmField var extraInfoModelJsonStr: String? = null
+    var extraInfoModelJsonStr: String? = null
 
     /**
      * Unsynchronized lazy; a null parse result falls back to an empty model, so this is never

@@ -58,7 +58,7 @@ class ApplyAuthActivity : BaseCoreFloatingActivity() {
 
     @JvmField
     @Autowired(name = "currentStep")
-    @JvmField var currentStep:Int = DEFAULT_VALUE
+    var currentStep:Int = DEFAULT_VALUE
 
     @JvmField
     @Autowired(name = "extraInfoModelJsonStr")

@@ -39,11 +39,11 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
      */
     @JvmField
     @Autowired(name = "source")
-    @JvmField var source: String? = "Setting"
+    var source: String? = "Setting"
 
     @JvmField
     @Autowired(name = "productName")
-    @JvmField var productName: String? = null
+    var productName: String? = null
 
     /**
      * Assigned only in createViewBinding; reading it earlier throws

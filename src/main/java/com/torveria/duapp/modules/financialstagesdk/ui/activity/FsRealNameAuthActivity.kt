@@ -67,11 +67,11 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
 
     @JvmField
     @Autowired(name = "finance_entrance")
-    @JvmField var financeEntrance: String? = null
+    var financeEntrance: String? = null
 
     @JvmField
     @Autowired(name = "extraInfoModelJsonStr")
-    @JvmField var extraInfoModelJsonStr: String? = null
+    var extraInfoModelJsonStr: String? = null
 
     companion object {
         @JvmStatic

@@ -38,11 +38,11 @@ class FsStageAccountManageActivity : BaseCoreActivity() {
 
     @JvmField
     @Autowired(name = "productName")
-    @JvmField var productName: String? = null
+    var productName: String? = null
 
     @JvmField
     @Autowired(name = "source")
-    @JvmField var source: String? = "Setting"
+    var source: String? = "Setting"
 
     override fun createViewBinding(
         inflater: LayoutInflater,

@@ -63,7 +63,7 @@ class SupplyInfoActivity : BaseCoreActivity() {
 
     @JvmField
     @Autowired(name = "extraInfoModelJsonStr")
-    @JvmField var extraInfoModelJson: String? = null
+    var extraInfoModelJson: String? = null
 
     lateinit var binding: ActivityFsSupplyInfoBinding
     var commonDialog: FsCommonDialog? = null

@@ -23,10 +23,8 @@ public final class SupplyInfoUploadListener implements ResultCallback {
         if (str == null || str.length() == 0) {
             return;
         }
-        int i2;
-        i2 = SupplyInfoActivity.initMarker;
         SupplyInfoActivity supplyInfoActivity = this.activity;
-        supplyInfoActivity.loadingDialog = CommonDialogs.showLoadingDialog(supplyInfoActivity);
+        supplyInfoActivity.setCommonDialog(CommonDialogs.showDefaultLoading(supplyInfoActivity));
         // The slot index and path go to the upload callback so the result can be matched to its
         // image.
         SupplyInfoImageUploadCallback uploadCallback = new SupplyInfoImageUploadCallback(supplyInfoActivity, i, str);
@@ -35,14 +33,13 @@ public final class SupplyInfoUploadListener implements ResultCallback {
 
     @Override // ui.callback.ResultCallback
     public final void onStatus(int i) {
-        int i2;
-        i2 = SupplyInfoActivity.initMarker;
         SupplyInfoActivity supplyInfoActivity = this.activity;
-        // index 0 is the first image slot, any other index the second
+        // index 0 is the first image slot (its key is kept in name), any other index the second
+        // (kept in idNumber)
         if (i != 0) {
-            supplyInfoActivity.backImage = null;
+            supplyInfoActivity.setIdNumber(null);
         } else {
-            supplyInfoActivity.frontImage = null;
+            supplyInfoActivity.setName(null);
         }
         // Clearing either slot re-evaluates whether submit is enabled.
         supplyInfoActivity.updateSubmitEnabled();

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 class TransIdentityAuthActivity : BaseCoreActivity() {
     @JvmField var binding: ActivityFsTransIdentityAuthBinding? = null
     @JvmField var commonDialog: FsCommonDialog? = null
-    var uploadIdFragment: FsUploadIdFragment? = null
+    @JvmField var uploadIdFragment: FsUploadIdFragment? = null
     @JvmField var name: String? = null
     @JvmField var idCardNumber: String? = null
     @JvmField var certInfo: CertInfo? = null

@@ -64,7 +64,7 @@ public final class TransIdentityUploadCallback implements UploadListener {
         if (fsUploadIdFragment == null) {
             fsUploadIdFragment = null;
         }
-        fsUploadIdFragment.setUploadResult(this.index, this.uploadKey);
+        fsUploadIdFragment.showImage(this.index, this.uploadKey);
         // Index 0 stores the result in name; any other index stores it in idCardNumber.
         if (this.index == 0) {
             this.activity.name = str;
@@ -91,6 +91,6 @@ public final class TransIdentityUploadCallback implements UploadListener {
         String str7 = str6 == null ? "" : str6;
         // name goes before idCardNumber in the argument order, and null values are sent as empty
         // strings.
-        financialStageFacade.idCardOcr("face", sceneType, generateUuid, 1, str7, str5, "OSSKey", new IdCardOcrCallback(transIdentityAuthActivity, 0));
+        financialStageFacade.idCardOcr("face", sceneType, generateUuid, 1, str7, str5, "OSSKey", new IdCardOcrCallback(transIdentityAuthActivity));
     }
 }
