@@ -48,14 +48,14 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
             // TextView because its text is sent as the button title.
             default: {
                 MerchantApplyExitDetainmentDialog dialog = (MerchantApplyExitDetainmentDialog) obj;
-                Function0<Unit> onExitClick = dialog.onExitClick;
+                Function0<Unit> onExitClick = dialog.onExitCallback;
                 // The exit callback is optional. When it is null the event is still sent and the
                 // dialog still closes.
                 if (onExitClick != null) {
                     onExitClick.invoke();
                 }
                 String buttonTitle = ((TextView) view).getText().toString();
-                int pageType = dialog.pageType;
+                int pageType = dialog.currentStep;
                 // pageType 1, 2 and 3 each have their own page title. Any other value, including
                 // 0, falls back to the last title.
                 SensorTracker.track("trade_common_click", "937", "2075",
