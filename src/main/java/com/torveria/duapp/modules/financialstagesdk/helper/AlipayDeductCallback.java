@@ -58,7 +58,7 @@ public final class AlipayDeductCallback extends DialogLoadingCallback<FsCardCent
          new OpenAuthTask(currentActivity)
                .execute("__de_wu_ali_pay__", OpenAuthTask.BizType.Deduct,
                MapsKt.mapOf(TuplesKt.to("sign_params", signParam)),
-               new AlipayAuthListener(currentActivity, this.signHelper, this.onSigned), true);
+               new AgreementDialogListener(currentActivity, this.signHelper, this.onSigned), true);
       }
    }
 }

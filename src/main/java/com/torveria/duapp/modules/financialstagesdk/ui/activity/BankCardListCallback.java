@@ -31,7 +31,7 @@ public final class BankCardListCallback extends FinanceViewCallback<String> {
             i = BankCardListActivity.defaultIndex;
             // This one error code gets a dialog instead of a toast.
             CommonDialogs.showDialog(this.activity, "", simpleErrorMsg.msg, ResourceStrings.getString(2131755462),
-                    new BankCardErrorDialogListener(), "", null, 8388611, true);
+                    new DialogDismissListener(), "", null, 8388611, true);
         } else {
             String message = simpleErrorMsg != null ? simpleErrorMsg.msg : null;
             ToastUtils.showToast(message == null ? "" : message);
