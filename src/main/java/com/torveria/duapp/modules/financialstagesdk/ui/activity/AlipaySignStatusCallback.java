@@ -3,9 +3,9 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import api.model.SimpleErrorMsg;
+import com.torveria.duapp.modules.financialstagesdk.helper.FinanceDelayFinishHelper;
 import com.torveria.duapp.modules.financialstagesdk.model.sign.FsActivateAccountAfterSignModel;
 import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCallback;
 
@@ -43,8 +43,8 @@ public final class AlipaySignStatusCallback extends DialogLoadingCallback<FsActi
         // The result is -1 (RESULT_OK) and carries the pay token and SMS flag, which are null when
         // the response is null. It is set before the coroutine starts.
         this.activity.setResult(-1, intent);
-        kotlinx.coroutines.g_2.c(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null,
-                new FinanceBindAlipayAccountActivity$goToSignAliPassFreePay$1$1$onSuccess$2(this.activity, null), 3);
+        // The page then closes after a short delay on its lifecycle scope.
+        FinanceDelayFinishHelper.finishActivity(this.activity, true, "FinanceBindAlipayAccountActivity");
     }
 
     public AlipaySignStatusCallback(AppCompatActivity appCompatActivity, FinanceBindAlipayAccountActivity financeBindAlipayAccountActivity, boolean z) {
