@@ -77,12 +77,12 @@ public final class BioPayClickListener implements View.OnClickListener {
             // the type name and their own button text; only the right one also gets the view.
             FsMallDialogBasicModel model = new FsMallDialogBasicModel(
                     closeWindowTitle == null ? "" : closeWindowTitle,
-                    closeWindowContent == null ? "" : closeWindowContent, 0, null,
+                    closeWindowContent == null ? "" : closeWindowContent, android.view.Gravity.CENTER, null,
                     null, leftButtonContent,
-                    new PaymentBioPayView$showCancelBioPayDialog$1(cancelTypeName, leftButtonContent),
+                    new CancelBioPayTrackAction(cancelTypeName, leftButtonContent),
                     rightButtonContent, null,
-                    new PaymentBioPayView$showCancelBioPayDialog$2(cancelTypeName, rightButtonContent, bioPayView),
-                    null, null, Boolean.FALSE, null, false, false, null, null, null, false, null, 2092316, null);
+                    new CancelBioPayConfirmAction(cancelTypeName, rightButtonContent, bioPayView),
+                    null, null, Boolean.FALSE, com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag");
             FsMallCommonDialog.showCommonDialog(context, model);
             // The dialog exposure is recorded right after the dialog is shown.
             FinanceSensorPointMethod.exposureCancelBioPayDialog(cancelTypeName);

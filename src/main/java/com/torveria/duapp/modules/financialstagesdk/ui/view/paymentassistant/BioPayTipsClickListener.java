@@ -46,9 +46,9 @@ public final class BioPayTipsClickListener implements View.OnClickListener {
             // The dialog title is the bio pay type name. Only the right-hand button is set, with a
             // fixed string resource as its label.
             FsMallDialogBasicModel model = new FsMallDialogBasicModel(dialogTitle == null ? "" : dialogTitle,
-                    tipsContent, 0, null, null, null, null, ResourceStrings.getString(2131755512), null,
-                    PaymentBioPayView$showTipsDialog$1.b, null, null, null, null, false, false, null, null, null, false,
-                    null, 2096508, null);
+                    tipsContent, android.view.Gravity.CENTER, null, null, null, null, ResourceStrings.getString(2131755512), null,
+                    (host, v) -> kotlin.Unit.INSTANCE, null, null, Boolean.TRUE, com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogType.NORMAL, false, false, null, null, null, true,
+                    "dialogTag");
             FsMallCommonDialog.showCommonDialog(context, model);
             String exposureTypeName = bioPayInfo.getBioPayTypeName();
             // Exposure is recorded only when the dialog was actually shown.
