@@ -40,7 +40,7 @@ public final class BankCardOptionListener extends FsBottomListDialog.EmptyItemCl
                     // Unbinding needs confirmation in a dialog. When the activity forbids it, only
                     // a toast is shown.
                     if (bankCardListActivity.allowedUnbindCard) {
-                        FsMallCommonDialog.showCommonDialog(bankCardListActivity, new FsMallDialogBasicModel(null, ResourceStrings.getString(2131755460), android.view.Gravity.CENTER, null, null, ResourceStrings.getString(2131757232), null, ResourceStrings.getString(2131755629), null, new BankCardListActivity$showMaterialDialog$1(bankCardListActivity, bankCardInfo), null, null, Boolean.TRUE, com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag"));
+                        FsMallCommonDialog.showCommonDialog(bankCardListActivity, new FsMallDialogBasicModel(null, ResourceStrings.getString(2131755460), android.view.Gravity.CENTER, null, null, ResourceStrings.getString(2131757232), null, ResourceStrings.getString(2131755629), null, new UnbindCardAction(bankCardListActivity, bankCardInfo), null, null, Boolean.TRUE, com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag"));
                     } else {
                         ToastUtils.showToast(ResourceStrings.getString(2131755459));
                     }
