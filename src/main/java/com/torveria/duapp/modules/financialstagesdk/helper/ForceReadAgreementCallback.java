@@ -39,10 +39,10 @@ public final class ForceReadAgreementCallback extends DialogLoadingCallback<Forc
                     FsForceReadAgreementDialog dialog = FsForceReadAgreementDialog.Companion.newInstance(agreementList,
                             confirmationDetail,
                             new FinanceDialogSensorInfoModel(owner.bizCode, owner.sensorFlag, owner.sensorPageName),
-                            null, 38);
+                            null);
                     // Set before show() so the dialog already has its agreement callback when it
                     // appears.
-                    dialog.agreementCallback = new ShowForceReadAgreementHelper$showForceReadAgreementDialog$1$1(owner, dialog);
+                    dialog.setOnResultCallback(new ForceReadAgreementConfirmCallback(owner, dialog));
                     dialog.show(owner.activity.getSupportFragmentManager(), null);
                 }
             } else {
