@@ -41,7 +41,7 @@ public final class CertifyResultListener implements ActivityResultCallback<Activ
                 certifyId = null;
             }
             // If the result has no data or extras, repay is confirmed with a null certifyId.
-            RepaymentActivity.confirmRepay$default((RepaymentActivity) this.target, null, 4, certifyId, 1);
+            RepaymentActivity.Companion.confirmRepay((RepaymentActivity) this.target, null, 4, certifyId);
         }
     }
 }
