@@ -146,7 +146,7 @@ public final class ApplyResultStatusCallback extends BaseNetCallback<ApplyStatus
                 applyResultFromPayActivity.countDownTimer = null;
                 // The next screen depends on the active process node query; its callback carries
                 // the apply-success handling.
-                new ApplyAuthMallBindBankCardHelper(applyResultFromPayActivity, BindCardOrigin.ORIGIN_LOAN.getOrigin(), applyResultFromPayActivity.extraInfoJson).queryActiveProcessNode(new ApplyResultFromPayActivity$onApplySuccess$1(applyResultFromPayActivity));
+                new ApplyAuthMallBindBankCardHelper(applyResultFromPayActivity, BindCardOrigin.ORIGIN_LOAN.getOrigin(), applyResultFromPayActivity.extraInfoJson).queryActiveProcessNode(new ApplyResultFromPayActivityOnApplySuccess11(applyResultFromPayActivity));
             }
         }
     }

@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.credit.ComponentDetail
 import com.torveria.duapp.modules.financialstagesdk.model.credit.FinanceChooseOcrModel;
 import com.torveria.duapp.modules.financialstagesdk.model.credit.FinanceSimpleChooseOcrModel;
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback;
-import com.torveria.duapp.modules.financialstagesdk.utils.extension.LifecycleExtensionsKt;
+import com.torveria.duapp.modules.financialstagesdk.utils.extension.FsExtensionsKt;
 
 /**
  * Fills the real-name page from the component details. It merges finance info, sets up the
@@ -51,7 +51,7 @@ public final class RealNameAuthInfoCallback extends BaseNetCallback<ComponentDet
             activityFsRealNameAuthBinding2.duvUploadIdCard.setTitle(str);
             // The title, the lifecycle observer and the throttled click handler all use the same
             // message.
-            LifecycleExtensionsKt.addLifecycleObserverWith(fsRealNameAuthActivity, new FsRealNameAuthActivity$setDuvToUpLoadIdCard$1(str, fsRealNameAuthActivity), null, null, 123);
+            FsExtensionsKt.addLifecycleObserverWith(fsRealNameAuthActivity, null, null, new DuvToUpLoadIdCardOwnerAction(str, fsRealNameAuthActivity), null, null, null);
             ActivityFsRealNameAuthBinding activityFsRealNameAuthBinding3 = fsRealNameAuthActivity.binding;
             if (activityFsRealNameAuthBinding3 == null) {
                 activityFsRealNameAuthBinding3 = null;
@@ -61,7 +61,7 @@ public final class RealNameAuthInfoCallback extends BaseNetCallback<ComponentDet
             if (activityFsRealNameAuthBinding4 == null) {
                 activityFsRealNameAuthBinding4 = null;
             }
-            activityFsRealNameAuthBinding4.duvUploadIdCard.setOnClickListener(new FsRealNameAuthActivity$setDuvToUpLoadIdCard$$inlined$fsClickThrottle$default$1(str, fsRealNameAuthActivity));
+            activityFsRealNameAuthBinding4.duvUploadIdCard.setOnClickListener(new DuvToUpLoadIdCardClickListener(str, fsRealNameAuthActivity));
         } else {
             ActivityFsRealNameAuthBinding activityFsRealNameAuthBinding = fsRealNameAuthActivity.binding;
             if (activityFsRealNameAuthBinding == null) {

@@ -140,7 +140,7 @@ public final class SupplyInfoLoadCallback extends BaseCoreListenerCallback<Suppl
                     }
                     // Each name is followed by two spaces to separate the links; a null name still
                     // adds a clickable gap.
-                    spannableTextBuilder.append(name.concat("  "), new SupplyInfoActivity$setAgreement$1$1(contract, this.activity));
+                    spannableTextBuilder.append(name.concat("  "), new SupplyInfoActivityAgreementSpan(contract, this.activity));
                 }
                 spannableTextBuilder.apply();
                 // Without LinkMovementMethod the clickable spans would not receive taps.
