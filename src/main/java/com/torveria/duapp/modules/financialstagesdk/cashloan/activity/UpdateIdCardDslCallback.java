@@ -44,7 +44,7 @@ public final class UpdateIdCardDslCallback extends BaseNetCallback<DslModel> {
             dynamicdatas = MapsKt.emptyMap();
         }
         applyAuthViewModel.setDslDeliverModel(new DslDeliverModel(buildVirtualTree, dynamicdatas));
-        DslNavigationHelper.loadNavigation(buildVirtualTree, new ClConsumerUpdateIdCardActivity$fetchDslData$1$onSuccess$1(this.activity));
+        DslNavigationHelper.loadNavigation(buildVirtualTree, new ClConsumerUpdateIdCardActivityFetchDslDataOnSuccess(this.activity));
     }
 
     @Override // com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback

@@ -608,7 +608,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
         }
     }
 
-    private fun delayFinish() {
+    fun delayFinish() {
         // lifecycleScope cancels the delay if the fragment is destroyed first, and finish is then
         // skipped.
         lifecycleScope.launch {

@@ -1,16 +1,12 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.fragment;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit;
 import com.torveria.duapp.modules.financialstagesdk.helper.FinanceExtraInfoHelper;
 import com.torveria.duapp.modules.financialstagesdk.model.credit.ComponentSubmitModel;
 import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCallback;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * After the component is submitted, opens the next flow step and then closes the identity page.
@@ -37,8 +33,7 @@ public final class SubmitResultCallback extends DialogLoadingCallback<ComponentS
             String extra = FinanceExtraInfoHelper.updateFlowInfo(fragment.extraInfoModelJsonStr, data);
             FinancialStageKit.INSTANCE.toFlowComponent(activity, data, financeEntrance, null, null, extra, null);
             // close the page after a short delay in the fragment's lifecycle scope
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new IdentityAuthFragment$delayFinish$1(fragment, null));
+            fragment.delayFinish();
         }
     }
 }
