@@ -53,7 +53,7 @@ public final class CertificateCheckCallback extends ProgressDialogCallback<Check
             builder.content = tipsMsg;
             builder.canceledOnTouchOutside = true;
             builder.contentGravity = GravityCompat.START;
-            DuCommonDialog.Builder.setNegativeStrOrDefault$default(builder, null, 3);
+            builder.setNegativeStrOrDefault("取消");
             builder.positiveText = this.activity.getString(com.torveria.duapp.modules.financialstagesdk.R.string.financial_sdk_real_name_certificate_exists_confirm);
             builder.positiveListener = new RealNameConfirmListener(this.activity);
             DuCommonDialog dialog = builder.build();
