@@ -47,7 +47,7 @@ public final class BioPayTipsClickListener implements View.OnClickListener {
             // fixed string resource as its label.
             FsMallDialogBasicModel model = new FsMallDialogBasicModel(dialogTitle == null ? "" : dialogTitle,
                     tipsContent, android.view.Gravity.CENTER, null, null, null, null, ResourceStrings.getString(2131755512), null,
-                    (host, v) -> kotlin.Unit.INSTANCE, null, null, Boolean.TRUE, com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogType.NORMAL, false, false, null, null, null, true,
+                    (host, buttonView) -> kotlin.Unit.INSTANCE, null, null, Boolean.TRUE, com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogType.NORMAL, false, false, null, null, null, true,
                     "dialogTag");
             FsMallCommonDialog.showCommonDialog(context, model);
             String exposureTypeName = bioPayInfo.getBioPayTypeName();
