@@ -63,7 +63,7 @@ public final class FinanceBannerHelper {
       }
       
       if (fin != null) {
-         FinanceMarketingBannerView bannerView = new FinanceMarketingBannerView(ctx, null, 6, 0);
+         FinanceMarketingBannerView bannerView = new FinanceMarketingBannerView(ctx);
          OperationInfo operationInfo;
          // The operation info's spm object is serialised with GsonHelper. A missing operation info
          // passes null to it.

@@ -65,7 +65,7 @@ class BillDetailActivity : BaseCoreActivity() {
         DialogPageContext(this)
     }
 
-    private val moreMenuDialog by lazy {
+    val moreMenuDialog by lazy {
         // Lazy runs once. If first read while the activity is finishing or destroyed, this stays
         // null for the rest of the instance.
         if (!isDestroyed && !isFinishing) {

@@ -50,7 +50,7 @@ public final class RepaymentPreConfirmLoadCallback extends DialogLoadingCallback
                 RepaymentActivity.Companion companion = RepaymentActivity.Companion;
                 // The confirm listener holds the model so that a successful payment can open the
                 // result page with its apply number.
-                paySelectorShower.showPaySelector(repaymentActivity, typeId, paymentInstructionNo, "", new PaySelectorDialogFinanceSourceModel(source, origin, null, null, repaymentActivity.getViewModel().getFundChannelCode(), null, 44, null), new RepayConfirmListener2(repaymentActivity, repayPreConfirmModel2), new EmptyDismissListener());
+                paySelectorShower.showPaySelector(repaymentActivity, typeId, paymentInstructionNo, "", new PaySelectorDialogFinanceSourceModel(source, origin, null, null, repaymentActivity.getViewModel().getFundChannelCode(), null), new RepayConfirmListener2(repaymentActivity, repayPreConfirmModel2), new EmptyDismissListener());
             }
             // The event is reported even when no selector was shown.
             FinancialStageConfig financialStageConfig2 = FinancialStageKit.config;
