@@ -34,7 +34,7 @@ public final class OcrInfoCallback extends BaseCoreListenerCallback<OcrInfoModel
         super.onBzError(errorMsg);
         FragmentFsStageIdentityAuthBinding binding = fragment.binding;
         View errorLayout = binding.networkErrorLayout;
-        String message = errorMsg != null ? errorMsg.message : null;
+        String message = errorMsg != null ? errorMsg.msg : null;
         if (message == null) {
             message = "";
         }
@@ -44,7 +44,7 @@ public final class OcrInfoCallback extends BaseCoreListenerCallback<OcrInfoModel
         if (isNetError) {
             DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, retryButton);
         } else {
-            FinanceTextUtils.showErrorMessage(hintView, message, 2131755583, retryButton);
+            FinanceTextUtils.setLabelAndValue(hintView, message, 2131755583, retryButton);
         }
     }
 
