@@ -20,9 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.ranges.RangesKt;
@@ -49,16 +46,10 @@ public final class MallRNRouteParams {
         JsonObject jsonObject = null;
         // A string holding invalid JSON or a non-object value yields null instead of throwing.
         if (jsonElement != null && jsonElement.isJsonPrimitive() && jsonElement.getAsJsonPrimitive().isString()) {
-            Object obj2;
             try {
-                Result.Companion companion = Result.Companion;
-                obj2 = Result.constructor_impl(new JsonParser().parse(jsonElement.getAsString()).getAsJsonObject());
+                jsonObject = new JsonParser().parse(jsonElement.getAsString()).getAsJsonObject();
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                obj2 = Result.constructor_impl(ResultKt.createFailure(th));
-            }
-            if (!Result.isFailure_impl(obj2)) {
-                jsonObject = (JsonObject) obj2;
+                jsonObject = null;
             }
         }
         return jsonObject;
@@ -69,8 +60,8 @@ public final class MallRNRouteParams {
     public static String merge(@NotNull Postcard postcard, @Nullable String str, boolean z, @NotNull Set<String> set) {
         Object obj = str;
         Object obj2;
+        Throwable r5 = null;
         try {
-            Result.Companion companion = Result.Companion;
             // A null or blank input starts from an empty object. Input that is not a JSON object
             // fails the merge, and the input string is returned unchanged.
             JsonObject jsonObject = str != null && !StringsKt.isBlank(str) ? new JsonParser().parse(str).getAsJsonObject() : new JsonObject();
@@ -83,19 +74,18 @@ public final class MallRNRouteParams {
                 }
                 if (uri != null) {
                     Set<String> queryParameterNames = uri.getQueryParameterNames();
-                    queryParams = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.g(queryParameterNames)), 16));
+                    queryParams = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(queryParameterNames.size()), 16));
                     // Insertion order is kept. A repeated query name keeps only its first value.
                     for (String str2 : queryParameterNames) {
                         queryParams.put(str2, uri.getQueryParameter(str2));
                     }
                 }
             }
-            obj2 = Result.constructor_impl(mergeParams(queryParams == null ? MapsKt.emptyMap() : queryParams, bundleToJson(postcard.getExtras()), jsonObject, z, set).toString());
+            obj2 = mergeParams(queryParams == null ? MapsKt.emptyMap() : queryParams, bundleToJson(postcard.getExtras()), jsonObject, z, set).toString();
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            obj2 = Result.constructor_impl(ResultKt.createFailure(th));
+            obj2 = null;
+            r5 = th;
         }
-        Throwable r5 = Result.exceptionOrNull_impl(obj2);
         if (r5 == null) {
             obj = obj2;
         } else {
@@ -192,18 +182,17 @@ public final class MallRNRouteParams {
         }
         for (String str2 : arrayList) {
             Object obj2;
+            Throwable r4 = null;
             try {
-                Result.Companion companion = Result.Companion;
                 Object value = bundle.get(str2);
-                obj2 = Result.constructor_impl(toJsonElement(value));
+                obj2 = toJsonElement(value);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                obj2 = Result.constructor_impl(ResultKt.createFailure(th));
+                obj2 = null;
+                r4 = th;
             }
-            if (Result.isSuccess_impl(obj2)) {
+            if (r4 == null) {
                 jsonObject.add(str2, (JsonElement) obj2);
             }
-            Throwable r4 = Result.exceptionOrNull_impl(obj2);
             if (r4 != null) {
                 AppLogger.log("MallRNRouteParams skip extra key=" + str2 + ": " + r4.getClass().getSimpleName());
             }

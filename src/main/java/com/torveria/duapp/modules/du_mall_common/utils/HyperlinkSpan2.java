@@ -62,7 +62,6 @@ public final class HyperlinkSpan2 extends ClickableSpan {
     public final void updateDrawState(@NotNull TextPaint textPaint) {
         TextHyperlinkModel textHyperlinkModel = this.link;
         try {
-            Result.Companion companion = kotlin.Result.Companion;
             String color = textHyperlinkModel.getColor();
             // A model without a color falls back to a fixed teal default.
             if (color == null) {
@@ -71,10 +70,9 @@ public final class HyperlinkSpan2 extends ClickableSpan {
             // parseColor throws on a malformed string. The catch below swallows it, so the paint
             // keeps its previous color.
             textPaint.setColor(Color.parseColor(color));
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
         Boolean isUnderlineText = textHyperlinkModel.isUnderlineText();
         // Underline is off unless the model sets it.

@@ -20,7 +20,7 @@ public final class SoldCountFormatter {
      */
     public static String formatPrice(SoldCountFormatter soldCountFormatter, Long price, int mask) {
         boolean hideZero = (mask & 2) != 0;
-        return (price == null || (hideZero && price.longValue() == 0)) ? "--" : StringUtils.formatDouble(price.longValue() / 100.0d);
+        return (price == null || (hideZero && price.longValue() == 0)) ? "--" : StringUtils.formatDecimal(price.longValue() / 100.0d);
     }
 
     /** The form pay's quick-pay views call: a null price shows "--". */

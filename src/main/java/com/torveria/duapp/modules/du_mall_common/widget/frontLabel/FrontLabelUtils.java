@@ -19,9 +19,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -51,8 +48,8 @@ public final class FrontLabelUtils {
         // A null style, a null list, or a list that trims to empty goes straight to the
         // solid-color fallback.
         if (mutiColors.length() != 0) {
-            Iterable parts = (Iterable) StringsKt.C(mutiColors, new String[]{","}, 0, 6);
-            ArrayList trimmedParts = new ArrayList<>(CollectionsKt.g(parts));
+            List<String> parts = StringsKt.split(mutiColors, new String[]{","}, false, 0);
+            ArrayList trimmedParts = new ArrayList<>(parts.size());
             for (String part : (Iterable<String>) parts) {
                 trimmedParts.add(StringsKt.trim(part).toString());
             }
@@ -66,26 +63,21 @@ public final class FrontLabelUtils {
             // Only the first two entries are used and any later ones are ignored. If either of the
             // two fails to parse, no gradient is applied.
             if (colorTexts.size() >= 2) {
-                Object startResult;
+                Integer startVal;
                 try {
-                    Result.Companion companion = Result.Companion;
                     // Color.parseColor throws IllegalArgumentException on an unknown string.
                     // Catching it turns a bad entry into the fallback instead of a crash.
-                    startResult = Result.constructor_impl(Color.parseColor((String) colorTexts.get(0)));
+                    startVal = Color.parseColor((String) colorTexts.get(0));
                 } catch (Throwable th) {
-                    Result.Companion companion = Result.Companion;
-                    startResult = Result.constructor_impl(ResultKt.createFailure(th));
+                    startVal = null;
                 }
-                Integer startVal = (Integer) (Result.isFailure_impl(startResult) ? null : startResult);
                 if (startVal != null) {
-                    Object endResult;
+                    Integer endVal;
                     try {
-                        endResult = Result.constructor_impl(Color.parseColor((String) colorTexts.get(1)));
+                        endVal = Color.parseColor((String) colorTexts.get(1));
                     } catch (Throwable th) {
-                        Result.Companion companion = Result.Companion;
-                        endResult = Result.constructor_impl(ResultKt.createFailure(th));
+                        endVal = null;
                     }
-                    Integer endVal = (Integer) (Result.isFailure_impl(endResult) ? null : endResult);
                     if (endVal != null) {
                         startColor = new int[]{startVal, endVal};
                     }
