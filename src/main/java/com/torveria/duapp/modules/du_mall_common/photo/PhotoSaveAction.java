@@ -10,6 +10,8 @@ import com.torveria.duapp.libs.duimageloaderview.options.ImageSize;
 import com.torveria.duapp.modules.du_mall_common.utils.MallScreenGridUtils;
 import com.torveria.duapp.modules.du_mall_common.utils.MallWatermarkUtil;
 
+import app.display.ScreenUtils;
+
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
@@ -37,21 +39,22 @@ public final class PhotoSaveAction extends BottomListDialog.NoOpItemClickListene
         
         if (saveWithWatermark) {
             // 带水印的新保存方式
-            MallWatermarkUtil.saveWatermarkImage(activity, imageUrl);
+            MallWatermarkUtil.INSTANCE.saveWatermarkImage(activity, imageUrl);
         } else {
             // 普通保存方式：按屏幕尺寸下载原图后保存
-            MallScreenGridUtils.init(activity);
-            Pair pair = TuplesKt.to(MallScreenGridUtils.screenWidth, MallScreenGridUtils.screenHeight);
-            DuRequestOptions options = DuImage.Companion.load(imageUrl);
-            options.activity = activity;
+            // Measuring the screen fills ScreenUtils' width and height (as MallWatermarkUtil does).
+            MallScreenGridUtils.INSTANCE.getScreenWidthPx(activity);
+            Pair pair = TuplesKt.to(ScreenUtils.screenWidth, ScreenUtils.screenHeight);
+            DuRequestOptions options = DuImage.load(imageUrl);
+            options.setLifecycleOwner(activity);
             // The image is fetched scaled to the screen size, not at its source size.
             options.size = new ImageSize(((Number) pair.getFirst()).intValue(),
                     ((Number) pair.getSecond()).intValue());
             // Saving happens only in onSuccess; a failed fetch goes to onFailure and nothing is
             // saved.
-            options.onSuccess = new PhotoSaveUtils$saveOnlyImage$1(activity);
-            options.onFailure = PhotoSaveUtils$saveOnlyImage$2.b;
-            options.fetch();
+            options.bitmapCallback = new SaveOnlyImageBitmapHandler(activity);
+            options.failureCallback = SaveOnlyImageErrorLogger.INSTANCE;
+            options.load();
         }
         
         // Runs on both branches for any item position, without waiting for the save result.

@@ -51,6 +51,6 @@ public final class PreCheckCallback extends OssUploadUtils.EmptyUploadListener {
             photos.add(new PreCheckPhoto(url, title, null));
             index++;
         }
-        MallCommonApi.INSTANCE.generateId(host.params, new PreCheckIdCallback(host, photos, host.activity));
+        MallCommonApi.INSTANCE.generateId(host.spuId, new PreCheckSubmitCallback(host, photos, host.activity));
     }
 }

@@ -20,29 +20,33 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.UUID
 
 class SellerValidPreCheckHelper(
-    val activity: FragmentActivity,
-    val spuId: Long?,
-    val validModel: SellerUpcOptimizeValidModel
+    @JvmField val activity: FragmentActivity,
+    @JvmField val spuId: Long?,
+    @JvmField val validModel: SellerUpcOptimizeValidModel
 ) {
     /**
      * This is a val fixed at null, so nothing here can set or call it.
      */
+    @JvmField
     val onCheckPassed: (() -> Unit)? = null
 
     /**
      * This is random per helper. Submit events carrying another id are ignored, so helpers don't
      * react to each other's submissions.
      */
-    private val eventId = UUID.randomUUID().toString()
+    @JvmField
+    internal val eventId = UUID.randomUUID().toString()
 
     /**
      * 拍照检测的批次ID
      */
+    @JvmField
     var sessionId: String? = null
 
     /**
      * 预检结果查询计数，提交新图片时重置为 0，每次查询结果时减 1
      */
+    @JvmField
     var pendingCount : Int = 0
 
     init {

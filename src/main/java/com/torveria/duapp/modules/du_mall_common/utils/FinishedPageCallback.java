@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.du_mall_common.utils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
-import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.view.ArtistApplyInfoView;
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel;
 import com.torveria.duapp.modules.pay.ccv2.callback.CashierBindBankCardViewCallback;
 import com.torveria.duapp.modules.pay.ccv2.constants.CashierCancelPayDialogStageEnum;
@@ -38,29 +37,28 @@ public final class FinishedPageCallback implements Observer {
                 ((Function1) obj2).invoke(obj);
                 return;
             case 1:
-                int i3 = ArtistApplyInfoView.DEFAULT_VALUE;
                 ((Function1) obj2).invoke(obj);
                 return;
             default:
                 PayMethodEvent payMethodEvent = (PayMethodEvent) obj;
                 CashierBindBankCardViewCallback cashierBindBankCardViewCallback = (CashierBindBankCardViewCallback) obj2;
                 // Bind-card tracking runs first, before either branch.
-                CcUtils.trackBindCard(cashierBindBankCardViewCallback.getViewModel(), payMethodEvent.methodCode);
+                CcUtils.trackBindCard(cashierBindBankCardViewCallback.getViewModel(), payMethodEvent.getMethodCode());
                 // The switch chooses between a bank-card pre-consult and the account-info fetch.
                 if (CcUtils.isPreBcActionEnabled()) {
                     AppLogger.info("CashierTrackLog: CashierBindBankCardViewCallback observeBindBankCard isCashierPreBankCardAction = true, 调用bcPreConsult");
                     CcViewModel viewModel = cashierBindBankCardViewCallback.getViewModel();
                     AppCompatActivity appCompatActivity = cashierBindBankCardViewCallback.activity;
-                    String str = payMethodEvent.methodCode;
+                    String str = payMethodEvent.getMethodCode();
                     // A null methodCode is sent as an empty string.
-                    CcBcPreConsultHelper.requestBcPreConsult$default(appCompatActivity, viewModel, "CASHIER_QUICK_BIND", str == null ? "" : str, null, null, null, 112);
+                    CcBcPreConsultHelper.INSTANCE.requestBcPreConsult(appCompatActivity, viewModel, "CASHIER_QUICK_BIND", str == null ? "" : str, null, null, null);
                 } else {
                     AppLogger.info("CashierTrackLog: CashierBindBankCardViewCallback observeBindBankCard isCashierPreBankCardAction = false, 走原流程，调用fetchAccountInfo");
                     cashierBindBankCardViewCallback.getViewModel().fetchAccountInfo(cashierBindBankCardViewCallback.activity, new CcPrimaryAction(cashierBindBankCardViewCallback.activity, cashierBindBankCardViewCallback.getViewModel()));
                 }
                 // Runs after either branch with the PRE_PAYMENT stage. A null methodCode is again
                 // sent as an empty string.
-                CcViewModel.alternativePayMethodConsult$default(4, cashierBindBankCardViewCallback.getViewModel(), CashierCancelPayDialogStageEnum.PRE_PAYMENT.getValue(), payMethodEvent.methodCode != null ? payMethodEvent.methodCode : "");
+                cashierBindBankCardViewCallback.getViewModel().alternativePayMethodConsult(CashierCancelPayDialogStageEnum.PRE_PAYMENT.getValue(), payMethodEvent.getMethodCode() != null ? payMethodEvent.getMethodCode() : "");
                 return;
         }
     }

@@ -105,14 +105,14 @@ public final class LayoutParamsHelper {
                 Rect rect = layoutSize.marginRect;
                 if (rect == null) {
                     layoutSize.marginRect = new Rect(marginLeft, marginTop, marginRight, marginBottom);
-                    layoutSize.updateMargin(t);
+                    layoutSize.applyMargin(t);
                 } else {
                     rect.set(marginLeft, marginTop, marginRight, marginBottom);
-                    layoutSize.updateMargin(t);
+                    layoutSize.applyMargin(t);
                 }
             } else {
                 layoutSize.marginRect = marginRect;
-                layoutSize.updateMargin(t);
+                layoutSize.applyMargin(t);
             }
         } else {
             // Ignoring margins leaves marginRect as it was.
@@ -123,7 +123,7 @@ public final class LayoutParamsHelper {
                 layoutSize.setPaddingRect(t, paddingLeft, paddingTop, paddingRight, paddingBottom);
             } else {
                 layoutSize.paddingRect = paddingRect;
-                layoutSize.updatePadding(t);
+                layoutSize.applyPadding(t);
             }
         } else {
             layoutSize.ignorePadding = true;
@@ -144,7 +144,7 @@ public final class LayoutParamsHelper {
             }
             LayoutSize.Companion.applyMargins(layoutSize, layoutParams2);
             LayoutSize.Companion.applyPadding(layoutSize, t);
-            layoutSize.lastScreenWidth = ScreenSizeUtils.statusBarHeight;
+            layoutSize.lastScreenWidth = ScreenSizeUtils.screenWidth;
             LayoutSize.Companion.register(layoutSize, t);
             params = layoutParams2;
         } else if (viewGroup instanceof LinearLayout) {
@@ -158,7 +158,7 @@ public final class LayoutParamsHelper {
             }
             LayoutSize.Companion.applyMargins(layoutSize, layoutParams3);
             LayoutSize.Companion.applyPadding(layoutSize, t);
-            layoutSize.lastScreenWidth = ScreenSizeUtils.statusBarHeight;
+            layoutSize.lastScreenWidth = ScreenSizeUtils.screenWidth;
             LayoutSize.Companion.register(layoutSize, t);
             params = layoutParams3;
         } else if (viewGroup instanceof RelativeLayout) {
@@ -172,13 +172,13 @@ public final class LayoutParamsHelper {
             }
             LayoutSize.Companion.applyMargins(layoutSize, layoutParams4);
             LayoutSize.Companion.applyPadding(layoutSize, t);
-            layoutSize.lastScreenWidth = ScreenSizeUtils.statusBarHeight;
+            layoutSize.lastScreenWidth = ScreenSizeUtils.screenWidth;
             LayoutSize.Companion.register(layoutSize, t);
             params = layoutParams4;
         } else if (viewGroup instanceof FrameLayout) {
             // FrameLayout, like any unlisted container, takes its params from
             // LayoutSize.createLayoutParams.
-            params = layoutSize.createLayoutParams(t);
+            params = layoutSize.createFrameLayoutParams(t);
         } else if (viewGroup instanceof ConstraintLayout) {
             ViewGroup.LayoutParams layoutParams8 = t.getLayoutParams();
             if (layoutParams8 instanceof ViewGroup.MarginLayoutParams) {
@@ -194,11 +194,11 @@ public final class LayoutParamsHelper {
             }
             LayoutSize.Companion.applyMargins(layoutSize, layoutParams);
             LayoutSize.Companion.applyPadding(layoutSize, t);
-            layoutSize.lastScreenWidth = ScreenSizeUtils.statusBarHeight;
+            layoutSize.lastScreenWidth = ScreenSizeUtils.screenWidth;
             LayoutSize.Companion.register(layoutSize, t);
             params = layoutParams;
         } else {
-            params = layoutSize.createLayoutParams(t);
+            params = layoutSize.createMarginLayoutParams(t);
         }
         // Runs before setLayoutParams, so whatever function3 changes on the params takes effect.
         if (function3 != null) {

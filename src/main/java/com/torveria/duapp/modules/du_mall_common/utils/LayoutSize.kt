@@ -40,6 +40,7 @@ class LayoutSize(
          * addOnLayoutChangeListenerOnMain removes it. Concurrent collections are used because
          * register may run off the main thread.
          */
+        @JvmField
         val layoutListeners =
             ConcurrentHashMap<FragmentActivity, CopyOnWriteArrayList<Pair<LayoutSize, WeakReference<View>>>>()
         @JvmStatic
@@ -125,7 +126,7 @@ class LayoutSize(
         }
 
         @JvmStatic
-        private fun applyPadding(o: LayoutSize?, view: View?) {
+        fun applyPadding(o: LayoutSize?, view: View?) {
             if (o == null || view == null) return
             if (o.ignorePadding) return
             // A null paddingRect yields 0 on every side, so existing padding is cleared.
@@ -140,7 +141,7 @@ class LayoutSize(
         }
 
         @JvmStatic
-        private fun applyMargins(o: LayoutSize?, params: ViewGroup.MarginLayoutParams?) {
+        fun applyMargins(o: LayoutSize?, params: ViewGroup.MarginLayoutParams?) {
             if (o == null) return
             if (o.ignoreMargin) return
             // A null marginRect yields 0 on every side. Callers must pass non-null params.
@@ -187,6 +188,7 @@ class LayoutSize(
         /**
          * Shared by all activities. The last activity to install its listener sets the value.
          */
+        @JvmField
         var isLargeScreen = false
 
         internal fun AppCompatActivity.addOnLayoutChangeListenerOnMain() {
@@ -223,10 +225,14 @@ class LayoutSize(
             }
         }
     }
+    @JvmField
     var ignorePadding = false
+    @JvmField
     var ignoreMargin = false
     var ignoreTextSize = false
+    @JvmField
     var lastScreenWidth = ScreenSizeUtils.screenWidth
+    @JvmField
     var useDesignSize = true
     /**
      * 0 means use the view's current text size.
@@ -238,8 +244,11 @@ class LayoutSize(
      */
     var width = width
     var height = height
+    @JvmField
     var isScaled = false
+    @JvmField
     var paddingRect: Rect? = null
+    @JvmField
     var marginRect: Rect? = null
 
     /** Sets the given design-size margins; a side left out keeps its current value. */

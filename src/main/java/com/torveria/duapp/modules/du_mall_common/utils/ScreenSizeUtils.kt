@@ -10,6 +10,7 @@ import com.torveria.duapp.common.base.BaseApplication
 import app.display.ScreenUtils
 
 object ScreenSizeUtils {
+    @JvmField
     internal var screenWidth: Int = 0
     internal var screenHeight: Int = 0
 

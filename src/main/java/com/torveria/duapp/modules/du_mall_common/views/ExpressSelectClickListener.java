@@ -35,7 +35,7 @@ public final class ExpressSelectClickListener implements View.OnClickListener {
                 binding.etExpressNo.setText("");
                 LayoutExpressSelectViewBinding binding2 = view.binding;
                 (binding2 == null ? null : binding2).ivClear.setVisibility(8);
-                (binding2 != null ? binding2 : null).tvErrorTip.setVisibility(8);
+                (binding2 != null ? binding2 : null).tvExpressWarn.setVisibility(8);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
 

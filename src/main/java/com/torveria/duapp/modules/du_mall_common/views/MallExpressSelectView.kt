@@ -30,7 +30,8 @@ class MallExpressSelectView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_VALUE
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: LayoutExpressSelectViewBinding
+    @JvmField
+    internal val binding: LayoutExpressSelectViewBinding
 
     init {
         // Passing this as parent lets the root's layout attributes become FrameLayout params,

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.helper.floating;
 
 import androidx.annotation.CallSuper;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -11,11 +12,12 @@ public final class CommonFloatingContainer extends AbsFloatingContainer {
     public final FloatingContainerState state;
 
     /**
-     * Passes null to the superclass and leaves state null.
+     * FloatingHelper's default container for its activity; it opens in the normal state, as
+     * FloatingWithTitleContainer does.
      */
-    public CommonFloatingContainer() {
-        super(null);
-        this.state = null;
+    public CommonFloatingContainer(@NotNull AppCompatActivity activity) {
+        super(activity);
+        this.state = FloatingContainerState.STATE_NORMAL;
     }
 
     @CallSuper

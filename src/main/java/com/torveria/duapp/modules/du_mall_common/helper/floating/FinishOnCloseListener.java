@@ -13,9 +13,9 @@ public final class FinishOnCloseListener implements FloatingContainerView.StateC
     @Override
     public final void onStateChanged(FloatingContainerState state) {
         CommonFloatingContainer c = container;
-        FloatingContainerState s2 = FloatingContainerView.stateCollapsed;
+        FloatingContainerState s2 = FloatingContainerView.Companion.getStateCollapsed();
         if (state == s2) {
-            Activity activity = c.activity;
+            Activity activity = c.getActivity();
             // The hook runs before finish() and receives this container's class and method names.
             ActivityAop.onPreFinish(activity,
                     "com.torveria.duapp.modules.du_mall_common.helper.floating.CommonFloatingContainer",

@@ -110,7 +110,7 @@ class FloatingHelper<V : FloatingContentProvider>(
         @Suppress("UNCHECKED_CAST")
         fun <V : FloatingContentProvider> createHelper(
             activity: AppCompatActivity,
-            containerFactory: () -> V = { CommonFloatingContainer() as V },
+            containerFactory: () -> V = { CommonFloatingContainer(activity) as V },
             @AnimRes openAnim: Int = R.anim.modal_tran_in,
             @AnimRes closeAnim: Int = R.anim.modal_tran_out,
             skipIntentCheck: Boolean = false

@@ -14,9 +14,9 @@ public final class FloatingWithTitleCloseListener implements FloatingContainerVi
     @Override
     public final void onStateChanged(FloatingContainerState state) {
         FloatingWithTitleContainer c = container;
-        FloatingContainerState s2 = FloatingContainerView.stateCollapsed;
+        FloatingContainerState s2 = FloatingContainerView.Companion.getStateCollapsed();
         if (state == s2) {
-            Activity activity = c.activity;
+            Activity activity = c.getActivity();
             // The hook runs before finish() and receives this container's class and lambda names.
             ActivityAop.onPreFinish(activity,
                     "com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingWithTitleContainer",
