@@ -10,6 +10,6 @@ public final class CheckMerchantProtocolSignHelper {
      * listener.
      */
     public static void checkProtocolSign(AppCompatActivity appCompatActivity, SignResultListener signResultListener) {
-        MallCommonApi.instance.checkMerchantProtocolSign(new MerchantProtocolSignCallback(appCompatActivity, signResultListener, null));
+        MallCommonApi.INSTANCE.checkMerchantProtocolSign(new MerchantProtocolSignCallback(appCompatActivity, signResultListener, null));
     }
 }

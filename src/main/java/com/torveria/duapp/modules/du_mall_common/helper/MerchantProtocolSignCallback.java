@@ -54,28 +54,11 @@ public final class MerchantProtocolSignCallback extends ProgressDialogCallback<P
             } else {
                 Collection<ProtocolModel> subProtocolList = protocolsModel2.getSubProtocolList();
                 if (subProtocolList != null && !subProtocolList.isEmpty()) {
-                    int i = ProtocolDialog.DEFAULT_INDEX;
                     AppCompatActivity appCompatActivity = this.activity;
                     FragmentManager supportFragmentManager = appCompatActivity.getSupportFragmentManager();
                     final SignResultListener signResultListener = this.signResultListener;
-                    Function1 function1 = new Function1<String, Unit>() {
-                        @Override
-                        public final Unit invoke(String str) {
-                            String str2 = str;
-                            // Confirming reports success before the protocol list is shown.
-                            signResultListener.onResult(true);
-                            ProtocolsModel protocolsModel3 = protocolsModel2;
-                            String dialogTitle = protocolsModel3.getDialogTitle();
-                            AppCompatActivity appCompatActivity2 = activity;
-                            MerchantProtocolSignHelper merchantProtocolSignHelper = new MerchantProtocolSignHelper(dialogTitle, str2, appCompatActivity2);
-                            // A single sub protocol suppresses the toast; two or more keep it on.
-                            if (((List) protocolsModel3.getSubProtocolList()).size() == 1) {
-                                merchantProtocolSignHelper.showToast = false;
-                            }
-                            merchantProtocolSignHelper.showProtocolList(protocolsModel3.getSubProtocolList());
-                            return Unit.INSTANCE;
-                        }
-                    };
+                    // Confirming signs the sub protocols; ProtocolSignCallback reports the result.
+                    Function1 function1 = new SignProtocolLambda(appCompatActivity, protocolsModel2, signResultListener);
                     kotlin.jvm.functions.Function1 function12 = new Function1<String, Unit>() {
                         @Override
                         public final Unit invoke(String str) {
@@ -91,7 +74,7 @@ public final class MerchantProtocolSignCallback extends ProgressDialogCallback<P
                             return Unit.INSTANCE;
                         }
                     };
-                    ProtocolDialog.ProtocolLauncher.show(supportFragmentManager, protocolsModel2, false, function1, function12, function13, 12);
+                    ProtocolDialog.ProtocolLauncher.INSTANCE.show(supportFragmentManager, protocolsModel2, false, function1, function12, function13);
                     // This runs as soon as the dialog is requested, not after the user answers. It
                     // is skipped when null, as CheckMerchantProtocolSignHelper passes.
                     Function1<ProtocolsModel, Unit> function14 = this.onSuccessCallback;

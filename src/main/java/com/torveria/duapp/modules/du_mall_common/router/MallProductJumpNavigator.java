@@ -12,7 +12,7 @@ public final class MallProductJumpNavigator {
     public static void openProductDetail(Context context, MallProductJumpModel model) {
         String boothCode = model.getBoothCode();
         // A null booth code becomes "". All other fields pass through as they are.
-        MallRouteNavigator.openProductDetail(context, model.getSpuId(), model.getSkuId(), model.getSourceName(), model.getPropertyValueId(), model.getOpenFlag(), model.getTabId(), model.getRoomId(), model.isFromArService(), model.getSearchContent(), model.getPreviewModel(), boothCode == null ? "" : boothCode, model.getCardPrice(), model.getInteractionKey(), model.isTransferSize(), model.getDetailExtMapString(), model.getSnsTopMediaId(), model.getTransAdInfo(), 2294784);
+        MallRouteNavigator.openProductDetail(context, model.getSpuId(), model.getSkuId(), model.getSourceName(), model.getPropertyValueId(), model.getOpenFlag(), model.getTabId(), model.getRoomId(), model.isFromArService(), model.getSearchContent(), model.getPreviewModel(), boothCode == null ? "" : boothCode, model.getCardPrice(), model.getInteractionKey(), model.isTransferSize(), model.getDetailExtMapString(), model.getSnsTopMediaId(), model.getTransAdInfo());
     }
 
     public static void navigate(@NotNull Context context, int i, @NotNull MallProductJumpModel productJumpModel) {

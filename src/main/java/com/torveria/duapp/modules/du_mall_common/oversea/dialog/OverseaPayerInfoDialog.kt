@@ -61,12 +61,14 @@ import java.util.concurrent.CountDownLatch
  */
 class OverseaPayerInfoDialog : BaseDialogFragment() {
 
-    private var binding: LayoutDialogOverseaPayerInfoBinding? = null
+    @JvmField
+    internal var binding: LayoutDialogOverseaPayerInfoBinding? = null
 
     private var model: OverseaPayerInfoModel? = null
 
     // 历史实名弹窗
-    private var popupWindow: PopupWindow? = null
+    @JvmField
+    internal var popupWindow: PopupWindow? = null
 
     // 从历史实名弹窗选中的实名信息；回填期间不触发脱敏内容清空
     private var selectedPayer: OverseaPayerModel? = null
@@ -569,7 +571,7 @@ class OverseaPayerInfoDialog : BaseDialogFragment() {
         }
     }
 
-    private fun showPopup() {
+    fun showPopup() {
         // Nothing happens while popupWindow is null, because null == false is false. Nothing
         // happens while it is already showing either.
         if (popupWindow?.isShowing == false) {

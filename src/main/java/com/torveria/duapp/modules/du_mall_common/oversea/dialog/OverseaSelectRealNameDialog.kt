@@ -239,26 +239,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
             if (payers.isEmpty()) {
                 adapter.clearItems()
                 // With no payers left, the empty state offers the same add-payer action as btnAdd.
-                binding.placeHolder.showEmptyWith { val view = this
-                    view.requireViewById<ImageView>(R.id.emptyConvert)
-                        .setImageResource(2131558519)
-                    view.requireViewById<TextView>(R.id.emptyHint).apply {
-                        text = getStringRes(2131756187)
-                        setTextColor(ContextCompat.getColor(context, 2131099929))
-                    }
-                    view.requireViewById<TextView>(R.id.emptyBt).apply {
-                        text = getStringRes(2131756188)
-                        textSize = 16.0f
-                        setTextColor(ContextCompat.getColor(context, 2131100754))
-                        background = ContextCompat.getDrawable(
-                            context,
-                            2131230820
-                        )
-                        setDefaultClickListener {
-                            showPayerInfoDialog()
-                        }
-                    }
-                }
+                showCustomEmptyView()
             } else {
                 // A removed selected payer passes the selection to the new first entry. For
                 // example, removing selected A from [A, B, C] selects B.
@@ -268,6 +249,38 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
                 adapter.clearItems()
                 adapter.setItems(payers)
             }
+        }
+    }
+
+    /** The empty state: the same add-payer action as btnAdd. */
+    fun showCustomEmptyView() {
+        binding.placeHolder.showEmptyWith { val view = this
+            view.requireViewById<ImageView>(R.id.emptyConvert)
+                .setImageResource(2131558519)
+            view.requireViewById<TextView>(R.id.emptyHint).apply {
+                text = getStringRes(2131756187)
+                setTextColor(ContextCompat.getColor(context, 2131099929))
+            }
+            view.requireViewById<TextView>(R.id.emptyBt).apply {
+                text = getStringRes(2131756188)
+                textSize = 16.0f
+                setTextColor(ContextCompat.getColor(context, 2131100754))
+                background = ContextCompat.getDrawable(
+                    context,
+                    2131230820
+                )
+                setDefaultClickListener {
+                    showPayerInfoDialog()
+                }
+            }
+        }
+    }
+
+    /** The error state: its button reloads the payer list. */
+    fun showErrorView() {
+        binding.placeHolder.showNetworkError {
+            loadPayers()
+            true
         }
     }
 

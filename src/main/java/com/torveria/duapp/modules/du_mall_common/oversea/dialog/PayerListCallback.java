@@ -49,10 +49,10 @@ public final class PayerListCallback extends ToastErrorCallback<List<OverseaPaye
                 }
                 TextView textView = (TextView) itemView;
                 textView.setText(overseaPayerModel.getCertificateName());
-                ViewExtensionKt.setDefaultClickListener(textView, new OverseaPayerInfoDialog$initPopupWindow$1$1(overseaPayerInfoDialog, overseaPayerModel));
-                popupBinding.payerListContainer.addView(textView);
+                ViewExtensionKt.setDefaultClickListener(textView, new OverseaPayerInfoDialog.PayerSelectCallback(overseaPayerInfoDialog, overseaPayerModel));
+                popupBinding.payerList.addView(textView);
             }
-            PopupWindow popupWindow = new PopupWindow(popupBinding.rootView, -2, -2);
+            PopupWindow popupWindow = new PopupWindow(popupBinding.getRoot(), -2, -2);
             View contentView = popupWindow.getContentView();
             if (contentView != null) {
                 // Measuring with zero specs (unspecified) gives the list its natural size before
@@ -62,12 +62,12 @@ public final class PayerListCallback extends ToastErrorCallback<List<OverseaPaye
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             // A null or empty list leaves payerPopup as it was, so a popup from an earlier load is
             // kept.
-            overseaPayerInfoDialog.payerPopup = popupWindow;
+            overseaPayerInfoDialog.popupWindow = popupWindow;
         }
         // This check runs whether or not a popup was built above.
-        if (overseaPayerInfoDialog.binding.nameInput.getText().toString().length() == 0) {
-            overseaPayerInfoDialog.binding.nameInput.requestFocus();
-            overseaPayerInfoDialog.showPayerPopup();
+        if (overseaPayerInfoDialog.binding.etName.getText().toString().length() == 0) {
+            overseaPayerInfoDialog.binding.etName.requestFocus();
+            overseaPayerInfoDialog.showPopup();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class RealNameListCallback extends ToastErrorCallback<List<OverseaP
         if (!ViewAliveKt.isFragmentAlive(this.dialog)) {
             return;
         }
-        this.dialog.binding.placeholderLayout.showErrorView(new OverseaSelectRealNameDialog$showErrorView$1(this.dialog));
+        this.dialog.showErrorView();
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class RealNameListCallback extends ToastErrorCallback<List<OverseaP
             return;
         }
         if (list == null) {
-            overseaSelectRealNameDialog.binding.placeholderLayout.showErrorView(new OverseaSelectRealNameDialog$showErrorView$1(overseaSelectRealNameDialog));
+            overseaSelectRealNameDialog.showErrorView();
         } else if (!list.isEmpty()) {
-            overseaSelectRealNameDialog.binding.placeholderLayout.showContentView();
+            overseaSelectRealNameDialog.binding.placeHolder.showTargetView();
             // select the previously chosen payer, falling back to the first one
             Iterator it = list.iterator();
             Object found;
@@ -63,7 +63,7 @@ public final class RealNameListCallback extends ToastErrorCallback<List<OverseaP
                 Long id = ((OverseaPayerModel) found).getId();
                 // The first payer whose non-null id equals selectedId wins. A null id never
                 // matches.
-                if (id != null && id.longValue() == overseaSelectRealNameDialog.selectedId) {
+                if (id != null && id.longValue() == overseaSelectRealNameDialog.getPayerId()) {
                     break;
                 }
             }
@@ -82,12 +82,12 @@ public final class RealNameListCallback extends ToastErrorCallback<List<OverseaP
             }
             // The dialog's own payerList is cleared and refilled before it is passed to the
             // adapter, so it always mirrors the latest result.
-            ArrayList arrayList = overseaSelectRealNameDialog.payerList;
+            ArrayList arrayList = overseaSelectRealNameDialog.getPayers();
             arrayList.clear();
             arrayList.addAll((Collection) list);
-            overseaSelectRealNameDialog.listAdapter.setItems(arrayList);
+            overseaSelectRealNameDialog.getAdapter().setItems(arrayList);
         } else {
-            overseaSelectRealNameDialog.binding.placeholderLayout.showEmptyView(new OverseaSelectRealNameDialog$showCustomEmptyView$1(overseaSelectRealNameDialog));
+            overseaSelectRealNameDialog.showCustomEmptyView();
         }
     }
 }

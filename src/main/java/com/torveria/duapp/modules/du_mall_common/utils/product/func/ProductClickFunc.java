@@ -41,8 +41,8 @@ public final class ProductClickFunc<M extends BaseProductItemModel> implements F
             String logoUrl = model.getLogoUrl();
             // A null logo URL is passed as "".
             PmPreviewModel previewModel = PmPreviewModelFactory.buildPreviewModel(model.getRealLoadUrl(), logoUrl == null ? "" : logoUrl);
-            // 259824 marks the arguments left at their defaults
-            MallProductJumpNavigator.navigateByType(appCompatActivity, model.getItemType(), new MallProductJumpModel(model.getSpuId(), model.getValidSkuId(), model.getSourceName(), model.getPropertyValueId(), 0, null, 0L, false, model.getAuctionInfo(), null, null, previewModel, null, null, false, null, null, null, 259824, null));
+            // The arguments other than the ids, source, auction and preview keep the model's defaults.
+            MallProductJumpNavigator.navigate(appCompatActivity, model.getItemType(), new MallProductJumpModel(model.getSpuId(), model.getValidSkuId(), model.getSourceName(), model.getPropertyValueId(), 0, "", -1L, false, model.getAuctionInfo(), null, null, previewModel, null, null, false, "", null, null));
         }
         return Unit.INSTANCE;
     }

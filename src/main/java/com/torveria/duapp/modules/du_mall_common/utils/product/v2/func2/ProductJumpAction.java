@@ -66,7 +66,7 @@ public final class ProductJumpAction<M extends BaseProductItemModel> implements 
             String transformTransAdInfo = MallProductJumpModel.Companion.transformTransAdInfo(baseProductItemModel.getAdResult());
             // Positional arguments; keep their order in step with the MallProductJumpModel
             // constructor.
-            MallProductJumpNavigator.jumpToProduct(activity, itemType, new MallProductJumpModel(spuId, validSkuId, sourceName, propertyValueId, 0, "", -1L, false, auctionInfo, null, null, buildPreviewModel, null, null, false, extJson, snsTopMediaId, transformTransAdInfo));
+            MallProductJumpNavigator.navigate(activity, itemType, new MallProductJumpModel(spuId, validSkuId, sourceName, propertyValueId, 0, "", -1L, false, auctionInfo, null, null, buildPreviewModel, null, null, false, extJson, snsTopMediaId, transformTransAdInfo));
         }
         return Unit.INSTANCE;
     }
