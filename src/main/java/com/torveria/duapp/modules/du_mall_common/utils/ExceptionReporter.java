@@ -5,6 +5,7 @@ import com.torveria.duapp.libs.bpm.BM;
 import java.util.Map;
 
 import app.log2.AppLogger;
+import app.log2.LogDispatcher;
 import app.reflect.StackTraceUtils;
 
 import kotlin.TuplesKt;
@@ -13,12 +14,12 @@ import kotlin.collections.MapsKt;
 public final class ExceptionReporter {
     public static void reportException(String str, Throwable th) {
         Map extras = MapsKt.emptyMap();
-        AppLogger logger = AppLogger.tag("MallExceptionReportHelper");
+        LogDispatcher logger = AppLogger.tag("MallExceptionReportHelper");
         StringBuilder sb = new StringBuilder("reportCommon key = ");
         sb.append(str);
         sb.append(" map = ");
         sb.append((Object) null);
-        logger.log(sb.toString());
+        logger.info(sb.toString());
         BM.mall().report("mall_exception_report", MapsKt.plus(MapsKt.mutableMapOf(TuplesKt.to("sceneKey", str), TuplesKt.to("stack", StackTraceUtils.getStackTrace(th))), extras));
     }
 }

@@ -112,7 +112,7 @@ public final class LiveDataMapUtils {
                 return Unit.INSTANCE;
             }
         };
-        fixMediatorLiveData.addSource(mutableLiveData, new CashierObserver(new Function1<Object, Unit>() {
+        fixMediatorLiveData.addSource(mutableLiveData, new DispatchObserver(new Function1<Object, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(Object obj) {
                 function1.invoke(obj);

@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.du_mall_common.utils;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -34,6 +33,6 @@ public final class SaveImageRunnable implements Runnable {
     public final void run() {
         // The work is tied to the owner's lifecycleScope, which is cancelled when the owner is
         // destroyed. All held fields go to the coroutine block.
-        kotlinx.coroutines.g_2.c(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new SavePicUtils$Companion$saveImageToAlbum$onGranted$1$1(isOriginal, activity, scale, onGranted, isCompressed, onResult, null), 3);
+        SavePicUtils.saveImageToAlbum(lifecycleOwner, isOriginal, activity, scale, onGranted, isCompressed, onResult);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.log2.AppLogger
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog
 import com.torveria.duapp.common.dialog.commondialog.CommonDialogs
@@ -14,6 +16,7 @@ import com.torveria.duapp.modules.du_mall_common.R
 import com.torveria.duapp.modules.du_mall_common.api.Result2
 import com.torveria.duapp.modules.du_mall_common.extension.sr
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -22,6 +25,22 @@ class SavePicUtils {
     companion object {
 
         private val compositeDisposable by lazy { CompositeDisposable() }
+
+        /** Saves in the owner's lifecycle scope, so the work stops when the owner is destroyed. */
+        @JvmStatic
+        fun saveImageToAlbum(
+            owner: LifecycleOwner,
+            showLoading: Boolean,
+            activity: ComponentActivity,
+            dialogRadius: Float,
+            bitmapProvider: () -> Bitmap?,
+            showToast: Boolean,
+            onSaved: ((String) -> Unit)?
+        ) {
+            owner.lifecycleScope.launch {
+                saveImageToAlbumOnGranted(showLoading, activity, dialogRadius, bitmapProvider, showToast, onSaved)
+            }
+        }
 
         /**
          * Shows an optional loading dialog, gets the bitmap, writes it to a file on the IO

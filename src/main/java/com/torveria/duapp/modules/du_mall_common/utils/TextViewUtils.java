@@ -53,14 +53,14 @@ public final class TextViewUtils {
             iconLeftDrawable = new IconFontDrawable(
                     view.getContext(),
                     view.getContext().getString(iconRes),
-                    DimensionUtils.scaleWidthDefault(iconSize, 1, false),
+                    DesignWidthUtils.scaleWidthDefault(iconSize, 1, false),
                     null,
                     ColorStateList.valueOf(Color.parseColor(iconColor)),
                     new Rect(
-                            DimensionUtils.scaleWidthDefault(0, 1, false),
-                            DimensionUtils.scaleWidthDefault(0, 1, false),
-                            DimensionUtils.scaleWidthDefault(leftPadding, 1, false),
-                            DimensionUtils.scaleWidthDefault(0, 1, false)
+                            DesignWidthUtils.scaleWidthDefault(0, 1, false),
+                            DesignWidthUtils.scaleWidthDefault(0, 1, false),
+                            DesignWidthUtils.scaleWidthDefault(leftPadding, 1, false),
+                            DesignWidthUtils.scaleWidthDefault(0, 1, false)
                     ),
                     false,
                     8

@@ -377,7 +377,6 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
 
     @Override
     public final void setVideoPlayer(@NotNull DuVideoPlayer duVideoPlayer) {
-        this.videoPlayer = duVideoPlayer;
         // Most methods use player without a null check, so this must be called before playback,
         // clicks or seeks.
         this.player = duVideoPlayer;
