@@ -1,3 +1,5 @@
+@file:JvmName("LiveDataExtensionKt")
+
 package com.torveria.duapp.modules.du_mall_common.extension
 
 import androidx.lifecycle.LifecycleOwner

@@ -49,6 +49,7 @@ object MallVideoMuteManager {
     /**
      * Players start muted until a volume change arrives while one of them is playing.
      */
+    @JvmField
     val muteLiveData = MutableLiveData(MuteState(true))
     /**
      * A null state reads as unmuted; only an explicit true mutes.
@@ -155,6 +156,7 @@ object MallVideoMuteManager {
         }
     }
 
+    @JvmStatic
     fun log(msg: String) {
         // Every message is logged at error level under this fixed tag.
         AppLogger.tag("PmVideoMuteManager").error(msg)

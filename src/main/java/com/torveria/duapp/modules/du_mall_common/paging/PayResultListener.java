@@ -22,7 +22,7 @@ public final class PayResultListener implements LoadMorePresenter.OnLoadMoreList
     public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         int i = PayResultActivity.DEFAULT_VALUE;
         VersionBaseReporter.onEvent("new_paymentSuccess", "openPush");
-        NotifyManager.openAppSettings((PayResultActivity) this.host);
+        NotifyManager.INSTANCE.openAppSettings((PayResultActivity) this.host);
     }
 
     @Override // app.loadmore.LoadMorePresenter.OnLoadMoreListener

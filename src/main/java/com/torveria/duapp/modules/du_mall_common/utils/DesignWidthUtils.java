@@ -29,7 +29,7 @@ public final class DesignWidthUtils {
 
     public static final int scaleWidth(int i2) {
         // 按375宽的设计图等比缩放
-        int baseWidth = ScreenSizeUtils.statusBarHeight;
+        int baseWidth = ScreenSizeUtils.screenWidth;
         if (baseWidth <= 0) {
             // A non-positive base width falls back to the screen width with integer math, which
             // truncates: 1080 * 10 / 375 = 28.
@@ -71,7 +71,7 @@ public final class DesignWidthUtils {
         if (z2) {
             return ScreenUtils.dpToPx(f2);
         }
-        int baseWidth = ScreenSizeUtils.statusBarHeight;
+        int baseWidth = ScreenSizeUtils.screenWidth;
         if (baseWidth <= 0) {
             return ScreenUtils.screenWidth * (int) f2 / 375;
         }

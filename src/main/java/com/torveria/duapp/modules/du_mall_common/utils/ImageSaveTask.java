@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.libs.duimageloaderview.DuImage;
 
+import app.display.ScreenUtils;
+
 import kotlin.ranges.RangesKt;
 
 public final class ImageSaveTask implements Runnable {
@@ -26,10 +28,10 @@ public final class ImageSaveTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         boolean supportDoubleScreen = RemoteConfigHelper.getBoolean("productDetails", "v558_support_2screen_long_img_save", true);
-        boolean initialized = MallScreenGridUtils.initialized;
         FragmentActivity fragmentActivity = this.activity;
-        MallScreenGridUtils.getScreenWidthPx(fragmentActivity);
-        int screenHeight = MallScreenGridUtils.screenHeight;
+        // Measuring the screen fills ScreenUtils' height (as MallWatermarkUtil does).
+        MallScreenGridUtils.INSTANCE.getScreenWidthPx(fragmentActivity);
+        int screenHeight = ScreenUtils.screenHeight;
         // The limit is the screen height, doubled when the remote flag allows (it defaults to
         // true), and capped at 16000. For example, a 2400 px screen gives 4800.
         int iCoerceAtMost = RangesKt.coerceAtMost(supportDoubleScreen ? screenHeight * 2 : screenHeight, 16000);
@@ -38,6 +40,6 @@ public final class ImageSaveTask implements Runnable {
         // An image taller or wider than the limit loads from the original path without being
         // resized.
         String strProcessString = (imageHeight <= iCoerceAtMost && width <= iCoerceAtMost) ? DuImage.Companion.processString(width, imageHeight, this.path, false, false) : this.path;
-        DuImage.Companion.loadFile(strProcessString, new MallWatermarkUtil$saveImageOnly$1(fragmentActivity), MallWatermarkUtil$saveImageOnly$2.INSTANCE);
+        DuImage.Companion.loadFile(strProcessString, new SaveImageOnlyCallback(fragmentActivity), SaveImageOnlyErrorCallback.INSTANCE);
     }
 }

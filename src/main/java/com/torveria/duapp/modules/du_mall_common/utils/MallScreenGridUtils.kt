@@ -236,6 +236,7 @@ object MallScreenGridUtils {
      * @param activity
      * @return 返回宽度
      */
+    @JvmStatic
     @JvmOverloads
     fun getScreenWidthPx(activity: Activity?): Int {
         // 计算systemResource
@@ -315,11 +316,13 @@ object MallScreenGridUtils {
     }
 
     // 大屏、非大屏状态各上报一次
+    @JvmField
     var hasLargeScreenReported = false
     var hasNonLargeScreenReported = false
     var hasWidthErrorReported = false
 
 
+    @JvmStatic
     fun isLargeScreenMall(activity: Activity?): Boolean {
         // Called only for its side effects: it refreshes cachedWidthDp and cachedHeightDp and may
         // make the one-time width report. The return value is ignored.
@@ -434,6 +437,7 @@ object MallScreenGridUtils {
      * These stay -1 until getScreenWidthPx first runs.
      */
     var cachedWidthDp: Int = -1
+    @JvmField
     var cachedHeightDp: Int = -1
 
 
