@@ -29,6 +29,7 @@ class DepositProtocolDialog(): BaseDialogFragment() {
 
     var countdownSec: Int = defaultValue
 
+    @JvmField
     var signed = false
 
     var callback: DialogActionListener? = null

@@ -37,10 +37,12 @@ class BottomListShareDialog : ShareDialog() {
 
     var onResumeCallback: (() -> Unit)? = null
 
+    @JvmField
     var qrBitmap: Bitmap? = null
     var qrCodeImage: ImageView? = null
     var qrDescView: TextView? = null
     var shareUrl: String? = null
+    @JvmField
     var productImage: ImageView? = null
 
     override fun initRecyclerview(list: MutableList<ShareIconBean>, recyclerview: RecyclerView) {

@@ -88,6 +88,7 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
 
     private var shortLink: String? = null
     private var disposable: Disposable? = null
+    @JvmField
     var qrCodeBm: Bitmap? = null
 
     /** 底部渐变蒙层 */

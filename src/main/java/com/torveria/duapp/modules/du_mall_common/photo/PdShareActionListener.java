@@ -79,7 +79,7 @@ public final class PdShareActionListener implements ShareCallback {
                 SensorTracker.track("trade_common_click", "837", "1395", SensorParamsBuilder.buildParams(8, this.listener.getSourceType().getSpuId(), "spu_id", "button_title", "找同款"));
                 // The dismiss action is set before dismissing so it is in place when the dialog
                 // closes.
-                this.dialog.dismissAction = new SimilarDialogDismissHandler(this.onDismiss, this.listener);
+                this.dialog.dismissListener = new SimilarDialogDismissHandler(this.onDismiss, this.listener);
                 this.dialog.dismissAllowingStateLoss();
             } else {
                 // Saving needs both share params and an attached activity. Otherwise only the
@@ -99,11 +99,11 @@ public final class PdShareActionListener implements ShareCallback {
                             // On older versions the save runs only after permission is granted,
                             // with a tip shown. Denial does nothing.
                             RxPermissionsHelper helper = new RxPermissionsHelper(activity);
-                            helper.addPermission(null);
-                            helper.grantedAction = savePicRunnable;
-                            helper.showTip = true;
-                            helper.deniedAction = null;
-                            helper.request();
+                            helper.enqueue(null);
+                            helper.setOnCompleted(savePicRunnable);
+                            helper.setSettingsDialogEnabled(true);
+                            helper.setOnCancelSettings(null);
+                            helper.startRequests();
                         }
                     }
                 }

@@ -119,6 +119,7 @@ class PdShareDialog : BaseBottomSheetDialogFragment() {
 
     var shareListener: ShareCallback? = null
 
+    @JvmField
     var shareConfig: ShareParams? = null
     val shareHelper = lazy { ShareRequestBuilder() }
     var shareRequest: ShareLauncher? = null
@@ -129,6 +130,7 @@ class PdShareDialog : BaseBottomSheetDialogFragment() {
      */
     lateinit var photoSaver: app.share.callback.ShareCallback
 
+    @JvmField
     var copyText: String? = null
 
     // Caches the binding on the fragment view's tag; failures are reported and yield null.

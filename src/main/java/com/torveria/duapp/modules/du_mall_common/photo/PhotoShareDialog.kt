@@ -36,17 +36,23 @@ import kotlinx.coroutines.withContext
  * assigned before the view is created, because onViewCreated reads them once.
  */
 class PhotoShareDialog : ShareDialog() {
-    private var qrCodeImage: ImageView? = null
-    private var qrSwitchButton: TextView? = null
+    @JvmField
+    internal var qrCodeImage: ImageView? = null
+    @JvmField
+    internal var qrSwitchButton: TextView? = null
     private var searchButton: TextView? = null
+    @JvmField
     var productBitmap: Bitmap? = null
     var qrBitmap: Bitmap? = null
-    private var hasQrCode: Boolean = false
+    @JvmField
+    internal var hasQrCode: Boolean = false
     var onResultCallback: ((String) -> Unit)? = null
     var onSearchVisibleCallback: (() -> Unit)? = null
     private var showSearchBtn: Boolean = false
-    private var shareView: View? = null
-    private var productImage: ImageView? = null
+    @JvmField
+    internal var shareView: View? = null
+    @JvmField
+    internal var productImage: ImageView? = null
 
     companion object {}
 

@@ -31,7 +31,7 @@ internal class SaveOnlyImageBitmapHandler(
                 onCompleted = runnable
                 settingsDialogEnabled = true
                 // No handler is set for a denial.
-                onDenied = null
+                onCancelSettings = null
             }.startRequests()
         } else {
             runnable.run()

@@ -58,7 +58,8 @@ class ViewResumeEventHelper @JvmOverloads constructor(
      */
     private val eventStates = ArrayMap<String, Boolean?>()
 
-    private var expectedEventCount = 0
+    @JvmField
+    internal var expectedEventCount = 0
 
     private val handler = Handler(Looper.getMainLooper())
 

@@ -26,6 +26,7 @@ import java.lang.ref.WeakReference
  *   width height单位为px
  */
 class AlignImageSpan @JvmOverloads constructor(
+    @JvmField
     internal val textView: TextView,
     internal val width: Int,
     internal val height: Int,
@@ -52,6 +53,7 @@ class AlignImageSpan @JvmOverloads constructor(
      * 位图内存缓存的 AB 开关，默认开启
      */
     internal val bitmapCacheEnabled: Boolean = AbTestManager.getStringValue("589_pd_align_span_bitmap_cache", "1") == "1"
+    @JvmField
     internal var bitmapDrawable: BitmapDrawable? = null
 
     internal val cacheKey: ImageSpanBitmapCacheKey = ImageSpanBitmapCacheKey(

@@ -14,7 +14,7 @@ public final class GuideGlobalLayoutListener implements ViewTreeObserver.OnGloba
     public final void onGlobalLayout() {
         ViewTreeObserver viewTreeObserver;
         GuideViewHelper guideViewHelper = this.helper;
-        View view = guideViewHelper.container;
+        View view = guideViewHelper.getContainer();
         // The listener detaches itself before showing, so the guide shows once on the first layout
         // pass. With no container it still shows.
         if (!(view == null || (viewTreeObserver = view.getViewTreeObserver()) == null)) {

@@ -102,11 +102,13 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
     var morePopupWindow: PopupWindow? = null
     private var countDownTimer: OrderCountDownTimer? = null
     private var buttonModels: List<OrderButtonModel>? = null
+    @JvmField
     var moreButtonClick: ((List<OrderButtonModel>) -> Unit)? = null
 
     /**
      * 是否需要底部弹出的 更多按钮
      */
+    @JvmField
     var showMorePopupWindow = true
 
     /**

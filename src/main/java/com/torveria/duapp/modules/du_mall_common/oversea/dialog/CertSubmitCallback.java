@@ -19,18 +19,18 @@ public final class CertSubmitCallback extends ToastErrorCallback<OverSeaCertMode
 
     @Override
     public final void onBzError(@Nullable SimpleErrorMsg<OverSeaCertModel> simpleErrorMsg) {
-        this.dialog.binding.errorText.setText(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
-        this.dialog.binding.errorText.setVisibility(0);
-        this.dialog.trackSubmitResult(0, StringExtensionsKt.toSafeString(simpleErrorMsg != null ? simpleErrorMsg.msg : null));
+        this.dialog.binding.tvError.setText(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
+        this.dialog.binding.tvError.setVisibility(0);
+        this.dialog.trackSubmitClick(0, StringExtensionsKt.toSafeString(simpleErrorMsg != null ? simpleErrorMsg.msg : null));
     }
 
     @Override
     public final void onSuccess(OverSeaCertModel overSeaCertModel) {
         super.onSuccess(overSeaCertModel);
-        this.dialog.binding.errorText.setVisibility(8);
+        this.dialog.binding.tvError.setVisibility(8);
         this.dialog.dismiss();
         Long authenticateId = overSeaCertModel != null ? overSeaCertModel.getAuthenticateId() : null;
-        this.dialog.trackSubmitResult(1, "");
+        this.dialog.trackSubmitClick(1, "");
         ax.c_2.b().f(new OnPayerInfoChangeEvent(authenticateId));
     }
 }

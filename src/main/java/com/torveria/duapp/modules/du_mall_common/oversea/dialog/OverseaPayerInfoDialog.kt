@@ -616,7 +616,7 @@ class OverseaPayerInfoDialog : BaseDialogFragment() {
     }
 
     /** 提交按钮点击时埋点 */
-    private fun trackSubmitClick(status: Int, contentTitle: String) {
+    fun trackSubmitClick(status: Int, contentTitle: String) {
         // Submit clicks are tracked only for THREE_2_ONE. trackBlockClick covers CONFIRM_ORDER and
         // ORDER_DETAIL_V1.
         if (scene != OverseaScene.THREE_2_ONE.sceneId) {

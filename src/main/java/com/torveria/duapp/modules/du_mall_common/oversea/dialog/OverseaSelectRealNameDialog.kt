@@ -64,6 +64,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
     val borderKey = "borderWxInfo"
     var payerTextModel: OverseaPayerTextModel? = null
     var certificateSelectedKey = ""
+    @JvmField
     var closeCallback: (() -> Unit)? = null
     override fun getContentHeight(): Int {
         // The content takes 70% of the screen height; for example, a 2000 px screen gives 1400 px.

@@ -20,15 +20,15 @@ public final class PayerInfoSubmitCallback extends ProgressDialogCallback<Object
 
     @Override
     public final void onBzError(@Nullable SimpleErrorMsg<Object> simpleErrorMsg) {
-        this.dialog.binding.errorText.setText(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
-        this.dialog.binding.errorText.setVisibility(0);
+        this.dialog.binding.tvError.setText(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
+        this.dialog.binding.tvError.setVisibility(0);
     }
 
     @Override
     public final void onSuccess(@Nullable Object obj) {
         super.onSuccess(obj);
-        this.dialog.binding.errorText.setVisibility(8);
-        Function0<Unit> function0 = this.dialog.onSubmitSuccess;
+        this.dialog.binding.tvError.setVisibility(8);
+        Function0<Unit> function0 = this.dialog.getOnCloseCallback();
         if (function0 != null) {
             function0.invoke();
         }

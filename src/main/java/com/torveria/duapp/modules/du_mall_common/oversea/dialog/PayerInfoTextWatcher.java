@@ -31,7 +31,7 @@ public final class PayerInfoTextWatcher implements TextWatcher {
             this.editText.setTypeface(Typeface.DEFAULT_BOLD);
         }
         // Any edit hides the previous submit error.
-        View view = this.dialog.binding.errorText;
+        View view = this.dialog.binding.tvError;
         if (view != null) {
             view.setVisibility(8);
         }

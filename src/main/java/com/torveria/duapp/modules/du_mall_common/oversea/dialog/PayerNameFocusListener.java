@@ -17,14 +17,14 @@ public final class PayerNameFocusListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View view, boolean z) {
         // The popup is shown only when the field gains focus while empty. Losing focus or having
         // text dismisses any open popup.
-        if (!z || this.dialog.binding.nameInput.getText().length() != 0) {
-            PopupWindow payerPopup = this.dialog.payerPopup;
+        if (!z || this.dialog.binding.etName.getText().length() != 0) {
+            PopupWindow payerPopup = this.dialog.popupWindow;
             if (payerPopup != null) {
                 payerPopup.dismiss();
                 return;
             }
             return;
         }
-        this.dialog.showPayerPopup();
+        this.dialog.showPopup();
     }
 }

@@ -20,6 +20,7 @@ class MallVideoTitleView(context: Context) : ContainerProvider {
     /**
      * This is a val, so it always stays Small.
      */
+    @JvmField
     val screenMode: DuScreenMode = DuScreenMode.Small
     var listener: BackListener? = null
 

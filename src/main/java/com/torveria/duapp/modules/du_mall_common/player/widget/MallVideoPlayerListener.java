@@ -100,7 +100,7 @@ public class MallVideoPlayerListener extends VideoControlCallback {
         if (ViewAliveKt.isViewAlive(this.videoView)) {
             MallVideoTitleView titleView = MallVideoView.titleViewOf(this.videoView);
             // The title bar is only shown in full screen mode
-            titleView.titleBar.setVisibility((z && titleView.screenMode == DuScreenMode.Full) ? 0 : 8);
+            titleView.getRoot().setVisibility((z && titleView.screenMode == DuScreenMode.Full) ? 0 : 8);
             Function1<Boolean, Unit> onControlVisibleCallback = this.videoView.getOnControlVisibleCallback();
             if (onControlVisibleCallback != null) {
                 onControlVisibleCallback.invoke(Boolean.valueOf(z));

@@ -43,6 +43,7 @@ class MallVideoView @JvmOverloads constructor(
     /**
      * Inflated with attachToRoot true, so the layout's views become children of this FrameLayout.
      */
+    @JvmField
     internal val binding = LayoutMallVideoViewBinding.inflate(
         LayoutInflater.from(context),
         this,
@@ -92,6 +93,7 @@ class MallVideoView @JvmOverloads constructor(
     var onMuteClickedCallback: MuteCallback? = null
 
     //延迟播放、是否为手动播放
+    @JvmField
     var handPlay = false
 
     //记录事件是否注册
@@ -126,7 +128,8 @@ class MallVideoView @JvmOverloads constructor(
     private var coverEnabled = true
 
     //是否启用控制栏
-    private var controlsEnabled = true
+    @JvmField
+    internal var controlsEnabled = true
 
     val currentPosition: Long get() = videoControlView.seekPosition
 

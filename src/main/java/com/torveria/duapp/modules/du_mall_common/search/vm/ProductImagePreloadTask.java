@@ -33,7 +33,7 @@ public final class ProductImagePreloadTask implements Runnable {
         List<String> firstImages = this.firstImages;
         if (firstImages != null) {
             // Null URLs are dropped. A null list still issues a request, just with no URLs.
-            firstOptions.urls.addAll(CollectionsKt.filterNotNull(firstImages));
+            firstOptions.getUrls().addAll(CollectionsKt.filterNotNull(firstImages));
         }
         firstOptions.size = BaseMallProductItemView.defaultImageOptions;
         // The owner is kept here so the second request is bound to the same lifecycle as the
@@ -43,7 +43,7 @@ public final class ProductImagePreloadTask implements Runnable {
         DuRequestOptions secondOptions = new DuRequestOptions();
         List<String> secondImages = this.secondImages;
         if (secondImages != null) {
-            secondOptions.urls.addAll(CollectionsKt.filterNotNull(secondImages));
+            secondOptions.getUrls().addAll(CollectionsKt.filterNotNull(secondImages));
         }
         secondOptions.size = BaseMallProductItemView.largeImageOptions;
         secondOptions.lifecycleOwner = viewModel;

@@ -45,8 +45,10 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
     private val inputContainer: LinearLayout
     private val choiceContainer: LinearLayout
     private val choiceViews = arrayListOf<MenuPriceChoiceItemView>()
-    private val lowestInput: EditText
-    private val highestInput: EditText
+    @JvmField
+    internal val lowestInput: EditText
+    @JvmField
+    internal val highestInput: EditText
     private val inputBackground: GradientDrawable
     private val choiceBackground: GradientDrawable
     /**

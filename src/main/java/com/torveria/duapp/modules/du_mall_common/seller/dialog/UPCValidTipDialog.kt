@@ -35,7 +35,8 @@ import app.dialog.DialogHelper
 class UPCValidTipDialog : AsBaseBottomDialog() {
 
     private var versions: List<SellerUpcVersionModel>? = null
-    private var currentModel: SellerUpcOptimizeValidModel? = null
+    @JvmField
+    internal var currentModel: SellerUpcOptimizeValidModel? = null
     private var baseModel: SellerUpcOptimizeValidModel? = null
     private val modelCache = mutableMapOf<Int, SellerUpcOptimizeValidModel>()
 

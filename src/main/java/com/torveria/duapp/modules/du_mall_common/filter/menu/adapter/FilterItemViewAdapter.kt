@@ -25,8 +25,10 @@ class FilterItemViewAdapter : DuDelegateInnerAdapter<FilterItemModel>() {
 
     var expanded = false
 
+    @JvmField
     var lowText: String = ""
 
+    @JvmField
     var highText: String = ""
 
     // While collapsed at most six items are shown unless expanded
@@ -61,6 +63,7 @@ class FilterItemViewAdapter : DuDelegateInnerAdapter<FilterItemModel>() {
 
     var onRangeChanged: ((String, String) -> Unit)? = null
 
+    @JvmField
     var onPriceSelected: ((FilterItemModel, String, String) -> Unit)? = null
 
     override fun createItemHolder(parent: ViewGroup, viewType: Int): DuViewHolder<FilterItemModel> {

@@ -20,6 +20,7 @@ class MultiCategoryChildAdapter : DuDelegateInnerAdapter<FilterData>() {
     var itemClickListener2: ItemClickListener? = null
     var expanded = false
 
+    @JvmField
     var categoryName: String = ""
 
 

@@ -44,6 +44,7 @@ class QCThemeViewV3 @JvmOverloads constructor(
     val qcTracker: QianchuanListener? = null,
     var feedBackHelper: FeedBackConstants? = null
 ) : AbsModuleView<Any?>(context, attrs, defStyleAttr), Callback2 {
+    @JvmField
     var binding: QcThemeViewV3Binding? = null
 
     override fun createViewBinding(

@@ -33,6 +33,7 @@ class QcTalentView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AbsModuleView<BrandTalentWidgetModel>(context, attrs, defStyleAttr) {
+    @JvmField
     var binding: ViewTalentBinding? = null
 
     override fun createViewBinding(

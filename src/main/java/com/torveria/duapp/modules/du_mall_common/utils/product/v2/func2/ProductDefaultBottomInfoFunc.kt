@@ -49,7 +49,8 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
      * Incremented on every bind. The number taken at bind time goes with the posted
      * ProductBottomInfoUpdater, so later binds always carry higher numbers.
      */
-    private val sequence = AtomicInteger(0)
+    @JvmField
+    internal val sequence = AtomicInteger(0)
 
     /**
      * Builds one row under the title: price, unit tips, 95 icon, struck-through origin price and
