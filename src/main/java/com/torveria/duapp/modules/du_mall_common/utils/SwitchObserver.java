@@ -47,7 +47,7 @@ public final class SwitchObserver implements Observer {
                 // The changed value is ignored here. Agreements are cleared and re-queried for the
                 // card selected in the view model, and the query gets null when no card is
                 // selected.
-                callback.agreements.clear();
+                callback.bankCardInfoCache.clear();
                 BankCardInfo curBankCard = (BankCardInfo) callback.getViewModel().selectedBankCard.getValue();
                 callback.queryCreditCardAgreement(curBankCard != null ? Long.valueOf(curBankCard.getCardId()) : null);
             }

@@ -56,7 +56,8 @@ class ViewResumeEventHelper @JvmOverloads constructor(
      * A present key means the event is tracked. Its value stays null until the first state
      * arrives.
      */
-    private val eventStates = ArrayMap<String, Boolean?>()
+    @JvmField
+    internal val eventStates = ArrayMap<String, Boolean?>()
 
     @JvmField
     internal var expectedEventCount = 0

@@ -20,11 +20,10 @@ public final class ViewResumeRunnable implements Runnable {
     public final void run() {
         LifecycleOwner owner = ViewLifecycleHelper.findLifecycleOwner(this.view);
         if (owner != null) {
-            boolean debug = ViewResumeEventHelper.DEBUG;
             ViewResumeEventHelper viewResumeEventHelper = this.helper;
             viewResumeEventHelper.expectedEventCount++;
             String str = "lifecycle_to_resume";
-            viewResumeEventHelper.eventMap.put(str, null);
+            viewResumeEventHelper.eventStates.put(str, null);
             viewResumeEventHelper.dispatchResumeEvent(str, false);
             // Counts and records the event and dispatches it before the helper starts observing
             // the owner's lifecycle. Nothing happens when the view has no lifecycle owner.

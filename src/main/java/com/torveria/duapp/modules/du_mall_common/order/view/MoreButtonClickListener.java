@@ -80,12 +80,12 @@ public final class MoreButtonClickListener implements View.OnClickListener {
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             // show the popup above the "more" button, horizontally centered on it
-            FrameLayout anchor = orderButtonListViewV2.binding.moreLayout;
+            FrameLayout anchor = orderButtonListViewV2.mBinding.viewMore;
             // Example: a 120 px wide anchor with 18 dp = 54 px gives an offsetX of 60 − 54 = 6 px.
-            int offsetX = (orderButtonListViewV2.binding.moreLayout.getWidth() / 2) - ScreenUtils.dp2px(18);
+            int offsetX = (orderButtonListViewV2.mBinding.viewMore.getWidth() / 2) - ScreenUtils.dp2px(18);
             // The negative y shift of anchor height plus popup height lifts the popup so its
             // bottom meets the anchor's top.
-            popupWindow.showAsDropDown(anchor, offsetX, -orderButtonListViewV2.binding.moreLayout.getHeight() - popupWindow.getContentView().getMeasuredHeight());
+            popupWindow.showAsDropDown(anchor, offsetX, -orderButtonListViewV2.mBinding.viewMore.getHeight() - popupWindow.getContentView().getMeasuredHeight());
             // Stored so an item click can dismiss it. Each tap builds a new popup and overwrites
             // the previous reference.
             orderButtonListViewV2.morePopupWindow = popupWindow;

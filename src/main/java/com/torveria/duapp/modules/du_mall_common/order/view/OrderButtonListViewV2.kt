@@ -98,7 +98,8 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
         this.buttonLayoutIds = buttonLayoutId
     }
 
-    private lateinit var mBinding: LayoutOrderButtonListBinding
+    lateinit var mBinding: LayoutOrderButtonListBinding
+    @JvmField
     var morePopupWindow: PopupWindow? = null
     private var countDownTimer: OrderCountDownTimer? = null
     private var buttonModels: List<OrderButtonModel>? = null

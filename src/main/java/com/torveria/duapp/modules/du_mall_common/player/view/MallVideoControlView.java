@@ -380,8 +380,9 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
         // Most methods use player without a null check, so this must be called before playback,
         // clicks or seeks.
         this.player = duVideoPlayer;
-        duVideoPlayer.playerListener = this.playerListener;
-        duVideoPlayer.setControlView(this);
+        // The player reports its states to playerListener and drives this view's controls.
+        duVideoPlayer.videoStateListener = this.playerListener;
+        duVideoPlayer.setPlayerListener(this);
     }
 
     @Override

@@ -35,10 +35,11 @@ public final class ProductImagePreloadTask implements Runnable {
             // Null URLs are dropped. A null list still issues a request, just with no URLs.
             firstOptions.getUrls().addAll(CollectionsKt.filterNotNull(firstImages));
         }
-        firstOptions.size = BaseMallProductItemView.defaultImageOptions;
+        firstOptions.size = BaseMallProductItemView.smallImageOptions;
         // The owner is kept here so the second request is bound to the same lifecycle as the
         // first.
-        UniversalSRViewModel viewModel = (UniversalSRViewModel) (firstOptions.lifecycleOwner = this.viewModel);
+        UniversalSRViewModel viewModel = this.viewModel;
+        firstOptions.setLifecycleOwner(viewModel);
         firstOptions.load();
         DuRequestOptions secondOptions = new DuRequestOptions();
         List<String> secondImages = this.secondImages;
@@ -46,7 +47,7 @@ public final class ProductImagePreloadTask implements Runnable {
             secondOptions.getUrls().addAll(CollectionsKt.filterNotNull(secondImages));
         }
         secondOptions.size = BaseMallProductItemView.largeImageOptions;
-        secondOptions.lifecycleOwner = viewModel;
+        secondOptions.setLifecycleOwner(viewModel);
         secondOptions.load();
     }
 }

@@ -38,7 +38,8 @@ class UPCValidTipDialog : AsBaseBottomDialog() {
     @JvmField
     internal var currentModel: SellerUpcOptimizeValidModel? = null
     private var baseModel: SellerUpcOptimizeValidModel? = null
-    private val modelCache = mutableMapOf<Int, SellerUpcOptimizeValidModel>()
+    @JvmField
+    internal val modelCache = mutableMapOf<Int, SellerUpcOptimizeValidModel>()
 
     private val argumentData by lazy {
         arguments?.getParcelable<SellerUpcOptimizeValidModel>("data")
@@ -55,7 +56,8 @@ class UPCValidTipDialog : AsBaseBottomDialog() {
         arguments?.getString("priorPageSource")
     }
 
-    private var selectedIndex = DEFAULT_INDEX
+    @JvmField
+    internal var selectedIndex = DEFAULT_INDEX
 
     var onVersionSelected: ((type: Int, SellerUpcOptimizeValidModel) -> Unit)? = null
 
@@ -166,7 +168,7 @@ class UPCValidTipDialog : AsBaseBottomDialog() {
         )
     }
 
-    private fun refreshViews() {
+    fun refreshViews() {
         binding.apply {
             // With no size in the model, the image collapses to 0 px.
             val imgWidth = currentModel?.width?.let { ScreenUtils.dpToPx(it) } ?: 0

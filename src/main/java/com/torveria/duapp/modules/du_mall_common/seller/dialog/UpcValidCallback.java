@@ -40,10 +40,10 @@ public final class UpcValidCallback extends ToastErrorCallback<SellerUpcOptimize
             model.setSpuId(spuId == null ? 0L : spuId);
             // The cache is keyed by position. The current model and position are set before
             // refreshView, so the view shows this result.
-            dialog.validModelCache.put(position, model);
+            dialog.modelCache.put(position, model);
             dialog.currentModel = model;
-            dialog.currentPosition = position;
-            dialog.refreshView();
+            dialog.selectedIndex = position;
+            dialog.refreshViews();
         }
     }
 }

@@ -40,9 +40,7 @@ public final class ActivityResultHandler implements ThrowingConsumer, ActivityRe
                 ((AdditionalInformationFragment) this.callback).submitAdditionalInfo(null);
             } else {
                 AdditionalInformationFragment fragment = (AdditionalInformationFragment) this.callback;
-                if (certifyId.length() != 0) {
-                    fragment.certifyId = certifyId;
-                }
+                // The certify id goes to the save request as its source (the fragment keeps no copy).
                 fragment.submitAdditionalInfo(certifyId);
             }
         }

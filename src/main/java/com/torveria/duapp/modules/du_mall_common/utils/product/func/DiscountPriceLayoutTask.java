@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 public final class DiscountPriceLayoutTask implements Runnable {
 
     /**
-     * Counter value taken when the task was scheduled. If func.layoutCounter has moved on, run()
+     * Counter value taken when the task was scheduled. If func.bindCounter has moved on, run()
      * leaves the views untouched.
      */
     public final int layoutVersion;
@@ -59,10 +59,10 @@ public final class DiscountPriceLayoutTask implements Runnable {
     public void run() {
         ProductDiscountPriceDefaultFunc func = this.func;
         // Only the latest layout pass may change the views
-        if (layoutVersion == func.layoutCounter.get()) {
+        if (layoutVersion == func.bindCounter.get()) {
             BaseMallProductItemView<?> view = this.view;
-            // Item width minus 30 design units, or 20 when func.flag is set.
-            int availableWidth = view.getMeasuredWidth() - DesignWidthUtils.scaleWidthDefault(!func.flag ? 30 : 20, 3, false);
+            // Item width minus 30 design units, or 20 when func.enabled is set.
+            int availableWidth = view.getMeasuredWidth() - DesignWidthUtils.scaleWidthDefault(!func.enabled ? 30 : 20, 3, false);
             int priceWidth = priceTv.getMeasuredWidth();
             int tagWidth;
             if (discountTagTv.getVisibility() == View.VISIBLE) {

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * builds a fresh one carrying the current enabled value.
  */
 class ProductDiscountPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemView<M>>(
-    private var enabled: Boolean
+    @JvmField internal var enabled: Boolean
 ) : ProductItemFunc<M, V> {
 
     // string resource holding the name of this func
@@ -65,7 +65,8 @@ class ProductDiscountPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProd
      * Incremented on every bind, so each posted task carries the number of the bind that created
      * it.
      */
-    private val bindCounter = AtomicInteger(0)
+    @JvmField
+    internal val bindCounter = AtomicInteger(0)
 
     @SuppressLint("SetTextI18n")
     override fun bindData(items: V, data: M) {

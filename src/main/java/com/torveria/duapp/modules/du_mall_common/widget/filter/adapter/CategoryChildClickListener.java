@@ -22,9 +22,8 @@ public final class CategoryChildClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int viewType = MultiCategoryChildAdapter.MultiCategoryItemViewHolder.viewType;
         MultiCategoryChildAdapter multiCategoryChildAdapter = this.adapter;
-        MultiCategoryChildAdapter.ItemClickListener itemClickListener = multiCategoryChildAdapter.itemClickListener;
+        MultiCategoryChildAdapter.ItemClickListener itemClickListener = multiCategoryChildAdapter.getItemClickListener2();
         // With no listener set, the click is only tracked.
         if (itemClickListener != null) {
             String categoryName = multiCategoryChildAdapter.categoryName;
