@@ -24,7 +24,7 @@ public final class SheetContentHeightFromViewRunnable implements Runnable {
     public final void run() {
         MallBottomSheetBehavior behavior = this.behavior;
         if (behavior != null) {
-            int coerceAtMost = RangesKt.coerceAtMost(view.getMeasuredHeight(), dialog.getMaxSheetHeight());
+            int coerceAtMost = RangesKt.coerceAtMost(view.getMeasuredHeight(), dialog.getMaxHeight());
             behavior.setPeekHeight(coerceAtMost);
         }
     }

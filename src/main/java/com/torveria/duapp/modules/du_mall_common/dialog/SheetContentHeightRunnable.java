@@ -23,7 +23,7 @@ public final class SheetContentHeightRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        int coerceAtMost = RangesKt.coerceAtMost(contentView.getMeasuredHeight(), dialog.getMaxSheetHeight());
+        int coerceAtMost = RangesKt.coerceAtMost(contentView.getMeasuredHeight(), dialog.getMaxHeight());
         behavior.setPeekHeight(coerceAtMost);
     }
 }

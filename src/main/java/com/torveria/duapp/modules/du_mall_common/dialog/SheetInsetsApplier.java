@@ -20,7 +20,7 @@ public final class SheetInsetsApplier implements MallBottomSheetBehavior.InsetsL
     @NotNull
     @Override
     public final WindowInsetsCompat onInsetsApplied(@NotNull WindowInsetsCompat insets) {
-        behavior.setGestureInsetBottom(insets.getMandatorySystemGestureInsets().bottom);
+        behavior.gestureInsetBottom = insets.getMandatorySystemGestureInsets().bottom;
         behavior.applyGestureInset();
         return insets;
     }

@@ -60,7 +60,7 @@ class PhotoShareDialog : ShareDialog() {
         return R.layout.layout_product_share
     }
 
-    private val binding: LayoutProductShareBinding? by ViewBindingProperty(this)
+    val binding: LayoutProductShareBinding? by ViewBindingProperty(this)
 
     override fun setupShareIcons(iconBeanList: MutableList<ShareIconBean>, recyclerView: RecyclerView) {
         if (iconBeanList.isEmpty()) {

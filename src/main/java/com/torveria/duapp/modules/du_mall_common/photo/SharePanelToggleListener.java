@@ -30,7 +30,7 @@ public final class SharePanelToggleListener implements View.OnClickListener {
                 dialog.qrCodeImage.setVisibility(View.GONE);
             }
 
-            LayoutProductShareBinding binding4 = dialog.getBinding4();
+            LayoutProductShareBinding binding4 = dialog.getBinding();
             if (binding4 != null && binding4.qrDescText != null) {
                 binding4.qrDescText.setVisibility(View.GONE);
             }
@@ -61,7 +61,7 @@ public final class SharePanelToggleListener implements View.OnClickListener {
                 dialog.qrCodeImage.setVisibility(View.VISIBLE);
             }
 
-            LayoutProductShareBinding binding4 = dialog.getBinding4();
+            LayoutProductShareBinding binding4 = dialog.getBinding();
             if (binding4 != null && binding4.qrDescText != null) {
                 binding4.qrDescText.setVisibility(View.VISIBLE);
             }

@@ -174,8 +174,9 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
                                                 PlayerState preparedState = PlayerState.PREPARED;
                                                 MallVideoControlView mallVideoControlView = MallVideoControlView.this;
                                                 MallVideoControlView.updateState(mallVideoControlView, preparedState);
-                                                IVideoPlayer videoPlayer = mallVideoControlView.player;
-                                                mallVideoControlView.updateProgress(0L, videoPlayer.getDuration());
+                                                // setVideoPlayer is the only setter, so the player is a DuVideoPlayer.
+                                                DuVideoPlayer videoPlayer = (DuVideoPlayer) mallVideoControlView.player;
+                                                mallVideoControlView.updateProgress(0L, videoPlayer.getTotalDuration());
                                             }
 
                                             @Override

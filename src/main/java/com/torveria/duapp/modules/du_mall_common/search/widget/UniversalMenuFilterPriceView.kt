@@ -216,7 +216,7 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindPriceInputs(
+    fun bindPriceInputs(
         inputFilterModel: FilterItemModel?,
         fromChoice: Boolean
     ) {
