@@ -27,17 +27,20 @@ import kotlin.math.abs
 public class PanoramaImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : DuImageLoaderView(context, attrs, defStyle) {
     var fixed = false
     var pauseRotate = false
+    @JvmField
     public var translateY: Float = 0.0f
 
     public var lastX: Float = 0.0f
     public var lastY: Float = 0.0f
     public var swipeStartX: Float = 0.0f
+    @JvmField
     public var translating: Boolean = false
     private var fullScreen = false
     private var animator: ValueAnimator? = null
     private var previewSize: ImageSize? = null
     private val imagePaths = ArrayList<String>()
     private val swipeThreshold = ScreenUtils.dpToPx(15)
+    @JvmField
     public var translateX = ScreenUtils.dpToPx(42).toFloat()
     private var downX = -1f
     private var downY = -1f
@@ -46,7 +49,8 @@ public class PanoramaImageView @JvmOverloads constructor(context: Context, attrs
     private val initialState = AnimationState.STATE_RIGHT
     private var animationState = initialState
     public var scale = 0.86f
-    private val imageMatrix = Matrix()
+    @JvmField
+    internal val imageMatrix = Matrix()
     /**
      * The countdown length is the current epoch time in milliseconds, so the timer effectively
      * never finishes and onTick fires every 100 ms.

@@ -55,7 +55,7 @@ public final class PickerResultCallback implements ThrowingConsumer, FsOptionsPi
     @Override // common.function.ThrowingConsumer
     public void accept(Object obj) {
         // The host must be a Function1.
-        MallPdEventListener.invokeShareCallback(obj, (Function1) this.host);
+        ((Function1) this.host).invoke(obj);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

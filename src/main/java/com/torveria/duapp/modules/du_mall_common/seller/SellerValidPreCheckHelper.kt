@@ -114,6 +114,7 @@ class SellerValidPreCheckHelper(
     }
 
     companion object {
+        @JvmStatic
         fun requestPreCheck(helper: SellerValidPreCheckHelper) {
             helper.run {
                 // The count goes down before each query. For example, after three queries since

@@ -39,7 +39,8 @@ class CommunityLiveView(
     private var bar3Animator: ValueAnimator? = null
     private val barBottomY: Float
     private var firstBarTop = 0f
-    private var secondBarTop = 0f
+    @JvmField
+    internal var secondBarTop = 0f
     private var thirdBarTop = 0f
     private val defaultTextPadding: Int
 

@@ -174,8 +174,10 @@ class MallExpressSelectView @JvmOverloads constructor(
         }
     }
 
-    private var trimEnabled: Boolean? = false
-    private var editExpressClickListener: OnClickListener? = null
+    @JvmField
+    internal var trimEnabled: Boolean? = false
+    @JvmField
+    internal var editExpressClickListener: OnClickListener? = null
 
     var expressName: String
         get() = binding.tvExpressName.text.toString().trim()

@@ -417,7 +417,8 @@ open class ProductItemView2 @JvmOverloads constructor(
         /**
          * Compiled once and shared by every ProductSaleView instance.
          */
-        private val pattern: Pattern by lazy { Pattern.compile(".*\\d+.*") }
+        @JvmField
+        val pattern: Lazy<Pattern> = lazy { Pattern.compile(".*\\d+.*") }
     }
 
     /**
@@ -461,7 +462,7 @@ open class ProductItemView2 @JvmOverloads constructor(
                         // ".*\\d+.*" matches any text containing at least one digit. Such text is
                         // cut to 5 characters, other text to 4. For example, "SALE50OFF" becomes
                         // "SALE5" and "HOTDEAL" becomes "HOTD".
-                        if (pattern.matcher(text).matches()) {
+                        if (pattern.value.matcher(text).matches()) {
                             //含数字的文本
                             if (text.length > 5) {
                                 text = text.substring(0, 5)

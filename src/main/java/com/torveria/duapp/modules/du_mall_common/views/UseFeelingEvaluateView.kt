@@ -51,12 +51,14 @@ class UseFeelingEvaluateView @JvmOverloads constructor(
     val tvEmotion: AppCompatTextView = AppCompatTextView(context).assignId()
     private val container: LinearLayout = LinearLayout(context).assignId()
     private val icon: ImageView = ImageView(context).assignId()
-    private val tvTip: TextView = TextView(context)
+    @JvmField
+    internal val tvTip: TextView = TextView(context)
     /**
      * Prefixed to both the shown and the edited text, so both start at the same offset on the
      * first line.
      */
-    private val indent = "    "
+    @JvmField
+    internal val indent = "    "
     /**
      * Registered only while attached. See onAttachedToWindow and onDetachedFromWindow.
      */

@@ -31,7 +31,8 @@ class MallLivingBorderView @JvmOverloads constructor(
 
     private var breathAnimator: ObjectAnimator? = null
 
-    private var borderWidth = 0f
+    @JvmField
+    internal var borderWidth = 0f
     /**
      * Packed ARGB gradient colors, top to bottom, shared by both rings.
      */

@@ -32,6 +32,7 @@ class MallLivingLabel : View, LifecycleObserver {
      * This is the scale for the animated tops. A fraction f gives top = f * 8dp, and each bar runs
      * down to the fixed 12dp bottom; for example f = 0.5 gives a 4dp top and an 8dp tall bar.
      */
+    @JvmField
     val barHeight = ScreenUtils.dpToPx(8f).toFloat()
     private val barPaint = Paint()
     private val textPaint = Paint()
@@ -43,12 +44,16 @@ class MallLivingLabel : View, LifecycleObserver {
     private val barTwoLeft = ScreenUtils.dpToPx(8f).toFloat()
     private val barThreeLeft = ScreenUtils.dpToPx(11f).toFloat()
 
-    private var barOneTop = 0f
-    private var barTwoTop = 0f
-    private var barThreeTop = 0f
+    @JvmField
+    internal var barOneTop = 0f
+    @JvmField
+    internal var barTwoTop = 0f
+    @JvmField
+    internal var barThreeTop = 0f
 
     private val textLeft = ScreenUtils.dpToPx(15f).toFloat()
 
+    @JvmField
     val start = ScreenUtils.dpToPx(12f).toFloat()
     private val bottom = ScreenUtils.dpToPx(12f).toFloat()
 

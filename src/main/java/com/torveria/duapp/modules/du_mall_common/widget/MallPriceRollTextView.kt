@@ -17,6 +17,7 @@ class MallPriceRollTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    @JvmField
     val priceView = AppCompatTextView(context).apply {
         setTextColor(Color.WHITE)
         includeFontPadding = false

@@ -34,6 +34,7 @@ class FeedItemQuickFavDelegate(
      * 上传需求：不同场景埋点数据动态参数不同
      */
     val scene: QuickFavScene,
+    @JvmField
     val pageUniqueFlag: String,
     /**
      * 是否收藏事件是从同页面发出即相同的 pageUniqueFlag 则过滤掉不进行同步
@@ -41,6 +42,7 @@ class FeedItemQuickFavDelegate(
     val skipSamePage: Boolean,
 ) {
 
+    @JvmField
     val ipcEventPostHelper = lazy(LazyThreadSafetyMode.NONE) {
         FavoriteEventBroadcaster(context)
     }

@@ -23,6 +23,7 @@ import com.torveria.duapp.modules.du_mall_common.model.filter.GroupType
  */
 class MenuFilterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
+    @JvmField
     internal val filterAdapter = FilterViewAdapter()
     private val binding: LayoutFilterViewBinding = LayoutFilterViewBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.layout_filter_view, this, false)
@@ -31,9 +32,11 @@ class MenuFilterView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     @JvmField
     internal val filterData = ArrayList<FilterGroupModel>()
+    @JvmField
     internal val snapshotData = ArrayList<FilterGroupModel>()
 
     var onFilterItemClick: ((FilterGroupModel) -> Unit)? = null
+    @JvmField
     var onFilterReset: (() -> Unit)? = null
     var onFilterConfirm: (() -> Unit)? = null
     private var exposureCallback: ((FilterGroupModel) -> Unit)? = null
@@ -147,6 +150,7 @@ class MenuFilterView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         private const val DEFAULT_INDEX = 0
 
+        @JvmStatic
         fun resetSelection(list: List<FilterGroupModel>) {
             list.forEach { groupData ->
                 groupData.isExpand = false

@@ -51,9 +51,12 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
     private val initCity by lazy { arguments?.getString("key_city") ?: "" }
     private val initDistrict by lazy { arguments?.getString("key_district") ?: "" }
 
-    private var provinceName: String? = null
-    private var cityName: String? = null
-    private var districtName: String? = null
+    @JvmField
+    internal var provinceName: String? = null
+    @JvmField
+    internal var cityName: String? = null
+    @JvmField
+    internal var districtName: String? = null
     /**
      * Lazy because requireActivity() only works once the fragment is attached. Regions are picked
      * down to district level.

@@ -29,7 +29,7 @@ public final class RealNameCallback extends ToastErrorCallback<OverseaPayerRemov
         super.onBzError(simpleErrorMsg);
         // Error code 800400 is handled like a successful removal
         if (simpleErrorMsg != null && simpleErrorMsg.code == 800400) {
-            OverseaSelectRealNameDialog.removePayer(this.dialog, this.payerId);
+            this.dialog.removePayer(this.payerId);
             return;
         }
         // Any other error shows its message as a toast. A null error or a null message shows an
@@ -48,6 +48,6 @@ public final class RealNameCallback extends ToastErrorCallback<OverseaPayerRemov
     @Override
     public final void onSuccess(OverseaPayerRemoveModel overseaPayerRemoveModel) {
         // The response model is never read. Any success removes the payer from the dialog.
-        OverseaSelectRealNameDialog.removePayer(this.dialog, this.payerId);
+        this.dialog.removePayer(this.payerId);
     }
 }

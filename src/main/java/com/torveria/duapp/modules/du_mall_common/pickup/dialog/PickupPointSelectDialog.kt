@@ -53,7 +53,8 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
         arguments?.getString("receiveRegionCode")
     }
 
-    private var selectedAreaCode: PickupPointAreaCodeModel? = null
+    @JvmField
+    internal var selectedAreaCode: PickupPointAreaCodeModel? = null
 
     /**
      * Starts at 0, so the first tap on a level view with a non-zero id always opens the list.
@@ -62,7 +63,8 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
     private val allPickupPoints = ArrayList<PickupPointModel>()
     private val filteredPickupPoints = ArrayList<PickupPointModel>()
     private val adapter = NormalModuleAdapter(false, 0)
-    private var pendingAreaCode: PickupPointAreaCodeModel = PickupPointAreaCodeModel()
+    @JvmField
+    internal var pendingAreaCode: PickupPointAreaCodeModel = PickupPointAreaCodeModel()
 
     override fun initView(contentView: View?) {
         // The binding's fields follow its constructor's (alphabetical) order of the layout ids: titleText holds the

@@ -60,7 +60,7 @@ public class MallVideoPlayerListener extends VideoControlCallback {
                     // With controls disabled, the cover is shown only while the player's own state
                     // is still COMPLETION.
                     if (!this.videoView.controlsEnabled) {
-                        MallVideoView.setCoverVisible(this.videoView, MallVideoView.playerOf(this.videoView).state == PlayerState.COMPLETION);
+                        this.videoView.setCoverVisible(this.videoView.getCurrentState() == PlayerState.COMPLETION);
                     }
                     break;
                 case COMPLETION: {
@@ -71,7 +71,7 @@ public class MallVideoPlayerListener extends VideoControlCallback {
                     mallVideoView.controlsEnabled = false;
                     LayoutMallVideoViewBinding binding = mallVideoView.binding;
                     binding.ivPlay.setVisibility(0);
-                    MallVideoView.setCoverVisible(mallVideoView, true);
+                    mallVideoView.setCoverVisible(true);
                     binding.controlContainer.setVisibility(0);
                     Function0<Unit> onVideoCompletionCallback = mallVideoView.getOnVideoCompletionCallback();
                     if (onVideoCompletionCallback != null) {
@@ -98,7 +98,7 @@ public class MallVideoPlayerListener extends VideoControlCallback {
     @Override // videocallback.VideoControlCallback
     public void setControlsVisible(boolean z) {
         if (ViewAliveKt.isViewAlive(this.videoView)) {
-            MallVideoTitleView titleView = MallVideoView.titleViewOf(this.videoView);
+            MallVideoTitleView titleView = this.videoView.getVideoTitleView();
             // The title bar is only shown in full screen mode
             titleView.getRoot().setVisibility((z && titleView.screenMode == DuScreenMode.Full) ? 0 : 8);
             Function1<Boolean, Unit> onControlVisibleCallback = this.videoView.getOnControlVisibleCallback();
@@ -153,6 +153,6 @@ public class MallVideoPlayerListener extends VideoControlCallback {
     public void onStart() {
         // Disables controls and hides the cover without checking whether the view is alive.
         this.videoView.controlsEnabled = false;
-        MallVideoView.setCoverVisible(this.videoView, false);
+        this.videoView.setCoverVisible(false);
     }
 }

@@ -143,11 +143,11 @@ class MallVideoView @JvmOverloads constructor(
     }
 
     //标题栏
-    private val videoTitleView by lazy {
+    val videoTitleView by lazy {
         MallVideoTitleView(context)
     }
 
-    private fun setCoverVisible(visible: Boolean) {
+    fun setCoverVisible(visible: Boolean) {
         if (!coverEnabled) {
             binding.coverImage.visibility = View.GONE
             return

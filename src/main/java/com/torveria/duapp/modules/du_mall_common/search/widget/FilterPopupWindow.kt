@@ -40,7 +40,8 @@ class FilterPopupWindow(activity: FragmentActivity) : BaseDimPopupWindow() {
      * When this is true, the animator is running backwards to close, and reaching fraction 1 ends
      * the popup.
      */
-    private var dismissing = false
+    @JvmField
+    internal var dismissing = false
 
     /**
      * For example, if the floating percent is 0.2, the menu takes 80% of the width.

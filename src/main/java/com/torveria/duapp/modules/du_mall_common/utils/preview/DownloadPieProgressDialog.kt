@@ -20,7 +20,8 @@ class DownloadPieProgressDialog : BaseDialogFragment() {
      * Set only in onCreateViewBinding. initView dereferences it with !!, so calling it before
      * inflation throws NullPointerException.
      */
-    private var binding: DuMallDialogDownloadPieProgressBinding? = null
+    @JvmField
+    internal var binding: DuMallDialogDownloadPieProgressBinding? = null
     private val closeVisible = true
 
     companion object {

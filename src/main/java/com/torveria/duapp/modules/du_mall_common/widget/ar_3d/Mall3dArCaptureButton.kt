@@ -303,6 +303,7 @@ class Mall3dArCaptureButton @JvmOverloads constructor(
         /**
          * Returns the shared paint, so alpha changes affect every later background draw.
          */
+        @JvmStatic
         fun getBgPaintOf(b: Mall3dArCaptureButton) = b.bgPaint
     }
 }

@@ -33,10 +33,14 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
+    @JvmField
     var faceImagePath: String? = null
+    @JvmField
     var emblemImagePath: String? = null
 
+    @JvmField
     var faceImageUrl: String? = null
+    @JvmField
     var emblemImageUrl: String? = null
 
     /**
@@ -48,6 +52,7 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
      * While set, a dismissal that leaves either image URL empty aborts the upload and resets the
      * form.
      */
+    @JvmField
     var pendingUpload: Boolean = false
 
     /**
@@ -68,6 +73,7 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
         arguments?.getParcelable<UploadProtocolModel?>("protocolModel")
     }
 
+    @JvmField
     var onCloseCallback: ((OrderUpdateIdForCCModel?) -> Unit)? = null
     /**
      * Assigned in initView. onResume and the reload dialog handlers read it, so they must not run
@@ -310,7 +316,8 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
 
 
 
-    private fun verifyBuyer() {
+    @JvmStatic
+    fun verifyBuyer() {
         // Sends the local paths, emblem first and then face, not the uploaded URLs.
         MallCommonApi.verifyCrossBorderBuyer(emblemImagePath,faceImagePath, receiverName,
             currentCCModel?.regionCode,
