@@ -316,7 +316,6 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
 
 
 
-    @JvmStatic
     fun verifyBuyer() {
         // Sends the local paths, emblem first and then face, not the uploaded URLs.
         MallCommonApi.verifyCrossBorderBuyer(emblemImagePath,faceImagePath, receiverName,

@@ -62,7 +62,7 @@ public final class UpdateCertificateNameCallback extends ToastErrorCallback<Unit
                     model.setReceiverName(certificateName);
                 }
             }
-            CoRealNameAuthenticationFragment.verifyBuyer(this.fragment);
+            this.fragment.verifyBuyer();
         }
     }
 }
