@@ -71,7 +71,7 @@ public final class SellerPreCheckCallback extends ProgressDialogCallback<PreChec
                     matchTips = fallbackTips;
                 }
 
-                MallRouteNavigator.openSellerSelectSku(helper.activity, spuIdValue, avgPrice7, matchTips, 376);
+                MallRouteNavigator.openSellerSelectSku(helper.activity, spuIdValue, avgPrice7, matchTips);
             }
         } else if (helper.pendingCount > 0) {
             // Poll again after a short delay while attempts remain
