@@ -60,7 +60,7 @@ class MenuFilterView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         val exposureHelper =
             DuExposureHelper(context as AppCompatActivity)
-        exposureHelper.exposureRecorder.listener = { indexList: List<Int> ->
+        exposureHelper.onVisibleList = { indexList: List<Int> ->
             for (i in indexList) {
                 // Indexes whose item is null are skipped rather than reported.
                 val data = filterAdapter.getItem(i) as FilterGroupModel? ?: continue

@@ -15,7 +15,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.R
 import com.torveria.duapp.modules.du_mall_common.databinding.DialogOrderActionBottomBinding
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomDialog
-import com.torveria.duapp.modules.du_mall_common.extension.addView
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 
 import app.display.ScreenUtils
 
@@ -33,7 +33,7 @@ abstract class OrderActionBottomDialog<T : Parcelable> : MallBaseBottomDialog() 
      */
     lateinit var binding: DialogOrderActionBottomBinding
 
-    override fun onViewCreatedStable(view: View?) {
+    override fun initView(view: View?) {
         binding.tvCancel.setDefaultClickListener {
             dismiss()
         }
@@ -42,7 +42,7 @@ abstract class OrderActionBottomDialog<T : Parcelable> : MallBaseBottomDialog() 
             removeAllViews()
             context.apply {
                 dataList.forEachIndexed { index, data ->
-                    addView(AppCompatTextView(this).apply {
+                    addChildView(AppCompatTextView(this).apply {
                         text = getItemText(data)
                         textSize = 16f
                         gravity = Gravity.CENTER
@@ -64,7 +64,7 @@ abstract class OrderActionBottomDialog<T : Parcelable> : MallBaseBottomDialog() 
                     // divider between two items
                     if (index != dataList.lastIndex) {
                         // The last item gets no divider, so three items get two 0.5dp lines.
-                        addView(View(this).apply {
+                        addChildView(View(this).apply {
                             setBackgroundColor(ContextCompat.getColor(context, R.color.color_F5F6F8))
                         }, true, height = ScreenUtils.dp2px(0.5f))
                     }

@@ -50,7 +50,7 @@ class OrderDeductionAmountInfoView(
                     // Every row except the first gets a 12dp top gap.
                     if (index != 0) {
                         itemRoot.updateMargins(
-                            topMargin = ScreenUtils.dpToPx(12f),
+                            top = ScreenUtils.dpToPx(12f),
                         )
                     }
                     // Acts as continue; only rows missing a view reach the throw below.
