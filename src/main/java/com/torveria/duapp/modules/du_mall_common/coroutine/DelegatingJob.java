@@ -55,6 +55,20 @@ public abstract class DelegatingJob implements Job {
         this.delegate.cancel(cancellationException);
     }
 
+    /**
+     * Job's legacy cancel(Throwable) form, which Kotlin subclasses must also have: the cause is
+     * passed on as the wrapped job's cancellation cause.
+     */
+    public boolean cancel(@Nullable Throwable cause) {
+        CancellationException exception = cause instanceof CancellationException ? (CancellationException) cause : null;
+        if (exception == null && cause != null) {
+            exception = new CancellationException(cause.toString());
+            exception.initCause(cause);
+        }
+        this.delegate.cancel(exception);
+        return true;
+    }
+
     @Override
     @InternalCoroutinesApi
     @NotNull
