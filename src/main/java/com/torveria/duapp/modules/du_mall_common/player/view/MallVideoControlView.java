@@ -174,8 +174,9 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
                                                 PlayerState preparedState = PlayerState.PREPARED;
                                                 MallVideoControlView mallVideoControlView = MallVideoControlView.this;
                                                 MallVideoControlView.updateState(mallVideoControlView, preparedState);
-                                                IVideoPlayer videoPlayer = mallVideoControlView.player;
-                                                mallVideoControlView.updateProgress(0L, videoPlayer.getDuration());
+                                                // setVideoPlayer is the only setter, so the player is a DuVideoPlayer.
+                                                DuVideoPlayer videoPlayer = (DuVideoPlayer) mallVideoControlView.player;
+                                                mallVideoControlView.updateProgress(0L, videoPlayer.getTotalDuration());
                                             }
 
                                             @Override
@@ -377,12 +378,12 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
 
     @Override
     public final void setVideoPlayer(@NotNull DuVideoPlayer duVideoPlayer) {
-        this.videoPlayer = duVideoPlayer;
         // Most methods use player without a null check, so this must be called before playback,
         // clicks or seeks.
         this.player = duVideoPlayer;
-        duVideoPlayer.playerListener = this.playerListener;
-        duVideoPlayer.setControlView(this);
+        // The player reports its states to playerListener and drives this view's controls.
+        duVideoPlayer.videoStateListener = this.playerListener;
+        duVideoPlayer.setPlayerListener(this);
     }
 
     @Override
