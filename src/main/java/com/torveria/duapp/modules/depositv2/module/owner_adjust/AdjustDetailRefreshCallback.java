@@ -20,4 +20,10 @@ public final class AdjustDetailRefreshCallback implements LoadMorePresenter.OnLo
     public void onLoadMore() {
         ((DepositOwnerAdjustDetailActivity) this.target).loadDetail(false);
     }
+
+    /** A chosen express changes the adjust detail: reload it the same way. */
+    @Override
+    public void onSelect() {
+        ((DepositOwnerAdjustDetailActivity) this.target).loadDetail(false);
+    }
 }

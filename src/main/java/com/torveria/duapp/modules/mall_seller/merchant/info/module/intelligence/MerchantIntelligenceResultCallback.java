@@ -44,9 +44,9 @@ public final class MerchantIntelligenceResultCallback extends ToastErrorCallback
             if (activityMerchantIntelligenceBinding2 == null) {
                 activityMerchantIntelligenceBinding2 = null;
             }
-            activityMerchantIntelligenceBinding2.tvErrorTip.setVisibility(0);
+            activityMerchantIntelligenceBinding2.tvErrorHint.setVisibility(0);
             ActivityMerchantIntelligenceBinding activityMerchantIntelligenceBinding3 = merchantIntelligenceActivity.binding;
-            (activityMerchantIntelligenceBinding3 != null ? activityMerchantIntelligenceBinding3 : null).tvErrorTip.setText(simpleErrorMsg.msg);
+            (activityMerchantIntelligenceBinding3 != null ? activityMerchantIntelligenceBinding3 : null).tvErrorHint.setText(simpleErrorMsg.msg);
             // The activity is passed twice, once as the owner whose binding gets updated and once
             // as the Context the toast callback needs.
             SellerFacade.INSTANCE.getVerificationCode(new MerchantIntelligenceImageCallback(merchantIntelligenceActivity, merchantIntelligenceActivity));

@@ -40,7 +40,7 @@ public final class PriceSeekBarListener implements SeekBar.OnSeekBarChangeListen
             layoutWbsPriceInputV4Binding = null;
         }
         // The shown text drops the last two digits, so a price of 12345 shows as "123".
-        layoutWbsPriceInputV4Binding.priceInput.setPriceText(String.valueOf(price / 100));
+        layoutWbsPriceInputV4Binding.etBidInput.setTextAndMoveCursor(String.valueOf(price / 100));
         view.getViewModel().getPriceLiveData().setValue(price);
     }
 

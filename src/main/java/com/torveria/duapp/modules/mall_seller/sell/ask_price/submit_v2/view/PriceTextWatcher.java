@@ -49,13 +49,13 @@ public final class PriceTextWatcher implements TextWatcher {
         // Empty text shows the hint and falls through with price 0, so the seek bar moves to the
         // position for 0.
         if (TextUtils.isEmpty(string)) {
-            binding.priceHint.setVisibility(0);
+            binding.tvInputHint.setVisibility(0);
         } else if (string.startsWith("0")) {
             inputCleared = true;
-            binding.priceHint.setVisibility(0);
-            binding.priceInput.setText("");
+            binding.tvInputHint.setVisibility(0);
+            binding.etBidInput.setText("");
         } else {
-            binding.priceHint.setVisibility(8);
+            binding.tvInputHint.setVisibility(8);
         }
         if (!inputCleared) {
             long price = 0;
@@ -70,9 +70,9 @@ public final class PriceTextWatcher implements TextWatcher {
             // Smooth movement is used only from API 24; older releases jump straight to the new
             // progress.
             if (Build.VERSION.SDK_INT >= 24) {
-                WBSSeekBarUtils.setProgressSmooth(binding.priceSeekBar, progress);
+                WBSSeekBarUtils.setProgressSmooth(binding.sbPrice, progress);
             } else {
-                binding.priceSeekBar.setProgress(progress);
+                binding.sbPrice.setProgress(progress);
             }
         }
         LayoutWbsPriceInputV4Binding currentBinding = view.binding;
@@ -81,7 +81,7 @@ public final class PriceTextWatcher implements TextWatcher {
         }
         // The text is read again from the binding because the cleared branch may have emptied it;
         // empty text gives 0.
-        Long typedPrice = StringsKt.toLongOrNull(StringsKt.trim((CharSequence) String.valueOf(latestBinding.priceInput.getText())).toString());
+        Long typedPrice = StringsKt.toLongOrNull(StringsKt.trim((CharSequence) String.valueOf(latestBinding.etBidInput.getText())).toString());
         view.fetchPriceGuide((typedPrice != null ? typedPrice.longValue() : 0L) * 100);
     }
 }

@@ -28,7 +28,7 @@ public final class WBSPriceInputV4EditorActionListener implements TextView.OnEdi
             if (layoutWbsPriceInputV4Binding == null) {
                 layoutWbsPriceInputV4Binding = null;
             }
-            KeyboardUtils.hideSoftInput(layoutWbsPriceInputV4Binding.c);
+            KeyboardUtils.hideSoftInput(layoutWbsPriceInputV4Binding.etBidInput);
             handled = true;
         }
         return handled;
