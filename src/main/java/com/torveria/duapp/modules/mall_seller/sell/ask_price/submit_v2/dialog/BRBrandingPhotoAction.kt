@@ -21,33 +21,33 @@ internal class BRBrandingPhotoAction(
 
     /**
      * Opens the item image in a photo viewer dialog. It runs only when the view belongs to an
-     * activity and holds a BrandingCardItem.
+     * activity and holds a UnifiedBrandingModel.
      */
     override fun invoke() {
         val itemView = view
         if (itemView.findActivity() != null) {
-            if (itemView.data as WBSServiceBrandingDialog.BrandingCardItem? != null) {
-                val imageUrl = WBSServiceBrandingDialog.BRBrandingItemView.getImageUrlOf(itemView)
+            if (itemView.data as WBSServiceBrandingDialog.UnifiedBrandingModel? != null) {
+                val imageUrl = itemView.imageUrl
                 // The list always holds exactly one image, so index 0 is the only valid page.
                 val urls = listOf(WBSImagePhotoModel(imageUrl)).map { it.url }
                 val photoPageBuilder = PhotoPageBuilder(urls)
                 photoPageBuilder.sourceType = MallCommonDialogSourceType(0L, null, false, false, true)
                 photoPageBuilder.currentIndex = 0
-                photoPageBuilder.sourceView = WBSServiceBrandingDialog.BRBrandingItemView.getItemImageOf(itemView)
+                photoPageBuilder.sourceView = itemView.itemImage
                 val childFragmentManager = dialog.childFragmentManager
                 val intent: Intent?
-                if (PhotoPageBuilder.canOpen()) {
-                    // The opened mark is set before measuring and validating, so it stays set even
-                    // when the data then proves invalid.
-                    PhotoPageBuilder.markOpened()
-                    photoPageBuilder.measureSourceView(photoPageBuilder.sourceView)
-                    photoPageBuilder.snapshotSourceView(photoPageBuilder.sourceView)
-                    if (photoPageBuilder.isDataValid()) {
+                if (PhotoPageBuilder.isClickAllowed()) {
+                    // The click time is taken and the cached pages released before measuring and
+                    // validating, so a tap with invalid data still counts against the throttle.
+                    PhotoPageBuilder.clearReferences()
+                    photoPageBuilder.initSizes(photoPageBuilder.sourceView)
+                    photoPageBuilder.initCenterPoints(photoPageBuilder.sourceView)
+                    if (photoPageBuilder.hasValidItems()) {
                         val context = this.context
                         val bundle = bundleOf(
                             "currentPage" to photoPageBuilder.currentIndex,
                             "showIndicator" to photoPageBuilder.showIndicator,
-                            "ItemDataArrayList" to photoPageBuilder.buildItemDataList(context.javaClass.simpleName),
+                            "ItemDataArrayList" to photoPageBuilder.buildItemModels(context.javaClass.simpleName),
                             "sourceType" to photoPageBuilder.sourceType,
                             "from" to 0
                         )
@@ -56,9 +56,9 @@ internal class BRBrandingPhotoAction(
                         intent = Intent(context, PhotoActivityV2::class.java)
                         intent.putExtras(bundle)
                     } else {
-                        // Invalid data throws only while ScreenMetricsHolder.isDebug is set.
+                        // Invalid data throws only while ScreenMetricsHolder.enabled is set.
                         // Otherwise no viewer is shown.
-                        if (ScreenMetricsHolder.isDebug) {
+                        if (ScreenMetricsHolder.enabled) {
                             throw IllegalArgumentException("PhotoPageBuilder : \u4f20\u5165\u6570\u636e\u9519\u8bef.")
                         }
                         intent = null

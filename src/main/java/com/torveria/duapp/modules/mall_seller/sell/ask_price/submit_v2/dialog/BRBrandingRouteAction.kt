@@ -12,14 +12,14 @@ internal class BRBrandingRouteAction(
 ) : () -> Unit {
 
     /**
-     * Does nothing when the view holds no BrandingCardItem. A missing topInfo still routes, but
+     * Does nothing when the view holds no UnifiedBrandingModel. A missing topInfo still routes, but
      * passes a null URL to the router.
      */
     override fun invoke() {
         val itemView = view
-        val brandingCardItem = itemView.data as WBSServiceBrandingDialog.BrandingCardItem?
+        val brandingCardItem = itemView.data as WBSServiceBrandingDialog.UnifiedBrandingModel?
         if (brandingCardItem != null) {
-            WBSServiceBrandingDialog.BRBrandingItemView.getImageUrlOf(itemView)
+            itemView.imageUrl
             val topInfo: WBSServiceBrandingCardTopInfo? = brandingCardItem.itemModel.topInfo
             val routeUrl = topInfo?.routeUrl
             RouterHelper.openUrlWithBundle(context, routeUrl, null)

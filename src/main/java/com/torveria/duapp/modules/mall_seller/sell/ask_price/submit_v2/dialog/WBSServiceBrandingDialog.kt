@@ -654,10 +654,10 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             ItemWbsBuyerRightsBrandingBinding.inflate(LayoutInflater.from(context), this, true)
         }
 
-        private val imageUrl: String
+        internal val imageUrl: String
             get() = data?.itemModel?.imageUrl.orEmpty()
 
-        private val itemImage: DuImageLoaderView
+        internal val itemImage: DuImageLoaderView
             get() = viewBinding.brandImage
         private val itemTopIcon: DuImageLoaderView
             get() = viewBinding.avatarImage
@@ -710,6 +710,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             layTopView.setDefaultClickListener {
                 val model = data
                 WBSServiceBrandingDialog::class.java.simpleName
+                BRBrandingRouteAction(this, context).invoke()
             }
             layRecord.setDefaultClickListener {
                 val model = data
@@ -718,6 +719,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             itemImage.setDefaultClickListener {
                 val model = data
                 WBSServiceBrandingDialog::class.java.simpleName
+                BRBrandingPhotoAction(this, context, this@WBSServiceBrandingDialog).invoke()
             }
         }
 
