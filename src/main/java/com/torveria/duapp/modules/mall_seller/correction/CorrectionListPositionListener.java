@@ -18,6 +18,6 @@ public final class CorrectionListPositionListener implements OnItemSelectedListe
 
     @Override
     public final void onItemSelected(int position) {
-        viewEngine.updateSelection(this.adapter.items, position, true);
+        viewEngine.updateSelection(this.adapter.itemList(), position, true);
     }
 }

@@ -23,7 +23,7 @@ public final class BatchVerifyRefreshListener implements PageStateListener {
         MFSBatchVerifyActivity activity = this.activity;
         activity.getViewModel().loadMoreData();
         // Clear the current selection and notify listeners before and after redrawing
-        BatchAdapter adapter = activity.batchAdapter;
+        BatchAdapter adapter = activity.getAdapter();
         Set set = SetsKt.emptySet();
         adapter.getSelectedItems().setValue(set);
         // The callback is optional; when it is null, the selection is cleared without notifying

@@ -67,6 +67,7 @@ class DepositOwnerAdjustDetailActivity : BaseLeftBackActivity() {
      */
     @JvmField
     var lastId: String? = ""
+    @JvmField
     var loadMorePresenter: LoadMorePresenter? = null
 
     /**

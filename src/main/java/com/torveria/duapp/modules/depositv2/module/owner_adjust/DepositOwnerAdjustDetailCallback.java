@@ -116,7 +116,7 @@ public final class DepositOwnerAdjustDetailCallback extends LoadingRequestCallba
                 // A refresh that is already the last page resets load more before the items are
                 // replaced.
                 if (str == null || str.length() == 0) {
-                    LoadMorePresenter loadMorePresenter = this.activity.pageLoader;
+                    LoadMorePresenter loadMorePresenter = this.activity.loadMorePresenter;
                     if (loadMorePresenter != null) {
                         loadMorePresenter.resetLoadMore();
                     }
@@ -138,7 +138,7 @@ public final class DepositOwnerAdjustDetailCallback extends LoadingRequestCallba
                     duModuleAdapter.appendItems(CollectionsKt.mutableListOf(new ModuleItemModel[]{new ModuleEmptyModel(ScreenUtils.dpToPx(17), 2), new ModuleSpaceModel(0, 0, 0, 15)}));
                 }
             }
-            LoadMorePresenter loadMorePresenter2 = this.activity.pageLoader;
+            LoadMorePresenter loadMorePresenter2 = this.activity.loadMorePresenter;
             if (loadMorePresenter2 != null) {
                 // Runs for every non-null response, after the rows are in place; hasMore follows
                 // lastId.

@@ -39,7 +39,7 @@ public final class GradeInfoBottomSheetCallback extends BottomSheetBehavior.Bott
     @Override
     public final void onStateChanged(@NotNull View view, int i) {
         SellerGradeInfoActivity sellerGradeInfoActivity = this.activity;
-        if (sellerGradeInfoActivity.sheetState != i && i != 1) {
+        if (sellerGradeInfoActivity.lastState != i && i != 1) {
             if (3 == i) {
                 LayoutSellerGradeInfoBottomBinding layoutSellerGradeInfoBottomBinding = sellerGradeInfoActivity.bottomBinding;
                 (layoutSellerGradeInfoBottomBinding != null ? layoutSellerGradeInfoBottomBinding : null).iconView.setImageResource(R.drawable.icon_chevron_vertical);
@@ -48,6 +48,6 @@ public final class GradeInfoBottomSheetCallback extends BottomSheetBehavior.Bott
                 (layoutSellerGradeInfoBottomBinding2 != null ? layoutSellerGradeInfoBottomBinding2 : null).iconView.setImageResource(R.drawable.icon_chevron_vertical_rev);
             }
         }
-        sellerGradeInfoActivity.sheetState = i;
+        sellerGradeInfoActivity.lastState = i;
     }
 }

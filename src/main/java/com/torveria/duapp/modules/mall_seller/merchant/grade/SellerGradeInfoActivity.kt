@@ -59,6 +59,7 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
     /**
      * -1 matches no BottomSheetBehavior state constant, so it stands for no state recorded yet.
      */
+    @JvmField
     var lastState: Int = -1
 
     override fun initData() {

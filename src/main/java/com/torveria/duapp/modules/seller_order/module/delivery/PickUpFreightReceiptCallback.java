@@ -60,8 +60,8 @@ public final class PickUpFreightReceiptCallback extends ToastErrorCallback<PayPi
             return;
         }
         String eaNo = payPickUpFreightInfoModel.getEaNo();
-        // Only pickUpType 1 sets cancelPickUp; any other value passes false.
-        boolean cancelPickUp = activity.pickUpType == 1;
+        // Only type 1 sets cancelPickUp; any other value passes false.
+        boolean cancelPickUp = activity.type == 1;
         // A missing eaNo is passed as an empty string, not null.
         ARouter.getInstance().build("/deposit/PickUpDetailPage")
                 .withString("eaNo", eaNo != null ? eaNo : "")

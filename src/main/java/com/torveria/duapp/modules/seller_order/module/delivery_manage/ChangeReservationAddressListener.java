@@ -23,6 +23,6 @@ public final class ChangeReservationAddressListener implements DeliveryTimeSelec
         ChangeReservationDetailActivity changeReservationDetailActivity2 = this.activity;
         // The two time strings are passed through unchanged and may be null. The address id is
         // read from the view model at selection time, so a changed address is used.
-        viewModel.getReservationDetail(changeReservationDetailActivity2, changeReservationDetailActivity2.reservationNo, changeReservationDetailActivity2.getViewModel().getSenderAddressId(), str, str2);
+        viewModel.getReservationDetail(changeReservationDetailActivity2, changeReservationDetailActivity2.eaNo, changeReservationDetailActivity2.getViewModel().getSenderAddressId(), str, str2);
     }
 }

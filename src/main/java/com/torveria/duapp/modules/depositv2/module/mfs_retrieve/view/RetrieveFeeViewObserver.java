@@ -30,7 +30,7 @@ public final class RetrieveFeeViewObserver implements Observer {
             }
             default: {
                 Function1 function12 = this.callback;
-                SalePlatformWaringFragment.Companion companion = SalePlatformWaringFragment.INSTANCE;
+                SalePlatformWaringFragment.Companion companion = SalePlatformWaringFragment.Companion;
                 function12.invoke(value);
                 break;
             }

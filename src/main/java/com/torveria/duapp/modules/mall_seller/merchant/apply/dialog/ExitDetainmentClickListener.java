@@ -32,7 +32,7 @@ public final class ExitDetainmentClickListener implements View.OnClickListener {
         }
         // The clicked view must be a TextView, because its label is sent as button_title.
         String buttonTitle = ((TextView) view).getText().toString();
-        int pageType = dialog.pageType;
+        int pageType = dialog.currentStep;
         // page_title follows pageType. Values 1, 2 and 3 each map to their own title, and any
         // other value gets the fourth.
         SensorTracker.track("trade_common_click", "937", "2075",

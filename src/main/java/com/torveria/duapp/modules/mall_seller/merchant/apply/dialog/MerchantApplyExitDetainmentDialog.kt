@@ -52,7 +52,8 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
     private var retainInfo: MerchantRightsAndInterestsInfo.Retain? = null
 
     /** 每次退出时，填写的资料步骤 */
-    private var currentStep: Int = 1
+    @JvmField
+    var currentStep: Int = 1
 
     private var isSidePanelStyle = false
 

@@ -58,7 +58,7 @@ public final class IdImageUploadCallback implements UploadListener {
         if (!(list2 == null || list2.isEmpty())) {
             String str = list.get(0);
             MerchantIdentificationNewFragment2 merchantIdentificationNewFragment22 = this.fragment;
-            InputDialogContract inputDialogContract = merchantIdentificationNewFragment22.idCardUploadView;
+            InputDialogContract inputDialogContract = merchantIdentificationNewFragment22.uploadHost;
             // The dialog is notified with the local image path, while the fragment stores the
             // uploaded result.
             inputDialogContract.notifyCallback(this.side, this.imagePath);

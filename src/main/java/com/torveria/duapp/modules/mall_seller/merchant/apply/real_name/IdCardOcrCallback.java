@@ -30,7 +30,7 @@ public final class IdCardOcrCallback extends ProgressDialogCallback<MerchantOcrR
             // The result is stored before the view refresh, so updateOcrView and a later face-auth
             // click both read the new ocr id.
             merchantIdentificationFragmentV2.ocrResult = merchantOcrResultModel2;
-            InputDialogContract inputDialogContract = merchantIdentificationFragmentV2.dialogContract;
+            InputDialogContract inputDialogContract = merchantIdentificationFragmentV2.inputDialog;
             if (inputDialogContract == null) {
                 inputDialogContract = null;
             }

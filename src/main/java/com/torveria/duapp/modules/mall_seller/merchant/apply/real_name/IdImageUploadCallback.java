@@ -56,23 +56,23 @@ public final class IdImageUploadCallback implements UploadListener {
             return;
         }
         String str = list.get(0);
-        InputDialogContract inputDialogContract = merchantIdentificationFragmentV2.dialogContract;
+        InputDialogContract inputDialogContract = merchantIdentificationFragmentV2.inputDialog;
         if (inputDialogContract == null) {
             inputDialogContract = null;
         }
         inputDialogContract.notifyCallback(this.index, this.sceneCode);
         if (this.index == 0) {
-            merchantIdentificationFragmentV2.idFrontUrl = str;
+            merchantIdentificationFragmentV2.frontPath = str;
         } else {
-            merchantIdentificationFragmentV2.idBackUrl = str;
+            merchantIdentificationFragmentV2.backPath = str;
         }
         // OCR waits for both sides. The first upload to finish returns here and the second one
         // sends the request. Re-uploading either side after both exist sends OCR again with the
         // new URL.
-        if (merchantIdentificationFragmentV2.idFrontUrl == null || merchantIdentificationFragmentV2.idFrontUrl.length() == 0) {
+        if (merchantIdentificationFragmentV2.frontPath == null || merchantIdentificationFragmentV2.frontPath.length() == 0) {
             return;
         }
-        if (merchantIdentificationFragmentV2.idBackUrl == null || merchantIdentificationFragmentV2.idBackUrl.length() == 0) {
+        if (merchantIdentificationFragmentV2.backPath == null || merchantIdentificationFragmentV2.backPath.length() == 0) {
             return;
         }
         FragmentActivity activity = merchantIdentificationFragmentV2.getActivity();
@@ -82,11 +82,11 @@ public final class IdImageUploadCallback implements UploadListener {
         SellerFacade sellerFacade = SellerFacade.INSTANCE;
         // Each OCR request gets a fresh random UUID.
         String uuid = UUID.randomUUID().toString();
-        String str2 = merchantIdentificationFragmentV2.idBackUrl;
+        String str2 = merchantIdentificationFragmentV2.backPath;
         if (str2 == null) {
             str2 = "";
         }
-        String str3 = merchantIdentificationFragmentV2.idFrontUrl;
+        String str3 = merchantIdentificationFragmentV2.frontPath;
         // The front URL goes before the back URL. The result is handled by IdCardOcrCallback,
         // which updates the fragment.
         sellerFacade.idCardOcr("face", 101, uuid, 1, str3 != null ? str3 : "", str2, "OSSKey", new IdCardOcrCallback(activity, merchantIdentificationFragmentV2));

@@ -34,7 +34,7 @@ public final class MerchantFaceAuthClickListener implements View.OnClickListener
         MerchantOcrResultModel merchantOcrResultModel;
         ActivityResultLauncher activityResultLauncher;
         MerchantIdentificationFragmentV2 merchantIdentificationFragmentV2 = this.fragment;
-        InputDialogContract inputDialogContract = merchantIdentificationFragmentV2.dialogContract;
+        InputDialogContract inputDialogContract = merchantIdentificationFragmentV2.inputDialog;
         if (inputDialogContract == null) {
             inputDialogContract = null;
         }
@@ -53,7 +53,7 @@ public final class MerchantFaceAuthClickListener implements View.OnClickListener
             } else {
                 ocrId = null;
             }
-            InputDialogContract hintContract = merchantIdentificationFragmentV2.dialogContract;
+            InputDialogContract hintContract = merchantIdentificationFragmentV2.inputDialog;
             if (hintContract == null) {
                 hintContract = null;
             }
@@ -65,7 +65,7 @@ public final class MerchantFaceAuthClickListener implements View.OnClickListener
                     false);
             // Launching through the fragment's launcher sends the result back to the fragment
             // rather than to the host activity.
-            activityResultLauncher = merchantIdentificationFragmentV2.faceAuthLauncher;
+            activityResultLauncher = merchantIdentificationFragmentV2.resultLauncher;
             (activityResultLauncher != null ? activityResultLauncher : null).launch(intent);
             // Both branches track the click exactly once.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -28,10 +28,13 @@ class MerchantIdentificationFragmentV2: BaseFragment() {
     @JvmField
     var ocrResult: MerchantOcrResultModel? = null
 
+    @JvmField
     var inputDialog: InputDialogContract? = null
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
+    @JvmField
     var frontPath: String? = null
+    @JvmField
     var backPath: String? = null
 
     /**

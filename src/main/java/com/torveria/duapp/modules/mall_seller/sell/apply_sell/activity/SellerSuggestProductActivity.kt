@@ -18,7 +18,8 @@ import com.torveria.duapp.modules.mall_seller.databinding.ActivitySellSuggestBin
 @Route(path = "/seller/SellerProductSuggestPage")
 class SellerSuggestProductActivity : BaseLeftBackActivity(){
     //建议调价与建议补货列表
-    private val suggestTabs = mutableListOf<Pair<Int,String>>(
+    @JvmField
+    val suggestTabs = mutableListOf<Pair<Int,String>>(
         0 to "建议补货",
         1 to "建议调价",
     )

@@ -21,7 +21,7 @@ implements TabItemBinder {
     public final void onBindTab(MTabLayout.TabItem tabItem, int n2) {
         // getOrNull gives null for an index past the end. A missing pair or title becomes an empty
         // string, so tab text is never null.
-        Pair pair = CollectionsKt.getOrNull(this.activity.tabs, n2);
+        Pair pair = CollectionsKt.getOrNull(this.activity.suggestTabs, n2);
         String title;
         if (pair != null) {
             title = (String) pair.getSecond();

@@ -35,8 +35,8 @@ implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
             SellerValidHelper helper = new SellerValidHelper(activity);
-            helper.listener = new AddProductExistDialogV2.ValidListener(activity, dialog);
-            ApplyProductInfoModel value = (ApplyProductInfoModel) dialog.productInfo.getValue();
+            helper.setCallback(new AddProductExistDialogV2.ProductValidCallback(activity, dialog));
+            ApplyProductInfoModel value = dialog.getMProductInfoModel();
             long spuId;
             if (value != null) {
                 spuId = value.getSpuId();

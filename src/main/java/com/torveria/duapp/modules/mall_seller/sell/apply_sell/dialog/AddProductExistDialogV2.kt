@@ -18,7 +18,7 @@ class AddProductExistDialogV2 : DialogFragment() {
      * Read once. It is null when the "KEY_DATA" argument is absent, and then the cover and title
      * stay unset.
      */
-    private val mProductInfoModel by lazy {
+    val mProductInfoModel by lazy {
         arguments?.getParcelable<ApplyProductInfoModel>("KEY_DATA")
     }
 

@@ -23,7 +23,8 @@ class AppointExpressDialog : AsBaseBottomDialog() {
         const val DEFAULT_POSITION = 0
     }
 
-    private var binding: DialogChooseExpressBinding? = null
+    @JvmField
+    var binding: DialogChooseExpressBinding? = null
 
     private val adapter by lazy {
         DuModuleAdapter()

@@ -23,14 +23,14 @@ public final class ScrollToPositionTask implements Runnable {
         AppointExpressDialog dialog = this.dialog;
         int position = this.position;
         RecyclerView recyclerView = null;
-        if (dialog.binding33 != null) {
-            RecyclerView recyclerView2 = dialog.binding33.secondRecyclerView;
+        if (dialog.binding != null) {
+            RecyclerView recyclerView2 = dialog.binding.secondRecyclerView;
             if (recyclerView2 != null) {
                 recyclerView2.scrollToPosition(position);
             }
         }
-        if (dialog.binding33 != null) {
-            recyclerView = dialog.binding33.secondRecyclerView;
+        if (dialog.binding != null) {
+            recyclerView = dialog.binding.secondRecyclerView;
         }
         // scrollToPosition only brings the item into view, not necessarily to the top. The
         // scrollBy below does the alignment.
@@ -41,7 +41,7 @@ public final class ScrollToPositionTask implements Runnable {
             }
         }
         View view = null;
-        recyclerView = dialog.binding33 != null ? dialog.binding33.secondRecyclerView : null;
+        recyclerView = dialog.binding != null ? dialog.binding.secondRecyclerView : null;
         // If the target has no laid-out view yet, view stays null and no alignment is made.
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
@@ -50,8 +50,8 @@ public final class ScrollToPositionTask implements Runnable {
             }
         }
         // align the target item with the top of the list
-        if (view != null && dialog.binding33 != null) {
-            recyclerView = dialog.binding33.secondRecyclerView;
+        if (view != null && dialog.binding != null) {
+            recyclerView = dialog.binding.secondRecyclerView;
             if (recyclerView != null) {
                 recyclerView.scrollBy(0, view.getTop());
             }

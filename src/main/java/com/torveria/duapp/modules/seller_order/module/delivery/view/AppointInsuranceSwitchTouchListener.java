@@ -57,9 +57,9 @@ public final class AppointInsuranceSwitchTouchListener implements View.OnTouchLi
                 }
                 binding4.groupInsuranceTips.setVisibility(8);
             } else {
-                // Turning off is not done here. The switch stays checked until the cancel listener
-                // acts, and with no listener set the tap does nothing.
-                Function1 cancelListener = this.insuranceServiceView.onCancelInsuranceListener;
+                // Turning off is not done here. The switch stays checked until updateInsurance,
+                // called with protect price 0, acts; with no listener set the tap does nothing.
+                Function1 cancelListener = this.insuranceServiceView.getUpdateInsurance();
                 if (cancelListener != null) {
                     cancelListener.invoke(0L);
                 }

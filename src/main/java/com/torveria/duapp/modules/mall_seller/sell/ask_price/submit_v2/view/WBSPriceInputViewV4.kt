@@ -77,6 +77,10 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
     @JvmField
     var suppressPriceChange = false
 
+    /** elapsedRealtime of the last AI analysis link tap that WBSPriceAiAnalysisSpan let through (taps within 800 ms of it are dropped). */
+    @JvmField
+    var lastSeenPrice = 0L
+
     /**
      * Starts true and is cleared on the first queue emission, so this exposure fires once from
      * that observer.
