@@ -73,6 +73,10 @@ import org.greenrobot.eventbus.ThreadMode
 @SuppressLint("NotifyDataSetChanged")
 class MallMultiPhotoCameraActivity : BaseActivity() {
 
+    companion object {
+        const val initMarker = 0
+    }
+
     /**
      * Set in onCreateViewBinding; every view access after that goes through it.
      */

@@ -41,6 +41,10 @@ import app.display.StatusBarUtils
 
 @Route(path = "/order/seller/grade")
 class SellerGradeInfoActivity : BaseLeftBackActivity() {
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
     lateinit var binding: ActivitySellerGradeInfoBinding
     lateinit var bottomBinding: LayoutSellerGradeInfoBottomBinding
     lateinit var topBinding: LayoutSellerGradeInfoTopBinding

@@ -193,7 +193,7 @@ class MerchantIdentificationNewFragment1 : BaseFragment() {
                 if (model != null) {
                     if (model.isIdcard == 1) { // 1 代表当前商家已具备实名状态
                         AppLogger.tag("merchant apply").error("cn real name certification default completion. data: $model")
-                        finishApplyStep()
+                        onCertificationSuccess()
                     } else {
                         // The download URL is fetched only while the fragment is attached to an
                         // activity.
@@ -224,7 +224,7 @@ class MerchantIdentificationNewFragment1 : BaseFragment() {
         SellerFacade.queryProtocolByType(ImageListCallback1(this).withoutToast())
     }
 
-    fun finishApplyStep() {
+    fun onCertificationSuccess() {
         // Advances only when hosted by MerchantApplyNewActivity; in any other host this is a
         // no-op.
         if (activity is MerchantApplyNewActivity) {

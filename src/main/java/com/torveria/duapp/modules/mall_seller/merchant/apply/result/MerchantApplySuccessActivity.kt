@@ -42,6 +42,8 @@ import app.display.ScreenUtils
 class MerchantApplySuccessActivity : BaseLeftBackActivity() {
 
     companion object {
+        const val CLASS_INIT = 0
+
         /**
          * Also used as the "no source given" marker checked in exitPage().
          */

@@ -19,6 +19,12 @@ import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestProdu
  */
 class SellSuggestAdjustPriceDialog : MallBaseBottomDialog() {
 
+    companion object {
+        /** No delegated properties here; Java reads the (empty) table. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
+
     lateinit var binding: DialogSellSuggestSkusBinding
     /**
      * Read from the "itemData" fragment argument, defaulting to null when absent.

@@ -13,4 +13,9 @@ data class SuggestDialogSkuItemModel(
     val suggestPrice: Long? = null,
     val lastSevenDaysAveragePrice: Long? = null,
     val lastSevenDaysAveragePriceText: String? = null,
+    /** The seller's bid on this SKU, for the spot bid page that the row's switch opens. */
+    val biddingType: Int = 0,
+    val sellerBiddingNo: String? = null,
+    /** Bid source code; the spot bid page gets 15 when it is absent. */
+    val bidSource: Int? = null,
 ) : Parcelable

@@ -21,6 +21,10 @@ import com.torveria.duapp.common.helper.TrackMapFactory
 class SellSuggestDialogSkuItemView constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : AbsModuleView<Any>(context, attrs, defStyleAttr), Callback2 {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
     private lateinit var binding: ItemDialogSellSuggestSkuBinding
     @JvmField
     var spuId = 0L

@@ -261,13 +261,19 @@ class AppointFillWeightView @JvmOverloads constructor(
         }
         // Either toggle direction resets all three dimensions in the view model to null before
         // notifying; the input texts are left as they are.
-        mBinding.switchButton.setOnSwitchStateChangeListener {
-            mBinding.volumeLayout.isVisible = it
-            viewModel.volumeSwitchOn = it
-            viewModel.length = null
-            viewModel.width = null
-            viewModel.height = null
-            onChangeWeightInfo?.invoke()
+        mBinding.switchButton.setOnSwitchStateChangeListener { applyVolumeSwitch(this, it) }
+    }
+
+    companion object {
+        /** The volume switch's handler; SwitchStateChangeListener calls it the same way. */
+        @JvmStatic
+        fun applyVolumeSwitch(view: AppointFillWeightView, isOpen: Boolean) {
+            view.mBinding.volumeLayout.isVisible = isOpen
+            view.viewModel.volumeSwitchOn = isOpen
+            view.viewModel.length = null
+            view.viewModel.width = null
+            view.viewModel.height = null
+            view.onChangeWeightInfo?.invoke()
         }
     }
 }

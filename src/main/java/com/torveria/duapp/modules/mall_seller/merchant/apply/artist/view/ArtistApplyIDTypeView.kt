@@ -23,7 +23,7 @@ internal class ArtistApplyIDTypeView @JvmOverloads constructor(
         /**
          * The value 0 marks a type that is still unselected.
          */
-        private const val NONE_TYPE = 0
+        const val NONE_TYPE = 0
     }
 
     /**

@@ -22,6 +22,10 @@ internal class ArtistApplyInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ArtistApplyBaseView(context, attrs, defStyleAttr) {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     lateinit var viewBinding: LayoutArtistApplyInfoBinding
 
     private val boldTextWatcher = BoldTextWatcher()

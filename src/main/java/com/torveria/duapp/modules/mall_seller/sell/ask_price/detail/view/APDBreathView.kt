@@ -36,7 +36,7 @@ class APDBreathView @JvmOverloads constructor(
         const val INITIAL_STATE = 0
     
         @JvmStatic
-        fun startBreathing(view: APDBreathView) {
+        fun startBreath(view: APDBreathView) {
             // Cleared only by outside code; the loop below checks this flag before each restart.
             view.isBreathing = true
             //取消正在播放的动画序列
@@ -87,7 +87,7 @@ class APDBreathView @JvmOverloads constructor(
                 if (!view.isBreathing) return@play
                 // Waits one second, then replays the whole sequence while showing stays true.
                 delay(1000L)
-                startBreathing(view)
+                startBreath(view)
             }
         }
     }
@@ -138,7 +138,7 @@ class APDBreathView @JvmOverloads constructor(
 
         //clickEvent
         setDefaultClickListener {
-            startBreathing(this@APDBreathView)
+            startBreath(this@APDBreathView)
         }
     }
 }

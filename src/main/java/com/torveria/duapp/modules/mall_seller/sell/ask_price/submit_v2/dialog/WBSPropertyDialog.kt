@@ -280,5 +280,7 @@ class WBSPropertyDialog : MallBaseBottomDialog() {
         }
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

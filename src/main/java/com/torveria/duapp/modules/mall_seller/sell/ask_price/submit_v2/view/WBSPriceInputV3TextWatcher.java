@@ -86,6 +86,6 @@ public final class WBSPriceInputV3TextWatcher implements TextWatcher {
         // Reads the field again rather than reusing str, so it sees the text after any clearing
         // above.
         Long longOrNull = StringsKt.toLongOrNull(StringsKt.trim(String.valueOf(layoutWbsPriceInputV3Binding.etBidInput.getText())).toString());
-        this.inputView.buildPriceHint((longOrNull == null ? 0L : longOrNull.longValue()) * 100, this.inputView.getViewModel().getPriceBan().getValue());
+        this.inputView.updatePriceHint((longOrNull == null ? 0L : longOrNull.longValue()) * 100, this.inputView.getViewModel().getPriceBan().getValue());
     }
 }

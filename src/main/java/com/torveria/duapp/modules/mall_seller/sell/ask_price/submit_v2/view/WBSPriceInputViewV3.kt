@@ -45,6 +45,10 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : WBSBaseView(context, attrs, defStyleAttr), DefaultLifecycleObserver, Callback2 {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     private var lastHint: PriceHintState? = null
     @JvmField
     var isUpdatingPrice = false
@@ -60,7 +64,7 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
 
     private var firstExposure = true
 
-    fun buildPriceHint(price: Long, priceBan: SuggestPriceGuideInfoDTO?) {
+    fun updatePriceHint(price: Long, priceBan: SuggestPriceGuideInfoDTO?) {
         if (viewModel.useNewInputHint()) {
             // 走新文案，不走下面的旧文案
             return
@@ -265,7 +269,7 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
         } else {
             // A non-positive price leaves the text as it is and only rebuilds the hint for the
             // empty-input state.
-            buildPriceHint(0, viewModel.priceBan.value)
+            updatePriceHint(0, viewModel.priceBan.value)
         }
     }
 
@@ -431,7 +435,7 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
                 isVisible = true
                 loadSuccessRate(viewModel.priceLiveData.value)
                 // 如果是新文案则应该走另外一条链路赋值
-                buildPriceHint(viewModel.priceLiveData.value ?: 0L, viewModel.priceBan.value)
+                updatePriceHint(viewModel.priceLiveData.value ?: 0L, viewModel.priceBan.value)
                 // Both horizontal anchors of the tip are cleared first, so the previous side
                 // cannot keep pulling after the new connection.
                 val lt = ConstraintSet().also { it.clone(binding.inputLayout) }
@@ -574,7 +578,7 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
                         priceGuideInfo.priceGuideText
                     }.orEmpty()
                     // Under the new hint mode this is the only path that renders the hint, because
-                    // buildPriceHint returns early.
+                    // updatePriceHint returns early.
                     processPriceHintInternal(priceGuideInfo.guideType, priceGuideText, priceGuideInfo.highLightStartIndex, priceGuideInfo.highLightLength, priceGuideInfo.suggestPrice)
                 }
             }

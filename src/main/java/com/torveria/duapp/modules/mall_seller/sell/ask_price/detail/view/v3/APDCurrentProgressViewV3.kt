@@ -173,7 +173,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
     }
 
     /**
-     * Cancels the running breath job and clears it, so a later startBreathing begins from a fresh
+     * Cancels the running breath job and clears it, so a later startBreath begins from a fresh
      * job.
      */
     private fun stopBreath(view: APDBreathView) {
@@ -594,13 +594,13 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
         // A zero delay starts at once. Otherwise the start is posted through this view, and the
         // view stays hidden until then.
         if (startDelay <= 0) {
-            APDBreathView.startBreathing(view)
+            APDBreathView.startBreath(view)
             view.visibility = View.VISIBLE
         } else {
             ViewTouchUtils.postDelayedSafely(
                 this,
                 {
-                    APDBreathView.startBreathing(view)
+                    APDBreathView.startBreath(view)
                     view.visibility = View.VISIBLE
                 },
                 startDelay
