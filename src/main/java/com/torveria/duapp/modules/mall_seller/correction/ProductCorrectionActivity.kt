@@ -253,6 +253,7 @@ class ProductCorrectionActivity : BaseLeftBackActivity() {
     }
 
     companion object {
+        const val initTrigger = 0
         const val DEFAULT_INDEX = 0
 
         @JvmStatic

@@ -30,6 +30,10 @@ import events.EventDispatcher
 
 @Route(path = "/order/ChangeReservationDetailActivity")
 class ChangeReservationDetailActivity : BaseLeftBackActivity(), ReservationDetailHost {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
 
     lateinit var binding: ActivityChangeReservationDetailBinding
 

@@ -12,6 +12,5 @@ class DepositConfirmViewModel(application: Application)
      * Pull responses go out on this event, apart from the DepositConfirmDialogResp state the base
      * class holds.
      */
-    @JvmField
     val pullEvent = LiveEvent<DepositPullResp>()
 }

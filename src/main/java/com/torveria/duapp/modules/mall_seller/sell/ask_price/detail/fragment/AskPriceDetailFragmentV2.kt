@@ -432,6 +432,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
     private var currentItems: List<Any> = listOf()
 
     companion object {
+        const val DEFAULT_INDEX = 0
         internal const val DEFAULT_FLAG = 0
     }
 

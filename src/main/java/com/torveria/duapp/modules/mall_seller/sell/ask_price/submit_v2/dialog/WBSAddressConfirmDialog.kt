@@ -110,6 +110,7 @@ class WBSAddressConfirmDialog : AsBaseBottomDialog() {
     }
 
     companion object {
+        const val INIT_FLAG = 0
         const val FIELD_INDEX = 0
     }
 }

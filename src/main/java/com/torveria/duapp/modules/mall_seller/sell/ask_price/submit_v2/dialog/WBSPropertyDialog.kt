@@ -281,6 +281,7 @@ class WBSPropertyDialog : MallBaseBottomDialog() {
     }
 
     companion object {
+        const val initTrigger = 0
         const val DEFAULT_VALUE = 0
     }
 }

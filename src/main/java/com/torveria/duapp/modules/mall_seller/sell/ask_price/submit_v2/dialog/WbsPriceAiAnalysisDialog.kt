@@ -26,6 +26,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel
  * */
 class WbsPriceAiAnalysisDialog : AsBaseBottomDialog() {
 
+    @JvmField
     var binding: DialogWbsPriceAiAnalysisBinding? = null
     val viewModel by viewModels<WbsPriceAiAnalysisViewModel>()
     var typewriter: SubSequenceTypewriter? = null

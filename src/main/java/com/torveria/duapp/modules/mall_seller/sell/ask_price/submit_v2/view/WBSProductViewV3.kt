@@ -33,6 +33,10 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.prop
 class
 WBSProductViewV3 @JvmOverloads constructor(  context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
     WBSBaseView(context, attrs,defStyleAttr), Callback2 {
+    companion object {
+        const val ZERO = 0
+    }
+
     var firstExposure = true
     val binding: LayoutWbsProductV3Binding =
         LayoutWbsProductV3Binding.inflate(LayoutInflater.from(context), this, true)

@@ -128,6 +128,7 @@ class WBSQuestionViewV3 @JvmOverloads constructor(
 
 
     companion object {
+        const val initTrigger = 0
         const val DEFAULT_STATE = 0
     }
 

@@ -286,6 +286,7 @@ class WBSQueueView @JvmOverloads constructor(
     }
 
     companion object {
+        const val initTrigger = 0
         const val DEFAULT_FLAG = 0
     }
 }

@@ -49,6 +49,7 @@ class WBSServiceNewView @JvmOverloads constructor(
 
 
     companion object {
+        const val initMarker = 0
         const val DEFAULT_FLAG = 0b0000
     }
 

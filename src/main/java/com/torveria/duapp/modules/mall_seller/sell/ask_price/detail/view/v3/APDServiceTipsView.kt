@@ -22,6 +22,10 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.viewmodel.As
 class APDServiceTipsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
 
     // View model shared with the hosting activity
     private val tipsViewModel: AskPriceDetailViewModel2 by requireActivity().let { activity ->

@@ -34,6 +34,12 @@ class APDStatusViewV3 @JvmOverloads constructor(
 ) : AbsModuleView<StatusInfoModel>(context, attrs, defStyleAttr) {
     companion object {
         private const val initialIndex = 0
+
+        /** The count-down observer's step, for the Java observer that forwards the same LiveData. */
+        @JvmStatic
+        fun onCountDownChanged(view: APDStatusViewV3, countDownTime: Long) {
+            view.updateCountDown(countDownTime)
+        }
     }
 
     private val viewModelLazy: ViewModelLazy<AskPriceDetailViewModel2> =
