@@ -48,7 +48,7 @@ public final class OrderRefreshObserver implements Observer {
                 CashierBaseViewCallback cashierOrderCallbackViewCallback = (CashierOrderCallbackViewCallback) obj2;
                 // orderCreated is copied onto the params before serialising, so the reported JSON
                 // includes it.
-                cashierServicePayParamsModel.setOrderCreated(cashierOrderCallbackViewCallback.getViewModel().orderCreated);
+                cashierServicePayParamsModel.setOrderCreated(cashierOrderCallbackViewCallback.getViewModel().getOrderCreated());
                 String paramsJson = GsonHelper.toJson(cashierServicePayParamsModel);
                 CcViewModel viewModel = cashierOrderCallbackViewCallback.getViewModel();
                 Pair pair = TuplesKt.to("String1", paramsJson);
