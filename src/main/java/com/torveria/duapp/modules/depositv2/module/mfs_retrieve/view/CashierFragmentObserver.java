@@ -35,7 +35,7 @@ public final class CashierFragmentObserver implements Observer {
                 SmallCashierFragment.CallbackListener callbackListener = cashierFragment.getCallback();
                 // With no listener set, the event is dropped without error.
                 if (callbackListener != null) {
-                    callbackListener.onQuickPayToggled(cashierFragment.getViewModel().quickPayEnabled);
+                    callbackListener.onQuickPayToggled(cashierFragment.getViewModel().userOperated);
                     break;
                 }
                 break;
