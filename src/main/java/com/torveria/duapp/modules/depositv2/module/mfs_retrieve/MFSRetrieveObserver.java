@@ -37,7 +37,7 @@ public final class MFSRetrieveObserver implements Observer {
             default:
                 // The emitted value is ignored here. If no close listener is set, the change does
                 // nothing.
-                OrderBuyCashierFragment.OnCloseListener onCloseListener = ((OrderBuyCashierFragment) this.target).onCloseListener;
+                OrderBuyCashierFragment.OnCloseListener onCloseListener = ((OrderBuyCashierFragment) this.target).getCloseListener();
                 if (onCloseListener != null) {
                     onCloseListener.onClose();
                 }
