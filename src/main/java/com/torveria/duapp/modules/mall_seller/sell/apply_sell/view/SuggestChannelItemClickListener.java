@@ -45,8 +45,8 @@ public final class SuggestChannelItemClickListener implements View.OnClickListen
             Integer bidSource = model.getBidSource();
             // Bid source defaults to 16 when the model has none; the product item listener uses 15
             // instead.
-            MallRouteNavigator.openSpotBidPage(context, biddingType, salePriceFen, skuId, null, null, null, null, 0, null, null,
-                    bidSource != null ? bidSource.intValue() : 16, null, null, null, 0, 0, null, null, null, 33552352);
+            MallRouteNavigator.openSpotBidPage(context, biddingType, salePriceFen, skuId, null, null, null, null, 0, "", null,
+                    bidSource != null ? bidSource.intValue() : 16);
         }
 
         SuggestDialogChannelItemModel data = (SuggestDialogChannelItemModel) itemView.getData();

@@ -81,8 +81,8 @@ public final class SuggestProductItemClickListener implements View.OnClickListen
 
                 String sellerBiddingNo = model.getSellerBiddingNo();
                 Integer bidSource = model.getBidSource();
-                MallRouteNavigator.openSpotBidPage(context, biddingType, salePrice, skuId, sellerBiddingNo, null, null, null, 0, null, null,
-                        bidSource != null ? bidSource.intValue() : 15, null, null, null, 0, 0, null, null, null, 33552352);
+                MallRouteNavigator.openSpotBidPage(context, biddingType, salePrice, skuId, sellerBiddingNo, null, null, null, 0, "", null,
+                        bidSource != null ? bidSource.intValue() : 15);
             }
             else {
                 BaseDialogFragment dialogFragment = new SellSuggestAdjustPriceDialog();

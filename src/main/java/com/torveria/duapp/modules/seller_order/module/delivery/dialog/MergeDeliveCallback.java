@@ -88,8 +88,7 @@ public final class MergeDeliveCallback extends ToastErrorCallback<MergedDeliveOr
                         s,
                         appointTimeTips,
                         orderNoListJson,
-                        bizType != null ? bizType.intValue() : 0,
-                        12
+                        bizType != null ? bizType.intValue() : 0
                 );
             }
         }
