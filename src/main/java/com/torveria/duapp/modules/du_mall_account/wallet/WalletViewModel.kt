@@ -95,8 +95,9 @@ class WalletViewModel(application: Application, savedStateHandle: SavedStateHand
 
     init {
         listenResponseObserve(pageResult) { // 全量首屏刷新
-            // Background refresh results never overwrite mainData. Null data is ignored.
-            if (it.isBackground.not()) {
+            // A cached (not yet refreshed) result never overwrites mainData: its requestId is stale.
+            // Null data is ignored.
+            if ((it as? ApiResult.Success)?.isCache != true) {
                 val data = it.getOrNull()
                 if (data != null) {
                     setNetStatus(NewWalletNetStatus.MAIN_BACK.status)

@@ -32,8 +32,8 @@ public final class MiniReactLifecycleObserver implements Observer {
              LifecycleOwner owner = (LifecycleOwner)value;
              MiniReactHostDelegate miniReactHostDelegate = (MiniReactHostDelegate)this.target;
              // A destroyed delegate is never re-attached.
-             if (!miniReactHostDelegate.destroyed) {
-                Lifecycle lifecycle = miniReactHostDelegate.lifecycle;
+             if (!miniReactHostDelegate.isDestroyed()) {
+                Lifecycle lifecycle = miniReactHostDelegate.getLifecycle();
                 if (lifecycle != null) {
                    // The old lifecycle is detached first, so the delegate never observes two
                    // lifecycles at once.
@@ -42,9 +42,9 @@ public final class MiniReactLifecycleObserver implements Observer {
 
                 // A null owner leaves the delegate with no lifecycle and keeps the old
                 // hostActivity.
-                miniReactHostDelegate.lifecycle = owner != null ? owner.getLifecycle() : null;
+                miniReactHostDelegate.setLifecycle(owner != null ? owner.getLifecycle() : null);
                 if (owner != null) {
-                   miniReactHostDelegate.hostActivity = miniReactHostDelegate.fragment.getActivity();
+                   miniReactHostDelegate.setHostActivity(miniReactHostDelegate.getReactFragment().getActivity());
                    owner.getLifecycle().addObserver(miniReactHostDelegate);
                 }
              }
