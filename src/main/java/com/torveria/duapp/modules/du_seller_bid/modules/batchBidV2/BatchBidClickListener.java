@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2;
 
-import helper.TextViewFactory;
-
 import android.util.ArrayMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -56,7 +54,9 @@ public final class BatchBidClickListener implements View.OnClickListener {
                 Integer sourceName = viewBinding.getViewModel().getSourceName();
 
                 Integer bidType = viewBinding.getViewModel().getBidType();
-                ArrayMap data = TextViewFactory.arrayMapOf(8, "sku_id", sourceName, skuIds, "source_name");
+                ArrayMap data = new ArrayMap(8);
+                data.put("sku_id", skuIds);
+                data.put("source_name", sourceName);
                 data.put("bid_type", bidType);
                 data.put("page_type", "");
                 data.put("page_version", "1");
@@ -137,11 +137,10 @@ public final class BatchBidClickListener implements View.OnClickListener {
                     // Groups with no selected entry are dropped, so an empty selection leaves
                     // selectedItems empty.
                     if (!checkedData.isEmpty()) {
-                        checkedGroups.add(new FilterItem(item.getGroup(), item.getTitle(), checkedData, null, false, false, false,
-                                120, null));
+                        checkedGroups.add(new FilterItem(item.getGroup(), item.getTitle(), checkedData, null, false, false, true));
                     }
                 }
-                ArrayList copies = new ArrayList<>(CollectionsKt.g(checkedGroups));
+                ArrayList copies = new ArrayList<>(checkedGroups.size());
                 // Each kept group is stored through deepCopy, not by reference.
                 for (FilterItem item : checkedGroups) {
                     copies.add(item.deepCopy());

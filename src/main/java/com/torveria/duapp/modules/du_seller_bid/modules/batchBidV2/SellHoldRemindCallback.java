@@ -61,7 +61,7 @@ public final class SellHoldRemindCallback extends ProgressDialogCallback {
             int contentType = type != null ? type.intValue() : 0;
             int sourceName = activity.getViewModel().getSourceName();
             int bidType = activity.getViewModel().getBidType();
-            ArrayMap data = ViewHelper.arrayMapOf(8, "block_content_title", title, "sku_id", skuIds);
+            ArrayMap data = ViewHelper.createArrayMap(8, "block_content_title", title, "sku_id", skuIds);
             data.put("source_name", sourceName);
             data.put("bid_type", bidType);
             data.put("block_content_type", contentType);

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.torveria.duapp.modules.pay.ccv2.callback.CashierSubmitButtonViewCallback;
 import com.torveria.duapp.modules.pay.ccv2.model.CcCurrentPayMethodModel;
 
-import cashier.CashierSubmitEvent;
+import events.CashierSubmitEvent;
 
 import kotlin.jvm.functions.Function1;
 

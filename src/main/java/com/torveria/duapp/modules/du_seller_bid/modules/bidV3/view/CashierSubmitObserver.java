@@ -13,7 +13,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import payevent.CashierPayResultEvent;
+import events.CashierPayResultEvent;
 
 /**
  * kind selects the branch and target must match it. Kind 0 needs a Function1. Any other kind needs
@@ -32,16 +32,16 @@ public final class CashierSubmitObserver implements Observer {
             default:
                 // Logs and tracks the pay click, then submits the payment through the risk helper
                 CashierPayResultEvent event = (CashierPayResultEvent) obj;
-                CashierTracker.logInfo("CashierSubmitPayViewCallback.observeSubmitPay\uff0c\u76d1\u542cCashierSubmitPayEvent, type = " + event.type);
-                // The value must be a CashierPayResultEvent. Its type goes to both the payClick
+                CashierTracker.logInfo("CashierSubmitPayViewCallback.observeSubmitPay\uff0c\u76d1\u542cCashierSubmitPayEvent, type = " + event.getSubmitType());
+                // The value must be a CashierPayResultEvent. Its submitType goes to both the payClick
                 // stage tracking and the commit helper.
                 CashierSubmitPayViewCallback callback = (CashierSubmitPayViewCallback) this.target;
                 SystemClock.elapsedRealtime();
-                CashierTracker.trackPayStage(callback.getViewModel(), "payClick", null, 0L, null, event.type, null, null, null, 948);
+                CashierTracker.trackPayStage(callback.getViewModel(), "payClick", null, 0L, null, event.getSubmitType(), null, null, null, 948);
                 CashierTracker.logInfo("\u70b9\u51fb\u786e\u8ba4\u652f\u4ed8\u6309\u94ae");
                 // The installment events below run after riskCheck returns. They report each
                 // view-model flag as it stands then, as "1" or "0".
-                CashierRiskHelper.riskCheck(new CashierCommitPayHelper(callback, event.type));
+                CashierRiskHelper.riskCheck(new CashierCommitPayHelper(callback, event.getSubmitType()));
                 CashierTracker.trackEvent("mall_cashier_alipay_installment",
                         MapsKt.mapOf(TuplesKt.to("Int1", callback.getViewModel().alipayInstallment ? "1" : "0")));
                 CashierTracker.trackEvent("mall_cashier_wxpay_installment",

@@ -36,22 +36,22 @@ public final class BidRiskClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BidRiskDialog bidRiskDialog = (BidRiskDialog) this.fragment;
-                // The input callback gets the current titleText before any confirm handling, so it
+                // The input callback gets the confirm button's text before any confirm handling, so it
                 // sees the text even when the dialog stays open.
-                Function1<? super String, Unit> function1 = bidRiskDialog.onInput;
+                Function1<? super String, Unit> function1 = bidRiskDialog.getOnInput();
                 if (function1 != null) {
-                    DialogBidRiskBinding dialogBidRiskBinding = bidRiskDialog.binding;
+                    DialogBidRiskBinding dialogBidRiskBinding = bidRiskDialog.getBinding();
                     if (dialogBidRiskBinding == null) {
                         dialogBidRiskBinding = null;
                     }
-                    function1.invoke(dialogBidRiskBinding.titleText.getText().toString());
+                    function1.invoke(dialogBidRiskBinding.btnConfirm.getText().toString());
                 }
                 // When confirmEnabled is set, the dialog stays open and onConfirm is not called
                 // from here.
-                if (!bidRiskDialog.confirmEnabled) {
+                if (!bidRiskDialog.getConfirmEnabled()) {
                     // The dismiss happens before onConfirm runs.
                     bidRiskDialog.dismiss();
-                    Function0<Unit> function0 = bidRiskDialog.onConfirm;
+                    Function0<Unit> function0 = bidRiskDialog.getOnConfirm();
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -60,7 +60,6 @@ public final class BidRiskClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                int uploadFlag = FsUploadIdFragment.UPLOAD_FLAG;
                 FinancialStageConfig financialStageConfig = FinancialStageKit.config;
                 if (financialStageConfig == null) {
                     financialStageConfig = null;

@@ -33,13 +33,13 @@ public final class BidSelectClickListener implements View.OnClickListener {
                 }
                 // A mode 0 listener on any other view type fails here with ClassCastException.
                 BidSelectIncomeAndSellingPriceView bidSelectIncomeAndSellingPriceView = (BidSelectIncomeAndSellingPriceView) viewGroup;
-                bidSelectIncomeAndSellingPriceView.selectOption(view, bidSelectIncomeAndSellingPriceView.incomeView);
-                BidSelectIncomeAndSellingPriceView.OnIncomeAndSellingPriceClickListener onIncomeAndSellingPriceClickListener = bidSelectIncomeAndSellingPriceView.clickListener;
+                bidSelectIncomeAndSellingPriceView.selectOption(view, bidSelectIncomeAndSellingPriceView.getIncomeView());
+                BidSelectIncomeAndSellingPriceView.OnIncomeAndSellingPriceClickListener onIncomeAndSellingPriceClickListener = bidSelectIncomeAndSellingPriceView.getOnIncomeAndSellingPriceClickListener();
                 // Without a registered listener the selection still changes; only the callback is
                 // skipped.
                 if (onIncomeAndSellingPriceClickListener != null) {
-                    bidSelectIncomeAndSellingPriceView.lowestPriceView.getText().toString();
-                    onIncomeAndSellingPriceClickListener.onLowestPriceClick();
+                    bidSelectIncomeAndSellingPriceView.getLowestPriceView().getText().toString();
+                    onIncomeAndSellingPriceClickListener.onSellingPriceClick();
                 }
                 // Each path tracks the click exactly once, just before returning.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

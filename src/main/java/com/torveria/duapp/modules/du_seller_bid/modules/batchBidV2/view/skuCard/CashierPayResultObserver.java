@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard
 
 import androidx.lifecycle.Observer;
 
-import cashier.CashierBindEvent;
+import events.CashierBindEvent;
 
 import com.torveria.duapp.modules.pay.ccv2.CashierFragment;
 
@@ -27,16 +27,15 @@ public final class CashierPayResultObserver implements Observer {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                int i = BatchBidSkuGuideViewV3.spuId;
                 ((Function1) obj).invoke(value);
                 return;
             default:
                 CashierBindEvent cashierBindEvent = (CashierBindEvent) value;
-                CashierFragment.StateListener stateListener = ((CashierFragment) obj).stateListener;
-                // Each bind event calls update(false) whatever the event holds. Nothing happens
-                // when no listener is set.
-                if (stateListener != null) {
-                    stateListener.update(false);
+                CashierFragment.CashierCloseListener closeListener = ((CashierFragment) obj).getCloseListener();
+                // Each bind event reports onStatusChanged(false) whatever the event holds. Nothing
+                // happens when no listener is set.
+                if (closeListener != null) {
+                    closeListener.onStatusChanged(false);
                 }
                 return;
         }

@@ -36,7 +36,7 @@ public final class MatchBidPriceFocusListener implements View.OnFocusChangeListe
             // The boolean flag is sent as 1 or 0.
             int blockContentType = bidView.getVm().isBlockContentType() ? 1 : 0;
             // Tracks the click on the price input block
-            ArrayMap map = BidParamMapBuilder.createParamMap(8, skuId, "block_content_title", price, "sku_id");
+            ArrayMap map = BidParamMapBuilder.createArrayMap(8, skuId, "block_content_title", price, "sku_id");
             map.put("spu_id", spuIdValue);
             map.put("button_title", "");
             map.put("source_name", source);
