@@ -34,9 +34,9 @@ public final class AmountTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String edit = activity.binding.amountInput.getText().toString();
-        int dotIndex = StringsKt.o(".", 0, 6, activity.binding.amountInput.getText().toString());
+        int dotIndex = edit.indexOf(".");
         //输入第二个小数点时删除末位字符
-        if (StringsKt.o(".", dotIndex + 1, 4, edit) > 0) {
+        if (edit.indexOf(".", dotIndex + 1) > 0) {
             // Trimming calls setText, which runs this watcher again. The caret is then moved back
             // to the end so typing carries on after the last digit.
             activity.binding.amountInput.setText(activity.binding.amountInput.getText().toString().substring(0, activity.binding.amountInput.getText().toString().length() - 1));
@@ -61,7 +61,7 @@ public final class AmountTextWatcher implements TextWatcher {
                 // The amount is only checked against the balance once the account detail and its
                 // app balance have loaded.
                 if (allAccountDetailModel != null && allAccountDetailModel.getBalanceApp() != null
-                        && !StringsKt.j(amount, ".") && !StringsKt.j(amount, ",")) {
+                        && !amount.endsWith(".") && !amount.endsWith(",")) {
                     double mount = Double.parseDouble(amount);
                     // The available balance is divided by 100.0, so it is held in hundredths of
                     // the typed unit. A balance of 12345 allows up to 123.45.

@@ -5,7 +5,8 @@ import com.torveria.duapp.modules.du_seller_bid.modules.deposit_bid.model.Person
 import com.torveria.duapp.modules.du_mall_common.helper.DialogActionListener;
 
 /**
- * fail and close show the same toast. Only success resubmits, through submit(null, null).
+ * onConfirm (DialogActionListener's third event, which the protocol dialog never sends) and close
+ * show the same toast. Only success resubmits, through submit(null, null).
  */
 public final class PersonalProtocolCallback implements DialogActionListener {
    public final PersonalProtocolResult protocolResult;
@@ -17,7 +18,7 @@ public final class PersonalProtocolCallback implements DialogActionListener {
    }
 
    @Override
-   public final void fail() {
+   public final void onConfirm() {
       // The fixed text replaces only a null description; an empty string is shown as it is.
       String signProtocolDesc = this.protocolResult.getSignProtocolDesc();
       ToastUtils.showToast(signProtocolDesc == null ? "请签署最新协议后继续出价" : signProtocolDesc);

@@ -58,7 +58,7 @@ public final class DefectMfsSwitchDialogListener implements ShSwitchView.OnCheck
         if (interestTips != null) {
             // The interest tips are combined into one string with the separator shown. Null tips
             // give "".
-            blockTitle = CollectionsKt.k((Iterable) interestTips, "\uff5c", null, null, null, 62);
+            blockTitle = String.join("\uff5c", interestTips);
         }
         if (blockTitle == null) {
             blockTitle = "";

@@ -50,7 +50,7 @@ public final class DefectMfsSwitchListener implements ShSwitchView.OnCheckedChan
         if (interestTips != null) {
             // The interest tips are combined into one string with the separator shown. Null tips
             // give "".
-            blockTitle = CollectionsKt.k((Iterable) interestTips, "\uff5c", null, null, null, 62);
+            blockTitle = String.join("\uff5c", interestTips);
         }
         if (blockTitle == null) {
             blockTitle = "";

@@ -36,7 +36,7 @@ public final class PriceInputWatcher implements TextWatcher {
         if (TextUtils.isEmpty(trim)) {
             bidInputPriceViewV3.binding.hintText.setVisibility(0);
         } else if (bidInputPriceViewV3.getVm().decimalPlaces() == 0) {
-            if (StringsKt.G(trim, "0")) {
+            if (trim.startsWith("0")) {
                 bidInputPriceViewV3.binding.hintText.setVisibility(0);
                 // Clearing the field fires this watcher again with empty text, which shows the
                 // hint and publishes zero. Returning here avoids pricing the discarded input.

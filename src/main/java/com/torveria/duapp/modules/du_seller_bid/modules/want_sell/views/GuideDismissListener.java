@@ -24,7 +24,7 @@ public final class GuideDismissListener implements PopupWindow.OnDismissListener
         BusLiveChannel<LiveEventName> channel = PageEventBus.getInstanceFromContext(this.priceView.getContext()).getChannel("START_GUIDE");
         LiveEventName event = new LiveEventName();
         // The event name is the same string as the channel it is posted on.
-        event.name = "START_GUIDE";
+        event.eventName = "START_GUIDE";
         channel.post(event);
     }
 }
