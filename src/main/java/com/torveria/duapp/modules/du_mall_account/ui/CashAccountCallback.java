@@ -24,8 +24,9 @@ public final class CashAccountCallback implements OnKeyboardChangedListener, Key
         this.activity = appCompatActivity;
     }
 
+    /** Hides the supply-info form while the soft keyboard shows. */
     @Override
-    public void toggleInfoViews(boolean z) {
+    public void onKeyboardVisibilityChanged(boolean z) {
         SupplyInfoActivity supplyInfoActivity = (SupplyInfoActivity) this.activity;
         if (SafetyUtil.isActivityValid(supplyInfoActivity)) {
             ActivityFsSupplyInfoBinding binding = supplyInfoActivity.binding;
@@ -47,14 +48,15 @@ public final class CashAccountCallback implements OnKeyboardChangedListener, Key
         }
     }
 
+    /** The unbind dialog's confirm button: asks for the transaction password. */
     @Override
-    public void onDialogConfirm(CommonDialog2 commonDialog2) {
+    public void onButtonClick(CommonDialog2 commonDialog2) {
         if (commonDialog2 != null) {
             commonDialog2.dismiss();
         }
         CashAccountSettingActivity cashAccountSettingActivity = (CashAccountSettingActivity) this.activity;
-        FinanceBottomTransactionPwdDialog dialog = FinanceBottomTransactionPwdDialog.Companion.newInstance(cashAccountSettingActivity.getSupportFragmentManager());
-        dialog.listener = new TransactionPwdCallback(cashAccountSettingActivity);
-        dialog.show();
+        FinanceBottomTransactionPwdDialog dialog = FinanceBottomTransactionPwdDialog.create(cashAccountSettingActivity.getSupportFragmentManager());
+        dialog.passwordListener = new TransactionPwdCallback(cashAccountSettingActivity);
+        dialog.showDialog();
     }
 }

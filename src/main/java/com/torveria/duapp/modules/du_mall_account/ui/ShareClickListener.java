@@ -57,7 +57,7 @@ public final class ShareClickListener implements View.OnClickListener {
             ShareDwCodeDialog shareDwCodeDialog = (ShareDwCodeDialog) obj2;
             shareDwCodeDialog.getClass();
             ShareController shareController = ShareController.create(shareDwCodeDialog.getActivity());
-            shareController.params = shareParams;
+            shareController.request = shareParams;
             shareController.share(SHARE_MEDIA.QQ);
             shareDwCodeDialog.dismissAllowingStateLoss();
         }

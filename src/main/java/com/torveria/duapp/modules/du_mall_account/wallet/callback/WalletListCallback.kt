@@ -55,7 +55,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
             updateItems(this, true)
         }
     }
-    private val recommendListHelper by lazy {
+    val recommendListHelper by lazy {
         WalletRecommendListHelper(activity, adapterHelper.adapter) {
             updateItems(this, true)
         }

@@ -3,12 +3,12 @@ package com.torveria.duapp.modules.du_mall_account.wallet.callback;
 import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.loadmore.LoadMorePresenter;
 import app.robust.monitor.LaunchConfig;
 
-import com.alipay.sdk.app.H5PayActivity;
 import com.torveria.duapp.modules.du_mall_account.wallet.helper.WalletRecommendListHelper;
 import com.torveria.duapp.modules.du_mall_account.wallet.model.WalletMainModel;
 
@@ -36,8 +36,9 @@ public final class WalletListCallbackAdapter implements LoadMorePresenter.OnLoad
         recommendListHelper.loadFeeds(walletMainModel != null ? walletMainModel.getRequestId() : null, false);
     }
 
+    /** The insets go to the delegate view's own handling. */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-       return H5PayActivity.a((View) delegate, v, insets);
+       return ViewCompat.onApplyWindowInsets((View) delegate, insets);
     }
 }
