@@ -42,6 +42,8 @@ class BatchBidViewModelV2(
     val skuViewModels = ArrayList<BatchBidSkuViewModelV2>()
     @JvmField val pageState = MutableLiveData<BatchBidControlData>()
     @JvmField val confirmModel = MutableLiveData<BatchBidConfirmModelV2>()
+    /** Set to "userGuide" by UserGuideBidChecker when the page was opened with tips. */
+    @JvmField val guideType = MutableLiveData<String>()
     val spuId: Long? = confirmModel.value?.spuInfo?.spuId
     val loading = MutableLiveData<Boolean>()
     @JvmField val skuQuantityChange = MutableLiveData<Pair<Long, Int>>()

@@ -153,6 +153,8 @@ class SellerBidVMV3(
     val activityJoinText = MutableLiveData<String>()
     /** The pre-buyer aging days typed in; PreBuyerAgingChecker checks them against the bounds. */
     @JvmField val preBuyerAging = MutableLiveData<Int>()
+    /** Set to "supportDimeGuide" by SupportDimeGuideChecker when the dime-price guide is due. */
+    @JvmField val supportDimeGuideEvent = MutableLiveData<String>()
     /** Set once the detainment entry has been opened from the after-sale card. */
     var detainmentClicked = false
     /** Set once the margin deduction rule dialog has been confirmed; the check then passes. */

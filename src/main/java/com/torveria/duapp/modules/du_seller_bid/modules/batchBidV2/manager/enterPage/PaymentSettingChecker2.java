@@ -61,11 +61,11 @@ public final class PaymentSettingChecker2 extends BaseBidCheckerV2 {
         BatchPaymentSettingChecker$showPaymentSettingDialog$1 cancelCallback = new BatchPaymentSettingChecker$showPaymentSettingDialog$1(paymentSettingDto, this);
         BatchPaymentSettingChecker$showPaymentSettingDialog$2 settingCallback = new BatchPaymentSettingChecker$showPaymentSettingDialog$2(this);
         MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel(title, hint, Boolean.FALSE, 8388611, null, null, cancelHint, cancelCallback, null, settingHint, null, settingCallback, null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, notForced, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false);
-        MallDialogFactory.createDialogWithTag(this.activity, mallDialogBasicModel);
+        MallDialogFactory.createDialogWithTag(getActivity(), mallDialogBasicModel);
         // confirmPaymentSettingPopup is sent with 1 only for a non-forced popup, right after the
         // dialog is created. A failure is only toasted and does not change the returned NEW.
         if (!paymentSettingDto.isForce()) {
-            MallCommonApi.INSTANCE.confirmPaymentSettingPopup(1, new ToastErrorCallback(this.activity));
+            MallCommonApi.INSTANCE.confirmPaymentSettingPopup(1, new ToastErrorCallback(getActivity()));
         }
         return HitType.NEW;
     }

@@ -46,9 +46,9 @@ public final class SupportDimeChecker extends BaseBidCheckerV2 {
             // flag and never writes it.
             if (!((Boolean) MmkvUtils.get(Boolean.FALSE, key, null)).booleanValue()) {
                 // With no SKU view models nothing is posted, but NEW is still returned.
-                BatchBidSkuViewModelV2 batchBidSkuViewModelV2 = (BatchBidSkuViewModelV2) CollectionsKt.firstOrNull(getViewModel().viewModels);
+                BatchBidSkuViewModelV2 batchBidSkuViewModelV2 = (BatchBidSkuViewModelV2) CollectionsKt.firstOrNull(getViewModel().getSkuViewModels());
                 if (batchBidSkuViewModelV2 != null) {
-                    mutableLiveData = batchBidSkuViewModelV2.biddingNoLiveData;
+                    mutableLiveData = batchBidSkuViewModelV2.getBiddingNoLiveData();
                 }
                 if (mutableLiveData != null) {
                     // LiveData.setValue must be called on the main thread, so this checker has to

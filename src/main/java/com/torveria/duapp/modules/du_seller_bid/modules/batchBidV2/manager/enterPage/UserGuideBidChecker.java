@@ -26,7 +26,7 @@ public final class UserGuideBidChecker extends BaseBidCheckerV2 {
      */
     @Override
     public final @NotNull HitType getHitType() {
-        Collection l = (ArrayList) SavedStateUriArgsKt.loadArgFromUri("tipsList", ArrayList.class, getViewModel().pageArgs);
+        Collection l = (ArrayList) SavedStateUriArgsKt.loadArgFromUri("tipsList", ArrayList.class, getViewModel().getSavedState());
         if (l == null || l.isEmpty()) {
             return HitType.CANCEL;
         }

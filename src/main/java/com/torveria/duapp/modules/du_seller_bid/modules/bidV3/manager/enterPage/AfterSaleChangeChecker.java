@@ -47,7 +47,7 @@ public final class AfterSaleChangeChecker extends BaseBidChecker {
                     null);
             // Nothing is stored here, so the dialog appears again on every check while the
             // description stays non-empty.
-            MallDialogFactory.show(this.activity, mallDialogBasicModel);
+            MallDialogFactory.show(getActivity(), mallDialogBasicModel);
             hitType = HitType.NEW;
         }
         return hitType;

@@ -59,7 +59,7 @@ public final class FirstSellGuideChecker extends BaseBidChecker {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("guideInfo", immediateSellGuideInfo);
                         firstSellGuideDialog.setArguments(bundle);
-                        firstSellGuideDialog.showInActivity(this.activity);
+                        firstSellGuideDialog.showInActivity(getActivity());
                         int bidType2 = getViewModel().bidParams.biddingType;
                         SellerBidModel bidModel3 = getBidModel();
                         if (bidModel3 != null) {

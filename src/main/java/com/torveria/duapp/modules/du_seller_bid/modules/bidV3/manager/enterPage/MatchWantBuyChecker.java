@@ -39,7 +39,7 @@ public final class MatchWantBuyChecker extends BaseBidChecker {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("guideInfo", immediateSellGuideInfo);
                         matchWantBuyHintDialog.setArguments(bundle);
-                        matchWantBuyHintDialog.showInActivity(this.activity);
+                        matchWantBuyHintDialog.showInActivity(getActivity());
                         // This must be the same string as the key read above; otherwise the hint
                         // would show on every check.
                         String shownKey = "MATCH_WANT_BUY_HINT:" + userId;

@@ -25,7 +25,7 @@ public final class DeliveryTimeChecker extends BaseBidChecker {
             // returned.
             if (sellerBasicDTO != null && sellerBasicDTO.getVirtualPreSellWayInfo() != null) {
                 // Only null counts as missing; any set value passes.
-                if (getViewModel().deliveryTime.getValue() == null) {
+                if (getViewModel().getDeliveryTime().getValue() == null) {
                     ToastUtils.showToast("请选择发货时间");
                     return HitType.NEW;
                 }

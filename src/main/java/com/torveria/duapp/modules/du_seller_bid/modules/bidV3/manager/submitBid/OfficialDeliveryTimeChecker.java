@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Same shape as DeliveryTimeChecker, but keyed on virtual pre-sell select info and checking
- * officialDeliveryTime.
+ * the official delivery time that VirtualPreSellInfoView selects (selectedVirtualPreSellDetail).
  */
 public final class OfficialDeliveryTimeChecker extends BaseBidChecker {
 
@@ -25,7 +25,7 @@ public final class OfficialDeliveryTimeChecker extends BaseBidChecker {
             // Without a model, DTO or select info the check does not apply and returns CANCEL.
             if (sellerBasicDTO != null && sellerBasicDTO.getVirtualPreSellSelectInfo() != null) {
                 // Only a null value fails.
-                if (getViewModel().officialDeliveryTime.getValue() == null) {
+                if (getViewModel().getSelectedVirtualPreSellDetail().getValue() == null) {
                     ToastUtils.showToast("请选择官方发货时间");
                     return HitType.NEW;
                 }

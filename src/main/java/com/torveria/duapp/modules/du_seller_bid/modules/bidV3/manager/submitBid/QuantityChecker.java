@@ -13,7 +13,7 @@ public final class QuantityChecker extends BaseBidChecker {
     @NotNull
     @Override
     public final HitType getHitType() {
-        Integer quantity = getViewModel().quantity.getValue();
+        Integer quantity = getViewModel().getQuantityLiveData().getValue();
         // An unset quantity counts as 0, so both no selection and an explicit 0 show the toast and
         // return NEW.
         if ((quantity != null ? quantity : 0) == 0) {

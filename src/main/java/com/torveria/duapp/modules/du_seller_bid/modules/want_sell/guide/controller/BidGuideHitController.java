@@ -11,6 +11,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.vm.SellerSelec
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,17 +29,17 @@ public final class BidGuideHitController extends SellerSellerSkuGuideHit {
     public final HitType getHitType() {
         String str;
         // handled makes this one-shot: once the guide has fired, every later check cancels.
-        if (this.handled) {
+        if (getHandled()) {
             return HitType.CANCEL;
         }
-        Lazy viewModelLazy = this.viewModel;
-        SellerCenterSaleInfo saleInfo = ((SellerSelectSkuViewModel) viewModelLazy.getValue()).getSaleInfo();
+        Lazy viewModelLazy = getViewModel();
+        SellerCenterSaleInfo saleInfo = saleInfoOf(viewModelLazy);
         if (saleInfo != null) {
             str = saleInfo.getFirstBidGuideText();
         } else {
             str = null;
         }
-        SellerCenterSaleInfo saleInfo2 = ((SellerSelectSkuViewModel) viewModelLazy.getValue()).getSaleInfo();
+        SellerCenterSaleInfo saleInfo2 = saleInfoOf(viewModelLazy);
         // True only when the first channel in the sale info is SellType.SELL_NORMAL. Missing sale
         // info, an empty list or a null bid type all count as not normal.
         boolean isNormalSell = false;
@@ -58,10 +59,16 @@ public final class BidGuideHitController extends SellerSellerSkuGuideHit {
         // The guide fires only with non-empty guide text and a normal first channel. It then sets
         // handled and publishes the text to selectedSizeLiveData.
         if (str != null && str.length() != 0 && isNormalSell) {
-            this.handled = true;
-            ((SellerSelectSkuViewModel) viewModelLazy.getValue()).selectedSizeLiveData.setValue(str);
+            setHandled(true);
+            ((SellerSelectSkuViewModel) viewModelLazy.getValue()).getSelectedSizeLiveData().setValue(str);
             return HitType.NEW;
         }
         return HitType.CANCEL;
+    }
+
+    /** The sale info that the view model's saleInfo holds (the second of its pair), or null before it loads. */
+    private static SellerCenterSaleInfo saleInfoOf(Lazy viewModelLazy) {
+        Pair<Boolean, SellerCenterSaleInfo> pair = ((SellerSelectSkuViewModel) viewModelLazy.getValue()).saleInfo.getValue();
+        return pair != null ? pair.getSecond() : null;
     }
 }
