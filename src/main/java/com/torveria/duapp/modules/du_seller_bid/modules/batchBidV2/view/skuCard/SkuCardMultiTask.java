@@ -23,8 +23,8 @@ import app.robust.monitor.RobustLog;
 import app.router.ServiceLocator;
 
 /**
- * Runnable with three jobs chosen by taskType. 0 shows the price guide on a SKU card, 1 acts on
- * its target, and any other value starts a patch fetch. target must match the type cast for that
+ * Runnable with two jobs chosen by taskType. 0 shows the price guide on a SKU card, and any
+ * other value starts a patch fetch. target must match the type cast for that
  * taskType.
  */
 public final class SkuCardMultiTask implements Runnable {
@@ -51,7 +51,7 @@ public final class SkuCardMultiTask implements Runnable {
                     if (decorView != null) {
                         BidStepGuideHelper bidStepGuideHelper = new BidStepGuideHelper(decorView, ViewExtensionKt.requireActivity(batchBidSkuCardViewV3).getWindow(), ViewExtensionKt.requireActivity(batchBidSkuCardViewV3));
                         bidStepGuideHelper.stepVisible = false;
-                        BatchBidConfirmModelV2 batchConfirmModel = batchBidSkuCardViewV3.getBatchConfirmModel();
+                        BatchBidConfirmModelV2 batchConfirmModel = batchBidSkuCardViewV3.getViewModel().confirmModel.getValue();
                         SpuBidCommonInfoModel spuSellerBidCommonInfo;
                         String str = null;
                         // A missing confirm model or common info leaves the text null, which later
@@ -78,12 +78,13 @@ public final class SkuCardMultiTask implements Runnable {
                         // The guide is added and shown only for non-empty text; null or empty text
                         // shows nothing.
                         if (!(str == null || str.length() == 0)) {
-                            GuideViewHelper.addRectGuide(bidStepGuideHelper, new Rect(dpToPx2, i2, dpToPx3, dpToPx), str, "2");
+                            bidStepGuideHelper.addRectGuide(new Rect(dpToPx2, i2, dpToPx3, dpToPx), str, "2");
                         }
                         if (!(str == null || str.length() == 0)) {
-                            bidStepGuideHelper.buildSteps();
-                            bidStepGuideHelper.attach();
+                            // Same order as the batch page's own guide: the guide view exists once shown.
                             bidStepGuideHelper.show();
+                            bidStepGuideHelper.configureClicks();
+                            bidStepGuideHelper.applyAlpha();
                         }
                         // The flag is written even when the guide was skipped because the text was
                         // empty.
@@ -93,16 +94,13 @@ public final class SkuCardMultiTask implements Runnable {
                 }
                 return;
             }
-            case 1:
-                ((com.swmansion.gesturehandler.core.h_2) this.target).a(false);
-                return;
             default: {
                 PatchManager patchManager = (PatchManager) this.target;
                 RobustLog.log("start fetch on main process");
                 // Network readiness is read once, and the same value goes to both FetchService and
                 // FetchListener.
                 boolean z = NetworkUtil.dwOkHttpEnabled;
-                new FetchService().start(patchManager.context, patchManager.patchKey, null, false, z, patchManager.config.fetchOptions, new FetchListener(patchManager, z));
+                new FetchService().start(patchManager.application, patchManager.config.patchKey, null, false, z, patchManager.config.pathGetter, new FetchListener(patchManager, z));
                 return;
             }
         }

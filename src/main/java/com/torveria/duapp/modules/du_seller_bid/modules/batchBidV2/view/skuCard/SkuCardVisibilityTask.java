@@ -64,7 +64,7 @@ public final class SkuCardVisibilityTask implements Runnable {
             }
             default: {
                 PatchManager patchManager = (PatchManager) this.target;
-                BackdoorService.install(patchManager.context, patchManager.config.backdoorOptions);
+                BackdoorService.install(patchManager.application, patchManager.config.patchKey);
                 // countDown comes after install, so threads waiting on installLatch resume only
                 // once install has returned. If install throws, the latch is never released.
                 patchManager.installLatch.countDown();
