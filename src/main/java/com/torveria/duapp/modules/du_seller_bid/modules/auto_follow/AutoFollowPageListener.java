@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.widget.NestedScrollView;
 
 import com.torveria.duapp.common.ui.BaseLeftBackActivity;
-import com.torveria.duapp.modules.du_seller_bid.databinding.ActivityAutoFollowPriceBatchBinding;
 import com.torveria.duapp.modules.pay.ui.AllInPayAddBankCardActivity;
 
 /**
@@ -26,7 +25,6 @@ public final class AutoFollowPageListener implements NestedScrollView.OnScrollCh
         String str;
         ActivityResult activityResult = (ActivityResult) obj;
         BaseLeftBackActivity baseLeftBackActivity = this.activity;
-        int defaultFlag = AllInPayAddBankCardActivity.DEFAULT_FLAG8;
         // Only RESULT_OK (-1) is handled. Cancelled results and a missing intent trigger nothing.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();
@@ -45,8 +43,7 @@ public final class AutoFollowPageListener implements NestedScrollView.OnScrollCh
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         BatchAutoFollowPriceActivity batchAutoFollowPriceActivity = (BatchAutoFollowPriceActivity) this.activity;
-        ActivityAutoFollowPriceBatchBinding activityAutoFollowPriceBatchBinding = batchAutoFollowPriceActivity.binding;
         // Every scroll change resumes exposure tracking, whatever the scroll offsets are.
-        activityAutoFollowPriceBatchBinding.exposureView.resumeExposure();
+        batchAutoFollowPriceActivity.exposureHelper.startExposure(false);
     }
 }

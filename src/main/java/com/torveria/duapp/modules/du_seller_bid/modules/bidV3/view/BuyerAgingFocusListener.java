@@ -7,9 +7,9 @@ public final class BuyerAgingFocusListener implements View.OnFocusChangeListener
 
     @Override
     public final void onFocusChange(View v, boolean z) {
-        // Only gaining focus is recorded, as input 3. Losing focus leaves focusedInput unchanged.
+        // Only gaining focus is recorded, as input 3. Losing focus leaves inputFocusType unchanged.
         if (z) {
-            this.view.getVm().focusedInput.setValue(3);
+            this.view.getVm().inputFocusType.setValue(3);
         }
     }
 

@@ -17,22 +17,22 @@ public final class InputPriceFocusListener implements View.OnFocusChangeListener
 
     @Override
     public final void onFocusChange(View v, boolean z) {
-        LayoutNewBidInputPriceV3Binding binding = this.view.binding;
+        LayoutNewBidInputPriceV3Binding binding = this.view.getBinding();
         // 0 and 8 are View.VISIBLE and View.GONE.
-        binding.clearIcon.setVisibility(z ? 0 : 8);
+        binding.iconClear.setVisibility(z ? 0 : 8);
         if (z) {
-            this.view.getVm().focusedInput.setValue(1);
-            // The title is the base price as text only when one exists. Otherwise it is "", and
+            this.view.getVm().inputFocusType.setValue(1);
+            // The title is the price as text only for a first price (as the view's exposure reports it). Otherwise it is "", and
             // block_content_type below is 0.
-            String priceRangeBaseLabel = this.view.getVm().hasBasePrice()
-                    ? StringExtensionsKt.toSafeString(Long.valueOf(this.view.getVm().getBasePrice())) : "";
+            String priceRangeBaseLabel = this.view.getVm().isFirstPrice()
+                    ? StringExtensionsKt.toSafeString(Long.valueOf(this.view.getVm().getPrice())) : "";
             long skuId = this.view.getVm().bidParams.skuId;
             Object spuId = this.view.getVm().getSpuId();
             // A null spu id is reported as "".
             Object spuIdValue = spuId == null ? "" : spuId;
             int sourceName = this.view.getVm().bidParams.from;
             int bidType = this.view.getVm().bidParams.biddingType;
-            int blockContentType = this.view.getVm().hasBasePrice() ? 1 : 0;
+            int blockContentType = this.view.getVm().isFirstPrice() ? 1 : 0;
             ArrayMap createArrayMap = BidParamMapBuilder.createArrayMap(8, Long.valueOf(skuId), "block_content_title", priceRangeBaseLabel, "sku_id");
             createArrayMap.put("spu_id", spuIdValue);
             createArrayMap.put("button_title", "");

@@ -34,28 +34,28 @@ public final class PriceInputWatcher implements TextWatcher {
         String trim = StringsKt.trim(String.valueOf(editable)).toString();
         BidInputPriceViewV3 bidInputPriceViewV3 = this.view;
         if (TextUtils.isEmpty(trim)) {
-            bidInputPriceViewV3.binding.hintText.setVisibility(0);
-        } else if (bidInputPriceViewV3.getVm().decimalPlaces() == 0) {
+            bidInputPriceViewV3.getBinding().tvHint.setVisibility(0);
+        } else if (bidInputPriceViewV3.getVm().getPriceScale() == 0) {
             if (trim.startsWith("0")) {
-                bidInputPriceViewV3.binding.hintText.setVisibility(0);
+                bidInputPriceViewV3.getBinding().tvHint.setVisibility(0);
                 // Clearing the field fires this watcher again with empty text, which shows the
                 // hint and publishes zero. Returning here avoids pricing the discarded input.
-                bidInputPriceViewV3.binding.inputEdit.setText("");
+                bidInputPriceViewV3.getBinding().etInput.setText("");
                 return;
             }
-            bidInputPriceViewV3.binding.hintText.setVisibility(8);
+            bidInputPriceViewV3.getBinding().tvHint.setVisibility(8);
         } else {
-            bidInputPriceViewV3.binding.hintText.setVisibility(8);
+            bidInputPriceViewV3.getBinding().tvHint.setVisibility(8);
         }
         // Reset first so that any path that publishes before parsing publishes zero.
-        bidInputPriceViewV3.inputPrice = 0L;
+        bidInputPriceViewV3.setPrice(0L);
         // the price is kept in cents
         long price = 0;
         // Empty input publishes zero only. Font size, limit status and tip keep their last state.
         if (trim.length() == 0) {
-            bidInputPriceViewV3.getVm().inputPriceData.setValue(Long.valueOf(bidInputPriceViewV3.inputPrice));
+            bidInputPriceViewV3.getVm().getPriceLiveData().setValue(Long.valueOf(bidInputPriceViewV3.getPrice()));
         } else {
-            if (bidInputPriceViewV3.getVm().decimalPlaces() > 0) {
+            if (bidInputPriceViewV3.getVm().getPriceScale() > 0) {
                 try {
                     RoundingMode roundingMode = RoundingMode.HALF_UP;
                     // Rounds half-up to two decimals before scaling, e.g. "12.345" becomes 12.35,
@@ -70,33 +70,33 @@ public final class PriceInputWatcher implements TextWatcher {
                 Long longOrNull = StringsKt.toLongOrNull(trim);
                 price = (longOrNull != null ? longOrNull.longValue() : 0) * 100;
             }
-            bidInputPriceViewV3.inputPrice = price;
-            bidInputPriceViewV3.getVm().inputPriceData.setValue(Long.valueOf(bidInputPriceViewV3.inputPrice));
+            bidInputPriceViewV3.setPrice(price);
+            bidInputPriceViewV3.getVm().getPriceLiveData().setValue(Long.valueOf(bidInputPriceViewV3.getPrice()));
             // Above 100000000 cents the font shrinks from 36 to 28 so large prices still fit.
-            bidInputPriceViewV3.binding.inputEdit.setTextSize(bidInputPriceViewV3.inputPrice > 100000000 ? 28.0f : 36.0f);
-            BidInputPriceViewV3.onPriceChanged(bidInputPriceViewV3);
+            bidInputPriceViewV3.getBinding().etInput.setTextSize(bidInputPriceViewV3.getPrice() > 100000000 ? 28.0f : 36.0f);
+            // checkPrice runs from the view's priceLiveData observer.
             SellerBidModel sellerBidModel = bidInputPriceViewV3.getSellerBidModel();
             if (sellerBidModel != null) {
                 BidSellerBasicDtoModel bidSellerBasicDTO = sellerBidModel.getBidSellerBasicDTO();
                 if (bidSellerBasicDTO != null) {
                     PriceLimitModel priceLimitRule = bidSellerBasicDTO.getPriceLimitRule();
                     if (priceLimitRule != null) {
-                        long priceForHigh = bidInputPriceViewV3.inputPrice;
+                        long priceForHigh = bidInputPriceViewV3.getPrice();
                         Long highLimitPrice = priceLimitRule.getHighLimitPrice();
                         // A missing high limit means no upper bound. The upper bound is checked
                         // first, so an over-max price never reaches the low check.
                         if (priceForHigh > (highLimitPrice != null ? highLimitPrice.longValue() : Long.MAX_VALUE)) {
-                            bidInputPriceViewV3.binding.inputTipsText.setVisibility(0);
-                            bidInputPriceViewV3.binding.inputTipsText.setText("请降低出价");
+                            bidInputPriceViewV3.getBinding().tvInputTips.setVisibility(0);
+                            bidInputPriceViewV3.getBinding().tvInputTips.setText("请降低出价");
                             bidInputPriceViewV3.getVm().inputPriceStatus = InputPriceStatue.OVER_MAX;
                             return;
                         }
-                        long priceForLow = bidInputPriceViewV3.inputPrice;
+                        long priceForLow = bidInputPriceViewV3.getPrice();
                         Long lowLimitPrice = priceLimitRule.getLowLimitPrice();
                         // A missing low limit means a floor of zero.
                         if (priceForLow < (lowLimitPrice != null ? lowLimitPrice.longValue() : 0L)) {
-                            bidInputPriceViewV3.binding.inputTipsText.setVisibility(0);
-                            bidInputPriceViewV3.binding.inputTipsText.setText("请提高出价");
+                            bidInputPriceViewV3.getBinding().tvInputTips.setVisibility(0);
+                            bidInputPriceViewV3.getBinding().tvInputTips.setText("请提高出价");
                             bidInputPriceViewV3.getVm().inputPriceStatus = InputPriceStatue.OVER_MIN;
                             return;
                         }
@@ -104,7 +104,7 @@ public final class PriceInputWatcher implements TextWatcher {
                         // pass. If the seller model, DTO or rule is null, the previous status and
                         // tip remain.
                         bidInputPriceViewV3.getVm().inputPriceStatus = InputPriceStatue.PRICE_NORMAL;
-                        ViewExtensionsKt.hide(bidInputPriceViewV3.binding.inputTipsText);
+                        ViewExtensionsKt.hide(bidInputPriceViewV3.getBinding().tvInputTips);
                         return;
                     }
                     return;

@@ -155,6 +155,8 @@ class SellerBidVMV3(
     @JvmField val preBuyerAging = MutableLiveData<Int>()
     /** Set to "supportDimeGuide" by SupportDimeGuideChecker when the dime-price guide is due. */
     @JvmField val supportDimeGuideEvent = MutableLiveData<String>()
+    /** The input that last gained focus: 1 the price (single and match inputs), 3 the buyer aging. */
+    @JvmField val inputFocusType = MutableLiveData<Int>()
     /** Set once the detainment entry has been opened from the after-sale card. */
     var detainmentClicked = false
     /** Set once the margin deduction rule dialog has been confirmed; the check then passes. */

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutBatchBidInputPriceV2Binding;
 
 /**
- * Shows iconText while the price input has focus and hides it with GONE, which frees its space,
+ * Shows iconClear (the clear button) while the price input has focus and hides it with GONE, which frees its space,
  * once focus leaves.
  */
 public final class InputFocusListener implements View.OnFocusChangeListener {
@@ -23,13 +23,13 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
             if (layoutBatchBidInputPriceV2Binding != null) {
                 binding = layoutBatchBidInputPriceV2Binding;
             }
-            binding.iconText.setVisibility(0);
+            binding.iconClear.setVisibility(0);
             return;
         }
         LayoutBatchBidInputPriceV2Binding layoutBatchBidInputPriceV2Binding2 = this.priceView.binding;
         if (layoutBatchBidInputPriceV2Binding2 != null) {
             binding = layoutBatchBidInputPriceV2Binding2;
         }
-        binding.iconText.setVisibility(8);
+        binding.iconClear.setVisibility(8);
     }
 }

@@ -26,7 +26,7 @@ public final class MatchBidPriceFocusListener implements View.OnFocusChangeListe
             // Written before the event is built, so the view model shows the new focus type before
             // tracking runs.
             bidView.getVm().inputFocusType.setValue(1);
-            String price = StringExtensionsKt.toSafeString(bidView.getVm().getCurrentPrice());
+            String price = StringExtensionsKt.toSafeString(bidView.getVm().getPrice());
             long skuId = bidView.getVm().bidParams.skuId;
             Object spuId = bidView.getVm().getSpuId();
             // A missing spu id is sent as an empty string, so the key is always present.
@@ -34,7 +34,7 @@ public final class MatchBidPriceFocusListener implements View.OnFocusChangeListe
             int source = bidView.getVm().bidParams.source;
             int biddingType = bidView.getVm().bidParams.biddingType;
             // The boolean flag is sent as 1 or 0.
-            int blockContentType = bidView.getVm().isBlockContentType() ? 1 : 0;
+            int blockContentType = bidView.getVm().isFirstPrice() ? 1 : 0;
             // Tracks the click on the price input block
             ArrayMap map = BidParamMapBuilder.createArrayMap(8, skuId, "block_content_title", price, "sku_id");
             map.put("spu_id", spuIdValue);
