@@ -30,7 +30,7 @@ class IncomeAndSellingPriceView @JvmOverloads constructor(
     var onIncomeAndSellingPriceClickListener: IncomeAndSellingPriceClickListener? = null
     var selectionListener: ArrowTipPopupWindow? = null
     private val minPriceTab: TextView
-    private val presetIncomeTab: TextView
+    val presetIncomeTab: TextView
 
     interface IncomeAndSellingPriceClickListener {
         fun onMinPriceClick(value: String)

@@ -59,10 +59,10 @@ public final class MultiActionRunnable implements Runnable {
                 arrowTipPopupWindow.tipText.setMaxEms(length);
                 arrowTipPopupWindow.setOnDismissListener(new GuideDismissListener(incomeAndSellingPriceView));
                 // Kept on the view so a tab click can dismiss this popup.
-                incomeAndSellingPriceView.selectionListener = arrowTipPopupWindow;
+                incomeAndSellingPriceView.setSelectionListener(arrowTipPopupWindow);
                 // The view's context must be an Activity, or this cast throws.
                 Activity activity = (Activity) incomeAndSellingPriceView.getContext();
-                TextView textView = incomeAndSellingPriceView.presetIncomeTab;
+                TextView textView = incomeAndSellingPriceView.getPresetIncomeTab();
                 // The horizontal offset is half the tab's measured width minus 15dp. At density 2
                 // a 200px tab gives 100 - 30 = 70px. An unmeasured tab has width 0.
                 arrowTipPopupWindow.showAt(activity, textView, 9, 230, (textView.getMeasuredWidth() / 2) - ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(-6));
@@ -75,7 +75,7 @@ public final class MultiActionRunnable implements Runnable {
                 // Type 1 starts the breathing animation only if the progress view is still
                 // attached and shown when this runs.
                 if (aPDCurrentProgressViewV3.isAttachedToWindow() && aPDCurrentProgressViewV3.isShown()) {
-                    APDBreathView.startBreath(aPDBreathView);
+                    APDBreathView.startBreathing(aPDBreathView);
                     aPDBreathView.setVisibility(0);
                 }
                 return;
@@ -85,7 +85,7 @@ public final class MultiActionRunnable implements Runnable {
                 // Type 2 reports a QQ share error with extra as the message. A null callback is
                 // ignored.
                 if (shareCallback != null) {
-                    shareCallback.onError(SHARE_MEDIA.QQ, new Throwable(message));
+                    shareCallback.onShareError(SHARE_MEDIA.QQ, new Throwable(message));
                     return;
                 }
                 return;
