@@ -86,7 +86,7 @@ public final class BatchBidServiceInjector implements ServiceViewInjector {
         container.removeViewAt(indexOfServiceView);
 
         // 2. 在占位 View 原位置依次插入服务相关 View
-        android.view.View followPriceView = (android.view.View) (new BatchBidFollowPriceViewV3(activity, null, 6, 0));
+        android.view.View followPriceView = (android.view.View) (new BatchBidFollowPriceViewV3(activity));
 
         // Of the five service views, only this one gets an id.
         followPriceView.setId(R.id.batch_bid_follow_price);
@@ -99,10 +99,10 @@ public final class BatchBidServiceInjector implements ServiceViewInjector {
 
         android.view.View[] views = {
                 followPriceView,
-                (android.view.View) (new BatchBidServiceSelectViewV3(activity, null, 6, 0)),
-                (android.view.View) (new BatchBidDefectMfsViewV3(activity, null, 6, 0)),
-                (android.view.View) (new BatchBidGoodsFlowInfoViewV2(activity, null, 6, 0)),
-                (android.view.View) (new BatchBidReturnKeepSellViewV2(activity, null, 6, 0))
+                (android.view.View) (new BatchBidServiceSelectViewV3(activity)),
+                (android.view.View) (new BatchBidDefectMfsViewV3(activity)),
+                (android.view.View) (new BatchBidGoodsFlowInfoViewV2(activity)),
+                (android.view.View) (new BatchBidReturnKeepSellViewV2(activity))
         };
         android.view.View lineView = (android.view.View) (new View(activity));
 

@@ -2,8 +2,6 @@ package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view;
 
 import androidx.lifecycle.Observer;
 
-import com.torveria.duapp.modules.mall_seller.correction.ProductCorrectionActivity;
-import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.WBSQuestionViewV3;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,17 +26,14 @@ public final class SwitchedObserver implements Observer {
         // value.
         switch (this.kind) {
             case 0:
-                int i = BatchBidServiceSelectViewV3.initTrigger;
                 function1 = this.callback;
                 function1.invoke(obj);
                 return;
             case 1:
-                int i2 = ProductCorrectionActivity.initTrigger;
                 function1 = this.callback;
                 function1.invoke(obj);
                 return;
             default:
-                int i3 = WBSQuestionViewV3.initTrigger;
                 function1 = this.callback;
                 function1.invoke(obj);
                 return;
