@@ -146,6 +146,10 @@ class BatchBidViewCallBackV2(
             )
             submitCheckManager.start()
         }
+        // The after-sale change was confirmed: the enter-page checks go on after it.
+        viewModel.continueCheckEvent.observe(this) {
+            enterPageDialogPriorityManager.value.resumeAfter(AfterSaleChangeChecker::class.java)
+        }
         // 展示新手引导
         viewModel.errorLiveData.observe(this) {
             // Repeated error emissions within 500 ms go through runThrottled, so close emissions

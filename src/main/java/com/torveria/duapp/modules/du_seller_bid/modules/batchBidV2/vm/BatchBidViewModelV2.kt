@@ -44,6 +44,12 @@ class BatchBidViewModelV2(
     @JvmField val confirmModel = MutableLiveData<BatchBidConfirmModelV2>()
     /** Set to "userGuide" by UserGuideBidChecker when the page was opened with tips. */
     @JvmField val guideType = MutableLiveData<String>()
+    /** Posted once an enter-page dialog's confirm went through; the page resumes the later checks. */
+    val continueCheckEvent = MutableLiveData<Boolean>()
+
+    fun continueCheck() {
+        continueCheckEvent.value = true
+    }
     val spuId: Long? = confirmModel.value?.spuInfo?.spuId
     val loading = MutableLiveData<Boolean>()
     @JvmField val skuQuantityChange = MutableLiveData<Pair<Long, Int>>()

@@ -60,8 +60,8 @@ public final class AfterSaleChangeChecker extends BaseBidCheckerV2 {
             String str3 = "我知道了";
             // The dialog's confirm action is given this checker, so it can reach the checker's
             // state when the user confirms.
-            BatchAfterSaleChangeChecker$showDialog$1 confirmCallback = new BatchAfterSaleChangeChecker$showDialog$1(this);
-            MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel("“售后无忧”服务变更", str2, Boolean.FALSE, 8388611, null, null, null, null, null, str3, null, confirmCallback, null, null, Boolean.FALSE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false);
+            AfterSaleChangeDialogHandler confirmCallback = new AfterSaleChangeDialogHandler(this);
+            MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel("“售后无忧”服务变更", str2, Boolean.FALSE, 8388611, null, null, null, null, null, str3, null, confirmCallback, null, null, Boolean.FALSE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false, false, false, false, false);
             MallDialogFactory.createDialogWithTag(getActivity(), mallDialogBasicModel);
             // NEW is returned as soon as the dialog is created, without waiting for the user.
             hitType = HitType.NEW;

@@ -47,7 +47,7 @@ public final class DuplicateSubmitChecker extends BaseBidCheckerV2 {
             }
             // No callback object is passed, so nothing in this checker runs when the dialog is
             // dismissed.
-            MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel("提示", str, Boolean.FALSE, 17, null, null, null, null, null, "我知道了", null, null, null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false);
+            MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel("提示", str, Boolean.FALSE, 17, null, null, null, null, null, "我知道了", null, null, null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false, false, false, false, false);
             MallDialogFactory.createDialogWithTag(getActivity(), mallDialogBasicModel);
             // NEW is returned as soon as the dialog is created, without waiting for the user.
             hitType = HitType.NEW;

@@ -58,9 +58,9 @@ public final class PaymentSettingChecker2 extends BaseBidCheckerV2 {
         boolean notForced = !paymentSettingDto.isForce();
         // The cancel action receives the setting model and this checker; the setting action
         // receives only the checker.
-        BatchPaymentSettingChecker$showPaymentSettingDialog$1 cancelCallback = new BatchPaymentSettingChecker$showPaymentSettingDialog$1(paymentSettingDto, this);
-        BatchPaymentSettingChecker$showPaymentSettingDialog$2 settingCallback = new BatchPaymentSettingChecker$showPaymentSettingDialog$2(this);
-        MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel(title, hint, Boolean.FALSE, 8388611, null, null, cancelHint, cancelCallback, null, settingHint, null, settingCallback, null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, notForced, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false);
+        PaymentSettingFinishAction cancelCallback = new PaymentSettingFinishAction(paymentSettingDto, this);
+        PaymentSettingMerchantAction settingCallback = new PaymentSettingMerchantAction(this);
+        MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel(title, hint, Boolean.FALSE, 8388611, null, null, cancelHint, cancelCallback, null, settingHint, null, settingCallback, null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, notForced, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false, false, false, false, false);
         MallDialogFactory.createDialogWithTag(getActivity(), mallDialogBasicModel);
         // confirmPaymentSettingPopup is sent with 1 only for a non-forced popup, right after the
         // dialog is created. A failure is only toasted and does not change the returned NEW.

@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.du_mall_common.model.PaymentSettingModel
  * */
 internal class PaymentSettingFinishAction(
     private val model: PaymentSettingModel,
-    private val checker: BatchPaymentSettingChecker
+    private val checker: PaymentSettingChecker2
 ) : Function0<Unit> {
     /**
      * Closes the page only when the payment setting is forced; otherwise the user stays on it.

@@ -8,7 +8,7 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
  * 前往设置
  * */
 internal class PaymentSettingMerchantAction(
-    private val checker: BatchPaymentSettingChecker
+    private val checker: PaymentSettingChecker2
 ) : Function2<CommonDialog2, View, Unit> {
     /**
      * Opens merchant info for payment settings; this action does not dismiss the dialog itself.

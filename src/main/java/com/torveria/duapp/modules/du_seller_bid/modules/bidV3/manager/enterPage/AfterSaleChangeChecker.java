@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
 import com.torveria.duapp.modules.du_mall_common.utils.hit.HitType;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.manager.BaseBidChecker;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.AfterSaleDtoModel;
@@ -40,11 +41,12 @@ public final class AfterSaleChangeChecker extends BaseBidChecker {
                     str = afterSaleDTO2.getAfterSalesChgDesc();
                 }
             }
-            AfterSaleChangeChecker$showDialog$1 onConfirm = new AfterSaleChangeChecker$showDialog$1(this);
+            AfterSaleChangeCheckerShowDialogCallback onConfirm = new AfterSaleChangeCheckerShowDialogCallback(this);
+            // Title, content, confirm text and action are given; every other field keeps its default.
             MallDialogBasicModel mallDialogBasicModel = new MallDialogBasicModel("\u201c\u552e\u540e\u65e0\u5fe7\u201d\u670d\u52a1\u53d8\u66f4",
-                    str, null, 0, null, null, null, null, null, "\u6211\u77e5\u9053\u4e86", null, onConfirm, null, null, null,
-                    false, null, false, false, null, null, null, false, null, null, 0L, null, null, false, 536606204,
-                    null);
+                    str, Boolean.FALSE, 17, null, null, null, null, null, "\u6211\u77e5\u9053\u4e86", null, onConfirm, null, null, Boolean.TRUE,
+                    true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true,
+                    null, false, false, false, false, false);
             // Nothing is stored here, so the dialog appears again on every check while the
             // description stays non-empty.
             MallDialogFactory.show(getActivity(), mallDialogBasicModel);
