@@ -56,7 +56,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
     private val pageLoadReporter = PageLoadReporter()
 
 
-    private val viewModel: BatchBidViewModelV2 by viewModels()
+    val viewModel: BatchBidViewModelV2 by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, so the load timing also covers the base-class setup that
@@ -294,7 +294,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
      * The confirm action logs the click, then leaves through onBackPressed. This means the
      * backToSellManager routing also applies here.
      */
-    private class SellHoldRemindConfirmAction(
+    internal class SellHoldRemindConfirmAction(
         private val model: SellRemindInfoModel,
         private val activity: BatchBidActivityV2
     ) : Function2<CommonDialog2, View, Unit> {
@@ -313,7 +313,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
     /**
      * The cancel action only logs the click and keeps the user on the page.
      */
-    private class SellHoldRemindCancelAction(
+    internal class SellHoldRemindCancelAction(
         private val model: SellRemindInfoModel,
         private val activity: BatchBidActivityV2
     ) : Function0<Unit> {

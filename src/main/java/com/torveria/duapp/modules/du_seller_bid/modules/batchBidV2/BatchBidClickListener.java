@@ -50,10 +50,10 @@ public final class BatchBidClickListener implements View.OnClickListener {
             case 0: {
                 BatchBidActivityV2 viewBinding = (BatchBidActivityV2) target;
 
-                String skuIds = viewBinding.getViewModel().getSkuIds();
+                String skuIds = viewBinding.getViewModel().getSkuIdsJoined();
                 Integer sourceName = viewBinding.getViewModel().getSourceName();
 
-                Integer bidType = viewBinding.getViewModel().getBidType();
+                Integer bidType = viewBinding.getViewModel().getBiddingType();
                 ArrayMap data = new ArrayMap(8);
                 data.put("sku_id", skuIds);
                 data.put("source_name", sourceName);
@@ -66,7 +66,7 @@ public final class BatchBidClickListener implements View.OnClickListener {
 
                 // Only the first sku view model is used. An empty list gives null and closes the
                 // page.
-                BatchBidSkuViewModelV2 batchBidSkuViewModelV2 = CollectionsKt.firstOrNull(viewBinding.getViewModel().skuViewModels);
+                BatchBidSkuViewModelV2 batchBidSkuViewModelV2 = CollectionsKt.firstOrNull(viewBinding.getViewModel().getSkuViewModels());
                 if (batchBidSkuViewModelV2 == null || batchBidSkuViewModelV2.getLimitPrice() <= 0) {
                     /**
                      * 没有 sku 或价格不大于 0 时直接返回
@@ -75,7 +75,7 @@ public final class BatchBidClickListener implements View.OnClickListener {
                 } else {
                     // 取技术服务费的当前金额，没有时为 0
                     long technologyExpense = 0L;
-                    List<PoundageExpenseShowDetailDtoModel> expenses = batchBidSkuViewModelV2.poundageDetailLiveData.getValue();
+                    List<PoundageExpenseShowDetailDtoModel> expenses = batchBidSkuViewModelV2.getPoundageDetailLiveData().getValue();
                     if (expenses != null) {
                         // Only the first entry of the technology expense type counts. The loop
                         // stops there even if its current expense is null, which leaves the amount
@@ -93,7 +93,7 @@ public final class BatchBidClickListener implements View.OnClickListener {
                     }
                     // The reply goes to SellHoldRemindCallback, which either shows the remind
                     // dialog or closes the page.
-                    SellerBidFacade.INSTANCE.sellerHoldRemind(viewBinding.getViewModel().getBidType(), technologyExpense, batchBidSkuViewModelV2.getSkuId(), batchBidSkuViewModelV2.getLimitPrice(), new SellHoldRemindCallback(viewBinding));
+                    SellerBidFacade.INSTANCE.sellerHoldRemind(viewBinding.getViewModel().getBiddingType(), technologyExpense, batchBidSkuViewModelV2.getSkuId(), batchBidSkuViewModelV2.getLimitPrice(), new SellHoldRemindCallback(viewBinding));
                 }
 
 

@@ -8,6 +8,7 @@ import com.torveria.duapp.common.helper.ViewHelper;
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
 import com.torveria.duapp.modules.du_seller_bid.modules.being_sell.model.SellHoldRemindModel;
 import com.torveria.duapp.modules.du_seller_bid.modules.being_sell.model.SellRemindInfoModel;
@@ -46,21 +47,22 @@ public final class SellHoldRemindCallback extends ProgressDialogCallback {
         if (sellHoldRemindModel != null && (remindInfo = sellHoldRemindModel.getRemindInfo()) != null) {
             // 弹出提醒弹窗并上报曝光
             MallDialogFactory.show(activity,
-                    new MallDialogBasicModel(null, remindInfo.getText(), null, 0, null, null,
+                    new MallDialogBasicModel(null, remindInfo.getText(), Boolean.FALSE, 17, null, null,
                     remindInfo.getCancelButton(),
-                    new BatchBidActivityV2$getSellHoldRemind$1$onSuccess$1$1(remindInfo, activity), null,
+                    new BatchBidActivityV2.SellHoldRemindCancelAction(remindInfo, activity), null,
                     remindInfo.getConfirmButton(), null,
-                    new BatchBidActivityV2$getSellHoldRemind$1$onSuccess$1$2(remindInfo, activity), null, null, null, false,
-                    null, false, false, null, null, null, false, null, null, 0L, null, null, false, 536868157, null));
+                    new BatchBidActivityV2.SellHoldRemindConfirmAction(remindInfo, activity), null, null, Boolean.TRUE, true,
+                    MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true,
+                    null, false, false, false, false, false));
             String text = remindInfo.getText();
             // A null text is reported as an empty title.
             String title = text == null ? "" : text;
-            String skuIds = activity.getViewModel().getSkuIds();
+            String skuIds = activity.getViewModel().getSkuIdsJoined();
             Integer type = remindInfo.getType();
             // A null type is reported as content type 0.
             int contentType = type != null ? type.intValue() : 0;
             int sourceName = activity.getViewModel().getSourceName();
-            int bidType = activity.getViewModel().getBidType();
+            int bidType = activity.getViewModel().getBiddingType();
             ArrayMap data = ViewHelper.createArrayMap(8, "block_content_title", title, "sku_id", skuIds);
             data.put("source_name", sourceName);
             data.put("bid_type", bidType);
