@@ -32,7 +32,7 @@ public final class DefectMfsSwitchDialogListener implements ShSwitchView.OnCheck
         BaseBidViewV3 bidView = (BidGoodsFlowViewV3) this.owner;
         // This is written before status is read below, so the event always carries the new switch
         // value.
-        bidView.getVm().normalToWhInvAutoBidEnabled = z;
+        bidView.getVm().setPriceChecked(Boolean.valueOf(z));
         SellerDefectMfsModel model = (SellerDefectMfsModel) this.data;
         NormalToWhInvAutoBidServiceDTO normalToWhInvAutoBidServiceInfo = model.getNormalToWhInvAutoBidServiceInfo();
         String autoBidText = null;
@@ -44,7 +44,7 @@ public final class DefectMfsSwitchDialogListener implements ShSwitchView.OnCheck
             autoBidText = "";
         }
         Long skuId = bidView.getVm().bidParams.skuId;
-        Boolean enabled = bidView.getVm().normalToWhInvAutoBidEnabled;
+        Boolean enabled = bidView.getVm().getPriceChecked();
         // The status is "1" when enabled and "0" when disabled. It becomes "" only if the field
         // reads back null.
         String status = enabled != null ? enabled.booleanValue() ? "1" : "0" : null;

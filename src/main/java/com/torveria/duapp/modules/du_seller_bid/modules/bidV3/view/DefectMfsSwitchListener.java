@@ -25,7 +25,7 @@ public final class DefectMfsSwitchListener implements ShSwitchView.OnCheckedChan
         BaseBidViewV3 bidView = this.view;
         // This is written before status is read below, so the event always carries the new switch
         // value.
-        bidView.getVm().normalToWhInvAutoBidEnabled = z;
+        bidView.getVm().setPriceChecked(Boolean.valueOf(z));
         NormalToWhInvAutoBidServiceDTO normalToWhInvAutoBidServiceInfo = this.model.getNormalToWhInvAutoBidServiceInfo();
         String autoBidText = null;
         if (normalToWhInvAutoBidServiceInfo != null) {
@@ -36,7 +36,7 @@ public final class DefectMfsSwitchListener implements ShSwitchView.OnCheckedChan
             autoBidText = "";
         }
         Long skuId = bidView.getVm().bidParams.skuId;
-        Boolean enabled = bidView.getVm().normalToWhInvAutoBidEnabled;
+        Boolean enabled = bidView.getVm().getPriceChecked();
         // The status is "1" when enabled and "0" when disabled. It becomes "" only if the field
         // reads back null.
         String status = enabled != null ? enabled.booleanValue() ? "1" : "0" : null;
