@@ -31,7 +31,6 @@ public final class WantBuyPageObserver implements Observer {
         Object target = this.target;
         switch (type) {
             case 0:
-                int i = BatchBidAddSkuViewV2.ZERO;
                 ((Function1) target).invoke(it);
                 return;
             case 1:
@@ -40,7 +39,6 @@ public final class WantBuyPageObserver implements Observer {
                 return;
             default:
                 final WantBuySubmitPageInfoModel pageInfoModel = (WantBuySubmitPageInfoModel) it;
-                int i2 = WBSPriceInputViewV3.DEFAULT_VALUE;
                 // A null page model changes nothing: the tips, the title and the price all stay as
                 // they were.
                 if (pageInfoModel != null) {
@@ -48,12 +46,12 @@ public final class WantBuyPageObserver implements Observer {
                     // The input title is set only in this branch. When there is no price input
                     // text, the title keeps its earlier text.
                     if (pageInfoModel.getPriceInputText() != null) {
-                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding = v3.binding;
+                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding = v3.getBinding();
                         (wbsPriceInputV3Binding == null ? null : wbsPriceInputV3Binding).tvPriceTips.setText(pageInfoModel.getPriceInputText().getPriceTip());
-                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding2 = v3.binding;
+                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding2 = v3.getBinding();
                         (wbsPriceInputV3Binding2 == null ? null : wbsPriceInputV3Binding2).tvPriceInputTitle.setText("输入期望买入价");
                     } else {
-                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding3 = v3.binding;
+                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding3 = v3.getBinding();
                         TextView ptvTips = (wbsPriceInputV3Binding3 == null ? null : wbsPriceInputV3Binding3).tvPriceTips;
                         SkuPriceDto skuPriceDto = pageInfoModel.getSkuPriceDto();
                         String buyerPriceTitle = null;
