@@ -78,14 +78,14 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
     var accountTypeIndex = -1
 
     var needReload = false  // 是否要在回到该页面的时候，重新拉去账户信息
-    var allAccountDetail: MaAllAccountDetailModel? = null
+    @JvmField var allAccountDetail: MaAllAccountDetailModel? = null
     var isAccountBound = false
     var withdrawRiskId: String? = null
     var verifyToken: String? = null
     var policyName: String? = null
     lateinit var paySettingLauncher: ActivityResultLauncher<Intent>
     lateinit var bindAccountLauncher: ActivityResultLauncher<Intent>
-    var taxCalModel: TaxCalModel? = null
+    @JvmField var taxCalModel: TaxCalModel? = null
 
     override fun onLeaveForeground() {
         initView2()

@@ -30,11 +30,11 @@ class SelectRealNameVerifyWayV2Activity : BaseLeftBackActivity() {
     @JvmField
     @Autowired
     var verifyToken: String? = null
-    private var verifyWayAdapter: MaVerifyWayAdapter? = null
+    @JvmField var verifyWayAdapter: MaVerifyWayAdapter? = null
     private lateinit var realNameLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var binding: ActivitySelectRealNameVerifyWayV2Binding
-    private var sceneType: String? = ""
+    @JvmField var sceneType: String? = ""
 
     /**
      * Reloading repeats the whole setup, including a new policy request.

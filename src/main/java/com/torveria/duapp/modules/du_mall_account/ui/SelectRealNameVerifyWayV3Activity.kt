@@ -46,7 +46,7 @@ class SelectRealNameVerifyWayV3Activity : BaseLeftBackActivity() {
     @JvmField
     var verifyToken: String? = null
 
-    var sceneType: String? = ""
+    @JvmField var sceneType: String? = ""
 
     companion object {
         const val DEFAULT_INDEX = 0

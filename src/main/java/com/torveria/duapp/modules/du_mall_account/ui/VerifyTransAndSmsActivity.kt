@@ -55,9 +55,9 @@ class VerifyTransAndSmsActivity : BaseLeftBackActivity() {
     @Autowired
     var cashAccountType = MallAccountCashAccountType.CASH_ACCOUNT_ALI_PAY.type
 
-    var userType: String? = null
+    @JvmField var userType: String? = null
     var verifyToken: String? = null
-    var userToken: String? = null
+    @JvmField var userToken: String? = null
 
     private var accountId: Long? = null
 

@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.du_mall_account.view.wallet.WalletBalanceItemV
 @Route(extPath = ["/mallAccount/MyWalletListPage", "/account/MyBalance"])
 class WalletBalanceListActivity : BaseLeftBackActivity() {
     lateinit var binding: ActivityBalanceListBinding
-    val accountList = ArrayList<Any?>()
+    @JvmField val accountList = ArrayList<Any?>()
     /**
      * Each PersonalAccount item is drawn by a WalletBalanceItemViewV2 built from the parent's
      * context; let hands back the configured adapter as the property value.

@@ -27,7 +27,7 @@ data class NewWalletConfig(
         /**
          * All flags off and all intervals zero, so checkConfig() is false for this value.
          */
-        private val DEFAULT = NewWalletConfig(
+        @JvmField val DEFAULT = NewWalletConfig(
                 enable = false,
                 interval = 0,
                 delayRequestInterval = 0,

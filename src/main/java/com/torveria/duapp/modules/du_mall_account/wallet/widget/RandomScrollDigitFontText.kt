@@ -42,7 +42,7 @@ class RandomScrollDigitFontText @JvmOverloads constructor(
 
     // Counts how often the view has been detached from its window. Callers also bump it before a
     // new number animation, so a pending one sees a changed value and drops out.
-    var detachCount = 0
+    @JvmField var detachCount = 0
 
     /**
      * Once the view leaves its window, the animator is stopped the same way, listeners first, so

@@ -48,7 +48,7 @@ class BatchBidViewCallBackV2(
     activity: BatchBidActivityV2
 ) : ActivityViewCallback(activity) {
 
-    private val binding: ActivityBatchBidV2Binding = activity.binding
+    @JvmField val binding: ActivityBatchBidV2Binding = activity.binding
 
     val viewModel: BatchBidViewModelV2 by activity.viewModels()
 

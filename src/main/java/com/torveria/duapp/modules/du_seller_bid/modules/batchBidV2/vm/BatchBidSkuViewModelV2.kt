@@ -29,27 +29,27 @@ import com.torveria.peldalio.threadpool.canary.ThreadPoolManager
 class BatchBidSkuViewModelV2(
     val skuModel: BatchBidSkuModel,
     val skuKey: String,
-    val incomeCallback: ((Pair<Long, Int>) -> Unit)?,
+    @JvmField val incomeCallback: ((Pair<Long, Int>) -> Unit)?,
     val priceCallback: ((Pair<Long, Int>) -> Unit)?,
     val resultCallback: ((BatchBidControlData) -> Unit)?,
-    val viewModelProvider: (() -> BatchBidViewModelV2?)?, //用于获取批量竞价页面的 viewModel
+    @JvmField val viewModelProvider: (() -> BatchBidViewModelV2?)?, //用于获取批量竞价页面的 viewModel
 ) {
 
     //region 竞价单元本身处理逻辑 -------------------------------------------------------
     val skuLiveData = MutableLiveData<BatchBidSkuModel>()
     val priceLiveData = MutableLiveData<Long>() //竞价price
     var inputPriceStatus = InputPriceStatue.OVER_MIN //价格输入状态
-    val countLiveData = MutableLiveData<Int>() //竞价数量
+    @JvmField val countLiveData = MutableLiveData<Int>() //竞价数量
     val depositLiveData = MutableLiveData<Int>() //预备金比例
     var skuIdList = mutableListOf<String>()
-    var initialGuide: SellerBidGuideModel? = null //外部带入的引导策略
+    @JvmField var initialGuide: SellerBidGuideModel? = null //外部带入的引导策略
     val guideEnabledLiveData = MutableLiveData<Boolean>()
     val guidePriceLiveData = MutableLiveData<Long>()
     val biddingNoLiveData = MutableLiveData<String>() //竞价编号
     val eventBus = BusLiveData<Any>() //事件BUS
     val secondaryBus = BusLiveData<Int?>() //次级事件BUS：改写出价数量
     val guideTriggerLiveData = MutableLiveData<Boolean>() //引导触发通知
-    var guideModel: SellerBidGuideModel? = null
+    @JvmField var guideModel: SellerBidGuideModel? = null
     var isStrategyFlagSet: Boolean? = null
     var isSpecialActivity: Boolean = false
     var activityInfoCache: BidActivityInfoModel? = null
@@ -285,7 +285,7 @@ class BatchBidSkuViewModelV2(
     //引导是否已展示
     var isGuideShown = false
 
-    val guideLiveData = MutableLiveData<SellerBidGuideModel>()
+    @JvmField val guideLiveData = MutableLiveData<SellerBidGuideModel>()
 
     var priceChecked: Boolean? = null
     /** 签收退货后继续售卖 (the page's return-keep-sell switch), sent as signedReturnKeepSell. */
@@ -341,7 +341,7 @@ class BatchBidSkuViewModelV2(
     //region 竞价手续费相关 Start -------------------------------------------
 
     val poundageDetailLiveData = MutableLiveData<List<PoundageExpenseShowDetailDtoModel>>()
-    val incomeLiveData = MutableLiveData<Long>()
+    @JvmField val incomeLiveData = MutableLiveData<Long>()
 
     init {
         // Reports the total income and the count. For example, income 1200 with count 3 gives

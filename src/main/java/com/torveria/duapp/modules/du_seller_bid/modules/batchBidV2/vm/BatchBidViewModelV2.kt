@@ -33,7 +33,7 @@ class BatchBidViewModelV2(
     val savedState: SavedStateHandle,
 ) : BaseViewModel<BatchBidConfirmModelV2>(application) {
 
-    var initialized: Boolean = true
+    @JvmField var initialized: Boolean = true
 
     @JvmField var selectAll: Boolean? = null
     /** 页面的费用勾选状态，新建的 SKU 卡片从这里取初值 */

@@ -55,9 +55,9 @@ import app.display.ScreenUtils
 class BidViewManagerCallBackV3(val activity: SellerBidActivityV3) : ActivityViewCallback(activity) {
     val binding: ActivitySellerBidV3Binding = activity.binding
     val viewModel by activity.viewModels<SellerBidVMV3>()
-    var inputPriceView: BaseBidViewV3? = null
-    var feeDetailListView: BidFeeDetailListViewV3? = null
-    var incomeFeeView: BidIncomeFeeViewV3? = null
+    @JvmField var inputPriceView: BaseBidViewV3? = null
+    @JvmField var feeDetailListView: BidFeeDetailListViewV3? = null
+    @JvmField var incomeFeeView: BidIncomeFeeViewV3? = null
     var afterSalesContainer: ShapeLinearLayout? = null
     var priceGuideContainer: FrameLayout? = null
     var preSellContainer: LinearLayout? = null

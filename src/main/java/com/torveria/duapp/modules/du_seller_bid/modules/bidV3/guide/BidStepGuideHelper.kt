@@ -15,7 +15,7 @@ import app.guide.view.GuideLayer
 class BidStepGuideHelper(containerView: View, window: Window?, lifecycleOwner: LifecycleOwner?) :
     GuideViewHelper(containerView, window, lifecycleOwner) {
 
-    var stepVisible = true
+    @JvmField var stepVisible = true
 
     override fun createGuideItem(
         globalViewId: Int,

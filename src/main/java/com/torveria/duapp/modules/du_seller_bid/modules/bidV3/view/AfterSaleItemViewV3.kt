@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm.SellerBidVMV3
  */
 class AfterSaleItemViewV3(context: Context, private val clickCallback: (DetailModel, Pair<Int, String>) -> Unit) : AbsModuleView<Any>(context) {
 
-    private lateinit var binding: LayoutNewBidAfterSalesItemV3Binding
+    lateinit var binding: LayoutNewBidAfterSalesItemV3Binding
 
     /**
      * Taken from the activity's ViewModelStore, so every view on the same activity shares this
@@ -162,7 +162,8 @@ class AfterSaleItemViewV3(context: Context, private val clickCallback: (DetailMo
         /**
          * The companion has no instance, so the row view is passed in.
          */
-        private fun showHintBlock(view: AfterSaleItemViewV3, model: DetailModel, fullText: String) {
+        @JvmStatic
+        fun showHintBlock(view: AfterSaleItemViewV3, model: DetailModel, fullText: String) {
             view.binding.tvHintLine.visibility = View.GONE
             view.binding.tvHint.visibility = View.VISIBLE
             TextHyperlinkHelper.render(

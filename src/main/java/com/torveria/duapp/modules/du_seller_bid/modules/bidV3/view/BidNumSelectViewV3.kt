@@ -25,8 +25,8 @@ class BidNumSelectViewV3 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseBidViewV3(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: LayoutNewBidNumSelectV3Binding
-    var min = 1
+    lateinit var binding: LayoutNewBidNumSelectV3Binding
+    @JvmField var min = 1
 
     var max = 999
         set(value) {

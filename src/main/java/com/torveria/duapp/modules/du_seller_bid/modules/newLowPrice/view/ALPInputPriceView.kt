@@ -23,9 +23,9 @@ class ALPInputPriceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ALPBaseView(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: LayoutAlpInputPriceBinding
+    lateinit var binding: LayoutAlpInputPriceBinding
     private var isFirstBind: Boolean = true
-    private var debouncer: Debouncer? = null
+    @JvmField var debouncer: Debouncer? = null
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         return LayoutAlpInputPriceBinding.inflate(
             inflater,

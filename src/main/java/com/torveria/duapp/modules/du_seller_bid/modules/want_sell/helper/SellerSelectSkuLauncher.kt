@@ -17,8 +17,8 @@ import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
  * when a result activity returns.
  */
 class SellerSelectSkuLauncher(
-    val activity: ComponentActivity,
-    val sellerId: Long,
+    @JvmField val activity: ComponentActivity,
+    @JvmField val sellerId: Long,
 ) : DefaultLifecycleObserver {
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>

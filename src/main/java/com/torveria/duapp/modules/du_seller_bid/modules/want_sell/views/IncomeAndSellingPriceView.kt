@@ -29,7 +29,7 @@ class IncomeAndSellingPriceView @JvmOverloads constructor(
     private val viewModel: SellerSelectSkuViewModel by requireActivity().viewModels()
     var onIncomeAndSellingPriceClickListener: IncomeAndSellingPriceClickListener? = null
     var selectionListener: ArrowTipPopupWindow? = null
-    private val minPriceTab: TextView
+    val minPriceTab: TextView
     val presetIncomeTab: TextView
 
     interface IncomeAndSellingPriceClickListener {
@@ -93,7 +93,7 @@ class IncomeAndSellingPriceView @JvmOverloads constructor(
      * Both arguments must be TextViews. The typeface follows the selected flag, so set the flags
      * first.
      */
-    private fun selectTab(selectView: View, deSelectView: View) {
+    fun selectTab(selectView: View, deSelectView: View) {
         selectView.isSelected = true
         deSelectView.isSelected = false
         setTypeFace(selectView as TextView)

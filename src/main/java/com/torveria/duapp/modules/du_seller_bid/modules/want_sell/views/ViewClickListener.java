@@ -36,14 +36,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
                 IncomeAndSellingPriceView incomeAndSellingPriceView = (IncomeAndSellingPriceView) this.target;
-                incomeAndSellingPriceView.selectTab(view, incomeAndSellingPriceView.minPriceTab);
-                IncomeAndSellingPriceView.IncomeAndSellingPriceClickListener incomeAndSellingPriceClickListener = incomeAndSellingPriceView.clickListener;
+                incomeAndSellingPriceView.selectTab(view, incomeAndSellingPriceView.getMinPriceTab());
+                IncomeAndSellingPriceView.IncomeAndSellingPriceClickListener incomeAndSellingPriceClickListener = incomeAndSellingPriceView.getOnIncomeAndSellingPriceClickListener();
                 if (incomeAndSellingPriceClickListener != null) {
                     // The listener receives the preset income tab's text, not the text of the
                     // clicked view.
-                    incomeAndSellingPriceClickListener.onTabClick(incomeAndSellingPriceView.presetIncomeTab.getText().toString());
+                    incomeAndSellingPriceClickListener.onPresetIncomeClick(incomeAndSellingPriceView.getPresetIncomeTab().getText().toString());
                 }
-                PopupWindow popupWindow = incomeAndSellingPriceView.selectionListener;
+                PopupWindow popupWindow = incomeAndSellingPriceView.getSelectionListener();
                 if (popupWindow != null) {
                     // Dismiss can throw IllegalArgumentException. It is logged here so the click
                     // below is still tracked.
