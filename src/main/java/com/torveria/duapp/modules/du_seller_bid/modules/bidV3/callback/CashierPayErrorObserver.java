@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierPayErrorSwitchPayMeth
 
 import kotlin.jvm.functions.Function1;
 
-import cashier.CashierRateEvent;
+import events.CashierRateEvent;
 
 /**
  * Type 0 forwards to a Function1 target. Any other type expects a

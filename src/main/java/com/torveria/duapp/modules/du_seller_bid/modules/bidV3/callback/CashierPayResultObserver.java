@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult;
 import com.torveria.duapp.modules.du_mall_common.api.CardCenterApi;
-import com.torveria.duapp.modules.du_mall_common.api.LoadResultKt;
+import com.torveria.duapp.modules.du_mall_common.api.ApiResultExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel;
 import com.torveria.duapp.modules.pay.PayApiRequests;
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel;
@@ -20,7 +20,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import cashier.CashierTabEvent;
+import events.CashierTabEvent;
 
 /**
  * Types 0 and 1 forward to a Function1 target. Other types query the payment result from a
@@ -79,7 +79,7 @@ public final class CashierPayResultObserver implements Observer {
                ApiResult result = (ApiResult)callback.getViewModel().paySendResult.getValue();
                PaySendModel paySendModel;
                String payLogNum;
-               if (result != null && (paySendModel = (PaySendModel)LoadResultKt.getData(result)) != null) {
+               if (result != null && (paySendModel = (PaySendModel)ApiResultExtensionsKt.getData(result)) != null) {
                   payLogNum = paySendModel.getPayLogNum();
                } else {
                   payLogNum = null;
@@ -92,7 +92,7 @@ public final class CashierPayResultObserver implements Observer {
                   ApiResult bodyResult = (ApiResult)callback.getViewModel().paySendResult.getValue();
                   PaySendModel bodyModel;
                   String bodyPayLogNum;
-                  if (bodyResult != null && (bodyModel = (PaySendModel)LoadResultKt.getData(bodyResult)) != null) {
+                  if (bodyResult != null && (bodyModel = (PaySendModel)ApiResultExtensionsKt.getData(bodyResult)) != null) {
                      bodyPayLogNum = bodyModel.getPayLogNum();
                   } else {
                      bodyPayLogNum = null;
@@ -118,7 +118,7 @@ public final class CashierPayResultObserver implements Observer {
                   String pollPayLogNum = null;
                   ApiResult pollResult = (ApiResult)callback.getViewModel().paySendResult.getValue();
                   if (pollResult != null) {
-                     PaySendModel pollModel = (PaySendModel)LoadResultKt.getData(pollResult);
+                     PaySendModel pollModel = (PaySendModel)ApiResultExtensionsKt.getData(pollResult);
                      if (pollModel != null) {
                         pollPayLogNum = pollModel.getPayLogNum();
                      }
