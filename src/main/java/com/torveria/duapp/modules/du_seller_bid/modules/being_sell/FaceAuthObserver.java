@@ -11,7 +11,7 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierFQLSupplementFaceView
 
 import kotlin.jvm.functions.Function1;
 
-import event.FaceVerifyEvent;
+import events.FaceVerifyEvent;
 import app.bindcard.FinanceRouter;
 
 /**
