@@ -43,15 +43,15 @@ public final class GuideClickListener implements BidGuideCommonView.OnBidGuideIn
     public void onButtonClick(@Nullable AdviceGuideModel adviceGuideModel) {
         // Every nullable field is turned into a string before tracking, and absent text fields
         // become "", so the tracker receives no null text.
-        String adviceTypes = StringExtensionsKt.toStringOrEmpty(adviceGuideModel != null ? adviceGuideModel.getAdviceTypes() : null);
+        String adviceTypes = StringExtensionsKt.toSafeString(adviceGuideModel != null ? adviceGuideModel.getAdviceTypes() : null);
         String adviceText = adviceGuideModel != null ? adviceGuideModel.getAdviceText() : null;
         if (adviceText == null) {
             adviceText = "";
         }
         long spuId = this.view.getVm().bidParams.spuId;
-        int bizType = this.view.getVm().bidParams.bizType;
+        int bizType = this.view.getVm().bidParams.sourceName;
         int bidType = this.view.getVm().bidParams.biddingType;
-        String source = this.view.getVm().bidParams.source;
+        String source = this.view.getVm().bidParams.sellerBiddingNo;
         if (source == null) {
             source = "";
         }
@@ -59,8 +59,8 @@ public final class GuideClickListener implements BidGuideCommonView.OnBidGuideIn
         if (buttonName == null) {
             buttonName = "";
         }
-        String advicePrice = StringExtensionsKt.toStringOrEmpty(adviceGuideModel != null ? Long.valueOf(adviceGuideModel.getAdvicePrice()) : null);
-        long skuId = NumberUtils.longOrZero(this.view.getVm().getSkuId());
+        String advicePrice = StringExtensionsKt.toSafeString(adviceGuideModel != null ? Long.valueOf(adviceGuideModel.getAdvicePrice()) : null);
+        long skuId = this.view.getVm().bidParams.skuId;
         BidActivityInfoModel activityInfo;
         String activityType;
         if (adviceGuideModel != null && (activityInfo = adviceGuideModel.getActivityInfo()) != null) {
@@ -87,7 +87,7 @@ public final class GuideClickListener implements BidGuideCommonView.OnBidGuideIn
         }
         // The click is recorded before handleGuide, so it is tracked whatever the handling then
         // opens.
-        TradeSensorTracker.trackSellBlockClickActivity(adviceTypes, adviceText, spuId, skuId, activityType, activityId, buttonName, adviceGuideLabelGroupBySensorPoint, bizType, bidType, source, advicePrice);
+        TradeSensorTracker.trackSellBlockClickActivity(adviceTypes, adviceText, skuId, spuId, activityType, activityId, buttonName, adviceGuideLabelGroupBySensorPoint, bizType, bidType, source, advicePrice);
         // handleGuide is also called when the tapped model is null.
         BidPriceGuideViewV4.handleGuide(this.view, adviceGuideModel);
     }
@@ -108,8 +108,8 @@ public final class GuideClickListener implements BidGuideCommonView.OnBidGuideIn
                 Collection<GuideLabelExplainModel> collection = (Collection) bidGuideTextHyperlinkModel.getDesc();
                 if (collection != null && !collection.isEmpty()) {
                     BidActivityExplainDialog bidActivityExplainDialog = new BidActivityExplainDialog();
-                    bidActivityExplainDialog.infoModel = bidGuideTextHyperlinkModel;
-                    MallBaseDialog.showWithContext(bidActivityExplainDialog, this.view.getContext());
+                    bidActivityExplainDialog.setHyperlinkModel(bidGuideTextHyperlinkModel);
+                    MallBaseDialog.showInContext(bidActivityExplainDialog, this.view.getContext());
                 }
             }
             return;
@@ -118,7 +118,6 @@ public final class GuideClickListener implements BidGuideCommonView.OnBidGuideIn
         // Type 3 opens the benefit dialog only for more than one advice. A null list counts as
         // zero, so one or no advice does nothing.
         if (NumberUtils.intOrZero(list != null ? Integer.valueOf(list.size()) : null) > 1) {
-            int ignored = BidMoreBenefitDialog.DEFAULT_INDEX;
             SellerBidGuideModel sellerBidGuideModel = this.guide;
             NewGuideInfoModel newGuideInfo;
             AdviceGuideHoverModel adviceGuideHover;
@@ -130,18 +129,22 @@ public final class GuideClickListener implements BidGuideCommonView.OnBidGuideIn
             } else {
                 title = null;
             }
-            BidActivityInfoModel bidActivityInfoModel = this.view.getVm().bidActivityInfo;
+            BidActivityInfoModel bidActivityInfoModel = this.view.getVm().getActivityInfo();
             String activityId = bidActivityInfoModel != null ? bidActivityInfoModel.getActivityId() : null;
-            BenefitDialogCommonSensorPointInfoModel benefitDialogCommonSensorPointInfoModel = new BenefitDialogCommonSensorPointInfoModel(Long.valueOf(this.view.getVm().bidParams.spuId),
-                    this.view.getVm().getSkuId(), this.view.getVm().bidParams.source);
+            BenefitDialogCommonSensorPointInfoModel benefitDialogCommonSensorPointInfoModel = new BenefitDialogCommonSensorPointInfoModel(Long.valueOf(this.view.getVm().bidParams.skuId),
+                    Long.valueOf(this.view.getVm().bidParams.spuId), this.view.getVm().bidParams.sellerBiddingNo);
             BidMoreBenefitDialog bidMoreBenefitDialog = new BidMoreBenefitDialog();
-            bidMoreBenefitDialog.adviceList = list;
-            bidMoreBenefitDialog.title = title;
-            bidMoreBenefitDialog.activityId = activityId;
-            bidMoreBenefitDialog.sensorPointInfo = benefitDialogCommonSensorPointInfoModel;
-            // The right-button handler gets this dialog instance so it can act on it.
-            bidMoreBenefitDialog.onRightBtnClick = new BidPriceGuideViewV4$handleGuide$1$textHyperlinkClick$1$1(this.view, bidMoreBenefitDialog);
-            MallBaseDialog.showWithContext(bidMoreBenefitDialog, this.view.getContext());
+            bidMoreBenefitDialog.setAdviceList(list);
+            bidMoreBenefitDialog.setTitle(title);
+            bidMoreBenefitDialog.setActivityId(activityId);
+            bidMoreBenefitDialog.setSensorPointInfo(benefitDialogCommonSensorPointInfoModel);
+            // An advice's button in the dialog is handled like the guide's own button, then the dialog closes.
+            bidMoreBenefitDialog.setRightBtnClickListener(model -> {
+                BidPriceGuideViewV4.handleGuide(this.view, model);
+                bidMoreBenefitDialog.dismiss();
+                return kotlin.Unit.INSTANCE;
+            });
+            MallBaseDialog.showInContext(bidMoreBenefitDialog, this.view.getContext());
             // The flag is set only on the path where the dialog was shown.
             this.view.getVm().moreBenefitShown = Boolean.TRUE;
         }

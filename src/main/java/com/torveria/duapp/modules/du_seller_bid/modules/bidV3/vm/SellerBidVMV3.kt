@@ -157,6 +157,8 @@ class SellerBidVMV3(
     @JvmField val supportDimeGuideEvent = MutableLiveData<String>()
     /** The input that last gained focus: 1 the price (single and match inputs), 3 the buyer aging. */
     @JvmField val inputFocusType = MutableLiveData<Int>()
+    /** Set once the guide's more-benefit dialog has been shown. */
+    @JvmField var moreBenefitShown: Boolean? = null
     /** Set once the detainment entry has been opened from the after-sale card. */
     var detainmentClicked = false
     /** Set once the margin deduction rule dialog has been confirmed; the check then passes. */
