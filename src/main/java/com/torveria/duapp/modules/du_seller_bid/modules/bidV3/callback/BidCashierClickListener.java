@@ -46,7 +46,7 @@ public final class BidCashierClickListener implements View.OnClickListener {
                 arrayMap.put("bid_type", protocolType);
                 arrayMap.put("page_type", "");
                 arrayMap.put("page_version", "1");
-                SensorTracker.trackEvent("trade_sell_block_click", "572", "173", arrayMap);
+                SensorTracker.track("trade_sell_block_click", "572", "173", arrayMap);
                 BidDataCallBackV3 bidDataCallBackV3 = (BidDataCallBackV3) this.owner;
                 AppCompatActivity appCompatActivity = ((BidDataCallBackV3) this.owner).activity;
                 // With no price entered (0 or less), the page closes through onBackPressed. Only a
@@ -54,7 +54,7 @@ public final class BidCashierClickListener implements View.OnClickListener {
                 if (bidDataCallBackV3.getViewModel().getPrice() > 0L) {
                     SellerBidFacade sellerBidFacade = SellerBidFacade.INSTANCE;
                     int bidType = ((BidDataCallBackV3) this.owner).getViewModel().bidParams.biddingType;
-                    List value = ((BidDataCallBackV3) this.owner).getViewModel().poundageExpenseList.getValue();
+                    List value = ((BidDataCallBackV3) this.owner).getViewModel().getFeeDetailListLiveData().getValue();
                     PoundageExpenseShowDetailDtoModel technologyExpense = null;
                     Object found;
                     // A null expense list, or a list with no technology entry, leaves
@@ -101,8 +101,8 @@ public final class BidCashierClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 1:
-                // getValue() can return null, and then no menu is shown.
-                FsBottomListDialog moreMenuDialog = (FsBottomListDialog) ((BillDetailActivity) this.owner).moreMenuDialog.getValue();
+                // A null dialog shows no menu.
+                FsBottomListDialog moreMenuDialog = ((BillDetailActivity) this.owner).getMoreMenuDialog();
                 if (moreMenuDialog != null) {
                     moreMenuDialog.show();
                 }
