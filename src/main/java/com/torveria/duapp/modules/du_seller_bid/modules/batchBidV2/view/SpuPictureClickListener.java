@@ -28,7 +28,6 @@ public final class SpuPictureClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ProductImageLoaderView.defaultValue;
         SpuInfoModel spuInfoModel = this.spuInfo;
         String spuPic = spuInfoModel.getSpuPic();
         // A null picture becomes an empty string before transforming, so the viewer always
@@ -38,10 +37,10 @@ public final class SpuPictureClickListener implements View.OnClickListener {
         }
         List transformUrl = CollectionsKt.listOf(ProductImageLoaderView.UrlTransformer.transformUrl(spuPic));
         PhotoPageBuilder photoPageBuilder = new PhotoPageBuilder(transformUrl);
-        photoPageBuilder.sourceView = view;
+        photoPageBuilder.setSourceView(view);
         Long spuId = spuInfoModel.getSpuId();
         // A missing spuId falls back to 0 rather than failing the click.
-        photoPageBuilder.sourceType = new MallPdSourceType(spuId != null ? spuId.longValue() : 0L, "", 1 == AbTestManager.getIntValue(0, "527_picsearch"), null, 0, null, 0L, false, 0L, false, false, false);
+        photoPageBuilder.setSourceType(new MallPdSourceType(spuId != null ? spuId.longValue() : 0L, "", 1 == AbTestManager.getIntValue(0, "527_picsearch"), null, 0, null, 0L, false, 0L, false, false, false));
         photoPageBuilder.start(this.topSpuView.getContext());
         // The click is reported to tracking after the viewer has been started.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

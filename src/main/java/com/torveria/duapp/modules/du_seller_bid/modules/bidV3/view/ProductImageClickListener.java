@@ -27,15 +27,13 @@ public final class ProductImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int productValue = BidProductViewV3.DEFAULT_VALUE;
-        int imageLoaderValue = ProductImageLoaderView.DEFAULT_VALUE;
         // The URL is transformed before viewing, and the list holds a single entry, so the viewer
         // has one page.
         PhotoPageBuilder photoPageBuilder = new PhotoPageBuilder(CollectionsKt.listOf(ProductImageLoaderView.UrlTransformer.transformUrl(this.imageUrl)));
-        photoPageBuilder.sourceView = view;
+        photoPageBuilder.setSourceView(view);
         long spuId = this.sku.getSpuId();
         // Only the sku's spuId is taken from this listener. Every other argument is a constant.
-        photoPageBuilder.sourceType = new MallPdSourceType(spuId, "", 1 == AbTestManager.getIntValue(0, "527_picsearch"), null, 0, null, 0L, false, 0L, false, false, false);
+        photoPageBuilder.setSourceType(new MallPdSourceType(spuId, "", 1 == AbTestManager.getIntValue(0, "527_picsearch"), null, 0, null, 0L, false, 0L, false, false, false));
         photoPageBuilder.start(this.productView.getContext());
         // The click is reported to analytics after the viewer has been started.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
