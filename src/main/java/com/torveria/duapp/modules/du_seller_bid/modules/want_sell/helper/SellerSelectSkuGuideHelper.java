@@ -69,11 +69,11 @@ public final class SellerSelectSkuGuideHelper {
         this.spuId = spuId;
         GuideIndexHelper guideIndexHelperApply = new GuideIndexHelper(rootView, null, 6);
         // guideView may be null; the next and dismiss callbacks are attached only when it is not.
-        GuideView guideView = guideIndexHelperApply.guideView;
-        guideIndexHelperApply.leftOffset = ScreenUtils.dpToPx(10);
-        guideIndexHelperApply.rightOffset = ScreenUtils.dpToPx(10);
-        guideIndexHelperApply.topOffset = ScreenUtils.dpToPx(-5);
-        guideIndexHelperApply.bottomOffset = ScreenUtils.dpToPx(-5);
+        GuideView guideView = guideIndexHelperApply.getGuideView();
+        guideIndexHelperApply.setSideMargin(ScreenUtils.dpToPx(10));
+        guideIndexHelperApply.setRightOffset(ScreenUtils.dpToPx(10));
+        guideIndexHelperApply.setTopOffset(ScreenUtils.dpToPx(-5));
+        guideIndexHelperApply.setBottomOffset(ScreenUtils.dpToPx(-5));
         // Both offsets ignore the position, so every tab step gets the same values. The arrow
         // argument works out to 190 - 165 = 25 dp.
         final Function1<Integer, Integer> getYOffset = position -> ScreenUtils.dpToPx(165);
@@ -201,15 +201,15 @@ public final class SellerSelectSkuGuideHelper {
         // The sell type sent depends only on the current index, not on which tabs actually got
         // steps. Any other index just reports exposure again. The callback always returns true.
         Function1<Integer, Boolean> nextCallBack = position -> {
-            if (guideIndexHelperApply.getCurrentIndex() == 1) {
+            if (guideView.getCurrentIndex() == 1) {
                 if (nextListener != null) {
                     nextListener.invoke(Integer.valueOf(SellType.SELL_NORMAL.getValue()));
                 }
-            } else if (guideIndexHelperApply.getCurrentIndex() == 2) {
+            } else if (guideView.getCurrentIndex() == 2) {
                 if (nextListener != null) {
                     nextListener.invoke(Integer.valueOf(SellType.SELL_FLASH_SALE.getValue()));
                 }
-            } else if (guideIndexHelperApply.getCurrentIndex() == 3) {
+            } else if (guideView.getCurrentIndex() == 3) {
                 if (nextListener != null) {
                     nextListener.invoke(Integer.valueOf(SellType.SELL_CASH.getValue()));
                 }
@@ -232,7 +232,7 @@ public final class SellerSelectSkuGuideHelper {
         if (guideView != null) {
             guideView.setOnDismissListener(onDismiss);
         }
-        View container = guideIndexHelperApply.container;
+        View container = guideIndexHelperApply.getContainer();
         // A height of 0 means layout has not happened yet, so showing waits for the global layout
         // listener. With no container, nothing is shown.
         if ((container == null ? 0 : container.getHeight()) > 0) {
