@@ -19,7 +19,7 @@ public final class PositionInputStream extends FilterInputStream implements Peek
     public PositionInputStream(ByteArrayInputStream byteArrayInputStream) {
         super(byteArrayInputStream);
         try {
-            byteArrayInputStream.reset();
+            ((java.io.InputStream) byteArrayInputStream).reset();
         } catch (IOException e) {
         }
     }
