@@ -35,9 +35,11 @@ import app.dialog.DialogHelper
 class UPCValidTipDialog : AsBaseBottomDialog() {
 
     private var versions: List<SellerUpcVersionModel>? = null
-    private var currentModel: SellerUpcOptimizeValidModel? = null
+    @JvmField
+    internal var currentModel: SellerUpcOptimizeValidModel? = null
     private var baseModel: SellerUpcOptimizeValidModel? = null
-    private val modelCache = mutableMapOf<Int, SellerUpcOptimizeValidModel>()
+    @JvmField
+    internal val modelCache = mutableMapOf<Int, SellerUpcOptimizeValidModel>()
 
     private val argumentData by lazy {
         arguments?.getParcelable<SellerUpcOptimizeValidModel>("data")
@@ -54,7 +56,8 @@ class UPCValidTipDialog : AsBaseBottomDialog() {
         arguments?.getString("priorPageSource")
     }
 
-    private var selectedIndex = DEFAULT_INDEX
+    @JvmField
+    internal var selectedIndex = DEFAULT_INDEX
 
     var onVersionSelected: ((type: Int, SellerUpcOptimizeValidModel) -> Unit)? = null
 
@@ -165,7 +168,7 @@ class UPCValidTipDialog : AsBaseBottomDialog() {
         )
     }
 
-    private fun refreshViews() {
+    fun refreshViews() {
         binding.apply {
             // With no size in the model, the image collapses to 0 px.
             val imgWidth = currentModel?.width?.let { ScreenUtils.dpToPx(it) } ?: 0
