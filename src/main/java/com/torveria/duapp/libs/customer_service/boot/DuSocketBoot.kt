@@ -19,9 +19,10 @@ class DuSocketBoot {
 
     companion object {
         /**
-         * One shared instance, created once under a lock on first access.
+         * One shared instance, created once under a lock on first access (Java: instance.getValue()).
          */
-        val mBoot by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @JvmField
+        val instance: Lazy<DuSocketBoot> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DuSocketBoot()
         }
         
