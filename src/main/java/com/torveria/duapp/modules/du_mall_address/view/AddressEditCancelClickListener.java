@@ -33,7 +33,7 @@ public final class AddressEditCancelClickListener implements View.OnClickListene
                 AdditionalInformationFragment additionalInformationFragment = (AdditionalInformationFragment) obj;
                 additionalInformationFragment.hideKeyboard();
                 // currentSupplyKey is assigned before showOptionsPicker is called.
-                additionalInformationFragment.setCurrentSupplyKey(SupplyInfoType.IN_DIRECT_CONTACT.getKey());
+                additionalInformationFragment.currentSupplyKey = SupplyInfoType.IN_DIRECT_CONTACT.getKey();
                 additionalInformationFragment.showOptionsPicker();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

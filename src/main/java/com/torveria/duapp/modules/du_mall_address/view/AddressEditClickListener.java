@@ -92,7 +92,7 @@ public final class AddressEditClickListener implements View.OnClickListener {
                 AdditionalInformationFragment additionalInformationFragment = (AdditionalInformationFragment) obj;
                 additionalInformationFragment.hideKeyboard();
                 // currentSupplyKey is assigned before showOptionsPicker is called.
-                additionalInformationFragment.setCurrentSupplyKey(SupplyInfoType.DIRECT_CONTACT.getKey());
+                additionalInformationFragment.currentSupplyKey = SupplyInfoType.DIRECT_CONTACT.getKey();
                 additionalInformationFragment.showOptionsPicker();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -39,8 +39,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 return;
             default:
                 FsUploadIdFragment fsUploadIdFragment = (FsUploadIdFragment) this.target;
-                int fragmentDefaultValue = FsUploadIdFragment.DEFAULT_VALUE;
-                fsUploadIdFragment.onActionClick();
+                fsUploadIdFragment.hideUploadedFront();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

@@ -93,17 +93,17 @@ public final class ActivityResultDispatcher implements CommonDialog2.CommonDialo
                if (phoneNumber != null) {
                   phone = phoneNumber;
                }
-               FsDuInputView nameInput = fragment.nameInputView;
+               FsDuInputView nameInput = fragment.getSelectedContactNameView();
                if (nameInput != null) {
                   currentName = nameInput.getContent();
                }
                // Only fill the name when the user has not typed one yet
                if ((currentName == null || currentName.length() == 0) && name.length() != 0) {
-                  FsDuInputView nameView = fragment.nameInputView;
+                  FsDuInputView nameView = fragment.getSelectedContactNameView();
                   if (nameView != null) {
                      nameView.setContent(name);
                   }
-                  FsDuInputView nameEditView = fragment.nameInputView;
+                  FsDuInputView nameEditView = fragment.getSelectedContactNameView();
                   if (nameEditView != null) {
                      EditText etContent = nameEditView.getEtContent();
                      if (etContent != null) {
@@ -114,11 +114,11 @@ public final class ActivityResultDispatcher implements CommonDialog2.CommonDialo
                }
                // Unlike the name, a non-empty phone always overwrites the field.
                if (phone.length() > 0) {
-                  FsDuInputView phoneView = fragment.phoneInputView;
+                  FsDuInputView phoneView = fragment.getSelectedContactMobileView();
                   if (phoneView != null) {
                      phoneView.setContent(phone);
                   }
-                  FsDuInputView phoneEditView = fragment.phoneInputView;
+                  FsDuInputView phoneEditView = fragment.getSelectedContactMobileView();
                   if (phoneEditView != null) {
                      EditText etContent = phoneEditView.getEtContent();
                      if (etContent != null) {
