@@ -26,7 +26,7 @@ public final class DuImageUrlLoader extends ImageRequestUtils {
     @Override
     @NotNull
     public final ClosureJoinPoint load(@NotNull String url) {
-        DuImage.Companion companion = DuImage.companion;
+        DuImage.Companion companion = DuImage.Companion;
         DuRequestOptions options = new DuRequestOptions();
         List<String> urls = CollectionsKt.mutableListOf(url);
         if (urls != null) {

@@ -27,7 +27,7 @@ public final class StaticTextComponent extends BaseViewComponent {
   @Override
   @NotNull
   public final View createView(@NotNull HawkRuntimeContext runtime) {
-    return new HawkStaticTextView(runtime, null, 6, 0);
+    return new HawkStaticTextView(runtime);
   }
 
   public StaticTextComponent(HawkRuntimeContext runtime) {

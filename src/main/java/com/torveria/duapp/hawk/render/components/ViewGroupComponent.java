@@ -160,7 +160,7 @@ public class ViewGroupComponent extends ViewGroupComponent2 {
      */
     @NotNull
     public HawkViewGroup createViewGroup(@NotNull HawkRuntimeContext runtime) {
-        return new HawkViewGroup(runtime, null, 6, 0);
+        return new HawkViewGroup(runtime);
     }
 
     @Override
