@@ -8,7 +8,6 @@ import android.view.Window;
 
 import app.apm.SafeRunnable;
 import app.apm.core.ApmThreads;
-import app.apm.jank.JankMonitor;
 
 import com.melnetec.seller.R;
 import com.torveria.duapp.libs.duapm2.metrics.frame.FrameData;
@@ -48,7 +47,7 @@ public final class JankTracker {
         void onFrameData(@NotNull FrameData frameData);
     }
 
-    public JankTracker(Window window1, boolean trackScroll, Executor executor, JankMonitor.FrameDataHandler listener) {
+    public JankTracker(Window window1, boolean trackScroll, Executor executor, FrameDataListener listener) {
         this.window = window1;
         this.executor = executor;
         this.listener = listener;
