@@ -12,7 +12,6 @@ import android.view.Window;
 import androidx.annotation.RequiresApi;
 
 import com.melnetec.seller.R;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c4_2;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -86,19 +85,22 @@ public class FrameCallback implements ViewTreeObserver.OnPreDrawListener {
     }
 
     public static final class FrameIntervalHelper {
-        // Cached frame interval in nanoseconds, derived from the display refresh rate
+        // Cached frame interval in nanoseconds, derived from the display refresh rate; negative
+        // until the first computation.
+        public static long frameIntervalNanos = -1L;
+
         public static long getFrameIntervalNanos(@Nullable View view) {
             // Computed only while the stored value is negative, from the first view seen. Rates
             // outside 30 to 200 Hz fall back to 60, giving about 16,666,666 ns.
-            if (c4_2.a < 0L) {
+            if (frameIntervalNanos < 0L) {
                 Window window = null;
                 window = (view != null ? view.getContext() : null) instanceof Activity ? ((Activity)view.getContext()).getWindow() : null;
                 float refreshRate = window != null ? window.getWindowManager().getDefaultDisplay().getRefreshRate() : 60.0F;
                 float usedRate = refreshRate < 30.0F || refreshRate > 200.0F ? 60.0F : refreshRate;
-                c4_2.a = (long)(1000 / usedRate * 1000000);
+                frameIntervalNanos = (long)(1000 / usedRate * 1000000);
             }
 
-            return c4_2.a;
+            return frameIntervalNanos;
         }
     }
 

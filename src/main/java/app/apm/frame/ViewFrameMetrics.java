@@ -7,7 +7,6 @@ import android.view.ViewParent;
 import androidx.annotation.RequiresApi;
 
 import com.melnetec.seller.R;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c4_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * view has been collected.
  */
 @RequiresApi(16)
-public class ViewFrameMetrics extends c4_2 {
+public class ViewFrameMetrics {
     @NotNull
     public final FrameMetricsHolder.FrameStore stateHolder;
     @NotNull
