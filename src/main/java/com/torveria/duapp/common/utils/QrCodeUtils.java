@@ -2,12 +2,11 @@ package com.torveria.duapp.common.utils;
 
 import android.graphics.Bitmap;
 
-import barcode.QrBitMatrix;
-import qrcode.QrEncoder;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 
@@ -15,7 +14,7 @@ import java.util.HashMap;
 
 public final class QrCodeUtils {
     public static Bitmap createQrCode(int i, String str) {
-        QrBitMatrix bitMatrix;
+        BitMatrix bitMatrix;
         try {
             if (str != null && !"".equals(str)) {
                 HashMap hashMap = new HashMap();
@@ -26,7 +25,7 @@ public final class QrCodeUtils {
                     hashMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
                 }
                 hashMap.put(EncodeHintType.MARGIN, 1);
-                bitMatrix = QrEncoder.encode(str, BarcodeFormat.QR_CODE, i, i, hashMap);
+                bitMatrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, i, i, hashMap);
                 int[] rect = bitMatrix.getEnclosingRectangle();
                 int i2 = rect[2] + 1;
                 int i3 = rect[3] + 1;
