@@ -14,7 +14,8 @@ public final class ScanTrack {
      */
     public static final void uploadScanProcess(@Nullable String content, int scanOperationType, int multiScanCount, int singleScanCount, int closePageType, int tabSwitchCount, @Nullable String defaultScanTab, @Nullable String finalScanTab, long scanProcessCost, long scanAiParseCost, int isAiParseOpen, int aiNotifyCancelCount, int aiNotifyConfirmCount) {
         HashMap<String, String> map = new HashMap<>();
-        com.huawei.hms.support.api.a_2.a(map, "content", content == null ? "" : content, scanOperationType, "scanOperationType");
+        map.put("content", content == null ? "" : content);
+        map.put("scanOperationType", String.valueOf(scanOperationType));
         map.put("multiScanCount", String.valueOf(multiScanCount));
         map.put("singleScanCount", String.valueOf(singleScanCount));
         // apiErrorCount is always sent as 0. So are scanApiRequestCost and scanProcessTotalCost
@@ -28,7 +29,8 @@ public final class ScanTrack {
         map.put("scanApiRequestCost", String.valueOf(0L));
         map.put("scanAiParseCost", String.valueOf(scanAiParseCost));
         map.put("scanProcessTotalCost", String.valueOf(0L));
-        com.huawei.hms.support.api.a_2.a(map, "isAiParseOpen", String.valueOf(isAiParseOpen), aiNotifyCancelCount, "aiNotifyCancelCount");
+        map.put("isAiParseOpen", String.valueOf(isAiParseOpen));
+        map.put("aiNotifyCancelCount", String.valueOf(aiNotifyCancelCount));
         map.put("aiNotifyConfirmCount", String.valueOf(aiNotifyConfirmCount));
         BM.identify().report("scan_process_detail_info", map);
     }
