@@ -9,7 +9,6 @@ import app.uri.CdnUrlConverterOptions;
 import com.torveria.duapp.common.base.delegate.utils.ResolutionGrade;
 import com.torveria.duapp.libs.duimageloaderview.options.DuImageGlobalConfig;
 
-import util.ModelStringFormatter;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -114,7 +113,7 @@ public final class ByteYunImageUrlConverter extends BaseImageUrlConverter {
                             sb3.append(":");
                             sb3.append(level);
                             sb3.append(":");
-                            result = ModelStringFormatter.format(level, quality, ":q", ".heic", sb3);
+                            result = sb3.append(level).append(":q").append(quality).append(".heic").toString();
                         }
                     } else {
                         result = com.facebook.imagepipeline.nativecode.a_2.a(m0_2.a(level, level, baseUrl, "~tplv-SERVICE_ID-resize-static:", ":"), ":q", quality, ".heic");
