@@ -1,7 +1,6 @@
 package services
 
 import app.router.ServiceLocator
-import com.torveria.duapp.modules.router.service.ICommunityService
 import com.torveria.duapp.modules.router.service.IPayService
 import com.torveria.duapp.modules.router.service.ITrendService
 import com.torveria.duapp.modules.router.service.account.IAccountService
