@@ -176,7 +176,7 @@ class CommunityPhotoItemFragment : Fragment() {
 
         //默认黑色背景
         binding.rootLayout.setBackgroundColor(Color.BLACK)
-        binding.scaleImageView.setExecutor(DuThreadPool.executor)
+        binding.scaleImageView.setExecutor(DuThreadPool.threadPool)
         binding.scaleImageView.orientation = SubsamplingScaleImageView.ORIENTATION_USE_EXIF
         binding.scaleImageView.setUseOrientationOpt(true)
         binding.scaleImageView.setOnTilesInitListener(AdjustDetailRetryCallback(this))
