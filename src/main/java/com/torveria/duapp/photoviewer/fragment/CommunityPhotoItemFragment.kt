@@ -338,7 +338,7 @@ class CommunityPhotoItemFragment : Fragment() {
                     }
                 }
 
-                photoItem.showInAnim = false
+                photoItem.isShowInAnim = false
                 // Cleared after the first current page resumes, so the product-style scaling above
                 // runs at most once per entry.
                 getViewModel().isFirstIn = false
