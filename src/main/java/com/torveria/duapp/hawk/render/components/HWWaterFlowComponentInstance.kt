@@ -119,7 +119,7 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
      * only feeds the logs.
      */
     override fun onScrollStateChanged2(recyclerView: RecyclerView, state: Int) {
-        @JvmField val eventEmitter = this.eventEmitter as ViewEventEmitter? ?: return
+        val eventEmitter = this.eventEmitter as ViewEventEmitter? ?: return
         val range = findVisibleRange()
         when (state) {
             RecyclerView.SCROLL_STATE_IDLE -> {
