@@ -204,8 +204,8 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
         if (loadingBig || isOuting || !isViewAlive()) {
             return
         }
-        val options = DuImage.requestBitmap(photoItem.previewImgUrl)
-        options.onBitmapLoaded = { bitmap ->
+        val options = DuImage.createOptions(photoItem.previewImgUrl)
+        options.bitmapCallback = { bitmap: Bitmap ->
             logger.info("setPreviewImage. loadingBig : $loadingBig, isOuting : $isOuting")
             if (!loadingBig && !isOuting && isViewAlive()) {
                 cachedBitmap = bitmap
@@ -214,7 +214,7 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
                 binding!!.pvPhotoView.setImage(ImageSource.bitmap(bitmap))
             }
         }
-        options.onLoadFailed = {
+        options.failureCallback = {
             if (animationIdle) {
                 loadBigImage(null)
             } else {
@@ -222,7 +222,7 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
             }
         }
         options.lifecycleOwner = viewLifecycleOwner
-        options.fetch()
+        options.load()
     }
 
     fun loadBigImage(file: File?) {
