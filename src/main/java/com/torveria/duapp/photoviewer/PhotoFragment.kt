@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.room.r_2
 import com.melnetec.seller.R
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.utils.ToastUtils
@@ -49,7 +48,14 @@ class PhotoFragment : Fragment() {
     var loadingBig = false
     var tempFile: File? = null
     val handler = Handler()
-    val retryRunnable = r_2(this, 2)
+    /** Undoes a drag: state -1, no scroll, full background (the page's form of DialogResetRunnable). */
+    val retryRunnable = Runnable {
+        if (canLoadImage()) {
+            applyState(-1)
+            binding?.pvPhotoView?.scrollTo(0, 0)
+            binding?.rootLayout?.background?.alpha = 255
+        }
+    }
     var isOuting = false
     var onBindListener: ((Fragment, FrameLayout, Int) -> Unit)? = null
 
