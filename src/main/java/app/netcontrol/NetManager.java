@@ -58,7 +58,7 @@ public final class NetManager {
         // Reads the static that getInstance assigns, so getInstance must set it before calling
         // this constructor.
         Context context = appContext;
-        ClassUtils.NamedFactory namedFactory = ClassUtils.newNamedFactory("\u200btcking.peldalio.com.dupoizonplayer.netcontrol.HttpDnsUtils");
+        java.util.concurrent.ThreadFactory namedFactory = ClassUtils.newNamedFactory("\u200btcking.peldalio.com.dupoizonplayer.netcontrol.HttpDnsUtils");
         // the shared HttpDNS service is created only once
         synchronized (DuHttpDns.class) {
             if (DuHttpDns.httpDnsService == null) {

@@ -113,6 +113,16 @@ open class ViewBackgroundHelper(@JvmField val view: View) {
         attributes.gradientStartColor = ColorStateList.valueOf(color)
     }
 
+    /** One radius for all four corners: kept in topLeftRadius, which createGradientDrawable reads as the uniform radius. */
+    fun setNormalCornersRadius(radius: Float) {
+        attributes.topLeftRadius = radius
+    }
+
+    /** The stroke width in pixels, kept in strokeWidth. */
+    fun setNormalStrokeWidth(width: Int) {
+        attributes.strokeWidth = width.toFloat()
+    }
+
     /**
      * Null zeroes the four per-corner radii; arrays shorter than four leave them unchanged, and
      * entries past index 3 are ignored.

@@ -10,8 +10,8 @@ public final class MallAccountPresenter implements CleanupCallback<AddressListVi
     
     public AddressListView view;
     public MallAccountApi api;
-    public io.reactivex.disposables.b_2 subscription;
-    public io.reactivex.disposables.a_2 compositeDisposable;
+    public io.reactivex.disposables.Disposable subscription;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
     
     /**
      * Must run before detach, since it creates the composite disposable. Each attach creates a
@@ -22,13 +22,13 @@ public final class MallAccountPresenter implements CleanupCallback<AddressListVi
         api = RestClient.getInstance()
             .getLegacyRetrofit()
             .create(MallAccountApi.class);
-        compositeDisposable = new io.reactivex.disposables.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
     
     @Override
     public final void detach() {
         // Before any attach this is null, and dispose throws NullPointerException.
-        io.reactivex.disposables.a_2 disposable = compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable disposable = compositeDisposable;
         disposable.dispose();
     }
 }
