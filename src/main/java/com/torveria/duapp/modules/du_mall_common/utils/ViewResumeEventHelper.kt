@@ -56,9 +56,11 @@ class ViewResumeEventHelper @JvmOverloads constructor(
      * A present key means the event is tracked. Its value stays null until the first state
      * arrives.
      */
-    private val eventStates = ArrayMap<String, Boolean?>()
+    @JvmField
+    internal val eventStates = ArrayMap<String, Boolean?>()
 
-    private var expectedEventCount = 0
+    @JvmField
+    internal var expectedEventCount = 0
 
     private val handler = Handler(Looper.getMainLooper())
 

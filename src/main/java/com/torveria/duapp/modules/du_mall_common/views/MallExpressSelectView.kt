@@ -30,7 +30,8 @@ class MallExpressSelectView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_VALUE
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: LayoutExpressSelectViewBinding
+    @JvmField
+    internal val binding: LayoutExpressSelectViewBinding
 
     init {
         // Passing this as parent lets the root's layout attributes become FrameLayout params,
@@ -173,8 +174,10 @@ class MallExpressSelectView @JvmOverloads constructor(
         }
     }
 
-    private var trimEnabled: Boolean? = false
-    private var editExpressClickListener: OnClickListener? = null
+    @JvmField
+    internal var trimEnabled: Boolean? = false
+    @JvmField
+    internal var editExpressClickListener: OnClickListener? = null
 
     var expressName: String
         get() = binding.tvExpressName.text.toString().trim()

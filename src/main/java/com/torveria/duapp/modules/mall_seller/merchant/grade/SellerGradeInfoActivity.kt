@@ -41,6 +41,10 @@ import app.display.StatusBarUtils
 
 @Route(path = "/order/seller/grade")
 class SellerGradeInfoActivity : BaseLeftBackActivity() {
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
     lateinit var binding: ActivitySellerGradeInfoBinding
     lateinit var bottomBinding: LayoutSellerGradeInfoBottomBinding
     lateinit var topBinding: LayoutSellerGradeInfoTopBinding
@@ -59,6 +63,7 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
     /**
      * -1 matches no BottomSheetBehavior state constant, so it stands for no state recorded yet.
      */
+    @JvmField
     var lastState: Int = -1
 
     override fun initData() {

@@ -64,7 +64,8 @@ class MemInfoTask(application: Application): TaskBootstrap(application, TaskName
          * Whether the device's primary CPU ABI is 64-bit.
          */
         @Suppress("DEPRECATION")
-        private fun is64BitAbi(): Boolean {
+        @JvmStatic
+        fun is64BitAbi(): Boolean {
             val cpuAbi = Build.CPU_ABI
             return cpuAbi == "arm64-v8a" || cpuAbi == "x86_64" || cpuAbi == "mips64"
         }
@@ -80,11 +81,11 @@ class MemInfoTask(application: Application): TaskBootstrap(application, TaskName
     }
 
     private val tag = "MemInfoTask"
-    private val configKey = "MemInfo"
+    @JvmField val configKey = "MemInfo"
     private var version = 0
     private var errorCount = 0
     private var firstTickTime = 0L
-    private var reserved = 0L
+    @JvmField var reserved = 0L
     private var tickCount = 0L
 
     /**

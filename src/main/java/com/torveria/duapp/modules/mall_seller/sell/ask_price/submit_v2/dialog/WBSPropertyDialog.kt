@@ -280,5 +280,8 @@ class WBSPropertyDialog : MallBaseBottomDialog() {
         }
     }
 
-    companion object
+    companion object {
+        const val initTrigger = 0
+        const val DEFAULT_VALUE = 0
+    }
 }
