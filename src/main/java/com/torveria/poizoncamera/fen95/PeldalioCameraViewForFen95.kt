@@ -396,7 +396,7 @@ class PeldalioCameraViewForFen95 @JvmOverloads constructor(
             }
         }
     }
-    internal inner class ViewProvider : PreviewOutput {
+    internal inner class ViewProvider : PreviewOutput() {
         override fun getView(): View = this@PeldalioCameraViewForFen95
 
         override fun isStopped() = stopped

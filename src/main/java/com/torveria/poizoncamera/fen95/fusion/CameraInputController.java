@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import module.lifecycle.ModuleLifecycle;
-import camerabase.CameraBase2;
+import camera.CameraBase2;
 import camerabase.CameraCallbacks;
 
 import app.camera.Camera1Controller;

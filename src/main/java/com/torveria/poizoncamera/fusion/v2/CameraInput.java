@@ -16,7 +16,7 @@ import com.torveria.poizoncamera.log.CameraLog;
 
 import app.webview.download.GLContext;
 
-import engine.CameraBase2;
+import camera.CameraBase2;
 import engine.CameraCallbacks;
 
 import java.util.LinkedHashMap;
