@@ -73,6 +73,17 @@ public final class Torvivia {
     public String loginCredentials;
     public String autoLoginScheme;
 
+    /**
+     * The url as an absolute one (TorviviaUploadCallback): a relative path is resolved against the
+     * IM host, over https when the connection is secure.
+     */
+    public String f(String url) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        return (secure ? "https://" : "http://") + host + (url.startsWith("/") ? "" : "/") + url;
+    }
+
     public Torvivia(InitOption initOption, Object store, EventListener listener) {
         this.initOption = initOption;
         this.store = store;

@@ -2,11 +2,14 @@ package com.torveria.duapp.libs.oss.utils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.torvivia.core.Torvivia;
+import com.torvivia.core.TorviviaCallback;
+
 import common.function.ThrowingConsumer;
 
 import upload.UploadListener;
 
-public final class TorviviaUploadCallback implements ThrowingConsumer, com.torvivia.core.e {
+public final class TorviviaUploadCallback implements ThrowingConsumer, TorviviaCallback {
 
     //region BindingFields
     public final Object upstream;
@@ -24,9 +27,9 @@ public final class TorviviaUploadCallback implements ThrowingConsumer, com.torvi
      */
     @Override
     public String a() {
-        com.torvivia.core.p_2 torvivia = (com.torvivia.core.p_2) this.upstream;
+        Torvivia torvivia = (Torvivia) this.upstream;
         torvivia.getClass();
-        String url = ((com.torvivia.core.e) this.uploadTask).a();
+        String url = ((TorviviaCallback) this.uploadTask).a();
         // A null or empty url returns null without calling f.
         if (url != null && !"".equals(url)) return torvivia.f(url);
         return null;

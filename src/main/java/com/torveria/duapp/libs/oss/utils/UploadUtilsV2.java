@@ -411,6 +411,13 @@ public final class UploadUtilsV2 {
                         });
     }
 
+    /** Only the first failure across the files of one upload reaches the listener. */
+    static void notifyMultiUploadFailed(AtomicInteger failed, UploadListener listener, Throwable t) {
+        if (failed.getAndIncrement() == 0 && listener != null) {
+            listener.onFailed(t);
+        }
+    }
+
     private static void notifyUploadFileFailed(UploadFileCallback callback, Throwable t) {
         // Posting to the main scheduler gives callers their result on the main thread even when
         // this is reached from an io thread. The callback must be non-null; uploadFile checks this
