@@ -35,7 +35,7 @@ public final class MobileRechargeCallback implements IPayService.ActionListener 
         // Without a mobile number, no order is created and nothing is tracked.
         if (mobile != null) {
             SearchMobileRechargeHelper searchMobileRechargeHelper = this.rechargeHelper;
-            SearchResultLiveData sensorTracker = ((CommonSearchResultViewModel) searchMobileRechargeHelper.viewModel.getValue()).sensorTracker;
+            SearchResultLiveData sensorTracker = searchMobileRechargeHelper.getViewModel().getSensorTracker();
             VirtualOrderInfo virtualOrderInfo = this.virtualOrderInfo;
             RechargeOption selectedOption = virtualOrderInfo.getSelectedOption();
             RechargeSearchModel allInfo = virtualOrderInfo.getAllInfo();

@@ -26,7 +26,7 @@ class SearchMobileRechargeHelper(val activity: FragmentActivity) : IPayService.R
      * Scoped to the activity's ViewModelStore, so any other ViewModelLazy of this class on the
      * same activity gets this same instance and its search state.
      */
-    private val viewModel by ViewModelLazy(
+    val viewModel by ViewModelLazy(
         CommonSearchResultViewModel::class,
         { activity.viewModelStore },
         { activity.defaultViewModelProviderFactory }
