@@ -37,8 +37,7 @@ public final class LocationTask implements Runnable {
             default:
                 // For a non-zero type, target must be the binding and context the activity, or the
                 // casts throw ClassCastException.
-                int flag = TccBeforeApplyVerCodeActivity.DEFAULT_FLAG9;
-                KeyboardUtils.showKeyboard(((ActivityTccPhoneCodeBaseBinding) obj2).inputView, (TccBeforeApplyVerCodeActivity) obj);
+                KeyboardUtils.showKeyboard(((ActivityTccPhoneCodeBaseBinding) obj2).codeEditText, (TccBeforeApplyVerCodeActivity) obj);
                 break;
         }
     }
