@@ -40,7 +40,9 @@ internal class AliHttpDns(
         }
     }
 
-    private val okHttpClient by lazy {
+    /** Built on first use; ConfigUpdateTask reads the same lazy. */
+    @JvmField
+    val okHttpClient = lazy {
         // The connect timeout is min(dohTimeout, dnsTimeout − localPreTime − 100), never below
         // 1000 ms. For example, 3000, 2500 and 500 give 1900, while 3000, 1000 and 500 give 400,
         // raised to 1000.
@@ -68,10 +70,10 @@ internal class AliHttpDns(
         executor.execute {
             // fetch the current server list and hand it to the server-ip dns
             try {
-                okHttpClient.newCall(buildProbeRequest()).execute().use { response ->
+                okHttpClient.value.newCall(buildProbeRequest()).execute().use { response ->
                     if (response.isSuccessful) {
                         val resp = AliResp.parse(response.body?.string())
-                        val dns = okHttpClient.dns
+                        val dns = okHttpClient.value.dns
                         if (resp != null && dns is AliDnsReplaceHostDns) {
                             // The address that actually answered is stored along with the
                             // advertised servers.
@@ -148,7 +150,7 @@ internal class AliHttpDns(
             .addQueryParameter("sid", sid)
             .build()
         val request = Request.Builder().url(uri).get().build()
-        val call = okHttpClient.newCall(request)
+        val call = okHttpClient.value.newCall(request)
         call.extras()["apmExt-dnsRegion"] = if (configs.httpGlobal) "global" else "cn"
         call.extras()["apmExt-dnsId"] = record.id
         call.extras()["apmExt-dnsSid"] = sid
