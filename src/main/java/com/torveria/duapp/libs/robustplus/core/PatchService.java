@@ -1,6 +1,5 @@
 package com.torveria.duapp.libs.robustplus.core;
 
-import androidx.camera.core.impl.i0_2;
 
 import com.torveria.duapp.libs.robustplus.helper.AttributeFileFilter;
 import com.torveria.duapp.libs.robustplus.helper.FilePaths;
@@ -128,7 +127,7 @@ public class PatchService {
             return null;
         }
         if (names.length > 1) {
-            Arrays.sort(names, new i0_2(1));
+            Arrays.sort(names, new PatchVersionComparator());
         }
         Attribute attribute = Attribute.tryCreate(dir + File.separator + names[0]);
         if (attribute == null) {
