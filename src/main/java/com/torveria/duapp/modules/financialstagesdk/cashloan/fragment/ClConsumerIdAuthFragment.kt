@@ -68,11 +68,11 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
     var multiCreditType: String? = null
     var pushTaskId: String? = null
     var openType: String = CashLoanIdentityAuthOpenType.OPEN_TYPE_APPLY_AUTH.openType
-    var commonDialog: FsCommonDialog? = null
+    @JvmField var commonDialog: FsCommonDialog? = null
     lateinit var uploadIdFragment: FsUploadIdFragment
     var ocrFrontOssKey: String? = null
     var ocrBackOssKey: String? = null
-    var certInfo: CertInfo? = null
+    @JvmField var certInfo: CertInfo? = null
     val applyAuthViewModel: ApplyAuthViewModel by activityViewModels()
     var sceneType: String = CashLoanLivenessSceneType.SCENE_TYPE_CASH_LOAN_CONSUMER_APPLY_AUTH.sceneType.toString()
     var paramsExtString: String? = null

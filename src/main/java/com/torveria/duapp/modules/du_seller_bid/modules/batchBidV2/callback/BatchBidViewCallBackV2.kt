@@ -48,7 +48,7 @@ class BatchBidViewCallBackV2(
     activity: BatchBidActivityV2
 ) : ActivityViewCallback(activity) {
 
-    private val binding: ActivityBatchBidV2Binding = activity.binding
+    @JvmField val binding: ActivityBatchBidV2Binding = activity.binding
 
     val viewModel: BatchBidViewModelV2 by activity.viewModels()
 
@@ -145,6 +145,10 @@ class BatchBidViewCallBackV2(
                 )
             )
             submitCheckManager.start()
+        }
+        // The after-sale change was confirmed: the enter-page checks go on after it.
+        viewModel.continueCheckEvent.observe(this) {
+            enterPageDialogPriorityManager.value.resumeAfter(AfterSaleChangeChecker::class.java)
         }
         // 展示新手引导
         viewModel.errorLiveData.observe(this) {
