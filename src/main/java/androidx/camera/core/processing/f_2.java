@@ -63,8 +63,8 @@ public final class f_2 implements Runnable {
                     if (originPriceView.getVisibility() != 4) {
                         // Room for the row after 30dp of horizontal margin.
                         int availableWidth = productItemView2.getMeasuredWidth() - ScreenUtils.dpToPx(30);
-                        int measuredWidth = productItemView2.itemSoldNum.getMeasuredWidth();
-                        View tvPriceTips = productItemView2.tvPriceTips;
+                        int measuredWidth = productItemView2.getItemSoldNum().getMeasuredWidth();
+                        View tvPriceTips = productItemView2.getTvPriceTips();
                         // The tips view takes space only when VISIBLE (0). Its width also selects
                         // the gap: 6dp with tips, 4dp without.
                         if (tvPriceTips.getVisibility() == 0) {
@@ -78,7 +78,7 @@ public final class f_2 implements Runnable {
                         String str = (String) second;
                         // The origin price is cleared when less than 12dp would be left beside the other views.
                         originPriceView.setText(availableWidth - (measuredWidth + tipsWidth + (int) paint.measureText(str)
-                                + productItemView2.itemPrice.getMeasuredWidth()
+                                + productItemView2.getItemPrice().getMeasuredWidth()
                                 + ScreenUtils.dpToPx(tipsWidth > 0 ? 6 : 4)) < ScreenUtils.dpToPx(12) ? "" : str);
                     }
                 }

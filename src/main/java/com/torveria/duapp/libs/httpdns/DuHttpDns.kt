@@ -13,6 +13,7 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.UUID
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.ThreadFactory
 
 object DuHttpDns {
 
@@ -33,9 +34,15 @@ object DuHttpDns {
 
     private var executor: ExecutorService? = null
 
-    private var httpDnsService: HttpDnsService? = null
+    @JvmField
+    var httpDnsService: HttpDnsService? = null
 
-    private fun log(message: String, info: Boolean = false) {
+    // The thread factory NetManager hands over when it creates the service.
+    @JvmField
+    var namedFactory: ThreadFactory? = null
+
+    @JvmStatic
+    fun log(message: String, info: Boolean = false) {
         if (info) {
             Loggers.getLogger("DuHttpDns").info("DuHttpDns", message)
         } else {

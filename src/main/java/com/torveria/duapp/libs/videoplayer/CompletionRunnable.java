@@ -55,7 +55,7 @@ public final class CompletionRunnable implements Runnable {
                 // helper again is not undone.
                 viewResumeEventHelper.callbackArmed = false;
                 viewResumeEventHelper.pauseScheduled = false;
-                Function0<Unit> function0 = viewResumeEventHelper.onPauseCallback;
+                Function0<Unit> function0 = viewResumeEventHelper.getOnPauseCallback();
                 if (function0 != null) {
                     function0.invoke();
                     break;

@@ -15,7 +15,6 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.guide.BidStepGuide
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.BidSellerBasicDtoModel;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.NewUserBidInfoModel;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.SellerBidModel;
-import com.th3rdwave.safeareacontext.SafeAreaView;
 
 import app.display.ScreenUtils;
 import app.router.ServiceLocator;
@@ -128,7 +127,6 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             default:
-                int safeAreaValue = SafeAreaView.g;
                 ((UIManagerModule) obj).getUIImplementation().dispatchViewUpdates(-1);
                 return;
         }

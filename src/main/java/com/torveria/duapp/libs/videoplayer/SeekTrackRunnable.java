@@ -36,7 +36,7 @@ public final class SeekTrackRunnable implements Runnable {
             mapBuildTrackParams.put("frameNums", String.valueOf(seekInfo2.seekFlags));
             mapBuildTrackParams.put("nonRefFrameNums", String.valueOf(seekInfo2.seekRetryCount));
             // Records the current A/B value of enableSeekNetOpt as an int string.
-            mapBuildTrackParams.put("v569EnableSeekNetOpt", String.valueOf(((Number) VideoPlayerABConfig.enableSeekNetOpt.getValue()).intValue()));
+            mapBuildTrackParams.put("v569EnableSeekNetOpt", String.valueOf(VideoPlayerABConfig.INSTANCE.getEnableSeekNetOpt()));
         }
         BM.SectionLogger sectionLogger = BM.community();
         sectionLogger.currentSectionType.set("indicator");
