@@ -30,6 +30,7 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     var cacheKey = ""
     @JvmField
     var callback: LoadCallback? = null
+    @JvmField
     var url: String = ""
     var controller: ImageCallback = EmptyImageListener()
     var targetSize: PixelSize? = null
