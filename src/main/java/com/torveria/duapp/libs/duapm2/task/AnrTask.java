@@ -1,8 +1,9 @@
 package com.torveria.duapp.libs.duapm2.task;
 
+import com.torveria.duapp.libs.duapm2.info.MainThreadInfo;
 import com.torveria.duapp.libs.duapm2.info.TimedEvent;
 
-import xcrash.NativeHandler;
+import xcrash.AnrLogSwitch;
 
 import app.apm2.ApmClient;
 import looper.MonitorRegistry;
@@ -13,7 +14,7 @@ import app.startup2.AppStartupTracker;
  * Holds the timing state shared by LooperMessageMonitor and MessageDispatchListener. Both read and
  * write these fields from their callbacks.
  */
-public final class AnrTask extends ApmTask<Object> {
+public final class AnrTask extends ApmTask<MainThreadInfo> {
     public SlidingWindow watchdog;
 
     public long timeoutMs;
@@ -59,7 +60,7 @@ public final class AnrTask extends ApmTask<Object> {
         // The default of -1 leaves ANR logging off for any non-negative sample rate.
         double uploadAnrOnceCatchSig = config.getExtraDouble("uploadANROnceCatchSig", -1.f);
         if (uploadAnrOnceCatchSig > ApmClient.getInstance().getSampleRate()) {
-            NativeHandler.setANRLogEnable(true);
+            AnrLogSwitch.setANRLogEnable(true);
         }
 
         timeoutMs = config.getTimeoutTime(5000L);

@@ -4,6 +4,8 @@ import com.torveria.duapp.libs.duapm2.info.MainThreadInfo;
 
 import kotlin.random.Random;
 
+import xcrash.MessageTimeoutConfig;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class MainLooperMonitorTask extends ApmTask<MainThreadInfo> {
