@@ -1,17 +1,18 @@
 package com.torveria.duapp.libs.achilles.ui;
 
-import android.util.ArrayMap;
 import android.view.View;
+
+import androidx.collection.ArrayMap;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.common.component.module.ModuleAdapterDelegateKt;
-import com.torveria.duapp.modules.du_mall_common.router.MallRouter;
-import com.torveria.duapp.modules.du_mall_common.sensor.MallSensorUtil;
+import com.torveria.duapp.common.helper.TrackMapFactory;
+import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator;
+import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestDialogSkuItemModel;
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.view.SellSuggestDialogSkuItemView;
 
-import executors.AppExecutors;
-import helper.TextViewFactory;
+import safecenter.SafeCenterUtils;
 
 /**
  * Shared click listener with two branches. mode picks the branch, and target and payload carry the
@@ -34,11 +35,11 @@ public final class SwitchClickListener implements View.OnClickListener {
         Object payload = this.payload;
         switch (this.mode) {
             case 0:
-                // Mode 0 reads the fragment's static default mode, then hands
-                // ShieldStateTask(false) to the shared executor instead of running it in the click
-                // call.
+                // Mode 0 reads the fragment's static default mode, then hands the shield's
+                // listener task (its false branch) to the shield's shared executor instead of
+                // running it in the click call.
                 int defaultMode = ShieldProFragment.defaultMode;
-                AppExecutors.instance.executor.execute(new ShieldStateTask(false));
+                SafeCenterUtils.INSTANCE.cachedExecutor.execute(new ShieldVisibilityRunnable(false));
                 break;
             default:
                 // Every mode other than 0 lands here, so target and payload must be the item view
@@ -47,7 +48,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 SuggestDialogSkuItemModel model = (SuggestDialogSkuItemModel) payload;
                 int defaultValue = SellSuggestDialogSkuItemView.DEFAULT_VALUE;
                 // A null bid source falls back to 15.
-                MallRouter.openSpotBidPage(view1.getContext(), model.getBiddingType(), model.getSuggestPrice(), model.getSkuId(), model.getSellerBiddingNo(), null, null, null, 0, null, null, model.getBidSource() != null ? model.getBidSource().intValue() : 15, null, null, null, 0, 0, null, null, null, 33552352);
+                Long skuId = model.getSkuId();
+                MallRouteNavigator.openSpotBidPage(view1.getContext(), model.getBiddingType(), model.getSuggestPrice(), skuId != null ? skuId : 0L, model.getSellerBiddingNo(), null, null, null, 0, "", null, model.getBidSource() != null ? model.getBidSource().intValue() : 15, null, null, null, 0, 0, null, null, null);
                 String prop = model.getProp();
                 // A missing prop is tracked as an empty string.
                 if (prop == null) {
@@ -55,12 +57,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // Group position is shifted by one, so the first group is reported as 1.
                 Integer groupPosition = ModuleAdapterDelegateKt.getGroupPosition(view1) + 1;
-                Long skuId = model.getSkuId();
-                Long spuId = view1.spuId;
-                ArrayMap map = TextViewFactory.newArrayMap(8, "block_content_title", groupPosition, prop, "block_content_position");
+                long spuId = view1.getSpuId();
+                ArrayMap<String, Object> map = TrackMapFactory.createArrayMap(8, "block_content_title", prop, "block_content_position", groupPosition);
                 map.put("sku_id", skuId);
                 map.put("spu_id", spuId);
-                MallSensorUtil.track("trade_seller_order_block_click", "2479", "1442", map);
+                SensorTracker.track("trade_seller_order_block_click", "2479", "1442", map);
                 break;
         }
         // Runs after either branch, so every click reaches the auto-track helper.
