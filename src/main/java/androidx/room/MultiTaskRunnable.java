@@ -35,7 +35,7 @@ public final class MultiTaskRunnable implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0:
-                MultiInstanceInvalidationClient.a((MultiInstanceInvalidationClient) this.target);
+                ((MultiInstanceInvalidationClient) this.target).getSetUpRunnable().run();
                 return;
             case 1:
                 Object obj = this.target;

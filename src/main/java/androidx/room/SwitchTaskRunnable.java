@@ -27,7 +27,7 @@ public final class SwitchTaskRunnable implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0:
-                MultiInstanceInvalidationClient.b((MultiInstanceInvalidationClient) this.target);
+                ((MultiInstanceInvalidationClient) this.target).getRemoveObserverRunnable().run();
                 return;
             case 1:
                 ((ApiFacade.CacheCallback) this.target).onComplete();
