@@ -8,7 +8,7 @@ import androidx.camera.core.SurfaceOutput;
 import androidx.viewpager2.widget.SwiperViewPager;
 
 import com.torveria.duapp.common.extension.ViewExtensionKt;
-import com.torveria.duapp.hawk.render.components.HWSwiperComponentInstance$createViewInstance$1$1;
+import com.torveria.duapp.hawk.render.components.HWSwiperPageCallback;
 import com.torveria.duapp.hawk.render.components.ViewPagerComponent;
 import com.torveria.duapp.libs.web.compat.ICompatWebView;
 import com.torveria.duapp.modules.du_mall_common.views.ProductItemView2;
@@ -51,7 +51,7 @@ public final class f_2 implements Runnable {
                 SwiperViewPager swiperViewPager = (SwiperViewPager) first;
                 // The callback is given both the pager and the component so it can relate page
                 // changes to the component.
-                swiperViewPager.registerOnPageChangeCallback(new HWSwiperComponentInstance$createViewInstance$1$1(viewPagerComponent, swiperViewPager));
+                swiperViewPager.registerOnPageChangeCallback(new HWSwiperPageCallback(viewPagerComponent, swiperViewPager));
                 return;
             case 2:
                 Lazy<Pattern> pattern = ProductItemView2.pattern;
