@@ -147,7 +147,7 @@ public class NetDetailInfo extends MainThreadInfo {
     public Map<String, String> toMap() {
         // A plain HashMap, so output key order is not kept, and a later put with the same key
         // overwrites an earlier one.
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("moduleId", this.moduleId);
         map.put("proxy", this.proxy);
         // Nested calls run innermost first: isVpn is written, then callStartWallTime, and the
