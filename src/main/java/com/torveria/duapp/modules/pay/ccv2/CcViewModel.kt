@@ -77,7 +77,7 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var bizOrderId: String = ""
     val orderId: String get() = orderNum
     val bizOrderNo: String get() = orderNum
-    val orderNoOrList: String get() = orderNumList?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: orderNum
+    @get:JvmName("orderNoOrListValue") val orderNoOrList: String get() = orderNumList?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: orderNum
 
     @JvmField var paymentNo: String = ""
     @JvmField var productId: String = ""
@@ -269,9 +269,9 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
         else -> "6"
     }
     @get:JvmName("cashierPageTypeValue")
-    val cashierPageType: String get() = getCashierPageType()
+    @get:JvmName("cashierPageTypeValue") val cashierPageType: String get() = getCashierPageType()
     fun getPayScene(): String = getCashierPageType()
-    val payScene: String get() = getCashierPageType()
+    @get:JvmName("paySceneValue") val payScene: String get() = getCashierPageType()
 
     @JvmField var isSmallCashierShowing: Boolean = false
     @JvmField var smallCashierMethodCode: String? = null
@@ -1070,7 +1070,7 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     fun extraInfo(): String = buildFinanceInfoJson()
 
     /** The groups the folded pay methods belong to, as the fold events report them. */
-    val cashierFoldGroup: String
+    @get:JvmName("cashierFoldGroupValue") val cashierFoldGroup: String
         get() = recycleViewLiveData.value?.topFoldList.orEmpty()
             .mapNotNull { (it as? com.torveria.duapp.modules.pay.ccv2.model.CcBasePayModel)?.payMethod?.groupMode }
             .distinct().joinToString(",")
@@ -1207,7 +1207,7 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     val bizType: Int get() = typeId
     val payMethodTypeId: Int get() = typeId
     val amount: Long? get() = payAmount
-    val financeInfo: String? get() = resolveFinanceInfo()
+    @get:JvmName("financeInfoValue") val financeInfo: String? get() = resolveFinanceInfo()
 
     @JvmField val cashier: LiveData<CashierModel?> = cashierLiveData
     @JvmField val currentPayMethod: LiveData<CcCurrentPayMethodModel> = currentPayMethodLiveData
