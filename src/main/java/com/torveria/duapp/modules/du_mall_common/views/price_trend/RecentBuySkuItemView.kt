@@ -55,7 +55,7 @@ class RecentBuySkuItemView @JvmOverloads constructor(
     private val productImage: ProductImageLoaderView = ProductImageLoaderView(context).also { DslViewUtils.ensureId(it) }
     private val divider : View = View(context).also { DslViewUtils.ensureId(it) }
     private val labelContainer : FrameLayout = FrameLayout(context).also { DslViewUtils.ensureId(it) }
-    private val nameView: TextView = TextViewFactory.createTextView(context)
+    @JvmField internal val nameView: TextView = TextViewFactory.createTextView(context)
     private val labelImage: DuImageLoaderView = DuImageLoaderView(context).also { DslViewUtils.ensureId(it) }
     private val labelSize : Int = ScreenUtils.dpToPx(15)
 

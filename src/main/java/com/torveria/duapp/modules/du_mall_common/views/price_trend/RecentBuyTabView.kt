@@ -59,7 +59,7 @@ class RecentBuyTabView @JvmOverloads constructor(
 
     val usePriceTrendCategoryInfoView = false
     private val showTabDivider = false
-    private val categoryInfoView: AbsModuleView<PriceTrendCategoryInfoModel> =
+    @JvmField internal val categoryInfoView: AbsModuleView<PriceTrendCategoryInfoModel> =
         if (usePriceTrendCategoryInfoView) {
             // The lambda reads onSeriesClickTrack when invoked, so a callback assigned after
             // construction is still used.
@@ -68,11 +68,11 @@ class RecentBuyTabView @JvmOverloads constructor(
             PriceTrendCategoryInfoView(context, onNameClick = { onSeriesClickTrack?.invoke(it) })
         }.also { DslViewUtils.ensureId(it) }
 
-    private val tabRecyclerView = RecyclerView(context).also { DslViewUtils.ensureId(it) }
-    private val allTextView: TextView = TextViewFactory.createTextView(context)
+    @JvmField internal val tabRecyclerView = RecyclerView(context).also { DslViewUtils.ensureId(it) }
+    @JvmField internal val allTextView: TextView = TextViewFactory.createTextView(context)
     private val rightMaskView = View(context).also { DslViewUtils.ensureId(it) }
     private val moreIconView = IconFontTextView(context).also { DslViewUtils.ensureId(it) }
-    private val tabAdapter = NormalModuleAdapter(false, 0)
+    @JvmField internal val tabAdapter = NormalModuleAdapter(false, 0)
 
     /**
      * Never attached or added to the layout; it is only used to measure a selected tab's width in
@@ -104,7 +104,7 @@ class RecentBuyTabView @JvmOverloads constructor(
 
     var onRightMaskClickCallback: (() -> Unit)? = null
 
-    private var exposureHelper: MallViewsExposureHelper? = null
+    @JvmField internal var exposureHelper: MallViewsExposureHelper? = null
 
     init {
         tabAdapter.delegate.registerView(

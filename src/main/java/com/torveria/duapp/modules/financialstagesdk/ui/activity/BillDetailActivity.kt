@@ -55,13 +55,13 @@ class BillDetailActivity : BaseCoreActivity() {
     @JvmField
     var month: Int? = DEFAULT_VALUE
 
-    private var binding: ActivityFsFinancialBillDetailBinding? = null
+    @JvmField internal var binding: ActivityFsFinancialBillDetailBinding? = null
 
-    private var adapter: BillDetailAdapter? = null
+    @JvmField internal var adapter: BillDetailAdapter? = null
 
     @JvmField var billDetailResult: BillDetailResult? = null
 
-    private val billDetailDialogHelper by lazy {
+    val billDetailDialogHelper by lazy {
         DialogPageContext(this)
     }
 

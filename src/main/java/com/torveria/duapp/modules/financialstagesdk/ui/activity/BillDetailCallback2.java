@@ -81,7 +81,7 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
             // Stored before the list is built, because the header item reads the activity's field
             // rather than the local variable.
             billDetailActivity.billDetailResult = billDetailResult;
-            DialogPageContext dialogPageContext = (DialogPageContext) billDetailActivity.billDetailDialogHelper.getValue();
+            DialogPageContext dialogPageContext = billDetailActivity.getBillDetailDialogHelper();
             FinancePopWindowModel popWindowDTO = billDetailResult.getPopWindowDTO();
             // The popup flow runs only when both popWindowDTO and its operationInfo are present.
             // Reports, navigation, exposure and pageview then all run in sequence.

@@ -34,15 +34,15 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
 
     private var countDownTimer: ForwardRepayCountdownTimer? = null
 
-    private var polling = false
+    @JvmField internal var polling = false
 
     private var repayResult: RepayResult? = null
 
     private var repayType: String? = null
 
-    private var pollFinished = true
+    @JvmField internal var pollFinished = true
 
-    private var needReload = false
+    @JvmField internal var needReload = false
 
     // 还款结果状态
     private var status: Int = 1

@@ -74,7 +74,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
 
     // 入参
     @JvmField var financeEntrance: String? = null
-    private var productInfo: String? = null
+    @JvmField internal var productInfo: String? = null
 
     // 拓展信息
     @JvmField var extraInfoJson: String? = null

@@ -32,7 +32,7 @@ class FsInstallmentOpenCardInputView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AbsModuleView<FsInstallmentOpenListInputItemModel>(context, attrs, defStyleAttr) {
 
-    private val logTag = "FsInstallmentOpenCardInputView"
+    @JvmField internal val logTag = "FsInstallmentOpenCardInputView"
 
     /**
      * The activity is resolved at construction, so this view must be built with a context that
@@ -51,7 +51,7 @@ class FsInstallmentOpenCardInputView @JvmOverloads constructor(
     private val viewModel
         get() = viewModelLazy.value
 
-    private val binding =
+    @JvmField internal val binding =
         ViewFsInstallmentOpenCardInputBinding.inflate(LayoutInflater.from(context), this, false)
 
     private val keyboardListener = KeyboardVisibilityListener(context, this)

@@ -157,8 +157,8 @@ class ApplyResultStudentGraduateView @JvmOverloads constructor(
             dividerColor = ContextCompat.getColor(context, 2131100309)
         }.build<Any>()
     }
-    private val yearList = ArrayList<FinanceDateYearModel>()
-    private val monthList = ArrayList<ArrayList<FinanceDateMonthModel>>()
+    @JvmField internal val yearList = ArrayList<FinanceDateYearModel>()
+    @JvmField internal val monthList = ArrayList<ArrayList<FinanceDateMonthModel>>()
 
 
     override fun inflateBinding(
