@@ -18,7 +18,7 @@ class ScalePhotoFragmentOnlyForDialog : Fragment() {
 
     var mPhotoItemModel = PhotoItemModel()
     var mBackgroundAlpha = 255
-    var goBackListener: OnGoBackListener? = null
+    @JvmField var goBackListener: OnGoBackListener? = null
 
     /**
      * Lazy keeps one listener for the fragment's lifetime, created on first use here and reused if
@@ -76,7 +76,8 @@ class ScalePhotoFragmentOnlyForDialog : Fragment() {
     }
 
     val goBackHandler = GoBackClickHandler()
-    private var goBackTriggered = false
+    @JvmField
+    var goBackTriggered = false
 
     companion object{
         const val initialPosition = 0

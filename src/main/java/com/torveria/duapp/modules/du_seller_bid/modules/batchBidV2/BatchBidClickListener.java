@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2;
 
-import helper.TextViewFactory;
-
 import android.util.ArrayMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -52,11 +50,13 @@ public final class BatchBidClickListener implements View.OnClickListener {
             case 0: {
                 BatchBidActivityV2 viewBinding = (BatchBidActivityV2) target;
 
-                String skuIds = viewBinding.getViewModel().getSkuIds();
+                String skuIds = viewBinding.getViewModel().getSkuIdsJoined();
                 Integer sourceName = viewBinding.getViewModel().getSourceName();
 
-                Integer bidType = viewBinding.getViewModel().getBidType();
-                ArrayMap data = TextViewFactory.arrayMapOf(8, "sku_id", sourceName, skuIds, "source_name");
+                Integer bidType = viewBinding.getViewModel().getBiddingType();
+                ArrayMap data = new ArrayMap(8);
+                data.put("sku_id", skuIds);
+                data.put("source_name", sourceName);
                 data.put("bid_type", bidType);
                 data.put("page_type", "");
                 data.put("page_version", "1");
@@ -66,7 +66,7 @@ public final class BatchBidClickListener implements View.OnClickListener {
 
                 // Only the first sku view model is used. An empty list gives null and closes the
                 // page.
-                BatchBidSkuViewModelV2 batchBidSkuViewModelV2 = CollectionsKt.firstOrNull(viewBinding.getViewModel().skuViewModels);
+                BatchBidSkuViewModelV2 batchBidSkuViewModelV2 = CollectionsKt.firstOrNull(viewBinding.getViewModel().getSkuViewModels());
                 if (batchBidSkuViewModelV2 == null || batchBidSkuViewModelV2.getLimitPrice() <= 0) {
                     /**
                      * 没有 sku 或价格不大于 0 时直接返回
@@ -75,7 +75,7 @@ public final class BatchBidClickListener implements View.OnClickListener {
                 } else {
                     // 取技术服务费的当前金额，没有时为 0
                     long technologyExpense = 0L;
-                    List<PoundageExpenseShowDetailDtoModel> expenses = batchBidSkuViewModelV2.poundageDetailLiveData.getValue();
+                    List<PoundageExpenseShowDetailDtoModel> expenses = batchBidSkuViewModelV2.getPoundageDetailLiveData().getValue();
                     if (expenses != null) {
                         // Only the first entry of the technology expense type counts. The loop
                         // stops there even if its current expense is null, which leaves the amount
@@ -93,7 +93,7 @@ public final class BatchBidClickListener implements View.OnClickListener {
                     }
                     // The reply goes to SellHoldRemindCallback, which either shows the remind
                     // dialog or closes the page.
-                    SellerBidFacade.INSTANCE.sellerHoldRemind(viewBinding.getViewModel().getBidType(), technologyExpense, batchBidSkuViewModelV2.getSkuId(), batchBidSkuViewModelV2.getLimitPrice(), new SellHoldRemindCallback(viewBinding));
+                    SellerBidFacade.INSTANCE.sellerHoldRemind(viewBinding.getViewModel().getBiddingType(), technologyExpense, batchBidSkuViewModelV2.getSkuId(), batchBidSkuViewModelV2.getLimitPrice(), new SellHoldRemindCallback(viewBinding));
                 }
 
 
@@ -137,11 +137,10 @@ public final class BatchBidClickListener implements View.OnClickListener {
                     // Groups with no selected entry are dropped, so an empty selection leaves
                     // selectedItems empty.
                     if (!checkedData.isEmpty()) {
-                        checkedGroups.add(new FilterItem(item.getGroup(), item.getTitle(), checkedData, null, false, false, false,
-                                120, null));
+                        checkedGroups.add(new FilterItem(item.getGroup(), item.getTitle(), checkedData, null, false, false, true));
                     }
                 }
-                ArrayList copies = new ArrayList<>(CollectionsKt.g(checkedGroups));
+                ArrayList copies = new ArrayList<>(checkedGroups.size());
                 // Each kept group is stored through deepCopy, not by reference.
                 for (FilterItem item : checkedGroups) {
                     copies.add(item.deepCopy());
