@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.cashloan.activity;
 
+import android.view.View;
+
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.libs.du_finance_dsl_base.model.DslModel;
 import com.torveria.duapp.libs.du_finance_dsl_base.service.IDslService;
@@ -44,7 +46,7 @@ public final class CashLoanDetailCallback extends BaseNetCallback<CashLoanDetail
         CashLoanDetailNodeDataModel data = cashLoanDetailModel != null ? cashLoanDetailModel.getNodeData() : null;
         ArrayList buildVirtualTree = dslService.buildVirtualTree(data != null ? data.getPageLoadResDTO() : null);
         ClConsumerApplyAuthActivity clConsumerApplyAuthActivity = this.activity;
-        ApplyAuthViewModel applyAuthViewModel = (ApplyAuthViewModel) clConsumerApplyAuthActivity.viewModelLazy.getValue();
+        ApplyAuthViewModel applyAuthViewModel = clConsumerApplyAuthActivity.getViewModel();
         CashLoanDetailNodeDataModel nodeData = cashLoanDetailModel != null ? cashLoanDetailModel.getNodeData() : null;
         DslModel pageLoadResDTO = nodeData != null ? nodeData.getPageLoadResDTO() : null;
         Map<String, Object> dynamicdatas = pageLoadResDTO != null ? pageLoadResDTO.getDynamicdatas() : null;
@@ -54,10 +56,14 @@ public final class CashLoanDetailCallback extends BaseNetCallback<CashLoanDetail
         }
         // The view model gets the tree before navigation is loaded from the same list.
         applyAuthViewModel.setDslDeliverModel(new DslDeliverModel(buildVirtualTree, dynamicdatas));
-        DslNavigationHelper.loadNavigation(buildVirtualTree, new ClConsumerApplyAuthActivity$fetchDslData$1$onSuccess$1(clConsumerApplyAuthActivity));
+        // The navigation view that the tree builds is shown as the page's customer view.
+        DslNavigationHelper.loadNavigation(buildVirtualTree, view -> {
+            clConsumerApplyAuthActivity.showCustomerView((View) view);
+            return kotlin.Unit.INSTANCE;
+        });
         // The payload carries the activity's launch parameters, with node fixed to "ocr". It is
         // sent as JSON in String3.
-        Map mapOf = MapsKt.mapOf(TuplesKt.to("paramsExtString", clConsumerApplyAuthActivity.paramsExtString), TuplesKt.to("isFinanceFloating", String.valueOf(clConsumerApplyAuthActivity.isFinanceFloating)), TuplesKt.to("sceneType", clConsumerApplyAuthActivity.sceneType), TuplesKt.to("extraInfoModelJsonStr", clConsumerApplyAuthActivity.extraInfoModelJsonStr), TuplesKt.to("node", "ocr"));
+        Map mapOf = MapsKt.mapOf(TuplesKt.to("paramsExtString", clConsumerApplyAuthActivity.paramsExtString), TuplesKt.to("isFinanceFloating", String.valueOf(clConsumerApplyAuthActivity.financeFloating)), TuplesKt.to("sceneType", clConsumerApplyAuthActivity.sceneType), TuplesKt.to("extraInfoModelJsonStr", clConsumerApplyAuthActivity.extraInfoModelJsonStr), TuplesKt.to("node", "ocr"));
         FinancialStageConfig it = FinancialStageKit.config;
         LoadCallback eventSender = it.soLoadTask;
         // The event sender in the config is optional. Without one, no event is sent.
@@ -70,7 +76,7 @@ public final class CashLoanDetailCallback extends BaseNetCallback<CashLoanDetail
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         ClConsumerApplyAuthActivity clConsumerApplyAuthActivity = this.activity;
-        ApplyAuthViewModel applyAuthViewModel = (ApplyAuthViewModel) clConsumerApplyAuthActivity.viewModelLazy.getValue();
+        ApplyAuthViewModel applyAuthViewModel = clConsumerApplyAuthActivity.getViewModel();
         // Replaces any earlier DSL data with null.
         applyAuthViewModel.setDslDeliverModel(null);
         FinancialStageConfig it = FinancialStageKit.config;
@@ -84,7 +90,7 @@ public final class CashLoanDetailCallback extends BaseNetCallback<CashLoanDetail
             eventSender.onSuccess("pageResourceLoad_exception", MapsKt.mapOf(TuplesKt.to("String1", str2)));
         }
         // Here the raw message is concatenated, so a null error gives "ocr null".
-        Map mapOf = MapsKt.mapOf(TuplesKt.to("paramsExtString", clConsumerApplyAuthActivity.paramsExtString), TuplesKt.to("isFinanceFloating", String.valueOf(clConsumerApplyAuthActivity.isFinanceFloating)), TuplesKt.to("sceneType", clConsumerApplyAuthActivity.sceneType), TuplesKt.to("extraInfoModelJsonStr", clConsumerApplyAuthActivity.extraInfoModelJsonStr), TuplesKt.to("node", "ocr"), TuplesKt.to("errorMeg", "ocr " + (simpleErrorMsg != null ? simpleErrorMsg.msg : null)));
+        Map mapOf = MapsKt.mapOf(TuplesKt.to("paramsExtString", clConsumerApplyAuthActivity.paramsExtString), TuplesKt.to("isFinanceFloating", String.valueOf(clConsumerApplyAuthActivity.financeFloating)), TuplesKt.to("sceneType", clConsumerApplyAuthActivity.sceneType), TuplesKt.to("extraInfoModelJsonStr", clConsumerApplyAuthActivity.extraInfoModelJsonStr), TuplesKt.to("node", "ocr"), TuplesKt.to("errorMeg", "ocr " + (simpleErrorMsg != null ? simpleErrorMsg.msg : null)));
         // An error sends two events: pageResourceLoad_exception first, then finance_loan_node with
         // detail_error.
         FinancialStageConfig it2 = FinancialStageKit.config;
