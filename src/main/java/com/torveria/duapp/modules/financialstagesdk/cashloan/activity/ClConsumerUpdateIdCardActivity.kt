@@ -81,7 +81,7 @@ class ClConsumerUpdateIdCardActivity : BaseCoreFloatingActivity() {
 
     var popInfo: FsSupplyOcrPopInfo? = null
 
-    private val viewModel: ApplyAuthViewModel by viewModels()
+    val viewModel: ApplyAuthViewModel by viewModels()
 
     override fun createViewBinding(
         inflater: LayoutInflater,

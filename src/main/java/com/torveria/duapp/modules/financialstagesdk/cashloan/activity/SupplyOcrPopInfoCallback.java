@@ -16,6 +16,6 @@ public final class SupplyOcrPopInfoCallback extends BaseNetCallback<FsSupplyOcrP
         super.onSuccess(fsSupplyOcrPopInfo);
         // Stored as received, including null, and it replaces any earlier value. Errors get only
         // the base-class handling.
-        this.activity.supplyOcrPopInfo = fsSupplyOcrPopInfo;
+        this.activity.setPopInfo(fsSupplyOcrPopInfo);
     }
 }

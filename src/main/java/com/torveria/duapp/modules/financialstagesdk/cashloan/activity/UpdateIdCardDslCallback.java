@@ -37,7 +37,7 @@ public final class UpdateIdCardDslCallback extends BaseNetCallback<DslModel> {
         super.onSuccess(res);
         // A null response still reaches buildVirtualTree, so a tree is always built.
         ArrayList buildVirtualTree = ((IDslService) DslServiceHolder.dslService.getValue()).buildVirtualTree(res);
-        ApplyAuthViewModel applyAuthViewModel = (ApplyAuthViewModel) this.activity.viewModelLazy.getValue();
+        ApplyAuthViewModel applyAuthViewModel = this.activity.getViewModel();
         Map<String, Object> dynamicdatas = res != null ? res.getDynamicdatas() : null;
         // Missing dynamic data becomes an empty map, so DslDeliverModel never gets a null map.
         if (dynamicdatas == null) {
@@ -50,7 +50,7 @@ public final class UpdateIdCardDslCallback extends BaseNetCallback<DslModel> {
     @Override // com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback
     public final void onBzError(@Nullable SimpleErrorMsg errorMsg) {
         super.onBzError(errorMsg);
-        ApplyAuthViewModel applyAuthViewModel = (ApplyAuthViewModel) this.activity.viewModelLazy.getValue();
+        ApplyAuthViewModel applyAuthViewModel = this.activity.getViewModel();
         // Replaces any earlier DSL data with null.
         applyAuthViewModel.setDslDeliverModel(null);
         FinancialStageConfig it = FinancialStageKit.config;
