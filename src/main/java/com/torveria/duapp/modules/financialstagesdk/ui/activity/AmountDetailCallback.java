@@ -109,7 +109,7 @@ public final class AmountDetailCallback extends BaseCoreListenerCallback<AmountD
                 arrayList.add(new AmountBannerImgHawkModel(amountDetailSummaryData.getMarketingBannerInfo(), GsonHelper.toJson(amountDetailSummaryData.getMarketingBannerInfo())));
             }
             int defaultPosition = AmountDetailActivity.DEFAULT_POSITION;
-            AmountDetailAdapter amountDetailAdapter = (AmountDetailAdapter) amountDetailActivity.adapterLazy.getValue();
+            AmountDetailAdapter amountDetailAdapter = amountDetailActivity.getAdapter();
             ArrayList items = amountDetailAdapter.items;
             // Contents are replaced in place on the adapter's own list, so a full
             // notifyDataSetChanged follows.

@@ -9,8 +9,7 @@ import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsFinanc
 
 import com.torveria.duapp.common.utils.StatusBarUtil;
 
-import kotlin.properties.ObservableProperty;
-import kotlin.reflect.KProperty;
+import com.torveria.duapp.modules.financialstagesdk.utils.StatusBarUtils;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -36,7 +35,7 @@ public final class PendingRepaymentScrollListener implements ObservableScrollVie
         // and title text fade in together.
         int color = ScrollUtils.getColorWithAlpha(height, -1);
         ActivityFsFinancialAllPendingRepaymentBinding activityFsFinancialAllPendingRepaymentBinding2 = allPendingRepaymentBillActivity.binding;
-        (activityFsFinancialAllPendingRepaymentBinding2 == null ? null : activityFsFinancialAllPendingRepaymentBinding2).statusBar.setBackgroundColor(color);
+        (activityFsFinancialAllPendingRepaymentBinding2 == null ? null : activityFsFinancialAllPendingRepaymentBinding2).proxyStatusBar.setBackgroundColor(color);
         ActivityFsFinancialAllPendingRepaymentBinding activityFsFinancialAllPendingRepaymentBinding3 = allPendingRepaymentBillActivity.binding;
         (activityFsFinancialAllPendingRepaymentBinding3 == null ? null : activityFsFinancialAllPendingRepaymentBinding3).toolbar.setBackgroundColor(color);
         ActivityFsFinancialAllPendingRepaymentBinding activityFsFinancialAllPendingRepaymentBinding4 = allPendingRepaymentBillActivity.binding;
@@ -44,14 +43,7 @@ public final class PendingRepaymentScrollListener implements ObservableScrollVie
         // Any ratio of 1.0 or more counts as opaque, so scrolling past the bar height keeps
         // darkBar true.
         boolean darkBar = height >= 1.0F;
-        KProperty<Object>[] properties = AllPendingRepaymentBillActivity.$$delegatedProperties;
-        KProperty<Object> property = properties[0];
-        Boolean value = darkBar;
-        ObservableProperty delegate = allPendingRepaymentBillActivity.darkBar$delegate;
-        // Written through the delegate so the property's change handling runs. The getValue result
-        // that follows is discarded.
-        delegate.setValue(allPendingRepaymentBillActivity, property, value);
-        delegate.getValue(allPendingRepaymentBillActivity, properties[0]);
+        StatusBarUtils.setStatusBarDarkMode(allPendingRepaymentBillActivity.getWindow(), darkBar);
     }
 
     @Override

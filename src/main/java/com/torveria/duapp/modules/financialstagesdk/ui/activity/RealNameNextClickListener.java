@@ -27,7 +27,7 @@ public final class RealNameNextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = FsRealNameAuthActivity.DEFAULT_INDEX;
         FsRealNameAuthActivity fsRealNameAuthActivity = this.activity;
-        if (!((AgreementController) fsRealNameAuthActivity.agreementControllerLazy.getValue()).isAgreementChecked()) {
+        if (!fsRealNameAuthActivity.getCheckAgreementHelper().isAgreementChecked()) {
             ToastUtils.showToast(ResourceStrings.getString(R.string.du_finance_login_no_agrement));
         } else {
             String str = fsRealNameAuthActivity.financeEntrance;
@@ -44,7 +44,7 @@ public final class RealNameNextClickListener implements View.OnClickListener {
             FinanceSensorPointMethod.trackAppClick_956("下一步", "commitButton", str, financeFloatingFlag, str2);
             // The protocol is logged here only when the flow switch is off.
             if (!FinanceExtraInfoHelper.isFlowSwitchOn(fsRealNameAuthActivity.extraInfoModelJsonStr)) {
-                ((AgreementController) fsRealNameAuthActivity.agreementControllerLazy.getValue()).logProtocol(ProtocolType.TYPE_100.getType());
+                fsRealNameAuthActivity.getCheckAgreementHelper().logProtocol(ProtocolType.TYPE_100.getType());
             }
             fsRealNameAuthActivity.submitRealName(Boolean.FALSE);
         }

@@ -77,7 +77,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     // Unlike type 0, a missing or empty certifyId stops here without navigating.
                     if (bizSeqNo3 == null || bizSeqNo3.length() == 0) return;
                     activity2 = (QuickBindCardActivity) this.target;
-                    QuickBindNavigator bindCardHelper = (QuickBindNavigator) activity2.bindCardHelperLazy.getValue();
+                    QuickBindNavigator bindCardHelper = (QuickBindNavigator) activity2.getBindCardHelper();
                     BankCardInfo card = activity2.getViewModel().getCurBankCardInfo();
                     String agreement = activity2.getViewModel().getAgreementType();
                     // A null model leaves financeInfo null, and that null still goes through
