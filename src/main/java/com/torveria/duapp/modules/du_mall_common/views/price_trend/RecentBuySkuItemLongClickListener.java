@@ -16,7 +16,6 @@ public final class RecentBuySkuItemLongClickListener implements View.OnLongClick
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        int flag = RecentBuySkuItemView.DEFAULT_FLAG;
         RecentBuySkuItemView recentBuySkuItemView = this.skuItemView;
         RecentBuyTabInfoModel recentBuyTabInfoModel = (RecentBuyTabInfoModel) recentBuySkuItemView.getData();
         boolean handled = false;

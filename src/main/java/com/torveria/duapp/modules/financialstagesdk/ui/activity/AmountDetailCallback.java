@@ -108,7 +108,6 @@ public final class AmountDetailCallback extends BaseCoreListenerCallback<AmountD
                 HawkLogUtils.log("pages/dustage-balance-banner/index");
                 arrayList.add(new AmountBannerImgHawkModel(amountDetailSummaryData.getMarketingBannerInfo(), GsonHelper.toJson(amountDetailSummaryData.getMarketingBannerInfo())));
             }
-            int defaultPosition = AmountDetailActivity.DEFAULT_POSITION;
             AmountDetailAdapter amountDetailAdapter = amountDetailActivity.getAdapter();
             ArrayList items = amountDetailAdapter.items;
             // Contents are replaced in place on the adapter's own list, so a full

@@ -38,7 +38,6 @@ public final class BindCardResultCallback implements ActivityResultCallback<Acti
         ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0:
-                int i2 = BindBankCardBridgeActivity.DEFAULT_REQUEST_CODE;
                 ((BindBankCardBridgeActivity) lifecycleOwner).handleBindCardResult(activityResult);
                 return;
             case 1:

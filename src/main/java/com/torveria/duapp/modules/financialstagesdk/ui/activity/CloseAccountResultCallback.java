@@ -47,7 +47,6 @@ public final class CloseAccountResultCallback extends DialogLoadingCallback<Stri
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult activityResult) {
-        int flag = CloseAccountWebPageActivity.DEFAULT_FLAG;
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();
             BaseBundle extras;

@@ -21,7 +21,6 @@ public final class FinanceRouterDismissListener implements DuCommonDialog.Dialog
      */
     @Override
     public final void onClick(@NotNull DialogFragment dialogFragment) {
-        int i = NotifyManager.repeatCount;
         NotifyManager.requestNotifyOnFirstOpen(this.activity);
         FinanceRouterDialogActivity.hideAndFinish(this.activity);
     }

@@ -19,7 +19,6 @@ public final class FinishOnResultCallback implements ActivityResultCallback<Acti
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult activityResult) {
-        int i = FsRealNameAuthActivity.DEFAULT_INDEX;
         if (activityResult.getResultCode() == -1) {
             BaseCoreFloatingActivity baseCoreFloatingActivity = this.activity;
             // The finish hook is notified with the class and lambda name before finish() is

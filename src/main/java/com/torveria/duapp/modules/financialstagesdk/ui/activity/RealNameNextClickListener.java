@@ -25,7 +25,6 @@ public final class RealNameNextClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = FsRealNameAuthActivity.DEFAULT_INDEX;
         FsRealNameAuthActivity fsRealNameAuthActivity = this.activity;
         if (!fsRealNameAuthActivity.getCheckAgreementHelper().isAgreementChecked()) {
             ToastUtils.showToast(ResourceStrings.getString(R.string.du_finance_login_no_agrement));

@@ -12,7 +12,6 @@ public final class RefundDetailBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = RefundDetailActivity.DEFAULT_CODE;
         this.activity.onBackPressed();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -17,7 +17,6 @@ public final class TransUpgradeBackClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int classInit = TransUpgradeActivity.CLASS_INIT;
         this.activity.onBackPressed();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -33,7 +33,6 @@ public final class VerificationResultCallback implements ActivityResultCallback<
         ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0:
-                int i2 = BindBankCardBridgeActivity.DEFAULT_REQUEST_CODE;
                 ((BindBankCardBridgeActivity) lifecycleOwner).handleBindCardResult(activityResult);
                 return;
             default:

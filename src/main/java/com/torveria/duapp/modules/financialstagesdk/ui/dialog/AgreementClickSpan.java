@@ -23,7 +23,6 @@ public final class AgreementClickSpan extends ClickableSpan {
     @SensorsDataInstrumented
     @Override
     public void onClick(@NotNull View widget) {
-        int initMarker = FsForceReadAgreementDialog.INIT_MARKER;
         // Opening the agreement is left to the dialog. Tracking runs afterwards.
         dialog.openAgreement(agreement);
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);

@@ -18,7 +18,6 @@ public final class ComponentRetryAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        int i = FsInstallmentOpenDialog.DEFAULT_FLAG;
         this.dialog.queryDetails();
         return Boolean.TRUE;
     }

@@ -14,7 +14,6 @@ public final class ChangeIdCardDialogListener implements DialogHost.DialogClickL
 
     @Override
     public void onDialogClick(DialogHost dialogHost) {
-        int i = IdentityAuthFragment.DEFAULT_INDEX;
         this.fragment.getClass();
         IdentityAuthFragment.trackUploadButtonClick("更换身份证");
         if (dialogHost != null) {

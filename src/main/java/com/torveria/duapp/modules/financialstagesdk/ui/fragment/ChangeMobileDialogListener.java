@@ -23,7 +23,6 @@ public final class ChangeMobileDialogListener implements DialogHost.DialogClickL
     @Override
     public void onDialogClick(DialogHost dialogHost) {
         String str;
-        int i = IdentityAuthFragment.DEFAULT_INDEX;
         IdentityAuthFragment identityAuthFragment = this.fragment;
         identityAuthFragment.getClass();
         IdentityAuthFragment.trackUploadButtonClick("更换手机号");

@@ -24,7 +24,6 @@ public final class ChangeMobileDialogListenerAlt implements DialogHost.DialogCli
     @Override
     public void onDialogClick(DialogHost dialogHost) {
         String str;
-        int i = IdentityAuthFragment.DEFAULT_INDEX;
         IdentityAuthFragment identityAuthFragment = this.fragment;
         identityAuthFragment.getClass();
         IdentityAuthFragment.trackUploadButtonClick("更换手机号");

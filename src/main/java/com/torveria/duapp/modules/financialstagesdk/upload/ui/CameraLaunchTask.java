@@ -18,7 +18,6 @@ public final class CameraLaunchTask implements Runnable {
     public final void run() {
         FsUploadIdFragment fsUploadIdFragment = this.fragment;
         int position = this.position;
-        int initTrigger = FsUploadIdFragment.clinitTrigger;
         Intent intent = new Intent(fsUploadIdFragment.getActivity(), FsIdCardCameraActivity.class);
         intent.putExtra("position", position);
         // Started from the fragment, so the result with request code 1000 comes back to the

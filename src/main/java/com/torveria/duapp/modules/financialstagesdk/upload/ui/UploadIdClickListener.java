@@ -13,7 +13,6 @@ public final class UploadIdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initTrigger = FsUploadIdFragment.clinitTrigger;
         this.fragment.onUploadClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -70,7 +70,6 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 QuickBindCardActivity activity2;
                 ActivityResult result3;
                 result3 = (ActivityResult) result;
-                int statusCode3 = QuickBindCardActivity.EMPTY_CODE;
                 if (result3.getResultCode() == -1) {
                     Intent data3 = result3.getData();
                     String bizSeqNo3 = (data3 != null) ? data3.getStringExtra("certifyId") : null;

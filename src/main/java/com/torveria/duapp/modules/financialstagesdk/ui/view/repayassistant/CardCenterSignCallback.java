@@ -36,7 +36,6 @@ public final class CardCenterSignCallback extends DialogLoadingCallback<FsCardCe
             AlipayDeductReporter.reportSignDeduct("fetchCardCenterSignResponse", responseSignParam == null ? "" : responseSignParam);
             String signParam = fsCardCenterSignModel2.getSignParam();
             String str = signParam != null ? signParam : "";
-            int i = RepaymentAutoDeductionChannelView.DEFAULT_INDEX;
             RepaymentAutoDeductionChannelView repaymentAutoDeductionChannelView = this.channelView;
             // Throws NullPointerException if the view is null, before any authorization starts.
             repaymentAutoDeductionChannelView.getClass();

@@ -20,7 +20,6 @@ public final class ChannelRefreshCallback extends DialogLoadingCallback<String> 
     public final void onSuccess(String str) {
         String str2 = str;
         super.onSuccess(str2);
-        int i = RepaymentAutoDeductionChannelView.DEFAULT_INDEX;
         // Called after super.onSuccess, so the base class's own success handling runs first.
         this.channelView.postEvent();
     }

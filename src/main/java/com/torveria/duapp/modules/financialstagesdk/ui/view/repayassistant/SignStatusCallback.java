@@ -23,7 +23,6 @@ public final class SignStatusCallback extends DialogLoadingCallback<FsActivateAc
     public final void onSuccess(FsActivateAccountAfterSignModel fsActivateAccountAfterSignModel) {
         super.onSuccess(fsActivateAccountAfterSignModel);
         AlipayDeductReporter.reportSignDeduct("fetchCardCenterSignStatus", "1");
-        int i = RepaymentAutoDeductionChannelView.DEFAULT_INDEX;
         // This is the same refresh trigger that ChannelRefreshCallback fires on success.
         this.channelView.postEvent();
     }
