@@ -29,7 +29,6 @@ public final class MallBindBankCardCallback extends DialogLoadingCallback<Consul
         // On a business error it falls back to the standard bind-card screen with the loan origin,
         // started through the activity's result launcher.
         super.onBzError(errModel);
-        int DEFAULT_FLAG = MallBindBankCardBridgeActivity.DEFAULT_FLAG;
         Intent intent = FinanceRouter.createBindCardIntent(ownerActivity, BindCardOrigin.ORIGIN_LOAN.getOrigin(), null, false,
                 ownerActivity.extraInfo, null, 44);
         ActivityResultLauncher<Intent> launcher = ownerActivity.bindCardLauncher;
@@ -40,7 +39,6 @@ public final class MallBindBankCardCallback extends DialogLoadingCallback<Consul
     public final void onSuccess(ConsultBindCardPathModel t) {
         ConsultBindCardPathModel consultBindCardPathModel = (ConsultBindCardPathModel) t;
         super.onSuccess(consultBindCardPathModel);
-        int DEFAULT_FLAG = MallBindBankCardBridgeActivity.DEFAULT_FLAG;
         // A null model passes both values on as null. dispatchBindCardPath decides what that
         // means.
         String targetPath = consultBindCardPathModel != null ? consultBindCardPathModel.getTargetPath() : null;

@@ -23,7 +23,6 @@ public final class TransApplyResultCallback extends BaseCoreListenerCallback<Tra
     @Override
     public final void onBzError(@Nullable SimpleErrorMsg errModel) {
         super.onBzError(errModel);
-        int DEFAULT_FLAG = TransApplyResultActivity.DEFAULT_FLAG;
         if (ownerActivity.isFromOrderOrCashier()) {
             // From an order or the cashier, even errors lead to the 30-second countdown rather
             // than closing.
@@ -44,7 +43,6 @@ public final class TransApplyResultCallback extends BaseCoreListenerCallback<Tra
         TransApplyResultInfo transApplyResultInfo = (TransApplyResultInfo) t;
         super.onSuccess(transApplyResultInfo);
         if (transApplyResultInfo == null) {
-            int DEFAULT_FLAG = TransApplyResultActivity.DEFAULT_FLAG;
             if (ownerActivity.isFromOrderOrCashier()) {
                 TransApplyResultActivity.startCountDown(ownerActivity, 30);
                 return;
@@ -52,7 +50,6 @@ public final class TransApplyResultCallback extends BaseCoreListenerCallback<Tra
             ownerActivity.finishPage();
             return;
         }
-        int DEFAULT_FLAG = TransApplyResultActivity.DEFAULT_FLAG;
         if (ownerActivity.isFromOrderOrCashier()) {
             Integer countdownSeconds = transApplyResultInfo.getCountdownSeconds();
             // A server countdown overrides the default of 30 when present.
