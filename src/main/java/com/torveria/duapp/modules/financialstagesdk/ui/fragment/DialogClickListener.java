@@ -59,7 +59,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                ConcurrentHashMap<String, MiniEventHandler> eventHandlers = MiniEnvironment.eventHandlers;
                 MiniStorage storage = MiniEnvironment.getMiniStorage();
                 CompoundButton button = (SwitchMaterial) obj;
                 // A null switch saves false.
