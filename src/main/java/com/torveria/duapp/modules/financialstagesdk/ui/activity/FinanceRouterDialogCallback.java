@@ -35,7 +35,7 @@ public final class FinanceRouterDialogCallback extends DialogLoadingCallback<Haw
     public final void onBzError(@Nullable SimpleErrorMsg errModel) {
         // Business errors close the activity after the base handling.
         super.onBzError(errModel);
-        FinanceRouterDialogActivity.hideAndFinish(ownerActivity);
+        ownerActivity.hideAndFinish();
     }
 
     @Override
@@ -43,20 +43,20 @@ public final class FinanceRouterDialogCallback extends DialogLoadingCallback<Haw
         HawkDialogModel hawkDialogModel = (HawkDialogModel) t;
         super.onSuccess(hawkDialogModel);
         if (hawkDialogModel == null) {
-            FinanceRouterDialogActivity.hideAndFinish(ownerActivity);
+            ownerActivity.hideAndFinish();
             return;
         }
         // A non-empty fail toast takes precedence over any Hawk data: the toast is shown and the
         // activity closes.
         if ((hawkDialogModel.getCreditEnhanceFailToast() != null && hawkDialogModel.getCreditEnhanceFailToast().length() != 0)) {
             ToastUtils.showToast(hawkDialogModel.getCreditEnhanceFailToast());
-            FinanceRouterDialogActivity.hideAndFinish(ownerActivity);
+            ownerActivity.hideAndFinish();
             return;
         }
         Map<String, Object> hawkDataMap = hawkDialogModel.getHawkDataMap();
         // A null or empty data map means there is nothing to render.
         if (hawkDataMap == null || hawkDataMap.isEmpty()) {
-            FinanceRouterDialogActivity.hideAndFinish(ownerActivity);
+            ownerActivity.hideAndFinish();
         } else {
             showDialogStyleHawkView(hawkDialogModel);
         }
@@ -116,7 +116,13 @@ public final class FinanceRouterDialogCallback extends DialogLoadingCallback<Haw
             frameLayout.addView(hawkModuleView);
             // The page receives the adjust results, not the map that selected the page.
             hawkModuleView.setPageData(GsonHelper.toJson(finishModel.getIncreaseAdjustResults()));
-            hawkModuleView.setJsEventCallback(new FinanceRouterDialogActivity$showDialogStyleHawkView$1$1(ownerActivity));
+            // The page closes itself with a "dismissVC" event, as the installment hawk dialog's does.
+            hawkModuleView.setJsEventCallback(json -> {
+                if ("dismissVC".equals(json.optString("type"))) {
+                    ownerActivity.hideAndFinish();
+                }
+                return kotlin.Unit.INSTANCE;
+            });
         } else {
             ActivityAop.onPreFinish(ownerActivity,
                     "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceRouterDialogActivity",
