@@ -20,6 +20,6 @@ public final class FinanceRouterCloseListener implements DuCommonDialog.DialogLi
      */
     @Override
     public final void onClick(@NotNull DialogFragment dialogFragment) {
-        FinanceRouterDialogActivity.hideAndFinish(this.activity);
+        this.activity.hideAndFinish();
     }
 }

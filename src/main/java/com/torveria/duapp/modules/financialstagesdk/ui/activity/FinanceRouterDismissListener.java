@@ -22,6 +22,6 @@ public final class FinanceRouterDismissListener implements DuCommonDialog.Dialog
     @Override
     public final void onClick(@NotNull DialogFragment dialogFragment) {
         NotifyManager.requestNotifyOnFirstOpen(this.activity);
-        FinanceRouterDialogActivity.hideAndFinish(this.activity);
+        this.activity.hideAndFinish();
     }
 }
