@@ -26,7 +26,7 @@ public final class TransApplyResultCallback extends BaseCoreListenerCallback<Tra
         if (ownerActivity.isFromOrderOrCashier()) {
             // From an order or the cashier, even errors lead to the 30-second countdown rather
             // than closing.
-            TransApplyResultActivity.startCountDown(ownerActivity, 30);
+            ownerActivity.startCountDown(30);
             return;
         }
         String message = errModel == null ? null : errModel.msg;
@@ -44,7 +44,7 @@ public final class TransApplyResultCallback extends BaseCoreListenerCallback<Tra
         super.onSuccess(transApplyResultInfo);
         if (transApplyResultInfo == null) {
             if (ownerActivity.isFromOrderOrCashier()) {
-                TransApplyResultActivity.startCountDown(ownerActivity, 30);
+                ownerActivity.startCountDown(30);
                 return;
             }
             ownerActivity.finishPage();
@@ -53,9 +53,9 @@ public final class TransApplyResultCallback extends BaseCoreListenerCallback<Tra
         if (ownerActivity.isFromOrderOrCashier()) {
             Integer countdownSeconds = transApplyResultInfo.getCountdownSeconds();
             // A server countdown overrides the default of 30 when present.
-            TransApplyResultActivity.startCountDown(ownerActivity, countdownSeconds != null ? countdownSeconds.intValue() : 30);
+            ownerActivity.startCountDown(countdownSeconds != null ? countdownSeconds.intValue() : 30);
         } else {
-            TransApplyResultActivity.handleAccountStatus(ownerActivity, transApplyResultInfo);
+            ownerActivity.handleAccountStatus(transApplyResultInfo);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class TransApplyResultCallback2 extends BaseCoreListenerCallback<Tr
                 transApplyResultActivity.finishPage();
             }
         } else {
-            TransApplyResultActivity.handleAccountStatus(transApplyResultActivity, transApplyResultInfo);
+            transApplyResultActivity.handleAccountStatus(transApplyResultInfo);
         }
     }
 }

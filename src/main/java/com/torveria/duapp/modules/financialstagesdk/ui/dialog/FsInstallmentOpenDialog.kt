@@ -216,7 +216,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
     /**
      * 绑定弹框内容
      */
-    internal fun bindModel(model: FsInstallmentOpenDialogModel) {
+    fun bindModel(model: FsInstallmentOpenDialogModel) {
         // 信息区域
         binding.ivLogo.loadUrl(model.logoUrl).start()
         // loadUrl still runs for an empty URL. The view is only hidden.

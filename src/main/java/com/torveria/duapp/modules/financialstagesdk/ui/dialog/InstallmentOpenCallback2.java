@@ -59,7 +59,7 @@ public final class InstallmentOpenCallback2 extends BaseNetCallback<FsInstallmen
             }
             // The content view is shown before the model is bound into it.
             dialogFsInstallmentOpenBinding.placeholderLayout.showTarget();
-            FsInstallmentOpenDialog.bindModel(fsInstallmentOpenDialog, fsInstallmentOpenDialogModel2);
+            fsInstallmentOpenDialog.bindModel(fsInstallmentOpenDialogModel2);
         }
     }
 }

@@ -74,7 +74,7 @@ public final class AdditionalInfoRequestCallback extends BaseCoreListenerCallbac
         LoadRecorder.reportLoad(stageLoadReporter, fragmentFsStageAdditionalInformationBinding.contentLayout);
         // A null model still counts as a finished load, but nothing is bound.
         if (applyNodeDetailsModel != null) {
-            AdditionalInformationFragment.bindApplyNodeDetails(additionalInformationFragment, applyNodeDetailsModel);
+            additionalInformationFragment.bindApplyNodeDetails(applyNodeDetailsModel);
         }
     }
 }

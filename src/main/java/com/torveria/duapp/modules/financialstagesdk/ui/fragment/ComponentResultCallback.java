@@ -22,7 +22,7 @@ public final class ComponentResultCallback extends DialogLoadingCallback<Compone
     public void onSuccess(ComponentSubmitModel data) {
         super.onSuccess(data);
         if (data != null) {
-            IdentityAuthFragment.onComponentSubmitted(fragment, data);
+            fragment.onComponentSubmitted(data);
         }
     }
 

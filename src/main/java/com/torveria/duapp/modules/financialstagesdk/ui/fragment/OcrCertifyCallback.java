@@ -29,7 +29,7 @@ public final class OcrCertifyCallback extends DialogLoadingCallback<CertInfo> {
         super.onBzError(simpleErrorMsg);
         // String.valueOf gives "null" when the error object is missing. A code of 500 is recorded
         // as "500". The message may be null.
-        IdentityAuthFragment.saveCertifyRecord(this.fragment, CertifyRecordFlowType.TYPE_OCR.getType(), "fail", MapsKt.mapOf(TuplesKt.to("errorCode", String.valueOf(simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null)), TuplesKt.to("errorMsg", simpleErrorMsg != null ? simpleErrorMsg.msg : null)));
+        this.fragment.saveCertifyRecord(CertifyRecordFlowType.TYPE_OCR.getType(), "fail", MapsKt.mapOf(TuplesKt.to("errorCode", String.valueOf(simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null)), TuplesKt.to("errorMsg", simpleErrorMsg != null ? simpleErrorMsg.msg : null)));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class OcrCertifyCallback extends DialogLoadingCallback<CertInfo> {
             // carries its ocrId.
             identityAuthFragment.certInfo = certInfo;
             identityAuthFragment.fillCertInfo(certInfo);
-            IdentityAuthFragment.saveCertifyRecord(identityAuthFragment, CertifyRecordFlowType.TYPE_OCR.getType(), "success", MapsKt.mapOf(TuplesKt.to("ocrId", certInfo.getOcrId())));
+            identityAuthFragment.saveCertifyRecord(CertifyRecordFlowType.TYPE_OCR.getType(), "success", MapsKt.mapOf(TuplesKt.to("ocrId", certInfo.getOcrId())));
         }
     }
 }

@@ -35,7 +35,7 @@ public final class OcrResultCallback extends DialogLoadingCallback<CertInfo> {
         Map<String, String> eventParams = MapsKt.mapOf(
                 TuplesKt.to("errorCode", String.valueOf(errorMsg != null ? Integer.valueOf(errorMsg.code) : null)),
                 TuplesKt.to("errorMsg", errorMsg != null ? errorMsg.msg : null));
-        IdentityAuthFragment.saveCertifyRecord(fragment, recordFlowType, "fail", eventParams);
+        fragment.saveCertifyRecord(recordFlowType, "fail", eventParams);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class OcrResultCallback extends DialogLoadingCallback<CertInfo> {
             Map<String, String> eventParams = MapsKt.mapOf(
                     TuplesKt.to("ocrId", data.getOcrId())
             );
-            IdentityAuthFragment.saveCertifyRecord(fragment, recordFlowType, "success", eventParams);
+            fragment.saveCertifyRecord(recordFlowType, "success", eventParams);
 
         }
     }

@@ -90,7 +90,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     String finalInfo = GsonHelper.toJson(financeInfo);
 
                     // The certifyId read above is passed as the sequence number argument.
-                    QuickBindNavigator.navigateToAddBankCard(bindCardHelper, card, "1", bizSeqNo3, agreement, activity2, null, finalInfo, 32);
+                    bindCardHelper.navigateToAddBankCard(card, "1", bizSeqNo3, agreement, activity2, null, finalInfo);
                 }
                 break;
         }

@@ -29,7 +29,7 @@ public final class ApplyResultOpeningCountdown extends CountDownTimer {
         String str = seconds + "s";
         textView.setText(str);
         // Sends one status request per tick, roughly one per second.
-        ApplyResultOpening.fetchApplyStatus(opening);
+        opening.fetchApplyStatus();
     }
     
     @Override

@@ -24,7 +24,7 @@ public final class PollingApplyCallback extends BaseNetCallback<ApplyStatusInfo>
         super.onBzError(errorMsg);
         pollingView.pollingFinished = false;
         // An error reschedules just as success does, so polling continues after a failed request.
-        ApplyResultPollingViewNew.schedulePoll(pollingView);
+        pollingView.schedulePoll();
     }
     
     @Override
@@ -40,6 +40,6 @@ public final class PollingApplyCallback extends BaseNetCallback<ApplyStatusInfo>
         pollingView.pollingFinished = false;
         // The status view is refreshed before the next poll is scheduled.
         pollingView.updateStatusView(applicationInfo);
-        ApplyResultPollingViewNew.schedulePoll(pollingView);
+        pollingView.schedulePoll();
     }
 }
