@@ -86,9 +86,9 @@ public final class ApplyAuthCallback extends BaseCoreListenerCallback<ComponentD
             applyAuthActivity = applyAuthActivity3;
             dslModel = nodeData2.getPageLoadResDTO();
         }
-        // handleDslModel is always called. It receives null when the response or its node data is
+        // onFetchDataSuccess is always called. It receives null when the response or its node data is
         // missing.
-        ApplyAuthActivity.handleDslModel(applyAuthActivity, dslModel);
+        applyAuthActivity.onFetchDataSuccess(dslModel);
         // Node details are stored only while the activity is on step 3.
         if (this.activity.currentStep == 3) {
             ApplyAuthActivity applyAuthActivity4 = this.activity;

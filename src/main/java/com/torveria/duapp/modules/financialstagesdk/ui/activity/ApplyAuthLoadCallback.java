@@ -60,6 +60,6 @@ public final class ApplyAuthLoadCallback extends BaseNetCallback<DslModel> {
     public final void onSuccess(DslModel dslModel) {
         DslModel dslModel2 = dslModel;
         super.onSuccess(dslModel2);
-        ApplyAuthActivity.handleDslModel(this.activity, dslModel2);
+        this.activity.onFetchDataSuccess(dslModel2);
     }
 }

@@ -26,6 +26,6 @@ public final class RealNameTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(@NotNull Editable editable) {
-        FsRealNameAuthActivity.onInputChanged(this.activity);
+        FsRealNameAuthActivity.updateSubmitEnabled(this.activity);
     }
 }
