@@ -642,7 +642,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
         builder.cancelable = false
     }
 
-    private fun submitTransUpgrade() {
+    fun submitTransUpgrade() {
         // 职业编码
         val occupationCode = if (transUpGradeInfo?.needCareerInfo() == true) {
             // getOrNull turns an out-of-range index, e.g. -1 for an unmatched career, into a null

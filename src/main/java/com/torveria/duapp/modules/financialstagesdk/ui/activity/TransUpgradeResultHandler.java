@@ -21,7 +21,7 @@ public final class TransUpgradeResultHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Boolean) obj).booleanValue();
         ConfirmationDetailResult confirmationDetailResult = (ConfirmationDetailResult) obj2;
-        TransUpgradeActivity.handleConfirmationResult(this.activity);
+        this.activity.submitTransUpgrade();
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class RepaymentConfirmCountDownTimer extends CountDownTimer {
             if (SafetyUtil.isActivityAlive(repaymentConfirmInstallmentDialog.getActivity())) {
                 // Remaining milliseconds are truncated to whole seconds, e.g. 9400 ms shows 9.
                 // Ticks are skipped once the dialog or its activity is gone.
-                RepaymentConfirmInstallmentDialog.updateCountdown(repaymentConfirmInstallmentDialog, j / 1000);
+                repaymentConfirmInstallmentDialog.showCountdown(j / 1000);
             }
         }
     }

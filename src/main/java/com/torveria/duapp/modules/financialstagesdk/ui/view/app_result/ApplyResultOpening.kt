@@ -63,12 +63,12 @@ class ApplyResultOpening @JvmOverloads constructor(
     @JvmField
     var timerStarted: Boolean = false
     private var countDownTimer: ApplyResultOpeningCountdown? = null
-    private lateinit var binding: FsApplyResultOpeningBinding
+    lateinit var binding: FsApplyResultOpeningBinding
     /**
      * Created on first use. The destroy handler's cancel also creates it when the failure path
      * never ran.
      */
-    private val countDownFailedTimer: CountDownTimer by lazy {
+    val countDownFailedTimer: CountDownTimer by lazy {
         ApplyResultOpeningTimer(
             this
         )

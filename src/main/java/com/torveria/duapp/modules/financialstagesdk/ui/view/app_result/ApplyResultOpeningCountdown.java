@@ -25,7 +25,7 @@ public final class ApplyResultOpeningCountdown extends CountDownTimer {
         if (binding == null) {
             binding = null;
         }
-        TextView textView = binding.e;
+        TextView textView = binding.tvDescribe;
         String str = seconds + "s";
         textView.setText(str);
         // Sends one status request per tick, roughly one per second.
@@ -38,8 +38,8 @@ public final class ApplyResultOpeningCountdown extends CountDownTimer {
         if (binding == null) {
             binding = null;
         }
-        binding.e.setText("0s");
+        binding.tvDescribe.setText("0s");
         opening.cancelCountDown();
-        ApplyResultOpening.finishHostActivity(opening);
+        opening.finishPage();
     }
 }

@@ -23,7 +23,7 @@ public final class ApplyResultOpeningTimer extends CountDownTimer {
         if (binding == null) {
             binding = null;
         }
-        binding.b.setText(ResourceStrings.getString(2131755609) + seconds + "s");
+        binding.tvStatus.setText(ResourceStrings.getString(2131755609) + seconds + "s");
     }
     
     @Override
@@ -34,8 +34,8 @@ public final class ApplyResultOpeningTimer extends CountDownTimer {
         }
         // The final 0s is set here because ticks never show it. The failure timer is cancelled
         // before the host activity is closed.
-        binding.b.setText(ResourceStrings.getString(2131755609) + "0s");
-        ApplyResultOpening.countDownFailedTimerOf(opening).cancel();
-        ApplyResultOpening.finishHostActivity(opening);
+        binding.tvStatus.setText(ResourceStrings.getString(2131755609) + "0s");
+        opening.getCountDownFailedTimer().cancel();
+        opening.finishPage();
     }
 }
