@@ -23,11 +23,10 @@ public final class TransApplyResultCallback extends BaseCoreListenerCallback<Tra
     @Override
     public final void onBzError(@Nullable SimpleErrorMsg errModel) {
         super.onBzError(errModel);
-        int DEFAULT_FLAG = TransApplyResultActivity.DEFAULT_FLAG;
         if (ownerActivity.isFromOrderOrCashier()) {
             // From an order or the cashier, even errors lead to the 30-second countdown rather
             // than closing.
-            TransApplyResultActivity.startCountDown(ownerActivity, 30);
+            ownerActivity.startCountDown(30);
             return;
         }
         String message = errModel == null ? null : errModel.msg;
@@ -44,21 +43,19 @@ public final class TransApplyResultCallback extends BaseCoreListenerCallback<Tra
         TransApplyResultInfo transApplyResultInfo = (TransApplyResultInfo) t;
         super.onSuccess(transApplyResultInfo);
         if (transApplyResultInfo == null) {
-            int DEFAULT_FLAG = TransApplyResultActivity.DEFAULT_FLAG;
             if (ownerActivity.isFromOrderOrCashier()) {
-                TransApplyResultActivity.startCountDown(ownerActivity, 30);
+                ownerActivity.startCountDown(30);
                 return;
             }
             ownerActivity.finishPage();
             return;
         }
-        int DEFAULT_FLAG = TransApplyResultActivity.DEFAULT_FLAG;
         if (ownerActivity.isFromOrderOrCashier()) {
             Integer countdownSeconds = transApplyResultInfo.getCountdownSeconds();
             // A server countdown overrides the default of 30 when present.
-            TransApplyResultActivity.startCountDown(ownerActivity, countdownSeconds != null ? countdownSeconds.intValue() : 30);
+            ownerActivity.startCountDown(countdownSeconds != null ? countdownSeconds.intValue() : 30);
         } else {
-            TransApplyResultActivity.handleAccountStatus(ownerActivity, transApplyResultInfo);
+            ownerActivity.handleAccountStatus(transApplyResultInfo);
         }
     }
 }

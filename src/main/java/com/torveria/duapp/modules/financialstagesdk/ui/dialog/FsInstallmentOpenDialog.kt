@@ -74,7 +74,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
 
     // 入参
     @JvmField var financeEntrance: String? = null
-    private var productInfo: String? = null
+    @JvmField internal var productInfo: String? = null
 
     // 拓展信息
     @JvmField var extraInfoJson: String? = null
@@ -216,7 +216,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
     /**
      * 绑定弹框内容
      */
-    internal fun bindModel(model: FsInstallmentOpenDialogModel) {
+    fun bindModel(model: FsInstallmentOpenDialogModel) {
         // 信息区域
         binding.ivLogo.loadUrl(model.logoUrl).start()
         // loadUrl still runs for an empty URL. The view is only hidden.
