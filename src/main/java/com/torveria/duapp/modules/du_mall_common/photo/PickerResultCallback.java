@@ -65,7 +65,7 @@ public final class PickerResultCallback implements ThrowingConsumer, FsOptionsPi
         // Only RESULT_OK (-1) marks the cashier as having a trade password. Cancel and other codes
         // leave it unchanged.
         if (activityResult.getResultCode() == -1) {
-            CashierModel cashierModel = ((PaySelectorDialog) this.host).cashierModel;
+            CashierModel cashierModel = ((PaySelectorDialog) this.host).getCashierModel();
             if (cashierModel != null) {
                 cashierModel.setHasTradePassword();
             }

@@ -62,7 +62,7 @@ public final class ForwardingObserver implements Observer {
                     ARouter.getInstance().build("/order/buyer/orderList").withInt("tabId", 0).withFlags(335544320).navigation(appCompatActivity);
                 } else {
                     AppLogger.info("CashierTrackLog: 关闭收银台，跳转订单详情");
-                    MallRouteNavigator.openOrderDetail(cashierCancelPayViewCallback.activity, cashierCancelPayViewCallback.getViewModel().orderNo, true, cashierCancelPayViewCallback.getViewModel().getSourceName(), null, 4068);
+                    MallRouteNavigator.openOrderDetail(cashierCancelPayViewCallback.activity, cashierCancelPayViewCallback.getViewModel().orderNo, true, cashierCancelPayViewCallback.getViewModel().sourceName, null, -1);
                 }
                 PageEventBus.getInstanceFromOwner(appCompatActivity).post(new CashierPayResultEvent2(new CashierPayResultModel(null, Integer.valueOf(CashierPayResultCode.RESULT_CODE_CANCEL.getCode()), null, null)));
                 PageEventBus.getInstanceFromOwner(appCompatActivity).post(new CashierCloseEvent());

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class SubSequenceTypewriter(
     private val textView: TextView,
-    private val scrollTarget: View?,
+    @JvmField internal val scrollTarget: View?,
     @Volatile private var text: String,
     private val onFinished: (() -> Unit)?
 ) {

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.onEach
 class UniversalSRViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     AndroidViewModel(application), LifecycleOwner, SafetyCheckable {
 
+    @JvmField
     var flowBusCore: FlowBusCore? = null
 
     init {
@@ -63,6 +64,7 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
     /**
      * 排序名称
      */
+    @JvmField
     var sortName: String = ""
 
     var lastId = ""
@@ -82,6 +84,7 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
 
     val selectedFilterData = linkedMapOf<String, Any>()
 
+    @JvmField
     val pendingParams = linkedMapOf<String, Any?>()
 
 
@@ -95,6 +98,7 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
      */
     val resultListAlias = resultListLiveData
 
+    @JvmField
     val lineShowNumLiveData = MutableLiveData<Int>()
 
     /**
