@@ -68,6 +68,9 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
      */
     var countDownEndCallback: (() -> Unit)? = null
 
+    /** Set once the count-down end callback has run, so it runs once per view (CountDownHandler). */
+    var enabledFlag = false
+
     internal var countDownTimer: CountDownHandler? = null
 
     /**

@@ -16,7 +16,7 @@ class CustomizedChannelView(
     /**
      * Returns the customized price first and the customized active price second.
      */
-    override fun getPriceRange(info: ChannelInfo): Pair<Long, Long> {
-        return Pair(info.priceWithCustomized, info.activePriceWithCustomized)
+    override fun getPrices(channelInfo: ChannelInfo): Pair<Long?, Long?> {
+        return Pair(channelInfo.priceWithCustomized, channelInfo.activePriceWithCustomized)
     }
 }

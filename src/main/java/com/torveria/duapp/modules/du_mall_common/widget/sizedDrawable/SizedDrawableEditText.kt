@@ -44,7 +44,7 @@ open class SizedDrawableEditText @JvmOverloads constructor(
     ) {
         // TextView sizes compound drawables from their bounds, so the helper must lay them out
         // before super is called.
-        drawableHelper?.layoutDrawables(arrayOf(left, top, right, bottom))
+        drawableHelper?.layoutDrawables(arrayOf(left, top, right, bottom) as Array<Drawable>)
         return super.setCompoundDrawables(left, top, right, bottom)
     }
 
@@ -55,7 +55,7 @@ open class SizedDrawableEditText @JvmOverloads constructor(
         bottom: Drawable?
     ) {
         // Relative order start, top, end, bottom fills the same slots as left, top, right, bottom.
-        drawableHelper?.layoutDrawables(arrayOf(start, top, end, bottom))
+        drawableHelper?.layoutDrawables(arrayOf(start, top, end, bottom) as Array<Drawable>)
         return super.setCompoundDrawablesRelative(start, top, end, bottom)
     }
 }

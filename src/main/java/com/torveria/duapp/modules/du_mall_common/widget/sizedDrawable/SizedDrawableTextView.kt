@@ -39,7 +39,7 @@ open class SizedDrawableTextView @JvmOverloads constructor(
         bottom: Drawable?
     ) {
         // TextView reads compound drawable bounds for sizing, so the helper runs before super.
-        drawableHelper?.layoutDrawables(arrayOf(left, top, right, bottom))
+        drawableHelper?.layoutDrawables(arrayOf(left, top, right, bottom) as Array<Drawable>)
         return super.setCompoundDrawables(left, top, right, bottom)
     }
 
@@ -50,7 +50,7 @@ open class SizedDrawableTextView @JvmOverloads constructor(
         bottom: Drawable?
     ) {
         // Start and end use the same array slots as left and right.
-        drawableHelper?.layoutDrawables(arrayOf(start, top, end, bottom))
+        drawableHelper?.layoutDrawables(arrayOf(start, top, end, bottom) as Array<Drawable>)
         return super.setCompoundDrawablesRelative(start, top, end, bottom)
     }
 

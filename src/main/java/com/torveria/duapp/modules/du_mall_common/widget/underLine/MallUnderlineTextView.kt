@@ -26,8 +26,8 @@ open class MallUnderlineTextView(context: Context, attrs: AttributeSet?) :
     private val lines = ArrayList<MallUnderLineOptions>()
     private val paint = Paint()
     private val path: Path = Path()
-    private var underlineThickness = ScreenUtils.dpToPx(1f)
-    private var underlineDash: Float = ScreenUtils.dpToPx(1f)
+    private var underlineThickness: Float = ScreenUtils.dpToPx(1f).toFloat()
+    private var underlineDash: Float = ScreenUtils.dpToPx(1f).toFloat()
     var lineLocation = UnderLineLocation.LINE_TEXT_BOTTOM
 
     constructor(context: Context) : this(context, null)
