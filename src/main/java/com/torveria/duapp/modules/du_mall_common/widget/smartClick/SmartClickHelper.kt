@@ -13,7 +13,6 @@ class SmartClickHelper : LifecycleOwner {
         LifecycleRegistry(this)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 }
