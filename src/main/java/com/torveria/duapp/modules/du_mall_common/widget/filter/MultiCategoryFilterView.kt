@@ -26,12 +26,16 @@ class MultiCategoryFilterView @JvmOverloads constructor(
     // 是否多选
     var multiSelected = false
 
-    private val adapter = MultiCategoryFilterAdapter()
+    @JvmField
+    internal val adapter = MultiCategoryFilterAdapter()
 
-    private val items: MutableList<Any> = mutableListOf()
-    private val selectedItems: MutableList<Any> = mutableListOf()
+    @JvmField
+    internal val items: MutableList<Any> = mutableListOf()
+    @JvmField
+    internal val selectedItems: MutableList<Any> = mutableListOf()
     private var filterItemClick: ((FilterItem, parentData: FilterData, position: Int) -> Unit)? = null
-    private var filterReset: (() -> Unit)? = null
+    @JvmField
+    internal var filterReset: (() -> Unit)? = null
     private var filterConfirm: (() -> Unit)? = null
 
     var onCategoryFilterCallback: FilterCategoryCallback?
