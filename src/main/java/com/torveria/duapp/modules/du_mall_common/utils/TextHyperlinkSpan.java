@@ -58,10 +58,9 @@ public final class TextHyperlinkSpan extends ClickableSpan {
         try {
             Result.Companion companion = Result.Companion;
             ds.setColor(Color.parseColor(model.getColor() == null ? "#16A5AF" : model.getColor()));
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(throwable));
+            ResultKt.createFailure(throwable);
         }
         // When unset, underline defaults to off and bold defaults to on.
         ds.setUnderlineText(model.isUnderlineText() == null ? false : model.isUnderlineText().booleanValue());
