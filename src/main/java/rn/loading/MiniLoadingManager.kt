@@ -24,7 +24,7 @@ import java.io.File
  */
 class MiniLoadingManager(
     val isActivity: Boolean,
-    private val context: Context,
+    @JvmField val context: Context,
     private val container: ViewGroup,
     private val miniOption: MiniOption,
     private val onCloseListener: () -> Unit,
@@ -45,7 +45,7 @@ class MiniLoadingManager(
      */
     private var snapshotFileIsExist: Boolean ?= null
 
-    var snapShotHelper: SnapShotHelper? =null
+    @JvmField var snapShotHelper: SnapShotHelper? =null
 
     private var loadingView: MiniLoadStateView? = null
 

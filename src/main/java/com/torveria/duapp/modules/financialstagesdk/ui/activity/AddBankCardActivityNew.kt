@@ -51,10 +51,10 @@ class AddBankCardActivityNew : BaseCoreActivity() {
     var isChangeMode = false
     var autoOpenOcr = false
     var fundChannelCode: String? = null
-    var bindCardModel: BindCardModel? = null
+    @JvmField var bindCardModel: BindCardModel? = null
     var historyCardInfo: HistoryBankCardInfoModel? = null
     var forceReadAccepted = false
-    var lastQueriedCardNo: String? = null
+    @JvmField var lastQueriedCardNo: String? = null
 
     var extraInfoModelJson: String? = null
 

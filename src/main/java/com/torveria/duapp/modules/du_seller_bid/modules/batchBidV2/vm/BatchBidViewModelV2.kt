@@ -33,7 +33,7 @@ class BatchBidViewModelV2(
     val savedState: SavedStateHandle,
 ) : BaseViewModel<BatchBidConfirmModelV2>(application) {
 
-    var initialized: Boolean = true
+    @JvmField var initialized: Boolean = true
 
     @JvmField var selectAll: Boolean? = null
     /** 页面的费用勾选状态，新建的 SKU 卡片从这里取初值 */
@@ -42,6 +42,14 @@ class BatchBidViewModelV2(
     val skuViewModels = ArrayList<BatchBidSkuViewModelV2>()
     @JvmField val pageState = MutableLiveData<BatchBidControlData>()
     @JvmField val confirmModel = MutableLiveData<BatchBidConfirmModelV2>()
+    /** Set to "userGuide" by UserGuideBidChecker when the page was opened with tips. */
+    @JvmField val guideType = MutableLiveData<String>()
+    /** Posted once an enter-page dialog's confirm went through; the page resumes the later checks. */
+    val continueCheckEvent = MutableLiveData<Boolean>()
+
+    fun continueCheck() {
+        continueCheckEvent.value = true
+    }
     val spuId: Long? = confirmModel.value?.spuInfo?.spuId
     val loading = MutableLiveData<Boolean>()
     @JvmField val skuQuantityChange = MutableLiveData<Pair<Long, Int>>()
