@@ -28,13 +28,13 @@ class PagingHelper<T : Any>(
     // 内部状态
     internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     @Volatile
-    private var loading = false
-    private var lastId: String? = null
+    internal var loading = false
+    internal var lastId: String? = null
     private var emptyRetries = 0
     /**
      * refresh increments this; a response whose captured generation no longer matches is dropped.
      */
-    private var generation: Long = 0L
+    internal var generation: Long = 0L
     internal var loadJob: Job? = null
 
     // 可观察的列表数据（供 Adapter 观察）

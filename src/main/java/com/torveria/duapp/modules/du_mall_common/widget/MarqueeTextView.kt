@@ -53,6 +53,9 @@ class MarqueeTextView@JvmOverloads constructor(context: Context, attrs: Attribut
         get() = text
         set(value) {  applyText(this, value?.toString() ?: "") }
 
+    /** Sets the text the same way as [customViewText]. */
+    fun setMarqueeText(text: String) = applyText(this, text)
+
     private val textWidth: Int
         get() = paint.measureText(text).roundToInt()
 

@@ -19,7 +19,6 @@ import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.model
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
 import com.torveria.duapp.modules.du_mall_common.extension.appendDrawableSpan
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import com.torveria.duapp.modules.du_mall_common.extension.observeConfirm
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBottomView
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
@@ -31,8 +30,7 @@ import app.display.dp2px as dpToPx
  **/
 class AddressPreferenceDialog : AsBaseBottomDialog() {
 
-    override val titleBarStyle: TitleBarStyle
-        get() = TitleBarStyle.CUSTOM
+    override fun getTitleBarStyle(): TitleBarStyle = TitleBarStyle.CUSTOM
 
     private val adapter = DuModuleAdapter()
 
@@ -55,7 +53,7 @@ class AddressPreferenceDialog : AsBaseBottomDialog() {
             this, binding.recyclerView, adapter, false
         )
     }
-    override val exposureEnabled: Boolean = true
+    val exposureEnabled: Boolean = true
 
     override fun createCustomTitleBar(context: Context): AsBottomView {
         return AddressPreferenceTitleBar(context)
@@ -132,10 +130,12 @@ class AddressPreferenceDialog : AsBaseBottomDialog() {
             // subtitle and the detail content are non-empty.
             if (subTitle.isNotEmpty() && detailTitle.isNotEmpty()) {
                 val drawable = IconFontDrawable(
-                    context = ctx,
-                    text = getString(R.string.du_mall_common_icon_question_enable),
-                    textSize = 12.dpToPx(),
-                    tintList = ColorStateList.valueOf(Color.parseColor("#AAAABB")),
+                    ctx,
+                    getString(R.string.du_mall_common_icon_question_enable),
+                    12.dpToPx().toFloat(),
+                    null,
+                    ColorStateList.valueOf(Color.parseColor("#AAAABB")),
+                    null
                 ).apply {
                     // The drawable needs explicit bounds, or the span would draw it with zero
                     // size.
@@ -151,21 +151,19 @@ class AddressPreferenceDialog : AsBaseBottomDialog() {
                             content = tipsInfo?.detailContent ?: "",
                             true,
                             positiveContent = getStringRes(R.string.du_mall_common_know),
-                            onRight = { _, _ ->
+                            positiveCallback = { _, _ ->
                                 // 点角标【知道了】
                                 onDetailSelected?.invoke(
                                     tipsInfo?.detailTitle ?: "",
                                     getStringRes(R.string.du_mall_common_know)
                                 )
+                                // The detail dialog's confirm also reports onDetailConfirmed.
+                                onDetailConfirmed?.invoke(tipsInfo?.detailTitle ?: "")
                             }
                         )
                         val confirmDialog = MallDialogFactory.createDialog(activity, model)
                         // 点角标 - 出弹窗
-                        confirmDialog.show(model.dialogTag).observeConfirm {
-                            // This runs when the detail dialog reports a confirm, apart from the
-                            // onRight callback above.
-                            onDetailConfirmed?.invoke(tipsInfo?.detailTitle ?: "")
-                        }
+                        confirmDialog.show(model.dialogTag)
                     }
                 }
             }
@@ -178,7 +176,7 @@ class AddressPreferenceDialog : AsBaseBottomDialog() {
             binding.marqueeText.setMarqueeText(it.copywriting ?: "")
         }
         context?.let { ctx ->
-            adapter.delegate.createModuleView<AddressPreferenceOptionModel, AddressPreferenceItemView>() {
+            adapter.delegate.registerView<AddressPreferenceOptionModel, AddressPreferenceItemView>(AddressPreferenceOptionModel::class.java) {
                 AddressPreferenceItemView(
                     ctx, forbidReverse, { item, status ->
                         if (status) {

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.nearby_store.dialog;
 
-import com.torveria.duapp.common.helper.address.OnAddressSelectedListener;
+import com.torveria.duapp.common.helper.address.AddressSelectCallback;
 import com.torveria.duapp.modules.du_mall_common.databinding.DialogNearbyStoreBinding;
 import com.torveria.duapp.modules.du_mall_common.nearby_store.model.NearbyStoreItem;
 import com.torveria.duapp.modules.du_mall_common.paging.PagingHelper;
@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class NearbyStoreAddressCallback implements OnAddressSelectedListener {
+public final class NearbyStoreAddressCallback implements AddressSelectCallback {
     public final NearbyStoreDialog dialog;
 
     public NearbyStoreAddressCallback(NearbyStoreDialog nearbyStoreDialog) {

@@ -16,7 +16,7 @@ import com.torveria.duapp.common.helper.ArrayMapHelper
 import com.torveria.duapp.common.helper.address.AddressDialogLauncher
 import com.torveria.duapp.common.helper.address.model.AddressSelectedModel
 import com.torveria.duapp.modules.du_mall_common.api.MallCommonApi
-import com.torveria.duapp.modules.du_mall_common.api.unwrap
+import com.torveria.duapp.modules.du_mall_common.api.unwrapResult
 import com.torveria.duapp.modules.du_mall_common.databinding.DialogNearbyStoreBinding
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomSheetDialog
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBottomSheetBehavior
@@ -45,7 +45,7 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
     private val orderId by lazy { arguments?.getString("key_order_id").orEmpty() }
     private val sourceName by lazy { arguments?.getString("key_source_name").orEmpty() }
     private val swipeDismissEnabled by lazy { arguments?.getBoolean("key_swipe_dismiss_enabled") ?: false }
-    private lateinit var pagingHelper: PagingHelper<NearbyStoreItem>
+    internal lateinit var pagingHelper: PagingHelper<NearbyStoreItem>
     private val adapter = NormalModuleAdapter()
     private val initProvince by lazy { arguments?.getString("key_province") ?: "" }
     private val initCity by lazy { arguments?.getString("key_city") ?: "" }
@@ -68,7 +68,7 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
         }
     }
     private var hasExposed = false
-    private lateinit var binding: DialogNearbyStoreBinding
+    internal lateinit var binding: DialogNearbyStoreBinding
 
     private val edgeToEdgeCallback = object : EdgeToEdgeCallback {
         override fun shouldPadBottom(): Boolean = false
@@ -99,8 +99,8 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
         if (!swipeDismissEnabled) {
             when (val currentDialog = dialog) {
                 is MallBaseBottomSheetDialog.StickyBottomSheetDialog -> {
-                    currentDialog.behavior?.draggable = false
-                    currentDialog.behavior?.hideable = false
+                    currentDialog.behavior?.isDraggable = false
+                    currentDialog.behavior?.isHideable = false
                 }
 
                 is MallBaseBottomSheetDialog.AnimatedWindowDialog -> {
@@ -109,8 +109,8 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
                             (fragmentView.parent as View).layoutParams as? CoordinatorLayout.LayoutParams
                                 ?: throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
                         (params.behavior as? MallBottomSheetBehavior)?.apply {
-                            draggable = false
-                            hideable = false
+                            isDraggable = false
+                            isHideable = false
                         }
                             ?: throw IllegalArgumentException("The view is not associated with MyBehavior")
                     }
@@ -186,7 +186,7 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
                         hasAddedOtherAreaDivider = true
                         add(NearbyStoreOtherAreaDividerModel)
                     }
-                    add(newItem.copy(isOtherArea = isOtherArea))
+                    add(newItem.copy(isFirstOtherArea = isOtherArea))
                 }
             })
 
@@ -232,7 +232,7 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
         pagingHelper.refresh()
     }
 
-    private fun updateAddressText() {
+    fun updateAddressText() {
         // Null and blank parts are dropped and repeated names joined once: ("X", "X", "Y") shows
         // "X/Y".
         val fullAddressText = listOfNotNull(provinceName, cityName, districtName)
@@ -249,7 +249,7 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
         val config = PagingConfig(20, 14)
         val dataSource = object : PagingSource<NearbyStoreItem> {
             override suspend fun loadPage(cursor: String?, size: Int): PagingResult<NearbyStoreItem> {
-                val data = unwrap(
+                val data = unwrapResult(
                     MallCommonApi.getNearbyStoreList(
                         skuId = skuId,
                         lastId = cursor.orEmpty(),
@@ -283,7 +283,7 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
                 ?: throw IllegalStateException("RecyclerView must be set"),
             dataSource = dataSource,
             config = config,
-            placeholderLayout = binding.placeholderLayout
+            placeholder = binding.placeholderLayout
         )
     }
 
@@ -295,12 +295,12 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
             pagingHelper.run {
                 // loadPage writes to binding, so the helper's jobs and scope are cancelled and its
                 // state reset, keeping a late page from touching a destroyed view.
-                requestVersion += 1
-                isLoading = false
+                generation += 1
+                loading = false
                 loadJob?.cancel(null)
                 loadJob = null
                 scope.cancel()
-                nextCursor = null
+                lastId = null
             }
         }
     }
