@@ -3,6 +3,9 @@ package com.torveria.duapp.modules.du_mall_common.model
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
-/** Detail text of the add-products float layer (CoAddProductsFloatLayerModel.detailInfo). No client code reads its fields, so it keeps none. */
+/** Detail page of the add-products float layer (CoAddProductsFloatLayerModel.detailInfo), opened in a web dialog from the tips. */
 @Parcelize
-class CoAddDetailInfoModel : Parcelable
+data class CoAddDetailInfoModel(
+    val title: String? = null,
+    val url: String? = null
+) : Parcelable

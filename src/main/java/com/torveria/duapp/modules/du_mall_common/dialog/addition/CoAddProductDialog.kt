@@ -95,9 +95,9 @@ class CoAddProductDialog constructor() : MallBaseBottomDialog() {
         }
 
         adapter.delegate.registerView(CoAdditionProductModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
-            return@register CoAddBuyFloatAddProductView(
+            return@registerView CoAddBuyFloatAddProductView(
                 context = parent.context,
-                eventCallback = { type, adapterModel ->
+                onCountChanged = { type, adapterModel ->
                     when (type) {
                         1 -> {
                             if (adapterModel.selected) {
@@ -118,7 +118,7 @@ class CoAddProductDialog constructor() : MallBaseBottomDialog() {
                             adapter.notifyDataSetChanged()
                         }
                     }
-                }, reportCallback = { })
+                }, onProductClick = { })
         }
 
         binding!!.rvAddProduct.layoutManager = layoutManager
@@ -153,14 +153,12 @@ class CoAddProductDialog constructor() : MallBaseBottomDialog() {
                         // bar.
                         val data = MallBottomWebDialogModel(
                             title = webInfo?.title ?: "",
-                            url = webInfo?.url,
+                            h5Url = webInfo?.url,
                             fixedHeight = (mActivity.window.attributes.height * 0.8f).toInt() - NavigationBarUtils.getNavigationBarHeight(
                                 mActivity
                             )
                         )
                         val webDialog = MallBottomWebDialog()
-                        webDialog.dismissCallback = null
-                        webDialog.closeCallback = null
                         // The fixed height is passed both inside the model and as its own
                         // argument.
                         webDialog.arguments = bundleOf("KEY_DATA" to data, "fixed_height" to data.fixedHeight)
@@ -221,7 +219,7 @@ class CoAddProductDialog constructor() : MallBaseBottomDialog() {
                 val emptyTips = findViewById<TextView>(R.id.emptyTips)
                 val retryButton = findViewById<TextView>(R.id.emptyRetryButton)
 
-                emptyImage.load(2131558519).start()
+                emptyImage.loadResource(2131558519).start()
                 // The tips line is hidden when the empty text is null or empty.
                 emptyTips.visibility =
                     if (emptyText.isNullOrEmpty()) View.GONE else View.VISIBLE

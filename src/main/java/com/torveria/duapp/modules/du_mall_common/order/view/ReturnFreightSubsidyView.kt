@@ -55,7 +55,7 @@ class ReturnFreightSubsidyView @JvmOverloads constructor(
         setDefaultClickListener(binding.rootLayout) {
             val url = data?.url
             if (url != null && url.length != 0) {
-                RouterHelper.router(context, url, null)
+                RouterHelper.navigate(context, url, null)
             }
         }
     }
@@ -112,7 +112,7 @@ class ReturnFreightSubsidyView @JvmOverloads constructor(
         super.update(model)
         val binding = binding
 
-        val shapeViewHelper = binding.tipLayout.getShapeViewHelper()
+        val shapeViewHelper = binding.tipLayout.shapeViewHelper
         shapeViewHelper.setNormalBackgroundColor(showColor)
         shapeViewHelper.applyBackground()
         // Hiding the triangle also removes the 8dp top margin that would otherwise leave room for

@@ -150,16 +150,16 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
             binding.confirmButton.apply {
                 isClickable = true
                 val shapeBuilder = shapeViewHelper
-                shapeBuilder.setSolidColor(ContextCompat.getColor(context, 2131099834))
-                shapeBuilder.intoBackground()
+                shapeBuilder.setNormalBackgroundColor(ContextCompat.getColor(context, 2131099834))
+                shapeBuilder.applyBackground()
                 setTextColor(ContextCompat.getColor(context, 2131100754))
             }
         } else {
             binding.confirmButton.apply {
                 isClickable = false
                 val defaultShapeBuilder = shapeViewHelper
-                defaultShapeBuilder.setSolidColor(ContextCompat.getColor(context, 2131099747))
-                defaultShapeBuilder.intoBackground()
+                defaultShapeBuilder.setNormalBackgroundColor(ContextCompat.getColor(context, 2131099747))
+                defaultShapeBuilder.applyBackground()
                 setTextColor(ContextCompat.getColor(context, 2131100761))
             }
         }
@@ -203,11 +203,10 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
                             color = "#2B2C3C",
                             isUnderlineText = false
                         )
-                    ),
-                    onClickTextTypeListener = { _, _ ->
-                        context?.let { RouterManager.openUrl(it, model.url, null) }
-                    }
-                )
+                    )
+                ) { _, _ ->
+                    context?.let { RouterManager.openUrl(it, model.url, null) }
+                }
 
                 // The whole row toggles the checkbox. The button is re-evaluated because the
                 // checkbox state feeds isFormValid.
