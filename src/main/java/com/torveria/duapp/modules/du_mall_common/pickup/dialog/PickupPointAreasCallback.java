@@ -17,7 +17,7 @@ import java.util.List;
  * exists, shows the sorted provinces and moves on to the city list. A null result leaves the
  * dialog untouched.
  */
-public final class PickupPointAreasCallback extends ToastErrorCallback {
+public final class PickupPointAreasCallback extends ToastErrorCallback<List<PickupPointAreaInfoModel>> {
     public final PickupPointSelectDialog dialog;
 
     public PickupPointAreasCallback(PickupPointSelectDialog dialog) {
@@ -27,15 +27,14 @@ public final class PickupPointAreasCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        List list = (List) obj;
+    public final void onSuccess(List<PickupPointAreaInfoModel> list) {
         // The base handling runs before the null check, so it also sees a null list.
         super.onSuccess(list);
         if (list != null) {
             // The sorted result is stored in the shared static provinceList. The initial-selection
             // search below walks the list as received.
-            List sortAreas = PickupAreaSorter.sortAreas(list);
-            PickupAreaSorter.provinceList = sortAreas;
+            List<PickupPointAreaInfoModel> sortAreas = PickupAreaSorter.INSTANCE.sortAreas(list);
+            PickupAreaSorter.INSTANCE.setProvinceList(sortAreas);
             PickupPointSelectDialog pickupPointSelectDialog = this.dialog;
             PickupPointAreaCodeModel pickupPointAreaCodeModel = pickupPointSelectDialog.selectedAreaCode;
             if (pickupPointAreaCodeModel == null) {
@@ -96,7 +95,7 @@ public final class PickupPointAreasCallback extends ToastErrorCallback {
                 } else {
                     areaModel = null;
                 }
-                PickupPointAreaCodeModel pickupPointAreaCodeModel2 = new PickupPointAreaCodeModel(null, null, null, null, null, null, null, false, 255, null);
+                PickupPointAreaCodeModel pickupPointAreaCodeModel2 = new PickupPointAreaCodeModel();
                 pickupPointAreaCodeModel2.setProvinceCode(provinceModel != null ? provinceModel.getCode() : null);
                 pickupPointAreaCodeModel2.setProvinceName(provinceModel != null ? provinceModel.getName() : null);
                 pickupPointAreaCodeModel2.setCityCode(cityModel != null ? cityModel.getCode() : null);
@@ -131,7 +130,7 @@ public final class PickupPointAreasCallback extends ToastErrorCallback {
                 // If no province is flagged, a fallback entry is taken from the sorted list. It is
                 // then marked selected like a flagged one.
                 if (selectedProvince == null) {
-                    selectedProvince = (PickupPointAreaInfoModel) androidx.appcompat.view.menu.a_2.b(1, sortAreas);
+                    selectedProvince = sortAreas.get(0);
                 }
                 selectedProvince.setSelected(true);
                 DialogPickupPointViewBinding dialogPickupPointViewBinding2 = pickupPointSelectDialog.binding;
@@ -142,9 +141,9 @@ public final class PickupPointAreasCallback extends ToastErrorCallback {
                 pickupPointAreaItemView.setEnable(sortAreas.size() > 1);
                 pickupPointSelectDialog.pendingAreaCode.setProvinceCode(selectedProvince.getCode());
                 pickupPointSelectDialog.pendingAreaCode.setProvinceName(selectedProvince.getName());
-                String keyword = PickupAreaSorter.currentKeyword;
+                String keyword = PickupAreaSorter.INSTANCE.getCurrentKeyword();
                 // The shared city list must be set before selectCity runs for the same province.
-                PickupAreaSorter.cityList = selectedProvince.getChildren();
+                PickupAreaSorter.INSTANCE.setCityList(selectedProvince.getChildren());
                 pickupPointSelectDialog.selectCity(selectedProvince.getChildren());
             }
             DialogPickupPointViewBinding dialogPickupPointViewBinding3 = pickupPointSelectDialog.binding;

@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.du_mall_common.pickup.view.PickupPointAddressI
 import com.torveria.duapp.modules.du_mall_common.pickup.view.PickupPointAreaItemView
 
 class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
-    private lateinit var binding: DialogPickupPointViewBinding
+    internal lateinit var binding: DialogPickupPointViewBinding
 
     override fun getAutoFit(): MallBaseBottomDialog.AutoFit {
         return MallBaseBottomDialog.AutoFit.Disable
@@ -54,6 +54,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
     }
 
     @JvmField
+    @JvmField
     internal var selectedAreaCode: PickupPointAreaCodeModel? = null
 
     /**
@@ -63,6 +64,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
     private val allPickupPoints = ArrayList<PickupPointModel>()
     private val filteredPickupPoints = ArrayList<PickupPointModel>()
     private val adapter = NormalModuleAdapter(false, 0)
+    @JvmField
     @JvmField
     internal var pendingAreaCode: PickupPointAreaCodeModel = PickupPointAreaCodeModel()
 
@@ -82,7 +84,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
             dismiss()
         }
         activity?.let {
-            adapter.delegate(PickupPointAreaInfoModel::class.java) { viewGroup ->
+            adapter.delegate.registerView(PickupPointAreaInfoModel::class.java) { viewGroup ->
                 PickupPointAddressItemView(it) { item ->
                     item.selected = !item.selected
                     // Whatever the toggle above did, afterwards only items equal to the clicked
@@ -238,7 +240,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
         val provinceName = selectedAreaCode?.provinceName
         val cityName = selectedAreaCode?.cityName
         val districtName = selectedAreaCode?.areaName
-        MallCommonApi.getPickupPointList(provinceName, cityName, districtName, courierStationCodeArg, receiveRegionCodeArg, object : ToastErrorCallback<List<PickupPointModel>>(this) {
+        MallCommonApi.getPickupPointList(provinceName, cityName, districtName, courierStationCodeArg, receiveRegionCodeArg, object : ToastErrorCallback<List<PickupPointModel>>(this as SafetyCheckable) {
             override fun onSuccess(points: List<PickupPointModel>?) {
                 super.onSuccess(points)
                 // A null result leaves the cleared list in place. On success the current search
@@ -277,14 +279,14 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
                 pendingAreaCode.provinceCode == it.code
 
             if (pendingAreaCode.provinceCode == it.code) {
-                PickupAreaSorter.cityList = it.children
+                PickupAreaSorter.cityList = it.children?.toMutableList()
             }
         }
         PickupAreaSorter.cityList?.forEach {
             it.selected =
                 pendingAreaCode.cityCode == it.code
             if (pendingAreaCode.cityCode == it.code) {
-                PickupAreaSorter.districtList = it.children
+                PickupAreaSorter.districtList = it.children?.toMutableList()
             }
         }
 
@@ -303,7 +305,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
         loadPickupPoints()
     }
 
-    private fun selectCity(list: List<PickupPointAreaInfoModel>?) {
+    fun selectCity(list: List<PickupPointAreaInfoModel>?) {
         if (list.isNullOrEmpty()) return
         // When no city is marked selected, the last one is taken; its children then drive the
         // district step.
@@ -317,7 +319,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
         }
         pendingAreaCode.cityCode = selectedCity.code
         pendingAreaCode.cityName = cityName
-        PickupAreaSorter.districtList = selectedCity.children
+        PickupAreaSorter.districtList = selectedCity.children?.toMutableList()
         selectArea(selectedCity.children)
     }
 
