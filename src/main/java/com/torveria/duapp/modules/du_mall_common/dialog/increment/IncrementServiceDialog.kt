@@ -43,10 +43,10 @@ class IncrementServiceDialog : AsBaseBottomDialog() {
     private val mDialogModel by FragmentArgumentLazyProperty<IncrementServiceFloatModel>("KEY_DATA")
 
     // 当前选中项
-    val selectedItems = mutableMapOf<Any, IncrementServiceItemModel>()
+    val selectedItems = mutableMapOf<Any?, IncrementServiceItemModel>()
 
-    // 是否是全屏
-    override val fullScreen: Boolean = true
+    // 是否是全屏 (the fixed, tallest bottom-sheet height)
+    override fun hasFixedHeight(): Boolean = true
 
     /**
      * Confirm does nothing here; closing happens through the LiveEventBus event.
@@ -137,7 +137,7 @@ class IncrementServiceDialog : AsBaseBottomDialog() {
                     // 内容
                     tvPurchaseDesc.text = services.desc
                     // 显示箭头
-                    tvPurchaseDesc.setShowIcon(true)
+                    tvPurchaseDesc.showIcon = true
 
                     // 设置点击事件
                     root.setDefaultClickListener {
@@ -241,7 +241,7 @@ class IncrementServiceDialog : AsBaseBottomDialog() {
         )
 
         // 收到增值服务事件后关闭弹框
-        LiveEventBus.get<IncrementServiceState>().observe(viewLifecycleOwner) {
+        LiveEventBus.LiveEventBusHolder.instance.of(IncrementServiceState::class.java).observe(viewLifecycleOwner) {
             // Any IncrementServiceState event closes the dialog; dismissAllowingStateLoss avoids
             // the exception a plain dismiss throws once state is saved.
             dismissAllowingStateLoss()
@@ -261,7 +261,7 @@ class IncrementServiceDialog : AsBaseBottomDialog() {
         }
 
         // 隐藏取消按钮
-        baseBinding.cancelView.visibility = View.GONE
+        hideNegativeButton()
     }
 
 
