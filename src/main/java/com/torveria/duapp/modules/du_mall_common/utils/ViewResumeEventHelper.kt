@@ -40,9 +40,11 @@ class ViewResumeEventHelper @JvmOverloads constructor(
      * True from a delivered resume callback until the next pause callback, so the two callbacks
      * always alternate.
      */
-    private var callbackArmed: Boolean = false
+    @JvmField
+    internal var callbackArmed: Boolean = false
     private var resumeScheduled = false
-    private var pauseScheduled = false
+    @JvmField
+    internal var pauseScheduled = false
 
     /**
      * Uses the same delay as pause (300 ms by default), so a detach and reattach within that time

@@ -82,7 +82,8 @@ open class ProductItemView2 @JvmOverloads constructor(
     val itemLabels = ProductItemLabelsView(context, null)
 
     //历史价格
-    private val originPriceView = TextView(context).apply {
+    @JvmField
+    val originPriceView = TextView(context).apply {
         setTextColor(Color.parseColor("#7F7F8E"))
         visibility = View.VISIBLE
         strikeThrough()
