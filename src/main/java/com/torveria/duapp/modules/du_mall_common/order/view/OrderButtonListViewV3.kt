@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.viewbinding.ViewBinding
-import com.torveria.duapp.common.extension.setupView
+import com.torveria.duapp.common.extension.ViewLifecycleHelper
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.libs.layout.dsl.helper.updateMarginStart
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutOrderButtonListV3Binding
@@ -47,7 +47,7 @@ class OrderButtonListViewV3 @JvmOverloads constructor(
      * Read once per view on first access; null when no config is returned.
      */
     private val nonStandardButtonTypeConfig: BuyerNonStandardButtonTypeConfig? by lazy {
-        RemoteConfigHelper.getConfig(
+        RemoteConfigHelper.getObject(
             "mall_module",
             "buyer_non_standard_nine_patch_button_type",
             BuyerNonStandardButtonTypeConfig::class.java,
@@ -67,7 +67,7 @@ class OrderButtonListViewV3 @JvmOverloads constructor(
         // Children may draw outside this view and its padding.
         clipChildren = false
         clipToPadding = false
-        setupView(this)
+        ViewLifecycleHelper.observeLifecycle(this)
 
         binding.viewIconMore.loadUrl(
             c_2.a(

@@ -20,7 +20,7 @@ internal class SaveImageWithFilterAction(
      */
     override fun invoke(path: String, width: Int, height: Int) {
         DownloadFileUtils.getFileNameFromUrl(filePath!!).also { fileName ->
-            DuDownloader.ensureInitialized()
+            DuDownloader.checkInit()
             // The file is saved under the download directory, using the name derived from
             // filePath.
             DuDownloader.downloadToDir(
