@@ -29,6 +29,10 @@ public final class ViewIncrementServiceBinding implements ViewBinding {
     /** The same views under the ids their users read. */
     @NonNull
     public final RecyclerView serviceRecyclerView;
+    @NonNull
+    public final DuIconsTextView tvServiceDesc;
+    @NonNull
+    public final TextView tvServiceName;
 
     /**
      * The first argument is stored as rootLayout and is what getRoot returns.
@@ -39,6 +43,8 @@ public final class ViewIncrementServiceBinding implements ViewBinding {
         this.iconText = iconText;
         this.titleText = titleText;
         this.serviceRecyclerView = this.serviceList;
+        this.tvServiceDesc = this.iconText;
+        this.tvServiceName = this.titleText;
     }
 
     /**

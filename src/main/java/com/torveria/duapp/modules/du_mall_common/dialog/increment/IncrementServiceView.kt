@@ -51,7 +51,7 @@ class IncrementServiceView @JvmOverloads constructor(
             null,
             null,
             null,
-            ItemSpace(ScreenUtils.dp2px(7), ScreenUtils.dp2px(8))
+            ItemSpace(ScreenUtils.dp2px(7), ScreenUtils.dp2px(8), 0)
         ) {
             // Inside the callbacks "it" is the tapped item; inside forEach it is each sibling
             // item.
@@ -137,8 +137,7 @@ class IncrementServiceView @JvmOverloads constructor(
             adapter.setItems(item.item ?: mutableListOf())
         }
         // The exposure settings are applied again on every update.
-        exposureHelper.exposureConfig.exposureTime = 500L
-        exposureHelper.delayed = false
+        exposureHelper.setDelay(500L)
         exposureHelper.setSuspended(true)
     }
 }
