@@ -11,12 +11,13 @@ import app.display.ScreenUtils
 /**
  * 样式一：打孔区域的岛
  */
-class DynamicIslandCenterHoleTypeLayout(context: Context) :
+internal class DynamicIslandCenterHoleTypeLayout(context: Context) :
     DynamicIslandCommonProgressBarTypeLayout(context) {
     private val viewBindingLazy = lazy {
         DynamicIslandCenterHoleTypeLayoutBinding.inflate(
             LayoutInflater.from(context),
-            this
+            this,
+            true
         )
     }
     private val viewBinding: DynamicIslandCenterHoleTypeLayoutBinding by viewBindingLazy
@@ -25,7 +26,8 @@ class DynamicIslandCenterHoleTypeLayout(context: Context) :
         setBackgroundResource(2131231227)
     }
 
-    override fun getProgressBar(): DynamicIslandProgressBar = viewBinding.progressBarView
+    override val progressBar: DynamicIslandProgressBar
+        get() = viewBinding.progressBar
     override fun updateHeight(rect: Rect) {
         val moreHeight = ScreenUtils.dpToPx(2) * 2
         val lp = layoutParams as ViewGroup.LayoutParams

@@ -59,7 +59,7 @@ internal abstract class DynamicIslandCommonProgressBarTypeLayout(context: Contex
                         mProgressBar.alpha = 1.0f
                         return
                     }
-                    val view: View = mProgressBar
+                    val view = mProgressBar
                     val updateBlock: () -> Unit = { updateProgress(progress, maxProgress) }
                     val isViewVisible = view.visibility == View.VISIBLE
                     // Animate between the current and the requested visibility state
