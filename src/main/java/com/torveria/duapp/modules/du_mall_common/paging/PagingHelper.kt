@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
  * 使用方只需：实现 [PagingSource]，然后把数据绑到 RecyclerView。
  */
 class PagingHelper<T : Any>(
-    private val recyclerView: RecyclerView,
+    internal val recyclerView: RecyclerView,
     private val dataSource: PagingSource<T>,
     private val config: PagingConfig = PagingConfig(),
     private val placeholder: PlaceholderLayout? = null

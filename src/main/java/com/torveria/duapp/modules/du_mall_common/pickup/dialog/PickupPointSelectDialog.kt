@@ -54,7 +54,6 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
     }
 
     @JvmField
-    @JvmField
     internal var selectedAreaCode: PickupPointAreaCodeModel? = null
 
     /**
@@ -64,7 +63,6 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
     private val allPickupPoints = ArrayList<PickupPointModel>()
     private val filteredPickupPoints = ArrayList<PickupPointModel>()
     private val adapter = NormalModuleAdapter(false, 0)
-    @JvmField
     @JvmField
     internal var pendingAreaCode: PickupPointAreaCodeModel = PickupPointAreaCodeModel()
 
