@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.component.module.getGroupPosition
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutCoAddBuyMainProductViewBinding
-import com.torveria.duapp.modules.du_mall_common.extension.setItemClickListener
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.model.CoAddBuyMainProductItemModel
 
 internal class CoAddBuyFloatMainProductView(
@@ -41,7 +41,7 @@ internal class CoAddBuyFloatMainProductView(
         // Both branches set a color so a reused view never keeps the previous background.
         setBackgroundColor(Color.parseColor(if (item.selected) "#ffffff" else "#f5f5f9"))
 
-        setItemClickListener {
+        setDefaultClickListener {
             // The position is read when clicked, not when bound.
             clickListener.invoke(getGroupPosition())
         }
