@@ -27,6 +27,10 @@ public final class ViewWantSellNormalFilterBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
+    /** The filter list (layout id scrollOptionRv), under the name its user reads. */
+    @NonNull
+    public final RecyclerView recyclerViewFilter;
+
     public ViewWantSellNormalFilterBinding(@NonNull ConstraintLayout rootView,
                                             @NonNull IconFontTextView iconText,
                                             @NonNull RecyclerView scrollOptionRv,
@@ -36,6 +40,7 @@ public final class ViewWantSellNormalFilterBinding implements ViewBinding {
         this.iconText = iconText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.recyclerViewFilter = scrollOptionRv;
     }
 
     /**

@@ -45,7 +45,8 @@ class WantSellNormalFilterView @JvmOverloads constructor(
                 WantSellFilterModel::class.java, 3, null, -1, true, null, null, null,
                 ItemSpace(
                     ScreenUtils.dpToPx(10f),
-                    ScreenUtils.dpToPx(10f)
+                    ScreenUtils.dpToPx(10f),
+                    0
                 )
             ) { parent: ViewGroup ->
                 WantSellItemFilterView(parent.context) { itemPosition: Int, item: WantSellFilterModel ->
