@@ -21,11 +21,16 @@ public final class LayoutSellerCommonFilterBinding implements ViewBinding {
     @NonNull
     public final FrameLayout filterContainer;
 
+    /** The filter list (the constructor's third view), under the name its user reads. */
+    @NonNull
+    public final MallMaxHeightRecyclerView recyclerFilter;
+
     public LayoutSellerCommonFilterBinding(@NonNull ConstraintLayout rootView,
             @NonNull FrameLayout filterContainer,
             @NonNull MallMaxHeightRecyclerView filterPopupView) {
         this.rootLayout = rootView;
         this.filterContainer = filterContainer;
+        this.recyclerFilter = filterPopupView;
     }
 
     @Override

@@ -26,10 +26,15 @@ public final class ViewSellNormalFilterBinding implements ViewBinding {
     /**
      * rootView is stored as rootLayout, and getRoot returns it unchanged.
      */
+    /** The filter list (layout id list), under the name its user reads. */
+    @NonNull
+    public final RecyclerView recyclerViewFilter;
+
     public ViewSellNormalFilterBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list, @NonNull DuIconsTextView iconText, @NonNull TextView titleText) {
         this.rootLayout = rootView;
         this.iconText = iconText;
         this.titleText = titleText;
+        this.recyclerViewFilter = list;
     }
 
     @Override

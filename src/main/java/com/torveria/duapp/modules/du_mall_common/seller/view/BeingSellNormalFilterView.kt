@@ -30,7 +30,7 @@ class BeingSellNormalFilterView @JvmOverloads constructor(
     init {
         adapter.delegate.registerItem<NormalFilterInfo>(
             NormalFilterInfo::class.java, 3, null, -1, true, null, null, null,
-            ItemSpace(10f.dp, 10f.dp)
+            ItemSpace(10f.dp, 10f.dp, 0)
         ) { parent ->
             BeingSellNormalFilterItemView(parent.context){ position, data ->
                 if(singleSelect){
