@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.seller_order.module.delivery.dialog;
 
 import android.widget.TextView;
 
-import com.torveria.duapp.common.extension.PriceFormatter;
+import com.torveria.duapp.common.extension.PriceFormatterKt;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.seller_order.module.delivery.model.AppointCalculateResultModel;
 
@@ -45,7 +45,7 @@ public final class InsuranceCalculateCallback extends ToastErrorCallback<Appoint
             appointInsuranceDialog.updateInsuranceFee(appointCalculateResultModel != null ? appointCalculateResultModel.getInsuranceFee() : null);
         }
         TextView originalFeeText = dialog.binding.tvOriPrice;
-        androidx.lifecycle.c_2.c("\u00a5", PriceFormatter.formatAmountNullable(3, appointCalculateResultModel != null ? appointCalculateResultModel.getOriginalInsuranceFee() : null, null), originalFeeText);
+        androidx.lifecycle.c_2.c("\u00a5", PriceFormatterKt.toAmountForMatWithNullable(appointCalculateResultModel != null ? Long.valueOf(appointCalculateResultModel.getOriginalInsuranceFee()) : null, "--", true), originalFeeText);
         dialog.binding.tvOriPrice.getPaint().setStrikeThruText(true);
         // The original fee is visible only when it is above 0. A null model, or a fee of 0 or
         // less, sets GONE (8); otherwise it is VISIBLE (0).
