@@ -44,13 +44,13 @@ public final class RouteAuthClickListener implements View.OnClickListener {
                     return;
                 case 1:
                     DuPeldalioPlayerActivity duPeldalioPlayerActivity = (DuPeldalioPlayerActivity) obj;
-                    DuVideoView duVideoView = duPeldalioPlayerActivity.videoView;
+                    DuVideoView duVideoView = duPeldalioPlayerActivity.player;
                     if (duVideoView != null) {
                         // Any seek failure is swallowed, so onControlInteraction still runs below.
                         try {
                             // Seek back by ten seconds, not before the start.
                             long position = RangesKt.coerceAtLeast(duVideoView.getCurrentPosition() - 10000, 0L);
-                            DuVideoPlayer player = duVideoView.player;
+                            DuVideoPlayer player = (DuVideoPlayer) duVideoView.getPlayer();
                             // At position 25000 ms the seek goes to 15000; at 4000 the result
                             // would be -6000, so it is clamped to 0.
                             player.seekTo(position);

@@ -59,13 +59,13 @@ class BillDetailActivity : BaseCoreActivity() {
 
     private var adapter: BillDetailAdapter? = null
 
-    var billDetailResult: BillDetailResult? = null
+    @JvmField var billDetailResult: BillDetailResult? = null
 
     private val billDetailDialogHelper by lazy {
         DialogPageContext(this)
     }
 
-    private val moreMenuDialog by lazy {
+    val moreMenuDialog by lazy {
         // Lazy runs once. If first read while the activity is finishing or destroyed, this stays
         // null for the rest of the instance.
         if (!isDestroyed && !isFinishing) {

@@ -13,7 +13,6 @@ import finance.UploadIdImageHelper2;
 
 import java.util.List;
 
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -39,7 +38,7 @@ public final class UploadCallback implements UploadListener {
         // Logged before the context check, so the entry appears even when the callback is dropped.
         AppLogger.tag("UploadIdImageHelper").info("upload onFailed:" + throwable);
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
-        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.getContext())) {
             UploadListener uploadListener = fsUploadIdImageHelper.callback;
             if (uploadListener != null) {
                 uploadListener.onFailed(throwable);
@@ -51,7 +50,7 @@ public final class UploadCallback implements UploadListener {
     @Override
     public void onProgress(float f) {
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
-        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.getContext())) {
             UploadListener uploadListener = fsUploadIdImageHelper.callback;
             if (uploadListener != null) {
                 // Progress values are forwarded unchanged.
@@ -64,7 +63,7 @@ public final class UploadCallback implements UploadListener {
     public void onStart() {
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
         // Start is only logged. The helper's listener never receives it.
-        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.getContext())) {
             AppLogger.tag("UploadIdImageHelper").info("upload onStart");
         }
     }
@@ -74,7 +73,7 @@ public final class UploadCallback implements UploadListener {
         UpdateKeyCallback updateKeyCallback;
         AppLogger.tag("UploadIdImageHelper").info("upload onSuccess:" + list);
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
-        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.getContext())) {
             // A null or empty list ends the flow as a failure. The upload step is not reported in
             // that case.
             if (list == null || list.isEmpty()) {
@@ -87,11 +86,11 @@ public final class UploadCallback implements UploadListener {
             // Only the first returned key is used.
             String str = list.get(0);
             // Drop the leading slash of the uploaded object key
-            if (StringsKt.G(str, "/") && str.length() > 1) {
+            if (str.startsWith("/") && str.length() > 1) {
                 str = str.substring(1);
             }
-            if (fsUploadIdImageHelper.context != null) {
-                Context context = fsUploadIdImageHelper.context;
+            if (fsUploadIdImageHelper.getContext() != null) {
+                Context context = fsUploadIdImageHelper.getContext();
                 if (context != null) {
                     UploadRequests uploadKey = UploadRequests.INSTANCE;
                     // Null token fields are sent as "".
