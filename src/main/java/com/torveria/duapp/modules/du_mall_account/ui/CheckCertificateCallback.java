@@ -6,9 +6,9 @@ import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.modules.du_mall_account.model.CheckCertificateIdExistModel;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.financialstagesdk.ProtocolType;
-import com.torveria.duapp.modules.financialstagesdk.helper.CheckAgreementHelper;
 
 /**
  * If the id already exists, shows a confirm dialog. Otherwise it logs protocol consent and submits
@@ -32,7 +32,7 @@ public final class CheckCertificateCallback extends ProgressDialogCallback<Check
             }
             // The jump URL is stored in name even when no dialog follows; null becomes an empty
             // string.
-            activity.name = jumpUrl;
+            activity.setName(jumpUrl);
             // Only isExists 1 shows the dialog; any other value goes straight on to
             // authentication.
             if (checkModel.isExists() == 1) {
@@ -44,15 +44,15 @@ public final class CheckCertificateCallback extends ProgressDialogCallback<Check
                 String cancelMsg = ResourceExtensionsKt.getStringRes(2131755764);
                 String confirmMsg = ResourceExtensionsKt.getStringRes(2131755782);
                 MallDialogFactory.createDialogWithTag(activity,
-                        new MallDialogBasicModel(tittle, tipmsg, null, 8388611, null, null, cancelMsg, null, null, confirmMsg, null, new TwoElementRealNameActivity$checkCertificateIdExists$1$onSuccess$1(activity), null, null, true,
-                                false, null, false, false,
-                                null, null, null,
-                                false, null, null, 0L, null, null, false, 536589748, null));
+                        new MallDialogBasicModel(tittle, tipmsg, Boolean.FALSE, 8388611, null, null, cancelMsg, null, null, confirmMsg, null,
+                                new TwoElementRealNameActivity.CheckCertificateIdExistsCallback(activity), null, null, Boolean.TRUE,
+                                true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null,
+                                false, true, null, false, false, false, false, false));
             } else {
-                ((CheckAgreementHelper) activity.checkAgreementHelper.getValue()).logProtocol(ProtocolType.TYPE_3.getType());
+                activity.getCheckAgreementHelper().logProtocol(ProtocolType.TYPE_3.getType());
                 // Name and id are sent with spaces removed, along with sceneCode.
                 // TwoElementAuthCallback closes the page on success.
-                MallAccountFacade.INSTANCE.twoElementsAuthentication(activity.binding.nameInput.getContentWithoutSpace(), activity.binding.idNumberInput.getContentWithoutSpace(), activity.sceneCode,
+                MallAccountFacade.INSTANCE.twoElementsAuthentication(activity.binding.duvName.getContentWithoutSpace(), activity.binding.duvIdCardNo.getContentWithoutSpace(), activity.getSceneCode(),
                         new TwoElementAuthCallback(activity));
             }
         }

@@ -58,7 +58,7 @@ class TwoElementRealNameActivity : BaseLeftBackActivity() {
      * Lazy because binding is assigned only in createViewBinding; creating this earlier would hit
      * the uninitialized lateinit binding.
      */
-    private val checkAgreementHelper by lazy {
+    val checkAgreementHelper by lazy {
         AgreementController(
             binding.agreementView.context, binding.agreementView, { updateNextButtonState() }, false, null, 24
         )
