@@ -1,14 +1,11 @@
 package com.torveria.duapp.modules.du_mall_account.ui;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.modules.du_mall_account.model.MaAliPayAuthAccountParamModel;
 import com.torveria.duapp.modules.du_mall_account.util.AlipayBindTracker;
-import com.torveria.duapp.modules.du_mall_account.viewmodel.VerifyTransAndSmsViewModel;
 import com.torveria.duapp.modules.du_mall_common.extension.StringExtensionsKt;
 
-import kotlin.reflect.KProperty;
 
 import app.log2.AppLogger;
 
@@ -36,17 +33,14 @@ public final class AliPayAuthCallback2 extends ProgressDialogCallback<MaAliPayAu
             // Without a returnUrl nothing else happens: no tracking, no count increase and no next
             // step.
             if (returnUrl != null) {
-                AlipayBindTracker.track(24, "bindingWithdrawAccount", "response", StringExtensionsKt.toSafeString(maAliPayAuthAccountParamModel), null, null);
+                AlipayBindTracker.INSTANCE.trackBindAlipay(24, "bindingWithdrawAccount", "response", StringExtensionsKt.toSafeString(maAliPayAuthAccountParamModel), null, null);
                 VerifyTransAndSmsActivity verifyTransAndSmsActivity = this.activity;
-                // Increments the bind attempt count through its delegated property (a stored 2
-                // becomes 3). The new value is logged under "bind_alipay_account_count".
-                int bindAlipayAccountCount2 = verifyTransAndSmsActivity.getBindAlipayAccountCount2();
-                KProperty<Object>[] kPropertyArr = VerifyTransAndSmsActivity.delegatedProperties;
-                KProperty<Object> kProperty = kPropertyArr[0];
-                verifyTransAndSmsActivity.bindAlipayAccountCountProp.setValue(verifyTransAndSmsActivity, kProperty, Integer.valueOf(bindAlipayAccountCount2 + 1));
-                AppLogger.tag("bind_alipay_account_count").f(String.valueOf(this.activity.getBindAlipayAccountCount2()));
-                // Hands the returnUrl to the next step, run on the view model's scope.
-                kotlinx.coroutines.g_2.c(ViewModelKt.getViewModelScope((VerifyTransAndSmsViewModel) this.activity.viewModel$delegate.getValue()), null, null, new VerifyTransAndSmsActivity$getAliPayAuthAccountAfterRisk$1$onSuccess$1(this.activity, returnUrl, null), 3);
+                // Increments the stored bind attempt count (a stored 2 becomes 3) and logs the new
+                // value under "bind_alipay_account_count".
+                verifyTransAndSmsActivity.setBindAlipayAccountCount(verifyTransAndSmsActivity.getBindAlipayAccountCount() + 1);
+                AppLogger.tag("bind_alipay_account_count").info(String.valueOf(verifyTransAndSmsActivity.getBindAlipayAccountCount()));
+                // Hands the returnUrl (the Alipay auth info) to the next step: the Alipay SDK's authorization.
+                verifyTransAndSmsActivity.authAliPay(returnUrl);
             }
         }
     }

@@ -59,7 +59,7 @@ class VerifyTransAndSmsActivity : BaseLeftBackActivity() {
     var verifyToken: String? = null
     @JvmField var userToken: String? = null
 
-    private var accountId: Long? = null
+    @JvmField var accountId: Long? = null
 
     lateinit var verifyWayLauncher: ActivityResultLauncher<Intent>
 
@@ -72,7 +72,7 @@ class VerifyTransAndSmsActivity : BaseLeftBackActivity() {
      * Stored in MMKV, so the value outlives this activity. checkAuthResult sets it to 0 whenever
      * the Alipay SDK returns; onDestroy reports any value above 0 as calls without a callback.
      */
-    private var bindAlipayAccountCount by IpValidator.createPreferenceProperty(
+    var bindAlipayAccountCount by IpValidator.createPreferenceProperty(
         0,
         "mmkv_key_finance_bind_alipay_account_count"
     )
