@@ -38,7 +38,7 @@ public final class AutoFollowDeferredTask implements Runnable {
             case 1:
                 int initialState = APDBreathView.INITIAL_STATE;
                 APDBreathView aPDBreathView = (APDBreathView) this.target;
-                DuImage.Companion.loadImage(aPDBreathView.binding.imageView, HostConfig.getHttpsUrl("apk") + "/duApp/Android_Config/resource/p_9/bid_sell_text.9.png", 640);
+                DuImage.loadNinePatchBackgroundForView(aPDBreathView.binding.imageView, HostConfig.getHttpsUrl("apk") + "/duApp/Android_Config/resource/p_9/bid_sell_text.9.png", 640);
                 return;
             default:
                 int defaultIndex = PhotoFragmentV2.defaultIndex;

@@ -75,7 +75,7 @@ public final class MultiActionRunnable implements Runnable {
                 // Type 1 starts the breathing animation only if the progress view is still
                 // attached and shown when this runs.
                 if (aPDCurrentProgressViewV3.isAttachedToWindow() && aPDCurrentProgressViewV3.isShown()) {
-                    APDBreathView.startBreathing(aPDBreathView);
+                    APDBreathView.startBreath(aPDBreathView);
                     aPDBreathView.setVisibility(0);
                 }
                 return;
