@@ -25,14 +25,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import cn.TrackParamBuilder
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.libs.layout.dsl.helper.setShapeBackground
-import com.torveria.duapp.modules.depositv2.module.manage.adapter.helper.DialogParamHelper
 import com.torveria.duapp.modules.du_mall_common.constant.SellType
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomSheetDialog
 import com.torveria.duapp.modules.du_mall_common.extension.observeNonNull
@@ -70,7 +68,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellSpuHeader
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellerDialogSelectAllSkuView
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.vm.SellNewFirstBidGuideViewModel
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.vm.SellNewViewModel
-import com.torveria.duapp.modules.du_seller_bid.modules.sell.vm.fetchSellData
+import com.torveria.duapp.modules.du_seller_bid.modules.sell.vm.fetchIncomeInfo
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.adapter.views.SellerPreSaleStatusView
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.adapter.views.SellerSkuBidHintView
 import com.torveria.duapp.modules.rn.mini.MiniReactMainFragment
@@ -148,15 +146,16 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
     }
 
     /**
-     * Reports once in onCreate and again in initView, so both stages of the sheet's load are
-     * recorded.
+     * Starts timing in onCreate; initView attaches the bound view and the load is reported once,
+     * after that view's next layout.
      */
     private val loadReporter = FloatLoadReporter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs before the view exists; loadReporter.onInitView marks the later stage.
-        loadReporter.report()
+        // Runs before the view exists; initView attaches the bound view, and the load is reported
+        // after its next layout.
+        loadReporter.start()
     }
 
     override fun isIncomeDialog(): Boolean {
@@ -335,9 +334,9 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         val level2TabTitle = getPriceTabText()
         val sizeName = property.tag_title()
 
-        val param = DialogParamHelper.build(
-            8, "sku_id", skuId, "spu_id", spuId
-        ).apply {
+        val param = ArrayMap<String, Any>(8).apply {
+            put("sku_id", skuId)
+            put("spu_id", spuId)
             put("sku_price", skuPrice)
             put("sku_properties", skuProp)
             put("level_1_tab_title", levelTabTitle)
@@ -358,14 +357,15 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
             "trade_common_click",
             "381",
             "",
-            TrackParamBuilder.build(
-                8, viewModel.spuId, "spu_id", "button_title", priceType.type
-            )
+            ArrayMap<String, Any>(8).apply {
+                put("spu_id", viewModel.spuId)
+                put("button_title", priceType.type)
+            }
         )
     }
 
     override fun initView(view: View) {
-        loadReporter.onInitView()
+        loadReporter.attach(0, view)
         flashBinding.root.setBackgroundColor(Color.TRANSPARENT)
         nineFiveBinding.root.setBackgroundColor(Color.TRANSPARENT)
         refreshBottomState()
@@ -433,29 +433,29 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
                 }
             }
         }
-        // Exposures fire only when cells enter view, at most every 500 ms, and the helper starts
+        // Each exposure pass waits 500 ms (a newer change replaces a waiting pass), and the helper starts
         // suspended.
         gridRecyclerExposureHelper.reportOnChange = false
-        gridRecyclerExposureHelper.exposureDelegate.exposureInterval = 500L
+        gridRecyclerExposureHelper.exposureDelegate.exposureDelay = 500L
         gridRecyclerExposureHelper.setSuspended(true)
 
         bidHintViewExposureHelper.setSuspended(false)
         pmPreSaleStatusViewExposureHelper.setSuspended(false)
 
         // Level headers use one untyped view; property cells below pick a view by the type string
-        // from bindItemType.
+        // from the model key getter (image levels are squares).
         adapter.delegate.registerView(SellLevelNameModel::class.java, 1, null, -1, true, null, null, null, null) {
             SellLevelNameView(view.context)
         }
 
         //按层级决定方块或行样式
-        adapter.delegate.bindItemType(SellPropertyGroupModel::class.java) { item ->
+        adapter.delegate.registerModelKeyGetter(SellPropertyGroupModel::class.java) { item ->
             val level = item.property.level
-            val levels = viewModel.propertyHelper.viewModel.levelList.value
+            val levels = viewModel.levelList.value
             if (levels != null) {
                 val levelModel = levels.firstOrNull { it.level == level }
-                if (levelModel != null && levelModel.isSquareType) {
-                    return@bindItemType "TYPE_SQUARE"
+                if (levelModel != null && levelModel.bidImage) {
+                    return@registerModelKeyGetter "TYPE_SQUARE"
                 }
             }
             "TYPE_LINE"
@@ -472,7 +472,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         }
 
         adapter.delegate.registerView(SellAddPropertyModel::class.java, 1, null, -1, true, null, null, null, null) {
-            SellAddPropertyView(view.context)
+            SellAddPropertyView(view.context, SellAddPropertyCallback(this))
         }
 
         // With no item animator and no predictive animations, a rebuilt property list swaps in
@@ -493,18 +493,18 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
 
         val viewContext = view.context
         viewModel.saleInfo?.run {
-            skusBinding.mallSellTipsView.setContent(iconUrl, hideLabelText ?: "")
+            skusBinding.mallSellTipsView.showTips(iconUrl, hideLabelText ?: "")
             // Preloads the React Native runtime only when the sale info links to the nine-five
             // flow.
             if (containNewHref(SellType.SELL_NINE_FIVE)) {
                 ServiceLocator.getReactNativeService().preload(viewContext)
             }
-            binding.spuHeaderView.setSaleInfo(this)
+            binding.spuHeaderView.renderView(this)
             // Opening another article's dialog closes this sheet first.
-            binding.spuHeaderView.setShowOtherArticleDialog {
+            binding.spuHeaderView.showOtherArticleDialog = {
                 dismiss()
             }
-            binding.spuHeaderView.setOnSkuSelectCallBack {
+            binding.spuHeaderView.onSkuSelectCallBack = {
                 refreshBottomState()
             }
             skusBinding.tvBidChannelTips.isVisible = !bidChannelDesc.isNullOrEmpty()
@@ -521,22 +521,21 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         binding.tvAllSku.onClick {
             val skuBuyItems = viewModel.getSelectedSkuBuyItemList()
             if (!skuBuyItems.isNullOrEmpty()) {
-                binding.layoutAllSelectedSku.setData(skuBuyItems)
-                binding.layoutAllSelectedSku.expand()
-            } else if (binding.layoutAllSelectedSku.isExpanded) {
-                binding.layoutAllSelectedSku.collapse()
+                binding.layoutAllSelectedSku.showSkus(skuBuyItems)
+                if (!binding.layoutAllSelectedSku.show) binding.layoutAllSelectedSku.toggle()
+            } else if (binding.layoutAllSelectedSku.show) {
+                binding.layoutAllSelectedSku.hide()
             } else {
                 ToastUtils.showToast("暂无已选规格")
             }
-            binding.tvAllSku.setIconText(
-                resources.getString(if (binding.layoutAllSelectedSku.isExpanded) 2131755704 else 2131755726)
-            )
+            binding.tvAllSku.iconText =
+                resources.getString(if (binding.layoutAllSelectedSku.show) 2131755704 else 2131755726)
         }
-        binding.layoutAllSelectedSku.setSkuClick { item ->
-            viewModel.onSkuClick(item)
+        binding.layoutAllSelectedSku.skuClick = { item ->
+            viewModel.updateSkuSelectStatus(item)
         }
         //已选规格弹层展开时禁止关闭弹窗
-        binding.layoutAllSelectedSku.setVisibleStatusCallback { visible ->
+        binding.layoutAllSelectedSku.visibleStatusCallback = { visible ->
             isCancelable = !visible
         }
 
@@ -545,26 +544,26 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         viewModel.priceType.observe(viewLifecycleOwner, Observer {
             refreshBottomState()
         })
-        viewModel.modelList.observe(viewLifecycleOwner, Observer {
+        viewModel.propertyShowList.observe(viewLifecycleOwner, Observer {
             refreshBottomState()
         })
         viewModel.selectedSkuBuyItemsMap.observe(viewLifecycleOwner, Observer {
             refreshBottomState()
         })
-        viewModel.bidChannelList.observe(viewLifecycleOwner, Observer {
+        viewModel.bidChannels.observe(viewLifecycleOwner, Observer {
             refreshBottomState()
         })
-        viewModel.skuInfoState.observe(viewLifecycleOwner, Observer {
+        viewModel.skuBuyItems.observe(viewLifecycleOwner, Observer {
             refreshBottomState()
         })
-        viewModel.loadState.observeNonNull(viewLifecycleOwner) {
+        viewModel.incomeInfoList.observeNonNull(viewLifecycleOwner) {
             refreshBottomState()
         }
-        guideViewModel.guideList.observeNonNull(this) {
+        guideViewModel.guideItems.observeNonNull(this) {
             guideItems.clear()
             guideItems.addAll(it)
         }
-        guideViewModel.guideFinished.observeNonNull(this) {
+        guideViewModel.firstBidGuideText.observeNonNull(this) {
         }
 
         val scrollView = binding.scrollView
@@ -596,7 +595,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         }
         // Data loads only once the lifecycle reaches CREATED.
         runOnCreated {
-            viewModel.fetchSellData()
+            viewModel.fetchIncomeInfo()
         }
         // Set after the observers are registered, so the default minimum-price tab also triggers a
         // bottom-bar refresh.
@@ -839,7 +838,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
                 ServiceLocator.getReactNativeService().startReactActivity(it, channel.bidName ?: "")
             }
         }
-        if (limitSeller(channel)) {
+        if (channel.limitSeller()) {
             reportSellBlockExposure()
             nineFiveBinding.tvNineFiveFee.text = channel.caption
             // INVISIBLE rather than GONE keeps the layout the same when the button is hidden.
