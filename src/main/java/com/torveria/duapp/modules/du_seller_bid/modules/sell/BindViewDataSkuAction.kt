@@ -19,13 +19,13 @@ internal class BindViewDataSkuAction(
         val bidType = skuModel.bidType
 
         // 选中的 sku 信息
-        val selectedSkuInfos = viewModel.skuInfoList.value?.filter { skuIdList.contains(it.skuId) }
+        val selectedSkuInfos = viewModel.skuList.value?.filter { skuIdList.contains(it.skuId) }
         // The tab and selected benefit sku are already set at this point, but neither selection
         // map is updated.
         if (selectedSkuInfos.isNullOrEmpty()) return
 
         // 按出价类型记录选中的 sku 购买项
-        val skuBuyItemMap = viewModel.selectedSkuBuyItemMap.value.orEmpty().toMutableMap()
+        val skuBuyItemMap = viewModel.selectedSkuBuyItemsMap.value.orEmpty().toMutableMap()
         val selectedItems = viewModel.skuBuyItems.value.orEmpty().filter {
             skuIdList.contains(it.skuInfo.skuId)
         }
@@ -35,9 +35,9 @@ internal class BindViewDataSkuAction(
         } else {
             skuBuyItemMap.remove(bidType)
         }
-        viewModel.selectedSkuBuyItemMap.value = skuBuyItemMap
+        viewModel.selectedSkuBuyItemsMap.value = skuBuyItemMap
 
-        val levels = viewModel.salePvLevels.value
+        val levels = viewModel.levelList.value
         if (levels.isNullOrEmpty()) return
 
         // Sorted so that levels iterate in ascending order.
@@ -67,9 +67,9 @@ internal class BindViewDataSkuAction(
         if (lastLevelPvs.isNotEmpty()) {
             levelMap[lastLevel] = lastLevelPvs
         }
-        val salePvMap = viewModel.selectedSalePvMap.value.orEmpty().toMutableMap()
+        val salePvMap = viewModel.selectedPropertiesMap.value.orEmpty().toMutableMap()
         // This replaces the bid type's previous level map entirely.
         salePvMap[bidType] = levelMap
-        viewModel.selectedSalePvMap.value = salePvMap
+        viewModel.selectedPropertiesMap.value = salePvMap
     }
 }

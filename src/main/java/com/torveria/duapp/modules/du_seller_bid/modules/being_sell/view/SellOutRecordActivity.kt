@@ -18,7 +18,6 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.BeingSellFootModel
 import com.torveria.duapp.modules.du_mall_common.seller.model.SellingSpuDtoModel
 import com.torveria.duapp.modules.du_mall_common.seller.view.BeingSellFootView
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
-import com.torveria.duapp.modules.du_mall_common.utils.NumberUtils
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.du_mall_common.widget.DuLinearDividerDecoration
 import com.torveria.duapp.modules.du_seller_bid.databinding.ActivitySellOutRecordBinding
@@ -115,7 +114,7 @@ class SellOutRecordActivity : BaseLeftBackActivity() {
                     // paging. It returns before setItems, so no header row is added.
                     if (list.isNullOrEmpty()) {
                         showEmpty()
-                        binding.smartLayout.setLoadMoreEnabled(false)
+                        binding.smartLayout.setEnableLoadMore(false)
                         return@observePageResult
                     }
                 }
@@ -128,15 +127,15 @@ class SellOutRecordActivity : BaseLeftBackActivity() {
                 adapter.appendItems(list ?: emptyList())
                 if (model.lastId <= 0 && adapter.items.isNotEmpty()) {
                     //补充一条footView
-                    adapter.appendItems(listOf(BeingSellFootModel(isEnd = true, bottomDesc = model.bottomDesc)))
+                    adapter.appendItems(listOf(BeingSellFootModel(showText = true, content = model.bottomDesc)))
                 }
                 exposureHelper?.setSuspended(result.isRefresh)
             },
-            error = { result ->
+            onError = { result ->
                 if (adapter.items.isEmpty()) {
                     // Errors change the screen only when nothing is listed yet. Once rows exist, a
                     // failed page leaves them in place.
-                    if (result.isEmptyResult) {
+                    if (result.isEmpty) {
                         showEmpty()
                     } else {
                         onRefresh2()
@@ -147,11 +146,9 @@ class SellOutRecordActivity : BaseLeftBackActivity() {
         observeLoadStatus(
             liveResult = viewModel.loadStatus, activity = this
         ) { result ->
-            binding.smartLayout.finishLoad(
-                result.isRefresh, result.hasMoreData,
-            )
+            binding.smartLayout.finishLoading(result.isRefresh, result.hasMoreData)
             if (result.hasMoreData) {
-                binding.smartLayout.setFooterEnabled(false)
+                binding.smartLayout.setEnableFooterFollowWhenNoMoreData(false)
             }
         }
     }
@@ -164,14 +161,14 @@ class SellOutRecordActivity : BaseLeftBackActivity() {
         binding.recyclerView.addItemDecoration(
             DuLinearDividerDecoration(
                 context = this,
-                resourceId = 0,
+                orientation = 0,
                 color = ContextCompat.getColor(this, R.color.du_button_core_fill_gray),
-                padding = ScreenUtils.dpToPx(8),
+                dividerSize = ScreenUtils.dpToPx(8),
             )
         )
         exposureHelper = MallModuleExposureHelper(this, binding.recyclerView, adapter, false)
-        binding.smartLayout.autoLoadMore = true
-        binding.smartLayout.setRefreshEnabled(true)
+        binding.smartLayout.setEnableAutoLoadMore(true)
+        binding.smartLayout.setEnableRefresh(true)
         binding.smartLayout.setDuRefreshLoadMoreListener(object : VisibilityAdapter() {
             override fun setVisible(isRootVisible: Boolean) {
                 // true issues the same call as the first load in initView2; false issues the other
@@ -195,9 +192,8 @@ class SellOutRecordActivity : BaseLeftBackActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Reads spuId from the view model, not the routed field. A value that does not parse is
-        // sent as a null spu_id.
-        val spuIdValue = NumberUtils.toLongOrNull(viewModel.spuId)
+        // Reads spuId from the view model (the routed "spuId" extra), null when it is absent.
+        val spuIdValue = viewModel.spuId
         val map = ArrayMap<String, Any?>(8)
         map["spu_id"] = spuIdValue
         // Sends a page view on every resume, including returns from other screens.

@@ -12,7 +12,7 @@ class SellOutRecordViewModel(
     savedState: SavedStateHandle
 ) : BaseViewModel<SellOutRecordModel>(application) {
     var lastId = 0L
-    val bidId: Long? = savedState.get<Long>("")
+    val spuId: Long? = savedState.get<Long>("spuId")
     val biddingType: Int = savedState.get<Int>("biddingType") ?: 0
     val bidFrom95: Boolean = savedState.get<Boolean>("bidFrom95Flag") ?: false
     val bidTypeName: String = savedState.get<String>("bidTypeName") ?: ""
@@ -25,7 +25,7 @@ class SellOutRecordViewModel(
 
     fun fetchData(isRefresh: Boolean) {
         SellerBidFacade.querySellOutList(
-            bidId,
+            spuId,
             biddingType,
             bidTypeName,
             bidFrom95,

@@ -61,7 +61,7 @@ class SalePlatformWaringFragment : DuListFragment() {
         viewModel.fetchSkuListData(
             isFirstRefresh = false,
             bizType = bizType,
-            activityViewModel.filterState.tagFilterItem?.filterItemType
+            commodityTagType = activityViewModel.filterState.tagFilterItem?.filterItemType
         )
     }
 
@@ -84,8 +84,8 @@ class SalePlatformWaringFragment : DuListFragment() {
     fun loadFirstPage() {
         viewModel.fetchSkuListData(
             isFirstRefresh = true,
-            bizType,
-            activityViewModel.filterState.tagFilterItem?.filterItemType
+            bizType = bizType,
+            commodityTagType = activityViewModel.filterState.tagFilterItem?.filterItemType
         )
     }
 
@@ -128,7 +128,7 @@ class SalePlatformWaringFragment : DuListFragment() {
         viewModel.loadStatus.observeLoadStatus(
             this
         ) {
-            smartLayout.finishLoad(it.isRefresh, it.hasMoreData)
+            smartLayout.finishLoading(it.isRefresh, it.hasMoreData)
             if (it.hasMoreData) {
                 smartLayout.t(false)
             }
@@ -144,7 +144,7 @@ class SalePlatformWaringFragment : DuListFragment() {
             // spacer.
             items.forEach {
                 resultList.add(it)
-                resultList.add(ModuleSpaceModel(space = ScreenUtils.dpToPx(8)))
+                resultList.add(ModuleSpaceModel(height = ScreenUtils.dpToPx(8)))
             }
             moduleAdapter.setItems(resultList)
         }

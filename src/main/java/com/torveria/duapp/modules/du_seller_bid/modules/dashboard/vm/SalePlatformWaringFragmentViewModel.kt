@@ -22,18 +22,18 @@ class SalePlatformWaringFragmentViewModel(application: Application): BaseViewMod
                 dataList.addAll(skuItemsData.value.orEmpty())
             }
             // A page with no hotSkuInfoList adds nothing rather than failing.
-            dataList.addAll(it.data.hotSkuInfoList.orEmpty())
+            dataList.addAll(it.data?.hotSkuInfoList.orEmpty())
             _skuItems.value = dataList
         })
     }
 
-    fun fetchSkuListData(isRefresh: Boolean,pageSize: Int, tagId: Int?){
+    fun fetchSkuListData(isFirstRefresh: Boolean, bizType: Int, commodityTagType: Int?){
         // A refresh asks for the first page. Otherwise the lastId of the last loaded page is the
         // cursor for the next one.
-        val lastId = if(isRefresh){""} else {pageResult.value?.resultData()?.lastId?:""}
+        val lastId = if(isFirstRefresh){""} else {resultData(pageResult.value)?.lastId?:""}
         // A null or empty lastId in the response marks the final page.
-        SellerBidFacade.queryHotSkuList(lastId,pageSize,tagId,PageLoadCallback(this,isRefresh,
-            hasNextPage = {
+        SellerBidFacade.queryHotSkuList(lastId,bizType,commodityTagType,PageLoadCallback(this,isFirstRefresh,
+            hasMoreContract = {
                 !it.lastId.isNullOrEmpty()
             }
         ))
