@@ -1,8 +1,5 @@
 package com.torveria.duapp.modules.du_mall_account.ui;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import app.account2.MallAccountFacade;
 import api.model.SimpleErrorMsg;
 
 import com.torveria.duapp.common.dialog.DuCommonDialog;
@@ -10,12 +7,10 @@ import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.du_mall_account.model.MaRiskResultModel;
-import com.torveria.duapp.modules.du_mall_common.api.LoadResultKt;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
-
-import kotlinx.coroutines.flow.d_2;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -38,23 +33,21 @@ public final class CashExtractCallback extends ProgressDialogCallback<MaRiskResu
             MaRiskResultModel errorInfoModel = error.data;
             // A null data still sends the error info request, just with a null verify token.
             String verifyToken = errorInfoModel != null ? errorInfoModel.getVerifyToken() : null;
-            d_2.g(LoadResultKt.onSuccess(new MallCashExtractActivity$fetchErrorDialog$1(activity, null),
-                    MallAccountFacade.INSTANCE.extractErrorInfo(activity.getSceneType(), verifyToken)),
-                    LifecycleOwnerKt.getLifecycleScope(activity));
+            MallCashExtractActivityFetchErrorDialogKt.loadErrorDialog(activity, verifyToken);
         } else if (error != null && error.code == 2072) {
             DuCommonDialog.Builder builder = new DuCommonDialog.Builder();
             String withdrawNotice = error.data.getWithdrawNotice();
-            builder.title = withdrawNotice == null ? "" : withdrawNotice;
+            builder.setTitle(withdrawNotice == null ? "" : withdrawNotice);
             String negativeText = ResourceExtensionsKt.getStringRes(2131755764);
-            DuCommonDialog.Builder.setNegativeStrOrDefault(builder, negativeText, 2);
+            builder.setNegativeStrOrDefault(negativeText);
 
             String positiveText = ResourceExtensionsKt.getStringRes(2131756017);
 
             // The listener keeps the whole error so the click can read the action link and verify
             // token from it.
             CashExtractDialogListener cashExtractDialogListener = new CashExtractDialogListener(activity, error);
-            builder.positiveStr = positiveText;
-            builder.positiveListener = cashExtractDialogListener;
+            builder.setPositiveStr(positiveText);
+            builder.setPositiveListener(cashExtractDialogListener);
             builder.build().showInActivity(activity);
         } else if (error != null && error.msg != null) {
             ToastUtils.show(error.msg);
@@ -78,10 +71,10 @@ public final class CashExtractCallback extends ProgressDialogCallback<MaRiskResu
                 String cancleStr = ResourceExtensionsKt.getStringRes(2131755764);
                 String confirmStr = activity.getString(2131757546);
                 MallDialogFactory.createDialogWithTag(activity,
-                        new MallDialogBasicModel(title, message, null, 0, null, null, cancleStr, null, null, confirmStr, null, new MallCashExtractActivity$showVerifyDialog$1(activity), null, null, true,
-                                false, null, false, false,
-                                null, null, null,
-                                false, null, null, 0L, null, null, false, 536589756, null));
+                        new MallDialogBasicModel(title, message, Boolean.FALSE, 17, null, null, cancleStr, null, null, confirmStr, null,
+                                new MallCashExtractActivityShowVerifyDialog1(activity), null, null, Boolean.TRUE, true,
+                                MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L,
+                                null, null, false, true, null, false, false, false, false, false));
             } else if (status != null && status == 2) {
                 activity.submitCashRiskWithdraw();
             }

@@ -1,9 +1,11 @@
 package com.torveria.duapp.modules.du_mall_account.util;
 
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.torveria.duapp.common.dialog.DuCommonDialog;
-import com.torveria.duapp.libs.layout.dsl.builder.DslViewFactory;
 import com.torveria.duapp.modules.du_mall_account.model.ExtractErrorInfo;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,14 +37,15 @@ public final class ExtractErrorDialogHelper {
         // same activity.
         DuCommonDialog.Builder builder = new DuCommonDialog.Builder();
         String controlHead = exceptionInfo.getControlHead();
-        builder.title = controlHead == null ? "" : controlHead;
+        builder.setTitle(controlHead == null ? "" : controlHead);
         String ensureButtonName = exceptionInfo.getEnsureButtonName();
-        builder.completeText = ensureButtonName != null ? ensureButtonName : "";
-        builder.completeListener = errorDialogCallback;
-        builder.customView = DslViewFactory.createView(
-            activity,
-            new ExtractErrorDialogHelper$generateContentView$1(exceptionInfo)
-        );
+        builder.setCompleteStr(ensureButtonName != null ? ensureButtonName : "");
+        builder.setCompleteListener(errorDialogCallback);
+        LinearLayout content = new LinearLayout(activity);
+        content.setLayoutParams(new ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        new ExtractErrorContentLambda(exceptionInfo).invoke(content);
+        builder.setCustomView(content);
         builder.build().showInActivity(activity);
     }
 }
