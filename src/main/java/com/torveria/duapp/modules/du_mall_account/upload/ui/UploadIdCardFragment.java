@@ -45,7 +45,6 @@ import com.torveria.duapp.modules.imagepicker.ImageItem;
 import com.torveria.model.UsersAddressModel;
 
 import app.dialog.CompatDialog;
-import app.dialog.PhotoPickerDialog;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -56,7 +55,7 @@ import mall.account.MallAccountPresenter;
 
 import prefs.AppPreferences;
 
-import rx.android.scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,17 +201,18 @@ public class UploadIdCardFragment extends BaseFragment implements
             MallAccountPresenter presenter = addressListPresenter;
             // The request runs on a new thread and its result is observed on the main thread. The
             // disposable is kept on the presenter and in its set so it can be cancelled.
-            Disposable disposable = presenter.disposable = presenter.api.getAddressList()
-                    .observeOn(MainThreadScheduler.mainThread())
+            Disposable disposable = presenter.api.getAddressList()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribeWith(new AddressListObserver(presenter));
-            presenter.disposables.add(disposable);
+            presenter.subscription = disposable;
+            presenter.compositeDisposable.add(disposable);
         }
         // The key is per user and must match the one written after an address is chosen, or the
         // stored address is never found again.
         String addressKey = "adress_key" + ServiceLocator.getAccountService().getUserId();
         //Mmkv用于存储地址信息，用于每次进来的地址显示
-        String addressString = MmkvUtils.get("", addressKey, null);
+        String addressString = (String) MmkvUtils.get("", addressKey, null);
         if (!TextUtils.isEmpty(addressString)) {
             address = GsonHelper.fromJson(addressString, UsersAddressModel.class, "GsonHelper_fromJson");
         }
@@ -281,9 +281,9 @@ public class UploadIdCardFragment extends BaseFragment implements
         if (i == R.id.tv_sample || i == R.id.tv_sample_front || i == R.id.tv_sample_back) {
             FragmentActivity activity = getActivity();
             // An empty stored server URL counts as unset and falls back to the default host.
-            String baseUrl = TextUtils.isEmpty(AppPreferences.store.getString("serverUrl", ""))
-                    ? HostManager.getDefaultBaseUrl()
-                    : AppPreferences.store.getString("serverUrl", "");
+            String baseUrl = TextUtils.isEmpty(AppPreferences.preferences.getString("serverUrl", ""))
+                    ? HostManager.getPhpHost()
+                    : AppPreferences.preferences.getString("serverUrl", "");
             RouterHelper.openBrowser(activity, baseUrl + "/mdu/company.html#/photoSample");
         } else if (i == R.id.tv_id_card_front) {
             showPhotoPickDialog(0);
@@ -441,7 +441,7 @@ public class UploadIdCardFragment extends BaseFragment implements
         if (sidePanelStyle) {
             dialog = new CompatDialog(context);
         } else {
-            dialog = new PhotoPickerDialog(context);
+            dialog = new BottomListDialog(context);
         }
         dialog.addItem(0, DuDCGlobal.getContext().getString(2131755948));
         dialog.addItem(1, DuDCGlobal.getContext().getString(2131755950));
