@@ -81,7 +81,7 @@ import app.router.ServiceLocator
 class SellerSellNewDialog : MallBaseBottomSheetDialog() {
 
     /**
-     * Assigned only in inflateViewBinding, together with the three nested bindings below; anything
+     * Assigned only in onCreateViewBinding, together with the three nested bindings below; anything
      * that reads them before that throws because they are lateinit.
      */
     lateinit var binding: DialogSellerSellNewBinding
@@ -109,7 +109,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
     //出价指引提示区
     private val bidHintViewExposureHelper by lazy {
         // Lazy because binding is not ready at construction; the first access is in initView,
-        // after inflateViewBinding has assigned it.
+        // after onCreateViewBinding has assigned it.
         ViewExposureHelper(this, binding.bidHintView, null).also { helper ->
             helper.exposureDelegate.exposureCallback = {
                 val skuBuyItem = viewModel.getSelectedSkuBuyItem()
@@ -602,7 +602,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         viewModel.priceType.updateValue(SellPriceType.TYPE_MIN)
     }
 
-    override fun inflateViewBinding(
+    override fun onCreateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean

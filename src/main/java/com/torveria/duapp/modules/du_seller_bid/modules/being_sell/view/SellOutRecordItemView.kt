@@ -112,7 +112,7 @@ class SellOutRecordItemView @JvmOverloads constructor(
         val map = ArrayMap<String, Any?>(8)
         map["block_content_position"] = getGroupPosition()
         map["sku_id"] = data?.skuPropList?.getOrNull(0)?.skuId.longOrZero
-        map["spu_id"] = viewModel.bidId ?: 0L
+        map["spu_id"] = viewModel.spuId ?: 0L
         map["tag_title"] = data?.tags?.joinToString(",") ?: ""
         map["amount"] = data?.skuPropList?.getOrNull(0)?.quantity.intOrZero
         map["bid_id"] = data?.sellerBiddingNo ?: ""
@@ -123,7 +123,7 @@ class SellOutRecordItemView @JvmOverloads constructor(
         val map = ArrayMap<String, Any?>(8)
         map["block_content_position"] = getGroupPosition()
         map["sku_id"] = data?.skuPropList?.getOrNull(0)?.skuId.longOrZero
-        map["spu_id"] = viewModel.bidId ?: 0L
+        map["spu_id"] = viewModel.spuId ?: 0L
         map["button_title"] = title
         map["tag_title"] = data?.tags?.joinToString(",") ?: ""
         map["amount"] = data?.skuPropList?.getOrNull(0)?.quantity.intOrZero

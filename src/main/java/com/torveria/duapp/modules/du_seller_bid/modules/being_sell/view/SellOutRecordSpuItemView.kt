@@ -74,7 +74,7 @@ class SellOutRecordSpuItemView @JvmOverloads constructor(
         setDefaultClickListener {
             MallRouteNavigator.openProductDetail(
                 context,
-                viewModel.bidId.longOrZero
+                viewModel.spuId.longOrZero
             )
         }
     }
