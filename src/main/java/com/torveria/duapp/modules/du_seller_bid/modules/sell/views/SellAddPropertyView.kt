@@ -34,7 +34,7 @@ class SellAddPropertyView  constructor(
         label.setLayoutParams(FrameLayout.LayoutParams(-2, -2))
         paddingVertical(ScreenUtils.dpToPx(4), label)
         paddingHorizontal(ScreenUtils.dpToPx(4.5f), label)
-        TextViewUtils.setTextDrawables(label, R.drawable.seller_ic_small_add_property, 12, "#7F7F8E");
+        TextViewUtils.setTextDrawables(label, R.drawable.seller_ic_small_add_property, 12, "#7F7F8E", 0, 0)
 
         // A zero width with a 100% flex basis makes this item fill a whole line of the flexbox, so
         // it never shares a row with property tags.
