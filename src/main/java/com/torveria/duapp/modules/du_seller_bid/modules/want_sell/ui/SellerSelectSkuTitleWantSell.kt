@@ -2,9 +2,8 @@ package com.torveria.duapp.modules.du_seller_bid.modules.want_sell.ui
 
 import androidx.lifecycle.lifecycleScope
 import tracking.SensorParamsBuilder
-import com.torveria.duapp.modules.du_mall_common.api.collectResult
-import com.torveria.duapp.modules.du_mall_common.api.requestResult
-import com.torveria.duapp.modules.du_mall_common.api.showLoading
+import com.torveria.duapp.modules.du_mall_common.api.onSuccess
+import com.torveria.duapp.modules.du_mall_common.api.withProgressDialog
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
 import com.torveria.duapp.modules.du_mall_common.model.CollectGoodsTipsInfo
@@ -82,12 +81,12 @@ private class SellerSelectSkuTitleWantSell(
             )
         } else {
             // The request is keyed by viewModel.spuId, while every tracking event uses
-            // activity.spuId. A loading indicator shows while it runs. The flow is tied to
+            // activity.spuId. A progress dialog shows while it runs; an empty success shows nothing. The flow is tied to
             // lifecycleScope, so it is cancelled when the activity is destroyed.
             SellerBidFacade.addAttention(activity.viewModel.spuId, "saletable_sku_selected")
-                .requestResult<AddAttentionModel>()
-                .showLoading(activity, true)
-                .collectResult { model ->
+                .withProgressDialog(activity, true)
+                .onSuccess<AddAttentionModel> { result ->
+                    val model = result ?: return@onSuccess
                     MallDialogFactory.createDialogWithTag(
                         activity,
                         MallDialogBasicModel(
@@ -132,7 +131,7 @@ private class SellerSelectSkuTitleWantSell(
                     // This runs after the dialog is created. collectGoodsTipsInfo in the response
                     // may be null, giving a dialog with null texts and storing null in the view
                     // model.
-                    activity.viewModel.collectGoodsTipsInfo.value = model.collectGoodsTipsInfo
+                    activity.viewModel.collectGoodsTipsLiveData.value = model.collectGoodsTipsInfo
                 }.launchIn(activity.lifecycleScope)
         }
     }
