@@ -54,14 +54,15 @@ class RecentSalePriceFooterItemView(
         binding.tvPriceDescLabel.text = model.priceDescTitle ?: ""
         // The icon glyph follows the expand state and is rebuilt on every toggle.
         val icon = IconFontDrawable(
-            context = context,
-            iconText = context.getString(
+            context,
+            context.getString(
                 if (model.isExpandPriceDesc) 2131755726
                 else 2131755691
             ),
-            textSize = ScreenUtils.dpToPx(10),
-            iconTextColorList = ColorStateList.valueOf(Color.parseColor("#7F7F8E")),
-            margin = Rect(ScreenUtils.dpToPx(3), 0, 0, 0),
+            ScreenUtils.dpToPx(10).toFloat(),
+            null,
+            ColorStateList.valueOf(Color.parseColor("#7F7F8E")),
+            Rect(ScreenUtils.dpToPx(3), 0, 0, 0),
         ).apply {
             // setCompoundDrawables uses the drawable's current bounds, unlike the
             // WithIntrinsicBounds variant, so they must be set here.
@@ -78,29 +79,9 @@ class RecentSalePriceFooterItemView(
         attachToParent: Boolean
     ): ViewBinding? {
         val rootView = inflater.inflate(R.layout.view_recent_sale_price_footer_item, group, false)
-        // Id of the first required view that is not found
-        var missingId = R.id.tvPriceDesc
-        // missingId moves to the next id before each lookup, so the exception names the first view
-        // not found.
-        ViewBindings.findChildViewById<TextView>(rootView, R.id.tvPriceDesc)?.let { tvPriceDesc ->
-            missingId = R.id.tvPriceDescLabel
-            ViewBindings.findChildViewById<TextView>(rootView, R.id.tvPriceDescLabel)?.let { tvPriceDescLabel ->
-                missingId = R.id.tvShowCountDesc
-                ViewBindings.findChildViewById<TextView>(rootView, R.id.tvShowCountDesc)?.let { tvShowCountDesc ->
-                    binding = ViewRecentSalePriceFooterItemBinding(
-                        rootView as ConstraintLayout,
-                        tvPriceDesc,
-                        tvPriceDescLabel,
-                        tvShowCountDesc
-                    )
-                    return binding
-                }
-            }
-        }
-        throw NullPointerException(
-            "Missing required view with ID: ".plus(
-                rootView.resources.getResourceName(missingId)
-            )
-        )
+        // bind throws naming the first required view (tvPriceDesc, tvPriceDescLabel, tvShowCountDesc)
+        // that the layout lacks.
+        binding = ViewRecentSalePriceFooterItemBinding.bind(rootView)
+        return binding
     }
 }
