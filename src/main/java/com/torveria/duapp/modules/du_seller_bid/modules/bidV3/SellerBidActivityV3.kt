@@ -31,6 +31,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm.DetainmentTextC
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm.SellerBidVMV3
 import com.torveria.duapp.modules.qsn_common.QsnHelper
 import org.greenrobot.eventbus.Subscribe
+import lowprice.LowPriceSubmitEvent
 import org.greenrobot.eventbus.ThreadMode
 import perf.timing.CashierLoadCallback
 import bidevent.BidFinishEvent
@@ -235,6 +236,11 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
     fun onEvent(event: BidIdEvent?) {
         // A null event clears navigateEvent to null.
         viewModel.navigateEvent.value = event?.id
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLowPriceSubmit(event: LowPriceSubmitEvent) {
+        viewModel.lowPriceLiveData.value = event.lowPrice
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

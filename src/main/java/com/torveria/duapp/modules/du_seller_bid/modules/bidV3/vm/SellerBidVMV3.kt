@@ -147,6 +147,8 @@ class SellerBidVMV3(
     val pageParams = BidPageParams()
     /** The auto-follow price info after the setting page returns; the auto-follow row shows it. */
     val autoFollowPriceInfoLiveData = MutableLiveData<AutoFollowPriceInfo?>()
+    /** The low price the seller submitted on the ask-low-price page (0: switched off); the set-low-price bar shows it. */
+    val lowPriceLiveData = MutableLiveData<Long?>()
     /** The service types of the protocol blocks the seller has agreed to (service1, then service2). */
     val agreedServiceTypes = MutableLiveData<List<String>>()
     /** The submit button's text once the seller joins the page's activity ("参与活动"). */

@@ -36,7 +36,7 @@ class BidBottomSetLowPriceViewV3 @JvmOverloads constructor(
         val skuId = vm.bidParams.skuId
         val sourceName = vm.bidParams.from
         val bidType = vm.bidParams.biddingType
-        val map = BidParamMapBuilder.create(8, skuId, "block_content_title", title, "sku_id")
+        val map = BidParamMapBuilder.createArrayMap(8, skuId, "block_content_title", title, "sku_id")
         map.put("source_name", sourceName)
         map.put("bid_type", bidType)
         SensorTracker.track("trade_common_exposure", "572", "7304", map)
@@ -111,7 +111,7 @@ class BidBottomSetLowPriceViewV3 @JvmOverloads constructor(
             val skuId = vm.bidParams.skuId
             val sourceName = vm.bidParams.from
             val bidType = vm.bidParams.biddingType
-            val map = BidParamMapBuilder.create(8, skuId, "block_content_title", title, "sku_id")
+            val map = BidParamMapBuilder.createArrayMap(8, skuId, "block_content_title", title, "sku_id")
             map.put("source_name", sourceName)
             map.put("bid_type", bidType)
             SensorTracker.track("trade_common_click", "572", "7304", map)
