@@ -48,7 +48,7 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
         binding.buttonListView.setButtonLayoutType(intArrayOf(2131493106, 2131493102))
         // Type 1 does nothing, not even tracking, while no main tab is selected, because the bid
         // type comes from that tab.
-        binding.buttonListView.addCallback(OrderButtonClickListener(1, {
+        binding.buttonListView.addButtonHandler(OrderButtonClickListener(1, {
             // Clicks that arrive before the first update() find no data and are ignored.
             val data = data as SalePlatformWaringSkuItemModel? ?: return@OrderButtonClickListener
             viewModel.filterState.tabItem?.let { tab ->
@@ -61,15 +61,15 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
                 )
             }
         }))
-        binding.buttonListView.addCallback(OrderButtonClickListener(2, {
+        binding.buttonListView.addButtonHandler(OrderButtonClickListener(2, {
             val data = data as SalePlatformWaringSkuItemModel? ?: return@OrderButtonClickListener
-            MallRouteNavigator.openApplyDeposit(context, data.spuId, fromSource = 7)
+            MallRouteNavigator.openApplyDeposit(context, data.spuId, enterSourcePage = 7)
             trackButtonClick(
                 data, it.buttonDesc ?: ""
             )
         }))
-        // layoutType = 1 selects the second layout in the array passed above.
-        binding.buttonListView.addCallback(OrderButtonClickListener(3, {
+        // themeType = 1 selects the second layout in the array passed above.
+        binding.buttonListView.addButtonHandler(OrderButtonClickListener(3, {
             val data = data as SalePlatformWaringSkuItemModel? ?: return@OrderButtonClickListener
             viewModel.filterState.tabItem?.let { tab ->
                 MallRouteNavigator.openSpotBidPage(context, tab.bidType, null, data.skuId, businessType = 12)
@@ -77,8 +77,8 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
                     data, it.buttonDesc ?: ""
                 )
             }
-        }), layoutType = 1)
-        binding.buttonListView.addCallback(OrderButtonClickListener(4, {
+        }), themeType = 1)
+        binding.buttonListView.addButtonHandler(OrderButtonClickListener(4, {
             val data = data as SalePlatformWaringSkuItemModel? ?: return@OrderButtonClickListener
             // Type 4 only acts on the flash-sale tab. On other tabs the tap has no effect and is
             // not tracked.
@@ -88,7 +88,7 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
                     data, it.buttonDesc ?: ""
                 )
             }
-        }), layoutType = 1)
+        }), themeType = 1)
     }
 
     override fun update(data: Any?) {
@@ -112,8 +112,8 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
         for ((title, desc) in tags) {
             if (title.isNotBlank()) {
                 val label = LabelViewV2(tagContext)
-                label.setTitle(title)
-                label.setDesc(desc)
+                label.title = title
+                label.desc = desc
                 tagFlow.addView(label)
             } else {
                 val label = LabelViewV1(tagContext)
@@ -132,7 +132,7 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
         }
     }
 
-    override fun onExposure() {
+    override fun run() {
         val data = data as SalePlatformWaringSkuItemModel? ?: return
         // A null button list reports "". A null desc becomes an empty slot, so "A", null, "B"
         // gives "A,,B".
@@ -180,14 +180,14 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
 
         override fun getType(): Int = type
 
-        override fun onEvent(data: OrderButtonModel) {
+        override fun onButtonClick(data: OrderButtonModel) {
             onClick.invoke(data)
         }
 
         /**
          * Exposure is tracked once per item in the view's onExposure, not per button.
          */
-        override fun onExposure(data: OrderButtonModel) {
+        override fun onButtonExpose(data: OrderButtonModel) {
         }
     }
 }
