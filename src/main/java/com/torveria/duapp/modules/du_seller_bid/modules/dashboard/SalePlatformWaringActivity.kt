@@ -67,7 +67,7 @@ class SalePlatformWaringActivity : BaseLeftBackActivity() {
                     // Remembering the tab lets the next reload reselect it through the bidType
                     // match above.
                     viewModel.filterState.tabItem = tabItem
-                    SensorTracker.trackClick(
+                    SensorTracker.track(
                         "trade_seller_block_click",
                         "1913",
                         "1592",
@@ -89,7 +89,7 @@ class SalePlatformWaringActivity : BaseLeftBackActivity() {
                     binding.filterView.setFilterModel(commodityTagFilter)
                     binding.filterView.visibility = View.VISIBLE
                 }
-                SensorTracker.trackClick(
+                SensorTracker.track(
                     "trade_seller_block_click",
                     "1913",
                     "1592",

@@ -45,7 +45,7 @@ class SalePlatformWaringCommodityTagView @JvmOverloads constructor(
             null,
             null,
             null,
-            ItemSpace(ScreenUtils.dp2px(10f), ScreenUtils.dp2px(10f))
+            ItemSpace(ScreenUtils.dp2px(10f), ScreenUtils.dp2px(10f), 0)
         ) {
             SalePlatformWaringCommodityTagItemView(it.context).apply {
                 this.selectStatusChangeCallback = {
@@ -82,7 +82,7 @@ class SalePlatformWaringCommodityTagView @JvmOverloads constructor(
         }
         // Stores the first selected tag, or null when none is selected, so confirming after a
         // reset clears the filter.
-        viewModel.filterState.selectedCommodityTag = selectItem
+        viewModel.filterState.tagFilterItem = selectItem
     }
 
     fun bindFilterModel(data: SalePlatformWaringCommodityTagFilterModel) {
@@ -93,7 +93,7 @@ class SalePlatformWaringCommodityTagView @JvmOverloads constructor(
             // Selection is restored by filterItemType from the confirmed state in the
             // activity-scoped view model. When no tag is stored, only an item whose filterItemType
             // is null compares equal.
-            it.filterItemSelect = viewModel.filterState.selectedCommodityTag?.filterItemType == it.filterItemType
+            it.filterItemSelect = viewModel.filterState.tagFilterItem?.filterItemType == it.filterItemType
         }
         adapter.setItems(filterItems)
     }
