@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.requireActivity
-import com.torveria.duapp.libs.seller_homes.scan.view.SellerSensorHelper
+import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
 import com.torveria.duapp.modules.du_mall_common.extension.findLifecycleOwner
 import com.torveria.duapp.modules.du_mall_common.nearby_store.dialog.FunctionObserver
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutAutoFollowPriceFrequencyBinding
@@ -28,7 +28,7 @@ class AutoFollowPriceFrequencyView @JvmOverloads constructor(
     }
 
     /**
-     * Scoped to the hosting activity, so this view shares allowConfirm with the rest of the page;
+     * Scoped to the hosting activity, so this view shares confirmLiveData with the rest of the page;
      * the activity is looked up at construction.
      */
     private val viewModel: AutoFollowPriceViewModel by requireActivity().viewModels()
@@ -39,12 +39,12 @@ class AutoFollowPriceFrequencyView @JvmOverloads constructor(
      * 频率限制开关是否打开
      */
     val frequencyLimit: Boolean
-        get() = binding.switchView.isOpened
+        get() = binding.switchView.isChecked
 
     init {
-        // With no lifecycle owner found at construction, allowConfirm is never observed.
+        // With no lifecycle owner found at construction, confirmLiveData is never observed.
         findLifecycleOwner()?.let {
-            viewModel.allowConfirm.observe(it, FunctionObserver(1) { allowConfirm: Boolean ->
+            viewModel.confirmLiveData.observe(it, FunctionObserver(1) { allowConfirm: Boolean ->
                 binding.switchView.isVisible = allowConfirm
                 // When confirming is disallowed, the limit is forced off and redrawn, so the model
                 // doesn't keep a limit behind a hidden switch; skipped while data is still null
@@ -70,8 +70,8 @@ class AutoFollowPriceFrequencyView @JvmOverloads constructor(
         return binding
     }
 
-    override fun expo() {
-        SellerSensorHelper.trackEvent(8, "trade_sell_block_exposure", "2418", "6843")
+    override fun run() {
+        ScanDialogListener.trackEvent(8, "trade_sell_block_exposure", "2418", "6843")
     }
 
     override fun update(model: AutoFollowPriceFrequencyModel) {
