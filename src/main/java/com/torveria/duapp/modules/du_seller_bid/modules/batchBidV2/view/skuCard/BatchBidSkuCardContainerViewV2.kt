@@ -44,13 +44,13 @@ class BatchBidSkuCardContainerViewV2 @JvmOverloads constructor(
         super.onCreate(owner)
         // Scene codes: 1 rebuilds all cards, 2 appends, 3 replaces one, 4 removes one. Any other
         // scene is ignored, as are updates after the view is no longer alive.
-        viewModel.skuCardChangeLiveData.observe(owner) { value ->
+        viewModel.pageState.observe(owner) { value ->
             if (isViewAlive()) {
-                when (value.scene) {
+                when (value.action) {
                     1 -> container(this) // init
-                    2 -> items(this, value.skuKeyList) // add
-                    3 -> replaceItem(this, value.skuIndex, value.skuKeyList) // replace
-                    4 -> item(this, value.skuIndex) // delete
+                    2 -> items(this, value.skuKeys) // add
+                    3 -> replaceItem(this, value.position, value.skuKeys) // replace
+                    4 -> item(this, value.position) // delete
                 }
             }
         }
