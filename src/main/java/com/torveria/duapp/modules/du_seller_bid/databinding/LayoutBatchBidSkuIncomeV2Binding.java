@@ -41,7 +41,7 @@ public final class LayoutBatchBidSkuIncomeV2Binding implements ViewBinding {
     public android.view.View icSumQuestion;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View iconIncomeArrow;
+    public IconFontTextView iconIncomeArrow;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvIncomeTitle;

@@ -44,7 +44,7 @@ class BatchBidSkuIncomeView @JvmOverloads constructor(
             "trade_seller_block_exposure", "572", "4263", ArrayMap<String, Any>(8).apply {
                 // Missing ids are reported as 0 and missing properties as an empty string, so the
                 // event is always sent.
-                put("sku_id", skuViewModel?.requireSkuId() ?: 0L)
+                put("sku_id", skuViewModel?.getSkuId() ?: 0L)
                 put("spu_id", skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId ?: 0L)
                 put("sku_properties", skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.skuProp ?: "")
                 put("page_type", "")
@@ -60,14 +60,14 @@ class BatchBidSkuIncomeView @JvmOverloads constructor(
             skuViewModel?.guideEnabledLiveData?.value = !expanded
             SensorTracker.track(
                 "trade_seller_block_click", "572", "4263", ArrayMap<String, Any>(8).apply {
-                    put("sku_id", skuViewModel?.requireSkuId() ?: 0L)
+                    put("sku_id", skuViewModel?.getSkuId() ?: 0L)
                     put("spu_id", skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId ?: 0L)
                     put("sku_properties", skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.skuProp ?: "")
                     put("page_type", "")
                 }
             )
         }
-        ClickUtils.clickDelegate(ScreenUtils.dpToPx(8), binding.iconIncomeArrow)
+        ClickUtils.expandTouchArea(ScreenUtils.dpToPx(8), binding.iconIncomeArrow)
 
         skuViewModel?.poundageDetailLiveData?.observe(owner) {
             // The arrow is shown only when there is poundage detail to expand.
@@ -87,7 +87,7 @@ class BatchBidSkuIncomeView @JvmOverloads constructor(
                     binding.tvTotalIncome.setPriceWithSizes(
                         13,
                         18,
-                        StringUtils.formatPrice(it)
+                        StringUtils.formatAmount(it)
                     )
                     binding.tvTotalIncome.setTextColor(highlightColor)
                     binding.tvMerchant.setTextColor(highlightColor)
@@ -96,7 +96,7 @@ class BatchBidSkuIncomeView @JvmOverloads constructor(
                     binding.tvTotalIncome.setPriceWithSizes(
                         13,
                         18,
-                        StringUtils.formatPrice(it)
+                        StringUtils.formatAmount(it)
                     )
                     binding.tvTotalIncome.setTextColor(defaultColor)
                     binding.tvMerchant.setTextColor(defaultColor)
@@ -110,7 +110,7 @@ class BatchBidSkuIncomeView @JvmOverloads constructor(
             // not the emitted value.
             binding.icSumQuestion.setDefaultClickListener {
                 requireActivity().let {
-                    SODPoundageDetailDialog.Factory.newInstance(
+                    SODPoundageDetailDialog.newInstance(
                         skuViewModel?.skuModel?.incomeInfoDTO?.incomeDetail?.helpTag?.showTitle,
                         skuViewModel?.skuModel?.incomeInfoDTO?.incomeDetail?.helpTag?.showContent,
                     ).show(it.supportFragmentManager, null)
@@ -121,7 +121,7 @@ class BatchBidSkuIncomeView @JvmOverloads constructor(
 
         skuViewModel?.guideEnabledLiveData?.observe(owner) {
             // The arrow label follows the expanded state.
-            binding.iconIncomeArrow.text = (if (it) 2131755726 else 2131755704).getStringOf(this)
+            binding.iconIncomeArrow.text = getStringOf(if (it) 2131755726 else 2131755704, this@BatchBidSkuIncomeView)
         }
     }
 }
