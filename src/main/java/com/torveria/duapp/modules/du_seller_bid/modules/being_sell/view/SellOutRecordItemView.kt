@@ -69,7 +69,7 @@ class SellOutRecordItemView @JvmOverloads constructor(
 
         // All three callbacks track the click before navigating, and differ only in getType and
         // the trailing arguments.
-        OrderButtonListViewV2.bindCallback(binding.buttonListView, object :
+        binding.buttonListView.addButtonHandler(object :
             AbstractOrderButtonCallback() {
             override fun onButtonClick(model: OrderButtonModel) {
                 trackButtonClick(model.buttonDesc ?: "")
@@ -79,8 +79,8 @@ class SellOutRecordItemView @JvmOverloads constructor(
             override fun getType(): Int {
                 return 9
             }
-        }, null, 0, 254)
-        OrderButtonListViewV2.bindCallback(binding.buttonListView, object :
+        }, null, 0)
+        binding.buttonListView.addButtonHandler(object :
             AbstractOrderButtonCallback() {
             override fun onButtonClick(model: OrderButtonModel) {
                 trackButtonClick(model.buttonDesc ?: "")
@@ -90,8 +90,8 @@ class SellOutRecordItemView @JvmOverloads constructor(
             override fun getType(): Int {
                 return 24
             }
-        }, null, 0, 254)
-        OrderButtonListViewV2.bindCallback(binding.buttonListView, object :
+        }, null, 0)
+        binding.buttonListView.addButtonHandler(object :
             AbstractOrderButtonCallback() {
             override fun onButtonClick(model: OrderButtonModel) {
                 trackButtonClick(model.buttonDesc ?: "")
@@ -101,7 +101,7 @@ class SellOutRecordItemView @JvmOverloads constructor(
             override fun getType(): Int {
                 return 27
             }
-        }, null, 1, 238)
+        }, null, 1)
     }
 
     /**
