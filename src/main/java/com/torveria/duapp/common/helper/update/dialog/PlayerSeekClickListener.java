@@ -40,12 +40,12 @@ public final class PlayerSeekClickListener implements View.OnClickListener {
                     return;
                 case 1:
                     DuPeldalioPlayerActivity duPeldalioPlayerActivity = (DuPeldalioPlayerActivity) obj;
-                    DuVideoView duVideoView = duPeldalioPlayerActivity.videoView;
+                    DuVideoView duVideoView = duPeldalioPlayerActivity.player;
                     if (duVideoView != null) {
                         try {
                             // Seek forward by ten seconds, not past the end.
                             long position = RangesKt.coerceAtMost(duVideoView.getCurrentPosition() + 10000, duVideoView.getCurrentTotalDuration());
-                            DuVideoPlayer player = duVideoView.player;
+                            DuVideoPlayer player = (DuVideoPlayer) duVideoView.getPlayer();
                             // At position 55000 ms with a 60000 ms duration, 65000 is capped to
                             // 60000. Any seek failure is swallowed.
                             player.seekTo(position);

@@ -53,7 +53,7 @@ public final class AmountRecordCallback extends BaseCoreListenerCallback<Balance
         if (isNetError) {
             DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
         } else {
-            ErrorHintTextHelper.setText(hintView, message, 2131755583, buttonView);
+            FinanceTextUtils.setLabelAndValue(hintView, message, 2131755583, buttonView);
         }
     }
 
@@ -83,14 +83,14 @@ public final class AmountRecordCallback extends BaseCoreListenerCallback<Balance
         if (hasMore) {
             LoadMorePresenter moreHelper = amountRecordListActivity.exposureHelper;
             if (moreHelper != null) {
-                // "more" is passed as given.
-                moreHelper.enableLoadMore("more");
+                // A non-empty last id ("more") keeps loading on; a null one ends it.
+                moreHelper.updateHasMore("more");
             }
             return;
         }
         LoadMorePresenter noMoreHelper = amountRecordListActivity.exposureHelper;
         if (noMoreHelper != null) {
-            noMoreHelper.disableLoadMore();
+            noMoreHelper.updateHasMore(null);
         }
     }
 
