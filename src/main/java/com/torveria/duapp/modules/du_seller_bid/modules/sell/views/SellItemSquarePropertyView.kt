@@ -70,9 +70,9 @@ class SellItemSquarePropertyView @JvmOverloads constructor(
     override fun onChanged(model: SellPropertyGroupModel) {
         binding.imgLogo.isVisible = model.isShowImage
         if (model.isShowImage) {
-            binding.imgLogo.loadUrl(model.property.levelImageUrl)
-                .applyErrorDrawable(DrawableScale.OneToOne)
-                .setFadeDuration(300)
+            val options = binding.imgLogo.loadUrl(model.property.levelImageUrl)
+            options.applyErrorDrawable(DrawableScale.OneToOne)
+            options.setFadeDuration(300)
                 .setFadeEnabled(true)
                 .setAutoPlayAnimations(false)
                 .bindView()
