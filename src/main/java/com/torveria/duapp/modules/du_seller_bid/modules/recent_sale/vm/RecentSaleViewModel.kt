@@ -26,7 +26,7 @@ class RecentSaleViewModel(
 
     init {
         pageResult.observeLoadResult({
-            resultLiveData.setValueIfChanged(it.content)
+            resultLiveData.setValueIfChanged(it.data)
         }, {
             // 显示空态
             resultLiveData.setValueIfChanged(RecentSaleModel())
@@ -34,8 +34,8 @@ class RecentSaleViewModel(
     }
 
     inner class PerformanceReporter : CashierLoadCallback() {
-        override fun onLoadFinished(result: CashierLoadCallback.CashierLoadResult) {
-            val success = result.success
+        override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
+            val success = result.isSuccess
             BM.mall().logWithDuration(
                 "mall_recent_sale",
                 result.totalDuration,

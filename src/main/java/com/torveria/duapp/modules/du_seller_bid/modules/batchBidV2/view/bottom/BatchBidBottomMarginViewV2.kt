@@ -44,7 +44,7 @@ class BatchBidBottomMarginViewV2 @JvmOverloads constructor(
         private fun refreshMargin(v: BatchBidBottomMarginViewV2) {
             // A missing value counts as zero deposit and zero items, so the amount shows "0" in
             // the normal colour with no tip.
-            val pair = (v.viewModel.depositInfo.value ?: Pair(0L, 0))
+            val pair = (v.viewModel.totalsLiveData.value ?: Pair(0L, 0))
             val deposit = pair.first
             val count = pair.second
 
@@ -101,9 +101,9 @@ class BatchBidBottomMarginViewV2 @JvmOverloads constructor(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(binding.btSubmit, dpToPx(2), null)
-        // Both sources redraw the bar: the amount and count come from depositInfo, while the rule
+        // Both sources redraw the bar: the amount and count come from totalsLiveData, while the rule
         // text under the title comes from the confirm model.
-        viewModel.depositInfo.observe(owner) { refreshMargin(this) }
+        viewModel.totalsLiveData.observe(owner) { refreshMargin(this) }
         viewModel.confirmModel.observe(owner) {
             refreshMargin(this) }
         binding.btSubmit.setDefaultClickListener {
