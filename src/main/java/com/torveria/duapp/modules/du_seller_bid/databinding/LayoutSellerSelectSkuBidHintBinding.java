@@ -11,28 +11,46 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 
 public final class LayoutSellerSelectSkuBidHintBinding implements ViewBinding {
     @NonNull
-    public final android.widget.TextView rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final android.widget.TextView tvBidHint;
+    public final TextView titleText;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final TextView hintText;
+
+    /** The same views under the names SellerSelectSkuBidHintView uses. */
+    @NonNull
+    public final TextView btnBidNow;
 
     @NonNull
-    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView iconHint;
+    public final TextView tvBidHint;
 
-    /** The callers build this binding from the views they find, in this order. */
-    public LayoutSellerSelectSkuBidHintBinding(@NonNull android.widget.TextView rootView, @NonNull android.widget.TextView tvBidHint, @NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView iconHint) {
-        this.rootView = rootView;
-        this.tvBidHint = tvBidHint;
-        this.root = root;
-        this.iconHint = iconHint;
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final DuImageLoaderView iconHint;
+
+    /**
+     * Unlike most bindings here, the root comes third in the parameter list, after the two text
+     * views. Positional callers must not pass it first.
+     */
+    public LayoutSellerSelectSkuBidHintBinding(@NonNull TextView titleText, @NonNull TextView hintText,
+                                               @NonNull ConstraintLayout rootLayout,
+                                               @NonNull DuImageLoaderView hintIcon) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.hintText = hintText;
+        this.btnBidNow = titleText;
+        this.tvBidHint = hintText;
+        this.root = rootLayout;
+        this.iconHint = hintIcon;
     }
 
     @Override
     @NonNull
-    public android.widget.TextView getRoot() {
-        return rootView;
+    public final View getRoot() {
+        return rootLayout;
     }
 }

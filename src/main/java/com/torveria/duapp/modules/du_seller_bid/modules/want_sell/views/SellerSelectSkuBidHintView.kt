@@ -60,7 +60,7 @@ class SellerSelectSkuBidHintView @JvmOverloads constructor(
             0,
         )
         // The icon comes from a fixed resource URL, loaded once and independent of updateData.
-        iconHint.loadUrl(SellerResourceUrls.SellerImageUrls.DEPOSIT_BID_HINT_ICON).start()
+        iconHint.loadUrl(SellerResourceUrls.SellerImageUrls.depositBidHintIcon).start()
     }
 
     fun updateData(info: ConsignTextInfo) {
