@@ -55,6 +55,9 @@ class SellerBidVMV3(
 ) : BaseViewModel<SellerBidModel>(application) {
 
     @JvmField val bidParams: BiddingSearchArgs = BiddingSearchArgs(stateHandle)
+
+    /** The renew check (BidRenewChecker) runs only for an existing bid, one the page got a number for. */
+    fun needCheckRenew(): Boolean = !bidParams.sellerBiddingNo.isNullOrEmpty()
     private val bidModelSource = MutableLiveData<SellerBidModel>()
     val bidModelLiveData: MutableLiveData<SellerBidModel> = bidModelSource //出价页数据
 

@@ -27,7 +27,7 @@ class BidRenewChecker(activity: AppCompatActivity) : BaseBidChecker(activity), H
     override suspend fun fetchHitType(): HitType = suspendCancellableCoroutine {
         val resumeOnce = ResumeOnceContinuation(it)
         // A missing biddingNo is sent as an empty string.
-        SellerBidFacade.checkBid(viewModel.pageArgs.biddingNo ?: "", object : ToastErrorCallback<CheckSellerBiddingRenewModel>(activity) {
+        SellerBidFacade.checkBid(viewModel.bidParams.sellerBiddingNo ?: "", object : RenewResultCallback(activity, it) {
             override fun onBzError(model: SimpleErrorMsg<CheckSellerBiddingRenewModel>?) {
                 super.onBzError(model)
                 resumeWithNew()
@@ -38,6 +38,8 @@ class BidRenewChecker(activity: AppCompatActivity) : BaseBidChecker(activity), H
                     resumeOnce.resume(HitType.NEW)
                 }
             }
+
+            override fun proceed() = resumeWithNew()
 
             override fun onSuccess(model: CheckSellerBiddingRenewModel?) {
                 super.onSuccess(model)
