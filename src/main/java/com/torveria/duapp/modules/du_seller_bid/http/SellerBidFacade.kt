@@ -130,7 +130,7 @@ object SellerBidFacade : BaseFacadeKt() {
         quantity: Int,
         submitResultCacheKey: String,
         isPollingRequest: Boolean,
-        callback: ToastErrorCallback<MatchResultModel?>
+        callback: ToastErrorCallback<MatchResultModel>
     ) {
         // The server key is lastRequestFlag and it receives isPollingRequest unchanged. A caller
         // must pass the value the server expects under that key.

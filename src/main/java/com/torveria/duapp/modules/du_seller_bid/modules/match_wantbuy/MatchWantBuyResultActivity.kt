@@ -75,7 +75,7 @@ class MatchWantBuyResultActivity : BaseLeftBackActivity() {
         SellerBidFacade.batchMatchWantBuyResult(
             saleType, skuId, quantity,
             submitResultCacheKey,
-            isCountdownCompleted = false,
+            isPollingRequest = false,
             MatchWantBuyResultCallback(this)
         )
     }

@@ -12,12 +12,12 @@ import api.model.SimpleErrorMsg
 class MatchWantBuyResultCallback(private val activity: MatchWantBuyResultActivity) :
     ToastErrorCallback<MatchResultModel>(activity) {
     /**
-     * The parent shows the error toast first, then control passes to activity.onRefresh(). No
+     * The parent shows the error toast first, then control passes to activity.onRefresh2() (the network-error placeholder). No
      * further poll is scheduled.
      */
     override fun onBzError(errorMsg: SimpleErrorMsg<MatchResultModel>?) {
         super.onBzError(errorMsg)
-        activity.onRefresh()
+        activity.onRefresh2()
     }
 
     override fun onSuccess(result: MatchResultModel?) {
@@ -54,7 +54,7 @@ class MatchWantBuyResultCallback(private val activity: MatchWantBuyResultActivit
                     SellerBidFacade.batchMatchWantBuyResult(
                         activity.saleType, activity.skuId, activity.quantity,
                         activity.submitResultCacheKey,
-                        isCountdownCompleted = activity.remainingRetries <= 0,
+                        isPollingRequest = activity.remainingRetries <= 0,
                         MatchWantBuyResultCallback(activity)
                     )
                 }
