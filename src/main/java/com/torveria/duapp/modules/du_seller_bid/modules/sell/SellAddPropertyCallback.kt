@@ -30,8 +30,8 @@ internal class SellAddPropertyCallback(private val dialog: SellerSellNewDialog) 
         )
         // Tab titles are added after the map is built, so the event carries both tab levels
         // alongside the block title.
-        trackMap["level_1_tab_title"] = dialog.level1TabTitle()
-        trackMap["level_2_tab_title"] = dialog.level2TabTitle()
+        trackMap["level_1_tab_title"] = dialog.getBidName()
+        trackMap["level_2_tab_title"] = dialog.getPriceTabText()
         SensorTracker.track(
             "trade_common_click", "381", "4697", trackMap
         )
