@@ -93,7 +93,7 @@ class AutoFollowPriceTypeView @JvmOverloads constructor(
             view.shapeViewHelper.apply {
                 attributes.cornerRadius = 2.dp2px().toFloat()
                 // A selected chip gets a 1dp dark stroke, an unselected one a 0.5dp light stroke.
-                attributes.normalStrokeWidth = if (rule.selected) 1.dp2px() else 0.5f.dp2px()
+                attributes.strokeWidth = (if (rule.selected) 1.dp2px() else 0.5f.dp2px()).toFloat()
                 setNormalStrokeColor(if (rule.selected) Color.parseColor("#14151A") else Color.parseColor("#E6E6EB"))
                 applyBackground()
             }
@@ -117,14 +117,14 @@ class AutoFollowPriceTypeView @JvmOverloads constructor(
                 }
             }
             // two items share the row width left after 68dp of insets
-            val itemWidth = (MallScreenGridUtils.getScreenWidth(requireActivity()) - 68.dp2px()) / 2
+            val itemWidth = (MallScreenGridUtils.getScreenWidthPx(requireActivity()) - 68.dp2px()) / 2
             // At 1080px width and density 3, 68dp is 204px, so each chip is (1080 - 204) / 2 =
             // 438px wide.
             binding.typesLayout.addChildView(
-                view = view,
+                child = view,
                 width = itemWidth,
                 height = 43.dp2px(),
-                marginLeft = (if (index != 0) 8f else 0f).dp2px()
+                leftMargin = (if (index != 0) 8f else 0f).dp2px()
             )
         }
 
