@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import java.io.File;
 
+import hashing.Md5Util;
+
 /**
  * File removal that never throws: the download tasks clear a failed archive and its unzip folder
  * before they retry.
@@ -11,6 +13,14 @@ import java.io.File;
 public final class FileUtil2 {
 
     private FileUtil2() {
+    }
+
+    /**
+     * The device ids sent in headers and reports (android id, OAID) as 32 lowercase hex characters:
+     * their MD5 digest, so the id itself never leaves the device.
+     */
+    public static String encryptToHex(String text) {
+        return Md5Util.md5Hex(text);
     }
 
     /** Deletes the file at path; a missing file, a directory or an error leaves things as they are. */
