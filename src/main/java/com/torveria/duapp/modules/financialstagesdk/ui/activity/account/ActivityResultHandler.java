@@ -70,14 +70,13 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 QuickBindCardActivity activity2;
                 ActivityResult result3;
                 result3 = (ActivityResult) result;
-                int statusCode3 = QuickBindCardActivity.EMPTY_CODE;
                 if (result3.getResultCode() == -1) {
                     Intent data3 = result3.getData();
                     String bizSeqNo3 = (data3 != null) ? data3.getStringExtra("certifyId") : null;
                     // Unlike type 0, a missing or empty certifyId stops here without navigating.
                     if (bizSeqNo3 == null || bizSeqNo3.length() == 0) return;
                     activity2 = (QuickBindCardActivity) this.target;
-                    QuickBindNavigator bindCardHelper = (QuickBindNavigator) activity2.bindCardHelperLazy.getValue();
+                    QuickBindNavigator bindCardHelper = (QuickBindNavigator) activity2.getBindCardHelper();
                     BankCardInfo card = activity2.getViewModel().getCurBankCardInfo();
                     String agreement = activity2.getViewModel().getAgreementType();
                     // A null model leaves financeInfo null, and that null still goes through
@@ -91,7 +90,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     String finalInfo = GsonHelper.toJson(financeInfo);
 
                     // The certifyId read above is passed as the sequence number argument.
-                    QuickBindNavigator.navigateToAddBankCard(bindCardHelper, card, "1", bizSeqNo3, agreement, activity2, null, finalInfo, 32);
+                    bindCardHelper.navigateToAddBankCard(card, "1", bizSeqNo3, agreement, activity2, null, finalInfo);
                 }
                 break;
         }
