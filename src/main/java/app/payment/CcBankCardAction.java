@@ -47,7 +47,7 @@ public final class CcBankCardAction implements CcActionCallback {
         // Instalment mode uses the view model's pay amount. Otherwise the credit-card instalment
         // method's real amount is used, or 0 when that method is absent.
         if (viewModel.isInstalment) {
-            amount = viewModel.payAmount;
+            amount = viewModel.getPayAmount();
         } else {
             PayMethod findPayMethod = viewModel.findPayMethod(PayMethodEnum.PAY_METHOD_ENUM_CREDIT_CARD_INSTALMENT_PAY);
             amount = findPayMethod != null ? findPayMethod.getRealPayAmount() : 0L;
