@@ -51,7 +51,7 @@ public final class ScaledBitmapTask implements Runnable {
             float f = this.scale;
             int i = this.backgroundColor;
             if (z) {
-                if (DuImageGlobalConfig.G) {
+                if (DuImageGlobalConfig.enableScaleInsetBorder) {
                     Bitmap.Config config = bitmap.getConfig();
                     Bitmap bitmap2 = Bitmap.createBitmap(measuredWidth, measuredHeight, config == null ? Bitmap.Config.ARGB_8888 : config);
                     // Centers the scaled image, e.g. view 200, bitmap 100, scale 1.5 gives 100 -
