@@ -26,8 +26,9 @@ abstract class DuCoreListActivity : BaseCoreActivity() {
     }
 
     protected lateinit var layoutManager: DuVirtualLayoutManager
-    protected var exposureHelper: LoadMorePresenter? = null
-    protected lateinit var smartLayout: DuSmartLayout
+    @JvmField
+    var exposureHelper: LoadMorePresenter? = null
+    lateinit var smartLayout: DuSmartLayout
     protected lateinit var recyclerView: RecyclerView
 
     override fun initView() {
