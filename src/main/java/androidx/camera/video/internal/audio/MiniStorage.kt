@@ -17,7 +17,7 @@ class MiniStorage(
             0 -> BufferedAudioStream.f(target as BufferedAudioStream)
             1 -> MiniBBridgeModule.invokeCallback((target as Callback))
             else -> {
-                val helper = target as PagingHelper
+                val helper = target as PagingHelper<*>
                 // A null hasMore value counts as no more pages.
                 if (!helper.loading && helper.hasMoreLiveData.value == true) {
                     // canScrollVertically(1) is false only when the list cannot scroll further

@@ -17,6 +17,7 @@ import com.torveria.duapp.libs.duimageloaderview.loader.fresco.SingleShotLoadTas
 import ralvitix.ViewDrawListener
 import image.loader.EmptyImageListener
 import image.loader.ImageCallback
+import com.torveria.duapp.common.base.delegate.utils.HeifUrlRewriter
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -93,6 +94,18 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     var showLastFrame = false
     @JvmField
     var loopCount = 0
+    /** An animated image repeats without end (loopCount 0); off, a set loopCount stays. */
+    var isRepeat: Boolean
+        get() = loopCount == 0
+        set(value) {
+            if (value) loopCount = 0
+        }
+    /** Set by callers whose icon ships as an app resource on the CDN; no loader path reads it yet. */
+    var needResource = false
+    /** The view's current request is dropped on bind, so the same url is fetched again. */
+    var forceReload = false
+    /** The url is moved onto the CDN's HEIF host (HeifUrlRewriter) when bound. */
+    var useHeif = false
     @JvmField
     var currentLoop = 0
 
@@ -134,10 +147,14 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         ) {
             val context = (view.controller as PipelineDraweeController).callerContext
             if (context is CallerContextEntity &&
-                !context.requestUrl.equals(view.options.url)
+                (view.options.forceReload || !context.requestUrl.equals(view.options.url))
             ) {
                 view.doDetach()
             }
+        }
+
+        if (view.options.useHeif) {
+            view.options.url = HeifUrlRewriter.rewriteCdnUrlIfEnabled(view.options.url, true, true)
         }
 
         // 记录发起加载时的调用栈，便于排查
