@@ -22,8 +22,8 @@ public final class LoginFailureHandler extends PromisedReply.FailureCallback<Ser
         torvivia.logger.warnIf(true, "TorviviaBiz", "login failed", err);
 
         if (err instanceof ServerResponseException) {
-            // Every server error marks this user UN_AUTH, whatever its code.
-            AuthEmitter.INSTANCE.recordStatus(torvivia.uid, ConnectionStatus.UN_AUTH);
+            // Every server error marks the connection UN_AUTH, whatever its code.
+            AuthEmitter.INSTANCE.recordStatus("im", ConnectionStatus.UN_AUTH);
 
             ServerResponseException e = (ServerResponseException) err;
             int code = e.getCode();

@@ -1,5 +1,7 @@
 package com.torvivia.core;
 
+import com.torvivia.sdk.entity.ConnectionStatus;
+import com.torvivia.sdk.client.observable.AuthEmitter;
 import app.imclient.InitOption;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -120,7 +122,8 @@ public final class Torvivia {
             socket = new WebSocketConnection(uri, "im");
             this.connection = socket;
             this.uid = userId;
-            this.connector = new DuConnector(userId != null ? userId : "", socket, new DuConnectorLifecycle());
+            // The connection's status is kept under its tag "im", the key its observers read.
+            this.connector = new DuConnector("im", socket, new DuConnectorLifecycle());
             socket.listeners.add(new ConnectionHandler(this));
         }
         socket.listeners.add(new ReplyListener(socket, reply));
@@ -159,6 +162,9 @@ public final class Torvivia {
             return;
         }
         torvivia.authenticated = ctrl.code < 300;
+        if (torvivia.authenticated) {
+            AuthEmitter.INSTANCE.recordStatus("im", ConnectionStatus.AUTHED);
+        }
         if (torvivia.authenticated && ctrl.params != null && ctrl.params.get("token") instanceof String) {
             torvivia.authToken = (String) ctrl.params.get("token");
         }

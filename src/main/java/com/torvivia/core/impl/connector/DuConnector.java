@@ -112,6 +112,7 @@ public final class DuConnector implements WebSocketListener2 {
 
     @Override
     public void onOpen(@NotNull WebSocket2 webSocket) {
+        AuthEmitter.INSTANCE.recordStatus(this.uid, ConnectionStatus.CONNECTED);
     }
 
     @Override
