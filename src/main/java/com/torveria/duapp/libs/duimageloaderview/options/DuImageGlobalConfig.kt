@@ -75,6 +75,7 @@ object DuImageGlobalConfig {
     // 监控解码问题 V2 版本
     var monitorDecodeV2 = false
     // 是否启用缩放插页边框
+    @JvmField
     var enableScaleInsetBorder = true
     // 是否启用优先级队列
     var priorityQueueEnabled = true
