@@ -3,6 +3,7 @@ package com.torvivia.sdk.report
 import com.torvivia.sdk.calibrator.DuTimeCalibrator
 
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 import java.util.Collections
 
@@ -14,8 +15,10 @@ object DuReportManager {
     /**
      * Serialized so onNext may be called from several threads.
      */
-    val mReportSubject by lazy { PublishSubject.create<ReportPoint>().toSerialized() }
-    val mCustomerSubject by lazy { PublishSubject.create<ReportPoint>().toSerialized() }
+    @JvmField
+    val reportPointSubject: Lazy<Subject<ReportPoint>> = lazy { PublishSubject.create<ReportPoint>().toSerialized() }
+    @JvmField
+    val customerInfoSubject: Lazy<Subject<ReportPoint>> = lazy { PublishSubject.create<ReportPoint>().toSerialized() }
 
     fun recordTrackStart(localId: String, trackInfo: TrackInfo, type: Int) {
         // only types 0 and 3 are tracked
@@ -39,6 +42,6 @@ object DuReportManager {
             // Extras are filled before emitting, so subscribers see the complete map.
             append?.invoke(it.extras)
         }
-        mReportSubject.onNext(bm)
+        reportPointSubject.value.onNext(bm)
     }
 }

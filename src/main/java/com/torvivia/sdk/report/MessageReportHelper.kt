@@ -38,7 +38,7 @@ object MessageReportHelper {
 
             val point: ReportPoint = ReportEvent("service_session_exposure", "261", null)
             point.extras.putAll(info)
-            DuReportManager.mReportSubject.onNext(point)
+            DuReportManager.reportPointSubject.value.onNext(point)
         }
     }
 
@@ -59,7 +59,7 @@ object MessageReportHelper {
         }
         // Unknown or already removed localIds report nothing.
         trackInfo?.let {
-            DuReportManager.mCustomerSubject.onNext(ReportCustomerInfo().also { bm ->
+            DuReportManager.customerInfoSubject.value.onNext(ReportCustomerInfo().also { bm ->
                 bm.extras.run {
                     put("domain", trackInfo.domain)
                     put("scene", trackInfo.scene)
