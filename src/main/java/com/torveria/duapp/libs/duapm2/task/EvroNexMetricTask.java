@@ -62,12 +62,12 @@ public final class EvroNexMetricTask extends ApmTask {
 
     private void startMetricInternal() {
         try {
-            EvroNexTraceManager traceManager = EvroNexTraceManager.a;
+            EvroNexTraceManager traceManager = EvroNexTraceManager.INSTANCE;
             // touches AppStateMonitor so that it is initialized
             AppStateMonitor appStateMonitor = AppStateMonitor.INSTANCE;
             // The callback keeps the task so it can read isEnabled, thresholds and rates at report
             // time.
-            traceManager.g(new EvroNexCallback(this));
+            traceManager.install(new EvroNexCallback(this));
         } catch (Exception e) {
             // Failures are reported, not rethrown, so onStart still returns normally.
             ApmErrors.reportUnexpectedException(e);
