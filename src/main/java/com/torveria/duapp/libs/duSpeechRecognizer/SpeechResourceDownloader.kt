@@ -28,6 +28,7 @@ class SpeechResourceDownloader {
             private set
 
         @Volatile
+        @JvmStatic
         var state: DownloadState = DownloadState.IDLE
             private set
 
@@ -82,6 +83,7 @@ class SpeechResourceDownloader {
         }
 
         @RequiresApi(Build.VERSION_CODES.M)
+        @JvmStatic
         fun isLocalModelReady(context: Context): Boolean {
             return try {
                 if (!loadNativeLibs(context)) {
