@@ -53,7 +53,7 @@ public final class DslScrollRunnable implements Runnable {
             default:
                 // Scrolls the dialog's content to its end.
                 WbsPriceAiAnalysisDialog wbsPriceAiAnalysisDialog = (WbsPriceAiAnalysisDialog) this.target;
-                DialogWbsPriceAiAnalysisBinding dialogWbsPriceAiAnalysisBinding = wbsPriceAiAnalysisDialog.binding32;
+                DialogWbsPriceAiAnalysisBinding dialogWbsPriceAiAnalysisBinding = wbsPriceAiAnalysisDialog.binding;
                 DialogWbsPriceAiAnalysisBinding dialogWbsPriceAiAnalysisBinding2 = null;
                 if (dialogWbsPriceAiAnalysisBinding == null) {
                     dialogWbsPriceAiAnalysisBinding = null;
@@ -65,7 +65,7 @@ public final class DslScrollRunnable implements Runnable {
                     // give 400, while shorter content gives 0 and no scroll.
                     int coerceAtLeast = RangesKt.coerceAtLeast(childAt2.getHeight() - dialogWbsPriceAiAnalysisBinding.scrollView.getHeight(), 0);
                     if (coerceAtLeast > 0) {
-                        DialogWbsPriceAiAnalysisBinding dialogWbsPriceAiAnalysisBinding3 = wbsPriceAiAnalysisDialog.binding32;
+                        DialogWbsPriceAiAnalysisBinding dialogWbsPriceAiAnalysisBinding3 = wbsPriceAiAnalysisDialog.binding;
                         if (dialogWbsPriceAiAnalysisBinding3 != null) {
                             dialogWbsPriceAiAnalysisBinding2 = dialogWbsPriceAiAnalysisBinding3;
                         }

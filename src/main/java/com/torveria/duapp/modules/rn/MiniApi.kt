@@ -372,6 +372,7 @@ object MiniApi {
     @JvmField
     var activityCount: Int = 0
     // 设置是否开启开发模式
+    @JvmStatic
     fun setDevelop(isDevelop: Boolean) {
         MiniApi.activityLifecycle?.lastCheckTime = 0L
         MiniEnvironment.getMiniStorage().putBoolean("mini_is_develop", isDevelop)
@@ -387,7 +388,8 @@ object MiniApi {
      */
     var developMode = false
     lateinit var bridge: TimeoutConfig
-    val extendPackage: ReactPackage? by lazy { config.reactPackage }
+    @JvmField
+    val extendPackage: Lazy<ReactPackage?> = lazy { config.reactPackage }
     val storageFactory: app.mini.MiniStorageProvider? by lazy { config.storageProvider }
     var activityLifecycle: MiniActivityLifecycle? = null
         private set

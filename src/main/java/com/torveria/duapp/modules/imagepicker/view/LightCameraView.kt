@@ -72,7 +72,7 @@ class LightCameraView @JvmOverloads constructor(
     /**
      * getPictureUrlCallback
      */
-    private val callbacks = LinkedList<ITakePhotoCallback>()
+    @JvmField internal val callbacks = LinkedList<ITakePhotoCallback>()
     /**
      * Read once when the view is constructed. Changing the switch later has no effect on an
      * existing view.

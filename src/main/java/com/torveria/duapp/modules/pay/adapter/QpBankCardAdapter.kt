@@ -25,7 +25,7 @@ class QpBankCardAdapter(val listener: (RecyclerView.ViewHolder) -> Unit) : DuDel
      */
     inner class QpBankCardViewHolder(
         val binding: LayoutQpBankCardInfoBinding,
-        val listener: (RecyclerView.ViewHolder) -> Unit
+        @JvmField val listener: (RecyclerView.ViewHolder) -> Unit
     ) : DuViewHolder<BankCardInfo>(binding.root) {
         override fun bindData(position: Int, item: BankCardInfo?) {
             val item = item!!

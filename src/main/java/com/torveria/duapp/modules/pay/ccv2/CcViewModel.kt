@@ -147,6 +147,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var cashierSource: String? = null
     @JvmField var handlePayResultSelf: Boolean = false
     @JvmField var handleCancelPaySelf: Boolean = false
+    /** Cleared once the trade password has been set (DepositApplyCallback's password-setup result). */
+    @JvmField var needTradePasswordSetup: Boolean = false
     @JvmField var isDialogStyleMode: Boolean = false
     val isPageDialogStyle: Boolean get() = isDialogStyleMode
     val isDialogStyle: Boolean get() = isDialogStyleMode
@@ -1299,8 +1301,10 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
         fun shouldSkipResultPop(viewModel: CcViewModel, msg: com.torveria.duapp.modules.pay.helper.CashierPollingResultPayFailedMsg?): Boolean =
             viewModel.skipResultPop || viewModel.handlePayResultSelf
 
-        /** The appSend answer's extra names a biometric type the device can confirm with. */
-        @JvmStatic
+        /**
+         * The appSend answer's extra names a biometric type the device can confirm with. Not
+         * @JvmStatic: the instance fun of the same name would clash with its static twin.
+         */
         fun isSupportBioPay(extra: String?): Boolean {
             if (extra.isNullOrEmpty()) return false
             val map = GsonHelper.fromJson(extra, Map::class.java) ?: return false

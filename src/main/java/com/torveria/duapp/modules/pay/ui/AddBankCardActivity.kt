@@ -52,7 +52,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
     lateinit var binding: ActivityAddBankCardBinding
     lateinit var bankCardLauncher: ActivityResultLauncher<Intent>
     lateinit var verifyLauncher: ActivityResultLauncher<Intent>
-    var cardInfo: QueryBankCardInfoModel? = null
+    @JvmField var cardInfo: QueryBankCardInfoModel? = null
     /**
      * Until this is set, re-sign scenes skip phone validation, and getPhoneInput returns an empty
      * string.

@@ -92,7 +92,7 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
      * UninitializedPropertyAccessException. Bank rows created by the adapter are what first
      * evaluate it.
      */
-    private val bindCardHelper by lazy {
+    val bindCardHelper by lazy {
         QuickBindNavigator(
             viewModel.source,
             viewModel.secondSource,

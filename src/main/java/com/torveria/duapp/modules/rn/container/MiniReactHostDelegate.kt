@@ -54,7 +54,7 @@ class MiniReactHostDelegate(
     private var miniUuid: String? = null
 
     /** 宿主 Activity 引用 */
-    internal var hostActivity: FragmentActivity? = null
+    var hostActivity: FragmentActivity? = null
 
     /** 生命周期是否处于 ON_RESUME */
     private var lifecycleResumed = false
@@ -75,7 +75,7 @@ class MiniReactHostDelegate(
         get() = destroyed
 
     /** 持有 lifecycle 引用，在 cleanup 中主动 removeObserver */
-    internal var lifecycle: Lifecycle? = null
+    var lifecycle: Lifecycle? = null
 
     internal var instanceState: InstanceAcquireRequest? = null
 

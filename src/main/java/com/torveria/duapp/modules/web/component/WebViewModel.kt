@@ -35,5 +35,5 @@ class WebViewModel(state: WebViewState) : ViewModel<WebEvent>() {
     ) { visible, progress ->
         visible && progress != 100
     }
-    val liveEvent = ListHolderImpl<Unit>()
+    @JvmField val liveEvent = ListHolderImpl<Unit>()
 }

@@ -21,7 +21,7 @@ import app.log2.AppLogger
  * reports only show/hide transitions.
  */
 class KeyboardStatusWatcher(
-    private val fragment: Fragment,
+    @JvmField val fragment: Fragment,
     @JvmField var watching: Boolean,
     private val callback: ((Boolean, keyboardHeight: Int) -> Unit)
 ) :
@@ -41,7 +41,7 @@ class KeyboardStatusWatcher(
         null
     }
 
-    private val rootView: View? by lazy {
+    @JvmField val rootView: Lazy<View?> = lazy {
         fragment.activity?.window?.decorView?.rootView
 
     }
@@ -59,7 +59,7 @@ class KeyboardStatusWatcher(
         this.width = 0
         this.height = LayoutParams.MATCH_PARENT
         this.setBackgroundDrawable(ColorDrawable(0))
-        rootView?.post(MultiTaskRunnable(this, 2))
+        rootView.value?.post(MultiTaskRunnable(this, 2))
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // Dismissed with the fragment so the popup window never outlives its host.

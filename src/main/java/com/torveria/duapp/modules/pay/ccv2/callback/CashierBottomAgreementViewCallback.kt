@@ -50,7 +50,7 @@ class CashierBottomAgreementViewCallback(
     /**
      * 银行卡支付合规信息
      */
-    private val bankCardInfoCache: HashMap<String, QueryBankCardInfoModel?> = HashMap()
+    @JvmField internal val bankCardInfoCache: HashMap<String, QueryBankCardInfoModel?> = HashMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         PageEventBus.getInstanceFromOwner(cashierFragment).ofType(CashierPageEvent::class.java)
@@ -102,7 +102,7 @@ class CashierBottomAgreementViewCallback(
     /**
      * 查询银行卡合规性
      */
-    private fun queryCreditCardAgreement(cardId: Long?) {
+    fun queryCreditCardAgreement(cardId: Long?) {
         val id = cardId?.toSafeString()
         // A missing card id falls through with no list, which hides the agreement block instead of
         // querying.

@@ -43,7 +43,7 @@ public final class FaceVerifyResultCallback implements ActivityResultCallback, S
         // Unit.
         if (event instanceof WebEvent.Empty) {
             final Unit unit = Unit.INSTANCE;
-            for (Function1 function : (ArrayList<Function1>) viewModel.liveEvent.callbacks) {
+            for (Function1 function : (ArrayList<Function1>) viewModel.liveEvent.items) {
                 function.invoke(unit);
             }
         }
