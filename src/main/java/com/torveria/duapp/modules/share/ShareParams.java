@@ -33,4 +33,15 @@ public final class ShareParams {
 
     public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
 
+    // Read by ShareRequestBuilder; left at these defaults, each platform falls back to title,
+    // summary and the image sources above.
+    public int imageResId;
+    public boolean resizeImage;
+    public String description;
+    public String circleTitle;
+    public String weiboText;
+    public String douyinText;
+    public boolean shareAsMiniProgram;
+    public boolean shareAsQqMiniProgram;
+
 }

@@ -45,14 +45,14 @@ public final class ShareRequestBuilder {
       }
     } else if (params.imageResId > 0) {
       shareImage = new ShareImage(activity, params.imageResId);
-    } else if (params.imageBytes != null) {
+    } else if (params.thumbData != null) {
       shareImage = new ShareImage();
       // Byte input is always scaled and re-encoded as JPEG, regardless of params.compressFormat.
       shareImage.compressStyle = ShareImage.CompressStyle.SCALE;
       shareImage.compressFormat = Bitmap.CompressFormat.JPEG;
-      shareImage.setSource(activity, params.imageBytes);
-    } else if (params.imageBitmap != null) {
-        shareImage = new ShareImage(activity, params.imageBitmap);
+      shareImage.setSource(activity, params.thumbData);
+    } else if (params.bitmap != null) {
+        shareImage = new ShareImage(activity, params.bitmap);
         shareImage.compressFormat = params.compressFormat;
         
         // Builds a thumbnail no larger than 200 on either side, keeping the aspect ratio. Example:
@@ -98,23 +98,23 @@ public final class ShareRequestBuilder {
       return null;
     }
     // For every platform below, a non-empty url makes this a video or link share.
-    boolean isVideo = !TextUtils.isEmpty(params.url);
+    boolean isVideo = !TextUtils.isEmpty(params.webUrl);
     if (media == SHARE_MEDIA.WEIXIN) {
       ShareLauncher shareEntity = new ShareLauncher(activity);
       if (isVideo) {
           if (params.shareAsMiniProgram) {
-            ShareWebPage mediaObject = new ShareWebPage(params.url);
-            mediaObject.summary = params.content;
+            ShareWebPage mediaObject = new ShareWebPage(params.webUrl);
+            mediaObject.summary = params.summary;
             mediaObject.title = params.title;
             mediaObject.description = params.description;
             mediaObject.image = shareImage;
-            mediaObject.path = params.path;
+            mediaObject.path = params.miniProgramPath;
             mediaObject.thumbType = 0;
             mediaObject.thumbEnabled = false;
             shareEntity.shareData.media = mediaObject;
           } else {
-            ShareVideo shareVideo = new ShareVideo(params.url);
-            shareVideo.summary = params.content;
+            ShareVideo shareVideo = new ShareVideo(params.webUrl);
+            shareVideo.summary = params.summary;
             shareVideo.title = params.title;
             shareVideo.image = shareImage;
             shareEntity.shareData.media = shareVideo;
@@ -131,10 +131,10 @@ public final class ShareRequestBuilder {
     } else if (media == SHARE_MEDIA.WEIXIN_CIRCLE) {
       ShareLauncher shareEntity = new ShareLauncher(activity);
       if (isVideo) {
-          ShareVideo shareVideo = new ShareVideo(params.url);
+          ShareVideo shareVideo = new ShareVideo(params.webUrl);
           // Moments uses circleTitle for the title, and for the summary unless circleTitle is
           // empty, in which case the summary falls back to content.
-          shareVideo.summary = TextUtils.isEmpty(params.circleTitle) ? params.content : params.circleTitle;
+          shareVideo.summary = TextUtils.isEmpty(params.circleTitle) ? params.summary : params.circleTitle;
           shareVideo.title = params.circleTitle;
           shareVideo.image = shareImage;
           shareEntity.shareData.media = shareVideo;
@@ -165,8 +165,8 @@ public final class ShareRequestBuilder {
       if (params.shareAsQqMiniProgram) {
           populateQqShare(activity, params, shareEntity);
       } else if (isVideo) {
-          ShareVideo shareVideo = new ShareVideo(params.url);
-          shareVideo.summary = params.content;
+          ShareVideo shareVideo = new ShareVideo(params.webUrl);
+          shareVideo.summary = params.summary;
           shareVideo.title = params.title;
           shareVideo.image = shareImage;
           shareEntity.shareData.media = shareVideo;
@@ -200,8 +200,8 @@ public final class ShareRequestBuilder {
       if (params.shareAsQqMiniProgram) {
           populateQqShare(activity, params, shareEntity);
       } else if (isVideo) {
-          ShareVideo shareVideo = new ShareVideo(params.url);
-          shareVideo.summary = params.content;
+          ShareVideo shareVideo = new ShareVideo(params.webUrl);
+          shareVideo.summary = params.summary;
           shareVideo.title = params.title;
           shareVideo.image = shareImage;
           shareEntity.shareData.media = shareVideo;
@@ -232,7 +232,7 @@ public final class ShareRequestBuilder {
    */
   public static void populateQqShare(Activity activity, ShareParams params,
       ShareLauncher shareEntity) {
-    ShareMusic shareMusic = new ShareMusic(params.url);
+    ShareMusic shareMusic = new ShareMusic(params.webUrl);
     shareMusic.description = "";
     shareMusic.programType = "";
     shareMusic.url = "YOUR_QQ_MINI_APP_ID";
@@ -246,10 +246,10 @@ public final class ShareRequestBuilder {
     // without resizing.
     if (params.imageUrl != null && params.imageUrl.length() > 0) {
         shareMusic.image = new ShareImage(activity, params.imageUrl);
-    } else if (params.imageBitmap != null) {
-        shareMusic.image = new ShareImage(activity, params.imageBitmap);
+    } else if (params.bitmap != null) {
+        shareMusic.image = new ShareImage(activity, params.bitmap);
     }
-    shareMusic.summary = params.content;
+    shareMusic.summary = params.summary;
     shareMusic.title = params.title;
     shareMusic.description = params.description;
     shareEntity.shareData.media = shareMusic;
