@@ -14,7 +14,7 @@ public final class AddBankCardEditTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(@Nullable Editable editable) {
-        this.activity.verified = true;
+        this.activity.setVerified(true);
         this.activity.updateNextButton();
     }
 

@@ -17,7 +17,7 @@ public final class PaySelectorAlipaySignCallback implements AlipayFinanceRepaySi
     public final void onFailure() {
         AppLogger.info(androidx.camera.camera2.internal.h1_2.a("CashierTrackLog: ",
                 "PaySelectorDialog goToAlipayFinanceRepaySign 支付宝代扣签约失败"));
-        DialogPaySelectorBinding dialogPaySelectorBinding = this.dialog.viewBinding;
+        DialogPaySelectorBinding dialogPaySelectorBinding = this.dialog.getViewBinding();
         dialogPaySelectorBinding.checkBox.setChecked(false);
         this.dialog.updateConfirmText(this.dialog.selectedPayTool);
     }

@@ -52,7 +52,7 @@ public final class QuickBindCallback extends ProgressDialogCallback<QuickBindUrl
         } else {
             // This branch skips super.onBzError and the toast, and the real-name page is shown
             // instead.
-            ActivityResultLauncher<Intent> resultLauncher = this.holder.resultLauncher;
+            ActivityResultLauncher<Intent> resultLauncher = this.holder.getResultLauncher();
             if (resultLauncher != null) {
                 resultLauncher.launch(RouterHelper.createLiveRealNameIntent(this.activity, "1307"));
             }

@@ -23,7 +23,7 @@ public final class SplitSwitchListener implements CompoundButton.OnCheckedChange
         MiniEnvironment.getMiniStorage().putBoolean("allow_mini_split_buz", checked);
         MiniStorage storage = MiniEnvironment.getMiniStorage();
         String prefix = "supportDebugBuz_";
-        String miniId = this.item.miniId;
+        String miniId = this.item.getMiniId();
         storage.putBoolean(prefix.concat(miniId == null ? "" : miniId), checked);
         Toast.makeText(holder.switchView.getContext(), "下次启动生效", 0).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);

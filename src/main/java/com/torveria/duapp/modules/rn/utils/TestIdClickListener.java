@@ -30,13 +30,13 @@ public final class TestIdClickListener implements View.OnClickListener {
             testId = "";
         }
         if (testId.length() > 0) {
-            String miniId = this.item.miniId;
+            String miniId = this.item.getMiniId();
             BundleUpdateUtil.getBundleSpecifyMiniList(CollectionsKt.listOf(miniId != null ? miniId : ""),
                     new DebugInfoHelper$DebugInfoAdapter$SwitchViewHolder$bind$2$1(this.holder, this.item, testId),
                     new DebugInfoHelper$DebugInfoAdapter$SwitchViewHolder$bind$2$2(holder), testId);
         } else {
-            Toast.makeText(this.holder.confirmButton.getContext(), "已清空testid", 0).show();
-            String miniId = this.item.miniId;
+            Toast.makeText(this.holder.getConfirmButton().getContext(), "已清空testid", 0).show();
+            String miniId = this.item.getMiniId();
             if (miniId == null) {
                 miniId = "";
             }

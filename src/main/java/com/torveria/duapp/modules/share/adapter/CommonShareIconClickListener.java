@@ -23,7 +23,7 @@ public final class CommonShareIconClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CommonShareAdapter.ShareIconViewHolder shareIconViewHolder = this.holder;
-        ShareActionCallback shareActionCallback = this.adapter.listener;
+        ShareActionCallback shareActionCallback = this.adapter.getListener();
         // The callback is read from the adapter at click time. With none set, the click is only
         // tracked.
         if (shareActionCallback != null) {

@@ -24,7 +24,7 @@ public final class BillSearchModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The mode is set first, so any search started after this click uses pay-order-number
         // mode.
-        this.activity.searchMode = BillSearchMode.PAY_ORDER_NO.getMode();
+        this.activity.setSearchMode(BillSearchMode.PAY_ORDER_NO.getMode());
         ActivityBillSearchBinding activityBillSearchBinding = this.activity.binding;
         ActivityBillSearchBinding activityBillSearchBinding2 = null;
         if (activityBillSearchBinding == null) {

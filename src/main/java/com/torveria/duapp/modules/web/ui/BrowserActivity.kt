@@ -81,6 +81,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
 
     @JvmField
     @Autowired
+    @JvmField
     var isShowShareBtn = false
 
     @JvmField
@@ -119,6 +120,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
 
     @JvmField
     @Nullable
+    @JvmField
     var rightImage: ImageView? = null
 
     @JvmField
