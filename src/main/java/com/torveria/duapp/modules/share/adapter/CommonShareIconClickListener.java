@@ -27,7 +27,7 @@ public final class CommonShareIconClickListener implements View.OnClickListener 
         // The callback is read from the adapter at click time. With none set, the click is only
         // tracked.
         if (shareActionCallback != null) {
-            ShareIconBean shareIconBean = shareIconViewHolder.getBean();
+            ShareIconBean shareIconBean = shareIconViewHolder.bean;
             if (shareIconBean == null) {
                 shareIconBean = null;
             }
