@@ -297,7 +297,7 @@ public class CSKfDelegate implements IServizioService {
             ((CompositeDisposable) socketBoot.getDisposableHelper().compositeDisposable.getValue()).clear();
             // Adding the same observer again is ignored by the lifecycle registry, so repeated
             // calls are harmless here.
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(AppLifecycleManager.getInstance());
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(AppLifecycleManager.INSTANCE.getMAppObserver());
             ((AtomicLong) DuTimeCalibrator.timeOffset.getValue()).lazySet(0L);
             ((AtomicBoolean) DuTimeCalibrator.calibrated.getValue()).lazySet(false);
             RxExtensionsKt.addTo(((ConnectionObservable) ObservableFactory.Companion.create(ConnectionObservable.class))
@@ -308,7 +308,7 @@ public class CSKfDelegate implements IServizioService {
                     .subscribe(new NetworkChangeConsumer(socketBoot)), socketBoot.getDisposableHelper());
             ObservableStream connectionStream = ((ConnectionObservable) ObservableFactory.Companion.create(ConnectionObservable.class))
                     .observe();
-            ObservableStream lifecycleStream = AppLifecycleManager.getStatusSubject().hide();
+            ObservableStream lifecycleStream = AppLifecycleManager.INSTANCE.getMAppSubject().hide();
             RxExtensionsKt.addTo(lifecycleStream.observeOn(MainThreadScheduler.mainThread())
                     .subscribe(new GroundStatusConsumer(socketBoot)), socketBoot.getDisposableHelper());
             // combineLatest emits only after both the lifecycle and the connection stream have
