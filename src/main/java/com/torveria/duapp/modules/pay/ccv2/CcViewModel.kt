@@ -270,7 +270,6 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
         paySource == 4 -> "9"
         else -> "6"
     }
-    @get:JvmName("cashierPageTypeValue")
     @get:JvmName("cashierPageTypeValue") val cashierPageType: String get() = getCashierPageType()
     fun getPayScene(): String = getCashierPageType()
     @get:JvmName("paySceneValue") val payScene: String get() = getCashierPageType()

@@ -56,12 +56,10 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
 
     @JvmField
     @Autowired(name = "cardType")
-    @JvmField
     var cardType: Int = 1
 
     @JvmField
     @Autowired(name = "bankName")
-    @JvmField
     var bankName: String? = ""
 
     @JvmField

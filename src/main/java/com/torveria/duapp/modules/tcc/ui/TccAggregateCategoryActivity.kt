@@ -43,7 +43,6 @@ class TccAggregateCategoryActivity : DuListActivity() {
 
     @JvmField
     @Autowired(name = "aggregateModel")
-    @JvmField
     var aggregateModel: AggregateModel? = null
     @JvmField var submitDispatcher: SubmitDispatcher? = null
     @JvmField var signUpListModel: SignUpListModel? = null

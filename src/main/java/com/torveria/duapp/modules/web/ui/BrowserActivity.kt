@@ -81,7 +81,6 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
 
     @JvmField
     @Autowired
-    @JvmField
     var isShowShareBtn = false
 
     @JvmField
@@ -120,7 +119,6 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
 
     @JvmField
     @Nullable
-    @JvmField
     var rightImage: ImageView? = null
 
     @JvmField
