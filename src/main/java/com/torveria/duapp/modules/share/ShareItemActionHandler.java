@@ -27,35 +27,35 @@ public final class ShareItemActionHandler implements ShareActionCallback {
         switch (flag) {
             case 1:
                 int flag2 = CommonShareDialog.DEFAULT_CODE;
-                dialog.handleItemClick(flag);
+                dialog.onShareItemClick(flag);
                 dialog.shareToPlatform(SHARE_MEDIA.WEIXIN);
                 break;
             case 2:
                 flag2 = CommonShareDialog.DEFAULT_CODE;
-                dialog.handleItemClick(flag);
+                dialog.onShareItemClick(flag);
                 dialog.shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case 3:
                 flag2 = CommonShareDialog.DEFAULT_CODE;
-                dialog.handleItemClick(flag);
+                dialog.onShareItemClick(flag);
                 dialog.shareToPlatform(SHARE_MEDIA.SINA);
                 break;
             case 4:
                 flag2 = CommonShareDialog.DEFAULT_CODE;
-                dialog.handleItemClick(flag);
+                dialog.onShareItemClick(flag);
                 dialog.shareToPlatform(SHARE_MEDIA.QQ);
                 break;
             case 10:
                 flag2 = CommonShareDialog.DEFAULT_CODE;
-                dialog.handleItemClick(flag);
+                dialog.onShareItemClick(flag);
                 dialog.shareToPlatform(SHARE_MEDIA.QZONE);
                 break;
             case 34:
-                dialog.handleItemClick(flag);
+                dialog.onShareItemClick(flag);
                 break;
             case 7:
                 flag2 = CommonShareDialog.DEFAULT_CODE;
-                dialog.handleItemClick(flag);
+                dialog.onShareItemClick(flag);
                 // Without shareHelper nothing is copied, no toast shows and the dialog stays open.
                 final ShareParams shareHelper = dialog.shareHelper;
                 if (shareHelper != null) {

@@ -20,7 +20,7 @@ public final class BankCardInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(@Nullable Editable editable) {
         int i = VerifyBankCardActivity.DEFAULT_CODE;
-        this.activity.checkInputState();
+        this.activity.updateSubmitButton();
     }
 
     @Override

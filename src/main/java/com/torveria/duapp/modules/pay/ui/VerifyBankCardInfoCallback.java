@@ -26,12 +26,12 @@ public final class VerifyBankCardInfoCallback extends LoadingRequestCallback<Ban
             VerifyBankCardActivity verifyBankCardActivity = this.activity;
             verifyBankCardActivity.bankCardInfo = bankCardInfo;
             verifyBankCardActivity.bankName = bankCardInfo.getBankName();
-            verifyBankCardActivity.cardNo = bankCardInfo.getCardNo();
+            verifyBankCardActivity.bankNum = bankCardInfo.getCardNo();
             Integer cardType = bankCardInfo.getCardType();
             // A missing card type defaults to 1.
             verifyBankCardActivity.cardType = cardType != null ? cardType.intValue() : 1;
             // Called only after all card fields above are assigned.
-            verifyBankCardActivity.updateBankCardView();
+            verifyBankCardActivity.setupInputFields();
             ActivityVerifyBankCardBinding activityVerifyBankCardBinding = verifyBankCardActivity.binding;
             DuInputView duInputView = activityVerifyBankCardBinding.mobileInput;
             String phone = bankCardInfo.getPhone();

@@ -28,8 +28,8 @@ public final class UpdateAgreementVisibilityRunnable implements Runnable {
     public final void run() {
         // Runs only while fragment4 passes isObjectSafe; otherwise the view is left as it is.
         if (SafetyUtil.isObjectSafe(callback.fragment4)) {
-            final CcViewModel viewModel = callback.getCcViewModel();
-            final CcCurrentPayMethodModel currentPayMethodModel = (CcCurrentPayMethodModel) callback.getCcViewModel().currentPayMethodLiveData.getValue();
+            final CcViewModel viewModel = callback.getViewModel();
+            final CcCurrentPayMethodModel currentPayMethodModel = (CcCurrentPayMethodModel) callback.getViewModel().currentPayMethodLiveData.getValue();
             final PayMethodEnum currentPayMethod = currentPayMethodModel != null
                     ? currentPayMethodModel.getCurrentPayMethod()
                     : null;
@@ -54,7 +54,7 @@ public final class UpdateAgreementVisibilityRunnable implements Runnable {
             if (discount != null
                     && (selectPayMethodCode = discount.getSelectPayMethodCode()) != null
                     && selectPayMethodCode.length() != 0
-                    && (selectPayMethod = callback.getCcViewModel().findPayMethodByCode(discount.getSelectPayMethodCode())) != null
+                    && (selectPayMethod = callback.getViewModel().findPayMethodByCode(discount.getSelectPayMethodCode())) != null
                     && selectPayMethod.isAvaible()) {
                 // 0 is View.VISIBLE: the view is shown only when the discount names a non-empty
                 // method code that exists and is available.
