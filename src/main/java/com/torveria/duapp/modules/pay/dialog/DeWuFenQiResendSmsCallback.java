@@ -36,7 +36,7 @@ public final class DeWuFenQiResendSmsCallback extends ToastErrorCallback<String>
         // The returned string replaces the verify token on verifyCodeRequest, so codes entered
         // after this pair with the new token.
         deWuFenQiBottomVerCodeDialog.verifyCodeRequest.setVerifyToken(str);
-        deWuFenQiBottomVerCodeDialog.setLoading(false);
+        deWuFenQiBottomVerCodeDialog.onVisibilityChanged(false);
         FinanceBottomVerCodeDialog financeBottomVerCodeDialog = this.financeDialog;
         // The old digits are cleared and the countdown restarted only on success. On error the
         // finance dialog is left as it was.
@@ -47,7 +47,7 @@ public final class DeWuFenQiResendSmsCallback extends ToastErrorCallback<String>
     @Override
     public void onStart() {
         super.onStart();
-        this.dialog.setLoading(true);
+        this.dialog.onVisibilityChanged(true);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class DeWuFenQiResendSmsCallback extends ToastErrorCallback<String>
         // The base handling runs first. This path then clears loading and logs, without touching
         // the token.
         super.onBzError(simpleErrorMsg);
-        this.dialog.setLoading(false);
+        this.dialog.onVisibilityChanged(false);
         AppLogger.error(h1_2.a("CashierTrackLog: ",
                 "重新发送验证码reSendSms request error, ".concat(GsonHelper.toJson(simpleErrorMsg))));
     }
