@@ -16,15 +16,15 @@ public final class CashierNumberAnimatorListener implements Animator.AnimatorLis
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(@NotNull Animator animator) {
         CashierNumberRunningTextView cashierNumberRunningTextView = this.textView;
-        AppLogger.log("CashierNumberRunningTextView动画onCancel回调" + cashierNumberRunningTextView.runningNumber, "");
-        cashierNumberRunningTextView.onAnimationFinished();
+        AppLogger.log("CashierNumberRunningTextView动画onCancel回调" + cashierNumberRunningTextView.getAnimator(), "");
+        cashierNumberRunningTextView.stopAnim();
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(@NotNull Animator animator) {
         CashierNumberRunningTextView cashierNumberRunningTextView = this.textView;
-        AppLogger.log("CashierNumberRunningTextView动画onEnd回调" + cashierNumberRunningTextView.runningNumber, "");
-        cashierNumberRunningTextView.onAnimationFinished();
+        AppLogger.log("CashierNumberRunningTextView动画onEnd回调" + cashierNumberRunningTextView.getAnimator(), "");
+        cashierNumberRunningTextView.stopAnim();
     }
 
     @Override // android.animation.Animator.AnimatorListener
