@@ -70,11 +70,11 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
     // 指纹开通指引
     internal var bioPayGuide: PaySendExtraBioModel? = null
     // 用户指纹开启勾选结果
-    internal var bioChecked: Boolean? = null
+    @JvmField internal var bioChecked: Boolean? = null
     // 页面根view
     internal var rootView: View? = null
 
-    internal var payParams: PayPageTransmitParamsModel = PayPageTransmitParamsModel()
+    @JvmField internal var payParams: PayPageTransmitParamsModel = PayPageTransmitParamsModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

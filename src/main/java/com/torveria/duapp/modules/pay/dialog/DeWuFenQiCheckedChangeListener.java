@@ -19,7 +19,7 @@ public final class DeWuFenQiCheckedChangeListener implements CompoundButton.OnCh
         DeWuFenQiBottomVerCodeDialog deWuFenQiBottomVerCodeDialog = this.dialog;
         // The switch state is stored on the dialog before tracking, so it is kept even if tracking
         // fails.
-        deWuFenQiBottomVerCodeDialog.bioPayChecked = Boolean.valueOf(isChecked);
+        deWuFenQiBottomVerCodeDialog.bioChecked = Boolean.valueOf(isChecked);
         String payType = deWuFenQiBottomVerCodeDialog.getTrackPayType();
         String payTitle = deWuFenQiBottomVerCodeDialog.getTrackPayTitle();
         CcViewModel ccViewModel = deWuFenQiBottomVerCodeDialog.ccViewModel;

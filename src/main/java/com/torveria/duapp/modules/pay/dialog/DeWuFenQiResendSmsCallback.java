@@ -35,7 +35,7 @@ public final class DeWuFenQiResendSmsCallback extends ToastErrorCallback<String>
         DeWuFenQiBottomVerCodeDialog deWuFenQiBottomVerCodeDialog = this.dialog;
         // The returned string replaces the verify token on verifyCodeRequest, so codes entered
         // after this pair with the new token.
-        deWuFenQiBottomVerCodeDialog.verifyCodeRequest.setVerifyToken(str);
+        deWuFenQiBottomVerCodeDialog.payParams.setVerifyToken(str);
         deWuFenQiBottomVerCodeDialog.onVisibilityChanged(false);
         FinanceBottomVerCodeDialog financeBottomVerCodeDialog = this.financeDialog;
         // The old digits are cleared and the countdown restarted only on success. On error the

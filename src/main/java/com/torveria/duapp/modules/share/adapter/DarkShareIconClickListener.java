@@ -24,7 +24,7 @@ public final class DarkShareIconClickListener implements View.OnClickListener {
         // Read at click time, so a listener assigned after binding is still used.
         ShareActionCallback shareActionCallback = darkShareViewHolder.listener;
         if (shareActionCallback != null) {
-            ShareIconBean shareIconBean = darkShareViewHolder.bean;
+            ShareIconBean shareIconBean = darkShareViewHolder.getShareIcon();
             if (shareIconBean == null) {
                 shareIconBean = null;
             }

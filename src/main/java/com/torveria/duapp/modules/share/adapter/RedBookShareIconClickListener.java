@@ -24,7 +24,7 @@ public final class RedBookShareIconClickListener implements View.OnClickListener
         // Read at click time, so a listener set after this handler is attached still applies.
         ShareActionCallback shareActionCallback = redBookShareIconViewHolder.listener;
         if (shareActionCallback != null) {
-            ShareIconBean shareIconBean = redBookShareIconViewHolder.bean;
+            ShareIconBean shareIconBean = redBookShareIconViewHolder.getShareIcon();
             if (shareIconBean == null) {
                 shareIconBean = null;
             }

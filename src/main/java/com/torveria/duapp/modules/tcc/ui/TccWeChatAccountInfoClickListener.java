@@ -18,7 +18,7 @@ public final class TccWeChatAccountInfoClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         TccWeChatAccountInfoActivity tccWeChatAccountInfoActivity = this.activity;
-        String mApplyType = tccWeChatAccountInfoActivity.mApplyType;
+        String mApplyType = tccWeChatAccountInfoActivity.applyType;
         // mApplyType is read at click time, so a value set after the listener was created is still
         // used.
         ARouter.getInstance().build("/tcc/TccWeChatUpdateBankInfoListActivity").withString("applyType", mApplyType).navigation(tccWeChatAccountInfoActivity);
