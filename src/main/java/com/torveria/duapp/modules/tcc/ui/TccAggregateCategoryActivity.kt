@@ -53,7 +53,7 @@ class TccAggregateCategoryActivity : DuListActivity() {
     /**
      * SignUpModel rows and the SignUpListModel "more" row use separate item views.
      */
-    private val moduleAdapter: DuModuleAdapter = DuModuleAdapter().apply {
+    @JvmField val moduleAdapter: DuModuleAdapter = DuModuleAdapter().apply {
         delegate.registerView(SignUpModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             TccCategoryItemView(parent.context)
         }

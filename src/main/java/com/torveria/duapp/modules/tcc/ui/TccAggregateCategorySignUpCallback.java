@@ -65,7 +65,7 @@ public final class TccAggregateCategorySignUpCallback extends LoadingRequestCall
                 if (signUpList.size() > 1) {
                     arrayList.add(signUpListModel);
                 }
-                tccAggregateCategoryActivity.listAdapter.setItems(arrayList);
+                tccAggregateCategoryActivity.moduleAdapter.setItems(arrayList);
             }
         }
     }
