@@ -96,7 +96,7 @@ public final class ConfirmPayCallback extends ToastErrorCallback<ConfirmPayModel
         // A non-empty bankCardId takes priority over appSendDTO. bankCardId must not be null, or
         // length() throws.
         if (viewModel.bankCardId.length() > 0) {
-            CcViewModel.confirmBankCardPay(viewModel, activity, bizId, null, false, null, 28);
+            viewModel.confirmBankCardPay(activity);
         } else if ((result != null ? result.appSendDTO : null) != null) {
             CashierTracker.logInfo("分期购风控加验人脸后继续走支付");
             InstallmentPayHelper.pay(activity, result.appSendDTO, viewModel);

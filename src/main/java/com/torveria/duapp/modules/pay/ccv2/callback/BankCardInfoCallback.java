@@ -59,7 +59,7 @@ public final class BankCardInfoCallback extends ToastErrorCallback<QueryBankCard
     public void onSuccess(QueryBankCardInfoModel data) {
         super.onSuccess(data);
 
-        CashierOrderBuyBottomAgreementViewCallback.updateBottomAgreementUI(
+        CashierOrderBuyBottomAgreementViewCallback.setBottomAgreementUI(
                 callback,
                 CashierBottomAgreementTypeEnum.BANK_CARD_COMPLIANCE,
                 data == null ? null : data.getAgreementDesc(),
