@@ -11,14 +11,20 @@ internal class NewMiniEventRecorder(
     context: Context,
     private val reporter: MiniReporter2
 ) {
-    private val screenHeight = context.resources.displayMetrics.heightPixels
-    private val elapsedClock: () -> Long = { SystemClock.elapsedRealtime() }
+    /** A layout whose top + bottom passes one screen height counts as "beyond one screen". */
+    @JvmField internal val layoutThreshold = context.resources.displayMetrics.heightPixels
+    @JvmField internal val clock: () -> Long = { SystemClock.elapsedRealtime() }
     private val scheduler: (Runnable, Long) -> Unit = { task, delay ->
         MainThreadScheduler.handler.postDelayed(task, delay)
     }
+    /** PerfEventRecorder.finishSession hands the session's finish task to the main thread. */
+    @JvmField internal val postTask: (Runnable) -> Unit = { task -> scheduler(task, 0L) }
     private val cancelTask: (Runnable) -> Unit = { task ->
         MainThreadScheduler.handler.removeCallbacks(task)
     }
+
+    /** A user touch after the page has laid out ends the measuring: the session reports now. */
+    fun onTouch(session: LayoutSession) = reportLargeContent(session)
 
     /**
      * Runs at most once per session. Cancelling the pending finish task stops it from reporting a
