@@ -612,6 +612,12 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
         return if (bioOpenStatus) "1" else "0"
     }
 
+    // Tracking values of the pay this sheet confirms, from its transmitted params ("" when unset).
+    fun getTrackPayType(): String = payParams.methodCode.orEmpty()
+    fun getTrackPayTitle(): String = payParams.methodName.orEmpty()
+    fun getTrackOrderNo(): String = payParams.orderNum.orEmpty()
+    fun getTrackSourceName(): String = payParams.sourceName.orEmpty()
+
     /**
      * 风控埋点
      */
