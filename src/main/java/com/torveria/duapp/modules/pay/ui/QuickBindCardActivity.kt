@@ -82,7 +82,7 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
 
     lateinit var binding: ActivityQuickBindBankCardBinding
 
-    private val viewModel by viewModels<QuickBindCardViewModel>()
+    val viewModel by viewModels<QuickBindCardViewModel>()
 
     private val adapter = NormalModuleAdapter(false)
 

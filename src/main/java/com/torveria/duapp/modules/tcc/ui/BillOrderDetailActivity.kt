@@ -37,7 +37,7 @@ import app.display.ScreenUtils
 @Route(path = "/tcc/BillOrderDetailActivity")
 class BillOrderDetailActivity : BaseLeftBackActivity() {
     private lateinit var binding: ActivityBillOrderDetailBinding
-    private val viewModel by viewModels<BillOrderDetailViewModel>()
+    val viewModel by viewModels<BillOrderDetailViewModel>()
 
     override fun createViewBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
         // The binding is stored before it is returned, so every later view access goes through
