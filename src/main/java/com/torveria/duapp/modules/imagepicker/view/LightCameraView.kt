@@ -58,7 +58,7 @@ class LightCameraView @JvmOverloads constructor(
      */
     private var ratio = 0f
 
-    private lateinit var cameraService: CameraService
+    internal lateinit var cameraService: CameraService
 
     //rear or front = (0,1)
     var cameraFront = 0

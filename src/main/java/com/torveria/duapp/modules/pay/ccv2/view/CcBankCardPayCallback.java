@@ -35,7 +35,7 @@ public final class CcBankCardPayCallback implements SelectPayBankCardDialog.Bank
         // Dismissing the dialog while the bank-card item is unselected selects
         // PAY_METHOD_ENUM_BANK_CARD; an already selected item is left as it is.
         if (!view.getPayItemView().isSelected()) {
-            view.getMViewModel$du_pay_release().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD, false));
+            view.getMViewModel().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD, false));
         }
     }
 
@@ -43,15 +43,15 @@ public final class CcBankCardPayCallback implements SelectPayBankCardDialog.Bank
     public final void onAddCardClick() {
         // While a submission is in progress, adding a card is refused with a toast and nothing is
         // tracked.
-        if (view.getMViewModel$du_pay_release().isSubmitting) {
+        if (view.getMViewModel().isSubmitting) {
             ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_283));
             return;
         }
         SystemClock.elapsedRealtime();
-        CashierTracker.trackPayStage(view.getMViewModel$du_pay_release(), "payClick", null, 0L, null, CashierSubmitPayType.CLICK_CASHIER_BIND_CARD_DIALOG.getValue(), null, null, null, 948);
+        CashierTracker.trackPayStage(view.getMViewModel(), "payClick", null, 0L, null, CashierSubmitPayType.CLICK_CASHIER_BIND_CARD_DIALOG.getValue(), null, null, null, 948);
         // In bind-card mode, the bank-card method code is posted as a PayMethodEvent and card
         // binding is not started.
-        if (view.getMViewModel$du_pay_release().bindCardMode) {
+        if (view.getMViewModel().bindCardMode) {
             PageEventBus.getInstanceFromOwner(this.dialog.requireActivity()).post(new PayMethodEvent(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.getMethodCode()));
             return;
         }
@@ -59,7 +59,7 @@ public final class CcBankCardPayCallback implements SelectPayBankCardDialog.Bank
         PageEventSender sender = PageEventBus.getInstanceFromOwner(this.dialog.requireActivity());
         // The bind flag is set on the pay params before BindBankCardEvent is posted, so receivers
         // of the event already see it.
-        CcUtils.getPayParams(view.getMViewModel$du_pay_release()).setBindBankCard(Boolean.TRUE);
+        CcUtils.getPayParams(view.getMViewModel()).setBindBankCard(Boolean.TRUE);
         sender.post(new BindBankCardEvent());
     }
 }

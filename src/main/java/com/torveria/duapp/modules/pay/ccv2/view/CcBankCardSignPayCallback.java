@@ -35,22 +35,22 @@ public final class CcBankCardSignPayCallback implements SelectPayBankCardDialog.
         // Dismissing the dialog with the item unselected switches to
         // PAY_METHOD_ENUM_BANK_CARD_SIGNPAY; otherwise the current selection is kept.
         if (!view.getPayItemView().isSelected()) {
-            view.getMViewModel$du_pay_release().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY, false));
+            view.getMViewModel().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY, false));
         }
     }
 
     @Override
     public final void onAddCardClick() {
         // A submission in progress blocks adding a card: only a toast is shown, with no tracking.
-        if (view.getMViewModel$du_pay_release().isSubmitting) {
+        if (view.getMViewModel().isSubmitting) {
             ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_283));
             return;
         }
         SystemClock.elapsedRealtime();
-        CashierTracker.trackPayStage(view.getMViewModel$du_pay_release(), "payClick", null, 0L, null, CashierSubmitPayType.CLICK_CASHIER_BIND_CARD_DIALOG.getValue(), null, null, null, 948);
+        CashierTracker.trackPayStage(view.getMViewModel(), "payClick", null, 0L, null, CashierSubmitPayType.CLICK_CASHIER_BIND_CARD_DIALOG.getValue(), null, null, null, 948);
         // In bind-card mode, the sign-pay method code is posted as a PayMethodEvent and card
         // binding is not started.
-        if (view.getMViewModel$du_pay_release().bindCardMode) {
+        if (view.getMViewModel().bindCardMode) {
             PageEventBus.getInstanceFromOwner(this.dialog.requireActivity()).post(new PayMethodEvent(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY.getMethodCode()));
             return;
         }
@@ -58,7 +58,7 @@ public final class CcBankCardSignPayCallback implements SelectPayBankCardDialog.
         PageEventSender sender = PageEventBus.getInstanceFromOwner(this.dialog.requireActivity());
         // The flag is set before BindBankCardEvent is posted so handlers see it. Apart from the
         // enum, this flow matches CcBankCardPayCallback.
-        CcUtils.getPayParams(view.getMViewModel$du_pay_release()).setBindBankCard(Boolean.TRUE);
+        CcUtils.getPayParams(view.getMViewModel()).setBindBankCard(Boolean.TRUE);
         sender.post(new BindBankCardEvent());
     }
 }

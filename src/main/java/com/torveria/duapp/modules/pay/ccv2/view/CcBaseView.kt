@@ -22,7 +22,7 @@ open class CcBaseView<T>  @JvmOverloads constructor(
     // 构造时取宿主 Activity，与其共享 CcViewModel
     // (the Java callbacks read it under the getter name of the pay module's own build)
     @get:JvmName("getMViewModel\$du_pay_release")
-    internal val mViewModel: CcViewModel by requireActivity().let { activity ->
+    val mViewModel: CcViewModel by requireActivity().let { activity ->
         ViewModelLazy(
             CcViewModel::class,
             { activity.viewModelStore },

@@ -29,10 +29,10 @@ public final class CcJWPayClickListener implements View.OnClickListener {
         int defaultIndex = CcJWPayView.DEFAULT_INDEX;
         AppLogger.info("CashierTrackLog: CcJWPayView, setNotice, 点击转资方公告");
         CcJWPayView ccjwPayView = this.view;
-        String orderNo = ccjwPayView.getMViewModel$du_pay_release().orderNo;
+        String orderNo = ccjwPayView.getMViewModel().orderNo;
         // An empty orderNo falls back to orderNoFallback. For example, "" reports the fallback
         // value as order_id.
-        String orderId = orderNo.length() == 0 ? ccjwPayView.getMViewModel$du_pay_release().orderNoFallback : orderNo;
+        String orderId = orderNo.length() == 0 ? ccjwPayView.getMViewModel().orderNoFallback : orderNo;
         String notice = this.transInfo.getNotice();
         // A null notice is tracked as "" rather than being dropped.
         ArrayMap paramMap = TrackMapFactory.arrayMapOf(8, "order_id", orderId, "content_title", notice == null ? "" : notice);
@@ -40,7 +40,7 @@ public final class CcJWPayClickListener implements View.OnClickListener {
         SensorTracker.track("finance_app_click", "400002", "6038", paramMap);
         // The view's context is cast to AppCompatActivity; hosting this view in any other context
         // throws ClassCastException.
-        SceneCodeHelper.launchSceneDialog((AppCompatActivity) ccjwPayView.getContext(), ccjwPayView.getMViewModel$du_pay_release(), false);
+        SceneCodeHelper.launchSceneDialog((AppCompatActivity) ccjwPayView.getContext(), ccjwPayView.getMViewModel(), false);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

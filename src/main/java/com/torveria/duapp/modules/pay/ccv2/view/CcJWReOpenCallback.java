@@ -38,7 +38,7 @@ public final class CcJWReOpenCallback extends ToastErrorCallback<Object> {
         // loading is toggled.
         super.onStart();
         AppLogger.info(h1_2.a("CashierTrackLog: ", "CcJWPayView, setJWReOpenEnterText, 一键恢复开始"));
-        view.getMViewModel$du_pay_release().setLoadingShow(true);
+        view.getMViewModel().setLoadingShow(true);
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class CcJWReOpenCallback extends ToastErrorCallback<Object> {
         // The flag is set before the refetch starts, so the refreshed data finds it already set.
         view.autoSelectPending = true;
         view.setJWReOpenEnterText(null);
-        if (view.getMViewModel$du_pay_release().isOBCashier) {
-            CcViewModel.fetchOBCashierData(view.getMViewModel$du_pay_release());
+        if (view.getMViewModel().isOBCashier) {
+            CcViewModel.fetchOBCashierData(view.getMViewModel());
         } else {
             // Non-OB cashiers refetch through fetchCashierData with argument 3; OB cashiers use
             // the separate OB fetch.
-            CcViewModel.fetchCashierData(3, view.getMViewModel$du_pay_release());
+            CcViewModel.fetchCashierData(3, view.getMViewModel());
         }
     }
 
@@ -62,6 +62,6 @@ public final class CcJWReOpenCallback extends ToastErrorCallback<Object> {
     public final void onFinish() {
         super.onFinish();
         // The loading shown in onStart is hidden only here; onSuccess does not hide it.
-        view.getMViewModel$du_pay_release().setLoadingShow(false);
+        view.getMViewModel().setLoadingShow(false);
     }
 }

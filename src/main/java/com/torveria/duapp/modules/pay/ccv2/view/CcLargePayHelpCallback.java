@@ -34,7 +34,7 @@ public final class CcLargePayHelpCallback implements LargePaymentHelpDialog.Larg
      */
     @Override
     public final void onShown() {
-        CcViewModel viewModel = view.getMViewModel$du_pay_release();
+        CcViewModel viewModel = view.getMViewModel();
         // Flags are checked in priority order: isPageTypeSeven gives "7", then isOBCashier "8",
         // then isPageTypeTwoOrFive gives "5" if isPageTypeFive, else "2"; page scene 4 gives "9",
         // otherwise "6". For example, an OB cashier that is also type seven reports "7".
@@ -53,8 +53,8 @@ public final class CcLargePayHelpCallback implements LargePaymentHelpDialog.Larg
         // onShown's and must stay identical so both events agree.
         MallRouteNavigator.openCustomerService(this.dialog.requireActivity());
         CcBaseView ccBaseView = this.view;
-        String orderNo = ccBaseView.getMViewModel$du_pay_release().getOrderId();
-        CcViewModel viewModel = ccBaseView.getMViewModel$du_pay_release();
+        String orderNo = ccBaseView.getMViewModel().getOrderId();
+        CcViewModel viewModel = ccBaseView.getMViewModel();
         String currentPayPageType = viewModel.isPageTypeSeven ? "7" : viewModel.isOBCashier ? "8" : viewModel.isPageTypeTwoOrFive ? viewModel.isPageTypeFive ? "5" : "2" : viewModel.getPageScene() == 4 ? "9" : "6";
         // order_id here comes from getOrderId(), not from orderNo.
         ArrayMap arrayMap = TrackMapFactory.arrayMapOf(8, "order_id", orderNo, "button_title", "客服");

@@ -34,7 +34,7 @@ public final class CcSelectPayTypeCallback implements LargePaymentHelpDialog.Lar
      */
     @Override
     public final void onShown() {
-        CcViewModel viewModel = view.getMViewModel$du_pay_release();
+        CcViewModel viewModel = view.getMViewModel();
         // Flags are checked in order: isPageTypeSeven "7", isOBCashier "8", isPageTypeTwoOrFive
         // ("5" when isPageTypeFive, else "2"), page scene 4 "9", otherwise "6". A view model with
         // isPageTypeTwoOrFive but not isPageTypeFive reports "2".
@@ -53,8 +53,8 @@ public final class CcSelectPayTypeCallback implements LargePaymentHelpDialog.Lar
         // onShown's and must stay identical to it and to CcLargePayHelpCallback.
         MallRouteNavigator.openCustomerService(dialog.requireActivity());
         CcBaseView ccBaseView = view;
-        String orderNo = ccBaseView.getMViewModel$du_pay_release().getOrderId();
-        CcViewModel viewModel = ccBaseView.getMViewModel$du_pay_release();
+        String orderNo = ccBaseView.getMViewModel().getOrderId();
+        CcViewModel viewModel = ccBaseView.getMViewModel();
         String currentPayPageType = viewModel.isPageTypeSeven ? "7" : viewModel.isOBCashier ? "8" : viewModel.isPageTypeTwoOrFive ? viewModel.isPageTypeFive ? "5" : "2" : viewModel.getPageScene() == 4 ? "9" : "6";
         ArrayMap arrayMap = TrackMapFactory.arrayMapOf(8, "order_id", orderNo, "button_title", "客服");
         arrayMap.put("pay_page_type", currentPayPageType);

@@ -17,7 +17,7 @@ abstract class SCBasePayView<T: Any?>@JvmOverloads constructor(
 ) : AbsModuleView<T>(context, attributeSet, defStyleAttr), Callback2 {
 
     // 与所在Activity共享的CcViewModel
-    internal val mViewModel: CcViewModel by run {
+    val mViewModel: CcViewModel by run {
         // Runs at construction, so the context must reach an activity; the model itself is only
         // created on first access.
         val activity = requireActivity()

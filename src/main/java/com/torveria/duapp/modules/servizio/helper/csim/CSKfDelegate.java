@@ -320,7 +320,7 @@ public class CSKfDelegate implements IServizioService {
             // Restart report monitoring
             UlcReportMonitor monitor = (UlcReportMonitor) UlcReportMonitor.instance.getValue();
             ((CompositeDisposable) ((CompositeDisposableHelper) monitor.disposableHelper.getValue()).compositeDisposable.getValue()).clear();
-            ObservableStream reportPointStream = ((io.reactivex.subjects.c_2) DuReportManager.reportPointSubject.getValue()).hide();
+            ObservableStream reportPointStream = ((io.reactivex.subjects.Subject) DuReportManager.reportPointSubject.getValue()).hide();
             // LATEST keeps only the newest pending item when the main thread falls behind; older
             // undelivered ones are dropped.
             BackpressureStrategy strategy = BackpressureStrategy.LATEST;
@@ -335,7 +335,7 @@ public class CSKfDelegate implements IServizioService {
             // Added to the monitor's helper so the clear above disposes it on the next call.
             RxExtensionsKt.addTo(reportPointSubscriber,
                     (CompositeDisposableHelper) monitor.disposableHelper.getValue());
-            FlowableStream customerInfoFlowable = ((io.reactivex.subjects.c_2) DuReportManager.customerInfoSubject.getValue()).hide().toFlowable(strategy)
+            FlowableStream customerInfoFlowable = ((io.reactivex.subjects.Subject) DuReportManager.customerInfoSubject.getValue()).hide().toFlowable(strategy)
                     .observeOn(MainThreadScheduler.mainThread());
             CustomerInfoConsumer customerInfoConsumer = new CustomerInfoConsumer<>(monitor);
             LambdaSubscriber customerInfoSubscriber = new LambdaSubscriber<>(customerInfoConsumer, onError, onComplete, requestMax);
