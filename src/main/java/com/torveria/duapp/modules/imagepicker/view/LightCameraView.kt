@@ -58,7 +58,7 @@ class LightCameraView @JvmOverloads constructor(
      */
     private var ratio = 0f
 
-    private lateinit var cameraService: CameraService
+    internal lateinit var cameraService: CameraService
 
     //rear or front = (0,1)
     var cameraFront = 0
@@ -72,7 +72,7 @@ class LightCameraView @JvmOverloads constructor(
     /**
      * getPictureUrlCallback
      */
-    private val callbacks = LinkedList<ITakePhotoCallback>()
+    @JvmField internal val callbacks = LinkedList<ITakePhotoCallback>()
     /**
      * Read once when the view is constructed. Changing the switch later has no effect on an
      * existing view.

@@ -70,11 +70,11 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
     // 指纹开通指引
     internal var bioPayGuide: PaySendExtraBioModel? = null
     // 用户指纹开启勾选结果
-    internal var bioChecked: Boolean? = null
+    @JvmField internal var bioChecked: Boolean? = null
     // 页面根view
     internal var rootView: View? = null
 
-    internal var payParams: PayPageTransmitParamsModel = PayPageTransmitParamsModel()
+    @JvmField internal var payParams: PayPageTransmitParamsModel = PayPageTransmitParamsModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -611,6 +611,12 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
         val bioOpenStatus = bioChecked ?: return ""
         return if (bioOpenStatus) "1" else "0"
     }
+
+    // Tracking values of the pay this sheet confirms, from its transmitted params ("" when unset).
+    fun getTrackPayType(): String = payParams.methodCode.orEmpty()
+    fun getTrackPayTitle(): String = payParams.methodName.orEmpty()
+    fun getTrackOrderNo(): String = payParams.orderNum.orEmpty()
+    fun getTrackSourceName(): String = payParams.sourceName.orEmpty()
 
     /**
      * 风控埋点

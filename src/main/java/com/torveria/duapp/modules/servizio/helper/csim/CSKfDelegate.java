@@ -297,7 +297,7 @@ public class CSKfDelegate implements IServizioService {
             ((CompositeDisposable) socketBoot.getDisposableHelper().compositeDisposable.getValue()).clear();
             // Adding the same observer again is ignored by the lifecycle registry, so repeated
             // calls are harmless here.
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(AppLifecycleManager.getInstance());
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(AppLifecycleManager.INSTANCE.getMAppObserver());
             ((AtomicLong) DuTimeCalibrator.timeOffset.getValue()).lazySet(0L);
             ((AtomicBoolean) DuTimeCalibrator.calibrated.getValue()).lazySet(false);
             RxExtensionsKt.addTo(((ConnectionObservable) ObservableFactory.Companion.create(ConnectionObservable.class))
@@ -308,7 +308,7 @@ public class CSKfDelegate implements IServizioService {
                     .subscribe(new NetworkChangeConsumer(socketBoot)), socketBoot.getDisposableHelper());
             ObservableStream connectionStream = ((ConnectionObservable) ObservableFactory.Companion.create(ConnectionObservable.class))
                     .observe();
-            ObservableStream lifecycleStream = AppLifecycleManager.getStatusSubject().hide();
+            ObservableStream lifecycleStream = AppLifecycleManager.INSTANCE.getMAppSubject().hide();
             RxExtensionsKt.addTo(lifecycleStream.observeOn(MainThreadScheduler.mainThread())
                     .subscribe(new GroundStatusConsumer(socketBoot)), socketBoot.getDisposableHelper());
             // combineLatest emits only after both the lifecycle and the connection stream have
@@ -320,7 +320,7 @@ public class CSKfDelegate implements IServizioService {
             // Restart report monitoring
             UlcReportMonitor monitor = (UlcReportMonitor) UlcReportMonitor.instance.getValue();
             ((CompositeDisposable) ((CompositeDisposableHelper) monitor.disposableHelper.getValue()).compositeDisposable.getValue()).clear();
-            ObservableStream reportPointStream = ((io.reactivex.subjects.c_2) DuReportManager.reportPointSubject.getValue()).hide();
+            ObservableStream reportPointStream = ((io.reactivex.subjects.Subject) DuReportManager.reportPointSubject.getValue()).hide();
             // LATEST keeps only the newest pending item when the main thread falls behind; older
             // undelivered ones are dropped.
             BackpressureStrategy strategy = BackpressureStrategy.LATEST;
@@ -335,7 +335,7 @@ public class CSKfDelegate implements IServizioService {
             // Added to the monitor's helper so the clear above disposes it on the next call.
             RxExtensionsKt.addTo(reportPointSubscriber,
                     (CompositeDisposableHelper) monitor.disposableHelper.getValue());
-            FlowableStream customerInfoFlowable = ((io.reactivex.subjects.c_2) DuReportManager.customerInfoSubject.getValue()).hide().toFlowable(strategy)
+            FlowableStream customerInfoFlowable = ((io.reactivex.subjects.Subject) DuReportManager.customerInfoSubject.getValue()).hide().toFlowable(strategy)
                     .observeOn(MainThreadScheduler.mainThread());
             CustomerInfoConsumer customerInfoConsumer = new CustomerInfoConsumer<>(monitor);
             LambdaSubscriber customerInfoSubscriber = new LambdaSubscriber<>(customerInfoConsumer, onError, onComplete, requestMax);
