@@ -49,7 +49,7 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
      * Assigned only in createViewBinding; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: ActivityFsCloseAccountWebPageBinding
+    lateinit var binding: ActivityFsCloseAccountWebPageBinding
     /**
      * Public so CheckCloseAccountCallback can start the liveness check; assigned in initData.
      */

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/financial_stage/FinanceBindAlipayAccountActivity")
 class FinanceBindAlipayAccountActivity : BaseCoreActivity() {
-    private lateinit var binding: ActivityFinanceBindAlipayAccountBinding
+    lateinit var binding: ActivityFinanceBindAlipayAccountBinding
 
     private var fundChannelCode: String? = null
     private var firstSource: String? = null
@@ -48,7 +48,7 @@ class FinanceBindAlipayAccountActivity : BaseCoreActivity() {
      */
     private var source: String? = BindCardOrigin.ORIGIN_LOAN.origin
 
-    private lateinit var keepDialogController: BindAliPayAccountKeepDialogController
+    lateinit var keepDialogController: BindAliPayAccountKeepDialogController
 
     /**
      * attachToParent is ignored; the view is always inflated detached. The binding field is set

@@ -27,7 +27,7 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
 
     var mHawk: HawkModuleView? = null
 
-    private lateinit var binding: ActivityFsForwardRepayResultBinding
+    lateinit var binding: ActivityFsForwardRepayResultBinding
 
     //还款编号
     private var repayNo: String? = null

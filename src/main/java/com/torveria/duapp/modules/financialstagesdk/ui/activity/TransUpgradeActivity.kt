@@ -70,7 +70,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
     }
 
     // 职业
-    private var occupationList: List<Dictionary>? = null
+    @JvmField internal var occupationList: List<Dictionary>? = null
 
     // 月收入
     @JvmField internal var monthlyIncomeList: List<Dictionary>? = null
@@ -85,7 +85,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
     var inDirectContactList: List<Dictionary>? = null
 
     // 选中的职业、月收入、教育程度、直联人、非直联人
-    private var careerIndex: Int = 0
+    @JvmField internal var careerIndex: Int = 0
     @JvmField internal var monthlyIncomeIndex: Int = 0
     var educationIndex: Int = 0
     var directContactIndex: Int = 0

@@ -64,9 +64,9 @@ class AgreementsAdapter(
         val bizId:String?,
         val bizName:String?,
         val scene: String?,
-        val source: Int,
-        val editable: Boolean,
-        val fragmentManager: FragmentManager?
+        @JvmField val source: Int,
+        @JvmField val editable: Boolean,
+        @JvmField val fragmentManager: FragmentManager?
     ) :
         RecyclerView.ViewHolder(binding.root)
 }

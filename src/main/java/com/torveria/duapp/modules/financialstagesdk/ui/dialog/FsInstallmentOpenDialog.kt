@@ -70,7 +70,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
 
     override fun getThemeResId() = 2131820935
 
-    private lateinit var binding: DialogFsInstallmentOpenBinding
+    lateinit var binding: DialogFsInstallmentOpenBinding
 
     // 入参
     @JvmField var financeEntrance: String? = null

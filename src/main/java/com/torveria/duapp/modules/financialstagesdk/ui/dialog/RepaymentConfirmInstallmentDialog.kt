@@ -58,7 +58,7 @@ class RepaymentConfirmInstallmentDialog: FsBaseDialogFragment(), VisibilityListe
 
     private val viewModel: RepaymentViewModel by activityViewModels()
 
-    private lateinit var binding: DialogFsRepaymentConfirmInstallmentBinding
+    lateinit var binding: DialogFsRepaymentConfirmInstallmentBinding
 
     var installmentNo: String? = null
 

@@ -64,7 +64,7 @@ class AdditionalButton @JvmOverloads constructor(
 
     private val viewModel: AdditionalInformationViewModel
         get() = viewModelLazy.value
-    private val binding: LayoutFsAdditionalInfoButtonBinding
+    @JvmField internal val binding: LayoutFsAdditionalInfoButtonBinding
     //网页弹窗
     var dialogFragment: AppCompatDialogFragment? = null
     var isH5Agreement = false

@@ -31,7 +31,7 @@ class PaymentBioPayView @JvmOverloads constructor(
      * Assigned only in createViewBinding. update reads it, so calling update before the binding
      * exists throws.
      */
-    private lateinit var binding: ItemFsPaymentBioPayBinding
+    lateinit var binding: ItemFsPaymentBioPayBinding
     var onCloseBioPay: (() -> Unit)? = null
     @JvmField var onOpenBioPay: (() -> Unit)? = null
     override fun createViewBinding(
