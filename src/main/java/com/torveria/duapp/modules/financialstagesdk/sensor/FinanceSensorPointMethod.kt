@@ -1474,6 +1474,7 @@ object FinanceSensorPointMethod {
     /**
      * This has the same keys as trackAppExposure_4223_6896.
      */
+    @JvmStatic
     fun trackAppClick_4223_6896(
             pageSource: Any,
             containerType: String,

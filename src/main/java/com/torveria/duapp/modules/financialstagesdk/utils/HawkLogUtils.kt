@@ -11,6 +11,7 @@ object HawkLogUtils {
      * @param param Array<out String> 参数列表，按顺序接在固定字段之后
      *  key: String1，String2，String3....
      */
+    @JvmStatic
     fun sendHawkLog(hawkType:String,vararg param :String) {
         val pgCache = HawkPageCache.getBundle("b7309c51b0a15133320718f26204af60")
         // If there is no page cache or bundle model, version is empty and build and release become

@@ -29,7 +29,7 @@ class KeepDialogController(
 ) : OnBackPressedCallback(true) {
 
     var actionShown = false
-    var popWindowModel: FinancePopWindowModel? = null
+    @JvmField var popWindowModel: FinancePopWindowModel? = null
 
     /**
      * The keep-dialog query of the screen that registers this controller: its page (extraOne),

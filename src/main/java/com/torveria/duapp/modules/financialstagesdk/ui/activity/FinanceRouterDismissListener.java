@@ -21,7 +21,7 @@ public final class FinanceRouterDismissListener implements DuCommonDialog.Dialog
      */
     @Override
     public final void onClick(@NotNull DialogFragment dialogFragment) {
-        NotifyManager.requestNotifyOnFirstOpen(this.activity);
+        NotifyManager.INSTANCE.requestNotifyOnFirstOpen(this.activity);
         this.activity.hideAndFinish();
     }
 }

@@ -41,7 +41,7 @@ public final class RepayPreConfirmCallback extends DialogLoadingCallback<RepayPr
                 int typeId = repayPreConfirmModel.getTypeId();
                 String paymentInstructionNo = repayPreConfirmModel.getPaymentInstructionNo();
                 PaySelectorDialogFinanceSourceModel paySelectorDialogFinanceSourceModel = new PaySelectorDialogFinanceSourceModel(QuickBindSource.SOURCE_FINANCE_STAGE.getSource(),
-                        BindCardOrigin.ORIGIN_REPAY.getOrigin(), null, null, this.activity.sourceExtra, null, 44, null);
+                        BindCardOrigin.ORIGIN_REPAY.getOrigin(), null, null, this.activity.sourceExtra, null);
                 // A successful payment opens the prepay result page. Dismissing the selector does
                 // nothing.
                 PrepayConfirmListener prepayConfirmListener = new PrepayConfirmListener(this.activity, repayPreConfirmModel);

@@ -18,9 +18,9 @@ class AutoBillInstallmentViewModel(
     /**
      * Stays null until an option is chosen.
      */
-    var validityOption: ValidityOption? = null
+    @JvmField var validityOption: ValidityOption? = null
 
-    var installmentPeriodsOption: InstallmentPeriodsOption? = null
+    @JvmField var installmentPeriodsOption: InstallmentPeriodsOption? = null
 
     /**
      * The boxed Boolean type lets an absent key come back as null, which then falls back to false.
