@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCall
 
 import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsMallCommonDialog;
 import com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogBasicModel;
-import com.torveria.duapp.modules.financialstagesdk.utils.extension.LifecycleExtensionsKt;
+import com.torveria.duapp.modules.financialstagesdk.utils.extension.FsExtensionsKt;
 
 /**
  * Handles the return from certification. On RESULT_OK (-1) with a non-empty certifyId, shows the
@@ -65,9 +65,9 @@ public final class CloseAccountResultCallback extends DialogLoadingCallback<Stri
             // The certifyId is handed to the dialog's confirm action, so cancellation uses the ID
             // just returned.
             if (certifyId.length() != 0) {
-                // The dialog builder is tagged and tied to the activity lifecycle through the
-                // observer helper.
-                LifecycleExtensionsKt.addLifecycleObserverWith(FsMallCommonDialog.createCommonDialog(closeAccountWebPageActivity, new FsMallDialogBasicModel(ResourceStrings.getString(2131755490), ResourceStrings.getString(2131755491), android.view.Gravity.CENTER, null, null, ResourceStrings.getString(2131755473), new CloseAccountWebPageActivity$showConfirmCancellationDialog$1(closeAccountWebPageActivity, certifyId), ResourceStrings.getString(2131755484), null, new CloseAccountWebPageActivity$showConfirmCancellationDialog$2(closeAccountWebPageActivity), null, null, Boolean.TRUE, com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag")).withTag("dialogTag"), new CloseAccountWebPageActivity$showConfirmCancellationDialog$3$1(closeAccountWebPageActivity), null, null, 123);
+                // The dialog is shown under "dialogTag"; each time it resumes, its exposure is
+                // tracked.
+                FsExtensionsKt.addLifecycleObserverWith(FsMallCommonDialog.createCommonDialog(closeAccountWebPageActivity, new FsMallDialogBasicModel(ResourceStrings.getString(2131755490), ResourceStrings.getString(2131755491), android.view.Gravity.CENTER, null, null, ResourceStrings.getString(2131755473), new ConfirmCancellationAction(closeAccountWebPageActivity, certifyId), ResourceStrings.getString(2131755484), null, new ConfirmDeferAction(closeAccountWebPageActivity), null, null, Boolean.TRUE, com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag")).show("dialogTag"), null, null, new ConfirmDialogShownAction(closeAccountWebPageActivity), null, null, null);
             }
         }
     }
