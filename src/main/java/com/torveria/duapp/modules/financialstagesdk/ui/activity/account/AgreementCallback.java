@@ -35,7 +35,7 @@ public final class AgreementCallback extends ToastErrorCallback<List<RealNameAcc
         }
         final RealNameAuthenticationActivityV2 activityV2 = this.activity;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        activityV2.binding.agreementLayout.setVisibility(!models.isEmpty() ? 0 : 8);
+        activityV2.binding.llAgreement.setVisibility(!models.isEmpty() ? 0 : 8);
         if (!models.isEmpty()) {
             final TextView agreementView = activityV2.binding.agreementText;
             String prefix = activityV2.getString(com.torveria.duapp.modules.financialstagesdk.R.string.financial_sdk_real_name_agree_auth_protocol);

@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity.account;
 
 import androidx.core.view.GravityCompat;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 
 import com.torveria.duapp.common.dialog.DuCommonDialog;
@@ -13,7 +12,6 @@ import com.torveria.duapp.modules.financialstagesdk.model.CheckCertificateIdExis
 
 import app.applystatus.RealNameAuthFacade;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles the certificate check. If the ID already exists, the user must confirm in a dialog
@@ -73,16 +71,15 @@ public final class CertificateCheckCallback extends ProgressDialogCallback<Check
                     fsCommonDialog.dismiss();
                 }
                 this.activity.loadingDialog = CommonDialogs.showDefaultLoading(this.activity);
-                String nameContent = this.activity.binding.nameInput.getContentWithoutSpace();
-                String idCardContent = this.activity.binding.idCardInput.getContentWithoutSpace();
+                String nameContent = this.activity.binding.duvName.getContentWithoutSpace();
+                String idCardContent = this.activity.binding.duvIdCardNo.getContentWithoutSpace();
                 LiveData liveSaveCertify = RealNameAuthFacade.INSTANCE.saveTempCertifyInfo(nameContent, idCardContent);
                 RealNameAuthenticationActivityV2 activityV2 = this.activity;
-                RealNameAuthenticationActivityV2$doNext$1 doNext = new RealNameAuthenticationActivityV2$doNext$1(activityV2);
-                liveSaveCertify.observe(activityV2, new PagedRealNameObserver(2, doNext));
+                liveSaveCertify.observe(activityV2, new PagedRealNameObserver(2, new DoNextCallback(activityV2)));
             } else if (this.activity.fromTempCert) {
                 // From a temporary certificate with both fields unchanged, saving is skipped. Auth
                 // runs in the lifecycle scope, which is cancelled when the activity is destroyed.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new RealNameAuthenticationActivityV2$toAuth$1(this.activity, null), 3, null);
+                this.activity.launchToAuth();
             } else {
                 this.activity.startAuth();
             }

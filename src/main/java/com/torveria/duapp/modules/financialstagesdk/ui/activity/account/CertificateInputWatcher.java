@@ -41,10 +41,10 @@ public final class CertificateInputWatcher implements TextWatcher {
             // The ID card is also cleared, but only if it still holds its saved value. An ID card
             // the user already changed is kept.
             if (this.activity.isIdCardUnchanged()) {
-                this.activity.binding.idCardInput.setContent("");
+                this.activity.binding.duvIdCardNo.setContent("");
             }
         }
         // The next button state is recomputed after every edit, including after the clears above.
-        this.activity.binding.nextButton.setEnabled(this.activity.canProceed());
+        this.activity.binding.tvNext.setEnabled(this.activity.canProceed());
     }
 }

@@ -22,7 +22,7 @@ public final class RealNameAgreementCheckListener implements CompoundButton.OnCh
         ActivityFsRealNameAuthenticationBinding binding = activity.binding;
         // isChecked is not used; the button follows canProceed, which reads the activity's current
         // state.
-        binding.submitButton.setEnabled(activity.canProceed());
+        binding.tvNext.setEnabled(activity.canProceed());
         // Click tracking runs after the enable state is updated.
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }

@@ -30,6 +30,8 @@ import com.torveria.duapp.modules.financialstagesdk.ui.dialog.RealNameChannelDia
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsDuInputView
 import app.applystatus.RealNameAuthFacade
 import app.bindcard.FinanceRouter
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.regex.Pattern
 
@@ -300,6 +302,23 @@ class RealNameAuthenticationActivityV2 : BaseLeftBackActivity() {
     var mobileLauncher: ActivityResultLauncher<Intent>? = null
 
     @JvmField var pageLauncher: ActivityResultLauncher<Intent>? = null
+
+    /** Jump URL of the last certificate check; ActivityResultHandler opens it with the bizSeqNo. */
+    @JvmField var pendingText = ""
+
+    /** Runs toAuth in lifecycleScope, which is cancelled when this page is destroyed. */
+    fun launchToAuth() {
+        lifecycleScope.launch { toAuth() }
+    }
+
+    /**
+     * The mobile page returns 100 when the user picks re-authentication by Alipay there: face
+     * auth starts, and its result (authLauncher) closes this page with success.
+     */
+    fun finishWithSuccess() {
+        startAuth()
+    }
+
     fun startAuth() {
         val intent = FinanceRouter.routeAuthFaceIntent(
             this,

@@ -21,8 +21,8 @@ public final class RealNameConfirmListener implements DuCommonDialog.DialogListe
     @Override
     public final void onClick(@NotNull DialogFragment dialog) {
         // Both fields are read with spaces removed.
-        String content = this.activity.binding.idCardInput.getContentWithoutSpace();
-        String content2 = this.activity.binding.nameInput.getContentWithoutSpace();
+        String content = this.activity.binding.duvIdCardNo.getContentWithoutSpace();
+        String content2 = this.activity.binding.duvName.getContentWithoutSpace();
         // The name goes before the ID card number in this argument list, so swapping the two
         // locals swaps the values the bind-card page receives.
         Intent intent = FinanceRouter.bindCardIntent(this.activity,

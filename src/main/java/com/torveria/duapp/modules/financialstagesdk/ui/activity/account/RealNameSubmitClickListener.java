@@ -30,8 +30,8 @@ public final class RealNameSubmitClickListener implements View.OnClickListener {
         // Spaces are removed from the ID number before checkCertificateIdExists; the reply goes to
         // CertificateCheckCallback.
         RealNameAuthFacade.INSTANCE.checkCertificateIdExists(
-                binding.idCardInput.getContentWithoutSpace(),
-                activity.bizNo,
+                binding.duvIdCardNo.getContentWithoutSpace(),
+                activity.sceneType,
                 new CertificateCheckCallback(activity)
         );
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -40,6 +40,6 @@ public final class SimpleInputWatcher implements TextWatcher {
             this.input.setContent("");
         }
         // The next button state is recomputed after every edit, including after the clear above.
-        this.activity.binding.nextButton.setEnabled(this.activity.canProceed());
+        this.activity.binding.tvNext.setEnabled(this.activity.canProceed());
     }
 }

@@ -42,6 +42,6 @@ public final class VerifyCodeChangePwdCallback extends ToastErrorCallback<PaySen
         super.onSuccess(result);
         // The dialog is dismissed before the screen finishes with success.
         this.dialog.dismiss();
-        this.activity.finishWithSuccess();
+        this.activity.onUpdateWithdrawPwdSuccess();
     }
 }

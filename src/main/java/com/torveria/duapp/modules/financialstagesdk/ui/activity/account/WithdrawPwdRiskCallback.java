@@ -45,7 +45,7 @@ public final class WithdrawPwdRiskCallback extends ProgressDialogCallback<PaySen
         // riskResult 1: done, 2: extra verification by verifyType, 3: failed
         int riskResult = result.getRiskResult() != null ? result.getRiskResult() : 0;
         if (riskResult == 1) {
-            activity.finishWithSuccess();
+            activity.onUpdateWithdrawPwdSuccess();
         } else if (riskResult == 2) {
             int verifyType = result.getVerifyType() != null ? result.getVerifyType() : 0;
             // verifyType 1 goes through the screen on resultLauncher, 2 through an SMS code; any

@@ -34,6 +34,6 @@ public final class WithdrawPwdSuccessCallback extends ProgressDialogCallback<Pay
             return;
         }
         UpdateWithdrawPwdV2Activity activity = this.activity;
-        activity.finishWithSuccess();
+        activity.onUpdateWithdrawPwdSuccess();
     }
 }
