@@ -125,7 +125,7 @@ public final class RepaymentAssistantCallback extends BaseCoreListenerCallback<R
         if (firstLoad) {
             DuExposureHelper duExposureHelper = new DuExposureHelper(repaymentAssistantActivity);
             repaymentAssistantActivity.setExposureHelper(duExposureHelper);
-            adapter.setVisibleEnabled(true);
+            adapter.visibleEnabled = true;
             adapter.setExposureHelper(duExposureHelper);
             DuExposureHelper duExposureHelper2 = repaymentAssistantActivity.getExposureHelper();
             if (duExposureHelper2 != null) {
