@@ -97,7 +97,7 @@ public class FsIdCardCameraActivity extends BaseCoreActivity {
         cameraView.setPreviewSize(new Size(1080, 1920));
         cameraView.callbacks.add(callback);
         CameraService cameraService = cameraView.cameraService;
-        CameraController cameraController = cameraService.getCameraController();
+        CameraController cameraController = cameraService.cameraController;
         // If the controller is still null here, the torch is not touched; the flash toggle applies
         // torchOn later.
         if (cameraController != null) {

@@ -29,7 +29,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Toggles the torch and the flash button state
                 ((FsIdCardCameraActivity) t).torchOn = !((FsIdCardCameraActivity) t).torchOn;
                 CameraService cameraService = ((FsIdCardCameraActivity) t).cameraView.cameraService;
-                CameraController cameraController = cameraService.getCameraController();
+                CameraController cameraController = cameraService.cameraController;
                 if (cameraController != null) {
                     cameraController.enableTorch(((FsIdCardCameraActivity) t).torchOn);
                 }
