@@ -30,7 +30,7 @@ class BindAliPayAccountKeepDialogController(
     private var lastBackPressTime = 0L
     private var firstBackPress = true
 
-    private fun getImageUrl(): String? =
+    fun getImageUrl(): String? =
         if (semiFloating) {
             popWindowModel?.operationInfo?.operationInfo?.semiFloatingLayerImgUrl
         } else {

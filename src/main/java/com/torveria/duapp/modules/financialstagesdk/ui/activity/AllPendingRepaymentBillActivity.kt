@@ -56,7 +56,7 @@ class AllPendingRepaymentBillActivity : BaseCoreActivity() {
         loadRepayBills()
     }
 
-    private fun loadRepayBills() {
+    fun loadRepayBills() {
         // The second callback argument is true only until a first non-null result has been stored.
         BillFacade.getRepayAllYearBillInfo(
             fundChannelCode,

@@ -106,7 +106,7 @@ class BillDetailActivity : BaseCoreActivity() {
         refreshListener(year, month)
     }
 
-    private fun resetLayoutStyle() {
+    fun resetLayoutStyle() {
         binding!!.run {
             // 默认隐藏更多菜单按钮
             menuMore.visibility = View.GONE

@@ -147,7 +147,7 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
     /**
      * Reports the button's current label and its enabled state as "1" or "0".
      */
-    private fun reportSubmitClick() {
+    fun reportSubmitClick() {
         FinanceSensorPointMethod.trackAppExposure_3869(
             binding.tvSubmit.text.toString(),
             if (binding.tvSubmit.isEnabled) "1" else "0",

@@ -191,7 +191,7 @@ class FinanceBindAlipayAccountActivity : BaseCoreActivity() {
     /**
      * 跳转到银行卡签约
      */
-    private fun goToBindBankCard() {
+    fun goToBindBankCard() {
         // The same JSON is parsed once for orderNo and again for typeId. If the parse yields null,
         // both values are null.
         val orderNo = (GsonHelper.fromJson(

@@ -184,7 +184,7 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
                 }.withoutToast())
     }
 
-    private fun showUnknownResult() {
+    fun showUnknownResult() {
         updateViews(RepayResult(repayNo, 4, 0))
     }
 
@@ -192,7 +192,7 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
      * Runs in initData with the default status 1 before any result arrives, then again on every
      * updateViews.
      */
-    private fun reportHawkStatus() {
+    fun reportHawkStatus() {
         mHawk?.updateExtraData(
                 GsonHelper.toJson(mapOf("status" to status.toString(),
                         "repay_type" to "PREREPAYMENT")))

@@ -180,7 +180,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
     /**
      * 请求弹窗详情
      */
-    private fun queryDetails() {
+    fun queryDetails() {
         // flowSwitch selects the backend. Only true uses the component flow. A missing flag or
         // JSON that does not parse falls back to the cashier guide query. submitOrAuth and
         // trackDismiss branch on the same flag.
@@ -336,7 +336,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
     }
 
     // 埋点上报
-    private fun trackExposure() {
+    fun trackExposure() {
         // No exposure is sent until componentDetails is set, so a resume before the details arrive
         // reports only the page view.
         val detail = componentDetails ?: return

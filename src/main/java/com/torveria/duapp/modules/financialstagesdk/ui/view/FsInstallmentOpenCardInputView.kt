@@ -190,7 +190,7 @@ class FsInstallmentOpenCardInputView @JvmOverloads constructor(
 
     }
 
-    internal fun syncInputToViewModel() {
+    fun syncInputToViewModel() {
         val inputData = getInputData()
         FsLog.logger.info("$logTag registerEventListener inputData updated")
         viewModel.setInputData(inputData)
