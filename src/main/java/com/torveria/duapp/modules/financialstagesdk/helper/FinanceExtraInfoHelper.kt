@@ -10,6 +10,7 @@ import finance.StageFinanceReporter
  * Builds, reads and patches the finance extra-info JSON that travels between pages as one string.
  */
 object FinanceExtraInfoHelper {
+    @JvmOverloads
     fun toFinanceExtraInfoJson(
         bizOrderId: String? = null,
         instalmentNum: Int? = null,
@@ -68,6 +69,7 @@ object FinanceExtraInfoHelper {
      * The two reports wrap the parse so that input and result can be compared. With a Map<String,
      * Any> target, Gson reads JSON numbers as Double, so {"a":1} comes back as a=1.0.
      */
+    @JvmStatic
     fun getFinanceInfoMap(financeInfoStr: String?): Map<String, Any>? {
         StageFinanceReporter.reportStageFinanceInfo("beforeToMap", financeInfoStr, null)
         val map = GsonHelper.fromJson<Map<String, Any>>(

@@ -116,6 +116,7 @@ class BankCardListActivity : BaseCoreActivity() {
             })
     }
 
+    @JvmOverloads
     fun startBindCardActivity(
         source: String = BindCardOrigin.ORIGIN_CARD_CENTER.origin,
         fundChannelCode: String? = null,

@@ -26,7 +26,7 @@ public final class RealNameAuthInfoCallback extends BaseNetCallback<ComponentDet
         FsRealNameAuthActivity fsRealNameAuthActivity = this.activity;
         // The merge runs even when the response is null, and it replaces the stored extra info
         // string.
-        fsRealNameAuthActivity.extraInfoModelJsonStr = FinanceExtraInfoHelper.mergeExtraInfo(fsRealNameAuthActivity.extraInfoModelJsonStr, null, null, FinanceExtraInfoHelper.toFinanceInfoMap(financeInfo), null, null, 110);
+        fsRealNameAuthActivity.extraInfoModelJsonStr = FinanceExtraInfoHelper.mergeExtraInfo(fsRealNameAuthActivity.extraInfoModelJsonStr, null, null, FinanceExtraInfoHelper.getFinanceInfoMap(financeInfo), null, null, null, null);
         ComponentDetailsNodeDataModel nodeDataModel;
         FinanceChooseOcrModel financeChooseOcrModel;
         FinanceSimpleChooseOcrModel chooseOcrModel;

@@ -27,9 +27,9 @@ public final class RepayConfirmListener implements DialogHost.DialogClickListene
         int sceneType = BankCardVerifySceneType.SCENE_TYPE_REPAY.getSceneType();
         RepaymentActivity repaymentActivity = this.activity;
         String fundChannelCode = repaymentActivity.getViewModel().getFundChannelCode();
-        // 1004 and 32 are passed as given. The fund channel code comes from the view model at
-        // click time, not at construction.
-        FinanceRouter.openBankCardVerify(repaymentActivity, sceneType, 1004, this.verifyParam, this.repayApplyResult, null, fundChannelCode, 32);
+        // Request code 1004; payLogNum keeps its default "". The fund channel code comes from the
+        // view model at click time, not at construction.
+        FinanceRouter.openBankCardVerify(repaymentActivity, sceneType, 1004, this.verifyParam, this.repayApplyResult, "", fundChannelCode);
         // The dialog is dismissed only after verification has been launched.
         dialogHost.dismiss();
     }

@@ -74,7 +74,7 @@ public final class ComponentDetailsCallback extends BaseNetCallback<ComponentDet
             }
             // Finance info from the response is merged into the existing extra info before
             // bindModel runs, so the dialog holds the updated value by the time it is bound.
-            fsInstallmentOpenDialog.extraInfoJson = FinanceExtraInfoHelper.mergeExtraInfo(fsInstallmentOpenDialog.extraInfoJson, null, null, FinanceExtraInfoHelper.toFinanceInfoMap(componentDetailsModel2.getFinanceInfo()), null, null, 110);
+            fsInstallmentOpenDialog.extraInfoJson = FinanceExtraInfoHelper.mergeExtraInfo(fsInstallmentOpenDialog.extraInfoJson, null, null, FinanceExtraInfoHelper.getFinanceInfoMap(componentDetailsModel2.getFinanceInfo()), null, null, null, null);
             fsInstallmentOpenDialog.bindModel(fsInstallmentOpenDialogModel);
         }
     }
