@@ -29,7 +29,7 @@ class BindBankCardBridgeActivity:BaseCoreActivity() {
     private var source: String? = BindCardOrigin.ORIGIN_LOAN.origin
     private var isChange = false
     private var firstSource: String? = null
-    private var loanBindCardUrl: String? = null
+    @JvmField internal var loanBindCardUrl: String? = null
     private var bindCardPath: String? = null
     private var mergePayAbValue: String? = null
     private var extraInfoJson: String? = null

@@ -27,7 +27,7 @@ public final class BindBankCardLoadCallback extends DialogLoadingCallback<Consul
         // user still reaches a bind flow.
         super.onBzError(simpleErrorMsg);
         BindBankCardBridgeActivity bindBankCardBridgeActivity = this.activity;
-        String str = bindBankCardBridgeActivity.url;
+        String str = bindBankCardBridgeActivity.loanBindCardUrl;
         // A null url is passed as an empty string.
         RouterHelper.openUrlInActivity(bindBankCardBridgeActivity, str != null ? str : "");
         // onPreFinish is called right before finish on every exit path of this bridge activity.
@@ -44,9 +44,9 @@ public final class BindBankCardLoadCallback extends DialogLoadingCallback<Consul
         if (consultBindCardPathModel2 != null && consultBindCardPathModel2.isOneKeyBindCard()) {
             BindBankCardBridgeActivity.Companion companion = BindBankCardBridgeActivity.Companion;
             // The bridge stays open here. Only the H5 branch finishes it.
-            bindBankCardBridgeActivity.startOneKeyBindCard();
+            bindBankCardBridgeActivity.launchQuickBindCard();
         } else {
-            String str = bindBankCardBridgeActivity.url;
+            String str = bindBankCardBridgeActivity.loanBindCardUrl;
             RouterHelper.openUrlInActivity(bindBankCardBridgeActivity, str != null ? str : "");
             ActivityAop.onPreFinish(bindBankCardBridgeActivity, "com.torveria.duapp.modules.financialstagesdk.ui.activity.BindBankCardBridgeActivity", "toH5BindCardPage");
             bindBankCardBridgeActivity.finish();

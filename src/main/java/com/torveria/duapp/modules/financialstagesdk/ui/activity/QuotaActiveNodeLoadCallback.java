@@ -38,7 +38,7 @@ public final class QuotaActiveNodeLoadCallback extends DialogLoadingCallback<Act
             String toPage = activeProcessNodeModel2.getToPage();
             QuotaActivationBridgeActivity.Companion companion = QuotaActivationBridgeActivity.Companion;
             // toPage is passed on even when it is null.
-            this.activity.handleProcessNode(toPage);
+            this.activity.onGetActiveProcessNode(toPage);
         }
     }
 }

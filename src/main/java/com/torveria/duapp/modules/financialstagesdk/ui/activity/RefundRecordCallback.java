@@ -77,9 +77,9 @@ public final class RefundRecordCallback extends BaseCoreListenerCallback<RefundI
                 // On refresh, a null or empty list switches to the empty state and leaves the
                 // adapter's items as they were.
                 if (refundDetailList == null || refundDetailList.isEmpty()) {
-                    refundRecordActivity.setEmptyResult();
+                    refundRecordActivity.showEmptyView();
                 } else {
-                    refundRecordActivity.setRefreshResult();
+                    refundRecordActivity.showDataView();
                     duDelegateInnerAdapter = refundRecordActivity.adapter;
                     if (duDelegateInnerAdapter == null) {
                         duDelegateInnerAdapter = null;

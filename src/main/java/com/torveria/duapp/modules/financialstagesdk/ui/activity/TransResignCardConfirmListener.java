@@ -25,7 +25,7 @@ public final class TransResignCardConfirmListener implements FinanceActionCallba
         if (TextUtils.isEmpty((binding != null ? binding : null).duInputViewPhone.getContent())) {
             ToastUtils.showToast(ResourceStrings.getString(2131755440));
         } else {
-            activity.submit();
+            activity.bindCardSendSms();
         }
     }
 }
