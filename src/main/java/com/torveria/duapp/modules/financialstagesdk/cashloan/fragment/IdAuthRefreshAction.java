@@ -15,7 +15,7 @@ public final class IdAuthRefreshAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        this.fragment.updateSubmitState();
+        this.fragment.refreshSubmitState();
         return Unit.INSTANCE;
     }
 }

@@ -18,11 +18,11 @@ public final class IdImageUploadListener implements ResultCallback {
         ClConsumerIdAuthFragment clConsumerIdAuthFragment = this.fragment;
         // clear the image of the given side, then refresh the page state
         if (side != 0) {
-            clConsumerIdAuthFragment.backImage = null;
+            clConsumerIdAuthFragment.setOcrBackOssKey(null);
         } else {
-            clConsumerIdAuthFragment.frontImage = null;
+            clConsumerIdAuthFragment.setOcrFrontOssKey(null);
         }
-        clConsumerIdAuthFragment.updateSubmitState();
+        clConsumerIdAuthFragment.refreshSubmitState();
     }
 
     @Override // ui.callback.ResultCallback

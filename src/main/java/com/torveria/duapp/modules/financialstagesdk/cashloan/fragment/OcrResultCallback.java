@@ -28,10 +28,10 @@ public final class OcrResultCallback extends DialogLoadingCallback<CertInfo> {
         super.onSuccess(certInfo);
         // A null result does nothing and keeps any earlier certInfo.
         if (certInfo != null) {
-            // Stored before showCertInfo runs.
+            // Stored before fillCertInfo runs.
             this.fragment.certInfo = certInfo;
-            this.fragment.showCertInfo(certInfo);
-            ClConsumerIdAuthFragment.recordCertifyFlow(this.fragment, CertifyRecordFlowType.TYPE_OCR.getType(), "success", MapsKt.mapOf(TuplesKt.to("ocrId", certInfo.getOcrId())));
+            this.fragment.fillCertInfo(certInfo);
+            this.fragment.saveCertifyFlowRecord(CertifyRecordFlowType.TYPE_OCR.getType(), "success", MapsKt.mapOf(TuplesKt.to("ocrId", certInfo.getOcrId())));
         }
     }
 
@@ -46,6 +46,6 @@ public final class OcrResultCallback extends DialogLoadingCallback<CertInfo> {
         // With a null error, String.valueOf gives errorCode "null" and errorMsg stays null.
         Map map = MapsKt.mapOf(TuplesKt.to("errorCode", String.valueOf(simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null)),
                 TuplesKt.to("errorMsg", simpleErrorMsg != null ? simpleErrorMsg.msg : null));
-        ClConsumerIdAuthFragment.recordCertifyFlow(clConsumerIdAuthFragment, type, "fail", map);
+        clConsumerIdAuthFragment.saveCertifyFlowRecord(type, "fail", map);
     }
 }
