@@ -13,7 +13,7 @@ public final class UploadIdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.onUploadClick();
+        this.fragment.hideUploadedBack();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }
