@@ -38,7 +38,7 @@ public final class ApplyResultClickListener implements View.OnClickListener {
                 if (financeEntrance == null) {
                     financeEntrance = "";
                 }
-                FinanceExtraInfoModel financeExtraInfoModel = FinanceExtraInfoHelper.parseFinanceExtraInfoModel(applyResultFromPayActivity.extraInfo);
+                FinanceExtraInfoModel financeExtraInfoModel = FinanceExtraInfoHelper.parseFinanceExtraInfoModel(applyResultFromPayActivity.extraInfoJson);
                 String orderNo;
                 if (financeExtraInfoModel != null) {
                     orderNo = financeExtraInfoModel.getOrderNo();
@@ -46,13 +46,13 @@ public final class ApplyResultClickListener implements View.OnClickListener {
                     orderNo = null;
                 }
                 String orderNoText = orderNo == null ? "" : orderNo;
-                String financeInfoJson = FinanceExtraInfoHelper.getFinanceInfoJson(applyResultFromPayActivity.extraInfo);
+                String financeInfoJson = FinanceExtraInfoHelper.getFinanceInfoJson(applyResultFromPayActivity.extraInfoJson);
                 // A null entrance, order number and finance info are tracked as empty strings.
                 FinanceSensorPointMethod.trackDegradeClick(financeEntrance, orderNoText, financeInfoJson != null ? financeInfoJson : empty);
                 // Polling and the timer are stopped before finishing, so no tick or poll acts on
                 // the closing page.
-                applyResultFromPayActivity.isPolling = false;
-                applyResultFromPayActivity.isTimerRunning = false;
+                applyResultFromPayActivity.isResumed = false;
+                applyResultFromPayActivity.isCompleted = false;
                 CountDownTimer countDownTimer = applyResultFromPayActivity.countDownTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();

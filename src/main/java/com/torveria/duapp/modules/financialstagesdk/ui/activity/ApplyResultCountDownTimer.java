@@ -26,7 +26,7 @@ public final class ApplyResultCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         ApplyResultFromPayActivity context = activity;
         // If a result has already arrived, the end of the timer does nothing.
-        if (!context.hasResult) {
+        if (!context.isResultShown) {
             ActivityFsPaymentFlowLoadingBinding context2 = binding;
             // Jumps to progressTarget so the last frame shows the final value before the screen
             // closes.

@@ -58,10 +58,10 @@ public final class ApplyResultStatusCallback extends BaseNetCallback<ApplyStatus
         applyResultFromPayActivity.isCompleted = false;
         // A null body only clears the in-flight flag. Nothing else changes.
         if (applyStatusInfo2 != null) {
-            // Countdown setup runs once, on the first non-null response. isReady keeps later polls
+            // Countdown setup runs once, on the first non-null response. isRequesting keeps later polls
             // from restarting the timer or resending the exposure event.
-            if (!applyResultFromPayActivity.isReady) {
-                applyResultFromPayActivity.isReady = true;
+            if (!applyResultFromPayActivity.isRequesting) {
+                applyResultFromPayActivity.isRequesting = true;
                 // Countdown stages fall back to 30% / 5s, 99% / 29s and 100% / 30s.
                 List<ApplyResultCountingDescModel> creditResultCountingDownList = applyStatusInfo2.getCreditResultCountingDownList();
                 // getOrNull lets a list with fewer than three entries, or an entry with missing
@@ -129,12 +129,12 @@ public final class ApplyResultStatusCallback extends BaseNetCallback<ApplyStatus
                 // the exposure event.
                 FinanceSensorPointMethod.trackAppExposure_4164(str, orderNo, financeInfoJson != null ? financeInfoJson : "");
             }
-            // While the result is still processing, every poll calls scheduleAutoFinish. hasResult
+            // While the result is still processing, every poll calls scheduleAutoFinish. isResultShown
             // makes the final-result handling run only once, even if more responses arrive.
             if (applyStatusInfo2.isApplyResultProcessing()) {
                 ApplyResultFromPayActivity.scheduleAutoFinish(applyResultFromPayActivity);
-            } else if (!applyResultFromPayActivity.hasResult) {
-                applyResultFromPayActivity.hasResult = true;
+            } else if (!applyResultFromPayActivity.isResultShown) {
+                applyResultFromPayActivity.isResultShown = true;
                 applyResultFromPayActivity.isResumed = false;
                 applyResultFromPayActivity.isCompleted = false;
                 // The countdown is cancelled and cleared before moving on, so its ticks or finish

@@ -25,7 +25,7 @@ import app.resource.ResourceStrings
 
 class ForwardRepayResultActivity : BaseCoreActivity() {
 
-    var mHawk: HawkModuleView? = null
+    @JvmField var mHawk: HawkModuleView? = null
 
     lateinit var binding: ActivityFsForwardRepayResultBinding
 

@@ -33,7 +33,7 @@ public final class ForwardRepayResultLoadCallback extends BaseNetCallback<Map<St
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         ForwardRepayResultActivity forwardRepayResultActivity = this.activity;
-        View hawkModuleView = forwardRepayResultActivity.hawkModule;
+        View hawkModuleView = forwardRepayResultActivity.mHawk;
         // The module may not exist yet if no data ever arrived, and hiding is then skipped.
         if (hawkModuleView != null) {
             hawkModuleView.setVisibility(8);
@@ -50,7 +50,7 @@ public final class ForwardRepayResultLoadCallback extends BaseNetCallback<Map<St
         // Null and empty maps are both treated as no banner: the module is hidden and nothing else
         // runs.
         if (map2 == null || map2.isEmpty()) {
-            View hawkModuleView = forwardRepayResultActivity.hawkModule;
+            View hawkModuleView = forwardRepayResultActivity.mHawk;
             if (hawkModuleView != null) {
                 hawkModuleView.setVisibility(8);
             }
@@ -58,7 +58,7 @@ public final class ForwardRepayResultLoadCallback extends BaseNetCallback<Map<St
             return;
         }
         // The module is built only once and then reused. Later loads only push new page data.
-        if (forwardRepayResultActivity.hawkModule == null) {
+        if (forwardRepayResultActivity.mHawk == null) {
             ActivityFsForwardRepayResultBinding activityFsForwardRepayResultBinding = forwardRepayResultActivity.binding;
             if (activityFsForwardRepayResultBinding == null) {
                 activityFsForwardRepayResultBinding = null;
@@ -81,14 +81,14 @@ public final class ForwardRepayResultLoadCallback extends BaseNetCallback<Map<St
                 activityFsForwardRepayResultBinding2 = null;
             }
             activityFsForwardRepayResultBinding2.container.addView(hawkModuleView2);
-            forwardRepayResultActivity.hawkModule = hawkModuleView2;
+            forwardRepayResultActivity.mHawk = hawkModuleView2;
         }
-        HawkCardViewImpl hawkCardViewImpl = forwardRepayResultActivity.hawkModule;
+        HawkCardViewImpl hawkCardViewImpl = forwardRepayResultActivity.mHawk;
         if (hawkCardViewImpl != null) {
             // The whole map is sent to the module as one JSON string.
             hawkCardViewImpl.setPageData(GsonHelper.toJson(map2));
         }
-        View hawkModuleView4 = forwardRepayResultActivity.hawkModule;
+        View hawkModuleView4 = forwardRepayResultActivity.mHawk;
         if (hawkModuleView4 != null) {
             hawkModuleView4.setVisibility(0);
         }
@@ -96,7 +96,7 @@ public final class ForwardRepayResultLoadCallback extends BaseNetCallback<Map<St
         // is true.
         forwardRepayResultActivity.needReload = true;
         forwardRepayResultActivity.reportHawkStatus();
-        HawkModuleView hawkModuleView3 = forwardRepayResultActivity.hawkModule;
+        HawkModuleView hawkModuleView3 = forwardRepayResultActivity.mHawk;
         if (!forwardRepayResultActivity.needReload || hawkModuleView3 == null) {
             return;
         }
