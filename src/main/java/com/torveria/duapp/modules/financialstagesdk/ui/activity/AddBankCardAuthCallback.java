@@ -22,13 +22,13 @@ public final class AddBankCardAuthCallback extends BaseNetCallback<BindCardAuthT
         super.onStart();
         // Blocks further lookups while this request runs; onFinish turns them back on whatever the
         // outcome.
-        this.activity.getAuthCheckEnabled = false;
+        this.activity.setAuthTypeQueryEnabled(false);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        this.activity.getAuthCheckEnabled = true;
+        this.activity.setAuthTypeQueryEnabled(true);
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Code sheet listener for adding or changing a bank card. The tracking label depends on
- * changeCard.
+ * isChangeMode.
  */
 public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDialog.Listener {
     public final AddBankCardActivityNew ownerActivity;
@@ -38,22 +38,22 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
         String authId = bindCardModel != null ? bindCardModel.getAuthId() : null;
         BindCardModel bindCardModel2 = ownerActivity.bindCardModel;
         Long bindCardId = bindCardModel2 != null ? bindCardModel2.getBindCardId() : null;
-        String bankCode = ownerActivity.bankCode;
-        // extraInfoJson is parsed again for each field. If parsing yields null, orderNo, skuId and
+        String bankCode = ownerActivity.getFundChannelCode();
+        // extraInfoModelJson is parsed again for each field. If parsing yields null, orderNo, skuId and
         // the finance info are all null, and the finance argument is whatever toJson gives for
         // null.
-        FinanceExtraInfoModel extraInfo = (FinanceExtraInfoModel) GsonHelper.fromJson(ownerActivity.extraInfoJson,
+        FinanceExtraInfoModel extraInfo = (FinanceExtraInfoModel) GsonHelper.fromJson(ownerActivity.getExtraInfoModelJson(),
                 FinanceExtraInfoModel.class, "GsonHelper_fromJson");
         String orderNo = extraInfo != null ? extraInfo.getOrderNo() : null;
-        FinanceExtraInfoModel extraInfo2 = (FinanceExtraInfoModel) GsonHelper.fromJson(ownerActivity.extraInfoJson,
+        FinanceExtraInfoModel extraInfo2 = (FinanceExtraInfoModel) GsonHelper.fromJson(ownerActivity.getExtraInfoModelJson(),
                 FinanceExtraInfoModel.class, "GsonHelper_fromJson");
         String skuId = extraInfo2 != null ? extraInfo2.getSkuId() : null;
-        FinanceExtraInfoModel extraInfo3 = (FinanceExtraInfoModel) GsonHelper.fromJson(ownerActivity.extraInfoJson,
+        FinanceExtraInfoModel extraInfo3 = (FinanceExtraInfoModel) GsonHelper.fromJson(ownerActivity.getExtraInfoModelJson(),
                 FinanceExtraInfoModel.class, "GsonHelper_fromJson");
         stageFacade.confirmBind(type, cardNumber, phoneNumber, smsCode, authId, bindCardId, bankCode, orderNo, skuId, "JRSYSQY",
                 GsonHelper.toJson(extraInfo3 != null ? extraInfo3.getFinanceInfo() : null),
                 new CheckSmsCodeCallback(dialog, ownerActivity));
-        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), "", null, null);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "佳物分期" + (ownerActivity.isChangeMode() ? "更换银行卡" : "添加银行卡"), "", null, null);
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
         FinancialStageFacade stageFacade = FinancialStageFacade.INSTANCE;
         String cardNumber = ownerActivity.getCardNumberForSubmit();
         String phoneNumber = ownerActivity.getMobileForSubmit();
-        String bankCode = ownerActivity.bankCode;
-        String bankName = ownerActivity.bankName;
-        FinanceExtraInfoModel extraInfo = (FinanceExtraInfoModel) GsonHelper.fromJson(ownerActivity.extraInfoJson,
+        String bankCode = ownerActivity.getFundChannelCode();
+        String bankName = ownerActivity.getBindOrigin();
+        FinanceExtraInfoModel extraInfo = (FinanceExtraInfoModel) GsonHelper.fromJson(ownerActivity.getExtraInfoModelJson(),
                 FinanceExtraInfoModel.class, "GsonHelper_fromJson");
         // Resending runs the whole bind request again with the current card number, phone number
         // and bank, not just a new code. Edits made to those fields since the first send therefore
@@ -80,12 +80,12 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
         stageFacade.bindCard(cardNumber, phoneNumber, bankCode, bankName, "JRSYSQY",
                 GsonHelper.toJson(extraInfo != null ? extraInfo.getFinanceInfo() : null),
                 new BindCardCallback(dialog, ownerActivity));
-        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), "", null, null);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "佳物分期" + (ownerActivity.isChangeMode() ? "更换银行卡" : "添加银行卡"), "", null, null);
     }
 
     @Override
     public final void onResume() {
-        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), "", null, null);
+        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("佳物分期" + (ownerActivity.isChangeMode() ? "更换银行卡" : "添加银行卡"), "", null, null);
     }
 
     @Override
