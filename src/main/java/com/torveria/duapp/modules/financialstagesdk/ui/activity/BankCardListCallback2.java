@@ -73,7 +73,7 @@ public final class BankCardListCallback2 extends BaseNetCallback<BankCardListMod
             return;
         }
         // Cleared on every non-null response, so a response with no cards leaves no stale entries.
-        repaymentActivity.bankCardList.clear();
+        repaymentActivity.getRepaymentItems().clear();
         Collection<BankCardInfo> inBoundBankCards = (Collection) bankCardListModel.getInBoundBankCards();
         ArrayList list = repaymentActivity.itemList;
         // When there are no cards, the first REPAY_INFO row shows the "no bank card" text and
@@ -97,8 +97,8 @@ public final class BankCardListCallback2 extends BaseNetCallback<BankCardListMod
             }
         } else {
             bankCardListModel.getAllowedChangeCard();
-            repaymentActivity.bankCardList.addAll(inBoundBankCards);
-            // The position is set after bankCardList is refilled and before updateBankCardInfo
+            repaymentActivity.getRepaymentItems().addAll(inBoundBankCards);
+            // The position is set after repaymentItems is refilled and before updateBankCardInfo
             // runs.
             repaymentActivity.getViewModel().setMSelectedPos(this.selectedPos);
             repaymentActivity.updateBankCardInfo(bankCardListModel);

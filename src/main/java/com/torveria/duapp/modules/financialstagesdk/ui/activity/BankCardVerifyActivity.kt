@@ -23,7 +23,7 @@ public class BankCardVerifyActivity : BaseCoreActivity() {
      */
     var sceneType = BankCardVerifySceneType.SCENE_TYPE_REPAY.sceneType
     @JvmField var fundChannelCode: String? = null
-    var cardId: String? = null
+    @JvmField var cardId: String? = null
 
     companion object {
         const val DEFAULT_SCENE = 0

@@ -43,13 +43,13 @@ public final class BankCardVerifyDialogListener implements FinanceBottomVerCodeD
     }
 
     /**
-     * Requests a new code for the same card, and a null cardNo is sent as an empty string. The
+     * Requests a new code for the same card, and a null cardId is sent as an empty string. The
      * current dialog is handed to the callback rather than a new one being opened.
      */
     @Override
     public final void onResendClicked(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog) {
         BankCardVerifyActivity bankCardVerifyActivity = this.activity;
-        String cardNo = bankCardVerifyActivity.cardNo;
+        String cardNo = bankCardVerifyActivity.cardId;
         FinancialStageFacade.instance.bankCardVerify(cardNo == null ? "" : cardNo, bankCardVerifyActivity.fundChannelCode, new BankCardVerifyCallback(bankCardVerifyActivity, financeBottomVerCodeDialog, 0));
         FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "佳物分期银行卡校验", "", null, null);
     }

@@ -24,9 +24,9 @@ public final class UploadImageListener implements ResultCallback {
     public void onStatus(int side) {
         IdentityAuthFragment fragment = this.fragment;
         if (side != 0) {
-            fragment.idBackImage = null;
+            fragment.setOcrBackOssKey(null);
         } else {
-            fragment.idFrontImage = null;
+            fragment.setOcrFrontOssKey(null);
         }
         FragmentFsStageIdentityAuthBinding binding = fragment.binding;
         binding.uploadTipView.setVisibility(View.GONE);
