@@ -57,7 +57,7 @@ public final class BindCardSuccessCallback extends DialogLoadingCallback<BindCar
                 financeBottomVerCodeDialog.setPhoneNumber(content);
                 // The listener is bound to this bind-card dialog, so entered codes are handled
                 // against its state.
-                financeBottomVerCodeDialog.onVerCodeListener = new BindCardVerCodeListener(fsTwoElementBindCardDialog);
+                financeBottomVerCodeDialog.setListener(new BindCardVerCodeListener(fsTwoElementBindCardDialog));
                 financeBottomVerCodeDialog.showDialog();
             }
         }
