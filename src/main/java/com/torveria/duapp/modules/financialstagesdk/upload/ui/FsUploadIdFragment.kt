@@ -49,7 +49,7 @@ class FsUploadIdFragment : BaseCoreFragment() {
     private var model: ZfbSaveIdGuideModel? = null
     private var financeSource: String? = null
     private var alipayInstalled = false
-    private var dialogShown = false
+    @JvmField internal var dialogShown = false
 
     /**
      * Read once per fragment, without locking, so it is only safe to touch from the main thread. A
@@ -60,8 +60,8 @@ class FsUploadIdFragment : BaseCoreFragment() {
     }
 
     /**
-     * Fires only when the dialog has been shown, Alipay is present and the flag is on. dialogShown
-     * is never reset, so after the first dialog every onResume tracks again.
+     * Fires only while the pick dialog is up (UploadIdDismissListener clears dialogShown), Alipay
+     * is present and the flag is on.
      */
     private fun trackIdUploadExposure() {
         if (dialogShown && alipayInstalled && isSupportAzfSaveIDGuideAb) {

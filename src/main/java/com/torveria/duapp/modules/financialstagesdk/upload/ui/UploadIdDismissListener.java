@@ -12,6 +12,6 @@ public final class UploadIdDismissListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         FsUploadIdFragment fsUploadIdFragment = this.fragment;
-        fsUploadIdFragment.isDialogShowing = false;
+        fsUploadIdFragment.dialogShown = false;
     }
 }
