@@ -23,7 +23,7 @@ public final class RepaymentConfirmCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         RepaymentConfirmInstallmentDialog repaymentConfirmInstallmentDialog = this.dialog;
         // The flag is set before dismissing, so it is already true when dismissal runs.
-        repaymentConfirmInstallmentDialog.countdownFinished = true;
+        repaymentConfirmInstallmentDialog.setFinished(true);
         // Allows dismissal even after the activity's state has been saved.
         repaymentConfirmInstallmentDialog.dismissAllowingStateLoss();
         // The host activity is finished only while it is still alive.

@@ -50,7 +50,7 @@ public final class LiveSetTransPwdResultCallback implements ActivityResultCallba
             // certifyId goes in the second argument and the third stays empty, the reverse of
             // VerifyOldPwdCallback.
             Intent intent = RouterHelper.getSetTransPwdIntent(activity, certifyId, "");
-            ActivityResultLauncher<Intent> launcher = activity.setPwdLauncher;
+            ActivityResultLauncher<Intent> launcher = activity.getRealNameLauncher();
             // The bridge is not finished here; it stays open for the set-password result.
             launcher.launch(intent);
         }

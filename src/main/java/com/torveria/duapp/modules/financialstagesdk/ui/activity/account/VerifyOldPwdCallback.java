@@ -46,7 +46,7 @@ public final class VerifyOldPwdCallback extends ProgressDialogCallback<String> {
         // bizNo goes in the third argument with certifyId empty, the reverse of the live check
         // path in LiveSetTransPwdResultCallback.
         Intent intent = RouterHelper.getSetTransPwdIntent(activity, "", this.bizNo);
-        ActivityResultLauncher<Intent> launcher = activity.setPwdLauncher;
+        ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
         launcher.launch(intent);
     }
 }
