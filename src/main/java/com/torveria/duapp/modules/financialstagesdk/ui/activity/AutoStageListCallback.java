@@ -85,7 +85,7 @@ public final class AutoStageListCallback extends BaseCoreListenerCallback {
         if (isRefresh) {
             if (records != null && !records.isEmpty()) {
                 fsAutoStageRecordListActivity.showDataView();
-                DuDelegateInnerAdapter duDelegateInnerAdapter = fsAutoStageRecordListActivity.adapter;
+                DuDelegateInnerAdapter duDelegateInnerAdapter = fsAutoStageRecordListActivity.mAdapter;
                 (duDelegateInnerAdapter == null ? null : duDelegateInnerAdapter).setItems(records);
             } else {
                 fsAutoStageRecordListActivity.showEmptyView();
@@ -99,7 +99,7 @@ public final class AutoStageListCallback extends BaseCoreListenerCallback {
         // When loading more, a null list appends nothing. The layout calls below still run in
         // either case.
         if (records != null) {
-            DuDelegateInnerAdapter duDelegateInnerAdapter2 = fsAutoStageRecordListActivity.adapter;
+            DuDelegateInnerAdapter duDelegateInnerAdapter2 = fsAutoStageRecordListActivity.mAdapter;
             (duDelegateInnerAdapter2 == null ? null : duDelegateInnerAdapter2).appendItems(records);
         }
         ActivityFsAutoStageRecordListBinding binding5 = fsAutoStageRecordListActivity.binding;

@@ -29,8 +29,8 @@ public final class MallBindBankCardCallback extends DialogLoadingCallback<Consul
         // On a business error it falls back to the standard bind-card screen with the loan origin,
         // started through the activity's result launcher.
         super.onBzError(errModel);
-        Intent intent = FinanceRouter.createBindCardIntent(ownerActivity, BindCardOrigin.ORIGIN_LOAN.getOrigin(), null, false,
-                ownerActivity.extraInfo, null, 44);
+        Intent intent = FinanceRouter.INSTANCE.addBankCardIntent(ownerActivity, BindCardOrigin.ORIGIN_LOAN.getOrigin(), null, false,
+                ownerActivity.extraInfoModelJsonStr, false);
         ActivityResultLauncher<Intent> launcher = ownerActivity.bindCardLauncher;
         (launcher == null ? null : launcher).launch(intent);
     }

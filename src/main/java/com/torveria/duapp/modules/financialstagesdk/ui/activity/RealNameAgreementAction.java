@@ -31,8 +31,8 @@ public final class RealNameAgreementAction implements Function0<Unit> {
         String financeEntrance = fsRealNameAuthActivity.financeEntrance;
         // A null entrance and null finance info are tracked as empty strings.
         String str2 = financeEntrance == null ? "" : financeEntrance;
-        String financeFloatingFlag = FinanceExtraInfoHelper.getFinanceFloatingFlag(fsRealNameAuthActivity.extraInfoJsonStr);
-        String financeInfoJson = FinanceExtraInfoHelper.getFinanceInfoJson(fsRealNameAuthActivity.extraInfoJsonStr);
+        String financeFloatingFlag = FinanceExtraInfoHelper.getFinanceFloatingFlag(fsRealNameAuthActivity.extraInfoModelJsonStr);
+        String financeInfoJson = FinanceExtraInfoHelper.getFinanceInfoJson(fsRealNameAuthActivity.extraInfoModelJsonStr);
         FinanceSensorPointMethod.trackAppClick_956(str, "agreementCheckBox", str2, financeFloatingFlag, financeInfoJson != null ? financeInfoJson : "");
         // This is called after tracking, so submit follows the new checkbox state.
         FsRealNameAuthActivity.updateSubmitEnabled(fsRealNameAuthActivity);

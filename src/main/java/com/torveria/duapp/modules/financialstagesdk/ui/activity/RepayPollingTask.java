@@ -15,14 +15,14 @@ public final class RepayPollingTask extends TimerTask {
     }
 
     /**
-     * Runs on the Timer's own thread, not the main thread. A poll is sent only while polling is
+     * Runs on the Timer's own thread, not the main thread. A poll is sent only while shouldPoll is
      * set, and a null repayId is sent as an empty string.
      */
     @Override
     public final void run() {
         RepayResultActivity repayResultActivity = this.activity;
         String str = repayResultActivity.getRepayId();
-        if (repayResultActivity.polling) {
+        if (repayResultActivity.getShouldPoll()) {
             FinancialStageFacade.instance.pollRepay(str == null ? "" : str, SceneRepayStatus.SCENE_REPAY_RESULT.getQueryScene(), new RepayResultCallback(repayResultActivity));
         }
     }

@@ -17,7 +17,7 @@ public final class StageAccountCloseClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FsStageAccountManageActivity fsStageAccountManageActivity = this.activity;
-        ActivityStageAccountManageBinding binding = fsStageAccountManageActivity.binding;
+        ActivityStageAccountManageBinding binding = fsStageAccountManageActivity.mBinding;
         if (binding == null) {
             binding = null;
         }

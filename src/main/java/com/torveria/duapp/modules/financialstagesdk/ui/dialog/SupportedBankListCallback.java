@@ -34,7 +34,7 @@ public final class SupportedBankListCallback extends RequestListenerCallback {
         if (supportedBankListAdapter == null) {
             supportedBankListAdapter = null;
         }
-        ArrayList<SupportedBankCardInfo> items = supportedBankListAdapter.items;
+        ArrayList<SupportedBankCardInfo> items = supportedBankListAdapter.getList();
         // Items are replaced rather than appended, so a repeated response never duplicates
         // entries; the whole list is then refreshed.
         items.clear();
