@@ -67,6 +67,9 @@ import finance.tracking.InstallmentTracker
  */
 @Route(path = "/financial_stage/TradeGuide")
 class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
+    /** Log tag of this page (its Java callbacks log under it). */
+    @JvmField val tag = "FsInstallmentOpenHawkActivity"
+
     companion object {
         // 初始值0
         const val DEFAULT_VALUE = 0

@@ -38,6 +38,9 @@ import app.router.ServiceLocator
 
 @Route(path = "/financial_stage/paymentAssistant")
 class PaymentAssistantActivity : BaseCoreActivity() {
+    /** Log tag of this page (its Java callbacks log under it). */
+    @JvmField val tag = "PaymentAssistantActivity"
+
 
     lateinit var binding: ActivityFsPaymentAssistantBinding
 

@@ -39,6 +39,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TransIdentityAuthActivity : BaseCoreActivity() {
+    /** Log tag of this page (its Java callbacks log under it). */
+    @JvmField val tag = "TransIdentityAuthActivity"
+
     @JvmField var binding: ActivityFsTransIdentityAuthBinding? = null
     @JvmField var commonDialog: FsCommonDialog? = null
     @JvmField var uploadIdFragment: FsUploadIdFragment? = null

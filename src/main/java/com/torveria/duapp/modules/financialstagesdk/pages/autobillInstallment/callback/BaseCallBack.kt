@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.vm
 import events.EventDispatcher as EventCenter
 
 open class BaseCallBack(
-    val activity: AutoBillInstallmentActivity
+    @JvmField val activity: AutoBillInstallmentActivity
 ) : DefaultLifecycleObserver {
 
     /**
