@@ -38,14 +38,14 @@ public final class PayViewClickListener implements View.OnClickListener {
                     SCBasePayView payView = (SCJWPayView) target;
                     // The flag is set on the view model before the host activity is checked, so it
                     // is set even when nothing is shown.
-                    payView.getMViewModel$du_pay_release().fromSmallPayView = true;
-                    AppCompatActivity activity = payView.getHostActivity();
+                    payView.getMViewModel().fromSmallPayView = true;
+                    AppCompatActivity activity = payView.findAppCompatActivity();
                     // With no host activity the scene-code sheet is skipped, but the click is
                     // still tracked.
                     if (activity == null) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     } else {
-                        SceneCodeHelper.show(activity, payView.getMViewModel$du_pay_release(), false);
+                        SceneCodeHelper.show(activity, payView.getMViewModel(), false);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                     return;

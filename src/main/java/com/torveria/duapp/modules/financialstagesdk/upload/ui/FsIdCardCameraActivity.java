@@ -167,14 +167,14 @@ public class FsIdCardCameraActivity extends BaseCoreActivity {
     // Body of onResume, run by the woven onResume: starts the camera when permission is granted
     public static void resumeWithCamera(FsIdCardCameraActivity activity) {
         // Without camera permission nothing is started and no error is raised. Permission is
-        // checked against the activity before initCamera and again against the view's context
+        // checked against the activity before initPreviewView and again against the view's context
         // before startCamera. Callbacks get onCameraOpened only when startCamera returns without
         // throwing.
         activity.super$onResume();
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             try {
                 LightCameraView cameraView = activity.cameraView;
-                cameraView.initCamera();
+                cameraView.initPreviewView();
                 String permission = Manifest.permission.CAMERA;
                 if (ContextCompat.checkSelfPermission(cameraView.getContext(), permission) == PackageManager.PERMISSION_GRANTED) {
                     CameraService cameraService = cameraView.cameraService;
