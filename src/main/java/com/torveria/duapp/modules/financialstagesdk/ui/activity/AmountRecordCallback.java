@@ -35,9 +35,9 @@ public final class AmountRecordCallback extends BaseCoreListenerCallback<Balance
 
     @Override
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
-        // Errors go into placeholderLayout2. A null error or message becomes "".
+        // Errors go into the placeholder layout. A null error or message becomes "".
         super.onBzError(simpleErrorMsg);
-        View placeholderLayout = this.activity.placeholderLayout2;
+        View placeholderLayout = this.activity.getPlaceholderLayout();
         String message;
         if (simpleErrorMsg != null) {
             message = simpleErrorMsg.msg;
@@ -64,7 +64,7 @@ public final class AmountRecordCallback extends BaseCoreListenerCallback<Balance
         // hasMore is derived only from lastId, which onSuccess overwrites. A non-null lastId
         // counts as more pages.
         boolean hasMore = false;
-        if (amountRecordListActivity.lastId != null) {
+        if (amountRecordListActivity.lastRecordId != null) {
             hasMore = true;
         }
         LoadMorePresenter exposureHelper = amountRecordListActivity.exposureHelper;
@@ -102,14 +102,14 @@ public final class AmountRecordCallback extends BaseCoreListenerCallback<Balance
             AmountRecordListActivity amountRecordListActivity = this.activity;
             // Overwritten on every non-null result. A null lastId ends paging and shows the footer
             // below.
-            amountRecordListActivity.lastId = balanceChangeRecordSummary.getLastId();
+            amountRecordListActivity.lastRecordId = balanceChangeRecordSummary.getLastId();
             List<BalanceChangeRecord> balanceChangeRecordList = balanceChangeRecordSummary.getBalanceChangeRecordList();
             if (this.isRefresh) {
                 List<BalanceChangeRecord> list = balanceChangeRecordList;
                 // A refresh with a null or empty list shows the empty view with placeholder text.
                 // It does not clear the adapter.
                 if (list == null || list.isEmpty()) {
-                    amountRecordListActivity.placeholderLayout2.setEmptyContent(ResourceStrings.getString(2131755472));
+                    amountRecordListActivity.getPlaceholderLayout().setEmptyContent(ResourceStrings.getString(2131755472));
                     amountRecordListActivity.showEmptyView();
                 } else {
                     amountRecordListActivity.showEmpty();
@@ -122,7 +122,7 @@ public final class AmountRecordCallback extends BaseCoreListenerCallback<Balance
             }
             // The footer appears once the last page is reached, including a single-page refresh.
             // Its text combines two resource strings with "1".
-            if (amountRecordListActivity.lastId == null) {
+            if (amountRecordListActivity.lastRecordId == null) {
                 DuDelegateInnerAdapter footerAdapter = amountRecordListActivity.footerAdapter;
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new AmountDetailChangeTitleModel(androidx.camera.core.impl.utils.b_2.b(ResourceStrings.getString(2131755602),

@@ -15,7 +15,7 @@ class AmountRecordListActivity : DuCoreListActivity() {
     lateinit var recordAdapter: AmountRecordAdapter
 
     lateinit var footerAdapter: AmountFooterAdapter
-    var lastRecordId: Long? = null
+    @JvmField var lastRecordId: Long? = null
 
     override fun bindListeners() {
         requestRecords(false)
