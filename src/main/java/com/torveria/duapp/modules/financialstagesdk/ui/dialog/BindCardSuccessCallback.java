@@ -42,10 +42,10 @@ public final class BindCardSuccessCallback extends DialogLoadingCallback<BindCar
                 FinanceBottomVerCodeDialog financeBottomVerCodeDialog = new FinanceBottomVerCodeDialog();
                 // Not cancelable and dimmed to half, so the dialog stays up until its own flow
                 // closes it.
-                financeBottomVerCodeDialog.cancelable = false;
+                financeBottomVerCodeDialog.cancelOutside = false;
                 financeBottomVerCodeDialog.dimAmount = 0.5f;
                 financeBottomVerCodeDialog.dialogTag = "FinanceBottomVerCodeDialog";
-                financeBottomVerCodeDialog.layoutId = R.layout.dialog_finance_bottom_ver_code;
+                financeBottomVerCodeDialog.layoutRes = R.layout.dialog_finance_bottom_ver_code;
                 financeBottomVerCodeDialog.fragmentManager = supportFragmentManager;
                 financeBottomVerCodeDialog.setArguments(bundle);
                 String content = fsTwoElementBindCardDialog.binding.mobileInput.getContent();
