@@ -36,13 +36,13 @@ public final class DuInputTextWatcher implements TextWatcher {
             if (binding == null) {
                 binding = null;
             }
-            binding.c.setTypeface(Typeface.DEFAULT);
+            binding.etContent.setTypeface(Typeface.DEFAULT);
         } else {
             LayoutFsDuInputViewBinding binding = input.binding;
             if (binding == null) {
                 binding = null;
             }
-            binding.c.setTypeface(Typeface.DEFAULT_BOLD);
+            binding.etContent.setTypeface(Typeface.DEFAULT_BOLD);
         }
     }
 }

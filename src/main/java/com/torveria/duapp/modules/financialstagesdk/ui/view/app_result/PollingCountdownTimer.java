@@ -33,13 +33,13 @@ public final class PollingCountdownTimer extends CountDownTimer {
         ApplyResultPollingViewNew pollingView = this.pollingView;
         FsApplyResultPollingNewBinding viewBinding = pollingView.binding;
         FsApplyResultPollingNewBinding binding = null;
-        // The label is updated only while c is VISIBLE.
-        if ((viewBinding == null ? null : viewBinding).c.getVisibility() == View.VISIBLE) {
+        // The label is updated only while groupCountDown is VISIBLE.
+        if ((viewBinding == null ? null : viewBinding).groupCountDown.getVisibility() == View.VISIBLE) {
             FsApplyResultPollingNewBinding viewBinding2 = pollingView.binding;
             if (viewBinding2 != null) {
                 binding = viewBinding2;
             }
-            binding.f.setText(second + "s");
+            binding.tvCountDown.setText(second + "s");
         }
     }
     
