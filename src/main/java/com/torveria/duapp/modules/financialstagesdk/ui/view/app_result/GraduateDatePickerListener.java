@@ -37,14 +37,14 @@ public final class GraduateDatePickerListener implements FsOptionsPickerView.OnO
                 month = orNull3.getMonth();
             }
         }
-        // Only a complete year and month pair enables b and stores the date. Otherwise nothing
+        // Only a complete year and month pair enables btnConfirm and stores the date. Otherwise nothing
         // changes.
         if (year != null && month != null) {
             LayoutFsApplyResultStudentGraduateViewBinding viewBinding = view.binding;
             if (viewBinding == null) {
                 viewBinding = null;
             }
-            viewBinding.b.setEnabled(true);
+            viewBinding.btnConfirm.setEnabled(true);
             view.setSelectedDate(year.intValue(), month.intValue());
         }
     }
