@@ -41,7 +41,7 @@ public final class BankCardListCallback2 extends BaseNetCallback<BankCardListMod
         RepaymentActivity repaymentActivity = this.activity;
         // The error view is shown first, then its hint and button texts are filled in.
         repaymentActivity.showErrorView();
-        View view = repaymentActivity.binding.networkErrorLayout;
+        View view = repaymentActivity.binding.placeholderLayout;
         String str = null;
         if (simpleErrorMsg != null) {
             str = simpleErrorMsg.msg;

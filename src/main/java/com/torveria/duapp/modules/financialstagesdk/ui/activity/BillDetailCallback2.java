@@ -46,7 +46,7 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
     public final void onFailed(@Nullable SimpleErrorMsg simpleErrorMsg) {
         BillDetailActivity billDetailActivity = this.activity;
         String message = null;
-        billDetailActivity.binding.refreshLayout.A(false);
+        billDetailActivity.binding.smartLayout.A(false);
         // On failure the code calls showLoading and then resetLayoutStyle before the error texts
         // are set. Null messages become "".
         super.onFailed(simpleErrorMsg);
@@ -76,7 +76,7 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
         super.onSuccess(billDetailResult);
         BillDetailActivity billDetailActivity = this.activity;
         // This runs before the null check, so it also happens for a null result.
-        billDetailActivity.binding.refreshLayout.A(false);
+        billDetailActivity.binding.smartLayout.A(false);
         if (billDetailResult != null) {
             // Stored before the list is built, because the header item reads the activity's field
             // rather than the local variable.
@@ -150,12 +150,12 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
             billDetailAdapter.billItems.clear();
             billDetailAdapter.billItems.addAll(arrayList);
             billDetailAdapter.notifyDataSetChanged();
-            // After the list is swapped, the content layout is shown and the title bar and root
+            // After the list is swapped, the content layout is shown and the toolbar and status bar
             // backgrounds are set to color 0 (transparent).
             billDetailActivity.showEmpty();
-            billDetailActivity.binding.billContentLayout.setVisibility(0);
-            billDetailActivity.binding.titleBar.setBackgroundColor(0);
-            billDetailActivity.binding.rootLayout.setBackgroundColor(0);
+            billDetailActivity.binding.smartLayout.setVisibility(0);
+            billDetailActivity.binding.toolbar.setBackgroundColor(0);
+            billDetailActivity.binding.proxyStatusBar.setBackgroundColor(0);
         }
     }
 }

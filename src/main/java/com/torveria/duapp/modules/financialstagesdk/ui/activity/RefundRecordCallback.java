@@ -39,8 +39,8 @@ public final class RefundRecordCallback extends BaseCoreListenerCallback<RefundI
         super.onBzError(simpleErrorMsg);
         RefundRecordActivity refundRecordActivity = this.activity;
 
-        (refundRecordActivity.binding == null ? null : refundRecordActivity.binding).historyEntry.setVisibility(8);
-        View networkErrorView = refundRecordActivity.binding == null ? null : refundRecordActivity.binding.layNetworkError;
+        (refundRecordActivity.binding == null ? null : refundRecordActivity.binding).historyMenu.setVisibility(8);
+        View networkErrorView = refundRecordActivity.binding == null ? null : refundRecordActivity.binding.placeholderLayout;
         // A null error or a null message becomes an empty string, so the text helper never
         // receives null.
         String networkErrorMsg = simpleErrorMsg != null ? simpleErrorMsg.msg : null;
@@ -65,7 +65,7 @@ public final class RefundRecordCallback extends BaseCoreListenerCallback<RefundI
         super.onSuccess(refundInfoList);
         if (refundInfoList != null) {
             RefundRecordActivity refundRecordActivity = this.activity;
-            (refundRecordActivity.binding == null ? null : refundRecordActivity.binding).historyEntry.setVisibility(refundRecordActivity.isGreenChannel && Boolean.TRUE.equals(refundInfoList.getShowHistory()) ? 0 : 8);
+            (refundRecordActivity.binding == null ? null : refundRecordActivity.binding).historyMenu.setVisibility(refundRecordActivity.isGreenChannel && Boolean.TRUE.equals(refundInfoList.getShowHistory()) ? 0 : 8);
             // The next-page cursor and start time are stored on the activity before the list
             // changes.
             refundRecordActivity.pageIndex = refundInfoList.getNextPage();

@@ -35,7 +35,7 @@ public final class RepayMinDetailLoadMoreCallback extends BaseNetCallback {
         String lastId = this.activity.getLastId();
         // A null or empty lastId means there are no more pages, so load-more is closed. Any other
         // value leaves it open.
-        this.activity.binding.refreshLayout.finishLoadMore(!(lastId == null || lastId.length() == 0));
+        this.activity.binding.smartLayout.finishLoadMore(!(lastId == null || lastId.length() == 0));
     }
 
     @Override
