@@ -96,7 +96,7 @@ public final class BankCardListCallback2 extends BaseNetCallback<BankCardListMod
                 }
             }
         } else {
-            repaymentActivity.allowedChangeCard = Boolean.TRUE.equals(bankCardListModel.getAllowedChangeCard());
+            bankCardListModel.getAllowedChangeCard();
             repaymentActivity.getRepaymentItems().addAll(inBoundBankCards);
             // The position is set after repaymentItems is refilled and before updateBankCardInfo
             // runs.

@@ -69,8 +69,6 @@ class RepaymentActivity : BaseCoreActivity() {
     @JvmField
     @Autowired(name = "fundChannelCode")
     var fundChannelCode: String? = null
-    /** Whether the last card list allows changing the repayment card (false until it arrives). */
-    @JvmField var allowedChangeCard = false
     @JvmField
     @Autowired(name = "marketingInfo")
     var marketingInfo: String? = null
