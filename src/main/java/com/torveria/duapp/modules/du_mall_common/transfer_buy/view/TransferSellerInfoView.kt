@@ -78,7 +78,7 @@ class TransferSellerInfoView @JvmOverloads constructor(
         binding.ivSellerIcon.let {
             it.loadUrl(model.icon)
                 .setTargetSize(PixelSize(20.toFloat().dpToPx(), 20.toFloat().dpToPx()))
-                .applyErrorDrawable(DrawableScale.OneToOne)
+                .also { options -> options.applyErrorDrawable(DrawableScale.OneToOne) }
                 .setLoadingDrawable(ColorDrawable(Color.parseColor("#F5F5F9")))
                 .setRoundAsCircle(true)
                 .bindView()
@@ -106,7 +106,7 @@ class TransferSellerInfoView @JvmOverloads constructor(
             // Missing ids go to the router as null. spuId and bidType fall back to 0.
             sellerIcon.setDefaultClickListener {
                 val activity = sellerIcon.requireActivity()
-                RouterBuilder.create(
+                RouterBuilder.build(
                     "/product/merchantIntelligence",
                     "merchantIdCard",
                     sellerInfoFloatLayer?.merchantId,
