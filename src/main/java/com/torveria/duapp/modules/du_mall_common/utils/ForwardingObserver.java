@@ -54,9 +54,9 @@ public final class ForwardingObserver implements Observer {
                 if (hasCancelJumpUrl) {
                     AppLogger.info("CashierTrackLog: " + ("关闭收银台，跳转配置页面 cancelJumpUrl = " + cashierCancelPayViewCallback.getViewModel().cancelJumpUrl));
                     RouterHelper.openUrlInActivity(appCompatActivity, cashierCancelPayViewCallback.getViewModel().cancelJumpUrl);
-                } else if (cashierCancelPayViewCallback.getViewModel().skipJumpOnCancel || cashierCancelPayViewCallback.getViewModel().suppressJumpOnCancel || cashierCancelPayViewCallback.getViewModel().sourceType == 4) {
+                } else if (cashierCancelPayViewCallback.getViewModel().handleCancelPaySelf || cashierCancelPayViewCallback.getViewModel().notifyCloseOnCancel || cashierCancelPayViewCallback.getViewModel().paySource == 4) {
                     // no page is opened in these states
-                } else if (cashierCancelPayViewCallback.getViewModel().jumpToOrderList) {
+                } else if (cashierCancelPayViewCallback.getViewModel().mergeType) {
                     AppLogger.info("CashierTrackLog: 关闭收银台，跳转订单列表");
                     String routerTag = RouterHelper.TAG;
                     ARouter.getInstance().build("/order/buyer/orderList").withInt("tabId", 0).withFlags(335544320).navigation(appCompatActivity);

@@ -104,7 +104,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     ToastUtils.showToast(ResourceStrings.getString(2131755440));
                 } else {
                     FinancialStageFacade financialStageFacade = FinancialStageFacade.instance;
-                    BankCardInfo bankCardInfo = updateReservePhoneNumberActivity.getBankCardInfo();
+                    BankCardInfo bankCardInfo = updateReservePhoneNumberActivity.bankCardInfo;
                     // A null bankCardInfo sends a null card id.
                     String cardId = bankCardInfo != null ? bankCardInfo.getCardId() : null;
                     ActivityFsUpdateReservePhoneNumberBinding activityFsUpdateReservePhoneNumberBinding2 = updateReservePhoneNumberActivity.binding;

@@ -8,6 +8,6 @@ public final class TipsPopPreferences {
     /**
      * One descriptor, index 0, for the boolean (Z) getter getHasShowTipsPop.
      */
-    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{MathReflectUtils.createProperty(TipsPopPreferences.class,
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{MathReflectUtils.createMutableProperty(TipsPopPreferences.class,
             "hasShowTipsPop", "getHasShowTipsPop()Z", 0)};
 }
