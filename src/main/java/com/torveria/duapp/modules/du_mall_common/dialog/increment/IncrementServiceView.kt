@@ -129,7 +129,7 @@ class IncrementServiceView @JvmOverloads constructor(
             tvServiceName.text = item.serviceName
             tvServiceDesc.text = item.desc
             // The icon shows only when linkUrl is neither null nor empty.
-            tvServiceDesc.setShowIcon(!item.linkUrl.isNullOrEmpty())
+            tvServiceDesc.showIcon = !item.linkUrl.isNullOrEmpty()
             tvServiceDesc.setDefaultClickListener {
                 RouterHelper.openBrowser(context, item.linkUrl)
             }
