@@ -15,7 +15,7 @@ internal class BidChannelDescAction(
             if (!it.bidChannelDesc.isNullOrEmpty()) {
                 RouterHelper.openUrlWithBundle(
                     dialog.context,
-                    it.bidChannelDesc + "&bidType=${dialog.currentBidChannel()?.bidType ?: 0}",
+                    it.bidChannelDesc + "&bidType=${dialog.getSelectedChannel()?.bidType ?: 0}",
                     null
                 )
                 dialog.skusBinding!!.tvBidChannelTips.text

@@ -9,6 +9,6 @@ internal class LinePropertySelectCallback(private val dialog: SellerSellNewDialo
     Function1<SellPropertyGroupModel, Unit> {
 
     override fun invoke(model: SellPropertyGroupModel) {
-        dialog.onPropertyGroupSelected(model)
+        dialog.handlePropertyClick(model)
     }
 }

@@ -9,6 +9,6 @@ internal class SquarePropertySelectCallback(private val dialog: SellerSellNewDia
     Function1<SellPropertyGroupModel, Unit> {
 
     override fun invoke(model: SellPropertyGroupModel) {
-        dialog.onPropertyGroupSelected(model)
+        dialog.handlePropertyClick(model)
     }
 }
