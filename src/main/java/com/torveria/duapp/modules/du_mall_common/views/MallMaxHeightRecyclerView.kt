@@ -15,7 +15,7 @@ class MallMaxHeightRecyclerView @JvmOverloads constructor(
      * Stays 0 when the view is built from code without attrs, which caps the measured height at 0
      * until setMaxHeight is called.
      */
-    var maxHeight = 0
+    private var maxHeight = 0
 
     private var lastTouchX = 0
     private var lastTouchY = 0

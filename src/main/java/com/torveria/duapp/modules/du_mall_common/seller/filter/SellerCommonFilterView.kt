@@ -64,7 +64,7 @@ class SellerCommonFilterView @JvmOverloads constructor(
         binding.recyclerFilter.apply {
             // One column, so items stack as a vertical list.
             layoutManager = GridLayoutManager(context, 1)
-            maxHeight = this@SellerCommonFilterView.maxHeight
+            setMaxHeight(this@SellerCommonFilterView.maxHeight)
         }
         adapter.itemClickListener = { _, _, item ->
             if (item is FilterItem2) {
