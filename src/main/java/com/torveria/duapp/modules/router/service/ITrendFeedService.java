@@ -10,4 +10,7 @@ public interface ITrendFeedService extends IProvider {
      * Single refresh hook for the feed; it returns nothing to confirm completion.
      */
     void refreshFeed();
+
+    /** Drops the feed that a search result page filled, when that page closes. */
+    void clearSearchFeed();
 }

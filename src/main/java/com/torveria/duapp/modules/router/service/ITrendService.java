@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.router.service;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.torveria.duapp.modules.router.model.DuTrendActionEventForFeedRefreshRecordModel;
 
 public interface ITrendService extends IProvider {
     /**
@@ -30,4 +31,7 @@ public interface ITrendService extends IProvider {
 
     /** Whether the community's teen mode is on. */
     boolean isTeensModeOn();
+
+    /** Records a refresh of a feed (the search results' feed tabs report theirs). */
+    void recordFeedRefresh(DuTrendActionEventForFeedRefreshRecordModel model);
 }
