@@ -21,6 +21,7 @@ import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.libs.seller_homes.scan.view.MultiTaskRunnable
 import com.torveria.duapp.libs.video.IVideoPlayer
 import com.torveria.duapp.libs.video.view.DuVideoView
+import com.torveria.duapp.libs.videoplayer.DuVideoPlayer
 import player.control.PlayerListener
 import scan.DuScanAspect
 import com.torveria.duapp.common.utils.AssetOpenClosure
@@ -132,7 +133,7 @@ class PeldalioPlayerEngine(
                 AssetOpenClosure(arrayOf<Any?>(this, assets, filename, joinPoint)).linkClosureAndJoinPoint(4112)
             )
             // Replacing slashes flattens a nested asset path into a single name.
-            val file = saveStream(open, filename.replace("/", "_"))
+            val file = saveStream(open!!, filename.replace("/", "_"))
             // cacheParentDir becomes "", which is non-null, so load() will not substitute
             // DuAnimation.defaultCacheDir.
             params =
@@ -153,7 +154,7 @@ class PeldalioPlayerEngine(
             val file = saveStream(animationView.resources.openRawResource(res), animationView.context.resources.getResourceEntryName(res))
             params =
                 params.copy(
-                    startFrame = 0,
+                    rawRes = 0,
                     filePath = file.absolutePath,
                 )
         } catch (e: Exception) {
@@ -220,10 +221,10 @@ class PeldalioPlayerEngine(
                     if (DuAnimation.isDownloading(url)) {
                         val task = DuAnimation.tasks.firstOrNull { it.url == url }
                         if (task != null) {
-                            task.listener = listener
+                            task.replaceListener(listener)
                         }
                     } else {
-                        val task = DuDownloader.download(url, cacheDir, cacheFileName, listener)
+                        val task = DuDownloader.downloadToDir(url, cacheDir, cacheFileName, listener)
                         DuAnimation.tasks.add(task)
                     }
                     // ended stays true while downloading, which skips playback below. The listener
@@ -282,7 +283,7 @@ class PeldalioPlayerEngine(
             val mode: VapConfigMode.vapDecodeMode = VapConfigMode.vapDecodeMode.ARES_PLAYER_ALPHA_VAP_COMPAT
             val scaleMode: VapConfigMode.vapScaleMode? = peldalioAnimationView.scaleMode
             val player = peldalioAnimationView.videoView
-            val decoder = player.player!!.player
+            val decoder = (player.player as DuVideoPlayer).player
             if (decoder != null) {
                 decoder.setVapConfig(mode, scaleMode)
             }
@@ -304,7 +305,7 @@ class PeldalioPlayerEngine(
         if (animationView.isPlaying) {
             // Playback is stopped only while the view is playing. finishPlayback still runs either
             // way.
-            peldalioAnimationView.videoView.player!!.stopPlayback(false)
+            (peldalioAnimationView.videoView.player as DuVideoPlayer).stopPlayback(false)
         }
         finishPlayback()
     }
@@ -365,7 +366,7 @@ class PeldalioPlayerEngine(
                 // When the engine is cancelled, the error is not dispatched, but the task is still
                 // removed.
                 if (!animationEngine.cancelled) {
-                    animationEngine.dispatchAnimationError(
+                    animationEngine.dispatchError(
                         10002,
                         animationEngine.animationView,
                         error
@@ -423,7 +424,7 @@ class PeldalioPlayerEngine(
             val debug = DuAnimation.config.debug
             val error = DuAnimationError("download ${task.url} error, cause:$cause", e)
             if (!animationEngine.cancelled) {
-                animationEngine.dispatchAnimationError(
+                animationEngine.dispatchError(
                     10002,
                     animationEngine.animationView,
                     error

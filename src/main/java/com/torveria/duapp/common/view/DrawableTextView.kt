@@ -24,7 +24,7 @@ open class DrawableTextView@JvmOverloads constructor(context: Context, attrs: At
 
     // 设置绘制的DRAW
     @DrawGravity
-    private var drawables = arrayOfNulls<Drawable>(4)
+    var drawables = arrayOfNulls<Drawable>(4)
     /**
      * Per-side tint, indexed like drawables; null leaves that drawable untinted.
      */
@@ -32,14 +32,14 @@ open class DrawableTextView@JvmOverloads constructor(context: Context, attrs: At
 
     // 绘制大小
     @Px
-    private var drawableWidths = IntArray(4)
+    var drawableWidths = IntArray(4)
 
     @Px
-    private var drawableHeights = IntArray(4)
+    var drawableHeights = IntArray(4)
 
     // DRAW PADDING
     @Px
-    private val drawablePaddings = IntArray(4)
+    val drawablePaddings = IntArray(4)
 
     /**
      * Set by onMeasure. True centres the text and its drawables as one group around the view

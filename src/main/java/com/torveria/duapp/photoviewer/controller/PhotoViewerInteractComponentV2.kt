@@ -38,7 +38,7 @@ class PhotoViewerInteractComponentV2(
      * The view model comes from the fragment's own viewModelStore, so it is the same instance
      * other users of that store get.
      */
-    val viewModelLazy = ViewModelLifecycleAwareLazy(fragment) {
+    internal val viewModelLazy = ViewModelLifecycleAwareLazy(fragment) {
         getViewModel(
             fragment.viewModelStore,
             PhotoDialogViewModel::class.java,
@@ -160,68 +160,68 @@ class PhotoViewerInteractComponentV2(
                 val page = viewModel.currentPage
                 // The dot count is the image count less countOffset, so it can be smaller than the
                 // page count shown in the text.
-                val count: Int = size - countOffset
-                val manager = dotManager
+                val count: Int = size - ignoreCount
+                val manager = drawer
                 // Rebuild the dots only when the count or the current page changed
-                if (manager.currentPosition != page || manager.count != count) {
+                if (manager.selectedIndex != page || manager.pageCount != count) {
                     if (adapter != null) {
                         // MIN_VALUE and MAX_VALUE mean "no edge", so no dot is scaled. A left
                         // value of MIN_VALUE also makes dot x positions use the plain index.
-                        manager.leftEdgeIndex = Int.MIN_VALUE
-                        manager.rightEdgeIndex = Int.MAX_VALUE
-                        manager.count = count
-                        manager.currentPosition = page
+                        manager.windowStart = Int.MIN_VALUE
+                        manager.windowEnd = Int.MAX_VALUE
+                        manager.pageCount = count
+                        manager.selectedIndex = page
                         val dots = manager.dots
                         dots.clear()
-                        val maxVisible = maxVisibleCount
+                        val maxVisible = maxCount
                         // Worked example with maxVisible 5 and count 10: page 3 gives a window
                         // 0..4 with only the right edge at 4. Page 4 gives left 3 and right 7.
                         // Page 8 gives left 5, and the right edge stays unset because the window
                         // reaches the last dot.
-                        if (manager.count > maxVisible) {
-                            val current = manager.currentPosition
+                        if (manager.pageCount > maxVisible) {
+                            val current = manager.selectedIndex
                             if (current <= maxVisible - 2) {
-                                manager.rightEdgeIndex = maxVisible - 1
+                                manager.windowEnd = maxVisible - 1
                             } else {
                                 var start = current - 1
                                 // Step back until the visible window ends before the last dot
-                                while (maxVisibleCount + start - 1 >= manager.count) {
+                                while (maxCount + start - 1 >= manager.pageCount) {
                                     start--
                                 }
-                                manager.leftEdgeIndex = start
-                                val end = maxVisibleCount - 1 + start
+                                manager.windowStart = start
+                                val end = maxCount - 1 + start
                                 // When the window already ends on the last dot, rightEdgeIndex
                                 // keeps its MAX_VALUE sentinel, so that dot is drawn at full size.
-                                if (end != manager.count - 1) {
-                                    manager.rightEdgeIndex = end
+                                if (end != manager.pageCount - 1) {
+                                    manager.windowEnd = end
                                 }
                             }
                         }
-                        for (index in 0 until manager.count) {
+                        for (index in 0 until manager.pageCount) {
                             val dot = CLimitIndicator.Dot()
-                            dot.baseSize = manager.dotSize
-                            val left = manager.leftEdgeIndex
+                            dot.y = manager.dotRadius.toFloat()
+                            val left = manager.windowStart
                             if (left == Int.MIN_VALUE) {
-                                dot.x = manager.dotX(index)
+                                dot.x = manager.getDotPosition(index)
                             } else {
                                 // Shift by the left edge so the first dot of the window is placed
                                 // at position 0.
-                                dot.x = manager.dotX(index - left)
+                                dot.x = manager.getDotPosition(index - left)
                             }
                             // Dots at the edges of the visible window are scaled
-                            if (index != manager.leftEdgeIndex && index != manager.rightEdgeIndex) {
-                                dot.size = manager.dotSize
+                            if (index != manager.windowStart && index != manager.windowEnd) {
+                                dot.radius = manager.dotRadius.toFloat()
                             } else {
-                                dot.size = manager.dotSize * edgeScale
+                                dot.radius = manager.dotRadius * scaleRatio
                             }
                             dots.put(index, dot)
                         }
-                        if (gapMode == 1) {
-                            // For dotSize 10 this gives ceil(3.2) = 4. Mode 2 would give 20, and
-                            // any other mode leaves the gap as it is.
-                            manager.dotGap = Math.ceil((manager.dotSize * 2 * 0.16f).toDouble()).toInt()
-                        } else if (gapMode == 2) {
-                            manager.dotGap = manager.dotSize * 2
+                        if (shape == CLimitIndicator.SHAPE_SKEW) {
+                            // For dotRadius 10 this gives ceil(3.2) = 4. CIRCLE would give 20, and
+                            // any other shape leaves the offset as it is.
+                            manager.edgeOffset = Math.ceil((manager.dotRadius * 2 * 0.16f).toDouble()).toInt()
+                        } else if (shape == CLimitIndicator.SHAPE_CIRCLE) {
+                            manager.edgeOffset = manager.dotRadius * 2
                         }
                     }
                     // A layout is requested whenever the page or count changed, even when the

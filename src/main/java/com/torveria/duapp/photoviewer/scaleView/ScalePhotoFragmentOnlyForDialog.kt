@@ -43,7 +43,7 @@ class ScalePhotoFragmentOnlyForDialog : Fragment() {
             isVisible = true
             imageSize = Point(800, 800)
             loadUrl(mPhotoItemModel.bigImgUrl)
-                .cacheKey(mPhotoItemModel.previewImgUrl)
+                .apply { cacheKey = mPhotoItemModel.previewImgUrl }
                 .needBindSource(false)
                 .bindView()
         }
@@ -55,8 +55,8 @@ class ScalePhotoFragmentOnlyForDialog : Fragment() {
         // Stopping applies only while playing; release always runs, before super tears down the
         // view.
         if (animationView.isPlaying) {
-            animationView.stop()
-            animationView.animationEngine?.stop()
+            animationView.reset()
+            animationView.engine?.onStop()
         }
         animationView.release()
         super.onDestroyView()
