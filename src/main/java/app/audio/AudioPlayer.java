@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import player.PlayerOption;
 import player.stats.PlaybackStats;
 
 /**
@@ -85,7 +86,7 @@ public final class AudioPlayer implements
     //拖动事件监听器
     public final SeekListener seekListener = new SeekListener(this);
 
-    public final ArrayList pendingList = new ArrayList();
+    public final ArrayList<PlayerOption> options = new ArrayList<>();
 
     public AudioPlayer(Context context) {
         this.context = context;

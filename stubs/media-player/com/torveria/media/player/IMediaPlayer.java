@@ -13,6 +13,7 @@ import com.torveria.media.player.misc.ISeiIO;
 import java.io.IOException;
 import java.util.Map;
 
+import playerinfo.PlayerInfo;
 import yt.PlayerError;
 
 public interface IMediaPlayer {
@@ -93,6 +94,10 @@ public interface IMediaPlayer {
         boolean onError(int what, int extra);
 
         default boolean onDetailError(PlayerError error) {
+            return false;
+        }
+
+        default boolean onInfoUpdate(PlayerInfo info) {
             return false;
         }
     }

@@ -102,6 +102,14 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         }
     /** Set by callers whose icon ships as an app resource on the CDN; no loader path reads it yet. */
     var needResource = false
+    /** Cleared by the photo viewer's dialog, which loads its image unbound from the source; no loader path reads it yet. */
+    var bindSource = true
+
+    fun needBindSource(need: Boolean): DuDrawableOptions {
+        bindSource = need
+        return this
+    }
+
     /** The view's current request is dropped on bind, so the same url is fetched again. */
     var forceReload = false
     /** The url is moved onto the CDN's HEIF host (HeifUrlRewriter) when bound. */

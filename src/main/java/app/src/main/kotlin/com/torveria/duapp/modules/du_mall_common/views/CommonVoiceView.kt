@@ -172,19 +172,19 @@ class CommonVoiceView @JvmOverloads constructor(
                                     // Non-looping, so playback reaches completion and the
                                     // completion listener fires.
                                     newPlayer.setLooping(false)
-                                    player.handler.sendEmptyMessageDelayed(7, 50L)
+                                    player.eventHandler.sendEmptyMessageDelayed(7, 50L)
                                 }
                                 player.mediaPlayer!!.setAudioStreamType(3)
                                 val audioManager = playerContext.getSystemService("audio") as AudioManager
                                 val listenerTarget = player.mediaPlayer
                                 if (listenerTarget != null) {
-                                    listenerTarget.setOnPreparedListener(player.onPreparedListener)
-                                    listenerTarget.setOnCompletionListener(player.onCompletionListener)
-                                    listenerTarget.setOnErrorListener(player.onErrorListener)
-                                    listenerTarget.setOnInfoListener(player.onInfoListener)
-                                    listenerTarget.setOnBufferingUpdateListener(player.onBufferingUpdateListener)
-                                    listenerTarget.setOnSeekCompleteListener(player.onSeekCompleteListener)
-                                    listenerTarget.setOnNativeInvokeListener(player.onNativeInvokeListener)
+                                    listenerTarget.setOnPreparedListener(player.prepareListener)
+                                    listenerTarget.setOnCompletionListener(player.completionListener)
+                                    listenerTarget.setOnErrorListener(player.errorListener)
+                                    listenerTarget.setOnInfoListener(player.infoListener)
+                                    listenerTarget.setOnBufferingUpdateListener(player.bufferingListener)
+                                    listenerTarget.setOnSeekCompleteListener(player.seekListener)
+                                    listenerTarget.setOnNativeInvokeListener(player.playerEventListener)
                                     if (player.mediaPlayer != null && player.url != null) {
                                         try {
                                             // The URL is registered first, and the player is then
@@ -204,7 +204,7 @@ class CommonVoiceView @JvmOverloads constructor(
                                 }
                             }
                             player.mediaPlayer?.prepareAsync()
-                            player.prepareRequested = true
+                            player.prepared = true
                             val startedPlayer = player.mediaPlayer
                             if (startedPlayer != null) {
                                 val state = player.state
@@ -215,8 +215,8 @@ class CommonVoiceView @JvmOverloads constructor(
                                     if (player.playWhenReady) {
                                         startedPlayer.start()
                                     }
-                                    if (player.prepareRequested && player.playWhenReady) {
-                                        player.updateState(8)
+                                    if (player.prepared && player.playWhenReady) {
+                                        player.setState(8)
                                     }
                                 }
                             }
@@ -239,7 +239,7 @@ class CommonVoiceView @JvmOverloads constructor(
         }
         // Observers are registered only if a lifecycle owner is found while constructing. Without
         // one, nothing stops playback automatically.
-        findLifecycleOwner(this)?.lifecycle?.apply {
+        findLifecycleOwner()?.lifecycle?.apply {
             addObserver(LifecycleEventDispatcher(null, null, null, null, { _: LifecycleOwner ->
                 // 停止播放并恢复初始状态
                 audioPlayer?.let { player ->
@@ -264,7 +264,7 @@ class CommonVoiceView @JvmOverloads constructor(
         countDownJob?.cancel()
         // With no lifecycle owner, countDownJob is null and the label never changes, but the
         // background and animation below still switch to the playing look.
-        countDownJob = findLifecycleOwner(this)?.lifecycleScope?.let { scope ->
+        countDownJob = findLifecycleOwner()?.lifecycleScope?.let { scope ->
             val totalSeconds = countDownSeconds
             flow {
                 // Counts down inclusively. With countDownSeconds = 3 it shows 3, 2, 1, 0, then
