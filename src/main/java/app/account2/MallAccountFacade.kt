@@ -59,6 +59,7 @@ object MallAccountFacade : BaseFacadeKt() {
      * argument); a call typed with a nullable response is read the same way.
      */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("getRequestFlowOf")
     private fun <T> getRequestFlow(apiCall: io.reactivex.Observable<out com.torveria.duapp.common.bean.BaseResponse<T>?>): Flow<ApiResult<T>> =
         (apiCall as io.reactivex.Observable<com.torveria.duapp.common.bean.BaseResponse<T>>).getRequestFlow()
 

@@ -37,7 +37,7 @@ class MiniLoadingManager(
      * Stays 0 until createLoadingView runs. 1 is the snapshot style, -1 shows no loading view, and
      * any other value uses the default loading view.
      */
-    var loadingStyle = 0
+    @JvmField var loadingStyle = 0
 
     /**
      * Null until createLoadingView checks the file on the style-1 Activity path. Every check

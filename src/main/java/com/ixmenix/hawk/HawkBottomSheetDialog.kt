@@ -101,7 +101,7 @@ open class HawkBottomSheetDialog : HawkBottomDialog() {
         private val activity: FragmentActivity
 
         var behavior: HawkBottomSheetBehavior<FrameLayout>? = null
-        var cancelable = true
+        @JvmField var cancelable = true
         private var containerLayout: FrameLayout? = null
         @JvmField
         internal var windowAnimations = 0

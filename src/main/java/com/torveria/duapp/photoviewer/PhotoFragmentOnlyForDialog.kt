@@ -90,7 +90,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
         getViewModel(parentFragment.viewModelStore, PhotoDialogViewModel::class.java, factory, null)
     }
 
-    var state = STATE_INIT
+    @JvmField var state = STATE_INIT
     var retryCount = DEFAULT_RETRY_COUNT
     @JvmField val handler = Handler()
 

@@ -71,7 +71,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
     var hasRender = 0
     var errorCount = 0
     @JvmField var asyncConfigured = false
-    var muted = false
+    @JvmField var muted = false
     var playbackStarted = false
     var currentUrl = ""
     var videoUrls: List<String> = emptyList()
@@ -79,7 +79,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
     var lastSourceType = -1
     /** 1 when the video plays from the local cache (DuVideoView.setSourceType); PlayerPool pools those together. */
     var playFromCache = 0
-    var headers: Map<String, String>? = HashMap()
+    @JvmField var headers: Map<String, String>? = HashMap()
     var prepareStartTime = -1L
     val emptyParams: Map<String, String> = emptyMap()
 
@@ -98,7 +98,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
     var bufferType2 = -1
     var bufferStartTimeMs = -1L
     @JvmField var buffering = false
-    var currentPosition = 0L
+    @JvmField var currentPosition = 0L
     var playableDuration = 0L
     var renderStartedFlag = false
     var cacheTag = ""

@@ -55,7 +55,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
                 onScrolled2(recyclerView, dx, dy)
             }
         }
-    var scheduler: LoadMorePresenter? = null
+    @JvmField var scheduler: LoadMorePresenter? = null
     var hasMoreData = false
     var hasThreshold = false
 

@@ -43,7 +43,7 @@ class CustomerServiceActivity : AppCompatActivity(), DefaultHardwareBackBtnHandl
     /**
      * Whether the page is in the foreground.
      */
-    var visible = false
+    @JvmField var visible = false
 
     /**
      * Creation order, kept across recreation.

@@ -51,7 +51,7 @@ class WalletViewModel(application: Application, savedStateHandle: SavedStateHand
     var hasMainLoaded = false
     var isPreloadEnabled = true // 5.2. 是否允许预请求
     var firstLoadFlag = "Y"
-    var netStatus = NewWalletNetStatus.NONE.status // 5.3. 网络状态
+    @JvmField var netStatus = NewWalletNetStatus.NONE.status // 5.3. 网络状态
     var pageLoadStartTime = 0L
     /** The asset card's show/hide-amounts switch, as the asset view last set it. */
     var balanceVisible = true

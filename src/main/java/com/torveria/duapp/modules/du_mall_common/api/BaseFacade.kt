@@ -67,6 +67,7 @@ open class BaseFacadeKt : ApiFacade() {
         return getRequest(apiCall, ApiFacade.DefaultMapper(), needToast)
     }
 
+    @JvmName("getRequestOf")
     suspend fun <T> ApiCall<BaseResponse<T>>.getRequest(needToast: Boolean = false): ApiResult<T> = getRequest(this, needToast)
 
     fun <T> ApiCall<BaseResponse<T>>.getRequestFlow(): Flow<ApiResult<T>> {

@@ -69,6 +69,7 @@ open class MallBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     var hideable: Boolean
         get() = isHideable
+        @JvmName("updateHideable")
         set(value) {
             isHideable = value
         }

@@ -93,7 +93,7 @@ class SimpleBottomTipDialog : MallBaseBottomDialog() {
 
     var bottomBtnDesc: String? = null//底部按钮是否需要
 
-    var contentHeight = ScreenUtils.dpToPx(466)
+    @JvmField var contentHeight = ScreenUtils.dpToPx(466)
 
     private val defaultHeight = ScreenUtils.dpToPx(200)
 

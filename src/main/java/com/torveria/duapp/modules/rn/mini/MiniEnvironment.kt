@@ -67,6 +67,7 @@ object MiniEnvironment {
     /**
      * Created on first access, so MiniApi.application must be set before any storage call.
      */
+    @get:JvmName("miniStorageOfApp")
     private val miniStorage: MiniStorage by lazy {
         MiniStorageModule.create(MiniApi.application, "storage")
     }

@@ -17,10 +17,10 @@ import action.AppLogBridge
 class HawkImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : DuImageLoaderView(context, attrs, defStyleAttr), ComponentHost {
-    var borderRadiusLeftTop: Float = 0f
-    var borderRadiusRightTop: Float = 0f
-    var borderRadiusLeftBottom: Float = 0f
-    var borderRadiusRightBottom: Float = 0f
+    @JvmField var borderRadiusLeftTop: Float = 0f
+    @JvmField var borderRadiusRightTop: Float = 0f
+    @JvmField var borderRadiusLeftBottom: Float = 0f
+    @JvmField var borderRadiusRightBottom: Float = 0f
     private var componentInstance: RenderComponentBase<*, *>? = null
     override fun getComponentInstance(): RenderComponentBase<*, *>? = componentInstance
     override fun setComponentInstance(hwViewHost: RenderComponentBase<*, *>?) {

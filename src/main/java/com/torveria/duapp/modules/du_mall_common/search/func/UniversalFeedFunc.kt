@@ -52,6 +52,7 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
     private val onLoadComplete: ((recyclerView: View) -> Unit)? = null,
 ) : FragmentViewCallback(fragment, true) {
 
+    @get:JvmName("viewModelOfFragment")
     private val viewModel by fragment.viewModels<UniversalSRViewModel>()
     /**
      * Not synchronized. It is only touched from LiveData observers and view registration, both on

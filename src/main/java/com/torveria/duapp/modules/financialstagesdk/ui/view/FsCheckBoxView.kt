@@ -18,7 +18,7 @@ class FsCheckBoxView @JvmOverloads constructor(
     /**
      * Indicates the state of the checkbox.
      */
-    var checked = false
+    @JvmField var checked = false
 
     init {
         setTextColor(ContextCompat.getColorStateList(context, 2131100383))

@@ -56,7 +56,7 @@ class RepaymentMinViewModel(application: Application) :
     // 是否允许分期
     var hasInstallmentRepay = false
     // Whether the installment option is shown as the hawk module view (else the native view).
-    var installmentHawkEnable = false
+    @JvmField var installmentHawkEnable = false
     // 是否允许立即还款
     var hasRepayNowRepay = false
 

@@ -38,6 +38,7 @@ class CashierDialog : BottomDialog() {
 
     @JvmField var cashierFragment: CashierFragment? = null
 
+    @get:JvmName("viewModelOfActivity")
     private val viewModel: CcViewModel by activityViewModels()
 
     /**

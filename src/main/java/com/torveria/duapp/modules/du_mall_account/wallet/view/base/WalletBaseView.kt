@@ -15,7 +15,7 @@ open class WalletBaseView<T> @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AbsModuleView<T>(context, attrs, defStyleAttr), Callback2 {
 
-    var diffCallback: (() -> Unit)? = null
+    @JvmField var diffCallback: (() -> Unit)? = null
 
     fun setDiffCallback(callback: () -> Unit) {
         diffCallback = callback

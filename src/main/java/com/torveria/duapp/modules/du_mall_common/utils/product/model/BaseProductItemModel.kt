@@ -56,7 +56,7 @@ open class BaseProductItemModel() : FavProductItem, IMallFeedState, MarkerCallba
     var commonTracingData: Map<String, String> = mutableMapOf()
     var requestId: String = ""
     var recommendRequestId: String = ""
-    var recommend: Boolean = false // 是否为推荐商品（搜索结果的推荐列表）
+    @JvmField var recommend: Boolean = false // 是否为推荐商品（搜索结果的推荐列表）
     var cn: String = "" //算法下发的投放猜你喜欢埋点标识
     var acm: String = "" //算法下发的投放猜你喜欢埋点标识 每个item独立
     var titleTag: String = ""   //标题前置图标
