@@ -27,7 +27,7 @@ public abstract class UniversalAnimationEngine extends BaseAnimationEngine<Unive
     public void loadAsset(@NotNull String path) {
         // reset stops the delegate's current animation before the new source is loaded.
         reset();
-        DuDrawableOptions options = getDelegateView().loadUri("asset:///".concat(path));
+        DuDrawableOptions options = getDelegateView().loadUrl("asset:///".concat(path));
         applyDisplayOptions(options);
         this.playing = true;
     }
@@ -35,7 +35,7 @@ public abstract class UniversalAnimationEngine extends BaseAnimationEngine<Unive
     @Override
     public void loadUrl(@NotNull String url) {
         reset();
-        DuDrawableOptions options = getDelegateView().loadUri(url);
+        DuDrawableOptions options = getDelegateView().loadUrl(url);
         applyDisplayOptions(options);
         this.playing = true;
     }
@@ -43,8 +43,8 @@ public abstract class UniversalAnimationEngine extends BaseAnimationEngine<Unive
     @Override
     public void loadFile(@NotNull String path) {
         reset();
-        // The file path goes to loadUri as given, with no scheme added.
-        DuDrawableOptions options = getDelegateView().loadUri(path);
+        // The file path goes to loadUrl as given, with no scheme added.
+        DuDrawableOptions options = getDelegateView().loadUrl(path);
         applyDisplayOptions(options);
         this.playing = true;
 }
@@ -74,12 +74,12 @@ public abstract class UniversalAnimationEngine extends BaseAnimationEngine<Unive
 
     @Override
     public void load() {
-        DuDrawableOptions options = getDelegateView().reloadOptions();
+        DuDrawableOptions options = getDelegateView().options();
         // Each load plays a single loop from frame 0. Further loops come from
         // EngineCallbackAdapter.onStart calling load again, so position stays the only repeat
         // count.
         options.loopCount = 1;
-        options.startFrame = 0;
+        options.setShowLastFrame(false);
         options.bindView();
     }
 
@@ -127,6 +127,6 @@ public abstract class UniversalAnimationEngine extends BaseAnimationEngine<Unive
             }
         }
         $this$apply.setScaleType(scaleType);
-        $this$apply.autoAnimation = true;
+        $this$apply.setAutoPlay(true);
     }
 }

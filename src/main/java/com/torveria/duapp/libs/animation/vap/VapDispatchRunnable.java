@@ -120,7 +120,7 @@ public final class VapDispatchRunnable implements Runnable {
                 }
             case 2:
                 {
-                    Function0<Unit> onEnd = ((PeldalioPlayerEngine) target).animationView.getMWorkProcessCallback().onEnd;
+                    Function0<Unit> onEnd = ((PeldalioPlayerEngine) target).animationView.getMWorkProcessCallback().stopCallback;
                     if (onEnd != null) {
                         onEnd.invoke();
                     }

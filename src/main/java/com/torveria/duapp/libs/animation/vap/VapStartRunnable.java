@@ -26,7 +26,7 @@ public final class VapStartRunnable implements Runnable {
         while (it.hasNext()) {
             ((AnimationListener2) it.next()).onAnimationStart();
         }
-        Function0<Unit> onStart = vapEngine.animationView.getMWorkProcessCallback().onStart;
+        Function0<Unit> onStart = vapEngine.animationView.getMWorkProcessCallback().startCallback;
         if (onStart != null) {
             onStart.invoke();
         }

@@ -39,8 +39,8 @@ public final class BackgroundTask implements Runnable {
                 // Collects the ordinals of the lifecycle methods configured for the component class
                 // and persists the whole config map as JSON.
                 Lazy configSwitch = ComponentConfigManager.useConfigFlag;
-                // Entries are enum ordinals as strings, so reordering the ComponentMethod
-                // constants changes the meaning of configs that are already saved.
+                // Entries are ComponentMethod ordinals as strings, so reordering its constants
+                // changes the meaning of configs that are already saved.
                 ArrayList<String> methods = new ArrayList<>();
                 Class componentClass = (Class) payload;
                 ComponentMethod method = ComponentMethod.OnCreate;
@@ -75,7 +75,7 @@ public final class BackgroundTask implements Runnable {
                 if (ComponentConfigManager.hasLifecycleMethod(componentClass, method)) {
                     methods.add(String.valueOf(method.ordinal()));
                 }
-                // put replaces any earlier list for the same class key; a null key throws, because
+                // put replaces any earlier list for the same key; a null key throws, because
                 // ConcurrentHashMap rejects null keys.
                 Lazy configMap = ComponentConfigManager.configMap;
                 ((ConcurrentHashMap) configMap.getValue()).put((String) data, methods);

@@ -2,7 +2,6 @@ package com.torveria.duapp.libs.du_component.util;
 
 import androidx.lifecycle.Observer;
 
-import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceStageDialogActivity;
 import com.torveria.duapp.modules.pay.ccv2.callback.CashierShowChildDialogViewCallback;
 
 import kotlin.jvm.functions.Function1;
@@ -31,7 +30,6 @@ public final class FinanceDialogObserver implements Observer {
                 ((Function1) target).invoke(value);
                 return;
             case 1:
-                int stageFlag = FinanceStageDialogActivity.stageFlag;
                 ((Function1) target).invoke(value);
                 return;
             default:

@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
-import com.torveria.duapp.libs.du_finance_widgets.view.FinanceVerifyCodeLayout;
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.ForwardRepaymentActivity;
 import com.torveria.duapp.modules.mall_seller.merchant.center.delegate.dialog.WrongAddressDialogDelegate;
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel;
@@ -25,7 +24,7 @@ import app.router.RouterHelper;
  * onActivityResult uses type 1 for ForwardRepaymentActivity and any other type for
  * CashierStartRiskFaceViewCallback.
  */
-public final class FinanceRiskFaceResultCallback implements FinanceVerifyCodeLayout.VerifyCodeListener, ActivityResultCallback<ActivityResult>, CommonDialog2.CommonDialogButtonListener {
+public final class FinanceRiskFaceResultCallback implements ActivityResultCallback<ActivityResult>, CommonDialog2.CommonDialogButtonListener {
     public final int type;
     public final Object target;
 

@@ -35,8 +35,8 @@ public final class ShowConfirmDialogTask implements Runnable {
     public final void run() {
         DialogIntResultCallback resultHandler = new DialogIntResultCallback((MethodResultImpl) callback);
         DuCommonDialog.Builder dialogBuilder = new DuCommonDialog.Builder();
-        dialogBuilder.setTitle(title);
-        dialogBuilder.setContent(content);
+        dialogBuilder.title = title;
+        dialogBuilder.content = content;
         AppCompatActivity ctx = activity;
         // A list of any other size shows no dialog and leaves the callback unanswered.
         int size = items.size();
@@ -74,7 +74,7 @@ public final class ShowConfirmDialogTask implements Runnable {
             // The negative button reports 1 and the positive button reports 0.
             dialogBuilder.setNegativeListener(new NegativeDialogListener(resultHandler));
             dialogBuilder.setNegativeStr(negativeLabel);
-            dialogBuilder.setPositiveListener(new DismissDialogListener(resultHandler));
+            dialogBuilder.positiveListener = new DismissDialogListener(resultHandler);
             dialogBuilder.setPositiveStr(positiveLabel);
             dialogBuilder.build().showInActivity(ctx);
         }

@@ -21,9 +21,9 @@ public final class CountdownButtonTimer extends CountDownTimer {
     public final void onFinish() {
         // Restores the plain label, re-enables the button and sets the text to white.
         CommonDialogFragment commonDialogFragment = fragment;
-        commonDialogFragment.binding.confirmButton.setText(text);
-        commonDialogFragment.binding.confirmButton.setEnabled(true);
-        commonDialogFragment.binding.confirmButton.setTextColor(Color.parseColor("#FFFFFF"));
+        commonDialogFragment.binding.btnConfirm.setText(text);
+        commonDialogFragment.binding.btnConfirm.setEnabled(true);
+        commonDialogFragment.binding.btnConfirm.setTextColor(Color.parseColor("#FFFFFF"));
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class CountdownButtonTimer extends CountDownTimer {
         // Integer division truncates the seconds. For example, text "OK" with 4500 ms left shows
         // "OK（4s）".
         ba.append(text).append("（").append((int) (j / 1000)).append("s）");
-        fragment.binding.confirmButton.setText(ba.toString());
+        fragment.binding.btnConfirm.setText(ba.toString());
     }
 }

@@ -241,7 +241,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
     /**
      * 收起胶囊：隐藏 capsuleLayout + 收缩容器到 dragHandle 宽度 + 重新定位
      */
-    private fun collapseCapsule(expanded: Boolean = true) {
+    fun collapseCapsule(expanded: Boolean = true) {
         // Returns when already GONE, so repeated calls from touch, click, drag and timer are
         // harmless.
         if (capsuleLayout.visibility == View.GONE) return
@@ -427,7 +427,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
     }
 
     /** 应用 capsuleX + capsuleY 到布局位置 */
-    private fun applyCapsulePosition() {
+    fun applyCapsulePosition() {
         // The capsule is 0 wide when GONE, so the collapsed container sits exactly at `capsuleX`.
         val targetX = capsuleX - getCapsuleWidth()
         containerLayout.x = targetX

@@ -29,10 +29,9 @@ public final class HomeFileRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
-                // When the activity is not alive the list is dropped and onListLoaded is never
-                // called.
-                if (ViewAliveKt.isAlive(activity)) {
-                    activity.onListLoaded((List) this.list);
+                // When the activity is not alive the tab list is dropped and no tab is preloaded.
+                if (ViewAliveKt.isActivityAlive(activity)) {
+                    activity.preloadTabFragments((List) this.list);
                 }
                 break;
             }

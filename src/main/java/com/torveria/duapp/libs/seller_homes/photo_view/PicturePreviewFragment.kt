@@ -37,7 +37,7 @@ class PicturePreviewFragment : BaseFragment() {
      * is first shown. With the emoji item, position 0 is "添加到表情" and 1 is "保存图片"; without it,
      * position 0 is "保存图片".
      */
-    private val saveImageDialog by lazy {
+    val saveImageDialog by lazy {
         val dialog = BottomListDialog(requireActivity())
 
         //添加到自定义表情

@@ -4,7 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.torveria.duapp.common.dialog.BottomListDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,11 +20,11 @@ public final class PreviewGestureListener extends GestureDetector.SimpleOnGestur
     @Override
     public final void onLongPress(@NotNull MotionEvent motionEvent) {
         super.onLongPress(motionEvent);
-        SubsamplingScaleImageView subsamplingScaleImageView = fragment.binding.imageView;
+        SubsamplingScaleImageView subsamplingScaleImageView = fragment.binding.ivPicture;
         // The action dialog opens only when the image view exists and its image is ready. The
         // dialog is created on first use.
         if (subsamplingScaleImageView != null && subsamplingScaleImageView.isReady()) {
-            ((BottomListDialog) fragment.actionDialogLazy.getValue()).show();
+            fragment.getSaveImageDialog().show();
         }
     }
 
@@ -33,7 +32,7 @@ public final class PreviewGestureListener extends GestureDetector.SimpleOnGestur
     public final boolean onSingleTapConfirmed(@NotNull MotionEvent motionEvent) {
         // Fires only once a double tap is ruled out. Returning true marks the tap handled even
         // when no listener is set.
-        Function0<Unit> function0 = fragment.onSingleTapListener;
+        Function0<Unit> function0 = fragment.getDismissCallback();
         if (function0 != null) {
             function0.invoke();
         }

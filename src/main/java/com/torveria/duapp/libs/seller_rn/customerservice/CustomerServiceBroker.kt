@@ -397,7 +397,8 @@ object CustomerServiceBroker {
         }
     }
 
-    private fun completePending(data: Any?, requestId: String, error: String?) {
+    @JvmStatic
+    fun completePending(data: Any?, requestId: String, error: String?) {
         // Removing the entry first makes completion happen at most once. A later call for the same
         // id returns here.
         val pending = pendingRequests.remove(requestId) ?: return

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * One class does two jobs, chosen by kind. Kind 0 delivers a face-verify result; any other value
+ * This runnable has two jobs, chosen by kind. Kind 0 delivers a face-verify result; any other value
  * replays queued animator changes. first and second must match the kind, or the casts throw
  * ClassCastException.
  */
@@ -27,7 +27,9 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DuFaceVerifyBridgeModule.deliverVerifyResult((Callback) this.first, (String) this.second);
+                // The result goes to the React callback as its success argument (error first, as
+                // DuFaceVerifyBridgeModule answers); no caller in the tree posts kind 0 yet.
+                ((Callback) this.first).invoke(null, (String) this.second);
                 return;
             default:
                 ArrayList arrayList = (ArrayList) this.first;

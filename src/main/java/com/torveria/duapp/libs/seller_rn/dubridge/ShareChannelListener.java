@@ -119,7 +119,7 @@ public final class ShareChannelListener implements ThrowingConsumer, ShareAction
 
     @Override // common.function.ThrowingConsumer
     public void accept(Object obj) {
-        // Forwards the value and target, cast to Function1, to consumeAppStateUpdate.
-        DuSellerBridgeModule.consumeAppStateUpdate(obj, (Function1) this.target);
+        // Hands the value to the target, cast to Function1.
+        ((Function1) this.target).invoke(obj);
     }
 }

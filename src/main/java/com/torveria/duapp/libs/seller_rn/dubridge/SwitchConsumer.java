@@ -8,7 +8,7 @@ import common.function.ThrowingConsumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The role depends on which interface is called. As a switch listener, target must be a
+ * The role depends on which of its two interfaces is called. As a switch listener, target must be a
  * BatchAutoFollowPriceSwitchView; as a consumer, a Function1. A mismatch throws
  * ClassCastException.
  */
@@ -26,6 +26,6 @@ public final class SwitchConsumer implements ThrowingConsumer, ShSwitchView.OnSw
 
     @Override // common.function.ThrowingConsumer
     public void accept(Object obj) {
-        DuSellerBridgeModule.consumeStatusUpdate(obj, (Function1) this.target);
+        ((Function1) this.target).invoke(obj);
     }
 }

@@ -50,11 +50,11 @@ public final class VideoUploadCallback implements FileUploadCallback {
                 if (((Number) obj).longValue() > ((Number) obj2).longValue()) {
                     createMap.putInt("width", 432);
                     createMap.putInt("height", 352);
-                    createMap.putString("thumb", duSellerBridgeModule.getAliiyunC().buildThumbUrl(432, -1, str));
+                    createMap.putString("thumb", duSellerBridgeModule.getAliiyunC().buildVideoSnapshotUrl(432, -1, str));
                 } else {
                     createMap.putInt("width", 352);
                     createMap.putInt("height", 432);
-                    createMap.putString("thumb", duSellerBridgeModule.getAliiyunC().buildThumbUrl(0, 432, str));
+                    createMap.putString("thumb", duSellerBridgeModule.getAliiyunC().buildVideoSnapshotUrl(0, 432, str));
                 }
             }
         }

@@ -17,7 +17,7 @@ public final class LoadingDialogTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (this.show) {
-            this.bridge.dialog = CommonDialogs.showLoadingDialog(this.bridge.reactContext.getCurrentActivity(), this.message, true);
+            this.bridge.dialog = CommonDialogs.showProgressDialog(this.bridge.reactContext.getCurrentActivity(), this.message, true);
             return;
         }
         CommonDialog commonDialog = this.bridge.dialog;

@@ -33,7 +33,6 @@ public final class DismissDialogListener implements MaterialDialog.SingleButtonC
 
     @Override
     public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
-        int i = AddressManageActivity.defaultRequestCode;
         materialDialog.dismiss();
     }
 }

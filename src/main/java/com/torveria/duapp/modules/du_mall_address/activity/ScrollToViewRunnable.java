@@ -9,7 +9,6 @@ import com.torveria.duapp.common.extension.ViewAliveKt;
 import com.torveria.duapp.modules.du_mall_address.databinding.ActivityAddrEditV2Binding;
 
 import kotlin.ranges.RangesKt;
-import kotlin.reflect.KProperty;
 
 /**
  * Posted runnable that scrolls the address form so a view is shown with a margin below it. It runs
@@ -30,7 +29,6 @@ public final class ScrollToViewRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        KProperty<Object>[] kPropertyArr = AddressEditActivityV2.delegatedProperties;
         AddressEditActivityV2 addressEditActivityV2 = this.activity;
         if (!ViewAliveKt.isActivityAlive(addressEditActivityV2)) {
             return;

@@ -24,7 +24,6 @@ public final class AddressCopyLongClickListener implements View.OnLongClickListe
     public final boolean onLongClick(View view) {
         RecyclerView.ViewHolder addressViewHolder = this.viewHolder;
         UsersAddressModel usersAddressModel = this.address;
-        int typeDefault = AddressListAdapter.AddressViewHolder.TYPE_DEFAULT;
         try {
             ClipboardManager clipboardManager = (ClipboardManager) addressViewHolder.itemView.getContext().getSystemService("clipboard");
             String str = usersAddressModel.province;

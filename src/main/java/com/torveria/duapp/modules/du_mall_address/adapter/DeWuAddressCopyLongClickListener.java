@@ -24,7 +24,6 @@ public final class DeWuAddressCopyLongClickListener implements View.OnLongClickL
     public final boolean onLongClick(View view) {
         RecyclerView.ViewHolder deWuAddressViewHolder = this.viewHolder;
         UsersAddressModel usersAddressModel = this.address;
-        int typeDefault = AddressListAdapter.DeWuAddressViewHolder.TYPE_DEFAULT;
         try {
             ClipboardManager clipboardManager = (ClipboardManager) deWuAddressViewHolder.itemView.getContext().getSystemService("clipboard");
             String str = usersAddressModel.province;

@@ -67,9 +67,9 @@ public final class RetentionDialogBinder implements CommonDialog2.ViewBinder {
                     // 17 is Gravity.CENTER.
                     tvContent.setGravity(17);
                     tvCancel.setText(ResourceExtensionsKt.getStringRes(2131756152));
-                    ViewExtensionKt.setDefaultClickListener(tvCancel, new BaseAddressEditSceneStrategy$showAddRetentionDialog$1$2(baseAddressEditSceneStrategy, RetentionDialogBinder.this.addressModel, commonDialog2));
+                    ViewExtensionKt.setDefaultClickListener(tvCancel, new RetentionExitAction(baseAddressEditSceneStrategy, this.addressModel, commonDialog2));
                     tvConfirm.setText(ResourceExtensionsKt.getStringRes(2131756153));
-                    ViewExtensionKt.setDefaultClickListener(tvConfirm, new BaseAddressEditSceneStrategy$showAddRetentionDialog$1$3(commonDialog2));
+                    ViewExtensionKt.setDefaultClickListener(tvConfirm, new RetentionContinueAction(commonDialog2));
                     return;
                 }
             }

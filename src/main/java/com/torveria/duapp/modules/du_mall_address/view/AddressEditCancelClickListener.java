@@ -27,7 +27,7 @@ public final class AddressEditCancelClickListener implements View.OnClickListene
         switch (this.type) {
             case 0:
                 // This branch makes no trackViewOnClick call itself, unlike the other two.
-                AddressEditTagView.onSureClick((AddressEditTagView) obj, view);
+                ((AddressEditTagView) obj).onSureClick(view);
                 return;
             case 1:
                 AdditionalInformationFragment additionalInformationFragment = (AdditionalInformationFragment) obj;

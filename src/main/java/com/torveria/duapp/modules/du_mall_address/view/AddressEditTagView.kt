@@ -46,38 +46,7 @@ class AddressEditTagView @JvmOverloads constructor(
                 it.visibility = GONE
             }
         }
-        binding.iconEdit.setOnClickListener {
-            binding.apply {
-                // Input is trimmed, then accepted only at 1 to 5 characters and when
-                // AddressTagType.isCustomTag rejects it. Each failure shows its own toast.
-                val inputStr = inputEditText.text.trim().toString()
-                if (inputStr.isEmpty()) {
-                    ToastUtils.showToast(getStringRes(R.string.address_tag_add_hint))
-                } else if (inputStr.length > 5) {
-                    ToastUtils.showToast(getStringRes(R.string.address_tag_add_max_hint))
-                } else if (AddressTagType.isCustomTag(inputStr)) {
-                    ToastUtils.showToast(getStringRes(R.string.address_tag_not_hint))
-                } else {
-                    // On success the input is swapped for a selected custom tag, which becomes
-                    // currentTag and is sent to onTagSureCallback. Focus and keyboard are then
-                    // dropped.
-                    inputEditText.visibility = GONE
-                    iconEdit.visibility = GONE
-                    iconDelete.visibility = VISIBLE
-                    tagText.visibility = VISIBLE
-                    tagText.text = inputStr
-                    currentTag = inputStr
-                    tagText.isSelected = true
-                    updateTextColor(tagText.isSelected)
-                    setSelect(tagText)
-                    onTagSureCallback?.invoke(inputStr)
-                    inputEditText.clearFocus()
-                    KeyboardUtils.hideKeyboard(inputEditText, context)
-                }
-                tagCallback?.onTagSelected(iconEdit.text.toString())
-            }
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
+        binding.iconEdit.setOnClickListener { onSureClick(it) }
         // Reopens the editor through the add button's handler; currentTag is left unchanged.
         binding.iconDelete.setOnClickListener {
             binding.apply {
@@ -100,6 +69,40 @@ class AddressEditTagView @JvmOverloads constructor(
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
+    }
+
+    /** The custom tag's confirm (iconEdit) click; AddressEditCancelClickListener type 0 calls it too. */
+    fun onSureClick(view: View) {
+        binding.apply {
+            // Input is trimmed, then accepted only at 1 to 5 characters and when
+            // AddressTagType.isCustomTag rejects it. Each failure shows its own toast.
+            val inputStr = inputEditText.text.trim().toString()
+            if (inputStr.isEmpty()) {
+                ToastUtils.showToast(getStringRes(R.string.address_tag_add_hint))
+            } else if (inputStr.length > 5) {
+                ToastUtils.showToast(getStringRes(R.string.address_tag_add_max_hint))
+            } else if (AddressTagType.isCustomTag(inputStr)) {
+                ToastUtils.showToast(getStringRes(R.string.address_tag_not_hint))
+            } else {
+                // On success the input is swapped for a selected custom tag, which becomes
+                // currentTag and is sent to onTagSureCallback. Focus and keyboard are then
+                // dropped.
+                inputEditText.visibility = GONE
+                iconEdit.visibility = GONE
+                iconDelete.visibility = VISIBLE
+                tagText.visibility = VISIBLE
+                tagText.text = inputStr
+                currentTag = inputStr
+                tagText.isSelected = true
+                updateTextColor(tagText.isSelected)
+                setSelect(tagText)
+                onTagSureCallback?.invoke(inputStr)
+                inputEditText.clearFocus()
+                KeyboardUtils.hideKeyboard(inputEditText, context)
+            }
+            tagCallback?.onTagSelected(iconEdit.text.toString())
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     /**

@@ -49,7 +49,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ((FsUploadIdFragment) fragment).setUploadType(0);
+                ((FsUploadIdFragment) fragment).showPickDialog(0);
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;

@@ -36,7 +36,7 @@ public final class PhotoNextClickListener implements View.OnClickListener {
                 // Stops at the last page: with 5 items, page 4 does not advance, and an empty list
                 // never advances.
                 if (fragment.getCurrentPage() < fragment.getItemDataList().size() - 1) {
-                    fragment.binding.viewPager.setCurrentItem(fragment.getCurrentPage() + 1);
+                    fragment.binding.pvPhotoViewPager.setCurrentItem(fragment.getCurrentPage() + 1);
                 }
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -43,7 +43,7 @@ public final class PhotoViewerClickListener implements View.OnClickListener {
                 ScalePhotoDialogFragment fragment = (ScalePhotoDialogFragment) listener;
                 // On the first page nothing happens, e.g. page 3 goes to 2 but page 0 stays.
                 if (fragment.getCurrentPage() > 0) {
-                    fragment.binding.viewPager.setCurrentItem(fragment.getCurrentPage() - 1);
+                    fragment.binding.pvPhotoViewPager.setCurrentItem(fragment.getCurrentPage() - 1);
                 }
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -72,7 +72,7 @@ public final class SwitchAccountPushCallback extends ToastErrorCallback<CheckPus
                 compatActivity = (AppCompatActivity) currentActivity;
             }
             if (compatActivity != null) {
-                SellerHomeService.showAccountSwitchDialog(context, compatActivity, model, service, result);
+                SellerHomeService.showAccountSwitchDialog(context, compatActivity, model, result);
             } else {
                 // 打开应用再处理
                 if (context == null) {

@@ -83,7 +83,7 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
                 text = ResourceExtensionKt.getString(2131756822);
                 break;
             case 23:
-                Object bottomCopywriting = triggerRequest.params.getParams().get("bottomCopywriting");
+                Object bottomCopywriting = triggerRequest.params.params.get("bottomCopywriting");
                 if (bottomCopywriting != null) {
                     String copywriting = bottomCopywriting.toString();
                     if (copywriting != null) {
@@ -114,7 +114,7 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
         FrameLayout frameLayout2 = (FrameLayout) this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
         // Gravity 81 places the wrapper at the bottom centre of the activity's content view.
         ViewExtensionKt2.addViewToFrameLayout(frameLayout2, frameLayout, false, false, 0, 0, 81, 0, 0, ScreenUtils.dpToPx(70), 958);
-        ViewExtensionKt2.setThrottledClickListener(frameLayout, new MallOrderCancelEntranceDisplay2(this, triggerRequest, qsnTriggerResultH5Model));
+        ViewExtensionKt2.clickWithThrottle(frameLayout, new MallOrderCancelEntranceDisplay2(this, triggerRequest, qsnTriggerResultH5Model));
         // Starts slightly faded and 56dp lower, then slides up to full opacity over 300 ms.
         linearLayout3.setAlpha(0.9f);
         linearLayout3.setTranslationY((float) ScreenUtils.dpToPx(56));

@@ -137,7 +137,8 @@ public final class ActivityResultDispatcher implements CommonDialog2.CommonDialo
 
    @Override
    public void onDismiss() {
-      // Ignores kind; the target must be a PoiSearchHistoryView.
-      PoiSearchHistoryView.viewModelOf((PoiSearchHistoryView) target).dialogDismissed.setValue(Boolean.TRUE);
+      // Ignores kind; the target must be a PoiSearchHistoryView, whose search box takes the focus
+      // back once the dialog is gone.
+      ((PoiSearchHistoryView) target).getViewModel().getSearchFocused().postValue(Boolean.TRUE);
    }
 }

@@ -33,7 +33,7 @@ class PoiSearchHistoryView @JvmOverloads constructor(
     internal val historyStore: PoiSearchHistoryCache
     internal val viewHelper: PoiSearchHistoryRenderer
 
-    private val viewModel by requireActivity().viewModels<MapAddressViewModel>()
+    val viewModel by requireActivity().viewModels<MapAddressViewModel>()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_address_poi_search_history, this)

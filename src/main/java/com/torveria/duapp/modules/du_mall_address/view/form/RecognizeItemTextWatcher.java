@@ -35,8 +35,8 @@ public final class RecognizeItemTextWatcher implements TextWatcher {
         }
         AddressFormRecognizeItemView addressFormRecognizeItemView = this.itemView;
         // The clear button is VISIBLE (0) only when there is text, and GONE (8) otherwise.
-        addressFormRecognizeItemView.binding.clearButton.setVisibility(!isEmpty ? 0 : 8);
+        addressFormRecognizeItemView.binding.tvClear.setVisibility(!isEmpty ? 0 : 8);
         // The action button is selected only when there is text.
-        addressFormRecognizeItemView.binding.actionButton.setSelected(!isEmpty);
+        addressFormRecognizeItemView.binding.tvRecognize.setSelected(!isEmpty);
     }
 }

@@ -128,7 +128,7 @@ public final class RobustInitTask extends TaskBootstrap {
             HostBackupMonitor instance = HostBackupMonitor.INSTANCE;
             // Re-read on every attempt, because launch may finish between retries; a value of 0
             // still means not finished.
-            instance.appLaunchFinishTime = AppStartupTracker.INSTANCE.getStartupMetric().getAppLaunchFinishTime();
+            instance.appLaunchFinishTime = AppStartupTracker.startupMetric.getAppLaunchFinishTime();
 
             boolean notReady = instance.robustDuNetEnableStatus == 0
                     || instance.dwOkHttpTaskStartInitStatus == 0
@@ -167,7 +167,7 @@ public final class RobustInitTask extends TaskBootstrap {
             try {
                 HostBackupMonitor instance = HostBackupMonitor.INSTANCE;
                 instance.startTimeStamp = BaseApplication.getInstance().appStartTime;
-                instance.appLaunchStartMillis = EnvFlags.enabled ? BaseApplication.getInstance().appStartTime : AppStartupTracker.INSTANCE.getStartupMetric().getAppLaunchStartTime();
+                instance.appLaunchStartMillis = EnvFlags.enabled ? BaseApplication.getInstance().appStartTime : AppStartupTracker.startupMetric.getAppLaunchStartTime();
                 instance.privacyDialogShowStatus = 1;
                 String businessId = ApmHelper.businessId;
                 instance.privacyDialogShowTime = -1L;
