@@ -64,7 +64,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
     @JvmField var isExpanded = false
 
     // 悬浮引导是否正在显示
-    private var isGuideShowing = false
+    @JvmField var isGuideShowing = false
 
     // 拖拽相关：按压时的起始 X（用于判断是否穿越了屏幕中线）
     private var dragStartX = 0f
@@ -452,7 +452,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
         super.onDetachedFromWindow()
         removeCallbacks(autoDismissTask)
     }
-    internal fun dpToPx(dp: Float): Int {
+    fun dpToPx(dp: Float): Int {
         // Result is truncated, e.g. 13dp at density 2.75 gives 35.75, which becomes 35px.
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics
@@ -496,7 +496,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
         }
     }
 
-    internal fun updateCapsuleX(container: FloatingWindowContainer, marginPx: Int) {
+    fun updateCapsuleX(container: FloatingWindowContainer, marginPx: Int) {
         if (container.width <= 0) return
         val fullWidth = container.getCapsuleSlotWidth()
         // 胶囊隐藏时 capsuleWidth = 0，否则 = 完整胶囊宽度

@@ -16,11 +16,11 @@ public final class ReportExposureTask implements Runnable {
     @Override
     public final void run() {
         FloatingWindowContainer container = this.container;
-        if (!container.guideShowing && container.capsuleLayout.getVisibility() == 0 &&
+        if (!container.isGuideShowing && container.capsuleLayout.getVisibility() == 0 &&
                 container.isAttachedToWindow() && container.isShown()) {
             // The flag is set before the callback, so a repeated post does not report a second
             // time.
-            container.guideShowing = true;
+            container.isGuideShowing = true;
             Function1 exposeAction = container.onCapsuleExposeAction;
             if (exposeAction != null) {
                 // Reports the text of whichever message view is currently in use.

@@ -32,7 +32,7 @@ public final class UpdateOffsetTask implements Runnable {
                 container.applyCapsulePosition();
             }
         } else {
-            FloatingWindowContainer.updateCapsuleX(container, offset);
+            container.updateCapsuleX(container, offset);
         }
     }
 }

@@ -176,7 +176,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     var locationHelper: CountryCodeSelector? = null
     var contactPopupHelper: ContactPopupHelper? = null
     @JvmField var poiPopupHelper: AddressEditPoiPopupHelper? = null
-    private var hasSubmitted = false
+    var hasSubmitted = false
 
     private val pageTypeViewModel by viewModels<AddressPageTypeViewModel>()
     val addressViewModel by viewModels<AddressEditViewModel>()
@@ -1106,7 +1106,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     /**
      * 构建已选收货偏好并更新组件。
      */
-    private fun buildReceivingPreferences() {
+    fun buildReceivingPreferences() {
         val summary = StringBuilder()
         val subPreferencesSummary = StringBuilder()
 

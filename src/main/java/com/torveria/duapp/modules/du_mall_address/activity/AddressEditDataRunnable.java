@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.du_mall_address.activity;
 
 import android.text.TextUtils;
-import android.view.ViewParent;
 
 import com.torveria.duapp.common.extension.ViewAliveKt;
 import com.torveria.duapp.modules.du_mall_address.model.FormFieldKey;
@@ -13,21 +12,17 @@ import com.torveria.duapp.modules.du_mall_address.vm.AddressEditViewModel;
 import com.torveria.duapp.modules.du_mall_address.vm.AddressFormHolder;
 import com.torveria.model.UserAddressPreferenceInfoModel;
 import com.torveria.model.UsersAddressModel;
-import com.swmansion.reanimated.layoutReanimation.SharedTransitionManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
- * One runnable serving two tasks, chosen by classId. Case 0 fills the address edit form from
- * loaded data. Any other value forwards target and value to SharedTransitionManager.a.
+ * Chosen by classId: case 0 fills the address edit form from loaded data; any other value does
+ * nothing.
  */
 public final class AddressEditDataRunnable implements Runnable {
     // selects which task run() performs
@@ -86,21 +81,13 @@ public final class AddressEditDataRunnable implements Runnable {
                             // swallows it. countryTelCode then keeps its old value and the phone
                             // view gets no country code.
                             try {
-                                Result.Companion companion = Result.Companion;
                                 addressEditActivityV2.countryTelCode = Integer.valueOf(usersAddressModel.countryTelCode).intValue();
                                 AddressFormPhoneItemView addressFormPhoneItemView2 = addressEditActivityV2.phoneItemView;
-                                Unit unit;
                                 if (addressFormPhoneItemView2 != null) {
                                     String str6 = usersAddressModel.countryTelCode;
                                     addressFormPhoneItemView2.setCountryCode(str6 == null ? "" : str6);
-                                    unit = Unit.INSTANCE;
-                                } else {
-                                    unit = null;
                                 }
-                                Result.constructor_impl(unit);
                             } catch (Throwable th) {
-                                Result.Companion companion2 = Result.Companion;
-                                Result.constructor_impl(ResultKt.createFailure(th));
                             }
                         }
                         addressEditActivityV2.fillAddressFields(usersAddressModel.province, usersAddressModel.provinceCode, usersAddressModel.city, usersAddressModel.cityCode, usersAddressModel.district, usersAddressModel.districtCode, usersAddressModel.street, usersAddressModel.streetCode, false, usersAddressModel.countryName, usersAddressModel.countryCode);
@@ -122,16 +109,16 @@ public final class AddressEditDataRunnable implements Runnable {
                             str = "1";
                         }
                         addressEditActivityV2.pendingCount = usersAddressModel.isDefault;
-                        addressEditActivityV2.getAddressViewModel().formState.setFieldValue(FormFieldKey.IS_DEFAULT, str);
+                        addressEditActivityV2.getAddressViewModel().getFormState().setFieldValue(FormFieldKey.IS_DEFAULT, str);
                         String str8 = usersAddressModel.countryTelCode;
                         if (str8 != null) {
                             StringsKt.toIntOrNull(StringsKt.removePrefix(StringsKt.trim((CharSequence) str8).toString(), "+"));
                         }
                     }
                     AddressEditViewModel.UiState.Success success = (AddressEditViewModel.UiState.Success) ((AddressEditViewModel.UiState) this.value);
-                    UsersAddressModel usersAddressModel2 = success.address;
-                    AddressFormHolder addressFormHolder = addressEditActivityV2.getAddressViewModel().formState;
-                    UserAddressConfigModel userAddressConfigModel = addressEditActivityV2.getAddressViewModel().configModel;
+                    UsersAddressModel usersAddressModel2 = success.getAddress();
+                    AddressFormHolder addressFormHolder = addressEditActivityV2.getAddressViewModel().getFormState();
+                    UserAddressConfigModel userAddressConfigModel = addressEditActivityV2.getAddressViewModel().getConfigModel();
                     // Without a configModel, the email and zip fields are left as they were.
                     if (userAddressConfigModel != null) {
                         boolean hasEmail = userAddressConfigModel.hasItem("email");
@@ -200,7 +187,7 @@ public final class AddressEditDataRunnable implements Runnable {
                     // refilled only when success.config, not the view model's configModel, lists
                     // "receiving_preferences".
                     arrayList.clear();
-                    if (success.config.hasItem("receiving_preferences")) {
+                    if (success.getConfig().hasItem("receiving_preferences")) {
                         UsersAddressModel usersAddressModel4 = addressEditActivityV2.editingAddress;
                         List<UserAddressPreferenceInfoModel> list = usersAddressModel4 != null ? usersAddressModel4.receivingPreferences : null;
                         if (list == null) {
@@ -210,7 +197,7 @@ public final class AddressEditDataRunnable implements Runnable {
                     }
                     // The form state gets its own copy, so later changes to selectedPreferences do
                     // not reach it.
-                    addressEditActivityV2.getAddressViewModel().formState.receivingPreferences = CollectionsKt.toMutableList((Collection) arrayList);
+                    addressEditActivityV2.getAddressViewModel().getFormState().setReceivingPreferences(CollectionsKt.toMutableList((Collection) arrayList));
                     addressEditActivityV2.buildReceivingPreferences();
                     // Outside editMode 1, an empty phone field triggers a silent query for the
                     // account's phone. A phone already shown is kept.
@@ -228,7 +215,8 @@ public final class AddressEditDataRunnable implements Runnable {
                 }
                 return;
             default:
-                SharedTransitionManager.a((SharedTransitionManager) this.target, (ViewParent) this.value);
+                // No caller in the tree posts another classId; the other task that shared this class
+                // (react-native-reanimated's shared-transition callback) belongs to that library.
                 return;
         }
     }

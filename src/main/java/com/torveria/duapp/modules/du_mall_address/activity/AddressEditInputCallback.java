@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.du_mall_address.activity;
 
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditTagListener;
 
-import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +14,6 @@ public final class AddressEditInputCallback implements AddressEditTagListener {
 
     @Override
     public final void onTagSelected(@NotNull String str) {
-        KProperty<Object>[] kPropertyArr = AddressEditActivityV2.delegatedProperties;
         this.activity.trackButtonClick(str, "");
     }
 }

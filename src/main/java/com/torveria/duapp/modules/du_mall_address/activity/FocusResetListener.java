@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.du_mall_address.activity;
 
 import android.view.View;
 
-import kotlin.reflect.KProperty;
 
 public final class FocusResetListener implements View.OnFocusChangeListener {
     public final AddressEditActivityV2 activity;
@@ -14,7 +13,6 @@ public final class FocusResetListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         if (z) {
-            KProperty<Object>[] kPropertyArr = AddressEditActivityV2.delegatedProperties;
             this.activity.trackButtonClick("", "");
         }
     }

@@ -31,6 +31,6 @@ public final class DialogActionHandler implements MaterialDialog.SingleButtonCal
 
     @Override
     public void subscribe(ObservableEmitter resultEmitter) {
-        ((RequestPacketQueue.PendingRequest) this.target).emitter = resultEmitter;
+        ((RequestPacketQueue.PendingRequest) this.target).setEmitter(resultEmitter);
     }
 }

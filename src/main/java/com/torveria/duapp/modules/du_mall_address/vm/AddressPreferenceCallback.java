@@ -30,7 +30,7 @@ public final class AddressPreferenceCallback extends ProgressDialogCallback {
         // The base callback's handling runs first, for both null and non-null results.
         super.onSuccess(model);
         if (model != null) {
-            this.viewModel.preference.setValue(model);
+            this.viewModel.getPreference().setValue(model);
         } else {
             ToastUtils.showToast(this.activity.getString(R.string.my_select_delivery_address));
         }

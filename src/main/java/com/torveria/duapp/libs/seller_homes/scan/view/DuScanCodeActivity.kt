@@ -27,7 +27,7 @@ import tracking.DataStatistics
 @Route(path = "/account/ScanCodeV2Page")
 class DuScanCodeActivity : BaseLeftBackActivity() {
 
-    private lateinit var binding: ActivityScanCodeDuBinding
+    lateinit var binding: ActivityScanCodeDuBinding
 
     @Autowired
     @JvmField
