@@ -5,8 +5,7 @@ import common.function.ThrowingConsumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to ThrowingConsumer, passing every value with the callback to
- * consumeMessageUpdate.
+ * Adapts a Function1 to ThrowingConsumer, passing every value to the callback.
  */
 public final class ConsumerFunctionAdapter implements ThrowingConsumer {
     public final Function1 callback;
@@ -17,6 +16,6 @@ public final class ConsumerFunctionAdapter implements ThrowingConsumer {
 
     @Override // common.function.ThrowingConsumer
     public final void accept(Object obj) {
-        DuSellerBridgeModule.consumeMessageUpdate(obj, this.callback);
+        this.callback.invoke(obj);
     }
 }

@@ -17,7 +17,6 @@ public final class PoiItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultValue = AddressEditLocationPopupAdapter.ContactHolder.DEFAULT_VALUE;
         AddressEditLocationPopupAdapter addressEditLocationPopupAdapter = this.adapter;
         AddressEditLocationPopupAdapter.LocationSelectListener locationSelectListener = addressEditLocationPopupAdapter.listener;
         if (locationSelectListener != null) {

@@ -25,7 +25,7 @@ public final class PlayerCloseClickListener implements View.OnClickListener {
                 case 0:
                     AppUpdateWithWifiNewDialog appUpdateWithWifiNewDialog = (AppUpdateWithWifiNewDialog) obj;
                     int dialogDefaultValue = AppUpdateWithWifiNewDialog.DEFAULT_VALUE;
-                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.secondaryClickListener;
+                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.getNegativeClickListener();
                     if (onClickListener != null) {
                         onClickListener.onClick(view);
                     }
@@ -34,11 +34,13 @@ public final class PlayerCloseClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 default:
-                    int activityDefaultValue = DuPeldalioPlayerActivity.DEFAULT_VALUE;
                     DuPeldalioPlayerActivity duPeldalioPlayerActivity = (DuPeldalioPlayerActivity) obj;
-                    duPeldalioPlayerActivity.onPlayerButtonClick();
+                    // The pause button's action (as ActionClickListener's mode 0): pause and keep
+                    // the video paused on resume.
+                    duPeldalioPlayerActivity.pausePlayback();
+                    duPeldalioPlayerActivity.resumePlayback = false;
                     // This follows the button action, as in the seek handlers.
-                    duPeldalioPlayerActivity.onControlInteraction();
+                    duPeldalioPlayerActivity.showControllerTemporarily();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
             }

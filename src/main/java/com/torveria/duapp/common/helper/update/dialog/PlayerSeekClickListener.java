@@ -30,7 +30,7 @@ public final class PlayerSeekClickListener implements View.OnClickListener {
                 case 0:
                     AppUpdateWithWifiNewDialog appUpdateWithWifiNewDialog = (AppUpdateWithWifiNewDialog) obj;
                     int dialogDefaultValue = AppUpdateWithWifiNewDialog.DEFAULT_VALUE;
-                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.primaryClickListener;
+                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.getPositiveClickListener();
                     if (onClickListener != null) {
                         onClickListener.onClick(view);
                     }
@@ -52,7 +52,7 @@ public final class PlayerSeekClickListener implements View.OnClickListener {
                         } catch (Exception ignored) {
                         }
                     }
-                    duPeldalioPlayerActivity.onControlInteraction();
+                    duPeldalioPlayerActivity.showControllerTemporarily();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 default:

@@ -33,7 +33,7 @@ public final class RouteAuthClickListener implements View.OnClickListener {
                 case 0:
                     AppUpdateWithWifiNewDialog appUpdateWithWifiNewDialog = (AppUpdateWithWifiNewDialog) obj;
                     int dialogDefaultValue = AppUpdateWithWifiNewDialog.DEFAULT_VALUE;
-                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.tertiaryClickListener;
+                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.getCloseClickListener();
                     if (onClickListener != null) {
                         onClickListener.onClick(view);
                     }
@@ -46,7 +46,7 @@ public final class RouteAuthClickListener implements View.OnClickListener {
                     DuPeldalioPlayerActivity duPeldalioPlayerActivity = (DuPeldalioPlayerActivity) obj;
                     DuVideoView duVideoView = duPeldalioPlayerActivity.player;
                     if (duVideoView != null) {
-                        // Any seek failure is swallowed, so onControlInteraction still runs below.
+                        // Any seek failure is swallowed, so showControllerTemporarily still runs below.
                         try {
                             // Seek back by ten seconds, not before the start.
                             long position = RangesKt.coerceAtLeast(duVideoView.getCurrentPosition() - 10000, 0L);
@@ -57,7 +57,7 @@ public final class RouteAuthClickListener implements View.OnClickListener {
                         } catch (Exception ignored) {
                         }
                     }
-                    duPeldalioPlayerActivity.onControlInteraction();
+                    duPeldalioPlayerActivity.showControllerTemporarily();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 default:

@@ -36,7 +36,7 @@ public final class UploadIdClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ((FsUploadIdFragment) fragment).setUploadType(1);
+                ((FsUploadIdFragment) fragment).showPickDialog(1);
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;

@@ -25,12 +25,10 @@ public final class DispatchingObserver implements Observer {
     public final void onChanged(Object t) {
         switch (this.kind) {
             case 0:
-                // Kind 0 passes the value to HomeViewModel.invokeFunction rather than calling the
-                // function directly.
-                HomeViewModel.invokeFunction(t, (Function1) this.target);
+                ((Function1) this.target).invoke(t);
                 return;
-            // Kinds 1, 3 and 4 pass the value straight to the function. Kind 2 does the same but
-            // drops null values.
+            // Kinds 0, 1, 3 and 4 pass the value straight to the function. Kind 2 does the same
+            // but drops null values.
             case 1:
                 ((Function1) this.target).invoke(t);
                 return;

@@ -6,10 +6,8 @@ import android.graphics.Shader;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.torveria.duapp.libs.common_search.adapter.DuCommonSearchBrandComponentAdapter;
 import com.torveria.duapp.libs.duimageloaderview.DuImage;
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutWbsBroadcastItemViewBinding;
-import com.swmansion.gesturehandler.core.GestureHandler;
 
 import app.host.HostConfig;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +28,6 @@ public final class MultiTaskRunnable implements Runnable {
                 ((Function0) target).invoke();
                 break;
             case 1:
-                int color = DuCommonSearchBrandComponentAdapter.CouponComponentViewHolder.TYPE_COUPON;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) target;
                 float width = appCompatTextView.getWidth();
                 // integer division, then widened to float
@@ -51,7 +48,8 @@ public final class MultiTaskRunnable implements Runnable {
                         HostConfig.getHttpsUrl("apk") + "/duApp/Android_Config/resource/p_9/broadcast.9.png", 480);
                 break;
             default:
-                ((GestureHandler) target).e();
+                // No caller posts another type: the other task that shared this class (a gesture
+                // handler's callback) belongs to react-native-gesture-handler.
                 break;
         }
     }
