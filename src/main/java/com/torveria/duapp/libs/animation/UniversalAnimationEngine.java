@@ -79,7 +79,6 @@ public abstract class UniversalAnimationEngine extends BaseAnimationEngine<Unive
         // EngineCallbackAdapter.onStart calling load again, so position stays the only repeat
         // count.
         options.loopCount = 1;
-        options.setShowLastFrame(false);
         options.bindView();
     }
 
