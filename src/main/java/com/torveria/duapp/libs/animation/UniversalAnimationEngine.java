@@ -14,7 +14,7 @@ public abstract class UniversalAnimationEngine extends BaseAnimationEngine<Unive
     @NotNull
     public final EngineCallbackAdapter repeatListener;
     public UniversalAnimationEngine() {
-        // Built with this engine, so every options object set up by applyDisplayOptions reports to
+        // Built with this engine, so every options instance set up by applyDisplayOptions reports to
         // the same adapter.
         this.repeatListener = new EngineCallbackAdapter(this);
     }

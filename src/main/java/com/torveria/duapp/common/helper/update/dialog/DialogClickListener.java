@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int defaultValue = AppUpdateReminderWithWifiDialog.DEFAULT_VALUE;
                 View.OnClickListener onClickListener = appUpdateReminderWithWifiDialog.getNegativeClickListener();
                 if (onClickListener != null) {
-                    // This branch never dismisses the dialog; the secondary listener must do that
+                    // This branch never dismisses the dialog; the negative listener must do that
                     // if needed.
                     onClickListener.onClick(view);
                 }

@@ -29,7 +29,7 @@ public final class PlayerCloseClickListener implements View.OnClickListener {
                     if (onClickListener != null) {
                         onClickListener.onClick(view);
                     }
-                    // The secondary listener runs before the dismiss; state loss is allowed.
+                    // The negative listener runs before the dismiss; state loss is allowed.
                     appUpdateWithWifiNewDialog.dismissAllowingStateLoss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

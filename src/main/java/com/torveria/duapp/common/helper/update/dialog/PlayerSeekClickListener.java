@@ -34,7 +34,7 @@ public final class PlayerSeekClickListener implements View.OnClickListener {
                     if (onClickListener != null) {
                         onClickListener.onClick(view);
                     }
-                    // The primary listener runs first; the dismiss then allows state loss.
+                    // The positive listener runs first; the dismiss then allows state loss.
                     appUpdateWithWifiNewDialog.dismissAllowingStateLoss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

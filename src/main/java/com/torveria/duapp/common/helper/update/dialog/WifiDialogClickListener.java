@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
- * Forwards a click to the dialog's primary listener. This class never dismisses the dialog, and
+ * Forwards a click to the dialog's positive listener. This listener never dismisses the dialog, and
  * with no listener set only the click is tracked.
  */
 public final class WifiDialogClickListener implements View.OnClickListener {
