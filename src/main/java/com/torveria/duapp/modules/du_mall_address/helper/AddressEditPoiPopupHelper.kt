@@ -38,7 +38,7 @@ import kotlin.math.abs
  * arrives.
  */
 class AddressEditPoiPopupHelper(
-    val host: AddressEditHost,
+    @JvmField val host: AddressEditHost,
     val onResult: (MapAddressPickerResult) -> Unit,
     val enabledCheck: () -> Boolean = { true }
 ) : LocationManagerV2.LocationCallback {

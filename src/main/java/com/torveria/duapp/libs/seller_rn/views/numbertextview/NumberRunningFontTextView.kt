@@ -165,7 +165,7 @@ class NumberRunningFontTextView @JvmOverloads constructor(context: Context, attr
     }
 
     companion object {
-        private const val defaultFlag = Spanned.SPAN_INCLUSIVE_INCLUSIVE
+        const val defaultFlag = Spanned.SPAN_INCLUSIVE_INCLUSIVE
 
         fun applyFontSizeSpan(view: NumberRunningFontTextView, text: SpannableString, fontSize: Int, start: Int, end: Int) {
             // Size is in dp; 0 or less keeps the view's own text size.
