@@ -25,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 AppUpdateReminderWithWifiDialog appUpdateReminderWithWifiDialog = (AppUpdateReminderWithWifiDialog) this.target;
                 int defaultValue = AppUpdateReminderWithWifiDialog.DEFAULT_VALUE;
-                View.OnClickListener onClickListener = appUpdateReminderWithWifiDialog.getNegativeClickListener();
+                View.OnClickListener onClickListener = appUpdateReminderWithWifiDialog.negativeClickListener;
                 if (onClickListener != null) {
                     // This branch never dismisses the dialog; the negative listener must do that
                     // if needed.

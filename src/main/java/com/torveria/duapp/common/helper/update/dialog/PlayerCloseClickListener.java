@@ -25,7 +25,7 @@ public final class PlayerCloseClickListener implements View.OnClickListener {
                 case 0:
                     AppUpdateWithWifiNewDialog appUpdateWithWifiNewDialog = (AppUpdateWithWifiNewDialog) obj;
                     int dialogDefaultValue = AppUpdateWithWifiNewDialog.DEFAULT_VALUE;
-                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.getNegativeClickListener();
+                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.negativeClickListener;
                     if (onClickListener != null) {
                         onClickListener.onClick(view);
                     }

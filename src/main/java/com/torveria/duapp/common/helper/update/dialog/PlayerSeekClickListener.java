@@ -30,7 +30,7 @@ public final class PlayerSeekClickListener implements View.OnClickListener {
                 case 0:
                     AppUpdateWithWifiNewDialog appUpdateWithWifiNewDialog = (AppUpdateWithWifiNewDialog) obj;
                     int dialogDefaultValue = AppUpdateWithWifiNewDialog.DEFAULT_VALUE;
-                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.getPositiveClickListener();
+                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.positiveClickListener;
                     if (onClickListener != null) {
                         onClickListener.onClick(view);
                     }

@@ -33,7 +33,7 @@ public final class RouteAuthClickListener implements View.OnClickListener {
                 case 0:
                     AppUpdateWithWifiNewDialog appUpdateWithWifiNewDialog = (AppUpdateWithWifiNewDialog) obj;
                     int dialogDefaultValue = AppUpdateWithWifiNewDialog.DEFAULT_VALUE;
-                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.getCloseClickListener();
+                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.closeClickListener;
                     if (onClickListener != null) {
                         onClickListener.onClick(view);
                     }

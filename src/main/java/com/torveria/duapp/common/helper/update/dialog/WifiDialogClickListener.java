@@ -19,7 +19,7 @@ public final class WifiDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppUpdateReminderWithWifiDialog appUpdateReminderWithWifiDialog = this.dialog;
         int defaultValue = AppUpdateReminderWithWifiDialog.DEFAULT_VALUE;
-        View.OnClickListener onClickListener = appUpdateReminderWithWifiDialog.getPositiveClickListener();
+        View.OnClickListener onClickListener = appUpdateReminderWithWifiDialog.positiveClickListener;
         if (onClickListener != null) {
             onClickListener.onClick(view);
         }
