@@ -13,12 +13,12 @@ public final class DialogDismissListener extends BottomListDialog.NoOpItemClickL
 
     @Override
     public final void onItemClick(int i) {
-        // Item 0 saves the photo, and with saveOnAnyItem set every item saves. In both cases the
-        // dialog is dismissed afterwards.
-        if (i == 0 && !fragment.saveOnAnyItem) {
-            PicturePreviewFragment.requestSavePhoto(fragment);
-        } else if (fragment.saveOnAnyItem) {
-            PicturePreviewFragment.requestSavePhoto(fragment);
+        // Item 0 saves the photo, and with the emoji item listed (addCustomEmoji) every item
+        // saves. In both cases the dialog is dismissed afterwards.
+        if (i == 0 && !fragment.getAddCustomEmoji()) {
+            PicturePreviewFragment.requestSavePermission(fragment);
+        } else if (fragment.getAddCustomEmoji()) {
+            PicturePreviewFragment.requestSavePermission(fragment);
         }
         this.dialog.dismiss();
     }

@@ -157,7 +157,7 @@ class PicturePreviewFragment : BaseFragment() {
     /**
      * imageview 常规手势监听
      */
-    private val gestureDetector by lazy { GestureDetector(context, PreviewGestureListener(this)) }
+    val gestureDetector by lazy { GestureDetector(context, PreviewGestureListener(this)) }
 
     /**
      * 解码并保存当前图片
@@ -175,7 +175,8 @@ class PicturePreviewFragment : BaseFragment() {
 
     companion object {
 
-        private fun requestSavePermission(fragment: PicturePreviewFragment) {
+        @JvmStatic
+        fun requestSavePermission(fragment: PicturePreviewFragment) {
             // With no activity, or one that is finishing, nothing is requested or saved.
             val activity = fragment.activity ?: return
             if (activity.isFinishing) {

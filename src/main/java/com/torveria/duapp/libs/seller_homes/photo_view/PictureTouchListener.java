@@ -1,6 +1,5 @@
 package com.torveria.duapp.libs.seller_homes.photo_view;
 
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,6 +14,6 @@ public final class PictureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // The first touch creates the gesture detector. The touch counts as consumed only when the
         // detector reports it handled.
-        return ((GestureDetector) fragment.gestureDetectorLazy.getValue()).onTouchEvent(motionEvent);
+        return fragment.getGestureDetector().onTouchEvent(motionEvent);
     }
 }

@@ -19,10 +19,10 @@ public final class SavePhotoTask implements Runnable {
         // The seed value only starts the chain. The save work runs in the mapping step, which
         // comes after the switch to the io scheduler.
         Observable observeOn = Observable.just(1).observeOn(Schedulers.io());
-        PicturePreviewFragment$savePhoto$1 pictureFragment = new PicturePreviewFragment$savePhoto$1(picturePreviewFragment);
+        SavePhotoStep1 pictureFragment = new SavePhotoStep1(picturePreviewFragment);
         // The result moves to the main scheduler before either consumer runs.
         Observable mapped = observeOn.map(new ResultMapper(pictureFragment)).observeOn(MainThreadScheduler.getMainScheduler());
         // The subscription is stored on the fragment and replaces any earlier reference.
-        picturePreviewFragment.saveDisposable = mapped.subscribe(new SuccessConsumer(PicturePreviewFragment$savePhoto$2.INSTANCE), new ErrorConsumer(PicturePreviewFragment$savePhoto$3.INSTANCE));
+        picturePreviewFragment.setDisposable(mapped.subscribe(new SuccessConsumer(SavePhotoStep2.INSTANCE), new ErrorConsumer(SavePhotoStep3.INSTANCE)));
     }
 }
