@@ -25,9 +25,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 AppUpdateReminderWithWifiDialog appUpdateReminderWithWifiDialog = (AppUpdateReminderWithWifiDialog) this.target;
                 int defaultValue = AppUpdateReminderWithWifiDialog.DEFAULT_VALUE;
-                View.OnClickListener onClickListener = appUpdateReminderWithWifiDialog.secondaryClickListener;
+                View.OnClickListener onClickListener = appUpdateReminderWithWifiDialog.negativeClickListener;
                 if (onClickListener != null) {
-                    // This branch never dismisses the dialog; the secondary listener must do that
+                    // This branch never dismisses the dialog; the negative listener must do that
                     // if needed.
                     onClickListener.onClick(view);
                 }

@@ -30,11 +30,11 @@ public final class PlayerSeekClickListener implements View.OnClickListener {
                 case 0:
                     AppUpdateWithWifiNewDialog appUpdateWithWifiNewDialog = (AppUpdateWithWifiNewDialog) obj;
                     int dialogDefaultValue = AppUpdateWithWifiNewDialog.DEFAULT_VALUE;
-                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.primaryClickListener;
+                    View.OnClickListener onClickListener = appUpdateWithWifiNewDialog.positiveClickListener;
                     if (onClickListener != null) {
                         onClickListener.onClick(view);
                     }
-                    // The primary listener runs first; the dismiss then allows state loss.
+                    // The positive listener runs first; the dismiss then allows state loss.
                     appUpdateWithWifiNewDialog.dismissAllowingStateLoss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -52,7 +52,7 @@ public final class PlayerSeekClickListener implements View.OnClickListener {
                         } catch (Exception ignored) {
                         }
                     }
-                    duPeldalioPlayerActivity.onControlInteraction();
+                    duPeldalioPlayerActivity.showControllerTemporarily();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 default:
