@@ -37,7 +37,7 @@ public final class DeferredDispatchTask implements Runnable {
         switch (kind) {
             case 0: {
                 // When logged out, a tick skips the request but the timer keeps running.
-                if (ServiceLocator.getService().isLoggedIn()) {
+                if (ServiceLocator.getLoginModuleService().isLoggedIn()) {
                     HomeFacade.INSTANCE.queryImportMessage(new ImportMessageCallback((Long) primary, (ImportMessagePoller) secondary));
                 }
                 return;

@@ -53,7 +53,7 @@ public final class SellerTaskRunnable implements Runnable {
                 CountDownLatch countDownLatch = (CountDownLatch) secondary;
                 Map reportParams = CrashReportWriter.CrashReportHelper.buildEmergencyParams("2", crashData);
                 reportParams.putAll(CrashUploadHelper.getRandomConfigInfo());
-                reportParams.put("webEngineState", WebEngineUtil.engineStatus.name());
+                reportParams.put("webEngineState", WebEngineUtil._engineStatus.name());
                 reportParams.put("newWebTest", String.valueOf(true));
                 reportParams.put("hawkEnableInConfig", "");
                 WidgetCollector.getInstance().send(reportParams, new CountDownLogCallback(countDownLatch));

@@ -296,7 +296,7 @@ public final class AppStateMonitor {
                 filePath.mkdirs();
             }
 
-            String userId = ApmClient.getInstance().engine.userId;
+            String userId = ApmClient.getInstance().engine.sessionProvider.getChannel();
             // Without a user id there is no per-user marker, so this is never a first user launch.
             if (TextUtils.isEmpty(userId)) {
                 firstUserLaunch = false;

@@ -6,7 +6,7 @@ import com.torveria.duapp.common.utils.FileUtil2;
 import com.torveria.duapp.libs.fenriria.Fenriria;
 import com.torveria.duapp.libs.fenriria.model.FenririaEntry;
 
-import app.downloader.FileDownloader;
+import app.downloader.DuDownloader;
 import app.file.FileUtils;
 import app.reflect.Logger2;
 import app.reflect.SafeFileCopier;
@@ -183,7 +183,7 @@ public final class DownloadTask {
         Fenriria.Companion.getPCDNConvertorListener();
 
         Logger2.info("start download: " + url);
-        FileDownloader.download(url, entry.getDownloadFile().getParentFile(), entry.getDownloadFile().getName(), false, new DownloadTaskListener(this));
+        DuDownloader.download(url, entry.getDownloadFile().getParentFile(), entry.getDownloadFile().getName(), false, new DownloadTaskListener(this));
     }
 
     public final void onSuccess() {

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase;
 
-import app.downloadcore.CoreDownloadTask;
 import app.reflect.Logger2;
 import app.reflect.ThreadDispatcher;
 import fenriria.FenririaState;
@@ -24,18 +23,18 @@ public final class DownloadTaskListener extends DownloadListenerBase {
     }
 
     @Override
-    public final void onConnected(@NonNull CoreDownloadTask task1, int i, long l, long l1) {
+    public final void connected(@NonNull com.liulishuo.okdownload.DownloadTask task1, int i, long l, long l1) {
         final StringBuilder sb = new StringBuilder();
         sb.append(task.entry.getFileName());
         sb.append(" connected: ");
         sb.append(l);
-        androidx.multidex.c_2.a(l1, "; total: ", "; ", sb);
+        sb.append("; total: ").append(l1).append("; ");
         String infoString = sb.append(i).toString();
         Logger2.info(infoString);
     }
 
     @Override
-    public final void onProgressLegacy(@NonNull CoreDownloadTask task1, float f, long l, long l1) {
+    public final void onProgressLegacy(@NonNull com.liulishuo.okdownload.DownloadTask task1, float f, long l, long l1) {
         Logger2.info((new StringBuilder()).append(task.entry.getFileName()).append(" - ").append(f * 100f).append("%").toString());
         final DownloadGroup group = task.group;
         if(group != null)
@@ -55,7 +54,7 @@ public final class DownloadTaskListener extends DownloadListenerBase {
     }
 
     @Override
-    public final void onTaskEndLegacy(@NonNull CoreDownloadTask task1, @NonNull EndCause endcause, @Nullable Exception exception) {
+    public final void onTaskEndLegacy(@NonNull com.liulishuo.okdownload.DownloadTask task1, @NonNull EndCause endcause, @Nullable Exception exception) {
         // Unzipping and copying are moved onto a background thread, off the callback thread.
         ThreadDispatcher.runAsync(new DownloadCompleteTask(this, endcause, exception));
     }
@@ -66,7 +65,7 @@ public final class DownloadTaskListener extends DownloadListenerBase {
     }
 
     @Override
-    public final void onTaskCancel(@NonNull CoreDownloadTask task1) {
+    public final void onTaskCancel(@NonNull com.liulishuo.okdownload.DownloadTask task1) {
         Logger2.info((new StringBuilder()).append("downloading ").append(task.entry.getFileName()).toString());
         // Stores this entry's id as cachedVersion. startDownload starts nothing while that is
         // non-empty, and finishTask clears it.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.torveria.duapp.common.utils.SpanTextHelper;
+import com.torveria.duapp.common.utils.SpannableTextBuilder;
 import com.torveria.duapp.modules.mall_seller.R;
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.MerchantAgreementModel;
 
@@ -30,7 +30,7 @@ public final class AgreementTextBuilder {
     ) {
         int index = 0;
         int count;
-        SpanTextHelper builder = new SpanTextHelper(view, true);
+        SpannableTextBuilder builder = new SpannableTextBuilder(view, true);
         builder.append("我已阅读并同意签署",
                 new ForegroundColorSpan(
                         ContextCompat.getColor(activity, R.color.color_999999_888888)));

@@ -27,11 +27,11 @@ public final class SellerInitTask extends TaskBootstrap {
 
     @Override
     public void onTaskRun(@NotNull String p) {
-        // The same application instance goes through prepare, init and start, in that order.
-        ServiceLocator.getServizioService().prepare(instance);
+        // The same application instance goes through initServizio, init and startServizio, in that order.
+        ServiceLocator.getServizioService().initServizio(instance);
 
         ServiceLocator.getServizioService().init(instance);
-        ServiceLocator.getServizioService().start(instance);
+        ServiceLocator.getServizioService().startServizio(instance);
 
         // The callback only prints the outcome.
         AppLogger.manualUpload(0L, 0L, 0L, 3, new InitCallback());

@@ -253,7 +253,7 @@ public final class HttpStatsManager {
           rtString = a_2.a(e3, new StringBuilder("unExpectedException:"));
           LogInfoBuilder builder = ApmLogs.getLogger().newBuilder("InetAddressNPE");
           String simpleName = HttpStatsManager.class.getSimpleName();
-          builder.extras.put("from", simpleName);
+          builder.addProperty("from", simpleName);
           builder.level = LogLevel.ERROR;
           builder.build();
           pingOk = false;
@@ -276,7 +276,7 @@ public final class HttpStatsManager {
       trafficStats.uploadBytes = domainFail;
       trafficStats.connectCount = reqFail;
       // The listener runs on this thread before the stats are returned.
-      config.diagnoseListener.onDiagnosed(trafficStats);
+      config.diagnoseListener.onStatsUpdated(trafficStats);
       return trafficStats;
     }
   }

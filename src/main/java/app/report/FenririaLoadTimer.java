@@ -3,7 +3,7 @@ package app.report;
 import android.os.SystemClock;
 
 import com.torveria.duapp.libs.fenriria.model.FenririaEntry;
-import com.torveria.duapp.libs.fenriria.track.FenririaTrack$ResSource;
+import com.torveria.duapp.libs.fenriria.track.FenririaTrack.ResSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class FenririaLoadTimer {
             entry = CollectionsKt.getOrNull(this.entries, currentIndex);
             if (entry != null) {
                 FenririaTrack.reportResourceLoad(entry.getId(), entry.getMd5(), entry.getName(),
-                    isSuccess ? FenririaTrack$ResSource.DOWNLOAD_SUCCESS : FenririaTrack$ResSource.DOWNLOAD_FAILED, SystemClock.uptimeMillis() - startTime);
+                    isSuccess ? ResSource.DOWNLOAD_SUCCESS : ResSource.DOWNLOAD_FAILED, SystemClock.uptimeMillis() - startTime);
             }
         }
     }
@@ -54,7 +54,7 @@ public final class FenririaLoadTimer {
             // Local entries are reported at once with zero load cost.
             entry = CollectionsKt.getOrNull(this.entries, index);
             if (entry != null) {
-                FenririaTrack.reportResourceLoad(entry.getId(), entry.getMd5(), entry.getName(), FenririaTrack$ResSource.LOCAL, 0L);
+                FenririaTrack.reportResourceLoad(entry.getId(), entry.getMd5(), entry.getName(), ResSource.LOCAL, 0L);
             }
         }
     }

@@ -11,7 +11,7 @@ import com.torveria.duapp.libs.bpm.BM;
 import com.torveria.duapp.libs.widgetcollect.WidgetCollector;
 import com.torveria.duapp.libs.fenriria.adapter.LogAdapter;
 import com.torveria.duapp.libs.fenriria.model.FenririaEntry;
-import com.torveria.duapp.libs.fenriria.track.FenririaTrack$ResSource;
+import com.torveria.duapp.libs.fenriria.track.FenririaTrack.ResSource;
 
 import fenriria.FenririaState;
 
@@ -152,7 +152,7 @@ public final class FenririaTrack {
         BM.app().reportError("fenriria", throwable, map, false);
     }
 
-    public static final void reportResourceLoad(@NotNull String entryId, @NotNull String entryMd5, @NotNull String entryName, @NotNull FenririaTrack$ResSource source, long loadCost) {
+    public static final void reportResourceLoad(@NotNull String entryId, @NotNull String entryMd5, @NotNull String entryName, @NotNull ResSource source, long loadCost) {
             // Milliseconds since initialisation: init at 1000 and now 4500 gives 3500.
             long launchInterval = SystemClock.uptimeMillis() - FenririaState.initTime;
             // Nothing is reported unless debugEnabled is set.

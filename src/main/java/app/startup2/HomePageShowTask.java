@@ -28,7 +28,7 @@ public final class HomePageShowTask implements Runnable {
     public final void run() {
 
         Activity activity = this.activity;
-        ActivityLifecycleAdapter drawListener = this.drawListener;
+        AppStartupTracker.StartupActivityAdapter drawListener = this.drawListener;
 
         /*
          * 以首次绘制完毕为首页上屏完成
@@ -46,7 +46,7 @@ public final class HomePageShowTask implements Runnable {
 
         AppStateMonitor.removeLifecycleCallbacks(drawListener);
 
-        int actNum = drawListener.startedActivityCount;
+        int actNum = drawListener.getStartedActivityCount();
         long nowTime = System.currentTimeMillis();
         startupMetric.getTags().put("home_page_name", activity.getClass().getCanonicalName());
         // Elapsed time since launch start. A start of 1000 and a now of 3500 give 2500 ms.

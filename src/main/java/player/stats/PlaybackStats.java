@@ -2,7 +2,7 @@ package player.stats;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import media.MediaInfo;
+import com.torveria.media.util.MediaInfo;
 import app.player2.PerfData;
 
 /**

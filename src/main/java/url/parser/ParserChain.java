@@ -37,7 +37,7 @@ public final class ParserChain implements MiniUrlParser {
     public String parse(@Nullable String parseUrl) {
         // the flag is read but not used further
         SellerRnConfig config = MiniApi.config;
-        boolean preloadEnabled = config.preloadEnabled;
+        boolean preloadEnabled = config.preload;
         String lastResult = null;
         for (MiniUrlParser parser : parsers) {
             lastResult = parser.parse(parseUrl);

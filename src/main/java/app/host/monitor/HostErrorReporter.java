@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 public final class HostErrorReporter implements ErrorReporter {
     @Override
-    public void logWarning(String message) {
+    public void w(String message) {
         // Warnings go under the "cdnHost" tag.
         AppLogger.tag("cdnHost").j(message);
     }

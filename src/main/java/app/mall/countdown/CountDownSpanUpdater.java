@@ -33,7 +33,7 @@ public final class CountDownSpanUpdater implements PmCountDownHelper.PmCountDown
         MallCountDownContentDialogView view = dialogView;
         // any failure while rendering the countdown is ignored
         try {
-            String timeText = DateTimeUtils.formatCountDown(remainTime);
+            String timeText = DateTimeUtils.formatDuration(remainTime);
             SpannableStringBuilder content = view.spannableContent;
             int start = offset;
             // On the first tick the two placeholder characters at offset are replaced with the

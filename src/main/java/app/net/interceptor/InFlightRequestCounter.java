@@ -14,15 +14,15 @@ import okhttp3.Response;
 public final class InFlightRequestCounter implements OkhttpAdapter.Dispatcher {
 	@Override
 	public void afterProceed(Response response) {
-		synchronized(RequestMonitor.class) {
+		synchronized(FenririaState.class) {
 			FenririaState.counter.getAndDecrement();
 		}
 	}
 
 	@Override
 	public Request beforeProceed(Interceptor.Chain chain) {
-		// This is the same lock as afterProceed and any other code locking RequestMonitor.class.
-		synchronized(RequestMonitor.class) {
+		// This is the same lock as afterProceed and any other code locking FenririaState.class.
+		synchronized(FenririaState.class) {
 			FenririaState.counter.getAndIncrement();
 		}
 		return chain.request();

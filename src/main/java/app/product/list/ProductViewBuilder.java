@@ -66,10 +66,10 @@ public final class ProductViewBuilder<M extends BaseProductItemModel, V extends 
         ProductFuncConfig params = defaultParams;
         // One function per registered factory, in the registry's insertion order. All of them use
         // the same defaultParams that the view itself receives.
-        LinkedHashMap<?, ?> factories = funcRegistry.factories;
+        LinkedHashMap<?, ?> factories = funcRegistry.funcMap;
         ArrayList functions = new ArrayList<>(factories.size());
         for (Map.Entry<?, ?> entry : factories.entrySet()) {
-            functions.add(((ProductFuncFactory) entry.getValue()).create(params));
+            functions.add(((ProductFuncFactory) entry.getValue()).createFunc(params));
         }
         DefaultProductItemView view = viewFactory.createView(context, defaultParams);
         view.bindItems(functions, viewConfig, clickHandler);

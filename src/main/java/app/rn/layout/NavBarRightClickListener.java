@@ -26,7 +26,7 @@ public final class NavBarRightClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DUNavigationBarView barView = this.barView;
         // Notify the JS side which right bar button was pressed
-        ReactUtils.dispatchEvent(barView.reactContext, barView.getId(), "topPressRightBarButton",
+        ReactUtils.dispatchEvent(barView.getReactContext(), barView.getId(), "topPressRightBarButton",
                 ReactUtils.createMap(TuplesKt.to("index", this.index)));
         // Click tracking runs only after the JS event has been dispatched.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

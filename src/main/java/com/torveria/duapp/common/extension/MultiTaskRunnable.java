@@ -11,7 +11,6 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialogs;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.libs.dns.udp.DnsPacketDecoder;
 import com.torveria.duapp.libs.dns.udp.UDnsCore;
-import com.torveria.duapp.libs.dns.utils.DnsLogger;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.callback.BidDataCallBackV3;
 
 import java.net.DatagramPacket;
@@ -55,7 +54,7 @@ public final class MultiTaskRunnable implements Runnable {
                         core.socket.receive(datagramPacket);
                         DnsPacketDecoder.DnsMessage response = DnsPacketDecoder.parse(datagramPacket);
                         if (response.rcode != 0) {
-                            DnsLogger.logDebug("udns error. record=" + response);
+                            UDnsCore.log("udns error. record=" + response);
                         }
                         int rcode = response.rcode;
                         if (rcode != 0 && rcode != 3) {
@@ -78,7 +77,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             default:
                 ToastUtils.showToast("上传失败");
-                CommonDialogs.showErrorDialog((Context) this.target);
+                CommonDialogs.showMessageDialog((Context) this.target, "上传失败", true);
                 return;
         }
     }

@@ -49,7 +49,12 @@ public final class ImmersiveWindowUtil {
                 layoutParams.gravity = 80;
                 navigationBarView.setLayoutParams(layoutParams);
                 decor.addView(navigationBarView);
-                navigationLiveData.observeForever((new LargeScreenPageUtil$immersiveNavigationBar$2(navigationBarView))::invoke);
+                // Each posted height resizes the placeholder.
+                navigationLiveData.observeForever(height -> {
+                    ViewGroup.LayoutParams params = navigationBarView.getLayoutParams();
+                    params.height = height instanceof Integer ? (Integer) height : 0;
+                    navigationBarView.setLayoutParams(params);
+                });
                 // Replaces any hierarchy listener already set on the decor view.
                 decor.setOnHierarchyChangeListener(new NavigationBarHierarchyListener(navigationLiveData));
             }

@@ -34,7 +34,7 @@ class BaseScanCodeActivity$_boostWeave {
         // Reported only when the runtime class is exactly BaseScanCodeActivity. Subclasses still
         // run the lifecycle but are not traced.
         if (_weave_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.qrcode.BaseScanCodeActivity")) {
-            instance.traceOnCreate(_weave_this, currentTimeMillis, currentTimeMillis2);
+            instance.onActivityCreated(_weave_this, currentTimeMillis, currentTimeMillis2);
         }
     }
 

@@ -32,12 +32,13 @@ public final class CameraPermissionTask implements Runnable {
                 builder.negativeText("取消");
                 builder.onNegative(new NegativeButtonCallback(baseScanCodeActivity));
                 builder.onPositive(new PositiveButtonCallback(baseScanCodeActivity));
-                builder.G = new DialogDismissListener(baseScanCodeActivity);
+                builder.dismissListener(new DialogDismissListener(baseScanCodeActivity));
                 builder.show();
                 return;
             }
             default:
-                RealConnectionPool.a((RealConnectionPool) this.target);
+                // The connection pool's cleanup pass (evicts idle connections past their keep-alive).
+                ((RealConnectionPool) this.target).cleanup(System.nanoTime());
                 return;
         }
     }

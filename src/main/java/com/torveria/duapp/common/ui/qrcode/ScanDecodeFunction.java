@@ -12,7 +12,6 @@ import com.torveria.duapp.libs.duimageloaderview.DuImage;
 import com.torveria.duapp.libs.duimageloaderview.options.DuRequestOptions;
 import com.torveria.duapp.libs.duimageloaderview.options.ImageSize;
 import app.display.ScreenUtils;
-import reactive.Constants;
 
 import kotlin.collections.CollectionsKt;
 
@@ -57,7 +56,7 @@ public final class ScanDecodeFunction implements ThrowingFunction {
         }
         // Always emits "" whatever the outcome. The decoded text never travels through this
         // stream.
-        int bufferSize = Constants.BUFFER_SIZE;
+        int bufferSize = io.reactivex.Flowable.bufferSize();
         return new FlowableJust<>("");
     }
 }

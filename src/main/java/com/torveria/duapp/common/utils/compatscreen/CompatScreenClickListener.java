@@ -4,7 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
+import android.app.Activity;
+import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.modules.rn.mini.MiniExtendSettingClickListener;
@@ -37,7 +38,7 @@ public final class CompatScreenClickListener implements View.OnClickListener {
                     backPressListener.onClose();
                 } else {
                     final Context context = (Context) data;
-                    final ComponentActivity activity = ContextUtils.findActivity(context);
+                    final Activity activity = ViewExtensionsKt.findActivity(context);
                     if (activity != null) {
                         activity.onBackPressed();
                     }

@@ -95,14 +95,14 @@ public final class HackLoopCrashHandler implements Thread.UncaughtExceptionHandl
             }
         }
 
-        // When shouldDelegate is false, run the exit callback, then kill the process with status
+        // When shouldDelegate is false, record the deliberate exit, then kill the process with status
         // 10.
         if (shouldDelegate) {
             if (defaultHandler != null) {
                 defaultHandler.uncaughtException(t, e);
             }
         } else {
-            AppStatusManager.getInstance().exitCallback.onExit();
+            AppStatusManager.getInstance().statusStore.save();
             Process.killProcess(Process.myPid());
             System.exit(10);
         }
