@@ -1,5 +1,7 @@
 package app.upload2;
 
+import android.content.Context;
+
 import com.torveria.duapp.common.bean.ImageViewModel;
 
 import java.util.List;
@@ -11,4 +13,7 @@ import mvp.BaseView;
  */
 public interface ImageListView extends BaseView {
     void showImages(List<ImageViewModel> list);
+
+    /** The screen's context (the fragment's), which the presenter's uploads run with. */
+    Context getContext();
 }

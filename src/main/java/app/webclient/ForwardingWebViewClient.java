@@ -27,7 +27,7 @@ import java.util.ArrayDeque;
 
 import kotlin.Unit;
 
-import monitor.WebErrorMonitor;
+import ui.holder.PrimaryTaskHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -251,9 +251,9 @@ public final class ForwardingWebViewClient extends WebViewClient {
             // Any other failure still consumes the URL, but it is reported only when both the
             // error listener and the reporter exist.
             if (jockey.errorListener != null) {
-                NewWebErrorReporter reporter = WebErrorMonitor.reporter;
+                NewWebErrorReporter reporter = PrimaryTaskHolder.primaryTask;
                 if (reporter != null) {
-                    reporter.report(url, e);
+                    reporter.reportJockeyException(url, e);
                 }
             }
             return true;

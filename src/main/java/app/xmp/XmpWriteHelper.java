@@ -25,13 +25,13 @@ import common.function.ThrowingConsumer;
 import common.function.ThrowingFunction;
 
 import com.torveria.duapp.common.helper.WebPXmpCallback;
-import com.torveria.duapp.modules.du_mall_account.ui.MapCallback;
 import com.torveria.media.exif.HeifXmpWriter;
 import com.torveria.media.exif.JpegXmpWriter;
 import com.torveria.media.exif.WebPXmpWriter;
 import com.torveria.media.exif.XmpAtomicFileHelper;
 import com.torveria.media.exif.XmpPayloadTrimmer;
 
+import io.reactivex.Flowable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableJust;
@@ -56,6 +56,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
+import top.zibin.luban.Luban;
 import upload.UploadItem;
 
 /**
@@ -88,7 +89,7 @@ public final class XmpWriteHelper {
     // onStart is called on the caller's thread before any work is scheduled.
     if (SafetyUtil.isObjectSafe(context)) callback.onStart();
     // 开始图片批量压缩处理
-    FlowableObserveOn ioFlowable = new FlowableJust<>(items).b(Schedulers.io());
+    Flowable<List<UploadItem>> ioFlowable = Flowable.just(items).observeOn(Schedulers.io());
     ThrowingFunction compressFunction =
         new ThrowingFunction() {
           @Override
@@ -258,44 +259,56 @@ public final class XmpWriteHelper {
               }
             }
 
-            top.zibin.luban.f_2.a_2 luBan = new top.zibin.luban.f_2.a_2();
-            luBan.b = 100;
-            luBan.a = context;
-            luBan.e = new ArrayList<>();
+            Luban.Builder luBan = Luban.with(context).ignoreBy(100);
             for (Object inputBean : inputBeanList) {
-              ArrayList providers = luBan.e;
               // Every entry here is a path string. The type checks accept File and Uri too, and
               // anything else aborts the batch.
               if (inputBean instanceof String) {
-                providers.add(new top.zibin.luban.d_2((String) inputBean));
+                luBan.load((String) inputBean);
                 continue;
               }
               if (inputBean instanceof File) {
-                providers.add(new top.zibin.luban.c_2((File) inputBean));
+                luBan.load((File) inputBean);
                 continue;
               }
               if (!(inputBean instanceof Uri)) {
                 throw new IllegalArgumentException("Incoming data type exception, it must be String, File, Uri or Bitmap");
               }
-              providers.add(new top.zibin.luban.e(luBan, (Uri) inputBean));
+              luBan.load((Uri) inputBean);
             }
             // This replaces the 100 set above, so the configured limit is what applies to the
             // final list.
-            luBan.b = maxSizeKb;
-            luBan.d = new ExportCompressListener(XmpWriteHelper.this, uploadItems);
+            luBan.ignoreBy(maxSizeKb);
+            // Remote paths and the items marked invalid are passed through uncompressed.
+            luBan.filter(path -> {
+              if (path.startsWith("http")) {
+                return false;
+              }
+              for (UploadItem item : uploadItems) {
+                if (item.path.equals(path)) {
+                  return item.valid;
+                }
+              }
+              return true;
+            });
             final HashMap<String, String> pathMap = new HashMap<>();
             try {
               // The map is filled only when copyExif is set, so with copyExif off every sourcePath
               // below is null and no EXIF, comment or XMP is written after compression.
               if (copyExif) {
-                luBan.c = new MapCallback(pathMap);
+                // Each compressed file gets a fresh name, recorded against its source path.
+                luBan.setRenameListener(filePath -> {
+                  String name = System.currentTimeMillis() + "" + (int) (Math.random() * 1000) + ".jpg";
+                  pathMap.put(name, filePath);
+                  return name;
+                });
               }
             } catch (Exception e) {
             }
 
-            ArrayList compressedFiles = luBan.a();
+            List<File> compressedFiles = luBan.get();
             // 压缩后的文件按原路径补写 EXIF、注释和 XMP
-            for (File file : (ArrayList<File>) compressedFiles) {
+            for (File file : compressedFiles) {
               // Missing or empty outputs get no metadata, and any metadata failure is swallowed
               // per file so the rest of the batch continues.
               if (file != null && file.exists() && file.length() > 0) {
@@ -328,8 +341,8 @@ public final class XmpWriteHelper {
           }
         };
     // Results and errors are delivered on the main scheduler, so callbacks may touch UI.
-    FlowableObserveOn mainFlowable =
-        new FlowableMap<>(ioFlowable, compressFunction).b(MainThreadScheduler.getMainScheduler());
+    Flowable mainFlowable =
+        ioFlowable.map(compressFunction).observeOn(MainThreadScheduler.getMainScheduler());
     ThrowingConsumer errorConsumer =
         new ThrowingConsumer() {
           @Override
@@ -343,11 +356,9 @@ public final class XmpWriteHelper {
             }
           }
         };
-    io.reactivex.internal.operators.flowable.b_2 errorFlowable =
-        new io.reactivex.internal.operators.flowable.b_2<>(mainFlowable, errorConsumer);
-    Functions.t emptyFallback = new Functions.t<>(io.reactivex.internal.operators.flowable.c_2.c);
-    new FlowableOnErrorNext<>(errorFlowable, emptyFallback)
-        .c(
+    // After an error is reported the stream ends empty.
+    mainFlowable.doOnError(errorConsumer).onErrorResumeNext(Flowable.empty())
+        .subscribe(
             new ThrowingConsumer() {
               @Override
               public final void accept(@NonNull Object result) throws Exception {
@@ -372,7 +383,7 @@ public final class XmpWriteHelper {
                 }
                 if (callback != null
                     && SafetyUtil.isObjectSafe(context)) {
-                  callback.onSuccess(outPathList);
+                  callback.onSuccess(new ArrayList<>(outPathList));
                 }
               }
             },
@@ -512,10 +523,10 @@ public final class XmpWriteHelper {
       File originFileObj = new File(originFile);
       if (originFileObj.exists()) {
         try (RandomAccessFile jpegRaf = new RandomAccessFile(originFileObj, "r")) {
-          if (JpegXmpWriter.hasJpegSignature(jpegRaf)) {
-            JpegXmpWriter.XmpLocation loc = JpegXmpWriter.findXmpLocation(jpegRaf);
+          if (JpegXmpWriter.isJpeg(jpegRaf)) {
+            JpegXmpWriter.XmpLocation loc = JpegXmpWriter.findXmpSegment(jpegRaf);
             if (loc != null) {
-              jpegRaf.seek(loc.xmpOffset);
+              jpegRaf.seek(loc.xmpStart);
               byte[] xmpBytes = new byte[loc.xmpLength];
               jpegRaf.readFully(xmpBytes);
               if (xmpBytes != null) existingJson = WebPXmpWriter.extractMetadataJson(new String(xmpBytes, StandardCharsets.UTF_8));
@@ -937,7 +948,7 @@ public final class XmpWriteHelper {
             byte[] xml = WebPXmpWriter.buildXmpXml(metadata);
             if (xml != null) {
               callback = new WebPXmpCallback(xml);
-              writeResult = XmpAtomicFileHelper.writeAtomically(out, callback);
+              writeResult = XmpAtomicFileHelper.writeViaTempCopy(out, callback);
             } else {
               AppLogger.error("WebPXmpWriter write: buildXmpXml failed");
               writeResult = StatusResult.failure("build_xml_failed");
@@ -951,9 +962,9 @@ public final class XmpWriteHelper {
         writeResult = StatusResult.failure("file_not_writable");
       }
     } else if ("JPEG".equalsIgnoreCase(originFormat)) {
-      writeResult = JpegXmpWriter.writeToFile(exportFile, metadata);
+      writeResult = JpegXmpWriter.write(exportFile, metadata);
     } else if ("HEIC/HEIF".equalsIgnoreCase(originFormat)) {
-      writeResult = HeifXmpWriter.writeToFile(exportFile, metadata);
+      writeResult = HeifXmpWriter.write(exportFile, metadata);
     } else {
       writeResult = StatusResult.failure("unsupported_format");
     }

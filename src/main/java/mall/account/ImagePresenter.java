@@ -40,15 +40,15 @@ public final class ImagePresenter implements CleanupCallback<ImageListView> {
         }
 
         Context context = null;
-        BaseView baseView = this.view;
+        ImageListView baseView = this.view;
         if (baseView != null) {
             context = baseView.getContext();
         }
 
         if (context != null) {
             XmpWriteHelper helper = XmpWriteHelper.create(context);
-            helper.listData = uploadItems;
-            helper.uploadImages(new ImageUrlCallback(context, this, images));
+            helper.items = uploadItems;
+            helper.exportImages(new ImageUrlCallback(context, this, images));
         }
     }
 }

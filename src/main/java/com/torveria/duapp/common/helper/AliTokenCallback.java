@@ -57,12 +57,12 @@ public final class AliTokenCallback extends ToastErrorCallback<IdCardAliToken> {
             return;
         }
         // Encrypt the file on the io scheduler and deliver the result on the main thread
-        ThrowingFunction mapper = new UploadIdImageHelper$encryptFileBySlat$1(uploadIdImageHelper, idCardAliToken)::invoke;
+        ThrowingFunction mapper = new EncryptFileBySlatLambda1(uploadIdImageHelper, idCardAliToken)::invoke;
         // The disposable is kept on the helper so the chain can be disposed. XmpJpegCallback and
         // WebPXmpCallback act here only as consumers: their accept invokes the wrapped Function1
         // with the encrypted result or the error.
-        uploadIdImageHelper.disposable = (LambdaSubscriber) new FlowableMap(new FlowableJust<>(this.filePath).observeOn(Schedulers.io()), mapper)
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new XmpJpegCallback(new UploadIdImageHelper$encryptFileBySlat$2(uploadIdImageHelper, idCardAliToken)), new WebPXmpCallback(new UploadIdImageHelper$encryptFileBySlat$3(uploadIdImageHelper)));
+        uploadIdImageHelper.setDisposable((LambdaSubscriber) new FlowableMap(new FlowableJust<>(this.filePath).observeOn(Schedulers.io()), mapper)
+                .observeOn(MainThreadScheduler.getMainScheduler())
+                .subscribe(new XmpJpegCallback(new EncryptFileBySlatLambda2(uploadIdImageHelper, idCardAliToken)), new WebPXmpCallback(new EncryptFileBySlatLambda3(uploadIdImageHelper))));
     }
 }

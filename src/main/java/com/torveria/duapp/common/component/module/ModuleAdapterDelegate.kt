@@ -33,6 +33,9 @@ class ModuleAdapterDelegate(
 ) {
 
     companion object {
+        /** The cached one-Context constructor of a module view class (ClassViewFactory builds views with it). */
+        fun getCachedViewConstructor(clazz: Class<*>): Constructor<*> = ViewConstructorCache.getCachedConstructor(clazz)
+
         /**
          * This is shared by every delegate instance. The second key field is always null here.
          */

@@ -7,7 +7,6 @@ import com.torveria.duapp.common.utils.imagelog.ImageLogCenter;
 import com.torveria.duapp.libs.bpm.BM;
 import com.torveria.duapp.libs.duimageloaderview.apm.DuImageApmOptions;
 
-import imagecache.CacheInfo;
 
 import java.util.HashMap;
 
@@ -27,7 +26,6 @@ public final class ImageApmReporter implements Consumer {
                 if (hashMap != null) {
                     if (tag != null) {
                         // a non-null tag is not expected on this path
-                        CacheInfo cacheInfo = (CacheInfo) tag;
                         throw null;
                     }
                     ImageLogCenter.addDnsParams(hashMap);

@@ -34,8 +34,10 @@ import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory;
 import barcode.BarcodeScannerFactory;
 import barcode.BarcodeScannerOptions;
 import rx.android.scheduler.MainThreadScheduler;
-import reactive.Constants;
+import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.display.ScreenUtils;
 import app.router.ServiceLocator;
 import scanformat.ScanFormats;
@@ -72,6 +74,8 @@ public class BaseScanCodeActivity extends BaseLeftBackActivity {
     public LambdaSubscriber decodeSubscriber;
     public String scanMode;
     public long resumeTime;
+    /** When scanning started (OuterScannerView.a() writes it); trackScanResult measures totalDur from it. */
+    public long startTime;
     public boolean isScanReady;
     public boolean isPermissionRequested;
     public ScanState scanState;
@@ -165,8 +169,7 @@ public class BaseScanCodeActivity extends BaseLeftBackActivity {
             hashMap.put("result", this.isScanSuccess.get() ? "1" : "0");
             hashMap.put("dur", String.valueOf(scanDuration));
             hashMap.put("version", "0");
-            // Measured from the inherited startTime, so this covers the whole time the screen was
-            // shown.
+            // Measured from startTime, when scanning started.
             hashMap.put("totalDur", String.valueOf(System.currentTimeMillis() - this.startTime));
             // Orientation 1 is ORIENTATION_PORTRAIT, so the value is "true" in portrait.
             hashMap.put("screenOrientation", String.valueOf(getResources().getConfiguration().orientation == 1));
@@ -222,17 +225,17 @@ public class BaseScanCodeActivity extends BaseLeftBackActivity {
                         // sessions.
                         scanCodeActivity.isDecodingImage = true;
                         String path = ((ImageItem) imageList.get(0)).path;
-                        int bufferSize = Constants.BUFFER_SIZE;
+                        int bufferSize = Flowable.bufferSize();
                         // Decoding runs on the io scheduler and is delivered on the main thread.
                         // The subscriber is kept so onDestroy can dispose it.
-                        Constants source = new FlowableJust<>(path).flatMap(new ScanDecodeFunction(scanCodeActivity));
+                        Flowable source = new FlowableJust<>(path).flatMap(new ScanDecodeFunction(scanCodeActivity));
                         Scheduler scheduler = Schedulers.io();
-                        Constants observed = new FlowableSubscribeOn<>(source, scheduler).observeOn(MainThreadScheduler.getMainScheduler());
+                        Flowable observed = new FlowableSubscribeOn<>(source, scheduler).observeOn(MainThreadScheduler.getMainScheduler());
                         // The stream's value is ignored. The decoded text reaches the screen
                         // through ScanResultCallback.
                         ScanCodeLogger onNext = new ScanCodeLogger();
-                        Functions.a0_2 onError = Functions.e;
-                        Functions.n_2 onComplete = Functions.c;
+                        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+                        Action onComplete = Functions.EMPTY_ACTION;
                         // RequestMax makes the subscriber request unbounded items as soon as it
                         // subscribes.
                         FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
@@ -342,7 +345,7 @@ public class BaseScanCodeActivity extends BaseLeftBackActivity {
         this.scannerView.setScannerOptions(options);
         OuterScannerView outerScannerView = this.scannerView;
         outerScannerView.d = new ScannerCallback(this);
-        outerScannerView.g = new androidx.camera.view.e(this);
+        outerScannerView.callback = new androidx.camera.view.e(this);
     }
 
     /**
