@@ -10,7 +10,7 @@ import com.torveria.duapp.common.helper.net.ParamsBuilder;
 import com.torveria.duapp.common.helper.net.facade.ApiFacade;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.common.model.BenefitInfoModel;
-import com.torveria.duapp.common.utils.ApiParams;
+import com.torveria.duapp.common.utils.SignUtils;
 import com.torveria.model.user.CountryCodeModel;
 import api.model.JsonParamsBody;
 
@@ -32,7 +32,7 @@ public final class AddressApi extends ApiFacade{
     HashMap<String, Object> map = new HashMap<>();
     // This is the only call here on the PHP host, and it takes signed form parameters instead of a
     // JSON body. The map is empty but still goes through signMapLegacy.
-    doRequest(getDewuPhpApi(UsersApi.class).getCountryCodeList(ApiParams.signMapLegacy(map)), callback);
+    doRequest(getApi(UsersApi.class).getCountryCodeList(SignUtils.signMapLegacy(map)), callback);
 }
     /**
      * requestModel must not be null, since getAddressFilter is called on it directly. Only the

@@ -57,7 +57,8 @@ public final class ShareConfig {
     }
 
     /**
-     * url and desc start null, so getUrl returns null until url is assigned.
+     * url and desc start null, so getUrl returns null until url is assigned. For the WEIXIN targets
+     * url holds the app id (WeixinShareHelper and TencentShareManager read it as such).
      */
     public static final class ShareHandler implements UrlProvider {
         @Override

@@ -24,7 +24,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.log2.AppLogger;
-import app.share.ShareSingletonHolder;
 import app.share.callback.ShareCallback;
 import app.share2.WeiboShareHandler;
 import share.config.ShareConfig;
@@ -71,7 +70,6 @@ public final class WeixinShareHelper {
                     // Every auth outcome, whether success, -2 or another error, clears both this
                     // helper's callback and the Weibo handler's callback.
                     WeixinShareHelper helper = WeixinShareHelper.getInstance();
-                    ShareSingletonHolder.getInstance();
                     WeixinShareHelper.getInstance().callbackRef = null;
                     WeiboShareHandler.getInstance().shareCallback = null;
 
@@ -117,13 +115,11 @@ public final class WeixinShareHelper {
                             .putLong("rt_expires_in", info.refreshExpiresAt)
                             .putLong("expires_in", info.expiresAt).commit();
                 } else if (resp2.errCode == -2) {
-                    ShareSingletonHolder.getInstance();
                     WeixinShareHelper.getInstance().callbackRef = null;
                     WeiboShareHandler.getInstance().shareCallback = null;
                 } else {
                     String errMsg = resp2.errStr;
                     TextUtils.concat(s, String.valueOf(resp2.errCode), "):", errMsg);
-                    ShareSingletonHolder.getInstance();
                     WeixinShareHelper.getInstance().callbackRef = null;
                     WeiboShareHandler.getInstance().shareCallback = null;
                 }
@@ -152,7 +148,7 @@ public final class WeixinShareHelper {
     public WeixinShareHelper() {
         super();
         this.shareMedia = SHARE_MEDIA.WEIXIN;
-        this.appId = ((ShareConfig.ShareHandler) ShareConfig.handlers.get(this.shareMedia)).getAppId();
+        this.appId = ((ShareConfig.ShareHandler) ShareConfig.handlers.get(this.shareMedia)).getUrl();
 
     }
 
@@ -243,9 +239,8 @@ public final class WeixinShareHelper {
         authInfo.refreshToken = prefs.getString("refresh_token", null);
         authInfo.refreshExpiresAt = prefs.getLong("rt_expires_in", 0);
         this.authInfo = authInfo;
-        ShareConfig.AppIdHandler appIdHandler = (ShareConfig.AppIdHandler) configHandler;
         if (TextUtils.isEmpty(this.appId)) {
-            this.appId = ((ShareConfig.ShareHandler) ShareConfig.handlers.get(SHARE_MEDIA.WEIXIN)).getAppId();
+            this.appId = ((ShareConfig.ShareHandler) ShareConfig.handlers.get(SHARE_MEDIA.WEIXIN)).getUrl();
         }
         this.api = WXAPIFactory.createWXAPI(context.getApplicationContext(), this.appId, true);
 

@@ -5,16 +5,13 @@ import android.content.Context;
 import com.torveria.duapp.libs.common_search.widget.voice.DuVoiceInputProxy;
 import com.torveria.duapp.libs.duSpeechRecognizer.AudioRecorder;
 import com.torveria.duapp.libs.duSpeechRecognizer.BusinessSource;
-import com.torveria.duapp.libs.duSpeechRecognizer.RecognitionCallback;
 import com.torveria.duapp.libs.duSpeechRecognizer.RecognitionManager;
 import com.torveria.duapp.libs.duSpeechRecognizer.ServerRecognizer;
 import com.torveria.duapp.libs.duSpeechRecognizer.SpeechRecognizer;
 import com.torveria.duapp.libs.duSpeechRecognizer.SpeechResourceDownloader;
 import com.torveria.duapp.libs.duSpeechRecognizer.VoskRecognizer;
 
-import kotlinx.coroutines.channels.g_2;
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.r1_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,11 +52,11 @@ public final class VoiceInputController implements VoiceInput {
                     recognizer = new SpeechRecognizer(ctx.getApplicationContext());
                     SpeechRecognizer.instance = recognizer;
                     // Fetch the speech resources if they are not available yet.
-                    if (SpeechResourceDownloader.downloadState != SpeechResourceDownloader.DownloadState.SUCCESS
-                            && !SpeechResourceDownloader.isResourceReady(ctx.getApplicationContext())) {
+                    if (SpeechResourceDownloader.getState() != SpeechResourceDownloader.DownloadState.SUCCESS
+                            && !SpeechResourceDownloader.isLocalModelReady(ctx.getApplicationContext())) {
                         // The download is attempted only when the instance is first created. A
                         // later init that finds an instance never retries it.
-                        SpeechResourceDownloader.startDownload(ctx.getApplicationContext(), null);
+                        SpeechResourceDownloader.ensureResources(ctx.getApplicationContext(), null);
                     }
                 }
             }
@@ -88,7 +85,7 @@ public final class VoiceInputController implements VoiceInput {
         RecognitionManager currentManager = recognizer.recognitionManager;
         if (currentManager != null) {
             // Recognition starts here, inside init, independent of startListening.
-            currentManager.startRecognition(source);
+            currentManager.prepareRecognition(source);
         }
         this.recognizer = recognizer;
     }
@@ -103,58 +100,28 @@ public final class VoiceInputController implements VoiceInput {
     @Override
     public void release() {
         // Teardown order: deactivate the manager, release the recorder, stop the server recognizer
-        // and its scope, stop and reset the voskRecognizer, destroy it, then clear the shared
-        // instance.
+        // and its scope, release the voskRecognizer, then clear the shared instance.
         SpeechRecognizer current = recognizer;
         if (current != null) {
             RecognitionManager manager = current.recognitionManager;
             if (manager != null) {
-                manager.active = false;
-                AudioRecorder recorder = manager.recorder;
+                manager.isRunning = false;
+                AudioRecorder recorder = manager.getRecognizerEngine();
                 if (recorder != null) {
                     recorder.release();
                 }
-                manager.recorder = null;
+                manager.setRecognizerEngine(null);
                 ServerRecognizer serverRecognizer = manager.serverRecognizer;
                 if (serverRecognizer != null) {
                     serverRecognizer.stop();
-                }
-                ServerRecognizer serverToCancel = manager.serverRecognizer;
-                if (serverToCancel != null) {
-                    serverToCancel.stop();
-                    h0_2.b(serverToCancel.scope);
+                    CoroutineScopeKt.cancel(serverRecognizer.scope, null);
                 }
                 manager.serverRecognizer = null;
                 VoskRecognizer voskRecognizer = manager.voskRecognizer;
                 if (voskRecognizer != null) {
-                    // Captured before clearing, so the end callbacks fire only if it was
-                    // listening.
-                    boolean wasListening = voskRecognizer.listening;
-                    voskRecognizer.listening = false;
-                    voskRecognizer.stopped = true;
-                    r1_2 job = voskRecognizer.recognitionJob;
-                    if (job != null) {
-                        job.a(null);
-                    }
-                    // Drain the channel until it reports no more items.
-                    for (Object item = voskRecognizer.audioChannel.z(); !(item instanceof g_2.b_2); item = voskRecognizer.audioChannel.z()) {}
-                    voskRecognizer.recognizer.reset();
-                    if (wasListening) {
-                        RecognitionCallback endListener = voskRecognizer.listener;
-                        if (endListener != null) {
-                            // The listener is the adapter, so this reaches the proxy as onReady.
-                            // The onMessage call below is dropped by the adapter.
-                            endListener.onEnd();
-                        }
-                        RecognitionCallback messageListener = voskRecognizer.listener;
-                        if (messageListener != null) {
-                            messageListener.onMessage("\u5df2\u65ad\u5f00\u94fe\u63a5");
-                        }
-                    }
-                }
-                VoskRecognizer voskToDestroy = manager.voskRecognizer;
-                if (voskToDestroy != null) {
-                    voskToDestroy.destroy();
+                    // Stops recording (the listener hears onStop, reaching the proxy as onReady, only
+                    // if it was recording), then closes the recognizer and its model.
+                    voskRecognizer.release();
                 }
                 manager.voskRecognizer = null;
             }

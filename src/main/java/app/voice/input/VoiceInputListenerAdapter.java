@@ -6,8 +6,8 @@ import com.torveria.duapp.libs.duSpeechRecognizer.RecognitionCallback;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * onEnd becomes onReady. Partial and final results both go to onPartialResult, and error messages
- * are dropped, keeping only the code. onMessage, onText, onPrepared and onStart are ignored.
+ * onStop becomes onReady. Partial and final results both go to onPartialResult, and error messages
+ * are dropped, keeping only the code. onStatus, onEngine, onPrepared and onStart are ignored.
  */
 public final class VoiceInputListenerAdapter implements RecognitionCallback {
 
@@ -18,22 +18,22 @@ public final class VoiceInputListenerAdapter implements RecognitionCallback {
     }
 
     @Override
-    public void onEnd() {
+    public void onStop() {
         callback.onReady();
     }
 
     @Override
-    public void onVolumeChanged(float rate) {
+    public void onVolume(float rate) {
         callback.onVolumeChanged(rate);
     }
 
     @Override
-    public void onMessage(@NotNull String message) {
+    public void onStatus(@NotNull String message) {
 
     }
 
     @Override
-    public void onText(@NotNull String s) {
+    public void onEngine(@NotNull String s) {
 
     }
 

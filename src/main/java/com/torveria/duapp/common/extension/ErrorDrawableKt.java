@@ -7,7 +7,7 @@ import com.torveria.duapp.common.drawable.DrawableConfig;
 import com.torveria.duapp.common.drawable.DrawableOptions;
 import com.torveria.duapp.common.drawable.DuDrawableCache;
 import com.torveria.duapp.common.drawable.ScaleSpec;
-import com.torveria.duapp.common.drawable.error.DuErrorDrawable;
+import com.torveria.duapp.common.drawable.DuErrorDrawable;
 import com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions;
 
 import java.lang.ref.WeakReference;

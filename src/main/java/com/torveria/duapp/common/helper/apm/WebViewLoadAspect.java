@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import app.apm2.ApmClient;
-import apmclient.InfoEventListener;
+import app.apm2.ApmClient2;
 
 import com.torveria.duapp.libs.duapm2.info.PageLoadInfo;
 
@@ -73,9 +73,10 @@ public final class WebViewLoadAspect {
                 pageLoadInfo.path = pageLoadRecord.path;
                 pageLoadInfo.host = pageLoadRecord.host;
                 pageLoadInfo.duration = pageLoadRecord.durationMillis;
-                InfoEventListener infoListener = ApmClient.getInstance().infoListener;
-                if (infoListener != null) {
-                    infoListener.onInfoEvent(pageLoadInfo);
+                // The event goes to the APM engine's sink, as its other info events do.
+                ApmClient2 engine = ApmClient.getInstance().engine;
+                if (engine != null) {
+                    engine.onInfoEvent(pageLoadInfo);
                 }
             }
         }
