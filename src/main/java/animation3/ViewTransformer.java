@@ -3,7 +3,6 @@ package animation3;
 import android.view.View;
 
 import com.melnetec.seller.R;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.ExtractRestrictResultCallback;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -137,13 +136,13 @@ public final class ViewTransformer {
         @Override
         public final int hashCode() {
             int result = Float.floatToIntBits(translateX) * 31;
-            result = ExtractRestrictResultCallback.hashFloat(translateY, result, 31);
-            result = ExtractRestrictResultCallback.hashFloat(scaleX, result, 31);
-            result = ExtractRestrictResultCallback.hashFloat(scaleY, result, 31);
-            result = ExtractRestrictResultCallback.hashFloat(rotation, result, 31);
-            result = ExtractRestrictResultCallback.hashFloat(skewX, result, 31);
-            result = ExtractRestrictResultCallback.hashFloat(skewY, result, 31);
-            result = ExtractRestrictResultCallback.hashFloat(originX, result, 31);
+            result = (Float.floatToIntBits(translateY) + result) * 31;
+            result = (Float.floatToIntBits(scaleX) + result) * 31;
+            result = (Float.floatToIntBits(scaleY) + result) * 31;
+            result = (Float.floatToIntBits(rotation) + result) * 31;
+            result = (Float.floatToIntBits(skewX) + result) * 31;
+            result = (Float.floatToIntBits(skewY) + result) * 31;
+            result = (Float.floatToIntBits(originX) + result) * 31;
             return Float.floatToIntBits(originY) + result;
         }
 

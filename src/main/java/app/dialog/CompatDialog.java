@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.core.view.u0_2;
 
 import com.torveria.duapp.R;
 import com.torveria.duapp.common.dialog.BottomListDialog;
@@ -47,10 +46,10 @@ public final class CompatDialog extends BottomListDialog {
 
     public CompatDialog(@NotNull Context context) {
         super(context, R.style.BasicDialog);
-        this.contentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        this.layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         new ArrayList<>();
         // contentView must exist before onCreate wraps it.
-        createContentView();
+        initViews();
         // -1 is MATCH_PARENT, so the window always spans the full width.
         this.windowWidth = -1;
         this.cancelable = true;
@@ -74,8 +73,8 @@ public final class CompatDialog extends BottomListDialog {
                 attributes.bottomLeftRadius = 0.0f;
                 attributes.bottomRightRadius = 0.0f;
                 attributes.useGradient = true;
-                shapeViewHelper.setSolidColor(ColorExtKt.getColor(R.color.color_bg_fff));
-                shapeViewHelper.apply();
+                shapeViewHelper.setNormalBackgroundColor(ColorExtKt.getColor(R.color.color_bg_fff));
+                shapeViewHelper.applyBackground();
             }
         }
     }
@@ -84,7 +83,8 @@ public final class CompatDialog extends BottomListDialog {
         Window window = getWindow();
         if (window != null) {
             if (Build.VERSION.SDK_INT >= 28) {
-                u0_2.b(window.getAttributes());
+                // Lets the window extend into the display cutout.
+                window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.dialogBottomWindowAnim);
