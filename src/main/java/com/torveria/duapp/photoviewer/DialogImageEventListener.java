@@ -41,7 +41,7 @@ public final class DialogImageEventListener extends SubsamplingScaleImageView.De
         } else {
             // preview img
             if (dialog.previewEnabled) {
-                dialog.loadPreviewImage(null);
+                dialog.loadPreviewImage();
             } else {
                 dialog.previewEnabled = true;
             }

@@ -20,7 +20,7 @@ public final class DialogInAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(@NotNull Animator animation) {
         dialog.getLogger().i("inAnimation2. onAnimationStart.");
         if (dialog.filterController != null){
-            dialog.filterController.c(false);
+            dialog.filterController.setFilterVisible(false);
         }
     }
 
@@ -33,10 +33,10 @@ public final class DialogInAnimationListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(@NotNull Animator animation) {
         dialog.setState(-1);
-        // c(true) is called only after a normal end. A cancel leaves the c(false) from the start
+        // setFilterVisible(true) is called only after a normal end. A cancel leaves the filter hidden from the start
         // in place.
         if (dialog.filterController != null){
-            dialog.filterController.c(true);
+            dialog.filterController.setFilterVisible(true);
         }
         dialog.getLogger().i("inAnimation2. onAnimationEnd.");
     }

@@ -74,7 +74,7 @@ public final class DialogTouchListener implements View.OnTouchListener {
             // A second finger moves state -1 to -3, so the release branch above resets it to -1.
             if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
                 if (dialog.filterController != null) {
-                    dialog.filterController.c(false);
+                    dialog.filterController.setFilterVisible(false);
                 }
                 if (dialog.state == -1) {
                     dialog.setState(-3);

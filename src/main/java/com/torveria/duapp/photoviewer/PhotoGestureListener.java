@@ -23,16 +23,16 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public final boolean onDoubleTap(@NotNull MotionEvent e) { // 双击
-        if (fragment.binding.pvPhotoView.isReady() && fragment.canLoadImage()
-                && fragment.binding.pvPhotoView.getCenter() != null) {
+        if (fragment.getBinding().pvPhotoView.isReady() && fragment.canLoadImage()
+                && fragment.getBinding().pvPhotoView.getCenter() != null) {
             // The threshold is 90% of the ratio of background height to viewSize[1]. With a height
             // of 2000 and viewSize[1] of 1000, it is 1.8.
-            float minScale = fragment.binding.rootLayout.getHeight() * 1f / fragment.viewSize[1] * 0.9f;
+            float minScale = fragment.getBinding().rootLayout.getHeight() * 1f / fragment.viewSize[1] * 0.9f;
             // Double tap toggles the zoom. Above the threshold it goes back to fit scale;
             // otherwise it zooms to the full height ratio (2.0 in the example).
-            if (fragment.binding.pvPhotoView.getScale() > minScale) {
+            if (fragment.getBinding().pvPhotoView.getScale() > minScale) {
                 SubsamplingScaleImageView.AnimationBuilder
-                        builder = fragment.binding.pvPhotoView.animateScale(fragment.getFitScale());
+                        builder = fragment.getBinding().pvPhotoView.animateScale(fragment.getFitScale());
                 if (builder != null) {
                     builder.withDuration(200);
                     builder.withInterruptible(false);
@@ -40,8 +40,8 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
                 }
             } else {
                 SubsamplingScaleImageView.AnimationBuilder
-                        builder = fragment.binding.pvPhotoView.animateScale(1f *
-                        fragment.binding.rootLayout.getHeight() / fragment.viewSize[1]);
+                        builder = fragment.getBinding().pvPhotoView.animateScale(1f *
+                        fragment.getBinding().rootLayout.getHeight() / fragment.viewSize[1]);
                 if (builder != null) {
                     builder.withDuration(200);
                     builder.withInterruptible(false);
@@ -56,7 +56,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public final void onLongPress(@NotNull MotionEvent e) {
         if (fragment.currentState == -1 && fragment.canLoadImage() && fragment.callback != null) {
-            fragment.callback.onEvent(fragment.binding.pvPhotoView, fragment.photoItem.getBigImgUrl());
+            fragment.callback.onEvent(fragment.getBinding().pvPhotoView, fragment.photoItem.getBigImgUrl());
         }
     }
 
@@ -68,7 +68,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
                 // Mostly horizontal or very small moves are given back to the parent and not
                 // consumed.
                 if (Math.abs(distanceY) - Math.abs(distanceX) < 0.5f) {
-                    ViewParent parent = fragment.binding.pvPhotoView.getParent();
+                    ViewParent parent = fragment.getBinding().pvPhotoView.getParent();
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(false);
                     }
@@ -77,13 +77,13 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
                 // distanceY is negative when the finger moves down. A mainly downward drag enters
                 // state -2 and lets the scale fall to 60% of fit.
                 if (distanceY < 0 && (Math.abs(distanceY) - Math.abs(distanceX) > 0.5f)) {
-                    fragment.binding.pvPhotoView.setMinScale(fragment.getFitScale() * 0.6f);
+                    fragment.getBinding().pvPhotoView.setMinScale(fragment.getFitScale() * 0.6f);
                     fragment.applyState(-2);
                 }
             }
         }
         if (fragment.currentState == -2 && fragment.isFitToScreen()) {
-            fragment.binding.pvPhotoView.scrollBy((int) distanceX, (int) distanceY);
+            fragment.getBinding().pvPhotoView.scrollBy((int) distanceX, (int) distanceY);
             // 实时缩放图片
             fragment.currentScale += 0.0005f * distanceY;
             // Per event, a 100 px downward move lowers the scale by 0.05 and the alpha by 30. The
@@ -102,11 +102,11 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             } else if (fragment.backgroundAlpha > 255) {
                 fragment.backgroundAlpha = 255;
             }
-            fragment.binding.rootLayout.getBackground().setAlpha(fragment.backgroundAlpha);
+            fragment.getBinding().rootLayout.getBackground().setAlpha(fragment.backgroundAlpha);
             // Below 0.6 the image is not rescaled, which matches the 0.6 × fit minimum set when
             // the drag began.
-            if (fragment.currentScale >= 0.6 && fragment.binding.pvPhotoView.isReady()) {
-                fragment.binding.pvPhotoView.setScaleAndCenter(fragment.currentScale * (fragment.getFitScale()), fragment.binding.pvPhotoView.getCenter());
+            if (fragment.currentScale >= 0.6 && fragment.getBinding().pvPhotoView.isReady()) {
+                fragment.getBinding().pvPhotoView.setScaleAndCenter(fragment.currentScale * (fragment.getFitScale()), fragment.getBinding().pvPhotoView.getCenter());
             }
             return true;
         }

@@ -30,7 +30,7 @@ import app.display.ScreenUtils
 
 class PhotoViewerInteractComponentV2(
     val fragment: Fragment,
-    val interactBinding: PhotoviewrDialogFragmentPhotoInteractV2Binding,
+    @JvmField val interactBinding: PhotoviewrDialogFragmentPhotoInteractV2Binding,
     val trendBinding: PhotoviewerDialogFragmentPhotoCommunityTrendBinding
 ) : DefaultLifecycleObserver {
 

@@ -28,7 +28,7 @@ public final class WalletEntranceRunnable implements Runnable {
         switch (this.kind) {
             // 4 is View.INVISIBLE, so the indicator keeps its layout space.
             case 0:
-                ((PhotoViewerInteractComponentV2)this.target).interactBinding.indicatorView.setVisibility(4);
+                ((PhotoViewerInteractComponentV2)this.target).interactBinding.indicator.setVisibility(4);
                 return;
             default:
                 WalletPreloader.WalletPreloadState walletPreloadState = (WalletPreloader.WalletPreloadState)this.target;

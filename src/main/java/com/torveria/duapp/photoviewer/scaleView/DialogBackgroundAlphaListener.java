@@ -33,12 +33,12 @@ public final class DialogBackgroundAlphaListener implements DragCallback {
         ScalePhotoFragmentOnlyForDialog scalePhotoFragmentOnlyForDialog = this.fragment;
         // Alpha is clamped to 50..255, so the background never fully disappears. For example, f
         // 0.1 gives 25, raised to 50. f 0.5 gives 127, and f 1.5 is capped at 255.
-        scalePhotoFragmentOnlyForDialog.alpha = RangesKt.coerceAtMost(RangesKt.coerceAtLeast((int) (f * 255), 50), 255);
+        scalePhotoFragmentOnlyForDialog.mBackgroundAlpha = RangesKt.coerceAtMost(RangesKt.coerceAtLeast((int) (f * 255), 50), 255);
         PhotoviewerFragmentScalePhotoBinding photoviewerFragmentScalePhotoBinding = scalePhotoFragmentOnlyForDialog.binding;
         if (photoviewerFragmentScalePhotoBinding == null) {
             photoviewerFragmentScalePhotoBinding = null;
         }
-        photoviewerFragmentScalePhotoBinding.backgroundView.getBackground().setAlpha(this.fragment.alpha);
+        photoviewerFragmentScalePhotoBinding.backgroundView.getBackground().setAlpha(this.fragment.mBackgroundAlpha);
     }
 
     @Override

@@ -17,7 +17,7 @@ class ScalePhotoFragmentOnlyForDialog : Fragment() {
     lateinit var binding: PhotoviewerFragmentScalePhotoBinding
 
     var mPhotoItemModel = PhotoItemModel()
-    var mBackgroundAlpha = 255
+    @JvmField var mBackgroundAlpha = 255
     @JvmField var goBackListener: OnGoBackListener? = null
 
     /**

@@ -22,7 +22,6 @@ public final class BigImageSizeTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = PhotoFragmentV2.defaultIndex;
         this.fragment.getLogger().log("setBigImage. isOuting : " + this.fragment.isOuting);
         // Skipped while the fragment is exiting or after its view is gone.
         if (!this.fragment.isOuting && this.fragment.isViewAlive()) {
@@ -36,7 +35,7 @@ public final class BigImageSizeTask implements Runnable {
                 if (photoviewerFragmentPhotoV2Binding == null) {
                     photoviewerFragmentPhotoV2Binding = null;
                 }
-                photoviewerFragmentPhotoV2Binding.maskImageView.f(this.fragment.cachedBitmap);
+                photoviewerFragmentPhotoV2Binding.maskImageView.setImageBitmap(this.fragment.cachedBitmap);
                 this.fragment.cachedBitmap = null;
                 PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding2 = this.fragment.binding;
                 if (photoviewerFragmentPhotoV2Binding2 == null) {

@@ -15,12 +15,11 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int index = PhotoDialogFragmentV2.defaultIndex;
         // KEYCODE_BACK (4) goes to the controller if one exists. Down and up events both reach
         // this branch.
         if (i == 4) {
             PhotoDialogFragmentV2 photoDialogFragmentV2 = this.fragment;
-            PhotoPageController controller = ((PhotoDialogFragmentV2.PhotoPageAdaPater) photoDialogFragmentV2.adapterDelegate.getValue()).controller;
+            PhotoPageController controller = photoDialogFragmentV2.getPageAdapter().currentController;
             if (controller != null) {
                 controller.onBackPressed();
             }

@@ -212,7 +212,7 @@ class PhotoDialogFragmentV2 : BaseDialogFragment() {
      */
     inner class PhotoPageAdaPater(manager: FragmentManager) : FragmentStatePagerAdapter(manager, 1) {
 
-        private var currentController: PhotoPageController? = null
+        @JvmField var currentController: PhotoPageController? = null
 
         private val finishCallback = {
             dismissAllowingStateLoss()
@@ -277,7 +277,7 @@ class PhotoDialogFragmentV2 : BaseDialogFragment() {
         }
     }
 
-    private val pageAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val pageAdapter by lazy(LazyThreadSafetyMode.NONE) {
         PhotoPageAdaPater(childFragmentManager)
     }
 

@@ -17,7 +17,6 @@ public final class PhotoDismissAnimatorListener extends AnimatorListenerAdapter 
 
     @Override
     public final void onAnimationCancel(@NotNull Animator animator) {
-        int i = PhotoFragmentV2.defaultIndex;
         this.fragment.setState(-1);
         PhotoFragmentV2.Callback2 callback2 = this.fragment.callback;
         if (callback2 != null) {
@@ -28,7 +27,6 @@ public final class PhotoDismissAnimatorListener extends AnimatorListenerAdapter 
 
     @Override
     public final void onAnimationEnd(@NotNull Animator animator) {
-        int i = PhotoFragmentV2.defaultIndex;
         this.fragment.setState(-1);
         PhotoFragmentV2.Callback2 callback2 = this.fragment.callback;
         if (callback2 != null) {
@@ -39,7 +37,6 @@ public final class PhotoDismissAnimatorListener extends AnimatorListenerAdapter 
 
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
-        int i = PhotoFragmentV2.defaultIndex;
         this.fragment.getLogger().log("inAnimation2. onAnimationStart.");
     }
 }

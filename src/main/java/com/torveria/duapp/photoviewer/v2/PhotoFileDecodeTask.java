@@ -18,7 +18,6 @@ public final class PhotoFileDecodeTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = PhotoFragmentV2.defaultIndex;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Only outWidth and outHeight are filled. If the file cannot be decoded, both are -1.
         options.inJustDecodeBounds = true;

@@ -44,14 +44,14 @@ import kotlin.math.min
  */
 class PhotoFragmentV2 : Fragment(), PhotoPageController {
 
-    var cachedBitmap: Bitmap? = null
+    @JvmField var cachedBitmap: Bitmap? = null
     @JvmField var clickListener: ClickListener? = null
-    var callback: Callback2? = null
+    @JvmField var callback: Callback2? = null
     var inAnimator: AnimatorSet? = null
-    var bgAnimator: AnimatorSet? = null
+    @JvmField var bgAnimator: AnimatorSet? = null
     var exitAnimator: AnimatorSet? = null
     @JvmField var loadingBig = false
-    var isOuting = false
+    @JvmField var isOuting = false
     var onViewBound: ((fragment: Fragment, container: FrameLayout, position: Int) -> Unit)? = null
     @JvmField var exitCallback: (() -> Unit)? = null
     var currentPage = 0
@@ -84,6 +84,8 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
     var retryCount = 3
     @JvmField val handler = Handler()
     val pendingTask = AutoFollowDeferredTask(this, 2)
+    /** Hides the preview mask that BigImageSizeTask shows for one moment over the big image. */
+    @JvmField val hideRunnable = Runnable { binding?.maskImageView?.visibility = View.GONE }
 
     override fun onCreateView(
         inflater: LayoutInflater,

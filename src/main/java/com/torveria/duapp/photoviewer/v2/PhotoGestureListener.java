@@ -25,7 +25,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
     public boolean onDoubleTap(@NotNull MotionEvent event) {
         if (fragment.binding.pvPhotoView.isReady() && fragment.isViewAlive() && fragment.binding.pvPhotoView.getCenter() != null) {
             float scale = fragment.binding.pvPhotoView.getScale();
-            float initialScale = PhotoFragmentV2.computeInitialScale(fragment);
+            float initialScale = fragment.computeInitialScale();
             // Above 90% of the initial scale a double tap goes to the base scale, otherwise to the
             // initial scale; with initial scale 2.0 the cut-off is 1.8.
             if (scale > initialScale * 0.9f) {
@@ -38,7 +38,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
                 }
             } else {
                 SubsamplingScaleImageView.AnimationBuilder ple = fragment.binding.pvPhotoView
-                        .animateScale(PhotoFragmentV2.computeInitialScale(fragment));
+                        .animateScale(fragment.computeInitialScale());
                 if (ple != null) {
                     ple.withDuration(200);
                     ple.withInterruptible(false);
@@ -99,7 +99,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
                 fragment.bgAlpha = 255;
             }
 
-            fragment.binding.bgLayout.getBackground().setAlpha(fragment.bgAlpha);
+            fragment.binding.rootLayout.getBackground().setAlpha(fragment.bgAlpha);
             // The photo shrinks only while dragScale is at least 0.6, matching the lowered min
             // scale.
             if (fragment.dragScale >= 0.6 && fragment.binding.pvPhotoView.isReady()) {

@@ -22,7 +22,6 @@ public final class PhotoImageSetTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = PhotoFragmentV2.defaultIndex;
         // Skipped once the view is gone.
         if (this.fragment.isViewAlive()) {
             PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding = this.fragment.binding;

@@ -20,7 +20,6 @@ public final class PhotoScrollAnimationListener implements ValueAnimator.Animato
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = PhotoFragmentV2.defaultIndex;
         if (this.fragment.isViewAlive()) {
             // The value must be a Float. For example, fraction 0.5 with target 300,-100 scrolls to
             // 150,-50. The int casts truncate toward zero.

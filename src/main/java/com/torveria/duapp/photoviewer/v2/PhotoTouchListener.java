@@ -79,7 +79,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                 }
                 // Any running animator is cancelled first, so two animations never drive the same
                 // properties.
-                this.fragment.cancelAnimator();
+                this.fragment.cancelAnimators();
                 PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding3 = this.fragment.binding;
                 if (photoviewerFragmentPhotoV2Binding3 == null) {
                     photoviewerFragmentPhotoV2Binding3 = null;

@@ -19,7 +19,6 @@ public final class PhotoZoomScaleListener implements PhotoScaleImageView.Network
 
     @Override
     public final void onBackFillReady(String str) {
-        int i = PhotoFragmentV2.defaultIndex;
         // Ignored once the view is gone.
         if (this.fragment.isViewAlive()) {
             PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding = this.fragment.binding;
