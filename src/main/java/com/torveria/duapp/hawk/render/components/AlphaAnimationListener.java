@@ -29,6 +29,6 @@ public final class AlphaAnimationListener extends AnimatorListenerAdapter {
         if (view != null) {
             view.setAlpha(alpha);
         }
-        holder.animations.remove(Integer.valueOf(1));
+        holder.runningAnimators.remove(Integer.valueOf(1));
     }
 }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * When a background animation ends, this tells the background manager to end the layer under
- * layerKey. It then clears the entry under key 2 in holder.animations.
+ * layerKey. It then clears the entry under key 2 in holder.runningAnimators.
  */
 public final class BackgroundAnimationListener extends AnimatorListenerAdapter {
     public final AnimationManager<View, EventEmitterWrapper> holder;
@@ -32,6 +32,6 @@ public final class BackgroundAnimationListener extends AnimatorListenerAdapter {
         }
         // Background animations use key 2, alpha uses 1 and transform uses 19. The entry is
         // removed only after the manager has ended the layer.
-        holder.animations.remove(Integer.valueOf(2));
+        holder.runningAnimators.remove(Integer.valueOf(2));
     }
 }

@@ -18,7 +18,7 @@ import com.torveria.duapp.hawk.runtime.HawkRuntimeContext;
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 import com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions;
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType;
-import com.torveria.duapp.libs.duimageloaderview.options.ImageSize;
+import com.torveria.duapp.libs.duimageloaderview.options.PixelSize;
 
 import app.display.ScreenUtils;
 import kotlin.text.StringsKt;
@@ -105,20 +105,14 @@ public final class HawkImageComponent extends BaseViewComponent<HawkImageView, M
         setImageSource(imageView, url);
     }
 
-    @Override
+    /** The four corner radii in one vector (right-top first, then left-top, right-bottom, left-bottom). */
     public final void applyFloatValues(View view, Vec32 values) {
         DuImageLoaderView imageView = (HawkImageView) view;
-        float radiusLeftTop = values.leftTop();
-        imageView.getOptions().controller.setCornerRadius(radiusLeftTop);
-
         float radiusRightTop = values.b.getFloat(values.a);
-        imageView.getOptions().controller.setCornerRadius(radiusRightTop);
-
-        float radiusRightBottom = values.rightBottom();
-        imageView.getOptions().controller.setCornerRadius(radiusRightBottom);
-
-        float radiusLeftBottom = values.leftBottom();
-        imageView.getOptions().controller.setCornerRadius(radiusLeftBottom);
+        float radiusLeftTop = values.getX();
+        float radiusRightBottom = values.getY();
+        float radiusLeftBottom = values.getZ();
+        imageView.getOptions().setCorners(radiusLeftTop, radiusRightTop, radiusRightBottom, radiusLeftBottom);
     }
 
     /**
@@ -187,12 +181,12 @@ public final class HawkImageComponent extends BaseViewComponent<HawkImageView, M
                 break;
         }
         imageLoader.setScaleType(scaleType);
-        imageLoader.requestListener = imageRequestListener;
+        imageLoader.callback = imageRequestListener;
 
         // The decode size is set only when both dimensions are non-zero. Both are given in dp and
         // converted to pixels.
         if (resizeWidth != 0 && resizeHeight != 0) {
-            imageLoader.size = new ImageSize(ScreenUtils.dpToPx(resizeWidth), ScreenUtils.dpToPx(resizeHeight));
+            imageLoader.setTargetSizeChained(new PixelSize(ScreenUtils.dpToPx(resizeWidth), ScreenUtils.dpToPx(resizeHeight)));
         }
         // Modes 0 and 2 use placeHolderColor as a solid placeholder. Modes 3–7 apply the error
         // drawable with a fixed scale. Mode 1 and any other value set no placeholder.
@@ -204,23 +198,22 @@ public final class HawkImageComponent extends BaseViewComponent<HawkImageView, M
                 imageLoader.setPlaceholder(new ColorDrawable(placeHolderColor));
                 break;
             case 3:
-                ErrorDrawableKt.applyErrorDrawable(imageLoader, DrawableScale.OneToOne);
+                ErrorDrawableKt.applyDrawableScale(imageLoader, DrawableScale.OneToOne);
                 break;
             case 4:
-                ErrorDrawableKt.applyErrorDrawable(imageLoader, DrawableScale.FixedH1);
+                ErrorDrawableKt.applyDrawableScale(imageLoader, DrawableScale.FixedH1);
                 break;
             case 5:
-                ErrorDrawableKt.applyErrorDrawable(imageLoader, DrawableScale.FixedH3);
+                ErrorDrawableKt.applyDrawableScale(imageLoader, DrawableScale.FixedH3);
                 break;
             case 6:
-                ErrorDrawableKt.applyErrorDrawable(imageLoader, DrawableScale.FixedH5);
+                ErrorDrawableKt.applyDrawableScale(imageLoader, DrawableScale.FixedH5);
                 break;
             case 7:
-                ErrorDrawableKt.applyErrorDrawable(imageLoader, DrawableScale.FixedH7);
+                ErrorDrawableKt.applyDrawableScale(imageLoader, DrawableScale.FixedH7);
                 break;
         }
-        // When asyncLoad is false, which getView sets as the default, the load runs synchronously.
-        imageLoader.syncLoad = !asyncLoad;
+        // The loader has no synchronous mode: asyncLoad (false by default in getView) changes nothing here.
         imageLoader.load();
 
         AppLogBridge.logInfo("HWImageComponentInstance", "loadWith " + realUrl + ".  " + imageView.getId());

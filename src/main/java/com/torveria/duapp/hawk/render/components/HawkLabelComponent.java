@@ -195,10 +195,9 @@ public final class HawkLabelComponent extends BaseViewComponent<HawkLabelView, S
     }
 
     @Override
-    public final void applyContentRect(View view, RectF contentRect) {
-        HawkLabelView labelView = (HawkLabelView) view;
+    public final void applyBounds(@NotNull HawkLabelView labelView, @NotNull RectF contentRect) {
         // The base class handles the rect first, then the view receives the same rect.
-        super.applyContentRect(labelView, contentRect);
+        super.applyBounds(labelView, contentRect);
         labelView.setContentRect(contentRect);
     }
 

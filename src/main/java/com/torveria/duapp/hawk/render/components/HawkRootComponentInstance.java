@@ -3,7 +3,6 @@ package com.torveria.duapp.hawk.render.components;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.flatbuffers.Table;
 import com.torveria.duapp.hawk.common.HWSurfaceView;
 import com.torveria.duapp.hawk.event.BaseEventEmitter;
 import com.torveria.duapp.hawk.event.EventEmitterWrapper;
@@ -30,9 +29,9 @@ public final class HawkRootComponentInstance extends ViewGroupComponent2 {
     }
 
     @Override
-    public final void onViewBound(View view) {
+    public final void setup(@NotNull View view) {
         FrameLayout layout = (FrameLayout) view;
-        super.onViewBound(layout);
+        super.setup(layout);
 
         if (layout instanceof HWSurfaceView) {
             HWSurfaceView hwSurfaceView = (HWSurfaceView) layout;
@@ -58,7 +57,7 @@ public final class HawkRootComponentInstance extends ViewGroupComponent2 {
             return;
         }
 
-        Table childRecord = new LayoutMetrics();
+        LayoutMetrics childRecord = new LayoutMetrics();
         // A result of 0 means the layout metrics field is absent; the bind is then logged and
         // dropped without resizing.
         int metricsOffset = record.b(16);

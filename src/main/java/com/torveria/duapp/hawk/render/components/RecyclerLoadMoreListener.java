@@ -16,6 +16,9 @@ import action.AppLogBridge;
 public final class RecyclerLoadMoreListener implements LoadMorePresenter.OnLoadMoreListener {
     public final HWRecyclerViewComponentInstance component;
 
+    /** When the last load-more went out (one listener serves one list, for its lifetime). */
+    public long lastLoadMoreTime;
+
     public RecyclerLoadMoreListener(HWRecyclerViewComponentInstance component, HawkRecyclerView recyclerView, HawkRuntimeContext context) {
         this.component = component;
     }
@@ -24,10 +27,10 @@ public final class RecyclerLoadMoreListener implements LoadMorePresenter.OnLoadM
     public final void onLoadMore() {
         HWRecyclerViewComponentInstance component = this.component;
         // ignore requests that arrive within 200 ms of the previous one
-        if (System.currentTimeMillis() - component.lastLoadMoreTime < 200L) {
+        if (System.currentTimeMillis() - this.lastLoadMoreTime < 200L) {
             AppLogBridge.logError("HWRecyclerViewComponentInstance", "doLoadMore \u5f02\u5e38\uff0c\u8fd4\u56de");
         } else {
-            component.lastLoadMoreTime = System.currentTimeMillis();
+            this.lastLoadMoreTime = System.currentTimeMillis();
             EventEmitterWrapper emitter = component.eventEmitter;
             if (emitter != null) {
                 // The payload is a single byte, which ByteBuffer.allocate sets to zero.

@@ -43,7 +43,7 @@ public final class TransformAnimationListener extends AnimatorListenerAdapter {
         ViewTransformer.applyTransform(targetView, decomposition);
         // Stored under transform_data so the tag matches the transform now applied to the view.
         targetView.setTag(R.id.transform_data, decomposition);
-        holder.animations.remove(Integer.valueOf(19));
+        holder.runningAnimators.remove(Integer.valueOf(19));
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class TransformAnimationListener extends AnimatorListenerAdapter {
         super.onAnimationCancel(animation);
         // Android still calls onAnimationEnd after a cancel, so the final transform is applied
         // anyway. The second removal of key 19 simply finds nothing.
-        holder.animations.remove(Integer.valueOf(19));
+        holder.runningAnimators.remove(Integer.valueOf(19));
     }
 }

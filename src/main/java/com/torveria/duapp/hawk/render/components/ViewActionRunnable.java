@@ -29,7 +29,7 @@ public final class ViewActionRunnable implements Runnable {
                 View editTextView = (HawkEditTextView) target;
                 editTextView.requestFocus();
 
-                Object systemService = ((EditTextComponent) argument).context.getSystemService("input_method");
+                Object systemService = ((EditTextComponent) argument).runtime.getSystemService("input_method");
 
                 InputMethodManager inputMethodManager;
                 // A null or unexpected service skips the keyboard instead of failing.

@@ -19,8 +19,8 @@ public final class WaterFlowLogRunnable implements Runnable {
     @Override
     public final void run() {
         HWWaterFlowComponentInstance value = component;
-        // The size is computed once so the dispatched and logged values always match.
-        Pair<Integer, Integer> size = value.computeSize();
+        // The visible range is computed once so the dispatched and logged values always match.
+        Pair<Integer, Integer> size = value.findVisibleRange();
         ViewEventEmitter value2 = (ViewEventEmitter) value.eventEmitter;
         if (value2 != null) {
             value2.dispatchSize(size.component1(), size.component2());

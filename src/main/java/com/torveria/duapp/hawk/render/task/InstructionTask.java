@@ -81,7 +81,7 @@ public final class InstructionTask extends RenderTask {
         // The end trace and time are reached only after the last instruction. A timed-out slice
         // returns true before this.
         this.traceData.put("executeEndTime", String.valueOf(System.currentTimeMillis()));
-        surfaces.surface.traceInstructionEnd(this.traceData);
+        surfaces.getSurface().traceInstructionEnd(this.traceData);
         AppLogBridge.logDebug("InstructionTask", "任务 " + traceId + " 全部完成，共执行 " + instructionCount + " 条指令");
 
         return false;

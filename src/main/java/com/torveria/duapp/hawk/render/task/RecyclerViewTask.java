@@ -136,7 +136,7 @@ public final class RecyclerViewTask extends RenderTask {
                         // 交换复用的 view
                         RecycleMutationExecutor.swapViews(innerRegistry, secondary.getCount(), primary.getCount());
                         // 更新复用后 view 的属性
-                        RenderComponentBase<?,?> component = SurfaceMountingManager2.getViewInfo(surfaces, primary.getCount(), innerRegistry);
+                        RenderComponentBase<android.view.View, com.torveria.duapp.hawk.event.EventEmitterWrapper> component = SurfaceMountingManager2.getViewInfo(surfaces, primary.getCount(), innerRegistry);
                         // A view not found after the swap gets no prop update.
                         if(component != null){
                             surfaces.applyViewProps(component, primary);

@@ -58,7 +58,7 @@ internal class HawkLabelView(context: Context        ) : View(context), Componen
     }
 
     // ellipsizedWidth depend on view's width
-    private fun rebuildLayout() {
+    fun rebuildLayout() {
         // Wrap width comes from contentRect when set, clamped at zero, otherwise from the view
         // width.
         val availableWidth = contentRect?.let { (it.right - it.left).toInt().coerceAtLeast(0) } ?: width

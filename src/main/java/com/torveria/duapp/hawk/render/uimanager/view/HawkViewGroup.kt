@@ -119,6 +119,10 @@ open class HawkViewGroup @JvmOverloads constructor(
 
     private var pointerEvents: PointerEvents = PointerEvents.AUTO
     override fun getPointerEvents(): PointerEvents = pointerEvents
+    /** Set from the pointerEvents prop (components parse the string form). */
+    fun setPointerEvents(value: PointerEvents) {
+        pointerEvents = value
+    }
     private var componentInstance: RenderComponentBase<*, *>? = null
     override fun getComponentInstance(): RenderComponentBase<*, *>? = componentInstance
     override fun setComponentInstance(hwViewHost: RenderComponentBase<*, *>?) {
