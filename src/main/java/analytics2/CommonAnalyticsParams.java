@@ -144,7 +144,7 @@ public final class CommonAnalyticsParams {
         if (!extraParams.isEmpty()) {
             properties.putAll(extraParams);
         }
-        PeldalioAnalyzeFactory.Companion.registerCommonProperties(properties);
+        PeldalioAnalyzeFactory.instance.registerCommonProperties(properties);
     }
 
 

@@ -21,7 +21,6 @@ public final class CashBillDetailClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    int defaultFlag = MallCashExtractAdapter.VerifyWayViewHolder.DEFAULT_FLAG;
     MaUsersAccountDetailModel model = this.model;
     String bizNo = model.getBizNo();
     // When bizNo is null or empty nothing opens, but the click is still tracked.

@@ -22,7 +22,6 @@ public final class WeChatDetailClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    int defaultFlag = MallCashExtractAdapter.VerifyWayViewHolder.DEFAULT_FLAG;
     Postcard postcard = ARouter.getInstance().build("/account/WeChatAccountDetailActivity");
     // A null detail id is sent as 0, so the detail page still opens.
     long detailId = 0L;

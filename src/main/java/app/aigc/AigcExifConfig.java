@@ -2,7 +2,7 @@ package app.aigc;
 
 import android.text.TextUtils;
 
-import app.anim.TypeEvaluator;
+import android.animation.TypeEvaluator;
 import app.config2.ConfigCenter;
 import app.log2.AppLogger;
 
@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AigcExifConfig implements ValueEvaluator, TypeEvaluator {
+    /** The customer-service client's evaluator (CSKfDelegate sets it when it starts). */
     public static ValueEvaluator evaluator;
 
     public static boolean isPngChunkParseEnabled() {
@@ -30,8 +31,9 @@ public final class AigcExifConfig implements ValueEvaluator, TypeEvaluator {
     }
 
     @Override
-    public Object evaluate(float f, Float f2, Float f3) {
-        int intValue = ((Integer) (Object) f2).intValue();
-        return Integer.valueOf((int) (((((Integer) (Object) f3).intValue() - intValue) * f) + intValue));
+    public Object evaluate(float f, Object f2, Object f3) {
+        // An int evaluator: the values are Integers.
+        int intValue = ((Integer) f2).intValue();
+        return Integer.valueOf((int) (((((Integer) f3).intValue() - intValue) * f) + intValue));
     }
 }

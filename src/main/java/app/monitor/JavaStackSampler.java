@@ -65,7 +65,7 @@ public final class JavaStackSampler extends ApmTask<BlockStackInfo> {
             TimedMessage timedMessage = new TimedMessage();
             // Works on a copy of the sample list, so the sampler can keep appending while this
             // reads.
-            List<StackTraceItem> samples = new ArrayList<>(sampler.samples);
+            List<StackTraceItem> samples = new ArrayList<>(sampler.getSamples());
             List<StackTraceItem> selected = new ArrayList<>();
             for (int i = 0; i < samples.size(); i++) {
                 StackTraceItem item = samples.get(i);
@@ -97,7 +97,7 @@ public final class JavaStackSampler extends ApmTask<BlockStackInfo> {
         try {
             ThreadStackSampler sampler = currentRecorder;
             if (sampler != null && running) {
-                List<StackTraceItem> samples = new ArrayList<>(sampler.samples);
+                List<StackTraceItem> samples = new ArrayList<>(sampler.getSamples());
                 List<StackTraceItem> samplesItems = samples;
                 int iCount = samples.size();
                 long interval = sampleIntervalMs;

@@ -57,9 +57,9 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
 
     class TrafficConfig(
         val enabled: Boolean,
-        val verbose: Boolean,
+        @JvmField val verbose: Boolean,
         val intervalMillis: Long,
-        val uploadEnabled: Boolean,
+        @JvmField val uploadEnabled: Boolean,
         val hugeUsageLimitBytes: Long,
         val dailyLimitBytes: Long,
         val minReportBytes: Long,
@@ -67,7 +67,7 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
         @JvmField val hostCallsEnabled: Boolean,
         val breadcrumbsEnabled: Boolean,
         val componentStatsEnabled: Boolean,
-        val playVideoEnabled: Boolean
+        @JvmField val playVideoEnabled: Boolean
     )
 
     companion object {

@@ -16,7 +16,6 @@ public final class NumberAnimRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = NumberRunningFontTextView.defaultFlag;
         view.animateToNum(value);
     }
 }

@@ -15,7 +15,6 @@ public final class AlphaPlayerEngineFactory extends EngineFactory<Object> {
 
     @Override
     public final BaseAnimationEngine createEngine(DuAnimationView view) {
-        Object companion = AlphaPlayerEngine.Companion;
         Context context = view.getContext();
         // Each call adds another delegator view to the host.
         AlphaPlayerDelegatorView delegatorView = new AlphaPlayerDelegatorView(context);

@@ -56,7 +56,7 @@ public final class HawkPageCache {
         params.put("isNewPreLoad", String.valueOf(false));
         params.put("isBundleNew", String.valueOf(Hawk.initBundleNewEnabled));
         params.put("isBundleReady", String.valueOf(HawkBundleManagerWrapper.currentMapReady.get()));
-        ReportChannel.reportHost.report("hawk_no_available_page1", params);
+        ReportChannel.reportHost.reportEvent("hawk_no_available_page1", params);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class LoadingRetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read on each click, so one set after construction still fires; with none
         // set, the click is only tracked.
-        Function0<Unit> onRetryListener = loadingView.onRetryListener;
+        Function0<Unit> onRetryListener = loadingView.getOnRetry();
         if (onRetryListener != null) {
             onRetryListener.invoke();
         }

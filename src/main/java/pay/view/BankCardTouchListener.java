@@ -15,7 +15,6 @@ public final class BankCardTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int i = QpBankCardAdapter.QpBankCardViewHolder.DEFAULT_VIEW_TYPE;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             viewHolder.listener.invoke(viewHolder);
         }

@@ -40,8 +40,8 @@ public final class TriggerRequest {
       this.owner = owner;
       this.pageId = pageId;
       this.params = params;
-      // sceneType is taken from params.count.
-      this.sceneType = params.count;
+      // sceneType is taken from params.sceneType.
+      this.sceneType = params.sceneType;
       // elapsedRealtime is monotonic, so ages measured from createdAt ignore wall-clock changes.
       this.createdAt = SystemClock.elapsedRealtime();
       this.lifecycleObserver = new ReleaseOnDestroyObserver(this);
@@ -49,7 +49,7 @@ public final class TriggerRequest {
 
    @NotNull
    public final String describe() {
-      Map extras = this.params.extras;
+      Map extras = this.params.params;
       return "{pageId:" + this.pageId + ",sceneType:" + this.sceneType + ",extra:" + extras + "}";
    }
 

@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.torveria.duapp.modules.tcc.ui.TccWeChatApplyResultActivity amountList = (com.torveria.duapp.modules.tcc.ui.TccWeChatApplyResultActivity) parentData;
                 // Navigation starts before finish, while the activity is still live to act as the
                 // launch context.
-                MallRouteNavigator.openTccAggregateApply(amountList, TccAggregateApplyType.ALIPAY.getApplyType(), false, 28);
+                MallRouteNavigator.openTccAggregateApply(amountList, TccAggregateApplyType.ALIPAY.getApplyType());
                 // The pre-finish hook runs before finish, reporting under the given class and
                 // method names.
                 ActivityAop.onPreFinish(amountList, "com.torveria.duapp.modules.tcc.ui.TccWeChatApplyResultActivity$getWeChatApplyStatus$1", "onSuccess$lambda$0");

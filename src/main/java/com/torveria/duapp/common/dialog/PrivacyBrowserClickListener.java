@@ -36,7 +36,7 @@ public final class PrivacyBrowserClickListener implements View.OnClickListener {
                 // Any other type: target is a TccWeChatAccountInfoActivity. A bottom browser
                 // dialog is opened with the sign-up URL of its bank card info.
                 com.torveria.duapp.modules.tcc.ui.TccWeChatAccountInfoActivity spmId = (com.torveria.duapp.modules.tcc.ui.TccWeChatAccountInfoActivity) parentData;
-                BankCardInfo bankCardInfo = spmId.bankCardInfo;
+                BankCardInfo bankCardInfo = spmId.getBankCardInfo();
                 String title = bankCardInfo != null ? bankCardInfo.getSignUpUrl() : null;
                 FragmentManager supportFragmentManager = spmId.getSupportFragmentManager();
                 String stringRes = ResourceExtensionsKt.getStringRes(2131756929);
@@ -46,8 +46,7 @@ public final class PrivacyBrowserClickListener implements View.OnClickListener {
                 if (url2 == null) {
                     url2 = "";
                 }
-                int publishBtnText = BrowserBottomDialog.ZERO;
-                BrowserBottomDialog.DialogLauncher.show(supportFragmentManager, stringRes, (String) url2);
+                BrowserBottomDialog.DialogLauncher.INSTANCE.show(supportFragmentManager, stringRes, (String) url2);
                 // The click is reported to the analytics helper after the action has run.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

@@ -26,7 +26,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
             // Type 0: the PrivacyDialogV2 is dismissed first, then its listener is confirmed if
             // one is set.
             case 0:
-                String url = PrivacyDialogV2.defaultUrl;
                 com.torveria.duapp.common.dialog.PrivacyDialogV2 canAddAmount = (com.torveria.duapp.common.dialog.PrivacyDialogV2) parentData;
                 canAddAmount.dismiss();
                 PrivacyDialog.PolicyClickListener iconX = canAddAmount.listener;
@@ -40,7 +39,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Type 2: target is an AllBillActivity, which gets a back press.
-                int maxHeight = AllBillActivity.NO_YEAR;
                 com.torveria.duapp.modules.financialstagesdk.ui.activity.AllBillActivity type = (com.torveria.duapp.modules.financialstagesdk.ui.activity.AllBillActivity) parentData;
                 type.onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -22,7 +22,7 @@ public final class IdImageUploadCallback2 extends DeflateCompressor {
         UploadIdImageHelper uploadIdImageHelper = this.helper;
         // Both callbacks do nothing once the helper's context fails isObjectSafe, so a torn-down
         // screen gets no callback.
-        if (SafetyUtil.isObjectSafe(uploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(uploadIdImageHelper.getContext())) {
             // An empty result is reported as a failure. Otherwise only the first compressed path
             // is uploaded.
             if (arrayList.isEmpty()) {
@@ -34,7 +34,7 @@ public final class IdImageUploadCallback2 extends DeflateCompressor {
                 return;
             }
             String str = (String) arrayList.get(0);
-            Context context = uploadIdImageHelper.context;
+            Context context = uploadIdImageHelper.getContext();
             // A null context at this point ends the flow silently, without reporting success or
             // failure.
             if (context != null) {
@@ -46,7 +46,7 @@ public final class IdImageUploadCallback2 extends DeflateCompressor {
     @Override
     public final void onError(@Nullable Throwable th) {
         UploadIdImageHelper uploadIdImageHelper = this.helper;
-        if (SafetyUtil.isObjectSafe(uploadIdImageHelper.context)) {
+        if (SafetyUtil.isObjectSafe(uploadIdImageHelper.getContext())) {
             UploadListener uploadListener = uploadIdImageHelper.callback;
             if (uploadListener != null) {
                 uploadListener.onFailed(th);

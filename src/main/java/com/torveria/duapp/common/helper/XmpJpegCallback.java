@@ -172,7 +172,6 @@ public final class XmpJpegCallback implements ThrowingConsumer, ShowCallback, Ac
 
     @Override
     public void onActivityResult(ActivityResult activityResult) {
-        int i = IdentityAuthFragment.DEFAULT_INDEX;
         // -1 is Activity.RESULT_OK. Cancelled results, missing extras and a missing certifyId are
         // all ignored.
         if (activityResult.getResultCode() == -1) {

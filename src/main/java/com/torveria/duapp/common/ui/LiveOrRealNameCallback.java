@@ -23,7 +23,6 @@ public final class LiveOrRealNameCallback implements ActivityResultCallback<Acti
 
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(ActivityResult result) {
-        int state = LiveOrRealNameActivity.DEFAULT_STATE;
         int resultCode = result.getResultCode();
         // The cast throws ClassCastException unless the held activity is a LiveOrRealNameActivity.
         Activity target = (LiveOrRealNameActivity) this.activity;

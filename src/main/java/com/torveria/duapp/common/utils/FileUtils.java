@@ -3,9 +3,8 @@ package com.torveria.duapp.common.utils;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import scan.ScanAspect;
 import aop.JoinPointFactory;
-import weaving.WovenJoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import com.torveria.duapp.common.base.BaseApplication;
 
@@ -13,7 +12,7 @@ import java.io.File;
 import java.io.InputStream;
 
 public final class FileUtils {
-    public static final WovenJoinPoint.JoinPointSignature assetOpenJoinPoint;
+    public static final JoinPoint.StaticPart assetOpenJoinPoint;
 
     static {
         JoinPointFactory joinPointFactory = new JoinPointFactory(FileUtils.class, "FileUtils.java");
@@ -56,9 +55,10 @@ public final class FileUtils {
             String str2;
             try {
                 AssetManager assets = baseApplication.getResources().getAssets();
-                WovenJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(assetOpenJoinPoint, null, assets, str);
+                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(assetOpenJoinPoint, null, assets, str);
                 Object[] objArr = {assets, str, joinPoint};
-                InputStream inputStream = ScanAspect.getInstance().aroundAssetOpen(new AssetOpenClosure(objArr).linkClosureAndJoinPoint(16));
+                // The woven call: the asset is opened through its join point (no advice is woven in here).
+                InputStream inputStream = (InputStream) new AssetOpenClosure(objArr).linkClosureAndJoinPoint(16).proceed();
                 byte[] bArr = new byte[inputStream.available()];
                 inputStream.read(bArr);
                 str2 = new String(bArr, "utf-8");

@@ -22,7 +22,7 @@ import permission.rx.PermissionRequester
 /**
  * Runs the queued requests one at a time in list order and stops at the first one the user denies.
  */
-class RxPermissionsHelper(private val activity: ComponentActivity) {
+class RxPermissionsHelper(@JvmField val activity: ComponentActivity) {
     private val permissionRequester: PermissionRequester by lazy {
         PermissionRequester(activity)
     }
@@ -36,7 +36,7 @@ class RxPermissionsHelper(private val activity: ComponentActivity) {
     @JvmField var openSettingsOnDenied: Boolean = false
     @JvmField var settingsCallback: (() -> Unit)? = null
     var showToastOnDenied: Boolean = true
-    var onComplete: Runnable? = null
+    @JvmField var onComplete: Runnable? = null
     var onPermissionResult: ((RxPermissionsHelper, permission: String, deniedForever: Boolean) -> Unit)? =
         null
 

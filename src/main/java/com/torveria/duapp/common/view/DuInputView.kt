@@ -53,7 +53,7 @@ class DuInputView @JvmOverloads constructor(
     /**
      * Called before the field is cleared by the right icon's click.
      */
-    private var rightIconClickListener: OnClickListener? = null
+    @JvmField var rightIconClickListener: OnClickListener? = null
 
     fun setRightIconClickListener(listener: OnClickListener?) {
         rightIconClickListener = listener

@@ -40,7 +40,6 @@ public final class HawkTaskRunnable implements Runnable {
         switch (this.type) {
             case 1:
                 DeepLinkActivity deepLinkActivity = (DeepLinkActivity) obj;
-                int i = DeepLinkActivity.defaultFlag;
                 // -1 is Activity.RESULT_OK. ActivityAop is notified before finish().
                 deepLinkActivity.setResult(-1);
                 ActivityAop.onPreFinish(deepLinkActivity, "com.torveria.duapp.libs.seller_homes.deeplink.DeepLinkActivity", "onResume$lambda$0");

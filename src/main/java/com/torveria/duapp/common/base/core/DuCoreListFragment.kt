@@ -91,6 +91,15 @@ abstract class DuCoreListFragment : BaseCoreFragment() {
 
     abstract fun refreshData()
 
+    /** The smart layout's pull to refresh (FragmentRefreshListener): fetches the data again. */
+    open fun doRefresh() {
+        refreshData()
+    }
+
+    /** The smart layout's load-more: nothing to load unless a page overrides it. */
+    open fun doLoadMore() {
+    }
+
     // Lifecycle callbacks go through the weaver, which records how long each one takes
     final override fun onCreate(savedInstanceState: Bundle?) {
         DuCoreListFragmentWeaver.FragmentMethodWeaver_onCreate(this, savedInstanceState)

@@ -115,7 +115,7 @@ class PictureFragmentWeaver {
             ProgressHideCallback progressHideCallback = new ProgressHideCallback(fragment);
             // On success the loaded file is shown in the image view. The string-taking callback
             // only hides the progress view.
-            DuImage.companion.loadFile(url, imageSetCallback, progressHideCallback);
+            DuImage.loadFile(url, imageSetCallback, progressHideCallback);
             // The progress view stays visible until one of the image view's events fires or the
             // second load callback runs.
             fragment.imageView.setOnImageEventListener(new ImageEventHideListener(fragment));

@@ -30,7 +30,6 @@ public final class LinkSpan extends ClickableSpan {
         // The constructor accepts only a ProtocolLinkClickListener, so this cast holds.
         ProtocolLinkClickListener listener = (ProtocolLinkClickListener) protocol;
         // The read makes sure ProtocolDialog is initialized
-        int initFlag = ProtocolDialog.initFlag;
         RouterHelper.navigate(listener.dialog.getContext(), listener.url);
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }
