@@ -1,14 +1,10 @@
 package app.vallavex;
 
-import page.leak.LeakProps;
-
+/** Carries one heap analysis' callback to HeapAnalyzeService. */
 public final class DumpTaskHolder {
     public final DumpTask config;
 
-    /**
-     * Stores the prop as-is. This compiles only because ObjectProp is assignable to DumpTask.
-     */
-    public DumpTaskHolder(LeakProps.ObjectProp config) {
+    public DumpTaskHolder(DumpTask config) {
         this.config = config;
     }
 }

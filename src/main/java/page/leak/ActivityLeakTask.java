@@ -447,10 +447,10 @@ public final class ActivityLeakTask extends ApmTask<LeakReport> {
                     KHeapFile.delete();
 
                     // Evaluated on first use and cached in FeatureFlags for later reports.
-                    if (FeatureFlags.proguarded == null) {
-                        FeatureFlags.proguarded = !FeatureFlags.class.getSimpleName().equals("ProguardUtil");
+                    if (FeatureFlags.enabled == null) {
+                        FeatureFlags.enabled = !FeatureFlags.class.getSimpleName().equals("ProguardUtil");
                     }
-                    leakReport.proguardEnabled = FeatureFlags.proguarded;
+                    leakReport.proguardEnabled = FeatureFlags.enabled;
                     // On dump failure the report is sent without stack or hprof path, keeping the
                     // leakTraceVersion the caller set.
                     activityLeakTask.reportEvent(leakReport);
@@ -503,10 +503,10 @@ public final class ActivityLeakTask extends ApmTask<LeakReport> {
                         // The reference is checked again after analysis; if it is gone or has too
                         // few forced GCs, the leak is requeued instead of reported.
                         if (shouldReportLeak(ActivityLeakTask.this, leakReport)) { // 是否再次确认了
-                            if (FeatureFlags.proguarded == null) {
-                                FeatureFlags.proguarded = !FeatureFlags.class.getSimpleName().equals("ProguardUtil");
+                            if (FeatureFlags.enabled == null) {
+                                FeatureFlags.enabled = !FeatureFlags.class.getSimpleName().equals("ProguardUtil");
                             }
-                            leakReport.proguardEnabled = FeatureFlags.proguarded; // 是否 proguard 混淆
+                            leakReport.proguardEnabled = FeatureFlags.enabled; // 是否 proguard 混淆
                             reportEvent(leakReport);
                             dumping = false;
                         } else {
