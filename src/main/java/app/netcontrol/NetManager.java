@@ -31,6 +31,8 @@ public final class NetManager {
     public static PlayNetworkState netState;
     public static int networkType = 0;//1 when playback statistics indicate a poor network, else 0
     public static int instanceCount = 0;//player instance count
+    /** Players created so far; each VodPlayer takes the next number as its task id. */
+    public static int taskCounter = 0;
     public static NetStatsReportRule netStatsReportRule;
 
     public static boolean httpDnsEnabled = false;
@@ -179,7 +181,7 @@ public final class NetManager {
                 netState.instanceCount++;
                 // The limit is strictly over 3000 ms. An instance counts once even if both
                 // durations exceed it.
-                if (value.bufferDuration > 3000 || value.prepareDuration > 3000) {
+                if (value.bufferDuration > netStatsReportRule.longDurationMs || value.prepareDuration > netStatsReportRule.longDurationMs) {
                     netState.longBufferingCount++;
                 }
                 AppLogger.tag("NetManager").debug("bufferDuration:" + value.bufferDuration + "\n");
@@ -195,10 +197,10 @@ public final class NetManager {
         int networkType = 0;
         // thresholds of the report rule
         if (netState.longBufferingCount >= 1 ||
-            netState.playErrorCount > 1 ||
-            prepareFail >= 3 ||
-            unstableCount >= 3 ||
-            bufferFail >= 2) {
+            netState.playErrorCount > netStatsReportRule.maxPlayErrors ||
+            prepareFail >= netStatsReportRule.prepareFailLimit ||
+            unstableCount >= netStatsReportRule.unstableLimit ||
+            bufferFail >= netStatsReportRule.bufferFailLimit) {
             networkType = 1;
         }
         this.networkType = networkType;

@@ -37,7 +37,7 @@ public final class UploadAvInfoTask implements Runnable {
         avInfo.statusInfo.isSpeedPlay = player.seekCount;
         avInfo.statusInfo.repeatCont = player.completionCount;
         avInfo.statusInfo.isBluetooth = player.audioDeviceType;
-        avInfo.statusInfo.playerInitCounts = NetManager.playerInitCounts;
+        avInfo.statusInfo.playerInitCounts = NetManager.taskCounter;
 
         // Set to 1 only when optionModel exists. It is never reset to 0 here, so an earlier 1
         // persists.
@@ -57,8 +57,8 @@ public final class UploadAvInfoTask implements Runnable {
         avMediaInfoMap.put("audioChannel", avInfo.avMediaInfo.audioChannel);
         avMediaInfoMap.put("audioSamplingRate", avInfo.avMediaInfo.audioSamplingRate);
         avMediaInfoMap.put("isUseAudioUnit", 0);
-        avMediaInfoMap.put("playFromCache", stats.playFromCache);
-        avMediaInfoMap.put("playFromMapExternalFile", stats.playFromMapExternalFile);
+        avMediaInfoMap.put("playFromCache", stats.useCache);
+        avMediaInfoMap.put("playFromMapExternalFile", stats.playFromExternalFile);
         uploadMap.put("MediaInfo", avMediaInfoMap);
 
         HashMap<String, Object> statusInfoMap = new HashMap<>();
@@ -73,27 +73,27 @@ public final class UploadAvInfoTask implements Runnable {
         // Three sections share one key set. averageSpeed maps to NoSynOnThree, slowNormal to
         // NoSynOnOne and slowFast to NoSynOnAll.
         HashMap<String, Object> avThree = new HashMap<>();
-        avThree.put("aSlowCount", avInfo.averageSpeed.aSlowCount);
-        avThree.put("vSlowCount", avInfo.averageSpeed.vSlowCount);
-        avThree.put("vDropCount", avInfo.averageSpeed.vDropCount);
-        avThree.put("maxDiffTime", avInfo.averageSpeed.maxDiffTime);
-        avThree.put("minDiffTime", avInfo.averageSpeed.minDiffTime);
+        avThree.put("aSlowCount", avInfo.noSynOnThree.aSlowCount);
+        avThree.put("vSlowCount", avInfo.noSynOnThree.vSlowCount);
+        avThree.put("vDropCount", avInfo.noSynOnThree.vDropCount);
+        avThree.put("maxDiffTime", avInfo.noSynOnThree.maxDiffTime);
+        avThree.put("minDiffTime", avInfo.noSynOnThree.minDiffTime);
         uploadMap.put("NoSynOnThree", avThree);
 
         HashMap<String, Object> avOne = new HashMap<>();
-        avOne.put("aSlowCount", avInfo.slowNormal.aSlowCount);
-        avOne.put("vSlowCount", avInfo.slowNormal.vSlowCount);
-        avOne.put("vDropCount", avInfo.slowNormal.vDropCount);
-        avOne.put("maxDiffTime", avInfo.slowNormal.maxDiffTime);
-        avOne.put("minDiffTime", avInfo.slowNormal.minDiffTime);
+        avOne.put("aSlowCount", avInfo.noSynOnOne.aSlowCount);
+        avOne.put("vSlowCount", avInfo.noSynOnOne.vSlowCount);
+        avOne.put("vDropCount", avInfo.noSynOnOne.vDropCount);
+        avOne.put("maxDiffTime", avInfo.noSynOnOne.maxDiffTime);
+        avOne.put("minDiffTime", avInfo.noSynOnOne.minDiffTime);
         uploadMap.put("NoSynOnOne", avOne);
 
         HashMap<String, Object> avAll = new HashMap<>();
-        avAll.put("aSlowCount", avInfo.slowFast.aSlowCount);
-        avAll.put("vSlowCount", avInfo.slowFast.vSlowCount);
-        avAll.put("vDropCount", avInfo.slowFast.vDropCount);
-        avAll.put("maxDiffTime", avInfo.slowFast.maxDiffTime);
-        avAll.put("minDiffTime", avInfo.slowFast.minDiffTime);
+        avAll.put("aSlowCount", avInfo.noSynAll.aSlowCount);
+        avAll.put("vSlowCount", avInfo.noSynAll.vSlowCount);
+        avAll.put("vDropCount", avInfo.noSynAll.vDropCount);
+        avAll.put("maxDiffTime", avInfo.noSynAll.maxDiffTime);
+        avAll.put("minDiffTime", avInfo.noSynAll.minDiffTime);
         uploadMap.put("NoSynOnAll", avAll);
 
         // Output goes under the DuVodPlayerV3 tag as one line holding the whole nested map.

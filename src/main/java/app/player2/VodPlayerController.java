@@ -51,7 +51,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
         // The hash-code prefix tells apart the log lines of instances that exist at the same time.
         this.logger.extraPrefix = String.valueOf(this.hashCode());
         this.logger.setTaskId(this.player.taskId);
-        this.logger.logDebug(NetManager.networkState.toString());
+        this.logger.logDebug(String.valueOf(NetManager.networkType));
     }
 
     /**

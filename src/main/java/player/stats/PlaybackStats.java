@@ -2,7 +2,7 @@ package player.stats;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import com.torveria.media.util.MediaInfo;
+import yt.MediaInfo;
 import app.player2.PerfData;
 
 /**
@@ -126,6 +126,19 @@ public final class PlaybackStats {
     public int asyncStartCount = 0;
     public int asyncRenderCount = 0;
     public int asyncSeekCount = 0;
+
+    /** The decoder's error code (a 2050 error's message, or 10011 for a decode error), 0 until one. */
+    public int decodeErrorCode;
+    /** Whether the cache manager served the video from an external file. */
+    public boolean playFromExternalFile;
+    /** When the first start() of this playback was called. */
+    public long playStartTs;
+    public boolean isPreload;
+    /** Player instances, and native ones, alive when the stats were taken. */
+    public int totalInstances;
+    public int totalNativeInstances;
+    /** Time from setting the urls to prepare. */
+    public long prepareDuration;
 
     public int fastScrollMode;
     public int fastScrollCount;

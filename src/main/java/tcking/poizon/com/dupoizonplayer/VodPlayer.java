@@ -55,7 +55,7 @@ import tcking.poizon.com.dupoizonplayer.cache.CacheModel;
 import tcking.poizon.com.dupoizonplayer.cache.MediaCacheManager;
 import tcking.poizon.com.dupoizonplayer.cache.PlayerConfig;
 
-import app.netcontrol.InstanceStats;
+import app.netcontrol.PlayNetworkState;
 import app.netcontrol.NetManager;
 
 import player.stats.AvInfo;
@@ -454,17 +454,17 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
         PlaybackStats stats = player.stats;
         if (what != 2) {
             if (what == 131074) {
-                stats.family = bundle.getInt("family");
-                stats.fd = bundle.getInt("fd");
-                stats.ip = bundle.getString("ip");
-                stats.port = bundle.getInt("port");
-                stats.netError = bundle.getInt("error");
+                stats.tcpConnectFamily = bundle.getInt("family");
+                stats.tcpConnectFd = bundle.getInt("fd");
+                stats.tcpConnectIp = bundle.getString("ip");
+                stats.tcpConnectPort = bundle.getInt("port");
+                stats.error = bundle.getInt("error");
             }
         } else {
-            stats.fileSize = bundle.getLong("file_size");
-            stats.offset = bundle.getLong("offset");
+            stats.httpConnectFileSize = bundle.getLong("file_size");
+            stats.httpConnectOffset = bundle.getLong("offset");
             stats.streamUrl = bundle.getString("url");
-            stats.netError = bundle.getInt("error");
+            stats.error = bundle.getInt("error");
             stats.httpCode = bundle.getInt("http_code");
         }
     }
@@ -512,9 +512,9 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
                     logger.logWarning(perfStats.toString());
 
                     //耗时统计
-                    stats.openInputCost = perfStats.openInputTs - perfStats.prepareTs;
-                    stats.findStreamsCost = perfStats.findStreamsInfoTs - perfStats.openInputTs;
-                    stats.openComponentCost = perfStats.openComponentTs - perfStats.findStreamsInfoTs;
+                    stats.openInputTime = perfStats.openInputTs - perfStats.prepareTs;
+                    stats.findStreamInfoTime = perfStats.findStreamsInfoTs - perfStats.openInputTs;
+                    stats.openComponentTime = perfStats.openComponentTs - perfStats.findStreamsInfoTs;
                     // The decoder open cost is clamped at 0 when the decoder opened before the
                     // stream info was found. For example, streams at 500 and decoder at 450 give
                     // 0; a decoder at 620 gives 120.
@@ -523,27 +523,27 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
                     } else {
                         aSlowCount = perfStats.decoderOpenTs - perfStats.findStreamsInfoTs;
                     }
-                    stats.decoderOpenCost = aSlowCount;
+                    stats.waitDecodeOpenTime = aSlowCount;
 
-                    stats.prepareCost = perfStats.preparedTs - perfStats.prepareTs;
-                    stats.decodeFirstFrameCost = perfStats.decodeFirstFrameTs - perfStats.preparedTs;
+                    stats.preparedTime = perfStats.preparedTs - perfStats.prepareTs;
+                    stats.decodeFirstFrameTime = perfStats.decodeFirstFrameTs - perfStats.preparedTs;
 
-                    stats.preRenderCost = perfStats.preRenderFirstFrameTs - perfStats.decodeFirstFrameTs;
-                    stats.firstFrameCost = perfStats.preRenderFirstFrameTs - perfStats.prepareTs;
+                    stats.preRenderFirstFrameTime = perfStats.preRenderFirstFrameTs - perfStats.decodeFirstFrameTs;
+                    stats.totalPreRenderTime = perfStats.preRenderFirstFrameTs - perfStats.prepareTs;
 
-                    stats.asyncInitDecoder = perfStats.isAsyncInitDecoder;
-                    stats.asyncConfigDecoder = perfStats.isAsyncConfigDecoder;
-                    stats.renderStartCost = perfStats.renderStartFrameTs - perfStats.prepareTs;
+                    stats.asyncInitVideoDecode = perfStats.isAsyncInitDecoder;
+                    stats.asyncConfigVideoDecode = perfStats.isAsyncConfigDecoder;
+                    stats.renderStartTime = perfStats.renderStartFrameTs - perfStats.prepareTs;
                     // The first-frame cost falls back to the render-start cost when it is negative
                     // or larger than it. For example, prepareTs 1000, no pre-render stamp (0) and
                     // renderStart 1800 give 800 instead of -1000.
-                    if (stats.firstFrameCost > stats.renderStartCost || stats.firstFrameCost < 0) {
-                        stats.firstFrameCost = stats.renderStartCost;
+                    if (stats.totalPreRenderTime > stats.renderStartTime || stats.totalPreRenderTime < 0) {
+                        stats.totalPreRenderTime = stats.renderStartTime;
                     }
                     // The pre-render cost is recomputed from the render-start stamp under the same
                     // condition.
-                    if (stats.preRenderCost > stats.renderStartCost || stats.preRenderCost < 0) {
-                        stats.preRenderCost = perfStats.renderStartFrameTs - perfStats.decodeFirstFrameTs;
+                    if (stats.preRenderFirstFrameTime > stats.renderStartTime || stats.preRenderFirstFrameTime < 0) {
+                        stats.preRenderFirstFrameTime = perfStats.renderStartFrameTs - perfStats.decodeFirstFrameTs;
                     }
                     if (MediaThreadPool.pool == null) {
                         MediaThreadPool.ensurePool();
@@ -557,10 +557,10 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
                         eventListener.onLoadingChanged(preload);
                     }
                     logger.logDebug("init player costTime" + (initDoneTs - startTs));
-                    NetManager.instanceCounts.nativeCount = perfStats.allNativeInstanceCnt;
-                    NetManager.instanceCounts.ffpCount = perfStats.allFFPInstanceCnt;
-                    NetManager.instanceCounts.codecCount = perfStats.allCodecInstanceCnt;
-                    NetManager.instanceCounts.iPlayerCount = NetManager.instanceCount;
+                    NetManager.instanceCountNums.nativeCount = perfStats.allNativeInstanceCnt;
+                    NetManager.instanceCountNums.ffpCount = perfStats.allFFPInstanceCnt;
+                    NetManager.instanceCountNums.codecCount = perfStats.allCodecInstanceCnt;
+                    NetManager.instanceCountNums.iPlayerCount = NetManager.instanceCount;
                     break;
                 }
                 case 2234: {
@@ -719,8 +719,8 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
                     data.put("width", String.valueOf(videoWidth));
                     data.put("height", String.valueOf(videoHeight));
                     if (stats != null) {
-                        data.put("isHardCode", String.valueOf(stats.isHardCode));
-                        data.put("mimeType", stats.mimeType);
+                        data.put("isHardCode", String.valueOf(stats.isHardDecode));
+                        data.put("mimeType", stats.codecName);
                         stats.decodeErrorCode = 10011;
                     }
                     // A decode error is reported once until decodeErrorReported is cleared. It
@@ -1377,7 +1377,7 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
                     BaseBundle streamBundle = videoStream.meta;
                     if (streamBundle != null) {
                         //视频解码器名称
-                        playbackStats.mimeType = String.valueOf(streamBundle.getString("codec_name"));
+                        playbackStats.codecName = String.valueOf(streamBundle.getString("codec_name"));
                         String.valueOf(playbackStats.mediaInfo.meta.videoStream.fpsNum);
                         MediaMeta.StreamMeta stream = playbackStats.mediaInfo.meta.videoStream;
                         int fpsDen = stream.fpsDen;
@@ -1386,7 +1386,7 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
                         if (fpsDen > 0) {
                             playbackStats.bwIsSuspended = stream.fpsNum / fpsDen;
                         }
-                        playbackStats.encode = stream.codecName;
+                        playbackStats.codecProfile = stream.codecName;
                     }
                 }
             }
@@ -1398,12 +1398,12 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
             if (decoder != null) {
                 // Only the decoder name "MediaCodec" counts as hardware decoding.
                 if (decoder.equals("MediaCodec")) {
-                    playbackStats.isHardCode = 1;
+                    playbackStats.isHardDecode = 1;
                 } else {
-                    playbackStats.isHardCode = 0;
+                    playbackStats.isHardDecode = 0;
                 }
                 playbackStats.totalInstances = NetManager.instanceCount;
-                playbackStats.totalNativeInstances = NetManager.nativeInstanceCount;
+                playbackStats.totalNativeInstances = NetManager.instanceCountNums.nativeCount;
             }
         }
         JSONObject json = new JSONObject();
@@ -1424,8 +1424,8 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
         avInfo.avMediaInfo.duration = getDuration();
         avInfo.avMediaInfo.width = videoWidth;
         avInfo.avMediaInfo.height = videoHeight;
-        avInfo.avMediaInfo.encode = playbackStats.encode;
-        avInfo.avMediaInfo.isHardDecode = playbackStats.isHardCode;
+        avInfo.avMediaInfo.encode = playbackStats.codecProfile;
+        avInfo.avMediaInfo.isHardDecode = playbackStats.isHardDecode;
 
         MediaInfo info = playbackStats.mediaInfo;
         if (info != null) {
@@ -1535,11 +1535,11 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
             NetManager manager = NetManager.getInstance(context);
             int id = this.instanceId;
             synchronized (manager.lock) {
-                NetManager.instanceStats.put(id, new InstanceStats());
-                NetManager.instanceCount = NetManager.instanceStats.size();
+                NetManager.instances.put(id, new PlayNetworkState());
+                NetManager.instanceCount = NetManager.instances.size();
             }
         } else if (operation == 1) {
-            NetManager.getInstance(context).unregisterInstance(this.instanceId);
+            NetManager.getInstance(context).removeInstance(this.instanceId);
         }
     }
 
@@ -1596,10 +1596,10 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
                 NetManager manager = NetManager.getInstance(context);
                 int id = instanceId;
                 synchronized (manager.lock) {
-                    InstanceStats instanceStats = (InstanceStats) NetManager.instanceStats.get(id);
+                    PlayNetworkState instanceStats = NetManager.instances.get(id);
                     if (instanceStats != null) {
-                        instanceStats.errorCount++;
-                        NetManager.instanceStats.put(id, instanceStats);
+                        instanceStats.playErrorCount++;
+                        NetManager.instances.put(id, instanceStats);
                     }
                 }
                 break;
@@ -1608,7 +1608,7 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
                 break;
         }
         NetManager.getInstance(context);
-        int netType = NetManager.networkState;
+        int netType = NetManager.networkType;
         logger.logInfo("当前网络环境为：" + "0：正常   1：弱网  " + "网络类型：-》" + netType);
     }
 

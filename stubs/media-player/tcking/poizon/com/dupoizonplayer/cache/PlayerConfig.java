@@ -5,12 +5,24 @@ package tcking.poizon.com.dupoizonplayer.cache;
 
 import android.content.Context;
 
+import com.torveria.mediacache.VideoCacheDnsResolveCallback;
+
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public final class PlayerConfig {
     private static PlayerConfig instance;
+    private static MediaCacheManager manager;
+
+    /** The cache mode players run in: no local cache here. */
+    public static volatile CacheModel cacheModel = CacheModel.NONE;
+
+    private final Map<String, Integer> avOptionFlags = Collections.synchronizedMap(new HashMap<>());
+    private volatile VideoCacheDnsResolveCallback dnsResolveCallback;
+    private volatile boolean weakNetworkMode;
 
     private final Set<String> registeredUrls = Collections.synchronizedSet(new HashSet<>());
 
@@ -22,6 +34,35 @@ public final class PlayerConfig {
             instance = new PlayerConfig();
         }
         return instance;
+    }
+
+    /** The download/cache manager that players report to. */
+    public static synchronized MediaCacheManager getManager(Context context) {
+        if (manager == null) {
+            manager = new MediaCacheManager();
+        }
+        return manager;
+    }
+
+    /** Per-url audio/video option flag (1 or 0) that the player handler sets. */
+    public void setAvOptionFlags(String url, int flags) {
+        if (url != null) {
+            avOptionFlags.put(url, flags);
+        }
+    }
+
+    /** Where downloads would resolve their hosts (NetManager hands in the HTTPDNS resolver). */
+    public void setDnsResolveCallback(VideoCacheDnsResolveCallback callback) {
+        dnsResolveCallback = callback;
+    }
+
+    /** NetManager switches weak-network mode on while playback statistics say the network is poor. */
+    public void enableWeakNetworkMode() {
+        weakNetworkMode = true;
+    }
+
+    public void disableWeakNetworkMode() {
+        weakNetworkMode = false;
     }
 
     public void registerUrl(String url) {
