@@ -72,4 +72,12 @@ public interface PlayerListener {
     void onSpeedChange(boolean isSpeedPlay);
 
     void onRetry();
+
+    /** A decode error (10011): the url, size, decoder kind and mime type; the player falls back to soft decoding itself. */
+    default void onDecodeError(HashMap<String, String> data) {
+    }
+
+    /** The cache manager resumed this player's download. */
+    default void onDownloadResumed() {
+    }
 }

@@ -24,6 +24,9 @@ public final class VideoOptionModel
 
     public boolean isVideoOptionEnabled;
 
+    /** Soft (software) decoding: VodPlayer switches it on after a decode error and reads it when it sets its options. */
+    public boolean softDecode;
+
     @Override
     public String toString()
     {

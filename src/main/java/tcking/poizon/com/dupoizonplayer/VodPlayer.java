@@ -36,7 +36,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.debug.DuConfig;
+import app.debug.EnvFlags;
+import tcking.peldalio.com.dupoizonplayer.NativeCpuMonitor;
+import tcking.peldalio.com.dupoizonplayer.VapConfigMode;
 
 import app.log2.AppLogger;
 
@@ -928,7 +930,7 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
      */
     public VodPlayer(Context context, HandlerThread handlerThread) {
         stats = new PlaybackStats();
-        (optionModel = new VideoOptionModel(0)).mIsFixV558SurfaceRelease = true;
+        (optionModel = new VideoOptionModel(0)).isFixV558SurfaceRelease = true;
         this.context = context;
         taskId = ++NetManager.taskCounter;
         logger.setTaskId(taskId);
@@ -1308,7 +1310,7 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
         if (!downloadEof && !hasEnoughData) {
             logger.logDebug("current player need download data, will suspend other player");
             logPlayerEvent("\u5c06\u6682\u505c\u5176\u4ed6\u64ad\u653e\u5668\u4e0b\u8f7d \u548c \u9884\u4e0b\u8f7d");
-            PlayerRegistry.getInstance().pauseOthers(this);
+            PlayerRegistry.getInstance().stopOthersReading(this);
             PlayerConfig.getManager(ctx).suspendAllTasks();
             PlayerConfig.getManager(ctx).resumeTask(taskId);
         } else {
@@ -1671,7 +1673,7 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
         synchronized (playerLock) {
             logger.logDebug("initPlayer:"
                     + ", instanceId:" + instanceId
-                    + ", DuConfig.DEBUG:" + (DuConfig.DEBUG ? 1 : 0));
+                    + ", DuConfig.DEBUG:" + (EnvFlags.DEBUG ? 1 : 0));
             String url = videoUrl;
             if (url != null && !url.isEmpty()) {
                 // audioDeviceType becomes 1 when Bluetooth A2DP or SCO is on. Nothing here sets it
@@ -1729,15 +1731,15 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
                         if (mediaSource == null) {
                             continue;
                         }
-                        int valueType = mediaSource.valueType;
-                        String name = mediaSource.name;
-                        int category = mediaSource.category;
+                        int valueType = mediaSource.sourceIndex;
+                        String name = mediaSource.url;
+                        int category = mediaSource.sourceType;
                         // 0 为 long 类型参数，其余为字符串参数
                         if (valueType == 0) {
-                            player.setOption(category, name, mediaSource.longValue);
+                            player.setOption(category, name, mediaSource.retryCount);
                             continue;
                         }
-                        player.setOption(category, name, mediaSource.stringValue);
+                        player.setOption(category, name, mediaSource.extra);
                     }
                 }
 
@@ -2366,7 +2368,7 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
             options.add(new MediaSource(4, "mediacodec-hevc", 0));
         }
         if (optionModel != null &&
-                (optionModel.mIsOpenGLRender || optionModel.mIsBackgroundBlur)) {
+                (optionModel.isOpenGLRender || optionModel.isBackgroundBlur)) {
             options.add(new MediaSource(4, "overlay-format", "fcc-_es2"));
             options.add(new MediaSource(4, "fix-decoder-size-change", 1));
         }
@@ -2421,7 +2423,7 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
 
         // In debug builds this overwrites the static VideoSwitchConfig flags, which affects every
         // player in the process.
-        if (DuConfig.DEBUG) {
+        if (EnvFlags.DEBUG) {
             VideoSwitchConfig.enableAutoSwitch = true;
             VideoSwitchConfig.enableHardwareDecode = true;
             VideoSwitchConfig.enableAsyncInit = true;
