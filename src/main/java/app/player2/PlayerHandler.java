@@ -49,7 +49,7 @@ public final class PlayerHandler extends Handler {
             // The counter only grows and the player's copy is overwritten with it. msgTimeoutMax
             // keeps the largest age seen so far.
             long timeoutCount = ++playerHolder.timestamp;
-            playerHolder.player.msgTimeoutCount = timeoutCount;
+            playerHolder.player.msgTimeoutCount = (int) timeoutCount;
 
             if (executionTime > playerHolder.player.msgTimeoutMax) {
                 playerHolder.player.msgTimeoutMax = executionTime;
@@ -83,7 +83,7 @@ public final class PlayerHandler extends Handler {
                         player.videoUrls = urls;
                         TaggedLogger logger = player.logger;
                         logger.logInfo("instanceId: " + player.instanceId + ", play videoUrls:" + urlsText);
-                        player.playStartTime = System.currentTimeMillis();
+                        player.startTs = System.currentTimeMillis();
                         // 取第一个非空地址播放
                         for (String url : urls) {
                             if (!TextUtils.isEmpty(url)) {
@@ -94,7 +94,7 @@ public final class PlayerHandler extends Handler {
                         if (!TextUtils.isEmpty(firstUrl)) {
                             player.videoUrl = firstUrl;
                             // A newly chosen source always starts from position 0.
-                            player.lastPlayPosition = 0L;
+                            player.seekWhenPrepared = 0L;
                             logger.logInfo("instanceId: " + player.instanceId + ", play:" + player.videoUrl);
                             String videoUrl = player.videoUrl;
                             if (!TextUtils.isEmpty(videoUrl)) {
@@ -115,7 +115,7 @@ public final class PlayerHandler extends Handler {
                     player.videoUrls = urls;
                     TaggedLogger logger = player.logger;
                     logger.logInfo("instanceId: " + player.instanceId + ", play:" + urlsText + ", preloadSize:" + preloadSize);
-                    player.playStartTime = System.currentTimeMillis();
+                    player.startTs = System.currentTimeMillis();
                     // 取第一个非空地址播放
                     for (String url : urls) {
                         if (!TextUtils.isEmpty(url)) {
@@ -125,7 +125,7 @@ public final class PlayerHandler extends Handler {
                     }
                     if (!TextUtils.isEmpty(firstUrl)) {
                         player.videoUrl = firstUrl;
-                        player.lastPlayPosition = 0L;
+                        player.seekWhenPrepared = 0L;
                         player.preloadSize = preloadSize;
                         logger.logInfo("instanceId: " + player.instanceId + ", play:" + player.videoUrl + ", preloadSize:" + preloadSize);
                         String videoUrl = player.videoUrl;
@@ -162,7 +162,7 @@ public final class PlayerHandler extends Handler {
                 playerHolder.player.releaseAsync();
                 break;
             case 11:
-                playerHolder.player.reset();
+                playerHolder.player.reconnect();
                 break;
             case 12:
                 // arg1 == 1 mutes. Any other value unmutes.
@@ -180,14 +180,16 @@ public final class PlayerHandler extends Handler {
             case 15: {
                 VodPlayer player = playerHolder.player;
                 Surface surface = playerMessage.surface;
-                // Only the surface fields are written under surfaceLock. applySurface and prepare
-                // run after the lock is released.
-                synchronized (player.surfaceLock) {
+                // Only the surface fields are written under the player lock. The surface goes to the
+                // media player and prepare runs after the lock is released.
+                synchronized (player.playerLock) {
                     player.logger.logInfo("instanceId: " + player.instanceId + ", setSurface:, surface:" + surface + ", url:" + player.videoUrl);
-                    player.surfaceSetTime = System.currentTimeMillis();
+                    player.setSurfaceTs = System.currentTimeMillis();
                     player.surface = surface;
                 }
-                player.applySurface();
+                if (player.mediaPlayer != null) {
+                    player.mediaPlayer.setSurface(player.surface);
+                }
                 player.prepare();
                 break;
             }
@@ -198,7 +200,7 @@ public final class PlayerHandler extends Handler {
                 playerHolder.player.setPlayerOptions();
                 break;
             case 18:
-                playerHolder.player.startPlay();
+                playerHolder.player.startPlaybackIfReady();
                 break;
             case 19:
                 playerHolder.player.onDownloadStateChange(msg.arg1);

@@ -23,7 +23,7 @@ import tcking.poizon.com.dupoizonplayer.VodPlayer;
  * Front end for a VodPlayer that runs on its own handler thread. Commands are queued on that
  * thread and return at once, so their effect is not yet visible when the call returns. Posted
  * runnables and sent messages share one queue, so they run in call order. Getters instead read on
- * the caller's thread, under vodPlayer.lock.
+ * the caller's thread, under vodPlayer.playerLock.
  */
 public final class VodPlayerController implements VideoRenderView, AudioManager.OnAudioFocusChangeListener {
 
@@ -84,7 +84,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
             @Override
             public void run() {
                 final VodPlayer vodPlayer = VodPlayerController.this.player;
-                synchronized (vodPlayer.lock) {
+                synchronized (vodPlayer.playerLock) {
                     if (videoOptionModel != null) {
                         vodPlayer.optionModel = videoOptionModel;
                         videoOptionModel.isFixV558SurfaceRelease = true;
@@ -148,7 +148,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
             @Override
             public void run() {
                 final VodPlayer vodPlayer = VodPlayerController.this.player;
-                synchronized (vodPlayer.lock) {
+                synchronized (vodPlayer.playerLock) {
                     vodPlayer.logger.logDebug("setSurfaceSize width:" + width + " height: " + height + ", instanceId: " + vodPlayer.instanceId);
                     final DuMediaPlayer mediaPlayer = vodPlayer.mediaPlayer;
                     if (mediaPlayer != null) {
@@ -166,7 +166,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                VodPlayerController.this.player.listener = listener;
+                VodPlayerController.this.player.eventListener = listener;
             }
         });
     }
@@ -193,9 +193,10 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
             @Override
             public void run() {
                 final VodPlayer vodPlayer = VodPlayerController.this.player;
-                synchronized (vodPlayer.lock) {
+                synchronized (vodPlayer.playerLock) {
                     vodPlayer.logger.logDebug("doSetNoCache: " + noCache);
-                    vodPlayer.noCache = noCache;
+                    // The proxy (cache) is bypassed when set.
+                    vodPlayer.useCachedSource = noCache;
                 }
             }
         });
@@ -208,7 +209,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                VodPlayerController.this.player.applyPlayerOption(option);
+                VodPlayerController.this.player.setPlaybackBuffer(option);
             }
         });
     }
@@ -271,12 +272,12 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
                 vodPlayer.logger.logDebug("doSetHttpSliceLen: " + sliceLen);
                 // The raw value is stored first and then corrected. For example, 100000 becomes
                 // 262144 and -5 becomes 0, while 0 and 500000 stay as given.
-                vodPlayer.httpSliceLen = sliceLen;
+                vodPlayer.sliceSize = sliceLen;
                 // negative disables slicing, positive values are raised to at least 256 KB
                 if (sliceLen < 0) {
-                    vodPlayer.httpSliceLen = 0;
+                    vodPlayer.sliceSize = 0;
                 } else if (sliceLen > 0 && sliceLen < 262144) {
-                    vodPlayer.httpSliceLen = 262144;
+                    vodPlayer.sliceSize = 262144;
                 }
             }
         });
@@ -293,7 +294,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
                 final VodPlayer vodPlayer = VodPlayerController.this.player;
                 // The count is stored even without a media player, and is also pushed to the
                 // current one if present.
-                synchronized (vodPlayer.lock) {
+                synchronized (vodPlayer.playerLock) {
                     vodPlayer.logger.logDebug("doSetRepeatCount: " + repeatCount);
                     vodPlayer.repeatCount = repeatCount;
                     final DuMediaPlayer mediaPlayer = vodPlayer.mediaPlayer;
@@ -315,7 +316,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
                 // Unlike repeat count and looping, speed is not stored, so a request made while no
                 // media player exists is lost.
                 final VodPlayer vodPlayer = VodPlayerController.this.player;
-                synchronized (vodPlayer.lock) {
+                synchronized (vodPlayer.playerLock) {
                     vodPlayer.logger.logDebug("setSpeed:" + speed + ", instanceId: " + vodPlayer.instanceId);
                     if (vodPlayer.mediaPlayer != null) {
                         // Clamps to the range 0.5 to 3.0. For example, 4.0 becomes 3.0 and 0.2
@@ -343,7 +344,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
             public void run() {
                 final VodPlayer vodPlayer = VodPlayerController.this.player;
                 // Stored and applied the same way as the repeat count.
-                synchronized (vodPlayer.lock) {
+                synchronized (vodPlayer.playerLock) {
                     vodPlayer.logger.logDebug("doSetLoop: " + looping);
                     vodPlayer.looping = looping;
                     final DuMediaPlayer mediaPlayer = vodPlayer.mediaPlayer;
@@ -397,7 +398,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
         final VodPlayer vodPlayer = this.player;
         vodPlayer.logger.logDebug("doSetMediaCacheAssetData: " + assetDataMap.toString());
         if (!assetDataMap.isEmpty()) {
-            vodPlayer.mediaCacheAssetData.putAll(assetDataMap);
+            vodPlayer.extraParams.putAll(assetDataMap);
         }
     }
 
@@ -509,20 +510,20 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
     }
 
     /**
-     * updateCurrentPosition runs on the caller's thread, not under vodPlayer.lock here. The result
+     * updateCurrentPosition runs on the caller's thread, not under vodPlayer.playerLock here. The result
      * is divided by 1000, so 1500 becomes 1.5.
      */
     public float getCurrentPosition() {
         final VodPlayer vodPlayer = this.player;
-        vodPlayer.updateCurrentPosition();
+        vodPlayer.getCurrentPosition();
         return vodPlayer.currentPosition / 1000.0F;
     }
 
     public float getDuration() {
         final VodPlayer vodPlayer = this.player;
-        synchronized (vodPlayer.lock) {
+        synchronized (vodPlayer.playerLock) {
             // Divided by 1000 like the position, so 90000 becomes 90.0.
-            return vodPlayer.maxDuration / 1000.0F;
+            return vodPlayer.duration / 1000.0F;
         }
     }
 
@@ -533,9 +534,9 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
     public long getPlayableDuration() {
         final VodPlayer vodPlayer = this.player;
         long playableDuration;
-        synchronized (vodPlayer.lock) {
+        synchronized (vodPlayer.playerLock) {
             final DuMediaPlayer mediaPlayer = vodPlayer.mediaPlayer;
-            if (mediaPlayer != null && !vodPlayer.stopped) {
+            if (mediaPlayer != null && vodPlayer.state != 12) {
                 playableDuration = mediaPlayer.getPlayableDuration();
             } else {
                 playableDuration = 0L;
@@ -551,7 +552,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
     public int getVideoHeight() {
         final VodPlayer vodPlayer = this.player;
         int videoHeight;
-        synchronized (vodPlayer.lock) {
+        synchronized (vodPlayer.playerLock) {
             final DuMediaPlayer mediaPlayer = vodPlayer.mediaPlayer;
             if (mediaPlayer != null) {
                 videoHeight = mediaPlayer.getVideoHeight();
@@ -565,7 +566,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
     @Override
     public int getVideoSarDen() {
         final VodPlayer vodPlayer = this.player;
-        synchronized (vodPlayer.lock) {
+        synchronized (vodPlayer.playerLock) {
             return vodPlayer.videoSarDen;
         }
     }
@@ -573,7 +574,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
     @Override
     public int getVideoSarNum() {
         final VodPlayer vodPlayer = this.player;
-        synchronized (vodPlayer.lock) {
+        synchronized (vodPlayer.playerLock) {
             return vodPlayer.videoSarNum;
         }
     }
@@ -582,7 +583,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
     public int getVideoWidth() {
         final VodPlayer vodPlayer = this.player;
         int videoWidth;
-        synchronized (vodPlayer.lock) {
+        synchronized (vodPlayer.playerLock) {
             final DuMediaPlayer mediaPlayer = vodPlayer.mediaPlayer;
             if (mediaPlayer != null) {
                 videoWidth = mediaPlayer.getVideoWidth();
@@ -595,14 +596,14 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
 
     public Surface getSurface() {
         final VodPlayer vodPlayer = this.player;
-        synchronized (vodPlayer.lock) {
+        synchronized (vodPlayer.playerLock) {
             return vodPlayer.surface;
         }
     }
 
     public boolean isLooping() {
         final VodPlayer vodPlayer = this.player;
-        synchronized (vodPlayer.lock) {
+        synchronized (vodPlayer.playerLock) {
             return vodPlayer.looping;
         }
     }
@@ -614,10 +615,10 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
     public boolean isPlaying() {
         final VodPlayer vodPlayer = this.player;
         boolean playing;
-        synchronized (vodPlayer.lock) {
+        synchronized (vodPlayer.playerLock) {
             final DuMediaPlayer mediaPlayer = vodPlayer.mediaPlayer;
             playing = false;
-            if (mediaPlayer != null && (vodPlayer.isInPlaybackState() && vodPlayer.mediaPlayer.isPlaying())) {
+            if (mediaPlayer != null && (vodPlayer.isPlayerActive() && vodPlayer.mediaPlayer.isPlaying())) {
                 playing = true;
             }
         }
@@ -626,8 +627,9 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
 
     public boolean isCompleted() {
         final VodPlayer vodPlayer = this.player;
-        synchronized (vodPlayer.lock) {
-            return vodPlayer.completed;
+        synchronized (vodPlayer.playerLock) {
+            // State 11 is set by the completion callback.
+            return vodPlayer.state == 11;
         }
     }
 

@@ -205,6 +205,15 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
     public boolean hasExtraData, headerSizeKnown;
     public int headerWidth, headerHeight;
     public int sliceSize = 0;
+    /** Settings the controller hands in (VodPlayerController's setters, on the player's thread). */
+    public Map<String, String> configCodec;
+    public boolean hdVideoSwitch;
+    /** 1 once a speed other than 1.0 was set. */
+    public int speedModified;
+    public boolean firstDetailVideo;
+    public String pageType;
+    /** Cleared by PlayerFlagSetter (the controller's clearPlayingFlag). */
+    public boolean isDingDurationPlaying;
     public final HashMap<String, String> extraParams = new HashMap<>();
     public int msgTimeoutCount;
     public long msgTimeoutMax = 0L;
