@@ -49,7 +49,7 @@ public final class TriggerSession {
      * handler. The job is cancelled and dropped only when releaseResource is true.
      */
     public final void dispose(boolean releaseResource) {
-        QsnHelper.INSTANCE.tasks.remove(this);
+        QsnHelper.tasks.remove(this);
         lifecycleOwner.getLifecycle().removeObserver(this.lifecycleObserver);
         if (releaseResource) {
             Job job = this.job;

@@ -32,35 +32,35 @@ public final class PropUpdaters {
 
   public static final class ReflectivePropUpdater<T extends RenderComponentBase<V, ?>, V extends View> implements PropUpdaters.PropUpdater<T, V> {
     @NotNull
-    public final Map<Integer, PropReflection.PropSetter> methodsByProp;
+    public final Map<Integer, PropSetterCache.PropSetter> methodsByProp;
 
     /**
      * Unknown prop ids and null values are ignored without any error.
      */
     @Override
     public final void updateProp(@NotNull T component, @NotNull V view, int propId, @Nullable TableJ value) {
-      Map<Integer, PropReflection.PropSetter> $this$getValue$iv = this.methodsByProp;
+      Map<Integer, PropSetterCache.PropSetter> $this$getValue$iv = this.methodsByProp;
       Integer key$iv = propId;
-      PropReflection.PropSetter it = $this$getValue$iv.get(key$iv);
+      PropSetterCache.PropSetter it = $this$getValue$iv.get(key$iv);
       if (it != null) {
         if (value != null) {
           try {
             // The args array comes from argsCache and is cleared after a successful call, so it
             // keeps no view reference.
-            Object[] args = PropReflection.argsCache.get();
+            Object[] args = PropSetterCache.Companion.getArgsPool().get();
             if (args == null) {
               args = new Object[0];
             }
 
             args[0] = view;
             view.getContext();
-            Object converted = args[1] = it.convert(value);
+            Object converted = args[1] = it.readValue(value);
             // Invoked as setter(view, converted), matching the shape of the HawkProp methods.
-            it.method.invoke(component, args[0], converted);
+            it.getMethod().invoke(component, args[0], converted);
             Arrays.fill(args, null);
           } catch (Throwable error) {
             String tag = RenderComponentBase.class.getSimpleName();
-            int failedPropId = it.propId;
+            int failedPropId = it.getId();
             error.printStackTrace();
             AppLogBridge.logError(tag, "Error while updating prop " + failedPropId + Unit.INSTANCE);
           }
@@ -71,7 +71,7 @@ public final class PropUpdaters {
 
     public ReflectivePropUpdater(@NotNull Class<? extends RenderComponentBase<?, ?>> componentClass) {
       // Setters are collected once, when the updater is built.
-      this.methodsByProp = PropReflection.collectSetters(componentClass);
+      this.methodsByProp = PropSetterCache.Companion.propSettersOf(componentClass);
     }
   }
 }
