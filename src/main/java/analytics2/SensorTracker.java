@@ -56,6 +56,8 @@ public final class SensorTracker {
      * characters are skipped, not truncated.
      */
     public boolean extraPropsEnabled;
+    /** Local clock minus server time, in ms (InitServiceImpl sets it with the "time_offset" property). */
+    public long timeOffset;
 
     public int maxExtraValueLength;
 

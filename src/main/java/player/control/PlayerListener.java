@@ -11,7 +11,7 @@ public interface PlayerListener {
 
     void onProgress(long curr, long duration);
 
-    void onStatusChanged(HashMap eventMap);
+    void onStatusChanged(HashMap<?, ?> eventMap);
 
     void onVideoSizeChanged(int width, int height);
 

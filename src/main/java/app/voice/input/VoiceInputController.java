@@ -3,7 +3,6 @@ package app.voice.input;
 import android.content.Context;
 
 import com.torveria.duapp.libs.common_search.widget.voice.DuVoiceInputProxy;
-import com.torveria.duapp.libs.duSpeechRecognizer.AudioRecorder;
 import com.torveria.duapp.libs.duSpeechRecognizer.BusinessSource;
 import com.torveria.duapp.libs.duSpeechRecognizer.RecognitionManager;
 import com.torveria.duapp.libs.duSpeechRecognizer.ServerRecognizer;
@@ -11,7 +10,6 @@ import com.torveria.duapp.libs.duSpeechRecognizer.SpeechRecognizer;
 import com.torveria.duapp.libs.duSpeechRecognizer.SpeechResourceDownloader;
 import com.torveria.duapp.libs.duSpeechRecognizer.VoskRecognizer;
 
-import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -99,31 +97,15 @@ public final class VoiceInputController implements VoiceInput {
 
     @Override
     public void release() {
-        // Teardown order: deactivate the manager, release the recorder, stop the server recognizer
-        // and its scope, release the voskRecognizer, then clear the shared instance.
+        // Teardown: the manager releases its recorder and recognizers, then the shared instance is
+        // cleared.
         SpeechRecognizer current = recognizer;
         if (current != null) {
             RecognitionManager manager = current.recognitionManager;
             if (manager != null) {
-                manager.isRunning = false;
-                AudioRecorder recorder = manager.getRecognizerEngine();
-                if (recorder != null) {
-                    recorder.release();
-                }
-                manager.setRecognizerEngine(null);
-                ServerRecognizer serverRecognizer = manager.serverRecognizer;
-                if (serverRecognizer != null) {
-                    serverRecognizer.stop();
-                    CoroutineScopeKt.cancel(serverRecognizer.scope, null);
-                }
-                manager.serverRecognizer = null;
-                VoskRecognizer voskRecognizer = manager.voskRecognizer;
-                if (voskRecognizer != null) {
-                    // Stops recording (the listener hears onStop, reaching the proxy as onReady, only
-                    // if it was recording), then closes the recognizer and its model.
-                    voskRecognizer.release();
-                }
-                manager.voskRecognizer = null;
+                // Stops and drops the recorder, the server recognizer and its scope, and the Vosk
+                // recognizer (whose listener hears onStop, the proxy's onReady, if it was recording).
+                manager.release();
             }
             current.recognitionManager = null;
             current.listener = null;

@@ -213,9 +213,9 @@ class DuCommonDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BaseAppCompatDialog(context, theme)
-        // A touch outside the card does not cancel the dialog. Closing goes through the buttons or
-        // the close icon.
-        dialog.setCanceledOnTouchOutside(false)
+        // A touch outside the card cancels the dialog only when the Builder asked for it. Otherwise
+        // closing goes through the buttons or the close icon.
+        dialog.setCanceledOnTouchOutside(arguments?.getBoolean("canceledOnTouchOutside") ?: false)
         return dialog
     }
 
@@ -397,6 +397,8 @@ class DuCommonDialog : BaseDialogFragment() {
         var completeStr: String = ""
         var imageUrl: String = ""
         @JvmField var contentGravity: Int = Gravity.CENTER_HORIZONTAL
+        /** Whether a touch outside the card closes the dialog. */
+        @JvmField var canceledOnTouchOutside = false
         var imageHeight = 0
         var scaleType: DuScaleType? = null
 
@@ -441,6 +443,7 @@ class DuCommonDialog : BaseDialogFragment() {
                 // The scale type is stored as its ordinal, or -1 for none. initView maps it back
                 // through DuScaleType.entries.
                 putInt("scaleType", scaleType?.ordinal ?: -1)
+                putBoolean("canceledOnTouchOutside", canceledOnTouchOutside)
             }
 
             return DuCommonDialog().apply {

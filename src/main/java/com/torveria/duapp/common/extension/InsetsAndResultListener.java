@@ -47,7 +47,7 @@ public final class InsetsAndResultListener implements OnApplyWindowInsetsListene
         if (((ActivityResult) obj).getResultCode() == -1) {
             AppLogger.info("CashierTrackLog: \u4f73\u7269\u5206\u671f\u652f\u4ed8\u8fc7\u7a0b\u4e2d\u5f15\u5bfc\u53bb\u8bbe\u7f6e\u4ea4\u6613\u5bc6\u7801\u6210\u529f");
             CashierJWPayPwdCodeViewCallback callback = (CashierJWPayPwdCodeViewCallback) this.target;
-            callback.getViewModel().needGuidePassword = false;
+            callback.getViewModel().needTradePasswordSetup = false;
             PageEventBus.getInstanceFromOwner(callback.activity).post(new PaySendEvent());
             CashierModel cashierModel = (CashierModel) callback.getViewModel().cashierModelLiveData.getValue();
             if (cashierModel != null) {

@@ -40,7 +40,7 @@ public final class ScanDecodeFunction implements ThrowingFunction {
         new BitmapFactory.Options().inJustDecodeBounds = true;
         DuImage.Companion companion = DuImage.Companion;
         DuRequestOptions createOptions = companion.createOptions(path);
-        createOptions.imageSize = new ImageSize(ScreenUtils.screenWidth, ScreenUtils.screenHeight);
+        createOptions.size = new ImageSize(ScreenUtils.screenWidth, ScreenUtils.screenHeight);
         Bitmap decodeBitmap = companion.decodeBitmap(createOptions);
         // A null bitmap or a missing ScanState skips analysis silently. No callback runs, so no
         // dialog appears.
