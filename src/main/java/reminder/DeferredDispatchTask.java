@@ -43,7 +43,6 @@ public final class DeferredDispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                int defaultFlag = QsnDetailBaseDialog.DEFAULT_FLAG;
 
                 QsnDetailBaseDialog qsnDetailBaseDialog = (QsnDetailBaseDialog) primary;
                 // A late run does nothing once the dialog is destroyed or the popup is already

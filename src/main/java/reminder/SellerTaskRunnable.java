@@ -68,7 +68,7 @@ public final class SellerTaskRunnable implements Runnable {
             }
             default: {
                 RecyclerView recyclerView;
-                DialogChooseExpressBinding binding = ((AppointExpressDialog) primary).binding33;
+                DialogChooseExpressBinding binding = ((AppointExpressDialog) primary).binding;
                 // Nothing happens when the dialog has no binding or no second list.
                 if (binding != null && (recyclerView = binding.secondRecyclerView) != null) {
                     // Index of the first selected company, or -1 when none is selected

@@ -50,9 +50,9 @@ public final class CountDownSpanUpdater implements PmCountDownHelper.PmCountDown
                 // match the length of the previous one.
                 content.replace(start, timeText.length() + start, timeText);
             }
-            view.getViewBinding().tvContent.setText(view.spannableContent);
+            view.getViewBinding().subtitleView.setText(view.spannableContent);
             // 0 is View.VISIBLE.
-            view.getViewBinding().tvContent.setVisibility(0);
+            view.getViewBinding().subtitleView.setVisibility(0);
         } catch (Throwable ignored) {
         }
     }
