@@ -37,13 +37,12 @@ public final class DeferredDispatchTask implements Runnable {
         switch (kind) {
             case 0: {
                 // When logged out, a tick skips the request but the timer keeps running.
-                if (ServiceLocator.getService().isLoggedIn()) {
+                if (ServiceLocator.getLoginModuleService().isLoggedIn()) {
                     HomeFacade.INSTANCE.queryImportMessage(new ImportMessageCallback((Long) primary, (ImportMessagePoller) secondary));
                 }
                 return;
             }
             case 1: {
-                int defaultFlag = QsnDetailBaseDialog.DEFAULT_FLAG;
 
                 QsnDetailBaseDialog qsnDetailBaseDialog = (QsnDetailBaseDialog) primary;
                 // A late run does nothing once the dialog is destroyed or the popup is already

@@ -53,7 +53,7 @@ public final class SellerTaskRunnable implements Runnable {
                 CountDownLatch countDownLatch = (CountDownLatch) secondary;
                 Map reportParams = CrashReportWriter.CrashReportHelper.buildEmergencyParams("2", crashData);
                 reportParams.putAll(CrashUploadHelper.getRandomConfigInfo());
-                reportParams.put("webEngineState", WebEngineUtil.engineStatus.name());
+                reportParams.put("webEngineState", WebEngineUtil._engineStatus.name());
                 reportParams.put("newWebTest", String.valueOf(true));
                 reportParams.put("hawkEnableInConfig", "");
                 WidgetCollector.getInstance().send(reportParams, new CountDownLogCallback(countDownLatch));
@@ -68,7 +68,7 @@ public final class SellerTaskRunnable implements Runnable {
             }
             default: {
                 RecyclerView recyclerView;
-                DialogChooseExpressBinding binding = ((AppointExpressDialog) primary).binding33;
+                DialogChooseExpressBinding binding = ((AppointExpressDialog) primary).binding;
                 // Nothing happens when the dialog has no binding or no second list.
                 if (binding != null && (recyclerView = binding.secondRecyclerView) != null) {
                     // Index of the first selected company, or -1 when none is selected
