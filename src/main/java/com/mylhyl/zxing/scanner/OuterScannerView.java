@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 
 import com.torveria.duapp.common.ui.qrcode.BaseScanCodeActivity;
 
-import camera.CameraController;
-
 public class OuterScannerView extends ScannerView {
     public ScanCallback callback;
 
@@ -31,11 +29,11 @@ public class OuterScannerView extends ScannerView {
         super.a();
         ScanCallback callback = this.callback;
         if (callback != null) {
-            CameraController cameraController = surfaceView.d;
             // the callback is implemented by the scan activity's handler
             BaseScanCodeActivity activity = (BaseScanCodeActivity) ((androidx.camera.view.e) callback).b;
-            activity.scanHintView.setVisibility(0);
-            activity.scanStartTime = System.currentTimeMillis();
+            activity.descriptionView.setVisibility(0);
+            activity.isScanReady = true;
+            activity.startTime = System.currentTimeMillis();
             // Clearing the callback means the hint is shown and the start time recorded only once
             // per assigned callback.
             this.callback = null;
