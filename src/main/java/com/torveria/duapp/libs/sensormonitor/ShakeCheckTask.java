@@ -23,28 +23,28 @@ public final class ShakeCheckTask extends TimerTask {
     @Override
     public final void run() {
         ShakeMonitor shakeMonitor = this.monitor;
-        ((Handler) shakeMonitor.handlerLazy.getValue()).post(() -> {
-            // Each tick covers 500 ms; a full swing pair counts as one shake.
-            long elapsed = shakeMonitor.elapsedTime += 500L;
-            // The result passed to onCheckFinished. It stays true only when enough shakes were
-            // counted and shaking is enabled.
+        shakeMonitor.getHandler().post(() -> {
+            // Each tick covers 500 ms; a tick with both an all-axes hit and a rotation counts as one shake.
+            long elapsed = shakeMonitor.lastTime += 500L;
+            // The result passed to resetDetection (true: a delayed reset). It stays true only when
+            // enough shakes were counted and the last sample is still over the threshold.
             boolean z = true;
-            // A swing and a reverse swing within the same tick count as one shake. Both flags and
-            // lastSample are cleared every tick, so a swing never carries over into the next tick.
-            if (shakeMonitor.swingDetected && shakeMonitor.reverseSwingDetected) {
-                shakeMonitor.shakeCount++;
+            // Both flags and the baseline orientation are cleared every tick, so a hit never carries
+            // over into the next tick.
+            if (shakeMonitor.axesHit && shakeMonitor.rotated) {
+                shakeMonitor.hitCount++;
             }
-            shakeMonitor.swingDetected = false;
-            shakeMonitor.reverseSwingDetected = false;
-            shakeMonitor.lastSample = null;
-            // The window ends on the first tick that reaches checkDuration. With 2000 that is the
+            shakeMonitor.axesHit = false;
+            shakeMonitor.rotated = false;
+            shakeMonitor.baseOrientation = null;
+            // The window ends on the first tick that reaches minShakeTime. With 2000 that is the
             // fourth tick, at 500, 1000, 1500 and 2000.
-            if (elapsed >= shakeMonitor.checkDuration) {
-                // A disabled monitor still resets its counters and reports false.
-                if (shakeMonitor.shakeCount < shakeMonitor.minShakeCount || (!shakeMonitor.shakeEnabled)) {
+            if (elapsed >= shakeMonitor.minShakeTime) {
+                // Shaking that has stopped by the window's end still resets the counters and reports false.
+                if (shakeMonitor.hitCount < shakeMonitor.minHitCount || (!shakeMonitor.overThreshold)) {
                     z = false;
                 } else {
-                    ShakeMonitor.OnShakeListener f = shakeMonitor.onShakeListener;
+                    ShakeMonitor.OnShakeListener f = shakeMonitor.shakeListener;
                     if (f != null) {
                         f.onShake();
                     }
@@ -95,9 +95,9 @@ public final class ShakeCheckTask extends TimerTask {
                     }
                 }
                 // The counters reset whether or not the shake fired, which starts a fresh window.
-                shakeMonitor.shakeCount = 0;
-                shakeMonitor.elapsedTime = 0;
-                shakeMonitor.onCheckFinished(z);
+                shakeMonitor.hitCount = 0;
+                shakeMonitor.lastTime = 0;
+                shakeMonitor.resetDetection(z);
             }
         });
     }

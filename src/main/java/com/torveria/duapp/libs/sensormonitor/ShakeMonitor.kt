@@ -25,19 +25,19 @@ import kotlin.math.abs
  * passed 15 in one sample (axesHit) and whether the orientation moved more than 35° from the first
  * orientation it read (rotated).
  */
-class ShakeMonitor(val context: Context) : SensorEventListener, LifecycleObserver {
+class ShakeMonitor(@JvmField val context: Context) : SensorEventListener, LifecycleObserver {
     val sensorManager by lazy {
         context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     }
     val handler by lazy {
         Handler(Looper.getMainLooper())
     }
-    var shakeListener: OnShakeListener? = null
-    var hitCount = 0
-    var axesHit = false
-    var rotated = false
+    @JvmField var shakeListener: OnShakeListener? = null
+    @JvmField var hitCount = 0
+    @JvmField var axesHit = false
+    @JvmField var rotated = false
 
-    var baseOrientation: FloatArray? = null
+    @JvmField var baseOrientation: FloatArray? = null
 
     var accelValues: FloatArray? = null
     var magnetValues: FloatArray? = null
@@ -46,13 +46,13 @@ class ShakeMonitor(val context: Context) : SensorEventListener, LifecycleObserve
     var magnetometer: Sensor? = null
 
     var timer: TickTimer? = null
-    var lastTime = 0L
+    @JvmField var lastTime = 0L
 
     /**判定是否处于指定cd时间内*/
     var detecting = false
 
     /**判定是否点击传感器水平轴向灵敏阈值*/
-    var overThreshold = false
+    @JvmField var overThreshold = false
 
     /**判定三个轴向是否都开启方向认定*/
     val xEnabled = true
@@ -60,10 +60,10 @@ class ShakeMonitor(val context: Context) : SensorEventListener, LifecycleObserve
     val zEnabled = true
 
     /**连续晃动识别条件：晃一下*/
-    var minHitCount = 1
+    @JvmField var minHitCount = 1
 
     /**连续晃动识别条件：在指定时间内连续晃动*/
-    var minShakeTime = 1000L
+    @JvmField var minShakeTime = 1000L
 
     fun registerSensors() {
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)

@@ -9,7 +9,6 @@ import androidx.camera.camera2.internal.h1_2;
 
 import com.facebook.react.uimanager.UIManagerModule;
 import com.torveria.duapp.common.utils.MmkvUtils;
-import com.torveria.duapp.modules.du_mall_common.guide.helper.GuideViewHelper;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.callback.BidViewManagerCallBackV3;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.guide.BidStepGuideHelper;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.BidSellerBasicDtoModel;
@@ -44,17 +43,17 @@ public final class MultiTaskRunnable implements Runnable {
             case 1: {
                 BidViewManagerCallBackV3 bidViewManagerCallBackV3 = (BidViewManagerCallBackV3) obj;
                 View view;
-                Window window = bidViewManagerCallBackV3.activity.getWindow();
+                Window window = bidViewManagerCallBackV3.getActivity().getWindow();
                 // With no window or decor view there is nothing to anchor the guide to. Returning
                 // here also skips storing the shown flag, so the guide can be tried again later.
                 if (window == null || (view = window.getDecorView()) == null) {
                     return;
                 }
 
-                AppCompatActivity activity = bidViewManagerCallBackV3.activity;
+                AppCompatActivity activity = bidViewManagerCallBackV3.getActivity();
                 BidStepGuideHelper bidStepGuideHelper = new BidStepGuideHelper(view, activity.getWindow(), activity);
 
-                SellerBidModel value = bidViewManagerCallBackV3.getViewModel().sellerBidModel.getValue();
+                SellerBidModel value = bidViewManagerCallBackV3.getViewModel().getBidModelLiveData().getValue();
                 BidSellerBasicDtoModel bidSellerBasicDTO;
                 NewUserBidInfoModel newUserBidInfoVO;
                 String str = null;
@@ -62,7 +61,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // step "1" below.
                 String bidGuideDesc = (value == null || (bidSellerBasicDTO = value.getBidSellerBasicDTO()) == null || (newUserBidInfoVO = bidSellerBasicDTO.getNewUserBidInfo()) == null) ? null : newUserBidInfoVO.getBidGuideDesc();
 
-                SellerBidModel value2 = bidViewManagerCallBackV3.getViewModel().sellerBidModel.getValue();
+                SellerBidModel value2 = bidViewManagerCallBackV3.getViewModel().getBidModelLiveData().getValue();
                 BidSellerBasicDtoModel bidSellerBasicDTO2;
                 NewUserBidInfoModel newUserBidInfoVO2;
                 if (value2 != null && (bidSellerBasicDTO2 = value2.getBidSellerBasicDTO()) != null && (newUserBidInfoVO2 = bidSellerBasicDTO2.getNewUserBidInfo()) != null) {
@@ -79,7 +78,7 @@ public final class MultiTaskRunnable implements Runnable {
                     int height = (ScreenUtils.dpToPx(8) + view2.getHeight()) + top;
                     int left = loc[0];
                     if (bidGuideDesc != null && bidGuideDesc.length() != 0) {
-                        GuideViewHelper.addRectGuide(bidStepGuideHelper, new Rect(left, top, view2.getWidth() + left, height), bidGuideDesc, "1");
+                        bidStepGuideHelper.addRectGuide(new Rect(left, top, view2.getWidth() + left, height), bidGuideDesc, "1");
                     }
                 }
 
@@ -107,15 +106,15 @@ public final class MultiTaskRunnable implements Runnable {
                     View incomeFeeView2 = bidViewManagerCallBackV3.incomeFeeView;
                     int feeRight = loc3[0] + (incomeFeeView2 != null ? incomeFeeView2.getWidth() : 0);
                     if (str != null && str.length() != 0) {
-                        GuideViewHelper.addRectGuide(bidStepGuideHelper, new Rect(feeLeft, feeTop, feeRight, feeBottom), str, "2");
+                        bidStepGuideHelper.addRectGuide(new Rect(feeLeft, feeTop, feeRight, feeBottom), str, "2");
                     }
                 }
 
                 // The helper is only set up, attached and shown when at least one of the two texts
                 // is non-empty.
                 if ((bidGuideDesc != null && bidGuideDesc.length() != 0) || ((str != null && str.length() != 0))) {
-                    bidStepGuideHelper.setup();
-                    bidStepGuideHelper.attach();
+                    bidStepGuideHelper.configureClicks();
+                    bidStepGuideHelper.applyAlpha();
                     bidStepGuideHelper.show();
                 }
 

@@ -30,8 +30,8 @@ internal class UdpDns(
     BatchingDnsResolver() {
     private val reliableChecker: ReliableChecker
     private val udpNetwork: NetworkMonitor
-    private val cache: DnsCache
-    private val configs: Configs
+    @JvmField val cache: DnsCache
+    @JvmField val configs: Configs
     private val core: UDnsCore
 
     @Volatile

@@ -30,8 +30,6 @@ public final class QuickBindSupportObserver implements Observer {
                 return;
             default:
                 BooleanFlag booleanFlag = (BooleanFlag) obj;
-                // reads a static field so the activity class is initialized first
-                int emptyCode = QuickBindCardActivity.EMPTY_CODE;
                 boolean enabled = booleanFlag.enabled;
                 QuickBindCardActivity quickBindCardActivity = (QuickBindCardActivity) this.target;
                 // Reads the model's current value without observing it. If the LiveData holds no

@@ -42,16 +42,14 @@ public final class SwitchObserver implements Observer {
             // other types throw ClassCastException.
             default:
                 NullableBooleanFlag flag = (NullableBooleanFlag) obj;
-                // Reads a static field so the activity class is initialized first.
-                int emptyCode = QuickBindCardActivity.EMPTY_CODE;
                 // enabled may be null and is passed on as is.
                 Boolean enabled = flag.value;
                 QuickBindCardActivity quickBindCardActivity = (QuickBindCardActivity) this.target;
-                Intent intent = FinanceRouter.buildBindCardIntent(quickBindCardActivity,
+                Intent intent = FinanceRouter.INSTANCE.addBankCardIntent(quickBindCardActivity,
                         quickBindCardActivity.getViewModel().getSecondSource(),
                         quickBindCardActivity.getViewModel().getFundChannelCode(), false,
-                        quickBindCardActivity.getViewModel().getExtraInfoModelJsonStr(), enabled, 8);
-                ActivityResultLauncher<Intent> launcher = quickBindCardActivity.bindCardLauncher;
+                        quickBindCardActivity.getViewModel().getExtraInfoModelJsonStr(), enabled);
+                ActivityResultLauncher<Intent> launcher = quickBindCardActivity.getBindResultLauncher();
                 // The result of the bind-card screen comes back through the activity's own
                 // launcher.
                 launcher.launch(intent);

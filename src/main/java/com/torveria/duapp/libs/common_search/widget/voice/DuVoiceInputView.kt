@@ -34,10 +34,10 @@ class DuVoiceInputView @JvmOverloads constructor(
     /**
      * True only while the hide animation runs; its end action clears it.
      */
-    internal var isDismissing = false
+    @JvmField internal var isDismissing = false
 
-    internal val dimView: View
-    internal val contentView: View
+    @JvmField internal val dimView: View
+    @JvmField internal val contentView: View
     internal val waveView: DuVoiceWaveView
 
     var onRetryClick: (() -> Unit)? = null

@@ -19,7 +19,7 @@ public final class SlideInLayoutListener implements ViewTreeObserver.OnGlobalLay
         float height = (float) this.inputView.contentView.getHeight();
         // Offsetting by the view's own height puts it fully below its laid-out position.
         this.inputView.contentView.setTranslationY(height);
-        this.inputView.dismissing = true;
+        this.inputView.isDismissing = true;
         this.inputView.contentView.animate()
                 .translationY(0.0f)
                 .setDuration(150)
