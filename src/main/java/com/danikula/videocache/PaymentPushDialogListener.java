@@ -1,7 +1,6 @@
 package com.danikula.videocache;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.torveria.duapp.modules.pay.ui.PayResultActivity;
 
 import legacy.VersionBaseReporter;
 
@@ -48,7 +47,6 @@ public final class PaymentPushDialogListener implements MaterialDialog.SingleBut
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
     public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
-        int state = PayResultActivity.stateFlag;
         VersionBaseReporter.onEvent("new_paymentSuccess", "cancelPush");
     }
 }

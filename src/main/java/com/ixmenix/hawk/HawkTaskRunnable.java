@@ -40,7 +40,6 @@ public final class HawkTaskRunnable implements Runnable {
                 TraceCompat.endSection();
                 return;
             case 0:
-                int defaultMode = HawkBaseDialog.HawkBaseCompatDialog.DEFAULT_MODE;
                 HawkBaseDialog.HawkBaseCompatDialog dialog = (HawkBaseDialog.HawkBaseCompatDialog) target;
                 Window window = dialog.getWindow();
                 // Without a window yet, no animation is applied and nothing is retried.

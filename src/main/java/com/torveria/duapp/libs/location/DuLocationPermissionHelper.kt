@@ -29,7 +29,7 @@ internal object DuLocationPermissionHelper {
     }
 
     @SuppressLint("CheckResult")
-    private fun innerApplyPermission(
+    fun innerApplyPermission(
         activity: Activity,
         allowApproximate: Boolean,
         callback: (Boolean) -> Unit,

@@ -80,19 +80,19 @@ public final class LocationSoLoadListener extends FenririaListener {
             final WeakReference<Activity> weakReference = new WeakReference<>(activity);
             final boolean prompt = this.showPrompt;
             // If permission is already granted, locating starts right away.
-            if (DuLocationPermissionHelper.hasLocationPermission(activity, prompt)) {
+            if (DuLocationPermissionHelper.INSTANCE.isLocationGranted(activity, prompt)) {
                 LocationManagerV2.requestSingleLocation();
                 return;
             }
             // While the stored ACCESS_FINE_LOCATION flag is false, permission is requested.
             // Otherwise the settings prompt is shown instead of a new request.
             if (!MmkvUtils.getMMKV("du_permission").getBoolean("android.permission.ACCESS_FINE_LOCATION", false)) {
-                DuLocationPermissionHelper.requestLocationPermission(activity, prompt,
+                DuLocationPermissionHelper.INSTANCE.innerApplyPermission(activity, prompt,
                         new GetLocationOnceInnerCallback(weakReference, prompt));
             } else {
                 Activity activity2 = weakReference.get();
                 if (activity2 != null) {
-                    DuLocationPermissionHelper.showPromptDialog(activity2);
+                    DuLocationPermissionHelper.showSettingsDialog(activity2);
                 }
                 // In the prompt branch no location is delivered. Only a PermissionAwareCallback
                 // hears about it, and a plain callback gets nothing.

@@ -31,7 +31,7 @@ public final class PreRenderRunnable implements Runnable {
             default:
                 BidDataCallBackV3 bidDataCallBackV3 = (BidDataCallBackV3) this.target;
                 // 0 is View.VISIBLE.
-                bidDataCallBackV3.viewHolder.contentView.setVisibility(0);
+                bidDataCallBackV3.binding.contentLayout.setVisibility(0);
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class BubbleClickAction implements Observer {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                SearchResultVoiceComponent.onVoiceStateChanged(obj, (Function1) obj2);
+                SearchResultVoiceComponent.notifyResult(obj, (Function1) obj2);
                 return;
             case 1:
                 ((Function1) obj2).invoke(obj);

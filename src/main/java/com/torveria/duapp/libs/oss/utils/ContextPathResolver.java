@@ -32,7 +32,6 @@ public final class ContextPathResolver implements FileNamer, ActivityResultCallb
      */
     @Override
     public void onActivityResult(Object activityResult) {
-        int result = BindBankCardBridgeActivity.DEFAULT_REQUEST_CODE;
-        ((BindBankCardBridgeActivity)context).handleActivityResult((ActivityResult) activityResult);
+        ((BindBankCardBridgeActivity)context).onBindCardResult((ActivityResult) activityResult);
     }
 }

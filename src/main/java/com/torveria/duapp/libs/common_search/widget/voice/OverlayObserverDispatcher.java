@@ -2,13 +2,10 @@ package com.torveria.duapp.libs.common_search.widget.voice;
 
 import androidx.lifecycle.Observer;
 
-import com.torveria.duapp.modules.du_mall_address.activity.AddressEditActivityV2;
-import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard.BatchBidSkuGuideViewV3;
 import com.torveria.duapp.modules.pay.ccv2.CashierFragment;
 import com.torveria.duapp.modules.pay.ccv2.helper.CcSelectOtherPayMethodHelper;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 
 import events.CashierLoginEvent;
 
@@ -35,16 +32,14 @@ public final class OverlayObserverDispatcher implements Observer {
                 ((Function1) target).invoke(obj);
                 break;
             case 1:
-                KProperty<Object>[] kPropertyArr = AddressEditActivityV2.delegatedProperties;
                 ((Function1) target).invoke(obj);
                 break;
             case 2:
-                int spuId = BatchBidSkuGuideViewV3.spuId;
                 ((Function1) target).invoke(obj);
                 break;
             default:
                 CashierLoginEvent event = (CashierLoginEvent) obj;
-                CcSelectOtherPayMethodHelper.handleLoginEvent(((CashierFragment) target).getCashierViewModel(), event);
+                CcSelectOtherPayMethodHelper.handleLoginEvent(((CashierFragment) target).getViewModel(), event);
                 break;
         }
     }

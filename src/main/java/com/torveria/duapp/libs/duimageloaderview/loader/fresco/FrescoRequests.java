@@ -72,7 +72,7 @@ public final class FrescoRequests {
         }
         Uri backupUri = null;
         if (useCdnFallback) {
-            String fallbackUrl = CdnUrlFallback.getFallbackUrl(url);
+            String fallbackUrl = CdnUrlFallback.INSTANCE.getFallbackUrl(url);
             // A null or empty fallback url leaves the request without a backup.
             if (fallbackUrl != null && fallbackUrl.length() != 0) {
                 backupUri = Uri.parse(fallbackUrl);
