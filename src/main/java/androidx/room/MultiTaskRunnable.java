@@ -74,8 +74,7 @@ public final class MultiTaskRunnable implements Runnable {
                     if (snapShotHelper != null) {
                         snapShotHelper.removeSnapshotView();
                     }
-                    boolean enabled = MiniReporter.enabled;
-                    MiniReporter.report(21, MiniLoadingManager.buildLaunchOptions(miniLoadingManager), "rn_loading_status", TuplesKt.to("loading_style", "1"), TuplesKt.to("show_style", "1"), TuplesKt.to("loading_status", "2"));
+                    MiniReporter.report(21, miniLoadingManager.buildLaunchOptions(), "rn_loading_status", TuplesKt.to("loading_style", "1"), TuplesKt.to("show_style", "1"), TuplesKt.to("loading_status", "2"));
                     return;
                 }
                 return;

@@ -57,9 +57,9 @@ public final class CashierRealNameCallback implements ThrowingConsumer, Activity
             // then payment is resubmitted with that bizNo.
             if (bizNo != null && bizNo.length() != 0) {
                 CashierTracker.logInfo("appSend风控实名认证完毕 certifyId = ".concat(bizNo));
-                CashierTracker.trackEvent(viewCallback.getViewModel(), "appSendRiskFaceRealNameSuccess", null, 0L, null, null, null, null, null, 1020);
+                CashierTracker.trackPayStage(viewCallback.getViewModel(), "appSendRiskFaceRealNameSuccess", null, 0L, null, null, null, null, null, 1020);
                 viewCallback.getViewModel().faceVerifyPending = false;
-                CcViewModel.paySend(viewCallback.getViewModel(), null, null, null, null, null, false, CashierSubmitPayType.APP_SEND_FACE_RISK_SUCCESS.getValue(), bizNo, 63);
+                viewCallback.getViewModel().paySend(null, null, null, null, null, false, CashierSubmitPayType.APP_SEND_FACE_RISK_SUCCESS.getValue(), bizNo);
             } else {
                 // A null or empty bizNo submits no payment and shows the floating cashier again.
                 AppLogger.warn("CashierTrackLog: appSend风控实名认证完毕，但是certifyId为空");
