@@ -29,4 +29,9 @@ public final class CookieManager {
     public void setAcceptCookie(boolean accept) {
         android.webkit.CookieManager.getInstance().setAcceptCookie(accept);
     }
+
+    public void setAcceptThirdPartyCookies(WebView webView, boolean accept) {
+        android.webkit.CookieManager.getInstance()
+                .setAcceptThirdPartyCookies((android.webkit.WebView) webView.getCoreView(), accept);
+    }
 }

@@ -91,7 +91,7 @@ class WebViewController(context: Context) : AbstractWebViewController(context) {
 
     override fun setDownloadListener(listener: DownloadListener?) {
         // After destroy, the pooled view must not take new listeners.
-        if(!isDestroyed) {
+        if(!isDestroyed()) {
             ucWebView.setDownloadListener(listener?.let {
                 DownloadListenerFactory.create()
             })
@@ -107,7 +107,7 @@ class WebViewController(context: Context) : AbstractWebViewController(context) {
         ucWebView.webChromeClient = UcChromeClient(this, PosterProvider())
 
         // The indicator is shown only when WebEngineUtil.isUcReady is set.
-        if (WebEngineUtil.isUcReady) {
+        if (WebEngineUtil.isUcReady()) {
             coreContainer.let {
                 WebIndicatorHelper.addWebIndicator(it)
             }
