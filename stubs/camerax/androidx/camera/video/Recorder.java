@@ -1,13 +1,15 @@
-// Stand-in for CameraX's Recorder (the app's build calls its steps b and k by their short names): the camera
+// Stand-in for CameraX's Recorder (the app's build calls its steps b, k and p by their short names): the camera
 // and the media codecs are devices this build has no access to, so a recording never starts; the recorder
 // keeps its encoder and its pending recording and lets go of them. Called members only.
 package androidx.camera.video;
 
+import androidx.camera.core.SurfaceRequest;
 import androidx.camera.video.internal.encoder.Encoder;
 
 public class Recorder {
     private Encoder videoEncoder;
     private boolean recordingPending;
+    private SurfaceRequest.TransformationInfo sourceTransformationInfo;
 
     /** A pending recording is started once a source and an encoder are ready; neither ever is here. */
     public void tryServicePendingRecording() {
@@ -28,5 +30,10 @@ public class Recorder {
         if (previous != null && previous != encoder) {
             previous.release();
         }
+    }
+
+    /** Step p: the recorder keeps the source's latest transformation info for the next recording's output. */
+    public static void p(Recorder recorder, SurfaceRequest.TransformationInfo transformationInfo) {
+        recorder.sourceTransformationInfo = transformationInfo;
     }
 }
