@@ -34,14 +34,14 @@ public final class n_2 implements Runnable {
                     dialogAppointInsuranceBinding = null;
                 }
                 // Focus comes before showing the keyboard so that the keyboard targets this field.
-                dialogAppointInsuranceBinding.inputEditText.requestFocus();
+                dialogAppointInsuranceBinding.etInputPrice.requestFocus();
                 DialogAppointInsuranceBinding dialogAppointInsuranceBinding2 = dialog.binding;
                 if (dialogAppointInsuranceBinding2 == null) {
                     dialogAppointInsuranceBinding2 = null;
                 }
-                KeyboardUtils.showKeyboard(dialogAppointInsuranceBinding2.inputEditText, dialog.getActivity());
+                KeyboardUtils.showKeyboard(dialogAppointInsuranceBinding2.etInputPrice, dialog.getActivity());
                 DialogAppointInsuranceBinding dialogAppointInsuranceBinding3 = dialog.binding;
-                (dialogAppointInsuranceBinding3 == null ? null : dialogAppointInsuranceBinding3).inputEditText.setSelection((dialogAppointInsuranceBinding3 != null ? dialogAppointInsuranceBinding3 : null).inputEditText.getText().length());
+                (dialogAppointInsuranceBinding3 == null ? null : dialogAppointInsuranceBinding3).etInputPrice.setSelection((dialogAppointInsuranceBinding3 != null ? dialogAppointInsuranceBinding3 : null).etInputPrice.getText().length());
                 return;
             default:
                 DownloadProgressState downloadProgressState = (DownloadProgressState) this.c;

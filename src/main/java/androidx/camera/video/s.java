@@ -44,10 +44,10 @@ public final class s implements Runnable {
                     viewRecentSaleRecordItemBinding = null;
                 }
                 // The text is updated only while the view's activity is alive.
-                if (ViewAliveKt.isActivityAlive(ViewExtensionKt.findActivity(viewRecentSaleRecordItemBinding.root))) {
+                if (ViewAliveKt.isActivityAlive(ViewExtensionKt.findActivity(viewRecentSaleRecordItemBinding.getRoot()))) {
                     ViewRecentSaleRecordItemBinding viewRecentSaleRecordItemBinding2 = view.binding;
-                    TextView textView = (viewRecentSaleRecordItemBinding2 == null ? null : viewRecentSaleRecordItemBinding2).changeTextView;
-                    TextView measureView = (viewRecentSaleRecordItemBinding2 != null ? viewRecentSaleRecordItemBinding2 : null).changeTextView;
+                    TextView textView = (viewRecentSaleRecordItemBinding2 == null ? null : viewRecentSaleRecordItemBinding2).b;
+                    TextView measureView = (viewRecentSaleRecordItemBinding2 != null ? viewRecentSaleRecordItemBinding2 : null).b;
                     List<String> changeText = item.getChangeText();
                     // A null or empty list leaves the text empty.
                     String text = "";

@@ -6,7 +6,6 @@ import android.view.View;
 public final class HawkTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        int defaultTheme = HawkBottomSheetDialog.BottomSheetWrapperDialog.defaultTheme;
         // Always consumes the touch, so views beneath never receive it.
         return true;
     }

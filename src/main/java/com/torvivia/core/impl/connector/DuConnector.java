@@ -93,7 +93,7 @@ public final class DuConnector implements WebSocketListener2 {
     public void onClose(@NotNull WebSocket2 webSocket, boolean remote, int code, @Nullable String reason) {
         AuthEmitter.INSTANCE.recordStatus(this.uid, ConnectionStatus.DISCONNECT);
         RequestPacketQueue queue = this.requestQueue;
-        ((CompositeDisposableHelper) queue.disposableHelper.getValue()).getMCompositeDisposable().clear();
+        queue.getCompositeDisposableHelper().getMCompositeDisposable().clear();
         queue.pendingRequests.clear();
     }
 

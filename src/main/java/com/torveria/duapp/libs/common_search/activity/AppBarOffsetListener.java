@@ -25,7 +25,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         // swiping.
         activityCommonSearchResultBinding.pageContainer.setUserInputEnabled(i == 0);
         // The raw offset in pixels is published here, not a tab position.
-        commonSearchResultActivity.getViewModel().tabIndexLiveData.setValue(Integer.valueOf(i));
+        commonSearchResultActivity.getViewModel().getTabIndex().setValue(Integer.valueOf(i));
         ActivityCommonSearchResultBinding activityCommonSearchResultBinding2 = commonSearchResultActivity.binding;
         View tabLayout = activityCommonSearchResultBinding2.searchMTab;
         ActivityRunnable delayedRunnable = commonSearchResultActivity.getRefreshRunnable();

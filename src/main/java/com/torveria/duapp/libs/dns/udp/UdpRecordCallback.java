@@ -32,7 +32,7 @@ public final class UdpRecordCallback implements UDnsCore.LookupCallback {
         } catch (Exception e) {
             DuDnsLogger.logError("Udns", "UdnsRawQuery", e);
         }
-        this.dns.cache.put(record);
+        this.dns.cache.save(record);
         this.callback.invoke(record);
     }
 

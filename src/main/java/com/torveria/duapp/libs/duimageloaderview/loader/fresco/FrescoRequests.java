@@ -64,7 +64,7 @@ public final class FrescoRequests {
         Uri sourceUri = newBuilderWithSource.getSourceUri();
         // A backup CDN url is only attached to network requests once the CDN check is ready
         boolean useCdnFallback;
-        if (DuImageGlobalConfig.INSTANCE.getCdnFallbackConfig().getEnable() && UriUtil.isNetworkUri(sourceUri)) {
+        if (DuImageGlobalConfig.cdnFallbackConfig.getEnable() && UriUtil.isNetworkUri(sourceUri)) {
             ShadowScheduledExecutor executor = CdnCheckTaskManager.executor;
             useCdnFallback = CdnCheckTaskManager.initialized;
         } else {
