@@ -34,5 +34,11 @@ class PeldalioAnalyzeFactory private constructor() {
         fun uploadEvent(eventName: String?, properties: Map<String, Any?>) {
             trackEvent(eventName, properties)
         }
+
+        /** Properties sent with every later event (the user, device and session ids). */
+        @JvmStatic
+        fun registerCommonProperties(properties: Map<String, Any?>) {
+            instance.registerCommonProperties(properties)
+        }
     }
 }

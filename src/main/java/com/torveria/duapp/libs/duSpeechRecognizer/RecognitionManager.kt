@@ -160,6 +160,26 @@ class RecognitionManager(
     }
 
     /**
+     * Ends the manager for good (the speech input's release): the recorder, the server recognizer
+     * with its scope, and the local recognizer are stopped and dropped, and no session counts as
+     * running.
+     */
+    fun release() {
+        isRunning = false
+        isPreparing = false
+        isStarted.set(false)
+        recognizerEngine?.release()
+        recognizerEngine = null
+        serverRecognizer?.let {
+            it.stop()
+            it.scope.cancel()
+        }
+        serverRecognizer = null
+        voskRecognizer?.release()
+        voskRecognizer = null
+    }
+
+    /**
      * 转发本地识别器的回调事件
      */
     private inner class CallbackForwarder : RecognitionCallback {

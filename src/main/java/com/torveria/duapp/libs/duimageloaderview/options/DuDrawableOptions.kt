@@ -33,6 +33,7 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     var callback: LoadCallback? = null
     @JvmField
     var url: String = ""
+    @JvmField
     var controller: ImageCallback = EmptyImageListener()
     var targetSize: PixelSize? = null
     var viewRef: WeakReference<DuImageLoaderView>? = null

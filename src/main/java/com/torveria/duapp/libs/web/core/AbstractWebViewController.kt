@@ -71,9 +71,12 @@ abstract class AbstractWebViewController(protected val context: Context) : WebCo
     /**
      * Read on the next ON_RESUME, which reloads once and then resets this to false.
      */
+    @JvmField
     var reloadOnResume = false
 
-    private val recentTimestamps = ArrayDeque<Long>()
+    /** When the renderer died lately (elapsedRealtime); ForwardingWebViewClient keeps the last few. */
+    @JvmField
+    val recentTimestamps = ArrayDeque<Long>()
 
     //region Lifecycle
 
