@@ -34,7 +34,7 @@ public abstract class DuImageOptions<T extends DuImageOptions<? extends T>> impl
     @Nullable
     public Function1<? super Bitmap, Unit> bitmapCallback;
     @Nullable
-    public Consumer<Bitmap> bitmapConsumer;
+    public Consumer<? super Bitmap> bitmapConsumer;
     @NotNull
     public final ImageRequest.CacheChoice cacheChoice = ImageRequest.CacheChoice.DEFAULT;
     @NotNull
@@ -77,7 +77,7 @@ public abstract class DuImageOptions<T extends DuImageOptions<? extends T>> impl
     @Nullable
     public Function1<? super Throwable, Unit> failureCallback;
     @Nullable
-    public Consumer<Throwable> failureConsumer;
+    public Consumer<? super Throwable> failureConsumer;
     @Nullable
     public HashMap<String, Object> extras;
     @NotNull

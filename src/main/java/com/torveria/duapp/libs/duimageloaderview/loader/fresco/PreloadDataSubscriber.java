@@ -123,7 +123,7 @@ public final class PreloadDataSubscriber extends BaseDataSubscriber<CloseableRef
                 "预加载成功  " + entityReference.get().getExtras());
 
         Function1<? super Bitmap, Unit> bitmapCallback = options.bitmapCallback;
-        Consumer<Bitmap> bitmapConsumer = options.bitmapConsumer;
+        Consumer<? super Bitmap> bitmapConsumer = options.bitmapConsumer;
         // The same reference is passed on without a clone; BitmapTransformTask checks isValid
         // first, and a closed reference yields no bitmap callback.
         if ((bitmapCallback != null ? bitmapCallback : bitmapConsumer) != null) {

@@ -54,7 +54,7 @@ public final class PreloadFailureTask implements Runnable {
             if (failureCallback != null) {
                 failureCallback.invoke(new Throwable("图片预加载失败 " + tag + " url:" + url));
             }
-            Consumer<Throwable> failureConsumer = options.failureConsumer;
+            Consumer<? super Throwable> failureConsumer = options.failureConsumer;
             if (failureConsumer != null) {
                 failureConsumer.accept(new Throwable("图片预加载失败 " + tag + " url:" + url));
             }

@@ -66,7 +66,7 @@ public final class PreloadSuccessTask implements Runnable {
         if (bitmapCallback != null) {
             bitmapCallback.invoke(bitmap);
         }
-        Consumer<Bitmap> bitmapConsumer = options.bitmapConsumer;
+        Consumer<? super Bitmap> bitmapConsumer = options.bitmapConsumer;
         if (bitmapConsumer != null) {
             bitmapConsumer.accept(bitmap);
         }
