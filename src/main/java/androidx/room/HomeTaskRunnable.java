@@ -38,8 +38,7 @@ public final class HomeTaskRunnable implements Runnable {
             case 2:
                 String str = HomeActivity.TAG;
                 ((HomeActivity) this.target).updateReceptionTabBadge();
-                Handler handler = CustomerServiceNavigator.mainHandler;
-                CustomerServiceNavigator.consume();
+                CustomerServiceNavigator.INSTANCE.consume();
                 return;
             case 3:
                 Object obj2 = this.target;

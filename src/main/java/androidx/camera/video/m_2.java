@@ -31,7 +31,7 @@ public final class m_2 implements Runnable {
                 }
                 // The dialog's activity is passed along with the field to
                 // KeyboardUtils.hideKeyboard.
-                KeyboardUtils.hideKeyboard(dialogAppointInsuranceBinding.inputEditText, dialog.getActivity());
+                KeyboardUtils.hideKeyboard(dialogAppointInsuranceBinding.etInputPrice, dialog.getActivity());
                 return;
         }
     }

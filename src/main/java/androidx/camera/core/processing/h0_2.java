@@ -28,7 +28,7 @@ public final class h0_2 implements Runnable {
                 SurfaceProcessorNode.c((SurfaceProcessorNode) target);
                 return;
             case 1:
-                String tabKey = HomeActivity.currentTabKey;
+                String tabKey = HomeActivity.currentTabTag;
                 HomeActivity homeActivity = (HomeActivity) target;
                 // Preloads only while the activity is not finishing, its fragment state is not yet
                 // saved, reception is enabled, and no fragment tagged "reception" is present. Any

@@ -32,12 +32,12 @@ public final class j0_2 implements Runnable {
                 SurfaceProcessorWithExecutor.b((SurfaceProcessorWithExecutor) first, (SurfaceRequest) second);
                 return;
             default:
-                String tabKey = HomeActivity.currentTabKey;
+                String tabKey = HomeActivity.currentTabTag;
                 HomeActivity homeActivity = (HomeActivity) first;
                 // Nothing happens once the activity is finishing or destroyed. Otherwise the
                 // floating container is hidden before the link opens in this activity.
                 if (!homeActivity.isFinishing() && !homeActivity.isDestroyed()) {
-                    FloatingWindowContainer container = AppFloatingManager.container;
+                    FloatingWindowContainer container = AppFloatingManager.floatingContainer;
                     AppFloatingManager.hideContainer();
                     RouterHelper.openUrlInActivity(homeActivity, (String) second);
                     return;

@@ -57,7 +57,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // Group position is shifted by one, so the first group is reported as 1.
                 Integer groupPosition = ModuleAdapterDelegateKt.getGroupPosition(view1) + 1;
-                long spuId = view1.spuId;
+                long spuId = view1.getSpuId();
                 ArrayMap<String, Object> map = TrackMapFactory.createArrayMap(8, "block_content_title", prop, "block_content_position", groupPosition);
                 map.put("sku_id", skuId);
                 map.put("spu_id", spuId);
