@@ -46,8 +46,7 @@ public final class b0_2 implements Runnable {
                     if (stateView != null) {
                         stateView.showState(MiniLoadState.SUCCESS, null);
                     }
-                    boolean reporterEnabled = MiniReporter.enabled;
-                    MiniReporter.report(21, MiniLoadingManager.buildLaunchOptions(miniLoadingManager), "rn_loading_status",
+                    MiniReporter.report(21, miniLoadingManager.buildLaunchOptions(), "rn_loading_status",
                             TuplesKt.to("loading_style", String.valueOf(miniLoadingManager.loadingStyle)),
                             TuplesKt.to("show_style", "0"),
                             TuplesKt.to("loading_status", "2"));
