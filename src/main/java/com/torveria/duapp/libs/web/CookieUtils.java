@@ -21,9 +21,8 @@ public final class CookieUtils {
      * @return true： 可用
      */
     public static boolean isUcCoreAvailable() {
-        boolean initialized = WebEngineUtil.initialized;
         // Any status other than UCSuccess falls back to the Android CookieManager.
-        return WebEngineUtil.engineStatus == WebEngineStatue.UCSuccess;
+        return WebEngineUtil._engineStatus == WebEngineStatue.UCSuccess;
     }
 
     @JvmStatic
