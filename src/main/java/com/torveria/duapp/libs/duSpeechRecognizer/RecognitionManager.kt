@@ -1,6 +1,10 @@
 package com.torveria.duapp.libs.duSpeechRecognizer
 
 import android.content.Context
+import android.media.AudioFormat
+import android.media.AudioRecord
+import android.media.MediaRecorder
+import com.l1l.PrivacyApiAsm
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -146,6 +150,80 @@ class RecognitionManager(
                     webSocket = client.newWebSocket(request, SocketListener())
                 }
             }
+        }
+    }
+
+    /**
+     * Starts capturing 16 kHz mono PCM from the microphone. The audio goes to the recognizer of the
+     * current strategy: the server one sends it once its socket is up (what comes before is
+     * buffered), the local one decodes it.
+     */
+    fun startRecognition() {
+        if (isRunning) {
+            listener?.onError(4001, "录音已在进行中")
+            return
+        }
+        isRunning = true
+        startTime = System.currentTimeMillis()
+        val recorder = recognizerEngine ?: AudioRecorder(
+            StartRecognitionAudioHandler(this), StartRecognitionErrorHandler(this),
+            StartRecognitionVolumeHandler(this), StartRecognitionFirstFrameHandler(startTime, this)
+        ).also { recognizerEngine = it }
+        if (!recorder.isRecording) {
+            try {
+                val minBufferSize = AudioRecord.getMinBufferSize(
+                    16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT
+                )
+                if (minBufferSize <= 0) {
+                    recorder.onError(2001, "无法获取音频缓冲区大小")
+                } else {
+                    val bufferSize = minBufferSize * 2
+                    val record = AudioRecord(
+                        MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO,
+                        AudioFormat.ENCODING_PCM_16BIT, bufferSize
+                    )
+                    recorder.audioRecord = record
+                    if (record.state == AudioRecord.STATE_INITIALIZED) {
+                        recorder.isRecording = true
+                        PrivacyApiAsm.startRecording(record)
+                        recorder.start(bufferSize)
+                    } else {
+                        recorder.onError(2001, "AudioRecord 初始化失败")
+                        recorder.release()
+                        recognizerEngine = null
+                    }
+                }
+            } catch (e: SecurityException) {
+                recorder.onError(2002, "缺少录音权限: ${e.message}")
+                recorder.release()
+                recognizerEngine = null
+            } catch (e: Exception) {
+                recorder.onError(2001, "启动录音失败: ${e.message}")
+                recorder.release()
+                recognizerEngine = null
+            }
+        }
+        when (strategy) {
+            RecognitionStrategy.SERVER -> serverRecognizer?.beginSession()
+            RecognitionStrategy.LOCAL -> voskRecognizer?.start()
+        }
+    }
+
+    /**
+     * Ends capture. The recognizer finishes what it has (the server its final result, the local one
+     * its last decode) before the session ends; finalReport decides whether the listener then hears
+     * onStop.
+     */
+    fun stopRecognition(finalReport: Boolean) {
+        if (!isRunning) return
+        isRunning = false
+        recognizerEngine?.release()
+        recognizerEngine = null
+        when (strategy) {
+            RecognitionStrategy.SERVER -> serverRecognizer?.stopGracefully(StopRecognitionGracefullyTask1(this, finalReport))
+                ?: finishRecognition(finalReport)
+            RecognitionStrategy.LOCAL -> voskRecognizer?.stopGracefully(StopRecognitionGracefullyTask3(this, finalReport))
+                ?: finishRecognition(finalReport)
         }
     }
 

@@ -93,6 +93,38 @@ class ServerRecognizer(
     }
 
     /**
+     * Lets the captured audio go out: when the socket is already up, what was buffered is sent now
+     * and the listener hears onStart; otherwise both happen when it opens.
+     */
+    fun beginSession() {
+        autoStart = true
+        if (connected) {
+            flushPendingAudio()
+            scope.launch(Dispatchers.Main) { listener?.onStart() }
+        }
+    }
+
+    /**
+     * Ends the session without losing its tail: the server is told that no more audio follows, and
+     * onDone runs once its final result or end event arrives, or after 1 s at the latest.
+     */
+    fun stopGracefully(onDone: () -> Unit) {
+        AppLogger.info("ServerRecognizer stopGracefully: Initiating graceful disconnect")
+        stopPending = true
+        finishCallback = onDone
+        connected = false
+        val socket = webSocket
+        if (socket == null) {
+            completeStop()
+            return
+        }
+        val stopBytes = config.messageBuilder.buildStop()
+        socket.send(stopBytes.toByteString(0, stopBytes.size))
+        scope.launch(Dispatchers.Main) { reportWaitingForResult() }
+        scope.launch(Dispatchers.Main) { forceStopAfterTimeout() }
+    }
+
+    /**
      * 处理服务器事件
      */
     private suspend fun handleServerEvent(event: RecognitionResult) {

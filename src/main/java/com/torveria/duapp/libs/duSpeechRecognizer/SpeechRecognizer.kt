@@ -13,14 +13,14 @@ class SpeechRecognizer(@JvmField val context: Context) {
     @JvmField
     var recognitionManager: RecognitionManager? = null
 
-    /** Prepares a recognition for the search box (a no-op while one is already preparing). */
+    /** Starts listening: the microphone's audio goes to the prepared recognition. */
     fun start() {
-        recognitionManager?.prepareRecognition(BusinessSource.COMMUNITY_SEARCH)
+        recognitionManager?.startRecognition()
     }
 
-    /** Ends the recognition; the listener hears onStop. */
+    /** Ends listening; once the recognizer has delivered its last result the listener hears onStop. */
     fun stop() {
-        recognitionManager?.finishRecognition(true)
+        recognitionManager?.stopRecognition(true)
     }
 
     companion object {

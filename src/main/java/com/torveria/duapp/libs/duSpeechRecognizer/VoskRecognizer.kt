@@ -206,7 +206,16 @@ class VoskRecognizer(
         }
     }
 
-    fun stopGracefully() {
+    /**
+     * Stops taking audio and decodes what is queued; onDone, if given, runs once the final result is
+     * delivered, or after 1 s at the latest.
+     */
+    fun stopGracefully(onDone: (() -> Unit)? = null) {
+        if (onDone != null) {
+            finalResultPending = true
+            finalResultCallback = onDone
+        }
+        recording = false
         scope.launch {
             // 等待剩余的数据处理完毕
             while (!audioChannel.isEmpty) {
