@@ -94,7 +94,7 @@ open class HawkBottomSheetDialog : HawkBottomDialog() {
         HawkBottomSheetDialogWeaver.FragmentMethodWeaver_onViewCreated(this, view, savedInstanceState)
     }
 
-    private class BottomSheetWrapperDialog constructor(
+    internal class BottomSheetWrapperDialog constructor(
         activity: FragmentActivity,
         @StyleRes theme: Int
     ) : AppCompatDialog(activity, resolveTheme(activity, theme)) {

@@ -25,7 +25,6 @@ public final class HawkDispatchRunnable implements Runnable {
                 ((WBSPriceInputViewV4) target).scheduleSuccessRateRefresh();
                 return;
             case 1:
-                WeChatShareDialog.Companion companion = WeChatShareDialog.Companion;
                 ((WeChatShareDialog) target).dismissAllowingStateLoss();
                 return;
             case 0:

@@ -26,7 +26,7 @@ public final class FinishedPageCallback implements Observer {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                SearchResultVoiceComponent.onVoiceTextChanged(obj, (Function1) obj2);
+                SearchResultVoiceComponent.notifyResult(obj, (Function1) obj2);
                 return;
             case 1:
                 int i2 = WBSAddressConfirmDialog.INIT_FLAG;
@@ -36,7 +36,8 @@ public final class FinishedPageCallback implements Observer {
                 // The value must be a Long or null. The refresh reads the view itself and is not
                 // passed this value.
                 Long remaining = (Long) obj;
-                CountDownButtonView.refreshCountDown((CountDownButtonView) obj2);
+                CountDownButtonView view = (CountDownButtonView) obj2;
+                view.tick(view);
                 return;
         }
     }
