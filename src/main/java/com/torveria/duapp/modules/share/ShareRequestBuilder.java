@@ -75,7 +75,7 @@ public final class ShareRequestBuilder {
         }
         ShareImage thumbImage = new ShareImage(activity, bitmap);
         thumbImage.compressFormat = params.compressFormat;
-        shareImage.thumbnailImage = thumbImage;
+        shareImage.thumbnail = thumbImage;
     } else {
       shareImage = null;
     }
@@ -108,7 +108,7 @@ public final class ShareRequestBuilder {
             mediaObject.title = params.title;
             mediaObject.description = params.description;
             mediaObject.image = shareImage;
-            mediaObject.path = params.miniProgramPath;
+            mediaObject.miniProgramPath = params.miniProgramPath;
             mediaObject.thumbType = 0;
             mediaObject.thumbEnabled = false;
             shareEntity.shareData.media = mediaObject;
@@ -124,7 +124,7 @@ public final class ShareRequestBuilder {
       } else {
           shareEntity.shareData.media = shareImage;
       }
-      shareEntity.platform = SHARE_MEDIA.WEIXIN;
+      shareEntity.shareMedia = SHARE_MEDIA.WEIXIN;
       shareEntity.callback = callback;
       shareEntity.share();
       entity[0] = shareEntity;
@@ -144,7 +144,7 @@ public final class ShareRequestBuilder {
           shareEntity.shareData.text = params.title;
           shareEntity.shareData.media = shareImage;
       }
-      shareEntity.platform = SHARE_MEDIA.WEIXIN_CIRCLE;
+      shareEntity.shareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
       shareEntity.callback = callback;
       shareEntity.share();
       entity[0] = shareEntity;
@@ -155,7 +155,7 @@ public final class ShareRequestBuilder {
       shareEntity.shareData.text = text;
       shareEntity.shareData.media = shareImage;
       shareEntity.shareData.file = null;
-      shareEntity.platform = SHARE_MEDIA.SINA;
+      shareEntity.shareMedia = SHARE_MEDIA.SINA;
       shareEntity.callback = callback;
       shareEntity.share();
       entity[0] = shareEntity;
@@ -191,7 +191,7 @@ public final class ShareRequestBuilder {
       } else {
           shareEntity.shareData.media = shareImage;
       }
-      shareEntity.platform = SHARE_MEDIA.QQ;
+      shareEntity.shareMedia = SHARE_MEDIA.QQ;
       shareEntity.callback = callback;
       shareEntity.share();
       entity[0] = shareEntity;
@@ -210,7 +210,7 @@ public final class ShareRequestBuilder {
       } else {
           shareEntity.shareData.media = shareImage;
       }
-      shareEntity.platform = SHARE_MEDIA.QZONE;
+      shareEntity.shareMedia = SHARE_MEDIA.QZONE;
       shareEntity.callback = callback;
       shareEntity.share();
       entity[0] = shareEntity;
@@ -219,7 +219,7 @@ public final class ShareRequestBuilder {
       // Douyin uses only douyinText, never title.
       shareEntity.shareData.text = params.douyinText;
       shareEntity.shareData.media = shareImage;
-      shareEntity.platform = SHARE_MEDIA.DOUYIN;
+      shareEntity.shareMedia = SHARE_MEDIA.DOUYIN;
       shareEntity.callback = callback;
       shareEntity.share();
       entity[0] = shareEntity;

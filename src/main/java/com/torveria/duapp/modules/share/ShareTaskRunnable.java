@@ -126,11 +126,11 @@ public final class ShareTaskRunnable implements Runnable {
                     params.putString("targetUrl", linkUrl);
                 }
                 params.putInt("req_type", 1);
-                // Mini program fields are read from url, title and description. Path and type are
+                // Mini program fields are read from url, title and programType. Path and type are
                 // sent only when an appid is present.
                 String miniProgramId = shareMusic.url;
                 String miniProgramUrl = shareMusic.title;
-                String miniProgramType = shareMusic.description;
+                String miniProgramType = shareMusic.programType;
                 if (!TextUtils.isEmpty(miniProgramId)) {
                     params.putString("mini_program_appid", miniProgramId);
                     if (!TextUtils.isEmpty(miniProgramUrl)) {

@@ -46,14 +46,19 @@ public class ShareBase {
     }
 
     public static String getDescription(ShareMedia media) {
-        return media == null || media.description == null ? "" : media.description;
+        if (media == null) {
+            return "";
+        }
+        return media.description != null && media.description.length() > 0 ? media.description
+                : media.summary == null ? "" : media.summary;
     }
 
     /**
-     * The summary a QQ share shows under the title: the media's description.
+     * The summary a QQ share shows under the title: the media's summary, else its description.
      */
     public static String getSummary(ShareMedia media) {
-        return getDescription(media);
+        return media != null && media.summary != null && media.summary.length() > 0 ? media.summary
+                : getDescription(media);
     }
 
     /**

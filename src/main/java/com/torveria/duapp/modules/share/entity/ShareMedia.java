@@ -11,6 +11,8 @@ public abstract class ShareMedia {
     public String url;
     public String title;
     public String description;
+    /** The line shown under the title; ShareBase reads it where no description is set. */
+    public String summary;
     /** The cover shown with the share. */
     public ShareImage image;
 

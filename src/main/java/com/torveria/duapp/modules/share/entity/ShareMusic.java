@@ -5,11 +5,12 @@ package com.torveria.duapp.modules.share.entity;
  */
 public final class ShareMusic extends ShareMedia {
 
-    public String title;
-
-    public String description;
+    // title and description are ShareMedia's, which ShareBase reads.
 
     public String targetUrl;
+
+    /** The QQ mini program's type ("1" or "3"), sent as mini_program_type. */
+    public String programType;
 
     public ShareMusic(String str) {
         super(str);

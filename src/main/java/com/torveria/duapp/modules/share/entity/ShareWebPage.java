@@ -11,6 +11,8 @@ public final class ShareWebPage extends ShareMedia {
     /** The mini program card is a secret message; disableForward 1 turns its forwarding off. */
     public boolean isSecretMessage;
     public int disableForward;
+    public int thumbType;
+    public boolean thumbEnabled;
 
     public ShareWebPage(String str) {
         super(str);
