@@ -97,7 +97,7 @@ public final class PagePerformanceRecorder {
     finished = true;
 
     // Sessions are keyed by the fragment. With no session, nothing more is recorded.
-    EvroNexSession session = EvroNexTraceManager.sessions.get(fragment);
+    EvroNexSession session = EvroNexTraceManager.INSTANCE.getTrace(fragment);
     if (session != null) {
       session.putAttribute("url", url);
       session.putAttribute("req_id", performance != null && performance.get("req_id") != null ?
