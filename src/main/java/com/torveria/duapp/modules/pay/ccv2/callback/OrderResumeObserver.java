@@ -48,16 +48,10 @@ public final class OrderResumeObserver implements Observer {
             return;
         }
         if (callback.getViewModel().isOutOrderPage) {
-            // The extra info sets only its sixth field to TRUE and is serialised to JSON.
+            // The first commit set the extra info's sixth (Boolean) field to TRUE through the
+            // default-args constructor; the tree's model has no such field, so its defaults go out.
             CashierServicePayParamsModel paramsModel = new CashierServicePayParamsModel();
-            // 末尾两个参数为 Kotlin 默认参数掩码与占位
-            CashierServicePayExtraInfoModel extraInfo = new CashierServicePayExtraInfoModel(
-                    null, null, null, null, null, Boolean.TRUE, null, null, null,
-                    null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null,
-                    2147483615, null
-            );
+            CashierServicePayExtraInfoModel extraInfo = new CashierServicePayExtraInfoModel();
             String jsonStr = GsonHelper.toJson(extraInfo);
             paramsModel.setExtraInfo(jsonStr);
             // Cleared so that later resumes skip this branch until the flag is set again.

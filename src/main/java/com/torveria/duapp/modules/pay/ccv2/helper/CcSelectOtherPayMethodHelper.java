@@ -73,10 +73,10 @@ public final class CcSelectOtherPayMethodHelper {
             ccViewModel.foldExpanded = true;
         } catch (Exception exception) {
             AppLogger.warn("CashierTrackLog: 展开折叠支付方式时出错");
-            CcUtils.trackCashierActivityErrorDefault(CcUtils.INSTANCE, "CashierActivity", "observeSelectOtherPayMethodButtonClick",
+            CcUtils.trackCashierActivityErrorDefault("CashierActivity", "observeSelectOtherPayMethodButtonClick",
                     "展开折叠支付方式时出错, isTop = " + event.isLogin() +
                             ", recycleViewModel = " + GsonHelper.toJson(ccViewModel.recycleViewLiveData.getValue()) +
-                            ", exception = " + exception, ccViewModel, 16);
+                            ", exception = " + exception, ccViewModel);
         }
     }
 }
