@@ -23,7 +23,7 @@ public final class ActivityPayBankCardListBinding implements ViewBinding {
     @NonNull
     public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard;
     @NonNull
-    public final android.view.View btnAddBankCard;
+    public final TextView btnAddBankCard;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -42,7 +42,7 @@ public final class ActivityPayBankCardListBinding implements ViewBinding {
                                           @NonNull DuImageLoaderView bankLogoImage,
                                           @NonNull View dividerView,
                                           @NonNull TextView nameText,
-                                          @NonNull TextView tipText, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard, @NonNull android.view.View btnAddBankCard) {
+                                          @NonNull TextView tipText, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard, @NonNull TextView btnAddBankCard) {
         this.imgAddBankCard = imgAddBankCard;
         this.btnAddBankCard = btnAddBankCard;
         this.rootLayout = rootLayout;
@@ -87,7 +87,7 @@ public final class ActivityPayBankCardListBinding implements ViewBinding {
         if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
         com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard = ViewBindings.findChildViewById(rootView, R.id.imgAddBankCard);
         if (imgAddBankCard == null) throw new NullPointerException("Missing required view with ID: imgAddBankCard");
-        android.view.View btnAddBankCard = ViewBindings.findChildViewById(rootView, R.id.btnAddBankCard);
+        TextView btnAddBankCard = ViewBindings.findChildViewById(rootView, R.id.btnAddBankCard);
         if (btnAddBankCard == null) throw new NullPointerException("Missing required view with ID: btnAddBankCard");
         return new ActivityPayBankCardListBinding((ConstraintLayout) rootView, headerView, bankLogoImage, dividerView, nameText, tipText, imgAddBankCard, btnAddBankCard);
     }

@@ -135,7 +135,7 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
     /**
      * 绑定卡返回
      */
-    private lateinit var bindResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var bindResultLauncher: ActivityResultLauncher<Intent>
 
 
     /**
@@ -356,7 +356,7 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
     }
 
-    private fun showBankList(model: QuickBindSupportBankModel, isExpand: Boolean) {
+    fun showBankList(model: QuickBindSupportBankModel, isExpand: Boolean) {
         val supportedBankList = model.quickBindCard?.supportBankList
         // A null or empty bank list shows the empty state instead of a list.
         if (supportedBankList == null || supportedBankList.isEmpty()) {
