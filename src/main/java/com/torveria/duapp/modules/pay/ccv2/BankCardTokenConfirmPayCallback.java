@@ -89,12 +89,12 @@ public final class BankCardTokenConfirmPayCallback extends ToastErrorCallback {
         }else {
             str = null;
         }
-        CcUtils.trackCashierHttpSuccess("payment/pay/confirmPay-bankCardToken", str == null ? "" : str, this.payLogNum, viewModel, this.bioPay);
+        CcUtils.trackCashierHttpSuccess("payment/pay/confirmPay-bankCardToken", "", str == null ? "" : str, this.payLogNum, viewModel, this.bioPay);
 
         long confirmEndTime = SystemClock.elapsedRealtime();
         CashierTracker.trackPayStage(viewModel, "confirmPaySuccess", null, CcUtils.elapsedMillis(viewModel.confirmStartTime, confirmEndTime), this.payHandleType, null, null, null, null, 996);
         // 开始轮询支付结果
-        CcViewModel.startPollingPayResult(this.viewModel, this.activity, 0, false, this.payHandleType, 22);
+        this.viewModel.startPollingPayResult(this.activity, 0, false, this.payLogNum, false, this.payHandleType);
     }
 
     @Override

@@ -987,6 +987,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var appSendFailTime: Long = 0L
     @JvmField var confirmStartTime: Long = 0L
     @JvmField var confirmEndTime: Long = 0L
+    /** When a bind-card event last left the cashier (elapsedRealtime). */
+    @JvmField var bindTime: Long = 0L
     @JvmField var confirmPayStartTime: Long = 0L
     @JvmField var confirmPayEndTime: Long = 0L
     @JvmField var confirmPayRequestTime: Long = 0L

@@ -65,7 +65,7 @@ public final class FetchInstalmentTrailCallback extends ToastErrorCallback<Insta
         super.onSuccess(result);
         // defaultSkuId is cleared before the result is published, even when the result is null.
         viewModel.defaultSkuId = null;
-        viewModel.instalmentRateLiveData.setValue(result);
+        viewModel.instalmentRateMutableLiveData.setValue(result);
         // The finance info is applied with the result as is, including null.
         CcViewModel.applyInstalmentFinanceInfo(viewModel, result);
         CcCurrentPayMethodModel value = (CcCurrentPayMethodModel) viewModel.currentPayMethodLiveData.getValue();

@@ -115,12 +115,6 @@ public final class ActivityQuickBindBankCardBinding implements ViewBinding {
         if (bankList == null) throw new NullPointerException("Missing required view with ID: bankList");
         Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar == null) throw new NullPointerException("Missing required view with ID: toolbar");
-        androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
-        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        android.view.View proxyStatusBar = ViewBindings.findChildViewById(rootView, R.id.proxyStatusBar);
-        if (proxyStatusBar == null) throw new NullPointerException("Missing required view with ID: proxyStatusBar");
-        android.view.View addBankCardViewNew = ViewBindings.findChildViewById(rootView, R.id.addBankCardViewNew);
-        if (addBankCardViewNew == null) throw new NullPointerException("Missing required view with ID: addBankCardViewNew");
-        return new ActivityQuickBindBankCardBinding((ConstraintLayout) rootView, headerNewView, headerView, addBankCardView, noticeView, placeholderLayout, dividerView, bankList, toolbar, recyclerView, proxyStatusBar, addBankCardViewNew);
+        return new ActivityQuickBindBankCardBinding((ConstraintLayout) rootView, headerNewView, headerView, addBankCardView, noticeView, placeholderLayout, dividerView, bankList, toolbar);
     }
 }

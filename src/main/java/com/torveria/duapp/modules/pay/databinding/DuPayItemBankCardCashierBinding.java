@@ -106,7 +106,11 @@ public final class DuPayItemBankCardCashierBinding implements ViewBinding {
                                                     cardId = R.id.tvChange;
                                                     DuIconsTextView tvChange = (DuIconsTextView) ViewBindings.findChildViewById(layout_bank_card_new_style_normal_cashier_include, cardId);
                                                     if (tvChange != null) {
-                                                        LayoutBankCardNewStyleNormalCashierBinding bankCardNewStyleNormal = new LayoutBankCardNewStyleNormalCashierBinding(bankCardRoot, cardTagView, clBankInfo, ptvBankCard, tvCardName, tvChange);
+                                                        // The summary, container and extra views the card views also bind.
+                                                        TextView cardSummary = ViewBindings.findChildViewById(layout_bank_card_new_style_normal_cashier_include, R.id.itemSummary);
+                                                        View linearContainer = ViewBindings.findChildViewById(layout_bank_card_new_style_normal_cashier_include, R.id.linearContainer);
+                                                        View cardExtraView = ViewBindings.findChildViewById(layout_bank_card_new_style_normal_cashier_include, R.id.cardExtraView);
+                                                        LayoutBankCardNewStyleNormalCashierBinding bankCardNewStyleNormal = new LayoutBankCardNewStyleNormalCashierBinding(bankCardRoot, cardTagView, clBankInfo, ptvBankCard, tvCardName, tvChange, cardSummary, linearContainer, cardExtraView);
                                                         return new DuPayItemBankCardCashierBinding((LinearLayout) rootView, noBankCardCashier, bankCardNewStyleNormal);
                                                     }
                                                 }

@@ -35,6 +35,9 @@ public final class FragmentCashierBinding implements ViewBinding {
     public final com.torveria.duapp.modules.pay.view.PayItemView prePayItemView;
     @NonNull
     public final android.view.View tvPayConfirmPre;
+
+    @NonNull
+    public final android.view.View agreementView;
     @NonNull
     public final android.view.View clDialogTitlebar;
     @NonNull
@@ -104,13 +107,14 @@ public final class FragmentCashierBinding implements ViewBinding {
             @NonNull FrameLayout primaryFrame, @NonNull FrameLayout secondaryFrame,
             @NonNull LinearLayout linearContainer, @NonNull PlaceholderLayout placeholderLayout,
             @NonNull PayItemView payItemView, @NonNull RecyclerView recyclerView, @NonNull TextView textPrimary,
-            @NonNull TextView textSecondary, @NonNull TextView textTertiary, @NonNull androidx.recyclerview.widget.RecyclerView rvContent, @NonNull android.view.View layoutPayInfoEasy, @NonNull com.torveria.duapp.modules.pay.view.PayItemView prePayItemView, @NonNull android.view.View tvPayConfirmPre, @NonNull android.view.View clDialogTitlebar, @NonNull android.view.View iftvClose, @NonNull LayoutCcPayAmountBinding layoutCcPayAmountInclude) {
+            @NonNull TextView textSecondary, @NonNull TextView textTertiary, @NonNull androidx.recyclerview.widget.RecyclerView rvContent, @NonNull android.view.View layoutPayInfoEasy, @NonNull com.torveria.duapp.modules.pay.view.PayItemView prePayItemView, @NonNull android.view.View tvPayConfirmPre, @NonNull android.view.View clDialogTitlebar, @NonNull android.view.View iftvClose, @NonNull LayoutCcPayAmountBinding layoutCcPayAmountInclude, @NonNull android.view.View agreementView) {
         this.rvContent = rvContent;
         this.layoutPayInfoEasy = layoutPayInfoEasy;
         this.prePayItemView = prePayItemView;
         this.tvPayConfirmPre = tvPayConfirmPre;
         this.clDialogTitlebar = clDialogTitlebar;
         this.iftvClose = iftvClose;
+        this.agreementView = agreementView;
         this.layoutCcPayAmountInclude = layoutCcPayAmountInclude;
         this.rootView = rootView;
         this.bottomTipsView = bottomTipsView;
@@ -197,6 +201,8 @@ public final class FragmentCashierBinding implements ViewBinding {
         if (iftvClose == null) throw new NullPointerException("Missing required view with ID: iftvClose");
         android.view.View layoutCcPayAmountInclude = ViewBindings.findChildViewById(rootView, R.id.layoutCcPayAmountInclude);
         if (layoutCcPayAmountInclude == null) throw new NullPointerException("Missing required view with ID: layoutCcPayAmountInclude");
-        return new FragmentCashierBinding((ShapeConstraintLayout) rootView, bottomTipsView, contentLayout, checkBox, payLayout, iconText, amountBinding, primaryFrame, secondaryFrame, linearContainer, placeholderLayout, payItemView, recyclerView, textPrimary, textSecondary, textTertiary, rvContent, layoutPayInfoEasy, prePayItemView, tvPayConfirmPre, clDialogTitlebar, iftvClose, LayoutCcPayAmountBinding.bind(layoutCcPayAmountInclude));
+        android.view.View agreementView = ViewBindings.findChildViewById(rootView, R.id.agreementView);
+        if (agreementView == null) throw new NullPointerException("Missing required view with ID: agreementView");
+        return new FragmentCashierBinding((ShapeConstraintLayout) rootView, bottomTipsView, contentLayout, checkBox, payLayout, iconText, amountBinding, primaryFrame, secondaryFrame, linearContainer, placeholderLayout, payItemView, recyclerView, textPrimary, textSecondary, textTertiary, rvContent, layoutPayInfoEasy, prePayItemView, tvPayConfirmPre, clDialogTitlebar, iftvClose, LayoutCcPayAmountBinding.bind(layoutCcPayAmountInclude), agreementView);
     }
 }

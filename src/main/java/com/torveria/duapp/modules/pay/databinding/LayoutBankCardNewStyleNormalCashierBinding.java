@@ -87,16 +87,16 @@ public final class LayoutBankCardNewStyleNormalCashierBinding implements ViewBin
 
     @NonNull
     public static LayoutBankCardNewStyleNormalCashierBinding bind(@NonNull View rootView) {
-        CashierTagView tagView = ViewBindings.findChildViewById(rootView, R.id.tagView);
-        if (tagView == null) throw new NullPointerException("Missing required view with ID: tagView");
-        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
-        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
-        PayItemView payItemView = ViewBindings.findChildViewById(rootView, R.id.payItemView);
-        if (payItemView == null) throw new NullPointerException("Missing required view with ID: payItemView");
-        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
-        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
-        DuIconsTextView iconText = ViewBindings.findChildViewById(rootView, R.id.iconText);
-        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        CashierTagView tagView = ViewBindings.findChildViewById(rootView, R.id.cardTagView);
+        if (tagView == null) throw new NullPointerException("Missing required view with ID: cardTagView");
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.clBankInfo);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: clBankInfo");
+        PayItemView payItemView = ViewBindings.findChildViewById(rootView, R.id.ptv_bank_card);
+        if (payItemView == null) throw new NullPointerException("Missing required view with ID: ptv_bank_card");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.tvCardName);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: tvCardName");
+        DuIconsTextView iconText = ViewBindings.findChildViewById(rootView, R.id.tvChange);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: tvChange");
         android.widget.TextView itemSummary = ViewBindings.findChildViewById(rootView, R.id.itemSummary);
         if (itemSummary == null) throw new NullPointerException("Missing required view with ID: itemSummary");
         android.view.View linearContainer = ViewBindings.findChildViewById(rootView, R.id.linearContainer);

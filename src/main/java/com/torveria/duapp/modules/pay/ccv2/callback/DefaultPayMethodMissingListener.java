@@ -26,10 +26,10 @@ public final class DefaultPayMethodMissingListener implements CcSelectDefaultPay
      */
     @Override
     public void onNoAvailablePayMethod() {
-        PageEventBus.getInstanceFromOwner(callback.activity.getActivity()).post(new CashierPayEvent());
+        PageEventBus.getInstanceFromOwner(callback.fragment.getActivity()).post(new CashierPayEvent());
         AppLogger.warn("CashierTrackLog: CashierListViewCallback 找不到接口下发的默认支付方式");
         CcUtils utils = CcUtils.INSTANCE;
         CcViewModel viewModel = callback.getViewModel();
-        CcUtils.trackCashierActivityErrorDefault(callback.className, "setDefaultPayMethod", "找不到接口下发的默认支付方式", viewModel);
+        CcUtils.trackCashierActivityErrorDefault(callback.getSimpleName(), "setDefaultPayMethod", "找不到接口下发的默认支付方式", viewModel);
     }
 }

@@ -34,7 +34,7 @@ public final class TransResignCardObserver implements Observer<PayRefreshEvent> 
         // Collect the re-sign parameters from the bank card ext info and the current card, then
         // open TransResignCardActivity through resultLauncher.
         final PayMethodExtInfoModel ext = callback.getViewModel().getBankCardExtInfo();
-        final BankCardInfo first = (BankCardInfo) callback.getViewModel().bankCardLiveData.getValue();
+        final BankCardInfo first = (BankCardInfo) callback.getViewModel().currentBankCardLiveData.getValue();
         // With no current card, String.valueOf returns the text "null", which is then also the
         // lookup key into bankResignInfo.
         final String cardId = String.valueOf(first != null ? Long.valueOf(first.getCardId()) : null);
@@ -44,12 +44,12 @@ public final class TransResignCardObserver implements Observer<PayRefreshEvent> 
         final String channelCode1 = channelCode != null ? channelCode : "";
         final String businessCode = ext != null ? ext.getReSignCardBusinessCode() : null;
         final String signType = ext != null ? ext.getReSignCardSignType() : null;
-        final BankCardInfo first1 = (BankCardInfo) callback.getViewModel().bankCardLiveData.getValue();
+        final BankCardInfo first1 = (BankCardInfo) callback.getViewModel().currentBankCardLiveData.getValue();
         final Integer cardType = first1 != null ? first1.getCardType() : null;
         // The card type falls back to 1 when unknown and is sent as a string.
         final String cardTypeStr = String.valueOf(cardType != null ? cardType : 1);
         final ActivityResultLauncher<Intent> launcher = callback.resultLauncher != null ? callback.resultLauncher : null;
-        final String orderId = callback.getViewModel().orderId;
+        final String orderId = callback.getViewModel().getOrderId();
         final Intent intent = new Intent(callback.activity, TransResignCardActivity.class);
         intent.putExtra("cardSignType", signType);
         intent.putExtra("bankRouteBusinessScene", (String) null);

@@ -26,8 +26,8 @@ public final class UpdateAgreementVisibilityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Runs only while fragment4 passes isObjectSafe; otherwise the view is left as it is.
-        if (SafetyUtil.isObjectSafe(callback.fragment4)) {
+        // Runs only while the cashier fragment passes isObjectSafe; otherwise the view is left as it is.
+        if (SafetyUtil.isObjectSafe(callback.getCashierFragment())) {
             final CcViewModel viewModel = callback.getViewModel();
             final CcCurrentPayMethodModel currentPayMethodModel = (CcCurrentPayMethodModel) callback.getViewModel().currentPayMethodLiveData.getValue();
             final PayMethodEnum currentPayMethod = currentPayMethodModel != null

@@ -17,6 +17,7 @@ import com.torveria.duapp.modules.du_mall_common.router.model.PayPageTransmitPar
 import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum;
 import com.torveria.duapp.modules.pay.ccv2.model.CcCurrentPayMethodModel;
+import com.torveria.duapp.modules.financialstagesdk.model.EPAIRateModel;
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils;
 import com.torveria.duapp.modules.pay.dialog.DeWuFenQiBottomVerCodeDialog;
 
@@ -83,11 +84,13 @@ public final class VerCodeDialogVisibilityObserver implements Observer {
         String sendPayLogNum = sendModel.getPayLogNum();
         String payLogNum = sendPayLogNum == null ? "" : sendPayLogNum;
 
-        String sourceTag = callback.getViewModel().sourceTag;
+        // The JW instalment the user picked gives the sku the dialog confirms.
+        EPAIRateModel jwRate = callback.getViewModel().selectedJwfqRate.getValue();
+        String sourceTag = jwRate != null ? jwRate.getSkuId() : null;
         String orderNo = callback.getViewModel().orderNo;
-        String spuId = callback.getViewModel().spuId;
+        String spuId = callback.getViewModel().productId;
         String skuId = callback.getViewModel().skuId;
-        int scene = callback.getViewModel().scene;
+        int scene = callback.getViewModel().pageSource;
         CcCurrentPayMethodModel model =
                 (CcCurrentPayMethodModel) callback.getViewModel().payMethodModelLiveData.getValue();
         // Stays 0 when no current pay method is selected.
@@ -99,11 +102,11 @@ public final class VerCodeDialogVisibilityObserver implements Observer {
         if (payMethodEnum != null) {
             payMethod = payMethodEnum.getStaticsPayType();
         }
-        int pageType = callback.getViewModel().pageType;
+        int pageType = callback.getViewModel().typeId;
         String sendVerifyToken = sendModel.getVerifyToken();
         String verifyToken = sendVerifyToken == null ? "" : sendVerifyToken;
         Boolean showSetPwd = sendModel.getShowSetPwd();
-        boolean enableFastPay = callback.getViewModel().enableFastPay;
+        boolean enableFastPay = callback.getViewModel().mergeType;
         // Face verification is offered only when the optional verify methods contain "FACE". A
         // null list leaves it off.
         boolean faceVerificationEnable = false;
@@ -111,12 +114,14 @@ public final class VerCodeDialogVisibilityObserver implements Observer {
         if (optionalVerifyMethod != null) {
             faceVerificationEnable = optionalVerifyMethod.contains("FACE");
         }
-        String fromPage = callback.getViewModel().fromPage;
-        String verifyBizCode = callback.getViewModel().verifyBizCode;
-        String viewModelCardId = callback.getViewModel().cardId;
-        // A null cardId is sent as "". agreementNo is passed through unchanged and may be null.
+        String fromPage = callback.getViewModel().multiOrderNum;
+        String verifyBizCode = callback.getViewModel().orderConfirmParams;
+        String viewModelCardId = callback.getViewModel().paymentNo;
+        // The locals follow the params model's slots (pageSource, payTypeId, mergeType,
+        // multiOrderNum, sku, orderConfirmParams, paymentNo, sourceName), read as CcViewModel's
+        // startPollingPayResult reads them. A null paymentNo is sent as "".
         String cardId = viewModelCardId == null ? "" : viewModelCardId;
-        String agreementNo = callback.getViewModel().agreementNo;
+        String agreementNo = callback.getViewModel().sourceName;
         CashierJWQuickPayAgreementDetailModel jwQuickPayAgreementDetail =
                 sendModel.getJwQuickPayAgreementDetail();
         String riskVerifyTip = sendModel.getRiskVerifyTip();

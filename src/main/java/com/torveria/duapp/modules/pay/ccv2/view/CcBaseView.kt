@@ -20,8 +20,6 @@ open class CcBaseView<T>  @JvmOverloads constructor(
 ) : AbsModuleView<T>(context, attrs, defStyleAttr), Callback2 {
 
     // 构造时取宿主 Activity，与其共享 CcViewModel
-    // (the Java callbacks read it under the getter name of the pay module's own build)
-    @get:JvmName("getMViewModel\$du_pay_release")
     val mViewModel: CcViewModel by requireActivity().let { activity ->
         ViewModelLazy(
             CcViewModel::class,
