@@ -35,7 +35,7 @@ public final class FinanceResendSmsCallback extends ToastErrorCallback<SMSResult
         super.onSuccess(sMSResultModel);
         AppLogger.info(h1_2.a("CashierTrackLog: ",
                 "风控重新发送验证码sendSmsCode response = ".concat(GsonHelper.toJson(sMSResultModel))));
-        this.dialog.setLoading(false);
+        this.dialog.onVisibilityChanged(false);
         FinanceBottomVerCodeDialog financeBottomVerCodeDialog = this.financeDialog;
         // Clears the old digits and restarts the countdown, only after a successful send.
         financeBottomVerCodeDialog.clearVerifyCode();
@@ -45,14 +45,14 @@ public final class FinanceResendSmsCallback extends ToastErrorCallback<SMSResult
     @Override
     public void onStart() {
         super.onStart();
-        this.dialog.setLoading(true);
+        this.dialog.onVisibilityChanged(true);
     }
 
     @Override
     public void onBzError(@NotNull SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         // Clears loading and logs the error. The countdown is not restarted.
-        this.dialog.setLoading(false);
+        this.dialog.onVisibilityChanged(false);
         AppLogger.error(h1_2.a("CashierTrackLog: ",
                 "风控重新发送验证码sendSmsCode request error, ".concat(GsonHelper.toJson(simpleErrorMsg))));
     }

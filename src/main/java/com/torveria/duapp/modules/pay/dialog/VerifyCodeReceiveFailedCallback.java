@@ -60,12 +60,12 @@ public final class VerifyCodeReceiveFailedCallback extends ToastErrorCallback<Ve
     @Override
     public void onStart() {
         super.onStart();
-        this.dialog.setLoading(true);
+        this.dialog.onVisibilityChanged(true);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        this.dialog.setLoading(false);
+        this.dialog.onVisibilityChanged(false);
     }
 }

@@ -34,7 +34,7 @@ public final class AlipaySignCallback implements OpenAuthTask.Callback {
         alipayFinanceRepaySignHelper.isChecking = false;
         // The SDK's message is shown as is; with no callback set, the failure is only toasted.
         ToastUtils.showToast(str);
-        AlipayFinanceRepaySignHelper.SignCallback signCallback = alipayFinanceRepaySignHelper.callback;
+        AlipayFinanceRepaySignHelper.SignCallback signCallback = alipayFinanceRepaySignHelper.getCallback();
         if (signCallback != null) {
             signCallback.onFailure();
         }

@@ -19,8 +19,9 @@ public final class AddBankCardTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(@Nullable Editable editable) {
         AddBankCardActivity addBankCardActivity = this.activity;
-        addBankCardActivity.isInputChanged = true;
-        addBankCardActivity.updateSubmitState();
+        // An edited phone in the re-sign scene is checked from now on.
+        addBankCardActivity.setVerified(true);
+        addBankCardActivity.updateNextButton();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class AgreementClickableSpan extends ClickableSpan {
     @SensorsDataInstrumented
     public void onClick(@NotNull View view) {
         // A null agreement name or URL is passed as an empty string.
-        BrowserBottomDialog.DialogLauncher.show(this.activity.getSupportFragmentManager(), this.agreement.getAgreementName() == null ? "" : this.agreement.getAgreementName(), this.agreement.getAgreementUrl() == null ? "" : this.agreement.getAgreementUrl());
+        BrowserBottomDialog.DialogLauncher.INSTANCE.show(this.activity.getSupportFragmentManager(), this.agreement.getAgreementName() == null ? "" : this.agreement.getAgreementName(), this.agreement.getAgreementUrl() == null ? "" : this.agreement.getAgreementUrl());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

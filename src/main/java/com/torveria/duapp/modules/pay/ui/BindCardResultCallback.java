@@ -38,9 +38,10 @@ public final class BindCardResultCallback extends ProgressDialogCallback<String>
             if (bankCardToken == null) {
                 bankCardToken = "";
             }
-            paySelectorDialog.confirmPay(payType, stringSafe, bankCardToken, "");
+            // payType holds the pay log number the risk check ran for (ResultCallback passes it).
+            paySelectorDialog.confirmBankCardPay(payType, stringSafe, bankCardToken, "");
             return;
         }
-        paySelectorDialog.showTradePwdDialog(payType);
+        paySelectorDialog.verifyPay(payType);
     }
 }

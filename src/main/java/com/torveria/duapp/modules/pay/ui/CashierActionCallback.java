@@ -131,7 +131,7 @@ public final class CashierActionCallback extends ToastErrorCallback<CashierBCPre
                     paySelectorDialog.startQuickBindCard();
                     break;
                 }
-                CashierModel cashierModel = paySelectorDialog.cashierModel;
+                CashierModel cashierModel = paySelectorDialog.getCashierModel();
                 String orderId = cashierModel != null ? cashierModel.orderId : null;
                 BindCardRouter.open(orderId != null ? orderId : "", paySelectorDialog.sourceType, (Activity) activity);
                 break;

@@ -40,7 +40,7 @@ public final class InstallmentAmountCallback extends ToastErrorCallback<Installm
             } else {
                 FsAddBankCardHeaderView headerView = quickBindCardActivity.binding.headerView;
                 headerView.bindModel(new FsAddBankCardHeaderViewModel(installmentBindCardAmountModel.getAvailableAmount(), installmentBindCardAmountModel.getSubTitle(), installmentBindCardAmountModel.getTitle()));
-                quickBindCardActivity.binding.noticeView.bindNotices(installmentBindCardAmountModel.noticeList());
+                quickBindCardActivity.binding.noticeView.setItems(installmentBindCardAmountModel.noticeList());
             }
         }
     }

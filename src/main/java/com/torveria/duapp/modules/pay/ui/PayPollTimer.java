@@ -48,7 +48,7 @@ public final class PayPollTimer extends CountDownTimer {
             FragmentActivity activity = paySelectorDialog.getActivity();
             if (activity != null) {
                 CardCenterApi cardCenterApi = CardCenterApi.INSTANCE;
-                String str = paySelectorDialog.payLogNumber;
+                String str = paySelectorDialog.getPayLogNumber();
                 if (str == null) {
                     str = "";
                 }

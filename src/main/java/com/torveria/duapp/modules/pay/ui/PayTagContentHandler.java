@@ -25,7 +25,6 @@ public final class PayTagContentHandler implements Function2 {
             contentUrl = emptyUrl;
         }
         PaySelectorDialog paySelectorDialog = this.dialog;
-        int placeholderCode = PaySelectorDialog.$placeholderCode;
         String stringRes = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_98);
         CashierBrowserBottomDialog.Companion.newInstance(stringRes, contentUrl)
                 .show(paySelectorDialog.getChildFragmentManager(), null);

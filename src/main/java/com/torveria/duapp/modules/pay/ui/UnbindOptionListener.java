@@ -45,14 +45,14 @@ public final class UnbindOptionListener extends BottomListDialog.NoOpItemClickLi
             PayBankCardListActivity payBankCardListActivity = this.activity;
             DuCommonDialog.Builder builder = new DuCommonDialog.Builder();
             builder.title = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_115);
-            builder.cancelable = true;
             String positiveText = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_22);
             UnbindConfirmListener confirmListener = new UnbindConfirmListener(payBankCardListActivity, list);
-            builder.positiveText = positiveText;
+            builder.setPositiveStr(positiveText);
             builder.positiveListener = confirmListener;
-            DuCommonDialog.Builder.setNegativeTextDefault(builder,
-                    ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_116), 2);
-            builder.build().showDialog(payBankCardListActivity);
+            builder.setNegativeStrOrDefault(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_116));
+            DuCommonDialog unbindDialog = builder.build();
+            unbindDialog.setCancelable(true);
+            unbindDialog.showInActivity(payBankCardListActivity);
         }
         this.dialog.dismiss();
     }

@@ -15,7 +15,7 @@ public final class BankCardItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.holder.onItemClick.invoke(this.position);
+        this.holder.onClick.invoke(this.position);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -13,7 +13,7 @@ import app.log2.AppLogger
 
 class BankCardViewHolder(
     private val binding: ItemPayBankCardBinding,
-    private val onClick: (Int) -> Unit,
+    @JvmField val onClick: (Int) -> Unit,
 ) : DuViewHolder<BankCardInfo>(binding.root) {
     override fun onBind(position: Int, item: BankCardInfo) {
         binding.bankNameText.text = item.bankName

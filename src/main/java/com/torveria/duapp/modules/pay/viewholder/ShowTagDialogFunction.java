@@ -31,14 +31,13 @@ public final class ShowTagDialogFunction implements Function2 {
         BankCardInfoViewHolder bankCardInfoViewHolder = this.holder;
         try {
             Result.Companion companion = Result.Companion;
-            Context context = bankCardInfoViewHolder.binding.contentView.getContext();
+            Context context = bankCardInfoViewHolder.binding.getRoot().getContext();
             if (context instanceof FragmentActivity) {
                 fragmentActivity = (FragmentActivity) context;
             } else {
                 fragmentActivity = null;
             }
             if (fragmentActivity != null && (supportFragmentManager = fragmentActivity.getSupportFragmentManager()) != null) {
-                int flag = CashierBrowserBottomDialog.instanceFlag;
                 String title = ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_98);
                 String contentUrl = payMethodActivityTagModel.getContentUrl();
                 if (contentUrl == null) {

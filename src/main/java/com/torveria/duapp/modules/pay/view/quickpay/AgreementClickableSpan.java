@@ -26,14 +26,13 @@ public final class AgreementClickableSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     @SensorsDataInstrumented
     public final void onClick(@NotNull View view) {
-        int flag = BrowserBottomDialog.instanceFlag;
         FragmentManager supportFragmentManager = ((AppCompatActivity) this.view.getContext()).getSupportFragmentManager();
         String agreementName = this.agreement.getAgreementName();
         if (agreementName == null) {
             agreementName = "";
         }
         String agreementUrl = this.agreement.getAgreementUrl();
-        BrowserBottomDialog.Companion.show(supportFragmentManager, agreementName, agreementUrl != null ? agreementUrl : "");
+        BrowserBottomDialog.DialogLauncher.INSTANCE.show(supportFragmentManager, agreementName, agreementUrl != null ? agreementUrl : "");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -26,7 +26,7 @@ public final class DeferredViewAction implements Runnable {
                 }
                 layoutAliUnsignPassFreeReasonBinding.etReason.requestFocus();
                 LayoutAliUnsignPassFreeReasonBinding layoutAliUnsignPassFreeReasonBinding2 = aliUnSignPassFreeReasonView.binding;
-                KeyboardUtils.showSoftInput((layoutAliUnsignPassFreeReasonBinding2 != null ? layoutAliUnsignPassFreeReasonBinding2 : null).etReason, aliUnSignPassFreeReasonView.getContext());
+                KeyboardUtils.showKeyboard((layoutAliUnsignPassFreeReasonBinding2 != null ? layoutAliUnsignPassFreeReasonBinding2 : null).etReason, aliUnSignPassFreeReasonView.getContext());
                 return;
             default:
                 PermissionRequest permissionRequest = (PermissionRequest) this.target;
