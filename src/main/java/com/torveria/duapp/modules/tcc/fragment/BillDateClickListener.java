@@ -29,7 +29,7 @@ public final class BillDateClickListener implements View.OnClickListener {
         ArrayMap arrayMap = new ArrayMap(8);
         // The tracked button title reads the year and month after selectMonth has run, with a
         // localized string resource after each number.
-        MapExtensionsKt.put(arrayMap, TuplesKt.to("button_title", fragment.selectedYear + ResourceExtensionsKt.getStringRes(2131756944) + fragment.selectedMonth + ResourceExtensionsKt.getStringRes(2131756933)));
+        MapExtensionsKt.putNonEmpty(arrayMap, TuplesKt.to("button_title", fragment.selectedYear + ResourceExtensionsKt.getStringRes(2131756944) + fragment.selectedMonth + ResourceExtensionsKt.getStringRes(2131756933)));
         SensorTracker.track("trade_common_click", "336", "461", arrayMap);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -16,7 +16,7 @@ public final class TccBeforeApplyCallbackV2 extends LoadingRequestCallback<TccMo
     public final TccBeforeApplyVerCodeActivity activity;
 
     public TccBeforeApplyCallbackV2(TccBeforeApplyVerCodeActivity activity) {
-        super(activity);
+        super(activity, true);
         this.activity = activity;
     }
 

@@ -25,8 +25,8 @@ public final class BillChannelSelector {
 
     public final void updateChannel(@NotNull BillChannelItem billChannelItem) {
         BillListActivity billListActivity = this.activity;
-        ((BillChannelItem) billListActivity.selectedChannel.getValue()).setChannel(billChannelItem.getChannel());
-        ((BillChannelItem) billListActivity.selectedChannel.getValue()).setName(billChannelItem.getName());
+        billListActivity.getSelectedChannel().setChannel(billChannelItem.getChannel());
+        billListActivity.getSelectedChannel().setName(billChannelItem.getName());
         // Other listeners learn of the change through this event, which carries the chosen item.
         EventDispatcher.getInstance().post(new BillChannelHolder(billChannelItem));
 

@@ -69,7 +69,7 @@ class BillListActivity : BaseLeftBackActivity() {
      * Obtained through a ViewModelProvider scoped to this activity, so it keeps its value across
      * configuration changes.
      */
-    private val selectedChannel by lazy {
+    val selectedChannel by lazy {
         ViewModelProvider(this).get(BillChannelItem::class.java)
     }
     /**

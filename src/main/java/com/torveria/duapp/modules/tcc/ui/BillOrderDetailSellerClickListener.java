@@ -21,7 +21,7 @@ public final class BillOrderDetailSellerClickListener implements View.OnClickLis
         RoleType roleType = RoleType.Seller;
         BillOrderDetailActivity billOrderDetailActivity = this.activity;
         // The order number is read from the view model at click time.
-        MallRouteNavigator.openKfFaqCenter(billOrderDetailActivity, roleType, 0, "10023", billOrderDetailActivity.getViewModel().orderNo);
+        MallRouteNavigator.openKfFaqCenter(billOrderDetailActivity, roleType, 0, "10023", billOrderDetailActivity.getViewModel().getBizOrderNo());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -15,15 +15,15 @@ public final class DelayedActionRunnable implements Runnable {
     @Override
     public final void run() {
         Object t = this.t;
-        // Kind 0 expects a ChooseBankActivity in t and every other kind expects an l_2; a mismatch
-        // throws ClassCastException.
+        // Kind 0 expects a ChooseBankActivity in t; a mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
                 int i = ChooseBankActivity.DEFAULT_POS;
                 ((ChooseBankActivity) t).fetchBanks(true);
                 return;
             default:
-                ((com.swmansion.gesturehandler.core.l_2) t).a(false);
+                // Only kind 0 is built in the tree. The first commit's other kind called a(false) on
+                // an obfuscated class of the RN gesture handler's core, which nothing serves.
                 return;
         }
     }

@@ -59,7 +59,7 @@ public final class RiskControlProcessingCallback extends ToastErrorCallback<Risk
                 if (activityRiskControlProcessingBinding == null) {
                     activityRiskControlProcessingBinding = null;
                 }
-                DuDrawableOptions options = activityRiskControlProcessingBinding.imageLoaderView.loadImage(riskProcessModel.getWarningImage());
+                DuDrawableOptions options = activityRiskControlProcessingBinding.imageLoaderView.loadUrl(riskProcessModel.getWarningImage());
                 // The warning image is requested at 74 dp square, converted to pixels for this
                 // screen; at density 3.0 that is 222 px.
                 options.setSize(new ImageSize(ScreenUtils.dpToPx(74.0f), ScreenUtils.dpToPx(74.0f)));
@@ -90,7 +90,7 @@ public final class RiskControlProcessingCallback extends ToastErrorCallback<Risk
                     tips = "";
                 }
                 textView2.setText(tips);
-                NormalModuleAdapter adapter = riskControlProcessingActivity.adapter;
+                NormalModuleAdapter adapter = riskControlProcessingActivity.getListAdapter();
                 List<RiskProcessInfoModel> riskDetailInfos2 = riskProcessModel.getRiskDetailInfos();
                 if (riskDetailInfos2 == null) {
                     list = CollectionsKt.emptyList();

@@ -23,7 +23,7 @@ public final class TccAggregateCategorySignUpCallback extends LoadingRequestCall
     public final TccAggregateCategoryActivity activity;
 
     public TccAggregateCategorySignUpCallback(TccAggregateCategoryActivity tccAggregateCategoryActivity) {
-        super(tccAggregateCategoryActivity);
+        super(tccAggregateCategoryActivity, true);
         this.activity = tccAggregateCategoryActivity;
     }
 

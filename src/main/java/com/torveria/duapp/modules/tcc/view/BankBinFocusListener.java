@@ -22,7 +22,6 @@ public final class BankBinFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange( View view, boolean z) {
-        int defaultIndex = TccAggregateBankAccountView.defaultIndex;
         // Runs only when focus is lost, never while typing.
         if (!z) {
             AppCompatEditText clearEditText = this.bankCardEdit;

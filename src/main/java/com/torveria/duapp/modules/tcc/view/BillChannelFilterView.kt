@@ -54,6 +54,11 @@ class BillChannelFilterView @JvmOverloads constructor(
         }
     }
 
+    /** Hides the filter, as after a channel is picked. */
+    fun collapse() {
+        visibility = GONE
+    }
+
     fun toggleVisibility() {
         // Only VISIBLE counts as shown, so an INVISIBLE view becomes VISIBLE.
         visibility = if (visibility == VISIBLE) GONE else VISIBLE
