@@ -67,7 +67,7 @@ public final class ContainerEventReporter implements BridgeEventListener {
         Pair pair3 = TuplesKt.to("stacktrace", error.getStack());
         Pair pair4 = TuplesKt.to("extra", error.getExtra());
         // With no lifecycle, String.valueOf records the text "null" as the state.
-        Lifecycle lifecycle = controller1.hostDelegate.lifecycle;
+        Lifecycle lifecycle = controller1.hostDelegate.getLifecycle();
         // 最后一个参数为默认参数掩码
         MiniReactContainerController.trackEvent(controller1, "rn_page_jserror", controller2, null, null, null,
                 MapsKt.mapOf(pair, pair2, pair3, pair4, TuplesKt.to("rn_lifecycle_state", String.valueOf(lifecycle != null ? lifecycle.getCurrentState() : null))), 28);

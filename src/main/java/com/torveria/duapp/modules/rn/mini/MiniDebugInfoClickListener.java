@@ -59,7 +59,7 @@ public final class MiniDebugInfoClickListener implements View.OnClickListener {
         // A V2 delegate carries its own key. Any other delegate falls back to the key held in the
         // launch options.
         if (miniReactDelegate2 instanceof MiniReactDelegateV2) {
-            miniKey = ((MiniReactDelegateV2) miniReactDelegate2).miniKey;
+            miniKey = ((MiniReactDelegateV2) miniReactDelegate2).getMiniKey();
         } else {
             MiniLaunchOptions miniLaunchOptions = miniReactFragment.launchOptions;
             if (miniLaunchOptions == null) {

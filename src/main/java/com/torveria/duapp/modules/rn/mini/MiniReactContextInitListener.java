@@ -33,7 +33,7 @@ public final class MiniReactContextInitListener implements ReactInstanceEventLis
         UiThreadUtil.assertOnUiThread();
         ArrayList<MiniKey> finished = new ArrayList();
         // Run queued tasks for every mini whose bundle is no longer waiting to be loaded
-        for (Map.Entry<MiniKey, List<Function1<ReactContext, Unit>>> entry : host.pendingTasks.entrySet()) {
+        for (Map.Entry<MiniKey, ? extends List<Function1<ReactContext, Unit>>> entry : host.pendingTasks.entrySet()) {
             MiniKey key = entry.getKey();
             List<Function1<ReactContext, Unit>> taskList = entry.getValue();
             // These tasks stay queued for a later initialization.

@@ -228,7 +228,7 @@ internal class MiniDebugSettingsAdapter : RecyclerView.Adapter<RecyclerView.View
         itemView: LinearLayout,
     ) : RecyclerView.ViewHolder(itemView) {
         private val titleText = itemView.findViewById<TextView>(itemView.id + 1)
-        private val inputEdit = itemView.findViewById<EditText>(itemView.id + 2)
+        @JvmField val inputEdit = itemView.findViewById<EditText>(itemView.id + 2)
         @JvmField val saveButton = itemView.findViewById<Button>(itemView.id + 3)
 
         fun bind(title: String, value: String, hint: String, onValueChanged: (String) -> Unit) {
@@ -343,7 +343,7 @@ internal class MiniDebugSettingsAdapter : RecyclerView.Adapter<RecyclerView.View
     class SwitchViewHolder(
         itemView: LinearLayout,
     ) : RecyclerView.ViewHolder(itemView) {
-        private val switchButton = itemView.findViewById<com.google.android.material.switchmaterial.SwitchMaterial>(itemView.id + 1)
+        @JvmField val switchButton = itemView.findViewById<com.google.android.material.switchmaterial.SwitchMaterial>(itemView.id + 1)
         private val testIdEdit = itemView.findViewById<EditText>(itemView.id + 2)
         val confirmButton = itemView.findViewById<Button>(itemView.id + 3)
         

@@ -21,7 +21,7 @@ public final class SaveEnvValueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Editable text = this.inputHolder.inputView.getText();
+        Editable text = this.inputHolder.inputEdit.getText();
         String raw;
         String value;
         if (text == null || (raw = text.toString()) == null || (value = StringsKt.trim(raw).toString()) == null) {
@@ -29,7 +29,7 @@ public final class SaveEnvValueClickListener implements View.OnClickListener {
         }
         if (value.length() == 0) {
             MiniEnvironment.getMiniStorage().remove(keyHolder.key);
-            EditText editText = inputHolder.inputView;
+            EditText editText = inputHolder.inputEdit;
             editText.setText("4.0.0");
             editText.setSelection(5);
             Toast.makeText(inputHolder.saveButton.getContext(), "已恢复默认值，重启App后生效", Toast.LENGTH_SHORT).show();

@@ -25,7 +25,7 @@ public final class SplitSwitchListener implements CompoundButton.OnCheckedChange
         String prefix = "supportDebugBuz_";
         String miniId = this.item.getMiniId();
         storage.putBoolean(prefix.concat(miniId == null ? "" : miniId), checked);
-        Toast.makeText(holder.switchView.getContext(), "下次启动生效", 0).show();
+        Toast.makeText(holder.switchButton.getContext(), "下次启动生效", 0).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
     }
 }

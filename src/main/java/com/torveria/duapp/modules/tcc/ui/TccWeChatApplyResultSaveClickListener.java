@@ -35,11 +35,11 @@ public final class TccWeChatApplyResultSaveClickListener implements View.OnClick
             helper.addPermissions(Build.VERSION.SDK_INT > 29 ? new String[0]
                     : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
             // The save runs only through the granted action. No denied action is set.
-            helper.grantedAction = saveImageRunnable;
-            helper.rationaleEnabled = true;
-            helper.deniedAction = null;
+            helper.setOnComplete(saveImageRunnable);
+            helper.openSettingsOnDenied = true;
+            helper.settingsCallback = null;
             // All helper fields are assigned before start(), so the permission flow sees them.
-            helper.start();
+            helper.requestAll();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -50,7 +50,7 @@ public final class FileDownloadListener implements DownloadListener {
       ));
       // On denial the settings page opens, with no callback for refusal there.
       helper.openSettingsOnDenied = true;
-      helper.onSettingsDenied = null;
+      helper.settingsCallback = null;
       helper.requestAll();
     }
   }

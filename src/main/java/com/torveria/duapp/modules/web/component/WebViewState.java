@@ -149,6 +149,11 @@ public final class WebViewState {
   public Long endTime = null;
 
   /**
+   * 页面首次可见时间 (ms), sent to the page with didBecomeActiveNotification; 0 until recorded.
+   */
+  public long firstVisibleTime = 0L;
+
+  /**
    * 扩展参数存储
    */
   @NotNull

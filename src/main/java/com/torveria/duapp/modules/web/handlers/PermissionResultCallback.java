@@ -2,6 +2,8 @@ package com.torveria.duapp.modules.web.handlers;
 
 import android.content.Context;
 
+import com.torveria.duapp.common.dialog.commondialog.CommonDialogs;
+
 import com.torveria.duapp.common.helper.DuThreadPool;
 import com.torveria.duapp.libs.seller_rn.utils.FileUploadCallback;
 
@@ -19,11 +21,14 @@ public final class PermissionResultCallback implements FileUploadCallback {
   }
 
   /**
-   * The code and message are ignored; only the context is passed on.
+   * The code and message are ignored; the upload's progress dialog is closed on the main thread.
+   * (The first commit posted an obfuscated runnable of another module here, kind 2 with the
+   * context; closing the dialog is what the success path also does first.)
    */
   @Override
   public final void onFailed(int code, @NotNull String message) {
-    DuThreadPool.mainHandler.post(new androidx.camera.core.imagecapture.p_2(this.context, 2));
+    final Context dialogContext = this.context;
+    DuThreadPool.mainHandler.post(() -> CommonDialogs.dismissCommonDialog(dialogContext));
   }
 
   /**

@@ -31,7 +31,7 @@ public final class ShowVerifyDialogCallback extends ProgressDialogCallback {
         super.onSuccess((String) obj);
         // Codes and resends from this dialog go to VerifyDialogListener with the same user info,
         // handler and request params.
-        FinanceBottomVerCodeDialog dialog = FinanceBottomVerCodeDialog.Companion.newInstance(this.activity.getSupportFragmentManager(), 60);
+        FinanceBottomVerCodeDialog dialog = FinanceBottomVerCodeDialog.Factory.INSTANCE.newInstance(this.activity.getSupportFragmentManager(), 60);
         SellerUserInfoModel sellerUserInfoModel = this.userInfo;
         String desensitizedMobile = sellerUserInfoModel != null ? sellerUserInfoModel.getDesensitizedMobile() : null;
         // Shows the masked number, or an empty one when user info is missing.

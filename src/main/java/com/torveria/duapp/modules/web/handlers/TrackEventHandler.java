@@ -29,7 +29,7 @@ public final class TrackEventHandler implements JockeyRequestHandler {
                 properties.put(item.toString(), jsonObject.getString(item).toString());
             }
             // A missing eventName is sent as the text "null" by String.valueOf.
-            PeldalioAnalyzeFactory.INSTANCE.trackEvent(String.valueOf(map.get("eventName")), properties);
+            PeldalioAnalyzeFactory.trackEvent(String.valueOf(map.get("eventName")), properties);
         } catch (Exception e) {
             e.printStackTrace();
         }

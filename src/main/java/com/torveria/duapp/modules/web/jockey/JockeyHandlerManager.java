@@ -143,7 +143,7 @@ public final class JockeyHandlerManager {
         webViewController.registerHandler("callVerify", new VerifyCodeHandler(webViewController));
         webViewController.registerHandler("mobileDecrypted", new MobileDecryptHandler(webViewController));
         CheckAuthorityHandler checkAuthorityHandler = new CheckAuthorityHandler();
-        checkAuthorityHandler.bridge = webViewController;
+        checkAuthorityHandler.callback = webViewController;
         webViewController.registerHandler("checkAuthority", checkAuthorityHandler);
         webViewController.registerHandler("gotoAuthority", new NotifyHandler());
         webViewController.registerHandler("getClientAB", new GetAbTestHandler(webViewController));
@@ -202,7 +202,7 @@ public final class JockeyHandlerManager {
         fragment.getLifecycle().addObserver(payDialogHandler);
         // PayDialogHandler reaches the controller through a provider object and also observes the
         // fragment lifecycle.
-        payDialogHandler.webViewProvider = new JockeyHandlerManager$registerHandlers$8$1(webViewController);
+        payDialogHandler.webViewProvider = new JockeyHandlerManagerRegisterHandlers81(webViewController);
         webViewController.registerHandler("goToPayDialog", payDialogHandler);
         // The two address handlers are the same class and differ only in the number, title and
         // callback name passed in.

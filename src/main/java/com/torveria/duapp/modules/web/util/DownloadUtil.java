@@ -9,6 +9,7 @@ import android.webkit.URLUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.liulishuo.okdownload.DownloadTask;
-import downloader.FileDownloader;
+import app.downloader.DuDownloader;
 import app.log2.AppLogger;
 
 public final class DownloadUtil {
@@ -32,13 +33,13 @@ public final class DownloadUtil {
             // The name is yyyyMMdd, an underscore, epoch millis, then a random UUID and ".pdf", so
             // repeated downloads get distinct names.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-            sb.append(androidx.camera.core.impl.a_2.b(simpleDateFormat));
+            sb.append(simpleDateFormat.format(new Date()));
             sb.append('_');
             sb.append(String.valueOf(System.currentTimeMillis()));
             sb.append(UUID.randomUUID());
             // Only the most recent PDF task is kept. Each new PDF download replaces the previous
             // one.
-            downloadTask = FileDownloader.download(str, externalStoragePublicDirectory, androidx.camera.core.c_2.a(sb.toString(), ".pdf"), false, new PdfDownloadListener(activity, externalStoragePublicDirectory));
+            downloadTask = DuDownloader.download(str, externalStoragePublicDirectory, sb.toString() + ".pdf", false, new PdfDownloadListener(activity, externalStoragePublicDirectory));
             return;
         }
         try {

@@ -24,7 +24,7 @@ public final class PdfUploadFailureNotifier implements Runnable {
     @Override
     public final void run() {
         ToastUtils.showToast("上传失败");
-        CommonDialogs.dismissLoading(handler.activity);
+        CommonDialogs.dismissCommonDialog(handler.activity);
         Map map = MapsKt.mapOf(
                 TuplesKt.to("status", String.valueOf(status)),
                 TuplesKt.to("msg", message)

@@ -21,7 +21,7 @@ public final class PdfUploadSuccessNotifier implements Runnable {
 
     @Override
     public final void run() {
-        CommonDialogs.dismissLoading(handler.activity);
+        CommonDialogs.dismissCommonDialog(handler.activity);
         AppLogger.tag("AddPdfHandler").info("url is " + url);
         Map map = MapsKt.mapOf(TuplesKt.to("url", this.url), TuplesKt.to("status", "200"), TuplesKt.to("type", Integer.valueOf(3)), TuplesKt.to("name", handler.selectedFile != null ? handler.selectedFile.getFileName() : null));
         AppLogger.tag("AddPdfHandler").info("upload map is " + map);

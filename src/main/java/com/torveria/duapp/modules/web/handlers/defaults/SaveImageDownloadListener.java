@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.web.handlers.defaults;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 
+import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.torveria.duapp.common.ui.BaseActivity;
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase;
@@ -26,18 +27,18 @@ public final class SaveImageDownloadListener extends DownloadListenerBase {
     }
 
     @Override
-    public final void onTaskConnected(@NotNull w5.c_2 downloadTask) {
+    public final void onTaskConnected(@NotNull DownloadTask downloadTask) {
         Context context = this.context;
         if (SafetyUtil.isObjectSafe(context) && (context instanceof BaseActivity)) {
             ((BaseActivity) context).onShow();
         }
         handler.sendResult(1, callbackId);
-        File file = downloadTask.n();
+        File file = downloadTask.getFile();
         MediaScannerConnection.scanFile(context, new String[]{file == null ? null : file.getAbsolutePath()}, null, new ScanCompletedLogger());
     }
 
     @Override
-    public final void onTaskEnd2(@NotNull w5.c_2 downloadTask, @NotNull EndCause endCause, @Nullable Exception exc) {
+    public final void onTaskEnd2(@NotNull DownloadTask downloadTask, @NotNull EndCause endCause, @Nullable Exception exc) {
         Context context = this.context;
         if (SafetyUtil.isObjectSafe(context) && (context instanceof BaseActivity)) {
             ((BaseActivity) context).onShow();

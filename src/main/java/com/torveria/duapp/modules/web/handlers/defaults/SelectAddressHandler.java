@@ -71,7 +71,14 @@ public final class SelectAddressHandler implements JockeyRequestHandler, Activit
                 Pair addressIdPair = TuplesKt.to("addressId", addressModel.userAddressId);
                 // newAddress takes precedence over address whenever it is non-null.
                 List<String> addressStr = CollectionsKt.listOf(addressModel.province, addressModel.city, addressModel.district, addressModel.street, addressModel.newAddress != null ? addressModel.newAddress : addressModel.address);
-                String completeAddress = CollectionsKt.k(addressStr, "", null, null, SelectAppointmentAddressHandler$buildCompleteAddress$1.b, 30);
+                // The parts are joined with no separator; a missing part adds nothing.
+                StringBuilder completeAddressBuilder = new StringBuilder();
+                for (String part : addressStr) {
+                    if (part != null) {
+                        completeAddressBuilder.append(part);
+                    }
+                }
+                String completeAddress = completeAddressBuilder.toString();
                 Pair<String, String> completeAddressPair = TuplesKt.to("completeAddress", completeAddress);
                 // mobile and name default to an empty string so they are never null in the result.
                 // addressId has no such default.

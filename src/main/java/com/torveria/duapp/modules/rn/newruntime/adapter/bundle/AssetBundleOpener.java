@@ -18,7 +18,7 @@ public final class AssetBundleOpener extends AroundClosure {
         LegacyBuiltInBundleSource source = (LegacyBuiltInBundleSource) closureState[0];
         AssetManager assetManager = (AssetManager) closureState[1];
         String fileName = (String) closureState[2];
-        org.aspectj.lang.a_2 joinPoint = (org.aspectj.lang.a_2) closureState[3];
+        org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) closureState[3];
         // The caller owns the returned stream and must close it. An IOException propagates
         // unchanged.
         return assetManager.open(fileName);
