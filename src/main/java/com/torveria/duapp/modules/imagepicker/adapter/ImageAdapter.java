@@ -216,15 +216,14 @@ public class ImageAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
     // Loads the thumbnail from the file path; used as a fallback when the URI load fails.
     public static final void loadImage(ImageItem imageItem, final ImageViewHolder imageViewHolder, ImageAdapter imageAdapter) {
         DuDrawableOptions duDrawableOptions = imageViewHolder.thumb.load(imageItem.path);
-        duDrawableOptions.immediate = true;
         duDrawableOptions.setScaleType(DuScaleType.CENTER_CROP);
         Context context = imageAdapter.context;
         // The thumbnail is decoded at a third of the screen width per side, one grid column. A
         // 1080 px wide screen gives 360x360.
-        duDrawableOptions.thumbnailSize = new ImageSize(ScreenUtils.getScreenWidth(context) / 3, ScreenUtils.getScreenWidth(context) / 3);
+        duDrawableOptions.setSize(new ImageSize(ScreenUtils.getScreenWidth(context) / 3, ScreenUtils.getScreenWidth(context) / 3));
         duDrawableOptions.setPlaceholder(context.getDrawable(2131100505));
         duDrawableOptions.setLoadingResId(context, 2131100505);
-        duDrawableOptions.loadCompleteListener = new LoadListener() {
+        duDrawableOptions.stringListener = new LoadListener() {
             @Override
             public void onFailure(String str) {
                 AppLogger.warn("imageAdapter", "onFailed: " + str);
@@ -239,7 +238,7 @@ public class ImageAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
                 imageViewHolder.loaded = true;
             }
         };
-        duDrawableOptions.freezeAnimation = false;
+        duDrawableOptions.setAutoPlay(true);
         duDrawableOptions.bindView();
     }
 
@@ -412,14 +411,13 @@ public class ImageAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
                 // The first load uses the content URI and passes the mime type. Both failure
                 // routes below fall back to loading by file path.
                 DuDrawableOptions duDrawableOptions = imageViewHolder.thumb.load(item.getUri().toString());
-                duDrawableOptions.immediate = true;
-                duDrawableOptions.setScaleType(DuScaleType.CENTER_CROP);
-                duDrawableOptions.thumbnailSize = new ImageSize(ScreenUtils.getScreenWidth(itemContext) / 3, ScreenUtils.getScreenWidth(itemContext) / 3);
+                        duDrawableOptions.setScaleType(DuScaleType.CENTER_CROP);
+                duDrawableOptions.setSize(new ImageSize(ScreenUtils.getScreenWidth(itemContext) / 3, ScreenUtils.getScreenWidth(itemContext) / 3));
                 duDrawableOptions.setPlaceholder(itemContext.getDrawable(2131100505));
                 duDrawableOptions.setLoadingResId(itemContext, 2131100505);
                 duDrawableOptions.mimeType = item.mimeType;
                 // On failure, retry loading from the file path.
-                duDrawableOptions.loadCompleteListener = new LoadListener() {
+                duDrawableOptions.stringListener = new LoadListener() {
                     @Override
                     public final void onFailure(String str) {
                         AppLogger.warn("imageAdapter", androidx.camera.camera2.internal.h1_2.a("onFailed: ", str));
@@ -436,8 +434,8 @@ public class ImageAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
                         imageViewHolder.loaded = true;
                     }
                 };
-                duDrawableOptions.freezeAnimation = false;
-                duDrawableOptions.onFailure = new Function1() {
+                duDrawableOptions.setAutoPlay(true);
+                duDrawableOptions.failureCallback = new Function1() {
                     @Override
                     public final Object invoke(Object throwable) {
                         AppLogger.warn("imageAdapter", androidx.camera.camera2.internal.n0_2.a((Throwable) throwable, new StringBuilder("setOnFailure")));

@@ -166,14 +166,15 @@ public class CropFragment extends Fragment {
             targetSize = new Size((int) width, (int) height);
         }
         DuRequestOptions options = DuImage.Companion.load(imageUrl);
-        options.isLocalFile = true;
+        // A local file: its path is not rewritten for the CDN.
+        options.urlConvertEnabled = false;
         Context context = cropImageView.getContext();
         // The request holds the context weakly, so a pending load does not keep it alive.
         options.setContextRef(new WeakReference<>(context));
-        options.imageSize = new ImageSize(targetSize.getWidth(), targetSize.getHeight());
+        options.size = new ImageSize(targetSize.getWidth(), targetSize.getHeight());
         // The loaded bitmap goes to the consumer together with the crop ratio.
         options.bitmapConsumer = new CropBitmapConsumer(cropImageView, cropRatioValue);
-        options.submit();
+        options.load();
 
         // The tip area starts hidden; its click listener is still attached.
         fragment.aiAvatarTipArea.setVisibility(View.GONE);

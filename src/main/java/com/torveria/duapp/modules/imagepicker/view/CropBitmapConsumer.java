@@ -8,7 +8,7 @@ import androidx.core.util.Consumer;
  * Receives the loaded bitmap, records its size on the frame layout, shows it, and applies the
  * preset matching targetRatio.
  */
-public final class CropBitmapConsumer implements Consumer<Object> {
+public final class CropBitmapConsumer implements Consumer<Bitmap> {
 
     public final CropFrameLayout frameLayout;
     public final float targetRatio;
@@ -19,9 +19,8 @@ public final class CropBitmapConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Bitmap bitmap) {
         CropFrameLayout frameLayout = this.frameLayout;
-        Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
             int width = bitmap.getWidth();
             frameLayout.imageWidth = width;

@@ -84,7 +84,7 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
             // Scene 23 reads its copy from the scene extras under "bottomCopywriting" rather than
             // from a string resource.
             case 23:
-                arg0 = StringExtensionsKt.toSafeString(session.sceneInfo.getParams().get("bottomCopywriting"));
+                arg0 = StringExtensionsKt.toSafeString(session.sceneInfo.params.get("bottomCopywriting"));
                 break;
         }
         tipView.setText(arg0);

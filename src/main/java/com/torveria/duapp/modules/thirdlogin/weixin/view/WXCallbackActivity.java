@@ -117,7 +117,7 @@ public abstract class WXCallbackActivity extends AppCompatActivity implements IW
         try {
             if (shareHelper.api == null) {
                 WeixinShareHelper.getInstance().register(activity.getApplicationContext(),
-                        (ShareConfig.PlatformConfig) ShareConfig.handlers.get(SHARE_MEDIA.WEIXIN));
+                        (ShareConfig.ShareHandler) ShareConfig.handlers.get(SHARE_MEDIA.WEIXIN));
             }
             activity.shareHolder.api.handleIntent(activity.getIntent(), activity);
         } catch (Exception e) {

@@ -34,7 +34,7 @@ class WXCallbackActivityBoostWeave {
         // Records only when the runtime class's canonical name equals this exact string. Any other
         // class is timed but nothing is recorded.
         if (obj.getClass().getCanonicalName().equals("com.torveria.duapp.modules.thirdlogin.weixin.view.WXCallbackActivity")) {
-            uiComponentDispatcher.recordCreate(obj, currentTimeMillis, currentTimeMillis2);
+            uiComponentDispatcher.onActivityCreated(obj, currentTimeMillis, currentTimeMillis2);
         }
     }
 
