@@ -82,7 +82,7 @@ class CashierFragment : BaseCashierFragment() {
      * activity share it and it outlives this fragment's view; onDestroyView resets its cashier
      * state for that reason.
      */
-    private val viewModel: CcViewModel by createViewModelLazy(
+    val viewModel: CcViewModel by createViewModelLazy(
         CcViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }

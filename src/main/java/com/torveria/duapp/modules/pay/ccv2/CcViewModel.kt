@@ -149,6 +149,12 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var handleCancelPaySelf: Boolean = false
     /** Cleared once the trade password has been set (DepositApplyCallback's password-setup result). */
     @JvmField var needTradePasswordSetup: Boolean = false
+    /** Whether the chosen channel pays by instalments, reported with each pay click ("1"/"0"). */
+    @JvmField var alipayInstallment: Boolean = false
+    @JvmField var wxpayInstallment: Boolean = false
+    @JvmField var dypayInstallment: Boolean = false
+    @JvmField var ysfInstallment: Boolean = false
+    @JvmField var qqInstallment: Boolean = false
     @JvmField var isDialogStyleMode: Boolean = false
     val isPageDialogStyle: Boolean get() = isDialogStyleMode
     val isDialogStyle: Boolean get() = isDialogStyleMode

@@ -6,6 +6,8 @@ import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.libs.du_finance_dsl_base.model.DslModel;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +33,7 @@ public final class DslNavigateCallback extends ProgressDialogCallback {
             if (dynamicdatas != null) {
                 // The "requestCallBack" entry is written back to JSON and parsed again as a list
                 // of maps, whatever type it held.
-                Type type = new IDslNavigateFunc$requestNetData$2$onSuccess$$inlined$convertToList$1().getType();
+                Type type = new TypeToken<List<Map>>() {}.getType();
                 list = (List<Map>) GsonHelper.fromJson(GsonHelper.toJson(dynamicdatas.get("requestCallBack")), type, "GsonHelper_fromJson");
             } else {
                 list = null;
@@ -39,7 +41,8 @@ public final class DslNavigateCallback extends ProgressDialogCallback {
             if (list != null) {
                 // One navigateTo call per map, in list order, all sharing the same model.
                 for (Map map : list) {
-                    this.navigateFunc.navigateTo(this.activity, map, new IDslNavigateFunc$requestNetData$2$onSuccess$1$1(dslModel));
+                    // An UPDATE_ALL action re-binds this same model.
+                    this.navigateFunc.navigateTo(this.activity, map, () -> dslModel);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.servizio.helper.csim;
 
 import app.aigc.AigcExifConfig;
-import aigc.DefaultEvaluator;
+import app.aigc.DefaultConfigHolder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -48,7 +48,7 @@ import cslog.CsLogger;
 
 import customerservice.ActivityOpener;
 import customerservice.AnalyticsReporter;
-import customerservice.EmptyBeInstance;
+import customerservice.EmptyValueEvaluator;
 import customerservice.EmptyHookInstance;
 import customerservice.EmptyTaskHookInstance;
 import app.log.LogBridge;
@@ -217,7 +217,7 @@ public class CSKfDelegate implements IServizioService {
                 context.getApplicationContext();
                 RouteHelperHolder.routeHelper = option.routeHelper;
                 if (AigcExifConfig.evaluator == null) {
-                    AigcExifConfig.evaluator = DefaultEvaluator.INSTANCE;
+                    AigcExifConfig.evaluator = DefaultConfigHolder.instance;
                 }
             } catch (Exception e) {
                 CsLogger.error("customer-service", "OctopusKit:init failed", e, 8);
@@ -225,7 +225,7 @@ public class CSKfDelegate implements IServizioService {
             CsLogger.debug("customer-service", "init finish time=" + System.currentTimeMillis());
             OctopusSettings.callback = new CSKfDelegateCallback();
             ReportDelegateHolder.delegate = AnalyticsReporter.INSTANCE;
-            AigcExifConfig.evaluator = EmptyBeInstance.INSTANCE;
+            AigcExifConfig.evaluator = EmptyValueEvaluator.INSTANCE;
             // Assigned last, after every global holder is filled, so the guards elsewhere pass
             // only once setup has run; the application context is kept so no activity is retained.
             this.context = context.getApplicationContext();
