@@ -32,7 +32,7 @@ public final class OrderResumeObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         OrderResumeEvent event = (OrderResumeEvent) o;
-        boolean cashierShowing = callback.getViewModel().isCashierShowing;
+        boolean cashierShowing = callback.getViewModel().isCashierShowing();
         boolean outOrderPage = callback.getViewModel().isOutOrderPage;
         boolean refreshOrder = callback.getViewModel().needRefreshOrder;
         AppLogger.info("CashierTrackLog: " + "确认订单 onResume, "
@@ -43,7 +43,7 @@ public final class OrderResumeObserver implements Observer {
         callback.getViewModel().pendingPayResult = null;
         // While the cashier is still showing, only the refresh flag is cleared. No tab event is
         // posted and no sign status is fetched.
-        if (callback.getViewModel().isCashierShowing) {
+        if (callback.getViewModel().isCashierShowing()) {
             callback.getViewModel().needRefreshOrder = false;
             return;
         }
