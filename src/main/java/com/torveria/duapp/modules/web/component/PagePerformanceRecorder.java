@@ -5,9 +5,9 @@ import com.torveria.duapp.common.ui.BaseFragment;
 import com.torveria.duapp.libs.web.WebViewWrapper;
 import com.torveria.duapp.modules.web.util.WebLoadReporter;
 
-import monitor.ErrorLogger;
+import app.apm.ApmErrors;
 import app.evronex.EvroNexSession;
-import webextra.WebPageExtra;
+import app.sytetia.OfflineLaunchReporter;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public final class PagePerformanceRecorder {
 
     long fmpTime = fmpValue != null ? fmpValue.longValue() : 0;
 
-    WebPageExtra extra = (WebPageExtra) controller.getExtra();
+    OfflineLaunchReporter extra = (OfflineLaunchReporter) controller.getExtra();
     try {
       WebLoadReporter.reportLoadPoint(
               performance,
@@ -91,7 +91,7 @@ public final class PagePerformanceRecorder {
               !firstScreenPending
       );
     } catch (Throwable t) {
-      ErrorLogger.report("app_h5 性能埋点错误", t);
+      ApmErrors.report("app_h5 性能埋点错误", t);
     }
 
     finished = true;

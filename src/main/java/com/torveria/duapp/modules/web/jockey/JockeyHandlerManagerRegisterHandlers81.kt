@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.web.jockey
 
+import com.torveria.duapp.libs.web.JsBridgeCallback
 import com.torveria.duapp.libs.web.core.AbstractWebViewController
 
 /**
@@ -7,8 +8,8 @@ import com.torveria.duapp.libs.web.core.AbstractWebViewController
  */
 internal class JockeyHandlerManagerRegisterHandlers81(
     private val controller: AbstractWebViewController
-) : Function0<Any?> {
-    override fun invoke(): Any {
+) : Function0<JsBridgeCallback?> {
+    override fun invoke(): JsBridgeCallback {
         return controller
     }
 }

@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.du_mall_common.router.model.PayPageTransmitPar
 import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum;
 import com.torveria.duapp.modules.pay.ccv2.model.CcCurrentPayMethodModel;
-import com.torveria.duapp.modules.financialstagesdk.model.EPAIRateModel;
+import com.torveria.duapp.modules.du_mall_common.model.pay.EPAIRateModel;
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils;
 import com.torveria.duapp.modules.pay.dialog.DeWuFenQiBottomVerCodeDialog;
 
@@ -86,7 +86,7 @@ public final class VerCodeDialogVisibilityObserver implements Observer {
 
         // The JW instalment the user picked gives the sku the dialog confirms.
         EPAIRateModel jwRate = callback.getViewModel().selectedJwfqRate.getValue();
-        String sourceTag = jwRate != null ? jwRate.getSkuId() : null;
+        String sourceTag = jwRate != null ? jwRate.skuId : null;
         String orderNo = callback.getViewModel().orderNo;
         String spuId = callback.getViewModel().productId;
         String skuId = callback.getViewModel().skuId;
