@@ -50,7 +50,7 @@ public final class PagePerformanceRecorder {
    * 性能额外数据
    */
   @NotNull
-  public final HashMap<Object, Object> extras = new HashMap<>();
+  public final HashMap<String, Object> extras = new HashMap<>();
 
   /**
    * Passed inverted to the reporter as its last argument.
