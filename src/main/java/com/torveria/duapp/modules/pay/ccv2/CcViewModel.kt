@@ -149,6 +149,12 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var handleCancelPaySelf: Boolean = false
     /** Cleared once the trade password has been set (DepositApplyCallback's password-setup result). */
     @JvmField var needTradePasswordSetup: Boolean = false
+    /** Whether the chosen channel pays by instalments, reported with each pay click ("1"/"0"). */
+    @JvmField var alipayInstallment: Boolean = false
+    @JvmField var wxpayInstallment: Boolean = false
+    @JvmField var dypayInstallment: Boolean = false
+    @JvmField var ysfInstallment: Boolean = false
+    @JvmField var qqInstallment: Boolean = false
     @JvmField var isDialogStyleMode: Boolean = false
     val isPageDialogStyle: Boolean get() = isDialogStyleMode
     val isDialogStyle: Boolean get() = isDialogStyleMode
@@ -987,6 +993,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var appSendFailTime: Long = 0L
     @JvmField var confirmStartTime: Long = 0L
     @JvmField var confirmEndTime: Long = 0L
+    /** When a bind-card event last left the cashier (elapsedRealtime). */
+    @JvmField var bindTime: Long = 0L
     @JvmField var confirmPayStartTime: Long = 0L
     @JvmField var confirmPayEndTime: Long = 0L
     @JvmField var confirmPayRequestTime: Long = 0L
