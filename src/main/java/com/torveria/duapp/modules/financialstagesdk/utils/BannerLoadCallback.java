@@ -87,7 +87,7 @@ public final class BannerLoadCallback extends BaseNetCallback<List> {
                     banner.getLayoutParams().width = bannerWidth;
                     // Height is width divided by the ratio, e.g. (1080 - 120) / 3.72 gives 258 px.
                     banner.getLayoutParams().height = (int) (((float) bannerWidth) / f);
-                    banner.getAdapter().setItems(list);
+                    banner.getAdapter().setDatas(list);
                     banner.setOnBannerListener(new BannerClickListener(fsBannerShowHelper, banner));
                     banner.addOnPageChangeListener(fsBannerShowHelper.pageChangeListener);
                     // Set only after a non-empty list has been bound.

@@ -42,7 +42,7 @@ public final class ActivityWrapperListener implements FsOptionsPickerView.OnOpti
      * before finish(), not after.
      */
     @Override
-    public void onSuccess(CommonDialog2 commonDialog) {
+    public void onButtonClick(CommonDialog2 commonDialog) {
         BaseActivity baseActivity = (MerchantApplyNewActivity) this.host;
         ActivityAop.onPreFinish(baseActivity, "com.torveria.duapp.modules.mall_seller.merchant.apply.activity.MerchantApplyNewActivity$legalAccount$1", "onSuccess$lambda$0");
         baseActivity.finish();

@@ -39,7 +39,6 @@ public final class AnimatedValueUpdateListener implements ValueAnimator.Animator
                 fsInstallmentOpenHawkActivity.getWindow().setAttributes(attributes);
                 return;
             default:
-                int i2 = NumberRunningFontTextView.defaultFlag;
                 NumberRunningFontTextView numberRunningFontTextView = (NumberRunningFontTextView) callback;
                 // Skips the text update once the view is detached from the window.
                 if (numberRunningFontTextView.isAttachedToWindow()) {

@@ -38,7 +38,7 @@ public final class PayViewClickListener implements View.OnClickListener {
                     SCBasePayView payView = (SCJWPayView) target;
                     // The flag is set on the view model before the host activity is checked, so it
                     // is set even when nothing is shown.
-                    payView.getMViewModel().fromSmallPayView = true;
+                    payView.getMViewModel().setSmallCashier(true);
                     AppCompatActivity activity = payView.findAppCompatActivity();
                     // With no host activity the scene-code sheet is skipped, but the click is
                     // still tracked.

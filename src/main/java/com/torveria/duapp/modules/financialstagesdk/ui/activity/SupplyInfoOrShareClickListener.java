@@ -60,14 +60,14 @@ public final class SupplyInfoOrShareClickListener implements View.OnClickListene
                     if (activityFsSupplyInfoBinding5 == null) {
                         activityFsSupplyInfoBinding5 = null;
                     }
-                    String content = activityFsSupplyInfoBinding5.layoutContacts.itemDirectName.getContent();
+                    String content = activityFsSupplyInfoBinding5.contactsInfo.divDirectRelationshipName.getContent();
                     ActivityFsSupplyInfoBinding activityFsSupplyInfoBinding6 = supplyInfoActivity.binding;
                     if (activityFsSupplyInfoBinding6 == null) {
                         activityFsSupplyInfoBinding6 = null;
                     }
                     // Each contact is built as name, mobile, then the relationship code from the
                     // dictionary.
-                    contractDTOS3 = new ContractDTOS(content, activityFsSupplyInfoBinding6.layoutContacts.itemDirectMobile.getContent(),
+                    contractDTOS3 = new ContractDTOS(content, activityFsSupplyInfoBinding6.contactsInfo.divDirectRelationshipMobile.getContent(),
                             supplyInfoActivity.getDictionaryCode(SupplyInfoType.DIRECT_CONTACT.getKey()));
                 } else {
                     contractDTOS3 = null;
@@ -79,12 +79,12 @@ public final class SupplyInfoOrShareClickListener implements View.OnClickListene
                     if (activityFsSupplyInfoBinding2 == null) {
                         activityFsSupplyInfoBinding2 = null;
                     }
-                    String content = activityFsSupplyInfoBinding2.layoutContacts.itemIndirectName.getContent();
+                    String content = activityFsSupplyInfoBinding2.contactsInfo.divIndirectRelationshipName.getContent();
                     ActivityFsSupplyInfoBinding activityFsSupplyInfoBinding3 = supplyInfoActivity.binding;
                     if (activityFsSupplyInfoBinding3 == null) {
                         activityFsSupplyInfoBinding3 = null;
                     }
-                    contractDTOS2 = new ContractDTOS(content, activityFsSupplyInfoBinding3.layoutContacts.itemIndirectMobile.getContent(),
+                    contractDTOS2 = new ContractDTOS(content, activityFsSupplyInfoBinding3.contactsInfo.divIndirectRelationshipMobile.getContent(),
                             supplyInfoActivity.getDictionaryCode(SupplyInfoType.IN_DIRECT_CONTACT.getKey()));
                 } else {
                     contractDTOS2 = null;
@@ -97,12 +97,9 @@ public final class SupplyInfoOrShareClickListener implements View.OnClickListene
                 if (ocrId == null) {
                     ocrId = "";
                 }
-                ActivityFsSupplyInfoBinding activityFsSupplyInfoBinding7 = supplyInfoActivity.binding;
-                if (activityFsSupplyInfoBinding7 == null) {
-                    activityFsSupplyInfoBinding7 = null;
-                }
-                // The save result is handled by SupplyInfoSaveCallback, not in this listener.
-                financialStageFacade.supplyActiveSaveInfo(ocrId, activityFsSupplyInfoBinding7.layoutAddress.itemAddress.getContent(),
+                // The save result is handled by SupplyInfoSaveCallback, not in this listener. The
+                // page has no address section, so no address is sent.
+                financialStageFacade.supplyActiveSaveInfo(ocrId, null,
                         createRiskInfo, baseInfoDTO, contractDTOS3, contractDTOS2, true,
                         new SupplyInfoSaveCallback(supplyInfoActivity));
                 break;
