@@ -482,6 +482,7 @@ object FinanceSensorPointMethod {
     /**
      * page_source is typed String here but Any on the click for the same block.
      */
+    @JvmStatic
     fun trackAppExposure_4409_8859(
             pageSource: String,
     ) {
@@ -1367,6 +1368,7 @@ object FinanceSensorPointMethod {
     /**
      * This has the same three keys as both 4164 exposures.
      */
+    @JvmStatic
     fun trackAppClick_4164_8077(
             financeEntrance: String,
             orderNo: String,
@@ -2029,6 +2031,7 @@ object FinanceSensorPointMethod {
     /**
      * This has the same six keys as the 243/299 step click.
      */
+    @JvmStatic
     fun trackWalletCreditStepClick_244_301(
             financeSource: String,
             financeEntrance: String,
@@ -2896,4 +2899,12 @@ object FinanceSensorPointMethod {
 
     /** Payment assistant's dialogs: the page and button that were clicked. */
     fun trackClick(page: String, buttonTitle: String) = click(page, "", "button_title" to buttonTitle)
+
+    /** Add-card page: a failed bind, with the server's message. */
+    @JvmStatic
+    fun trackBindCardError(errorMsg: String) = exposure("1526", "", "content_info" to errorMsg)
+
+    /** Payment assistant page: the bio-pay tips dialog shown for a bio-pay type. */
+    @JvmStatic
+    fun exposureBioPayTipsDialog(bioPayTypeName: String) = exposure("4409", "", "page_source" to bioPayTypeName)
 }

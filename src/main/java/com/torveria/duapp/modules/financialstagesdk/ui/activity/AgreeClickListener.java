@@ -46,7 +46,7 @@ public final class AgreeClickListener implements View.OnClickListener {
                 FinanceSensorPointMethod.trackAppClick_3869(text, source, productName != null ? productName : "");
                 // The click is tracked before the close-account check starts, so it is recorded
                 // whatever the check returns.
-                FinancialStageFacade.instance.checkCloseAccount(new CloseAccountWebPageActivity.CheckCloseAccountCallback(closeAccountWebPageActivity));
+                FinancialStageFacade.instance.checkCloseAccount(new CheckCloseAccountCallback(closeAccountWebPageActivity));
                 break;
             case 1:
                 int dialogFlag = PrePaymentTipDialog.DEFAULT_FLAG;

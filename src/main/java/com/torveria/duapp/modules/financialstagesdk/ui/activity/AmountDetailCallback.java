@@ -105,7 +105,7 @@ public final class AmountDetailCallback extends BaseCoreListenerCallback<AmountD
             // The banner is added and the page logged only when there is a non-empty image URL.
             // The model keeps both the banner object and its JSON.
             if (imgUrl != null && imgUrl.length() != 0) {
-                HawkLogUtils.log("pages/dustage-balance-banner/index");
+                HawkLogUtils.sendHawkLog("pages/dustage-balance-banner/index");
                 arrayList.add(new AmountBannerImgHawkModel(amountDetailSummaryData.getMarketingBannerInfo(), GsonHelper.toJson(amountDetailSummaryData.getMarketingBannerInfo())));
             }
             AmountDetailAdapter amountDetailAdapter = amountDetailActivity.getAdapter();

@@ -48,7 +48,7 @@ public final class ApplyResultClickListener implements View.OnClickListener {
                 String orderNoText = orderNo == null ? "" : orderNo;
                 String financeInfoJson = FinanceExtraInfoHelper.getFinanceInfoJson(applyResultFromPayActivity.extraInfoJson);
                 // A null entrance, order number and finance info are tracked as empty strings.
-                FinanceSensorPointMethod.trackDegradeClick(financeEntrance, orderNoText, financeInfoJson != null ? financeInfoJson : empty);
+                FinanceSensorPointMethod.trackAppClick_4164_8077(financeEntrance, orderNoText, financeInfoJson != null ? financeInfoJson : empty);
                 // Polling and the timer are stopped before finishing, so no tick or poll acts on
                 // the closing page.
                 applyResultFromPayActivity.isResumed = false;

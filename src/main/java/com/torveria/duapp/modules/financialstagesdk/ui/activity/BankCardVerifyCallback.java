@@ -31,7 +31,7 @@ public final class BankCardVerifyCallback extends DialogLoadingCallback<BankCard
             // masking.
             if (verifyModel == null || (str = verifyModel.getMobile()) == null) {
                 ActivityFsBankCardVerifyBinding binding = ownerActivity.binding;
-                String str2 = (binding == null ? null : binding).phoneInput.getContent();
+                String str2 = (binding == null ? null : binding).mobileInput.getContent();
                 // mask the middle digits of the phone number
                 try {
                     // Example: "13812345678" becomes "138****5678". If the value is shorter than

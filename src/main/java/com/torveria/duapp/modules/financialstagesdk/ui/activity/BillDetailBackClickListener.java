@@ -17,7 +17,6 @@ public final class BillDetailBackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = BillDetailActivity.DEFAULT_VALUE;
         this.activity.onBackPressed();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

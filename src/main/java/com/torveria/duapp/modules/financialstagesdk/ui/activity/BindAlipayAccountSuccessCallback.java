@@ -90,7 +90,7 @@ public final class BindAlipayAccountSuccessCallback extends BaseCoreListenerCall
                 noticeBinding = activityFinanceBindAlipayAccountBinding;
             }
             // The notice list is filled in both layouts.
-            noticeBinding.noticeView.setData(financeAlipayDeductSignPageModel.noticeList());
+            noticeBinding.noticeView.setItems(financeAlipayDeductSignPageModel.noticeList());
         }
     }
 

@@ -16,7 +16,7 @@ public final class CloseAccountCheckListener implements CompoundButton.OnChecked
         // Submit is enabled only while the box is checked. The reporting and click tracking run on
         // every change, both checking and unchecking.
         CloseAccountWebPageActivity closeAccountWebPageActivity = this.activity;
-        (closeAccountWebPageActivity.binding == null ? null : closeAccountWebPageActivity.binding).btnSubmit.setEnabled(z);
+        (closeAccountWebPageActivity.binding == null ? null : closeAccountWebPageActivity.binding).tvSubmit.setEnabled(z);
         closeAccountWebPageActivity.reportSubmitClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
     }

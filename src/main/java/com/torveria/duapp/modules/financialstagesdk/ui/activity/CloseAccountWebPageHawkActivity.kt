@@ -23,7 +23,8 @@ import org.json.JSONObject
 
 @Route(path = "/financial_stage/CloseAccountWebPageHawkActivity")
 class CloseAccountWebPageHawkActivity: com.torveria.duapp.common.base.core.BaseCoreActivity() {
-    private var hawkView: HawkModuleView? = null
+    @JvmField
+    internal var hawkView: HawkModuleView? = null
     private lateinit var binding: ActivityStageAccountManageHawkBinding
     private lateinit var launcher: ActivityResultLauncher<Intent>
     @JvmField

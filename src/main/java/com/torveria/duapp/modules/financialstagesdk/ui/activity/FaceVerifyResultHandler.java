@@ -48,7 +48,6 @@ public final class FaceVerifyResultHandler implements ActivityResultCallback<Act
         BaseBundle extras;
         String string;
         ActivityResult activityResult = (ActivityResult) obj;
-        i = CloseAccountWebPageHawkActivity.defaultValue;
         // -1 is Activity.RESULT_OK. Cancelled and other results are ignored.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();

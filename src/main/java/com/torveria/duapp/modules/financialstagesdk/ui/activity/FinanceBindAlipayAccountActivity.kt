@@ -40,7 +40,8 @@ class FinanceBindAlipayAccountActivity : BaseCoreActivity() {
     private var firstSource: String? = null
     private var loanBindCardUrl: String? = null
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
-    private var extraInfoJson: String? = null
+    @JvmField
+    internal var extraInfoJson: String? = null
 
     /**
      * This default is replaced in initData by the "source" extra, which is null when the extra is

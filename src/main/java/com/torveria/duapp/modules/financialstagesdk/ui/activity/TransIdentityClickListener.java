@@ -49,7 +49,7 @@ public final class TransIdentityClickListener implements View.OnClickListener {
                     String entrance = activity.financeEntrance;
                     // Liveness start is tracked and the protocol signed before OCR finish is
                     // requested.
-                    FinanceSensorPointMethod.trackLivenessStart(sceneType, entrance == null ? "" : entrance, "", "", "", "");
+                    FinanceSensorPointMethod.trackWalletCreditStepClick_244_301(sceneType, entrance == null ? "" : entrance, "", "", "", "");
                     activity.getAgreementHelper().logProtocol(ProtocolType.TYPE_100.getType());
                     FinancialStageFacade facade = FinancialStageFacade.INSTANCE;
                     CertInfo certInfo = activity.certInfo;
@@ -65,7 +65,7 @@ public final class TransIdentityClickListener implements View.OnClickListener {
                 {
                     PayBankCardListActivity activity = (PayBankCardListActivity) target;
                     ActivityPayBankCardListBinding binding = activity.binding;
-                    CharSequence text = (binding == null ? null : binding).actionButton.getText();
+                    CharSequence text = (binding == null ? null : binding).btnAddBankCard.getText();
                     // Only one entry goes in, so the capacity of 8 leaves room.
                     ArrayMap map = new ArrayMap<>(8);
                     map.put("button_title", text);
@@ -76,10 +76,12 @@ public final class TransIdentityClickListener implements View.OnClickListener {
                     DuDelegateInnerAdapter adapter;
                     ArrayList items;
                     ActivityResultLauncher<Intent> launcher;
-                    (activity.quickBindHelper = new QuickBindHelper(activity,
-                            !((items = ((adapter = activity.adapter) == null ? null : adapter).items) == null || items.isEmpty()),
-                            (launcher = activity.bindCardLauncher) != null ? launcher : noLauncher,
-                            new PayBankCardListActivity.ActivityShowDialogAction(activity))).start();
+                    QuickBindHelper helper = new QuickBindHelper(activity,
+                            !((items = ((adapter = activity.bankCardAdapter) == null ? null : adapter).items) == null || items.isEmpty()),
+                            (launcher = activity.getActivityResultLauncher()) != null ? launcher : noLauncher,
+                            new PayBankCardListActivity.ActivityShowDialogAction(activity));
+                    activity.setPayUtil(helper);
+                    helper.startQuickBind();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -19,7 +19,6 @@ public final class BillItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int viewTypeBill = AllBillAdapter.BillViewHolder.VIEW_TYPE_BILL;
         Context context = v.getContext();
         String fundChannelCode = billItem.getFundChannelCode();
         // The year comes from this listener, not from billItem. The month and fundChannelCode come

@@ -20,7 +20,6 @@ public final class RefundRecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int initMarker = RefundRecordAdapter.RefundRecordViewHolder.INIT_MARKER;
         // The context comes from the holder's item view, not from the clicked view.
         Context context = holder.itemView.getContext();
         String fundLoanApplyNo = info.getFundLoanApplyNo();

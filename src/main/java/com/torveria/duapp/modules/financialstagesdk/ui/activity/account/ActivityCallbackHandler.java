@@ -36,7 +36,7 @@ public final class ActivityCallbackHandler implements ActivityResultCallback<Act
     public void onKeyboardChanged(int size, boolean visible) {
         TccAggregateApplyActivity activity = (TccAggregateApplyActivity) this.target;
         // drop focus once the keyboard is hidden
-        if (SafetyUtil.isSafe(activity) && !visible) {
+        if (SafetyUtil.isObjectSafe(activity) && !visible) {
             View currentFocus = activity.getCurrentFocus();
             if (currentFocus != null) {
                 currentFocus.clearFocus();

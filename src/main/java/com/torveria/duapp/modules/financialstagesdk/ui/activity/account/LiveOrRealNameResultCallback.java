@@ -10,19 +10,26 @@ import androidx.activity.result.ActivityResultCallback;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
-import com.torveria.duapp.modules.jpush.service.MessagingFacade;
+import com.torveria.duapp.libs.dupush.DuPushManager;
 
 /**
  * Result handler for LiveOrRealNameActivity that always finishes it, passing a verification number
- * back only on success. As a subscribe source it hands the emitter to the registration-id
- * subscription for its context.
+ * back only on success. As a subscribe source it emits the push token of its context.
  */
 public final class LiveOrRealNameResultCallback implements ActivityResultCallback<ActivityResult>, ObservableOnSubscribe {
     public final Context context;
 
     @Override // reactive.OnSubscribeSource
     public void subscribe(ObservableEmitter resultEmitter) {
-        MessagingFacade.subscribeRegistrationId(this.context, resultEmitter);
+        // The push token of this context, as MessagingFacade.setToken reads it: an empty token is
+        // an error.
+        String pushToken = DuPushManager.getPushToken(this.context);
+        if (pushToken.isEmpty()) {
+            resultEmitter.onError(new RuntimeException());
+        } else {
+            resultEmitter.onNext(pushToken);
+            resultEmitter.onComplete();
+        }
     }
 
     public LiveOrRealNameResultCallback(Context context) {

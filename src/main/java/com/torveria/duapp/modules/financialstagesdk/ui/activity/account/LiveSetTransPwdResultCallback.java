@@ -8,23 +8,22 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.router.RouterHelper;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
-import com.torveria.duapp.modules.jpush.service.MessagingFacade;
 
 import common.function.ThrowingConsumer;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the live check started from LiveSetTransPwdBridgeActivity. Cancel finishes the bridge,
- * success moves on to setting the transaction password. As a ThrowingConsumer it forwards a value
- * to notifyTokenError with the target as callback.
+ * success moves on to setting the transaction password. As a ThrowingConsumer it hands a value
+ * to the target function.
  */
 public final class LiveSetTransPwdResultCallback implements ActivityResultCallback<ActivityResult>, ThrowingConsumer {
     public final Object target;
 
     @Override // common.function.ThrowingConsumer
     public void accept(Object t) {
-        // target must be a Function1 when this object is used as a consumer.
-        MessagingFacade.notifyTokenError(t, (Function1) this.target);
+        // target must be a Function1 when this object is used as a consumer; it gets the value.
+        ((Function1) this.target).invoke(t);
     }
 
     public LiveSetTransPwdResultCallback(Object obj) {
@@ -47,9 +46,8 @@ public final class LiveSetTransPwdResultCallback implements ActivityResultCallba
             if (certifyId == null) {
                 certifyId = "";
             }
-            // certifyId goes in the second argument and the third stays empty, the reverse of
-            // VerifyOldPwdCallback.
-            Intent intent = RouterHelper.getSetTransPwdIntent(activity, certifyId, "");
+            // The live check's certifyId is the set-password page's bizNo; there is no old password.
+            Intent intent = RouterHelper.createUpdateWithdrawPwdIntent(activity, certifyId, "");
             ActivityResultLauncher<Intent> launcher = activity.getRealNameLauncher();
             // The bridge is not finished here; it stays open for the set-password result.
             launcher.launch(intent);

@@ -43,9 +43,8 @@ public final class VerifyOldPwdCallback extends ProgressDialogCallback<String> {
         // The result string is not read; any success goes on.
         super.onSuccess(result);
         VerifyOldWithdrawPwdActivity activity = this.activity;
-        // bizNo goes in the third argument with certifyId empty, the reverse of the live check
-        // path in LiveSetTransPwdResultCallback.
-        Intent intent = RouterHelper.getSetTransPwdIntent(activity, "", this.bizNo);
+        // The set-password page gets bizNo and no old password.
+        Intent intent = RouterHelper.createUpdateWithdrawPwdIntent(activity, this.bizNo, "");
         ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
         launcher.launch(intent);
     }

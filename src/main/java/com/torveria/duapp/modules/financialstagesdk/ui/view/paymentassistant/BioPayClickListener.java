@@ -85,7 +85,7 @@ public final class BioPayClickListener implements View.OnClickListener {
                     null, null, Boolean.FALSE, com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag");
             FsMallCommonDialog.showCommonDialog(context, model);
             // The dialog exposure is recorded right after the dialog is shown.
-            FinanceSensorPointMethod.exposureCancelBioPayDialog(cancelTypeName);
+            FinanceSensorPointMethod.trackAppExposure_4409_8859(cancelTypeName);
         }
         // Reached on both the open and close paths.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
