@@ -2907,4 +2907,10 @@ object FinanceSensorPointMethod {
     /** Payment assistant page: the bio-pay tips dialog shown for a bio-pay type. */
     @JvmStatic
     fun exposureBioPayTipsDialog(bioPayTypeName: String) = exposure("4409", "", "page_source" to bioPayTypeName)
+
+    /** Marketing dialog (page 2359) that failed to show: why, the dialog's spm JSON and the page it was for. */
+    @JvmStatic
+    fun trackMarketDialogError(exceptionType: String, spmJson: String?, source: String) =
+        exposure("2359", "", "exception_type" to exceptionType, "spm_object" to spmJson.orEmpty(),
+            "page_params_source" to source)
 }

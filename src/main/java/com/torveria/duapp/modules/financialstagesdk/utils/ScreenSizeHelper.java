@@ -48,14 +48,14 @@ public final class ScreenSizeHelper {
         if (currentActivity != null) {
             // 大屏与非大屏各只上报一次
             boolean shouldReport = true;
-            // fixedWidthFlag marks the large-screen report as sent and fixedHeightFlag the normal
+            // initialized marks the large-screen report as sent and enabled the normal
             // one, so each is sent at most once.
-            if (isLargeScreen && !ScreenSizeUtils.fixedWidthFlag) {
-                ScreenSizeUtils.fixedWidthFlag = true;
-            } else if (isLargeScreen || ScreenSizeUtils.fixedHeightFlag) {
+            if (isLargeScreen && !ScreenSizeUtils.initialized) {
+                ScreenSizeUtils.initialized = true;
+            } else if (isLargeScreen || ScreenSizeUtils.enabled) {
                 shouldReport = false;
             } else {
-                ScreenSizeUtils.fixedHeightFlag = true;
+                ScreenSizeUtils.enabled = true;
             }
             if (shouldReport) {
                 DisplayMetrics metrics = new DisplayMetrics();

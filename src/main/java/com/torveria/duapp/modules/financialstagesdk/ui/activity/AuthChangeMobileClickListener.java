@@ -42,7 +42,7 @@ public final class AuthChangeMobileClickListener implements View.OnClickListener
         context.getClass();
         FinancialStageFacade facade = FinancialStageFacade.instance;
         ActivityFsAuthChangeAccountMobileBinding binding = context.binding;
-        String content = (binding != null ? binding : null).contentInput.getContent();
+        String content = (binding != null ? binding : null).duInputViewPhone.getContent();
         String ocrId = context.ocrId;
         // A null ocrId is sent as an empty string.
         facade.threeElementAuthChangeMobile(content, (ocrId == null ? "" : ocrId), new AuthChangeMobileCallback(context));

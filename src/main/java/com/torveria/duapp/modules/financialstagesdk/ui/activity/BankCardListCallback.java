@@ -28,7 +28,6 @@ public final class BankCardListCallback extends FinanceViewCallback<String> {
         // A null error maps to code 0. It then falls to the toast branch, which shows an empty
         // message.
         if ((simpleErrorMsg != null ? simpleErrorMsg.code : 0) == 65040) {
-            i = BankCardListActivity.defaultIndex;
             // This one error code gets a dialog instead of a toast.
             CommonDialogs.showDialog(this.activity, "", simpleErrorMsg.msg, ResourceStrings.getString(2131755462),
                     new DialogDismissListener(), "", null, 8388611, true);
@@ -43,7 +42,6 @@ public final class BankCardListCallback extends FinanceViewCallback<String> {
         int i;
         super.onSuccess(str);
         ToastUtils.showToast(ResourceStrings.getString(2131755461));
-        i = BankCardListActivity.defaultIndex;
         this.activity.loadBankCards();
     }
 }

@@ -31,7 +31,6 @@ public final class BankCardOptionListener extends FsBottomListDialog.EmptyItemCl
             if (i != 1) {
                 if (i != 2) {
                     if (i == 3) {
-                        i2 = BankCardListActivity.defaultIndex;
                         this.activity.startBindCardActivity();
                     }
                 } else {

@@ -12,9 +12,18 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCall
 public final class BankCardVerifyCallback extends DialogLoadingCallback<BankCardVerifyModel> {
     public final BankCardVerifyActivity ownerActivity;
 
+    /** The open code sheet on a resend (null on the first request). */
+    public final FinanceBottomVerCodeDialog dialog;
+
     public BankCardVerifyCallback(BankCardVerifyActivity ownerActivity) {
+        this(ownerActivity, null, 0);
+    }
+
+    /** A resend from the open code sheet: the new data replaces the old and its countdown restarts. */
+    public BankCardVerifyCallback(BankCardVerifyActivity ownerActivity, FinanceBottomVerCodeDialog dialog, int flag) {
         super(ownerActivity, false);
         this.ownerActivity = ownerActivity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -22,9 +31,12 @@ public final class BankCardVerifyCallback extends DialogLoadingCallback<BankCard
         BankCardVerifyModel bankCardVerifyModel = (BankCardVerifyModel) t;
         String str;
         super.onSuccess(bankCardVerifyModel);
-        if (bankCardVerifyModel != null) {
+        if (bankCardVerifyModel != null && this.dialog != null) {
             ownerActivity.verifyModel = bankCardVerifyModel;
-            int defaultValue = FinanceBottomVerCodeDialog.DEFAULT_VALUE;
+            this.dialog.clearVerifyCode();
+            this.dialog.startCountdown();
+        } else if (bankCardVerifyModel != null) {
+            ownerActivity.verifyModel = bankCardVerifyModel;
             FinanceBottomVerCodeDialog newInstance = FinanceBottomVerCodeDialog.Factory.newInstance(ownerActivity.getSupportFragmentManager(), 60);
             BankCardVerifyModel verifyModel = ownerActivity.verifyModel;
             // A server-supplied mobile is shown as is. Only the locally typed number falls back to

@@ -27,7 +27,7 @@ public final class BillDetailScrollListener implements ObservableScrollViewCallb
         int color = ScrollUtils.getColorWithAlpha(i
                 / ((float) (activityFsFinancialBillDetailBinding == null ? null : activityFsFinancialBillDetailBinding).toolbar.getHeight() - StatusBarUtil.getStatusBarHeight(billDetailActivity)), -1);
         ActivityFsFinancialBillDetailBinding activityFsFinancialBillDetailBinding2 = billDetailActivity.binding;
-        (activityFsFinancialBillDetailBinding2 == null ? null : activityFsFinancialBillDetailBinding2).statusBar.setBackgroundColor(color);
+        (activityFsFinancialBillDetailBinding2 == null ? null : activityFsFinancialBillDetailBinding2).proxyStatusBar.setBackgroundColor(color);
         ActivityFsFinancialBillDetailBinding activityFsFinancialBillDetailBinding3 = billDetailActivity.binding;
         (activityFsFinancialBillDetailBinding3 != null ? activityFsFinancialBillDetailBinding3 : null).toolbar.setBackgroundColor(color);
     }

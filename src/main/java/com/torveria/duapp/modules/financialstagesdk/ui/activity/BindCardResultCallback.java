@@ -38,7 +38,7 @@ public final class BindCardResultCallback implements ActivityResultCallback<Acti
         ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0:
-                ((BindBankCardBridgeActivity) lifecycleOwner).handleBindCardResult(activityResult);
+                ((BindBankCardBridgeActivity) lifecycleOwner).onBindCardResult(activityResult);
                 return;
             case 1:
                 int i3 = FsTwoElementBindCardDialog.DEFAULT_VALUE;

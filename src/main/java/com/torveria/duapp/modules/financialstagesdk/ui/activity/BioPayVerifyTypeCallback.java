@@ -75,7 +75,7 @@ public final class BioPayVerifyTypeCallback extends BaseNetCallback<BioPayVerify
                         return;
                     }
                 } else if (verifyType.equals("1")) {
-                    Intent bindCardIntent = FinanceRouter.bindCardIntent(paymentAssistantActivity, null, null, null, "1804", null, null, null, Boolean.TRUE, null, null, null, null, false, 32238);
+                    Intent bindCardIntent = FinanceRouter.routeAuthFaceIntent(paymentAssistantActivity, null, null, null, "1804", null, null, null, Boolean.TRUE, null, null, null, null, false);
                     ActivityResultLauncher<Intent> activityResultLauncher = paymentAssistantActivity.settingLauncher;
                     if (activityResultLauncher == null) {
                         activityResultLauncher = null;

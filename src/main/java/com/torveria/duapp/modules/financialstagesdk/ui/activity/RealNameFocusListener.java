@@ -21,17 +21,17 @@ public final class RealNameFocusListener implements View.OnFocusChangeListener {
             ActivityFsRealNameAuthBinding binding = activity.binding;
             // Empty input is never flagged on blur. Only non-empty content that is all spaces,
             // such as "   ", shows the error.
-            if (TextUtils.isEmpty((binding == null ? null : binding).inputView.getContent())) {
+            if (TextUtils.isEmpty((binding == null ? null : binding).duvName.getContent())) {
                 ActivityFsRealNameAuthBinding binding2 = activity.binding;
-                (binding2 != null ? binding2 : none).inputView.showError(false);
+                (binding2 != null ? binding2 : none).duvName.showError(false);
             } else {
                 ActivityFsRealNameAuthBinding binding2 = activity.binding;
-                (binding2 == null ? null : binding2).inputView.showError(TextUtils.isEmpty((binding2 != null ? binding2 : none).inputView.getContentWithoutSpace()));
+                (binding2 == null ? null : binding2).duvName.showError(TextUtils.isEmpty((binding2 != null ? binding2 : none).duvName.getContentWithoutSpace()));
             }
         } else {
             // Gaining focus always clears the error.
             ActivityFsRealNameAuthBinding binding = activity.binding;
-            (binding != null ? binding : none).inputView.showError(false);
+            (binding != null ? binding : none).duvName.showError(false);
         }
     }
 }

@@ -70,7 +70,7 @@ public final class RefundRecordCallback extends BaseCoreListenerCallback<RefundI
             // changes.
             refundRecordActivity.pageIndex = refundInfoList.getNextPage();
             refundRecordActivity.lastRefundId = refundInfoList.getStartTime();
-            (refundRecordActivity.binding == null ? null : refundRecordActivity.binding).smartLayout.finishLoad(this.isRefresh, refundInfoList.getNextPage() != 0);
+            (refundRecordActivity.binding == null ? null : refundRecordActivity.binding).smartLayout.finishLoading(this.isRefresh, refundInfoList.getNextPage() != 0);
             ArrayList<RefundInfo> refundDetailList = refundInfoList.getRefundDetailList();
             DuDelegateInnerAdapter duDelegateInnerAdapter = null;
             if (this.isRefresh) {

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity;
 
-import com.torveria.duapp.common.component.module.ModuleAdapter;
 import com.torveria.duapp.common.component.module.NormalModuleAdapter;
 import com.torveria.duapp.modules.financialstagesdk.model.repaymin.FeeRecordModel;
 import com.torveria.duapp.modules.financialstagesdk.model.repaymin.RepayMinDetailInterestItemModel;
@@ -96,7 +95,7 @@ public final class RepayMinDetailLoadMoreCallback extends BaseNetCallback {
                 }
             }
             // The full accumulated list is passed on every call, not just the new page.
-            ModuleAdapter.DefaultImpls.setItems(normalModuleAdapter, items2, null, 6);
+            normalModuleAdapter.setItems(items2);
         }
     }
 }

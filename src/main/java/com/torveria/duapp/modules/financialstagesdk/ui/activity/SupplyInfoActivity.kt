@@ -76,7 +76,7 @@ class SupplyInfoActivity : BaseCoreActivity() {
     lateinit var contactPickerLauncher: ActivityResultLauncher<Intent>
     @JvmField var selectedInputView: FsDuInputView? = null // 选中联系人的电话输入框
     @JvmField var pendingInputView: FsDuInputView? = null // 联系人姓名输入框
-    val selectedIndexes = LinkedHashMap<String, Int>()
+    @JvmField val selectedIndexes = LinkedHashMap<String, Int>()
     @JvmField var supplyType: String = ""
 
 

@@ -69,23 +69,23 @@ public final class SupplyInfoLoadCallback extends BaseCoreListenerCallback<Suppl
             // When personal info is not needed, the whole block is hidden and its inner fields are
             // left untouched.
             if (supplyInfoDetailModel.needPersonalInfo()) {
-                binding.personalInfo.personalInfoLayout.setVisibility(0);
-                View view = binding.personalInfo.educationInput;
+                binding.personalInfo.getRoot().setVisibility(0);
+                View view = binding.personalInfo.divEducation;
                 boolean z = false;
                 if (supplyInfoDetailModel2 != null && supplyInfoDetailModel2.needEducationInfo()) {
                     z = true;
                 }
                 view.setVisibility(z ? 0 : 8);
-                View careerView = binding.personalInfo.careerInput;
+                View careerView = binding.personalInfo.divCareer;
                 careerView.setVisibility(supplyInfoDetailModel2 != null && supplyInfoDetailModel2.needCareerInfo() ? 0 : 8);
                 boolean z2 = false;
                 if (supplyInfoDetailModel2 != null && supplyInfoDetailModel2.needCareerInfo()) {
-                    binding.personalInfo.careerInput.setVisibility(0);
+                    binding.personalInfo.divCareer.setVisibility(0);
                     // A default career fills the input with its description, or an empty string if
                     // it has none. Without a default, the input stays empty.
                     Dictionary defaultCareerDictionary = supplyInfoDetailModel2 != null ? supplyInfoDetailModel2.getDefaultCareerDictionary() : null;
                     if (defaultCareerDictionary != null) {
-                        FsDuInputView fsDuInputView = binding.personalInfo.careerInput;
+                        FsDuInputView fsDuInputView = binding.personalInfo.divCareer;
                         String desc = defaultCareerDictionary.getDesc();
                         if (desc == null) {
                             desc = "";
@@ -99,17 +99,17 @@ public final class SupplyInfoLoadCallback extends BaseCoreListenerCallback<Suppl
                         }
                     }
                 } else {
-                    binding.personalInfo.careerInput.setVisibility(8);
+                    binding.personalInfo.divCareer.setVisibility(8);
                 }
-                View view2 = binding.personalInfo.monthlyIncomeInput;
+                View view2 = binding.personalInfo.divMonthIncome;
                 if (supplyInfoDetailModel2 != null && supplyInfoDetailModel2.needMonthlyIncomeInfo()) {
                     z2 = true;
                 }
                 view2.setVisibility(z2 ? 0 : 8);
             } else {
-                binding.personalInfo.personalInfoLayout.setVisibility(8);
+                binding.personalInfo.getRoot().setVisibility(8);
             }
-            View view3 = binding.contactsInfo.contactsLayout;
+            View view3 = binding.contactsInfo.getRoot();
             boolean z3 = false;
             if (supplyInfoDetailModel2 != null && supplyInfoDetailModel2.needContacts()) {
                 z3 = true;

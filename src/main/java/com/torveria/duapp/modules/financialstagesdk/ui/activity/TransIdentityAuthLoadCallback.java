@@ -49,6 +49,6 @@ public final class TransIdentityAuthLoadCallback extends DialogLoadingCallback<S
         String str4 = transIdentityAuthActivity.transSource;
         String str5 = transIdentityAuthActivity.financeEntrance;
         String str6 = transIdentityAuthActivity.extraInfo;
-        activityResultLauncher.launch(FinanceRouter.transIdentityAuthIntent(transIdentityAuthActivity, str2, content, null, valueOf, null, str5, null, Boolean.FALSE, str4, str6, null, null, false, 29096));
+        activityResultLauncher.launch(FinanceRouter.routeAuthFaceIntent(transIdentityAuthActivity, str2, content, null, valueOf, null, str5, null, Boolean.TRUE, str4, str6, null, null, false));
     }
 }

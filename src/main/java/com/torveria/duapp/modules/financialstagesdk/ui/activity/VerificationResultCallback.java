@@ -33,7 +33,7 @@ public final class VerificationResultCallback implements ActivityResultCallback<
         ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0:
-                ((BindBankCardBridgeActivity) lifecycleOwner).handleBindCardResult(activityResult);
+                ((BindBankCardBridgeActivity) lifecycleOwner).onBindCardResult(activityResult);
                 return;
             default:
                 // Only RESULT_OK is handled. Any other code leaves isFaceVerifying as it was.

@@ -66,7 +66,7 @@ public final class AdditionalInfoRequestCallback extends BaseCoreListenerCallbac
         ApplyNodeDetailsModel applyNodeDetailsModel = (ApplyNodeDetailsModel) obj;
         super.onSuccess(applyNodeDetailsModel);
         AdditionalInformationFragment additionalInformationFragment = this.fragment;
-        AdditionalInformationFragment.StageLoadReporter stageLoadReporter = additionalInformationFragment.timer;
+        StageLoadReporter stageLoadReporter = additionalInformationFragment.timer;
         FragmentFsStageAdditionalInformationBinding fragmentFsStageAdditionalInformationBinding = additionalInformationFragment.binding;
         if (fragmentFsStageAdditionalInformationBinding == null) {
             fragmentFsStageAdditionalInformationBinding = null;

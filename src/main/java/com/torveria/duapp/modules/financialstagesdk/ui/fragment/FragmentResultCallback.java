@@ -13,7 +13,6 @@ public final class FragmentResultCallback implements ActivityResultCallback<Acti
 
     @Override
     public void onActivityResult(ActivityResult obj) {
-        int i = IdentityAuthFragment.DEFAULT_INDEX;
         // Face verification starts only on RESULT_OK (-1). Any other result does nothing.
         if (((ActivityResult) obj).getResultCode() == -1) {
             ((IdentityAuthFragment) this.fragment).launchFaceVerify(null);

@@ -16,7 +16,6 @@ public final class IdentityAuthRetryAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int i = IdentityAuthFragment.DEFAULT_INDEX;
         this.fragment.updateSubmitEnabled();
         return Unit.INSTANCE;
     }

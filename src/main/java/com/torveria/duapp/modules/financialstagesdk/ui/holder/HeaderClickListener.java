@@ -27,7 +27,7 @@ public final class HeaderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (clickType) {
             case 0: {
-                ((BillHeaderViewHolder) target).binding.root.getContext();
+                ((BillHeaderViewHolder) target).getBinding().getRoot().getContext();
                 // Shows a fixed toast text from string resources.
                 ToastUtils.showToast(ResourceStrings.getString(2131755536));
                 break;

@@ -24,14 +24,14 @@ public final class RealNameConfirmListener implements DuCommonDialog.DialogListe
         String content = this.activity.binding.duvIdCardNo.getContentWithoutSpace();
         String content2 = this.activity.binding.duvName.getContentWithoutSpace();
         // The name goes before the ID card number in this argument list, so swapping the two
-        // locals swaps the values the bind-card page receives.
-        Intent intent = FinanceRouter.bindCardIntent(this.activity,
+        // locals swaps the values the face-auth page receives.
+        Intent intent = FinanceRouter.routeAuthFaceIntent(this.activity,
                 null,
                 content2,
                 content,
                 "1803",
-                null, null, null, null, null, null, null, null, false, 32738);
-        // The bind-card page is started through the activity's pageLauncher, so its result goes to
+                null, null, null, Boolean.TRUE, null, null, null, null, false);
+        // The face-auth page is started through the activity's pageLauncher, so its result goes to
         // the callback that launcher was registered with.
         ActivityResultLauncher<Intent> activityResultLauncher = this.activity.pageLauncher;
         activityResultLauncher.launch(intent);

@@ -43,7 +43,7 @@ class AdditionalCheckBoxView @JvmOverloads constructor(
     private val viewModel: AdditionalInformationViewModel
         get() = viewModelLazy.value
 
-    private val binding: LayoutFsAdditionalInfoAgreementBinding
+    @JvmField val binding: LayoutFsAdditionalInfoAgreementBinding
 
     init {
         binding = LayoutFsAdditionalInfoAgreementBinding.inflate(LayoutInflater.from(context), this, true)
