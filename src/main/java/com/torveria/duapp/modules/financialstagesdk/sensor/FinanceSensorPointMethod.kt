@@ -2688,6 +2688,7 @@ object FinanceSensorPointMethod {
         click("4226", "", "tgt_name" to tgtName, "button_title" to buttonTitle)
 
     /** Account manage page: the switch of the account and the dialogs it opens. */
+    @JvmStatic
     fun trackAppClick(blockContentTitle: String, buttonTitle: String, source: String, productName: String) =
         click("4224", "", "block_content_title" to blockContentTitle, "button_title" to buttonTitle,
             "source_name" to source, "product_name" to productName)

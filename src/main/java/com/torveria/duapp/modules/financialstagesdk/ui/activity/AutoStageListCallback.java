@@ -76,7 +76,7 @@ public final class AutoStageListCallback extends BaseCoreListenerCallback {
         // customer service info.
         fsAutoStageRecordListActivity.jumpUrl = customerServiceCenter == null ? null : customerServiceCenter.getUrl();
         ActivityFsAutoStageRecordListBinding binding2 = fsAutoStageRecordListActivity.binding;
-        DuImageLoaderView duImageLoaderView = (binding2 == null ? null : binding2).customerIcon;
+        DuImageLoaderView duImageLoaderView = (binding2 == null ? null : binding2).ivCustomerService;
         CustomerServiceInfo customerServiceCenter2 = autoStageRecordListModel.getCustomerServiceCenter();
         duImageLoaderView.loadUrl(customerServiceCenter2 != null ? customerServiceCenter2.getIconUrl() : null).start();
         List<AutoStageRecordItem> records = autoStageRecordListModel.getRecords();

@@ -2,13 +2,11 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity;
 
 import androidx.lifecycle.Observer;
 
-import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.ApplyResultViewModel;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind 1 hands the value and callback to ApplyResultViewModel.deliver. Every other kind, 0
- * included, passes the value straight to the callback.
+ * Every kind passes the value straight to the callback.
  */
 public final class FunctionObserver2 implements Observer {
     public final int kind;
@@ -29,7 +27,8 @@ public final class FunctionObserver2 implements Observer {
                     return;
                 }
             case 1:
-                ApplyResultViewModel.deliver(obj, callback);
+                // The value is handed to the callback, as the view model's sources do.
+                callback.invoke(obj);
                 return;
             default:
                 {

@@ -45,7 +45,7 @@ public final class PayViewClickListener implements View.OnClickListener {
                     if (activity == null) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     } else {
-                        SceneCodeHelper.show(activity, payView.getMViewModel(), false);
+                        SceneCodeHelper.launchSceneDialog(activity, payView.getMViewModel(), false);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                     return;

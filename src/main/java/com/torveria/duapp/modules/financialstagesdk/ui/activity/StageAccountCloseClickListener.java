@@ -25,7 +25,7 @@ public final class StageAccountCloseClickListener implements View.OnClickListene
         // sent as "".
         String subtitle = binding.subtitleText.getText().toString();
         String source = fsStageAccountManageActivity.source;
-        FinanceSensorPointMethod.trackAccountManageClick(subtitle, "\u5173\u95ed", source == null ? "" : source, fsStageAccountManageActivity.getProductNameOrDefault());
+        FinanceSensorPointMethod.trackAppClick(subtitle, "\u5173\u95ed", source == null ? "" : source, fsStageAccountManageActivity.getProductNameOrDefault());
         // Opens the close-account page with request code 10003, so its result comes back to this
         // activity under that code. The raw productName is routed, not the defaulted name used for
         // tracking.

@@ -11,9 +11,9 @@ import com.torveria.duapp.modules.financialstagesdk.model.SelectBankCardEvent;
 public final class BankCardItemClickListener implements View.OnClickListener {
     public final SelectBankCardDialog dialog;
     public final int position;
-    public final SelectBankCardDialog$initAdapter$1 adapter;
+    public final SelectBankCardDialogInitAdapter adapter;
 
-    public BankCardItemClickListener(SelectBankCardDialog selectBankCardDialog, int i, SelectBankCardDialog$initAdapter$1 initAdapter) {
+    public BankCardItemClickListener(SelectBankCardDialog selectBankCardDialog, int i, SelectBankCardDialogInitAdapter initAdapter) {
         this.dialog = selectBankCardDialog;
         this.position = i;
         this.adapter = initAdapter;

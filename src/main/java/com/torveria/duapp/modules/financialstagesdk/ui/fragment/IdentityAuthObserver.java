@@ -16,7 +16,6 @@ public final class IdentityAuthObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = IdentityAuthFragment.DEFAULT_INDEX;
         this.function.invoke(obj);
     }
 }

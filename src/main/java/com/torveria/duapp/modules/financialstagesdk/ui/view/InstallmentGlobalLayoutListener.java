@@ -61,8 +61,8 @@ public final class InstallmentGlobalLayoutListener implements ViewTreeObserver.O
                     // Focus clearing and the view-model sync run only while the activity is still
                     // alive.
                     if (SafetyUtil.isActivityAlive((Activity) context)) {
-                        openCardInputView.binding.c.clearFocus();
-                        openCardInputView.binding.b.clearFocus();
+                        openCardInputView.binding.etName.clearFocus();
+                        openCardInputView.binding.etCardNo.clearFocus();
                         openCardInputView.syncInputToViewModel();
                     }
                 }

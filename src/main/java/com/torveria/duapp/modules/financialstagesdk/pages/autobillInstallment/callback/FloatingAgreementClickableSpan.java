@@ -38,9 +38,9 @@ public final class FloatingAgreementClickableSpan extends ClickableSpan {
     @Override
     @SensorsDataInstrumented
     public final void onClick(@NotNull View view) {
-        String source = this.callBack.getViewModel().getSource();
+        String source = this.callBack.getViewModel().getFloatingFlag();
         // Tracking runs before the sender check, so the click is counted even when nothing opens.
-        FinanceSensorPointMethod.trackAppClick_4223_6896(this.callBack.getViewModel().trackParams, source);
+        FinanceSensorPointMethod.trackAppClick_4223_6896(this.callBack.getViewModel().getEnterSource(), source);
         EventSender eventSender = FinancialStageKit.config.preloadTask;
         // With no preloadTask configured, the click opens nothing.
         if (eventSender != null) {

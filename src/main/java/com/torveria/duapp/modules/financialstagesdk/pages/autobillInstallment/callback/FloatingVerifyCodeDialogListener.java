@@ -31,12 +31,12 @@ public final class FloatingVerifyCodeDialogListener implements FinanceBottomVerC
     public final void onCodeEntered(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog, @Nullable String code) {
         InstallmentPeriodsFloor installmentPeriodsFloor;
         ValidityPeriodFloor validityPeriodFloor;
-        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "账单自动分期", "", this.callBack.getViewModel().getSource(), this.callBack.getViewModel().trackParams);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "账单自动分期", "", this.callBack.getViewModel().getFloatingFlag(), this.callBack.getViewModel().getEnterSource());
         // A null code is submitted as an empty string.
         if (code == null) {
             code = "";
         }
-        AutoBillInstallmentModel validityModel = (AutoBillInstallmentModel) this.callBack.getViewModel().modelLiveData.getValue();
+        AutoBillInstallmentModel validityModel = (AutoBillInstallmentModel) this.callBack.getViewModel().getModelLiveData().getValue();
         Object selectedPeriod = null;
         // If the model, its floor or the list is null, this yields null and no request is sent.
         List<ValidityOption> validityOptions = (validityModel == null || (validityPeriodFloor = validityModel.getValidityPeriodFloor()) == null) ? null : validityPeriodFloor.getValidityOptions();
@@ -59,7 +59,7 @@ public final class FloatingVerifyCodeDialogListener implements FinanceBottomVerC
             if (validityOption != null) {
                 int validityPeriodType = validityOption.getValidityPeriodType();
                 // The LiveData is read a second time here; validityModel is not reused.
-                AutoBillInstallmentModel periodsModel = (AutoBillInstallmentModel) this.callBack.getViewModel().modelLiveData.getValue();
+                AutoBillInstallmentModel periodsModel = (AutoBillInstallmentModel) this.callBack.getViewModel().getModelLiveData().getValue();
                 List<InstallmentPeriodsOption> installmentPeriodsOptions = (periodsModel == null || (installmentPeriodsFloor = periodsModel.getInstallmentPeriodsFloor()) == null) ? null : installmentPeriodsFloor.getInstallmentPeriodsOptions();
                 if (installmentPeriodsOptions != null) {
                     Iterator<InstallmentPeriodsOption> periodsIterator = installmentPeriodsOptions.iterator();
@@ -91,13 +91,13 @@ public final class FloatingVerifyCodeDialogListener implements FinanceBottomVerC
         // true stops FloatingSendMsgCallback from building a second dialog, since the resend comes
         // from one already shown.
         FinancialStageFacade.instance.autoBillInstallmentSendMsg(new FloatingSendMsgCallback(true, this.callBack, this.callBack.activity));
-        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "账单自动分期", "", this.callBack.getViewModel().getSource(), this.callBack.getViewModel().trackParams);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "账单自动分期", "", this.callBack.getViewModel().getFloatingFlag(), this.callBack.getViewModel().getEnterSource());
     }
 
     @Override
     public final void onResume() {
         // Runs on every resume of the dialog, so exposure can be recorded more than once.
-        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("账单自动分期", "", this.callBack.getViewModel().getSource(), this.callBack.getViewModel().trackParams);
+        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("账单自动分期", "", this.callBack.getViewModel().getFloatingFlag(), this.callBack.getViewModel().getEnterSource());
     }
 
     /**

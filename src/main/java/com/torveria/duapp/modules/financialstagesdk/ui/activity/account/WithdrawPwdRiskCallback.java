@@ -52,7 +52,7 @@ public final class WithdrawPwdRiskCallback extends ProgressDialogCallback<PaySen
             // other value does nothing.
             if (verifyType == 1) {
                 ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
-                launcher.launch(RouterHelper.getLiveOrRealNameIntent(activity, "1308"));
+                launcher.launch(RouterHelper.createLiveRealNameIntent(activity, "1308"));
             } else if (verifyType == 2) {
                 RealNameAuthFacade.INSTANCE.sendSms(2, new WithdrawPwdSmsCallback(activity));
             }
