@@ -77,7 +77,8 @@ class ApplyAuthActivity : BaseCoreFloatingActivity() {
         FloatingRatioHeightContainer(this, 0f)
     } }
 
-    private val loadTracker: LoadRecorder = object : LoadRecorder() {
+    @JvmField
+    internal val loadTracker: LoadRecorder = object : LoadRecorder() {
         override fun onRecorded(record: LoadRecord) {
             // Loads for step 3, the personal info page, are never reported.
             if (currentStep != 3) {
