@@ -23,15 +23,15 @@ public final class RealNameFocusListener implements View.OnFocusChangeListener {
             // such as "   ", shows the error.
             if (TextUtils.isEmpty((binding == null ? null : binding).duvName.getContent())) {
                 ActivityFsRealNameAuthBinding binding2 = activity.binding;
-                (binding2 != null ? binding2 : none).duvName.showError(false);
+                (binding2 != null ? binding2 : none).duvName.setErrorVisible(false);
             } else {
                 ActivityFsRealNameAuthBinding binding2 = activity.binding;
-                (binding2 == null ? null : binding2).duvName.showError(TextUtils.isEmpty((binding2 != null ? binding2 : none).duvName.getContentWithoutSpace()));
+                (binding2 == null ? null : binding2).duvName.setErrorVisible(TextUtils.isEmpty((binding2 != null ? binding2 : none).duvName.getContentWithoutSpace()));
             }
         } else {
             // Gaining focus always clears the error.
             ActivityFsRealNameAuthBinding binding = activity.binding;
-            (binding != null ? binding : none).duvName.showError(false);
+            (binding != null ? binding : none).duvName.setErrorVisible(false);
         }
     }
 }
