@@ -49,6 +49,7 @@ public final class CertificateCheckCallback extends ProgressDialogCallback<Check
                 tipsMsg = "";
             }
             builder.content = tipsMsg;
+            builder.canceledOnTouchOutside = true;
             builder.contentGravity = GravityCompat.START;
             builder.setNegativeStrOrDefault("取消");
             builder.setPositiveStr(this.activity.getString(com.torveria.duapp.modules.financialstagesdk.R.string.financial_sdk_real_name_certificate_exists_confirm));
