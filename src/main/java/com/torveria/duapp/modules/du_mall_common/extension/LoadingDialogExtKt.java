@@ -49,7 +49,7 @@ public final class LoadingDialogExtKt {
         Fragment fragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(str2);
         DialogFragment dialogFragment = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
         if (dialogFragment == null) {
-            int defaultStyle = LoadingDialogFragment.DEFAULT_STYLE;
+            int defaultStyle = LoadingDialogFragment.INITIAL_STATE;
             Bundle bundleOf = BundleKt.bundleOf(TuplesKt.to("ARG_ALPHA", Float.valueOf(f)), TuplesKt.to("ARG_MSG", str), TuplesKt.to("ARG_DELAY", Long.valueOf(j2)));
             LoadingDialogFragment loadingDialogFragment = new LoadingDialogFragment();
             loadingDialogFragment.setArguments(bundleOf);

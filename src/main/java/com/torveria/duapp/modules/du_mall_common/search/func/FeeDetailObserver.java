@@ -30,7 +30,7 @@ public final class FeeDetailObserver implements Observer {
                 return;
             case 1: {
                 // 读取静态字段以确保该类已初始化
-                int marker = BatchBidSkuFeeDetailListViewV2.initMarker;
+                int marker = BatchBidSkuFeeDetailListViewV2.DEFAULT_INDEX;
                 this.callback.invoke(obj);
                 return;
             }
@@ -40,7 +40,7 @@ public final class FeeDetailObserver implements Observer {
             default: {
                 // Any index above 2 comes here and initializes a different class than index 1
                 // does.
-                int marker = RealNameByMobileActivity.initMarker;
+                int marker = RealNameByMobileActivity.INITIAL_INDEX;
                 this.callback.invoke(obj);
                 return;
             }

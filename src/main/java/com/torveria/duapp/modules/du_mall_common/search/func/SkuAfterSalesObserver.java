@@ -30,13 +30,13 @@ public final class SkuAfterSalesObserver implements Observer {
                 return;
             case 1: {
                 // 读取静态字段以确保该类已初始化
-                int marker = BatchBidSkuAfterSalesViewV2.initMarker;
+                int marker = BatchBidSkuAfterSalesViewV2.DEFAULT_INDEX;
                 this.callback.invoke(m);
                 return;
             }
             default: {
                 // Same class-initialization read as above, for every index other than 0 or 1.
-                int marker = RealNameAuthenticationActivityV2.initMarker;
+                int marker = RealNameAuthenticationActivityV2.defaultIndex;
                 this.callback.invoke(m);
                 return;
             }
