@@ -20,7 +20,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuRequestOptions
 import com.torveria.duapp.libs.duimageloaderview.options.ImageSize
 import com.torveria.duapp.modules.du_mall_common.extension.findLifecycleOwner
 import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
-import com.torveria.duapp.modules.du_mall_common.utils.DeviceUtils
+import com.torveria.duapp.modules.du_mall_common.utils.MallScreenGridUtils
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 
@@ -341,14 +341,13 @@ public class PanoramaImageView @JvmOverloads constructor(context: Context, attrs
             AppLogger.tag("PanoramaImageView").error("loadImage is detach $index!!", null)
             return
         }
-        DuImage.loadImage(path).apply {
+        DuImage.load(path).apply {
             // LIFO serves the newest frame first when fast swipes queue several requests.
-            priority = DuRequestOptions.PriorityType.LIFO
-            default = 0
-            view = WeakReference(this@PanoramaImageView)
+            priorityType = DuRequestOptions.PriorityType.LIFO
+            viewRef = WeakReference(this@PanoramaImageView)
             size = previewSize
             pending = true
-            bitmap = { b: Bitmap -> setImageBitmap(b) }
+            bitmapCallback = { b: Bitmap -> setImageBitmap(b) }
             load()
         }
     }
@@ -366,7 +365,7 @@ public class PanoramaImageView @JvmOverloads constructor(context: Context, attrs
     
     private fun getImageWidth2(): Int {
         // Large-screen devices use a fixed 375 dp width; others use the full screen width.
-        return if (DeviceUtils.isLargeScreenMall(requireActivity())) ScreenUtils.dpToPx(375) else ScreenUtils.getScreenWidth(requireActivity())
+        return if (MallScreenGridUtils.isLargeScreenMall(requireActivity())) ScreenUtils.dpToPx(375) else ScreenUtils.getScreenWidth(requireActivity())
     }
     
     fun getCurrentImagePath(): String {

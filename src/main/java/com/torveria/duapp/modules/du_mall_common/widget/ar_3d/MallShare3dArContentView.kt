@@ -42,45 +42,29 @@ internal class MallShare3dArContentView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_mall_share_ar_3d_content, this, true)
         // Every view of the layout must exist, even those the binding does not keep
         requireChildView<MallShare3dArQrCodeView>(R.id.arCode)
-        val arTag = requireChildView<TextView>(R.id.arTag)
+        requireChildView<TextView>(R.id.arTag)
         requireChildView<ImageView>(R.id.dewu_white)
-        val divider = requireChildView<View>(R.id.divider)
-        val hideControlButton = requireChildView<ImageView>(R.id.hideControlButton)
-        val hideControlContainer = requireChildView<LinearLayout>(R.id.hideControlContainer)
+        requireChildView<View>(R.id.divider)
+        requireChildView<ImageView>(R.id.hideControlButton)
+        requireChildView<LinearLayout>(R.id.hideControlContainer)
         requireChildView<DuImageLoaderView>(R.id.imgContent)
         requireChildView<ImageView>(R.id.ivBgBlue)
         requireChildView<ImageView>(R.id.ivTitle)
         requireChildView<ImageView>(R.id.logo)
-        val shareContainer = requireChildView<ConstraintLayout>(R.id.shareContainer)
+        requireChildView<ConstraintLayout>(R.id.shareContainer)
         requireChildView<Space>(R.id.spaceDivider)
-        val titleGroup = requireChildView<FrameLayout>(R.id.titleGroup)
-        val tvArSticker = requireChildView<TextView>(R.id.tvArSticker)
-        val tvDesc = requireChildView<TextView>(R.id.tvDesc)
-        val tvGroup = requireChildView<Group>(R.id.tvGroup)
-        val tvSubTitle = requireChildView<TextView>(R.id.tvSubTitle)
+        requireChildView<FrameLayout>(R.id.titleGroup)
+        requireChildView<TextView>(R.id.tvArSticker)
+        requireChildView<TextView>(R.id.tvDesc)
+        requireChildView<Group>(R.id.tvGroup)
+        requireChildView<TextView>(R.id.tvSubTitle)
         requireChildView<ConstraintLayout>(R.id.tvTitleLayout)
-        val tvTitleName = requireChildView<TextView>(R.id.tvTitleName)
-        val tvTopName = requireChildView<TextView>(R.id.tvTopName)
-        val tvVisibilityControl = requireChildView<TextView>(R.id.tvVisibilityControl)
+        requireChildView<TextView>(R.id.tvTitleName)
+        requireChildView<TextView>(R.id.tvTopName)
+        requireChildView<TextView>(R.id.tvVisibilityControl)
         requireChildView<Group>(R.id.watermarkAR)
-        // The arguments are positional and must stay in the order of the binding constructor's
-        // parameters.
-        binding = ViewMallShareAr3dContentBinding(
-            this,
-            arTag,
-            divider,
-            hideControlButton,
-            hideControlContainer,
-            shareContainer,
-            titleGroup,
-            tvArSticker,
-            tvDesc,
-            tvGroup,
-            tvSubTitle,
-            tvTitleName,
-            tvTopName,
-            tvVisibilityControl
-        )
+        // The binding keeps the views that this class reads after construction.
+        binding = ViewMallShareAr3dContentBinding.bind(this)
         RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
             binding.shareContainer,
             ScreenUtils.dp2px(2f),
