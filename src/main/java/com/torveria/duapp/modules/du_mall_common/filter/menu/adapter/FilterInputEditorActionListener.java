@@ -17,12 +17,11 @@ public final class FilterInputEditorActionListener implements TextView.OnEditorA
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // 2 is the "done" IME action
         if (i == 2) {
-            // The keyboard is always hidden through etInputHigh, whichever field fired. Returning
+            // The keyboard is always hidden through the high-price field (etHighPrice, which the binding
+            // holds as minPriceInput), whichever field fired. Returning
             // false leaves the action to the default editor handling.
-            EditText editText = this.holder.binding.etInputHigh;
+            EditText editText = this.holder.getBinding().minPriceInput;
             KeyboardUtils.hideKeyboard(editText, editText.getContext());
-        } else {
-            int i2 = FilterItemViewAdapter.FilterItemInputViewHolder.CURRENT_EDIT_TYPE;
         }
         return false;
     }

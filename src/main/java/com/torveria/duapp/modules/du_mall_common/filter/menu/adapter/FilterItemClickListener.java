@@ -32,7 +32,6 @@ public final class FilterItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = FilterItemViewAdapter.FilterItemNormalViewHolder.CURRENT_EDIT_TYPE;
                 FilterItemViewAdapter filterItemViewAdapter2 = (FilterItemViewAdapter) this.target;
                 // The callback gets the clicked item plus the adapter's current low and high text.
                 // Without a callback, the click is only tracked.

@@ -35,7 +35,6 @@ public final class FilterPriceExpressClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = FilterItemViewAdapter.FilterItemPriceViewHolder.CURRENT_EDIT_TYPE;
                 FilterItemViewAdapter filterItemViewAdapter = (FilterItemViewAdapter) this.adapter;
                 // Same callback as in FilterItemClickListener: the item model plus the adapter's
                 // current low and high text.

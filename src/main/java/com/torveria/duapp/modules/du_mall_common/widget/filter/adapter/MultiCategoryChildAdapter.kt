@@ -81,7 +81,7 @@ class MultiCategoryChildAdapter : DuDelegateInnerAdapter<FilterData>() {
         }
     }
 
-    class MultiCategoryPriceViewHolder(private val binding: ItemCategoryFilterPriceBinding) : DuViewHolder<FilterData>(binding.root) {
+    class MultiCategoryPriceViewHolder(@JvmField val binding: ItemCategoryFilterPriceBinding) : DuViewHolder<FilterData>(binding.root) {
 
         /**
          * Each field keeps one watcher for the holder's lifetime. Only the watcher's callback is

@@ -39,45 +39,45 @@ public final class BrandTextUpdater implements Runnable {
             BrandTalentWidgetModel data = talentView.getData();
             String simpleTitle = data != null ? data.getSimpleTitle() : null;
             if (simpleTitle != null && simpleTitle.length() != 0) {
-                Layout layout = talentView.binding.talentNameText.getLayout();
+                Layout layout = talentView.binding.tvTalentDesc.getLayout();
                 // Only the first line is checked for ellipsis. A null Layout, as before layout,
                 // counts as not ellipsized, so the name stays visible.
                 boolean ellipsized = layout != null && layout.getLineCount() > 0 && layout.getEllipsisCount(0) > 0;
-                talentView.binding.talentNameText.setVisibility(!ellipsized ? View.VISIBLE : View.GONE);
-                talentView.binding.divider.setVisibility(!ellipsized ? View.VISIBLE : View.GONE);
+                talentView.binding.tvTalentDesc.setVisibility(!ellipsized ? View.VISIBLE : View.GONE);
+                talentView.binding.dividerTalent.setVisibility(!ellipsized ? View.VISIBLE : View.GONE);
             } else {
                 // An empty or missing title hides both the name and the divider.
-                talentView.binding.talentNameText.setVisibility(View.GONE);
-                talentView.binding.divider.setVisibility(View.GONE);
+                talentView.binding.tvTalentDesc.setVisibility(View.GONE);
+                talentView.binding.dividerTalent.setVisibility(View.GONE);
             }
         } else {
             if (label != null && !StringsKt.isBlank(label)) {
                 // 剩余宽度足够时才展示标签文字
                 int totalWidth = view.getMeasuredWidth();
-                int logoWidth = view.binding.brandLogo.getMeasuredWidth();
-                ViewGroup.LayoutParams logoParams = view.binding.brandLogo.getLayoutParams();
+                int logoWidth = view.binding.imgBrand.getMeasuredWidth();
+                ViewGroup.LayoutParams logoParams = view.binding.imgBrand.getLayoutParams();
                 ViewGroup.MarginLayoutParams logoMarginParams = logoParams instanceof ViewGroup.MarginLayoutParams
                         ? (ViewGroup.MarginLayoutParams) logoParams : null;
                 // Non-margin params count as zero margin instead of throwing.
                 int logoLeftMargin = logoMarginParams != null ? logoMarginParams.leftMargin : 0;
-                Paint namePaint = view.binding.brandNameText.getPaint();
+                Paint namePaint = view.binding.title1.getPaint();
                 String brandName = model.getBrandName();
                 // A null brand name is measured as an empty string, so it adds no width.
                 float nameWidth = namePaint.measureText(brandName == null ? "" : brandName);
-                ViewGroup.LayoutParams nameParams = view.binding.brandNameText.getLayoutParams();
+                ViewGroup.LayoutParams nameParams = view.binding.title1.getLayoutParams();
                 int nameStartMargin = nameParams instanceof ViewGroup.MarginLayoutParams
                         ? MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) nameParams) : 0;
                 int gap = ScreenUtils.dp2px(4);
                 if (totalWidth > logoWidth + logoLeftMargin + nameWidth + nameStartMargin + gap
-                        + view.binding.tagText.getPaint().measureText(label) + ScreenUtils.dp2px(6) + ScreenUtils.dp2px(15)) {
-                    view.binding.tagText.setVisibility(View.VISIBLE);
-                    view.binding.tagText.setText(label);
+                        + view.binding.stvFollow.getPaint().measureText(label) + ScreenUtils.dp2px(6) + ScreenUtils.dp2px(15)) {
+                    view.binding.stvFollow.setVisibility(View.VISIBLE);
+                    view.binding.stvFollow.setText(label);
                 } else {
-                    view.binding.tagText.setVisibility(View.GONE);
+                    view.binding.stvFollow.setVisibility(View.GONE);
                 }
             } else {
                 // A null or blank label always hides the tag.
-                view.binding.tagText.setVisibility(View.GONE);
+                view.binding.stvFollow.setVisibility(View.GONE);
             }
         }
     }

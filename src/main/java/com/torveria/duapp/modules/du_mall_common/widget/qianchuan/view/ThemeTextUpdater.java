@@ -45,6 +45,6 @@ public final class ThemeTextUpdater implements Runnable {
                 builder.append(" ").append("#", new AlignedImageSpan(separatorDrawable, 2, 0, 0, 0, 28), 17).append(" ").append(labelText);
             }
         }
-        view.binding.titleText.setText(builder);
+        view.binding.tvDes.setText(builder);
     }
 }
