@@ -2,9 +2,9 @@ package com.torveria.duapp.modules.du_mall_common.ad;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import coroutine.ContextElements;
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.t0_2;
+import coroutine.ScopeContextFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AdTaskScope {
 
@@ -15,7 +15,7 @@ public final class AdTaskScope {
 
     static {
         INITIAL_VALUE = 0;
-        h0_2.a(t0_2.c.plus(ContextElements.create()));
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(ScopeContextFactory.create()));
         new CopyOnWriteArrayList<>();
     }
 }

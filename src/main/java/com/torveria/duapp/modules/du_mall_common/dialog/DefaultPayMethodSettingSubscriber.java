@@ -24,7 +24,7 @@ public final class DefaultPayMethodSettingSubscriber extends ProgressDialogCallb
     public void onSuccess(@Nullable Object data) {
         super.onSuccess(data);
         // The message text comes from a string resource id.
-        ToastUtils.showToast(ResourceExtensionsKt.getResString(2131756285));
+        ToastUtils.showToast(ResourceExtensionsKt.getStringRes(2131756285));
         dialog.dismiss();
     }
 }

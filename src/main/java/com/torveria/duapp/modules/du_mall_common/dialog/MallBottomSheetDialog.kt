@@ -31,6 +31,7 @@ open class MallBottomSheetDialog(
     @StyleRes theme: Int,
 ) : AppCompatDialog(context, resolveTheme(context, theme)) {
 
+    @JvmField
     internal var behavior: MallBottomSheetBehavior<FrameLayout>? = null
     private var container: FrameLayout? = null
 

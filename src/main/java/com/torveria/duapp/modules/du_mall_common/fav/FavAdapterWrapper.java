@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FavAdapterWrapper {
     @NotNull
-    public final ModuleAdapter adapter;
+    public final NormalModuleAdapter adapter;
 
     public FavAdapterWrapper(@NotNull NormalModuleAdapter normalModuleAdapter) {
         this.adapter = normalModuleAdapter;

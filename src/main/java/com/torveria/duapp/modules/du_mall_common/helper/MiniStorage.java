@@ -42,7 +42,7 @@ public final class MiniStorage {
         if (!initialized) {
             initialized = true;
             LifecycleOwner o = ViewLifecycleHelper.findLifecycleOwner(view);
-            isLifecycleActive = o != null && LifecycleExtensionKt.isActive(o);
+            isLifecycleActive = o != null && LifecycleExtensionKt.isResumed(o);
             isAttached = view.isAttachedToWindow();
             rebindLifecycle();
             view.addOnAttachStateChangeListener(new AttachStateListener(this));
@@ -69,7 +69,7 @@ public final class MiniStorage {
             // An attached view without a lifecycle owner is treated as a hard error.
             throw new IllegalStateException("PmCountDownHelper " + view + "'s lifeCycle is null");
         }
-        boolean lifecycleActive = LifecycleExtensionKt.isActive(owner);
+        boolean lifecycleActive = LifecycleExtensionKt.isResumed(owner);
         isLifecycleActive = lifecycleActive;
         Lifecycle lifecycle = owner.getLifecycle();
         lifecycle.addObserver(observer);

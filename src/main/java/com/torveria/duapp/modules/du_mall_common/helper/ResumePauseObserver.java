@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class ResumePauseObserver implements LifecycleEventObserver {
-    public final PmCountDownHelper target;
+    public final MiniStorage target;
 
-    public ResumePauseObserver(PmCountDownHelper pmCountDownHelper) {
+    public ResumePauseObserver(MiniStorage pmCountDownHelper) {
         this.target = pmCountDownHelper;
     }
 

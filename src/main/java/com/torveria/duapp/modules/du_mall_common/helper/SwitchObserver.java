@@ -2,9 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.helper;
 
 import androidx.lifecycle.Observer;
 
-import com.torveria.duapp.modules.du_seller_bid.modules.auto_follow.AutoFollowPriceActivityV2;
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.fragment.AskPriceDetailFragmentV2;
-import com.torveria.duapp.modules.pay.ui.AliPasswordFreeUnSignReasonActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +29,6 @@ public final class SwitchObserver implements Observer {
                 break;
             }
             case 1: {
-                final int defaultPosition = AutoFollowPriceActivityV2.DEFAULT_POSITION;
                 callback.invoke(t);
                 break;
             }
@@ -42,7 +39,6 @@ public final class SwitchObserver implements Observer {
             }
             // Any type other than 0, 1 or 2 lands here.
             default: {
-                final int defaultIndex = AliPasswordFreeUnSignReasonActivity.DEFAULT_INDEX;
                 callback.invoke(t);
                 break;
             }

@@ -29,7 +29,6 @@ public final class ShareLinkCallback extends ToastErrorCallback {
     @Override
     public void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
-        KProperty<Object>[] kPropertyArr = PdShareDialog.bindingProperties;
         // A business error falls back to copying the unconverted link.
         this.dialog.copyToClipboard(this.link);
     }
@@ -41,7 +40,6 @@ public final class ShareLinkCallback extends ToastErrorCallback {
         String sharingDesc = linkWordModel != null ? linkWordModel.getSharingDesc() : null;
         // A null model or blank description also copies the raw link, and copyText is left unset.
         if (sharingDesc == null || StringsKt.isBlank(sharingDesc)) {
-            KProperty<Object>[] kPropertyArr = PdShareDialog.bindingProperties;
             this.dialog.copyToClipboard(this.link);
             return;
         }

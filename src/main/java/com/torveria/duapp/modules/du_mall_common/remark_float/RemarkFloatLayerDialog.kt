@@ -39,7 +39,7 @@ import kotlin.math.min
 
 class RemarkFloatLayerDialog : MallBaseBottomDialog() {
 
-    private lateinit var binding: DialogRemarkFloatLayerBinding
+    internal lateinit var binding: DialogRemarkFloatLayerBinding
 
     /**
      * The arguments are read once, on first access.

@@ -17,10 +17,10 @@ public final class InfiniteItemProvider implements ModuleDataSource {
     @Override // com.torveria.duapp.common.component.module.ModuleDataSource
     @Nullable
     public Object getItem(int position) {
-        int size = this.adapter.items.size();
+        int size = this.adapter.getItems().size();
         // Positions wrap around the items, so with 5 items position 12 maps to 2. The size check
         // avoids division by zero, and an empty list yields null.
-        return CollectionsKt.getOrNull(this.adapter.items, size == 0 ? position : position % size);
+        return CollectionsKt.getOrNull(this.adapter.getItems(), size == 0 ? position : position % size);
     }
 
     @Override // com.torveria.duapp.common.component.module.ModuleDataSource

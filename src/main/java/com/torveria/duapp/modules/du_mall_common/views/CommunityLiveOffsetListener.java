@@ -20,7 +20,6 @@ public final class CommunityLiveOffsetListener implements ValueAnimator.Animator
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int state = CommunityLiveView.DEFAULT_STATE;
         CommunityLiveView this_its = this.liveView;
         // Top moves from startValue toward startValue minus range as the value grows; start 100,
         // range 40, value 0.5 gives 80.

@@ -34,7 +34,6 @@ public final class ExpressSettingsClickListener implements View.OnClickListener 
                 break;
 
             default: {
-                    int i3 = FsAutoStageSettingActivity.DEFAULT_VALUE;
                     Activity fsAutoStageSettingActivity = (FsAutoStageSettingActivity) callback;
                     // ActivityAop.onPreFinish receives the activity and its identifying names
                     // before finish() runs.

@@ -28,7 +28,6 @@ public final class FunctionObserver implements Observer {
                 this_its.invoke(obj);
                 return;
             default:
-                int i = IdentityAuthFragment.DEFAULT_INDEX;
                 this_its.invoke(obj);
                 return;
         }

@@ -19,7 +19,7 @@ class MallExpressEditView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ModelView<MallExpressEditWidgetModel>(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: LayoutMallExpressEditInfoBinding
+    internal lateinit var binding: LayoutMallExpressEditInfoBinding
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -37,7 +37,6 @@ public final class UseFeelingTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(@NotNull CharSequence s,  int start, int before, int count) {
         UseFeelingEvaluateView this_its = this.evaluateView;
-        int state = UseFeelingEvaluateView.defaultState;
         UseFeelingEvaluateModel data = (UseFeelingEvaluateModel) this_its.getData();
         // Nothing is enforced until the view has data.
         if (data == null) {

@@ -11,9 +11,8 @@ public final class MallPriceAnimationUpdater implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int defaultTag = MallPriceAnimationView.DEFAULT_TAG;
         Object animatedValue = animation.getAnimatedValue();
         // The long cast truncates toward zero, so 99.9 shows as "99".
-        this.view.priceView.setPriceWithUnit(String.valueOf((long) ((Float) animatedValue).floatValue()));
+        this.view.getPriceView().setPriceWithUnit(String.valueOf((long) ((Float) animatedValue).floatValue()));
     }
 }

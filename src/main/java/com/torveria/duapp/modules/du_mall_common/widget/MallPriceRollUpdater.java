@@ -16,7 +16,6 @@ public final class MallPriceRollUpdater implements ValueAnimator.AnimatorUpdateL
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int defaultTag = MallPriceRollTextView.DEFAULT_TAG;
         TextView priceView = this.rollView.priceView;
         StringBuilder sb = new StringBuilder();
         // A null or blank prefix is left out rather than prepended.

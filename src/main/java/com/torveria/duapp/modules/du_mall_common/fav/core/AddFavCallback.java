@@ -60,7 +60,7 @@ public final class AddFavCallback extends ViewHandler<AddedFavModel> {
                     null,
                     addedFavModel.getFavoriteId(),
                     false,
-                    this.favHelper.scene.getSendType(),
+                    this.favHelper.getScene().getSendType(),
                     this.favItem.getFavSpuId(),
                     0,
                     this.favHelper.pageUniqueFlag,

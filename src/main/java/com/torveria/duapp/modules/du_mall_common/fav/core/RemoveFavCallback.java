@@ -64,7 +64,7 @@ public final class RemoveFavCallback extends ViewHandler<RemovedFavModel> {
                         removedFavModel.getRemovedSkuIds(),
                         0L,
                         false,
-                        this.favHelper.scene.getSendType(),
+                        this.favHelper.getScene().getSendType(),
                         this.favItem.getFavSpuId(),
                         0,
                         this.favHelper.pageUniqueFlag,

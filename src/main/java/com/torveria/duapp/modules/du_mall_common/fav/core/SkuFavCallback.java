@@ -52,7 +52,7 @@ public final class SkuFavCallback extends ViewHandler<Long> {
                     null,
                     l,
                     false,
-                    this.favHelper.scene.getSendType(),
+                    this.favHelper.getScene().getSendType(),
                     this.favItem.getFavSpuId(),
                     0,
                     this.favHelper.pageUniqueFlag,

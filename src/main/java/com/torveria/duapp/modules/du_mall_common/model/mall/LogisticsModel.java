@@ -38,6 +38,11 @@ public class LogisticsModel implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.time);
         dest.writeString(this.desc);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torveria.duapp.common.bean.UsersModel;
-import com.torveria.duapp.modules.du_mall_common.model.mall.ProductItemModel;
+import com.torveria.duapp.modules.du_mall_common.model.ProductItemModel;
 import com.torveria.model.OrderAddressModel;
 
 import java.util.HashMap;

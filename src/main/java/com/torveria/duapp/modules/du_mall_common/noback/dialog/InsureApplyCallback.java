@@ -46,7 +46,7 @@ public final class InsureApplyCallback extends ToastErrorCallback<ApplyInsureMod
             // The protocol changed: show the new content before applying
             CommonDialog.Builder builder = new CommonDialog.Builder(this.dialog.getContext());
             CommonDialogController.Params params = builder.params;
-            params.title = ResourceExtensionsKt.getString(2131756238);
+            params.title = ResourceExtensionsKt.getStringRes(2131756238);
             // Caps the protocol text shown at 100 lines.
             params.maxLines = 100;
             // Gravity.START
@@ -59,10 +59,10 @@ public final class InsureApplyCallback extends ToastErrorCallback<ApplyInsureMod
                 content = protocolContent;
             }
             params.content = content;
-            builder.setNegativeButton(ResourceExtensionsKt.getString(2131756235), new DismissButtonListener());
+            builder.setNegativeButton(ResourceExtensionsKt.getStringRes(2131756235), new DismissButtonListener());
             // Confirming applies with the values of this request, then closes the prompt.
             final AgreementSuccessAction apply = new AgreementSuccessAction(this.dialog, this.applyType, this.selected, this.onApplied);
-            builder.setPositiveButton(ResourceExtensionsKt.getString(2131756237), new CommonDialog2.CommonDialogButtonListener() {
+            builder.setPositiveButton(ResourceExtensionsKt.getStringRes(2131756237), new CommonDialog2.CommonDialogButtonListener() {
                 @Override
                 public void onButtonClick(CommonDialog2 commonDialog2) {
                     apply.invoke();

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.order.model.WarningTipModel;
 
@@ -41,9 +42,9 @@ public final class WarningTipClickListener implements View.OnClickListener {
                 // Only the title, content and confirm label come from the tip. Every other dialog
                 // argument is fixed here.
                 MallDialogFactory.showDialog(context,
-                        new MallDialogBasicModel(safeTitle, safeContent, null, 3, null, null, null, null, null, confirmText, null, null, null,
-                        null, null, false, null, false, false, null, null, null, false, null, null, 0L, null, null,
-                        false, 536870388, null));
+                        new MallDialogBasicModel(safeTitle, safeContent, Boolean.FALSE, 3, null, null, null, null, null, confirmText, null, null, null,
+                        null, Boolean.TRUE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null,
+                        false, true, null, false, false, false, false, false));
             }
         }
         // The click is tracked even when the tip has no dialog text and nothing opens.

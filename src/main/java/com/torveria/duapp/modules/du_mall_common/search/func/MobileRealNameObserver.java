@@ -28,8 +28,6 @@ public final class MobileRealNameObserver implements Observer {
                 this.callback.invoke(m);
                 return;
             default: {
-                // 读取静态字段以确保该类已初始化
-                int marker = RealNameByMobileActivity.initMarker;
                 this.callback.invoke(m);
                 return;
             }

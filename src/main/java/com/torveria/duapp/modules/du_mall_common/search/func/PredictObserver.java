@@ -29,8 +29,6 @@ public final class PredictObserver implements Observer {
                 this.callback.invoke(m);
                 return;
             case 1: {
-                // 读取静态字段以确保该类已初始化
-                int marker = BatchBidBottomPredictGetViewV2.initMarker;
                 this.callback.invoke(m);
                 return;
             }

@@ -27,6 +27,6 @@ public final class CloseStateAnimatorListener implements Animator.AnimatorListen
     public void onAnimationStart(@NotNull Animator animation) {
         // Sets the starting slide value, the reverse of the end value: 0 when dismissing, 1 when
         // opening.
-        FilterPopupWindow.updateSlide(owner, owner.dismissing ? 0.0F : 1.0F);
+        owner.updateSlide(owner.dismissing ? 0.0F : 1.0F);
     }
 }

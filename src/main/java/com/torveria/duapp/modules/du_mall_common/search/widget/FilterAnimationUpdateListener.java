@@ -15,6 +15,6 @@ public final class FilterAnimationUpdateListener implements ValueAnimator.Animat
         // the cast throws.
         Object obj = animation.getAnimatedValue();
         Float f = (float) obj;
-        FilterPopupWindow.updateSlide(owner, f.floatValue());
+        owner.updateSlide(f.floatValue());
     }
 }

@@ -162,7 +162,7 @@ class FilterPopupWindow(activity: FragmentActivity) : BaseDimPopupWindow() {
      * This is the only path to super.dismiss(), and it is reached through the animator once
      * dismissing is set.
      */
-    private fun finishDismiss() {
+    fun finishDismiss() {
         super.dismiss()
 
         if (!statusBarManaged && darkStatusBar) {
@@ -238,7 +238,7 @@ class FilterPopupWindow(activity: FragmentActivity) : BaseDimPopupWindow() {
         }
     }
 
-    private fun updateSlide(progress: Float) {
+    fun updateSlide(progress: Float) {
         with(binding) {
             menuFilterView.setTranslationX(menuWidth * progress)
             // For example, progress 0.5 shifts the menu by half its width and sets the mask alpha

@@ -27,7 +27,7 @@ public final class OpenStateAnimatorListener implements Animator.AnimatorListene
     public void onAnimationEnd(@NotNull Animator animation) {
         // Snaps the slide to its exact end value: 1 when dismissing, 0 otherwise. A cancelled
         // animator also ends here, and only a dismissing run completes the dismiss.
-        FilterPopupWindow.updateSlide(owner, owner.dismissing ? 1.0F : 0.0F);
-        if (owner.dismissing) FilterPopupWindow.finishDismiss(owner);
+        owner.updateSlide(owner.dismissing ? 1.0F : 0.0F);
+        if (owner.dismissing) owner.finishDismiss();
     }
 }

@@ -57,11 +57,11 @@ public final class DownloadProgressListener extends DownloadListenerBase {
         // Fraction to whole percent, truncated: 0.456 gives 45.
         int i = (int) (f * 100);
         String str = ResourceExtensionsKt.getStringRes(2131756267);
-        PieProgressView progressView = this.dialog.binding.pieProgress;
+        PieProgressView progressView = this.dialog.binding.progressView;
         if (progressView != null) {
             progressView.setPercent(i);
         }
-        TextView progressText = this.dialog.binding.tvProgress;
+        TextView progressText = this.dialog.binding.percentText;
         if (progressText != null) {
             progressText.setText(str + i + "%");
         }

@@ -36,20 +36,19 @@ public final class MediaScanningDownloadListener extends DownloadListenerBase {
     }
 
     @Override // com.torveria.duapp.libs.downloader.listener.DownloadListenerBase
-    public final void onConnected(@NonNull DownloadTask downloadTask, int i, long j, long j2) {
-        super.onConnected(downloadTask, i, j, j2);
+    public final void connected(@NonNull DownloadTask downloadTask, int i, long j, long j2) {
+        super.connected(downloadTask, i, j, j2);
         DownloadListenerBase downloadListenerBase = this.delegate;
         if (downloadListenerBase != null) {
-            downloadListenerBase.onConnected(downloadTask, i, j, j2);
+            downloadListenerBase.connected(downloadTask, i, j, j2);
         }
     }
 
     @Override // com.torveria.duapp.libs.downloader.listener.DownloadListenerBase
-    public final void onRetry(@NonNull DownloadTask downloadTask, @NonNull ResumeFailedCause resumeFailedCause) {
-        int id = downloadTask.id;
+    public final void retry(@NonNull DownloadTask downloadTask, @NonNull ResumeFailedCause resumeFailedCause) {
         DownloadListenerBase downloadListenerBase = this.delegate;
         if (downloadListenerBase != null) {
-            downloadListenerBase.onRetry(downloadTask, resumeFailedCause);
+            downloadListenerBase.retry(downloadTask, resumeFailedCause);
         }
     }
 

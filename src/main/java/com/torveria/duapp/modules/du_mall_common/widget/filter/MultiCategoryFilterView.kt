@@ -36,7 +36,8 @@ class MultiCategoryFilterView @JvmOverloads constructor(
     private var filterItemClick: ((FilterItem, parentData: FilterData, position: Int) -> Unit)? = null
     @JvmField
     internal var filterReset: (() -> Unit)? = null
-    private var filterConfirm: (() -> Unit)? = null
+    @JvmField
+    internal var filterConfirm: (() -> Unit)? = null
 
     var onCategoryFilterCallback: FilterCategoryCallback?
         get() = null

@@ -16,17 +16,16 @@ public final class FilterGroupExpandClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int i = FilterViewAdapter.FilterViewViewHolder.DEFAULT_TYPE;
         // The group's flag is flipped first and then copied to the item adapter, so model and
         // adapter agree after every click. The full refresh redraws the list in its new state.
         this.group.setExpand(!this.group.isExpand());
-        this.holder.itemAdapter.expanded = this.group.isExpand();
-        this.holder.itemAdapter.notifyDataSetChanged();
-        // The arrow image follows the new state, not the previous one.
+        this.holder.getItemAdapter().setExpanded(this.group.isExpand());
+        this.holder.getItemAdapter().notifyDataSetChanged();
+        // The arrow image (ivMore) follows the new state, not the previous one.
         if (this.group.isExpand()) {
-            this.holder.binding.ivArrow.setImageResource(2131231396);
+            this.holder.getBinding().ivMore.setImageResource(2131231396);
         } else {
-            this.holder.binding.ivArrow.setImageResource(2131231395);
+            this.holder.getBinding().ivMore.setImageResource(2131231395);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
