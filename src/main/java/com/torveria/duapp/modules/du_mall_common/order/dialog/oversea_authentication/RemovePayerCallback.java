@@ -32,7 +32,7 @@ public final class RemovePayerCallback extends ToastErrorCallback<OverseaPayerRe
         // Error code 800400 is handled like success and removes the payer from the dialog. Any
         // other error shows its message, or an empty toast when there is none.
         if (errorMsg != null && errorMsg.code == 800400) {
-            CoAuthenticatorDialog.onPayerRemoved(this.dialog, payerId);
+            this.dialog.onPayerRemoved(payerId);
         } else {
             String msg = errorMsg != null ? errorMsg.msg : null;
             ToastUtils.showToast(msg == null ? "" : msg);
@@ -41,7 +41,6 @@ public final class RemovePayerCallback extends ToastErrorCallback<OverseaPayerRe
 
     @Override
     public void onFinish() {
-        String titleText = CoAuthenticatorDialog.TITLE_TEXT;
         // Runs after both success and error, and closes the loading dialog registered under this
         // tag.
         DialogHelper.dismissDialog(dialog.getContext(), "CoAuthenticatorLoadingDialog");
@@ -49,6 +48,6 @@ public final class RemovePayerCallback extends ToastErrorCallback<OverseaPayerRe
 
     @Override
     public void onSuccess(OverseaPayerRemoveModel overseaPayerRemoveModel) {
-        CoAuthenticatorDialog.onPayerRemoved(this.dialog, this.payerId);
+        this.dialog.onPayerRemoved(this.payerId);
     }
 }

@@ -34,7 +34,6 @@ public final class UpdateCertificateNameCallback extends ToastErrorCallback<Unit
     public void onBzError(@Nullable SimpleErrorMsg errorMsg) {
         super.onBzError(errorMsg);
         CoRealNameAuthenticationFragment fragment = this.fragment;
-        int titleText = CoRealNameAuthenticationFragment.TITLE_TEXT;
         DialogHelper.dismissDialog(fragment.getContext(), "CoRealNameAuthenticationFragment");
     }
 
@@ -42,7 +41,6 @@ public final class UpdateCertificateNameCallback extends ToastErrorCallback<Unit
     public void onStart() {
         super.onStart();
         CoRealNameAuthenticationFragment fragment = this.fragment;
-        int titleText = CoRealNameAuthenticationFragment.TITLE_TEXT;
         fragment.showProgress();
     }
 
@@ -56,8 +54,8 @@ public final class UpdateCertificateNameCallback extends ToastErrorCallback<Unit
             // A null certificate name keeps the previous receiver name, but buyer verification
             // still runs.
             if (certificateName != null) {
-                realNameFragment.receiverName = certificateName;
-                OrderUpdateIdForCCModel model = realNameFragment.getOrderModel();
+                realNameFragment.setReceiverName(certificateName);
+                OrderUpdateIdForCCModel model = realNameFragment.getCurrentCCModel();
                 if (model != null) {
                     model.setReceiverName(certificateName);
                 }

@@ -2,11 +2,15 @@ package com.torveria.duapp.modules.du_mall_common.order.dialog.oversea_authentic
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType;
 import com.torveria.duapp.modules.du_mall_common.extension.LifecycleExtensionKt;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.order.dialog.oversea_authentication.model.OcUpdateIdModel;
@@ -32,7 +36,6 @@ public final class UpdateIdResultCallback extends ToastErrorCallback<OcUpdateIdM
     public void onFinish() {
         super.onFinish();
         CoRealNameAuthenticationFragment fragment = this.fragment;
-        int titleText = CoRealNameAuthenticationFragment.TITLE_TEXT;
         DialogHelper.dismissDialog(fragment.getContext(), "CoRealNameAuthenticationFragment");
     }
 
@@ -40,7 +43,6 @@ public final class UpdateIdResultCallback extends ToastErrorCallback<OcUpdateIdM
     public void onStart() {
         super.onStart();
         CoRealNameAuthenticationFragment fragment = this.fragment;
-        int titleText = CoRealNameAuthenticationFragment.TITLE_TEXT;
         fragment.showProgress();
     }
 
@@ -62,8 +64,7 @@ public final class UpdateIdResultCallback extends ToastErrorCallback<OcUpdateIdM
                 // NumberFormatException on non-numeric text.
                 if (!TextUtils.isEmpty(returnCode)) {
                     CoRealNameAuthenticationFragment realNameFragment2 = this.fragment;
-                    int returnCode2 = CoRealNameAuthenticationFragment.TITLE_TEXT;
-                    OrderUpdateIdForCCModel model = realNameFragment2.getOrderModel();
+                    OrderUpdateIdForCCModel model = realNameFragment2.getCurrentCCModel();
                     if (model != null) {
                         model.setReceiverIdentityId(Long.parseLong(returnCode));
                     }
@@ -72,11 +73,10 @@ public final class UpdateIdResultCallback extends ToastErrorCallback<OcUpdateIdM
                 // above. The callback itself may be null.
                 Function1 onCloseCallback = realNameFragment.onCloseCallback;
                 if (onCloseCallback != null) {
-                    onCloseCallback.invoke(this.fragment.getOrderModel());
+                    onCloseCallback.invoke(this.fragment.getCurrentCCModel());
                 }
             } else {
                 CoRealNameAuthenticationFragment realNameFragment3 = this.fragment;
-                int titleText2 = CoRealNameAuthenticationFragment.TITLE_TEXT;
                 reason = returnModel.getReason();
                 // An empty reason falls back to a string resource, so the dialog never shows a
                 // blank message.
@@ -91,8 +91,13 @@ public final class UpdateIdResultCallback extends ToastErrorCallback<OcUpdateIdM
                 // reason, the negative label and the model, and the dialog is bound to the
                 // fragment lifecycle.
                 if (context != null) {
-                    CommonDialog dialog = MallDialogFactory.createDialog(context, new MallDialogBasicModel(null, reason, null, 0, null, null, null, null, null, negativeStringRes, new CoRealNameAuthenticationFragment$showReloadDialog$1$1(realNameFragment3, reason), new CoRealNameAuthenticationFragment$showReloadDialog$1$2(realNameFragment3, reason, negativeStringRes, returnModel), null, null, null, false, null, true, false, null, null, null, false, null, null, 0L, null, null, false, 536736253, null)).show("dialogTag");
-                    LifecycleExtensionKt.bindLifecycle(dialog, new CoRealNameAuthenticationFragment$showReloadDialog$1$3$1(dialog, realNameFragment3, reason));
+                    CommonDialog dialog = MallDialogFactory.createDialog(context, new MallDialogBasicModel(null, reason, Boolean.FALSE, Gravity.CENTER,
+                            null, null, null, null, null, negativeStringRes, new ReloadDialogCloseTrack(realNameFragment3, reason),
+                            new ReloadDialogConfirmClick(realNameFragment3, reason, negativeStringRes, returnModel), null, null, Boolean.TRUE, true,
+                            MallDialogType.NORMAL, true, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null,
+                            false, false, false, false, false)).show("dialogTag");
+                    // The exposure is reported once, when the dialog is first shown.
+                    LifecycleExtensionKt.doOnEventOnce(dialog, Lifecycle.Event.ON_RESUME, new ReloadDialogExposeTrack(dialog, realNameFragment3, reason));
                 }
             }
         }

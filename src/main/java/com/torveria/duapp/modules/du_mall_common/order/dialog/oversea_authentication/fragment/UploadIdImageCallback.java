@@ -39,7 +39,6 @@ public final class UploadIdImageCallback implements UploadListener {
     @Override
     public void onFailed(@Nullable Throwable throwable) {
         CoRealNameAuthenticationFragment fragment = this.fragment;
-        int titleText = CoRealNameAuthenticationFragment.TITLE_TEXT;
         // Closes the progress dialog and reports the failure. The stored image paths are left
         // unchanged.
         DialogHelper.dismissDialog(fragment.getContext(), "CoRealNameAuthenticationFragment");
@@ -54,7 +53,6 @@ public final class UploadIdImageCallback implements UploadListener {
     @Override
     public void onSuccess(@Nullable List<String> urlList) {
         CoRealNameAuthenticationFragment fragment = this.fragment;
-        int titleText = CoRealNameAuthenticationFragment.TITLE_TEXT;
         DialogHelper.dismissDialog(fragment.getContext(), "CoRealNameAuthenticationFragment");
         // Only the first URL is used. A null or empty list closes the dialog but changes nothing
         // else.
