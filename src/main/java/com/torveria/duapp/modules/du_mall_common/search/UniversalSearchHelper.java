@@ -72,15 +72,15 @@ public final class UniversalSearchHelper<M extends BaseProductItemModel> {
         // NONE mode has no locking, so the fragment must be created and read on a single thread.
         // The lazy must be assigned before the fragment() calls below, or they would hit a null
         // field.
-        this.fragmentLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UniversalSearchHelper$searchFragment$2(UniversalSearchHelper.this));
+        this.fragmentLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new UniversalSearchResultFragment<M>());
         // The first fragment() call creates the fragment inside the constructor. Later calls
         // return that same instance, so all of these fields are set on one object.
-        fragment().flowBus = flowBus;
-        fragment().productFactory = productProviderOfNullable;
-        fragment().itemViewFactory = null;
-        fragment().adapterConfigurator = null;
-        fragment().viewBoundListener = null;
-        fragment().viewModelListener = null;
+        fragment().setFlowBus(flowBus);
+        fragment().setProductFactory(productProviderOfNullable);
+        fragment().setItemViewFactory(null);
+        fragment().setAdapterConfigurator(null);
+        fragment().setViewBoundListener(null);
+        fragment().setViewModelListener(null);
     }
 
     @NotNull

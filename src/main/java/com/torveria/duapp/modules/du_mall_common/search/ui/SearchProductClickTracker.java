@@ -42,7 +42,7 @@ public final class SearchProductClickTracker {
         if (tabTitle == null) {
             tabTitle = "";
         }
-        String pageType = search.pageType;
+        String pageType = search.landScene;
         // Capacity 8 covers the seven keys put below without resizing.
         ArrayMap<String, Object> params = new ArrayMap<>(8);
         params.put("block_content_id", spuId);

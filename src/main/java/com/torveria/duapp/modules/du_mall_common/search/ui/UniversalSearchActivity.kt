@@ -66,7 +66,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
 
     private lateinit var binding: ActivityUniversalSearchBinding
 
-    private lateinit var resultFragment: UniversalSearchResultFragment<BaseProductItemModel>
+    internal lateinit var resultFragment: UniversalSearchResultFragment<BaseProductItemModel>
 
     /**
      * The view model is scoped to this activity. It is first created in onBeforeContentView,
