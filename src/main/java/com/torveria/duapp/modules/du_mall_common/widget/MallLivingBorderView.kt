@@ -168,6 +168,11 @@ class MallLivingBorderView @JvmOverloads constructor(
     /**
      * 创建内层 Drawable
      */
+    /** The breathing ring narrows as it grows: the inner ring is rebuilt [width] wide. */
+    fun updateBorderWidth(width: Float) {
+        createInnerDrawable(width)
+    }
+
     private fun createInnerDrawable(roundBorderSize: Float) {
         // 重新创建一个新 innerDrawable
         val innerDrawable = RoundCornerClipDrawable(roundBorderSize)

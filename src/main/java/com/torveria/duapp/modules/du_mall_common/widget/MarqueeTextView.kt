@@ -107,7 +107,7 @@ class MarqueeTextView@JvmOverloads constructor(context: Context, attrs: Attribut
         invalidate()
     }
 
-    private fun startMarquee() {
+    fun startMarquee() {
         // Runs only when overflowing, enabled, visible and attached, and then only if the
         // lifecycle owner is at least STARTED (or absent) and not paused.
         if (!overflow || !marqueeEnabled || visibility != VISIBLE || !isAttachedToWindow) {
@@ -187,7 +187,7 @@ class MarqueeTextView@JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
 
-    private fun stopMarquee() {
+    fun stopMarquee() {
         animator?.cancel()
         animator = null
     }

@@ -22,16 +22,16 @@ public final class CaptureButtonAnimationEndListener extends AnimatorListenerAda
         super.onAnimationEnd(animation);
         Mall3dArCaptureButton mall3dArCaptureButton = this.captureButton;
         // Any running timer is cancelled first, so only one countdown ticks at a time.
-        CountDownTimer timer = mall3dArCaptureButton.countDownTimer;
+        CountDownTimer timer = mall3dArCaptureButton.timer;
         if (timer != null) {
             timer.cancel();
         }
-        // The new timer runs for captureDuration and ticks every 100 ms.
-        Mall3dArCaptureButton.CaptureTimer captureTimer = new Mall3dArCaptureButton.CaptureTimer(mall3dArCaptureButton, mall3dArCaptureButton.captureDuration, 100L);
+        // The new timer runs for maxRecordDuration and ticks every 100 ms.
+        Mall3dArCaptureButton.CaptureTimer captureTimer = new Mall3dArCaptureButton.CaptureTimer(mall3dArCaptureButton, mall3dArCaptureButton.maxRecordDuration, 100L);
         captureTimer.start();
-        mall3dArCaptureButton.countDownTimer = captureTimer;
+        mall3dArCaptureButton.timer = captureTimer;
         // Elapsed realtime is unaffected by wall-clock changes, so later duration checks stay
         // consistent.
-        mall3dArCaptureButton.captureStartTime = SystemClock.elapsedRealtime();
+        mall3dArCaptureButton.lastPressTime = SystemClock.elapsedRealtime();
     }
 }

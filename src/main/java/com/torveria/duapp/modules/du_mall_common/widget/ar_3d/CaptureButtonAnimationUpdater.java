@@ -17,9 +17,9 @@ public final class CaptureButtonAnimationUpdater implements ValueAnimator.Animat
         Mall3dArCaptureButton captureButton = this.configProvider;
         // The value insets both edges equally within a 138dp span. Alpha falls from 125 at value 0
         // to 62 at 20dp and 0 at 40dp.
-        Mall3dArCaptureButton.getBgRectOf(captureButton).left = value;
-        Mall3dArCaptureButton.getBgRectOf(captureButton).right = ScreenUtils.dpToPx(138) - value;
-        Mall3dArCaptureButton.getBgPaintOf(captureButton).setAlpha((int) ((1 - value / ScreenUtils.dpToPx(40)) * 125));
+        captureButton.getBgRectF().left = value;
+        captureButton.getBgRectF().right = ScreenUtils.dpToPx(138) - value;
+        captureButton.getBgPaint().setAlpha((int) ((1 - value / ScreenUtils.dpToPx(40)) * 125));
         captureButton.invalidate();
     }
 }

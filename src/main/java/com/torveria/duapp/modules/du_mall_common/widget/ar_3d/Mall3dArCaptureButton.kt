@@ -44,19 +44,21 @@ class Mall3dArCaptureButton @JvmOverloads constructor(
 
     //按钮状态
     private var progress = 0f
-    private var lastPressTime: Long = 0
+    @JvmField
+    internal var lastPressTime: Long = 0
     /**
      * A recording released before this many milliseconds is reset to idle, as checked in
      * switchState.
      */
     private val minPressDuration: Long = 3000
-    private val maxRecordDuration: Long = 30000
+    @JvmField
+    internal val maxRecordDuration: Long = 30000
     private var bgAlpha = 50
     private val circleRect = RectF()
     private val circleRadius = ScreenUtils.dpToPx(39).toFloat()
     private val bgRadius = ScreenUtils.dpToPx(29).toFloat()
     private val startAngle = -90f
-    private val bgPaint by lazy {
+    val bgPaint by lazy {
         Paint().apply {
             color = Color.WHITE
             alpha = 125
@@ -98,7 +100,8 @@ class Mall3dArCaptureButton @JvmOverloads constructor(
      */
     private val centerX = ScreenUtils.dpToPx(69).toFloat()
     private val centerY = ScreenUtils.dpToPx(41).toFloat()
-    private var timer: CaptureTimer? = null
+    @JvmField
+    internal var timer: CaptureTimer? = null
 
     //切换模式的属性动画 - start//
     private val screenRecordAnim by lazy {
@@ -110,7 +113,7 @@ class Mall3dArCaptureButton @JvmOverloads constructor(
             addListener(CaptureButtonAnimationEndListener(this@Mall3dArCaptureButton))
         }
     }
-    private val bgRectF by lazy {
+    val bgRectF by lazy {
         RectF(
             0F,
             ScreenUtils.dpToPx(12).toFloat(),
