@@ -55,13 +55,13 @@ public final class AnimatorRecycleRunnable implements Runnable {
         if (animatorData2 != null) {
             animatorData2.setAnimatorImage(null);
         }
-        WeakHashMap<String, Bitmap> bitmaps = BitmapCache.bitmaps;
+        WeakHashMap<String, Bitmap> bitmaps = BitmapCache.bitmapCache;
         // Release the cached overlay bitmap once the animation is done
         if (str != null && !StringsKt.isBlank(str)) {
             // The bitmap is removed before recycling, so the cache never hands out a recycled
             // bitmap. Failures are logged and reported, never rethrown.
             try {
-                Bitmap bitmap = BitmapCache.bitmaps.remove(str);
+                Bitmap bitmap = BitmapCache.bitmapCache.remove(str);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }

@@ -15,12 +15,12 @@ public final class CountDownTickTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        this.viewModel.runningFlag.setValue(Boolean.FALSE);
+        this.viewModel.isCountingDown().setValue(Boolean.FALSE);
     }
 
     @Override
     public final void onTick(long remainingTime) {
-        this.viewModel.remainingTime.setValue(Long.valueOf(remainingTime));
+        this.viewModel.getCountDownTick().setValue(Long.valueOf(remainingTime));
     }
 
 }
