@@ -29,7 +29,10 @@ public final class DialogOnSoldOutViewBinding implements ViewBinding {
     @NonNull
     public final TextView tvConfirm;
 
-    public DialogOnSoldOutViewBinding(@NonNull LinearLayout rootView, @NonNull FontText itemAmount, @NonNull TextView itemCount, @NonNull TextView itemDiscount, @NonNull TextView itemFee, @NonNull RecyclerView recyclerView, @NonNull TextView tvCancel, @NonNull TextView tvConfirm) {
+    @NonNull
+    public final TextView tvCountDown;
+
+    public DialogOnSoldOutViewBinding(@NonNull LinearLayout rootView, @NonNull FontText itemAmount, @NonNull TextView itemCount, @NonNull TextView itemDiscount, @NonNull TextView itemFee, @NonNull RecyclerView recyclerView, @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvCountDown) {
         this.rootView = rootView;
         this.itemAmount = itemAmount;
         this.itemCount = itemCount;
@@ -38,6 +41,7 @@ public final class DialogOnSoldOutViewBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.tvCancel = tvCancel;
         this.tvConfirm = tvConfirm;
+        this.tvCountDown = tvCountDown;
     }
 
     @Override

@@ -88,13 +88,17 @@ class OnProductSoldOutDialog : AsBaseBottomDialog() {
                                     id = R.id.tvConfirm
                                     val tvConfirm = ViewBindings.findChildViewById<TextView>(custom, R.id.tvConfirm)
                                     if (tvConfirm != null) {
-                                        // The root is cast to LinearLayout, so the layout's
-                                        // top-level view has to be one.
-                                        binding = DialogOnSoldOutViewBinding(
-                                            custom as LinearLayout, itemAmount, itemCount,
-                                            itemDiscount, itemFee, recyclerView, tvCancel, tvConfirm
-                                        )
-                                        return binding
+                                        id = R.id.tvCountDown
+                                        val tvCountDown = ViewBindings.findChildViewById<TextView>(custom, R.id.tvCountDown)
+                                        if (tvCountDown != null) {
+                                            // The root is cast to LinearLayout, so the layout's
+                                            // top-level view has to be one.
+                                            binding = DialogOnSoldOutViewBinding(
+                                                custom as LinearLayout, itemAmount, itemCount,
+                                                itemDiscount, itemFee, recyclerView, tvCancel, tvConfirm, tvCountDown
+                                            )
+                                            return binding
+                                        }
                                     }
                                 }
                             }
