@@ -33,6 +33,7 @@ class MarqueeTextView@JvmOverloads constructor(context: Context, attrs: Attribut
     private var displayText = ""
     private var marqueeEnabled = true
     private var endOffset: Float
+    @JvmField
     internal var startOffset = 0f
     private val paint: Paint
     private var repeatCounter: Int

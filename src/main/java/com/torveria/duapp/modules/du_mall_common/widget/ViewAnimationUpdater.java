@@ -3,11 +3,9 @@ package com.torveria.duapp.modules.du_mall_common.widget;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.torveria.duapp.modules.financialstagesdk.ui.view.FsMarqueeTextView;
-
 import kotlin.text.StringsKt;
 
-// Kind 0 animates a MallLivingBorderView, any other kind a FsMarqueeTextView
+// Kind 0 animates a MallLivingBorderView, any other kind a MarqueeTextView
 public final class ViewAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
     public final View target;
@@ -36,8 +34,8 @@ public final class ViewAnimationUpdater implements ValueAnimator.AnimatorUpdateL
             default: {
                 // This branch requires a Float animated value; anything else fails the cast.
                 float offset = (Float) valueAnimator.getAnimatedValue();
-                FsMarqueeTextView marqueeView = (FsMarqueeTextView) target;
-                marqueeView.scrollOffset = offset;
+                MarqueeTextView marqueeView = (MarqueeTextView) target;
+                marqueeView.startOffset = offset;
                 marqueeView.invalidate();
                 return;
             }
