@@ -92,7 +92,7 @@ class DuAdRetryTask(val model: AdFailedTaskModel) {
             is ApiResult.Success<*> -> AdReportResult(true)
             is ApiResult.ErrorResult -> {
                 val responseBody = GsonHelper.fromJson(
-                    result.detail?.body ?: "",
+                    result.errorInfo?.error ?: "",
                     BaseResponse::class.java,
                     "GsonHelper_fromJson"
                 )
@@ -102,19 +102,19 @@ class DuAdRetryTask(val model: AdFailedTaskModel) {
                     SearchErrorReporter.reportSearchError(
                         "${result.code}",
                         result.msg ?: "",
-                        result.detail?.requestId
+                        result.errorInfo?.traceId
                     )
                 } else {
                     SearchErrorReporter.reportSearchError(
                         responseBody.status.toString(),
                         responseBody.msg ?: "",
-                        result.detail?.requestId
+                        result.errorInfo?.traceId
                     )
                 }
 
-                // A non-empty numeric errorCode wins, e.g. "-100" gives -100. An empty, missing or
+                // A non-empty numeric error status wins, e.g. "-100" gives -100. An empty, missing or
                 // non-numeric value falls back to result.code.
-                val code = result.detail?.errorCode?.run {
+                val code = result.errorInfo?.status?.run {
                     if (length > 0) {
                         toIntOrNull() ?: result.code
                     } else {

@@ -106,6 +106,7 @@ class BrowserBottomDialog : BaseDialogFragment() {
 
 
     object DialogLauncher {
+        @JvmStatic
         fun show(fragmentManager: FragmentManager, title: String, url: String) {
             // Passed as fragment arguments rather than fields so they survive the fragment being
             // recreated.

@@ -146,6 +146,7 @@ abstract class MallBaseDialog : BaseDialogFragment() {
         }
 
         internal var cancelOnTouchOutside: Boolean? = null //用于标记 setCanceledOnTouchOutside 设置的值
+        @JvmField
         internal var savedWindowAnimations = initialAnimation
         private val pendingShowAction = Runnable { window?.setWindowAnimations(savedWindowAnimations) }
         private val edgeToEdge: EdgeToEdgeCallback = EdgeToEdgeCallback.DEFAULT

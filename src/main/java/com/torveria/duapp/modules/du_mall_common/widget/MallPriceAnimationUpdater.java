@@ -13,6 +13,6 @@ public final class MallPriceAnimationUpdater implements ValueAnimator.AnimatorUp
     public final void onAnimationUpdate(ValueAnimator animation) {
         Object animatedValue = animation.getAnimatedValue();
         // The long cast truncates toward zero, so 99.9 shows as "99".
-        this.view.getPriceView().setPriceWithUnit(String.valueOf((long) ((Float) animatedValue).floatValue()));
+        this.view.priceView.setPriceWithUnit(String.valueOf((long) ((Float) animatedValue).floatValue()));
     }
 }

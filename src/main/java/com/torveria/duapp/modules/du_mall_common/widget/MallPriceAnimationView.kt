@@ -21,6 +21,7 @@ class MallPriceAnimationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    @JvmField
     val priceView = FontText(context).apply {
         setTextColor(Color.WHITE)
         includeFontPadding = false
