@@ -14,7 +14,9 @@ class MallCountDownContentDialogView(
 ) :
     MallCommonNormalDialogView(context, attrs, defStyleAttr) {
 
-    private var countDownText: SpannableStringBuilder? = null
+    /** The content with the remaining time in it; CountDownSpanUpdater builds it on the first tick and updates it in place. */
+    @JvmField
+    var spannableContent: SpannableStringBuilder? = null
 
     override fun bindModel(model: MallDialogBasicModel) {
         super.bindModel(model)

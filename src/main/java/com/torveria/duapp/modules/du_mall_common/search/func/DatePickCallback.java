@@ -26,7 +26,7 @@ public final class DatePickCallback implements LoadMorePresenter.OnLoadMoreListe
 
     @Override // com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener
     public void onTimeSelect(Date d2) {
-        ((ProductCorrectionProvideSellInfoView) this.target).binding.edtProductSellDate.setText(((ProductCorrectionProvideSellInfoView) this.target).dateFormat.format(d2));
+        ((ProductCorrectionProvideSellInfoView) this.target).binding.edtProductSellDate.setText(((ProductCorrectionProvideSellInfoView) this.target).getDateFormat().format(d2));
     }
 
     @Override
