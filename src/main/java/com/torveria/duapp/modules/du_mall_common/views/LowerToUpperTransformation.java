@@ -23,23 +23,23 @@ public final class LowerToUpperTransformation extends ReplacementTransformationM
     public final char[] getOriginal() {
         // Both arrays must stay 26 long and in the same order, so 'c' at index 2 shows as 'C'.
         Iterable intRange = new CharRange('a', 'z');
-        Collection arrayList = new ArrayList(CollectionsKt.g(intRange));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
         Iterator it = intRange.iterator();
         while (it.hasNext()) {
             arrayList.add(Character.valueOf(((CharIterator) it).nextChar()));
         }
-        return CollectionsKt.s((List) arrayList);
+        return CollectionsKt.toCharArray(arrayList);
     }
 
     @Override
     @NotNull
     public final char[] getReplacement() {
         Iterable intRange = new CharRange('A', 'Z');
-        Collection arrayList = new ArrayList(CollectionsKt.g(intRange));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
         Iterator it = intRange.iterator();
         while (it.hasNext()) {
             arrayList.add(Character.valueOf(((CharIterator) it).nextChar()));
         }
-        return CollectionsKt.s((List) arrayList);
+        return CollectionsKt.toCharArray(arrayList);
     }
 }

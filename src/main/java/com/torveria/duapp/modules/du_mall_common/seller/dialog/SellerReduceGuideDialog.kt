@@ -21,6 +21,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
  */
 class SellerReduceGuideDialog : AsBaseBottomDialog() {
     companion object {
+        @JvmStatic
         fun newInstance(model: SellerReduceGuideModel?): SellerReduceGuideDialog {
             val dialog = SellerReduceGuideDialog()
             val bundle = Bundle()
