@@ -27,11 +27,10 @@ public final class AdBpmReporter {
         Pair pair2 = TuplesKt.to("info_json_string", info_json_string == null ? "" : info_json_string);
         // This reporter always marks the report as a retry.
         Pair pair3 = TuplesKt.to("is_retry", "1");
-        Lazy enableProtect = AdProtectManager.enableProtect;
         // The value of enableProtect is read at each report, giving "1" when enabled and "0"
         // otherwise.
         Pair pair4 = TuplesKt.to("uploadVersion",
-                ((Boolean) AdProtectManager.enableProtect.getValue()).booleanValue() ? "1" : "0");
+                AdProtectManager.INSTANCE.getEnableProtect() ? "1" : "0");
         Map map = MapsKt.mapOf(pair, pair2, pair3, pair4);
         BM.mall().report(section, map);
     }
