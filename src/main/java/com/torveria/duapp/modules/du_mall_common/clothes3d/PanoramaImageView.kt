@@ -48,6 +48,7 @@ public class PanoramaImageView @JvmOverloads constructor(context: Context, attrs
     public var touchMode = 1
     private val initialState = AnimationState.STATE_RIGHT
     private var animationState = initialState
+    @JvmField
     public var scale = 0.86f
     @JvmField
     internal val imageMatrix = Matrix()
