@@ -173,7 +173,7 @@ class CountDownView @JvmOverloads constructor(
     }
 
 
-    private fun onTimeTick() {
+    fun onTimeTick() {
         model?.let {
             if (it.deadline > 0L) {
                 // Elapsed whole seconds since startCountDownTime on the monotonic clock, so

@@ -53,7 +53,7 @@ class CountDownButtonView @JvmOverloads constructor(
         }
     }
 
-    private fun tick(view: CountDownButtonView) {
+    fun tick(view: CountDownButtonView) {
         // Whole seconds left times 1000. For example, a deadline of 60 with 12.5s elapsed gives
         // (60 - 12) * 1000 = 48000. With no model the value is 0.
         val time = (view.countDownModel?.let {
