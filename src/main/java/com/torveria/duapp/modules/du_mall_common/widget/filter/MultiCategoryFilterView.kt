@@ -32,7 +32,7 @@ class MultiCategoryFilterView @JvmOverloads constructor(
     @JvmField
     internal val items: MutableList<Any> = mutableListOf()
     @JvmField
-    internal val selectedItems: MutableList<Any> = mutableListOf()
+    internal val selectedItems: ArrayList<Any> = arrayListOf()
     private var filterItemClick: ((FilterItem, parentData: FilterData, position: Int) -> Unit)? = null
     @JvmField
     internal var filterReset: (() -> Unit)? = null
