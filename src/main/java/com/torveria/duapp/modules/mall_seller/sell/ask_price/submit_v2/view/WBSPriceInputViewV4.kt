@@ -457,12 +457,12 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
 
     /** 每个 queueFetchSession 首次拼上 AI 分析入口时上报一次耗时 */
     private fun maybeTrackQueueHintReadyDuration() {
-        val session = viewModel.queueFetchSession
+        val session = viewModel.getQueueFetchSession()
         // Reports at most once per queueFetchSession.
         if (session == lastQueueFetchSession) {
             return
         }
-        val startedAt = viewModel.lastQueueFetchStartElapsed
+        val startedAt = viewModel.getLastQueueFetchStartElapsed()
         // A missing start time returns before the session is recorded, so a later call in the same
         // session can still report.
         if (startedAt <= 0L) {

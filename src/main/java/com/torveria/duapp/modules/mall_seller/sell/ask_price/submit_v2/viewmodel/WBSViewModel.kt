@@ -70,10 +70,10 @@ class WBSViewModel(application: Application, private val savedStateHandle: Saved
 
     //最后一次获取队列的开始时间
     fun getLastQueueFetchStartElapsed() = lastQueueFetchStartElapsed
-    var lastQueueFetchStartElapsed: Long = 0
+    private var lastQueueFetchStartElapsed: Long = 0
     //队列请求序号
     fun getQueueFetchSession() = queueFetchSession
-    var queueFetchSession: Long = 0
+    private var queueFetchSession: Long = 0
 
     // 来源页面
     val fromPage: String
