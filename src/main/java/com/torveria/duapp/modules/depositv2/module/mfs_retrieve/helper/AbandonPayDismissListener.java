@@ -29,9 +29,9 @@ public final class AbandonPayDismissListener implements DialogInterface.OnDismis
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         MFSRetrieveSubmitHelper mFSRetrieveSubmitHelper = this.helper;
-        // The confirm dialog is built only when SafetyUtil.isSafe accepts the activity. Otherwise
+        // The confirm dialog is built only when SafetyUtil.isObjectSafe accepts the activity. Otherwise
         // the dismiss passes silently.
-        if (SafetyUtil.isSafe(mFSRetrieveSubmitHelper.activity)) {
+        if (SafetyUtil.isObjectSafe(mFSRetrieveSubmitHelper.activity)) {
             String retrieveNo = this.retrieveNo;
             MallDialogBasicModel model = new MallDialogBasicModel("确认放弃支付？", "您正在申请取回商品，请尽快完成支付", false, Gravity.CENTER, null, null, "放弃", new ApplyTipsRouteAction(mFSRetrieveSubmitHelper, retrieveNo), null, "继续支付", null, new ApplyTipsConfirmAction(mFSRetrieveSubmitHelper, this.checkoutNo, this.checkoutType, retrieveNo), null, null, Boolean.TRUE, true, MallDialogType.NORMAL, false, false, null, null, null, true, "dialogTag", null, 1000L, null, null, false, true, null, false, false, false, false, false);
             MallDialogFactory.createDialogWithTag(mFSRetrieveSubmitHelper.activity, model);

@@ -39,7 +39,7 @@ public final class IpCheckCallback extends LoadingRequestCallback<IpCheckModel> 
         if (code == 1) {
             AppLogger.tag("merchant apply").info("go to eu real name certification");
             int type = RealNameType.TYPE_MERCHANT.getType();
-            boolean isSidePanelStyle = activity.isSidePanelStyle();
+            boolean isSidePanelStyle = activity.getCompatScreenIsSidePanelStyle();
             fragment = new MerchantIdentificationNewFragment2();
             // Both branches pass the same two arguments under "RealNameType" and
             // "compatScreenIsSidePanelStyle". The keys must match the names the fragments receive.
@@ -50,7 +50,7 @@ public final class IpCheckCallback extends LoadingRequestCallback<IpCheckModel> 
         } else {
             AppLogger.tag("merchant apply").info("go to cn real name certification");
             int type = RealNameType.TYPE_MERCHANT.getType();
-            boolean isSidePanelStyle = activity.isSidePanelStyle();
+            boolean isSidePanelStyle = activity.getCompatScreenIsSidePanelStyle();
             fragment = new MerchantIdentificationNewFragment1();
             Bundle bundle = new Bundle();
             bundle.putInt("RealNameType", type);

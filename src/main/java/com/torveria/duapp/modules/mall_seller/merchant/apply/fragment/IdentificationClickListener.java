@@ -50,7 +50,7 @@ public final class IdentificationClickListener implements View.OnClickListener {
             faceLauncher.launch(intent);
         }
         // Logged on every tap; errors are not shown as a toast.
-        SellerFacade.INSTANCE.addProtocolLog(new ToastErrorCallback<>().withoutToast());
+        SellerFacade.INSTANCE.addProtocolLog(new ToastErrorCallback<String>().withoutToast());
         FragmentMerchantIdentificationNew1Binding binding = merchantIdentificationNewFragment1.binding;
         SensorTracker.track("trade_common_click", "937", "1726", ViewHelper.createArrayMap(8, "button_title",
                 binding.tvSubmit.getText().toString(), "page_title", "实名认证"));

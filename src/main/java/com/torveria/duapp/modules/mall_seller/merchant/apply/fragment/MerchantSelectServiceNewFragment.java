@@ -252,7 +252,7 @@ public class MerchantSelectServiceNewFragment extends BaseFragment implements Me
                             AppLogger.tag("merchant apply").error("go to merchant return address");
                             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                             MerchantFillAddressNewFragment addressFragment = ((IMallAddressService) MallServices.addressService.getValue())
-                                    .getMerchantFillAddressFragment();
+                                    .createMerchantFillAddressFragment();
                             // The service choice reaches the later submit through this listener,
                             // not through fragment state.
                             addressFragment.setStatusCallback(new AddressSelectListener(activity, unconditionalReturn, afterSaleType));

@@ -31,8 +31,8 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 DefaultMiniLoadingView this$0 = (DefaultMiniLoadingView) this.target;
                 // Retry runs only in the FAIL state. Clicks in any other state are only tracked.
-                if (this$0.loadState == MiniLoadState.FAIL) {
-                    Function0<Unit> function0 = this$0.onRetry;
+                if (this$0.getLoadState() == MiniLoadState.FAIL) {
+                    Function0<Unit> function0 = this$0.getOnRetry();
                     if (function0 != null) {
                         function0.invoke();
                     }

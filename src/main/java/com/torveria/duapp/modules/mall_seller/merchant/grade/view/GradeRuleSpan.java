@@ -40,7 +40,7 @@ public final class GradeRuleSpan extends ClickableSpan {
         if (gradeRuleAppExplain != null) {
             str = gradeRuleAppExplain;
         }
-        SimpleBottomTipDialog newInstance = SimpleBottomTipDialog.Factory.newInstance(supportFragmentManager, "", str);
+        SimpleBottomTipDialog newInstance = SimpleBottomTipDialog.Factory.INSTANCE.newInstance(supportFragmentManager, "", str);
         newInstance.show(supportFragmentManager, null);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.mall_seller.sell.apply_sell.helper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.router.RouterHelper;
@@ -10,10 +12,14 @@ import tracking.DataStatistics;
  * merchant application flow.
  */
 public final class IdentityCompleteDialogListener implements MaterialDialog.SingleButtonCallback {
-    public final RNSellerValidHelper helper;
+    public final FragmentActivity activity;
 
     public IdentityCompleteDialogListener(RNSellerValidHelper helper) {
-        this.helper = helper;
+        this.activity = helper.activity;
+    }
+
+    public IdentityCompleteDialogListener(SellerValidHelper helper) {
+        this.activity = helper.activity;
     }
 
     @Override
@@ -21,6 +27,6 @@ public final class IdentityCompleteDialogListener implements MaterialDialog.Sing
         // This event id matches the access event logged when the dialog is shown, so views and
         // clicks pair up.
         DataStatistics.trackClick("100101", "2", null);
-        RouterHelper.openMerchantApply(this.helper.activity, true);
+        RouterHelper.openMerchantApply(this.activity, true);
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.common.utils.ToastUtils;
-import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDialogCallback;
 import com.torveria.duapp.modules.du_mall_common.feedback.FeedBackDismissListener;
 import com.torveria.duapp.modules.du_mall_common.model.mall.BiddingValidModel;
 import com.torveria.duapp.modules.du_mall_common.model.mall.SellerUpcOptimizeValidModel;
@@ -75,7 +74,7 @@ public final class SellerValidCallback extends ProgressDialogCallback {
                 builder.content(biddingValidModel.merchantTips);
                 builder.positiveText("\u7acb\u5373\u5b8c\u5584");
                 builder.negativeText("\u7a0d\u540e\u518d\u8bf4");
-                builder.onPositive(new QsnDialogCallback(this.helper));
+                builder.onPositive(new IdentityCompleteDialogListener(this.helper));
                 builder.onNegative(new FeedBackDismissListener());
                 builder.show();
             } else if (biddingValidModel.isRecharge == 1) {
