@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torveria.duapp.common.widget.font.FontText;
-import com.torveria.duapp.modules.pay.R$id;
-import com.torveria.duapp.modules.pay.R$layout;
+import com.torveria.duapp.modules.pay.R;
 
 /**
  * Adapter for gift recharge rows. Every row view is built from item_gift_recharge.
@@ -36,11 +35,11 @@ public final class GiftRechargeAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflates only when no view is recycled. A null parent means the layout params on the
             // row's XML root are not applied.
-            convertView = View.inflate(parent.getContext(), R$layout.item_gift_recharge, null);
+            convertView = View.inflate(parent.getContext(), R.layout.item_gift_recharge, null);
         }
-        LinearLayout duCoinRoot = convertView.findViewById(R$id.duCoinRoot);
-        TextView duCash = convertView.findViewById(R$id.duCash);
-        FontText price = convertView.findViewById(R$id.price);
+        LinearLayout duCoinRoot = convertView.findViewById(R.id.duCoinRoot);
+        TextView duCash = convertView.findViewById(R.id.duCash);
+        FontText price = convertView.findViewById(R.id.price);
         throw null;
     }
 }
