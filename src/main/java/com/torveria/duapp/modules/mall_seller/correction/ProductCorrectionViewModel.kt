@@ -12,10 +12,13 @@ class ProductCorrectionViewModel : ViewModel() {
 
     val menuListLiveData = MutableLiveData<List<CorrectionMenuModel>>()
 
+    @JvmField
     val enableSubmitLiveData = MutableLiveData<Boolean>()
 
+    @JvmField
     var primitiveInfo: ProductCorrectionPrimitiveInfoModel? = null
 
+    @JvmField
     var selectedLevel1Code: String? = null
 
     var selectedLevel2Code: String? = null

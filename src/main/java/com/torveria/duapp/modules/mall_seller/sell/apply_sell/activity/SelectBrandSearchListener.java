@@ -25,7 +25,7 @@ implements TextView.OnEditorActionListener {
         if (n2 == 3) {
             SelectBrandActivityV2 activity = this.activity;
             ActivitySelectBrandAsBinding binding = activity.binding;
-            KeyboardUtils.hideSoftInput(binding.searchEditText, activity);
+            KeyboardUtils.hideKeyboard(binding.searchEditText, activity);
         }
         // Returning false leaves every action, including search, to the editor's default handling.
         return false;

@@ -51,7 +51,7 @@ public final class SuggestProductItemClickListener implements View.OnClickListen
         if(suggestType == 0) {
             BaseDialogFragment dialogFragment = new SellSuggestReplenishProductDialog();
             FragmentArgumentExtensionsKt.addArguments(dialogFragment, TuplesKt.to("itemData", model));
-            Activity activity = ViewExtensionsKt.findActivity(itemView);
+            Activity activity = ViewExtensionsKt.findActivityOfView(itemView);
             // If the view is not inside an AppCompatActivity, null is passed to showInActivity.
             if(activity instanceof AppCompatActivity) {
                 acti = (AppCompatActivity) activity;
@@ -87,7 +87,7 @@ public final class SuggestProductItemClickListener implements View.OnClickListen
             else {
                 BaseDialogFragment dialogFragment = new SellSuggestAdjustPriceDialog();
                 FragmentArgumentExtensionsKt.addArguments(dialogFragment, TuplesKt.to("itemData", model));
-                Activity activity = ViewExtensionsKt.findActivity(itemView);
+                Activity activity = ViewExtensionsKt.findActivityOfView(itemView);
                 dialogFragment.showInActivity(activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null);
             }
 

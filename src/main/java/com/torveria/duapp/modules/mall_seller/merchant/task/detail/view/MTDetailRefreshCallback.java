@@ -19,6 +19,6 @@ public final class MTDetailRefreshCallback extends ProgressDialogCallback<Boolea
     public final void onSuccess(Boolean obj) {
         // The refresh runs whatever the Boolean is, including false or null.
         super.onSuccess(obj);
-        this.button.getViewModel().refresh();
+        this.button.getViewModel().loadData();
     }
 }

@@ -16,6 +16,6 @@ public final class DialogOffsetRunnable implements Runnable {
     public final void run() {
         // A positive offset moves the content up because the translation is negative; the value
         // from a_2.a(19) is added on top.
-        this.dialog.binding.layoutContent.setTranslationY(((float) (-this.offset)) + ((float) androidx.appcompat.view.menu.a_2.a(19)));
+        this.dialog.binding.actionShapeLayout.setTranslationY(((float) (-this.offset)) + ((float) androidx.appcompat.view.menu.a_2.a(19)));
     }
 }

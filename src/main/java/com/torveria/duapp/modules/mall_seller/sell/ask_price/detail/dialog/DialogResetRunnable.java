@@ -11,6 +11,6 @@ public final class DialogResetRunnable implements Runnable {
     public final void run() {
         // A translation of zero puts the content back at its laid-out position and undoes
         // DialogOffsetRunnable.
-        this.dialog.binding.layoutContent.setTranslationY(0.0f);
+        this.dialog.binding.actionShapeLayout.setTranslationY(0.0f);
     }
 }

@@ -61,7 +61,7 @@ public final class CarouselRunnable implements Runnable {
                     aPDCurrentProgressViewV3.currentImageIndex = (aPDCurrentProgressViewV3.currentImageIndex + step) % list.size();
                 }
                 aPDCurrentProgressViewV3.showBackgroundImages();
-                CarouselRunnable runnable = aPDCurrentProgressViewV3.breathRunnable;
+                Runnable runnable = aPDCurrentProgressViewV3.breathRunnable;
                 // Removing before posting keeps at most one pending copy of the view's
                 // breathRunnable, which may be a different instance from this one.
                 aPDCurrentProgressViewV3.removeCallbacks(runnable);
