@@ -33,7 +33,6 @@ class ProductCorrectionProvideSellInfoView @JvmOverloads constructor(
     /**
      * Year-month-day pattern, using the default locale.
      */
-    @JvmField
     val dateFormat = SimpleDateFormat("yyyy-MM-dd")
 
     private var dateWatcher: SellInfoDateWatcher? = null

@@ -26,7 +26,6 @@ class SellSuggestDialogSkuItemView constructor(
         const val DEFAULT_VALUE = 0
     }
     private lateinit var binding: ItemDialogSellSuggestSkuBinding
-    @JvmField
     var spuId = 0L
     override fun createViewBinding(
         inflater: LayoutInflater, rootView: ViewGroup?, attachToRoot: Boolean
