@@ -5,14 +5,12 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.torveria.duapp.common.extension.StringExtensionsKt;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.modules.financialstagesdk.model.SupplyInfoType;
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.SupplyInfoActivity;
-import com.torveria.duapp.modules.pay.PayFacade;
-import com.torveria.duapp.modules.pay.ui.ApplyAuthBindCallback;
+import com.torveria.duapp.modules.pay.CashierPayFacade;
+import com.torveria.duapp.modules.pay.ui.ApplyAuthBindQueryCallback;
 import com.torveria.duapp.modules.pay.ui.CashAccountVerifyBankCardActivity;
-
-import router.PageRouter;
 
 /**
  * Type 0 needs a PaySettingActivity, type 1 a SupplyInfoActivity, and any other type a
@@ -31,7 +29,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (type) {
             case 0:
-                PageRouter.getInstance().open((PaySettingActivity) activity);
+                ARouter.getInstance().build("/pay/transferRefund").navigation((PaySettingActivity) activity);
                 break;
             case 1:
                 ((SupplyInfoActivity) activity).clearEditTexts();
@@ -40,23 +38,20 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 break;
             default:
                 CashAccountVerifyBankCardActivity verifyActivity = (CashAccountVerifyBankCardActivity) activity;
-                // Nothing is sent until checkInput passes. Null bank name, card number or bank
-                // code go as empty strings.
-                if (verifyActivity.checkInput()) {
-                    String bankName = verifyActivity.bankName == null ? "" : verifyActivity.bankName;
-                    String cardNo = verifyActivity.cardNo == null ? "" : verifyActivity.cardNo;
-                    String bankCode = verifyActivity.bankCode == null ? "" : verifyActivity.bankCode;
-                    // Only the certificate number is passed through encode; card, bank and mobile
-                    // values go as they are.
-                    String certNo = StringExtensionsKt.encode(verifyActivity.certNo != null ? verifyActivity.certNo : "");
-                    PayFacade.INSTANCE.applyAuthBind(cardNo, bankName, bankCode,
-                            verifyActivity.binding.mobileInput.getContentWithoutSpace(), certNo,
-                            new ApplyAuthBindCallback(verifyActivity));
+                // Nothing is sent until the phone (and the agreement, where shown) is valid; the
+                // card comes from the route's bankNum, a missing token goes as an empty string.
+                if (verifyActivity.isInputValid()) {
+                    CashierPayFacade.INSTANCE.applyAuthBind(
+                            verifyActivity.verifyToken != null ? verifyActivity.verifyToken : "",
+                            verifyActivity.userType, verifyActivity.userToken,
+                            verifyActivity.binding.mobileInput.getContentWithoutSpace(),
+                            verifyActivity.bankNum != null ? verifyActivity.bankNum : "",
+                            new ApplyAuthBindQueryCallback(verifyActivity));
                 }
                 break;
 
         }
-        // The click is tracked for every type, including when checkInput fails.
+        // The click is tracked for every type, including when the input is not valid.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

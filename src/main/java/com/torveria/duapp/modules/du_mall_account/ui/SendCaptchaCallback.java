@@ -4,15 +4,13 @@ import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 
 import app.account2.MallAccountFacade;
 
-public final class SendCaptchaCallback extends ProgressDialogCallback {
+public final class SendCaptchaCallback extends ProgressDialogCallback<String> {
     public final VerifyRealNameInfoActivity activity;
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess((String) obj);
-        int i = VerifyRealNameInfoActivity.DEFAULT_VALUE;
+    public void onSuccess(String obj) {
+        super.onSuccess(obj);
         VerifyRealNameInfoActivity verifyRealNameInfoActivity = this.activity;
-        verifyRealNameInfoActivity.getClass();
         MallAccountFacade.INSTANCE.sendCaptcha(12, new CaptchaSendListener(verifyRealNameInfoActivity));
     }
 

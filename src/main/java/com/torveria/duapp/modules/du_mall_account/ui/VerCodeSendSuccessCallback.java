@@ -18,10 +18,10 @@ public final class VerCodeSendSuccessCallback extends ProgressDialogCallback {
         super.onSuccess(str);
         if (str != null) {
             VerifyTransAndSmsActivity verifyTransAndSmsActivity = this.activity;
-            FinanceBottomVerCodeDialog dialog = FinanceBottomVerCodeDialog.Companion.newInstance(verifyTransAndSmsActivity.getSupportFragmentManager(), 60);
-            dialog.contentText = str;
+            FinanceBottomVerCodeDialog dialog = FinanceBottomVerCodeDialog.Factory.newInstance(verifyTransAndSmsActivity.getSupportFragmentManager(), 60);
+            dialog.setHintText(str);
             dialog.setListener(new VerCodeDialogListener(verifyTransAndSmsActivity));
-            dialog.show();
+            dialog.showDialog();
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_mall_account.ui;
 
+import android.net.Uri;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.common.extension.StringExtKt;
 import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback;
@@ -13,6 +16,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 public final class WalletBalanceSuccessCallback extends LoadingRequestCallback<WalletBalanceNewModel> {
@@ -51,7 +55,15 @@ public final class WalletBalanceSuccessCallback extends LoadingRequestCallback<W
                 if (topBar != null) {
                     walletBalanceListActivity.binding.secondTextView.setText(topBar.getContent());
                     walletBalanceListActivity.binding.firstTextView.setText(topBar.getViewName());
-                    ViewExtensionKt.setDefaultClickListener(walletBalanceListActivity.binding.firstTextView, new WalletBalanceListActivity$showTopBar$1$1(walletBalanceListActivity, topBar));
+                    // The link text opens the bar's href (a route or web address), as the cash-extract
+                    // page's guide does; without one the click does nothing.
+                    String href = topBar.getViewHref();
+                    ViewExtensionKt.setDefaultClickListenerOn(walletBalanceListActivity.binding.firstTextView, () -> {
+                        if (href != null && !href.isEmpty()) {
+                            ARouter.getInstance().build(Uri.parse(href)).navigation(walletBalanceListActivity);
+                        }
+                        return Unit.INSTANCE;
+                    });
                 }
                 ArrayList arrayList2 = walletBalanceListActivity.accountList;
                 arrayList2.clear();

@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.callback;
 
 import app.keyboard3.OnKeyboardChangedListener;
 
-import com.torveria.duapp.modules.du_mall_common.extension.LifecycleExtensionKt;
 import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
 
 /**
@@ -26,7 +25,7 @@ public final class BatchBidSwitchListener implements OnKeyboardChangedListener {
             ViewExtensionsKt.ensureVisible(callBack.binding.inputView);
         } else {
             // When the keyboard hides, the follow-up runs 50 ms later instead of right away.
-            LifecycleExtensionKt.runDelayed(callBack, 50L, new BatchBidViewCallBackV2$initView$2$1(callBack));
+            ViewExtensionsKt.runDelayed(callBack, 50L, new BatchBidViewCallBackV2.ShowViewAction(callBack));
         }
     }
 }

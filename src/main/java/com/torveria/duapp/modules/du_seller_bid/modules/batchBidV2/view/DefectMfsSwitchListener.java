@@ -10,7 +10,6 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 
 /**
  * Stores the switch state, then tracks a click event for the defect service block.
@@ -66,7 +65,7 @@ public final class DefectMfsSwitchListener implements ShSwitchView.OnSwitchChang
         List<String> tipList = sellerDefectMfsModel.getInterestTips();
         if (tipList != null) {
             // A null tips list gives an empty block_title.
-            interestTips = CollectionsKt.k((Iterable) tipList, "｜", null, null, null, 62);
+            interestTips = String.join("｜", tipList);
         } else {
             interestTips = null;
         }

@@ -10,7 +10,6 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 
 /**
  * Tracks the same event name and ids as DefectMfsSwitchListener with the same fields. Only the
@@ -63,7 +62,7 @@ public final class GoodsFlowSwitchListener implements ShSwitchView.OnSwitchChang
         String blockTitle = null;
         List<String> interestTips = defectMfsModel.getInterestTips();
         if (interestTips != null) {
-            blockTitle = CollectionsKt.k((Iterable) interestTips, "｜", null, null, null, 62);
+            blockTitle = String.join("｜", interestTips);
         }
 
         // A null interest tips list leaves block_title as an empty string.

@@ -6,9 +6,11 @@ import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.modules.du_mall_common.seller.dialog.SellerReduceGuideDialog;
 import com.torveria.duapp.modules.du_mall_common.seller.model.SellerReduceGuideModel;
 
+import kotlin.Unit;
+
 /**
  * Request callback for the V3 price guide. On success it shows the reduce-guide dialog, and
- * confirming it goes back to the V3 view.
+ * confirming it fills the V3 view's bid price with the activity price.
  */
 public final class PriceGuideReduceCallback extends ProgressDialogCallback<SellerReduceGuideModel> {
     public final AppCompatActivity activity;
@@ -27,9 +29,13 @@ public final class PriceGuideReduceCallback extends ProgressDialogCallback<Selle
         super.onSuccess(sellerReduceGuideModel);
         // A null response shows nothing.
         if (sellerReduceGuideModel != null) {
-            SellerReduceGuideDialog.FACTORY.getClass();
-            SellerReduceGuideDialog newInstance = SellerReduceGuideDialog.Factory.newInstance(sellerReduceGuideModel);
-            newInstance.onConfirm = new BidPriceGuideViewV3$showReduceGuideDialog$1$onSuccess$1$1$1(this.view, sellerReduceGuideModel);
+            SellerReduceGuideDialog newInstance = SellerReduceGuideDialog.Companion.newInstance(sellerReduceGuideModel);
+            // Confirming fills the bid price with the guide's activity price.
+            BidPriceGuideViewV3 guideView = this.view;
+            newInstance.setOnConfirm(() -> {
+                guideView.getVm().getFillPriceLiveData().setValue(sellerReduceGuideModel.getActivityPrice());
+                return Unit.INSTANCE;
+            });
             // Shown under a fixed tag shared with the V4 callback.
             newInstance.showDialog(this.activity, "SellerReduceGuideDialog");
         }

@@ -27,7 +27,7 @@ public final class ALPInputPriceTextWatcher implements TextWatcher {
         String text = StringsKt.trim(String.valueOf(s)).toString();
         // When the check against "0" passes, the field is cleared and this call returns. Neither
         // the hint nor the debouncer is updated.
-        if(StringsKt.G(text, "0")) {
+        if(text.startsWith("0")) {
             LayoutAlpInputPriceBinding binding = inputView.binding;
             binding.priceInput.setText("");
             return;

@@ -7,12 +7,12 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 import tracking.DataStatistics;
 
 /**
- * One listener serves two dialog types. Cancel on CommonDialog2 only dismisses. MaterialDialog's b
+ * One listener serves two dialog types. A CommonDialog2 button only dismisses. MaterialDialog's b
  * records a click, then opens the merchant recharge route.
  */
-public final class MerchantRechargeDialogListener implements CommonDialog2.OnDialogClickListener, MaterialDialog.SingleButtonCallback {
+public final class MerchantRechargeDialogListener implements CommonDialog2.CommonDialogButtonListener, MaterialDialog.SingleButtonCallback {
     @Override
-    public void onCancelClick(CommonDialog2 common2) {
+    public void onButtonClick(CommonDialog2 common2) {
         common2.dismiss();
     }
 

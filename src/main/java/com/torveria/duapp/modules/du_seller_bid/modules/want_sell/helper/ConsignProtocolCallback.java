@@ -46,9 +46,9 @@ public final class ConsignProtocolCallback extends ProgressDialogCallback<Object
                 ARouter.getInstance().build("/deposit/DepositIntroducePageV2").withInt("jumpType", 1).withLong("spuId", sellerSelectSkuLauncher.sellerId).withInt("source", 1).navigation(componentActivity);
                 return;
             }
-            // A one-element list holding spuId passed through safe(), because spuId may be null.
-            final ArrayList arrayList = new ArrayList((Collection) CollectionsKt.listOf(StringExtensionsKt.safe(this.spuId)));
-            MallRouteNavigator.openApplyDeposit(sellerSelectSkuLauncher.activity, sellerSelectSkuLauncher.sellerId, 1, 1, arrayList, 80);
+            // A one-element list holding spuId passed through toSafeString(), because spuId may be null.
+            final ArrayList arrayList = new ArrayList((Collection) CollectionsKt.listOf(StringExtensionsKt.toSafeString(this.spuId)));
+            MallRouteNavigator.openApplyDeposit(sellerSelectSkuLauncher.activity, sellerSelectSkuLauncher.sellerId, 1, 1, arrayList);
         }
     }
 }

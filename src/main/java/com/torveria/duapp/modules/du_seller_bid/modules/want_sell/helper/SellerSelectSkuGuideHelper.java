@@ -30,6 +30,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -199,8 +200,8 @@ public final class SellerSelectSkuGuideHelper {
         guideIndexHelperApply.configureClicks();
         guideIndexHelperApply.applyAlpha();
         // The sell type sent depends only on the current index, not on which tabs actually got
-        // steps. Any other index just reports exposure again. The callback always returns true.
-        Function1<Integer, Boolean> nextCallBack = position -> {
+        // steps. Any other index just reports exposure again.
+        Function2<String, Integer, Unit> nextCallBack = (title, position) -> {
             if (guideView.getCurrentIndex() == 1) {
                 if (nextListener != null) {
                     nextListener.invoke(Integer.valueOf(SellType.SELL_NORMAL.getValue()));
@@ -216,7 +217,7 @@ public final class SellerSelectSkuGuideHelper {
             } else {
                 reportExposure();
             }
-            return true;
+            return Unit.INSTANCE;
         };
         if (guideView != null) {
             guideView.setNextCallBack(nextCallBack);

@@ -5,7 +5,6 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.modules.du_mall_common.model.mall.CheckSellerBiddingRenewModel;
 import com.torveria.duapp.modules.du_mall_common.utils.hit.HitType;
 
-import kotlin.Result;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,8 +28,8 @@ public final class RenewConfirmListener implements MaterialDialog.SingleButtonCa
         if (i != 1) {
             // The waiting continuation is resumed only in this branch. On the renew path it is not
             // resumed here, so it must not be resumed twice between the two paths.
-            Object result = Result.constructor_impl(HitType.NEW);
-            callback.continuation.resumeWith(result);
+            // A successful Result is the value itself on the JVM.
+            callback.continuation.resumeWith(HitType.NEW);
             CanBidCheckerV2 checker = this.canBidChecker;
             // The hook gets the call site name and "onClick" before finish() runs, so it must come
             // first.

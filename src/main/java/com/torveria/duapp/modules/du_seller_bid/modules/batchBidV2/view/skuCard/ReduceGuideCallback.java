@@ -26,7 +26,7 @@ public final class ReduceGuideCallback extends ProgressDialogCallback<SellerRedu
         super.onSuccess(sellerReduceGuideModel);
         if (sellerReduceGuideModel != null) {
             SellerReduceGuideDialog dialog = SellerReduceGuideDialog.Companion.newInstance(sellerReduceGuideModel);
-            dialog.confirmCallback = new BatchBidSkuGuideViewV3$showReduceGuideDialog$1$onSuccess$1$1$1(this.guideView, sellerReduceGuideModel);
+            dialog.setOnConfirm(new ReduceGuidePriceUpdater(this.guideView, sellerReduceGuideModel));
             dialog.showDialog(this.activity, "SellerReduceGuideDialog");
         }
     }

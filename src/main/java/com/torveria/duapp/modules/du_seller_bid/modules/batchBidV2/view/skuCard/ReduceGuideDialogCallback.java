@@ -26,7 +26,7 @@ public final class ReduceGuideDialogCallback extends ProgressDialogCallback<Sell
         super.onSuccess(sellerReduceGuideModel);
         // super.onSuccess always runs first. A null result then shows no dialog.
         if (sellerReduceGuideModel != null) {
-            SellerReduceGuideDialog newInstance = SellerReduceGuideDialog.FACTORY.newInstance(sellerReduceGuideModel);
+            SellerReduceGuideDialog newInstance = SellerReduceGuideDialog.Companion.newInstance(sellerReduceGuideModel);
             // onConfirm is set before showDialog, so it is in place by the time the dialog can be
             // confirmed.
             newInstance.setOnConfirm(new ReduceGuidePriceUpdater(this.guideView, sellerReduceGuideModel));
