@@ -5,59 +5,58 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-
-import app.refresh2.e;
-import app.refresh2.i_2;
-import app.level.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Placeholder footer that draws nothing. Every callback is empty and no colors are applied, so the
  * refresh layout only ever holds a blank view.
  */
-public class EmptySmartLoadMoreView extends View implements e {
+public class EmptySmartLoadMoreView extends View implements RefreshFooter {
     public EmptySmartLoadMoreView(Context context) {
         super(context);
     }
 
     @Override
-    public final void g(i_2 refreshContainer, RefreshState refreshState, RefreshState endState) {
+    public final void onStateChanged(@NonNull RefreshLayout refreshContainer, @NonNull RefreshState refreshState, @NonNull RefreshState endState) {
 
     }
 
     @Override
-    public final void e(float percent, int offset, int range) {
+    public final void onHorizontalDrag(float percent, int offset, int range) {
 
     }
 
     @Override
-    public final void d(i_2 refreshContainer, int height, int maxDragHeight) {
+    public final void onReleased(@NonNull RefreshLayout refreshContainer, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public final void c(@NonNull i_2 refreshContainer, int height, int maxDragHeight) {
+    public final void onStartAnimator(@NonNull RefreshLayout refreshContainer, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public final int b(@NonNull i_2 refreshContainer, boolean flag) {
+    public final int onFinish(@NonNull RefreshLayout refreshContainer, boolean flag) {
         return 0;
     }
 
     @Override
-    public final void h(@NonNull SmartRefreshLayout.j_2 kernel, int height, int maxDragHeight) {
+    public final void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public final void i(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public final void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
@@ -70,8 +69,8 @@ public class EmptySmartLoadMoreView extends View implements e {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
@@ -80,7 +79,12 @@ public class EmptySmartLoadMoreView extends View implements e {
     }
 
     @Override
-    public final boolean a(boolean flag) {
+    public final boolean setNoMoreData(boolean flag) {
         return true;
+    }
+
+    @Override
+    public final boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 }
