@@ -15,6 +15,6 @@ public final class CashExtractGuidelinesCallback extends ToastErrorCallback<Cons
     public final void onSuccess(ConsultWalletGuidelinesModel obj) {
         ConsultWalletGuidelinesModel consultWalletGuidelinesModel = (ConsultWalletGuidelinesModel) obj;
         super.onSuccess(consultWalletGuidelinesModel);
-        MallCashExtractActivity.bindTipsData(this.activity, consultWalletGuidelinesModel);
+        this.activity.bindTipsData(consultWalletGuidelinesModel);
     }
 }

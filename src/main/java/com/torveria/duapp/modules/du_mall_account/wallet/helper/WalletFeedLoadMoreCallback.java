@@ -31,12 +31,12 @@ public final class WalletFeedLoadMoreCallback extends ToastErrorCallback<WalletM
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         WalletRecommendListHelper walletRecommendListHelper = this.helper;
-        walletRecommendListHelper.isLoading = false;
-        // An empty list leaves hasMore and the view untouched. Paging stops only when items are
+        walletRecommendListHelper.setLoading(false);
+        // An empty list leaves hasNext and the view untouched. Paging stops only when items are
         // already shown.
-        if (!walletRecommendListHelper.dataList.isEmpty()) {
-            walletRecommendListHelper.hasMore = false;
-            walletRecommendListHelper.onDataChanged.invoke();
+        if (!walletRecommendListHelper.getItems().isEmpty()) {
+            walletRecommendListHelper.setHasNext(false);
+            walletRecommendListHelper.getCallback().invoke();
         }
         BM.mall().report("568_wallet_net_error", MapsKt.mapOf(TuplesKt.to("String1", "walletFeedLoadMore"), TuplesKt.to("String2", String.valueOf(simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null)), TuplesKt.to("String3", simpleErrorMsg != null ? simpleErrorMsg.msg : null)));
     }
@@ -46,15 +46,15 @@ public final class WalletFeedLoadMoreCallback extends ToastErrorCallback<WalletM
         WalletModule<WalletProductFeedsResModel> walletModule2 = walletModule;
         super.onSuccess(walletModule2);
         WalletRecommendListHelper walletRecommendListHelper = this.helper;
-        walletRecommendListHelper.isLoading = false;
-        Function0<Unit> function0 = walletRecommendListHelper.onDataChanged;
+        walletRecommendListHelper.setLoading(false);
+        Function0<Unit> function0 = walletRecommendListHelper.getCallback();
         if (walletModule2 != null) {
             // This passes false where the first-page callback passes true.
-            WalletRecommendListHelper.handleFeedsResult(walletRecommendListHelper, walletModule2.getData(), false);
+            WalletRecommendListHelper.applyFeedsModel(walletRecommendListHelper, walletModule2.getData(), false);
             function0.invoke();
         } else {
             // A null module ends paging, and listeners are still notified.
-            walletRecommendListHelper.hasMore = false;
+            walletRecommendListHelper.setHasNext(false);
             function0.invoke();
         }
     }

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Callback for the first page of the recommended feed. Every outcome updates the shared helper's
- * loading and paging state, then notifies onDataChanged.
+ * loading and paging state, then notifies the helper's callback.
  */
 public final class WalletRecommendListCallback extends ToastErrorCallback<WalletMainModel> {
     public final WalletRecommendListHelper helper;
@@ -38,12 +38,12 @@ public final class WalletRecommendListCallback extends ToastErrorCallback<Wallet
         super.onBzError(simpleErrorMsg);
         WalletRecommendListHelper walletRecommendListHelper = this.helper;
         // Cleared on every outcome, so a failed request never leaves the helper marked as loading.
-        walletRecommendListHelper.isLoading = false;
-        // With an empty list, hasMore keeps its value and no change is notified. Only a list that
+        walletRecommendListHelper.setLoading(false);
+        // With an empty list, hasNext keeps its value and no change is notified. Only a list that
         // already holds items stops paging and refreshes.
-        if (!walletRecommendListHelper.dataList.isEmpty()) {
-            walletRecommendListHelper.hasMore = false;
-            walletRecommendListHelper.onDataChanged.invoke();
+        if (!walletRecommendListHelper.getItems().isEmpty()) {
+            walletRecommendListHelper.setHasNext(false);
+            walletRecommendListHelper.getCallback().invoke();
         }
         // A null simpleErrorMsg is reported as the text "null" for the code and a null message.
         BM.mall().report("568_wallet_net_error", MapsKt.mapOf(TuplesKt.to("String1", WalletGroupName.ASYNC_GOODS_FEEDS.getType()), TuplesKt.to("String2", String.valueOf(simpleErrorMsg != null ? Integer.valueOf(simpleErrorMsg.code) : null)), TuplesKt.to("String3", simpleErrorMsg != null ? simpleErrorMsg.msg : null)));
@@ -57,8 +57,8 @@ public final class WalletRecommendListCallback extends ToastErrorCallback<Wallet
         WalletMainModel walletMainModel2 = walletMainModel;
         super.onSuccess(walletMainModel2);
         WalletRecommendListHelper walletRecommendListHelper = this.helper;
-        walletRecommendListHelper.isLoading = false;
-        Function0<Unit> function0 = walletRecommendListHelper.onDataChanged;
+        walletRecommendListHelper.setLoading(false);
+        Function0<Unit> function0 = walletRecommendListHelper.getCallback();
         // A null body ends paging but still notifies listeners, so the view can leave its loading
         // state.
         if (walletMainModel2 != null) {
@@ -72,10 +72,10 @@ public final class WalletRecommendListCallback extends ToastErrorCallback<Wallet
             // data is missing.
             walletRecommendListHelper.operationSpmObject = map;
             // This passes true where WalletFeedLoadMoreCallback passes false for the same handler.
-            WalletRecommendListHelper.handleFeedsResult(walletRecommendListHelper, walletMainModel2.getFqFeedsModuleData(), true);
+            WalletRecommendListHelper.applyFeedsModel(walletRecommendListHelper, walletMainModel2.getFqFeedsModuleData(), true);
             function0.invoke();
         } else {
-            walletRecommendListHelper.hasMore = false;
+            walletRecommendListHelper.setHasNext(false);
             function0.invoke();
         }
     }

@@ -32,7 +32,6 @@ public final class FaceAuthObserver implements Observer {
         switch (this.type) {
             // Types 0 and 1 both treat target as a Function1 and pass the value straight to it.
             case 0:
-                int i = InventoryManager95FenActivity.REQUEST_CODE;
                 ((Function1) obj2).invoke(obj);
                 return;
             case 1:
@@ -45,15 +44,15 @@ public final class FaceAuthObserver implements Observer {
                 CashierFQLSupplementFaceViewCallback cashierFQLSupplementFaceViewCallback = (CashierFQLSupplementFaceViewCallback) obj2;
                 // Builds a face-auth intent for the pay liveness scene that carries the view
                 // model's trade number and the re-authorization flag.
-                Intent intent = FinanceRouter.routeAuthFaceIntent(cashierFQLSupplementFaceViewCallback.context, null, null, null, String.valueOf(LivenessSceneType.SCENE_TYPE_PAY.getSceneType()), null, null, null, Boolean.TRUE, null, FinanceExtraInfoHelper.buildExtraInfo(null, null, null, null, cashierFQLSupplementFaceViewCallback.getViewModel().getTradeNo(), null, Boolean.TRUE, "reAuthorization", null, 607), null, null, false);
-                ActivityResultLauncher<Intent> activityResultLauncher = cashierFQLSupplementFaceViewCallback.faceAuthLauncher;
+                Intent intent = FinanceRouter.routeAuthFaceIntent(cashierFQLSupplementFaceViewCallback.activity, null, null, null, String.valueOf(LivenessSceneType.SCENE_TYPE_PAY.getSceneType()), null, null, null, Boolean.TRUE, null, FinanceExtraInfoHelper.INSTANCE.toFinanceExtraInfoJson(cashierFQLSupplementFaceViewCallback.getViewModel().getBizOrderNo(), null, null, null, null, null, Boolean.TRUE, "reAuthorization"), null, null, false);
+                ActivityResultLauncher<Intent> activityResultLauncher = cashierFQLSupplementFaceViewCallback.resultLauncher;
                 if (activityResultLauncher == null) {
                     activityResultLauncher = null;
                 }
                 activityResultLauncher.launch(intent);
-                // Marked only after the launch call, so the view model refreshes when the face
-                // check returns.
-                cashierFQLSupplementFaceViewCallback.getViewModel().needsRefresh = true;
+                // Marked only after the launch call, so the view model waits for the face
+                // check's result.
+                cashierFQLSupplementFaceViewCallback.getViewModel().waitingForResult = true;
                 return;
         }
     }

@@ -56,7 +56,7 @@ public final class BidGuideRunnable implements Runnable {
                int right = inputPriceView.getWidth() + left;
                // Empty or missing text adds no rectangle.
                if (supportDimeText != null && supportDimeText.length() != 0) {
-                  GuideViewHelper.addRectGuide(guideHelper, new Rect(left, top, right, bottom), supportDimeText, "2");
+                  guideHelper.addRectGuide(new Rect(left, top, right, bottom), supportDimeText, "2");
                }
             }
 

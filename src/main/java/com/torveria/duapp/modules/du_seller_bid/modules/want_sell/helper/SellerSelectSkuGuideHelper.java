@@ -194,7 +194,7 @@ public final class SellerSelectSkuGuideHelper {
             // The horizontal offset leaves equal margins around a 295 dp span. For example, a 1080
             // px screen at 3x density gives (1080 - 885) / 2 = 97 px. The last step uses "知道了"
             // instead of "下一步".
-            guideIndexHelperApply.addGuideItem(recyclerView, content == null ? "" : content, "知道了", ScreenUtils.dpToPx(136), (MallScreenGridUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(295)) / 2, (String) null);
+            guideIndexHelperApply.addGuideItem(recyclerView, content == null ? "" : content, "知道了", ScreenUtils.dpToPx(136), (MallScreenGridUtils.getScreenWidthPx(activity) - ScreenUtils.dpToPx(295)) / 2, (String) null);
         }
         // Clicks and alpha are set up only after every item is added, and before show.
         guideIndexHelperApply.configureClicks();
