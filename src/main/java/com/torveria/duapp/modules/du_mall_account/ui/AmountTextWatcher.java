@@ -33,19 +33,19 @@ public final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String edit = activity.binding.amountInput.getText().toString();
+        String edit = activity.binding.etExtractAmount.getText().toString();
         int dotIndex = edit.indexOf(".");
         //输入第二个小数点时删除末位字符
         if (edit.indexOf(".", dotIndex + 1) > 0) {
             // Trimming calls setText, which runs this watcher again. The caret is then moved back
             // to the end so typing carries on after the last digit.
-            activity.binding.amountInput.setText(activity.binding.amountInput.getText().toString().substring(0, activity.binding.amountInput.getText().toString().length() - 1));
-            activity.binding.amountInput.setSelection(activity.binding.amountInput.getText().toString().length());
+            activity.binding.etExtractAmount.setText(activity.binding.etExtractAmount.getText().toString().substring(0, activity.binding.etExtractAmount.getText().toString().length() - 1));
+            activity.binding.etExtractAmount.setSelection(activity.binding.etExtractAmount.getText().toString().length());
             activity.binding.amountHintView.setVisibility(View.INVISIBLE);
         }
         // Any edit drops the earlier tax calculation and hides its layout, so an old result never
         // sits beside a changed amount.
-        activity.binding.taxInfoLayout.setVisibility(View.GONE);
+        activity.binding.layoutTrialTaxCalculation.setVisibility(View.GONE);
         activity.taxCalModel = null;
     }
 
@@ -53,9 +53,9 @@ public final class AmountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String amount = s.toString();
         if (TextUtils.isEmpty(amount)) {
-            activity.binding.clearIcon.setVisibility(View.GONE);
+            activity.binding.ivClearNum.setVisibility(View.GONE);
         } else {
-            activity.binding.clearIcon.setVisibility(View.VISIBLE);
+            activity.binding.ivClearNum.setVisibility(View.VISIBLE);
             try {
                 MaAllAccountDetailModel allAccountDetailModel = activity.allAccountDetail;
                 // The amount is only checked against the balance once the account detail and its
@@ -79,8 +79,8 @@ public final class AmountTextWatcher implements TextWatcher {
                         if (maBalanceQuotaInfoModel == null) {
                             return;
                         }
-                        activity.binding.balanceTipText.setText(maBalanceQuotaInfoModel.getLimitInfo());
-                        activity.binding.balanceTipText.setTextColor(ContextCompat.getColor(activity, 2131100065));
+                        activity.binding.tvCanExtractAmount.setText(maBalanceQuotaInfoModel.getLimitInfo());
+                        activity.binding.tvCanExtractAmount.setTextColor(ContextCompat.getColor(activity, 2131100065));
                     } else {
                         // An amount within the balance puts the normal balance text back in place
                         // of any over-limit tip.

@@ -28,21 +28,21 @@ public final class CashAccountCallback implements OnKeyboardChangedListener, Key
     @Override
     public void onKeyboardVisibilityChanged(boolean z) {
         SupplyInfoActivity supplyInfoActivity = (SupplyInfoActivity) this.activity;
-        if (SafetyUtil.isActivityValid(supplyInfoActivity)) {
+        if (SafetyUtil.isActivityAlive(supplyInfoActivity)) {
             ActivityFsSupplyInfoBinding binding = supplyInfoActivity.binding;
             View contentLayout = binding.contentLayout;
             contentLayout.setVisibility(z ? 8 : 0);
             ActivityFsSupplyInfoBinding binding2 = supplyInfoActivity.binding;
             binding2.submitText.setVisibility(z ? 8 : 0);
             ActivityFsSupplyInfoBinding binding3 = supplyInfoActivity.binding;
-            binding3.bottomSafeTip.root.setVisibility(z ? 8 : 0);
+            binding3.bottomSafeTip.getRoot().setVisibility(z ? 8 : 0);
         }
     }
 
     @Override
     public void onKeyboardChanged(int i, boolean z) {
         MallCashExtractActivity mallCashExtractActivity = (MallCashExtractActivity) this.activity;
-        if (SafetyUtil.isActivityValid(mallCashExtractActivity)) {
+        if (SafetyUtil.isActivityAlive(mallCashExtractActivity)) {
             ActivityMallAccountCashExtractBinding binding = mallCashExtractActivity.binding;
             binding.bottomView.setVisibility(z ? 8 : 0);
         }

@@ -40,7 +40,6 @@ public final class MultiResultCallback implements ActivityResultCallback {
         String str = null;
         switch (i) {
             case 0:
-                KProperty<Object>[] kPropertyArr = VerifyTransAndSmsActivity.delegatedProperties;
                 // Only RESULT_OK moves on. The token and policy name can each be null when the
                 // intent or extra is absent, and goNext still runs.
                 if (((ActivityResult) obj).getResultCode() == -1) {

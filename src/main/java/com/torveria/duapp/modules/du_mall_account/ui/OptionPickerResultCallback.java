@@ -40,7 +40,7 @@ public final class OptionPickerResultCallback implements ActivityResultCallback,
             TwoElementRealNameActivity twoElementRealNameActivity = (TwoElementRealNameActivity) this.activity;
             if (twoElementRealNameActivity.redirectUrl.length() != 0) {
                 String str = "";
-                RouterHelper.openUrlInActivity(twoElementRealNameActivity, StringsKt.f(twoElementRealNameActivity.redirectUrl, "?") ? b_2.b(twoElementRealNameActivity.redirectUrl, str, stringExtra) : b_2.b(twoElementRealNameActivity.redirectUrl, str, stringExtra));
+                RouterHelper.openUrlInActivity(twoElementRealNameActivity, twoElementRealNameActivity.redirectUrl.contains("?") ? b_2.b(twoElementRealNameActivity.redirectUrl, str, stringExtra) : b_2.b(twoElementRealNameActivity.redirectUrl, str, stringExtra));
             }
         }
     }

@@ -37,7 +37,7 @@ public final class PayResultCallback implements ActivityResultCallback, IPayServ
     public void onCancel() {
         BatchBidSubmitCallBackV2 batchBidSubmitCallBackV2 = (BatchBidSubmitCallBackV2) this.owner;
         batchBidSubmitCallBackV2.navigateToBidList(0);
-        Activity activity = batchBidSubmitCallBackV2.activity;
+        Activity activity = batchBidSubmitCallBackV2.getActivity();
         ActivityAop.onPreFinish(activity,
                 "com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.callback.BatchBidSubmitCallBackV2",
                 "showPayDialog$lambda$3");

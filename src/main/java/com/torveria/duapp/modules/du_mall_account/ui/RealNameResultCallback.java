@@ -49,7 +49,7 @@ public final class RealNameResultCallback implements ActivityResultCallback<Acti
                 if (activityResult.getResultCode() == -1) {
                     Intent data2 = activityResult.getData();
                     ClConsumerIdAuthFragment clConsumerIdAuthFragment = (ClConsumerIdAuthFragment) this.target;
-                    clConsumerIdAuthFragment.callBackH5 = data2 != null ? data2.getBooleanExtra("callBackH5", false) : false;
+                    clConsumerIdAuthFragment.setH5Callback(data2 != null ? data2.getBooleanExtra("callBackH5", false) : false);
                     clConsumerIdAuthFragment.finishWithResult();
                 }
                 return;

@@ -32,7 +32,6 @@ public final class RealNameVerifyCallback implements ActivityResultCallback<Acti
     public void onActivityResult(ActivityResult obj) {
         String str;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = SelectRealNameVerifyWayV2Activity.NO_VALUE;
         // On face verification success, the certify id (null becomes "") goes back as "token" with
         // the live policy name as "policyName". These are the extras MultiResultCallback type 0
         // reads; then the screen closes.

@@ -23,7 +23,7 @@ public final class RiskVerifyPolicyCallback extends LoadingRequestCallback<MaRis
         MaRiskVerifyPolicyModel maRiskVerifyPolicyModel = (MaRiskVerifyPolicyModel) obj;
         super.onSuccess(maRiskVerifyPolicyModel);
         SelectRealNameVerifyWayV3Activity selectRealNameVerifyWayV3Activity = this.activity;
-        DuDelegateInnerAdapter duDelegateInnerAdapter = selectRealNameVerifyWayV3Activity.adapter;
+        DuDelegateInnerAdapter duDelegateInnerAdapter = selectRealNameVerifyWayV3Activity.verifyWayAdapter;
         List<MaVerPolicyModel> verificationMethod = maRiskVerifyPolicyModel != null ? maRiskVerifyPolicyModel.getVerificationMethod() : null;
         if (verificationMethod == null) {
             verificationMethod = CollectionsKt.emptyList();

@@ -50,6 +50,11 @@ class TwoElementRealNameActivity : BaseLeftBackActivity() {
     @JvmField
     var sceneCode: String = ""
 
+    /** Where the page's caller goes on after the certification; OptionPickerResultCallback appends the result. */
+    @Autowired
+    @JvmField
+    var redirectUrl: String = ""
+
     lateinit var binding: ActivityTwoElementRealNameBinding
 
     var name = ""

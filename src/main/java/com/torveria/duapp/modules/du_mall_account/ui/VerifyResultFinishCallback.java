@@ -23,7 +23,6 @@ public final class VerifyResultFinishCallback implements ActivityResultCallback 
 
     @Override
     public final void onActivityResult(Object obj) {
-        KProperty<Object>[] kPropertyArr = VerifyTransAndSmsActivity.delegatedProperties;
         if (((ActivityResult) obj).getResultCode() == -1) {
             Intent data = ((ActivityResult) obj).getData();
             VerifyTransAndSmsActivity verifyTransAndSmsActivity = this.activity;

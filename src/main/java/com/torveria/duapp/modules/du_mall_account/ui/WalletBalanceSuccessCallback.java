@@ -44,7 +44,7 @@ public final class WalletBalanceSuccessCallback extends LoadingRequestCallback<W
                 balanceQueryResDTOList = null;
             }
             if (balanceQueryResDTOList != null && !balanceQueryResDTOList.isEmpty()) {
-                walletBalanceListActivity.showEmpty();
+                walletBalanceListActivity.binding.placeholderLayout.showTargetView();
                 WalletBalanceTopBarModel topBar = walletBalanceNewModel != null ? walletBalanceNewModel.getTopBar() : null;
                 ActivityBalanceListBinding binding = walletBalanceListActivity.binding;
                 int i = 8;
@@ -72,12 +72,12 @@ public final class WalletBalanceSuccessCallback extends LoadingRequestCallback<W
                     map2PersonalAccount = CollectionsKt.emptyList();
                 }
                 arrayList2.addAll(map2PersonalAccount);
-                walletBalanceListActivity.adapter.setItems(arrayList2);
+                walletBalanceListActivity.getBalanceAdapter().setItems(arrayList2);
                 return;
             }
         }
         ActivityBalanceListBinding binding = walletBalanceListActivity.binding;
         binding.placeholderLayout.setEmptyContent(ResourceExtensionsKt.getStringRes(2131755786));
-        walletBalanceListActivity.showEmptyView();
+        walletBalanceListActivity.showEmpty();
     }
 }

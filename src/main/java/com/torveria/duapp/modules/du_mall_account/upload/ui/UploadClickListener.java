@@ -20,7 +20,6 @@ public final class UploadClickListener implements View.OnClickListener {
         int i = this.kind;
         Object obj = this.target;
         if (i != 0) {
-            int i2 = BillSearchActivity.DEFAULT_VALUE;
             BillSearchActivity activity = (BillSearchActivity) obj;
             ActivityAop.onPreFinish(activity, "com.torveria.duapp.modules.tcc.ui.BillSearchActivity", "initView$lambda$0");
             activity.finish();

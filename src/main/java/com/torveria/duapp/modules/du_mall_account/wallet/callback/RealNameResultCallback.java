@@ -65,6 +65,6 @@ public final class RealNameResultCallback implements PullRefreshListener, Activi
 
     @Override
     public void onPullRefresh(RefreshContainer refreshContainer) {
-        ((WalletRefreshCallback)owner).getViewModel().refresh();
+        ((WalletRefreshCallback)owner).getViewModel().fetchMainData();
     }
 }

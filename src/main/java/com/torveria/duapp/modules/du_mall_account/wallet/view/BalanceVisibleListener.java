@@ -24,9 +24,9 @@ public final class BalanceVisibleListener implements CompoundButton.OnCheckedCha
         // The order is view model, then the persisted "balance_visible" key, then the redraw, so
         // diffCallback sees the new value. When diffCallback is null, only state and storage
         // change.
-        walletAssertView.getWalletViewModel().balanceVisible = checked;
+        walletAssertView.getWalletViewModel().setBalanceVisible(checked);
         MmkvUtils.put(checked, "balance_visible", null);
-        Function0 function0 = walletAssertView.diffCallback;
+        Function0 function0 = walletAssertView.getDiffCallback();
         if (function0 != null) {
             function0.invoke();
         }

@@ -36,12 +36,10 @@ public final class AutoFollowDeferredTask implements Runnable {
                 nestedScrollView.smoothScrollTo(0, activityBinding.scrollView.getBottom());
                 return;
             case 1:
-                int initialState = APDBreathView.INITIAL_STATE;
                 APDBreathView aPDBreathView = (APDBreathView) this.target;
                 DuImage.loadNinePatchBackgroundForView(aPDBreathView.binding.imageView, HostConfig.getHttpsUrl("apk") + "/duApp/Android_Config/resource/p_9/bid_sell_text.9.png", 640);
                 return;
             default:
-                int defaultIndex = PhotoFragmentV2.defaultIndex;
                 PhotoFragmentV2 photoFragmentV2 = (PhotoFragmentV2) this.target;
                 // The reset only touches the view binding, so it runs only while the fragment's
                 // view is alive.
@@ -50,15 +48,15 @@ public final class AutoFollowDeferredTask implements Runnable {
                     // Clears and hides the image, drops the current image and sets state -1. It
                     // then resets the scroll and restores the background to full alpha (255 of
                     // 255).
-                    imageBinding.imageView.setImageDrawable(null);
+                    imageBinding.pvImgPreview.setImageDrawable(null);
                     PhotoviewerFragmentPhotoV2Binding visibilityBinding = photoFragmentV2.binding;
-                    visibilityBinding.imageView.setVisibility(8);
-                    photoFragmentV2.currentImage = null;
+                    visibilityBinding.pvImgPreview.setVisibility(8);
+                    photoFragmentV2.setCachedBitmap(null);
                     photoFragmentV2.setState(-1);
                     PhotoviewerFragmentPhotoV2Binding scrollBinding = photoFragmentV2.binding;
-                    scrollBinding.scrollLayout.scrollTo(0, 0);
+                    scrollBinding.frameLayout.scrollTo(0, 0);
                     PhotoviewerFragmentPhotoV2Binding backgroundBinding = photoFragmentV2.binding;
-                    backgroundBinding.backgroundView.getBackground().setAlpha(255);
+                    backgroundBinding.rootLayout.getBackground().setAlpha(255);
                 }
                 return;
         }

@@ -122,10 +122,10 @@ public final class BatchBidClickListener implements View.OnClickListener {
                 // The list is cleared in place, not replaced, so any other holder of the same list
                 // sees the new selection.
                 mcv.selectedItems.clear();
-                ArrayList selectedItems = mcv.selectedItems;
+                List selectedItems = mcv.selectedItems;
                 DuDelegateInnerAdapter adapter = mcv.adapter;
                 ArrayList<FilterItem> checkedGroups = new ArrayList<>();
-                for (Iterator iterator = adapter.items.iterator(); iterator.hasNext();) {
+                for (Iterator iterator = adapter.getItems().iterator(); iterator.hasNext();) {
                     FilterItem item = (FilterItem) iterator.next();
                     ArrayList checkedData = new ArrayList<>();
                     // getData() must be iterable, with FilterData elements.

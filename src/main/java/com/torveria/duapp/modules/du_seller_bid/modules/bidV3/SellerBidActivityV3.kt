@@ -46,7 +46,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
         { defaultViewModelProviderFactory }
     )
 
-    private val viewModel: SellerBidVMV3
+    val viewModel: SellerBidVMV3
         get() = viewModelLazy.value
 
 

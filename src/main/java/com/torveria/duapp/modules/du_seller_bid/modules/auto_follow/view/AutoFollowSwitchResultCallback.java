@@ -48,7 +48,7 @@ public final class AutoFollowSwitchResultCallback implements ShSwitchView.OnSwit
             cashAccountAddBankCardActivity.setResult(-1, data);
             ActivityAop.onPreFinish(cashAccountAddBankCardActivity, "com.torveria.duapp.modules.pay.ui.CashAccountAddBankCardActivity", "initView$lambda$1");
             cashAccountAddBankCardActivity.finish();
-            cashAccountAddBankCardActivity.logger.log(new String[]{"2", "7", "现金账户提现绑卡"});
+            cashAccountAddBankCardActivity.getTracker().track("2", "7", "现金账户提现绑卡");
         }
     }
 }

@@ -24,6 +24,10 @@ class AutoFollowPriceViewModel(
 
     var isAutoFollowEnabled = false
 
+    /** Set by the quick-pay open/check callbacks when the validate or set answer failed. */
+    @JvmField
+    var hasFailure = false
+
     val setAutoFollowLiveData = MutableLiveData<SetAutoFollowModel>()
     val validatePriceLiveData = MutableLiveData<ValidateAutoFollowPrice>()
     val confirmLiveData = MutableLiveData<Boolean>()

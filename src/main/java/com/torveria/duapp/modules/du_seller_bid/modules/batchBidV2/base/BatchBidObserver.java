@@ -34,7 +34,7 @@ public final class BatchBidObserver implements Observer {
     public final void onChanged(Object o) {
         switch (type) {
             case 0: {
-                ((BatchBidBaseSkuViewV2) target).getViewExposureHelper().postExposure(false);
+                ((BatchBidBaseSkuViewV2) target).getViewExposureHelper().startExposure(false);
                 break;
             }
             case 1: {

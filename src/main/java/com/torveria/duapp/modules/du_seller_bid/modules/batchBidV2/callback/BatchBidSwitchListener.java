@@ -20,7 +20,7 @@ public final class BatchBidSwitchListener implements OnKeyboardChangedListener {
     public final void onKeyboardChanged(int height, boolean visible) {
         BatchBidViewCallBackV2 callBack = viewCallBack;
         // The view model gets the visibility on every change, before any view adjustment.
-        callBack.getPageViewModel().keyboardVisible.setValue(visible);
+        callBack.getViewModel().keyboardVisible.setValue(visible);
         if (visible) {
             ViewExtensionsKt.ensureVisible(callBack.binding.inputView);
         } else {

@@ -32,7 +32,7 @@ public final class PayCallback implements IPayService.ResultCallback {
                 callBack.handleJump(model);
             } else {
                 callBack.navigateToBidList(0);
-                callBack.activity.finish();
+                callBack.getActivity().finish();
             }
             return Unit.INSTANCE;
         });

@@ -24,7 +24,6 @@ public final class PriceGuideObserver implements Observer {
         Object target = this.target;
         switch (type) {
             case 0:
-                int i = BatchBidBottomRuleView.UNSET_FLAG;
                 ((Function1) target).invoke(it);
                 return;
             default:

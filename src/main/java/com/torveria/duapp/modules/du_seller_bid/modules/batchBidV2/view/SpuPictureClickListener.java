@@ -37,10 +37,10 @@ public final class SpuPictureClickListener implements View.OnClickListener {
         }
         List transformUrl = CollectionsKt.listOf(ProductImageLoaderView.UrlTransformer.transformUrl(spuPic));
         PhotoPageBuilder photoPageBuilder = new PhotoPageBuilder(transformUrl);
-        photoPageBuilder.setSourceView(view);
+        photoPageBuilder.sourceView = view;
         Long spuId = spuInfoModel.getSpuId();
         // A missing spuId falls back to 0 rather than failing the click.
-        photoPageBuilder.setSourceType(new MallPdSourceType(spuId != null ? spuId.longValue() : 0L, "", 1 == AbTestManager.getIntValue(0, "527_picsearch"), null, 0, null, 0L, false, 0L, false, false, false));
+        photoPageBuilder.sourceType = new MallPdSourceType(spuId != null ? spuId.longValue() : 0L, "", 1 == AbTestManager.getIntValue(0, "527_picsearch"), null, 0, null, 0L, false, 0L, false, false, false);
         photoPageBuilder.start(this.topSpuView.getContext());
         // The click is reported to tracking after the viewer has been started.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

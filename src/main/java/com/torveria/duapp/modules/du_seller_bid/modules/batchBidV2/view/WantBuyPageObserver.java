@@ -47,12 +47,12 @@ public final class WantBuyPageObserver implements Observer {
                     // text, the title keeps its earlier text.
                     if (pageInfoModel.getPriceInputText() != null) {
                         LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding = v3.getBinding();
-                        (wbsPriceInputV3Binding == null ? null : wbsPriceInputV3Binding).tvPriceTips.setText(pageInfoModel.getPriceInputText().getPriceTip());
+                        wbsPriceInputV3Binding.tvSellPriceTips.setText(pageInfoModel.getPriceInputText().getPriceTip());
                         LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding2 = v3.getBinding();
-                        (wbsPriceInputV3Binding2 == null ? null : wbsPriceInputV3Binding2).tvPriceInputTitle.setText("输入期望买入价");
+                        wbsPriceInputV3Binding2.tvAskPriceTitle.setText("输入期望买入价");
                     } else {
                         LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding3 = v3.getBinding();
-                        TextView ptvTips = (wbsPriceInputV3Binding3 == null ? null : wbsPriceInputV3Binding3).tvPriceTips;
+                        TextView ptvTips = wbsPriceInputV3Binding3.tvSellPriceTips;
                         SkuPriceDto skuPriceDto = pageInfoModel.getSkuPriceDto();
                         String buyerPriceTitle = null;
                         if (skuPriceDto != null) {

@@ -44,7 +44,7 @@ public final class BidGuideToastCallback extends ToastErrorCallback<SellerBidGui
         if ((l != null ? l : 0L) == batchBidSkuViewModelV2.getLimitPrice()) {
             batchBidSkuViewModelV2.guideLiveData.setValue(sellerBidGuideModel);
             // guideShown is set on every matching response, including a null one.
-            batchBidSkuViewModelV2.guideShown = true;
+            batchBidSkuViewModelV2.setGuideShown(true);
             // Same one-time capture rules as BidGuideCallback: a positive id fills initialGuide,
             // an id of 0 fills guideModel.
             if ((l != null ? l : 0L) > 0 && batchBidSkuViewModelV2.initialGuide == null && sellerBidGuideModel != null && sellerBidGuideModel.getBidGuideStrategy() != null) {

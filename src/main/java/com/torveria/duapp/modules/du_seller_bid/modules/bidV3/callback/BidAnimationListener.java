@@ -17,7 +17,7 @@ public final class BidAnimationListener implements Animator.AnimatorListener {
 
    @Override
    public final void onAnimationEnd(@NotNull Animator animator) {
-      this.viewManagerCallBack.binding.contentLayout.requestLayout();
+      this.viewManagerCallBack.getBinding().contentLayout.requestLayout();
    }
 
    @Override

@@ -28,16 +28,16 @@ public final class BidGuideRunnable implements Runnable {
    @Override
    public final void run() {
       BidViewManagerCallBackV3 callBack = this.viewManagerCallBack;
-      Window window = callBack.activity.getWindow();
+      Window window = callBack.getActivity().getWindow();
       // A null window or decor view skips everything, including saving the flag.
       if (window != null) {
          View decorView = window.getDecorView();
          if (decorView != null) {
-            AppCompatActivity activity = callBack.activity;
+            AppCompatActivity activity = callBack.getActivity();
             BidStepGuideHelper guideHelper = new BidStepGuideHelper(decorView, activity.getWindow(), activity);
             // stepVisible is turned off before any guide is added.
             guideHelper.stepVisible = false;
-            SellerBidModel bidModel = callBack.getViewModel().bidModel.getValue();
+            SellerBidModel bidModel = callBack.getViewModel().getBidModelLiveData().getValue();
             String supportDimeText = null;
             if (bidModel != null) {
                supportDimeText = bidModel.getSupportDimeText();

@@ -73,7 +73,7 @@ public final class CashierPayResultObserver implements Observer {
                      duration = 0L;
                   }
                   CashierTracker.trackPayStage(viewModel, "payLogResultRequest", null, duration > 0L ? duration : 0L, null, null, null, null, null, 1012);
-                  PayApiRequests.payLogResultByOrderNum(callback.getViewModel().orderNo, callback.getViewModel().paymentNo, new QueryPayResultNetCallback(callback, requestBody, callback.activity).withoutToast());
+                  PayApiRequests.payLogResultByOrderNum(callback.getViewModel().typeId, callback.getViewModel().paymentNo, new QueryPayResultNetCallback(callback, requestBody, callback.activity).withoutToast());
                }
             } else {
                ApiResult result = (ApiResult)callback.getViewModel().paySendResult.getValue();

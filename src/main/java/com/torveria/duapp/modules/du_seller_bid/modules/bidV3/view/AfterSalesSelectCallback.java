@@ -35,11 +35,11 @@ public final class AfterSalesSelectCallback extends ProgressDialogCallback<Objec
     @Override
     public final void onSuccess(@Nullable Object data) {
         List<DetailModel> details;
-        ProductAfterSalesModel afterSalesModel = this.view.afterSalesModel;
+        ProductAfterSalesModel afterSalesModel = this.view.getAfterSalesModel();
         // Without an after-sales model nothing changes, not even the LiveData value.
         if (afterSalesModel != null) {
 
-            MutableLiveData selectLiveData = this.view.getVm().afterSalesChoice;
+            MutableLiveData selectLiveData = this.view.getVm().getAfterSaleChoiceLiveData();
             Pair<Integer, String> pair = this.selection;
             selectLiveData.setValue(pair.getFirst());
             ProductAfterSalesDetailModel productAfterSalesDetail2 = afterSalesModel.getProductAfterSalesDetail();
@@ -56,7 +56,7 @@ public final class AfterSalesSelectCallback extends ProgressDialogCallback<Objec
                 }
             }
             // A full refresh redraws both the hidden confirm button and every changed selection.
-            this.view.moduleAdapter.notifyDataSetChanged();
+            this.view.getModuleAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -101,11 +101,8 @@ public final class EllipsizeLayoutListener implements View.OnLayoutChangeListene
                 TextHyperlinkHelper.render(textView, hintText,
                         CollectionsKt.listOfNotNull(detailModel.getHyperlink()),
                         false,
-                        (clickedView, link) -> {
-                            // The link argument is ignored; only the clicked view is tracked.
-                            itemView.getOnTrackClick().invoke(clickedView);
-                            return Unit.INSTANCE;
-                        },
+                        // A link opens its url, as in the hint block.
+                        new HintTextLinkCallback(itemView),
                         56);
                 LayoutNewBidAfterSalesItemV3Binding binding3 = itemView.binding;
                 binding3.subtitleText.setVisibility(View.VISIBLE);

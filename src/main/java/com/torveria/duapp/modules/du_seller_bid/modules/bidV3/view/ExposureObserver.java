@@ -17,6 +17,6 @@ public final class ExposureObserver implements Observer {
         // false.
         BidExposureEvent event = (BidExposureEvent) e;
         BaseBidViewV3 baseBidViewV3 = view;
-        baseBidViewV3.getViewExposureHelper().triggerExposure(false);
+        baseBidViewV3.getViewExposureHelper().startExposure(false);
     }
 }

@@ -20,7 +20,7 @@ public final class NumSelectFocusListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View v, boolean hasFocus) {
         BidNumSelectViewV3 bidNumSelectViewV3 = this.view;
         if (!hasFocus) {
-            Editable text = bidNumSelectViewV3.binding.numberInput.getText();
+            Editable text = bidNumSelectViewV3.binding.etAmount.getText();
             String input = text != null ? text.toString() : null;
             int num;
             // Empty text falls back to min. Text that is non-numeric or outside the int range
@@ -34,8 +34,7 @@ public final class NumSelectFocusListener implements View.OnFocusChangeListener 
             bidNumSelectViewV3.setNum(num);
             return;
         }
-        int ignored = BidNumSelectViewV3.DEFAULT_VALUE;
-        // Every focus gain sets numInputState to 2.
-        bidNumSelectViewV3.getVm().numInputState.setValue(2);
+        // Every focus gain sets the input focus type to 2 (quantity; 1 is the price, 3 the aging).
+        bidNumSelectViewV3.getVm().inputFocusType.setValue(2);
     }
 }

@@ -30,10 +30,10 @@ public final class ProductImageClickListener implements View.OnClickListener {
         // The URL is transformed before viewing, and the list holds a single entry, so the viewer
         // has one page.
         PhotoPageBuilder photoPageBuilder = new PhotoPageBuilder(CollectionsKt.listOf(ProductImageLoaderView.UrlTransformer.transformUrl(this.imageUrl)));
-        photoPageBuilder.setSourceView(view);
+        photoPageBuilder.sourceView = view;
         long spuId = this.sku.getSpuId();
         // Only the sku's spuId is taken from this listener. Every other argument is a constant.
-        photoPageBuilder.setSourceType(new MallPdSourceType(spuId, "", 1 == AbTestManager.getIntValue(0, "527_picsearch"), null, 0, null, 0L, false, 0L, false, false, false));
+        photoPageBuilder.sourceType = new MallPdSourceType(spuId, "", 1 == AbTestManager.getIntValue(0, "527_picsearch"), null, 0, null, 0L, false, 0L, false, false, false);
         photoPageBuilder.start(this.productView.getContext());
         // The click is reported to analytics after the viewer has been started.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -21,7 +21,7 @@ public final class ReturnKeepSellSwitchListener implements ShSwitchView.OnSwitch
         BidReturnKeepSellViewV3 view = this.view;
         // Written before tracking, because status below is read back from the view model and must
         // reflect the new switch position.
-        view.getVm().returnKeepSell = isCheck;
+        view.getVm().setKeepSellAgreed(isCheck);
 
         String content = info.getContent();
         String statusStr;
@@ -30,7 +30,7 @@ public final class ReturnKeepSellSwitchListener implements ShSwitchView.OnSwitch
             content = "";
         }
         Long itemId = view.getVm().bidParams.skuId;
-        Boolean keepSell = view.getVm().returnKeepSell;
+        Boolean keepSell = view.getVm().getKeepSellAgreed();
         String keepSellStr;
         // true maps to "1", false to "0", and null to an empty status.
         if (keepSell != null) {

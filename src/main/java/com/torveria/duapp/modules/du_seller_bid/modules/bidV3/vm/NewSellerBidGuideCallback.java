@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.NewGuideInfoModel;
 import com.torveria.duapp.modules.du_mall_common.seller.model.SellerBidGuideModel;
 
 /**
- * Like SellerBidGuideCallback, but it also shows a strategy-change toast and sets newGuideLoaded.
+ * Like SellerBidGuideCallback, but it also shows a strategy-change toast and sets isGuideSubmitted.
  * It adds no error monitoring.
  */
 public final class NewSellerBidGuideCallback extends ToastErrorCallback<SellerBidGuideModel> {
@@ -38,11 +38,11 @@ public final class NewSellerBidGuideCallback extends ToastErrorCallback<SellerBi
         long priceValue = price != null ? price.longValue() : 0L;
         SellerBidVMV3 viewModel = this.viewModel;
         // Ignore responses for a price that is no longer the current one
-        if (priceValue == viewModel.getCurrentPrice()) {
-            viewModel.guideLiveData.setValue(model);
+        if (priceValue == viewModel.getPrice()) {
+            viewModel.getGuideLiveData().setValue(model);
             // Set only when the response matches the current price. A stale response leaves the
             // flag untouched.
-            viewModel.newGuideLoaded = true;
+            viewModel.setGuideSubmitted(true);
             // Only the first priced and the first unpriced guide that carry a strategy are kept.
             // Later ones do not replace them.
             if (priceValue > 0L && viewModel.previousGuide == null

@@ -55,11 +55,11 @@ public final class SellerBidGuideCallback extends ToastErrorCallback<SellerBidGu
         long priceValue = price != null ? price.longValue() : 0L;
         SellerBidVMV3 viewModel = this.viewModel;
         // Ignore responses for a price that is no longer the current one
-        if (priceValue == viewModel.getCurrentPrice()) {
+        if (priceValue == viewModel.getPrice()) {
             // Every response for the current price replaces the guide model, even a null one. The
             // priced and default copies are written only once, so later responses never replace
             // them.
-            viewModel.guideLiveData.setValue(model);
+            viewModel.getGuideLiveData().setValue(model);
             // Keep the first guide with a strategy, separately for a priced and an unpriced request
             if (priceValue > 0L && viewModel.previousGuide == null
                     && model != null && model.getBidGuideStrategy() != null) {

@@ -164,6 +164,8 @@ class SellerBidVMV3(
     @JvmField val inputFocusType = MutableLiveData<Int>()
     /** Set once the guide's more-benefit dialog has been shown. */
     @JvmField var moreBenefitShown: Boolean? = null
+    /** Whether the soft keyboard shows; the page's keyboard watcher writes it. */
+    @JvmField val keyboardShown = MutableLiveData<Boolean>()
     /** Set once the detainment entry has been opened from the after-sale card. */
     var detainmentClicked = false
     /** Set once the margin deduction rule dialog has been confirmed; the check then passes. */

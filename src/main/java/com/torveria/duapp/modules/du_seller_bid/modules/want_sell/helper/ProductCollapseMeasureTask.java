@@ -25,12 +25,12 @@ public final class ProductCollapseMeasureTask implements Runnable {
         float collapseWidth;
         // A width or height of 0 means the view is not laid out yet, so 188dp is used for the
         // product image and 80dp for the collapsed one.
-        int productWidth = this.productView.getViewBinding().ivProduct.getWidth() == 0 ? ScreenUtils.dpToPx(188) : this.productView.getViewBinding().ivProduct.getWidth();
-        int height = this.productView.getViewBinding().ivProduct.getHeight() == 0 ? ScreenUtils.dpToPx(188) : this.productView.getViewBinding().ivProduct.getHeight();
-        if (this.collapseView.getViewBinding().ivProductCollapse.getWidth() == 0) {
+        int productWidth = this.productView.getViewBinding().spuImg.getWidth() == 0 ? ScreenUtils.dpToPx(188) : this.productView.getViewBinding().spuImg.getWidth();
+        int height = this.productView.getViewBinding().spuImg.getHeight() == 0 ? ScreenUtils.dpToPx(188) : this.productView.getViewBinding().spuImg.getHeight();
+        if (this.collapseView.getViewBinding().productImage.getWidth() == 0) {
             collapseWidth = ScreenUtils.dpToPx(80);
         } else {
-            collapseWidth = this.collapseView.getViewBinding().ivProductCollapse.getWidth();
+            collapseWidth = this.collapseView.getViewBinding().productImage.getWidth();
         }
         float scaledWidth = 1.0f * collapseWidth;
         float productWidthF = productWidth;
@@ -43,12 +43,12 @@ public final class ProductCollapseMeasureTask implements Runnable {
         collapseTransformParams.scale = scale;
         // The offsets are the collapsed image's position minus the product image's: the
         // translation that puts one on the other at full collapse.
-        collapseTransformParams.offsetX = this.collapseView.getViewBinding().ivProductCollapse.getX() - this.productView.getViewBinding().ivProduct.getX();
-        this.params.offsetY = this.collapseView.getViewBinding().ivProductCollapse.getY() - this.productView.getViewBinding().ivProduct.getY();
+        collapseTransformParams.offsetX = this.collapseView.getViewBinding().productImage.getX() - this.productView.getViewBinding().spuImg.getX();
+        this.params.offsetY = this.collapseView.getViewBinding().productImage.getY() - this.productView.getViewBinding().spuImg.getY();
         // If the pivot is still the default centre, subtracting half the size moves it to the
         // top-left corner. Scaling then keeps that corner fixed, which matches offsets measured
         // from getX and getY.
-        this.productView.getViewBinding().ivProduct.setPivotX(this.productView.getViewBinding().ivProduct.getPivotX() - (productWidthF / 2.0f));
-        this.productView.getViewBinding().ivProduct.setPivotY(this.productView.getViewBinding().ivProduct.getPivotY() - (height / 2.0f));
+        this.productView.getViewBinding().spuImg.setPivotX(this.productView.getViewBinding().spuImg.getPivotX() - (productWidthF / 2.0f));
+        this.productView.getViewBinding().spuImg.setPivotY(this.productView.getViewBinding().spuImg.getPivotY() - (height / 2.0f));
     }
 }

@@ -26,11 +26,11 @@ public final class ProductCollapseOffsetListener implements AppBarLayout.OnOffse
         // Offset 0 is fully expanded, so transforms are reset to exact values rather than
         // interpolated.
         if (i == 0) {
-            this.productView.getViewBinding().productInfoLayout.setAlpha(1.0f);
-            this.productView.getViewBinding().ivProduct.setTranslationX(0.0f);
-            this.productView.getViewBinding().ivProduct.setTranslationY(0.0f);
-            this.productView.getViewBinding().ivProduct.setScaleX(1.0f);
-            this.productView.getViewBinding().ivProduct.setScaleY(1.0f);
+            this.productView.getViewBinding().contentLayout.setAlpha(1.0f);
+            this.productView.getViewBinding().spuImg.setTranslationX(0.0f);
+            this.productView.getViewBinding().spuImg.setTranslationY(0.0f);
+            this.productView.getViewBinding().spuImg.setScaleX(1.0f);
+            this.productView.getViewBinding().spuImg.setScaleY(1.0f);
             return;
         }
         // App bar offsets are zero or negative while collapsing, hence abs.
@@ -47,7 +47,7 @@ public final class ProductCollapseOffsetListener implements AppBarLayout.OnOffse
             // expanded makes the fade-in run once per transition, not on every offset callback.
             if (collapseTransformParams.expanded) {
                 collapseTransformParams.expanded = false;
-                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(sellerSelectSkuProductCollapseView.getViewBinding().collapseContent, "alpha", 0.0f, 1.0f);
+                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(sellerSelectSkuProductCollapseView.getViewBinding().contentLayout, "alpha", 0.0f, 1.0f);
                 fadeIn.setDuration(100L);
                 fadeIn.start();
                 return;
@@ -58,7 +58,7 @@ public final class ProductCollapseOffsetListener implements AppBarLayout.OnOffse
         // display back to the product view when done.
         if (!collapseTransformParams.expanded) {
             collapseTransformParams.expanded = true;
-            ObjectAnimator fadeOut = ObjectAnimator.ofFloat(sellerSelectSkuProductCollapseView.getViewBinding().collapseContent, "alpha", 1.0f, 0.0f);
+            ObjectAnimator fadeOut = ObjectAnimator.ofFloat(sellerSelectSkuProductCollapseView.getViewBinding().contentLayout, "alpha", 1.0f, 0.0f);
             fadeOut.setDuration(100L);
             fadeOut.addListener(new ProductCollapseAnimatorListener(sellerSelectSkuProductCollapseView, productView));
             fadeOut.start();
@@ -69,13 +69,13 @@ public final class ProductCollapseOffsetListener implements AppBarLayout.OnOffse
             // Example: offset -50 with range 200 gives fraction 0.25. That is a quarter of each
             // offset, scale 1 - (1 - 0.43) * 0.25 ≈ 0.86, and info alpha 0.
             float fraction = Math.abs((i * 1.0f) / totalScrollRange2);
-            productView.getViewBinding().ivProduct.setTranslationX(collapseTransformParams.offsetX * fraction);
-            productView.getViewBinding().ivProduct.setTranslationY(collapseTransformParams.offsetY * fraction);
-            productView.getViewBinding().ivProduct.setScaleX(1 - ((1 - collapseTransformParams.scale) * fraction));
-            productView.getViewBinding().ivProduct.setScaleY(1 - ((1 - collapseTransformParams.scale) * fraction));
+            productView.getViewBinding().spuImg.setTranslationX(collapseTransformParams.offsetX * fraction);
+            productView.getViewBinding().spuImg.setTranslationY(collapseTransformParams.offsetY * fraction);
+            productView.getViewBinding().spuImg.setScaleX(1 - ((1 - collapseTransformParams.scale) * fraction));
+            productView.getViewBinding().spuImg.setScaleY(1 - ((1 - collapseTransformParams.scale) * fraction));
             // The info layout fades four times faster than the scroll and reaches 0 at a quarter
             // of the range.
-            productView.getViewBinding().productInfoLayout.setAlpha(1.0f - (fraction * 4));
+            productView.getViewBinding().contentLayout.setAlpha(1.0f - (fraction * 4));
         }
     }
 }

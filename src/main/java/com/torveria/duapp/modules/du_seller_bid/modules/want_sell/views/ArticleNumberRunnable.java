@@ -26,8 +26,8 @@ public final class ArticleNumberRunnable implements Runnable {
     public final void run() {
         SellerSelectSkuProductCollapseView sellerSelectSkuProductCollapseView = this.collapseView;
         // put the article number on its own line when it wraps
-        if (sellerSelectSkuProductCollapseView.getViewBinding().articleNumber.getLineCount() > 1) {
-            TextView textView = sellerSelectSkuProductCollapseView.getViewBinding().articleNumber;
+        if (sellerSelectSkuProductCollapseView.getViewBinding().titleText.getLineCount() > 1) {
+            TextView textView = sellerSelectSkuProductCollapseView.getViewBinding().titleText;
             // With the newline the whole number moves to its own line instead of breaking
             // mid-value. A line count of 0 or 1 keeps the single-line text.
             androidx.lifecycle.c_2.c("货号: \n", this.saleInfo.getArticleNumber(), textView);

@@ -27,8 +27,8 @@ public final class ProductArticleNumRunnable implements Runnable {
     public final void run() {
         SellerSelectSkuProductView sellerSelectSkuProductView = this.productView;
         // put the article number on its own line when it wraps
-        if (sellerSelectSkuProductView.getViewBinding().articleNumber.getLineCount() > 1) {
-            TextView textView = sellerSelectSkuProductView.getViewBinding().articleNumber;
+        if (sellerSelectSkuProductView.getViewBinding().tvArticleNum.getLineCount() > 1) {
+            TextView textView = sellerSelectSkuProductView.getViewBinding().tvArticleNum;
             // Only a wrapped number (more than one line) is rewritten, with the label on the first
             // line and the number on the next.
             androidx.lifecycle.c_2.c("货号: \n", this.saleInfo.getArticleNumber(), textView);

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 
 import com.torveria.duapp.common.drawable.DrawableConfig;
 import com.torveria.duapp.common.drawable.DrawableOptions;
-import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView;
 import com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions;
 import com.torveria.duapp.modules.du_mall_common.model.SellerCenterSaleInfo;
@@ -45,24 +44,26 @@ public final class SkuProductObserver implements Observer {
                 ProductImageLoaderView productImage = sellerSelectSkuProductCollapseView.viewBinding.productImage;
                 String spuPicUrl = sellerCenterSaleInfo.getSpuPic();
                 DuDrawableOptions options = productImage.load(spuPicUrl == null ? "" : spuPicUrl);
-                // The same placeholder is used while loading and on failure.
+                // The same placeholder is used while loading and as the placeholder.
                 options.setPlaceholder(placeholder);
-                options.setErrorPlaceholder(placeholder);
+                options.setLoadingDrawable(placeholder);
                 options.start();
-                ViewExtensionKt.onClick(sellerSelectSkuProductCollapseView.viewBinding.productImage, new SellerSelectSkuProductCollapseView$1$1(this.context, sellerCenterSaleInfo));
+                SpuImageClickAction imageClickAction = new SpuImageClickAction(this.context, sellerCenterSaleInfo);
+                sellerSelectSkuProductCollapseView.viewBinding.productImage.setOnClickListener(v -> imageClickAction.invoke(v));
             }
-            sellerSelectSkuProductCollapseView.viewBinding.productTitle.setText(sellerCenterSaleInfo.getSpuTitle());
-            TextView textView = sellerSelectSkuProductCollapseView.viewBinding.articleNumber;
+            sellerSelectSkuProductCollapseView.viewBinding.priceText.setText(sellerCenterSaleInfo.getSpuTitle());
+            TextView textView = sellerSelectSkuProductCollapseView.viewBinding.titleText;
             // First written on one line. The pre-draw runnable below may rewrite it once layout is
             // done.
             androidx.lifecycle.c_2.c("货号: ", sellerCenterSaleInfo.getArticleNumber(), textView);
             String productConfirmText = sellerCenterSaleInfo.getProductConfirmText();
             // GONE when the confirm text is null or empty, so no empty label takes space.
-            sellerSelectSkuProductCollapseView.viewBinding.productConfirm.setVisibility((productConfirmText == null || productConfirmText.length() == 0) ? 8 : 0);
-            sellerSelectSkuProductCollapseView.viewBinding.productConfirm.setText(sellerCenterSaleInfo.getProductConfirmText());
+            sellerSelectSkuProductCollapseView.viewBinding.iconText.setVisibility((productConfirmText == null || productConfirmText.length() == 0) ? 8 : 0);
+            sellerSelectSkuProductCollapseView.viewBinding.iconText.setText(sellerCenterSaleInfo.getProductConfirmText());
             // The tap handler is attached even when the label is hidden.
-            ViewExtensionKt.onSingleClick(sellerSelectSkuProductCollapseView.viewBinding.productConfirm, new SellerSelectSkuProductCollapseView$updateArticleNumInfo$1(sellerSelectSkuProductCollapseView, sellerCenterSaleInfo));
-            TextView textView2 = sellerSelectSkuProductCollapseView.viewBinding.articleNumber;
+            UpdateArticleNumInfoAction articleNumAction = new UpdateArticleNumInfoAction(sellerSelectSkuProductCollapseView, sellerCenterSaleInfo);
+            sellerSelectSkuProductCollapseView.viewBinding.iconText.setOnClickListener(v -> articleNumAction.invoke());
+            TextView textView2 = sellerSelectSkuProductCollapseView.viewBinding.titleText;
             // re-layout the article number once its line count is known
             OneShotPreDrawListener.add(textView2, new ArticleNumberRunnable(textView2, sellerSelectSkuProductCollapseView, sellerCenterSaleInfo));
         }

@@ -21,13 +21,13 @@ public final class IncomeInfoCallback extends ToastErrorCallback<List<SellerSele
     @Override
     public final void onSuccess(List<SellerSelectIncomeInfoModel> list) {
         super.onSuccess(list);
-        MutableLiveData<List<SellerSelectIncomeInfoModel>> MutableLiveData = this.viewModel.incomeInfoLiveData;
+        MutableLiveData<List<SellerSelectIncomeInfoModel>> MutableLiveData = this.viewModel.getIncomeInfoLiveData();
         boolean z = false;
         // A null result leaves both live data values untouched; any non-null list, even an empty
         // one, is published first.
         if (list != null) {
             MutableLiveData.setValue(list);
-            Pair pair = (Pair) this.viewModel.saleInfoLiveData.getValue();
+            Pair pair = (Pair) this.viewModel.getSaleInfoLiveData().getValue();
             // Income is applied only when a sale-info pair exists and its second value is
             // non-null.
             if (!(pair == null || ((SellerCenterSaleInfo) pair.getSecond()) == null)) {

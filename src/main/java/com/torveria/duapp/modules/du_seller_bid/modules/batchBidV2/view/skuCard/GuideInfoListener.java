@@ -82,7 +82,7 @@ public final class GuideInfoListener implements BidGuideCommonView.OnBidGuideInf
                 // and only when a sku view model exists.
                 BatchBidSkuViewModelV2 vm = this.guideView.getSkuViewModel();
                 if (vm != null) {
-                    vm.setPriceStrategyListDialogShown(Boolean.TRUE);
+                    vm.isPriceStrategyListDialogShown = Boolean.TRUE;
                 }
             }
         } else if (type != null && type.intValue() == 1) {

@@ -18,7 +18,7 @@ import kotlin.Pair;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * After the after-sales choice is saved, pushes choice.first into the SKU view model, hides the
+ * After the after-sales choice is saved, pushes choice.first into the SKU view model's deposit (after-sales type), hides the
  * confirm button and marks the matching detail as selected.
  */
 public final class SkuAfterSalesSuccessCallback extends ProgressDialogCallback<Object> {
@@ -43,7 +43,7 @@ public final class SkuAfterSalesSuccessCallback extends ProgressDialogCallback<O
         BatchBidSkuViewModelV2 skuViewModel = this.afterSalesView.getSkuViewModel();
         MutableLiveData mutableLiveData = null;
         if (skuViewModel != null) {
-            mutableLiveData = skuViewModel.afterSalesChoice;
+            mutableLiveData = skuViewModel.getDepositLiveData();
         }
         Pair pair = this.choice;
         if (mutableLiveData != null) {

@@ -22,7 +22,7 @@ public final class AfterSaleRefreshCallback extends ProgressDialogCallback<Boole
         // The result must be a Boolean; any other type fails this cast.
         super.onSuccess((Boolean) result);
         // The page refresh is posted first, and then the MSG_AFTER_SALES_CHANGED event is sent.
-        this.afterSaleChecker.getViewModel().pageRefreshEvent.setValue("afterSaleRefresh");
+        this.afterSaleChecker.getViewModel().getRefreshEvent().setValue("afterSaleRefresh");
         c_2.b().f(new MessageEvent("MSG_AFTER_SALES_CHANGED"));
     }
 }

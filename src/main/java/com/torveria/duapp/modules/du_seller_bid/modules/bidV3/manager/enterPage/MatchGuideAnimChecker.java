@@ -29,7 +29,7 @@ public final class MatchGuideAnimChecker extends BaseBidChecker {
                 // The flag is only read here; while it stays false, every check posts the event
                 // again.
                 if (!((Boolean) MmkvUtils.get(Boolean.FALSE, key, null)).booleanValue()) {
-                    getViewModel().jumpEvent.setValue("matchGuideAnim");
+                    getViewModel().getJumpEvent().setValue("matchGuideAnim");
                     return HitType.NEW;
                 }
                 return HitType.CANCEL;

@@ -29,7 +29,7 @@ public final class NewUserGuideChecker extends BaseBidChecker {
                 // The flag is only read here; while it stays false, every check posts the event
                 // again.
                 if (!((Boolean) MmkvUtils.get(Boolean.FALSE, key, null)).booleanValue()) {
-                    getViewModel().newUserGuideEvent.setValue("newUserGuide");
+                    getViewModel().getGuideEvent().setValue("newUserGuide");
                     return HitType.NEW;
                 }
                 return HitType.CANCEL;
