@@ -63,7 +63,7 @@ public final class CashBankAccountResultCallback implements ActivityResultCallba
                 str = "";
             }
             MallCashExtractActivity mallCashExtractActivity = (MallCashExtractActivity) this.target;
-            MaAllAccountDetailModel model = mallCashExtractActivity.accountDetailModel;
+            MaAllAccountDetailModel model = mallCashExtractActivity.allAccountDetail;
             // Without a loaded account detail model, the result is dropped and no refresh happens.
             if (model != null) {
                 MaAccountDetailModel accountDetail = model.getAccountDetail();

@@ -62,7 +62,7 @@ public final class CashExtractCallback extends ProgressDialogCallback<MaRiskResu
             Integer status = riskResultModel.getVerifyStatus();
             String token = riskResultModel.getVerifyToken();
             // withdrawRiskId is overwritten for every non-null result, whatever its status.
-            activity.withdrawRiskId = token;
+            activity.setWithdrawRiskId(token);
             // Status 1 asks the user to confirm through a dialog. Status 2 submits the risk
             // withdraw at once. Any other status does nothing more.
             if (status != null && status == 1) {

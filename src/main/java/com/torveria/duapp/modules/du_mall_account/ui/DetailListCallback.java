@@ -42,23 +42,24 @@ public final class DetailListCallback extends LoadingRequestCallback<MaUsersAcco
     public void onSuccess(MaUsersAccountDetailListModel accountDetailListModel) {
         super.onSuccess(accountDetailListModel);
         if (accountDetailListModel != null) {
-            activity.accountModel = accountDetailListModel;
+            activity.setAccountModel(accountDetailListModel);
             // lastTime is kept in keyword; a blank value means there are no more pages.
-            boolean isHasMore = !EmptyChecks.isBlank(activity.keyword = accountDetailListModel.getLastTime());
+            boolean isHasMore = !EmptyChecks.isBlank(accountDetailListModel.getLastTime());
+        activity.setKeyword(accountDetailListModel.getLastTime());
             activity.finishLoading(isRefresh, isHasMore);
             List<MaUsersAccountDetailModel> list = accountDetailListModel.getList();
             // A null list leaves the adapter untouched, even on refresh. An empty list on refresh
             // clears it and shows the empty view.
             if (list != null) {
                 if (isRefresh) {
-                    activity.listAdapter.setItems(list);
+                    activity.cashExtractAdapter.setItems(list);
                     if (!list.isEmpty()) {
                         activity.showDataView();
                     } else {
                         activity.showEmptyView();
                     }
                 } else {
-                    activity.listAdapter.appendItems(list);
+                    activity.cashExtractAdapter.appendItems(list);
                 }
             }
         }

@@ -39,7 +39,7 @@ public final class LemonCoinRecordListCallback extends ToastErrorCallback<LemonC
     public void onSuccess(LemonCoinRecordDetailModel lemonCoinRecordDetailModel) {
         super.onSuccess(lemonCoinRecordDetailModel);
         // The next-page cursor comes from lastId. A blank or missing lastId stores "".
-        this.activity.pageCursor = EmptyChecks.isBlank(lemonCoinRecordDetailModel != null ? lemonCoinRecordDetailModel.lastId : null) ? "" : lemonCoinRecordDetailModel != null ? lemonCoinRecordDetailModel.lastId : null;
+        this.activity.setPageCursor(EmptyChecks.isBlank(lemonCoinRecordDetailModel != null ? lemonCoinRecordDetailModel.lastId : null) ? "" : lemonCoinRecordDetailModel != null ? lemonCoinRecordDetailModel.lastId : null);
         // A null model shows the empty state only on refresh. A null page during load-more keeps
         // the current items.
         if (lemonCoinRecordDetailModel == null && this.refresh) {
@@ -65,6 +65,6 @@ public final class LemonCoinRecordListCallback extends ToastErrorCallback<LemonC
         }
         // The second argument says whether another page exists. For example, lastId "88" gives
         // true, while null is stored as "" and gives false.
-        this.activity.finishLoading(this.refresh, !EmptyChecks.isBlank(this.activity.pageCursor));
+        this.activity.finishLoading(this.refresh, !EmptyChecks.isBlank(this.activity.getPageCursor()));
     }
 }

@@ -25,6 +25,6 @@ public final class TwoElementNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        TwoElementRealNameActivity.updateNextButtonState(activity);
+        activity.updateNextButtonState();
     }
 }

@@ -16,7 +16,7 @@ public final class UpdateNextButtonAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        TwoElementRealNameActivity.updateNextButtonState(activity);
+        activity.updateNextButtonState();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_account.upload.ui;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -523,28 +524,28 @@ public class UploadIdCardFragment extends BaseFragment implements
             frontImage.setVisibility(View.VISIBLE);
             //显示结果
             DuDrawableOptions options = frontImage.loadUrl(frontImageUrl);
-            options.size = new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F));
+            options.setSize(new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F)));
             options.bindView();
             frontDeleteIcon.setVisibility(View.VISIBLE);
         } else if (position == 1) {
             backImageUrl = url;
             backImage.setVisibility(View.VISIBLE);
             DuDrawableOptions options = backImage.loadUrl(backImageUrl);
-            options.size = new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F));
+            options.setSize(new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F)));
             options.bindView();
             backDeleteIcon.setVisibility(View.VISIBLE);
         } else if (position == 2) {
             inHandFrontImageUrl = url;
             inHandFrontImage.setVisibility(View.VISIBLE);
             DuDrawableOptions options = inHandFrontImage.loadUrl(inHandFrontImageUrl);
-            options.size = new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F));
+            options.setSize(new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F)));
             options.bindView();
             inHandFrontDeleteIcon.setVisibility(View.VISIBLE);
         } else if (position == 3) {
             inHandBackImageUrl = url;
             inHandBackImage.setVisibility(View.VISIBLE);
             DuDrawableOptions options = inHandBackImage.loadUrl(inHandBackImageUrl);
-            options.size = new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F));
+            options.setSize(new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F)));
             options.bindView();
             inHandBackDeleteIcon.setVisibility(View.VISIBLE);
         }
@@ -566,29 +567,33 @@ public class UploadIdCardFragment extends BaseFragment implements
             frontDeleteIcon.setVisibility(View.GONE);
             DuDrawableOptions options = frontImage.loadUrl(msg);
             options.setPlaceholder(DrawableConfig.INSTANCE.getPlaceHolder());
-            options.bitmapConsumer = new ShowImageConsumer(this);
-            options.failureConsumer = new ErrorConsumer(this);
-            options.size = new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F));
+            ShowImageConsumer bitmapConsumer = new ShowImageConsumer(this);
+            options.setBitmapCallback(bitmap -> { bitmapConsumer.accept(bitmap); return Unit.INSTANCE; });
+            ErrorConsumer failureConsumer = new ErrorConsumer(this);
+            options.setFailureCallback(error -> { failureConsumer.accept(error); return Unit.INSTANCE; });
+            options.setSize(new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F)));
             options.bindView();
         } else if (code == 1) {
             backImage.setVisibility(View.VISIBLE);
             backDeleteIcon.setVisibility(View.GONE);
             DuDrawableOptions options = backImage.loadUrl(msg);
             options.setPlaceholder(DrawableConfig.INSTANCE.getPlaceHolder());
-            options.bitmapConsumer = new PreviewShowConsumer(this);
-            options.failureConsumer = new ErrorHandlerConsumer(this);
-            options.size = new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F));
+            PreviewShowConsumer bitmapConsumer = new PreviewShowConsumer(this);
+            options.setBitmapCallback(bitmap -> { bitmapConsumer.accept(bitmap); return Unit.INSTANCE; });
+            ErrorHandlerConsumer failureConsumer = new ErrorHandlerConsumer(this);
+            options.setFailureCallback(error -> { failureConsumer.accept(error); return Unit.INSTANCE; });
+            options.setSize(new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F)));
             options.bindView();
         } else if (code == 2) {
             inHandFrontImage.setVisibility(View.VISIBLE);
             DuDrawableOptions options = inHandFrontImage.loadUrl(msg);
-            options.size = new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F));
+            options.setSize(new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F)));
             options.bindView();
             inHandFrontDeleteIcon.setVisibility(View.VISIBLE);
         } else if (code == 3) {
             inHandBackImage.setVisibility(View.VISIBLE);
             DuDrawableOptions options = inHandBackImage.loadUrl(msg);
-            options.size = new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F));
+            options.setSize(new ImageSize(ScreenUtils.dpToPxRounded(124.0F), ScreenUtils.dpToPxRounded(78.0F)));
             options.bindView();
             inHandBackDeleteIcon.setVisibility(View.VISIBLE);
         }

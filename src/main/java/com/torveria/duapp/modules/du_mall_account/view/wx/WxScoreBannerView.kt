@@ -38,7 +38,7 @@ class WxScoreBannerView @JvmOverloads constructor(
      * Assigned in createViewBinding. The init block below already reads it, so inflation must
      * happen during superclass construction.
      */
-    private lateinit var binding: ItemMaWxScoreBannerBinding
+    lateinit var binding: ItemMaWxScoreBannerBinding
 
     /**
      * Last selected page, kept so an ON_RESUME exposure reports the page actually on screen rather

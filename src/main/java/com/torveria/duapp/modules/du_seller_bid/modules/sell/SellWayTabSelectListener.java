@@ -42,7 +42,7 @@ public final class SellWayTabSelectListener implements MTabLayout.OnTabSelectedL
             SellNewViewModel viewModel = this.dialog.getViewModel();
             viewModel.getClass();
             Objects.toString(orNull);
-            LiveDataExtensionKt.setValueIfChanged(viewModel.selectedChannel, orNull);
+            LiveDataExtensionKt.setValueIfChanged(viewModel.getSelectedChannel(), orNull);
         }
         Long spuId = this.dialog.getViewModel().spuId;
         String activityCornerMarkTxt = orNull != null ? orNull.getActivityCornerMarkTxt() : null;

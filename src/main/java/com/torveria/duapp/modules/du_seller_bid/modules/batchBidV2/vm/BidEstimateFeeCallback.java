@@ -47,7 +47,7 @@ public final class BidEstimateFeeCallback extends ToastErrorCallback<BidEstimate
                 List<PoundageExpenseShowDetailDtoModel> feeDetailList = bidEstimateFeeModel != null ? bidEstimateFeeModel.getFeeDetailList() : null;
                 // The fee list is copied into a mutable list, so later edits to the live data do
                 // not touch the response object. A missing list publishes null.
-                batchBidSkuViewModelV2.poundageDetailLiveData.setValue(feeDetailList != null ? CollectionsKt.toMutableList((Collection) feeDetailList) : null);
+                batchBidSkuViewModelV2.getPoundageDetailLiveData().setValue(feeDetailList != null ? CollectionsKt.toMutableList((Collection) feeDetailList) : null);
                 BidIncomeInfoModel incomeInfo = bidEstimateFeeModel != null ? bidEstimateFeeModel.getIncomeInfo() : null;
                 // Missing income info publishes 0, not null.
                 batchBidSkuViewModelV2.incomeLiveData.setValue(Long.valueOf(incomeInfo != null ? incomeInfo.getExpenseIncomeSingle() : 0L));

@@ -29,8 +29,8 @@ public final class MarginDetailCallback extends ToastErrorCallback<SpotBidMargin
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         final BatchBidSkuViewModelV2 batchBidSkuViewModelV2 = this.viewModel;
         super.onBzError(simpleErrorMsg);
-        batchBidSkuViewModelV2.marginDetailLiveData.setValue(null);
-        Function1 priceCallback = batchBidSkuViewModelV2.priceCallback;
+        batchBidSkuViewModelV2.getMarginDetailLiveData().setValue(null);
+        Function1 priceCallback = batchBidSkuViewModelV2.getPriceCallback();
         if (priceCallback != null) {
             priceCallback.invoke(TuplesKt.to(0L, Integer.valueOf(this.bidType)));
         }
@@ -48,8 +48,8 @@ public final class MarginDetailCallback extends ToastErrorCallback<SpotBidMargin
             // before any count is posted.
             int currentCount = count == null ? 1 : count;
             if (this.bidType == currentCount) {
-                batchBidSkuViewModelV2.marginDetailLiveData.setValue(spotBidMarginDetailModel);
-                Function1 priceCallback = batchBidSkuViewModelV2.priceCallback;
+                batchBidSkuViewModelV2.getMarginDetailLiveData().setValue(spotBidMarginDetailModel);
+                Function1 priceCallback = batchBidSkuViewModelV2.getPriceCallback();
                 if (priceCallback != null) {
                     // A null model reports a deposit of 0.
                     priceCallback.invoke(TuplesKt.to(Long.valueOf(spotBidMarginDetailModel != null ? spotBidMarginDetailModel.getTotalDeposit() : 0L), Integer.valueOf(this.bidType)));

@@ -26,7 +26,7 @@ class SellerDialogSelectAllSkuView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
-    private val binding: LayoutSellerSelectAllSkuBinding
+    @JvmField val binding: LayoutSellerSelectAllSkuBinding
 
     var skuClick: ((SellSkuBuyItemModel) -> Unit)? = null
 

@@ -44,10 +44,10 @@ public final class UpcQueryCallback extends ToastErrorCallback<SellerUpcResultLi
         // not-matched page.
         if (matchType != 1 && matchType != 2) {
             // no product matched the scanned code
-            MallRouteNavigator.toUpcNotMatchedPage(validHelper.activity, this.sourcePage, resultModel.getMatchTips());
+            MallRouteNavigator.toUpcNotMatchedPage(validHelper.getActivity(), this.sourcePage, resultModel.getMatchTips());
             return;
         }
-        FragmentActivity fragmentActivity = validHelper.activity;
+        FragmentActivity fragmentActivity = validHelper.getActivity();
         Long spuId;
         long longValue;
         // A missing product or a null spuId falls back to spuId 0, so navigation still goes ahead.
@@ -63,6 +63,6 @@ public final class UpcQueryCallback extends ToastErrorCallback<SellerUpcResultLi
         if (matchTips == null) {
             matchTips = "";
         }
-        MallRouteNavigator.toUpcMatchedPage(fragmentActivity, longValue, avgPrice7, matchTips, 376);
+        MallRouteNavigator.toUpcMatchedPage(fragmentActivity, longValue, avgPrice7, matchTips);
     }
 }

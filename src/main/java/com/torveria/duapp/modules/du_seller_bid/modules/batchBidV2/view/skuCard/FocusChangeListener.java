@@ -26,7 +26,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 Integer intOrNull = StringsKt.toIntOrNull(inputNumberStr);
                 num = intOrNull != null ? intOrNull.intValue() : 0;
             } else {
-                num = this.numSelectView.min;
+                num = this.numSelectView.getMin();
             }
             // The value is passed as is, so "12a" arrives as 0, and any clamping is left to
             // setNum.

@@ -18,7 +18,7 @@ public final class SwitchListener implements ShSwitchView.OnCheckedChangeListene
     public final void onCheckedChanged(boolean z) {
         BatchBidSkuViewModelV2 vm = this.serviceView.getSkuViewModel();
         if (vm != null) {
-            vm.priceChecked = z;
+            vm.setPriceChecked(z);
         }
     }
 }

@@ -22,7 +22,7 @@ class BidMatchTrackSelectNumView @JvmOverloads constructor(context: Context,
                                                            attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         BaseBidViewV3(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: ViewDialogNewBidMatchTrackSelectNumBinding
+    lateinit var binding: ViewDialogNewBidMatchTrackSelectNumBinding
 
     /**
      * Changing max re-checks the button states against the current text. Empty text counts as min

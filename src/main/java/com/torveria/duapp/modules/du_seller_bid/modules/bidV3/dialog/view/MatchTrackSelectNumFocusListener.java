@@ -25,7 +25,7 @@ public final class MatchTrackSelectNumFocusListener implements View.OnFocusChang
             BidMatchTrackSelectNumView numView = this.selectNumView;
             ViewDialogNewBidMatchTrackSelectNumBinding binding = numView.binding;
             String str = null;
-            Editable text = binding.etNum.getText();
+            Editable text = binding.etAmount.getText();
             if (text != null) {
                 str = text.toString();
             }
@@ -36,12 +36,11 @@ public final class MatchTrackSelectNumFocusListener implements View.OnFocusChang
                 // becomes 0 here instead of the current number.
                 num = parsed != null ? parsed.intValue() : 0;
             } else {
-                num = numView.currentNum;
+                num = numView.getNum();
             }
             numView.setNum(num);
             return;
         }
         // Gaining focus leaves the number untouched.
-        int i = BidMatchTrackSelectNumView.ZERO;
     }
 }

@@ -109,7 +109,7 @@ class BidBottomMarginDetailViewV3 @JvmOverloads constructor(
         }
     }
 
-    private lateinit var binding: LayoutSpotBidMarginDetailBinding
+    lateinit var binding: LayoutSpotBidMarginDetailBinding
 
     private val adapter by lazy {
         DuModuleAdapter()
