@@ -47,18 +47,18 @@ public final class CashExtractPopupCallback extends ToastErrorCallback<MallCashE
             desc = "";
         }
         builder.content = desc;
-        builder.canAutoDismiss = true;
+        builder.setCanAutoDismiss(true);
         String cancelTitle = popup.getCancelTitle();
         if (cancelTitle == null) {
             cancelTitle = "";
         }
-        builder.negativeText = cancelTitle;
-        builder.negativeListener = new CancelDialogClickListener(popup, this.activity);
+        builder.setNegativeStr(cancelTitle);
+        builder.setNegativeListener(new CancelDialogClickListener(popup, this.activity));
         String confirmTitle = popup.getConfirmTitle();
         if (confirmTitle == null) {
             confirmTitle = "";
         }
-        builder.positiveText = confirmTitle;
+        builder.setPositiveStr(confirmTitle);
         builder.positiveListener = new ConfirmDialogClickListener(popup, this.activity, this.onFallback);
         builder.build().showInActivity(this.activity);
     }

@@ -74,7 +74,7 @@ public final class SalePlatformWaringMainCallback extends LoadingRequestCallback
             selectedState.setTagFilterItem(selectedFilterItem);
             // The selected state is written first, so mainData observers read the new tab and
             // filter.
-            LiveDataExtensionKt.safeSetValue(viewModel.getMainModelData(), salePlatformWaringMainModel);
+            LiveDataExtensionKt.updateValue(viewModel.getMainModelData(), salePlatformWaringMainModel);
         }
     }
 }

@@ -29,7 +29,7 @@ class SellerSelectSkuTabLayout @JvmOverloads constructor(context: Context, attrs
      * The receiver is resolved when the view is constructed, so the view model is the one shared
      * with the hosting activity and its other views.
      */
-    private val viewModel: SellerSelectSkuViewModel by requireActivity().viewModels()
+    val viewModel: SellerSelectSkuViewModel by requireActivity().viewModels()
 
     init {
         addOnTabSelectedListener(object : MTabLayout.OnTabSelectedListener {

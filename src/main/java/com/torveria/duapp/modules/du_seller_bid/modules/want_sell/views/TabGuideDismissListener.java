@@ -34,7 +34,7 @@ public final class TabGuideDismissListener implements PopupWindow.OnDismissListe
         event.name = "START_GUIDE";
         channel.post(event);
         // spuId may be null and goes into the map as is.
-        Long spuId = SellerSelectSkuTabLayout.viewModelOf(this.tabLayout).spuId;
+        Long spuId = this.tabLayout.getViewModel().getSpuId();
         ArrayMap arrayMap = new ArrayMap<>(8);
         arrayMap.put("block_content_title", this.guideText);
         arrayMap.put("spu_id", spuId);

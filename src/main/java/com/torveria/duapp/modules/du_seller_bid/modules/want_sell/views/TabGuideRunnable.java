@@ -63,6 +63,6 @@ public final class TabGuideRunnable implements Runnable {
         // Uses the same event ids and keys, block_content_title and spu_id, as the click recorded
         // on dismiss.
         SensorTracker.trackEvent("trade_common_exposure", "625", "2402",
-                BidParamMapBuilder.buildMap(8, SellerSelectSkuTabLayout.viewModelOf(sellerSelectSkuTabLayout).spuId, "block_content_title", str, "spu_id"));
+                BidParamMapBuilder.buildMap(8, sellerSelectSkuTabLayout.getViewModel().getSpuId(), "block_content_title", str, "spu_id"));
     }
 }
