@@ -39,7 +39,7 @@ public final class ViewUpdateTask implements Runnable {
                 return;
             case 1:
                 CommonShareDialog commonShareDialog = (CommonShareDialog) this.target;
-                DuShareDialogCommonShareBinding duShareDialogCommonShareBinding = commonShareDialog.getBinding();
+                DuShareDialogCommonShareBinding duShareDialogCommonShareBinding = commonShareDialog.binding;
                 if (duShareDialogCommonShareBinding != null) {
                     View shareContent = duShareDialogCommonShareBinding.shareContent;
                     // The panel animates only when translationY is exactly 0. Any other offset

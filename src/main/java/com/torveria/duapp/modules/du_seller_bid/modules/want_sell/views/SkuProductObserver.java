@@ -44,9 +44,9 @@ public final class SkuProductObserver implements Observer {
                 ProductImageLoaderView productImage = sellerSelectSkuProductCollapseView.viewBinding.productImage;
                 String spuPicUrl = sellerCenterSaleInfo.getSpuPic();
                 DuDrawableOptions options = productImage.load(spuPicUrl == null ? "" : spuPicUrl);
-                // The same placeholder is used while loading and as the placeholder.
+                // The same placeholder is used while loading and on failure.
                 options.setPlaceholder(placeholder);
-                options.setLoadingDrawable(placeholder);
+                options.setErrorDrawable(placeholder);
                 options.start();
                 SpuImageClickAction imageClickAction = new SpuImageClickAction(this.context, sellerCenterSaleInfo);
                 sellerSelectSkuProductCollapseView.viewBinding.productImage.setOnClickListener(v -> imageClickAction.invoke(v));
