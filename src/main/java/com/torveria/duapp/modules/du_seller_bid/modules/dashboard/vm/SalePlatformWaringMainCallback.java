@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.dashboard.vm;
 
+import com.torveria.duapp.common.ui.BaseActivity;
 import app.event2.ScEventListener;
 
 import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback;
@@ -34,7 +35,8 @@ public final class SalePlatformWaringMainCallback extends LoadingRequestCallback
         // A null body shows the empty view and leaves the selected state and mainData as they
         // were.
         if (salePlatformWaringMainModel == null) {
-            callback.showEmptyView();
+            // The listener is the page (a BaseActivity), whose placeholder shows the empty state.
+            ((BaseActivity) callback).showEmpty();
         } else {
             SalePlatformWaringViewModel viewModel = this.viewModel;
             SalePlatformWaringViewModel.FilterState selectedState = viewModel.getFilterState();

@@ -31,7 +31,7 @@ public final class TabGuideDismissListener implements PopupWindow.OnDismissListe
     public final void onDismiss() {
         BusLiveChannel<LiveEventName> channel = PageEventBus.getInstanceFromContext(this.context).getChannel("START_GUIDE");
         LiveEventName event = new LiveEventName();
-        event.name = "START_GUIDE";
+        event.eventName = "START_GUIDE";
         channel.post(event);
         // spuId may be null and goes into the map as is.
         Long spuId = this.tabLayout.getViewModel().getSpuId();
@@ -40,6 +40,6 @@ public final class TabGuideDismissListener implements PopupWindow.OnDismissListe
         arrayMap.put("spu_id", spuId);
         // The same event ids as the exposure logged when the tip is shown, with trade_common_click
         // as the event name.
-        SensorTracker.trackEvent("trade_common_click", "625", "2402", arrayMap);
+        SensorTracker.track("trade_common_click", "625", "2402", arrayMap);
     }
 }
