@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.sell;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.torveria.duapp.common.dialog.BaseDialogFragment;
-import com.torveria.duapp.modules.du_mall_common.extension.BundleExtensions;
+import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentExtensionsKt;
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellNewModel;
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.utils.SellerValidHelper;
 
@@ -33,7 +33,7 @@ public final class SellDialogLauncher implements SellerValidHelper.ValidTipCallb
         BaseDialogFragment sellDialog = new SellerSellNewDialog();
         // The dialog receives the model in its arguments under "KEY_MODEL", so it must read that
         // same key.
-        BundleExtensions.putArgs(sellDialog, TuplesKt.to("KEY_MODEL", sellModel));
+        FragmentArgumentExtensionsKt.addArguments(sellDialog, TuplesKt.to("KEY_MODEL", sellModel));
         sellDialog.showInActivity(this.activity);
     }
 }

@@ -44,7 +44,7 @@ public final class UpcQueryCallback extends ToastErrorCallback<SellerUpcResultLi
         // not-matched page.
         if (matchType != 1 && matchType != 2) {
             // no product matched the scanned code
-            MallRouteNavigator.toUpcNotMatchedPage(validHelper.getActivity(), this.sourcePage, resultModel.getMatchTips());
+            MallRouteNavigator.openSellerProductSearch(validHelper.getActivity(), this.sourcePage, resultModel.getMatchTips());
             return;
         }
         FragmentActivity fragmentActivity = validHelper.getActivity();
@@ -63,6 +63,6 @@ public final class UpcQueryCallback extends ToastErrorCallback<SellerUpcResultLi
         if (matchTips == null) {
             matchTips = "";
         }
-        MallRouteNavigator.toUpcMatchedPage(fragmentActivity, longValue, avgPrice7, matchTips);
+        MallRouteNavigator.openSellerSelectSku(fragmentActivity, longValue, avgPrice7, matchTips);
     }
 }

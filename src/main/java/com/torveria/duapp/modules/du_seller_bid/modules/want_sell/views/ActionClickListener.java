@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.modules.share.ShareDialog;
+import com.torveria.duapp.modules.share.ShowDialogAnimRunnable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,9 +31,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 ShareDialog shareDialog = (ShareDialog) this.target;
-                // Posted to the dialog's handler rather than run directly, so the action runs
-                // after this click returns.
-                shareDialog.handler.post(shareDialog.pendingAction);
+                // Posted rather than run directly, so the dialog's close animation runs after this
+                // click returns.
+                view.post(new ShowDialogAnimRunnable(shareDialog));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

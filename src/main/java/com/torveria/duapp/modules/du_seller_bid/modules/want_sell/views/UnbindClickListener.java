@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.want_sell.views;
 
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -42,7 +43,13 @@ public final class UnbindClickListener implements View.OnClickListener {
                 // The title and buttons come from string resources, but the message, about
                 // rebinding later in the payment settings, is a fixed literal. CashAccountCallback
                 // is handed the activity that owns the dialog.
-                CommonDialogs.showDialog(cashAccountSettingActivity, stringRes, "解绑后如需提现可在支付设置-余额账户提现设置中重新绑定", 2, stringRes2, ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_138), GravityCompat.START, false, cashAccountCallback, new androidx.camera.video.internal.b_2(4));
+                CommonDialogs.showDialog(cashAccountSettingActivity, stringRes, "解绑后如需提现可在支付设置-余额账户提现设置中重新绑定", 2, stringRes2, ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_138), GravityCompat.START, false, cashAccountCallback, new CommonDialog2.CommonDialogButtonListener() {
+                    // The cancel button only closes the dialog.
+                    @Override
+                    public void onButtonClick(CommonDialog2 dialog) {
+                        dialog.dismiss();
+                    }
+                });
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }
