@@ -40,11 +40,11 @@ public final class PriceInputV4Observer implements Observer {
                 if (pageInfoModel != null) {
                     WBSPriceInputViewV4 v4 = (WBSPriceInputViewV4) target;
                     if (pageInfoModel.getPriceInputText() != null) {
-                        LayoutWbsPriceInputV4Binding wbsPriceInputV4Binding = v4.getBinding();
-                        wbsPriceInputV4Binding.tvHint.setText(pageInfoModel.getPriceInputText().getPriceTip());
+                        LayoutWbsPriceInputV4Binding wbsPriceInputV4Binding = v4.binding;
+                        wbsPriceInputV4Binding.tvAskPriceTitle.setText(pageInfoModel.getPriceInputText().getPriceTip());
                     } else {
-                        LayoutWbsPriceInputV4Binding wbsPriceInputV4Binding2 = v4.getBinding();
-                        TextView ptvTips = wbsPriceInputV4Binding2.tvHint;
+                        LayoutWbsPriceInputV4Binding wbsPriceInputV4Binding2 = v4.binding;
+                        TextView ptvTips = wbsPriceInputV4Binding2.tvAskPriceTitle;
                         SkuPriceDto skuPriceDto = pageInfoModel.getSkuPriceDto();
                         String buyerPriceTitle = null;
                         if (skuPriceDto != null) {

@@ -46,13 +46,13 @@ public final class WantBuyPageObserver implements Observer {
                     // The input title is set only in this branch. When there is no price input
                     // text, the title keeps its earlier text.
                     if (pageInfoModel.getPriceInputText() != null) {
-                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding = v3.getBinding();
-                        wbsPriceInputV3Binding.tvSellPriceTips.setText(pageInfoModel.getPriceInputText().getPriceTip());
-                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding2 = v3.getBinding();
-                        wbsPriceInputV3Binding2.tvAskPriceTitle.setText("输入期望买入价");
+                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding = v3.binding;
+                        wbsPriceInputV3Binding.tvAskPriceTitle.setText(pageInfoModel.getPriceInputText().getPriceTip());
+                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding2 = v3.binding;
+                        wbsPriceInputV3Binding2.tvInputHint.setText("输入期望买入价");
                     } else {
-                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding3 = v3.getBinding();
-                        TextView ptvTips = wbsPriceInputV3Binding3.tvSellPriceTips;
+                        LayoutWbsPriceInputV3Binding wbsPriceInputV3Binding3 = v3.binding;
+                        TextView ptvTips = wbsPriceInputV3Binding3.tvAskPriceTitle;
                         SkuPriceDto skuPriceDto = pageInfoModel.getSkuPriceDto();
                         String buyerPriceTitle = null;
                         if (skuPriceDto != null) {
