@@ -26,7 +26,7 @@ public final class BalanceVisibleListener implements CompoundButton.OnCheckedCha
         // change.
         walletAssertView.getWalletViewModel().setBalanceVisible(checked);
         MmkvUtils.put(checked, "balance_visible", null);
-        Function0 function0 = walletAssertView.getDiffCallback();
+        Function0 function0 = walletAssertView.diffCallback;
         if (function0 != null) {
             function0.invoke();
         }

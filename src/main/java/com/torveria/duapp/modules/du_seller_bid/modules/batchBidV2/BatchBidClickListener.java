@@ -125,7 +125,7 @@ public final class BatchBidClickListener implements View.OnClickListener {
                 List selectedItems = mcv.selectedItems;
                 DuDelegateInnerAdapter adapter = mcv.adapter;
                 ArrayList<FilterItem> checkedGroups = new ArrayList<>();
-                for (Iterator iterator = adapter.getItems().iterator(); iterator.hasNext();) {
+                for (Iterator iterator = adapter.items.iterator(); iterator.hasNext();) {
                     FilterItem item = (FilterItem) iterator.next();
                     ArrayList checkedData = new ArrayList<>();
                     // getData() must be iterable, with FilterData elements.
