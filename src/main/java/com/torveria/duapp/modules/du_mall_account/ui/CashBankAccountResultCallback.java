@@ -29,7 +29,6 @@ public final class CashBankAccountResultCallback implements ActivityResultCallba
         String str2;
         String str3;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = MallCashExtractActivity.NO_VALUE;
         // Only RESULT_OK updates anything.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();

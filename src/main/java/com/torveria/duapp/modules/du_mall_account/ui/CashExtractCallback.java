@@ -37,7 +37,7 @@ public final class CashExtractCallback extends ProgressDialogCallback<MaRiskResu
         } else if (error != null && error.code == 2072) {
             DuCommonDialog.Builder builder = new DuCommonDialog.Builder();
             String withdrawNotice = error.data.getWithdrawNotice();
-            builder.setTitle(withdrawNotice == null ? "" : withdrawNotice);
+            builder.title = withdrawNotice == null ? "" : withdrawNotice;
             String negativeText = ResourceExtensionsKt.getStringRes(2131755764);
             builder.setNegativeStrOrDefault(negativeText);
 
@@ -47,7 +47,7 @@ public final class CashExtractCallback extends ProgressDialogCallback<MaRiskResu
             // token from it.
             CashExtractDialogListener cashExtractDialogListener = new CashExtractDialogListener(activity, error);
             builder.setPositiveStr(positiveText);
-            builder.setPositiveListener(cashExtractDialogListener);
+            builder.positiveListener = cashExtractDialogListener;
             builder.build().showInActivity(activity);
         } else if (error != null && error.msg != null) {
             ToastUtils.show(error.msg);

@@ -52,7 +52,7 @@ public final class CheckCertificateCallback extends ProgressDialogCallback<Check
                 activity.getCheckAgreementHelper().logProtocol(ProtocolType.TYPE_3.getType());
                 // Name and id are sent with spaces removed, along with sceneCode.
                 // TwoElementAuthCallback closes the page on success.
-                MallAccountFacade.INSTANCE.twoElementsAuthentication(activity.binding.duvName.getContentWithoutSpace(), activity.binding.duvIdCardNo.getContentWithoutSpace(), activity.getSceneCode(),
+                MallAccountFacade.INSTANCE.twoElementsAuthentication(activity.binding.duvName.getContentWithoutSpace(), activity.binding.duvIdCardNo.getContentWithoutSpace(), activity.sceneCode,
                         new TwoElementAuthCallback(activity));
             }
         }

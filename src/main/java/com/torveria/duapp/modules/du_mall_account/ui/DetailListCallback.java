@@ -54,9 +54,12 @@ public final class DetailListCallback extends LoadingRequestCallback<MaUsersAcco
                 if (isRefresh) {
                     activity.cashExtractAdapter.setItems(list);
                     if (!list.isEmpty()) {
-                        activity.showDataView();
+                        // The list shows through the page's placeholder (once it holds one).
+                        if (activity.placeholderLayout != null) {
+                            activity.placeholderLayout.showTargetView();
+                        }
                     } else {
-                        activity.showEmptyView();
+                        activity.showEmpty();
                     }
                 } else {
                     activity.cashExtractAdapter.appendItems(list);

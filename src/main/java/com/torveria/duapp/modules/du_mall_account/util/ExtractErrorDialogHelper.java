@@ -37,7 +37,7 @@ public final class ExtractErrorDialogHelper {
         // same activity.
         DuCommonDialog.Builder builder = new DuCommonDialog.Builder();
         String controlHead = exceptionInfo.getControlHead();
-        builder.setTitle(controlHead == null ? "" : controlHead);
+        builder.title = controlHead == null ? "" : controlHead;
         String ensureButtonName = exceptionInfo.getEnsureButtonName();
         builder.setCompleteStr(ensureButtonName != null ? ensureButtonName : "");
         builder.setCompleteListener(errorDialogCallback);

@@ -28,7 +28,6 @@ public final class AutoFollowIndexedObserver implements Observer {
         switch (this.type) {
             case 0: {
                 Function1 function = this.function;
-                int defaultPosition = AutoFollowPriceActivityV2.DEFAULT_POSITION;
                 function.invoke(obj);
                 return;
             }
@@ -40,7 +39,6 @@ public final class AutoFollowIndexedObserver implements Observer {
             }
             case 2: {
                 Function1 function = this.function;
-                int defaultIndex = AliPasswordFreeUnSignReasonActivity.DEFAULT_INDEX;
                 function.invoke(obj);
                 return;
             }

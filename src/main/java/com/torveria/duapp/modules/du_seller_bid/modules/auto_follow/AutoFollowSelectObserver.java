@@ -26,7 +26,6 @@ public final class AutoFollowSelectObserver implements Observer {
         switch (this.type) {
             case 0: {
                 Function1 function = this.function;
-                int defaultPosition = AutoFollowPriceActivityV2.DEFAULT_POSITION;
                 function.invoke(obj);
                 return;
             }
@@ -38,7 +37,6 @@ public final class AutoFollowSelectObserver implements Observer {
             }
             default: {
                 Function1 function = this.function;
-                int defaultIndex = AliPasswordFreeUnSignReasonActivity.DEFAULT_INDEX;
                 function.invoke(obj);
                 return;
             }

@@ -17,7 +17,6 @@ public final class SellDialogObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int requestCode = SellerSellNewDialog.REQUEST_CODE;
         this.callback.invoke(value);
     }
 }

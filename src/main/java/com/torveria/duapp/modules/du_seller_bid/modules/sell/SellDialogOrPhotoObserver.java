@@ -25,12 +25,10 @@ public final class SellDialogOrPhotoObserver implements Observer {
         Function1 function = this.callback;
         switch(this.kind) {
             case 0: {
-                int requestCode = SellerSellNewDialog.REQUEST_CODE;
                 function.invoke(value);
                 break;
             }
             default: {
-                int defaultIndex = PhotoViewFragment.DEFAULT_INDEX;
                 function.invoke(value);
                 break;
             }

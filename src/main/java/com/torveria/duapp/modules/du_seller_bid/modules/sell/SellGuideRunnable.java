@@ -51,7 +51,6 @@ public final class SellGuideRunnable implements Runnable {
         SellerSellNewDialog sellerDialog = this.dialog;
         // Built before any check, but used only by the dismiss listener.
         SellerSellNewDialog$initObserver$7$1$1 afterGuide = new SellerSellNewDialog$initObserver$7$1$1(sellerDialog);
-        int requestCode = SellerSellNewDialog.REQUEST_CODE;
         sellerDialog.getClass();
         List infoList = this.bidInfos;
         // Returns when the fragment is gone or the guide list is null or empty. In that case
@@ -249,7 +248,6 @@ public final class SellGuideRunnable implements Runnable {
             }
 
             int layerWidth = ScreenUtils.dpToPx(136);
-            boolean screenInitialized = MallScreenGridUtils.initialized;
             // The layer is 136dp wide. Its x is (screen width - 285dp) / 2 minus offset; a 1080px
             // screen at 3x gives (1080-855)/2-15 = 97px.
             GuideLayerAboveFixed guideLayer = guideHelper.createGuideItem(layerWidth, (MallScreenGridUtils.getScreenWidthPx(sellerDialog.getActivity()) - ScreenUtils.dpToPx(285)) / 2 - offset, scrollContent, "知道了", null);

@@ -30,7 +30,6 @@ public final class SellRepaymentAssistantObserver implements Observer {
         Object target = this.target;
         switch(this.kind) {
             case 0: {
-                int requestCode = SellerSellNewDialog.REQUEST_CODE;
                 ((Function1)target).invoke(value);
                 break;
             }

@@ -32,7 +32,6 @@ public final class SellWayTabSelectListener implements MTabLayout.OnTabSelectedL
     public final void onTabSelected(@Nullable MTabLayout.TabItem tabItem) {
         // A null tab is treated as position 0, the first channel.
         int position = tabItem != null ? tabItem.position : 0;
-        int dialogFlag = SellerSellNewDialog.DIALOG_FLAG;
         List<BidChannel> bidChannels = this.dialog.getViewModel().bidChannels.getValue();
         // getOrNull keeps an out-of-range position or a channel list that is not loaded yet from
         // throwing; the channel is then null.

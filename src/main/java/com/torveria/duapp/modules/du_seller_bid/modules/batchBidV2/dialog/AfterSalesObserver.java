@@ -17,7 +17,6 @@ public final class AfterSalesObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        int version = BatchBidAfterSalesDialogV2.DEFAULT_VERSION;
         this.callback.invoke(t);
     }
 }

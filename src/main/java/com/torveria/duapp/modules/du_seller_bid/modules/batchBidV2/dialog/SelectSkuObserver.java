@@ -17,7 +17,6 @@ public final class SelectSkuObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        int code = BatchBidSelectSkuDialog.DEFAULT_CODE;
         this.callback.invoke(t);
     }
 }

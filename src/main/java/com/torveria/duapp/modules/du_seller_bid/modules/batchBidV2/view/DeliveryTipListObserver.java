@@ -15,7 +15,6 @@ public final class DeliveryTipListObserver implements Observer {
 
     @Override
     public final void onChanged(Object it) {
-        int defaultIndex = BatchBidDeliveryTipViewV2.DEFAULT_INDEX;
         callback.invoke(it);
     }
 

@@ -15,7 +15,6 @@ public final class ReturnKeepSellObserver implements Observer {
 
     @Override
     public final void onChanged(Object it) {
-        int defaultValue = BatchBidReturnKeepSellViewV2.defaultValue;
         callback.invoke(it);
     }
 

@@ -22,7 +22,6 @@ public final class ServiceItemObserver implements Observer {
         Function1 callback = this.callback;
         switch (type) {
             case 0:
-                int i = BatchBidServiceItemViewV3.DEFAULT_VALUE;
                 callback.invoke(it);
                 return;
             default:

@@ -24,7 +24,6 @@ public final class SuggestPriceV4Observer implements Observer {
         Object target = this.target;
         switch (type) {
             case 0:
-                int i = BatchBidReturnKeepSellViewV2.defaultValue;
                 ((Function1) target).invoke(it);
                 return;
             default:

@@ -29,7 +29,7 @@ public final class CashierPayErrorObserver implements Observer {
              ((Function1)this.target).invoke(value);
              break;
           default:
-             ((CashierPayErrorSwitchPayMethodCallback)this.target).switchPayMethod((CashierRateEvent)value, false);
+             ((CashierPayErrorSwitchPayMethodCallback)this.target).trySwitchPayMethodOnPayError((CashierRateEvent)value, false);
        }
     }
 }

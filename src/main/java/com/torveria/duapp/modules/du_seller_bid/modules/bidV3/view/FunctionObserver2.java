@@ -24,12 +24,10 @@ public final class FunctionObserver2 implements Observer {
         switch (this.type) {
             case 0:
                 Function1 function1 = this.function;
-                int ignored = BidMatchPriceGuideView.DEFAULT_VALUE;
                 function1.invoke(obj);
                 return;
             default:
                 Function1 function2 = this.function;
-                int ignoredValue = FsAutoStageSettingActivity.DEFAULT_VALUE;
                 function2.invoke(obj);
                 return;
         }

@@ -25,7 +25,6 @@ public final class LowPriceInputObserver implements Observer {
         Function1 function = this.callback;
         switch(this.kind) {
             case 0: {
-                int defaultValue = ALPInputPriceView.defaultValue;
                 function.invoke(value);
                 break;
             }

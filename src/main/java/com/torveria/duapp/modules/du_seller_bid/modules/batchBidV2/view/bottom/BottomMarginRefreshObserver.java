@@ -25,7 +25,6 @@ public final class BottomMarginRefreshObserver implements Observer {
         Function1 function1;
         switch (this.kind) {
             case 0:
-                int i = BatchBidBottomMarginViewV2.initTrigger;
                 function1 = this.callback;
                 function1.invoke(obj);
                 return;

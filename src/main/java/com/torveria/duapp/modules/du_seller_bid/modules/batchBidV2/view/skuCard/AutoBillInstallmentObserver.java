@@ -26,7 +26,6 @@ public final class AutoBillInstallmentObserver implements Observer {
         Object obj;
         switch (this.kind) {
             case 0:
-                int i = BatchBidSkuGuideViewV2.initTrigger;
                 obj = this.target;
                 ((Function1) obj).invoke(value);
                 return;

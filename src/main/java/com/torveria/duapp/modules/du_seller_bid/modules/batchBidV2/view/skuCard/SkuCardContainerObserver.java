@@ -17,7 +17,6 @@ public final class SkuCardContainerObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = BatchBidSkuCardContainerViewV2.initTrigger;
         this.callback.invoke(obj);
     }
 }

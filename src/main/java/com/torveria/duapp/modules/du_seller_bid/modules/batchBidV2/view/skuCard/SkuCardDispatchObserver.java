@@ -31,7 +31,6 @@ public final class SkuCardDispatchObserver implements Observer {
                 function1.invoke(obj);
                 return;
             case 1:
-                int i2 = RealNameByMobileActivity.initTrigger;
                 function1 = this.callback;
                 function1.invoke(obj);
                 return;

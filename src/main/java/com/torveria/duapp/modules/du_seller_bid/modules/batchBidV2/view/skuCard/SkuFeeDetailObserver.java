@@ -14,7 +14,6 @@ public final class SkuFeeDetailObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = BatchBidSkuFeeDetailListViewV2.initTrigger;
         this.callback.invoke(obj);
     }
 }

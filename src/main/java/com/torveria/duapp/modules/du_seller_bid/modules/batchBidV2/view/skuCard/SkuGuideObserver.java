@@ -22,7 +22,6 @@ public final class SkuGuideObserver implements Observer {
         Function1 function1;
         switch (this.kind) {
             case 0:
-                int i = BatchBidSkuGuideViewV2.initTrigger;
                 function1 = this.callback;
                 function1.invoke(obj);
                 return;

@@ -17,7 +17,6 @@ public final class SkuGuideV3Observer implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = BatchBidSkuGuideViewV3.spuId;
         this.callback.invoke(obj);
     }
 }
