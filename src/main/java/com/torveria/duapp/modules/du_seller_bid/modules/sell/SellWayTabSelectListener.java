@@ -32,7 +32,7 @@ public final class SellWayTabSelectListener implements MTabLayout.OnTabSelectedL
     public final void onTabSelected(@Nullable MTabLayout.TabItem tabItem) {
         // A null tab is treated as position 0, the first channel.
         int position = tabItem != null ? tabItem.position : 0;
-        List<BidChannel> bidChannels = this.dialog.getViewModel().bidChannels.getValue();
+        List<BidChannel> bidChannels = this.dialog.getViewModel().getBidChannels().getValue();
         // getOrNull keeps an out-of-range position or a channel list that is not loaded yet from
         // throwing; the channel is then null.
         BidChannel orNull = bidChannels != null ? CollectionsKt.getOrNull(bidChannels, position) : null;
@@ -43,7 +43,7 @@ public final class SellWayTabSelectListener implements MTabLayout.OnTabSelectedL
             Objects.toString(orNull);
             LiveDataExtensionKt.setValueIfChanged(viewModel.getSelectedChannel(), orNull);
         }
-        Long spuId = this.dialog.getViewModel().spuId;
+        Long spuId = this.dialog.getViewModel().getSpuId();
         String activityCornerMarkTxt = orNull != null ? orNull.getActivityCornerMarkTxt() : null;
         if (activityCornerMarkTxt == null) {
             activityCornerMarkTxt = "";

@@ -28,20 +28,20 @@ public final class ReduceActivityLoadCallback extends LoadingRequestCallback<Red
         }
         // A null model sets each field to null text, which TextView shows as empty. Old values are
         // cleared rather than kept.
-        activityPreferentialBinding.tvActivityName.setText(reduceActivityModel != null ? reduceActivityModel.getActivityName() : null);
+        activityPreferentialBinding.tvTitle.setText(reduceActivityModel != null ? reduceActivityModel.getActivityName() : null);
         ActivityPreferentialBinding activityPreferentialBinding2 = preferentialActivity.binding;
         if (activityPreferentialBinding2 == null) {
             activityPreferentialBinding2 = null;
         }
         // The time is shown as "start - end", with each end formatted by
         // PreferentialActivity.formatTime. Null is passed on when the model is missing.
-        ViewHelper.concatAndSetText(PreferentialActivity.formatTime(preferentialActivity, reduceActivityModel != null ? reduceActivityModel.getStartTime() : null), " - ", PreferentialActivity.formatTime(preferentialActivity, reduceActivityModel != null ? reduceActivityModel.getEndTime() : null), activityPreferentialBinding2.tvActivityTime);
+        ViewHelper.concatAndSetText(PreferentialActivity.formatTime(preferentialActivity, reduceActivityModel != null ? reduceActivityModel.getStartTime() : null), " - ", PreferentialActivity.formatTime(preferentialActivity, reduceActivityModel != null ? reduceActivityModel.getEndTime() : null), activityPreferentialBinding2.tvTime);
         ActivityPreferentialBinding activityPreferentialBinding3 = preferentialActivity.binding;
         if (activityPreferentialBinding3 == null) {
             activityPreferentialBinding3 = null;
         }
-        activityPreferentialBinding3.tvFeeLimitDesc.setText(reduceActivityModel != null ? reduceActivityModel.getPercentFeeLimitDesc() : null);
+        activityPreferentialBinding3.tvHint.setText(reduceActivityModel != null ? reduceActivityModel.getPercentFeeLimitDesc() : null);
         ActivityPreferentialBinding activityPreferentialBinding4 = preferentialActivity.binding;
-        (activityPreferentialBinding4 != null ? activityPreferentialBinding4 : null).tvActivityRule.setText(reduceActivityModel != null ? reduceActivityModel.getActivityRule() : null);
+        (activityPreferentialBinding4 != null ? activityPreferentialBinding4 : null).tvHint2.setText(reduceActivityModel != null ? reduceActivityModel.getActivityRule() : null);
     }
 }
