@@ -24,7 +24,7 @@ public final class CountDownObserver implements Observer {
                 ((Function1) this.target).invoke(obj);
                 return;
             default:
-                CountDownView.tick((CountDownView) this.target);
+                ((CountDownView) this.target).onTimeTick();
                 return;
         }
     }
