@@ -36,7 +36,7 @@ public final class SkuCardDispatchObserver implements Observer {
                 return;
             default:
                 function1 = this.callback;
-                WBSViewModel.invokeCallback(obj, function1);
+                function1.invoke(obj);
                 return;
         }
     }
