@@ -19,6 +19,7 @@ import com.torveria.duapp.common.extension.applyTransparentWindow
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.FoldDisplayUtils
+import com.torveria.duapp.modules.du_mall_common.api.ResultState
 import com.torveria.duapp.modules.du_mall_common.extension.addArguments
 import com.torveria.duapp.modules.du_mall_common.extension.setSafeClickListener
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContainerView
@@ -159,16 +160,16 @@ class SellRecentSaleActivity : BaseLeftBackActivity() {
      */
     override fun onBeforeContentView() {
         val viewModel = viewModel
-        viewModel.pageState.showLoading()
+        viewModel.setLoadStatus(ResultState.Loading.INSTANCE)
         SellerBidFacade.queryOverlayInfo(
             spuId,
             viewModel.currentId.longOrZero(),
-            BaseViewModel.ResultHandler(viewModel, true)
+            BaseViewModel.PageLoadCallback(viewModel, true)
         )
     }
 
     override fun applyStatusBar() {
-        floatingHelper.applyStatusBarForFloating {
+        floatingHelper.initStatusBar {
             super.applyStatusBar()
         }
     }
@@ -195,8 +196,8 @@ class SellRecentSaleActivity : BaseLeftBackActivity() {
             // 浮层模式下用浮层容器包裹内容视图
             val floatingContainer = helper.containerFactory.invoke()
             helper.container = floatingContainer
-            view = floatingContainer.wrapContent(view)
-            floatingContainer.onContentCreated()
+            view = floatingContainer.createContentView(view)
+            floatingContainer.initView()
         }
         return view
     }
