@@ -29,7 +29,6 @@ public final class CashBankAccountResultCallback implements ActivityResultCallba
         String str2;
         String str3;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = MallCashExtractActivity.NO_VALUE;
         // Only RESULT_OK updates anything.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();
@@ -63,7 +62,7 @@ public final class CashBankAccountResultCallback implements ActivityResultCallba
                 str = "";
             }
             MallCashExtractActivity mallCashExtractActivity = (MallCashExtractActivity) this.target;
-            MaAllAccountDetailModel model = mallCashExtractActivity.accountDetailModel;
+            MaAllAccountDetailModel model = mallCashExtractActivity.allAccountDetail;
             // Without a loaded account detail model, the result is dropped and no refresh happens.
             if (model != null) {
                 MaAccountDetailModel accountDetail = model.getAccountDetail();

@@ -122,7 +122,7 @@ public final class BatchBidClickListener implements View.OnClickListener {
                 // The list is cleared in place, not replaced, so any other holder of the same list
                 // sees the new selection.
                 mcv.selectedItems.clear();
-                ArrayList selectedItems = mcv.selectedItems;
+                List selectedItems = mcv.selectedItems;
                 DuDelegateInnerAdapter adapter = mcv.adapter;
                 ArrayList<FilterItem> checkedGroups = new ArrayList<>();
                 for (Iterator iterator = adapter.items.iterator(); iterator.hasNext();) {

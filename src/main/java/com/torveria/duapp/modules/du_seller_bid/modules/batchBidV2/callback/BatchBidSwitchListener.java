@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.callback;
 
 import app.keyboard3.OnKeyboardChangedListener;
 
-import com.torveria.duapp.modules.du_mall_common.extension.LifecycleExtensionKt;
 import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
 
 /**
@@ -21,12 +20,12 @@ public final class BatchBidSwitchListener implements OnKeyboardChangedListener {
     public final void onKeyboardChanged(int height, boolean visible) {
         BatchBidViewCallBackV2 callBack = viewCallBack;
         // The view model gets the visibility on every change, before any view adjustment.
-        callBack.getPageViewModel().keyboardVisible.setValue(visible);
+        callBack.getViewModel().keyboardVisible.setValue(visible);
         if (visible) {
             ViewExtensionsKt.ensureVisible(callBack.binding.inputView);
         } else {
             // When the keyboard hides, the follow-up runs 50 ms later instead of right away.
-            LifecycleExtensionKt.runDelayed(callBack, 50L, new BatchBidViewCallBackV2$initView$2$1(callBack));
+            ViewExtensionsKt.runDelayed(callBack, 50L, new BatchBidViewCallBackV2.ShowViewAction(callBack));
         }
     }
 }

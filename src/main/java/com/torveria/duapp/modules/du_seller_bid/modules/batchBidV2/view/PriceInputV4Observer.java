@@ -41,10 +41,10 @@ public final class PriceInputV4Observer implements Observer {
                     WBSPriceInputViewV4 v4 = (WBSPriceInputViewV4) target;
                     if (pageInfoModel.getPriceInputText() != null) {
                         LayoutWbsPriceInputV4Binding wbsPriceInputV4Binding = v4.binding;
-                        (wbsPriceInputV4Binding == null ? null : wbsPriceInputV4Binding).tvPriceTips.setText(pageInfoModel.getPriceInputText().getPriceTip());
+                        wbsPriceInputV4Binding.tvAskPriceTitle.setText(pageInfoModel.getPriceInputText().getPriceTip());
                     } else {
                         LayoutWbsPriceInputV4Binding wbsPriceInputV4Binding2 = v4.binding;
-                        TextView ptvTips = (wbsPriceInputV4Binding2 == null ? null : wbsPriceInputV4Binding2).tvPriceTips;
+                        TextView ptvTips = wbsPriceInputV4Binding2.tvAskPriceTitle;
                         SkuPriceDto skuPriceDto = pageInfoModel.getSkuPriceDto();
                         String buyerPriceTitle = null;
                         if (skuPriceDto != null) {

@@ -30,6 +30,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -193,14 +194,14 @@ public final class SellerSelectSkuGuideHelper {
             // The horizontal offset leaves equal margins around a 295 dp span. For example, a 1080
             // px screen at 3x density gives (1080 - 885) / 2 = 97 px. The last step uses "知道了"
             // instead of "下一步".
-            guideIndexHelperApply.addGuideItem(recyclerView, content == null ? "" : content, "知道了", ScreenUtils.dpToPx(136), (MallScreenGridUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(295)) / 2, (String) null);
+            guideIndexHelperApply.addGuideItem(recyclerView, content == null ? "" : content, "知道了", ScreenUtils.dpToPx(136), (MallScreenGridUtils.getScreenWidthPx(activity) - ScreenUtils.dpToPx(295)) / 2, (String) null);
         }
         // Clicks and alpha are set up only after every item is added, and before show.
         guideIndexHelperApply.configureClicks();
         guideIndexHelperApply.applyAlpha();
         // The sell type sent depends only on the current index, not on which tabs actually got
-        // steps. Any other index just reports exposure again. The callback always returns true.
-        Function1<Integer, Boolean> nextCallBack = position -> {
+        // steps. Any other index just reports exposure again.
+        Function2<String, Integer, Unit> nextCallBack = (title, position) -> {
             if (guideView.getCurrentIndex() == 1) {
                 if (nextListener != null) {
                     nextListener.invoke(Integer.valueOf(SellType.SELL_NORMAL.getValue()));
@@ -216,7 +217,7 @@ public final class SellerSelectSkuGuideHelper {
             } else {
                 reportExposure();
             }
-            return true;
+            return Unit.INSTANCE;
         };
         if (guideView != null) {
             guideView.setNextCallBack(nextCallBack);

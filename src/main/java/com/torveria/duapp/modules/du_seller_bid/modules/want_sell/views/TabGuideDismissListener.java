@@ -31,15 +31,15 @@ public final class TabGuideDismissListener implements PopupWindow.OnDismissListe
     public final void onDismiss() {
         BusLiveChannel<LiveEventName> channel = PageEventBus.getInstanceFromContext(this.context).getChannel("START_GUIDE");
         LiveEventName event = new LiveEventName();
-        event.name = "START_GUIDE";
+        event.eventName = "START_GUIDE";
         channel.post(event);
         // spuId may be null and goes into the map as is.
-        Long spuId = SellerSelectSkuTabLayout.viewModelOf(this.tabLayout).spuId;
+        Long spuId = this.tabLayout.getViewModel().getSpuId();
         ArrayMap arrayMap = new ArrayMap<>(8);
         arrayMap.put("block_content_title", this.guideText);
         arrayMap.put("spu_id", spuId);
         // The same event ids as the exposure logged when the tip is shown, with trade_common_click
         // as the event name.
-        SensorTracker.trackEvent("trade_common_click", "625", "2402", arrayMap);
+        SensorTracker.track("trade_common_click", "625", "2402", arrayMap);
     }
 }

@@ -31,13 +31,12 @@ public final class SkuCardDispatchObserver implements Observer {
                 function1.invoke(obj);
                 return;
             case 1:
-                int i2 = RealNameByMobileActivity.initTrigger;
                 function1 = this.callback;
                 function1.invoke(obj);
                 return;
             default:
                 function1 = this.callback;
-                WBSViewModel.invokeCallback(obj, function1);
+                function1.invoke(obj);
                 return;
         }
     }
