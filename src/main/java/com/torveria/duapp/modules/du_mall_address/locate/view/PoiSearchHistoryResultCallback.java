@@ -33,16 +33,16 @@ public final class PoiSearchHistoryResultCallback implements GeoAddressCallback 
    public final void onFailure(int errorCode, @Nullable String errorMsg) {
       PoiSearchHistoryView historyView = this.view;
       // A detached view gets no dialog dismissal, toast or tracking.
-      if (!ViewAliveKt.isAlive(historyView)) {
+      if (!ViewAliveKt.isViewAlive(historyView)) {
          return;
       }
       LoadingDialogHelper.dismiss(historyView.getContext());
-      ToastUtils.show(ResourceExtensionsKt.getResourceString(2131756108));
+      ToastUtils.show(ResourceExtensionsKt.getStringRes(2131756108));
       String code = String.valueOf(errorCode);
       // A null message is tracked as an empty string.
       String message = errorMsg == null ? "" : errorMsg;
       PoiSearchHistoryModel model = this.model;
-      PoiListErrorTracker.trackError("search_history_click", code, model.getLat(), model.getLng(), message);
+      PoiListErrorTracker.INSTANCE.reportGeoError("search_history_click", code, model.getLat(), model.getLng(), message);
    }
 
    /** The untyped result that ResultCallback delivers, handed to the typed overload. */
@@ -54,7 +54,7 @@ public final class PoiSearchHistoryResultCallback implements GeoAddressCallback 
    @Override
    public final void onSuccess(@Nullable GeoAddressResult result) {
       PoiSearchHistoryView historyView = this.view;
-      if (!ViewAliveKt.isAlive(historyView)) {
+      if (!ViewAliveKt.isViewAlive(historyView)) {
          return;
       }
       LoadingDialogHelper.dismiss(historyView.getContext());

@@ -33,15 +33,15 @@ public final class PoiSearchResultCallback implements GeoAddressCallback {
    public final void onFailure(int errorCode, @Nullable String errorMsg) {
       PoiSearchResultView resultView = this.view;
       // A detached view gets no dialog dismissal, toast or tracking.
-      if (!ViewAliveKt.isAlive(resultView)) {
+      if (!ViewAliveKt.isViewAlive(resultView)) {
          return;
       }
       LoadingDialogHelper.dismiss(resultView.getContext());
-      ToastUtils.show(ResourceExtensionsKt.getResourceString(2131756108));
+      ToastUtils.show(ResourceExtensionsKt.getStringRes(2131756108));
       String code = String.valueOf(errorCode);
       String message = errorMsg == null ? "" : errorMsg;
       PoiInfoModel model = this.model;
-      PoiListErrorTracker.trackError("search_poi_search_click", code, model.lat, model.lng, message);
+      PoiListErrorTracker.INSTANCE.reportGeoError("search_poi_search_click", code, model.lat, model.lng, message);
    }
 
    /** The untyped result that ResultCallback delivers, handed to the typed overload. */
@@ -53,7 +53,7 @@ public final class PoiSearchResultCallback implements GeoAddressCallback {
    @Override
    public final void onSuccess(@Nullable GeoAddressResult result) {
       PoiSearchResultView resultView = this.view;
-      if (!ViewAliveKt.isAlive(resultView)) {
+      if (!ViewAliveKt.isViewAlive(resultView)) {
          return;
       }
       LoadingDialogHelper.dismiss(resultView.getContext());
