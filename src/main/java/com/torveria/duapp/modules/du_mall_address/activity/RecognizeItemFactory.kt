@@ -17,14 +17,14 @@ class RecognizeItemFactory(
         val view = AddressFormRecognizeItemView(it.context, null, 0, configProvider)
         // Each call replaces activity.recognizeItemView with the newest view.
         activity.recognizeItemView = view
-        view.setOnRecognizeClick {
+        view.onRecognizeClick = recognize@{
             // Tracking fires on every click, even when nothing has been pasted.
             activity.trackButtonClick("识别", "智能填写")
             // Null text becomes "" and whitespace-only text trims to empty, so both end the click
             // here.
-            val pasteContent = activity.recognizeItemView?.pasteText?.trim()?.toString() ?: ""
+            val pasteContent = activity.recognizeItemView?.getPasteText()?.trim()?.toString() ?: ""
             if (pasteContent.isEmpty()) {
-                return@setOnRecognizeClick
+                return@recognize
             }
 
             g_2.a(activity)
@@ -34,10 +34,10 @@ class RecognizeItemFactory(
                 activity.recognizePaste(pasteContent)
             }
         }
-        view.setOnClearClick {
+        view.onClearClick = {
             activity.trackButtonClick("清除", "智能填写")
         }
-        view.etPaste.onFocusChangeListener = FocusResetListener(activity)
+        view.getEtPaste().onFocusChangeListener = FocusResetListener(activity)
         return view
     }
 }

@@ -23,7 +23,7 @@ internal class SelectItemFactory(
         // Keeps a reference on the activity so the region field can be updated later. Each build
         // overwrites this reference with the newest view.
         activity.regionItemView = view
-        view.setOnSelectClick(SelectClickListener(activity))
+        view.onSelectClick = SelectClickListener(activity)
         return view
     }
 }
