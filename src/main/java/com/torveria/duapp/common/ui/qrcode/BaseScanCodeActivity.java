@@ -230,7 +230,7 @@ public class BaseScanCodeActivity extends BaseLeftBackActivity {
                         // The subscriber is kept so onDestroy can dispose it.
                         Flowable source = new FlowableJust<>(path).flatMap(new ScanDecodeFunction(scanCodeActivity));
                         Scheduler scheduler = Schedulers.io();
-                        Flowable observed = new FlowableSubscribeOn(source, scheduler).observeOn(MainThreadScheduler.getMainScheduler());
+                        Flowable observed = source.subscribeOn(scheduler).observeOn(MainThreadScheduler.getMainScheduler());
                         // The stream's value is ignored. The decoded text reaches the screen
                         // through ScanResultCallback.
                         ScanCodeLogger onNext = new ScanCodeLogger();
