@@ -16,7 +16,7 @@ import com.torveria.duapp.R;
 import com.torveria.duapp.common.dialog.BottomListDialog;
 import com.torveria.duapp.common.utils.compatscreen.CompatScreenContainerView;
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeFrameLayout;
-import com.torveria.duapp.modules.du_mall_common.extension.ColorExtKt;
+import androidx.core.content.ContextCompat;
 import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
 
 import app.display.ScreenUtils;
@@ -73,7 +73,7 @@ public final class CompatDialog extends BottomListDialog {
                 attributes.bottomLeftRadius = 0.0f;
                 attributes.bottomRightRadius = 0.0f;
                 attributes.useGradient = true;
-                shapeViewHelper.setNormalBackgroundColor(ColorExtKt.getColor(R.color.color_bg_fff));
+                shapeViewHelper.setNormalBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_bg_fff));
                 shapeViewHelper.applyBackground();
             }
         }
@@ -160,7 +160,7 @@ public final class CompatDialog extends BottomListDialog {
         layoutParams.gravity = Gravity.BOTTOM;
         frameLayout.addView(view, layoutParams);
         CompatScreenContainerView compatScreenContainerView = new CompatScreenContainerView(getContext(), frameLayout);
-        compatScreenContainerView.setContainerBg(ColorExtKt.getColor(R.color.altro_color_ffffff));
+        compatScreenContainerView.setContainerBg(ContextCompat.getColor(getContext(), R.color.altro_color_ffffff));
         compatScreenContainerView.setDialog(true);
         compatScreenContainerView.setContentWindow(getWindow());
         compatScreenContainerView.setImmersiveNavigationView(this.contentView);

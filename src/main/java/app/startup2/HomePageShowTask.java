@@ -46,7 +46,7 @@ public final class HomePageShowTask implements Runnable {
 
         AppStateMonitor.removeLifecycleCallbacks(drawListener);
 
-        int actNum = drawListener.getStartedActivityCount();
+        int actNum = drawListener.startedActivityCount;
         long nowTime = System.currentTimeMillis();
         startupMetric.getTags().put("home_page_name", activity.getClass().getCanonicalName());
         // Elapsed time since launch start. A start of 1000 and a now of 3500 give 2500 ms.

@@ -57,7 +57,8 @@ public final class AliTokenCallback extends ToastErrorCallback<IdCardAliToken> {
             return;
         }
         // Encrypt the file on the io scheduler and deliver the result on the main thread
-        ThrowingFunction mapper = new EncryptFileBySlatLambda1(uploadIdImageHelper, idCardAliToken)::invoke;
+        final EncryptFileBySlatLambda1 encrypt = new EncryptFileBySlatLambda1(uploadIdImageHelper, idCardAliToken);
+        ThrowingFunction mapper = input -> encrypt.invoke((String) input);
         // The disposable is kept on the helper so the chain can be disposed. XmpJpegCallback and
         // WebPXmpCallback act here only as consumers: their accept invokes the wrapped Function1
         // with the encrypted result or the error.

@@ -30,14 +30,14 @@ public final class IdImageUploadCallback implements UploadListener {
     public final void onStart() {
         // Every callback returns early when the helper's context fails SafetyUtil.isObjectSafe, so
         // the caller hears nothing after that point.
-        if (!SafetyUtil.isObjectSafe(helper.context)) {
+        if (!SafetyUtil.isObjectSafe(helper.getContext())) {
             return;
         }
     }
 
     @Override
     public final void onProgress(float progress) {
-        if (!SafetyUtil.isObjectSafe(helper.context)) {
+        if (!SafetyUtil.isObjectSafe(helper.getContext())) {
             return;
         }
         if (helper.callback != null) {
@@ -47,7 +47,7 @@ public final class IdImageUploadCallback implements UploadListener {
 
     @Override
     public final void onSuccess(@Nullable List<String> urls) {
-        if (!SafetyUtil.isObjectSafe(helper.context)) {
+        if (!SafetyUtil.isObjectSafe(helper.getContext())) {
             return;
         }
         // Only the first URL is used. A null or empty list is reported as a failure.
@@ -57,15 +57,15 @@ public final class IdImageUploadCallback implements UploadListener {
             if (StringsKt.startsWith(key, "/", false) && key.length() > 1) {
                 key = key.substring(1);
             }
-            Context context = helper.context;
+            Context context = helper.getContext();
             // If the context is null here, neither success nor failure is reported.
             if (context != null) {
-                UploadIdImageHelper.KeyService keyService = UploadIdImageHelper.KeyService.INSTANCE;
+                UploadIdImageHelper.AliTokenApi keyService = UploadIdImageHelper.AliTokenApi.INSTANCE;
                 String securityKey = token.securityKey;
                 String baseName = token.baseName;
                 // Null token fields are passed on as empty strings.
                 keyService.updateKey(key, securityKey == null ? "" : securityKey, baseName != null ? baseName : "",
-                        new IdKeyUpdateCallback(context, helper, key, token));
+                        new UpdateKeyCallback(context, helper, key, token));
             }
         } else if (helper.callback != null) {
             helper.callback.onFailed(new IllegalArgumentException("upload onSuccess urls null"));
@@ -74,7 +74,7 @@ public final class IdImageUploadCallback implements UploadListener {
 
     @Override
     public final void onFailed(@Nullable Throwable e) {
-        if (!SafetyUtil.isObjectSafe(helper.context)) {
+        if (!SafetyUtil.isObjectSafe(helper.getContext())) {
             return;
         }
         if (helper.callback != null) {

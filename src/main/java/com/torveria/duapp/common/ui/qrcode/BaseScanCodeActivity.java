@@ -99,9 +99,9 @@ public class BaseScanCodeActivity extends BaseLeftBackActivity {
         if (!activity.isPermissionRequested) {
             activity.isPermissionRequested = true;
             RxPermissionsHelper helper = new RxPermissionsHelper(activity);
-            helper.requestPermissions(new CameraPermissionTask(activity, 0), "android.permission.CAMERA");
+            helper.addPermission(new CameraPermissionTask(activity, 0), "android.permission.CAMERA");
             helper.onComplete = new o0_2(activity, 1);
-            helper.start();
+            helper.requestAll();
         }
     }
 

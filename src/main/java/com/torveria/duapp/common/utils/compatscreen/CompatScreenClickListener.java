@@ -31,7 +31,7 @@ public final class CompatScreenClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CompatScreenContainerView host = (CompatScreenContainerView) holder;
-                final CompatScreenCallback backPressListener = host.backPressListener;
+                final CompatScreenCallback backPressListener = host.getBackPressListener();
                 // A registered callback replaces the default back press. With no callback and no
                 // activity found, the click does nothing.
                 if (backPressListener != null) {

@@ -144,7 +144,7 @@ public final class HawkImageComponent extends BaseViewComponent<HawkImageView, M
 
         Context context = this.view == null ? null : this.view.getContext();
         HawkRuntimeContext hawkRuntimeContext = context instanceof HawkRuntimeContext ? (HawkRuntimeContext) context : null;
-        HawkRuntime runtime = hawkRuntimeContext == null ? null : hawkRuntimeContext.hawkContext.runtime;
+        HawkRuntime runtime = hawkRuntimeContext == null ? null : hawkRuntimeContext.hawkContext.hawkRuntime;
         AppConfig appConfig = runtime == null ? null : runtime.getAppConfig();
         // With no AppConfig nothing is loaded at all, even an absolute http(s) URL.
         if (appConfig == null) return;
@@ -221,7 +221,7 @@ public final class HawkImageComponent extends BaseViewComponent<HawkImageView, M
     }
 
     @Override
-    public final void setBackgroundColor(View view, int color) {
+    public final void setBackgroundColor(@NotNull HawkImageView view, int color) {
         ((HawkImageView) view).setBackgroundColor(color);
     }
 
@@ -229,7 +229,7 @@ public final class HawkImageComponent extends BaseViewComponent<HawkImageView, M
      * The gradient is stored on the background manager. Without a manager it is dropped.
      */
     @Override
-    public final void setLinearGradient(View view, LinearGradientSpec gradient) {
+    public final void setLinearGradient(@NotNull HawkImageView view, LinearGradientSpec gradient) {
         HWViewBackgroundManager backgroundManager = this.backgroundManager;
         if (backgroundManager != null) {
             backgroundManager.linearGradient = BackgroundDrawable.GradientFactory.create(gradient);
@@ -241,27 +241,27 @@ public final class HawkImageComponent extends BaseViewComponent<HawkImageView, M
      * right-bottom.
      */
     @Override
-    public final void setBorderLeftTop(View view, float value) {
+    public final void setBorderLeftTop(@NotNull HawkImageView view, float value) {
         ((HawkImageView) view).setBorderRadius(value, 1);
     }
 
     @Override
-    public final void setBorderRightTop(View view, float value) {
+    public final void setBorderRightTop(@NotNull HawkImageView view, float value) {
         ((HawkImageView) view).setBorderRadius(value, 2);
     }
 
     @Override
-    public final void setBorderRightBottom(View view, float value) {
+    public final void setBorderRightBottom(@NotNull HawkImageView view, float value) {
         ((HawkImageView) view).setBorderRadius(value, 3);
     }
 
     @Override
-    public final void setBorderLeftBottom(View view, float value) {
+    public final void setBorderLeftBottom(@NotNull HawkImageView view, float value) {
         ((HawkImageView) view).setBorderRadius(value, 0);
     }
 
     @Override
-    public final void setBorderColorTop(View view, int color) {
+    public final void setBorderColorTop(@NotNull HawkImageView view, int color) {
         // Splits an ARGB int. For example, 0x80FF0000 gives colour 0xFF0000 and alpha 128. The
         // unsigned shift keeps alpha in 0–255 instead of going negative. Edge indices are 0 left,
         // 1 top, 2 right and 3 bottom.
@@ -271,40 +271,40 @@ public final class HawkImageComponent extends BaseViewComponent<HawkImageView, M
     }
 
     @Override
-    public final void setBorderColorRight(View view, int color) {
+    public final void setBorderColorRight(@NotNull HawkImageView view, int color) {
         int colorValue = color & 0xffffff;
         int alpha = color >>> 24;
         ((HawkImageView) view).setBorderColorRgba(colorValue, alpha, 2);
     }
 
     @Override
-    public final void setBorderColorBottom(View view, int color) {
+    public final void setBorderColorBottom(@NotNull HawkImageView view, int color) {
         int colorValue = color & 0xffffff;
         int alpha = color >>> 24;
         ((HawkImageView) view).setBorderColorRgba(colorValue, alpha, 3);
     }
 
     @Override
-    public final void setBorderColorLeft(View view, int color) {
+    public final void setBorderColorLeft(@NotNull HawkImageView view, int color) {
         int colorValue = color & 0xffffff;
         int alpha = color >>> 24;
         ((HawkImageView) view).setBorderColorRgba(colorValue, alpha, 0);
     }
 
     @Override
-    public final void setBorderStyleLeft(View view, int style) {
+    public final void setBorderStyleLeft(@NotNull HawkImageView view, int style) {
     }
 
     @Override
-    public final void setBorderStyleRight(View view, int style) {
+    public final void setBorderStyleRight(@NotNull HawkImageView view, int style) {
     }
 
     @Override
-    public final void setBorderStyleTop(View view, int style) {
+    public final void setBorderStyleTop(@NotNull HawkImageView view, int style) {
     }
 
     @Override
-    public final void setBorderStyleBottom(View view, int style) {
+    public final void setBorderStyleBottom(@NotNull HawkImageView view, int style) {
     }
 
     @HawkProp(name = 202)
