@@ -43,7 +43,7 @@ public final class UpdateKeyCallback extends ToastErrorCallback<String> {
                 str4 = "";
             }
             StringBuilder builder = ParamsUtilsKt.buildErrorMessage(code, "updateKey msg:", str2, "\ncode:", "\nformattedOssKey: ");
-            androidx.room.c_2.a(builder, this.filePath, "\naliToken.securityKey: ", str3, "\naliToken.baseName: ");
+            builder.append(this.filePath).append("\naliToken.securityKey: ").append(str3).append("\naliToken.baseName: ");
             uploadListener.onFailed(new RuntimeException(builder.append(str4).toString()));
         }
     }
