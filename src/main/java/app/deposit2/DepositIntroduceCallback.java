@@ -30,7 +30,7 @@ public final class DepositIntroduceCallback extends ToastErrorCallback {
         // A null model counts as unsigned and goes to the introduce page instead of the apply
         // page.
         if (consignProtocolModel != null && consignProtocolModel.isSigned()) {
-            MallRouteNavigator.openApplyDeposit(this.context, this.spuId, 1, this.source, null, 112);
+            MallRouteNavigator.openApplyDeposit(this.context, this.spuId, 1, this.source, null);
         } else {
 
             ARouter.getInstance().build("/deposit/DepositIntroducePageV2").withInt("jumpType", 1).withLong("spuId", this.spuId).withInt("source", this.source).navigation(this.context);

@@ -8,14 +8,14 @@ import com.torveria.duapp.modules.web.bean.ActivityShareDetailModel;
 import com.torveria.duapp.modules.web.bean.ActivityShareInfoModel;
 import com.torveria.duapp.modules.web.bean.ActivityShareModel;
 import com.torveria.duapp.modules.web.bean.ActivitySharePageReceiveModel;
-import com.torveria.duapp.modules.web.bean.CardCenterSignModel;
+import com.torveria.duapp.modules.du_mall_common.model.pay.CardCenterSignModel;
 import com.torveria.duapp.modules.web.bean.ConstructorPageConfig;
 import com.torveria.duapp.modules.web.bean.IdentifyCashBackModel;
 import com.torveria.duapp.modules.web.bean.SellerUserInfoModel;
 import com.torveria.duapp.modules.web.bean.SimpleBuyerOrderInfo;
 
 import api.model.JsonParamsBody;
-import util.MapHelper;
+import maps.MapBuilder2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public final class BrowserRequests extends ApiFacade {
     }
 
     public static void constructorPageConfig(String pageId, String pageType, ToastErrorCallback<ConstructorPageConfig> callback) {
-        HashMap params = MapHelper.mapOf("pageId", pageId, "pageType", pageType);
+        HashMap params = MapBuilder2.mapOf("pageId", pageId, "pageType", pageType);
         // This is the only call here that goes through doRequestWithCache instead of doRequest.
         doRequestWithCache(getJavaGoApi(BrowserApi.class).getConstructorPageConfig(
                 JsonParamsBody.fromParams(ParamsBuilder.newParams(params))), callback);
@@ -80,7 +80,7 @@ public final class BrowserRequests extends ApiFacade {
     }
 
     public static void identityVerify(String accessToken, String verifyType, String verifyValue, ToastErrorCallback<String> callback) {
-        HashMap params = MapHelper.mapOf("verifyType", verifyType, "verifyValue", verifyValue);
+        HashMap params = MapBuilder2.mapOf("verifyType", verifyType, "verifyValue", verifyValue);
         // accessToken goes into the same map, so all three values are sent in one JSON body.
         params.put("accessToken", accessToken);
         doRequest(getDewuJavaApi(BrowserApi.class).identityVerify(JsonParamsBody.fromParams(ParamsBuilder.newParams(params))), callback);

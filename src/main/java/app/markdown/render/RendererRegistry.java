@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renralin.cpuprofiler.core.data.RenderProps;
-import com.torveria.duapp.modules.du_mall_common.helper.NodeRendererHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +55,7 @@ public final class RendererRegistry implements RendererLookup {
 		/**
 		 * The first renderer must also be a NodeRenderer, or render throws ClassCastException.
 		 */
-		public CompositeRenderer(@NonNull final NodeRendererHelper first, @NonNull final NodeRenderer second) {
+		public CompositeRenderer(@NonNull final NodeRenderer first, @NonNull final NodeRenderer second) {
 			renderers.add(first);
 			renderers.add(second);
 		}
