@@ -39,7 +39,7 @@ public final class BrowserRequests extends ApiFacade {
         HashMap params = MapBuilder2.mapOf("pageId", pageId, "pageType", pageType);
         // This is the only call here that goes through doRequestWithCache instead of doRequest.
         doRequestWithCache(getJavaGoApi(BrowserApi.class).getConstructorPageConfig(
-                JsonParamsBody.fromParams(ParamsBuilder.newParams(params))), callback);
+                JsonParamsBody.fromParams(ParamsBuilder.newParams(params))), callback, null, ConstructorPageConfig.class);
     }
 
     public static void fetchCardCenterSign(Map<String, Object> params, ToastErrorCallback<CardCenterSignModel> callback) {
