@@ -47,12 +47,12 @@ public final class ViewCallbackAdapter implements LayoutInflaterFactory, Throwin
     @Override // app.keyboard3.OnKeyboardChangedListener
     public void onKeyboardChanged(int i, boolean z) {
         DialogRemarkFloatLayerBinding binding = ((RemarkFloatLayerDialog) this.target).binding;
-        LinearLayout layout = binding.contentLayout;
-        // If the binding has no content layout, the keyboard change is ignored.
+        LinearLayout layout = binding.submitView;
+        // If the binding has no submit bar, the keyboard change is ignored.
         if (layout != null) {
             // While the keyboard is open its height becomes a margin, for example i = 800 gives
             // 800. When it closes the margin returns to 0.
-            ViewExtensionsKt.setMargins$default(layout, null, null, null, !z ? 0 : i, null, null, 55);
+            ViewExtensionsKt.setMarginsOf(layout, null, null, null, !z ? 0 : i, null, null, null);
         }
     }
 
