@@ -33,8 +33,8 @@ public final class AutoBillInstallmentCallback extends BaseNetCallback {
 		AutoBillInstallmentModel autoBillInstallmentModel = (AutoBillInstallmentModel) result;
 		super.onSuccess(autoBillInstallmentModel);
 		// Any earlier error message is cleared before the new model is published.
-		this.viewModel.getMessageLiveData().setValue(null);
-		this.viewModel.getModelLiveData().setValue(autoBillInstallmentModel);
+		this.viewModel.messageLiveData.setValue(null);
+		this.viewModel.modelLiveData.setValue(autoBillInstallmentModel);
 
 		// Takes the first validity option flagged selected. It stays null when the model, floor or
 		// list is null, or when none is selected.
@@ -86,6 +86,6 @@ public final class AutoBillInstallmentCallback extends BaseNetCallback {
 	public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
 		super.onBzError(simpleErrorMsg);
 		// Publishes the error text, or null when no error object was given.
-		this.viewModel.getMessageLiveData().setValue(simpleErrorMsg == null ? null : simpleErrorMsg.msg);
+		this.viewModel.messageLiveData.setValue(simpleErrorMsg == null ? null : simpleErrorMsg.msg);
 	}
 }
