@@ -32,9 +32,9 @@ public final class DnsEventListener extends EventListener {
     @Override
     public final void connectFailed(@NotNull Call call, @NotNull InetSocketAddress inetSocketAddress, @NotNull Proxy proxy, @Nullable Protocol protocol, @NotNull IOException iOException) {
         String message = iOException.getMessage();
-        // Messages that StringsKt.f matches against ENETUNREACH are ignored, so that address is
+        // Messages that contain ENETUNREACH are ignored, so that address is
         // left unchanged.
-        if (message != null && StringsKt.f(message, "ENETUNREACH")) {
+        if (message != null && StringsKt.contains(message, "ENETUNREACH", false)) {
             return;
         }
         // A failed connect updates the address with null.

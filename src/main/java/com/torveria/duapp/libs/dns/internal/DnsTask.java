@@ -41,7 +41,7 @@ public final class DnsTask implements Runnable {
         // One try covers the whole loop, so the first failing host stops the rest.
         try {
             for (String host : request.hostnames) {
-                String id = StringsKt.r(4, String.valueOf(DnsIdCounter.counter.incrementAndGet()));
+                String id = StringsKt.padStart(String.valueOf(DnsIdCounter.counter.incrementAndGet()), 4, '0');
                 // Each host resolve uses a fresh counter-based id.
                 DuDns.INSTANCE.resolveRecord(host, id, "PreDns", true);
             }
@@ -94,10 +94,10 @@ public final class DnsTask implements Runnable {
 
         // When no space is left, the content keeps its previous max height.
         if (availableHeight > 0) {
-            helper.getPopupWindow().binding.content.setMaxHeight(availableHeight);
+            helper.getPopupWindow().binding.recyclerView.setMaxHeight(availableHeight);
         }
 
-        View root = helper.getPopupWindow().binding.content;
+        View root = helper.getPopupWindow().binding.recyclerView;
         // Exact width with unspecified height yields the content's natural height.
         int widthSpec = View.MeasureSpec.makeMeasureSpec(popupW, View.MeasureSpec.EXACTLY);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
