@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.network.verifycode;
 
 import common.function.ThrowingBiPredicate;
 
-public final class RetryPredicate<T1, T2> implements ThrowingBiPredicate {
+public final class RetryPredicate<T1, T2> implements ThrowingBiPredicate, io.reactivex.functions.BiPredicate {
     public static final RetryPredicate INSTANCE = new RetryPredicate<>();
 
     @Override

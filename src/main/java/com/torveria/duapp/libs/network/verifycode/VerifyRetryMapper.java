@@ -11,6 +11,6 @@ public final class VerifyRetryMapper<T, R> implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) {
         Boolean result = (Boolean) obj;
-        throw new VerifyRetryException(result.booleanValue(), 0, null, 6, null);
+        throw new VerifyRetryException(result.booleanValue(), -12345, "请完成验证码校验");
     }
 }
