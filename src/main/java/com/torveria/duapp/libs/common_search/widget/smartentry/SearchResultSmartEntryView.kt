@@ -37,9 +37,9 @@ class SearchResultSmartEntryView @JvmOverloads constructor(
         Resources.getSystem().displayMetrics.widthPixels
     }
 
-    val contentLayout: LinearLayout
+    @JvmField val contentLayout: LinearLayout
     val iconView: ImageView
-    val hintView: TextView
+    @JvmField val hintView: TextView
     private var animator: ValueAnimator? = null
 
     var uiState: SmartEntryUiState = SmartEntryUiState.COLLAPSED

@@ -19,7 +19,7 @@ public final class VoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function0<Unit> function0 = this.inputView.onDimAreaClick;
+        Function0<Unit> function0 = this.inputView.getOnDimAreaClick();
         if (function0 != null) {
             function0.invoke();
         }
