@@ -35,8 +35,8 @@ public class DataBoardModel implements Parcelable {
             return "--";
         }
         // Otherwise complianceOrderRate must parse as a number, or Double.valueOf throws. Example:
-        // "0.5" times 100 gives 50.0, which is passed to StringUtils.a.
-        return StringUtils.a(Double.valueOf(complianceOrderRate)*100f);
+        // "0.5" times 100 gives 50.0, shown as "50".
+        return StringUtils.formatNumber(Double.valueOf(complianceOrderRate)*100f);
     }
 
     public int getFakeOrderNum() {
