@@ -344,7 +344,7 @@ internal class MiniDebugSettingsAdapter : RecyclerView.Adapter<RecyclerView.View
         itemView: LinearLayout,
     ) : RecyclerView.ViewHolder(itemView) {
         @JvmField val switchButton = itemView.findViewById<com.google.android.material.switchmaterial.SwitchMaterial>(itemView.id + 1)
-        private val testIdEdit = itemView.findViewById<EditText>(itemView.id + 2)
+        @JvmField val testIdEdit = itemView.findViewById<EditText>(itemView.id + 2)
         val confirmButton = itemView.findViewById<Button>(itemView.id + 3)
         
         /**
