@@ -50,38 +50,10 @@ public final class SceneNavigationHandler implements JockeyRequestHandler {
             return (Map<Object, Object>) data;
         }
 
-        // Apart from the activity and openFrom, every scene argument is passed as null or false.
-        String openId = null;
-        String redirectUrl = null;
-        String timestamp = null;
-        String sign = null;
-        String source = null;
-        String innerPayload = null;
-        String aggregated = null;
-        String sceneCode = null;
-        String htmlBackUrl = null;
-        String appCode = null;
-        String defaultReturnApp = null;
-        boolean b = false;
-        int mask = 0x7FEE;
-
-        Intent intent = FinanceRouter.createSceneIntent(
-                activity,
-                openId,
-                redirectUrl,
-                timestamp,
-                openFrom,
-                sign,
-                source,
-                innerPayload,
-                aggregated,
-                sceneCode,
-                htmlBackUrl,
-                appCode,
-                defaultReturnApp,
-                b,
-                mask
-        );
+        // The face-auth route with only the activity and the scene given (sceneType = openFrom);
+        // every other argument takes the route's default (needCallBack true).
+        Intent intent = FinanceRouter.routeAuthFaceIntent(activity, null, null, null, openFrom,
+                null, null, null, Boolean.TRUE, null, null, null, null, false);
 
         if (resultLauncher != null) {
             resultLauncher.launch(intent);
