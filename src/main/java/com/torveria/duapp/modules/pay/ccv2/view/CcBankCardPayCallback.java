@@ -41,9 +41,8 @@ public final class CcBankCardPayCallback implements SelectPayBankCardDialog.Bank
 
     @Override
     public final void onAddCardClick() {
-        // While a submission is in progress, adding a card is refused with a toast and nothing is
-        // tracked.
-        if (view.getMViewModel().isSubmitting) {
+        // Once the order is closed, adding a card is refused with a toast and nothing is tracked.
+        if (view.getMViewModel().isOrderClosed) {
             ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_283));
             return;
         }
@@ -51,7 +50,7 @@ public final class CcBankCardPayCallback implements SelectPayBankCardDialog.Bank
         CashierTracker.trackPayStage(view.getMViewModel(), "payClick", null, 0L, null, CashierSubmitPayType.CLICK_CASHIER_BIND_CARD_DIALOG.getValue(), null, null, null, 948);
         // In bind-card mode, the bank-card method code is posted as a PayMethodEvent and card
         // binding is not started.
-        if (view.getMViewModel().bindCardMode) {
+        if (view.getMViewModel().bindCardByEvent) {
             PageEventBus.getInstanceFromOwner(this.dialog.requireActivity()).post(new PayMethodEvent(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.getMethodCode()));
             return;
         }

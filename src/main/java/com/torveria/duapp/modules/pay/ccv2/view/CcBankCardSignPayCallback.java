@@ -42,7 +42,7 @@ public final class CcBankCardSignPayCallback implements SelectPayBankCardDialog.
     @Override
     public final void onAddCardClick() {
         // A submission in progress blocks adding a card: only a toast is shown, with no tracking.
-        if (view.getMViewModel().isSubmitting) {
+        if (view.getMViewModel().isOrderClosed) {
             ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_283));
             return;
         }
@@ -50,7 +50,7 @@ public final class CcBankCardSignPayCallback implements SelectPayBankCardDialog.
         CashierTracker.trackPayStage(view.getMViewModel(), "payClick", null, 0L, null, CashierSubmitPayType.CLICK_CASHIER_BIND_CARD_DIALOG.getValue(), null, null, null, 948);
         // In bind-card mode, the sign-pay method code is posted as a PayMethodEvent and card
         // binding is not started.
-        if (view.getMViewModel().bindCardMode) {
+        if (view.getMViewModel().bindCardByEvent) {
             PageEventBus.getInstanceFromOwner(this.dialog.requireActivity()).post(new PayMethodEvent(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY.getMethodCode()));
             return;
         }

@@ -28,7 +28,7 @@ public final class CcCreditCardPayCallback implements CreditCardSelectListener {
     public final void onCreditCardSelected(@NotNull CreditCardListItemModel cardItem) {
         // The card is stored before the pay method switches, so anything reacting to the switch
         // finds the new card already set.
-        this.view.getMViewModel().setCurrentSelectedCreditCard(cardItem.getCardInfoModel());
+        this.view.getMViewModel().setCurrentSelectedBankCard(cardItem.getCardInfoModel());
         this.view.getMViewModel().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_CREDIT_CARD_INSTALMENT_PAY, false));
     }
 }

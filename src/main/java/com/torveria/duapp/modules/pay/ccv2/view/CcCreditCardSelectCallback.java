@@ -21,6 +21,6 @@ public final class CcCreditCardSelectCallback implements CreditCardSelectListene
     @Override
     public final void onCreditCardSelected(@NotNull CreditCardListItemModel cardItem) {
         // Only the card info model of the item is stored; the selected pay method stays as it was.
-        this.view.getMViewModel().setCurrentSelectedCreditCard(cardItem.getCardInfoModel());
+        this.view.getMViewModel().setCurrentSelectedBankCard(cardItem.getCardInfoModel());
     }
 }

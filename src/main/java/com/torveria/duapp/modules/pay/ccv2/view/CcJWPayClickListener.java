@@ -30,9 +30,9 @@ public final class CcJWPayClickListener implements View.OnClickListener {
         AppLogger.info("CashierTrackLog: CcJWPayView, setNotice, 点击转资方公告");
         CcJWPayView ccjwPayView = this.view;
         String orderNo = ccjwPayView.getMViewModel().orderNo;
-        // An empty orderNo falls back to orderNoFallback. For example, "" reports the fallback
+        // An empty orderNo falls back to the fallback order id. For example, "" reports the fallback
         // value as order_id.
-        String orderId = orderNo.length() == 0 ? ccjwPayView.getMViewModel().orderNoFallback : orderNo;
+        String orderId = orderNo.length() == 0 ? ccjwPayView.getMViewModel().getFallbackOrderId() : orderNo;
         String notice = this.transInfo.getNotice();
         // A null notice is tracked as "" rather than being dropped.
         ArrayMap paramMap = TrackMapFactory.arrayMapOf(8, "order_id", orderId, "content_title", notice == null ? "" : notice);
