@@ -35,7 +35,7 @@ public final class TccWeChatApplyResultSaveClickListener implements View.OnClick
             helper.addPermissions(Build.VERSION.SDK_INT > 29 ? new String[0]
                     : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
             // The save runs only through the granted action. No denied action is set.
-            helper.setOnComplete(saveImageRunnable);
+            helper.onComplete = saveImageRunnable;
             helper.openSettingsOnDenied = true;
             helper.settingsCallback = null;
             // All helper fields are assigned before start(), so the permission flow sees them.

@@ -42,12 +42,12 @@ public final class FileDownloadListener implements DownloadListener {
               null,
               Manifest.permission.WRITE_EXTERNAL_STORAGE
       );
-      helper.setOnComplete(new DownloadRunnable(
+      helper.onComplete = new DownloadRunnable(
               (FragmentActivity) activity,
               url,
               contentDisposition,
               mimetype
-      ));
+      );
       // On denial the settings page opens, with no callback for refusal there.
       helper.openSettingsOnDenied = true;
       helper.settingsCallback = null;
