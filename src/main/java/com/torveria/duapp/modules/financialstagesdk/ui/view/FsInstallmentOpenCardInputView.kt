@@ -163,26 +163,8 @@ class FsInstallmentOpenCardInputView @JvmOverloads constructor(
                 FinanceExtraInfoHelper.getFinanceInfoJson(viewModel.extraInfoModelJsonStr) ?: ""
             // The focus listeners are replaced on each update, and financialInfoJson is captured
             // as of this update.
-            binding.etName.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    FinanceSensorPointMethod.trackAppClick_3285_9069(
-                        "姓名",
-                        viewModel.financeEntrance ?: "",
-                        viewModel.pageRenderId,
-                        financialInfoJson
-                    )
-                }
-            }
-            binding.etCardNo.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    FinanceSensorPointMethod.trackAppClick_3285_9069(
-                        "身份证",
-                        viewModel.financeEntrance ?: "",
-                        viewModel.pageRenderId,
-                        financialInfoJson
-                    )
-                }
-            }
+            binding.etName.onFocusChangeListener = InstallmentFirstFocusListener(this@FsInstallmentOpenCardInputView, financialInfoJson)
+            binding.etCardNo.onFocusChangeListener = InstallmentSecondFocusListener(this@FsInstallmentOpenCardInputView, financialInfoJson)
             // This runs after the cache restore, so the view model starts with the restored text.
             // In this view it runs only from update.
             syncInputToViewModel()
@@ -221,6 +203,26 @@ class FsInstallmentOpenCardInputView @JvmOverloads constructor(
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** The name input gained focus: tracked as the 3285/9069 click with this update's finance info. */
+        @JvmStatic
+        fun reportNameFocusSensor(view: FsInstallmentOpenCardInputView, financialInfoJson: String, hasFocus: Boolean) {
+            if (hasFocus) {
+                FinanceSensorPointMethod.trackAppClick_3285_9069(
+                    "姓名", view.viewModel.financeEntrance ?: "", view.viewModel.pageRenderId, financialInfoJson
+                )
+            }
+        }
+
+        /** The ID card input gained focus: the same click, titled 身份证. */
+        @JvmStatic
+        fun reportIdCardFocusSensor(view: FsInstallmentOpenCardInputView, financialInfoJson: String, hasFocus: Boolean) {
+            if (hasFocus) {
+                FinanceSensorPointMethod.trackAppClick_3285_9069(
+                    "身份证", view.viewModel.financeEntrance ?: "", view.viewModel.pageRenderId, financialInfoJson
+                )
+            }
+        }
     }
 
 }

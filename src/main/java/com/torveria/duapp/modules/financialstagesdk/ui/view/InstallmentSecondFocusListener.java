@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Passes every focus change of the view, both gained and lost, to reportIdCardFocusSensor together
- * with fieldName.
+ * with fieldName (the finance info JSON of the update that set the listener).
  */
 public final class InstallmentSecondFocusListener implements View.OnFocusChangeListener {
     public InstallmentSecondFocusListener(FsInstallmentOpenCardInputView inputView, String fieldName) {
