@@ -36,7 +36,7 @@ public final class FloatingVerifyCodeDialogListener implements FinanceBottomVerC
         if (code == null) {
             code = "";
         }
-        AutoBillInstallmentModel validityModel = (AutoBillInstallmentModel) this.callBack.getViewModel().getModelLiveData().getValue();
+        AutoBillInstallmentModel validityModel = (AutoBillInstallmentModel) this.callBack.getViewModel().modelLiveData.getValue();
         Object selectedPeriod = null;
         // If the model, its floor or the list is null, this yields null and no request is sent.
         List<ValidityOption> validityOptions = (validityModel == null || (validityPeriodFloor = validityModel.getValidityPeriodFloor()) == null) ? null : validityPeriodFloor.getValidityOptions();
@@ -59,7 +59,7 @@ public final class FloatingVerifyCodeDialogListener implements FinanceBottomVerC
             if (validityOption != null) {
                 int validityPeriodType = validityOption.getValidityPeriodType();
                 // The LiveData is read a second time here; validityModel is not reused.
-                AutoBillInstallmentModel periodsModel = (AutoBillInstallmentModel) this.callBack.getViewModel().getModelLiveData().getValue();
+                AutoBillInstallmentModel periodsModel = (AutoBillInstallmentModel) this.callBack.getViewModel().modelLiveData.getValue();
                 List<InstallmentPeriodsOption> installmentPeriodsOptions = (periodsModel == null || (installmentPeriodsFloor = periodsModel.getInstallmentPeriodsFloor()) == null) ? null : installmentPeriodsFloor.getInstallmentPeriodsOptions();
                 if (installmentPeriodsOptions != null) {
                     Iterator<InstallmentPeriodsOption> periodsIterator = installmentPeriodsOptions.iterator();

@@ -40,6 +40,7 @@ class AutoBillInstallmentViewModel(
     fun getFloatingFlag(): String = if (financeFloating) "1" else "0"
 
     //页面数据
+    @JvmField
     val modelLiveData: MutableLiveData<AutoBillInstallmentModel> = MutableLiveData()
     /**
      * The same instance as modelLiveData, so a value posted to either one reaches observers of
@@ -48,6 +49,7 @@ class AutoBillInstallmentViewModel(
     val modelLiveDataExposed: MutableLiveData<AutoBillInstallmentModel> = modelLiveData
 
     // Message
+    @JvmField
     val messageLiveData = MutableLiveData<String>()
     /**
      * This is the same object as messageLiveData, not a separate copy.
