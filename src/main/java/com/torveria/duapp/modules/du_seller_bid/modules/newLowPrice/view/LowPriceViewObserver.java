@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.du_seller_bid.modules.newLowPrice.view;
 import androidx.lifecycle.Observer;
 
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.RepaymentActivity;
-import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.ApplyResultViewModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,10 +34,9 @@ public final class LowPriceViewObserver implements Observer {
                 function.invoke(value);
                 break;
             }
-            // Kind 2 does not call the callback here. The value and the callback are handed to
-            // ApplyResultViewModel.dispatchDataList instead.
+            // Kind 2 (ApplyResultViewModel's data-list source) hands the value on like the others.
             case 2: {
-                ApplyResultViewModel.dispatchDataList(value, function);
+                function.invoke(value);
                 break;
             }
             // Kinds 0, 1 and anything other than 2 invoke the callback once with the raw value.
