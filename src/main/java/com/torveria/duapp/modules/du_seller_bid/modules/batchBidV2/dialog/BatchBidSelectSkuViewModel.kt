@@ -33,10 +33,11 @@ class BatchBidSelectSkuViewModel(
     /**
      * 首次收到数据时发射选中（true），之后均发射取消选中（false）
      */
-    private fun toggleSelectedSku(info: SellerCenterSaleInfo) {
+    fun toggleSelectedSku(info: SellerCenterSaleInfo?) {
         // The first page result ever emitted comes out as true, and every result after it as
         // false, because this checks whether any value has been set rather than what the last flag
-        // was.
+        // was. Without a sale info (the income/poundage callbacks' empty selection) nothing is emitted.
+        info ?: return
         if (selectedSkuResult.value == null) {
             selectedSkuResult.value = true to info
         } else {

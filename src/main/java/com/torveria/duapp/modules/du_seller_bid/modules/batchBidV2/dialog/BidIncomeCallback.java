@@ -36,8 +36,8 @@ public final class BidIncomeCallback extends ToastErrorCallback {
         // A null list skips everything, including the store and the toggle. An empty list is
         // stored, and every selected SKU's income price is set to null.
         if (list != null) {
-            batchBidSelectSkuViewModel.incomeInfoList.setValue(list);
-            Pair<Boolean, SellerCenterSaleInfo> value = batchBidSelectSkuViewModel.selectedSkuResult.getValue();
+            batchBidSelectSkuViewModel.get_incomeInfoList().setValue(list);
+            Pair<Boolean, SellerCenterSaleInfo> value = batchBidSelectSkuViewModel.getSelectedSkuResult().getValue();
             if (value != null) {
                 SellerCenterSaleInfo second = value.getSecond();
                 if (second != null) {
@@ -99,7 +99,7 @@ public final class BidIncomeCallback extends ToastErrorCallback {
             }
             // Called only after every channel has been written, so the selection passed in already
             // carries the new prices.
-            BatchBidSelectSkuViewModel.toggleSelectedSku(batchBidSelectSkuViewModel, value != null ? value.getSecond() : null);
+            batchBidSelectSkuViewModel.toggleSelectedSku(value != null ? value.getSecond() : null);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class BidPoundageCallback extends ToastErrorCallback {
                 BatchBidSelectSkuViewModel batchBidSelectSkuViewModel = this.viewModel;
                 // With no current selection (null pair or null second) no SKU is touched, but
                 // toggleSelectedSku still runs below with null.
-                Pair<Boolean, SellerCenterSaleInfo> value = batchBidSelectSkuViewModel.selectedSkuResult.getValue();
+                Pair<Boolean, SellerCenterSaleInfo> value = batchBidSelectSkuViewModel.getSelectedSkuResult().getValue();
                 if (value != null) {
                     SellerCenterSaleInfo second = value.getSecond();
                     if (second != null) {
@@ -139,7 +139,7 @@ public final class BidPoundageCallback extends ToastErrorCallback {
                 }
                 // Runs whenever the poundage list is non-null, even if no channel matched. It
                 // receives the current selection, or null if there is none.
-                BatchBidSelectSkuViewModel.toggleSelectedSku(batchBidSelectSkuViewModel, sellerCenterSaleInfo);
+                batchBidSelectSkuViewModel.toggleSelectedSku(sellerCenterSaleInfo);
             }
         }
     }
