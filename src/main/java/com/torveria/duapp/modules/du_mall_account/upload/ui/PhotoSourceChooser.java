@@ -37,7 +37,7 @@ public final class PhotoSourceChooser extends BottomListDialog.NoOpItemClickList
         } else if (i == 0) {
             RxPermissionsHelper rxPermissionsHelper = new RxPermissionsHelper(uploadIdCardFragment.requireActivity());
             rxPermissionsHelper.addPermission(null, "android.permission.CAMERA");
-            rxPermissionsHelper.setOnComplete(new OpenIdCardCameraTask(uploadIdCardFragment, i3));
+            rxPermissionsHelper.onComplete = new OpenIdCardCameraTask(uploadIdCardFragment, i3);
             rxPermissionsHelper.openSettingsOnDenied = true;
             rxPermissionsHelper.settingsCallback = null;
             rxPermissionsHelper.requestAll();

@@ -51,7 +51,7 @@ public final class AutoFollowDeferredTask implements Runnable {
                     imageBinding.pvImgPreview.setImageDrawable(null);
                     PhotoviewerFragmentPhotoV2Binding visibilityBinding = photoFragmentV2.binding;
                     visibilityBinding.pvImgPreview.setVisibility(8);
-                    photoFragmentV2.setCachedBitmap(null);
+                    photoFragmentV2.cachedBitmap = null;
                     photoFragmentV2.setState(-1);
                     PhotoviewerFragmentPhotoV2Binding scrollBinding = photoFragmentV2.binding;
                     scrollBinding.frameLayout.scrollTo(0, 0);

@@ -62,7 +62,7 @@ public final class TabGuideRunnable implements Runnable {
         arrowTipPopupWindow.showAt(this.activity, this.tabView, 17, 272, offsetX, offsetY);
         // Uses the same event ids and keys, block_content_title and spu_id, as the click recorded
         // on dismiss.
-        SensorTracker.trackEvent("trade_common_exposure", "625", "2402",
-                BidParamMapBuilder.buildMap(8, sellerSelectSkuTabLayout.getViewModel().getSpuId(), "block_content_title", str, "spu_id"));
+        SensorTracker.track("trade_common_exposure", "625", "2402",
+                BidParamMapBuilder.createArrayMap(8, sellerSelectSkuTabLayout.getViewModel().getSpuId(), "block_content_title", str, "spu_id"));
     }
 }
