@@ -13,7 +13,7 @@ import app.guide.view.GuideLayerAbove
  */
 class GuideLayerClickAction(val guideHelper: GuideIndexHelper,
                       val onButtonClick: ((String?) -> Unit)?,
-                      val state: SellerSelectSkuGuideState) : (String, Int) -> Unit {
+                      val state: SellerSelectSkuGuideHelper) : (String, Int) -> Unit {
     /**
      * index is the current step and index + 1 the next. onButtonClick fires only when the next
      * layer is a GuideLayerAbove.

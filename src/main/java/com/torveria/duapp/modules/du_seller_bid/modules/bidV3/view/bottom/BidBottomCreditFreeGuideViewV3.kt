@@ -58,7 +58,7 @@ class BidBottomCreditFreeGuideViewV3 @JvmOverloads constructor(
         val title = creditFreeGuide?.creditFreeTitle.orEmpty()
         val tip = creditFreeGuide?.creditFreeTip.orEmpty()
         // The block label is "title|tip", e.g. "A|B". It is "|" when there is no guide, and a
-        // missing SKU is sent as "".
-        TradeSensorTracker.trackBlockExposureSpu(title + "|" + tip, vm.params.spuId, vm.selectedSkuId() ?: "", vm.params.pageSource, vm.bidParams.biddingType, "信用免押")
+        // missing SPU is sent as "".
+        TradeSensorTracker.trackBlockExposureSpu(title + "|" + tip, vm.bidParams.skuId, vm.spuId ?: "", vm.bidParams.from, vm.bidParams.biddingType, "信用免押")
     }
 }
