@@ -23,7 +23,8 @@ public final class AsyncApplyRunnable implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0:
-                QueryInterceptorDatabase.m((QueryInterceptorDatabase) this.target);
+                // No caller posts this type: the task that shared this class (a query interceptor's
+                // callback inside the Room library) is Room's own.
                 return;
             default:
                 // The trace section must end on the thread that began it, so this whole case runs
