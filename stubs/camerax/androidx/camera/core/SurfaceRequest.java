@@ -6,7 +6,18 @@ import android.graphics.Rect;
 
 /** A request of the camera for a surface to draw a stream into. */
 public final class SurfaceRequest {
+    private boolean completed;
+
     private SurfaceRequest() {
+    }
+
+    /** Tells the camera that no surface will come for this request; true when this call completed it. */
+    public boolean willNotProvideSurface() {
+        if (completed) {
+            return false;
+        }
+        completed = true;
+        return true;
     }
 
     public interface TransformationInfoListener {
