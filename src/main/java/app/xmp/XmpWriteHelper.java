@@ -464,7 +464,7 @@ public final class XmpWriteHelper {
    * @param originFile 源文件路径
    * @param exportFile 目标文件路径
    */
-  public static void writeXmpMetadata(String originFile, String exportFile) {
+  public static void writeXmpMetadata(String originFile, String exportFile) throws IOException {
     File f = new File(exportFile);
     long debugSrcSize = f.length();
     // Null paths, or a target equal to the source, leave the file untouched. Reading XMP from and
