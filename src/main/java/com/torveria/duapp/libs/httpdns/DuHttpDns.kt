@@ -74,6 +74,7 @@ object DuHttpDns {
     }
 
 
+    @Throws(UnknownHostException::class)
     fun lookup(host: String): List<InetAddress> {
         // uptimeMillis is monotonic, so logged costs are unaffected by wall-clock changes.
         val startTime = SystemClock.uptimeMillis()
