@@ -173,6 +173,7 @@ public class OptimizedApplication extends DelegateApplication {
 
     public OptimizedApplication(Application application) {
         this.application = application;
+        this.context = application;
         versionCodeText = "";
         // The key includes the version name, so each new version starts from the default value of
         // -1.
