@@ -1,12 +1,11 @@
 package com.torveria.duapp.libs.customer_service.api;
 
 import app.log.ActivityCallback;
-import app.log.AgreementDialogListener;
-import app.log.AnalyticsReporter;
 import app.log.AttachCallback;
-import app.log.ClosureJoinPoint;
+import app.log.HookInstance;
 import app.log.HostFactory;
 import app.log.LogSink;
+import app.log.TaskHook;
 
 import android.graphics.Typeface;
 
@@ -50,10 +49,9 @@ public class OctopusOption implements Serializable {
     public transient AttachCallback httpHelper;//httpclient封装接口
     public transient HostFactory hostFactory;// 动态域名工厂
     public transient HostFactory logHostFactory;// 动态日志域名工厂
-    public transient AgreementDialogListener agentFactory;
+    public transient HookInstance agentFactory;
     public transient ActivityCallback routeHelper;// 路由跳转helper
-    public transient ClosureJoinPoint toastHelper;// 吐司的helper
-    public transient AnalyticsReporter userInfoGetter;// 用户登录信息的getter
+    public transient TaskHook toastHelper;// 吐司的helper
     public transient LogSink logReporter;//日志上报封装接口
 
     public String systemAgent;
