@@ -2,14 +2,14 @@ package com.torveria.duapp.libs.customer_service.ubt;
 
 import app.log.OctopusUserInfo;
 
+import app.log.EventReporter;
 import app.qrcode.MerchantSession;
-import app.qrcode.TaskExecutor;
+import app.report.CustomerReporter;
 
 import android.os.Build;
 
 import common.function.ThrowingConsumer;
 
-import com.google.android.gms.common.api.internal.m0_2;
 import com.torvivia.sdk.report.ReportCustomerInfo;
 import com.torvivia.sdk.report.ReportPoint;
 
@@ -17,7 +17,8 @@ import java.util.Map;
 
 /**
  * Stamps customer-info points with platform and user fields, then hands the extras to
- * TaskExecutor. Other point types are ignored.
+ * the report delegate's setExtras on the pool (read at run time, like ReportErrorTask). Other point
+ * types are ignored.
  */
 public final class CustomerInfoConsumer<T> implements ThrowingConsumer {
     public final UlcReportMonitor monitor;
@@ -36,7 +37,13 @@ public final class CustomerInfoConsumer<T> implements ThrowingConsumer {
             // Falls back to an empty string when there is no merchant user or id, so the key is
             // always present.
             extras.put("userId", (merchantUser != null && ((String) (merchantUser.userId)) != null) ? ((String) (merchantUser.userId)) : "");
-            TaskExecutor.execute(new m0_2(((ReportPoint) t).getExtras(), 1));
+            Map customerInfo = ((ReportPoint) t).getExtras();
+            CustomerReporter.reportTimedEvent(() -> {
+                EventReporter eventReporter = ReportDelegateHolder.delegate;
+                if (eventReporter != null) {
+                    eventReporter.setExtras(customerInfo);
+                }
+            });
         }
     }
 

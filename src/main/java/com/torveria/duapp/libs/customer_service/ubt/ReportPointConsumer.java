@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.customer_service.ubt;
 
 import app.log.EventReporter;
 
-import app.qrcode.TaskExecutor;
+import app.report.CustomerReporter;
 
 import common.function.ThrowingConsumer;
 
@@ -17,7 +17,7 @@ import kotlin.collections.MapsKt;
 
 /**
  * Routes report points by subtype. Events become metrics reported on the calling thread. ReportBM
- * errors are handed to TaskExecutor. Any other subtype is ignored.
+ * errors are handed to the report pool (CustomerReporter). Any other subtype is ignored.
  */
 public final class ReportPointConsumer<T> implements ThrowingConsumer {
     @Override
@@ -43,7 +43,7 @@ public final class ReportPointConsumer<T> implements ThrowingConsumer {
             String section = ((ReportBM) t).getSection();
             Throwable throwable = ((ReportBM) t).getThrowable();
             Map extras = ((ReportPoint) t).getExtras();
-            TaskExecutor.execute(new ReportErrorTask(section, throwable, extras));
+            CustomerReporter.reportTimedEvent(new ReportErrorTask(section, throwable, extras));
         }
     }
 
