@@ -43,5 +43,17 @@ public class ARouter$$Group$$account implements IRouteGroup {
     atlas.put("/account/VerifyRealNameInfoActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.VerifyRealNameInfoActivity.class, "/account/VerifyRealNameInfoActivity", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/VerifyTransAndSmsActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.VerifyTransAndSmsActivity.class, "/account/VerifyTransAndSmsActivity", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/WeChatAccountDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.WeChatAccountDetailActivity.class, "/account/WeChatAccountDetailActivity", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/AddressEditPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_address.activity.AddressEditActivityV2.class, "/account/AddressEditPage", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/AddressEditPageV2", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_address.activity.AddressEditActivityV2.class, "/account/AddressEditPageV2", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/ShippingAddressPageV2", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_address.list_picker.activity.AddressListActivity.class, "/account/ShippingAddressPageV2", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/CashExtractPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractActivity.class, "/account/CashExtractPage", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/withdrawCashPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractActivity.class, "/account/withdrawCashPage", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/WithdrawPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractActivity.class, "/account/WithdrawPage", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/MyBalance", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.WalletBalanceListActivity.class, "/account/MyBalance", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/MyWalletPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity.class, "/account/MyWalletPage", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/MyWalletV4Activity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity.class, "/account/MyWalletV4Activity", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/MyCouponPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.mall_seller.SellerBridgeActivityV2.class, "/account/MyCouponPage", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/DeliverAddressPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.mall_seller.MerchantBridgeActivity.class, "/account/DeliverAddressPage", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/MerchantReturnAddressPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.mall_seller.MerchantBridgeActivity.class, "/account/MerchantReturnAddressPage", "account", null, -1, Integer.MIN_VALUE));
   }
 }

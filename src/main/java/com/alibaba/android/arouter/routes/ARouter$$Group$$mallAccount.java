@@ -16,5 +16,7 @@ public class ARouter$$Group$$mallAccount implements IRouteGroup {
     atlas.put("/mallAccount/MallCashExtractDetailListActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractDetailListActivity.class, "/mallAccount/MallCashExtractDetailListActivity", "mallAccount", null, -1, Integer.MIN_VALUE));
     atlas.put("/mallAccount/SelectRealNameVerifyWayV3Activity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.SelectRealNameVerifyWayV3Activity.class, "/mallAccount/SelectRealNameVerifyWayV3Activity", "mallAccount", null, -1, Integer.MIN_VALUE));
     atlas.put("/mallAccount/TwoElementRealNameActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.TwoElementRealNameActivity.class, "/mallAccount/TwoElementRealNameActivity", "mallAccount", null, -1, Integer.MIN_VALUE));
+    atlas.put("/mallAccount/MallCashExtractActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractActivity.class, "/mallAccount/MallCashExtractActivity", "mallAccount", null, -1, Integer.MIN_VALUE));
+    atlas.put("/mallAccount/MyWalletListPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_mall_account.ui.WalletBalanceListActivity.class, "/mallAccount/MyWalletListPage", "mallAccount", null, -1, Integer.MIN_VALUE));
   }
 }

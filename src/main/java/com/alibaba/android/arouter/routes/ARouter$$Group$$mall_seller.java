@@ -16,5 +16,6 @@ public class ARouter$$Group$$mall_seller implements IRouteGroup {
     atlas.put("/mall_seller/mall_seller_bid_service", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.modules.du_seller_bid.service.SellerBidService.class, "/mall_seller/mall_seller_bid_service", "mall_seller", null, -1, Integer.MIN_VALUE));
     atlas.put("/mall_seller/mall_seller_service", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.modules.seller_order.service.MallSellerServiceImpl.class, "/mall_seller/mall_seller_service", "mall_seller", null, -1, Integer.MIN_VALUE));
     atlas.put("/mall_seller/seller_bid_service", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.modules.mall_seller.service.SellerBidService.class, "/mall_seller/seller_bid_service", "mall_seller", null, -1, Integer.MIN_VALUE));
+    atlas.put("/mall_seller/periodQueryPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.mall_seller.SellerBridgeActivity.class, "/mall_seller/periodQueryPage", "mall_seller", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -14,5 +14,7 @@ public class ARouter$$Group$$orderV2 implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/orderV2/InventoryManager95FenPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_seller_bid.modules.being_sell.InventoryManager95FenActivity.class, "/orderV2/InventoryManager95FenPage", "orderV2", null, -1, Integer.MIN_VALUE));
+    atlas.put("/orderV2/BeingSellSearchActivityV2", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_seller_bid.modules.SellerBidBridgeActivity.class, "/orderV2/BeingSellSearchActivityV2", "orderV2", null, -1, Integer.MIN_VALUE));
+    atlas.put("/orderV2/ManageInventoryOrderActivityV2", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.du_seller_bid.modules.SellerBidBridgeActivity.class, "/orderV2/ManageInventoryOrderActivityV2", "orderV2", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -28,5 +28,8 @@ public class ARouter$$Group$$tcc implements IRouteGroup {
     atlas.put("/tcc/TccWeChatUpdateBankInfoListActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.tcc.ui.TccWeChatUpdateBankInfoListActivity.class, "/tcc/TccWeChatUpdateBankInfoListActivity", "tcc", null, -1, Integer.MIN_VALUE));
     atlas.put("/tcc/TccWechatLogoutAccountActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.tcc.ui.TccWechatLogoutAccountActivity.class, "/tcc/TccWechatLogoutAccountActivity", "tcc", null, -1, Integer.MIN_VALUE));
     atlas.put("/tcc/service", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.modules.tcc.service.TccModuleServiceImpl.class, "/tcc/service", "tcc", null, -1, Integer.MIN_VALUE));
+    atlas.put("/tcc/TccAlipayAccountInfoActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.tcc.ui.AlipayAccountActivity.class, "/tcc/TccAlipayAccountInfoActivity", "tcc", null, -1, Integer.MIN_VALUE));
+    atlas.put("/tcc/TccWeChatAccountInfoActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.tcc.ui.TccWeChatAccountInfoActivity.class, "/tcc/TccWeChatAccountInfoActivity", "tcc", null, -1, Integer.MIN_VALUE));
+    atlas.put("/tcc/BillListActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.tcc.ui.BillListActivity.class, "/tcc/BillListActivity", "tcc", null, -1, Integer.MIN_VALUE));
   }
 }

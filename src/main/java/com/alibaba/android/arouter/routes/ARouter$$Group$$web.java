@@ -8,11 +8,13 @@ import com.torveria.duapp.modules.web.service.WebService;
 import java.util.Map;
 
 /**
- * Route table of the "web" group: its provider (/web/service, @Route on WebService).
+ * Route table of the "web" group: its provider (/web/service, @Route on WebService) and the browser
+ * screen (/web/BrowserPage, @Route on BrowserActivity).
  */
 public class ARouter$$Group$$web implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/web/service", RouteMeta.build(RouteType.PROVIDER, WebService.class, "/web/service", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/BrowserPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.web.ui.BrowserActivity.class, "/web/BrowserPage", "web", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -49,7 +49,8 @@ public class BaseApplication extends Application {
             "ARouter$$Providers$$mall_address", "ARouter$$Providers$$mall_seller",
             "ARouter$$Providers$$media", "ARouter$$Providers$$mini", "ARouter$$Providers$$player",
             "ARouter$$Providers$$shop_cart", "ARouter$$Providers$$tcc",
-            "ARouter$$Providers$$update"
+            "ARouter$$Providers$$update", "ARouter$$Root$$merchant", "ARouter$$Root$$transaction",
+            "ARouter$$Root$$wallet", "ARouter$$Providers$$wallet"
     };
 
     private static BaseApplication instance;
