@@ -14,5 +14,6 @@ public class ARouter$$Group$$photo_viewer_old implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/photo_viewer_old/photo/PhotoActivity", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.common.photo.PhotoActivity.class, "/photo_viewer_old/photo/PhotoActivity", "photo_viewer_old", null, -1, Integer.MIN_VALUE));
+    atlas.put("/photo_viewer_old/galley/PicsPage", RouteMeta.build(RouteType.FRAGMENT, com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment.class, "/photo_viewer_old/galley/PicsPage", "photo_viewer_old", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.gson.reflect.TypeToken
 import com.torveria.duapp.common.bean.ImageViewModel
@@ -30,6 +31,7 @@ import java.util.Locale
  * Full-screen pager over a JSON list of images. pageIndex tracks the visible page and is saved
  * when the fragment is recreated.
  */
+@Route(path = "/photo_viewer_old/galley/PicsPage")
 class PictureDialogFragment : BaseDialogFragment() {
 
 
