@@ -50,6 +50,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     public static synchronized String initialize(Context context, MMKVLogLevel logLevel) {
         Context app = context.getApplicationContext();
+        if (MMKV.context != (app != null ? app : context)) {
+            instances.clear();
+        }
         MMKV.context = app != null ? app : context;
         File dir = new File(MMKV.context.getFilesDir(), "mmkv");
         dir.mkdirs();
