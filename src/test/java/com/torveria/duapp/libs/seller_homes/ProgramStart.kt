@@ -14,13 +14,14 @@ import org.robolectric.Shadows.shadowOf
  */
 object ProgramStart {
 
-    fun agreeToPrivacy() {
+    /** Returns the intent of the home screen that agreeing routes to. */
+    fun agreeToPrivacy(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogV2>().single()
         dialog.binding.tvAgreeAndContinue.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        nextStartedActivity()
+        return nextStartedActivity()!!
     }
 
     /** The router hands a navigation to its interceptors on a worker thread, then starts the screen on the main thread. */
