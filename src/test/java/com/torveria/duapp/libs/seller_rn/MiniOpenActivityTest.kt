@@ -2,6 +2,8 @@ package com.torveria.duapp.libs.seller_rn
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.rn.models.MiniOption
+import com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The mini-program entry (/mini/open): it opens the mini's page host and closes itself. */
+/** The mini-program entry (/mini/open): it opens the mini's page host with the route's mini and page, and closes itself. */
 @RunWith(RobolectricTestRunner::class)
 class MiniOpenActivityTest {
 
@@ -29,6 +31,9 @@ class MiniOpenActivityTest {
 
         assertTrue(entry.isFinishing)
         val host = ProgramStart.nextStartedActivity()!!
-        println("host: " + host + " extras " + host.extras?.keySet())
+        assertEquals(NewMiniReactActivity.NewMiniUIXReactActivity::class.java.name, host.component!!.className)
+        val option = host.getParcelableExtra<MiniOption>("mini_options")!!
+        assertEquals("seller-orders", option.miniId)
+        assertEquals("list", option.page)
     }
 }
