@@ -25,7 +25,8 @@ public class BaseApplication extends Application {
     /**
      * Route tables, registered the way the ARouter build plugin registers them
      * (LogisticsCenter.register from loadRouterMap): the router's own tables, then one root table a
-     * group and the provider tables. A table that is missing is logged by the router and skipped.
+     * group, the provider tables and the interceptor tables. A table that is missing is logged by
+     * the router and skipped.
      */
     private static final String[] ROUTE_TABLES = {
             "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi",
@@ -50,7 +51,10 @@ public class BaseApplication extends Application {
             "ARouter$$Providers$$media", "ARouter$$Providers$$mini", "ARouter$$Providers$$player",
             "ARouter$$Providers$$shop_cart", "ARouter$$Providers$$tcc",
             "ARouter$$Providers$$update", "ARouter$$Root$$merchant", "ARouter$$Root$$transaction",
-            "ARouter$$Root$$wallet", "ARouter$$Providers$$wallet"
+            "ARouter$$Root$$wallet", "ARouter$$Providers$$wallet",
+            "ARouter$$Interceptors$$login", "ARouter$$Interceptors$$common", "ARouter$$Interceptors$$mall",
+            "ARouter$$Interceptors$$finance", "ARouter$$Interceptors$$sellerHome", "ARouter$$Interceptors$$search",
+            "ARouter$$Interceptors$$hawk"
     };
 
     private static BaseApplication instance;
