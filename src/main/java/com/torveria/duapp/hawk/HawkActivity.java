@@ -32,18 +32,18 @@ public class HawkActivity extends AppCompatActivity {
     HawkDelegate hawkDelegate = new HawkDelegate(activity, bundle);
     activity.delegate = hawkDelegate;
 
-    EmbeddedPage surface = hawkDelegate.surface;
+    EmbeddedPage surface = hawkDelegate.getSurface();
     // Reuses a surface the delegate already holds and creates one only otherwise. The new surface
     // is stored back, so delegate.surface and the attached view come from the same object.
     if (surface == null) {
-      surface = hawkDelegate.surfaceFactory.create(activity, bundle);
-      hawkDelegate.surface = surface;
+      surface = hawkDelegate.getHost().createSurface(activity, bundle);
+      hawkDelegate.setSurface(surface);
     }
     // The surface is started before its view is set as content.
     surface.start();
 
     // attach view
-    EmbeddedPage attached = activity.delegate.surface;
+    EmbeddedPage attached = activity.delegate.getSurface();
     activity.setContentView(attached != null ? attached.getView() : null);
   }
 

@@ -17,15 +17,14 @@ public final class NewNavigationHandler implements JockeyRequestHandler {
 
     @Override
     public final Map handleRequest(Context context, Map map) {
-        int defaultState = PopWebViewNew.DEFAULT_STATE;
         RouterHelper.open(context, String.valueOf(map.get("url")), null);
         PopWebViewNew popWebViewNew = this.webView;
-        PopCallback popCallback = popWebViewNew.callback;
+        PopCallback popCallback = popWebViewNew.mCallBack;
         if (popCallback != null) {
             popCallback.onError();
             // The callback is read again after onError, so a callback cleared by onError is not
             // dereferenced.
-            PopCallback popCallback2 = popWebViewNew.callback;
+            PopCallback popCallback2 = popWebViewNew.mCallBack;
             if (popCallback2 != null) {
                 popCallback2.onClose();
             }

@@ -17,7 +17,7 @@ public final class PageFinishedClosure extends AroundClosure {
         PopWebClient popWebClient = (PopWebClient) objArr2[0];
         WebView webView = (WebView) objArr2[1];
         String str = (String) objArr2[2];
-        org.aspectj.lang.a_2 joinPoint = (org.aspectj.lang.a_2) objArr2[3];
+        org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) objArr2[3];
         PopWebClient.handlePageFinished(popWebClient, webView, str);
         return null;
     }

@@ -201,7 +201,7 @@ class PopDialog : DialogFragment() {
                     attributes.gravity = Gravity.CENTER_VERTICAL or Gravity.RIGHT
                 }
             }
-            if (popInfo.position == 2) {
+            if (popInfo.popType == 2) {
 
                 val imageParams =
                     binding?.closeImageView?.layoutParams as FrameLayout.LayoutParams
@@ -224,7 +224,7 @@ class PopDialog : DialogFragment() {
                 }
                 binding?.closeImageView?.layoutParams = imageParams
 
-                binding?.closeImageView?.loadUrl(popInfo.popType)?.bindView()
+                binding?.closeImageView?.loadUrl(popInfo.router)?.bindView()
 
                 binding?.closeImageView?.setClickListener {
                     // Clicks during a drag or an animation are ignored.

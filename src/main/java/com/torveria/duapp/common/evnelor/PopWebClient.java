@@ -8,16 +8,16 @@ import android.webkit.WebView;
 
 import androidx.annotation.RequiresApi;
 
-import aspect.JoinPointData;
 import aop.JoinPointFactory;
 
 import com.torveria.duapp.common.extension.ViewAliveKt;
-import com.torveria.duapp.common.helper.apm.WebViewAspect;
+import com.torveria.duapp.common.helper.apm.WebViewLoadAspect;
 
 import kotlin.text.StringsKt;
 
 import app.log2.AppLogger;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 import app.webview.OfflineWebViewClient;
 
 public final class PopWebClient extends OfflineWebViewClient {
-    public static final JoinPointData.StaticInfo PAGE_FINISHED_STATIC_PART;
+    public static final JoinPoint.StaticPart PAGE_FINISHED_STATIC_PART;
     @NotNull
     public final String errorPrefix = "net::ERR_";
     @Nullable
@@ -35,22 +35,21 @@ public final class PopWebClient extends OfflineWebViewClient {
     public PopWebClient() {
     }
 
-    // onPageFinished is routed through the around advice of WebViewAspect.
+    // onPageFinished is routed through the around advice of WebViewLoadAspect.
     @Override
     public void onPageFinished(@Nullable WebView webView, @Nullable String str) {
         try {
-            // Every page-finished event goes through WebViewAspect's around advice, which is
+            // Every page-finished event goes through WebViewLoadAspect's around advice, which is
             // handed a closure that runs handlePageFinished.
-            JoinPointData joinPoint = JoinPointFactory.makeJoinPoint(PAGE_FINISHED_STATIC_PART, this, this, webView, str);
-            WebViewAspect webViewAspect = WebViewAspect.instance;
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(PAGE_FINISHED_STATIC_PART, this, this, webView, str);
+            WebViewLoadAspect webViewAspect = WebViewLoadAspect.instance;
             if (webViewAspect == null) {
                 // With no bound aspect instance, page-finished handling throws instead of running
                 // the base logic.
-                throw new NoAspectBoundException("com.torveria.duapp.common.helper.apm.WebViewAspect",
-                        WebViewAspect.initFailureCause);
+                throw new NoAspectBoundException("com.torveria.duapp.common.helper.apm.WebViewLoadAspect", null);
             }
             Object[] objArr = {this, webView, str, joinPoint};
-            webViewAspect.aroundPageFinished(new PageFinishedClosure(objArr).linkClosureAndJoinPoint(69648));
+            webViewAspect.aroundFinish(new PageFinishedClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, checked or not, without wrapping it.
             throw rethrow(throwable);

@@ -27,8 +27,10 @@ class PopWebViewNew @JvmOverloads constructor(context: Context, attrs: Attribute
     FrameLayout(context, attrs, defStyleAttr), IPopWebView {
 
     var webController: WebViewWrapper? = null//对应的webview
+    @JvmField
     var webReadyLiveData: MutableLiveData<Boolean>? = null      //webView就绪状态
     private val removeCallBackHolder: EvneLorWebListener
+    @JvmField
     var mCallBack: PopCallback? = null
     /**
      * Fraction of full opacity from 0 to 1; a negative value turns off the alpha check entirely.

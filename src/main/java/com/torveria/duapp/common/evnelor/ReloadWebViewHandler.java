@@ -21,10 +21,10 @@ public final class ReloadWebViewHandler implements JockeyRequestHandler {
     public final Map handleRequest(Context context, final Map param) {
         // callBack is read again after onError(), since that call can change the field before
         // onClose() runs.
-        if (popWebView.callBack != null) {
-            popWebView.callBack.onError();
-            if (popWebView.callBack != null) {
-                popWebView.callBack.onClose();
+        if (popWebView.mCallBack != null) {
+            popWebView.mCallBack.onError();
+            if (popWebView.mCallBack != null) {
+                popWebView.mCallBack.onClose();
             }
         }
         // The request map is echoed back unchanged as the response.

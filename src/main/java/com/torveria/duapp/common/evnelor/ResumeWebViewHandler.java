@@ -21,12 +21,12 @@ public final class ResumeWebViewHandler implements JockeyRequestHandler {
     public final Map handleRequest(Context context, final Map param) {
         // callBack is read again after onBack(), since that call can change the field before
         // onClose() runs.
-        if (popWebView.callBack != null) {
+        if (popWebView.mCallBack != null) {
 
-            popWebView.callBack.onBack();
+            popWebView.mCallBack.onBack();
 
-            if (popWebView.callBack != null) {
-                popWebView.callBack.onClose();
+            if (popWebView.mCallBack != null) {
+                popWebView.mCallBack.onClose();
             }
         }
         return param;

@@ -187,8 +187,8 @@ open class WebDialog : DialogFragment(), PopCallback {
             }
 
             this.setWebDialogDispatchEventHelper(dispatchHelper)
-            getIJockeyMsgWebView()?.getCoreView()?.setBackgroundColor(0)
-            getIJockeyMsgWebView()?.getCoreView()?.background?.alpha = 0
+            getIJockeyMsgWebView()?.getView()?.setBackgroundColor(0)
+            getIJockeyMsgWebView()?.getView()?.background?.alpha = 0
             this.setRemoveCallBack(this@WebDialog)
             mTrackViewModel.trackParams["startLoadTime"] =
                 SystemClock.elapsedRealtime().toString()

@@ -66,7 +66,7 @@ class PhotoAnimatorListener(
             // animation finished it.
             if (!isFragmentAlive) return
             setState(-1)
-            binding.photo.onEnterAnimationEnd()
+            binding.photo.resetScaleAndCenter()
             logger.info("inAnimation. onAnimationEnd. isReadyLoadingBig : $animationEnabled")
             if (animationEnabled) {
                 loadBigImage(null)

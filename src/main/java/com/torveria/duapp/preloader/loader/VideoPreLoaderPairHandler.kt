@@ -7,7 +7,6 @@ private class VideoPreLoaderPairHandler : (Pair<*, *>?) -> Unit {
         val url = pair?.first as String?
         val file = pair?.second as String?
         if (url != null && file != null) {
-            val state = VideoPreloadState.value
             throw NullPointerException()
         }
     }

@@ -17,6 +17,9 @@ import org.aspectj.lang.annotation.Aspect;
 
 @Aspect
 public final class WebViewLoadAspect {
+    /** The instance that woven page-finished calls (PopWebClient.onPageFinished) advise through. */
+    public static final WebViewLoadAspect instance = new WebViewLoadAspect();
+
     public static volatile boolean enabled;
     /**
      * Each thread sees only the record it stored itself.

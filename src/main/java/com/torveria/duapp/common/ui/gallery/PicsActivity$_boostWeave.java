@@ -20,16 +20,16 @@ class PicsActivity$_boostWeave {
     @Keep
     public static void ActivityMethodWeaver_onCreate(@Nullable PicsActivity _this, Bundle savedInstanceState) {
         UIComponentDispatcher dispatcher = UIComponentDispatcher.INSTANCE;
-        // The dispatcher's initialized flag is set on the first onCreate and is never cleared
+        // The dispatcher is switched on by the first onCreate and is never switched off
         // here.
-        if (!UIComponentDispatcher.initialized) {
-            UIComponentDispatcher.initialized = true;
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true;
         }
         long t0 = System.currentTimeMillis();
         PicsActivity.superOnCreate(_this, savedInstanceState);
         long t1 = System.currentTimeMillis();
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.gallery.PicsActivity")) {
-            dispatcher.recordOnCreate(_this, t0, t1);
+            dispatcher.onActivityCreated(_this, t0, t1);
         }
     }
 

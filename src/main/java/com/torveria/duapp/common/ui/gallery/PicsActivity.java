@@ -70,7 +70,7 @@ public class PicsActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     public final void applyStatusBar() {
         StatusBarUtil.setFullScreenTranslucent(this, null);
-        statusbar.StatusBarStyle.setStatusBarDarkMode(getWindow(), false, true);
+        app.display.StatusBarUtils.setStatusBarDarkMode(getWindow(), false, true);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class PicsActivity extends BaseActivity implements ViewPager.OnPageChange
 
             PictureFragment fragment = new PictureFragment();
             fragment.image = image;
-            fragment.canScale = canScale;
+            fragment.zoomEnabled = canScale;
             return fragment;
         }
     }

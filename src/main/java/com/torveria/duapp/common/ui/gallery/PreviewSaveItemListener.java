@@ -26,18 +26,13 @@ public final class PreviewSaveItemListener extends BottomListDialog.NoOpItemClic
                 if (position == 0) {
                     ITrendDetailsService service = (ITrendDetailsService) ServiceLocator.getService(ITrendDetailsService.class);
                     PicturePreviewFragment currentFragment = owner;
-                    currentFragment.getContext();
                     String imageUrl = currentFragment.imageUrl;
-                    service.addCustomEmoji();
-                    PicturePreviewFragment$saveImageDialog$2$1$1$onItemClick$1 fillParams = PicturePreviewFragment$saveImageDialog$2$1$1$onItemClick$1.INSTANCE;
-                    // The tracking params start with current_page "666". fillParams can then add
-                    // more before the event is sent.
-                    ArrayMap params = com.facebook.imagepipeline.producers.a_2.a(8, "current_page", "666");
-                    if (fillParams != null) {
-                        fillParams.invoke(params);
-                    }
+                    service.addCustomEmoji(currentFragment.getContext(), imageUrl);
+                    // The tracking params hold current_page "666".
+                    ArrayMap<String, Object> params = new ArrayMap<>(8);
+                    params.put("current_page", "666");
 
-                    PeldalioAnalyzeFactory.analyzer.track("community_comment_emoji_save_click", params);
+                    PeldalioAnalyzeFactory.track("community_comment_emoji_save_click", params);
                 } else if (position == 1) {
                     PicturePreviewFragment.clickSaveImage(previewFragment);
                 }

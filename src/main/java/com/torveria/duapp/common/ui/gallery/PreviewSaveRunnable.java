@@ -13,7 +13,7 @@ import rx.android.scheduler.MainThreadScheduler;
 public final class PreviewSaveRunnable implements Runnable {
     @Override
     public final void run() {
-        int index = PicturePreviewFragment.DEFAULT_INDEX;
+        int index = PicturePreviewFragment.DEFAULT_FLAG;
         PicturePreviewFragment fragment = this.fragment;
         // Stored so the preview fragment can dispose a save that is still running. The value 1
         // only triggers the mapper.

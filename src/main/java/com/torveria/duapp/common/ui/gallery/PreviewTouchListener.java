@@ -1,6 +1,5 @@
 package com.torveria.duapp.common.ui.gallery;
 
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -11,7 +10,7 @@ import android.view.View;
 public final class PreviewTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        return ((GestureDetector) this.fragment.gestureDetector.getValue()).onTouchEvent(event);
+        return this.fragment.getGestureDetector().onTouchEvent(event);
     }
 
     public PreviewTouchListener(PicturePreviewFragment fragment) {
