@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import androidx.core.view.ApiParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -72,8 +71,7 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
     private val photoLoader = FrescoPhotoLoader()
     private val viewModel by viewModels<PhotoDialogViewModel>()
 
-    override val themeStyle: Int
-        get() = R.style.PhotoDialog
+    override fun getThemeStyle(): Int = R.style.PhotoDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,7 +111,7 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
         return binding!!
     }
 
-    override fun initData() {
+    fun initData() {
     }
 
     override fun onCreateView(
@@ -139,7 +137,7 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = ViewGroup.LayoutParams.MATCH_PARENT
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    ApiParams.update(this)
+                    layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 }
             }
         }
@@ -336,7 +334,7 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        pagerAdapter?.currentFragment?.emptyHolder?.first?.run {
+        pagerAdapter?.currentFragment?.run {
             doExit(this)
         }
     }
@@ -352,7 +350,7 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
      */
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            pagerAdapter?.currentFragment?.emptyHolder?.first?.run {
+            pagerAdapter?.currentFragment?.run {
                 doExit(this)
             }
             true

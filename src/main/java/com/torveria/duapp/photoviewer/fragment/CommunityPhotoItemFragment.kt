@@ -33,7 +33,6 @@ import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.libs.photoviewer.databinding.PhotoviewerFragmentPhoto2Binding
-import com.torveria.duapp.modules.depositv2.module.owner_adjust.AdjustDetailRetryCallback
 import com.torveria.duapp.modules.du_mall_common.hawk.HawkDeferredTask
 import com.torveria.duapp.photoviewer.controller.ControllerGestureListener
 import com.torveria.duapp.photoviewer.controller.GestureDetectorController
@@ -178,8 +177,6 @@ class CommunityPhotoItemFragment : Fragment() {
         binding.rootLayout.setBackgroundColor(Color.BLACK)
         binding.scaleImageView.setExecutor(DuThreadPool.threadPool)
         binding.scaleImageView.orientation = SubsamplingScaleImageView.ORIENTATION_USE_EXIF
-        binding.scaleImageView.setUseOrientationOpt(true)
-        binding.scaleImageView.setOnTilesInitListener(AdjustDetailRetryCallback(this))
 
         // gestureController is lateinit and is first assigned here. hidePlaceholder and
         // showBigImage read it, so they must not run before this line.

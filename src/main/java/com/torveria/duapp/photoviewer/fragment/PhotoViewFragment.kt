@@ -266,7 +266,7 @@ class PhotoViewFragment : Fragment() {
         override fun getCount(): Int = photoDialogViewModel.itemDataArrayList.size
 
         override fun getItem(position: Int): Fragment {
-            return CommunityPhotoItemFragment.newInstance(
+            return CommunityPhotoItemFragment.create(
                 photoDialogViewModel.itemDataArrayList.getOrElse(position) {
                     PhotoItemModel()
                 },
@@ -294,7 +294,7 @@ class PhotoViewFragment : Fragment() {
             // When the primary page is destroyed, its listener and the reference are cleared so
             // the page is not kept alive.
             if (`object` == fragment) {
-                fragment?.onLongClickListener = null
+                fragment?.clickListener = null
                 fragment = null
             }
         }
@@ -319,9 +319,9 @@ class PhotoViewFragment : Fragment() {
         }
 
         override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
-            // Clears onLongClickListener on the previously recorded page before switching, even
+            // Clears clickListener on the previously recorded page before switching, even
             // when the same page is set again.
-            fragment?.onLongClickListener = null
+            fragment?.clickListener = null
             fragment = `object` as CommunityPhotoItemFragment
             super.setPrimaryItem(container, position, `object`)
         }
@@ -330,7 +330,7 @@ class PhotoViewFragment : Fragment() {
             private val fragment: PhotoViewFragment,
             private val position: Int,
             private val itemFragment: CommunityPhotoItemFragment
-        ) : CommunityPhotoItemFragment.LongClickListener {
+        ) : CommunityPhotoItemFragment.ClickListener {
             /**
              * Reports to both listener overloads, then to the page itself with the same view, url
              * and position.
@@ -343,7 +343,7 @@ class PhotoViewFragment : Fragment() {
         }
 
         internal inner class DismissCallback(private val fragment: PhotoViewFragment) :
-            CommunityPhotoItemFragment.DismissListener {
+            CommunityPhotoItemFragment.ControllerCallback {
             override fun onShow() {
                 // onShow closes the whole viewer. onHide hides both interaction bars, whichever
                 // one is in use.
@@ -457,7 +457,7 @@ class PhotoViewFragment : Fragment() {
         // Returns when the list is empty or the current index is past its end.
         val item = photoDialogViewModel.itemDataArrayList.getOrNull(currentItem) ?: return
         // 只解码图片边界以取得原图宽高
-        photoLoader.loadImageFile(item.bigImgUrl, {
+        photoLoader.getImageFile(item.bigImgUrl, {
             val opts = BitmapFactory.Options()
             // Reads only the header, so no bitmap is allocated. On a decode failure outWidth and
             // outHeight are -1.
