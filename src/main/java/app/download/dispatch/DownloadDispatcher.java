@@ -42,7 +42,7 @@ public final class DownloadDispatcher implements TaskStore.TaskOwner<DownloadDis
      * already set are kept, and only null ones get defaults.
      */
     public final void restoreFrom(@NonNull BreakpointInfo info) {
-      blockCount = info.blockInfoList.size();
+      blockCount = info.getBlockCount();
       totalLength = info.getTotalLength();
       downloaded.set(info.getTotalOffset());
 

@@ -29,7 +29,7 @@ public final class TaskStore<T extends TaskStore.TaskItem> {
    */
   @Nullable
   public final TaskItem findTask(@NonNull DownloadTask task) {
-    final int id = task.id;
+    final int id = task.getId();
 
     // check the cached last task before the sparse array
     TaskItem snapshot = null;

@@ -10,6 +10,7 @@ object EvneLorConstants {
    //存储弹框是否正常显示
     val popShownMap = hashMapOf<Long, Boolean>()
 
+    @JvmStatic
     fun loadEvneLorConfigs(): MutableMap<String, EvneLorConfigModel> {
         val configListValue = MmkvUtils.getMMKV("evnelor_file").getString("evnelor_config_list", "")
         if (TextUtils.isEmpty(configListValue)) {

@@ -13,6 +13,6 @@ public final class AbTestRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        ServiceLocator.getLoginModuleService().refresh();
+        ServiceLocator.getLoginModuleService().requestLoginStatus();
     }
 }

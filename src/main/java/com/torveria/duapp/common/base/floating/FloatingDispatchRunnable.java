@@ -28,7 +28,6 @@ public final class FloatingDispatchRunnable implements Runnable {
                 ((BottomSheetFloatingActivity) this.target).applyFloatingWindow();
                 return;
             case 1:
-                int defaultValue = SearchMobileRechargeView.DEFAULT_VALUE;
                 ((SearchMobileRechargeView.RechargeOptionsAdapter) this.target).notifyDataSetChanged();
                 return;
             default:
