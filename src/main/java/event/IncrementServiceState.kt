@@ -1,7 +1,9 @@
 package event
 
+import app.livebus.LiveEvent2
+
 /**
  * Posted on LiveEventBus when the increment (value-added) services of an order changed; an open
  * increment-service dialog closes on it.
  */
-class IncrementServiceState
+class IncrementServiceState : LiveEvent2
