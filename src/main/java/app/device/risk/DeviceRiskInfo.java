@@ -10,9 +10,6 @@ import java.util.HashMap;
 
 import config.AppConfig2;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -23,9 +20,7 @@ public final class DeviceRiskInfo {
      */
     @Nullable
     public static String getRiskDeviceInfo(@NotNull String deviceId) {
-        Object result;
         try {
-            Result.Companion companion = Result.Companion;
             HashMap map = new HashMap();
             TextUtils.isEmpty("android");
             String strJoin2 = AppConfig2.ShumeiDeviceInfo.getChannel();
@@ -51,12 +46,10 @@ public final class DeviceRiskInfo {
             map.put("isProxy", AppConfig2.riskDisabled ? "0" : AppConfig2.ShumeiDeviceInfo.getProxy());
             map.put("emu", AppConfig2.riskDisabled ? "0" : AppConfig2.ShumeiDeviceInfo.getEmu());
             map.put("sk", TextUtils.isEmpty(sShumeiSk) ? "" : sShumeiSk);
-            result = Result.constructor_impl(GsonUtils.toJson(map));
+            return GsonUtils.toJson(map);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            // A failure yields null. Otherwise the value is the JSON string.
+            return null;
         }
-        // A failed Result yields null. Otherwise the stored value is the JSON string.
-        return (String) (Result.isFailure_impl(result) ? null : result);
     }
 }

@@ -108,10 +108,10 @@ public final class RedirectNavigator {
                 Activity activity = (Activity) context;
                 boolean hasNav;
                 // An empty path counts as not navigated.
-                if (EmptyChecks.isEmpty(request.path)) {
+                if (EmptyChecks.isEmpty(request.url)) {
                     hasNav = false;
                 } else {
-                    hasNav = RouterHelper.navigate(activity, request.path, request.extras, -1, request, null);
+                    hasNav = RouterHelper.navigate(activity, request.url, request.extras, -1, request, null);
                 }
                 if (!hasNav) {
                     if (EnvFlags.enabled) {

@@ -1,6 +1,5 @@
 package com.torveria.duapp.common.utils;
 
-import com.torveria.duapp.libs.oss.utils.UploadUtilsV2;
 
 import common.function.ThrowingConsumer;
 import upload.UploadListener;
@@ -42,7 +41,7 @@ public final class CallbackConsumer implements ThrowingConsumer {
                 ((Function1) target).invoke(t);
                 break;
             default:
-                UploadUtilsV2.notifyVideoParamsFailed((UploadListener) target, (Throwable) t);
+                ((UploadListener) target).onFailed((Throwable) t);
                 break;
         }
     }

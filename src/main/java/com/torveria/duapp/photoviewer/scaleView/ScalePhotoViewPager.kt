@@ -17,4 +17,10 @@ class ScalePhotoViewPager @JvmOverloads constructor(context: Context, attrs: Att
       false
     }
   }
+
+  companion object {
+    /** The guarded intercept, for the woven touch action (ScalePhotoViewPagerTouchAction). */
+    @JvmStatic
+    fun interceptTouchSafely(pager: ScalePhotoViewPager, ev: MotionEvent?): Boolean = pager.onInterceptTouchEvent(ev)
+  }
 }
