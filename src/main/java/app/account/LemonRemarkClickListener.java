@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.BlinkDialogCallback;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialogController;
 import com.torveria.duapp.modules.du_mall_account.adapter.LemonCoinRecordAdapter;
@@ -33,7 +32,7 @@ public final class LemonRemarkClickListener implements View.OnClickListener {
     // This resource text labels the confirm button; if it resolves to empty, a fixed label is used
     // instead.
     String remarkProtocolText = ResourceExtensionsKt.getStringRes(2131755996);
-    BlinkDialogCallback callback = new BlinkDialogCallback();
+    androidx.camera.core.impl.utils.b_2 callback = new androidx.camera.core.impl.utils.b_2();
     CommonDialog.Builder builder = new CommonDialog.Builder(context);
     CommonDialogController.Params params = builder.params;
     if (!TextUtils.isEmpty(remarkUrl)) {
@@ -50,14 +49,14 @@ public final class LemonRemarkClickListener implements View.OnClickListener {
       builder.setPositiveButton(remarkProtocolText, callback);
     }
 
-    params.contentMarginTop = 10;
+    params.messageTopMargin = 10;
     // Long remarks are cut to three lines in the dialog.
-    params.contentMaxLines = 3;
+    params.maxLines = 3;
     params.contentColor = ContextCompat.getColor(context, 2131100059);
     // Back presses and outside taps do not close the dialog, so it can only be closed through its
     // positive button.
     params.cancelable = false;
-    params.canceledOnTouchOutside = false;
+    params.cancelableOnTouchOutside = false;
     builder.show();
     // The click is tracked after the dialog has been shown.
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
