@@ -14,7 +14,6 @@ import com.torveria.duapp.modules.du_mall_common.databinding.DialogRemarkFloatLa
 import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
 import com.torveria.duapp.modules.du_mall_common.remark_float.RemarkFloatLayerDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.BatchBidServiceItemViewV3;
-import com.torveria.duapp.modules.jpush.service.MessagingFacade;
 
 import common.function.ThrowingConsumer;
 import app.keyboard3.OnKeyboardChangedListener;
@@ -59,13 +58,12 @@ public final class ViewCallbackAdapter implements LayoutInflaterFactory, Throwin
     @Override // com.torveria.duapp.common.widget.ShSwitchView.OnSwitchChangedListener
     public void onSwitchChanged(boolean z) {
         // The switch state goes straight to the view model, so the view keeps no copy.
-        int state = BatchBidServiceItemViewV3.DEFAULT_STATE;
-        ((BatchBidServiceItemViewV3) this.target).getViewModel().setSwitchChecked(z);
+        ((BatchBidServiceItemViewV3) this.target).getViewModel().setAutoBidSwitch(z);
     }
 
     @Override // common.function.ThrowingConsumer
     public void accept(Object obj) {
-        // Here target must be a Function1, and it is handed on with the token result.
-        MessagingFacade.notifyTokenSuccess(obj, (Function1) this.target);
+        // Here target must be a Function1, and it receives the token result.
+        ((Function1) this.target).invoke(obj);
     }
 }
