@@ -51,7 +51,7 @@ public final class OutAnimationListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
         super.onAnimationStart(animator);
-        this.fragment.getLogger().error("outAnimation. onAnimationStart. currentState : " + this.fragment.state);
+        this.fragment.getLogger().error("outAnimation. onAnimationStart. currentState : " + this.fragment.currentState);
         // State -4 is entered when the animation starts, so the state logged above is the one held
         // before exiting.
         this.fragment.setState(-4);

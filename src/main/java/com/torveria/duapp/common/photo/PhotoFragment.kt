@@ -42,27 +42,37 @@ class PhotoFragment : Fragment() {
 
     var itemModel = PhotoItemModel()
         private set
+    @JvmField
     var messageListener: MessageListener? = null
+    @JvmField
     var stateListener: StateListener? = null
+    @JvmField
     var exitListener: ExitListener? = null
     internal var inAnimator: AnimatorSet? = null
-    private var fadeAnimator: AnimatorSet? = null
+    @JvmField
+    internal var fadeAnimator: AnimatorSet? = null
     private var outAnimator: AnimatorSet? = null
     private var screenHeight = 0
     private var screenWidth = 0
+    @JvmField
     internal var animationEnabled = true
-    private var loadingBigImage = false
+    @JvmField
+    internal var loadingBigImage = false
     private var previewFile: File? = null
 
     // 定义开启退场动作的状态
-    private var exiting = false
+    @JvmField
+    internal var exiting = false
     private val lock = object {}
     private val imageSize = IntArray(2)
 
     // 记录当前区域的放大比例
-    private var zoom = 1.0f
-    private var backgroundAlpha = 255
-    private var density = 1.0f
+    @JvmField
+    internal var zoom = 1.0f
+    @JvmField
+    internal var backgroundAlpha = 255
+    @JvmField
+    internal var density = 1.0f
 
     // 显示缩略图需要使用
     private val handler = Handler()
@@ -81,6 +91,7 @@ class PhotoFragment : Fragment() {
         binding.photoContainer.background.alpha = 255
     }
 
+    @JvmField
     var currentState = STATE_FINE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -209,7 +220,7 @@ class PhotoFragment : Fragment() {
         }
     }
 
-    internal fun loadBigImage(file: File?) {
+    fun loadBigImage(file: File?) {
         logger.info(
             "loadBigImage. asFile : " + (file != null)
                 .toString() + ", isOuting = " + exiting + ", loadingBig = " + loadingBigImage + ", bigImgUrl : " + itemModel.bigImgUrl
@@ -312,15 +323,15 @@ class PhotoFragment : Fragment() {
         currentState = state
     }
 
-    internal val fitScale: Float
+    val fitScale: Float
         /**
          * Ratio of container width to decoded image width, e.g. 1080 / 540 = 2.0. Float divided by
          * Int is float division, so an image width of 0 gives Infinity (or NaN when the width is
          * also 0) rather than throwing.
          */
         get() = binding.photoContainer.width.toFloat() * 1.0f / imageSize[0]
-    private val isFitToScreen: Boolean
-        private get() {
+    val isFitToScreen: Boolean
+        get() {
             // Also true for any scale below fitScale, since only the upper side of the difference
             // is tested.
             if (binding.photo.scale - fitScale < 0.0000001f) {
@@ -406,7 +417,7 @@ class PhotoFragment : Fragment() {
     /**
      * Cancels and clears all three sets, so a later exit builds a new out animation.
      */
-    private fun cancelAnimations() {
+    fun cancelAnimations() {
         if (inAnimator != null) {
             inAnimator!!.cancel()
         }

@@ -21,14 +21,12 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
     public final boolean onDoubleTap(@NotNull MotionEvent motionEvent) {
         // Above 0.9 × density, a double tap zooms back to fit over 200 ms. Below that, or when f0
         // is false, the default handling applies and returns false.
-        if (this.fragment.binding.imageView.getScale() > this.fragment.density * 0.9f) {
-            SubsamplingScaleImageView subsamplingScaleImageView = this.fragment.binding.imageView;
+        if (this.fragment.binding.photo.getScale() > this.fragment.density * 0.9f) {
+            SubsamplingScaleImageView subsamplingScaleImageView = this.fragment.binding.photo;
             if (subsamplingScaleImageView.isReady()) {
-                SubsamplingScaleImageView.AnimationBuilder f5 = subsamplingScaleImageView.f(this.fragment.getFitScale());
+                SubsamplingScaleImageView.AnimationBuilder f5 = subsamplingScaleImageView.animateScale(this.fragment.getFitScale());
                 if (f5 != null) {
-                    f5.d = 200L;
-                    f5.g = false;
-                    f5.a();
+                    f5.withDuration(200L).withInterruptible(false).start();
                 }
                 return true;
             }
@@ -40,10 +38,10 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
     public final void onLongPress(@NotNull MotionEvent motionEvent) {
         // Long press is reported only when idle, never during a drag or multi-touch. It passes the
         // big image URL.
-        if (this.fragment.state == -1 && ViewAliveKt.isFragmentAlive(this.fragment)) {
+        if (this.fragment.currentState == -1 && ViewAliveKt.isFragmentAlive(this.fragment)) {
             PhotoFragment.MessageListener messageListener = this.fragment.messageListener;
             if (messageListener != null) {
-                messageListener.onMessage(this.fragment.itemModel.getBigImgUrl());
+                messageListener.onMessage(this.fragment.getItemModel().getBigImgUrl());
             }
         }
     }
@@ -51,11 +49,11 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public final boolean onScroll(@Nullable MotionEvent motionEvent, @NotNull MotionEvent motionEvent2, float distanceX, float distanceY) {
         boolean handled = false;
-        // A gesture is only classified from the idle state, and only when canDrag allows it.
-        if (this.fragment.state == -1 && this.fragment.canDrag()) {
+        // A gesture is only classified from the idle state, and only while the image fits the screen.
+        if (this.fragment.currentState == -1 && this.fragment.isFitToScreen()) {
             // Mostly horizontal: leave the gesture to the parent
             if (Math.abs(distanceY) - Math.abs(distanceX) < 0.5) {
-                ViewParent parent = this.fragment.binding.imageView.getParent();
+                ViewParent parent = this.fragment.binding.photo.getParent();
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(false);
                 }
@@ -63,13 +61,13 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             }
             // Downward vertical drag starts the drag-to-exit state
             if (distanceY < 0 && Math.abs(distanceY) - Math.abs(distanceX) > 0.5) {
-                this.fragment.binding.imageView.setMinScale(this.fragment.getFitScale() * 0.6f);
+                this.fragment.binding.photo.setMinScale(this.fragment.getFitScale() * 0.6f);
                 this.fragment.setState(-2);
             }
         }
         // The event that enters -2 also applies the first drag step.
-        if (this.fragment.state == -2 && this.fragment.canDrag()) {
-            this.fragment.binding.imageView.scrollBy((int) distanceX, (int) distanceY);
+        if (this.fragment.currentState == -2 && this.fragment.isFitToScreen()) {
+            this.fragment.binding.photo.scrollBy((int) distanceX, (int) distanceY);
             // A downward move lowers zoom by 0.0005 per pixel and alpha by 0.3 per pixel. For dy =
             // −10 that is zoom −0.005 and alpha −3. The int cast truncates, so moves of 3 px or
             // less per event leave alpha unchanged.
@@ -89,15 +87,15 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             } else if (alpha > 255) {
                 this.fragment.backgroundAlpha = 255;
             }
-            this.fragment.binding.container.getBackground().setAlpha(this.fragment.backgroundAlpha);
+            this.fragment.binding.photoContainer.getBackground().setAlpha(this.fragment.backgroundAlpha);
             float currentZoom = this.fragment.zoom;
             // The scale follows zoom only from 0.6 upward. The image therefore never goes below
             // the 0.6 × fit minimum set above.
             if (currentZoom >= 0.6) {
-                SubsamplingScaleImageView subsamplingScaleImageView = this.fragment.binding.imageView;
+                SubsamplingScaleImageView subsamplingScaleImageView = this.fragment.binding.photo;
                 if (subsamplingScaleImageView.isReady()) {
                     float scale = this.fragment.getFitScale() * currentZoom;
-                    subsamplingScaleImageView.setScaleAndCenter(scale, this.fragment.binding.imageView.getCenter());
+                    subsamplingScaleImageView.setScaleAndCenter(scale, this.fragment.binding.photo.getCenter());
                 }
             }
             handled = true;
@@ -108,7 +106,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public final boolean onSingleTapConfirmed(@NotNull MotionEvent motionEvent) {
         // Taps are ignored outside the idle state. An idle single tap exits.
-        if (this.fragment.state != -1) {
+        if (this.fragment.currentState != -1) {
             return false;
         }
         this.fragment.getLogger().error("onSingleTapConfirmed");

@@ -28,11 +28,11 @@ public final class PhotoImageEventListener implements SubsamplingScaleImageView.
             // On the big-image load this listener detaches itself, so it runs once. If f0 is set,
             // the image is then fitted at the origin.
             if (this.fragment.loadingBigImage) {
-                this.fragment.binding.imageView.setOnImageEventListener(null);
-                SubsamplingScaleImageView subsamplingScaleImageView = this.fragment.binding.imageView;
+                this.fragment.binding.photo.setOnImageEventListener(null);
+                SubsamplingScaleImageView subsamplingScaleImageView = this.fragment.binding.photo;
                 if (subsamplingScaleImageView.isReady()) {
                     subsamplingScaleImageView.setMinimumScaleType(3);
-                    this.fragment.binding.imageView.setScaleAndCenter(this.fragment.getFitScale(), new PointF(0.0f, 0.0f));
+                    this.fragment.binding.photo.setScaleAndCenter(this.fragment.getFitScale(), new PointF(0.0f, 0.0f));
                     return;
                 }
                 return;

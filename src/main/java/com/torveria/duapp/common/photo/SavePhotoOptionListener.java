@@ -4,12 +4,15 @@ import android.os.Build;
 
 import com.torveria.duapp.common.dialog.BottomListDialog;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 
 import kotlin.collections.ArraysKt;
 import legacy.VersionTwoReporter;
+import permission.rx.PermissionRequester;
+import rx.android.scheduler.MainThreadScheduler;
 import tracking.DataStatistics;
 
 public final class SavePhotoOptionListener extends BottomListDialog.NoOpItemClickListener {
@@ -26,17 +29,17 @@ public final class SavePhotoOptionListener extends BottomListDialog.NoOpItemClic
     @Override
     public final void onItemClick(int i2) {
         // Both tracking calls fire on every click, even when the activity is finishing.
-        DataStatistics.onClick("200200", "38", null);
+        DataStatistics.trackClick("200200", "38", null);
         VersionTwoReporter.onEvent(this.activity, "previewPhoto", "version_1", "savePhoto");
         PhotoActivity photoActivity = this.activity;
         if (!photoActivity.isFinishing()) {
             // Above API 29 the permission list is empty and the permission step is skipped.
             // Otherwise the stream has to pass StoragePermissionPredicate before saving. Decoding
-            // and saving run on the io scheduler, and results are observed on zv.a_2.a().
+            // and saving run on the io scheduler, and results are observed on the main thread.
             int i3 = Build.VERSION.SDK_INT;
             // Storage permissions are only requested up to API 29
             String[] plus = ArraysKt.plus(i3 > 29 ? new String[0] : new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, i3 > 29 ? new String[0] : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-            (true ^ (plus.length == 0) ? new xu.e(photoActivity).a(Arrays.copyOf(plus, plus.length)).filter(StoragePermissionPredicate.INSTANCE) : xv.k_2.just(true)).observeOn(Schedulers.io()).map(new PhotoSaveMapper(this.imageUrl)).observeOn(zv.a_2.a()).subscribe(SaveSuccessConsumer.INSTANCE, SaveErrorConsumer.INSTANCE);
+            (true ^ (plus.length == 0) ? new PermissionRequester(photoActivity).request(Arrays.copyOf(plus, plus.length)).filter(StoragePermissionPredicate.INSTANCE) : Observable.just(true)).observeOn(Schedulers.io()).map(new PhotoSaveMapper(this.imageUrl)).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(SaveSuccessConsumer.INSTANCE, SaveErrorConsumer.INSTANCE);
         }
         // The dialog is dismissed whether or not a save was started.
         this.dialog.dismiss();

@@ -55,7 +55,7 @@ public final class ShareChannelListener implements ShareItemFilter {
         }
         HashMap hashMap = new HashMap();
         hashMap.put("channelType", str);
-        DataStatistics.onClick("111113", "2", hashMap);
+        DataStatistics.trackClick("111113", "2", hashMap);
         return false;
     }
 }
