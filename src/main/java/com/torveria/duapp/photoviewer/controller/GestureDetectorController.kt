@@ -23,11 +23,11 @@ import kotlin.math.min
  * 状态机，手势控制，拖拽，缩放，滑动监听
  */
 class GestureDetectorController(
-    internal val imageView: SubsamplingScaleImageView,
-    internal val backgroundView: View,
+    @JvmField internal val imageView: SubsamplingScaleImageView,
+    @JvmField internal val backgroundView: View,
     private val overlayView: View?,
     private val infoView: View,
-    internal val fragment: CommunityPhotoItemFragment,
+    @JvmField internal val fragment: CommunityPhotoItemFragment,
 ) : DefaultLifecycleObserver {
 
     /**
@@ -38,16 +38,19 @@ class GestureDetectorController(
     /**
      * 状态，-1 为默认状态
      */
+    @JvmField
     internal var currentState = -1
 
     /**
      * 当前缩放
      */
+    @JvmField
     var defaultScale: Float = 1f
 
     /**
      * 当前透明度
      */
+    @JvmField
     var backgroundAlpha = 0xff
 
     /**

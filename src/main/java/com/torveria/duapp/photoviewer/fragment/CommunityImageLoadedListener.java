@@ -51,7 +51,7 @@ public final class CommunityImageLoadedListener extends SubsamplingScaleImageVie
                 }
                 GestureDetectorController gestureDetectorController = fragment.gestureController;
                 // A reset is posted 200 ms later unless the gesture state is -4.
-                if ((gestureDetectorController != null ? gestureDetectorController : null).state != -4) {
+                if ((gestureDetectorController != null ? gestureDetectorController : null).currentState != -4) {
                     fragment.handler.postDelayed(fragment.resetRunnable, 200L);
                     return;
                 }

@@ -65,6 +65,7 @@ class CommunityPhotoItemFragment : Fragment() {
 
     var controllerCallback: ControllerCallback? = null
 
+    @JvmField
     var clickListener: ClickListener? = null
 
     var pageListener: PageListener? = null
@@ -75,10 +76,12 @@ class CommunityPhotoItemFragment : Fragment() {
     internal var isPortrait = true
 
     // 预览图相关： 是否允许重试
+    @JvmField
     internal var retryEnabled = true
 
     // 大图相关： 是否正在加载大图
-    private var loadingBig = false
+    @JvmField
+    internal var loadingBig = false
 
     // 是否正在退出
     internal var isOuting = false
@@ -88,6 +91,7 @@ class CommunityPhotoItemFragment : Fragment() {
      * FragmentMethodWeaver_onCreateView. They hold defaults until then, so onCreateImpl still sees
      * position 0.
      */
+    @JvmField
     internal var photoItem = PhotoItemModel()
 
     internal var isForum = false
@@ -111,8 +115,10 @@ class CommunityPhotoItemFragment : Fragment() {
         getViewModel(viewModelOwner.viewModelStore, PhotoDialogViewModel::class.java, viewModelOwner.getViewModelFactory(), null)
     }
 
+    @JvmField
     internal var isLongImage = false
-    private var bitmap: Bitmap? = null
+    @JvmField
+    internal var bitmap: Bitmap? = null
     internal var isFeedDetailShown: Boolean = false
     private var isFromClick: Boolean = false
     internal var networkImageLoaded = false
@@ -386,8 +392,9 @@ class CommunityPhotoItemFragment : Fragment() {
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
 
+    @JvmField
     internal var filterController: PhotoDynamicFilterController? = null
-    internal fun getLogger(): LogDispatcher {
+    fun getLogger(): LogDispatcher {
         return Logger2.tag("Dialog PhotoPage " + photoItem.position)
     }
 
@@ -405,14 +412,14 @@ class CommunityPhotoItemFragment : Fragment() {
     /**
      * 通过默认fit缩放倍数等比缩放图片（此时短边能完全显示长边超过屏幕）
      */
-    internal fun getFillScale(): Float {
+    fun getFillScale(): Float {
         return max(binding.rootLayout.width.toFloat() / bitmapSize[0], binding.rootLayout.height.toFloat() / bitmapSize[1])
     }
 
     /**
      * 通过默认fit缩放倍数等比缩放图片（此时长边能完全显示短边没有占满屏幕）
      */
-    internal fun getFitScale(): Float {
+    fun getFitScale(): Float {
         return min(binding.rootLayout.width.toFloat() / bitmapSize[0], binding.rootLayout.height.toFloat() / bitmapSize[1])
     }
 
@@ -423,7 +430,7 @@ class CommunityPhotoItemFragment : Fragment() {
     /**
      * Gate for every async callback. Any exception while checking counts as not alive.
      */
-    internal fun isFragmentAlive(): Boolean {
+    fun isFragmentAlive(): Boolean {
         try {
             val activity = activity
             return activity != null && !activity.isDestroyed && !activity.isFinishing && !isDetached && !isRemoving && view != null
@@ -440,7 +447,7 @@ class CommunityPhotoItemFragment : Fragment() {
         super.onStart()
     }
 
-    private fun loadBigImage(file: File?) {
+    fun loadBigImage(file: File?) {
         // Only one full load at a time. On failure retryCount is shared with loadBigImageOpt: from
         // 3 it retries at 3, 2, 1 and 0, so five attempts in all before the toast.
         if (loadingBig) return
@@ -495,7 +502,8 @@ class CommunityPhotoItemFragment : Fragment() {
         handler.post(HawkDeferredTask(1, this, file))
     }
 
-    private val handler = Handler()
+    @JvmField
+    internal val handler = Handler()
     private fun showBigImage(file: File) {
         // 设置大图片显示
         getLogger().i("setBigImage. isOuting : $isOuting")
@@ -582,7 +590,8 @@ class CommunityPhotoItemFragment : Fragment() {
      * Runs 200 ms after hidePlaceholder(true). It clears the preview, sets state -1 so later
      * hidePlaceholder calls are no-ops, scrolls back and makes the background opaque again.
      */
-    private val resetRunnable = Runnable {
+    @JvmField
+    internal val resetRunnable = Runnable {
         if (!isFragmentAlive()) {
             return@Runnable
         }
