@@ -38,7 +38,7 @@ class PhotoAnimatorListener(
             zoomAnimator.apply {
                 removeAllUpdateListeners()
             }
-            fadeAnimator.apply {
+            this@PhotoAnimatorListener.fadeAnimator.apply {
                 removeAllUpdateListeners()
             }
             logger.info("inAnimation. onAnimationCancel. isReadyLoadingBig : $animationEnabled")
