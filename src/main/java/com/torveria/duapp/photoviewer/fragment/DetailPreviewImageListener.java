@@ -19,7 +19,6 @@ public final class DetailPreviewImageListener implements PhotoScaleImageView.Net
 
     @Override
     public final void onBackFillReady(String str) {
-        int i = CommunityPhotoItemFragment.DEFAULT_TYPE;
         CommunityPhotoItemFragment fragment = this.fragment;
         if (fragment.isFragmentAlive()) {
             PhotoviewerFragmentPhoto2Binding photoviewerFragmentPhoto2Binding = fragment.binding;
