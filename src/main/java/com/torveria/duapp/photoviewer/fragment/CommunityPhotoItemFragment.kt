@@ -705,7 +705,7 @@ class CommunityPhotoItemFragment : Fragment() {
             )
             // Android 9 Huawei devices get RGB_565 (2 bytes per pixel, no alpha). The setting is
             // static, so each create() call sets it for all SubsamplingScaleImageView instances.
-            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.P && android.os.Build.MANUFACTURER.toLowerCase() == "huawei") {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.P && android.os.Build.MANUFACTURER.lowercase() == "huawei") {
                 SubsamplingScaleImageView.setPreferredBitmapConfig(
                     Bitmap.Config.RGB_565
                 )
