@@ -14,12 +14,12 @@ import org.jetbrains.annotations.Nullable;
 public final class AppLogAdapter implements LogAdapter {
     @Override
     public final void bug(@Nullable String str) {
-        AppLogger.tag("").handleUploadConfig(8, null, str);
+        AppLogger.tag("").log(8, null, str);
     }
 
     @Override
     public final void w(@Nullable String str) {
-        AppLogger.tag("").manualUpload2(str);
+        AppLogger.tag("").warning(str);
     }
 
     @Override
