@@ -169,7 +169,11 @@ abstract class BaseCoreActivity : AppCompatActivity()
         }
     }
 
-    override fun showLoading() = showLoadingView()
+    /**
+     * The LoadStateCallback names as the callers use them (BaseCoreFragment maps them the same):
+     * showLoading shows the error view, showEmpty the content, showNoNetwork the loading view.
+     */
+    override fun showLoading() = showErrorView()
 
     fun showLoadingView() {
         findPlaceholderLayout()
@@ -184,14 +188,14 @@ abstract class BaseCoreActivity : AppCompatActivity()
         }
     }
 
-    override fun showEmpty() = showEmptyView()
+    override fun showEmpty() = showDataView()
 
     fun showDataView() {
         findPlaceholderLayout()
         placeholderLayout?.showTarget()
     }
 
-    override fun showNoNetwork() = showErrorView()
+    override fun showNoNetwork() = showLoadingView()
 
     /**
      * Below Android N, back presses are ignored between saving state and the next start or resume,
