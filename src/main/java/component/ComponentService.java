@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * Marks a component's service holder (app.log.OctopusSettings implements it).
+ */
+public interface ComponentService {
+}
