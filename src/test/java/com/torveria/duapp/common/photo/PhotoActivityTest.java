@@ -79,4 +79,24 @@ public class PhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void swipingToAnotherPageUpdatesThePositionLabel() throws Exception {
+        ArrayList<PhotoItemModel> photos = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            photos.add(new PhotoItemModel());
+        }
+        ARouter.getInstance().build("/photo_viewer_old/photo/PhotoActivity")
+                .withParcelableArrayList("ItemDataArrayList", photos)
+                .navigation(RuntimeEnvironment.getApplication());
+        PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, nextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1/3", activity.binding.textView.getText().toString());
+
+        activity.binding.viewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("3/3", activity.binding.textView.getText().toString());
+        assertEquals(2, activity.getCurrentPage());
+    }
 }
