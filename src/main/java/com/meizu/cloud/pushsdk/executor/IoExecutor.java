@@ -41,7 +41,7 @@ public class IoExecutor implements Executor{
                 if(counter.get() == Integer.MAX_VALUE){
                     counter.set(0);
                 }
-                String name = androidx.activity.a_2.a(counter, new StringBuilder("IOTask#"));
+                String name = "IOTask#" + counter.incrementAndGet();
                 return new NamedThread(runnable, name, "\u200bcom.meizu.cloud.pushsdk.k.a$a");
             }
         };

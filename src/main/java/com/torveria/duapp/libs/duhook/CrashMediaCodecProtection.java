@@ -54,7 +54,8 @@ public class CrashMediaCodecProtection {
                     signum, code));
             HashMap<String, String> params = new HashMap<>();
             params.put("String3", "onMessageReceived");
-            com.huawei.hms.support.api.a_2.a(params, "String4", error, signum, "String5");
+            params.put("String4", error);
+            params.put("String5", String.valueOf(signum));
             params.put("String6", String.valueOf(code));
             params.put("Long3", String.valueOf(codecType));
 

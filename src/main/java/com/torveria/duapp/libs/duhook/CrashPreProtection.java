@@ -50,7 +50,8 @@ public class CrashPreProtection {
             params.put("String2", "reportCatch");
             // A null hostname or servname is stored as an empty string.
             params.put("String3", hostname != null ? hostname : "");
-            com.huawei.hms.support.api.a_2.a(params, "String4", servname != null ? servname : "", signum, "Long1");
+            params.put("String4", servname != null ? servname : "");
+            params.put("Long1", String.valueOf(signum));
             params.put("Long2", String.valueOf(code));
 
             logger.report(params);

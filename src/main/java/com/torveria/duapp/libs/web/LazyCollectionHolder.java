@@ -2,14 +2,14 @@ package com.torveria.duapp.libs.web;
 
 import java.util.ArrayList;
 
-import tasks.PendingTask;
+import tasks.TaskImpl;
 
 public final class LazyCollectionHolder {
 
     public final Object collection;
 
     /**
-     * A size of 1 gives a PendingTask; every other value, including 0, gives an ArrayList.
+     * A size of 1 gives a pending TaskImpl; every other value, including 0, gives an ArrayList.
      */
     public LazyCollectionHolder(int size) {
         switch(size) {
@@ -17,7 +17,7 @@ public final class LazyCollectionHolder {
                 this.collection = new ArrayList<>();
                 break;
             case 1:
-                this.collection = new PendingTask<>();
+                this.collection = new TaskImpl<>();
         }
 
     }

@@ -22,8 +22,8 @@ class ShieldActivity$_boostWeave {
     public static void ActivityMethodWeaver_onCreate(@Nullable ShieldActivity activity, Bundle savedInstanceState) {
         UIComponentDispatcher dispatcher = UIComponentDispatcher.INSTANCE;
         // Sets the flag on the first call. Later calls leave it true.
-        if (!UIComponentDispatcher.initialized) {
-            UIComponentDispatcher.initialized = true;
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true;
         }
         long t1 = System.currentTimeMillis();
         ShieldActivity.performCreate(activity, savedInstanceState);

@@ -62,6 +62,11 @@ class SearchMobileRechargeView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
+    companion object {
+        /** Read by FloatingDispatchRunnable's adapter branch before it refreshes the options. */
+        const val DEFAULT_VALUE = 0
+    }
+
     var rechargeInstruction: RechargeInstruction? = null
     /**
      * 当前选中的Tab

@@ -10,7 +10,6 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import io.reactivex.Observable;
-import reactive.ReportCall;
 
 /**
  * Endpoints of the security verification flow: one reports a verification result, the other
@@ -19,7 +18,7 @@ import reactive.ReportCall;
 public interface VerifyApi {
 
     @POST("/api/v1/app/security-anti-spider/reportResult")
-    ReportCall reportResult(@Body @NonNull JsonParamsBody jsonParamsBody);
+    Observable<BaseResponse> reportResult(@Body @NonNull JsonParamsBody jsonParamsBody);
 
     @POST("/api/v1/app/security-anti-spider/secondVerify")
     Observable<BaseResponse> startVerifyConfirm(@Body @NonNull JsonParamsBody jsonParamsBody);

@@ -88,7 +88,7 @@ public final class BatchUploadResponseCallback implements ThrowingConsumer {
     public final void accept(Object response) {
         // The arguments follow the constructor's order, with the response last. A response that is
         // not a BaseResponse throws ClassCastException.
-        UploadUtilsV2.doMultiFileUploadStep(
+        UploadUtilsV2.handleBatchUploadResponse(
             this.pendingCount,
             this.uploadListener,
             this.bucket,

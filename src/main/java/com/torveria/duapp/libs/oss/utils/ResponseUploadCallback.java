@@ -82,7 +82,7 @@ public final class ResponseUploadCallback implements ThrowingConsumer {
     public final void accept(Object response) {
         // The argument order differs from the constructor's, so keep both in step when adding
         // fields. Any response that is not a BaseResponse throws ClassCastException.
-        UploadUtilsV2.retryUploadSingleFileResponse(
+        UploadUtilsV2.handleRetryUploadResponse(
             this.pendingCount,
             this.uploadListener,
             this.bucket,

@@ -2,6 +2,7 @@ package com.torveria.duapp.libs.oss.utils;
 
 import android.content.Context;
 
+import com.torveria.duapp.libs.upload.UploadDispatcher;
 import com.torveria.duapp.libs.upload.UploadParams;
 
 import upload.FileNamer;
@@ -36,11 +37,12 @@ public final class SingleUploadListener implements SingleUploadCallback {
     @Override
     public final void callback(Object params) {
         // The constructor accepts only ContextPathResolver, so this downcast always succeeds.
-        UploadUtilsV2.uploadWithParams(
+        UploadDispatcher.upload(
             this.context,
+            (UploadParams) params,
             this.uploadTask,
             (ContextPathResolver) this.pathResolver,
-            (UploadParams) params
+            false
         );
     }
 }

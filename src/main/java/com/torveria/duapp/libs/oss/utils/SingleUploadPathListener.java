@@ -2,6 +2,7 @@ package com.torveria.duapp.libs.oss.utils;
 
 import android.content.Context;
 
+import com.torveria.duapp.libs.upload.UploadDispatcher;
 import com.torveria.duapp.libs.upload.UploadParams;
 
 import upload.FileNamer;
@@ -35,11 +36,12 @@ public final class SingleUploadPathListener implements SingleUploadCallback {
     public final void callback(Object params) {
         // The constructor accepts only FilePathResolver, so this downcast always succeeds. An
         // argument that is not UploadParams throws ClassCastException.
-        UploadUtilsV2.uploadOssImagesWithParams(
+        UploadDispatcher.upload(
             this.context,
+            (UploadParams) params,
             this.uploadTask,
             (FilePathResolver) this.pathResolver,
-            (UploadParams) params);
+            false);
     }
     
 }

@@ -45,7 +45,7 @@ public final class UploadRetryCallback implements ThrowingConsumer {
     public final void accept(Object response) {
         // The argument order differs from the constructor's. A response that is not a BaseResponse
         // throws ClassCastException.
-        UploadUtilsV2.uploadAudioAfterToken(
+        UploadUtilsV2.handleAudioTokenResponse(
             this.uploadTask,
             this.bucket,
             this.folder,

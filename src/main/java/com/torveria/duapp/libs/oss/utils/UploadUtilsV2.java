@@ -751,7 +751,7 @@ public final class UploadUtilsV2 {
      * @param filePaths           全部文件路径（用于计算进度）
      * @param response            token 响应
      */
-    private static void handleBatchUploadResponse(
+    static void handleBatchUploadResponse(
             final AtomicInteger failed,
             final UploadListener listener,
             final String filePath,
@@ -845,7 +845,7 @@ public final class UploadUtilsV2 {
      * @param duration   时长
      * @param response   token 响应
      */
-    private static void handleAudioTokenResponse(
+    static void handleAudioTokenResponse(
             final UploadListener listener,
             final String filePath,
             final String bizName,
@@ -911,7 +911,7 @@ public final class UploadUtilsV2 {
      * @param renameIntercept         文件重命名拦截器
      * @param response               token 响应
      */
-    private static void handleRetryUploadResponse(
+    static void handleRetryUploadResponse(
             final AtomicInteger failed,
             final UploadListener listener,
             final String filePath,

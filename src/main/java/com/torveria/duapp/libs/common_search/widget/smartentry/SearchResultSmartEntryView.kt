@@ -38,7 +38,7 @@ class SearchResultSmartEntryView @JvmOverloads constructor(
     }
 
     @JvmField val contentLayout: LinearLayout
-    val iconView: ImageView
+    @JvmField val iconView: ImageView
     @JvmField val hintView: TextView
     private var animator: ValueAnimator? = null
 
