@@ -8,7 +8,7 @@ import com.torveria.duapp.common.utils.ToastUtils;
 public final class CouponSuccessToastTask implements Runnable {
     @Override
     public final void run() {
-        int i = DuCommonSearchBrandComponentAdapter.CouponComponentViewHolder.TYPE_COUPON;
+        int i = DuCommonSearchBrandComponentAdapter.TYPE_COUPON;
         ToastUtils.showToast("领券成功");
     }
 }

@@ -29,7 +29,7 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 
 class DuCommonSearchBrandComponentAdapter(
-    private val onCouponReceived: (ReceiveDirectAreaCouponModel) -> Unit
+    @JvmField val onCouponReceived: (ReceiveDirectAreaCouponModel) -> Unit
 ) : DuDelegateInnerAdapter<DuCommonSearchAllDirectAreaColumnModel>() {
 
     // 卡片及封面的宽度
@@ -138,6 +138,9 @@ class DuCommonSearchBrandComponentAdapter(
      */
     internal inner class CouponComponentViewHolder(view: View) :
         DuViewHolder<DuCommonSearchAllDirectAreaColumnModel>(view) {
+
+        /** The owning adapter, for ReceiveCouponCallback's onCouponReceived. */
+        @JvmField val adapter = this@DuCommonSearchBrandComponentAdapter
 
         private val typeLayout: ViewGroup = itemView.findViewById(R.id.layout_type)
         private val typeIcon: ImageView = itemView.findViewById(R.id.iv_type)

@@ -30,7 +30,7 @@ public final class ReceiveCouponCallback extends ProgressDialogCallback {
         // The base class sees every response, including null, before the checks here.
         super.onSuccess(receiveDirectAreaCouponModel);
         if (receiveDirectAreaCouponModel != null) {
-            int i = DuCommonSearchBrandComponentAdapter.CouponComponentViewHolder.TYPE_COUPON;
+            int i = DuCommonSearchBrandComponentAdapter.TYPE_COUPON;
             DuCommonSearchBrandComponentAdapter.CouponComponentViewHolder couponComponentViewHolder = this.holder;
             // The activity is looked up again because the item view may have lost its host while
             // the request ran; then nothing more happens.

@@ -22,7 +22,7 @@ public final class ReceiveCouponTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = DuCommonSearchBrandComponentAdapter.CouponComponentViewHolder.TYPE_COUPON;
+        int i = DuCommonSearchBrandComponentAdapter.TYPE_COUPON;
         DuCommonSearchBrandComponentAdapter.CouponComponentViewHolder couponComponentViewHolder = this.holder;
         AppCompatActivity findActivity = ViewExtensionKt.findActivity(couponComponentViewHolder.itemView);
         // The callback is built with the activity, so a view with no AppCompatActivity host skips

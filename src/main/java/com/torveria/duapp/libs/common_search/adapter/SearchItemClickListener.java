@@ -39,7 +39,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
         Object obj2 = this.model;
         switch (this.type) {
             case 0:
-                int i = DuCommonSearchBrandComponentAdapter.CommonComponentViewHolder.TYPE_DEFAULT;
+                int i = DuCommonSearchBrandComponentAdapter.TYPE_DEFAULT;
                 RouterHelper.toJumpUrl(view.getContext(), ((DuCommonSearchAllDirectAreaColumnModel) obj2).getJumpUrl(), null);
                 ((DuCommonSearchBrandComponentAdapter) obj).getClass();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -53,7 +53,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                Function1<WBSPropertyItemModel, Unit> function1 = ((WBSDialogSquareItemView) obj).clickListener;
+                Function1<WBSPropertyItemModel, Unit> function1 = ((WBSDialogSquareItemView) obj).onItemClick;
                 // A view with no clickListener set still gets the click tracked.
                 if (function1 != null) {
                     function1.invoke(wBSPropertyItemModel);

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelLazy
@@ -101,7 +102,7 @@ class SearchResourceTopicView @JvmOverloads constructor(
     }
 
     // No-op: clicks are handled by the listener set in update
-    fun setTopicClickListener(clickListener: AgreementUrlCallback) {
+    fun setTopicClickListener(clickListener: View.OnClickListener) {
 
     }
 
