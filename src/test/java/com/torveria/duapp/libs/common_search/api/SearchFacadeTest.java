@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 import standin.server.StandInServer;
 
 /**
@@ -59,8 +62,17 @@ public class SearchFacadeTest {
     }
 
     @After
-    public void stopTheStandIn() {
+    public void stopTheStandInAndForgetTheRouter() throws Exception {
         server.stop();
+        for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 
     private static Answer claim() throws InterruptedException {
