@@ -1,0 +1,82 @@
+package com.torveria.duapp.libs.oss.utils;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import app.debug.StandInConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.List;
+
+import standin.server.StandInServer;
+import upload.UploadListener;
+
+/** The photo upload (as the merchant correction page calls it) after DuApplication's start. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadUtilsV2Test {
+    private StandInServer server;
+
+    private static class Heard implements UploadListener {
+        List<String> urls;
+        Throwable error;
+
+        @Override public void onStart() { }
+        @Override public void onProgress(float progress) { }
+        @Override public void onSuccess(List<String> urlList) { urls = urlList; }
+        @Override public void onFailed(Throwable t) { error = t; }
+    }
+
+    @Test
+    public void aPhotoUploadAsksTheServerForItsTokenAndReportsAFailedUpload() throws Exception {
+        server = new StandInServer().start(0);
+        StandInConfig.install(server.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Heard heard = new Heard();
+        UploadUtilsV2.uploadImages(app, "MERCHANT_APP", Collections.singletonList(photo.getPath()), heard);
+        for (int i = 0; i < 100 && heard.urls == null && heard.error == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        String request = server.log().isEmpty() ? "" : server.log().get(0);
+        assertTrue(request, request.contains("\"sceneCode\":\"MERCHANT_APP\"") && request.contains("photo.png"));
+        // The stand-in's token holds no OSS host or keys, so the upload stops there and the caller hears it.
+        assertNotNull(heard.error);
+    }
+
+    @After
+    public void stopTheStandInAndForgetTheRouter() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+}
