@@ -59,7 +59,8 @@ public class UploadUtilsV2Test {
         }
 
         String request = server.log().isEmpty() ? "" : server.log().get(0);
-        assertTrue(request, request.contains("\"sceneCode\":\"MERCHANT_APP\"") && request.contains("_w8_h8.png") && request.contains("\"type\":\"image/png\""));
+        assertTrue(request, request.contains("\"sceneCode\":\"MERCHANT_APP\"")
+                && request.contains("_w8_h8.png") && request.contains("\"type\":\"image/png\""));
         // The stand-in's token holds no OSS host or keys, so the upload stops there and the caller hears it.
         assertNotNull(heard.error);
     }
