@@ -85,7 +85,7 @@ public final class BatchUploadResponseCallback implements ThrowingConsumer {
     }
 
     @Override
-    public final void accept(Object response) {
+    public final void accept(Object response) throws Exception {
         // The arguments follow the constructor's order, with the response last. A response that is
         // not a BaseResponse throws ClassCastException.
         UploadUtilsV2.handleBatchUploadResponse(

@@ -79,7 +79,7 @@ public final class ResponseUploadCallback implements ThrowingConsumer {
     }
 
     @Override
-    public final void accept(Object response) {
+    public final void accept(Object response) throws Exception {
         // The argument order differs from the constructor's, so keep both in step when adding
         // fields. Any response that is not a BaseResponse throws ClassCastException.
         UploadUtilsV2.handleRetryUploadResponse(

@@ -42,7 +42,7 @@ public final class UploadRetryCallback implements ThrowingConsumer {
     }
 
     @Override
-    public final void accept(Object response) {
+    public final void accept(Object response) throws Exception {
         // The argument order differs from the constructor's. A response that is not a BaseResponse
         // throws ClassCastException.
         UploadUtilsV2.handleAudioTokenResponse(
