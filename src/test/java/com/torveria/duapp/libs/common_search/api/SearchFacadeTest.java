@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import api.model.SimpleErrorMsg;
+import api.model.RestClient;
 import app.debug.StandInConfig;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
@@ -59,6 +60,8 @@ public class SearchFacadeTest {
     public void pointTheAppAtTheStandIn() throws Exception {
         server = new StandInServer().start(0);
         StandInConfig.install(server.baseUrl());
+        // RestClient is a process-wide singleton that keeps its Retrofits and their host: a test's is built anew.
+        RestClient.instance = null;
     }
 
     @After

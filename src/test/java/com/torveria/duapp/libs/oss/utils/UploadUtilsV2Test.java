@@ -8,6 +8,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import api.model.RestClient;
 import app.debug.StandInConfig;
 
 import org.junit.After;
@@ -45,6 +46,8 @@ public class UploadUtilsV2Test {
     public void aPhotoUploadAsksTheServerForItsTokenAndReportsAFailedUpload() throws Exception {
         server = new StandInServer().start(0);
         StandInConfig.install(server.baseUrl());
+        // RestClient is a process-wide singleton that keeps its Retrofits and their host: a test's is built anew.
+        RestClient.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
