@@ -22,6 +22,6 @@ public final class CodeLogSink implements LogSink {
         info.tag = tag;
         info.message = message;
         info.log_type = "CodeLog";
-        AppLogger.dispatcher.write(info, throwable);
+        AppLogger.dispatcher.dispatch(info, throwable);
     }
 }

@@ -49,7 +49,7 @@ public final class MerchantServiceHostFactory implements HostFactory {
                 }
             }
         } catch (Exception e) {
-            Log2.warn("CSHostFactory", "getHostSyncNew:fetch err", e, 8);
+            Log2.warn("CSHostFactory", "getHostSyncNew:fetch err", e);
         }
         // Fall back to the configured host when nothing could be fetched
         if (TextUtils.isEmpty(this.cachedHost)) {

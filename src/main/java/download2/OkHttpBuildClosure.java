@@ -16,9 +16,9 @@ public final class OkHttpBuildClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        DownloadOkHttp3Connection.a_2 factory = (DownloadOkHttp3Connection.a_2) state[0];
+        DownloadOkHttp3Connection.Factory factory = (DownloadOkHttp3Connection.Factory) state[0];
         OkHttpClient.Builder builder = (OkHttpClient.Builder) state[1];
-        org.aspectj.lang.a_2 joinPoint = (org.aspectj.lang.a_2) state[2];
+        org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) state[2];
         return builder.build();
     }
 

@@ -18,24 +18,24 @@ public final class HawkLogger implements AppLogger {
     }
 
     @Override
-    public final void d(@Nullable String tag, @Nullable String message) {
+    public final void debug(@Nullable String tag, @Nullable String message) {
         app.log2.AppLogger.tag(tag==null ? "":tag).debug(message==null?"":message);
     }
 
 
     @Override
-    public final void e(@Nullable String tag, @Nullable String error) {
+    public final void error(@Nullable String tag, @Nullable String error) {
         app.log2.AppLogger.tag(tag ==null ? "":tag).error(error==null?"":error,null);
     }
 
 
     @Override
-    public final void i(@Nullable String tag, @Nullable String message) {
+    public final void info(@Nullable String tag, @Nullable String message) {
         app.log2.AppLogger.tag(tag ==null?"":tag).info(message ==null?"":message);
     }
 
     @Override
-    public final void w(@Nullable String tag, @Nullable String message) {
+    public final void warning(@Nullable String tag, @Nullable String message) {
         app.log2.AppLogger.tag(tag==null?"":tag).warning(message ==null?"":message);
     }
 

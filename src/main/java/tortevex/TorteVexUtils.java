@@ -78,7 +78,7 @@ public final class TorteVexUtils {
                 // The size is checked before each append, so the result can pass 1 MiB by one
                 // entry plus the marker.
                 if(ret.toString().getBytes(StandardCharsets.UTF_8).length > 1048576L){
-                    IoCanaryInstaller.ioListener.report("too many fdInfo","fdInfoSize:"+fdTypeMap.toString().getBytes(StandardCharsets.UTF_8).length+"B,dictSize:"+dict.toString().getBytes(StandardCharsets.UTF_8).length+"B,fdCount:"+ret.toString());
+                    IoCanaryInstaller.ioListener.onFailure("too many fdInfo","fdInfoSize:"+fdTypeMap.toString().getBytes(StandardCharsets.UTF_8).length+"B,dictSize:"+dict.toString().getBytes(StandardCharsets.UTF_8).length+"B,fdCount:"+ret.toString());
                     ret.append("too many info");
                     break;
                 }else {

@@ -41,7 +41,10 @@ public final class FrescoCacheDumper {
                 builder.append("\n");
                 builder.append(uriString);
                 builder.append("*");
-                androidx.viewpager.widget.a_2.a(width, height, "", "", builder);
+                builder.append(width);
+                builder.append("");
+                builder.append(height);
+                builder.append("");
                 builder.append(count);
             }
         }

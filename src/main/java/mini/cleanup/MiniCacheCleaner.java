@@ -4,7 +4,7 @@ import com.torveria.duapp.modules.rn.mini.MiniEnvironment;
 import com.torveria.duapp.modules.rn.models.MiniInfoModel;
 import com.torveria.duapp.modules.rn.models.MiniKey;
 import com.torveria.duapp.modules.rn.utils.MiniFileUtils;
-import com.torveria.duapp.modules.rn.utils.TextFileUtils;
+import com.torveria.duapp.modules.rn.utils.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,22 +21,22 @@ public final class MiniCacheCleaner {
     public static List<String> findStaleMiniDirs(@NotNull String miniJson) {
         try {
             MiniInfoModel miniInfoModel = new MiniInfoModel(miniJson);
-            MiniKey key = MiniEnvironment.buildMiniKeyFromBundleState(miniInfoModel);
+            MiniKey key = MiniEnvironment.INSTANCE.buildMiniKeyFromBundleState(miniInfoModel);
             ArrayList<String> arrayList = new ArrayList<>();
             String miniId = key.getMiniId();
-            File file = new File(MiniFileUtils.resolveMiniPath(miniId, ""));
+            File file = new File(MiniFileUtils.INSTANCE.resolveMiniPath(miniId, ""));
             // No root directory means nothing is installed for this mini, so there is nothing to
             // clean.
             if (!file.exists()) {
                 return CollectionsKt.emptyList();
             }
             // Directories currently in use are never reported
-            String[] elements = {new File(MiniFileUtils.getBuzVersionDir(key)).getAbsolutePath(), new File(MiniFileUtils.getVersionDir(key)).getAbsolutePath()};
+            String[] elements = {new File(MiniFileUtils.INSTANCE.getBuzVersionDir(key)).getAbsolutePath(), new File(MiniFileUtils.INSTANCE.getVersionDir(key)).getAbsolutePath()};
             File[] children = file.listFiles();
             for (File dir : children) {
                 if (!ArraysKt.contains(elements, dir.getAbsolutePath())) {
                     String markPath = dir.getAbsolutePath() + File.separator + "used_last_time";
-                    String used = TextFileUtils.readText(new File(markPath));
+                    String used = FileUtils.readText(new File(markPath));
                     if (used.length() > 0) {
                         long now = System.currentTimeMillis();
                         // A mark that is not a decimal number throws here, which discards the

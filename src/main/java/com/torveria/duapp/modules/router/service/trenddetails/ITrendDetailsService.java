@@ -13,4 +13,7 @@ public interface ITrendDetailsService extends IProvider {
      * Whether live-photo video URLs may be fetched over http instead of https.
      */
     boolean isCanReplaceHttps();
+
+    /** Adds the image at imageUrl to the user's custom emoji (the picture preview's save menu). */
+    void addCustomEmoji(android.content.Context context, String imageUrl);
 }
