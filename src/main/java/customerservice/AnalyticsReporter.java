@@ -41,7 +41,7 @@ public final class AnalyticsReporter implements EventReporter {
     public final void reportMetric(@NotNull String eventId, @Nullable Map<String, String> attributes) {
         try {
             // Null attributes become an empty map. Reporting errors are printed, never thrown.
-            PeldalioAnalyzeFactory.Companion.reportMetric(eventId, attributes == null ? MapsKt.emptyMap() : attributes);
+            PeldalioAnalyzeFactory.Companion.trackEvent(eventId, attributes == null ? MapsKt.emptyMap() : attributes);
         } catch (Exception e) {
             e.printStackTrace();
         }
