@@ -18,7 +18,7 @@ public final class LetterSideBarDestroyObserver implements LifecycleEventObserve
 
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        List<String> list = LetterSideBarLayout.letters;
+        List<String> list = LetterSideBarLayout.Companion.getLetters();
         if (event == Lifecycle.Event.ON_DESTROY) {
             // A null token removes every pending callback and message, so nothing posted to this
             // handler runs after destroy.

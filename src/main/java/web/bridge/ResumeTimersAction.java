@@ -7,7 +7,6 @@ import com.torveria.duapp.libs.web.view.BaseWebView;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-import webcore.WebViewStatics;
 
 /**
  * Around-advice closure that replays resumeTimers; state[0] and state[1] must both be BaseWebView
@@ -20,7 +19,6 @@ public final class ResumeTimersAction extends AroundClosure {
         BaseWebView view = (BaseWebView) state[0];
         WebView target = (BaseWebView) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
-        WebViewStatics.Holder holder = BaseWebView.holder;
         target.resumeTimers();
         return null;
     }
