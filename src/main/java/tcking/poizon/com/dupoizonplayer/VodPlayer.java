@@ -105,6 +105,8 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
     public int repeatCount = -10;
     public boolean looping;
     public boolean released;
+    /** Set once a failed HEAD check on an auth_key URL has been taken as a 403, so that happens only once (HeadCheckTask). */
+    public boolean fileDownloaded;
     public long seekWhenPrepared;
     public int errorCode = 0;
     public PlayerError lastError = new PlayerError(0, "");
