@@ -2,17 +2,17 @@ package app.chart.data;
 
 import android.graphics.drawable.Drawable;
 
+import com.torveria.duapp.libs.MPChart.data.DataSet;
 import com.torveria.duapp.libs.MPChart.data.Entry;
 
 import app.chart.dataset.ILineRadarDataSet;
-import app.chart.dataset.ILineScatterCandleRadarDataSet;
 
 import java.util.List;
 
 /**
  * Line data set whose style values are plain public fields, read back by the getters below.
  */
-public abstract class BaseLineDataSet<T extends Entry> extends LabeledDataSet<Object> implements ILineRadarDataSet<T>, ILineScatterCandleRadarDataSet<Object> {
+public abstract class BaseLineDataSet<T extends Entry> extends DataSet<T> implements ILineRadarDataSet<T> {
     public boolean highlightEnabled;
     public boolean visible;
     public boolean drawFilled;
@@ -64,7 +64,7 @@ public abstract class BaseLineDataSet<T extends Entry> extends LabeledDataSet<Ob
         return null;
     }
 
-    public BaseLineDataSet(List yVals, String label) {
+    public BaseLineDataSet(List<T> yVals, String label) {
         super(yVals, label);
     }
 }

@@ -12,9 +12,9 @@ class ChartAttachListener(
         val list = owner.visibleItems
         for (recentBuyEventModel in list) {
             // Preloads the icons for the visible events, then the event bitmap.
-            RecentBuyPriceTrendView.preloadMajorEventIcon(owner, recentBuyEventModel)
+            owner.preloadBitmap(recentBuyEventModel)
         }
-        RecentBuyPriceTrendView.preloadEventBitmap(owner)
+        owner.preloadEventBitmap()
     }
 
     override fun onViewDetachedFromWindow(view: View) {

@@ -6,6 +6,6 @@ class ChartInvalidateAction(private val view: RecentBuyPriceTrendView) : () -> U
         // highlight.
         if (view.highlightIndex >= 0) view.pendingSelectedIndex = view.highlightIndex
         view.highlightIndex = -1
-        RecentBuyPriceTrendView.getChartOf(view).invalidate()
+        view.chart.invalidate()
     }
 }

@@ -19,6 +19,6 @@ object ContainerLayoutInit : (Any?) -> Unit {
         constraintLayout?.topToTopOf()
         constraintLayout?.startToStartOf()
         constraintLayout?.endToEndOf()
-        constraintLayout.marginBottom = ScreenUtils.dpToPx(12f)
+        marginBottom(ScreenUtils.dpToPx(12f), constraintLayout)
     }
 }

@@ -6,5 +6,5 @@ class HighPointFactory(private val view: RecentBuyPriceTrendView) : () -> Any? {
     /**
      * Supplies the selected-point marker built from the visible-point icon.
      */
-    override fun invoke(): Any? = RecentBuyPriceTrendView.loadSelectedPoint(view, R.drawable.icon_price_trend_visible_point)
+    override fun invoke(): Any? = view.ensureSelectedPointBitmap(R.drawable.icon_price_trend_visible_point)
 }

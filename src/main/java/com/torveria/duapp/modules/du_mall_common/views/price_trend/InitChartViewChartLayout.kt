@@ -11,9 +11,9 @@ internal class InitChartViewChartLayout(private val view: RecentBuyPriceTrendVie
         // Throws ClassCastException unless it is given a RecentBuyChartView.
         val layoutAttrs = it as RecentBuyChartView
         // -1 is match parent for the width, and the height is fixed at 170 dp in pixels.
-        layoutWidthHeight(layoutAttrs, -1, ScreenUtils.dpToPx(170))
-        startToStartOf(layoutAttrs)
-        topToBottomOfView(layoutAttrs, view.skuTabView)
-        layoutAttrs.setOnTouchChartCallback(InitChartViewTouchCallback(view))
+        layoutAttrs.layoutWidthHeight(-1, ScreenUtils.dpToPx(170))
+        layoutAttrs.startToStartOf()
+        layoutAttrs.topToBottomOfView(view.skuTabView)
+        layoutAttrs.onTouchChartCallback = InitChartViewTouchCallback(view)
     }
 }

@@ -14,10 +14,10 @@ internal class InitChartViewDividerLayout(private val view: RecentBuyPriceTrendV
         val layoutAttrs = it as View
         // Full width and half a dp tall; the float conversion keeps the 0.5 that an int dp value
         // would lose.
-        layoutWidthHeight(layoutAttrs, -1, ScreenUtils.dpFloatToPx(0.5f))
+        layoutAttrs.layoutWidthHeight(-1, ScreenUtils.dpFloatToPx(0.5f))
         layoutAttrs.setBackgroundColor(Color.parseColor("#F1F1F5"))
-        startToStartOf(layoutAttrs)
-        topToBottomOfView(layoutAttrs, view.descriptionView)
+        layoutAttrs.startToStartOf()
+        layoutAttrs.topToBottomOfView(view.descriptionView)
         // Leaves 16 dp between the description and the divider.
         marginTop(ScreenUtils.dpToPx(16), layoutAttrs)
     }

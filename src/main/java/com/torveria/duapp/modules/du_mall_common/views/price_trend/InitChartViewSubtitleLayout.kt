@@ -11,11 +11,11 @@ internal class InitChartViewSubtitleLayout(private val view: RecentBuyPriceTrend
     override fun invoke(it: Any) {
         val layoutAttrs = it as TextView
         // -2 wraps the text in both directions.
-        layoutWidthHeight(layoutAttrs, -2, -2)
+        layoutAttrs.layoutWidthHeight(-2, -2)
         layoutAttrs.setTextColor(Color.parseColor("#AAAABB"))
         // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the 10 follows the user's font scale.
         layoutAttrs.setTextSize(1, 10f)
-        topToBottomOfView(layoutAttrs, RecentBuyPriceTrendView.getChartOf(view))
-        startToStartOf(layoutAttrs)
+        layoutAttrs.topToBottomOfView(view.chart)
+        layoutAttrs.startToStartOf()
     }
 }

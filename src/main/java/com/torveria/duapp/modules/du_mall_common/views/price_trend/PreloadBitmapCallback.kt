@@ -11,6 +11,6 @@ internal class PreloadBitmapCallback(
         val bitmap = it as Bitmap
         view.iconBitmapCache.put(key, bitmap)
         // Invalidates after storing, so the next draw can use the new bitmap.
-        RecentBuyPriceTrendView.getChartOf(view).invalidate()
+        view.chart.invalidate()
     }
 }

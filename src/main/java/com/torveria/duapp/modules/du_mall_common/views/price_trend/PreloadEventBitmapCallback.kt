@@ -7,7 +7,7 @@ internal class PreloadEventBitmapCallback(private val view: RecentBuyPriceTrendV
     override fun invoke(it: Any) {
         val bitmap = it as Bitmap
         // A later load overwrites this field, so only the last bitmap is kept.
-        view.cachedBitmap = bitmap
-        RecentBuyPriceTrendView.getChartOf(view).invalidate()
+        view.eventBackgroundBitmap = bitmap
+        view.chart.invalidate()
     }
 }

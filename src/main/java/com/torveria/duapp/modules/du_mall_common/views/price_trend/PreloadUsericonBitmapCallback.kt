@@ -11,6 +11,6 @@ internal class PreloadUsericonBitmapCallback(
         val bitmap = it as Bitmap
         view.userIconBitmaps.put(key, bitmap)
         // Invalidates after storing, so the next draw can use the new icon.
-        RecentBuyPriceTrendView.getChartOf(view).invalidate()
+        view.chart.invalidate()
     }
 }

@@ -89,7 +89,7 @@ class RecentBuyPriceTrendView(
     internal var chartInfo: RecentBuyChartInfoModel? = null
     private var maxPrice: Long = 0
     private var minPrice: Long = 0
-    private var eventBackgroundBitmap: Bitmap? = null
+    internal var eventBackgroundBitmap: Bitmap? = null
     internal var pendingSelectedIndex: Int? = null
     private var bubbleRectF: RectF? = null
     internal val onSelectedChanged: ((Long, Boolean) -> Unit)? = null
@@ -100,7 +100,7 @@ class RecentBuyPriceTrendView(
     private val alertButton = context.createTextView()
     internal val tabContainer = LinearLayout(context).apply { DslViewUtils.ensureId(this) }
     internal val headerLayout = ConstraintLayout(context).apply { DslViewUtils.ensureId(this) }
-    private val chart: RecentBuyChartView by lazy { RecentBuyChartView(context) }
+    internal val chart: RecentBuyChartView by lazy { RecentBuyChartView(context) }
     internal val skuTabView = PeSkuTabView(context).apply { DslViewUtils.ensureId(this) }
     internal val descriptionView = context.createTextView()
     private val dividerView = View(context).apply { DslViewUtils.ensureId(this) }
@@ -768,7 +768,7 @@ class RecentBuyPriceTrendView(
      * null if the drawable is missing or the conversion throws, for instance with no intrinsic
      * size; callers then draw a filled circle.
      */
-    private fun ensureSelectedPointBitmap(resId: Int): Bitmap? {
+    internal fun ensureSelectedPointBitmap(resId: Int): Bitmap? {
         val drawable = ContextCompat.getDrawable(context, resId)
         var bitmap: Bitmap? = null
         if (drawable != null) {
@@ -791,7 +791,7 @@ class RecentBuyPriceTrendView(
      * Does nothing for an empty URL or when no lifecycle owner is found. The callback stores the
      * bitmap by URL and redraws so the event icon shows up.
      */
-    private fun preloadBitmap(item: RecentBuyChartItemModel) {
+    internal fun preloadBitmap(item: RecentBuyChartItemModel) {
         val iconUrl = item.majorEvent?.iconUrl ?: ""
         if (iconUrl.isNotEmpty()) {
             val owner = findLifecycleOwner()
@@ -812,7 +812,7 @@ class RecentBuyPriceTrendView(
      * The callback only stores the bitmap without redrawing. Until a later draw, getFallbackBitmap
      * supplies a same-size solid bitmap.
      */
-    private fun preloadEventBitmap() {
+    internal fun preloadEventBitmap() {
         val url = androidx.camera.core.c_2.a(
             HostConfig.getHost("cdn"),
             "/node-common/1a735c34-3938-8e09-8c6e-ce78bf51b11d-231-72.png"

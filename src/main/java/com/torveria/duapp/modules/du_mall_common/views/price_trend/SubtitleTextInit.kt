@@ -28,7 +28,7 @@ class SubtitleTextInit(private val view: RecentBuyPriceTrendView) : (Any?) -> Un
         textView.startToStartOf()
         textView.endToStartOfView(view.tabContainer)
         // Bias 0 keeps a short subtitle at the start of its span.
-        textView.horizontalBias = 0.0f
+        textView.horizontalBias(0.0f)
         textView.setEllipsize(TextUtils.TruncateAt.END)
         textView.setMaxLines(1)
         // A constrained width is what lets the end constraint cut long text to an ellipsis.

@@ -11,7 +11,7 @@ class TabSelectAction(private val view: RecentBuyPriceTrendView) : (Any?) -> Uni
         // Only tabs whose id equals the picked id are marked selected. Without chart info the
         // strip is rebound with an empty list.
         val updatedList = tabSkuList?.map { it1 ->
-            it1.copy(isSelected = id.id == it1.id)
+            it1.copy(selected = id.id == it1.id)
         } ?: emptyList()
         val updatedModel = RecentBuyTabListModel(updatedList, null)
         view.skuTabView.bindData(updatedModel)

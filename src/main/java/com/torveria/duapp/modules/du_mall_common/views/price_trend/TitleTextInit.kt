@@ -24,14 +24,14 @@ class TitleTextInit(private val view: RecentBuyPriceTrendView) : (Any?) -> Unit 
         textView?.layoutWidthHeight(-2, -2)
         textView.setTextColor(Color.parseColor("#14151A"))
         textView.setTextSize(1, 16f)
-        textView.marginEnd = ScreenUtils.dpToPx(4f)
+        marginEnd(ScreenUtils.dpToPx(4f), textView)
         // Style 1 is bold; passing the current typeface keeps its font family.
         textView.setTypeface(textView.getTypeface(), 1)
         textView.topToTopOf()
         textView.startToStartOf()
         textView.endToStartOfView(view.tabContainer)
         // Bias 0 keeps a short title at the start instead of centred in the space before the tabs.
-        textView.horizontalBias = 0.0f
+        textView.horizontalBias(0.0f)
         textView.setEllipsize(TextUtils.TruncateAt.END)
         textView.setMaxLines(1)
         // A constrained width lets a long title ellipsize rather than run under the tabs.
