@@ -41,7 +41,7 @@ class DescriptionTextInit(private val view: RecentBuyPriceTrendView, private val
         textView.endToStartOfView(view.tabContainer)
         textView.setMaxLines(1)
         textView.setEllipsize(TextUtils.TruncateAt.END)
-        textView.horizontalBias = 0.0f
+        textView.horizontalBias(0.0f)
         textView.horizontalPadding = ScreenUtils.dpToPx(4f)
         textView.verticalPadding = ScreenUtils.dpToPx(2f)
         // 16 is Gravity.CENTER_VERTICAL.
@@ -77,12 +77,8 @@ class DescriptionTextInit(private val view: RecentBuyPriceTrendView, private val
         } else {
             // The plain style sets its background, icon and a zero icon gap explicitly.
             textView.setBackgroundColor(Color.TRANSPARENT)
-            TextViewUtils.setTextDrawables(
-                textView = textView,
-                resId = 2131755707,
-                width = 10,
-                color = "#AAAABB"
-            )
+            // The icon goes after the text (type bit 1), as in the bordered style, with no inset.
+            TextViewUtils.setTextDrawables(textView, 2131755707, 10, "#AAAABB", 0, 1)
             textView.compoundDrawablePadding = 0
         }
         textView.setDefaultClickListener(PriceAlertClickAction(view, textView))
