@@ -1,0 +1,69 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import app.debug.StandInConfig
+import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * What the finance screen tests share: DuApplication has started (Robolectric, from the manifest), the app's
+ * hosts point at the stand-in server, and the finance kit is configured.
+ */
+abstract class FinanceScreenTestSupport {
+
+    protected val server: StandInServer = StandInServer().start(0)
+
+    /**
+     * The launch graph holds FinancialStageTask back until the later init (the first frame drawn), which
+     * doesn't come under Robolectric yet; the test runs the task as the released graph would.
+     */
+    @Before
+    fun startTheFinanceKitAgainstTheStandIn() {
+        StandInConfig.install(server.baseUrl())
+        FinancialStageTask(RuntimeEnvironment.getApplication()).onTaskRun("com.melnetec.seller")
+    }
+
+    /** Each test has an application of its own; the router keeps its first init in statics, so it starts over. */
+    @After
+    fun forgetTheRouter() {
+        server.stop()
+        for (name in arrayOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
+            val hasInit = Class.forName(name).getDeclaredField("hasInit")
+            hasInit.isAccessible = true
+            hasInit.setBoolean(null, false)
+        }
+        val clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
+        clear.isAccessible = true
+        clear.invoke(null)
+    }
+
+    /** The router hands a navigation to its interceptors on a worker thread, then starts the screen on the main thread. */
+    protected fun nextStartedActivity(): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /** Requests go out on worker threads; their answers come back on the main thread. */
+    protected fun awaitRequest(path: String): Boolean {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (server.log().any { it.contains(path) }) {
+                Thread.sleep(200)
+                shadowOf(Looper.getMainLooper()).idle()
+                return true
+            }
+            Thread.sleep(100)
+        }
+        return false
+    }
+}
