@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class AutoBillInstallmentResultActivityAutowired : ISyringe {
+class `AutoBillInstallmentResultActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     /**
