@@ -3,9 +3,12 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity
 import android.content.Intent
 import android.os.Looper
 import app.debug.StandInConfig
+import com.torveria.duapp.common.dialog.PrivacyDialogV2
+import com.torveria.duapp.libs.seller_homes.SplashActivity
 import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
@@ -40,6 +43,15 @@ abstract class FinanceScreenTestSupport {
         val clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
         clear.isAccessible = true
         clear.invoke(null)
+    }
+
+    /** Screens on BaseActivity open only once the privacy policy is agreed to, on the first screen's dialog. */
+    protected fun agreeToThePrivacyPolicy() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogV2>().single()
+            .binding.tvAgreeAndContinue.performClick()
+        nextStartedActivity()
     }
 
     /** The router hands a navigation to its interceptors on a worker thread, then starts the screen on the main thread. */
