@@ -97,10 +97,10 @@ class MallAnimationDialog : MallBaseDialog() {
                 dimensionRatio = "${model.width}:${model.height}"
             }
             setCacheFile("${DownloadFileUtils.getExternalCachePath(requireContext().applicationContext)}${File.separator}mallAnimation", Md5Util.md5(url))
-            scaleType = model.scaleType
+            setScaleType(model.scaleType)
             setUrl(url)
             // 绑定生命周期
-            bindLifecycle(this@MallAnimationDialog)
+            lifecycleOwner(this@MallAnimationDialog)
             // 播放结束时关闭弹窗
             onErrorCallback = {
                 AppLogger.tag("MallAnimationDialog").log("initView: onEnd=${it?.message}")

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
+import com.torveria.duapp.libs.animation.AnimationCallbacks
 import com.torveria.duapp.libs.animation.DuAnimationError
 import com.torveria.duapp.libs.animation.DuAnimationView
 import com.torveria.duapp.libs.layout.dsl.builder.CustomView
@@ -81,14 +82,16 @@ object MallDialogTopAniHelper {
             }
         }
         // These callbacks only log, and size changes are ignored.
-        animationView.setListener(
-            onStart = {
+        animationView.animationListeners.add(AnimationCallbacks(
+            {
                 AppLogger.tag("MallDialogTopAniHelper").log(" onStart ")
             },
-            onError = { error: DuAnimationError? ->
+            null,
+            { error: DuAnimationError? ->
                 AppLogger.tag("MallDialogTopAniHelper").log(" onError : ${error?.message}")
             },
-            onSizeChanged = { _: Int, _: Int -> }
-        )
+            null, null, null, null,
+            { _: Int, _: Int -> }
+        ))
     }
 }

@@ -3,18 +3,18 @@
 package com.torveria.duapp.modules.du_mall_common.model.product
 
 /**
- * isSearchedProperty is true only when showValue equals 1; a null name becomes an empty
- * propertyName.
+ * showValue is true only when the sale property's showValue equals 1; a null name becomes an
+ * empty name; the search image is the item's cover.
  */
 fun SalePropertyInfoModel.transToProperty(searchImageUrl: String?): PmPropertyItemModel {
     return PmPropertyItemModel(
         level = this@transToProperty.level,
         propertyId = this@transToProperty.propertyId,
-        propertyName = this@transToProperty.name.orEmpty(),
-        propertyValueName = this@transToProperty.value,
+        name = this@transToProperty.name.orEmpty(),
+        value = this@transToProperty.value,
         propertyValueId = this@transToProperty.propertyValueId,
-        isSearchedProperty = this.showValue == 1,
-        searchImageUrl = searchImageUrl,
+        showValue = this.showValue == 1,
+        coverUrl = searchImageUrl,
         customValueType = this.customValueType,
     )
 }

@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.seller.dialog
 
+import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,8 +12,10 @@ import app.display.ScreenUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.modules.du_mall_common.databinding.DialogBeingSellFilterHoverBinding
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomDialog
+import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import com.torveria.duapp.modules.du_mall_common.model.TextHyperlinkModel
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
+import com.torveria.duapp.modules.du_mall_common.seller.model.TitleQuestionModel
 import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
 
 class BeingSellFilterHoverDialog : AsBaseBottomDialog() {
@@ -19,6 +23,16 @@ class BeingSellFilterHoverDialog : AsBaseBottomDialog() {
     companion object {
         const val DEFAULT_VALUE = 0
         private const val SPECIFIED_VALUE = "无法动销"
+
+        /** Opens the dialog over [context] (a FragmentActivity) with the model's title and content. */
+        fun show(context: Context, model: TitleQuestionModel) {
+            val dialog = BeingSellFilterHoverDialog()
+            dialog.arguments = Bundle().apply {
+                putString("title", model.title)
+                putString("data", model.content)
+            }
+            MallBaseDialog.showInContext(dialog, context)
+        }
     }
 
     override fun getContentHeight(): Int {

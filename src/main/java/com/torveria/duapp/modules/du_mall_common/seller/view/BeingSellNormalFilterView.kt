@@ -10,6 +10,7 @@ import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.modules.du_mall_common.databinding.ViewSellNormalFilterBinding
 import com.torveria.duapp.modules.du_mall_common.seller.dialog.BeingSellFilterHoverDialog
 import com.torveria.duapp.modules.du_mall_common.seller.model.NormalFilterInfo
+import com.torveria.duapp.modules.du_mall_common.seller.model.TitleQuestionModel
 import app.display.dp
 
 @SuppressLint("NotifyDataSetChanged")
