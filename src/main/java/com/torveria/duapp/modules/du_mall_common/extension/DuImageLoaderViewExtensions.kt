@@ -1,6 +1,8 @@
 package com.torveria.duapp.modules.du_mall_common.extension
 
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 
 /** Drops the shown image, so the view draws nothing until it loads again. */
@@ -18,4 +20,21 @@ fun DuImageLoaderView.layoutImageViewWithMargin(width: Int, height: Int, startMa
     params.marginEnd = endMargin
     params.topMargin = topMargin
     layoutParams = params
+}
+
+/** Adds the image view to [root] at the given size (px), margins (px) and gravity. */
+fun DuImageLoaderView.layoutImageView(
+    root: FrameLayout,
+    width: Int,
+    height: Int,
+    topMargin: Int = 0,
+    startMargin: Int = 0,
+    endMargin: Int = 0,
+    gravity: Int = Gravity.NO_GRAVITY
+) {
+    val params = FrameLayout.LayoutParams(width, height, gravity)
+    params.topMargin = topMargin
+    params.marginStart = startMargin
+    params.marginEnd = endMargin
+    root.addView(this, params)
 }

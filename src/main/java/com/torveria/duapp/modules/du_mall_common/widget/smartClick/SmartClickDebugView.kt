@@ -21,7 +21,6 @@ class SmartClickDebugView @JvmOverloads constructor(
     init {
         // Adds a 20dp square labelled "clear" pinned to the top-right corner.
         addToFrameLayout(
-            this,
             TextView(context), width = 20f.dp2px(), height = 20f.dp2px()
         ) { layoutParams, textView, _ ->
             layoutParams.gravity = Gravity.TOP or Gravity.RIGHT

@@ -6,7 +6,7 @@ package com.torveria.duapp.modules.du_mall_common.widget.smartClick
 internal object SmartClickDownDelayTimeProvider : () -> Long {
     override fun invoke(): Long {
         // Falls back to 300 ms when the configured delay is not positive
-        return SmartClickConfigHelper.configModel.value.downDelayTime.takeIf { it > 0 }
+        return SmartClickConfigHelper.configModel.downDelayTime.takeIf { it > 0 }
             ?: 300L
     }
 }
