@@ -23,7 +23,9 @@ import ui.span.UnderlineRefreshTask
 
 open class MallUnderlineTextView(context: Context, attrs: AttributeSet?) :
     AppCompatTextView(context, attrs) {
-    private val lines = ArrayList<MallUnderLineOptions>()
+    /** The underline options drawn; ui.span.UnderlineRefreshTask refills it. */
+    @JvmField
+    internal val lines = ArrayList<MallUnderLineOptions>()
     private val paint = Paint()
     private val path: Path = Path()
     private var underlineThickness: Float = ScreenUtils.dpToPx(1f).toFloat()
