@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.du_mall_common.extension
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.widget.TextView
+import app.font.TypefaceLoader
 import appconfig.BuildConfig
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.common.utils.CharFilterUtils
@@ -167,4 +168,9 @@ fun TextView.truncateSingleLineText(
  */
 fun TextView.setTextTruncated(text: String, maxWidth: Int) {
     this.text = if (maxWidth <= 0) text else android.text.TextUtils.ellipsize(text, paint, maxWidth.toFloat(), android.text.TextUtils.TruncateAt.END)
+}
+
+/** Renders the text as glyphs from iconfont.ttf, as IconFontTextView does. */
+fun TextView.applyIconFont() {
+    typeface = TypefaceLoader.getInstance(context).getTypeface("iconfont.ttf")
 }
