@@ -6,8 +6,8 @@ import com.torveria.duapp.modules.du_mall_common.utils.product.v2.view.ProductIt
 /**
  * Passes the item position from getItemPosition straight through, without adjusting it.
  */
-internal class IdolCommunityFavFuncFactory2 : Function1<ProductItemView, Int> {
-    override fun invoke(itemView: ProductItemView): Int {
+internal class IdolCommunityFavFuncFactory2 : Function1<ProductItemView<*>, Int> {
+    override fun invoke(itemView: ProductItemView<*>): Int {
         return itemView.getItemPosition()
     }
 }

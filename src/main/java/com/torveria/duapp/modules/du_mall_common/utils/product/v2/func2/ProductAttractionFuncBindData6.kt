@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.utils.product.v2.func2
 
+import com.torveria.duapp.modules.du_mall_common.model.ImageModel
+
 /**
  * Always returns null, so no image model is ever supplied.
  */
