@@ -17,7 +17,7 @@ public class ActivityViewCallback extends PageViewCallback implements LifecycleO
         this.activity = activity;
         // The observer is registered in the constructor, so events are tracked from construction
         // on.
-        getLifecycle().addObserver(this.observer);
+        observe(getLifecycle());
     }
 
     @Override

@@ -55,11 +55,14 @@ public class CompositePageCallback extends PageViewCallback {
 
     /**
      * Runs initView on each page callback, in the order they were added, except those whose
-     * onCreate (lifecycle ON_CREATE) already ran it.
+     * onCreate (lifecycle ON_CREATE) already ran it; one made after the page was created
+     * (createPending) gets its whole onCreate here.
      */
     public final void dispatchInitView() {
         for (PageEventListener listener : listeners) {
-            if (listener instanceof PageViewCallback && !((PageViewCallback) listener).created) {
+            if (listener instanceof PageViewCallback && ((PageViewCallback) listener).createPending) {
+                listener.onCreate(null);
+            } else if (listener instanceof PageViewCallback && !((PageViewCallback) listener).created) {
                 ((PageViewCallback) listener).initView(null);
             }
         }
@@ -67,11 +70,14 @@ public class CompositePageCallback extends PageViewCallback {
 
     /**
      * Runs initData on each page callback, in the order they were added, except those whose
-     * onCreate (lifecycle ON_CREATE) already ran it.
+     * onCreate (lifecycle ON_CREATE) already ran it; one made after the page was created
+     * (createPending) gets its whole onCreate here.
      */
     public final void dispatchInitData(@Nullable Bundle savedInstanceState) {
         for (PageEventListener listener : listeners) {
-            if (listener instanceof PageViewCallback && !((PageViewCallback) listener).created) {
+            if (listener instanceof PageViewCallback && ((PageViewCallback) listener).createPending) {
+                listener.onCreate(savedInstanceState);
+            } else if (listener instanceof PageViewCallback && !((PageViewCallback) listener).created) {
                 ((PageViewCallback) listener).initData();
             }
         }

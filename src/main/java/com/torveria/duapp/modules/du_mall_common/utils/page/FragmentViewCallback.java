@@ -16,7 +16,7 @@ public class FragmentViewCallback extends PageViewCallback implements LifecycleO
     public FragmentViewCallback(@NonNull Fragment fragment, boolean isDealWithViewLifecycle) {
         this.fragment = fragment;
         // 绑定fragment生命周期到本地监听器
-        getLifecycle().addObserver(observer);
+        observe(getLifecycle());
 
         // The fragment is the LiveData owner, so the observation ends when the fragment is
         // destroyed and not with its view.

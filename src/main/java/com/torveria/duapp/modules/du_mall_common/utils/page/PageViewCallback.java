@@ -22,6 +22,10 @@ public abstract class PageViewCallback implements PageEventListener {
     public final LifecycleEventObserver observer = new LifecycleEventObserver() {
         @Override
         public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+            if (replaying) {
+                createPending |= event == Lifecycle.Event.ON_CREATE;
+                return;
+            }
             switch (event) {
                 case ON_CREATE:
                     onCreate(null);
@@ -37,6 +41,27 @@ public abstract class PageViewCallback implements PageEventListener {
             }
         }
     };
+
+    /** True while observe() adds observer, which replays the events the page is already past. */
+    private boolean replaying;
+
+    /** ON_CREATE came while registering: the page's CompositePageCallback dispatch runs onCreate. */
+    public boolean createPending;
+
+    /**
+     * Adds observer to the page's lifecycle. A callback made after the page was created (a func
+     * that a fragment builds in its own initData) would get the missed events inside addObserver,
+     * before its subclass's fields are set; they are held back, and a missed ON_CREATE leaves
+     * createPending for CompositePageCallback.dispatchInitView/dispatchInitData.
+     */
+    protected final void observe(@NonNull Lifecycle lifecycle) {
+        replaying = true;
+        try {
+            lifecycle.addObserver(observer);
+        } finally {
+            replaying = false;
+        }
+    }
 
     /** The lifecycle observer under the name the Kotlin callbacks use. */
     @NonNull
@@ -57,6 +82,7 @@ public abstract class PageViewCallback implements PageEventListener {
             return;
         }
         created = true;
+        createPending = false;
         registerViews(savedInstanceState);
         initView(savedInstanceState);
         initData();

@@ -1,0 +1,95 @@
+package com.torveria.duapp.modules.du_mall_common.search.ui
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.debug.StandInConfig
+import com.alibaba.android.arouter.launcher.ARouter
+import com.melnetec.seller.R
+import com.torveria.duapp.common.dialog.PrivacyDialogV2
+import com.torveria.duapp.common.widget.dutoolbar.DuToolbar
+import com.torveria.duapp.libs.seller_homes.SplashActivity
+import com.torveria.duapp.modules.du_mall_common.search.vm.UniversalSearchViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The search landing page: opened by its route, it asks the server for its first page and shows the answer. */
+@RunWith(RobolectricTestRunner::class)
+class UniversalSearchActivityTest {
+
+    private val server = StandInServer().start(0)
+
+    /** Each test has an application of its own; the router keeps its first init in statics, so it starts over. */
+    @After
+    fun forgetTheRouter() {
+        server.stop()
+        for (name in arrayOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
+            val hasInit = Class.forName(name).getDeclaredField("hasInit")
+            hasInit.isAccessible = true
+            hasInit.setBoolean(null, false)
+        }
+        val clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
+        clear.isAccessible = true
+        clear.invoke(null)
+    }
+
+    /** The router hands a navigation to its interceptors on a worker thread, then starts the screen on the main thread. */
+    private fun nextStartedActivity(): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /** A first start shows the privacy dialog; screens open only once it is agreed to. */
+    private fun startAndAgreeToThePrivacyPolicy() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogV2>().single()
+            .binding.tvAgreeAndContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        nextStartedActivity()
+    }
+
+    @Test
+    fun theLandingRouteAsksForTheFirstPageWithItsExtrasAndShowsTheAnswer() {
+        startAndAgreeToThePrivacyPolicy()
+        StandInConfig.install(server.baseUrl())
+        ARouter.getInstance().build("/product/UniversalSearchResultLandingPage")
+            .withString("landTitle", "Running shoes")
+            .withString("landScene", "brand_wall")
+            .withString("sortType", "1")
+            .navigation()
+        val intent = nextStartedActivity()!!
+        assertEquals(UniversalSearchActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(UniversalSearchActivity::class.java, intent).setup().get()
+        val path = "/api/v1/app/index/ice/flow/product-search/general-adapter"
+        val answer = ViewModelProvider(activity)[UniversalSearchViewModel::class.java]
+        var title: CharSequence? = null
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            // The app's toolbar (DuToolbar, from the activities' inflater factory) shows its title in a view of its own.
+            title = activity.findViewById<DuToolbar>(R.id.toolbar)!!.titleView?.text
+            if (answer.titleAndTabFlow.value.title != null && title == "Running shoes") break
+            Thread.sleep(100)
+        }
+
+        val request = server.log().single { it.contains(path) }
+        assertTrue(request, request.contains("\"landScene\":\"brand_wall\"") && request.contains("\"sortType\":\"1\""))
+        // The stand-in answers with the request's own fields: the page's title comes back in the answer.
+        assertEquals("Running shoes", answer.titleAndTabFlow.value.title)
+        assertEquals("Running shoes", title.toString())
+    }
+}
