@@ -34,7 +34,7 @@ public final class HawkDeferredTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Function1<? super MallHawkModuleModel, Unit> mHawkBindDataListener = ((MallHawkModuleView) this.target).getMHawkBindDataListener();
+                Function1<? super MallHawkModuleModel, Unit> mHawkBindDataListener = ((MallHawkModuleView) this.target).mHawkBindDataListener;
                 if (mHawkBindDataListener != null) {
                     mHawkBindDataListener.invoke((MallHawkModuleModel) this.data);
                 }
