@@ -120,7 +120,6 @@ public final class WebViewLaterInitTask2 extends TaskBootstrap {
             if (lock.tryLock()) {
                 try {
                     cache.refreshStats();
-                    cache.updateStats();
                 } finally {
                     lock.unlock();
                 }

@@ -30,7 +30,7 @@ public final class DeferredCallback implements Runnable
             case 0:
                 AlphaPlayerEngine engine = (AlphaPlayerEngine) this.target;
                 // The payload string is passed as the error message.
-                engine.dispatchError(3002, engine.animationView, (String) this.payload);
+                engine.dispatchError(3002, engine.getView(), (String) this.payload);
                 break;
             default:
                 ((BlankImgDetect) this.target).reportError("init", (Throwable) this.payload);

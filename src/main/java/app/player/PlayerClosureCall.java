@@ -48,7 +48,7 @@ public final class PlayerClosureCall extends AroundClosure
                 ClearEditText editText = (ClearEditText) state[0];
                 MotionEvent event = (MotionEvent) state[1];
                 JoinPoint joinPoint = (JoinPoint) state[2];
-                return ClearEditText.handleTouchEvent(editText, event);
+                return editText.onTouchEvent(event);
             }
         }
     }

@@ -29,7 +29,7 @@ public final class PushInitTask implements Runnable {
             LogConfig logConfig = AppLogger.config;
             int defaultLevel = Loggers.DEFAULT_LEVEL;
             XLogger xLogger = XLogger.INSTANCE;
-            LogInfoBuilder logInfoBuilderEvent = xLogger.getLogger("launchOptimize").event("pushInitError");
+            LogInfoBuilder logInfoBuilderEvent = xLogger.getLogger("launchOptimize").newBuilder("pushInitError");
             logInfoBuilderEvent.exception = th;
             logInfoBuilderEvent.localOverride = Boolean.TRUE;
             logInfoBuilderEvent.build();

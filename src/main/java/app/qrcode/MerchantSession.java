@@ -2,7 +2,6 @@ package app.qrcode;
 
 import android.text.TextUtils;
 
-import app.log.AgreementUrlCallback;
 import app.log.OctopusSettings;
 import app.log.OctopusUserInfo;
 
@@ -11,6 +10,8 @@ import app.router.ServiceLocator;
 import androidx.camera.core.c_2;
 
 import com.torveria.duapp.common.bean.UsersModel;
+
+import octopus.OctopusCallback;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -31,7 +32,7 @@ public final class MerchantSession {
         if (latest == null || TextUtils.isEmpty(latest.token) || TextUtils.isEmpty(latest.userId)) {
             // Any missing settings, user model, userId or token leaves the cache null, so null is
             // returned.
-            AgreementUrlCallback settings = OctopusSettings.settings;
+            OctopusCallback settings = OctopusSettings.callback;
             if (settings != null) {
                 UsersModel userModel = ServiceLocator.getAccountService().getUserInfo();
                 if (userModel != null) {

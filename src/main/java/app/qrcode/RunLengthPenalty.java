@@ -4,7 +4,7 @@ import app.log.ActivityCallback;
 
 import app.grid.ByteGrid;
 
-public final class RunLengthPenalty implements ActivityCallback {
+public final class RunLengthPenalty {
     public static ActivityCallback callback;
 
     /**

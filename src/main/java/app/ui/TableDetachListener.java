@@ -10,7 +10,7 @@ import com.melnetec.seller.R;
 import io.noties.markwon.ext.tables.TableRowSpan;
 
 /**
- * On detach, clears m on every TableRowSpan in the text, then removes itself and the scheduler
+ * On detach, clears the invalidator of every TableRowSpan in the text, then removes itself and the scheduler
  * tag, so it fires only once per registration.
  */
 public final class TableDetachListener implements View.OnAttachStateChangeListener {
@@ -39,7 +39,7 @@ public final class TableDetachListener implements View.OnAttachStateChangeListen
         }
         if (spans != null && spans.length > 0) {
             for (Object span : spans) {
-                ((TableRowSpan) span).m = null;
+                ((TableRowSpan) span).invalidator(null);
             }
         }
 

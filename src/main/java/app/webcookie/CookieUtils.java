@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import androidx.camera.core.processing.s;
 
 import com.torveria.duapp.common.utils.UrlDomainUtils;
-import com.torveria.duapp.libs.web.WebCookieManager;
 import com.tencent.mmkv.MMKV;
 
 import web.config.ConfigCenterReader;
@@ -71,9 +70,9 @@ public final class CookieUtils {
                     }
                 }
             }
-            WebCookieManager.setCookie2(url, sb.append(domain).append("; Path=/").toString());
+            com.torveria.duapp.libs.web.CookieUtils.setCookie2(url, sb.append(domain).append("; Path=/").toString());
         } else {
-            WebCookieManager.setCookie2(url, cookie);
+            com.torveria.duapp.libs.web.CookieUtils.setCookie2(url, cookie);
         }
     }
 

@@ -3,8 +3,7 @@ package app.webcookie;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.torveria.duapp.common.helper.ThreadPoolHelper;
-import com.torveria.duapp.libs.web.WebCookieManager;
+import com.torveria.duapp.common.helper.DuThreadPool;
 
 import web.config.ConfigCenterReader;
 
@@ -38,7 +37,7 @@ public abstract class DomainPolicyBase implements DomainPolicy {
     @Override
     public final boolean applyCookies(String url, String... cookies) {
         boolean result = false;
-        WebCookieManager.acceptCookies();
+        com.torveria.duapp.libs.web.CookieUtils.acceptCookies();
         for (String cookie : cookies) {
             if (!TextUtils.isEmpty(cookie)) {
                 result = true;
@@ -60,14 +59,14 @@ public abstract class DomainPolicyBase implements DomainPolicy {
         boolean asyncCookieFlush = ConfigCenterReader.readValue("hybrid", "asyncCookieFlush",
                 Boolean.class, false);
         if (asyncCookieFlush) {
-            ThreadPoolHelper.execute(new FlushCookiesTask());
+            DuThreadPool.execute(new FlushCookiesTask());
             return result;
         }
         // 同步 nativeCookie
-        WebCookieManager.flushCookies();
+        com.torveria.duapp.libs.web.CookieUtils.flushCookies();
 
         // On the synchronous path, success is read back from the cookie store after the flush.
-        String cookie = WebCookieManager.getCookie2(url);
+        String cookie = com.torveria.duapp.libs.web.CookieUtils.getCookie2(url);
         return !TextUtils.isEmpty(cookie);
     }
 }

@@ -1,6 +1,6 @@
 package app.webcookie;
 
-import com.torveria.duapp.libs.web.WebCookieManager;
+import com.torveria.duapp.libs.web.CookieUtils;
 
 /**
  * 异步刷新cookies
@@ -12,7 +12,7 @@ public final class FlushCookiesTask implements Runnable {
      */
     @Override
     public final void run() {
-        WebCookieManager.flushCookies();
+        CookieUtils.flushCookies();
     }
 
 }

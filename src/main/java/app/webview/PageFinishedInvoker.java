@@ -1,6 +1,7 @@
 package app.webview;
 
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -15,7 +16,7 @@ public final class PageFinishedInvoker extends AroundClosure {
         // The captured state holds client, WebView and URL in that order. The run arguments are
         // not used.
         Object[] args = this.state;
-        BaseWebViewClient.onPageFinishedBody(((BaseWebViewClient) args[0]), (WebView) args[1], (String) args[2]);
+        ((WebViewClient) args[0]).onPageFinished((WebView) args[1], (String) args[2]);
         return null;
     }
 }

@@ -2,6 +2,7 @@ package app.webview;
 
 import android.graphics.Bitmap;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +17,7 @@ public final class PageStartedInvoker extends AroundClosure {
         // The captured state order is fixed: client, WebView, URL, favicon. The run arguments are
         // ignored.
         Object[] args = this.state;
-        BaseWebViewClient.onPageStartedBody(((BaseWebViewClient) args[0]), (WebView) args[1], (String) args[2], (Bitmap) args[3]);
+        ((WebViewClient) args[0]).onPageStarted((WebView) args[1], (String) args[2], (Bitmap) args[3]);
         // The result is always null.
         return null;
     }

@@ -1,8 +1,8 @@
 package barcode.detect;
 
-import com.google.zxing.oned.k_2;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class PatternRatios extends k_2 {
+public abstract class PatternRatios extends OneDReader {
 
     /**
      * 在 preTable 最小值对应的位置把 arr 减一

@@ -45,7 +45,7 @@ public final class UcWebViewAdapter implements INestedWebView {
 
     @Override
     public void setDuNestedEnable(boolean value) {
-        webView.nestedEnabled = value;
+        webView.nestedScrollingEnabled = value;
         webView.setNestedScrollingEnabled(value);
     }
 
