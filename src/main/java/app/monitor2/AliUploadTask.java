@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import app.abtest.AbTestCache;
-import app.aspect.AspectJoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 import app.config2.ConfigCenter;
 import app.log2.AppLogger;
@@ -30,13 +30,13 @@ public final class AliUploadTask extends TaskBootstrap {
         try {
             final OkHttpCore core = OkHttpCore.INSTANCE;
             // Set before the sampling check, so it runs whether or not OSS is enabled.
-            SvgDnsHolder.dns = OkHttpCore.client.dns();
+            SvgDnsHolder.dns = OkHttpCore.defaultClient.dns();
 
             // OSS turns on when the sample value is below the remote rate. With the default 1.0,
             // any sample below 1.0 passes.
             if (ConfigCenter.getConfig().getRandom() < RemoteConfigHelper.getDouble(1.0, "OkConfig", "enableOSS577")) {
                 OkHttpClient.Builder clientBuilder = core.getClientBuilder("OSS");
-                AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(BUILD_SIGNATURE, this, clientBuilder);
+                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(BUILD_SIGNATURE, this, clientBuilder);
                 NetOKAspect aspect = NetOKAspect.aspectOf();
                 // The array order must match the casts in OkHttpBuildClosure.run. The build call
                 // runs inside the NetOKAspect around advice.
@@ -61,7 +61,7 @@ public final class AliUploadTask extends TaskBootstrap {
         throw (T) thrown;
     }
 
-    public static final AspectJoinPoint.StaticPart BUILD_SIGNATURE;
+    public static final JoinPoint.StaticPart BUILD_SIGNATURE;
 
     static {
         JoinPointFactory factory = new JoinPointFactory(AliUploadTask.class, "AliUploadTask.java");

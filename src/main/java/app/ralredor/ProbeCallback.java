@@ -38,16 +38,16 @@ public final class ProbeCallback implements Callback {
         }
 
         // 通知监控平台
-        RalreDorMonitor monitor = RalreDorManager.monitor;
+        RalreDorTracer monitor = RalreDorManager.tracer;
         String stack = e.toString();
-        if (monitor.enabled) {
-            RalreDorMonitor.Event event = RalreDorMonitor.Event.create();
+        if (monitor.sampled) {
+            RalreDorTracer.LogEvent event = RalreDorTracer.LogEvent.create();
             event.setSection("host_revive_probe_error");
-            event.put("desc", "域名复活探测，请求失败");
-            event.put("url", requestUrl);
-            event.put("host", requestHost);
-            event.put("stack", stack);
-            event.report();
+            event.addParam("desc", "域名复活探测，请求失败");
+            event.addParam("url", requestUrl);
+            event.addParam("host", requestHost);
+            event.addParam("stack", stack);
+            event.send();
         }
     }
 

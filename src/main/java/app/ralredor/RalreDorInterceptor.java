@@ -54,9 +54,9 @@ public final class RalreDorInterceptor implements Interceptor {
                     if (System.currentTimeMillis() - RalreDorManager.lastProbeTime > RalreDorManager.reviveProbeInterval) {
                         RalreDorManager.lastProbeTime = System.currentTimeMillis();
                         if (RalreDorManager.debug) {
-                            AppLogger.tag("ralreDor").info("hostReviveProbe hostList = " + RalreDorManager.hostList);
+                            AppLogger.tag("ralreDor").info("hostReviveProbe hostList = " + RalreDorManager.hostModels);
                         }
-                        ArrayList<HostModel> hostList = RalreDorManager.hostList;
+                        ArrayList<HostModel> hostList = RalreDorManager.hostModels;
                         if (!EmptyChecks.isEmptyList(hostList)) {
                             for (int i = 0; i < hostList.size(); i++) {
                                 HostModel hostModel = hostList.get(i);
@@ -68,7 +68,7 @@ public final class RalreDorInterceptor implements Interceptor {
                                     Request probeRequest = new Request.Builder().url(probeUrl).head().build();
                                     RestClient restClient = RestClient.getInstance();
                                     Context context = restClient.context;
-                                    OkHttpClient client = restClient.getClient();
+                                    OkHttpClient client = restClient.getApiClient();
                                     // With no client, no probe is sent and the host stays disabled
                                     // until a later round.
                                     if (client != null) {
@@ -110,16 +110,16 @@ public final class RalreDorInterceptor implements Interceptor {
             requestUrl = RalreDorManager.replaceRalreDorUrl(requestUrl, requestHost, hostModel.host, auxPathPrefix);
 
             if (backupRequest) {
-                RalreDorMonitor monitor = RalreDorManager.monitor;
+                RalreDorTracer monitor = RalreDorManager.tracer;
                 String backupHost = hostModel.host;
-                if (monitor.enabled) {
-                    RalreDorMonitor.Event event = RalreDorMonitor.Event.create();
-                    event.put("section", "select_backup_host");
-                    event.put("desc", "当前域名不可用，降级使用备用域名");
-                    event.put("originHost", requestHost);
-                    event.put("host", backupHost);
-                    event.put("url", requestUrl);
-                    event.report();
+                if (monitor.sampled) {
+                    RalreDorTracer.LogEvent event = RalreDorTracer.LogEvent.create();
+                    event.addParam("section", "select_backup_host");
+                    event.addParam("desc", "当前域名不可用，降级使用备用域名");
+                    event.addParam("originHost", requestHost);
+                    event.addParam("host", backupHost);
+                    event.addParam("url", requestUrl);
+                    event.send();
                 }
             }
 
@@ -137,7 +137,7 @@ public final class RalreDorInterceptor implements Interceptor {
                 // Any 5xx disables this host for all requests. The response is closed before
                 // retrying on the next host, releasing its connection.
                 if (code >= 500 && code < 600) {
-                    RalreDorManager.monitor.reportServerError(code, request.url().toString(), request.url().host());
+                    RalreDorManager.tracer.reportServerError(code, request.url().toString(), request.url().host());
 
                     hostModel.isDisabled = true;
                     response.close();
@@ -158,21 +158,21 @@ public final class RalreDorInterceptor implements Interceptor {
                     // Only these network exceptions can lead to a retry. isNetworkAvailable runs
                     // on this thread and may block up to 3 seconds per public IP.
                     boolean networkAvailable = isNetworkAvailable();
-                    RalreDorMonitor monitor = RalreDorManager.monitor;
+                    RalreDorTracer monitor = RalreDorManager.tracer;
                     String failedUrl = request.url().toString();
                     String failedHost = request.url().host();
                     String stack = e.toString();
-                    if (monitor.enabled) {
-                        RalreDorMonitor.Event event = RalreDorMonitor.Event.create();
+                    if (monitor.sampled) {
+                        RalreDorTracer.LogEvent event = RalreDorTracer.LogEvent.create();
                         event.setSection("socket_error");
-                        event.put("desc", "Socket错误");
-                        event.put("url", failedUrl);
-                        event.put("host", failedHost);
-                        event.put("stack", stack);
+                        event.addParam("desc", "Socket错误");
+                        event.addParam("url", failedUrl);
+                        event.addParam("host", failedHost);
+                        event.addParam("stack", stack);
                         if (!EmptyChecks.isBlank("networkStatus")) {
                             event.params.put("networkStatus", String.valueOf(networkAvailable));
                         }
-                        event.report();
+                        event.send();
                     }
 
                     // 网络正常时，认为当前域名不可用
@@ -192,18 +192,18 @@ public final class RalreDorInterceptor implements Interceptor {
                     // 忽略取消异常
                     if (!e.toString().contains("Canceled")) {
                         // 上报未知异常
-                        RalreDorMonitor monitor = RalreDorManager.monitor;
+                        RalreDorTracer monitor = RalreDorManager.tracer;
                         String failedUrl = request.url().toString();
                         String failedHost = request.url().host();
                         String stack = e.toString();
-                        if (monitor.enabled) {
-                            RalreDorMonitor.Event event = RalreDorMonitor.Event.create();
+                        if (monitor.sampled) {
+                            RalreDorTracer.LogEvent event = RalreDorTracer.LogEvent.create();
                             event.setSection("unknown_error");
-                            event.put("desc", "未知错误");
-                            event.put("url", failedUrl);
-                            event.put("host", failedHost);
-                            event.put("stack", stack);
-                            event.report();
+                            event.addParam("desc", "未知错误");
+                            event.addParam("url", failedUrl);
+                            event.addParam("host", failedHost);
+                            event.addParam("stack", stack);
+                            event.send();
                         }
                     }
 
@@ -225,12 +225,12 @@ public final class RalreDorInterceptor implements Interceptor {
                 if (RalreDorManager.debug) {
                     AppLogger.tag("ralreDor").info("backUpRequest backupCnt = " + backupCnt + " revert originUrl = " + originUrl);
                 }
-                if (RalreDorManager.monitor.enabled) {
-                    RalreDorMonitor.Event event = RalreDorMonitor.Event.create();
+                if (RalreDorManager.tracer.sampled) {
+                    RalreDorTracer.LogEvent event = RalreDorTracer.LogEvent.create();
                     event.setSection("revert_origin_url");
-                    event.put("desc", "兜底还原为originUrl");
-                    event.put("originUrl", originUrl);
-                    event.report();
+                    event.addParam("desc", "兜底还原为originUrl");
+                    event.addParam("originUrl", originUrl);
+                    event.send();
                 }
                 // originUrl is the URL captured before any rewrite, so the request goes back to
                 // its own host.
@@ -248,7 +248,7 @@ public final class RalreDorInterceptor implements Interceptor {
      * priority. Returns null when the list is empty or every host is disabled.
      */
     private static HostModel getAvailableHost() {
-        ArrayList<HostModel> hostList = RalreDorManager.hostList;
+        ArrayList<HostModel> hostList = RalreDorManager.hostModels;
         if (!EmptyChecks.isEmptyList(hostList)) {
             for (int i = 0; i < hostList.size(); i++) {
                 HostModel hostModel = hostList.get(i);
@@ -269,7 +269,7 @@ public final class RalreDorInterceptor implements Interceptor {
         // IPs are tried in order and blank entries are skipped. An IOException counts as
         // unreachable. Other throwables are reported and also count as unreachable. Two
         // unreachable IPs can block about 6 seconds.
-        CopyOnWriteArrayList<String> publicIps = RalreDorManager.publicIpList;
+        CopyOnWriteArrayList<String> publicIps = RalreDorManager.publicIps;
         if (!EmptyChecks.isEmptyList(publicIps)) {
             networkAvailable = false;
             for (String ip : publicIps) {
@@ -308,7 +308,7 @@ public final class RalreDorInterceptor implements Interceptor {
      * Exact, case-sensitive host match, and the first match wins.
      */
     private static RalreDorModel findHostConfig(String host) {
-        ArrayList<RalreDorModel> ralreDorList = RalreDorManager.ralreDorList;
+        ArrayList<RalreDorModel> ralreDorList = RalreDorManager.ralreDorModels;
         if (!EmptyChecks.isEmptyList(ralreDorList)) {
             for (int i = 0; i < ralreDorList.size(); i++) {
                 RalreDorModel hostConfig = ralreDorList.get(i);

@@ -29,6 +29,7 @@ public final class RalreDorManager {
     public static boolean enabled;
     public static long requestInterval;
     public static long reviveProbeInterval;
+    public static long lastProbeTime;
     public static ArrayList<HostModel> hostModels = new ArrayList<>();
     public static ArrayList<RalreDorModel> ralreDorModels = new ArrayList<>();
     public static final CopyOnWriteArrayList<String> publicIps = new CopyOnWriteArrayList<>();
