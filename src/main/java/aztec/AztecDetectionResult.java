@@ -1,7 +1,7 @@
 package aztec;
 
-import barcode.BitMatrix;
-import barcode.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 import com.google.zxing.ResultPoint;
 

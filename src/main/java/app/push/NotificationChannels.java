@@ -9,11 +9,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 import androidx.camera.camera2.internal.h1_2;
-import androidx.core.app.u_2;
-import androidx.core.graphics.u0_2;
-import androidx.core.graphics.w0_2;
 
-import com.huawei.hms.push.y_2;
 import com.torveria.duapp.common.helper.NotificationChannelHelper;
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import app.debug.EnvFlags;
@@ -32,14 +28,14 @@ public final class NotificationChannels {
             if (notificationManager.getNotificationChannel(str) != null) {
                 return;
             }
-            y_2.a();
-            NotificationChannel channel = w0_2.b(str2, str);
-            u_2.b(channel);
-            u0_2.d(channel);
+            // The same channel setup as NotificationPushReceiver's system channel.
+            NotificationChannel channel = new NotificationChannel(str, str2, NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.setShowBadge(true);
             // Waits 0 ms, vibrates 1000 ms, pauses 500 ms, then vibrates 1000 ms again, for 2.5 s
             // in total.
             channel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
-            NotificationChannelHelper.applyDefaults(channel);
+            NotificationChannelHelper.enableVibration(channel);
             // A null uri leaves the channel's default sound in place.
             if (uri != null) {
                 // Content type 4 is sonification and usage 5 is notification.

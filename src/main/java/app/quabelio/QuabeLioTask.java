@@ -64,7 +64,7 @@ class QuabeLioTask
     String stacks;
     // When rolled back, the catch flag is forced off and all rate-gated BadToken settings below
     // are skipped.
-    if(Rollback.RollbackGuard.shouldRollback("BadToken"))
+    if(Rollback.shouldRollback("BadToken"))
   {
       AppLogger.info("Du-BaseApplication BadToken fix rollback");
       MMKV.mmkvWithID("mmkv_key_crash_info_java",2).putBoolean("enable_activity_bad_token_catch",false);
@@ -74,7 +74,7 @@ class QuabeLioTask
   {
     // Each gate draws its own random value, so the gates are independent. With the -1 default, a
     // missing rate key passes only if randomValue returns -1 or less.
-    if (ConfigCenter.getConfig().randomValue() <= RemoteConfigHelper.getDouble(
+    if (ConfigCenter.getConfig().getRandom() <= RemoteConfigHelper.getDouble(
             -1., "bad_token", "rate_catch_activity_bad_token")) {
       // On a rate miss this write is skipped, so the flag keeps whatever value MMKV already holds.
       flag = RemoteConfigHelper.getBoolean("bad_token", "catch_activity_bad_token", false);
@@ -82,7 +82,7 @@ class QuabeLioTask
     } else {
       AppLogger.info("Du-BaseApplication BadToken rate miss");
     }
-    if (ConfigCenter.getConfig().randomValue() <= RemoteConfigHelper.getDouble(
+    if (ConfigCenter.getConfig().getRandom() <= RemoteConfigHelper.getDouble(
             -1., "bad_token", "activity_bad_token_rate")) {
       BadTokenChecker.fixEnabled = RemoteConfigHelper.getBoolean("bad_token", "fix_activity_bad_token", false);
       // Defaults to 0 when the key is absent.
@@ -90,7 +90,7 @@ class QuabeLioTask
               0, "bad_token", "activity_bad_token_query_count");
       // Only reached after passing the outer gate, so the effective rate is the product of both
       // rates.
-      if (ConfigCenter.getConfig().randomValue() <= RemoteConfigHelper.getDouble(
+      if (ConfigCenter.getConfig().getRandom() <= RemoteConfigHelper.getDouble(
               -1., "bad_token", "activity_check_on_android_9_rate")) {
         BadTokenChecker.checkLifecycleState = RemoteConfigHelper.getBoolean(
                 "bad_token",
@@ -102,7 +102,7 @@ class QuabeLioTask
       AppLogger.info("ActivityLifecycleManager BadToken rate miss");
     }
   }
-  dump_all_threads=ConfigCenter.getConfig().randomValue();
+  dump_all_threads=ConfigCenter.getConfig().getRandom();
 
   // The sampled rules are passed on, and an empty string is passed on a miss.
   if(dump_all_threads<=RemoteConfigHelper.getDouble(-1.D,"crash_monitor","rate_dump_all_threads"))
@@ -168,7 +168,7 @@ class QuabeLioTask
   if(EnvFlags.enabled||Build.VERSION.SDK_INT==30)
   {
     // The rollback is ignored when EnvFlags.enabled is set.
-    if(Rollback.RollbackGuard.shouldRollback("fixAndroid11MediaCodecStopCrash")&&!EnvFlags.enabled)
+    if(Rollback.shouldRollback("fixAndroid11MediaCodecStopCrash")&&!EnvFlags.enabled)
     {
       codecCallback=this.callback;
       codecCallback.info("fixAndroid11MediaCodecStopCrash disabled: Rollback");
@@ -180,14 +180,14 @@ class QuabeLioTask
       // whenever randomValue is at most 1.
       rate=RemoteConfigHelper.getDouble(1.D,"CrashPreProtection","fix_android11_codec_rate_v557");
 
-      if(ConfigCenter.getConfig().randomValue()<=rate)
+      if(ConfigCenter.getConfig().getRandom()<=rate)
       {
         codecCallback=this.callback;
         codecCallback.info("fixAndroid11MediaCodecStopCrash enabled: true, random <= rate, start hook, hookModel:0");
 
         HashMap<String, String> reportMap = new HashMap<>();
         reportMap.put("String3", "prepare_hook");
-        com.huawei.hms.support.api.a_2.a(reportMap, "Long1", "1", 0, "Long3");
+        reportMap.put("Long1", "1"); reportMap.put("Long3", String.valueOf(0));
         reportMap.put("String4", String.valueOf(rate));
         codecCallback.report("CrashPreProtection", reportMap);
 
@@ -198,7 +198,7 @@ class QuabeLioTask
         reportMap = new HashMap<>();
         reportMap.put("String3", "hook");
         reportMap.put("Long1", String.valueOf(hook));
-        com.huawei.hms.support.api.a_2.a(reportMap, "Long2", EnvFlags.enabled ? "1" : "0", 0, "Long3");
+        reportMap.put("Long2", EnvFlags.enabled ? "1" : "0"); reportMap.put("Long3", String.valueOf(0));
         codecCallback.report("CrashPreProtection", reportMap);
       }
 
@@ -214,7 +214,7 @@ class QuabeLioTask
     // Defaults to 1.0, so the fix is on unless the rate is configured lower.
     rate=RemoteConfigHelper.getDouble(1.D,"CrashPreProtection","fix_fold_window_phone_valid_context_565_rate");
 
-    if(ConfigCenter.getConfig().randomValue()<=rate)
+    if(ConfigCenter.getConfig().getRandom()<=rate)
     {
       enabled=true;
     }

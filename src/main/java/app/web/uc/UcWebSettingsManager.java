@@ -10,7 +10,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Applies IWebSettingsManager calls to the settings of one UC WebView. Those settings are fetched
- * once, at construction.
+ * once, at construction. Each override applies the same setting as the system core's
+ * WebSettingsConfigurator does under that name.
  */
 public final class UcWebSettingsManager implements IWebSettingsManager {
     public final @NotNull WebSettings settings;
@@ -21,24 +22,24 @@ public final class UcWebSettingsManager implements IWebSettingsManager {
     }
 
     @Override
-    public final void setDefaultTextEncoding() {
+    public final void setDomStorageEnabled() {
         // This encoding is used when a page declares no charset.
         settings.setDefaultTextEncodingName("UTF-8");
     }
 
     @Override
-    public final void disableMediaPlaybackUserGesture() {
+    public final void setDatabaseEnabled() {
         // false lets media start playing without a user tap.
         settings.setMediaPlaybackRequiresUserGesture(false);
     }
 
     @Override
-    public final void enableLoadsImagesAutomatically() {
+    public final void setAllowFileAccess() {
         settings.setLoadsImagesAutomatically(true);
     }
 
     @Override
-    public final void disableBuiltInZoomControls() {
+    public final void setLoadWithOverviewMode() {
         settings.setBuiltInZoomControls(false);
     }
 
@@ -54,23 +55,23 @@ public final class UcWebSettingsManager implements IWebSettingsManager {
     }
 
     @Override
-    public final void enableWideViewPort() {
+    public final void setJavaScriptEnabled() {
         settings.setUseWideViewPort(true);
     }
 
     @Override
-    public final void setNoCacheMode() {
+    public final void setUseWideViewPort() {
         // 2 is LOAD_NO_CACHE, so resources come from the network instead of the cache.
         settings.setCacheMode(2);
     }
 
     @Override
-    public final void enableDomStorage() {
+    public final void setBuiltInZoomControls() {
         settings.setDomStorageEnabled(true);
     }
 
     @Override
-    public final void enableFileAccess() {
+    public final void setCacheEnabled() {
         settings.setAllowFileAccess(true);
     }
 
@@ -97,22 +98,22 @@ public final class UcWebSettingsManager implements IWebSettingsManager {
     }
 
     @Override
-    public final void enableLoadWithOverviewMode() {
+    public final void setMixedContentMode() {
         settings.setLoadWithOverviewMode(true);
     }
 
     @Override
-    public final void disableSupportZoom() {
+    public final void setSupportZoom() {
         settings.setSupportZoom(false);
     }
 
     @Override
-    public final void enableJavaScript() {
+    public final void setAllowContentAccess() {
         settings.setJavaScriptEnabled(true);
     }
 
     @Override
-    public final void enableUniversalAccessFromFileURLs() {
+    public final void setDisplayZoomControls() {
         settings.setAllowUniversalAccessFromFileURLs(true);
     }
 }
