@@ -25,7 +25,7 @@ class WBSDialogSquareItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val onItemClick: ((WBSPropertyItemModel) -> Unit)? = null
+    @JvmField val onItemClick: ((WBSPropertyItemModel) -> Unit)? = null
 ) : AbsModuleView<WBSPropertyItemModel>(context, attrs, defStyleAttr) {
     companion object {
         const val INITIAL_VALUE = 0
