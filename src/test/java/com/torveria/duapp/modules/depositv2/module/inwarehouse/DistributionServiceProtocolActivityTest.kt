@@ -1,0 +1,48 @@
+package com.torveria.duapp.modules.depositv2.module.inwarehouse
+
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.modules.mall_seller.ProgramStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The distribution protocol screen of the deposit flow: opened by its route with the precheck's protocol, signed by its button. */
+@RunWith(RobolectricTestRunner::class)
+class DistributionServiceProtocolActivityTest {
+    private val server = ProgramStart.withStandInServer()
+
+    @After
+    fun stop() {
+        server.stop()
+        ProgramStart.forgetTheRouter()
+    }
+
+    @Test
+    fun theRouteShowsTheProtocolAndAgreeingSendsTheSignRequest() {
+        ProgramStart.agreeToPrivacy()
+        ARouter.getInstance().build("/deposit/DistributionServiceProtocolPage")
+            .withString("protocolInfo", "{\"signProtocolPageTitle\":\"Distribution\",\"signProtocolButtonText\":\"Agree\"," +
+                "\"protocolIntroText\":\"Read the terms\",\"merchantProtocolDTOList\":[{\"protocolName\":\"Service terms\"}]}")
+            .navigation()
+        val intent = ProgramStart.nextStartedActivity()
+        assertEquals(DistributionServiceProtocolActivity::class.java.name, intent?.component?.className)
+
+        val activity = Robolectric.buildActivity(DistributionServiceProtocolActivity::class.java, intent).setup().get()
+        val binding = activity.viewBinding!!
+        assertEquals("Agree", binding.btnAgree.text.toString())
+        assertEquals("Read the terms", binding.tvContent.text.toString())
+        assertEquals(1, binding.merchantService.childCount)
+
+        // The button drops taps within 500 ms of the clock's start; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        binding.btnAgree.performClick()
+        assertTrue(server.log().toString(), ProgramStart.awaitRequest(server, "/distribution/signProtocol") != null)
+    }
+}
