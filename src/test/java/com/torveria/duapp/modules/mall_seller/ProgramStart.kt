@@ -2,10 +2,12 @@ package com.torveria.duapp.modules.mall_seller
 
 import android.content.Intent
 import android.os.Looper
+import api.model.RestClient
 import app.debug.StandInConfig
 import com.torveria.duapp.common.dialog.PrivacyDialogV2
 import com.torveria.duapp.libs.seller_homes.SplashActivity
 import org.robolectric.Robolectric
+import retrofit2.Retrofit
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
@@ -16,9 +18,22 @@ import standin.server.StandInServer
  * user agrees to (until then every screen sends the user back to it).
  */
 object ProgramStart {
-    fun withStandInServer(): StandInServer = StandInServer().start(0).also { StandInConfig.install(it.baseUrl()) }
+    /**
+     * One stand-in for the whole run: the app's network layer keeps its clients (and their host) in statics, and
+     * the facades their api objects. Each start selects it again and drops RestClient's Retrofits, in case a test
+     * of another area built them for a stand-in of its own.
+     */
+    val server: StandInServer by lazy { StandInServer().start(0) }
+
+    private fun pointTheAppAtTheServer() {
+        StandInConfig.install(server.baseUrl())
+        val client = RestClient.getInstance()
+        RestClient::class.java.declaredFields.filter { it.type == Retrofit::class.java }
+            .forEach { it.isAccessible = true; it.set(client, null) }
+    }
 
     fun agreeToPrivacy() {
+        pointTheAppAtTheServer()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogV2>().first()
@@ -37,7 +52,7 @@ object ProgramStart {
     }
 
     /** The first request to the stand-in whose line ("METHOD /path body") holds the given text. */
-    fun awaitRequest(server: StandInServer, part: String): String? {
+    fun awaitRequest(part: String): String? {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             server.log().firstOrNull { it.contains(part) }?.let { return it }

@@ -13,11 +13,10 @@ import org.robolectric.RobolectricTestRunner
 /** The product correction screen, opened by its route after the program's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ProductCorrectionActivityTest {
-    private val server = ProgramStart.withStandInServer()
+    private val server = ProgramStart.server
 
     @After
-    fun stop() {
-        server.stop()
+    fun forgetTheRouter() {
         ProgramStart.forgetTheRouter()
     }
 
@@ -33,7 +32,7 @@ class ProductCorrectionActivityTest {
 
         Robolectric.buildActivity(ProductCorrectionActivity::class.java, intent).setup()
 
-        val request = ProgramStart.awaitRequest(server, "/feedback/menu")
+        val request = ProgramStart.awaitRequest("/feedback/menu")
         assertTrue(server.log().toString(), request != null)
         assertTrue(request!!, request.contains("\"level1CategoryId\":10") && request.contains("\"categoryId\":30"))
     }

@@ -16,11 +16,10 @@ import java.time.Duration
 /** The distribution protocol screen of the deposit flow: opened by its route with the precheck's protocol, signed by its button. */
 @RunWith(RobolectricTestRunner::class)
 class DistributionServiceProtocolActivityTest {
-    private val server = ProgramStart.withStandInServer()
+    private val server = ProgramStart.server
 
     @After
-    fun stop() {
-        server.stop()
+    fun forgetTheRouter() {
         ProgramStart.forgetTheRouter()
     }
 
@@ -43,6 +42,6 @@ class DistributionServiceProtocolActivityTest {
         // The button drops taps within 500 ms of the clock's start; a device has been up longer than that.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         binding.btnAgree.performClick()
-        assertTrue(server.log().toString(), ProgramStart.awaitRequest(server, "/distribution/signProtocol") != null)
+        assertTrue(server.log().toString(), ProgramStart.awaitRequest("/distribution/signProtocol") != null)
     }
 }

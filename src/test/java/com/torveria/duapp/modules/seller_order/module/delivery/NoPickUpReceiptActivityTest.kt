@@ -16,11 +16,8 @@ import java.time.Duration
 /** The seller order's "no pick-up receipt" notice: opened by its route after the program's start, closed by its close icon. */
 @RunWith(RobolectricTestRunner::class)
 class NoPickUpReceiptActivityTest {
-    private val server = ProgramStart.withStandInServer()
-
     @After
-    fun stop() {
-        server.stop()
+    fun forgetTheRouter() {
         ProgramStart.forgetTheRouter()
     }
 
