@@ -2,18 +2,20 @@ package com.torveria.duapp.modules.du_mall_account.growth
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.torveria.duapp.modules.du_mall_account.growth.model.DiscountTabItemResult
 import com.torveria.duapp.modules.du_mall_account.growth.ui.fragment.DiscountLimitedFragment
 
-class DiscountLimitedPagerAdapter protected constructor() :
-    FragmentStateAdapter((null as Fragment?)!!) {
+class DiscountLimitedPagerAdapter(
+    activity: FragmentActivity,
+    private val mallTabDataList: List<DiscountTabItemResult?>
+) : FragmentStateAdapter(activity) {
 
     /**
      * 获取Fragment
      */
     override fun createFragment(position: Int): Fragment {
-        val mallTabDataList: List<DiscountTabItemResult?> = throw NullPointerException()
         // getOrNull stops an out-of-range position from throwing. That page then gets empty name,
         // id and ext-info strings, but still its real position.
         val tabDataNullable = mallTabDataList.getOrNull(position)
@@ -32,8 +34,6 @@ class DiscountLimitedPagerAdapter protected constructor() :
         return fragment
     }
 
-    override fun getItemCount(): Int {
-        throw NullPointerException()
-    }
+    override fun getItemCount(): Int = mallTabDataList.size
 
 }

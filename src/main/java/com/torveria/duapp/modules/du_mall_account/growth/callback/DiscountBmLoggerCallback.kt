@@ -19,7 +19,7 @@ class DiscountBmLoggerCallback(activity: GrowthLimitedDiscountActivity) :
     var exposed = false
 
     override fun onDestroy() {
-        perfListener.cancelTiming()
+        perfListener.release()
     }
 
     override fun onStart() {
@@ -27,7 +27,7 @@ class DiscountBmLoggerCallback(activity: GrowthLimitedDiscountActivity) :
         // clears it, so the next start times a new showing.
         if (!exposed) {
             exposed = true
-            perfListener.startTiming()
+            perfListener.start()
         }
     }
 
@@ -36,7 +36,7 @@ class DiscountBmLoggerCallback(activity: GrowthLimitedDiscountActivity) :
     }
 
     override fun onPageShown() {
-        perfListener.finishTiming(null)
+        perfListener.onError(null)
     }
 
     override fun onPageHidden() {}
@@ -46,15 +46,15 @@ class DiscountBmLoggerCallback(activity: GrowthLimitedDiscountActivity) :
         private val activity: GrowthLimitedDiscountActivity
     ) :
         CashierLoadCallback() {
-        override fun onLoadFinished(result: CashierLoadCallback.CashierLoadResult) {
+        override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
             // Results that arrive after the activity is gone are dropped. They are neither metered
             // nor logged.
             if (activity.isActivityAlive()) {
                 // allDuration and isCache are passed as the main fields. The three phase durations
                 // go in the extras map as strings.
                 BM.mall().logWithDuration(
-                    "landing_page_limited_time_discount", result.allDuration,
-                    result.isCache, mapOf(
+                    "landing_page_limited_time_discount", result.totalDuration,
+                    result.isFromCache, mapOf(
                         "prepareDuration" to "${result.prepareDuration}",
                         "requestDuration" to "${result.requestDuration}",
                         "layoutDuration" to "${result.layoutDuration}",
@@ -63,8 +63,8 @@ class DiscountBmLoggerCallback(activity: GrowthLimitedDiscountActivity) :
                 )
                 // The same figures are written to the app log as one line.
                 AppLogger.info(
-                    "allDuration = " + result.allDuration +
-                            " isCache = " + result.isCache +
+                    "allDuration = " + result.totalDuration +
+                            " isCache = " + result.isFromCache +
                             " prepareDuration = " + result.prepareDuration +
                             " requestDuration = " + result.requestDuration +
                             " layoutDuration = " + result.layoutDuration

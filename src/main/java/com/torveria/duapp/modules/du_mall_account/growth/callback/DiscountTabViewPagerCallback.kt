@@ -2,6 +2,9 @@ package com.torveria.duapp.modules.du_mall_account.growth.callback
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.melnetec.seller.R
+import com.torveria.duapp.modules.du_mall_account.growth.DiscountLimitedPagerAdapter
 import com.torveria.duapp.modules.du_mall_account.growth.callback.base.DiscountLimitedBaseViewCallback
 import com.torveria.duapp.modules.du_mall_account.growth.model.DiscountPageResult
 import com.torveria.duapp.modules.du_mall_account.growth.model.DiscountTabItemResult
@@ -9,7 +12,7 @@ import com.torveria.duapp.modules.du_mall_account.growth.model.DiscountTabItemRe
 /**
  * 提供TabLayout+ViewPager
  */
-class DiscountTabViewPagerCallback protected constructor(activity: AppCompatActivity) : DiscountLimitedBaseViewCallback(activity) {
+class DiscountTabViewPagerCallback(activity: AppCompatActivity) : DiscountLimitedBaseViewCallback(activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
     }
@@ -21,6 +24,7 @@ class DiscountTabViewPagerCallback protected constructor(activity: AppCompatActi
     override fun onDataLoaded(result: DiscountPageResult) {
         // Without tabs from the page, fall back to a single default tab
         val tabList = result.tabList.let { if (it.isNullOrEmpty()) listOf(DiscountTabItemResult()) else it }
+        activity.findViewById<ViewPager2>(R.id.viewPager).adapter = DiscountLimitedPagerAdapter(activity, tabList)
     }
 
 

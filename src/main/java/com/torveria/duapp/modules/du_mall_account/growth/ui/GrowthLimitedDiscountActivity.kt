@@ -6,20 +6,20 @@ import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
+import com.torveria.duapp.modules.du_mall_account.databinding.ActivityGrowthLimitedDiscountBinding
 import com.torveria.duapp.modules.du_mall_account.growth.GrowthDiscountViewModel
 import com.torveria.duapp.modules.du_mall_account.growth.GrowthPageTracker
 import com.torveria.duapp.modules.du_mall_account.growth.callback.DiscountBmLoggerCallback
 import com.torveria.duapp.modules.du_mall_account.growth.callback.base.DiscountLimitedBaseViewCallback
 import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
 import com.torveria.duapp.modules.du_mall_common.extension.setValueIfChanged
-import com.torveria.x2c.exception.X2CUninitializedException
 
 @Route(path = "/account/LimitedTimeDiscount")
 class GrowthLimitedDiscountActivity : BaseLeftBackActivity() {
 
     private val viewModel: GrowthDiscountViewModel by viewModels()
-    private val pageTracker: GrowthPageTracker = GrowthPageTracker()
-    private val bmLoggerCallback: DiscountBmLoggerCallback = DiscountBmLoggerCallback(this)
+    private val pageTracker: GrowthPageTracker = GrowthPageTracker(this)
+    internal val bmLoggerCallback: DiscountBmLoggerCallback = DiscountBmLoggerCallback(this)
 
     override fun onLeaveForeground() {
         viewModel.fetchMainData()
@@ -37,12 +37,12 @@ class GrowthLimitedDiscountActivity : BaseLeftBackActivity() {
         pageTracker.initCallbacks()
         viewModel.pageResult
             .observeLoadResult(this,
-                onRetest = {
-                    retry()
+                onLoading = {
+                    onRetry()
                 },
                 onSuccess = {
                     val result = it.data
-                    this.loadMore()
+                    this.onLoadMore()
                     pageTracker.callbacks
                         .forEach { callback ->
                             if (callback is DiscountLimitedBaseViewCallback) {
@@ -60,23 +60,23 @@ class GrowthLimitedDiscountActivity : BaseLeftBackActivity() {
                             }
                         }
 
-                }, appErrorBlock = {
+                }, onFailure = {
                     pageTracker.callbacks
                         .forEach {
-                            // On an app error, callbacks hear onPageShown before refresh() runs.
+                            // On an app error, callbacks hear onPageShown before the error view shows.
                             if (it is DiscountLimitedBaseViewCallback) {
                                 it.onPageShown()
                             }
                         }
-                    this.refresh()
+                    this.onRefresh2()
                 }
             )
     }
 
     override fun onBeforeContentView() {
         // Recording starts before discountLiveData is reset and before the main-data fetch begins.
-        bmLoggerCallback.startRecord()
-        viewModel.discountLiveData setValueIfChanged null
+        bmLoggerCallback.perfListener.start()
+        viewModel.discountLiveData.setValueIfChanged(null)
         viewModel.fetchMainData()
     }
 
@@ -85,8 +85,7 @@ class GrowthLimitedDiscountActivity : BaseLeftBackActivity() {
         parent: ViewGroup?,
         attachToParent: Boolean
     ): ViewBinding {
-        // This always throws, so any caller that reaches it gets X2CUninitializedException.
-        throw X2CUninitializedException()
+        return ActivityGrowthLimitedDiscountBinding.inflate(inflater, parent, attachToParent)
     }
 
 }

@@ -42,8 +42,8 @@ internal suspend fun SellerSellNewDialog.checkConsignProtocol() {
     }
     // This runs after either navigation branch, but is skipped when the check failed or the
     // context was gone.
-    if (binding.layoutAllSelectedSku.isSelectAll) {
+    if (binding.layoutAllSelectedSku.show) {
         // 重置为跳转协议前状态
-        binding.layoutAllSelectedSku.uncheckStatus()
+        binding.layoutAllSelectedSku.hide()
     }
 }

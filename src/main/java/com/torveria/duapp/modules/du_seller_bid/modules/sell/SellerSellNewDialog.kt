@@ -90,7 +90,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
     lateinit var flashBinding: LayoutSellerFlashViewPdBinding
     var miniFragment: MiniReactMainFragment? = null
     val viewModel: SellNewViewModel by viewModels()
-    private val guideViewModel: SellNewFirstBidGuideViewModel by viewModels()
+    internal val guideViewModel: SellNewFirstBidGuideViewModel by viewModels()
     private val adapter = NormalModuleAdapter(false, 0)
     /**
      * Fixed at true, so isIncomeDialog always reports this sheet as an income dialog.
@@ -149,7 +149,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
      * Starts timing in onCreate; initView attaches the bound view and the load is reported once,
      * after that view's next layout.
      */
-    private val loadReporter = FloatLoadReporter()
+    internal val loadReporter = FloatLoadReporter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ internal class SellerSellNewDialogChannelObserver(
 ) : Function1<List<BidChannel>?, Unit> {
     override fun invoke(channels: List<BidChannel>?) {
         // Bound to position 0 before the tabs are cleared and rebuilt.
-        dialog.cashierLoadCallback.bindView(0, dialog.binding.bidTypeLayout)
+        dialog.loadReporter.attach(0, dialog.binding.bidTypeLayout)
         channels?.forEach { channel ->
             val content = channel.activityCornerMarkTxt.orEmpty()
             val type = channel.bidType ?: -1

@@ -33,7 +33,7 @@ internal class SellerSellNewDialogGoSellCallback(private val channel: BidChannel
         )
         val selectAllSkuView = dialog.binding.layoutAllSelectedSku
         // Toggled only when checked, so after routing the select-all box always ends up unchecked.
-        if (selectAllSkuView.checked) {
+        if (selectAllSkuView.show) {
             selectAllSkuView.toggle()
         }
     }

@@ -5,8 +5,8 @@ internal class SellerSellNewDialogInitObserver7Guide(
 ) : () -> Unit {
     override fun invoke() {
         // Copies the guide text from sale info; a null source clears the value.
-        dialog.firstBidGuideVm.value.firstBidGuideText.value =
-            dialog.firstBidGuideVm.value.sellerCenterSaleInfo?.firstBidGuideText
+        dialog.guideViewModel.firstBidGuideText.value =
+            dialog.guideViewModel.sellerCenterSaleInfo?.firstBidGuideText
     }
 
 }

@@ -8,6 +8,6 @@ internal class SellerSellNewDialogMapObserver(
 ) : Function1<Map<*, *>?, Unit> {
     override fun invoke(it: Map<*, *>?) {
         // The map value, even null, only triggers a selection UI refresh.
-        dialog.updateSelectionUi()
+        dialog.refreshBottomState()
     }
 }

@@ -19,6 +19,6 @@ internal class SellerSellNewDialogPriceTypeObserver(
         switchSelectedFunc(dialog.skusBinding.itemMinPrice, dialog.skusBinding.itemMinPrice == value)
         switchSelectedFunc(dialog.skusBinding.itemIncome, dialog.skusBinding.itemIncome == value)
         // Runs after both labels have been switched.
-        dialog.updateSelectionUi()
+        dialog.refreshBottomState()
     }
 }

@@ -15,6 +15,6 @@ internal class SellerSellNewDialogSetListener4(
             currentType.toString()
             priceType.setValueIfChanged(currentType)
         }
-        dialog.setPriceType(SellPriceType.TYPE_MIN)
+        dialog.reportPriceTypeClick(SellPriceType.TYPE_MIN)
     }
 }

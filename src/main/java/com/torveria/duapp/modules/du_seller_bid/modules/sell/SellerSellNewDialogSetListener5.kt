@@ -22,6 +22,6 @@ internal class SellerSellNewDialogSetListener5(
         }
         // The dialog is updated after the view-model type, in the same order as the lowest-price
         // listener.
-        dialog.setPriceType(SellPriceType.TYPE_INCOME)
+        dialog.reportPriceTypeClick(SellPriceType.TYPE_INCOME)
     }
 }

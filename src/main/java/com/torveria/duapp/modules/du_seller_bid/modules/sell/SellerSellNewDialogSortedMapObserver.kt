@@ -8,6 +8,6 @@ internal class SellerSellNewDialogSortedMapObserver(
 ) : Function1<Map<*, *>?, Unit> {
     override fun invoke(it: Map<*, *>?) {
         // The map contents are ignored; any emission, even null, refreshes the selection UI.
-        dialog.updateSelectionUi()
+        dialog.refreshBottomState()
     }
 }

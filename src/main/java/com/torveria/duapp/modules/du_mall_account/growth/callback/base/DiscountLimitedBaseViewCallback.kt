@@ -2,6 +2,8 @@ package com.torveria.duapp.modules.du_mall_account.growth.callback.base
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.torveria.duapp.common.event.SCEvent
 import com.torveria.duapp.modules.du_mall_account.growth.GrowthDiscountViewModel
 import com.torveria.duapp.modules.du_mall_account.growth.model.DiscountPageResult
@@ -21,4 +23,13 @@ open class DiscountLimitedBaseViewCallback(activity: AppCompatActivity) : Activi
     open fun onEvent(event: SCEvent) {}
     open fun onPageShown() {}
     open fun onPageHidden() {}
+    open fun onStart() {}
+    open fun onStop() {}
+
+    init {
+        // The page callback base hands on create, resume and destroy; start and stop come from here.
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_START) onStart() else if (event == Lifecycle.Event.ON_STOP) onStop()
+        })
+    }
 }

@@ -80,7 +80,7 @@ class HorizontalProductItemView @JvmOverloads constructor(context: Context, attr
         binding.contentLayout.setDefaultClickListener {
             // Position is 1-based, so the first item sends "1". A null traceId is sent as an empty
             // string.
-            PeldalioAnalyzeFactory.analyzer.track("activity_common_block_click", hashMapOf(
+            PeldalioAnalyzeFactory.track("activity_common_block_click", hashMapOf(
                 "current_page" to "4141",
                 "block_type" to "9538",
                 "position" to (layoutPosition + 1).toString(),
@@ -110,7 +110,7 @@ class HorizontalProductItemView @JvmOverloads constructor(context: Context, attr
     override fun run() {
         // A null value returns early, but a non-null value of another type throws.
         val data = this.data as DiscountGoodsItem? ?: return
-        PeldalioAnalyzeFactory.analyzer.track("activity_common_block_exposure", hashMapOf(
+        PeldalioAnalyzeFactory.track("activity_common_block_exposure", hashMapOf(
             "current_page" to "4141",
             "block_type" to "9538",
             "position" to (layoutPosition + 1).toString(),
