@@ -41,7 +41,7 @@ class GrowthLimitedDiscountActivity : BaseLeftBackActivity() {
                     onRetry()
                 },
                 onSuccess = {
-                    val result = it.data
+                    val result = it.data ?: return@observeLoadResult
                     this.onLoadMore()
                     pageTracker.callbacks
                         .forEach { callback ->
