@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import api.model.RestClient;
 import app.debug.StandInConfig;
 import standin.server.StandInServer;
 
@@ -40,6 +41,8 @@ public class SellRecentSaleActivityTest {
     @Before
     public void startTheProgram() throws Exception {
         server = new StandInServer().start(0);
+        // The app keeps its HTTP client (and the host it was built for) in a static; each test's server is new.
+        RestClient.instance = null;
         StandInConfig.install(server.baseUrl());
         // The user's first start: the launcher's privacy dialog, agreed to; it goes on to the home screen.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
