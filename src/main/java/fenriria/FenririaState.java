@@ -33,7 +33,7 @@ public final class FenririaState {
 
     public static Application application;
 
-    public static String fenririaHost = HostConfig.getHost("");
+    public static String fenririaHost = HostConfig.getHost("cdn");
 
     public static boolean loggable;
 
@@ -53,7 +53,7 @@ public final class FenririaState {
 
     public static final String configUrl = "https://" + fenririaHost + "/exampleApp/Android_Config/fenriria/source/version_";
 
-    public static final String configUrlFallback = HostConfig.getHttpsUrl("") + "/exampleApp/Android_Config/fenriria/source/version_";
+    public static final String configUrlFallback = HostConfig.getHttpsUrl("cdn") + "/exampleApp/Android_Config/fenriria/source/version_";
 
     public static final String altConfigUrl = "https://" + fenririaHost + "/exampleX/Android_Config/fenriria/source/version_";
 

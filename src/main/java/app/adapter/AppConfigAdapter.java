@@ -11,7 +11,7 @@ public final class AppConfigAdapter implements ConfigCenterAdapter {
     @Override
     @NotNull
     public final String getFenririaHostConfig() {
-        return RemoteConfigHelper.getString("", "load_host_config", HostConfig.getHost(""));
+        return RemoteConfigHelper.getString("", "load_host_config", HostConfig.getHost("cdn"));
     }
 
     @Override

@@ -29,6 +29,7 @@ public class BaseApplication extends Application {
      */
     private static final String[] ROUTE_TABLES = {
             "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi",
+            "ARouter$$Root$$developer", "ARouter$$Providers$$developer",
             "ARouter$$Root$$sellerHome", "ARouter$$Root$$seller", "ARouter$$Root$$order",
             "ARouter$$Root$$product", "ARouter$$Root$$pay", "ARouter$$Root$$deposit",
             "ARouter$$Root$$search", "ARouter$$Root$$preview", "ARouter$$Root$$cashLoan",

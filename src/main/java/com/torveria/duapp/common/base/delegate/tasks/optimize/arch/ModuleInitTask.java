@@ -28,6 +28,6 @@ public final class ModuleInitTask extends TaskBootstrap {
 
     @Override
     public void onTaskRun(@NotNull String processName) {
-        ServiceLocator.getReactNativeService().init(this.instance);
+        ServiceLocator.getReactNativeService().initReactNative(this.instance);
     }
 }
