@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import app.crash2.CrashGlobals;
 import app.crash2.DelegatingCrashCallback;
 import crash.CrashCallback;
 import crash.CrashEventListener;
@@ -122,6 +123,7 @@ public final class AppStatusManager {
      */
     public void init() {
         DelegatingCrashCallback callback = new DelegatingCrashCallback(new CrashListenerBroadcaster());
+        CrashGlobals.reporter = callback;
         XCrash.InitParameters parameters = new XCrash.InitParameters()
                 .setJavaCallback(new JavaCrashListener(callback));
         XCrash.init(application, parameters);

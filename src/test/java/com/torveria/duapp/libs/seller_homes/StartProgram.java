@@ -1,14 +1,11 @@
 package com.torveria.duapp.libs.seller_homes;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +18,6 @@ import com.torveria.duapp.common.dialog.PrivacyDialogV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -61,7 +57,7 @@ public class StartProgram {
                 System.out.println("pressing: " + dialog.binding.tvAgreeAndContinue.getText());
                 dialog.binding.tvAgreeAndContinue.performClick();
                 // each screen may open the next (home opens login when no one is logged in)
-                for (Intent next = nextStarted(app); next != null; next = nextStarted(app)) {
+                for (Intent next = ProgramStart.nextStartedActivity(); next != null; next = ProgramStart.nextStartedActivity()) {
                     activity = launch(next);
                 }
             }
@@ -93,28 +89,9 @@ public class StartProgram {
         server.stop();
     }
 
-    /** The router runs its interceptors on a worker thread, then starts the screen on the main thread. */
-    private static Intent nextStarted(Application app) throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    private static Activity launch(Intent intent) throws Exception {
         System.out.println("starting: " + intent.getComponent().getClassName());
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        // Robolectric lays the window out but draws no frame: the first frame's draw listeners run here,
-        // as the host's first frame would run them (the launch's later init waits for the home page's)
-        activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return ProgramStart.open(intent);
     }
 
     private static PrivacyDialogV2 privacyDialog(Activity activity) {

@@ -3,6 +3,12 @@ package com.torveria.duapp.common.base.delegate.tasks.optimize.arch;
 import android.app.Application;
 
 import appinfo.AppInfoUtils;
+import app.adapter.AppConfigAdapter;
+import app.adapter.AppLogAdapter;
+import app.adapter.AppOkhttpAdapter;
+import app.adapter.AppSpAdapter;
+import app.adapter.AppThreadAdapter;
+import app.adapter.AppUiAdapter;
 import app.debug.EnvFlags;
 import app.task2.TaskBootstrap;
 
@@ -22,6 +28,8 @@ public final class FenririaInitTask extends TaskBootstrap {
 
     @Override
     public void onTaskRun(@NotNull String processName) {
+        Fenriria.Companion.setAdapter(new AppLogAdapter(), new AppUiAdapter(), new AppSpAdapter(), new AppThreadAdapter(),
+                new AppOkhttpAdapter(), new AppConfigAdapter());
         Fenriria.Companion.init(instance, AppInfoUtils.getChannel(instance), WebViewVersionTask.getAppKey(),
                 EnvFlags.enabled);
     }

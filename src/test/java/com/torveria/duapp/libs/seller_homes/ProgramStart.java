@@ -1,0 +1,101 @@
+package com.torveria.duapp.libs.seller_homes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.torveria.duapp.common.dialog.PrivacyDialogV2;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * The program's start as the Android host runs it, for tests: Robolectric has already created
+ * DuApplication from the manifest; this opens the launcher activity, agrees to the privacy dialog
+ * (which starts the launch's init) and opens the screens that the program starts, drawing each
+ * screen's first frame as the host would (the launch's later init waits for the home page's).
+ */
+public final class ProgramStart {
+
+    private ProgramStart() {
+    }
+
+    /** The first start: SplashActivity with its privacy dialog. */
+    public static SplashActivity splash() throws InterruptedException {
+        return open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    public static PrivacyDialogV2 privacyDialog(SplashActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PrivacyDialogV2) {
+                return (PrivacyDialogV2) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the program, agrees to the privacy dialog and opens the home page that it routes to. */
+    public static Activity home() throws Exception {
+        privacyDialog(splash()).binding.tvAgreeAndContinue.performClick();
+        return open(nextStartedActivity());
+    }
+
+    /**
+     * The next activity that the program started: the router hands a navigation to its
+     * interceptors on a worker thread, then starts the screen on the main thread.
+     */
+    public static Intent nextStartedActivity() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** Opens the activity that the intent names. */
+    public static Activity open(Intent intent) throws Exception {
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /**
+     * Creates, starts and resumes the activity, draws its first frame (Robolectric lays windows
+     * out but draws none) and lets two seconds pass, in which the main thread runs what the
+     * launch's worker threads hand it.
+     */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return activity;
+    }
+
+    /**
+     * Each test has an application of its own; the router keeps its first init in statics. Call
+     * from an @After so that the next test's application initialises the router again.
+     */
+    public static void forgetTheRouter() throws Exception {
+        for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+}
