@@ -41,10 +41,15 @@ public final class ProgramStart {
         return null;
     }
 
+    /** Starts the program and agrees to the privacy dialog; returns the intent of the home page that it routes to. */
+    public static Intent agreeToPrivacy() throws InterruptedException {
+        privacyDialog(splash()).binding.tvAgreeAndContinue.performClick();
+        return nextStartedActivity();
+    }
+
     /** Starts the program, agrees to the privacy dialog and opens the home page that it routes to. */
     public static Activity home() throws Exception {
-        privacyDialog(splash()).binding.tvAgreeAndContinue.performClick();
-        return open(nextStartedActivity());
+        return open(agreeToPrivacy());
     }
 
     /**
