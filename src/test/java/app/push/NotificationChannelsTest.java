@@ -8,6 +8,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import org.robolectric.shadows.ShadowBuild;
 /** The push channels that the home screen sets up (PushNotificationHelper): per phone brand, with the app's ring. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationChannelsTest {
+
+    @After
+    public void forgetTheRouter() throws Exception {
+        com.torveria.duapp.libs.seller_homes.ProgramStart.forgetTheRouter();
+    }
 
     private static NotificationManager channelsFor(String brand) {
         ShadowBuild.setBrand(brand);
