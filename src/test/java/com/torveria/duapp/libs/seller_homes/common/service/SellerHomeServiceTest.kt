@@ -4,10 +4,10 @@ import android.os.Looper
 import android.widget.TextView
 import app.router.ServiceLocator
 import com.melnetec.seller.R
-import com.torveria.duapp.libs.du_hawk.HawkPageActivity
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.libs.seller_homes.home.HomeActivity
 import com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment
+import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,8 +30,11 @@ class SellerHomeServiceTest {
         val service = ServiceLocator.getSellerHomeService()
         val app = RuntimeEnvironment.getApplication()
 
-        service.onNotificationOpened(app, "sms-1", """{"msgId":"m-1","routerUrl":"https://m.shop.example/router/hawk/hawkPage?appKey=seller-board"}""")
-        assertEquals(HawkPageActivity::class.java.name, ProgramStart.nextStartedActivity()!!.component!!.className)
+        service.onNotificationOpened(app, "sms-1", """{"msgId":"m-1","routerUrl":"https://m.shop.example/router/mini/open?miniId=seller-orders&page=list"}""")
+        val opened = ProgramStart.nextStartedActivity()!!
+        assertEquals(MiniOpenActivity::class.java.name, opened.component!!.className)
+        assertEquals("seller-orders", opened.getStringExtra("miniId"))
+        assertEquals("list", opened.getStringExtra("page"))
 
         service.onNotificationOpened(app, "sms-2", """{"msgId":"m-2"}""")
         assertEquals(HomeActivity::class.java.name, ProgramStart.nextStartedActivity()!!.component!!.className)
