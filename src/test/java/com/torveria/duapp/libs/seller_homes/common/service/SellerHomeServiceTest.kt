@@ -1,7 +1,11 @@
 package com.torveria.duapp.libs.seller_homes.common.service
 
+import android.app.Dialog
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.debug.StandInConfig
 import app.router.ServiceLocator
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
@@ -10,14 +14,17 @@ import com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
 
-/** The seller home provider (/seller/homes_service) as the push receiver calls it when a notification is opened. */
+/** The seller home provider (/seller/homes_service) as its callers use it: the push receiver, the web bridge's image preview. */
 @RunWith(RobolectricTestRunner::class)
 class SellerHomeServiceTest {
 
@@ -49,5 +56,37 @@ class SellerHomeServiceTest {
 
         val viewer = home.supportFragmentManager.findFragmentByTag("PictureDialogFragment") as PictureDialogFragment
         assertEquals("2/3", viewer.requireView().findViewById<TextView>(R.id.tvPosition)!!.text.toString())
+    }
+
+    @Test
+    fun aPushForAnotherAccountAsksTheServerAndOffersTheSwitch() {
+        val server = StandInServer().start(0)
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java, ProgramStart.agreeToPrivacy()).setup().get()
+            ProgramStart.nextStartedActivity()
+            StandInConfig.install(server.baseUrl())
+
+            val privacyDialog = ShadowDialog.getLatestDialog()
+            ServiceLocator.getSellerHomeService().onNotificationOpened(home, "sms-3", """{"msgId":"m-3","userId":"99","routerUrl":"https://m.shop.example/router/mini/open?miniId=seller-orders"}""")
+            var dialog: Dialog? = privacyDialog
+            repeat(50) {
+                if (dialog === privacyDialog) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    dialog = ShadowDialog.getLatestDialog()
+                    Thread.sleep(100)
+                }
+            }
+            assertEquals(listOf("""POST /api/v1/app/biz/merchant/account/checkPushAccount {"pushUserId":99}"""), server.log())
+            assertTrue(dialog!!.isShowing)
+            assertTrue(texts(dialog!!.window!!.decorView).contains("切换当前账号"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
