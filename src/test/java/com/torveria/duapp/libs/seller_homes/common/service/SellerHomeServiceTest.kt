@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import api.model.RestClient
 import app.debug.StandInConfig
 import app.router.ServiceLocator
 import com.melnetec.seller.R
@@ -65,6 +66,8 @@ class SellerHomeServiceTest {
             val home = Robolectric.buildActivity(HomeActivity::class.java, ProgramStart.agreeToPrivacy()).setup().get()
             ProgramStart.nextStartedActivity()
             StandInConfig.install(server.baseUrl())
+            // the app builds its request client once a process; a test's application is new, so it builds it again
+            RestClient.instance = null
 
             val privacyDialog = ShadowDialog.getLatestDialog()
             ServiceLocator.getSellerHomeService().onNotificationOpened(home, "sms-3", """{"msgId":"m-3","userId":"99","routerUrl":"https://m.shop.example/router/mini/open?miniId=seller-orders"}""")
