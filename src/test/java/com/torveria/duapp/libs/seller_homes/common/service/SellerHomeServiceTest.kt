@@ -63,11 +63,11 @@ class SellerHomeServiceTest {
     fun aPushForAnotherAccountAsksTheServerAndOffersTheSwitch() {
         val server = StandInServer().start(0)
         try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java, ProgramStart.agreeToPrivacy()).setup().get()
+            ProgramStart.nextStartedActivity()
             StandInConfig.install(server.baseUrl())
             // the app builds its request client once a process; a test's application is new, so it builds it again
             RestClient.instance = null
-            val home = Robolectric.buildActivity(HomeActivity::class.java, ProgramStart.agreeToPrivacy()).setup().get()
-            ProgramStart.nextStartedActivity()
 
             val privacyDialog = ShadowDialog.getLatestDialog()
             ServiceLocator.getSellerHomeService().onNotificationOpened(home, "sms-3", """{"msgId":"m-3","userId":"99","routerUrl":"https://m.shop.example/router/mini/open?miniId=seller-orders"}""")
