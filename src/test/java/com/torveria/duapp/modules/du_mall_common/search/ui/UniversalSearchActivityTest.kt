@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.search.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.debug.StandInConfig
 import com.alibaba.android.arouter.launcher.ARouter
@@ -82,7 +83,7 @@ class UniversalSearchActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             // The app's toolbar (DuToolbar, from the activities' inflater factory) shows its title in a view of its own.
             title = activity.findViewById<DuToolbar>(R.id.toolbar)!!.titleView?.text
-            if (answer.titleAndTabFlow.value.title != null && title == "Running shoes") break
+            if (answer.titleAndTabFlow.value.title != null && activity.findViewById<TextView>(R.id.emptyHint)?.isShown == true) break
             Thread.sleep(100)
         }
 
@@ -91,5 +92,7 @@ class UniversalSearchActivityTest {
         // The stand-in answers with the request's own fields: the page's title comes back in the answer.
         assertEquals("Running shoes", answer.titleAndTabFlow.value.title)
         assertEquals("Running shoes", title.toString())
+        // It holds no products: the result page shows its empty state.
+        assertEquals(activity.getString(2131756284), activity.findViewById<TextView>(R.id.emptyHint)!!.text.toString())
     }
 }
