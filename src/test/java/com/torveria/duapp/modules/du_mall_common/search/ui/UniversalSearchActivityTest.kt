@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.search.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.debug.StandInConfig
@@ -21,12 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import java.net.ServerSocket
 
 /** The search landing page: opened by its route, it asks the server for its first page and shows the answer. */
 @RunWith(RobolectricTestRunner::class)
 class UniversalSearchActivityTest {
 
-    private val server = StandInServer().start(0)
+    /** One port for the class: the app's network client keeps the host of its first request. */
+    companion object {
+        private val port = ServerSocket(0).use { it.localPort }
+    }
+
+    private val server = StandInServer().start(port)
 
     /** Each test has an application of its own; the router keeps its first init in statics, so it starts over. */
     @After
@@ -63,8 +70,10 @@ class UniversalSearchActivityTest {
         nextStartedActivity()
     }
 
-    @Test
-    fun theLandingRouteAsksForTheFirstPageWithItsExtrasAndShowsTheAnswer() {
+    private val path = "/api/v1/app/index/ice/flow/product-search/general-adapter"
+
+    /** Opens the landing page the way the app does: through its route, with the stand-in as the server. */
+    private fun openTheLandingPage(): UniversalSearchActivity {
         startAndAgreeToThePrivacyPolicy()
         StandInConfig.install(server.baseUrl())
         ARouter.getInstance().build("/product/UniversalSearchResultLandingPage")
@@ -74,18 +83,25 @@ class UniversalSearchActivityTest {
             .navigation()
         val intent = nextStartedActivity()!!
         assertEquals(UniversalSearchActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(UniversalSearchActivity::class.java, intent).setup().get()
+    }
 
-        val activity = Robolectric.buildActivity(UniversalSearchActivity::class.java, intent).setup().get()
-        val path = "/api/v1/app/index/ice/flow/product-search/general-adapter"
-        val answer = ViewModelProvider(activity)[UniversalSearchViewModel::class.java]
-        var title: CharSequence? = null
+    /** Runs the main looper until [done] holds (the answers come on the network threads), for up to 5 s. */
+    private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idle()
-            // The app's toolbar (DuToolbar, from the activities' inflater factory) shows its title in a view of its own.
-            title = activity.findViewById<DuToolbar>(R.id.toolbar)!!.titleView?.text
-            if (answer.titleAndTabFlow.value.title != null && activity.findViewById<TextView>(R.id.emptyHint)?.isShown == true) break
+            if (done()) return
             Thread.sleep(100)
         }
+    }
+
+    @Test
+    fun theLandingRouteAsksForTheFirstPageWithItsExtrasAndShowsTheAnswer() {
+        val activity = openTheLandingPage()
+        val answer = ViewModelProvider(activity)[UniversalSearchViewModel::class.java]
+        idleUntil { answer.titleAndTabFlow.value.title != null && activity.findViewById<TextView>(R.id.emptyHint)?.isShown == true }
+        // The app's toolbar (DuToolbar, from the activities' inflater factory) shows its title in a view of its own.
+        val title = activity.findViewById<DuToolbar>(R.id.toolbar)!!.titleView?.text
 
         val request = server.log().single { it.contains(path) }
         assertTrue(request, request.contains("\"landScene\":\"brand_wall\"") && request.contains("\"sortType\":\"1\""))
@@ -94,5 +110,18 @@ class UniversalSearchActivityTest {
         assertEquals("Running shoes", title.toString())
         // It holds no products: the result page shows its empty state.
         assertEquals(activity.getString(2131756284), activity.findViewById<TextView>(R.id.emptyHint)!!.text.toString())
+    }
+
+    @Test
+    fun aFailedFirstPageShowsTheNetworkErrorWhoseButtonAsksAgain() {
+        server.answerWith(path, 500, "busy")
+        val activity = openTheLandingPage()
+        idleUntil { activity.findViewById<View>(R.id.networkErrorBt)?.isShown == true }
+        assertEquals(1, server.log().count { it.contains(path) })
+
+        activity.findViewById<View>(R.id.networkErrorBt)!!.performClick()
+        idleUntil { server.log().count { it.contains(path) } == 2 }
+
+        assertEquals(2, server.log().count { it.contains(path) })
     }
 }
