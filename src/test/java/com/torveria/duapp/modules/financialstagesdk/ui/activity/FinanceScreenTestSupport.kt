@@ -1,68 +1,32 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
-import android.content.Intent
 import android.os.Looper
 import app.debug.StandInConfig
-import com.torveria.duapp.common.dialog.PrivacyDialogV2
-import com.torveria.duapp.libs.seller_homes.SplashActivity
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask
+import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
 import org.junit.Before
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
- * What the finance screen tests share: DuApplication has started (Robolectric, from the manifest), the app's
- * hosts point at the stand-in server, and the finance kit is configured.
+ * What the finance screen tests share: the app's hosts point at the stand-in server, and the program has
+ * started as a user starts it (privacy agreed, the home page drawn, so the later init has configured the
+ * finance kit).
  */
 abstract class FinanceScreenTestSupport {
 
     protected val server: StandInServer = StandInServer().start(0)
 
-    /**
-     * The launch graph holds FinancialStageTask back until the later init (the first frame drawn), which
-     * doesn't come under Robolectric yet; the test runs the task as the released graph would.
-     */
     @Before
-    fun startTheFinanceKitAgainstTheStandIn() {
+    fun startTheProgramAgainstTheStandIn() {
         StandInConfig.install(server.baseUrl())
-        FinancialStageTask(RuntimeEnvironment.getApplication()).onTaskRun("com.melnetec.seller")
+        ProgramStart.home()
     }
 
-    /** Each test has an application of its own; the router keeps its first init in statics, so it starts over. */
     @After
-    fun forgetTheRouter() {
+    fun stopTheStandInAndForgetTheRouter() {
         server.stop()
-        for (name in arrayOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
-            val hasInit = Class.forName(name).getDeclaredField("hasInit")
-            hasInit.isAccessible = true
-            hasInit.setBoolean(null, false)
-        }
-        val clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
-        clear.isAccessible = true
-        clear.invoke(null)
-    }
-
-    /** Screens on BaseActivity open only once the privacy policy is agreed to, on the first screen's dialog. */
-    protected fun agreeToThePrivacyPolicy() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogV2>().single()
-            .binding.tvAgreeAndContinue.performClick()
-        nextStartedActivity()
-    }
-
-    /** The router hands a navigation to its interceptors on a worker thread, then starts the screen on the main thread. */
-    protected fun nextStartedActivity(): Intent? {
-        val app = RuntimeEnvironment.getApplication()
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
+        ProgramStart.forgetTheRouter()
     }
 
     /** Requests go out on worker threads; their answers come back on the main thread. */

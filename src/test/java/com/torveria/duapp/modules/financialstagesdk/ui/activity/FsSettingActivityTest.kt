@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.robolectric.RobolectricTestRunner
 
 /** The installment settings page (route /financial_stage/InstallmentSettingPage). */
@@ -17,14 +17,14 @@ class FsSettingActivityTest : FinanceScreenTestSupport() {
     @Test
     fun theRouteOpensThePageWhichLoadsItsSettingsAndTheIdCardRowOpensTheOcrPage() {
         ARouter.getInstance().build("/financial_stage/InstallmentSettingPage").navigation()
-        val opened = nextStartedActivity()!!
+        val opened = ProgramStart.nextStartedActivity()!!
         assertEquals(FsSettingActivity::class.java.name, opened.component!!.className)
 
-        val activity = Robolectric.buildActivity(FsSettingActivity::class.java, opened).setup().get()
+        val activity = ProgramStart.open(FsSettingActivity::class.java, opened)
         assertTrue(awaitRequest("/api/v1/app/bounty/settings/list"))
 
         activity.binding.idCardLayout.performClick()
-        val ocr = nextStartedActivity()!!
+        val ocr = ProgramStart.nextStartedActivity()!!
         assertEquals(UpdateAuthActivity::class.java.name, ocr.component!!.className)
         assertEquals(StageOcrType.TYPE_SUPPLEMENT_ID_CARD.type, ocr.getStringExtra("type"))
         assertEquals(
