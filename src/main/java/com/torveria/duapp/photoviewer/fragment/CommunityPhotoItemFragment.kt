@@ -33,7 +33,6 @@ import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.libs.photoviewer.databinding.PhotoviewerFragmentPhoto2Binding
-import com.torveria.duapp.modules.depositv2.module.owner_adjust.AdjustDetailRetryCallback
 import com.torveria.duapp.modules.du_mall_common.hawk.HawkDeferredTask
 import com.torveria.duapp.photoviewer.controller.ControllerGestureListener
 import com.torveria.duapp.photoviewer.controller.GestureDetectorController
@@ -66,6 +65,7 @@ class CommunityPhotoItemFragment : Fragment() {
 
     var controllerCallback: ControllerCallback? = null
 
+    @JvmField
     var clickListener: ClickListener? = null
 
     var pageListener: PageListener? = null
@@ -76,10 +76,12 @@ class CommunityPhotoItemFragment : Fragment() {
     internal var isPortrait = true
 
     // 预览图相关： 是否允许重试
+    @JvmField
     internal var retryEnabled = true
 
     // 大图相关： 是否正在加载大图
-    private var loadingBig = false
+    @JvmField
+    internal var loadingBig = false
 
     // 是否正在退出
     internal var isOuting = false
@@ -89,6 +91,7 @@ class CommunityPhotoItemFragment : Fragment() {
      * FragmentMethodWeaver_onCreateView. They hold defaults until then, so onCreateImpl still sees
      * position 0.
      */
+    @JvmField
     internal var photoItem = PhotoItemModel()
 
     internal var isForum = false
@@ -112,8 +115,10 @@ class CommunityPhotoItemFragment : Fragment() {
         getViewModel(viewModelOwner.viewModelStore, PhotoDialogViewModel::class.java, viewModelOwner.getViewModelFactory(), null)
     }
 
+    @JvmField
     internal var isLongImage = false
-    private var bitmap: Bitmap? = null
+    @JvmField
+    internal var bitmap: Bitmap? = null
     internal var isFeedDetailShown: Boolean = false
     private var isFromClick: Boolean = false
     internal var networkImageLoaded = false
@@ -178,8 +183,6 @@ class CommunityPhotoItemFragment : Fragment() {
         binding.rootLayout.setBackgroundColor(Color.BLACK)
         binding.scaleImageView.setExecutor(DuThreadPool.threadPool)
         binding.scaleImageView.orientation = SubsamplingScaleImageView.ORIENTATION_USE_EXIF
-        binding.scaleImageView.setUseOrientationOpt(true)
-        binding.scaleImageView.setOnTilesInitListener(AdjustDetailRetryCallback(this))
 
         // gestureController is lateinit and is first assigned here. hidePlaceholder and
         // showBigImage read it, so they must not run before this line.
@@ -389,8 +392,9 @@ class CommunityPhotoItemFragment : Fragment() {
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
 
+    @JvmField
     internal var filterController: PhotoDynamicFilterController? = null
-    internal fun getLogger(): LogDispatcher {
+    fun getLogger(): LogDispatcher {
         return Logger2.tag("Dialog PhotoPage " + photoItem.position)
     }
 
@@ -408,14 +412,14 @@ class CommunityPhotoItemFragment : Fragment() {
     /**
      * 通过默认fit缩放倍数等比缩放图片（此时短边能完全显示长边超过屏幕）
      */
-    internal fun getFillScale(): Float {
+    fun getFillScale(): Float {
         return max(binding.rootLayout.width.toFloat() / bitmapSize[0], binding.rootLayout.height.toFloat() / bitmapSize[1])
     }
 
     /**
      * 通过默认fit缩放倍数等比缩放图片（此时长边能完全显示短边没有占满屏幕）
      */
-    internal fun getFitScale(): Float {
+    fun getFitScale(): Float {
         return min(binding.rootLayout.width.toFloat() / bitmapSize[0], binding.rootLayout.height.toFloat() / bitmapSize[1])
     }
 
@@ -426,7 +430,7 @@ class CommunityPhotoItemFragment : Fragment() {
     /**
      * Gate for every async callback. Any exception while checking counts as not alive.
      */
-    internal fun isFragmentAlive(): Boolean {
+    fun isFragmentAlive(): Boolean {
         try {
             val activity = activity
             return activity != null && !activity.isDestroyed && !activity.isFinishing && !isDetached && !isRemoving && view != null
@@ -443,7 +447,7 @@ class CommunityPhotoItemFragment : Fragment() {
         super.onStart()
     }
 
-    private fun loadBigImage(file: File?) {
+    fun loadBigImage(file: File?) {
         // Only one full load at a time. On failure retryCount is shared with loadBigImageOpt: from
         // 3 it retries at 3, 2, 1 and 0, so five attempts in all before the toast.
         if (loadingBig) return
@@ -498,7 +502,8 @@ class CommunityPhotoItemFragment : Fragment() {
         handler.post(HawkDeferredTask(1, this, file))
     }
 
-    private val handler = Handler()
+    @JvmField
+    internal val handler = Handler()
     private fun showBigImage(file: File) {
         // 设置大图片显示
         getLogger().i("setBigImage. isOuting : $isOuting")
@@ -585,7 +590,8 @@ class CommunityPhotoItemFragment : Fragment() {
      * Runs 200 ms after hidePlaceholder(true). It clears the preview, sets state -1 so later
      * hidePlaceholder calls are no-ops, scrolls back and makes the background opaque again.
      */
-    private val resetRunnable = Runnable {
+    @JvmField
+    internal val resetRunnable = Runnable {
         if (!isFragmentAlive()) {
             return@Runnable
         }
@@ -699,7 +705,7 @@ class CommunityPhotoItemFragment : Fragment() {
             )
             // Android 9 Huawei devices get RGB_565 (2 bytes per pixel, no alpha). The setting is
             // static, so each create() call sets it for all SubsamplingScaleImageView instances.
-            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.P && android.os.Build.MANUFACTURER.toLowerCase() == "huawei") {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.P && android.os.Build.MANUFACTURER.lowercase() == "huawei") {
                 SubsamplingScaleImageView.setPreferredBitmapConfig(
                     Bitmap.Config.RGB_565
                 )
