@@ -2,13 +2,12 @@ package com.torveria.duapp.modules.depositv2.module.inwarehouse
 
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
-import com.torveria.duapp.modules.mall_seller.ProgramStart
+import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -16,8 +15,6 @@ import java.time.Duration
 /** The distribution protocol screen of the deposit flow: opened by its route with the precheck's protocol, signed by its button. */
 @RunWith(RobolectricTestRunner::class)
 class DistributionServiceProtocolActivityTest {
-    private val server = ProgramStart.server
-
     @After
     fun forgetTheRouter() {
         ProgramStart.forgetTheRouter()
@@ -26,6 +23,7 @@ class DistributionServiceProtocolActivityTest {
     @Test
     fun theRouteShowsTheProtocolAndAgreeingSendsTheSignRequest() {
         ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
         ARouter.getInstance().build("/deposit/DistributionServiceProtocolPage")
             .withString("protocolInfo", "{\"signProtocolPageTitle\":\"Distribution\",\"signProtocolButtonText\":\"Agree\"," +
                 "\"protocolIntroText\":\"Read the terms\",\"merchantProtocolDTOList\":[{\"protocolName\":\"Service terms\"}]}")
@@ -33,7 +31,7 @@ class DistributionServiceProtocolActivityTest {
         val intent = ProgramStart.nextStartedActivity()
         assertEquals(DistributionServiceProtocolActivity::class.java.name, intent?.component?.className)
 
-        val activity = Robolectric.buildActivity(DistributionServiceProtocolActivity::class.java, intent).setup().get()
+        val activity = ProgramStart.open(DistributionServiceProtocolActivity::class.java, intent)
         val binding = activity.viewBinding!!
         assertEquals("Agree", binding.btnAgree.text.toString())
         assertEquals("Read the terms", binding.tvContent.text.toString())
@@ -42,6 +40,12 @@ class DistributionServiceProtocolActivityTest {
         // The button drops taps within 500 ms of the clock's start; a device has been up longer than that.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         binding.btnAgree.performClick()
-        assertTrue(server.log().toString(), ProgramStart.awaitRequest("/distribution/signProtocol") != null)
+        var request: String? = null
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            request = server.log().firstOrNull { it.contains("/distribution/signProtocol") } ?: run { Thread.sleep(100); null }
+            if (request != null) break
+        }
+        assertTrue(server.log().toString(), request != null)
     }
 }
