@@ -1,0 +1,56 @@
+package com.torveria.duapp.common.ui.qrcode
+
+import android.app.Activity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The scan screen behind "/common/ScanCodePage" in barcode-only mode: a decoded code reaches the
+ * screen through ScanResultCallback, as the album decode delivers it, and is handed back to the caller.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BaseScanCodeActivityTest {
+
+    @After
+    fun forgetTheRouter() = ProgramStart.forgetTheRouter()
+
+    private fun openBarcodeScanner(): BaseScanCodeActivity {
+        ProgramStart.agreeToPrivacy()
+        ARouter.getInstance().build("/common/ScanCodePage").withBoolean("isScanQrCode", false)
+            .withString("title", "Scan the waybill").navigation()
+        val intent = ProgramStart.nextStartedActivity()!!
+        assertEquals(BaseScanCodeActivity::class.java.name, intent.component!!.className)
+        return ProgramStart.open(BaseScanCodeActivity::class.java, intent)
+    }
+
+    @Test
+    fun theRouteOpensTheBarcodeScannerAndADecodedCodeIsHandedBack() {
+        val activity = openBarcodeScanner()
+        assertEquals("Scan the waybill", activity.title.toString())
+        assertEquals("扫描条码", activity.descriptionView.text.toString())
+
+        ScanResultCallback(activity).onScanResult("6901234567892")
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("6901234567892", shadowOf(activity).resultIntent.getStringExtra("content"))
+    }
+
+    @Test
+    fun aBarcodeShorterThanSixCharactersIsRejectedAndTheScreenStaysOpen() {
+        val activity = openBarcodeScanner()
+
+        ScanResultCallback(activity).onScanResult("69012")
+
+        assertFalse(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}
