@@ -4,6 +4,7 @@ import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -19,11 +20,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PhotoDialogActivityTest {
 
+    /** The builder's open throttle keeps its last open time in a static; each test's clock starts over. */
+    @Before
+    fun forgetTheLastOpen() {
+        PhotoPageBuilder.lastClickTime = 0L
+    }
+
     @After
     fun forgetTheRouter() = ProgramStart.forgetTheRouter()
 
     private fun openPreview(urlsJson: String): PhotoDialogActivity {
-        ProgramStart.agreeToPrivacy()
+        ProgramStart.home()
         // A device has been up for longer than the builder's 500 ms open throttle; Robolectric's clock starts at 0.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ARouter.getInstance().build("/preview/images").withString("urlsJsonStr", urlsJson).withInt("index", 1)
