@@ -2,6 +2,7 @@ package com.torveria.duapp.photoviewer
 
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
 import org.junit.Before
@@ -35,7 +36,9 @@ class PhotoDialogActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ARouter.getInstance().build("/preview/images").withString("urlsJsonStr", urlsJson).withInt("index", 1)
             .navigation()
-        val intent = ProgramStart.nextStartedActivity()!!
+        // The home page starts the login page for a seller who is not logged in; the preview comes after it.
+        var intent = ProgramStart.nextStartedActivity()!!
+        if (intent.component!!.className == LoginActivity::class.java.name) intent = ProgramStart.nextStartedActivity()!!
         assertEquals(PhotoDialogActivity::class.java.name, intent.component!!.className)
         return ProgramStart.open(PhotoDialogActivity::class.java, intent)
     }

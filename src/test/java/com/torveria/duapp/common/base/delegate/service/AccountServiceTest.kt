@@ -35,7 +35,7 @@ class AccountServiceTest {
 
     @Test
     fun loggingInStoresTheUserAndTellsTheWaitingListenerOnceThenLogoutForgetsIt() {
-        ProgramStart.agreeToPrivacy()
+        ProgramStart.home()
         val account = ServiceLocator.getAccountService()
         var successes = 0
         account.addLoginListener(object : IAccountService.LoginStateListener {

@@ -1,0 +1,48 @@
+package com.torveria.duapp.common.helper
+
+import app.router.ServiceLocator
+import com.torveria.duapp.common.base.delegate.utils.UserSession
+import com.torveria.duapp.common.bean.UsersModel
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * An action that needs a logged-in seller (LoginHelper.loginWithCallback), through the account provider. The
+ * logged-out branch (LoginService.showLogin) needs the servizio provider (KfUnionService), still left out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginHelperTest {
+
+    @Before
+    fun forgetTheSession() {
+        UserSession.instance = null
+        LoginHelper.lastLoginTime = 0
+    }
+
+    @After
+    fun forgetTheRouter() = ProgramStart.forgetTheRouter()
+
+    private fun seller() = UsersModel().apply {
+        userId = "1001"
+        loginToken = "token-1001"
+    }
+
+    @Test
+    fun aLoggedInSellersActionRunsAtOnceButARepeatWithinASecondDoesNot() {
+        ProgramStart.home()
+        ServiceLocator.getAccountService().setUserInfo(seller())
+        var runs = 0
+
+        LoginHelper.loginWithCallback(RuntimeEnvironment.getApplication()) { runs++ }
+        assertEquals(1, runs)
+
+        LoginHelper.loginWithCallback(RuntimeEnvironment.getApplication()) { runs++ }
+        assertEquals(1, runs)
+    }
+}
