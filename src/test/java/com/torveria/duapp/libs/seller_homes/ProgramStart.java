@@ -10,9 +10,15 @@ import androidx.fragment.app.Fragment;
 
 import com.torveria.duapp.common.dialog.PrivacyDialogV2;
 
+import api.model.RestClient;
+import app.debug.StandInConfig;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.server.StandInServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -24,7 +30,24 @@ import java.lang.reflect.Method;
  */
 public final class ProgramStart {
 
+    private static StandInServer server;
+
     private ProgramStart() {
+    }
+
+    /**
+     * The stand-in server, one for the whole run: the app keeps its request clients (and the
+     * services built on them) in statics, so every test's requests must find the same live server.
+     * Points the app's hosts at it and drops RestClient's cached clients; call it after the launch
+     * init (agreeToPrivacy, home), which reads the host choice, and before the screen's requests.
+     */
+    public static StandInServer standIn() throws IOException {
+        if (server == null) {
+            server = new StandInServer().start(0);
+        }
+        StandInConfig.install(server.baseUrl());
+        RestClient.instance = null;
+        return server;
     }
 
     /** The first start: SplashActivity with its privacy dialog. */
