@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * when its extra is absent.
  */
 class `SellerSelectSkuActivity$$ARouter$$Autowired` : ISyringe {
-    private lateinit var serializationService: SerializationService
+    private var serializationService: SerializationService? = null
 
     /**
      * The cast throws ClassCastException if the target is not a SellerSelectSkuActivity.
