@@ -6,31 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
+import api.model.RestClient;
+import app.debug.StandInConfig;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
-import com.torveria.duapp.common.dialog.PrivacyDialogV2;
-import com.torveria.duapp.libs.seller_homes.SplashActivity;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.model.RestClient;
-import app.debug.StandInConfig;
 import standin.server.StandInServer;
 
 /** The recent-sale page of a product: opened by its route after the program's start, it asks the server for the spu's sales. */
@@ -44,50 +37,19 @@ public class SellRecentSaleActivityTest {
         // The app keeps its HTTP client (and the host it was built for) in a static; each test's server is new.
         RestClient.instance = null;
         StandInConfig.install(server.baseUrl());
-        // The user's first start: the launcher's privacy dialog, agreed to; it goes on to the home screen.
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PrivacyDialogV2) {
-                ((PrivacyDialogV2) fragment).binding.tvAgreeAndContinue.performClick();
-            }
-        }
-        nextStartedActivity();
+        ProgramStart.home();
     }
 
-    /** Each test has an application of its own; the router keeps its first init in statics, so it starts over. */
     @After
     public void forgetTheRouter() throws Exception {
         server.stop();
-        for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
-                "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
-        }
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
+        ProgramStart.forgetTheRouter();
     }
 
-    /** The router hands a navigation to its interceptors on a worker thread, then starts the screen on the main thread. */
-    private static Intent nextStartedActivity() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
-    private static SellRecentSaleActivity open(Intent intent) {
+    private static SellRecentSaleActivity open() throws Exception {
+        Intent intent = ProgramStart.nextStartedActivity();
         assertNotNull(intent);
-        assertEquals(SellRecentSaleActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SellRecentSaleActivity.class, intent).setup().get();
+        return ProgramStart.open(SellRecentSaleActivity.class, intent);
     }
 
     private String request(String path) throws InterruptedException {
@@ -106,7 +68,7 @@ public class SellRecentSaleActivityTest {
     @Test
     public void theRouteOpensThePageWhichAsksForTheSpusSalesAndClosesOnItsIcon() throws Exception {
         ARouter.getInstance().build("/order/seller/product/recentSale").withLong("spuId", 42L).navigation();
-        SellRecentSaleActivity activity = open(nextStartedActivity());
+        SellRecentSaleActivity activity = open();
 
         String request = request("/salesTrend/queryOverlayInfo");
         assertNotNull(server.log().toString(), request);
@@ -123,8 +85,7 @@ public class SellRecentSaleActivityTest {
     @Test
     public void withoutASpuThePageClosesAtOnce() throws Exception {
         ARouter.getInstance().build("/order/seller/product/recentSale").navigation();
-        SellRecentSaleActivity activity = open(nextStartedActivity());
 
-        assertTrue(activity.isFinishing());
+        assertTrue(open().isFinishing());
     }
 }

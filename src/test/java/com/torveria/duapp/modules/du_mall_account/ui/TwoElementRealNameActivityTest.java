@@ -1,0 +1,118 @@
+package com.torveria.duapp.modules.du_mall_account.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import api.model.RestClient;
+import app.debug.StandInConfig;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melnetec.seller.R;
+import com.torveria.duapp.common.view.DuInputView;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.RouteAuthFaceActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** The two-element real-name page: opened by its route after the program's start, a valid name and ID number go to the server's check, then to face certification. */
+@RunWith(RobolectricTestRunner.class)
+public class TwoElementRealNameActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startTheProgram() throws Exception {
+        server = new StandInServer().start(0);
+        // The app keeps its HTTP client (and the host it was built for) in a static; each test's server is new.
+        RestClient.instance = null;
+        StandInConfig.install(server.baseUrl());
+        ProgramStart.home();
+    }
+
+    @After
+    public void forgetTheRouter() throws Exception {
+        server.stop();
+        ProgramStart.forgetTheRouter();
+    }
+
+    private static TwoElementRealNameActivity open() throws Exception {
+        Intent intent = ProgramStart.nextStartedActivity();
+        assertNotNull(intent);
+        return ProgramStart.open(TwoElementRealNameActivity.class, intent);
+    }
+
+    private String request(String path) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String line : server.log()) {
+                if (line.contains(path)) {
+                    return line;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static void type(DuInputView input, String text) {
+        ((EditText) input.findViewById(R.id.etContent)).setText(text);
+    }
+
+    @Test
+    public void aValidNameAndIdNumberGoThroughTheServersCheckToFaceCertification() throws Exception {
+        ARouter.getInstance().build("/mallAccount/TwoElementRealNameActivity").withString("sceneCode", "S9").navigation();
+        TwoElementRealNameActivity activity = open();
+
+        type(activity.binding.duvName, "张三");
+        type(activity.binding.duvIdCardNo, "110105194912310");
+        activity.binding.agreementView.getCheckBox().performClick();
+        assertTrue(activity.binding.tvNext.isEnabled());
+        // The button's listener drops clicks within its throttle window of the device's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.binding.tvNext.performClick();
+
+        String request = request("/checkCertificateIdExists");
+        assertNotNull(server.log().toString(), request);
+        assertTrue(request, request.contains("\"certificateId\":\"110105194912310\""));
+        assertTrue(request, request.contains("\"sceneCode\":\"S9\""));
+        // The stand-in's answer does not say the number is in use, so the page goes on to face certification.
+        Intent face = ProgramStart.nextStartedActivity();
+        assertNotNull(face);
+        assertEquals(RouteAuthFaceActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals("110105194912310", face.getStringExtra("certNo"));
+        assertEquals("张三", face.getStringExtra("trueName"));
+    }
+
+    @Test
+    public void nextStaysOffUntilTheNameAWellFormedIdNumberAndTheAgreementAreIn() throws Exception {
+        ARouter.getInstance().build("/mallAccount/TwoElementRealNameActivity").navigation();
+        TwoElementRealNameActivity activity = open();
+
+        type(activity.binding.duvIdCardNo, "11010519491231002X");
+        activity.binding.agreementView.getCheckBox().performClick();
+        assertFalse(activity.binding.tvNext.isEnabled());
+        type(activity.binding.duvName, "张三");
+        assertTrue(activity.binding.tvNext.isEnabled());
+        activity.binding.agreementView.getCheckBox().performClick();
+        assertFalse(activity.binding.tvNext.isEnabled());
+        activity.binding.agreementView.getCheckBox().performClick();
+        type(activity.binding.duvIdCardNo, "01010519491231002X");
+        assertFalse(activity.binding.tvNext.isEnabled());
+        type(activity.binding.duvIdCardNo, "1101051949123");
+        assertFalse(activity.binding.tvNext.isEnabled());
+    }
+}
