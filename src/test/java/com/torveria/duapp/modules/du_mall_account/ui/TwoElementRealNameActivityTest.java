@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import api.model.RestClient;
-import app.debug.StandInConfig;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
 import com.torveria.duapp.common.view.DuInputView;
@@ -33,24 +30,27 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class TwoElementRealNameActivityTest {
     private StandInServer server;
+    private int seen;
 
     @Before
     public void startTheProgram() throws Exception {
-        server = new StandInServer().start(0);
-        // The app keeps its HTTP client (and the host it was built for) in a static; each test's server is new.
-        RestClient.instance = null;
-        StandInConfig.install(server.baseUrl());
         ProgramStart.home();
+        server = ProgramStart.standIn();
+        // The stand-in serves the whole run; this test's requests are those after this point.
+        seen = server.log().size();
     }
 
     @After
     public void forgetTheRouter() throws Exception {
-        server.stop();
         ProgramStart.forgetTheRouter();
     }
 
     private static TwoElementRealNameActivity open() throws Exception {
+        // The screens the start opened on its own (the login page, when no one is logged in) come first.
         Intent intent = ProgramStart.nextStartedActivity();
+        while (intent != null && !TwoElementRealNameActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = ProgramStart.nextStartedActivity();
+        }
         assertNotNull(intent);
         return ProgramStart.open(TwoElementRealNameActivity.class, intent);
     }
@@ -58,7 +58,7 @@ public class TwoElementRealNameActivityTest {
     private String request(String path) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (String line : server.log()) {
+            for (String line : server.log().subList(seen, server.log().size())) {
                 if (line.contains(path)) {
                     return line;
                 }
