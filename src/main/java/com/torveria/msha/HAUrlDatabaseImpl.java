@@ -27,7 +27,7 @@ public final class HAUrlDatabaseImpl {
         if (haUrlConfigs == null) {
             synchronized (this) {
                 Type type = typeToken.getType();
-                Gson gson = JsonStore.gson;
+                Gson gson = JsonStore.GSON;
                 String configsJson = MMKV.mmkvWithID("DuHA-OKHttp", 2).getString(haUrlConfigField, null);
                 Map<String, Set<String>> ipConfigsCache = gson.fromJson(configsJson, type);
                 if ((haUrlConfigs = ipConfigsCache) == null) {
