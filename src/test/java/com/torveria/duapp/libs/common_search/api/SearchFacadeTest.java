@@ -14,15 +14,13 @@ import app.debug.StandInConfig;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.libs.common_search.model.DirectAreaCouponInfo;
 import com.torveria.duapp.libs.common_search.model.ReceiveDirectAreaCouponModel;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import standin.server.StandInServer;
 
@@ -67,15 +65,7 @@ public class SearchFacadeTest {
     @After
     public void stopTheStandInAndForgetTheRouter() throws Exception {
         server.stop();
-        for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
-                "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
-        }
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
+        ProgramStart.forgetTheRouter();
     }
 
     private static Answer claim() throws InterruptedException {

@@ -11,6 +11,8 @@ import android.os.Looper;
 import api.model.RestClient;
 import app.debug.StandInConfig;
 
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
@@ -73,14 +73,6 @@ public class UploadUtilsV2Test {
         if (server != null) {
             server.stop();
         }
-        for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
-                "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
-        }
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
+        ProgramStart.forgetTheRouter();
     }
 }

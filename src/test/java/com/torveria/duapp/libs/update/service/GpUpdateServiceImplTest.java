@@ -10,14 +10,12 @@ import app.dialog.util.LocalUpdateConfig;
 import app.router.ServiceLocator;
 
 import com.torveria.duapp.libs.gms.service.GpUpdateService;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import standin.server.StandInServer;
 
@@ -50,14 +48,6 @@ public class GpUpdateServiceImplTest {
         if (server != null) {
             server.stop();
         }
-        for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
-                "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
-        }
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
+        ProgramStart.forgetTheRouter();
     }
 }
