@@ -25,10 +25,12 @@ public class BaseApplication extends Application {
     /**
      * Route tables, registered the way the ARouter build plugin registers them
      * (LogisticsCenter.register from loadRouterMap): the router's own tables, then one root table a
-     * group and the provider tables. A table that is missing is logged by the router and skipped.
+     * group, the provider tables and the interceptor tables. A table that is missing is logged by
+     * the router and skipped.
      */
     private static final String[] ROUTE_TABLES = {
             "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi",
+            "ARouter$$Root$$developer", "ARouter$$Providers$$developer",
             "ARouter$$Root$$sellerHome", "ARouter$$Root$$seller", "ARouter$$Root$$order",
             "ARouter$$Root$$product", "ARouter$$Root$$pay", "ARouter$$Root$$deposit",
             "ARouter$$Root$$search", "ARouter$$Root$$preview", "ARouter$$Root$$cashLoan",
@@ -49,7 +51,11 @@ public class BaseApplication extends Application {
             "ARouter$$Providers$$mall_address", "ARouter$$Providers$$mall_seller",
             "ARouter$$Providers$$media", "ARouter$$Providers$$mini", "ARouter$$Providers$$player",
             "ARouter$$Providers$$shop_cart", "ARouter$$Providers$$tcc",
-            "ARouter$$Providers$$update"
+            "ARouter$$Providers$$update", "ARouter$$Root$$merchant", "ARouter$$Root$$transaction",
+            "ARouter$$Root$$wallet", "ARouter$$Providers$$wallet",
+            "ARouter$$Interceptors$$login", "ARouter$$Interceptors$$common", "ARouter$$Interceptors$$mall",
+            "ARouter$$Interceptors$$finance", "ARouter$$Interceptors$$sellerHome", "ARouter$$Interceptors$$search",
+            "ARouter$$Interceptors$$hawk"
     };
 
     private static BaseApplication instance;
