@@ -56,15 +56,11 @@ public class SearchFacadeTest {
 
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
-        server = new StandInServer().start(0);
-        StandInConfig.install(server.baseUrl());
-        // RestClient is a process-wide singleton that keeps its Retrofits and their host: a test's is built anew.
-        RestClient.instance = null;
+        server = ProgramStart.standIn();
     }
 
     @After
-    public void stopTheStandInAndForgetTheRouter() throws Exception {
-        server.stop();
+    public void forgetTheRouter() throws Exception {
         ProgramStart.forgetTheRouter();
     }
 
@@ -82,7 +78,8 @@ public class SearchFacadeTest {
     @Test
     public void aClaimReachesTheServerAndItsAnswerReachesTheCallback() throws Exception {
         assertNotNull(claim().model);
-        String request = server.log().get(server.log().size() - 1);
+        String request = server.log().stream()
+                .filter(line -> line.startsWith("POST " + PATH)).findFirst().orElse("");
         assertTrue(request, request.startsWith("POST " + PATH) && request.contains("plan-7") && request.contains("rp-1"));
 
         server.answerWith(PATH, 5001, "活动已结束");
@@ -90,7 +87,10 @@ public class SearchFacadeTest {
         assertEquals(5001, refused.code);
         assertEquals("活动已结束", refused.msg);
 
-        server.stop();
+        StandInServer gone = new StandInServer().start(0);
+        gone.stop();
+        StandInConfig.install(gone.baseUrl());
+        RestClient.instance = null;
         assertEquals(-1, claim().error.code);
     }
 }

@@ -8,8 +8,6 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import api.model.RestClient;
-import app.debug.StandInConfig;
 
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
@@ -30,8 +28,6 @@ import upload.UploadListener;
 /** The photo upload (as the merchant correction page calls it) after DuApplication's start. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadUtilsV2Test {
-    private StandInServer server;
-
     private static class Heard implements UploadListener {
         List<String> urls;
         Throwable error;
@@ -44,10 +40,8 @@ public class UploadUtilsV2Test {
 
     @Test
     public void aPhotoUploadAsksTheServerForItsTokenAndReportsAFailedUpload() throws Exception {
-        server = new StandInServer().start(0);
-        StandInConfig.install(server.baseUrl());
-        // RestClient is a process-wide singleton that keeps its Retrofits and their host: a test's is built anew.
-        RestClient.instance = null;
+        StandInServer server = ProgramStart.standIn();
+        int since = server.log().size();
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -61,7 +55,8 @@ public class UploadUtilsV2Test {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        String request = server.log().isEmpty() ? "" : server.log().get(0);
+        String request = server.log().subList(since, server.log().size()).stream()
+                .filter(line -> line.contains("getTokenBySceneCode")).findFirst().orElse("");
         assertTrue(request, request.contains("\"sceneCode\":\"MERCHANT_APP\"")
                 && request.contains("_w8_h8.png") && request.contains("\"type\":\"image/png\""));
         // The stand-in's token holds no OSS host or keys, so the upload stops there and the caller hears it.
@@ -69,10 +64,7 @@ public class UploadUtilsV2Test {
     }
 
     @After
-    public void stopTheStandInAndForgetTheRouter() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
+    public void forgetTheRouter() throws Exception {
         ProgramStart.forgetTheRouter();
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.debug.StandInConfig;
 import app.dialog.util.LocalUpdateConfig;
 import app.router.ServiceLocator;
 
@@ -22,32 +21,33 @@ import standin.server.StandInServer;
 /** The update service that the router hands out (/update/gpService), used as the merchant task page uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class GpUpdateServiceImplTest {
-    private StandInServer server;
+    /** The update request among those served since the given count (the stand-in serves the whole run). */
+    private static String request(StandInServer server, int since) {
+        return server.log().subList(since, server.log().size()).stream()
+                .filter(line -> line.contains("/app/update?")).findFirst().orElse("");
+    }
 
     @Test
     public void theRoutedServiceAsksTheServerForThisAppsUpdate() throws Exception {
-        server = new StandInServer().start(0);
-        StandInConfig.install(server.baseUrl());
+        StandInServer server = ProgramStart.standIn();
+        int since = server.log().size();
 
         GpUpdateService service = ServiceLocator.getService(GpUpdateService.class);
         LocalUpdateConfig config = service.getUpdateClient();
         service.initUpdate(config);
-        for (int i = 0; i < 50 && server.log().isEmpty(); i++) {
+        for (int i = 0; i < 50 && request(server, since).isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
         assertTrue(service instanceof GpUpdateServiceImpl);
-        String request = server.log().isEmpty() ? "" : server.log().get(0);
+        String request = request(server, since);
         assertTrue(request, request.startsWith("GET /api/v1/app/wireless-platform/app/update?")
                 && request.contains("os=android") && request.contains("appKey=com.melnetec.seller"));
     }
 
     @After
-    public void stopTheStandInAndForgetTheRouter() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
+    public void forgetTheRouter() throws Exception {
         ProgramStart.forgetTheRouter();
     }
 }
