@@ -105,7 +105,7 @@ class PhotoDialogActivity : AppCompatActivity() {
                     // This id keys the cache entry and is passed to the fragment, so both sides
                     // name the same reference.
                     val photoPageId: Long = SystemClock.elapsedRealtime()
-                    val lifecycleReference = LifecycleReference<Any?>(`this`) {}
+                    val lifecycleReference = LifecycleReference<(Int) -> Unit>(`this`) {}
                     `this`.lifecycle.addObserver(lifecycleReference)
                     ReferenceCache.cacheMap[photoPageId] = lifecycleReference
                     val dialogFragment = PhotoDialogFragment()
