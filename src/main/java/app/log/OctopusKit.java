@@ -8,17 +8,12 @@ import app.qrcode.MerchantSession;
 import com.torveria.duapp.libs.customer_service.api.OctopusOption;
 import com.torveria.duapp.libs.customer_service.boot.DuSocketBoot;
 import com.torveria.duapp.libs.customer_service.framework.app.AppLifecycleManager;
-import com.torveria.duapp.libs.customer_service.framework.ktextensions.rxjava.CompositeDisposableHelper;
-import com.torveria.duapp.libs.customer_service.ubt.UlcReportMonitor;
 import com.torvivia.sdk.calibrator.DuTimeCalibrator;
-
-import io.reactivex.disposables.CompositeDisposable;
+import com.torvivia.sdk.client.provider.NetworkListener;
+import com.torvivia.sdk.client.provider.ProviderContext;
+import com.torvivia.sdk.client.provider.ProviderHolder;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicLong;
-
-import kotlin.Lazy;
 
 /**
  * Static holder of the shared option, plus a logout that resets connection, session and timing
@@ -29,45 +24,36 @@ public final class OctopusKit {
     /**
      * Volatile, so a write on one thread is seen by reads on other threads.
      */
-    public static volatile boolean initialized;
+    public static volatile boolean sKfSdkInited;
 
-    public static volatile OctopusOption option;
+    public static volatile OctopusOption sOption;
 
     public static void logout() {
-        Log2.log("customer-service", "OctopusKit:logout", true);
-        // Every client in the list is handled before the list is emptied. A null provider or a
-        // null list skips this step.
-        com.torvivia.sdk.client.provider.e provider = com.torvivia.sdk.client.provider.f_2.a;
+        Log2.INSTANCE.infoIf("customer-service", "OctopusKit:logout", true);
+        // Every network listener is stopped before the list is emptied. A missing provider
+        // context or listener list skips this step.
+        ProviderContext provider = ProviderHolder.instance;
         if (provider != null) {
-            List<com.torvivia.sdk.client.provider.d_2> clients = provider.b;
+            List<NetworkListener> clients = provider.providers;
             if (clients != null) {
-                for (com.torvivia.sdk.client.provider.d_2 client : clients) {
-                    client.b(provider.a);
+                for (NetworkListener client : clients) {
+                    client.stop(provider.context);
                 }
                 clients.clear();
             }
         }
-        com.torvivia.sdk.d_2.c.b.d();
-        MerchantSession.instance = null;
-        DuSocketBoot socketBoot = (DuSocketBoot) DuSocketBoot.lazyInstance.getValue();
+        MerchantSession.cachedUser = null;
+        DuSocketBoot socketBoot = DuSocketBoot.instance.getValue();
         // Pending handler work is dropped first, so no queued callback runs against the state
         // reset below.
-        socketBoot.getHandler().removeCallbacksAndMessages(null);
-        socketBoot.stopped = true;
-        // The connection fields go back to their starting values, so the next connect counts as
-        // the first.
-        socketBoot.connectStartTime = 0L;
-        socketBoot.lastConnectTime = 0L;
-        socketBoot.firstConnect = true;
-        socketBoot.connecting = false;
-        Lazy lazyObserver = AppLifecycleManager.lazyObserver;
-        // Removes the lifecycle observer, then resets the disposables, time offset and calibration
-        // flag. The lazySet writes become visible to other threads eventually, not at once.
-        ProcessLifecycleOwner.get().getLifecycle().removeObserver(AppLifecycleManager.getObserver());
-        ((CompositeDisposable) socketBoot.getDisposableHelper().lazyDisposable.getValue()).d();
-        ((AtomicLong) DuTimeCalibrator.lazyTimeOffset.getValue()).lazySet(0L);
-        ((AtomicBoolean) DuTimeCalibrator.lazyCalibrated.getValue()).lazySet(false);
-        ((CompositeDisposable) ((CompositeDisposableHelper) ((UlcReportMonitor) UlcReportMonitor.lazyInstance.getValue()).lazyDisposableHelper
-                .getValue()).lazyDisposable.getValue()).d();
+        socketBoot.getDelayHandler().removeCallbacksAndMessages(null);
+        // The connection bookkeeping goes back to its starting values, so the next connect
+        // counts as the first.
+        socketBoot.monitorStartTime = 0L;
+        socketBoot.lastSuccessTime = 0L;
+        socketBoot.isInitialScene = true;
+        // Removes the lifecycle observer, then resets the time calibration.
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(AppLifecycleManager.INSTANCE.getMAppObserver());
+        DuTimeCalibrator.INSTANCE.resetCalibration();
     }
 }

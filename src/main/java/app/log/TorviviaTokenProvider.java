@@ -6,6 +6,6 @@ public final class TorviviaTokenProvider implements com.torvivia.core.e {
     public String a() {
         // Returns null when the option has no host factory. Otherwise the host comes from that
         // factory.
-        return OctopusKit.option.hostFactory == null ? null : OctopusKit.option.hostFactory.getHost();
+        return OctopusKit.sOption.hostFactory == null ? null : OctopusKit.sOption.hostFactory.getHost();
     }
 }

@@ -89,7 +89,7 @@ public final class LogDispatcher {
         if (!TextUtils.isEmpty(str)) {
             // Formatting happens only when arguments are given, so a message with % and no
             // arguments stays verbatim.
-            if (objArr.length != 0) {
+            if (objArr != null && objArr.length != 0) {
                 try {
                     str = String.format(str, objArr);
                 } catch (Exception e) {
