@@ -1,6 +1,6 @@
 package app.log;
 
-public final class TorviviaTokenProvider implements com.torvivia.core.e {
+public final class TorviviaTokenProvider implements com.torvivia.core.TorviviaCallback {
 
     @Override
     public String a() {
