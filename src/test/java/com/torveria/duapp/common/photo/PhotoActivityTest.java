@@ -9,8 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.torveria.duapp.common.dialog.PrivacyDialogV2;
 import com.torveria.duapp.common.photo.model.PhotoItemModel;
+import com.torveria.duapp.libs.seller_homes.SplashActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -24,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The photo pager behind "/photo_viewer_old/photo/PhotoActivity", opened through the router after DuApplication's start. */
+/** The photo pager behind "/photo_viewer_old/photo/PhotoActivity", opened through the router after the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
 
@@ -56,8 +60,22 @@ public class PhotoActivityTest {
         return null;
     }
 
+    /** The program's start as a user makes it: the launcher screen's privacy consent runs the launch init. */
+    private static void startAndAgree() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PrivacyDialogV2) {
+                ((PrivacyDialogV2) fragment).binding.tvAgreeAndContinue.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        nextStartedActivity();
+    }
+
     @Test
     public void theRouteOpensTheChosenPageAndBackPlaysTheExitThenCloses() throws Exception {
+        startAndAgree();
         ArrayList<PhotoItemModel> photos = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             photos.add(new PhotoItemModel());
@@ -82,6 +100,7 @@ public class PhotoActivityTest {
 
     @Test
     public void swipingToAnotherPageUpdatesThePositionLabel() throws Exception {
+        startAndAgree();
         ArrayList<PhotoItemModel> photos = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             photos.add(new PhotoItemModel());
