@@ -37,9 +37,9 @@ object ScreenShotUtils {
 
     @JvmField
     val excludedH5Paths = mutableListOf(
-        "${HostConfig.getHttpsUrl("")}/installment",
-        "${HostConfig.getHttpsUrl("")}/loan",
-        "${HostConfig.getHttpsUrl("")}/rn-activity/security-center/verification/qa"
+        "${HostConfig.getHttpsUrl("m")}/installment",
+        "${HostConfig.getHttpsUrl("m")}/loan",
+        "${HostConfig.getHttpsUrl("m")}/rn-activity/security-center/verification/qa"
     )
 
     @JvmStatic
