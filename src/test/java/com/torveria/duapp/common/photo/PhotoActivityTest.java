@@ -5,19 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.torveria.duapp.common.dialog.PrivacyDialogV2;
 import com.torveria.duapp.common.photo.model.PhotoItemModel;
-import com.torveria.duapp.libs.seller_homes.SplashActivity;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -32,63 +26,31 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
 
-    /** Each test has an application of its own; the router keeps its first init in statics, so it starts over. */
     @After
     public void forgetTheRouter() throws Exception {
-        for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
-                "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
-        }
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
+        ProgramStart.forgetTheRouter();
     }
 
-    /** The router hands a navigation to its interceptors on a worker thread, then starts the screen on the main thread. */
-    private static Intent nextStartedActivity() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
-    /** The program's start as a user makes it: the launcher screen's privacy consent runs the launch init. */
-    private static void startAndAgree() throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PrivacyDialogV2) {
-                ((PrivacyDialogV2) fragment).binding.tvAgreeAndContinue.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        nextStartedActivity();
-    }
-
-    @Test
-    public void theRouteOpensTheChosenPageAndBackPlaysTheExitThenCloses() throws Exception {
-        startAndAgree();
+    private static PhotoActivity openPhotos(int count, int currentPage) throws Exception {
+        ProgramStart.agreeToPrivacy();
         ArrayList<PhotoItemModel> photos = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < count; i++) {
             photos.add(new PhotoItemModel());
         }
         ARouter.getInstance().build("/photo_viewer_old/photo/PhotoActivity")
                 .withParcelableArrayList("ItemDataArrayList", photos)
-                .withInt("currentPage", 1)
+                .withInt("currentPage", currentPage)
                 .navigation(RuntimeEnvironment.getApplication());
-        Intent intent = nextStartedActivity();
+        Intent intent = ProgramStart.nextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), intent.getComponent().getClassName());
-
         PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void theRouteOpensTheChosenPageAndBackPlaysTheExitThenCloses() throws Exception {
+        PhotoActivity activity = openPhotos(3, 1);
         assertEquals("2/3", activity.binding.textView.getText().toString());
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
 
@@ -100,16 +62,7 @@ public class PhotoActivityTest {
 
     @Test
     public void swipingToAnotherPageUpdatesThePositionLabel() throws Exception {
-        startAndAgree();
-        ArrayList<PhotoItemModel> photos = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            photos.add(new PhotoItemModel());
-        }
-        ARouter.getInstance().build("/photo_viewer_old/photo/PhotoActivity")
-                .withParcelableArrayList("ItemDataArrayList", photos)
-                .navigation(RuntimeEnvironment.getApplication());
-        PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, nextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PhotoActivity activity = openPhotos(3, 0);
         assertEquals("1/3", activity.binding.textView.getText().toString());
 
         activity.binding.viewPager.setCurrentItem(2, false);
