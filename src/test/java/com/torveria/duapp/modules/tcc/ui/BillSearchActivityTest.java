@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import api.model.RestClient;
 import app.debug.StandInConfig;
 
 import androidx.fragment.app.Fragment;
@@ -42,6 +43,8 @@ public class BillSearchActivityTest {
     public void pointTheAppAtTheStandIn() throws Exception {
         server = new StandInServer().start(0);
         StandInConfig.install(server.baseUrl());
+        // The network layer keeps its Retrofit (and so an earlier test's host) in statics.
+        RestClient.getInstance().dewuJavaRetrofit = null;
         // The user's first start: the launcher's privacy dialog, agreed to; it goes on to the home screen.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,22 +85,31 @@ public class BillSearchActivityTest {
         return null;
     }
 
-    @Test
-    public void theRouteOpensTheScreenAndASearchReachesTheServer() throws Exception {
+    private BillSearchActivity openSearch() throws Exception {
         ARouter.getInstance().build("/tcc/BillSearchActivity").navigation();
         Intent intent = nextStartedActivity();
         assertNotNull(intent);
         assertEquals(BillSearchActivity.class.getName(), intent.getComponent().getClassName());
-        BillSearchActivity activity = Robolectric.buildActivity(BillSearchActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BillSearchActivity.class, intent).setup().get();
+    }
+
+    private static View waitForView(BillSearchActivity activity, int id) throws InterruptedException {
+        View view = null;
+        for (int i = 0; i < 100 && (view == null || !view.isShown()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            view = activity.findViewById(id);
+        }
+        return view;
+    }
+
+    @Test
+    public void theRouteOpensTheScreenAndASearchReachesTheServer() throws Exception {
+        BillSearchActivity activity = openSearch();
 
         activity.binding.etSearch.setText("  B-1 ");
         activity.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View empty = null;
-        for (int i = 0; i < 100 && empty == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            empty = activity.findViewById(R.id.emptyHint);
-        }
+        View empty = waitForView(activity, R.id.emptyHint);
 
         String request = server.log().get(server.log().size() - 1);
         assertTrue(request, request.contains("/finance/dataGateway/listBillOrders"));
@@ -105,5 +117,31 @@ public class BillSearchActivityTest {
         // The stand-in's answer holds no orders, so the list stays empty and the empty state shows.
         assertNotNull(empty);
         assertEquals(0, activity.adapter.items.size());
+    }
+
+    @Test
+    public void aBlankSearchSendsNothingAndAFailedOneOffersARetry() throws Exception {
+        BillSearchActivity activity = openSearch();
+        int before = server.log().size();
+        activity.binding.etSearch.setText("   ");
+        activity.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(before, server.log().size());
+
+        server.answerWith("/api/v1/app/finance-data-gateway-biz/finance/dataGateway/listBillOrders", 500, "busy");
+        activity.binding.etSearch.setText("B-2");
+        activity.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View retry = waitForView(activity, R.id.networkErrorBt);
+        assertTrue(retry != null && retry.isShown());
+
+        retry.performClick();
+        for (int i = 0; i < 100 && server.log().size() < before + 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The retry searches the box's text again.
+        assertEquals(before + 2, server.log().size());
+        assertTrue(server.log().get(before + 1).contains("\"bizOrderNo\":\"B-2\""));
     }
 }
