@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import api.model.RestClient;
 import app.debug.StandInConfig;
 
 import androidx.fragment.app.Fragment;
@@ -44,6 +45,8 @@ public class WalletBankCardListActivityTest {
     public void pointTheAppAtTheStandIn() throws Exception {
         server = new StandInServer().start(0);
         StandInConfig.install(server.baseUrl());
+        // The network layer keeps its Retrofit (and so an earlier test's host) in statics.
+        RestClient.getInstance().dewuJavaRetrofit = null;
         // The user's first start: the launcher's privacy dialog, agreed to; it goes on to the home screen.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
