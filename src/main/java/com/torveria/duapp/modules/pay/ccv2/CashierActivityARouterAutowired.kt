@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Copies intent extras into the activity's fields. Each field's current value is the default, so a
  * missing key keeps the initial value.
  */
-class CashierActivityARouterAutowired : ISyringe {
+class `CashierActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Injects route extras into AddBankCardActivity fields. Each field's current value is the
  * fallback, so a missing key or a null extras bundle leaves the declared default in place.
  */
-class AddBankCardActivityARouterAutowired : ISyringe {
+class `AddBankCardActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         serializationService = ARouter.getInstance().navigation(
