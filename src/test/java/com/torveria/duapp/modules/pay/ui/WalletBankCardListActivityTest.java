@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,17 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.model.RestClient;
 import app.debug.StandInConfig;
 
-import androidx.fragment.app.Fragment;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
 import com.torveria.duapp.common.component.module.NormalModuleAdapter;
 import com.torveria.duapp.modules.pay.model.bankcard.BlAddBankCardModel;
-import com.torveria.duapp.common.dialog.PrivacyDialogV2;
-import com.torveria.duapp.libs.seller_homes.SplashActivity;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
@@ -47,50 +39,20 @@ public class WalletBankCardListActivityTest {
         StandInConfig.install(server.baseUrl());
         // The network layer keeps its Retrofit (and so an earlier test's host) in statics.
         RestClient.getInstance().dewuJavaRetrofit = null;
-        // The user's first start: the launcher's privacy dialog, agreed to; it goes on to the home screen.
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PrivacyDialogV2) {
-                ((PrivacyDialogV2) fragment).binding.tvAgreeAndContinue.performClick();
-            }
-        }
-        nextStartedActivity();
+        // The user's first start: the launcher's privacy dialog, agreed to.
+        ProgramStart.agreeToPrivacy();
     }
 
-    /** Each test has an application of its own; the router keeps its first init in statics, so it starts over. */
     @After
     public void forgetTheRouter() throws Exception {
         server.stop();
-        for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
-                "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
-        }
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
-    }
-
-    /** The router hands a navigation to its interceptors on a worker thread, then starts the screen on the main thread. */
-    private static Intent nextStartedActivity() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
+        ProgramStart.forgetTheRouter();
     }
 
     @Test
     public void theRouteOpensTheListAndNoBoundCardsLeaveTheAddCardEntry() throws Exception {
         ARouter.getInstance().build("/pay/PayBankCardListActivity").navigation();
-        Intent intent = nextStartedActivity();
+        Intent intent = ProgramStart.nextStartedActivity();
         assertNotNull(intent);
         assertEquals(WalletBankCardListActivity.class.getName(), intent.getComponent().getClassName());
         WalletBankCardListActivity activity = Robolectric.buildActivity(WalletBankCardListActivity.class, intent).setup().get();
