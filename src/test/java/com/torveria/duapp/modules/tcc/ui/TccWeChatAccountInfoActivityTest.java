@@ -1,0 +1,56 @@
+package com.torveria.duapp.modules.tcc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import api.model.RestClient;
+import app.debug.StandInConfig;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.du_mall_common.model.tcc.TccAggregateApplyType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** The merchant account page: the route's applyType (filled by its injector) picks which account the page loads. */
+@RunWith(RobolectricTestRunner.class)
+public class TccWeChatAccountInfoActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void pointTheAppAtTheStandIn() throws Exception {
+        server = new StandInServer().start(0);
+        StandInConfig.install(server.baseUrl());
+        RestClient.getInstance().dewuJavaRetrofit = null;
+    }
+
+    @After
+    public void forgetTheRouter() throws Exception {
+        server.stop();
+        ProgramStart.forgetTheRouter();
+    }
+
+    @Test
+    public void aJzbAccountLoadsTheJzbBankDetail() throws Exception {
+        ProgramStart.home();
+        // As the aggregate bridge page opens it for a JZB merchant.
+        ARouter.getInstance().build("/pay/merchant/TccWeChatAccountInfoActivity")
+                .withString("applyType", TccAggregateApplyType.JZB.getApplyType()).navigation();
+        Intent intent = ProgramStart.nextStartedActivity();
+        assertEquals(TccWeChatAccountInfoActivity.class.getName(), intent.getComponent().getClassName());
+
+        TccWeChatAccountInfoActivity page = ProgramStart.open(TccWeChatAccountInfoActivity.class, intent);
+
+        assertEquals(TccAggregateApplyType.JZB.getApplyType(), page.applyType);
+        String request = server.log().get(server.log().size() - 1);
+        assertTrue(request, request.startsWith("POST /api/v1/app/finance-mif-service/account/personal/queryJzbBankDetail"));
+    }
+}
