@@ -85,10 +85,10 @@ public final class BatchUploadResponseCallback implements ThrowingConsumer {
     }
 
     @Override
-    public final void accept(Object response) {
+    public final void accept(Object response) throws Exception {
         // The arguments follow the constructor's order, with the response last. A response that is
         // not a BaseResponse throws ClassCastException.
-        UploadUtilsV2.doMultiFileUploadStep(
+        UploadUtilsV2.handleBatchUploadResponse(
             this.pendingCount,
             this.uploadListener,
             this.bucket,

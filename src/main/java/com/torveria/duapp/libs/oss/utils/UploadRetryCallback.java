@@ -42,10 +42,10 @@ public final class UploadRetryCallback implements ThrowingConsumer {
     }
 
     @Override
-    public final void accept(Object response) {
+    public final void accept(Object response) throws Exception {
         // The argument order differs from the constructor's. A response that is not a BaseResponse
         // throws ClassCastException.
-        UploadUtilsV2.uploadAudioAfterToken(
+        UploadUtilsV2.handleAudioTokenResponse(
             this.uploadTask,
             this.bucket,
             this.folder,
