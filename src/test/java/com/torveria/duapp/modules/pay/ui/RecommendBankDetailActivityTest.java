@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A recommended bank's page: opened by its route with the bank (as the wallet list's row opens it), it shows the bank's web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,8 @@ public class RecommendBankDetailActivityTest {
     @Test
     public void theRouteHandsTheBankToThePageWhichLoadsItsContent() throws Exception {
         ProgramStart.home();
+        // The home page sends a signed-out user on to the login page; that start is not this test's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         RecommendBankModel bank = new RecommendBankModel("CMB", "Merchants Bank", null, 1, 0, 1, -1, null,
                 "https://h5.shop.example/bank/cmb", null, null, null);
         ARouter.getInstance().build("/pay/RecommendBankDetailActivity").withParcelable("bankModel", bank).navigation();

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -48,6 +49,8 @@ public class BillOrderDetailActivityTest {
     @Test
     public void theDetailLoadsTheOrderAndCopiesItsNumber() throws Exception {
         ProgramStart.home();
+        // The home page sends a signed-out user on to the login page; that start is not this test's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         RouterBuilder.build("/tcc/BillOrderDetailActivity", "bizOrderNo", "B-7", "sourcePage", "336").navigation();
         Intent intent = ProgramStart.nextStartedActivity();
         assertEquals(BillOrderDetailActivity.class.getName(), intent.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.tcc.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
@@ -41,6 +43,8 @@ public class TccWeChatAccountInfoActivityTest {
     @Test
     public void aJzbAccountLoadsTheJzbBankDetail() throws Exception {
         ProgramStart.home();
+        // The home page sends a signed-out user on to the login page; that start is not this test's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // As the aggregate bridge page opens it for a JZB merchant.
         ARouter.getInstance().build("/pay/merchant/TccWeChatAccountInfoActivity")
                 .withString("applyType", TccAggregateApplyType.JZB.getApplyType()).navigation();

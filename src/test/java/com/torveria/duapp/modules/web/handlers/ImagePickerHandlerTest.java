@@ -38,6 +38,8 @@ public class ImagePickerHandlerTest {
     @Test
     public void thePickCallOpensThePickerForItsResult() throws Exception {
         ProgramStart.home();
+        // The home page sends a signed-out user on to the login page; that start is not this test's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         RouterHelper.openBrowser(RuntimeEnvironment.getApplication(), "https://h5.shop.example/upload");
         BrowserActivity page = ProgramStart.open(BrowserActivity.class, ProgramStart.nextStartedActivity());
         Map<Object, Object> params = new HashMap<>();

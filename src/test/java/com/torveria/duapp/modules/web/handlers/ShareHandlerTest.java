@@ -40,6 +40,8 @@ public class ShareHandlerTest {
     @Test
     public void theShareCallOpensThePanelWhoseCopyItemCopiesTheAddress() throws Exception {
         ProgramStart.home();
+        // The home page sends a signed-out user on to the login page; that start is not this test's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         RouterHelper.openBrowser(RuntimeEnvironment.getApplication(), "https://h5.shop.example/sale");
         Intent intent = ProgramStart.nextStartedActivity();
         BrowserActivity page = ProgramStart.open(BrowserActivity.class, intent);

@@ -47,6 +47,8 @@ public class BrowserActivityTest {
     @Test
     public void openBrowserOpensTheBrowserPageWhichLoadsTheAddress() throws Exception {
         ProgramStart.home();
+        // The home page sends a signed-out user on to the login page; that start is not this test's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String url = "https://h5.shop.example/help?from=test";
         RouterHelper.openBrowser(RuntimeEnvironment.getApplication(), url);
         Intent intent = ProgramStart.nextStartedActivity();
