@@ -3,7 +3,11 @@ package com.torveria.duapp.libs.seller_homes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -28,8 +32,23 @@ public final class ProgramStart {
     }
 
     /** The first start: SplashActivity with its privacy dialog. */
-    public static SplashActivity splash() throws InterruptedException {
+    public static SplashActivity splash() throws Exception {
+        createTheProviders();
         return open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    /**
+     * Android creates the manifest's content providers when the process starts (utilcodex's
+     * UtilsFileProvider runs Utils.init there, on the main thread); Robolectric creates one only
+     * when a resolver first asks for its authority.
+     */
+    public static void createTheProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
     }
 
     public static PrivacyDialogV2 privacyDialog(SplashActivity activity) {
@@ -42,7 +61,7 @@ public final class ProgramStart {
     }
 
     /** Starts the program and agrees to the privacy dialog; returns the intent of the home page that it routes to. */
-    public static Intent agreeToPrivacy() throws InterruptedException {
+    public static Intent agreeToPrivacy() throws Exception {
         privacyDialog(splash()).binding.tvAgreeAndContinue.performClick();
         return nextStartedActivity();
     }

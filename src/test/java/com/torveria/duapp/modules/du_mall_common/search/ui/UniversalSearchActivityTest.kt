@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import api.model.RestClient
 import app.debug.StandInConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
 import com.torveria.duapp.common.widget.dutoolbar.DuToolbar
+import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.du_mall_common.search.vm.UniversalSearchViewModel
 import org.junit.After
@@ -18,18 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.net.ServerSocket
 
 /** The search landing page: opened by its route, it asks the server for its first page and shows the answer. */
 @RunWith(RobolectricTestRunner::class)
 class UniversalSearchActivityTest {
 
-    /** One port for the class: the app's network client keeps the host of its first request. */
-    companion object {
-        private val port = ServerSocket(0).use { it.localPort }
-    }
-
-    private val server = StandInServer().start(port)
+    private val server = StandInServer().start(0)
     private val path = "/api/v1/app/index/ice/flow/product-search/general-adapter"
 
     @After
@@ -41,13 +37,17 @@ class UniversalSearchActivityTest {
     /** Opens the landing page the way the app does: through its route, from the home page, with the stand-in as the server. */
     private fun openTheLandingPage(): UniversalSearchActivity {
         ProgramStart.home()
+        // RestClient keeps its Retrofits (and their host) for the process: this test's are built for its stand-in.
+        RestClient.instance = null
         StandInConfig.install(server.baseUrl())
         ARouter.getInstance().build("/product/UniversalSearchResultLandingPage")
             .withString("landTitle", "Running shoes")
             .withString("landScene", "brand_wall")
             .withString("sortType", "1")
             .navigation()
-        val intent = ProgramStart.nextStartedActivity()!!
+        // No user is logged in: the home page has sent the user to the login page before the route ran.
+        var intent = ProgramStart.nextStartedActivity()!!
+        if (intent.component!!.className == LoginActivity::class.java.name) intent = ProgramStart.nextStartedActivity()!!
         assertEquals(UniversalSearchActivity::class.java.name, intent.component!!.className)
         return ProgramStart.open(UniversalSearchActivity::class.java, intent)
     }

@@ -2,8 +2,10 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import api.model.RestClient
 import app.debug.StandInConfig
 import com.torveria.duapp.common.dialog.PrivacyDialogV2
+import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.libs.seller_homes.SplashActivity
 import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask
 import org.junit.After
@@ -27,6 +29,8 @@ abstract class FinanceScreenTestSupport {
      */
     @Before
     fun startTheFinanceKitAgainstTheStandIn() {
+        // RestClient keeps its Retrofits (and their host) for the process: this test's are built for its stand-in.
+        RestClient.instance = null
         StandInConfig.install(server.baseUrl())
         FinancialStageTask(RuntimeEnvironment.getApplication()).onTaskRun("com.melnetec.seller")
     }
@@ -35,14 +39,7 @@ abstract class FinanceScreenTestSupport {
     @After
     fun forgetTheRouter() {
         server.stop()
-        for (name in arrayOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
-            val hasInit = Class.forName(name).getDeclaredField("hasInit")
-            hasInit.isAccessible = true
-            hasInit.setBoolean(null, false)
-        }
-        val clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
-        clear.isAccessible = true
-        clear.invoke(null)
+        ProgramStart.forgetTheRouter()
     }
 
     /** Screens on BaseActivity open only once the privacy policy is agreed to, on the first screen's dialog. */
