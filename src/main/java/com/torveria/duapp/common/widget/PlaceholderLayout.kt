@@ -305,14 +305,6 @@ class PlaceholderLayout @JvmOverloads constructor(
         if (childCount > 6) {
             throw IllegalStateException("PlaceholderLayout can host only one direct child")
         }
-        // A layout that gives no child still gets the state stubs, which addView otherwise
-        // appends after the first child.
-        if (!stubsAdded) {
-            stubsAdded = true
-            for (stub in listOf(emptyStub, networkErrorStub, extraStub, loadingStub, skeletonStub)) {
-                addView(stub, createStubLayoutParams())
-            }
-        }
     }
 
 
