@@ -37,7 +37,7 @@ public class BillOrderDetailActivityTest {
         server = new StandInServer().start(0);
         StandInConfig.install(server.baseUrl());
         // The network layer keeps its Retrofit (and so an earlier test's host) in statics.
-        RestClient.getInstance().dewuJavaRetrofit = null;
+        RestClient.instance = null;
     }
 
     @After

@@ -36,7 +36,7 @@ public class BillSearchActivityTest {
         server = new StandInServer().start(0);
         StandInConfig.install(server.baseUrl());
         // The network layer keeps its Retrofit (and so an earlier test's host) in statics.
-        RestClient.getInstance().dewuJavaRetrofit = null;
+        RestClient.instance = null;
         // The user's first start: the launcher's privacy dialog, agreed to.
         ProgramStart.agreeToPrivacy();
     }

@@ -31,7 +31,7 @@ public class TccWeChatAccountInfoActivityTest {
     public void pointTheAppAtTheStandIn() throws Exception {
         server = new StandInServer().start(0);
         StandInConfig.install(server.baseUrl());
-        RestClient.getInstance().dewuJavaRetrofit = null;
+        RestClient.instance = null;
     }
 
     @After
