@@ -131,8 +131,9 @@ public final class ProgramStart {
     }
 
     /**
-     * Each test has an application of its own; the router keeps its first init in statics. Call
-     * from an @After so that the next test's application initialises the router again.
+     * Each test has an application of its own; the router keeps its first init in statics, and the
+     * config center its record of early calls. Call from an @After so that the next test's
+     * application initialises the router again and starts with no record.
      */
     public static void forgetTheRouter() throws Exception {
         for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
@@ -144,5 +145,8 @@ public final class ProgramStart {
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        // the config calls that a test made before the launch init are recorded for the init, which throws on
+        // them in developer builds: one process's record, not the next test's
+        app.config2.ConfigCenter.exceptions.clear();
     }
 }
