@@ -33,6 +33,7 @@ object ProgramStart {
     }
 
     fun agreeToPrivacy() {
+        com.torveria.duapp.libs.seller_homes.ProgramStart.createTheProviders()
         pointTheAppAtTheServer()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

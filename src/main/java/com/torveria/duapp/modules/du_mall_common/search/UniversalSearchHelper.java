@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.search;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.torveria.duapp.common.component.module.NormalModuleAdapter;
@@ -72,7 +73,15 @@ public final class UniversalSearchHelper<M extends BaseProductItemModel> {
         // NONE mode has no locking, so the fragment must be created and read on a single thread.
         // The lazy must be assigned before the fragment() calls below, or they would hit a null
         // field.
-        this.fragmentLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new UniversalSearchResultFragment<M>());
+        this.fragmentLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
+            // The result page's view model reads its uniqueId from the arguments and takes only the
+            // flow-bus events that carry it: the keyword (the search's request id).
+            UniversalSearchResultFragment<M> fragment = new UniversalSearchResultFragment<M>();
+            Bundle arguments = new Bundle();
+            arguments.putString("uniqueId", keyword);
+            fragment.setArguments(arguments);
+            return fragment;
+        });
         // The first fragment() call creates the fragment inside the constructor. Later calls
         // return that same instance, so all of these fields are set on one object.
         fragment().setFlowBus(flowBus);

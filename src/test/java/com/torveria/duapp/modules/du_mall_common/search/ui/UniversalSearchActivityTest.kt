@@ -20,12 +20,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import java.net.ServerSocket
 
 /** The search landing page: opened by its route, it asks the server for its first page and shows the answer. */
 @RunWith(RobolectricTestRunner::class)
 class UniversalSearchActivityTest {
 
-    private val server = StandInServer().start(0)
+    /** One port for the class: the search facade keeps the api (and the host) of its first request for the process. */
+    companion object {
+        private val port = ServerSocket(0).use { it.localPort }
+    }
+
+    private val server = StandInServer().start(port)
     private val path = "/api/v1/app/index/ice/flow/product-search/general-adapter"
 
     @After

@@ -29,6 +29,7 @@ abstract class FinanceScreenTestSupport {
      */
     @Before
     fun startTheFinanceKitAgainstTheStandIn() {
+        ProgramStart.createTheProviders()
         // RestClient keeps its Retrofits (and their host) for the process: this test's are built for its stand-in.
         RestClient.instance = null
         StandInConfig.install(server.baseUrl())
