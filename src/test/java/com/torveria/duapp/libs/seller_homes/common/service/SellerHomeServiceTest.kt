@@ -79,7 +79,9 @@ class SellerHomeServiceTest {
                     Thread.sleep(100)
                 }
             }
-            assertEquals(listOf("""POST /api/v1/app/biz/merchant/account/checkPushAccount {"pushUserId":99}"""), server.log())
+            assertEquals(listOf("""POST /api/v1/app/biz/merchant/account/checkPushAccount {"pushUserId":99}"""),
+                // the later start's update check may reach the stand-in too
+                server.log().filter { it.contains("/account/") })
             assertTrue(dialog!!.isShowing)
             assertTrue(texts(dialog!!.window!!.decorView).contains("切换当前账号"))
         } finally {
