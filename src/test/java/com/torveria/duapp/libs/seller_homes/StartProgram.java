@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.debug.StandInConfig;
-
 import standin.server.StandInServer;
 
 import java.io.File;
@@ -43,14 +41,14 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        StandInServer server = new StandInServer().start(0);
-        StandInConfig.install(server.baseUrl());
+        StandInServer server = ProgramStart.standIn();
+        ProgramStart.createTheProviders();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = launch(launch);
         if (Boolean.getBoolean("start.agree")) {
-            PrivacyDialogV2 dialog = privacyDialog(activity);
+            PrivacyDialogV2 dialog = activity instanceof SplashActivity ? ProgramStart.privacyDialog((SplashActivity) activity) : null;
             if (dialog == null) {
                 System.out.println("no privacy dialog to agree to");
             } else {
@@ -86,23 +84,11 @@ public class StartProgram {
         for (String request : server.log()) {
             System.out.println("  " + request);
         }
-        server.stop();
     }
 
     private static Activity launch(Intent intent) throws Exception {
         System.out.println("starting: " + intent.getComponent().getClassName());
         return ProgramStart.open(intent);
-    }
-
-    private static PrivacyDialogV2 privacyDialog(Activity activity) {
-        if (activity instanceof FragmentActivity) {
-            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof PrivacyDialogV2) {
-                    return (PrivacyDialogV2) fragment;
-                }
-            }
-        }
-        return null;
     }
 
     private static java.util.List<Dialog> showingDialogs(Activity activity) {

@@ -1,0 +1,79 @@
+package com.torveria.duapp.libs.seller_rn.dubridge
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.router.ServiceLocator
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.ReactApplicationContext
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.rn.MiniApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The MiniBBridge module that the React package hands the mini pages: their requests and the pop-up pre-check. */
+@RunWith(RobolectricTestRunner::class)
+class MiniBBridgeModuleTest {
+
+    @After
+    fun forgetTheRouter() = ProgramStart.forgetTheRouter()
+
+    private lateinit var context: ReactApplicationContext
+    private lateinit var server: StandInServer
+
+    private fun bridge(): MiniBBridgeModule {
+        val home = ProgramStart.home()
+        server = ProgramStart.standIn()
+        val app = RuntimeEnvironment.getApplication()
+        ServiceLocator.getReactNativeService().initReactNative(app)
+        context = ReactApplicationContext(app)
+        context.onHostResume(home)
+        return MiniApi.config.reactPackage!!.createNativeModules(context).filterIsInstance<MiniBBridgeModule>().single()
+    }
+
+    private fun served(part: String): String? {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.log().firstOrNull { it.contains(part) }?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    @Test
+    fun aPageRequestReachesTheServerAndItsAnswerReachesThePage() {
+        val bridge = bridge()
+        var answer: Array<out Any?>? = null
+
+        bridge.requestNetwork("GET", "api/v1/app/merchant/order/detail", JavaOnlyMap.of("orderNo", "SO-2041"), JavaOnlyMap(), "",
+            Callback { args -> answer = args }, JavaOnlyMap())
+
+        assertTrue(served("/api/v1/app/merchant/order/detail?orderNo=SO-2041") != null)
+        for (i in 0 until 50) {
+            if (answer != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertEquals(null, answer!![0])
+        assertTrue(answer!![1].toString(), answer!![1].toString().contains("\"orderNo\":\"SO-2041\""))
+    }
+
+    @Test
+    fun thePopUpPreCheckAsksTheServerForThePagesPopUpAndShowsNoneWhenNoneIsDue() {
+        val bridge = bridge()
+
+        bridge.showAlertPreCheck("/order/list")
+
+        val request = served("/popup/queryPopup")!!
+        assertTrue(request, request.startsWith("POST ") && request.contains("\"touchPageUrl\":\"/order/list\""))
+        val page = context.currentActivity as AppCompatActivity
+        assertEquals(null, page.supportFragmentManager.findFragmentByTag("queryPop"))
+    }
+}
