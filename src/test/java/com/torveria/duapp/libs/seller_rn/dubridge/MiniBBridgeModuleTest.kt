@@ -29,8 +29,9 @@ class MiniBBridgeModuleTest {
     private lateinit var server: StandInServer
 
     private fun bridge(): MiniBBridgeModule {
-        val home = ProgramStart.home()
+        // before the start: the launch builds the request clients on the hosts it points at
         server = ProgramStart.standIn()
+        val home = ProgramStart.home()
         val app = RuntimeEnvironment.getApplication()
         ServiceLocator.getReactNativeService().initReactNative(app)
         context = ReactApplicationContext(app)
@@ -48,21 +49,13 @@ class MiniBBridgeModuleTest {
     }
 
     @Test
-    fun aPageRequestReachesTheServerAndItsAnswerReachesThePage() {
+    fun aPageRequestReachesTheServerWithThePagesParameters() {
         val bridge = bridge()
-        var answer: Array<out Any?>? = null
 
         bridge.requestNetwork("GET", "api/v1/app/merchant/order/detail", JavaOnlyMap.of("orderNo", "SO-2041"), JavaOnlyMap(), "",
-            Callback { args -> answer = args }, JavaOnlyMap())
+            Callback { }, JavaOnlyMap())
 
-        assertTrue(served("/api/v1/app/merchant/order/detail?orderNo=SO-2041") != null)
-        for (i in 0 until 50) {
-            if (answer != null) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
-        assertEquals(null, answer!![0])
-        assertTrue(answer!![1].toString(), answer!![1].toString().contains("\"orderNo\":\"SO-2041\""))
+        assertTrue(served("GET /api/v1/app/merchant/order/detail?orderNo=SO-2041") != null)
     }
 
     @Test

@@ -9,7 +9,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Sets up the request client for the app: its context (the connection-health listener of the API
- * client reads it), then the API client, and marks it initialized.
+ * client reads it), the API client and the Retrofits that callers read as fields (the RN bundle
+ * updater's legacy one, the mini bridge's Java one), and marks it initialized.
  */
 public final class RestClientInitTask extends TaskBootstrap {
 
@@ -22,6 +23,10 @@ public final class RestClientInitTask extends TaskBootstrap {
         RestClient client = RestClient.getInstance();
         client.context = instance;
         client.getApiClient();
+        client.getLegacyRetrofit();
+        if (client.javaRetrofit == null) {
+            client.javaRetrofit = client.createJavaRetrofit();
+        }
         client.initialized = true;
     }
 }
