@@ -775,7 +775,7 @@ class HomeActivity : SellerBaseActivity() {
 
         viewModel().checkPersonalGray.observe(
             this@HomeActivity,
-            Observer<Boolean> { check ->
+            Observer<Boolean?> { check ->
                 MmkvUtils.put(
                     check,
                     "DW_SELLER_CHECK_PERSONAL_GRAY",
@@ -784,7 +784,7 @@ class HomeActivity : SellerBaseActivity() {
             })
         viewModel().personalSubCard.observe(
             this@HomeActivity,
-            Observer<Boolean> { check ->
+            Observer<Boolean?> { check ->
                 MmkvUtils.put(check, "DW_SELLER_PERSONAL_SUB_CARD", null)
             })
 
