@@ -31,6 +31,9 @@ class CustomerServiceBrokerTest {
 
     @After
     fun forget() {
+        // the account outlives the test's application: a seller left logged in would open the next test's home as his
+        ServiceLocator.getAccountService().logout()
+        UserSession.instance = null
         ProgramStart.forgetTheRouter()
         CustomerServiceBroker.currentEndpoint = null
         CustomerServiceBroker.endpoints.clear()

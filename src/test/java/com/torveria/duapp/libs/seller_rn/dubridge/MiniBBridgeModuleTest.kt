@@ -6,6 +6,7 @@ import app.router.ServiceLocator
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactApplicationContext
+import com.torveria.duapp.common.base.delegate.tasks.net.RestClientInitTask
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.rn.MiniApi
 import org.junit.After
@@ -29,10 +30,11 @@ class MiniBBridgeModuleTest {
     private lateinit var server: StandInServer
 
     private fun bridge(): MiniBBridgeModule {
-        // before the start: the launch builds the request clients on the hosts it points at
-        server = ProgramStart.standIn()
         val home = ProgramStart.home()
+        server = ProgramStart.standIn()
         val app = RuntimeEnvironment.getApplication()
+        // the launch builds the request clients once a process, and the run's process has hosted other tests' apps
+        RestClientInitTask(app, "TASK_RESTCLIENT", false).onTaskRun(app.packageName)
         ServiceLocator.getReactNativeService().initReactNative(app)
         context = ReactApplicationContext(app)
         context.onHostResume(home)
