@@ -13,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$login implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/login/moduleService", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.modules.router.LoginModuleService.class, "/login/moduleService", "login", null, -1, Integer.MIN_VALUE));
     atlas.put("/login/service", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.common.base.delegate.service.LoginService.class, "/login/service", "login", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -14,5 +14,6 @@ public class ARouter$$Providers$$login implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.torveria.duapp.modules.router.service.ILoginService", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.common.base.delegate.service.LoginService.class, "/login/service", "login", null, -1, Integer.MIN_VALUE));
+    providers.put("com.torveria.duapp.modules.router.ILoginModuleService", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.modules.router.LoginModuleService.class, "/login/moduleService", "login", null, -1, Integer.MIN_VALUE));
   }
 }
