@@ -15,12 +15,4 @@ data class PublishFeaturedGuideTemplateModel(
         // 爆款图文标题规则列表
         val rules: MutableList<PublishFeaturedRule>?,
         val templates: Templates?
-) : Parcelable {
-    companion object {
-        /**
-         * This CREATOR is lateinit, so reading it before it is assigned throws
-         * UninitializedPropertyAccessException.
-         */
-        lateinit var CREATOR: Parcelable.Creator<PublishFeaturedGuideTemplateModel>
-    }
-}
+) : Parcelable

@@ -1,6 +1,6 @@
 package com.torveria.peldalio.threadpool.canary.helper
 
-import threadfactory.AgreementUrlCallback
+import threads.NamedThreadFactory
 
 import java.lang.reflect.Field
 import java.util.concurrent.ThreadFactory
@@ -9,12 +9,12 @@ object ThreadPoolHelper {
     private var nameField: Field? = null
 
     /**
-     * Caches the first String field declared on AgreementUrlCallback; if none is found or
+     * Caches the first String field declared on NamedThreadFactory (its name); if none is found or
      * reflection fails, nameField stays null.
      */
     init {
         try {
-            val clz = AgreementUrlCallback::class.java
+            val clz = NamedThreadFactory::class.java
             for (field in clz.declaredFields) {
                 if (field.type == String::class.java) {
                     field.isAccessible = true
