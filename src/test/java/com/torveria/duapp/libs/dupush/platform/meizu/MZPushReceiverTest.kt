@@ -2,6 +2,7 @@ package com.torveria.duapp.libs.dupush.platform.meizu
 
 import android.os.Looper
 import com.meizu.cloud.pushsdk.platform.message.RegisterStatus
+import com.tencent.mmkv.MMKV
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -16,7 +17,11 @@ import org.robolectric.Shadows.shadowOf
 class MZPushReceiverTest {
 
     @After
-    fun forgetTheRouter() = ProgramStart.forgetTheRouter()
+    fun forgetTheRouterAndTheToken() {
+        // the store outlives the test's application: the next test starts with no push token
+        MMKV.defaultMMKV(2, null).removeValueForKey("du_push_token_key_v483")
+        ProgramStart.forgetTheRouter()
+    }
 
     @Test
     fun aRegisteredPushIdReachesTheServerAsTheDeviceToken() {
