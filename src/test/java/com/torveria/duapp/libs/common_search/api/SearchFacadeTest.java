@@ -91,6 +91,11 @@ public class SearchFacadeTest {
         gone.stop();
         StandInConfig.install(gone.baseUrl());
         RestClient.instance = null;
-        assertEquals(-1, claim().error.code);
+        try {
+            assertEquals(-1, claim().error.code);
+        } finally {
+            // the next tests' requests find the run's live stand-in again
+            ProgramStart.standIn();
+        }
     }
 }
