@@ -25,8 +25,8 @@ class TccWeChatUpdateBankInfoListActivity : DuListActivity() {
         viewModel.fetchData(applyType)
     }
 
-    // 重新加载时会连续请求两次
-    override fun onRetry() {
+    // 重新加载时会连续请求两次 (the network error's retry, as on the other tcc pages)
+    override fun onLeaveForeground() {
         initView2()
         initView2()
     }
