@@ -48,6 +48,8 @@ public class RecommendWebInterceptor implements IInterceptor {
                     // A non-empty cardId selects the interactive card page; otherwise the boutique
                     // detail page.
                     postcard.setPath(TextUtils.isEmpty(parse.getQueryParameter("cardId")) ? "/product/BoutiqueRecommendDetail" : "/product/InteractiveCardDetail");
+                    // the web routes come from group "web": the new path is looked up in its own group
+                    postcard.setGroup("product");
                     postcard.setUri(parse);
                     postcard.withString("loadUrl", queryParameter);
                     // Re-resolves the destination after the path change, so the postcard targets
@@ -55,9 +57,11 @@ public class RecommendWebInterceptor implements IInterceptor {
                     LogisticsCenter.completion(postcard);
                 } else if (path != null && path.endsWith("/h5merchant/personalEnterIntroduction")) {
                     postcard.setPath("/product/MerchantApplyNewPage");
+                    postcard.setGroup("product");
                     LogisticsCenter.completion(postcard);
                 } else if (path != null && path.endsWith("/deposit/batchDistributionPage")) {
                     postcard.setPath("/deposit/MfsChooseProductPage");
+                    postcard.setGroup("deposit");
                     postcard.withBoolean("isDistribution", true);
                     LogisticsCenter.completion(postcard);
                 }

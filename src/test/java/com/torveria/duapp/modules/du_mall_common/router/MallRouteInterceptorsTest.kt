@@ -1,0 +1,130 @@
+package com.torveria.duapp.modules.du_mall_common.router
+
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.seller_homes.LoginActivity
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
+import app.router.ServiceLocator
+import com.torveria.duapp.common.base.delegate.utils.UserSession
+import com.torveria.duapp.common.bean.UsersModel
+import com.torveria.duapp.common.helper.LoginHelper
+import org.junit.After
+import org.junit.Before
+import com.torveria.duapp.libs.common_search.activity.CommonSearchResultActivity
+import com.torveria.duapp.modules.web.ui.BrowserActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import lifecycle.ActivityTracker
+
+/** The mall module's route interceptors: a route that the app navigates to is rewritten or sent on to the page that serves it. */
+@RunWith(RobolectricTestRunner::class)
+class MallRouteInterceptorsTest {
+
+    @Before
+    fun forgetTheSession() {
+        UserSession.instance = null
+        LoginHelper.lastLoginTime = 0
+        // The top-activity tracker registers with the process's first application only (BaseApplication.onCreate):
+        // each test has an application of its own, which it registers with as the program's start does.
+        ActivityTracker::class.java.getDeclaredField("registered").apply { isAccessible = true }.setBoolean(ActivityTracker.Holder.INSTANCE, false)
+        ActivityTracker.Holder.INSTANCE.register(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun forgetTheRouter() {
+        ProgramStart.forgetTheRouter()
+    }
+
+    /** Starts the program and logs a seller in: the seller's pages (mini pages among them) ask for a login. */
+    private fun startAsSeller() {
+        ProgramStart.home()
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply {
+            userId = "1001"
+            loginToken = "token-1001"
+        })
+    }
+
+    /** The next screen the program starts; the home page sends a guest to the login page, before or after it. */
+    private fun nextScreen(): Intent {
+        var intent = ProgramStart.nextStartedActivity()!!
+        while (intent.component!!.className == LoginActivity::class.java.name) intent = ProgramStart.nextStartedActivity()!!
+        return intent
+    }
+
+    @Test
+    fun theDepositsRouteOpensTheSellerWantSellMiniPage() {
+        startAsSeller()
+        ARouter.getInstance().build("/deposit/DepositsPageV2").navigation()
+
+        val intent = nextScreen()
+        assertEquals(MiniOpenActivity::class.java.name, intent.component!!.className)
+        assertEquals("DuMerchantBidRN", intent.getStringExtra("miniId"))
+        assertEquals("SellerWantSellPage", intent.getStringExtra("page"))
+    }
+
+    @Test
+    fun aBrowserRouteToTheBatchDistributionPageOpensTheChooseProductMiniPageForDistribution() {
+        startAsSeller()
+        ARouter.getInstance().build("/web/BrowserPage")
+            .withString("loadUrl", "https://m.shop.example/deposit/batchDistributionPage?parkCode=P1")
+            .navigation()
+
+        val intent = nextScreen()
+        assertEquals(MiniOpenActivity::class.java.name, intent.component!!.className)
+        assertEquals("DuMerchantDepositRN", intent.getStringExtra("miniId"))
+        assertEquals("MFSChooseProductPage", intent.getStringExtra("page"))
+        val options = intent.getStringExtra("options")!!
+        assertTrue(options, options.contains("\"isDistribution\":true"))
+    }
+
+    @Test
+    fun theOldSearchResultRouteOpensTheCommonSearchWithItsFilterAndKeyType() {
+        ProgramStart.home()
+        ARouter.getInstance().build("/product/search/ProductSearchResult")
+            .withString("keyword", "dunk")
+            .withString("brandId", "12")
+            .withString("searchKeyType", "1")
+            .navigation()
+
+        val intent = nextScreen()
+        assertEquals(CommonSearchResultActivity::class.java.name, intent.component!!.className)
+        assertEquals("{\"brandId\":\"12\"}", intent.getStringExtra("initFilter"))
+        assertEquals("1_0", intent.getStringExtra("searchKeyType"))
+        assertEquals("dunk", intent.getStringExtra("keyword"))
+        // the last interceptor stamps every route with its trace id
+        assertNotEquals(0L, intent.getLongExtra("router_trace_id", 0L))
+    }
+
+    @Test
+    fun aProductDetailRouteOpensTheH5DetailPageInTheBrowser() {
+        ProgramStart.home()
+        ARouter.getInstance().build("/product/ProductDetail")
+            .withLong("spuId", 123L)
+            .withLong("skuId", 456L)
+            .navigation()
+
+        val intent = nextScreen()
+        assertEquals(BrowserActivity::class.java.name, intent.component!!.className)
+        val url = intent.getStringExtra("loadUrl")!!
+        assertTrue(url, url.endsWith("/page/productDetail?spuId=123&skuId=456"))
+    }
+
+    @Test
+    fun theDepositIntroductionAsksWhetherTheProtocolIsSignedThenOpensTheDeposits() {
+        startAsSeller()
+        val server = ProgramStart.standIn()
+        ARouter.getInstance().build("/deposit/DepositIntroducePageV2").navigation()
+
+        val intent = nextScreen()
+        assertTrue(server.log().any { it.contains("/api/v1/app/deposit-biz/js/agreement/checkWarehouseServiceAgreement") })
+        // no protocol to show: the deposits route follows, which the seller's mini page serves
+        assertEquals(MiniOpenActivity::class.java.name, intent.component!!.className)
+        assertEquals("SellerWantSellPage", intent.getStringExtra("page"))
+    }
+}
