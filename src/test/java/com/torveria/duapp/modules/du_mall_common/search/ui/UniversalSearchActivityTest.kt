@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import api.model.RestClient
-import app.debug.StandInConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
 import com.torveria.duapp.common.widget.dutoolbar.DuToolbar
@@ -13,39 +11,36 @@ import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.du_mall_common.search.vm.UniversalSearchViewModel
 import org.junit.After
+import org.junit.FixMethodOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.net.ServerSocket
 
-/** The search landing page: opened by its route, it asks the server for its first page and shows the answer. */
+/**
+ * The search landing page: opened by its route, it asks the server for its first page and shows the answer.
+ * The run's one stand-in keeps the failure answer that the last test sets for the page's path: names in order.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class UniversalSearchActivityTest {
 
-    /** One port for the class: the search facade keeps the api (and the host) of its first request for the process. */
-    companion object {
-        private val port = ServerSocket(0).use { it.localPort }
-    }
-
-    private val server = StandInServer().start(port)
+    private lateinit var server: StandInServer
     private val path = "/api/v1/app/index/ice/flow/product-search/general-adapter"
 
     @After
     fun forgetTheRouter() {
-        server.stop()
         ProgramStart.forgetTheRouter()
     }
 
     /** Opens the landing page the way the app does: through its route, from the home page, with the stand-in as the server. */
     private fun openTheLandingPage(): UniversalSearchActivity {
         ProgramStart.home()
-        // RestClient keeps its Retrofits (and their host) for the process: this test's are built for its stand-in.
-        RestClient.instance = null
-        StandInConfig.install(server.baseUrl())
+        server = ProgramStart.standIn()
         ARouter.getInstance().build("/product/UniversalSearchResultLandingPage")
             .withString("landTitle", "Running shoes")
             .withString("landScene", "brand_wall")
@@ -73,7 +68,7 @@ class UniversalSearchActivityTest {
         val answer = ViewModelProvider(activity)[UniversalSearchViewModel::class.java]
         idleUntil { answer.titleAndTabFlow.value.title != null && activity.findViewById<TextView>(R.id.emptyHint)?.isShown == true }
 
-        val request = server.log().single { it.contains(path) }
+        val request = server.log().last { it.contains(path) }
         assertTrue(request, request.contains("\"landScene\":\"brand_wall\"") && request.contains("\"sortType\":\"1\""))
         // The stand-in answers with the request's own fields: the page's title comes back in the answer,
         // and the app's toolbar (DuToolbar, from the activities' inflater factory) shows it in a view of its own.
@@ -84,15 +79,16 @@ class UniversalSearchActivityTest {
     }
 
     @Test
-    fun aFailedFirstPageShowsTheNetworkErrorWhoseButtonAsksAgain() {
-        server.answerWith(path, 500, "busy")
+    fun whenTheFirstPageFailsTheNetworkErrorsButtonAsksAgain() {
+        ProgramStart.standIn().answerWith(path, 500, "busy")
+        val before = ProgramStart.standIn().log().count { it.contains(path) }
         val activity = openTheLandingPage()
         idleUntil { activity.findViewById<View>(R.id.networkErrorBt)?.isShown == true }
-        assertEquals(1, server.log().count { it.contains(path) })
+        assertEquals(before + 1, server.log().count { it.contains(path) })
 
         activity.findViewById<View>(R.id.networkErrorBt)!!.performClick()
-        idleUntil { server.log().count { it.contains(path) } == 2 }
+        idleUntil { server.log().count { it.contains(path) } == before + 2 }
 
-        assertEquals(2, server.log().count { it.contains(path) })
+        assertEquals(before + 2, server.log().count { it.contains(path) })
     }
 }
