@@ -1,6 +1,11 @@
 package com.torveria.duapp.modules.du_mall_common.router
 
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import androidx.appcompat.app.AppCompatActivity
+import com.torveria.duapp.modules.du_mall_common.dialog.DepositProtocolDialog
+import org.robolectric.Shadows.shadowOf
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.libs.seller_homes.ProgramStart
@@ -25,6 +30,9 @@ import lifecycle.ActivityTracker
 /** The mall module's route interceptors: a route that the app navigates to is rewritten or sent on to the page that serves it. */
 @RunWith(RobolectricTestRunner::class)
 class MallRouteInterceptorsTest {
+
+    private val checkProtocol = "/api/v1/app/deposit-biz/js/agreement/checkWarehouseServiceAgreement"
+    private val signProtocol = "/api/v1/app/deposit-biz/js/agreement/signWarehouseServiceAgreement"
 
     @Before
     fun forgetTheSession() {
@@ -122,9 +130,39 @@ class MallRouteInterceptorsTest {
         ARouter.getInstance().build("/deposit/DepositIntroducePageV2").navigation()
 
         val intent = nextScreen()
-        assertTrue(server.log().any { it.contains("/api/v1/app/deposit-biz/js/agreement/checkWarehouseServiceAgreement") })
+        assertTrue(server.log().any { it.contains(checkProtocol) })
         // no protocol to show: the deposits route follows, which the seller's mini page serves
         assertEquals(MiniOpenActivity::class.java.name, intent.component!!.className)
         assertEquals("SellerWantSellPage", intent.getStringExtra("page"))
+    }
+
+    @Test
+    fun aSellerWhoMustSignTheDepositProtocolSeesItAndConfirmingSignsItThenOpensTheDeposits() {
+        startAsSeller()
+        val server = ProgramStart.standIn()
+        server.answerWith(checkProtocol, 200, "ok", """{"hasShow":true,"agreementTitle":"Consignment agreement"}""")
+        server.answerWith(signProtocol, 200, "ok", "\"signed\"")
+        try {
+            ARouter.getInstance().build("/deposit/DepositIntroducePageV2").navigation()
+            val home = ActivityTracker.Holder.INSTANCE.topActivity as AppCompatActivity
+            var dialog: DepositProtocolDialog? = null
+            for (i in 0 until 50) {
+                shadowOf(Looper.getMainLooper()).idle()
+                dialog = home.supportFragmentManager.fragments.filterIsInstance<DepositProtocolDialog>().firstOrNull()
+                if (dialog?.isResumed == true) break
+                Thread.sleep(100)
+            }
+            assertEquals("Consignment agreement", dialog!!.binding.tvTitle.text.toString())
+
+            // the seller reads for a second (the button takes no click within 500 ms of the device's start)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            dialog.binding.btnConfirm.performClick()
+            val intent = nextScreen()
+            assertTrue(server.log().any { it.contains(signProtocol) })
+            assertEquals("SellerWantSellPage", intent.getStringExtra("page"))
+        } finally {
+            // the stand-in keeps its answers for the run: back to an answer that asks for no protocol
+            server.answerWith(checkProtocol, 200, "ok", "{}")
+        }
     }
 }
