@@ -47,6 +47,8 @@ class MallRouteInterceptorsTest {
     @After
     fun forgetTheRouter() {
         ProgramStart.forgetTheRouter()
+        // the seller's session is static: the next test class starts with a guest
+        UserSession.instance = null
     }
 
     /** Starts the program and logs a seller in: the seller's pages (mini pages among them) ask for a login. */
@@ -164,5 +166,32 @@ class MallRouteInterceptorsTest {
             // the stand-in keeps its answers for the run: back to an answer that asks for no protocol
             server.answerWith(checkProtocol, 200, "ok", "{}")
         }
+    }
+
+    @Test
+    fun aFailedProtocolCheckOpensNothing() {
+        startAsSeller()
+        val server = ProgramStart.standIn()
+        server.answerWith(checkProtocol, 500, "busy")
+        try {
+            ARouter.getInstance().build("/deposit/DepositIntroducePageV2").navigation()
+            var intent = ProgramStart.nextStartedActivity()
+            while (intent?.component?.className == LoginActivity::class.java.name) intent = ProgramStart.nextStartedActivity()
+
+            assertTrue(server.log().any { it.contains(checkProtocol) })
+            assertEquals(null, intent)
+        } finally {
+            server.answerWith(checkProtocol, 200, "ok", "{}")
+        }
+    }
+
+    @Test
+    fun theApplySuccessRouteOpensItsOwnMiniPageNotTheApplyPage() {
+        startAsSeller()
+        ARouter.getInstance().build("/seller/approval/applySuccess").navigation()
+
+        val intent = nextScreen()
+        assertEquals("DuMerchantOrderRN", intent.getStringExtra("miniId"))
+        assertEquals("ApprovalApplySuccessPage", intent.getStringExtra("page"))
     }
 }
