@@ -2,30 +2,30 @@ package com.torveria.duapp.modules.du_mall_common.router
 
 import android.content.Intent
 import android.os.Looper
-import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
-import com.torveria.duapp.modules.du_mall_common.dialog.DepositProtocolDialog
-import org.robolectric.Shadows.shadowOf
-import com.alibaba.android.arouter.launcher.ARouter
-import com.torveria.duapp.libs.seller_homes.LoginActivity
-import com.torveria.duapp.libs.seller_homes.ProgramStart
-import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import app.router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.common.base.delegate.utils.UserSession
 import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.common.helper.LoginHelper
-import org.junit.After
-import org.junit.Before
 import com.torveria.duapp.libs.common_search.activity.CommonSearchResultActivity
+import com.torveria.duapp.libs.seller_homes.LoginActivity
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
+import com.torveria.duapp.modules.du_mall_common.dialog.DepositProtocolDialog
 import com.torveria.duapp.modules.web.ui.BrowserActivity
+import java.time.Duration
+import lifecycle.ActivityTracker
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import lifecycle.ActivityTracker
+import org.robolectric.Shadows.shadowOf
 
 /** The mall module's route interceptors: a route that the app navigates to is rewritten or sent on to the page that serves it. */
 @RunWith(RobolectricTestRunner::class)
