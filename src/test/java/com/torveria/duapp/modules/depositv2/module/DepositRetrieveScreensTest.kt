@@ -1,0 +1,92 @@
+package com.torveria.duapp.modules.depositv2.module
+
+import android.content.Intent
+import android.os.Looper
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.melnetec.seller.R
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.depositv2.module.delivery.DepositAppointPickUpActivity
+import com.torveria.duapp.modules.depositv2.module.inwarehouse.DepositConfirmActivity
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrieveActivity
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSRetrieveDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.net.URLEncoder
+import java.time.Duration
+
+/** The deposit's retrieval, pick-up and distribution screens, opened by their routes after the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class DepositRetrieveScreensTest {
+    @After
+    fun forgetTheRouter() {
+        ProgramStart.forgetTheRouter()
+    }
+
+    private fun awaitRequest(server: StandInServer, path: String): String? {
+        for (i in 0 until 50) {
+            server.log().firstOrNull { it.contains(path) }?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun <T> openByRoute(postcard: Postcard, screen: Class<T>): T {
+        postcard.navigation()
+        val intent: Intent? = ProgramStart.nextStartedActivity()
+        assertEquals(screen.name, intent?.component?.className)
+        @Suppress("UNCHECKED_CAST")
+        return ProgramStart.open(intent) as T
+    }
+
+    @Test
+    fun theRetrievalConfirmationAppliesForTheRoutesItem() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        openByRoute(ARouter.getInstance().build("/deposit/MfsConfirmRetrievePage").withString("uniqueCode", "U-1"),
+            MFSConfirmRetrieveActivity::class.java)
+        assertTrue(server.log().toString(), awaitRequest(server, "/retrieve/product/batch/apply")!!.contains("U-1"))
+    }
+
+    @Test
+    fun theRetrievalDetailAsksForTheRoutesRetrieval() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        openByRoute(ARouter.getInstance().build("/deposit/MfsRetrieveDetailPage").withString("retrieveNo", "R-2"),
+            MFSRetrieveDetailActivity::class.java)
+        assertTrue(server.log().toString(), awaitRequest(server, "/retrieve/product/detail")!!.contains("R-2"))
+    }
+
+    @Test
+    fun thePickUpAppointmentConfirmsTheItemsTheRouteListsAsText() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        openByRoute(ARouter.getInstance().build("/deposit/DepositAppointPickUpPage")
+            .withString("fsNoListStr", URLEncoder.encode("[\"FS-1\",\"FS-2\"]", "UTF-8")).withString("sourceName", "list"),
+            DepositAppointPickUpActivity::class.java)
+        val request = awaitRequest(server, "/appointment/common/confirm")
+        assertTrue(server.log().toString(), request!!.contains("FS-1") && request.contains("FS-2"))
+    }
+
+    @Test
+    fun theDistributionConfirmationLoadsTheRoutesBusinessAndItsCloseIconCloses() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        val activity = openByRoute(ARouter.getInstance().build("/deposit/DistributionConfirmPage").withString("bizNo", "B-1"),
+            DepositConfirmActivity::class.java)
+        assertTrue(server.log().toString(), awaitRequest(server, "/distribution/renewalDistributeFloat")!!.contains("\"bizNo\":\"B-1\""))
+
+        // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<android.view.View>(R.id.iv_close)!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.torveria.duapp.modules.mall_seller.merchant
+
+import android.content.Intent
+import android.os.Looper
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerImageCropActivity
+import com.melnetec.seller.R
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import com.torveria.duapp.modules.mall_seller.merchant.task.detail.MerchantTaskDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.time.Duration
+
+/** The merchant's task and image-crop screens, opened by their routes after the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class MerchantScreensTest {
+    @After
+    fun forgetTheRouter() {
+        ProgramStart.forgetTheRouter()
+    }
+
+    private fun awaitRequest(server: StandInServer, path: String): String? {
+        for (i in 0 until 50) {
+            server.log().firstOrNull { it.contains(path) }?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun <T> openByRoute(postcard: Postcard, screen: Class<T>): T {
+        postcard.navigation()
+        val intent: Intent? = ProgramStart.nextStartedActivity()
+        assertEquals(screen.name, intent?.component?.className)
+        @Suppress("UNCHECKED_CAST")
+        return ProgramStart.open(intent) as T
+    }
+
+    /** Taps within 500 ms of the clock's start are dropped; a device has been up longer than that. */
+    private fun afterTheTapGuard() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun theTaskDetailAsksForTheRoutesTask() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        openByRoute(ARouter.getInstance().build("/seller/merchantTaskDetailPage").withLong("taskId", 42L), MerchantTaskDetailActivity::class.java)
+        assertTrue(server.log().toString(), awaitRequest(server, "/task/app/queryTaskDetail")!!.contains("\"taskId\":42"))
+    }
+
+    @Test
+    fun theCropShowsTheRoutesImageAndCancelCloses() {
+        ProgramStart.agreeToPrivacy()
+        val image = File.createTempFile("crop", ".png")
+        ImageIO.write(BufferedImage(250, 160, BufferedImage.TYPE_INT_RGB), "png", image)
+        val activity = openByRoute(ARouter.getInstance().build("/seller/SellerImageCropPage").withString("extra_image_path", image.path),
+            SellerImageCropActivity::class.java)
+        assertFalse(activity.isFinishing)
+
+        afterTheTapGuard()
+        activity.findViewById<android.view.View>(R.id.tvCancel)!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theCropClosesWhenTheImageCantBeRead() {
+        ProgramStart.agreeToPrivacy()
+        val activity = openByRoute(ARouter.getInstance().build("/seller/SellerImageCropPage").withString("extra_image_path", "/nowhere/none.png"),
+            SellerImageCropActivity::class.java)
+        assertTrue(activity.isFinishing)
+    }
+}
