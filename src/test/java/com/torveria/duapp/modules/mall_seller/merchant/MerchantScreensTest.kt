@@ -5,12 +5,15 @@ import android.os.Looper
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.mall_seller.merchant.data_center.activity.DataCenterEmptyActivity
+import com.torveria.duapp.modules.mall_seller.merchant.info.module.intelligence.MerchantIntelligenceActivity
 import com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerImageCropActivity
 import com.melnetec.seller.R
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import com.torveria.duapp.modules.mall_seller.merchant.task.detail.MerchantTaskDetailActivity
+import com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskResultActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.time.Duration
 
-/** The merchant's task and image-crop screens, opened by their routes after the program's start. */
+/** The merchant's task, data-centre, image-crop and qualification screens, opened by their routes after the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantScreensTest {
     @After
@@ -47,6 +50,11 @@ class MerchantScreensTest {
         return ProgramStart.open(intent) as T
     }
 
+    /** The stand-in's echo holds no code image (the screen decodes one); the image request is refused instead, as a busy server would. */
+    private fun refuseTheCodeImage(server: StandInServer) {
+        server.answerWith("/api/v1/app/merchant/ice/merchant/doVerificateCode", 400, "busy")
+    }
+
     /** Taps within 500 ms of the clock's start are dropped; a device has been up longer than that. */
     private fun afterTheTapGuard() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -58,6 +66,46 @@ class MerchantScreensTest {
         val server = ProgramStart.standIn()
         openByRoute(ARouter.getInstance().build("/seller/merchantTaskDetailPage").withLong("taskId", 42L), MerchantTaskDetailActivity::class.java)
         assertTrue(server.log().toString(), awaitRequest(server, "/task/app/queryTaskDetail")!!.contains("\"taskId\":42"))
+    }
+
+    @Test
+    fun thePhotoTaskResultShowsTheSubmissionsWordsAndItsCloseIconCloses() {
+        ProgramStart.agreeToPrivacy()
+        val activity = openByRoute(ARouter.getInstance().build("/seller/merchantPhotoTaskResultPage").withString("resultDesc", "Under review"),
+            MerchantPhotoTaskResultActivity::class.java)
+        assertEquals("Under review", activity.binding.tvVerifyDesc.text.toString())
+
+        afterTheTapGuard()
+        activity.binding.icClose.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theDataCenterRedirectOpensTheEmptyPage() {
+        ProgramStart.agreeToPrivacy()
+        val activity = openByRoute(ARouter.getInstance().build("/seller/dataCenterEmptyPage"), DataCenterEmptyActivity::class.java)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aRefusedCodeIsClearedAndTheServersReasonShown() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        refuseTheCodeImage(server)
+        server.answerWith("/api/v1/app/merchant/ice/merchant/doVerificatePassedNew", 500, "Wrong code")
+        val activity = openByRoute(ARouter.getInstance().build("/product/merchantIntelligence"), MerchantIntelligenceActivity::class.java)
+        activity.binding.etVerificationCode.setText("ZZ99")
+        afterTheTapGuard()
+        activity.binding.tvSure.performClick()
+        awaitRequest(server, "/merchant/doVerificatePassedNew")
+        for (i in 0 until 30) {
+            if (activity.binding.tvErrorHint.text.toString() == "Wrong code") break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertEquals("Wrong code", activity.binding.tvErrorHint.text.toString())
+        assertEquals("", activity.binding.etVerificationCode.text.toString())
+        assertFalse(activity.isFinishing)
     }
 
     @Test
