@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The product correction screen, opened by its route after the program's start, against the stand-in server. */
+/** The product correction screen and its result page, opened by their routes after the program's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ProductCorrectionActivityTest {
     @After
@@ -32,5 +32,16 @@ class ProductCorrectionActivityTest {
 
         val request: String = server.log().firstOrNull { it.contains("/feedback/menu") } ?: ""
         assertTrue(server.log().toString(), request.contains("\"level1CategoryId\":10") && request.contains("\"categoryId\":30"))
+    }
+
+    @Test
+    fun theResultPageShowsTheRoutesCorrectionCount() {
+        ProgramStart.agreeToPrivacy()
+        ARouter.getInstance().build("/seller/ProductCorrectionResult").withString("resultNumber", "37").navigation()
+        val intent = ProgramStart.nextStartedActivity()
+        assertEquals(ProductCorrectionResultActivity::class.java.name, intent?.component?.className)
+
+        val activity = ProgramStart.open(ProductCorrectionResultActivity::class.java, intent)
+        assertTrue(activity.binding.tvResult.text.toString(), activity.binding.tvResult.text.contains("37"))
     }
 }

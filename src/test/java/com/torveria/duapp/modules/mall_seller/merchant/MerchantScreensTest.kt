@@ -88,6 +88,26 @@ class MerchantScreensTest {
     }
 
     @Test
+    fun aFourCharacterCodeSubmitsTheQualificationCheckWithTheRoutesMerchant() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        refuseTheCodeImage(server)
+        val activity = openByRoute(ARouter.getInstance().build("/product/merchantIntelligence").withString("merchantId", "M-8"),
+            MerchantIntelligenceActivity::class.java)
+        assertTrue(server.log().toString(), awaitRequest(server, "/merchant/doVerificateCode") != null)
+
+        activity.binding.etVerificationCode.setText("AB1")
+        assertFalse(activity.binding.tvSure.isEnabled)
+        activity.binding.etVerificationCode.setText("AB12")
+        assertTrue(activity.binding.tvSure.isEnabled)
+        afterTheTapGuard()
+        activity.binding.tvSure.performClick()
+        // The run's one stand-in also logs other tests' checks: this one is found by its code.
+        val request = awaitRequest(server, "\"code\":\"AB12\"")
+        assertTrue(server.log().toString(), request!!.contains("/merchant/doVerificatePassedNew") && request.contains("\"merchantId\":\"M-8\""))
+    }
+
+    @Test
     fun aRefusedCodeIsClearedAndTheServersReasonShown() {
         ProgramStart.agreeToPrivacy()
         val server = ProgramStart.standIn()

@@ -1,0 +1,86 @@
+package com.torveria.duapp.modules.mall_seller.sell
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity.ApplySellSearchCategoryActivity
+import com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.PreSaleApplyActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.time.Duration
+
+/** The selling screens (category search, pre-sale application), opened by their routes. */
+@RunWith(RobolectricTestRunner::class)
+class SellScreensTest {
+    @After
+    fun forgetTheRouter() {
+        ProgramStart.forgetTheRouter()
+    }
+
+    private fun awaitRequest(server: StandInServer, path: String): String? {
+        for (i in 0 until 50) {
+            server.log().firstOrNull { it.contains(path) }?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun <T> openByRoute(postcard: Postcard, screen: Class<T>): T {
+        postcard.navigation()
+        val intent: Intent? = ProgramStart.nextStartedActivity()
+        assertEquals(screen.name, intent?.component?.className)
+        @Suppress("UNCHECKED_CAST")
+        return ProgramStart.open(intent) as T
+    }
+
+    @Test
+    fun theCategorySearchHandsTheTypedKeywordBackToItsCaller() {
+        ProgramStart.agreeToPrivacy()
+        val activity = openByRoute(ARouter.getInstance().build("/seller/SellSearchCategoryPage").withString("searchKey", "sneaker"),
+            ApplySellSearchCategoryActivity::class.java)
+        assertEquals("sneaker", activity.binding.searchEditText.text.toString())
+
+        activity.binding.searchEditText.setText("boots")
+        activity.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("boots", shadowOf(activity).resultIntent.getStringExtra("searchKey"))
+    }
+
+    @Test
+    fun aBlankCategorySearchKeepsTheScreenOpen() {
+        ProgramStart.agreeToPrivacy()
+        val activity = openByRoute(ARouter.getInstance().build("/seller/SellSearchCategoryPage"), ApplySellSearchCategoryActivity::class.java)
+        activity.binding.searchEditText.setText("  ")
+        activity.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun thePreSaleFormLoadsTheRoutesSpuAndRefusesAnEmptyApplication() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        val activity = openByRoute(ARouter.getInstance().build("/seller/PreSaleApplyActivityPage").withLong("spuId", 64L),
+            PreSaleApplyActivity::class.java)
+        assertTrue(server.log().toString(), awaitRequest(server, "/preSell/formRender")!!.contains("\"spuId\":64"))
+
+        // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.binding.tvApply.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(server.log().toString(), server.log().none { it.contains("/preSell/submitApply") })
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.torveria.duapp.modules.seller_order.module
+
+import android.content.Intent
+import android.os.Looper
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.seller_order.module.delivery.PickUpFreightReceiptActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The seller order screens (freight receipt), opened by their routes. */
+@RunWith(RobolectricTestRunner::class)
+class SellerOrderScreensTest {
+    @After
+    fun forgetTheRouter() {
+        ProgramStart.forgetTheRouter()
+    }
+
+    private fun awaitRequest(server: StandInServer, path: String): String? {
+        for (i in 0 until 50) {
+            server.log().firstOrNull { it.contains(path) }?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun <T> openByRoute(postcard: Postcard, screen: Class<T>): T {
+        postcard.navigation()
+        val intent: Intent? = ProgramStart.nextStartedActivity()
+        assertEquals(screen.name, intent?.component?.className)
+        @Suppress("UNCHECKED_CAST")
+        return ProgramStart.open(intent) as T
+    }
+
+    @Test
+    fun theFreightReceiptSendsTheSecondPaymentsType() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        openByRoute(ARouter.getInstance().build("/order/receiptSheetDetailPage").withInt("type", 5), PickUpFreightReceiptActivity::class.java)
+        assertTrue(server.log().toString(), awaitRequest(server, "/appointmentPayment/twicePaymentDetail")!!.contains("\"type\":5"))
+    }
+
+}
