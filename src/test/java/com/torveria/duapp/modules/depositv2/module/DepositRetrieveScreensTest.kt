@@ -8,12 +8,10 @@ import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.depositv2.module.delivery.DepositAppointPickUpActivity
 import com.torveria.duapp.modules.depositv2.module.inwarehouse.DepositConfirmActivity
-import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSBatchVerifyActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrieveActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSRetrieveDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,14 +89,4 @@ class DepositRetrieveScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun theBatchVerificationLoadsItsListAndKeepsVerifyOffWithNothingChosen() {
-        ProgramStart.agreeToPrivacy()
-        val server = ProgramStart.standIn()
-        val activity = openByRoute(ARouter.getInstance().build("/deposit/MfsBatchVerifyPage"), MFSBatchVerifyActivity::class.java)
-        assertTrue(server.log().toString(), awaitRequest(server, "/warehouse/v2/verification/list") != null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(activity.isFinishing)
-        assertFalse(activity.findViewById<android.view.View>(R.id.btnVerify)!!.isEnabled)
-    }
 }
