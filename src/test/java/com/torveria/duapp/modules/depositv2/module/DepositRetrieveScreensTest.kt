@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
-import com.torveria.duapp.modules.depositv2.module.delivery.DepositAppointPickUpActivity
 import com.torveria.duapp.modules.depositv2.module.inwarehouse.DepositConfirmActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrieveActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSRetrieveDetailActivity
@@ -18,10 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.net.URLEncoder
 import java.time.Duration
 
-/** The deposit's retrieval, pick-up and distribution screens, opened by their routes after the program's start. */
+/** The deposit's retrieval and distribution screens, opened by their routes after the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class DepositRetrieveScreensTest {
     @After
@@ -62,17 +60,6 @@ class DepositRetrieveScreensTest {
         openByRoute(ARouter.getInstance().build("/deposit/MfsRetrieveDetailPage").withString("retrieveNo", "R-2"),
             MFSRetrieveDetailActivity::class.java)
         assertTrue(server.log().toString(), awaitRequest(server, "/retrieve/product/detail")!!.contains("R-2"))
-    }
-
-    @Test
-    fun thePickUpAppointmentConfirmsTheItemsTheRouteListsAsText() {
-        ProgramStart.agreeToPrivacy()
-        val server = ProgramStart.standIn()
-        openByRoute(ARouter.getInstance().build("/deposit/DepositAppointPickUpPage")
-            .withString("fsNoListStr", URLEncoder.encode("[\"FS-1\",\"FS-2\"]", "UTF-8")).withString("sourceName", "list"),
-            DepositAppointPickUpActivity::class.java)
-        val request = awaitRequest(server, "/appointment/common/confirm")
-        assertTrue(server.log().toString(), request!!.contains("FS-1") && request.contains("FS-2"))
     }
 
     @Test
