@@ -1,0 +1,53 @@
+package com.torveria.duapp.modules.du_mall_address.service
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.du_mall_address.list_picker.fragment.AddressListFragment
+import com.torveria.duapp.modules.du_mall_common.router.MallServices
+import com.torveria.duapp.modules.du_mall_common.router.service.UserAddressPageParams
+import com.torveria.model.AddressSkuInfoModel
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The address service that the router hands out: its address list, shown as the seller's sell dialog shows it, asks the server for the sku's addresses. */
+@RunWith(RobolectricTestRunner::class)
+class MallAddressServiceImplTest {
+
+    @After
+    fun forgetTheRouter() {
+        ProgramStart.forgetTheRouter()
+    }
+
+    @Test
+    fun theServicesAddressListAsksTheServerForTheSkusAddresses() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        val seen = server.log().size
+        val fragment = MallServices.addressService.value.createAddressListFragment(
+            UserAddressPageParams(isFloating = true, isSelectAddress = true, sceneType = 5, pageType = 0,
+                referrerSource = 1484, skuInfoList = mutableListOf(AddressSkuInfoModel(42L))),
+            null
+        )
+        assertTrue(fragment is AddressListFragment)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        var request: String? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            request = server.log().drop(seen).firstOrNull { it.contains("/confirm/order/address/list") }
+            if (request != null) break
+            Thread.sleep(50)
+        }
+        assertNotNull(server.log().toString(), request)
+        assertTrue(request, request!!.contains("\"mainSkuId\":42"))
+        assertTrue(request, request.contains("\"needOverseasAddress\":false"))
+    }
+}
