@@ -307,7 +307,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
         RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
             binding.layoutTrialTaxCalculation,
             ScreenUtils.dpToPxRounded(2f),
-            Color.parseColor("")
+            Color.parseColor("#F5F5F9")
         )
         binding.tvTrialTaxCalculation.visibility = View.INVISIBLE
         // 试算税金
@@ -633,7 +633,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
             formatStr,
             textView
         )
-        binding.tvCanExtractAmount.setTextColor(Color.parseColor(""))
+        binding.tvCanExtractAmount.setTextColor(Color.parseColor("#7F7F8E"))
     }
 
     fun submitCashRiskWithdraw() {

@@ -27,7 +27,7 @@ class InventoryManager95FenVM(
 
     fun fetchInventory() {
         SellerBidFacade.getInventory95Fen(
-            loadArgFromUri("", Long::class.javaObjectType, savedState) ?: 0L,
+            loadArgFromUri("spuId", Long::class.javaObjectType, savedState) ?: 0L,
             BaseViewModel.PageLoadCallback(
                 this,
                 isRefresh = true,
