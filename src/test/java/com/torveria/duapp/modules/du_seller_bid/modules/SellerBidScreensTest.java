@@ -1,0 +1,112 @@
+package com.torveria.duapp.modules.du_seller_bid.modules;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.BatchBidActivityV2;
+import com.torveria.duapp.modules.du_seller_bid.modules.match_wantbuy.MatchWantBuyResultActivity;
+import com.torveria.duapp.modules.du_seller_bid.modules.newLowPrice.AskLowPriceActivityV2;
+import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.activity.PreferentialActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** The bidding screens that a guest can reach by route: each opens from the program's start and asks the server about what was routed to it. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerBidScreensTest {
+    private StandInServer server;
+    private int seen;
+
+    @Before
+    public void startTheProgram() throws Exception {
+        ProgramStart.home();
+        server = ProgramStart.standIn();
+        // The stand-in serves the whole run; this test's requests are those after this point.
+        seen = server.log().size();
+    }
+
+    @After
+    public void forgetTheRouter() throws Exception {
+        ProgramStart.forgetTheRouter();
+    }
+
+    private static <T extends Activity> T open(Class<T> type) throws Exception {
+        // The screens the start opened on its own (the login page, when no one is logged in) come first.
+        Intent intent = ProgramStart.nextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = ProgramStart.nextStartedActivity();
+        }
+        assertNotNull(intent);
+        return ProgramStart.open(type, intent);
+    }
+
+    private String request(String path) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String line : server.log().subList(seen, server.log().size())) {
+                if (line.contains(path)) {
+                    return line;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void thePreferentialPageAsksForTheRoutedActivitysRate() throws Exception {
+        ARouter.getInstance().build("/order/preferentialPage").withLong("activityId", 3L).withLong("skuId", 4L).navigation();
+        open(PreferentialActivity.class);
+
+        String request = request("/poundage/app/activity/queryTechnicalRateInfo");
+        assertNotNull(server.log().toString(), request);
+        assertTrue(request, request.contains("activityId=3"));
+        assertTrue(request, request.contains("skuId=4"));
+    }
+
+    @Test
+    public void theMatchWantBuyResultAsksForTheRoutedSkusMatches() throws Exception {
+        ARouter.getInstance().build("/seller/MatchWantBuyResultPage").withLong("skuId", 11L).withInt("quantity", 2)
+                .withString("submitResultCacheKey", "k1").navigation();
+        open(MatchWantBuyResultActivity.class);
+
+        String request = request("/biz-aggregate/seller/queryMatchWantBuy");
+        assertNotNull(server.log().toString(), request);
+        assertTrue(request, request.contains("\"skuId\":11"));
+        assertTrue(request, request.contains("\"quantity\":2"));
+        assertTrue(request, request.contains("\"submitResultCacheKey\":\"k1\""));
+    }
+
+    @Test
+    public void theAskLowPricePageAsksTheIncomeForTheRoutedBidAndPrice() throws Exception {
+        ARouter.getInstance().build("/seller/AskLowPricePage").withString("sellerBiddingNo", "B9").withLong("price", 1200L).navigation();
+        open(AskLowPriceActivityV2.class);
+
+        String request = request("/sellerBiddingAppService/queryIncomeInfo4SetWantBuyBottomPriceLayer");
+        assertNotNull(server.log().toString(), request);
+        assertTrue(request, request.contains("\"sellerBiddingNo\":\"B9\""));
+    }
+
+    @Test
+    public void theBatchBidPageAsksToConfirmTheRoutedSku() throws Exception {
+        ARouter.getInstance().build("/seller/BatchBidPageV2").withLong("skuId", 21L).withInt("biddingType", 1).navigation();
+        open(BatchBidActivityV2.class);
+
+        String request = request("/newbidding/seller/batchConfirm");
+        assertNotNull(server.log().toString(), request);
+        assertTrue(request, request.contains("\"skuId\":21"));
+        assertTrue(request, request.contains("\"bidType\":1"));
+    }
+}
