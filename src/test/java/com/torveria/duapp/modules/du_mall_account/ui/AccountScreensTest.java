@@ -1,0 +1,194 @@
+package com.torveria.duapp.modules.du_mall_account.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melnetec.seller.R;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.du_mall_account.growth.ui.GrowthLimitedDiscountActivity;
+import com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui.StagesSecretFreePaymentSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** The account screens (wallet, pay settings, bills, deposit, withdrawal control, discount page): each opens by its route from the program's start and asks the server for what was routed to it. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    private StandInServer server;
+    private int seen;
+
+    @Before
+    public void startTheProgram() throws Exception {
+        ProgramStart.home();
+        server = ProgramStart.standIn();
+        // The stand-in serves the whole run; this test's requests are those after this point.
+        seen = server.log().size();
+    }
+
+    @After
+    public void forgetTheRouter() throws Exception {
+        ProgramStart.forgetTheRouter();
+    }
+
+    private static <T extends Activity> T open(Class<T> type) throws Exception {
+        // The screens the start opened on its own (the login page, when no one is logged in) come first.
+        Intent intent = ProgramStart.nextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = ProgramStart.nextStartedActivity();
+        }
+        assertNotNull(intent);
+        return ProgramStart.open(type, intent);
+    }
+
+    private String request(String path) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String line : server.log().subList(seen, server.log().size())) {
+                if (line.contains(path)) {
+                    return line;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private void assertAsked(String path, String... parts) throws InterruptedException {
+        String request = request(path);
+        assertNotNull(server.log().toString(), request);
+        for (String part : parts) {
+            assertTrue(request, request.contains(part));
+        }
+    }
+
+    @Test
+    public void theBalanceListAsksForAllPersonalAccounts() throws Exception {
+        ARouter.getInstance().build("/account/MyBalance").navigation();
+        open(WalletBalanceListActivity.class);
+        assertAsked("/finance-fund-wallet/app/balance/queryAllPersonalAccountNew");
+    }
+
+    @Test
+    public void thePaySettingPageShowsTheLoadedDetailsPasswordState() throws Exception {
+        ARouter.getInstance().build("/account/PaySetting").navigation();
+        PaySettingActivity activity = open(PaySettingActivity.class);
+        assertAsked("/account/paySetUp/detail");
+        shadowOf(Looper.getMainLooper()).idle();
+        // The stand-in's detail names no certification: the password row asks for it first.
+        assertEquals(activity.getString(R.string.ma_pay_setting_not_certified),
+                ((TextView) activity.findViewById(R.id.tvWithdrawPwdState)).getText().toString());
+    }
+
+    @Test
+    public void theDefaultPayMethodPageAsksForTheSupportedMethods() throws Exception {
+        ARouter.getInstance().build("/account/DefaultPayMethodPage").navigation();
+        open(DefaultPayMethodActivity.class);
+        assertAsked("/payment/users/querySupportDefaultPayMethod");
+    }
+
+    @Test
+    public void theLemonCoinRecordsAskForTheRoutedAccount() throws Exception {
+        ARouter.getInstance().build("/account/LemonCoinRecordPage").withString("accountType", "LEMON").navigation();
+        open(LemonCoinRecordActivity.class);
+        assertAsked("/bookkeeping/balance/app/detail", "\"accountType\":\"LEMON\"", "\"lastId\":\"\"");
+    }
+
+    @Test
+    public void theCommunityBillListAsksForTheCommunityCashAccountsBills() throws Exception {
+        ARouter.getInstance().build("/account/CommunityCashBillListPage").navigation();
+        open(CommunityCashBillListActivity.class);
+        assertAsked("/finance-account-bill/app/account/bill/queryList", "\"accountType\":\"COMMUNITY_CASH\"");
+    }
+
+    @Test
+    public void theCashBillDetailAsksForTheRoutedWithdrawal() throws Exception {
+        ARouter.getInstance().build("/account/CashBillDetailActivity").withString("bizNo", "W77").navigation();
+        open(CashBillDetailActivity.class);
+        assertAsked("/wallet/queryWithdrawBizDetail", "\"bizNo\":\"W77\"");
+    }
+
+    @Test
+    public void theDepositPageAsksForTheDebtControlConsult() throws Exception {
+        ARouter.getInstance().build("/account/CashDepositPage").navigation();
+        open(DepositInstructionActivity.class);
+        assertAsked("/deposit/account/debtControlConsult");
+    }
+
+    @Test
+    public void theWithdrawControlPageAsksForTheRoutedScenesControl() throws Exception {
+        ARouter.getInstance().build("/account/CashRiskPage").withString("sceneType", "WITHDRAW").withString("verifyToken", "t1").navigation();
+        open(ExtractRestrictActivity.class);
+        assertAsked("/wallet/queryWithdrawControlDetail", "\"sceneType\":\"WITHDRAW\"", "\"verifyToken\":\"t1\"");
+    }
+
+    @Test
+    public void theAlipaySignPageAsksForTheSignStatus() throws Exception {
+        ARouter.getInstance().build("/account/AliSignPaySettingPage").navigation();
+        open(AliSignPaySettingActivity.class);
+        assertAsked("/payment/pay/signPayStatus");
+    }
+
+    @Test
+    public void theStagePaySettingAsksForTheQuickPayDetail() throws Exception {
+        ARouter.getInstance().build("/account/DuStageNoSecretPaySetting").navigation();
+        open(StagesSecretFreePaymentSettingActivity.class);
+        assertAsked("/account/duPaySetUp/quickPayDetail");
+    }
+
+    @Test
+    public void theLimitedDiscountPageAsksForItsTabsAndFirstPage() throws Exception {
+        ARouter.getInstance().build("/account/LimitedTimeDiscount").navigation();
+        open(GrowthLimitedDiscountActivity.class);
+        assertAsked("/hacking-pole/v1/landing_page/flow_tab", "\"isInitLandingPage\":true");
+        // the first page of the flow (the log line is "METHOD /path body")
+        assertAsked("/hacking-pole/v1/landing_page/flow {", "\"page\":1");
+    }
+
+    @Test
+    public void thePaySuccessPageReturnsOkWhenClosed() throws Exception {
+        ARouter.getInstance().build("/account/NormalPaySuccessActivity").navigation();
+        NormalPaySuccessActivity activity = open(NormalPaySuccessActivity.class);
+        activity.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theVerifyWayPagesAskForTheWaysOffered() throws Exception {
+        ARouter.getInstance().build("/account/SelectRealNameVerifyWayV2Activity").navigation();
+        open(SelectRealNameVerifyWayV2Activity.class);
+        assertAsked("/bookkeeping/verify/app/query");
+
+        ARouter.getInstance().build("/mallAccount/SelectRealNameVerifyWayV3Activity").navigation();
+        open(SelectRealNameVerifyWayV3Activity.class);
+        assertAsked("/account/withdraw/queryVerify");
+    }
+
+    @Test
+    public void theWxScorePageAsksForTheSignDetail() throws Exception {
+        ARouter.getInstance().build("/pay/WxScoreSetting").navigation();
+        open(WxScoreSettingActivity.class);
+        assertAsked("/account/paySetUp/wxSignDetail");
+    }
+
+    @Test
+    public void theVerifiedNextStepAsksToBindTheAlipayAccount() throws Exception {
+        ARouter.getInstance().build("/account/VerifyTransAndSmsActivity").navigation();
+        VerifyTransAndSmsActivity activity = open(VerifyTransAndSmsActivity.class);
+        // Alipay is the page's account type when the route names none.
+        activity.findViewById(R.id.tvNext).performClick();
+        assertAsked("/account/users/bindingWithdrawAccount", "\"accountType\":\"0\"");
+    }
+}
