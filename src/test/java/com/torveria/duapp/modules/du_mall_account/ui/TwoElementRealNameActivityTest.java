@@ -90,7 +90,11 @@ public class TwoElementRealNameActivityTest {
         assertTrue(request, request.contains("\"certificateId\":\"110105194912310\""));
         assertTrue(request, request.contains("\"sceneCode\":\"S9\""));
         // The stand-in's answer does not say the number is in use, so the page goes on to face certification.
+        // (the login page that the start opened for a guest may still be queued before it)
         Intent face = ProgramStart.nextStartedActivity();
+        while (face != null && face.getComponent().getClassName().endsWith(".LoginActivity")) {
+            face = ProgramStart.nextStartedActivity();
+        }
         assertNotNull(face);
         assertEquals(RouteAuthFaceActivity.class.getName(), face.getComponent().getClassName());
         assertEquals("110105194912310", face.getStringExtra("certNo"));
