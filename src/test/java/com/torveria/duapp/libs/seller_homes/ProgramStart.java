@@ -3,7 +3,11 @@ package com.torveria.duapp.libs.seller_homes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -51,8 +55,23 @@ public final class ProgramStart {
     }
 
     /** The first start: SplashActivity with its privacy dialog. */
-    public static SplashActivity splash() throws InterruptedException {
+    public static SplashActivity splash() throws Exception {
+        createTheProviders();
         return open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    /**
+     * Android creates the manifest's content providers when the process starts (utilcodex's
+     * UtilsFileProvider runs Utils.init there, on the main thread); Robolectric creates one only
+     * when a resolver first asks for its authority.
+     */
+    public static void createTheProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
     }
 
     public static PrivacyDialogV2 privacyDialog(SplashActivity activity) {
@@ -65,7 +84,7 @@ public final class ProgramStart {
     }
 
     /** Starts the program and agrees to the privacy dialog; returns the intent of the home page that it routes to. */
-    public static Intent agreeToPrivacy() throws InterruptedException {
+    public static Intent agreeToPrivacy() throws Exception {
         privacyDialog(splash()).binding.tvAgreeAndContinue.performClick();
         return nextStartedActivity();
     }
@@ -112,8 +131,9 @@ public final class ProgramStart {
     }
 
     /**
-     * Each test has an application of its own; the router keeps its first init in statics. Call
-     * from an @After so that the next test's application initialises the router again.
+     * Each test has an application of its own; the router keeps its first init in statics, and the
+     * config center its record of early calls. Call from an @After so that the next test's
+     * application initialises the router again and starts with no record.
      */
     public static void forgetTheRouter() throws Exception {
         for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
@@ -125,5 +145,8 @@ public final class ProgramStart {
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        // the config calls that a test made before the launch init are recorded for the init, which throws on
+        // them in developer builds: one process's record, not the next test's
+        app.config2.ConfigCenter.exceptions.clear();
     }
 }
