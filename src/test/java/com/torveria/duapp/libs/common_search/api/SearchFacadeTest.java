@@ -14,15 +14,13 @@ import app.debug.StandInConfig;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.libs.common_search.model.DirectAreaCouponInfo;
 import com.torveria.duapp.libs.common_search.model.ReceiveDirectAreaCouponModel;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import standin.server.StandInServer;
 
@@ -58,24 +56,12 @@ public class SearchFacadeTest {
 
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
-        server = new StandInServer().start(0);
-        StandInConfig.install(server.baseUrl());
-        // RestClient is a process-wide singleton that keeps its Retrofits and their host: a test's is built anew.
-        RestClient.instance = null;
+        server = ProgramStart.standIn();
     }
 
     @After
-    public void stopTheStandInAndForgetTheRouter() throws Exception {
-        server.stop();
-        for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
-                "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
-        }
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
+    public void forgetTheRouter() throws Exception {
+        ProgramStart.forgetTheRouter();
     }
 
     private static Answer claim() throws InterruptedException {
@@ -92,7 +78,8 @@ public class SearchFacadeTest {
     @Test
     public void aClaimReachesTheServerAndItsAnswerReachesTheCallback() throws Exception {
         assertNotNull(claim().model);
-        String request = server.log().get(server.log().size() - 1);
+        String request = server.log().stream()
+                .filter(line -> line.startsWith("POST " + PATH)).findFirst().orElse("");
         assertTrue(request, request.startsWith("POST " + PATH) && request.contains("plan-7") && request.contains("rp-1"));
 
         server.answerWith(PATH, 5001, "活动已结束");
@@ -100,7 +87,10 @@ public class SearchFacadeTest {
         assertEquals(5001, refused.code);
         assertEquals("活动已结束", refused.msg);
 
-        server.stop();
+        StandInServer gone = new StandInServer().start(0);
+        gone.stop();
+        StandInConfig.install(gone.baseUrl());
+        RestClient.instance = null;
         assertEquals(-1, claim().error.code);
     }
 }

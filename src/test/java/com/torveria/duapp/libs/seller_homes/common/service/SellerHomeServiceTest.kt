@@ -1,23 +1,31 @@
 package com.torveria.duapp.libs.seller_homes.common.service
 
+import android.app.Dialog
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import api.model.RestClient
+import app.debug.StandInConfig
 import app.router.ServiceLocator
 import com.melnetec.seller.R
-import com.torveria.duapp.libs.du_hawk.HawkPageActivity
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.libs.seller_homes.home.HomeActivity
 import com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment
+import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
 
-/** The seller home provider (/seller/homes_service) as the push receiver calls it when a notification is opened. */
+/** The seller home provider (/seller/homes_service) as its callers use it: the push receiver, the web bridge's image preview. */
 @RunWith(RobolectricTestRunner::class)
 class SellerHomeServiceTest {
 
@@ -30,8 +38,11 @@ class SellerHomeServiceTest {
         val service = ServiceLocator.getSellerHomeService()
         val app = RuntimeEnvironment.getApplication()
 
-        service.onNotificationOpened(app, "sms-1", """{"msgId":"m-1","routerUrl":"https://m.shop.example/router/hawk/hawkPage?appKey=seller-board"}""")
-        assertEquals(HawkPageActivity::class.java.name, ProgramStart.nextStartedActivity()!!.component!!.className)
+        service.onNotificationOpened(app, "sms-1", """{"msgId":"m-1","routerUrl":"https://m.shop.example/router/mini/open?miniId=seller-orders&page=list"}""")
+        val opened = ProgramStart.nextStartedActivity()!!
+        assertEquals(MiniOpenActivity::class.java.name, opened.component!!.className)
+        assertEquals("seller-orders", opened.getStringExtra("miniId"))
+        assertEquals("list", opened.getStringExtra("page"))
 
         service.onNotificationOpened(app, "sms-2", """{"msgId":"m-2"}""")
         assertEquals(HomeActivity::class.java.name, ProgramStart.nextStartedActivity()!!.component!!.className)
@@ -46,5 +57,41 @@ class SellerHomeServiceTest {
 
         val viewer = home.supportFragmentManager.findFragmentByTag("PictureDialogFragment") as PictureDialogFragment
         assertEquals("2/3", viewer.requireView().findViewById<TextView>(R.id.tvPosition)!!.text.toString())
+    }
+
+    @Test
+    fun aPushForAnotherAccountAsksTheServerAndOffersTheSwitch() {
+        val server = StandInServer().start(0)
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java, ProgramStart.agreeToPrivacy()).setup().get()
+            ProgramStart.nextStartedActivity()
+            StandInConfig.install(server.baseUrl())
+            // the app builds its request client once a process; a test's application is new, so it builds it again
+            RestClient.instance = null
+
+            val privacyDialog = ShadowDialog.getLatestDialog()
+            ServiceLocator.getSellerHomeService().onNotificationOpened(home, "sms-3", """{"msgId":"m-3","userId":"99","routerUrl":"https://m.shop.example/router/mini/open?miniId=seller-orders"}""")
+            var dialog: Dialog? = privacyDialog
+            repeat(50) {
+                if (dialog === privacyDialog) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    dialog = ShadowDialog.getLatestDialog()
+                    Thread.sleep(100)
+                }
+            }
+            assertEquals(listOf("""POST /api/v1/app/biz/merchant/account/checkPushAccount {"pushUserId":99}"""),
+                // the later start's update check may reach the stand-in too
+                server.log().filter { it.contains("/account/") })
+            assertTrue(dialog!!.isShowing)
+            assertTrue(texts(dialog!!.window!!.decorView).contains("切换当前账号"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
