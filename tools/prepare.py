@@ -225,6 +225,53 @@ def run_aapt(kept):
         sys.exit("aapt failed")
 
 
+def newer_styleable_attrs():
+    """Styleable -> the android attrs that drop_newer_attrs took out of it (newer than the framework)."""
+    global FRAMEWORK_ATTRS
+    if FRAMEWORK_ATTRS is None:
+        FRAMEWORK_ATTRS = framework_attrs()
+    dropped = {}
+    for d in aar_dirs():
+        for f in glob.glob(os.path.join(d, "res", "values*", "*.xml")):
+            for m in STYLEABLE.finditer(open(f, encoding="utf-8").read()):
+                name = re.search(r'name="([^"]+)"', m.group(1)).group(1).replace(".", "_")
+                for a in re.findall(r'<attr\b[^>]*\bname="android:(\w+)"', m.group(2)):
+                    if a not in FRAMEWORK_ATTRS:
+                        dropped.setdefault(name, set()).add(a)
+    return dropped
+
+
+def android_attr_ids():
+    """android.R.attr of the framework that runs the tests (Robolectric's android-all)."""
+    jar = sorted(glob.glob(os.path.expanduser("~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar")))[-1]
+    out = subprocess.run(["javap", "-cp", jar, "-constants", "android.R$attr"], capture_output=True, text=True).stdout
+    return {n: int(v) for n, v in re.findall(r"int (\w+) = (\d+);", out)}
+
+
+def add_newer_framework_attrs():
+    """The libraries' code reads the indexes of the styleables' newer android attrs (e.g.
+    ColorStateListItem_android_lStar), which aapt 1 can't link: each goes back into its styleable's
+    array, in id order, with the id that the runtime's framework gives it, and the indexes follow."""
+    dropped = newer_styleable_attrs()
+    ids = android_attr_ids() if dropped else {}
+    for r in glob.glob(os.path.join(SRC_IN, "**", "R.java"), recursive=True):
+        s = open(r, encoding="utf-8").read()
+        for name, attrs in dropped.items():
+            m = re.search(r"(public static final int\[\] %s = \{)([^}]*)\};" % name, s)
+            if not m:
+                continue
+            end = s.find("public static final int[]", m.end())
+            end = len(s) if end < 0 else end
+            old = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+            new = sorted(old + [ids[a] for a in attrs if a in ids])
+            fields = re.sub(r"(public static final int %s_\w+ ?= ?)(\d+);" % name,
+                            lambda f: f.group(1) + str(new.index(old[int(f.group(2))])) + ";", s[m.end():end])
+            fields = "".join("\n        public static final int %s_android_%s = %d;" % (name, a, new.index(ids[a]))
+                             for a in sorted(attrs) if a in ids) + fields
+            s = s[:m.start(2)] + "\n            " + ", ".join("0x%08x" % v for v in new) + "\n        };" + fields + s[end:]
+        open(r, "w", encoding="utf-8").write(s)
+
+
 def write_test_config():
     d = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(d, exist_ok=True)
@@ -401,6 +448,7 @@ def main():
     unzip_aars()
     unpack_aar_classes()
     run_aapt(kept)
+    add_newer_framework_attrs()
     write_test_config()
     generate_bindings(kept)
     generate_build_configs(kept)
