@@ -148,5 +148,11 @@ public final class ProgramStart {
         // the config calls that a test made before the launch init are recorded for the init, which throws on
         // them in developer builds: one process's record, not the next test's
         app.config2.ConfigCenter.exceptions.clear();
+        // a seller that a test logged in, and the top-activity tracker, which registers with the first application
+        // that starts only: the next test starts signed out and tracks its own application's activities
+        com.torveria.duapp.common.base.delegate.utils.UserSession.instance = null;
+        Field registered = lifecycle.ActivityTracker.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.setBoolean(lifecycle.ActivityTracker.Holder.INSTANCE, false);
     }
 }
