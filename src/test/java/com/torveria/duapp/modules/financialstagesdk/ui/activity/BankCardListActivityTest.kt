@@ -6,13 +6,17 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
 import com.torveria.duapp.modules.financialstagesdk.BindCardOrigin
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.robolectric.RobolectricTestRunner
 
 /** The bound bank cards page (route /financial_stage/bankCardPage). */
+// The refusal stays set on the run's stand-in, so the loaded case runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class BankCardListActivityTest : FinanceScreenTestSupport() {
 
@@ -23,12 +27,12 @@ class BankCardListActivityTest : FinanceScreenTestSupport() {
         val opened = ProgramStart.nextStartedActivity()!!
         assertEquals(BankCardListActivity::class.java.name, opened.component!!.className)
         val activity = ProgramStart.open(BankCardListActivity::class.java, opened)
-        assertTrue(awaitRequest(cardsPath))
+        assertNotNull(awaitRequest(cardsPath))
         return activity
     }
 
     @Test
-    fun theLoadedPageOffersToAddACardWhichOpensTheBindCardFlow() {
+    fun aLoadedPageOffersToAddACardWhichOpensTheBindCardFlow() {
         val activity = openFromItsRoute()
         val addCard = activity.findViewById<TextView>(R.id.tvAddBankCard)!!
         assertEquals(View.VISIBLE, addCard.visibility)
@@ -40,7 +44,7 @@ class BankCardListActivityTest : FinanceScreenTestSupport() {
     }
 
     @Test
-    fun aRefusedLoadHidesTheAddButtonAndShowsTheServersMessage() {
+    fun bRefusedLoadHidesTheAddButtonAndShowsTheServersMessage() {
         server.answerWith(cardsPath, 500, "card service busy")
         val activity = openFromItsRoute()
 

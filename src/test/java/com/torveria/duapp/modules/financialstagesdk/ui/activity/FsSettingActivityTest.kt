@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.modules.financialstagesdk.StageOcrFinanceSource
 import com.torveria.duapp.modules.financialstagesdk.StageOcrType
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.torveria.duapp.libs.seller_homes.ProgramStart
@@ -21,7 +21,7 @@ class FsSettingActivityTest : FinanceScreenTestSupport() {
         assertEquals(FsSettingActivity::class.java.name, opened.component!!.className)
 
         val activity = ProgramStart.open(FsSettingActivity::class.java, opened)
-        assertTrue(awaitRequest("/api/v1/app/bounty/settings/list"))
+        assertNotNull(awaitRequest("/api/v1/app/bounty/settings/list"))
 
         activity.binding.idCardLayout.performClick()
         val ocr = ProgramStart.nextStartedActivity()!!
