@@ -1,6 +1,10 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
+import android.app.Activity
 import android.os.Looper
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertEquals
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
 import org.junit.Before
@@ -29,6 +33,14 @@ abstract class FinanceScreenTestSupport {
     @After
     fun forgetTheRouter() {
         ProgramStart.forgetTheRouter()
+    }
+
+    /** Opens the screen as the program does, by its route (with the postcard's extras), and checks which screen it is. */
+    protected inline fun <reified T : Activity> openByRoute(path: String, extras: Postcard.() -> Unit = {}): T {
+        ARouter.getInstance().build(path).apply(extras).navigation()
+        val opened = ProgramStart.nextStartedActivity()!!
+        assertEquals(T::class.java.name, opened.component!!.className)
+        return ProgramStart.open(T::class.java, opened)
     }
 
     /** The first request to the path since the test's start (requests go out on worker threads, answers come back on the main thread). */

@@ -1,0 +1,16 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+/**
+ * ARouter's injector for PaymentAssistantActivity's @Autowired fields (the router loads it by this name): an extra that
+ * the intent holds replaces the field, a missing one leaves the field as it is.
+ */
+class `PaymentAssistantActivity$$ARouter$$Autowired` : ISyringe {
+
+    override fun inject(target: Any?) {
+        val substitute = target as PaymentAssistantActivity
+        val extras = substitute.intent.extras ?: return
+        substitute.fundChannelCode = extras.getString("fundChannelCode", substitute.fundChannelCode)
+    }
+}
