@@ -1,0 +1,24 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity
+
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The repayment page (route /financial_stage/RepaymentPage), as the bill pages open it for a month's bill. */
+@RunWith(RobolectricTestRunner::class)
+class RepaymentPagesTest : FinanceScreenTestSupport() {
+
+    @Test
+    fun theRepaymentPageTriesTheRoutedMonthsRepaymentAndLoadsTheCards() {
+        openByRoute<RepaymentActivity>("/financial_stage/RepaymentPage") {
+            withInt("year", 2024)
+            withInt("month", 5)
+            withString("fundChannelCode", "F1")
+        }
+        val trial = awaitRequest("/api/v1/app/finance-loan-center/repay/pre/trial")!!
+        assertTrue(trial, trial.contains("\"year\":2024") && trial.contains("\"month\":5") && trial.contains("\"fundChannelCode\":\"F1\""))
+        assertNotNull(awaitRequest("/api/v1/app/bounty/v2/bankcard/bankcard"))
+    }
+}
