@@ -21,4 +21,11 @@ class RepaymentPagesTest : FinanceScreenTestSupport() {
         assertTrue(trial, trial.contains("\"year\":2024") && trial.contains("\"month\":5") && trial.contains("\"fundChannelCode\":\"F1\""))
         assertNotNull(awaitRequest("/api/v1/app/bounty/v2/bankcard/bankcard"))
     }
+
+    @Test
+    fun theInstallmentRepaymentFloatTriesTheRepaymentAsTheBillInstallmentFloat() {
+        openByRoute<FinanceStageDialogActivity>("/financial_stage/InstallmentRepaymentFloating")
+        val trial = awaitRequest("/api/v1/app/finance-loan-center/repay/pre/trial")!!
+        assertTrue(trial, trial.contains("\"installmentSource\":\"billInstallmentFloat\""))
+    }
 }
