@@ -48,6 +48,15 @@ public final class ProgramStart {
     public static StandInServer standIn() throws IOException {
         if (server == null) {
             server = new StandInServer().start(0);
+        } else {
+            // the answers that an earlier test set are that test's own
+            try {
+                Field answers = StandInServer.class.getDeclaredField("answers");
+                answers.setAccessible(true);
+                ((java.util.Map<?, ?>) answers.get(server)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IOException(e);
+            }
         }
         StandInConfig.install(server.baseUrl());
         RestClient.instance = null;
