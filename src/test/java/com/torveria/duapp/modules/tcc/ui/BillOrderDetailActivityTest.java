@@ -34,15 +34,11 @@ public class BillOrderDetailActivityTest {
 
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
-        server = new StandInServer().start(0);
-        StandInConfig.install(server.baseUrl());
-        // The network layer keeps its Retrofit (and so an earlier test's host) in statics.
-        RestClient.instance = null;
+        server = ProgramStart.standIn();
     }
 
     @After
     public void forgetTheRouter() throws Exception {
-        server.stop();
         ProgramStart.forgetTheRouter();
     }
 

@@ -33,17 +33,13 @@ public class BillSearchActivityTest {
 
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
-        server = new StandInServer().start(0);
-        StandInConfig.install(server.baseUrl());
-        // The network layer keeps its Retrofit (and so an earlier test's host) in statics.
-        RestClient.instance = null;
+        server = ProgramStart.standIn();
         // The user's first start: the launcher's privacy dialog, agreed to.
         ProgramStart.agreeToPrivacy();
     }
 
     @After
     public void forgetTheRouter() throws Exception {
-        server.stop();
         ProgramStart.forgetTheRouter();
     }
 

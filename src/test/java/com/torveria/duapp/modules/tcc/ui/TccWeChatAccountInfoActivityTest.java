@@ -29,14 +29,13 @@ public class TccWeChatAccountInfoActivityTest {
 
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
-        server = new StandInServer().start(0);
+        server = ProgramStart.standIn();
         StandInConfig.install(server.baseUrl());
         RestClient.instance = null;
     }
 
     @After
     public void forgetTheRouter() throws Exception {
-        server.stop();
         ProgramStart.forgetTheRouter();
     }
 

@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import api.model.RestClient
-import app.debug.StandInConfig
 import app.router.ServiceLocator
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.server.StandInServer
 
 /** The seller home provider (/seller/homes_service) as its callers use it: the push receiver, the web bridge's image preview. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,32 +58,26 @@ class SellerHomeServiceTest {
 
     @Test
     fun aPushForAnotherAccountAsksTheServerAndOffersTheSwitch() {
-        val server = StandInServer().start(0)
-        try {
-            val home = Robolectric.buildActivity(HomeActivity::class.java, ProgramStart.agreeToPrivacy()).setup().get()
-            ProgramStart.nextStartedActivity()
-            StandInConfig.install(server.baseUrl())
-            // the app builds its request client once a process; a test's application is new, so it builds it again
-            RestClient.instance = null
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ProgramStart.agreeToPrivacy()).setup().get()
+        ProgramStart.nextStartedActivity()
+        val server = ProgramStart.standIn()
+        val seen = server.log().size
 
-            val privacyDialog = ShadowDialog.getLatestDialog()
-            ServiceLocator.getSellerHomeService().onNotificationOpened(home, "sms-3", """{"msgId":"m-3","userId":"99","routerUrl":"https://m.shop.example/router/mini/open?miniId=seller-orders"}""")
-            var dialog: Dialog? = privacyDialog
-            repeat(50) {
-                if (dialog === privacyDialog) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    dialog = ShadowDialog.getLatestDialog()
-                    Thread.sleep(100)
-                }
+        val privacyDialog = ShadowDialog.getLatestDialog()
+        ServiceLocator.getSellerHomeService().onNotificationOpened(home, "sms-3", """{"msgId":"m-3","userId":"99","routerUrl":"https://m.shop.example/router/mini/open?miniId=seller-orders"}""")
+        var dialog: Dialog? = privacyDialog
+        repeat(50) {
+            if (dialog === privacyDialog) {
+                shadowOf(Looper.getMainLooper()).idle()
+                dialog = ShadowDialog.getLatestDialog()
+                Thread.sleep(100)
             }
-            assertEquals(listOf("""POST /api/v1/app/biz/merchant/account/checkPushAccount {"pushUserId":99}"""),
-                // the later start's update check may reach the stand-in too
-                server.log().filter { it.contains("/account/") })
-            assertTrue(dialog!!.isShowing)
-            assertTrue(texts(dialog!!.window!!.decorView).contains("切换当前账号"))
-        } finally {
-            server.stop()
         }
+        assertEquals(listOf("""POST /api/v1/app/biz/merchant/account/checkPushAccount {"pushUserId":99}"""),
+            // the later start's update check may reach the stand-in too
+            server.log().drop(seen).filter { it.contains("/account/") })
+        assertTrue(dialog!!.isShowing)
+        assertTrue(texts(dialog!!.window!!.decorView).contains("切换当前账号"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
