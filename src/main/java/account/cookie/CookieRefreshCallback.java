@@ -23,6 +23,6 @@ public final class CookieRefreshCallback implements ValueCallback {
         Object user = ServiceLocator.getAccountService().getUserInfo();
         // Without a UsersModel the token passed on is null.
         UsersModel userModel = user instanceof UsersModel? (UsersModel)user : null;
-        CookieUtils.syncCookies("https://app.example", ServiceLocator.getAccountService().getCookieDomains(), h1_2.a("x-auth-token=", userModel != null? userModel.getXAuthToken() : null));
+        CookieUtils.syncCookies("https://app.example", ServiceLocator.getAccountService().getCookie(), h1_2.a("x-auth-token=", userModel != null? userModel.getXAuthToken() : null));
     }
 }

@@ -24,9 +24,9 @@ public final class AutoFollowPriceCallback extends ProgressDialogCallback {
             // The failure flag is set before the result is published, so observers see it already
             // updated.
             if (!model.getSuccess()) {
-                viewModel.autoFollowFailed = true;
+                viewModel.hasFailure = true;
             }
-            viewModel.autoFollowResult.setValue(model);
+            viewModel.getSetAutoFollowLiveData().setValue(model);
         }
     }
 }

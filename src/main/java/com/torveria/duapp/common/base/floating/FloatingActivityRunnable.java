@@ -31,9 +31,9 @@ public final class FloatingActivityRunnable implements Runnable {
             default:
                 BillSearchActivity billSearchActivity = (BillSearchActivity) this.activity;
                 ActivityBillSearchBinding binding = billSearchActivity.binding;
-                // binding must already be set when this runs, or reading searchInput throws
+                // binding must already be set when this runs, or reading etSearch throws
                 // NullPointerException.
-                KeyboardUtils.showKeyboard(binding.searchInput, billSearchActivity);
+                KeyboardUtils.showKeyboard(binding.etSearch, billSearchActivity);
                 return;
         }
     }
