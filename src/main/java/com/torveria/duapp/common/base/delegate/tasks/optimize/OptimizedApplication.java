@@ -76,6 +76,7 @@ import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.WebServiceIni
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.WebViewVersionTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.FenririaInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask;
+import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.AppStatusCheckTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.ApmInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.BpmInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.CrashMonitorTask;
@@ -493,6 +494,8 @@ public class OptimizedApplication extends DelegateApplication {
         graphBuilder.add(new DewuAnalyzeTask(application, testFlightId));
         graphBuilder.dependOnAll("TASK_DEVELOPER_SERVICE", "PreLoadDewuAnalyzeTask");
         graphBuilder.add(new DisplayToastInitTask(application, "PreInitTask", false));
+        graphBuilder.dependOn("TASK_MAIN_SHORT");
+        graphBuilder.add(new AppStatusCheckTask(application, "TASK_APP_STATUS", true));
         graphBuilder.dependOn("TASK_MAIN_SHORT");
         graphBuilder.add(new WebViewVersionTask(application, "TASK_INIT", false));
         graphBuilder.dependOnAll("PreInitTask", "PreLoadInitTask");
