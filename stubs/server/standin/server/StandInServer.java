@@ -6,7 +6,7 @@
  * It holds no business rules: every request gets the envelope that the network layer parses,
  * {"status":200,"msg":"ok","data":...}, whose data is the request's own parameters (query,
  * form fields and the JSON body, merged), echoed back. A path that a test has set with
- * answerWith() gets that status and message instead. app.debug.StandInConfig.install(baseUrl())
+ * answerWith() gets that status and message (and data, when the test gives one) instead. app.debug.StandInConfig.install(baseUrl())
  * points HostManager at it. Each request is logged (method, path and body) to standard output and
  * to log().
  */
@@ -62,7 +62,12 @@ public final class StandInServer {
 
     /** Makes requests to this path (e.g. "/api/v1/x") answer with the given status and message. */
     public void answerWith(String path, int status, String msg) {
-        answers.put(path, new Object[]{status, msg});
+        answers.put(path, new Object[]{status, msg, null});
+    }
+
+    /** The same, with the envelope's data (JSON text) as a test sets it, e.g. an update check's answer. */
+    public void answerWith(String path, int status, String msg, String data) {
+        answers.put(path, new Object[]{status, msg, data});
     }
 
     /** The requests served so far, one line each: "METHOD /path body". */
@@ -81,6 +86,9 @@ public final class StandInServer {
         if (answer != null) {
             envelope.addProperty("status", (Integer) answer[0]);
             envelope.addProperty("msg", (String) answer[1]);
+            if (answer[2] != null) {
+                envelope.add("data", JsonParser.parseString((String) answer[2]));
+            }
         } else {
             envelope.addProperty("status", SUCCESS);
             envelope.addProperty("msg", "ok");
