@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The router's pop-layer interceptor ("EvnelorInterceptor", ARouter$$Interceptors$$common): a route with a kept
- * pop config, or a preview link, starts its screen with the pop's extras.
+ * pop config, or a preview link, starts its screen with the pop's extras; a kept config in the old list form is dropped.
  */
 @RunWith(RobolectricTestRunner::class)
 class EvnelorInterceptorTest {
@@ -40,8 +40,9 @@ class EvnelorInterceptorTest {
     }
 
     @Test
-    fun aPreviewLinkStartsItsScreenWithThePreviewAndNoKeptConfigAddsNothing() {
+    fun aPreviewLinkStartsItsScreenWithThePreviewAndAKeptListIsDroppedAddingNothing() {
         ProgramStart.agreeToPrivacy()
+        MmkvUtils.getMMKV("evnelor_file").putString("evnelor_config_list", """[{"routeUrl":"$path"}]""")
 
         ARouter.getInstance().build(Uri.parse("$path?evneLorPreviewId=p7&showPageUrl=https%3A%2F%2Fm.example%2Fpop"))
             .navigation()
@@ -53,5 +54,6 @@ class EvnelorInterceptorTest {
         assertEquals("p7", preview.getStringExtra("evneLorPreviewId"))
         assertEquals("https://m.example/pop", preview.getStringExtra("loadUrl"))
         assertFalse(plain.hasExtra("evnelor_type"))
+        assertFalse(MmkvUtils.getMMKV("evnelor_file").containsKey("evnelor_config_list"))
     }
 }
