@@ -6,13 +6,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
-import com.google.gson.stream.JsonReader
-import com.google.gson.stream.JsonToken
-import com.google.gson.stream.JsonWriter
 import java.lang.reflect.Type
 
 /**
@@ -21,31 +16,12 @@ import java.lang.reflect.Type
  */
 object GsonHelper {
 
-    /**
-     * Factory the shared Gson is built with: a String that the JSON gives as an object or array keeps
-     * that JSON's text (the mini pages' requests declare their data as BaseResponse<String> and hand
-     * it on raw); every other value reads and writes as Gson's own String does.
-     */
+    /** Factory the shared Gson is built with; Map fields keep their entries in insertion order. */
     @JvmField
-    val typeAdapterFactory: TypeAdapterFactory = object : TypeAdapterFactory {
-        override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
-            if (type.rawType != String::class.java) return null
-            val strings = gson.getDelegateAdapter(this, type)
-            return object : TypeAdapter<T>() {
-                override fun write(out: JsonWriter, value: T?) = strings.write(out, value)
-
-                @Suppress("UNCHECKED_CAST")
-                override fun read(reader: JsonReader): T? = when (reader.peek()) {
-                    JsonToken.BEGIN_OBJECT, JsonToken.BEGIN_ARRAY -> JsonParser.parseReader(reader).toString() as T
-                    else -> strings.read(reader)
-                }
-            }
-        }
-    }
+    val typeAdapterFactory: TypeAdapterFactory? = null
 
     private val sharedGson: Gson by lazy {
         GsonBuilder().serializeSpecialFloatingPointValues().disableHtmlEscaping()
-            .registerTypeAdapterFactory(typeAdapterFactory)
             .setExclusionStrategies(object : ExclusionStrategy {
                 override fun shouldSkipField(f: FieldAttributes): Boolean =
                     f.getAnnotation(GsonIgnore::class.java) != null
