@@ -70,14 +70,6 @@ class DuExposureHelper @JvmOverloads constructor(
     private val scrollRecords = mutableListOf<IntRange>()
     private val focusViewRect = Rect()
 
-    /**
-     * Init blocks and property initializers run in source order, so lifecycleObserver below is not
-     * yet assigned when this runs.
-     */
-    init {
-        lifecycleOwner.lifecycle.addObserver(ExposureLifecycleObserver(this))
-    }
-
     /** 首选在监听页面onResume */
     internal val lifecycleObserver = LifecycleEventObserver { owner: LifecycleOwner, event: Lifecycle.Event ->
         if (owner.lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -92,6 +84,11 @@ class DuExposureHelper @JvmOverloads constructor(
             // queued starts.
             handler.removeCallbacksAndMessages(null)
         }
+    }
+
+    /** Registered after lifecycleObserver is set: an owner that has already started is told at once. */
+    init {
+        lifecycleOwner.lifecycle.addObserver(ExposureLifecycleObserver(this))
     }
 
     /** 滚动停止时触发普通曝光 */
