@@ -48,15 +48,6 @@ public final class ProgramStart {
     public static StandInServer standIn() throws IOException {
         if (server == null) {
             server = new StandInServer().start(0);
-        } else {
-            // the answers that an earlier test set are that test's own
-            try {
-                Field answers = StandInServer.class.getDeclaredField("answers");
-                answers.setAccessible(true);
-                ((java.util.Map<?, ?>) answers.get(server)).clear();
-            } catch (ReflectiveOperationException e) {
-                throw new IOException(e);
-            }
         }
         StandInConfig.install(server.baseUrl());
         RestClient.instance = null;
@@ -163,5 +154,11 @@ public final class ProgramStart {
         Field registered = lifecycle.ActivityTracker.class.getDeclaredField("registered");
         registered.setAccessible(true);
         registered.setBoolean(lifecycle.ActivityTracker.Holder.INSTANCE, false);
+        // the answers that the test set on the run's stand-in are its own
+        if (server != null) {
+            Field answers = StandInServer.class.getDeclaredField("answers");
+            answers.setAccessible(true);
+            ((java.util.Map<?, ?>) answers.get(server)).clear();
+        }
     }
 }
