@@ -1,10 +1,13 @@
 package com.torveria.duapp.libs.seller_homes.home
 
 import android.os.Looper
+import android.widget.TextView
 import app.router.ServiceLocator
+import com.melnetec.seller.R
 import com.torveria.duapp.common.helper.net.facade.ApiFacade
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.libs.seller_homes.common.helper.SwitchAccountHelper
+import com.torveria.duapp.libs.seller_homes.common.notification.PrivacyLetterManager
 import com.torveria.duapp.libs.seller_homes.http.HomeFacade
 import com.torveria.duapp.libs.seller_homes.http.HomeService
 import java.time.Duration
@@ -21,12 +24,14 @@ import standin.server.StandInServer
 
 /**
  * The home page (/sellerHome/HomePage) once a seller is signed in, here through the account switch that a push for
- * another account offers: the server's tab list makes the bar, and a tab opens its page.
+ * another account offers: the server's tab list makes the bar, a tab opens its page, and the seller's important messages
+ * are polled and shown as a letter.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
     private val bottomNavigate = "/api/v1/app/biz/home/getBottomNavigate"
+    private val importMessage = "/api/v1/app/biz/v2/sgr/merchantApp/appMessageQueryApi/queryImportMessage"
     private val switchAccount = "/api/v1/app/biz/v1/account/switchAccount"
     private val switched = """{"resultType":2,"tipMsg":"switched","switchAccount":{"accessToken":"token-2002","userId":2002,"typeId":3,"name":"Shop 2002"}}"""
 
@@ -94,6 +99,20 @@ class HomeActivityTest {
         assertEquals(3, home.tabLayout!!.childCount)
         assertEquals("homepage", home.viewModel().currentSelectedTab.value)
         assertTrue(home.supportFragmentManager.findFragmentByTag("homepage")!!.isAdded)
+    }
+
+    @Test
+    fun aSwitchedSellersImportantMessageShowsItsLetter() {
+        val home = guestHome {
+            answerWith(switchAccount, 200, "ok", switched)
+            answerWith(importMessage, 200, "ok", """{"nextInvokeInterval":60,"messageInfo":{"id":5,"title":"Deposit due","content":"Top up by Friday"}}""")
+        }
+        switchAndWait(home) { PrivacyLetterManager.popViews.any { it.get() != null } }
+
+        val letter = PrivacyLetterManager.popViews.first().get()!!
+        assertEquals("Deposit due", letter.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals("Top up by Friday", letter.findViewById<TextView>(R.id.tv_content)!!.text.toString())
+        PrivacyLetterManager.dismiss(true)
     }
 
     @Test
