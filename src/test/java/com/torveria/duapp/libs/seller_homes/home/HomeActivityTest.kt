@@ -1,8 +1,11 @@
 package com.torveria.duapp.libs.seller_homes.home
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.router.ServiceLocator
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.ReactApplicationContext
 import com.melnetec.seller.R
 import com.torveria.duapp.common.helper.net.facade.ApiFacade
 import com.torveria.duapp.libs.seller_homes.ProgramStart
@@ -10,6 +13,7 @@ import com.torveria.duapp.libs.seller_homes.common.helper.SwitchAccountHelper
 import com.torveria.duapp.libs.seller_homes.common.notification.PrivacyLetterManager
 import com.torveria.duapp.libs.seller_homes.http.HomeFacade
 import com.torveria.duapp.libs.seller_homes.http.HomeService
+import com.torveria.duapp.libs.seller_rn.dubridge.DuSellerBridgeModule
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import standin.server.StandInServer
@@ -25,7 +30,7 @@ import standin.server.StandInServer
 /**
  * The home page (/sellerHome/HomePage) once a seller is signed in, here through the account switch that a push for
  * another account offers: the server's tab list makes the bar, a tab opens its page, and the seller's important messages
- * are polled and shown as a letter.
+ * are polled and shown as a letter; the mini pages switch and hide the bar through the seller bridge.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -86,6 +91,35 @@ class HomeActivityTest {
         val mine = home.supportFragmentManager.findFragmentByTag("my")!!
         assertTrue(mine.isVisible)
         assertTrue(mine.requireArguments().getString("targetUrl")!!.endsWith("page=MinePage"))
+    }
+
+    @Test
+    fun aMiniPagesBridgeSwitchesHidesAndShowsTheTabBar() {
+        val home = guestHome {
+            answerWith(switchAccount, 200, "ok", switched)
+            answerWith(bottomNavigate, 200, "ok", """{"navigateItems":[{"key":"homepage","name":"Desk"},{"key":"reception","name":"Chats"},{"key":"my","name":"Mine"}]}""")
+        }
+        switchAndWait(home) { home.tabLayout!!.childCount > 0 }
+        val page = ReactApplicationContext(RuntimeEnvironment.getApplication())
+        page.onHostResume(home)
+        val bridge = DuSellerBridgeModule(page)
+
+        bridge.changeNavTabBar(JavaOnlyMap.of("key", "my"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("my", home.viewModel().currentSelectedTab.value)
+        assertTrue(home.supportFragmentManager.findFragmentByTag("my")!!.isVisible)
+
+        bridge.hideNavTabBar()
+        assertEquals(View.GONE, home.tabLayout!!.visibility)
+        bridge.showNavTabBar()
+        assertEquals(View.VISIBLE, home.tabLayout!!.visibility)
+
+        bridge.gotoMessageNotificationTab()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("reception", home.viewModel().currentSelectedTab.value)
+        // the chats tab keeps the bar
+        bridge.hideNavTabBar()
+        assertEquals(View.VISIBLE, home.tabLayout!!.visibility)
     }
 
     @Test
