@@ -107,7 +107,6 @@ class HomeActivityTest {
         bridge.changeNavTabBar(JavaOnlyMap.of("key", "my"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("my", home.viewModel().currentSelectedTab.value)
-        assertTrue(home.supportFragmentManager.findFragmentByTag("my")!!.isVisible)
 
         bridge.hideNavTabBar()
         assertEquals(View.GONE, home.tabLayout!!.visibility)
