@@ -10,6 +10,7 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactApplicationContext
 import com.melnetec.seller.R
+import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.common.dialog.DuCommonDialog
 import com.torveria.duapp.libs.seller_homes.home.HomeActivity
 import java.time.Duration
@@ -77,5 +78,30 @@ class DuSellerBridgeModuleTest {
         assertEquals("1", (answer!![1] as ReadableMap).getString("selectedIndex"))
         assertEquals("Lower", (answer!![1] as ReadableMap).getString("buttonText"))
         assertTrue(home.supportFragmentManager.fragments.none { it is DuCommonDialog })
+    }
+
+    @Test
+    fun aPageReadsTheSignedInSeller() {
+        val home = ProgramStart.home() as HomeActivity
+        ProgramStart.nextStartedActivity()
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply {
+            userId = "1001"
+            userName = "Seller 1001"
+            loginToken = "token-1001"
+            merchantId = 77
+        })
+        val page = ReactApplicationContext(RuntimeEnvironment.getApplication())
+        page.onHostResume(home)
+        var login: ReadableMap? = null
+
+        try {
+            DuSellerBridgeModule(page).getLogin { args -> login = args[1] as ReadableMap }
+
+            assertEquals("Seller 1001", login!!.getString("merchantName"))
+            assertEquals("77", login!!.getString("merchantId"))
+        } finally {
+            // the account outlives the test's application: the next test starts with a guest
+            ServiceLocator.getAccountService().logout()
+        }
     }
 }
