@@ -6,7 +6,8 @@ import java.io.IOException;
 import app.log2.LogConfig;
 
 /**
- * Every hook here is a no-op, so zipFile always returns null and nothing is saved or sent.
+ * Every hook here is a no-op but the end of an upload, so zipFile always returns null and nothing is
+ * saved or sent.
  */
 public final class SimpleLogUploadDispatcher extends LogUploadDispatcher {
 
@@ -16,6 +17,8 @@ public final class SimpleLogUploadDispatcher extends LogUploadDispatcher {
 
   @Override
   public final void uploadZip(String apiToken, long taskId, int type, UploadRequest request) {
+    // Nothing is sent, so the upload ends here: its waiting callbacks are told (onFinish).
+    request.dispatcher.notifyCallbacks();
   }
 
   @Override

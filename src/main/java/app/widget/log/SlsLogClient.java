@@ -54,6 +54,14 @@ public final class SlsLogClient implements LogClient {
 
     @Override
     public TaskFuture<DefaultEmitterB> postLogAsync(SlsLogEntry entry, LogCallback<SlsLogEntry, DefaultEmitterB> callback) throws LogException {
+        // The config's client sends only the targets it accepts; an entry for any other is not
+        // sent, and its callback hears that instead of nothing (crash reports wait on it).
+        if (!isValidTarget(entry.topic, entry.source)) {
+            if (callback != null) {
+                callback.onFailure(entry, new LogException("", "no log client for " + entry.topic + "/" + entry.source, null, ""));
+            }
+            return null;
+        }
         return this.config.getClient().postLogAsync(entry, callback);
     }
 
