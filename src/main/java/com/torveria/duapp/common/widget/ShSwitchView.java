@@ -1,5 +1,6 @@
 package com.torveria.duapp.common.widget;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,9 +11,15 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import ui.widget.ShSwitchInnerRateListener;
+import ui.widget.ShSwitchKnobExpandListener;
+import ui.widget.ShSwitchKnobMoveListener;
+
 /**
  * An on/off switch: a rounded track with a round thumb, toggled by a click. The track shows the
- * tint colour when on and grey when off; listeners hear each change.
+ * tint colour when on and grey when off; listeners hear each change. A change by touch animates:
+ * the thumb moves (knob move rate 0 = off side, 1 = on side), stretches while it moves (knob
+ * expand rate) and the grey inner content shrinks away as the switch turns on (inner content rate).
  */
 public class ShSwitchView extends View {
 
@@ -72,6 +79,9 @@ public class ShSwitchView extends View {
     private int tintColor = Color.parseColor("#01c2c3");
     @Nullable
     private OnSwitchStateChangeListener listener;
+    private float innerContentRate = 1f;
+    private float knobExpandRate;
+    private float knobMoveRate;
 
     public ShSwitchView(Context context) {
         this(context, null);
@@ -105,10 +115,42 @@ public class ShSwitchView extends View {
             return;
         }
         this.on = on;
+        float end = on ? 1f : 0f;
+        if (notify) {
+            animate(knobMoveRate, end, new ShSwitchKnobMoveListener(this));
+            animate(innerContentRate, 1f - end, new ShSwitchInnerRateListener(this));
+            ValueAnimator expand = ValueAnimator.ofFloat(0f, 1f, 0f);
+            expand.addUpdateListener(new ShSwitchKnobExpandListener(this));
+            expand.setDuration(300).start();
+        } else {
+            knobMoveRate = end;
+            innerContentRate = 1f - end;
+        }
         invalidate();
         if (notify && listener != null) {
             listener.onSwitchStateChange(on);
         }
+    }
+
+    private void animate(float from, float to, ValueAnimator.AnimatorUpdateListener listener) {
+        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
+        animator.addUpdateListener(listener);
+        animator.setDuration(300).start();
+    }
+
+    public void setInnerContentRate(float rate) {
+        innerContentRate = rate;
+        invalidate();
+    }
+
+    public void setKnobExpandRate(float rate) {
+        knobExpandRate = rate;
+        invalidate();
+    }
+
+    public void setKnobMoveRate(float rate) {
+        knobMoveRate = rate;
+        invalidate();
     }
 
     public boolean isChecked() {
@@ -149,12 +191,22 @@ public class ShSwitchView extends View {
         float w = getWidth();
         float h = getHeight();
         float radius = h / 2f;
-        paint.setColor(!isEnabled() ? Color.LTGRAY : on ? tintColor : Color.parseColor("#e6e6eb"));
+        paint.setColor(!isEnabled() ? Color.LTGRAY : tintColor);
         rect.set(0, 0, w, h);
         canvas.drawRoundRect(rect, radius, radius, paint);
+        if (isEnabled() && innerContentRate > 0f) {
+            // the grey off-state content, shrinking towards the thumb's off side
+            float inner = innerContentRate;
+            paint.setColor(Color.parseColor("#e6e6eb"));
+            rect.set(radius - radius * inner, h / 2f - radius * inner, radius + (w - radius) * inner, h / 2f + radius * inner);
+            canvas.drawRoundRect(rect, radius * inner, radius * inner, paint);
+        }
         paint.setColor(Color.WHITE);
         float inset = h * 0.1f;
-        float cx = on ? w - radius : radius;
-        canvas.drawCircle(cx, radius, radius - inset, paint);
+        float knob = radius - inset;
+        float stretch = knob * 0.5f * knobExpandRate;
+        float cx = radius + (w - 2 * radius) * knobMoveRate;
+        rect.set(cx - knob - stretch * (1f - knobMoveRate), inset, cx + knob + stretch * knobMoveRate, h - inset);
+        canvas.drawRoundRect(rect, knob, knob, paint);
     }
 }
