@@ -5,10 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.melnetec.seller.R;
+import com.torveria.duapp.common.dialog.BottomListDialog;
 import com.torveria.duapp.common.photo.model.PhotoItemModel;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The photo pager behind "/photo_viewer_old/photo/PhotoActivity", opened through the router after the program's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +78,28 @@ public class PhotoActivityTest {
 
         assertEquals("3/3", activity.binding.textView.getText().toString());
         assertEquals(2, activity.getCurrentPage());
+    }
+
+    @Test
+    public void aLongPressOnThePhotoOffersToSaveItAndChoosingCloses() throws Exception {
+        PhotoActivity activity = openPhotos(1, 0);
+        View photo = null;
+        for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PhotoFragment && page.getView() != null) {
+                photo = ((PhotoFragment) page).binding.photo;
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof BottomListDialog);
+        assertTrue(dialog.isShowing());
+        View save = ((BottomListDialog) dialog).listLayout.getChildAt(0);
+        assertEquals("保存图片", ((TextView) save.findViewById(R.id.tv_text)).getText().toString());
+
+        save.performClick();
+        assertFalse(dialog.isShowing());
     }
 }
