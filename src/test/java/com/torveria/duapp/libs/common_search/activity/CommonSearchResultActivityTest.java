@@ -3,6 +3,7 @@ package com.torveria.duapp.libs.common_search.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
@@ -26,6 +27,19 @@ public class CommonSearchResultActivityTest {
 
         assertEquals(CommonSearchResultActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("nike", intent.getStringExtra("searchContent"));
+    }
+
+    /** The community's search route is rewritten to this page by SearchResultRouteInterceptor, with its search type and tab. */
+    @Test
+    public void theCommunitySearchRouteOpensThisPageWithItsTypeAndTab() throws Exception {
+        ARouter.getInstance().build(Uri.parse("/search/CommunitySearchResultPage?pageSource=trend"))
+                .withString("targetTabName", "search_user").navigation();
+        Intent intent = ProgramStart.nextStartedActivity();
+
+        assertEquals(CommonSearchResultActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("searchSource"));
+        assertEquals("trend", intent.getStringExtra("searchKeyType"));
+        assertEquals("search_tab_user", intent.getStringExtra("originSelectedTabId"));
     }
 
     @After

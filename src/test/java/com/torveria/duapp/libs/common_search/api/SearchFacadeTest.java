@@ -16,6 +16,8 @@ import com.torveria.duapp.libs.common_search.model.DirectAreaCouponInfo;
 import com.torveria.duapp.libs.common_search.model.ReceiveDirectAreaCouponModel;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
+import java.net.ServerSocket;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,20 +78,30 @@ public class SearchFacadeTest {
     }
 
     @Test
-    public void aClaimReachesTheServerAndItsAnswerReachesTheCallback() throws Exception {
+    public void aClaimReachesTheServerAndItsAnswerReachesTheSuccessCallback() throws Exception {
         assertNotNull(claim().model);
         String request = server.log().stream()
                 .filter(line -> line.startsWith("POST " + PATH)).findFirst().orElse("");
-        assertTrue(request, request.startsWith("POST " + PATH) && request.contains("plan-7") && request.contains("rp-1"));
+        assertTrue(request, request.contains("plan-7") && request.contains("rp-1"));
+    }
 
+    @Test
+    public void aRefusedClaimReachesTheErrorCallbackWithTheServersMessage() throws Exception {
         server.answerWith(PATH, 5001, "活动已结束");
+
         SimpleErrorMsg<ReceiveDirectAreaCouponModel> refused = claim().error;
+
         assertEquals(5001, refused.code);
         assertEquals("活动已结束", refused.msg);
+    }
 
-        StandInServer gone = new StandInServer().start(0);
-        gone.stop();
-        StandInConfig.install(gone.baseUrl());
+    @Test
+    public void aClaimToAnUnreachableHostReachesTheNetworkErrorPath() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        StandInConfig.install("http://127.0.0.1:" + closedPort + "/");
         RestClient.instance = null;
         try {
             assertEquals(-1, claim().error.code);

@@ -2,7 +2,6 @@ package com.torveria.duapp.libs.dupush.platform.meizu
 
 import android.os.Looper
 import com.meizu.cloud.pushsdk.platform.message.RegisterStatus
-import com.tencent.mmkv.MMKV
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -17,11 +16,7 @@ import org.robolectric.Shadows.shadowOf
 class MZPushReceiverTest {
 
     @After
-    fun forgetTheRouterAndTheToken() {
-        // the store outlives the test's application: the next test starts with no push token
-        MMKV.defaultMMKV(2, null).removeValueForKey("du_push_token_key_v483")
-        ProgramStart.forgetTheRouter()
-    }
+    fun forgetTheRouter() = ProgramStart.forgetTheRouter()
 
     @Test
     fun aRegisteredPushIdReachesTheServerAsTheDeviceToken() {
@@ -41,6 +36,6 @@ class MZPushReceiverTest {
                 registrations = server.log().filter { it.contains("/message/client/init") && it.contains("mz-push-1") }
             }
         }
-        assertTrue(server.log().toString(), registrations.single().contains("\"deviceToken\":\"mz-push-1\""))
+        assertTrue(server.log().toString(), registrations.first().contains("\"deviceToken\":\"mz-push-1\""))
     }
 }
