@@ -132,7 +132,8 @@ public final class UploadDispatcher {
     if (useOssPipeline) {
       UploadParams.UploadToken token = params.getToken();
       String bufferPath = params.getBufferPath();
-      // Paths are emitted on the io scheduler, so the upload function runs off the main thread.
+      // The path list is emitted once on the io scheduler (the upload function takes the whole list and gives
+      // the list of urls), so the upload runs off the main thread.
       // Its results are then observed on the main thread.
       OssUploadFunction uploadFunction = new OssUploadFunction(ossManager, token, fileNamer, bufferPath, listener);
       UploadFailureNotifier failureNotifier = new UploadFailureNotifier(ossManager, listener);
@@ -141,7 +142,7 @@ public final class UploadDispatcher {
       // On error the flow ends empty after the notifier has seen the error. The first consumer
       // receives successful results, and the second receives errors that still reach the
       // subscriber.
-      Flowable.fromIterable(paths).observeOn(Schedulers.io())
+      Flowable.just(paths).observeOn(Schedulers.io())
               .map(uploadFunction::apply)
               .observeOn(MainThreadScheduler.getMainScheduler())
               .doOnError(failureNotifier::accept)
@@ -154,7 +155,7 @@ public final class UploadDispatcher {
       UploadErrorNotifier errorNotifier = new UploadErrorNotifier(ossManager, listener);
       UploadListSuccessConsumer successConsumer = new UploadListSuccessConsumer(ossManager, listener);
       UploadErrorConsumer errorConsumer = new UploadErrorConsumer(ossManager, listener);
-      Flowable.fromIterable(paths).observeOn(Schedulers.io())
+      Flowable.just(paths).observeOn(Schedulers.io())
               .map(uploadFunction::apply)
               .observeOn(MainThreadScheduler.getMainScheduler())
               .doOnError(errorNotifier::accept)
