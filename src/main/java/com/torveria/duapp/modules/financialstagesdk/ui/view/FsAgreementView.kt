@@ -46,9 +46,9 @@ class FsAgreementView @JvmOverloads constructor(
     val checkBox: CheckBox get() = binding.check
 
     /**
-     *  是否已展示协议
+     *  是否已展示协议 (a page that hides the whole view, as an empty agreement list does, shows none)
      */
-    fun isAgreementVisible() = binding.container.isVisible
+    fun isAgreementVisible() = isVisible && binding.container.isVisible
 
     fun showAgreements(items: List<FsCheckAgreementModel>?, forDialog: Boolean, fragmentManager: FragmentManager?) {
         binding.container.isVisible = !items.isNullOrEmpty()
