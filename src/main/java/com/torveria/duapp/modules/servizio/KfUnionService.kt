@@ -112,7 +112,7 @@ class KfUnionService : IServizioService, IMallCustomerService {
                 val list = ArrayList<String>()
                 // Only non-empty keys and values go into the query string
                 for ((key, value) in map) {
-                    if (key.isNotEmpty() && value.isNotEmpty()) {
+                    if (key.isNotEmpty() && !value.isNullOrEmpty()) {
                         list.add("$key=$value")
                     }
                 }

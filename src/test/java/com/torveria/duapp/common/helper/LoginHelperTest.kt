@@ -6,15 +6,18 @@ import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * An action that needs a logged-in seller (LoginHelper.loginWithCallback), through the account provider. The
- * logged-out branch (LoginService.showLogin) needs the servizio provider (KfUnionService), still left out.
+ * An action that needs a logged-in seller (LoginHelper.loginWithCallback), through the account provider; a
+ * guest's login goes through the login service (LoginService.showLogin), which signs the customer-service
+ * client (KfUnionService) and the account out and tells the app's processes so.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginHelperTest {
@@ -44,5 +47,18 @@ class LoginHelperTest {
 
         LoginHelper.loginWithCallback(RuntimeEnvironment.getApplication()) { runs++ }
         assertEquals(1, runs)
+    }
+
+    @Test
+    fun aGuestsLoginSignsOutAndTellsTheAppsProcesses() {
+        ProgramStart.home()
+        LoginHelper.lastLoginTime = 0
+        var runs = 0
+
+        LoginHelper.loginWithCallback(RuntimeEnvironment.getApplication()) { runs++ }
+
+        assertEquals(0, runs)
+        val notified = shadowOf(RuntimeEnvironment.getApplication().contentResolver).notifiedUris.map { it.uri.toString() }
+        assertTrue(notified.toString(), "content://com.torveria.duapp.ipc/notification/logout" in notified)
     }
 }

@@ -28,7 +28,7 @@ class DuSocketBoot {
         
     }
 
-    internal val mCompositeDisposableHelper by lazy { CompositeDisposableHelper() }
+    val mCompositeDisposableHelper by lazy { CompositeDisposableHelper() }
     @JvmField
     val mainHandler = lazy {
         Handler(Looper.getMainLooper())

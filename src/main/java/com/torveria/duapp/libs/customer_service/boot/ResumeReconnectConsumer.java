@@ -22,7 +22,7 @@ public final class ResumeReconnectConsumer<T> implements ThrowingConsumer {
         // and the socket is down, so resuming while connected does nothing.
         if (((Lifecycle.Event) obj) == Lifecycle.Event.ON_RESUME) {
             boolean socketConnected = DuIMManager.INSTANCE.connection.isConnected();
-            if (OctopusKit.initialized && !socketConnected) {
+            if (OctopusKit.sKfSdkInited && !socketConnected) {
                 UlcClientDaemon.forceReconnect();
             }
         }

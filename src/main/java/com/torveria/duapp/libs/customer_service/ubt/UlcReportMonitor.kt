@@ -7,7 +7,7 @@ class UlcReportMonitor {
     /**
      * Built only when first read, so a monitor that never uses disposables never creates a helper.
      */
-    private val mCompositeDisposableHelper by lazy { CompositeDisposableHelper() }
+    val mCompositeDisposableHelper by lazy { CompositeDisposableHelper() }
 
     companion object {
         /**

@@ -10,8 +10,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.context.AppContextHolder;
 
-import applog.KfLogger;
-
 import com.torveria.duapp.common.bean.IMEnvConfig;
 import com.torveria.duapp.common.bean.UsersModel;
 import com.torveria.duapp.common.utils.AppVersionInfo;
@@ -39,19 +37,19 @@ import com.torvivia.sdk.client.ClientInitializer;
 import com.torvivia.sdk.client.ClientOptions;
 import com.torvivia.sdk.client.IMClientRegistry;
 import com.torvivia.sdk.client.ObservableFactory;
+import app.imclient.UlcClient;
 import com.torvivia.sdk.client.observable.ConnectionObservable;
 import com.torvivia.sdk.client.observable.NetworkObservable;
 import com.torvivia.sdk.report.DuReportManager;
 
-import cslog.CsLogAdapter;
-import cslog.CsLogger;
+import app.tracking.Log2;
 
 import customerservice.ActivityOpener;
 import customerservice.AnalyticsReporter;
+import customerservice.CodeLogSink;
 import customerservice.EmptyValueEvaluator;
 import customerservice.EmptyHookInstance;
 import customerservice.EmptyTaskHookInstance;
-import app.log.LogBridge;
 import customerservice.LogHostFactory;
 import customerservice.MerchantServiceHostFactory;
 
@@ -62,14 +60,16 @@ import deviceinfo.DeviceInfoHelper;
 
 import app.font.TypefaceLoader;
 
-import holder.RouteHelperHolder;
-import holder.UserInfoHolder;
+import app.qrcode.MerchantSession;
+import app.qrcode.RunLengthPenalty;
 
 import app.imclient.ConnectOption;
-import imclient.ConnectionManager;
 import app.imclient.InitOption;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
@@ -80,15 +80,14 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import logconfig.DebugLogPrinter;
+import log.delegate.DelegatingLogger;
 import logging.LogConfig;
-import logconfig.LogPrinterRegistry;
 
 import logging.Logger2;
 
-import octopus.LogReporter;
+import app.log.LogBridge;
+import app.log.LogSink;
 import app.log.OctopusKit;
-import octopus.OctopusLogPrinter;
 import app.log.OctopusSettings;
 import app.log.OctopusUserInfo;
 import app.log.TorviviaTokenProvider;
@@ -98,9 +97,6 @@ import app.device.risk.DeviceRiskInfo;
 import app.router.ServiceLocator;
 
 import rx.android.scheduler.MainThreadScheduler;
-
-import stream.FlowableStream;
-import stream.ObservableStream;
 
 /**
  * Singleton bridge that configures the customer-service SDK and the IM connection. Its context
@@ -125,10 +121,10 @@ public class CSKfDelegate implements IServizioService {
      * service is available.
      */
     private CSKfDelegate() {
-        Logger2.reporter = LogBridge.INSTANCE;
-        LogPrinterRegistry.printer = new OctopusLogPrinter();
+        Logger2.printer = new LogBridge();
+        DelegatingLogger.delegate = CodeLogSink.INSTANCE;
         if (ServiceLocator.getDeveloperService() != null) {
-            LogConfig.debugPrinter = new DebugLogPrinter();
+            LogConfig.debugPrinter = new DelegatingLogger();
         }
     }
 
@@ -149,13 +145,13 @@ public class CSKfDelegate implements IServizioService {
         if (this.context == null && context != null) {
             OctopusOption option = new OctopusOption();
             // Fall back to the first host when the saved selection is out of range
-            ArrayList hostList = HostManager.hostList;
+            ArrayList hostList = HostManager.hosts;
             // Example: with two hosts and a saved index of 2, the index resets to 0. An empty host
             // list still fails on the get below.
-            if (HostManager.currentHostSelect >= hostList.size()) {
-                HostManager.currentHostSelect = 0;
+            if (HostManager.hostIndex >= hostList.size()) {
+                HostManager.hostIndex = 0;
             }
-            HostConfig hostConfig = (HostConfig) hostList.get(HostManager.currentHostSelect);
+            HostConfig hostConfig = (HostConfig) hostList.get(HostManager.hostIndex);
             IMEnvConfig envConfig = hostConfig.getEnvConfig();
             if (envConfig == null) {
                 envConfig = IMEnvConfig.RELEASE;
@@ -185,7 +181,7 @@ public class CSKfDelegate implements IServizioService {
             option.deviceId = "Android";
             option.robotCustomerLoading = true;
             option.sendVideoCompressEnable = true;
-            option.appDeviceId = DeviceInfoHelper.getDeviceId(context);
+            option.appDeviceId = DeviceInfoHelper.getDeviceUuid(context);
             option.appVersion = AppVersionInfo.getVersionName(context);
             option.systemAgent = DeviceRiskInfo.getRiskDeviceInfo(option.appDeviceId);
             option.httpHelper = new TextBlankUtils();
@@ -204,25 +200,25 @@ public class CSKfDelegate implements IServizioService {
             // A failure here is only logged and setup continues, so this.context is still set even
             // if sOption was never assigned; showServizio checks sOption for null for that case.
             try {
-                CsLogger.debug("customer-service", "init start time=" + System.currentTimeMillis());
-                AppContextHolder.context = context.getApplicationContext();
-                LogReporter logReporter = option.logReporter;
+                Log2.trace("customer-service", "init start time=" + System.currentTimeMillis());
+                AppContextHolder.appContext = context.getApplicationContext();
+                LogSink logReporter = option.logReporter;
                 if (logReporter != null) {
                     // Replaces the reporter installed by the constructor only when the option
                     // carries its own.
-                    Logger2.reporter = logReporter;
+                    DelegatingLogger.delegate = logReporter;
                 }
                 OctopusKit.sOption = option.format();
-                CsLogger.info("customer-service", "OctopusKit:init option=" + OctopusKit.sOption, true);
+                Log2.infoIf("customer-service", "OctopusKit:init option=" + OctopusKit.sOption, true);
                 context.getApplicationContext();
-                RouteHelperHolder.routeHelper = option.routeHelper;
+                RunLengthPenalty.callback = option.routeHelper;
                 if (AigcExifConfig.evaluator == null) {
                     AigcExifConfig.evaluator = DefaultConfigHolder.instance;
                 }
             } catch (Exception e) {
-                CsLogger.error("customer-service", "OctopusKit:init failed", e, 8);
+                Log2.logLevel("customer-service", "OctopusKit:init failed", e);
             }
-            CsLogger.debug("customer-service", "init finish time=" + System.currentTimeMillis());
+            Log2.trace("customer-service", "init finish time=" + System.currentTimeMillis());
             OctopusSettings.callback = new CSKfDelegateCallback();
             ReportDelegateHolder.delegate = AnalyticsReporter.INSTANCE;
             AigcExifConfig.evaluator = EmptyValueEvaluator.INSTANCE;
@@ -242,7 +238,7 @@ public class CSKfDelegate implements IServizioService {
         if (this.context == null) {
             return;
         }
-        KfLogger.tag("customer_service").error("initUserInfo");
+        Log2.logLevel("customer_service", "initUserInfo", null);
         UsersModel usersModel = ServiceLocator.getAccountService().getUserInfo();
         if (usersModel != null) {
             OctopusUserInfo user = new OctopusUserInfo();
@@ -252,96 +248,91 @@ public class CSKfDelegate implements IServizioService {
             user.avatar = usersModel.icon;
             ConnectOption connectOption = new ConnectOption();
             connectOption.userId = user.userId;
-            connectOption.token = token;
+            connectOption.jwtToken = token;
             connectOption.loginScheme = OctopusKit.sOption.loginScheme;
-            connectOption.autoReconnect = true;
-            ConnectionManager connectionManager = DuIMManager.INSTANCE.connectionManager;
+            UlcClient connectionManager = DuIMManager.INSTANCE.connection;
             ConnectOption oldOption;
             synchronized (connectionManager) {
                 oldOption = connectionManager.connectOption;
             }
             // A different user or token requires logging out of the previous session first
             if (oldOption != null && (TextUtils.isEmpty(connectOption.userId) || !connectOption.userId.equals(oldOption.userId)
-                    || TextUtils.isEmpty(connectOption.token) || !connectOption.token.equals(oldOption.token))) {
+                    || TextUtils.isEmpty(connectOption.jwtToken) || !connectOption.jwtToken.equals(oldOption.jwtToken))) {
                 // An empty new user ID or token also counts as a change; on the first connect
                 // there is no old option, so nothing is logged out.
-                CsLogger.error("customer-service", "OctopusKit:connectOption changed,old=" + oldOption + ";new=" + connectOption, null, 12);
+                Log2.logLevel("customer-service", "OctopusKit:connectOption changed,old=" + oldOption + ";new=" + connectOption, null);
                 OctopusKit.logout();
             }
-            UserInfoHolder.userInfo = user;
+            MerchantSession.cachedUser = user;
             try {
                 // Failures here are only logged; the connect below still runs.
-                ClientInitializer.init(AppContextHolder.context, connectOption);
+                ClientInitializer.initialize(AppContextHolder.appContext, connectOption);
                 ClientOptions clientOptions = new ClientOptions();
                 clientOptions.enabled = false;
                 IMClientRegistry.Companion.getInstance().setStore(clientOptions);
             } catch (Exception e) {
-                CsLogger.error("customer-service", "OctopusKit:setUserInfo failed", e, 8);
+                Log2.logLevel("customer-service", "OctopusKit:setUserInfo failed", e);
             }
-            // Set only after ClientInitializer has received the option, so the initializer sees it
-            // with connectNow unset.
-            connectOption.connectNow = true;
-            DuIMManager.INSTANCE.connectionManager.connect(connectOption);
+            DuIMManager.INSTANCE.connection.connect(connectOption);
 
             // Reset the socket boot state and watch connection, network and app lifecycle
             DuSocketBoot socketBoot = (DuSocketBoot) DuSocketBoot.instance.getValue();
-            CsLogger.debug("DuSocketBoot", "DuSocketBoot init");
+            Log2.trace("DuSocketBoot", "DuSocketBoot init");
             // Drops all pending handler messages and zeroes the reconnect and resume times, so
             // nothing left from an earlier call acts on the new session.
-            socketBoot.getHandler().removeCallbacksAndMessages(null);
-            socketBoot.started = true;
-            socketBoot.lastReconnectTime = 0L;
-            socketBoot.lastResumeTime = 0L;
-            socketBoot.networkAvailable = true;
-            socketBoot.isBackground = false;
-            ((CompositeDisposable) socketBoot.getDisposableHelper().compositeDisposable.getValue()).clear();
+            socketBoot.getDelayHandler().removeCallbacksAndMessages(null);
+            socketBoot.isReportPending = true;
+            socketBoot.lastSuccessTime = 0L;
+            socketBoot.monitorStartTime = 0L;
+            socketBoot.isInitialScene = true;
+            socketBoot.hasReported = false;
+            socketBoot.getMCompositeDisposableHelper().getMCompositeDisposable().clear();
             // Adding the same observer again is ignored by the lifecycle registry, so repeated
             // calls are harmless here.
             ProcessLifecycleOwner.get().getLifecycle().addObserver(AppLifecycleManager.INSTANCE.getMAppObserver());
-            ((AtomicLong) DuTimeCalibrator.timeOffset.getValue()).lazySet(0L);
-            ((AtomicBoolean) DuTimeCalibrator.calibrated.getValue()).lazySet(false);
-            RxExtensionsKt.addTo(((ConnectionObservable) ObservableFactory.Companion.create(ConnectionObservable.class))
-                    .observe().observeOn(MainThreadScheduler.mainThread()).subscribe(ConnectionStatusLogger.INSTANCE),
-                    socketBoot.getDisposableHelper());
-            RxExtensionsKt.addTo(((NetworkObservable) ObservableFactory.Companion.create(NetworkObservable.class))
-                    .observe().observeOn(MainThreadScheduler.mainThread())
-                    .subscribe(new NetworkChangeConsumer(socketBoot)), socketBoot.getDisposableHelper());
-            ObservableStream connectionStream = ((ConnectionObservable) ObservableFactory.Companion.create(ConnectionObservable.class))
-                    .observe();
-            ObservableStream lifecycleStream = AppLifecycleManager.INSTANCE.getMAppSubject().hide();
-            RxExtensionsKt.addTo(lifecycleStream.observeOn(MainThreadScheduler.mainThread())
-                    .subscribe(new GroundStatusConsumer(socketBoot)), socketBoot.getDisposableHelper());
+            DuTimeCalibrator.INSTANCE.resetCalibration();
+            RxExtensionsKt.addToComposite(((ConnectionObservable) ObservableFactory.Companion.getObservable(ConnectionObservable.class))
+                    .observeConnection().observeOn(MainThreadScheduler.getMainScheduler()).subscribe(ConnectionStatusLogger.INSTANCE),
+                    socketBoot.getMCompositeDisposableHelper());
+            RxExtensionsKt.addToComposite(((NetworkObservable) ObservableFactory.Companion.getObservable(NetworkObservable.class))
+                    .observeNetwork().observeOn(MainThreadScheduler.getMainScheduler())
+                    .subscribe(new NetworkChangeConsumer(socketBoot)), socketBoot.getMCompositeDisposableHelper());
+            Observable connectionStream = ((ConnectionObservable) ObservableFactory.Companion.getObservable(ConnectionObservable.class))
+                    .observeConnection();
+            Observable lifecycleStream = AppLifecycleManager.INSTANCE.getMAppSubject().hide();
+            RxExtensionsKt.addToComposite(lifecycleStream.observeOn(MainThreadScheduler.getMainScheduler())
+                    .subscribe(new GroundStatusConsumer(socketBoot)), socketBoot.getMCompositeDisposableHelper());
             // combineLatest emits only after both the lifecycle and the connection stream have
             // emitted once, then on every change of either.
-            RxExtensionsKt.addTo(ObservableStream.combineLatest(lifecycleStream, connectionStream,
-                    LifecycleStatusPairer.INSTANCE).observeOn(MainThreadScheduler.mainThread())
-                    .subscribe(new ResumeReconnectConsumer(socketBoot)), socketBoot.getDisposableHelper());
+            RxExtensionsKt.addToComposite(Observable.combineLatest(lifecycleStream, connectionStream,
+                    LifecycleStatusPairer.INSTANCE).observeOn(MainThreadScheduler.getMainScheduler())
+                    .subscribe(new ResumeReconnectConsumer(socketBoot)), socketBoot.getMCompositeDisposableHelper());
 
             // Restart report monitoring
-            UlcReportMonitor monitor = (UlcReportMonitor) UlcReportMonitor.instance.getValue();
-            ((CompositeDisposable) ((CompositeDisposableHelper) monitor.disposableHelper.getValue()).compositeDisposable.getValue()).clear();
-            ObservableStream reportPointStream = ((io.reactivex.subjects.Subject) DuReportManager.reportPointSubject.getValue()).hide();
+            UlcReportMonitor monitor = UlcReportMonitor.Companion.getMMonitor();
+            monitor.getMCompositeDisposableHelper().getMCompositeDisposable().clear();
+            Observable reportPointStream = ((io.reactivex.subjects.Subject) DuReportManager.reportPointSubject.getValue()).hide();
             // LATEST keeps only the newest pending item when the main thread falls behind; older
             // undelivered ones are dropped.
             BackpressureStrategy strategy = BackpressureStrategy.LATEST;
-            FlowableStream reportPointFlowable = reportPointStream.toFlowable(strategy).observeOn(MainThreadScheduler.mainThread());
+            Flowable reportPointFlowable = reportPointStream.toFlowable(strategy).observeOn(MainThreadScheduler.getMainScheduler());
             ReportPointConsumer reportPointConsumer = ReportPointConsumer.INSTANCE;
-            Functions.a0_2 onError = Functions.e;
+            Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
             Action onComplete = Functions.EMPTY_ACTION;
             FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
             // Requests without limit on subscribe; completion is ignored.
             LambdaSubscriber reportPointSubscriber = new LambdaSubscriber<>(reportPointConsumer, onError, onComplete, requestMax);
             reportPointFlowable.subscribe(reportPointSubscriber);
             // Added to the monitor's helper so the clear above disposes it on the next call.
-            RxExtensionsKt.addTo(reportPointSubscriber,
-                    (CompositeDisposableHelper) monitor.disposableHelper.getValue());
-            FlowableStream customerInfoFlowable = ((io.reactivex.subjects.Subject) DuReportManager.customerInfoSubject.getValue()).hide().toFlowable(strategy)
-                    .observeOn(MainThreadScheduler.mainThread());
+            RxExtensionsKt.addToComposite(reportPointSubscriber,
+                    monitor.getMCompositeDisposableHelper());
+            Flowable customerInfoFlowable = ((io.reactivex.subjects.Subject) DuReportManager.customerInfoSubject.getValue()).hide().toFlowable(strategy)
+                    .observeOn(MainThreadScheduler.getMainScheduler());
             CustomerInfoConsumer customerInfoConsumer = new CustomerInfoConsumer<>(monitor);
             LambdaSubscriber customerInfoSubscriber = new LambdaSubscriber<>(customerInfoConsumer, onError, onComplete, requestMax);
             customerInfoFlowable.subscribe(customerInfoSubscriber);
-            RxExtensionsKt.addTo(customerInfoSubscriber,
-                    (CompositeDisposableHelper) monitor.disposableHelper.getValue());
+            RxExtensionsKt.addToComposite(customerInfoSubscriber,
+                    monitor.getMCompositeDisposableHelper());
         }
     }
 
@@ -357,7 +348,7 @@ public class CSKfDelegate implements IServizioService {
         }
         try {
             if (OctopusKit.sOption == null) {
-                CsLogger.error("customer-service", "OctopusKit:initKfSdk sOption is null", null, 8);
+                Log2.logLevel("customer-service", "OctopusKit:initKfSdk sOption is null", null);
             } else if (!OctopusKit.sKfSdkInited) {
                 String host = OctopusKit.sOption.host;
                 String appKey = OctopusKit.sOption.appKey;
@@ -369,32 +360,25 @@ public class CSKfDelegate implements IServizioService {
                 TorviviaTokenProvider tokenProvider = new TorviviaTokenProvider();
                 boolean isSSL = OctopusKit.sOption.isSSL;
                 InitOption initOption = new InitOption();
-                initOption.isSSL = isSSL;
-                initOption.sslSocketFactory = null;
+                initOption.useSsl = isSSL;
                 initOption.appName = appName;
-                initOption.trustManager = null;
                 initOption.host = host;
-                initOption.proxy = null;
-                initOption.dns = null;
                 initOption.appVersion = appVersion;
                 initOption.appKey = appKey;
-                initOption.hostnameVerifier = null;
-                initOption.tokenProvider = tokenProvider;
-                initOption.bizType = "im";
+                initOption.urlFactory = tokenProvider;
+                initOption.platform = "im";
                 initOption.systemAgent = systemAgent;
-                initOption.extras = extras;
-                initOption.appDeviceId = appDeviceId;
+                initOption.clientId = appDeviceId;
                 DuIMManager imManager = DuIMManager.INSTANCE;
                 imManager.init(context, initOption);
-                imManager.setLogger(CsLogAdapter.get());
                 // Set only after init and logger setup succeed; if either throws, the flag stays
                 // false and the next call retries.
                 OctopusKit.sKfSdkInited = true;
-                CsLogger.info("customer-service", "OctopusKit:initKfSdk success", true);
+                Log2.infoIf("customer-service", "OctopusKit:initKfSdk success", true);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CsLogger.error("customer-service", "OctopusKit:initKfSdk failed", e, 8);
+            Log2.logLevel("customer-service", "OctopusKit:initKfSdk failed", e);
         }
     }
 

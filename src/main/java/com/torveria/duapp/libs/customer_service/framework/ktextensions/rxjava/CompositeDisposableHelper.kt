@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.customer_service.framework.ktextensions.rxjava
 
 import io.reactivex.disposables.CompositeDisposable
 
-internal class CompositeDisposableHelper {
+class CompositeDisposableHelper {
     /**
      * Created on first access only; the default lazy mode makes that first creation thread-safe.
      */
