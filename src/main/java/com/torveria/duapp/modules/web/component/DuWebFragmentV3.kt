@@ -6,13 +6,19 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.fragment.app.Fragment
+import android.content.Intent
+import app.webview.DefaultWebViewClient
+import app.webview.PosterProvider
+import com.torveria.duapp.common.ui.BaseFragment
+import com.torveria.duapp.libs.web.JavaScriptBridge
+import com.torveria.duapp.libs.web.WebViewWrapper
+import com.torveria.duapp.libs.web.core.AbstractWebViewController
+import com.torveria.duapp.modules.web.jockey.JockeyHandlerManager
+import webfactory.WebViewControllerFactory
 import app.web3.WebBridge
 import app.web3.WebFragmentCallback
 import app.web3.WebViewStub
@@ -24,11 +30,11 @@ import com.torveria.duapp.libs.web.webservice.IDuWebViewComponent
  * (getWebFragment / createWebFragment) and callers put it in a container of their own; with
  * enableMaterialLoading it shows a progress indicator while a page loads. It is also the web
  * component (IDuWebViewComponent) that other screens host: headers go with every load. The page
- * reaches registered bridges through the app's Jockey protocol (jockey:// urls that
- * ForwardingWebViewClient hands to JockeyDispatcher); that path is still left out of the build,
- * so the bridges are kept here until it comes in.
+ * reaches its bridge handlers (JockeyHandlerManager's, the host's onFragmentCreated ones and
+ * registerBridge's) through the app's Jockey protocol: jockey:// urls that ForwardingWebViewClient
+ * hands to the controller's dispatcher.
  */
-class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
+class DuWebFragmentV3 : BaseFragment(), IDuWebViewComponent {
 
     var webView: WebView? = null
         private set
@@ -40,6 +46,12 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
     private var navigationListener: WebBridge? = null
     private val headers = LinkedHashMap<String, String>()
     private val bridges = LinkedHashMap<String, JockeyRequestHandler>()
+    /** The page's web controller, while its view exists. */
+    var controller: AbstractWebViewController? = null
+        private set
+    private val jockeyHandlers = JockeyHandlerManager()
+    private val webViewState = WebViewState()
+    private val javaScriptBridge = JavaScriptBridge()
     /** The host page's tracking points (point_* keys), kept with the page. */
     val eventPoints = HashMap<String, Any?>()
     private var alwaysLoadWhenResume = false
@@ -51,39 +63,62 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
         val root = FrameLayout(context)
         val materialLoading = arguments?.getBoolean(KEY_MATERIAL_LOADING, false) ?: false
         val loading = if (materialLoading) ProgressBar(context) else null
-        val web = WebView(context)
-        web.settings.javaScriptEnabled = true
-        web.settings.domStorageEnabled = true
-        // A page opened without cache (BrowserActivity's isNeedCache false) loads from the network.
-        if (arguments?.getBoolean(KEY_NEED_CACHE, true) == false) {
-            web.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        }
-        web.webViewClient = object : WebViewClient() {
-            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        // The program's web controller (system core): it hands the page's jockey: calls to the
+        // handlers registered on it.
+        val web = WebViewControllerFactory.create(requireActivity())
+        web.attachActivity(requireActivity())
+        web.initController()
+        web.setWebViewClient(object : DefaultWebViewClient(requireActivity()) {
+            override fun onPageStarted2(webView: WebViewWrapper, url: String, favicon: Bitmap?) {
+                super.onPageStarted2(webView, url, favicon)
                 loading?.visibility = View.VISIBLE
                 pageLoadListener?.setUrl(url)
             }
 
-            override fun onPageFinished(view: WebView?, url: String?) {
+            override fun onPageFinished2(webViewController: WebViewWrapper, url: String) {
+                super.onPageFinished2(webViewController, url)
                 loading?.visibility = View.GONE
             }
-        }
-        web.webChromeClient = object : WebChromeClient() {
-            override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        })
+        web.setWebChromeClient(object : PosterProvider() {
+            override fun onProgressChanged(view: WebViewWrapper, newProgress: Int) {
                 pageLoadListener?.setProgress(newProgress)
             }
+        })
+        val coreWebView = web.coreView as WebView
+        coreWebView.settings.javaScriptEnabled = true
+        coreWebView.settings.domStorageEnabled = true
+        // A page opened without cache (BrowserActivity's isNeedCache false) loads from the network.
+        if (arguments?.getBoolean(KEY_NEED_CACHE, true) == false) {
+            coreWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         }
-        root.addView(web, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        bridges.forEach { (name, handler) -> web.registerHandler(name, handler) }
+        jockeyHandlers.registerHandlers(web, webViewState, this, javaScriptBridge, { webView?.url ?: arguments?.getString(KEY_URL).orEmpty() })
+        web.lazyOnPreRender2()
+        root.addView(web.getView(), FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         if (loading != null) {
             root.addView(loading, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         }
-        webView = web
+        controller = web
+        webView = coreWebView
         loadingView = loading
+        webListener?.onFragmentCreated(web)
         val url = arguments?.getString(KEY_URL)
         if (!url.isNullOrEmpty()) {
-            web.loadUrl(url, headers)
+            coreWebView.loadUrl(url, headers)
         }
         return root
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+    }
+
+    override fun initView() {
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        controller?.let { javaScriptBridge.onActivityResult(requestCode, resultCode, data, it) }
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -134,6 +169,7 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
 
     override fun registerBridge(name: String, handler: JockeyRequestHandler) {
         bridges[name] = handler
+        controller?.registerHandler(name, handler)
     }
 
     override fun getWebFragment(): DuWebFragmentV3 = this
@@ -172,7 +208,8 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
     }
 
     override fun onDestroyView() {
-        webView?.destroy()
+        controller?.destroy()
+        controller = null
         webView = null
         loadingView = null
         super.onDestroyView()

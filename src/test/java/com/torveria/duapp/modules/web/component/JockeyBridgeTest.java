@@ -1,0 +1,91 @@
+package com.torveria.duapp.modules.web.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import app.router.RouterHelper;
+
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.web.ui.BrowserActivity;
+
+import java.net.URLEncoder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The page's bridge: a page calls the app by navigating to a jockey: url (Jockey.send in its script);
+ * the browser page's web view hands it to the handler that the program registered under that name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JockeyBridgeTest {
+    private BrowserActivity page;
+    private WebView webView;
+
+    @Before
+    public void openTheBrowser() throws Exception {
+        ProgramStart.home();
+        // The home page sends a signed-out user on to the login page; that start is not this test's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RouterHelper.openBrowser(RuntimeEnvironment.getApplication(), "https://h5.shop.example/orders");
+        page = ProgramStart.open(BrowserActivity.class, ProgramStart.nextStartedActivity());
+        webView = findWebView(page.getWindow().getDecorView());
+        assertNotNull(webView);
+    }
+
+    @After
+    public void forgetTheRouter() throws Exception {
+        ProgramStart.forgetTheRouter();
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the page's script does for Jockey.send(type, payload). */
+    private boolean send(String type, String payload) throws Exception {
+        String envelope = "{\"id\":1,\"type\":\"" + type + "\",\"payload\":" + payload + "}";
+        String url = "jockey://event?" + URLEncoder.encode(envelope, "UTF-8").replace("+", "%20");
+        boolean taken = shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+        shadowOf(Looper.getMainLooper()).idle();
+        return taken;
+    }
+
+    @Test
+    public void theClipboardCallReachesItsHandler() throws Exception {
+        assertTrue(send("clipboard", "{\"content\":\"SO-3301\"}"));
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SO-3301", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theBrowsersOwnFinishedPageCallClosesThePage() throws Exception {
+        assertTrue(send("finishedPage", "{}"));
+        assertTrue(page.isFinishing());
+    }
+}
