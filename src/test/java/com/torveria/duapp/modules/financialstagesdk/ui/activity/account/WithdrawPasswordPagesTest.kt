@@ -1,0 +1,91 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity.account
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import app.crypto.Md5Util
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceScreenTestSupport
+import com.torveria.duapp.modules.financialstagesdk.ui.view.gridpasswordview.FsGridPasswordView
+import com.torveria.duapp.modules.financialstagesdk.utils.RealNameConst.RealNameType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The withdraw password pages: checking the old password, changing it, and resetting it through the verify-way picker. */
+@RunWith(RobolectricTestRunner::class)
+class WithdrawPasswordPagesTest : FinanceScreenTestSupport() {
+
+    /** Types into the grid's hidden input, as the keyboard does. */
+    private fun FsGridPasswordView.type(digits: String) = (getChildAt(0) as EditText).setText(digits)
+
+    @Test
+    fun theRightOldPasswordOpensTheChangePageWithItsBizNo() {
+        server.answerWith("/api/v1/app/payment/users/doVerifyWithdrawPassword", 200, "ok", """{"flg":true,"bizNo":"B1"}""")
+        val page = openByRoute<VerifyOldWithdrawPwdActivity>("/account/VerifyOldWithdrawPwdPage")
+
+        page.binding.pwdLayout.type("135790")
+
+        // only the digest goes to the server
+        assertTrue(awaitRequest("/api/v1/app/payment/users/doVerifyWithdrawPassword")!!.contains("oldPassword=" + Md5Util.md5("135790du")))
+        val next = ProgramStart.nextStartedActivity()!!
+        assertEquals(UpdateWithdrawPwdV2Activity::class.java.name, next.component!!.className)
+        assertEquals("135790", next.getStringExtra("oldPassword"))
+        assertEquals("B1", next.getStringExtra("bizNo"))
+    }
+
+    @Test
+    fun aWrongOldPasswordClearsTheGridAndOpensNothing() {
+        server.answerWith("/api/v1/app/payment/users/doVerifyWithdrawPassword", 200, "ok", """{"flg":false}""")
+        val page = openByRoute<VerifyOldWithdrawPwdActivity>("/account/VerifyOldWithdrawPwdPage")
+
+        page.binding.pwdLayout.type("135790")
+
+        awaitRequest("/api/v1/app/payment/users/doVerifyWithdrawPassword")
+        assertEquals("", page.binding.pwdLayout.passWord)
+        assertNull(shadowOf(page).nextStartedActivity)
+    }
+
+    // Past the first grid the change and reset pages switch steps with animations whose numeric ids (0x7f01...) fall in
+    // this build's attr type, so only the change page's first rule is tested here.
+    @Test
+    fun theChangePageRefusesAPasswordOfOneRepeatedDigit() {
+        val page = openByRoute<UpdateWithdrawPwdV2Activity>("/account/UpdateWithdrawPwdV2Page") {
+            withString("oldPassword", "135790").withString("bizNo", "B1").withInt("verifyType", 0)
+        }
+
+        page.binding.pwdLayout.type("111111")
+
+        assertEquals(0, page.binding.containerSwitcher.displayedChild)
+        assertEquals("", page.binding.pwdLayout.passWord)
+    }
+
+    @Test
+    fun theResetBridgeOpensTheVerifyWayPickerThenTheResetPageForTheWayChosen() {
+        val bridge = openByRoute<ResetWithdrawPwdBridgeActivity>("/account/ResetWithdrawPwdBridgeActivity")
+        val picker = ProgramStart.nextStartedActivity()!!
+        assertEquals(SelectRealNameVerifyWayActivity::class.java.name, picker.component!!.className)
+
+        // the user verified by bank card
+        shadowOf(bridge).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putExtra("bizTypeId", RealNameType.BankCard.bizTypeId).putExtra("bankCardVerifyNo", "V1"))
+
+        val reset = ProgramStart.nextStartedActivity()!!
+        assertEquals(ResetWithdrawPwdActivity::class.java.name, reset.component!!.className)
+        assertEquals(RealNameType.BankCard.bizTypeId, reset.getIntExtra("bizTypeId", 0))
+        assertEquals("V1", reset.getStringExtra("bankCardVerifyNo"))
+    }
+
+    @Test
+    fun theResetBridgeClosesWhenThePickerIsLeft() {
+        val bridge = openByRoute<ResetWithdrawPwdBridgeActivity>("/account/ResetWithdrawPwdBridgeActivity")
+
+        shadowOf(bridge).receiveResult(ProgramStart.nextStartedActivity()!!, Activity.RESULT_CANCELED, null)
+
+        assertTrue(bridge.isFinishing)
+    }
+}
