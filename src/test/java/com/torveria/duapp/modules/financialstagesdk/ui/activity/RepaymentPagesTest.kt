@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The repayment page (route /financial_stage/RepaymentPage), as the bill pages open it for a month's bill. */
+/** The repayment pages (routes /financial_stage/RepaymentPage and RepaymentPageV2), as the bill pages open them for a month's bill. */
 @RunWith(RobolectricTestRunner::class)
 class RepaymentPagesTest : FinanceScreenTestSupport() {
 
@@ -27,5 +27,16 @@ class RepaymentPagesTest : FinanceScreenTestSupport() {
         openByRoute<FinanceStageDialogActivity>("/financial_stage/InstallmentRepaymentFloating")
         val trial = awaitRequest("/api/v1/app/finance-loan-center/repay/pre/trial")!!
         assertTrue(trial, trial.contains("\"installmentSource\":\"billInstallmentFloat\""))
+    }
+
+    @Test
+    fun theMinimumRepaymentPageTriesTheRoutedMonthsRepayment() {
+        openByRoute<RepaymentMinActivity>("/financial_stage/RepaymentPageV2") {
+            withInt("year", 2024)
+            withInt("month", 5)
+            withString("fundChannelCode", "F1")
+        }
+        val trial = awaitRequest("/api/v1/app/finance-loan-center/repay/pre/trial")!!
+        assertTrue(trial, trial.contains("\"year\":2024") && trial.contains("\"month\":5"))
     }
 }

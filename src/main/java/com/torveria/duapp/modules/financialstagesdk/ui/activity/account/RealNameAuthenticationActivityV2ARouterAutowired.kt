@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
 class `RealNameAuthenticationActivityV2$$ARouter$$Autowired` : ISyringe {
-    private lateinit var serializationService: SerializationService
+    private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         // Each field keeps its current value when the intent has no extras or the key is missing.
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
