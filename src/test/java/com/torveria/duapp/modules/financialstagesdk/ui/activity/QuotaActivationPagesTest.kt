@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Quota activation, which opens one step page per process node that the server names, and the quota's change records. */
+/** Quota activation, which opens one step page per process node that the server names (each loading its step), and the quota's change records. */
 @RunWith(RobolectricTestRunner::class)
 class QuotaActivationPagesTest : FinanceScreenTestSupport() {
 
@@ -31,6 +31,9 @@ class QuotaActivationPagesTest : FinanceScreenTestSupport() {
         val bridge = openByRoute<QuotaActivationBridgeActivity>("/financial_stage/bindCardActivate") { withString("fundChannelCode", "F1") }
         assertNotNull(awaitRequest(nodePath))
         val supply = assertStarted(SupplyInfoActivity::class.java)
+        // the supply step loads the fields it must ask
+        ProgramStart.open(SupplyInfoActivity::class.java, supply)
+        assertNotNull(awaitRequest("/api/v1/app/bounty/v2/supply/supplyPageMustField"))
 
         // the supply step is done: the next node is binding a card
         server.answerWith(nodePath, 200, "ok", """{"toPage":"BIND_CARD"}""")
@@ -38,6 +41,10 @@ class QuotaActivationPagesTest : FinanceScreenTestSupport() {
         awaitRequest(nodePath)
         val bindCard = assertStarted(BindBankCardBridgeActivity::class.java)
         assertEquals("F1", bindCard.getStringExtra("fundChannelCode"))
+        // the bind-card step consults the binding path and opens adding a card
+        ProgramStart.open(BindBankCardBridgeActivity::class.java, bindCard)
+        assertNotNull(awaitRequest("/api/v1/app/bounty/v2/bankcard/preConsultBindCardPath"))
+        assertStarted(AddBankCardActivityNew::class.java)
 
         shadowOf(bridge).receiveResult(bindCard, Activity.RESULT_CANCELED, null)
         assertTrue(bridge.isFinishing)
@@ -52,6 +59,9 @@ class QuotaActivationPagesTest : FinanceScreenTestSupport() {
         }
         val poll = assertStarted(PollSupplyInfoResultActivity::class.java)
         assertTrue(server.log().drop(before).none { it.contains(nodePath) })
+        // the result step polls the supply status
+        ProgramStart.open(PollSupplyInfoResultActivity::class.java, poll)
+        assertNotNull(awaitRequest("/api/v1/app/bounty/v2/supply/querySupplyStatus"))
 
         server.answerWith(nodePath, 200, "ok", """{"toPage":"INIT_CONTRACT"}""")
         shadowOf(bridge).receiveResult(poll, Activity.RESULT_OK, null)
