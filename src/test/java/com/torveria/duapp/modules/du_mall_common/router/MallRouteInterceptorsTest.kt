@@ -11,7 +11,9 @@ import com.torveria.duapp.common.helper.LoginHelper
 import com.torveria.duapp.libs.common_search.activity.CommonSearchResultActivity
 import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.libs.seller_rn.FloatingMiniOpenActivity
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUpDetailActivity
 import com.torveria.duapp.modules.du_mall_common.dialog.DepositProtocolDialog
 import com.torveria.duapp.modules.web.ui.BrowserActivity
 import java.time.Duration
@@ -193,5 +195,47 @@ class MallRouteInterceptorsTest {
         val intent = nextScreen()
         assertEquals("DuMerchantOrderRN", intent.getStringExtra("miniId"))
         assertEquals("ApprovalApplySuccessPage", intent.getStringExtra("page"))
+    }
+
+    @Test
+    fun aBrowserRouteToTheMerchantIntroductionOpensTheMerchantApplyMiniPage() {
+        startAsSeller()
+        ARouter.getInstance().build("/web/BrowserPage")
+            .withString("loadUrl", "https://m.shop.example/h5merchant/personalEnterIntroduction?from=banner")
+            .navigation()
+
+        // the web route becomes the native apply route, which the merchants' mini page serves
+        val intent = nextScreen()
+        assertEquals(MiniOpenActivity::class.java.name, intent.component!!.className)
+        assertEquals("DuMerchantBasicRN", intent.getStringExtra("miniId"))
+        assertEquals("MerchantApplyNewPage", intent.getStringExtra("page"))
+    }
+
+    @Test
+    fun theReservationDetailRouteOfTypeOneOpensThePickUpDetailToCancelIt() {
+        startAsSeller()
+        ARouter.getInstance().build("/order/ReservationDetailPageV2")
+            .withInt("type", 1)
+            .withString("reservationNo", "R1")
+            .navigation()
+
+        val intent = nextScreen()
+        assertEquals(DepositPickUpDetailActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("cancelPickUp", false))
+        assertEquals("R1", intent.getStringExtra("reservationNo"))
+    }
+
+    @Test
+    fun aFloatingMiniRouteOpensTheFloatingMiniPage() {
+        startAsSeller()
+        ARouter.getInstance().build("/mini/open")
+            .withBoolean("isFloating", true)
+            .withString("miniId", "DuMerchantOrderRN")
+            .withString("page", "SellerOrderListManagePage")
+            .navigation()
+
+        val intent = nextScreen()
+        assertEquals(FloatingMiniOpenActivity::class.java.name, intent.component!!.className)
+        assertEquals("SellerOrderListManagePage", intent.getStringExtra("page"))
     }
 }
