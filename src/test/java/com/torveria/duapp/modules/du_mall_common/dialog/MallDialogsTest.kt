@@ -8,6 +8,14 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.router.ServiceLocator
+import com.torveria.duapp.common.base.delegate.utils.UserSession
+import com.torveria.duapp.common.bean.UsersModel
+import com.torveria.duapp.libs.seller_homes.LoginActivity
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUpDetailActivity
+import com.torveria.duapp.modules.du_mall_common.order.dialog.CancelAppointmentReasonDialog
 import com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity
 import java.time.Duration
 import org.junit.After
@@ -56,5 +64,55 @@ class MallDialogsTest {
         root.findViewById<View>(R.id.closeIcon)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.supportFragmentManager.fragments.none { it is BrowserBottomDialog })
+    }
+
+    /** Runs the main looper until [done] holds (the answers come on the network threads), for up to 5 s. */
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(100)
+        }
+        return false
+    }
+
+    @Test
+    fun cancellingAPickUpAsksTheReasonsAndCancelsTheOrderWithTheChosenOne() {
+        UserSession.instance = null
+        ProgramStart.home()
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001" })
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-interfaces/appointment/detail", 200, "ok",
+            """{"appointmentOrder":{"bizType":2,"eaNo":"EA1","detailStatus":10},"orderList":[{"oaNo":"OA1","appointmentStatus":2}]}""")
+        server.answerWith("/api/v1/app/biz-aggregate/appointment/cancel/reason/list", 200, "ok",
+            """[{"id":7,"name":"Plans changed","isSelected":false},{"id":8,"name":"Sold elsewhere","isSelected":false}]""")
+        server.answerWith("/api/v1/app/order-interfaces/appointment/cancel", 200, "ok", """{"cancelStatus":0}""")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        // the route of a pick-up to cancel: type 1 opens the detail page with cancelPickUp
+        ARouter.getInstance().build("/order/ReservationDetailPageV2").withInt("type", 1).withString("eaNo", "EA1").navigation()
+        var intent = ProgramStart.nextStartedActivity()!!
+        while (intent.component!!.className == LoginActivity::class.java.name) intent = ProgramStart.nextStartedActivity()!!
+        val page = ProgramStart.open(intent) as AppCompatActivity
+        assertEquals(DepositPickUpDetailActivity::class.java, page.javaClass)
+
+        var dialog: CancelAppointmentReasonDialog? = null
+        assertTrue(server.log().toString(), idleUntil {
+            dialog = page.supportFragmentManager.fragments.filterIsInstance<CancelAppointmentReasonDialog>().firstOrNull()
+            dialog?.isResumed == true
+        })
+        val root = dialog!!.rootView!!
+        val reasons = root.findViewById<RecyclerView>(R.id.reasonList)!!
+        val confirm = root.findViewById<View>(R.id.confirmButton)!!
+        assertEquals(2, reasons.adapter!!.itemCount)
+        // nothing chosen yet: confirm takes no click
+        assertTrue(!confirm.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+
+        assertTrue(idleUntil { page.isFinishing })
+        val cancel = server.log().last { it.contains("/api/v1/app/order-interfaces/appointment/cancel") }
+        assertTrue(cancel, cancel.contains("\"oaNoList\":[\"OA1\"]") && cancel.contains("\"cancelReasonCode\":7"))
     }
 }
