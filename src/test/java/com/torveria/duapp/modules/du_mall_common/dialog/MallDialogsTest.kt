@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
 
 /** The mall's shared dialogs, shown by the screens that use them. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,8 +77,8 @@ class MallDialogsTest {
         return false
     }
 
-    @Test
-    fun cancellingAPickUpAsksTheReasonsAndCancelsTheOrderWithTheChosenOne() {
+    /** Opens the routed pick-up to cancel (its one order OA1 is cancellable), picks the first reason and confirms. */
+    private fun cancelThePickUpWithTheFirstReason(cancelAnswer: String): Pair<AppCompatActivity, StandInServer> {
         UserSession.instance = null
         ProgramStart.home()
         ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001" })
@@ -86,7 +87,7 @@ class MallDialogsTest {
             """{"appointmentOrder":{"bizType":2,"eaNo":"EA1","detailStatus":10},"orderList":[{"oaNo":"OA1","appointmentStatus":2}]}""")
         server.answerWith("/api/v1/app/biz-aggregate/appointment/cancel/reason/list", 200, "ok",
             """[{"id":7,"name":"Plans changed","isSelected":false},{"id":8,"name":"Sold elsewhere","isSelected":false}]""")
-        server.answerWith("/api/v1/app/order-interfaces/appointment/cancel", 200, "ok", """{"cancelStatus":0}""")
+        server.answerWith(CANCEL, 200, "ok", cancelAnswer)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         // the route of a pick-up to cancel: type 1 opens the detail page with cancelPickUp
         ARouter.getInstance().build("/order/ReservationDetailPageV2").withInt("type", 1).withString("eaNo", "EA1").navigation()
@@ -110,9 +111,29 @@ class MallDialogsTest {
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(confirm.isEnabled)
         confirm.performClick()
+        assertTrue(idleUntil { server.log().any { it.contains(CANCEL) } })
+        return page to server
+    }
+
+    @Test
+    fun cancellingAPickUpAsksTheReasonsAndCancelsTheOrderWithTheChosenOne() {
+        val (page, server) = cancelThePickUpWithTheFirstReason("""{"cancelStatus":0}""")
 
         assertTrue(idleUntil { page.isFinishing })
-        val cancel = server.log().last { it.contains("/api/v1/app/order-interfaces/appointment/cancel") }
+        val cancel = server.log().last { it.contains(CANCEL) }
         assertTrue(cancel, cancel.contains("\"oaNoList\":[\"OA1\"]") && cancel.contains("\"cancelReasonCode\":7"))
+    }
+
+    @Test
+    fun aRefusedCancelKeepsThePickUpPageOpen() {
+        val (page, _) = cancelThePickUpWithTheFirstReason("""{"cancelStatus":1,"cancelFailMsg":"Courier on the way"}""")
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(!page.isFinishing)
+        assertEquals(1222, shadowOf(page).resultCode)
+    }
+
+    private companion object {
+        const val CANCEL = "/api/v1/app/order-interfaces/appointment/cancel"
     }
 }
