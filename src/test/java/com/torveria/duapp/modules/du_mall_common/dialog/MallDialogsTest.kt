@@ -1,0 +1,139 @@
+package com.torveria.duapp.modules.du_mall_common.dialog
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.melnetec.seller.R
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.router.ServiceLocator
+import com.torveria.duapp.common.base.delegate.utils.UserSession
+import com.torveria.duapp.common.bean.UsersModel
+import com.torveria.duapp.libs.seller_homes.LoginActivity
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUpDetailActivity
+import com.torveria.duapp.modules.du_mall_common.order.dialog.CancelAppointmentReasonDialog
+import com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The mall's shared dialogs, shown by the screens that use them. */
+@RunWith(RobolectricTestRunner::class)
+class MallDialogsTest {
+
+    @After
+    fun forgetTheRouter() {
+        ProgramStart.forgetTheRouter()
+    }
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theQuickPayAgreementOpensInTheBottomBrowserWhichLoadsItAndCloses() {
+        ProgramStart.home()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        ARouter.getInstance().build("/pay/CloseQuickPayActivity")
+            .withString("agreementName", "Quick pay terms")
+            .withString("agreementUrl", "https://m.shop.example/terms")
+            .navigation()
+        val page = ProgramStart.open(CloseQuickPayActivity::class.java, ProgramStart.nextStartedActivity())
+        // the page's clicks are dropped within 500 ms of the clock's start (a device is up far longer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        page.findViewById<View>(R.id.tvQuickPayInfoRight)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<BrowserBottomDialog>().single()
+        val root = dialog.rootView!!
+        assertEquals("Quick pay terms", root.findViewById<TextView>(R.id.titleText)!!.text.toString())
+        assertEquals("https://m.shop.example/terms", shadowOf(webViewIn(root.findViewById(R.id.contentContainer)!!)).lastLoadedUrl)
+
+        root.findViewById<View>(R.id.closeIcon)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.supportFragmentManager.fragments.none { it is BrowserBottomDialog })
+    }
+
+    /** Runs the main looper until [done] holds (the answers come on the network threads), for up to 5 s. */
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(100)
+        }
+        return false
+    }
+
+    /** Opens the routed pick-up to cancel (its one order OA1 is cancellable), picks the first reason and confirms. */
+    private fun cancelThePickUpWithTheFirstReason(cancelAnswer: String): Pair<AppCompatActivity, StandInServer> {
+        UserSession.instance = null
+        ProgramStart.home()
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001" })
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-interfaces/appointment/detail", 200, "ok",
+            """{"appointmentOrder":{"bizType":2,"eaNo":"EA1","detailStatus":10},"orderList":[{"oaNo":"OA1","appointmentStatus":2}]}""")
+        server.answerWith("/api/v1/app/biz-aggregate/appointment/cancel/reason/list", 200, "ok",
+            """[{"id":7,"name":"Plans changed","isSelected":false},{"id":8,"name":"Sold elsewhere","isSelected":false}]""")
+        server.answerWith(CANCEL, 200, "ok", cancelAnswer)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        // the route of a pick-up to cancel: type 1 opens the detail page with cancelPickUp
+        ARouter.getInstance().build("/order/ReservationDetailPageV2").withInt("type", 1).withString("eaNo", "EA1").navigation()
+        var intent = ProgramStart.nextStartedActivity()!!
+        while (intent.component!!.className == LoginActivity::class.java.name) intent = ProgramStart.nextStartedActivity()!!
+        val page = ProgramStart.open(intent) as AppCompatActivity
+        assertEquals(DepositPickUpDetailActivity::class.java, page.javaClass)
+
+        var dialog: CancelAppointmentReasonDialog? = null
+        assertTrue(server.log().toString(), idleUntil {
+            dialog = page.supportFragmentManager.fragments.filterIsInstance<CancelAppointmentReasonDialog>().firstOrNull()
+            dialog?.isResumed == true
+        })
+        val root = dialog!!.rootView!!
+        val reasons = root.findViewById<RecyclerView>(R.id.reasonList)!!
+        val confirm = root.findViewById<View>(R.id.confirmButton)!!
+        assertEquals(2, reasons.adapter!!.itemCount)
+        // nothing chosen yet: confirm takes no click
+        assertTrue(!confirm.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        assertTrue(idleUntil { server.log().any { it.contains(CANCEL) } })
+        return page to server
+    }
+
+    @Test
+    fun cancellingAPickUpAsksTheReasonsAndCancelsTheOrderWithTheChosenOne() {
+        val (page, server) = cancelThePickUpWithTheFirstReason("""{"cancelStatus":0}""")
+
+        assertTrue(idleUntil { page.isFinishing })
+        val cancel = server.log().last { it.contains(CANCEL) }
+        assertTrue(cancel, cancel.contains("\"oaNoList\":[\"OA1\"]") && cancel.contains("\"cancelReasonCode\":7"))
+    }
+
+    @Test
+    fun aRefusedCancelKeepsThePickUpPageOpen() {
+        val (page, _) = cancelThePickUpWithTheFirstReason("""{"cancelStatus":1,"cancelFailMsg":"Courier on the way"}""")
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(!page.isFinishing)
+        assertEquals(1222, shadowOf(page).resultCode)
+    }
+
+    private companion object {
+        const val CANCEL = "/api/v1/app/order-interfaces/appointment/cancel"
+    }
+}
