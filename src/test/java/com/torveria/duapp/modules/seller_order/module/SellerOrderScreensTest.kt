@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.seller_order.module.delivery.PickUpFreightReceiptActivity
+import com.torveria.duapp.modules.seller_order.module.delivery_manage.ChangeReservationDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** The seller order screens (freight receipt), opened by their routes. */
+/** The seller order screens (freight receipt, changing a pick-up appointment), opened by their routes. */
 @RunWith(RobolectricTestRunner::class)
 class SellerOrderScreensTest {
     @After
@@ -48,4 +49,12 @@ class SellerOrderScreensTest {
         assertTrue(server.log().toString(), awaitRequest(server, "/appointmentPayment/twicePaymentDetail")!!.contains("\"type\":5"))
     }
 
+    @Test
+    fun theReservationChangeAsksForTheRoutesAppointment() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        openByRoute(ARouter.getInstance().build("/order/ChangeReservationDetailActivity").withString("eaNo", "EA-8"),
+            ChangeReservationDetailActivity::class.java)
+        assertTrue(server.log().toString(), awaitRequest(server, "/appointment/modify/confirm")!!.contains("\"eaNo\":\"EA-8\""))
+    }
 }

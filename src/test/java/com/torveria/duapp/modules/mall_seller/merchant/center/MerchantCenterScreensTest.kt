@@ -1,0 +1,94 @@
+package com.torveria.duapp.modules.mall_seller.merchant.center
+
+import android.content.Intent
+import android.os.Looper
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
+import com.torveria.duapp.modules.mall_seller.merchant.center.fragment.IndividualMerchantCenterFragment
+import com.torveria.duapp.modules.mall_seller.merchant.goods_management.MerGoodsPhotoSearchActivity
+import com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The individual merchant's centre, photo-task, photo-search and application screens, opened by their routes after the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class MerchantCenterScreensTest {
+    @After
+    fun forgetTheRouter() {
+        ProgramStart.forgetTheRouter()
+    }
+
+    /** The first request to the path after the log's first [from] lines (the run's one stand-in keeps every test's requests). */
+    private fun awaitRequest(server: StandInServer, path: String, from: Int): String? {
+        for (i in 0 until 50) {
+            server.log().drop(from).firstOrNull { it.contains(path) }?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /** The next screen started with that class; the screens that the start opened on its own (the login page) come first. */
+    private fun started(screen: Class<*>): Intent? {
+        var intent: Intent? = ProgramStart.nextStartedActivity()
+        while (intent != null && intent.component?.className != screen.name) {
+            intent = ProgramStart.nextStartedActivity()
+        }
+        return intent
+    }
+
+    private fun <T> openByRoute(postcard: Postcard, screen: Class<T>): T {
+        postcard.navigation()
+        val intent = started(screen)
+        assertEquals(screen.name, intent?.component?.className)
+        @Suppress("UNCHECKED_CAST")
+        return ProgramStart.open(intent) as T
+    }
+
+    @Test
+    fun theMerchantCentreShowsItsPageAndAsksForItsSales() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        val from = server.log().size
+        val activity = openByRoute(ARouter.getInstance().build("/seller/individualMerchantPage"), IndividualMerchantCenterActivityV2::class.java)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is IndividualMerchantCenterFragment })
+        assertNotNull(server.log().toString(), awaitRequest(server, "/saleInfo/newAppMerchantCenter", from))
+    }
+
+    @Test
+    fun thePhotoTaskAsksForTheShotApplication() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        val from = server.log().size
+        openByRoute(ARouter.getInstance().build("/seller/merchantPhotoTaskPage"), MerchantPhotoTaskActivity::class.java)
+        assertNotNull(server.log().toString(), awaitRequest(server, "/individual-seller-image-shot-apply/detail", from))
+    }
+
+    @Test
+    fun thePhotoSearchAsksForItsConfiguration() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        val from = server.log().size
+        openByRoute(ARouter.getInstance().build("/seller/goodsPhotoSearch"), MerGoodsPhotoSearchActivity::class.java)
+        assertNotNull(server.log().toString(), awaitRequest(server, "/goodsValue/picSearchProductInfoConfig", from))
+    }
+
+    @Test
+    fun theMerchantApplicationOpensAsAMiniProgramPage() {
+        ProgramStart.home()
+        ARouter.getInstance().build("/product/MerchantApplyNewPage").navigation()
+        val intent = started(MiniOpenActivity::class.java)
+        // The application form is the merchant mini program's page, not a native screen.
+        assertEquals("DuMerchantBasicRN", intent?.getStringExtra("miniId"))
+        assertEquals("MerchantApplyNewPage", intent?.getStringExtra("page"))
+    }
+}

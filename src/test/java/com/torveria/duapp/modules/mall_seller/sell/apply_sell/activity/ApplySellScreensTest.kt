@@ -1,0 +1,78 @@
+package com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity
+
+import android.content.Intent
+import android.os.Looper
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.time.Duration
+
+/** The sale application's category picker and the sale suggestions, opened by their routes after the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class ApplySellScreensTest {
+    @After
+    fun forgetTheRouter() {
+        ProgramStart.forgetTheRouter()
+    }
+
+    /** The first request to the path after the log's first [from] lines (the run's one stand-in keeps every test's requests). */
+    private fun awaitRequest(server: StandInServer, path: String, from: Int): String? {
+        for (i in 0 until 50) {
+            server.log().drop(from).firstOrNull { it.contains(path) }?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /** The next screen started with that class; the screens that the start opened on its own (the login page) come first. */
+    private fun started(screen: Class<*>): Intent? {
+        var intent: Intent? = ProgramStart.nextStartedActivity()
+        while (intent != null && intent.component?.className != screen.name) {
+            intent = ProgramStart.nextStartedActivity()
+        }
+        return intent
+    }
+
+    private fun <T> openByRoute(postcard: Postcard, screen: Class<T>): T {
+        postcard.navigation()
+        val intent = started(screen)
+        assertEquals(screen.name, intent?.component?.className)
+        @Suppress("UNCHECKED_CAST")
+        return ProgramStart.open(intent) as T
+    }
+
+    @Test
+    fun theSuggestionsOpenOnTheRoutesTab() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        val from = server.log().size
+        val activity = openByRoute(ARouter.getInstance().build("/seller/SellerProductSuggestPage").withInt("tabId", 1),
+            SellerSuggestProductActivity::class.java)
+        assertEquals(1, activity.binding.viewPager.currentItem)
+        assertTrue(server.log().toString(), awaitRequest(server, "/suggestionOfSaleApi/suggestSaleSpuList", from)!!.contains("\"tabId\":1"))
+    }
+
+    @Test
+    fun theCategoryPickerLoadsItsTreeAndOpensTheCategorySearch() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        val from = server.log().size
+        val activity = openByRoute(ARouter.getInstance().build("/seller/SelectCategoryPage"), SelectCategoryActivityV2::class.java)
+        assertNotNull(server.log().toString(), awaitRequest(server, "/spu-apply/apply-category-tree", from))
+
+        // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.binding.iconSearch.performClick()
+        assertNotNull(started(ApplySellSearchCategoryActivity::class.java))
+    }
+}
