@@ -47,7 +47,7 @@ public final class ActivityMerchantRealNameAuthBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static ActivityMerchantRealNameAuthBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.content);
         if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
         return new ActivityMerchantRealNameAuthBinding((android.widget.FrameLayout) contentLayoutView, (android.widget.LinearLayout) rootView);
     }

@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyActivity
+import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyResultActivity
+import com.torveria.duapp.modules.mall_seller.merchant.apply.result.MerchantApplySuccessActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.time.Duration
 
-/** The merchant's artist application, opened by its route. */
+/** The merchant's artist application, its result and the application's success page, opened by their routes. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantApplyScreensTest {
     @After
@@ -34,9 +36,18 @@ class MerchantApplyScreensTest {
         return null
     }
 
+    /** The next screen started with that class; the screens that the start opened on its own (the login page) come first. */
+    private fun started(screen: Class<*>): Intent? {
+        var intent: Intent? = ProgramStart.nextStartedActivity()
+        while (intent != null && intent.component?.className != screen.name) {
+            intent = ProgramStart.nextStartedActivity()
+        }
+        return intent
+    }
+
     private fun <T> openByRoute(postcard: Postcard, screen: Class<T>): T {
         postcard.navigation()
-        val intent: Intent? = ProgramStart.nextStartedActivity()
+        val intent = started(screen)
         assertEquals(screen.name, intent?.component?.className)
         @Suppress("UNCHECKED_CAST")
         return ProgramStart.open(intent) as T
@@ -44,7 +55,7 @@ class MerchantApplyScreensTest {
 
     @Test
     fun theArtistApplicationLoadsItsDetailAndSendsNothingWhileTheFormIsEmpty() {
-        ProgramStart.agreeToPrivacy()
+        ProgramStart.home()
         val server = ProgramStart.standIn()
         val activity = openByRoute(ARouter.getInstance().build("/product/ArtistApplyPage"), ArtistApplyActivity::class.java)
         assertNotNull(server.log().toString(), awaitRequest(server, "/artist/app/queryArtistApplyDetail"))
@@ -55,4 +66,29 @@ class MerchantApplyScreensTest {
         assertTrue(server.log().toString(), server.log().none { it.contains("/artist/app/submit") })
     }
 
+    @Test
+    fun aRejectedArtistApplicationIsOpenedAgainForChanges() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/merchant/artist/app/queryArtistApplyStatus", StandInServer.SUCCESS, "ok",
+            "{\"auditStatus\":30,\"auditDesc\":\"blurred photos\",\"deposit\":0}")
+        val activity = openByRoute(ARouter.getInstance().build("/product/ArtistApplyResultPage"), ArtistApplyResultActivity::class.java)
+        assertEquals(30, activity.applyStatus?.auditStatus)
+
+        activity.binding!!.descriptionText.performClick()
+        assertNotNull(started(ArtistApplyActivity::class.java))
+    }
+
+    @Test
+    fun theApplicationsSuccessPageOpensTheArtistApplicationAndCloses() {
+        ProgramStart.home()
+        ProgramStart.standIn()
+        val activity = openByRoute(ARouter.getInstance().build("/product/MerchantApplyResultPage"), MerchantApplySuccessActivity::class.java)
+
+        // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.binding.tvBtnAct.performClick()
+        assertNotNull(started(ArtistApplyActivity::class.java))
+        assertTrue(activity.isFinishing)
+    }
 }
