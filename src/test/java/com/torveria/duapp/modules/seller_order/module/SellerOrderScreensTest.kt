@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import app.router.ServiceLocator
+import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import com.torveria.duapp.modules.seller_order.module.delivery.PickUpFreightReceiptActivity
 import com.torveria.duapp.modules.seller_order.module.delivery_manage.ChangeReservationDetailActivity
 import org.junit.After
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** The seller order screens (freight receipt, changing a pick-up appointment), opened by their routes. */
+/** The seller order screens (freight receipt, changing a pick-up appointment, the order list), opened by their routes. */
 @RunWith(RobolectricTestRunner::class)
 class SellerOrderScreensTest {
     @After
@@ -56,5 +59,20 @@ class SellerOrderScreensTest {
         openByRoute(ARouter.getInstance().build("/order/ChangeReservationDetailActivity").withString("eaNo", "EA-8"),
             ChangeReservationDetailActivity::class.java)
         assertTrue(server.log().toString(), awaitRequest(server, "/appointment/modify/confirm")!!.contains("\"eaNo\":\"EA-8\""))
+    }
+
+    @Test
+    fun theOrderListOpensTheOrderMiniPageOnTheRoutesTab() {
+        ProgramStart.home()
+        // the order list asks for a signed-in seller
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001" })
+        ARouter.getInstance().build("/order/seller/orderListRn").withInt("tabId", 2).navigation()
+        var page: Intent? = ProgramStart.nextStartedActivity()
+        while (page != null && page.component?.className != MiniOpenActivity::class.java.name) {
+            page = ProgramStart.nextStartedActivity()
+        }
+        assertEquals("DuMerchantOrderRN", page?.getStringExtra("miniId"))
+        assertEquals("SellerOrderListManagePage", page?.getStringExtra("page"))
+        assertEquals("{\"tabId\":2}", page?.getStringExtra("options"))
     }
 }
