@@ -46,7 +46,7 @@ public final class ActivityAskPriceDetailBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static ActivityAskPriceDetailBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fragment_container);
         if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
         return new ActivityAskPriceDetailBinding((android.widget.FrameLayout) rootView, (android.widget.FrameLayout) contentLayoutView);
     }
