@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import app.router.ServiceLocator;
+import com.torveria.duapp.common.bean.UsersModel;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.BatchBidActivityV2;
+import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.BidGraySwitchActivity;
+import com.torveria.duapp.modules.du_seller_bid.modules.dashboard.SalePlatformWaringActivity;
 import com.torveria.duapp.modules.du_seller_bid.modules.match_wantbuy.MatchWantBuyResultActivity;
 import com.torveria.duapp.modules.du_seller_bid.modules.newLowPrice.AskLowPriceActivityV2;
 import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.activity.PreferentialActivity;
+import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.ui.SellerSelectSkuActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,5 +114,54 @@ public class SellerBidScreensTest {
         assertNotNull(server.log().toString(), request);
         assertTrue(request, request.contains("\"skuId\":21"));
         assertTrue(request, request.contains("\"bidType\":1"));
+    }
+
+    private static UsersModel loggedIn() {
+        UsersModel user = new UsersModel();
+        user.userId = "1001";
+        user.setLoginToken("token-1001");
+        return user;
+    }
+
+    @Test
+    public void theSpotBidPageHandsTheRoutedBidToTheBidPagesMiniProgramAndCloses() throws Exception {
+        // The mini program asks for a login: a seller is logged in.
+        ServiceLocator.getAccountService().setUserInfo(loggedIn());
+        ARouter.getInstance().build("/seller/SpotBidPage").withLong("skuId", 12L).withLong("price", 300L)
+                .withString("stockNo", "S1").withString("extra", "x1").navigation();
+        BidGraySwitchActivity activity = open(BidGraySwitchActivity.class);
+
+        assertTrue(activity.isFinishing());
+        Intent mini = ProgramStart.nextStartedActivity();
+        assertNotNull(mini);
+        assertEquals("DuMerchantBidRN", mini.getStringExtra("miniId"));
+        assertEquals("BidSourcePrePage", mini.getStringExtra("page"));
+        String options = mini.getStringExtra("options");
+        assertTrue(options, options.contains("\"skuId\":12"));
+        assertTrue(options, options.contains("\"price\":300"));
+        assertTrue(options, options.contains("\"stockNo\":\"S1\""));
+        // an extra that the page does not name goes on as it came
+        assertTrue(options, options.contains("\"extra\":\"x1\""));
+    }
+
+    @Test
+    public void theSaleWarningPageAsksForItsTabs() throws Exception {
+        ARouter.getInstance().build("/seller/SalePlatformWaringPage").navigation();
+        open(SalePlatformWaringActivity.class);
+
+        assertNotNull(server.log().toString(), request("/platform/warning/queryMainTabInfo"));
+    }
+
+    @Test
+    public void theSelectSkuPageAsksForTheRoutedProductsSaleInfo() throws Exception {
+        // The page's route asks for a login: a seller is logged in.
+        ServiceLocator.getAccountService().setUserInfo(loggedIn());
+        // the router's RN dispatcher keeps the native page when the caller forces it
+        ARouter.getInstance().build("/product/seller/SellerSelectSkuActivity").withLong("spuId", 15L).withBoolean("forceOldPage", true).navigation();
+        open(SellerSelectSkuActivity.class);
+
+        String request = request("/inventory/price/sell/querySellerCenterSaleInfo");
+        assertNotNull(server.log().toString(), request);
+        assertTrue(request, request.contains("\"spuId\":15"));
     }
 }

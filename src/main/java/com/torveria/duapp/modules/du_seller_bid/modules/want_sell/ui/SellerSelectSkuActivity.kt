@@ -218,9 +218,10 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
     }
 
     /**
-     * A retry repeats the same request with the same route arguments.
+     * A retry (the network error's button) repeats the same request with the same route arguments;
+     * onRetry stays the base page's loading state, which the page result shows while loading.
      */
-    override fun onRetry() {
+    override fun onLeaveForeground() {
         fetchSaleInfo()
     }
 
