@@ -12,7 +12,7 @@ object WebViewBuilder {
 
     /** A new controller on the given (activity) context. */
     @JvmStatic
-    fun buildFromNew(context: Context): AbstractWebViewController = WebViewController(context)
+    fun buildFromNew(context: Context): AbstractWebViewController = WebViewController(context).apply { initController() }
 
     @JvmStatic
     fun build(context: Context): AbstractWebViewController = buildFromNew(context)
