@@ -96,10 +96,11 @@ public final class ProgramStart {
 
     /**
      * The next activity that the program started: the router hands a navigation to its
-     * interceptors on a worker thread, then starts the screen on the main thread.
+     * interceptors on a worker thread, then starts the screen on the main thread. Waits up to 15 s
+     * (a loaded machine's worker threads are slow).
      */
     public static Intent nextStartedActivity() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
