@@ -97,6 +97,8 @@ abstract class AbstractWebViewController(protected val context: Context) : WebCo
     /** Run once after construction: starts the lifecycle, which applies settings and handlers. */
     open fun initController() {
         initLifecycle()
+        // The page's OfflineLaunchReporter: the web client's page callbacks read it through getExtra.
+        getNativeView()
     }
 
     /** Ends the lifecycle; subclasses then take down their core view. */
