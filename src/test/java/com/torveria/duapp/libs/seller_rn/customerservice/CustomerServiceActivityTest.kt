@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The customer-service chat page: a route to the chat mini opens it, once the session list holds the IM core, for the
- * signed-in seller; it hosts the chat mini and closes when the seller changes or the intent breaks its rules.
+ * signed-in seller (a request made before that waits for it); it hosts the chat mini and closes when the seller changes or the intent breaks its rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceActivityTest {
@@ -45,8 +45,8 @@ class CustomerServiceActivityTest {
         CustomerServiceBroker.endpoints.clear()
     }
 
-    /** Home for a signed-in seller whose session list mini holds the IM core, as the list registers it. */
-    private fun sellerWithTheCore(): ReactApplicationContext {
+    /** Home for a signed-in seller. */
+    private fun sellerHome() {
         ProgramStart.home()
         ProgramStart.nextStartedActivity()
         ServiceLocator.getAccountService().setUserInfo(UsersModel().apply {
@@ -55,6 +55,10 @@ class CustomerServiceActivityTest {
             loginToken = "token-1001"
             merchantId = 77
         })
+    }
+
+    /** The session list mini takes the IM core, as the list registers it. */
+    private fun listTakesTheCore(): ReactApplicationContext {
         val list = ReactApplicationContext(RuntimeEnvironment.getApplication())
         list.initializeWithInstance(CatalystInstanceImpl())
         list.hostMiniId = "DuCustomerServiceSessionListRN"
@@ -63,6 +67,14 @@ class CustomerServiceActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         return list
     }
+
+    private fun sellerWithTheCore(): ReactApplicationContext {
+        sellerHome()
+        return listTakesTheCore()
+    }
+
+    private fun openTheChat() = ARouter.getInstance().build("/mini/open").withString("miniId", "DuCustomerServiceChatPageRN")
+        .withString("options", """{"params":{"userId":"buyer-9"}}""").navigation()
 
     private fun chatIntent(user: String = "1001", params: String = """{"userId":"buyer-9"}""") =
         Intent(RuntimeEnvironment.getApplication(), CustomerServiceActivity::class.java)
@@ -74,8 +86,7 @@ class CustomerServiceActivityTest {
     fun theChatRouteOpensThePageForTheSellerAndAnotherSellerClosesIt() {
         val list = sellerWithTheCore()
 
-        ARouter.getInstance().build("/mini/open").withString("miniId", "DuCustomerServiceChatPageRN")
-            .withString("options", """{"params":{"userId":"buyer-9"}}""").navigation()
+        openTheChat()
         val opened = ProgramStart.nextStartedActivity()!!
         assertEquals(CustomerServiceActivity::class.java.name, opened.component!!.className)
         assertEquals("1001", opened.getStringExtra("customerServiceAccountUser"))
@@ -97,6 +108,25 @@ class CustomerServiceActivityTest {
         controller.resume()
         assertTrue(page.isFinishing)
         assertTrue(list.hasActiveCatalystInstance())
+    }
+
+    @Test
+    fun aChatAskedForBeforeTheListHoldsTheCoreWaitsAndOpensOnceItDoes() {
+        sellerHome()
+        val pending = Class.forName("com.torveria.duapp.libs.seller_homes.customerservice.CustomerServiceNavigator").getField("pending")
+
+        openTheChat()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (pending.get(null) != null) break
+            Thread.sleep(100)
+        }
+        assertTrue(pending.get(null) != null)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        listTakesTheCore()
+        assertEquals(CustomerServiceActivity::class.java.name, ProgramStart.nextStartedActivity()!!.component!!.className)
+        assertEquals(null, pending.get(null))
     }
 
     @Test
