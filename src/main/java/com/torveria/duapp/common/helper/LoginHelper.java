@@ -64,6 +64,15 @@ public final class LoginHelper {
             return;
         }
         lastLoginTime = System.currentTimeMillis();
+        showLogin(context, loginTipsType);
+    }
+
+    /**
+     * The login itself, without login's one-second guard: a logged-in user's registered listener hears of the
+     * login at once, a guest gets the login screen. The route bridges call it before their route, whose own login
+     * check (LoginInterceptor, through login) follows within the second.
+     */
+    public static void showLogin(Context context, LoginTipsType loginTipsType) {
         if (loginTipsType == null) {
             loginTipsType = LoginTipsType.TYPE_EMPTY;
         }

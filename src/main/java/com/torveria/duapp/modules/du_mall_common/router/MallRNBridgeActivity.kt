@@ -136,7 +136,7 @@ abstract class MallRNBridgeActivity : AppCompatActivity() {
             // Login is only started when a login service implementation is registered
             if (ServiceLocator.getAccountService() != null) {
                 ServiceLocator.getAccountService().addLoginListener(loginCallback)
-                LoginHelper.login(this, LoginHelper.LoginTipsType.TYPE_EMPTY)
+                LoginHelper.showLogin(this, LoginHelper.LoginTipsType.TYPE_EMPTY)
             }
         }.onFailure { error ->
             postRouteResultDefault(
