@@ -155,6 +155,11 @@ public final class ProgramStart {
         Field registered = lifecycle.ActivityTracker.class.getDeclaredField("registered");
         registered.setAccessible(true);
         registered.setBoolean(lifecycle.ActivityTracker.Holder.INSTANCE, false);
+        // the app's event bus is one a process: the subscribers that a test's screens registered (which no test
+        // destroys) would take the next test's events
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // the answers that the test set on the run's stand-in are its own
         if (server != null) {
             Field answers = StandInServer.class.getDeclaredField("answers");

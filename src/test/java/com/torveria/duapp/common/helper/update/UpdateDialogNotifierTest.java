@@ -1,0 +1,74 @@
+package com.torveria.duapp.common.helper.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.melnetec.seller.R;
+import com.torveria.duapp.common.helper.update.dialog.AppUpdateReminderDialog;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+
+/**
+ * The home page's update check at the start: a newer build on the server is offered in the update
+ * dialog, and "立即更新" downloads its package.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateDialogNotifierTest {
+
+    @After
+    public void forgetTheRouter() throws Exception {
+        ProgramStart.forgetTheRouter();
+    }
+
+    private static boolean requested(StandInServer server, String path) {
+        return server.log().stream().anyMatch(line -> line.startsWith("GET " + path));
+    }
+
+    @Test
+    public void aNewerBuildIsOfferedAndUpdateNowDownloadsItsPackage() throws Exception {
+        Intent home = ProgramStart.agreeToPrivacy();
+        StandInServer server = ProgramStart.standIn();
+        String pkg = "/pkg/du_99999.apk";
+        server.answerWith("/api/v1/app/wireless-platform/app/update", 200, "ok",
+                "{\"updateInfo\":{\"updateType\":1,\"md5\":\"0f343b0931126a20f133d67c2b018a3b\",\"buildNumber\":\"99999\","
+                        + "\"url\":\"" + server.baseUrl() + pkg.substring(1) + "\",\"updateId\":\"u1\","
+                        + "\"updateTitle\":\"New seller app\",\"updateCopy\":\"Faster listings\"}}");
+        ProgramStart.open(home);
+
+        // the home page may show its own dialogs too: the reminder is looked for among all that were shown
+        Dialog dialog = null;
+        for (int i = 0; i < 150 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = ShadowDialog.getShownDialogs().stream()
+                    .filter(shown -> shown instanceof AppUpdateReminderDialog).findFirst().orElse(null);
+            Thread.sleep(100);
+        }
+        assertNotNull(String.valueOf(ShadowDialog.getShownDialogs()), dialog);
+        assertEquals("New seller app", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Faster listings", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
+
+        dialog.findViewById(R.id.tvPositive).performClick();
+        for (int i = 0; i < 50 && !requested(server, pkg); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+
+        assertFalse(dialog.isShowing());
+        assertTrue(String.valueOf(server.log()), requested(server, pkg));
+    }
+}
