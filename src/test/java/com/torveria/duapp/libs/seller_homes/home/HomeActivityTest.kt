@@ -18,6 +18,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -146,6 +147,20 @@ class HomeActivityTest {
         assertEquals("Deposit due", letter.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("Top up by Friday", letter.findViewById<TextView>(R.id.tv_content)!!.text.toString())
         PrivacyLetterManager.dismiss(true)
+    }
+
+    @Test
+    fun anExpiredSessionsMessageQueryStopsThePolling() {
+        val home = guestHome {
+            answerWith(switchAccount, 200, "ok", switched)
+            answerWith(importMessage, 401, "expired")
+        }
+        val seen = ProgramStart.standIn().log().size
+        val queried = { ProgramStart.standIn().log().drop(seen).any { it.contains(importMessage) } }
+        switchAndWait(home) { queried() && home.messagePoller.pollTimer == null }
+
+        assertTrue(queried())
+        assertNull(home.messagePoller.pollTimer)
     }
 
     @Test
