@@ -1,0 +1,41 @@
+package com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui
+
+import android.os.Looper
+import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.AutoBillInstallmentResult
+import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.LabelItem
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceScreenTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The automatic bill-installment reservation page and the result page that its submit opens. */
+@RunWith(RobolectricTestRunner::class)
+class AutoBillInstallmentPagesTest : FinanceScreenTestSupport() {
+
+    @Test
+    fun theReservationPageLoadsItsPageInfo() {
+        openByRoute<AutoBillInstallmentActivity>("/financial_stage/InstallmentReserveOpenPage") { withString("enterSource", "bid") }
+        assertNotNull(awaitRequest("/api/v1/app/finance-loan-center/bill/installment/reserve/pageInfo"))
+    }
+
+    @Test
+    fun aSucceededResultShowsItsTitleInTheSheetWhoseCompleteButtonClosesIt() {
+        // as the reservation's submit hands it on (BaseCallBack.navigateToResult)
+        val page = openByRoute<AutoBillInstallmentResultActivity>("/financial_stage/AutoBillInstallmentResultPage") {
+            withParcelable("extra_auto_bill_installment_result", AutoBillInstallmentResult(true, LabelItem("Opened")))
+            withBoolean("isFinanceFloating", true)
+        }
+        val sheet = page.sheetBinding!!
+        assertEquals("Opened", sheet.tvResultTitle.text.toString())
+
+        // the button takes a click half a second after the last one (the host's clock starts near zero)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        sheet.btnComplete.performClick()
+        assertTrue(page.isFinishing)
+    }
+}
