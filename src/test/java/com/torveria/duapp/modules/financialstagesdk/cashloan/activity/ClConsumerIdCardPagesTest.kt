@@ -38,4 +38,17 @@ class ClConsumerIdCardPagesTest : FinanceScreenTestSupport() {
         assertNotNull(page.supportFragmentManager.findFragmentByTag("dialogTag"))
         assertFalse(page.isFinishing)
     }
+
+    @Test
+    fun withoutTheServersRetentionTextBackClosesTheSupplementPage() {
+        server.answerWith("/api/v1/app/finance-cash-loan/v5/account/popConsult", 500, "no pop")
+        val page = openByRoute<ClConsumerUpdateIdCardActivity>("/financial_stage/ClConsumerUpdateIdPage") {
+            withString("type", "supplementIdCard")
+        }
+        assertNotNull(awaitRequest("/api/v1/app/finance-cash-loan/v5/account/popConsult"))
+
+        page.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
+    }
 }
