@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui
 
 import android.os.Looper
+import com.melnetec.seller.R
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.AutoBillInstallmentResult
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.LabelItem
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceScreenTestSupport
@@ -37,5 +38,14 @@ class AutoBillInstallmentPagesTest : FinanceScreenTestSupport() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         sheet.btnComplete.performClick()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aFailedResultWithoutATitleShowsTheFailureTitleOnTheFullPage() {
+        val page = openByRoute<AutoBillInstallmentResultActivity>("/financial_stage/AutoBillInstallmentResultPage") {
+            withParcelable("extra_auto_bill_installment_result", AutoBillInstallmentResult(false))
+        }
+        assertEquals(page.getString(R.string.fs_auto_bill_installment_failed), page.fullBinding!!.tvResultTitle.text.toString())
+        assertTrue(page.binding.ivBack.isShown)
     }
 }
