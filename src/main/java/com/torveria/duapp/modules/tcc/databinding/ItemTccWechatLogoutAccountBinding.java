@@ -58,7 +58,7 @@ public final class ItemTccWechatLogoutAccountBinding implements ViewBinding {
     /** Binds item_tcc_wechat_logout_account; throws naming the first missing view. */
     @NonNull
     public static ItemTccWechatLogoutAccountBinding bind(@NonNull View rootView) {
-        int[] ids = {R.id.titleText, R.id.descText, R.id.rootLayout};
+        int[] ids = {R.id.divider, R.id.titleText, R.id.descText};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
@@ -66,6 +66,6 @@ public final class ItemTccWechatLogoutAccountBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
             }
         }
-        return new ItemTccWechatLogoutAccountBinding((View) rootView, (TextView) views[0], (TextView) views[1], (ConstraintLayout) views[2]);
+        return new ItemTccWechatLogoutAccountBinding(views[0], (TextView) views[1], (TextView) views[2], (ConstraintLayout) rootView);
     }
 }

@@ -44,7 +44,8 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
     }
 
 
-    override fun onRetry() {
+    /** The error view's retry: fetches the account again (onRetry is the loading state, which the fetch itself shows). */
+    override fun onLeaveForeground() {
         viewModel.fetchData()
     }
 

@@ -9,7 +9,11 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.torveria.duapp.common.bean.UsersModel;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.libs.seller_rn.MiniOpenActivity;
+
+import app.router.ServiceLocator;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,10 +62,16 @@ public class BillListActivityTest {
         assertTrue(waitFor(() -> page.binding.containerLayout.getVisibility() == View.VISIBLE));
         assertEquals("Set up a payment method", page.binding.secondTextView.getText().toString());
 
+        // The merchant info is a mini page, which a signed-in seller opens.
+        UsersModel seller = new UsersModel();
+        seller.userId = "1001";
+        seller.setLoginToken("token-1001");
+        ServiceLocator.getAccountService().setUserInfo(seller);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         page.binding.containerLayout.performClick();
         Intent info = ProgramStart.nextStartedActivity();
-        assertTrue(info.getComponent().getClassName().endsWith("MerchantBridgeActivity"));
+        assertEquals(MiniOpenActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("MerchantInfoPage", info.getStringExtra("page"));
         // Coming back asks for the payment setting again, and an empty tip then hides the bar.
         assertEquals(Boolean.TRUE, page.needCheckPayment);
         server.answerWith(TIPS, 200, "ok", "{\"hint\":\"\"}");

@@ -88,7 +88,8 @@ public class TccAggregateBridgeActivityTest {
 
         TccAggregateBridgeActivity empty = openBridge("", "aggregate");
         assertTrue(empty.isFinishing());
-        assertEquals(null, shadowOf(empty).getNextStartedActivityForResult());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -59,7 +60,10 @@ public class TccApplyPickerScreensTest {
     }
 
     private <T extends Activity> T open(Postcard postcard, Class<T> screen) throws Exception {
-        ProgramStart.agreeToPrivacy();
+        // The whole start: the later init (image loading among it) runs once the home page draws.
+        ProgramStart.home();
+        // The home page sends a signed-out user on to the login page; that start is not this test's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         server = ProgramStart.standIn();
         postcard.navigation();
         Intent intent = ProgramStart.nextStartedActivity();
