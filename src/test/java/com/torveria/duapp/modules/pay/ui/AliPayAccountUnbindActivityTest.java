@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -56,7 +57,8 @@ public class AliPayAccountUnbindActivityTest {
 
     @Test
     public void theConfirmedPasswordUnbindsTheAccount() throws Exception {
-        ProgramStart.agreeToPrivacy();
+        // The whole start: a seller's sign-in reaches the statistics that the later init sets up.
+        ProgramStart.home();
         StandInServer server = ProgramStart.standIn();
         UsersModel seller = new UsersModel();
         seller.userId = "1001";
@@ -64,6 +66,8 @@ public class AliPayAccountUnbindActivityTest {
         seller.account = "shop@north.example";
         ServiceLocator.getAccountService().setUserInfo(seller);
         server.answerWith(UNBIND, 200, "ok", "\"done\"");
+        // The home page sent the guest to the login page; that start is not this test's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         ARouter.getInstance().build("/pay/AliPayAccountUnbindActivity").navigation();
         Intent intent = ProgramStart.nextStartedActivity();

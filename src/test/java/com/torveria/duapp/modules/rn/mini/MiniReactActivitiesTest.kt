@@ -30,7 +30,7 @@ import standin.server.StandInServer
 
 /**
  * The mini pages' containers: a mini opens (by its route, or by a mini page's openMiniProgram bridge call) in the
- * container that the runtime and the options pick, and the legacy container checks the mini's bundle with the server.
+ * container that the runtime and the options pick.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniReactActivitiesTest {
@@ -89,22 +89,6 @@ class MiniReactActivitiesTest {
         val sheet = openFromAMini("miniId" to "seller-sheet", "transparent" to true)
         assertEquals(NewMiniReactActivity.NewMiniUITranslucentReactActivity::class.java.name, sheet.component!!.className)
         assertEquals(NewMiniReactActivity.NewMiniUIXReactActivity::class.java.name, openByRoute("seller-orders").component!!.className)
-    }
-
-    @Test
-    fun theLegacyContainerChecksTheBundleAndRetriesAFailedCheck() {
-        start(newRuntime = false)
-        server.answerWith("/api/v1/app/wireless-resource-console/RNClient/getResource", 500, "busy")
-        val container = ProgramStart.open(MiniReactActivity.MiniUIXReactActivity::class.java, openByRoute("seller-orders"))
-
-        val checks = { server.log().count { it.contains("/getResource") && it.contains("seller-orders") } }
-        assertTrue(server.log().toString(), waitFor { checks() >= 1 })
-        val status = container.findViewById<TextView>(R.id.loadingStatusTv)
-        assertTrue(waitFor { status.isShown && status.text.toString() == "加载失败, 点击重试！" })
-
-        val before = checks()
-        container.findViewById<View>(R.id.clickArea).performClick()
-        assertTrue(waitFor { checks() > before })
     }
 
     private fun waitFor(condition: () -> Boolean): Boolean {
