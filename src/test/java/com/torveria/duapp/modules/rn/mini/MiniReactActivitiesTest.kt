@@ -1,15 +1,10 @@
 package com.torveria.duapp.modules.rn.mini
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.widget.TextView
 import app.router.ServiceLocator
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactApplicationContext
-import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import com.torveria.duapp.modules.rn.modules.event.MiniEventModule
@@ -18,15 +13,12 @@ import com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 
 /**
  * The mini pages' containers: a mini opens (by its route, or by a mini page's openMiniProgram bridge call) in the
@@ -34,8 +26,6 @@ import standin.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniReactActivitiesTest {
-    private lateinit var server: StandInServer
-
     @After
     fun switchTheNewRuntimeBackOn() {
         // The start's remote switch turns the new runtime on; a test that turned it off gives it back.
@@ -45,7 +35,6 @@ class MiniReactActivitiesTest {
 
     private fun start(newRuntime: Boolean) {
         ProgramStart.agreeToPrivacy()
-        server = ProgramStart.standIn()
         ServiceLocator.getReactNativeService().initReactNative(RuntimeEnvironment.getApplication())
         MiniRuntimeEnvironment.setNewRuntimeEnabled(newRuntime)
     }
@@ -89,14 +78,5 @@ class MiniReactActivitiesTest {
         val sheet = openFromAMini("miniId" to "seller-sheet", "transparent" to true)
         assertEquals(NewMiniReactActivity.NewMiniUITranslucentReactActivity::class.java.name, sheet.component!!.className)
         assertEquals(NewMiniReactActivity.NewMiniUIXReactActivity::class.java.name, openByRoute("seller-orders").component!!.className)
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(100)
-        }
-        return false
     }
 }
