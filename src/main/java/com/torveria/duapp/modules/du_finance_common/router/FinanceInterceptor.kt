@@ -56,6 +56,9 @@ class FinanceInterceptor: IInterceptor {
             "/financial_stage/TransProcessNodePage" -> {
                 postcard.extras.putString("path", postcard.path ?: "")
             }
+            "/financial_stage/UpdateReversePhoneNum" -> {
+                postcard.extras.putString("path", postcard.path ?: "")
+            }
             "/financial_stage/InstallmentAccountManagerPage" -> {
                 // switch to the hawk variant of the page when the config flag is on and the check passes
                 if (FinancialStageKit.config.configTask?.resolve("582_android_stage_cancel_hawk",

@@ -6,7 +6,9 @@ import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.financialstagesdk.cashloan.activity.ClConsumerUpdateIdCardActivity
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceScreenTestSupport
+import com.torveria.duapp.modules.financialstagesdk.model.BankCardInfo
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.RepayRecordListActivity
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.UpdateReservePhoneNumberActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +45,18 @@ class FinanceRouterActivityTest : FinanceScreenTestSupport() {
         assertEquals(RepayRecordListActivity::class.java.name, records.component!!.className)
         assertFalse(records.getBooleanExtra("history", true))
         assertTrue(records.getBooleanExtra("greenChannel", false))
+    }
+
+    @Test
+    fun theReservedPhoneRouteOpensThePhoneUpdateForTheCard() {
+        val router = openByRoute<FinanceRouterActivity>("/financial_stage/UpdateReversePhoneNum") {
+            withString("cardId", "C-9"); withString("fundChannelCode", "F-1")
+        }
+        assertTrue(router.isFinishing)
+        val update = ProgramStart.nextStartedActivity()!!
+        assertEquals(UpdateReservePhoneNumberActivity::class.java.name, update.component!!.className)
+        assertEquals("F-1", update.getStringExtra("fundChannelCode"))
+        assertEquals("C-9", update.getParcelableExtra<BankCardInfo>("bankCardInfo")!!.cardId)
     }
 
     @Test
