@@ -150,10 +150,12 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
             billDetailAdapter.billItems.clear();
             billDetailAdapter.billItems.addAll(arrayList);
             billDetailAdapter.notifyDataSetChanged();
-            // After the list is swapped, the content layout is shown and the toolbar and status bar
-            // backgrounds are set to color 0 (transparent).
+            // After the list is swapped, the content layout and the more menu (hidden by
+            // resetLayoutStyle) are shown and the toolbar and status bar backgrounds are set to
+            // color 0 (transparent).
             billDetailActivity.showEmpty();
             billDetailActivity.binding.smartLayout.setVisibility(0);
+            billDetailActivity.binding.menuMore.setVisibility(0);
             billDetailActivity.binding.toolbar.setBackgroundColor(0);
             billDetailActivity.binding.proxyStatusBar.setBackgroundColor(0);
         }

@@ -1,0 +1,121 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.router.ServiceLocator
+import com.melnetec.seller.R
+import com.torveria.duapp.common.bean.UsersModel
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.du_finance_common.activity.FinanceRouterActivity
+import com.torveria.duapp.modules.financialstagesdk.ui.holder.InstallmentContractHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * The record pages: repayment records (the finance router's RepayRecordListPage) and their detail
+ * pages, refund records (the month bill's more menu) and their detail, and an installment's detail
+ * and contracts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordPagesTest : FinanceScreenTestSupport() {
+
+    private val repayList = "/api/v1/app/finance-loan-center/repay/query/list"
+
+    /** Lays the list out as the host would and taps its row (the rows ignore a tap within 500 ms of the device's start). */
+    private fun tapRow(page: Activity, position: Int) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** The signed-in seller's repayment records, opened through the finance router's route. */
+    private fun openRepayRecords(): RepayRecordListActivity {
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001" })
+        server.answerWith(repayList, 200, "ok", """{"nextPage":0,"fundChannelCode":"F1","repayResultList":[
+            {"repayStatus":1,"repayAmount":1000,"repayApplyNo":"R1","repayStatusDesc":"repaying","repayWayCode":1},
+            {"repayStatus":2,"repayAmount":2000,"repayApplyNo":"R2","repayStatusDesc":"repaid","repayWayCode":4,
+             "billInstallmentBizOrderNo":"B2","billInstallmentLoanApplyNo":"L2"}]}""")
+        openByRoute<FinanceRouterActivity>("/financial_stage/RepayRecordListPage")
+        val records = ProgramStart.nextStartedActivity()!!
+        assertEquals(RepayRecordListActivity::class.java.name, records.component!!.className)
+        val page = ProgramStart.open(RepayRecordListActivity::class.java, records)
+        assertTrue(awaitRequest(repayList)!!.contains("\"isHistory\":false"))
+        assertEquals(2, page.adapter.items.size)
+        return page
+    }
+
+    @Test
+    fun aRepaymentRecordOpensItsDetailWhichQueriesItsResult() {
+        tapRow(openRepayRecords(), 0)
+        val detail = ProgramStart.nextStartedActivity()!!
+        assertEquals(RepayDetailActivity::class.java.name, detail.component!!.className)
+        ProgramStart.open(RepayDetailActivity::class.java, detail)
+        val query = awaitRequest("/api/v1/app/finance-loan-center/repay/query/result")!!
+        assertTrue(query, query.contains("\"repayNo\":\"R1\""))
+    }
+
+    @Test
+    fun aRepaidInstallmentOpensTheInstallmentDetailAndItsContracts() {
+        tapRow(openRepayRecords(), 1)
+        val detail = ProgramStart.nextStartedActivity()!!
+        assertEquals(InstallmentDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("B2", detail.getStringExtra("orderId"))
+        server.answerWith("/api/v1/app/finance-loan-center/loan/instalmentDetail", 200, "ok",
+            """{"fundChannelCode":"F1","loanContractList":[{"contractName":"loan contract","contractNo":"C1"}]}""")
+        val page = ProgramStart.open(InstallmentDetailActivity::class.java, detail)
+        assertTrue(awaitRequest("/api/v1/app/finance-loan-center/loan/instalmentDetail")!!.contains("\"B2\""))
+
+        // the contracts row opens the loan's contract list
+        val list = page.findViewById<RecyclerView>(R.id.installmentList)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it) }
+            .filterIsInstance<InstallmentContractHolder>().single()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        row.binding.clFsInstallmentContract.performClick()
+        val contracts = ProgramStart.nextStartedActivity()!!
+        assertEquals(LoanContractListActivity::class.java.name, contracts.component!!.className)
+        val contractPage = ProgramStart.open(LoanContractListActivity::class.java, contracts)
+        assertEquals("C1", contractPage.adapter.items.single().contractNo)
+    }
+
+    @Test
+    fun theBillMenuOpensTheRefundRecordsWhoseRowOpensTheRefundDetail() {
+        val bill = openByRoute<BillDetailActivity>("/financial_stage/billDetailPage") {
+            withInt("year", 2024)
+            withInt("month", 5)
+        }
+        awaitRequest("/api/v1/app/finance-loan-center/bill/month")
+        val more = bill.findViewById<View>(R.id.menuMore)!!
+        assertEquals(View.VISIBLE, more.visibility)
+        more.performClick()
+        val menu = bill.moreMenuDialog!!
+        assertTrue(menu.isShowing)
+        server.answerWith("/api/v1/app/finance-loan-center/refund/query/list", 200, "ok", """{"nextPage":0,"refundDetailList":[
+            {"refundNo":"N1","fundRefundNo":"FN1","fundLoanApplyNo":"FL1","refundAmount":500,"refundStatus":1,"fundChannelCode":"F1"}]}""")
+        (menu.listLayout as ViewGroup).getChildAt(2).performClick()
+
+        val records = ProgramStart.nextStartedActivity()!!
+        assertEquals(RefundRecordActivity::class.java.name, records.component!!.className)
+        assertFalse(records.getBooleanExtra("greenChannel", true))
+        val page = ProgramStart.open(RefundRecordActivity::class.java, records)
+        assertTrue(awaitRequest("/api/v1/app/finance-loan-center/refund/query/list")!!.contains("\"isHistory\":false"))
+
+        tapRow(page, 0)
+        val detail = ProgramStart.nextStartedActivity()!!
+        assertEquals("com.torveria.duapp.modules.financialstagesdk.ui.activity.RefundDetailActivity", detail.component!!.className)
+        ProgramStart.open(detail)
+        val query = awaitRequest("/api/v1/app/finance-loan-center/refund/query/detail")!!
+        assertTrue(query, query.contains("\"refundNo\":\"N1\"") && query.contains("\"fundRefundNo\":\"FN1\""))
+    }
+}
