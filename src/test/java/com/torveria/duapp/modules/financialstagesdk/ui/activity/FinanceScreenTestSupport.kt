@@ -19,11 +19,13 @@ import standin.server.StandInServer
 abstract class FinanceScreenTestSupport {
 
     protected lateinit var server: StandInServer
+    /** The home page that the start opened (the finance pages that an activity opens start from it). */
+    protected lateinit var home: Activity
     private var seen = 0
 
     @Before
     fun startTheProgram() {
-        ProgramStart.home()
+        home = ProgramStart.home()
         // The home page sends a signed-out user on to the login page; that start is not the finance test's.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         server = ProgramStart.standIn()

@@ -1,0 +1,58 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.melnetec.seller.R
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.financialstagesdk.FinancialDSLPageType
+import com.torveria.duapp.modules.financialstagesdk.dialog.bottomDialog.FsBottomListDialog
+import com.torveria.duapp.modules.pay.ui.QuickBindCardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * The account's mobile numbers and signing: changing the account's mobile after the face check,
+ * a card's reserved mobile from the cards page, the Alipay deduction signing page, and the credit
+ * application's ID step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MobileAndSigningPagesTest : FinanceScreenTestSupport() {
+
+    @Test
+    fun aCardsEditMenuOpensTheReservedMobileUpdateForThatCard() {
+        server.answerWith("/api/v1/app/bounty/v2/bankcard/bankcard", 200, "ok",
+            """{"inBoundBankCards":[{"cardId":"C1","bankName":"Bank","bankCardTailNum":"1234"}],"allowedEditMobile":true}""")
+        ARouter.getInstance().build("/financial_stage/bankCardPage").navigation()
+        val cards = ProgramStart.open(ProgramStart.nextStartedActivity()!!) as BankCardListActivity
+        awaitRequest("/api/v1/app/bounty/v2/bankcard/bankcard")
+        val list = cards.findViewById<RecyclerView>(R.id.rvBankCard)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_edit)!!.performClick()
+
+        val menu = ShadowDialog.getLatestDialog() as FsBottomListDialog
+        (menu.listLayout as ViewGroup).getChildAt(0).performClick()
+        val update = shadowOf(cards).nextStartedActivityForResult
+        assertEquals(UpdateReservePhoneNumberActivity::class.java.name, update.intent.component!!.className)
+        ProgramStart.open(update.intent)
+        val request = awaitRequest("/api/v1/app/bounty/v2/bankcard/queryUserSensitiveInfo")!!
+        assertTrue(request, request.contains("\"cardId\":\"C1\"") && request.contains("\"source\":\"JRSYSQY\""))
+    }
+
+    @Test
+    fun theApplicationsIdStepLoadsTheOcrPagesLayout() {
+        openByRoute<ApplyAuthActivity>("/financial_stage/ApplyStepOcrPage")
+        assertTrue(awaitRequest("/api/v1/app/bounty/page/pageResourceLoad")!!.contains("\"pageType\":\"${FinancialDSLPageType.OCR_PAGE.type}\""))
+    }
+}

@@ -1,0 +1,74 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity
+
+import android.content.Intent
+import android.view.View
+import app.router.ServiceLocator
+import com.melnetec.seller.R
+import com.torveria.duapp.common.bean.UsersModel
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.du_finance_common.activity.FinanceRouterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The fund transfer pages: the finance router's TransProcessNodePage asks the transfer's process
+ * status and opens the page of the node that the answer names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransPagesTest : FinanceScreenTestSupport() {
+
+    /** The signed-in seller's transfer, at the given node; the intent of the page that the router opens. */
+    private fun transferAt(node: String): Intent {
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001" })
+        server.answerWith("/api/v1/app/bounty/trans/queryProcessStatus", 200, "ok", """{"processNode":"$node"}""")
+        openByRoute<FinanceRouterActivity>("/financial_stage/TransProcessNodePage") {
+            withString("sourceScene", "S1")
+            withString("transSource", "T1")
+        }
+        val query = awaitRequest("/api/v1/app/bounty/trans/queryProcessStatus")!!
+        assertTrue(query, query.contains("\"bizNo\":\"S1\"") && query.contains("\"transScene\":\"T1\""))
+        return ProgramStart.nextStartedActivity()!!
+    }
+
+    @Test
+    fun theUpgradeNodeOpensTheUpgradeFormWhichLoadsTheTransfersScene() {
+        val next = transferAt("UPGRADE")
+        assertEquals(TransUpgradeActivity::class.java.name, next.component!!.className)
+        ProgramStart.open(next)
+        assertTrue(awaitRequest("/api/v1/app/bounty/trans/upgrade")!!.contains("\"sourceScene\":\"S1\""))
+    }
+
+    @Test
+    fun theOcrNodeOpensTheIdentityPageWithItsIdCardUpload() {
+        val next = transferAt("OCR")
+        assertEquals(TransIdentityAuthActivity::class.java.name, next.component!!.className)
+        val page = ProgramStart.open(next) as TransIdentityAuthActivity
+        assertNotNull(awaitRequest("/api/v1/app/bounty/page/pageResourceLoad"))
+        assertNotNull(page.supportFragmentManager.findFragmentByTag("TransIdentityAuthTag"))
+    }
+
+    @Test
+    fun theSubmittedNodeOpensTheResultWhichShowsARefusal() {
+        val next = transferAt("SUBMIT")
+        assertEquals(TransApplyResultActivity::class.java.name, next.component!!.className)
+        server.answerWith("/api/v1/app/bounty/trans/query/result", 200, "ok",
+            """{"accountStatus":"FAIL","statusDesc":"refused","failResetDay":"apply again in 30 days"}""")
+        val page = ProgramStart.open(next) as TransApplyResultActivity
+        assertNotNull(awaitRequest("/api/v1/app/bounty/trans/query/result"))
+        assertEquals("refused", page.binding.statusText.text.toString())
+        assertEquals("apply again in 30 days", page.binding.descText.text.toString())
+        assertEquals(View.VISIBLE, page.binding.descText.visibility)
+    }
+
+    @Test
+    fun aClosedChannelOpensTheSystemUpdateNotice() {
+        val next = transferAt("CHANNEL_CLOSE")
+        assertEquals(WithDrawSystemUpdateActivity::class.java.name, next.component!!.className)
+        val page = ProgramStart.open(next)
+        assertTrue(page.findViewById<View>(R.id.emptyHint)!!.isShown)
+    }
+}
