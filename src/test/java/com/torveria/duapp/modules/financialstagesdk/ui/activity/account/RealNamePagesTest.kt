@@ -6,6 +6,7 @@ import com.torveria.duapp.common.event.BindBankCardAuthEvent
 import events.EventDispatcher
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceScreenTestSupport
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.RouteAuthFaceActivity
 import com.torveria.duapp.modules.financialstagesdk.utils.RealNameConst.RealNameType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,8 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
-/** The real-name pages: choosing how to verify, and real-name authentication filled from the saved certificate. */
+/** The real-name pages: choosing how to verify, real-name authentication filled from the saved certificate, and verifying by mobile. */
 @RunWith(RobolectricTestRunner::class)
 class RealNamePagesTest : FinanceScreenTestSupport() {
 
@@ -69,5 +72,32 @@ class RealNamePagesTest : FinanceScreenTestSupport() {
         assertEquals("Li Lei", page.binding.duvName.getContent())
         assertEquals("Li Lei", page.savedTrueName)
         assertEquals("110101199001011234", page.savedIdCardNo)
+    }
+
+    @Test
+    fun aFaceCheckThatAsksForTheMobileOpensMobileVerificationWhichSendsTheCode() {
+        val check = "/api/v1/app/biz-aggregate/user-hyrule/authenticationApi/checkCertificateIdExists"
+        server.answerWith(check, 200, "ok", """{"isExists":0}""")
+        val page = openByRoute<RealNameAuthenticationActivityV2>("/account/RealNameAuthenticationV2Page")
+        page.binding.duvName.setContent("Li Lei")
+        page.binding.duvIdCardNo.setContent("110101199001011234")
+        page.binding.check.isChecked = true
+        page.binding.tvNext.performClick()
+        assertNotNull(awaitRequest(check))
+
+        // the face check answers that the mobile way is needed (its code 100)
+        val face = shadowOf(page).nextStartedActivityForResult
+        assertEquals(RouteAuthFaceActivity::class.java.name, face.intent.component!!.className)
+        shadowOf(page).receiveResult(face.intent, 100, null)
+        val byMobile = shadowOf(page).nextStartedActivityForResult
+        assertEquals(RealNameByMobileActivity::class.java.name, byMobile.intent.component!!.className)
+
+        val mobilePage = ProgramStart.open(RealNameByMobileActivity::class.java, byMobile.intent)
+        mobilePage.binding.etMobile.setText("13800000000")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the button ignores a tap within 500 ms of the device's start
+        mobilePage.binding.tvCode.performClick()
+        val send = awaitRequest("/api/v1/app/user/realname/sendSms")!!
+        assertTrue(send, send.contains("\"mobile\":\"13800000000\"") && send.contains("\"certificateId\":\"110101199001011234\"")
+            && send.contains("\"sceneCode\":\"30001\""))
     }
 }
