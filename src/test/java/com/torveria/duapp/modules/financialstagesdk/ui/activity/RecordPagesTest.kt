@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.router.ServiceLocator
 import com.melnetec.seller.R
@@ -12,6 +13,7 @@ import com.torveria.duapp.modules.du_finance_common.activity.FinanceRouterActivi
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.InstallmentContractHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,20 +40,46 @@ class RecordPagesTest : FinanceScreenTestSupport() {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** The signed-in seller's repayment records, opened through the finance router's route. */
-    private fun openRepayRecords(): RepayRecordListActivity {
+    /** The signed-in seller's repayment records (the green channel), opened through the finance router's route. */
+    private fun openRepayRecordsAnswering(status: Int, answer: String?): RepayRecordListActivity {
         ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001" })
-        server.answerWith(repayList, 200, "ok", """{"nextPage":0,"fundChannelCode":"F1","repayResultList":[
-            {"repayStatus":1,"repayAmount":1000,"repayApplyNo":"R1","repayStatusDesc":"repaying","repayWayCode":1},
-            {"repayStatus":2,"repayAmount":2000,"repayApplyNo":"R2","repayStatusDesc":"repaid","repayWayCode":4,
-             "billInstallmentBizOrderNo":"B2","billInstallmentLoanApplyNo":"L2"}]}""")
+        server.answerWith(repayList, status, "records are being settled", answer)
         openByRoute<FinanceRouterActivity>("/financial_stage/RepayRecordListPage")
         val records = ProgramStart.nextStartedActivity()!!
         assertEquals(RepayRecordListActivity::class.java.name, records.component!!.className)
+        assertTrue(records.getBooleanExtra("greenChannel", false))
         val page = ProgramStart.open(RepayRecordListActivity::class.java, records)
         assertTrue(awaitRequest(repayList)!!.contains("\"isHistory\":false"))
+        return page
+    }
+
+    private fun openRepayRecords(): RepayRecordListActivity {
+        val page = openRepayRecordsAnswering(200, """{"nextPage":0,"fundChannelCode":"F1","repayResultList":[
+            {"repayStatus":1,"repayAmount":1000,"repayApplyNo":"R1","repayStatusDesc":"repaying","repayWayCode":1},
+            {"repayStatus":2,"repayAmount":2000,"repayApplyNo":"R2","repayStatusDesc":"repaid","repayWayCode":4,
+             "billInstallmentBizOrderNo":"B2","billInstallmentLoanApplyNo":"L2"}]}""")
         assertEquals(2, page.adapter.items.size)
         return page
+    }
+
+    @Test
+    fun theGreenChannelOffersTheHistoryWhichListsPastRecords() {
+        val page = openRepayRecordsAnswering(200, """{"nextPage":0,"showHistory":true,"repayResultList":[]}""")
+        assertEquals(View.VISIBLE, page.binding.tvHistory.visibility)
+        page.binding.tvHistory.performClick()
+        val past = ProgramStart.nextStartedActivity()!!
+        assertTrue(past.getBooleanExtra("history", false))
+        assertFalse(past.getBooleanExtra("greenChannel", true))
+        ProgramStart.open(RepayRecordListActivity::class.java, past)
+        assertNotNull(awaitRequest("$repayList {\"isHistory\":true"))
+    }
+
+    @Test
+    fun aRefusedRecordListHidesTheHistoryAndShowsTheServersMessage() {
+        val page = openRepayRecordsAnswering(500, null)
+        assertEquals(View.GONE, page.binding.tvHistory.visibility)
+        assertEquals("records are being settled",
+            page.binding.netErrorLayout.findViewById<TextView>(R.id.networkErrorHint)!!.text.toString())
     }
 
     @Test

@@ -9,10 +9,13 @@ import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.du_finance_common.activity.FinanceRouterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The fund transfer pages: the finance router's TransProcessNodePage asks the transfer's process
@@ -21,17 +24,32 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TransPagesTest : FinanceScreenTestSupport() {
 
-    /** The signed-in seller's transfer, at the given node; the intent of the page that the router opens. */
-    private fun transferAt(node: String): Intent {
+    private val statusQuery = "/api/v1/app/bounty/trans/queryProcessStatus"
+
+    /** The router opened for the signed-in seller's transfer, whose status query gets the given answer. */
+    private fun routeTheTransfer(status: Int, answer: String?): FinanceRouterActivity {
         ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001" })
-        server.answerWith("/api/v1/app/bounty/trans/queryProcessStatus", 200, "ok", """{"processNode":"$node"}""")
-        openByRoute<FinanceRouterActivity>("/financial_stage/TransProcessNodePage") {
+        server.answerWith(statusQuery, status, "transfers are paused", answer)
+        val router = openByRoute<FinanceRouterActivity>("/financial_stage/TransProcessNodePage") {
             withString("sourceScene", "S1")
             withString("transSource", "T1")
         }
-        val query = awaitRequest("/api/v1/app/bounty/trans/queryProcessStatus")!!
+        val query = awaitRequest(statusQuery)!!
         assertTrue(query, query.contains("\"bizNo\":\"S1\"") && query.contains("\"transScene\":\"T1\""))
+        return router
+    }
+
+    /** The transfer at the given node; the intent of the page that the router opens. */
+    private fun transferAt(node: String): Intent {
+        routeTheTransfer(200, """{"processNode":"$node"}""")
         return ProgramStart.nextStartedActivity()!!
+    }
+
+    @Test
+    fun aRefusedStatusQueryOpensNoPageAndClosesTheRouter() {
+        val router = routeTheTransfer(500, null)
+        assertTrue(router.isFinishing)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
