@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.bindcard.FinanceRouter
@@ -20,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Paying off early: the month bill's repay-all opens all pending bills, whose repay-all opens the early
- * settlement; the settlement binds a card when there is none, or confirms with the SMS code and
- * opens the result page.
+ * settlement; the settlement binds a card when there is none, or has the card checked first; the
+ * result page shows a failed settlement.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForwardRepaymentPagesTest : FinanceScreenTestSupport() {
@@ -101,5 +102,20 @@ class ForwardRepaymentPagesTest : FinanceScreenTestSupport() {
         val check = ProgramStart.open(BankCardVerifyActivity::class.java, verify.intent)
         assertEquals("Li Lei", check.binding.nameInput.getContent())
         assertEquals("13800000000", check.binding.mobileInput.getContent())
+    }
+
+    @Test
+    fun aFailedSettlementShowsItsReasonAndItsButtonClosesTheResult() {
+        val result = "/api/v1/app/finance-loan-center/repay/query/result"
+        server.answerWith(result, 200, "ok", """{"status":9,"repayFailReason":"the card is frozen"}""")
+        // the result page as the confirmed settlement opens it
+        val page = ProgramStart.open(ForwardRepayResultActivity::class.java,
+            Intent(home, ForwardRepayResultActivity::class.java).putExtra("repayNo", "A1").putExtra("repayType", "prepay"))
+        assertTrue(awaitRequest(result)!!.contains("\"repayNo\":\"A1\""))
+        assertEquals("the card is frozen", page.binding.tvDesc.text.toString())
+        assertEquals(View.VISIBLE, page.binding.tvBtn.visibility)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the button ignores a tap within 500 ms of the device's start
+        page.binding.tvBtn.performClick()
+        assertTrue(page.isFinishing)
     }
 }
