@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.bindcard.FinanceRouter
 import app.router.ServiceLocator
 import com.melnetec.seller.R
 import com.torveria.duapp.common.bean.UsersModel
@@ -145,5 +146,14 @@ class RecordPagesTest : FinanceScreenTestSupport() {
         ProgramStart.open(detail)
         val query = awaitRequest("/api/v1/app/finance-loan-center/refund/query/detail")!!
         assertTrue(query, query.contains("\"refundNo\":\"N1\"") && query.contains("\"fundRefundNo\":\"FN1\""))
+    }
+
+    @Test
+    fun anInstallmentTheServerNoLongerHasShowsItsMessage() {
+        server.answerWith("/api/v1/app/finance-loan-center/loan/instalmentDetail", 75004, "this installment is settled")
+        FinanceRouter.openInstallmentDetail(home, "B1", "L1", "F1")
+        val page = ProgramStart.open(ProgramStart.nextStartedActivity()!!) as InstallmentDetailActivity
+        assertTrue(awaitRequest("/api/v1/app/finance-loan-center/loan/instalmentDetail")!!.contains("\"B1\""))
+        assertEquals("this installment is settled", page.findViewById<TextView>(R.id.emptyHint)!!.text.toString())
     }
 }
