@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.dialog
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +17,9 @@ import com.torveria.duapp.common.base.delegate.utils.UserSession
 import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUpDetailActivity
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryDetailPickUpInfoView
 import com.torveria.duapp.modules.du_mall_common.order.dialog.CancelAppointmentReasonDialog
+import com.torveria.duapp.modules.du_mall_common.order.dialog.OrderCallPhoneActionDialog
 import com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity
 import java.time.Duration
 import org.junit.After
@@ -131,6 +135,50 @@ class MallDialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(!page.isFinishing)
         assertEquals(1222, shadowOf(page).resultCode)
+    }
+
+    /** The views of that type under [view], in layout order. */
+    private inline fun <reified T : View> viewsIn(view: View): List<T> = allViewsIn(view).filterIsInstance<T>()
+
+    private fun allViewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViewsIn(view.getChildAt(it)) } else emptyList()
+
+    /** Routes the path and opens the screen that it starts; the login page, which the start opens for a guest, is passed over. */
+    private fun openByRoute(postcard: com.alibaba.android.arouter.facade.Postcard): AppCompatActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        postcard.navigation()
+        var intent = ProgramStart.nextStartedActivity()!!
+        while (intent.component!!.className == LoginActivity::class.java.name) intent = ProgramStart.nextStartedActivity()!!
+        val page = ProgramStart.open(intent) as AppCompatActivity
+        // the app's clicks are dropped within 500 ms of the clock's start (a device is up far longer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return page
+    }
+
+    @Test
+    fun aCourierWithTwoNumbersOffersBothOnThePickUpAndDialsThePickedOne() {
+        ProgramStart.home()
+        ProgramStart.standIn().answerWith("/api/v1/app/order-interfaces/appointment/detail", 200, "ok",
+            """{"appointmentOrder":{"bizType":2,"eaNo":"EA1","detailStatus":2,"defaultCourierTel":false,
+               "courierInfo":{"courierName":"Lee","courierTelList":["5550101","5550102"],"defaultCourierTel":false}}}""")
+        val page = openByRoute(ARouter.getInstance().build("/deposit/PickUpDetailPage").withString("eaNo", "EA1"))
+        var info: DeliveryDetailPickUpInfoView? = null
+        assertTrue(idleUntil { info = viewsIn<DeliveryDetailPickUpInfoView>(page.window.decorView).firstOrNull(); info != null })
+        assertEquals("5550101", info!!.binding.tvPhone.text.toString())
+
+        info!!.binding.iconMobile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<OrderCallPhoneActionDialog>().single()
+        val numbers = viewsIn<TextView>(dialog.binding.actionContainer)
+        assertEquals(listOf("5550101", "5550102"), numbers.map { it.text.toString() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        numbers[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals(Uri.parse("tel:5550102"), dial.data)
+        assertTrue(page.supportFragmentManager.fragments.none { it is OrderCallPhoneActionDialog })
     }
 
     private companion object {
