@@ -20,6 +20,8 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUp
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryDetailPickUpInfoView
 import com.torveria.duapp.modules.du_mall_common.order.dialog.CancelAppointmentReasonDialog
 import com.torveria.duapp.modules.du_mall_common.order.dialog.OrderCallPhoneActionDialog
+import com.torveria.duapp.modules.du_mall_common.seller.dialog.SODPoundageDetailDialog
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityV3
 import com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity
 import java.time.Duration
 import org.junit.After
@@ -179,6 +181,30 @@ class MallDialogsTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(Uri.parse("tel:5550102"), dial.data)
         assertTrue(page.supportFragmentManager.fragments.none { it is OrderCallPhoneActionDialog })
+    }
+
+    @Test
+    fun theBidPagesIncomeQuestionOpensTheFeeDetailsWithTheAnswersTitle() {
+        ProgramStart.home()
+        ProgramStart.standIn().answerWith("/api/v1/app/newbidding/seller/bidConfirmV2", 200, "ok",
+            """{"incomeInfoDTO":{"incomeTitle":"Expected income","prePaidTitle":"Total",
+               "incomeDetail":{"helpTag":{"showFlag":true,"showTitle":"How fees are counted","showContent":"https://m.shop.example/fees.png"}}}}""")
+        val page = openByRoute(ARouter.getInstance().build("/seller/BidPageV3").withLong("skuId", 7L).withInt("biddingType", 1))
+        assertEquals(SellerBidActivityV3::class.java, page.javaClass)
+        var question: View? = null
+        assertTrue(idleUntil {
+            question = page.findViewById(R.id.icSumQuestion)
+            page.findViewById<TextView>(R.id.tvSumTitle)?.text?.toString() == "Total"
+        })
+
+        question!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<SODPoundageDetailDialog>().single().requireView()
+        assertEquals("How fees are counted", dialog.findViewById<TextView>(R.id.descText)!!.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.findViewById<View>(R.id.iconText)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.supportFragmentManager.fragments.none { it is SODPoundageDetailDialog })
     }
 
     private companion object {
