@@ -20,6 +20,7 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUp
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryDetailPickUpInfoView
 import com.torveria.duapp.modules.du_mall_common.order.dialog.CancelAppointmentReasonDialog
 import com.torveria.duapp.modules.du_mall_common.order.dialog.OrderCallPhoneActionDialog
+import com.torveria.duapp.modules.du_mall_common.router.service.IMallSellerBidService
 import com.torveria.duapp.modules.du_mall_common.seller.dialog.SODPoundageDetailDialog
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityV3
 import com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity
@@ -205,6 +206,32 @@ class MallDialogsTest {
         dialog.findViewById<View>(R.id.iconText)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.supportFragmentManager.fragments.none { it is SODPoundageDetailDialog })
+    }
+
+    @Test
+    fun theSellerBidCheckShowsTheArticleNumberRiskAndConfirmingLetsTheBidGoOn() {
+        val home = ProgramStart.home() as AppCompatActivity
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/newbidding/seller/valid", 200, "ok",
+            """{"isMerchant":1,"articleNumberTips":{"subTitle":"Check the article number","articleNumber":"DD1391-100","upcFlag":0,"spuId":0}}""")
+        val results = mutableListOf<Boolean>()
+        // the provider that the mini pages' bid buttons reach by its route
+        (ARouter.getInstance().build("/mall_seller/seller_bid_service").navigation() as IMallSellerBidService)
+            .checkSellerBid(home, 5L) { results.add(it) }
+        var dialog: MallBidRiskDialog? = null
+        assertTrue(server.log().toString(), idleUntil {
+            dialog = home.supportFragmentManager.fragments.filterIsInstance<MallBidRiskDialog>().firstOrNull()
+            dialog?.isResumed == true
+        })
+        val asked = server.log().last { it.contains("/newbidding/seller/valid") }
+        assertTrue(asked, asked.contains("\"spuId\":5"))
+        assertEquals("DD1391-100", dialog!!.binding.tvMainNumber.text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog!!.binding.btnSure.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, results.last())
+        assertTrue(home.supportFragmentManager.fragments.none { it is MallBidRiskDialog })
     }
 
     private companion object {
