@@ -72,6 +72,8 @@ class VerifyRealNameInfoActivity : BaseLeftBackActivity() {
 
         })
         binding.tvNext.setOnClickListener(IdentityVerifyClickListener(this))
+        // the certified name for the page's line (onLeaveForeground, the network error's retry, asks again)
+        loadData()
     }
 
     override fun createViewBinding(

@@ -144,6 +144,8 @@ class MyWalletV4Activity : BaseLeftBackActivity(), RouterPreload {
             // still sees the earlier value.
             viewModel.firstLoadFlag = "N"
         }
+        // the page's first request (onLeaveForeground, the network error's retry, asks again)
+        viewModel.fetchMainData()
     }
 
     /**

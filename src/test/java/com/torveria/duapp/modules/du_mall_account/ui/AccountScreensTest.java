@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
+import com.torveria.duapp.common.view.DuInputView;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.du_mall_account.growth.ui.GrowthLimitedDiscountActivity;
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui.StagesSecretFreePaymentSettingActivity;
+import com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** The account screens (wallet, pay settings, bills, deposit, withdrawal control, discount page): each opens by its route from the program's start and asks the server for what was routed to it. */
+/** The account screens (wallet, pay settings, real-name check, bills, deposit, withdrawal control, discount page): each opens by its route from the program's start and asks the server for what was routed to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private StandInServer server;
@@ -190,5 +193,67 @@ public class AccountScreensTest {
         // Alipay is the page's account type when the route names none.
         activity.findViewById(R.id.tvNext).performClick();
         assertAsked("/account/users/bindingWithdrawAccount", "\"accountType\":\"0\"");
+    }
+
+    /** The rows that the page's list holds once its request has answered. */
+    private static ViewGroup rows(Activity activity, int list) throws InterruptedException {
+        ViewGroup rows = activity.findViewById(list);
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return rows;
+    }
+
+    private static String valueOf(ViewGroup row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theWalletPageAsksForItsEntrance() throws Exception {
+        ARouter.getInstance().build("/account/MyWalletPage").navigation();
+        open(MyWalletV4Activity.class);
+        assertAsked("/account/wallet/page/entrance", "\"archAbKey\":\"1\"");
+    }
+
+    @Test
+    public void theCommunityBillDetailShowsTheRoutedBill() throws Exception {
+        // as the community bill list opens a bill
+        ARouter.getInstance().build("/account/CommunityCashBillDetailPage").withString("billId", "C8").navigation();
+        CommunityCashBillDetailActivity activity = open(CommunityCashBillDetailActivity.class);
+        assertAsked("/finance-account-bill/app/account/bill/queryDetail", "\"billId\":\"C8\"");
+        // the stand-in's detail names the bill only: its number is the one row
+        ViewGroup rows = rows(activity, R.id.llDetailParent);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("C8", valueOf((ViewGroup) rows.getChildAt(0), R.id.tvItemValue));
+    }
+
+    @Test
+    public void theWeChatAccountDetailShowsTheRoutedFlowsAmount() throws Exception {
+        // as the cash account's flow row opens its detail
+        ARouter.getInstance().build("/account/WeChatAccountDetailActivity").withLong("detailId", 42L).navigation();
+        WeChatAccountDetailActivity activity = open(WeChatAccountDetailActivity.class);
+        assertAsked("/finance-accprod/app/account/flow/detail", "\"detailId\":\"42\"");
+        // the stand-in's detail names no amount and no income: an outgoing 0 comes first
+        ViewGroup rows = rows(activity, R.id.llDetail);
+        assertEquals("-0", valueOf((ViewGroup) rows.getChildAt(0), R.id.tvContent));
+    }
+
+    @Test
+    public void theRealNameCheckNamesTheCertifiedUserAndSendsTheEnteredIdCardForTheRoutedScene() throws Exception {
+        server.answerWith("/api/v1/app/user/ice/user/certifyInfo", StandInServer.SUCCESS, "ok", "{\"certName\":\"Wang Li\"}");
+        // as RouterHelper.openVerifyRealName opens it
+        ARouter.getInstance().build("/account/VerifyRealNameInfoActivity").withString("sceneType", "BIND_CARD").navigation();
+        VerifyRealNameInfoActivity activity = open(VerifyRealNameInfoActivity.class);
+        // the page names whose id card it asks for
+        assertAsked("/user/ice/user/certifyInfo");
+        shadowOf(Looper.getMainLooper()).idle();
+        String line = ((TextView) activity.findViewById(R.id.tvUserInfo)).getText().toString();
+        assertTrue(line, line.contains("Wang Li"));
+        ((DuInputView) activity.findViewById(R.id.duvIdCard)).getEtContent().setText("11010119900101123X");
+        TextView next = activity.findViewById(R.id.tvNext);
+        assertTrue(next.isEnabled());
+        next.performClick();
+        assertAsked("/user-center/ice/user/sf/identityCardVerify", "\"idCardNo\":\"11010119900101123X\"", "\"sceneType\":\"BIND_CARD\"");
     }
 }
