@@ -56,5 +56,6 @@ public class ARouter$$Group$$account implements IRouteGroup {
     atlas.put("/account/MyCouponPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.mall_seller.SellerBridgeActivityV2.class, "/account/MyCouponPage", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/DeliverAddressPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.mall_seller.MerchantBridgeActivity.class, "/account/DeliverAddressPage", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/MerchantReturnAddressPage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.modules.mall_seller.MerchantBridgeActivity.class, "/account/MerchantReturnAddressPage", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/userService", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.modules.du_mall_account.service.UserServiceImpl.class, "/account/userService", "account", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -14,5 +14,6 @@ public class ARouter$$Providers$$wallet implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.torveria.duapp.modules.router.service.preload.IMyWalletPreloadService", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.modules.du_mall_account.service.MyWalletPreloadService.class, "/wallet/preload", "wallet", null, -1, Integer.MIN_VALUE));
+    providers.put("com.torveria.duapp.modules.router.service.IUserService", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.modules.du_mall_account.service.UserServiceImpl.class, "/account/userService", "account", null, -1, Integer.MIN_VALUE));
   }
 }
