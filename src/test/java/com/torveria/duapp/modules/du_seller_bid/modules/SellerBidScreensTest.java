@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import app.router.RouterHelper;
 import app.router.ServiceLocator;
 import com.torveria.duapp.common.bean.UsersModel;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
@@ -163,5 +165,22 @@ public class SellerBidScreensTest {
         String request = request("/inventory/price/sell/querySellerCenterSaleInfo");
         assertNotNull(server.log().toString(), request);
         assertTrue(request, request.contains("\"spuId\":15"));
+    }
+
+    @Test
+    public void aBidListLinkOpensTheBidManagersMiniPageOnTheLinksTabAndCloses() throws Exception {
+        // The bridge asks for a login: a seller is logged in.
+        ServiceLocator.getAccountService().setUserInfo(loggedIn());
+        // a link to the bid list (a push's or a web page's) names its tab: 2, the sold-out bids
+        RouterHelper.openUrl(RuntimeEnvironment.getApplication(), RouterHelper.routerPath + "/order/bid/list?tab=2");
+        SellerBidBridgeActivity bridge = open(SellerBidBridgeActivity.class);
+
+        Intent mini = ProgramStart.nextStartedActivity();
+        assertNotNull(mini);
+        assertEquals("DuMerchantBidRN", mini.getStringExtra("miniId"));
+        assertEquals("BidManagerV2Page", mini.getStringExtra("page"));
+        String options = mini.getStringExtra("options");
+        assertTrue(options, options.contains("\"firstTabCode\":\"soldOut\""));
+        assertTrue(bridge.isFinishing());
     }
 }
