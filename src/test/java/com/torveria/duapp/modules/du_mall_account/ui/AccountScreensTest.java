@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_account.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -250,10 +251,41 @@ public class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         String line = ((TextView) activity.findViewById(R.id.tvUserInfo)).getText().toString();
         assertTrue(line, line.contains("Wang Li"));
-        ((DuInputView) activity.findViewById(R.id.duvIdCard)).getEtContent().setText("11010119900101123X");
         TextView next = activity.findViewById(R.id.tvNext);
+        android.widget.EditText idCard = ((DuInputView) activity.findViewById(R.id.duvIdCard)).getEtContent();
+        // Next is off while the number is empty
+        idCard.setText("1");
+        idCard.setText("");
+        assertFalse(next.isEnabled());
+        idCard.setText("11010119900101123X");
         assertTrue(next.isEnabled());
         next.performClick();
         assertAsked("/user-center/ice/user/sf/identityCardVerify", "\"idCardNo\":\"11010119900101123X\"", "\"sceneType\":\"BIND_CARD\"");
+    }
+
+    @Test
+    public void anIncomingWeChatFlowShowsItsOrderAndASignedAmount() throws Exception {
+        server.answerWith("/api/v1/app/finance-accprod/app/account/flow/detail", StandInServer.SUCCESS, "ok",
+                "{\"title\":\"Refund\",\"isIncome\":true,\"orderNo\":\"O5\",\"amount\":123456}");
+        ARouter.getInstance().build("/account/WeChatAccountDetailActivity").withLong("detailId", 43L).navigation();
+        ViewGroup rows = rows(open(WeChatAccountDetailActivity.class), R.id.llDetail);
+        // title, order number, then the amount in yuan with its sign
+        assertEquals("Refund", valueOf((ViewGroup) rows.getChildAt(0), R.id.tvContent));
+        assertEquals("O5", valueOf((ViewGroup) rows.getChildAt(1), R.id.tvContent));
+        assertEquals("+1,234.56", valueOf((ViewGroup) rows.getChildAt(2), R.id.tvContent));
+    }
+
+    @Test
+    public void aRefusedWeChatFlowShowsTheNetworkErrorWhoseRetryAsksAgain() throws Exception {
+        server.answerWith("/api/v1/app/finance-accprod/app/account/flow/detail", 500, "busy");
+        ARouter.getInstance().build("/account/WeChatAccountDetailActivity").withLong("detailId", 44L).navigation();
+        WeChatAccountDetailActivity activity = open(WeChatAccountDetailActivity.class);
+        assertAsked("/finance-accprod/app/account/flow/detail", "\"detailId\":\"44\"");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View retry = activity.findViewById(R.id.networkErrorBt);
+        assertNotNull(retry);
+        seen = server.log().size();
+        retry.performClick();
+        assertAsked("/finance-accprod/app/account/flow/detail", "\"detailId\":\"44\"");
     }
 }
