@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
 import com.torveria.duapp.common.view.DuInputView;
+import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog;
+import com.torveria.duapp.libs.du_finance_widgets.view.FinanceVerifyCodeLayout;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.du_mall_account.growth.ui.GrowthLimitedDiscountActivity;
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui.StagesSecretFreePaymentSettingActivity;
@@ -287,5 +289,40 @@ public class AccountScreensTest {
         seen = server.log().size();
         retry.performClick();
         assertAsked("/finance-accprod/app/account/flow/detail", "\"detailId\":\"44\"");
+    }
+
+    @Test
+    public void aPassedIdCardAndSmsCodeReturnTheTokenToTheCaller() throws Exception {
+        server.answerWith("/api/v1/app/user-center/ice/user/sf/identityCardVerify", StandInServer.SUCCESS, "ok", "\"passed\"");
+        server.answerWith("/api/v1/app/user-center/ice/user/sf/sendCaptcha", StandInServer.SUCCESS, "ok", "\"Sent to 138****0000\"");
+        server.answerWith("/api/v1/app/user-center/ice/user/sf/verifyCaptcha", StandInServer.SUCCESS, "ok", "{\"status\":true,\"token\":\"T9\"}");
+        ARouter.getInstance().build("/account/VerifyRealNameInfoActivity").withString("sceneType", "WITHDRAW").navigation();
+        VerifyRealNameInfoActivity activity = open(VerifyRealNameInfoActivity.class);
+        ((DuInputView) activity.findViewById(R.id.duvIdCard)).getEtContent().setText("11010119900101123X");
+        activity.findViewById(R.id.tvNext).performClick();
+        // the number passed: an SMS code goes out and its dialog shows the reply
+        assertAsked("/user-center/ice/user/sf/sendCaptcha", "typeId=12");
+        FinanceBottomVerCodeDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FinanceBottomVerCodeDialog && fragment.getView() != null) {
+                    dialog = (FinanceBottomVerCodeDialog) fragment;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(dialog);
+        assertEquals("Sent to 138****0000", ((TextView) dialog.getView().findViewById(R.id.tv_ver_code_from_phone_hint)).getText().toString());
+        ((FinanceVerifyCodeLayout) dialog.getView().findViewById(R.id.passwordView)).getEditTextView().setText("123456");
+        assertAsked("/user-center/ice/user/sf/verifyCaptcha", "\"code\":\"123456\"", "\"type\":12", "\"sceneType\":\"WITHDRAW\"");
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // the caller gets the check's token
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("T9", shadowOf(activity).getResultIntent().getStringExtra("token"));
     }
 }
