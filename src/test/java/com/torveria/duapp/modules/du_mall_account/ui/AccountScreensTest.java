@@ -325,4 +325,30 @@ public class AccountScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("T9", shadowOf(activity).getResultIntent().getStringExtra("token"));
     }
+
+    @Test
+    public void closingAnOpenStagePayAgreementAsksFirstThenSavesItClosed() throws Exception {
+        server.answerWith("/api/v1/app/account/duPaySetUp/quickPayDetail", StandInServer.SUCCESS, "ok", "{\"isOpen\":true}");
+        ARouter.getInstance().build("/account/DuStageNoSecretPaySetting").navigation();
+        StagesSecretFreePaymentSettingActivity activity = open(StagesSecretFreePaymentSettingActivity.class);
+        assertAsked("/account/duPaySetUp/quickPayDetail");
+        // the button takes no click within half a second of the device's start (its throttle)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tvBottomButton).performClick();
+        com.torveria.duapp.common.dialog.DuCommonDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof com.torveria.duapp.common.dialog.DuCommonDialog && fragment.getView() != null) {
+                    dialog = (com.torveria.duapp.common.dialog.DuCommonDialog) fragment;
+                }
+            }
+            Thread.sleep(50);
+        }
+        // the open agreement is closed only after its confirmation
+        assertNotNull(dialog);
+        assertEquals(null, request("/account/duPaySetUp/duPayQuickPaySave"));
+        dialog.getView().findViewById(R.id.tvSure).performClick();
+        assertAsked("/account/duPaySetUp/duPayQuickPaySave", "\"open\":false");
+    }
 }
