@@ -351,4 +351,19 @@ public class AccountScreensTest {
         dialog.getView().findViewById(R.id.tvSure).performClick();
         assertAsked("/account/duPaySetUp/duPayQuickPaySave", "\"open\":false");
     }
+
+    @Test
+    public void aCommunityBillWithTwoStepsShowsItsProgressFromTheFirstToTheSecond() throws Exception {
+        server.answerWith("/api/v1/app/finance-account-bill/app/account/bill/queryDetail", StandInServer.SUCCESS, "ok",
+                "{\"billId\":\"C9\",\"toAccountProcessList\":[{\"status\":\"P\",\"statusDesc\":\"Applied\",\"bizTimeDesc\":\"10:00\"},"
+                        + "{\"status\":\"S\",\"statusDesc\":\"Arrived\",\"bizTimeDesc\":\"\"},{\"status\":\"S\",\"statusDesc\":\"Later\"}]}");
+        ARouter.getInstance().build("/account/CommunityCashBillDetailPage").withString("billId", "C9").navigation();
+        ViewGroup progress = rows(open(CommunityCashBillDetailActivity.class), R.id.contentLayout);
+        // the first step starts it, the second ends it (a step after those is not shown); an empty end time takes no line
+        assertEquals(1, progress.getChildCount());
+        ViewGroup steps = (ViewGroup) progress.getChildAt(0);
+        assertEquals("Applied", valueOf(steps, R.id.tvStartValue));
+        assertEquals("Arrived", valueOf(steps, R.id.tvEndValue));
+        assertEquals(android.view.View.GONE, steps.findViewById(R.id.tvEndTime).getVisibility());
+    }
 }
