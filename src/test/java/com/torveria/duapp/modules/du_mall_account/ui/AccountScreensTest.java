@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_account.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
+import com.torveria.duapp.common.view.DuInputView;
+import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog;
+import com.torveria.duapp.libs.du_finance_widgets.view.FinanceVerifyCodeLayout;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.du_mall_account.growth.ui.GrowthLimitedDiscountActivity;
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui.StagesSecretFreePaymentSettingActivity;
+import com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** The account screens (wallet, pay settings, bills, deposit, withdrawal control, discount page): each opens by its route from the program's start and asks the server for what was routed to it. */
+/** The account screens (wallet, pay settings, real-name check, bills, deposit, withdrawal control, discount page): each opens by its route from the program's start and asks the server for what was routed to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private StandInServer server;
@@ -190,5 +196,174 @@ public class AccountScreensTest {
         // Alipay is the page's account type when the route names none.
         activity.findViewById(R.id.tvNext).performClick();
         assertAsked("/account/users/bindingWithdrawAccount", "\"accountType\":\"0\"");
+    }
+
+    /** The rows that the page's list holds once its request has answered. */
+    private static ViewGroup rows(Activity activity, int list) throws InterruptedException {
+        ViewGroup rows = activity.findViewById(list);
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return rows;
+    }
+
+    private static String valueOf(ViewGroup row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theWalletPageAsksForItsEntrance() throws Exception {
+        ARouter.getInstance().build("/account/MyWalletPage").navigation();
+        open(MyWalletV4Activity.class);
+        assertAsked("/account/wallet/page/entrance", "\"archAbKey\":\"1\"");
+    }
+
+    @Test
+    public void theCommunityBillDetailShowsTheRoutedBill() throws Exception {
+        // as the community bill list opens a bill
+        ARouter.getInstance().build("/account/CommunityCashBillDetailPage").withString("billId", "C8").navigation();
+        CommunityCashBillDetailActivity activity = open(CommunityCashBillDetailActivity.class);
+        assertAsked("/finance-account-bill/app/account/bill/queryDetail", "\"billId\":\"C8\"");
+        // the stand-in's detail names the bill only: its number is the one row
+        ViewGroup rows = rows(activity, R.id.llDetailParent);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("C8", valueOf((ViewGroup) rows.getChildAt(0), R.id.tvItemValue));
+    }
+
+    @Test
+    public void theWeChatAccountDetailShowsTheRoutedFlowsAmount() throws Exception {
+        // as the cash account's flow row opens its detail
+        ARouter.getInstance().build("/account/WeChatAccountDetailActivity").withLong("detailId", 42L).navigation();
+        WeChatAccountDetailActivity activity = open(WeChatAccountDetailActivity.class);
+        assertAsked("/finance-accprod/app/account/flow/detail", "\"detailId\":\"42\"");
+        // the stand-in's detail names no amount and no income: an outgoing 0 comes first
+        ViewGroup rows = rows(activity, R.id.llDetail);
+        assertEquals("-0", valueOf((ViewGroup) rows.getChildAt(0), R.id.tvContent));
+    }
+
+    @Test
+    public void theRealNameCheckNamesTheCertifiedUserAndSendsTheEnteredIdCardForTheRoutedScene() throws Exception {
+        server.answerWith("/api/v1/app/user/ice/user/certifyInfo", StandInServer.SUCCESS, "ok", "{\"certName\":\"Wang Li\"}");
+        // as RouterHelper.openVerifyRealName opens it
+        ARouter.getInstance().build("/account/VerifyRealNameInfoActivity").withString("sceneType", "BIND_CARD").navigation();
+        VerifyRealNameInfoActivity activity = open(VerifyRealNameInfoActivity.class);
+        // the page names whose id card it asks for
+        assertAsked("/user/ice/user/certifyInfo");
+        shadowOf(Looper.getMainLooper()).idle();
+        String line = ((TextView) activity.findViewById(R.id.tvUserInfo)).getText().toString();
+        assertTrue(line, line.contains("Wang Li"));
+        TextView next = activity.findViewById(R.id.tvNext);
+        android.widget.EditText idCard = ((DuInputView) activity.findViewById(R.id.duvIdCard)).getEtContent();
+        // Next is off while the number is empty
+        idCard.setText("1");
+        idCard.setText("");
+        assertFalse(next.isEnabled());
+        idCard.setText("11010119900101123X");
+        assertTrue(next.isEnabled());
+        next.performClick();
+        assertAsked("/user-center/ice/user/sf/identityCardVerify", "\"idCardNo\":\"11010119900101123X\"", "\"sceneType\":\"BIND_CARD\"");
+    }
+
+    @Test
+    public void anIncomingWeChatFlowShowsItsOrderAndASignedAmount() throws Exception {
+        server.answerWith("/api/v1/app/finance-accprod/app/account/flow/detail", StandInServer.SUCCESS, "ok",
+                "{\"title\":\"Refund\",\"isIncome\":true,\"orderNo\":\"O5\",\"amount\":123456}");
+        ARouter.getInstance().build("/account/WeChatAccountDetailActivity").withLong("detailId", 43L).navigation();
+        ViewGroup rows = rows(open(WeChatAccountDetailActivity.class), R.id.llDetail);
+        // title, order number, then the amount in yuan with its sign
+        assertEquals("Refund", valueOf((ViewGroup) rows.getChildAt(0), R.id.tvContent));
+        assertEquals("O5", valueOf((ViewGroup) rows.getChildAt(1), R.id.tvContent));
+        assertEquals("+1,234.56", valueOf((ViewGroup) rows.getChildAt(2), R.id.tvContent));
+    }
+
+    @Test
+    public void aRefusedWeChatFlowShowsTheNetworkErrorWhoseRetryAsksAgain() throws Exception {
+        server.answerWith("/api/v1/app/finance-accprod/app/account/flow/detail", 500, "busy");
+        ARouter.getInstance().build("/account/WeChatAccountDetailActivity").withLong("detailId", 44L).navigation();
+        WeChatAccountDetailActivity activity = open(WeChatAccountDetailActivity.class);
+        assertAsked("/finance-accprod/app/account/flow/detail", "\"detailId\":\"44\"");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View retry = activity.findViewById(R.id.networkErrorBt);
+        assertNotNull(retry);
+        seen = server.log().size();
+        retry.performClick();
+        assertAsked("/finance-accprod/app/account/flow/detail", "\"detailId\":\"44\"");
+    }
+
+    @Test
+    public void aPassedIdCardAndSmsCodeReturnTheTokenToTheCaller() throws Exception {
+        server.answerWith("/api/v1/app/user-center/ice/user/sf/identityCardVerify", StandInServer.SUCCESS, "ok", "\"passed\"");
+        server.answerWith("/api/v1/app/user-center/ice/user/sf/sendCaptcha", StandInServer.SUCCESS, "ok", "\"Sent to 138****0000\"");
+        server.answerWith("/api/v1/app/user-center/ice/user/sf/verifyCaptcha", StandInServer.SUCCESS, "ok", "{\"status\":true,\"token\":\"T9\"}");
+        ARouter.getInstance().build("/account/VerifyRealNameInfoActivity").withString("sceneType", "WITHDRAW").navigation();
+        VerifyRealNameInfoActivity activity = open(VerifyRealNameInfoActivity.class);
+        ((DuInputView) activity.findViewById(R.id.duvIdCard)).getEtContent().setText("11010119900101123X");
+        activity.findViewById(R.id.tvNext).performClick();
+        // the number passed: an SMS code goes out and its dialog shows the reply
+        assertAsked("/user-center/ice/user/sf/sendCaptcha", "typeId=12");
+        FinanceBottomVerCodeDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FinanceBottomVerCodeDialog && fragment.getView() != null) {
+                    dialog = (FinanceBottomVerCodeDialog) fragment;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(dialog);
+        assertEquals("Sent to 138****0000", ((TextView) dialog.getView().findViewById(R.id.tv_ver_code_from_phone_hint)).getText().toString());
+        ((FinanceVerifyCodeLayout) dialog.getView().findViewById(R.id.passwordView)).getEditTextView().setText("123456");
+        assertAsked("/user-center/ice/user/sf/verifyCaptcha", "\"code\":\"123456\"", "\"type\":12", "\"sceneType\":\"WITHDRAW\"");
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // the caller gets the check's token
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("T9", shadowOf(activity).getResultIntent().getStringExtra("token"));
+    }
+
+    @Test
+    public void closingAnOpenStagePayAgreementAsksFirstThenSavesItClosed() throws Exception {
+        server.answerWith("/api/v1/app/account/duPaySetUp/quickPayDetail", StandInServer.SUCCESS, "ok", "{\"isOpen\":true}");
+        ARouter.getInstance().build("/account/DuStageNoSecretPaySetting").navigation();
+        StagesSecretFreePaymentSettingActivity activity = open(StagesSecretFreePaymentSettingActivity.class);
+        assertAsked("/account/duPaySetUp/quickPayDetail");
+        // the button takes no click within half a second of the device's start (its throttle)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tvBottomButton).performClick();
+        com.torveria.duapp.common.dialog.DuCommonDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof com.torveria.duapp.common.dialog.DuCommonDialog && fragment.getView() != null) {
+                    dialog = (com.torveria.duapp.common.dialog.DuCommonDialog) fragment;
+                }
+            }
+            Thread.sleep(50);
+        }
+        // the open agreement is closed only after its confirmation
+        assertNotNull(dialog);
+        assertEquals(null, request("/account/duPaySetUp/duPayQuickPaySave"));
+        dialog.getView().findViewById(R.id.tvSure).performClick();
+        assertAsked("/account/duPaySetUp/duPayQuickPaySave", "\"open\":false");
+    }
+
+    @Test
+    public void aCommunityBillWithTwoStepsShowsItsProgressFromTheFirstToTheSecond() throws Exception {
+        server.answerWith("/api/v1/app/finance-account-bill/app/account/bill/queryDetail", StandInServer.SUCCESS, "ok",
+                "{\"billId\":\"C9\",\"toAccountProcessList\":[{\"status\":\"P\",\"statusDesc\":\"Applied\",\"bizTimeDesc\":\"10:00\"},"
+                        + "{\"status\":\"S\",\"statusDesc\":\"Arrived\",\"bizTimeDesc\":\"\"},{\"status\":\"S\",\"statusDesc\":\"Later\"}]}");
+        ARouter.getInstance().build("/account/CommunityCashBillDetailPage").withString("billId", "C9").navigation();
+        ViewGroup progress = rows(open(CommunityCashBillDetailActivity.class), R.id.contentLayout);
+        // the first step starts it, the second ends it (a step after those is not shown); an empty end time takes no line
+        assertEquals(1, progress.getChildCount());
+        ViewGroup steps = (ViewGroup) progress.getChildAt(0);
+        assertEquals("Applied", valueOf(steps, R.id.tvStartValue));
+        assertEquals("Arrived", valueOf(steps, R.id.tvEndValue));
+        assertEquals(android.view.View.GONE, steps.findViewById(R.id.tvEndTime).getVisibility());
     }
 }
