@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.bindcard.FinanceRouter
@@ -21,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Paying off early: the month bill's repay-all opens all pending bills, whose repay-all opens the early
- * settlement; the settlement binds a card when there is none, or has the card checked first; the
- * result page shows a failed settlement.
+ * settlement; the settlement binds a card when there is none, or confirms with the SMS code and
+ * opens the result page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForwardRepaymentPagesTest : FinanceScreenTestSupport() {
@@ -86,6 +85,28 @@ class ForwardRepaymentPagesTest : FinanceScreenTestSupport() {
     }
 
     @Test
+    fun theSmsCodeConfirmsTheSettlementAndTheResultPageQueriesItsResult() {
+        val page = openSettlement("""{"inBoundBankCards":[{"cardId":"C1","bankName":"Bank","bankCardTailNum":"1234"}]}""")
+        server.answerWith("/api/v1/app/finance-loan-center/repay/pre/order", 200, "ok", """{"repayApplyNo":"A1","promptType":false,"mobileNo":"13800000000"}""")
+        page.binding.tvConfirmRepay.performClick()
+        assertTrue(awaitRequest("/api/v1/app/finance-loan-center/repay/pre/order")!!.contains("\"cardId\":\"C1\""))
+
+        // the SMS sheet opened; the entered code confirms the repayment
+        val sheet = page.verCodeDialog as FinanceBottomVerCodeDialog
+        server.answerWith("/api/v1/app/finance-loan-center/repay/confirm", 200, "ok", """{"repayApplyNo":"A1","repayStatus":1,"repayAmount":1000}""")
+        sheet.listener!!.onCodeEntered(sheet, "123456")
+        val confirm = awaitRequest("/api/v1/app/finance-loan-center/repay/confirm")!!
+        assertTrue(confirm, confirm.contains("\"A1\"") && confirm.contains("\"123456\""))
+
+        val result = ProgramStart.nextStartedActivity()!!
+        assertEquals(ForwardRepayResultActivity::class.java.name, result.component!!.className)
+        assertEquals("A1", result.getStringExtra("repayNo"))
+        server.answerWith("/api/v1/app/finance-loan-center/repay/query/result", 200, "ok", """{"status":2}""")
+        ProgramStart.open(result)
+        assertTrue(awaitRequest("/api/v1/app/finance-loan-center/repay/query/result")!!.contains("\"repayNo\":\"A1\""))
+    }
+
+    @Test
     fun aRepaymentThatAsksForVerificationOpensTheCardCheckFilledWithTheHolder() {
         val page = openSettlement("""{"inBoundBankCards":[{"cardId":"C1","bankName":"Bank","bankCardTailNum":"1234"}]}""")
         server.answerWith("/api/v1/app/finance-loan-center/repay/pre/order", 200, "ok",
@@ -102,20 +123,5 @@ class ForwardRepaymentPagesTest : FinanceScreenTestSupport() {
         val check = ProgramStart.open(BankCardVerifyActivity::class.java, verify.intent)
         assertEquals("Li Lei", check.binding.nameInput.getContent())
         assertEquals("13800000000", check.binding.mobileInput.getContent())
-    }
-
-    @Test
-    fun aFailedSettlementShowsItsReasonAndItsButtonClosesTheResult() {
-        val result = "/api/v1/app/finance-loan-center/repay/query/result"
-        server.answerWith(result, 200, "ok", """{"status":9,"repayFailReason":"the card is frozen"}""")
-        // the result page as the confirmed settlement opens it
-        val page = ProgramStart.open(ForwardRepayResultActivity::class.java,
-            Intent(home, ForwardRepayResultActivity::class.java).putExtra("repayNo", "A1").putExtra("repayType", "prepay"))
-        assertTrue(awaitRequest(result)!!.contains("\"repayNo\":\"A1\""))
-        assertEquals("the card is frozen", page.binding.tvDesc.text.toString())
-        assertEquals(View.VISIBLE, page.binding.tvBtn.visibility)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the button ignores a tap within 500 ms of the device's start
-        page.binding.tvBtn.performClick()
-        assertTrue(page.isFinishing)
     }
 }

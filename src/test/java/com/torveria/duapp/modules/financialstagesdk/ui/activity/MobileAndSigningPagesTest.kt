@@ -30,6 +30,27 @@ import java.time.Duration
 class MobileAndSigningPagesTest : FinanceScreenTestSupport() {
 
     @Test
+    fun afterTheFaceCheckTheSettingsOpenTheMobileChangeWhichSendsTheNewNumber() {
+        ARouter.getInstance().build("/financial_stage/InstallmentSettingPage").navigation()
+        val settings = ProgramStart.open(ProgramStart.nextStartedActivity()!!) as FsSettingActivity
+        awaitRequest("/api/v1/app/bounty/settings/list")
+        settings.binding.changeMobileLayout.performClick()
+        val face = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(RouteAuthFaceActivity::class.java.name, face.intent.component!!.className)
+
+        // the face check passes and hands back its certifyId
+        shadowOf(settings).receiveResult(face.intent, Activity.RESULT_OK, Intent().putExtra("certifyId", "CF1"))
+        val change = ProgramStart.nextStartedActivity()!!
+        assertEquals(ChangeAccountMobileActivity::class.java.name, change.component!!.className)
+        val page = ProgramStart.open(ChangeAccountMobileActivity::class.java, change)
+        page.binding.phoneInput.setText("13800000000")
+        assertTrue(page.binding.tvNext.isEnabled)
+        page.binding.tvNext.performClick()
+        val request = awaitRequest("/api/v1/app/bounty/account/preChangeMobile")!!
+        assertTrue(request, request.contains("13800000000") && request.contains("\"CF1\""))
+    }
+
+    @Test
     fun aCardsEditMenuOpensTheReservedMobileUpdateForThatCard() {
         server.answerWith("/api/v1/app/bounty/v2/bankcard/bankcard", 200, "ok",
             """{"inBoundBankCards":[{"cardId":"C1","bankName":"Bank","bankCardTailNum":"1234"}],"allowedEditMobile":true}""")

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,10 +16,13 @@ import com.torveria.duapp.modules.financialstagesdk.ui.holder.InstallmentContrac
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -155,5 +159,12 @@ class RecordPagesTest : FinanceScreenTestSupport() {
         val page = ProgramStart.open(ProgramStart.nextStartedActivity()!!) as InstallmentDetailActivity
         assertTrue(awaitRequest("/api/v1/app/finance-loan-center/loan/instalmentDetail")!!.contains("\"B1\""))
         assertEquals("this installment is settled", page.findViewById<TextView>(R.id.emptyHint)!!.text.toString())
+    }
+
+    @Test
+    fun anInstallmentWithoutAnOrderOpensNothing() {
+        FinanceRouter.openInstallmentDetail(home, "", "L1", "F1")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
