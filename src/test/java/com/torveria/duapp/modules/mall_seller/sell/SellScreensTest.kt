@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity.ApplySellSearchCategoryActivity
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.PreSaleApplyActivity
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.AskPriceDetailActivity
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.fragment.AskPriceDetailFragmentV2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.time.Duration
 
-/** The selling screens (category search, pre-sale application), opened by their routes. */
+/** The selling screens (category search, pre-sale application, a want-buy offer's detail), opened by their routes. */
 @RunWith(RobolectricTestRunner::class)
 class SellScreensTest {
     @After
@@ -83,4 +85,15 @@ class SellScreensTest {
         assertTrue(server.log().toString(), server.log().none { it.contains("/preSell/submitApply") })
     }
 
+
+    @Test
+    fun theOfferDetailShowsItsFragmentAndAsksForTheRoutesBidding() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-17"),
+            AskPriceDetailActivity::class.java)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is AskPriceDetailFragmentV2 })
+        val request = awaitRequest(server, "/newbidding/buyer/getDetailV3")
+        assertTrue(server.log().toString(), request!!.contains("\"buyerBiddingNo\":\"B-17\""))
+    }
 }

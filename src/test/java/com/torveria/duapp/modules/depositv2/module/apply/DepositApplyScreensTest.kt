@@ -5,6 +5,7 @@ import com.torveria.duapp.common.base.delegate.utils.UserSession
 import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import android.os.Looper
+import android.webkit.WebView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.depositv2.module.search.common.DepositSearchSceneType
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.time.Duration
 
-/** The deposit application's task and collect-list screens, opened by their routes after the program's start. */
+/** The deposit application's task, collect-list and consign-protocol screens, opened by their routes after the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class DepositApplyScreensTest {
     @After
@@ -87,5 +88,36 @@ class DepositApplyScreensTest {
         assertEquals("DepositWarehouseSearchPage", search!!.getStringExtra("page"))
         val options = search.getStringExtra("options")!!
         assertTrue(options, options.contains("\"searchScene\":${DepositSearchSceneType.DEPOSIT_FOCUS_LIST_SEARCH.scene}"))
+    }
+
+    @Test
+    fun theConsignProtocolUnlocksAfterItsReadingTimeAndAgreeingSignsItAndCloses() {
+        ProgramStart.agreeToPrivacy()
+        signIn()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/deposit-interfaces/js/apply/agreeConsignText", 200, "ok", "true")
+        ARouter.getInstance().build("/deposit/InsureSellProtocolPageV2").withString("protocolUrl", server.baseUrl() + "consign.html").navigation()
+        val intent = ProgramStart.nextStartedActivity()
+        assertEquals(InsureSellProtocolActivity::class.java.name, intent?.component?.className)
+        val activity = ProgramStart.open(InsureSellProtocolActivity::class.java, intent)
+        assertTrue(activity.binding.firstTextView.text.toString(), activity.binding.firstTextView.text.contains("3"))
+        assertTrue(!activity.binding.firstTextView.isEnabled && !activity.binding.secondTextView.isEnabled)
+
+        // The host has loaded the page: the three-second reading countdown starts.
+        val web = activity.webController!!.getCoreWebView() as WebView
+        shadowOf(web).webViewClient.onPageFinished(web, server.baseUrl() + "consign.html")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(activity.getString(com.melnetec.seller.R.string.deposit_already_read_agreements_and_submit), activity.binding.firstTextView.text.toString())
+        assertTrue(activity.binding.firstTextView.isEnabled && activity.binding.secondTextView.isEnabled)
+
+        activity.binding.firstTextView.performClick()
+        val request = awaitRequest(server, "/apply/agreeConsignText")
+        assertTrue(server.log().toString(), request!!.contains("bizType=10001"))
+        for (i in 0 until 30) {
+            if (activity.isFinishing) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertTrue(activity.isFinishing)
     }
 }

@@ -9,6 +9,9 @@ import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import com.torveria.duapp.modules.mall_seller.merchant.center.fragment.IndividualMerchantCenterFragment
 import com.torveria.duapp.modules.mall_seller.merchant.goods_management.MerGoodsPhotoSearchActivity
 import com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskActivity
+import com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity.SelectBrandActivityV2
+import com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity.SelectCategoryActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** The individual merchant's centre, photo-task, photo-search and application screens, opened by their routes after the program's start. */
+/** The individual merchant's centre, photo-task, photo-search (with its category and brand pickers) and application screens, opened by their routes after the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantCenterScreensTest {
     @After
@@ -90,5 +93,31 @@ class MerchantCenterScreensTest {
         // The application form is the merchant mini program's page, not a native screen.
         assertEquals("DuMerchantBasicRN", intent?.getStringExtra("miniId"))
         assertEquals("MerchantApplyNewPage", intent?.getStringExtra("page"))
+    }
+
+    @Test
+    fun thePhotoSearchsCategoryAndBrandRowsOpenTheirPickersWhichAskForTheirLists() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/merchant-svc/svc/app/goodsValue/picSearchProductInfoConfig", 200, "ok",
+            "{\"productInfo\":{\"name\":\"Runner\",\"categoryTips\":[{\"type\":1,\"title\":\"Shoes\"},{\"type\":2,\"title\":\"Brand\"}]}}")
+        val search = openByRoute(ARouter.getInstance().build("/seller/goodsPhotoSearch"), MerGoodsPhotoSearchActivity::class.java)
+        for (i in 0 until 30) {
+            if (search.binding.clBrand.isShown) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        search.binding.clCategory.performClick()
+        ProgramStart.open(started(SelectCategoryActivity::class.java)!!)
+        assertNotNull(server.log().toString(), awaitRequest(server, "/spu-apply/apply-category-tree", 0))
+
+        search.binding.clBrand.performClick()
+        val brand = ProgramStart.open(started(SelectBrandActivityV2::class.java)!!) as SelectBrandActivityV2
+        val from = server.log().size
+        brand.binding.searchEditText.setText("  Nik ")
+        val request = awaitRequest(server, "/spu-apply/apply-brand", from)!!
+        assertTrue(request, request.contains("\"name\":\"Nik\"") && request.contains("\"appApplyType\":1"))
     }
 }
