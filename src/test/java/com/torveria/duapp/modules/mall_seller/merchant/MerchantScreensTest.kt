@@ -5,7 +5,12 @@ import android.os.Looper
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.mall_seller.merchant.address.MerchantPickUpAddressActivity
 import com.torveria.duapp.modules.mall_seller.merchant.data_center.activity.DataCenterEmptyActivity
+import com.torveria.duapp.modules.mall_seller.merchant.camera.MallMultiPhotoCameraActivity
+import com.torveria.model.UsersAddressModel
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
 import com.torveria.duapp.modules.mall_seller.merchant.info.module.intelligence.MerchantIntelligenceActivity
 import com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerImageCropActivity
 import com.melnetec.seller.R
@@ -25,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.time.Duration
 
-/** The merchant's task, data-centre, image-crop and qualification screens, opened by their routes after the program's start. */
+/** The merchant's task, data-centre, image-crop, qualification, pick-up address and multi-photo camera screens, opened by their routes after the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantScreensTest {
     @After
@@ -148,5 +153,44 @@ class MerchantScreensTest {
         val activity = openByRoute(ARouter.getInstance().build("/seller/SellerImageCropPage").withString("extra_image_path", "/nowhere/none.png"),
             SellerImageCropActivity::class.java)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun thePickUpAddressListAsksForTheCallersAddressesAndHandsTheTappedOneBack() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-appointment/pickupAddress/list", 200, "ok",
+            "{\"pickupAddressDTOList\":[{\"addressId\":9,\"name\":\"Li Lei\",\"completeAddress\":\"1 Road\",\"selected\":false}]}")
+        val activity = openByRoute(ARouter.getInstance().build("/seller/MerchantPickUpAddressPage")
+            .withLong("selectedAddressId", 5L).withInt("appointBizType", 2), MerchantPickUpAddressActivity::class.java)
+        val request = awaitRequest(server, "/pickupAddress/list")
+        assertTrue(server.log().toString(), request!!.contains("\"appointBizType\":2") && request.contains("\"selectedAddressId\":5"))
+
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        for (i in 0 until 30) {
+            if (list.childCount > 0) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        afterTheTapGuard()
+        list.getChildAt(0).findViewById<android.view.View>(R.id.tvUse)!!.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val address = shadowOf(activity).resultIntent.getParcelableExtra<UsersAddressModel>("address")!!
+        assertEquals("Li Lei", address.name)
+        assertEquals(9L, address.userAddressId)
+    }
+
+    @Test
+    fun theMultiPhotoCameraHandsItsSlotsBackWhenCompleted() {
+        ProgramStart.agreeToPrivacy()
+        val activity = openByRoute(ARouter.getInstance().build("/seller/multiPhotoCameraPage")
+            .withParcelableArrayList("optianls", ArrayList()).withBoolean("hideAdd", false).withInt("position", 0).withInt("maxImageCount", 3),
+            MallMultiPhotoCameraActivity::class.java)
+        afterTheTapGuard()
+        activity.binding.tvComplete.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.hasExtra("optianls"))
     }
 }

@@ -8,6 +8,14 @@ import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyActivity
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyResultActivity
 import com.torveria.duapp.modules.mall_seller.merchant.apply.result.MerchantApplySuccessActivity
+import com.torveria.duapp.modules.mall_seller.merchant.apply.activity.MerchantApplyNewActivity
+import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.torveria.duapp.modules.mall_seller.merchant.apply.real_name.MerchantIdentificationFragmentV2
+import com.torveria.duapp.modules.mall_seller.merchant.apply.real_name.MerchantRealNameAuthActivity
+import com.torveria.duapp.modules.du_mall_account.upload.ui.UploadIdCardFragment
+import com.melnetec.seller.R
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.time.Duration
 
-/** The merchant's artist application, its result and the application's success page, opened by their routes. */
+/** The merchant's artist application, its result, the application's entry rule and success page, the real-name check, opened by their routes. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantApplyScreensTest {
     @After
@@ -90,5 +98,33 @@ class MerchantApplyScreensTest {
         activity.binding.tvBtnAct.performClick()
         assertNotNull(started(ArtistApplyActivity::class.java))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theApplicationRouteRefusesAChannelWithACategoryAndOpensNothing() {
+        ProgramStart.agreeToPrivacy()
+        // The table's target is the native application page; the mall interceptor hands the route to the merchant mini
+        // program instead, except for a channel that names a category, which may not apply.
+        val postcard = ARouter.getInstance().build("/product/MerchantApplyPage")
+        LogisticsCenter.completion(postcard)
+        assertEquals(MerchantApplyNewActivity::class.java, postcard.destination)
+
+        ARouter.getInstance().build("/product/MerchantApplyPage").withInt("categoryId", 5).navigation()
+        val started = mutableListOf<String?>()
+        for (i in 0 until 20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { started += it.component?.className }
+        }
+        assertTrue(started.toString(), started.none { it == MiniOpenActivity::class.java.name || it == MerchantApplyNewActivity::class.java.name })
+    }
+
+    @Test
+    fun theRealNameCheckEmbedsTheIdCardUploadAndHoldsItsSubmitUntilBothSidesAreRead() {
+        ProgramStart.home()
+        val activity = openByRoute(ARouter.getInstance().build("/product/MerchantRealNameAuthActivity"), MerchantRealNameAuthActivity::class.java)
+        val check = activity.supportFragmentManager.fragments.filterIsInstance<MerchantIdentificationFragmentV2>().single()
+        assertTrue(check.childFragmentManager.findFragmentByTag("MerchantIdentificationFragmentV2Tag") is UploadIdCardFragment)
+        assertTrue(!check.requireView().findViewById<android.view.View>(R.id.tvSubmit)!!.isEnabled)
     }
 }
