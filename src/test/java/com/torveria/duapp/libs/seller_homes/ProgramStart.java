@@ -137,6 +137,18 @@ public final class ProgramStart {
      * application initialises the router again and starts with no record.
      */
     public static void forgetTheRouter() throws Exception {
+        // the router runs every interceptor chain on its one-thread pool; a route left waiting for a login (the login
+        // interceptor waits minutes) would hold up the next test's navigation and its interceptors' init: drop the
+        // waiting route's login listener and the pool (the next test's init makes a new one)
+        try {
+            app.router.ServiceLocator.getAccountService().addLoginListener(null);
+        } catch (RuntimeException noAccountService) {
+            // no application started in this test
+        }
+        if (app.init2.ARouterExecutor.instance != null) {
+            app.init2.ARouterExecutor.instance.shutdownNow();
+            app.init2.ARouterExecutor.instance = null;
+        }
         for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
                 "com.alibaba.android.arouter.launcher._ARouter"}) {
             Field hasInit = Class.forName(name).getDeclaredField("hasInit");
