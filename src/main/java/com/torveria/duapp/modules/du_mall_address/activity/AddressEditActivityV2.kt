@@ -93,6 +93,7 @@ import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormSelectIte
 import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormTagItemView
 import com.torveria.duapp.modules.du_mall_address.vm.AddressEditViewModel
 import com.torveria.duapp.modules.du_mall_address.vm.AddressFormHolder
+import com.torveria.duapp.modules.du_mall_address.vm.AddressPreferenceCallback
 import com.torveria.duapp.modules.du_mall_address.vm.AddressPageTypeViewModel
 import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.api.getErrorMessage
@@ -929,6 +930,10 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             AddressFormSelectItemView(parent.context).also { itemView ->
                 cfg(itemView)
                 preferenceItemView = itemView
+                // Each tap queries the preferences; the answer goes to addressViewModel.preference.
+                itemView.onSelectClick = {
+                    AddressFacade.queryAddressPreference(AddressPreferenceCallback(this@AddressEditActivityV2, addressViewModel))
+                }
                 // The summary may have been built before this view existed, so it is applied as
                 // soon as the view is created.
                 updatePreferenceHint()
@@ -977,7 +982,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             addressViewModel.event.collect { config -> applyAddressConfig(config, false) }
         }
         lifecycleScope.launch {
-            addressViewModel.preference.asFlow().collect { preferenceModel -> applySelectedPreferences(preferenceModel, true) }
+            addressViewModel.preference.asFlow().collect { preferenceModel -> PreferenceSelected(this@AddressEditActivityV2)(preferenceModel) }
         }
         lifecycleScope.launch {
             addressViewModel.recognizeInfoFlow.collect { info -> fillRecognizedAddress(info) }

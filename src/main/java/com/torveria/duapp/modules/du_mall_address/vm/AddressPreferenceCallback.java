@@ -11,7 +11,7 @@ import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.model
  * <p>
  * 包含进度弹窗控制
  */
-public final class AddressPreferenceCallback extends ProgressDialogCallback {
+public final class AddressPreferenceCallback extends ProgressDialogCallback<AddressPreferenceModel> {
 
     public final BaseActivity activity;
 
@@ -24,9 +24,7 @@ public final class AddressPreferenceCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        // A result of any other type throws ClassCastException here.
-        AddressPreferenceModel model = (AddressPreferenceModel) result;
+    public final void onSuccess(AddressPreferenceModel model) {
         // The base callback's handling runs first, for both null and non-null results.
         super.onSuccess(model);
         if (model != null) {

@@ -7,6 +7,7 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactApplicationContext
 import com.torveria.duapp.common.base.delegate.tasks.net.RestClientInitTask
+import com.torveria.duapp.libs.seller_common.dialog.CommonDialogFragment
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.rn.MiniApi
 import org.junit.After
@@ -70,5 +71,33 @@ class MiniBBridgeModuleTest {
         assertTrue(request, request.startsWith("POST ") && request.contains("\"touchPageUrl\":\"/order/list\""))
         val page = context.currentActivity as AppCompatActivity
         assertEquals(null, page.supportFragmentManager.findFragmentByTag("queryPop"))
+    }
+
+    @Test
+    fun aDuePopUpShowsAndItsMainButtonOpensItsUrl() {
+        val bridge = bridge()
+        server.answerWith("/api/v1/app/biz/v2/sgr/merchantApp/popup/queryPopup", 200, "ok",
+            """{"popupId":"p-7","deliveryId":"d-7","styleType":"NOTICE","reachConfigExtendDto":{"title":"New rules",""" +
+                """"content":"Read them","mainBtnText":"Read","mainBtnActionType":"URL","mainBtnActionUrl":"https://m.example/rules"}}""")
+
+        bridge.showAlertPreCheck("/order/list")
+
+        val page = context.currentActivity as AppCompatActivity
+        var popUp: CommonDialogFragment? = null
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            popUp = page.supportFragmentManager.findFragmentByTag("queryPop") as CommonDialogFragment?
+            if (popUp?.view != null) break
+            Thread.sleep(50)
+        }
+        assertEquals("New rules", popUp!!.binding!!.title.text.toString())
+        // the screens the start opened on its own (the login page) go first
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
+
+        popUp.binding!!.btnConfirm.performClick()
+
+        assertTrue(served("/popup/clickPopup")!!.contains("URL_JUMP"))
+        val opened = ProgramStart.nextStartedActivity()!!
+        assertTrue(opened.toString() + opened.extras, opened.extras.toString().contains("https://m.example/rules"))
     }
 }

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_address.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnetec.seller.R;
 import com.torveria.duapp.modules.du_mall_address.list_picker.activity.AddressListActivity;
+import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.AddressPreferenceDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,5 +96,47 @@ public class AddressScreensTest {
         open(AddressEditActivityV2.class);
 
         assertNotNull(server.log().toString(), request("/userInfoAddressApi/getUserAddressConfig"));
+    }
+
+    @Test
+    public void thePreferenceRowAsksForThePreferencesAndTheChosenOneIsKept() throws Exception {
+        server.answerWith("/api/v1/app/userInformation-biz/userInfoAddressApi/getUserAddressConfig", 200, "ok",
+                "{\"items\":[{\"modularId\":\"receiving_preferences\",\"labelName\":\"Preference\"}]}");
+        server.answerWith("/api/v1/app/userSearch-biz/userAddressApi/getAddressReceivingPreferences", 200, "ok",
+                "{\"preferenceMainTitle\":\"Receiving\",\"preferences\":[{\"preferenceTypeCode\":\"1\",\"preferenceOptions\":"
+                        + "[{\"preferenceTypeCode\":\"1\",\"preferenceOptionCode\":\"door\",\"preferenceOptionName\":\"At the door\"}]}]}");
+        ARouter.getInstance().build("/account/AddressEditPageV2").navigation();
+        AddressEditActivityV2 page = open(AddressEditActivityV2.class);
+        for (int i = 0; i < 300 && page.getPreferenceItemView() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(page.getPreferenceItemView());
+        // the row's click is throttled from the clock's start (500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        page.getPreferenceItemView().findViewById(R.id.llRow).performClick();
+        assertNotNull(server.log().toString(), request("/userAddressApi/getAddressReceivingPreferences"));
+        AddressPreferenceDialog dialog = null;
+        for (int i = 0; i < 300 && (dialog == null || dialog.getView() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof AddressPreferenceDialog) {
+                    dialog = (AddressPreferenceDialog) fragment;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(dialog);
+        RecyclerView options = dialog.getView().findViewById(R.id.addressList);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        options.getChildAt(0).performClick();
+        dialog.getView().findViewById(R.id.btnBottomPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, page.selectedPreferences.size());
+        assertEquals("door", page.selectedPreferences.get(0).getPreferenceOptionCode());
+        assertEquals("At the door", page.getAddressViewModel().getFormState().getReceivingPreferences().get(0).getPreferenceOptionName());
     }
 }
