@@ -2,9 +2,9 @@ package com.torveria.duapp.libs.seller_rn.dubridge
 
 class AlertPreCheckAction1 constructor(private val module: MiniBBridgeModule) : Function2<String?, String?, Unit> {
     /**
-     * The url and position are forwarded to the module unchanged.
+     * The button's action type and url are forwarded to the module unchanged.
      */
-    override fun invoke(url: String?, position: String?) {
-        module.processDialogAction(url, position)
+    override fun invoke(actionType: String?, url: String?) {
+        module.processDialogAction(actionType, url)
     }
 }

@@ -73,10 +73,10 @@ class MiniBBridgeModule(
         rnCurPage = page
     }
 
-    /** A pre-check dialog button: its url, if any, opens; [position] names the button. */
-    fun processDialogAction(url: String?, position: String?) {
-        MiniLog.d("MiniBBridgeModule", "dialog action position:$position, url:$url")
-        if (!url.isNullOrEmpty()) {
+    /** A pre-check dialog button's action: a "URL" action opens its url (the dialog reports it as a URL jump). */
+    fun processDialogAction(actionType: String?, url: String?) {
+        MiniLog.d("MiniBBridgeModule", "dialog action type:$actionType, url:$url")
+        if (actionType == "URL" && !url.isNullOrEmpty()) {
             RouterHelper.openUrlWithBundle(currentActivity ?: reactApplicationContext, url, null)
         }
     }
