@@ -29,7 +29,7 @@ public final class ItemProvinceSelectTitleBinding implements ViewBinding {
 
     @NonNull
     public static ItemProvinceSelectTitleBinding bind(@NonNull View rootView) {
-        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        TextView titleText = rootView.findViewById(com.melnetec.seller.R.id.titleText);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
         }
