@@ -47,15 +47,14 @@ class ProtocolDialogTest {
         val text = content.text as Spanned
         val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
         assertEquals("Seller terms", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
-        while (shadowOf(home.application).nextStartedActivity != null) {
-            // the pages that the start opened
-        }
         link.onClick(content)
 
-        val page: Intent? = ProgramStart.nextStartedActivity()
-        assertNotNull(page)
+        // the web page for the link's address (the start's own pages come first)
         val url = HostManager.getH5Url() + "/terms/seller"
-        assertEquals(page.toString() + page?.extras?.keySet()?.associateWith { page.extras?.get(it) }, true,
-            page!!.dataString == url || page.extras?.keySet()?.any { page.extras?.get(it) == url } == true)
+        var page: Intent? = ProgramStart.nextStartedActivity()
+        while (page != null && page.dataString != url && page.extras?.keySet()?.any { page!!.extras?.get(it) == url } != true) {
+            page = ProgramStart.nextStartedActivity()
+        }
+        assertNotNull(page)
     }
 }
