@@ -180,4 +180,23 @@ class ProvinceSelectDialogV2Test {
         assertNotNull(awaitRequest(treePath, "330100"))
         assertNotNull(dialog.rowNamed("Xihu"))
     }
+
+    @Test
+    fun theChosenProvincesChipGoesBackToTheProvinceList() {
+        server.answerWith(tabsPath, 200, "ok", oneTab)
+        server.answerWith(treePath, 200, "ok",
+            """{"addressItemOutDTOList":${level("province", "Shanghai" to "310000", "Zhejiang" to "330000")}}""")
+        val dialog = openThePicker()
+        server.answerWith(treePath, 200, "ok", """{"addressItemOutDTOList":${level("city", "Hangzhou" to "330100")}}""")
+        tap(dialog.rowNamed("Zhejiang"))
+        assertNotNull(dialog.rowNamed("Hangzhou"))
+
+        val chips = dialog.childFragmentManager.fragments.filterIsInstance<AddressSelectTabFragmentV3>().single()
+            .requireView().findViewById<ProvinceSelectRecordView>(R.id.recordView)!!.recordBinding.recordFlowLayout
+        assertEquals("Zhejiang", (chips.getChildAt(0) as TextView).text.toString())
+        tap(chips.getChildAt(0))
+
+        // the province list comes back from what the picker kept
+        assertNotNull(dialog.rowNamed("Shanghai"))
+    }
 }
