@@ -336,7 +336,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
             it.addItemDecoration(
                 LinearItemDecoration(
                     Color.parseColor(
-                        ""
+                        "#EBEBF0"
                     ), ScreenUtils.dpToPx(1)
                 )
             )
