@@ -91,24 +91,21 @@ public final class FragmentObCashierBinding implements ViewBinding {
         return bind(root);
     }
 
+    /** Finds the views under the ids that OrderBuyCashierFragment.createViewBinding finds them by. */
     @NonNull
     public static FragmentObCashierBinding bind(@NonNull View rootView) {
-        IconFontTextView iconText = ViewBindings.findChildViewById(rootView, R.id.iconText);
-        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
-        LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, R.id.linearContainer);
-        if (linearContainer == null) throw new NullPointerException("Missing required view with ID: linearContainer");
+        IconFontTextView iconText = ViewBindings.findChildViewById(rootView, R.id.iftvClose);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iftvClose");
+        LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, R.id.llQuickPayAgreementRoot);
+        if (linearContainer == null) throw new NullPointerException("Missing required view with ID: llQuickPayAgreementRoot");
         PlaceholderLayout placeholderLayout = ViewBindings.findChildViewById(rootView, R.id.placeholderLayout);
         if (placeholderLayout == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
-        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
-        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
-        TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.textSecondary);
-        if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
-        android.view.View rvContent = ViewBindings.findChildViewById(rootView, R.id.rvContent);
-        if (rvContent == null) throw new NullPointerException("Missing required view with ID: rvContent");
-        android.view.View iftvClose = ViewBindings.findChildViewById(rootView, R.id.iftvClose);
-        if (iftvClose == null) throw new NullPointerException("Missing required view with ID: iftvClose");
-        return new FragmentObCashierBinding((ShapeConstraintLayout) rootView, iconText, linearContainer, placeholderLayout, recyclerView, textPrimary, textSecondary, rvContent, iftvClose);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.rvContent);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: rvContent");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.tvQuickPayAgreement);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: tvQuickPayAgreement");
+        TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (textSecondary == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        return new FragmentObCashierBinding((ShapeConstraintLayout) rootView, iconText, linearContainer, placeholderLayout, recyclerView, textPrimary, textSecondary);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -47,6 +48,16 @@ public class CashAccountActivitiesTest {
         return ProgramStart.open(type, intent);
     }
 
+    /** Idles the main looper until the condition holds, up to 15 s: the page's request and its answer run on worker threads. */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
     @Test
     public void choosingTheBankCardVerifiesForItAndHandsTheResultBack() throws Exception {
         SelectCashAccountTypeActivity page = openByRoute("/pay/SelectCashAccountTypeActivity", SelectCashAccountTypeActivity.class);
@@ -68,9 +79,13 @@ public class CashAccountActivitiesTest {
     public void theSettingsLoadTheAccountAndUnbindingReportsItsType() throws Exception {
         int before = server.log().size();
         CashAccountSettingActivity page = openByRoute("/pay/CashAccountSettingActivity", CashAccountSettingActivity.class);
-        assertTrue(server.log().subList(before, server.log().size()).stream().anyMatch(r -> r.contains("queryAccountDetail")));
+        assertTrue(waitFor(() -> server.log().subList(before, server.log().size()).stream().anyMatch(r -> r.contains("queryAccountDetail"))));
 
-        page.findViewById(com.melnetec.seller.R.id.tvUnbind).performClick();
+        // A click before the account has loaded only toasts: click until the loaded account lets the page close.
+        waitFor(() -> {
+            page.findViewById(com.melnetec.seller.R.id.tvUnbind).performClick();
+            return page.isFinishing();
+        });
 
         // The loaded account is not an Alipay one, so it is reported as a bank card.
         assertTrue(page.isFinishing());

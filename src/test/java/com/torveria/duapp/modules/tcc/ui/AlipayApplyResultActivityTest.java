@@ -33,6 +33,16 @@ public class AlipayApplyResultActivityTest {
         ProgramStart.forgetTheRouter();
     }
 
+    /** Idles the main looper until the condition holds, up to 15 s: the page's request and its answer run on worker threads. */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
     @Test
     public void aRejectedApplicationShowsTheReasonAndModifyReopensTheForm() throws Exception {
         ProgramStart.home();
@@ -42,6 +52,7 @@ public class AlipayApplyResultActivityTest {
         ARouter.getInstance().build("/tcc/AlipayApplyResultActivity").navigation();
         AlipayApplyResultActivity page = ProgramStart.open(AlipayApplyResultActivity.class, ProgramStart.nextStartedActivity());
 
+        waitFor(() -> "营业执照不清晰".equals(((TextView) page.findViewById(R.id.tvReason)).getText().toString()));
         assertEquals("营业执照不清晰", ((TextView) page.findViewById(R.id.tvReason)).getText().toString());
         assertTrue(page.binding.tvModify.isShown());
         assertFalse(page.binding.tvBack.isShown());

@@ -42,19 +42,31 @@ public class BillOrderDetailActivityTest {
         ProgramStart.forgetTheRouter();
     }
 
+    /** Idles the main looper until the condition holds, up to 15 s: the page's request and its answer run on worker threads. */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
     @Test
     public void theDetailLoadsTheOrderAndCopiesItsNumber() throws Exception {
         ProgramStart.home();
         // The home page sends a signed-out user on to the login page; that start is not this test's.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        int before = server.log().size();
         RouterBuilder.build("/tcc/BillOrderDetailActivity", "bizOrderNo", "B-7", "sourcePage", "336").navigation();
         Intent intent = ProgramStart.nextStartedActivity();
         assertEquals(BillOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
 
         BillOrderDetailActivity activity = ProgramStart.open(BillOrderDetailActivity.class, intent);
 
-        String request = server.log().get(server.log().size() - 1);
-        assertTrue(request, request.contains("\"bizOrderNo\":\"B-7\""));
+        assertTrue(server.log().toString(), waitFor(() -> server.log().subList(before, server.log().size()).stream()
+                .anyMatch(r -> r.contains("\"bizOrderNo\":\"B-7\""))));
+        waitFor(() -> activity.getViewModel().getPageResult().getValue() instanceof com.torveria.duapp.modules.du_mall_common.api.ApiResult.Success);
         // The stand-in echoes the order number back as the loaded order's; the copy button copies it
         // (its click is throttled for the device's first half second, which the test clock starts in).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

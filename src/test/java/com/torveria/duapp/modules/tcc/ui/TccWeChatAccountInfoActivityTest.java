@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import api.model.RestClient;
 import app.debug.StandInConfig;
@@ -39,12 +40,23 @@ public class TccWeChatAccountInfoActivityTest {
         ProgramStart.forgetTheRouter();
     }
 
+    /** Idles the main looper until the condition holds, up to 15 s: the page's request and its answer run on worker threads. */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
     @Test
     public void aJzbAccountLoadsTheJzbBankDetail() throws Exception {
         ProgramStart.home();
         // The home page sends a signed-out user on to the login page; that start is not this test's.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // As the aggregate bridge page opens it for a JZB merchant.
+        int before = server.log().size();
         ARouter.getInstance().build("/pay/merchant/TccWeChatAccountInfoActivity")
                 .withString("applyType", TccAggregateApplyType.JZB.getApplyType()).navigation();
         Intent intent = ProgramStart.nextStartedActivity();
@@ -53,7 +65,7 @@ public class TccWeChatAccountInfoActivityTest {
         TccWeChatAccountInfoActivity page = ProgramStart.open(TccWeChatAccountInfoActivity.class, intent);
 
         assertEquals(TccAggregateApplyType.JZB.getApplyType(), page.applyType);
-        String request = server.log().get(server.log().size() - 1);
-        assertTrue(request, request.startsWith("POST /api/v1/app/finance-mif-service/account/personal/queryJzbBankDetail"));
+        assertTrue(server.log().toString(), waitFor(() -> server.log().subList(before, server.log().size()).stream()
+                .anyMatch(r -> r.startsWith("POST /api/v1/app/finance-mif-service/account/personal/queryJzbBankDetail"))));
     }
 }

@@ -30,6 +30,16 @@ public class TccWeChatApplyResultActivityTest {
         ProgramStart.forgetTheRouter();
     }
 
+    /** Idles the main looper until the condition holds, up to 15 s: the page's request and its answer run on worker threads. */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
     @Test
     public void anApplicationUnderReviewShowsItsStateAndBackClosesThePage() throws Exception {
         ProgramStart.home();
@@ -39,6 +49,7 @@ public class TccWeChatApplyResultActivityTest {
         ARouter.getInstance().build("/tcc/TccWeChatApplyResultActivity").navigation();
         TccWeChatApplyResultActivity page = ProgramStart.open(TccWeChatApplyResultActivity.class, ProgramStart.nextStartedActivity());
 
+        waitFor(() -> "资料待审核".equals(page.getBinding().tvTitle.getText().toString()));
         assertEquals("资料待审核", page.getBinding().tvTitle.getText().toString());
         assertEquals("预计1-3个工作日", page.getBinding().tvSubTitle.getText().toString());
         assertFalse(page.getBinding().tvToReApply.isShown());

@@ -31,6 +31,16 @@ public class TccWeChatModifyResultActivityTest {
         ProgramStart.forgetTheRouter();
     }
 
+    /** Idles the main looper until the condition holds, up to 15 s: the page's request and its answer run on worker threads. */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
     @Test
     public void aFailedCheckShowsWhyAndReApplyOpensTheCodeCheck() throws Exception {
         ProgramStart.home();
@@ -40,6 +50,7 @@ public class TccWeChatModifyResultActivityTest {
         ARouter.getInstance().build("/tcc/TccWeChatModifyResultActivity").navigation();
         TccWeChatModifyResultActivity page = ProgramStart.open(TccWeChatModifyResultActivity.class, ProgramStart.nextStartedActivity());
 
+        waitFor(() -> "验证失败".equals(page.getBinding().tvTitle.getText().toString()));
         assertEquals("验证失败", page.getBinding().tvTitle.getText().toString());
         assertEquals("银行卡信息有误", page.getBinding().tvSubTitle.getText().toString());
         assertTrue(page.getBinding().tvToReApply.isShown());

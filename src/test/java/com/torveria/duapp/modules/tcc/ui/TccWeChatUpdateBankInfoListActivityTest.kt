@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.tcc.ui
 
+import android.os.Looper
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
@@ -30,6 +31,12 @@ class TccWeChatUpdateBankInfoListActivityTest {
         // open() lets two seconds of the page's requests and answers pass.
         val page = ProgramStart.open(TccWeChatUpdateBankInfoListActivity::class.java, ProgramStart.nextStartedActivity()!!)
 
+        // The answer runs on worker threads: wait (up to 15 s) for the empty state it leads to.
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (page.findViewById<TextView>(R.id.emptyHint)?.isShown == true) break
+            Thread.sleep(100)
+        }
         // The loading state doesn't ask again: one request for the WeChat list.
         assertEquals(1, server.log().drop(before).count { it.contains("/ice/merchant/personalLog") })
         val empty = page.findViewById<TextView>(R.id.emptyHint)!!

@@ -49,7 +49,7 @@ object CcUtils {
         viewModel?.isCashierShowing = true
         if (host.supportFragmentManager.findFragmentByTag(CASHIER_DIALOG_TAG) != null) return
         CashierTracker.logInfo("CcUtils, showFloatingCashier")
-        CashierDialog().show(host.supportFragmentManager, CASHIER_DIALOG_TAG)
+        CashierDialog().apply { layoutRes = R.layout.pay_dialog_cashier }.show(host.supportFragmentManager, CASHIER_DIALOG_TAG)
     }
 
     @JvmStatic
