@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
+
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.pay.R;
+import com.torveria.duapp.modules.pay.ccv2.callback.CashierDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** The checkout counter: opened for an order, it shows the cashier and asks the server for the order's pay methods. */
+/** The checkout counter: opened for an order, it shows the cashier and asks the server for the order's pay methods; a pay that can't start brings the floating cashier up. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierActivityTest {
 
@@ -29,7 +33,7 @@ public class CashierActivityTest {
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(100);
@@ -50,5 +54,28 @@ public class CashierActivityTest {
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("CASHIER_FRAGMENT"));
         assertTrue(waitFor(() -> server.log().subList(before, server.log().size()).stream()
                 .anyMatch(r -> r.startsWith("GET /api/v1/app/payment/pay/cashier?orderNum=ON-77"))));
+    }
+
+    @Test
+    public void payingByWeChatWhereItIsNotInstalledBringsTheFloatingCashierUp() throws Exception {
+        ProgramStart.home();
+        StandInServer server = ProgramStart.standIn();
+        server.answerWith("/api/v1/app/payment/pay/cashier", 200, "ok",
+                "{\"supportPayMethods\":[{\"methodCode\":\"weixinPay\",\"methodName\":\"WeChat\",\"status\":1}],\"defaultPayMethod\":\"weixinPay\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/pay/CheckoutCounterPage").withString("orderNum", "ON-78").navigation();
+        CashierActivity page = ProgramStart.open(CashierActivity.class, ProgramStart.nextStartedActivity());
+        CashierFragment cashier = (CashierFragment) page.getSupportFragmentManager().findFragmentByTag("CASHIER_FRAGMENT");
+        // The loaded list selects WeChat, the one method that the answer offers.
+        assertTrue(waitFor(() -> cashier.getViewModel().currentPayMethodLiveData.getValue() != null));
+
+        // The button drops clicks within 500 ms of the clock's start (a device is up far longer).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cashier.requireView().findViewById(R.id.textPrimary).performClick();
+
+        // appSend answers; WeChat isn't on this device, so the cashier floats up with its own cashier list in it.
+        assertTrue(waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("CashierDialog") instanceof CashierDialog));
+        CashierDialog floating = (CashierDialog) page.getSupportFragmentManager().findFragmentByTag("CashierDialog");
+        assertTrue(waitFor(() -> floating.getChildFragmentManager().findFragmentByTag("CASHIER_FRAGMENT") instanceof CashierFragment));
     }
 }

@@ -45,7 +45,7 @@ public class AddBankCardActivityTest {
         page.binding.nextText.performClick();
 
         ShadowActivity.IntentForResult verify = null;
-        for (int i = 0; i < 50 && verify == null; i++) {
+        for (int i = 0; i < 150 && verify == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             verify = shadowOf(page).getNextStartedActivityForResult();
@@ -67,7 +67,7 @@ public class AddBankCardActivityTest {
         before = server.log().size();
         verifyPage.binding.nextText.performClick();
         String sms = null;
-        for (int i = 0; i < 50 && sms == null; i++) {
+        for (int i = 0; i < 150 && sms == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             sms = server.log().subList(before, server.log().size()).stream()

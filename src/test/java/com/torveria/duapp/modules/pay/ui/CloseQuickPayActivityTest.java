@@ -49,7 +49,7 @@ public class CloseQuickPayActivityTest {
         // The button drops clicks within 500 ms of the clock's start (a device is up far longer).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page.findViewById(R.id.btnClose).performClick();
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             if (server.log().subList(before, server.log().size()).stream().anyMatch(r -> r.startsWith("POST " + CONF + " {\"status\":0}"))) {

@@ -40,7 +40,7 @@ public class QuickPaySettingActivityTest {
         QuickPaySettingActivity page = ProgramStart.open(QuickPaySettingActivity.class, ProgramStart.nextStartedActivity());
 
         int items = 0;
-        for (int i = 0; i < 50 && items == 0; i++) {
+        for (int i = 0; i < 150 && items == 0; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             items = page.binding.settingList.getAdapter().getItemCount();

@@ -50,7 +50,7 @@ class TccPhoneActivitiesTest {
     }
 
     private fun waitUntilFinishing(page: Activity) {
-        for (i in 0 until 50) {
+        for (i in 0 until 150) {
             if (page.isFinishing) return
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()

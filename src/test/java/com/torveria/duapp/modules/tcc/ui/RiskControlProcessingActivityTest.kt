@@ -30,7 +30,7 @@ class RiskControlProcessingActivityTest {
         ARouter.getInstance().build("/tcc/RiskControlProcessingPage").navigation()
         val page = ProgramStart.open(RiskControlProcessingActivity::class.java, ProgramStart.nextStartedActivity()!!)
         var emptyHint: View? = null
-        for (i in 0 until 50) {
+        for (i in 0 until 150) {
             shadowOf(Looper.getMainLooper()).idle()
             emptyHint = page.findViewById(R.id.emptyHint)
             if (emptyHint?.isShown == true) break

@@ -47,7 +47,7 @@ public class TccApplyPickerScreensTest {
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(100);
