@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,5 +88,27 @@ public class JockeyBridgeTest {
     public void theBrowsersOwnFinishedPageCallClosesThePage() throws Exception {
         assertTrue(send("finishedPage", "{}"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theNavigationCallsOpenTheAddressAndTheFinishingOneAlsoClosesThePage() throws Exception {
+        assertTrue(send("navigation", "{\"url\":\"https://h5.shop.example/help\"}"));
+        Intent help = ProgramStart.nextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("https://h5.shop.example/help", help.getStringExtra("loadUrl"));
+        assertTrue(!page.isFinishing());
+
+        assertTrue(send("navigationFinish", "{\"url\":\"https://h5.shop.example/done\"}"));
+        Intent done = ProgramStart.nextStartedActivity();
+        assertEquals("https://h5.shop.example/done", done.getStringExtra("loadUrl"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theOpenBrowserCallHandsTheAddressToTheSystem() throws Exception {
+        assertTrue(send("openBrowser", "{\"url\":\"https://bank.example/terms\"}"));
+        Intent view = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://bank.example/terms", view.getDataString());
     }
 }
