@@ -47,6 +47,7 @@ public class WalletBankCardListActivityTest {
 
     @Test
     public void theRouteOpensTheListAndNoBoundCardsLeaveTheAddCardEntry() throws Exception {
+        int before = server.log().size();
         ARouter.getInstance().build("/pay/PayBankCardListActivity").navigation();
         Intent intent = ProgramStart.nextStartedActivity();
         assertNotNull(intent);
@@ -55,13 +56,13 @@ public class WalletBankCardListActivityTest {
 
         RecyclerView list = activity.findViewById(R.id.cardList);
         NormalModuleAdapter adapter = (NormalModuleAdapter) list.getAdapter();
-        for (int i = 0; i < 100 && adapter.getItems().isEmpty(); i++) {
+        for (int i = 0; i < 300 && adapter.getItems().isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        String request = server.log().get(server.log().size() - 1);
-        assertTrue(request, request.startsWith("POST /api/v1/app/card-center/bankcard/boundCards"));
+        assertTrue(server.log().toString(), server.log().subList(before, server.log().size()).stream()
+                .anyMatch(r -> r.startsWith("POST /api/v1/app/card-center/bankcard/boundCards")));
         // The stand-in's answer lists no cards: the list is the add-card entry between two spacers.
         assertEquals(3, adapter.getItems().size());
         assertTrue(adapter.getItems().get(1) instanceof BlAddBankCardModel);

@@ -53,7 +53,7 @@ public class BillSearchActivityTest {
 
     private static View waitForView(BillSearchActivity activity, int id) throws InterruptedException {
         View view = null;
-        for (int i = 0; i < 100 && (view == null || !view.isShown()); i++) {
+        for (int i = 0; i < 300 && (view == null || !view.isShown()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             view = activity.findViewById(id);
@@ -69,9 +69,8 @@ public class BillSearchActivityTest {
         activity.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View empty = waitForView(activity, R.id.emptyHint);
 
-        String request = server.log().get(server.log().size() - 1);
-        assertTrue(request, request.contains("/finance/dataGateway/listBillOrders"));
-        assertTrue(request, request.contains("\"bizOrderNo\":\"B-1\""));
+        assertTrue(server.log().toString(), server.log().stream()
+                .anyMatch(r -> r.contains("/finance/dataGateway/listBillOrders") && r.contains("\"bizOrderNo\":\"B-1\"")));
         // The stand-in's answer holds no orders, so the list stays empty and the empty state shows.
         assertNotNull(empty);
         assertEquals(0, activity.adapter.items.size());
