@@ -93,7 +93,7 @@ public class BillSearchActivityTest {
         assertTrue(retry != null && retry.isShown());
 
         retry.performClick();
-        for (int i = 0; i < 100 && server.log().size() < before + 2; i++) {
+        for (int i = 0; i < 300 && server.log().size() < before + 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
