@@ -88,7 +88,7 @@ class MiniReactPackageTest {
         val server = ProgramStart.standIn()
         val bridge = modules.filterIsInstance<MiniBridgeModule>().single()
         var answer: Array<out Any?>? = null
-        bridge.pureRequest(JavaOnlyMap.of("url", server.baseUrl() + "/api/v1/app/mini/ping", "method", "POST",
+        bridge.pureRequest(JavaOnlyMap.of("url", server.baseUrl().trimEnd('/') + "/api/v1/app/mini/ping", "method", "POST",
             "params", JavaOnlyMap.of("shop", "North Gate")), { args -> answer = args })
         // The request runs on the network's threads; its answer comes back on the main thread.
         for (i in 0 until 150) {
