@@ -13,9 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+
 import app.router.RouterHelper;
 
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment;
+import com.torveria.duapp.modules.pay.ui.PaySelectorDialog;
 import com.torveria.duapp.modules.web.ui.BrowserActivity;
 
 import java.net.URLEncoder;
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
 
 /**
  * The page's bridge: a page calls the app by navigating to a jockey: url (Jockey.send in its script);
@@ -110,5 +116,38 @@ public class JockeyBridgeTest {
         Intent view = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://bank.example/terms", view.getDataString());
+    }
+
+    @Test
+    public void theContentImagesCallShowsThePicturesFromTheTappedOne() throws Exception {
+        assertTrue(send("showContentImages", "{\"images\":[\"https://img.example/a.jpg\",\"https://img.example/b.jpg\"],\"index\":1}"));
+        PictureDialogFragment pictures = null;
+        for (int i = 0; i < 150 && pictures == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof PictureDialogFragment) pictures = (PictureDialogFragment) fragment;
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull(pictures);
+        assertEquals(1, pictures.requireArguments().getInt("index"));
+        assertTrue(pictures.requireArguments().getString("pic").contains("https://img.example/b.jpg"));
+    }
+
+    @Test
+    public void thePayDialogCallOpensThePaySelectorWhichLoadsTheOrdersCashier() throws Exception {
+        StandInServer server = ProgramStart.standIn();
+        int before = server.log().size();
+        assertTrue(send("goToPayDialog", "{\"paymentNo\":\"PN-5\",\"typeId\":1,\"actionType\":\"open\"}"));
+
+        boolean asked = false;
+        for (int i = 0; i < 150 && !asked; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            asked = server.log().subList(before, server.log().size()).stream()
+                    .anyMatch(r -> r.startsWith("GET /api/v1/app/payment/pay/cashier?orderNum=PN-5"));
+            Thread.sleep(100);
+        }
+        assertTrue(server.log().toString(), asked);
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("PaySelectorDialog") instanceof PaySelectorDialog);
     }
 }
