@@ -74,8 +74,13 @@ public class TccWechatLogoutAccountActivityTest {
         // The button drops clicks within 500 ms of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page.findViewById(R.id.firstTextView).performClick();
-        assertTrue(waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("dialogTag") != null));
-        assertTrue(server.log().stream().anyMatch(r -> r.startsWith("POST " + VALIDATE)));
+        // The progress shows first; the check's answer brings the dialog with its buttons.
+        assertTrue(waitFor(() -> server.log().stream().anyMatch(r -> r.startsWith("POST " + VALIDATE))));
+        assertTrue(waitFor(() -> {
+            DialogFragment shown = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dialogTag");
+            return shown != null && shown.getDialog() != null
+                    && shown.getDialog().getWindow().getDecorView().findViewById(R.id.tvConfirm) != null;
+        }));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         this.page = page;
         return ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dialogTag")).getDialog().getWindow().getDecorView();
