@@ -150,4 +150,13 @@ public class JockeyBridgeTest {
         assertTrue(server.log().toString(), asked);
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("PaySelectorDialog") instanceof PaySelectorDialog);
     }
+
+    @Test
+    public void thePlatformInfoCallAnswersThePageWithTheDevicesInfo() throws Exception {
+        assertTrue(send("getPlatformInfo", "{}"));
+        // The call's callback (id 1) gets the device's info.
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:Jockey.triggerCallback(\"1\", {"));
+        assertTrue(answer, answer.contains("\"platform\":\"android\"") && answer.contains("\"screenWidth\":"));
+    }
 }
