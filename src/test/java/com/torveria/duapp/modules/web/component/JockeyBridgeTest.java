@@ -159,4 +159,15 @@ public class JockeyBridgeTest {
         assertTrue(answer, answer.startsWith("javascript:Jockey.triggerCallback(\"1\", {"));
         assertTrue(answer, answer.contains("\"platform\":\"android\"") && answer.contains("\"screenWidth\":"));
     }
+
+    @Test
+    public void theSetTitleCallTitlesThePage() throws Exception {
+        assertTrue(send("setTitle", "{\"title\":\"Order help\"}"));
+        // The title is set on the main thread, after the call.
+        for (int i = 0; i < 150 && !"Order help".contentEquals(page.getTitle()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Order help", page.getTitle().toString());
+    }
 }
