@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+
 import app.router.RouterHelper;
 
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment;
+import com.torveria.duapp.modules.pay.ui.PaySelectorDialog;
 import com.torveria.duapp.modules.web.ui.BrowserActivity;
 
 import java.net.URLEncoder;
@@ -25,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
 
 /**
  * The page's bridge: a page calls the app by navigating to a jockey: url (Jockey.send in its script);
@@ -87,5 +94,80 @@ public class JockeyBridgeTest {
     public void theBrowsersOwnFinishedPageCallClosesThePage() throws Exception {
         assertTrue(send("finishedPage", "{}"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theNavigationCallsOpenTheAddressAndTheFinishingOneAlsoClosesThePage() throws Exception {
+        assertTrue(send("navigation", "{\"url\":\"https://h5.shop.example/help\"}"));
+        Intent help = ProgramStart.nextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("https://h5.shop.example/help", help.getStringExtra("loadUrl"));
+        assertTrue(!page.isFinishing());
+
+        assertTrue(send("navigationFinish", "{\"url\":\"https://h5.shop.example/done\"}"));
+        Intent done = ProgramStart.nextStartedActivity();
+        assertEquals("https://h5.shop.example/done", done.getStringExtra("loadUrl"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theOpenBrowserCallHandsTheAddressToTheSystem() throws Exception {
+        assertTrue(send("openBrowser", "{\"url\":\"https://bank.example/terms\"}"));
+        Intent view = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://bank.example/terms", view.getDataString());
+    }
+
+    @Test
+    public void theContentImagesCallShowsThePicturesFromTheTappedOne() throws Exception {
+        assertTrue(send("showContentImages", "{\"images\":[\"https://img.example/a.jpg\",\"https://img.example/b.jpg\"],\"index\":1}"));
+        PictureDialogFragment pictures = null;
+        for (int i = 0; i < 150 && pictures == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof PictureDialogFragment) pictures = (PictureDialogFragment) fragment;
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull(pictures);
+        assertEquals(1, pictures.requireArguments().getInt("index"));
+        assertTrue(pictures.requireArguments().getString("pic").contains("https://img.example/b.jpg"));
+    }
+
+    @Test
+    public void thePayDialogCallOpensThePaySelectorWhichLoadsTheOrdersCashier() throws Exception {
+        StandInServer server = ProgramStart.standIn();
+        int before = server.log().size();
+        assertTrue(send("goToPayDialog", "{\"paymentNo\":\"PN-5\",\"typeId\":1,\"actionType\":\"open\"}"));
+
+        boolean asked = false;
+        for (int i = 0; i < 150 && !asked; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            asked = server.log().subList(before, server.log().size()).stream()
+                    .anyMatch(r -> r.startsWith("GET /api/v1/app/payment/pay/cashier?orderNum=PN-5"));
+            Thread.sleep(100);
+        }
+        assertTrue(server.log().toString(), asked);
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("PaySelectorDialog") instanceof PaySelectorDialog);
+    }
+
+    @Test
+    public void thePlatformInfoCallAnswersThePageWithTheDevicesInfo() throws Exception {
+        assertTrue(send("getPlatformInfo", "{}"));
+        // The call's callback (id 1) gets the device's info.
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:Jockey.triggerCallback(\"1\", {"));
+        assertTrue(answer, answer.contains("\"platform\":\"android\"") && answer.contains("\"screenWidth\":"));
+    }
+
+    @Test
+    public void theSetTitleCallTitlesThePage() throws Exception {
+        assertTrue(send("setTitle", "{\"title\":\"Order help\"}"));
+        // The title is set on the main thread, after the call.
+        for (int i = 0; i < 150 && !"Order help".contentEquals(page.getTitle()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Order help", page.getTitle().toString());
     }
 }
