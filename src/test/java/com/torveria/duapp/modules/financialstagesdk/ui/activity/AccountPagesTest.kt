@@ -27,6 +27,16 @@ class AccountPagesTest : FinanceScreenTestSupport() {
     }
 
     @Test
+    fun aRefusedCloseShowsTheServersMessageInTheErrorView() {
+        server.answerWith("/api/v1/app/bounty/account/preCancel", 500, "closing paused")
+        val page = openByRoute<CloseAccountWebPageActivity>("/financial_stage/StageCloseAccountPage")
+        assertNotNull(awaitRequest("/api/v1/app/bounty/account/preCancel"))
+        val hint = awaitFor { page.findViewById<TextView>(R.id.networkErrorHint)?.takeIf { it.text.toString() == "closing paused" } }
+        assertNotNull(hint)
+        assertEquals(View.VISIBLE, hint!!.visibility)
+    }
+
+    @Test
     fun theSystemUpdateNoticeShowsItsDefaultMessageWhenTheAnswerHasNone() {
         val page = openByRoute<SystemUpdateActivity>("/financial_stage/SystemUpdateActivity")
         assertNotNull(awaitRequest("/api/v1/app/bounty/v2/apply/queryDescription"))

@@ -21,13 +21,22 @@ class BillPagesTest : FinanceScreenTestSupport() {
         val request = awaitRequest("/api/v1/app/finance-loan-center/bill/year")!!
         assertTrue(request, request.contains("\"year\":2024"))
         // The answer's year heads the page.
-        assertTrue(page.findViewById<TextView>(R.id.currentBack)!!.text.toString().startsWith("2024"))
+        assertNotNull(awaitFor { page.findViewById<TextView>(R.id.currentBack)!!.text.takeIf { it.startsWith("2024") } })
 
         page.findViewById<View>(R.id.historyMenu)!!.performClick()
         val history = ProgramStart.nextStartedActivity()!!
         assertEquals(AllBillActivity::class.java.name, history.component!!.className)
         assertTrue(history.getBooleanExtra("history", false))
         assertEquals(2024, history.getIntExtra("year", 0))
+    }
+
+    @Test
+    fun aRefusedYearShowsTheServersMessageAndHidesTheHistory() {
+        server.answerWith("/api/v1/app/finance-loan-center/bill/year", 500, "bills paused")
+        val page = openByRoute<AllBillActivity>("/financial_stage/allBillsPage") { withInt("year", 2024) }
+        assertNotNull(awaitRequest("/api/v1/app/finance-loan-center/bill/year"))
+        assertNotNull(awaitFor { page.findViewById<TextView>(R.id.networkErrorHint)?.takeIf { it.text.toString() == "bills paused" } })
+        assertEquals(View.GONE, page.findViewById<View>(R.id.historyMenu)!!.visibility)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.app.Activity
 import android.os.Looper
+import api.model.RestClient
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
@@ -45,16 +46,26 @@ abstract class FinanceScreenTestSupport {
         return ProgramStart.open(T::class.java, opened)
     }
 
-    /** The first request to the path since the test's start (requests go out on worker threads, answers come back on the main thread). */
+    /**
+     * The first request to the path since the test's start, once its answer has landed: requests go out on worker
+     * threads and their answers come back on the main thread. Waits up to 15 s (a loaded 2-core machine is slow).
+     */
     protected fun awaitRequest(path: String): String? {
-        repeat(50) {
+        val request = awaitFor { server.log().drop(seen).firstOrNull { it.contains(path) } } ?: return null
+        awaitFor { RestClient.instance?.apiClient?.dispatcher?.takeIf { it.runningCallsCount() == 0 } }
+        repeat(5) {
             shadowOf(Looper.getMainLooper()).idle()
-            server.log().drop(seen).firstOrNull { it.contains(path) }?.let {
-                Thread.sleep(200)
-                shadowOf(Looper.getMainLooper()).idle()
-                return it
-            }
-            Thread.sleep(100)
+            Thread.sleep(50)
+        }
+        return request
+    }
+
+    /** What the finder finds, idling the main thread between tries, up to 15 s; null if it never does. */
+    protected fun <T : Any> awaitFor(find: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            find()?.let { return it }
+            Thread.sleep(50)
         }
         return null
     }
