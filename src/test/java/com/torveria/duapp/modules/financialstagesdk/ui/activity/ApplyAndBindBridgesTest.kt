@@ -1,12 +1,17 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
+import android.view.View
+import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsSupportedBankListDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** The credit-application result pages and the bridges that hand on to activation and card binding. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +32,22 @@ class ApplyAndBindBridgesTest : FinanceScreenTestSupport() {
     }
 
     @Test
-    fun theMallBindCardBridgeConsultsThePathAndOpensAddingACard() {
+    fun theMallBindCardBridgeConsultsThePathAndOpensAddingACardWhichListsItsSupportedBanks() {
         openByRoute<MallBindBankCardBridgeActivity>("/financial_stage/MallBindBankCardBridgePage")
         assertNotNull(awaitRequest("/api/v1/app/bounty/v2/bankcard/preConsultBindCardPathCheckOrder"))
-        assertEquals(AddBankCardActivityNew::class.java.name, ProgramStart.nextStartedActivity()!!.component!!.className)
+        val adding = ProgramStart.nextStartedActivity()!!
+        assertEquals(AddBankCardActivityNew::class.java.name, adding.component!!.className)
+
+        // the card page's supported-banks row lists the banks of its channel
+        server.answerWith("/api/v1/app/bounty/v2/bankcard/support", 200, "ok", """[{"bankName":"Bank A"},{"bankName":"Bank B"}]""")
+        val page = ProgramStart.open(AddBankCardActivityNew::class.java, adding)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        page.findViewById<View>(R.id.clSupportBanks)!!.performClick()
+        assertNotNull(awaitRequest("/api/v1/app/bounty/v2/bankcard/support"))
+        val banks = awaitFor {
+            page.supportFragmentManager.fragments.filterIsInstance<FsSupportedBankListDialog>().firstOrNull()?.adapter?.takeIf { it.itemCount == 2 }
+        }
+        assertNotNull(banks)
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * The account's mobile numbers and signing: changing the account's mobile after the face check,
+ * The account's mobile numbers and signing: changing the account's mobile after the face check or the OCR step,
  * a card's reserved mobile from the cards page, the Alipay deduction signing page, and the credit
  * application's ID step.
  */
@@ -48,6 +48,21 @@ class MobileAndSigningPagesTest : FinanceScreenTestSupport() {
         page.binding.tvNext.performClick()
         val request = awaitRequest("/api/v1/app/bounty/account/preChangeMobile")!!
         assertTrue(request, request.contains("13800000000") && request.contains("\"CF1\""))
+    }
+
+    @Test
+    fun afterTheOcrTheChangedMobileIsSentWithTheOcrIdAndThePageClosesWithOk() {
+        // the intent that the OCR step's change-mobile choice builds (ChangeMobileDialogListener)
+        val intent = Intent(home, AuthChangeAccountMobileActivity::class.java).putExtra("ocrId", "OCR1")
+        server.answerWith("/api/v1/app/bounty/v2/apply/threeElementAuthChangeMobile", 200, "ok", "\"done\"")
+        val page = ProgramStart.open(AuthChangeAccountMobileActivity::class.java, intent)
+        page.binding.duInputViewPhone.etContent.setText("13800000000")
+        assertTrue(page.binding.tvNext.isEnabled)
+        page.binding.tvNext.performClick()
+        val request = awaitRequest("/api/v1/app/bounty/v2/apply/threeElementAuthChangeMobile")!!
+        assertTrue(request, request.contains("\"mobile\":\"13800000000\"") && request.contains("\"ocrId\":\"OCR1\""))
+        assertTrue(awaitFor { page.isFinishing.takeIf { it } } ?: false)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }
 
     @Test
