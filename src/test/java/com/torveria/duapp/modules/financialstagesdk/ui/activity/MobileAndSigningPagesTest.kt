@@ -11,7 +11,9 @@ import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.financialstagesdk.FinancialDSLPageType
 import com.torveria.duapp.modules.financialstagesdk.dialog.bottomDialog.FsBottomListDialog
 import com.torveria.duapp.modules.pay.ui.QuickBindCardActivity
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsCreditRetentionDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import java.time.Duration
 /**
  * The account's mobile numbers and signing: changing the account's mobile after the face check or the OCR step,
  * a card's reserved mobile from the cards page, the Alipay deduction signing page, and the credit
- * application's ID step.
+ * application's ID step (with its retention on leaving).
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileAndSigningPagesTest : FinanceScreenTestSupport() {
@@ -90,5 +92,20 @@ class MobileAndSigningPagesTest : FinanceScreenTestSupport() {
     fun theApplicationsIdStepLoadsTheOcrPagesLayout() {
         openByRoute<ApplyAuthActivity>("/financial_stage/ApplyStepOcrPage")
         assertTrue(awaitRequest("/api/v1/app/bounty/page/pageResourceLoad")!!.contains("\"pageType\":\"${FinancialDSLPageType.OCR_PAGE.type}\""))
+    }
+
+    @Test
+    fun leavingTheApplicationsIdStepWhileTheMarketingAsksForItShowsTheRetentionWhoseLeaveClosesThePage() {
+        server.answerWith("/api/v1/app/bounty/page/pageResourceLoad", 200, "ok", """{"dynamicdatas":{"MarketingCopyResponse":{"pop":true}}}""")
+        val page = openByRoute<ApplyAuthActivity>("/financial_stage/ApplyStepOcrPage")
+        assertNotNull(awaitRequest("/api/v1/app/bounty/page/pageResourceLoad"))
+        page.onBackPressedDispatcher.onBackPressed()
+        val retention = awaitFor {
+            page.supportFragmentManager.fragments.filterIsInstance<FsCreditRetentionDialog>().firstOrNull()?.view
+        }!!
+        assertTrue(page.isFinishing.not())
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        retention.findViewById<View>(R.id.btnLeave)!!.performClick()
+        assertTrue(page.isFinishing)
     }
 }
