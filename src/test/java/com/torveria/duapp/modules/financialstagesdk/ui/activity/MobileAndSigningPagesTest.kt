@@ -11,7 +11,9 @@ import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.financialstagesdk.FinancialDSLPageType
 import com.torveria.duapp.modules.financialstagesdk.dialog.bottomDialog.FsBottomListDialog
 import com.torveria.duapp.modules.pay.ui.QuickBindCardActivity
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsCreditRetentionDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +24,9 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * The account's mobile numbers and signing: changing the account's mobile after the face check,
+ * The account's mobile numbers and signing: changing the account's mobile after the face check or the OCR step,
  * a card's reserved mobile from the cards page, the Alipay deduction signing page, and the credit
- * application's ID step.
+ * application's ID step (with its retention on leaving).
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileAndSigningPagesTest : FinanceScreenTestSupport() {
@@ -48,6 +50,21 @@ class MobileAndSigningPagesTest : FinanceScreenTestSupport() {
         page.binding.tvNext.performClick()
         val request = awaitRequest("/api/v1/app/bounty/account/preChangeMobile")!!
         assertTrue(request, request.contains("13800000000") && request.contains("\"CF1\""))
+    }
+
+    @Test
+    fun afterTheOcrTheChangedMobileIsSentWithTheOcrIdAndThePageClosesWithOk() {
+        // the intent that the OCR step's change-mobile choice builds (ChangeMobileDialogListener)
+        val intent = Intent(home, AuthChangeAccountMobileActivity::class.java).putExtra("ocrId", "OCR1")
+        server.answerWith("/api/v1/app/bounty/v2/apply/threeElementAuthChangeMobile", 200, "ok", "\"done\"")
+        val page = ProgramStart.open(AuthChangeAccountMobileActivity::class.java, intent)
+        page.binding.duInputViewPhone.etContent.setText("13800000000")
+        assertTrue(page.binding.tvNext.isEnabled)
+        page.binding.tvNext.performClick()
+        val request = awaitRequest("/api/v1/app/bounty/v2/apply/threeElementAuthChangeMobile")!!
+        assertTrue(request, request.contains("\"mobile\":\"13800000000\"") && request.contains("\"ocrId\":\"OCR1\""))
+        assertTrue(awaitFor { page.isFinishing.takeIf { it } } ?: false)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }
 
     @Test
@@ -75,5 +92,20 @@ class MobileAndSigningPagesTest : FinanceScreenTestSupport() {
     fun theApplicationsIdStepLoadsTheOcrPagesLayout() {
         openByRoute<ApplyAuthActivity>("/financial_stage/ApplyStepOcrPage")
         assertTrue(awaitRequest("/api/v1/app/bounty/page/pageResourceLoad")!!.contains("\"pageType\":\"${FinancialDSLPageType.OCR_PAGE.type}\""))
+    }
+
+    @Test
+    fun leavingTheApplicationsIdStepWhileTheMarketingAsksForItShowsTheRetentionWhoseLeaveClosesThePage() {
+        server.answerWith("/api/v1/app/bounty/page/pageResourceLoad", 200, "ok", """{"dynamicdatas":{"MarketingCopyResponse":{"pop":true}}}""")
+        val page = openByRoute<ApplyAuthActivity>("/financial_stage/ApplyStepOcrPage")
+        assertNotNull(awaitRequest("/api/v1/app/bounty/page/pageResourceLoad"))
+        page.onBackPressedDispatcher.onBackPressed()
+        val retention = awaitFor {
+            page.supportFragmentManager.fragments.filterIsInstance<FsCreditRetentionDialog>().firstOrNull()?.view
+        }!!
+        assertTrue(page.isFinishing.not())
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        retention.findViewById<View>(R.id.btnLeave)!!.performClick()
+        assertTrue(page.isFinishing)
     }
 }
