@@ -23,6 +23,6 @@ class DepositRouterInterceptor : IInterceptor {
         if (postcard == null || callback == null) {
             return
         }
-        MallRNRouteDispatcher(mContext, MallRNRouteNavigator()).process(postcard, callback)
+        MallRNRouteInterceptor(mContext, MallRNRouteNavigator()).intercept(postcard, callback)
     }
 }

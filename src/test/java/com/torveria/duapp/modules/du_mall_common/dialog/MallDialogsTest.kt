@@ -17,13 +17,16 @@ import com.torveria.duapp.common.base.delegate.utils.UserSession
 import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUpDetailActivity
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryCollectionLockerView
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryDetailPickUpInfoView
 import com.torveria.duapp.modules.du_mall_common.order.dialog.CancelAppointmentReasonDialog
 import com.torveria.duapp.modules.du_mall_common.order.dialog.OrderCallPhoneActionDialog
+import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsRightCloseTitleBar
 import com.torveria.duapp.modules.du_mall_common.router.service.IMallSellerBidService
 import com.torveria.duapp.modules.du_mall_common.seller.dialog.SODPoundageDetailDialog
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityV3
 import com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity
+import com.torveria.duapp.modules.seller_order.module.delivery.dialog.NearestLockerDialog
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -234,7 +237,35 @@ class MallDialogsTest {
         assertTrue(home.supportFragmentManager.fragments.none { it is MallBidRiskDialog })
     }
 
+    @Test
+    fun thePickUpsCollectionLockerOpensTheNearestLockersInABottomDialogThatItsCloseBarCloses() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-interfaces/appointment/detail", 200, "ok",
+            """{"appointmentOrder":{"bizType":2,"eaNo":"EA1","detailStatus":2},
+               "collectionOrderDetail":{"lockerGuide":{"name":"Locker 3","address":"A Rd","longitude":0,"latitude":0}}}""")
+        val page = openByRoute(ARouter.getInstance().build("/deposit/PickUpDetailPage").withString("eaNo", "EA1"))
+        var locker: DeliveryCollectionLockerView? = null
+        assertTrue(idleUntil { locker = viewsIn<DeliveryCollectionLockerView>(page.window.decorView).firstOrNull(); locker != null })
+
+        locker!!.findViewById<View>(R.id.tvAddress)!!.performClick()
+        var dialog: NearestLockerDialog? = null
+        assertTrue(idleUntil {
+            dialog = page.supportFragmentManager.fragments.filterIsInstance<NearestLockerDialog>().firstOrNull()
+            dialog?.isResumed == true
+        })
+        // the bottom dialogs' default bar: the title bar with its close icon on the right
+        assertTrue(dialog!!.titleBar is AsRightCloseTitleBar)
+        assertTrue(server.log().toString(), idleUntil { server.log().any { it.contains(LOCKERS) && it.contains("\"eaNo\":\"EA1\"") } })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog!!.requireView().findViewById<View>(R.id.imgClose)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.supportFragmentManager.fragments.none { it is NearestLockerDialog })
+    }
+
     private companion object {
         const val CANCEL = "/api/v1/app/order-interfaces/appointment/cancel"
+        const val LOCKERS = "/api/v1/app/biz-aggregate/appointment/available/locker"
     }
 }
