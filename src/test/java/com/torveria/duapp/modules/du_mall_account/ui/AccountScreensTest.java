@@ -278,6 +278,28 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void aWithdrawnWeChatFlowShowsItsStatusRowWhichOpensTheReturnedFlow() throws Exception {
+        server.answerWith("/api/v1/app/finance-accprod/app/account/flow/detail", StandInServer.SUCCESS, "ok",
+                "{\"amount\":100,\"withdrawStatus\":\"Returned\",\"withdrawReturnDetailId\":77}");
+        ARouter.getInstance().build("/account/WeChatAccountDetailActivity").withLong("detailId", 45L).navigation();
+        ViewGroup rows = rows(open(WeChatAccountDetailActivity.class), R.id.llDetail);
+        android.view.View status = null;
+        for (int i = 0; i < rows.getChildCount() && status == null; i++) {
+            if (rows.getChildAt(i).findViewById(R.id.tvReturnContent) != null) {
+                status = rows.getChildAt(i);
+            }
+        }
+        assertNotNull(status);
+        assertEquals("Returned", valueOf((ViewGroup) status, R.id.tvReturnContent));
+        // the row opens the flow the withdrawal was returned as
+        status.performClick();
+        Intent next = ProgramStart.nextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WeChatAccountDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(77L, next.getLongExtra("detailId", 0L));
+    }
+
+    @Test
     public void aRefusedWeChatFlowShowsTheNetworkErrorWhoseRetryAsksAgain() throws Exception {
         server.answerWith("/api/v1/app/finance-accprod/app/account/flow/detail", 500, "busy");
         ARouter.getInstance().build("/account/WeChatAccountDetailActivity").withLong("detailId", 44L).navigation();
