@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog;
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.VirtualPreSellDialog;
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.VirtualPreSellInfoView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +34,7 @@ import standin.server.StandInServer;
 /** The bid page: opened by its route after the program's start, it asks the server to confirm the routed sku's bid and shows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerBidActivityV3Test {
-    private static final String CONFIRM = "/newbidding/seller/bidConfirmV2";
+    private static final String CONFIRM = "/api/v1/app/newbidding/seller/bidConfirmV2";
     private StandInServer server;
     private int seen;
 
@@ -111,10 +118,66 @@ public class SellerBidActivityV3Test {
         }
         assertNotNull(guide);
         assertEquals("Ship within 36 hours", guide.binding.tvGuide.getText().toString());
+        // the button's listener drops clicks within its throttle window of the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView button = guide.getView().findViewById(R.id.btnBottomPositive);
         assertEquals("Got it", button.getText().toString());
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(guide.isRemoving() || !guide.isAdded());
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPreSellWayChosenInItsDialogShowsOnTheRetainedForm() throws Exception {
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"sourceType\":\"ENTRY_PRE_SELL\",\"bidSellerBasicDTO\":{\"virtualPreSellSelectInfo\":"
+                + "{\"title\":\"Delivery\",\"detailList\":[{\"value\":1,\"displayText\":\"In 3 days\"},{\"value\":2,\"displayText\":\"In 7 days\"}]}}}");
+        SellerBidActivityV3 page = openBidPage(9L);
+        assertNotNull(request(CONFIRM));
+        VirtualPreSellInfoView way = null;
+        for (int i = 0; i < 300 && (way == null || way.getVisibility() != View.VISIBLE); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            way = find(page.getWindow().getDecorView(), VirtualPreSellInfoView.class);
+        }
+        assertNotNull(way);
+        assertEquals(View.VISIBLE, way.getVisibility());
+        // the listeners drop clicks within their throttle window of the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        way.binding.tvContent.performClick();
+        VirtualPreSellDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof VirtualPreSellDialog && fragment.getView() != null) {
+                    dialog = (VirtualPreSellDialog) fragment;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(dialog);
+        RecyclerView list = dialog.getView().findViewById(R.id.rvList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.getView().findViewById(R.id.btnBottomPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("In 7 days", way.binding.tvContent.getText().toString());
     }
 }
