@@ -25,6 +25,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -70,9 +71,12 @@ public final class StandInServer {
         answers.put(path, new Object[]{status, msg, data});
     }
 
-    /** The requests served so far, one line each: "METHOD /path body". */
+    /**
+     * The requests served so far, one line each: "METHOD /path body". A copy: the server's threads add to the log
+     * while a test reads it (a view of the live list throws once it grows).
+     */
     public List<String> log() {
-        return log;
+        return new ArrayList<>(log);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
