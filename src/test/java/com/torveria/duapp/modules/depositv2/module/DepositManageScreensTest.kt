@@ -4,17 +4,28 @@ import app.router.ServiceLocator
 import com.torveria.duapp.common.base.delegate.utils.UserSession
 import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.duimageloaderview.initialization.DuImageInitializer
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.depositv2.module.manage.DepositTransferRecordActivity
 import com.torveria.duapp.modules.depositv2.module.owner_adjust.DepositOwnerAdjustDetailActivity
 import com.torveria.duapp.modules.depositv2.module.owner_adjust.DepositOwnerAdjustListActivity
+import com.torveria.duapp.modules.depositv2.module.owner_adjust.view.DepositOwnerAdjustMultiView
+import com.torveria.duapp.modules.depositv2.module.owner_adjust.view.DepositOwnerAdjustSingleView
 import com.torveria.duapp.modules.depositv2.module.recaption.PaySuccessActivity
 import com.torveria.duapp.modules.depositv2.module.transfer.DepositTransferDetailActivity
 import com.torveria.duapp.modules.depositv2.module.transfer.DepositTransferListActivity
+import com.torveria.duapp.modules.depositv2.module.transfer.view.DepositTransferSingleView
+import com.torveria.duapp.modules.depositv2.module.transfer.view.DepositTransferSkuView
+import com.torveria.duapp.modules.depositv2.module.transfer.view.DepositTransferSpuView
+import com.torveria.duapp.modules.depositv2.module.transfer.view.DepositTransferTitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,15 +61,47 @@ class DepositManageScreensTest {
     }
 
     /** Starts the program, routes the postcard and opens the screen that it starts; returns the stand-in. */
-    private fun openByRoute(postcard: Postcard, screen: Class<*>): StandInServer {
-        ProgramStart.agreeToPrivacy()
+    private fun openByRoute(postcard: Postcard, screen: Class<*>, answers: Map<String, String> = emptyMap()): StandInServer {
+        ProgramStart.home()
+        awaitTheImageLoader()
         val server = ProgramStart.standIn()
+        answers.forEach { (path, data) -> server.answerWith(path, StandInServer.SUCCESS, "ok", data) }
         postcard.navigation()
-        val intent: Intent? = ProgramStart.nextStartedActivity()
+        // the screens that the start opened on its own (the login page) come first
+        var intent: Intent? = ProgramStart.nextStartedActivity()
+        while (intent != null && intent.component?.className != screen.name) {
+            intent = ProgramStart.nextStartedActivity()
+        }
         assertEquals(screen.name, intent?.component?.className)
-        ProgramStart.open(intent)
+        screenShown = ProgramStart.open(intent)
         return server
     }
+
+    private var screenShown: Activity? = null
+
+    /** The launch inits the image loader on a worker thread once the home page has drawn; the rows' product images need it. */
+    private fun awaitTheImageLoader() {
+        for (i in 0 until 150) {
+            if (DuImageInitializer.initialized) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+
+    private fun allViewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViewsIn(view.getChildAt(it)) } else emptyList()
+
+    /** The shown screen's first view of that type, once its list has laid out the answer's rows (up to 15 s). */
+    private fun <T : View> awaitView(type: Class<T>): T {
+        for (i in 0 until 150) {
+            allViewsIn(screenShown!!.window.decorView).firstOrNull { type.isInstance(it) }?.let { return type.cast(it) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        throw AssertionError("no ${type.simpleName} shown")
+    }
+
+    private fun textsIn(view: View) = allViewsIn(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun theTransferRecordAsksForTheRoutesSku() {
@@ -68,22 +111,51 @@ class DepositManageScreensTest {
     }
 
     @Test
-    fun theTransferListAsksForItsFirstPage() {
-        val server = openByRoute(ARouter.getInstance().build("/deposit/DepositTransferListPage"), DepositTransferListActivity::class.java)
+    fun theTransferListShowsItsFirstPageAndATransferOpensItsDetail() {
+        val server = openByRoute(ARouter.getInstance().build("/deposit/DepositTransferListPage"), DepositTransferListActivity::class.java,
+            mapOf("/api/v1/app/deposit-biz/allocation/page" to """{"lastId":"","list":[{"allocationNo":"AL-7","countSpuNum":1,""" +
+                """"productList":[{"productName":"Runner","articleNumber":"RN-1","propertiesState":"42"}],"statusDesc":"调拨中","totalQuantity":2}]}"""))
         assertTrue(server.log().toString(), awaitRequest(server, "/deposit-biz/allocation/page")!!.contains("\"lastId\":\"\""))
+        val transfer = awaitView(DepositTransferSingleView::class.java)
+        assertTrue(textsIn(transfer).toString(), textsIn(transfer).containsAll(listOf("调拨单号：AL-7", "调拨中", "Runner", "42  数量x2")))
+
+        // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        transfer.performClick()
+        val detail = ProgramStart.nextStartedActivity()
+        assertEquals(DepositTransferDetailActivity::class.java.name, detail?.component?.className)
+        assertEquals("AL-7", detail!!.getStringExtra("allocationNo"))
     }
 
     @Test
-    fun theTransferDetailAsksForTheRoutesAllocation() {
+    fun theTransferDetailShowsTheRoutesAllocation() {
         val server = openByRoute(ARouter.getInstance().build("/deposit/DepositTransferDetailPage").withString("allocationNo", "AL-1"),
-            DepositTransferDetailActivity::class.java)
+            DepositTransferDetailActivity::class.java,
+            mapOf("/api/v1/app/deposit-biz/allocation/detail/page" to """{"lastId":"","totalNumDesc":"共2件","statusDesc":"调拨中",""" +
+                """"list":[{"productName":"Runner","articleNumber":"RN-1","skuList":[{"properties":"42","allocationQuantity":2}]}]}"""))
         assertTrue(server.log().toString(), awaitRequest(server, "/allocation/detail/page")!!.contains("\"allocationNo\":\"AL-1\""))
+        assertTrue(textsIn(awaitView(DepositTransferTitleView::class.java)).contains("｜共2件"))
+        assertTrue(textsIn(awaitView(DepositTransferSpuView::class.java)).containsAll(listOf("Runner", "RN-1")))
+        assertTrue(textsIn(awaitView(DepositTransferSkuView::class.java)).containsAll(listOf("42", "数量x2")))
     }
 
     @Test
-    fun theOwnerAdjustListAsksForItsFirstPage() {
-        val server = openByRoute(ARouter.getInstance().build("/deposit/DepositOwnerAdjustListPage"), DepositOwnerAdjustListActivity::class.java)
+    fun theOwnerAdjustListShowsOneAndSeveralProductAdjustmentsAndOneOpensItsDetail() {
+        val server = openByRoute(ARouter.getInstance().build("/deposit/DepositOwnerAdjustListPage"), DepositOwnerAdjustListActivity::class.java,
+            mapOf("/api/v1/app/biz-aggregate/allocation-biz/adjustment/owner/list" to """{"lastId":"","list":[""" +
+                """{"adjustmentNo":"AD-5","countSpuNum":1,"productList":[{"productName":"Runner","propertiesState":"42"}],"statusDesc":"已完成","totalQuantity":1},""" +
+                """{"adjustmentNo":"AD-6","countSpuNum":2,"productList":[{"productName":"Runner"},{"productName":"Boot"}],"statusDesc":"处理中","totalQuantity":3}]}"""))
         assertNotNull(server.log().toString(), awaitRequest(server, "/adjustment/owner/list"))
+        val single = awaitView(DepositOwnerAdjustSingleView::class.java)
+        assertTrue(textsIn(single).toString(), textsIn(single).containsAll(listOf("转移单号：AD-5", "已完成", "Runner")))
+        assertTrue(textsIn(awaitView(DepositOwnerAdjustMultiView::class.java)).contains("共3件"))
+
+        // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        single.performClick()
+        val detail = ProgramStart.nextStartedActivity()
+        assertEquals(DepositOwnerAdjustDetailActivity::class.java.name, detail?.component?.className)
+        assertEquals("AD-5", detail!!.getStringExtra("adjustmentNo"))
     }
 
     @Test
