@@ -2,8 +2,17 @@ package com.torveria.duapp.modules.mall_seller.merchant
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import app.router.ServiceLocator
+import com.torveria.duapp.common.base.delegate.utils.UserSession
+import com.torveria.duapp.common.bean.UsersModel
+import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
+import android.view.ViewGroup
+import com.torveria.duapp.modules.mall_seller.merchant.grade.SellerGradeInfoActivity
+import com.torveria.duapp.modules.mall_seller.merchant.grade.view.AccelerateGrowthTaskLabelView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.duimageloaderview.initialization.DuImageInitializer
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.mall_seller.merchant.address.MerchantPickUpAddressActivity
 import com.torveria.duapp.modules.mall_seller.merchant.data_center.activity.DataCenterEmptyActivity
@@ -35,6 +44,7 @@ import java.time.Duration
 class MerchantScreensTest {
     @After
     fun forgetTheRouter() {
+        UserSession.instance = null
         ProgramStart.forgetTheRouter()
     }
 
@@ -49,7 +59,11 @@ class MerchantScreensTest {
 
     private fun <T> openByRoute(postcard: Postcard, screen: Class<T>): T {
         postcard.navigation()
-        val intent: Intent? = ProgramStart.nextStartedActivity()
+        // the screens that the start opened on its own (the login page) come first
+        var intent: Intent? = ProgramStart.nextStartedActivity()
+        while (intent != null && intent.component?.className != screen.name) {
+            intent = ProgramStart.nextStartedActivity()
+        }
         assertEquals(screen.name, intent?.component?.className)
         @Suppress("UNCHECKED_CAST")
         return ProgramStart.open(intent) as T
@@ -72,6 +86,46 @@ class MerchantScreensTest {
         openByRoute(ARouter.getInstance().build("/seller/merchantTaskDetailPage").withLong("taskId", 42L), MerchantTaskDetailActivity::class.java)
         assertTrue(server.log().toString(), awaitRequest(server, "/task/app/queryTaskDetail")!!.contains("\"taskId\":42"))
     }
+
+    @Test
+    fun theGradePageShowsItsTaskHeaderWhoseViewAllOpensTheTaskList() {
+        ProgramStart.home()
+        awaitTheImageLoader()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/investment/grade/detail", StandInServer.SUCCESS, "ok",
+            """{"relocatingTaskModel":{"showRedPoint":true,"taskList":[{"taskId":5,"taskName":"Sell 10","cardShowType":"DETAIL"}]}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/order/seller/grade"), SellerGradeInfoActivity::class.java)
+        var header: AccelerateGrowthTaskLabelView? = null
+        for (i in 0 until 150) {
+            header = allViewsIn(activity.window.decorView).filterIsInstance<AccelerateGrowthTaskLabelView>().firstOrNull()
+            if (header != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertTrue(header!!.binding.dividerView.isShown)
+
+        // the task list is a mini-program page, which asks for a signed-in seller
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001" })
+        afterTheTapGuard()
+        header.binding.iconText.performClick()
+        var next = ProgramStart.nextStartedActivity()
+        while (next != null && next.component?.className != MiniOpenActivity::class.java.name) {
+            next = ProgramStart.nextStartedActivity()
+        }
+        assertEquals("MerchantTaskCenter", next?.getStringExtra("page"))
+    }
+
+    /** The launch inits the image loader on a worker thread once the home page has drawn; rows with images need it. */
+    private fun awaitTheImageLoader() {
+        for (i in 0 until 150) {
+            if (DuImageInitializer.initialized) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+
+    private fun allViewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViewsIn(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun thePhotoTaskResultShowsTheSubmissionsWordsAndItsCloseIconCloses() {

@@ -1,9 +1,17 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.torveria.duapp.modules.mall_seller.merchant.center.view.IMCBidTaskView
+import com.torveria.duapp.modules.mall_seller.merchant.center.view.IMCClassItemView
+import com.torveria.duapp.modules.web.ui.BrowserActivity
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.duimageloaderview.initialization.DuImageInitializer
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import com.torveria.duapp.modules.mall_seller.merchant.center.fragment.IndividualMerchantCenterFragment
@@ -58,14 +66,52 @@ class MerchantCenterScreensTest {
     }
 
     @Test
-    fun theMerchantCentreShowsItsPageAndAsksForItsSales() {
+    fun theMerchantCentreShowsItsBidTaskAndClassesAndAClassOpensItsPage() {
         ProgramStart.home()
+        awaitTheImageLoader()
         val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/merchant-flow-interfaces/ice/saleInfo/newAppMerchantCenter", StandInServer.SUCCESS, "ok",
+            """{"taskMenuResponse":{"sellRateBiddingTask":{"title":"Bid rebate","redirectText":"Bid now","task":{"title":"Sell 5"}}},""" +
+                """"toolMenuResponse":{"merchantClassResponse":{"title":"Classes","classItemResponses":""" +
+                """[{"courseTitle":"Pricing 101","description":"How to price","url":"https://h5.shop.example/class/1"}]}}}""")
         val from = server.log().size
         val activity = openByRoute(ARouter.getInstance().build("/seller/individualMerchantPage"), IndividualMerchantCenterActivityV2::class.java)
         assertTrue(activity.supportFragmentManager.fragments.any { it is IndividualMerchantCenterFragment })
         assertNotNull(server.log().toString(), awaitRequest(server, "/saleInfo/newAppMerchantCenter", from))
+        val bidTask = awaitView(activity, IMCBidTaskView::class.java)
+        assertTrue(textsIn(bidTask).toString(), textsIn(bidTask).containsAll(listOf("Bid rebate", "Bid now", "Sell 5")))
+        val lesson = awaitView(activity, IMCClassItemView::class.java)
+        assertTrue(textsIn(lesson).containsAll(listOf("Pricing 101", "How to price")))
+
+        // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        lesson.performClick()
+        assertEquals("https://h5.shop.example/class/1", started(BrowserActivity::class.java)?.getStringExtra("loadUrl"))
     }
+
+    /** The launch inits the image loader on a worker thread once the home page has drawn; rows with images need it. */
+    private fun awaitTheImageLoader() {
+        for (i in 0 until 150) {
+            if (DuImageInitializer.initialized) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+
+    private fun allViewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViewsIn(view.getChildAt(it)) } else emptyList()
+
+    /** The screen's first view of that type, once its list has laid out the answer's rows (up to 15 s). */
+    private fun <T : View> awaitView(screen: Activity, type: Class<T>): T {
+        for (i in 0 until 150) {
+            allViewsIn(screen.window.decorView).firstOrNull { type.isInstance(it) }?.let { return type.cast(it) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        throw AssertionError("no ${type.simpleName} shown")
+    }
+
+    private fun textsIn(view: View) = allViewsIn(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun thePhotoTaskAsksForTheShotApplication() {
