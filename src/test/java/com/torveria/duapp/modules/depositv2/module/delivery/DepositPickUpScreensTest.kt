@@ -1,11 +1,19 @@
 package com.torveria.duapp.modules.depositv2.module.delivery
 
+import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.melnetec.seller.R
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUpDetailActivity
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryCollectionCodeView
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryCollectionLockerView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSBatchVerifyActivity
 import com.torveria.duapp.modules.seller_order.module.delivery.fragment.AppointPickUpFragment
 import org.junit.After
@@ -17,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import java.time.Duration
 
 /** The deposit's pick-up and batch-verification screens, opened by their routes after the program's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,13 +71,42 @@ class DepositPickUpScreensTest {
     }
 
     @Test
-    fun thePickUpDetailAsksForTheRoutesAppointment() {
+    fun thePickUpDetailShowsTheRoutesLockerAndCodeAndCopiesTheLockersAddress() {
         ProgramStart.home()
         val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-interfaces/appointment/detail", StandInServer.SUCCESS, "ok",
+            """{"appointmentOrder":{"detailStatus":2},"collectionOrderDetail":{"lockerGuide":{"name":"Locker 3","address":"A Rd",""" +
+                """"longitude":121.4,"latitude":31.2,"businessTime":"9:00-18:00"},"codeModule":{"codeDesc":"取件码","code":"8848"}}}""")
         val from = server.log().size
-        openByRoute(ARouter.getInstance().build("/deposit/PickUpDetailPage").withString("eaNo", "EA-7"), DepositPickUpDetailActivity::class.java)
+        val screen = openByRoute(ARouter.getInstance().build("/deposit/PickUpDetailPage").withString("eaNo", "EA-7"),
+            DepositPickUpDetailActivity::class.java)
         assertTrue(server.log().toString(), awaitRequest(server, "/appointment/detail", from)!!.contains("\"eaNo\":\"EA-7\""))
+        val locker = awaitView(screen, DeliveryCollectionLockerView::class.java)
+        assertTrue(textsIn(locker).toString(), textsIn(locker).containsAll(listOf("A Rd", "9:00-18:00")))
+        assertTrue(textsIn(awaitView(screen, DeliveryCollectionCodeView::class.java)).containsAll(listOf("取件码", "8848")))
+
+        // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // no map app is installed here: the locker's right action copies its address
+        locker.findViewById<View>(R.id.rightIcon)!!.performClick()
+        val clipboard = screen.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("A RdLocker 3", clipboard.primaryClip?.getItemAt(0)?.text.toString())
     }
+
+    private fun allViewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViewsIn(view.getChildAt(it)) } else emptyList()
+
+    /** The screen's first view of that type, once its list has laid out the answer's rows (up to 15 s). */
+    private fun <T : View> awaitView(screen: Activity, type: Class<T>): T {
+        for (i in 0 until 150) {
+            allViewsIn(screen.window.decorView).firstOrNull { type.isInstance(it) }?.let { return type.cast(it) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        throw AssertionError("no ${type.simpleName} shown")
+    }
+
+    private fun textsIn(view: View) = allViewsIn(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun theBatchVerificationAsksForItsList() {

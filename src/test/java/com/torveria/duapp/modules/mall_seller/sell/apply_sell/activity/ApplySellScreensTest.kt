@@ -2,8 +2,15 @@ package com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.melnetec.seller.R
+import com.torveria.duapp.modules.mall_seller.sell.apply_sell.dialog.SellSuggestReplenishProductDialog
+import com.torveria.duapp.modules.mall_seller.sell.apply_sell.view.SellSuggestProductItemView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.libs.duimageloaderview.initialization.DuImageInitializer
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +68,44 @@ class ApplySellScreensTest {
         assertEquals(1, activity.binding.viewPager.currentItem)
         assertTrue(server.log().toString(), awaitRequest(server, "/suggestionOfSaleApi/suggestSaleSpuList", from)!!.contains("\"tabId\":1"))
     }
+
+    @Test
+    fun aReplenishSuggestionShowsOnItsTabAndOpensItsChannelsWhichAskForTheProductsSkus() {
+        ProgramStart.home()
+        awaitTheImageLoader()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/biz-aggregate/suggestionOfSaleApi/suggestSaleSpuList", StandInServer.SUCCESS, "ok",
+            """{"suggestRemark":"","suggestSaleSpuInfos":[{"spuId":77,"spuTitle":"Runner","salePrice":12900,"biddingType":0,""" +
+                """"suggestType":0,"buttonText":"去补货","channelInfoList":[{"channelCode":3,"channelName":"现货"}]}]}""")
+        val from = server.log().size
+        val activity = openByRoute(ARouter.getInstance().build("/seller/SellerProductSuggestPage"), SellerSuggestProductActivity::class.java)
+        assertTrue(server.log().toString(), awaitRequest(server, "/suggestionOfSaleApi/suggestSaleSpuList", from)!!.contains("\"tabId\":0"))
+        var item: SellSuggestProductItemView? = null
+        for (i in 0 until 150) {
+            item = allViewsIn(activity.window.decorView).filterIsInstance<SellSuggestProductItemView>().firstOrNull()
+            if (item != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        val action = item!!.findViewById<TextView>(R.id.tvPriceAction)!!
+        assertEquals("去补货", action.text.toString())
+
+        action.performClick()
+        assertTrue(server.log().toString(), awaitRequest(server, "/suggestionOfSaleApi/queryInventorySkuList", from)!!.contains("\"channelCode\":3"))
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SellSuggestReplenishProductDialog })
+    }
+
+    /** The launch inits the image loader on a worker thread once the home page has drawn; rows with images need it. */
+    private fun awaitTheImageLoader() {
+        for (i in 0 until 150) {
+            if (DuImageInitializer.initialized) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+
+    private fun allViewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViewsIn(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun theCategoryPickerLoadsItsTreeAndOpensTheCategorySearch() {
