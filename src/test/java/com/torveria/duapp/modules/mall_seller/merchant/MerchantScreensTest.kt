@@ -27,6 +27,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import com.torveria.duapp.modules.mall_seller.merchant.task.detail.MerchantTaskDetailActivity
+import com.torveria.duapp.modules.mall_seller.merchant.task.detail.view.process.MTDetailProcessDepositView
 import com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskResultActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,11 +81,25 @@ class MerchantScreensTest {
     }
 
     @Test
-    fun theTaskDetailAsksForTheRoutesTask() {
-        ProgramStart.agreeToPrivacy()
+    fun theTaskDetailShowsTheRoutesDepositTasksProgress() {
+        ProgramStart.home()
+        awaitTheImageLoader()
         val server = ProgramStart.standIn()
-        openByRoute(ARouter.getInstance().build("/seller/merchantTaskDetailPage").withLong("taskId", 42L), MerchantTaskDetailActivity::class.java)
+        server.answerWith("/api/v1/app/investment/task/app/queryTaskDetail", StandInServer.SUCCESS, "ok",
+            """{"id":42,"taskType":1,"taskName":"Stock up","status":1,"taskResult":0,"isReceived":true,""" +
+                """"taskProgress":[{"showProgress":true,"desc":"已入仓","rate":35,"upperText":"目标10件"}]}""")
+        val activity = openByRoute(ARouter.getInstance().build("/seller/merchantTaskDetailPage").withLong("taskId", 42L),
+            MerchantTaskDetailActivity::class.java)
         assertTrue(server.log().toString(), awaitRequest(server, "/task/app/queryTaskDetail")!!.contains("\"taskId\":42"))
+        var progress: MTDetailProcessDepositView? = null
+        for (i in 0 until 150) {
+            progress = allViewsIn(activity.window.decorView).filterIsInstance<MTDetailProcessDepositView>().firstOrNull()
+            if (progress != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertEquals("已入仓", progress!!.binding.firstText.text.toString())
+        assertEquals("35%", progress.binding.secondText.text.toString())
     }
 
     @Test
