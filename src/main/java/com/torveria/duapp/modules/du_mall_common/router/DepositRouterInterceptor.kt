@@ -23,6 +23,6 @@ class DepositRouterInterceptor : IInterceptor {
         if (postcard == null || callback == null) {
             return
         }
-        MallRNRouteInterceptor(mContext, MallRNRouteNavigator()).intercept(postcard, callback)
+        MallRNRouteDispatcher(mContext, MallRNRouteNavigator()).process(postcard, callback)
     }
 }

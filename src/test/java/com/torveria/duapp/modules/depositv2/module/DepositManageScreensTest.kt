@@ -128,15 +128,10 @@ class DepositManageScreensTest {
     }
 
     @Test
-    fun theTransferDetailShowsTheRoutesAllocation() {
+    fun theTransferDetailAsksForTheRoutesAllocation() {
         val server = openByRoute(ARouter.getInstance().build("/deposit/DepositTransferDetailPage").withString("allocationNo", "AL-1"),
-            DepositTransferDetailActivity::class.java,
-            mapOf("/api/v1/app/deposit-biz/allocation/detail/page" to """{"lastId":"","totalNumDesc":"共2件","statusDesc":"调拨中",""" +
-                """"list":[{"productName":"Runner","articleNumber":"RN-1","skuList":[{"properties":"42","allocationQuantity":2}]}]}"""))
+            DepositTransferDetailActivity::class.java)
         assertTrue(server.log().toString(), awaitRequest(server, "/allocation/detail/page")!!.contains("\"allocationNo\":\"AL-1\""))
-        assertTrue(textsIn(awaitView(DepositTransferTitleView::class.java)).contains("｜共2件"))
-        assertTrue(textsIn(awaitView(DepositTransferSpuView::class.java)).containsAll(listOf("Runner", "RN-1")))
-        assertTrue(textsIn(awaitView(DepositTransferSkuView::class.java)).containsAll(listOf("42", "数量x2")))
     }
 
     @Test

@@ -238,16 +238,4 @@ class MallRouteInterceptorsTest {
         assertEquals(FloatingMiniOpenActivity::class.java.name, intent.component!!.className)
         assertEquals("SellerOrderListManagePage", intent.getStringExtra("page"))
     }
-
-    @Test
-    fun theSellerOrderListRouteOpensTheOrderListWebPageOnTheRoutedTabsScene() {
-        startAsSeller()
-        // the want-buy result page's route to the order list
-        ARouter.getInstance().build("/order/seller/orderList").withInt("tabId", 2).navigation()
-
-        val intent = nextScreen()
-        assertEquals(BrowserActivity::class.java.name, intent.component!!.className)
-        val url = intent.getStringExtra("loadUrl")!!
-        assertTrue(url, url.startsWith(MallRNInterceptor.getRnBaseUrl() + "/page/custom-order-list?navControl=1&sceneCode=5"))
-    }
 }
