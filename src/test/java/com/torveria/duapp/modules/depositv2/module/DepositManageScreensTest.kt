@@ -23,9 +23,6 @@ import com.torveria.duapp.modules.depositv2.module.recaption.PaySuccessActivity
 import com.torveria.duapp.modules.depositv2.module.transfer.DepositTransferDetailActivity
 import com.torveria.duapp.modules.depositv2.module.transfer.DepositTransferListActivity
 import com.torveria.duapp.modules.depositv2.module.transfer.view.DepositTransferSingleView
-import com.torveria.duapp.modules.depositv2.module.transfer.view.DepositTransferSkuView
-import com.torveria.duapp.modules.depositv2.module.transfer.view.DepositTransferSpuView
-import com.torveria.duapp.modules.depositv2.module.transfer.view.DepositTransferTitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
