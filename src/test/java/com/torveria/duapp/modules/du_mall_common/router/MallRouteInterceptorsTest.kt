@@ -13,6 +13,7 @@ import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.libs.seller_rn.FloatingMiniOpenActivity
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
+import com.torveria.duapp.modules.depositv2.DepositBridgeActivity
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUpDetailActivity
 import com.torveria.duapp.modules.du_mall_common.dialog.DepositProtocolDialog
 import com.torveria.duapp.modules.web.ui.BrowserActivity
@@ -237,5 +238,19 @@ class MallRouteInterceptorsTest {
         val intent = nextScreen()
         assertEquals(FloatingMiniOpenActivity::class.java.name, intent.component!!.className)
         assertEquals("SellerOrderListManagePage", intent.getStringExtra("page"))
+    }
+
+    @Test
+    fun theConsignmentListThatTheBidHintRoutesToOpensTheBridgeWhichOpensTheBidManagersMiniPageOnItsTab() {
+        startAsSeller()
+        // the bid hint's link: a plain route (no link uri) to a path that one bridge serves with many others
+        MallRouteNavigator.openMyConsignmentList(RuntimeEnvironment.getApplication())
+
+        val bridge = ProgramStart.open(DepositBridgeActivity::class.java, nextScreen())
+        val intent = nextScreen()
+        assertEquals("BidManagerV2Page", intent.getStringExtra("page"))
+        val options = intent.getStringExtra("options")!!
+        assertTrue(options, options.contains("\"secondTabCode\":\"awaitingBid\""))
+        assertTrue(bridge.isFinishing)
     }
 }

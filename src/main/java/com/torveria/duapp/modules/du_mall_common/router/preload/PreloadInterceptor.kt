@@ -9,6 +9,7 @@ import com.torveria.duapp.libs.bpm.BM
 import java.lang.reflect.Modifier
 import app.log2.AppLogger
 import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.MallRNBridgeActivity
 
 /**
  * Reports whether a product detail page was already traced, then stamps a trace id and runs the
@@ -56,6 +57,8 @@ class PreloadInterceptor : IInterceptor {
             }
         }
         postcard?.apply {
+            // A bridge serves many paths with one activity: it reads the routed path from this extra.
+            if (destination?.let { MallRNBridgeActivity::class.java.isAssignableFrom(it) } == true) withString("WMXdMXzP1i2XGpD9m", path)
             // An existing non-zero id skips both stamping and preload. A postcard routed again
             // with its id kept will not preload twice.
             if (extras.getLong("router_trace_id") == 0L) {
