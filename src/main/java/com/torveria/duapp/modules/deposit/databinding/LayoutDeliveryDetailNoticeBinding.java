@@ -18,7 +18,7 @@ public final class LayoutDeliveryDetailNoticeBinding implements ViewBinding {
   @NonNull
   public final CopywritingView firstNotice;
     @androidx.annotation.NonNull
-    public com.torveria.duapp.modules.du_mall_common.views.MallCopywritingView copywritingView;
+    public CopywritingView copywritingView;
 
   public LayoutDeliveryDetailNoticeBinding(@NonNull CopywritingView rootView,
       @NonNull CopywritingView firstNotice) {
@@ -51,8 +51,8 @@ public final class LayoutDeliveryDetailNoticeBinding implements ViewBinding {
         android.view.View firstNoticeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstNotice);
         if (firstNoticeView == null) throw new NullPointerException("Missing required view with ID: firstNotice");
         LayoutDeliveryDetailNoticeBinding binding = new LayoutDeliveryDetailNoticeBinding((com.torveria.duapp.modules.du_mall_common.views.CopywritingView) rootView, (com.torveria.duapp.modules.du_mall_common.views.CopywritingView) firstNoticeView);
-        binding.copywritingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.copywritingView);
-        if (binding.copywritingView == null) throw new NullPointerException("Missing required view with ID: copywritingView");
+        // the notice view's name for firstNotice (ClickHandler casts it to CopywritingView)
+        binding.copywritingView = binding.firstNotice;
         return binding;
     }
 }

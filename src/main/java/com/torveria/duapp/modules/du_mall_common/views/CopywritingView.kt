@@ -22,7 +22,7 @@ class CopywritingView @JvmOverloads constructor(
 
     var contentClick: ((CopywritingModelDetail) -> Unit)? = null
 
-    private val binding: ViewCopywritingV2Binding
+    val binding: ViewCopywritingV2Binding
 
     init {
         val root = LayoutInflater.from(context).inflate(

@@ -18,6 +18,7 @@ import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUpDetailActivity
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryCollectionLockerView
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryDetailNoticeInfoView
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryDetailPickUpInfoView
 import com.torveria.duapp.modules.du_mall_common.order.dialog.CancelAppointmentReasonDialog
 import com.torveria.duapp.modules.du_mall_common.order.dialog.OrderCallPhoneActionDialog
@@ -26,6 +27,7 @@ import com.torveria.duapp.modules.du_mall_common.router.service.IMallSellerBidSe
 import com.torveria.duapp.modules.du_mall_common.seller.dialog.SODPoundageDetailDialog
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityV3
 import com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity
+import com.torveria.duapp.modules.web.ui.BrowserActivity
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.NearestLockerDialog
 import java.time.Duration
 import org.junit.After
@@ -262,6 +264,23 @@ class MallDialogsTest {
         dialog!!.requireView().findViewById<View>(R.id.imgClose)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.supportFragmentManager.fragments.none { it is NearestLockerDialog })
+    }
+
+    @Test
+    fun thePickUpsClickableNoticeOpensItsLink() {
+        ProgramStart.home()
+        ProgramStart.standIn().answerWith("/api/v1/app/order-interfaces/appointment/detail", 200, "ok",
+            """{"appointmentOrder":{"bizType":2,"eaNo":"EA1","detailStatus":2},
+               "copywritingDetail":{"copywriting":"Pick-up rules","type":1,"redirectUrl":"https://m.shop.example/pickup-rules"}}""")
+        val page = openByRoute(ARouter.getInstance().build("/deposit/PickUpDetailPage").withString("eaNo", "EA1"))
+        var notice: DeliveryDetailNoticeInfoView? = null
+        assertTrue(idleUntil { notice = viewsIn<DeliveryDetailNoticeInfoView>(page.window.decorView).firstOrNull(); notice != null })
+
+        // type 1: the notice takes a click, which opens its link
+        allViewsIn(notice!!).single { it.hasOnClickListeners() }.performClick()
+        val opened = ProgramStart.nextStartedActivity()!!
+        assertEquals(BrowserActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://m.shop.example/pickup-rules", opened.getStringExtra("loadUrl"))
     }
 
     private companion object {
