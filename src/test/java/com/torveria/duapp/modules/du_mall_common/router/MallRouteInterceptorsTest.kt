@@ -253,4 +253,23 @@ class MallRouteInterceptorsTest {
         assertTrue(options, options.contains("\"secondTabCode\":\"awaitingBid\""))
         assertTrue(bridge.isFinishing)
     }
+
+    @Test
+    fun aBridgeRouteThatNoStageServesClosesTheBridgeAndOpensNothing() {
+        startAsSeller()
+        // no RN stage claims the deposit detail: the chain hands it to its bridge, whose own stages hand it back
+        ARouter.getInstance().build("/deposit/DepositDetail").withString("fsNo", "F1").navigation()
+
+        val bridge = ProgramStart.open(DepositBridgeActivity::class.java, nextScreen())
+        for (i in 0 until 150) {
+            if (bridge.isFinishing) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertTrue(bridge.isFinishing)
+        // the route back to its own path counts as unmatched: no second bridge, no page
+        var next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        while (next?.component?.className == LoginActivity::class.java.name) next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(null, next)
+    }
 }
