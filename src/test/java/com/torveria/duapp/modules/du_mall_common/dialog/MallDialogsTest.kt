@@ -273,11 +273,13 @@ class MallDialogsTest {
             """{"appointmentOrder":{"bizType":2,"eaNo":"EA1","detailStatus":2},
                "copywritingDetail":{"copywriting":"Pick-up rules","type":1,"redirectUrl":"https://m.shop.example/pickup-rules"}}""")
         val page = openByRoute(ARouter.getInstance().build("/deposit/PickUpDetailPage").withString("eaNo", "EA1"))
-        var notice: DeliveryDetailNoticeInfoView? = null
-        assertTrue(idleUntil { notice = viewsIn<DeliveryDetailNoticeInfoView>(page.window.decorView).firstOrNull(); notice != null })
-
         // type 1: the notice takes a click, which opens its link
-        allViewsIn(notice!!).single { it.hasOnClickListeners() }.performClick()
+        var link: View? = null
+        assertTrue(idleUntil {
+            link = viewsIn<DeliveryDetailNoticeInfoView>(page.window.decorView).firstOrNull()?.let { allViewsIn(it).singleOrNull { v -> v.hasOnClickListeners() } }
+            link != null
+        })
+        link!!.performClick()
         val opened = ProgramStart.nextStartedActivity()!!
         assertEquals(BrowserActivity::class.java.name, opened.component!!.className)
         assertEquals("https://m.shop.example/pickup-rules", opened.getStringExtra("loadUrl"))

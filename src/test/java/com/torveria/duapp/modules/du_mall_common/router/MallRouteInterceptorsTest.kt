@@ -240,6 +240,16 @@ class MallRouteInterceptorsTest {
         assertEquals("SellerOrderListManagePage", intent.getStringExtra("page"))
     }
 
+    /** Whether the bridge finishes within 15 s (it finishes on a task posted to the main thread). */
+    private fun finishes(bridge: DepositBridgeActivity): Boolean {
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (bridge.isFinishing) return true
+            Thread.sleep(100)
+        }
+        return false
+    }
+
     @Test
     fun theConsignmentListThatTheBidHintRoutesToOpensTheBridgeWhichOpensTheBidManagersMiniPageOnItsTab() {
         startAsSeller()
@@ -251,7 +261,7 @@ class MallRouteInterceptorsTest {
         assertEquals("BidManagerV2Page", intent.getStringExtra("page"))
         val options = intent.getStringExtra("options")!!
         assertTrue(options, options.contains("\"secondTabCode\":\"awaitingBid\""))
-        assertTrue(bridge.isFinishing)
+        assertTrue(finishes(bridge))
     }
 
     @Test
@@ -261,12 +271,7 @@ class MallRouteInterceptorsTest {
         ARouter.getInstance().build("/deposit/DepositDetail").withString("fsNo", "F1").navigation()
 
         val bridge = ProgramStart.open(DepositBridgeActivity::class.java, nextScreen())
-        for (i in 0 until 150) {
-            if (bridge.isFinishing) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
-        assertTrue(bridge.isFinishing)
+        assertTrue(finishes(bridge))
         // the route back to its own path counts as unmatched: no second bridge, no page
         var next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         while (next?.component?.className == LoginActivity::class.java.name) next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
