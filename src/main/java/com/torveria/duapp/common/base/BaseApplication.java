@@ -33,7 +33,7 @@ public class BaseApplication extends Application {
             "ARouter$$Root$$developer", "ARouter$$Providers$$developer",
             "ARouter$$Root$$sellerHome", "ARouter$$Root$$seller", "ARouter$$Root$$order",
             "ARouter$$Root$$product", "ARouter$$Root$$pay", "ARouter$$Root$$deposit",
-            "ARouter$$Root$$search", "ARouter$$Root$$preview", "ARouter$$Root$$cashLoan",
+            "ARouter$$Root$$search", "ARouter$$Providers$$search", "ARouter$$Root$$preview", "ARouter$$Root$$cashLoan",
             "ARouter$$Root$$financeHawk", "ARouter$$Root$$financial_dsl", "ARouter$$Root$$financial_stage",
             "ARouter$$Providers$$seller", "ARouter$$Providers$$pay", "ARouter$$Providers$$deposit",
             "ARouter$$Providers$$financial_dsl",

@@ -1,9 +1,12 @@
 package com.torveria.duapp.libs.common_search.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
@@ -16,10 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The search result page, reached by its route after DuApplication's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonSearchResultActivityTest {
-    /**
-     * The route opens the page with the keyword. Building the page itself waits on the community module's
-     * ITrendService (createPage records the feed refresh through it), which nothing in the tree provides.
-     */
+    /** The route opens the page with the keyword. */
     @Test
     public void theSearchRouteOpensThePageWithTheKeyword() throws Exception {
         ARouter.getInstance().build("/search/CommonSearchResult").withString("searchContent", "nike").navigation();
@@ -40,6 +40,33 @@ public class CommonSearchResultActivityTest {
         assertEquals("2", intent.getStringExtra("searchSource"));
         assertEquals("trend", intent.getStringExtra("searchKeyType"));
         assertEquals("search_tab_user", intent.getStringExtra("originSelectedTabId"));
+    }
+
+    /**
+     * The page that the route opens builds its tabs (createPage records the feed refresh through the router's
+     * ITrendService, the tabs' pages come from it and the search service) and its back icon leaves with result 10001.
+     */
+    @Test
+    public void theOpenedPageShowsItsTabsAndItsBackIconLeavesIt() throws Exception {
+        ProgramStart.home();
+        ARouter.getInstance().build("/search/CommonSearchResult").withString("searchContent", "nike").navigation();
+        // no seller is logged in: the home page has sent the user to the login page before the route ran
+        Intent intent = ProgramStart.nextStartedActivity();
+        while (intent.getComponent().getClassName().endsWith(".LoginActivity")) {
+            intent = ProgramStart.nextStartedActivity();
+        }
+        CommonSearchResultActivity page = (CommonSearchResultActivity) ProgramStart.open(intent);
+
+        assertEquals(2, page.binding.searchMTab.getTabCount());
+        // the icons drop taps within 500 ms of the device's start (their throttle's first window)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        page.searchBoxBinding.back.performClick();
+        for (int i = 0; i < 300 && !page.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(page.isFinishing());
+        assertEquals(10001, shadowOf(page).getResultCode());
     }
 
     @After
