@@ -1,10 +1,20 @@
 package com.torveria.duapp.libs.common_search.widget
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.melnetec.seller.R
+import com.torveria.duapp.libs.common_search.activity.CommonSearchResultActivity
+import com.torveria.duapp.libs.common_search.model.MaterialInfo
 import com.torveria.duapp.libs.common_search.model.OrderAction
+import com.torveria.duapp.libs.common_search.model.RechargeInstruction
+import com.torveria.duapp.libs.common_search.model.RechargeOption
+import com.torveria.duapp.libs.common_search.model.RechargeSearchModel
+import com.torveria.duapp.libs.common_search.model.SelectTab
+import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.libs.common_search.utils.SearchMobileRechargeHelper
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
@@ -61,5 +71,36 @@ class MobileRechargeDialogsTest {
         val dialog = waitFor { home.supportFragmentManager.fragments.filterIsInstance<MobileRechargeSuccessDialog>().firstOrNull()?.takeIf { it.view != null } }
         assertNotNull(dialog)
         assertTrue(server.log().toString(), server.log().drop(seen).any { it.contains("/queryPaymentRechargeCouponAdv") })
+    }
+
+    /**
+     * The recharge block built on the search result page that the route opens (its constructor tells the router's
+     * search service): a search answer's options bind into its cells, and tapping one places the recharge order
+     * for the prefilled mobile.
+     */
+    @Test
+    fun theRechargeBlockOnTheResultPagePlacesTheTappedOptionsOrder() {
+        ProgramStart.home()
+        ARouter.getInstance().build("/search/CommonSearchResult").withString("searchContent", "话费").navigation()
+        var intent = ProgramStart.nextStartedActivity()!!
+        while (intent.component!!.className == LoginActivity::class.java.name) intent = ProgramStart.nextStartedActivity()!!
+        val page = ProgramStart.open(intent) as CommonSearchResultActivity
+        val server = ProgramStart.standIn()
+        val seen = server.log().size
+
+        val block = SearchMobileRechargeView(page).apply { mCurrentPage = "36" }
+        (page.binding.root as ViewGroup).addView(block, ViewGroup.LayoutParams(1080, ViewGroup.LayoutParams.WRAP_CONTENT))
+        block.update(RechargeSearchModel(traceCode = 200000L, materialInfos = listOf(MaterialInfo(
+            SelectTab(grouping = 0, subTabList = listOf(RechargeOption(gradeName = "50元", price = 4980L, saleInventoryNo = "SI-50"))),
+            RechargeInstruction(mobile = "13800138000")))))
+        val list = block.findViewById<RecyclerView>(R.id.horizontalList)!!
+        val cell = waitFor { list.getChildAt(0) }
+        assertNotNull("the option binds into a cell", cell)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        cell!!.performClick()
+
+        val order = waitFor { server.log().drop(seen).firstOrNull { it.contains("/rechargeCreate") } }
+        assertNotNull(server.log().toString(), order)
+        assertTrue(order, order!!.contains("SI-50") && order.contains("13800138000"))
     }
 }
