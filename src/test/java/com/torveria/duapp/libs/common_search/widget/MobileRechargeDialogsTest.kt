@@ -75,8 +75,8 @@ class MobileRechargeDialogsTest {
 
     /**
      * The recharge block built on the search result page that the route opens (its constructor tells the router's
-     * search service): a search answer's options bind into its cells, and tapping one places the recharge order
-     * for the prefilled mobile.
+     * search service): a search answer's options bind into its cells, tapping one places the recharge order for the
+     * prefilled mobile, and the page asks to confirm the unpaid order that the server answers with.
      */
     @Test
     fun theRechargeBlockOnTheResultPagePlacesTheTappedOptionsOrder() {
@@ -87,6 +87,8 @@ class MobileRechargeDialogsTest {
         val page = ProgramStart.open(intent) as CommonSearchResultActivity
         val server = ProgramStart.standIn()
         val seen = server.log().size
+        server.answerWith("/api/v1/app/order-centric-biz/app/order/mcard/rechargeCreate", 200, "ok",
+            """{"orderNo":"R-9","result":1,"action":{"type":2,"linkType":1,"title":"您有待支付订单"}}""")
 
         val block = SearchMobileRechargeView(page).apply { mCurrentPage = "36" }
         (page.binding.root as ViewGroup).addView(block, ViewGroup.LayoutParams(1080, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -102,5 +104,7 @@ class MobileRechargeDialogsTest {
         val order = waitFor { server.log().drop(seen).firstOrNull { it.contains("/rechargeCreate") } }
         assertNotNull(server.log().toString(), order)
         assertTrue(order, order!!.contains("SI-50") && order.contains("13800138000"))
+        val confirm = waitFor { page.supportFragmentManager.fragments.filterIsInstance<MobileRechargeOrderDialog>().firstOrNull()?.view }
+        assertEquals("您有待支付订单", confirm!!.findViewById<TextView>(R.id.tv_dialog_title)!!.text.toString())
     }
 }
