@@ -48,6 +48,32 @@ public class CommonSearchResultActivityTest {
      */
     @Test
     public void theOpenedPageShowsItsTabsAndItsBackIconLeavesIt() throws Exception {
+        CommonSearchResultActivity page = openPage();
+
+        assertEquals(2, page.binding.searchMTab.getTabCount());
+        page.searchBoxBinding.back.performClick();
+        for (int i = 0; i < 300 && !page.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(page.isFinishing());
+        assertEquals(10001, shadowOf(page).getResultCode());
+    }
+
+    /** The search box's camera opens the image recognition search in the page's search session. */
+    @Test
+    public void theCameraIconOpensTheImageSearchInThePagesSession() throws Exception {
+        CommonSearchResultActivity page = openPage();
+
+        page.searchBoxBinding.iconCamera.performClick();
+        Intent next = ProgramStart.nextStartedActivity();
+
+        assertEquals(SearchBridgeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(page.getViewModel().getSearchSessionId(), next.getStringExtra("searchSessionId"));
+    }
+
+    /** The result page as the route opens it after the program's start, its icons' first tap window passed. */
+    private static CommonSearchResultActivity openPage() throws Exception {
         ProgramStart.home();
         ARouter.getInstance().build("/search/CommonSearchResult").withString("searchContent", "nike").navigation();
         // no seller is logged in: the home page has sent the user to the login page before the route ran
@@ -56,17 +82,9 @@ public class CommonSearchResultActivityTest {
             intent = ProgramStart.nextStartedActivity();
         }
         CommonSearchResultActivity page = (CommonSearchResultActivity) ProgramStart.open(intent);
-
-        assertEquals(2, page.binding.searchMTab.getTabCount());
         // the icons drop taps within 500 ms of the device's start (their throttle's first window)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        page.searchBoxBinding.back.performClick();
-        for (int i = 0; i < 300 && !page.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(page.isFinishing());
-        assertEquals(10001, shadowOf(page).getResultCode());
+        return page;
     }
 
     @After
