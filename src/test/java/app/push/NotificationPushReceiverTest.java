@@ -1,0 +1,76 @@
+package app.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.protobuf.ByteString;
+import com.torveria.duapp.libs.dupush.DuPushManager;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.libs.seller_homes.SplashActivity;
+import com.torveria.duapp.message.MessageOuterClass;
+import com.torvivia.core.impl.RequestPacketQueue;
+import com.torvivia.core.impl.receiver.MessageReceiver;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * A push from the app's own channel (the im.push route of the long connection), once the launch has set the push
+ * up: it becomes a notification whose tap opens the app's welcome page with the message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationPushReceiverTest {
+
+    @After
+    public void forgetTheRouter() throws Exception {
+        ProgramStart.forgetTheRouter();
+    }
+
+    @Test
+    public void aPushBecomesANotificationThatOpensTheWelcomePage() throws Exception {
+        ProgramStart.home();
+        // the launch sets the push up on a worker thread
+        for (int i = 0; i < 150 && DuPushManager.INSTANCE.getPushCallback() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertNotNull(DuPushManager.INSTANCE.getPushCallback());
+
+        String push = new JSONObject().put("msgId", "m-42").put("contentType", "0").put("title", "New order")
+                .put("content", "Order 42 is paid").put("extraMap", new JSONObject().put("od", "o-1")).toString();
+        MessageOuterClass.Message.MessageBuilder message = MessageOuterClass.Message.newBuilder();
+        message.route_ = "im.push";
+        message.data_ = ByteString.copyFromUtf8(push);
+        new MessageReceiver("im", new RequestPacketQueue()).sendMessage(message.buildPartial());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        for (int i = 0; i < 150 && posted.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            posted = shadowOf(manager).getAllNotifications();
+        }
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals("New order", shadowOf(notification).getContentTitle().toString());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        JSONObject data = new JSONObject(tap.getDataString());
+        assertEquals("m-42", data.getString("msg_id"));
+        assertEquals("Order 42 is paid", data.getString("n_content"));
+    }
+}
