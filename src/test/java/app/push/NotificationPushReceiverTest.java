@@ -39,8 +39,8 @@ public class NotificationPushReceiverTest {
         ProgramStart.forgetTheRouter();
     }
 
-    @Test
-    public void aPushBecomesANotificationThatOpensTheWelcomePage() throws Exception {
+    /** Starts the program, lets the launch set the push up, sends the push and waits for the notification. */
+    private static Notification push(JSONObject push) throws Exception {
         ProgramStart.home();
         // the launch sets the push up on a worker thread
         for (int i = 0; i < 150 && DuPushManager.INSTANCE.getPushCallback() == null; i++) {
@@ -49,11 +49,9 @@ public class NotificationPushReceiverTest {
         }
         assertNotNull(DuPushManager.INSTANCE.getPushCallback());
 
-        String push = new JSONObject().put("msgId", "m-42").put("contentType", "0").put("title", "New order")
-                .put("content", "Order 42 is paid").put("extraMap", new JSONObject().put("od", "o-1")).toString();
         MessageOuterClass.Message.MessageBuilder message = MessageOuterClass.Message.newBuilder();
         message.route_ = "im.push";
-        message.data_ = ByteString.copyFromUtf8(push);
+        message.data_ = ByteString.copyFromUtf8(push.toString());
         new MessageReceiver("im", new RequestPacketQueue()).sendMessage(message.buildPartial());
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
@@ -65,12 +63,28 @@ public class NotificationPushReceiverTest {
             posted = shadowOf(manager).getAllNotifications();
         }
         assertEquals(1, posted.size());
-        Notification notification = posted.get(0);
+        return posted.get(0);
+    }
+
+    @Test
+    public void aPushBecomesANotificationThatOpensTheWelcomePage() throws Exception {
+        Notification notification = push(new JSONObject().put("msgId", "m-42").put("contentType", "0").put("title", "New order")
+                .put("content", "Order 42 is paid").put("extraMap", new JSONObject().put("od", "o-1")));
         assertEquals("New order", shadowOf(notification).getContentTitle().toString());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         JSONObject data = new JSONObject(tap.getDataString());
         assertEquals("m-42", data.getString("msg_id"));
         assertEquals("Order 42 is paid", data.getString("n_content"));
+    }
+
+    @Test
+    public void aPushWhoseLargeIconCannotBeLoadedStillBecomesANotification() throws Exception {
+        // the stand-in answers the icon's address with a JSON echo, which is no image
+        String icon = ProgramStart.standIn().baseUrl() + "/push/icon.png";
+        Notification notification = push(new JSONObject().put("msgId", "m-43").put("contentType", "0").put("title", "Price alert")
+                .put("content", "A bid was beaten").put("extraMap", new JSONObject().put("largeIcon", icon)));
+
+        assertEquals("Price alert", shadowOf(notification).getContentTitle().toString());
     }
 }
