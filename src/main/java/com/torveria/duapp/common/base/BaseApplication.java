@@ -53,6 +53,7 @@ public class BaseApplication extends Application {
             "ARouter$$Providers$$shop_cart", "ARouter$$Providers$$tcc",
             "ARouter$$Providers$$update", "ARouter$$Root$$merchant", "ARouter$$Root$$transaction",
             "ARouter$$Root$$wallet", "ARouter$$Providers$$wallet",
+            "ARouter$$Root$$router", "ARouter$$Providers$$router",
             "ARouter$$Interceptors$$login", "ARouter$$Interceptors$$common", "ARouter$$Interceptors$$mall",
             "ARouter$$Interceptors$$finance", "ARouter$$Interceptors$$sellerHome", "ARouter$$Interceptors$$search",
             "ARouter$$Interceptors$$hawk"
