@@ -92,6 +92,7 @@ import com.torveria.duapp.libs.seller_homes.home.model.NavigateItemModel
 import com.torveria.duapp.libs.seller_homes.home.viewmodel.HomeViewModel
 import com.torveria.duapp.libs.seller_homes.popup.TouchPageHelper
 import com.torveria.duapp.libs.seller_homes.qsn.QsnHelper2
+import com.torveria.duapp.modules.qsn_common.QsnHelper
 import com.torveria.duapp.libs.seller_rn.customerservice.CustomerServiceAccount
 import com.torveria.duapp.libs.seller_rn.customerservice.CustomerServiceBroker
 import com.torveria.duapp.libs.seller_rn.customerservice.CustomerServiceConstants
@@ -260,6 +261,9 @@ class HomeActivity : SellerBaseActivity() {
             if (account.typeId == 1 || account.typeId == 2 || account.typeId == 7) {
                 QsnHelper2.configStore.tryFetchInitConfig()
                 AppEventBus.getDefault().register(QsnHelper2)
+                // the mall pages' questionnaires (bid, cashier, merchant) learn their page ids the same way
+                QsnHelper.configStore.fetchInitConfig()
+                AppEventBus.getDefault().register(QsnHelper)
                 QsnHelper2.enabled = true
             }
         }
