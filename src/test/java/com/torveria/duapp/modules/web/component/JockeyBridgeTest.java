@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,9 +18,13 @@ import androidx.fragment.app.Fragment;
 
 import app.router.RouterHelper;
 
+import com.torveria.duapp.libs.seller_homes.LoginActivity;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment;
+import com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeActivity;
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameAuthenticationActivityV2;
 import com.torveria.duapp.modules.pay.ui.PaySelectorDialog;
+import com.torveria.duapp.modules.web.handlers.defaults.ScanCodeHandler;
 import com.torveria.duapp.modules.web.ui.BrowserActivity;
 
 import java.net.URLEncoder;
@@ -169,5 +174,47 @@ public class JockeyBridgeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Order help", page.getTitle().toString());
+    }
+
+    @Test
+    public void theRealNameCallOpensTheRealNamePage() throws Exception {
+        assertTrue(send("goRealNameAuthentication", "{}"));
+        assertEquals(RealNameAuthenticationActivityV2.class.getName(), ProgramStart.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theScanCallOpensTheScannerForItsScene() throws Exception {
+        assertTrue(send("showScanCode", "{\"sceneCode\":\"pickup\"}"));
+        Intent scanner = ProgramStart.nextStartedActivity();
+        assertEquals(DuScanCodeActivity.class.getName(), scanner.getComponent().getClassName());
+        assertTrue(scanner.getBooleanExtra("needCallback", false) && scanner.getBooleanExtra("isSupportAlbum", false));
+        assertEquals("pickup", ScanCodeHandler.sceneCode);
+    }
+
+    @Test
+    public void theLoginCallSendsTheSellerToTheLoginPage() throws Exception {
+        assertTrue(send("CallNativeLoginModal", "{}"));
+        assertEquals(LoginActivity.class.getName(), ProgramStart.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theProductCallOpensTheProductsPage() throws Exception {
+        assertTrue(send("gotoProductDetail", "{\"productId\":\"3301\",\"sourceName\":\"h5\"}"));
+        Intent product = ProgramStart.nextStartedActivity();
+        assertTrue(product.toString(), product.getStringExtra("loadUrl").contains("spuId=3301"));
+    }
+
+    @Test
+    public void theRedirectCallOpensTheAddressThatItsKeyNames() throws Exception {
+        assertTrue(send("redirect", "{\"key\":5,\"val\":\"https://h5.shop.example/rules\"}"));
+        assertEquals("https://h5.shop.example/rules", ProgramStart.nextStartedActivity().getStringExtra("loadUrl"));
+    }
+
+    @Test
+    public void theAuthorityCallOpensThisAppsSettings() throws Exception {
+        assertTrue(send("gotoAuthority", "{}"));
+        Intent settings = ProgramStart.nextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + page.getPackageName(), settings.getDataString());
     }
 }
