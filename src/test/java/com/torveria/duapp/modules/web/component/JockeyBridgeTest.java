@@ -24,7 +24,9 @@ import com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment;
 import com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeActivity;
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameAuthenticationActivityV2;
 import com.torveria.duapp.modules.pay.ui.PaySelectorDialog;
+import com.torveria.duapp.modules.du_mall_address.activity.AddressManageActivity;
 import com.torveria.duapp.modules.web.handlers.defaults.ScanCodeHandler;
+import com.torveria.model.UsersAddressModel;
 import com.torveria.duapp.modules.web.ui.BrowserActivity;
 
 import java.net.URLEncoder;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
 
@@ -216,5 +219,32 @@ public class JockeyBridgeTest {
         Intent settings = ProgramStart.nextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + page.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void theSenderAddressCallPicksAnAddressAndAnswersThePageWithIt() throws Exception {
+        assertTrue(send("selectedAppointmentSenderAddress", "{}"));
+        // the router starts the picker from its worker thread; the page's own start is still on the list
+        Intent picker = null;
+        for (int i = 0; i < 300 && picker == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+            if (started != null && started.requestCode == 201) picker = started.intent;
+            if (started == null) Thread.sleep(50);
+        }
+        assertEquals(AddressManageActivity.class.getName(), picker.getComponent().getClassName());
+        assertTrue(picker.getBooleanExtra("isSelectAddress", false));
+
+        UsersAddressModel address = new UsersAddressModel();
+        address.userAddressId = 71;
+        address.name = "Lin";
+        address.province = "Zhejiang";
+        address.city = "Hangzhou";
+        address.address = "1 Lake Rd";
+        shadowOf(page).receiveResult(picker, 125, new Intent().putExtra("addressModel", address));
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"selectAppointmentSenderAddressCallBack\""));
+        assertTrue(answer, answer.contains("ZhejiangHangzhou1 Lake Rd") && answer.contains("71"));
     }
 }
