@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -246,5 +247,19 @@ public class JockeyBridgeTest {
         String answer = shadowOf(webView).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"selectAppointmentSenderAddressCallBack\""));
         assertTrue(answer, answer.contains("ZhejiangHangzhou1 Lake Rd") && answer.contains("71"));
+    }
+
+    @Test
+    public void theJoinedCallClosesThePageOnceItCarriesTheSellersToken() throws Exception {
+        assertTrue(send("joinSuccess", "{\"token\":\"token-1001\"}"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theDownloadCallHandsTheFileToTheSystemsDownloads() throws Exception {
+        assertTrue(send("downloadFile", "{\"url\":\"https://files.shop.example/bill.csv\",\"filename\":\"bill.csv\",\"mimeType\":\"text/csv\"}"));
+        DownloadManager downloads = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals("https://files.shop.example/bill.csv", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 }
