@@ -85,11 +85,16 @@ public class JockeyBridgeTest {
 
     /** What the page's script does for Jockey.send(type, payload). */
     private boolean send(String type, String payload) throws Exception {
-        String envelope = "{\"id\":1,\"type\":\"" + type + "\",\"payload\":" + payload + "}";
-        String url = "jockey://event?" + URLEncoder.encode(envelope, "UTF-8").replace("+", "%20");
-        boolean taken = shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+        boolean taken = call(type, payload);
         shadowOf(Looper.getMainLooper()).idle();
         return taken;
+    }
+
+    /** The same, before the main thread runs what the call posted (the answer to the call's own callback). */
+    private boolean call(String type, String payload) throws Exception {
+        String envelope = "{\"id\":1,\"type\":\"" + type + "\",\"payload\":" + payload + "}";
+        String url = "jockey://event?" + URLEncoder.encode(envelope, "UTF-8").replace("+", "%20");
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
     }
 
     @Test
@@ -261,5 +266,20 @@ public class JockeyBridgeTest {
         DownloadManager downloads = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals("https://files.shop.example/bill.csv", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void theCallsThatAskTheAppAnswerThePageUnderTheirCallbacksNames() throws Exception {
+        assertTrue(call("checkAuthority", "{\"type\":\"notice\",\"eventId\":\"e7\"}"));
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"checkAuthorityCallback\"") && answer.contains("\"eventId\":\"e7\""));
+
+        assertTrue(call("getClientAB", "{\"abKey\":\"seller_home_v2\"}"));
+        answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"getClientABCallback\"") && answer.contains("\"seller_home_v2\":"));
+
+        assertTrue(call("mobileDecrypted", "{\"mobile\":\"138****1111\"}"));
+        answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"mobileDecryptedCallback\"") && answer.contains("\"encryptMobile\":\"138****1111\""));
     }
 }
