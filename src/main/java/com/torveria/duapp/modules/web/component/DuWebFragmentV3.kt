@@ -121,22 +121,15 @@ class DuWebFragmentV3 : BaseFragment(), IDuWebViewComponent {
         controller?.let { javaScriptBridge.onActivityResult(requestCode, resultCode, data, it) }
     }
 
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
-        webListener?.setVisibleToUser(isVisibleToUser)
-    }
-
     override fun onResume() {
         super.onResume()
         if (autoPause) webView?.onResume()
         // With alwaysLoadWhenResume the page loads again each time the host comes back.
         if (resumedOnce && alwaysLoadWhenResume) refreshPage()
         resumedOnce = true
-        webListener?.setVisibleToUser(true)
     }
 
     override fun onPause() {
-        webListener?.setVisibleToUser(false)
         if (autoPause) webView?.onPause()
         super.onPause()
     }
