@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,9 +19,15 @@ import androidx.fragment.app.Fragment;
 
 import app.router.RouterHelper;
 
+import com.torveria.duapp.libs.seller_homes.LoginActivity;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment;
+import com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeActivity;
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameAuthenticationActivityV2;
 import com.torveria.duapp.modules.pay.ui.PaySelectorDialog;
+import com.torveria.duapp.modules.du_mall_address.activity.AddressManageActivity;
+import com.torveria.duapp.modules.web.handlers.defaults.ScanCodeHandler;
+import com.torveria.model.UsersAddressModel;
 import com.torveria.duapp.modules.web.ui.BrowserActivity;
 
 import java.net.URLEncoder;
@@ -30,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
 
@@ -76,11 +85,16 @@ public class JockeyBridgeTest {
 
     /** What the page's script does for Jockey.send(type, payload). */
     private boolean send(String type, String payload) throws Exception {
-        String envelope = "{\"id\":1,\"type\":\"" + type + "\",\"payload\":" + payload + "}";
-        String url = "jockey://event?" + URLEncoder.encode(envelope, "UTF-8").replace("+", "%20");
-        boolean taken = shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+        boolean taken = call(type, payload);
         shadowOf(Looper.getMainLooper()).idle();
         return taken;
+    }
+
+    /** The same, before the main thread runs what the call posted (the answer to the call's own callback). */
+    private boolean call(String type, String payload) throws Exception {
+        String envelope = "{\"id\":1,\"type\":\"" + type + "\",\"payload\":" + payload + "}";
+        String url = "jockey://event?" + URLEncoder.encode(envelope, "UTF-8").replace("+", "%20");
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
     }
 
     @Test
@@ -169,5 +183,103 @@ public class JockeyBridgeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Order help", page.getTitle().toString());
+    }
+
+    @Test
+    public void theRealNameCallOpensTheRealNamePage() throws Exception {
+        assertTrue(send("goRealNameAuthentication", "{}"));
+        assertEquals(RealNameAuthenticationActivityV2.class.getName(), ProgramStart.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theScanCallOpensTheScannerForItsScene() throws Exception {
+        assertTrue(send("showScanCode", "{\"sceneCode\":\"pickup\"}"));
+        Intent scanner = ProgramStart.nextStartedActivity();
+        assertEquals(DuScanCodeActivity.class.getName(), scanner.getComponent().getClassName());
+        assertTrue(scanner.getBooleanExtra("needCallback", false) && scanner.getBooleanExtra("isSupportAlbum", false));
+        assertEquals("pickup", ScanCodeHandler.sceneCode);
+    }
+
+    @Test
+    public void theLoginCallSendsTheSellerToTheLoginPage() throws Exception {
+        assertTrue(send("CallNativeLoginModal", "{}"));
+        assertEquals(LoginActivity.class.getName(), ProgramStart.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theProductCallOpensTheProductsPage() throws Exception {
+        assertTrue(send("gotoProductDetail", "{\"productId\":\"3301\",\"sourceName\":\"h5\"}"));
+        Intent product = ProgramStart.nextStartedActivity();
+        assertTrue(product.toString(), product.getStringExtra("loadUrl").contains("spuId=3301"));
+    }
+
+    @Test
+    public void theRedirectCallOpensTheAddressThatItsKeyNames() throws Exception {
+        assertTrue(send("redirect", "{\"key\":5,\"val\":\"https://h5.shop.example/rules\"}"));
+        assertEquals("https://h5.shop.example/rules", ProgramStart.nextStartedActivity().getStringExtra("loadUrl"));
+    }
+
+    @Test
+    public void theAuthorityCallOpensThisAppsSettings() throws Exception {
+        assertTrue(send("gotoAuthority", "{}"));
+        Intent settings = ProgramStart.nextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + page.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void theSenderAddressCallPicksAnAddressAndAnswersThePageWithIt() throws Exception {
+        assertTrue(send("selectedAppointmentSenderAddress", "{}"));
+        // the router starts the picker from its worker thread; the page's own start is still on the list
+        Intent picker = null;
+        for (int i = 0; i < 300 && picker == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+            if (started != null && started.requestCode == 201) picker = started.intent;
+            if (started == null) Thread.sleep(50);
+        }
+        assertEquals(AddressManageActivity.class.getName(), picker.getComponent().getClassName());
+        assertTrue(picker.getBooleanExtra("isSelectAddress", false));
+
+        UsersAddressModel address = new UsersAddressModel();
+        address.userAddressId = 71;
+        address.name = "Lin";
+        address.province = "Zhejiang";
+        address.city = "Hangzhou";
+        address.address = "1 Lake Rd";
+        shadowOf(page).receiveResult(picker, 125, new Intent().putExtra("addressModel", address));
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"selectAppointmentSenderAddressCallBack\""));
+        assertTrue(answer, answer.contains("ZhejiangHangzhou1 Lake Rd") && answer.contains("71"));
+    }
+
+    @Test
+    public void theJoinedCallClosesThePageOnceItCarriesTheSellersToken() throws Exception {
+        assertTrue(send("joinSuccess", "{\"token\":\"token-1001\"}"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theDownloadCallHandsTheFileToTheSystemsDownloads() throws Exception {
+        assertTrue(send("downloadFile", "{\"url\":\"https://files.shop.example/bill.csv\",\"filename\":\"bill.csv\",\"mimeType\":\"text/csv\"}"));
+        DownloadManager downloads = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals("https://files.shop.example/bill.csv", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void theCallsThatAskTheAppAnswerThePageUnderTheirCallbacksNames() throws Exception {
+        assertTrue(call("checkAuthority", "{\"type\":\"notice\",\"eventId\":\"e7\"}"));
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"checkAuthorityCallback\"") && answer.contains("\"eventId\":\"e7\""));
+
+        assertTrue(call("getClientAB", "{\"abKey\":\"seller_home_v2\"}"));
+        answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"getClientABCallback\"") && answer.contains("\"seller_home_v2\":"));
+
+        assertTrue(call("mobileDecrypted", "{\"mobile\":\"138****1111\"}"));
+        answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"mobileDecryptedCallback\"") && answer.contains("\"encryptMobile\":\"138****1111\""));
     }
 }
