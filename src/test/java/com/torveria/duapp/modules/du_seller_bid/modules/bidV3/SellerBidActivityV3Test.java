@@ -17,8 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidWriteOffDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog;
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.TransferPreSellWayDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.VirtualPreSellDialog;
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidWriteOffView;
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.TransferPreSellWayView;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.VirtualPreSellInfoView;
 
 import java.time.Duration;
@@ -179,5 +183,72 @@ public class SellerBidActivityV3Test {
         dialog.getView().findViewById(R.id.btnBottomPositive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("In 7 days", way.binding.tvContent.getText().toString());
+    }
+
+    /** The form's view of the given type once the answer has made it visible. */
+    private static <T extends View> T shownView(SellerBidActivityV3 page, Class<T> type) throws InterruptedException {
+        T view = null;
+        for (int i = 0; i < 300 && (view == null || view.getVisibility() != View.VISIBLE); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            view = find(page.getWindow().getDecorView(), type);
+        }
+        assertNotNull(view);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        // the listeners drop clicks within their throttle window of the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return view;
+    }
+
+    private static <T extends Fragment> T shownDialog(SellerBidActivityV3 page, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    return type.cast(fragment);
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void aTransferPreSellWayPickedInItsDialogShowsOnTheRetainedForm() throws Exception {
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"bidSellerBasicDTO\":{\"virtualPreSellWayInfo\":{\"title\":\"Way\",\"preAging\":1,"
+                + "\"detailList\":[{\"value\":1,\"displayText\":\"Spot\"},{\"value\":2,\"displayText\":\"Presale\"}]}}}");
+        SellerBidActivityV3 page = openBidPage(10L);
+        assertNotNull(request(CONFIRM));
+        TransferPreSellWayView way = shownView(page, TransferPreSellWayView.class);
+        TextView content = way.findViewById(R.id.tvContent);
+        assertEquals("Spot", content.getText().toString());
+        content.performClick();
+        TransferPreSellWayDialog dialog = shownDialog(page, TransferPreSellWayDialog.class);
+        dialog.getView().findViewById(R.id.cardOption2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.getView().findViewById(R.id.btnBottomPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Presale", content.getText().toString());
+    }
+
+    @Test
+    public void aWriteOffCodePickedInItsDialogShowsOnTheRetainedForm() throws Exception {
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"cateringVerificationCodeInfo\":{\"title\":\"Write-off\",\"verificationCodes\":"
+                + "[{\"code\":1,\"desc\":\"Counter\",\"selected\":true},{\"code\":2,\"desc\":\"Delivery\",\"selected\":false}]}}");
+        SellerBidActivityV3 page = openBidPage(11L);
+        assertNotNull(request(CONFIRM));
+        BidWriteOffView writeOff = shownView(page, BidWriteOffView.class);
+        assertEquals("Write-off", writeOff.binding.writeOffText.getText().toString());
+        assertEquals("Counter", writeOff.binding.actionIcon.getText().toString());
+        writeOff.binding.actionIcon.performClick();
+        BidWriteOffDialog dialog = shownDialog(page, BidWriteOffDialog.class);
+        RecyclerView list = dialog.getView().findViewById(R.id.rvVerificationCoce);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Delivery", writeOff.binding.actionIcon.getText().toString());
     }
 }
