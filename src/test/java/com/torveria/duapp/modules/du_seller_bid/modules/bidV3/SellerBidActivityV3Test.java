@@ -22,6 +22,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGu
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.TransferPreSellWayDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.VirtualPreSellDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidWriteOffView;
+import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.BidRiskDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.TransferPreSellWayView;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.VirtualPreSellInfoView;
 
@@ -250,5 +251,26 @@ public class SellerBidActivityV3Test {
         list.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Delivery", writeOff.binding.actionIcon.getText().toString());
+    }
+
+    @Test
+    public void aRiskySubmitAsksToConfirmAndContinuingSubmitsAgainWithAutoBid() throws Exception {
+        String submit = "/api/v1/app/newbidding/seller/submit";
+        server.answerWith(submit, StandInServer.SUCCESS, "ok", "{\"toastInfo\":{\"type\":0,\"title\":\"Below the usual price\",\"content\":\"Sure?\"}}");
+        SellerBidActivityV3 page = openBidPage(12L);
+        assertNotNull(request(CONFIRM));
+        // the submit checks' last step (SubmitStateChecker) hands the bid on through submitEvent
+        page.getViewModel().getSubmitEvent().setValue("submit");
+        String first = request(submit);
+        assertNotNull(server.log().toString(), first);
+        BidRiskDialog risk = shownDialog(page, BidRiskDialog.class);
+        assertEquals("Below the usual price", risk.binding.dialogTitle.getText().toString());
+        // continuing unlocks when the dialog's countdown ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        seen = server.log().size();
+        risk.binding.btnCancel.performClick();
+        String again = request(submit);
+        assertNotNull(server.log().toString(), again);
+        assertTrue(again, again.contains("\"autoBidFlag\":true"));
     }
 }
