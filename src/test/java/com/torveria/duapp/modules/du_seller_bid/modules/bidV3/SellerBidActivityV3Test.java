@@ -23,6 +23,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.TransferPre
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.VirtualPreSellDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidWriteOffView;
 import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.BidRiskDialog;
+import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.SpotBidErasingDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.TransferPreSellWayView;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.VirtualPreSellInfoView;
 
@@ -272,5 +273,25 @@ public class SellerBidActivityV3Test {
         String again = request(submit);
         assertNotNull(server.log().toString(), again);
         assertTrue(again, again.contains("\"autoBidFlag\":true"));
+    }
+
+    @Test
+    public void aSubmitThatNeedsTheAgreementShowsItAndAgreeingSubmitsAgainWithAutoBidStarted() throws Exception {
+        String submit = "/api/v1/app/newbidding/seller/submit";
+        server.answerWith(submit, StandInServer.SUCCESS, "ok", "{\"agreementToastInfo\":{\"title\":\"Terms\",\"content\":[{\"context\":\"Clause one\",\"bold\":true}],"
+                + "\"agreeButton\":\"Agree\",\"refuseButton\":\"Refuse\"}}");
+        SellerBidActivityV3 page = openBidPage(13L);
+        assertNotNull(request(CONFIRM));
+        page.getViewModel().getSubmitEvent().setValue("submit");
+        assertNotNull(server.log().toString(), request(submit));
+        SpotBidErasingDialog agreement = shownDialog(page, SpotBidErasingDialog.class);
+        TextView agree = agreement.getView().findViewById(R.id.btSure);
+        assertEquals("Agree", agree.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        seen = server.log().size();
+        agree.performClick();
+        String again = request(submit);
+        assertNotNull(server.log().toString(), again);
+        assertTrue(again, again.contains("\"startAutoBidFlag\":true"));
     }
 }
