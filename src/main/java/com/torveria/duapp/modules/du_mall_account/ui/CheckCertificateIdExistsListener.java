@@ -14,10 +14,10 @@ import com.torveria.duapp.modules.financialstagesdk.ProtocolType;
  * If the id already exists, shows a confirm dialog. Otherwise it logs protocol consent and submits
  * name and id for two-element authentication.
  */
-public final class CheckCertificateCallback extends ProgressDialogCallback<CheckCertificateIdExistModel> {
+public final class CheckCertificateIdExistsListener extends ProgressDialogCallback<CheckCertificateIdExistModel> {
     private final TwoElementRealNameActivity activity;
 
-    public CheckCertificateCallback(TwoElementRealNameActivity activity) {
+    public CheckCertificateIdExistsListener(TwoElementRealNameActivity activity) {
         super(activity, false);
         this.activity = activity;
     }
@@ -52,7 +52,7 @@ public final class CheckCertificateCallback extends ProgressDialogCallback<Check
                 activity.getCheckAgreementHelper().logProtocol(ProtocolType.TYPE_3.getType());
                 // Name and id are sent with spaces removed, along with sceneCode.
                 // TwoElementAuthCallback closes the page on success.
-                MallAccountFacade.INSTANCE.twoElementsAuthentication(activity.binding.duvName.getContentWithoutSpace(), activity.binding.duvIdCardNo.getContentWithoutSpace(), activity.sceneCode,
+                MallAccountFacade.INSTANCE.twoElementsAuthentication(activity.binding.duvIdCardNo.getContentWithoutSpace(), activity.binding.duvName.getContentWithoutSpace(), activity.sceneCode,
                         new TwoElementAuthCallback(activity));
             }
         }
