@@ -39,7 +39,9 @@ object HawkFacade : ApiFacade() {
             return when {
                 env.contains("Test") || env.contains("Dev") -> "https://t1-app.example"
                 env.contains("预发布") -> "https://app.example"
-                else -> "https://app.example"
+                // another environment of the host list (the stand-in server's) serves the resource console itself
+                HostManager.isRelease() -> "https://app.example"
+                else -> HostManager.getJavaHost().trimEnd('/')
             }
         }
 
