@@ -81,14 +81,10 @@ object QsnHelper2 {
         // loading finds it.
         tasks.add(newTask)
         owner.lifecycle.addObserver(newTask.lifecycleObserver)
-        // The load runs on the main thread in the owner's lifecycleScope, so it is cancelled when
-        // the owner is destroyed.
+        // The load (the trigger result, then its entrance) runs on the main thread in the owner's
+        // lifecycleScope, so it is cancelled when the owner is destroyed.
         newTask.loadJob = owner.lifecycleScope.async(Dispatchers.Main) {
-            fetchTriggerEvent(
-                pageId = pageId,
-                params = params,
-                request = newTask,
-            )
+            triggerEventDeferred(pageId, params, newTask)
         }
     }
 

@@ -1,0 +1,82 @@
+package com.torveria.duapp.libs.seller_homes.qsn
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import app.router.ServiceLocator
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailNormalDialog
+import com.torveria.duapp.modules.web.ui.BrowserActivity
+import com.torveria.duapp.common.bean.UsersModel
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
+import java.time.Duration
+
+/** The seller questionnaires: a page's qsn event asks for its page's rule, matches it and shows the matched questionnaire. */
+@RunWith(RobolectricTestRunner::class)
+class QsnHelper2Test {
+
+    @After
+    fun forgetTheRouter() = ProgramStart.forgetTheRouter()
+
+    private fun <T> await(what: () -> T?): T? {
+        for (i in 0 until 150) {
+            what()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun aPagesQsnEventShowsTheMatchedQuestionnaireWhoseSubmitReachesTheServer() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/biz/dnps/v1/rule/page-id-list", 200, "ok", """{"pageIdList":[301]}""")
+        server.answerWith("/api/v1/app/biz/dnps/v1/rule/list", 200, "ok", """{"ruleList":[{"id":9,"sceneType":0}]}""")
+        server.answerWith("/api/v1/app/biz/dnps/v1/rule/match", 200, "ok",
+            """{"ruleId":9,"isMatch":true,"displayType":"1","native":{"template":1,"questionId":77}}""")
+        server.answerWith("/api/v1/app/biz/dnps/v1/questionnaire/detail-app", 200, "ok", """{"title":"Selling today"}""")
+        server.answerWith("/api/v1/app/biz/dnps/v1/questionnaire/submit-app", 200, "ok", "\"done\"")
+        // a seller of a type that the questionnaires serve signs in: the home page that follows starts the questionnaire client
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001"; typeId = 1 })
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        ARouter.getInstance().build("/sellerHome/HomePage").navigation()
+        ProgramStart.open(ProgramStart.nextStartedActivity()!!)
+        assertNotNull(await { QsnHelper2.configStore.pageIdList.takeIf { 301 in it } })
+
+        // a web page raises the questionnaire event of its page through the bridge
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        RouterHelper.openBrowser(RuntimeEnvironment.getApplication(), "https://h5.shop.example/orders")
+        val page = ProgramStart.open(BrowserActivity::class.java, ProgramStart.nextStartedActivity())
+        val webView = webViewIn(page.window.decorView)!!
+        val envelope = """{"id":1,"type":"triggerQsnEvent","payload":{"pageId":301}}"""
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+            "jockey://event?" + URLEncoder.encode(envelope, "UTF-8").replace("+", "%20"))
+
+        val dialog = await { page.supportFragmentManager.findFragmentByTag("TAG_DETAIL_DIALOG") as QsnDetailNormalDialog? }
+        assertNotNull(server.log().toString(), dialog)
+        assertTrue(server.log().any { it.contains("/rule/match") && it.contains("\"ruleId\":9") })
+
+        // taps within 500 ms of the clock's start are dropped; a device has been up longer than that
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog!!.requireView().findViewById<View>(com.melnetec.seller.R.id.layoutSubmitButton)!!.performClick()
+        assertNotNull(await { server.log().firstOrNull { it.contains("/questionnaire/submit-app") && it.contains("\"id\":77") } })
+    }
+}
