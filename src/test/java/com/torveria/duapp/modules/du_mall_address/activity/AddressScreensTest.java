@@ -139,4 +139,36 @@ public class AddressScreensTest {
         assertEquals("door", page.selectedPreferences.get(0).getPreferenceOptionCode());
         assertEquals("At the door", page.getAddressViewModel().getFormState().getReceivingPreferences().get(0).getPreferenceOptionName());
     }
+
+    @Test
+    public void theRecognizeRowSpreadsThePastedTextsRecognizedAddressOverTheForm() throws Exception {
+        server.answerWith("/api/v1/app/userInformation-biz/userInfoAddressApi/getUserAddressConfig", 200, "ok",
+                "{\"items\":[{\"modularId\":\"recommend\",\"labelName\":\"Paste\"},{\"modularId\":\"recipient_name\",\"labelName\":\"Name\"},"
+                        + "{\"modularId\":\"detail_address\",\"labelName\":\"Detail\"}]}");
+        server.answerWith("/api/v1/app/location-all/addressApi/identifyAddress", 200, "ok",
+                "{\"addressDetailOutDTO\":{\"person\":\"Li Lei\",\"detail\":\"Room 5\\nBlock 2\"}}");
+        ARouter.getInstance().build("/account/AddressEditPageV2").navigation();
+        AddressEditActivityV2 page = open(AddressEditActivityV2.class);
+        for (int i = 0; i < 300 && (page.getRecognizeItemView() == null || page.nameItemView == null || page.detailItemView == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(page.getRecognizeItemView());
+        // the button's click is throttled from the clock's start (500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        page.getRecognizeItemView().getEtPaste().setText("Li Lei, Room 5 Block 2");
+        page.getRecognizeItemView().getTvRecognize().performClick();
+        String request = request("/addressApi/identifyAddress");
+        assertNotNull(server.log().toString(), request);
+        assertTrue(request, request.contains("\"address\":\"Li Lei, Room 5 Block 2\""));
+        for (int i = 0; i < 300 && !"Li Lei".equals(page.nameItemView.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("Li Lei", page.nameItemView.getText());
+        // the detail's line breaks are dropped, and the pasted text is cleared once spread
+        assertEquals("Room 5Block 2", page.detailItemView.getText());
+        assertEquals("", page.getRecognizeItemView().getPasteText());
+    }
 }
