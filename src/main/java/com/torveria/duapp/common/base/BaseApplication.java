@@ -40,7 +40,7 @@ public class BaseApplication extends Application {
             "ARouter$$Root$$web", "ARouter$$Providers$$web", "ARouter$$Root$$push", "ARouter$$Providers$$push",
             "ARouter$$Root$$servizio", "ARouter$$Providers$$servizio",
             "ARouter$$Root$$account", "ARouter$$Root$$accountApi", "ARouter$$Root$$common",
-            "ARouter$$Root$$finance", "ARouter$$Root$$hawk", "ARouter$$Root$$home",
+            "ARouter$$Root$$finance", "ARouter$$Root$$hawk", "ARouter$$Root$$home", "ARouter$$Root$$launcher",
             "ARouter$$Root$$login", "ARouter$$Root$$mallAccount", "ARouter$$Root$$mallQsn",
             "ARouter$$Root$$mall_address", "ARouter$$Root$$mall_seller", "ARouter$$Root$$media",
             "ARouter$$Root$$mini", "ARouter$$Root$$orderV2", "ARouter$$Root$$photo_viewer_old",
