@@ -4,14 +4,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.router.RouterHelper
-import com.alibaba.android.arouter.launcher.ARouter
 import app.router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
+import com.melnetec.seller.R
+import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailNormalDialog
+import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailScoreDialog
+import com.torveria.duapp.libs.seller_homes.qsn.views.NpsScoreView
 import com.torveria.duapp.modules.web.ui.BrowserActivity
-import com.torveria.duapp.common.bean.UsersModel
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
 import java.net.URLEncoder
 import java.time.Duration
 
@@ -44,31 +51,38 @@ class QsnHelper2Test {
         else -> null
     }
 
-    @Test
-    fun aPagesQsnEventShowsTheMatchedQuestionnaireWhoseSubmitReachesTheServer() {
+    /**
+     * A signed-in seller's home starts the questionnaire client, which learns its pages; a web page then raises its
+     * page's questionnaire event through the bridge, and the rule's match answers with the template's questionnaire.
+     */
+    private fun raiseTheQsnEvent(template: Int, detail: String): Pair<StandInServer, FragmentActivity> {
         ProgramStart.home()
         val server = ProgramStart.standIn()
         server.answerWith("/api/v1/app/biz/dnps/v1/rule/page-id-list", 200, "ok", """{"pageIdList":[301]}""")
         server.answerWith("/api/v1/app/biz/dnps/v1/rule/list", 200, "ok", """{"ruleList":[{"id":9,"sceneType":0}]}""")
         server.answerWith("/api/v1/app/biz/dnps/v1/rule/match", 200, "ok",
-            """{"ruleId":9,"isMatch":true,"displayType":"1","native":{"template":1,"questionId":77}}""")
-        server.answerWith("/api/v1/app/biz/dnps/v1/questionnaire/detail-app", 200, "ok", """{"title":"Selling today"}""")
+            """{"ruleId":9,"isMatch":true,"displayType":"1","native":{"template":$template,"questionId":77}}""")
+        server.answerWith("/api/v1/app/biz/dnps/v1/questionnaire/detail-app", 200, "ok", detail)
         server.answerWith("/api/v1/app/biz/dnps/v1/questionnaire/submit-app", 200, "ok", "\"done\"")
-        // a seller of a type that the questionnaires serve signs in: the home page that follows starts the questionnaire client
+        // a seller of a type that the questionnaires serve signs in: the home page that follows starts the client
         ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001"; typeId = 1 })
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         ARouter.getInstance().build("/sellerHome/HomePage").navigation()
         ProgramStart.open(ProgramStart.nextStartedActivity()!!)
         assertNotNull(await { QsnHelper2.configStore.pageIdList.takeIf { 301 in it } })
 
-        // a web page raises the questionnaire event of its page through the bridge
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         RouterHelper.openBrowser(RuntimeEnvironment.getApplication(), "https://h5.shop.example/orders")
         val page = ProgramStart.open(BrowserActivity::class.java, ProgramStart.nextStartedActivity())
         val webView = webViewIn(page.window.decorView)!!
         val envelope = """{"id":1,"type":"triggerQsnEvent","payload":{"pageId":301}}"""
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
             "jockey://event?" + URLEncoder.encode(envelope, "UTF-8").replace("+", "%20"))
+        return server to page
+    }
+
+    @Test
+    fun aPagesQsnEventShowsTheMatchedQuestionnaireWhoseSubmitReachesTheServer() {
+        val (server, page) = raiseTheQsnEvent(1, """{"title":"Selling today"}""")
 
         val dialog = await { page.supportFragmentManager.findFragmentByTag("TAG_DETAIL_DIALOG") as QsnDetailNormalDialog? }
         assertNotNull(server.log().toString(), dialog)
@@ -76,7 +90,32 @@ class QsnHelper2Test {
 
         // taps within 500 ms of the clock's start are dropped; a device has been up longer than that
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        dialog!!.requireView().findViewById<View>(com.melnetec.seller.R.id.layoutSubmitButton)!!.performClick()
+        dialog!!.requireView().findViewById<View>(R.id.layoutSubmitButton)!!.performClick()
         assertNotNull(await { server.log().firstOrNull { it.contains("/questionnaire/submit-app") && it.contains("\"id\":77") } })
+    }
+
+    @Test
+    fun theScoreQuestionnaireSubmitsOnlyOnceItsRequiredScoreIsChosen() {
+        val (server, page) = raiseTheQsnEvent(3, """{"title":"Rate us","pages":[{"id":1,"questions":[{"id":5,"questionType":8,""" +
+            """"scores":{"lowestScore":0,"highestScore":10},"customAttr":{"rule":{"required":true}}}]}]}""")
+
+        val dialog = await { page.supportFragmentManager.findFragmentByTag("TAG_DETAIL_DIALOG") as QsnDetailScoreDialog? }
+        assertNotNull(server.log().toString(), dialog)
+        val submit = dialog!!.requireView().findViewById<View>(R.id.layoutSubmitButton)!!
+        assertFalse(submit.isEnabled)
+
+        val list = dialog.contentBinding.recyclerView
+        val score = await {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 2000)
+            (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<NpsScoreView>().firstOrNull()
+        }!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        score.scoreViewList[9].performClick()
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        val submitted = await { server.log().firstOrNull { it.contains("/questionnaire/submit-app") } }
+        assertNotNull(submitted)
+        assertTrue(submitted, submitted!!.contains("{\"questionId\":5,\"questionType\":8,\"content\":\"9\",\"mark\":1}"))
     }
 }
