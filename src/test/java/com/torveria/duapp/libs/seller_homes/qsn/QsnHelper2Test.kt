@@ -33,6 +33,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class QsnHelper2Test {
 
+    private val NATIVE_TEMPLATE = """"displayType":"1","native":{"questionId":77,"template":"""
+
     @After
     fun forgetTheRouter() = ProgramStart.forgetTheRouter()
 
@@ -55,13 +57,13 @@ class QsnHelper2Test {
      * A signed-in seller's home starts the questionnaire client, which learns its pages; a web page then raises its
      * page's questionnaire event through the bridge, and the rule's match answers with the template's questionnaire.
      */
-    private fun raiseTheQsnEvent(template: Int, detail: String): Pair<StandInServer, FragmentActivity> {
+    private fun raiseTheQsnEvent(match: String, detail: String = "{}"): Pair<StandInServer, FragmentActivity> {
         ProgramStart.home()
         val server = ProgramStart.standIn()
         server.answerWith("/api/v1/app/biz/dnps/v1/rule/page-id-list", 200, "ok", """{"pageIdList":[301]}""")
         server.answerWith("/api/v1/app/biz/dnps/v1/rule/list", 200, "ok", """{"ruleList":[{"id":9,"sceneType":0}]}""")
         server.answerWith("/api/v1/app/biz/dnps/v1/rule/match", 200, "ok",
-            """{"ruleId":9,"isMatch":true,"displayType":"1","native":{"template":$template,"questionId":77}}""")
+            """{"ruleId":9,"isMatch":true,$match}""")
         server.answerWith("/api/v1/app/biz/dnps/v1/questionnaire/detail-app", 200, "ok", detail)
         server.answerWith("/api/v1/app/biz/dnps/v1/questionnaire/submit-app", 200, "ok", "\"done\"")
         // a seller of a type that the questionnaires serve signs in: the home page that follows starts the client
@@ -73,16 +75,20 @@ class QsnHelper2Test {
 
         RouterHelper.openBrowser(RuntimeEnvironment.getApplication(), "https://h5.shop.example/orders")
         val page = ProgramStart.open(BrowserActivity::class.java, ProgramStart.nextStartedActivity())
-        val webView = webViewIn(page.window.decorView)!!
-        val envelope = """{"id":1,"type":"triggerQsnEvent","payload":{"pageId":301}}"""
+        send(webViewIn(page.window.decorView)!!, "triggerQsnEvent", """{"pageId":301}""")
+        return server to page
+    }
+
+    /** What a page's script does for Jockey.send(type, payload). */
+    private fun send(webView: WebView, type: String, payload: String) {
+        val envelope = """{"id":1,"type":"$type","payload":$payload}"""
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
             "jockey://event?" + URLEncoder.encode(envelope, "UTF-8").replace("+", "%20"))
-        return server to page
     }
 
     @Test
     fun aPagesQsnEventShowsTheMatchedQuestionnaireWhoseSubmitReachesTheServer() {
-        val (server, page) = raiseTheQsnEvent(1, """{"title":"Selling today"}""")
+        val (server, page) = raiseTheQsnEvent(NATIVE_TEMPLATE + "1}", """{"title":"Selling today"}""")
 
         val dialog = await { page.supportFragmentManager.findFragmentByTag("TAG_DETAIL_DIALOG") as QsnDetailNormalDialog? }
         assertNotNull(server.log().toString(), dialog)
@@ -96,7 +102,7 @@ class QsnHelper2Test {
 
     @Test
     fun theScoreQuestionnaireSubmitsOnlyOnceItsRequiredScoreIsChosen() {
-        val (server, page) = raiseTheQsnEvent(3, """{"title":"Rate us","pages":[{"id":1,"questions":[{"id":5,"questionType":8,""" +
+        val (server, page) = raiseTheQsnEvent(NATIVE_TEMPLATE + "3}", """{"title":"Rate us","pages":[{"id":1,"questions":[{"id":5,"questionType":8,""" +
             """"scores":{"lowestScore":0,"highestScore":10},"customAttr":{"rule":{"required":true}}}]}]}""")
 
         val dialog = await { page.supportFragmentManager.findFragmentByTag("TAG_DETAIL_DIALOG") as QsnDetailScoreDialog? }
