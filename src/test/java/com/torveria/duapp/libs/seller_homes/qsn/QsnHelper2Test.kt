@@ -36,7 +36,11 @@ class QsnHelper2Test {
     private val NATIVE_TEMPLATE = """"displayType":"1","native":{"questionId":77,"template":"""
 
     @After
-    fun forgetTheRouter() = ProgramStart.forgetTheRouter()
+    fun forgetTheRouter() {
+        // the client starts once a process, on the bus that the next test replaces: the next signed-in home starts it again
+        QsnHelper2.enabled = false
+        ProgramStart.forgetTheRouter()
+    }
 
     private fun <T> await(what: () -> T?): T? {
         for (i in 0 until 150) {
