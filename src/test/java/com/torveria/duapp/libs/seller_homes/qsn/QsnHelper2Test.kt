@@ -12,11 +12,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
 import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailH5Dialog
 import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailNormalDialog
 import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailScoreDialog
 import com.torveria.duapp.libs.seller_homes.qsn.views.NpsScoreView
 import com.torveria.duapp.modules.web.ui.BrowserActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -127,5 +129,21 @@ class QsnHelper2Test {
         val submitted = await { server.log().firstOrNull { it.contains("/questionnaire/submit-app") } }
         assertNotNull(submitted)
         assertTrue(submitted, submitted!!.contains("{\"questionId\":5,\"questionType\":8,\"content\":\"9\",\"mark\":1}"))
+    }
+
+    @Test
+    fun theWebQuestionnaireLoadsItsPageInTheDialogAndThePagesCommitClosesIt() {
+        val (server, page) = raiseTheQsnEvent(""""displayType":"2","h5":{"template":3,"href":"https://h5.shop.example/survey?id=5"}""")
+
+        val dialog = await { page.supportFragmentManager.findFragmentByTag("TAG_DETAIL_DIALOG") as QsnDetailH5Dialog? }
+        assertNotNull(server.log().toString(), dialog)
+        val webView = await { dialog!!.childFragmentManager.findFragmentByTag("dialog_web")?.view?.let { webViewIn(it) } }!!
+        assertEquals("https://h5.shop.example/survey?id=5&container=dialog", await { shadowOf(webView).lastLoadedUrl })
+
+        send(webView, "surveyCommited", "{}")
+        assertNotNull(await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            page.supportFragmentManager.findFragmentByTag("TAG_DETAIL_DIALOG")?.let { null } ?: true
+        })
     }
 }
