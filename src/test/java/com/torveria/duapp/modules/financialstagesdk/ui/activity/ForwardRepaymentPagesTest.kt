@@ -1,12 +1,14 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.bindcard.FinanceRouter
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonDialog
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.PrePaymentTipDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.BillHeaderViewHolder
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.PendingRepaymentHeaderViewHolder
 import org.junit.Assert.assertEquals
@@ -38,8 +40,8 @@ class ForwardRepaymentPagesTest : FinanceScreenTestSupport() {
     }
 
     /** The settlement of loan L1 as the loan's pages open it, once its amount and cards have loaded. */
-    private fun openSettlement(cardsAnswer: String): ForwardRepaymentActivity {
-        server.answerWith(calculate, 200, "ok", """{"useCashier":false}""")
+    private fun openSettlement(cardsAnswer: String, calculated: String = """{"useCashier":false}"""): ForwardRepaymentActivity {
+        server.answerWith(calculate, 200, "ok", calculated)
         server.answerWith(cards, 200, "ok", cardsAnswer)
         FinanceRouter.openForwardRepayment(home, loanApplyNo = "L1", fundChannelCode = "F1")
         val page = ProgramStart.open(ProgramStart.nextStartedActivity()!!) as ForwardRepaymentActivity
@@ -123,5 +125,18 @@ class ForwardRepaymentPagesTest : FinanceScreenTestSupport() {
         val check = ProgramStart.open(BankCardVerifyActivity::class.java, verify.intent)
         assertEquals("Li Lei", check.binding.nameInput.getContent())
         assertEquals("13800000000", check.binding.mobileInput.getContent())
+    }
+    @Test
+    fun thePrepaymentEntryOpensItsTipWithTheServersTextsAndItsButtonClosesIt() {
+        val page = openSettlement("""{"inBoundBankCards":[]}""",
+            """{"useCashier":false,"prepaymentMain":{"prepaymentEntryBtn":"About prepaying","prepaymentTitle":"Prepaying","prepaymentInstruction":"Pay before the due day","prepaymentConfirmBtn":"Got it"}}""")
+        assertEquals("About prepaying", page.binding.tvPrepaymentEntry.text.toString())
+        page.binding.tvPrepaymentEntry.performClick()
+
+        val tip = awaitFor { page.supportFragmentManager.fragments.filterIsInstance<PrePaymentTipDialog>().firstOrNull()?.view }!!
+        assertEquals("Prepaying", tip.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals("Pay before the due day", tip.findViewById<TextView>(R.id.tvContent)!!.text.toString())
+        tip.findViewById<TextView>(R.id.tvAgree)!!.performClick()
+        assertTrue(awaitFor { page.supportFragmentManager.fragments.none { it is PrePaymentTipDialog }.takeIf { it } } == true)
     }
 }

@@ -1,7 +1,10 @@
 package com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.melnetec.seller.R
+import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.dialog.AutoBillInstallmentQuestionDialog
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.AutoBillInstallmentResult
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.LabelItem
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceScreenTestSupport
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /** The automatic bill-installment reservation page and the result page that its submit opens. */
@@ -22,6 +26,23 @@ class AutoBillInstallmentPagesTest : FinanceScreenTestSupport() {
     fun theReservationPageLoadsItsPageInfo() {
         openByRoute<AutoBillInstallmentActivity>("/financial_stage/InstallmentReserveOpenPage") { withString("enterSource", "bid") }
         assertNotNull(awaitRequest("/api/v1/app/finance-loan-center/bill/installment/reserve/pageInfo"))
+    }
+
+    @Test
+    fun theFloatingPagesQuestionMarkListsTheLoadedQuestionsInItsSheet() {
+        val pageInfo = "/api/v1/app/finance-loan-center/bill/installment/reserve/pageInfo"
+        server.answerWith(pageInfo, 200, "ok", """{"faqItems":[{"question":{"text":"When is it split?"},"content":{"text":"On the bill day"}}]}""")
+        val page = openByRoute<AutoBillInstallmentActivity>("/financial_stage/InstallmentReserveOpenPage") {
+            withString("enterSource", "bid")
+            withBoolean("isFinanceFloating", true)
+        }
+        awaitRequest(pageInfo)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the mark ignores a tap within 500 ms of the device's start
+        page.findViewById<View>(R.id.ivQuestion)!!.performClick()
+
+        val sheet = awaitFor { (page.supportFragmentManager.findFragmentByTag("AutoBillInstallmentQuestionDialog") as? AutoBillInstallmentQuestionDialog)?.view }!!
+        assertEquals("When is it split?", sheet.findViewById<TextView>(R.id.questionText2)!!.text.toString())
+        assertEquals("On the bill day", sheet.findViewById<TextView>(R.id.answerText2)!!.text.toString())
     }
 
     @Test

@@ -2,6 +2,11 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity.account
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.melnetec.seller.R
+import com.torveria.duapp.modules.financialstagesdk.model.Cert3InfoModel
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.RealNameChannelDialog
 import com.torveria.duapp.common.event.BindBankCardAuthEvent
 import events.EventDispatcher
 import com.torveria.duapp.libs.seller_homes.ProgramStart
@@ -99,5 +104,27 @@ class RealNamePagesTest : FinanceScreenTestSupport() {
         val send = awaitRequest("/api/v1/app/user/realname/sendSms")!!
         assertTrue(send, send.contains("\"mobile\":\"13800000000\"") && send.contains("\"certificateId\":\"110101199001011234\"")
             && send.contains("\"sceneCode\":\"30001\""))
+    }
+    @Test
+    fun anUnchangedTemporaryCertificateOffersTheChannelsAndTheMobileChannelOpensMobileVerification() {
+        server.answerWith("/api/v1/app/user-center/user/profile/getCertifyInfo", 200, "ok", """{"trueName":"Li Lei","idCardNo":"110101199001011234"}""")
+        server.answerWith("/api/v1/app/biz-aggregate/user-hyrule/authenticationApi/checkCertificateIdExists", 200, "ok", """{"isExists":0}""")
+        server.answerWith("/api/v1/app/user-hyrule/realname/getRealNameChannel", 200, "ok",
+            """{"hasMobile":true,"buttons":[{"name":"Face"},{"name":"Mobile"}]}""")
+        val page = openByRoute<RealNameAuthenticationActivityV2>("/account/RealNameAuthenticationV2Page") {
+            withString("wbCloudSceneType", "1202")
+        }
+        assertNotNull(awaitRequest("/api/v1/app/user-center/user/profile/getCertifyInfo"))
+        page.binding.check.isChecked = true
+        page.binding.tvNext.performClick()
+
+        val channels = awaitFor { (page.supportFragmentManager.findFragmentByTag("RealNameChannelDialog") as? RealNameChannelDialog)?.view }!!
+        assertEquals("Mobile", channels.findViewById<TextView>(R.id.tvMobile)!!.text.toString())
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the channel ignores a tap within 500 ms of the device's start
+        channels.findViewById<View>(R.id.bgMobileChannel)!!.performClick()
+
+        val byMobile = awaitFor { shadowOf(page).nextStartedActivityForResult }!!
+        assertEquals(RealNameByMobileActivity::class.java.name, byMobile.intent.component!!.className)
+        assertEquals("110101199001011234", byMobile.intent.getParcelableExtra<Cert3InfoModel>("Cert3InfoModel")!!.certNo)
     }
 }
