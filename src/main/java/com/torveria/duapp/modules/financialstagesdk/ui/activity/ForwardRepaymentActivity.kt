@@ -18,7 +18,6 @@ import com.torveria.duapp.modules.financialstagesdk.BindCardOrigin
 import com.torveria.duapp.modules.financialstagesdk.R
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsForwardRepaymentBinding
-import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.CommonDialogs
 import com.torveria.duapp.modules.financialstagesdk.eventbus.FsSCEvent
 import com.torveria.duapp.modules.financialstagesdk.helper.WeChatShareHelper
 import com.torveria.duapp.modules.financialstagesdk.model.BankCardInfo
@@ -31,6 +30,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.StagePrepaymentMain
 import com.torveria.duapp.modules.financialstagesdk.model.repay.FsRepayShareCard
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDialog
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.PrePaymentTipDialog
 import com.torveria.duapp.modules.financialstagesdk.utils.ApplicationIdHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -231,11 +231,15 @@ class ForwardRepaymentActivity : BaseCoreActivity() {
         includeCoupon = info?.repayCouponTipDTO != null
     }
 
+    /** The prepayment entry's tip: the bottom dialog that reads the model's texts under their own names. */
     fun openPrepayment(prepaymentMain: StagePrepaymentMain?) {
-        CommonDialogs.showDialog(
-            this, prepaymentMain?.prepaymentTitle.orEmpty(), prepaymentMain?.prepaymentInstruction.orEmpty(),
-            prepaymentMain?.prepaymentConfirmBtn.orEmpty(), null, "", null, android.view.Gravity.START, true
-        )
+        PrePaymentTipDialog().apply {
+            arguments = Bundle().apply {
+                putString("prepaymentTitle", prepaymentMain?.prepaymentTitle)
+                putString("prepaymentInstruction", prepaymentMain?.prepaymentInstruction)
+                putString("prepaymentConfirmBtn", prepaymentMain?.prepaymentConfirmBtn)
+            }
+        }.show(supportFragmentManager, null)
     }
 
     /** The coupon and notice points: their tracking ids are not in the tree, so nothing is sent. */
