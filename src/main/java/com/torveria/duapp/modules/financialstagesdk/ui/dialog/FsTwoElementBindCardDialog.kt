@@ -151,7 +151,7 @@ class FsTwoElementBindCardDialog : FsBaseViewControlDialog() {
                     lastClickTime = SystemClock.elapsedRealtime()
                     FinanceSensorPointMethod.trackAppClick_2772(tvConfirmToBind.text.toString())
                     // An empty phone field only shows a toast; no bind request is sent.
-                    if (TextUtils.isEmpty(duInputViewPhone.content)) {
+                    if (TextUtils.isEmpty(mobileInput.content)) {
                         ToastUtils.showToast(ResourceStrings.getString(2131755440))
                     } else {
                         // If the fragment is detached, the click is tracked but nothing else
@@ -243,13 +243,13 @@ class FsTwoElementBindCardDialog : FsBaseViewControlDialog() {
 
     // The masked number shown means the card's stored mobile is kept; otherwise the typed number is used
     fun getPhoneNumber(): String? {
-        val phone = binding.duInputViewPhone.content
+        val phone = binding.mobileInput.content
         // With no history card, maskMobile is null, so any typed text takes the else branch.
         return if (phone == historyBankCardInfo?.maskMobile) {
             // A matching mask but a null stored mobile sends an empty string.
             historyBankCardInfo?.bindCardMobile ?: ""
         } else {
-            binding.duInputViewPhone.content
+            binding.mobileInput.content
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsSupportedBankListDialog
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsTwoElementBindCardDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -48,6 +49,25 @@ class ApplyAndBindBridgesTest : FinanceScreenTestSupport() {
             page.supportFragmentManager.fragments.filterIsInstance<FsSupportedBankListDialog>().firstOrNull()?.adapter?.takeIf { it.itemCount == 2 }
         }
         assertNotNull(banks)
+    }
+
+    @Test
+    fun theTwoFactorPathBindsTheHistoryCardWithItsStoredMobileAndAsksForTheSmsCode() {
+        server.answerWith("/api/v1/app/bounty/trans/bankcard/history", 200, "ok",
+            """{"bankCardNo":"6222000011112222","maskCardNo":"6222 **** 2222","bindCardMobile":"13800000000","maskMobile":"138****0000","availableAmount":0}""")
+        server.answerWith("/api/v1/app/bounty/v2/bankcard/bind", 200, "ok", """{"bindCardNo":"B1"}""")
+        val bridge = openByRoute<MallBindBankCardBridgeActivity>("/financial_stage/MallBindBankCardBridgePage") {
+            withString("targetPath", "twoFactorsBindCard")
+        }
+        val dialog = awaitFor { bridge.supportFragmentManager.fragments.filterIsInstance<FsTwoElementBindCardDialog>().firstOrNull()?.view }!!
+        assertNotNull(awaitRequest("/api/v1/app/bounty/trans/bankcard/history"))
+
+        // the history card's masked mobile stands in the phone field: binding sends the stored mobile
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        dialog.findViewById<View>(R.id.tvConfirmToBind)!!.performClick()
+        val bind = awaitRequest("/api/v1/app/bounty/v2/bankcard/bind")!!
+        assertTrue(bind, bind.contains("\"cardNo\":\"6222000011112222\"") && bind.contains("\"phone\":\"13800000000\""))
+        assertNotNull(awaitFor { bridge.supportFragmentManager.findFragmentByTag("FinanceBottomVerCodeDialog") })
     }
 
     @Test
