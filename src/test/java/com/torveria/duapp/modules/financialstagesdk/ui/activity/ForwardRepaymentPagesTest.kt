@@ -8,10 +8,12 @@ import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDia
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonDialog
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.PrePaymentTipDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.BillHeaderViewHolder
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.PendingRepaymentHeaderViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,5 +140,19 @@ class ForwardRepaymentPagesTest : FinanceScreenTestSupport() {
         assertEquals("Pay before the due day", tip.findViewById<TextView>(R.id.tvContent)!!.text.toString())
         tip.findViewById<TextView>(R.id.tvAgree)!!.performClick()
         assertTrue(awaitFor { page.supportFragmentManager.fragments.none { it is PrePaymentTipDialog }.takeIf { it } } == true)
+    }
+    @Test
+    fun theAgreementRowListsTheRepaymentAgreementsOfTheLoansChannel() {
+        val agreements = "/api/v1/app/bounty/v2/apply/queryAgreements"
+        server.answerWith(agreements, 200, "ok", """[{"title":"Repayment terms"},{"title":"Privacy"}]""")
+        val page = openSettlement("""{"inBoundBankCards":[]}""", """{"useCashier":false,"agreements":["Repayment terms"]}""")
+        assertEquals(View.VISIBLE, page.binding.agreementLayout.visibility)
+        page.binding.agreementLayout.performClick()
+
+        val request = awaitRequest(agreements)!!
+        assertTrue(request, request.contains("\"scene\":8") && request.contains("\"fundChannelCode\":\"F1\""))
+        assertNotNull(awaitFor {
+            page.supportFragmentManager.fragments.filterIsInstance<FenQiAgreementsDialog>().firstOrNull()?.agreementsAdapter?.takeIf { it.itemCount == 2 }
+        })
     }
 }
