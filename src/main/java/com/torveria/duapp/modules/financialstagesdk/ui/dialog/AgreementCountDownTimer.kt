@@ -16,7 +16,7 @@ class AgreementCountDownTimer(val dialog: FsForceReadAgreementDialog) : CountDow
         FsLog.d(
             "FsBaseDialogFragment " + z_2.a(millisUntilFinished / 1000, "onTick ")
         )
-        val textView = dialog.binding!!.tvConfirm
+        val textView = dialog.binding!!.tvAgree
         val format: String
 
         // The label format depends on whether there is confirmation content and whether confirm
@@ -57,11 +57,11 @@ class AgreementCountDownTimer(val dialog: FsForceReadAgreementDialog) : CountDow
         // Confirm is enabled only when there is no confirmation content or it was already clicked.
         // Otherwise it stays disabled.
         if (!dialog.hasConfirmationContent() || dialog.confirmClicked) {
-            dialog.binding!!.tvConfirm.text = ResourceStrings.getString(2131755525)
-            dialog.binding!!.tvConfirm.isEnabled = true
+            dialog.binding!!.tvAgree.text = ResourceStrings.getString(2131755525)
+            dialog.binding!!.tvAgree.isEnabled = true
         } else {
-            dialog.binding!!.tvConfirm.text = ResourceStrings.getString(2131755527)
-            dialog.binding!!.tvConfirm.isEnabled = false
+            dialog.binding!!.tvAgree.text = ResourceStrings.getString(2131755527)
+            dialog.binding!!.tvAgree.isEnabled = false
         }
 
     }

@@ -1,16 +1,21 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
+import android.os.Looper
 import android.view.View
+import app.bindcard.FinanceRouter
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsForceReadAgreementDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsSupportedBankListDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsTwoElementBindCardDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -68,6 +73,28 @@ class ApplyAndBindBridgesTest : FinanceScreenTestSupport() {
         val bind = awaitRequest("/api/v1/app/bounty/v2/bankcard/bind")!!
         assertTrue(bind, bind.contains("\"cardNo\":\"6222000011112222\"") && bind.contains("\"phone\":\"13800000000\""))
         assertNotNull(awaitFor { bridge.supportFragmentManager.findFragmentByTag("FinanceBottomVerCodeDialog") })
+    }
+
+    @Test
+    fun aCardWhoseAgreementsMustBeReadOpensTheForcedReadingWhoseAgreeUnlocksAfterTheCountdownAndBindsTheCard() {
+        server.answerWith("/api/v1/app/bounty/trans/bankcard/history", 200, "ok",
+            """{"popFlag":true,"popAgreementList":[{"title":"Loan contract","h5LocationUrl":"https://agreements.example/loan"},{"title":"Privacy"}],"availableAmount":0}""")
+        server.answerWith("/api/v1/app/bounty/v2/bankcard/bind", 200, "ok", """{"bindCardNo":"B1"}""")
+        val page = ProgramStart.open(AddBankCardActivityNew::class.java,
+            FinanceRouter.addBankCardIntent(home, source = "loan", extraInfoModelJsonStr = null))
+        assertNotNull(awaitRequest("/api/v1/app/bounty/trans/bankcard/history"))
+        page.cardNoEditText.setText("6222000011112222")
+        page.binding.bankCardMobileView.duInputViewCardMobile.etContent.setText("13800000000")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        page.binding.tvSubmit.performClick()
+
+        val dialog = awaitFor { page.supportFragmentManager.fragments.filterIsInstance<FsForceReadAgreementDialog>().firstOrNull()?.binding }!!
+        assertFalse(dialog.tvAgree.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7)) // the reading countdown
+        assertTrue(dialog.tvAgree.isEnabled)
+        dialog.tvAgree.performClick()
+        val bind = awaitRequest("/api/v1/app/bounty/v2/bankcard/bind")!!
+        assertTrue(bind, bind.contains("\"cardNo\":\"6222000011112222\"") && bind.contains("\"phone\":\"13800000000\""))
     }
 
     @Test
