@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.widget.TextView
 import com.melnetec.seller.R
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsInstallmentOpenDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsYoungAgeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -43,6 +44,28 @@ class IdentityPagesTest : FinanceScreenTestSupport() {
         // the reset closes the dialog and the page submits the name again
         assertNotNull(awaitFor { server.log().filter { it.contains(finish) }.size.takeIf { it >= 2 } })
         assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    @Test
+    fun aFlowSubmitThatMovesToTheAppAuthorizationShowsTheInstallmentOpeningWhoseConfirmSubmitsTheGuide() {
+        val details = "/api/v1/app/bounty/credit/flow/componentDetails"
+        val submit = "/api/v1/app/bounty/credit/flow/componentSubmit"
+        server.answerWith(details, 200, "ok", """{"nodeData":{"applyNodeDetailResponse":{"needSign":false,"title":"Open installments","buttonText":"Open"}}}""")
+        server.answerWith(submit, 200, "ok", """{"component":"appAuthorization","status":"INIT","processId":"P2"}""")
+        val page = openByRoute<FsRealNameAuthActivity>("/financial_stage/FsRealNameAuthActivity") {
+            withString("extraInfoModelJsonStr", """{"flowSwitch":true,"component":"handInfo","processId":"P1"}""")
+        }
+        awaitRequest(details)
+        page.binding.duvName.etContent.setText("Li Lei")
+        page.binding.duvIdCardNo.etContent.setText("110101199001011234")
+        page.binding.tvNext.performClick()
+        assertNotNull(awaitRequest(submit))
+
+        val opening = awaitFor { page.supportFragmentManager.fragments.filterIsInstance<FsInstallmentOpenDialog>().firstOrNull()?.view
+            ?.takeIf { it.findViewById<TextView>(R.id.tvTitle)!!.text.toString() == "Open installments" } }!!
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the button ignores taps within 500 ms of the clock's start
+        opening.findViewById<TextView>(R.id.butConfirm)!!.performClick()
+        assertNotNull(awaitFor { server.log().lastOrNull { it.contains(submit) }?.takeIf { it.contains("CREDIT_GUIDE_PAGE") } })
     }
 
     @Test
