@@ -74,12 +74,8 @@ class SelectBankCardDialogInitAdapter(
                 )
                 holder.setText2(R.id.tv_bank_info, bankInfo)
 
-                // The click stores the position first, then redraws the rows and closes.
-                holder.itemRoot.setOnClickListener {
-                    dialog.selectedPos = position
-                    notifyDataSetChanged()
-                    dialog.dismiss()
-                }
+                // The click stores the position, redraws the rows, tells the page (SelectBankCardEvent) and closes.
+                holder.itemRoot.setOnClickListener(BankCardItemClickListener(dialog, position, this))
             }
         }
     }

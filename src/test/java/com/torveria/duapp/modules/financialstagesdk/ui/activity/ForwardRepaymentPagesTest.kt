@@ -9,6 +9,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDialog
+import com.torveria.duapp.modules.financialstagesdk.ui.fragment.SelectBankCardDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.PrePaymentTipDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.BillHeaderViewHolder
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.PendingRepaymentHeaderViewHolder
@@ -154,5 +155,14 @@ class ForwardRepaymentPagesTest : FinanceScreenTestSupport() {
         assertNotNull(awaitFor {
             page.supportFragmentManager.fragments.filterIsInstance<FenQiAgreementsDialog>().firstOrNull()?.agreementsAdapter?.takeIf { it.itemCount == 2 }
         })
+    }
+    @Test
+    fun choosingAnotherCardInTheCardSheetShowsItOnTheSettlement() {
+        val page = openSettlement("""{"inBoundBankCards":[{"cardId":"C1","bankName":"Bank A","cardNo":"6222000011111111"},{"cardId":"C2","bankName":"Bank B","cardNo":"6222000022222222"}],"allowedChangeCard":false}""")
+        page.binding.bankCardLayout.performClick()
+        val sheet = awaitFor { page.supportFragmentManager.fragments.filterIsInstance<SelectBankCardDialog>().firstOrNull()?.view }!!
+
+        laidOut(sheet.findViewById(R.id.recyclerView)!!).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("Bank B (2222)", awaitFor { page.binding.cardInfoText.text.toString().takeIf { it.contains("2222") } })
     }
 }
