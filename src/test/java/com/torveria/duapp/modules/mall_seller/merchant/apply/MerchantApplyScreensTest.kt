@@ -8,6 +8,8 @@ import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyActivity
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyResultActivity
 import com.torveria.duapp.modules.mall_seller.merchant.apply.result.MerchantApplySuccessActivity
+import com.torveria.duapp.modules.mall_seller.merchant.apply.dialog.MASDetainmentDialog
+import com.torveria.duapp.modules.du_seller_bid.modules.SellerBidBridgeActivity
 import com.torveria.duapp.modules.mall_seller.merchant.apply.activity.MerchantApplyNewActivity
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -97,6 +99,36 @@ class MerchantApplyScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.binding.tvBtnAct.performClick()
         assertNotNull(started(ArtistApplyActivity::class.java))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun leavingTheSuccessPageWithAnExitNoticeAsksToStayAndContinueOpensTheSellersBidPage() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/merchant-biz/inner/merchant/enter/send-coupon", StandInServer.SUCCESS, "ok",
+            """{"isValid":1,"exitBtn":{"noticeMessage":"Leave now and lose#in coupons","noticeAmount":"50","exitBtnText":"Leave",""" +
+                """"biddingBtnText":"Bid now","taskCoupons":[{"title":"Bid coupon","benefitValue":"20","limitDesc":"Over 100"}]}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/product/MerchantApplyResultPage"), MerchantApplySuccessActivity::class.java)
+        assertNotNull(server.log().toString(), awaitRequest(server, "/merchant/enter/send-coupon"))
+        var dialog: MASDetainmentDialog? = null
+        for (i in 0 until 150) {
+            if (activity.exitBtn != null) {
+                activity.onBackPressed()
+                shadowOf(Looper.getMainLooper()).idle()
+                dialog = activity.supportFragmentManager.fragments.filterIsInstance<MASDetainmentDialog>().firstOrNull()
+                break
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertEquals("Leave now and lose ¥50 in coupons", dialog!!.binding.clTitle.text.toString())
+        assertEquals(1, dialog.binding.llCoupon.childCount)
+        assertTrue(!activity.isFinishing)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.binding.tvContinue.performClick()
+        assertNotNull(started(SellerBidBridgeActivity::class.java))
         assertTrue(activity.isFinishing)
     }
 

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.IMCWebBottomDialog
+import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.PopupReachDialog
 import com.torveria.duapp.modules.mall_seller.merchant.center.view.IMCBidTaskView
 import com.torveria.duapp.modules.mall_seller.merchant.center.view.IMCClassItemView
 import com.torveria.duapp.modules.web.ui.BrowserActivity
@@ -87,6 +89,51 @@ class MerchantCenterScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         lesson.performClick()
         assertEquals("https://h5.shop.example/class/1", started(BrowserActivity::class.java)?.getStringExtra("loadUrl"))
+    }
+
+    /** Opens the merchant centre, whose dialog controller asks for the reach popup once the page's data is in; returns the popup shown. */
+    private fun <T> reachPopup(answer: String, type: Class<T>): Pair<IndividualMerchantCenterActivityV2, T> {
+        ProgramStart.home()
+        awaitTheImageLoader()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/merchant-side/rpc/inner/reach/queryPopupReach", StandInServer.SUCCESS, "ok", answer)
+        val from = server.log().size
+        val activity = openByRoute(ARouter.getInstance().build("/seller/individualMerchantPage"), IndividualMerchantCenterActivityV2::class.java)
+        for (i in 0 until 150) {
+            activity.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.let {
+                // the shown popup tells the server that it was seen
+                assertTrue(server.log().toString(), awaitRequest(server, "/reach/clickPopupReach", from)!!.contains("\"popupId\":7"))
+                return activity to type.cast(it)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        throw AssertionError("no ${type.simpleName} shown: ${server.log().drop(from)}")
+    }
+
+    @Test
+    fun theReachPopupShowsItsPictureAndATapOpensItsLink() {
+        val (activity, popup) = reachPopup("""{"popupId":7,"name":"Reach","closeFlag":2,"skipFlag":2,""" +
+            """"skipUrl":"https://h5.shop.example/reach","styleUrl":"https://img.shop.example/reach.png"}""", PopupReachDialog::class.java)
+        assertTrue(popup.binding.firstImageLoader.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        popup.binding.divider.performClick()
+        assertEquals("https://h5.shop.example/reach", started(BrowserActivity::class.java)?.getStringExtra("loadUrl"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PopupReachDialog })
+    }
+
+    @Test
+    fun aCustomPopupThatMustBeReadKeepsItsButtonOffUntilTheCountdownEnds() {
+        val (_, popup) = reachPopup("""{"popupId":7,"name":"Rules","styleType":"CUSTOMIZE","neZhaUrl":"https://h5.shop.example/rules",""" +
+            """"forceRead":1,"forceReadDuration":2,"extendConfigResp":{"title":"New rules","mainBtnText":"Got it"}}""", IMCWebBottomDialog::class.java)
+        val button = popup.requireView().findViewById<TextView>(com.melnetec.seller.R.id.rightShapeText)!!
+        assertEquals("New rules", popup.requireView().findViewById<TextView>(com.melnetec.seller.R.id.tvTitle)!!.text.toString())
+        assertEquals("Got it（2s）", button.text.toString())
+        assertTrue(!button.isEnabled && !popup.isCancelable)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("Got it", button.text.toString())
+        assertTrue(button.isEnabled)
     }
 
     /** The launch inits the image loader on a worker thread once the home page has drawn; rows with images need it. */
