@@ -11,6 +11,13 @@ import com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity.ApplySell
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.PreSaleApplyActivity
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.AskPriceDetailActivity
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.fragment.AskPriceDetailFragmentV2
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDQueueRecordDialog
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueViewV3
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDServiceView
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSServiceBrandingDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,4 +103,57 @@ class SellScreensTest {
         val request = awaitRequest(server, "/newbidding/buyer/getDetailV3")
         assertTrue(server.log().toString(), request!!.contains("\"buyerBiddingNo\":\"B-17\""))
     }
+
+    @Test
+    fun theOfferDetailsQueueButtonOpensTheRecentOffers() {
+        ProgramStart.agreeToPrivacy()
+        ProgramStart.standIn().answerWith("/api/v1/app/newbidding/buyer/getDetailV3", StandInServer.SUCCESS, "ok",
+            """{"extraDTO":{"recentWantBuyRecordInfo":{"wantBuyRecordTitle":"Recent offers","wantBuyRecordButton":"Queue"}}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-18"),
+            AskPriceDetailActivity::class.java)
+        var queue: APDQueueViewV3? = null
+        for (i in 0 until 150) {
+            queue = allViewsIn(activity.window.decorView).filterIsInstance<APDQueueViewV3>().firstOrNull { it.binding.queueIcon.isShown }
+            if (queue != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertEquals("Queue", queue!!.binding.queueIcon.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        queue.binding.queueIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("APDQueueRecordDialog") as APDQueueRecordDialog
+        val texts = allViewsIn(dialog.requireDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.toString(), "Recent offers" in texts)
+    }
+
+    @Test
+    fun theOfferDetailsGuaranteeRowOpensTheServiceCards() {
+        ProgramStart.agreeToPrivacy()
+        ProgramStart.standIn().answerWith("/api/v1/app/newbidding/buyer/getDetailV3", StandInServer.SUCCESS, "ok",
+            """{"extraDTO":{"commodityGuaranteeDto":{"textList":["Authentic"]},""" +
+                """"commodityGuaranteeFloatDto":{"spuId":64,"list":[{"title":"Checked twice","content":"Every pair is checked"}]}}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-19"),
+            AskPriceDetailActivity::class.java)
+        var row: APDServiceView? = null
+        for (i in 0 until 150) {
+            row = allViewsIn(activity.window.decorView).filterIsInstance<APDServiceView>().firstOrNull()
+            if (row != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row!!.findViewById<View>(com.melnetec.seller.R.id.service_arrow)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WBSServiceBrandingDialog>().single()
+        for (i in 0 until 50) {
+            if ("Checked twice" in allViewsIn(dialog.requireView()).filterIsInstance<TextView>().map { it.text.toString() }) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        throw AssertionError("the service card is not shown")
+    }
+
+    private fun allViewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViewsIn(view.getChildAt(it)) } else emptyList()
 }

@@ -6,8 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.FlowActivityDialog
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.IMCWebBottomDialog
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.PopupReachDialog
+import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.SVIPProtocolDialog
 import com.torveria.duapp.modules.mall_seller.merchant.center.view.IMCBidTaskView
 import com.torveria.duapp.modules.mall_seller.merchant.center.view.IMCClassItemView
 import com.torveria.duapp.modules.web.ui.BrowserActivity
@@ -91,24 +93,62 @@ class MerchantCenterScreensTest {
         assertEquals("https://h5.shop.example/class/1", started(BrowserActivity::class.java)?.getStringExtra("loadUrl"))
     }
 
-    /** Opens the merchant centre, whose dialog controller asks for the reach popup once the page's data is in; returns the popup shown. */
-    private fun <T> reachPopup(answer: String, type: Class<T>): Pair<IndividualMerchantCenterActivityV2, T> {
+    /** Opens the merchant centre with the stand-in's answer to the path; its dialog controller shows the first dialog that the page's data asks for. */
+    private fun <T> centreDialog(path: String, answer: String, type: Class<T>): Pair<IndividualMerchantCenterActivityV2, T> {
         ProgramStart.home()
         awaitTheImageLoader()
-        val server = ProgramStart.standIn()
-        server.answerWith("/api/v1/app/merchant-side/rpc/inner/reach/queryPopupReach", StandInServer.SUCCESS, "ok", answer)
-        val from = server.log().size
+        ProgramStart.standIn().answerWith(path, StandInServer.SUCCESS, "ok", answer)
         val activity = openByRoute(ARouter.getInstance().build("/seller/individualMerchantPage"), IndividualMerchantCenterActivityV2::class.java)
         for (i in 0 until 150) {
-            activity.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.let {
-                // the shown popup tells the server that it was seen
-                assertTrue(server.log().toString(), awaitRequest(server, "/reach/clickPopupReach", from)!!.contains("\"popupId\":7"))
-                return activity to type.cast(it)
-            }
+            activity.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.let { return activity to type.cast(it) }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }
-        throw AssertionError("no ${type.simpleName} shown: ${server.log().drop(from)}")
+        throw AssertionError("no ${type.simpleName} shown")
+    }
+
+    /** The reach popup that the stand-in's answer describes; the shown popup tells the server that it was seen. */
+    private fun <T> reachPopup(answer: String, type: Class<T>): Pair<IndividualMerchantCenterActivityV2, T> {
+        val from = ProgramStart.standIn().log().size
+        val shown = centreDialog("/api/v1/app/merchant-side/rpc/inner/reach/queryPopupReach", answer, type)
+        val server = ProgramStart.standIn()
+        assertTrue(server.log().toString(), awaitRequest(server, "/reach/clickPopupReach", from)!!.contains("\"popupId\":7"))
+        return shown
+    }
+
+    @Test
+    fun theSvipProtocolDialogSignsItsProtocolAndCloses() {
+        val (activity, dialog) = centreDialog("/api/v1/app/merchant-flow-interfaces/ice/saleInfo/newAppMerchantCenter",
+            """{"popoutMenuResponse":{"sVipProtocolToastResponse":{"title":"SVIP terms","content":"Read the terms","linkUrl":"https://h5.shop.example/svip",""" +
+                """"linkUrlDesc":"terms","cancelButtonDesc":"Later","jumpButtonDesc":"Sign","version":"3","protocolNo":"SVIP-1"}}}""", SVIPProtocolDialog::class.java)
+        assertEquals("SVIP terms", dialog.binding.tvTitle.text.toString())
+        assertEquals("Sign", dialog.binding.btSure.text.toString())
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/merchant/ice/merchant/signProtocol", StandInServer.SUCCESS, "ok", "\"signed\"")
+        val from = server.log().size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.binding.btSure.performClick()
+        val sign = awaitRequest(server, "/ice/merchant/signProtocol", from)
+        assertTrue(sign.toString(), sign!!.contains("SVIP-1"))
+        for (i in 0 until 50) {
+            if (activity.supportFragmentManager.fragments.none { it is SVIPProtocolDialog }) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        throw AssertionError("the signed protocol's dialog stays")
+    }
+
+    @Test
+    fun theFlowPackagePopupShowsItsTextAndItsPictureOpensItsLink() {
+        val (activity, popup) = centreDialog("/api/v1/app/merchant-flow-interfaces/ice/saleInfo/newAppMerchantCenter",
+            """{"popoutMenuResponse":{"popupFlowPackageResponse":{"bgImg":"https://img.shop.example/flow.png","popText":"Free traffic",""" +
+                """"jumpUrl":"https://h5.shop.example/flow","activityId":"A-1"}}}""", FlowActivityDialog::class.java)
+        assertEquals("Free traffic", popup.requireView().findViewById<TextView>(com.melnetec.seller.R.id.tvDesc)!!.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        popup.requireView().findViewById<View>(com.melnetec.seller.R.id.dialogIv)!!.performClick()
+        assertEquals("https://h5.shop.example/flow", started(BrowserActivity::class.java)?.getStringExtra("loadUrl"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is FlowActivityDialog })
     }
 
     @Test
