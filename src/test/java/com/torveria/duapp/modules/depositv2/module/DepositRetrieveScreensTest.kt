@@ -9,6 +9,11 @@ import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.depositv2.module.inwarehouse.DepositConfirmActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrieveActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSRetrieveDetailActivity
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.dialog.DepositMFSFeeInfoDialog
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveDetailFeeInfoView
+import com.torveria.duapp.modules.web.ui.BrowserActivity
+import android.view.View
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,9 +32,10 @@ class DepositRetrieveScreensTest {
         ProgramStart.forgetTheRouter()
     }
 
-    private fun awaitRequest(server: StandInServer, path: String): String? {
+    /** The first request to the path after the log's first [from] lines (the run's one stand-in keeps every test's requests). */
+    private fun awaitRequest(server: StandInServer, path: String, from: Int = 0): String? {
         for (i in 0 until 50) {
-            server.log().firstOrNull { it.contains(path) }?.let { return it }
+            server.log().drop(from).firstOrNull { it.contains(path) }?.let { return it }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }
@@ -57,10 +63,39 @@ class DepositRetrieveScreensTest {
     fun theRetrievalDetailAsksForTheRoutesRetrieval() {
         ProgramStart.agreeToPrivacy()
         val server = ProgramStart.standIn()
+        val from = server.log().size
         openByRoute(ARouter.getInstance().build("/deposit/MfsRetrieveDetailPage").withString("retrieveNo", "R-2"),
             MFSRetrieveDetailActivity::class.java)
-        assertTrue(server.log().toString(), awaitRequest(server, "/retrieve/product/detail")!!.contains("R-2"))
+        assertTrue(server.log().toString(), awaitRequest(server, "/retrieve/product/detail", from)!!.contains("R-2"))
     }
+
+    @Test
+    fun theRetrievalsFeeRowOpensTheFeeDetailWhoseExplanationOpensItsPage() {
+        ProgramStart.agreeToPrivacy()
+        ProgramStart.standIn().answerWith("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/detail", StandInServer.SUCCESS, "ok",
+            """{"showFeeDetail":true,"totalRetrieveFee":1500,"fees":[{"name":"Storage","feeAmountV2":"15.00"}],""" +
+                """"feeDetail":{"detailTips":"https://h5.shop.example/fees","feeItemList":[{"title":"Runner","num":1,"totalFeeAmount":1500}]}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/deposit/MfsRetrieveDetailPage").withString("retrieveNo", "R-3"),
+            MFSRetrieveDetailActivity::class.java)
+        var feeRow: MFSRetrieveDetailFeeInfoView? = null
+        for (i in 0 until 150) {
+            feeRow = allViewsIn(activity.window.decorView).filterIsInstance<MFSRetrieveDetailFeeInfoView>().firstOrNull()
+            if (feeRow != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        feeRow!!.findViewById<View>(R.id.feeInfoLayout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DepositMFSFeeInfoDialog>().single()
+        dialog.binding.feeExplain.performClick()
+        var next: Intent? = ProgramStart.nextStartedActivity()
+        while (next != null && next.component?.className != BrowserActivity::class.java.name) next = ProgramStart.nextStartedActivity()
+        assertEquals("https://h5.shop.example/fees", next?.getStringExtra("loadUrl"))
+    }
+
+    private fun allViewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViewsIn(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun theDistributionConfirmationLoadsTheRoutesBusinessAndItsCloseIconCloses() {

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUpDetailActivity
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.dialog.SellerAppointMergeCancelDialog
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryCollectionCodeView
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryCollectionLockerView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSBatchVerifyActivity
@@ -91,6 +92,31 @@ class DepositPickUpScreensTest {
         locker.findViewById<View>(R.id.rightIcon)!!.performClick()
         val clipboard = screen.getSystemService(ClipboardManager::class.java)!!
         assertEquals("A RdLocker 3", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+    }
+
+    @Test
+    fun cancellingAPickUpOfSeveralOrdersAsksWhichAndLooksUpTheReturnFeeOfThoseChosen() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-interfaces/appointment/detail", StandInServer.SUCCESS, "ok",
+            """{"appointmentOrder":{"detailStatus":2,"bizType":4,"eaNo":"EA-9"},"orderList":[""" +
+                """{"oaNo":"OA-1","appointmentStatus":2,"productTitle":"Runner","num":1},{"oaNo":"OA-2","appointmentStatus":2,"productTitle":"Bag","num":1}]}""")
+        val screen = openByRoute(ARouter.getInstance().build("/deposit/PickUpDetailPage").withString("eaNo", "EA-9").withBoolean("cancelPickUp", true),
+            DepositPickUpDetailActivity::class.java)
+        var dialog: SellerAppointMergeCancelDialog? = null
+        for (i in 0 until 150) {
+            dialog = screen.supportFragmentManager.fragments.filterIsInstance<SellerAppointMergeCancelDialog>().firstOrNull()
+            if (dialog != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        val window = dialog!!.requireDialog().window!!.decorView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        window.findViewById<View>(R.id.tvCheckAll)!!.performClick()
+        val from = server.log().size
+        window.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        val request = awaitRequest(server, "/appointment/getRefundFeeInfo", from)
+        assertTrue(server.log().drop(from).toString(), request!!.contains("\"oaNoList\":[\"OA-1\",\"OA-2\"]"))
     }
 
     private fun allViewsIn(view: View): List<View> =

@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyA
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyResultActivity
 import com.torveria.duapp.modules.mall_seller.merchant.apply.result.MerchantApplySuccessActivity
 import com.torveria.duapp.modules.mall_seller.merchant.apply.dialog.MASDetainmentDialog
-import com.torveria.duapp.modules.du_seller_bid.modules.SellerBidBridgeActivity
+import com.torveria.duapp.modules.mall_seller.merchant.center.IndividualMerchantCenterActivityV2
 import com.torveria.duapp.modules.mall_seller.merchant.apply.activity.MerchantApplyNewActivity
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -103,7 +103,7 @@ class MerchantApplyScreensTest {
     }
 
     @Test
-    fun leavingTheSuccessPageWithAnExitNoticeAsksToStayAndContinueOpensTheSellersBidPage() {
+    fun leavingTheSuccessPageWithAnExitNoticeAsksToStayAndItsLeaveButtonOpensTheMerchantCentre() {
         ProgramStart.home()
         val server = ProgramStart.standIn()
         server.answerWith("/api/v1/app/merchant-biz/inner/merchant/enter/send-coupon", StandInServer.SUCCESS, "ok",
@@ -127,8 +127,8 @@ class MerchantApplyScreensTest {
         assertTrue(!activity.isFinishing)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        dialog.binding.tvContinue.performClick()
-        assertNotNull(started(SellerBidBridgeActivity::class.java))
+        dialog.binding.tvExit.performClick()
+        assertNotNull(started(IndividualMerchantCenterActivityV2::class.java))
         assertTrue(activity.isFinishing)
     }
 
