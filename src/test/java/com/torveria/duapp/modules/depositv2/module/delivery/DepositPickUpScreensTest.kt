@@ -17,6 +17,9 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.Delivery
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryCollectionLockerView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSBatchVerifyActivity
 import com.torveria.duapp.modules.seller_order.module.delivery.fragment.AppointPickUpFragment
+import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointExpressDialog
+import com.torveria.duapp.modules.seller_order.module.delivery.model.SellerLogisticsCompany
+import com.torveria.duapp.modules.seller_order.module.delivery.view.ExpressMoreView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -69,6 +72,23 @@ class DepositPickUpScreensTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is AppointPickUpFragment })
         assertTrue(server.log().toString(),
             awaitRequest(server, "/appointment/common/confirm", from)!!.contains("\"orderNoList\":[\"FS-1\",\"FS-2\"]"))
+    }
+
+    @Test
+    fun theAppointmentsMoreExpressCellOpensTheChooserWithAllCompanies() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        // seven companies: the page shows five and a "more" cell, which opens them all
+        val companies = (1..7).joinToString(",") { """{"companyId":$it,"companyName":"C$it","productCode":"P$it"}""" }
+        server.answerWith("/api/v1/app/order-biz/appointment/common/confirm", StandInServer.SUCCESS, "ok",
+            """{"payment":{"productCode":"P1"},"logisticsCompanyList":[$companies]}""")
+        val activity = openByRoute(ARouter.getInstance().build("/deposit/DepositAppointPickUpPage")
+            .withString("fsNoListStr", "%5B%22FS-3%22%5D"), DepositAppointPickUpActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        awaitView(activity, ExpressMoreView::class.java).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = activity.supportFragmentManager.fragments.filterIsInstance<AppointExpressDialog>().single()
+        assertEquals(7, chooser.requireArguments().getParcelableArrayList<SellerLogisticsCompany>("EXPRESS_LIST")!!.size)
     }
 
     @Test
