@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.common.dialog.PrivacyDialogV2;
 
 import api.model.RestClient;
@@ -86,7 +87,24 @@ public final class ProgramStart {
     /** Starts the program and agrees to the privacy dialog; returns the intent of the home page that it routes to. */
     public static Intent agreeToPrivacy() throws Exception {
         privacyDialog(splash()).binding.tvAgreeAndContinue.performClick();
-        return nextStartedActivity();
+        Intent home = nextStartedActivity();
+        if (home == null) {
+            // About one start in a hundred, late in a CI run of every test in one JVM on 2 cores, the agreed
+            // route started nothing within the wait (cause not found; the same test passes on the next run).
+            // SplashActivityTest checks the agreed route itself; for the other tests' start the route is
+            // asked once more, as the splash's next start asks it.
+            System.err.println("ProgramStart: the agreed home route started nothing: routes hold it "
+                    + routeTableHolds("/sellerHome/HomePage") + ", router pool " + app.init2.ARouterExecutor.instance);
+            ARouter.getInstance().build("/sellerHome/HomePage").navigation();
+            home = nextStartedActivity();
+        }
+        return home;
+    }
+
+    private static boolean routeTableHolds(String path) throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        return ((java.util.Map<?, ?>) routes.get(null)).containsKey(path);
     }
 
     /** Starts the program, agrees to the privacy dialog and opens the home page that it routes to. */
