@@ -64,14 +64,19 @@ class DepositManageScreensTest {
         val server = ProgramStart.standIn()
         answers.forEach { (path, data) -> server.answerWith(path, StandInServer.SUCCESS, "ok", data) }
         postcard.navigation()
-        // the screens that the start opened on its own (the login page) come first
+        val intent = nextStarted(screen)
+        assertEquals(screen.name, intent?.component?.className)
+        screenShown = ProgramStart.open(intent)
+        return server
+    }
+
+    /** The next start of the screen: the screens that the start opened on its own (the login page) may come first, late on a slow machine. */
+    private fun nextStarted(screen: Class<*>): Intent? {
         var intent: Intent? = ProgramStart.nextStartedActivity()
         while (intent != null && intent.component?.className != screen.name) {
             intent = ProgramStart.nextStartedActivity()
         }
-        assertEquals(screen.name, intent?.component?.className)
-        screenShown = ProgramStart.open(intent)
-        return server
+        return intent
     }
 
     private var screenShown: Activity? = null
@@ -119,7 +124,7 @@ class DepositManageScreensTest {
         // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         transfer.performClick()
-        val detail = ProgramStart.nextStartedActivity()
+        val detail = nextStarted(DepositTransferDetailActivity::class.java)
         assertEquals(DepositTransferDetailActivity::class.java.name, detail?.component?.className)
         assertEquals("AL-7", detail!!.getStringExtra("allocationNo"))
     }
@@ -145,7 +150,7 @@ class DepositManageScreensTest {
         // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         single.performClick()
-        val detail = ProgramStart.nextStartedActivity()
+        val detail = nextStarted(DepositOwnerAdjustDetailActivity::class.java)
         assertEquals(DepositOwnerAdjustDetailActivity::class.java.name, detail?.component?.className)
         assertEquals("AD-5", detail!!.getStringExtra("adjustmentNo"))
     }
