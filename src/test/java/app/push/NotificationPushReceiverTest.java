@@ -2,6 +2,7 @@ package app.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -13,7 +14,8 @@ import android.os.Looper;
 import com.google.protobuf.ByteString;
 import com.torveria.duapp.libs.dupush.DuPushManager;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
-import com.torveria.duapp.libs.seller_homes.SplashActivity;
+import com.torveria.duapp.libs.messaging.MessagingActivity;
+import com.torveria.duapp.libs.seller_rn.MiniOpenActivity;
 import com.torveria.duapp.message.MessageOuterClass;
 import com.torvivia.core.impl.RequestPacketQueue;
 import com.torvivia.core.impl.receiver.MessageReceiver;
@@ -25,11 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /**
  * A push from the app's own channel (the im.push route of the long connection), once the launch has set the push
- * up: it becomes a notification whose tap opens the app's welcome page with the message.
+ * up: it becomes a notification whose tap opens the push-open screen with the message, which reports the click and opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPushReceiverTest {
@@ -67,15 +72,36 @@ public class NotificationPushReceiverTest {
     }
 
     @Test
-    public void aPushBecomesANotificationThatOpensTheWelcomePage() throws Exception {
+    public void aPushBecomesANotificationWhoseTapReportsTheClickAndOpensItsPage() throws Exception {
         Notification notification = push(new JSONObject().put("msgId", "m-42").put("contentType", "0").put("title", "New order")
-                .put("content", "Order 42 is paid").put("extraMap", new JSONObject().put("od", "o-1")));
+                .put("content", "Order 42 is paid").put("extraMap", new JSONObject().put("od", "o-1")
+                        .put("routerUrl", "https://m.shop.example/router/mini/open?miniId=seller-orders")));
         assertEquals("New order", shadowOf(notification).getContentTitle().toString());
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
-        JSONObject data = new JSONObject(tap.getDataString());
-        assertEquals("m-42", data.getString("msg_id"));
-        assertEquals("Order 42 is paid", data.getString("n_content"));
+        // the screens that the start itself opened (the guest's login) are not this push's
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        StandInServer server = ProgramStart.standIn();
+
+        notification.contentIntent.send();
+        Intent tap = ProgramStart.nextStartedActivity();
+        assertEquals(MessagingActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(ProgramStart.open(tap).isFinishing());
+
+        Intent page = ProgramStart.nextStartedActivity();
+        assertEquals(MiniOpenActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("seller-orders", page.getStringExtra("miniId"));
+        List<String> clicks = new ArrayList<>();
+        for (int i = 0; i < 150 && clicks.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            for (String request : server.log()) {
+                if (request.contains("/push/clickClientPush/")) {
+                    clicks.add(request);
+                }
+            }
+        }
+        assertEquals(1, clicks.size());
+        assertTrue(clicks.get(0), clicks.get(0).contains("\"originId\":\"o-1\""));
     }
 
     @Test

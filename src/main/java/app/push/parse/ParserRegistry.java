@@ -20,5 +20,6 @@ public final class ParserRegistry {
         parsers.add(new MeizuIntentParser());
         parsers.add(new OppoIntentParser());
         parsers.add(new VivoIntentParser());
+        parsers.add(new NotificationDataIntentParser());
     }
 }
