@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.protobuf.ByteString;
+import com.melnetec.seller.R;
 import com.torveria.duapp.libs.dupush.DuPushManager;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.libs.messaging.MessagingActivity;
@@ -112,5 +113,15 @@ public class NotificationPushReceiverTest {
                 .put("content", "A bid was beaten").put("extraMap", new JSONObject().put("largeIcon", icon)));
 
         assertEquals("Price alert", shadowOf(notification).getContentTitle().toString());
+    }
+
+    @Test
+    public void aPushWithoutATitleIsTitledWithTheAppsNameAndShowsTheAppsSmallIcon() throws Exception {
+        Notification notification = push(new JSONObject().put("msgId", "m-44").put("contentType", "0")
+                .put("content", "Order 44 is shipped"));
+
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.app_name), shadowOf(notification).getContentTitle().toString());
+        assertEquals("push_ic_notification_small", app.getResources().getResourceEntryName(notification.getSmallIcon().getResId()));
     }
 }
