@@ -18,6 +18,7 @@ import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.libs.messaging.MessagingActivity;
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity;
 import com.torveria.duapp.message.MessageOuterClass;
+import com.torvivia.core.codec.ProxyPacket;
 import com.torvivia.core.impl.RequestPacketQueue;
 import com.torvivia.core.impl.receiver.MessageReceiver;
 
@@ -34,7 +35,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * A push from the app's own channel (the im.push route of the long connection), once the launch has set the push
+ * A push from the app's own channel (a message packet of the long connection on the im.push route), once the launch has set the push
  * up: it becomes a notification whose tap opens the push-open screen with the message, which reports the click and opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,16 @@ public class NotificationPushReceiverTest {
         MessageOuterClass.Message.MessageBuilder message = MessageOuterClass.Message.newBuilder();
         message.route_ = "im.push";
         message.data_ = ByteString.copyFromUtf8(push.toString());
-        new MessageReceiver("im", new RequestPacketQueue()).sendMessage(message.buildPartial());
+        // as the long connection hands on a received packet: a message packet with a protobuf body
+        byte[] body = message.buildPartial().toByteArray();
+        ProxyPacket packet = new ProxyPacket();
+        packet.magic = 26989;
+        packet.codecType = 2;
+        packet.flags = -128;
+        packet.seqId = 1;
+        packet.bodyLength = body.length;
+        packet.body = body;
+        new MessageReceiver("im", new RequestPacketQueue()).receive(packet);
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
