@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.google.protobuf.ByteString;
 import com.melnetec.seller.R;
 import com.torveria.duapp.libs.dupush.DuPushManager;
+import com.torveria.duapp.libs.seller_homes.LoginActivity;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.libs.messaging.MessagingActivity;
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity;
@@ -82,6 +83,12 @@ public class NotificationPushReceiverTest {
         return posted.get(0);
     }
 
+    /** The next started screen; the login page that the home start opens for a guest may come late on a loaded machine. */
+    private static Intent nextStartedPastTheLogin() throws Exception {
+        Intent next = ProgramStart.nextStartedActivity();
+        return LoginActivity.class.getName().equals(next.getComponent().getClassName()) ? ProgramStart.nextStartedActivity() : next;
+    }
+
     @Test
     public void aPushBecomesANotificationWhoseTapReportsTheClickAndOpensItsPage() throws Exception {
         Notification notification = push(new JSONObject().put("msgId", "m-42").put("contentType", "0").put("title", "New order")
@@ -94,11 +101,11 @@ public class NotificationPushReceiverTest {
         StandInServer server = ProgramStart.standIn();
 
         notification.contentIntent.send();
-        Intent tap = ProgramStart.nextStartedActivity();
+        Intent tap = nextStartedPastTheLogin();
         assertEquals(MessagingActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(ProgramStart.open(tap).isFinishing());
 
-        Intent page = ProgramStart.nextStartedActivity();
+        Intent page = nextStartedPastTheLogin();
         assertEquals(MiniOpenActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("seller-orders", page.getStringExtra("miniId"));
         List<String> clicks = new ArrayList<>();

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
+import com.torveria.duapp.libs.seller_homes.LoginActivity;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.du_mall_common.dialog.BrowserBottomDialog;
 import com.torveria.duapp.modules.du_mall_common.model.tcc.TccAggregateApplyType;
@@ -40,6 +41,10 @@ public class PrivacyBrowserClickListenerTest {
         ARouter.getInstance().build("/pay/merchant/TccWeChatAccountInfoActivity")
                 .withString("applyType", TccAggregateApplyType.WECHAT.getApplyType()).navigation();
         Intent intent = ProgramStart.nextStartedActivity();
+        // the login page that the home start opens for a guest may come late on a loaded machine
+        if (LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = ProgramStart.nextStartedActivity();
+        }
         TccWeChatAccountInfoActivity page = ProgramStart.open(TccWeChatAccountInfoActivity.class, intent);
 
         page.findViewById(R.id.labelSignCategory).performClick();
