@@ -286,7 +286,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                 }
                 return@setClickListener
             }
-            submitCashRiskWithdraw()
+            MallCashExtractActivityInitClick2(this@MallCashExtractActivity).invoke(it)
         }
 
         binding.ivClearNum.setClickListener {
@@ -451,7 +451,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                                         it.bankInfo?.bankAccount.orEmpty().takeLast(4)
                                     ),
                                     2,
-                                    "",
+                                    getString(2131758015),
                                     binding.tvAlipayAccount
                                 )
                             } else {
@@ -497,7 +497,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                                     it.bankAccount.orEmpty().takeLast(4)
                                 ),
                                 2,
-                                "",
+                                getString(2131758015),
                                 binding.tvAlipayAccount
                             )
                         }
@@ -536,7 +536,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                                     it.bankInfo?.bankAccount.orEmpty().takeLast(4)
                                 ),
                                 2,
-                                "",
+                                getString(2131758015),
                                 binding.tvAlipayAccount
                             )
                         }
@@ -570,7 +570,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                                 .takeLast(4)
                         ),
                         2,
-                        "",
+                        getString(2131758015),
                         binding.tvAlipayAccount
                     )
                     binding.tvAlipayAccount.setTextColor(

@@ -4,8 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import app.account2.MallAccountFacade
 import app.crypto.Md5Util
 import app.log2.AppLogger
-import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback
-import com.torveria.duapp.modules.du_mall_account.model.MaRiskResultModel
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog
 import com.torveria.duapp.modules.du_mall_account.R
@@ -34,7 +32,7 @@ internal class MallCashExtractActivityInitClick211(
 			withdrawPassword = Md5Util.md5(pwd + ""),
 			payAmount = withDrawAmount,
 			channel = activity.taxCalModel?.channel,
-			callback = LoadingRequestCallback<MaRiskResultModel>(activity).withoutToast(),
+			callback = CashExtractCallback(activity).withoutToast(),
 		)
 		activity.lifecycleScope.launch {
 			delay(200)

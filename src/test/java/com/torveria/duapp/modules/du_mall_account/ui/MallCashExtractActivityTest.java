@@ -2,14 +2,24 @@ package com.torveria.duapp.modules.du_mall_account.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
+import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.pay.ui.PayResultActivity;
+
+import app.crypto.Md5Util;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** The withdraw page with a bound account: opened by its route, it shows the account's title and arrival time from the server's account details. */
+/**
+ * The withdraw page with a bound account: opened by its route, it shows the account's title, card and arrival time from the
+ * server's account details, and a withdrawal asks the trade password, verifies its risk and submits with the risk's token.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MallCashExtractActivityTest {
     private static final String DETAILS = "/api/v1/app/aggregate/biz/queryAccountDetails";
@@ -66,5 +79,61 @@ public class MallCashExtractActivityTest {
 
         assertEquals(activity.getString(R.string.ma_cash_extract_bank_arrival_time), arrivalTime(activity));
         assertEquals(activity.getString(R.string.ma_cash_extract_to_bank), activity.binding.tvAccountTitle.getText().toString());
+        assertEquals("B(5240)", activity.binding.tvAlipayAccount.getText().toString());
+    }
+
+    private static String request(StandInServer server, String path, int seen) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String line : server.log().subList(seen, server.log().size())) {
+                if (line.contains(path)) {
+                    return line;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void aWithdrawalAsksThePasswordVerifiesItsRiskThenSubmitsWithTheRisksTokenAndShowsTheResult() throws Exception {
+        String verify = "/api/v1/app/finance-accprod/app/account/withdraw/doVerify";
+        String create = "/api/v1/app/finance-accprod/app/account/withdraw/create";
+        MallCashExtractActivity activity = open("CASH_ACCOUNT", "{\"accountDetail\":{\"isSetWithdrawPassword\":1,"
+                + "\"bankAccountInfo\":{\"bankName\":\"B\",\"cardNo\":\"**** 5240\"}},\"balanceApp\":{\"availableBal\":10000,"
+                + "\"singleMaxQuota\":10000,\"dailyAvailableBal\":10000,\"monthlyAvailableBal\":10000}}");
+        arrivalTime(activity);
+        StandInServer server = ProgramStart.standIn();
+        server.answerWith(verify, StandInServer.SUCCESS, "ok", "{\"verifyStatus\":2,\"verifyToken\":\"RISK-7\"}");
+        server.answerWith(create, StandInServer.SUCCESS, "ok", "\"W1\"");
+        int seen = server.log().size();
+        activity.binding.etExtractAmount.setText("50");
+        // the listeners drop clicks within their throttle window of the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.binding.tvSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FinanceBottomTransactionPwdDialog keyboard = (FinanceBottomTransactionPwdDialog)
+                activity.getSupportFragmentManager().findFragmentByTag("FinanceBottomTransactionPwdDialog");
+        assertNotNull(keyboard);
+        // Six taps on the key "1" make the trade password, which is sent hashed with the amount in fen.
+        RecyclerView keys = keyboard.getView().findViewById(R.id.recyclerView);
+        keys.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        keys.layout(0, 0, 1080, 1200);
+        for (int i = 0; i < 6; i++) {
+            keys.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        String verified = request(server, verify, seen);
+        assertNotNull(server.log().toString(), verified);
+        assertTrue(verified, verified.contains("\"withdrawPassword\":\"" + Md5Util.md5("111111") + "\""));
+        assertTrue(verified, verified.contains("\"payAmount\":5000"));
+        String created = request(server, create, seen);
+        assertNotNull(server.log().toString(), created);
+        assertTrue(created, created.contains("\"verifyToken\":\"RISK-7\""));
+        Intent result = ProgramStart.nextStartedActivity();
+        while (result != null && !PayResultActivity.class.getName().equals(result.getComponent().getClassName())) {
+            result = ProgramStart.nextStartedActivity();
+        }
+        assertNotNull(result);
+        assertTrue(activity.isFinishing());
     }
 }

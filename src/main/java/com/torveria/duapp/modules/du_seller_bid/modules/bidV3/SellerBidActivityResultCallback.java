@@ -32,7 +32,7 @@ public final class SellerBidActivityResultCallback implements OnKeyboardChangedL
     */
    @Override
    public void onKeyboardChanged(int height, boolean shown) {
-      ((SellerBidActivityV3)this.target).getViewModel().keyboardShown.setValue(shown);
+      ((SellerBidActivityV3)this.target).getViewModel().getInputFocusEnabled().setValue(shown);
    }
 
    @Override

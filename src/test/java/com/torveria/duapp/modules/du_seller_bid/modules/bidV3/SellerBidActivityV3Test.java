@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.du_seller_bid.common.HighBidProtocolDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidWriteOffDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.TransferPreSellWayDialog;
@@ -293,5 +294,48 @@ public class SellerBidActivityV3Test {
         String again = request(submit);
         assertNotNull(server.log().toString(), again);
         assertTrue(again, again.contains("\"startAutoBidFlag\":true"));
+    }
+
+    @Test
+    public void theDefaultPriceHandedOnWhenTheKeyboardClosesAsksTheServerForThePriceGuide() throws Exception {
+        String guide = "/api/v1/app/newbidding/seller/bidConfirmGuide";
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"bidSellerBasicDTO\":{\"price\":12900}}");
+        SellerBidActivityV3 page = openBidPage(14L);
+        assertNotNull(request(CONFIRM));
+        for (int i = 0; i < 300 && !Long.valueOf(12900L).equals(page.getViewModel().getPriceLiveData().getValue()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // the page's keyboard watcher: shown while the seller edits the price, then hidden
+        SellerBidActivityResultCallback keyboard = new SellerBidActivityResultCallback(page);
+        keyboard.onKeyboardChanged(600, true);
+        keyboard.onKeyboardChanged(0, false);
+        String asked = request(guide);
+        assertNotNull(server.log().toString(), asked);
+        assertTrue(asked, asked.contains("\"skuId\":14"));
+        assertTrue(asked, asked.contains("\"price\":12900"));
+    }
+
+    @Test
+    public void aSubmitAboveTheHighPriceAsksToSignItsProtocolAndSigningClosesTheDialog() throws Exception {
+        String submit = "/api/v1/app/newbidding/seller/submit";
+        String sign = "/api/v1/app/mitra/protocol/bidding/signHighPriceProtocol";
+        server.answerWith(submit, StandInServer.SUCCESS, "ok", "{\"highPriceSignToastDTO\":{\"signed\":false,\"protocolName\":\"High price\","
+                + "\"url\":\"\",\"rejectSignDesc\":\"Not now\",\"agreeToSignDesc\":\"Sign\"}}");
+        server.answerWith(sign, StandInServer.SUCCESS, "ok", "{\"signResult\":true}");
+        SellerBidActivityV3 page = openBidPage(15L);
+        assertNotNull(request(CONFIRM));
+        page.getViewModel().getSubmitEvent().setValue("submit");
+        assertNotNull(server.log().toString(), request(submit));
+        HighBidProtocolDialog protocol = shownDialog(page, HighBidProtocolDialog.class);
+        assertEquals("Sign", protocol.binding.tvSure.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        protocol.binding.tvSure.performClick();
+        assertNotNull(server.log().toString(), request(sign));
+        for (int i = 0; i < 300 && protocol.isAdded(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(!protocol.isAdded());
     }
 }

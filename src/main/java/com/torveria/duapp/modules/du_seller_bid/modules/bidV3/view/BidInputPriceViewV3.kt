@@ -119,8 +119,8 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
                     }
                 }
             }
-            // Input is marked done on every deactivation, whether or not the text was rounded.
-            vm.inputDoneLiveData.value = true
+            // The price is handed to the guide request on every deactivation, whether or not the text was rounded.
+            vm.priceValidLiveData.value = true
             binding!!.etInput.clearFocus()
         })
 

@@ -63,7 +63,7 @@ class SellerBidVMV3(
 
     val refreshListSource: MutableLiveData<Boolean> = MutableLiveData()
     val priceLiveData = MutableLiveData<Long>()
-    //引导价格等写入输入框的价格, the price input shows it
+    //引导价格等写入输入框的价格, the price input shows it; with the model, the price check and the quantity it asks for the guide
     val fillPriceLiveData = MutableLiveData<Long>()
     val quantityLiveData = MutableLiveData<Int>()
     val messageLiveData = MutableLiveData<String>()
@@ -139,8 +139,6 @@ class SellerBidVMV3(
     val priceValidLiveData = MutableLiveData<Boolean>()
     /** A false value makes the quantity and aging inputs drop their focus. */
     val inputFocusEnabled = MutableLiveData<Boolean>()
-    /** Set true each time the price input loses focus. */
-    val inputDoneLiveData = MutableLiveData<Boolean>()
     /**
      * A count pushed into the quantity pickers from outside (the match dialog's count). The
      * pickers report the chosen count through quantityLiveData, so the two never feed each other.
@@ -164,8 +162,6 @@ class SellerBidVMV3(
     @JvmField val inputFocusType = MutableLiveData<Int>()
     /** Set once the guide's more-benefit dialog has been shown. */
     @JvmField var moreBenefitShown: Boolean? = null
-    /** Whether the soft keyboard shows; the page's keyboard watcher writes it. */
-    @JvmField val keyboardShown = MutableLiveData<Boolean>()
     /** Set once the detainment entry has been opened from the after-sale card. */
     var detainmentClicked = false
     /** Set once the margin deduction rule dialog has been confirmed; the check then passes. */
@@ -457,7 +453,7 @@ class SellerBidVMV3(
 
     /**
      * This helper also uses a 200 ms window, so quick changes to model, validity, quantity or
-     * guide event send one guide request.
+     * filled price send one guide request.
      */
     private val guideDebounceHelper = lazy {
         DebounceHelper<Boolean>(
@@ -660,7 +656,7 @@ class SellerBidVMV3(
             bidModelLiveData,
             priceValidLiveData,
             quantityLiveData,
-            guideEvent
+            fillPriceLiveData
         ) { _, _, _, _ ->
                 if (!isInstantCash()) {
                     guideDebounceHelper.value.emit()

@@ -1,0 +1,119 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melnetec.seller.R;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.dialog.BatchBidAfterSalesDialogV2;
+import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard.BatchBidSkuAfterSalesViewV2;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** The batch bid page's dialogs, opened from the sku cards that the page builds from the server's batch confirm. */
+@RunWith(RobolectricTestRunner.class)
+public class BatchBidDialogsTest {
+    private static final String CONFIRM = "/api/v1/app/newbidding/seller/batchConfirm";
+
+    @After
+    public void forgetTheRouter() throws Exception {
+        ProgramStart.forgetTheRouter();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String request(StandInServer server, String path, int seen) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String line : server.log().subList(seen, server.log().size())) {
+                if (line.contains(path)) {
+                    return line;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void anAfterSaleChosenInTheSkuCardsDialogIsSavedAsTheDefault() throws Exception {
+        String save = "api/v1/app/newbidding/seller/set-default-after-sale";
+        ProgramStart.home();
+        StandInServer server = ProgramStart.standIn();
+        int seen = server.log().size();
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"spuInfo\":{\"spuId\":300},\"skuSellerBiddingConfirmDTOList\":[{"
+                + "\"afterSaleDTO\":{\"productAfterSales\":{\"title\":\"After sale\",\"desc\":\"Choose\",\"choiceValue\":1,"
+                + "\"productAfterSalesDetail\":{\"showConfirmBtn\":true,\"details\":["
+                + "{\"innerChoice\":1,\"title\":\"Keep\",\"canChange\":true,\"selected\":true},"
+                + "{\"innerChoice\":2,\"title\":\"Return\",\"canChange\":true}]}}}}]}");
+        ARouter.getInstance().build("/seller/BatchBidPageV2").withLong("skuId", 31L).withInt("biddingType", 1).navigation();
+        Intent intent = ProgramStart.nextStartedActivity();
+        while (intent != null && !BatchBidActivityV2.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = ProgramStart.nextStartedActivity();
+        }
+        assertNotNull(intent);
+        BatchBidActivityV2 page = ProgramStart.open(BatchBidActivityV2.class, intent);
+        assertNotNull(request(server, CONFIRM, seen));
+        BatchBidSkuAfterSalesViewV2 row = null;
+        for (int i = 0; i < 300 && row == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            row = find(page.getWindow().getDecorView(), BatchBidSkuAfterSalesViewV2.class);
+        }
+        assertNotNull(row);
+        // the listeners drop clicks within their throttle window of the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.performClick();
+        BatchBidAfterSalesDialogV2 dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BatchBidAfterSalesDialogV2 && fragment.getView() != null) {
+                    dialog = (BatchBidAfterSalesDialogV2) fragment;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(dialog);
+        RecyclerView options = dialog.getView().findViewById(R.id.recyclerView);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, 1200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.getView().findViewById(R.id.tvSure).performClick();
+        String saved = request(server, save, seen);
+        assertNotNull(server.log().toString(), saved);
+        assertTrue(saved, saved.contains("\"afterSaleType\":2"));
+    }
+}
