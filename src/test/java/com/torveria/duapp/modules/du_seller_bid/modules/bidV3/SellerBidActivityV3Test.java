@@ -310,6 +310,8 @@ public class SellerBidActivityV3Test {
         SellerBidActivityResultCallback keyboard = new SellerBidActivityResultCallback(page);
         keyboard.onKeyboardChanged(600, true);
         keyboard.onKeyboardChanged(0, false);
+        // the guide request waits for 200 ms without a change (the view model's debounce)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         String asked = request(guide);
         assertNotNull(server.log().toString(), asked);
         assertTrue(asked, asked.contains("\"skuId\":14"));
