@@ -3,6 +3,9 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity
 import android.os.Looper
 import android.view.View
 import app.bindcard.FinanceRouter
+import app.router.ServiceLocator
+import com.torveria.duapp.common.bean.UsersModel
+import com.torveria.duapp.modules.du_finance_common.activity.FinanceRouterActivity
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsForceReadAgreementDialog
@@ -103,5 +106,18 @@ class ApplyAndBindBridgesTest : FinanceScreenTestSupport() {
         val request = awaitRequest("/api/v1/app/card-center/sign")!!
         assertTrue(request, request.contains("\"businessCode\":\"FINANCIAL_REPAYMENTS\""))
         assertTrue(bridge.isFinishing)
+    }
+
+    @Test
+    fun theApplyProcessRouterAsksTheSignedInUsersStatusAndOpensTheOcrStepOfItsNode() {
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001" })
+        server.answerWith("/api/v1/app/bounty/v2/apply/queryProcessStatus", 200, "ok", """{"status":"INIT","processNode":"identify"}""")
+        openByRoute<FinanceRouterActivity>("/financial_stage/ApplyProcessNodePage") { withString("finance_entrance", "E7") }
+        val query = awaitRequest("/api/v1/app/bounty/v2/apply/queryProcessStatus")!!
+        assertTrue(query, query.contains("\"source\":\"E7\""))
+        val step = awaitFor { ProgramStart.nextStartedActivity() }!!
+        assertEquals(ApplyAuthActivity::class.java.name, step.component!!.className)
+        assertEquals(1, step.getIntExtra("currentStep", 0))
+        assertEquals("E7", step.getStringExtra("finance_entrance"))
     }
 }
