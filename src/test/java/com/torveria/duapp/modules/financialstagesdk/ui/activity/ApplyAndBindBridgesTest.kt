@@ -115,7 +115,7 @@ class ApplyAndBindBridgesTest : FinanceScreenTestSupport() {
         openByRoute<FinanceRouterActivity>("/financial_stage/ApplyProcessNodePage") { withString("finance_entrance", "E7") }
         val query = awaitRequest("/api/v1/app/bounty/v2/apply/queryProcessStatus")!!
         assertTrue(query, query.contains("\"source\":\"E7\""))
-        val step = awaitFor { ProgramStart.nextStartedActivity() }!!
+        val step = ProgramStart.nextStartedActivity()!!
         assertEquals(ApplyAuthActivity::class.java.name, step.component!!.className)
         assertEquals(1, step.getIntExtra("currentStep", 0))
         assertEquals("E7", step.getStringExtra("finance_entrance"))

@@ -1,0 +1,61 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.dialog
+
+import android.graphics.Bitmap
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.facebook.common.references.CloseableReference
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
+import com.facebook.imagepipeline.image.ImmutableQualityInfo
+import com.melnetec.seller.R
+import com.torveria.duapp.libs.duimageloaderview.DuImage
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequestLoader
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequests
+import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceScreenTestSupport
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.FsSettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** The finance dialogs that other screens show from the server's answers. */
+@RunWith(RobolectricTestRunner::class)
+class FinanceDialogsTest : FinanceScreenTestSupport() {
+
+    /**
+     * A picture that the image pipeline already holds decoded, as after an earlier load: Fresco decodes into
+     * pooled bitmaps, which Robolectric's bitmaps can't be, so a picture that it decodes never arrives.
+     */
+    private fun aPictureInTheImageCache(url: String): String {
+        val options = DuImage.createOptions(url)
+        val request = FrescoRequests.buildRequest(FrescoRequestLoader.buildCacheKey(url, options), options, 0, 0)
+        val pipeline = Fresco.getImagePipeline()
+        val bitmap = Bitmap.createBitmap(750, 400, Bitmap.Config.ARGB_8888)
+        pipeline.bitmapMemoryCache.cache(pipeline.cacheKeyFactory.getBitmapCacheKey(request, null),
+            CloseableReference.of(CloseableStaticBitmap(bitmap, SimpleBitmapReleaser.getInstance(), ImmutableQualityInfo.FULL_QUALITY, 0)))
+        return url
+    }
+
+    @Test
+    fun theWalletsUnionCreditPopShowsOnceItsPictureLoadsAndATapOpensItsLink() {
+        val picture = aPictureInTheImageCache(server.baseUrl() + "pictures/union-credit.png")
+        server.answerWith("/api/v1/app/account/wallet/page/entrance", 200, "ok", """{"requestId":"W1","groupNames":["ASYNC_POP_UP"]}""")
+        server.answerWith("/api/v1/app/account/wallet/page/group", 200, "ok", """{"groupInfoDTOS":[{"groupName":"ASYNC_POP_UP",
+            "moduleInfoDTO":{"popUpModule":{"data":{"operationInfo":{"operationInfo":{"bizType":"FORM_UPGRADE","imgUrl":"$picture",
+            "actionList":[{"pageUrl":"https://m.shop.example/router/financial_stage/InstallmentSettingPage"}]}}}}}}]}""")
+        val wallet = openByRoute<MyWalletV4Activity>("/account/MyWalletPage")
+        val pop = awaitFor { wallet.supportFragmentManager.fragments.filterIsInstance<FsUnionCreditDialog>().firstOrNull() }!!
+        // the dialog is as tall as its picture is to its width
+        val picturesPlace = pop.requireView().findViewById<View>(R.id.topBg)!!.layoutParams as ConstraintLayout.LayoutParams
+        assertEquals("750:400", picturesPlace.dimensionRatio)
+        // a tap within 500 ms of the clock's start counts as a repeat: the device's clock has run since its boot
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        pop.requireView().performClick()
+        assertEquals(FsSettingActivity::class.java.name, ProgramStart.nextStartedActivity()!!.component!!.className)
+    }
+}
