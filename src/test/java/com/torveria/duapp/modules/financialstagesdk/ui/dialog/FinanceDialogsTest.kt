@@ -17,6 +17,7 @@ import com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceScreenTestSupport
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.FsSettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,14 +42,19 @@ class FinanceDialogsTest : FinanceScreenTestSupport() {
         return url
     }
 
-    @Test
-    fun theWalletsUnionCreditPopShowsOnceItsPictureLoadsAndATapOpensItsLink() {
-        val picture = aPictureInTheImageCache(server.baseUrl() + "pictures/union-credit.png")
+    /** The wallet page, whose entrance names a pop-up whose answer is the given operation (a loaded picture). */
+    private fun theWalletPopping(operation: String): MyWalletV4Activity {
+        val picture = aPictureInTheImageCache(server.baseUrl() + "pictures/pop.png")
         server.answerWith("/api/v1/app/account/wallet/page/entrance", 200, "ok", """{"requestId":"W1","groupNames":["ASYNC_POP_UP"]}""")
         server.answerWith("/api/v1/app/account/wallet/page/group", 200, "ok", """{"groupInfoDTOS":[{"groupName":"ASYNC_POP_UP",
-            "moduleInfoDTO":{"popUpModule":{"data":{"operationInfo":{"operationInfo":{"bizType":"FORM_UPGRADE","imgUrl":"$picture",
-            "actionList":[{"pageUrl":"https://m.shop.example/router/financial_stage/InstallmentSettingPage"}]}}}}}}]}""")
-        val wallet = openByRoute<MyWalletV4Activity>("/account/MyWalletPage")
+            "moduleInfoDTO":{"popUpModule":{"data":{"operationInfo":{"operationInfo":{"imgUrl":"$picture",$operation}}}}}}]}""")
+        return openByRoute<MyWalletV4Activity>("/account/MyWalletPage")
+    }
+
+    @Test
+    fun theWalletsUnionCreditPopShowsOnceItsPictureLoadsAndATapOpensItsLink() {
+        val wallet = theWalletPopping(""""bizType":"FORM_UPGRADE",
+            "actionList":[{"pageUrl":"https://m.shop.example/router/financial_stage/InstallmentSettingPage"}]""")
         val pop = awaitFor { wallet.supportFragmentManager.fragments.filterIsInstance<FsUnionCreditDialog>().firstOrNull() }!!
         // the dialog is as tall as its picture is to its width
         val picturesPlace = pop.requireView().findViewById<View>(R.id.topBg)!!.layoutParams as ConstraintLayout.LayoutParams
@@ -57,5 +63,14 @@ class FinanceDialogsTest : FinanceScreenTestSupport() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         pop.requireView().performClick()
         assertEquals(FsSettingActivity::class.java.name, ProgramStart.nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun theWalletsCommonMarketPopShowsItsPictureAndItsCloseActionClosesIt() {
+        val wallet = theWalletPopping(""""bizType":"COMMON","actionList":[{"actionType":"CLOSE"}]""")
+        val pop = awaitFor { wallet.supportFragmentManager.fragments.filterIsInstance<FinanceMarketCommonDialog>().firstOrNull() }!!
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        pop.requireView().performClick()
+        assertNotNull(awaitFor { wallet.supportFragmentManager.fragments.none { it is FinanceMarketCommonDialog }.takeIf { it } })
     }
 }
