@@ -19,7 +19,8 @@ class IdentityPagesTest : FinanceScreenTestSupport() {
 
     @Test
     fun theRealNameCheckLoadsItsHandPageResources() {
-        openByRoute<FsRealNameAuthActivity>("/financial_stage/FsRealNameAuthActivity")
+        // the hand-held certification link: the finance interceptor hands it on to the real-name check
+        openByRoute<FsRealNameAuthActivity>("/financial_stage/HandCertificationPage")
         val load = awaitRequest("/api/v1/app/bounty/page/pageResourceLoad")!!
         assertTrue(load, load.contains("\"pageType\":\"HAND_PAGE\""))
     }
