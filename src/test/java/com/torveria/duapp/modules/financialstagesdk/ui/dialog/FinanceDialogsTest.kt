@@ -14,9 +14,11 @@ import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequestLoad
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequests
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity
+import com.torveria.duapp.modules.financialstagesdk.cashloan.activity.ClConsumerApplyAuthActivity
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceScreenTestSupport
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.FsSettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +74,18 @@ class FinanceDialogsTest : FinanceScreenTestSupport() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         pop.requireView().performClick()
         assertNotNull(awaitFor { wallet.supportFragmentManager.fragments.none { it is FinanceMarketCommonDialog }.takeIf { it } })
+    }
+
+    @Test
+    fun backOnTheCashLoanOcrPageShowsTheKeepPopThatItsQueryGaveInsteadOfLeaving() {
+        server.answerWith("/api/v1/app/finance-growth/fgo/keepDialog/query", 200, "ok", """{"operationInfo":{"operationInfo":
+            {"imgUrl":"${server.baseUrl()}pictures/keep.png","actionList":[{"actionType":"CLOSE"}]}}}""")
+        val page = openByRoute<ClConsumerApplyAuthActivity>("/financial_stage/ClConsumerApplyAuthPage") {
+            withString("extraInfoModelJsonStr", """{"bizMode":"LEND"}""")
+        }
+        assertNotNull(awaitRequest("/api/v1/app/finance-growth/fgo/keepDialog/query"))
+        page.onBackPressedDispatcher.onBackPressed()
+        assertNotNull(awaitFor { page.supportFragmentManager.fragments.filterIsInstance<FinanceLoanKeepDialog>().firstOrNull() })
+        assertFalse(page.isFinishing)
     }
 }
