@@ -17,5 +17,6 @@ public class ARouter$$Providers$$search implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.torveria.duapp.modules.router.service.ISearchService", RouteMeta.build(RouteType.PROVIDER, SearchServiceImpl.class, "/search/service", "search", null, -1, Integer.MIN_VALUE));
     providers.put("com.torveria.duapp.modules.router.service.ITrendService", RouteMeta.build(RouteType.PROVIDER, TrendServiceImpl.class, "/search/trendService", "search", null, -1, Integer.MIN_VALUE));
+    providers.put("com.torveria.duapp.modules.router.service.ITrendFeedService", RouteMeta.build(RouteType.PROVIDER, TrendServiceImpl.class, "/search/trendService", "search", null, -1, Integer.MIN_VALUE));
   }
 }

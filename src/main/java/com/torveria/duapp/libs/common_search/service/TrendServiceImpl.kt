@@ -4,18 +4,17 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.modules.router.model.DuTrendActionEventForFeedRefreshRecordModel
+import com.torveria.duapp.modules.router.service.ITrendFeedService
 import com.torveria.duapp.modules.router.service.ITrendService
 
 /**
  * The community service as the search result page uses it. The community module (its feeds, pages and
  * teen mode) is not part of this app: its feed tabs get plain empty pages (stand-ins), its pages are
- * never visible and teen mode is never on; the search page's feed refreshes are recorded here.
+ * never visible, teen mode is never on, and feed refreshes are neither recorded nor run: there is no
+ * feed to refresh or clear (ITrendFeedService, which the search result page clears when it closes).
  */
 @Route(path = "/search/trendService")
-class TrendServiceImpl : ITrendService {
-    /** The feed refreshes that the search pages reported, oldest first. */
-    val feedRefreshRecords = ArrayList<DuTrendActionEventForFeedRefreshRecordModel>()
-
+class TrendServiceImpl : ITrendService, ITrendFeedService {
     override fun init(context: Context) {}
 
     override fun isTrendVisible(): Boolean = false
@@ -30,7 +29,9 @@ class TrendServiceImpl : ITrendService {
 
     override fun isTeensModeOn(): Boolean = false
 
-    override fun recordFeedRefresh(model: DuTrendActionEventForFeedRefreshRecordModel) {
-        feedRefreshRecords.add(model)
-    }
+    override fun recordFeedRefresh(model: DuTrendActionEventForFeedRefreshRecordModel) {}
+
+    override fun refreshFeed() {}
+
+    override fun clearSearchFeed() {}
 }

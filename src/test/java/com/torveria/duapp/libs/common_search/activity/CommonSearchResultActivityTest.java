@@ -14,7 +14,9 @@ import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The search result page, reached by its route after DuApplication's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +74,27 @@ public class CommonSearchResultActivityTest {
         assertEquals(page.getViewModel().getSearchSessionId(), next.getStringExtra("searchSessionId"));
     }
 
+    /** Closing the page clears the search feed through the router's ITrendFeedService (no provider: it threw). */
+    @Test
+    public void theClosedPageIsDestroyedWithItsFeedCleared() throws Exception {
+        ActivityController<CommonSearchResultActivity> page =
+                Robolectric.buildActivity(CommonSearchResultActivity.class, routedIntent()).setup();
+
+        page.pause().stop().destroy();
+
+        assertTrue(page.get().isDestroyed());
+    }
+
     /** The result page as the route opens it after the program's start, its icons' first tap window passed. */
     private static CommonSearchResultActivity openPage() throws Exception {
+        CommonSearchResultActivity page = (CommonSearchResultActivity) ProgramStart.open(routedIntent());
+        // the icons drop taps within 500 ms of the device's start (their throttle's first window)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return page;
+    }
+
+    /** The intent that the route starts after the program's start. */
+    private static Intent routedIntent() throws Exception {
         ProgramStart.home();
         ARouter.getInstance().build("/search/CommonSearchResult").withString("searchContent", "nike").navigation();
         // no seller is logged in: the home page has sent the user to the login page before the route ran
@@ -81,10 +102,7 @@ public class CommonSearchResultActivityTest {
         while (intent.getComponent().getClassName().endsWith(".LoginActivity")) {
             intent = ProgramStart.nextStartedActivity();
         }
-        CommonSearchResultActivity page = (CommonSearchResultActivity) ProgramStart.open(intent);
-        // the icons drop taps within 500 ms of the device's start (their throttle's first window)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        return page;
+        return intent;
     }
 
     @After
