@@ -772,6 +772,8 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         searchBoxBinding.searchWordContainer.translateText = translateText
         val wordContainer = searchBoxBinding.searchWordContainer
         wordContainer.event = getViewModel().flowBus
+        // the container shows an image search's filter words only while the "all" tab is current
+        wordContainer.currentTabIdProvider = { getViewModel().getCurrentTabItem()?.tabId.orEmpty() }
         searchBoxBinding.iconClose.setDefaultClickListener {
             getViewModel().flowBus.post(SearchBoxClickEvent(SearchBoxClickEvent.TYPE_CLOSE))
         }

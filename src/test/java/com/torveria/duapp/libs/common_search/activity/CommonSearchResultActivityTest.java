@@ -1,15 +1,20 @@
 package com.torveria.duapp.libs.common_search.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.model.DuCommonSearchImageFilterOptionItemModel;
+import com.torveria.model.DuSearchPageInputParams;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The search result page, reached by its route after DuApplication's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,25 +86,52 @@ public class CommonSearchResultActivityTest {
     @Test
     public void theClosedPageIsDestroyedWithItsFeedCleared() throws Exception {
         ActivityController<CommonSearchResultActivity> page =
-                Robolectric.buildActivity(CommonSearchResultActivity.class, routedIntent()).setup();
+                Robolectric.buildActivity(CommonSearchResultActivity.class,
+                        routedIntent(ARouter.getInstance().build("/search/CommonSearchResult").withString("searchContent", "nike"))).setup();
 
         page.pause().stop().destroy();
 
         assertTrue(page.get().isDestroyed());
     }
 
+    /**
+     * An image search's result page shows its filter words on the "all" tab (the page hands the container its current
+     * tab); a word's close icon searches again with the other words, without the filters.
+     */
+    @Test
+    public void anImageFiltersCloseIconSearchesAgainWithTheOtherWords() throws Exception {
+        ArrayList<DuCommonSearchImageFilterOptionItemModel> filters = new ArrayList<>(Arrays.asList(
+                new DuCommonSearchImageFilterOptionItemModel("红色", 0), new DuCommonSearchImageFilterOptionItemModel("运动鞋", 0)));
+        CommonSearchResultActivity page = openPage(ARouter.getInstance().build("/search/CommonSearchResult")
+                .withString("searchContent", "红色 运动鞋").withString("originSelectedTabId", "search_tab_all")
+                .withParcelable("searchPageInputParams", new DuSearchPageInputParams(null, filters, null)));
+
+        ViewGroup words = (ViewGroup) page.searchBoxBinding.searchWordContainer.getChildAt(0);
+        assertEquals(2, words.getChildCount());
+        ((ViewGroup) words.getChildAt(0)).getChildAt(1).performClick();
+        Intent next = ProgramStart.nextStartedActivity();
+
+        assertEquals(CommonSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("运动鞋", next.getStringExtra("searchContent"));
+        assertNull(((DuSearchPageInputParams) next.getParcelableExtra("searchPageInputParams")).getImageFilterOptions());
+    }
+
     /** The result page as the route opens it after the program's start, its icons' first tap window passed. */
     private static CommonSearchResultActivity openPage() throws Exception {
-        CommonSearchResultActivity page = (CommonSearchResultActivity) ProgramStart.open(routedIntent());
+        return openPage(ARouter.getInstance().build("/search/CommonSearchResult").withString("searchContent", "nike"));
+    }
+
+    private static CommonSearchResultActivity openPage(Postcard route) throws Exception {
+        CommonSearchResultActivity page = (CommonSearchResultActivity) ProgramStart.open(routedIntent(route));
         // the icons drop taps within 500 ms of the device's start (their throttle's first window)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return page;
     }
 
     /** The intent that the route starts after the program's start. */
-    private static Intent routedIntent() throws Exception {
+    private static Intent routedIntent(Postcard route) throws Exception {
         ProgramStart.home();
-        ARouter.getInstance().build("/search/CommonSearchResult").withString("searchContent", "nike").navigation();
+        route.navigation();
         // no seller is logged in: the home page has sent the user to the login page before the route ran
         Intent intent = ProgramStart.nextStartedActivity();
         while (intent.getComponent().getClassName().endsWith(".LoginActivity")) {
