@@ -18,7 +18,8 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.Delivery
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSBatchVerifyActivity
 import com.torveria.duapp.modules.seller_order.module.delivery.fragment.AppointPickUpFragment
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointExpressDialog
-import com.torveria.duapp.modules.seller_order.module.delivery.model.SellerLogisticsCompany
+import com.torveria.duapp.modules.seller_order.module.delivery.dialog.CompanyItemView
+import com.torveria.duapp.modules.seller_order.module.delivery.dialog.ExpressItemView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.ExpressMoreView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,20 +76,30 @@ class DepositPickUpScreensTest {
     }
 
     @Test
-    fun theAppointmentsMoreExpressCellOpensTheChooserWithAllCompanies() {
+    fun theAppointmentsMoreExpressCellListsEveryCompanysProductsAndReloadsWithTheChosenOne() {
         ProgramStart.home()
         val server = ProgramStart.standIn()
-        // seven companies: the page shows five and a "more" cell, which opens them all
-        val companies = (1..7).joinToString(",") { """{"companyId":$it,"companyName":"C$it","productCode":"P$it"}""" }
+        // seven products of four companies: the page shows five and a "more" cell, which opens them all beside their companies
+        val companies = (1..7).joinToString(",") {
+            """{"companyId":${(it + 1) / 2},"companyName":"C${(it + 1) / 2}","productCode":"P$it","productAlias":"Product $it"}"""
+        }
         server.answerWith("/api/v1/app/order-biz/appointment/common/confirm", StandInServer.SUCCESS, "ok",
             """{"payment":{"productCode":"P1"},"logisticsCompanyList":[$companies]}""")
         val activity = openByRoute(ARouter.getInstance().build("/deposit/DepositAppointPickUpPage")
             .withString("fsNoListStr", "%5B%22FS-3%22%5D"), DepositAppointPickUpActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         awaitView(activity, ExpressMoreView::class.java).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val chooser = activity.supportFragmentManager.fragments.filterIsInstance<AppointExpressDialog>().single()
-        assertEquals(7, chooser.requireArguments().getParcelableArrayList<SellerLogisticsCompany>("EXPRESS_LIST")!!.size)
+        // the companies and the products' rows are laid out side by side, each with room to show
+        val rows = allViewsIn(chooser.binding!!.root).filter { it is CompanyItemView || it is ExpressItemView }
+        assertTrue(rows.map { it.height }.toString(), rows.size >= 4 && rows.all { it.height > 0 })
+        assertEquals(listOf("C1", "C2", "C3", "C4"), textsIn(chooser.binding!!.firstRecyclerView).filter { it.isNotEmpty() })
+
+        rows.filterIsInstance<ExpressItemView>().first { "Product 4" in textsIn(it) }.performClick()
+        val from = server.log().size
+        chooser.requireDialog().window!!.decorView.findViewById<View>(R.id.btnBottomPositive)!!.performClick()
+        assertTrue(server.log().drop(from).toString(), awaitRequest(server, "/appointment/common/confirm", from)!!.contains("P4"))
     }
 
     @Test
