@@ -48,6 +48,7 @@ import callback2.Callback2
 import perf.timing.CashierLoadCallback
 import api.model.SimpleErrorMsg
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 @Route(
@@ -120,7 +121,9 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
             )
         }
 
-        val windowModelFlow = getWindowModelFlow(false)
+        // The flow emits on every layout of the window, and each emission below sets the root's
+        // size, which lays the window out again: only a changed window is applied.
+        val windowModelFlow = getWindowModelFlow(false).distinctUntilChanged()
         lifecycleScope.launch {
             // This runs on every window-model emission. Each branch sets the background, the dim
             // flag, the size and the outline radius, so switching modes leaves no state from the

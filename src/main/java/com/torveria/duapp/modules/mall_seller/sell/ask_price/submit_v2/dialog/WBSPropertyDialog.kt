@@ -272,7 +272,7 @@ class WBSPropertyDialog : MallBaseBottomDialog() {
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         addToRoot: Boolean
     ): ViewBinding {
         return DialogWbsPropertyBinding.inflate(inflater, container, false).also {
