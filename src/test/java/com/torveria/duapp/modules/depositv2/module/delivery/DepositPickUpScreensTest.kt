@@ -18,6 +18,8 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.Delivery
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSBatchVerifyActivity
 import com.torveria.duapp.modules.seller_order.module.delivery.fragment.AppointPickUpFragment
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointExpressDialog
+import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointTimeDialog
+import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointPaymentSellerView
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.CompanyItemView
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.ExpressItemView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.ExpressMoreView
@@ -100,6 +102,28 @@ class DepositPickUpScreensTest {
         val from = server.log().size
         chooser.requireDialog().window!!.decorView.findViewById<View>(R.id.btnBottomPositive)!!.performClick()
         assertTrue(server.log().drop(from).toString(), awaitRequest(server, "/appointment/common/confirm", from)!!.contains("P4"))
+    }
+
+    @Test
+    fun theAppointmentsPickUpTimeRowOpensTheCompanysTimesAndReloadsWithTheConfirmedOne() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-biz/appointment/common/confirm", StandInServer.SUCCESS, "ok",
+            """{"payment":{"productCode":"P1","pickupExpressEnable":true},"logisticsCompanyList":[{"companyId":1,"companyName":"C1",""" +
+                """"productCode":"P1","pickUpTimeList":[{"day":"Today","durationList":[{"isEnable":true,"discountRatio":0,""" +
+                """"pickUpStartTime":"10:00","pickUpEndTime":"12:00"}]}]}]}""")
+        val activity = openByRoute(ARouter.getInstance().build("/deposit/DepositAppointPickUpPage")
+            .withString("fsNoListStr", "%5B%22FS-4%22%5D"), DepositAppointPickUpActivity::class.java)
+        val payment = awaitView(activity, AppointPaymentSellerView::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        payment.findViewById<View>(R.id.clPickUpTime)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<AppointPickUpFragment>().single()
+        val times = page.childFragmentManager.fragments.filterIsInstance<AppointTimeDialog>().single()
+        val from = server.log().size
+        times.requireDialog().window!!.decorView.findViewById<View>(R.id.tvConfirm)!!.performClick()
+        val request = awaitRequest(server, "/appointment/common/confirm", from)
+        assertTrue(server.log().drop(from).toString(), request!!.contains("10:00") && request.contains("12:00"))
     }
 
     @Test
