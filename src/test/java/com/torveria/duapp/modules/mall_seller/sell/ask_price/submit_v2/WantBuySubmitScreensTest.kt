@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSInsuranceDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSPropertyDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSSellLimitDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.WBSProductViewV3
@@ -38,9 +39,9 @@ class WantBuySubmitScreensTest {
     }
 
     /** Opens the form for sku 65 of spu 64, the stand-in answering its offer page, price list and queue; returns its product card. */
-    private fun openTheForm(server: StandInServer, queue: String): Pair<WantBuySubmitActivity, WBSProductViewV3> {
+    private fun openTheForm(server: StandInServer, queue: String, page: String = ""): Pair<WantBuySubmitActivity, WBSProductViewV3> {
         server.answerWith("/api/v1/app/newbidding/buyer/confirmV2", StandInServer.SUCCESS, "ok",
-            """{"skuPriceDto":{"skuDto":{"skuId":65,"spuId":64,"spuTitle":"Runner"}}}""")
+            """{$page"skuPriceDto":{"skuDto":{"skuId":65,"spuId":64,"spuTitle":"Runner"}}}""")
         server.answerWith("/api/v1/app/newbidding/buyer/querySkuPriceList", StandInServer.SUCCESS, "ok",
             """{"skuPriceList":[{"skuId":65,"minBidPrice":1000}]}""")
         server.answerWith("/api/v1/app/newbidding/buyer/querySkuRecord", StandInServer.SUCCESS, "ok", queue)
@@ -92,6 +93,20 @@ class WantBuySubmitScreensTest {
         assertTrue(server.log().drop(from).toString(), awaitRequest(server, "/buyer/querySkuRecord", from) != null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, dialog.isAdded)
+    }
+
+    @Test
+    fun theDepositTipOpensTheDepositsRules() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        val opened = server.log().size
+        val (activity, _) = openTheForm(server, "{}", """"depositDto":{"bubbleTitle":"Deposit","bubbleTip":"The deposit comes back when the offer ends"},""")
+        assertTrue(server.log().toString(), awaitRequest(server, "/buyer/querySkuRecord", opened) != null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.binding.submitButton.binding.flWbsTip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WBSInsuranceDialog>().single()
+        assertEquals("The deposit comes back when the offer ends", dialog.binding.tvContent.text.toString())
     }
 
     private fun allViewsIn(view: View): List<View> =
