@@ -1,0 +1,91 @@
+package com.torveria.duapp.modules.pay.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melnetec.seller.R;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.account.LiveSetTransPwdBridgeActivity;
+import com.torveria.duapp.modules.pay.dialog.UnBindCardSelectCardTypeDialog;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/**
+ * The bound cards page (/pay/AllPayBankCardListActivity, the merchant apply's route): a card with
+ * several unbind options opens the option dialog, and the chosen options go on to the trade
+ * password check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayBankCardListActivityTest {
+    private static final String BOUND_CARDS = "/api/v1/app/card-center/bankcard/boundCards";
+    @After
+    public void forgetTheRouter() throws Exception {
+        // the stand-in serves the whole run: the other card lists get the echo of their empty request again
+        ProgramStart.standIn().answerWith(BOUND_CARDS, StandInServer.SUCCESS, "ok", "{}");
+        ProgramStart.forgetTheRouter();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void aCardWithSeveralUnbindOptionsOpensTheirDialogWhoseChoiceGoesToThePasswordCheck() throws Exception {
+        ProgramStart.home();
+        // The home page sends a signed-out user on to the login page; that start is not this test's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        StandInServer server = ProgramStart.standIn();
+        server.answerWith(BOUND_CARDS, StandInServer.SUCCESS, "ok", "{\"cards\":[{\"cardId\":31,\"bankName\":\"Merchants Bank\",\"cardNo\":\"6222021234\","
+                + "\"unbindInfoList\":[{\"unbindContext\":\"Pay\",\"cardIdList\":[31]},{\"unbindContext\":\"Wallet\",\"cardIdList\":[32]}]}]}");
+        ARouter.getInstance().build("/pay/AllPayBankCardListActivity").navigation();
+        PayBankCardListActivity page = ProgramStart.open(PayBankCardListActivity.class, ProgramStart.nextStartedActivity());
+        for (int i = 0; i < 300 && page.bankCardAdapter.getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, page.bankCardAdapter.getItemCount());
+
+        RecyclerView cards = page.findViewById(R.id.recyclerView);
+        layOut(cards);
+        cards.getChildAt(0).findViewById(R.id.clickArea).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UnBindCardSelectCardTypeDialog dialog = null;
+        for (Object fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UnBindCardSelectCardTypeDialog) dialog = (UnBindCardSelectCardTypeDialog) fragment;
+        }
+        assertNotNull(dialog);
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        layOut(sheet);
+        RecyclerView options = sheet.findViewById(R.id.recyclerView);
+        layOut(options);
+        assertEquals(2, options.getChildCount());
+        options.getChildAt(1).performClick();
+        // the finish button drops a click within half a second of the last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sheet.findViewById(R.id.unbindFinishText).performClick();
+
+        // the stand-in's answer (no password set) sends the seller to set one first
+        Intent next = ProgramStart.nextStartedActivity();
+        assertTrue(server.log().toString(), server.log().stream().anyMatch(r -> r.startsWith("GET /api/v1/app/payment/pay/existTradePassword")));
+        assertEquals(LiveSetTransPwdBridgeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
