@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -281,5 +283,26 @@ public class JockeyBridgeTest {
         assertTrue(call("mobileDecrypted", "{\"mobile\":\"138****1111\"}"));
         answer = shadowOf(webView).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"mobileDecryptedCallback\"") && answer.contains("\"encryptMobile\":\"138****1111\""));
+    }
+
+    @Test
+    public void theSelectPdfCallOpensAFilePickerForPdfsForItsResult() throws Exception {
+        // a file manager that picks pdfs
+        ComponentName files = new ComponentName("com.example.files", "com.example.files.Picker");
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(files);
+        IntentFilter pdfs = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
+        pdfs.addDataType("application/pdf");
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(files, pdfs);
+
+        assertTrue(send("selectPDF", "{}"));
+        // the page's own start is still on the list
+        Intent picker = null;
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(page).getNextStartedActivityForResult()) != null; ) {
+            if (started.requestCode == 1003) picker = started.intent;
+        }
+        assertNotNull(picker);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("application/pdf", picker.getType());
     }
 }
