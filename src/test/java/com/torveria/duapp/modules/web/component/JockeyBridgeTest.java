@@ -305,4 +305,29 @@ public class JockeyBridgeTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertEquals("application/pdf", picker.getType());
     }
+
+    @Test
+    public void theSaveCallsStoreTheFileAndTheImageAndAnswerThePage() throws Exception {
+        String file = ProgramStart.standIn().baseUrl() + "files/bill.pdf";
+        assertTrue(send("saveFile", "{\"url\":\"" + file + "\"}"));
+        // the download runs on the downloader's threads, then answers on the main thread
+        String answer = "";
+        for (int i = 0; i < 150 && !answer.contains("saveFileCallback"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            answer = String.valueOf(shadowOf(webView).getLastLoadedUrl());
+        }
+        assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"saveFileCallback\"") && answer.contains("\"code\":1"));
+        assertTrue(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "bill.pdf").exists());
+
+        // a one-pixel png, as the page's canvas gives it
+        assertTrue(send("saveImage", "{\"eventId\":\"e3\",\"imageUrl\":\"data:image/png;base64,"
+                + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\"}"));
+        for (int i = 0; i < 150 && !answer.contains("saveImageCallback"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            answer = String.valueOf(shadowOf(webView).getLastLoadedUrl());
+        }
+        assertTrue(answer, answer.startsWith("javascript:Jockey.trigger(\"saveImageCallback\"") && answer.contains("\"code\":1") && answer.contains("\"eventId\":\"e3\""));
+    }
 }
