@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
 import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailCheckDialog
 import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailH5Dialog
 import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailNormalDialog
 import com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailScoreDialog
@@ -36,6 +37,10 @@ import java.time.Duration
 class QsnHelper2Test {
 
     private val NATIVE_TEMPLATE = """"displayType":"1","native":{"questionId":77,"template":"""
+    /** The run's stand-in serves every test: this test's requests are those after its start. */
+    private var seen = 0
+
+    private fun StandInServer.sent(path: String): String? = log().drop(seen).firstOrNull { it.contains(path) }
 
     @After
     fun forgetTheRouter() {
@@ -66,6 +71,7 @@ class QsnHelper2Test {
     private fun raiseTheQsnEvent(match: String, detail: String = "{}"): Pair<StandInServer, FragmentActivity> {
         ProgramStart.home()
         val server = ProgramStart.standIn()
+        seen = server.log().size
         server.answerWith("/api/v1/app/biz/dnps/v1/rule/page-id-list", 200, "ok", """{"pageIdList":[301]}""")
         server.answerWith("/api/v1/app/biz/dnps/v1/rule/list", 200, "ok", """{"ruleList":[{"id":9,"sceneType":0}]}""")
         server.answerWith("/api/v1/app/biz/dnps/v1/rule/match", 200, "ok",
@@ -98,12 +104,12 @@ class QsnHelper2Test {
 
         val dialog = await { page.supportFragmentManager.findFragmentByTag("TAG_DETAIL_DIALOG") as QsnDetailNormalDialog? }
         assertNotNull(server.log().toString(), dialog)
-        assertTrue(server.log().any { it.contains("/rule/match") && it.contains("\"ruleId\":9") })
+        assertTrue(server.sent("/rule/match")!!.contains("\"ruleId\":9"))
 
         // taps within 500 ms of the clock's start are dropped; a device has been up longer than that
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         dialog!!.requireView().findViewById<View>(R.id.layoutSubmitButton)!!.performClick()
-        assertNotNull(await { server.log().firstOrNull { it.contains("/questionnaire/submit-app") && it.contains("\"id\":77") } })
+        assertNotNull(await { server.sent("/questionnaire/submit-app")?.takeIf { it.contains("\"id\":77") } })
     }
 
     @Test
@@ -126,9 +132,28 @@ class QsnHelper2Test {
         score.scoreViewList[9].performClick()
         assertTrue(submit.isEnabled)
         submit.performClick()
-        val submitted = await { server.log().firstOrNull { it.contains("/questionnaire/submit-app") } }
+        val submitted = await { server.sent("/questionnaire/submit-app") }
         assertNotNull(submitted)
         assertTrue(submitted, submitted!!.contains("{\"questionId\":5,\"questionType\":8,\"content\":\"9\",\"mark\":1}"))
+    }
+
+    @Test
+    fun theCheckQuestionnairesNegativeChoiceSubmitsItsOptionWithTheWrittenReason() {
+        val (server, page) = raiseTheQsnEvent(NATIVE_TEMPLATE + "2}", """{"title":"Was it easy?","pages":[{"id":4,"questions":[""" +
+            """{"id":5,"questionType":1,"options":[{"id":57,"title":"Yes"},{"id":58,"title":"No"}]},{"id":6,"questionType":3,"title":"Why not?"}]}]}""")
+
+        val dialog = await { page.supportFragmentManager.findFragmentByTag("TAG_DETAIL_DIALOG") as QsnDetailCheckDialog? }
+        assertNotNull(server.log().toString(), dialog)
+        assertEquals("No", dialog!!.checkOneBinding.titleText.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.checkOneBinding.contentContainer.performClick()
+        assertEquals(View.VISIBLE, dialog.fillInBinding.rootView.visibility)
+        dialog.fillInBinding.rootView.setText("Too many steps")
+        dialog.submitBinding.rightText.performClick()
+        val submitted = await { server.sent("/questionnaire/submit-app") }
+        assertNotNull(submitted)
+        assertTrue(submitted, submitted!!.contains("{\"questionId\":5,\"questionType\":1,\"content\":\"[58]\",\"mark\":1}"))
+        assertTrue(submitted, submitted.contains("{\"questionId\":6,\"questionType\":3,\"content\":\"Too many steps\",\"mark\":1}"))
     }
 
     @Test
