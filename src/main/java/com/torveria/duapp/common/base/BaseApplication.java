@@ -92,6 +92,7 @@ public class BaseApplication extends Application {
         // BM and RefererTracker take the application from WidgetGlobal; the launch hooks below may
         // already load them.
         WidgetGlobal.application = this;
+        com.torveria.duapp.common.helper.AppHolder.application = this;
         appStartTime = System.currentTimeMillis();
         AppPreferences.init(this);
         delegate = new OptimizedApplication(this);
