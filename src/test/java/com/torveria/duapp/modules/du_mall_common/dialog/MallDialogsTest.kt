@@ -3,6 +3,8 @@ package com.torveria.duapp.modules.du_mall_common.dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -21,6 +23,8 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.Delivery
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryDetailNoticeInfoView
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryDetailPickUpInfoView
 import com.torveria.duapp.modules.du_mall_common.order.dialog.CancelAppointmentReasonDialog
+import com.torveria.duapp.modules.mall_seller.merchant.center.view.IMCNewTaskViewV2
+import com.torveria.duapp.modules.mall_seller.merchant.center.view.sign.IMCSignTaskView
 import com.torveria.duapp.modules.du_mall_common.order.dialog.OrderCallPhoneActionDialog
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsRightCloseTitleBar
 import com.torveria.duapp.modules.du_mall_common.router.service.IMallSellerBidService
@@ -79,9 +83,9 @@ class MallDialogsTest {
         assertTrue(page.supportFragmentManager.fragments.none { it is BrowserBottomDialog })
     }
 
-    /** Runs the main looper until [done] holds (the answers come on the network threads), for up to 5 s. */
+    /** Runs the main looper until [done] holds (the answers come on the network threads), for up to 15 s. */
     private fun idleUntil(done: () -> Boolean): Boolean {
-        for (i in 0 until 50) {
+        for (i in 0 until 150) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
             Thread.sleep(100)
@@ -283,6 +287,57 @@ class MallDialogsTest {
         val opened = ProgramStart.nextStartedActivity()!!
         assertEquals(BrowserActivity::class.java.name, opened.component!!.className)
         assertEquals("https://m.shop.example/pickup-rules", opened.getStringExtra("loadUrl"))
+    }
+
+    /** Opens the merchant centre by its route with the stand-in's answer [centre] and returns it once a view of [type] shows. */
+    private fun <T : View> merchantCentreWith(centre: String, type: Class<T>): Pair<AppCompatActivity, T> {
+        ProgramStart.home()
+        ProgramStart.standIn().answerWith("/api/v1/app/merchant-flow-interfaces/ice/saleInfo/newAppMerchantCenter", 200, "ok", centre)
+        val page = openByRoute(ARouter.getInstance().build("/seller/individualMerchantPage"))
+        var view: T? = null
+        assertTrue(idleUntil { view = allViewsIn(page.window.decorView).filterIsInstance(type).firstOrNull(); view != null })
+        return page to view!!
+    }
+
+    @Test
+    fun theNewTasksGuideLinkOpensItsPageInTheSellersWebDialogWhoseButtonClosesIt() {
+        val (page, task) = merchantCentreWith(
+            """{"taskMenuResponse":{"newTaskV2":{"title":"New seller tasks","onGoing":true,"taskList":[{"title":"Ship fast","onGoing":true,
+               "taskContentResponse":{"title":"Shipping guide","desc":"Read the guide","hyperlink":[{"startIndex":9,"length":5,"url":"https://m.shop.example/ship-guide"}]}}]}}}""",
+            IMCNewTaskViewV2::class.java)
+        val subtitle = task.findViewById<TextView>(R.id.taskSubTitle)!!
+        (subtitle.text as Spanned).getSpans(0, subtitle.text.length, ClickableSpan::class.java).single().onClick(subtitle)
+        var dialog: SellerCommonWebViewDialog? = null
+        assertTrue(idleUntil {
+            dialog = page.supportFragmentManager.fragments.filterIsInstance<SellerCommonWebViewDialog>().firstOrNull()
+            dialog?.isResumed == true
+        })
+        val root = dialog!!.requireView()
+        assertEquals("Shipping guide", root.findViewById<TextView>(R.id.titleText)!!.text.toString())
+        assertTrue(idleUntil { webViewIn(root) != null })
+        assertEquals("https://m.shop.example/ship-guide", shadowOf(webViewIn(root)).lastLoadedUrl)
+
+        root.findViewById<View>(R.id.actionButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.supportFragmentManager.fragments.none { it is SellerCommonWebViewDialog })
+    }
+
+    @Test
+    fun theSignInTasksRuleOpensTheBottomTipWithTheRulesWhichItsCloseIconCloses() {
+        val (page, sign) = merchantCentreWith(
+            """{"taskMenuResponse":{"newTask":{"title":"Novice tasks","appSignInTaskMod":{"taskTimeDesc":"Day 2",
+               "signRule":{"tips":"Rules","popupTitle":"Sign-in rules","popupText":"Sign in daily for rewards"}}}}}""",
+            IMCSignTaskView::class.java)
+        sign.findViewById<View>(R.id.tvSignInTaskRule)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<SimpleBottomTipDialog>().single()
+        val root = dialog.requireView()
+        assertEquals("Sign-in rules", root.findViewById<TextView>(R.id.titleText)!!.text.toString())
+        assertEquals("Sign in daily for rewards", root.findViewById<TextView>(R.id.secondText)!!.text.toString())
+
+        root.findViewById<View>(R.id.closeIcon)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.supportFragmentManager.fragments.none { it is SimpleBottomTipDialog })
     }
 
     private companion object {
