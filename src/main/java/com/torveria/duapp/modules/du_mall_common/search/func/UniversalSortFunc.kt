@@ -30,7 +30,8 @@ class UniversalSortFunc(fragment: UniversalSearchResultFragment<*>) :
     override fun onViewCreated(savedInstanceState: Bundle?) {
         binding.searchFilterView.apply {
             this.isDarkMode = true
-            this.setItem(SearchFilterNewView.DefaultTabProvider.getDefaultTabs())
+            // the default tabs hold the bar until the page's answer brings its own tabs, which replace them
+            this.setItem(SearchFilterNewView.DefaultTabProvider.getDefaultTabs(), false)
             // Every tab click first posts a false filter-label event, whatever its type.
             this.onFilterTabClickListener = { sortBean, _ ->
                 viewModel.ownFlowBus.post(UniSearchFilterLabelEvent(false))

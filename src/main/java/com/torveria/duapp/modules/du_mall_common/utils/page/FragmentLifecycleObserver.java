@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Receives fragment view lifecycle events; only ON_CREATE is matched, and no branch has any
- * effect.
+ * Receives fragment view lifecycle events; ON_CREATE of each new view runs the callback's
+ * onViewCreated (the view's saved state is not handed on).
  */
 public final class FragmentLifecycleObserver implements LifecycleEventObserver {
     public final FragmentViewCallback callback;
@@ -19,7 +19,7 @@ public final class FragmentLifecycleObserver implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE:
-
+                callback.onViewCreated(null);
                 break;
         }
     }

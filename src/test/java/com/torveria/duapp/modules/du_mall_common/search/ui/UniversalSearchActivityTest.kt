@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.search.ui
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,6 +11,7 @@ import com.torveria.duapp.common.widget.dutoolbar.DuToolbar
 import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.du_mall_common.search.vm.UniversalSearchViewModel
+import java.time.Duration
 import org.junit.After
 import org.junit.FixMethodOrder
 import org.junit.Assert.assertEquals
@@ -53,14 +55,41 @@ class UniversalSearchActivityTest {
         return ProgramStart.open(UniversalSearchActivity::class.java, intent)
     }
 
-    /** Runs the main looper until [done] holds (the answers come on the network threads), for up to 5 s. */
+    /** Runs the main looper until [done] holds (the answers come on the network threads), for up to 15 s. */
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 50) {
+        for (i in 0 until 150) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(100)
         }
     }
+
+    @Test
+    fun aTapOnTheServersPriceTabAsksForTheListSortedByPriceAscending() {
+        // the server gives the page its sort tabs: the routed sort (1) and a price sort
+        ProgramStart.standIn().answerWith(path, 200, "ok",
+            """{"landTitle":"Running shoes","landTab":{"sortView":[{"funcType":"0","sortName":"Best","sortType":"1"},
+               {"funcType":"1","sortName":"Price","sortType":"2","sortModeUp":0,"sortModeDown":1}]}}""")
+        val activity = openTheLandingPage()
+        val tabs = activity.findViewById<View>(R.id.searchFilterView)!!
+        var price: TextView? = null
+        idleUntil {
+            price = allViewsIn(tabs).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Price" }
+            price?.isShown == true
+        }
+        val before = server.log().count { it.contains(path) }
+        // the tabs take no tap within 500 ms of the clock's start (a device is up far longer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        (price!!.parent as View).performClick()
+        idleUntil { server.log().count { it.contains(path) } > before }
+        val sorted = server.log().last { it.contains(path) }
+        // the answer's tabs start descending: the first tap sorts ascending
+        assertTrue(sorted, sorted.contains("\"sortType\":\"2\"") && sorted.contains("\"sortMode\":0"))
+    }
+
+    private fun allViewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViewsIn(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun theLandingRouteAsksForTheFirstPageWithItsExtrasAndShowsTheAnswer() {
