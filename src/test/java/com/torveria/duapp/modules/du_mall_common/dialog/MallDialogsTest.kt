@@ -23,6 +23,9 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.Delivery
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryDetailNoticeInfoView
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryDetailPickUpInfoView
 import com.torveria.duapp.modules.du_mall_common.order.dialog.CancelAppointmentReasonDialog
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog
+import com.torveria.duapp.modules.du_mall_common.order.view.ReturnFreightSubsidyView
+import com.torveria.duapp.modules.du_mall_common.order.view.WarningTipView
 import com.torveria.duapp.modules.mall_seller.merchant.center.view.IMCNewTaskViewV2
 import com.torveria.duapp.modules.mall_seller.merchant.center.view.sign.IMCSignTaskView
 import com.torveria.duapp.modules.du_mall_common.order.dialog.OrderCallPhoneActionDialog
@@ -287,6 +290,31 @@ class MallDialogsTest {
         val opened = ProgramStart.nextStartedActivity()!!
         assertEquals(BrowserActivity::class.java.name, opened.component!!.className)
         assertEquals("https://m.shop.example/pickup-rules", opened.getStringExtra("loadUrl"))
+    }
+
+    @Test
+    fun thePickUpsFeeRowExplainsItsInsuranceWarningAndItsReturnSubsidyOpensItsPage() {
+        ProgramStart.home()
+        ProgramStart.standIn().answerWith("/api/v1/app/order-interfaces/appointment/detail", 200, "ok",
+            """{"appointmentOrder":{"bizType":2,"eaNo":"EA1","detailStatus":2},"freightPriceItemTextDTO":{"name":"Freight","valueText":"10",
+               "freightInsuranceWarn":{"warnText":"Insured up to 500","popupTitle":"Freight insurance","popupDesc":"Covers a lost parcel"},
+               "returnFreightSubsidy":{"title":"Return subsidy","url":"https://m.shop.example/return-subsidy"}}}""")
+        val page = openByRoute(ARouter.getInstance().build("/deposit/PickUpDetailPage").withString("eaNo", "EA1"))
+        var warning: WarningTipView? = null
+        assertTrue(idleUntil { warning = viewsIn<WarningTipView>(page.window.decorView).firstOrNull { it.isShown }; warning != null })
+
+        (warning as ViewGroup).getChildAt(0).performClick()
+        var dialog: CommonDialog? = null
+        assertTrue(idleUntil { dialog = page.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().firstOrNull(); dialog?.isResumed == true })
+        val texts = viewsIn<TextView>(dialog!!.requireView()).map { it.text.toString() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Freight insurance", "Covers a lost parcel")))
+        dialog!!.dismiss()
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        (viewsIn<ReturnFreightSubsidyView>(page.window.decorView).single() as ViewGroup).getChildAt(0).performClick()
+        val opened = ProgramStart.nextStartedActivity()!!
+        assertEquals(BrowserActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://m.shop.example/return-subsidy", opened.getStringExtra("loadUrl"))
     }
 
     /** Opens the merchant centre by its route with the stand-in's answer [centre] and returns it once a view of [type] shows. */
