@@ -260,9 +260,11 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
             picker.decorView = null;
             picker.initViews();
 
-            int enterAnim = (picker.gravity != Gravity.BOTTOM) ? -1 : 2130772042;
+            // The slide anims are named: their numbers (0x7f01004a/b) cannot be pinned, as aapt keeps
+            // type 0x01 for attrs.
+            int enterAnim = (picker.gravity != Gravity.BOTTOM) ? -1 : R.anim.fs_picker_slide_in_bottom;
             picker.inAnim = AnimationUtils.loadAnimation(picker.context, enterAnim);
-            int exitAnim = (picker.gravity != Gravity.BOTTOM) ? -1 : 2130772043;
+            int exitAnim = (picker.gravity != Gravity.BOTTOM) ? -1 : R.anim.fs_picker_slide_out_bottom;
             picker.outAnim = AnimationUtils.loadAnimation(picker.context, exitAnim);
 
             //界面赋值
