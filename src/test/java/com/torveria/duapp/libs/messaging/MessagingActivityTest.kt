@@ -26,6 +26,8 @@ class MessagingActivityTest {
         // the screens that the start itself opened (the guest's login) are not this push's
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         val server = ProgramStart.standIn()
+        // the run's one stand-in keeps the earlier tests' requests (the push tests' own click reports)
+        val earlier = server.log().size
         val intent = Intent(RuntimeEnvironment.getApplication(), MessagingActivity::class.java)
             .putExtra("hw_extra", """{"routerUrl":"https://m.shop.example/router/mini/open?miniId=seller-orders","od":"task-7"}""")
             .putExtra("_push_msgid", "m-7")
@@ -36,7 +38,7 @@ class MessagingActivityTest {
         val opened = ProgramStart.nextStartedActivity()!!
         assertEquals(MiniOpenActivity::class.java.name, opened.component!!.className)
         assertEquals("seller-orders", opened.getStringExtra("miniId"))
-        val clicks = server.log().filter { it.contains("/push/clickClientPush/") }
+        val clicks = server.log().drop(earlier).filter { it.contains("/push/clickClientPush/") }
         assertEquals(1, clicks.size)
         assertTrue(clicks[0], clicks[0].contains("\"originId\":\"task-7\""))
     }
