@@ -190,6 +190,43 @@ public final class ProgramStart {
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // no test destroys its activities, so the lists that a process keeps of its live activities would keep every
+        // test's activities, and through them its application, for the rest of the run: the started activities and
+        // their count (ActivityTracker), the created ones (the compat hooks' tracker) and the dialogs' activity stack
+        synchronized (lifecycle.ForegroundCounter.activities) {
+            lifecycle.ForegroundCounter.activities.clear();
+        }
+        Field started = lifecycle.ForegroundCounter.class.getDeclaredField("count");
+        started.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicInteger) started.get(null)).set(0);
+        app.activity.fix.ActivityLifecycleTracker.activities.clear();
+        app.dialog.util.ActivityStack.INSTANCE.activities.clear();
+        // the floating window keeps the application that first opened the home page (whose home registers its
+        // activity callbacks, once), its current and hidden activity and its view: the next test's home registers
+        // with its own application and counts its own started activities
+        com.torveria.duapp.libs.seller_common.floating.AppFloatingManager floating =
+                com.torveria.duapp.libs.seller_common.floating.AppFloatingManager.INSTANCE;
+        new com.torveria.duapp.libs.seller_common.floating.RemoveFloatingViewTask().run();
+        floating.setApplication(null);
+        floating.setCurrentActivity(null);
+        floating.setStartedActivityCount(0);
+        floating.setInForeground(false);
+        // the recycler views that are attached to a window, which the main thread's prefetcher lists until they are
+        // detached (never, in a test): the next test's first recycler view makes a new one
+        Field prefetcher = Class.forName("androidx.recyclerview.widget.GapWorker").getDeclaredField("sGapWorker");
+        prefetcher.setAccessible(true);
+        ((ThreadLocal<?>) prefetcher.get(null)).remove();
+        // the questionnaire requests, each with its page, that the page's destroy releases
+        com.torveria.duapp.libs.seller_homes.qsn.QsnHelper2.tasks.clear();
+        // the clipboard helper, which keeps the clipboard service of the application that first asked for it
+        com.torveria.duapp.common.utils.ClipboardUtils.instance = null;
+        // the cashier's pre-built views, each with its page, which the page's destroy removes
+        com.torveria.duapp.modules.du_mall_common.viewcache.ViewAsyncHelper.instance.cache.clear();
+        // the toasts queued on the process's one toast handler, each with its application (the handler's own reset)
+        if (com.torveria.duapp.common.utils.ToastUtils.toastConfig != null) {
+            com.torveria.duapp.common.utils.ToastUtils.toastConfig.handleMessage(
+                    android.os.Message.obtain(com.torveria.duapp.common.utils.ToastUtils.toastConfig, 3));
+        }
         // the answers that the test set on the run's stand-in are its own
         if (server != null) {
             Field answers = StandInServer.class.getDeclaredField("answers");
