@@ -24,9 +24,8 @@ public final class CancelBillInstallmentListener implements DuCommonDialog.Dialo
 
     @Override // com.torveria.duapp.common.dialog.DuCommonDialog.DialogListener
     public final void onClick(@NotNull DialogFragment dialogFragment) {
-        // requireActivity() throws IllegalStateException when the dialog is no longer attached, so
-        // the click must come while it is shown.
-        FinancialStageFacade.INSTANCE.cancelBillInstallment(new CancelBillInstallmentCallback(this.dialog, this.dialog.requireActivity()));
+        // The more-action sheet closed when its row was tapped, so the activity is the one of the alert that is clicked.
+        FinancialStageFacade.INSTANCE.cancelBillInstallment(new CancelBillInstallmentCallback(this.dialog, dialogFragment.requireActivity()));
     }
 
     public static final class CancelBillInstallmentCallback extends FinanceViewCallback<Object> {

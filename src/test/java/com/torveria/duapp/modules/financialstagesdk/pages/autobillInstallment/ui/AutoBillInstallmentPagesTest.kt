@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.melnetec.seller.R
+import com.torveria.duapp.common.dialog.DuCommonDialog
+import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.dialog.AutoBillInstallmentMoreActionDialog
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.dialog.AutoBillInstallmentQuestionDialog
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.AutoBillInstallmentResult
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.LabelItem
@@ -43,6 +45,31 @@ class AutoBillInstallmentPagesTest : FinanceScreenTestSupport() {
         val sheet = awaitFor { (page.supportFragmentManager.findFragmentByTag("AutoBillInstallmentQuestionDialog") as? AutoBillInstallmentQuestionDialog)?.view }!!
         assertEquals("When is it split?", sheet.findViewById<TextView>(R.id.questionText2)!!.text.toString())
         assertEquals("On the bill day", sheet.findViewById<TextView>(R.id.answerText2)!!.text.toString())
+    }
+
+    @Test
+    fun theMoreSheetsAlertRowAsksFirstAndItsCancelButtonCancelsTheReservation() {
+        val pageInfo = "/api/v1/app/finance-loan-center/bill/installment/reserve/pageInfo"
+        server.answerWith(pageInfo, 200, "ok", """{"moreQuestionItems":[{"text":"Cancel the reservation","actionType":"alert",
+            "alertInfo":{"titleText":"Cancel it?","textDetail":"Bills are no longer split","leftButtonTitle":"Keep","rightButtonTitle":"Cancel it"}}]}""")
+        val page = openByRoute<AutoBillInstallmentActivity>("/financial_stage/InstallmentReserveOpenPage") { withString("enterSource", "bid") }
+        awaitRequest(pageInfo)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // each control ignores a tap within 500 ms of the last one
+        page.findViewById<View>(R.id.moreAction)!!.performClick()
+
+        val sheet = awaitFor { (page.supportFragmentManager.findFragmentByTag("AutoBillInstallmentMoreActionDialog") as? AutoBillInstallmentMoreActionDialog)?.view }!!
+        val row = sheet.findViewById<TextView>(R.id.tvAction)!!
+        assertEquals("Cancel the reservation", row.text.toString())
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        (row.parent as View).performClick()
+
+        // the sheet closes and the alert asks; its right-hand button cancels
+        val alert = awaitFor { page.supportFragmentManager.fragments.filterIsInstance<DuCommonDialog>().firstOrNull()?.view }!!
+        val cancel = alert.findViewById<TextView>(R.id.tvCancel)!!
+        assertEquals("Cancel it", cancel.text.toString())
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        cancel.performClick()
+        assertNotNull(awaitRequest("/api/v1/app/finance-loan-center/bill/installment/reserve/cancelReserve"))
     }
 
     @Test
