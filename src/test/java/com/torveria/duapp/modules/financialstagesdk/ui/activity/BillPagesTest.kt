@@ -10,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** The bill pages: a year's bills, a month's bill, all bills, and the minimum-repayment detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,12 +59,29 @@ class BillPagesTest : FinanceScreenTestSupport() {
     }
 
     @Test
-    fun theMinimumRepaymentDetailLoadsForTheRoutedOrder() {
-        openByRoute<RepayMinDetailActivity>("/financial_stage/RepaymentDetailV2") {
+    fun theMinimumRepaymentDetailLoadsForTheRoutedOrderAndItsRepayAllEntryOpensTheCalculatedHawkPage() {
+        server.answerWith("/api/v1/app/finance-loan-center/loan/minimumInstalmentDetail", 200, "ok",
+            """{"loanApplyNo":"L1","fundLoanApplyNo":"FL1","preRepay":true,"preRepayBtnStr":"Repay all early"}""")
+        server.answerWith("/api/v1/app/finance-loan-center/repay/pre/minimumCal", 200, "ok",
+            """{"hawkStandardizeData":{"appid":"A1","path":"pages/repay/index"}}""")
+        val page = openByRoute<RepayMinDetailActivity>("/financial_stage/RepaymentDetailV2") {
             withString("bizOrderNo", "B1")
             withString("fundChannelCode", "F1")
         }
         val request = awaitRequest("/api/v1/app/finance-loan-center/loan/minimumInstalmentDetail")!!
         assertTrue(request, request.contains("\"bizOrderNo\":\"B1\""))
+
+        val entry = awaitFor { ArrayList<View>().also { page.window.decorView.findViewsWithText(it, "Repay all early", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }!!
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the button ignores taps within 500 ms of the clock's start
+        entry.performClick()
+        val cal = awaitRequest("/api/v1/app/finance-loan-center/repay/pre/minimumCal")!!
+        assertTrue(cal, cal.contains("\"loanApplyNo\":\"L1\"") && cal.contains("\"repayMin\":true"))
+        // the calculation names the Hawk page that settles the loan
+        val hawk = ProgramStart.nextStartedActivity()!!
+        assertEquals(ForwardRepayMinHawkActivity::class.java.name, hawk.component!!.className)
+        assertEquals("A1", hawk.getStringExtra("appKey"))
+        assertEquals("pages/repay/index", hawk.getStringExtra("path"))
+        assertEquals("FL1", hawk.getStringExtra("fundLoanApplyNo"))
+        assertEquals("B1", hawk.getStringExtra("bizOrderNo"))
     }
 }
