@@ -1,12 +1,17 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.view.View
+import app.abtest.AbTestConfig
 import app.router.ServiceLocator
 import com.melnetec.seller.R
 import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.du_finance_common.activity.FinanceRouterActivity
+import com.torveria.duapp.modules.financialstagesdk.dialog.bottomDialog.FsBottomListDialog
+import com.torveria.duapp.modules.financialstagesdk.upload.ui.ZfbSaveIDCardGuideDialog
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The fund transfer pages: the finance router's TransProcessNodePage asks the transfer's process
@@ -61,12 +67,22 @@ class TransPagesTest : FinanceScreenTestSupport() {
     }
 
     @Test
-    fun theOcrNodeOpensTheIdentityPageWithItsIdCardUpload() {
+    fun theOcrNodeOpensTheIdentityPageWhoseIdCardUploadOffersTheAlipayGuide() {
+        // Alipay is on the device and the experiment shows its guide
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        MMKV.mmkvWithID(AbTestConfig.getInstance().storeId, MMKV.MULTI_PROCESS_MODE).putString("565_AliIDCardGuide", "1")
         val next = transferAt("OCR")
         assertEquals(TransIdentityAuthActivity::class.java.name, next.component!!.className)
         val page = ProgramStart.open(next) as TransIdentityAuthActivity
         assertNotNull(awaitRequest("/api/v1/app/bounty/page/pageResourceLoad"))
-        assertNotNull(page.supportFragmentManager.findFragmentByTag("TransIdentityAuthTag"))
+        val upload = page.supportFragmentManager.findFragmentByTag("TransIdentityAuthTag")!!
+
+        upload.requireView().findViewById<View>(R.id.tvIdCardFront)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as FsBottomListDialog
+        assertEquals(3, picker.listLayout.childCount) // camera, album, the Alipay guide
+        picker.listLayout.getChildAt(2).performClick()
+        assertNotNull(awaitFor { page.supportFragmentManager.fragments.filterIsInstance<ZfbSaveIDCardGuideDialog>().firstOrNull()?.view })
+        assertTrue(!picker.isShowing)
     }
 
     @Test
