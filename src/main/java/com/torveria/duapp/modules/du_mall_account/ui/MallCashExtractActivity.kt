@@ -228,43 +228,8 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                 showWithdrawDialog()
                 return@setClickListener
             }
-
-            if (accountType == MallAccountConstants.AccountType.TCC_ALI_PAY_ACCOUNT.type) {
-                ARouter.getInstance().build(MallAccountConstants.Router.ALI_PAY_BIND_ACCOUNT_INFO)
-                    .navigation(this@MallCashExtractActivity, 1002)
-            } else if (accountType == MallAccountConstants.AccountType.TCC_WECHAT_PAY_ACCOUNT.type) {
-                // 微信TCC
-                ARouter.getInstance().build(MallAccountConstants.Router.CASH_INPUT_BANK_ACCOUNT)
-                    .withString(
-                        MallAccountConstants.CashInputBankAccountKey.PAGE_TYPE,
-                        MallAccountConstants.CashInputPageType.WECHAT_TCC_INPUT_INFO
-                    ).navigation(this@MallCashExtractActivity, 1003)
-            } else if (accountType == MallAccountConstants.AccountType.JZB_SETTLEMENT_ACCOUNT.type) {
-                // JZB
-                ARouter.getInstance().build(MallAccountConstants.Router.CASH_INPUT_BANK_ACCOUNT)
-                    .withString(
-                        MallAccountConstants.CashInputBankAccountKey.PAGE_TYPE,
-                        MallAccountConstants.CashInputPageType.JZB_TCC_INPUT_INFO
-                    ).navigation(this@MallCashExtractActivity, 1004)
-            } else {
-                if (allAccountDetail?.accountDetail?.isBindAliPayAccount != true
-                    && allAccountDetail?.accountDetail?.isBindBankAccount != true
-                ) {
-                    val postcard = ARouter.getInstance().build(MallAccountConstants.Router.ALI_PAY_BIND_ACCOUNT)
-                        .withString("accountType", accountType)
-                    LogisticsCenter.completion(postcard)
-                    bindAccountLauncher.launch(
-                        Intent(this@MallCashExtractActivity, postcard.destination).putExtras(postcard.extras)
-                    )
-                } else {
-                    val postcard = ARouter.getInstance().build(MallAccountConstants.Router.ALI_PAY_EDIT_ACCOUNT)
-                        .withString("accountType", accountType)
-                    LogisticsCenter.completion(postcard)
-                    bindAccountLauncher.launch(
-                        Intent(this@MallCashExtractActivity, postcard.destination).putExtras(postcard.extras)
-                    )
-                }
-            }
+            // TCC, JZB and distribution accounts open their account pages; the others the pay settings.
+            MallCashExtractActivityInitClick1(this@MallCashExtractActivity).invoke(it)
         }
 
         binding.tvSubmit.setClickListener {
@@ -289,15 +254,9 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
             MallCashExtractActivityInitClick2(this@MallCashExtractActivity).invoke(it)
         }
 
-        binding.ivClearNum.setClickListener {
-            binding.etExtractAmount.text.clear()
-        }
+        binding.ivClearNum.setClickListener(MallCashExtractActivityInitClick3(this))
         // 全部提现
-        binding.tvAllAmount.setClickListener {
-            binding.etExtractAmount.setText(
-                BigDecimal.valueOf(getAvailableBalance()).movePointLeft(2).toPlainString()
-            )
-        }
+        binding.tvAllAmount.setClickListener(MallCashExtractActivityInitClick4(this))
         binding.tvHelp.setClickListener {
             ToastUtils.showToast(binding.tvTips.text.toString())
         }
@@ -314,6 +273,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
         binding.tvTrialTaxCalculation.setClickListener {
             binding.layoutTrialTaxCalculation.visibility =
                 if (binding.layoutTrialTaxCalculation.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            if (binding.layoutTrialTaxCalculation.visibility == View.VISIBLE) MallCashExtractActivityInitTax1(this).invoke(it)
         }
 
         // 主要用于为提现密码弹窗，点击设置密码的跳转以及返回的处理

@@ -16,6 +16,7 @@ import com.melnetec.seller.R;
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.pay.ui.PayResultActivity;
+import com.torveria.duapp.modules.tcc.ui.AlipayAccountActivity;
 
 import app.crypto.Md5Util;
 
@@ -135,5 +136,69 @@ public class MallCashExtractActivityTest {
         }
         assertNotNull(result);
         assertTrue(activity.isFinishing());
+    }
+
+    private static MallCashExtractActivity loaded(MallCashExtractActivity activity) throws InterruptedException {
+        for (int i = 0; i < 300 && activity.allAccountDetail == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(activity.allAccountDetail);
+        // the listeners drop clicks within their throttle window of the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    @Test
+    public void theAccountLinkOfAnAlipaySettlementAccountOpensItsAccountPage() throws Exception {
+        MallCashExtractActivity activity = loaded(open("ALI_PAY_SETTLEMENT_ACCOUNT", "{\"accountDetail\":{\"isSetWithdrawPassword\":1}}"));
+        activity.binding.tvAlipayBind.performClick();
+        Intent next = ProgramStart.nextStartedActivity();
+        while (next != null && !AlipayAccountActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = ProgramStart.nextStartedActivity();
+        }
+        assertNotNull(next);
+    }
+
+    @Test
+    public void theTaxTrialOfAnAmountShowsTheServersEstimateAndItsItems() throws Exception {
+        String trial = "/api/v1/app/finance-account/fund-trade-product/wallet/tax/trialCal";
+        MallCashExtractActivity activity = loaded(open("CASH_ACCOUNT", "{\"accountDetail\":{\"isSetWithdrawPassword\":1,"
+                + "\"bankAccountInfo\":{\"bankName\":\"B\",\"cardNo\":\"5240\"}},\"balanceApp\":{\"availableBal\":10000,"
+                + "\"singleMaxQuota\":10000,\"dailyAvailableBal\":10000,\"monthlyAvailableBal\":10000,\"showTaxTrailCal\":true}}"));
+        StandInServer server = ProgramStart.standIn();
+        server.answerWith(trial, StandInServer.SUCCESS, "ok", "{\"title\":\"You get\",\"estimatedAmount\":4800,"
+                + "\"items\":[{\"title\":\"Tax\",\"amount\":200}]}");
+        int seen = server.log().size();
+        activity.binding.etExtractAmount.setText("50");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.tvTrialTaxCalculation.getVisibility());
+        activity.binding.tvTrialTaxCalculation.performClick();
+        String asked = request(server, trial, seen);
+        assertNotNull(server.log().toString(), asked);
+        assertTrue(asked, asked.contains("\"amount\":5000"));
+        for (int i = 0; i < 300 && activity.binding.taxLayout.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("You get", activity.binding.titleTextView.getText().toString());
+        assertEquals("48", activity.binding.amountTextView.getText().toString());
+        assertEquals(1, activity.binding.taxContainer.getChildCount());
+    }
+
+    @Test
+    public void clearingAnAmountOverTheLimitShowsTheBalanceAgain() throws Exception {
+        MallCashExtractActivity activity = loaded(open("CASH_ACCOUNT", "{\"accountDetail\":{\"isSetWithdrawPassword\":1,"
+                + "\"bankAccountInfo\":{\"bankName\":\"B\",\"cardNo\":\"5240\"}},\"balanceApp\":{\"availableBal\":10000,"
+                + "\"singleMaxQuota\":10000,\"dailyAvailableBal\":10000,\"monthlyAvailableBal\":10000}}"));
+        activity.bindBalanceInfo();
+        String balance = activity.binding.tvCanExtractAmount.getText().toString();
+        activity.binding.etExtractAmount.setText("500");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!balance.equals(activity.binding.tvCanExtractAmount.getText().toString()));
+        activity.binding.ivClearNum.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", activity.binding.etExtractAmount.getText().toString());
+        assertEquals(balance, activity.binding.tvCanExtractAmount.getText().toString());
     }
 }

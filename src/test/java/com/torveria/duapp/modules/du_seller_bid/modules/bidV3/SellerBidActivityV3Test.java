@@ -30,6 +30,9 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.VirtualPreSel
 
 import java.time.Duration;
 
+import app.router.ServiceLocator;
+import com.torveria.duapp.common.utils.MmkvUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -339,5 +342,32 @@ public class SellerBidActivityV3Test {
             Thread.sleep(50);
         }
         assertTrue(!protocol.isAdded());
+    }
+
+    /** Whether the page's guide of the given key has been shown to the logged-in seller (the guide saves it once shown). */
+    private static boolean guideShown(String key) throws InterruptedException {
+        String saved = key + ServiceLocator.getAccountService().getUserId();
+        for (int i = 0; i < 150 && !(Boolean) MmkvUtils.get(Boolean.FALSE, saved, null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return (Boolean) MmkvUtils.get(Boolean.FALSE, saved, null);
+    }
+
+    @Test
+    public void aSkuThatTakesDimePricesShowsTheDimeGuideOnce() throws Exception {
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"supportDimeText\":\"Prices may end in .1 to .9\"}");
+        openBidPage(16L);
+        assertNotNull(request(CONFIRM));
+        assertTrue(guideShown("bid_support_dime_guide_key:"));
+    }
+
+    @Test
+    public void aNewSellerIsWalkedThroughThePriceAndTheFees() throws Exception {
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"bidSellerBasicDTO\":{\"newUserBidInfo\":"
+                + "{\"bidGuideDesc\":\"Type your price\",\"feeGuideDesc\":\"These are the fees\"}}}");
+        openBidPage(17L);
+        assertNotNull(request(CONFIRM));
+        assertTrue(guideShown("bid_new_user_guide_key:"));
     }
 }

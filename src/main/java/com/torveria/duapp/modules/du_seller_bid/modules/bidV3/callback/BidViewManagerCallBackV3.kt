@@ -19,6 +19,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.hide
 import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
 import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
+import com.torveria.duapp.libs.videoplayer.MultiTaskRunnable
 import com.torveria.duapp.modules.du_mall_common.utils.page.ActivityViewCallback
 import com.torveria.duapp.modules.du_seller_bid.databinding.ActivitySellerBidV3Binding
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.callback.StyleTarget
@@ -213,6 +214,10 @@ class BidViewManagerCallBackV3(val activity: SellerBidActivityV3) : ActivityView
         viewModel.toastEvent.observe(this) {
             // The guide runnable is posted on contentLayout 500 ms after each toast event.
             ViewTouchUtils.postDelayedSafely(binding.contentLayout, BidGuideRunnable(this), 500L)
+        }
+        // The new-user guide (NewUserGuideChecker) steps through the price input and the fees the same way.
+        viewModel.guideEvent.observe(this) {
+            ViewTouchUtils.postDelayedSafely(binding.contentLayout, MultiTaskRunnable(this, 1), 500L)
         }
     }
 

@@ -156,8 +156,6 @@ class SellerBidVMV3(
     val activityJoinText = MutableLiveData<String>()
     /** The pre-buyer aging days typed in; PreBuyerAgingChecker checks them against the bounds. */
     @JvmField val preBuyerAging = MutableLiveData<Int>()
-    /** Set to "supportDimeGuide" by SupportDimeGuideChecker when the dime-price guide is due. */
-    @JvmField val supportDimeGuideEvent = MutableLiveData<String>()
     /** The input that last gained focus: 1 the price (single and match inputs), 3 the buyer aging. */
     @JvmField val inputFocusType = MutableLiveData<Int>()
     /** Set once the guide's more-benefit dialog has been shown. */

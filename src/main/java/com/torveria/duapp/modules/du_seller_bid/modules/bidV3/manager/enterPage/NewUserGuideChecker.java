@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class NewUserGuideChecker extends BaseBidChecker {
     /**
-     * Posts newUserGuideEvent and returns NEW when the seller DTO carries new-user bid info and
+     * Posts guideEvent (the new-user guide) and returns NEW when the seller DTO carries new-user bid info and
      * the per-user flag is unset. Otherwise returns CANCEL.
      */
     @Override

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SupportDimeGuideChecker extends BaseBidChecker {
     /**
-     * Posts supportDimeGuideEvent and returns NEW when supportDimeText is non-empty and the
+     * Posts toastEvent (the support-dime guide, BidGuideRunnable) and returns NEW when supportDimeText is non-empty and the
      * per-user flag is unset. A null or empty text returns CANCEL.
      */
     @Override
@@ -31,7 +31,7 @@ public final class SupportDimeGuideChecker extends BaseBidChecker {
             String key = h1_2.a("bid_support_dime_guide_key:", ServiceLocator.getAccountService().getUserId());
             // The flag is only read here; while it stays false, every check posts the event again.
             if (!((Boolean) MmkvUtils.get(Boolean.FALSE, key, null)).booleanValue()) {
-                getViewModel().supportDimeGuideEvent.setValue("supportDimeGuide");
+                getViewModel().getToastEvent().setValue("supportDimeGuide");
                 return HitType.NEW;
             }
             return HitType.CANCEL;
