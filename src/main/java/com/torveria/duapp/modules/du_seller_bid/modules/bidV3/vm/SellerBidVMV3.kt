@@ -90,6 +90,7 @@ class SellerBidVMV3(
     //立即变现场景下的指导出价
     val matchGuideLiveData = MutableLiveData<SellerBidGuideModel>()
     @JvmField var guideModel: SellerBidGuideModel? = null
+    // 新手引导: NewUserGuideChecker posts it, BidViewManagerCallBackV3 shows the guide
     val guideEvent = BusLiveData<Any>()
     val dismissEvent = BusLiveData<Any>()
     val submitEvent = BusLiveData<Any>()
