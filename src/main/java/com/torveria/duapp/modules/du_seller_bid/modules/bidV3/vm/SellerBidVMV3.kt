@@ -90,6 +90,7 @@ class SellerBidVMV3(
     //立即变现场景下的指导出价
     val matchGuideLiveData = MutableLiveData<SellerBidGuideModel>()
     @JvmField var guideModel: SellerBidGuideModel? = null
+    // 新手引导: NewUserGuideChecker posts it, BidViewManagerCallBackV3 shows the guide
     val guideEvent = BusLiveData<Any>()
     val dismissEvent = BusLiveData<Any>()
     val submitEvent = BusLiveData<Any>()
@@ -156,8 +157,6 @@ class SellerBidVMV3(
     val activityJoinText = MutableLiveData<String>()
     /** The pre-buyer aging days typed in; PreBuyerAgingChecker checks them against the bounds. */
     @JvmField val preBuyerAging = MutableLiveData<Int>()
-    /** Set to "supportDimeGuide" by SupportDimeGuideChecker when the dime-price guide is due. */
-    @JvmField val supportDimeGuideEvent = MutableLiveData<String>()
     /** The input that last gained focus: 1 the price (single and match inputs), 3 the buyer aging. */
     @JvmField val inputFocusType = MutableLiveData<Int>()
     /** Set once the guide's more-benefit dialog has been shown. */
