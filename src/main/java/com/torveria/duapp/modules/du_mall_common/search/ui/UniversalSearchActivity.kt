@@ -25,7 +25,9 @@ import com.torveria.duapp.modules.du_mall_common.helper.PmPreviewModelFactory
 import com.torveria.duapp.modules.du_mall_common.router.MallProductJumpNavigator
 import com.torveria.duapp.modules.du_mall_common.router.model.MallProductJumpModel
 import com.torveria.duapp.modules.du_mall_common.search.UniversalSearchHelper
+import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchFetchCountEvent
 import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchFetchListEvent
+import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchFetchScreenEvent
 import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchProductItemSensorEvent
 import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchSortEvent
 import com.torveria.duapp.modules.du_mall_common.search.vm.UniversalSearchViewModel
@@ -150,6 +152,14 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
             } else {
                 initialFetchDone = true
             }
+        }.launchIn(lifecycleScope)
+
+        // The filter groups and the count are asked for on every fetch event, the result page's first included.
+        viewModel.flowBus.getOrCreateFlow<UniSearchFetchScreenEvent>().flow.onEach {
+            viewModel.fetchSearchScreen(it.params + arrayMapOfNonEmpty("landScene" to landScene, "params" to params), it.uniqueId)
+        }.launchIn(lifecycleScope)
+        viewModel.flowBus.getOrCreateFlow<UniSearchFetchCountEvent>().flow.onEach {
+            viewModel.fetchSearchCount(it.params + arrayMapOfNonEmpty("landScene" to landScene, "params" to params), it.uniqueId)
         }.launchIn(lifecycleScope)
 
         viewModel.titleAndTabFlow.repeatOnLifecycle(this) { titleAndTabModel ->

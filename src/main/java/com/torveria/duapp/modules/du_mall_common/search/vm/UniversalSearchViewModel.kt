@@ -4,11 +4,16 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
 import com.torveria.duapp.modules.du_mall_common.api.CommonProductFacade
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.api.getData
 import com.torveria.duapp.modules.du_mall_common.api.isLoadComplete
 import com.torveria.duapp.modules.du_mall_common.search.model.TitleAndTabModel
+import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchCountModel
+import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchCountRefreshEvent
 import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchListModel
 import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchListRefreshEvent
+import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchScreenModel
+import com.torveria.duapp.modules.du_mall_common.search.model.UniSearchScreenRefreshEvent
 import com.torveria.duapp.modules.du_mall_common.search.model.UniversalSearchResultModel
 import com.torveria.duapp.modules.du_mall_common.utils.flowbus.FlowBusCore
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
@@ -86,4 +91,28 @@ class UniversalSearchViewModel(application: Application, stateHandle: SavedState
         }
     }
 
+    /**
+     * 请求筛选项：the filter groups go out as a UniSearchScreenRefreshEvent on flowBus; a failed request posts none.
+     */
+    fun fetchSearchScreen(params: Map<String, Any?>, searchWord: String) {
+        launch {
+            val data = CommonProductFacade.getSearchFilterDataNew(FILTER_PATH, params.toMutableMap()).dataOrNull() ?: return@launch
+            flowBus.post(UniSearchScreenRefreshEvent(ApiResult.Success(UniSearchScreenModel(screenViews = data.screenViews, screenTabs = data.screenTabs)), searchWord))
+        }
+    }
+
+    /**
+     * 请求筛选结果数量：the count goes out as a UniSearchCountRefreshEvent on flowBus; a failed request posts none.
+     */
+    fun fetchSearchCount(params: Map<String, Any?>, searchWord: String) {
+        launch {
+            val data = CommonProductFacade.getSearchFilterCountNew(FILTER_PATH, params.toMutableMap()).dataOrNull() ?: return@launch
+            flowBus.post(UniSearchCountRefreshEvent(ApiResult.Success(UniSearchCountModel(data.requestId, data.total, data.totalText)), searchWord))
+        }
+    }
+
+    companion object {
+        /** The search screen service's path for this page: the list's own endpoint name. */
+        const val FILTER_PATH = "general-adapter"
+    }
 }

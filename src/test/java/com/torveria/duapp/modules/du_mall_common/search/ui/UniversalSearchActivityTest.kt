@@ -88,6 +88,22 @@ class UniversalSearchActivityTest {
         assertTrue(sorted, sorted.contains("\"sortType\":\"2\"") && sorted.contains("\"sortMode\":0"))
     }
 
+    @Test
+    fun theResultPageAsksForItsFiltersAndCountAndShowsTheAnswersLabelRow() {
+        val screen = "/api/v1/app/search/ice/screen/general-adapter"
+        ProgramStart.standIn().answerWith(screen, 200, "ok",
+            """{"screenTabs":[{"key":"brand","title":"Brand","entries":[{"name":"Nike","value":"1"}]}]}""")
+        val activity = openTheLandingPage()
+        val labels = activity.findViewById<View>(R.id.filterLabel)!!
+        idleUntil { labels.isShown && allViewsIn(labels).filterIsInstance<TextView>().any { it.text.toString() == "Brand" } }
+
+        assertTrue(allViewsIn(labels).filterIsInstance<TextView>().map { it.text.toString() }.toString(),
+            labels.isShown && allViewsIn(labels).filterIsInstance<TextView>().any { it.text.toString() == "Brand" })
+        val asked = server.log().last { it.contains(screen) }
+        assertTrue(asked, asked.contains("\"landScene\":\"brand_wall\""))
+        assertTrue(server.log().toString(), server.log().any { it.contains("$screen/count") })
+    }
+
     private fun allViewsIn(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViewsIn(view.getChildAt(it)) } else emptyList()
 
