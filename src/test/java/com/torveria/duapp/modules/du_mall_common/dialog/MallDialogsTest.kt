@@ -32,7 +32,14 @@ import com.torveria.duapp.modules.du_mall_common.order.dialog.OrderCallPhoneActi
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsRightCloseTitleBar
 import com.torveria.duapp.modules.du_mall_common.router.service.IMallSellerBidService
 import com.torveria.duapp.modules.du_mall_common.seller.dialog.SODPoundageDetailDialog
+import com.torveria.duapp.modules.du_mall_common.seller.dialog.UPCValidTipDialog
+import com.torveria.duapp.modules.du_mall_common.order.dialog.PostalStationShipDialog
+import com.torveria.duapp.modules.du_mall_common.order.view.PostalStationItemView
+import com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeActivity
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityResultCallback
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityV3
+import com.torveria.duapp.modules.du_mall_common.seller.dialog.SellerReduceGuideDialog
+import com.torveria.duapp.modules.du_mall_common.seller.view.BidGuideCommonView
 import com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity
 import com.torveria.duapp.modules.web.ui.BrowserActivity
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.NearestLockerDialog
@@ -368,8 +375,111 @@ class MallDialogsTest {
         assertTrue(page.supportFragmentManager.fragments.none { it is SimpleBottomTipDialog })
     }
 
+    @Test
+    fun theSkuPagesProductCheckLinkAsksForTheProductsCodesAndItsScanButtonOpensTheScanner() {
+        ProgramStart.home()
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply { userId = "1001"; loginToken = "token-1001" })
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/inventory/price/sell/querySellerCenterSaleInfo", 200, "ok",
+            """{"spuId":15,"spuTitle":"Runner","articleNumber":"DD1391-100","productConfirmText":"Check the product"}""")
+        server.answerWith(PRODUCT_CONFIRM, 200, "ok",
+            """{"title":"Is this your product?","productName":"Runner","articleNumber":"DD1391-100","commodityCode":"0123456789",
+               "upcFlag":1,"spuId":0,"confirmButton":{"type":2,"text":"Scan again"}}""")
+        val page = openByRoute(ARouter.getInstance().build("/product/seller/SellerSelectSkuActivity").withLong("spuId", 15L).withBoolean("forceOldPage", true))
+        var link: TextView? = null
+        assertTrue(idleUntil { link = page.findViewById(R.id.tvOtherArticleNumLabel); link?.text?.toString() == "Check the product" })
+
+        link!!.performClick()
+        var dialog: UPCValidTipDialog? = null
+        assertTrue(server.log().toString(), idleUntil {
+            dialog = page.supportFragmentManager.fragments.filterIsInstance<UPCValidTipDialog>().firstOrNull()
+            dialog?.view?.findViewById<TextView>(R.id.tvUpcCode)?.text?.toString() == "0123456789"
+        })
+        val asked = server.log().last { it.contains(PRODUCT_CONFIRM) }
+        assertTrue(asked, asked.contains("\"spuId\":15") && asked.contains("APP_BID_PRODUCT_CONFIRM"))
+        assertEquals("DD1391-100", dialog!!.requireView().findViewById<TextView>(R.id.tvMainNumber)!!.text.toString())
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog!!.requireDialog().window!!.decorView.findViewById<View>(R.id.btnBottomPositive)!!.performClick()
+        // the button's type 2 scans the product again
+        assertEquals(DuScanCodeActivity::class.java.name, ProgramStart.nextStartedActivity()?.component?.className)
+    }
+
+    @Test
+    fun thePickUpsStationRowListsTheStationsNearTheOrderAndThePickedOneReloadsThePickUp() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith(APPOINT_CONFIRM, 200, "ok",
+            """{"requestStamp":"R1","station":{"title":"Post station","nearestStation":{"code":"S1","name":"Station 1","longitude":0,"latitude":0,"isSelect":false}}}""")
+        server.answerWith("/api/v1/app/biz-aggregate/appointment/available/station", 200, "ok",
+            """{"title":"Stations nearby","list":[{"code":"S2","name":"Station 2","longitude":0,"latitude":0,"isSelect":false}]}""")
+        val page = openByRoute(ARouter.getInstance().build("/deposit/DepositAppointPickUpPage").withString("fsNoListStr", "%5B%22FS-5%22%5D"))
+        var row: View? = null
+        assertTrue(idleUntil { row = page.window.decorView.findViewById(R.id.clNearLocker); row?.isShown == true })
+
+        row!!.performClick()
+        var dialog: PostalStationShipDialog? = null
+        assertTrue(server.log().toString(), idleUntil {
+            dialog = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PostalStationShipDialog>().firstOrNull()
+            viewsIn<PostalStationItemView>(dialog?.view ?: return@idleUntil false).isNotEmpty()
+        })
+        val asked = server.log().last { it.contains("/appointment/available/station") }
+        assertTrue(asked, asked.contains("\"subOrderNo\":\"FS-5\"") && asked.contains("\"requestStamp\":\"R1\""))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        viewsIn<PostalStationItemView>(dialog!!.requireView()).single().performClick()
+        val from = server.log().size
+        dialog!!.requireDialog().window!!.decorView.findViewById<View>(R.id.btnBottomPositive)!!.performClick()
+        assertTrue(idleUntil { server.log().drop(from).any { it.contains(APPOINT_CONFIRM) } })
+        val reload = server.log().drop(from).first { it.contains(APPOINT_CONFIRM) }
+        assertTrue(reload, reload.contains("\"stationCode\":\"S2\""))
+    }
+
+    @Test
+    fun theBidPagesSubsidyGuideOpensTheReduceGuideWhoseButtonFillsTheActivityPrice() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/newbidding/seller/bidConfirmV2", 200, "ok", """{"bidSellerBasicDTO":{"price":12900,"newGuideDisplayFlag":true}}""")
+        server.answerWith("/api/v1/app/newbidding/seller/bidConfirmGuide", 200, "ok",
+            """{"newGuideInfo":{"adviceGuide":{"adviceText":"A subsidy lowers your price","guideType":200,"buttonName":"See subsidy"}}}""")
+        server.answerWith(REDUCE_GUIDE, 200, "ok",
+            """{"floatTitle":"Subsidy rules","activityPrice":11900,"buttonList":[{"buttonType":3,"buttonDesc":"Use 119"}]}""")
+        val page = openByRoute(ARouter.getInstance().build("/seller/BidPageV3").withLong("skuId", 16L).withInt("biddingType", 1)) as SellerBidActivityV3
+        assertTrue(idleUntil { page.viewModel.priceLiveData.value == 12900L })
+        // the page's keyboard watcher: shown while the seller edits the price, then hidden; the guide waits 200 ms without a change
+        SellerBidActivityResultCallback(page).run { onKeyboardChanged(600, true); onKeyboardChanged(0, false) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        var button: TextView? = null
+        // the answer's guide shows its button
+        assertTrue(server.log().toString(), idleUntil {
+            button = viewsIn<BidGuideCommonView>(page.window.decorView).firstOrNull()?.findViewById(R.id.tvButton)
+            button?.isShown == true && button?.text?.toString() == "See subsidy"
+        })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        button!!.performClick()
+        var dialog: SellerReduceGuideDialog? = null
+        assertTrue(server.log().toString(), idleUntil {
+            dialog = page.supportFragmentManager.fragments.filterIsInstance<SellerReduceGuideDialog>().firstOrNull()
+            dialog?.isResumed == true
+        })
+        assertTrue(server.log().last { it.contains(REDUCE_GUIDE) }.contains("\"skuId\":16"))
+        val confirm = dialog!!.requireDialog().window!!.decorView.findViewById<TextView>(R.id.btnBottomPositive)!!
+        assertEquals("Use 119", confirm.text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(11900L, page.viewModel.fillPriceLiveData.value)
+        assertTrue(page.supportFragmentManager.fragments.none { it is SellerReduceGuideDialog })
+    }
+
     private companion object {
         const val CANCEL = "/api/v1/app/order-interfaces/appointment/cancel"
         const val LOCKERS = "/api/v1/app/biz-aggregate/appointment/available/locker"
+        const val REDUCE_GUIDE = "/api/v1/app/newbidding/seller/get-subsidy-reduce-guide"
+        const val PRODUCT_CONFIRM = "/api/v1/app/newbidding/seller/productConfirm"
+        const val APPOINT_CONFIRM = "/api/v1/app/order-biz/appointment/common/confirm"
     }
 }
