@@ -52,6 +52,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import standin.server.StandInServer
 
 /** The mall's shared dialogs, shown by the screens that use them. */
@@ -251,6 +254,28 @@ class MallDialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, results.last())
         assertTrue(home.supportFragmentManager.fragments.none { it is MallBidRiskDialog })
+    }
+
+    @Test
+    fun aSellerBidCheckOnAProductLimitedToCompaniesShowsTheLimitAndItsButtonOpensTheMerchantEntry() {
+        val home = ProgramStart.home() as AppCompatActivity
+        ProgramStart.standIn().answerWith("/api/v1/app/newbidding/seller/valid", 200, "ok",
+            """{"isMerchant":1,"checkBiddingAuth":1,"showCheckBiddingAuthLink":true,"checkBiddingAuthTip":"Only companies may bid"}""")
+        val results = mutableListOf<Boolean>()
+        (ARouter.getInstance().build("/mall_seller/seller_bid_service").navigation() as IMallSellerBidService)
+            .checkSellerBid(home, 6L) { results.add(it) }
+        var limit: LimitBiddingDialogContent? = null
+        assertTrue(idleUntil {
+            limit = (ShadowDialog.getLatestDialog() as? MaterialDialog)?.customView as? LimitBiddingDialogContent
+            limit?.isShown == true
+        })
+        assertEquals("Only companies may bid", limit!!.binding.tvContent.text.toString())
+        assertEquals(false, results.last())
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        val opened = ProgramStart.nextStartedActivity()!!
+        assertTrue(opened.toUri(0), opened.toUri(0).contains("merchantEnterIntroduction"))
     }
 
     @Test
