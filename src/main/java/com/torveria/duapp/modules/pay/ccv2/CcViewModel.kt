@@ -694,6 +694,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
         this.resultExtra = resultExtra
         payResultExtra = resultExtra
         paySuccess = true
+        // the paid result goes on to CashierPayResultViewCallback: the biometric guide, then the success page
+        bioPayCheckLiveData.value = true
     }
 
     @JvmField var resultExtra: ResultExtra? = null

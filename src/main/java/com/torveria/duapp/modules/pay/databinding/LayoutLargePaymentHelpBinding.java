@@ -56,9 +56,9 @@ public final class LayoutLargePaymentHelpBinding implements ViewBinding {
         this.divider = divider;
     }
 
-    /** The constructor that the code building this binding by hand calls; the added views are looked up under the root. */
+    /** The constructor that LargePaymentHelpDialog calls with its close icon, service icon and title: the views that it reads as imgClose, imgPayCustomerService and tvTitle. */
     public LayoutLargePaymentHelpBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull FrameLayout frameLayout, @NonNull IconFontTextView iconFont, @NonNull DuImageLoaderView imageView, @NonNull TextView textView, @NonNull View divider) {
-        this(rootLayout, frameLayout, iconFont, imageView, textView, divider, (android.view.View) rootLayout.findViewById(R.id.imgClose), (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) rootLayout.findViewById(R.id.imgPayCustomerService), (android.widget.TextView) rootLayout.findViewById(R.id.tvTitle));
+        this(rootLayout, frameLayout, iconFont, imageView, textView, divider, iconFont, imageView, textView);
     }
 
     @Override

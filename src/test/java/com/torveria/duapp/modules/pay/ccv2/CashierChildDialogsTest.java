@@ -1,0 +1,187 @@
+package com.torveria.duapp.modules.pay.ccv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.router.ServiceLocator;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melnetec.seller.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.torveria.duapp.common.base.delegate.utils.UserSession;
+import com.torveria.duapp.common.bean.UsersModel;
+import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.pay.R;
+import com.torveria.duapp.modules.pay.ccv2.view.CcBankCardPayView;
+import com.torveria.duapp.modules.pay.ccv2.view.CcLargePayHelpView;
+import com.torveria.duapp.modules.pay.dialog.BiometricPayOpenDialog;
+import com.torveria.duapp.modules.pay.dialog.LargePaymentHelpDialog;
+import com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog;
+import com.torveria.duapp.modules.web.ui.BrowserActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** The dialogs that the cashier opens over its page: the large-payment help and the card choice from its list, the biometric-pay offer after a paid result. */
+@RunWith(RobolectricTestRunner.class)
+public class CashierChildDialogsTest {
+
+    @After
+    public void forgetTheRouter() throws Exception {
+        UserSession.instance = null;
+        ProgramStart.forgetTheRouter();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T shown(CashierActivity page, Class<T> type) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    /** Opens the cashier for an order whose answer the stand-in gives; returns it once its list holds the row. */
+    private static <T extends View> T cashierRow(String orderNum, String cashier, Class<T> row, CashierActivity[] page) throws Exception {
+        ProgramStart.home();
+        StandInServer server = ProgramStart.standIn();
+        server.answerWith("/api/v1/app/payment/pay/cashier", 200, "ok", cashier);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/pay/CheckoutCounterPage").withString("orderNum", orderNum).navigation();
+        page[0] = ProgramStart.open(CashierActivity.class, ProgramStart.nextStartedActivity());
+        View root = page[0].getWindow().getDecorView();
+        assertTrue(waitFor(() -> find(root, row) != null));
+        // The rows drop clicks within 500 ms of the clock's start (a device is up far longer).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return find(root, row);
+    }
+
+    @Test
+    public void theLargePaymentRowOpensItsHelpWhoseServiceIconOpensTheChat() throws Exception {
+        CashierActivity[] page = new CashierActivity[1];
+        CcLargePayHelpView row = cashierRow("ON-91", "{\"largePaymentHelp\":{\"title\":\"Paying a large sum\","
+                + "\"url\":\"https://h5.shop.example/large-pay\"},\"supportPayMethods\":[{\"methodCode\":\"weixinPay\","
+                + "\"methodName\":\"WeChat\",\"status\":1}],\"defaultPayMethod\":\"weixinPay\"}", CcLargePayHelpView.class, page);
+
+        row.performClick();
+
+        assertTrue(waitFor(() -> shown(page[0], LargePaymentHelpDialog.class) != null));
+        LargePaymentHelpDialog help = shown(page[0], LargePaymentHelpDialog.class);
+        assertEquals("Paying a large sum", ((TextView) help.requireView().findViewById(R.id.tv_title)).getText().toString());
+        assertNotNull(help.getChildFragmentManager().findFragmentByTag("dialog_web"));
+        // A signed-in seller's tap on the service icon opens the customer-service chat.
+        UsersModel seller = new UsersModel();
+        seller.userId = "1001";
+        seller.setLoginToken("token-1001");
+        ServiceLocator.getAccountService().setUserInfo(seller);
+        help.binding.imgPayCustomerService.performClick();
+        Intent chat = ProgramStart.nextStartedActivity();
+        assertNotNull(chat);
+        assertEquals(BrowserActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCardRowsChangeOpensTheCardChoiceWhosePickedCardBecomesThePayingCard() throws Exception {
+        CashierActivity[] page = new CashierActivity[1];
+        CcBankCardPayView row = cashierRow("ON-92", "{\"supportPayMethods\":[{\"methodCode\":\"bankCardPay\","
+                + "\"methodName\":\"Card\",\"status\":1}],\"defaultPayMethod\":\"bankCardPay\",\"bankCard\":{\"cards\":["
+                + "{\"cardId\":11,\"bankName\":\"First Bank\",\"cardNo\":\"6222000011112222\",\"status\":1},"
+                + "{\"cardId\":22,\"bankName\":\"Second Bank\",\"cardNo\":\"6222000033334444\",\"status\":1}]}}",
+                CcBankCardPayView.class, page);
+        CcViewModel viewModel = row.getMViewModel();
+        assertTrue(waitFor(() -> viewModel.selectedBankCard.getValue() != null));
+        assertEquals(11L, viewModel.selectedBankCard.getValue().getCardId());
+
+        row.findViewById(R.id.tvChange).performClick();
+
+        assertTrue(waitFor(() -> shown(page[0], SelectPayBankCardDialog.class) != null));
+        RecyclerView cards = find(shown(page[0], SelectPayBankCardDialog.class).requireView(), RecyclerView.class);
+        assertTrue(waitFor(() -> cards.getChildCount() >= 2));
+        cards.getChildAt(1).performClick();
+
+        assertTrue(waitFor(() -> viewModel.selectedBankCard.getValue().getCardId() == 22L));
+        assertTrue(waitFor(() -> shown(page[0], SelectPayBankCardDialog.class) == null));
+    }
+
+    @Test
+    public void aPaidResultWithABiometricGuideOffersItWhoseOpeningEndsThePayAsPaid() throws Exception {
+        ProgramStart.home();
+        StandInServer server = ProgramStart.standIn();
+        server.answerWith("/api/v1/app/payment/pay/payLogResultByOrderNum", 200, "ok", "{\"tradeStatus\":2,\"payLogNum\":\"PL-94\","
+                + "\"resultExtra\":{\"bioPayGuide\":{\"title\":\"Pay by fingerprint\",\"rightButtonContent\":\"Open\"}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        ARouter.getInstance().build("/pay/CheckoutCounterPage").withString("orderNum", "ON-94").navigation();
+        CashierActivity page = ProgramStart.open(CashierActivity.class, ProgramStart.nextStartedActivity());
+
+        // WeChat tells the app's pay entry that the order is paid; the cashier asks for the result
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        paid.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
+        ProgramStart.open(WXPayEntryActivity.class, ProgramStart.nextStartedActivity());
+
+        assertTrue(waitFor(() -> shown(page, BiometricPayOpenDialog.class) != null));
+        BiometricPayOpenDialog offer = shown(page, BiometricPayOpenDialog.class);
+        assertEquals("Pay by fingerprint", offer.binding.titleText.getText().toString());
+        int before = server.log().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        offer.binding.confirmButton.performClick();
+
+        assertTrue(waitFor(() -> server.log().subList(before, server.log().size()).stream()
+                .anyMatch(r -> r.contains("/duPaySetUp/duBioPaySave") && r.contains("\"open\":true"))));
+        // the opened state shows for a second, then the dialog goes and the cashier ends as paid
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return page.isFinishing();
+        }));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+}
