@@ -52,11 +52,11 @@ public final class ImagePickerStoragePermissions {
             return permissions.toArray(new String[0]);
         }
 
-        /** Android 14's partial grant; empty before it. */
+        /**
+         * The partial-grant permissions asked beside the media ones: none, as ImagePickerPermissionsUtil's
+         * permission texts name none (a request for one without its texts throws).
+         */
         public static String[] userSelectedPermissions() {
-            if (Build.VERSION.SDK_INT >= 34) {
-                return new String[]{Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED};
-            }
             return new String[0];
         }
     }
