@@ -171,6 +171,13 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
         override fun onTabSelected(tab: STabLayout.Tab?) {
             val viewModel = getViewModel()
             viewModel.updateCurrentTabIndex(tab?.position ?: 0)
+            // The task bubble is shown only while the "all" tab is current: the first selection too
+            // (initData(Bundle) set it for tab 0, before initData() chose the origin tab).
+            binding.floatViewTask.updateState(
+                if (viewModel.getCurrentTabItem()?.tabId == "search_tab_all")
+                    DuCommonTaskInfoFloatBubbleView.FloatBubbleState.STATE_SHOW
+                else DuCommonTaskInfoFloatBubbleView.FloatBubbleState.STATE_HIDE
+            )
             // the first selection comes from attaching the tabs, not from the user
             if (ignoreFirstTabSelect) {
                 ignoreFirstTabSelect = false
@@ -187,12 +194,6 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             viewModel.hasPendingScroll = false
             viewModel.isTabAnimating = false
             viewModel.sourceTabIndex = 0
-            // The task bubble is shown only while the "all" tab is current.
-            binding.floatViewTask.updateState(
-                if (viewModel.getCurrentTabItem()?.tabId == "search_tab_all")
-                    DuCommonTaskInfoFloatBubbleView.FloatBubbleState.STATE_SHOW
-                else DuCommonTaskInfoFloatBubbleView.FloatBubbleState.STATE_HIDE
-            )
             if (viewModel.isNewSearchTabEnabled()) {
                 updateFilterButtonVisibility()
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,6 +119,37 @@ public class CommonSearchResultActivityTest {
         assertNull(((DuSearchPageInputParams) next.getParcelableExtra("searchPageInputParams")).getImageFilterOptions());
     }
 
+    /**
+     * A check-in task's result page opened on its "all" tab (as the page's own new search opens it) shows the task
+     * bubble once the task status is answered, counts the stay, commits the task when the target time has passed and
+     * hides at the task's timeout. (The first tab selection, skipped as no click, left the bubble hidden on the "all" tab.)
+     */
+    @Test
+    public void aCheckInTasksBubbleShowsOnTheAllTabAndCommitsTheTaskAfterItsTime() throws Exception {
+        StandInServer server = ProgramStart.standIn();  // the route below points the app at it after the start
+        server.answerWith("/hacking-game-platform/v1/checkin/task-status", 200, "ok",
+                "{\"isCompleted\":false,\"settings\":{\"duration\":1,\"timeout\":3}}");
+        server.answerWith("/hacking-game-platform/v1/checkin/task-commit", 200, "ok", "{}");
+        CommonSearchResultActivity page = openPage(ARouter.getInstance().build("/search/CommonSearchResult")
+                .withString("searchContent", "nike").withString("originSelectedTabId", "search_tab_all")
+                .withString("taskId", "checkin-7").withInt("taskType", 3));
+
+        // the task's time passes (the page's clock runs only as the test lets it): the commit, then the task's end
+        String commit = null;
+        for (int i = 0; i < 300 && (commit == null || page.binding.floatViewTask.getVisibility() != View.GONE); i++) {
+            for (String line : server.log()) {
+                if (line.contains("/checkin/task-commit") && line.contains("checkin-7")) {
+                    commit = line;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(commit, commit != null && commit.contains("\"isSkip\":false"));
+        assertTrue(page.getViewModel().isTopBarHidden);  // the bubble showed: its exposure was reported
+        assertEquals(View.GONE, page.binding.floatViewTask.getVisibility());
+    }
+
     /** The result page as the route opens it after the program's start, its icons' first tap window passed. */
     private static CommonSearchResultActivity openPage() throws Exception {
         return openPage(ARouter.getInstance().build("/search/CommonSearchResult").withString("searchContent", "nike"));
@@ -131,6 +165,7 @@ public class CommonSearchResultActivityTest {
     /** The intent that the route starts after the program's start. */
     private static Intent routedIntent(Postcard route) throws Exception {
         ProgramStart.home();
+        ProgramStart.standIn();
         route.navigation();
         // no seller is logged in: the home page has sent the user to the login page before the route ran
         Intent intent = ProgramStart.nextStartedActivity();
