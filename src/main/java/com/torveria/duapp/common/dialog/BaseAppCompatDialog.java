@@ -47,6 +47,7 @@ public class BaseAppCompatDialog extends AppCompatDialog {
     @Override
     public final void show() {
         try {
+            boolean wasShowing = isShowing();
             super.show();
             if (getWindow() != null) {
                 // Zero means nothing is cached yet, so a window whose own animation is 0 is
@@ -54,9 +55,9 @@ public class BaseAppCompatDialog extends AppCompatDialog {
                 if (cachedWindowAnimations == DEFAULT_ANIMATION_STATE) {
                     cachedWindowAnimations = getWindow().getAttributes().windowAnimations;
                 } else {
-                    // The restore runs only when the dialog is still not showing after
-                    // super.show().
-                    if (isShowing()) {
+                    // The restore runs only when the dialog was not showing before this show
+                    // (hidden by hide(), which swapped the animation).
+                    if (wasShowing) {
                         return;
                     }
                     // Posted to the decor view so the restore runs after the current show pass.
