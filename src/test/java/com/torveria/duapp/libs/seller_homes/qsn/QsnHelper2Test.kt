@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.router.RouterHelper
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.net.URLEncoder
 import java.time.Duration
@@ -148,6 +150,13 @@ class QsnHelper2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         dialog.checkOneBinding.contentContainer.performClick()
         assertEquals(View.VISIBLE, dialog.fillInBinding.rootView.visibility)
+        // the reason holds 200 characters at most: a longer one is cut, and the limit's toast says so
+        dialog.fillInBinding.rootView.setText("x".repeat(201))
+        assertEquals(200, dialog.fillInBinding.rootView.text.length)
+        // the toast handler shows a toast 300 ms after it is asked
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(dialog.getString(R.string.length_limit_exceeded), await {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.dutoast_img_text)?.text?.toString() })
         dialog.fillInBinding.rootView.setText("Too many steps")
         dialog.submitBinding.rightText.performClick()
         val submitted = await { server.sent("/questionnaire/submit-app") }
