@@ -850,6 +850,9 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                 cfg(itemView)
                 detailItemView = itemView
                 itemView.editText?.doAfterTextChanged { fh.setFieldValue(FormFieldKey.DETAIL_ADDRESS, it?.toString()) }
+                // the focus callbacks that DetailInputFactory sets: the map-pick popup and the address check
+                itemView.onFocusGain = DetailFocusGainListener(this)
+                itemView.onFocusLoss = DetailFocusLossListener(this)
             }
         }
 
@@ -862,6 +865,9 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                 cfg(itemView)
                 nameItemView = itemView
                 itemView.editText?.doAfterTextChanged { fh.setFieldValue(FormFieldKey.RECIPIENT_NAME, it?.toString()) }
+                // the focus callbacks that NameInputFactory sets: the saved-contacts popup and the name check
+                itemView.onFocusGain = NameFocusGainListener(this, itemView)
+                itemView.onFocusLoss = NameFocusLossListener(this)
             }
         }
 
@@ -876,6 +882,11 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                 // Uses the code already in the form, or falls back to countryTelCode (86 until
                 // changed).
                 itemView.countryCode = fh.getFieldValue(FormFieldKey.COUNTRY_TEL_CODE) ?: countryTelCode.toString()
+                // the callbacks that PhoneInputFactory sets
+                itemView.onCountryCodeClick = CountryCodeClickListener(this)
+                itemView.onFocusGain = PhoneFocusGainListener(this, itemView)
+                itemView.onFocusLoss = PhoneFocusLossListener(this)
+                itemView.onPhoneTextChanged = PhoneTextChangedListener(this)
             }
         }
 
@@ -888,6 +899,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                 cfg(itemView)
                 emailItemView = itemView
                 itemView.editText?.doAfterTextChanged { fh.setFieldValue(FormFieldKey.EMAIL, it?.toString()) }
+                itemView.onFocusLoss = EmailFocusLossListener(this)
             }
         }
 

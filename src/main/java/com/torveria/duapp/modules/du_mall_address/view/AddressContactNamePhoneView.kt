@@ -39,11 +39,12 @@ class AddressContactNamePhoneView @JvmOverloads constructor(
      * Exposure event whose button title is the same text the row shows.
      */
     override fun run() {
+        // SensorTracker adds the page keys to the map it is given: a one-pair mapOf is read-only
         SensorTracker.track(
             "trade_address_exposure",
             "1682",
             "1003",
-            mapOf(
+            mutableMapOf(
                 "button_title" to getDisplayText()
             )
         )
@@ -107,7 +108,7 @@ class AddressContactNamePhoneView @JvmOverloads constructor(
                 "trade_address_click",
                 "1682",
                 "1003",
-                mapOf(
+                mutableMapOf(
                     "button_title" to getDisplayText()
                 )
             )

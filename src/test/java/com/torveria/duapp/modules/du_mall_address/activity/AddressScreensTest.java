@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
@@ -17,7 +21,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetec.seller.R;
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
 import com.torveria.duapp.modules.du_mall_address.list_picker.activity.AddressListActivity;
+import com.torveria.duapp.modules.du_mall_address.view.AddressEditContactPopupWindow;
 import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.AddressPreferenceDialog;
 
 import org.junit.After;
@@ -170,5 +176,95 @@ public class AddressScreensTest {
         // the detail's line breaks are dropped, and the pasted text is cleared once spread
         assertEquals("Room 5Block 2", page.detailItemView.getText());
         assertEquals("", page.getRecognizeItemView().getPasteText());
+    }
+
+    @Test
+    public void theNameFieldsContactPopupListsTheSavedContactsAndThePickedOneFillsNameAndPhone() throws Exception {
+        server.answerWith("/api/v1/app/userInformation-biz/userInfoAddressApi/getUserAddressConfig", 200, "ok",
+                "{\"items\":[{\"modularId\":\"recipient_name\",\"labelName\":\"Name\"},{\"modularId\":\"mobile\",\"labelName\":\"Phone\"}]}");
+        server.answerWith("/api/v1/app/user/ice/user/listAddress", 200, "ok",
+                "{\"list\":[{\"userAddressId\":7,\"name\":\"Han Mei\",\"encryptMobile\":\"" + encryptedMobile("13800001111") + "\"}]}");
+        ARouter.getInstance().build("/account/AddressEditPageV2").navigation();
+        AddressEditActivityV2 page = open(AddressEditActivityV2.class);
+        for (int i = 0; i < 300 && (page.nameItemView == null || page.phoneItemView == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(page.nameItemView);
+
+        // the name field takes the focus (its focus listener, as the window calls it when the field is tapped)
+        android.widget.EditText name = page.nameItemView.getEditText();
+        name.getOnFocusChangeListener().onFocusChange(name, true);
+        assertNotNull(server.log().toString(), request("/user/ice/user/listAddress"));
+        // the popup is placed and shown 300 ms after its list is set
+        AddressEditContactPopupWindow popup = null;
+        for (int i = 0; i < 300 && (popup == null || !popup.isShowing()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            popup = page.getContactPopupHelper().popupWindow;
+            Thread.sleep(50);
+        }
+        assertTrue(popup != null && popup.isShowing());
+        RecyclerView contacts = popup.binding.recyclerView;
+        contacts.measure(0, 0);
+        contacts.layout(0, 0, 1000, 2000);
+        // the row's click is throttled from the clock's start (500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        contacts.getChildAt(0).findViewById(R.id.contentLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Han Mei", page.nameItemView.getText());
+        assertEquals("13800001111", page.phoneItemView.getPhone().replace(" ", ""));
+        assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void leavingANewAddressWithANameTypedAsksToStayAndItsLeaveButtonKeepsTheDraftAndCloses() throws Exception {
+        server.answerWith("/api/v1/app/userInformation-biz/userInfoAddressApi/getUserAddressConfig", 200, "ok",
+                "{\"items\":[{\"modularId\":\"recipient_name\",\"labelName\":\"Name\"}]}");
+        ARouter.getInstance().build("/account/AddressEditPageV2").navigation();
+        AddressEditActivityV2 page = open(AddressEditActivityV2.class);
+        for (int i = 0; i < 300 && page.nameItemView == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(page.nameItemView);
+        page.nameItemView.setText("Li Lei");
+
+        page.onBackPressed();
+        CommonDialog dialog = null;
+        for (int i = 0; i < 300 && (dialog == null || dialog.getView() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CommonDialog) {
+                    dialog = (CommonDialog) fragment;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(dialog);
+        assertTrue(!page.isFinishing());
+        // the button's click is throttled from the clock's start (500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.getView().findViewById(R.id.tvCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.isFinishing());
+        assertTrue(page.getSource(), page.getSource().contains("\"name\":\"Li Lei\""));
+    }
+
+    /** A saved address's mobile as the server sends it: AES/ECB under the app's key, padded with its count, hex, and two more characters. */
+    private static String encryptedMobile(String mobile) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(StandardCharsets.UTF_8), "AES"));
+        StringBuilder padded = new StringBuilder(mobile);
+        int pad = 16 - mobile.length() % 16;
+        for (int i = 0; i < pad; i++) {
+            padded.append((char) pad);
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : cipher.doFinal(padded.toString().getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex + "00";
     }
 }
