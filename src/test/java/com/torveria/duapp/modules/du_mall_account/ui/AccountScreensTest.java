@@ -20,7 +20,9 @@ import com.torveria.duapp.libs.du_finance_widgets.view.FinanceVerifyCodeLayout;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.du_mall_account.growth.ui.GrowthLimitedDiscountActivity;
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui.StagesSecretFreePaymentSettingActivity;
+import com.torveria.duapp.modules.du_mall_account.view.wx.PayAfterSettingTabFragment;
 import com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity;
+import com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -183,10 +185,31 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void theWxScorePageAsksForTheSignDetail() throws Exception {
+    public void theWxScorePageAsksForTheSignDetailAndPutsWeChatsTabSecondWhenItsIndexIsOne() throws Exception {
+        server.answerWith("/api/v1/app/account/paySetUp/wxSignDetail", 200, "ok",
+                "{\"setRepayOrderData\":{\"tabTitle\":\"WeChat\",\"tabIndex\":1},\"aliRepayOrderData\":{\"tabTitle\":\"Alipay\"}}");
         ARouter.getInstance().build("/pay/WxScoreSetting").navigation();
-        open(WxScoreSettingActivity.class);
+        WxScoreSettingActivity page = open(WxScoreSettingActivity.class);
         assertAsked("/account/paySetUp/wxSignDetail");
+
+        MTabLayout tabs = page.findViewById(R.id.tabLayout);
+        for (int i = 0; i < 300 && tabs.getTabCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Alipay", tabs.getTabAt(0).getText().toString());
+        assertEquals("WeChat", tabs.getTabAt(1).getText().toString());
+        // each provider's settings are a tab page of their own
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (androidx.fragment.app.Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                shown |= fragment instanceof PayAfterSettingTabFragment && fragment.getView() != null;
+            }
+            Thread.sleep(50);
+        }
+        assertTrue(shown);
     }
 
     @Test
