@@ -7,10 +7,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import android.widget.EditText
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSAddressConfirmDialog
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSAddressListDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSInsuranceDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSPropertyDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSSellLimitDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.WBSProductViewV3
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.WBSQueueItemViewV2
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.WBSQueueView
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.WBSQuestionViewV3
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,6 +113,60 @@ class WantBuySubmitScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WBSInsuranceDialog>().single()
         assertEquals("The deposit comes back when the offer ends", dialog.binding.tvContent.text.toString())
+    }
+
+    @Test
+    fun theFormShowsTheSkusQueueAndThePagesQuestions() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        val (activity, _) = openTheForm(server,
+            """{"wantBuyRangeShowNum":2,"wantBuyRangeList":[{"wantBuyPrice":90000,"wantBuyNum":3},{"wantBuyPrice":85000,"wantBuyNum":8}]}""",
+            """"commonQuestionInfo":{"title":"How offers work"},""")
+        var rows = emptyList<String>()
+        for (i in 0 until 150) {
+            val queue = allViewsIn(activity.window.decorView).filterIsInstance<WBSQueueView>().firstOrNull()
+            rows = queue?.let { allViewsIn(it).filterIsInstance<WBSQueueItemViewV2>().flatMap { row -> textsIn(row) } } ?: emptyList()
+            if (queue != null && queue.isShown && rows.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertTrue(rows.toString(), rows.containsAll(listOf("3人", "8人")))
+        val questions = allViewsIn(activity.window.decorView).filterIsInstance<WBSQuestionViewV3>().single()
+        assertTrue(textsIn(questions).toString(), questions.isShown && "How offers work" in textsIn(questions))
+    }
+
+    @Test
+    fun anOfferWithAnAddressToConfirmIsSentOnceTheAddressIsConfirmedAndItsChangeOpensTheAddressList() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        val opened = server.log().size
+        val (activity, _) = openTheForm(server, "{}",
+            """"addressFloat":{"floatTitle":"Send it here?","confirmButton":"Confirm","updateButton":"Change","userAddress":{"userAddressId":5,"name":"Lee","newAddress":"1 Main St"}},""")
+        assertTrue(server.log().toString(), awaitRequest(server, "/buyer/querySkuRecord", opened) != null)
+        var input: EditText? = null
+        for (i in 0 until 150) {
+            input = activity.binding.frameContainer.findViewById(com.melnetec.seller.R.id.et_bid_input)
+            if (input != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        input!!.setText("900")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.binding.submitButton.binding.btnPay.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<WBSAddressConfirmDialog>().single()
+        val window = confirm.requireDialog().window!!.decorView
+        assertTrue(textsIn(window).toString(), textsIn(window).containsAll(listOf("Send it here?", "1 Main St Lee")))
+        // its change button opens the address list, which holds the address service's list page
+        window.findViewById<View>(com.melnetec.seller.R.id.tvEditButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = confirm.childFragmentManager.fragments.filterIsInstance<WBSAddressListDialog>().single()
+        assertTrue(list.childFragmentManager.fragments.contains(list.addressListFragment))
+        list.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        val from = server.log().size
+        window.findViewById<View>(com.melnetec.seller.R.id.btnBottomPositive)!!.performClick()
+        assertTrue(server.log().drop(from).toString(), awaitRequest(server, "/buyer/submitV2", from)!!.contains("900"))
     }
 
     private fun allViewsIn(view: View): List<View> =
