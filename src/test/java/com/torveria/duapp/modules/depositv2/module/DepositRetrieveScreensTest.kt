@@ -10,6 +10,8 @@ import com.torveria.duapp.modules.depositv2.module.inwarehouse.DepositConfirmAct
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrieveActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSRetrieveDetailActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.dialog.DepositMFSFeeInfoDialog
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.dialog.DepositMFSRetrieveProductDialog
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveDetailMoreView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveDetailFeeInfoView
 import com.torveria.duapp.modules.web.ui.BrowserActivity
 import android.view.View
@@ -92,6 +94,32 @@ class DepositRetrieveScreensTest {
         var next: Intent? = ProgramStart.nextStartedActivity()
         while (next != null && next.component?.className != BrowserActivity::class.java.name) next = ProgramStart.nextStartedActivity()
         assertEquals("https://h5.shop.example/fees", next?.getStringExtra("loadUrl"))
+    }
+
+    @Test
+    fun aRetrievalOfMoreThanTenItemsShowsTenAndItsMoreRowListsEveryProduct() {
+        ProgramStart.agreeToPrivacy()
+        val skus = (1..11).joinToString(",") { """{"skuId":$it,"num":1,"properties":"Size $it"}""" }
+        ProgramStart.standIn().answerWith("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/detail", StandInServer.SUCCESS, "ok",
+            """{"totalRetrieveNum":12,"products":[{"title":"Bag","skuList":[{"skuId":20,"num":1}]},{"title":"Runner","skuList":[$skus]}]}""")
+        val activity = openByRoute(ARouter.getInstance().build("/deposit/MfsRetrieveDetailPage").withString("retrieveNo", "R-4"),
+            MFSRetrieveDetailActivity::class.java)
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerContent)!!
+        var more: MFSRetrieveDetailMoreView? = null
+        for (i in 0 until 150) {
+            // the more row comes after the ten shown items: scrolled to, as a user does
+            list.adapter?.let { if (it.itemCount > 0) list.scrollToPosition(it.itemCount - 1) }
+            more = allViewsIn(activity.window.decorView).filterIsInstance<MFSRetrieveDetailMoreView>().firstOrNull()
+            if (more != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        more!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DepositMFSRetrieveProductDialog>().single()
+        val texts = allViewsIn(dialog.binding.recyclerProducts).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Bag", "Runner")))
     }
 
     private fun allViewsIn(view: View): List<View> =

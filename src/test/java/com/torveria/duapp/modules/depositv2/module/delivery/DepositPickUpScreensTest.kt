@@ -18,6 +18,8 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.Delivery
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSBatchVerifyActivity
 import com.torveria.duapp.modules.seller_order.module.delivery.fragment.AppointPickUpFragment
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointExpressDialog
+import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointInsuranceDialog
+import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointInsuranceServiceView
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointTimeDialog
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointPaymentSellerView
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.CompanyItemView
@@ -124,6 +126,27 @@ class DepositPickUpScreensTest {
         times.requireDialog().window!!.decorView.findViewById<View>(R.id.tvConfirm)!!.performClick()
         val request = awaitRequest(server, "/appointment/common/confirm", from)
         assertTrue(server.log().drop(from).toString(), request!!.contains("10:00") && request.contains("12:00"))
+    }
+
+    @Test
+    fun theAppointmentsInsuranceRowOpensTheDeclaredValueWhoseAmountAsksForTheFee() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-biz/appointment/common/confirm", StandInServer.SUCCESS, "ok",
+            """{"payment":{"productCode":"P1"},"companyInsuranceInfo":{"supportInsure":true,"companyId":3,"lowerLimit":100},""" +
+                """"confirmPageTextInfo":{"confirmPageInsuranceTextDto":{"inputMarkedWords":"Declared value"}}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/deposit/DepositAppointPickUpPage")
+            .withString("fsNoListStr", "%5B%22FS-5%22%5D"), DepositAppointPickUpActivity::class.java)
+        val insurance = awaitView(activity, AppointInsuranceServiceView::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        insurance.findViewById<View>(R.id.tvPrice)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AppointInsuranceDialog>().single()
+        assertEquals("Declared value", dialog.binding.etInputPrice.hint.toString())
+        val from = server.log().size
+        dialog.binding.etInputPrice.setText("300")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(server.log().drop(from).toString(), awaitRequest(server, "/appointment/insurance/calculate", from)!!.contains("30000"))
     }
 
     @Test
