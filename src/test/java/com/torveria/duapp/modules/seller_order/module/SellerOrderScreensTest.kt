@@ -10,6 +10,9 @@ import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.libs.seller_rn.MiniOpenActivity
 import com.torveria.duapp.modules.seller_order.module.delivery.PickUpFreightReceiptActivity
 import com.torveria.duapp.modules.seller_order.module.delivery_manage.ChangeReservationDetailActivity
+import com.torveria.duapp.modules.seller_order.module.order_list.SellerOrderPaymentSuccessActivity
+import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,5 +77,21 @@ class SellerOrderScreensTest {
         assertEquals("DuMerchantOrderRN", page?.getStringExtra("miniId"))
         assertEquals("SellerOrderListManagePage", page?.getStringExtra("page"))
         assertEquals("{\"tabId\":2}", page?.getStringExtra("options"))
+    }
+
+    @Test
+    fun aPaidOrderOpensThePaySuccessScreenWithItsBackBar() {
+        val home = ProgramStart.home()
+        // the cashier's default after a paid order
+        MallRouteNavigator.openPaySuccessPage(home, "O-1", "64", "65", "L-1", 0, 0, 0, false, null, null, "P-1",
+            null, null, null, null, null, null, null)
+        var page: Intent? = ProgramStart.nextStartedActivity()
+        while (page != null && page.component?.className != SellerOrderPaymentSuccessActivity::class.java.name) {
+            page = ProgramStart.nextStartedActivity()
+        }
+        assertEquals("O-1", page?.getStringExtra("orderNum"))
+        val screen = ProgramStart.open(page) as SellerOrderPaymentSuccessActivity
+        assertEquals(screen.toolbar, screen.findViewById<android.view.View>(com.melnetec.seller.R.id.toolbar))
+        assertNotNull(screen.toolbar.navigationIcon)
     }
 }

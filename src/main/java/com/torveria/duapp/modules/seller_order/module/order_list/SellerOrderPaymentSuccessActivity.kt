@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.modules.seller_order.module.databinding.ActivityBatchPaymentPaySuccessBinding
 
 /**
  * Payment success screen. Its only work is installing the toolbar as the action bar and giving it
- * a navigation icon.
+ * a navigation icon. The cashier opens it after a paid order (MallRouteNavigator.openPaySuccessPage).
  */
+@Route(path = "/order/paySuccess")
 class SellerOrderPaymentSuccessActivity :
     BaseLeftBackActivity() {
     override fun initData(savedInstanceState: Bundle?) {
