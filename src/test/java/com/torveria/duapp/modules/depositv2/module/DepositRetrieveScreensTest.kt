@@ -11,6 +11,7 @@ import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrie
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSRetrieveDetailActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.dialog.DepositMFSFeeInfoDialog
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.dialog.DepositMFSRetrieveProductDialog
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.DepositMFSRetrieveProductView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveDetailMoreView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveDetailFeeInfoView
 import com.torveria.duapp.modules.web.ui.BrowserActivity
@@ -120,6 +121,24 @@ class DepositRetrieveScreensTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DepositMFSRetrieveProductDialog>().single()
         val texts = allViewsIn(dialog.binding.recyclerProducts).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
         assertTrue(texts.toString(), texts.containsAll(listOf("Bag", "Runner")))
+    }
+
+    @Test
+    fun theRetrievalConfirmationShowsTheAnswersParkWithItsProducts() {
+        ProgramStart.agreeToPrivacy()
+        ProgramStart.standIn().answerWith("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/batch/apply", StandInServer.SUCCESS, "ok",
+            """{"warehouseZoneName":"Park 5"}""")
+        val activity = openByRoute(ARouter.getInstance().build("/deposit/MfsConfirmRetrievePage").withString("uniqueCode", "U-6"),
+            MFSConfirmRetrieveActivity::class.java)
+        var texts = emptyList<String>()
+        for (i in 0 until 150) {
+            texts = allViewsIn(activity.window.decorView).filterIsInstance<DepositMFSRetrieveProductView>()
+                .flatMap { allViewsIn(it) }.filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+            if ("Park 5" in texts) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertTrue(texts.toString(), "Park 5" in texts)
     }
 
     private fun allViewsIn(view: View): List<View> =
