@@ -11,6 +11,8 @@ import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrie
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSRetrieveDetailActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.dialog.DepositMFSFeeInfoDialog
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.dialog.DepositMFSRetrieveProductDialog
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.dialog.DepositMFSRetrieveExpressDialog
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.DepositMFSRetrieveExpressView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.DepositMFSRetrieveProductView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveDetailMoreView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveDetailFeeInfoView
@@ -124,10 +126,11 @@ class DepositRetrieveScreensTest {
     }
 
     @Test
-    fun theRetrievalConfirmationShowsTheAnswersParkWithItsProducts() {
+    fun theRetrievalConfirmationShowsTheAnswersParkWithItsProductsAndItsExpressRowOpensThePayTypes() {
         ProgramStart.agreeToPrivacy()
         ProgramStart.standIn().answerWith("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/batch/apply", StandInServer.SUCCESS, "ok",
-            """{"warehouseZoneName":"Park 5"}""")
+            """{"warehouseZoneName":"Park 5","expressInfoList":[{"expressPayType":"1","expressPayTypeName":"Prepaid","defaultExpressPayType":true},""" +
+                """{"expressPayType":"2","expressPayTypeName":"Collect"}]}""")
         val activity = openByRoute(ARouter.getInstance().build("/deposit/MfsConfirmRetrievePage").withString("uniqueCode", "U-6"),
             MFSConfirmRetrieveActivity::class.java)
         var texts = emptyList<String>()
@@ -139,6 +142,12 @@ class DepositRetrieveScreensTest {
             Thread.sleep(50)
         }
         assertTrue(texts.toString(), "Park 5" in texts)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        allViewsIn(activity.window.decorView).filterIsInstance<DepositMFSRetrieveExpressView>().single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DepositMFSRetrieveExpressDialog>().single()
+        val payTypes = allViewsIn(dialog.requireDialog().window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+        assertTrue(payTypes.toString(), payTypes.containsAll(listOf("Prepaid", "Collect")))
     }
 
     private fun allViewsIn(view: View): List<View> =
