@@ -3,7 +3,7 @@
 
 1. Lays out target/src-in: the sources of src/main/java less those in left-out.txt, and stubs/.
 2. Puts each unpacked AAR's classes.jar and libs/*.jar into target/classes (the class path).
-3. Links src/main/res with the AARs' res/ through Debian's aapt: R classes for the app's
+3. Links src/main/res with the AARs' res/ through Debian's aapt2: R classes for the app's
    package and for every package whose R the code uses, and target/resources.ap_ for Robolectric.
 4. Generates the view binding classes that the code imports and the tree lacks, from their layouts.
 5. Generates the BuildConfig class (DEBUG false: a release build) of each package whose BuildConfig
@@ -209,20 +209,29 @@ def r_packages(kept):
 
 
 def run_aapt(kept):
-    res_dirs = [RES] + copy_aar_res()
+    res_dirs = copy_aar_res() + [RES]
     pkgs = r_packages(kept) | {p for p in map(aar_package, aar_dirs()) if p}
     pkgs.discard(APP_PACKAGE)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", MANIFEST, "-I", FRAMEWORK,
-           "-J", SRC_IN, "-F", os.path.join(TARGET, "resources.ap_"),
+    flat = os.path.join(TARGET, "aapt2")
+    shutil.rmtree(flat, ignore_errors=True)
+    os.makedirs(flat)
+    cmd = ["aapt2", "link", "--auto-add-overlay", "--manifest", MANIFEST, "-I", FRAMEWORK,
+           "--java", SRC_IN, "-o", os.path.join(TARGET, "resources.ap_"),
            "--extra-packages", ":".join(sorted(pkgs))]
-    for r in res_dirs:
-        cmd += ["-S", r]
+    # the libraries first and the app's own res last: a later overlay wins, as the app's resources do
+    for i, r in enumerate(res_dirs):
+        z = os.path.join(flat, "%02d.zip" % i)
+        run = subprocess.run(["aapt2", "compile", "--dir", r, "-o", z], capture_output=True, text=True)
+        if run.returncode != 0:
+            sys.stderr.write(run.stdout + run.stderr)
+            sys.exit("aapt2 compile failed: " + r)
+        cmd += ["-R", z]
     if os.path.isdir("src/main/assets"):
         cmd += ["-A", "src/main/assets"]
     run = subprocess.run(cmd, capture_output=True, text=True)
     if run.returncode != 0:
         sys.stderr.write(run.stdout + run.stderr)
-        sys.exit("aapt failed")
+        sys.exit("aapt2 link failed")
 
 
 def newer_styleable_attrs():
@@ -250,14 +259,14 @@ def android_attr_ids():
 
 def add_newer_framework_attrs():
     """The libraries' code reads the indexes of the styleables' newer android attrs (e.g.
-    ColorStateListItem_android_lStar), which aapt 1 can't link: each goes back into its styleable's
+    ColorStateListItem_android_lStar), which aapt can't link against the API 29 framework: each goes back into its styleable's
     array, in id order, with the id that the runtime's framework gives it, and the indexes follow."""
     dropped = newer_styleable_attrs()
     ids = android_attr_ids() if dropped else {}
     for r in glob.glob(os.path.join(SRC_IN, "**", "R.java"), recursive=True):
         s = open(r, encoding="utf-8").read()
         for name, attrs in dropped.items():
-            m = re.search(r"(public static final int\[\] %s = \{)([^}]*)\};" % name, s)
+            m = re.search(r"(public static final int\[\] %s ?= ?\{)([^}]*)\};" % name, s)
             if not m:
                 continue
             end = s.find("public static final int[]", m.end())

@@ -260,11 +260,9 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
             picker.decorView = null;
             picker.initViews();
 
-            // The slide anims are named: their numbers (0x7f01004a/b) cannot be pinned, as aapt keeps
-            // type 0x01 for attrs.
-            int enterAnim = (picker.gravity != Gravity.BOTTOM) ? -1 : R.anim.fs_picker_slide_in_bottom;
+            int enterAnim = (picker.gravity != Gravity.BOTTOM) ? -1 : 2130772042;
             picker.inAnim = AnimationUtils.loadAnimation(picker.context, enterAnim);
-            int exitAnim = (picker.gravity != Gravity.BOTTOM) ? -1 : R.anim.fs_picker_slide_out_bottom;
+            int exitAnim = (picker.gravity != Gravity.BOTTOM) ? -1 : 2130772043;
             picker.outAnim = AnimationUtils.loadAnimation(picker.context, exitAnim);
 
             //界面赋值

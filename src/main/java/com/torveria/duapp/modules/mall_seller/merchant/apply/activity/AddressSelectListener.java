@@ -88,9 +88,7 @@ public final class AddressSelectListener implements AddressCallback {
         bundle.putInt("bizType", bizType);
         bundle.putBoolean("hitVirtualZeroDeposit", hitVirtualZeroDeposit);
         merchantAgreementNewFragment.setArguments(bundle);
-        // The step's slide animations by name: anim ids (type 0x01) cannot keep their numbers, as
-        // aapt reserves that type for attr.
-        beginTransaction.setCustomAnimations(R.anim.seller_fragment_slide_in_right, R.anim.seller_fragment_slide_out_left);
+        beginTransaction.setCustomAnimations(2130772128, 2130772125);
         // commitAllowingStateLoss lets the replace go ahead after state has been saved. Header
         // status 4 and the page view are recorded after the commit is scheduled.
         beginTransaction.replace(R.id.flContent, merchantAgreementNewFragment).commitAllowingStateLoss();
