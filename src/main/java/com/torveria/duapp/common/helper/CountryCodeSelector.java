@@ -79,7 +79,7 @@ public final class CountryCodeSelector {
             if (this.selectedCode != null) {
                 // When the selected code is not in the list, the picker falls back to index 0.
                 for (int i = 0; i < this.countryCodes.size(); i++) {
-                    if (this.countryCodes.get(i).code == this.selectedCode.code) {
+                    if (this.selectedCode.code.equals(this.countryCodes.get(i).code)) {
                         index = i;
                         break;
                     }
