@@ -15,6 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import androidx.fragment.app.FragmentActivity
+import app.channel.HawkMessenger
+import com.torveria.duapp.generated.HawkChannelRegistry
+import com.torveria.duapp.hawk.runtime.HawkContext
 
 /** The Hawk page (/hawk/hawkPage): it waits for its page bundle and offers a retry when none comes. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +45,32 @@ class HawkPageActivityTest {
 
         retry.performClick()
         assertFalse(retry.isShown)
+    }
+
+    @Test
+    fun showTypeOneOpensThePathInTheH5DialogOverTheTopPageTitledByItsQueryAndItsCloseButtonDismissesIt() {
+        val home = ProgramStart.home() as FragmentActivity
+        // the engine's dialog channel, built as ModuleManager builds a page's channels, installs the dialog bridge
+        HawkChannelRegistry.constructors.getValue("dialog")(HawkMessenger(), HawkContext(home.application))
+        ARouter.getInstance().build("/hawk/hawkPage").withInt("showType", 1)
+            .withString("path", "https://h5.example/rules?title=Rules").withString("options", "{\"showType\":1,\"logo\":0}")
+            .navigation()
+
+        var dialog: HawkBottomH5Dialog? = null
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog = home.supportFragmentManager.fragments.filterIsInstance<HawkBottomH5Dialog>().firstOrNull()
+            if (dialog?.h5DialogView != null) break
+            Thread.sleep(50)
+        }
+        val view = dialog!!.h5DialogView!!
+        assertEquals("Rules", view.titleView.text.toString())
+        assertEquals(1, view.contentContainer.childCount)
+
+        // the button's click is throttled from the clock's start (500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.closeView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.supportFragmentManager.fragments.none { it is HawkBottomH5Dialog })
     }
 }

@@ -490,10 +490,11 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return@launch
             val clip = clipboard.primaryClip?.takeIf { it.itemCount > 0 } ?: return@launch
             val text = clip.getItemAt(0)?.text?.toString()
-            // On resume, nothing is done until the recognize view exists. On the first check, a
-            // missing view simply makes the setText a no-op.
+            // On resume, nothing is done until the recognize view exists. On the first check, with
+            // no recognize view to paste into, the text is recognized and offered in a dialog.
             if (text.isNullOrBlank() || isResume && recognizeItemView == null) return@launch
-            recognizeItemView?.binding?.etPaste?.setText(text)
+            val etPaste = recognizeItemView?.binding?.etPaste ?: return@launch runClipboardCheck(false)
+            etPaste.setText(text)
         }
     }
 

@@ -179,6 +179,39 @@ public class AddressScreensTest {
     }
 
     @Test
+    public void anOrderFlowsNewAddressWithoutARecognizeRowOffersTheCopiedAddressInADialogWhoseFillButtonFillsTheForm() throws Exception {
+        server.answerWith("/api/v1/app/userInformation-biz/userInfoAddressApi/getUserAddressConfig", 200, "ok",
+                "{\"items\":[{\"modularId\":\"recipient_name\",\"labelName\":\"Name\"}]}");
+        server.answerWith("/api/v1/app/location-all/addressApi/identifyAddress", 200, "ok",
+                "{\"identifyCheck\":true,\"addressDetailOutDTO\":{\"person\":\"Wang Fang\",\"detail\":\"Room 9\"}}");
+        ((android.content.ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText("address", "Wang Fang, Room 9, copied " + System.nanoTime()));
+        ARouter.getInstance().build("/account/AddressEditPageV2").withBoolean("isInsure", true).navigation();
+        AddressEditActivityV2 page = open(AddressEditActivityV2.class);
+
+        // the probe (an empty body) says recognition is on; the copied text is then recognized and offered
+        CommonDialog dialog = null;
+        for (int i = 0; i < 300 && (dialog == null || dialog.getView() == null || page.nameItemView == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CommonDialog) {
+                    dialog = (CommonDialog) fragment;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(server.log().toString(), dialog);
+        assertNotNull(request("\"address\":\"Wang Fang, Room 9, copied"));
+        // the button's click is throttled from the clock's start (500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.getView().findViewById(R.id.tvConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Wang Fang", page.nameItemView.getText());
+    }
+
+    @Test
     public void theNameFieldsContactPopupListsTheSavedContactsAndThePickedOneFillsNameAndPhone() throws Exception {
         server.answerWith("/api/v1/app/userInformation-biz/userInfoAddressApi/getUserAddressConfig", 200, "ok",
                 "{\"items\":[{\"modularId\":\"recipient_name\",\"labelName\":\"Name\"},{\"modularId\":\"mobile\",\"labelName\":\"Phone\"}]}");
