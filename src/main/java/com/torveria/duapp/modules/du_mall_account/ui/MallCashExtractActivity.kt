@@ -257,9 +257,8 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
         binding.ivClearNum.setClickListener(MallCashExtractActivityInitClick3(this))
         // 全部提现
         binding.tvAllAmount.setClickListener(MallCashExtractActivityInitClick4(this))
-        binding.tvHelp.setClickListener {
-            ToastUtils.showToast(binding.tvTips.text.toString())
-        }
+        // 帮助: the withdraw help page
+        binding.tvHelp.setClickListener(MallCashExtractActivityInitClick5(this))
 
         // 初始化设置
         binding.layoutTrialTaxCalculation.visibility = View.GONE

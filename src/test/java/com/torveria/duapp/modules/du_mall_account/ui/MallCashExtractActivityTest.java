@@ -15,8 +15,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.du_mall_account.MallAccountConstants;
 import com.torveria.duapp.modules.pay.ui.PayResultActivity;
 import com.torveria.duapp.modules.tcc.ui.AlipayAccountActivity;
+import com.torveria.duapp.modules.web.ui.BrowserActivity;
 
 import app.crypto.Md5Util;
 
@@ -200,5 +202,17 @@ public class MallCashExtractActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", activity.binding.etExtractAmount.getText().toString());
         assertEquals(balance, activity.binding.tvCanExtractAmount.getText().toString());
+    }
+
+    @Test
+    public void theHelpLinkOpensTheWithdrawHelpPageInTheBrowser() throws Exception {
+        MallCashExtractActivity activity = loaded(open("CASH_ACCOUNT", "{\"accountDetail\":{\"isSetWithdrawPassword\":1}}"));
+        activity.binding.tvHelp.performClick();
+        Intent next = ProgramStart.nextStartedActivity();
+        while (next != null && !BrowserActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = ProgramStart.nextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(MallAccountConstants.INSTANCE.getNezhaDetailUrl(), next.getStringExtra("loadUrl"));
     }
 }

@@ -9,6 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+
+import com.melnetec.seller.R;
+import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.dialog.SellerPoundageActivityDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.router.RouterHelper;
 import app.router.ServiceLocator;
@@ -165,6 +175,40 @@ public class SellerBidScreensTest {
         String request = request("/inventory/price/sell/querySellerCenterSaleInfo");
         assertNotNull(server.log().toString(), request);
         assertTrue(request, request.contains("\"spuId\":15"));
+    }
+
+    @Test
+    public void aChannelsFeeCutOnTheSelectSkuPageOpensTheFeeCutsDialog() throws Exception {
+        server.answerWith("/api/v1/app/inventory/price/sell/querySellerCenterSaleInfo", StandInServer.SUCCESS, "ok",
+                "{\"spuId\":15,\"bidChannelList\":[{\"bidName\":\"Spot\",\"bidType\":0,\"poundageTextInfoDTO\":"
+                        + "{\"havePoundageActivity\":true,\"poundageLayerPoundagePercentText\":\"Fee 3%\",\"poundageActivityTimeText\":\"Until May\"}}]}");
+        ServiceLocator.getAccountService().setUserInfo(loggedIn());
+        ARouter.getInstance().build("/product/seller/SellerSelectSkuActivity").withLong("spuId", 15L).withBoolean("forceOldPage", true).navigation();
+        SellerSelectSkuActivity page = open(SellerSelectSkuActivity.class);
+        View arrow = page.binding.productView.viewBinding.arrowFavour;
+        for (int i = 0; i < 300 && arrow.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, arrow.getVisibility());
+        // the listeners drop clicks within their throttle window of the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        arrow.performClick();
+        SellerPoundageActivityDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof SellerPoundageActivityDialog && fragment.getView() != null) {
+                    dialog = (SellerPoundageActivityDialog) fragment;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(dialog);
+        ViewGroup rows = dialog.getView().findViewById(R.id.contentLayout);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Fee 3%", ((TextView) rows.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Until May", ((TextView) rows.findViewById(R.id.tvContent)).getText().toString());
     }
 
     @Test

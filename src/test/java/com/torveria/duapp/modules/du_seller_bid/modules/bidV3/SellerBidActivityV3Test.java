@@ -23,6 +23,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGu
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.TransferPreSellWayDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.VirtualPreSellDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidWriteOffView;
+import com.torveria.duapp.modules.du_seller_bid.modules.match_wantbuy.dialog.MatchWantBuyHintDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.BidRiskDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.SpotBidErasingDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.TransferPreSellWayView;
@@ -369,5 +370,23 @@ public class SellerBidActivityV3Test {
         openBidPage(17L);
         assertNotNull(request(CONFIRM));
         assertTrue(guideShown("bid_new_user_guide_key:"));
+    }
+
+    @Test
+    public void aSkuThatBuyersWantShowsTheSellNowHintOnceWhoseButtonClosesIt() throws Exception {
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"buyerBasicDTO\":{\"immediateSellGuideInfo\":"
+                + "{\"title\":\"Sell now\",\"desc\":\"A buyer wants this size\",\"buttonDesc\":\"OK\"}}}");
+        SellerBidActivityV3 page = openBidPage(18L);
+        assertNotNull(request(CONFIRM));
+        MatchWantBuyHintDialog hint = shownDialog(page, MatchWantBuyHintDialog.class);
+        assertEquals("A buyer wants this size", hint.binding.tvGuide.getText().toString());
+        assertTrue(guideShown("MATCH_WANT_BUY_HINT:"));
+        // the button's listener drops clicks within its throttle window of the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView button = hint.getView().findViewById(R.id.btnBottomPositive);
+        assertEquals("OK", button.getText().toString());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hint.isRemoving() || !hint.isAdded());
     }
 }
