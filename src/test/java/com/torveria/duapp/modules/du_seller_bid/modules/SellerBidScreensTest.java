@@ -157,11 +157,16 @@ public class SellerBidScreensTest {
     }
 
     @Test
-    public void theSaleWarningPageAsksForItsTabs() throws Exception {
+    public void theSaleWarningPageAsksForItsTabsAndItsFirstTabAsksForThatChannelsSkus() throws Exception {
+        server.answerWith("/api/v1/app/platform/warning/queryMainTabInfo", StandInServer.SUCCESS, "ok",
+                "{\"tabInfos\":[{\"bidType\":3,\"tabDesc\":\"Presale\"},{\"bidType\":1,\"tabDesc\":\"Spot\"}]}");
         ARouter.getInstance().build("/seller/SalePlatformWaringPage").navigation();
         open(SalePlatformWaringActivity.class);
 
         assertNotNull(server.log().toString(), request("/platform/warning/queryMainTabInfo"));
+        String skus = request("/platform/warning/queryHotSkuList");
+        assertNotNull(server.log().toString(), skus);
+        assertTrue(skus, skus.contains("\"bidType\":3"));
     }
 
     @Test
