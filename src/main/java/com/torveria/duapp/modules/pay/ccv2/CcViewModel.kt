@@ -438,7 +438,9 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField val instalmentRateMutableLiveData = MutableLiveData<InstalmentRateModel?>()
     @JvmField val instalmentRateLiveData: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
     @JvmField val instalmentRateModel: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
-    @JvmField val rateLiveData: LiveData<CashierLoadStatus<CashierModel>> = cashierLoadLiveData
+    /** The cashier's load: CashierFragment asks for the JW rates (loadRateInfo) on its success; the rate request
+     *  reports through cashierLoadLiveData (jwLoadStatusLiveData), so the rates are asked for once a load, not in a loop. */
+    @JvmField val rateLiveData: LiveData<CashierLoadStatus<CashierModel>> = cashierLoadStatusLiveData
     @JvmField val jwRateLiveData: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
 
     @JvmField val jwSelectedLiveData = MutableLiveData<EPAIRateModel?>()

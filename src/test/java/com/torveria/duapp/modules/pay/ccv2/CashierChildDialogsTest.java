@@ -31,9 +31,11 @@ import com.torveria.duapp.common.bean.UsersModel;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.view.CcBankCardPayView;
+import com.torveria.duapp.modules.pay.ccv2.view.CcJWPayView;
 import com.torveria.duapp.modules.pay.ccv2.view.CcLargePayHelpView;
 import com.torveria.duapp.modules.pay.dialog.BiometricPayOpenDialog;
 import com.torveria.duapp.modules.pay.dialog.LargePaymentHelpDialog;
+import com.torveria.duapp.modules.pay.dialog.RepaymentDetailDialogV2;
 import com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog;
 import com.torveria.duapp.modules.web.ui.BrowserActivity;
 
@@ -45,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** The dialogs that the cashier opens over its page: the large-payment help and the card choice from its list, the biometric-pay offer after a paid result. */
+/** The dialogs that the cashier opens over its page: the large-payment help, the card choice and the instalments' repayment detail from its list, the biometric-pay offer after a paid result. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierChildDialogsTest {
 
@@ -142,6 +144,30 @@ public class CashierChildDialogsTest {
 
         assertTrue(waitFor(() -> viewModel.selectedBankCard.getValue().getCardId() == 22L));
         assertTrue(waitFor(() -> shown(page[0], SelectPayBankCardDialog.class) == null));
+    }
+
+    @Test
+    public void theLoadedCashierAsksOnceForTheInstalmentRatesWhoseArrowOpensTheRepaymentDetail() throws Exception {
+        // the run's stand-in keeps this answer while cashierRow starts the program
+        StandInServer server = ProgramStart.standIn();
+        server.answerWith("/api/v1/app/payment/pay/getRate", 200, "ok", "{\"repayModel\":1,\"status\":1,\"creditAllow\":true,"
+                + "\"repayDesc\":\"Repaid on the 8th of each month\",\"calList\":[{\"fqNum\":3,\"totalRepayFee\":\"306.00\"}]}");
+        int before = server.log().size();
+        CashierActivity[] page = new CashierActivity[1];
+        CcJWPayView row = cashierRow("ON-93", "{\"supportPayMethods\":[{\"methodCode\":\"jwPay\",\"methodName\":\"Instalments\","
+                + "\"status\":1}],\"defaultPayMethod\":\"jwPay\"}", CcJWPayView.class, page);
+
+        // the cashier's answer starts the rate request; the rates' own answer starts no other
+        assertTrue(waitFor(() -> row.getMViewModel().instalmentRateLiveData.getValue() != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, server.log().subList(before, server.log().size()).stream()
+                .filter(r -> r.contains("/payment/pay/getRate")).count());
+
+        row.findViewById(R.id.ifArrow).performClick();
+
+        assertTrue(waitFor(() -> shown(page[0], RepaymentDetailDialogV2.class) != null));
+        TextView repayDesc = shown(page[0], RepaymentDetailDialogV2.class).requireView().findViewById(R.id.tvRepayDesc);
+        assertEquals("Repaid on the 8th of each month", repayDesc.getText().toString());
     }
 
     @Test

@@ -362,12 +362,12 @@ class CcJWPayView @JvmOverloads constructor(
         // lifecycle owner. The listener removes itself, so a later detach and re-attach does not
         // add a second observer.
         if (ViewCompat.isAttachedToWindow(this)) {
-            mViewModel.cashierLoadStatusLiveData.observeSafely(context as AppCompatActivity, action = jwLoadStatusObserver)
+            mViewModel.jwLoadStatusLiveData.observeSafely(context as AppCompatActivity, action = jwLoadStatusObserver)
         } else {
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     removeOnAttachStateChangeListener(this)
-                    mViewModel.cashierLoadStatusLiveData.observeSafely(context as AppCompatActivity, action = jwLoadStatusObserver)
+                    mViewModel.jwLoadStatusLiveData.observeSafely(context as AppCompatActivity, action = jwLoadStatusObserver)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
