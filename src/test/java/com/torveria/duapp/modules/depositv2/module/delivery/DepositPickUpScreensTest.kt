@@ -18,6 +18,8 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.Delivery
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSBatchVerifyActivity
 import com.torveria.duapp.modules.seller_order.module.delivery.fragment.AppointPickUpFragment
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointExpressDialog
+import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointExpressTimerDialog
+import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointPaymentView
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointInsuranceDialog
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointInsuranceServiceView
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointTimeDialog
@@ -126,6 +128,25 @@ class DepositPickUpScreensTest {
         times.requireDialog().window!!.decorView.findViewById<View>(R.id.tvConfirm)!!.performClick()
         val request = awaitRequest(server, "/appointment/common/confirm", from)
         assertTrue(server.log().drop(from).toString(), request!!.contains("10:00") && request.contains("12:00"))
+    }
+
+    @Test
+    fun withoutACompanyListThePickUpTimeRowOpensTheExpressAndTimeChooserWhichAsksForTheOrdersCompanies() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-biz/appointment/common/confirm", StandInServer.SUCCESS, "ok",
+            """{"address":{"senderAddress":{"addressId":12}},"payment":{"productCode":"P1","pickupExpressEnable":true,"pickupTimeText":"Choose"}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/deposit/DepositAppointPickUpPage")
+            .withString("fsNoListStr", "%5B%22FS-8%22%5D"), DepositAppointPickUpActivity::class.java)
+        val payment = awaitView(activity, AppointPaymentView::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val from = server.log().size
+        payment.findViewById<View>(R.id.clPickUpTime)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<AppointPickUpFragment>().single()
+        assertNotNull(page.childFragmentManager.fragments.filterIsInstance<AppointExpressTimerDialog>().singleOrNull())
+        val request = awaitRequest(server, "/appointment/queryAvailablePickUpLogisticCompany", from)
+        assertTrue(server.log().drop(from).toString(), request!!.contains("FS-8"))
     }
 
     @Test

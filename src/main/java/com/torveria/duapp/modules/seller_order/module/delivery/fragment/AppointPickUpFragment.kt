@@ -422,9 +422,10 @@ class AppointPickUpFragment : BaseFragment() {
         moduleAdapter.delegate.registerView(AppointPaymentDTO::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             AppointPaymentView(parent.context).apply {
                 this.onPickUpTimeClickListener = {
-                    // The time is saved to the ViewModel first, because loadAppointData reads
+                    // Without a company list on the page, the express and time dialog picks both; the
+                    // time is saved to the ViewModel first, because loadAppointData reads
                     // pickUpStartTime and pickUpEndTime from there.
-                    LogisticsTimeClickAction(this@AppointPickUpFragment).invoke()
+                    ExpressTimerClickAction(this@AppointPickUpFragment).invoke()
                 }
                 this.onPickUpTimExposureListener = {
                     val props = ViewHelper.createArrayMap(8, "order_id_list", getOrderNoJson(), "content_info_list", getPaymentContentInfo())
