@@ -12,7 +12,9 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.DepositPickUpDetailActivity
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.dialog.AppointMergeCancelDialog
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.dialog.SellerAppointMergeCancelDialog
+import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.BatchCancelItemView
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryCollectionCodeView
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.view.DeliveryCollectionLockerView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSBatchVerifyActivity
@@ -216,6 +218,32 @@ class DepositPickUpScreensTest {
         window.findViewById<View>(R.id.btnConfirm)!!.performClick()
         val request = awaitRequest(server, "/appointment/getRefundFeeInfo", from)
         assertTrue(server.log().drop(from).toString(), request!!.contains("\"oaNoList\":[\"OA-1\",\"OA-2\"]"))
+    }
+
+    @Test
+    fun cancellingABuyersReturnPickUpOfSeveralOrdersAsksWhichAndForAllOfThemAsksForTheCancelReasons() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-interfaces/appointment/detail", StandInServer.SUCCESS, "ok",
+            """{"appointmentOrder":{"detailStatus":2,"bizType":2,"eaNo":"EA-11"},"orderList":[""" +
+                """{"oaNo":"OA-3","appointmentStatus":2,"productTitle":"Runner","num":1},{"oaNo":"OA-4","appointmentStatus":2,"productTitle":"Bag","num":1}]}""")
+        val screen = openByRoute(ARouter.getInstance().build("/deposit/PickUpDetailPage").withString("eaNo", "EA-11").withBoolean("cancelPickUp", true),
+            DepositPickUpDetailActivity::class.java)
+        var rows = emptyList<BatchCancelItemView>()
+        var dialog: AppointMergeCancelDialog? = null
+        for (i in 0 until 150) {
+            dialog = screen.supportFragmentManager.fragments.filterIsInstance<AppointMergeCancelDialog>().firstOrNull()
+            rows = dialog?.dialog?.window?.decorView?.let { allViewsIn(it) }.orEmpty().filterIsInstance<BatchCancelItemView>()
+            if (rows.size == 2) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertEquals(2, rows.size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rows.forEach { it.performClick() }
+        val from = server.log().size
+        dialog!!.requireDialog().window!!.decorView.findViewById<View>(R.id.btnBottomPositive)!!.performClick()
+        assertTrue(server.log().drop(from).toString(), awaitRequest(server, "/appointment/cancel/reason/list", from)!!.contains("EA-11"))
     }
 
     private fun allViewsIn(view: View): List<View> =
