@@ -7,7 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.FlowActivityDialog
+import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.IMCTaskCouponDialog
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.IMCWebBottomDialog
+import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.view.IMCCouponItemView
+import com.torveria.duapp.modules.mall_seller.merchant.center.view.IMCNewTaskProgressView
+import com.melnetec.seller.R
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.PopupReachDialog
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.SVIPProtocolDialog
 import com.torveria.duapp.modules.mall_seller.merchant.center.view.IMCBidTaskView
@@ -174,6 +178,38 @@ class MerchantCenterScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("Got it", button.text.toString())
         assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun aTaskNodesPrizeOpensItsCouponsAndTheChosenOneIsReceived() {
+        ProgramStart.home()
+        awaitTheImageLoader()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/merchant-flow-interfaces/ice/saleInfo/newAppMerchantCenter", StandInServer.SUCCESS, "ok",
+            """{"taskMenuResponse":{"newTaskV2":{"taskId":9,"title":"Tasks","onGoing":true,"appTaskProgressModResponse":{"nodeList":""" +
+                """[{"rate":50,"taskQuota":1,"taskQuotaDesc":"Sell 1","couponAmount":500,"stepIndex":2,"couponView":1,"autoReceive":false},""" +
+                """{"rate":0,"taskQuota":1,"taskQuotaDesc":"Sell 5","couponAmount":900,"stepIndex":3,"couponView":3,"autoReceive":false}]}}}}""")
+        server.answerWith("/api/v1/app/biz/growth/task/app/taskPrizeReceivePopup", StandInServer.SUCCESS, "ok",
+            """{"title":"Prizes","prizeList":[{"awardId":31,"benefitTemplateId":41,"title":"Coupon 5","receive":true,"selected":false}],"index":0}""")
+        val activity = openByRoute(ARouter.getInstance().build("/seller/individualMerchantPage"), IndividualMerchantCenterActivityV2::class.java)
+        val node = (awaitView(activity, IMCNewTaskProgressView::class.java).findViewById<ViewGroup>(R.id.taskStepContainer))!!.getChildAt(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        node.performClick()
+        var coupon: IMCCouponItemView? = null
+        var dialog: IMCTaskCouponDialog? = null
+        for (i in 0 until 150) {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<IMCTaskCouponDialog>().firstOrNull()
+            coupon = dialog?.dialog?.window?.decorView?.let { allViewsIn(it) }.orEmpty().filterIsInstance<IMCCouponItemView>().firstOrNull()
+            if (coupon != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertTrue(server.log().toString(), awaitRequest(server, "/taskPrizeReceivePopup", 0)!!.contains("\"stepIndex\":2"))
+        coupon!!.performClick()
+        val from = server.log().size
+        dialog!!.requireDialog().window!!.decorView.findViewById<View>(R.id.actionShapeText)!!.performClick()
+        val request = awaitRequest(server, "/task/app/receivePrize", from)
+        assertTrue(server.log().drop(from).toString(), request!!.contains("31") && request.contains("41"))
     }
 
     /** The launch inits the image loader on a worker thread once the home page has drawn; rows with images need it. */
