@@ -59,7 +59,8 @@ public class LostServiceTest {
         }
         try (Cursor rows = LogDbHolder.instance.database.rawQuery("select json_string from selribex", null)) {
             while (rows.moveToNext()) {
-                logs.append(rows.getString(0));
+                // stored as JSON text, which writes "/" as "\/" (the upload cycle moves the logs there every 10 s)
+                logs.append(rows.getString(0).replace("\\/", "/"));
             }
         }
         return logs.toString();
