@@ -106,6 +106,36 @@ public class AddressScreensTest {
     }
 
     @Test
+    public void aPickerRowsDeleteAskedAndConfirmedAsksToDeleteThatAddress() throws Exception {
+        server.answerWith("/api/v1/app/userSearch-biz/userAddressAdaptorApi/queryUserAddressList", 200, "ok",
+                "{\"list\":[{\"userAddressId\":6,\"name\":\"Kim\",\"mobile\":\"13900000000\",\"address\":\"3 Hill Rd\"}]}");
+        ARouter.getInstance().build("/account/ShippingAddressPageV2").navigation();
+        AddressListActivity picker = open(AddressListActivity.class);
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 300 && list.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // the row's clicks are throttled from the clock's start (500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.getChildAt(0).findViewById(R.id.tvDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonDialog dialog = null;
+        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommonDialog) {
+                dialog = (CommonDialog) fragment;
+            }
+        }
+        assertNotNull(dialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.getView().findViewById(R.id.tvConfirm).performClick();
+
+        String request = request("/user/ice/user/editAddress");
+        assertNotNull(server.log().toString(), request);
+        assertTrue(request, request.contains("userAddressId=6&typeId=2"));
+    }
+
+    @Test
     public void theEditPageAsksForTheAddressFormsConfig() throws Exception {
         ARouter.getInstance().build("/account/AddressEditPageV2").navigation();
         open(AddressEditActivityV2.class);
