@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.web.component
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -11,6 +12,10 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.content.Intent
+import android.webkit.ValueCallback
+import app.web.FileChooserCallback
+import com.torveria.duapp.modules.imagepicker.helper.ImagePicker
+import com.torveria.duapp.modules.web.util.FileChooserHolder
 import app.webview.DefaultWebViewClient
 import app.webview.PosterProvider
 import com.torveria.duapp.common.ui.BaseFragment
@@ -52,6 +57,8 @@ class DuWebFragmentV3 : BaseFragment(), IDuWebViewComponent {
     private val jockeyHandlers = JockeyHandlerManager()
     private val webViewState = WebViewState()
     private val javaScriptBridge = JavaScriptBridge()
+    /** The page's pending file input: the image picker's result (request 100) answers it. */
+    private val fileChooser = FileChooserHolder().also { javaScriptBridge.handlers.add(FileChooserCallback(it)) }
     /** The host page's tracking points (point_* keys), kept with the page. */
     val eventPoints = HashMap<String, Any?>()
     private var alwaysLoadWhenResume = false
@@ -83,6 +90,13 @@ class DuWebFragmentV3 : BaseFragment(), IDuWebViewComponent {
         web.setWebChromeClient(object : PosterProvider() {
             override fun onProgressChanged(view: WebViewWrapper, newProgress: Int) {
                 pageLoadListener?.setProgress(newProgress)
+            }
+
+            @Suppress("UNCHECKED_CAST")
+            override fun onShowFileChooser2(filePathCallback: ValueCallback<*>?): Boolean {
+                fileChooser.filePathCallback = filePathCallback as ValueCallback<Array<Uri>>?
+                ImagePicker(requireActivity(), this@DuWebFragmentV3).newBuilder().setMaxCount(1).start(100)
+                return true
             }
         })
         val coreWebView = web.coreView as WebView
