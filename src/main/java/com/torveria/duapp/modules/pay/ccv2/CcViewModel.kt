@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.pay.ccv2
 
+import com.torveria.duapp.common.utils.livebus.PageEventBus
+import events.CashierPayResultEvent
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
@@ -577,7 +579,12 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     /** The user tapped the pay button of the cashier. */
     fun payConfirmClick(activity: FragmentActivity, submitType: String) {
         isPrePayClicked = true
-        paySend(source = submitType)
+        // The cashier page's CashierSubmitPayViewCallback commits the pay: risk check, then the method's own flow.
+        if (activity is CashierActivity) {
+            PageEventBus.getInstanceFromOwner(activity).post(CashierPayResultEvent(submitType))
+        } else {
+            paySend(source = submitType)
+        }
     }
 
     /** Starts the bank-card pay with the card the user chose. */

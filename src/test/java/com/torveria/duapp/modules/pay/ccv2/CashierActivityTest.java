@@ -13,7 +13,6 @@ import java.util.function.BooleanSupplier;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.pay.R;
-import com.torveria.duapp.modules.pay.ccv2.callback.CashierDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,7 +56,7 @@ public class CashierActivityTest {
     }
 
     @Test
-    public void payingByWeChatWhereItIsNotInstalledBringsTheFloatingCashierUp() throws Exception {
+    public void payingByWeChatWhereItIsNotInstalledAsksToInstallItAndSendsNoPay() throws Exception {
         ProgramStart.home();
         StandInServer server = ProgramStart.standIn();
         server.answerWith("/api/v1/app/payment/pay/cashier", 200, "ok",
@@ -71,11 +70,13 @@ public class CashierActivityTest {
 
         // The button drops clicks within 500 ms of the clock's start (a device is up far longer).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int before = server.log().size();
         cashier.requireView().findViewById(R.id.textPrimary).performClick();
 
-        // appSend answers; WeChat isn't on this device, so the cashier floats up with its own cashier list in it.
-        assertTrue(waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("CashierDialog") instanceof CashierDialog));
-        CashierDialog floating = (CashierDialog) page.getSupportFragmentManager().findFragmentByTag("CashierDialog");
-        assertTrue(waitFor(() -> floating.getChildFragmentManager().findFragmentByTag("CASHIER_FRAGMENT") instanceof CashierFragment));
+        // the pay goes through the cashier's commit check: WeChat isn't on this device, so the check stops it
+        // (its loading goes and it asks for WeChat) before any pay is sent
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(cashier.getViewModel().loadingShowLiveData.getValue())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(server.log().subList(before, server.log().size()).stream().noneMatch(r -> r.contains("/appSend")));
     }
 }

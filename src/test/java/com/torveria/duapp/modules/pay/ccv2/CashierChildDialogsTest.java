@@ -34,6 +34,7 @@ import com.torveria.duapp.modules.pay.ccv2.view.CcBankCardPayView;
 import com.torveria.duapp.modules.pay.ccv2.view.CcJWPayView;
 import com.torveria.duapp.modules.pay.ccv2.view.CcLargePayHelpView;
 import com.torveria.duapp.modules.pay.dialog.BiometricPayOpenDialog;
+import com.torveria.duapp.modules.pay.dialog.CashierCancelPayMethodDialog;
 import com.torveria.duapp.modules.pay.dialog.LargePaymentHelpDialog;
 import com.torveria.duapp.modules.pay.dialog.RepaymentDetailDialogV2;
 import com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog;
@@ -209,5 +210,45 @@ public class CashierChildDialogsTest {
             return page.isFinishing();
         }));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void leavingAfterAFriendPayOffersTheConsultedMethodWhoseConfirmPaysWithIt() throws Exception {
+        CashierActivity[] page = new CashierActivity[1];
+        StandInServer server = ProgramStart.standIn();
+        server.answerWith("/api/v1/app/payment/pay/alternativePayMethodConsult", 200, "ok", "{\"alternativePayMethodCode\":\"alipay\","
+                + "\"title\":\"Pay by Alipay instead?\",\"confirmBtn\":\"Pay by Alipay\",\"evneLorType\":\"PRE_PAYMENT_POP_LAYER\"}");
+        cashierRow("ON-95", "{\"supportPayMethods\":[{\"methodCode\":\"weixinFriendPay\",\"methodName\":\"Friend\",\"status\":1},"
+                + "{\"methodCode\":\"alipay\",\"methodName\":\"Alipay\",\"status\":1}],\"defaultPayMethod\":\"weixinFriendPay\"}",
+                RecyclerView.class, page);
+        CashierFragment cashier = (CashierFragment) page[0].getSupportFragmentManager().findFragmentByTag("CASHIER_FRAGMENT");
+        CcViewModel viewModel = cashier.getViewModel();
+        assertTrue(waitFor(() -> viewModel.currentPayMethodLiveData.getValue() != null));
+
+        // paying by a WeChat friend asks which method the cashier offers on leaving
+        cashier.requireView().findViewById(R.id.textPrimary).performClick();
+        assertTrue(waitFor(() -> viewModel.getCancelPayDialogModel() != null));
+        page[0].onBackPressed();
+
+        assertTrue(waitFor(() -> cancelDialog(cashier) != null));
+        CashierCancelPayMethodDialog offer = cancelDialog(cashier);
+        TextView confirm = offer.binding.tvConfirmPay;
+        assertEquals("Pay by Alipay", confirm.getText().toString());
+        int before = server.log().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        confirm.performClick();
+
+        // Alipay is selected, and 100 ms later its pay is sent (Alipay's type 2)
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return server.log().subList(before, server.log().size()).stream().anyMatch(r -> r.contains("/appSend") && r.contains("typeId=2&"));
+        }));
+    }
+
+    private static CashierCancelPayMethodDialog cancelDialog(CashierFragment cashier) {
+        for (Fragment fragment : cashier.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof CashierCancelPayMethodDialog && fragment.getView() != null) return (CashierCancelPayMethodDialog) fragment;
+        }
+        return shown((CashierActivity) cashier.requireActivity(), CashierCancelPayMethodDialog.class);
     }
 }
