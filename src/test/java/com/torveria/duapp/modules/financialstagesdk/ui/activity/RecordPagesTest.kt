@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -150,6 +151,27 @@ class RecordPagesTest : FinanceScreenTestSupport() {
         ProgramStart.open(detail)
         val query = awaitRequest("/api/v1/app/finance-loan-center/refund/query/detail")!!
         assertTrue(query, query.contains("\"refundNo\":\"N1\"") && query.contains("\"fundRefundNo\":\"FN1\""))
+    }
+
+    @Test
+    fun aRefundDetailShowsItsSummaryAndItsDeductionLines() {
+        server.answerWith("/api/v1/app/finance-loan-center/refund/query/detail", 200, "ok", """{"refundNo":"N1","orderAmount":800,
+            "productName":"shoes","refundTotalAmount":500,"bizIdentity":"DE_WU","refundStatus":3,"refundStatusDesc":"refunded",
+            "refundDeductList":[{"refundDetailDesc":"to the bill","refundAmount":500,"tip":"this month"}]}""")
+        val detail = Intent().setClassName(home, "com.torveria.duapp.modules.financialstagesdk.ui.activity.RefundDetailActivity")
+            .putExtra("refundNo", "N1").putExtra("fundChannelCode", "F1")
+        val page = ProgramStart.open(detail)
+        awaitRequest("/api/v1/app/finance-loan-center/refund/query/detail")
+
+        val list = page.findViewById<RecyclerView>(R.id.rv_refund_detail)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val top = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("refunded", top.findViewById<TextView>(R.id.refundStateDesc)?.text?.toString())
+        assertTrue(top.findViewById<TextView>(R.id.tv_order_name)?.text?.toString().orEmpty().endsWith(" shoes"))
+        val line = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("to the bill", line.findViewById<TextView>(R.id.tv_name_refund)?.text?.toString())
+        assertEquals("this month", line.findViewById<TextView>(R.id.tvTip)?.text?.toString())
     }
 
     @Test
