@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.melnetec.seller.R
+import com.torveria.duapp.modules.mall_seller.sell.apply_sell.dialog.SellSuggestAdjustPriceDialog
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.dialog.SellSuggestReplenishProductDialog
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.view.SellSuggestProductItemView
 import com.alibaba.android.arouter.facade.Postcard
@@ -93,6 +94,36 @@ class ApplySellScreensTest {
         action.performClick()
         assertTrue(server.log().toString(), awaitRequest(server, "/suggestionOfSaleApi/queryInventorySkuList", from)!!.contains("\"channelCode\":3"))
         assertTrue(activity.supportFragmentManager.fragments.any { it is SellSuggestReplenishProductDialog })
+    }
+
+    @Test
+    fun aPriceSuggestionForSeveralSizesOpensTheAdjustDialogWhichListsThemFromTheServer() {
+        ProgramStart.home()
+        awaitTheImageLoader()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/biz-aggregate/suggestionOfSaleApi/suggestSaleSpuList", StandInServer.SUCCESS, "ok",
+            """{"suggestSaleSpuInfos":[{"spuId":78,"spuTitle":"Trainer","salePrice":12900,"biddingType":0,"suggestType":1,""" +
+                """"buttonText":"去调价","skuInfos":[{"skuId":5,"prop":"42"},{"skuId":6,"prop":"43"}]}]}""")
+        server.answerWith("/api/v1/app/biz-aggregate/suggestionOfSaleApi/adjustPriceSkuList", StandInServer.SUCCESS, "ok",
+            """{"skuInfoList":[{"skuId":5,"prop":"Size 42","suggestPrice":9900}]}""")
+        val from = server.log().size
+        val activity = openByRoute(ARouter.getInstance().build("/seller/SellerProductSuggestPage"), SellerSuggestProductActivity::class.java)
+        var item: SellSuggestProductItemView? = null
+        for (i in 0 until 150) {
+            item = allViewsIn(activity.window.decorView).filterIsInstance<SellSuggestProductItemView>().firstOrNull()
+            if (item != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        item!!.findViewById<TextView>(R.id.tvPriceAction)!!.performClick()
+        assertTrue(server.log().toString(), awaitRequest(server, "/suggestionOfSaleApi/adjustPriceSkuList", from)!!.contains("\"spuId\":78"))
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SellSuggestAdjustPriceDialog>().single()
+        for (i in 0 until 150) {
+            if (allViewsIn(dialog.requireView()).filterIsInstance<TextView>().any { it.text.toString() == "Size 42" }) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        throw AssertionError("the dialog lists no size")
     }
 
     /** The launch inits the image loader on a worker thread once the home page has drawn; rows with images need it. */
