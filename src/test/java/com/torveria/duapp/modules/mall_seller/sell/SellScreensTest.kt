@@ -11,12 +11,17 @@ import com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity.ApplySell
 import com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.PreSaleApplyActivity
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.AskPriceDetailActivity
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.fragment.AskPriceDetailFragmentV2
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDConfirmDialog
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDEditPhoneDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDQueueRecordDialog
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDBottomButtonViewV3
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDProductViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDServiceView
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSServiceBrandingDialog
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,6 +157,74 @@ class SellScreensTest {
             Thread.sleep(50)
         }
         throw AssertionError("the service card is not shown")
+    }
+
+    @Test
+    fun cancellingAnOfferWithARetentionOfferCanWaitTheOfferedDaysInstead() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/newbidding/buyer/getDetailV3", StandInServer.SUCCESS, "ok",
+            """{"wantBuyDetailBasicDTO":{"bizNo":"20","buttonList":[{"type":1,"content":"Cancel offer"}]},""" +
+                """"bottomInfoDTO":{"cancelRetainFloat":{"floatTitle":"Stay?","waitButtonText":"Wait 3 days","cancelButtonText":"Cancel now","cancelWaitTime":3}}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-20"),
+            AskPriceDetailActivity::class.java)
+        var button: TextView? = null
+        for (i in 0 until 150) {
+            button = allViewsIn(activity.window.decorView).filterIsInstance<APDBottomButtonViewV3>().firstOrNull()
+                ?.let { allViewsIn(it) }?.filterIsInstance<TextView>()?.firstOrNull { it.text.toString() == "Cancel offer" }
+            if (button != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        button!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<APDConfirmDialog>().single()
+        val wait = dialog.requireView().findViewById<TextView>(com.melnetec.seller.R.id.btnDelayCancel)!!
+        assertEquals("Wait 3 days", wait.text.toString())
+        val from = server.log().size
+        wait.performClick()
+        var request: String? = null
+        for (i in 0 until 150) {
+            request = server.log().drop(from).firstOrNull { it.contains("/newbidding/buyer/cancelV2") }
+            if (request != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(server.log().drop(from).toString(), request!!.contains("\"buyerBiddingNo\":\"B-20\"") && request.contains("\"cancelWaitTime\":3"))
+    }
+
+    @Test
+    fun theOfferDetailsPhoneRowEditsTheOffersContactNumber() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/newbidding/buyer/getDetailV3", StandInServer.SUCCESS, "ok",
+            """{"spuBasicDTO":{"skuInfo":{"skuId":5,"spuId":64,"spuTitle":"Runner"}},"wantBuyDetailBasicDTO":{"mobileInfo":{"desc":"Reach me at","button":"Edit phone"}}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-21"),
+            AskPriceDetailActivity::class.java)
+        var edit: View? = null
+        for (i in 0 until 150) {
+            edit = allViewsIn(activity.window.decorView).filterIsInstance<APDProductViewV3>().firstOrNull()
+                ?.findViewById<View>(com.melnetec.seller.R.id.llPhoneEdit)?.takeIf { it.isShown }
+            if (edit != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        edit!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<APDEditPhoneDialog>().single()
+        dialog.requireView().findViewById<EditText>(com.melnetec.seller.R.id.etPhone)!!.setText("13800001111")
+        val from = server.log().size
+        dialog.requireView().findViewById<View>(com.melnetec.seller.R.id.btnSave)!!.performClick()
+        var request: String? = null
+        for (i in 0 until 150) {
+            request = server.log().drop(from).firstOrNull { it.contains("/newbidding/buyer/editWantBuyInfo") }
+            if (request != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(server.log().drop(from).toString(), request!!.contains("\"buyerBiddingNo\":\"B-21\"") && request.contains("13800001111"))
     }
 
     private fun allViewsIn(view: View): List<View> =
