@@ -87,13 +87,22 @@ public class AddressScreensTest {
     }
 
     @Test
-    public void thePickerListAsksForTheRoutedOverseasChoice() throws Exception {
+    public void thePickerListAsksForTheRoutedOverseasChoiceAndListsTheAnsweredAddresses() throws Exception {
+        server.answerWith("/api/v1/app/userSearch-biz/userAddressAdaptorApi/queryUserAddressList", 200, "ok",
+                "{\"list\":[{\"userAddressId\":5,\"name\":\"Lee\",\"mobile\":\"13800000000\",\"address\":\"2 Side St\"}]}");
         ARouter.getInstance().build("/account/ShippingAddressPageV2").withBoolean("needOverseasAddress", true).navigation();
-        open(AddressListActivity.class);
+        AddressListActivity picker = open(AddressListActivity.class);
 
         String request = request("/userAddressAdaptorApi/queryUserAddressList");
         assertNotNull(server.log().toString(), request);
         assertTrue(request, request.contains("\"needOverseasAddress\":true"));
+        // the normal scene's list shows the answered address (its adapter is set when the list's view is made)
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 300 && list.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, list.getChildCount());
     }
 
     @Test

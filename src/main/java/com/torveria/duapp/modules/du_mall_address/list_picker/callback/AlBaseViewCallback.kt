@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_address.list_picker.callback
 
+import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.torveria.duapp.common.event.SCEvent
 import com.torveria.duapp.modules.du_mall_address.databinding.FragmentMallAddressListBinding
@@ -28,6 +29,16 @@ open class AlBaseViewCallback(
      * instance, created on first access.
      */
     val viewModel: AddressListViewModel by fragment2.viewModels()
+
+    /**
+     * Made with the fragment's view (its initData), so this callback does not follow later views
+     * (false above): the fragment's onCreate dispatch, right after, is its view's creation.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val first = !created
+        super.onCreate(savedInstanceState)
+        if (first) onViewCreated(savedInstanceState)
+    }
 
     open fun onAddClick() {}
 
