@@ -16,6 +16,9 @@ import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.DepositMFSR
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.DepositMFSRetrieveProductView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveDetailMoreView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveDetailFeeInfoView
+import com.torveria.duapp.modules.depositv2.module.outwarehouse.dialog.ProcessModifySellerAddressDialog
+import com.torveria.duapp.modules.du_mall_address.list_picker.activity.AddressListActivity
+import com.torveria.duapp.modules.du_mall_address.list_picker.views.scene.AlModifySellerSceneItemView
 import com.torveria.duapp.modules.web.ui.BrowserActivity
 import android.view.View
 import android.view.ViewGroup
@@ -148,6 +151,42 @@ class DepositRetrieveScreensTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DepositMFSRetrieveExpressDialog>().single()
         val payTypes = allViewsIn(dialog.requireDialog().window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
         assertTrue(payTypes.toString(), payTypes.containsAll(listOf("Prepaid", "Collect")))
+    }
+
+    @Test
+    fun aDepositsNewAddressChosenInThePickerIsConfirmedWithItsFeeNoticeAndThenSent() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/biz-aggregate/deposit-biz/consignAddressServiceBase/querySellerAddressListByBizType", StandInServer.SUCCESS, "ok",
+            """{"list":[{"userAddressId":7,"name":"Lee","mobile":"13800000000","newAddress":"2 Side St"}],""" +
+                """"addressTipTextResponse":"{\"sellerAddressFeeTipText\":\"The return fee changes\"}"}""")
+        // the picker as the deposit's address row opens it (DepositDetailAddressView)
+        val picker = openByRoute(ARouter.getInstance().build("/account/ShippingAddressPageV2").withString("title", "选择新地址")
+            .withBoolean("isFloating", false).withInt("sceneType", 4).withInt("pageType", 0).withString("bizType", "3")
+            .withString("orderNo", "B-9").withString("expressNo", "E-1"), AddressListActivity::class.java)
+        var row: AlModifySellerSceneItemView? = null
+        for (i in 0 until 150) {
+            row = allViewsIn(picker.window.decorView).filterIsInstance<AlModifySellerSceneItemView>().firstOrNull()
+            if (row != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row!!.findViewById<View>(R.id.tvUse)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = picker.supportFragmentManager.fragments.filterIsInstance<ProcessModifySellerAddressDialog>().single()
+        assertEquals("The return fee changes", dialog.binding.tvNotice.text.toString())
+        val from = server.log().size
+        dialog.requireDialog().window!!.decorView.findViewById<View>(R.id.btnBottomPositive)!!.performClick()
+        val request = awaitRequest(server, "/changeSellerAddressByBizType", from)
+        assertTrue(server.log().drop(from).toString(), request!!.contains("\"bizNo\":\"B-9\"") && request.contains("2 Side St"))
+        // the changed address goes back to the deposit's page, which the picker hands it by closing
+        for (i in 0 until 150) {
+            if (picker.isFinishing) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(picker.isFinishing)
     }
 
     private fun allViewsIn(view: View): List<View> =
