@@ -686,12 +686,8 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
         binding.llTips.visibility = if (!model?.context.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.tvTips.text = model?.context ?: ""
         binding.tvJump.visibility = if (!model?.viewHref.isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding.llTips.setSafeClickListener {
-            val viewHref = model?.viewHref
-            if (!viewHref.isNullOrEmpty()) {
-                ARouter.getInstance().build(Uri.parse(viewHref)).navigation(this@MallCashExtractActivity)
-            }
-        }
+        // The guide's link goes through the app router (a page route, or a web address in the browser).
+        binding.llTips.setSafeClickListener(MallCashExtractActivityBindTipsData1(this, model))
     }
 
     // 绑定协议内容

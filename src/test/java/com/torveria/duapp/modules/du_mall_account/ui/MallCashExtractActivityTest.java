@@ -98,18 +98,11 @@ public class MallCashExtractActivityTest {
         return null;
     }
 
-    @Test
-    public void aWithdrawalAsksThePasswordVerifiesItsRiskThenSubmitsWithTheRisksTokenAndShowsTheResult() throws Exception {
-        String verify = "/api/v1/app/finance-accprod/app/account/withdraw/doVerify";
-        String create = "/api/v1/app/finance-accprod/app/account/withdraw/create";
-        MallCashExtractActivity activity = open("CASH_ACCOUNT", "{\"accountDetail\":{\"isSetWithdrawPassword\":1,"
-                + "\"bankAccountInfo\":{\"bankName\":\"B\",\"cardNo\":\"**** 5240\"}},\"balanceApp\":{\"availableBal\":10000,"
-                + "\"singleMaxQuota\":10000,\"dailyAvailableBal\":10000,\"monthlyAvailableBal\":10000}}");
-        arrivalTime(activity);
-        StandInServer server = ProgramStart.standIn();
-        server.answerWith(verify, StandInServer.SUCCESS, "ok", "{\"verifyStatus\":2,\"verifyToken\":\"RISK-7\"}");
-        server.answerWith(create, StandInServer.SUCCESS, "ok", "\"W1\"");
-        int seen = server.log().size();
+    private static final String BANK_CASH_ACCOUNT = "{\"accountDetail\":{\"isSetWithdrawPassword\":1,"
+            + "\"bankAccountInfo\":{\"bankName\":\"B\",\"cardNo\":\"**** 5240\"}},\"balanceApp\":{\"availableBal\":10000,"
+            + "\"singleMaxQuota\":10000,\"dailyAvailableBal\":10000,\"monthlyAvailableBal\":10000}}";
+
+    private static void withdraw50WithPassword111111(MallCashExtractActivity activity) {
         activity.binding.etExtractAmount.setText("50");
         // the listeners drop clicks within their throttle window of the device's start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -125,6 +118,19 @@ public class MallCashExtractActivityTest {
         for (int i = 0; i < 6; i++) {
             keys.findViewHolderForAdapterPosition(0).itemView.performClick();
         }
+    }
+
+    @Test
+    public void aWithdrawalAsksThePasswordVerifiesItsRiskThenSubmitsWithTheRisksTokenAndShowsTheResult() throws Exception {
+        String verify = "/api/v1/app/finance-accprod/app/account/withdraw/doVerify";
+        String create = "/api/v1/app/finance-accprod/app/account/withdraw/create";
+        MallCashExtractActivity activity = open("CASH_ACCOUNT", BANK_CASH_ACCOUNT);
+        arrivalTime(activity);
+        StandInServer server = ProgramStart.standIn();
+        server.answerWith(verify, StandInServer.SUCCESS, "ok", "{\"verifyStatus\":2,\"verifyToken\":\"RISK-7\"}");
+        server.answerWith(create, StandInServer.SUCCESS, "ok", "\"W1\"");
+        int seen = server.log().size();
+        withdraw50WithPassword111111(activity);
         String verified = request(server, verify, seen);
         assertNotNull(server.log().toString(), verified);
         assertTrue(verified, verified.contains("\"withdrawPassword\":\"" + Md5Util.md5("111111") + "\""));
@@ -149,6 +155,37 @@ public class MallCashExtractActivityTest {
         // the listeners drop clicks within their throttle window of the device's start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
+    }
+
+    @Test
+    public void aWithdrawalTheServerHoldsShowsItsNoticeWhoseButtonOpensTheGivenPageWithTheVerifyToken() throws Exception {
+        String verify = "/api/v1/app/finance-accprod/app/account/withdraw/doVerify";
+        MallCashExtractActivity activity = open("CASH_ACCOUNT", BANK_CASH_ACCOUNT);
+        arrivalTime(activity);
+        ProgramStart.standIn().answerWith(verify, 2072, "held", "{\"withdrawNotice\":\"Withdrawals are paused\","
+                + "\"withdrawActionHref\":\"https://m.example/router/account/PaySetting\",\"verifyToken\":\"HOLD-3\"}");
+        withdraw50WithPassword111111(activity);
+        com.torveria.duapp.common.dialog.DuCommonDialog notice = null;
+        for (int i = 0; i < 300 && (notice == null || notice.getView() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.torveria.duapp.common.dialog.DuCommonDialog) {
+                    notice = (com.torveria.duapp.common.dialog.DuCommonDialog) f;
+                }
+            }
+        }
+        assertNotNull(notice);
+        assertEquals("Withdrawals are paused", ((android.widget.TextView) notice.getView().findViewById(R.id.tvContent)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        notice.getView().findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = ProgramStart.nextStartedActivity();
+        while (next != null && !PaySettingActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = ProgramStart.nextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals("HOLD-3", next.getStringExtra("verifyToken"));
     }
 
     @Test
@@ -214,5 +251,24 @@ public class MallCashExtractActivityTest {
         }
         assertNotNull(next);
         assertEquals(MallAccountConstants.INSTANCE.getNezhaDetailUrl(), next.getStringExtra("loadUrl"));
+    }
+
+    @Test
+    public void theWithdrawGuidesLinkOpensItsWebAddressInTheBrowser() throws Exception {
+        String guide = "{\"context\":\"Read before you withdraw\",\"viewHref\":\"https://help.example/guide/withdraw-rules\"}";
+        ProgramStart.standIn().answerWith("/api/v1/app/finance-account/fund-trade-product/wallet/consultWalletGuidelines", StandInServer.SUCCESS, "ok", guide);
+        MallCashExtractActivity activity = loaded(open("CASH_ACCOUNT", "{\"accountDetail\":{\"isSetWithdrawPassword\":1},\"guideLines\":" + guide + "}"));
+        for (int i = 0; i < 300 && activity.binding.llTips.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("Read before you withdraw", activity.binding.tvTips.getText().toString());
+        activity.binding.llTips.performClick();
+        Intent next = ProgramStart.nextStartedActivity();
+        while (next != null && !BrowserActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = ProgramStart.nextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals("https://help.example/guide/withdraw-rules", next.getStringExtra("loadUrl"));
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.du_seller_bid.common.BidActivityInfoDialog;
 import com.torveria.duapp.modules.du_seller_bid.common.HighBidProtocolDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidWriteOffDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog;
@@ -388,5 +389,28 @@ public class SellerBidActivityV3Test {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(hint.isRemoving() || !hint.isAdded());
+    }
+
+    @Test
+    public void aSubmitForAnActivitysSkuShowsTheActivitysRulesWithTheQuantityAndConfirmingThemGoesOnToTheSubmit() throws Exception {
+        String submit = "/api/v1/app/newbidding/seller/submit";
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"activityInfo\":{\"activitySource\":2,\"activityInfoTitle\":\"Flash sale\","
+                + "\"activityContentList\":[{\"contentTitle\":\"Rule\",\"contentText\":\"Sell %1s pair\"}],\"buttonInfos\":[{\"buttonText\":\"Join\"}]}}");
+        SellerBidActivityV3 page = openBidPage(14L);
+        assertNotNull(request(CONFIRM));
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{}");
+        // a price entered, and an income above zero (the checks before the activity's ask for both)
+        page.getViewModel().getPriceLiveData().setValue(12900L);
+        page.getViewModel().getExpenseTotalLiveData().setValue(12000L);
+        page.getViewModel().getSubmitClickEvent().setValue("click");
+        BidActivityInfoDialog rules = shownDialog(page, BidActivityInfoDialog.class);
+        assertEquals("Flash sale", ((TextView) rules.getView().findViewById(R.id.tvTitle)).getText().toString());
+        ViewGroup rows = rules.getView().findViewById(R.id.llContent);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Sell 1 pair", ((TextView) rows.getChildAt(0).findViewById(R.id.tvRuleContent)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        seen = server.log().size();
+        rules.getView().findViewById(R.id.tvSure).performClick();
+        assertNotNull(server.log().toString(), request(submit));
     }
 }
