@@ -138,12 +138,8 @@ public final class GuideClickListener implements BidGuideCommonView.OnBidGuideIn
             bidMoreBenefitDialog.setTitle(title);
             bidMoreBenefitDialog.setActivityId(activityId);
             bidMoreBenefitDialog.setSensorPointInfo(benefitDialogCommonSensorPointInfoModel);
-            // An advice's button in the dialog is handled like the guide's own button, then the dialog closes.
-            bidMoreBenefitDialog.setRightBtnClickListener(model -> {
-                BidPriceGuideViewV4.handleGuide(this.view, model);
-                bidMoreBenefitDialog.dismiss();
-                return kotlin.Unit.INSTANCE;
-            });
+            // An advice's button in the dialog is handled like the guide's own button; the guide drops its hyperlink tags, then the dialog closes.
+            bidMoreBenefitDialog.setRightBtnClickListener(new BidPriceGuideHyperlinkCallback(this.view, bidMoreBenefitDialog));
             MallBaseDialog.showInContext(bidMoreBenefitDialog, this.view.getContext());
             // The flag is set only on the path where the dialog was shown.
             this.view.getVm().moreBenefitShown = Boolean.TRUE;

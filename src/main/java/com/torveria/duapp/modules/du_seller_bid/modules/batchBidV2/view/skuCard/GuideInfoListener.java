@@ -71,12 +71,8 @@ public final class GuideInfoListener implements BidGuideCommonView.OnBidGuideInf
                 bidMoreBenefitDialog.setTitle(title);
                 bidMoreBenefitDialog.setActivityId(activityId);
                 bidMoreBenefitDialog.setSensorPointInfo(benefitDialogCommonSensorPointInfoModel);
-                // An advice's button in the dialog is handled like the card's own button, then the dialog closes.
-                bidMoreBenefitDialog.setRightBtnClickListener(model -> {
-                    BatchBidSkuGuideViewV3.handleGuide(this.guideView, model);
-                    bidMoreBenefitDialog.dismiss();
-                    return kotlin.Unit.INSTANCE;
-                });
+                // An advice's button in the dialog is handled like the card's own button; the card drops its hyperlink tags, then the dialog closes.
+                bidMoreBenefitDialog.setRightBtnClickListener(new HyperlinkClickHandler(this.guideView, bidMoreBenefitDialog));
                 MallBaseDialog.showInContext(bidMoreBenefitDialog, this.guideView.getContext());
                 // The shown flag is set only after the dialog has been handed to showInContext,
                 // and only when a sku view model exists.
