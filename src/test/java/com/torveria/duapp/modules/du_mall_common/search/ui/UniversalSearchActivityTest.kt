@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.search.ui
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.widget.dutoolbar.DuToolbar
 import com.torveria.duapp.libs.seller_homes.LoginActivity
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.du_mall_common.filter.label.LabelFilterItemView
 import com.torveria.duapp.modules.du_mall_common.search.vm.UniversalSearchViewModel
 import java.time.Duration
 import org.junit.After
@@ -102,6 +104,9 @@ class UniversalSearchActivityTest {
         val asked = server.log().last { it.contains(screen) }
         assertTrue(asked, asked.contains("\"landScene\":\"brand_wall\""))
         assertTrue(server.log().toString(), server.log().any { it.contains("$screen/count") })
+        // the label sits on the filter chip's light plate (the drawable 0x7f080101 that LabelFilterItemView names: pinned)
+        val plate = allViewsIn(labels).filterIsInstance<LabelFilterItemView>().first().background
+        assertTrue(plate.toString(), plate is GradientDrawable && plate.color?.defaultColor == 0xFFF5F5F9.toInt())
     }
 
     private fun allViewsIn(view: View): List<View> =
