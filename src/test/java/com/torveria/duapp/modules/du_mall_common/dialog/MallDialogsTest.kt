@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
@@ -461,15 +462,12 @@ class MallDialogsTest {
         assertTrue(reload, reload.contains("\"stationCode\":\"S2\""))
     }
 
-    @Test
-    fun theBidPagesSubsidyGuideOpensTheReduceGuideWhoseButtonFillsTheActivityPrice() {
+    /** Opens the routed bid page (price 129) whose guide answer is [adviceGuide], and waits for the guide's button [buttonName]. */
+    private fun bidPageGuideButton(adviceGuide: String, buttonName: String): Pair<SellerBidActivityV3, TextView> {
         ProgramStart.home()
         val server = ProgramStart.standIn()
         server.answerWith("/api/v1/app/newbidding/seller/bidConfirmV2", 200, "ok", """{"bidSellerBasicDTO":{"price":12900,"newGuideDisplayFlag":true}}""")
-        server.answerWith("/api/v1/app/newbidding/seller/bidConfirmGuide", 200, "ok",
-            """{"newGuideInfo":{"adviceGuide":{"adviceText":"A subsidy lowers your price","guideType":200,"buttonName":"See subsidy"}}}""")
-        server.answerWith(REDUCE_GUIDE, 200, "ok",
-            """{"floatTitle":"Subsidy rules","activityPrice":11900,"buttonList":[{"buttonType":3,"buttonDesc":"Use 119"}]}""")
+        server.answerWith("/api/v1/app/newbidding/seller/bidConfirmGuide", 200, "ok", """{"newGuideInfo":{"adviceGuide":$adviceGuide}}""")
         val page = openByRoute(ARouter.getInstance().build("/seller/BidPageV3").withLong("skuId", 16L).withInt("biddingType", 1)) as SellerBidActivityV3
         assertTrue(idleUntil { page.viewModel.priceLiveData.value == 12900L })
         // the page's keyboard watcher: shown while the seller edits the price, then hidden; the guide waits 200 ms without a change
@@ -479,11 +477,19 @@ class MallDialogsTest {
         // the answer's guide shows its button
         assertTrue(server.log().toString(), idleUntil {
             button = viewsIn<BidGuideCommonView>(page.window.decorView).firstOrNull()?.findViewById(R.id.tvButton)
-            button?.isShown == true && button?.text?.toString() == "See subsidy"
+            button?.isShown == true && button?.text?.toString() == buttonName
         })
+        return page to button!!
+    }
 
+    @Test
+    fun theBidPagesSubsidyGuideOpensTheReduceGuideWhoseButtonFillsTheActivityPrice() {
+        val (page, button) = bidPageGuideButton("""{"adviceText":"A subsidy lowers your price","guideType":200,"buttonName":"See subsidy"}""", "See subsidy")
+        val server = ProgramStart.standIn()
+        server.answerWith(REDUCE_GUIDE, 200, "ok",
+            """{"floatTitle":"Subsidy rules","activityPrice":11900,"buttonList":[{"buttonType":3,"buttonDesc":"Use 119"}]}""")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        button!!.performClick()
+        button.performClick()
         var dialog: SellerReduceGuideDialog? = null
         assertTrue(server.log().toString(), idleUntil {
             dialog = page.supportFragmentManager.fragments.filterIsInstance<SellerReduceGuideDialog>().firstOrNull()
@@ -498,6 +504,23 @@ class MallDialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(11900L, page.viewModel.fillPriceLiveData.value)
         assertTrue(page.supportFragmentManager.fragments.none { it is SellerReduceGuideDialog })
+    }
+
+    @Test
+    fun theBidPagesActivityGuideJoinsTheActivityFillsItsPriceAndToastsTheJoin() {
+        val (page, button) = bidPageGuideButton(
+            """{"adviceText":"Join the sale","guideType":301,"buttonName":"Join","activityInfo":{"activityId":"A7","activityPrice":11800}}""", "Join")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        button.performClick()
+        assertEquals(11800L, page.viewModel.fillPriceLiveData.value)
+        // the toast's own layout (0x7f0c03b8: pinned) with its title, shown after the toast queue's 300 ms
+        var title: TextView? = null
+        assertTrue(idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            title = ShadowToast.getLatestToast()?.view?.findViewById(R.id.img_toast_title)
+            title != null
+        })
+        assertEquals("已参与活动", title!!.text.toString())
     }
 
     private companion object {
