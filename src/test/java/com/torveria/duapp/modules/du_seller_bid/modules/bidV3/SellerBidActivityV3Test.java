@@ -23,6 +23,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidWriteOff
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.TransferPreSellWayDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.VirtualPreSellDialog;
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidPriceGuideViewV4;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidWriteOffView;
 import com.torveria.duapp.modules.du_seller_bid.modules.match_wantbuy.dialog.MatchWantBuyHintDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.BidRiskDialog;
@@ -412,5 +413,44 @@ public class SellerBidActivityV3Test {
         seen = server.log().size();
         rules.getView().findViewById(R.id.tvSure).performClick();
         assertNotNull(server.log().toString(), request(submit));
+    }
+
+    @Test
+    public void anAdvicePickedFromTheGuidesMoreBenefitsReplacesTheGuidesAdviceWithoutItsLinks() throws Exception {
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"bidSellerBasicDTO\":{\"price\":12900,\"newGuideDisplayFlag\":true}}");
+        server.answerWith("/api/v1/app/newbidding/seller/bidConfirmGuide", StandInServer.SUCCESS, "ok", "{\"newGuideInfo\":{\"adviceGuide\":"
+                + "{\"adviceText\":\"Sell at 129\",\"guideType\":0,\"advicePrice\":12900,\"adviceTagIndex\":[{\"startIndex\":0,\"length\":4,\"type\":2}]},"
+                + "\"adviceGuideHover\":{\"title\":\"More\",\"guideList\":[{\"adviceText\":\"A\",\"guideType\":0,\"advicePrice\":12900},"
+                + "{\"adviceText\":\"B\",\"guideType\":0,\"advicePrice\":12800,\"adviceTagIndex\":[{\"startIndex\":0,\"length\":1,\"type\":2}]}]}}}");
+        SellerBidActivityV3 page = openBidPage(15L);
+        assertNotNull(request(CONFIRM));
+        for (int i = 0; i < 300 && page.getViewModel().getGuideLiveData().getValue() == null; i++) {
+            if (i % 20 == 0) {
+                // the keyboard closing asks for the guide (as the page's keyboard watcher does)
+                SellerBidActivityResultCallback keyboard = new SellerBidActivityResultCallback(page);
+                keyboard.onKeyboardChanged(600, true);
+                keyboard.onKeyboardChanged(0, false);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        server.answerWith("/api/v1/app/newbidding/seller/bidConfirmGuide", StandInServer.SUCCESS, "ok", "{}");
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{}");
+        BidPriceGuideViewV4 guideView = find(page.getWindow().getDecorView(), BidPriceGuideViewV4.class);
+        assertNotNull(guideView);
+        TextView advice = guideView.getViewBinding().bidGuideCommonView.findViewById(R.id.tvContent);
+        // the arrow before the advice opens the more-benefit dialog
+        android.text.Spanned text = (android.text.Spanned) advice.getText();
+        for (android.text.style.ClickableSpan span : text.getSpans(0, 1, android.text.style.ClickableSpan.class)) {
+            span.onClick(advice);
+        }
+        com.torveria.duapp.modules.du_mall_common.seller.dialog.BidMoreBenefitDialog more =
+                shownDialog(page, com.torveria.duapp.modules.du_mall_common.seller.dialog.BidMoreBenefitDialog.class);
+        more.getRightBtnClickListener().invoke(page.getViewModel().getGuideLiveData().getValue().getNewGuideInfo().getAdviceGuideHover().getGuideList().get(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        com.torveria.duapp.modules.du_mall_common.seller.model.AdviceGuideModel shown = guideView.getSellerBidGuide().getNewGuideInfo().getAdviceGuide();
+        assertEquals("B", shown.getAdviceText());
+        assertTrue(String.valueOf(shown.getAdviceTagIndex()), shown.getAdviceTagIndex().isEmpty());
     }
 }
