@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -22,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetec.seller.R;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrieveActivity;
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.DepositMFSRetrieveTypeView;
 import com.torveria.duapp.modules.du_mall_address.list_picker.activity.AddressListActivity;
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditContactPopupWindow;
 import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.AddressPreferenceDialog;
@@ -133,6 +138,55 @@ public class AddressScreensTest {
         String request = request("/user/ice/user/editAddress");
         assertNotNull(server.log().toString(), request);
         assertTrue(request, request.contains("userAddressId=6&typeId=2"));
+    }
+
+    private static DepositMFSRetrieveTypeView retrieveTypeViewIn(View view) {
+        if (view instanceof DepositMFSRetrieveTypeView) {
+            return (DepositMFSRetrieveTypeView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DepositMFSRetrieveTypeView found = retrieveTypeViewIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theRetrievalsPickerListsTheWarehouseAfterTheDefaultAndItsPickSwitchesTheRetrievalToTheWarehouse() throws Exception {
+        server.answerWith("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/batch/apply", 200, "ok",
+                "{\"receiveAddress\":{\"userAddressId\":5,\"name\":\"Lee\",\"addressSourceType\":0,\"changeTimes\":0},"
+                        + "\"extendsInfo\":{\"mfsWarehouseAddress\":{\"userAddressId\":77,\"name\":\"Warehouse\",\"newAddress\":\"9 Dock Rd\","
+                        + "\"addressSourceType\":0,\"changeTimes\":0}}}");
+        server.answerWith("/api/v1/app/userSearch-biz/userAddressAdaptorApi/queryUserAddressList", 200, "ok",
+                "{\"list\":[{\"userAddressId\":8,\"name\":\"Kim\",\"isDefault\":1},{\"userAddressId\":5,\"name\":\"Lee\"}]}");
+        ARouter.getInstance().build("/deposit/MfsConfirmRetrievePage").withString("uniqueCode", "U-9").navigation();
+        MFSConfirmRetrieveActivity confirm = open(MFSConfirmRetrieveActivity.class);
+        assertNotNull(server.log().toString(), request("/retrieve/product/batch/apply"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        retrieveTypeViewIn(confirm.getWindow().getDecorView()).performClick();
+        Intent asked = ProgramStart.nextStartedActivity();
+        AddressListActivity picker = ProgramStart.open(AddressListActivity.class, asked);
+
+        // scene 3: the warehouse stands right after the default address
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 300 && list.getChildCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(3, list.getChildCount());
+        assertEquals("Warehouse", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the row itself (its layout is the item view's one child)
+        ((ViewGroup) list.getChildAt(1)).getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+
+        seen = server.log().size();
+        shadowOf(confirm).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        String request = request("/retrieve/product/switchRetrieveType");
+        assertNotNull(server.log().toString(), request);
+        assertTrue(request, request.contains("RETRIEVE_TO_DEWU"));
     }
 
     @Test
