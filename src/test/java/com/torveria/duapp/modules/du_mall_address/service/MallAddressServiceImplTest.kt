@@ -1,6 +1,9 @@
 package com.torveria.duapp.modules.du_mall_address.service
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melnetec.seller.R
 import androidx.fragment.app.FragmentActivity
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.du_mall_address.list_picker.fragment.AddressListFragment
@@ -8,6 +11,7 @@ import com.torveria.duapp.modules.du_mall_common.router.MallServices
 import com.torveria.duapp.modules.du_mall_common.router.service.UserAddressPageParams
 import com.torveria.model.AddressSkuInfoModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The address service that the router hands out: its address list, shown as the seller's sell dialog shows it, asks the server for the sku's addresses. */
+/** The address service that the router hands out: its address list, shown as the seller's sell dialog shows it, asks the server for the sku's addresses and lists them. */
 @RunWith(RobolectricTestRunner::class)
 class MallAddressServiceImplTest {
 
@@ -26,9 +30,11 @@ class MallAddressServiceImplTest {
     }
 
     @Test
-    fun theServicesAddressListAsksTheServerForTheSkusAddresses() {
+    fun theServicesAddressListAsksTheServerForTheSkusAddressesAndListsThem() {
         ProgramStart.home()
         val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-biz/buy/confirm/order/address/list", 200, "ok",
+            """{"list":[{"userAddressId":5,"name":"Lee","mobile":"13800000000","address":"2 Side St"}]}""")
         val seen = server.log().size
         val fragment = MallServices.addressService.value.createAddressListFragment(
             UserAddressPageParams(isFloating = true, isSelectAddress = true, sceneType = 5, pageType = 0,
@@ -49,5 +55,14 @@ class MallAddressServiceImplTest {
         assertNotNull(server.log().toString(), request)
         assertTrue(request, request!!.contains("\"mainSkuId\":42"))
         assertTrue(request, request.contains("\"needOverseasAddress\":false"))
+        // scene 5 (the order confirm's floating list): its row, with the check box, shows the answered address
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        for (i in 0 until 300) {
+            if (list.childCount > 0) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(1, list.childCount)
+        assertEquals("Lee", list.getChildAt(0).findViewById<TextView>(R.id.tvName)!!.text.toString())
     }
 }
