@@ -40,6 +40,10 @@ import com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeActivity
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityResultCallback
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityV3
 import com.torveria.duapp.modules.du_mall_common.seller.dialog.SellerReduceGuideDialog
+import com.torveria.duapp.modules.du_mall_common.oversea.dialog.OverseaPayerInfoDialog
+import com.torveria.duapp.modules.pay.ccv2.CashierActivity
+import com.torveria.duapp.modules.pay.ccv2.CashierFragment
+import com.torveria.duapp.modules.du_mall_common.seller.dialog.BidActivityExplainDialog
 import com.torveria.duapp.modules.du_mall_common.seller.view.BidGuideCommonView
 import com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity
 import com.torveria.duapp.modules.web.ui.BrowserActivity
@@ -521,6 +525,55 @@ class MallDialogsTest {
             title != null
         })
         assertEquals("已参与活动", title!!.text.toString())
+    }
+
+    @Test
+    fun theBidPagesGuideLabelLinkOpensItsExplanationWithItsEntriesAndItsButtonClosesIt() {
+        val (page, _) = bidPageGuideButton("""{"adviceText":"Fixed rate: sell now","guideType":0,"buttonName":"Sell","adviceTagIndex":[{"startIndex":0,""" +
+            """"length":10,"type":1,"title":"Fixed rate","desc":[{"subTitle":"Seven days","content":"The rate holds a week"}]}]}""", "Sell")
+        val content = viewsIn<BidGuideCommonView>(page.window.decorView).first().findViewById<TextView>(R.id.tvContent)!!
+        (content.text as Spanned).getSpans(0, 1, ClickableSpan::class.java).forEach { it.onClick(content) }
+        var dialog: BidActivityExplainDialog? = null
+        assertTrue(idleUntil {
+            dialog = page.supportFragmentManager.fragments.filterIsInstance<BidActivityExplainDialog>().firstOrNull()
+            dialog?.isResumed == true && allViewsIn(dialog!!.binding.rvList).any { it is TextView && it.text.toString() == "Seven days" }
+        })
+        assertEquals("Fixed rate", dialog!!.binding.dialogTitle.text.toString())
+        assertTrue(allViewsIn(dialog!!.binding.rvList).any { it is TextView && it.text.toString() == "The rate holds a week" })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog!!.binding.tvSure.performClick()
+        assertTrue(idleUntil { page.supportFragmentManager.fragments.none { it is BidActivityExplainDialog } })
+    }
+
+    @Test
+    fun aCrossBorderPayMethodAsksThePayersNameAndIdAndTheCashierKeepsThem() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/payment/pay/cashier", 200, "ok", """{"supportPayMethods":[{"methodCode":"weixinPay","methodName":"WeChat",""" +
+            """"status":1,"feature":{"prePayAction":"CROSS_ORDER_REAL_NAME_INPUT"}}],"defaultPayMethod":"weixinPay"}""")
+        server.answerWith("/api/v1/app/biz-aggregate/userFacade-biz/userOtherApi/queryTexts", 200, "ok",
+            """[{"code":"borderWxInfo","content":"{\"title\":\"Who pays\",\"buttonName\":\"Pay\"}"}]""")
+        val page = openByRoute(ARouter.getInstance().build("/pay/CheckoutCounterPage").withString("orderNum", "ON-79")) as CashierActivity
+        val cashier = page.supportFragmentManager.findFragmentByTag("CASHIER_FRAGMENT") as CashierFragment
+        assertTrue(idleUntil { cashier.viewModel.currentPayMethodLiveData.value != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        cashier.requireView().findViewById<View>(com.torveria.duapp.modules.pay.R.id.textPrimary)!!.performClick()
+
+        var dialog: OverseaPayerInfoDialog? = null
+        assertTrue(server.log().toString(), idleUntil {
+            dialog = page.supportFragmentManager.fragments.filterIsInstance<OverseaPayerInfoDialog>().firstOrNull()
+            dialog?.view != null
+        })
+        val root = dialog!!.requireView()
+        assertEquals("Pay", root.findViewById<TextView>(R.id.btnSave)!!.text.toString())
+        root.findViewById<TextView>(R.id.etName)!!.text = "Li Lei"
+        root.findViewById<TextView>(R.id.etIdCard)!!.text = "110101199001011234"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        root.findViewById<View>(R.id.btnSave)!!.performClick()
+        assertTrue(idleUntil { page.supportFragmentManager.fragments.none { it is OverseaPayerInfoDialog } })
+        assertEquals("Li Lei", cashier.viewModel.payerName)
+        assertEquals("110101199001011234", cashier.viewModel.payerId)
     }
 
     private companion object {
