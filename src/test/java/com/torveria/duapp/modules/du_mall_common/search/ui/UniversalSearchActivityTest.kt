@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 
 /**
@@ -140,5 +141,41 @@ class UniversalSearchActivityTest {
         idleUntil { server.log().count { it.contains(path) } == before + 2 }
 
         assertEquals(before + 2, server.log().count { it.contains(path) })
+    }
+
+    @Test
+    fun theFilterTabOpensTheMenuWithTheAnswersGroupsAndItsConfirmAsksForTheListWithThePickedEntry() {
+        ProgramStart.standIn().answerWith(path, 200, "ok",
+            """{"landTitle":"Running shoes","landTab":{"sortView":[{"funcType":"0","sortName":"Best","sortType":"1"},{"funcType":"3","sortName":"Filter"}]}}""")
+        ProgramStart.standIn().answerWith("/api/v1/app/search/ice/screen/general-adapter", 200, "ok",
+            """{"screenViews":[{"key":"brand","title":"Brand","entries":[{"name":"Nike","value":"1"}]}]}""")
+        val activity = openTheLandingPage()
+        val tabs = activity.findViewById<View>(R.id.searchFilterView)!!
+        var filter: TextView? = null
+        idleUntil {
+            filter = allViewsIn(tabs).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Filter" }
+            filter?.isShown == true
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (filter!!.parent as View).performClick()
+        var menu: View? = null
+        idleUntil {
+            menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+            menu != null && allViewsIn(menu!!).any { it is TextView && it.text.toString() == "Brand" && it.isShown }
+        }
+        // the group opens folded: its header unfolds it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (allViewsIn(menu!!).first { it is TextView && it.text.toString() == "Brand" }.parent as View).performClick()
+        idleUntil { allViewsIn(menu!!).any { it is TextView && it.text.toString() == "Nike" && it.isShown } }
+        val nike = allViewsIn(menu!!).first { it is TextView && it.text.toString() == "Nike" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        nike.performClick()
+        val before = server.log().count { it.contains(path) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // the menu's confirm (its count button) asks for the list with the picked entry
+        allViewsIn(menu!!).first { it is TextView && it.text.toString() == activity.getString(2131756241) }.performClick()
+        idleUntil { server.log().count { it.contains(path) } > before }
+        val asked = server.log().last { it.contains(path) }
+        assertTrue(asked, server.log().count { it.contains(path) } > before && asked.contains("\"filterData\":{\"brand\":\"1\"}"))
     }
 }
