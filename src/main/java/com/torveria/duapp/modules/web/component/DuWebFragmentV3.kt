@@ -6,6 +6,10 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import com.melnetec.seller.R
+import com.torveria.duapp.libs.smartlayout.DuSmartLayout
+import com.torveria.duapp.modules.web.component.binding.bindingEvent
+import com.torveria.duapp.modules.web.component.binding.bindingViews
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -109,7 +113,12 @@ class DuWebFragmentV3 : BaseFragment(), IDuWebViewComponent {
         bridges.forEach { (name, handler) -> web.registerHandler(name, handler) }
         jockeyHandlers.registerHandlers(web, webViewState, this, javaScriptBridge, { webView?.url ?: arguments?.getString(KEY_URL).orEmpty() })
         web.lazyOnPreRender2()
-        root.addView(web.getView(), FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        // The page's pull-to-refresh (off until the page's refreshEnable) and progress bar, which bindingViews binds.
+        val smartLayout = DuSmartLayout(context).apply { id = R.id.smartLayout; setEnableRefresh(false) }
+        smartLayout.addView(web.getView(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        root.addView(smartLayout, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        root.addView(ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).apply { id = R.id.web_progressBar; visibility = View.GONE },
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         if (loading != null) {
             root.addView(loading, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         }
@@ -122,6 +131,13 @@ class DuWebFragmentV3 : BaseFragment(), IDuWebViewComponent {
             coreWebView.loadUrl(url, headers)
         }
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = WebViewModel(webViewState)
+        bindingViews(model, viewLifecycleOwner, view)
+        controller?.let { bindingEvent(model, viewLifecycleOwner, it, WebComponentHolder()) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -21,7 +21,10 @@ import androidx.fragment.app.Fragment;
 
 import app.router.RouterHelper;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.torveria.duapp.libs.seller_homes.LoginActivity;
+import com.torveria.duapp.libs.smartlayout.DuSmartLayout;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment;
 import com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeActivity;
@@ -32,6 +35,7 @@ import com.torveria.duapp.modules.web.handlers.defaults.ScanCodeHandler;
 import com.torveria.model.UsersAddressModel;
 import com.torveria.duapp.modules.web.ui.BrowserActivity;
 
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
 
 import org.junit.After;
@@ -165,6 +169,30 @@ public class JockeyBridgeTest {
         }
         assertTrue(server.log().toString(), asked);
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("PaySelectorDialog") instanceof PaySelectorDialog);
+    }
+
+    @Test
+    public void theRefreshCallLetsTheUserPullThePageWhichIsAskedToRefresh() throws Exception {
+        DuSmartLayout pull = page.findViewById(com.melnetec.seller.R.id.smartLayout);
+        Field enabled = SmartRefreshLayout.class.getDeclaredField("mEnableRefresh");
+        enabled.setAccessible(true);
+        assertTrue(!enabled.getBoolean(pull) && send("refreshEnable", "{\"enable\":\"1\"}"));
+        for (int i = 0; i < 150 && !enabled.getBoolean(pull); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(enabled.getBoolean(pull));
+        // the user's pull (the library's gesture ends in the layout's refresh listener) hands the page its pulldownRefreshCb
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((OnRefreshListener) listener.get(pull)).onRefresh(pull);
+        String answer = "";
+        for (int i = 0; i < 150 && !answer.contains("pulldownRefreshCb"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            answer = String.valueOf(shadowOf(webView).getLastLoadedUrl());
+            Thread.sleep(50);
+        }
+        assertTrue(answer, answer.contains("pulldownRefreshCb"));
     }
 
     @Test
