@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.du_mall_common.guide.model.BidGuideInfoModel;
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.dialog.BatchBidAfterSalesDialogV2;
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.dialog.BatchBidSelectSkuDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.BatchBidAddSkuViewV2;
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard.BatchBidSkuAfterSalesViewV2;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,7 +73,12 @@ public class BatchBidDialogsTest {
     }
 
     private static BatchBidActivityV2 openBatchBidPage(StandInServer server, int seen) throws Exception {
-        ARouter.getInstance().build("/seller/BatchBidPageV2").withLong("skuId", 31L).withInt("biddingType", 1).navigation();
+        return openBatchBidPage(server, seen, null);
+    }
+
+    private static BatchBidActivityV2 openBatchBidPage(StandInServer server, int seen, ArrayList<BidGuideInfoModel> tips) throws Exception {
+        ARouter.getInstance().build("/seller/BatchBidPageV2").withLong("skuId", 31L).withInt("biddingType", 1)
+                .withParcelableArrayList("tipsList", tips).navigation();
         // The screens the start opened on its own (the login page, when no one is logged in) come first.
         Intent intent = ProgramStart.nextStartedActivity();
         while (intent != null && !BatchBidActivityV2.class.getName().equals(intent.getComponent().getClassName())) {
@@ -150,5 +159,23 @@ public class BatchBidDialogsTest {
         String saved = request(server, save, seen);
         assertNotNull(server.log().toString(), saved);
         assertTrue(saved, saved.contains("\"afterSaleType\":2"));
+    }
+
+    @Test
+    public void aPageOpenedWithTipsShowsTheUserGuideAfterTheEnterPageChecks() throws Exception {
+        ProgramStart.home();
+        StandInServer server = ProgramStart.standIn();
+        int seen = server.log().size();
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"spuInfo\":{\"spuId\":302},\"skuSellerBiddingConfirmDTOList\":[{}]}");
+        BatchBidActivityV2 page = openBatchBidPage(server, seen, new ArrayList<>(Arrays.asList(
+                new BidGuideInfoModel(19, "Your sizes are here"), new BidGuideInfoModel(16, "Submit them all"))));
+        TextView tip = null;
+        for (int i = 0; i < 300 && tip == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            tip = page.getWindow().getDecorView().findViewById(R.id.tv_deco);
+        }
+        assertNotNull("the guide's first step is not shown", tip);
+        assertEquals("Your sizes are here", tip.getText().toString());
     }
 }

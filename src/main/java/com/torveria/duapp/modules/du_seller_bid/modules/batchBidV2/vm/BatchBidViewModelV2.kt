@@ -42,8 +42,6 @@ class BatchBidViewModelV2(
     val skuViewModels = ArrayList<BatchBidSkuViewModelV2>()
     @JvmField val pageState = MutableLiveData<BatchBidControlData>()
     @JvmField val confirmModel = MutableLiveData<BatchBidConfirmModelV2>()
-    /** Set to "userGuide" by UserGuideBidChecker when the page was opened with tips. */
-    @JvmField val guideType = MutableLiveData<String>()
     /** Whether the soft keyboard shows; the page's keyboard listener writes it. */
     @JvmField val keyboardVisible = MutableLiveData<Boolean>()
     /** Posted once an enter-page dialog's confirm went through; the page resumes the later checks. */

@@ -22,7 +22,7 @@ public final class UserGuideBidChecker extends BaseBidCheckerV2 {
 
     /**
      * Reads the tips list from the page arguments. Null and empty lists both give CANCEL. Only a
-     * non-empty list sets guideType and gives NEW.
+     * non-empty list posts "userGuide" to errorLiveData (the page shows the guide on it) and gives NEW.
      */
     @Override
     public final @NotNull HitType getHitType() {
@@ -30,9 +30,7 @@ public final class UserGuideBidChecker extends BaseBidCheckerV2 {
         if (l == null || l.isEmpty()) {
             return HitType.CANCEL;
         }
-        // Set before returning NEW, so the guide type is already in place when the hit result is
-        // acted on.
-        getViewModel().guideType.setValue("userGuide");
+                getViewModel().errorLiveData.setValue("userGuide");
         return HitType.NEW;
     }
 }
