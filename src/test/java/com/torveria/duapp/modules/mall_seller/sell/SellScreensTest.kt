@@ -13,8 +13,10 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.AskPriceDeta
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.fragment.AskPriceDetailFragmentV2
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDConfirmDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDEditPhoneDialog
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDMatchRecordDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDQueueRecordDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDBottomButtonViewV3
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDNegotiateViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDProductViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDServiceView
@@ -225,6 +227,30 @@ class SellScreensTest {
             Thread.sleep(50)
         }
         assertTrue(server.log().drop(from).toString(), request!!.contains("\"buyerBiddingNo\":\"B-21\"") && request.contains("13800001111"))
+    }
+
+    @Test
+    fun theOfferDetailsNegotiationRowOpensTheMatchRecords() {
+        ProgramStart.agreeToPrivacy()
+        ProgramStart.standIn().answerWith("/api/v1/app/newbidding/buyer/getDetailV3", StandInServer.SUCCESS, "ok",
+            """{"extraDTO":{"wanBuyProgressInfoList":[{"selected":true,"tradeStatus":1}],"matchRecordInfo":{"popTitle":"Talks",""" +
+                """"defaultTitle":"Negotiating","matchRecordDetail":[{"sellerCount":4,"negotiationDesc":"{sellerCount} sellers asked"}]}}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-22"),
+            AskPriceDetailActivity::class.java)
+        var row: View? = null
+        for (i in 0 until 150) {
+            row = allViewsIn(activity.window.decorView).filterIsInstance<APDNegotiateViewV3>()
+                .mapNotNull { it.findViewById<View>(com.melnetec.seller.R.id.sclNegotiate) }.firstOrNull { it.isShown && it.hasOnClickListeners() }
+            if (row != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<APDMatchRecordDialog>().single()
+        val texts = allViewsIn(dialog.requireDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.toString(), "Talks" in texts)
     }
 
     private fun allViewsIn(view: View): List<View> =
