@@ -62,9 +62,10 @@ class DepositRetrieveScreensTest {
     fun theRetrievalConfirmationAppliesForTheRoutesItem() {
         ProgramStart.agreeToPrivacy()
         val server = ProgramStart.standIn()
+        val from = server.log().size
         openByRoute(ARouter.getInstance().build("/deposit/MfsConfirmRetrievePage").withString("uniqueCode", "U-1"),
             MFSConfirmRetrieveActivity::class.java)
-        assertTrue(server.log().toString(), awaitRequest(server, "/retrieve/product/batch/apply")!!.contains("U-1"))
+        assertTrue(server.log().toString(), awaitRequest(server, "/retrieve/product/batch/apply", from)!!.contains("U-1"))
     }
 
     @Test
