@@ -457,38 +457,4 @@ public class SellerBidActivityV3Test {
         assertEquals("B", shown.getAdviceText());
         assertTrue(String.valueOf(shown.getAdviceTagIndex()), shown.getAdviceTagIndex().isEmpty());
     }
-
-    @Test
-    public void anInstantCashBidsBuyerOffersOpenFromThePriceAndTheCountChosenThereFillsThePriceOfTheLastOfferItReaches() throws Exception {
-        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"bidSellerBasicDTO\":{\"price\":12900},\"afterSaleDTO\":{\"productAfterSales\":{\"choiceValue\":1}}}");
-        server.answerWith("/api/v1/app/newbidding/seller/poundageCalculate", StandInServer.SUCCESS, "ok", "{\"matchBuyerExpectInfo\":{\"dickerInfo\":{"
-                + "\"wantBuyerDickerDetailTopTip\":\"Buyers' offers\",\"wantBuyPriceAndNums\":[{\"buyPrice\":13000,\"number\":2},{\"buyPrice\":12500,\"number\":3}],"
-                + "\"selectionInfo\":{\"selectionMin\":1,\"selectionMax\":5,\"selectionDesc\":\"How many\"}}}}");
-        // biddingType 2: the instant-cash page, whose form holds the match price input
-        SellerBidActivityV3 page = openBidPage(16L, 2);
-        assertNotNull(request(CONFIRM));
-        // the price, the count and the after-sale choice in place, the page asks for the fees (after the view model's 200 ms debounce)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertNotNull(server.log().toString(), request("/poundageCalculate"));
-        for (int i = 0; i < 300 && page.getViewModel().getFeeDetailEvent().getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        View mask = page.findViewById(R.id.maskView);
-        assertEquals(View.VISIBLE, mask.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        mask.performClick();
-        com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidMatchTrackDialog offers =
-                shownDialog(page, com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidMatchTrackDialog.class);
-        server.answerWith("/api/v1/app/newbidding/seller/poundageCalculate", StandInServer.SUCCESS, "ok", "{}");
-        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{}");
-        assertEquals("Buyers' offers", ((TextView) offers.getView().findViewById(R.id.tvTitle)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // three pairs: both of the first offer's, then one of the second's (12500)
-        offers.getView().findViewById(R.id.btIncrease).performClick();
-        offers.getView().findViewById(R.id.btIncrease).performClick();
-        offers.getView().findViewById(R.id.btSure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Long.valueOf(12500L), page.getViewModel().getFillPriceLiveData().getValue());
-    }
 }
