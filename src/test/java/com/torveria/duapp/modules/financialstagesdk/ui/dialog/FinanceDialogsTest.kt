@@ -38,6 +38,8 @@ class FinanceDialogsTest : FinanceScreenTestSupport() {
         val options = DuImage.createOptions(url)
         val request = FrescoRequests.buildRequest(FrescoRequestLoader.buildCacheKey(url, options), options, 0, 0)
         val pipeline = Fresco.getImagePipeline()
+        // the run's earlier pages fill the shared memory cache, which would evict this picture before the pop reads it
+        pipeline.clearMemoryCaches()
         val bitmap = Bitmap.createBitmap(750, 400, Bitmap.Config.ARGB_8888)
         pipeline.bitmapMemoryCache.cache(pipeline.cacheKeyFactory.getBitmapCacheKey(request, null),
             CloseableReference.of(CloseableStaticBitmap(bitmap, SimpleBitmapReleaser.getInstance(), ImmutableQualityInfo.FULL_QUALITY, 0)))
