@@ -23,9 +23,6 @@ public final class StandInConfig extends HostConfig {
         StandInConfig config = new StandInConfig(baseUrl);
         HostManager.hosts.add(config);
         HostManager.hostIndex = HostManager.hosts.size() - 1;
-        // The developer build's hot-fix patch check asks the "t1-app" host (FetchService).
-        java.net.URI uri = java.net.URI.create(baseUrl);
-        app.host.HostConfig.hosts.put("t1-app", uri.getHost() + ":" + uri.getPort());
         return config;
     }
 
