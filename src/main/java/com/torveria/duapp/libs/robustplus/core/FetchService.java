@@ -78,12 +78,11 @@ public class FetchService {
     private long targetInterval;
     private long delta;
     /**
-     * patch 接口地址,开发时可访问test环境. Read from HostConfig with each fetch (each FetchService), so
-     * a host that a setting puts there after the first fetch is the one that the next fetch calls.
+     * patch 接口地址,开发时可访问test环境
      */
-    private String patchApiDev = "http://" + HostConfig.getHost("t1-app") + "/api/v1/app/wireless-platform/client/cold";
+    private static String patchApiDev = "http://" + HostConfig.getHost("t1-app") + "/api/v1/app/wireless-platform/client/cold";
 
-    private String patchApiPublic = HostConfig.getHttpsUrl("app") + "/api/v1/app/wireless-platform/client/cold";
+    private static String patchApiPublic = HostConfig.getHttpsUrl("app") + "/api/v1/app/wireless-platform/client/cold";
 
     /**
      * 开发时true
