@@ -27,6 +27,8 @@ class RollbackTest {
     fun start() {
         ProgramStart.agreeToPrivacy()
         programs = Rollback.instance
+        // an earlier class's launch crash may still be recorded in the shared store
+        Rollback.store().clear()
     }
 
     @After
