@@ -79,7 +79,7 @@ public class CommonSearchResultActivityTest {
         CommonSearchResultActivity page = openPage();
 
         page.searchBoxBinding.iconCamera.performClick();
-        Intent next = ProgramStart.nextStartedActivity();
+        Intent next = nextPageButLogin();
 
         assertEquals(SearchBridgeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(page.getViewModel().getSearchSessionId(), next.getStringExtra("searchSessionId"));
@@ -112,7 +112,7 @@ public class CommonSearchResultActivityTest {
         ViewGroup words = (ViewGroup) page.searchBoxBinding.searchWordContainer.getChildAt(0);
         assertEquals(2, words.getChildCount());
         ((ViewGroup) words.getChildAt(0)).getChildAt(1).performClick();
-        Intent next = ProgramStart.nextStartedActivity();
+        Intent next = nextPageButLogin();
 
         assertEquals(CommonSearchResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("运动鞋", next.getStringExtra("searchContent"));
@@ -167,7 +167,11 @@ public class CommonSearchResultActivityTest {
         ProgramStart.home();
         ProgramStart.standIn();
         route.navigation();
-        // no seller is logged in: the home page has sent the user to the login page before the route ran
+        return nextPageButLogin();
+    }
+
+    /** No seller is logged in: the home page sends the user to the login page, before the route ran or (late in a loaded run) after. */
+    private static Intent nextPageButLogin() throws Exception {
         Intent intent = ProgramStart.nextStartedActivity();
         while (intent.getComponent().getClassName().endsWith(".LoginActivity")) {
             intent = ProgramStart.nextStartedActivity();
