@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_address.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,7 +155,7 @@ public class AddressScreensTest {
     }
 
     @Test
-    public void theRetrievalsPickerListsTheWarehouseAfterTheDefaultAndItsPickSwitchesTheRetrievalToTheWarehouse() throws Exception {
+    public void theRetrievalsPickerListsTheWarehouseAfterTheDefaultAndItsUseButtonSwitchesTheRetrievalToTheWarehouse() throws Exception {
         server.answerWith("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/batch/apply", 200, "ok",
                 "{\"receiveAddress\":{\"userAddressId\":5,\"name\":\"Lee\",\"addressSourceType\":0,\"changeTimes\":0},"
                         + "\"extendsInfo\":{\"mfsWarehouseAddress\":{\"userAddressId\":77,\"name\":\"Warehouse\",\"newAddress\":\"9 Dock Rd\","
@@ -178,8 +179,10 @@ public class AddressScreensTest {
         assertEquals(3, list.getChildCount());
         assertEquals("Warehouse", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the row itself (its layout is the item view's one child)
+        // a tap on the row only caches it; its "use" button picks it
         ((ViewGroup) list.getChildAt(1)).getChildAt(0).performClick();
+        assertFalse(picker.isFinishing());
+        list.getChildAt(1).findViewById(R.id.tvUse).performClick();
         assertTrue(picker.isFinishing());
 
         seen = server.log().size();

@@ -2,17 +2,17 @@ package com.torveria.duapp.modules.du_mall_address.list_picker.callback.scene
 
 import android.app.Activity
 import android.content.Intent
-import app.address.AddressActionListener
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.modules.du_mall_address.list_picker.fragment.AddressListFragment
 import com.torveria.duapp.modules.du_mall_address.list_picker.model.AlAddressWidgetModel
-import com.torveria.duapp.modules.du_mall_address.list_picker.views.scene.AlNormalSceneItemView
+import com.torveria.duapp.modules.du_mall_address.list_picker.views.scene.AlModifySellerSceneItemView
 import com.torveria.duapp.modules.du_mall_address.model.UsersAddressListModel
 
 /**
  * Scene 3: picking where an MFS retrieve goes (DepositMFSRetrieveTypeView). The warehouse address
  * handed in as pageParams.deWuAddress stands among the user's addresses, right after the default
- * one (at the top when there is none), as the address manager lists it. A tap on a row picks it: the
+ * one (at the top when there is none), as the address manager lists it. The rows are the merchant
+ * scenes' ones (the only rows that mark the warehouse address); a row's "use" button picks it, and the
  * caller (MFSConfirmRetrieveActivity, request 123) reads the pick as RESULT_OK with "addressModel".
  */
 class AlMFSRetrieveSceneCallback(fragment: AddressListFragment) : AlBaseSceneCallback(fragment) {
@@ -46,17 +46,14 @@ class AlMFSRetrieveSceneCallback(fragment: AddressListFragment) : AlBaseSceneCal
             null,
             null
         ) {
-            AlNormalSceneItemView(it.context, fragment, object : AddressActionListener by this {
-                override fun onItemClick(model: AlAddressWidgetModel) = onSelectClick(model)
-            })
-        }
-    }
-
-    override fun onSelectClick(model: AlAddressWidgetModel) {
-        val activity = fragment.activity ?: return
-        if (model.data.canSelect && viewModel.pageParams.isSelectAddress) {
-            activity.setResult(Activity.RESULT_OK, Intent().putExtra("addressModel", model.data))
-            activity.finish()
+            AlModifySellerSceneItemView(it.context, fragment, this).apply {
+                onUseAddress = { model, _ ->
+                    fragment.activity?.run {
+                        setResult(Activity.RESULT_OK, Intent().putExtra("addressModel", model))
+                        finish()
+                    }
+                }
+            }
         }
     }
 }
