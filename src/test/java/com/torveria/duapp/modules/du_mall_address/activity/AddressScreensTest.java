@@ -30,6 +30,7 @@ import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrie
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.DepositMFSRetrieveTypeView;
 import com.torveria.duapp.modules.du_mall_address.list_picker.activity.AddressListActivity;
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditContactPopupWindow;
+import com.torveria.duapp.modules.du_mall_address.view.AddressEditContactSmallPopupWindow;
 import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.AddressPreferenceDialog;
 
 import org.junit.After;
@@ -343,6 +344,48 @@ public class AddressScreensTest {
 
         assertEquals("Han Mei", page.nameItemView.getText());
         assertEquals("13800001111", page.phoneItemView.getPhone().replace(" ", ""));
+        assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void thePhoneFieldsSmallPopupListsEachSavedNumberOnceAndThePickedOneFillsThePhoneOnly() throws Exception {
+        server.answerWith("/api/v1/app/userInformation-biz/userInfoAddressApi/getUserAddressConfig", 200, "ok",
+                "{\"items\":[{\"modularId\":\"recipient_name\",\"labelName\":\"Name\"},{\"modularId\":\"mobile\",\"labelName\":\"Phone\"}]}");
+        server.answerWith("/api/v1/app/user/ice/user/listAddress", 200, "ok",
+                "{\"list\":[{\"userAddressId\":7,\"name\":\"Han Mei\",\"encryptMobile\":\"" + encryptedMobile("13800001111") + "\"},"
+                        + "{\"userAddressId\":8,\"name\":\"Li Lei\",\"encryptMobile\":\"" + encryptedMobile("13900002222") + "\"},"
+                        + "{\"userAddressId\":9,\"name\":\"Han Mei at work\",\"encryptMobile\":\"" + encryptedMobile("13800001111") + "\"}]}");
+        ARouter.getInstance().build("/account/AddressEditPageV2").navigation();
+        AddressEditActivityV2 page = open(AddressEditActivityV2.class);
+        for (int i = 0; i < 300 && (page.nameItemView == null || page.phoneItemView == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(page.phoneItemView);
+
+        // the phone field takes the focus (its focus listener, as the window calls it when the field is tapped)
+        android.widget.EditText phone = page.phoneItemView.findViewById(R.id.phoneEdit);
+        phone.getOnFocusChangeListener().onFocusChange(phone, true);
+        assertNotNull(server.log().toString(), request("/user/ice/user/listAddress"));
+        AddressEditContactSmallPopupWindow popup = null;
+        for (int i = 0; i < 300 && (popup == null || !popup.isShowing()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            popup = page.getContactPopupHelper().smallPopupWindow;
+            Thread.sleep(50);
+        }
+        assertTrue(popup != null && popup.isShowing());
+        RecyclerView numbers = popup.binding.recyclerView;
+        numbers.measure(0, 0);
+        numbers.layout(0, 0, 1000, 2000);
+        assertEquals(2, numbers.getChildCount());
+        assertEquals("13900002222", ((TextView) numbers.getChildAt(1).findViewById(R.id.tvContact)).getText().toString());
+        // the row's click is throttled from the clock's start (500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        numbers.getChildAt(1).findViewById(R.id.contentLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("13900002222", page.phoneItemView.getPhone().replace(" ", ""));
+        assertEquals("", page.nameItemView.getText());
         assertTrue(!popup.isShowing());
     }
 
