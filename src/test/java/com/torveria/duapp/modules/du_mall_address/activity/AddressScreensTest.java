@@ -32,6 +32,7 @@ import com.torveria.duapp.modules.du_mall_address.list_picker.activity.AddressLi
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditContactPopupWindow;
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditContactSmallPopupWindow;
 import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.AddressPreferenceDialog;
+import com.torveria.model.UsersAddressModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,10 +95,11 @@ public class AddressScreensTest {
     }
 
     @Test
-    public void thePickerListAsksForTheRoutedOverseasChoiceAndListsTheAnsweredAddresses() throws Exception {
+    public void thePickerListAsksForTheRoutedOverseasChoiceListsTheAnsweredAddressesAndInSelectModeARowsTapPicksIt() throws Exception {
         server.answerWith("/api/v1/app/userSearch-biz/userAddressAdaptorApi/queryUserAddressList", 200, "ok",
                 "{\"list\":[{\"userAddressId\":5,\"name\":\"Lee\",\"mobile\":\"13800000000\",\"address\":\"2 Side St\"}]}");
-        ARouter.getInstance().build("/account/ShippingAddressPageV2").withBoolean("needOverseasAddress", true).navigation();
+        ARouter.getInstance().build("/account/ShippingAddressPageV2").withBoolean("needOverseasAddress", true)
+                .withBoolean("isSelectAddress", true).navigation();
         AddressListActivity picker = open(AddressListActivity.class);
 
         String request = request("/userAddressAdaptorApi/queryUserAddressList");
@@ -110,6 +112,13 @@ public class AddressScreensTest {
             Thread.sleep(50);
         }
         assertEquals(1, list.getChildCount());
+
+        // the row's click is throttled from the clock's start (500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(125, shadowOf(picker).getResultCode());
+        assertEquals(5L, ((UsersAddressModel) shadowOf(picker).getResultIntent().getParcelableExtra("addressModel")).userAddressId);
     }
 
     @Test
