@@ -94,6 +94,8 @@ class DuWebFragmentV3 : BaseFragment(), IDuWebViewComponent {
         web.setWebChromeClient(object : PosterProvider() {
             override fun onProgressChanged(view: WebViewWrapper, newProgress: Int) {
                 pageLoadListener?.setProgress(newProgress)
+                // The page's progress bar (bindingViews: web_progressBar) follows the state's progress.
+                webViewState.progressSubject.onNext(newProgress)
             }
 
             @Suppress("UNCHECKED_CAST")

@@ -196,6 +196,24 @@ public class JockeyBridgeTest {
     }
 
     @Test
+    public void theLoadingPagesProgressShowsInItsBarWhichHidesWhenTheLoadEnds() throws Exception {
+        android.widget.ProgressBar bar = page.findViewById(com.melnetec.seller.R.id.web_progressBar);
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 60);
+        for (int i = 0; i < 150 && bar.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(60, bar.getProgress());
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        for (int i = 0; i < 150 && bar.getVisibility() != View.GONE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
     public void thePlatformInfoCallAnswersThePageWithTheDevicesInfo() throws Exception {
         assertTrue(send("getPlatformInfo", "{}"));
         // The call's callback (id 1) gets the device's info.
