@@ -35,7 +35,7 @@ import standin.server.StandInServer;
 /**
  * The bound cards page (/pay/AllPayBankCardListActivity, the merchant apply's route): a card with
  * several unbind options opens the option dialog, and the chosen options go on to the trade
- * password check.
+ * password check; a card with one option is unbound, after a confirmation, with the trade password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayBankCardListActivityTest {
