@@ -1,7 +1,10 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonDialog
 import app.router.RouterHelper
 import com.melnetec.seller.R
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentConfirmInstallmentStatus
@@ -13,6 +16,8 @@ import org.junit.runner.RunWith
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The installment repayment result page, opened as the minimum-repay page's installment confirm opens it
@@ -23,11 +28,11 @@ class RepayResultActivityTest : FinanceScreenTestSupport() {
 
     private val loanBannerPath = "/api/v1/app/finance-loan-center/growth/consult/operationInfo"
 
-    private fun openWithResult(status: RepaymentConfirmInstallmentStatus): RepayResultActivity {
+    private fun openWithResult(status: RepaymentConfirmInstallmentStatus, popWindow: String = "null"): RepayResultActivity {
         // No loan banner is offered: a banner is a Hawk card, whose engine is native code that this host lacks.
         server.answerWith(loanBannerPath, 500, "no banner")
         val extras = Bundle()
-        extras.putString("installmentResult", """{"status":"${status.status}","statusDesc":"desc of ${status.status}","repayNo":"R1"}""")
+        extras.putString("installmentResult", """{"status":"${status.status}","statusDesc":"desc of ${status.status}","repayNo":"R1","popWindow":$popWindow}""")
         extras.putString("repayCase", "billInstallmentPage")
         RouterHelper.navigate(
             RuntimeEnvironment.getApplication(),
@@ -59,5 +64,21 @@ class RepayResultActivityTest : FinanceScreenTestSupport() {
 
         assertEquals(activity.getString(R.string.repayment_success2), activity.binding.tvInstallmentStatus.text.toString())
         assertEquals(View.GONE, activity.binding.tvInstallmentResubmit.visibility)
+    }
+
+    @Test
+    fun aSucceededInstallmentsAlipayPopOffersTheDeductSignWhoseConfirmAsksTheCardCenterToSign() {
+        val activity = openWithResult(RepaymentConfirmInstallmentStatus.SUCCESS,
+            """{"operationInfo":{"operationInfo":{"bizType":"ALIPAY_DIRECT_DEBIT","title":"Sign Alipay","content":"Repay by Alipay","leftBtnTitle":"Later","rightBtnTitle":"Sign"}}}""")
+
+        val pop = awaitFor { activity.supportFragmentManager.findFragmentByTag("dialogTag") as? FsCommonDialog }!!
+        val view = pop.requireView()
+        assertEquals("Sign Alipay", view.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals("Later", view.findViewById<TextView>(R.id.tvCancel)!!.text.toString())
+        // the buttons drop taps within 500 ms of the clock's start (a test's clock starts near 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        view.findViewById<TextView>(R.id.tvConfirm)!!.performClick()
+        val sign = awaitRequest("/api/v1/app/card-center/sign")!!
+        assertTrue(sign, sign.contains("signAlipaySource"))
     }
 }
