@@ -108,4 +108,25 @@ class MobileAndSigningPagesTest : FinanceScreenTestSupport() {
         retention.findViewById<View>(R.id.btnLeave)!!.performClick()
         assertTrue(page.isFinishing)
     }
+
+    @Test
+    fun theApplicationsSupplementStepShowsTheAskedFieldsWithTheSavedAnswerAndItsPickerChangesTheCareer() {
+        server.answerWith("/api/v1/app/bounty/v2/apply/queryApplyNodeDetails", 200, "ok",
+            """{"showFields":["career"],"userAdditionalInfo":{"career":{"code":"C2","desc":"Teacher"}},""" +
+                """"dictionaryList":{"careerList":[{"code":"C1","desc":"Farmer"},{"code":"C2","desc":"Teacher"}]}}""")
+        // the credit flow's SUPPLEMENTARY_INFORMATION node opens the page at its third step
+        val page = openByRoute<ApplyAuthActivity>("/financial_stage/ApplyStepOcrPage") { withInt("currentStep", 3) }
+        assertTrue(awaitRequest("/api/v1/app/bounty/v2/apply/queryApplyNodeDetails")!!.contains("\"nodeType\":\"personal\""))
+        val step = page.supportFragmentManager.fragments.filterIsInstance<com.torveria.duapp.modules.financialstagesdk.ui.fragment.AdditionalInformationFragment>().single()
+        val personal = step.binding.layoutFsAdditionInfoPersonalInfo
+        assertEquals(View.GONE, personal.divEducation.visibility)
+        assertEquals("Teacher", personal.divCareer.content)
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        personal.divCareer.performClick()
+        assertEquals(1, step.optionsPicker.optionsConfig.wheel1.currentItem)
+        step.optionsPicker.optionsConfig.wheel1.setCurrentItem(0)
+        step.optionsPicker.submitButton.performClick()
+        assertEquals("Farmer", personal.divCareer.content)
+    }
 }
