@@ -680,9 +680,9 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     }
 
     /**
-     * Reports that the third-party pay came back and asks for the pay log's result. For a
-     * cross-border order ([isCross]) the result may show the real-name guide, followed by the
-     * action set in afterCrossOrderRealNameDialogAction; [payLogNum] is the pay log the app was told of.
+     * Reports that the third-party pay came back and asks for the pay log's result. With [isCross]
+     * the result may show the real-name guide; an unpaid cross-border result runs the action that
+     * the pay's answer set in afterCrossOrderRealNameDialogAction; [payLogNum] is the pay log the app was told of.
      */
     fun noticePayLogResult(activity: FragmentActivity, isCross: Boolean = false, payLogNum: String? = null) {
         if (!payLogNum.isNullOrEmpty()) {
@@ -693,7 +693,7 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
             PayLogResultCallback(
                 this, "noticePayLogResult", true, true, isCross,
                 activity as androidx.appcompat.app.AppCompatActivity,
-                if (isCross) afterCrossOrderRealNameDialogAction else CcConstants.AfterCrossOrderRealNameDialogAction.NOTHING
+                afterCrossOrderRealNameDialogAction
             )
         )
     }
@@ -719,7 +719,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var needGetPayResultByPaymentNo: Boolean = true
     @JvmField var skipResultPop: Boolean = false
     @JvmField var clickItemFlag: Boolean = false
-    @JvmField var hasSetCashierState: Boolean = false
+    /** The cashier was hung up (CcUtils.showFloatingCashier) after the pay left it: PayLogResultCallback's name for isFloating. */
+    val hasSetCashierState: Boolean get() = isFloating
     @JvmField var crossGuidRealNamePopUpEventDelay: Any? = null
     @JvmField var afterCrossOrderRealNameDialogAction: CcConstants.AfterCrossOrderRealNameDialogAction =
         CcConstants.AfterCrossOrderRealNameDialogAction.NOTHING

@@ -43,6 +43,9 @@ import com.torveria.duapp.modules.du_mall_common.seller.dialog.SellerReduceGuide
 import com.torveria.duapp.modules.du_mall_common.oversea.dialog.OverseaPayerInfoDialog
 import com.torveria.duapp.modules.pay.ccv2.CashierActivity
 import com.torveria.duapp.modules.pay.ccv2.CashierFragment
+import com.melnetec.seller.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.torveria.duapp.modules.du_mall_common.seller.dialog.BidActivityExplainDialog
 import com.torveria.duapp.modules.du_mall_common.seller.view.BidGuideCommonView
 import com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity
@@ -574,6 +577,36 @@ class MallDialogsTest {
         assertTrue(idleUntil { page.supportFragmentManager.fragments.none { it is OverseaPayerInfoDialog } })
         assertEquals("Li Lei", cashier.viewModel.payerName)
         assertEquals("110101199001011234", cashier.viewModel.payerId)
+    }
+
+    @Test
+    fun aCrossBorderWeChatPayThatFailsAsksThePayLogAndToastsTheRetryOnTheOpenCashier() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/payment/pay/cashier", 200, "ok", """{"isCross":1,"supportPayMethods":[{"methodCode":"weixinPay",""" +
+            """"methodName":"WeChat","status":1}],"defaultPayMethod":"weixinPay"}""")
+        server.answerWith("/api/v1/app/payment/pay/payLogResultByOrderNum", 200, "ok", """{"tradeStatus":1,"payLogNum":"PL-81"}""")
+        val page = openByRoute(ARouter.getInstance().build("/pay/CheckoutCounterPage").withString("orderNum", "ON-81")) as CashierActivity
+        val cashier = page.supportFragmentManager.findFragmentByTag("CASHIER_FRAGMENT") as CashierFragment
+        assertTrue(idleUntil { cashier.viewModel.cashierLiveData.value != null })
+        val before = server.log().size
+
+        // WeChat answers the app's pay entry: the user left the pay
+        val app = RuntimeEnvironment.getApplication()
+        val left = PayResp().apply { errCode = -2 }
+        val args = MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXPayEntryActivity::class.java.name
+            content = "weixin://sendresp"
+            bundle = android.os.Bundle().apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        }
+        left.toBundle(args.bundle)
+        MMessageActV2.send(app, args)
+        ProgramStart.open(WXPayEntryActivity::class.java, ProgramStart.nextStartedActivity())
+
+        assertTrue(idleUntil { server.log().subList(before, server.log().size).any { it.contains("/payLogResultByOrderNum") && it.contains("ON-81") } })
+        // the unpaid cross-border result runs the action the failed pay chose: the retry toast
+        assertTrue(idleUntil { ShadowToast.getLatestToast()?.view?.let { v -> allViewsIn(v).any { it is TextView && it.text.toString() == "支付失败，请稍后重试或更换支付方式" } } == true })
     }
 
     private companion object {

@@ -64,7 +64,7 @@ public final class GuideIndexHelper extends GuideViewHelper {
             return Unit.INSTANCE;
         };
         this.indexBinders.add(indexBinder);
-        ((AppCompatTextView) view.findViewById(R.id.tvDesc)).setText(str);
+        ((AppCompatTextView) view.findViewById(R.id.tv_deco)).setText(str);
         ((AppCompatTextView) view.findViewById(R.id.tvNext)).setText(str2);
         // Only the first margin argument is supplied (i); the others stay unset.
         ViewExtensionsKt.updateMargins(view.findViewById(R.id.guideArrow), i, null, null, null, null, null, null);

@@ -15,8 +15,13 @@ class CashierCrossOrderRealNameCallback(fragment: Fragment) :
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewLifecycleOwner throws if the fragment has no view yet; the observer detaches when
         // the view is destroyed.
-        PageEventBus.getInstanceFromOwner(fragment.requireActivity())
-            .of(CrossGuidRealNamePopEvent::class.java)
+        val bus = PageEventBus.getInstanceFromOwner(fragment.requireActivity())
+        bus.of(CrossGuidRealNamePopEvent::class.java)
             .observe(fragment.viewLifecycleOwner, ArtistApplyObserver(this, 2))
+        // A pop that came while no cashier was up (PayLogResultCallback parked it) is shown now.
+        (viewModel.crossGuidRealNamePopUpEventDelay as? CrossGuidRealNamePopEvent)?.let {
+            viewModel.crossGuidRealNamePopUpEventDelay = null
+            bus.post(it)
+        }
     }
 }

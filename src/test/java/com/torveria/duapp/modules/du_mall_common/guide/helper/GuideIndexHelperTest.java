@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.guide.helper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import app.router.ServiceLocator;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.melnetec.seller.R;
 import com.torveria.duapp.common.bean.UsersModel;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.ui.SellerSelectSkuActivity;
@@ -58,6 +60,8 @@ public class GuideIndexHelperTest {
             step = withText(page.getWindow().getDecorView(), "Spot: ships from stock");
         }
         assertNotNull("the guide's step for the spot channel", step);
+        // where the guide's next-step actions read a step's text (GuideLayerClickAction, the sell dialog's guide)
+        assertEquals(R.id.tv_deco, step.getId());
         assertNotNull(withText(page.getWindow().getDecorView(), "下一步"));
     }
 
