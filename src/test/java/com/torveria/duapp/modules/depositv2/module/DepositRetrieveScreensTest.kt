@@ -17,6 +17,7 @@ import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.DepositMFSR
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveDetailMoreView
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.MFSRetrieveDetailFeeInfoView
 import com.torveria.duapp.modules.depositv2.module.outwarehouse.dialog.ProcessModifySellerAddressDialog
+import com.torveria.duapp.modules.du_mall_address.activity.AddressManageActivity
 import com.torveria.duapp.modules.du_mall_address.list_picker.activity.AddressListActivity
 import com.torveria.duapp.modules.du_mall_address.list_picker.views.scene.AlModifySellerSceneItemView
 import com.torveria.duapp.modules.web.ui.BrowserActivity
@@ -154,14 +155,11 @@ class DepositRetrieveScreensTest {
         assertTrue(payTypes.toString(), payTypes.containsAll(listOf("Prepaid", "Collect")))
     }
 
-    @Test
-    fun aDepositsNewAddressChosenInThePickerIsConfirmedWithItsFeeNoticeAndThenSent() {
-        ProgramStart.agreeToPrivacy()
-        val server = ProgramStart.standIn()
+    /** The deposit's address picker as its address row opens it (DepositDetailAddressView), its row's use button tapped: the fee notice. */
+    private fun openTheAddressChangeNotice(server: StandInServer): Pair<AddressListActivity, ProcessModifySellerAddressDialog> {
         server.answerWith("/api/v1/app/biz-aggregate/deposit-biz/consignAddressServiceBase/querySellerAddressListByBizType", StandInServer.SUCCESS, "ok",
             """{"list":[{"userAddressId":7,"name":"Lee","mobile":"13800000000","newAddress":"2 Side St"}],""" +
                 """"addressTipTextResponse":"{\"sellerAddressFeeTipText\":\"The return fee changes\"}"}""")
-        // the picker as the deposit's address row opens it (DepositDetailAddressView)
         val picker = openByRoute(ARouter.getInstance().build("/account/ShippingAddressPageV2").withString("title", "选择新地址")
             .withBoolean("isFloating", false).withInt("sceneType", 4).withInt("pageType", 0).withString("bizType", "3")
             .withString("orderNo", "B-9").withString("expressNo", "E-1"), AddressListActivity::class.java)
@@ -177,17 +175,54 @@ class DepositRetrieveScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = picker.supportFragmentManager.fragments.filterIsInstance<ProcessModifySellerAddressDialog>().single()
         assertEquals("The return fee changes", dialog.binding.tvNotice.text.toString())
-        val from = server.log().size
-        dialog.requireDialog().window!!.decorView.findViewById<View>(R.id.btnBottomPositive)!!.performClick()
+        return picker to dialog
+    }
+
+    /** Sends the change for bizNo B-9 with the row's address, then the picker closes (handing it to the deposit's page). */
+    private fun assertTheChangeIsSent(server: StandInServer, from: Int, picker: AddressListActivity) {
         val request = awaitRequest(server, "/changeSellerAddressByBizType", from)
         assertTrue(server.log().drop(from).toString(), request!!.contains("\"bizNo\":\"B-9\"") && request.contains("2 Side St"))
-        // the changed address goes back to the deposit's page, which the picker hands it by closing
         for (i in 0 until 150) {
             if (picker.isFinishing) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun aDepositsNewAddressChosenInThePickerIsConfirmedWithItsFeeNoticeAndThenSent() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        val (picker, dialog) = openTheAddressChangeNotice(server)
+        val from = server.log().size
+        dialog.requireDialog().window!!.decorView.findViewById<View>(R.id.btnBottomPositive)!!.performClick()
+        assertTheChangeIsSent(server, from, picker)
+    }
+
+    @Test
+    fun theFeeNoticeOpensTheAddressPickerInSelectModeAndItsPickSendsTheChange() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        val (picker, dialog) = openTheAddressChangeNotice(server)
+        server.answerWith("/api/v1/app/userSearch-biz/userAddressAdaptorApi/queryUserAddressList", StandInServer.SUCCESS, "ok",
+            """{"list":[{"userAddressId":8,"name":"Kim","mobile":"13900000000","newAddress":"3 Hill Rd"}]}""")
+        dialog.binding.tvNotice.performClick()
+        val request = ProgramStart.nextStartedActivity()!!
+        assertTrue(request.getBooleanExtra("isSelectAddress", false))
+        val choice = ProgramStart.open(request) as AddressManageActivity
+        val list = choice.binding.recyclerView
+        for (i in 0 until 150) {
+            if (list.childCount > 0) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.getChildAt(0).findViewById<View>(R.id.content)!!.performClick()
+        assertTrue(choice.isFinishing)
+        val from = server.log().size
+        shadowOf(picker).receiveResult(request, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
+        assertTheChangeIsSent(server, from, picker)
     }
 
     private fun allViewsIn(view: View): List<View> =

@@ -8,9 +8,10 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * The seller's address choice from the address-change notice: opens the address picker in select
- * mode and runs the given action once the picker reports a picked address (result code 125);
- * going back from the picker runs nothing.
+ * The seller's address choice from the address-change notice: opens the address page in select
+ * mode (/account/ShippingAddressPage, whose rows report a tap as result code 125, as the other
+ * seller pickers open it) and runs the given action once it reports a picked address; going back
+ * from the picker runs nothing.
  */
 object BusinessHelper {
 
@@ -20,7 +21,7 @@ object BusinessHelper {
 
     @JvmStatic
     fun sellerChooseAddress(activity: FragmentActivity, onChosen: Runnable) {
-        val postcard = ARouter.getInstance().build("/account/ShippingAddressPageV2")
+        val postcard = ARouter.getInstance().build("/account/ShippingAddressPage")
             .withBoolean("isSelectAddress", true)
             .withBoolean("showDefaultSelect", true)
         LogisticsCenter.completion(postcard)
