@@ -21,6 +21,8 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDP
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDServiceView
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSServiceBrandingDialog
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WbsPriceAiAnalysisDialog
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.AiPriceAnalysisView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -251,6 +253,42 @@ class SellScreensTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<APDMatchRecordDialog>().single()
         val texts = allViewsIn(dialog.requireDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(texts.toString(), "Talks" in texts)
+    }
+
+    @Test
+    fun theOfferDetailsPriceAnalysisShowsItsEntryAndItsTapOpensTheFullAnalysis() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/newbidding/buyer/getDetailV3", StandInServer.SUCCESS, "ok",
+            """{"extraDTO":{"buyerAiAnalysis":{"aiAnalysisAbTest":"1","popTitle":"Price analysis"}}}""")
+        server.answerWith("/api/v1/app/newbidding/buyer/ai/analysis", StandInServer.SUCCESS, "ok",
+            """{"taskId":"T-1","pollingConfig":{"firstWaitMs":0,"subsequentWaitMs":0,"maxRetries":3}}""")
+        // the entry text is the row's line; the other tags are the dialog's analysis
+        server.answerWith("/api/v1/app/newbidding/buyer/ai/result", StandInServer.SUCCESS, "ok",
+            """{"status":"success","contents":[{"contentType":2,"textData":{"tag":"entryText","text":"Offers near 880"}},""" +
+                """{"contentType":2,"textData":{"tag":"summary","text":"A fair offer is 880"}}]}""")
+        val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-23"),
+            AskPriceDetailActivity::class.java)
+        var analysis: AiPriceAnalysisView? = null
+        for (i in 0 until 150) {
+            analysis = allViewsIn(activity.window.decorView).filterIsInstance<AiPriceAnalysisView>()
+                .firstOrNull { it.isShown && it.hasOnClickListeners() }
+            if (analysis != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        val line = allViewsIn(analysis!!).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(line.toString(), line.any { it.contains("Offers near 880") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        analysis.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WbsPriceAiAnalysisDialog>().single()
+        for (i in 0 until 150) {
+            if (dialog.binding!!.tvContent.text.toString() == "A fair offer is 880") break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertEquals("A fair offer is 880", dialog.binding!!.tvContent.text.toString())
     }
 
     private fun allViewsIn(view: View): List<View> =
