@@ -87,6 +87,10 @@ class WantBuySubmitScreensTest {
     fun theCardsSwitchOpensThePropertiesWhoseConfirmationAsksForTheQueueAgain() {
         ProgramStart.home()
         val server = ProgramStart.standIn()
+        // the product's one size (sku 65)
+        server.answerWith("/api/v1/app/index/ice/flow/product/simple-detail", StandInServer.SUCCESS, "ok",
+            """{"saleProperties":{"list":[{"level":1,"propertyValueId":7,"name":"Size","value":"42"}]},""" +
+                """"skus":[{"skuId":65,"spuId":64,"properties":[{"level":1,"propertyValueId":7}]}]}""")
         val opened = server.log().size
         val (activity, card) = openTheForm(server, "{}")
         assertTrue(server.log().toString(), awaitRequest(server, "/buyer/querySkuRecord", opened) != null)
@@ -95,6 +99,9 @@ class WantBuySubmitScreensTest {
         card.binding.btnSwitch.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WBSPropertyDialog>().single()
+        // other screens' product detail: the stand-in's echo again (no sizes)
+        server.answerWith("/api/v1/app/index/ice/flow/product/simple-detail", StandInServer.SUCCESS, "ok", "{}")
+        assertTrue(textsIn(dialog.requireDialog().window!!.decorView).toString(), "42" in textsIn(dialog.requireDialog().window!!.decorView))
         dialog.requireDialog().window!!.decorView.findViewById<View>(com.melnetec.seller.R.id.btnConfirm)!!.performClick()
         assertTrue(server.log().drop(from).toString(), awaitRequest(server, "/buyer/querySkuRecord", from) != null)
         shadowOf(Looper.getMainLooper()).idle()

@@ -79,12 +79,13 @@ class WBSPropertySquareItemViewV2 @JvmOverloads constructor(
         }
         LayoutDslHelper.background(
             this,
-            Color.parseColor(""),
+            Color.parseColor("#F5F5F9"),
             ScreenUtils.dpToPx(2F).toFloat(),
             null,
             null,
             ScreenUtils.dpToPxRounded(1F),
-            Color.parseColor(if (model.isSelected) "" else "")
+            // lost colour literals (parseColor("") threw on every size row): a plain grey tile, a dark frame when selected
+            Color.parseColor(if (model.isSelected) "#14151A" else "#F5F5F9")
         )
     }
 
