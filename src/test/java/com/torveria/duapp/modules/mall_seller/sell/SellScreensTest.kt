@@ -20,6 +20,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDN
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDProductViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDServiceView
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDStrategyGuideViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSServiceBrandingDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WbsPriceAiAnalysisDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.AiPriceAnalysisView
@@ -236,7 +237,8 @@ class SellScreensTest {
         ProgramStart.agreeToPrivacy()
         ProgramStart.standIn().answerWith("/api/v1/app/newbidding/buyer/getDetailV3", StandInServer.SUCCESS, "ok",
             """{"extraDTO":{"wanBuyProgressInfoList":[{"selected":true,"tradeStatus":1}],"matchRecordInfo":{"popTitle":"Talks",""" +
-                """"defaultTitle":"Negotiating","matchRecordDetail":[{"sellerCount":4,"negotiationDesc":"{sellerCount} sellers asked"}]}}}""")
+                """"defaultTitle":"Negotiating","matchRecordDetail":[{"sellerCount":4,"negotiationDesc":"{sellerCount} sellers asked"}]}},""" +
+                """"guideInfoDTO":{"showGuideToAction":true,"buyerGuideDTOList":[{"guideDesc":"Raise it","guideButton":"Raise"}]}}""")
         val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-22"),
             AskPriceDetailActivity::class.java)
         var row: View? = null
@@ -253,6 +255,9 @@ class SellScreensTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<APDMatchRecordDialog>().single()
         val texts = allViewsIn(dialog.requireDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(texts.toString(), "Talks" in texts)
+        // the progress row's price guide shows its button beside the negotiation
+        val guides = allViewsIn(activity.window.decorView).filterIsInstance<APDStrategyGuideViewV3>()
+        assertTrue(guides.flatMap { allViewsIn(it) }.filterIsInstance<TextView>().any { it.text.toString() == "Raise" && it.isShown })
     }
 
     @Test

@@ -27,18 +27,20 @@ class APDStrategyGuideViewV3(
         binding.divider.isVisible = pos > 0
         TextHyperlinkHelper.render(binding.tvHint, data.guideDesc, data.highLightList ?: emptyList())
         binding.button.text = data.guideButton
+        // lost colour literals (parseColor("") threw for every guide): the first guide's button is plain dark with white
+        // text, the others white with dark text and a grey frame
         if (pos == 0) {
-            binding.button.setTextColor(Color.parseColor(""))
+            binding.button.setTextColor(Color.parseColor("#FFFFFF"))
             val shapeViewHelper = binding.button.shapeViewHelper
-            shapeViewHelper.setNormalBackgroundColor(Color.parseColor(""))
+            shapeViewHelper.setNormalBackgroundColor(Color.parseColor("#14151A"))
             shapeViewHelper.attributes.strokeWidth = 0f
             shapeViewHelper.attributes.topLeftRadius = 2f.dpToPx().toFloat()
             shapeViewHelper.applyBackground()
         } else {
-            binding.button.setTextColor(Color.parseColor(""))
+            binding.button.setTextColor(Color.parseColor("#14151A"))
             val shapeViewHelper = binding.button.shapeViewHelper
-            shapeViewHelper.setNormalBackgroundColor(Color.parseColor(""))
-            shapeViewHelper.setNormalStrokeColor(Color.parseColor(""))
+            shapeViewHelper.setNormalBackgroundColor(Color.parseColor("#FFFFFF"))
+            shapeViewHelper.setNormalStrokeColor(Color.parseColor("#C7C7D7"))
             shapeViewHelper.attributes.strokeWidth = 0.5f.dpToPx().toFloat()
             shapeViewHelper.attributes.topLeftRadius = 2f.dpToPx().toFloat()
             shapeViewHelper.applyBackground()
