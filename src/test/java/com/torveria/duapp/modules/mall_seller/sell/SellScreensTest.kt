@@ -20,7 +20,10 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDN
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDProductViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDServiceView
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDStrategyGuideViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSServiceBrandingDialog
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WbsPriceAiAnalysisDialog
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.AiPriceAnalysisView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -234,7 +237,8 @@ class SellScreensTest {
         ProgramStart.agreeToPrivacy()
         ProgramStart.standIn().answerWith("/api/v1/app/newbidding/buyer/getDetailV3", StandInServer.SUCCESS, "ok",
             """{"extraDTO":{"wanBuyProgressInfoList":[{"selected":true,"tradeStatus":1}],"matchRecordInfo":{"popTitle":"Talks",""" +
-                """"defaultTitle":"Negotiating","matchRecordDetail":[{"sellerCount":4,"negotiationDesc":"{sellerCount} sellers asked"}]}}}""")
+                """"defaultTitle":"Negotiating","matchRecordDetail":[{"sellerCount":4,"negotiationDesc":"{sellerCount} sellers asked"}]}},""" +
+                """"guideInfoDTO":{"showGuideToAction":true,"buyerGuideDTOList":[{"guideDesc":"Raise it","guideButton":"Raise"}]}}""")
         val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-22"),
             AskPriceDetailActivity::class.java)
         var row: View? = null
@@ -251,6 +255,45 @@ class SellScreensTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<APDMatchRecordDialog>().single()
         val texts = allViewsIn(dialog.requireDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(texts.toString(), "Talks" in texts)
+        // the progress row's price guide shows its button beside the negotiation
+        val guides = allViewsIn(activity.window.decorView).filterIsInstance<APDStrategyGuideViewV3>()
+        assertTrue(guides.flatMap { allViewsIn(it) }.filterIsInstance<TextView>().any { it.text.toString() == "Raise" && it.isShown })
+    }
+
+    @Test
+    fun theOfferDetailsPriceAnalysisShowsItsEntryAndItsTapOpensTheFullAnalysis() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/newbidding/buyer/getDetailV3", StandInServer.SUCCESS, "ok",
+            """{"extraDTO":{"buyerAiAnalysis":{"aiAnalysisAbTest":"1","popTitle":"Price analysis"}}}""")
+        server.answerWith("/api/v1/app/newbidding/buyer/ai/analysis", StandInServer.SUCCESS, "ok",
+            """{"taskId":"T-1","pollingConfig":{"firstWaitMs":0,"subsequentWaitMs":0,"maxRetries":3}}""")
+        // the entry text is the row's line; the other tags are the dialog's analysis
+        server.answerWith("/api/v1/app/newbidding/buyer/ai/result", StandInServer.SUCCESS, "ok",
+            """{"status":"success","contents":[{"contentType":2,"textData":{"tag":"entryText","text":"Offers near 880"}},""" +
+                """{"contentType":2,"textData":{"tag":"summary","text":"A fair offer is 880"}}]}""")
+        val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-23"),
+            AskPriceDetailActivity::class.java)
+        var analysis: AiPriceAnalysisView? = null
+        for (i in 0 until 150) {
+            analysis = allViewsIn(activity.window.decorView).filterIsInstance<AiPriceAnalysisView>()
+                .firstOrNull { it.isShown && it.hasOnClickListeners() }
+            if (analysis != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        val line = allViewsIn(analysis!!).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(line.toString(), line.any { it.contains("Offers near 880") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        analysis.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WbsPriceAiAnalysisDialog>().single()
+        for (i in 0 until 150) {
+            if (dialog.binding!!.tvContent.text.toString() == "A fair offer is 880") break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertEquals("A fair offer is 880", dialog.binding!!.tvContent.text.toString())
     }
 
     private fun allViewsIn(view: View): List<View> =
