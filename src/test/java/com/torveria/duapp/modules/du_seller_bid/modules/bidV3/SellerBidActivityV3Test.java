@@ -457,4 +457,21 @@ public class SellerBidActivityV3Test {
         assertEquals("B", shown.getAdviceText());
         assertTrue(String.valueOf(shown.getAdviceTagIndex()), shown.getAdviceTagIndex().isEmpty());
     }
+
+    @Test
+    public void anInstantCashPriceIsNotCoveredByTheOffersMaskUntilAFeeAnswerBringsOffers() throws Exception {
+        // the buyer lets the price be changed; no price in the answer, so the page asks for no fees and no answer brings offers
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"buyerBasicDTO\":{\"matchingBuyer\":{\"modificationFlag\":true}}}");
+        SellerBidActivityV3 page = openBidPage(17L, 2);
+        assertNotNull(request(CONFIRM));
+        com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.match.MatchBidInputPriceViewV3 form = null;
+        for (int i = 0; i < 300 && form == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            form = find(page.getWindow().getDecorView(), com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.match.MatchBidInputPriceViewV3.class);
+        }
+        assertNotNull(form);
+        // the mask (a tap opens the offers) lies over the editable price field and takes its taps while it shows
+        assertEquals(View.GONE, form.findViewById(R.id.maskView).getVisibility());
+    }
 }
