@@ -166,6 +166,16 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void theLimitedDiscountPagesFirstTabAsksForItsOwnTabsListWhenThePageBroughtNoGoods() throws Exception {
+        server.answerWith("/hacking-pole/v1/landing_page/flow_tab", StandInServer.SUCCESS, "ok", "{\"tabList\":[{\"tabName\":\"Shoes\",\"tabId\":\"t7\"},{\"tabName\":\"Bags\",\"tabId\":\"t8\"}]}");
+        server.answerWith("/hacking-pole/v1/landing_page/flow", StandInServer.SUCCESS, "ok", "{}");
+        ARouter.getInstance().build("/account/LimitedTimeDiscount").navigation();
+        open(GrowthLimitedDiscountActivity.class);
+        // the tab's fragment (DiscountLimitedFragment) asks for page 1 of its own tab
+        assertAsked("\"tabId\":\"t7\"", "/hacking-pole/v1/landing_page/flow {", "\"page\":1");
+    }
+
+    @Test
     public void thePaySuccessPageReturnsOkWhenClosed() throws Exception {
         ARouter.getInstance().build("/account/NormalPaySuccessActivity").navigation();
         NormalPaySuccessActivity activity = open(NormalPaySuccessActivity.class);
