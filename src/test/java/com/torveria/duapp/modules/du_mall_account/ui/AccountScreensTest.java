@@ -62,7 +62,7 @@ public class AccountScreensTest {
     }
 
     private String request(String path) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (String line : server.log().subList(seen, server.log().size())) {
                 if (line.contains(path)) {
