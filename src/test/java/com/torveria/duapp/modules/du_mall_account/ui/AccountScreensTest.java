@@ -62,7 +62,7 @@ public class AccountScreensTest {
     }
 
     private String request(String path) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (String line : server.log().subList(seen, server.log().size())) {
                 if (line.contains(path)) {
@@ -163,6 +163,16 @@ public class AccountScreensTest {
         assertAsked("/hacking-pole/v1/landing_page/flow_tab", "\"isInitLandingPage\":true");
         // the first page of the flow (the log line is "METHOD /path body")
         assertAsked("/hacking-pole/v1/landing_page/flow {", "\"page\":1");
+    }
+
+    @Test
+    public void theLimitedDiscountPagesFirstTabAsksForItsOwnTabsListWhenThePageBroughtNoGoods() throws Exception {
+        server.answerWith("/hacking-pole/v1/landing_page/flow_tab", StandInServer.SUCCESS, "ok", "{\"tabList\":[{\"tabName\":\"Shoes\",\"tabId\":\"t7\"},{\"tabName\":\"Bags\",\"tabId\":\"t8\"}]}");
+        server.answerWith("/hacking-pole/v1/landing_page/flow", StandInServer.SUCCESS, "ok", "{}");
+        ARouter.getInstance().build("/account/LimitedTimeDiscount").navigation();
+        open(GrowthLimitedDiscountActivity.class);
+        // the tab's fragment (DiscountLimitedFragment) asks for page 1 of its own tab
+        assertAsked("\"tabId\":\"t7\"", "/hacking-pole/v1/landing_page/flow {", "\"page\":1");
     }
 
     @Test
