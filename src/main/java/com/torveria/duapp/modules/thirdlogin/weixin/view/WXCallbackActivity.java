@@ -9,8 +9,10 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 import com.torveria.duapp.common.helper.DuThreadPool;
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.ActivityTaskRunnable;
 import com.torveria.duapp.modules.share.constance.SHARE_MEDIA;
+import com.torveria.model.event.MessageEvent;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.json.JSONException;
@@ -19,6 +21,7 @@ import org.json.JSONObject;
 import share.config.ShareConfig;
 
 import app.share.wechat.WeixinShareHelper;
+import events.EventDispatcher;
 
 /**
  * Lifecycle calls go through the weave class, which times the real super calls. onCreate, onStart
@@ -42,8 +45,13 @@ public abstract class WXCallbackActivity extends AppCompatActivity implements IW
         if (shareHolder != null) {
             try {
                 // A null response is skipped. Handler exceptions are caught so the task below is
-                // posted whatever happens.
-                if (resp != null) {
+                // posted whatever happens. Sign-in and share answers go to the share helper; the
+                // others (a mini-program's, type 19) go on the event bus to their waiters (the cashier).
+                if (resp != null && resp.getType() != 1 && !(resp instanceof SendMessageToWX.Resp)) {
+                    MessageEvent event = new MessageEvent("MSG_WEIXIN_SHARE_CALL_BACK");
+                    event.setResult(resp);
+                    EventDispatcher.getDefault().post(event);
+                } else if (resp != null) {
                     shareHolder.eventHandler.onResp(resp);
                 }
             } catch (Exception e) {
