@@ -51,7 +51,8 @@ public final class IconFontDrawable extends Drawable {
     }
 
     public IconFontDrawable(@NotNull Context context, @NotNull String iconText, float fontSize, @Nullable String selectedText, @Nullable ColorStateList textColor, @Nullable Rect padding) {
-        this(context, iconText, fontSize, selectedText, textColor, padding, false, 0);
+        // A null padding is the default (empty), as the Kotlin callers that pass null mean it.
+        this(context, iconText, fontSize, selectedText, textColor, padding, false, padding == null ? 32 : 0);
     }
 
     // Bits of defaultsMask select defaults: 8 = no selected text, 32 = empty padding, 64 = not bold

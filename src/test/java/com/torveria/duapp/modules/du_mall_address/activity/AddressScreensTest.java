@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -215,7 +217,7 @@ public class AddressScreensTest {
         server.answerWith("/api/v1/app/userInformation-biz/userInfoAddressApi/getUserAddressConfig", 200, "ok",
                 "{\"items\":[{\"modularId\":\"receiving_preferences\",\"labelName\":\"Preference\"}]}");
         server.answerWith("/api/v1/app/userSearch-biz/userAddressApi/getAddressReceivingPreferences", 200, "ok",
-                "{\"preferenceMainTitle\":\"Receiving\",\"preferences\":[{\"preferenceTypeCode\":\"1\",\"preferenceOptions\":"
+                "{\"preferenceMainTitle\":\"Receiving\",\"preferenceSubTitle\":\"Pick one\",\"tipsInfo\":{\"detailContent\":\"Why\"},\"preferences\":[{\"preferenceTypeCode\":\"1\",\"preferenceOptions\":"
                         + "[{\"preferenceTypeCode\":\"1\",\"preferenceOptionCode\":\"door\",\"preferenceOptionName\":\"At the door\"}]}]}");
         ARouter.getInstance().build("/account/AddressEditPageV2").navigation();
         AddressEditActivityV2 page = open(AddressEditActivityV2.class);
@@ -240,6 +242,9 @@ public class AddressScreensTest {
             Thread.sleep(50);
         }
         assertNotNull(dialog);
+        // with tips, the subtitle carries the question icon
+        Spanned subTitle = (Spanned) ((TextView) dialog.getView().findViewById(R.id.tvSubTitle)).getText();
+        assertEquals(1, subTitle.getSpans(0, subTitle.length(), ImageSpan.class).length);
         RecyclerView options = dialog.getView().findViewById(R.id.addressList);
         options.measure(0, 0);
         options.layout(0, 0, 1000, 2000);
