@@ -9,7 +9,11 @@ import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.du_mall_address.list_picker.fragment.AddressListFragment
 import com.torveria.duapp.modules.du_mall_common.router.MallServices
 import com.torveria.duapp.modules.du_mall_common.router.service.UserAddressPageParams
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSAddressListDialog
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel.WBSViewModel
 import com.torveria.model.AddressSkuInfoModel
+import android.view.MotionEvent
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -64,5 +68,40 @@ class MallAddressServiceImplTest {
         }
         assertEquals(1, list.childCount)
         assertEquals("Lee", list.getChildAt(0).findViewById<TextView>(R.id.tvName)!!.text.toString())
+    }
+
+    @Test
+    fun theSellDialogsListConfirmsTheAddressWhoseSurpriseSwitchTheServerAcceptedAndCloses() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/order-biz/buy/confirm/order/address/list", 200, "ok",
+            """{"list":[{"userAddressId":7,"name":"Kim","address":"3 Hill Rd","hideLogistics":{"text":"Hide the price","selected":false}}]}""")
+        server.answerWith("/api/v1/app/user/ice/user/editAddress", 200, "ok", "{}")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = WBSAddressListDialog()
+        dialog.show(host.supportFragmentManager, null)
+        val seen = server.log().size
+        var row: android.view.View? = null
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            row = if (dialog.isAdded) dialog.addressListFragment.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0) else null
+            if (row != null) break
+            Thread.sleep(50)
+        }
+        // the row's surprise switch, released, asks the server to hide the logistics of address 7
+        row!!.findViewById<android.view.View>(R.id.surpriseSwitch)!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        var request: String? = null
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            request = server.log().drop(seen).firstOrNull { it.contains("/user/ice/user/editAddress") }
+            if (request != null && !dialog.isAdded) break
+            Thread.sleep(50)
+        }
+        assertTrue(server.log().toString(), request!!.contains("hideLogistics=1"))
+        // the accepted change reaches the dialog's AddressCallback: the address is confirmed and the dialog closes
+        val confirmed = ViewModelProvider(host)[WBSViewModel::class.java].confirmAddress.value
+        assertEquals(7L, confirmed?.userAddressId)
+        assertTrue(confirmed!!.hideLogistics!!.selected)
+        assertTrue(!dialog.isAdded)
     }
 }

@@ -2,6 +2,8 @@ package com.torveria.duapp.modules.du_mall_address.list_picker.views.scene;
 
 import android.graphics.Color;
 
+import address.AddressCallback;
+
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.du_mall_address.databinding.LayoutAddressListItemConfirmOrderSceneBinding;
 import com.torveria.duapp.modules.du_mall_address.list_picker.callback.scene.AlBaseSceneCallback;
@@ -73,8 +75,12 @@ public final class SurpriseUpdateCallback extends ToastErrorCallback<Unit> {
         this.itemView.trackClick(stateTag + (giftText != null ? giftText : ""), this.itemView.getLabelInfoList());
 
         // Called last, after the address model has been updated.
-        // The changed address is cached for the page's result, like a default or delete change.
-        ((AlBaseSceneCallback) this.itemView.getListener()).setAddressSelection(this.address.userAddressId, this.address);
+        // The host callback hears of the changed address (AddressCallback.onAddressChanged): the
+        // sell dialog confirms it and closes; the list page ignores it.
+        AddressCallback host = ((AlBaseSceneCallback) this.itemView.getListener()).getFragment2().getViewLifecycleListener();
+        if (host != null) {
+            host.onAddressChanged(this.widgetModel.getData());
+        }
 
     }
 
