@@ -474,4 +474,38 @@ public class SellerBidActivityV3Test {
         // the mask (a tap opens the offers) lies over the editable price field and takes its taps while it shows
         assertEquals(View.GONE, form.findViewById(R.id.maskView).getVisibility());
     }
+
+    @Test
+    public void anInstantCashBidsBuyerOffersOpenFromThePriceMaskAndTheCountChosenThereFillsThePriceOfTheLastOfferItReaches() throws Exception {
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"bidSellerBasicDTO\":{\"price\":12900},\"afterSaleDTO\":{\"productAfterSales\":{\"choiceValue\":1}}}");
+        server.answerWith("/api/v1/app/newbidding/seller/poundageCalculate", StandInServer.SUCCESS, "ok", "{\"feeDetailList\":[],\"matchBuyerExpectInfo\":{\"dickerInfo\":{"
+                + "\"wantBuyerDickerDetailTopTip\":\"Buyers' offers\",\"wantBuyPriceAndNums\":[{\"buyPrice\":13000,\"number\":2},{\"buyPrice\":12500,\"number\":3}],"
+                + "\"selectionInfo\":{\"selectionMin\":1,\"selectionMax\":5,\"selectionDesc\":\"How many\"}}}}");
+        // biddingType 2: the instant-cash page; with the price in place it asks for the fees, whose answer brings the buyers' offers
+        SellerBidActivityV3 page = openBidPage(16L, 2);
+        assertNotNull(request(CONFIRM));
+        View mask = null;
+        for (int i = 0; i < 300 && (mask == null || mask.getVisibility() != View.VISIBLE); i++) {
+            // bounded steps of the clock: the view model's fee request waits out a 200 ms debounce
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            mask = page.findViewById(R.id.maskView);
+        }
+        assertNotNull(server.log().toString(), request("/poundageCalculate"));
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        // later fee answers bring no offers
+        server.answerWith("/api/v1/app/newbidding/seller/poundageCalculate", StandInServer.SUCCESS, "ok", "{\"feeDetailList\":[]}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        mask.performClick();
+        com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidMatchTrackDialog offers =
+                shownDialog(page, com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidMatchTrackDialog.class);
+        assertEquals("Buyers' offers", ((TextView) offers.getView().findViewById(R.id.tvTitle)).getText().toString());
+        // three pairs: both of the first offer's, then one of the second's (12500)
+        offers.getView().findViewById(R.id.btIncrease).performClick();
+        offers.getView().findViewById(R.id.btIncrease).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        offers.getView().findViewById(R.id.btSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Long.valueOf(12500L), page.getViewModel().getFillPriceLiveData().getValue());
+    }
 }
