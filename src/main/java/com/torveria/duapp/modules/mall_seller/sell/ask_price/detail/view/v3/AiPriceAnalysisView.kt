@@ -219,9 +219,7 @@ class AiPriceAnalysisView @JvmOverloads constructor(
                 ScreenUtils.dpToPx(10).toFloat(),
                 null,
                 ColorStateList.valueOf(Color.parseColor("#7F7F8E")),
-                null,
-                false,
-                104 // the defaults for the selected text, padding (empty) and bold, as the caller names only the colour
+                null
                 )
             icon.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
             return icon
