@@ -104,4 +104,56 @@ class MallAddressServiceImplTest {
         assertTrue(confirmed!!.hideLogistics!!.selected)
         assertTrue(!dialog.isAdded)
     }
+
+    @Test
+    fun aTapOnTheSellDialogsRowWithoutAnActionPicksItsAddressAndCloses() {
+        val (host, dialog) = theSellDialogWith("""{"userAddressId":8,"name":"Ann","address":"4 Lake Rd"}""")
+        // the answer gives the row no action: the model's default (ADDRESS) picks the address
+        (dialog.listRow()!!.findViewById<android.view.View>(R.id.tvName)!!.parent as android.view.View).performClick()
+        awaitClosed(dialog)
+        assertEquals(8L, ViewModelProvider(host)[WBSViewModel::class.java].confirmAddress.value?.userAddressId)
+    }
+
+    @Test
+    fun aRebindingRowAsksTheServerToRebindAndItsRefreshAnswerPicksTheAddressUnderTheAnsweredScene() {
+        val (host, dialog) = theSellDialogWith(
+            """{"userAddressId":9,"name":"Bo","address":"5 Bay Rd","action":{"actionType":"REBINDING","govSubsidyRebindingInfo":{"qualId":"q1"}}}""")
+        ProgramStart.standIn().answerWith("/api/v1/app/order-biz/buy/confirm/order/userQualRebind", 200, "ok",
+            """{"actionType":"REFRESH","scene":"rebound"}""")
+        val seen = ProgramStart.standIn().log().size
+        (dialog.listRow()!!.findViewById<android.view.View>(R.id.tvName)!!.parent as android.view.View).performClick()
+        awaitClosed(dialog)
+        val request = ProgramStart.standIn().log().drop(seen).firstOrNull { it.contains("/userQualRebind") }
+        assertTrue(ProgramStart.standIn().log().toString(), request!!.contains("\"qualId\":\"q1\""))
+        val confirmed = ViewModelProvider(host)[WBSViewModel::class.java].confirmAddress.value
+        assertEquals(9L, confirmed?.userAddressId)
+        assertEquals("rebound", confirmed!!.orderConfirmRefreshScene)
+    }
+
+    /** The seller's sell dialog (scene 5) over a host, once its list shows the one answered address. */
+    private fun theSellDialogWith(address: String): Pair<FragmentActivity, WBSAddressListDialog> {
+        ProgramStart.home()
+        ProgramStart.standIn().answerWith("/api/v1/app/order-biz/buy/confirm/order/address/list", 200, "ok", """{"list":[$address]}""")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = WBSAddressListDialog()
+        dialog.show(host.supportFragmentManager, null)
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (dialog.listRow() != null) break
+            Thread.sleep(50)
+        }
+        return host to dialog
+    }
+
+    private fun WBSAddressListDialog.listRow() =
+        if (isAdded) addressListFragment.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0) else null
+
+    private fun awaitClosed(dialog: WBSAddressListDialog) {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!dialog.isAdded) break
+            Thread.sleep(50)
+        }
+        assertTrue(!dialog.isAdded)
+    }
 }

@@ -39,6 +39,7 @@ import com.torveria.duapp.modules.du_mall_address.databinding.LayoutAddressListI
 import com.torveria.duapp.modules.du_mall_address.helper.AddressFormatHelper
 import com.torveria.duapp.modules.du_mall_address.helper.AddressSubsidyRebindingHelper
 import com.torveria.duapp.modules.du_mall_address.list_picker.model.AlAddressWidgetModel
+import com.torveria.model.AddressActionModel
 import com.torveria.duapp.modules.du_mall_address.list_picker.views.AlConfirmOrderAddressTagView
 import com.torveria.duapp.modules.du_mall_common.extension.appendClickSpan
 import com.torveria.duapp.modules.du_mall_common.extension.appendDrawableSpan
@@ -303,7 +304,8 @@ class AlConfirmOrderItemView(
             if (addressModel.canSelect) {
                 val adapter = this
                 val itemModel = wrapperModel
-                val action = itemModel.data.action
+                // An answer without an action gets the model's default one (ADDRESS: pick the address).
+                val action = itemModel.data.action ?: AddressActionModel()
                 val dialogInfo = action.dialogTips
                 // Unknown action types select the address the same way as "ADDRESS", but they
                 // leave viewModel.pageKey unchanged.
