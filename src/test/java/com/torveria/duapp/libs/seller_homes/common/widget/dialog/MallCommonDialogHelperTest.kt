@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The common dialog with a caller's own view (CUSTOM_VIEW): the view shows under the title and the confirm button runs the positive action. */
+/** The common dialog with a caller's own view (CUSTOM_VIEW): the view shows under the title and the confirm button shows and runs the positive action. */
 @RunWith(RobolectricTestRunner::class)
 class MallCommonDialogHelperTest {
 
@@ -52,6 +52,9 @@ class MallCommonDialogHelperTest {
         assertEquals(custom.parent, view.findViewById(R.id.contentContainer))
         assertEquals("Your parcel", view.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         assertTrue(view.findViewById<View>(R.id.ivClose)!!.isShown)
+        // the confirm button, which runs the positive action, shows the positive text
+        assertEquals("OK", view.findViewById<TextView>(R.id.tvConfirm)!!.text.toString())
+        assertEquals("Cancel", view.findViewById<TextView>(R.id.tvCancel)!!.text.toString())
 
         // the buttons' clicks are throttled from the clock's start (500 ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -60,8 +60,8 @@ class MallCommonCustomDialogView @JvmOverloads constructor(
                                         view as RelativeLayout,
                                         contentContainer,
                                         ivClose,
-                                        tvConfirm,
                                         tvCancel,
+                                        tvConfirm,
                                         tvTitle
                                     )
                                 }

@@ -61,10 +61,10 @@ open class MallCommonNormalDialogView @JvmOverloads constructor(
                                 return@run DialogCommonNormalViewBinding(
                                     view as RelativeLayout,
                                     ivClose,
-                                    tvConfirm,
                                     tvCancel,
-                                    tvTitle,
-                                    tvContent
+                                    tvConfirm,
+                                    tvContent,
+                                    tvTitle
                                 )
                             }
                         }
