@@ -42,8 +42,8 @@ public final class AbTestTask extends TaskBootstrap {
     @Override
     public void onTaskRun(@NotNull String activeProcess) {
         // Guard makes SDK setup run once per process; the steps after this block run every time.
-        if (!AbTestManager.initialized) {
-            AbTestManager.initialized = true;
+        if (!AbTestManager.localMode) {
+            AbTestManager.localMode = true;
             String host = RestClient.getInstance().getJavaHost();
             // Trailing slash lets the relative endpoint path be appended directly; a null host is
             // left as is.

@@ -21,16 +21,15 @@ import app.debug.EnvFlags;
 import app.thread.ClassUtils;
 
 /**
- * Static entry point for A/B test values. In local mode it reads from AbTestCache, otherwise from
- * MMKV, and it schedules refetches once the interval has passed.
+ * Static entry point for A/B test values. Once AbTestTask has set the SDK up (localMode) it reads
+ * from AbTestCache, before that from MMKV, and it schedules refetches once the interval has passed.
  */
 public final class AbTestManager {
 
+    /** Set once the SDK setup of AbTestTask has run in this process: values then come from the SDK's cache and fetches run. */
     public static boolean localMode;
     public static String deviceId;
     public static boolean enabled = true;
-    /** Set once the SDK setup of AbTestTask has run in this process. */
-    public static boolean initialized;
     /** True unless the local switch "__local__debug" holds a value other than "0". */
     public static boolean localDebugDisabled = true;
     /**
