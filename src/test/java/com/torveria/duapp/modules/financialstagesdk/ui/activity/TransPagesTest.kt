@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
+import app.abtest.AbTestCache
 import app.abtest.AbTestConfig
 import app.router.ServiceLocator
 import com.melnetec.seller.R
@@ -71,6 +72,7 @@ class TransPagesTest : FinanceScreenTestSupport() {
         // Alipay is on the device and the experiment shows its guide
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
         MMKV.mmkvWithID(AbTestConfig.getInstance().storeId, MMKV.MULTI_PROCESS_MODE).putString("565_AliIDCardGuide", "1")
+        AbTestCache.cache.remove("565_AliIDCardGuide") // an earlier page's read keeps the SDK's value in memory
         val next = transferAt("OCR")
         assertEquals(TransIdentityAuthActivity::class.java.name, next.component!!.className)
         val page = ProgramStart.open(next) as TransIdentityAuthActivity
