@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.torveria.duapp.common.helper.AbTestManager;
+import com.torveria.duapp.libs.lighting.laterinit.Hypnogenesis;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
 import org.junit.After;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -33,8 +36,18 @@ public class AbTestTaskTest {
     @Test
     public void theLaunchFetchesTheDevicesExperimentsFromTheServer() throws Exception {
         StandInServer server = ProgramStart.standIn();
-        // a fresh process: this launch sets the SDK up, with the stand-in's host
+        // a fresh process: this launch sets the SDK up, with the stand-in's host, and its later init (the tasks held
+        // back until the home page's first frame, the rest-client task that the A/B task waits for among them) runs
+        // again: the later-init trigger is one a process and counts the process's activities from its first
         AbTestManager.localMode = false;
+        Hypnogenesis launchWide = Hypnogenesis.Companion.getInstance();
+        Hypnogenesis fresh = new Hypnogenesis();
+        for (Field field : Hypnogenesis.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(launchWide, field.get(fresh));
+            }
+        }
         int seen = server.log().size();
         ProgramStart.home();
 
