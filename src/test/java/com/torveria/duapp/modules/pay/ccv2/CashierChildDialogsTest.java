@@ -31,12 +31,14 @@ import com.torveria.duapp.common.bean.UsersModel;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import com.torveria.duapp.modules.pay.R;
 import com.torveria.duapp.modules.pay.ccv2.view.CcBankCardPayView;
+import com.torveria.duapp.modules.pay.ccv2.view.CcCreditCardInstalmentPayView;
 import com.torveria.duapp.modules.pay.ccv2.view.CcJWPayView;
 import com.torveria.duapp.modules.pay.ccv2.view.CcLargePayHelpView;
 import com.torveria.duapp.modules.pay.dialog.BiometricPayOpenDialog;
 import com.torveria.duapp.modules.pay.dialog.CashierCancelPayMethodDialog;
 import com.torveria.duapp.modules.pay.dialog.LargePaymentHelpDialog;
 import com.torveria.duapp.modules.pay.dialog.RepaymentDetailDialogV2;
+import com.torveria.duapp.modules.pay.ui.CashierCreditCardListDialog;
 import com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog;
 import com.torveria.duapp.modules.web.ui.BrowserActivity;
 
@@ -55,6 +57,7 @@ public class CashierChildDialogsTest {
     @After
     public void forgetTheRouter() throws Exception {
         UserSession.instance = null;
+        ProgramStart.standIn().answerWith(CREDIT_BANKS, 200, "ok", "{}");
         ProgramStart.forgetTheRouter();
     }
 
@@ -145,6 +148,36 @@ public class CashierChildDialogsTest {
 
         assertTrue(waitFor(() -> viewModel.selectedBankCard.getValue().getCardId() == 22L));
         assertTrue(waitFor(() -> shown(page[0], SelectPayBankCardDialog.class) == null));
+    }
+
+    private static final String CREDIT_BANKS = "/api/v1/app/payment/bankCard/creditSupportBankList";
+
+    @Test
+    public void theCreditCardRowOpensTheCardListWhichAsksForTheBanksAndWhosePickedBankBecomesThePayingCard() throws Exception {
+        CashierActivity[] page = new CashierActivity[1];
+        CcCreditCardInstalmentPayView row = cashierRow("ON-93", "{\"supportPayMethods\":[{\"methodCode\":\"creditCardInstalmentPay\","
+                + "\"methodName\":\"Credit card\",\"status\":1}],\"defaultPayMethod\":\"creditCardInstalmentPay\",\"creditCard\":{\"cards\":["
+                + "{\"cardId\":31,\"bankName\":\"Third Bank\",\"cardNo\":\"6225000055556666\",\"cardType\":2,\"status\":1}]}}",
+                CcCreditCardInstalmentPayView.class, page);
+        CcViewModel viewModel = row.getMViewModel();
+        assertTrue(waitFor(() -> viewModel.selectedCard.getValue() != null));
+        assertEquals(31L, viewModel.selectedCard.getValue().getCardId());
+        StandInServer server = ProgramStart.standIn();
+        server.answerWith(CREDIT_BANKS, 200, "ok", "{\"creditSupportBankLists\":[{\"bankCode\":\"FOURTH\",\"bankName\":\"Fourth Bank\",\"status\":1}]}");
+        int before = server.log().size();
+
+        row.findViewById(R.id.ivArrowIcon).performClick();
+
+        // The list holds no banks yet: the dialog asks for them for the order, then lists the card and the bank.
+        assertTrue(waitFor(() -> shown(page[0], CashierCreditCardListDialog.class) != null));
+        RecyclerView cards = find(shown(page[0], CashierCreditCardListDialog.class).requireView(), RecyclerView.class);
+        assertTrue(waitFor(() -> cards.getChildCount() >= 2));
+        assertTrue(server.log().subList(before, server.log().size()).stream()
+                .anyMatch(r -> r.startsWith("POST " + CREDIT_BANKS) && r.contains("\"orderNum\":\"ON-93\"")));
+        cards.getChildAt(1).performClick();
+
+        assertTrue(waitFor(() -> "FOURTH".equals(viewModel.selectedCard.getValue().getBankCode())));
+        assertTrue(waitFor(() -> shown(page[0], CashierCreditCardListDialog.class) == null));
     }
 
     @Test
