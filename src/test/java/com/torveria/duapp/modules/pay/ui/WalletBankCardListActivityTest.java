@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,35 +20,44 @@ import com.torveria.duapp.common.component.module.NormalModuleAdapter;
 import com.torveria.duapp.modules.pay.model.bankcard.BlAddBankCardModel;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
+import com.torveria.duapp.modules.pay.view.bankcard.BlRecommendBankView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
 /** The wallet's bank card list: opened by its route after DuApplication's start, it asks the server for the bound cards. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletBankCardListActivityTest {
+    private static final String BOUND_CARDS = "/api/v1/app/card-center/bankcard/boundCards";
     private StandInServer server;
 
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
         server = ProgramStart.standIn();
-        // The user's first start: the launcher's privacy dialog, agreed to.
-        ProgramStart.agreeToPrivacy();
+        // The user's first start: the launcher's privacy dialog, agreed to, and the home page it opens (which
+        // readies the image loader the list's rows use).
+        ProgramStart.home();
     }
 
     @After
     public void forgetTheRouter() throws Exception {
+        // the stand-in serves the whole run: the other card lists get an empty answer again
+        server.answerWith(BOUND_CARDS, StandInServer.SUCCESS, "ok", "{}");
         ProgramStart.forgetTheRouter();
     }
 
     @Test
-    public void theRouteOpensTheListAndNoBoundCardsLeaveTheAddCardEntry() throws Exception {
+    public void theRouteOpensTheListWhereNoBoundCardsLeaveTheAddCardEntryAndTheRecommendedBanksFollow() throws Exception {
+        server.answerWith(BOUND_CARDS, StandInServer.SUCCESS, "ok", "{\"recommendBankList\":[{\"bankCode\":\"FIFTH\",\"bankName\":\"Fifth Bank\"}]}");
         int before = server.log().size();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ARouter.getInstance().build("/pay/PayBankCardListActivity").navigation();
         Intent intent = ProgramStart.nextStartedActivity();
         assertNotNull(intent);
@@ -63,8 +73,22 @@ public class WalletBankCardListActivityTest {
 
         assertTrue(server.log().toString(), server.log().subList(before, server.log().size()).stream()
                 .anyMatch(r -> r.startsWith("POST /api/v1/app/card-center/bankcard/boundCards")));
-        // The stand-in's answer lists no cards: the list is the add-card entry between two spacers.
-        assertEquals(3, adapter.getItems().size());
+        // The answer lists no cards: the add-card entry between two spacers, then the recommendation block's
+        // header, spacer and divider, then its bank, whose row is laid out in the list.
+        assertEquals(7, adapter.getItems().size());
         assertTrue(adapter.getItems().get(1) instanceof BlAddBankCardModel);
+        BlRecommendBankView bank = null;
+        for (int i = 0; i < 300 && bank == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            // the page's window isn't laid out here: the list is given a phone's size
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (list.getChildAt(c) instanceof BlRecommendBankView) bank = (BlRecommendBankView) list.getChildAt(c);
+            }
+            if (bank == null) Thread.sleep(50);
+        }
+        assertNotNull("no recommended bank row", bank);
     }
 }
