@@ -7,6 +7,13 @@ import com.melnetec.seller.R
 import com.torveria.duapp.modules.financialstagesdk.BindCardOrigin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.torveria.duapp.modules.financialstagesdk.dialog.bottomDialog.FsBottomListDialog
+import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonDialog
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
@@ -41,6 +48,27 @@ class BankCardListActivityTest : FinanceScreenTestSupport() {
         val bind = ProgramStart.nextStartedActivity()!!
         assertEquals(BindBankCardBridgeActivity::class.java.name, bind.component!!.className)
         assertEquals(BindCardOrigin.ORIGIN_CARD_CENTER.origin, bind.getStringExtra("source"))
+    }
+
+    @Test
+    fun anEditableCardsUnbindIsConfirmedFirstThenSendsTheCardAndReloadsTheList() {
+        server.answerWith(cardsPath, 200, "ok", """{"allowedUnbindCard":true,"inBoundBankCards":[{"cardId":"C1","bankName":"Bank One","cardNo":"**** 1234"}]}""")
+        server.answerWith("/api/v1/app/bounty/v2/bankcard/unbind", 200, "ok", "\"done\"")
+        val activity = openFromItsRoute()
+        val loads = server.log().count { it.contains(cardsPath) }
+
+        awaitFor { activity.findViewById<View>(R.id.tv_edit) }!!.performClick()
+        // the card's action sheet lists only the unbind the server allows
+        val sheet = ShadowDialog.getLatestDialog() as FsBottomListDialog
+        assertEquals(1, sheet.listLayout.childCount)
+        sheet.listLayout.getChildAt(0).performClick()
+
+        val confirm = awaitFor { activity.supportFragmentManager.findFragmentByTag("dialogTag") as? FsCommonDialog }!!
+        // the buttons drop taps within 500 ms of the clock's start (a test's clock starts near 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        confirm.requireView().findViewById<TextView>(R.id.tvConfirm)!!.performClick()
+        assertTrue(awaitRequest("/api/v1/app/bounty/v2/bankcard/unbind")!!.contains("C1"))
+        assertNotNull(awaitFor { server.log().filter { it.contains(cardsPath) }.getOrNull(loads) })
     }
 
     @Test

@@ -65,12 +65,8 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                 confirmPassword,
                 verifyType,
                 bizNo,
-                object : ProgressDialogCallback<PaySendModel?>(this@UpdateWithdrawPwdV2Activity, true) {
-                    override fun onSuccess(data: PaySendModel?) {
-                        super.onSuccess(data)
-                        onUpdateWithdrawPwdSuccess()
-                    }
-                })
+                // the reply's risk result may ask for a further check (an SMS code or live detection) first
+                WithdrawPwdRiskCallback(this@UpdateWithdrawPwdV2Activity))
         }
 
         // Only RESULT_OK counts as success; any other result, including cancel, returns to the

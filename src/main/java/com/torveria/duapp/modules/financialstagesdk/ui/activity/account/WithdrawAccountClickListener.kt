@@ -29,7 +29,7 @@ class WithdrawAccountClickListener(val activity: BaseLeftBackActivity, val actio
                   confirmPassword,
                   if (verifyType != -1) verifyType else (if (TextUtils.isEmpty(updateActivity.bizNo)) 1 else 0) xor 1,
                   updateActivity.bizNo,
-                  ChangeWithdrawPasswordCallback(updateActivity)
+                  WithdrawPwdRiskCallback(updateActivity)
                )
             } else {
                ToastUtils.showToast("两次密码输入不一致")

@@ -6,6 +6,7 @@ import android.widget.EditText
 import app.crypto.Md5Util
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceScreenTestSupport
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsBottomVerCodeDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.view.gridpasswordview.FsGridPasswordView
 import com.torveria.duapp.modules.financialstagesdk.utils.RealNameConst.RealNameType
 import org.junit.Assert.assertEquals
@@ -50,8 +51,6 @@ class WithdrawPasswordPagesTest : FinanceScreenTestSupport() {
         assertNull(shadowOf(page).nextStartedActivity)
     }
 
-    // Past the first grid the change and reset pages switch steps with animations whose numeric ids (0x7f01...) fall in
-    // this build's attr type, so only the change page's first rule is tested here.
     @Test
     fun theChangePageRefusesAPasswordOfOneRepeatedDigit() {
         val page = openByRoute<UpdateWithdrawPwdV2Activity>("/account/UpdateWithdrawPwdV2Page") {
@@ -62,6 +61,30 @@ class WithdrawPasswordPagesTest : FinanceScreenTestSupport() {
 
         assertEquals(0, page.binding.containerSwitcher.displayedChild)
         assertEquals("", page.binding.pwdLayout.passWord)
+    }
+
+    @Test
+    fun aChangeTheServerWantsVerifiedBySmsAsksTheCodeAndSendsTheChangeAgainWithIt() {
+        val change = "/api/v1/app/payment/users/doChangeWithdrawPasswordV5"
+        server.answerWith(change, 200, "ok", """{"riskResult":2,"verifyType":2}""")
+        server.answerWith("/api/v1/app/payment/pay/sendSmsCode", 200, "ok", """{"maskMobile":"138****0001"}""")
+        val before = server.log().count { it.contains(change) }
+        val page = openByRoute<UpdateWithdrawPwdV2Activity>("/account/UpdateWithdrawPwdV2Page") {
+            withString("oldPassword", "135790").withString("bizNo", "B1").withInt("verifyType", 0)
+        }
+        page.binding.pwdLayout.type("246801")
+        page.binding.pwdConfirmLayout.type("246801")
+        page.binding.completeText.performClick()
+
+        // the page stays and asks for the code sent to the masked phone
+        val dialog = awaitFor { page.supportFragmentManager.fragments.filterIsInstance<FsBottomVerCodeDialog>().firstOrNull()?.takeIf { it.phoneHintView != null } }!!
+        assertTrue(dialog.phoneHintView.text.contains("138****0001"))
+        assertTrue(!page.isFinishing)
+
+        dialog.passwordView.type("123456")
+        val again = awaitFor { server.log().filter { it.contains(change) }.getOrNull(before + 1) }!!
+        assertTrue(again.contains("verifyCode=123456") && again.contains("verifyType=2"))
+        assertTrue(awaitFor { page.isFinishing.takeIf { it } } == true)
     }
 
     @Test
