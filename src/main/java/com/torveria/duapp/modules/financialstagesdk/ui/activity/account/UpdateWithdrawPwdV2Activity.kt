@@ -69,13 +69,13 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                 WithdrawPwdRiskCallback(this@UpdateWithdrawPwdV2Activity))
         }
 
-        // Only RESULT_OK counts as success; any other result, including cancel, returns to the
-        // first-entry step.
+        // RESULT_OK from the live or real-name check submits the change with its certifyId; any
+        // other result, including cancel, returns to the first-entry step.
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { activityResult: ActivityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {
-                onUpdateWithdrawPwdSuccess()
+                WithdrawPwdChangeResultCallback(this).onActivityResult(activityResult)
             } else {
                 resetPasswordInput()
             }

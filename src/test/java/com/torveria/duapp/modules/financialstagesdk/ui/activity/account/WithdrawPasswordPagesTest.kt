@@ -88,6 +88,25 @@ class WithdrawPasswordPagesTest : FinanceScreenTestSupport() {
     }
 
     @Test
+    fun aChangeTheServerWantsVerifiedByTheLiveCheckIsSentAgainWithTheChecksCertifyId() {
+        val change = "/api/v1/app/payment/users/doChangeWithdrawPasswordV5"
+        server.answerWith(change, 200, "ok", """{"riskResult":2,"verifyType":1}""")
+        val before = server.log().count { it.contains(change) }
+        val page = openByRoute<UpdateWithdrawPwdV2Activity>("/account/UpdateWithdrawPwdV2Page") {
+            withString("oldPassword", "135790").withString("bizNo", "B1").withInt("verifyType", 0)
+        }
+        page.binding.pwdLayout.type("246801")
+        page.binding.pwdConfirmLayout.type("246801")
+        page.binding.completeText.performClick()
+
+        val check = awaitFor { ProgramStart.nextStartedActivity() }!!
+        assertEquals(LiveOrRealNameActivity::class.java.name, check.component!!.className)
+        shadowOf(page).receiveResult(check, Activity.RESULT_OK, Intent().putExtra("certifyId", "CERT1"))
+        val again = awaitFor { server.log().filter { it.contains(change) }.getOrNull(before + 1) }!!
+        assertTrue(again.contains("verifyCode=CERT1") && again.contains("verifyType=1"))
+    }
+
+    @Test
     fun theResetBridgeOpensTheVerifyWayPickerThenTheResetPageForTheWayChosen() {
         val bridge = openByRoute<ResetWithdrawPwdBridgeActivity>("/account/ResetWithdrawPwdBridgeActivity")
         val picker = ProgramStart.nextStartedActivity()!!
