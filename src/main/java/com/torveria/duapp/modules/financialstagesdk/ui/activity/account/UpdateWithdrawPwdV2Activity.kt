@@ -65,21 +65,17 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                 confirmPassword,
                 verifyType,
                 bizNo,
-                object : ProgressDialogCallback<PaySendModel?>(this@UpdateWithdrawPwdV2Activity, true) {
-                    override fun onSuccess(data: PaySendModel?) {
-                        super.onSuccess(data)
-                        onUpdateWithdrawPwdSuccess()
-                    }
-                })
+                // the reply's risk result may ask for a further check (an SMS code or live detection) first
+                WithdrawPwdRiskCallback(this@UpdateWithdrawPwdV2Activity))
         }
 
-        // Only RESULT_OK counts as success; any other result, including cancel, returns to the
-        // first-entry step.
+        // RESULT_OK from the live or real-name check submits the change with its certifyId; any
+        // other result, including cancel, returns to the first-entry step.
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { activityResult: ActivityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {
-                onUpdateWithdrawPwdSuccess()
+                WithdrawPwdChangeResultCallback(this).onActivityResult(activityResult)
             } else {
                 resetPasswordInput()
             }
