@@ -34,6 +34,8 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.VirtualPreSel
 import java.time.Duration;
 
 import app.router.ServiceLocator;
+import com.torveria.duapp.common.bean.UsersModel;
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
 import com.torveria.duapp.common.utils.MmkvUtils;
 
 import org.junit.After;
@@ -41,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
@@ -507,5 +510,55 @@ public class SellerBidActivityV3Test {
         offers.getView().findViewById(R.id.btSure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Long.valueOf(12500L), page.getViewModel().getFillPriceLiveData().getValue());
+    }
+
+    @Test
+    public void aSubmitUnderADepositRuleShowsTheRuleWhoseButtonGoesOnToTheSubmit() throws Exception {
+        String submit = "/api/v1/app/newbidding/seller/submit";
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"bidSellerBasicDTO\":{\"depositDeductRule\":"
+                + "{\"title\":\"Deposit rule\",\"content\":\"A late shipment costs the deposit\",\"buttonText\":\"Agree\"}}}");
+        SellerBidActivityV3 page = openBidPage(19L);
+        assertNotNull(request(CONFIRM));
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{}");
+        // a price entered, and an income above zero (the checks before the rule's ask for both)
+        page.getViewModel().getPriceLiveData().setValue(12900L);
+        page.getViewModel().getExpenseTotalLiveData().setValue(12000L);
+        page.getViewModel().getSubmitClickEvent().setValue("click");
+        CommonDialog rule = shownDialog(page, CommonDialog.class);
+        // the rule's one button is the common dialog's positive one (tvConfirm), which confirms the rule
+        TextView agree = rule.getView().findViewById(R.id.tvConfirm);
+        assertEquals("Agree", agree.getText().toString());
+        assertEquals(View.VISIBLE, agree.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        seen = server.log().size();
+        agree.performClick();
+        assertNotNull(server.log().toString(), request(submit));
+    }
+
+    @Test
+    public void aSellerAskedOnTheBidPageToSetHowTheyArePaidIsSentToTheMerchantInfoPage() throws Exception {
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"payInfoDTO\":{\"paymentSettingDto\":{\"isPopup\":true,"
+                + "\"title\":\"Payment\",\"hint\":\"Choose how you are paid\",\"cancelHint\":\"Later\",\"settingHint\":\"Set up\"}}}");
+        SellerBidActivityV3 page = openBidPage(20L);
+        assertNotNull(request(CONFIRM));
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{}");
+        // an ask that the seller may decline is reported as shown
+        String shown = request("/confirmPaymentSettingPopup");
+        assertNotNull(server.log().toString(), shown);
+        assertTrue(shown, shown.contains("\"type\":1"));
+        CommonDialog ask = shownDialog(page, CommonDialog.class);
+        TextView setUp = ask.getView().findViewById(R.id.tvConfirm);
+        assertEquals("Set up", setUp.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the merchant info is a mini page, which a signed-in seller opens
+        UsersModel seller = new UsersModel();
+        seller.userId = "1001";
+        seller.setLoginToken("token-1001");
+        ServiceLocator.getAccountService().setUserInfo(seller);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        setUp.performClick();
+        Intent info = ProgramStart.nextStartedActivity();
+        assertNotNull(info);
+        assertEquals("MerchantInfoPage", info.getStringExtra("page"));
     }
 }
