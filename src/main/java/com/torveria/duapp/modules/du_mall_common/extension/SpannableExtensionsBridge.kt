@@ -10,9 +10,9 @@ import android.view.View
 fun SpannableStringBuilder.appendSpacingSpan(width: Int) =
     SpannableExtensionsKt.`appendSpacingSpan$default`(this, width)
 
-/** Appends [drawable] at [width] x [height] px (0 keeps its own size), moved down by [top] px. */
-fun SpannableStringBuilder.appendDrawableSpan(width: Int = 0, height: Int = 0, drawable: Drawable, top: Int = 0) =
-    SpannableExtensionsKt.`appendDrawableSpan$default`(this, width, height, drawable, top, 0)
+/** Appends [drawable] in its own bounds, with [leftPadding] and [rightPadding] px beside it, moved down by [top] px. */
+fun SpannableStringBuilder.appendDrawableSpan(leftPadding: Int = 0, rightPadding: Int = 0, drawable: Drawable, top: Int = 0) =
+    SpannableExtensionsKt.`appendDrawableSpan$default`(this, leftPadding, rightPadding, drawable, top, 0)
 
 fun SpannableStringBuilder.appendSpan(span: Any) = SpannableExtensionsKt.appendSpan(this, span)
 

@@ -36,7 +36,7 @@ public final class SpannableExtensionsKt {
             i3 = 0;
         }
         int length = spannableStringBuilder.length();
-        spannableStringBuilder.append("");
+        spannableStringBuilder.append(" ");
         spannableStringBuilder.setSpan(new AlignedImageSpan(drawable, 0, i, i2, i3, 2), length, spannableStringBuilder.length(), 17);
     }
 

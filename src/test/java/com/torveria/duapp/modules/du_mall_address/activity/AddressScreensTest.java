@@ -244,7 +244,9 @@ public class AddressScreensTest {
         assertNotNull(dialog);
         // with tips, the subtitle carries the question icon
         Spanned subTitle = (Spanned) ((TextView) dialog.getView().findViewById(R.id.tvSubTitle)).getText();
-        assertEquals(1, subTitle.getSpans(0, subTitle.length(), ImageSpan.class).length);
+        ImageSpan icon = subTitle.getSpans(0, subTitle.length(), ImageSpan.class)[0];
+        // a layout draws only spans that cover a character
+        assertEquals(1, subTitle.getSpanEnd(icon) - subTitle.getSpanStart(icon));
         RecyclerView options = dialog.getView().findViewById(R.id.addressList);
         options.measure(0, 0);
         options.layout(0, 0, 1000, 2000);

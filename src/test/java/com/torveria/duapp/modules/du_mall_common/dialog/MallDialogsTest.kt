@@ -44,6 +44,9 @@ import com.torveria.duapp.modules.du_mall_common.oversea.dialog.OverseaPayerInfo
 import com.torveria.duapp.modules.pay.ccv2.CashierActivity
 import com.torveria.duapp.modules.pay.ccv2.CashierFragment
 import com.melnetec.seller.wxapi.WXPayEntryActivity
+import com.melnetec.seller.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.torveria.duapp.modules.du_mall_common.oversea.dialog.OverseaSelectRealNameDialog
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.torveria.duapp.modules.du_mall_common.seller.dialog.BidActivityExplainDialog
@@ -609,7 +612,61 @@ class MallDialogsTest {
         assertTrue(idleUntil { ShadowToast.getLatestToast()?.view?.let { v -> allViewsIn(v).any { it is TextView && it.text.toString() == "支付失败，请稍后重试或更换支付方式" } } == true })
     }
 
+    @Test
+    fun aCrossBorderMiniProgramPayLeftUnpaidOffersThePayersAndPaysAsThePreviouslyChosenOne() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/payment/pay/cashier", 200, "ok", """{"isCross":1,"supportPayMethods":[{"methodCode":"weixinPay",""" +
+            """"methodName":"WeChat","status":1}],"defaultPayMethod":"weixinPay"}""")
+        server.answerWith("/api/v1/app/payment/pay/payLogResultByOrderNum", 200, "ok", """{"tradeStatus":1,"resultExtra":""" +
+            """{"crossGuidModifyOrderRealNamePop":true,"payerId":9,"crossLeftButton":"Pick a payer"}}""")
+        server.answerWith(PAYERS, 200, "ok", """[{"id":7,"certificateName":"Li Lei","md5CertificateId":"m7"},""" +
+            """{"id":9,"certificateName":"Han Meimei","md5CertificateId":"m9"}]""")
+        server.answerWith("/api/v1/app/order-interfaces/modify/oversea/real/name", 200, "ok", "true")
+        val page = openByRoute(ARouter.getInstance().build("/pay/CheckoutCounterPage").withString("orderNum", "ON-83")) as CashierActivity
+        val cashier = page.supportFragmentManager.findFragmentByTag("CASHIER_FRAGMENT") as CashierFragment
+        assertTrue(idleUntil { cashier.viewModel.cashierLiveData.value != null })
+
+        // the WeChat mini-program that took the pay answers: the user gave it up
+        val app = RuntimeEnvironment.getApplication()
+        val gaveUp = WXLaunchMiniProgram.Resp().apply { extMsg = """{"payLogNum":"PL-83","isUserGiveUpPayment":true}""" }
+        val args = MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXEntryActivity::class.java.name
+            content = "weixin://sendresp"
+            bundle = android.os.Bundle().apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        }
+        gaveUp.toBundle(args.bundle)
+        MMessageActV2.send(app, args)
+        ProgramStart.open(WXEntryActivity::class.java, ProgramStart.nextStartedActivity())
+
+        // the unpaid result asks to pay under another name: the guide's "other payer" opens the payers
+        var pick: View? = null
+        assertTrue(server.log().toString(), idleUntil {
+            pick = page.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().firstNotNullOfOrNull { d ->
+                d.view?.let { v -> viewsIn<TextView>(v).firstOrNull { it.text.toString() == "Pick a payer" } }
+            }
+            pick != null
+        })
+        pick!!.performClick()
+        var payers: OverseaSelectRealNameDialog? = null
+        assertTrue(idleUntil {
+            payers = page.supportFragmentManager.fragments.filterIsInstance<OverseaSelectRealNameDialog>().firstOrNull()
+            payers?.view != null && server.log().any { it.contains(PAYERS) }
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val before = server.log().size
+        payers!!.binding.btnPay.performClick()
+
+        // the payer chosen before (id 9) is the one the order is paid under
+        assertTrue(server.log().toString(), idleUntil {
+            server.log().subList(before, server.log().size).any { it.contains("/modify/oversea/real/name") && it.contains("Han Meimei") && it.contains("\"payAgentId\":9") }
+        })
+        assertTrue(idleUntil { page.supportFragmentManager.fragments.none { it is OverseaSelectRealNameDialog } })
+    }
+
     private companion object {
+        const val PAYERS = "/api/v1/app/biz-aggregate/userHyrule-biz/userXElementsApi/queryTwoElementsAuthenticate"
         const val CANCEL = "/api/v1/app/order-interfaces/appointment/cancel"
         const val LOCKERS = "/api/v1/app/biz-aggregate/appointment/available/locker"
         const val REDUCE_GUIDE = "/api/v1/app/newbidding/seller/get-subsidy-reduce-guide"
