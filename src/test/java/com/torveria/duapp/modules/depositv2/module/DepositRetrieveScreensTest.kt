@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.duapp.modules.depositv2.common.dialog.GoodsFlowRetrieveDialog
+import com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveChargeView
 import com.torveria.duapp.modules.depositv2.module.inwarehouse.DepositConfirmActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrieveActivity
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSRetrieveDetailActivity
@@ -21,6 +23,7 @@ import com.torveria.duapp.modules.du_mall_address.activity.AddressManageActivity
 import com.torveria.duapp.modules.du_mall_address.list_picker.activity.AddressListActivity
 import com.torveria.duapp.modules.du_mall_address.list_picker.views.scene.AlModifySellerSceneItemView
 import com.torveria.duapp.modules.web.ui.BrowserActivity
+import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import org.junit.After
@@ -223,6 +226,46 @@ class DepositRetrieveScreensTest {
         val from = server.log().size
         shadowOf(picker).receiveResult(request, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
         assertTheChangeIsSent(server, from, picker)
+    }
+
+    /** A goods-flow retrieve's picker (scene 6, its page's link hands the serial and goods-flow numbers): the use button's confirmation. */
+    @Test
+    fun theGoodsFlowRetrievesPickedAddressIsConfirmedWithItsShortDepositAndItsConfirmClosesThePicker() {
+        ProgramStart.agreeToPrivacy()
+        val server = ProgramStart.standIn()
+        server.answerWith("/api/v1/app/userSearch-biz/userAddressAdaptorApi/queryUserAddressList", StandInServer.SUCCESS, "ok",
+            """{"list":[{"userAddressId":9,"name":"Ray","mobile":"13700000000","newAddress":"4 Dock Rd"}]}""")
+        server.answerWith("/api/v1/app/trade-fulfillment-center/goods/flow/retrieveConfirm", StandInServer.SUCCESS, "ok",
+            """{"pageTitle":"Retrieve","depositInsufficientInfo":{"depositInsufficientTitle":"Deposit too low",""" +
+                """"depositInsufficientList":["Short by 20"],"depositRechargeDesc":"Top up"}}""")
+        val picker = openByRoute(ARouter.getInstance().build("/account/ShippingAddressPageV2").withInt("sceneType", 6)
+            .withString("serialNumber", "S-1").withString("bizNoList", """[{"bizNo":"G-1"}]"""), AddressListActivity::class.java)
+        var row: AlModifySellerSceneItemView? = null
+        for (i in 0 until 150) {
+            row = allViewsIn(picker.window.decorView).filterIsInstance<AlModifySellerSceneItemView>().firstOrNull()
+            if (row != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val from = server.log().size
+        row!!.findViewById<View>(R.id.tvUse)!!.performClick()
+        val request = awaitRequest(server, "/goods/flow/retrieveConfirm", from)
+        assertTrue(server.log().drop(from).toString(), request!!.contains("\"addressId\":9") && request.contains("G-1"))
+        val dialog = picker.supportFragmentManager.fragments.filterIsInstance<GoodsFlowRetrieveDialog>().single()
+        var lines: List<String> = emptyList()
+        for (i in 0 until 150) {
+            lines = allViewsIn(dialog.requireView()).filterIsInstance<GFRetrieveChargeView>().flatMap { allViewsIn(it) }
+                .filterIsInstance<TextView>().map { it.text.toString() }
+            if ("Short by 20" in lines) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertTrue(lines.toString(), "Short by 20" in lines)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // confirming hands the address on (the confirm event) and closes the picker
+        dialog.requireView().findViewById<View>(R.id.tvConfirm)!!.performClick()
+        assertTrue(picker.isFinishing)
     }
 
     private fun allViewsIn(view: View): List<View> =

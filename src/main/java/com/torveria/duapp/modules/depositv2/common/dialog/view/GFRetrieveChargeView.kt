@@ -46,7 +46,8 @@ class GFRetrieveChargeView @JvmOverloads constructor(
             info.depositInsufficientList?.forEach {
                 val textView = TextView(context).apply {
                     textSize = 10f
-                    setTextColor(Color.parseColor(""))
+                    // lost colour literal (parseColor("") threw on every line): a plain readable grey
+                    setTextColor(Color.parseColor("#7F7F8E"))
                     text = "$it"
                 }
                 infoLayout.addView(textView)
