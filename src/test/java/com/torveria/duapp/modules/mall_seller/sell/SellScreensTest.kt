@@ -20,6 +20,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDN
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDProductViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDServiceView
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDStatusViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDStrategyGuideViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSServiceBrandingDialog
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WbsPriceAiAnalysisDialog
@@ -47,9 +48,10 @@ class SellScreensTest {
         ProgramStart.forgetTheRouter()
     }
 
-    private fun awaitRequest(server: StandInServer, path: String): String? {
+    /** The first request to the path after the log's first [from] lines (the run's one stand-in keeps every test's requests). */
+    private fun awaitRequest(server: StandInServer, path: String, from: Int = 0): String? {
         for (i in 0 until 50) {
-            server.log().firstOrNull { it.contains(path) }?.let { return it }
+            server.log().drop(from).firstOrNull { it.contains(path) }?.let { return it }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }
@@ -107,10 +109,11 @@ class SellScreensTest {
     fun theOfferDetailShowsItsFragmentAndAsksForTheRoutesBidding() {
         ProgramStart.agreeToPrivacy()
         val server = ProgramStart.standIn()
+        val from = server.log().size
         val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-17"),
             AskPriceDetailActivity::class.java)
         assertTrue(activity.supportFragmentManager.fragments.any { it is AskPriceDetailFragmentV2 })
-        val request = awaitRequest(server, "/newbidding/buyer/getDetailV3")
+        val request = awaitRequest(server, "/newbidding/buyer/getDetailV3", from)
         assertTrue(server.log().toString(), request!!.contains("\"buyerBiddingNo\":\"B-17\""))
     }
 
@@ -294,6 +297,25 @@ class SellScreensTest {
             Thread.sleep(50)
         }
         assertEquals("A fair offer is 880", dialog.binding!!.tvContent.text.toString())
+    }
+
+    @Test
+    fun theOfferDetailsStatusTipCountsDownToItsDeadlineInItsSlot() {
+        ProgramStart.agreeToPrivacy()
+        ProgramStart.standIn().answerWith("/api/v1/app/newbidding/buyer/getDetailV3", StandInServer.SUCCESS, "ok",
+            """{"wantBuyDetailBasicDTO":{"statusInfo":{"statusTip":"Closes in %s unless sold","deadline":3700}}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/order/askPrice/detail").withString("buyerBiddingNo", "B-24"),
+            AskPriceDetailActivity::class.java)
+        var tip = ""
+        for (i in 0 until 150) {
+            tip = allViewsIn(activity.window.decorView).filterIsInstance<APDStatusViewV3>()
+                .mapNotNull { it.findViewById<TextView>(com.melnetec.seller.R.id.tvOrderTips)?.text?.toString() }.firstOrNull() ?: ""
+            if (tip.contains("秒")) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        // 3700 s: 01 hour, 01 minute, and the seconds left of 40
+        assertTrue(tip, Regex("Closes in 01小时01分[0-4]\\d秒 unless sold").matches(tip))
     }
 
     private fun allViewsIn(view: View): List<View> =

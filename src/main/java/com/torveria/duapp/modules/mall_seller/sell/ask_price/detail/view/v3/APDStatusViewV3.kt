@@ -84,6 +84,8 @@ class APDStatusViewV3 @JvmOverloads constructor(
         updateCountDown(l)
     }
 
+    // Its literals were lost (parseColor("") threw on the first tick): the "%s" slot, formats, units and colours
+    // are those of the same page's progress countdown (APDCurrentProgressViewV3.buildDeadlineText).
     private fun updateCountDown(countDownTime: Long) {
         if (countDownTime < 0) return
         val statusTip = data?.statusTip ?: ""
@@ -94,9 +96,9 @@ class APDStatusViewV3 @JvmOverloads constructor(
             val hour = total / 60 / 60 % 24
             val minutes = total / 60 % 60
             val second = total % 60
-            val span = statusTip.indexOf("", initialIndex)
+            val span = statusTip.indexOf("%s", initialIndex)
             val tempSpannable = SpannableStringBuilder()
-            val color = Color.parseColor("")
+            val color = Color.parseColor("#14151A")
             val fontCount =
                 12f.dpToPx()
             val start = tempSpannable.length
@@ -121,13 +123,13 @@ class APDStatusViewV3 @JvmOverloads constructor(
                 val fontStart = AbsoluteSizeSpan(fontCount)
                 val spanStart = tempSpannable.length
                 val colorHour =
-                    Color.parseColor("")
+                    Color.parseColor("#01C2C3")
                 val colorSpan = ForegroundColorSpan(colorHour)
                 val colorStart = tempSpannable.length
 
                 val weightSpanSmall = StyleSpan(Typeface.BOLD)
                 val weightStart = tempSpannable.length
-                tempSpannable.append(String.format("", hour)).append("")
+                tempSpannable.append(String.format("%02d", hour)).append("小时")
                 tempSpannable.setSpan(
                     weightSpanSmall,
                     weightStart,
@@ -150,14 +152,14 @@ class APDStatusViewV3 @JvmOverloads constructor(
             val fontStart = AbsoluteSizeSpan(fontCount)
             val spanStart = tempSpannable.length
             val colorHour =
-                Color.parseColor("")
+                Color.parseColor("#01C2C3")
             val colorSpan = ForegroundColorSpan(colorHour)
             val colorStart = tempSpannable.length
 
             val weightSpanSmall = StyleSpan(Typeface.BOLD)
             val weightStart = tempSpannable.length
-            tempSpannable.append(String.format("", minutes)).append("")
-                .append(String.format("", second)).append("")
+            tempSpannable.append(String.format("%02d", minutes)).append("分")
+                .append(String.format("%02d", second)).append("秒")
             tempSpannable.setSpan(
                 weightSpanSmall,
                 weightStart,
@@ -178,7 +180,7 @@ class APDStatusViewV3 @JvmOverloads constructor(
             )
             if (span > initialIndex) {
                 val sndColor =
-                    Color.parseColor("")
+                    Color.parseColor("#14151A")
                 val sndColorSpan = ForegroundColorSpan(sndColor)
                 val sndColorStart = tempSpannable.length
                 val startSize = AbsoluteSizeSpan(fontCount)
@@ -208,26 +210,26 @@ class APDStatusViewV3 @JvmOverloads constructor(
                     RouterHelper.routePage(context, url, null)
                 }
             }
-            val index = tempSpannable?.indexOf("", initialIndex) ?: -1
+            val index = tempSpannable?.indexOf("%s", initialIndex) ?: -1
             if (index >= 0) {
                 val total = countDownTime * 1000 / 1000
                 val hour = total / 60 / 60 % 24
                 val minutes = total / 60 % 60
                 val second = total % 60
                 val color =
-                    Color.parseColor("")
+                    Color.parseColor("#01C2C3")
 
                 val spannable = SpannableStringBuilder()
                 if (hour > 0) {
                     spannable.appendStyledText(
-                        String.format("", hour) + "",
+                        String.format("%02d", hour) + "小时",
                         color,
                         12f.dpToPx(),
                     )
                 }
                 spannable.appendStyledText(
-                    String.format("", minutes) + ""
-                            + String.format("", second) + "",
+                    String.format("%02d", minutes) + "分"
+                            + String.format("%02d", second) + "秒",
                     color,
                     12f.dpToPx(),
                 )
