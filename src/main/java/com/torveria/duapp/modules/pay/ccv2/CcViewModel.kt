@@ -1100,7 +1100,9 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField val cashierFoldLiveData: LiveData<CcRecycleViewModel> = recycleViewLiveData
     @JvmField val cashierRVData: LiveData<CcRecycleViewModel> = recycleViewLiveData
     @JvmField val recycleViewModel: LiveData<CcRecycleViewModel> = recycleViewLiveData
-    @JvmField val cashierLoadStatus: LiveData<CashierLoadStatus<CashierModel>>? = cashierLoadStatusLiveData
+    /** The instalment rate request's status (InstalmentRateCallback writes it): the keep-dialog's JW pop layer
+     *  (InstalmentRateContinuationObserver) waits on it for the rates' answer. */
+    @JvmField val cashierLoadStatus: LiveData<CashierLoadStatus<CashierModel>>? = cashierLoadLiveData
     @JvmField val jwLoadStatusLiveData: LiveData<CashierLoadStatus<CashierModel>> = cashierLoadLiveData
     @JvmField val ccCurrentPayMethodLiveData: LiveData<CcCurrentPayMethodModel> = currentPayMethodLiveData
     @JvmField val currentSelectedPay: LiveData<CcCurrentPayMethodModel> = currentPayMethodLiveData

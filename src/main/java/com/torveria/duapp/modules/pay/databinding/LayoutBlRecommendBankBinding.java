@@ -31,10 +31,10 @@ public final class LayoutBlRecommendBankBinding implements ViewBinding {
    public final TextView tagText;
 
    /**
-    * Three TextView parameters share a type, so swapping descText, nameText or tagText would
-    * compile without error.
+    * The TextViews come in the layout ids' order (tvBankName, tvRightContent, tvShowContent), as
+    * BlRecommendBankView.createViewBinding passes them: the name, the right text, the offer line.
     */
-   public LayoutBlRecommendBankBinding(@NonNull ConstraintLayout root, @NonNull DuImageLoaderView bankLogo, @NonNull TextView descText, @NonNull TextView nameText, @NonNull TextView tagText) {
+   public LayoutBlRecommendBankBinding(@NonNull ConstraintLayout root, @NonNull DuImageLoaderView bankLogo, @NonNull TextView nameText, @NonNull TextView tagText, @NonNull TextView descText) {
       this.root = root;
       this.bankLogo = bankLogo;
       this.descText = descText;
@@ -64,14 +64,14 @@ public final class LayoutBlRecommendBankBinding implements ViewBinding {
 
     @NonNull
     public static LayoutBlRecommendBankBinding bind(@NonNull View rootView) {
-        DuImageLoaderView bankLogo = ViewBindings.findChildViewById(rootView, R.id.bankLogo);
-        if (bankLogo == null) throw new NullPointerException("Missing required view with ID: bankLogo");
-        TextView descText = ViewBindings.findChildViewById(rootView, R.id.descText);
-        if (descText == null) throw new NullPointerException("Missing required view with ID: descText");
-        TextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
-        if (nameText == null) throw new NullPointerException("Missing required view with ID: nameText");
-        TextView tagText = ViewBindings.findChildViewById(rootView, R.id.tagText);
-        if (tagText == null) throw new NullPointerException("Missing required view with ID: tagText");
-        return new LayoutBlRecommendBankBinding((ConstraintLayout) rootView, bankLogo, descText, nameText, tagText);
+        DuImageLoaderView bankLogo = ViewBindings.findChildViewById(rootView, R.id.imgBankIcon);
+        if (bankLogo == null) throw new NullPointerException("Missing required view with ID: imgBankIcon");
+        TextView nameText = ViewBindings.findChildViewById(rootView, R.id.tvBankName);
+        if (nameText == null) throw new NullPointerException("Missing required view with ID: tvBankName");
+        TextView tagText = ViewBindings.findChildViewById(rootView, R.id.tvRightContent);
+        if (tagText == null) throw new NullPointerException("Missing required view with ID: tvRightContent");
+        TextView descText = ViewBindings.findChildViewById(rootView, R.id.tvShowContent);
+        if (descText == null) throw new NullPointerException("Missing required view with ID: tvShowContent");
+        return new LayoutBlRecommendBankBinding((ConstraintLayout) rootView, bankLogo, nameText, tagText, descText);
     }
 }

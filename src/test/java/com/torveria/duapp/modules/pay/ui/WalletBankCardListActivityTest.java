@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +56,7 @@ public class WalletBankCardListActivityTest {
 
     @Test
     public void theRouteOpensTheListWhereNoBoundCardsLeaveTheAddCardEntryAndTheRecommendedBanksFollow() throws Exception {
-        server.answerWith(BOUND_CARDS, StandInServer.SUCCESS, "ok", "{\"recommendBankList\":[{\"bankCode\":\"FIFTH\",\"bankName\":\"Fifth Bank\"}]}");
+        server.answerWith(BOUND_CARDS, StandInServer.SUCCESS, "ok", "{\"recommendBankList\":[{\"bankCode\":\"FIFTH\",\"bankName\":\"Fifth Bank\",\"showContent\":\"5% off\"}]}");
         int before = server.log().size();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ARouter.getInstance().build("/pay/PayBankCardListActivity").navigation();
@@ -90,5 +91,8 @@ public class WalletBankCardListActivityTest {
             if (bank == null) Thread.sleep(50);
         }
         assertNotNull("no recommended bank row", bank);
+        // the name on the name's line, the offer below it
+        assertEquals("Fifth Bank", ((TextView) bank.findViewById(R.id.tvBankName)).getText().toString());
+        assertEquals("5% off", ((TextView) bank.findViewById(R.id.tvShowContent)).getText().toString());
     }
 }
