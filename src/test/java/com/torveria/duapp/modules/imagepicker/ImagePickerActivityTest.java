@@ -1,10 +1,14 @@
 package com.torveria.duapp.modules.imagepicker;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,6 +16,7 @@ import java.util.Map;
 import app.router.RouterHelper;
 
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
+import com.torveria.duapp.modules.imagepicker.fragment.ImageConfirmFragment;
 import com.torveria.duapp.modules.imagepicker.fragment.ImagePickerFragment;
 import com.torveria.duapp.modules.web.handlers.ImagePickerHandler;
 import com.torveria.duapp.modules.web.ui.BrowserActivity;
@@ -31,8 +36,8 @@ public class ImagePickerActivityTest {
         ProgramStart.forgetTheRouter();
     }
 
-    @Test
-    public void aUserWhoGrantedPhotoAccessGetsThePhotoGrid() throws Exception {
+    /** A page asks for photos (actionType as the page gives it) from a user who has let the app read them. */
+    private static ImagePickerActivity picker(int actionType) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -43,12 +48,35 @@ public class ImagePickerActivityTest {
         Map<Object, Object> params = new HashMap<>();
         params.put("maxImageCountV2", 1);
         params.put("mode", 1);
-        params.put("actionType", 2);
+        params.put("actionType", actionType);
         new ImagePickerHandler().handleRequest(page, params);
+        // the granted permissions are checked again on opening (the picker's permission request path)
+        return ProgramStart.open(ImagePickerActivity.class, shadowOf(page).getNextStartedActivityForResult().intent);
+    }
 
-        // the granted permissions are checked again on opening (the picker's permission request path), then the grid shows
-        ImagePickerActivity picker = ProgramStart.open(ImagePickerActivity.class,
-                shadowOf(page).getNextStartedActivityForResult().intent);
+    @Test
+    public void aUserWhoGrantedPhotoAccessGetsThePhotoGrid() throws Exception {
+        ImagePickerActivity picker = picker(2);
         assertTrue(picker.getSupportFragmentManager().findFragmentByTag("ImagePickerFragment") instanceof ImagePickerFragment);
+    }
+
+    @Test
+    public void inConfirmModeTheCompleteButtonOpensThePreviewWhoseNextEndsThePickWithTheImages() throws Exception {
+        ImagePickerActivity picker = picker(1);
+        ImagePickerFragment grid = (ImagePickerFragment) picker.getSupportFragmentManager().findFragmentByTag("ImagePickerFragment");
+        grid.completeText.performClick();
+        ImageConfirmFragment preview = null;
+        for (int i = 0; i < 150 && preview == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            preview = (ImageConfirmFragment) picker.getSupportFragmentManager().findFragmentByTag("ImageConfirmFragment");
+            if (preview == null || preview.getBinding() == null) { preview = null; Thread.sleep(100); }
+        }
+        assertNotNull("no preview", preview);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        preview.getBinding().tvNext.performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertNotNull(shadowOf(picker).getResultIntent().getParcelableArrayListExtra("imageList"));
     }
 }
