@@ -62,7 +62,7 @@ public final class LayoutNewBidBottomSubmitBinding implements ViewBinding {
     public android.widget.TextView btSubmit;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View customDepositFee;
+    public android.widget.TextView customDepositFee;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView icDepositTip;

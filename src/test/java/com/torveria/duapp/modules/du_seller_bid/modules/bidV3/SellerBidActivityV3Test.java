@@ -536,6 +536,30 @@ public class SellerBidActivityV3Test {
     }
 
     @Test
+    public void aPreSellEntrysPageShowsThePreSellBarWhoseButtonSubmitsTheBid() throws Exception {
+        String submit = "/api/v1/app/newbidding/seller/submit";
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"sourceType\":\"ENTRY_PRE_SELL\"}");
+        SellerBidActivityV3 page = openBidPage(20L);
+        assertNotNull(request(CONFIRM));
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{}");
+        // retain mode: the normal bar hides and the pre-sell bar's button shows
+        TextView button = page.binding.retainModeView.findViewById(R.id.btSubmit);
+        for (int i = 0; i < 300 && !"确认出售".contentEquals(button.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("确认出售", button.getText().toString());
+        assertEquals(View.GONE, page.binding.normalModeView.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.retainModeView.getVisibility());
+        page.getViewModel().getPriceLiveData().setValue(12900L);
+        page.getViewModel().getExpenseTotalLiveData().setValue(12000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        seen = server.log().size();
+        button.performClick();
+        assertNotNull(server.log().toString(), request(submit));
+    }
+
+    @Test
     public void aSellerAskedOnTheBidPageToSetHowTheyArePaidIsSentToTheMerchantInfoPage() throws Exception {
         server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"payInfoDTO\":{\"paymentSettingDto\":{\"isPopup\":true,"
                 + "\"title\":\"Payment\",\"hint\":\"Choose how you are paid\",\"cancelHint\":\"Later\",\"settingHint\":\"Set up\"}}}");

@@ -266,6 +266,9 @@ class SellerBidVMV3(
     val price: Long
         get() = priceLiveData.value ?: 0L
 
+    /** The pre-sell bar's figure is shown active while it is positive: the entered price, as the normal bar's income branch checks. */
+    fun remainingAmount(): Long = price
+
     val bidTitle: String
         get() = bidModelLiveData.value?.getTitle(bidParams.biddingType) ?: when (bidParams.biddingType) {
             1 -> {

@@ -35,9 +35,9 @@ class BidBottomSubmitEntryPreSellViewV3 @JvmOverloads constructor(
         fun BidBottomSubmitEntryPreSellViewV3.refresh() {
             val count = vm.countLiveData.value ?: 1
             val price = vm.priceLiveData.value ?: 0L
-            val money = vm.incomeLiveData.value ?: 0L
+            val money = vm.expenseSingleLiveData.value ?: 0L
             binding.tvDeposit.setPriceWithSizes(13, 22,
-                StringUtils.d(price))
+                StringUtils.formatAmount(price))
             if (vm.remainingAmount() <= 0L) {
                 binding.tvDeposit.setTextColor(ContextCompat.getColor(context, 2131099921))
                 binding.tvCashDeposit.setTextColor(ContextCompat.getColor(context, 2131099921))
@@ -50,7 +50,7 @@ class BidBottomSubmitEntryPreSellViewV3 @JvmOverloads constructor(
             binding.tvMarginTip.text = if (money <= 0) {
                 "共${count}件"
             } else {
-                "¥${StringUtils.d(money)}/件，共${count}件"
+                "¥${StringUtils.formatAmount(money)}/件，共${count}件"
             }
         }
     }
@@ -68,7 +68,7 @@ class BidBottomSubmitEntryPreSellViewV3 @JvmOverloads constructor(
         super.onCreate(owner)
         // Width cap is the screen width minus 150dp in total (40dp plus 110dp).
         binding.customDepositFee.maxWidth =
-            MallScreenGridUtils.screenWidth(requireActivity()) - ScreenUtils.dpToPx(40) - ScreenUtils.dpToPx(
+            MallScreenGridUtils.getScreenWidthPx(requireActivity()) - ScreenUtils.dpToPx(40) - ScreenUtils.dpToPx(
                 110
             )
 
