@@ -3,6 +3,8 @@
 // MMKV id in a SharedPreferences file of its own ("mmkv_" + id), so values really persist.
 // Doubles are kept as their long bits, byte arrays and Parcelables as Base64 text; a key's expiry
 // time (seconds) is kept beside it in "mmkv_" + id + "_expire". Only the members the app calls.
+// Each write is committed at once, as MMKV's own writes are (an apply() under Robolectric waits for
+// every thread's pending writes, and a writer from an ended test's application could wait forever).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -109,17 +111,17 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     private void markWritten(String key, int expireSeconds) {
         int seconds = expireSeconds > 0 ? expireSeconds : defaultExpireSeconds;
         if (seconds > 0) {
-            expiry.edit().putLong(key, System.currentTimeMillis() + seconds * 1000L).apply();
+            expiry.edit().putLong(key, System.currentTimeMillis() + seconds * 1000L).commit();
         } else if (expiry.contains(key)) {
-            expiry.edit().remove(key).apply();
+            expiry.edit().remove(key).commit();
         }
     }
 
     private boolean live(String key) {
         long until = expiry.getLong(key, 0L);
         if (until > 0 && until <= System.currentTimeMillis()) {
-            store.edit().remove(key).apply();
-            expiry.edit().remove(key).apply();
+            store.edit().remove(key).commit();
+            expiry.edit().remove(key).commit();
             return false;
         }
         return store.contains(key);
@@ -136,7 +138,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public boolean encode(String key, boolean value, int expireSeconds) {
-        store.edit().putBoolean(key, value).apply();
+        store.edit().putBoolean(key, value).commit();
         markWritten(key, expireSeconds);
         return true;
     }
@@ -146,7 +148,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public boolean encode(String key, int value, int expireSeconds) {
-        store.edit().putInt(key, value).apply();
+        store.edit().putInt(key, value).commit();
         markWritten(key, expireSeconds);
         return true;
     }
@@ -156,7 +158,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public boolean encode(String key, long value, int expireSeconds) {
-        store.edit().putLong(key, value).apply();
+        store.edit().putLong(key, value).commit();
         markWritten(key, expireSeconds);
         return true;
     }
@@ -166,7 +168,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public boolean encode(String key, float value, int expireSeconds) {
-        store.edit().putFloat(key, value).apply();
+        store.edit().putFloat(key, value).commit();
         markWritten(key, expireSeconds);
         return true;
     }
@@ -176,7 +178,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public boolean encode(String key, double value, int expireSeconds) {
-        store.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+        store.edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
         markWritten(key, expireSeconds);
         return true;
     }
@@ -190,7 +192,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
             removeValueForKey(key);
             return true;
         }
-        store.edit().putString(key, value).apply();
+        store.edit().putString(key, value).commit();
         markWritten(key, expireSeconds);
         return true;
     }
@@ -204,7 +206,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
             removeValueForKey(key);
             return true;
         }
-        store.edit().putStringSet(key, value).apply();
+        store.edit().putStringSet(key, value).commit();
         markWritten(key, expireSeconds);
         return true;
     }
@@ -351,8 +353,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public void removeValueForKey(String key) {
-        store.edit().remove(key).apply();
-        expiry.edit().remove(key).apply();
+        store.edit().remove(key).commit();
+        expiry.edit().remove(key).commit();
     }
 
     public void removeValuesForKeys(String[] keys) {
@@ -396,7 +398,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         for (Map.Entry<String, ?> e : all.entrySet()) {
             putValue(editor, e.getKey(), e.getValue());
         }
-        editor.apply();
+        editor.commit();
         return all.size();
     }
 

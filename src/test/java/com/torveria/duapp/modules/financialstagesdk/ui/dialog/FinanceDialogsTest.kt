@@ -20,6 +20,7 @@ import com.torveria.duapp.modules.financialstagesdk.ui.activity.FsSettingActivit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,14 +35,20 @@ class FinanceDialogsTest : FinanceScreenTestSupport() {
      * A picture that the image pipeline already holds decoded, as after an earlier load: Fresco decodes into
      * pooled bitmaps, which Robolectric's bitmaps can't be, so a picture that it decodes never arrives.
      */
+    private var heldPicture: CloseableReference<*>? = null
+
+    @After
+    fun releaseThePicture() = CloseableReference.closeSafely(heldPicture)
+
     private fun aPictureInTheImageCache(url: String): String {
         val options = DuImage.createOptions(url)
         val request = FrescoRequests.buildRequest(FrescoRequestLoader.buildCacheKey(url, options), options, 0, 0)
         val pipeline = Fresco.getImagePipeline()
-        // the run's earlier pages fill the shared memory cache, which would evict this picture before the pop reads it
+        // the run's earlier pages fill the shared memory cache, which would evict this picture before the pop reads it;
+        // a picture in use, as one that a view shows, is never evicted: the test holds it until its end
         pipeline.clearMemoryCaches()
         val bitmap = Bitmap.createBitmap(750, 400, Bitmap.Config.ARGB_8888)
-        pipeline.bitmapMemoryCache.cache(pipeline.cacheKeyFactory.getBitmapCacheKey(request, null),
+        heldPicture = pipeline.bitmapMemoryCache.cache(pipeline.cacheKeyFactory.getBitmapCacheKey(request, null),
             CloseableReference.of(CloseableStaticBitmap(bitmap, SimpleBitmapReleaser.getInstance(), ImmutableQualityInfo.FULL_QUALITY, 0)))
         return url
     }
