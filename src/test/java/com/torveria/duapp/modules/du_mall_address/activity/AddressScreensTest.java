@@ -21,6 +21,7 @@ import java.time.Duration;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import api.model.RestClient;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 import androidx.fragment.app.Fragment;
@@ -73,11 +74,20 @@ public class AddressScreensTest {
         return ProgramStart.open(type, intent);
     }
 
+    /** The first request to the path since the test's start, once the answers have landed (they come on worker threads). */
     private String request(String path) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (String line : server.log().subList(seen, server.log().size())) {
                 if (line.contains(path)) {
+                    for (int j = 0; j < 300 && RestClient.getInstance().getApiClient().dispatcher().runningCallsCount() > 0; j++) {
+                        shadowOf(Looper.getMainLooper()).idle();
+                        Thread.sleep(50);
+                    }
+                    for (int j = 0; j < 5; j++) {
+                        shadowOf(Looper.getMainLooper()).idle();
+                        Thread.sleep(50);
+                    }
                     return line;
                 }
             }
