@@ -31,15 +31,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FinanceDialogsTest : FinanceScreenTestSupport() {
 
-    /**
-     * A picture that the image pipeline already holds decoded, as after an earlier load: Fresco decodes into
-     * pooled bitmaps, which Robolectric's bitmaps can't be, so a picture that it decodes never arrives.
-     */
     private var heldPicture: CloseableReference<*>? = null
 
     @After
     fun releaseThePicture() = CloseableReference.closeSafely(heldPicture)
 
+    /**
+     * A picture that the image pipeline already holds decoded, as after an earlier load: Fresco decodes into
+     * pooled bitmaps, which Robolectric's bitmaps can't be, so a picture that it decodes never arrives.
+     */
     private fun aPictureInTheImageCache(url: String): String {
         val options = DuImage.createOptions(url)
         val request = FrescoRequests.buildRequest(FrescoRequestLoader.buildCacheKey(url, options), options, 0, 0)
