@@ -74,6 +74,16 @@ class MallDialogsTest {
 
     @After
     fun forgetTheRouter() {
+        // the screens' last answers reach the main thread from worker threads after the test's checks: they land here
+        // (half a second with nothing handed over), not in the next test's start, whose first idle would lay their
+        // page out before its application exists
+        var quiet = 0
+        for (i in 0 until 50) {
+            if (quiet == 5) break
+            Thread.sleep(100)
+            quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         ProgramStart.forgetTheRouter()
     }
 
