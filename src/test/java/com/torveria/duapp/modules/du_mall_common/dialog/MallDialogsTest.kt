@@ -618,8 +618,10 @@ class MallDialogsTest {
         ProgramStart.open(WXPayEntryActivity::class.java, ProgramStart.nextStartedActivity())
 
         assertTrue(idleUntil { server.log().subList(before, server.log().size).any { it.contains("/payLogResultByOrderNum") && it.contains("ON-81") } })
-        // the unpaid cross-border result runs the action the failed pay chose: the retry toast
-        assertTrue(idleUntil { ShadowToast.getLatestToast()?.view?.let { v -> allViewsIn(v).any { it is TextView && it.text.toString() == "支付失败，请稍后重试或更换支付方式" } } == true })
+        // the unpaid cross-border result runs the action the failed pay chose: the retry toast, shown after the toast queue's 300 ms
+        assertTrue(idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            ShadowToast.getLatestToast()?.view?.let { v -> allViewsIn(v).any { it is TextView && it.text.toString() == "支付失败，请稍后重试或更换支付方式" } } == true })
     }
 
     @Test
