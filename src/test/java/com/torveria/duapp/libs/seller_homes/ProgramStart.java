@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.common.dialog.PrivacyDialogV2;
+import com.torveria.duapp.libs.duimageloaderview.loader.factrory.LoadFactory;
+import com.torveria.duapp.libs.duimageloaderview.loader.factrory.LoadTaskRunnable;
 
 import api.model.RestClient;
 import app.debug.StandInConfig;
@@ -26,6 +28,7 @@ import standin.server.StandInServer;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 /**
  * The program's start as the Android host runs it, for tests: Robolectric has already created
@@ -149,12 +152,36 @@ public final class ProgramStart {
         return activity;
     }
 
+    /** Whether the image loader's preload thread is in the middle of a preload. */
+    private static boolean preloading() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getName().equals("DuImage-PreLoad")) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().equals(LoadTaskRunnable.class.getName())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * Each test has an application of its own; the router keeps its first init in statics, and the
      * config center its record of early calls. Call from an @After so that the next test's
      * application initialises the router again and starts with no record.
      */
     public static void forgetTheRouter() throws Exception {
+        // the image loader's one preload thread waits, for each preload, until the main thread has added the load's
+        // lifecycle observer; a wait begun as the test ends would never be answered (the next test's main thread
+        // starts with an empty queue) and would hold every later preload: the main thread answers it now
+        for (int i = 0; i < 100 && preloading(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // a page's image load that the test never saw end stays counted as running, which holds every later preload
+        LoadFactory.loadCount.set(0);
+        LoadFactory.urlList.clear();
         // the router runs every interceptor chain on its one-thread pool; a route left waiting for a login (the login
         // interceptor waits minutes) would hold up the next test's navigation and its interceptors' init: drop the
         // waiting route's login listener and the pool (the next test's init makes a new one)

@@ -10,6 +10,7 @@ import com.facebook.imagepipeline.image.CloseableStaticBitmap
 import com.facebook.imagepipeline.image.ImmutableQualityInfo
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.duimageloaderview.DuImage
+import com.torveria.duapp.libs.duimageloaderview.loader.factrory.LoadFactory
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequestLoader
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequests
 import com.torveria.duapp.libs.seller_homes.ProgramStart
@@ -62,11 +63,21 @@ class FinanceDialogsTest : FinanceScreenTestSupport() {
         return openByRoute<MyWalletV4Activity>("/account/MyWalletPage")
     }
 
+    /** The wallet's pop of the given type; without one, the failure says how far the pop's way got. */
+    private inline fun <reified T : Any> thePopOn(wallet: MyWalletV4Activity): T =
+        awaitFor { wallet.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull() } ?: throw AssertionError(
+            "no pop; the server's last requests: " + server.log().takeLast(6).map { it.take(70) } + "; picture held: " +
+                heldPicture?.isValid + "; view loads ${LoadFactory.loadCount}, preloads ${LoadFactory.preLoadCount}, queued " +
+                LoadFactory.preLoadRequests.queue.size + "; busy loader threads: " + Thread.getAllStackTraces()
+                .filter { (thread, stack) -> thread.name.matches(Regex("(DuImage|Fresco).*")) && stack.none { it.methodName == "getTask" } }
+                .map { (thread, stack) -> thread.name + " at " + stack.filterNot { it.className.matches(Regex("(java|jdk)\\..*")) }.take(6)
+                    .joinToString("<") { it.className.substringAfterLast('.') + "." + it.methodName } })
+
     @Test
     fun theWalletsUnionCreditPopShowsOnceItsPictureLoadsAndATapOpensItsLink() {
         val wallet = theWalletPopping(""""bizType":"FORM_UPGRADE",
             "actionList":[{"pageUrl":"https://m.shop.example/router/financial_stage/InstallmentSettingPage"}]""")
-        val pop = awaitFor { wallet.supportFragmentManager.fragments.filterIsInstance<FsUnionCreditDialog>().firstOrNull() }!!
+        val pop = thePopOn<FsUnionCreditDialog>(wallet)
         // the dialog is as tall as its picture is to its width
         val picturesPlace = pop.requireView().findViewById<View>(R.id.topBg)!!.layoutParams as ConstraintLayout.LayoutParams
         assertEquals("750:400", picturesPlace.dimensionRatio)
@@ -79,7 +90,7 @@ class FinanceDialogsTest : FinanceScreenTestSupport() {
     @Test
     fun theWalletsCommonMarketPopShowsItsPictureAndItsCloseActionClosesIt() {
         val wallet = theWalletPopping(""""bizType":"COMMON","actionList":[{"actionType":"CLOSE"}]""")
-        val pop = awaitFor { wallet.supportFragmentManager.fragments.filterIsInstance<FinanceMarketCommonDialog>().firstOrNull() }!!
+        val pop = thePopOn<FinanceMarketCommonDialog>(wallet)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         pop.requireView().performClick()
         assertNotNull(awaitFor { wallet.supportFragmentManager.fragments.none { it is FinanceMarketCommonDialog }.takeIf { it } })
