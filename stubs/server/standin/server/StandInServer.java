@@ -4,7 +4,7 @@
  * settings it already reads: the "serverUrl", "javaHost" and "dewuJavaHost" preferences that
  * api.model.RestClient reads, or an entry of app.debug.HostManager's host map (see baseUrl()).
  * It holds no business rules: every request gets the envelope that the network layer parses,
- * {"status":200,"msg":"ok","data":...}, whose data is the request's own parameters (query,
+ * {"status":200,"msg":"ok","data":...} (its status also as "code"), whose data is the request's own parameters (query,
  * form fields and the JSON body, merged), echoed back. A path that a test has set with
  * answerWith() gets that status and message (and data, when the test gives one) instead. app.debug.StandInConfig.install(baseUrl())
  * points HostManager at it. Each request is logged (method, path and body) to standard output and
@@ -98,6 +98,8 @@ public final class StandInServer {
             envelope.addProperty("msg", "ok");
             envelope.add("data", echo(exchange, body));
         }
+        // the hot-fix and A/B SDKs read the envelope's status as "code"
+        envelope.add("code", envelope.get("status"));
         byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);

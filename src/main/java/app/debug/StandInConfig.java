@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * The host environment of the stand-in server (stubs/server, standin.server.StandInServer): every
- * service host that RestClient and HostManager read is the stand-in's base URL. With the host
+ * service host that RestClient and HostManager read is the stand-in's base URL, and so is the
+ * hot-fix fetch's host in app.host.HostConfig. With the host
  * preferences empty, as on a fresh install, every Retrofit of the app then calls the stand-in.
  */
 public final class StandInConfig extends HostConfig {
@@ -23,6 +24,9 @@ public final class StandInConfig extends HostConfig {
         StandInConfig config = new StandInConfig(baseUrl);
         HostManager.hosts.add(config);
         HostManager.hostIndex = HostManager.hosts.size() - 1;
+        // Of app.host.HostConfig's host names, the hot-fix fetch's test host is read over plain http,
+        // which the stand-in speaks; the others are read over https, whose handshake it never answers.
+        app.host.HostConfig.hosts.put("t1-app", java.net.URI.create(baseUrl).getAuthority());
         return config;
     }
 

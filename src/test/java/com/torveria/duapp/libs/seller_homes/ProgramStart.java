@@ -46,8 +46,9 @@ public final class ProgramStart {
     /**
      * The stand-in server, one for the whole run: the app keeps its request clients (and the
      * services built on them) in statics, so every test's requests must find the same live server.
-     * Points the app's hosts at it and drops RestClient's cached clients; call it after the launch
-     * init (agreeToPrivacy, home), which reads the host choice, and before the screen's requests.
+     * Points the app's hosts at it and drops RestClient's cached clients; the start (splash) calls it
+     * before the launch init, which reads the hosts; call it again after the launch init (agreeToPrivacy,
+     * home), which reads the host choice, and before the screen's requests.
      */
     public static StandInServer standIn() throws IOException {
         if (server == null) {
@@ -60,6 +61,8 @@ public final class ProgramStart {
 
     /** The first start: SplashActivity with its privacy dialog. */
     public static SplashActivity splash() throws Exception {
+        // the launch that the agreement starts reads the hosts (the hot-fix fetch's among them) once a run
+        standIn();
         createTheProviders();
         return open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
     }

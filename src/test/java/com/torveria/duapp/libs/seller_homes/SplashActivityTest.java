@@ -5,8 +5,11 @@ import static com.torveria.duapp.libs.seller_homes.ProgramStart.privacyDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.torveria.duapp.libs.seller_homes.home.HomeActivity;
 import com.torveria.duapp.modules.rn.MiniApi;
@@ -15,6 +18,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
 
 /** The program's start: DuApplication (from the manifest), the launcher activity and its privacy check, home and login. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,21 @@ public class SplashActivityTest {
         privacyDialog(splash).binding.tvAgreeAndContinue.performClick();
 
         assertEquals(HomeActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAgreedLaunchAsksTheStandInForAHotFixPatch() throws Exception {
+        privacyDialog(ProgramStart.splash()).binding.tvAgreeAndContinue.performClick();
+        nextStartedActivity();
+        // the hot-fix fetch asks at the run's first launch (later ones fall within its fetch interval): the run's stand-in has heard it
+        StandInServer server = ProgramStart.standIn();
+        boolean asked = false;
+        for (int i = 0; i < 150 && !asked; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            asked = server.log().stream().anyMatch(r -> r.startsWith("GET /api/v1/app/wireless-platform/client/cold?"));
+        }
+        assertTrue(server.log().toString(), asked);
     }
 
     @Test

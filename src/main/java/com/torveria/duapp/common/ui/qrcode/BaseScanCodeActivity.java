@@ -395,7 +395,6 @@ public class BaseScanCodeActivity extends BaseLeftBackActivity {
             isScanQrCode = TextUtils.isEmpty("ONE_D_MODE");
         }
         // In QR mode, identified users get a different description and the AR tips line.
-        // IIdentifyService must be registered with ServiceLocator.
         if (isScanQrCode) {
             Object service = ServiceLocator.getService(IIdentifyService.class);
             if (((IIdentifyService) service).isIdentified()) {

@@ -1,7 +1,10 @@
 package com.torveria.duapp.common.ui.qrcode
 
 import android.app.Activity
+import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.common.base.delegate.utils.UserSession
+import com.torveria.duapp.common.bean.UsersModel
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,12 +18,16 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The scan screen behind "/common/ScanCodePage" in barcode-only mode: a decoded code reaches the
  * screen through ScanResultCallback, as the album decode delivers it, and is handed back to the caller.
+ * In its QR mode the identify provider tells it whether the signed-in user is an identify expert.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseScanCodeActivityTest {
 
     @After
-    fun forgetTheRouter() = ProgramStart.forgetTheRouter()
+    fun forgetTheRouter() {
+        UserSession.instance = null
+        ProgramStart.forgetTheRouter()
+    }
 
     private fun openBarcodeScanner(): BaseScanCodeActivity {
         ProgramStart.agreeToPrivacy()
@@ -29,6 +36,18 @@ class BaseScanCodeActivityTest {
         val intent = ProgramStart.nextStartedActivity()!!
         assertEquals(BaseScanCodeActivity::class.java.name, intent.component!!.className)
         return ProgramStart.open(BaseScanCodeActivity::class.java, intent)
+    }
+
+    @Test
+    fun theRouteOpensTheQrScannerWithTheCertificateTipsForAnIdentifyExpert() {
+        ProgramStart.agreeToPrivacy()
+        UserSession.getInstance().setUserInfo(UsersModel().apply { isIdentifyExpert = 1 })
+        ARouter.getInstance().build("/common/ScanCodePage").navigation()
+        val activity = ProgramStart.open(BaseScanCodeActivity::class.java, ProgramStart.nextStartedActivity()!!)
+
+        assertTrue(activity.isScanQrCode)
+        assertEquals("可扫示例鉴别证书、好友名片二维码", activity.descriptionView.text.toString())
+        assertEquals(View.VISIBLE, activity.arTipsView.visibility)
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.torveria.duapp.common.component.module.NormalModuleAdapter;
 import com.torveria.duapp.modules.pay.model.bankcard.BlAddBankCardModel;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
+import com.torveria.duapp.modules.pay.view.bankcard.BlBankCardInfoView;
 import com.torveria.duapp.modules.pay.view.bankcard.BlRecommendBankView;
 
 import org.junit.After;
@@ -94,5 +95,27 @@ public class WalletBankCardListActivityTest {
         // the name on the name's line, the offer below it
         assertEquals("Fifth Bank", ((TextView) bank.findViewById(R.id.tvBankName)).getText().toString());
         assertEquals("5% off", ((TextView) bank.findViewById(R.id.tvShowContent)).getText().toString());
+    }
+
+    @Test
+    public void aBoundCreditCardShowsItsTypeAsACreditCard() throws Exception {
+        server.answerWith(BOUND_CARDS, StandInServer.SUCCESS, "ok", "{\"cards\":[{\"cardId\":51,\"bankName\":\"Fifth Bank\",\"cardNo\":\"6222025678\",\"cardType\":2,\"startColor\":\"#3366FF\",\"endColor\":\"#6699FF\"}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/pay/PayBankCardListActivity").navigation();
+        WalletBankCardListActivity activity = Robolectric.buildActivity(WalletBankCardListActivity.class, ProgramStart.nextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.cardList);
+        BlBankCardInfoView card = null;
+        for (int i = 0; i < 300 && card == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (list.getChildAt(c) instanceof BlBankCardInfoView) card = (BlBankCardInfoView) list.getChildAt(c);
+            }
+        }
+        assertNotNull("no bound card row", card);
+        assertEquals("信用卡", ((TextView) card.findViewById(R.id.cardType)).getText().toString());
     }
 }

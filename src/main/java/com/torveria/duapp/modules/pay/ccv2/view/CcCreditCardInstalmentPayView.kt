@@ -193,8 +193,8 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
         val suffix = cardNo.run {
             if (length >= 4) "(${substring(length - 4, length)})" else ""
         }
-        // Without a card number the label is prefix text + bank + suffix text; with one it is bank
-        // + suffix text + last four digits.
+        // Without a card number the label reads "添加" + bank + "信用卡"; with one it is bank + "信用卡"
+        // + the last four digits.
         normalBinding.tvCardName.text = if (cardNo.isEmpty()) {
             String.format(
                 "%s%s%s",

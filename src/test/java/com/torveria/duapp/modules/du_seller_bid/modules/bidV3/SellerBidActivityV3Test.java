@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.bidV3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +26,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidWriteOff
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.TransferPreSellWayDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.VirtualPreSellDialog;
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidInputPriceViewV3;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidPriceGuideViewV4;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidWriteOffView;
 import com.torveria.duapp.modules.du_seller_bid.modules.match_wantbuy.dialog.MatchWantBuyHintDialog;
@@ -107,9 +111,12 @@ public class SellerBidActivityV3Test {
     }
 
     @Test
-    public void theRouteOpensTheBidPageWhichAsksTheServerAboutTheRoutedSkuAndShowsItsProduct() throws Exception {
-        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok",
-                "{\"topInfoDTO\":{\"topTitle\":\"Presale bid\"},\"spuBasicDTO\":{\"skuPriceDto\":{\"skuDto\":{\"spuTitleV2\":\"Retro Runner\"}}}}");
+    public void theRouteOpensTheBidPageWhoseScrolledFormTakesATypedPriceThatTheSubmitBarSendsOnceTheFeesAllowIt() throws Exception {
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"topInfoDTO\":{\"topTitle\":\"Presale bid\"},"
+                + "\"spuBasicDTO\":{\"skuPriceDto\":{\"skuDto\":{\"spuTitleV2\":\"Retro Runner\"}}},\"afterSaleDTO\":{\"productAfterSales\":{\"choiceValue\":1}}}");
+        // the typed price's fees leave an income, which lets the submit through
+        server.answerWith("/api/v1/app/newbidding/seller/poundageCalculate", StandInServer.SUCCESS, "ok",
+                "{\"feeDetailList\":[],\"incomeInfo\":{\"expenseIncomeSingle\":12000,\"expenseIncomeTotal\":12000}}");
         SellerBidActivityV3 page = openBidPage(7L);
 
         String request = request(CONFIRM);
@@ -118,6 +125,27 @@ public class SellerBidActivityV3Test {
         assertTrue(request, request.contains("\"sellerBiddingTypeId\":1"));
         assertEquals("Retro Runner", shownText(page, R.id.tvSpuTitle, "Retro Runner").getText().toString());
         assertEquals("Presale bid", page.binding.toolbarTitle.getText().toString());
+        // the price field is the scroll view's (contentLayout's form), not the submit bar's, and shows
+        EditText price = shownView(page, BidInputPriceViewV3.class).getBinding().etInput;
+        ViewParent parent = price.getParent();
+        while (parent instanceof View && parent != page.binding.scrollView) {
+            parent = parent.getParent();
+        }
+        assertSame(page.binding.scrollView, parent);
+        assertTrue(price.isShown());
+        price.setText("129");
+        assertEquals(Long.valueOf(12900L), page.getViewModel().getPriceLiveData().getValue());
+        for (int i = 0; i < 300 && !Long.valueOf(12000L).equals(page.getViewModel().getExpenseTotalLiveData().getValue()); i++) {
+            // bounded steps of the clock: the view model's fee request waits out a 200 ms debounce
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals(Long.valueOf(12000L), page.getViewModel().getExpenseTotalLiveData().getValue());
+        seen = server.log().size();
+        page.binding.normalModeView.findViewById(R.id.btSubmit).performClick();
+        String submit = request("/api/v1/app/newbidding/seller/submit");
+        assertNotNull(server.log().toString(), submit);
+        assertTrue(submit, submit.contains("\"price\":12900"));
     }
 
     @Test

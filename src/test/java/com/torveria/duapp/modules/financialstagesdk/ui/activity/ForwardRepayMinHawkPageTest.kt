@@ -6,12 +6,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The repay-all Hawk page, opened as the minimum-repayment detail opens it; the engine's natives are no-ops here. */
+/** The repay-all Hawk page, opened as the minimum-repayment detail opens it; the engine's natives are no-ops here (robolectric.properties). */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.torveria.duapp.hawk", "com.torveria.duapp.libs.du_hawk"])
 class ForwardRepayMinHawkPageTest : FinanceScreenTestSupport() {
 
     @Test

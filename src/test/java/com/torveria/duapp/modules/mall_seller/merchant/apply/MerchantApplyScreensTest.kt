@@ -2,8 +2,10 @@ package com.torveria.duapp.modules.mall_seller.merchant.apply
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyActivity
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyResultActivity
@@ -29,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.time.Duration
 
-/** The merchant's artist application, its result, the application's entry rule and success page, the real-name check, opened by their routes. */
+/** The merchant's artist application, its result, the application's entry rule, native page and success page, the real-name check, opened by their routes. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantApplyScreensTest {
     @After
@@ -149,6 +151,19 @@ class MerchantApplyScreensTest {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { started += it.component?.className }
         }
         assertTrue(started.toString(), started.none { it == MiniOpenActivity::class.java.name || it == MerchantApplyNewActivity::class.java.name })
+    }
+
+    @Test
+    fun theNativeApplicationPageOpensWithItsStepsSheet() {
+        ProgramStart.home()
+        ProgramStart.standIn()
+        // The mall interceptors hand the route to the merchant mini program; the route's own page is the one that opens
+        // when they let the route go on (the green channel passes them).
+        val activity = openByRoute(ARouter.getInstance().build("/product/MerchantApplyNewPage").greenChannel(), MerchantApplyNewActivity::class.java)
+        val steps = activity.bottomBinding!!.stepsLayout
+        val sheet = steps.parent as View
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheetBehavior.state)
+        assertTrue("steps at ${steps.top}, ${steps.height} high, in ${sheet.height}", steps.isShown && steps.height > 0 && steps.top < sheet.height)
     }
 
     @Test
