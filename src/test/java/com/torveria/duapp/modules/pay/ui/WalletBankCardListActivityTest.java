@@ -79,18 +79,7 @@ public class WalletBankCardListActivityTest {
         // header, spacer and divider, then its bank, whose row is laid out in the list.
         assertEquals(7, adapter.getItems().size());
         assertTrue(adapter.getItems().get(1) instanceof BlAddBankCardModel);
-        BlRecommendBankView bank = null;
-        for (int i = 0; i < 300 && bank == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            // the page's window isn't laid out here: the list is given a phone's size
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int c = 0; c < list.getChildCount(); c++) {
-                if (list.getChildAt(c) instanceof BlRecommendBankView) bank = (BlRecommendBankView) list.getChildAt(c);
-            }
-            if (bank == null) Thread.sleep(50);
-        }
+        BlRecommendBankView bank = laidOutRow(list, BlRecommendBankView.class);
         assertNotNull("no recommended bank row", bank);
         // the name on the name's line, the offer below it
         assertEquals("Fifth Bank", ((TextView) bank.findViewById(R.id.tvBankName)).getText().toString());
@@ -104,18 +93,24 @@ public class WalletBankCardListActivityTest {
         ARouter.getInstance().build("/pay/PayBankCardListActivity").navigation();
         WalletBankCardListActivity activity = Robolectric.buildActivity(WalletBankCardListActivity.class, ProgramStart.nextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.cardList);
-        BlBankCardInfoView card = null;
-        for (int i = 0; i < 300 && card == null; i++) {
-            Thread.sleep(50);
+        BlBankCardInfoView card = laidOutRow(list, BlBankCardInfoView.class);
+        assertNotNull("no bound card row", card);
+        assertEquals("信用卡", ((TextView) card.findViewById(R.id.cardType)).getText().toString());
+    }
+
+    /** The list's first row of the type once the answer has landed, up to 15 s; null if none shows. */
+    private static <T> T laidOutRow(RecyclerView list, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            // the page's window isn't laid out here: the list is given a phone's size
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
             for (int c = 0; c < list.getChildCount(); c++) {
-                if (list.getChildAt(c) instanceof BlBankCardInfoView) card = (BlBankCardInfoView) list.getChildAt(c);
+                if (type.isInstance(list.getChildAt(c))) return type.cast(list.getChildAt(c));
             }
+            Thread.sleep(50);
         }
-        assertNotNull("no bound card row", card);
-        assertEquals("信用卡", ((TextView) card.findViewById(R.id.cardType)).getText().toString());
+        return null;
     }
 }
