@@ -3,6 +3,7 @@ package androidx.viewpager2.widget;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,9 +17,13 @@ public class SwiperViewPager extends DuExViewPager2 {
     private boolean userInputEnabled = true;
     @Nullable
     private ViewPager2.PageTransformer pageTransformer;
+    private final int touchSlop;
+    private float downX;
+    private float downY;
 
     public SwiperViewPager(@NonNull Context context) {
         super(context);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
@@ -63,7 +68,22 @@ public class SwiperViewPager extends DuExViewPager2 {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return !userInputEnabled || super.onInterceptTouchEvent(ev);
+        if (userInputEnabled) {
+            return super.onInterceptTouchEvent(ev);
+        }
+        // With input off, taps reach the pages and only a drag along the paging axis is taken.
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            return false;
+        }
+        if (action == MotionEvent.ACTION_MOVE) {
+            float moved = getOrientation() == RecyclerView.HORIZONTAL
+                    ? ev.getX() - downX : ev.getY() - downY;
+            return Math.abs(moved) > touchSlop;
+        }
+        return false;
     }
 
     @Override

@@ -1,7 +1,12 @@
 package com.torveria.duapp.libs.du_hawk
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.SwiperViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.ProgramStart
@@ -72,5 +77,31 @@ class HawkPageActivityTest {
         view.closeView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.supportFragmentManager.fragments.none { it is HawkBottomH5Dialog })
+    }
+
+    @Test
+    fun aSwiperWhoseSwipingIsOffStillPassesATapToItsPage() {
+        val home = ProgramStart.home() as FragmentActivity
+        var taps = 0
+        val pager = SwiperViewPager(home)
+        pager.setAdapter(object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 1
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+                object : RecyclerView.ViewHolder(Button(parent.context).apply {
+                    layoutParams = RecyclerView.LayoutParams(-1, -1)
+                    setOnClickListener { taps++ }
+                }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        })
+        // what a page's "scrollEnabled": false command sets (ViewPagerComponent, event 9)
+        pager.isUserInputEnabled = false
+        home.findViewById<ViewGroup>(android.R.id.content).addView(pager, ViewGroup.LayoutParams(400, 400))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        pager.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 200f, 200f, 0))
+        pager.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, MotionEvent.ACTION_UP, 200f, 200f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, taps)
     }
 }
