@@ -97,7 +97,11 @@ public final class RestClient {
      */
     public final OkHttpClient getWebClient() {
         if (webClient == null) {
-            webClient = createWebClient();
+            synchronized (this) {
+                if (webClient == null) {
+                    webClient = createWebClient();
+                }
+            }
         }
         return webClient;
     }
@@ -128,7 +132,11 @@ public final class RestClient {
     @NonNull
     public final OkHttpClient getApiClient() {
         if (this.apiClient == null) {
-            this.apiClient = createApiClient();
+            synchronized (this) {
+                if (this.apiClient == null) {
+                    this.apiClient = createApiClient();
+                }
+            }
         }
         return this.apiClient;
     }
