@@ -94,10 +94,20 @@ public final class AbTestApplyTask implements Callable {
         if (pullCode == 200) {
           pullResult = true;
           JSONObject jsonData = jsonObject.optJSONObject("data");
-          applyConfig(jsonData, abTestConfig);
           // end_data is applied after data, so on a shared key its value is the one left in the
           // store.
           JSONObject endData = jsonObject.optJSONObject("end_data");
+          // Under policy 0 each apply replaces what earlier applies stored, so end_data is merged
+          // into data and both are applied together.
+          if (abTestConfig.cachePolicy == 0 && jsonData != null && endData != null) {
+            Iterator<String> endKeys = endData.keys();
+            while (endKeys.hasNext()) {
+              String endKey = endKeys.next();
+              jsonData.put(endKey, endData.get(endKey));
+            }
+            endData = null;
+          }
+          applyConfig(jsonData, abTestConfig);
           applyConfig(endData, abTestConfig);
           applyTime = System.currentTimeMillis() - startTime;
           // Stored in seconds, not milliseconds.
@@ -140,7 +150,7 @@ public final class AbTestApplyTask implements Callable {
           .mmkvWithID("duapp-abtest-android-v2-detail", MMKV.MULTI_PROCESS_MODE);
 
       // Policy 0 clears both stores before writing. Any call with non-null obj therefore replaces
-      // everything earlier calls stored, including what the "data" call just wrote.
+      // everything earlier calls stored.
       if (abTestConfig.cachePolicy == 0) {
         mmkv2.clearAll();
         mmkv2d.clearAll();
