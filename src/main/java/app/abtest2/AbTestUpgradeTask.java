@@ -28,8 +28,8 @@ public final class AbTestUpgradeTask implements Callable {
   }
 
   /**
-   * Returns true after a successful apply and also after any exception. Returns false only when
-   * the HTTP status or the JSON code is not 200. The report in finally runs on every path.
+   * Returns true after a successful apply. Returns false when the HTTP status or the JSON code
+   * is not 200, or after any exception. The report in finally runs on every path.
    */
   @Override
   public Object call() throws Exception {
@@ -75,7 +75,7 @@ public final class AbTestUpgradeTask implements Callable {
       }
     } catch (Exception e) {
       AppLogger.tag("c").error(e);
-      return true;
+      return false;
     } finally {
       PullDebugReporter.reportPullError(System.currentTimeMillis() - startTime, pullResult, pullCode, url, result, abTestConfig.cachePolicy, error);
 
