@@ -23,7 +23,7 @@ public final class JsonUtil {
         }
     }
 
-    public static Gson gson;
+    public static volatile Gson gson;
 
     // Creates the shared instance lazily when the static field is null.
     public static Gson getGson() {
@@ -36,7 +36,6 @@ public final class JsonUtil {
                     gson = gsonBuilder.create();
                 }
             }
-            gson = new Gson();
         }
         return gson;
     }
