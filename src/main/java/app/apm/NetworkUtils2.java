@@ -55,6 +55,13 @@ public final class NetworkUtils2 {
             process.waitFor();
         } catch (InterruptedException ignored) {
         }
-        process.exitValue();
+        try {
+            process.exitValue();
+        } finally {
+            process.getOutputStream().close();
+            process.getInputStream().close();
+            process.getErrorStream().close();
+            process.destroy();
+        }
     }
 }
