@@ -85,7 +85,7 @@ public final class ApmThreads {
     /**
      * This is a scheduled executor with two threads. Every thread runs at MAX_PRIORITY (10).
      */
-    public static ScheduledExecutorService getScheduledExecutor() {
+    public static synchronized ScheduledExecutorService getScheduledExecutor() {
         if (null == scheduledExecutor) {
             scheduledExecutor = ClassUtils.newScheduledExecutorWithFactory(
                 2,
