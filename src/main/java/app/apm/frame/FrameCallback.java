@@ -72,8 +72,10 @@ public class FrameCallback implements ViewTreeObserver.OnPreDrawListener {
             } else {
                 long frameTimeNanos = (Long) lastFrameTimeField.get(this.choreographer);
                 Handler handler = view.getHandler();
-                // getHandler is null while the view is detached; the exception that follows is
-                // rethrown unchanged.
+                // getHandler is null while the view is detached; no frame is recorded then.
+                if (handler == null) {
+                    return true;
+                }
                 Message message = Message.obtain(view.getHandler(), new FrameRecordTask(view, this, frameTimeNanos));
                 this.prepareMessage(message);
                 handler.sendMessage(message);
