@@ -392,8 +392,10 @@ public final class ApmClient2 implements MetricCallback, LogInfoConsumer {
 				((LaunchTask) task).targetActivityName = this.channel;
 			}
 
-			AppLogger.withTag("BaseTask")
-				.error("%scan't set null asyncSoLoader", task);
+			if (this.asyncSoLoader == null) {
+				AppLogger.withTag("BaseTask")
+					.error("%scan't set null asyncSoLoader", task);
+			}
 
 			task.start();
 			this.runningTasks.put(taskName, task);
