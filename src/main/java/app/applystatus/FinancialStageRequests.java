@@ -41,7 +41,7 @@ public final class FinancialStageRequests extends ApiFacade {
         ParamsBuilder builder = ParamsBuilder.newParams();
         FinancialStageConfig config = FinancialStageKit.config;
         String bizName = null;
-        BizIdentity bizIdentity = (config == null ? null : config).bizIdentity;
+        BizIdentity bizIdentity = config == null ? null : config.bizIdentity;
         // A missing identity or name leaves bizName null. It is then sent as an empty string, not
         // left out, so the body always has a bizIdentity key.
         if (bizIdentity != null) {
@@ -71,7 +71,7 @@ public final class FinancialStageRequests extends ApiFacade {
         ParamsBuilder builder = ParamsBuilder.newParams();
         FinancialStageConfig config = FinancialStageKit.config;
         String bizName = null;
-        BizIdentity bizIdentity = (config == null ? null : config).bizIdentity;
+        BizIdentity bizIdentity = config == null ? null : config.bizIdentity;
         if (bizIdentity != null) {
             bizName = bizIdentity.getBizName();
         }
@@ -92,7 +92,7 @@ public final class FinancialStageRequests extends ApiFacade {
         ParamsBuilder builder = ParamsBuilder.newParams();
         FinancialStageConfig config = FinancialStageKit.config;
         String bizName = null;
-        BizIdentity bizIdentity = (config == null ? null : config).bizIdentity;
+        BizIdentity bizIdentity = config == null ? null : config.bizIdentity;
         if (bizIdentity != null) {
             bizName = bizIdentity.getBizName();
         }
@@ -113,7 +113,7 @@ public final class FinancialStageRequests extends ApiFacade {
         ParamsBuilder builder = ParamsBuilder.newParams();
         FinancialStageConfig config = FinancialStageKit.config;
         String bizName = null;
-        BizIdentity bizIdentity = (config == null ? null : config).bizIdentity;
+        BizIdentity bizIdentity = config == null ? null : config.bizIdentity;
         if (bizIdentity != null) {
             bizName = bizIdentity.getBizName();
         }
@@ -131,7 +131,7 @@ public final class FinancialStageRequests extends ApiFacade {
         ParamsBuilder builder = ParamsBuilder.newParams();
         FinancialStageConfig config = FinancialStageKit.config;
         String bizName = null;
-        BizIdentity bizIdentity = (config == null ? null : config).bizIdentity;
+        BizIdentity bizIdentity = config == null ? null : config.bizIdentity;
         if (bizIdentity != null) {
             bizName = bizIdentity.getBizName();
         }
