@@ -30,7 +30,7 @@ public final class RepaymentAssistantRequests extends ApiFacade {
         ParamsBuilder builder = ParamsBuilder.newParams();
         FinancialStageConfig config = FinancialStageKit.config;
         String bizName = null;
-        BizIdentity bizIdentity = (config == null ? null : config).bizIdentity;
+        BizIdentity bizIdentity = config == null ? null : config.bizIdentity;
         if (bizIdentity != null) {
             bizName = bizIdentity.getBizName();
         }
