@@ -13,7 +13,7 @@ import android.net.Network;
 
 public final class NetworkHelper {
 
-    public static NetworkHelper instance;
+    public static volatile NetworkHelper instance;
 
     /**
      * {@link ConnectivityManager} 实例引用
