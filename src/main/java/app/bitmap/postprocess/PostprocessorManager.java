@@ -81,9 +81,15 @@ public final class PostprocessorManager implements com.facebook.imagepipeline.re
             // previous result is kept.
             CloseableReference<Bitmap> destBitmap = result.cloneOrNull();
             if (destBitmap == null) continue;
-            Bitmap bitmap = destBitmap.get();
-            if (bitmap == null) continue;
-            result = processor.process(bitmap, bitmapFactory);
+            try {
+                Bitmap bitmap = destBitmap.get();
+                if (bitmap == null) continue;
+                CloseableReference<Bitmap> previous = result;
+                result = processor.process(bitmap, bitmapFactory);
+                CloseableReference.closeSafely(previous);
+            } finally {
+                CloseableReference.closeSafely(destBitmap);
+            }
         }
 
         return result;
