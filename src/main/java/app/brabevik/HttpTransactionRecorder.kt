@@ -23,8 +23,8 @@ class HttpTransactionRecorder {
     fun start(urlStr: String, method: String, tracker: TrackerHook) {
         //url统计
         url = urlStr.toHttpUrlOrNull()
-        // If the URL does not parse, transaction stays unset, and markSuccess or finish would then
-        // throw on the lateinit property.
+        // If the URL does not parse, transaction stays unset, and markSuccess or finish then
+        // record nothing.
         url?.let {
             NetworkUsage.instance.addTx(tracker.bytes, it.host)
             //url详情
@@ -46,7 +46,7 @@ class HttpTransactionRecorder {
     lateinit var transaction: HttpTransaction
 
     fun markSuccess() {
-        transaction.isSuccess = true
+        if (::transaction.isInitialized) transaction.isSuccess = true
         finish()
     }
 
@@ -63,6 +63,7 @@ class HttpTransactionRecorder {
      * first call. Later calls only refresh the byte counts.
      */
     fun finish() {
+        if (!::transaction.isInitialized) return
         transaction.requestBodyBytes = requestBodyBytes
         transaction.responseBodyBytes = responseBodyBytes
         if (!finished) {

@@ -44,6 +44,8 @@ public final class RequestBodyListener extends DuAnimationListener {
 
     @Override
     public void onRelease() {
-        state.transaction.setRequestBodyBytes(state.requestBodyBytes);
+        if (state.url != null) {
+            state.transaction.setRequestBodyBytes(state.requestBodyBytes);
+        }
     }
 }

@@ -45,7 +45,9 @@ public final class ResponseBodyListener extends DuAnimationListener {
     @Override
     public void onRelease() {
         // The total is stored before finish so the finished record carries it.
-        state.transaction.setResponseBodyBytes(state.responseBodyBytes);
+        if (state.url != null) {
+            state.transaction.setResponseBodyBytes(state.responseBodyBytes);
+        }
         state.finish();
     }
 }
