@@ -597,7 +597,7 @@ public final class BrataVoManager extends PreloadManagerBase {
     @Override
     public boolean hasEnoughCache(String url) {
         long cacheLength = mediaManager.GetCacheLength(url);
-        return cacheLength >= 204800 || cacheLength >= 200L;
+        return cacheLength >= 204800;
     }
 
     @Override
