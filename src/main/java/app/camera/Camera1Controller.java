@@ -280,9 +280,12 @@ public final class Camera1Controller extends CameraBase2 {
         }
         this.facing = facing;
         if (camera != null) {
-            // stopPreview releases the camera, so startPreview reopens the first camera with the
+            // The camera is released, so startPreview reopens the first camera with the
             // new facing.
             stopPreview();
+            if (camera != null) {
+                releaseCamera();
+            }
             startPreview();
         }
     }
@@ -300,6 +303,7 @@ public final class Camera1Controller extends CameraBase2 {
             this.zoom = zoom;
         } catch (Throwable t) {
             CameraLog.d("b", t.getMessage());
+            return false;
         }
         return true;
     }
@@ -513,7 +517,6 @@ public final class Camera1Controller extends CameraBase2 {
         }
         if (callbackRef.get() != null) {
             callbackRef.get().onCameraClosed();
-            callbackRef = null;
         }
         opened = false;
     }
