@@ -52,7 +52,7 @@ public final class MethodChannel {
 
             try {
                 this.methodHandler.onMethodCall(call, new MethodResultImpl(this, reply));
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | JSONException e) {
                 AppLogBridge.logErrorWithTag("MethodChannel#" + name, "Failed to handle method call" + e.getMessage());
                 // Handler failures reply with four elements: "error", the message, JSON null, then
                 // the message again.
