@@ -118,7 +118,7 @@ public class CombinedData extends ChartData<IEntryDataSet<? extends Entry>> {
             return null;
         int dataIndex = highlight.dataIndex;
         ChartData data = getAllData().get(dataIndex);
-        if (highlight.dataSetIndex >= data.getDataSetCount()) return null;
+        if (highlight.dataSetIndex < 0 || highlight.dataSetIndex >= data.getDataSetCount()) return null;
         List<Entry> entryList = data.getDataSetByIndex(highlight.dataSetIndex).getEntriesForXValue(highlight.x);
         for (Entry e : entryList) {
             if (e.getY() == highlight.y || Float.isNaN(highlight.y))
