@@ -13,7 +13,10 @@ public final class MultiDataSetData extends ChartData<IRadarDataSet> {
 
     @Override
     public final Entry getEntryForHighlight(DecorationItem highlight) {
-        return getDataSetByIndex(highlight.dataSetIndex).getEntryForIndex((int) highlight.x);
+        IRadarDataSet set = getDataSetByIndex(highlight.dataSetIndex);
+        if (set == null)
+            return null;
+        return set.getEntryForIndex((int) highlight.x);
     }
 
 }
