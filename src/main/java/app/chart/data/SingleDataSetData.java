@@ -16,7 +16,7 @@ public final class SingleDataSetData extends ChartData {
 
     @Override
     public final IDataSet getDataSetByIndex(int index) {
-        return index == 0 ? getDataSet() : null;
+        return index == 0 && !dataSets.isEmpty() ? getDataSet() : null;
     }
 
     @Override
