@@ -64,7 +64,7 @@ public final class ConfigCenter {
         MMKV.mmkvWithID(config.getAppName(), MMKV.MULTI_PROCESS_MODE).sync();
     }
 
-    public static void fetchIfExpired() {
+    public static synchronized void fetchIfExpired() {
         if (config == null) {
             Logger2.log("asycfetchConfig config null");
             exceptions.add(new Throwable("asycfetchConfig config null"));
@@ -92,7 +92,7 @@ public final class ConfigCenter {
     /**
      * Skips the interval check but still rejects while a fetch is running.
      */
-    public static void forceFetchAsync() {
+    public static synchronized void forceFetchAsync() {
         if (config == null) {
             ConfigCenter.exceptions.add(new Throwable("asycForcefetchConfig config null"));
             return;
