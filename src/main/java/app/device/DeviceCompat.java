@@ -55,17 +55,17 @@ public final class DeviceCompat {
             if ((!StringsKt.contains(package_name, "samsung", true) && !StringsKt.contains(MANUFACTURER, "samsung", true)) || sdkInt < 29 || !enabled) {
                 for (String blockedBrand : blockedBrands) {
                     if (StringsKt.contains(package_name, blockedBrand, false)) {
-                        return false;
+                        return true;
                     }
                 }
 
                 for (String blockedManufacturer : blockedManufacturers) {
                     if (StringsKt.contains(MANUFACTURER, blockedManufacturer, false)) {
-                        return false;
+                        return true;
                     }
                 }
 
-                return true;
+                return false;
             } else {
                 return true;
             }
