@@ -57,6 +57,7 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
                     activity = this.activities.get(i);
                     if (activity != null && activity.getClass().getName().equals(componentName.getClassName()))
                         break;
+                    activity = null;
                 }
             }
         } catch (Exception e) {
