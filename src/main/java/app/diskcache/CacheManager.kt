@@ -86,8 +86,10 @@ object CacheManager {
     fun get(key: String, type: Type): Any? {
         val cfg = config ?: return null
         if (!cfg.enabled) return null
-        memoryCache[key]?.let { return it }
         return try {
+            memoryCache[key]?.let {
+                if (cfg.expireTime <= 0 || System.currentTimeMillis() - fileOf(key).lastModified() <= cfg.expireTime) return it
+            }
             synchronized(lockOf(key)) {
                 val file = fileOf(key)
                 if (!file.exists()) return null
