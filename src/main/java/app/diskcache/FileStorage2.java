@@ -41,10 +41,11 @@ public final class FileStorage2 implements FileStorage {
             for (int size; (size = reader.read(buffer)) != -1; ) {
                 writer.write(buffer, 0, size);
             }
+            writer.close();
         }
         finally {
-            // The loop never flushes, so whatever the writer still buffers reaches the file only
-            // when it is closed here.
+            // The writer is closed in the try block, so its flush and close errors reach the
+            // caller; closing it here again only releases it when an earlier step failed.
             CacheUtils.closeQuietly(writer);
             CacheUtils.closeQuietly(reader);
         }
