@@ -63,19 +63,21 @@ public final class StatusBarUtils {
             }
         }
         View decorView = window.getDecorView();
-        // setSystemUiVisibility replaces every flag, so earlier flags such as the light navigation
-        // bar are cleared. Below API 23 only the vendor path has any effect.
+        // Only the status bar and layout bits are replaced; other flags such as the light
+        // navigation bar are kept. Below API 23 only the vendor path has any effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int keep = decorView.getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             if (dark) {
                 if (isFooding) {
-                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    decorView.setSystemUiVisibility(keep | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } else
-                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    decorView.setSystemUiVisibility(keep | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 if (isFooding) {
-                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                    decorView.setSystemUiVisibility(keep | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 } else
-                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                    decorView.setSystemUiVisibility(keep | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
         }
 
