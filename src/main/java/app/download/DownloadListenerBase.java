@@ -48,7 +48,7 @@ public abstract class DownloadListenerBase implements DownloadListener, Download
     @Override
     public void onConnected(@NonNull DownloadTask task, int blockCount, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
         task.getInfo();
-        DownloadDispatcher.TaskSnapshot snapshot = core.taskStore.findTask(task);
+        DownloadDispatcher.TaskSnapshot snapshot = (DownloadDispatcher.TaskSnapshot) core.taskStore.findTask(task);
         if (snapshot == null) {
             return;
         }
@@ -59,7 +59,7 @@ public abstract class DownloadListenerBase implements DownloadListener, Download
         if (l != null) {
             // The reported values come from the snapshot, not from the blockCount and responseCode
             // parameters.
-            l.onConnectInfo(task, snapshot.blockCount, snapshot.downloaded.get(), snapshot.totalLength);
+            l.onConnected(task, snapshot.blockCount, snapshot.downloaded.get(), snapshot.totalLength);
         }
     }
     
@@ -70,11 +70,11 @@ public abstract class DownloadListenerBase implements DownloadListener, Download
         // 第一个任务单独保存，其余按 id 保存
         synchronized (store) {
             // Same lock as onTaskEnd, which removes the snapshot again.
-            if (store.singleModel == null) {
-                store.singleModel = snapshot;
+            if (store.lastTask == null) {
+                store.lastTask = snapshot;
             }
             else {
-                store.models.put(task.id, snapshot);
+                store.tasks.put(task.id, snapshot);
             }
         }
         DownloadDispatcher.Callback2 l = core.listener;
@@ -94,15 +94,15 @@ public abstract class DownloadListenerBase implements DownloadListener, Download
         int id = task.id;
         DownloadDispatcher.TaskSnapshot snapshot;
         synchronized (store) {
-            // singleModel is checked first, then models. Either way the entry is removed, so each
+            // lastTask is checked first, then tasks. Either way the entry is removed, so each
             // snapshot is consumed once.
-            if (store.singleModel != null && store.singleModel.id == id) {
-                snapshot = store.singleModel;
-                store.singleModel = null;
+            if (store.lastTask != null && store.lastTask.taskId == id) {
+                snapshot = store.lastTask;
+                store.lastTask = null;
             }
             else {
-                snapshot = store.models.get(id);
-                store.models.remove(id);
+                snapshot = store.tasks.get(id);
+                store.tasks.remove(id);
             }
         }
         // A task ending without a recorded start gets a fresh snapshot, filled from its breakpoint
@@ -111,7 +111,7 @@ public abstract class DownloadListenerBase implements DownloadListener, Download
             DownloadDispatcher.TaskSnapshot created = new DownloadDispatcher.TaskSnapshot(id);
             snapshot = created;
             if (info != null) {
-                created.applyInfo(info);
+                created.restoreFrom(info);
             }
         }
         DownloadDispatcher.Callback2 l1 = core.listener;
