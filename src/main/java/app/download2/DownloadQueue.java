@@ -227,6 +227,7 @@ public final class DownloadQueue {
      */
     public static void removeDuplicatePreload(String s) {
         List<DownloadTask> list = getQueue();
+        synchronized (list) {
         Iterator<DownloadTask> iterator = list.iterator();
         try{
             while (iterator.hasNext())
@@ -266,6 +267,7 @@ public final class DownloadQueue {
                 Logger2.warn((new StringBuilder()).append("realRemoveDuplicatePreload fail, ").append(Log.getStackTraceString(e1)).toString());
                 FenririaState.callbacks =  Collections.synchronizedList(new LinkedList<>());
             }
+        }
         }
     }
 
