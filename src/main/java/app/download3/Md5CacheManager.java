@@ -35,7 +35,7 @@ public final class Md5CacheManager {
 
     public static Executor executor = ClassUtils.newExecutor("\u200bcom.torveria.duapp.libs.downloader.md5.DownloadMd5DbHelper");
 
-    public static Md5Database database;
+    public static volatile Md5Database database;
 
     /**
      * A row loaded later overwrites an earlier one with the same key, so two hosts sharing a path
