@@ -212,8 +212,11 @@ public final class HotTemperatureMonitor {
                     FileOutputStream stream = new FileOutputStream(jsonFile);
                     // The JSON is written only if the file exists, is a regular file and is
                     // writable. Otherwise the save is skipped without error.
-                    stream.write(jsonString.getBytes());
-                    FileUtils.closeQuietly(stream);
+                    try {
+                        stream.write(jsonString.getBytes());
+                    } finally {
+                        FileUtils.closeQuietly(stream);
+                    }
                 }
             } catch (IOException ignored) {
             }
