@@ -62,7 +62,7 @@ public final class ExifC2paParser {
                     while ((cur = pos[0]) < limit && (data[cur] & 0xFF) != 0xFF) {
                         byte initialChunk = data[pos[0]++];
                         long chunkLen = readCborArgument(data, pos, initialChunk & 0x1F, limit);
-                        if (chunkLen > 0 && pos[0] + (int)chunkLen <= limit) {
+                        if (chunkLen > 0 && pos[0] + chunkLen <= limit) {
                             baos.write(data, pos[0], (int)chunkLen);
                             pos[0] += (int)chunkLen;
                         }
@@ -70,7 +70,7 @@ public final class ExifC2paParser {
                     if (cur < limit) pos[0]++; // skip 0xFF
                     return j_2.a("\"", Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP), "\"");
                 } else {
-                    if (pos[0] + (int)val <= limit) {
+                    if (pos[0] + val <= limit) {
                         String b64 = Base64.encodeToString(data, pos[0], (int)val, Base64.NO_WRAP);
                         pos[0] += (int)val;
                         return j_2.a("\"", b64, "\"");
@@ -84,7 +84,7 @@ public final class ExifC2paParser {
                     while ((cur = pos[0]) < limit && (data[cur] & 0xFF) != 0xFF) {
                         byte initialChunk = data[pos[0]++];
                         long chunkLen = readCborArgument(data, pos, initialChunk & 0x1F, limit);
-                        if (chunkLen > 0 && pos[0] + (int)chunkLen <= limit) {
+                        if (chunkLen > 0 && pos[0] + chunkLen <= limit) {
                             sb.append(new String(data, pos[0], (int)chunkLen, StandardCharsets.UTF_8));
                             pos[0] += (int)chunkLen;
                         }
@@ -93,7 +93,7 @@ public final class ExifC2paParser {
                     String s = sb.toString().replace("\\", "\\\\").replace("\"", "\\\"");
                     return android.support.v4.media.c_2.a(new StringBuilder("\""), s, "\"");
                 } else {
-                    if (pos[0] + (int)val <= limit) {
+                    if (pos[0] + val <= limit) {
                         String s = new String(data, pos[0], (int)val, StandardCharsets.UTF_8);
                         pos[0] += (int)val;
                         s = s.replace("\\", "\\\\").replace("\"", "\\\"");
@@ -148,9 +148,9 @@ public final class ExifC2paParser {
                 switch (additional) {
                     case 20: return "false";
                     case 21: return "true";
-                    case 25: pos[0] += 2; return "0";
-                    case 26: pos[0] += 4; return "0";
-                    case 27: pos[0] += 8; return "0";
+                    case 25: return "0";
+                    case 26: return "0";
+                    case 27: return "0";
                     default: return "null";
                 }
             default: return "null";
@@ -252,7 +252,12 @@ public final class ExifC2paParser {
             }
             if (!segments.isEmpty()) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                for (byte[] chunkData : segments.values()) try { baos.write(chunkData); } catch (IOException e) {}
+                boolean firstChunk = true;
+                for (byte[] chunkData : segments.values()) {
+                    int skip = firstChunk ? 0 : (chunkData.length >= 16 && BinaryReader.readInt(0, chunkData) == 1 ? 16 : 8);
+                    firstChunk = false;
+                    if (chunkData.length > skip) baos.write(chunkData, skip, chunkData.length - skip);
+                }
                 if (baos.size() > 0) c2paData = baos.toByteArray();
             }
         } else if ("HEIC/HEIF".equals(formatName)) {
@@ -380,6 +385,7 @@ public final class ExifC2paParser {
                 if (pos + 16 > limit) return out;
                 headerSize = 16;
                 boxEnd = (int) Math.min(pos + BinaryReader.readLong(pos + 8, data), limit);
+                if (boxEnd <= pos) return out;
             } else {
                 if (pos + boxLenLong > limit || boxLenLong < 0) return out;
                 boxEnd = (int) (pos + boxLenLong);
@@ -404,6 +410,7 @@ public final class ExifC2paParser {
                         if (childPos + 16 > boxEnd) break;
                         childHeaderSize = 16;
                         childEnd = (int) Math.min(childPos + BinaryReader.readLong(childPos + 8, data), boxEnd);
+                        if (childEnd <= childPos) break;
                     } else {
                         if (childPos + childLenLong > boxEnd || childLenLong < 0) break;
                         childEnd = (int) (childPos + childLenLong);
@@ -423,7 +430,11 @@ public final class ExifC2paParser {
                     } else if ("json".equals(childType)) {
                         content = new String(data, childStart + childHeaderSize, childEnd - (childStart + childHeaderSize), StandardCharsets.UTF_8);
                     } else if ("cbor".equals(childType)) {
-                        content = decodeCborItem(new int[]{childStart + childHeaderSize}, childEnd, data);
+                        try {
+                            content = decodeCborItem(new int[]{childStart + childHeaderSize}, childEnd, data);
+                        } catch (StackOverflowError e) {
+                            content = null;
+                        }
                     } else if ("jumb".equals(childType)) {
                         out.addAll(parseJumbBoxes(data, childStart, childEnd));
                     }
