@@ -353,8 +353,8 @@ public final class BinaryReader {
 
     /**
      * Reads the text tags of the IFD at offset into tags (tag name to value), decoding ASCII
-     * values as UTF-8 and UserComment after its 8-byte charset code; follows the EXIF and GPS
-     * sub-IFD pointers, two levels deep at most.
+     * values as UTF-8 and UserComment and GPSProcessingMethod after their 8-byte charset code;
+     * follows the EXIF and GPS sub-IFD pointers, two levels deep at most.
      */
     public static void parseIfd(byte[] tiff, int offset, boolean bigEndian, java.util.Map tags, int depth) {
         if (depth > 2 || offset < 0 || offset + 2 > tiff.length) {
@@ -384,7 +384,7 @@ public final class BinaryReader {
             }
             int from = start;
             int end = start + length;
-            if (tag == 0x9286) {
+            if (tag == 0x9286 || tag == 0x001B) {
                 from = Math.min(start + 8, end);
             }
             while (end > from && tiff[end - 1] == 0) {
