@@ -339,18 +339,19 @@ public final class ExifMetaReader {
                     if (components == 3 && sofWithComponents != null && sofWithComponents.length > 10) {
                         // In the SOF payload, bytes 0-5 are precision, height, width and component
                         // count. Each component then takes 3 bytes (id, sampling, table), so index
-                        // 10 is the sampling byte of the second component entry. With three
+                        // 7 is the sampling byte of the first (luma) component entry. With three
                         // components the payload already passed the 15-byte check, so the length
                         // test always holds here.
-                        byte sampling = sofWithComponents[10];
+                        byte sampling = sofWithComponents[7];
                         // The high nibble is the horizontal factor and the low nibble the vertical
                         // one. A byte of 0x21 gives h=2, v=1 and is written as "YCbCr4:2:2 (2 1)".
                         // Any factor outside the mapped values prints as 0.
                         int horizontal = (sampling & 0xFF) >> 4 & 0xF;
                         int vertical = sampling & 0xF;
+                        String second = horizontal == 2 ? "2" : horizontal == 1 ? "4" : "0";
                         json.put("YCbCrSubSampling", "YCbCr4:"
-                                + (horizontal == 2 ? "2" : horizontal == 1 ? "4" : "0") + ":"
-                                + (vertical == 1 ? "2" : "0")
+                                + second + ":"
+                                + (vertical == 1 ? second : "0")
                                 + " (" + horizontal + " " + vertical + ")");
                     }
                 }
@@ -758,6 +759,7 @@ public final class ExifMetaReader {
 
             boolean inDescription = false;
             String currentPropName = null;
+            int propDepth = -1;
             StringBuilder textBuf = new StringBuilder();
 
             int event = parser.getEventType();
@@ -794,16 +796,23 @@ public final class ExifMetaReader {
                             prefix = "XMP-" + (nsPrefix.isEmpty() ? "unknown" : nsPrefix);
                         }
                         currentPropName = prefix + ":" + elementName;
+                        propDepth = parser.getDepth();
                         textBuf.setLength(0);
                     }
                 } else if (event == XmlPullParser.TEXT) {
-                    if (currentPropName != null) textBuf.append(parser.getText());
+                    if (currentPropName != null) {
+                        String t = parser.getText().trim();
+                        if (!t.isEmpty()) {
+                            if (textBuf.length() > 0) textBuf.append(", ");
+                            textBuf.append(t);
+                        }
+                    }
                 } else if (event == XmlPullParser.END_TAG) {
                     String elementNs = parser.getNamespace();
                     String elementName = parser.getName();
                     if ("Description".equals(elementName) && XMP_RDF_NS.equals(elementNs)) {
                         inDescription = false;
-                    } else if (currentPropName != null) {
+                    } else if (currentPropName != null && parser.getDepth() == propDepth) {
                         String val = textBuf.toString().trim();
                         // Empty or whitespace-only values are dropped, so a property holding only
                         // attributes or text-free nesting yields nothing.
