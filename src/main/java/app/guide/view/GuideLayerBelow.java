@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Places the guide below the offset. topMargin = offsetY + own height + verticalMargin, e.g. 100 +
- * 40 + 8 = 148.
+ * Places the guide below the target. topMargin = offsetY + target height + verticalMargin, e.g.
+ * 100 + 40 + 8 = 148.
  */
 public final class GuideLayerBelow extends GuideLayer {
     @Override
@@ -39,8 +39,7 @@ public final class GuideLayerBelow extends GuideLayer {
         if (observedView != null) {
             ViewTreeObserver observer = observedView.getViewTreeObserver();
             if (observer != null) {
-                // Height is known only after layout, so positioning waits for the first global
-                // layout pass.
+                // Positioning waits for the first global layout pass.
                 observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public final void onGlobalLayout() {
@@ -66,9 +65,7 @@ public final class GuideLayerBelow extends GuideLayer {
                             params.leftMargin = layerInfo.getOffsetX() - horizontalMargin;
                         }
 
-                        View measuredView = view;
-                        int measuredHeight = measuredView != null ? measuredView.getHeight() : 0;
-                        params.topMargin = layerInfo.getOffsetY() + measuredHeight + verticalMargin;
+                        params.topMargin = layerInfo.getOffsetY() + layerInfo.getHeight() + verticalMargin;
                         View layoutView = view;
                         if (layoutView != null) {
                             layoutView.requestLayout();
