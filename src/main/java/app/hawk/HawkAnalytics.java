@@ -170,7 +170,7 @@ public final class HawkAnalytics {
         if (record != null) {
             if (stage == 8) {
                 record.appStartMs = System.currentTimeMillis();
-                AppLogBridge.logInfo("HawkAnalyze", "firstInstructionStart  :" + record.firstInstructionStartMs);
+                AppLogBridge.logInfo("HawkAnalyze", "appStart  :" + record.appStartMs);
             } else if (stage != 11) {
                 switch (stage) {
                     case 16:
