@@ -24,7 +24,7 @@ public final class ScrollPositionTracker
 
         // A second call in the same millisecond would divide by zero. The old velocity is kept
         // instead.
-        if (duration != 0L)
+        if (duration != 0L && this.lastX != Integer.MIN_VALUE && this.lastY != Integer.MIN_VALUE)
         {
             this.velocityX = (float)(x - this.lastX) / (float)duration;
             this.velocityY = (float)(y - this.lastY) / (float)duration;
