@@ -54,6 +54,7 @@ public final class HttpCallback implements Callback {
       // Non-2xx responses take the same error path as network failures, carrying the status
       // message.
       String message = response.message();
+      response.close();
 
       HttpUtils handler = HttpCallback.this.handler;
       HttpUtils.ResponseListener listener3 = listener;
