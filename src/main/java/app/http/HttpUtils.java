@@ -18,7 +18,7 @@ import aop.JoinPointFactory;
  */
 public final class HttpUtils {
   public static final JoinPoint.StaticPart signature;
-  public final OkHttpClient client = new OkHttpClient();
+  public final OkHttpClient client;
   /**
    * Used by HttpCallback to post results to the main thread.
    */
@@ -35,7 +35,7 @@ public final class HttpUtils {
 
   public HttpUtils() {
     try {
-      OkHttpClient.Builder builder = client.newBuilder();
+      OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
       TimeUnit timeUnit = TimeUnit.SECONDS;
       // Timeouts are 10 s to connect, 20 s to write and 10 s to read.
       builder = builder.connectTimeout(10L, timeUnit);
@@ -46,6 +46,7 @@ public final class HttpUtils {
       JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(signature, this, builder);
       // The build call runs through NetOKAspect so it can intercept the client creation
       OkHttpClient builtClient = (OkHttpClient) NetOKAspect.aspectOf().aroundBuild(new BuildClientClosure(new Object[]{ this, builder, joinPoint }).linkClosureAndJoinPoint(4112));
+      client = builtClient;
     } catch (Throwable throwable) {
       // Lets checked throwables leave the constructor unwrapped.
       throw rethrow(throwable);
