@@ -171,7 +171,7 @@ public final class ImagexUrlBuilder {
         String roundCornerParam = "";
         if (config.roundCorner != null && config.roundCorner.getType() != null) {
             int radius = config.roundCorner.getRadius();
-            // A positive radius wins. Otherwise the smaller of the two axis radii is used, so x 8
+            // A positive radius wins. Otherwise the smaller of the positive axis radii is used, so x 8
             // and y 12 gives r_8.
             if (radius > 0) {
                 roundCornerParam = String.format(Locale.US, "/rounded-corners,r_%d", radius);
@@ -179,7 +179,7 @@ public final class ImagexUrlBuilder {
                 int x = config.roundCorner.getRadius_x();
                 int y = config.roundCorner.getRadius_y();
                 if (x > 0 || y > 0) {
-                    int r = Math.min(x, y);
+                    int r = (x > 0 && y > 0) ? Math.min(x, y) : Math.max(x, y);
                     roundCornerParam = String.format(Locale.US, "/rounded-corners,r_%d", r);
                 }
             }
