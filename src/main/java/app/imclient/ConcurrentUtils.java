@@ -66,7 +66,9 @@ public final class ConcurrentUtils {
                 return Long.MAX_VALUE;
             }
 
-            long next = addSaturated(current, delta);
+            long sum = current + delta;
+            long next = ((current ^ sum) & (delta ^ sum)) < 0L
+                    ? (delta < 0L ? Long.MIN_VALUE : Long.MAX_VALUE) : sum;
             if (atomicLong.compareAndSet(current, next)) {
                 return current;
             }
@@ -97,7 +99,7 @@ public final class ConcurrentUtils {
         final long naiiveProduct = a * b;
 
         // Overflow is only possible when an operand does not fit in 31 bits.
-        if (((a | b) >>> 31) != 0L && naiiveProduct / a != b) {
+        if (a != 0L && ((a | b) >>> 31) != 0L && naiiveProduct / a != b) {
             // E.g. 2^32 * 2^32 wraps to 0, and 0 / 2^32 != 2^32, so the result is Long.MAX_VALUE.
             return Long.MAX_VALUE;
         }
