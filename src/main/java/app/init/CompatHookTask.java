@@ -58,7 +58,7 @@ public final class CompatHookTask extends AroundClosure {
                   stopMethod.setAccessible(true);
                   stopMethod.invoke(daemon);
                } catch (Throwable stopError) {
-                  e.printStackTrace();
+                  stopError.printStackTrace();
                }
             }
          } catch (Throwable e) {
