@@ -21,7 +21,7 @@ public final class SellerProcessTask extends TaskBootstrap {
     @Override
     public void onTaskRun(@NotNull String activeProcess) {
         // Turns debug mode off in these processes when EnvFlags.enabled is set.
-        if (EnvFlags.enabled) {
+        if (EnvFlags.enabled && ServiceLocator.getDeveloperService() != null) {
             ServiceLocator.getDeveloperService()
                     .disableDebugMode();
         }
