@@ -34,13 +34,13 @@ public final class KeyboardPopup extends PopupWindow {
             if (keyboardPopup.anchorView != null) {
                 final DisplayMetrics displayMetrics = new DisplayMetrics();
                 final Activity activity = keyboardPopup.activity;
-                activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+                activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 Rect rect = new Rect();
                 keyboardPopup.anchorView.getWindowVisibleDisplayFrame(rect);
                 final int orientation = activity.getResources().getConfiguration().orientation;
                 final int notchHeight = displayMetrics.heightPixels;
-                // Keyboard height is the real screen height minus the visible frame's bottom, e.g.
-                // 2400 - 1600 = 800 px; 0 means no keyboard is shown.
+                // Keyboard height is the app display height (without the navigation bar) minus the
+                // visible frame's bottom, e.g. 2400 - 1600 = 800 px; 0 means no keyboard is shown.
                 final int keyboardHeight = notchHeight - rect.bottom;
                 if (keyboardHeight == 0) {
                     final QsnDialogCallback callback = keyboardPopup.dialog;
