@@ -271,6 +271,8 @@ public final class LogDispatcher {
     public final void logError(@Nullable String str, @Nullable Object extra, Throwable th) {
         if (extra == null) {
             errorWithThrowable(str, th);
+        } else if (str == null || !str.contains("%")) {
+            errorWithThrowable(TextUtils.isEmpty(str) ? String.valueOf(extra) : str + "," + extra, th);
         } else {
             errorWithThrowable(str, th, extra);
         }
@@ -279,6 +281,8 @@ public final class LogDispatcher {
     public final void wtfWithExtra(@Nullable String str, @Nullable Object extra, Throwable th) {
         if (extra == null) {
             wtf(str, th);
+        } else if (str == null || !str.contains("%")) {
+            wtf(TextUtils.isEmpty(str) ? String.valueOf(extra) : str + "," + extra, th);
         } else {
             wtf(str, th, extra);
         }
