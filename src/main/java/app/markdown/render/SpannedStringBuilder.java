@@ -225,7 +225,7 @@ public final class SpannedStringBuilder implements Appendable, CharSequence {
                 // Positions become relative to the slice start, and the end is capped at the slice
                 // length; for example, slice 5..10 and span 6..8 give 1..3.
                 final int spanStart = Math.max(0, span.start - start);
-                final int spanEnd = Math.min(spanStart + (span.end - span.start), resultLength);
+                final int spanEnd = Math.min(span.end - start, resultLength);
 
                 ((SpannableStringBuilder) result).setSpan(span.span, spanStart, spanEnd, span.flags);
             }
