@@ -67,7 +67,7 @@ final class MaxiCodeReader implements d_2
 			for(int n = 0; n < colWidth; ++n)
 			{
 				// Odd rows are shifted by half a module.
-				int align2 = ((i & 0x01) * w / 2 + n * w + (w / 2)) / colWidth + x;
+				int align2 = Math.min(((i & 0x01) * w / 2 + n * w + (w / 2)) / colWidth, w - 1) + x;
 
 				if(bits.b(align2, align))
 					// Set the bit of column -n- in row -i-
