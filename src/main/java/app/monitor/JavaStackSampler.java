@@ -71,7 +71,7 @@ public final class JavaStackSampler extends ApmTask<BlockStackInfo> {
                 StackTraceItem item = samples.get(i);
                 // Allows half an interval of slack: at 50 ms, a sample 25 ms before the start is
                 // still included.
-                if (item.time >= mappedStart - sampler.intervalMs / 2L) {
+                if (item.time >= mappedStart - sampler.intervalMs / 2L && item.time <= mappedEnd) {
                     selected.add(item);
                     continue;
                 }
