@@ -101,15 +101,18 @@ public final class WebViewCallbacks extends WebViewClient {
 
     @Override
     public final void onReceivedHttpAuthRequest(@Nullable WebView webView, @Nullable final HttpAuthHandler httpAuthHandler, @Nullable final String host, @Nullable final String realm) {
+        super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
     }
 
     @Override
     public final void onReceivedSslError(@Nullable WebView webView, @Nullable SslErrorHandler sslErrorHandler, @Nullable SslError sslError) {
+        super.onReceivedSslError(webView, sslErrorHandler, sslError);
     }
 
     @Override
     @RequiresApi(21)
     public final void onReceivedClientCertRequest(@Nullable WebView webView, @Nullable ClientCertRequest clientCertRequest) {
+        super.onReceivedClientCertRequest(webView, clientCertRequest);
     }
 
     /**
