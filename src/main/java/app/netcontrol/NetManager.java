@@ -158,7 +158,7 @@ public final class NetManager {
         }
     }
 
-    public void controlNetRate() {
+    public synchronized void controlNetRate() {
         AppLogger.tag("NetManager").debug("controlNetRate");
         // The aggregate is rebuilt from zero on every call.
         netState.prepareCount = 0;
