@@ -46,8 +46,8 @@ public final class ThroughputSampleTask implements Runnable {
       downloadQ.add(downloadNow - previousDownloadSample);
     }
 
-    // Re-reads the counters; the next delta is measured from these values.
-    manager.lastBytes = owner.downlinkBytes.get();
-    manager.lastTime = owner.downlinkTime.get();
+    // Keeps this run's counter reads; the next delta is measured from these values.
+    manager.lastBytes = uploadNow;
+    manager.lastTime = downloadNow;
   }
 }
