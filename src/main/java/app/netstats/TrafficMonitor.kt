@@ -179,8 +179,8 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
                 if (!sampler.preferNetworkStats) {
                     BiReporter.reportError(
                         null, "TrafficMonitor", "流量采集间隔出现负增长情况",
-                        "now  mobileTx" + sampler.current[3] + sampler.current[7] + " mobileRx" + sampler.current[2] + sampler.current[6] + " wifiTx" + sampler.current[1] + sampler.current[5] + " wifiRx" + sampler.current[1] + sampler.current[5] + "\n" +
-                                " prev  mobileTx" + sampler.previous[3] + sampler.previous[7] + " mobileRx" + sampler.previous[2] + sampler.previous[6] + " wifiTx" + sampler.previous[1] + sampler.previous[5] + " wifiRx" + sampler.previous[1] + sampler.previous[5]
+                        "now  mobileTx" + sampler.current[3] + sampler.current[7] + " mobileRx" + sampler.current[2] + sampler.current[6] + " wifiTx" + sampler.current[1] + sampler.current[5] + " wifiRx" + sampler.current[0] + sampler.current[4] + "\n" +
+                                " prev  mobileTx" + sampler.previous[3] + sampler.previous[7] + " mobileRx" + sampler.previous[2] + sampler.previous[6] + " wifiTx" + sampler.previous[1] + sampler.previous[5] + " wifiRx" + sampler.previous[0] + sampler.previous[4]
                     )
                     return@fillTraffic false
                 }
@@ -226,6 +226,7 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
             synchronized(OkHttpTrafficTracker.lock) {
                 val factory = OkHttpTrafficTracker.eventListenerFactory
                 EventListenerRegistry.factories.remove(factory)
+                OkHttpTrafficTracker.registered = false
             }
         }
     }
@@ -411,7 +412,9 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
         }
         // Breadcrumbs are kept until a call with needUpdate true.
         if (needUpdate) {
-            breadcrumbs.clear()
+            synchronized(breadcrumbLock) {
+                breadcrumbs.clear()
+            }
         }
         return event
     }
