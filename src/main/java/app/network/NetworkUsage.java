@@ -43,8 +43,11 @@ public final class NetworkUsage {
         // The first traffic for a host creates its counter.
         if (hostCounter == null) {
             synchronized (this) {
-                hostCounter = new HostCounter(str);
-                concurrentHashMap.put(str, hostCounter);
+                hostCounter = concurrentHashMap.get(str);
+                if (hostCounter == null) {
+                    hostCounter = new HostCounter(str);
+                    concurrentHashMap.put(str, hostCounter);
+                }
             }
         }
         hostCounter.txBytes.getAndAdd(bytes);
@@ -57,8 +60,11 @@ public final class NetworkUsage {
         HostCounter hostCounter = concurrentHashMap.get(str);
         if (hostCounter == null) {
             synchronized (this) {
-                hostCounter = new HostCounter(str);
-                concurrentHashMap.put(str, hostCounter);
+                hostCounter = concurrentHashMap.get(str);
+                if (hostCounter == null) {
+                    hostCounter = new HostCounter(str);
+                    concurrentHashMap.put(str, hostCounter);
+                }
             }
         }
         hostCounter.rxBytes.getAndAdd(bytes);
@@ -113,8 +119,11 @@ public final class NetworkUsage {
             List<HttpTransaction> list = map.get(httpTransaction.getHost());
             if (list == null) {
                 synchronized (this) {
-                    list = Collections.synchronizedList(new ArrayList());
-                    map.put(httpTransaction.getHost(), list);
+                    list = map.get(httpTransaction.getHost());
+                    if (list == null) {
+                        list = Collections.synchronizedList(new ArrayList());
+                        map.put(httpTransaction.getHost(), list);
+                    }
                 }
             }
             synchronized (this) {
