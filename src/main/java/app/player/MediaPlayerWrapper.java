@@ -65,6 +65,7 @@ public final class MediaPlayerWrapper extends AbsPlayer
         if(this.mediaPlayer == null || this.released)
         {
             this.mediaPlayer = new MediaPlayer();
+            this.released = false;
             MediaPlayer player = this.mediaPlayer;
             player.setOnPreparedListener(this.preparedListener);
             player = this.mediaPlayer;
