@@ -25,11 +25,19 @@ public final class ConcurrencyCounter {
     public void release(boolean wasPending) {
         // activeCount is decremented on every release. pendingCount is decremented only when
         // wasPending is true.
-        if (activeCount.get() > 0) {
-            activeCount.decrementAndGet();
+        decrementIfPositive(activeCount);
+        if (wasPending) {
+            decrementIfPositive(pendingCount);
         }
-        if (wasPending && pendingCount.get() > 0) {
-            pendingCount.decrementAndGet();
-        }
+    }
+
+    private static void decrementIfPositive(AtomicInteger counter) {
+        int current;
+        do {
+            current = counter.get();
+            if (current <= 0) {
+                return;
+            }
+        } while (!counter.compareAndSet(current, current - 1));
     }
 }
