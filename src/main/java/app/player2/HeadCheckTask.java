@@ -29,7 +29,7 @@ public final class HeadCheckTask implements Runnable {
         try {
             VodPlayer player = this.player;
             player.logger.logWarning("headInfo start");
-            if (player.videoUrl.isEmpty() || player.videoUrl.trim().toLowerCase().startsWith("http://") || player.videoUrl.trim().toLowerCase().startsWith("https://")) {
+            if (!player.videoUrl.isEmpty() && (player.videoUrl.trim().toLowerCase().startsWith("http://") || player.videoUrl.trim().toLowerCase().startsWith("https://"))) {
                 Request request = new Request.Builder()
                         .url(player.videoUrl)
                         .head()
