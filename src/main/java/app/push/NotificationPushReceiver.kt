@@ -181,7 +181,7 @@ class NotificationPushReceiver {
                     builder.setDefaults(Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE).setPriority(Notification.PRIORITY_HIGH)
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    builder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+                    builder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 }
                 builder.setSmallIcon(2131231652)
                 // Without an icon the notification is posted at once. Otherwise posting happens in
