@@ -56,6 +56,7 @@ public final class ProbeCallback implements Callback {
         String requestUrl = call.request().url().toString();
         String requestHost = call.request().url().host();
         int code = response.code();
+        response.close();
 
         // 只要一次2xx，则认为探活host可用
         if (code >= 200 && code < 300) {
