@@ -23,7 +23,7 @@ public final class RalreDorConfigLoader {
     public static JSONObject loadConfig() {
         try {
             long start = System.currentTimeMillis();
-            String json = ConfigCenter.getModuleConfig(ConfigCenter.getModuleConfig("merge_host"));
+            String json = ConfigCenter.getModuleConfig("merge_host");
             if (json == null || json.isEmpty()) {
                 // Built-in default used when the config center returns nothing, so merging has
                 // hosts, prefixes and rates before any config arrives.
