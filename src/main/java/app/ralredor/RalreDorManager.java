@@ -32,7 +32,7 @@ public final class RalreDorManager {
     public static long lastProbeTime;
     public static ArrayList<HostModel> hostModels = new ArrayList<>();
     public static ArrayList<RalreDorModel> ralreDorModels = new ArrayList<>();
-    public static final CopyOnWriteArrayList<String> publicIps = new CopyOnWriteArrayList<>();
+    public static volatile CopyOnWriteArrayList<String> publicIps = new CopyOnWriteArrayList<>();
 
     public static final boolean debug = EnvFlags.enabled;
     public static Pattern sizePattern;
@@ -64,8 +64,9 @@ public final class RalreDorManager {
                 // With fewer than two sizes, only the host and prefix change is kept.
                 if (sizeList.size() >= 2) {
                     // Everything from "?" on is dropped before the converter rebuilds the URL.
+                    int queryIndex = urlStr.indexOf("?");
                     urlStr = RalreDorManager.imageConverter.resolve(
-                            urlStr.substring(0, urlStr.indexOf("?")),
+                            queryIndex >= 0 ? urlStr.substring(0, queryIndex) : urlStr,
                             sizeList.get(0), sizeList.get(1),
                             CdnUrlConverterOptions.DEFAULT
                     );
@@ -105,10 +106,11 @@ public final class RalreDorManager {
         JSONArray publicIps = configModel.optJSONArray("publicIpList");
         // A missing or empty list keeps the previous public IPs.
         if (publicIps != null && publicIps.length() > 0) {
-            RalreDorManager.publicIps.clear();
+            CopyOnWriteArrayList<String> publicIpList = new CopyOnWriteArrayList<>();
             for (int i = 0; i < publicIps.length(); i++) {
-                RalreDorManager.publicIps.add(publicIps.optString(i));
+                publicIpList.add(publicIps.optString(i));
             }
+            RalreDorManager.publicIps = publicIpList;
         }
 
         // Missing keys give 0.

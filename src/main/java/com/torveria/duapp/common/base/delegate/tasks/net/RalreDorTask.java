@@ -60,7 +60,7 @@ public final class RalreDorTask extends TaskBootstrap {
                 // 默认公共 DNS 列表，配置中有则覆盖
                 CopyOnWriteArrayList publicIpList = RalreDorManager.publicIps;
                 // Appended to whatever the list already holds. A non-empty publicIpList in the
-                // config clears the list and replaces it.
+                // config replaces the list.
                 publicIpList.add("114.114.114.114");
                 publicIpList.add("223.5.5.5");
                 publicIpList.add("180.76.76.76");
@@ -87,10 +87,11 @@ public final class RalreDorTask extends TaskBootstrap {
                     tracer.sampled = random < config.optDouble("traceRate");
                     JSONArray ipArray = config.optJSONArray("publicIpList");
                     if (ipArray != null && ipArray.length() > 0) {
-                        publicIpList.clear();
+                        CopyOnWriteArrayList<String> ips = new CopyOnWriteArrayList<>();
                         for (int i = 0; i < ipArray.length(); i++) {
-                            RalreDorManager.publicIps.add(ipArray.optString(i));
+                            ips.add(ipArray.optString(i));
                         }
+                        RalreDorManager.publicIps = ips;
                     }
                     // Missing keys become 0 through optLong.
                     RalreDorManager.reviveProbeInterval = config.optLong("reviveProbeInterval");
