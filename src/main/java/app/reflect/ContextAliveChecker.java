@@ -21,9 +21,9 @@ public final class ContextAliveChecker {
         Context ctx = ctxRef.get();
         if (ctx instanceof LifecycleOwner) {
             Lifecycle lifecycle = ((LifecycleOwner) ctx).getLifecycle();
-            result = lifecycle.getCurrentState().isAtLeast(Lifecycle.State.DESTROYED);
+            result = lifecycle.getCurrentState() == Lifecycle.State.DESTROYED;
             Logger2.info("lifecycleOwner destroyed? " + result);
-            return result;
+            return !result;
         } else if (ctx instanceof Activity) {
             result = ((Activity) ctx).isDestroyed();
             Logger2.info("activity destroyed? " + result);
