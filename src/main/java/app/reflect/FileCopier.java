@@ -21,14 +21,15 @@ public final class FileCopier {
      */
     public static void copyFile(@NotNull String source, @NotNull String dest) throws FileNotFoundException {
         File srcFile = new File(source);
-        if (!srcFile.exists()) {
-            File parent = srcFile.getParentFile();
+        File target = new File(dest);
+        if (!target.exists()) {
+            File parent = target.getParentFile();
             if (parent != null) {
                 parent.mkdirs();
             }
         }
-        if (!srcFile.isFile()) {
-            FileUtils.deleteFile(srcFile);
+        if (!target.isFile()) {
+            FileUtils.deleteFile(target);
         }
         // The first attempt's failure is kept instead of thrown, so the fallback can still run.
         Throwable copyFailure = null;
