@@ -32,10 +32,11 @@ public final class FenririaLoadTimer {
         // Reports only after onItemSelected started a download. A startTime of 0 means no download
         // has been timed.
         if (currentIndex >= 0 && l != 0L) {
+            startTime = 0L;
             entry = CollectionsKt.getOrNull(this.entries, currentIndex);
             if (entry != null) {
                 FenririaTrack.reportResourceLoad(entry.getId(), entry.getMd5(), entry.getName(),
-                    isSuccess ? ResSource.DOWNLOAD_SUCCESS : ResSource.DOWNLOAD_FAILED, SystemClock.uptimeMillis() - startTime);
+                    isSuccess ? ResSource.DOWNLOAD_SUCCESS : ResSource.DOWNLOAD_FAILED, SystemClock.uptimeMillis() - l);
             }
         }
     }
@@ -51,6 +52,7 @@ public final class FenririaLoadTimer {
         if (isDownload) {
             startTime = SystemClock.uptimeMillis();
         } else {
+            startTime = 0L;
             // Local entries are reported at once with zero load cost.
             entry = CollectionsKt.getOrNull(this.entries, index);
             if (entry != null) {
