@@ -97,6 +97,7 @@ class CommonVoiceView @JvmOverloads constructor(
                     }
                     audioPlayer?.let { player ->
                         if (player.mediaPlayer?.isPlaying != true && !TextUtils.isEmpty(currentUrl)) {
+                            val previousUrl = player.url
                             player.url = currentUrl
                             val oldPlayer = player.mediaPlayer
                             val playerContext = player.context
@@ -104,7 +105,7 @@ class CommonVoiceView @JvmOverloads constructor(
                             if (oldPlayer != null) {
                                 // The pending download is stopped only when this flag equals 1.
                                 if (UrlResourceManager.ONLINE_PROCESS_DOWNLOAD == 1) {
-                                    PlayerConfig.getInstance(playerContext).stopDownload(player.url, 2)
+                                    PlayerConfig.getInstance(playerContext).stopDownload(previousUrl, 2)
                                 }
                                 oldPlayer.reset()
                                 oldPlayer.release()
