@@ -23,7 +23,11 @@ public final class IpUtils {
             if (parts.length == 4) {
                 byte[] bArr2 = new byte[4];
                 for (int i = 0; i < 4; i++) {
-                    bArr2[i] = (byte) Integer.parseInt(parts[i]);
+                    int part = Integer.parseInt(parts[i]);
+                    if (part < 0 || part > 255) {
+                        return false;
+                    }
+                    bArr2[i] = (byte) part;
                 }
                 bArr = bArr2;
             }
