@@ -8,7 +8,7 @@ import android.text.TextUtils;
 public final class TaskItem {
     @Override
     public boolean equals(Object obj) {
-        if (TaskItem.class.isAssignableFrom(obj.getClass())) {
+        if (obj != null && TaskItem.class.isAssignableFrom(obj.getClass())) {
             TaskItem other = (TaskItem) obj;
             if (!TextUtils.isEmpty(null)) {
                 throw null;
