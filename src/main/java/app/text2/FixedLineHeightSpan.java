@@ -56,15 +56,15 @@ public final class FixedLineHeightSpan implements LineHeightSpan {
             int extent = fm.bottom - fm.top;
             int needAdd = h - extent;
             // Example: with height 30, top -12 and bottom 8 the gap is 10, so top becomes -17 and
-            // bottom 13. An odd gap of 7 rounds 3.5 up to 4 on each side, so the line grows by 8.
+            // bottom 13. An odd gap of 7 rounds 3.5 up to 4 above and leaves 3 below.
             int topNeedAdd = MathKt.roundToInt((float) needAdd / 2.0F);
             extent = fm.descent - fm.ascent;
             needAdd = h - extent;
             int ascentNeedAdd = MathKt.roundToInt((float) needAdd / 2.0F);
             fm.top -= topNeedAdd;
-            fm.bottom += topNeedAdd;
+            fm.bottom = fm.top + h;
             fm.ascent -= ascentNeedAdd;
-            fm.descent += ascentNeedAdd;
+            fm.descent = fm.ascent + h;
             AppLogBridge.logDebug(logTag, "普通");
         }
     }
