@@ -216,7 +216,7 @@ open class ViewBackgroundHelper(@JvmField val view: View) {
             val pressedState = pressedColor?.let { ColorStateList.valueOf(it) }
             backgroundColor.attributes.apply {
                 strokeColor = colorState
-                gradientStartColor = pressedState
+                solidColor = pressedState
                 colorsArray = null
             }
         }
