@@ -19,9 +19,11 @@ public final class WindowToast extends CustomToast {
     @Nullable
     public ActivityTracker tracker;
     public boolean showing;
+    @Nullable
+    private WindowManager addedWindowManager;
 
     /**
-     * Only the current activity's window manager is asked to remove the view. Failures are
+     * The window manager the view was added to is asked to remove the view. Failures are
      * swallowed, and showing is cleared either way so show can run again.
      */
     public final void removeWindow() {
@@ -37,12 +39,16 @@ public final class WindowToast extends CustomToast {
                     } else {
                         windowManager = null;
                     }
+                    if (this.addedWindowManager != null) {
+                        windowManager = this.addedWindowManager;
+                    }
                     if (windowManager != null) {
                         windowManager.removeViewImmediate(getView());
                     }
                 }
             } catch (Exception ignored) {
             }
+            this.addedWindowManager = null;
             this.showing = false;
         }
     }
@@ -85,9 +91,13 @@ public final class WindowToast extends CustomToast {
                     // is added.
                     if (windowManager != null) {
                         windowManager.addView(getView(), windowParams);
+                        this.addedWindowManager = (WindowManager) windowManager;
                     }
                 }
 
+                if (windowManager == null) {
+                    return;
+                }
                 this.showing = true;
                 View toastView = getView();
                 if (toastView != null) {
