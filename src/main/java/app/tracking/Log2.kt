@@ -45,7 +45,7 @@ object Log2 {
         }
 
         // AppLogger always gets ERROR, even when the delegate got DEBUG for TorviviaMsg.
-        AppLogger.logger.log(Log.ERROR, null, message)
+        AppLogger.logger.log(Log.ERROR, o, message)
     }
 
     @JvmStatic
