@@ -38,9 +38,14 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
      * and run turns the throw into notifyFailure.
      */
     public final void registerFile(File file) {
-        if (!activeFiles.containsValue(file)) {
-            activeFiles.put(this, file);
-        } else {
+        boolean registered;
+        synchronized (activeFiles) {
+            registered = !activeFiles.containsValue(file);
+            if (registered) {
+                activeFiles.put(this, file);
+            }
+        }
+        if (!registered) {
             HashMap<String, String> map = new HashMap<>();
             map.put("traceId", config.getConfigStore().get("traceId", ""));
             map.put("event", "duplicate_download");
@@ -83,7 +88,9 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
                 // only after both return.
                 listener.onVerified(file);
                 listener.onComplete(file);
-                activeFiles.remove(DownloadWorker.this);
+                synchronized (activeFiles) {
+                    activeFiles.remove(DownloadWorker.this);
+                }
             }
         });
     }
@@ -100,7 +107,9 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
                     return;
                 }
                 listener.onFailure(t);
-                activeFiles.remove(DownloadWorker.this);
+                synchronized (activeFiles) {
+                    activeFiles.remove(DownloadWorker.this);
+                }
             }
         });
     }
@@ -119,7 +128,7 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
             AppUpdateEvent.reportEvent(launchEvent);
             listener.onPrepare(update, config);
 
-            File file = config.getHttpClient().createFile(update, config);
+            final File file = config.getHttpClient().createFile(update, config);
             AppLogger.tag("du_update").info("DownloadWorker create file name %s", file.getAbsoluteFile());
             config.getNotifier().init(update, file);
             // An existing file that verifies skips download and is never added to activeFiles.
@@ -129,8 +138,13 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
                 existEvent.put("traceId", config.getConfigStore().get("traceId", ""));
                 existEvent.put("event", "already_download");
                 AppUpdateEvent.reportEvent(existEvent);
-                listener.onExists();
-                listener.onComplete(file);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onExists();
+                        listener.onComplete(file);
+                    }
+                });
                 return;
             } else {
                 // Registering before mkdirs and the download makes a second worker on the same

@@ -3,6 +3,7 @@ package com.torveria.duapp.common.helper.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.dialog.util.LocalUpdateConfig;
+import app.dialog.util.UpdateConfig;
+import app.update.DownloadCallback2;
+import app.update.FileCreator;
+
 import com.melnetec.seller.R;
 import com.torveria.duapp.common.helper.update.dialog.AppUpdateReminderDialog;
+import com.torveria.duapp.libs.update.model.Update;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
 
 import org.junit.After;
@@ -22,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * The home page's update check at the start: a newer build on the server is offered in the update
@@ -70,5 +80,39 @@ public class UpdateDialogNotifierTest {
 
         assertFalse(dialog.isShowing());
         assertTrue(String.valueOf(server.log()), requested(server, pkg));
+    }
+
+    @Test
+    public void aPackageAlreadyDownloadedIsHandedOverOnTheMainThread() throws Exception {
+        File apk = File.createTempFile("du_99999", ".apk");
+        Files.write(apk.toPath(), new byte[] {1});
+        LocalUpdateConfig local = new LocalUpdateConfig();
+        local.parser = new FileCreator() {
+            @Override
+            public File createFile(Update update, UpdateConfig config) {
+                return apk;
+            }
+        };
+        Thread[] completedOn = new Thread[1];
+        UpdateRequestTask worker = new UpdateRequestTask();
+        worker.setConfig(new UpdateConfig(local));
+        worker.setUpdate(new Update());
+        worker.setDownloadListener(new DownloadCallback2() {
+            @Override public void onStart() { }
+            @Override public void onProgress(long total, long progress) { }
+            @Override public void onComplete(File file) { completedOn[0] = Thread.currentThread(); }
+            @Override public void onExists() { }
+            @Override public void onVerified(File file) { }
+            @Override public void onFailure(Throwable t) { }
+            @Override public void onPrepare(Update update, UpdateConfig config) { }
+        });
+
+        // the package on disk passes the check, so the worker hands it over without a download
+        Thread background = new Thread(worker);
+        background.start();
+        background.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(Looper.getMainLooper().getThread(), completedOn[0]);
     }
 }
