@@ -17,8 +17,8 @@ public final class Strings {
         int thisLen = s.length();
         int otherLen = prefix.length();
 
-        // an empty prefix matches only an empty string
-        if (thisLen < otherLen || (thisLen > 0 && otherLen == 0)) {
+        // a prefix longer than the string cannot match; an empty prefix always matches
+        if (thisLen < otherLen) {
             return false;
         } else {
             int i;
