@@ -37,16 +37,10 @@ public final class FileChooserCallback implements ActivityResultHandler {
         // result below.
         if (intent != null && i2 == -1) {
             List imageList = intent.getParcelableArrayListExtra("imageList");
-            if (imageList == null || imageList.isEmpty()) {
-                return;
-            }
-            ImageItem item = (ImageItem) imageList.get(0);
+            ImageItem item = imageList == null || imageList.isEmpty() ? null : (ImageItem) imageList.get(0);
             String path = item != null ? item.path : null;
-            if (path != null) {
-                File file = new File(path);
-                if (!file.exists()) {
-                    return;
-                }
+            File file = path != null ? new File(path) : null;
+            if (file != null && file.exists()) {
                 Uri[] uris = {Uri.fromFile(file)};
                 ValueCallback callback = host.filePathCallback;
                 if (callback != null) {

@@ -3,6 +3,8 @@ package app.web;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,5 +79,29 @@ public class FileChooserCallbackTest {
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("imageList", picked));
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new Uri[] {Uri.fromFile(image)}, answer[0]);
+    }
+
+    @Test
+    public void aPickerResultWithoutAnImageStillAnswersThePage() throws Exception {
+        ProgramStart.home();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RouterHelper.openBrowser(RuntimeEnvironment.getApplication(), "https://h5.shop.example/upload");
+        BrowserActivity page = ProgramStart.open(BrowserActivity.class, ProgramStart.nextStartedActivity());
+        WebView webView = findWebView(page.getWindow().getDecorView());
+
+        boolean[] answered = new boolean[1];
+        Uri[][] answer = new Uri[1][];
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> {
+            answered[0] = true;
+            answer[0] = value;
+        }, null);
+        Intent picker = ProgramStart.nextStartedActivity();
+
+        // the picker came back with an empty list: the page still gets its (empty) answer
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("imageList", new ArrayList<ImageItem>()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(answered[0]);
+        assertNull(answer[0]);
     }
 }
