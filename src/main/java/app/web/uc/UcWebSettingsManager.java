@@ -114,6 +114,6 @@ public final class UcWebSettingsManager implements IWebSettingsManager {
 
     @Override
     public final void setDisplayZoomControls() {
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
     }
 }
