@@ -98,8 +98,9 @@ open class DefaultWebViewClient(
 
     /**
      * Returns true when handling finished without throwing, so the WebView does not load the URL
-     * itself. A thrown error is reported, and false lets the WebView load it. startActivitySafely
-     * catches its own failures, so a failed launch still returns true.
+     * itself. A thrown error is reported, and false lets the WebView load it, as it does for a
+     * scheme that is not whitelisted. startActivitySafely catches its own failures, so a failed
+     * launch still returns true.
      */
     override fun shouldOverrideUrlLoading(
         webView: WebViewWrapper,
@@ -108,9 +109,9 @@ open class DefaultWebViewClient(
         handleUrlOverride(webView, url)
     }.onFailure { error ->
         PrimaryTaskHolder.primaryTask?.reportUrlLoadingException(url, error)
-    }.isSuccess
+    }.getOrDefault(false)
 
-    fun handleUrlOverride(webView: WebViewWrapper, url: String) {
+    fun handleUrlOverride(webView: WebViewWrapper, url: String): Boolean {
         AppLogger.tag("DefaultWebViewClient").log("shouldOverrideUrlLoadingInternal(webViewController = ${webView.hashCode()}, url = $url")
         val intentA = if (url.startsWith("intent://")) {
             runCatching { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) }
@@ -155,6 +156,8 @@ open class DefaultWebViewClient(
 
             intentA != null -> {
                 intentA.apply {
+                    component = null
+                    selector = null
                     addCategory(Intent.CATEGORY_BROWSABLE)
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }.also { startActivitySafely(it, url) }
@@ -167,8 +170,8 @@ open class DefaultWebViewClient(
 
             else -> {
                 // The whitelist is a JSON array of prefixes, matched case-insensitively, with
-                // empty entries ignored. A missing, empty or unparsable value loads the URL in the
-                // WebView instead.
+                // empty entries ignored. A missing, empty or unparsable value leaves the URL to the
+                // WebView's default handling instead.
                 val rawRule = ConfigCenterReader.readValue(
                     "growth_module", "webclient_scheme_whitelist",
                     String::class.java, ""
@@ -186,12 +189,13 @@ open class DefaultWebViewClient(
                     }.also { handler ->
                         startActivitySafely(handler, url)
                         // Returns here so a matched URL is not also loaded in the WebView.
-                        return
+                        return true
                     }
                 }
-                webView.loadUrl(url, HeaderUtil.getHeaders(url))
+                return false
             }
         }
+        return true
     }
 
     private fun isWebUrl(url: String): Boolean {
