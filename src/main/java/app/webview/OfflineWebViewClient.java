@@ -61,7 +61,7 @@ public class OfflineWebViewClient extends WebViewClient {
      */
     public final AtomicBoolean dataCleared = new AtomicBoolean(false);
 
-    public static ArrayList blackList;
+    public static volatile ArrayList blackList;
 
     public OfflineWebViewClient() {
         new ConcurrentHashMap<>();
@@ -231,12 +231,9 @@ public class OfflineWebViewClient extends WebViewClient {
                     view.getContext().startActivity(intent);
                     return true;
                 }
-                // Any other scheme that is not whitelisted is loaded in this view with headers
-                // rather than sent to another app.
-                Map<String, String> headers = HeaderUtil.getHeaders(url);
-                view.loadUrl(url, headers);
-                SensorsDataAutoTrackHelper.loadUrl2(view, url, headers);
-                return true;
+                // Any other scheme that is not whitelisted is left to the WebView's default
+                // handling rather than sent to another app.
+                return super.shouldOverrideUrlLoading(view, url);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -393,12 +390,14 @@ public class OfflineWebViewClient extends WebViewClient {
         }
         try {
             if (blackList == null) {
-                blackList = new ArrayList();
+                ArrayList list = new ArrayList();
                 String value = ConfigCenterReader.readValue("hybrid", "preLoadBlackList", String.class, "");
                 if (!TextUtils.isEmpty(value)) {
                     String[] split = value.split(",");
-                    blackList.addAll(Arrays.asList(split));
+                    list.addAll(Arrays.asList(split));
+                    blackList = list;
                 } else {
+                    blackList = list;
                     return false;
                 }
             }
