@@ -202,10 +202,16 @@ public final class LogRepository {
 
                 return true;
             }
-            // The batch is halved recursively; for example, 5 logs split into 2 and 3. The &&
-            // stops at the first half that fails, and the second half is then not written.
+            // The batch is halved recursively; for example, 5 logs split into 2 and 3. It stops at
+            // the first half that fails, and the second half is then not written. A stored half is
+            // removed from the list, so on failure the list holds only logs not yet written.
             int i = size / 2;
-            return insertLogGroupSafely(list.subList(0, i), stringPair) && insertLogGroupSafely(list.subList(i, size), stringPair);
+            List<Log> head = list.subList(0, i);
+            if (!insertLogGroupSafely(head, stringPair)) {
+                return false;
+            }
+            head.clear();
+            return insertLogGroupSafely(list, stringPair);
         }
         ContentValues contentValues = new ContentValues(16);
         contentValues.put("end_point", dLogEntity.endPoint);
