@@ -108,6 +108,11 @@ public final class XmpWriteHelper {
                   BitmapFactory.Options options = new BitmapFactory.Options();
                   Bitmap bitmap = BitmapFactory.decodeStream(fis, null, options);
                   String mimeType = options.outMimeType;
+                  if (mimeType == null) {
+                    fis.close();
+                    inputBeanList.add(path);
+                    continue;
+                  }
                   // For example "image/webp" becomes ".webp". Only .jpg, .jpeg and .png keep the
                   // original file.
                   String typeName = mimeType.replace("image/", ".");
@@ -133,6 +138,7 @@ public final class XmpWriteHelper {
                             + ((typeName == ".jpg") ? ".jpg" : ".png");
                     File outFile = new File(targetName);
                     FileOutputStream fos = new FileOutputStream(outFile);
+                    try {
 
                     int degree = getExifRotation(file.getAbsolutePath());
                     if (degree != 0) {
@@ -152,8 +158,10 @@ public final class XmpWriteHelper {
                     // after, so nothing may use it once it is written.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     bitmap.recycle();
-                    fis.close();
-                    fos.close();
+                    } finally {
+                      fis.close();
+                      fos.close();
+                    }
                     // 防止产生异常和outFile非空，先判断是否outFile不为空
                     if (outFile.exists() && outFile.length() > 0) {
                       file = outFile;
@@ -164,6 +172,9 @@ public final class XmpWriteHelper {
                               + "\noutputFile not found!:"
                               + outFile.getAbsolutePath());
                     }
+                  } else {
+                    if (bitmap != null) bitmap.recycle();
+                    fis.close();
                   }
                   inputBeanList.add(file.getAbsolutePath());
                 } else {
@@ -200,6 +211,7 @@ public final class XmpWriteHelper {
                 final File outFile = new File(targetName);
                 final FileInputStream fis = new FileInputStream(file);
                 final FileOutputStream fos = new FileOutputStream(outFile);
+                try {
 
                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
                 int degree = getExifRotation(file.getAbsolutePath());
@@ -243,8 +255,10 @@ public final class XmpWriteHelper {
                           e.getMessage();
                         }
                 }
-                fis.close();
-                fos.close();
+                } finally {
+                  fis.close();
+                  fos.close();
+                }
                 // 防止产生异常和outFile非空，先判断是否outFile不为空
                 if (outFile.exists() && outFile.length() > 0) {
                   file = outFile;
@@ -440,7 +454,13 @@ public final class XmpWriteHelper {
 
         if (value != null) {
           String tag = value.toString();
-          if (tag.equals(ExifInterface.TAG_ORIENTATION)) {
+          // Dimension tags are left out as well, since the output's pixel size differs from the
+          // source's.
+          if (tag.equals(ExifInterface.TAG_ORIENTATION)
+              || tag.equals(ExifInterface.TAG_IMAGE_WIDTH)
+              || tag.equals(ExifInterface.TAG_IMAGE_LENGTH)
+              || tag.equals(ExifInterface.TAG_PIXEL_X_DIMENSION)
+              || tag.equals(ExifInterface.TAG_PIXEL_Y_DIMENSION)) {
             continue;
           }
           String attribute = inExif.getAttribute(tag);
@@ -826,7 +846,7 @@ public final class XmpWriteHelper {
             Iterator<String> keys = exifObj.keys();
             while (keys.hasNext()) {
               String key = keys.next();
-              String lowerKey = key.toLowerCase();
+              String lowerKey = key.toLowerCase(Locale.ROOT);
               // Only XMP-xmpMM keys count. DerivedFrom needs an xmp.did: or xmp.iid: reference,
               // while any DocumentID or History key counts as edited.
               if (!lowerKey.startsWith("xmp-xmpmm:")) continue;
