@@ -56,6 +56,7 @@ public final class FileUtils {
      */
     public static void unZipFile(@NotNull String zipFilePath, @NotNull String targetFilePath) throws IOException {
         ZipFile zipFile = new ZipFile(zipFilePath);
+        try {
         Enumeration<? extends ZipEntry> entries = zipFile.entries();
         while (true) {
             ZipEntry zipEntry;
@@ -122,6 +123,10 @@ public final class FileUtils {
             } else {
                 AppLogger.tag("FileUtils").info(j_2.a("unZipFile ", name, " contains ../"));
             }
+        }
+        } catch (Throwable e) {
+            FileUtils.closeQuietly(zipFile);
+            throw e;
         }
     }
 

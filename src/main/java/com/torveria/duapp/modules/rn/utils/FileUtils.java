@@ -182,7 +182,7 @@ public final class FileUtils {
      * false, and entries already extracted stay in place.
      */
     public static boolean unzipFile(@NotNull String zipPath, @NotNull String destDir) {
-        ZipFile zipFile;
+        ZipFile zipFile = null;
         FileOutputStream fileOutputStream;
         InputStream inputStream = null;
         try {
@@ -254,6 +254,7 @@ public final class FileUtils {
             zipFile.close();
             return true;
         } catch (Throwable th4) {
+            IoUtils.closeQuietly(zipFile);
             MiniLog.errorWithThrowable("FileUtils", "safeUnZipFile ", th4);
             return false;
         }
