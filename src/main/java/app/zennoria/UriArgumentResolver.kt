@@ -76,7 +76,7 @@ object UriArgumentResolver {
             return argValue.singleOrNull()
         }
         if (valueType == Byte::class.java || valueType == Byte::class.javaObjectType) {
-            return argValue.toByte()
+            return argValue.toByteOrNull()
         }
         if (valueType == Short::class.java || valueType == Short::class.javaObjectType) {
             return argValue.toShortOrNull()
