@@ -13,7 +13,7 @@ final public class HmacSha1Util {
     /**
      * Shared prototype Mac. It is never used directly; each call clones it.
      */
-    public static Mac mac;
+    public static volatile Mac mac;
     public static final Object LOCK = new Object();
 
     public static byte[] hmacSha1(byte[] key, byte[] data) {
