@@ -71,7 +71,7 @@ public final class AztecReader implements Reader {
                 // The callback is called once per result point, and the points are those of
                 // whichever pass decoded.
                 for (ResultPoint point : points) {
-                    rpcb.a();
+                    rpcb.a(point);
                 }
             }
         }
