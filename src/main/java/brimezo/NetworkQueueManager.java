@@ -62,7 +62,7 @@ public final class NetworkQueueManager {
     /**
      * There are three outcomes. A failure without cancellation goes to the caller. A call
      * cancelled to free a slot (replaced) is requeued if its scene allows, and the caller is not
-     * told. Any other cancel reaches the caller as a failure.
+     * told; otherwise the caller gets the failure. Any other cancel reaches the caller as a failure.
      */
     public static void handleCallFailure(NetworkQueueManager manager, Call call, IOException e, TrackedCall messageQueue) {
         if (!call.isCanceled()) {
@@ -86,6 +86,8 @@ public final class NetworkQueueManager {
                     messageQueue.finishTimeMs = 0L;
                     manager.enqueueCall(messageQueue);
                 }
+            } else {
+                messageQueue.responseCallback.onFailure(call, e);
             }
             for (CallStateListener callStateListener : CallListenerRegistry.listeners) {
                 callStateListener.onCallCanceledByPriority(messageQueue);
@@ -189,7 +191,7 @@ public final class NetworkQueueManager {
                         continue;
                     }
                     // Reaching the global limit ends the whole pass, not just this scene.
-                    if (runningQueue.size() > maxTotalConcurrent) {
+                    if (runningQueue.size() >= maxTotalConcurrent) {
                         trackedCall.waitCount.incrementAndGet();
                         if (!trackedCall.cancellable) {
                             // A blocked non-cancellable call may cancel one running cancellable
