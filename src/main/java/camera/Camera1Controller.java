@@ -407,7 +407,7 @@ public final class Camera1Controller
   {
     // This also releases the camera and detaches the ready listener, so the next startPreview must
     // choose and open again.
-    if (!this.previewing) {
+    if ((!this.previewing) && (this.camera == null)) {
       return;
     }
     if (this.camera != null) {
@@ -591,7 +591,6 @@ public final class Camera1Controller
     if (this.listenerRef.get() != null)
     {
       ((CameraBase2.CameraEngineListener)this.listenerRef.get()).onClosed();
-      this.listenerRef = null;
     }
     this.opened = false;
   }
@@ -640,7 +639,7 @@ public final class Camera1Controller
     PeldalioPreviewOutput output = this.previewOutput;
     try
     {
-      if (output.isReady()) {
+      if (!output.isReady()) {
         return;
       }
       if ((Build.VERSION.SDK_INT >= 26) && (output.surfaceTexture.isReleased())) {
