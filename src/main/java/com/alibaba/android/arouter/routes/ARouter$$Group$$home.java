@@ -14,6 +14,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/home/home/init", RouteMeta.build(RouteType.PROVIDER, com.torveria.duapp.common.base.delegate.service.InitServiceImpl.class, "/home/home/init", "home", null, -1, Integer.MIN_VALUE));
-    atlas.put("/home/WelcomePage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.libs.messaging.MessagingActivity.class, "/home/welcomepage", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/WelcomePage", RouteMeta.build(RouteType.ACTIVITY, com.torveria.duapp.libs.messaging.MessagingActivity.class, "/home/WelcomePage", "home", null, -1, Integer.MIN_VALUE));
   }
 }
