@@ -98,9 +98,10 @@ public class OKhttpUrlSource implements Source {
             Request build = builder.build();
             this.requestCall = okHttpClient.newCall(build);
             response = this.requestCall.execute();
-            if (response.isRedirect()) {
+            redirected = response.isRedirect();
+            if (redirected) {
                 requestUrl = response.header("Location");
-                redirected = response.isRedirect();
+                response.close();
                 redirectCount++;
             }
             if (redirectCount > 5) {
@@ -121,9 +122,9 @@ public class OKhttpUrlSource implements Source {
             Request request = new Request.Builder().head().url(requestUrl).build();
             this.requestCall = okHttpClient.newCall(request);
             response = this.requestCall.execute();
-            if (response.isRedirect()) {
+            redirected = response.isRedirect();
+            if (redirected) {
                 requestUrl = response.header("Location");
-                redirected = response.isRedirect();
                 redirectCount++;
                 // The redirect's call is cancelled before the next hop.
                 this.requestCall.cancel();
