@@ -23,13 +23,13 @@ import app.log2.AppLogger;
  */
 public class OneFileCache extends IOneFileCache {
     /**是否停止下载*/
-    private boolean isStop;
+    private volatile boolean isStop;
     /**初始化写入时的开始位置*/
     private long cacheStart;
     /**初始化写入时的结束位置*/
     private long cacheEnd= Long.MAX_VALUE;
     /**已下载下来的字节总数*/
-    private long totalWriteSize;
+    private volatile long totalWriteSize;
     /**文件总长度*/
     private long fileLength=Long.MAX_VALUE;
     /**Preferences*/
@@ -141,6 +141,14 @@ public class OneFileCache extends IOneFileCache {
         }else {
             // Example: cacheStart 1000, totalWriteSize 500, so writing resumes at 1500; offset
             // 1200, size 300 ends at 1500 and is enough.
+            if(offset<cacheStart){
+                if(cacheArr!=null){
+                    for (long[] ints : cacheArr) {
+                        if(ints[0]<=offset && offset+size<=ints[1])return true;
+                    }
+                }
+                return false;
+            }
             return (offset + size)<= downLoadStart;
         }
     }
