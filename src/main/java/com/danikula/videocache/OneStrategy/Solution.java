@@ -93,8 +93,8 @@ public class Solution {
             if(i<mergeArea.length){
                 nextEnd=mergeArea[i][0];
             }else {
-                // After the last range the gap runs to fileLength, which may be Long.MAX_VALUE.
-                nextEnd=fileLength;
+                // After the last range the gap runs to fileLength, or to Long.MAX_VALUE when the length is unknown.
+                nextEnd=fileLength>0?fileLength:Long.MAX_VALUE;
             }
             if(playEnd<start){//从播放处下载到此缓存片段的开始
                 return new long[]{playEnd,start};
