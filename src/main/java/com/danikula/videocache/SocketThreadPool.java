@@ -36,8 +36,11 @@ public class SocketThreadPool {
         @Override // java.lang.Runnable
         public void run() {
             // Once the wrapped task returns, its slot is freed and the oldest ready task starts.
-            this.mRunnable.run();
-            SocketThreadPool._finished(this);
+            try {
+                this.mRunnable.run();
+            } finally {
+                SocketThreadPool._finished(this);
+            }
         }
     }
 
@@ -101,19 +104,19 @@ public class SocketThreadPool {
         }
     }
 
-    public static synchronized Future addExecuteTaskSync(Runnable runnable, long timeoutMillis) {
+    public static Future addExecuteTaskSync(Runnable runnable, long timeoutMillis) {
         Future addExecuteTask;
         synchronized (SocketThreadPool.class) {
             AppLogger.tag("SocketThreadPool").info("addExecuteTaskSync timeout:" + timeoutMillis);
             addExecuteTask = addExecuteTask(runnable);
-            // Only tasks started at once are awaited, and the class lock is held meanwhile. A
-            // timeout, interrupt or task failure is logged, not thrown.
-            if (addExecuteTask != null) {
-                try {
-                    addExecuteTask.get(timeoutMillis, TimeUnit.MILLISECONDS);
-                } catch (ExecutionException | TimeoutException | InterruptedException unused) {
-                    AppLogger.tag("SocketThreadPool").error("set surface time out", null);
-                }
+        }
+        // Only tasks started at once are awaited, and the class lock is not held meanwhile. A
+        // timeout, interrupt or task failure is logged, not thrown.
+        if (addExecuteTask != null) {
+            try {
+                addExecuteTask.get(timeoutMillis, TimeUnit.MILLISECONDS);
+            } catch (ExecutionException | TimeoutException | InterruptedException unused) {
+                AppLogger.tag("SocketThreadPool").error("set surface time out", null);
             }
         }
         return addExecuteTask;
