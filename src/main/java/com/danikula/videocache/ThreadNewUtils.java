@@ -92,7 +92,7 @@ public class ThreadNewUtils {
      * Waits at most timeout milliseconds. Failures, interrupts and timeouts are only logged, and
      * the Future is returned either way. A queued task returns null at once, without waiting.
      */
-    public static synchronized Future addExecuteTaskSync(Runnable runnable, long timeout) {
+    public static Future addExecuteTaskSync(Runnable runnable, long timeout) {
         AppLogger.tag("DemoVideoCache:ThreadNewUtils").w("addExecuteTaskSync timeout:" + timeout);
         Future runPromise = addExecuteTask(runnable);
         if (runPromise != null) {
@@ -180,8 +180,11 @@ public class ThreadNewUtils {
 
         @Override
         public void run() {
-            mRunnable.run();
-            _finished(this);
+            try {
+                mRunnable.run();
+            } finally {
+                _finished(this);
+            }
         }
     }
 }
