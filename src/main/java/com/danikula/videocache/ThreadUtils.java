@@ -91,7 +91,7 @@ public class ThreadUtils {
      * Waits up to timeout milliseconds. Errors, interrupts and timeouts are only logged, and the
      * Future is returned regardless. A queued task gives null and no wait.
      */
-    public static synchronized Future addExecuteTaskSync(Runnable runnable, long timeout) {
+    public static Future addExecuteTaskSync(Runnable runnable, long timeout) {
         AppLogger.tag("DemoVideoCache:ThreadUtils").w("addExecuteTaskSync timeout:" + timeout);
         Future runPromise = addExecuteTask(runnable);
         if (runPromise != null) {
@@ -179,8 +179,11 @@ public class ThreadUtils {
 
         @Override
         public void run() {
-            mRunnable.run();
-            _finished(this);
+            try {
+                mRunnable.run();
+            } finally {
+                _finished(this);
+            }
         }
     }
 }
