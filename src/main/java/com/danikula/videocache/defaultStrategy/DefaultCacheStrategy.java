@@ -35,7 +35,7 @@ public class DefaultCacheStrategy extends CacheStrategy {
     }
 
     public DefaultCacheStrategy(long size) {
-        this.cacheBufferSize = 0;
+        this.cacheBufferSize = size;
     }
 
     @Override
