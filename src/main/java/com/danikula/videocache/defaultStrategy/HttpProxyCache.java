@@ -138,7 +138,7 @@ public class HttpProxyCache extends ProxyCache {
         }
 
         try {
-            tempSource.open((int) offset);
+            tempSource.open(offset);
             byte[] buffer = new byte[8192];
             int readBytes;
             while ((readBytes = tempSource.read(buffer)) != -1) {
