@@ -45,7 +45,7 @@ public class SlicingCacheStrategy extends CacheStrategy {
             minFileCacheSize = 5 * 1024 * 1024;
         }
         if (minSingleFileSize < 5 * 1024 * 1024) {
-            minFileCacheSize = 5 * 1024 * 1024;
+            minSingleFileSize = 5 * 1024 * 1024;
         }
         SlicingFileCache cache = new SlicingFileCache(generateCacheFile(config,url), config.diskUsage, this);
         cache.setCacheVideoUrl(Config.generateCacheName(url));
