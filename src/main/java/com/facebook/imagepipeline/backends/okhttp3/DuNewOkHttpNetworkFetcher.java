@@ -102,8 +102,8 @@ public class DuNewOkHttpNetworkFetcher extends BaseNetworkFetcher<DuNewOkHttpNet
     }
 
     /**
-     * Only this constructor sets manager and mDispatcher, which fetchWithRequest and the
-     * cancellation callback use.
+     * Only this constructor sets mDispatcher and checks that manager, which fetchWithRequest and
+     * the cancellation callback use, is available.
      */
     public DuNewOkHttpNetworkFetcher(OkHttpClient client) {
         // Cancellations posted off the main thread run on the client dispatcher's executor.
@@ -123,6 +123,7 @@ public class DuNewOkHttpNetworkFetcher extends BaseNetworkFetcher<DuNewOkHttpNet
     public DuNewOkHttpNetworkFetcher(Call.Factory callFactory, Executor cancellationExecutor, boolean disableOkHttpCache) {
         this.mCallFactory = callFactory;
         this.mCancellationExecutor = cancellationExecutor;
+        this.manager = NetworkQueueManager.instance;
         // With noStore, OkHttp's own cache keeps no image responses; false leaves its default
         // caching.
         this.mCacheControl = disableOkHttpCache
