@@ -1,7 +1,6 @@
 package com.facebook.imagepipeline.producers
 
 import android.net.Uri
-import android.os.SystemClock
 import android.util.ArrayMap
 import app.thread.NamedThread
 import app.thread.ClassUtils
@@ -404,6 +403,7 @@ class ApmRequestListener : BaseRequestListener2() {
         successful: Boolean
     ) {
         super.onUltimateProducerReached(producerContext, producerName, successful)
+        val timeMillis = System.currentTimeMillis()
         execute {
             if (producerContext.callerContext !is CallerContextEntity) return@execute
             // Overwrites any source set earlier, including one taken from the origin extra.
@@ -415,7 +415,7 @@ class ApmRequestListener : BaseRequestListener2() {
                     it.isFallback = true
                 }
             }
-            iSlideshowBlink.onProducerResult(producerContext, producerName, null, SystemClock.uptimeMillis())
+            iSlideshowBlink.onProducerResult(producerContext, producerName, null, timeMillis)
         }
     }
 
