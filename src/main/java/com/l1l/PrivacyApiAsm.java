@@ -1341,8 +1341,8 @@ public class PrivacyApiAsm extends FieldStub {
         }.run();
     }
 
-    // Replaces unregisterListener for one sensor. Mock mode never unregisters. A listener that
-    // registerListener registered for real, because no mock value was set, stays registered.
+    // Replaces unregisterListener for one sensor. Mock mode unregisters as well, so a listener that
+    // registerListener registered for real, because no mock value was set, does not stay registered.
     @ReplaceInvoke
     @TargetClass(scope = Scope.SELF, value = "android.hardware.SensorManager")
     public static void unregisterListener(final SensorManager sensorManager, final SensorEventListener sensorEventListener, final Sensor sensor) {
@@ -1353,6 +1353,7 @@ public class PrivacyApiAsm extends FieldStub {
                 if (!apiInterceptConfig.isMockMode()){
                     sensorManager.unregisterListener(sensorEventListener, sensor);
                 }else{
+                    sensorManager.unregisterListener(sensorEventListener, sensor);
                     if (TraceConfigManager.logDebug) {
                         getApi();
                     }
