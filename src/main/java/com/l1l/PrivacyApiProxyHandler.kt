@@ -78,7 +78,9 @@ abstract class PrivacyApiProxyHandler<T : Any>(val api: String) {
         val traceConfig = TraceConfigManager.getApiTraceConfig(api)
         if (traceConfig != null && traceConfig.canReport(TraceConfigManager.config.globalApiConfig)) {
             val elements =
-                if (traceConfig.shouldReportCallStack(TraceConfigManager.config.globalApiConfig) && stackTraceElements == null) {
+                if (!traceConfig.shouldReportCallStack(TraceConfigManager.config.globalApiConfig)) {
+                    null
+                } else if (stackTraceElements == null) {
                     StackTraceSlicer.sliceStackTrace(5)
                 } else {
                     stackTraceElements
