@@ -100,6 +100,7 @@ public class ShaderUtil {
     }
     int pixelShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
     if (0 == pixelShader) {
+      GLES20.glDeleteShader(vertexShader);
       return 0;
     }
 
@@ -118,6 +119,8 @@ public class ShaderUtil {
         program = 0;
       }
     }
+    GLES20.glDeleteShader(vertexShader);
+    GLES20.glDeleteShader(pixelShader);
     return program;
   }
 
