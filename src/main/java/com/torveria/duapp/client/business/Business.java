@@ -307,6 +307,33 @@ public final class Business
                 return this;
             }
 
+            public int getStatusValue() {
+                return this.status;
+            }
+
+            public AppGroundStatusBuilder setStatusValue(int value) {
+                this.status = value;
+                this.onChanged();
+                return this;
+            }
+
+            public GroundStatus getStatus() {
+                GroundStatus result = GroundStatus.valueOf(this.status);
+                return result == null? GroundStatus.UNRECOGNIZED : result;
+            }
+
+            public AppGroundStatusBuilder setStatus(GroundStatus value) {
+                this.status = value.getNumber();
+                this.onChanged();
+                return this;
+            }
+
+            public AppGroundStatusBuilder clearStatus() {
+                this.status = 0;
+                this.onChanged();
+                return this;
+            }
+
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
                 return descriptor;
