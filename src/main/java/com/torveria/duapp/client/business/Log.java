@@ -539,6 +539,141 @@ public final class Log {
                 return true;
             }
 
+            private static String toStr(Object ref) {
+                return ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+            }
+
+            private static ByteString toBytes(Object ref) {
+                return ref instanceof String ? ByteString.copyFromUtf8((String) ref) : (ByteString) ref;
+            }
+
+            private static <T> T requireValue(T value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                return value;
+            }
+
+            public ByteString getMsg() {
+                return this.msg_;
+            }
+
+            public LogMsgBuilder setMsg(ByteString value) {
+                this.msg_ = requireValue(value);
+                onChanged();
+                return this;
+            }
+
+            public LogMsgBuilder clearMsg() {
+                this.msg_ = LogMsg.getDefaultInstance().getMsg();
+                onChanged();
+                return this;
+            }
+
+            public String getApp() {
+                return toStr(this.app_);
+            }
+
+            public ByteString getAppBytes() {
+                return toBytes(this.app_);
+            }
+
+            public LogMsgBuilder setApp(String value) {
+                this.app_ = requireValue(value);
+                onChanged();
+                return this;
+            }
+
+            public LogMsgBuilder setAppBytes(ByteString value) {
+                this.app_ = requireValue(value);
+                onChanged();
+                return this;
+            }
+
+            public LogMsgBuilder clearApp() {
+                this.app_ = LogMsg.getDefaultInstance().getApp();
+                onChanged();
+                return this;
+            }
+
+            public String getEnv() {
+                return toStr(this.env_);
+            }
+
+            public ByteString getEnvBytes() {
+                return toBytes(this.env_);
+            }
+
+            public LogMsgBuilder setEnv(String value) {
+                this.env_ = requireValue(value);
+                onChanged();
+                return this;
+            }
+
+            public LogMsgBuilder setEnvBytes(ByteString value) {
+                this.env_ = requireValue(value);
+                onChanged();
+                return this;
+            }
+
+            public LogMsgBuilder clearEnv() {
+                this.env_ = LogMsg.getDefaultInstance().getEnv();
+                onChanged();
+                return this;
+            }
+
+            public String getHostName() {
+                return toStr(this.hostName_);
+            }
+
+            public ByteString getHostNameBytes() {
+                return toBytes(this.hostName_);
+            }
+
+            public LogMsgBuilder setHostName(String value) {
+                this.hostName_ = requireValue(value);
+                onChanged();
+                return this;
+            }
+
+            public LogMsgBuilder setHostNameBytes(ByteString value) {
+                this.hostName_ = requireValue(value);
+                onChanged();
+                return this;
+            }
+
+            public LogMsgBuilder clearHostName() {
+                this.hostName_ = LogMsg.getDefaultInstance().getHostName();
+                onChanged();
+                return this;
+            }
+
+            public String getIp() {
+                return toStr(this.ip_);
+            }
+
+            public ByteString getIpBytes() {
+                return toBytes(this.ip_);
+            }
+
+            public LogMsgBuilder setIp(String value) {
+                this.ip_ = requireValue(value);
+                onChanged();
+                return this;
+            }
+
+            public LogMsgBuilder setIpBytes(ByteString value) {
+                this.ip_ = requireValue(value);
+                onChanged();
+                return this;
+            }
+
+            public LogMsgBuilder clearIp() {
+                this.ip_ = LogMsg.getDefaultInstance().getIp();
+                onChanged();
+                return this;
+            }
+
             @Override
             public LogMsgBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 LogMsg parsedMessage = null;
