@@ -168,7 +168,7 @@ object MultiCdnFallbackManager {
             },
             afterRollback = {
                 AppLogger.tag("MultiCdnFallbackManager").info("MultiCdnFallbackManager init rollback")
-                CdnCheckTaskManager.Initializer.configure("", 1000, "", false, 5000)
+                CdnCheckTaskManager.Initializer.configure("", 5000, "", false, 1000)
             }
         )
     }
