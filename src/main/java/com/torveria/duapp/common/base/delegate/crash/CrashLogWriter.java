@@ -47,9 +47,11 @@ public final class CrashLogWriter implements CrashEventListener {
             if (!TextUtils.isEmpty(DeviceInfo.processName)) {
                 HttpUrl httpUrl = HttpUrl.parse(DeviceInfo.processName);
                 webViewUrl = DeviceInfo.processName;
-                httpUrl.scheme();
-                httpUrl.host();
-                webViewPath = httpUrl.encodedPath();
+                if (httpUrl != null) {
+                    httpUrl.scheme();
+                    httpUrl.host();
+                    webViewPath = httpUrl.encodedPath();
+                }
                 webViewVersion = DeviceInfo.emptyValue;
             }
             // Empty fields are left out. Each section is padded on both sides, so a path "/a/b"
