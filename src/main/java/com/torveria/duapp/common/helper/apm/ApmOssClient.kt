@@ -10,6 +10,6 @@ object ApmOssClient {
      * Built on first access rather than when the object initializes.
      */
     val ossClient by lazy {
-        OSSClient(p_2.a(), "http://oss-cn-shanghai.aliyuncs.com/", credentialProvider)
+        OSSClient(p_2.a(), "https://oss-cn-shanghai.aliyuncs.com/", credentialProvider)
     }
 }

@@ -84,7 +84,7 @@ class OomReportTask(
                     // The client is created only when the shared reference is empty. It is then
                     // reused by later uploads.
                     if (clientRef.get() == null) {
-                        clientRef.set(OSSClient(application, "http://oss-cn-shanghai.aliyuncs.com/", credentialProvider))
+                        clientRef.set(OSSClient(application, "https://oss-cn-shanghai.aliyuncs.com/", credentialProvider))
                     }
                     uploader.uploadOfflineZip(hprofZipFile, ossPath)
                     FileUtils.deleteFile(hprofZipFile)
