@@ -167,7 +167,7 @@ public final class CrashPreProtectionTask extends TaskBootstrap {
                         }
                         // Reported on every enabled run, including runs where the fixer was
                         // already initialized.
-                        reportEvent("fixClassNotFoundWhenUnmarshalling", Pair.create("String2", "enabled"), Pair.create("String3", "registryEnabled"), Pair.create("String4", activitiesBlackListStr), Pair.create("String5", fixClassNamesStr));
+                        reportEvent("fixClassNotFoundWhenUnmarshalling", Pair.create("String2", "enabled"), Pair.create("String3", String.valueOf(fixRegistry)), Pair.create("String4", activitiesBlackListStr), Pair.create("String5", fixClassNamesStr));
                         // Lets a later config change switch the fixer off at runtime.
                         ConfigCenter.registerModule(new CrashPreConfigModule(this));
                     } else {
