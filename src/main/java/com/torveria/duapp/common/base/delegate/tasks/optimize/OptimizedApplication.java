@@ -284,7 +284,7 @@ public class OptimizedApplication extends DelegateApplication {
         logConfig.processName = applicationName;
         logConfig.serverSavedName = "Android/Logs/users";
         logConfig.logTree = new CodeLogTree();
-        logConfig.appVersion = processName;
+        logConfig.appVersion = AppVersionInfo.getVersionName(application);
         logConfig.appKey = "YOUR_APP_KEY";
         logConfig.appVersionCode = versionCodeText;
         logConfig.asyncWrite = true;
@@ -381,7 +381,7 @@ public class OptimizedApplication extends DelegateApplication {
             }
             // For example, a threshold of 3000 and a last cost of 3500 turn later init off and
             // upload "lastCost:3500".
-            if (max > threshold) {
+            if (!shouldAbort && max > threshold) {
                 shouldAbort = true;
                 OptimizedUtils.uploadIssue("webView_laterInit", "lastCost:" + max);
             }
