@@ -295,7 +295,7 @@ class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBoots
             CommonAnalyticsParams.sendCommonProperties()
         }
         val extraId = DeviceIdentity.getInstance().getSmid()
-        CommonAnalyticsParams.shumeiId = extraId ?: ""
+        CommonAnalyticsParams.shumeiId = extraId ?: CommonAnalyticsParams.shumeiId
         CommonAnalyticsParams.sendCommonProperties()
     }
 
@@ -478,7 +478,7 @@ class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBoots
             }
             // The expected shape is {"events": [...]}. optString returns the array as JSON text,
             // which Gson parses into Array<String>.
-            val whiteList = MmkvUtils.get("", "PELDALIO_ANALYSIS_WHITE_LIST", null) as String
+            val whiteList = MmkvUtils.get("", "PELDALIO_ANALYSIS_WHITE_LIST", null) as String? ?: ""
             // An empty string is not returned early. JSONObject("") throws JSONException, so the
             // catch also ends on WHITE_LISTS.
             if (whiteList.isEmpty()) {
