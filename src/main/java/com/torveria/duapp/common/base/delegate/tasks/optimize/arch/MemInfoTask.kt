@@ -305,7 +305,7 @@ class MemInfoTask(application: Application): TaskBootstrap(application, TaskName
             val errorMsg = "success"
             val summary = StringBuilder()
                 .append("[java] max:").append(heap.max).append(" used ratio:").append((heap.rate * 100).toInt()).append("%")
-                .append("\n[proc] VmRss:").append(status.rssInKb).append("kB VmSize:").append(status.vssInKb).append("kB used ratio: ").append(status.vmRate).append("%")
+                .append("\n[proc] VmRss:").append(status.rssInKb).append("kB VmSize:").append(status.vssInKb).append("kB used ratio: ").append((status.vmRate * 100).toInt()).append("%")
                 .append(" Threads:").append(status.thread).append(" FD:").append(status.fd)
                 .append("\n[meminfo] MemTotal:").append(info.totalInKb).append("kB used ratio:").append((info.rate * 100).toInt()).append("%")
                 .append(" MemFree:").append(info.freeInKb).append("kB MemAvailable:").append(info.availableInKb).append("kB")
