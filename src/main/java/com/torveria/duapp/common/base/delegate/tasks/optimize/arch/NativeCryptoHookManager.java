@@ -150,12 +150,16 @@ public final class NativeCryptoHookManager {
                     if (netErrWhiteList.contains(ey.getClass().getName()) || !netErrBlackList.contains(ey.getClass().getName())) {
                         stats.totalCount.getAndIncrement();
                         stats.failCount.getAndIncrement();
-                        Integer exCount = stats.exceptionCounts.get(ey.getClass().getName());
-                        if (exCount == null) {
-                            stats.exceptionCounts.put(ey.getClass().getName(), 1);
-                        }
-                        else {
-                            stats.exceptionCounts.put(ey.getClass().getName(), exCount + 1);
+                        while (true) {
+                            Integer exCount = stats.exceptionCounts.get(ey.getClass().getName());
+                            if (exCount == null) {
+                                if (stats.exceptionCounts.putIfAbsent(ey.getClass().getName(), 1) == null) {
+                                    break;
+                                }
+                            }
+                            else if (stats.exceptionCounts.replace(ey.getClass().getName(), exCount, exCount + 1)) {
+                                break;
+                            }
                         }
                     }
                 } catch (Throwable eex) {
