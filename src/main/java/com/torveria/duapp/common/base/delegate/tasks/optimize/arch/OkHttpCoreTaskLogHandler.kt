@@ -10,7 +10,7 @@ internal object OkHttpCoreTaskLogHandler : Function4<Int /*level*/, String /*tag
         // never logs the throwable.
         when (level) {
             Log.INFO -> {
-                AppLogger.tag(tag).error(msg)
+                AppLogger.tag(tag).info(msg)
             }
 
             Log.WARN -> {
