@@ -186,9 +186,9 @@ public final class DownloadMonitorHelper {
           HashMap<String, String> widgetData = new HashMap<>();
           widgetData.put("section", "downloader");
           widgetData.put("stack", Log.getStackTraceString(th));
-          // This line is inside the try, so a null cause or throwable ends in the catch below and
-          // never reaches the caller.
-          widgetData.put("extra", "" + str + "\n cause:" + endCause.toString() + "\n throwable:" + th.toString());
+          // This line is inside the try, so a null cause ends in the catch below and never
+          // reaches the caller.
+          widgetData.put("extra", "" + str + "\n cause:" + endCause.toString() + "\n throwable:" + th);
           widgetData.put("moduleId", "error");
 
           // Debug builds write to the dev store, all others to production.
