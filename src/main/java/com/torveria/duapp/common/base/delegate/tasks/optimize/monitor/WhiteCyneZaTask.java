@@ -244,8 +244,12 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                                 trafficInfo.setRxCount(TrafficUtils.bucket.getRxBytes() + trafficInfo.getRxCount());
                                 trafficInfo.setTxCount(TrafficUtils.bucket.getTxBytes() + trafficInfo.getTxCount());
                             }
-                            mobileStats.close();
-                            wifiStats.close();
+                            if (mobileStats != null) {
+                                mobileStats.close();
+                            }
+                            if (wifiStats != null) {
+                                wifiStats.close();
+                            }
                         }
                         if (trafficInfo != null) {
                             trafficInfo.setStartTime(start);
@@ -339,6 +343,11 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                             outputStream = byteStream;
                         }
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+                        try {
+                            outputStream.close();
+                        } catch (Exception e) {
+                            Logger2.tag("AESEncrypt").error("Error while encrypting: %s", e.toString());
+                        }
                         bitmap.recycle();
                         encodeString = new String(encoder.encode(byteStream.toByteArray()), StandardCharsets.UTF_8);
                     }
