@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.opengl.EGL14;
 import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
@@ -96,7 +97,8 @@ public final class GpuInfoLifecycleCallback implements Application.ActivityLifec
                     String version = GLES20.glGetString(7938);
                     String extensions = GLES20.glGetString(7939);
                     GpuInfoCollector.gpuInfo = new GpuInfo(renderer, vendor, version, extensions);
-                    // The statics are cleared and the result persisted only when the context is
+                    releaseEglSurface();
+                    // The remaining statics are cleared and the result persisted only when the context is
                     // destroyed. On failure the info stays in memory but is not stored, so a later
                     // launch reads it again.
                     if (EGL14.eglDestroyContext(EGL14.eglGetDisplay(0), createEglContext)) {
@@ -108,6 +110,11 @@ public final class GpuInfoLifecycleCallback implements Application.ActivityLifec
                         throw new IllegalStateException("Error destroying GL context.".toString());
                     }
                 } catch (Exception unused) {
+                    releaseEglSurface();
+                    if (GpuInfoCollector.eglContext != null && EGL14.eglDestroyContext(EGL14.eglGetDisplay(0), GpuInfoCollector.eglContext)) {
+                        GpuInfoCollector.eglContext = null;
+                        GpuInfoCollector.eglDisplay = null;
+                    }
                 }
             }
         }
@@ -117,5 +124,13 @@ public final class GpuInfoLifecycleCallback implements Application.ActivityLifec
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStopped(@NotNull Activity activity) {
+    }
+
+    private static void releaseEglSurface() {
+        EGLDisplay display = EGL14.eglGetDisplay(0);
+        EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+        if (GpuInfoCollector.eglSurface != null && EGL14.eglDestroySurface(display, GpuInfoCollector.eglSurface)) {
+            GpuInfoCollector.eglSurface = null;
+        }
     }
 }
