@@ -58,10 +58,10 @@ internal suspend fun saveImageToAlbumAsync(
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
                 val bitmapData = bos.toByteArray()
 
-                val fos = FileOutputStream(file)
-                fos.write(bitmapData)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    fos.write(bitmapData)
+                    fos.flush()
+                }
 
                 // Set only after the write finishes, so any exception leaves the path empty.
                 path = file.absolutePath
