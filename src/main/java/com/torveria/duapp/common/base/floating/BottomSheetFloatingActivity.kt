@@ -81,7 +81,7 @@ open class BottomSheetFloatingActivity : BaseActivity() {
         val onActivityExitTime = System.currentTimeMillis()
         // Canonical names match only for this exact class, so subclasses skip the report.
         if(javaClass.canonicalName == BottomSheetFloatingActivity::class.java.canonicalName){
-            UIComponentDispatcher.INSTANCE.onActivityStarted(this, onActivityEnterTime, onActivityExitTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(this, onActivityEnterTime, onActivityExitTime)
         }
     }
 
@@ -239,7 +239,7 @@ open class BottomSheetFloatingActivity : BaseActivity() {
         callSuperOnStart()
         val onActivityExitTime = System.currentTimeMillis()
         if(javaClass.canonicalName == BottomSheetFloatingActivity::class.java.canonicalName){
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(this, onActivityEnterTime, onActivityExitTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(this, onActivityEnterTime, onActivityExitTime)
         }
     }
 
@@ -248,7 +248,7 @@ open class BottomSheetFloatingActivity : BaseActivity() {
         onResumeFloating()
         val onActivityExitTime = System.currentTimeMillis()
         if(javaClass.canonicalName == BottomSheetFloatingActivity::class.java.canonicalName){
-            UIComponentDispatcher.INSTANCE.onActivityStopped(this, onActivityEnterTime, onActivityExitTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(this, onActivityEnterTime, onActivityExitTime)
         }
     }
 

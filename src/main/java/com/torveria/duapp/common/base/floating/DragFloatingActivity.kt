@@ -72,7 +72,7 @@ open class DragFloatingActivity : BaseActivity() {
         // This matches only when the runtime class is exactly DragFloatingActivity, so subclasses
         // do not report.
         if(javaClass.canonicalName == DragFloatingActivity::class.java.canonicalName){
-            UIComponentDispatcher.INSTANCE.onActivityStarted(this, onActivityEnterTime, onActivityExitTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(this, onActivityEnterTime, onActivityExitTime)
         }
     }
 
@@ -227,7 +227,7 @@ open class DragFloatingActivity : BaseActivity() {
         callSuperOnStart()
         val onActivityExitTime = System.currentTimeMillis()
         if(javaClass.canonicalName == DragFloatingActivity::class.java.canonicalName){
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(this, onActivityEnterTime, onActivityExitTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(this, onActivityEnterTime, onActivityExitTime)
         }
     }
 
@@ -236,7 +236,7 @@ open class DragFloatingActivity : BaseActivity() {
         onResumeFloating()
         val onActivityExitTime = System.currentTimeMillis()
         if(javaClass.canonicalName == DragFloatingActivity::class.java.canonicalName){
-            UIComponentDispatcher.INSTANCE.onActivityStopped(this, onActivityEnterTime, onActivityExitTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(this, onActivityEnterTime, onActivityExitTime)
         }
     }
 
