@@ -46,8 +46,8 @@ class BottomSheetFloatingActivityView @JvmOverloads constructor(
         clipPath.rewind()
         clipPath.addRoundRect(clipRect, cornerRadii, Path.Direction.CCW)
         canvas.clipPath(clipPath)
-        canvas.restoreToCount(saveCount)
         super.dispatchDraw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {

@@ -130,6 +130,7 @@ class DragFloatingActivityView @JvmOverloads constructor(
             if (settleState == DRAG_VIEW_START_SETTLING_EXPAND) {
                 settleState = STATE_IDLE
             } else if (settleState == DRAG_VIEW_START_SETTLING_FINISH) {
+                settleState = STATE_IDLE
                 dragListener?.onDragFinished()
             }
         }
@@ -143,8 +144,8 @@ class DragFloatingActivityView @JvmOverloads constructor(
         clipPath.rewind()
         clipPath.addRoundRect(clipRect, cornerRadii, Path.Direction.CCW)
         canvas.clipPath(clipPath)
-        canvas.restoreToCount(saveCount)
         super.dispatchDraw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun onDetachedFromWindow() {
