@@ -229,7 +229,7 @@ open class FeedDetailDragFloatingActivity : BaseActivity() {
                 receiver.onCreateHook(savedInstanceState)
                 val end = System.currentTimeMillis()
                 if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.base.floating.FeedDetailDragFloatingActivity") {
-                    UIComponentDispatcher.INSTANCE.onActivityStarted(receiver, start, end)
+                    UIComponentDispatcher.INSTANCE.onActivityCreated(receiver, start, end)
                 }
             }
             @Insert(value = "onResume", mayCreateSuper = true)
@@ -241,7 +241,7 @@ open class FeedDetailDragFloatingActivity : BaseActivity() {
                 receiver.onResumeHook()
                 val end = System.currentTimeMillis()
                 if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.base.floating.FeedDetailDragFloatingActivity") {
-                    UIComponentDispatcher.INSTANCE.onActivityStopped(receiver, start, end)
+                    UIComponentDispatcher.INSTANCE.onActivityResumed(receiver, start, end)
                 }
             }
             @Insert(value = "onStart", mayCreateSuper = true)
@@ -253,7 +253,7 @@ open class FeedDetailDragFloatingActivity : BaseActivity() {
                 receiver.onStartHook()
                 val end = System.currentTimeMillis()
                 if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.base.floating.FeedDetailDragFloatingActivity") {
-                    UIComponentDispatcher.INSTANCE.onActivityDestroyed(receiver, start, end)
+                    UIComponentDispatcher.INSTANCE.onActivityStarted(receiver, start, end)
                 }
             }
         }
