@@ -250,6 +250,7 @@ class ModuleAdapterDelegate(
         } catch (throwable: Throwable) {
             // Any failure during binding hides the view and passes the error, together with the
             // data, to the global handler.
+            TraceCompat.endSection()
             view.apply { visibility = View.GONE }
             AdapterExceptionHandler.onException?.invoke(BaseAdapterDataException(throwable, data))
         }
@@ -302,7 +303,10 @@ class ModuleAdapterDelegate(
         val startTime = if (localDebug) SystemClock.elapsedRealtimeNanos() else 0L
         // For an unknown index, debug builds throw inside getViewTypeByIndex. Release builds get
         // an empty View.
-        val type = getViewTypeByIndex(viewTypeIndex) ?: return View(parent.context)
+        val type = getViewTypeByIndex(viewTypeIndex) ?: run {
+            TraceCompat.endSection()
+            return View(parent.context)
+        }
         val view = type.viewFactory.invoke(parent)
         val height = type.heightHint
         val width = type.widthHint
