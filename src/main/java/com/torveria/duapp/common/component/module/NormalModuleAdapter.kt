@@ -261,6 +261,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
       delegate.recyclerView?.removeItemDecoration(it)
     }
     delegate.recyclerView = null
+    this.recyclerView = null
     exposureHelper?.release(recyclerView)
   }
 
