@@ -76,9 +76,8 @@ class GridItemDecoration(
                         childPosition,
                         spanCount
                     )
-                // The last group is taken as itemCount / spanCount. For example, 7 items over 3
-                // spans gives 2, the group holding item 6.
-                if (spanGroupIndex == layoutManager.itemCount / layoutManager.spanCount) { //最后一行
+                // The last group is the span group of the last adapter position.
+                if (spanGroupIndex == layoutManager.spanSizeLookup.getSpanGroupIndex(layoutManager.itemCount - 1, spanCount)) { //最后一行
                     outRect.bottom = 0
                 } else {
                     outRect.bottom = dividerSize
@@ -96,7 +95,7 @@ class GridItemDecoration(
                         childPosition,
                         spanCount
                     )
-                if (spanGroupIndex == layoutManager.itemCount / layoutManager.spanCount) { //最后一行
+                if (spanGroupIndex == layoutManager.spanSizeLookup.getSpanGroupIndex(layoutManager.itemCount - 1, spanCount)) { //最后一行
                     outRect.right = 0
                 } else {
                     outRect.right = dividerSize
