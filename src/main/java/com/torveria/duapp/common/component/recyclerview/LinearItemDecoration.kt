@@ -39,7 +39,7 @@ class LinearItemDecoration(
     ) {
         // GridLayoutManager is a LinearLayoutManager, so it passes here. Any other manager gets
         // zero offsets from the base class.
-        val layoutManager = parent.layoutManager as LinearLayoutManager? ?: run {
+        val layoutManager = parent.layoutManager as? LinearLayoutManager ?: run {
             super.getItemOffsets(outRect, view, parent, state)
             return
         }
@@ -82,7 +82,7 @@ class LinearItemDecoration(
      * Paints every non-zero decoration side in the divider colour, underneath the item views.
      */
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val layoutManager = parent.layoutManager as LinearLayoutManager? ?: return
+        val layoutManager = parent.layoutManager as? LinearLayoutManager ?: return
         if (layoutManager.childCount == 0) {
             return
         }
