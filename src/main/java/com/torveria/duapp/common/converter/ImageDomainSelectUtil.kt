@@ -63,8 +63,8 @@ object ImageDomainSelectUtil {
                     val obj = array.getJSONObject(i)
                     // A missing or non-string field becomes "". An empty domin matches every URL
                     // in isLocal.
-                    val domin = (obj["domin"] as? String).orEmpty()
-                    val provider = (obj["provider"] as? String).orEmpty()
+                    val domin = (obj.opt("domin") as? String).orEmpty()
+                    val provider = (obj.opt("provider") as? String).orEmpty()
                     configList.add(Pair(domin, provider))
                 }
             } catch (e: Exception) {
