@@ -21,9 +21,9 @@ public class GatewayLimitDialog extends BaseDialogFragment {
     public static GatewayLimitDialog instance;
 
     /**
-     * The constructor is private, so instances come only from getInstance.
+     * The constructor is public so the fragment manager can recreate the dialog; callers use getInstance.
      */
-    private GatewayLimitDialog() {
+    public GatewayLimitDialog() {
     }
 
     /**
