@@ -507,9 +507,8 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
          * 最后一步一定要显示对话框
          */
         final public CommonDialog show(String tag) {
-            // With neither layoutRes nor contentView set, the built-in layout is used. Its width
-            // is always recomputed as 75% of the screen (1080px gives 810), replacing any
-            // setWidthRatio value.
+            // With neither layoutRes nor contentView set, the built-in layout is used. Unless a
+            // width was set, its width defaults to 75% of the screen (1080px gives 810).
             if (params.layoutRes <= 0 && params.contentView == null) {
                 params.cancelable = params.cancelable;
                 params.cancelableOnTouchOutside = params.cancelableOnTouchOutside;
@@ -518,7 +517,9 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
                 params.layoutRes = R.layout.aidonclick_view_dialog;
                 params.dimAmount = params.dimAmount;
                 //默认宽度选屏幕的75%
-                params.width = (int) (CommonBaseDialog.getScreenWidth((Activity) params.context) * 0.75f);
+                if (params.width <= 0) {
+                    params.width = (int) (CommonBaseDialog.getScreenWidth((Activity) params.context) * 0.75f);
+                }
                 // WRAP_CONTENT is negative, so the height > 0 check below skips it and
                 // dialogHeight stays 0.
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
