@@ -19,21 +19,25 @@ open class DrawableOptions(
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()
+    private var drawAlpha = 255
 
     override fun draw(canvas: Canvas) {
         val b = bounds
         rect.set(b)
         paint.color = color
+        paint.alpha = (color ushr 24) * drawAlpha / 255
         canvas.drawRoundRect(rect, radius, radius, paint)
         val spec = scale ?: return
         val w = b.width() * spec.markWidthFraction
         val h = b.width() * spec.markHeightFraction
         rect.set(b.exactCenterX() - w / 2, b.exactCenterY() - h / 2, b.exactCenterX() + w / 2, b.exactCenterY() + h / 2)
         paint.color = MARK_COLOR
+        paint.alpha = (MARK_COLOR ushr 24) * drawAlpha / 255
         canvas.drawRoundRect(rect, h / 8, h / 8, paint)
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
     }
 
