@@ -56,6 +56,7 @@ public class PopWebViewBean implements Parcelable {
         webViewId = source.readLong();
         // A value read here replaces the -1 default of popId.
         popId = source.readLong();
+        needTimeCheck = source.readInt() != 0;
     }
 
     public static final Parcelable.Creator<PopWebViewBean> CREATOR = new Parcelable.Creator<PopWebViewBean>() {
@@ -72,7 +73,7 @@ public class PopWebViewBean implements Parcelable {
     };
 
     /**
-     * Only the six fields written here survive a round trip through a Parcel.
+     * Only the seven fields written here survive a round trip through a Parcel.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -82,6 +83,7 @@ public class PopWebViewBean implements Parcelable {
         dest.writeString(webUrl);
         dest.writeLong(webViewId);
         dest.writeLong(popId);
+        dest.writeInt(needTimeCheck ? 1 : 0);
     }
 
 }
