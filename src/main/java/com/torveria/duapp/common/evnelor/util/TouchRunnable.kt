@@ -37,6 +37,7 @@ class TouchRunnable(
      * activity is alive.
      */
     var touchSlop = 16
+    private var downY = 0f
     val dismissRunnable: Runnable
 
     override fun run() {
@@ -60,7 +61,7 @@ class TouchRunnable(
                     }
                     when (it.action) {
                         MotionEvent.ACTION_DOWN -> {
-                            it.rawY
+                            downY = it.rawY
                         }
                         MotionEvent.ACTION_UP -> {
                             animationHelper.isTouchDragging = false
@@ -70,7 +71,7 @@ class TouchRunnable(
                             rootLayout.postDelayed(dismissRunnable, 800)
                         }
                         MotionEvent.ACTION_MOVE -> {
-                            if (Math.abs(it.rawY - 0) > touchSlop) {
+                            if (Math.abs(it.rawY - downY) > touchSlop) {
                                 // This flag limits the animation to one start per gesture until
                                 // ACTION_UP resets it.
                                 if (!animationHelper.isTouchDragging) {
