@@ -87,8 +87,10 @@ class DuExposureHelper @JvmOverloads constructor(
     }
 
     /** Registered after lifecycleObserver is set: an owner that has already started is told at once. */
+    private val registeredObserver = ExposureLifecycleObserver(this)
+
     init {
-        lifecycleOwner.lifecycle.addObserver(ExposureLifecycleObserver(this))
+        lifecycleOwner.lifecycle.addObserver(registeredObserver)
     }
 
     /** 滚动停止时触发普通曝光 */
@@ -135,8 +137,8 @@ class DuExposureHelper @JvmOverloads constructor(
 
             this.disposable?.dispose()
             recyclerView?.removeOnScrollListener(scrollListener)
-            if (!lifecycleBound) {
-                lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
+            if (lifecycleBound) {
+                lifecycleOwner.lifecycle.removeObserver(registeredObserver)
             }
             // Clearing the reference makes the next bindRecyclerView treat any view as new.
             this.recyclerView = null
@@ -180,6 +182,8 @@ class DuExposureHelper @JvmOverloads constructor(
             }
 
             this.recyclerView = curRecyclerView
+            // release() removes the observer; binding again restores it (a no-op when still added).
+            lifecycleOwner.lifecycle.addObserver(registeredObserver)
 
             curRecyclerView?.let {
                 //dispose不为空，说明不是首次复用，会重新update新数据
