@@ -124,7 +124,7 @@ public final class ExposureNormalDelegate {
             if (checkItemVisible) {
                 itemView =
                         layoutManager != null
-                                ? layoutManager.findViewByPosition(position)
+                                ? layoutManager.findViewByPosition(i)
                                 : null;
                 // 如果当前位置存在 itemView， 且当前 itemView 不可见
                 if (itemView != null && !viewChecker.isItemVisible(itemView, rv)) {
@@ -135,15 +135,15 @@ public final class ExposureNormalDelegate {
             float ratio = 0f;
             itemView =
                     layoutManager != null
-                            ? layoutManager.findViewByPosition(position)
+                            ? layoutManager.findViewByPosition(i)
                             : null;
             // If no view is found, the ratio stays 0, but the position is still counted as
             // visible.
             if (itemView != null) {
                 int top = itemView.getTop();
                 int bottom = itemView.getBottom();
-                int recyclerViewBottom = rv.getBottom();
-                int recyclerViewTop = rv.getTop();
+                int recyclerViewBottom = rv.getHeight();
+                int recyclerViewTop = 0;
                 // A view fully inside gets 1. The final else branch, where the view spans both
                 // edges, also gets 1.
                 if (top >= recyclerViewTop && bottom <= recyclerViewBottom) {
