@@ -59,7 +59,7 @@ class NewStageObservable(
                     }
                     // Posts REFRESH to the main thread 32 ms later instead of emitting inline.
                     MainThreadScheduler.getMainScheduler()
-                        .scheduleDirect(Runnable { observer?.onNext(DuExposureHelper.State.REFRESH) },
+                        .scheduleDirect(Runnable { if (!disposed.get()) observer?.onNext(DuExposureHelper.State.REFRESH) },
                             32L,
                             TimeUnit.MILLISECONDS)
                 }
@@ -74,7 +74,7 @@ class NewStageObservable(
                 // Tests the owner's current state, not the event type.
                 if (source.lifecycle.currentState === Lifecycle.State.RESUMED) {
                     MainThreadScheduler.getMainScheduler()
-                        .scheduleDirect(Runnable { observer?.onNext(DuExposureHelper.State.RESUME) },
+                        .scheduleDirect(Runnable { if (!disposed.get()) observer?.onNext(DuExposureHelper.State.RESUME) },
                             32L,
                             TimeUnit.MILLISECONDS)
                 }
@@ -100,6 +100,8 @@ class NewStageObservable(
                 if (strategy.isRefreshEnable() && this.recyclerView != null) {
                     recyclerView?.adapter?.unregisterAdapterDataObserver(adapterObserver)
                 }
+            }
+            runCatching {
                 if (strategy.isResumeEnable() && this.lifecycleOwner != null) {
                     lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
                 }
