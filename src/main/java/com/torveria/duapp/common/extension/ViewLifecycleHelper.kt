@@ -7,12 +7,16 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Lifecycle of a view: the owner of the fragment or activity that holds it, and registration of
  * views that observe that lifecycle while they are attached.
  */
 object ViewLifecycleHelper {
+
+    private val listeners = WeakHashMap<View, WeakReference<View.OnAttachStateChangeListener>>()
 
     /**
      * The view tree's owner (a fragment's view lifecycle, or the activity), else the first
@@ -67,6 +71,7 @@ object ViewLifecycleHelper {
             }
         }
         view.addOnAttachStateChangeListener(listener)
+        listeners[view] = WeakReference(listener)
         if (view.isAttachedToWindow) {
             listener.onViewAttachedToWindow(view)
         }
@@ -75,6 +80,10 @@ object ViewLifecycleHelper {
     @JvmStatic
     fun unregister(view: View) {
         val observer = view as? LifecycleObserver ?: return
+        listeners.remove(view)?.get()?.let {
+            view.removeOnAttachStateChangeListener(it)
+            it.onViewDetachedFromWindow(view)
+        }
         getLifecycleOwner(view).lifecycle.removeObserver(observer)
     }
 
