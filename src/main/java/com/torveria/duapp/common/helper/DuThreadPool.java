@@ -119,7 +119,9 @@ public final class DuThreadPool {
             return;
         }
         try {
-            ClassUtils.newScheduledExecutorWithFactory(1, new NamedThreadFactory("DuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool").schedule(runnable, j, timeUnit);
+            ScheduledExecutorService executor = ClassUtils.newScheduledExecutorWithFactory(1, new NamedThreadFactory("DuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool");
+            executor.schedule(runnable, j, timeUnit);
+            executor.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }
