@@ -36,8 +36,9 @@ class EncryptFileBySlatLambda1(
                 fis.read(bytes)
                 base64File = Base64.encodeToString(bytes, Base64.DEFAULT)
             } catch (e: IOException) {
-                // Read errors are only printed, and the method goes on with what it has.
+                // Read errors are printed and no file is written.
                 e.printStackTrace()
+                return null
             } finally {
                 try {
                     fis?.close()
