@@ -26,7 +26,7 @@ class HprofZipTask(
         if ("wifi" == networkType) {
             ButtonExposureHelper.track("zip start")
             val zipFile = File(
-                "${KHeapFile.getZipDir().path}${File.separator}${hprofFile.name.split("\\.").first()}.zip"
+                "${KHeapFile.getZipDir().path}${File.separator}${hprofFile.name.split(".").first()}.zip"
             )
             try {
                 if (!zipFile.exists()) {
@@ -39,6 +39,7 @@ class HprofZipTask(
                     "app_hprof_status2",
                     mapOf("String1" to (e.message ?: "zip failed"))
                 )
+                return
             }
             BM.app().report("app_hprof_status2", mapOf("String1" to "zip success"))
             // The original dump is deleted before the upload is attempted.
