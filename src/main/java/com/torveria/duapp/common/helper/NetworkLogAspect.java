@@ -71,7 +71,7 @@ public final class NetworkLogAspect {
                         cookieHeader.append("; ");
                     }
                     Cookie cookie = cookies.get(i);
-                    cookieHeader.append(cookie.toString());
+                    cookieHeader.append(cookie.name()).append('=').append(cookie.value());
                 }
                 request = builder.header("Cookie", cookieHeader.toString()).build();
             }
@@ -132,7 +132,7 @@ public final class NetworkLogAspect {
      * Whitelisted codes are never ignored, codes longer than four characters always are, and after
      * that the ignore list decides.
      */
-    public static boolean shouldIgnore(String status) {
+    public static synchronized boolean shouldIgnore(String status) {
         // getAndSet makes each list load from remote config at most once per process, so later
         // config changes are not picked up.
         if (!whiteLoaded.getAndSet(true)) {
