@@ -79,7 +79,6 @@ public class UpdateService extends Service {
                 FileUtils.deleteFile(file);
             }
             this.downloadManager = (DownloadManager) getSystemService("download");
-            this.downloadReceiver = new DownloadReceiver();
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
             request.setAllowedNetworkTypes(3);
             int sdkInt = Build.VERSION.SDK_INT;
@@ -89,6 +88,10 @@ public class UpdateService extends Service {
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, this.fileName);
             try {
                 this.downloadManager.enqueue(request);
+                if (this.downloadReceiver != null) {
+                    unregisterReceiver(this.downloadReceiver);
+                }
+                this.downloadReceiver = new DownloadReceiver();
                 if (sdkInt >= 33) {
                     ReceiverRegistrar.registerReceiver(this, this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
                     ReceiverRegistrar.registerReceiver(this, this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_NOTIFICATION_CLICKED"));
