@@ -328,6 +328,8 @@ class ProvinceDataHelper(
                 }
             }
         ) { list, emptyStreet ->
+            // A response for a parent that is no longer the confirmed choice is ignored.
+            if (confirmedPath.getOrNull(targetLevel - 1) !== selected) return@queryAddressTree
             val orderedTypes = AddressType.orderedTypes
             val parentIndex = orderedTypes.indexOf(parentType)
             // The next level's type comes from AddressType.orderedTypes. An unknown parent type,
