@@ -37,7 +37,7 @@ public final class WebViewLoadAspect {
         public boolean finished;
     }
 
-    @Around("finishPoint()")
+    @Around("execution(* *..PopWebClient.onPageFinished(android.webkit.WebView, String))")
     public final void aroundFinish(ProceedingJoinPoint joinPoint) throws Throwable {
         // The intercepted call always runs first, even when tracking is disabled.
         joinPoint.proceed();
