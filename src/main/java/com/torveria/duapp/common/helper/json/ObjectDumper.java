@@ -46,8 +46,10 @@ public final class ObjectDumper {
         StringBuilder sb = new StringBuilder();
         sb.append("[");
         int i = 0;
+        boolean more = false;
         for (Object item : value) {
             if (i >= 10) {
+                more = true;
                 break;
             }
             if (i > 0) {
@@ -56,7 +58,7 @@ public final class ObjectDumper {
             sb.append(dumpValue(item, visited, depth + 1));
             i++;
         }
-        if (i >= 10) {
+        if (more) {
             if (i > 0) {
                 sb.append(",");
             }
@@ -268,7 +270,7 @@ public final class ObjectDumper {
         visited.put(value, 1);
         try {
             // Parcelable
-            if (value instanceof Parcelable) {
+            if (value instanceof Parcelable && !(value instanceof Bundle)) {
                 // Android 框架类型不做反射展开，直接输出
                 String cls = value.getClass().getName();
                 // Framework parcelables are not expanded by reflection; only their identity is
