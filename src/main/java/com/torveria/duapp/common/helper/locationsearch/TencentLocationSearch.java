@@ -65,7 +65,7 @@ public final class TencentLocationSearch {
             tracker.reverseGeocode(scene, latitude, longitude, holder);
         } else {
             // The flag test above failed, so geo2Address also takes its direct path here.
-            geo2Address(scene, latitude, longitude, callback, false);
+            geo2Address(scene, latitude, longitude, callback, true);
         }
     }
 
