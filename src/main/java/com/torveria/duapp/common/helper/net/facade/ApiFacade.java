@@ -264,12 +264,12 @@ public class ApiFacade {
             mainHandler.post(new CacheDispatchRunnable(callback, TAG, networkDone, strategy, data, task));
         } else {
             Throwable failure = error;
-            mainHandler.post(new CallbackDispatchRunnable(callback, networkDone, TAG, () -> {
-                callback.onLoadCacheFailed(failure);
+            mainHandler.post(() -> {
+                new CallbackDispatchRunnable(callback, networkDone, TAG, () -> callback.onLoadCacheFailed(failure)).run();
                 if (cacheCallback != null) {
                     cacheCallback.onComplete();
                 }
-            }));
+            });
         }
     }
 
