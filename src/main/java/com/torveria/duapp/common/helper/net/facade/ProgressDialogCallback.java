@@ -36,7 +36,7 @@ public class ProgressDialogCallback<T> extends ToastErrorCallback<T> {
     @Override
     public void onFailed(SimpleErrorMsg errorMsg) {
         super.onFailed(errorMsg);
-        if (dialogWeakReference.get() != null) {
+        if (dialogWeakReference != null && dialogWeakReference.get() != null) {
             dialogWeakReference.get().dismiss();
         }
     }
@@ -45,7 +45,7 @@ public class ProgressDialogCallback<T> extends ToastErrorCallback<T> {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (dialogWeakReference.get() != null) {
+        if (dialogWeakReference != null && dialogWeakReference.get() != null) {
             dialogWeakReference.get().dismiss();
         }
     }
