@@ -35,6 +35,7 @@ import ui.widget2.VisibilityRunnable;
 public class DuSwipeToLoad extends SwipeToLoadLayout {
     public View footerView;
     public LoadMoreAdapter loadMoreAdapter;
+    private ScrollVisibilityListener footerScrollListener;
 
     public StoreHouseHeader refreshHeader;
 
@@ -278,6 +279,7 @@ public class DuSwipeToLoad extends SwipeToLoadLayout {
     @Override
     public void setAutoLoadMore(OnLoadMoreListener onLoadMoreListener) {
         // A new footer is inflated on every call and replaces the earlier one.
+        View oldFooterView = footerView;
         footerView = LayoutInflater.from(getContext()).inflate(2131493414, this, false);
         footerView.setVisibility(GONE);
         if (isRecyclerViewTarget()) {
@@ -296,10 +298,17 @@ public class DuSwipeToLoad extends SwipeToLoadLayout {
             // adapter is wrapped later, when requestLayout reaches checkRecyclerViewAndSetAdapter.
             if (adapter instanceof LoadMoreAdapter) {
                 loadMoreAdapter = (LoadMoreAdapter) adapter;
+                if (oldFooterView != null) {
+                    loadMoreAdapter.l(oldFooterView);
+                }
                 h = false;
                 loadMoreAdapter.k(getFooterView());
                 if (footerView != null) {
-                    recyclerView.addOnScrollListener(new ScrollVisibilityListener(this, footerView));
+                    if (footerScrollListener != null) {
+                        recyclerView.removeOnScrollListener(footerScrollListener);
+                    }
+                    footerScrollListener = new ScrollVisibilityListener(this, footerView);
+                    recyclerView.addOnScrollListener(footerScrollListener);
                 }
             }
         } else {
@@ -342,6 +351,7 @@ public class DuSwipeToLoad extends SwipeToLoadLayout {
     @SuppressWarnings("unchecked")
     public final class AdapterWrapper<VH extends RecyclerView.ViewHolder> implements ViewHolderAdapter<VH> {
         public RecyclerView.Adapter<VH> adapter;
+        private RecyclerView.AdapterDataObserver observer;
 
         public AdapterWrapper(RecyclerView.Adapter<VH> adapter) {
             RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
@@ -380,9 +390,12 @@ public class DuSwipeToLoad extends SwipeToLoadLayout {
                     loadMoreAdapter.notifyItemRangeRemoved(positionStart, itemCount);
                 }
             };
-            if (this.adapter != null) {
-                this.adapter.unregisterAdapterDataObserver(observer);
+            if (loadMoreAdapter instanceof RecyclerViewHeaderFooterAdapter
+                    && ((RecyclerViewHeaderFooterAdapter) loadMoreAdapter).adapterWrapper instanceof AdapterWrapper) {
+                AdapterWrapper previous = (AdapterWrapper) ((RecyclerViewHeaderFooterAdapter) loadMoreAdapter).adapterWrapper;
+                previous.adapter.unregisterAdapterDataObserver(previous.observer);
             }
+            this.observer = observer;
             this.adapter = adapter;
             this.adapter.registerAdapterDataObserver(observer);
         }
