@@ -32,7 +32,9 @@ public final class AppUpdateDownloadListener implements DownloadCallback2 {
 
     @Override
     public void onStart() {
+        plugin.previousProgress = 0;
         if (plugin.manager != null) {
+            plugin.builder.setProgress(100, 0, false);
             // The same tag and id are used later for progress updates and cancel, so they must
             // stay in step.
             plugin.manager.notify("UpdatePlugin", plugin.notificationId, plugin.builder.build());

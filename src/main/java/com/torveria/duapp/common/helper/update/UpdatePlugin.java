@@ -167,7 +167,9 @@ public final class UpdatePlugin extends RestartDownloadHandler {
                 public void onStart() {
                     // manager and builder are set together in initNotification, so a non-null
                     // manager means builder is ready.
+                    previousProgress = 0;
                     if (manager != null) {
+                        builder.setProgress(100, 0, false);
                         manager.notify(
                                 "UpdatePlugin",
                                 notificationId,
@@ -198,8 +200,8 @@ public final class UpdatePlugin extends RestartDownloadHandler {
                         }
                     }
 
-                    // previousProgress is not reset here, so a later download on the same plugin
-                    // posts only once it passes the old percent.
+                    // previousProgress is reset in onStart, so each download on the same plugin
+                    // posts from zero.
                     if (manager != null && previousProgress < progress) {
                         previousProgress = progress;
                         builder.setProgress(100, progress, false);
