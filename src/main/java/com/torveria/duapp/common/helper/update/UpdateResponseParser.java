@@ -26,6 +26,9 @@ public final class UpdateResponseParser extends UpdateParser {
         if (rootObject != null && rootObject.get("status").getAsInt() == 200
                 && rootObject.getAsJsonObject("data") != null) {
             JsonObject dataObject = rootObject.getAsJsonObject("data");
+            if (dataObject.get("updateInfo") == null) {
+                return new Update();
+            }
             String jsonData = dataObject
                     .get("updateInfo")
                     .toString();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import app.dialog.util.LocalUpdateConfig;
@@ -80,6 +81,14 @@ public class UpdateDialogNotifierTest {
 
         assertFalse(dialog.isShowing());
         assertTrue(String.valueOf(server.log()), requested(server, pkg));
+    }
+
+    @Test
+    public void aReplyWithoutUpdateInfoOffersNoUpdate() throws Exception {
+        Update update = new UpdateResponseParser().parse("{\"status\":200,\"msg\":\"ok\",\"data\":{}}");
+
+        assertNotNull(update);
+        assertTrue(TextUtils.isEmpty(update.getUpdateUrl()));
     }
 
     @Test
