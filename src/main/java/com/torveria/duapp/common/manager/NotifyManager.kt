@@ -232,12 +232,13 @@ object NotifyManager {
             AppLogger.info("NotifyManager shouldShowRequestPermissionRationale ${getNotifyState()}")
         }
         // Set before the request so isNotifyEnabled reports true during the system dialog. It is
-        // cleared only in onDenied.
+        // cleared when the request completes, is denied or fails to start.
         requesting = true
         try {
             RxPermissionsHelper(activity).also { rp ->
                 rp.addPermission(null, POST_NOTIFICATIONS)
                 rp.onComplete = Runnable {
+                    requesting = false // 标记请求结束
                     trackNotifyEvent("notify_request_success", traceId)
                     safeCallback(callback, true)
                 }
@@ -288,6 +289,7 @@ object NotifyManager {
             }
         } catch (throwable: Throwable) {
             // A failure while setting up the request is only reported. No callback is invoked.
+            requesting = false
             val stackTrace = Log.getStackTraceString(throwable)
             AppLogger.info("NotifyManager requestNotify throwable: $stackTrace")
             BM.growth().logMap(
