@@ -135,10 +135,11 @@ class PhotoFragment : Fragment() {
             }
         } else {
             logger.info("UIThread : " + Thread.currentThread().name)
-            // Remote big images go straight to showBigImage without setting loadingBigImage, so
-            // the preview below is still requested.
+            // Remote big images set loadingBigImage only once the download finishes, so the
+            // preview below is still requested.
             DuImage.loadFile(itemModel.bigImgUrl,
                 {
+                    loadingBigImage = true
                     showBigImage(it)
                 },
                 { }
@@ -246,7 +247,7 @@ class PhotoFragment : Fragment() {
 
     private fun showBigImage(bigFile: File) {
         logger.info("setBigImage. isOuting : $exiting")
-        if (exiting && !isFragmentAlive()) {
+        if (exiting || !isFragmentAlive()) {
             return
         }
         val options = BitmapFactory.Options()
