@@ -77,6 +77,6 @@ public final class PopHolder {
 
     public final void clearPop() {
         this.provider = null;
-        throw null;
+        this.strategyHolder = null;
     }
 }
