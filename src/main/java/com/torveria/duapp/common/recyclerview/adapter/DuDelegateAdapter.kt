@@ -157,6 +157,7 @@ class DuDelegateAdapter(
         }
         // Releases the helper from the RecyclerView that is being detached.
         exposureHelper?.release(recyclerView)
+        this.recyclerView = null
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -339,8 +340,9 @@ class DuDelegateAdapter(
                     if (positionArray.length() > 0) {
                         val model = JSONObject()
                             .put("itemList", positionArray)
-                        self.exposureFilter?.invoke(model) == true
-                        self.exposedCache[instance] = positionArray
+                        if (self.exposureFilter?.invoke(model) != false) {
+                            self.exposedCache[instance] = positionArray
+                        }
                     }
                 }
             } catch (e: Exception) {
