@@ -398,7 +398,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                     current = configuration.locale;
                 }
                 String language = languageManager.language;
-                if (current != null && !TextUtils.equals(current.getLanguage(), language)) {
+                if (current != null && !TextUtils.equals(Locale.TRADITIONAL_CHINESE.equals(current) ? "zh-rTW" : current.getLanguage(), language)) {
                     // Switch the resources to the locale registered for the selected language
                     Configuration newConfig = res.getConfiguration();
                     String targetLanguage = LanguageManager.getInstance().language;
