@@ -216,6 +216,13 @@ public class BaseScanCodeActivity extends BaseLeftBackActivity {
                             scanCodeActivity.scanState = new ScanState();
                         }
                         ScanState state = scanCodeActivity.scanState;
+                        if (scanCodeActivity.decodeSubscriber != null) {
+                            scanCodeActivity.decodeSubscriber.dispose();
+                        }
+                        if (state.barcodeScanner != null) {
+                            state.barcodeScanner.close();
+                            state.barcodeScanner = null;
+                        }
                         try {
                             state.barcodeScanner = BarcodeScannerFactory.create(new BarcodeScannerOptions(0));
                         } catch (Exception ignored) {
