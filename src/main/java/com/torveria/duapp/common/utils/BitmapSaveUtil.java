@@ -40,11 +40,16 @@ public final class BitmapSaveUtil {
         }
         String stamp = new SimpleDateFormat("yyMMddHHmmss", Locale.US).format(new Date());
         File file = new File(folder, "Du_" + stamp + new Random().nextInt(1000) + ".png");
+        boolean written;
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
+        }
+        if (!written) {
+            file.delete();
             return "";
         }
         Context context = ServiceLocator.SingletonHolder.instance.application;
