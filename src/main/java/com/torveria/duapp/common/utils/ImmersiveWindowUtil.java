@@ -33,7 +33,7 @@ public final class ImmersiveWindowUtil {
             View contentView = decor.findViewById(android.R.id.content);
             if (contentView != null) {
                 // Clears left and right padding and keeps the top padding.
-                contentView.setPadding(0, contentView.getPaddingTop(), 0, -1);
+                contentView.setPadding(0, contentView.getPaddingTop(), 0, 0);
             }
             final MutableLiveData navigationLiveData = new MutableLiveData();
             // Starts at 0, so the placeholder is created with zero height until a height is
