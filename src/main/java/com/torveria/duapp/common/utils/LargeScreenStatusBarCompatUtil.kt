@@ -204,9 +204,11 @@ object LargeScreenStatusBarCompatUtil {
             val decorView = activity.window.decorView
             // Replaces any earlier insets listener on the decor view; it stays registered after
             // success.
+            var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
             ViewCompat.setOnApplyWindowInsetsListener(decorView) { _, insets ->
                 if (isStatusBarImmersive(activity.window)) {
                     if (decorView is ViewGroup) {
+                       layoutListener?.let { decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
                        decorView.viewTreeObserver.addOnGlobalLayoutListener(object :
                             ViewTreeObserver.OnGlobalLayoutListener {
                             override fun onGlobalLayout() {
@@ -232,7 +234,7 @@ object LargeScreenStatusBarCompatUtil {
                                        applyStatusBarCompat(activity, true)
                                     }
                             }
-                        })
+                        }.also { layoutListener = it })
                     }
                 }
                 // Delegates to default handling so the decor view's inset consumption is
