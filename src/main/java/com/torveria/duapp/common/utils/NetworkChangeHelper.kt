@@ -7,6 +7,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.NetworkRequest
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.NetworkChangeListener
@@ -42,7 +43,11 @@ class NetworkChangeHelper(context: Context, listener: NetworkChangeListener) {
                 if (callback != null) {
                     // Registration happens only when both request and callback were built; on
                     // failure the helper still exists but no callback is registered.
-                    connectivityManager?.registerNetworkCallback(request, callback)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        connectivityManager?.registerNetworkCallback(request, callback, handler)
+                    } else {
+                        connectivityManager?.registerNetworkCallback(request, callback)
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -111,6 +116,8 @@ class NetworkChangeHelper(context: Context, listener: NetworkChangeListener) {
                 // 断网时延迟两秒再处理
                 handler.postDelayed(retryRunnable, 2000)
             } else {
+                // Recorded at once, so the onCapabilitiesChanged that follows onAvailable posts nothing more.
+                lastNetworkInfo = networkInfo
                 handler.post(NetworkCallbackRunnable(0, this, networkInfo))
             }
         }
