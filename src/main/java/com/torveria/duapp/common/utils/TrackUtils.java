@@ -20,7 +20,9 @@ public final class TrackUtils {
         // 8 is only the starting capacity. block may add more entries.
         ArrayMap<String, Object> arrayMap = new ArrayMap<>(8);
         // block fills the parameters on the caller's thread before the event is sent.
-        block.invoke(arrayMap);
+        if (block != null) {
+            block.invoke(arrayMap);
+        }
         PeldalioAnalyzeFactory.Companion.trackEvent(event, arrayMap);
     }
 }
