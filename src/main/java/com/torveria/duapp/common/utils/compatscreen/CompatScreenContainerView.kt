@@ -114,7 +114,7 @@ class CompatScreenContainerView(context: Context, val contentView: View?) : Cons
                             temp.setOnHierarchyChangeListener(StatusBarHierarchyListener())
                         }
                         try {
-                            activity.window.decorView
+                            window.decorView
                                 .findViewById<View>(R.id.large_screen_status_bar_view)
                                 ?.let {
                                     // Before API 23 the status bar icons cannot be switched to
@@ -240,7 +240,7 @@ class CompatScreenContainerView(context: Context, val contentView: View?) : Cons
         AppLogger.tag(tag).info("initNormalLayout")
         val linearLayout = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(contentView)
+            contentView?.let { addView(it) }
         }
         addView(linearLayout, LayoutParams(
             LayoutParams.MATCH_PARENT,
