@@ -29,16 +29,15 @@ public final class QrCodeGenerator {
             hints.put(EncodeHintType.MARGIN, 1);
             BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
             int[] rect = matrix.getEnclosingRectangle();
-            // rect[0] and rect[1] offset the region; rect[2] and rect[3] are its width and height
-            // minus one.
+            // rect[0] and rect[1] offset the region; rect[2] and rect[3] are its width and height.
             int rectWidth = rect[2];
-            int width = rectWidth + 1;
-            int height = rect[3] + 1;
+            int width = rectWidth;
+            int height = rect[3];
             if (width <= 0 || height <= 0) {
                 throw new IllegalArgumentException("Both dimensions must be greater than 0");
             }
             // Pack the enclosed area into rows of 32-bit words, one bit per module
-            int rowSize = (rectWidth + 32) / 32;
+            int rowSize = (rectWidth + 31) / 32;
             // rowSize rounds the width up to whole words: width 32 gives 1, width 33 gives 2.
             int wordCount = rowSize * height;
             int[] bits = new int[wordCount];
