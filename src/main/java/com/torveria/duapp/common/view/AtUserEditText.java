@@ -72,6 +72,17 @@ public class AtUserEditText extends AppCompatEditText {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restores what onDetachedFromWindow dropped, so a reattached view keeps working.
+        if (inputConnectionWrapper != null && inputConnectionWrapper.guard == null) {
+            inputConnectionWrapper.guard = new MentionDeleteGuard(this);
+        }
+        removeTextChangedListener(watcher);
+        addTextChangedListener(watcher);
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         // Dropping the guard and the watcher here stops input callbacks from reaching this view
         // after detach.
