@@ -267,7 +267,7 @@ open class DrawableTextView@JvmOverloads constructor(context: Context, attrs: At
         val bottom = drawables[DrawGravity.BOTTOM]
         if (bottom != null) {
             // 底部diff
-            offsetY -= (drawableHeights[DrawGravity.BOTTOM] - drawablePaddings[DrawGravity.BOTTOM]) / 2
+            offsetY -= (drawableHeights[DrawGravity.BOTTOM] + drawablePaddings[DrawGravity.BOTTOM]) / 2
         }
         // The translation is kept for the rest of this method, so every drawable bound below is in
         // shifted coordinates.
@@ -369,6 +369,7 @@ open class DrawableTextView@JvmOverloads constructor(context: Context, attrs: At
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (visibility == GONE) {
+            setMeasuredDimension(0, 0)
             return
         }
         // super measures the text first; measuredWidth and measuredHeight are the base the
