@@ -202,6 +202,8 @@ class DuInputView @JvmOverloads constructor(
     private fun setUnEditable(text: String) {
         setContent(text)
         binding.rightIcon.visibility = View.GONE
+        binding.etContent.isEnabled = false
+        binding.etContent.isFocusable = false
         isClickable = false
     }
 
