@@ -120,6 +120,10 @@ class ExpandTextViewLayout @JvmOverloads constructor(
             MeasureSpec.EXACTLY
         )
         textView.measure(childWidthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        expandBtn.measure(
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        )
         height += textView.measuredHeight
         height += paddingBottom
         setMeasuredDimension(width, height)
@@ -130,7 +134,7 @@ class ExpandTextViewLayout @JvmOverloads constructor(
         fun expand(layout: ExpandTextViewLayout, v: View) {
             // Lifts the line limit and hides the button, then requestLayout lets onMeasure grow
             // the height for the extra lines.
-            layout.textView.text = layout.text
+            layout.textView.text = layout.textView.text
             layout.textView.maxLines = Int.MAX_VALUE
             layout.expandBtn.visibility = View.GONE
             layout.requestLayout()
