@@ -29,6 +29,8 @@ class HorizontalRecyclerView : RecyclerView {
             MotionEvent.ACTION_DOWN -> {
                 totalDeltaX = 0
                 totalDeltaY = 0
+                lastRawX = x
+                lastRawY = y
                 // 请求父控件不要拦截事件
                 parent.requestDisallowInterceptTouchEvent(true)
             }
