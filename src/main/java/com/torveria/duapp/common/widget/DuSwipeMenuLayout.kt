@@ -146,7 +146,7 @@ class DuSwipeMenuLayout @JvmOverloads constructor(
             val child = get(i)
             val lp = child.layoutParams as LayoutParams
             val x = left - lp.rightMargin
-            top += lp.topMargin
+            top = lp.topMargin
             child.layout(x - child.measuredWidth, top, x, top + child.measuredHeight)
             left = x - child.measuredWidth - lp.leftMargin
         }
@@ -156,7 +156,7 @@ class DuSwipeMenuLayout @JvmOverloads constructor(
             val child = get(i)
             val lp = child.layoutParams as LayoutParams
             val x = left + lp.leftMargin
-            top += lp.topMargin
+            top = lp.topMargin
             child.layout(x, top, x + child.measuredWidth, top + child.measuredHeight)
             left = x + child.measuredWidth + lp.rightMargin
         }
@@ -313,6 +313,7 @@ class DuSwipeMenuLayout @JvmOverloads constructor(
             if (hasLeftMenu() || hasRightMenu()) {
                 menuScrollChangeListener?.onScrollEnd()
             }
+            updateState(State.NotExpanded)
             scrollTo(0, scrollY)
             return
         }
@@ -388,9 +389,9 @@ class DuSwipeMenuLayout @JvmOverloads constructor(
             }
         }
 
-        // Updated on every intercepted event so onTouchEvent measures movement from the last seen
-        // position.
-        lastX = x
+        // Kept at the press position while intercepting, so onTouchEvent's first move after
+        // interception measures from the press and picks the swipe side.
+        if (action == MotionEvent.ACTION_DOWN) lastX = x
         return swiping
     }
 
@@ -513,7 +514,7 @@ class DuSwipeMenuLayout @JvmOverloads constructor(
                 endTouch()
             }
         }
-        lastX = x
+        if (ev.action == MotionEvent.ACTION_DOWN || swiping) lastX = x
         velocityTracker?.addMovement(ev)
         if (!intercepted && !clickBlocked) {
             super.onTouchEvent(ev)
