@@ -266,6 +266,8 @@ public class FlowLayout extends ViewGroup {
 
         final int count = getChildCount();
         int line = 1;
+        boolean lineHasChild = false;
+        showChildCount = 0;
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -315,8 +317,8 @@ public class FlowLayout extends ViewGroup {
             lineLength = childEnd + primarySpacing;
 
             // If this view is forcing a new line, or will overflow our dimension, start a new line
-            if (params.forceNewLine
-                    || (modeDimension != MeasureSpec.UNSPECIFIED && childEnd > sizeDimension)) {
+            if (lineHasChild && (params.forceNewLine
+                    || (modeDimension != MeasureSpec.UNSPECIFIED && childEnd > sizeDimension))) {
                 // Start a new line and reset cumulative sizes
                 line++;
                 // When the cap is exceeded, this child and all later ones are left unplaced, and
@@ -353,6 +355,7 @@ public class FlowLayout extends ViewGroup {
 
             params.positionX = dx;
             params.positionY = dy;
+            lineHasChild = true;
 
             maxLineLength = Math.max(maxLineLength, childEnd);
             // Overwritten for every child, so after the loop this is the bottom of the last line's
