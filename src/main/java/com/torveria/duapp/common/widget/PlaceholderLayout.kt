@@ -340,7 +340,7 @@ class PlaceholderLayout @JvmOverloads constructor(
      * this block.
      */
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
-        if (childCount > 6) {
+        if (childCount >= 6) {
             throw IllegalStateException("PlaceholderLayout can host only one direct child")
         }
         if (child !is ViewStub && targetView == null) {
@@ -513,9 +513,19 @@ class PlaceholderLayout @JvmOverloads constructor(
 
     /** The error state: the message, and a button labelled retryHint that runs retry. */
     fun showErrorState(message: String, retryHint: String, retry: () -> Unit) {
-        showEmpty(content = message, btText = retryHint) {
+        val retryAction: View.() -> Boolean = {
             retry()
             true
+        }
+        val existing = emptyView
+        showEmpty(content = message, btText = retryHint, action = retryAction)
+        if (existing != null) {
+            existing.findViewById<TextView>(R.id.emptyHint)?.text = message
+            existing.findViewById<TextView>(R.id.emptyBt)?.apply {
+                visibility = View.VISIBLE
+                text = retryHint
+                setOnClickListener(PlaceholderClickListener(retryAction, this@PlaceholderLayout, existing))
+            }
         }
     }
 
