@@ -83,6 +83,7 @@ public class FontEditText extends AppCompatEditText implements TextWatcher {
         }
 
         addTextChangedListener(this);
+        onTextChanged(getText() == null ? "" : getText(), 0, 0, 0);
         // getHint never returns null, so with no hint this sets " ". Every hint gains a leading
         // space.
         setHint(" " + getHint());
