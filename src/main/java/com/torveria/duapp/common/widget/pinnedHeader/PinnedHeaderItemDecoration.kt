@@ -53,10 +53,8 @@ class PinnedHeaderItemDecoration : RecyclerView.ItemDecoration() {
             headerHolder = holder
             headerPosition = RecyclerView.NO_POSITION
         }
-        if (headerPosition != position) {
-            adapter.bindViewHolder(holder, position)
-            headerPosition = position
-        }
+        adapter.bindViewHolder(holder, position)
+        headerPosition = position
         val view = holder.itemView
         val width = parent.width - parent.paddingLeft - parent.paddingRight
         view.measure(
