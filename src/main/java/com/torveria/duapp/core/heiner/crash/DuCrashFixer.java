@@ -307,7 +307,7 @@ public class DuCrashFixer {
         for (int i = 0; i < jsonArray.length(); i++) {
           JSONObject jsonObject = jsonArray.getJSONObject(i);
           CrashCatchInfo crashCatchInfo = new CrashCatchInfo();
-          crashCatchInfo.matchVersion = jsonObject.optString("crashCatchInfo");
+          crashCatchInfo.matchVersion = jsonObject.optString("matchVersion");
           crashCatchInfo.matchCrashType = jsonObject.optString("matchCrashType");
           crashCatchInfo.matchThreadName = jsonObject.optString("matchThreadName", "*");
           crashCatchInfo.matchMessage = jsonObject.optString("matchMessage");
