@@ -89,7 +89,7 @@ public final class HackLoopCrashHandler implements Thread.UncaughtExceptionHandl
                 return;
             }
 
-            if (throwable.getCrashTag() == 1) {
+            if (throwable.getCrashTag() != 1) {
                 reportHackLoopCrash(e, extra);
                 shouldDelegate = false;
             }
