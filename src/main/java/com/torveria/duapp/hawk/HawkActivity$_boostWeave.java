@@ -35,7 +35,7 @@ class HawkActivity$_boostWeave {
 
     // Exact class-name check: subclasses run the same lifecycle code but are not reported.
     if (activityInsert.getClass().getCanonicalName().equals("com.torveria.duapp.hawk.HawkActivity")) {
-      ui.onActivityStarted(activityInsert,start, end);
+      ui.onActivityCreated(activityInsert,start, end);
     }
   }
 
@@ -52,7 +52,7 @@ class HawkActivity$_boostWeave {
     // Same exact-class check as in onCreate.
     if (activityInsert.getClass().getCanonicalName().equals("com.torveria.duapp.hawk.HawkActivity")) {
       UIComponentDispatcher ui = UIComponentDispatcher.INSTANCE;
-      ui.onActivityStopped(activityInsert, start, end);
+      ui.onActivityResumed(activityInsert, start, end);
     }
   }
 
@@ -67,7 +67,7 @@ class HawkActivity$_boostWeave {
     // Same exact-class check as in onCreate.
     if (activityInsert.getClass().getCanonicalName().equals("com.torveria.duapp.hawk.HawkActivity")) {
       UIComponentDispatcher ui = UIComponentDispatcher.INSTANCE;
-      ui.onActivityDestroyed(activityInsert,start, end);
+      ui.onActivityStarted(activityInsert,start, end);
     }
   }
 }
