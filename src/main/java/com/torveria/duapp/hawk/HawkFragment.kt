@@ -28,11 +28,9 @@ open class HawkFragment: Fragment() {
         // throws SuperNotCalledException.
         super.onCreate(savedInstanceState)
         // requireActivity throws if the fragment is not attached, and the cast fails for a host
-        // that is not an AppCompatActivity. The delegate gets a new empty Bundle, not the fragment
-        // arguments.
-        hawkDelegate = HawkDelegate(requireActivity() as AppCompatActivity, Bundle())
-        arguments?.getString("componentName")
-        arguments?.getString("hostKey")
+        // that is not an AppCompatActivity. The delegate gets the fragment arguments (appKey,
+        // path, params), or an empty Bundle when there are none.
+        hawkDelegate = HawkDelegate(requireActivity() as AppCompatActivity, arguments ?: Bundle())
     }
 
     /**
