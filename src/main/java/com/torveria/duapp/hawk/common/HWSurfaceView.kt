@@ -270,7 +270,10 @@ class HWSurfaceView(context: Context?, @JvmField val hwSurface: HawkSurface) : F
     }
 
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
-        handleTouchEvent(ev)
+        // DOWN has already been converted in onInterceptTouchEvent.
+        if (ev?.actionMasked != MotionEvent.ACTION_DOWN) {
+            handleTouchEvent(ev)
+        }
         // Returning true claims the gesture, so the following MOVE and UP events are delivered to
         // this view.
         super.onTouchEvent(ev)
