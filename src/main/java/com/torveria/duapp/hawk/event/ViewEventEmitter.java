@@ -54,7 +54,7 @@ public class ViewEventEmitter extends BaseEventEmitter {
                 flatBufferBuilder,
                 ((float) view.getWidth()) * 1.0f,
                 ((float) view.getHeight()) * 1.0f);
-        flatBufferBuilder.addStruct(0, green, 0);
+        flatBufferBuilder.addStruct(3, green, 0);
         flatBufferBuilder.addFloat(4, 1.0f, 0);
         int pos = flatBufferBuilder.endTable();
         flatBufferBuilder.finish(pos);
