@@ -221,7 +221,7 @@ class HawkUIManager(
         if (rootView != null) {
             // The root view's id is set to the surface id.
             rootView.id = surfaceId
-            surfaceMountingManager.bindSurfaceView(rootView, hawkRuntimeContext)
+            surfaceMountingManagers[surfaceId]?.bindSurfaceView(rootView, hawkRuntimeContext)
         }
         mHawkRuntime.registerSurface(surface)
         mSurfaceMap[surface.surfaceID] = surface
