@@ -343,6 +343,7 @@ public abstract class BaseViewComponent<T extends View, E extends EventEmitterWr
         }
         // -1 is View.NO_ID, which removes any focus link.
         viewItem.setNextFocusDownId(-1);
+        viewItem.setNextFocusLeftId(-1);
         viewItem.setNextFocusForwardId(-1);
         viewItem.setNextFocusRightId(-1);
         viewItem.setNextFocusUpId(-1);
@@ -486,7 +487,9 @@ public abstract class BaseViewComponent<T extends View, E extends EventEmitterWr
         Size frameSize = frame.getSize();
         // Content bounds are local to the view: the frame size minus padding, starting at the
         // padding's left and top, not at the frame x/y.
-        RectF contentBounds = new RectF(padding.b.getFloat(padding.a),
+        RectF contentBounds = padding == null
+                ? new RectF(0.0f, 0.0f, frameSize.b.getFloat(frameSize.a), frameSize.getHeight())
+                : new RectF(padding.b.getFloat(padding.a),
                 padding.getTop(),
                 frameSize.b.getFloat(frameSize.a) - padding.getRight(),
                 frameSize.getHeight() - padding.getBottom());
