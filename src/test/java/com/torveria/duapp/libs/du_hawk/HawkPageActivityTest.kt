@@ -23,7 +23,10 @@ import java.time.Duration
 import androidx.fragment.app.FragmentActivity
 import app.channel.HawkMessenger
 import com.torveria.duapp.generated.HawkChannelRegistry
+import com.torveria.duapp.hawk.render.components.EditTextComponent
+import com.torveria.duapp.hawk.render.view.edit.HawkEditTextView
 import com.torveria.duapp.hawk.runtime.HawkContext
+import com.torveria.duapp.hawk.runtime.HawkRuntimeContext
 
 /** The Hawk page (/hawk/hawkPage): it waits for its page bundle and offers a retry when none comes. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,5 +106,18 @@ class HawkPageActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, taps)
+    }
+
+    @Test
+    fun aValueLongerThanTheFieldsMaxLengthIsCutAndTheCursorEndsIt() {
+        val home = ProgramStart.home()
+        val component = EditTextComponent(HawkRuntimeContext(home, HawkContext(home.application), 0))
+        val field = HawkEditTextView(home)
+        // what a page's "maxLength": 3 and then "value": "hello" set (props 606 and 600)
+        component.setMaxLength(field, 3)
+        component.setValue(field, "hello")
+
+        assertEquals("hel", field.text.toString())
+        assertEquals(3, field.selectionEnd)
     }
 }

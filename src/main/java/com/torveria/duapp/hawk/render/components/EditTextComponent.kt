@@ -219,7 +219,7 @@ class EditTextComponent(runtime: HawkRuntimeContext) : BaseViewComponent<View, E
         if (shouldSetText) {
             view.setText(value ?: "")
             // The cursor goes to the end of the inserted text, for example position 5 for "hello".
-            view.setSelection((value ?: "").length)
+            view.setSelection(view.text?.length ?: 0)
         }
     }
     
@@ -235,7 +235,7 @@ class EditTextComponent(runtime: HawkRuntimeContext) : BaseViewComponent<View, E
         // cursor to the end.
         if (currentText != newValue) {
             view.setText(newValue)
-            view.setSelection(newValue.length)
+            view.setSelection(view.text?.length ?: 0)
         }
     }
     
@@ -391,7 +391,7 @@ class EditTextComponent(runtime: HawkRuntimeContext) : BaseViewComponent<View, E
             view.transformationMethod = PasswordTransformationMethod.getInstance()
         } else {
             // 普通文本模式
-            view.transformationMethod = SingleLineTransformationMethod.getInstance()
+            view.transformationMethod = if (multiline) null else SingleLineTransformationMethod.getInstance()
         }
         
         // 恢复光标位置
@@ -485,9 +485,9 @@ class EditTextComponent(runtime: HawkRuntimeContext) : BaseViewComponent<View, E
             1 -> view.inputType = InputType.TYPE_CLASS_NUMBER
             2 -> view.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             3 -> view.inputType = InputType.TYPE_CLASS_NUMBER
-            4 -> view.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            4 -> view.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             5 -> view.inputType = InputType.TYPE_CLASS_PHONE
-            6 -> view.inputType = InputType.TYPE_TEXT_VARIATION_URI
+            6 -> view.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
             else -> {}
         }
         
