@@ -86,7 +86,7 @@ public final class HWHorizontalScrollViewComponentInstance extends ViewGroupComp
                     if (child == null) {
                         return;
                     }
-                    int endY = horizontalScrollView.getPaddingBottom() + child.getHeight();
+                    int endX = horizontalScrollView.getPaddingRight() + child.getWidth();
                     OverScroller scroller = horizontalScrollView.scroller;
                     // A running fling is aborted first so it cannot keep moving after the new
                     // scroll starts.
@@ -94,9 +94,9 @@ public final class HWHorizontalScrollViewComponentInstance extends ViewGroupComp
                         scroller.abortAnimation();
                     }
                     if (animated) {
-                        horizontalScrollView.animateScrollTo(horizontalScrollView.getScrollX(), endY);
+                        horizontalScrollView.animateScrollTo(endX, horizontalScrollView.getScrollY());
                     } else {
-                        horizontalScrollView.scrollTo(horizontalScrollView.getScrollX(), endY);
+                        horizontalScrollView.scrollTo(endX, horizontalScrollView.getScrollY());
                     }
                 }
             }
