@@ -91,7 +91,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
                         "ListScroller scrollToPositionWithGravity: LayoutManager is null"
                     )
                 } else {
-                    val parentWidth = recyclerView.width
+                    val parentWidth = if (manager.canScrollVertically()) recyclerView.height else recyclerView.width
                     val offset: Int
                     // GridLayoutManager extends LinearLayoutManager, so the default manager takes
                     // this branch.
@@ -100,7 +100,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
                         offset = if (child == null) {
                             0
                         } else {
-                            val childWidth = child.width
+                            val childWidth = if (manager.canScrollVertically()) child.height else child.width
                             when (gravity.lowercase(Locale.getDefault())) {
                                 "center" -> (parentWidth - childWidth) / 2
                                 "end" -> parentWidth - childWidth
@@ -120,7 +120,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
                         offset = if (child == null) {
                             0
                         } else {
-                            val childWidth = child.width
+                            val childWidth = if (manager.canScrollVertically()) child.height else child.width
                             when (gravity.lowercase(Locale.getDefault())) {
                                 "center" -> (parentWidth - childWidth) / 2
                                 "end" -> parentWidth - childWidth
