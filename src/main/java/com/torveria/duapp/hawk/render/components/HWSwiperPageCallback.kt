@@ -36,6 +36,7 @@ class HWSwiperPageCallback(val component: ViewPagerComponent, val pager: SwiperV
                 // here or on SETTLING.
                 if (component.enabled) {
                     eventEmitter.dispatchViewEvent(view, offsetX, offsetY)
+                    component.enabled = false
                 } else {
                     eventEmitter.dispatch(24, ViewEventEmitter.buildViewEvent(view, offsetX, offsetY))
                 }
