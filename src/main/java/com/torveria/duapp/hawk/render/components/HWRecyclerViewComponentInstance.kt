@@ -508,7 +508,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
 
     /**
      * Sends event 21 on drag, 23 on settle and 24 on idle, each with the current computed scroll
-     * offsets. isDragging is set on drag and cleared only on settle. An extra view event is sent
+     * offsets. isDragging is set on drag and cleared on settle or idle. An extra view event is sent
      * on idle or settle while it is set.
      */
     open fun onScrollStateChanged2(recyclerView: RecyclerView, newState: Int) {
@@ -526,6 +526,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
                 )
 
                 if (isDragging) {
+                    isDragging = false
                     val hawkView = view as? HawkRecyclerView ?: return
                     emitter.dispatchViewEvent(
                         hawkView,

@@ -128,6 +128,7 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
                 requestVisibleRangeUpdate()
                 AppLogBridge.logDebug("HWRecyclerViewComponentInstance  onScroll  SCROLL_STATE_IDLE", " ${range.first}. ${range.second}")
                 if (isDragging) {
+                    isDragging = false
                     val hawkView = view as HawkRecyclerView? ?: return
                     eventEmitter.dispatchViewEvent(hawkView, recyclerView.computeHorizontalScrollOffset(), recyclerView.computeVerticalScrollOffset())
                 }
