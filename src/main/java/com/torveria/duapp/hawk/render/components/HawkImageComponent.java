@@ -100,8 +100,8 @@ public final class HawkImageComponent extends BaseViewComponent<HawkImageView, M
         } else {
             imageSource = null;
         }
-        int urlOffset = imageSource.b(4);
-        final String url = urlOffset != 0 ? imageSource.d(urlOffset + imageSource.a) : null;
+        int urlOffset = imageSource == null ? 0 : imageSource.b(4);
+        final String url = urlOffset != 0 ? imageSource.d(urlOffset + imageSource.a) : "";
         setImageSource(imageView, url);
     }
 
