@@ -153,7 +153,7 @@ class ViewPagerComponent(runtime: HawkRuntimeContext) : ViewGroupComponent2<View
                 val viewPager = host.getChildAt(0) as SwiperViewPager
                 val adapter: ViewPagerAdapter? = viewPager.adapter as? ViewPagerAdapter
                 adapter?.let {
-                    return it.views[index]
+                    return it.views.getOrNull(index)
                 }
             } else {
                 throw ClassNotFoundException("Could not retrieve SwiperViewPager instance")
@@ -169,7 +169,7 @@ class ViewPagerComponent(runtime: HawkRuntimeContext) : ViewGroupComponent2<View
             if (host.getChildAt(0) is SwiperViewPager) {
                 val viewPager = host.getChildAt(0) as SwiperViewPager
                 val adapter: ViewPagerAdapter? = viewPager.adapter as ViewPagerAdapter?
-                val view = adapter?.views?.get(index)
+                val view = adapter?.views?.getOrNull(index)
                 if (view != null && view.parent != null) {
                     val parent = view.parent
                     if (parent is ViewGroup) {
