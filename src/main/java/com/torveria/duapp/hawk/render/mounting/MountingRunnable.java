@@ -88,7 +88,7 @@ public final class MountingRunnable
                         // 二分查找能放下的最长标题前缀
                         int low = 0;
                         int high = title.length();
-                        String bestFit = title;
+                        String bestFit = "";
 
                         while (low < high) {
                             // Rounding up keeps mid above low, so low = mid always moves forward.
