@@ -284,13 +284,17 @@ class SurfaceMountingManager2(
                         } else {
                             message = "remove view index Error $index,can not find In parent"
                             index = indexOfChild
+                            // The child already sits in another parent, so nothing is removed from this one.
+                            HawkAnalytics.reportErrorSimple(13, message)
+                            AppLogBridge.logErrorWithTag("SurfaceMountingManager", message)
+                            return
                         }
                         HawkAnalytics.reportErrorSimple(13, message)
                     }
                     AppLogBridge.logErrorWithTag("SurfaceMountingManager", message)
                 }
-                // Removal is always by index on the component, using the corrected index when one
-                // was found.
+                // Removal is by index on the component, using the corrected index when the child
+                // was found in this parent.
                 parentInfo.removeChildView(index)
             }
         }
