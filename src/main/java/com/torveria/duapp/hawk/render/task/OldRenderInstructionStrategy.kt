@@ -219,7 +219,7 @@ internal class OldRenderInstructionStrategy(
         val runnable = CallbackRunnable { runnable1 ->
             val startHandleTime = System.currentTimeMillis()
             val hawkSurface = surfaces[surfaceId]
-            // With no surface, nothing runs, onRecycled is never called and no trace is written.
+            // With no surface, nothing is executed and no trace is written, but onRecycled is still called.
             if (hawkSurface != null) {
                 hawkSurface.traceInstructionStart()
                 AppLogBridge.logInfo("指令调试", " 接收指令$instructionId")
@@ -244,6 +244,8 @@ internal class OldRenderInstructionStrategy(
                 val queueWaitTime = startHandleTime - startQueueTime
                 properties["handleInstWait"] = queueWaitTime.toString()
                 hawkSurface.traceInstructionEnd(properties)
+            } else {
+                onRecycled(instructionId)
             }
         }
         executor.queue.offer(runnable)
