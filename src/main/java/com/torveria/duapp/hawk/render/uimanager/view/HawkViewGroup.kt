@@ -149,6 +149,9 @@ open class HawkViewGroup @JvmOverloads constructor(
      * setter nor the overflow setter runs.
      */
     fun resetState() {
+        for (i in 0 until allChildrenCount) {
+            clippedChildren?.get(i)?.removeOnLayoutChangeListener(layoutChangeListener)
+        }
         clipChildren = false
         clippingEnabled = false
         clippedChildren = null
