@@ -113,6 +113,7 @@ public final class RecyclerAutoScroller {
                 // the real visible range.
                 this.firstVisiblePosition = layoutManager.getItemCount();
                 this.lastVisiblePosition = 0;
+                this.targetView = null;
                 for (int k = 0; k < count; k++) {
                     // Every child is assumed to be a HawkRecyclerCellView, and the cast throws
                     // otherwise.
