@@ -182,6 +182,9 @@ public class HawkHorizontalScrollView extends HorizontalScrollView
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            scroller.forceFinished(true);
+        }
         if (!scrollEnabled || !PointerEvents.Companion.allowsTouch(pointerEvents)) {
             return false;
         }
