@@ -186,6 +186,9 @@ public class HawkScrollView extends ScrollView
         if (!scrollEnabled || !PointerEvents.Companion.allowsTouch(pointerEvents)) {
             return false;
         }
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && !scroller.isFinished()) {
+            scroller.abortAnimation();
+        }
         boolean intercept = super.onInterceptTouchEvent(ev);
         if (intercept) {
             ScrollViewHost.sendEvent(this, ScrollViewHost.EVENT_BEGIN_DRAG, 0.0F, 0.0F);
