@@ -184,7 +184,8 @@ class TextLayout constructor(
                 return StaticLayout(
                     charSequence, 0, contentLength, textPaint,
                     ceil(maxWidth.toDouble()).toFloat()
-                        .toInt(), paragraphStyle.alignment, 1f, 0f, false, paragraphStyle.ellipsize, 0
+                        .toInt(), paragraphStyle.alignment, 1f, 0f, false, paragraphStyle.ellipsize,
+                    ceil(maxWidth.toDouble()).toInt()
                 )
             }
         }
@@ -410,6 +411,9 @@ class TextLayout constructor(
     fun reCreate(charSequence: CharSequence) {
         // contentLength follows the new text, so the build covers all of it.
         this.contentLength = charSequence.length
+        this.content = charSequence
+        this.cachedWidth = Float.NaN
+        this.cachedHeight = Float.NaN
         this.layout = createLayout(charSequence, paragraphStyle, maxWidth, charSequence.length)
     }
 
