@@ -20,6 +20,7 @@ open class HawkDelegate(val activity: FragmentActivity, val arguments: Bundle) :
     var surface: EmbeddedPage? = null
     val isCardView: Boolean
     var surfaceDestroyed: Boolean = false
+    private val componentCallbacks = EmptyComponentCallbacks()
 
     init {
         val params = arguments
@@ -65,7 +66,7 @@ open class HawkDelegate(val activity: FragmentActivity, val arguments: Bundle) :
                         break
                     }
                 }
-                cache.remove(releasableKey)
+                if (releasableHost != null) cache.remove(releasableKey)
                 releasableHost?.releaseReference()
             }
             // The new host is inserted after the eviction scan, so that scan never releases it.
@@ -76,7 +77,7 @@ open class HawkDelegate(val activity: FragmentActivity, val arguments: Bundle) :
         // if the activity is already further along.
         activity.lifecycle.addObserver(this)
         // 注册空实现的 ComponentCallbacks
-        activity.application.registerComponentCallbacks(EmptyComponentCallbacks())
+        activity.application.registerComponentCallbacks(componentCallbacks)
     }
 
     /**
@@ -128,6 +129,7 @@ open class HawkDelegate(val activity: FragmentActivity, val arguments: Bundle) :
         destroySurface()
         AppLogBridge.logDebug("HawkDelegate", "onDestroy")
         host.onActivityDestroy(activity)
+        activity.application.unregisterComponentCallbacks(componentCallbacks)
     }
 
     @Suppress("unused")
