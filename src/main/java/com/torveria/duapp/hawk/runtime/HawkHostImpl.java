@@ -85,8 +85,8 @@ public final class HawkHostImpl implements HawkHost {
     public final void onActivityStart(@NotNull Activity activity) {
         // Activity.onStart 时，必要时将 activity 带到前台并更新计数
         AppLogBridge.logDebug("HawkHostImpl", "onActivityStart");
-        // Every lifecycle callback goes through getHawkInstance, so a callback after release
-        // creates a new instance.
+        // Every lifecycle callback but onActivityDestroy goes through getHawkInstance, so a
+        // callback after release creates a new instance.
         HawkContext currentContext = getHawkInstance().getHawkContext();
         if (!currentContext.foreground) {
             currentContext.bringActivityToFront(activity);
@@ -160,7 +160,11 @@ public final class HawkHostImpl implements HawkHost {
     public final void onActivityDestroy(@NotNull Activity activity) {
         // onDestroy 时通知监听器并移除该 activity
         AppLogBridge.logDebug("HawkHostImpl", "onActivityDestroy");
-        HawkContext currentContext = getHawkInstance().getHawkContext();
+        HawkInstance hawkInstance = this.instance.get();
+        if (hawkInstance == null) {
+            return;
+        }
+        HawkContext currentContext = hawkInstance.getHawkContext();
         // Listeners are notified before the activity is removed from activities.
         for (LifecycleListener lifecycle : currentContext.lifecycleListeners) {
             lifecycle.onHostDestroy();
