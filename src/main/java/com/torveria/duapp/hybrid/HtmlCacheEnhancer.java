@@ -719,9 +719,12 @@ public class HtmlCacheEnhancer {
         String fileName = StringUtil.getMD5(uri);
         File targetDirectory = HybridPathManager.require().getPreloadResourceRootDir();
         File targetFile = new File(targetDirectory, fileName);
-        FileOutputStream stream = new FileOutputStream(targetFile);
-        stream.write(bytes);
-        stream.close();
+        try (FileOutputStream stream = new FileOutputStream(targetFile)) {
+          stream.write(bytes);
+        } catch (Throwable writeError) {
+          FileUtil.deleteFileSafely(targetFile);
+          throw writeError;
+        }
         info.url = uri;
         info.fileName = fileName;
         info.filePath = targetFile.getAbsolutePath();
