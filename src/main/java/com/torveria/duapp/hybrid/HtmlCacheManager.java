@@ -77,7 +77,7 @@ public class HtmlCacheManager {
     public static final Integer GET_PRELOAD_HTML_SUCCESS = 1;//获取HTML成功
     public static final Integer GET_PRELOAD_HTML_TIMEOUT = 2;//阻塞超时
     public static final Integer GET_PRELOAD_HTML_FAILED = 3;//获取HTML失败
-    static AtomicInteger semaphore = null;
+    static volatile AtomicInteger semaphore = null;
     private static final Long HOUR_MS;
     private static final Long MONTH_MS;
     private final ConcurrentHashMap<String, LinkedBlockingQueue<byte[]>> fetchingMap = new ConcurrentHashMap<>();
@@ -318,11 +318,14 @@ public class HtmlCacheManager {
                 // At the limit, the task goes to the front of the pending list with its HtmlInfo
                 // already built, and no permit is taken. For example, with maxConcurrentCount 0
                 // the limit is 2, so a third concurrent type-1 request waits.
-                if (permits.get() >= getPermits()) {
-                    addPendingTask(new PendingDownloadTask(trimUrl, requestType, info));
-                    return;
-                }
-                semaphore.incrementAndGet();
+                int current;
+                do {
+                    current = permits.get();
+                    if (current >= getPermits()) {
+                        addPendingTask(new PendingDownloadTask(trimUrl, requestType, info));
+                        return;
+                    }
+                } while (!permits.compareAndSet(current, current + 1));
             }
         }
         Logger2.tag(TAG).e("当前线程：=%s,requestType=%d,获取许可证成功 urlKey=%s", Thread.currentThread().getName(), requestType, getMd5Str(getPreloadHtmlKey(trimUrl)));
@@ -697,6 +700,7 @@ public class HtmlCacheManager {
     private final Queue<String> dnsList = new LinkedList<>();
     public boolean dnsRequested = false;
     private ScheduledFuture hostKeepAliveTaskFuture = null;
+    private ShadowScheduledExecutor hostKeepAliveExecutor = null;
 
     /**
      * Any earlier keep-alive schedule is cancelled first. The host list is copied, so later config
@@ -728,8 +732,10 @@ public class HtmlCacheManager {
             future = DuThreadPool.scheduleAtFixedRate(keepAliveTask, 0L, period, TimeUnit.MILLISECONDS);
         } else {
             try {
-                future = new ShadowScheduledExecutor(1, new NamedThreadFactory("DuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool")
-                        .scheduleAtFixedRate(keepAliveTask, 0L, period, TimeUnit.MILLISECONDS);
+                if (hostKeepAliveExecutor == null) {
+                    hostKeepAliveExecutor = new ShadowScheduledExecutor(1, new NamedThreadFactory("DuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool");
+                }
+                future = hostKeepAliveExecutor.scheduleAtFixedRate(keepAliveTask, 0L, period, TimeUnit.MILLISECONDS);
             } catch (Exception e) {
                 e.printStackTrace();
                 future = null;
@@ -1184,7 +1190,11 @@ public class HtmlCacheManager {
         // The permit counter is created once, the first time a config becomes available, and is
         // shared by all instances through the static field.
         if (semaphore == null && programsInfo != null) {
-            semaphore = new AtomicInteger();
+            synchronized (HtmlCacheManager.class) {
+                if (semaphore == null) {
+                    semaphore = new AtomicInteger();
+                }
+            }
         }
         return programsInfo;
     }
