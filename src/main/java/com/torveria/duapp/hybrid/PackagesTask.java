@@ -131,12 +131,11 @@ final class PackagesTask implements Runnable {
         notifyChangeForPackage();
         // 清理旧包
         if (lastPackageInfo != null) {
-            // The dropped file is deleted only when both its md5 and its project name differ from
-            // the new package. A shared file or a same-project package is left on disk.
-            if (!itemPackage.getPackageMd5().equals(lastPackageInfo.getPackageMd5())) {
-                if (!itemPackage.getH5ProjectName().equals(lastPackageInfo.getH5ProjectName())) {
-                    FileUtil.deleteFileSafely(getItemPackageFile(lastPackageInfo));
-                }
+            // The dropped file is deleted when its md5 or its project name differs from the new
+            // package. A file shared with the new package is left on disk.
+            if (!itemPackage.getPackageMd5().equals(lastPackageInfo.getPackageMd5())
+                    || !itemPackage.getH5ProjectName().equals(lastPackageInfo.getH5ProjectName())) {
+                FileUtil.deleteFileSafely(getItemPackageFile(lastPackageInfo));
             }
         }
 
