@@ -104,7 +104,7 @@ public class ProgramsTask implements Runnable {
                 return;
             }
 
-            // Marks the program as pending; notifyProgramDownloadEnd in uploadOfflineInfo ends it.
+            // Marks the program as pending; notifyProgramDownloadEnd ends it.
             HtmlCacheEnhancer.getInstance().addPendingProgram(currentProgram.getName());
             String filePath = itemPackageFile.getAbsolutePath();
             if (null != lastItemPackageFile && lastItemPackageFile.exists()) {
@@ -135,6 +135,7 @@ public class ProgramsTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    HtmlCacheEnhancer.getInstance().notifyProgramDownloadEnd(currentProgram.getName());
                     // 文件已存在，并且完整。做解压操作
                     onDownloaded(currentProgram, filePath, currentFileMd5, isRetry);
                     Logger2.tag("hybridInfo").e("file md5 check successfully! : %s", itemPackageFile.getAbsolutePath());
@@ -355,6 +356,7 @@ public class ProgramsTask implements Runnable {
                     // file's real size.
                     sendErrorLog(zipPathFileName, currentProgram, filePath, e);
                     FileUtil.delete(file);
+                    taskFail(currentProgram);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
