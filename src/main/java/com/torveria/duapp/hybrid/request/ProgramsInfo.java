@@ -343,6 +343,10 @@ public class ProgramsInfo implements Parcelable {
         updatePage = in.readInt();
         recallPages = in.createStringArrayList();
         keepConnectionHostConfig = in.readParcelable(KeepConnectionHostConfig.class.getClassLoader());
+        commonPreloadHtmlkeyWhiteList = in.createStringArrayList();
+        blackPageListCommon = in.createStringArrayList();
+        preRenderConfig = in.readParcelable(PreRenderConfig.class.getClassLoader());
+        preloadConfig = in.readParcelable(PreloadConfig.class.getClassLoader());
     }
 
     public void setCleanHtmlWhitePage(List<String> cleanHtmlWhitePage) {
@@ -435,6 +439,10 @@ public class ProgramsInfo implements Parcelable {
         dest.writeInt(updatePage);
         dest.writeStringList(recallPages);
         dest.writeParcelable(keepConnectionHostConfig, flags);
+        dest.writeStringList(commonPreloadHtmlkeyWhiteList);
+        dest.writeStringList(blackPageListCommon);
+        dest.writeParcelable(preRenderConfig, flags);
+        dest.writeParcelable(preloadConfig, flags);
     }
 
     public ProgramsInfo() {
@@ -467,6 +475,10 @@ public class ProgramsInfo implements Parcelable {
         this.updatePage = in.readInt();
         this.recallPages = in.createStringArrayList();
         this.keepConnectionHostConfig = in.readParcelable(KeepConnectionHostConfig.class.getClassLoader());
+        this.commonPreloadHtmlkeyWhiteList = in.createStringArrayList();
+        this.blackPageListCommon = in.createStringArrayList();
+        this.preRenderConfig = in.readParcelable(PreRenderConfig.class.getClassLoader());
+        this.preloadConfig = in.readParcelable(PreloadConfig.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ProgramsInfo> CREATOR = new Parcelable.Creator<ProgramsInfo>() {
