@@ -54,10 +54,14 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
     protected void calcMinMax() {
         super.calcMinMax();
         BarData barData = getBarData();
-        if (barData != null && !mXAxis.customAxisMin && !mXAxis.customAxisMax) {
+        if (barData != null && (!mXAxis.customAxisMin || !mXAxis.customAxisMax)) {
             float half = barData.getBarWidth() / 2f;
-            mXAxis.axisMinimum = mData.xMin - half;
-            mXAxis.axisMaximum = mData.xMax + half;
+            if (!mXAxis.customAxisMin) {
+                mXAxis.axisMinimum = mData.xMin - half;
+            }
+            if (!mXAxis.customAxisMax) {
+                mXAxis.axisMaximum = mData.xMax + half;
+            }
             mXAxis.axisRange = Math.abs(mXAxis.axisMaximum - mXAxis.axisMinimum);
         }
     }
