@@ -59,7 +59,7 @@ public abstract class DataRenderer {
         public int range;
 
         public void set(BarLineChartBase<?> chart, IDataSet<?> dataSet) {
-            float low = Math.max(0f, chart.getLowestVisibleX());
+            float low = chart.getLowestVisibleX();
             float high = Math.max(low, chart.getHighestVisibleX());
             Entry entryFrom = dataSet.getEntryForXValue(low, Float.NaN, DataSet.Rounding.DOWN);
             Entry entryTo = dataSet.getEntryForXValue(high, Float.NaN, DataSet.Rounding.UP);
