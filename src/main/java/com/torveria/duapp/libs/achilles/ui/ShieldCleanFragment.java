@@ -44,8 +44,8 @@ public class ShieldCleanFragment extends Fragment {
     public static void performViewCreated(ShieldCleanFragment fragment, View view, Bundle savedInstanceState) {
         fragment.super$onViewCreated(view, savedInstanceState);
         ShieldLock lock = new ShieldLock();
-        // The handler is built but not kept, so nothing is posted to it here
-        new FragmentCheckHandler(fragment, lock);
+        // The handler starts the attach check, which then announces visibility
+        new FragmentCheckHandler(fragment, lock).sendEmptyMessage(2);
 
         SafeCenterUtils.INSTANCE.cachedExecutor.execute(new ShieldCreateRunnable());
     }
