@@ -715,19 +715,20 @@ class DuAnimationView @JvmOverloads constructor(
     }
 
     /**
-     * The engine is rebuilt from the saved type, then each source is applied in turn. Every empty
-     * source reports an error, and every non-empty one replaces the previous source. Example:
-     * saved params holding only a url load that url, and report errors for the file path, asset,
-     * raw resource and drawable.
+     * The engine is rebuilt from the saved type, then each source is applied in turn. Empty
+     * sources are skipped, and every non-empty one replaces the previous source. Example:
+     * saved params holding only a url load that url.
      */
     override fun onRestoreInstanceState(parcelable: Parcelable?) {
-        val savedState = parcelable as? SavedState ?: return
-        val params = savedState.getParams() ?: return
+        val savedState = parcelable as? SavedState ?: return super.onRestoreInstanceState(parcelable)
+        val params = savedState.getParams() ?: return super.onRestoreInstanceState(savedState.superState)
         type = params.type
         setAnimationType(type)
         val filePath = params.filePath
         // A file path is accepted only when it is non-empty and contains a '/'.
-        if (filePath.isEmpty() || !filePath.contains('/')) {
+        if (filePath.isEmpty()) {
+            // No file path was saved.
+        } else if (!filePath.contains('/')) {
             reportError("$filePath is invalid!")
         } else {
             ensureEngine()
@@ -742,11 +743,11 @@ class DuAnimationView @JvmOverloads constructor(
                 it.loadFile(filePath)
             }
         }
-        setUrl(params.url)
+        if (params.url.isNotEmpty()) {
+            setUrl(params.url)
+        }
         val assetPath = params.assetPath
-        if (assetPath.isEmpty()) {
-            reportError("assetPath isEmpty")
-        } else {
+        if (assetPath.isNotEmpty()) {
             ensureEngine()
             engine?.let {
                 it.params = it.params.copy(
@@ -760,9 +761,7 @@ class DuAnimationView @JvmOverloads constructor(
             }
         }
         val rawRes = params.rawRes
-        if (rawRes == 0) {
-            reportError("rawRes == 0")
-        } else {
+        if (rawRes != 0) {
             ensureEngine()
             engine?.let {
                 it.params = it.params.copy(
@@ -776,9 +775,7 @@ class DuAnimationView @JvmOverloads constructor(
             }
         }
         val drawableRes = params.drawableRes
-        if (drawableRes == 0) {
-            reportError("drawableRes == 0")
-        } else {
+        if (drawableRes != 0) {
             ensureEngine()
             engine?.let {
                 it.params = it.params.copy(
