@@ -161,6 +161,7 @@ class AlphaPlayerEngine(
                         if (delegatorView.mPlayerController?.isPlaying != true) {
                             load()
                         }
+                        return
                     }
                 } else {
                     val listener: DownloadListenerBase = if (owner == null) {

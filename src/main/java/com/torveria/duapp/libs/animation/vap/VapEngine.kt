@@ -179,6 +179,7 @@ class VapEngine(
                             ended = false
                             load()
                         }
+                        return
                     }
                 } else {
                     // Without a lifecycle owner a plain listener gets onTaskEnd and checks the
