@@ -87,8 +87,11 @@ public final class VapDispatchRunnable implements Runnable {
                                     // file is opened.
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                     FileOutputStream fileStream = new FileOutputStream(file);
-                                    fileStream.write(stream.toByteArray());
-                                    fileStream.close();
+                                    try {
+                                        fileStream.write(stream.toByteArray());
+                                    } finally {
+                                        fileStream.close();
+                                    }
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                     // A failed write leaves path empty instead of null and skips
