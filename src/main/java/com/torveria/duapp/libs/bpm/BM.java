@@ -491,7 +491,7 @@ public class BM {
             if (BpmConfig.keepRangeSections.contains(section)) {
                 Float remoteThreshold = BpmConfig.keepRangeCache.get(section);
                 if (remoteThreshold != null) {
-                    if (!(BpmConfig.sampleThreshold < remoteThreshold)) {
+                    if (!(BpmConfig.sampleThreshold <= remoteThreshold)) {
                         return;
                     }
                 } else {
