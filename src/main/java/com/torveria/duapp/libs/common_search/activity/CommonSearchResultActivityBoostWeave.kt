@@ -30,7 +30,7 @@ class CommonSearchResultActivityBoostWeave {
              // Subclasses also run through this hook, but only the exact class reports timing.
              // Subclasses still run the handler.
              if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.common_search.activity.CommonSearchResultActivity") {
-                 UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTimeMillis, endTimeMillis)
+                 UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTimeMillis, endTimeMillis)
             }
         }
 
@@ -43,7 +43,7 @@ class CommonSearchResultActivityBoostWeave {
             CommonSearchResultActivity.handleResume(activity)
             val endTimeMillis = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.common_search.activity.CommonSearchResultActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTimeMillis, endTimeMillis)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTimeMillis, endTimeMillis)
             }
         }
 
@@ -56,7 +56,7 @@ class CommonSearchResultActivityBoostWeave {
             CommonSearchResultActivity.handleStart(activity)
             val endTimeMillis = System.currentTimeMillis()
             if(activity.javaClass.canonicalName == "com.torveria.duapp.libs.common_search.activity.CommonSearchResultActivity"){
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTimeMillis, endTimeMillis)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTimeMillis, endTimeMillis)
             }
         }
     }
