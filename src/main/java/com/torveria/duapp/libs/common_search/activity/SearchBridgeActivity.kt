@@ -28,7 +28,7 @@ class SearchBridgeActivity : AppCompatActivity() {
         val endTime = System.currentTimeMillis()
         // The exact class-name match skips reporting for subclasses, whose canonical name differs.
         if (this.javaClass.canonicalName == "com.torveria.duapp.libs.common_search.activity.SearchBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(this, startTime, endTime)
         }
     }
 
@@ -37,7 +37,7 @@ class SearchBridgeActivity : AppCompatActivity() {
         super.onResume()
         val endTime = System.currentTimeMillis()
         if (this.javaClass.canonicalName == "com.torveria.duapp.libs.common_search.activity.SearchBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(this, startTime, endTime)
         }
     }
 
@@ -46,7 +46,7 @@ class SearchBridgeActivity : AppCompatActivity() {
         super.onStart()
         val endTime = System.currentTimeMillis()
         if (this.javaClass.canonicalName == "com.torveria.duapp.libs.common_search.activity.SearchBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(this, startTime, endTime)
         }
     }
 }
