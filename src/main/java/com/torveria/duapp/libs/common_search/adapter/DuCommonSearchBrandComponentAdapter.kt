@@ -174,6 +174,7 @@ class DuCommonSearchBrandComponentAdapter(
 
             // Without couponInfo nothing below runs: no click listener, tag, cover or coupon text
             // is set.
+            itemView.setOnClickListener(null)
             model.couponInfo?.also { couponInfo ->
                 setDefaultClickListener(itemView) {
                     // received == 1 opens jumpUrl. Any other value goes through login first and
