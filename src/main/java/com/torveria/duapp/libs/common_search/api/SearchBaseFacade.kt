@@ -9,6 +9,8 @@ import com.torveria.duapp.common.helper.net.facade.ToastCapable
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.channels.awaitClose
@@ -58,7 +60,11 @@ open class SearchBaseFacade : ApiFacade() {
                 override fun onFailed(error: SimpleErrorMsg<*>?) {}
 
                 override fun onFinish() {
-                    close()
+                    val pending = coroutineContext[Job]?.children?.toList().orEmpty()
+                    launch {
+                        pending.joinAll()
+                        close()
+                    }
                 }
 
                 override fun onLoadCacheSuccess(data: T) {
