@@ -4,6 +4,8 @@ import android.os.Parcelable
 import com.torveria.duapp.libs.common_search.R
 import com.torveria.duapp.libs.common_search.utils.SearchResourceUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -54,7 +56,7 @@ data class SearchSuggestExtModel(
             val numStr = if (num < 10000) {
                 "$num"
             } else if (num < 1000000) {
-                val format = DecimalFormat("0.0000")
+                val format = DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.ROOT))
                 // Keeps four decimals, then cuts after the first, so the value is truncated rather
                 // than rounded: 12345 gives "1.2345", shown as "1.2万"; 19999 gives "1.9万".
                 val result = format.format(num / 10000.0)
