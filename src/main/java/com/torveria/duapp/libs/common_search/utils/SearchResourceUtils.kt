@@ -133,7 +133,7 @@ object SearchResourceUtils {
     @JvmStatic
     fun castValue(type: Class<*>, value: Any?): Any? {
         if (value == null) return null
-        if (!type.isAssignableFrom(value::class.java)) {
+        if (!type.kotlin.javaObjectType.isAssignableFrom(value::class.java)) {
             throw ClassCastException("value($value) cant cast ${value::class.java} to $type")
         }
         return value
@@ -153,9 +153,8 @@ object SearchResourceUtils {
             paramType == Boolean::class.java || paramType == Boolean::class.javaObjectType -> value.toBoolean()
             // Null unless the string is exactly one character.
             paramType == Char::class.java || paramType == Char::class.javaObjectType -> value.singleOrNull()
-            // Unlike the other numeric branches, toByte throws NumberFormatException on bad input
-            // instead of returning null.
-            paramType == Byte::class.java || paramType == Byte::class.javaObjectType -> value.toByte()
+            // Like the other numeric branches, toByteOrNull returns null on bad input.
+            paramType == Byte::class.java || paramType == Byte::class.javaObjectType -> value.toByteOrNull()
             paramType == Short::class.java || paramType == Short::class.javaObjectType -> value.toShortOrNull()
             paramType == Int::class.java || paramType == Int::class.javaObjectType -> value.toIntOrNull()
             paramType == Long::class.java || paramType == Long::class.javaObjectType -> value.toLongOrNull()
