@@ -125,7 +125,7 @@ open class NestedScrollCoordinatorLayout @JvmOverloads constructor(
             dxUnconsumed,
             dyUnconsumed,
             null,
-            0,
+            type,
         )
         super.onNestedScroll(
             target,
