@@ -79,9 +79,11 @@ open class SearchEditText : AppCompatEditText, View.OnFocusChangeListener, TextW
         return true
     }
 
+    private var hiddenLeftDrawable: Drawable? = null
+
     fun setLeftIconVisible(visible: Boolean) {
-        // Hiding drops the drawable itself. A later call with true keeps whatever is at index 0,
-        // so it does not bring it back.
-        setCompoundDrawables(if (visible) compoundDrawables[0] else null, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])
+        // Hiding keeps the drawable aside. A later call with true restores it when index 0 is empty.
+        if (!visible && compoundDrawables[0] != null) hiddenLeftDrawable = compoundDrawables[0]
+        setCompoundDrawables(if (visible) compoundDrawables[0] ?: hiddenLeftDrawable else null, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])
     }
 }
