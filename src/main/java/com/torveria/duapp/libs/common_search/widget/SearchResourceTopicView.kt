@@ -84,7 +84,7 @@ class SearchResourceTopicView @JvmOverloads constructor(
         // nothing.
         binding.bg1.loadUrl(topicInfo?.bgImage).setAutoPlayAnimations(true).bindView()
         binding.image1.loadUrl(topicInfo?.thumbnail).setAutoPlayAnimations(true).bindView()
-        binding.tvTitle1.text = "#" + topicInfo?.title
+        binding.tvTitle1.text = "#" + topicInfo?.title.orEmpty()
         binding.tvSubTitle2.text = topicInfo?.subTitle
         setDefaultClickListener {
             // Navigates only when topicId exists. The parsed Long goes out as "tagId", along with
