@@ -79,8 +79,10 @@ class SearchResultSmartEntryView @JvmOverloads constructor(
 
         // Text and padding are set first so the measure below includes the new hint.
         if (animationEndExpanded) {
+            if (!animationStartExpanded) animator?.cancel()
             hintView.text = renderState.text
             hintView.isVisible = true
+            hintView.alpha = 1f
 
             contentLayout.setPadding(
                 ScreenUtils.dpToPx(12f),
@@ -144,7 +146,7 @@ class SearchResultSmartEntryView @JvmOverloads constructor(
             animator?.cancel()
             // Starts from the current values, so a collapse that interrupts an expansion continues
             // from where it stopped.
-            val startWidth = layoutParams.width.toFloat()
+            val startWidth = (layoutParams.width.takeIf { it >= 0 } ?: this.measuredWidth).toFloat()
             // Height may be WRAP_CONTENT, so the measured pixel height is used instead.
             val startHeight = this.measuredHeight.toFloat()
             val startTranslationX = this.translationX
