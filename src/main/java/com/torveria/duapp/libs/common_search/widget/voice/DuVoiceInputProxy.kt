@@ -59,6 +59,7 @@ class DuVoiceInputProxy : VoiceInputCallback {
 
     override fun onError(error: Int) {
         dispatchOnMain {
+            cancelJobs()
             updateState(DuVoiceInputState.ERROR)
             // 1001 is the recognizer's network failure code
             val errorCode = if (error == 1001) {
