@@ -72,7 +72,7 @@ class DuVoiceOverlayComponent(
         }
 
         override fun onListeningStart() {
-            voiceViewModel.state.update { it.copy(noSpeechHint = true) }
+            voiceViewModel.state.update { it.copy(noSpeechHint = false) }
         }
 
         override fun onPartialResult(text: String) {
