@@ -380,7 +380,7 @@ class DuRealDns(
                         entries.remove(key)
                         continue
                     }
-                    nextCleanAt = nextCleanAt.coerceAtLeast(entry.expireAt)
+                    nextCleanAt = nextCleanAt.coerceAtMost(entry.expireAt)
                 }
                 expiringCache.nextCleanAt = nextCleanAt
             }
