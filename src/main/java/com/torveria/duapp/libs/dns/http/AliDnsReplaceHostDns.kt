@@ -56,7 +56,7 @@ class AliDnsReplaceHostDns(private val configs: Configs) : Dns {
         //最多3个Ipv4
         ips.addAll(resp.service_ip.subList(0, resp.service_ip.size.coerceAtMost(3)))
         //1个Ipv6
-        ips.add(resp.service_ipv6.random())
+        resp.service_ipv6.randomOrNull()?.let { ips.add(it) }
         originServer?.hostAddress?.let { ips.add(it) }
 
         //更新储存
