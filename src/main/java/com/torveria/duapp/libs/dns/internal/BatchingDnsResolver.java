@@ -27,6 +27,7 @@ public abstract class BatchingDnsResolver implements DnsQueryDispatcher {
     @Override
     public final PendingQueryCancel enqueue(@NotNull DnsRecord record, @NotNull Function1<DnsRecord, Unit> callback) {
         List list;
+        int n;
         synchronized (this.pendingQueries) {
             LinkedHashMap queries = this.pendingQueries;
             String host = record.getHost();
@@ -37,8 +38,8 @@ public abstract class BatchingDnsResolver implements DnsQueryDispatcher {
             }
             ((List) hostQueries).add(new Pair<>(record, callback));
             list = (List) hostQueries;
+            n = list.size();
         }
-        int n = list.size();
         // Only the caller that created the host's list sees size 1 and dispatches. Later callers
         // only add themselves to that list.
         if (n == 1) {
