@@ -432,7 +432,7 @@ public final class UDnsCore {
          * matching host, the id must be one issued for that type. Otherwise it throws, and it also
          * throws for types other than 1 and 28.
          */
-        public final boolean checkResponse(int type, String name, short id) throws IOException {
+        public final synchronized boolean checkResponse(int type, String name, short id) throws IOException {
             if (!this.host.equals(name)) return false;
             int index = -1;
             if (type == 1) {
