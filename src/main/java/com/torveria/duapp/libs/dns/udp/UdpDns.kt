@@ -372,7 +372,7 @@ internal class UdpDns(
         // On a network change, rebuilds the schedule and marks initialized. That keeps isAvailable
         // from later replacing it with a stale read.
         udpNetwork.listeners.add {
-            synchronized(this@UdpDns) {
+            synchronized(core) {
                 // servers update.
                 val newServers = buildSendSchedule(it.dnsServers)
                 core.servers = newServers
