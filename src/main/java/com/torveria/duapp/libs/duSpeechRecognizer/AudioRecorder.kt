@@ -58,6 +58,10 @@ class AudioRecorder(
                         onError(2001, "AudioRecord 读取错误: BAD_VALUE")
                         break
                     }
+                    read < 0 -> {
+                        onError(2001, "AudioRecord 读取错误: $read")
+                        break
+                    }
                     read > 0 -> {
                         if (!firstAudio) {
                             firstAudio = true
@@ -193,9 +197,15 @@ class AudioRecorder(
      * in scope.
      */
     fun release() {
+        val readJob = job
         stopRecording()
         scope.cancel()
-        audioRecord?.release()
+        val record = audioRecord
         audioRecord = null
+        if (readJob != null) {
+            readJob.invokeOnCompletion { record?.release() }
+        } else {
+            record?.release()
+        }
     }
 }
