@@ -336,6 +336,7 @@ class RecognitionManager(
      */
     fun initAndPrepareVosk() {
         // 创建Vosk识别器
+        voskRecognizer?.release()
         val recognizer = VoskRecognizer(context, CallbackForwarder())
         voskRecognizer = recognizer
 
