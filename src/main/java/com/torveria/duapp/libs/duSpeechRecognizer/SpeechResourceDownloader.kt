@@ -276,6 +276,9 @@ class SpeechResourceDownloader {
         // The switch defaults to enabled. When it is off, all queued listeners receive an error.
         if (!RemoteConfigHelper.getBoolean("speech_recognizer", "is_enable_589", true)) {
             AppLogger.info("SpeechResDownloader 不支持本地模型加载，不进行资源下载")
+            synchronized(instance) {
+                state = DownloadState.FAILED
+            }
             notifyError("不支持本地模型加载，不进行资源下载")
             return
         }
