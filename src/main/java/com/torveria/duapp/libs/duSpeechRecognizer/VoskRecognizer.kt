@@ -84,10 +84,13 @@ class VoskRecognizer(
         val targetDir = File(context.filesDir, assetModelName)
         val targetPath = targetDir.absolutePath
         
-        // An existing target directory is reused as is and never copied again.
-        if (!targetDir.exists()) {
+        val copiedMarker = File(context.filesDir, "$assetModelName.copied")
+        // The target directory is reused only after a copy into it has completed.
+        if (!copiedMarker.exists()) {
+            targetDir.deleteRecursively()
             targetDir.mkdirs()
             copyAssetsRecursively(targetDir, assetModelName)
+            copiedMarker.createNewFile()
         }
         return targetPath
     }
@@ -216,12 +219,13 @@ class VoskRecognizer(
             finalResultCallback = onDone
         }
         recording = false
+        val stoppingJob = audioProcessJob
         scope.launch {
             // 等待剩余的数据处理完毕
             while (!audioChannel.isEmpty) {
                 kotlinx.coroutines.delay(50)
             }
-            audioProcessJob?.cancel()
+            stoppingJob?.cancel()
 
             val stopWorkerJob = scope.launch(Dispatchers.IO) {
                 val finalText = synchronized(recognizerLock) {
@@ -312,6 +316,9 @@ class VoskRecognizer(
                     model = loadedModel
                     recognizer = loadedRecognizer
                 }
+                if (recording) {
+                    processCachedAudio()
+                }
                 modelReady = true
                 initializing = false
 
@@ -319,9 +326,8 @@ class VoskRecognizer(
                     listener?.onStatus("初始化完成")
                     listener?.onPrepared()
                     // If start() ran before the model was ready, it skipped onStart. Cached audio
-                    // is fed and onStart fires here instead.
+                    // was fed before modelReady was set, and onStart fires here instead.
                     if (recording) {
-                        processCachedAudio()
                         listener?.onStart()
                     }
                     flushCallbacks(success = true)
