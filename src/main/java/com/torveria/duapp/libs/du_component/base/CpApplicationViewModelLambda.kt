@@ -9,7 +9,7 @@ internal object CpApplicationViewModelLambda : ()-> ViewModel{
         // string if it has none).
         var vm = registry.get(ViewModel::class.java.canonicalName ?: "") as? ViewModel
         if (vm == null) {
-            vm = ViewModel::class.java.newInstance()
+            vm = object : ViewModel() {}
             registry[ViewModel::class.java.canonicalName ?: ""] = vm
         }
         return vm
