@@ -17,7 +17,8 @@ class RequireParentFragmentViewModelInlined6(
         // targetOwner is evaluated on each call; a null owner also fails the store check below.
         val owner = targetOwner()
         if (owner !is ViewModelStoreOwner) {
-            return (ReflectionHelper.findConstructor("target LifecycleOwner not ViewModelStoreOwner", 4, "VM", ViewModel::class.java, null).newInstance() as ViewModel)
+            LifecycleOwnerKt2.reportViewModelCreateException(IllegalStateException("target LifecycleOwner not ViewModelStoreOwner"))
+            return object : ViewModel() {}
         }
 
         // A failed store lookup is reported and replaced by a fallback instance
@@ -28,6 +29,6 @@ class RequireParentFragmentViewModelInlined6(
         }.onFailure {
             it.printStackTrace()
             reportError(it, "viewmodel_create_exception", null)
-        }.getOrNull() ?: (InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel)
+        }.getOrNull() ?: (object : ViewModel() {})
     }
 }
