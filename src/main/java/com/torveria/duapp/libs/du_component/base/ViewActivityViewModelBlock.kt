@@ -15,9 +15,8 @@ class ViewActivityViewModelBlock(
     private val key: () -> String
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        // This cast sits outside runCatching, so an activity that is not a FragmentActivity throws
-        // ClassCastException and skips the fallback.
-        val owner = findContextActivity(view.context) as FragmentActivity?
+        // An activity that is not a FragmentActivity yields null here and takes the fallback below.
+        val owner = findContextActivity(view.context) as? FragmentActivity
         return runCatching {
             // A missing activity fails here and takes the fallback below
             owner!!.viewModelStore.getViewModel(
@@ -29,6 +28,6 @@ class ViewActivityViewModelBlock(
             // Exceptions from factory() or key() are caught here too and lead to the fallback.
             it.printStackTrace()
             it.reportError("viewmodel_create_exception", null)
-        }.getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
+        }.getOrNull() ?: (object : ViewModel() {})
     }
 }
