@@ -216,6 +216,7 @@ class RecyclerItemLifecycleOwner(
         // detach only re-dispatches create, start and resume.
         if (lifecycle.currentState == Lifecycle.State.INITIALIZED) {
             unregisterObservers()
+            view.addOnAttachStateChangeListener(this)
             var owner: LifecycleOwner? = null
             var parentIterator = view.parent as? View
             while (parentIterator != null) {
