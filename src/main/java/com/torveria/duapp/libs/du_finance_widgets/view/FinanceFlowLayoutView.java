@@ -131,6 +131,8 @@ public class FinanceFlowLayoutView extends ViewGroup {
 
         // The overflow step below hides children with GONE, so every pass first shows them all
         // again; otherwise a child hidden once would stay hidden.
+        visibleCount = 0;
+        hasOverflow = false;
         if (moreView != null) {
             moreView.setVisibility(VISIBLE);
         }
@@ -260,29 +262,21 @@ public class FinanceFlowLayoutView extends ViewGroup {
                 if (lp == null) {
                     continue;
                 }
-                // Children past visibleCount, or still at the origin, are reset and hidden.
-                if ((lp.posX == 0 && lp.posY == 0) || i >= visibleCount) {
+                // Children past visibleCount are reset and hidden.
+                if (i >= visibleCount) {
                     lp.posX = 0;
                     lp.posY = 0;
-                    lp.horizontalSpacing = LayoutParams.MATCH_PARENT;
-                    lp.verticalSpacing = LayoutParams.MATCH_PARENT;
-                    lp.width = LayoutParams.WRAP_CONTENT;
-                    lp.height = LayoutParams.WRAP_CONTENT;
                     child.setVisibility(GONE);
                     continue;
                 }
 
                 int childWidth = child.getMeasuredWidth();
-                // Keeps the child only if room for moreView remains after it. Example: sizeWidth
-                // 300, posX 200, width 60 leaves 40; a 50-wide moreView hides it and the walk
+                // Keeps the child only if room for moreView remains after it. Example: content
+                // right edge 300, posX 200, width 60 leaves 40; a 50-wide moreView hides it and the walk
                 // moves to the previous child.
-                if (sizeWidth - lp.posX - childWidth < moreWidth) {
+                if (MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight() - lp.posX - childWidth < moreWidth) {
                     lp.posX = 0;
                     lp.posY = 0;
-                    lp.horizontalSpacing = LayoutParams.MATCH_PARENT;
-                    lp.verticalSpacing = LayoutParams.MATCH_PARENT;
-                    lp.width = LayoutParams.WRAP_CONTENT;
-                    lp.height = LayoutParams.WRAP_CONTENT;
                     child.setVisibility(GONE);
                     continue;
                 }
@@ -301,7 +295,7 @@ public class FinanceFlowLayoutView extends ViewGroup {
                     visibleCount = i + 1;
                     addView(moreView, visibleCount);
                 } else {
-                    visibleCount = moreIndex + 1;
+                    visibleCount = Math.max(moreIndex, i) + 1;
                 }
                 break;
             }
