@@ -38,8 +38,8 @@ public final class PasswordMaskTransformation extends PasswordTransformationMeth
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            // Returns the unmasked source text.
-            return source.subSequence(start, end);
+            // Returns the masked text for the given range.
+            return new MaskedCharSequence(source.subSequence(start, end));
         }
 
     }
