@@ -272,6 +272,7 @@ class HawkPageActivity : BaseLeftBackActivity() {
         // A cached bundle loads at once. Otherwise the page waits for the lazy loader to finish.
         val bundle = HawkPageCache.getBundle(appKey)
         if (bundle != null) {
+            placeholderLayout.showTargetView()
             loadHawkApp()
         } else {
             placeholderLayout.showLoading(null)
