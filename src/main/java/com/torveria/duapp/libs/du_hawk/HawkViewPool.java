@@ -12,6 +12,7 @@ import action.AppLogBridge;
 
 import com.torveria.duapp.hawk.HawkCardView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -60,6 +61,11 @@ public final class HawkViewPool {
             }
             HawkViewPool.clearViewCache(activity);
             HawkViewPool.viewCacheMap.remove(activity);
+            for (Context key : new ArrayList<>(HawkViewPool.viewCacheMap.keySet())) {
+                if (HawkViewPool.findActivity(key) == activity) {
+                    HawkViewPool.clearViewCache(key);
+                }
+            }
         }
 
         @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -95,6 +101,16 @@ public final class HawkViewPool {
             }
             concurrentHashMapRemove.clear();
         }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     public static HawkCardViewImpl createHawkView(Context context, String appKey, String path, int width, String params, boolean use375, int height) {
