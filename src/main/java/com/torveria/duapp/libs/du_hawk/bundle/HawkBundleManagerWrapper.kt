@@ -374,7 +374,11 @@ object HawkBundleManagerWrapper : AppStatusListener {
         AppLogger.tag(TAG).info("prepare downLoad bundle $model")
         // This Job only marks the download as in flight. It is removed when the download finishes
         // or is cancelled.
-        downloadTasks[model.hawkAppId + "_" + model.buildNo] = Job()
+        if (downloadTasks.putIfAbsent(model.hawkAppId + "_" + model.buildNo, Job()) != null) {
+            AppLogger.tag(TAG)
+                .info("已经存在该下载任务，不重复执行")
+            return false
+        }
         // The archive is downloaded into hawk/temp, and HawkBundleDownloadListener resumes this
         // continuation with the result.
         return suspendCancellableCoroutine<Boolean> { cont ->
@@ -493,7 +497,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
             ).let { configJson ->
                 val stringBuilder = StringBuilder()
                 try {
-                    BufferedReader(FileReader(configJson.path)).let {
+                    BufferedReader(FileReader(configJson.path)).use {
                         var line: String?
                         while (it.readLine().also { line = it } != null) {
                             stringBuilder.append(line)
