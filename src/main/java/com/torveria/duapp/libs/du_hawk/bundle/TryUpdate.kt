@@ -15,11 +15,12 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Steps run in order: base lib, runtime refresh, bundles, then old-file cleanup. isInUpdate is set
- * here and cleared only after the cleanup loop.
+ * here and cleared when the function exits, after the cleanup loop or on failure or cancellation.
  */
 internal suspend fun HawkBundleManagerWrapper.tryUpdate(bundleModel: HawkBundleModel, delayTime: Int, appContext: Context) {
     AppLogger.tag("HawkBundleManagerWrapper").info("startUpdate. 开始更新")
     requestState.isInUpdate.set(true)
+    try {
     requestState.lastRequestTime = System.currentTimeMillis()
 
     // 更新基础库
@@ -71,5 +72,7 @@ internal suspend fun HawkBundleManagerWrapper.tryUpdate(bundleModel: HawkBundleM
     }
 
     AppLogger.tag("HawkBundleManagerWrapper").info("finishUpdate. 结束更新")
-    requestState.isInUpdate.set(false)
+    } finally {
+        requestState.isInUpdate.set(false)
+    }
 }
