@@ -67,6 +67,8 @@ internal suspend fun tryUpdatePointBundle(hawkAppId: String) {
         val currentBundle = HawkBundleRegistry.bundleMap.map[hawkAppId]
         if (remoteBundleModel.isCanUse(currentBundle,  bundleModel)) {
             HawkBundleManagerWrapper.downloadBundleSuspend(remoteBundleModel, delayTime)
+        } else {
+            HawkBundleLazyLoader.releaseWaiters(hawkAppId)
         }
     }
 }
