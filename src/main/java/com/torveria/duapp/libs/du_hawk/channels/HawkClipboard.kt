@@ -59,6 +59,7 @@ class HawkClipboard(
                         format = ClipboardContentFormat.fromEncodedName(formatName)
                     } catch (err: NoSuchFieldException) {
                         result.error(null, "error", "No such clipboard content format: $formatName")
+                        return
                     }
                 }
 
@@ -82,7 +83,7 @@ class HawkClipboard(
                                         data.uri,
                                         "text/*",
                                         null
-                                    )
+                                    )?.close()
                                 }
                                 // coerceToText turns a text, URI or intent item into a
                                 // CharSequence.
