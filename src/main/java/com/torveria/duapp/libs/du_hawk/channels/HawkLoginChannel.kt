@@ -11,6 +11,7 @@ import app.channel.MethodResultImpl
 import app.router.ServiceLocator
 import com.torveria.duapp.hawk.runtime.HawkContext
 import com.torveria.duapp.libs.annotation.HawkChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -66,6 +67,8 @@ class HawkLoginChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
                             false
                         } ?: false
                         result.success(loggedIn)
+                    }.invokeOnCompletion { cause ->
+                        if (cause is CancellationException) result.success(false)
                     }
                 } else {
                     result.success(false)
