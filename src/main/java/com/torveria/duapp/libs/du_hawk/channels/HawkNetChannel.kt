@@ -99,7 +99,7 @@ class HawkNetChannel(
                             val response = apiClient?.let {
                                 val realURL =
                                     (baseUrl + if (url.startsWith("/")) url.substring(1) else url).toHttpUrlOrNull()
-                                        ?: return@launch
+                                        ?: run { error?.invoke(-1, "request Error", ""); return@launch }
                                 val builder = realURL.newBuilder()
                                 params?.keys()?.forEach {
                                     // Values are encoded with GsonHelper rather than toString. A
@@ -175,7 +175,7 @@ class HawkNetChannel(
                             val response = apiClient?.let {
                                 val realURL =
                                     (baseUrl + if (url.startsWith("/")) url.substring(1) else url).toHttpUrlOrNull()
-                                        ?: return@launch
+                                        ?: run { error?.invoke(-1, "request Error", ""); return@launch }
                                 val builder = realURL.newBuilder()
                                 val realRequest = Request.Builder()
                                     .url(builder.build())
