@@ -18,7 +18,12 @@ class LoginStatusObserver(
         ServiceLocator.getLoginModuleService().requestLoginStatus()
         val isLoginData = ServiceLocator.getLoginModuleService().getLoginEvents()
         val loggedEvent = LoginEventListener(result)
-        val observer = Observer<Any> { loggedEvent(it) }
+        val observer = object : Observer<Any> {
+            override fun onChanged(value: Any) {
+                isLoginData.removeObserver(this)
+                loggedEvent(value)
+            }
+        }
         isLoginData.observe(activity, observer)
     }
 }
