@@ -107,6 +107,10 @@ public final class MallChannel extends AbstractReporter implements ScreenShotMar
                 result.notImplemented();
                 break;
             }
+            default: {
+                result.notImplemented();
+                break;
+            }
         }
     }
 
