@@ -45,7 +45,7 @@ class HawkInterceptor : IInterceptor {
                     val pagePath = postcard.getParam("path", "", String::class.java)
                     if (appKey == "bdd0a68070f3641ea79fd03a98ff4ec4" && pagePath == "pages/ip-all/index") {
                         // withString stores into the extras, and getParam checks extras before the
-                        // URI query. So branch 2 and the dialog branch read this replaced key.
+                        // URI query. So every branch below reads this replaced key.
                         postcard.withString("appKey", "10f55336ff39df07401fdeb5f7483196")
                     }
                 }
@@ -66,8 +66,8 @@ class HawkInterceptor : IInterceptor {
                             val params = postcard.getParam("params", "", String::class.java) ?: ""
                             val options =
                                 postcard.getParam("options", "{}", String::class.java) ?: ""
-                            // The postcard's appKey is not forwarded on this branch.
-                            val appKey = ""
+                            // The postcard's appKey is forwarded on this branch too.
+                            val appKey = postcard.getParam("appKey", "", String::class.java) ?: ""
                             // Goes through openPageWithCallbacks with both callbacks null.
                             IHawkService.ServiceHelper.openPageDefault(
                                 openService,
