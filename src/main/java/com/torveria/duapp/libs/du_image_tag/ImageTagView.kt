@@ -73,13 +73,12 @@ class ImageTagView @JvmOverloads constructor(
 
     companion object {
         /**
-         * A wrapper's base context is looked at, but the result always comes
-         * from the given context's display metrics.
+         * A wrapper's base context is looked at, and an Activity's laid-out decor
+         * view size is preferred over the display metrics.
          */
         @JvmStatic
         fun getScreenWidth(activity: Context): Int {
             when (activity) {
-                is ContextWrapper -> getScreenWidth(activity.baseContext)
                 is Activity -> {
                     val window = activity.window
                     // The decor view width is 0 before the first layout pass, so the display
@@ -88,6 +87,7 @@ class ImageTagView @JvmOverloads constructor(
                         return window.decorView.width
                     }
                 }
+                is ContextWrapper -> return getScreenWidth(activity.baseContext)
             }
             return activity.resources.displayMetrics.widthPixels
         }
@@ -96,13 +96,13 @@ class ImageTagView @JvmOverloads constructor(
         @JvmStatic
         fun getScreenHeight(activity: Context): Int {
             when (activity) {
-                is ContextWrapper -> getScreenHeight(activity.baseContext)
                 is Activity -> {
                     val window = activity.window
                     if (window != null && window.decorView.height > 0) {
                         return window.decorView.height
                     }
                 }
+                is ContextWrapper -> return getScreenHeight(activity.baseContext)
             }
             return activity.resources.displayMetrics.heightPixels
         }
