@@ -48,6 +48,7 @@ public abstract class MetricBaseEvent extends MainThreadInfo {
         }
         if (dataFreeze) return;
         // Keys already present are overwritten by the incoming values.
+        if (this.extra == null) this.extra = new ConcurrentHashMap<>();
         this.extra.putAll(extras);
 
     }
@@ -57,7 +58,7 @@ public abstract class MetricBaseEvent extends MainThreadInfo {
     }
 
     public String getAppState() {
-        return getTag("appState");
+        return getTag("appFgState");
     }
 
     public String getEventName() {
@@ -136,6 +137,7 @@ public abstract class MetricBaseEvent extends MainThreadInfo {
 
     public void setExtra(@NotNull String key, @NotNull String value) {
         if (dataFreeze) return;
+        if (extra == null) extra = new ConcurrentHashMap<>();
         extra.put(key, value);
     }
 
@@ -219,6 +221,7 @@ public abstract class MetricBaseEvent extends MainThreadInfo {
 
     public void setExtra(@NotNull String key, @NotNull Number value) {
         if (dataFreeze) return;
+        if (extra == null) extra = new ConcurrentHashMap<>();
         extra.put(key, value);
     }
 
@@ -242,6 +245,7 @@ public abstract class MetricBaseEvent extends MainThreadInfo {
 
     public void setExtra(@NotNull String key, @NotNull Object value) {
         if (dataFreeze) return;
+        if (extra == null) extra = new ConcurrentHashMap<>();
         extra.put(key, value);
     }
 
