@@ -73,7 +73,7 @@ public class ALAspect {
 
     /**
      * The enabled check runs after the method, so timing still happens while disabled. For static
-     * methods the target is null, so the exception from getClass is caught and nothing is sent.
+     * methods the target is null, so the class name comes from the signature's declaring type.
      */
     private static void exitMethod(JoinPoint joinPoint, Object result, long lengthInMillis) {
         if (!enabled) {
@@ -86,7 +86,7 @@ public class ALAspect {
             String methodName = methodSignature.getName();
             DefaultLogInfo defaultLogInfo = new DefaultLogInfo();
             defaultLogInfo.duration = lengthInMillis;
-            defaultLogInfo.className = object.getClass().getCanonicalName();
+            defaultLogInfo.className = (object != null ? object.getClass() : methodSignature.getDeclaringType()).getCanonicalName();
             defaultLogInfo.methodName = methodName;
 
             //投递当前的logInfo到下个通道
