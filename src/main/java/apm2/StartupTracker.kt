@@ -57,18 +57,22 @@ open class StartupTracker : StartupPlugin {
         put("invoke_launch", if (loadedInvoked) "1" else "0")
     }
 
-    fun collectLandingUri() {
+    fun collectLandingUri(): String {
         put("landing_uri", loadedUri)
+        return loadedUri.orEmpty()
     }
 
-    fun collectLandingName() {
+    fun collectLandingName(): String {
         put("landing_page_name", loadedPage)
+        return loadedPage.orEmpty()
     }
 
     /** The home page's routes name their tab in the "tab" query parameter. */
-    fun collectHomeTab() {
-        val uri = loadedUri ?: return
-        put("home_tab", try { Uri.parse(uri).getQueryParameter("tab") } catch (e: Exception) { null })
+    fun collectHomeTab(): String {
+        val uri = loadedUri ?: return ""
+        val tab = try { Uri.parse(uri).getQueryParameter("tab") } catch (e: Exception) { null }
+        put("home_tab", tab)
+        return tab.orEmpty()
     }
 
     private fun put(key: String, value: String?) {

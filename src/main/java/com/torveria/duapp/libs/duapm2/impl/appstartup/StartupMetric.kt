@@ -49,17 +49,17 @@ class StartupMetric {
                 if (uploadLaunchTaskEnable && !TextUtils.isEmpty(tracker2.launchTaskInfo)) {
                     metricEvent.setExtra("launch_task_info", tracker2.launchTaskInfo)
                 }
-                val landingPageUri = ""
+                val landingPageUri = tracker2.collectLandingName()
                 if (!TextUtils.isEmpty(landingPageUri)) {
                     tracker2.collectLandingName()
                     metricEvent.setExtra("launch_landing_page_name", landingPageUri)
                 }
-                val landingUri = ""
+                val landingUri = tracker2.collectLandingUri()
                 if (!TextUtils.isEmpty(landingUri)) {
                     tracker2.collectLandingUri()
                     metricEvent.setExtra("launch_landing_page_uri", landingUri)
                 }
-                val tabName = ""
+                val tabName = tracker2.collectHomeTab()
                 if (!TextUtils.isEmpty(tabName)) {
                     tracker2.collectHomeTab()
                     metricEvent.setExtra("launch_home_landing_tab", tabName)
