@@ -169,7 +169,7 @@ public class SpanTrace implements Serializable {
     for (int i = subTraces.size() - 1; i >= 0; i--) {
       SpanTrace childTrace = subTraces.get(i);
       if (childTrace.isFinished()) {
-        costTime += childTrace.costTime;
+        costTime += childTrace.getCostTime();
       }
     }
     return costTime;
@@ -262,7 +262,7 @@ public class SpanTrace implements Serializable {
       if (deep.equals(trace.getName())) {
         return trace;
       }
-      SpanTrace result = trace.findSubTrace(deep, searchChild);
+      SpanTrace result = searchChild ? trace.findSubTrace(deep, true) : null;
       if (result != null) {
         return result;
       }
