@@ -33,6 +33,7 @@ public final class BatteryMonitorTask extends ApmTask {
 
     @Override
     public final synchronized void onStop() {
+        AppStateMonitor.removeStateListener(this.stateListener);
         super.onStop();
     }
 
