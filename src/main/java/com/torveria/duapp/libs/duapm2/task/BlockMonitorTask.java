@@ -88,7 +88,7 @@ public final class BlockMonitorTask extends ApmTask<BlockInfo> {
     public final synchronized void onStop() {
         super.onStop();
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
         MonitorRegistry.unregister(listener2);
         // Cleared after unregistering; the next onStart builds and registers a fresh callback.
