@@ -81,7 +81,7 @@ public final class CpuMonitorTask extends PeriodicApmTask<CpuInfo> {
                         cpuIndex = tempIndex;
                         continue;
                     }
-                    if (line.startsWith(String.valueOf(android.os.Process.myPid())) && cpuIndex != -1) {
+                    if (cpuIndex != -1 && line.split("\\s+")[0].equals(String.valueOf(android.os.Process.myPid()))) {
                         String[] param = line.split("\\s+");
                         if (param.length <= cpuIndex) {
                             continue;
