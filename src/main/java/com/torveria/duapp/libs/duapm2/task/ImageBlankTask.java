@@ -3,6 +3,7 @@ package com.torveria.duapp.libs.duapm2.task;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -384,9 +385,14 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
             }
             task.pendingChecks.remove(pageName);
             task.resumedPages.remove(pageName);
-            task.blankCounts.clear();
-            task.viewNames.clear();
-            task.shownImages.clear();
+            ApmHandlerHolder.SingletonHolder.INSTANCE.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    task.blankCounts.clear();
+                    task.viewNames.clear();
+                    task.shownImages.clear();
+                }
+            });
             if (activity instanceof FragmentActivity) {
                 ((FragmentActivity) activity).getSupportFragmentManager()
                         .unregisterFragmentLifecycleCallbacks(task.fragmentCallbacks);
@@ -585,6 +591,7 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
                                             }
                                             bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
                                         }
+                                        bitmap.eraseColor(Color.TRANSPARENT);
                                         Canvas canvas = new Canvas(bitmap);
                                         try {
                                             imageView.draw(canvas);
@@ -832,7 +839,7 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
                     pageName = TextUtils.isEmpty(pageName) ? mainPageName : pageName;
                     // A child whose resolved page is not listed is skipped along with its whole
                     // subtree.
-                    if (this.supportPages.contains(pageName)) {
+                    if (this.supportPages.contains("allPage") || this.supportPages.contains(pageName)) {
                         // Only ImageViews with a non-zero area below maxViewArea are collected.
                         // Everything else is searched further.
                         if (child instanceof ImageView && child.getHeight() * child.getWidth() > 0
