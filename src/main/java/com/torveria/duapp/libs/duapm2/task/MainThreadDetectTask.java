@@ -26,6 +26,8 @@ public final class MainThreadDetectTask extends ApmTask<MainThreadInfo> {
     public static final ArrayList<TaskHolder> detectors;
     public static long lastSampleTime;
 
+    private static MainThreadHandler handler;
+
     @NotNull
     @Override
     public final String getTaskName() {
@@ -37,6 +39,10 @@ public final class MainThreadDetectTask extends ApmTask<MainThreadInfo> {
         // The defaults match the static initializer, so missing extras keep 100 ms and 50.
         intervalMs = config.getExtraLong("main_thread_detect_interval", 100L);
         delayCacheSize = config.getExtraInt("main_thread_delay_cache", 50);
+        if (!handler.hasMessages(0)) {
+            lastSampleTime = SystemClock.uptimeMillis();
+            handler.sendEmptyMessageDelayed(0, intervalMs);
+        }
     }
 
     @Override
@@ -51,7 +57,7 @@ public final class MainThreadDetectTask extends ApmTask<MainThreadInfo> {
         detectors = new ArrayList<>();
         // The handler is bound to the main looper, so handleMessage and every sample run on the
         // main thread.
-        new MainThreadHandler(Looper.getMainLooper());
+        handler = new MainThreadHandler(Looper.getMainLooper());
         // -1 marks that no tick has run yet; it is reset to 0 when the loop stops.
         lastSampleTime = -1;
     }
