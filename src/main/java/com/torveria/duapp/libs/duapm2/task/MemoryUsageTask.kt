@@ -41,6 +41,7 @@ class MemoryUsageTask : ApmTask<MemoryUsageInfo>() {
     override fun onStop() {
         synchronized(this) {
         }
+        ApmHandlerHolder.SingletonHolder.INSTANCE.handler.removeCallbacks(checkRunnable)
     }
 
     private val checkRunnable = object : Runnable {
