@@ -44,7 +44,7 @@ public final class MessageDispatchListener implements MessageHooks.MessageListen
 
         // Message.getWhen() is on the uptime clock, so the lateness is measured with uptimeMillis,
         // not elapsedRealtime.
-        long delayMs = SystemClock.uptimeMillis() - msg.getWhen();
+        long delayMs = SystemClock.uptimeMillis() - elapsedTime - msg.getWhen();
 
         // TimedEvent holds no delay: the lateness goes into the detail beside the message.
         TimedEvent evt = new TimedEvent(
