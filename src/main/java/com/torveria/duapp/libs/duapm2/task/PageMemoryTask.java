@@ -26,9 +26,8 @@ public final class PageMemoryTask extends ApmTask<PageMemoryInfo> {
     @Override
     public synchronized void onConfigUpdate(TaskConfig config) {
         super.onConfigUpdate(config);
-        // Unlike onStart, this applies no 1000 ms floor, so a smaller configured interval takes
-        // effect.
-        intervalMs = this.config.getExtraLong("interval", 3000L);
+        // As in onStart, the interval is floored at 1000 ms.
+        intervalMs = Math.max(1000L, this.config.getExtraLong("interval", 3000L));
     }
 
     @Override
@@ -46,6 +45,7 @@ public final class PageMemoryTask extends ApmTask<PageMemoryInfo> {
         super.onStop();
 
         ActivityLifecycleTracker.INSTANCE.removeListener(lifecycleCallback);
+        ApmThreads.getSampleHandler().removeCallbacks(sampler);
     }
 
     public final ActivityLifecycleTracker.LifecycleListener lifecycleCallback = new ActivityLifecycleTracker.LifecycleListener() {
@@ -72,13 +72,8 @@ public final class PageMemoryTask extends ApmTask<PageMemoryInfo> {
             if (!pages.contains(activityName)) {
                 return;
             }
-            // Removal waits intervalMs, so one more sample can still run after the pause.
-            ApmThreads.getSampleHandler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    ApmThreads.getSampleHandler().removeCallbacks(sampler);
-                }
-            }, intervalMs);
+            // The pending sample is removed at once, before the next page can post its own.
+            ApmThreads.getSampleHandler().removeCallbacks(sampler);
         }
     };
 
