@@ -32,6 +32,8 @@ public class ArtMethodBridge {
     static {
         try {
             System.loadLibrary("duhook");
+        } catch (UnsatisfiedLinkError e) {
+            Logger2.debug("loadLibrary duhook failed: " + e);
         } catch (Exception e) {
             Logger2.logger.error(e);
         }
