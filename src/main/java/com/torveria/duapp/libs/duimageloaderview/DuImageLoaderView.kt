@@ -265,7 +265,7 @@ open class DuImageLoaderView : SimpleDraweeView {
         }
         DuImageGlobalConfig.imageMonitor?.onViewAttached(
                 WeakReference(this),
-                UrlUtils.stripUrlSuffix(ImageUrlConverter.findConverter(url).normalize(url))
+                UrlUtils.stripUrlSuffix(url)
         )
     }
 
