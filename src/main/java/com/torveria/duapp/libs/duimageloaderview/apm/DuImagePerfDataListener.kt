@@ -109,9 +109,10 @@ object DuImagePerfDataListener : ImagePerfDataListener {
                 val cost = reportStartTime - perfData.time
                 val isSlow = cost > DuImageGlobalConfig.slowLoadingThreshold
                 //流程结束 不再上报
-                if (perfData.imageLoadStatus == ImageLoadStatus.SUCCESS || perfData.imageLoadStatus == ImageLoadStatus.CANCELED) {
-                    // Finished loads are dropped even when slow, so SUCCESS and CANCELED are never
-                    // reported.
+                if (perfData.imageLoadStatus == ImageLoadStatus.SUCCESS || perfData.imageLoadStatus == ImageLoadStatus.CANCELED
+                    || perfData.imageLoadStatus == ImageLoadStatus.ERROR) {
+                    // Finished loads are dropped even when slow, so SUCCESS, CANCELED and ERROR are
+                    // never reported.
                     perfDataById.remove(submitId)
                     return@forEach
                 }
