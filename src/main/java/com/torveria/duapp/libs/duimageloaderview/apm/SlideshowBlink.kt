@@ -69,7 +69,7 @@ class SlideshowBlink(
             val imageCacheInfo = imageCache[UrlUtils.stripUrlSuffix(url ?: "")]
             loadInfo = imageCacheInfo?.matchLoadInfo(justRequest, hash) ?: LoadInfo()
             loadInfo.hash = hash
-            loadInfos[hash] = loadInfo
+            loadInfo = loadInfos.putIfAbsent(hash, loadInfo) ?: loadInfo
         }
         // requestId, submitId and justRequest are filled once: the first non-null value wins, and
         // later calls never overwrite it.
