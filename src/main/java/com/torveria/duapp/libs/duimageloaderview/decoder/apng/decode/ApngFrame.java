@@ -83,6 +83,7 @@ public final class ApngFrame implements AnimatedImageFrame {
                 i = encodePng(apngByteBuffer);
             } catch (Exception e) {
                 e.printStackTrace();
+                CloseableReference.closeSafely(closeableReference);
                 return;
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -91,8 +92,10 @@ public final class ApngFrame implements AnimatedImageFrame {
             // Decoding into inBitmap needs a mutable bitmap; a sample size of 1 keeps full
             // resolution.
             options.inMutable = true;
+            CloseableReference cloned = null;
             try {
-                options.inBitmap = (Bitmap) closeableReference.clone().get();
+                cloned = closeableReference.clone();
+                options.inBitmap = (Bitmap) cloned.get();
             } finally {
                 // The passed reference is closed here, so the caller gives up ownership of it.
                 CloseableReference.closeSafely(closeableReference);
@@ -107,6 +110,8 @@ public final class ApngFrame implements AnimatedImageFrame {
                 canvas.drawBitmap(decodeByteArray, ((float) this.xOffset) / scale, ((float) this.yOffset) / scale, paint);
             } catch (Exception e2) {
                 e2.printStackTrace();
+            } finally {
+                CloseableReference.closeSafely(cloned);
             }
         }
     }
