@@ -43,6 +43,7 @@ public final class ApngImage extends CloseableImage implements AnimatedImage {
     public final FrescoFrameCache frameCache;
     public final ImageDecodeOptions options;
     public ApngDrawable drawable;
+    private volatile boolean closed;
 
     public ApngImage(PositionInputStream inputStream, ImageDecodeOptions options) {
         // Decoding is submitted to the pipeline's scheduled executor for background tasks.
@@ -112,8 +113,8 @@ public final class ApngImage extends CloseableImage implements AnimatedImage {
      */
     @Override
     public boolean isClosed() {
-        // Always reports open; close only writes a log line.
-        return false;
+        // Reports closed once close has released the cached frames.
+        return closed;
     }
 
     @Override
@@ -125,6 +126,11 @@ public final class ApngImage extends CloseableImage implements AnimatedImage {
     @Override
     public void close() {
         FLog.d("APNGPImage", "close");
+        if (closed) {
+            return;
+        }
+        closed = true;
+        frameCache.clear();
     }
 
     /**
