@@ -206,6 +206,7 @@ public final class AnimatedDrawable extends Drawable implements Animatable {
         running = false;
         //通知Backend停止
         backend.status = DuAnimationBitmapBackend.Status.PAUSING;
+        handler.removeCallbacksAndMessages(null);
         //释放Backend框架持有的缓存
         backend.frameCache.clear();
         listener.onStop(this);
@@ -278,7 +279,7 @@ public final class AnimatedDrawable extends Drawable implements Animatable {
                 int diff = info.getFrameDurationMs(num) + 0;
                 long animDelay = SystemClock.uptimeMillis() + diff;
                 Message msgAnim = obtainMessage();
-                msgAnim.obj = nextFrame == 0 && num > nextFrame;
+                msgAnim.obj = nextFrame == 0;
                 msgAnim.arg1 = nextFrame;
                 boolean isPause = backend.status == DuAnimationBitmapBackend.Status.PAUSING;
                 // After stop() no further message is queued, so the chain ends here until start()
