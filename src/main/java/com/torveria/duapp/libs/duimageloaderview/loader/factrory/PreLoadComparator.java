@@ -5,7 +5,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuRequestOptions;
 import java.util.Comparator;
 
 /**
- * Entries of different types compare as equal, so their relative order is left to the queue.
+ * Entries of different types are ordered by their type, so the ordering stays consistent in the queue.
  */
 public final class PreLoadComparator implements Comparator {
 
@@ -15,7 +15,7 @@ public final class PreLoadComparator implements Comparator {
         final DuRequestOptions.PriorityType type = preLoadEntry.priority.type;
         final PreLoadEntry preLoadEntry2 = (PreLoadEntry) o2;
         if (type != preLoadEntry2.priority.type) {
-            return 0;
+            return type.compareTo(preLoadEntry2.priority.type);
         }
         final DuRequestOptions.PriorityType lifo = DuRequestOptions.PriorityType.LIFO;
         // With LIFO the higher order comes first. With FIFO and CUSTOM the lower order comes
