@@ -348,9 +348,9 @@ class FrescoViewLoader {
                     if (target.measuredWidth > 1 && target.measuredHeight > 1) {
                         val imageWidthDiff = abs(target.measuredWidth - info.width)
                         val imageHeightDiff = abs(target.measuredHeight - info.height)
-                        // Both differences are compared with half the measured width. Example: a
+                        // Each difference is compared with half the matching measured side. Example: a
                         // 400x400 view and a 1200x1200 bitmap give diffs of 800 each, both > 200.
-                        if (imageWidthDiff > 0.5 * target.measuredWidth && imageHeightDiff > 0.5 * target.measuredWidth) {
+                        if (imageWidthDiff > 0.5 * target.measuredWidth && imageHeightDiff > 0.5 * target.measuredHeight) {
                             val size: Int = info.sizeInBytes
                             // The limit is in bytes. With maxBitmapSizeMb = 4 it is 4 * 1024 *
                             // 1024 = 4,194,304.
@@ -401,8 +401,9 @@ class FrescoViewLoader {
             val frameHeight = anim.intrinsicHeight
             // Assumes 4 bytes per pixel for every frame. Example: 500x500 with 60 frames gives 500
             // * 500 * 60 * 4 = 60,000,000 bytes, about 57 MB.
-            val totalSize: Int = frameWidth * frameHeight * frameCount * 4
-            var needDownscale = totalSize > DuImageGlobalConfig.picMaxSizeInMemory * 1024 * 1024
+            val totalBytes: Long = frameWidth.toLong() * frameHeight * frameCount * 4
+            val totalSize: Int = totalBytes.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+            var needDownscale = totalBytes > DuImageGlobalConfig.picMaxSizeInMemory * 1024L * 1024L
             if (DuImageGlobalConfig.isDebugOverlayEnabled()) {
                 val view = viewRef.get()
                 if (view != null) {
@@ -509,8 +510,8 @@ class FrescoViewLoader {
         }
 
         /**
-         * An intermediate failure goes through the same path as a final failure. The apmEnabled
-         * guard stops user callbacks from running twice.
+         * An intermediate failure is logged and reported to APM listeners. The configured failure
+         * callbacks run only for a final failure.
          */
         override fun onIntermediateImageFailed(id: String?, throwable: Throwable?) {
             callback.onFailure(id.toString())
@@ -520,7 +521,6 @@ class FrescoViewLoader {
                 "onIntermediateImageFailed  ID=$id  URL=$url   $throwable"
             )
             notifyRequestFailure(id, throwable)
-            dispatchFailureCallbacks(id, throwable)
         }
 
         /**
