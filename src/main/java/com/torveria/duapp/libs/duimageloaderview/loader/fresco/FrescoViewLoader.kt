@@ -102,8 +102,8 @@ class FrescoViewLoader {
                 .setImageOriginListener(callback)
                 .setControllerListener(callback)
             // A low-res request is attached only when the cache-key URL is non-empty and differs
-            // from options.url. Otherwise the same image would be requested twice.
-            smallUrl = if (!smallUrl.isNullOrEmpty() && view.options.url != smallUrl) {
+            // from mainUrl. Otherwise the same image would be requested twice.
+            smallUrl = if (!smallUrl.isNullOrEmpty() && mainUrl != smallUrl) {
                 smallUrl
             } else {
                 null

@@ -83,7 +83,7 @@ internal class ImageRequestRunnable(
             .setImageRequest(realRequest)
 
         // key 链接非空且与主链接不同时作为低分辨率图
-        val lowResUrl = if (keyUrl.isNotEmpty() && options.url != keyUrl) {
+        val lowResUrl = if (keyUrl.isNotEmpty() && url != keyUrl) {
             keyUrl
         } else null
         lowResUrl?.let {
