@@ -42,5 +42,6 @@ public final class BitmapTransformTask implements Runnable {
                 service.execute(new PreloadSuccessTask(options, image, bitmap, loader));
             }
         }
+        CloseableReference.closeSafely(imageReference);
     }
 }

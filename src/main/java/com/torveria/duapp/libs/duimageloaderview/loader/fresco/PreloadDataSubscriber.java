@@ -98,6 +98,7 @@ public final class PreloadDataSubscriber extends BaseDataSubscriber<CloseableRef
         }
         CloseableReference<CloseableImage> entityReference = dataSource.getResult();
         if (entityReference == null || !entityReference.isValid()) {
+            CloseableReference.closeSafely(entityReference);
             onFailureImpl(dataSource);
             return;
         }
@@ -117,6 +118,7 @@ public final class PreloadDataSubscriber extends BaseDataSubscriber<CloseableRef
                 result,
                 options.apmCallback,
                 dataSource.getExtras());
+        CloseableReference.closeSafely(latestReference);
         // Only the success path removes the observer; the failure and cancel paths here leave it.
         UiThreadImmediateExecutorService.getInstance().execute(new RemoveLifecycleObserverTask(options, lifecycleObserver));
         FLog.d("FrescoRequestLoader",
@@ -132,6 +134,8 @@ public final class PreloadDataSubscriber extends BaseDataSubscriber<CloseableRef
                     .getExecutorSupplier()
                     .forBackgroundTasks();
             backgroundTasksExecutor.execute(new BitmapTransformTask(entityReference, options, loader));
+        } else {
+            CloseableReference.closeSafely(entityReference);
         }
 
         // pendingTaskCount drops once, when the last pending url of these options succeeds; a url
