@@ -30,19 +30,23 @@ class PreloadDataSubscriber2(
             onFailureImpl(dataSource)
             return
         }
-        loader.successCount.incrementAndGet()
-        loader.recordRequest(options)
-        FrescoRequestLoader.notifyPreloadSuccess(loader,callerContext,
-            dataSource.result?.get(),
-            options.apmCallback,
-            dataSource.extras
-        )
-        // The bitmap is stored before countDown, so the released waiter sees it set; on failure it
-        // is left unchanged.
-        bitmapRef.element = TransformationUtils.copy(
-            result.get(), options.retryCount,
-            options.size, options.pending
-        )
+        try {
+            loader.successCount.incrementAndGet()
+            loader.recordRequest(options)
+            FrescoRequestLoader.notifyPreloadSuccess(loader,callerContext,
+                result.get(),
+                options.apmCallback,
+                dataSource.extras
+            )
+            // The bitmap is stored before countDown, so the released waiter sees it set; on failure it
+            // is left unchanged.
+            bitmapRef.element = TransformationUtils.copy(
+                result.get(), options.retryCount,
+                options.size, options.pending
+            )
+        } finally {
+            CloseableReference.closeSafely(result)
+        }
         latch.countDown()
     }
 
