@@ -320,7 +320,7 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     var placeholder: Drawable? = null
         set(value) {
             field = value
-            controller.setOverlay(value)
+            controller.setPlaceholder(value)
         }
 
     /** [placeholder] for chained calls. */
