@@ -527,12 +527,12 @@ object DuImageGlobalConfig {
             // 是否启用新版动画帧执行器
             enableNewAnimFrameExecutor = json.optDouble("enableNewAnimFrameExecutor", 1.0) >= rate
             // 优先级队列配置
-            val network541 = JSONObject(
+            val network541 = runCatching { JSONObject(
                 json.optString(
                     "network_queue_541",
                     "{\"value\":1.0,\"time\":-1}"
                 )
-            )
+            ) }.getOrElse { JSONObject() }
             val queueRate = network541.optDouble("value", 1.0)
             val queueExpireTime = network541.optLong("time", -1)
             // Negative counts fall back to 50 and 15. The remote default of 50 differs from the
@@ -589,7 +589,9 @@ object DuImageGlobalConfig {
             // The first log report waits slideshowBlinkTrackerTime, not slideshowLogTrackerTime.
             // After that it repeats every slideshowLogTrackerTime, carried in arg1. With the
             // defaults: first report at 1000 ms, then every 5000 ms.
-            handler.sendMessageDelayed(trackerMsg, slideshowBlinkTrackerTime)
+            if (enableTracker) {
+                handler.sendMessageDelayed(trackerMsg, slideshowBlinkTrackerTime)
+            }
 
             val blinkTrackerMsg = Message.obtain().apply {
                 what = 1001
