@@ -84,8 +84,7 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
 
     fun resolveOwner(): LifecycleOwner? {
         lifecycleOwner?.let { return it }
-        contextRef?.get()
-        return null
+        return contextRef?.get() as? LifecycleOwner
     }
 
     enum class PriorityType {
