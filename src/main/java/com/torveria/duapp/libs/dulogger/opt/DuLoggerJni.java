@@ -11,7 +11,7 @@ import agreement.AgreementDialogListener;
  * library loaded and the required init or open step has run; otherwise it does nothing.
  */
 public class DuLoggerJni {
-    private static DuLoggerJni sCLoganProtocol;
+    private static volatile DuLoggerJni sCLoganProtocol;
     private static boolean sIsCloganOk = false;
     private AgreementDialogListener mLoganProtocolStatus;
     private Set<Integer> mArraySet = Collections.synchronizedSet(new HashSet<Integer>());
