@@ -92,8 +92,8 @@ class FenririaSoEntry : FenririaEntry(),
 		}
 		return try {
 			if (!validateLibraryName()) return "${simpleName()} fileName配置错误, 格式libxxx.so"
-			// Every "lib" in any case and ".so" are removed, e.g. libduplayer.so gives duplayer.
-			val name = fileName.replace("lib", "", true).replace(".so", "")
+			// The leading "lib" and trailing ".so" are removed, e.g. libduplayer.so gives duplayer.
+			val name = fileName.removePrefix("lib").removeSuffix(".so")
 			Logger2.info("attempt to invoke systemLoad $name on ${getInstallPath()}")
 			val startTime = System.currentTimeMillis()
 			// Listed libraries skip the load but still count as success and are cached.
@@ -106,7 +106,7 @@ class FenririaSoEntry : FenririaEntry(),
 			Logger2.info("systemLoad $name success")
 			null
 		} catch (t: Throwable) {
-			val message = t.localizedMessage
+			val message = t.localizedMessage ?: t.toString()
 			checkAbiError(message)
 			Logger2.warn("$fileName systemLoad error: $message")
 			val trackData = FenririaTrackData(ModuleId.ERROR)
