@@ -299,6 +299,8 @@ fun View.dimensionRatioRadio() = updateLayoutParams(ConstraintLayout.LayoutParam
 
 /** Centres this view vertically on target in their ConstraintLayout (top to top, bottom to bottom). */
 fun View.centerVerticallyTo(target: View) = updateLayoutParams(ConstraintLayout.LayoutParams::class.java) {
+    topToBottom = ConstraintLayout.LayoutParams.UNSET
+    bottomToTop = ConstraintLayout.LayoutParams.UNSET
     topToTop = target.id
     bottomToBottom = target.id
 }
