@@ -128,8 +128,9 @@ class Hypnogenesis {
                     Handler().post(Runnable {
                         // Several pauses can post before the first runnable runs, so this check
                         // keeps task to a single call.
-                        if (hypnosDone) return@Runnable
+                        if (hypnosDone || taskExecuted) return@Runnable
                         hypnosDone = true
+                        taskExecuted = true
                         task.invoke()
                         // task is only called here, so it runs only in idle mode. this is the
                         // lifecycle callbacks object, so counting stops once task has run.
