@@ -119,7 +119,7 @@ class NativeCryptoLock {
             // sees the mark in its re-check after acquiring the read lock.
             DESTROYED_BIO_ADDRESS.add(bio);
             lockHolder.addresses.remove(bio);
-            SSL_LOCK_MAP.remove(bio);
+            BIO_SSL_LOCK_MAP.remove(bio);
         } finally {
             writeLock.unlock();
         }
@@ -350,7 +350,7 @@ class NativeCryptoLock {
 
                 if (lock != null) {
                     lockHolder = new SslLockHolder(lock);
-                    lockHolder.addresses.add(ssl);
+                    lockHolder.addresses.add(bio);
                     SSL_LOCK_MAP.put(ssl, lockHolder);
                     BIO_SSL_LOCK_MAP.put(bio, lockHolder);
                 }
