@@ -113,7 +113,7 @@ public class NewDns implements ClearableDns {
             if (cause != null && cause.toString().contains("Network is unreachable")) {
                 return;
             }
-            if (!call.extras().containsKey("NewDns")) {
+            if (!call.extras().containsKey("apmExt-NewDns")) {
                 return;
             }
             try {
