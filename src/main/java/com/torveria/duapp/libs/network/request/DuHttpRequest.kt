@@ -31,6 +31,8 @@ open class DuHttpRequest<T> @JvmOverloads constructor(
      */
     private val requestQueue = LinkedList<State<T?>>()
 
+    private val pendingBlocks = LinkedList<() -> Unit>()
+
     @InternalDuHttpRequestApi
     val mutableAllStateLiveData = MutableLiveData<ResponseState<T>>()
         .apply {
@@ -96,6 +98,7 @@ open class DuHttpRequest<T> @JvmOverloads constructor(
     @CallSuper
     open fun clearAll() {
         requestQueue.clear()
+        pendingBlocks.clear()
         mutableCurrentData = null
         currentError = null
         currentSuccess = null
@@ -119,8 +122,8 @@ open class DuHttpRequest<T> @JvmOverloads constructor(
         api: ApiCall<BaseResponse<T?>>,
         beforeRequest: () -> Unit,
     ) {
-        // The before-request block is held weakly. If nothing else references the lambda, it may
-        // be collected while queued and then silently skipped when the request starts.
+        // State holds the block weakly; pendingBlocks keeps it alive until the request starts.
+        pendingBlocks.add(beforeRequest)
         requestQueue.add(
             State(
                 createTime = System.currentTimeMillis(),
@@ -151,7 +154,7 @@ open class DuHttpRequest<T> @JvmOverloads constructor(
         // 取出下一个请求
         val request = requestQueue.poll() ?: return
         // 开始请求
-        request.blockBeforeRequest.get()?.invoke()
+        request.blockBeforeRequest.get()?.also { pendingBlocks.remove(it) }?.invoke()
 
         // Only one request runs at a time. While requestState.loading is true, queued entries
         // wait, so calls run in enqueue order.

@@ -5,7 +5,7 @@ import api.ApiCall
 import java.lang.ref.WeakReference
 
 /**
- * blockBeforeRequest is held weakly, so the callback may already be gone when read.
+ * blockBeforeRequest is held weakly; the request that queued the State keeps the block alive until it runs.
  */
 @InternalDuHttpRequestApi
 data class State<T>(
