@@ -12,6 +12,14 @@ open class DuApiResponse<T> constructor(
     tradeNotice: TradeNoticeModel?
 ) : BaseResponse<T>() {
 
+    init {
+        status = code
+        msg = message
+        data = returnData
+        this.notice = notice
+        this.tradeNotice = tradeNotice
+    }
+
     /**
      * These read BaseResponse fields: code is status, message is msg, and returnData is data.
      */
