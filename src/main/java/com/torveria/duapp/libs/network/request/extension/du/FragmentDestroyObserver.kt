@@ -21,12 +21,12 @@ internal class FragmentDestroyObserver(private val initialState: Lifecycle.State
             if (currentState == initialState) {
                 return
             }
-            fragment!!.lifecycle.removeObserver(this@FragmentDestroyObserver)
+            removeObserver(this@FragmentDestroyObserver)
             // Only DESTROYED reaches the ViewModel, and only when the lazy is already initialized,
             // so it is never created here.
             if (currentState == Lifecycle.State.DESTROYED) {
                 //Fragment被销毁
-                if (viewModelLazy!!.isInitialized()) {
+                if (viewModelLazy != null && viewModelLazy.isInitialized()) {
                     viewModelLazy.value.javaClass
                 }
             }
