@@ -20,7 +20,7 @@ internal class LifecycleViewModelAttachObserver(private val lifecycle: Lifecycle
      */
     private val viewModel: LifecycleViewModel?
         get() {
-            val localLazy = viewModelLazy!!
+            val localLazy = viewModelLazy ?: return null
             return if (localLazy.isInitialized())
                 localLazy.value
             else null
@@ -61,7 +61,7 @@ internal class LifecycleViewModelAttachObserver(private val lifecycle: Lifecycle
                             // A parent already DESTROYED gets no follow-up observer. Only an
                             // initialized ViewModel is touched here.
                             if (state <= Lifecycle.State.DESTROYED) {
-                                if (viewModelLazy!!.isInitialized()) {
+                                if (viewModelLazy != null && viewModelLazy.isInitialized()) {
                                     viewModelLazy.value.javaClass
                                 }
                                 return
