@@ -70,6 +70,8 @@ open class DuPagedHttpRequest<T : PagedResponse<ITEM>, ITEM>(
 
     private val requestQueue = LinkedList<State<T>>()
 
+    private val pendingBlocks = LinkedList<() -> Unit>()
+
     var isRefresh: Boolean = true
         private set
 
@@ -83,6 +85,7 @@ open class DuPagedHttpRequest<T : PagedResponse<ITEM>, ITEM>(
         currentData = null
         currentItems.clear()
         requestQueue.clear()
+        pendingBlocks.clear()
         currentError = null
         currentSuccess = null
         loader.loading = false
@@ -108,7 +111,7 @@ open class DuPagedHttpRequest<T : PagedResponse<ITEM>, ITEM>(
         requestQueue.add(
             State(
                 System.currentTimeMillis(),
-                api, WeakReference(fun() {
+                api, WeakReference((fun() {
                     this.isRefresh = refresh
                     // A refresh drops both cursors, so the request starts from the first page and
                     // canLoadMore reads the new cursor alone.
@@ -117,7 +120,7 @@ open class DuPagedHttpRequest<T : PagedResponse<ITEM>, ITEM>(
                         this.previousId = null
                     }
                     onDispatch()
-                })
+                }).also { pendingBlocks.add(it) })
             )
         )
         dispatchNext()
@@ -155,7 +158,7 @@ open class DuPagedHttpRequest<T : PagedResponse<ITEM>, ITEM>(
         val state = requestQueue.poll() ?: return
         // This runs just before sending, so the cursor fields and the parameters filled in by
         // onDispatch reflect the state left by the previous request.
-        state.blockBeforeRequest.get()?.invoke()
+        state.blockBeforeRequest.get()?.also { pendingBlocks.remove(it) }?.invoke()
         doRequestWithCache(state.api, loader, ApiFacade.CacheCallback(), null)
     }
 
