@@ -71,7 +71,7 @@ public final class NQEManager {
         config = nQEConfig;
         NetworkQualityEstimator networkQualityEstimator = instance;
         if (networkQualityEstimator == null) {
-            networkQualityEstimator = null;
+            return;
         }
         // Locked on the estimator so config, decay factor and sampler config change together.
         synchronized (networkQualityEstimator) {
