@@ -16,7 +16,7 @@ public final class ObservationResetListener implements INetInfoManager.NetworkCh
     public final void onNetworkChanged(@Nullable INetInfoManager.NetworkInfo networkInfo, @Nullable INetInfoManager.NetworkInfo networkInfo2) {
         NetworkQualityEstimator networkQualityEstimator = NQEManager.instance;
         if (networkQualityEstimator == null) {
-            networkQualityEstimator = null;
+            return;
         }
         synchronized (networkQualityEstimator.rttObservations) {
             networkQualityEstimator.rttObservations.clear();
