@@ -28,8 +28,12 @@ internal class NetworkCallbackImpl(
     override fun onLost(network: Network) {
         val previousInfo = manager.currentNetworkInfo?.copy()
         manager.currentNetworkInfo = null
-        // Listeners learn that the network is gone (no new info).
+        // Listeners learn that the network is gone (no new info). An update task that finished
+        // meanwhile may have stored the lost network again; only that info is cleared.
         manager.executor.execute {
+            if (manager.currentNetworkInfo?.networkId == network.toString()) {
+                manager.currentNetworkInfo = null
+            }
             manager.listeners.forEach { it.onNetworkChanged(previousInfo, null) }
         }
     }
