@@ -12,7 +12,7 @@ object TraceRoute {
     private const val PROBES_PER_HOP = 3
     private const val PROBE_TIMEOUT_SECONDS = 1L
 
-    private val fromRegex = Regex("""[Ff]rom ([0-9a-fA-F.:]+)""")
+    private val fromRegex = Regex("""[Ff]rom ([0-9a-fA-F.:]+?):?(?=\s|$)""")
     private val timeRegex = Regex("""time=([0-9.]+) ?ms""")
 
     interface TraceListener {
