@@ -148,6 +148,9 @@ internal class HttpTask(client: OkHttpClient, private val url: String, private v
 
         override fun connectionAcquired(call: Call, connection: Connection) {
             connectionAcquiredTime = System.currentTimeMillis()
+            // Start times are cleared so that a later hop measures its own connect and handshake.
+            tcpStartTime = -1L
+            sslStartTime = -1L
             // This repeats what connectEnd sets, because connectEnd never fires for a reused
             // connection.
             result.httpProtocol = connection.protocol().toString()
