@@ -23,7 +23,7 @@ class PingTask(
     override fun call(): Result {
         val netInfo = NetworkInfoManager.networkInfo().networkId
         val startMillis = System.currentTimeMillis()
-        val latencies = LongArray(count)
+        val latencies = LongArray(count) { -1L }
         val failCount = Ref.IntRef()
         val successCount = Ref.IntRef()
         val error = Ref.ObjectRef<Throwable>()
@@ -41,7 +41,7 @@ class PingTask(
         val failureReason: Throwable? = error.element
 
         // only the attempts that did not fail carry a latency
-        val tmp = latencies.copyOfRange(0, count - numFailures)
+        val tmp = latencies.filter { it >= 0 }.toLongArray()
         val result = Result(host = host, host_ip = address.hostAddress, trace_id = traceId, netInfo = netInfo).apply {
             total = System.currentTimeMillis() - startMillis
             // The empty checks are needed because average() on an empty array gives NaN and
