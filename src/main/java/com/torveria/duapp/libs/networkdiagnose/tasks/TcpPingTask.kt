@@ -71,9 +71,9 @@ class TcpPingTask(
                 } catch (e1: IOException) {
                     e1.printStackTrace()
                 }
-                pingTimes[i] = (System.currentTimeMillis() - currentTime).toInt()
+                pingTimes[success] = (System.currentTimeMillis() - currentTime).toInt()
                 success++
-                NetworkDiagnoseLogger.debug("TcpPing", "ping $i time ${pingTimes[i]}")
+                NetworkDiagnoseLogger.debug("TcpPing", "ping $i time ${pingTimes[success - 1]}")
             } else {
                 lastException = e
                 failed++
