@@ -32,9 +32,9 @@ public final class HostPoolConfigMapper {
          String path = config.getPath();
          // For example, a tcpKeepMax of 0 becomes 1, and 50 becomes 32.
          int maxStream = RangesKt.coerceIn(config.getTcpKeepMax(), 1, 32);
-         // Clamped against the raw concurrentConnection, which needs to be at least 1 for this
-         // range to be valid. For example, 5 with 3 connections becomes 3.
-         int minTcpIdle = RangesKt.coerceIn(config.getTcpIdleMin(), 1, config.getConcurrentConnection());
+         // Clamped against concurrentConnection, itself raised to at least 1 so this
+         // range stays valid. For example, 5 with 3 connections becomes 3.
+         int minTcpIdle = RangesKt.coerceIn(config.getTcpIdleMin(), 1, RangesKt.coerceAtLeast(config.getConcurrentConnection(), 1));
          AutoConnectConfig autoConnectConfig = new AutoConnectConfig();
          autoConnectConfig.host = host;
          autoConnectConfig.path = path;
