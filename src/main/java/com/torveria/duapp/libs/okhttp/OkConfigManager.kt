@@ -47,7 +47,7 @@ class OkConfigManager(private val onConfigChange: (OkConfigs) -> Unit) : ConfigM
             OkHttpLogger.logInfo(
                 "OkHttpCore",
                 "configInit, status $status"
-                        + ", cost ${CharFilterUtils.cost(t2, t1)}"
+                        + ", cost ${CharFilterUtils.cost(t2, t0)}"
                         + " , fetch ${CharFilterUtils.cost(t1, t0)}"
                         + " , json  ${CharFilterUtils.cost(t2, t1)}"
             )
