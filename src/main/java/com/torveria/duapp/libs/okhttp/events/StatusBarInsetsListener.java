@@ -33,9 +33,9 @@ public final class StatusBarInsetsListener implements OnApplyWindowInsetsListene
                     defaultStatusBarInsets.left, 0,
                     defaultStatusBarInsets.right, defaultStatusBarInsets.bottom);
 
-            // On R and later, the result is built from scratch, so it carries only the status-bar
-            // type and no other inset types from result.
-            hideStatusInsets = new WindowInsetsCompat.Builder()
+            // On R and later, the result is built from result, so it keeps the other inset types
+            // and only the status-bar type is replaced.
+            hideStatusInsets = new WindowInsetsCompat.Builder(result)
                     .setInsets(WindowInsetsCompat.Type.statusBars(), hideStatusBarInsets)
                     .build();
         } else {
