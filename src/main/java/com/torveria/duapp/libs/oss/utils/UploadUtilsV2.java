@@ -591,7 +591,7 @@ public final class UploadUtilsV2 {
             com.danikula.videocache.RxErrorConsumer.appendLongAndStrings(duration, getUserId(), "_byte0_dur", sb);
             sb.append("_").append(md5(file != null ? file.getAbsolutePath() : ""));
             sb.append("_").append(System.currentTimeMillis()).append("_du_android_w0h0.mp4");
-            String result = filePrefix + sb.toString();
+            String result = (filePrefix == null ? "" : filePrefix) + sb.toString();
             if (callback != null)
                 callback.callback(result);
             return result;
@@ -601,9 +601,10 @@ public final class UploadUtilsV2 {
         String width = "0";
         String height = "0";
 
+        MediaMetadataRetriever retriever = null;
         try {
             fileSize = file.length();
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getAbsolutePath());
             String videoHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String videoWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -619,9 +620,16 @@ public final class UploadUtilsV2 {
                 width = videoWidth;
                 height = videoHeight;
             }
-            retriever.release();
         } catch (Exception e) {
             logW(com.facebook.react.modules.intent.a_2.a(e, new StringBuilder("makeUploadVideoName failed: ")), e);
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                    // 释放失败时忽略
+                }
+            }
         }
 
         StringBuilder sb = new StringBuilder();
@@ -630,8 +638,8 @@ public final class UploadUtilsV2 {
         sb.append(md5(file.getAbsolutePath())).append("_");
         sb.append(System.currentTimeMillis()).append("_");
         sb.append("du_android_w").append(width).append("h").append(height).append(".mp4");
-        // filePrefix is prepended as given; no separator is added.
-        String result = filePrefix + sb.toString();
+        // filePrefix is prepended as given, a null prefix counting as empty; no separator is added.
+        String result = (filePrefix == null ? "" : filePrefix) + sb.toString();
         if (callback != null)
             callback.callback(result);
         return result;
