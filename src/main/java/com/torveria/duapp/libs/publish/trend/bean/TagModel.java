@@ -60,6 +60,7 @@ public final class TagModel implements Parcelable, Serializable {
         tagModel.partnerProductId = this.partnerProductId;
         tagModel.partnerType = this.partnerType;
         tagModel.id = this.id;
+        tagModel.dealBrandId = this.dealBrandId;
         tagModel.tagName = this.tagName;
         tagModel.strategyTagName = this.strategyTagName;
         tagModel.x = this.x;
@@ -87,6 +88,7 @@ public final class TagModel implements Parcelable, Serializable {
         tagModel.startFrame = this.startFrame;
         tagModel.endFrame = this.endFrame;
         tagModel.sourceType = this.sourceType;
+        tagModel.bind = this.bind;
         tagModel.isSmartLabel = this.isSmartLabel;
         tagModel.productType = this.productType;
         tagModel.icon=this.icon;
