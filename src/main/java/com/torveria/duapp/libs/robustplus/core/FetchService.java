@@ -359,7 +359,7 @@ public class FetchService {
                         return new Response2<>(true, DuUrlClient.readString(inputStream), null, tag);
                     }
                     String body = "code=" + code + ",body=" + DuUrlClient.readString(inputStream);
-                    return new Response2<>(true, body, null, tag);
+                    return new Response2<>(false, null, body, tag);
                 });
                 if (response2 == null) {
                     throw new RuntimeException("response is null");
@@ -513,6 +513,7 @@ public class FetchService {
         } catch (Exception e) {
             RobustLog.logMessage(e.getLocalizedMessage());
             e.printStackTrace();
+            desc.delete();
         }
     }
 
@@ -684,6 +685,7 @@ public class FetchService {
                     }
                 } else {
                     RobustLog.logMessage("downloadOkHttp body is null");
+                    response.close();
                     callback.downloadError("response body is null");
                 }
             }
@@ -768,6 +770,8 @@ public class FetchService {
         } catch (Throwable t) {
             RobustLog.logMessage(t.getLocalizedMessage());
             t.printStackTrace();
+            temFile.delete();
+            return false;
         }
         RobustLog.log("copy patch ,len = " + temFile.length());
         if (targetFile.exists()) {
@@ -817,6 +821,7 @@ public class FetchService {
 
                 } else {
                     RobustLog.logMessage("requestOkHttp body is null");
+                    response.close();
                     callback.fetchError("response body is null");
                 }
             }
@@ -844,13 +849,16 @@ public class FetchService {
                 }
                 int statusCode = conn.getResponseCode();
                 if (statusCode == 200) {
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     StringBuilder sb = new StringBuilder();
-                    String line;
-                    while ((line = bufferedReader.readLine()) != null) {
-                        sb.append(line);
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                        String line;
+                        while ((line = bufferedReader.readLine()) != null) {
+                            sb.append(line);
+                        }
+                    } catch (IOException e) {
+                        conn.disconnect();
+                        throw e;
                     }
-                    bufferedReader.close();
                     String response = sb.toString();
                     RobustLog.log("requestUrlConnection success " + response);
                     HashMap<String, String> params = new HashMap<>();
