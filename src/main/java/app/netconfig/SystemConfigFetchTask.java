@@ -39,9 +39,9 @@ public final class SystemConfigFetchTask implements Callable {
             connection.setConnectTimeout(10 * 1000);
             connection.setReadTimeout(10 * 1000);
             int responseCode = connection.getResponseCode();
-            // Only 200 reads the normal body; other codes pass the error stream. The parser treats
+            // 2xx reads the normal body; other codes pass the error stream. The parser treats
             // any code outside 200–299 as a failure.
-            return ((ConfigHttpClient.StringResponseParser) parser).parse(responseCode, responseCode == 200 ? connection.getInputStream() : connection.getErrorStream(), "system_network");
+            return ((ConfigHttpClient.StringResponseParser) parser).parse(responseCode, responseCode >= 200 && responseCode < 300 ? connection.getInputStream() : connection.getErrorStream(), "system_network");
         } catch (IOException e) {
             return new ConfigHttpClient.ConfigResponse(false, null, e.toString(), "system_network");
         } finally {

@@ -204,9 +204,9 @@ public class DuUrlClient {
             urlConnection.setConnectTimeout(10000);
             urlConnection.setReadTimeout(10000);
             int statusCode = urlConnection.getResponseCode();
-            // Any status other than 200 reads the error stream, which HttpURLConnection may return
+            // Any status outside 2xx reads the error stream, which HttpURLConnection may return
             // as null.
-            InputStream inputStream = statusCode == HttpURLConnection.HTTP_OK ?
+            InputStream inputStream = isHttpOK(statusCode) ?
                     urlConnection.getInputStream() :
                     urlConnection.getErrorStream();
             return handler.parse(statusCode, inputStream, "system_network");
