@@ -151,11 +151,11 @@ public class Attribute {
      * */
     private static String lockedRead(final String path) {
         /**
-         * 以可读写的方式打开文件
+         * 以只读的方式打开文件
          * */
         RobustLog.log("create attr: " + path);
         try (
-                RandomAccessFile randomAccessFile = new RandomAccessFile(path, "rw");
+                RandomAccessFile randomAccessFile = new RandomAccessFile(path, "r");
                 /**
                  * 获取文件通道
                  * */
@@ -164,7 +164,7 @@ public class Attribute {
             /**
              * 加文件锁后再读取
              * */
-            try (final FileLock fileLock = fileChannel.lock()) {
+            try (final FileLock fileLock = fileChannel.lock(0L, Long.MAX_VALUE, true)) {
                 // 逐行读取内容
                 StringBuilder oldBuilder = new StringBuilder();
                 String line;
