@@ -102,7 +102,7 @@ public class Error {
      * This is a read-increment-write. For example, a stored install count of 1 with errorId 1
      * writes 2. A missing or corrupt file starts from 0, 0, 0.
      */
-    public static void record(int errorId, String patchFullVersion) {
+    public static synchronized void record(int errorId, String patchFullVersion) {
         String fullPath = FilePaths.getVersionDir() + File.separator + patchFullVersion
                 + ".error";
         Error error;
