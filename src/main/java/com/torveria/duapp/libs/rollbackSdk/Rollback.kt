@@ -24,7 +24,7 @@ class Rollback(application: Application, versionName: String, sdkTtl: Long) {
         }
 
         fun formatTime(time: Long): String {
-            return dateFormat.format(Date(time))
+            return synchronized(dateFormat) { dateFormat.format(Date(time)) }
         }
 
         @JvmStatic
@@ -189,7 +189,7 @@ class Rollback(application: Application, versionName: String, sdkTtl: Long) {
                             val saved = store().getBoolean(KEY_SAVED, false)
 
                             logger.onEvent(5, "earnings",
-                                if (saved) "rollbackAtFirstTime" else "",
+                                if (saved) "" else "rollbackAtFirstTime",
                                 if (rollbackResult) "" else if (lastNode.timestamp > 0L && !lastNode.launcherFinished) "" else "preLaunchSuccess")
 
                             store().putBoolean(KEY_SAVED, true)
