@@ -55,7 +55,7 @@ class CommonDialogFragment : DialogFragment() {
 			bind.ivImage.visibility = View.VISIBLE
 			bind.ivImage.loadUrl(model.styleUrl)?.also {
 				it.size = ImageSize(ScreenUtils.dpToPx(270f), 0)
-				it.roundAsCircle = true
+				it.roundAsCircle = false
 				it.scaleType = DuScaleType.CENTER_CROP
 				it.setCorners(ScreenUtils.dpToPx(8f).toFloat(), ScreenUtils.dpToPx(8f).toFloat(), 0f, 0f)
 			}?.bindView()
@@ -136,7 +136,7 @@ class CommonDialogFragment : DialogFragment() {
 				}
 			}
 		}
-		fragmentManager.beginTransaction().add(this, "queryPop").commitAllowingStateLoss()
+		fragmentManager.beginTransaction().add(this, tag ?: "queryPop").commitAllowingStateLoss()
 		SensorsReporter.reportEvent(
 			"trade_merc_app_exposure", "3759", "9716", hashMapOf(
 				"popup_name" to (dialogModel?.reachConfigExtendDto?.title ?: ""),
