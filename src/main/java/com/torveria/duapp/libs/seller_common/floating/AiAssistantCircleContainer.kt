@@ -40,6 +40,8 @@ class AiAssistantCircleContainer(context: Context) : FrameLayout(context) {
         // Deltas build up in dragX/dragY and are clamped on every move, so even a fast swipe never
         // leaves the allowed band.
         circleView.onDragMove = moveOf@{ rawDx, rawDy ->
+            // A new drag takes over from any snap still running.
+            snapAnimator?.cancel()
             val leftMargin = dpToPx(8f)
             val rightGap = dpToPx(8f)
             val topGap = dpToPx(88f)
