@@ -123,7 +123,7 @@ class FloatingDragView @JvmOverloads constructor(
                 alpha = 1f
                 if (moved) {
                     onDragEnd?.invoke()
-                } else {
+                } else if (event.action == MotionEvent.ACTION_UP) {
                     onClickAction?.invoke()
                 }
                 // Reset so the next gesture starts as a click candidate.
