@@ -584,6 +584,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
     }
 
     private fun hideGuide() {
+        collapseCapsule(false)
         capsuleLayout.visibility = View.GONE
         isGuideShowing = false
     }
