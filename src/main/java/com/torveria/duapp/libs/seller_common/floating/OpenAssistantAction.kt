@@ -1,6 +1,7 @@
 package com.torveria.duapp.libs.seller_common.floating
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import app.router.RouterHelper
 import app.router.ServiceLocator
@@ -22,9 +23,9 @@ internal class OpenAssistantAction(private val activity: Activity) : (Boolean) -
         val jumpUrl = if (query == null) {
             "${baseUrl}{}"
         } else {
-            baseUrl + JSONObject()
+            baseUrl + Uri.encode(JSONObject()
                 .put("params", JSONObject().put("conversationContent", query))
-                .toString()
+                .toString())
         }
         // Cleared before navigating, so a later open does not reuse this query.
         AppFloatingManager.pendingShowContext = null

@@ -1,5 +1,6 @@
 package com.torveria.duapp.libs.seller_common.floating
 
+import android.net.Uri
 import android.view.View
 import app.router.RouterHelper
 import org.json.JSONObject
@@ -23,9 +24,9 @@ internal object OpenAssistantPageAction : () -> Unit {
         val jumpUrl = if (FloatingViewManager.extraParams.isEmpty()) {
             "${baseUrl}{}"
         } else {
-            baseUrl + JSONObject()
+            baseUrl + Uri.encode(JSONObject()
                 .put("params", JSONObject(FloatingViewManager.extraParams))
-                .toString()
+                .toString())
         }
         RouterHelper.openUrlInActivity(activity, jumpUrl)
     }
