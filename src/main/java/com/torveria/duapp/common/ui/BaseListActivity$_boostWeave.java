@@ -59,7 +59,7 @@ class BaseListActivity$_boostWeave {
       
       String cls = activity.getClass().getCanonicalName();
       if (cls.equals("com.torveria.duapp.common.ui.BaseListActivity")) {
-         UIComponentDispatcher.INSTANCE.onActivityStopped(activity, start, end);
+         UIComponentDispatcher.INSTANCE.onActivityResumed(activity, start, end);
       }
    }
    
@@ -75,7 +75,7 @@ class BaseListActivity$_boostWeave {
       
       String cls = activity.getClass().getCanonicalName();
       if (cls.equals("com.torveria.duapp.common.ui.BaseListActivity")) {
-         UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, start, end);
+         UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end);
       }
    }
 

@@ -31,7 +31,7 @@ internal class LoginActivityBoostWeave {
             // An exact canonical name match limits tracing to this class; subclasses are not
             // traced, and anonymous ones have a null name.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.LoginActivity")
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
         }
 
         @Insert(
@@ -50,7 +50,7 @@ internal class LoginActivityBoostWeave {
             LoginActivity.performResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.LoginActivity")
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
 
         @Insert(
@@ -69,7 +69,7 @@ internal class LoginActivityBoostWeave {
             LoginActivity.performStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.LoginActivity")
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
 
         }
     }

@@ -25,7 +25,7 @@ internal class BaseMiniOpenActivity_boostWeave {
             activity.performOnCreate(bundle)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == BaseMiniOpenActivity::class.java.canonicalName) {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -38,7 +38,7 @@ internal class BaseMiniOpenActivity_boostWeave {
             activity.performOnResume()
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == BaseMiniOpenActivity::class.java.canonicalName) {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -51,7 +51,7 @@ internal class BaseMiniOpenActivity_boostWeave {
             activity.performOnStart()
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == BaseMiniOpenActivity::class.java.canonicalName) {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

@@ -21,7 +21,7 @@ class MiniOpenActivityBoostWeave {
             val beginTime = System.currentTimeMillis()
             `this`.performOnCreate(savedInstanceState)
             val endTime = System.currentTimeMillis()
-            if(`this`.javaClass.canonicalName =="com.torveria.duapp.libs.seller_rn.MiniOpenActivity") UIComponentDispatcher.INSTANCE.onActivityStarted(`this`, beginTime, endTime)
+            if(`this`.javaClass.canonicalName =="com.torveria.duapp.libs.seller_rn.MiniOpenActivity") UIComponentDispatcher.INSTANCE.onActivityCreated(`this`, beginTime, endTime)
         }
         @Keep
         @Insert(value = "onResume", mayCreateSuper = true)
@@ -31,7 +31,7 @@ class MiniOpenActivityBoostWeave {
             val beginTime = System.currentTimeMillis()
             `this`.performOnResume()
             val endTime = System.currentTimeMillis()
-            if(`this`.javaClass.canonicalName =="com.torveria.duapp.libs.seller_rn.MiniOpenActivity") UIComponentDispatcher.INSTANCE.onActivityStopped(`this`, beginTime, endTime)
+            if(`this`.javaClass.canonicalName =="com.torveria.duapp.libs.seller_rn.MiniOpenActivity") UIComponentDispatcher.INSTANCE.onActivityResumed(`this`, beginTime, endTime)
         }
         @Keep
         @Insert(value = "onStart", mayCreateSuper = true)
@@ -41,7 +41,7 @@ class MiniOpenActivityBoostWeave {
             val beginTime = System.currentTimeMillis()
             `this`.performOnStart()
             val endTime = System.currentTimeMillis()
-            if(`this`.javaClass.canonicalName =="com.torveria.duapp.libs.seller_rn.MiniOpenActivity") UIComponentDispatcher.INSTANCE.onActivityDestroyed(`this`, beginTime, endTime)
+            if(`this`.javaClass.canonicalName =="com.torveria.duapp.libs.seller_rn.MiniOpenActivity") UIComponentDispatcher.INSTANCE.onActivityStarted(`this`, beginTime, endTime)
         }
     }
 }

@@ -31,7 +31,7 @@ internal class DslComponentBoostWeave {
             // Only this exact class reports. A subclass has a different canonical name, so it is
             // timed but not reported.
             if (compt.javaClass.canonicalName == "com.torveria.duapp.modules.du_yogalayout_common.DslComponent") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(
+                UIComponentDispatcher.INSTANCE.onActivityCreated(
                     compt,
                     enterSystemTime,
                     finishDispatchTime
@@ -49,7 +49,7 @@ internal class DslComponentBoostWeave {
             val finishDispatchTime = System.currentTimeMillis()
             // Same exact-class check as in onCreate.
             if (compt.javaClass.canonicalName == "com.torveria.duapp.modules.du_yogalayout_common.DslComponent") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(
+                UIComponentDispatcher.INSTANCE.onActivityResumed(
                     compt,
                     enterSystemTime,
                     finishDispatchTime
@@ -67,7 +67,7 @@ internal class DslComponentBoostWeave {
             val finishDispatchTime = System.currentTimeMillis()
             // Same exact-class check as in onCreate.
             if (compt.javaClass.canonicalName == "com.torveria.duapp.modules.du_yogalayout_common.DslComponent") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(
+                UIComponentDispatcher.INSTANCE.onActivityStarted(
                     compt,
                     enterSystemTime,
                     finishDispatchTime

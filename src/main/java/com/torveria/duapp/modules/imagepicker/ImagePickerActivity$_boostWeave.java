@@ -36,7 +36,7 @@ class ImagePickerActivity$_boostWeave {
         // The exact canonical name check keeps subclasses from reporting, even though the weave
         // targets all children.
         if (thiz.getClass().getCanonicalName().equals("com.torveria.duapp.modules.imagepicker.ImagePickerActivity")) {
-            dispatcher.onActivityStarted(thiz, start, end);
+            dispatcher.onActivityCreated(thiz, start, end);
         }
     }
 
@@ -53,8 +53,8 @@ class ImagePickerActivity$_boostWeave {
 
 
         if (thiz.getClass().getCanonicalName().equals("com.torveria.duapp.modules.imagepicker.ImagePickerActivity")) {
-            // The resume timing is reported through onActivityStopped.
-            UIComponentDispatcher.INSTANCE.onActivityStopped(thiz, start, end);
+            // The resume timing is reported through onActivityResumed.
+            UIComponentDispatcher.INSTANCE.onActivityResumed(thiz, start, end);
         }
 
     }
@@ -67,8 +67,8 @@ class ImagePickerActivity$_boostWeave {
         ImagePickerActivity.performOnStart(thiz);
         long end = System.currentTimeMillis();
         if (thiz.getClass().getCanonicalName().equals("com.torveria.duapp.modules.imagepicker.ImagePickerActivity")) {
-            // The start timing is reported through onActivityDestroyed.
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(thiz, start, end);
+            // The start timing is reported through onActivityStarted.
+            UIComponentDispatcher.INSTANCE.onActivityStarted(thiz, start, end);
         }
     }
 }

@@ -33,7 +33,7 @@ class ShieldActivity$_boostWeave {
         String className = activity.getClass().getCanonicalName();
 
         if (className.equals("com.torveria.duapp.libs.achilles.ui.ShieldActivity")) {
-            dispatcher.onActivityStarted(activity, t1, t2);
+            dispatcher.onActivityCreated(activity, t1, t2);
         }
     }
 
@@ -48,7 +48,7 @@ class ShieldActivity$_boostWeave {
         String className = activity.getClass().getCanonicalName();
 
         if (className.equals("com.torveria.duapp.libs.achilles.ui.ShieldActivity")) {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(activity, t1, t2);
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, t1, t2);
         }
     }
 
@@ -63,7 +63,7 @@ class ShieldActivity$_boostWeave {
         String className = activity.getClass().getCanonicalName();
 
         if (className.equals("com.torveria.duapp.libs.achilles.ui.ShieldActivity")) {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, t1, t2);
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, t1, t2);
         }
     }
 }

@@ -25,7 +25,7 @@ internal object HawkDebugDownloadActivity_boostWeave {
         // This is an exact class-name match. A subclass of this activity still runs the super call
         // but reports nothing. An anonymous class has a null canonicalName and never matches.
         if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.du_hawk.debug.HawkDebugDownloadActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
         }
     }
     @JvmStatic
@@ -43,7 +43,7 @@ internal object HawkDebugDownloadActivity_boostWeave {
         HawkDebugDownloadActivity.superOnResume(activity)
         val end = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.du_hawk.debug.HawkDebugDownloadActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, start, end)
         }
     }
     @JvmStatic
@@ -65,7 +65,7 @@ internal object HawkDebugDownloadActivity_boostWeave {
         HawkDebugDownloadActivity.superOnCreate(activity, savedInstanceState)
         val end = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.du_hawk.debug.HawkDebugDownloadActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, start, end)
         }
     }
 }

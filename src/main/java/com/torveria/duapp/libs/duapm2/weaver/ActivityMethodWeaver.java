@@ -47,7 +47,7 @@ public class ActivityMethodWeaver extends FieldStub {
         // Only an instance whose canonical name equals this string is dispatched. Any other
         // instance reports nothing.
         if (activity.getClass().getCanonicalName().equals("$ClassNameOfJoinPoint$")) {
-            dispatcher.onActivityStarted(activity, startTime, endTime);
+            dispatcher.onActivityCreated(activity, startTime, endTime);
         }
     }
 
@@ -61,7 +61,7 @@ public class ActivityMethodWeaver extends FieldStub {
         int flag = FlagConstants.DEFAULT_VALUE;
         Activity activity = (Activity) new Object();
         if (activity.getClass().getCanonicalName().equals("$ClassNameOfJoinPoint$")) {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime);
         }
     }
 
@@ -75,7 +75,7 @@ public class ActivityMethodWeaver extends FieldStub {
         int flag = FlagConstants.DEFAULT_VALUE;
         Activity activity = (Activity) new Object();
         if (activity.getClass().getCanonicalName().equals("$ClassNameOfJoinPoint$")) {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime);
         }
     }
 

@@ -38,7 +38,7 @@ internal class ExtractRestrictActivity_boostWeave {
             val endTime=System.currentTimeMillis()
             // Exact name comparison, so subclasses are timed but never reported.
             if (thisObj.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.ExtractRestrictActivity") {
-                    uiComponentDispatcher.onActivityStarted(thisObj, startTime, endTime)
+                    uiComponentDispatcher.onActivityCreated(thisObj, startTime, endTime)
             }
         }
 
@@ -58,7 +58,7 @@ internal class ExtractRestrictActivity_boostWeave {
             thisObj!!.originalOnResume()
             val endTime=System.currentTimeMillis()
             if (thisObj.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.ExtractRestrictActivity") {
-                    UIComponentDispatcher.INSTANCE.onActivityStopped(thisObj, startTime, endTime)
+                    UIComponentDispatcher.INSTANCE.onActivityResumed(thisObj, startTime, endTime)
             }
         }
 
@@ -74,7 +74,7 @@ internal class ExtractRestrictActivity_boostWeave {
             thisObj!!.originalOnStart()
             val endTime=System.currentTimeMillis()
             if (thisObj.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.ExtractRestrictActivity") {
-                    UIComponentDispatcher.INSTANCE.onActivityDestroyed(thisObj, startTime, endTime)
+                    UIComponentDispatcher.INSTANCE.onActivityStarted(thisObj, startTime, endTime)
             }
         }
     }

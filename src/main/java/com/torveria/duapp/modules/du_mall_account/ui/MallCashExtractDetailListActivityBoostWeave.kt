@@ -26,7 +26,7 @@ internal class MallCashExtractDetailListActivityBoostWeave {
             // An exact class-name match, so a subclass passing through this hook is not reported
             // under this name.
             if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractDetailListActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(thiz, startTime, endTime)
             }
 
         }
@@ -42,7 +42,7 @@ internal class MallCashExtractDetailListActivityBoostWeave {
             val endTime = System.currentTimeMillis()
 
             if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractDetailListActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(thiz, startTime, endTime)
             }
 
         }
@@ -58,7 +58,7 @@ internal class MallCashExtractDetailListActivityBoostWeave {
             val endTime = System.currentTimeMillis()
 
             if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractDetailListActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(thiz, startTime, endTime)
             }
 
         }

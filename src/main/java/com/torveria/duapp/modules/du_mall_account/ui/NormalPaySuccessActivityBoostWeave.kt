@@ -25,7 +25,7 @@ internal class NormalPaySuccessActivityBoostWeave {
 
             // An exact class-name match, so a subclass is not reported under this name.
             if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.NormalPaySuccessActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(thiz, startTime, endTime)
             }
 
         }
@@ -41,7 +41,7 @@ internal class NormalPaySuccessActivityBoostWeave {
             val endTime = System.currentTimeMillis()
 
             if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.NormalPaySuccessActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(thiz, startTime, endTime)
             }
 
         }
@@ -57,7 +57,7 @@ internal class NormalPaySuccessActivityBoostWeave {
             val endTime = System.currentTimeMillis()
 
             if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.NormalPaySuccessActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(thiz, startTime, endTime)
             }
 
         }

@@ -39,7 +39,7 @@ internal class VerifyRealNameInfoActivityBoostWeave {
 
             // Only this exact class is reported. A subclass still runs super but sends nothing.
             if(any.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.VerifyRealNameInfoActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(
+                UIComponentDispatcher.INSTANCE.onActivityCreated(
                     any,
                     start,
                     end
@@ -63,7 +63,7 @@ internal class VerifyRealNameInfoActivityBoostWeave {
             val end = System.currentTimeMillis()
 
             if(any.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.VerifyRealNameInfoActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(
+                UIComponentDispatcher.INSTANCE.onActivityResumed(
                     any,
                     start,
                     end
@@ -86,7 +86,7 @@ internal class VerifyRealNameInfoActivityBoostWeave {
             VerifyRealNameInfoActivity.invokeSuperOnStart(any)
             val end = System.currentTimeMillis()
             if(any.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.VerifyRealNameInfoActivity") {
-                 UIComponentDispatcher.INSTANCE.onActivityDestroyed(
+                 UIComponentDispatcher.INSTANCE.onActivityStarted(
                      any,
                      start,
                      end

@@ -26,7 +26,7 @@ class ProductCorrectionActivityBoostWeave{
             // The exact canonical-name match limits reporting to this class. Subclasses are
             // excluded.
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.mall_seller.correction.ProductCorrectionActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, beginTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, beginTime, endTime)
             }
         }
 
@@ -46,7 +46,7 @@ class ProductCorrectionActivityBoostWeave{
             ProductCorrectionActivity.invokeOnCreate(activity, bundle)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.mall_seller.correction.ProductCorrectionActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, beginTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, beginTime, endTime)
             }
         }
 
@@ -61,7 +61,7 @@ class ProductCorrectionActivityBoostWeave{
             ProductCorrectionActivity.invokeOnStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.mall_seller.correction.ProductCorrectionActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, beginTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, beginTime, endTime)
             }
         }
 	}

@@ -38,7 +38,7 @@ class CashierActivityBoostWeave {
             // This compares against the full class name as a string, so moving or renaming the
             // class silently stops reporting.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ccv2.CashierActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -56,7 +56,7 @@ class CashierActivityBoostWeave {
 
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ccv2.CashierActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -74,7 +74,7 @@ class CashierActivityBoostWeave {
 
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ccv2.CashierActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

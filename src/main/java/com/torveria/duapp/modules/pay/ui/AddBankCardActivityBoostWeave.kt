@@ -30,7 +30,7 @@ class AddBankCardActivityBoostWeave {
             // Only the exact class reports. A subclass still gets the super call but sends no
             // timing.
             if (activityClass == "com.torveria.duapp.modules.pay.ui.AddBankCardActivity") {
-                boostInstance.onActivityStarted(activity, MethodWeaver_onCreate, MethodWeaver_onCreate2)
+                boostInstance.onActivityCreated(activity, MethodWeaver_onCreate, MethodWeaver_onCreate2)
             }
         }
 

@@ -33,7 +33,7 @@ class CashAccountSettingActivity_boostWeave {
             // The exact canonical-name match means subclasses still run the base call but are not
             // reported.
             if (host.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.CashAccountSettingActivity") {
-                dispatcher.onActivityStarted(host, onCreateStartTimeMs, onCreateFinishTimeMs)
+                dispatcher.onActivityCreated(host, onCreateStartTimeMs, onCreateFinishTimeMs)
             }
         }
 
@@ -51,7 +51,7 @@ class CashAccountSettingActivity_boostWeave {
             CashAccountSettingActivity.callSuperOnResume(host)
             val onResumeFinishTimeMs = System.currentTimeMillis()
             if (host.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.CashAccountSettingActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(host, onResumeStartTimeMs, onResumeFinishTimeMs)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(host, onResumeStartTimeMs, onResumeFinishTimeMs)
             }
         }
 
@@ -67,7 +67,7 @@ class CashAccountSettingActivity_boostWeave {
             CashAccountSettingActivity.callSuperOnStart(host)
             val onStartFinishTimeMs = System.currentTimeMillis()
             if (host.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.CashAccountSettingActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(host, onStartStartTimeMs, onStartFinishTimeMs)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(host, onStartStartTimeMs, onStartFinishTimeMs)
             }
         }
     }

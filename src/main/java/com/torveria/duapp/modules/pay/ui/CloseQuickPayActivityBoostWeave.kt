@@ -34,7 +34,7 @@ object CloseQuickPayActivityBoostWeave {
         // The exact-name match reports only for this class; a subclass still runs super but
         // records nothing, and a class with no canonical name never matches.
         if(target.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity") {
-           boost.UIComponentDispatcher.INSTANCE.onActivityStarted(target, startTime, endTime)
+           boost.UIComponentDispatcher.INSTANCE.onActivityCreated(target, startTime, endTime)
         }
     }
 
@@ -53,7 +53,7 @@ object CloseQuickPayActivityBoostWeave {
         CloseQuickPayActivity.callSuperOnResume(target)
         val endTime: Long = System.currentTimeMillis()
         if(target.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity") {
-           boost.UIComponentDispatcher.INSTANCE.onActivityStopped(target, startTime, endTime)
+           boost.UIComponentDispatcher.INSTANCE.onActivityResumed(target, startTime, endTime)
         }
     }
 
@@ -72,7 +72,7 @@ object CloseQuickPayActivityBoostWeave {
         CloseQuickPayActivity.callSuperOnStart(target)
         val endTime: Long = System.currentTimeMillis()
         if(target.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.CloseQuickPayActivity") {
-           boost.UIComponentDispatcher.INSTANCE.onActivityDestroyed(target, startTime, endTime)
+           boost.UIComponentDispatcher.INSTANCE.onActivityStarted(target, startTime, endTime)
         }
     }
 }

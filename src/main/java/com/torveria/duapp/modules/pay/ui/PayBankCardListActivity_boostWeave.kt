@@ -29,7 +29,7 @@ internal object PayBankCardListActivity_boostWeave {
         val endTime = System.currentTimeMillis()
         // 记录此次调用耗时
         if (target::class.java.canonicalName == "com.torveria.duapp.modules.pay.ui.PayBankCardListActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(target, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(target, startTime, endTime)
         }
     }
 
@@ -45,7 +45,7 @@ internal object PayBankCardListActivity_boostWeave {
         val endTime = System.currentTimeMillis()
         // 记录此次调用耗时
         if (target::class.java.canonicalName == "com.torveria.duapp.modules.pay.ui.PayBankCardListActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(target, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(target, startTime, endTime)
         }
     }
 
@@ -61,7 +61,7 @@ internal object PayBankCardListActivity_boostWeave {
         val endTime = System.currentTimeMillis()
         // 记录此次调用耗时
         if (target::class.java.canonicalName == "com.torveria.duapp.modules.pay.ui.PayBankCardListActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(target, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(target, startTime, endTime)
         }
     }
 }

@@ -31,7 +31,7 @@ internal class RecommendBankDetailActivity_boostWeave {
             val timestamp2 = System.currentTimeMillis()
             // Reports only when the runtime class is exactly this activity.
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.RecommendBankDetailActivity") {
-                uiComponentDispatcher.onActivityStarted(activity, timestamp, timestamp2)
+                uiComponentDispatcher.onActivityCreated(activity, timestamp, timestamp2)
             }
         }
 
@@ -44,7 +44,7 @@ internal class RecommendBankDetailActivity_boostWeave {
             RecommendBankDetailActivity.invokeSuperOnResume(activity)
             val timestamp2 = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.RecommendBankDetailActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, timestamp, timestamp2)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, timestamp, timestamp2)
             }
         }
 
@@ -57,7 +57,7 @@ internal class RecommendBankDetailActivity_boostWeave {
             RecommendBankDetailActivity.invokeSuperOnStart(activity)
             val timestamp2 = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.RecommendBankDetailActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, timestamp, timestamp2)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, timestamp, timestamp2)
             }
         }
     }

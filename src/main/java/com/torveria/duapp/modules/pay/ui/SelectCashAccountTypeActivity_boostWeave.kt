@@ -31,7 +31,7 @@ internal class SelectCashAccountTypeActivity_boostWeave {
             val timestamp2 = System.currentTimeMillis()
             // Reports only when the runtime class is exactly this activity.
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.SelectCashAccountTypeActivity") {
-                uiComponentDispatcher.onActivityStarted(activity, timestamp, timestamp2)
+                uiComponentDispatcher.onActivityCreated(activity, timestamp, timestamp2)
             }
         }
 
@@ -44,7 +44,7 @@ internal class SelectCashAccountTypeActivity_boostWeave {
             SelectCashAccountTypeActivity.invokeSuperOnResume(activity)
             val timestamp2 = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.SelectCashAccountTypeActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, timestamp, timestamp2)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, timestamp, timestamp2)
             }
         }
 
@@ -58,7 +58,7 @@ internal class SelectCashAccountTypeActivity_boostWeave {
             SelectCashAccountTypeActivity.invokeSuperOnStart(activity)
             val timestamp2 = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.SelectCashAccountTypeActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, timestamp, timestamp2)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, timestamp, timestamp2)
             }
         }
     }

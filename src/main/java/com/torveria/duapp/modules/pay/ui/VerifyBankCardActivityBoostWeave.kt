@@ -30,7 +30,7 @@ class VerifyBankCardActivityBoostWeave {
             activity.invokeSuperOnCreate(savedInstanceState)
             val r = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.VerifyBankCardActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, l, r)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, l, r)
             }
         }
         
@@ -44,7 +44,7 @@ class VerifyBankCardActivityBoostWeave {
             activity.trackPageResume()
             val r = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.VerifyBankCardActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, l, r)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, l, r)
             }
         }
         
@@ -57,7 +57,7 @@ class VerifyBankCardActivityBoostWeave {
             activity.invokeSuperOnStart()
             val r = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.VerifyBankCardActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, l, r)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, l, r)
             }
         }
         

@@ -35,7 +35,7 @@ class TccUpdateMobileActivityBoostWeave {
             val name = activity.javaClass.getCanonicalName()
             // The name must match exactly, so a subclass of this activity is not reported.
             if (name.equals("com.torveria.duapp.modules.tcc.phone.TccUpdateMobileActivity")) {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, time, afterOnCreate)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, time, afterOnCreate)
             }
 
         }
@@ -52,7 +52,7 @@ class TccUpdateMobileActivityBoostWeave {
             val afterResume: Long = System.currentTimeMillis()
             val name = activity.javaClass.getCanonicalName()
             if (name.equals("com.torveria.duapp.modules.tcc.phone.TccUpdateMobileActivity")) {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, beforeResume, afterResume)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, beforeResume, afterResume)
             }
 
         }
@@ -69,7 +69,7 @@ class TccUpdateMobileActivityBoostWeave {
             val afterStart: Long = System.currentTimeMillis()
             val name = activity.javaClass.getCanonicalName()
             if (name.equals("com.torveria.duapp.modules.tcc.phone.TccUpdateMobileActivity")) {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, beforeStart, afterStart)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, beforeStart, afterStart)
             }
 
         }

@@ -35,7 +35,7 @@ class BillSearchActivity_boostWeave {
             // Only this exact class is reported. A subclass has a different canonical name and is
             // timed but skipped.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.BillSearchActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -54,7 +54,7 @@ class BillSearchActivity_boostWeave {
             activity.callSuperOnResume()
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.BillSearchActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -73,7 +73,7 @@ class BillSearchActivity_boostWeave {
             activity.callSuperOnStart()
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.BillSearchActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

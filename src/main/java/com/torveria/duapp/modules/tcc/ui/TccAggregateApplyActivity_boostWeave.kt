@@ -28,7 +28,7 @@ class TccAggregateApplyActivity_boostWeave {
       // Reporting needs an exact class-name match, so subclasses of this activity are never
       // reported.
       if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateApplyActivity") {
-        UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
+        UIComponentDispatcher.INSTANCE.onActivityCreated(activity, start, end)
       }
     }
 
@@ -42,7 +42,7 @@ class TccAggregateApplyActivity_boostWeave {
       TccAggregateApplyActivity.invokeSuperOnResume(activity)
       val end = System.currentTimeMillis()
       if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateApplyActivity") {
-        UIComponentDispatcher.INSTANCE.onActivityStopped(activity, start, end)
+        UIComponentDispatcher.INSTANCE.onActivityResumed(activity, start, end)
       }
     }
 
@@ -56,7 +56,7 @@ class TccAggregateApplyActivity_boostWeave {
       TccAggregateApplyActivity.invokeSuperOnStart(activity)
       val end = System.currentTimeMillis()
       if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateApplyActivity") {
-        UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, start, end)
+        UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
       }
     }
   }

@@ -31,7 +31,7 @@ internal class TccAggregateApplyResultBoostWeave {
             // Reporting happens only for this exact class, since a subclass has a different
             // canonical name and is skipped.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateApplyResultActivity") {
-                dispatcher.onActivityStarted(activity, startTime, endTime)
+                dispatcher.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -44,7 +44,7 @@ internal class TccAggregateApplyResultBoostWeave {
             TccAggregateApplyResultActivity.callSuperOnResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateApplyResultActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -57,7 +57,7 @@ internal class TccAggregateApplyResultBoostWeave {
             TccAggregateApplyResultActivity.callSuperOnStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateApplyResultActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

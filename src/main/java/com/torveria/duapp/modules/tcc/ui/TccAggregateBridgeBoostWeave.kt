@@ -28,7 +28,7 @@ internal class TccAggregateBridgeBoostWeave {
             val endTime = System.currentTimeMillis()
             // Only the exact class is reported, and subclasses are skipped.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateBridgeActivity") {
-                dispatcher.onActivityStarted(activity, startTime, endTime)
+                dispatcher.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -41,7 +41,7 @@ internal class TccAggregateBridgeBoostWeave {
             TccAggregateBridgeActivity.callSuperOnResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateBridgeActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -54,7 +54,7 @@ internal class TccAggregateBridgeBoostWeave {
             TccAggregateBridgeActivity.callSuperOnStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateBridgeActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

@@ -28,7 +28,7 @@ internal class TccWeChatApplyResultActivityWeaver {
             // Reports only when the runtime class is exactly this activity. A subclass has a
             // different canonical name and is skipped.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccWeChatApplyResultActivity" ){
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, activityStarted, activityDestroimaged)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, activityStarted, activityDestroimaged)
             }
 
         }
@@ -44,7 +44,7 @@ internal class TccWeChatApplyResultActivityWeaver {
             val activityStopped = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccWeChatApplyResultActivity" ){
 
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, activityResumed, activityStopped)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, activityResumed, activityStopped)
             }
 
         }
@@ -63,7 +63,7 @@ internal class TccWeChatApplyResultActivityWeaver {
             activity.superOnCreate(b)
             val activityStarted = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccWeChatApplyResultActivity" ){
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, activityCreated, activityStarted)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, activityCreated, activityStarted)
             }
         }
     }

@@ -27,7 +27,7 @@ internal class TccWeChatModifyResultActivityWeaver {
             val activityDestroimaged = System.currentTimeMillis()
             // Exact class-name match, so a subclass is never reported.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccWeChatModifyResultActivity" ){
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, activityStarted, activityDestroimaged)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, activityStarted, activityDestroimaged)
             }
 
         }
@@ -43,7 +43,7 @@ internal class TccWeChatModifyResultActivityWeaver {
             val activityStopped = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccWeChatModifyResultActivity" ){
 
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, activityResumed, activityStopped)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, activityResumed, activityStopped)
             }
 
         }
@@ -62,7 +62,7 @@ internal class TccWeChatModifyResultActivityWeaver {
             activity.superOnCreate(b)
             val activityStarted = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccWeChatModifyResultActivity" ){
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, activityCreated, activityStarted)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, activityCreated, activityStarted)
             }
         }
     }

@@ -29,7 +29,7 @@ internal object BrowserActivityBoostWeave {
         // Timing is reported only for this exact class, since subclasses have another canonical
         // name.
         if (instance.javaClass.canonicalName == "com.torveria.duapp.modules.web.ui.BrowserActivity") {
-            dispatcher.onActivityStarted(instance,t1,t2)
+            dispatcher.onActivityCreated(instance,t1,t2)
         }
     }
 
@@ -46,7 +46,7 @@ internal object BrowserActivityBoostWeave {
         BrowserActivity.callSuperOnResume(instance)
         val t2 = System.currentTimeMillis()
         if (instance.javaClass.canonicalName == "com.torveria.duapp.modules.web.ui.BrowserActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(instance,t1,t2)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(instance,t1,t2)
         }
     }
 
@@ -63,7 +63,7 @@ internal object BrowserActivityBoostWeave {
         BrowserActivity.callSuperOnStart(instance)
         val t2 = System.currentTimeMillis()
         if (instance.javaClass.canonicalName == "com.torveria.duapp.modules.web.ui.BrowserActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(instance,t1,t2)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(instance,t1,t2)
         }
     }
 }

@@ -23,7 +23,7 @@ internal class BidGraySwitchActivityBoostWeave {
             val t2 = System.currentTimeMillis()
             // The exact-name check skips reporting for subclasses, whose canonical name differs.
             if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.BidGraySwitchActivity") {
-                boost.UIComponentDispatcher.INSTANCE.onActivityStarted(
+                boost.UIComponentDispatcher.INSTANCE.onActivityCreated(
                     thiz, t, t2
                 )
             }
@@ -41,7 +41,7 @@ internal class BidGraySwitchActivityBoostWeave {
             thiz.runOnResume()
             val t2 = System.currentTimeMillis()
             if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.BidGraySwitchActivity") {
-                boost.UIComponentDispatcher.INSTANCE.onActivityStopped(
+                boost.UIComponentDispatcher.INSTANCE.onActivityResumed(
                     thiz, t, t2
                 )
             }
@@ -59,7 +59,7 @@ internal class BidGraySwitchActivityBoostWeave {
             thiz.runOnStart()
             val t2 = System.currentTimeMillis()
             if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.BidGraySwitchActivity") {
-                boost.UIComponentDispatcher.INSTANCE.onActivityDestroyed(
+                boost.UIComponentDispatcher.INSTANCE.onActivityStarted(
                     thiz, t, t2
                 )
             }

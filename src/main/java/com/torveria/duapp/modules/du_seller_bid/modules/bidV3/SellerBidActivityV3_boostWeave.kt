@@ -30,7 +30,7 @@ internal class SellerBidActivityV3_boostWeave {
             // A subclass has a different canonical name, so only this exact class is reported,
             // even though the body still runs for subclasses.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityV3") {
-                    UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+                    UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -43,7 +43,7 @@ internal class SellerBidActivityV3_boostWeave {
             activity.onResumeBody()
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityV3") {
-                    UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                    UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -56,7 +56,7 @@ internal class SellerBidActivityV3_boostWeave {
             activity.onStartBody()
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityV3") {
-                    UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                    UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

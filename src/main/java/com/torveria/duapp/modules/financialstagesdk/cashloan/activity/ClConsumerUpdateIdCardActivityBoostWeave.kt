@@ -28,7 +28,7 @@ internal object ClConsumerUpdateIdCardActivityBoostWeave {
         val endTime = System.currentTimeMillis()
         // Exact class-name match, so a subclass runs the super call but reports no timing.
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.cashloan.activity.ClConsumerUpdateIdCardActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
         }
     }
 
@@ -41,7 +41,7 @@ internal object ClConsumerUpdateIdCardActivityBoostWeave {
         activity.callSuperOnResume()
         val endTime = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.cashloan.activity.ClConsumerUpdateIdCardActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
     }
 
@@ -54,7 +54,7 @@ internal object ClConsumerUpdateIdCardActivityBoostWeave {
         activity.callSuperOnStart()
         val endTime = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.cashloan.activity.ClConsumerUpdateIdCardActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
         }
     }
 }

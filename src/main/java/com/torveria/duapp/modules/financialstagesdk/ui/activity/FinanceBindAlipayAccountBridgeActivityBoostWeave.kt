@@ -31,7 +31,7 @@ internal object FinanceBindAlipayAccountBridgeActivityBoostWeave {
         val leaveTime = System.currentTimeMillis()
         // The name must match exactly, so a subclass runs the body but is not reported.
         if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceBindAlipayAccountBridgeActivity") {
-            compDispatch.onActivityStarted(thizz, enterTime, leaveTime)
+            compDispatch.onActivityCreated(thizz, enterTime, leaveTime)
         }
     }
 
@@ -45,7 +45,7 @@ internal object FinanceBindAlipayAccountBridgeActivityBoostWeave {
         FinanceBindAlipayAccountBridgeActivity.handleResume(thizz)
         val leaveTime = System.currentTimeMillis()
         if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceBindAlipayAccountBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(thizz, enterTime, leaveTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(thizz, enterTime, leaveTime)
         }
     }
 
@@ -59,7 +59,7 @@ internal object FinanceBindAlipayAccountBridgeActivityBoostWeave {
         FinanceBindAlipayAccountBridgeActivity.callOnStart(thizz)
         val leaveTime = System.currentTimeMillis()
         if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceBindAlipayAccountBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(thizz, enterTime, leaveTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(thizz, enterTime, leaveTime)
         }
     }
 }

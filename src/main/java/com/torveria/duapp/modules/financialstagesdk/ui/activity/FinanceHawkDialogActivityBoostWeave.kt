@@ -28,7 +28,7 @@ internal object FinanceHawkDialogActivityBoostWeave {
         val leaveTime = System.currentTimeMillis()
         // Exact name match only, so subclasses run the body without being reported.
         if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceHawkDialogActivity") {
-            compDispatch.onActivityStarted(thizz, enterTime, leaveTime)
+            compDispatch.onActivityCreated(thizz, enterTime, leaveTime)
         }
     }
 
@@ -42,7 +42,7 @@ internal object FinanceHawkDialogActivityBoostWeave {
         FinanceHawkDialogActivity.performResume(thizz)
         val leaveTime = System.currentTimeMillis()
         if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceHawkDialogActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(thizz, enterTime, leaveTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(thizz, enterTime, leaveTime)
         }
     }
 
@@ -56,7 +56,7 @@ internal object FinanceHawkDialogActivityBoostWeave {
         FinanceHawkDialogActivity.performStart(thizz)
         val leaveTime = System.currentTimeMillis()
         if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceHawkDialogActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(thizz, enterTime, leaveTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(thizz, enterTime, leaveTime)
         }
     }
 }

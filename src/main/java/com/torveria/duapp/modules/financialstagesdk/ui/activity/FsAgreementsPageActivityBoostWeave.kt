@@ -33,7 +33,7 @@ class FsAgreementsPageActivityBoostWeave {
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsAgreementsPageActivity"
             ) {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -48,7 +48,7 @@ class FsAgreementsPageActivityBoostWeave {
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsAgreementsPageActivity"
             ) {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -63,7 +63,7 @@ class FsAgreementsPageActivityBoostWeave {
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsAgreementsPageActivity"
             ) {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

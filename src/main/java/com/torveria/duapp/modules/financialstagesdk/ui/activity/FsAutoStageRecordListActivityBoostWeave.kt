@@ -22,7 +22,7 @@ internal object FsAutoStageRecordListActivityBoostWeave{
         // An exact name match, so subclasses are not reported; a class with no canonical name
         // gives null and is skipped too.
         if (activity.javaClass.canonicalName == ("com.torveria.duapp.modules.financialstagesdk.ui.activity.FsAutoStageRecordListActivity")) {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, time1, time2)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, time1, time2)
         } 
     }
 
@@ -38,7 +38,7 @@ internal object FsAutoStageRecordListActivityBoostWeave{
         FsAutoStageRecordListActivity.onResumeBoostWeave(activity)
         val time2 = java.lang.System.currentTimeMillis()
         if (activity.javaClass.canonicalName == ("com.torveria.duapp.modules.financialstagesdk.ui.activity.FsAutoStageRecordListActivity")) {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(activity, time1, time2)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, time1, time2)
         } 
     }
 
@@ -52,7 +52,7 @@ internal object FsAutoStageRecordListActivityBoostWeave{
         FsAutoStageRecordListActivity.onStartBoostWeave(activity)
         val time2 = java.lang.System.currentTimeMillis()
         if (activity.javaClass.canonicalName == ("com.torveria.duapp.modules.financialstagesdk.ui.activity.FsAutoStageRecordListActivity")) {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, time1, time2)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, time1, time2)
         } 
     }
 

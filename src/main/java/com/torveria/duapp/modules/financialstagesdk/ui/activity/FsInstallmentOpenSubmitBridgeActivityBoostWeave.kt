@@ -23,7 +23,7 @@ internal object FsInstallmentOpenSubmitBridgeActivityBoostWeave{
         // Only this exact class is reported, so subclasses are excluded; a null canonical name
         // never matches.
         if (activity.javaClass.canonicalName == ("com.torveria.duapp.modules.financialstagesdk.ui.activity.FsInstallmentOpenSubmitBridgeActivity")) {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, time1, time2)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, time1, time2)
         } 
     }
 
@@ -39,7 +39,7 @@ internal object FsInstallmentOpenSubmitBridgeActivityBoostWeave{
         FsInstallmentOpenSubmitBridgeActivity.onResumeBoostWeave(activity)
         val time2 = java.lang.System.currentTimeMillis()
         if (activity.javaClass.canonicalName == ("com.torveria.duapp.modules.financialstagesdk.ui.activity.FsInstallmentOpenSubmitBridgeActivity")) {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(activity, time1, time2)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, time1, time2)
         } 
     }
 
@@ -53,7 +53,7 @@ internal object FsInstallmentOpenSubmitBridgeActivityBoostWeave{
         FsInstallmentOpenSubmitBridgeActivity.onStartBoostWeave(activity)
         val time2 = java.lang.System.currentTimeMillis()
         if (activity.javaClass.canonicalName == ("com.torveria.duapp.modules.financialstagesdk.ui.activity.FsInstallmentOpenSubmitBridgeActivity")) {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, time1, time2)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, time1, time2)
         } 
     }
 

@@ -36,7 +36,7 @@ internal class PollSupplyInfoResultActivityBoostWeave {
             // The hooks target all children of AppCompatActivity. The exact-name check keeps
             // subclasses of this activity from being reported under it.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.PollSupplyInfoResultActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -49,7 +49,7 @@ internal class PollSupplyInfoResultActivityBoostWeave {
             PollSupplyInfoResultActivity.callSuperOnResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.PollSupplyInfoResultActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -62,7 +62,7 @@ internal class PollSupplyInfoResultActivityBoostWeave {
             PollSupplyInfoResultActivity.callSuperOnStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.PollSupplyInfoResultActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

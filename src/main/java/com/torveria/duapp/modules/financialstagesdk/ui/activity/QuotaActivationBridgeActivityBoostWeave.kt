@@ -35,7 +35,7 @@ internal class QuotaActivationBridgeActivityBoostWeave {
             // The hooks apply to all AppCompatActivity children. The exact-name check keeps
             // subclasses from being reported as this activity.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.QuotaActivationBridgeActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -48,7 +48,7 @@ internal class QuotaActivationBridgeActivityBoostWeave {
             QuotaActivationBridgeActivity.callSuperOnResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.QuotaActivationBridgeActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -61,7 +61,7 @@ internal class QuotaActivationBridgeActivityBoostWeave {
             QuotaActivationBridgeActivity.callSuperOnStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.QuotaActivationBridgeActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

@@ -29,7 +29,7 @@ internal object RepaymentAssistantActivity_boostWeave {
         // The exact-name check means a subclass of this activity runs the super call but reports
         // nothing.
         if (_this.javaClass.canonicalName.equals("com.torveria.duapp.modules.financialstagesdk.ui.activity.RepaymentAssistantActivity")) {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(_this, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(_this, start, end)
         }
     }
 
@@ -42,7 +42,7 @@ internal object RepaymentAssistantActivity_boostWeave {
         RepaymentAssistantActivity.invokeOnStart(_this!!)
         val end = java.lang.System.currentTimeMillis()
         if (_this.javaClass.canonicalName.equals("com.torveria.duapp.modules.financialstagesdk.ui.activity.RepaymentAssistantActivity")) {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(_this, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(_this, start, end)
         }
     }
 
@@ -55,7 +55,7 @@ internal object RepaymentAssistantActivity_boostWeave {
         RepaymentAssistantActivity.resumeWithPageView(_this!!)
         val et = java.lang.System.currentTimeMillis()
         if (_this.javaClass.canonicalName.equals("com.torveria.duapp.modules.financialstagesdk.ui.activity.RepaymentAssistantActivity")) {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(_this, st, et)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(_this, st, et)
         }
     }
 }

@@ -22,7 +22,7 @@ object RepaymentMinActivityBoostWeave {
         listener.invokeSuperOnStart()
         val end = System.currentTimeMillis()
         if (listener::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.RepaymentMinActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(listener, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(listener, start, end)
         }
     }
 
@@ -37,7 +37,7 @@ object RepaymentMinActivityBoostWeave {
         listener.trackOnResume()
         val end = System.currentTimeMillis()
         if (listener::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.RepaymentMinActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(listener, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(listener, start, end)
         }
     }
 
@@ -56,7 +56,7 @@ object RepaymentMinActivityBoostWeave {
         listener.invokeSuperOnCreate(bundle)
         val end = System.currentTimeMillis()
         if (listener::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.RepaymentMinActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(listener, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(listener, start, end)
         }
     }
 }

@@ -26,7 +26,7 @@ internal class SystemUpdateActivityBoostWeave {
             // This is an exact name match, so subclasses have a different canonical name and are
             // never reported.
             if (activity::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.SystemUpdateActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, start, end)
             }
         }
 
@@ -39,7 +39,7 @@ internal class SystemUpdateActivityBoostWeave {
             SystemUpdateActivity.callSuperOnResume(activity)
             val end = System.currentTimeMillis()
             if (activity::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.SystemUpdateActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, start, end)
             }
         }
 
@@ -52,7 +52,7 @@ internal class SystemUpdateActivityBoostWeave {
             SystemUpdateActivity.callSuperOnStart(activity)
             val end = System.currentTimeMillis()
             if (activity::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.SystemUpdateActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
             }
         }
     }

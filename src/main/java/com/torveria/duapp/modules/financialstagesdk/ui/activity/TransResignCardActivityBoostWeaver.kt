@@ -32,7 +32,7 @@ internal class TransResignCardActivityBoostWeaver {
             // canonicalName matches only this exact class, so subclasses run the super call
             // without reporting.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransResignCardActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity,time1, time2)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity,time1, time2)
             }
         }
 
@@ -48,7 +48,7 @@ internal class TransResignCardActivityBoostWeaver {
 
             // Same exact-class filter as in onCreate.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransResignCardActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity,time1, time2)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity,time1, time2)
             }
         }
 
@@ -64,7 +64,7 @@ internal class TransResignCardActivityBoostWeaver {
 
             // Same exact-class filter as in onCreate.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransResignCardActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity,time1, time2)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity,time1, time2)
             }
         }
     }

@@ -27,7 +27,7 @@ abstract class BasePhoneCodeActivity : BaseLeftBackActivity(), CodeEditText.Inpu
         super.onCreate(savedInstanceState)
         val end = System.currentTimeMillis()
         if (this::class.java.canonicalName == "com.torveria.duapp.modules.tcc.phone.base.BasePhoneCodeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(this, onCreateTime, end)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(this, onCreateTime, end)
         }
     }
 
@@ -39,7 +39,7 @@ abstract class BasePhoneCodeActivity : BaseLeftBackActivity(), CodeEditText.Inpu
         super.onStart()
         val end = System.currentTimeMillis()
         if (this::class.java.canonicalName == "com.torveria.duapp.modules.tcc.phone.base.BasePhoneCodeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(this, onStartTime, end)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(this, onStartTime, end)
         }
     }
 
@@ -51,7 +51,7 @@ abstract class BasePhoneCodeActivity : BaseLeftBackActivity(), CodeEditText.Inpu
         super.onResume()
         val end = System.currentTimeMillis()
         if (this::class.java.canonicalName == "com.torveria.duapp.modules.tcc.phone.base.BasePhoneCodeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(this, onResumeTime, end)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(this, onResumeTime, end)
         }
     }
 

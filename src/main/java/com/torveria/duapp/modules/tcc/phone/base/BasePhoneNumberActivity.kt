@@ -38,7 +38,7 @@ abstract class BasePhoneNumberActivity : BaseLeftBackActivity() {
         val end = System.currentTimeMillis()
 
         if (this::class.java.canonicalName == "com.torveria.duapp.modules.tcc.phone.base.BasePhoneNumberActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(this, onCreateTime, end)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(this, onCreateTime, end)
         }
     }
 
@@ -50,7 +50,7 @@ abstract class BasePhoneNumberActivity : BaseLeftBackActivity() {
         super.onStart()
         val end = System.currentTimeMillis()
         if (this::class.java.canonicalName == "com.torveria.duapp.modules.tcc.phone.base.BasePhoneNumberActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(this, onStartTime, end)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(this, onStartTime, end)
         }
     }
 
@@ -62,7 +62,7 @@ abstract class BasePhoneNumberActivity : BaseLeftBackActivity() {
         super.onResume()
         val end = System.currentTimeMillis()
         if (this::class.java.canonicalName == "com.torveria.duapp.modules.tcc.phone.base.BasePhoneNumberActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(this, onResumeTime, end)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(this, onResumeTime, end)
         }
     }
 

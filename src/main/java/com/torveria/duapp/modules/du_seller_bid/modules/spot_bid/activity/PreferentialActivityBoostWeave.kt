@@ -30,7 +30,7 @@ class PreferentialActivityBoostWeave {
             // Only the exact PreferentialActivity class reports. Subclasses run the timed super
             // call but report nothing.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.activity.PreferentialActivity") {
-                dispatcher.onActivityStarted(activity, startTime, endTime)
+                dispatcher.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -45,7 +45,7 @@ class PreferentialActivityBoostWeave {
 
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.activity.PreferentialActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -59,7 +59,7 @@ class PreferentialActivityBoostWeave {
 
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.activity.PreferentialActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
 

@@ -34,7 +34,7 @@ class SellerSelectSkuActivityBoostWeave {
             // The hook is woven into all subclasses. This exact-name check makes only
             // SellerSelectSkuActivity itself report timings, not its subclasses.
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.du_seller_bid.modules.want_sell.ui.SellerSelectSkuActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -53,7 +53,7 @@ class SellerSelectSkuActivityBoostWeave {
             SellerSelectSkuActivity.handleResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.du_seller_bid.modules.want_sell.ui.SellerSelectSkuActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -72,7 +72,7 @@ class SellerSelectSkuActivityBoostWeave {
             SellerSelectSkuActivity.handleStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.du_seller_bid.modules.want_sell.ui.SellerSelectSkuActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

@@ -30,7 +30,7 @@ internal object LiveOrRealNameActivityBoostWeave {
         val className = activity::class.java.canonicalName ?: ""
         // Only an exact name match is reported, so subclasses are timed but never reported.
         if (className == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.LiveOrRealNameActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
         }
     }
 
@@ -43,7 +43,7 @@ internal object LiveOrRealNameActivityBoostWeave {
         val endTime = System.currentTimeMillis();
         val className = activity::class.java.canonicalName ?: ""
         if (className == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.LiveOrRealNameActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
     }
 
@@ -56,7 +56,7 @@ internal object LiveOrRealNameActivityBoostWeave {
         val endTime = System.currentTimeMillis();
         val className = activity::class.java.canonicalName ?: ""
         if (className == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.LiveOrRealNameActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
         }
     }
 }

@@ -29,7 +29,7 @@ internal object LiveSetTransPwdBridgeActivityBoostWeave {
         val className = activity::class.java.canonicalName ?: ""
         // Only the exact class is reported, so subclasses are timed but skipped.
         if (className == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.LiveSetTransPwdBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
         }
     }
 
@@ -42,7 +42,7 @@ internal object LiveSetTransPwdBridgeActivityBoostWeave {
         val endTime = System.currentTimeMillis();
         val className = activity::class.java.canonicalName ?: ""
         if (className == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.LiveSetTransPwdBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
     }
 
@@ -55,7 +55,7 @@ internal object LiveSetTransPwdBridgeActivityBoostWeave {
         val endTime = System.currentTimeMillis();
         val className = activity::class.java.canonicalName ?: ""
         if (className == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.LiveSetTransPwdBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
         }
     }
 }

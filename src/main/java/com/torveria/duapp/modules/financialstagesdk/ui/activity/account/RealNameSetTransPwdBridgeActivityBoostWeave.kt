@@ -29,7 +29,7 @@ internal object RealNameSetTransPwdBridgeActivityBoostWeave {
         val className = activity::class.java.canonicalName ?: ""
         // Only an exact class-name match is reported, so subclasses are timed but not reported.
         if (className == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameSetTransPwdBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
         }
     }
 
@@ -42,7 +42,7 @@ internal object RealNameSetTransPwdBridgeActivityBoostWeave {
         val endTime = System.currentTimeMillis();
         val className = activity::class.java.canonicalName ?: ""
         if (className == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameSetTransPwdBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
     }
 
@@ -55,7 +55,7 @@ internal object RealNameSetTransPwdBridgeActivityBoostWeave {
         val endTime = System.currentTimeMillis();
         val className = activity::class.java.canonicalName ?: ""
         if (className == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameSetTransPwdBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
         }
     }
 }

@@ -28,7 +28,7 @@ internal class MerchantApplyNewActivityBoostWeave {
             MerchantApplyNewActivity.applyThemeAndCreate(activity, savedInstanceState)
             val end = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.mall_seller.merchant.apply.activity.MerchantApplyNewActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, start, end)
             }
         }
 
@@ -41,7 +41,7 @@ internal class MerchantApplyNewActivityBoostWeave {
             MerchantApplyNewActivity.applyResume(activity)
             val end = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.mall_seller.merchant.apply.activity.MerchantApplyNewActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, start, end)
             }
         }
 
@@ -54,7 +54,7 @@ internal class MerchantApplyNewActivityBoostWeave {
             MerchantApplyNewActivity.applyStart(activity)
             val end = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.mall_seller.merchant.apply.activity.MerchantApplyNewActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
             }
         }
     }

@@ -40,7 +40,7 @@ internal class SellerImageCropActivityBoostWeave {
             val activityClass = activity.javaClass
             val canonicalName = activityClass.canonicalName
             if (canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerImageCropActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
 
         }
@@ -64,7 +64,7 @@ internal class SellerImageCropActivityBoostWeave {
             val activityClass = activity.javaClass
             val canonicalName = activityClass.canonicalName
             if (canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerImageCropActivity") {
-                dispatcher.onActivityDestroyed(activity, startTime, endTime)
+                dispatcher.onActivityCreated(activity, startTime, endTime)
             }
 
         }

@@ -38,7 +38,7 @@ internal class PreSaleApplyActivityBoostWeave {
             // The class name must match exactly, so subclasses of this activity are timed but not
             // reported.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.PreSaleApplyActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(
+                UIComponentDispatcher.INSTANCE.onActivityCreated(
                     activity,
                     beforeTime,
                     afterTime
@@ -65,7 +65,7 @@ internal class PreSaleApplyActivityBoostWeave {
             PreSaleApplyActivity.invokeSuperOnResume(activity)
             val afterTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.PreSaleApplyActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(
+                UIComponentDispatcher.INSTANCE.onActivityResumed(
                     activity,
                     beforeTime,
                     afterTime
@@ -92,7 +92,7 @@ internal class PreSaleApplyActivityBoostWeave {
             PreSaleApplyActivity.invokeSuperOnStart(activity)
             val afterTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.presale.PreSaleApplyActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(
+                UIComponentDispatcher.INSTANCE.onActivityStarted(
                     activity,
                     beforeTime,
                     afterTime
