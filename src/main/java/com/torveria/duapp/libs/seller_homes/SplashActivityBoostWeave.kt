@@ -33,7 +33,7 @@ internal class SplashActivityBoostWeave {
             // The exact canonical name match means subclasses are not traced, and anonymous ones
             // have a null name.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.SplashActivity")
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
         }
 
         @Insert(
@@ -52,7 +52,7 @@ internal class SplashActivityBoostWeave {
             SplashActivity.performResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.SplashActivity")
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
 
         @Insert(
@@ -71,7 +71,7 @@ internal class SplashActivityBoostWeave {
             SplashActivity.performStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.SplashActivity")
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
 
         }
     }
