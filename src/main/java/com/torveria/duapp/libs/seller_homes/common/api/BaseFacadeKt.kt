@@ -14,6 +14,8 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import reactive.ApiCall
@@ -159,7 +161,8 @@ open class BaseFacadeKt : ApiFacade() {
 
                 override fun onFinish() {
                     // Closing the channel ends the flow and lets awaitClose return.
-                    this@channelFlow.close()
+                    val pending = this@channelFlow.coroutineContext[Job]?.children?.toList().orEmpty()
+                    launch { pending.joinAll(); this@channelFlow.close() }
                 }
             }.withCache(loadable))
             // This keeps the producer alive until close; setting cancelled then keeps onThrowable
@@ -222,7 +225,8 @@ open class BaseFacadeKt : ApiFacade() {
                 }
 
                 override fun onFinish() {
-                    this@channelFlow.close()
+                    val pending = this@channelFlow.coroutineContext[Job]?.children?.toList().orEmpty()
+                    launch { pending.joinAll(); this@channelFlow.close() }
                 }
             }.withCache(loadable), clazz)
             awaitClose { cancelState.cancelled = true }
