@@ -19,8 +19,8 @@ public final class PrivacyLetterAnimatorListener extends AnimatorListenerAdapter
     }
 
     @Override
-    public final void onAnimationEnd(@NotNull Animator animation) {
-        super.onAnimationEnd(animation);
+    public final void onAnimationStart(@NotNull Animator animation) {
+        super.onAnimationStart(animation);
         // dismiss(false) runs before this view is added to popViews.
         PrivacyLetterManager.dismiss(false);
         // Weak references let the view and observer be collected even while they stay listed here.
@@ -28,5 +28,10 @@ public final class PrivacyLetterAnimatorListener extends AnimatorListenerAdapter
         if (observer != null) {
             PrivacyLetterManager.observers.add(new WeakReference<>(observer));
         }
+    }
+
+    @Override
+    public final void onAnimationEnd(@NotNull Animator animation) {
+        super.onAnimationEnd(animation);
     }
 }
