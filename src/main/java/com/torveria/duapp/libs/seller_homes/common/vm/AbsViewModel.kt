@@ -42,7 +42,7 @@ open class AbsViewModel(application: Application) : AndroidViewModel(application
             mJobOfTags[tag] = job
             // Runs on normal end, failure or cancellation, so finished jobs never stay in the map.
             job.invokeOnCompletion {
-                mJobOfTags.remove(tag)
+                mJobOfTags.remove(tag, job)
             }
         }
         return job
