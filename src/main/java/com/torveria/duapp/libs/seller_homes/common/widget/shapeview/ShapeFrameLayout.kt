@@ -229,7 +229,6 @@ open class ShapeFrameLayout @JvmOverloads constructor(
             val stateListDrawable = StateListDrawable()
             stateListDrawable.addState(intArrayOf(-android.R.attr.state_enabled), disabledDrawable)
             stateListDrawable.addState(intArrayOf(android.R.attr.state_selected), pressedDrawable)
-            stateListDrawable.addState(intArrayOf(), unpressedDrawable)
 
             // The focused and pressed entries are only added when at least one of their two colors
             // is set.
@@ -250,6 +249,7 @@ open class ShapeFrameLayout @JvmOverloads constructor(
                 )
                 stateListDrawable.addState(intArrayOf(android.R.attr.state_pressed), pressedDrawable2)
             }
+            stateListDrawable.addState(intArrayOf(), unpressedDrawable)
 
             background = stateListDrawable
         }
