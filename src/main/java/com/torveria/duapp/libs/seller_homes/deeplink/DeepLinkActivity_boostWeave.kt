@@ -26,7 +26,7 @@ internal object DeepLinkActivity_boostWeave {
         DeepLinkActivity.handleCreate(that, savedInstanceState )
         val endMills = System.currentTimeMillis()
         if (that::class.java.canonicalName == "com.torveria.duapp.libs.seller_homes.deeplink.DeepLinkActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(that, startMills, endMills)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(that, startMills, endMills)
         }
     }
 
@@ -40,7 +40,7 @@ internal object DeepLinkActivity_boostWeave {
         DeepLinkActivity.handleResume(that)
         val endMills = System.currentTimeMillis()
         if (that::class.java.canonicalName == "com.torveria.duapp.libs.seller_homes.deeplink.DeepLinkActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(that, startMills, endMills)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(that, startMills, endMills)
         }
     }
 
@@ -54,7 +54,7 @@ internal object DeepLinkActivity_boostWeave {
         DeepLinkActivity.handleStart(that)
         val endMills = System.currentTimeMillis()
         if (that::class.java.canonicalName == "com.torveria.duapp.libs.seller_homes.deeplink.DeepLinkActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(that, startMills, endMills)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(that, startMills, endMills)
         }
     }
 
