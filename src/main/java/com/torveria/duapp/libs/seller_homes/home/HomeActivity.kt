@@ -111,6 +111,7 @@ import com.torveria.duapp.modules.rn.mini.MiniReactMainFragment
 import com.torveria.duapp.modules.rn.utils.MiniLog
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import org.greenrobot.eventbus.Subscribe
@@ -152,6 +153,8 @@ class HomeActivity : SellerBaseActivity() {
     var pendingShowCustomerService = false
     var pendingNotifyListOpened = false
     var preloadRunnable: Runnable? = null
+    private var floatingView: View? = null
+    private var oomAdjFuture: ScheduledFuture<*>? = null
     private val logTag = "HomeActivity"
     var tabLayout: LinearLayout? = null
     var fromAiAssistant = false
@@ -448,6 +451,16 @@ class HomeActivity : SellerBaseActivity() {
             mainHandler.removeCallbacks(it)
         }
         preloadRunnable = null
+        floatingView?.let {
+            try {
+                (getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.removeView(it)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        floatingView = null
+        oomAdjFuture?.cancel(false)
+        oomAdjFuture = null
         // Drops every pending post on this handler, including badge updates and preload runnables.
         mainHandler.removeCallbacksAndMessages(null)
         if (AppEventBus.getDefault().isRegistered(this)) {
@@ -764,7 +777,7 @@ class HomeActivity : SellerBaseActivity() {
                 }
                 if (lastFragment != null) {
                     ft.hide(lastFragment)
-                    if (lastFragment.isAdded && currentFragment.isFragmentAlive()) {
+                    if (lastFragment.isAdded && lastFragment.isFragmentAlive()) {
                         MiniLog.d(logTag, "switchTabFragment started lastFragment tab is $currentTabTag")
                         ft.setMaxLifecycle(lastFragment, Lifecycle.State.STARTED)
                     }
@@ -893,7 +906,14 @@ class HomeActivity : SellerBaseActivity() {
                     AppLogger.tag("FixedNotificationHelper").info("floatingWindowManager show")
                     if (inflate != null && floatingWindowManager != null) {
                         try {
+                            floatingView?.let { floatingWindowManager.removeView(it) }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        floatingView = null
+                        try {
                             floatingWindowManager.addView(inflate, layoutParams)
+                            floatingView = inflate
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -906,7 +926,8 @@ class HomeActivity : SellerBaseActivity() {
             if (EnvFlags.enabled) {
                 val task = OomAdjTask()
                 try {
-                    DuThreadPool.scheduledPool.scheduleAtFixedRate(
+                    oomAdjFuture?.cancel(false)
+                    oomAdjFuture = DuThreadPool.scheduledPool.scheduleAtFixedRate(
                         Runnable { task.run() },
                         1L,
                         5L,
