@@ -58,7 +58,7 @@ internal class HomeFragment_boostWeave {
             val view = inflater.inflate(R.layout.fragment_home, container, false)
             val endTime = System.currentTimeMillis()
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.home.fragment.HomeFragment") {
-                UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, startTime, endTime)
             }
             return view
         }
@@ -87,7 +87,7 @@ internal class HomeFragment_boostWeave {
             HomeFragment.performResume(fragment)
             val endTime = System.currentTimeMillis()
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.home.fragment.HomeFragment") {
-                UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, startTime, endTime)
             }
         }
     }
