@@ -71,7 +71,7 @@ class QsnConfigStore {
     private suspend fun loadRuleExpiresCache() {
         // Boxed java.lang.Long types are needed because the map type is built from Java classes.
         val cacheType = TypeToken.getParameterized(Map::class.java, Long::class.javaObjectType, Long::class.javaObjectType).type
-        val cacheMap = readCache<Map<Long, Long>>("qsn_cache_config_init", cacheType)
+        val cacheMap = readCache<Map<Long, Long>>("qsn_cache_rule_expire", cacheType)
         if (!cacheMap.isNullOrEmpty()) {
             this.expireTimes.putAll(cacheMap)
             AppLogger.tag("QsnLogger").error("loadRuleExpiresCache: $cacheMap")
@@ -251,7 +251,7 @@ class QsnConfigStore {
                 // The copy is taken when the coroutine runs, so it holds every update made before
                 // then. The cached map is not changed while it is being written.
                 val copy = HashMap(this@QsnConfigStore.expireTimes)
-                writeCache("qsn_cache_config_init", copy)
+                writeCache("qsn_cache_rule_expire", copy)
                 AppLogger.tag("QsnLogger").error("updateExpire write: $copy")
             }
         }
