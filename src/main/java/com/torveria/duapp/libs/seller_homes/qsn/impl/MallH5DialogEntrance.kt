@@ -36,6 +36,12 @@ class MallH5DialogEntrance : H5TriggerHandler {
         }
         detailH5Dialog.show(activity.supportFragmentManager, "TAG_DETAIL_DIALOG")
 
+        val finishFlag = Ref.BooleanRef()
+        detailH5Dialog.dismissCallback = {
+            finishFlag.element = true
+        }
+        val dismissed = Ref.BooleanRef()
+        detailH5Dialog.setOnDismissListener(DialogInterface.OnDismissListener { dismissed.element = true })
         val timeout = request.params.timeoutMillis
         if (timeout > 0L) {
             // Time already spent since the request was created is deducted, e.g. a 3000 ms timeout
@@ -65,16 +71,15 @@ class MallH5DialogEntrance : H5TriggerHandler {
         // After the page has loaded, or when there is no timeout, this suspends with no time limit
         // until the dialog is dismissed.
         return suspendCancellableCoroutine { continuation ->
-            val finishFlag = Ref.BooleanRef()
-            detailH5Dialog.dismissCallback = {
-                finishFlag.element = true
-            }
-            detailH5Dialog.setOnDismissListener(
-                DismissResumer(
-                    continuation,
-                    finishFlag
-                )
+            val resumer = DismissResumer(
+                continuation,
+                finishFlag
             )
+            if (dismissed.element) {
+                resumer.onDismiss(null)
+            } else {
+                detailH5Dialog.setOnDismissListener(resumer)
+            }
         }
     }
 
