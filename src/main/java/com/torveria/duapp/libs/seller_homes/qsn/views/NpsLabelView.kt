@@ -83,7 +83,7 @@ class NpsLabelView @JvmOverloads constructor(
                 // Membership is read at click time rather than captured at bind, so repeated taps
                 // toggle correctly.
                 val nextSelectState = !wrapModel.answer.optionIds.contains(option.id)
-                if (!wrapModel.isCanNotSelectMore()) {
+                if (nextSelectState && !wrapModel.isCanNotSelectMore()) {
                     ToastUtils.showToast(
                         context.getString(R.string.seller_homes_qsn_max_selection_it) +
                                 wrapModel.question.customAttr?.rule?.maxSelection +
