@@ -26,6 +26,7 @@ class NpsScoreView @JvmOverloads constructor(
     val scoreViewList: MutableList<AppCompatTextView> = ArrayList()
     private val scoreRow = LinearLayout(context)
     private val scoreRangeText = AppCompatTextView(context)
+    private var boundModel: QsnQuestionWrapModel? = null
 
 
     init {
@@ -51,10 +52,12 @@ class NpsScoreView @JvmOverloads constructor(
 
         scoreRangeText.text = scores.lowestScore.toString() + context.getString(R.string.seller_homes_qsn_nps_to) + scores.highestScore.toString() + context.getString(R.string.seller_homes_qsn_fens)
 
-        // Cells are rebuilt only when the count differs. Otherwise the existing cells, their texts
-        // and their click listeners stay as they are.
-        if (scoreSize != scoreViewList.size) {
+        // Cells are rebuilt when the count or the bound question differs. Otherwise the existing cells,
+        // their texts and their click listeners stay as they are.
+        if (scoreSize != scoreViewList.size || wrapModel !== boundModel) {
+            boundModel = wrapModel
             scoreRow.removeAllViews()
+            scoreViewList.clear()
             for (pos in 0 until scoreSize) {
                 val value = scores.lowestScore + pos
                 val scoreItemView = NpsScoreItemView(context, null, 0)
