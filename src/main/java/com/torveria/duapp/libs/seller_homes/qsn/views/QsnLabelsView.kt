@@ -54,13 +54,13 @@ class QsnLabelsView(context: Context, val multiSelect: Boolean) : QsnQuestionBas
                 }
                 textView.run {
                     text = optionModel.title
-                    // The initial selection is read from answer.optionIds in both modes.
-                    isSelected = data.answer.optionIds.contains(optionModel.id)
+                    // The initial selection is read from answer.optionIds, or answer.optionId in single-select mode.
+                    isSelected = if (multiSelect) data.answer.optionIds.contains(optionModel.id) else data.answer.optionId == optionModel.id
                     addView(textView)
                     setThrottledClickListener {
                         // The state is read again at click time, so the decision uses the current
                         // answer rather than the one from bind time.
-                        val answerChecked = data.answer.optionIds.contains(optionModel.id)
+                        val answerChecked = if (multiSelect) data.answer.optionIds.contains(optionModel.id) else data.answer.optionId == optionModel.id
                         if (multiSelect) {
                             textView.isSelected = !answerChecked
                             if (answerChecked) {
