@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import com.melnetec.seller.R
+import kotlin.math.max
 import kotlin.math.min
 
 class QsnLabelFlowLayout @JvmOverloads constructor(
@@ -39,7 +40,7 @@ class QsnLabelFlowLayout @JvmOverloads constructor(
         val end = if (isRTL) paddingLeft else paddingRight
         var left = start + yOffset
         var top = paddingTop
-        // bottom edge of the last laid out child; a new row starts below it
+        // lowest bottom edge of the children laid out so far; a new row starts below it
         var bottom = paddingTop
         val right = r - l - end
 
@@ -62,10 +63,10 @@ class QsnLabelFlowLayout @JvmOverloads constructor(
             // The tag holds the zero-based row index.
             child.setTag(R.id.row_index_key, rowCount - 1)
             val newTop = top + child.measuredHeight
-            bottom = newTop
+            bottom = max(bottom, newTop)
             if (isRTL) {
                 // In RTL, x is mirrored against the right edge, so rows fill from the right.
-                child.layout(right - (left + childWidth), top, right - left, newTop)
+                child.layout(r - l - (left + childWidth), top, r - l - left, newTop)
             } else {
                 child.layout(left, top, left + childWidth, newTop)
             }
@@ -110,7 +111,7 @@ class QsnLabelFlowLayout @JvmOverloads constructor(
             if (newLeft > width) {
                 width = newLeft
             }
-            height = newTop
+            height = max(height, newTop)
             left += child.measuredWidth + itemSpacing
         }
 
