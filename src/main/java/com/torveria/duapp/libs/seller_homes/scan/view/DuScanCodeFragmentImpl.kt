@@ -3,6 +3,7 @@ package com.torveria.duapp.libs.seller_homes.scan.view
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -623,6 +624,11 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // 权限请求
+        val ctx = context
+        if (permissionRequested && ctx != null && ContextCompat.checkSelfPermission(ctx, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (cameraService == null) initScanCode()
+            return
+        }
         requestCameraPermission { if (cameraService == null) initScanCode() }
     }
 
@@ -674,7 +680,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
                                 val matrix = Matrix()
                                 matrix.postScale(scale, scale)
                                 val created = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
-                                bitmap.recycle()
+                                if (created !== bitmap) bitmap.recycle()
                                 created
                             } catch (e: Exception) {
                                 bitmap
