@@ -23,7 +23,7 @@ internal class FloatingMiniOpenActivity_boostWeave {
             val endTime = System.currentTimeMillis()
             val targetClass = FloatingMiniOpenActivity::class.java
             if (activity.javaClass.canonicalName == targetClass.canonicalName) {
-                dispatcher.onActivityStarted(activity, startTime, endTime)
+                dispatcher.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -38,7 +38,7 @@ internal class FloatingMiniOpenActivity_boostWeave {
             val targetClass = FloatingMiniOpenActivity::class.java
             if (activity.javaClass.canonicalName == targetClass.canonicalName) {
                 val dispatcher = UIComponentDispatcher.INSTANCE
-                dispatcher.onActivityStopped(activity, startTime, endTime)
+                dispatcher.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -53,7 +53,7 @@ internal class FloatingMiniOpenActivity_boostWeave {
             val targetClass = FloatingMiniOpenActivity::class.java
             if (activity.javaClass.canonicalName == targetClass.canonicalName) {
                 val dispatcher = UIComponentDispatcher.INSTANCE
-                dispatcher.onActivityDestroyed(activity, startTime, endTime)
+                dispatcher.onActivityStarted(activity, startTime, endTime)
             }
         }
     }
