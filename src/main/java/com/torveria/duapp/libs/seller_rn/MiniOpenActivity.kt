@@ -122,7 +122,7 @@ class MiniOpenActivity : AppCompatActivity() {
                     mainModuleName = option.mainModuleName,
                     isolate = option.isolate,
                     rnSessionID = option.rnSessionID ?: "",
-                    packageMode = MiniApi.packageMode,
+                    packageMode = queryParameter ?: "",
                     isFromDeepLink = option.isFromDeepLink,
                     isFromPushLink = option.isFromPushLink
                 ),
