@@ -513,7 +513,7 @@ class ReactNativeServiceImpl : IReactNativeService {
                 if (support && !injectedSettings.contains(miniId)) {
                     injectedSettings.add(miniId)
                 } else if (!support && injectedSettings.contains(miniId)) {
-                    injectedSettings.remove(miniId)
+                    injectedSettings.removeAll { it == miniId }
                 }
             }
             MiniLog.verbose("ReactNative", "Inject buz bundle white list:$injectedSettings")
