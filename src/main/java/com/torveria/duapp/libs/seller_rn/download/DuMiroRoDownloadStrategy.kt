@@ -34,8 +34,7 @@ internal class DuMiroRoDownloadStrategy(private val application: Application) : 
         synchronized(pendingTasks) {
             enqueue(request, bundleInfo, miniKey, enableForce)
         }
-        if (activeCount.get() < 1) {
-            activeCount.getAndIncrement()
+        if (activeCount.compareAndSet(0, 1)) {
             startNextDownload()
         }
         return {}

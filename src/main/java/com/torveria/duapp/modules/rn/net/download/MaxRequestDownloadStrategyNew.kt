@@ -31,8 +31,7 @@ class MaxRequestDownloadStrategyNew(@JvmField val context: Context) : DownloadMa
         synchronized(queue) { addTask(call, downloadInfo, requestInfo, miniKey, autoInstall) }
         // A single slot: activeCount goes to 1 when a run starts and back to 0 in runNext once the
         // queue is empty, so only one download is active at a time.
-        if (activeCount.get() < 1) {
-            activeCount.getAndIncrement()
+        if (activeCount.compareAndSet(0, 1)) {
             runNext()
         }
         // Cancelling only marks the call; a queued task whose call is cancelled is skipped when it
