@@ -60,7 +60,9 @@ internal class DuPumpPelneDexClient : DownloadClient {
                         }
 
                         override fun onTaskStart2(task: DownloadTask) {
-                            finishDownload(request, state, continuation, DownloadResult.Cancelled)
+                            if (state.cancelled.get()) {
+                                finishDownload(request, state, continuation, DownloadResult.Cancelled)
+                            }
                         }
 
                         override fun onTaskConnected(task: DownloadTask) {
