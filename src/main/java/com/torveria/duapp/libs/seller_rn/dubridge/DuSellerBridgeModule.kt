@@ -383,6 +383,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
         if (currentActivity == null) return
 
         DuThreadPool.postToMainThread {
+            var callbackInvoked = false
             val builder = DuCommonDialog.Builder().apply {
                 if (title.isNotEmpty()) {
                     this.title = title
@@ -395,6 +396,8 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
                 negativeStr = cancelButtonText
                 negativeListener = object : DuCommonDialog.DialogListener {
                     override fun onClick(dialog: DialogFragment) {
+                        if (callbackInvoked) return
+                        callbackInvoked = true
                         val resultMap = Arguments.createMap()
                         // The selected index is passed as a string, "0" for cancel and "1" for
                         // confirm.
@@ -407,6 +410,8 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
                 positiveStr = confirmButtonText
                 positiveListener = object : DuCommonDialog.DialogListener {
                     override fun onClick(dialog: DialogFragment) {
+                        if (callbackInvoked) return
+                        callbackInvoked = true
                         val resultMap = Arguments.createMap()
                         resultMap.putString("selectedIndex", "1")
                         resultMap.putString("buttonText", confirmButtonText)
