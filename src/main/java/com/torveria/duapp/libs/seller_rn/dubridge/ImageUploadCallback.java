@@ -9,8 +9,8 @@ import com.torveria.duapp.modules.rn.utils.MiniLog;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Sends an uploaded image to JS as url, width, height and type 1. onFailed only logs, so the JS
- * callback is never called on failure.
+ * Sends an uploaded image to JS as url, width, height and type 1. onFailed logs and passes the
+ * error message to the JS callback.
  */
 public final class ImageUploadCallback implements FileUploadCallback {
     public final Object width;
@@ -26,6 +26,7 @@ public final class ImageUploadCallback implements FileUploadCallback {
     @Override // com.torveria.duapp.libs.seller_rn.utils.FileUploadCallback
     public void onFailed(int i, @NotNull String str) {
         MiniLog.error("DuSellerBridgeModule", "-upload onFailed " + i + ", " + str);
+        this.callback.invoke("upload onFailed " + i + ", " + str);
     }
 
     @Override // com.torveria.duapp.libs.seller_rn.utils.FileUploadCallback
