@@ -125,11 +125,11 @@ class MiniBBridgeImpl : MiniBridgeApi, ActivityEventListener {
         when(method) {
             "POST" -> {
                 // Form posting needs contentType exactly "application/form" or isFormUrl "1".
-                // Otherwise a JSON body is built from extras.
+                // Otherwise a JSON body is built from data.
                 if(contentType == "application/form" || isFormUrl == "1") {
                     mService.postRequest(headers, path, data)
                 }else{
-                    mService.postRequestBody(headers, path, JsonParamsBody.create(ParamsBuilder.newParams(extras)))
+                    mService.postRequestBody(headers, path, JsonParamsBody.create(ParamsBuilder.newParams(data)))
                 }
             }
             else -> {
