@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Sends an uploaded video to JS with url, fixed display size, thumbnail, formatted size and
- * duration. onFailed only logs and never calls the JS callback.
+ * duration. onFailed logs and passes the error text to the JS callback.
  */
 public final class VideoUploadCallback implements FileUploadCallback {
     public final Object width;
@@ -33,6 +33,7 @@ public final class VideoUploadCallback implements FileUploadCallback {
     @Override // com.torveria.duapp.libs.seller_rn.utils.FileUploadCallback
     public void onFailed(int i, @NotNull String str) {
         MiniLog.error("DuSellerBridgeModule", "-upload onFailed " + i + ", " + str);
+        this.callback.invoke("upload onFailed " + i + ", " + str);
     }
 
     @Override // com.torveria.duapp.libs.seller_rn.utils.FileUploadCallback
