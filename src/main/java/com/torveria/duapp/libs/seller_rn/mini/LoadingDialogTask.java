@@ -17,6 +17,9 @@ public final class LoadingDialogTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (this.show) {
+            if (this.bridge.dialog != null) {
+                this.bridge.dialog.dismiss();
+            }
             this.bridge.dialog = CommonDialogs.showProgressDialog(this.bridge.reactContext.getCurrentActivity(), this.message, true);
             return;
         }
