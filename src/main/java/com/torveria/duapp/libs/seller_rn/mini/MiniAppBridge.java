@@ -289,7 +289,13 @@ public final class MiniAppBridge extends BaseMiniBridge implements LifecycleEven
             }
             if (parcelableArrayListExtra != null && !((Collection) parcelableArrayListExtra).isEmpty()) {
                 DuThreadPool.execute(new PickedMediaTask(this, parcelableArrayListExtra));
+            } else if (this.imagePickCallback != null) {
+                ReactUtils.invokeResult(-2, "empty result", this.imagePickCallback);
+                this.imagePickCallback = null;
             }
+        } else if (requestCode == 1002 && this.imagePickCallback != null) {
+            ReactUtils.invokeResult(-3, "cancel pick image", this.imagePickCallback);
+            this.imagePickCallback = null;
         }
         if (requestCode == 1003) {
             if (resultCode == -1) {
