@@ -93,8 +93,11 @@ object OneKeyLoginHelper : ConnectivityManager.NetworkCallback() {
         map: WritableNativeMap,
         callback: Callback
     ) {
-        // Returns without invoking callback, so the caller gets no reply here.
+        // Reports code -1 through the error argument when no SIM is usable.
         if (!isSimAvailable()) {
+            map.putInt("code",-1)
+            map.putString("message","sim 卡不可用")
+            callback.invoke(map)
             return
         }
         AtomicBoolean(false).let {
@@ -126,7 +129,7 @@ object OneKeyLoginHelper : ConnectivityManager.NetworkCallback() {
         map: WritableNativeMap,
         callback: Callback
     ) {
-        // Unlike mobileVerify, this reports code -1 through the error argument.
+        // Like mobileVerify, this reports code -1 through the error argument.
         if (!isSimAvailable()) {
             AppLogger.tag("OneKeyLogin").error("sim card no")
             map.putInt("code",-1)
