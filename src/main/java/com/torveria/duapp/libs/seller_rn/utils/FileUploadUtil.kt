@@ -122,7 +122,7 @@ internal object FileUploadUtil {
                                     listener
                                 )
                             } catch (e: Exception) {
-                                listener.onFailed(-1, e.cause.toString())
+                                listener.onFailed(-1, e.message ?: e.toString())
                             }
                         }
                     }
