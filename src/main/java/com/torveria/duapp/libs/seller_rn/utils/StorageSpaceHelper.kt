@@ -24,7 +24,7 @@ object StorageSpaceHelper {
     fun calculateStorageSpace(callback: Callback) {
         // 加锁防止计算缓存
         storageJob?.run {
-            if (!isActive) {
+            if (isActive) {
                 return
             }
         }
