@@ -149,7 +149,7 @@ class DUStickVerticalScrollView(
         // Upward fling while the header is partly hidden: this view drives the child's fling so it
         // can carry on into this view after the child reaches its top.
         if (velocityY < 0 && scrollY != 0) {
-            val scrollable = findScrollView(target) ?: return super.onNestedPreFling(target, velocityX, velocityY)
+            val scrollable = findScrollView(target) ?: return super.onNestedFling(target, velocityX, velocityY, consumed)
             flingScrollView(scrollable, velocityY)
         }
         return super.onNestedFling(target, velocityX, velocityY, consumed)
