@@ -3,6 +3,7 @@ package com.torveria.duapp.libs.seller_rn.views.webview
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
 import androidx.fragment.app.Fragment
@@ -47,7 +48,7 @@ class DuWebviewView(val reactContext: ThemedReactContext) : FrameLayout(reactCon
         }
 
         override fun reportError(errorCode: Int?, description: String?, failingUrl: String?) {
-            onError?.invoke(errorCode!!, description.orEmpty(), failingUrl.orEmpty())
+            onError?.invoke(errorCode ?: WebViewClient.ERROR_UNKNOWN, description.orEmpty(), failingUrl.orEmpty())
         }
     }
 
