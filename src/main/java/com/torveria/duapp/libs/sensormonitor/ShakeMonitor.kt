@@ -146,9 +146,9 @@ class ShakeMonitor(@JvmField val context: Context) : SensorEventListener, Lifecy
                 val threshold = 35f
                 // For example, pitch 10° at the baseline and 50° now differ by 40, which is above
                 // 35, so rotated is set.
-                if (abs(orientation[0] - this[0]) > threshold
-                    || abs(orientation[1] - this[1]) > threshold
-                    || abs(orientation[2] - this[2]) > threshold) {
+                if (angleDiff(orientation[0], this[0]) > threshold
+                    || angleDiff(orientation[1], this[1]) > threshold
+                    || angleDiff(orientation[2], this[2]) > threshold) {
                     rotated = true
                 }
             }
@@ -156,6 +156,11 @@ class ShakeMonitor(@JvmField val context: Context) : SensorEventListener, Lifecy
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    private fun angleDiff(a: Float, b: Float): Float {
+        val d = abs(a - b) % 360f
+        return if (d > 180f) 360f - d else d
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
