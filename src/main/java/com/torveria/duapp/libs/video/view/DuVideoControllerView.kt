@@ -96,9 +96,9 @@ public class DuVideoControllerView @JvmOverloads constructor(
         if (curr == 0L) {
             binding.seekProgress.progress = 0
         } else {
-            // For example, curr 30000 and duration 60000 give 1 + 50 = 51. At curr == duration the
-            // result is 101, which SeekBar clamps to 100.
-            binding.seekProgress.progress = (1 + 100 * (curr * 1f / duration)).toInt()
+            // For example, curr 30000 and duration 60000 give 50. At curr == duration the
+            // result is 100.
+            binding.seekProgress.progress = (100 * (curr * 1f / duration)).toInt()
         }
     }
 
