@@ -879,12 +879,12 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             id.buffering = true
             id.bufferStartTimeMs = -1L
             id.bufferStartPosition = 0L
-            id.currentPosition = id.getTotalDuration()
+            id.currentPosition = id.getCurrentPosition()
             id.playableDuration = id.player?.playableDuration ?: 0L
             id.renderStartedFlag = id.renderStarted
             id.cacheTag = id.cacheState
             if (id.player != null) {
-                id.trackRecorder?.recordBufferStart(mode, id.getTotalDuration(), id.renderStarted)
+                id.trackRecorder?.recordBufferStart(mode, id.getCurrentPosition(), id.renderStarted)
             }
             id.logger.logInfo(
                 "onBufferStart bufferType:${id.bufferType2} position:${id.currentPosition} " +
@@ -917,7 +917,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         override fun onPause() {
             val task = MultiTaskRunnable(owner, 0)
             if (DuThreadPool.isMainThread()) {
-                owner.videoStateListener
+                task.run()
             } else {
                 DuThreadPool.postToMainThread(task)
             }
@@ -926,7 +926,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         override fun onStop() {
             val task = DispatchRunnable(owner, 1)
             if (DuThreadPool.isMainThread()) {
-                owner.videoStateListener
+                task.run()
             } else {
                 DuThreadPool.postToMainThread(task)
             }
