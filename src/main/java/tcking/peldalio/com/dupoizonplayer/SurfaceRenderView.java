@@ -97,6 +97,7 @@ public class SurfaceRenderView extends SurfaceView implements SurfaceHolder.Call
     public void setVideoRotation(int rotation) {
         measurer.rotation = rotation;
         setRotation(rotation);
+        requestLayout();
     }
 
     public void setAspectRatio(int aspectRatio) {

@@ -86,11 +86,12 @@ public class DuVideoTextureView extends TextureView {
     }
 
     /**
-     * Rotation is stored for measuring and also applied to the view itself. No layout is requested
-     * here.
+     * Rotation is stored for measuring and also applied to the view itself. A new layout pass is
+     * requested here.
      */
     public void setVideoRotation(int rotation) {
         this.measureHelper.rotation = rotation;
         setRotation(rotation);
+        requestLayout();
     }
 }
