@@ -131,7 +131,10 @@ public final class PlayerTrackRecorder implements TrackRecorder {
             logger.tag = "SeekRecorder";
             seeks.size();
             logger.tag = defaultTag;
-            seeks.add(currentSeek);
+            SeekRecord finishedSeek = new SeekRecord();
+            finishedSeek.startTs = currentSeek.startTs;
+            seeks.add(finishedSeek);
+            currentSeek.startTs = -1L;
         } else {
             logger.tag = logger.defaultTag;
         }
