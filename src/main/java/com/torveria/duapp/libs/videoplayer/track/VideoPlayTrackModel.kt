@@ -83,7 +83,7 @@ data class VideoPlayTrackModel(
     else leaveActionTs - entryActionEndTs
 
 
-    fun getSlideSelectedTimeCost() = if (entryActionEndTs > 0 && entryActionStartTs > 0) entryScrollEndTs - entryActionStartTs else 0L
+    fun getSlideSelectedTimeCost() = if (entryActionEndTs > 0 && entryActionStartTs > 0) entryActionEndTs - entryActionStartTs else 0L
 
     fun getSlideTotalCost() = if (entryActionEndTs > 0 && entryScrollEndTs > 0) entryScrollEndTs - entryActionStartTs else 0L
 
