@@ -15,7 +15,7 @@ class WebView
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr, 0) {
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     val controller: WebViewWrapper
 
