@@ -60,7 +60,7 @@ class RemoteWebConfig {
                 brand.contains(Build.BRAND)
             } == false
             val excludeModel = it.model?.contains(Build.MODEL) == false
-            val excludeProduct = it.product != null
+            val excludeProduct = it.product != null && it.product != Build.PRODUCT
             // Manufacturer matching is exact and case-sensitive.
             val excludeManufacturer = it.manufacturer != null && it.manufacturer != Build.MANUFACTURER
             !(excludeSdkVersion || excludeBrands || excludeModel || excludeProduct || excludeManufacturer)
