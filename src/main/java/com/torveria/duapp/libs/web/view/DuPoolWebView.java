@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -133,6 +134,7 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
         // Each call rebuilds the bridge for this activity, assigning a new dispatcher, router and
         // binder rather than reusing the old ones.
         this.webJockeyManager = JockeyDispatcher.create(activity);
+        this.jockeyMessenger = null;
         List unfinishedImageLoadList = new ArrayList();
         activity.getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
@@ -314,10 +316,10 @@ public class DuPoolWebView extends NestedWebView implements LegacyWebView, JsBri
         if (bridgeClient != null) {
             bridgeClient.delegatingClient.setDelegate(null);
         }
-        View parentView = getRootView();
+        ViewParent parentView = getParent();
         removeAllViews();
-        // getRootView() is cast to ViewGroup and asked to drop this view.
-        if (parentView != null) {
+        // The direct parent, when it is a ViewGroup, is asked to drop this view.
+        if (parentView instanceof ViewGroup) {
             ((ViewGroup) parentView).removeView(this);
         }
         if (jockeyRouter != null) {
