@@ -11,6 +11,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -261,9 +262,9 @@ public class DuWebview extends BaseWebView implements LegacyWebView, JsBridgeCal
         stopLoading();
         setWebChromeClient(null);
         setWebViewClient(null);
-        View parentView = getRootView();
+        ViewParent parentView = getParent();
         removeAllViews();
-        if (parentView != null) {
+        if (parentView instanceof ViewGroup) {
             ((ViewGroup) parentView).removeView(this);
         }
         jockeyRouter.handlers.clear();
