@@ -166,6 +166,9 @@ class BlankImgDetect {
 
                         val listener = BitmapCopyListener(it, bitmap, detect)
                         PixelCopy.request(window, bitmap, listener, handler)
+                    } ?: run {
+                        bitmap.recycle()
+                        ResumeWithEmptyTask(it).run()
                     }
                 } catch (e: Throwable) {
                     // Failures in bitmap allocation or the copy request reach the caller as an
