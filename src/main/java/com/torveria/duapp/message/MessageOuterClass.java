@@ -531,6 +531,61 @@ public final class MessageOuterClass {
                 return this;
             }
 
+            public int getCode() {
+                return this.code_;
+            }
+
+            public ControlBuilder setCode(int value) {
+                this.code_ = value;
+                onChanged();
+                return this;
+            }
+
+            public ControlBuilder clearCode() {
+                this.code_ = 0;
+                onChanged();
+                return this;
+            }
+
+            public String getText() {
+                Object ref = this.text_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                }
+                String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
+                this.text_ = s;
+                return s;
+            }
+
+            public com.google.protobuf.ByteString getTextBytes() {
+                Object ref = this.text_;
+                if (ref instanceof String) {
+                    com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+                    this.text_ = b;
+                    return b;
+                }
+                return (com.google.protobuf.ByteString) ref;
+            }
+
+            public ControlBuilder setText(String value) {
+                this.text_ = value;
+                onChanged();
+                return this;
+            }
+
+            public ControlBuilder setTextBytes(com.google.protobuf.ByteString value) {
+                Control.checkUtf8(value);
+                this.text_ = value;
+                onChanged();
+                return this;
+            }
+
+            public ControlBuilder clearText() {
+                this.text_ = "";
+                onChanged();
+                return this;
+            }
+
             @Override
             public final GeneratedMessageV3.Builder setRepeatedField(
                     Descriptors.FieldDescriptor field,
@@ -789,6 +844,61 @@ public final class MessageOuterClass {
                 super.clear();
                 this.route_ = "";
                 this.data_ = ByteString.EMPTY;
+                return this;
+            }
+
+            public String getRoute() {
+                Object ref = this.route_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                }
+                String s = ((ByteString) ref).toStringUtf8();
+                this.route_ = s;
+                return s;
+            }
+
+            public ByteString getRouteBytes() {
+                Object ref = this.route_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
+                    this.route_ = b;
+                    return b;
+                }
+                return (ByteString) ref;
+            }
+
+            public MessageBuilder setRoute(String value) {
+                this.route_ = value;
+                onChanged();
+                return this;
+            }
+
+            public MessageBuilder setRouteBytes(ByteString value) {
+                Message.checkUtf8(value);
+                this.route_ = value;
+                onChanged();
+                return this;
+            }
+
+            public MessageBuilder clearRoute() {
+                this.route_ = "";
+                onChanged();
+                return this;
+            }
+
+            public ByteString getData() {
+                return this.data_;
+            }
+
+            public MessageBuilder setData(ByteString value) {
+                this.data_ = value;
+                onChanged();
+                return this;
+            }
+
+            public MessageBuilder clearData() {
+                this.data_ = ByteString.EMPTY;
+                onChanged();
                 return this;
             }
 
