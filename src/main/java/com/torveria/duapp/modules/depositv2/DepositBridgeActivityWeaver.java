@@ -36,7 +36,7 @@ class DepositBridgeActivityWeaver {
         // Reports only when the runtime class is exactly DepositBridgeActivity. A subclass
         // instance is timed but not reported, since its canonical name differs.
         if(_this.getClass().getCanonicalName().equals("com.torveria.duapp.modules.depositv2.DepositBridgeActivity")){
-            instance.onActivityStarted(_this,start,end);
+            instance.onActivityCreated(_this,start,end);
         }
     }
 
@@ -48,7 +48,7 @@ class DepositBridgeActivityWeaver {
         DepositBridgeActivity.callSuperOnResume(_this);
         long end=System.currentTimeMillis();
         if(_this.getClass().getCanonicalName().equals("com.torveria.duapp.modules.depositv2.DepositBridgeActivity")){
-            UIComponentDispatcher.INSTANCE.onActivityStopped(_this,start,end);
+            UIComponentDispatcher.INSTANCE.onActivityResumed(_this,start,end);
         }
     }
 
@@ -60,7 +60,7 @@ class DepositBridgeActivityWeaver {
         DepositBridgeActivity.callSuperOnStart(_this);
         long end=System.currentTimeMillis();
         if(_this.getClass().getCanonicalName().equals("com.torveria.duapp.modules.depositv2.DepositBridgeActivity")){
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(_this,start,end);
+            UIComponentDispatcher.INSTANCE.onActivityStarted(_this,start,end);
         }
     }
 
