@@ -227,11 +227,11 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
                         }
                     }
 
-                    // cancelPickUp is never cleared, so while it is true the cancel flow starts
-                    // again on every successful load of this activity, including reloads from
-                    // events and onLeaveForeground. When it completes, two events are posted and
-                    // the page finishes without a result code.
+                    // cancelPickUp is cleared when the cancel flow starts, so later reloads from
+                    // events and onLeaveForeground do not start it again. When it completes, two
+                    // events are posted and the page finishes without a result code.
                     if (cancelPickUp) {
+                        cancelPickUp = false
                         CancelPickUpHelper(this@DepositPickUpDetailActivity).cancelPickUp(data) {
                             EventHub.getDefault().post(RefreshDataEvent())
                             EventHub.getDefault().post(AesEncryptor())
