@@ -55,8 +55,8 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
                     val orderListBeans = adapter.items.filterIsInstance(OrderListBean::class.java)
                     val selectList = orderListBeans.filter { it.selected }
                     binding.tvTotalCount.text="共${selectList.size}件"
-                    val selectAll = selectList.size==adapter.items.size
-                    binding.checkBox.applyCheckedState(selectAll,true)
+                    this@SellerAppointMergeCancelDialog.selectAll = selectList.size==adapter.items.size
+                    binding.checkBox.applyCheckedState(this@SellerAppointMergeCancelDialog.selectAll,true)
                 }
             }
         }
@@ -94,7 +94,7 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
     }
 
     /**
-     * Flips from the value stored here, which row clicks never change.
+     * Flips from the value stored here, which row clicks keep in step with the checkbox.
      */
     private fun toggleSelectAll() {
         selectAll = !selectAll
