@@ -90,10 +90,10 @@ class DeliveryCollectionDescListView @JvmOverloads constructor(
             // Only the customer-service row can show the dial icon; every other row type hides it
             // explicitly.
             if (item.type == "CONTACT_EXPRESS_CUSTOMER_SERVICE") {
-                // The icon is shown only when the value is made of digits; a null value is checked
-                // as empty text.
+                // The icon is shown only when the value is non-empty and made of digits; a null
+                // or empty value hides it.
                 ivIcon.visibility =
-                    if (TextUtils.isDigitsOnly(item.value.orEmpty())) View.VISIBLE else View.GONE
+                    if (!item.value.isNullOrEmpty() && TextUtils.isDigitsOnly(item.value.orEmpty())) View.VISIBLE else View.GONE
                 ivIcon.loadUrl("${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/app/merchant/mobile_icon.png")
                     .load()
                 ivIcon.setDefaultClickListener {
