@@ -52,6 +52,8 @@ class MallCopywritingView @JvmOverloads constructor(
         if (data.type == DEFAULT_TYPE) {
             binding.arrowIcon.visibility = View.GONE
             binding.itemMarqueeContent.setMarqueeEnable(true)
+            setOnClickListener(null)
+            isClickable = false
         } else {
             binding.arrowIcon.visibility = View.VISIBLE
             binding.itemMarqueeContent.setMarqueeEnable(false)

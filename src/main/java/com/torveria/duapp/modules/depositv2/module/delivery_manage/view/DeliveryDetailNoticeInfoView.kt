@@ -50,6 +50,8 @@ class DeliveryDetailNoticeInfoView @JvmOverloads constructor(
                 if (data.type == 0) {
                     copywritingView.binding.iconText.isVisible = false
                     copywritingView.binding.marqueeText.setMarqueeEnable(true)
+                    copywritingView.setOnClickListener(null)
+                    copywritingView.isClickable = false
                 } else {
                     copywritingView.binding.iconText.isVisible = true
                     copywritingView.binding.marqueeText.setMarqueeEnable(false)
