@@ -162,8 +162,10 @@ class DepositPickupWeightView @JvmOverloads constructor(
             }
         }
         // renderFeeExplain returns Unit, so run yields a non-null value and the weight branch runs
-        // only when chargedWeight itself is null, not when its texts are empty.
-        view.chargedWeight?.run {
+        // only when chargedWeight is null or both its tips and link texts are empty.
+        view.chargedWeight?.takeIf {
+            !it.tipsTextForChargedWeight.isNullOrEmpty() || !it.linkedTextForChargedWeight?.content.isNullOrEmpty()
+        }?.run {
             // Null parts become empty strings, so renderFeeExplain always receives non-null text.
             val tips = tipsTextForChargedWeight ?: ""
             val content = linkedTextForChargedWeight?.content ?: ""
