@@ -117,7 +117,7 @@ class HawkNetChannel(
                             }
                             val bodyResponse = response?.body?.string() ?: ""
                             val jsonResponse: JSONObject? =
-                                GsonHelper.fromJson(bodyResponse, JSONObject::class.java, "GsonHelper_fromJson")
+                                runCatching { JSONObject(bodyResponse) }.getOrNull()
                             // Success needs HTTP 200 and both "code" and "status" equal to 200 in
                             // the body. optInt gives 0 for a missing field, so a body without
                             // either field goes to error.
@@ -185,7 +185,7 @@ class HawkNetChannel(
                             }
                             val bodyResponse = response?.body?.string() ?: ""
                             val jsonResponse: JSONObject? =
-                                GsonHelper.fromJson(bodyResponse, JSONObject::class.java, "GsonHelper_fromJson")
+                                runCatching { JSONObject(bodyResponse) }.getOrNull()
                             if (response?.code == 200) {
                                 if (jsonResponse != null) {
                                     val code = jsonResponse.optInt("code")

@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.depositv2.module.inwarehouse
 
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
-import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
 import com.torveria.duapp.common.ui.BaseActivity
 import com.torveria.duapp.modules.depositv2.module.inwarehouse.event.SignDistributionEvent
@@ -16,10 +15,10 @@ class DistributionSignCallback(val activity: DistributionServiceProtocolActivity
      */
     override fun onSuccess(data: String?) {
         super.onSuccess(data)
-        val json = GsonHelper.fromJson(data, JSONObject::class.java, "GsonHelper_fromJson")
+        val json = data?.let { runCatching { JSONObject(it) }.getOrNull() }
         // Only a parsed object with success == true posts the event and closes the screen. Any
         // other result leaves the page open.
-        if (json?.getBoolean("success") == true) {
+        if (json?.optBoolean("success") == true) {
             //签署成功
             EventDispatcher.getInstance().post(SignDistributionEvent())
             val baseActivity: BaseActivity = activity

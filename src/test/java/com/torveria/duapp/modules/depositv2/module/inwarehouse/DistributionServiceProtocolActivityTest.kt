@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
 import java.time.Duration
 
 /** The distribution protocol screen of the deposit flow: opened by its route with the precheck's protocol, signed by its button. */
@@ -21,9 +22,11 @@ class DistributionServiceProtocolActivityTest {
     }
 
     @Test
-    fun theRouteShowsTheProtocolAndAgreeingSendsTheSignRequest() {
+    fun theRouteShowsTheProtocolAndAgreeingSignsItAndCloses() {
         ProgramStart.agreeToPrivacy()
         val server = ProgramStart.standIn()
+        // The sign answer's data is JSON text: {"success":true}.
+        server.answerWith("/api/v1/app/trade-fulfillment-center/goods/flow/distribution/signProtocol", StandInServer.SUCCESS, "ok", "\"{\\\"success\\\":true}\"")
         ARouter.getInstance().build("/deposit/DistributionServiceProtocolPage")
             .withString("protocolInfo", "{\"signProtocolPageTitle\":\"Distribution\",\"signProtocolButtonText\":\"Agree\"," +
                 "\"protocolIntroText\":\"Read the terms\",\"merchantProtocolDTOList\":[{\"protocolName\":\"Service terms\"}]}")
@@ -47,5 +50,11 @@ class DistributionServiceProtocolActivityTest {
             if (request != null) break
         }
         assertTrue(server.log().toString(), request != null)
+        for (i in 0 until 50) {
+            if (activity.isFinishing) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertTrue(activity.isFinishing)
     }
 }
