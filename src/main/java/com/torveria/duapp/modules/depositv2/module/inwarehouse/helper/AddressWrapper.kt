@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Turns one item over to the distribution (in-warehouse) service: the pre-check comes first; a
  * protocol not yet signed opens the sign page (its SignDistributionEvent resumes the turn), too
  * little deposit shows the recharge dialog, and a passed check sends the turn request. The holder
- * listens on the event bus while its activity lives.
+ * of the latest turn listens on the event bus while its activity lives.
  */
 class AddressWrapper private constructor(
     private val activity: AppCompatActivity,
@@ -31,10 +31,13 @@ class AddressWrapper private constructor(
     private val source: String
 ) {
     private fun start() {
+        current?.let { ServiceUnregisterObserver(it).invoke(it.activity) }
+        current = this
         ServiceRegisterObserver(this).invoke(activity)
         activity.lifecycle.addObserver(LifecycleEventObserver { owner, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 ServiceUnregisterObserver(this).invoke(owner)
+                if (current === this) current = null
             }
         })
         preCheck()
@@ -94,6 +97,9 @@ class AddressWrapper private constructor(
         /** The last pre-check's result; the recharge dialog reads its route. */
         @JvmStatic
         var preCheckResult: DistributionPreCheckResult? = null
+
+        /** The wrapper of the latest turn; only it listens for the sign event. */
+        private var current: AddressWrapper? = null
 
         @JvmStatic
         fun show(
