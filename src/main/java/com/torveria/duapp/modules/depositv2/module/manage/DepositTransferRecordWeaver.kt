@@ -32,7 +32,7 @@ object DepositTransferRecordWeaver {
         // Exact name match: subclasses report nothing, and a null canonical name simply fails the
         // comparison.
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.depositv2.module.manage.DepositTransferRecordActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(
+            UIComponentDispatcher.INSTANCE.onActivityCreated(
                 activity,
                 tsStart,
                 tsEnd
@@ -51,7 +51,7 @@ object DepositTransferRecordWeaver {
         DepositTransferRecordActivity.callSuperOnResume(activity)
         val tsEnd = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.depositv2.module.manage.DepositTransferRecordActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(
+            UIComponentDispatcher.INSTANCE.onActivityResumed(
                 activity,
                 tsStart,
                 tsEnd
@@ -69,7 +69,7 @@ object DepositTransferRecordWeaver {
         DepositTransferRecordActivity.callSuperOnStart(activity)
         val tsEnd = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.depositv2.module.manage.DepositTransferRecordActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(
+            UIComponentDispatcher.INSTANCE.onActivityStarted(
                 activity,
                 tsStart, tsEnd
             )
