@@ -46,6 +46,8 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
         initView2()
     }
     override fun initView2() {
+        delayJob.forEach { it.cancel() }
+        delayJob.clear()
         viewModel.fetchData()
         // 已选数量
         delayJob.add(
