@@ -36,7 +36,7 @@ internal object MFSConfirmRetrieveActivityBoostWeave {
     val clazz = activity::class.java
     // The class name is compared exactly, so a subclass of this activity is never reported.
     if (clazz.canonicalName == "com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrieveActivity") {
-        UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+        UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
     }
   }
 
@@ -58,7 +58,7 @@ internal object MFSConfirmRetrieveActivityBoostWeave {
 
     val clazz = activity::class.java
     if (clazz.canonicalName == "com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrieveActivity") {
-        UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+        UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
     }
   }
 
@@ -79,7 +79,7 @@ internal object MFSConfirmRetrieveActivityBoostWeave {
 
     val clazz = activity::class.java
     if (clazz.canonicalName == "com.torveria.duapp.modules.depositv2.module.mfs_retrieve.MFSConfirmRetrieveActivity") {
-        UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+        UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
     }
   }
 }
