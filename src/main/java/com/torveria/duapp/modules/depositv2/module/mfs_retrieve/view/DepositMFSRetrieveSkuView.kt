@@ -67,8 +67,8 @@ class DepositMFSRetrieveSkuView @JvmOverloads constructor(
         binding.recyclerPics.adapter = adapter
 
         binding.levelLayout.setDefaultClickListener {
-            // Toggling only happens when there is a flaw description or flaw pictures.
-            if (data?.flawDesc.isNullOrEmpty() && data?.flawPics.isNullOrEmpty()) {
+            // Toggling only happens when at least one of the four expandable fields has content.
+            if (data?.flawDesc.isNullOrEmpty() && data?.flawPics.isNullOrEmpty() && data?.sn.isNullOrEmpty() && data?.expirationDesc.isNullOrEmpty()) {
                 return@setDefaultClickListener
             }
 
