@@ -44,8 +44,7 @@ public final class DepositTransferRecordCallback extends LoadingRequestCallback<
     @Override
     public final void onSuccess(@Nullable DepositTransferRecord depositTransferRecord) {
         super.onSuccess(depositTransferRecord);
-        // A null body does nothing here: finishLoading is not called and the list is left
-        // unchanged.
+        // A null body leaves the list unchanged; loading still finishes.
         if (depositTransferRecord != null) {
             // lastId is stored before finishLoading, which is told whether a non-empty cursor
             // remains.
@@ -76,6 +75,8 @@ public final class DepositTransferRecordCallback extends LoadingRequestCallback<
             } else {
                 activity.onLoadMore();
             }
+        } else {
+            activity.finishLoading(isRefresh, !TextUtils.isEmpty(activity.lastId));
         }
     }
 }

@@ -50,7 +50,7 @@ public final class DepositOwnerAdjustListCallback extends LoadingRequestCallback
     public final void onSuccess(DepositOwnerAdjustListModel depositOwnerAdjustListModel) {
         Object item;
         super.onSuccess(depositOwnerAdjustListModel);
-        // A null model skips finishLoading as well as the adapter update.
+        // A null model skips the adapter update; loading still finishes.
         if (depositOwnerAdjustListModel != null) {
             this.activity.lastId = depositOwnerAdjustListModel.getLastId();
             List<DepositOwnerAdjustItemModel> list = depositOwnerAdjustListModel.getList();
@@ -94,6 +94,9 @@ public final class DepositOwnerAdjustListCallback extends LoadingRequestCallback
             } else {
                 this.activity.onLoadMore();
             }
+        } else {
+            String lastId = this.activity.lastId;
+            this.activity.finishLoading(this.isRefresh, !(lastId == null || lastId.length() == 0));
         }
     }
 }

@@ -74,6 +74,8 @@ public final class DepositTransferListCallback extends LoadingRequestCallback<De
             } else {
                 this.activity.onLoadMore();
             }
+        } else {
+            this.activity.finishLoading(this.refresh, !(this.activity.lastId == null || this.activity.lastId.length() == 0));
         }
     }
 }
