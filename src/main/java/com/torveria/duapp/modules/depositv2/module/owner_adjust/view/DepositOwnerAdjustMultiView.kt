@@ -146,10 +146,10 @@ class DepositOwnerAdjustMultiView: AbsModuleView<DepositOwnerAdjustMultiModel> {
             binding.subtitleText.text = "共${ depositOwnerAdjustMultiModel.totalQuantity }件"
             binding.priceText.setPriceWithSizes(16,18, PriceFormatter.formatAmountWithFlags(1, depositOwnerAdjustMultiModel.totalAmount, "0.00"))
             binding.group.visibility = if (depositOwnerAdjustMultiModel.showAmount) View.VISIBLE else View.GONE
-            // When transferSkuList is null the adapter keeps the items from the previous update.
+            // When transferSkuList is null the adapter is cleared.
             depositOwnerAdjustMultiModel.transferSkuList?.map {
                 DepositProductPicModel(it.productImgUrl)
-            }?.let {
+            }.orEmpty().let {
                 adapter.setItems(it)
             }
             // A tap does nothing when allocationNo is null. Otherwise the detail page gets the
@@ -185,6 +185,8 @@ class DepositOwnerAdjustMultiView: AbsModuleView<DepositOwnerAdjustMultiModel> {
                             if ((abs(x - event.x) >= touchSlop && abs(x - event.x) > abs(
                                     y - event.y))) {
                                 parent?.requestDisallowInterceptTouchEvent(true);
+                            } else if (abs(y - event.y) >= touchSlop && abs(y - event.y) > abs(x - event.x)) {
+                                parent?.requestDisallowInterceptTouchEvent(false)
                             }
                         }
                         MotionEvent.ACTION_UP -> {

@@ -84,10 +84,8 @@ class DepositTransferMultiView @JvmOverloads constructor(
         binding.rightText.text = data.stateInfo
         // For example, a totalQuantity of 3 reads 共3件.
         binding.titleText.text = "共${data.totalQuantity}件"
-        // When transferSkuList is null, the adapter keeps the items from the previous update.
-        data.transferSkuList?.let { skuList ->
-            adapter.setItems(skuList.map { DepositProductPicModel(it.productImgUrl) })
-        }
+        // When transferSkuList is null the adapter is cleared.
+        adapter.setItems(data.transferSkuList.orEmpty().map { DepositProductPicModel(it.productImgUrl) })
         // With no allocationNo the card stays clickable, but the click does nothing.
         setDefaultClickListener {
             data.allocationNo?.let {
