@@ -50,6 +50,12 @@ class PaySuccessActivity : BaseLeftBackActivity() {
             ARouter.getInstance().build("/deposit/myConsignmentList").withInt("tab", 5)
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(this);
         }
+        ActivityAop.onPreFinish(
+            this,
+            "com.torveria.duapp.modules.depositv2.module.recaption.PaySuccessActivity",
+            "onBackPressed"
+        )
+        finish()
     }
     override fun initData() {
         binding.showDepositDetail.setDefaultClickListener {
