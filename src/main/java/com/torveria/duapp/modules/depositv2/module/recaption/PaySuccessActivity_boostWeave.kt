@@ -30,7 +30,7 @@ import com.renralin.weaver.api.annotations.TargetClass
         // The exact-name match stops subclasses from reporting under this activity. canonicalName
         // is null for anonymous classes, which then never match.
         if (thisObject.javaClass.canonicalName =="com.torveria.duapp.modules.depositv2.module.recaption.PaySuccessActivity") {
-            dispatcher.onActivityStarted(thisObject, currentTimeMillis, currentTimeMillis1)
+            dispatcher.onActivityCreated(thisObject, currentTimeMillis, currentTimeMillis1)
         }
      }
 
@@ -45,7 +45,7 @@ import com.renralin.weaver.api.annotations.TargetClass
         val currentTimeMillis1 = System.currentTimeMillis()
 
         if (thisObject.javaClass.canonicalName == "com.torveria.duapp.modules.depositv2.module.recaption.PaySuccessActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(thisObject, currentTimeMillis, currentTimeMillis1)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(thisObject, currentTimeMillis, currentTimeMillis1)
         }
      }
 
@@ -59,7 +59,7 @@ import com.renralin.weaver.api.annotations.TargetClass
         val currentTimeMillis1 = System.currentTimeMillis()
 
         if (thisObject.javaClass.canonicalName == "com.torveria.duapp.modules.depositv2.module.recaption.PaySuccessActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(thisObject, currentTimeMillis, currentTimeMillis1)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(thisObject, currentTimeMillis, currentTimeMillis1)
         }
      }
    }
