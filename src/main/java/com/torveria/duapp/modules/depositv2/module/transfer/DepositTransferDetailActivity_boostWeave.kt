@@ -32,7 +32,7 @@ internal class DepositTransferDetailActivity_boostWeave {
             // Exact class match: a subclass instance still runs invokeOnCreate but is not
             // reported.
             if (DepositTransferDetailActivity::class == the::class) {
-                monitor.onActivityStarted(the, start, end)
+                monitor.onActivityCreated(the, start, end)
             }
         }
 
@@ -53,7 +53,7 @@ internal class DepositTransferDetailActivity_boostWeave {
             the.invokeOnResume()
             val end = System.currentTimeMillis()
             if (DepositTransferDetailActivity::class == the::class) {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(the, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(the, start, end)
             }
         }
 
@@ -73,7 +73,7 @@ internal class DepositTransferDetailActivity_boostWeave {
             the.invokeOnStart()
             val end = System.currentTimeMillis()
             if (DepositTransferDetailActivity::class == the::class) {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(the, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(the, start, end)
             }
         }
     }
