@@ -29,7 +29,7 @@ internal class FinanceRouterActivityBoostWeave {
             val boostWeave_endTime = System.currentTimeMillis()
             // The exact-name check skips the report for subclasses, whose canonical name differs.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_finance_common.activity.FinanceRouterActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, boostWeave_startTime, boostWeave_endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, boostWeave_startTime, boostWeave_endTime)
             }
         }
 
@@ -43,7 +43,7 @@ internal class FinanceRouterActivityBoostWeave {
             FinanceRouterActivity.applyResume(activity)
             val boostWeave_endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_finance_common.activity.FinanceRouterActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, boostWeave_startTime, boostWeave_endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, boostWeave_startTime, boostWeave_endTime)
             }
         }
 
@@ -57,7 +57,7 @@ internal class FinanceRouterActivityBoostWeave {
             FinanceRouterActivity.applyStart(activity)
             val boostWeave_endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_finance_common.activity.FinanceRouterActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, boostWeave_startTime, boostWeave_endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, boostWeave_startTime, boostWeave_endTime)
             }
         }
     }
