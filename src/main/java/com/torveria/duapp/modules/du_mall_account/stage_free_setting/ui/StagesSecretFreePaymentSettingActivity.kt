@@ -528,7 +528,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
             .onSuccess<StagesOpenResultModel> {
                 dialog?.dismiss()
                 callback?.invoke()
-                onVerifyResult(true, showResult, "签约成功")
+                onVerifyResult(true, showResult && isOpen, if (isOpen) "签约成功" else null)
             }
             .onError { _, _ ->
                 dialog?.dismiss()
