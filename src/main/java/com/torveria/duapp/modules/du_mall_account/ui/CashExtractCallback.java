@@ -34,7 +34,7 @@ public final class CashExtractCallback extends ProgressDialogCallback<MaRiskResu
             // A null data still sends the error info request, just with a null verify token.
             String verifyToken = errorInfoModel != null ? errorInfoModel.getVerifyToken() : null;
             MallCashExtractActivityFetchErrorDialogKt.loadErrorDialog(activity, verifyToken);
-        } else if (error != null && error.code == 2072) {
+        } else if (error != null && error.code == 2072 && error.data != null) {
             DuCommonDialog.Builder builder = new DuCommonDialog.Builder();
             String withdrawNotice = error.data.getWithdrawNotice();
             builder.title = withdrawNotice == null ? "" : withdrawNotice;
