@@ -30,7 +30,7 @@ internal class DefaultPayMethodActivityBoostWeave {
             // Requires an exact canonical-name match, so a subclass instance is timed but not
             // reported.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.DefaultPayMethodActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -44,7 +44,7 @@ internal class DefaultPayMethodActivityBoostWeave {
             DefaultPayMethodActivity.callSuperOnResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.DefaultPayMethodActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -57,7 +57,7 @@ internal class DefaultPayMethodActivityBoostWeave {
             DefaultPayMethodActivity.callSuperOnStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.DefaultPayMethodActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }
