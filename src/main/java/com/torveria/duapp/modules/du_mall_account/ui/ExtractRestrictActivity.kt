@@ -331,7 +331,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                     val sp = SpannableStringBuilder(risk.riskEffectInfoPlaceholder)
                     risk.placeHolders?.forEach { ph ->
                         sp.indexOf(ph.key ?: "")
-                            .let { start ->
+                            .takeIf { it >= 0 }?.let { start ->
                                 sp.replace(start, start + (ph.key?.length ?: 0), ph.value ?: "")
                                 sp.setSpan(
                                     StyleSpan(Typeface.BOLD),
