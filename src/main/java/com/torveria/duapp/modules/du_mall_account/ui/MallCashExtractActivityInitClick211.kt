@@ -23,7 +23,8 @@ internal class MallCashExtractActivityInitClick211(
 		} catch (e: Exception) {
 			ToastUtils.showToast(getStringRes(R.string.du_mall_account_alipay_check_amount_hint))
 			AppLogger.tag(activity.tag).wtf("riskVerify getWithDrawFenAmount", e)
-			0L
+			dialog.dismiss()
+			return
 		}
 
 

@@ -23,7 +23,7 @@ internal class MallCashExtractActivityInitTax1(val activity: MallCashExtractActi
         } catch (e: Exception) {
             ToastUtils.showToast(getStringRes(R.string.mall_cash_extract_3))
             AppLogger.tag(activity.tag).d("riskVerify getWithDrawFenAmount", e)
-            0L
+            return
         }
         activity.apply {
             // Bound to lifecycleScope, so the request is cancelled when the activity is destroyed.
