@@ -26,7 +26,7 @@ internal class SelectRealNameVerifyWayV3ActivityBoostWeave {
       // Scope covers all subclasses, but only this exact class reports. A subclass has a different
       // canonical name and is timed without being dispatched.
       if (activity::class.java.getCanonicalName() == "com.torveria.duapp.modules.du_mall_account.ui.SelectRealNameVerifyWayV3Activity") {
-        UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+        UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
       }
     }
 
@@ -39,7 +39,7 @@ internal class SelectRealNameVerifyWayV3ActivityBoostWeave {
       SelectRealNameVerifyWayV3Activity.callSuperOnResume(activity)
       val endTime = System.currentTimeMillis()
       if (activity::class.java.getCanonicalName() == "com.torveria.duapp.modules.du_mall_account.ui.SelectRealNameVerifyWayV3Activity") {
-        UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+        UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
       }
     }
 
@@ -52,7 +52,7 @@ internal class SelectRealNameVerifyWayV3ActivityBoostWeave {
       SelectRealNameVerifyWayV3Activity.callSuperOnStart(activity)
       val endTime = System.currentTimeMillis()
       if (activity::class.java.getCanonicalName() == "com.torveria.duapp.modules.du_mall_account.ui.SelectRealNameVerifyWayV3Activity") {
-        UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+        UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
       }
     }
   }
