@@ -32,6 +32,7 @@ internal class ControlResultTextLambda(
                 // Each key is searched in text already changed by earlier placeholders, and only
                 // its first occurrence is replaced.
                 val start = spannable.indexOf(key)
+                if (key.isEmpty() || start < 0) return@forEach
                 val end = start + key.length
                 val value = item.value ?: ""
                 spannable.replace(start, end, value)
