@@ -195,7 +195,7 @@ class PayAfterSettingTabFragment : MallBaseFragment() {
             }
 
             moduleAdapter.setItems(items)
-            exposureHelper?.setSuspended(true)
+            exposureHelper?.setSuspended(false)
         }
     }
 

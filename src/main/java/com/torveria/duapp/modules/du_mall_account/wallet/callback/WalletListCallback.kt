@@ -78,7 +78,7 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
     }
 
     override fun onPageResume() {
-        exposureHelper?.setSuspended(true)
+        exposureHelper?.setSuspended(false)
         viewModel.setNetStatus("startAttachExposure")
     }
 
