@@ -217,6 +217,7 @@ public class WxScoreViewModel(application: Application, private val savedStateHa
                     "String1" to PayAfterTypeEnum.WX_PAY.type,
                     "String2" to (msg ?: ""),
                     "String3" to ""))
+                return
             }
 
             val req: WXOpenBusinessView.Req = WXOpenBusinessView.Req()
