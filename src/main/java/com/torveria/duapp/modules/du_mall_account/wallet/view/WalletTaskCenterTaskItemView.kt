@@ -139,8 +139,11 @@ class WalletTaskCenterTaskItemView @JvmOverloads constructor(
     }
 
     private fun setSubTitle(data: WalletTaskViewInfo) {
-        // With no subtitle, tvSubTitle keeps whatever text it already had.
-        val subTitle: String = data?.subTitleText ?: return
+        // With no subtitle, tvSubTitle is cleared.
+        val subTitle: String = data?.subTitleText ?: run {
+            binding.tvSubTitle.text = null
+            return
+        }
 
         // Text inside {...} is shown highlighted, without the braces
         val regex = "\\{([^}]*)\\}".toRegex()
