@@ -38,7 +38,7 @@ class `AddressEditActivityV2$_boostWeave` {
             // The hooks target all AppCompatActivity children. The exact canonical-name check
             // stops subclasses of AddressEditActivityV2 from reporting.
             if (obj.javaClass.getCanonicalName() == "com.torveria.duapp.modules.du_mall_address.activity.AddressEditActivityV2") {
-                dispatcher.onActivityStarted(obj, start, measureResult)
+                dispatcher.onActivityCreated(obj, start, measureResult)
             }
         }
 
@@ -57,7 +57,7 @@ class `AddressEditActivityV2$_boostWeave` {
             val measureResult = java.lang.System.currentTimeMillis()
             if (obj.javaClass.getCanonicalName() == "com.torveria.duapp.modules.du_mall_address.activity.AddressEditActivityV2") {
                 val dispatcher = UIComponentDispatcher.INSTANCE
-                dispatcher.onActivityStopped(obj, start, measureResult)
+                dispatcher.onActivityResumed(obj, start, measureResult)
             }
         }
 
@@ -76,7 +76,7 @@ class `AddressEditActivityV2$_boostWeave` {
             val measureResult = java.lang.System.currentTimeMillis()
             if (obj.javaClass.getCanonicalName() == "com.torveria.duapp.modules.du_mall_address.activity.AddressEditActivityV2") {
                 val dispatcher = UIComponentDispatcher.INSTANCE
-                dispatcher.onActivityDestroyed(obj, start, measureResult)
+                dispatcher.onActivityStarted(obj, start, measureResult)
             }
         }
     }
