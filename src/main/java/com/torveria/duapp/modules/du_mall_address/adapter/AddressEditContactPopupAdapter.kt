@@ -54,6 +54,7 @@ internal class AddressEditContactPopupAdapter(private val context: Context) :
 
     inner class ContactHolder(itemView: View) : DuViewHolder<Any>(itemView) {
         override fun onBind(position: Int, item: Any) {
+            val contactBinding = ItemAddressEditPopupContactItemBinding.bind(itemView)
             // Reads from items rather than the bound item, so every entry must be a
             // UsersAddressModel or this cast throws.
             val entity = items[position] as UsersAddressModel
