@@ -43,6 +43,7 @@ internal class AddressEditLocationPopupAdapter(private val context: Context,
 
 
     inner class ContactHolder(itemView: View) : DuViewHolder<Any>(itemView) {
+        private val locationBinding = ItemAddressEditPopupLocationItemBinding.bind(itemView)
         override fun onBind(position: Int, item: Any) {
             // Every entry must be a PoiInfoModel, or this cast throws.
             val data = items[position] as PoiInfoModel
