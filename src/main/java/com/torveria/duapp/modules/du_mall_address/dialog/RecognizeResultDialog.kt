@@ -54,7 +54,7 @@ object RecognizeResultDialog {
         // Street is added only when province, city or district is present. With all three empty,
         // the area stays empty even if a street exists.
         val areaText = if (!province.isNullOrEmpty() || !city.isNullOrEmpty() || !district.isNullOrEmpty()) {
-            "$province$city$district${street ?: ""}"
+            "${province ?: ""}${city ?: ""}${district ?: ""}${street ?: ""}"
         } else {
             ""
         }
