@@ -24,6 +24,7 @@ public final class AddressInputFocusListener implements View.OnFocusChangeListen
             }
             // Once the input is focused, the recognition area takes the height of its content.
             fragment.getBinding().recognizeLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            fragment.getBinding().recognizeLayout.requestLayout();
         }
     }
 }
