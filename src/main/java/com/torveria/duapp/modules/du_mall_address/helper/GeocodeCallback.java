@@ -42,8 +42,8 @@ public final class GeocodeCallback implements GeoAddressCallback {
 
     @Override
     public final void onSuccess(@Nullable GeoAddressResult result) {
-        // A null result or a null pois list leaves the list untouched and shows nothing.
-        if (result != null && result.pois != null) {
+        // A null result leaves the list untouched and shows nothing; a null pois list counts as empty.
+        if (result != null) {
             AddressEditLocationPopup popup = this.popup;
             popup.items.clear();
             List<PoiInfoModel> pois = result.pois;
