@@ -58,13 +58,11 @@ class MapAddressPickerDelegate(
             MapPoiItemView(container.context).apply {
                 // Only one item stays selected. The pick uses the addressComponent from the most
                 // recent geo lookup, not one tied to this item.
-                setOnClickListener { v ->
+                onClickListener = { model ->
                     poiItems.forEach { it.isSelected = false }
-                    v.isSelected = true
+                    model.isSelected = true
                     adapter.notifyDataSetChanged()
-                    view.onAddressPicked(
-                        MapAddressPickerResult((v as MapPoiItemView).data?.data ?: return@setOnClickListener, viewModel.addressComponent)
-                    )
+                    view.onAddressPicked(MapAddressPickerResult(model.data, viewModel.addressComponent))
                 }
             }
         }

@@ -3,10 +3,15 @@ package com.torveria.duapp.modules.du_mall_address.locate.activity
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
+import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.utils.MmkvUtils
+import com.torveria.duapp.modules.du_mall_address.locate.view.MapPoiItemWidgetModel
 import com.torveria.duapp.libs.seller_homes.ProgramStart
+import com.torveria.model.location.MapAddressPickerResult
+import com.torveria.model.location.PoiInfoModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * The map address pickers (/order/MapAddressPickerPage and its V2): with the map engine installed, the map opens at the
@@ -63,5 +69,22 @@ class MapAddressPickerActivityTest {
         assertFalse(page.findViewById<View>(R.id.includeCenterPoiCard)!!.isShown)
         page.findViewById<View>(R.id.btnUse)!!.performClick()
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun aTappedPlaceIsPickedAndHandedBackToTheCaller() {
+        val page = openPicker("/order/MapAddressPickerPage") as MapAddressPickerActivity
+        val list = page.findViewById<RecyclerView>(R.id.rvPoi)!!
+        val adapter = list.adapter as NormalModuleAdapter
+        adapter.setItems(listOf(MapPoiItemWidgetModel(PoiInfoModel(title = "Harbour Mall"))))
+        val row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(row, 0)
+        // Taps within 500 ms of the clock's start are dropped; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        row.itemView.performClick()
+        assertTrue(page.isFinishing)
+        val picked = shadowOf(page).resultIntent.getParcelableExtra<MapAddressPickerResult>("data")!!
+        assertEquals("Harbour Mall", picked.poiInfoModel.title)
     }
 }
