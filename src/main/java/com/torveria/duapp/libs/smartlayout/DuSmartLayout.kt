@@ -107,13 +107,16 @@ open class DuSmartLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    /** One listener for both: refresh goes to onDismiss, the next page to onShow. */
+    /**
+     * One listener for both, a VisibilityAdapter (setVisible(true) refreshes, false loads the next
+     * page): refresh goes to onShow, the next page to onDismiss.
+     */
     fun <T> setDuRefreshLoadMoreListener(listener: T) where T : RefreshListener, T : PageStateListener {
         setOnRefreshListener {
             isErrorState = false
-            listener.onDismiss(container)
+            listener.onShow(container)
         }
-        setOnLoadMoreListener { listener.onShow(container) }
+        setOnLoadMoreListener { listener.onDismiss(container) }
     }
 
     /** Starts (true) or ends (false) a refresh. */

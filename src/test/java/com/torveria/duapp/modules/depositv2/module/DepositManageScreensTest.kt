@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.depositv2.module
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.router.ServiceLocator
 import com.torveria.duapp.common.base.delegate.utils.UserSession
 import com.torveria.duapp.common.bean.UsersModel
@@ -153,6 +154,40 @@ class DepositManageScreensTest {
         val detail = nextStarted(DepositOwnerAdjustDetailActivity::class.java)
         assertEquals(DepositOwnerAdjustDetailActivity::class.java.name, detail?.component?.className)
         assertEquals("AD-5", detail!!.getStringExtra("adjustmentNo"))
+    }
+
+    /** The requests to the path after the first [seen] of them, once there is one (up to 5 s). */
+    private fun requestsAfter(server: StandInServer, path: String, seen: Int): List<String> {
+        for (i in 0 until 50) {
+            val all = server.log().filter { it.contains(path) }
+            if (all.size > seen) return all.drop(seen)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        return emptyList()
+    }
+
+    /** What a pull released past the header (setStateRefreshing) or a scroll to the list's end (setStateLoading) runs. */
+    private fun releaseThe(layout: SmartRefreshLayout, state: String) {
+        SmartRefreshLayout::class.java.getDeclaredMethod(state, Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(layout, true)
+    }
+
+    @Test
+    fun aPullOnAListReloadsItsFirstPageAndTheListsEndLoadsTheNextPage() {
+        val path = "/adjustment/owner/list"
+        val server = openByRoute(ARouter.getInstance().build("/deposit/DepositOwnerAdjustListPage"), DepositOwnerAdjustListActivity::class.java,
+            mapOf("/api/v1/app/biz-aggregate/allocation-biz/adjustment/owner/list" to """{"lastId":"L-2","list":[""" +
+                """{"adjustmentNo":"AD-5","countSpuNum":1,"productList":[{"productName":"Runner"}],"statusDesc":"已完成","totalQuantity":1}]}"""))
+        awaitView(DepositOwnerAdjustSingleView::class.java)
+        val list = screenShown as DepositOwnerAdjustListActivity
+        val seen = server.log().count { it.contains(path) }
+
+        releaseThe(list.smartLayout, "setStateRefreshing")
+        val pulled = requestsAfter(server, path, seen)
+        assertTrue(server.log().toString(), pulled.firstOrNull().orEmpty().contains("\"lastId\":\"\""))
+        releaseThe(list.smartLayout, "setStateLoading")
+        val more = requestsAfter(server, path, seen + pulled.size)
+        assertTrue(server.log().toString(), more.firstOrNull().orEmpty().contains("\"lastId\":\"L-2\""))
     }
 
     @Test
