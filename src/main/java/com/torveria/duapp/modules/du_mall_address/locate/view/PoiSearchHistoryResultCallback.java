@@ -66,7 +66,7 @@ public final class PoiSearchHistoryResultCallback implements GeoAddressCallback 
       String json = GsonHelper.toJson(model);
       if (json != null) {
          // Re-recording the same JSON moves the entry to the front of the history.
-         historyView.historyCache.recordSearch(json);
+         historyView.historyStore.recordSearch(json);
       }
       // The picked POI is rebuilt from the stored coordinates, title and address.
       PoiInfoModel poiInfo = new PoiInfoModel();

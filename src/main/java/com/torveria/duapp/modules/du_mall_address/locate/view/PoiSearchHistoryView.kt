@@ -30,7 +30,7 @@ class PoiSearchHistoryView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    internal val historyStore: PoiSearchHistoryCache
+    @JvmField internal val historyStore: PoiSearchHistoryCache
     internal val viewHelper: PoiSearchHistoryRenderer
 
     val viewModel by requireActivity().viewModels<MapAddressViewModel>()

@@ -72,7 +72,7 @@ public final class PoiSearchResultCallback implements GeoAddressCallback {
       String json = GsonHelper.toJson(historyModel);
       if (json != null) {
          // Written to the history view's cache, the same cache the history list renders from.
-         historyView.historyCache.recordSearch(json);
+         historyView.historyStore.recordSearch(json);
       }
       MapAddressPickerResult pickerResult = new MapAddressPickerResult(poiInfo, result.addressComponent);
       AddressPickedListener listener = this.listener;
