@@ -34,9 +34,9 @@ class PoiSearchItemView @JvmOverloads constructor(
     val poiInfo = model.data
     binding.tvDesc.text = poiInfo.address
     val title = poiInfo.title ?: ""
-    // An empty or null title gives index 0, since every string contains "", so it always takes the
+    // An empty keyword gives index 0, since every string contains "", so an empty title then takes the
     // highlight branch and ends up hidden below.
-    val index = model.searchKeyword.indexOf(title)
+    val index = title.indexOf(model.searchKeyword)
     if (index != -1) {
       val list = listOf(
         TextHyperlinkModel(
@@ -51,7 +51,7 @@ class PoiSearchItemView @JvmOverloads constructor(
         titleView.visibility = VISIBLE
         val builder = SpannableStringBuilder(fullTitle)
         for (item in list) {
-          // The span starts at the index found in the keyword and runs for the keyword's length.
+          // The span starts at the index found in the title and runs for the keyword's length.
           // With keyword "Park" and title "Park", it covers 0..4, the whole title. A keyword
           // longer than the title overruns it, so no span is set.
           val end = item.length + item.startIndex
@@ -71,6 +71,7 @@ class PoiSearchItemView @JvmOverloads constructor(
         titleView.visibility = GONE
       }
     } else {
+      binding.tvTitle.visibility = VISIBLE
       binding.tvTitle.text = title
     }
     binding.tvDistance.visibility = if (model.hideDistance) GONE else VISIBLE
