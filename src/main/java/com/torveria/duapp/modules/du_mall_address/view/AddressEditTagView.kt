@@ -40,6 +40,7 @@ class AddressEditTagView @JvmOverloads constructor(
         binding.titleText.setOnClickListener {
             binding.apply {
                 tagContainer.visibility = VISIBLE
+                inputEditText.visibility = VISIBLE
                 iconEdit.visibility = VISIBLE
                 iconDelete.visibility = VISIBLE
                 tagText.visibility = GONE
@@ -59,6 +60,8 @@ class AddressEditTagView @JvmOverloads constructor(
                 it.isSelected = !it.isSelected
                 updateTextColor(it.isSelected)
                 if (it.isSelected) {
+                    currentTag = tagText.text.toString()
+                    onTagSureCallback?.invoke(tagText.text.toString())
                     setSelect(tagText)
                 } else {
                     currentTag = ""
