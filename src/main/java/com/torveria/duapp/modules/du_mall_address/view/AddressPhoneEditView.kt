@@ -22,14 +22,14 @@ class AddressPhoneEditView @JvmOverloads constructor(context: Context, attrs: At
     private var realMobile: String? = null
 
     /**
-     * Returns the stored number, trimmed when it has at least 7 characters and no '*'; a null or
-     * empty number gives "".
+     * Returns the stored number, masked to its first 3 and last 4 characters around "****" when it
+     * has at least 7 characters and no '*'; a null or empty number gives "".
      */
     private fun getBlurMobile(): String {
         var mobile = realMobile
         if (mobile != null && mobile.length != 0) {
             if (mobile.length >= 7 && !mobile.contains("*")) {
-                mobile = mobile.trim()
+                mobile = mobile.substring(0, 3) + "****" + mobile.substring(mobile.length - 4)
                 AppLogger.tag("AddressPhoneEditView").info("blurMobile is $mobile")
             }
             return mobile
