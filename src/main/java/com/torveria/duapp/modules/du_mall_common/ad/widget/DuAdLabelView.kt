@@ -11,7 +11,7 @@ class DuAdLabelView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     init {
         // Width -2 is WRAP_CONTENT. The height is fixed at 10.
-        addToFrameLayout(TextView(context),
+        addToFrameLayout(TextView(context).also { labelText = it },
             -2,
             10,
             margin = Rect(2, 1, 2, 0)
