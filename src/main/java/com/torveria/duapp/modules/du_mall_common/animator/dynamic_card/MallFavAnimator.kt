@@ -113,7 +113,7 @@ open class MallFavAnimator : NormalItemAnimator(),
         if (deltaY != 0) {
             view.translationY = (-deltaY).toFloat()
         }
-        pendingMoves.add(MoveInfo(holder, fromX, fromY, toXIn, toYIn))
+        pendingMoves.add(MoveInfo(holder, startX, startY, toXIn, toYIn))
         return true
     }
 
