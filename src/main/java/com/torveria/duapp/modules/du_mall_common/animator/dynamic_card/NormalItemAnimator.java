@@ -503,6 +503,7 @@ public class NormalItemAnimator extends SimpleItemAnimator {
                 view.setTranslationX(0f);
                 dispatchMoveFinished(moveInfo.holder);
             }
+            moves.clear();
         }
         movesList.clear();
         for (ArrayList<RecyclerView.ViewHolder> additions : new ArrayList<>(additionsList)) {
@@ -510,6 +511,7 @@ public class NormalItemAnimator extends SimpleItemAnimator {
                 item.itemView.setAlpha(1f);
                 dispatchAddFinished(item);
             }
+            additions.clear();
         }
         additionsList.clear();
         for (ArrayList<ChangeInfo> changes : new ArrayList<>(changesList)) {
