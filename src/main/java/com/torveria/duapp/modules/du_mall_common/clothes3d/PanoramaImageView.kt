@@ -105,9 +105,10 @@ public class PanoramaImageView @JvmOverloads constructor(context: Context, attrs
     
     public var autoRotate = true
         set(value) {
-            // Any assignment cancels the timer, including true.
+            // Assigning true starts the timer while attached; assigning false cancels it.
             field = value
             rotateTimer.cancel()
+            if (value && isAttachedToWindow) rotateTimer.start()
         }
     
     public var screenMode = ScreenMode.SMALL
@@ -224,6 +225,16 @@ public class PanoramaImageView @JvmOverloads constructor(context: Context, attrs
         imageMatrix.setScale(scale, scale)
         imageMatrix.postTranslate(translateX, translateY)
         setImageMatrix(imageMatrix)
+    }
+    
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoRotate) rotateTimer.start()
+    }
+    
+    override fun onDetachedFromWindow() {
+        rotateTimer.cancel()
+        super.onDetachedFromWindow()
     }
     
     private fun setScroll(value: Boolean) {
