@@ -50,7 +50,7 @@ public final class DialogCommonRecyclerViewBinding implements ViewBinding {
 
     @NonNull
     public static DialogCommonRecyclerViewBinding bind(@NonNull View rootView) {
-        View listViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.listView);
+        View listViewView = rootView.findViewById(com.melnetec.seller.R.id.listView);
         if (listViewView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.listView));
         }
