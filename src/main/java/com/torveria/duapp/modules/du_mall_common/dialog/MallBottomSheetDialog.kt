@@ -66,8 +66,8 @@ open class MallBottomSheetDialog(
             if (AbTestManager.getStringValue("ab_584_dialog_touch_outside_dismiss_opt", "1") == "1") {
                 container?.let {
                     it.setDefaultClickListener {
-                        if (shouldWindowCloseOnTouchOutside()) {
-                            dismiss()
+                        if (cancelable && shouldWindowCloseOnTouchOutside()) {
+                            cancel()
                         }
                     }
                     // 处理子View对dismiss事件的拦截
@@ -245,8 +245,8 @@ open class MallBottomSheetDialog(
                 // 填充父容器
                 container?.layoutWidthHeight(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
                 container?.setDefaultClickListener {
-                    if (shouldWindowCloseOnTouchOutside()) {
-                        dismiss()
+                    if (cancelable && shouldWindowCloseOnTouchOutside()) {
+                        cancel()
                     }
                 }
                 coordinator?.layoutWidthHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
