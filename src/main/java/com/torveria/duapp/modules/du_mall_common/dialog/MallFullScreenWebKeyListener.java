@@ -20,7 +20,9 @@ public final class MallFullScreenWebKeyListener implements DialogInterface.OnKey
         if (iCompatWebView == null || i2 != 4 || !iCompatWebView.canGoBack()) {
             return false;
         }
-        iCompatWebView.goBack();
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            iCompatWebView.goBack();
+        }
         return true;
     }
 }
