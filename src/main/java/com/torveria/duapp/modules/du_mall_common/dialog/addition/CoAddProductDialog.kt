@@ -154,7 +154,7 @@ class CoAddProductDialog constructor() : MallBaseBottomDialog() {
                         val data = MallBottomWebDialogModel(
                             title = webInfo?.title ?: "",
                             h5Url = webInfo?.url,
-                            fixedHeight = (mActivity.window.attributes.height * 0.8f).toInt() - NavigationBarUtils.getNavigationBarHeight(
+                            fixedHeight = (mActivity.window.decorView.height * 0.8f).toInt() - NavigationBarUtils.getNavigationBarHeight(
                                 mActivity
                             )
                         )
