@@ -208,8 +208,8 @@ class AddressPreferenceDialog : AsBaseBottomDialog() {
         options = this.preferenceModel?.preferences?.getOrNull(0)?.preferenceOptions
         adapter.setItems(options ?: emptyList())
         binding.recyclerView.adapter = adapter
-        // Exposure tracking starts suspended.
-        exposureHelper.setSuspended(true)
+        // Exposure tracking stays suspended unless exposureEnabled is set.
+        exposureHelper.setSuspended(!exposureEnabled)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
