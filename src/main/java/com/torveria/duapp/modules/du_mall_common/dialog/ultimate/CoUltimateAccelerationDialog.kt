@@ -49,8 +49,8 @@ class CoUltimateAccelerationDialog: AsBaseBottomDialog() {
     }
 
     override fun onConfirmClick() {
-        accelerateFloatLayerModel?.arriveAging?.isSelected
-        originData?.arriveAging?.isSelected
+        val selected = accelerateFloatLayerModel?.arriveAging?.isSelected
+        if (selected != null) originData?.arriveAging?.isSelected = selected
         dismiss()
     }
 
