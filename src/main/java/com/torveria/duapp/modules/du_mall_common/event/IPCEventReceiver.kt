@@ -12,6 +12,5 @@ class IPCEventReceiver(): BroadcastReceiver() {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
         // A missing extra or a null intent yields -1 or null.
         intent?.getIntExtra("ipc_progress_id", -1)
-        throw NullPointerException()
     }
 }
