@@ -81,6 +81,8 @@ public class MallExpressListAdapter extends RecyclerView.Adapter {
         // The name is written only when the express code is non-empty.
         if (!TextUtils.isEmpty(list.get(i2).getExpressCode())) {
             expressViewHolder.expressNameText.setText(list.get(i2).getExpressName());
+        } else {
+            expressViewHolder.expressNameText.setText("");
         }
         // The listener captures this bind-time position. Rows must be rebound after the list
         // changes, or clicks map to the wrong entry.
