@@ -37,6 +37,6 @@ internal class MultiplePermissionsContract : ActivityResultContract<List<String>
             .parseResult(resultCode, intent)
 
         // A single denied permission makes the whole result false.
-        return permissionsGranted.values.all { it }
+        return permissionsGranted.isNotEmpty() && permissionsGranted.values.all { it }
     }
 }
