@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.extension
 
+import android.content.ContextWrapper
+import android.content.res.Resources
 import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +10,9 @@ import kotlin.math.sqrt
 /**
  * recyclerView滚动到某位置
  */
-class SmoothScrollerWithOffset : LinearSmoothScroller(null) {
+class SmoothScrollerWithOffset : LinearSmoothScroller(object : ContextWrapper(null) {
+    override fun getResources(): Resources = Resources.getSystem()
+}) {
     override fun onTargetFound(targetView: View, state: RecyclerView.State, action: Action) {
         // The super call sets its own action first; the update below replaces it.
         super.onTargetFound(targetView, state, action)
