@@ -40,8 +40,9 @@ internal fun TextView.splitTextByWidth(src: String): String {
             var index = 0
             while (index != line.length) {
                 val ch = line[index]
-                lineWidth += paint.measureText(ch.toString() + "")
-                if (lineWidth <= maxWidth) {
+                val chWidth = paint.measureText(ch.toString() + "")
+                lineWidth += chWidth
+                if (lineWidth <= maxWidth || lineWidth == chWidth) {
                     builder.append(ch)
                 } else if (ch == ' ') {
                     //超宽的空格不触发换行
