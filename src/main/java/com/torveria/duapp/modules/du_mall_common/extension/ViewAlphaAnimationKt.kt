@@ -55,6 +55,7 @@ suspend fun DynamicIslandProgressBar.animateAlphaSuspend(
         .start()
     // On cancellation the bar is left hidden instead of at a partial alpha.
     resumeOnce.invokeOnCancellation { _ ->
+        animate().cancel()
         alpha = 0f
     }
 }
