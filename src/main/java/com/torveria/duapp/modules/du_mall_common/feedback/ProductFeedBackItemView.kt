@@ -120,9 +120,6 @@ class ProductFeedBackItemView @JvmOverloads constructor(
 
         setDefaultClickListener {
             // The listener interface declares no callback to invoke
-            if (listener != null) {
-                throw NullPointerException()
-            }
         }
     }
 
