@@ -96,6 +96,9 @@ open class GuideViewHelper(
             // Clears every callback on destroy so the guide view no longer calls back into its
             // owner.
             lifecycleOwner.doOnDestroy {
+                if (this@GuideViewHelper.window != null && container?.parent != null) {
+                    this@GuideViewHelper.window?.windowManager?.removeView(container)
+                }
                 guideView?.setGuideDismissCallback(null)
                 guideView?.run {
                     setOnDismissListener(null)
@@ -155,7 +158,7 @@ open class GuideViewHelper(
         // layer.
         createGuideItem(ScreenUtils.dpToPx(8), decoText, nextText, null, true)?.let {
             views.add(view)
-            layoutStyles.add(it)
+            layoutStyles.add(views.size - 1, it)
         }
     }
 
