@@ -156,10 +156,9 @@ public final class MallHawkModuleModel extends HawkModuleModel implements IMallF
 
     @Override
     public final int hashCode() {
-        // Example: typeId 3 with no feedback hashes to 3 * 31 + 0 = 93.
+        // Example: typeId 3 hashes to 3 * 31 = 93 plus the base hash.
         int i = this.typeId * 31;
-        FeedbackModel feedbackModel = this.feedback;
-        return i + (feedbackModel != null ? feedbackModel.hashCode() : 0);
+        return i + super.hashCode();
     }
 
     @Override
@@ -180,7 +179,7 @@ public final class MallHawkModuleModel extends HawkModuleModel implements IMallF
 
     @Override
     public final void setAnimatorImage(@Nullable String str) {
-        this.animatorImage = null;
+        this.animatorImage = str;
     }
 
     @Override
