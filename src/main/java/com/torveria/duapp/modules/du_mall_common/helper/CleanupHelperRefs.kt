@@ -16,7 +16,7 @@ internal fun cleanupHelperRefs(owner: LifecycleOwner) {
     val removeList = PreLoadImgHelperRegistry.helperRefSet.filter {
         if (it.get() != null) {
             reportLiveHelper(null)
-            throw NullPointerException()
+            return@filter false
         }
         true
     }
@@ -31,7 +31,7 @@ internal fun cleanupHelperRefs(owner: LifecycleOwner) {
     val helperTagsMapCopy = PreLoadImgHelperRegistry.helperTagsMap.filter { (helperRef, m) ->
         if(helperRef.get() != null){
             reportLiveHelper(null)
-            throw NullPointerException()
+            return@filter false
         }
         return@filter true
     }
