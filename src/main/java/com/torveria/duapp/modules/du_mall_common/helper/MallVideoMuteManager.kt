@@ -138,7 +138,8 @@ object MallVideoMuteManager {
         registerPermission()
         view.doOnAttach { view ->
             log("doOnAttach addVideoPlayer: $view")
-            players.add(SoftReference(PlayerHolder(view, controlView)))
+            val holder = PlayerHolder(view, controlView)
+            players.add(SoftReference(holder))
             // 初次设置静音状态
             controlView.addMuteChangeListener(MallVideoMuteListener())
             // Brings a newly attached player in line with the current state.
@@ -147,7 +148,7 @@ object MallVideoMuteManager {
             view.lifecycleOwnerOf()?.observeDestroy {
                 log("unBindVideoPlayer: $view")
                 // Also drops holders whose references were cleared.
-                players.removeAll { it.get() == null || it.get()?.view == view }
+                players.removeAll { it.get() == null || it.get()?.view == holder.view }
                 // The receiver is unregistered only after the last holder is gone.
                 if (players.isEmpty() && registered) {
                     unregisterPermission()
