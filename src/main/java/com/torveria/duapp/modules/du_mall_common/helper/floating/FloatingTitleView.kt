@@ -41,8 +41,8 @@ class FloatingTitleView @JvmOverloads constructor(
     var closeClickListener: (() -> Unit)? = null
 
     init {
-        val dividerView = View(context)
-        val frameLayout = FrameLayout(context)
+        val dividerView = View(context).also { divider = it }
+        val frameLayout = FrameLayout(context).also { bodyLayout = it }
         DslViewUtils.assignNewId(frameLayout)
 
         // Attribute indices follow the array order: title_color defaults to white and title_mode
