@@ -102,6 +102,7 @@ public final class TypewriterTask implements Runnable {
                                     break;
                                 }
                                 primaryError = "error code&message:" + response.code() + response.message();
+                                response.close();
                             } catch (Throwable e) {
                                 primaryError = e.toString();
                                 try {
@@ -121,6 +122,7 @@ public final class TypewriterTask implements Runnable {
                                         break;
                                     }
                                     fallbackError = "error code&message:" + response.code() + response.message();
+                                    response.close();
                                 } catch (Throwable e) {
                                     fallbackError = e.toString();
                                     try {
