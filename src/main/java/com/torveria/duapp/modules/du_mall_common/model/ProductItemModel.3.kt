@@ -140,9 +140,9 @@ class ProductItemModel(
     AnimatorData, Parcelable {
     // Runs once at construction and changes the attraction items in place. Anyone holding the same
     // item objects sees the rewritten xProbingText, neatClip and bubbleText.
-    init {
+    init { run {
         // Without an attraction area there are no items to stamp, so the rest of init is skipped.
-        if (attractionArea == null)return
+        if (attractionArea == null) return@run
         attractionArea.getStayImpressionAttractionList()
             ?.forEachIndexed { index, it ->
                 if (it.attractionType == ProductIconShowType.ATTRACTION_AI_THOUGHT_GUIDE && aiThoughtContent.isNotEmpty()) {
@@ -167,7 +167,7 @@ class ProductItemModel(
         if (!TextUtils.isEmpty(aiLabelModel?.aiThoughtContent) && aiLabelModel?.isLabelAi == true && attractionArea.aiLabel?.aiLabelDisplay?.aiTag?.normal?.bubbleText?.isNotEmpty() == true) {
             attractionArea.aiLabel?.aiLabelDisplay?.aiTag?.normal?.bubbleText = aiLabelModel?.aiThoughtContent ?: ""
         }
-    }
+    } }
 
     //预售
     fun isPreSellStatus(): Boolean {
@@ -374,10 +374,10 @@ class ProductItemModel(
                 // 曝光区存在时不展示下方底标和组合标签
                 !hasAttractionArea() || it.position == MOCK_SUB_TITLE
             }.filter { model->
-                if(!hasCrossImageStyle() || showSceneImage){
-                    // Without the cross-image style, or when the scene image is shown, the
-                    // bottom-left and top corner labels are dropped. Otherwise every label is
-                    // kept.
+                if(!hasCrossImageStyle()){
+                    // Without the cross-image style, the bottom-left and top corner labels are
+                    // dropped. With it, only the bottom-left label is dropped when the scene image
+                    // is shown; otherwise every label is kept.
                     model.position != ALIAS_LABEL_BOTTOM_LABEL && model.position != ALIAS_LABEL_TOP //左下角标签，上角标
                 } else if (showSceneImage){
                     model.position != ALIAS_LABEL_BOTTOM_LABEL
