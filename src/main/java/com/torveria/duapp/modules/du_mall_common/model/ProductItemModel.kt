@@ -461,7 +461,7 @@ data class ProductItemModel(
     }
 
     fun getMArrivalReminder(): Int? {
-        return mArrivalReminder
+        return mArrivalReminder ?: arrivalReminder
     }
 
     // 是否展示到货提醒样式，包括【未订阅】和【已订阅】两种
