@@ -33,7 +33,11 @@ class ColorTypeAdapter : TypeAdapter<Int>() {
                     JsonToken.NUMBER -> {
                         result = nextInt()
                     }
-                    else -> throw IllegalStateException("can not parse color, type:${peek()}, msg: $this")
+                    else -> {
+                        val token = peek()
+                        skipValue()
+                        throw IllegalStateException("can not parse color, type:$token, msg: $this")
+                    }
                 }
             } catch (e: Exception) {
                 // Every parse failure, including the unsupported-token throw above, ends here and

@@ -48,6 +48,7 @@ abstract class AbsCustomTypeAdapter<T> : TypeAdapter<T>() {
                     return result
                 }
                 else -> {
+                    reader.skipValue()
                     throw IllegalStateException(
                         "original type is not String, type:" + token + ", msg: " + reader
                     )
