@@ -64,6 +64,11 @@ public class OrderDispatchModel implements Parcelable {
         // LogisticsModel.CREATOR rebuilds each entry. A null list written by writeTypedList reads
         // back as null.
         logistics = in.createTypedArrayList(LogisticsModel.CREATOR);
+        stageDesc = in.readString();
+        subStageDesc = in.readString();
+        stageDescImage = in.readString();
+        stageDescUrl = in.readString();
+        customerServicePhoneNumber = in.readString();
     }
 
     public static final Creator<OrderDispatchModel> CREATOR = new Creator<OrderDispatchModel>() {
@@ -90,5 +95,10 @@ public class OrderDispatchModel implements Parcelable {
         dest.writeString(deliverTime);
         dest.writeString(receiverTime);
         dest.writeTypedList(logistics);
+        dest.writeString(stageDesc);
+        dest.writeString(subStageDesc);
+        dest.writeString(stageDescImage);
+        dest.writeString(stageDescUrl);
+        dest.writeString(customerServicePhoneNumber);
     }
 }
