@@ -30,6 +30,7 @@ public class SellerDiscountSummaryModel implements Parcelable {
         dest.writeString(this.sellerTip);
         dest.writeInt(this.maxActualAmount);
         dest.writeString(this.maxActualAmountShow);
+        dest.writeString(this.orderNum);
         // Read back with createTypedArrayList and SellerCouponItemModel.CREATOR, so each element
         // must round-trip through that class's parcel layout.
         dest.writeTypedList(this.discountList);
@@ -39,6 +40,7 @@ public class SellerDiscountSummaryModel implements Parcelable {
         this.sellerTip = in.readString();
         this.maxActualAmount = in.readInt();
         this.maxActualAmountShow = in.readString();
+        this.orderNum = in.readString();
         this.discountList = in.createTypedArrayList(SellerCouponItemModel.CREATOR);
     }
 
