@@ -86,8 +86,8 @@ public class CashierModel implements Parcelable {
         supportPayMethods = in.createTypedArrayList(PayMethod.CREATOR);
         defaultPayMethod = in.readString();
         defaultSkuId = in.readString();
-        // defaultCardId is declared as a boxed Long but travels as a primitive long.
-        defaultCardId = in.readLong();
+        // defaultCardId is declared as a boxed Long and travels as a value, so null is kept.
+        defaultCardId = (Long) in.readValue(Long.class.getClassLoader());
         payExpireTime = in.readLong();
         remainExpireTime = in.readLong();
         hasTradePassword = in.readInt();
@@ -147,7 +147,7 @@ public class CashierModel implements Parcelable {
         dest.writeTypedList(supportPayMethods);
         dest.writeString(defaultPayMethod);
         dest.writeString(defaultSkuId);
-        dest.writeLong(defaultCardId);
+        dest.writeValue(defaultCardId);
         dest.writeLong(payExpireTime);
         dest.writeLong(remainExpireTime);
         dest.writeInt(hasTradePassword);
