@@ -65,6 +65,7 @@ public class InstalmentRateModel implements Parcelable {
         dest.writeString(this.creditNotAllowDesc);
         dest.writeInt(this.repayModel);
         dest.writeInt(this.status);
+        dest.writeString(this.payButtonText);
         dest.writeString(this.marketingTip);
         dest.writeString(this.promptTip);
         dest.writeTypedList(this.agreements);
@@ -91,6 +92,7 @@ public class InstalmentRateModel implements Parcelable {
         this.creditNotAllowDesc = in.readString();
         this.repayModel = in.readInt();
         this.status = in.readInt();
+        this.payButtonText = in.readString();
         this.marketingTip = in.readString();
         this.promptTip = in.readString();
         this.agreements = in.createTypedArrayList(AgreementModel.CREATOR);
