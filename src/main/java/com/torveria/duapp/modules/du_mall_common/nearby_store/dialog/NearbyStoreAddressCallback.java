@@ -28,15 +28,15 @@ public final class NearbyStoreAddressCallback implements AddressSelectCallback {
         String districtName = null;
         // Blank names are stored as null, so the dialog holds one form for "no value" across all
         // three fields.
-        if (StringsKt.isBlank(province)) {
+        if (province == null || StringsKt.isBlank(province)) {
             provinceName = null;
         } else {
             provinceName = province;
         }
         nearbyStoreDialog.provinceName = provinceName;
-        String cityName = StringsKt.isBlank(city) ? null : city;
+        String cityName = (city == null || StringsKt.isBlank(city)) ? null : city;
         nearbyStoreDialog.cityName = cityName;
-        if (!StringsKt.isBlank(district)) {
+        if (district != null && !StringsKt.isBlank(district)) {
             districtName = district;
         }
         nearbyStoreDialog.districtName = districtName;
@@ -48,7 +48,7 @@ public final class NearbyStoreAddressCallback implements AddressSelectCallback {
         }
         // Jumps to the top before reloading, so the refreshed list does not keep the old scroll
         // offset.
-        binding.storeRecyclerView.scrollToPosition(0);
+        binding.rvStoreList.scrollToPosition(0);
         // The paged store list is reloaded after every address selection.
         PagingHelper<NearbyStoreItem> pagingHelper = nearbyStoreDialog.pagingHelper;
         (pagingHelper != null ? pagingHelper : null).refresh();
