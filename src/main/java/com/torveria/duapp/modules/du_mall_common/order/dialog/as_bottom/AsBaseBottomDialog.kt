@@ -262,7 +262,7 @@ abstract class AsBaseBottomDialog : MallBaseBottomDialog() {
         // initView is final, so subclasses hook in through setupContent. That call runs last,
         // after the buttons are wired and the negative button is hidden.
         titleBar?.setOnCloseClick { onCloseClick() }
-        titleBar?.setOnCompleteClick { javaClass }
+        titleBar?.setOnCompleteClick { onConfirmClick() }
 
         // By default the bottom bar shows only for merge-cancel dialogs. setupContent can still
         // change this through setBottomActionVisible.
