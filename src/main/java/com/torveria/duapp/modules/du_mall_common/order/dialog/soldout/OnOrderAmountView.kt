@@ -111,8 +111,8 @@ class OnOrderAmountView @JvmOverloads constructor(
         }
         itemPrice.also {
             // Fees always get a leading ¥, so "12.00" gives "¥12.00". Discounts only gain ¥ after
-            // a minus, so "-5.00" gives "-¥5.00". A null discount leaves the text empty.
-            it.text = if (isAdd) "¥$amount" else amount?.replace("-", "-¥")
+            // a minus, so "-5.00" gives "-¥5.00". A null amount leaves the text empty.
+            it.text = if (isAdd) amount?.let { value -> "¥$value" } else amount?.replace("-", "-¥")
             it.setTextColor(
                 ContextCompat.getColor(
                     context,
