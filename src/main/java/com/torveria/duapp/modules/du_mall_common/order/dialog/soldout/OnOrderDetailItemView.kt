@@ -23,6 +23,7 @@ class OnOrderDetailItemView @JvmOverloads constructor(
     lateinit var binding: LayoutOnOrderItemViewBinding
 
     override fun onChanged(model: OnOrderDetailModel) {
+        binding.contentLayout.removeAllViews()
         // Main products get the full product row and every other SKU gets the addition row. Both
         // span the full width.
         model.skuInfos?.forEach { skuInfoBean ->
