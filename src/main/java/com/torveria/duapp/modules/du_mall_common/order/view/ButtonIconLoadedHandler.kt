@@ -30,6 +30,6 @@ class ButtonIconLoadedHandler(
             .apply {
                 setBounds(0, 0, ScreenUtils.dpToPx(12f), ScreenUtils.dpToPx(12f))
             }
-        textView.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null)
+        textView.setCompoundDrawables(d, null, null, null)
     }
 }
