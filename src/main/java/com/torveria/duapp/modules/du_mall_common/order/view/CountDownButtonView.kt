@@ -78,7 +78,7 @@ class CountDownButtonView @JvmOverloads constructor(
         // 倒计时结束，停止监听并回调刷新
         if ((view.countDownModel?.deadline ?: 0L) > 0 && time < 0) {
             view.viewLifecycleOwner?.let {
-                viewModel.millisLiveData.removeObservers(it)
+                viewModel.millisLiveData.removeObserver(view.observer)
             }
             view.refreshListener?.invoke()
         }
