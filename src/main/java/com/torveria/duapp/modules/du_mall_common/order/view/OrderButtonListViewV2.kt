@@ -312,7 +312,7 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
                                             12f
                                         ), dpToPx(12f)
                                     )
-                                    tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                                    tv.setCompoundDrawables(drawable, null, null, null)
                                     tv.compoundDrawablePadding = dpToPx(4f)
                                 } else {
                                     // 先显示占位图标
@@ -332,7 +332,7 @@ class OrderButtonListViewV2 @JvmOverloads constructor(
                                             OrderButtonCache.cache[buttonIconUrl] = WeakReference(bitmap)
                                             val drawable = BitmapDrawable(this@OrderButtonListViewV2.context.resources, bitmap)
                                             drawable.setBounds(0, 0, dpToPx(12f), dpToPx(12f))
-                                            tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                                            tv.setCompoundDrawables(drawable, null, null, null)
                                         }
                                         // On failure the placeholder is removed, leaving a
                                         // text-only button.
