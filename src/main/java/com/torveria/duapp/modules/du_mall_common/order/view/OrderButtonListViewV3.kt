@@ -144,6 +144,7 @@ class OrderButtonListViewV3 @JvmOverloads constructor(
         // 进行三次测量
         val hasMoreButton = binding.viewMore.isVisible
         var indexes = collectOverflowIndexes()
+        if (!hasMoreButton && indexes.isNotEmpty()) binding.viewMore.isVisible = true
 
         // 第二次测量
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
