@@ -131,6 +131,7 @@ class OrderShippingStepView : View {
         val height: Int
         // One paint measures both lines with each size in turn; onDraw sets the sizes again.
         paint.textSize = ScreenUtils.toPxByMode(numberTextSize).toFloat()
+        typeface?.let { paint.typeface = it }
         var metric = paint.fontMetrics
         numberTextHeight = metric.bottom - metric.top
         numberTextWidth = paint.measureText(numberText)
@@ -138,6 +139,7 @@ class OrderShippingStepView : View {
         numberBaseline = -metric.top
 
         paint.textSize = ScreenUtils.toPxByMode(titleTextSize).toFloat()
+        paint.typeface = Typeface.DEFAULT_BOLD
         metric = paint.fontMetrics
         titleTextHeight = metric.bottom - metric.top
         titleTextWidth = paint.measureText(titleText)
