@@ -17,8 +17,8 @@ class OverseaRealNameTextCallback(val dialog: OverseaSelectRealNameDialog) : Toa
         if (targetModel == null) return
         // Null content is parsed as an empty string.
         targetModel.realNameEditBoxModel = GsonHelper.fromJson(targetModel.content ?: "", RealNameEditBoxModel::class.java, "GsonHelper_fromJson")
-        dialog.binding!!.subtitleText.text = targetModel.realNameEditBoxModel?.title ?: ""
-        dialog.binding!!.titleText.text = targetModel.realNameEditBoxModel?.subTitle ?: ""
+        dialog.binding!!.titleText.text = targetModel.realNameEditBoxModel?.title ?: ""
+        dialog.binding!!.subtitleText.text = targetModel.realNameEditBoxModel?.subTitle ?: ""
         dialog.payerTextModel = targetModel
     }
 }
