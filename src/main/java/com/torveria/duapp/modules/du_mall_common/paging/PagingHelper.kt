@@ -180,8 +180,8 @@ class PagingHelper<T : Any>(
             }
         }
 
-        // Runs after the branches above, so any response with hasMore false ends in NoMore.
-        if (!hasMore) {
+        // Runs after the branches above, so any response with hasMore false ends in NoMore, except an empty refresh, which stays Empty.
+        if (!hasMore && !(isRefresh && list.isEmpty())) {
             stateLiveData.value = PagingState.NoMore
         }
     }
