@@ -62,9 +62,9 @@ class BottomListShareDialog : ShareDialog() {
         MallScreenGridUtils.hasLargeScreenReported
         val  screenWidth = MallScreenGridUtils.getScreenWidthPx(activity)
         val targetWidth = 350f.dp
-        // The 350dp threshold equals five 70dp items, so a wide screen always fits five icons
-        // unscrolled.
-        val isWide = screenWidth >= targetWidth
+        // The threshold is five 70dp items plus the 20dp side padding, so a wide screen always
+        // fits five icons unscrolled.
+        val isWide = screenWidth >= targetWidth + 20f.dp
         val sideMargin = 20f.dp
         val itemWidth = 70f.dp
 
