@@ -474,6 +474,7 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                 },
                 {
                     it.printStackTrace()
+                    ToastUtils.showToast(getStringRes(2131756356))
                 }
             )
         // Only the latest subscription is kept, so ON_DESTROY disposes only the most recent load.
