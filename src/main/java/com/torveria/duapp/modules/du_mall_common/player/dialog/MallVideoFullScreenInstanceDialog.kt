@@ -62,7 +62,7 @@ class MallVideoFullScreenInstanceDialog : BaseMallVideoFullScreenDialog() {
     override fun onDismiss(dialog: DialogInterface) {
         // The view is only touched while the fragment is alive.
         if (isFragmentAlive(this)) {
-            binding.contentFrame.removeView(null)
+            binding.contentFrame.removeAllViews()
         }
         // Runs after the view cleanup so the base dismiss sees the frame already handled.
         super.onDismiss(dialog)
