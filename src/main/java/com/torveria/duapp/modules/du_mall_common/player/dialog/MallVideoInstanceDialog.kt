@@ -57,7 +57,7 @@ class MallVideoInstanceDialog : BaseMallVideoFullScreenDialog() {
     override fun onDismiss(dialog: DialogInterface) {
         // The view is only touched while the fragment is alive. The base dismiss runs afterwards.
         if(isFragmentAlive(this)){
-            binding.contentFrame.removeView(null)
+            binding.contentFrame.removeAllViews()
         }
         super.onDismiss(dialog)
     }
