@@ -291,8 +291,7 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
                                             public final void onStopTrackingTouch(@NotNull SeekBar bar) {
                                                 // Progress is a percent. For example, 25 with a
                                                 // duration of 200000 ms gives seekPosition 50000.
-                                                // The seek is applied through setStartPosition, not
-                                                // seekTo.
+                                                // The seek is applied through seekTo.
                                                 float progress = bar.getProgress() / 100.0F;
                                                 MallVideoControlView mallVideoControlView = MallVideoControlView.this;
                                                 mallVideoControlView.seekPosition = (long) (progress * mallVideoControlView.duration);
@@ -301,7 +300,7 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
                                                     function2.invoke(Boolean.FALSE, Boolean.valueOf(mallVideoControlView.fromUser));
                                                 }
                                                 mallVideoControlView.fromUser = false;
-                                                mallVideoControlView.player.setStartPosition(mallVideoControlView.seekPosition);
+                                                mallVideoControlView.player.seekTo(mallVideoControlView.seekPosition);
                                                 if (mallVideoControlView.autoHide) {
                                                     Handler handler = mallVideoControlView.handler;
                                                     if (handler.hasMessages(1)) {
