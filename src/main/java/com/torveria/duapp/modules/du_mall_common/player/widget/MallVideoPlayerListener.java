@@ -27,6 +27,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class MallVideoPlayerListener extends VideoControlCallback {
     public final MallVideoView videoView;
+    private DuScreenMode screenMode = DuScreenMode.Small;
 
     public MallVideoPlayerListener(MallVideoView mallVideoView) {
         this.videoView = mallVideoView;
@@ -100,7 +101,7 @@ public class MallVideoPlayerListener extends VideoControlCallback {
         if (ViewAliveKt.isViewAlive(this.videoView)) {
             MallVideoTitleView titleView = this.videoView.getVideoTitleView();
             // The title bar is only shown in full screen mode
-            titleView.getRoot().setVisibility((z && titleView.screenMode == DuScreenMode.Full) ? 0 : 8);
+            titleView.getRoot().setVisibility((z && this.screenMode == DuScreenMode.Full) ? 0 : 8);
             Function1<Boolean, Unit> onControlVisibleCallback = this.videoView.getOnControlVisibleCallback();
             if (onControlVisibleCallback != null) {
                 onControlVisibleCallback.invoke(Boolean.valueOf(z));
@@ -130,6 +131,7 @@ public class MallVideoPlayerListener extends VideoControlCallback {
 
     @Override // videocallback.VideoControlCallback
     public void onScreenModeChanged(@NotNull DuScreenMode duScreenMode) {
+        this.screenMode = duScreenMode;
         // The full-screen callback fires only while the view is alive.
         if (ViewAliveKt.isViewAlive(this.videoView)) {
             Function1<DuScreenMode, Unit> onVideoFullScreenCallback = this.videoView.getOnVideoFullScreenCallback();
