@@ -115,8 +115,10 @@ class MallVideoView @JvmOverloads constructor(
     fun setVideoUrl(url: String) {
         videoControlView.url = url
         videoControlView.player.setDataSource(url)
+        videoUrl = url
     }
-    val videoUrl: String = ""
+    var videoUrl: String = ""
+        private set
 
     /** The cover image's url, set by the full-screen dialog with the video. */
     var coverUrl: String = ""
