@@ -25,9 +25,9 @@ internal class SubscribeWithSystemNotificationHelperCompanionShowSubscribeToastV
     view.setCompoundDrawablePadding(ScreenUtils.dpToPx(4))
     // 16 is Gravity.CENTER_VERTICAL, which centers the icon and text vertically.
     view.setGravity(16)
-    // The 17 is added in pixels, not dp, and a multiplier of 0 stops the spacing from scaling with
-    // the text size.
-    view.setLineSpacing(17.0f, 0.0f)
+    // The 17 is added in pixels, not dp, on top of the full font height kept by a multiplier
+    // of 1.
+    view.setLineSpacing(17.0f, 1.0f)
     view.setText(text)
     view.setTextSize(16.0f)
     // -1 is 0xFFFFFFFF, which is opaque white.
