@@ -18,6 +18,5 @@ internal class SubscribeWithSystemNotificationHelperCompanionShowSubscribeToastV
     // 0xCC is 204 of 255, about 80% opaque black, with 4dp corners.
     LayoutDslHelper.setBackground(ll, Color.parseColor("#CC000000"), ScreenUtils.dpToPx(4).toFloat(), null, null, null, 0)
     addNewTextView(ll, SubscribeWithSystemNotificationHelperCompanionShowSubscribeToastView11(null))
-    throw NullPointerException()
   }
 }

@@ -11,7 +11,6 @@ internal class SubscribeWithSystemNotificationHelperCompanionShowSubscribeToastV
     view.layoutWidthHeight(-2, -2)
     // The 8dp top margin keeps this line apart from the line above it.
     marginTop(ScreenUtils.dpToPx(8), view)
-    view.setLineSpacing(17.0f, 0.0f)
-    throw NullPointerException()
+    view.setLineSpacing(17.0f, 1.0f)
   }
 }
