@@ -42,7 +42,7 @@ class ChannelPostPayView protected constructor() : AbsModuleView<ChannelPostPayM
             val layChannelTipsW = layChannelTips.measuredWidth + itemOffTimeText.measuredWidth
             //判断价格区域是否能够容纳表情价模块+Margin
             if (tvPriceW > layChannelTipsW + ScreenUtils.dpToPx(10)) {
-                imgChannelTips.visibility = View.GONE
+                imgChannelTips.visibility = View.VISIBLE
             } else {
                 imgChannelTips.visibility = View.GONE
             }
