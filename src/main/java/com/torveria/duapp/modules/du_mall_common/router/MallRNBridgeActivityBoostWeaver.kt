@@ -31,7 +31,7 @@ internal object MallRNBridgeActivityBoostWeaver {
         // Reported only when the runtime class's canonical name equals this exact name; subclasses
         // are timed without a report.
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.router.MallRNBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
         }
     }
 
@@ -45,7 +45,7 @@ internal object MallRNBridgeActivityBoostWeaver {
         activity.invokeOnResume()
         val endTime = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.router.MallRNBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
     }
 
@@ -59,7 +59,7 @@ internal object MallRNBridgeActivityBoostWeaver {
         activity.invokeOnStart()
         val endTime = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.router.MallRNBridgeActivity") {
-            UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
         }
     }
 }

@@ -29,7 +29,7 @@ class ProductCorrectionResultActivityBoostWeave {
             // Exact name match, so a subclass is not reported. Anonymous or local classes have a
             // null canonical name and never match.
             if (originActivity::class.java.canonicalName == "com.torveria.duapp.modules.mall_seller.correction.ProductCorrectionResultActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStarted(originActivity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(originActivity, start, end)
             }
         }
 
@@ -43,7 +43,7 @@ class ProductCorrectionResultActivityBoostWeave {
             originActivity.invokeSuperOnResume()
             val end = System.currentTimeMillis()
             if (originActivity::class.java.canonicalName == "com.torveria.duapp.modules.mall_seller.correction.ProductCorrectionResultActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityStopped(originActivity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(originActivity, start, end)
             }
         }
 
@@ -57,7 +57,7 @@ class ProductCorrectionResultActivityBoostWeave {
             originActivity.invokeSuperOnStart()
             val end = System.currentTimeMillis()
             if (originActivity::class.java.canonicalName == "com.torveria.duapp.modules.mall_seller.correction.ProductCorrectionResultActivity") {
-                UIComponentDispatcher.INSTANCE.onActivityDestroyed(originActivity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(originActivity, start, end)
             }
         }
     }
