@@ -44,6 +44,7 @@ class MallRNRouteDispatcher(
         // enabledCheck is invoked on every call, so a change in its answer takes effect on the
         // next route. When it returns false, no path is examined.
         if (!navigator.enabledCheck.invoke()) {
+            callback.onContinue(postcard)
             return
         }
         // A null path becomes "". The empty string contains none of the fragments below, so it
