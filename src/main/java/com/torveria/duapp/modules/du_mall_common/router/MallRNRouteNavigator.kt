@@ -114,7 +114,7 @@ class MallRNRouteNavigator(
             // opens.
             val ctx: Context = navigator.activity ?: context ?: return
             val newOptions = MallRNRouteParams.merge(postcard, options, replaceExisting, excludedKeys)
-            if (navigator.callback == null) {
+            if (navigator.activity == null || navigator.callback == null) {
                 // arouter 必要参数没有时的兼容
                 RouterHelper.openMiniProgram(ctx, miniId, page, 1, newOptions)
             } else {
