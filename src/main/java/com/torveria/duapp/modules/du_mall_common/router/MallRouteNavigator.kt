@@ -711,11 +711,12 @@ object MallRouteNavigator {
         snsTopMediaId: Long ? = null,
         transAdInfo: String? = null
     ) {
-        // With the experiment value "1", only the detail header refresh is called and this method
-        // itself opens no page.
+        // With the experiment value "1", the detail header refresh is called before the page is
+        // opened.
         if (AbTestManager.getStringValue("548_detail_preload_early_V2", "0") == "1") {
             MallServices.productDetailService.value.refreshDetailHeader()
-        } else {
+        }
+        run {
             // Some keys differ from the parameter names: propertyId goes to "propertyValueId",
             // openType to "openFlag", tabFlag to "tabId". A null cardPrice becomes -1, not 0.
             val bundle = SearchRouteBuilder.buildWithLong(spuId, "/product/ProductDetail", "spuId")
