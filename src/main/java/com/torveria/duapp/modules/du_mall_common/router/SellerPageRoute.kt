@@ -93,9 +93,10 @@ class SellerPageRoute(
                 // 批量发货：订单号列表可以是列表，也可以是JSON数组字符串
                 103 -> {
                     // The batch order list may arrive as a list extra or as a JSON array string.
-                    // The bundle key check decides which type is read.
+                    // A list extra is read as a list; a string, in the extras or in the uri query,
+                    // is parsed as JSON.
                     val orderNoList = postcard.extras.let { bundle ->
-                        if (bundle?.containsKey("sellerBatchOrderNoList") == true) {
+                        if (bundle?.get("sellerBatchOrderNoList") is ArrayList<*>) {
                             PostcardExtras.getExtra(
                                 postcard,
                                 "sellerBatchOrderNoList",

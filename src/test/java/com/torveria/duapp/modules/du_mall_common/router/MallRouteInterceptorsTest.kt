@@ -97,6 +97,21 @@ class MallRouteInterceptorsTest {
     }
 
     @Test
+    fun aBatchDeliveryWhoseOrdersComeAsAJsonStringOpensThePickUpMiniPageWithThoseOrders() {
+        startAsSeller()
+        ARouter.getInstance().build("/order/DeliverGoodsPageV2")
+            .withInt("deliverType", 103)
+            .withString("sellerBatchOrderNoList", """["A1","A2"]""")
+            .navigation()
+
+        val intent = nextScreen()
+        assertEquals(MiniOpenActivity::class.java.name, intent.component!!.className)
+        assertEquals("AppointmentPickUpGoodsPage", intent.getStringExtra("page"))
+        val options = intent.getStringExtra("options")!!
+        assertTrue(options, options.contains("\"orderNoList\":[\"A1\",\"A2\"]"))
+    }
+
+    @Test
     fun theOldSearchResultRouteOpensTheCommonSearchWithItsFilterAndKeyType() {
         ProgramStart.home()
         ARouter.getInstance().build("/product/search/ProductSearchResult")
