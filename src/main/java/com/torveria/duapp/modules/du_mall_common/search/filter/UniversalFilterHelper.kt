@@ -285,10 +285,8 @@ class UniversalFilterHelper(
                     if (tempSelections[key] == null) {
                         tempSelections[key] = mutableListOf()
                     }
-                    tempSelections[key]?.add(item)
-
                     // 同时更新 confirmedSelections
-                    confirmedSelections[key] = tempSelections[key]?.toMutableList() ?: mutableListOf()
+                    addSelection(key, item)
                 }
             }
         }
