@@ -223,7 +223,7 @@ class UniversalFilterFunc(
                 RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(binding.menuBackground, 0, 0)
                 PopupWindowCompat.setWindowLayoutType(pop, WindowManager.LayoutParams.TYPE_APPLICATION)
                 pop.prepareShow()
-                PopupWindowWrapper.showPopupSafely(pop, filterView, Gravity.END, 0, 0)
+                PopupWindowWrapper.showPopupSafely(pop, searchFilterView, Gravity.END, 0, 0)
             }.launchIn(resultFragment.lifecycleScope)
         // A sort tab change drops pending selections and rewrites defaultFilterData from what
         // remains.
