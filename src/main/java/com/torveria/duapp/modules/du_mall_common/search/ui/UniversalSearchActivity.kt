@@ -174,7 +174,7 @@ class UniversalSearchActivity : BaseLeftBackActivity() {
                 } else {
                     fragment.binding.searchFilterView.visibility = View.VISIBLE
                     // select the tab matching the requested sort type
-                    fragment.sortFunc.getTabSelector().select(tabInfo.first { it.sortType == sortType })
+                    tabInfo.firstOrNull { it.sortType == sortType }?.let { fragment.sortFunc.getTabSelector().select(it) }
                 }
             }
         }

@@ -68,6 +68,18 @@ class UniversalSearchActivityTest {
     }
 
     @Test
+    fun aRoutedSortThatNoTabOffersOpensThePageOnTheServersFirstTab() {
+        // the routed sort (1) is none of the server's tabs
+        ProgramStart.standIn().answerWith(path, 200, "ok",
+            """{"landTitle":"Running shoes","landTab":{"sortView":[{"funcType":"0","sortName":"Newest","sortType":"4"}]}}""")
+        val activity = openTheLandingPage()
+        val tabs = activity.findViewById<View>(R.id.searchFilterView)!!
+        idleUntil { allViewsIn(tabs).any { it is TextView && it.text.toString() == "Newest" && it.isShown } }
+
+        assertTrue(allViewsIn(tabs).any { it is TextView && it.text.toString() == "Newest" && it.isShown })
+    }
+
+    @Test
     fun aTapOnTheServersPriceTabAsksForTheListSortedByPriceAscending() {
         // the server gives the page its sort tabs: the routed sort (1) and a price sort
         ProgramStart.standIn().answerWith(path, 200, "ok",
