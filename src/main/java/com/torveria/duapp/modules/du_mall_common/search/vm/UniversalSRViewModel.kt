@@ -216,9 +216,9 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
                     val isSuccess = event.result.isSuccess()
                     val nextLastId = event.result.dataOrNull<UniSearchListModel<*>>()?.lastId ?: ""
                     val hasNext = nextLastId.isNotEmpty()
-                    // A response without data resets lastId to "", so the next page request starts
-                    // from the beginning.
-                    lastId = event.result.dataOrNull<UniSearchListModel<*>>()?.lastId ?: ""
+                    // A response without data keeps the current lastId, so the next page request
+                    // continues from where it left off.
+                    event.result.dataOrNull<UniSearchListModel<*>>()?.let { lastId = it.lastId ?: "" }
                     loadResultLiveData.value =
                         ResultState.Finish(isSuccess, 2, event.isRefresh, hasNext)
                     val model = event.result.dataOrNull<UniSearchListModel<*>>() ?: return@onEach
