@@ -37,7 +37,7 @@ class FilterPopupWindow(activity: FragmentActivity) : BaseDimPopupWindow() {
      */
     private val slideAnimator = lazy(LazyThreadSafetyMode.NONE) { createSlideAnimator() }
     /**
-     * When this is true, the animator is running backwards to close, and reaching fraction 1 ends
+     * When this is true, the animator is running backwards to close, and reaching fraction 0 ends
      * the popup.
      */
     @JvmField
@@ -207,7 +207,7 @@ class FilterPopupWindow(activity: FragmentActivity) : BaseDimPopupWindow() {
             darkStatusBar = false
         }
 
-        // This is reset before starting, so the forward run's final frame is drawn instead of
+        // This is reset before starting, so the forward run's first frame is drawn instead of
         // closing the popup.
         dismissing = false
         slideAnimator.value.start()
@@ -229,7 +229,7 @@ class FilterPopupWindow(activity: FragmentActivity) : BaseDimPopupWindow() {
             setFloatValues(1F, 0f)
             interpolator = FastOutSlowInInterpolator()
             addUpdateListener {
-                if (dismissing && it.animatedFraction == 1F) {
+                if (dismissing && it.animatedFraction == 0F) {
                     finishDismiss()
                 } else {
                     updateSlide(it.animatedValue as Float)
