@@ -353,12 +353,12 @@ class UniversalFilterLabel @JvmOverloads constructor(
         get() = scrollExposureHelper
 
     /**
-     * The exposure helper is disabled whenever the view was not visible before this call, whatever
-     * the new value.
+     * The exposure helper follows the visibility: it is enabled when the view becomes visible and
+     * disabled when it is hidden.
      */
     override fun setVisibility(visibility: Int) {
-        if (getVisibility() != View.VISIBLE) {
-            scrollExposureHelper.setEnabled(false)
+        if (getVisibility() != visibility) {
+            scrollExposureHelper.setEnabled(visibility == View.VISIBLE)
         }
         super.setVisibility(visibility)
     }

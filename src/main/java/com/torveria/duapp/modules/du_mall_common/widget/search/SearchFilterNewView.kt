@@ -565,9 +565,8 @@ class SearchFilterNewView @JvmOverloads constructor(
     }
 
     override fun setVisibility(visibility: Int) {
-        if (this.visibility != View.VISIBLE) {
-            // The check reads the visibility from before this call.
-            mExposureHelper.setEnabled(false)
+        if (this.visibility != visibility) {
+            mExposureHelper.setEnabled(visibility == View.VISIBLE)
         }
         super.setVisibility(visibility)
     }
