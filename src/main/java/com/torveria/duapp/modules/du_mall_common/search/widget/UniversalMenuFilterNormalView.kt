@@ -139,7 +139,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
             FilterGroupItemView(context) { handleItemSelect(this@UniversalMenuFilterNormalView, it) }
         }
         adapter.delegate.registerView(FilterItemModel::class.java, 3, null, -1, true, "normalWithIcon", null, null, null) {
-            FilterGroupItemViewWithIcon(context, ::toggleItem)
+            FilterGroupItemViewWithIcon(context) { handleItemSelect(this@UniversalMenuFilterNormalView, it) }
         }
         adapter.delegate.registerView(FilterItemModel::class.java, 3, null, -1, true, "normalWithImage", null, null, null) {
             FilterGroupItemViewWithImage(context) { handleItemSelect(this@UniversalMenuFilterNormalView, it) }
@@ -334,10 +334,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
             // Falls back to an empty string so a recycled row never keeps the previous item's
             // subtitle.
             subtitleText.text = model.screenPanelText ?: ""
-            setDefaultClickListener {
-                model.isSelected = !model.isSelected
-                itemClick?.invoke(model)
-            }
+            setDefaultClickListener { itemClick?.invoke(model) }
         }
     }
 
