@@ -233,7 +233,7 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
         val highest = inputFilterModel?.let {
             (if (fromChoice) it.tempHighest else it.highest) ?: -1L
         } ?: -1L
-        val highestSelected = inputFilterModel?.isSelected ?: false
+        val highestSelected = lowestSelected
         val highestStr = if (highest >= 0L && highestSelected) highest.toString() else ""
         highestInput.setText(highestStr)
         highestInput.hint = getStringRes(R.string.filter_highest_price)
@@ -279,9 +279,9 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
             // Reacts only when the parsed value differs from the stored temp value, so unchanged
             // text reports nothing. Empty text, or digits beyond the Long range, parse to null and
             // are stored as -1L.
-            if (isLowPrice && tempLowest != s?.toLongOrNull()) {
+            if (isLowPrice && (tempLowest ?: -1L) != (s?.toLongOrNull() ?: -1L)) {
                 tempLowest = s?.toLongOrNull() ?: -1L
-            } else if (!isLowPrice && tempHighest != s?.toLongOrNull()) {
+            } else if (!isLowPrice && (tempHighest ?: -1L) != (s?.toLongOrNull() ?: -1L)) {
                 tempHighest = s?.toLongOrNull() ?: -1L
             } else {
                 return
