@@ -78,8 +78,8 @@ class SellerReduceGuideDialog : AsBaseBottomDialog() {
                         val list = ArrayList<TextHyperlinkModel>()
                         contentModel.highLightDtoList?.forEach { dto ->
                             var startPos =
-                                contentModel.contentText?.indexOf(dto.highLightText ?: "") ?: 0
-                            if (startPos > 0) {
+                                contentModel.contentText?.indexOf(dto.highLightText ?: "") ?: -1
+                            if (startPos >= 0 && !dto.highLightText.isNullOrEmpty()) {
                                 list.add(
                                     TextHyperlinkModel(
                                         startPos,
