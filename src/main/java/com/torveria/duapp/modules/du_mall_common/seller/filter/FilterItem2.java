@@ -11,5 +11,7 @@ public interface FilterItem2 {
 
     boolean isSelected();
 
+    void setSelected(boolean selected);
+
     void reset();
 }

@@ -64,6 +64,7 @@ class SellerCommonFilterView @JvmOverloads constructor(
         binding.recyclerFilter.apply {
             // One column, so items stack as a vertical list.
             layoutManager = GridLayoutManager(context, 1)
+            adapter = this@SellerCommonFilterView.adapter
             setMaxHeight(this@SellerCommonFilterView.maxHeight)
         }
         adapter.itemClickListener = { _, _, item ->
@@ -73,7 +74,7 @@ class SellerCommonFilterView @JvmOverloads constructor(
                         // 单选：点击即刻确认
                         items.forEach { otherItem ->
                             val newSelectState = otherItem.label == item.label
-                            otherItem.reset()
+                            otherItem.isSelected = newSelectState
                         }
                         adapter.notifyDataSetChanged()
                         // Commits within the same click, so callers get the result with no confirm
@@ -86,7 +87,7 @@ class SellerCommonFilterView @JvmOverloads constructor(
                         items.forEach { otherItem ->
                             if (otherItem.label == item.label) {
                                 val newSelectState = !otherItem.isSelected
-                                otherItem.reset()
+                                otherItem.isSelected = newSelectState
                             }
                         }
                         adapter.notifyDataSetChanged()
