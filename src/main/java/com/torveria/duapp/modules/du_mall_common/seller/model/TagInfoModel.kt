@@ -16,5 +16,5 @@ data class TagInfoModel(
         val textColor: String
                 get() = if (color.isNullOrEmpty()) "#FF4657" else  color
         val textStrokeColor: String
-                get() = if (color.isNullOrEmpty())  "#4DFF4657" else color
+                get() = if (strokeColor.isNullOrEmpty())  "#4DFF4657" else strokeColor
 }
