@@ -105,6 +105,14 @@ class WantSellNormalFilterView @JvmOverloads constructor(
         }
 
     var filterList: List<WantSellFilterModel>? = null
+        set(value) {
+            field = value
+            value?.let {
+                adapter.items =
+                    if (expanded) it else
+                        it.take(defaultShowNumber)
+            }
+        }
 
 
     fun setTitle(title: String) {
