@@ -26,7 +26,7 @@ class ProductServiceTagView @JvmOverloads constructor(
     private lateinit var binding: LayoutSkuTagFloatItemBinding
 
     init {
-        layoutWidthHeight(-1, ScreenUtils.dpToPx(2))
+        layoutWidthHeight(-1, -2)
     }
 
     override fun createViewBinding(
