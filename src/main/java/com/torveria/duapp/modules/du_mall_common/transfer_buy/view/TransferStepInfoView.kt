@@ -190,6 +190,8 @@ class TransferStepInfoView @JvmOverloads constructor(
                 textView.setCompoundDrawables(null, null, this, null)
                 textView.compoundDrawablePadding = ScreenUtils.dpToPx(3f)
             }
+        } else {
+            textView.setCompoundDrawables(null, null, null, null)
         }
     }
 
