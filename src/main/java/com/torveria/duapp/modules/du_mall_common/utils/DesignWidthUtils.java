@@ -73,7 +73,7 @@ public final class DesignWidthUtils {
         }
         int baseWidth = ScreenSizeUtils.screenWidth;
         if (baseWidth <= 0) {
-            return ScreenUtils.screenWidth * (int) f2 / 375;
+            return (int) (ScreenUtils.screenWidth * f2 / 375);
         }
         return (int) ((((baseWidth * 1.0f) * f2) / 375) + 0.5f);
     }
