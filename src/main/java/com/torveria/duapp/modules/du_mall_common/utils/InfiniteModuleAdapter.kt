@@ -18,7 +18,7 @@ class InfiniteModuleAdapter @JvmOverloads constructor(startIndex: Int = 0) :
      * Integer.MAX_VALUE lets the list scroll practically without end.
      */
     override fun getItemCount(): Int {
-        return Integer.MAX_VALUE
+        return if (items.isEmpty()) 0 else Integer.MAX_VALUE
     }
 
     /**
