@@ -49,8 +49,7 @@ class LayoutSize(
             val activity = view.findActivity() ?: return
             // Only the first registration for an activity installs the decor-view listener. Later
             // registrations only append.
-            if (layoutListeners.containsKey(activity).not()) {
-                layoutListeners[activity] = CopyOnWriteArrayList()
+            if (layoutListeners.putIfAbsent(activity, CopyOnWriteArrayList()) == null) {
                 activity.addOnLayoutChangeListenerOnMain()
             }
             // No duplicate check, so registering the same view twice adds two entries.
@@ -193,11 +192,13 @@ class LayoutSize(
 
         internal fun AppCompatActivity.addOnLayoutChangeListenerOnMain() {
             // Views must be touched on the main thread, so the call is re-posted there. If the
-            // activity's lifecycle ends first, lifecycleScope cancels the post and no listener is
-            // installed.
+            // activity's lifecycle ends first, lifecycleScope cancels the post, no listener is
+            // installed and the activity's entry is dropped.
             if (Looper.getMainLooper().thread != Thread.currentThread()) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     this@addOnLayoutChangeListenerOnMain.addOnLayoutChangeListenerOnMain()
+                }.invokeOnCompletion { cause ->
+                    if (cause != null) layoutListeners.remove(this@addOnLayoutChangeListenerOnMain)
                 }
                 return
             }
