@@ -49,15 +49,15 @@ public final class LengthLimitFilter implements InputFilter {
             // 单字节字符计1，其余字符按 wideCharWeight 计
             int i6 = 0;
             int i7 = 0;
-            // Weighs the whole existing text first and stops as soon as the sum passes maxLength.
+            // Weighs the existing text outside the replaced range first and stops as soon as the
+            // sum passes maxLength.
             while (i6 <= this.maxLength && i7 < spanned.length()) {
-                i6 += (spanned.charAt(i7) & 65535) <= 255 ? 1 : this.wideCharWeight;
+                i6 += (i7 >= i4 && i7 < i5) ? 0 : (spanned.charAt(i7) & 65535) <= 255 ? 1 : this.wideCharWeight;
                 i7++;
             }
             if (i6 > this.maxLength) {
-                // Existing text alone is over the limit, so it is returned up to the char that
-                // crossed it. With maxLength 3, weight 2 and "ab中", sums run 1, 2, 4, giving "ab".
-                return spanned.subSequence(0, i7 - 1);
+                // Existing text alone is over the limit, so nothing of the insertion is kept.
+                return "";
             }
             String obj = charSequence.toString();
             int i8 = 0;
