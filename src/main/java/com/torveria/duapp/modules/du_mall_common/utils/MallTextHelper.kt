@@ -39,5 +39,10 @@ object MallTextHelper {
             ds.baselineShift += ScreenUtils.dpToPx(1)
         }
 
+        override fun updateMeasureState(ds: TextPaint) {
+            // Measuring uses the same changes as drawing, so measured width matches drawn text.
+            updateDrawState(ds)
+        }
+
     }
 }
