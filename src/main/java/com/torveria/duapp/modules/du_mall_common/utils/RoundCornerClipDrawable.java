@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.utils;
 
 import android.graphics.Canvas;
+import android.graphics.DrawFilter;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
 import android.graphics.Region;
@@ -35,12 +36,15 @@ public final class RoundCornerClipDrawable extends GradientDrawable {
     public void draw(@NotNull Canvas canvas) {
         this.width = getBounds().width();
         int height = getBounds().height();
+        this.path.reset();
         if (this.cornerRadii != null) {
             this.path.addRoundRect(this.insetLeft, this.insetTop, this.width - this.insetRight, height - this.insetBottom, this.cornerRadii, Path.Direction.CW);
         } else {
             this.path.addRoundRect(this.insetLeft, this.insetTop, this.width - this.insetRight, height - this.insetBottom, this.cornerRadius, this.cornerRadius, Path.Direction.CW);
         }
         PaintFlagsDrawFilter paintFlagsDrawFilter = new PaintFlagsDrawFilter(0, 3);
+        DrawFilter oldDrawFilter = canvas.getDrawFilter();
+        int saveCount = canvas.save();
         canvas.setDrawFilter(paintFlagsDrawFilter);
         if (Build.VERSION.SDK_INT >= 26) {
             canvas.clipOutPath(this.path);
@@ -48,6 +52,8 @@ public final class RoundCornerClipDrawable extends GradientDrawable {
             canvas.clipPath(this.path, Region.Op.DIFFERENCE);
         }
         super.draw(canvas);
+        canvas.restoreToCount(saveCount);
+        canvas.setDrawFilter(oldDrawFilter);
     }
 
     @Override // android.graphics.drawable.GradientDrawable
