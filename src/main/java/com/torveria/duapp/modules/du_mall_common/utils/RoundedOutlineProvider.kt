@@ -17,17 +17,17 @@ class RoundedOutlineProvider(
 ) : ViewOutlineProvider() {
 
     /**
-     * Equal radii include both null.
+     * A pair of equal radii counts only when non-null.
      */
-    private val extendBottom = topLeftRadius == topRightRadius
+    private val extendBottom = topLeftRadius != null && topLeftRadius == topRightRadius
     private val extendLeft =
-        topRightRadius == bottomRightRadius
+        topRightRadius != null && topRightRadius == bottomRightRadius
     private val extendTop =
         bottomLeftRadius != null && bottomLeftRadius == bottomRightRadius
     private val extendRight =
-        topLeftRadius == bottomLeftRadius
-    private val extendRightBottom = true
-    private val extendLeftBottom = true
+        topLeftRadius != null && topLeftRadius == bottomLeftRadius
+    private val extendRightBottom = topLeftRadius != null
+    private val extendLeftBottom = topRightRadius != null
     private val extendTopLeft = bottomRightRadius != null
     private val extendTopRight = bottomLeftRadius != null
 
@@ -66,6 +66,10 @@ class RoundedOutlineProvider(
         // The first true branch wins, so order matters. Example: topLeft = topRight = 8 with null
         // bottoms gives (0, 0, w, h + 8), leaving the bottom corners below the view.
         when {
+            topLeftRadius == topRightRadius && topLeftRadius == bottomLeftRadius && topLeftRadius == bottomRightRadius -> {
+                outline.setRoundRect(0, 0, width, height, radius)
+            }
+
             extendBottom -> {
                 // 左上和右上，应该延长右下和左下的圆角
                 outline.setRoundRect(0, 0, width, height + baseRadius, radius)
