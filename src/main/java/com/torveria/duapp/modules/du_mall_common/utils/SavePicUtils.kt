@@ -54,6 +54,7 @@ class SavePicUtils {
             showToast: Boolean,
             onSaved: ((String) -> Unit)?
         ) {
+            var loading: CommonDialog? = null
             if (showLoading) {
                 // Closes any loading dialog already open before showing a new one.
                 CommonDialogs.dismissByTag(activity)
@@ -65,10 +66,12 @@ class SavePicUtils {
                 params.windowAnimations = 0
                 params.cancelableOnTouchOutside = true
                 params.cancelable = true
-                builder.show("dialogTag")
+                loading = builder.show("dialogTag")
             }
             val bitmap = bitmapProvider.invoke()
             if (bitmap == null) {
+                // show() only queues the fragment, so dismissByTag cannot find it yet.
+                loading?.dismiss()
                 ToastUtils.showToast(R.string.mall_img_save_failed.sr())
                 return
             }
