@@ -29,7 +29,7 @@ public final class SoldCountFormatter {
     }
 
     public static boolean isSecondGreater(@Nullable Long first, @Nullable Long second) {
-        return first.longValue() > 0 && second.longValue() > 0 && second.longValue() > first.longValue();
+        return first != null && second != null && first.longValue() > 0 && second.longValue() > 0 && second.longValue() > first.longValue();
     }
 
     @NotNull
