@@ -41,7 +41,7 @@ public final class StaticLayoutUtils {
 
     public static int getLineCount2(@NotNull TextView textView, @NotNull CharSequence charSequence, @Nullable Integer num) {
         Layout layout;
-        int width = RangesKt.coerceAtLeast(num.intValue(), 0);
+        int width = RangesKt.coerceAtLeast(num != null ? num.intValue() : (textView.getMeasuredWidth() - textView.getCompoundPaddingLeft()) - textView.getCompoundPaddingRight(), 0);
         if (Build.VERSION.SDK_INT >= 23) {
             layout = createStaticLayoutApi23(textView, charSequence, width);
         } else {
