@@ -65,7 +65,7 @@ private fun saveBitmapToAlbum(activity: ComponentActivity, bitmap: Bitmap?): Pai
                 folderPath.mkdirs()
             }
             val date = SimpleDateFormat("yyMMddHHmmss")
-            val randomNum = Random(999L).nextInt()
+            val randomNum = Random().nextInt()
             val filePath = folderPath.absolutePath + File.separator +
                 "Du_${date.format(Date())}${randomNum}.png"
             val file = File(filePath)

@@ -26,7 +26,7 @@ public final class PreviewFileUtils {
 
     @NonNull
     public static String buildFileName(@NonNull File parent) {
-        int value = new Random(999).nextInt();
+        int value = new Random().nextInt();
         SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
         String timeName = format.format(new Date());
         // The name is Du_ + int + yyMMddHHmmss + .png. nextInt may be negative, giving "Du_-".
