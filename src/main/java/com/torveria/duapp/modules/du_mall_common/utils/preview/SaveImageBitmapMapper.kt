@@ -67,13 +67,17 @@ internal class SaveImageBitmapMapper(
                     // PNG is lossless, so the quality value 100 has no effect.
                     targetBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                     val outData = out.toByteArray()
-                    val fos = FileOutputStream(file)
-                    fos.write(outData)
-                    fos.flush()
-                    fos.close()
-                    // Only the watermarked copy is recycled; the original is returned to the
-                    // caller.
-                    targetBitmap.recycle()
+                    try {
+                        val fos = FileOutputStream(file)
+                        fos.use {
+                            fos.write(outData)
+                            fos.flush()
+                        }
+                    } finally {
+                        // Only the watermarked copy is recycled; the original is returned to the
+                        // caller.
+                        targetBitmap.recycle()
+                    }
                     file.absolutePath
                 } catch (e: Exception) {
                     e.printStackTrace()
