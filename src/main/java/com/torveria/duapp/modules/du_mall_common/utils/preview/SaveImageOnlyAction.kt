@@ -17,6 +17,10 @@ internal class SaveImageOnlyAction(
     override fun invoke(targetBitmap: Bitmap?) {
         // Encoding and file writing run on the io scheduler. The result is delivered after
         // observeOn(AndroidSchedulers.mainThread()); an empty path calls onFailure.
+        if (targetBitmap == null) {
+            onFailure?.invoke()
+            return
+        }
         Observable.just(targetBitmap)
             .observeOn(Schedulers.io())
             .map<Pair<String?, Bitmap?>>(
