@@ -103,9 +103,9 @@ public final class DiscountPriceLayoutTask implements Runnable {
             }
             String priceText = priceTv.getText().toString();
             // toLongOrNull gives null for text that is not a whole number, and that counts as 0.
-            Long price = StringsKt.toLongOrNull(priceText.substring(priceText.indexOf('\u00a5')));
+            Long price = StringsKt.toLongOrNull(priceText.substring(priceText.indexOf('\u00a5') + 1));
             long priceValue = price != null ? price.longValue() : 0L;
-            Long discount = StringsKt.toLongOrNull(layoutDiscountText.substring(layoutDiscountText.indexOf('\u00a5')));
+            Long discount = StringsKt.toLongOrNull(layoutDiscountText.substring(layoutDiscountText.indexOf('\u00a5') + 1));
             // An unparsable discount counts as 0, so any positive price is then reported.
             if (priceValue > (discount != null ? discount.longValue() : 0L)) {
                 ProductTracker.reportPriceException(view.getProductSource(), model);
