@@ -113,6 +113,7 @@ class ProductPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
                     )
                 }
                 tipsView?.isVisible = true
+                tipsView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, DesignWidthUtils.scaleWidthDefault(8, 3, false).toFloat())
                 tipsView?.text = getStringRes(
                     if (auctionInfo?.priceType == 1) 2131756261
                     else 2131756262
@@ -128,6 +129,7 @@ class ProductPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
                     )
                 }
                 tipsView?.isVisible = true
+                tipsView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, DesignWidthUtils.scaleWidthDefault(8, 3, false).toFloat())
                 tipsView?.text = appointSale?.priceText
                 // This line sets the final visibility: the tip is hidden when priceText is null or
                 // empty.

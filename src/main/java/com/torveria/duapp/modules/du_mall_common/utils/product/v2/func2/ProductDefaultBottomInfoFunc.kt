@@ -176,6 +176,10 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
             val auctionInfo = model.auctionInfo
             priceView?.let { PriceTextSetter.setPriceText(it, formatMoneyNullable(3, auctionInfo?.price, null)) }
             priceUnitView?.visibility = View.VISIBLE
+            priceUnitView?.setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
+                    DesignWidthUtils.getDesignWidthScaleFloat(8f, 1, config.designWidth)
+            )
             // priceType 1 selects the first string resource. Any other value, or missing auction
             // info, selects the second.
             priceUnitView?.text = (if (auctionInfo?.priceType == 1) 2131756261 else 2131756262).getStringRes()
@@ -183,6 +187,10 @@ open class ProductDefaultBottomInfoFunc<M : BaseProductItemModel, V : ProductIte
             val appointSale = model.appointSale
             priceView?.let { PriceTextSetter.setPriceText(it, formatMoneyNullable(3, appointSale?.price, null)) }
             priceUnitView?.visibility = View.VISIBLE
+            priceUnitView?.setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
+                    DesignWidthUtils.getDesignWidthScaleFloat(8f, 1, config.designWidth)
+            )
             priceUnitView?.text = appointSale?.priceText
             // The tips show only when priceText is non-empty, overriding the line above.
             priceUnitView?.visibility =
