@@ -116,11 +116,11 @@ public final class ProductBottomInfoUpdater implements Runnable {
         // Each substring is parsed with toLongOrNull and a failed parse counts as 0, so a
         // non-numeric title lets any positive price through.
         String obj = fontText.getText().toString();
-        String substring = obj.substring(obj.indexOf('¥'));
+        String substring = obj.substring(obj.indexOf('¥') + 1);
         Long priceValue = StringsKt.toLongOrNull(substring);
         long j = 0;
         long longValue = priceValue != null ? priceValue.longValue() : 0L;
-        String substring2 = str.substring(str.indexOf('¥'));
+        String substring2 = str.substring(str.indexOf('¥') + 1);
         Long titleValue = StringsKt.toLongOrNull(substring2);
         if (titleValue != null) {
             j = titleValue.longValue();
