@@ -93,7 +93,7 @@ open class AbsViewModel(application: Application) : AndroidViewModel(application
                 job.invokeOnCompletion {
                     // Removes the entry only if it is still this job, so a replaced job's
                     // completion cannot drop its successor.
-                    if (mJobOfTags[tag] == job) mJobOfTags.remove(tag)
+                    mJobOfTags.remove(tag, job)
                 }
             }
             job
