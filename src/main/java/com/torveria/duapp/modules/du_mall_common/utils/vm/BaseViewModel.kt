@@ -73,9 +73,9 @@ open class BaseViewModel<T>(application: Application) : AbsViewModel(application
 
 
         private fun syncErr2VM(be: ApiResult.ErrorResult) {
-            // With the flag set, an empty error skips setLoadResult and replaces even a successful
-            // or cached result, whatever isRefresh is.
-            if (be.isEmpty && alwaysSyncErr2VMIfRefresh) {
+            // With the flag set on a refresh, an empty error skips setLoadResult and replaces even
+            // a successful or cached result.
+            if (be.isEmpty && alwaysSyncErr2VMIfRefresh && isRefresh) {
                 viewModel._pageResult.value = be
                 return
             }
