@@ -44,7 +44,7 @@ public final class ViewContextWrapper extends ContextThemeWrapper {
     public final Resources getResources() {
         Context context = getContext();
         if (context instanceof Activity) {
-            ((Activity) context).getResources();
+            return ((Activity) context).getResources();
         }
         return super.getResources();
     }
@@ -54,7 +54,7 @@ public final class ViewContextWrapper extends ContextThemeWrapper {
     public final Resources.Theme getTheme() {
         Context context = getContext();
         if (context instanceof Activity) {
-            ((Activity) context).getTheme();
+            return ((Activity) context).getTheme();
         }
         return super.getTheme();
     }
