@@ -28,6 +28,8 @@ class AsyncViewManager(private val factory: AsyncViewCreator) : ViewCachePool,
     private val pendingTasks =
         ConcurrentHashMap<String, CopyOnWriteArrayList<ViewCacheLoader.LoadCancelable>>()
     private val destroyed = AtomicBoolean(false)
+    // Tasks reported finished before prefetch recorded them; guarded by pendingTasks.
+    private val finishedTasks = HashSet<ViewCacheLoader.LoadCancelable>()
 
     override fun prefetch(context: Context, viewFactory: ClassViewFactory<*>, count: Int) {
         if (destroyed.get()) {
@@ -40,8 +42,12 @@ class AsyncViewManager(private val factory: AsyncViewCreator) : ViewCachePool,
             return
         }
         val task = factory.loadView(context, viewFactory, this)
-        withTaskList(viewFactory.key) {
-            it.add(task)
+        synchronized(pendingTasks) {
+            if (!finishedTasks.remove(task)) {
+                withTaskList(viewFactory.key) {
+                    it.add(task)
+                }
+            }
         }
     }
 
@@ -96,8 +102,12 @@ class AsyncViewManager(private val factory: AsyncViewCreator) : ViewCachePool,
         AppLogger.tag("ViewAsyncHelper").i("createView onViewTaskFinished key = $key")
         // Removing the finished task lets prefetch start another load and stops obtainView from
         // waiting on this key.
-        withTaskList(key) {
-            it.remove(task)
+        synchronized(pendingTasks) {
+            withTaskList(key) {
+                if (!it.remove(task)) {
+                    finishedTasks.add(task)
+                }
+            }
         }
     }
 
