@@ -558,7 +558,7 @@ class CaptureTouchScaleView @JvmOverloads constructor(
 
     private fun isInsideView(x: Float, y: Float): Boolean {
         // Half-open bounds: the left and top edges count as inside, the right and bottom do not.
-        return x >= left && x < right && y >= top && y < bottom
+        return x >= 0f && x < width && y >= 0f && y < height
     }
 
     override fun hasNestedScrollingParent(type: Int): Boolean {
