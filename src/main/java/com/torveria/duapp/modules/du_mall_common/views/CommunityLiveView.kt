@@ -217,9 +217,10 @@ class CommunityLiveView(
                     R.attr.color_live_text
                 )
             )
-            // Index 1 is the second attribute requested, R.attr.color_live_text. White is used
-            // when it is absent.
-            strokePaint.color = a.getColor(1, Color.WHITE)
+            // Index 0 is R.attr.color_live_icon for the bars, and index 1 is R.attr.color_live_text
+            // for the text. White is used when either is absent.
+            strokePaint.color = a.getColor(0, Color.WHITE)
+            textPaint.color = a.getColor(1, Color.WHITE)
             a.recycle()
         }
 
