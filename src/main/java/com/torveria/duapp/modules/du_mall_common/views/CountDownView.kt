@@ -98,14 +98,14 @@ class CountDownView @JvmOverloads constructor(
             ContextCompat.getColor(context, 2131099704)
         )
 
-        // These override the field initializers. The fallbacks are passed as raw pixel values, not
-        // scaled by density.
+        // These override the field initializers. The fallbacks are the density-scaled field
+        // initializer values.
         largeTextSize =
-            typeArray.getDimension(4, 14f).toInt()
+            typeArray.getDimension(4, largeTextSize.toFloat()).toInt()
         smallTextSize =
-            typeArray.getDimension(5, 12f).toInt()
+            typeArray.getDimension(5, smallTextSize.toFloat()).toInt()
         separatorTextSize =
-            typeArray.getDimension(1, 14f).toInt()
+            typeArray.getDimension(1, separatorTextSize.toFloat()).toInt()
         // binding must already exist, which relies on createBinding having run during super
         // construction. Bold is the default.
         binding.tvCountDown.typeface =
