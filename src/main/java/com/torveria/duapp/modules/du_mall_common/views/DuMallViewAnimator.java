@@ -203,7 +203,7 @@ public class DuMallViewAnimator extends FrameLayout {
             } else if (animate && this.outAnimation != null && childAt.getVisibility() == 0) {
                 childAt.startAnimation(this.outAnimation);
                 // The one shared outAnimation carries a single listener, which removes itself
-                // after hiding the child.
+                // after hiding every child that is not the shown one.
                 this.outAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override // android.view.animation.Animation.AnimationListener
                     public final void onAnimationRepeat(Animation animation) {
@@ -215,7 +215,11 @@ public class DuMallViewAnimator extends FrameLayout {
 
                     @Override // android.view.animation.Animation.AnimationListener
                     public final void onAnimationEnd(Animation animation) {
-                        childAt.setVisibility(8);
+                        for (int i = 0; i < DuMallViewAnimator.this.getChildCount(); i++) {
+                            if (i != DuMallViewAnimator.this.displayedChild) {
+                                DuMallViewAnimator.this.getChildAt(i).setVisibility(8);
+                            }
+                        }
                         DuMallViewAnimator.this.outAnimation.setAnimationListener(null);
                     }
                 });

@@ -77,7 +77,8 @@ public class DslViewAnimator extends FrameLayout {
                 this.firstDisplay = false;
             } else if (z && this.outAnimation != null && childAt.getVisibility() == 0) {
                 childAt.startAnimation(this.outAnimation);
-                // The listener hides the child when the out animation ends, then detaches itself.
+                // The listener hides every child but the shown one when the out animation ends, then
+                // detaches itself.
                 this.outAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationRepeat(Animation animation) {
@@ -89,7 +90,11 @@ public class DslViewAnimator extends FrameLayout {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        childAt.setVisibility(8);
+                        for (int i3 = 0; i3 < DslViewAnimator.this.getChildCount(); i3++) {
+                            if (i3 != DslViewAnimator.this.displayedChild) {
+                                DslViewAnimator.this.getChildAt(i3).setVisibility(8);
+                            }
+                        }
                         DslViewAnimator.this.outAnimation.setAnimationListener(null);
                     }
                 });
