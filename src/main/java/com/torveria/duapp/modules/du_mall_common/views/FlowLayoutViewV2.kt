@@ -240,8 +240,9 @@ class FlowLayoutViewV2 @JvmOverloads constructor(
                     overflowed = true
                     break
                 }
-                // Unlike initShowLines, this cap stops without recording moreViewIndex.
+                // Like initShowLines, this cap records moreViewIndex before stopping.
                 if (linesCount > finalShowLines) {
+                    moreViewIndex = i
                     overflowed = true
                     break
                 }
@@ -343,18 +344,25 @@ class FlowLayoutViewV2 @JvmOverloads constructor(
                         // 尝试将 footer 放入最后一行最后一个 card
                         moreView ?: break
                         // The space left on the line after this child and its spacing must hold
-                        // moreView's width.
-                        if (maxWidth - params.x - child.measuredWidth - params.horizontalSpacing
-                            >= moreViewWidth
-                        ) {
+                        // moreView's size along the line.
+                        val hSpacing = if (params.horizontalSpacing == -1) horizontalSpacing else params.horizontalSpacing
+                        val vSpacing = if (params.verticalSpacing == -1) verticalSpacing else params.verticalSpacing
+                        val fits = if (orientation == HORIZONTAL) {
+                            maxWidth + paddingLeft - params.x - child.measuredWidth - hSpacing >= moreViewWidth
+                        } else {
+                            maxWidth + paddingTop - params.y - child.measuredHeight - vSpacing >=
+                                (if (showMoreView) moreView?.measuredHeight ?: 0 else 0)
+                        }
+                        if (fits) {
                             // 如果 footer 仍然可以放入当前 card 为结尾的行
                             var footerParam = FlowLayoutParams(
                                 moreView?.layoutParams?.width ?: 0,
                                 moreView?.layoutParams?.height ?: 0
                             )
-                            footerParam.x =
-                                params.x + child.measuredWidth + params.horizontalSpacing
-                            footerParam.y = params.y
+                            footerParam.x = if (orientation == HORIZONTAL)
+                                params.x + child.measuredWidth + hSpacing else params.x
+                            footerParam.y = if (orientation == HORIZONTAL)
+                                params.y else params.y + child.measuredHeight + vSpacing
                             moreView?.layoutParams = footerParam
                             // moreView is added only the first time; later passes only update its
                             // index.
