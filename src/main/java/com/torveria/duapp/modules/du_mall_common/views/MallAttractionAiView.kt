@@ -56,6 +56,7 @@ class MallAttractionAiView @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
 
         if (!area.iconUrl.isNullOrEmpty()) {
             attractionIcon.visibility = View.VISIBLE
