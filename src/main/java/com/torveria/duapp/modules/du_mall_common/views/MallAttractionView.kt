@@ -94,6 +94,7 @@ open class MallAttractionView @JvmOverloads constructor(
             visibility = GONE
             return
         }
+        visibility = VISIBLE
         // Null or empty falls back to the default color. A malformed string makes Color.parseColor
         // throw IllegalArgumentException, and the catch applies the same default.
         try {
