@@ -273,6 +273,10 @@ class MallExpendTextViewLayout @JvmOverloads constructor(
                     binding.textView.measure(textMeasureWidth, textMeasureHeight)
                 } else {
                     textSate = 1
+                    binding.leftIcon.visibility = View.GONE
+                    binding.rightIcon.visibility = View.GONE
+                    ViewTouchUtils.setTouchAreaVisible(DesignWidthUtils.scaleWidthDefault(20, 3, false), binding.leftIcon, false)
+                    ViewTouchUtils.setTouchAreaVisible(DesignWidthUtils.scaleWidthDefault(20, 3, false), binding.rightIcon, false)
                 }
             }
             else -> {
