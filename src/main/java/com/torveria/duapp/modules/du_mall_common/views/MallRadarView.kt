@@ -37,6 +37,10 @@ class MallRadarView @JvmOverloads constructor(
             invalidate()
         }
 
+    fun setData(list: List<RadarData>) {
+        dataList = list
+    }
+
     // 数据点个数，同时也是边数
     var count: Int = 5
         set(value) {
