@@ -73,6 +73,9 @@ class MallScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
             // A new touch cancels the pending idle check, and the current state is kept until the
             // next scroll or release.
             removeCallbacks(scrollSettleRunnable)
+        } else if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
+            touching = false
+            postOnAnimation(scrollSettleRunnable)
         }
         return super.onInterceptTouchEvent(event)
     }
@@ -84,6 +87,10 @@ class MallScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
             // fling.
             touching -> 1
             else -> 2
+        }
+        if (!touching) {
+            removeCallbacks(scrollSettleRunnable)
+            postOnAnimation(scrollSettleRunnable)
         }
     }
 

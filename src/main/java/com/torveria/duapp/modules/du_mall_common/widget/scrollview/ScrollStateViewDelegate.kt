@@ -83,7 +83,7 @@ internal class ScrollStateViewDelegate(holder: ScrollListenerHolder, private val
     fun onInterceptTouchEvent(ev: MotionEvent?) {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             isTouching = true
-        }
+        } else onTouchEvent(ev)
     }
 
     fun onTouchEvent(ev: MotionEvent?) {

@@ -91,6 +91,7 @@ class FsScrollStateViewDelegate(scrollView: ScrollEventListener, private val ver
             MotionEvent.ACTION_DOWN -> {
                 touching = true
             }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onTouchEvent(ev)
         }
     }
 
