@@ -194,6 +194,7 @@ class MallSuffixViewTextView @JvmOverloads constructor(
             textView.maxLines = Integer.MAX_VALUE
 
             container.show()
+            suffixTextView.text = ""
             //调整行间距
             if (suffixViewOptEnabled) {
                 marginTop(0, container)
@@ -230,7 +231,7 @@ class MallSuffixViewTextView @JvmOverloads constructor(
         } else {
             container.visibility = View.VISIBLE
             if (maxLines == 1) {
-                textView.show()
+                textView.visibility = View.GONE
                 suffixTextView.text = text
             } else {
                 textView.visibility = View.VISIBLE
