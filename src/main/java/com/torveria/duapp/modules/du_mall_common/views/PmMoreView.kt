@@ -22,8 +22,8 @@ class PmMoreView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AbsModuleView<Any>(context, attrs, defStyleAttr), Callback2 {
-    val exposureCallback: ((Any) -> Unit)? = null
-    val clickCallback: ((Any) -> Unit)? = null
+    var exposureCallback: ((Any) -> Unit)? = null
+    var clickCallback: ((Any) -> Unit)? = null
 
     private val titleView = AppCompatTextView(context).apply {
         ellipsize = TextUtils.TruncateAt.END
