@@ -100,12 +100,12 @@ class ProductItemDecoration(
                 )
                 c.drawRect(tempRect, dividerPaint)
             }else{
-                // This strip starts at the item's own left edge, so it paints over the item, not
-                // in the offset.
+                // This strip ends at the item's own left edge and spans the column gap (both half
+                // offsets); at 1 px spacing no gap is reserved and it paints a 1 px line.
                 tempRect.set(
-                    view.left,
+                    view.left - gap,
                     view.top,
-                    view.left+ gap,
+                    view.left,
                     view.bottom
                 )
                 c.drawRect(tempRect, dividerPaint)
