@@ -150,6 +150,7 @@ class WordIndicator @JvmOverloads constructor(
                 }
                 touchedRect?.let { updateSelectedRect ->
                     if (event.y < updateSelectedRect.top) return true
+                    selectedIndex = itemRects.indexOf(updateSelectedRect)
                     // Moving inside the row that is already selected fires no callback; only a
                     // change of row does.
                     if (selectedRect != null && updateSelectedRect.top == selectedRect?.top) return true
@@ -202,6 +203,7 @@ class WordIndicator @JvmOverloads constructor(
         }
 
         selectedRect = itemRects.getOrNull(0)
+        selectedIndex = 0
 
         // Layout params must already exist when this runs; their height is set to contentHeight.
         layoutParams = layoutParams.apply { height = contentHeight }
