@@ -62,8 +62,8 @@ class PeSkuTabView @JvmOverloads constructor(
                 }
                 skuItemView.longClickItemCallback = { model, anchor ->
                     val screenWidth = width
-                    val itemRight = skuItemView.right
-                    val spaceFromLeft = screenWidth - skuItemView.left
+                    val itemRight = skuRecyclerView.left + skuItemView.right
+                    val spaceFromLeft = screenWidth - (skuRecyclerView.left + skuItemView.left)
                     // Align the bubble to the side that leaves it more room
                     if (spaceFromLeft > itemRight) {
                         HintBubblePopup(context).show(

@@ -146,8 +146,9 @@ class RecentBuyTabView @JvmOverloads constructor(
                 }
             }
             itemView.longClickItemCallback = { m, view ->
-                val rightSpace = width - itemView.left
-                if (rightSpace > itemView.right) {
+                val rightSpace = width - (tabRecyclerView.left + itemView.left)
+                val itemRight = tabRecyclerView.left + itemView.right
+                if (rightSpace > itemRight) {
                     HintBubblePopup(context).show(
                         BubbleDirection.BOTTOM,
                         BubbleAlignGravity.LEFT_ALIGN_LEFT,
@@ -165,7 +166,7 @@ class RecentBuyTabView @JvmOverloads constructor(
                         itemView, 0,
                         view.width / 2,
                         ScreenUtils.dpToPx(230)
-                            .coerceAtMost(itemView.right)
+                            .coerceAtMost(itemRight)
                     )
                 }
             }
