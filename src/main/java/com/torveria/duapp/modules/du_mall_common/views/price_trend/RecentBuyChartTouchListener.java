@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Posts longPressRunnable on each press and removes it when the press is lifted, cancelled or
- * dragged right beyond touchSlop.
+ * dragged beyond touchSlop in any direction.
  */
 public final class RecentBuyChartTouchListener extends BarLineChartTouchListener {
 
@@ -25,6 +25,7 @@ public final class RecentBuyChartTouchListener extends BarLineChartTouchListener
     @NotNull
     public final Runnable longPressRunnable;
     public float downX;
+    private float downY;
     public final int touchSlop;
 
     public RecentBuyChartTouchListener(@NotNull RecentBuyChartView chartView, @Nullable Matrix touchMatrix, long longPressDelay) {
@@ -56,6 +57,7 @@ public final class RecentBuyChartTouchListener extends BarLineChartTouchListener
         // 0 to 3 are MotionEvent ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
         if (action == 0) {
             this.downX = event.getX();
+            this.downY = event.getY();
             System.currentTimeMillis();
             // Drag highlighting is switched off at the start of every press.
             this.chartView.setDragHighLightLine(false);
@@ -66,9 +68,8 @@ public final class RecentBuyChartTouchListener extends BarLineChartTouchListener
             this.chartView.setDragHighLightLine(false);
             this.chartView.setHighlightPerDragEnabled(false);
         } else if (action == 2) {
-            // Moving right beyond the touch slop cancels the pending long press
-            if (event.getX() - this.downX > this.touchSlop) {
-                // Leftward or vertical movement, however far, leaves the runnable pending.
+            // Moving in any direction beyond the touch slop cancels the pending long press
+            if (Math.abs(event.getX() - this.downX) > this.touchSlop || Math.abs(event.getY() - this.downY) > this.touchSlop) {
                 this.chartView.removeCallbacks(this.longPressRunnable);
             }
         } else if (action == 3) {
