@@ -92,7 +92,7 @@ class RecentBuyPriceTrendView(
     internal var eventBackgroundBitmap: Bitmap? = null
     internal var pendingSelectedIndex: Int? = null
     private var bubbleRectF: RectF? = null
-    internal val onSelectedChanged: ((Long, Boolean) -> Unit)? = null
+    internal var onSelectedChanged: ((Long, Boolean) -> Unit)? = null
     private val isCompact: Boolean = false
     private val favView = View(context).apply { DslViewUtils.ensureId(this) }
     internal val titleView = context.createTextView()
@@ -1314,6 +1314,7 @@ class RecentBuyPriceTrendView(
         alertButton.centerVerticallyTo(if (showSubtitle) subtitleView else titleView)
 
         if (showTabs) {
+            tabContainer.visibility = View.VISIBLE
             tabContainer.removeAllViews()
             if (model.isInFav()) {
                 val params = tabContainer.layoutParams as ConstraintLayout.LayoutParams
