@@ -162,9 +162,10 @@ class PmVoteDetailDialog : MallBaseBottomSheetDialog() {
         val model = voteItem ?: return
         binding.tvVoteDetail.text = model.value
         updateVoteState(model)
-        // Clicks are throttled to 100 ms. The handler reuses the model captured here and reads
-        // voteAlready again after refreshing the views.
+        // Clicks are throttled to 100 ms. The handler toggles the own vote (selfVote) of the model
+        // captured here, then refreshes the views and reads voteAlready from it.
         binding.clVote.setThrottledClickListener(100L) {
+            model.selfVote = if (model.voteAlready) 0 else 1
             updateVoteState(model)
             val voteAlready = model.voteAlready
             val plusText = c_2.a(getStringRes(2131756325), "+1")
