@@ -108,7 +108,7 @@ open class AutoFitContentHLayout @JvmOverloads constructor(
             childView.measure(
                 specW,
                 View.MeasureSpec.makeMeasureSpec(
-                    desireH - getVerticalMargins(childView),
+                    (desireH - getVerticalMargins(childView)).coerceAtLeast(0),
                     View.MeasureSpec.AT_MOST
                 )
             )

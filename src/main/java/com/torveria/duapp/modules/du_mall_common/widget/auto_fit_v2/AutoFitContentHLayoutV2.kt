@@ -156,7 +156,7 @@ open class AutoFitContentHLayoutV2 @JvmOverloads constructor(
                 MeasureSpec.makeMeasureSpec(selfWidthSize, innerWidthMode)
             val childMaxOrMinMeasureSpecHeight =
                 MeasureSpec.makeMeasureSpec(
-                    selfTargetHeight - child.verticalMargins,
+                    (selfTargetHeight - child.verticalMargins).coerceAtLeast(0),
                     if (isFullScreen) innerHeightMode else MeasureSpec.AT_MOST
                 )
             child.measure(childMaxOrMinMeasureSpecWidth, childMaxOrMinMeasureSpecHeight)
