@@ -45,7 +45,7 @@ class AutoFitContentLinearLayout @JvmOverloads constructor(
                     contentMaxHeight.let {
                         when {
                             it < minHeight -> minHeight
-                            it > maxHeight -> maxHeight
+                            maxHeight > 0 && it > maxHeight -> maxHeight
                             else -> it
                         }
                     },
