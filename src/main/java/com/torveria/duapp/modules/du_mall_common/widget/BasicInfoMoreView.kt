@@ -31,12 +31,13 @@ class BasicInfoMoreView @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ), LifecycleObserver {
     /**
-     * Not assigned in init; as a lateinit property, reading it before it is set throws.
+     * Assigned in init to the label text view that follows the arrow icon.
      */
     lateinit var textView: TextView
 
     init {
         val moreText = TextView(context)
+        textView = moreText
         ImageView(context).also {
             orientation = HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
