@@ -50,8 +50,8 @@ class DuIconsTextView @JvmOverloads constructor(
 
     fun setIconColor(colorList: ColorStateList) {
         iconColor = colorList
-        // Re-applies the compound drawable only while the icon is shown.
-        if (showIcon) applyIconDrawable()
+        // Re-renders the icon only while the icon is shown.
+        if (showIcon) refreshIcon()
     }
 
     override fun dispatchSetSelected(selected: Boolean) {

@@ -127,7 +127,7 @@ class FsDuIconsTextView @JvmOverloads constructor(
     fun setIconColor(colorList: ColorStateList) {
         iconColor = colorList
         if (showIcon) {
-            applyIconDrawable()
+            refresh()
         }
     }
 
