@@ -82,7 +82,7 @@ class DuLinearDividerDecoration @JvmOverloads constructor(
                 val child = parent.getChildAdapterPosition(view)
                 if (child == 0 && includeStart) {
                     c.save()
-                    c.translate(view.left.toFloat(), 0f)
+                    c.translate((view.left - dividerSize).toFloat(), 0f)
                     divider.draw(c)
                     c.restore()
                 }
