@@ -237,6 +237,8 @@ class ExpendTextViewLayout @JvmOverloads constructor(
                 )
             } else {
                 applyTextState(STATE_NOT_COLLAPSABLE)
+                binding.collapseIcon.visibility = View.GONE
+                binding.expandIcon.visibility = View.GONE
                 updateExpendBtnBgVisibility()
             }
         }
