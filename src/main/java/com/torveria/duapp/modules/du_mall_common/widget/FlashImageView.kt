@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
@@ -29,6 +30,7 @@ class FlashImageView @JvmOverloads constructor(
 
     private val bitmapPaint = Paint()
     private val maskPaint = Paint()
+    private val dstInMode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
 
     init {
         bitmapPaint.alpha = 130
@@ -98,7 +100,9 @@ class FlashImageView @JvmOverloads constructor(
             // The buffer is cleared each frame so the earlier mask position does not linger.
             renderMaskBitmapCanvas.drawColor(0, PorterDuff.Mode.CLEAR)
             renderMaskBitmapCanvas.drawBitmap(it, 0f, 0f, maskPaint)
+            maskPaint.xfermode = dstInMode
             renderMaskBitmapCanvas.drawBitmap(maskBitmap, translateX, 0f, maskPaint)
+            maskPaint.xfermode = null
             canvas.drawBitmap(renderMaskBitmap, 0f, 0f, maskPaint)
         }
     }
