@@ -207,6 +207,8 @@ public class FlowLayoutView extends ViewGroup {
         }
         // Visibility is restored before every pass, because an earlier overflow pass may have set
         // children GONE. Without this they stay hidden after maxLine grows or the content changes.
+        overflowed = false;
+        visibleCount = 0;
         if (moreView != null) {
             moreView.setVisibility(View.VISIBLE);
         }
@@ -373,7 +375,7 @@ public class FlowLayoutView extends ViewGroup {
                         int childWidth = child.getMeasuredWidth();
                         // Space left on that child's line. Example: maxWidth 300 and a child at x
                         // 180 with width 80 leave 40, so a 36 px moreView fits.
-                        int remainWidth = maxWidth - params1.x - childWidth;
+                        int remainWidth = maxWidth + getPaddingLeft() - params1.x - childWidth;
                         if (remainWidth >= moreViewWidth) {
                             params = new FlowLayoutParams();
                             params.x = params1.x + childWidth;
