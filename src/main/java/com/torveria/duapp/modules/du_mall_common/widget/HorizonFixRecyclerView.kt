@@ -76,6 +76,16 @@ class HorizonFixRecyclerView @JvmOverloads constructor(
                 }
                 return super.onInterceptTouchEvent(e)
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                // When the tracked pointer lifts, another remaining pointer becomes the tracked one.
+                if (e.getPointerId(actionIndex) == mScrollPointerId) {
+                    val newIndex = if (actionIndex == 0) 1 else 0
+                    mScrollPointerId = e.getPointerId(newIndex)
+                    mLastX = (e.getX(newIndex) + 0.5f).toInt()
+                    mLastY = (e.getY(newIndex) + 0.5f).toInt()
+                }
+                return super.onInterceptTouchEvent(e)
+            }
             else -> {
                 return super.onInterceptTouchEvent(e)
             }
