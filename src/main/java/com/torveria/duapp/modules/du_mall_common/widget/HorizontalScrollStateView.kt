@@ -39,7 +39,7 @@ class HorizontalScrollStateView @JvmOverloads constructor(
         if (ev == null) return super.onTouchEvent(ev)
         when (ev.action) {
             MotionEvent.ACTION_MOVE -> {
-                state = ScrollState.IDLE
+                state = ScrollState.TOUCH_SCROLL
                 // Moving cancels any pending check, so polling runs only after the finger lifts.
                 removeCallbacks(scrollCheckRunnable)
             }
@@ -66,7 +66,7 @@ class HorizontalScrollStateView @JvmOverloads constructor(
                 removeCallbacks(this)
                 return
             }
-            state = ScrollState.IDLE
+            state = ScrollState.FLING
             getOnScrollChangedListener()
             lastScrollX = scrollX
             postDelayed(this, 50L)
