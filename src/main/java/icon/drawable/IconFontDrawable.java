@@ -33,6 +33,7 @@ public final class IconFontDrawable extends Drawable {
     @NotNull
     public final Paint paint;
     public boolean selected;
+    private int alpha = 255;
 
     public static final int DEFAULT_CODE = 0;
 
@@ -62,11 +63,10 @@ public final class IconFontDrawable extends Drawable {
         // Falls back to text when selectedText is null, so selection then leaves the drawing
         // unchanged.
         String text = selected && selectedText != null ? selectedText : this.text;
-        // Offsetting by -top puts the glyph's top at padding.top; only bounds.left shifts the
-        // drawing, not bounds.top.
+        // Offsetting by -top puts the glyph's top at bounds.top + padding.top.
         canvas.drawText(text,
             getBounds().left + ((float) padding.left),
-            (-paint.getFontMetrics().top) + ((float) padding.top),
+            getBounds().top + (-paint.getFontMetrics().top) + ((float) padding.top),
             paint);
     }
 
@@ -113,7 +113,8 @@ public final class IconFontDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
+        updateColor();
     }
 
     @Override
@@ -141,6 +142,7 @@ public final class IconFontDrawable extends Drawable {
         } else {
             color = -16777216;
         }
+        color = (color & 0x00FFFFFF) | ((((color >>> 24) * this.alpha) / 255) << 24);
         boolean changed = paint.getColor() != color;
         paint.setColor(color);
         return changed;

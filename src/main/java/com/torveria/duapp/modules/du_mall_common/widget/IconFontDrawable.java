@@ -34,6 +34,7 @@ public final class IconFontDrawable extends Drawable {
     public final Paint paint;
     @NotNull
     public final Rect padding;
+    private int alpha = 255;
 
     public final boolean updateColor() {
         // This is opaque black, used when no textColor is set.
@@ -42,6 +43,7 @@ public final class IconFontDrawable extends Drawable {
         if (colorStateList != null) {
             color = colorStateList.getColorForState(getState(), colorStateList.getDefaultColor());
         }
+        color = (color & 0x00FFFFFF) | ((((color >>> 24) * this.alpha) / 255) << 24);
         // Compared before setting, so the result says whether the color actually changed;
         // onStateChange relies on it.
         boolean changed = this.paint.getColor() != color;
@@ -92,9 +94,9 @@ public final class IconFontDrawable extends Drawable {
         if (text == null) {
             text = this.iconText;
         }
-        // fontMetrics.top is negative, so the baseline lands at padding.top + |top|. For example,
-        // top = -18 gives baseline 18 + padding.top, with the glyph's top at padding.top.
-        canvas.drawText(text, this.padding.left + getBounds().left, (this.padding.top + (-this.paint.getFontMetrics().top)), this.paint);
+        // fontMetrics.top is negative, so the baseline lands at bounds.top + padding.top + |top|.
+        // For example, top = -18 gives baseline bounds.top + padding.top + 18.
+        canvas.drawText(text, this.padding.left + getBounds().left, (this.padding.top + getBounds().top + (-this.paint.getFontMetrics().top)), this.paint);
     }
 
     @Override
@@ -141,7 +143,8 @@ public final class IconFontDrawable extends Drawable {
 
     @Override
     public final void setAlpha(int alpha) {
-        this.paint.setAlpha(alpha);
+        this.alpha = alpha;
+        updateColor();
     }
 
     @Override
