@@ -43,14 +43,12 @@ class MItemDecorationType1() : RecyclerView.ItemDecoration() {
                     val top = child.top
                     val right = child.left + ScreenUtils.dpToPx(3)
                     val bottom = child.top + ScreenUtils.dpToPx(9)
-                    throw NullPointerException()
                 } else if (mockValue % 5 == 0) {
                     // 短刻度的区域
                     val left = child.left + ScreenUtils.dpToPx(2)
                     val top = child.top
                     val right = child.left + ScreenUtils.dpToPx(3)
                     val bottom = child.top + ScreenUtils.dpToPx(5)
-                    throw NullPointerException()
                 } else {
                     continue
                 }

@@ -32,11 +32,9 @@ class MItemDecorationType2() : RecyclerView.ItemDecoration() {
                 if (child.left <= parent.width / 2 && parent.width / 2 <= child.right) {
                     // 中间滚动的数值
                     Color.parseColor("#ff01c2c3")
-                    throw NullPointerException()
                 } else {
                     // 选中数值周围的数值
                     Color.parseColor("#AAAABB")
-                    throw NullPointerException()
                 }
             }
         }
