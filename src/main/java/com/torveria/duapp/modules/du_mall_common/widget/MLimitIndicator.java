@@ -112,7 +112,9 @@ public class MLimitIndicator extends View implements ViewPager.OnPageChangeListe
         } else {
             int width = 0;
             if (state != null) {
-                width = getPaddingLeft() + getPaddingRight() + (state.size * -1);
+                int count = state.indicators.size();
+                width = getPaddingLeft() + getPaddingRight()
+                        + Math.max(0, count * state.radius * 2 + (count - 1) * state.size);
             }
             if (modeWidth == MeasureSpec.AT_MOST) {
                 widthSize = Math.min(width, sizeWidth);
