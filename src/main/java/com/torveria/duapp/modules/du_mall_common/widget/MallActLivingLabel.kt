@@ -163,12 +163,12 @@ class MallActLivingLabel @JvmOverloads constructor(
         leftBar.bottom = barBottom
 
         middleBar.left = middleBarLeft
-        middleBar.top = rightBarTop
+        middleBar.top = middleBarTop
         middleBar.right = middleBarLeft + barWidth
         middleBar.bottom = barBottom
 
         rightBar.left = rightBarLeft
-        rightBar.top = middleBarTop
+        rightBar.top = rightBarTop
         rightBar.right = rightBarLeft + barWidth
         rightBar.bottom = barBottom
 
