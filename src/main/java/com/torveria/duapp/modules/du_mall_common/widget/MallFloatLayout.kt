@@ -87,12 +87,12 @@ class MallFloatLayout @JvmOverloads constructor(
 
     /**
      * A layout pass puts this view back where its parent placed it. Adding the total drag offset
-     * again keeps it where it was dragged. This only happens once the current gesture has passed
-     * touch slop.
+     * again keeps it where it was dragged. This only happens once some drag offset has been
+     * applied.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        if (!hasMoved) {
+        if (totalOffsetX == 0 && totalOffsetY == 0) {
             return
         }
         if (enableXMove) {
@@ -155,7 +155,7 @@ class MallFloatLayout @JvmOverloads constructor(
                 }
             }
             // A gesture that never passed touch slop counts as a click.
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_UP -> {
                 if (!hasMoved) {
                     performClick()
                 }
