@@ -134,6 +134,7 @@ class MallHorizontalContainerView<M> : LinearLayout ,SubViewExposureListener{
             visibility = GONE
             return
         }
+        visibility = VISIBLE
         dataList = data
         if (data.size < averageThreshold) {
             // Children past the end of data get a null tag. Data items past the last child get no
