@@ -31,8 +31,8 @@ class MallLivingCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : AbsModuleView<MallLivingModel>(context, attrs, defStyleAttr), Callback2 {
-    val click: ((MallLivingModel, Int, Int) -> Unit)? = null
-    val exposure: ((MallLivingModel, Int) -> Unit)? = null
+    var click: ((MallLivingModel, Int, Int) -> Unit)? = null
+    var exposure: ((MallLivingModel, Int) -> Unit)? = null
     private val topOffset: Int = 0
     private val defaultText: String = ""
     private val index: Int = 0
