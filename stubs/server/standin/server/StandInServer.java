@@ -79,6 +79,12 @@ public final class StandInServer {
         return new ArrayList<>(log);
     }
 
+    /** The requests served after the first {@code from}, from one copy of the log (two copies may differ in size). */
+    public List<String> since(int from) {
+        List<String> copy = log();
+        return copy.subList(from, copy.size());
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -65,7 +65,7 @@ public class WXPayEntryActivityTest {
         WXPayEntryActivity entry = ProgramStart.open(WXPayEntryActivity.class, ProgramStart.nextStartedActivity());
 
         assertTrue(entry.isFinishing());
-        assertTrue(waitFor(() -> server.log().subList(before, server.log().size()).stream()
+        assertTrue(waitFor(() -> server.since(before).stream()
                 .anyMatch(r -> r.contains("/api/v1/app/payment/pay/payLogResultByOrderNum") && r.contains("ON-88"))));
     }
 }

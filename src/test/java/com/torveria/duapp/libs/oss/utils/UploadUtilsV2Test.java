@@ -67,7 +67,7 @@ public class UploadUtilsV2Test {
         int since = server.log().size();
         Heard heard = uploadAPhoto();
 
-        String request = server.log().subList(since, server.log().size()).stream()
+        String request = server.since(since).stream()
                 .filter(line -> line.contains("getTokenBySceneCode")).findFirst().orElse("");
         assertTrue(request, request.contains("\"sceneCode\":\"MERCHANT_APP\"")
                 && request.contains("_w8_h8.png") && request.contains("\"type\":\"image/png\""));
@@ -86,7 +86,7 @@ public class UploadUtilsV2Test {
         int since = server.log().size();
         Heard heard = uploadAPhoto();
 
-        String put = server.log().subList(since, server.log().size()).stream()
+        String put = server.since(since).stream()
                 .filter(line -> line.startsWith("PUT /photos/")).findFirst().orElse("");
         assertTrue(put, put.contains("_w8_h8.png"));
         String objectKey = put.substring("PUT /photos/".length(), put.indexOf(' ', "PUT ".length()));

@@ -23,7 +23,7 @@ import standin.server.StandInServer;
 public class GpUpdateServiceImplTest {
     /** The update request among those served since the given count (the stand-in serves the whole run). */
     private static String request(StandInServer server, int since) {
-        return server.log().subList(since, server.log().size()).stream()
+        return server.since(since).stream()
                 .filter(line -> line.contains("/app/update?")).findFirst().orElse("");
     }
 

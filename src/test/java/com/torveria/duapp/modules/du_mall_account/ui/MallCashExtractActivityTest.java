@@ -88,7 +88,7 @@ public class MallCashExtractActivityTest {
     private static String request(StandInServer server, String path, int seen) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (String line : server.log().subList(seen, server.log().size())) {
+            for (String line : server.since(seen)) {
                 if (line.contains(path)) {
                     return line;
                 }

@@ -65,7 +65,7 @@ public class TwoElementRealNameActivityTest {
     private String request(String path) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (String line : server.log().subList(seen, server.log().size())) {
+            for (String line : server.since(seen)) {
                 if (line.contains(path)) {
                     return line;
                 }

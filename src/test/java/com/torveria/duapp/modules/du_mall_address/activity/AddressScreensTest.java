@@ -78,7 +78,7 @@ public class AddressScreensTest {
     private String request(String path) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (String line : server.log().subList(seen, server.log().size())) {
+            for (String line : server.since(seen)) {
                 if (line.contains(path)) {
                     for (int j = 0; j < 300 && RestClient.getInstance().getApiClient().dispatcher().runningCallsCount() > 0; j++) {
                         shadowOf(Looper.getMainLooper()).idle();

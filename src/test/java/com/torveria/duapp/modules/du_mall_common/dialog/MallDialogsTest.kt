@@ -617,7 +617,7 @@ class MallDialogsTest {
         MMessageActV2.send(app, args)
         ProgramStart.open(WXPayEntryActivity::class.java, ProgramStart.nextStartedActivity())
 
-        assertTrue(idleUntil { server.log().subList(before, server.log().size).any { it.contains("/payLogResultByOrderNum") && it.contains("ON-81") } })
+        assertTrue(idleUntil { server.since(before).any { it.contains("/payLogResultByOrderNum") && it.contains("ON-81") } })
         // the unpaid cross-border result runs the action the failed pay chose: the retry toast, shown after the toast queue's 300 ms
         assertTrue(idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -672,7 +672,7 @@ class MallDialogsTest {
 
         // the payer chosen before (id 9) is the one the order is paid under
         assertTrue(server.log().toString(), idleUntil {
-            server.log().subList(before, server.log().size).any { it.contains("/modify/oversea/real/name") && it.contains("Han Meimei") && it.contains("\"payAgentId\":9") }
+            server.since(before).any { it.contains("/modify/oversea/real/name") && it.contains("Han Meimei") && it.contains("\"payAgentId\":9") }
         })
         assertTrue(idleUntil { page.supportFragmentManager.fragments.none { it is OverseaSelectRealNameDialog } })
     }

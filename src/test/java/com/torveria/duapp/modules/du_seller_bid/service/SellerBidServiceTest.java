@@ -38,7 +38,7 @@ public class SellerBidServiceTest {
         for (int i = 0; i < 300 && !log.contains(introduction); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            log = server.log().subList(seen, server.log().size()).toString();
+            log = server.since(seen).toString();
         }
         assertTrue(log, log.contains(check));
         assertTrue(log, log.indexOf(introduction) > log.indexOf(check));

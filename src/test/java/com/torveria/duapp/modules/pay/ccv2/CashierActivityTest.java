@@ -51,7 +51,7 @@ public class CashierActivityTest {
         CashierActivity page = ProgramStart.open(CashierActivity.class, ProgramStart.nextStartedActivity());
 
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("CASHIER_FRAGMENT"));
-        assertTrue(waitFor(() -> server.log().subList(before, server.log().size()).stream()
+        assertTrue(waitFor(() -> server.since(before).stream()
                 .anyMatch(r -> r.startsWith("GET /api/v1/app/payment/pay/cashier?orderNum=ON-77"))));
     }
 
@@ -77,6 +77,6 @@ public class CashierActivityTest {
         // (its loading goes and it asks for WeChat) before any pay is sent
         assertTrue(waitFor(() -> Boolean.FALSE.equals(cashier.getViewModel().loadingShowLiveData.getValue())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(server.log().subList(before, server.log().size()).stream().noneMatch(r -> r.contains("/appSend")));
+        assertTrue(server.since(before).stream().noneMatch(r -> r.contains("/appSend")));
     }
 }

@@ -172,7 +172,7 @@ public class CashierChildDialogsTest {
         assertTrue(waitFor(() -> shown(page[0], CashierCreditCardListDialog.class) != null));
         RecyclerView cards = find(shown(page[0], CashierCreditCardListDialog.class).requireView(), RecyclerView.class);
         assertTrue(waitFor(() -> cards.getChildCount() >= 2));
-        assertTrue(server.log().subList(before, server.log().size()).stream()
+        assertTrue(server.since(before).stream()
                 .anyMatch(r -> r.startsWith("POST " + CREDIT_BANKS) && r.contains("\"orderNum\":\"ON-93\"")));
         cards.getChildAt(1).performClick();
 
@@ -194,7 +194,7 @@ public class CashierChildDialogsTest {
         // the cashier's answer starts the rate request; the rates' own answer starts no other
         assertTrue(waitFor(() -> row.getMViewModel().instalmentRateLiveData.getValue() != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, server.log().subList(before, server.log().size()).stream()
+        assertEquals(1, server.since(before).stream()
                 .filter(r -> r.contains("/payment/pay/getRate")).count());
 
         row.findViewById(R.id.ifArrow).performClick();
@@ -235,7 +235,7 @@ public class CashierChildDialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         offer.binding.confirmButton.performClick();
 
-        assertTrue(waitFor(() -> server.log().subList(before, server.log().size()).stream()
+        assertTrue(waitFor(() -> server.since(before).stream()
                 .anyMatch(r -> r.contains("/duPaySetUp/duBioPaySave") && r.contains("\"open\":true"))));
         // the opened state shows for a second, then the dialog goes and the cashier ends as paid
         assertTrue(waitFor(() -> {
@@ -274,7 +274,7 @@ public class CashierChildDialogsTest {
         // Alipay is selected, and 100 ms later its pay is sent (Alipay's type 2)
         assertTrue(waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return server.log().subList(before, server.log().size()).stream().anyMatch(r -> r.contains("/appSend") && r.contains("typeId=2&"));
+            return server.since(before).stream().anyMatch(r -> r.contains("/appSend") && r.contains("typeId=2&"));
         }));
     }
 

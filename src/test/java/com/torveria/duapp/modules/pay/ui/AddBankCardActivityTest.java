@@ -70,7 +70,7 @@ public class AddBankCardActivityTest {
         for (int i = 0; i < 150 && sms == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            sms = server.log().subList(before, server.log().size()).stream()
+            sms = server.since(before).stream()
                     .filter(r -> r.startsWith("POST " + SEND_SMS)).findFirst().orElse(null);
         }
         assertTrue(sms, sms.contains("\"tel\":\"13812345678\"") && sms.contains("\"cardNo\":\"6222021234567890\""));

@@ -58,7 +58,7 @@ public class AliPasswordFreePayActivitiesTest {
     }
 
     private boolean requested(int before, String path, String bodyPart) {
-        return server.log().subList(before, server.log().size()).stream()
+        return server.since(before).stream()
                 .anyMatch(r -> r.startsWith("POST " + path) && r.contains(bodyPart));
     }
 

@@ -79,7 +79,7 @@ public class CashAccountActivitiesTest {
     public void theSettingsLoadTheAccountAndUnbindingReportsItsType() throws Exception {
         int before = server.log().size();
         CashAccountSettingActivity page = openByRoute("/pay/CashAccountSettingActivity", CashAccountSettingActivity.class);
-        assertTrue(waitFor(() -> server.log().subList(before, server.log().size()).stream().anyMatch(r -> r.contains("queryAccountDetail"))));
+        assertTrue(waitFor(() -> server.since(before).stream().anyMatch(r -> r.contains("queryAccountDetail"))));
 
         // A click before the account has loaded only toasts: click until the loaded account lets the page close.
         waitFor(() -> {

@@ -52,7 +52,7 @@ public class CloseQuickPayActivityTest {
         for (int i = 0; i < 150; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            if (server.log().subList(before, server.log().size()).stream().anyMatch(r -> r.startsWith("POST " + CONF + " {\"status\":0}"))) {
+            if (server.since(before).stream().anyMatch(r -> r.startsWith("POST " + CONF + " {\"status\":0}"))) {
                 Thread.sleep(300);
                 shadowOf(Looper.getMainLooper()).idle();
                 return true;

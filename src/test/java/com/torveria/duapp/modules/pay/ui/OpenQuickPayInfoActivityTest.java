@@ -77,7 +77,7 @@ public class OpenQuickPayInfoActivityTest {
         for (int i = 0; i < 6; i++) {
             keys.findViewHolderForAdapterPosition(0).itemView.performClick();
         }
-        assertTrue(waitFor(() -> server.log().subList(before, server.log().size()).stream().anyMatch(r -> r.startsWith("POST " + OPEN))
+        assertTrue(waitFor(() -> server.since(before).stream().anyMatch(r -> r.startsWith("POST " + OPEN))
                 && page.isFinishing()));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }

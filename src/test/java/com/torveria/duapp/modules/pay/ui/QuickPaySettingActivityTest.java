@@ -45,7 +45,7 @@ public class QuickPaySettingActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             items = page.binding.settingList.getAdapter().getItemCount();
         }
-        assertTrue(server.log().subList(before, server.log().size()).stream().anyMatch(r -> r.startsWith("POST " + DETAIL)));
+        assertTrue(server.since(before).stream().anyMatch(r -> r.startsWith("POST " + DETAIL)));
         // Limits, pay mode, card order and close option, with a spacer between each pair.
         assertEquals(7, items);
     }

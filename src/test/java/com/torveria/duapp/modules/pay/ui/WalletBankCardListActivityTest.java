@@ -73,7 +73,7 @@ public class WalletBankCardListActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertTrue(server.log().toString(), server.log().subList(before, server.log().size()).stream()
+        assertTrue(server.log().toString(), server.since(before).stream()
                 .anyMatch(r -> r.startsWith("POST /api/v1/app/card-center/bankcard/boundCards")));
         // The answer lists no cards: the add-card entry between two spacers, then the recommendation block's
         // header, spacer and divider, then its bank, whose row is laid out in the list.

@@ -71,7 +71,7 @@ public class BillOrderDetailActivityTest {
 
         BillOrderDetailActivity activity = ProgramStart.open(BillOrderDetailActivity.class, intent);
 
-        assertTrue(server.log().toString(), waitFor(() -> server.log().subList(before, server.log().size()).stream()
+        assertTrue(server.log().toString(), waitFor(() -> server.since(before).stream()
                 .anyMatch(r -> r.contains("\"bizOrderNo\":\"B-7\""))));
         waitFor(() -> activity.getViewModel().getPageResult().getValue() instanceof ApiResult.Success);
         // The stand-in echoes the order number back as the loaded order's; the copy button copies it

@@ -65,7 +65,7 @@ public class TccWeChatAccountInfoActivityTest {
         TccWeChatAccountInfoActivity page = ProgramStart.open(TccWeChatAccountInfoActivity.class, intent);
 
         assertEquals(TccAggregateApplyType.JZB.getApplyType(), page.applyType);
-        assertTrue(server.log().toString(), waitFor(() -> server.log().subList(before, server.log().size()).stream()
+        assertTrue(server.log().toString(), waitFor(() -> server.since(before).stream()
                 .anyMatch(r -> r.startsWith("POST /api/v1/app/finance-mif-service/account/personal/queryJzbBankDetail"))));
     }
 }

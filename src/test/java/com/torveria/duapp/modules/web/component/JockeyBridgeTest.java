@@ -163,7 +163,7 @@ public class JockeyBridgeTest {
         boolean asked = false;
         for (int i = 0; i < 150 && !asked; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            asked = server.log().subList(before, server.log().size()).stream()
+            asked = server.since(before).stream()
                     .anyMatch(r -> r.startsWith("GET /api/v1/app/payment/pay/cashier?orderNum=PN-5"));
             Thread.sleep(100);
         }

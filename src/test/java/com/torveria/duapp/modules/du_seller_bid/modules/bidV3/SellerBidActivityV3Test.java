@@ -89,7 +89,7 @@ public class SellerBidActivityV3Test {
     private String request(String path) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (String line : server.log().subList(seen, server.log().size())) {
+            for (String line : server.since(seen)) {
                 if (line.contains(path)) {
                     return line;
                 }

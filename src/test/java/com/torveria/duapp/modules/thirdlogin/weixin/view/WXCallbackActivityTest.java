@@ -58,7 +58,7 @@ public class WXCallbackActivityTest {
         boolean asked = false;
         for (int i = 0; i < 300 && !asked; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            asked = server.log().subList(before, server.log().size()).stream()
+            asked = server.since(before).stream()
                     .anyMatch(r -> r.contains("/api/v1/app/payment/pay/payLogResultByOrderNum") && r.contains("ON-19"));
             if (!asked) Thread.sleep(50);
         }
