@@ -144,7 +144,6 @@ class MallNpsCardView : AbsModuleView<MallNpsModel>, Callback2 {
         }
 
         model.selectStar
-        throw NullPointerException()
     }
 
     companion object {
