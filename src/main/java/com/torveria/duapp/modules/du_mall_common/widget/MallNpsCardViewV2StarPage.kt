@@ -126,7 +126,6 @@ class MallNpsCardViewV2StarPage protected constructor() : AbsModuleView<MallNpsM
         binding.tvLeft.text = model.queInfoResponse?.lowestScoreRemark
         binding.tvRight.text = model.queInfoResponse?.highestScoreRemark
         model.selectStar
-        throw NullPointerException()
     }
 
     companion object {
