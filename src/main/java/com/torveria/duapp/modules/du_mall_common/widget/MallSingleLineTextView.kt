@@ -20,13 +20,15 @@ class MallSingleLineTextView @JvmOverloads constructor(
     }
 
     /**
-     * Shrinks the measured width to the width of the first laid-out line: text drawn 180 px wide
-     * in a 300 px measure ends up 180 px. It changes nothing when either width is 0.
+     * Shrinks the measured width to the width of the first laid-out line plus the horizontal compound
+     * padding: text drawn 180 px wide in a 300 px measure ends up 180 px plus that padding. It changes
+     * nothing when either width is 0.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val w = layout.getLineWidth(0).toInt()
-        if (w > 0 && measuredWidth > 0 && w != measuredWidth) {
+        val lineWidth = layout.getLineWidth(0).toInt()
+        val w = lineWidth + compoundPaddingLeft + compoundPaddingRight
+        if (lineWidth > 0 && measuredWidth > 0 && w != measuredWidth) {
             setMeasuredDimension(w, measuredHeight)
         }
     }
