@@ -110,6 +110,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     fun setAdapter(adapter: PagerAdapter) {
+        mAdapter?.unregisterDataSetObserver(dataSetObserver)
         mAdapter = adapter
         // The pager gets the adapter before the tabs are built, so currentItem already reflects it
         // in setupTabs.
