@@ -70,6 +70,7 @@ class MarqueeTextView@JvmOverloads constructor(context: Context, attrs: Attribut
         // width minus padding.
         val width = ((if(customWidth > 0)customWidth else width) - paddingLeft - paddingRight).toFloat()
         overflow = textWidth > width
+        displayText = text
 
         if (!overflow) return
 
@@ -151,7 +152,7 @@ class MarqueeTextView@JvmOverloads constructor(context: Context, attrs: Attribut
                         startOffset = 0f ; endOffset = 0f ;
                         stopMarquee()
                         if (width > 0) {
-                            val width = width - paddingLeft - paddingRight
+                            val width = (if (customWidth > 0) customWidth else width) - paddingLeft - paddingRight
                             var i = 0; val builder = StringBuilder() ;
                             val text = text
                              while (i < text.length) {
@@ -217,6 +218,8 @@ class MarqueeTextView@JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopMarquee()
+        this.lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
+        this.lifecycleOwner = null
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
