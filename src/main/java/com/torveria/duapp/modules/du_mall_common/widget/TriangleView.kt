@@ -86,10 +86,15 @@ class TriangleView @JvmOverloads constructor(
         }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        path = null
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // The path is built once from the current size and reused until a direction or color
-        // change clears it.
+        // The path is built once from the current size and reused until a direction, color or
+        // size change clears it.
         val p = path ?: Path().also { path ->
             this.path = path
             val w = width
