@@ -7,6 +7,5 @@ public final class DelegatedPropertyRunnable implements Runnable {
     public final void run() {
         // Reading this static field forces TipsPopPreferences to be class-initialised.
         KProperty<Object>[] properties = TipsPopPreferences.delegatedProperties;
-        throw null;
     }
 }
