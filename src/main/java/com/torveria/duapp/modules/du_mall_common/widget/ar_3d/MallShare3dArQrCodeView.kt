@@ -22,19 +22,21 @@ internal class MallShare3dArQrCodeView @JvmOverloads constructor(
     lateinit var labelView: TextView
 
     init {
-        // The attribute set given to this view is also passed to both children, so its XML
-        // attributes are applied to each.
-        val qrCodeView = ImageView(context, attrs).apply {
+        // The children are built without the attribute set given to this view, so its XML
+        // attributes apply only to this view.
+        val qrCodeView = ImageView(context).apply {
             scaleType = ImageView.ScaleType.FIT_XY
         }
 
-        val label = TextView(context, attrs).apply {
+        val label = TextView(context).apply {
             gravity = Gravity.CENTER
             maxLines = 1
             // The size is in dip, not sp, so the label does not grow with the user's font scale.
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 6f)
             setTextColor(Color.parseColor("#14151A"))
         }
+
+        labelView = label
 
         orientation = VERTICAL
         addView(qrCodeView, LayoutParams(ScreenUtils.dp2px(44f), ScreenUtils.dp2px(44f)))

@@ -16,9 +16,9 @@ class MallShareProductArQrCodeView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     init {
-        // The inner image gets the container's attrs as well, so XML attributes set on this view
-        // also apply to the image.
-        val qrCodeView = ImageView(context, attrs).apply {
+        // The inner image is built without the container's attrs, so XML attributes set on this
+        // view apply only to this view.
+        val qrCodeView = ImageView(context).apply {
             scaleType = ImageView.ScaleType.FIT_XY
         }
         background = GradientDrawable().apply {
