@@ -59,6 +59,7 @@ class AutoAlphaBanner @JvmOverloads constructor(
             isVisible = false
             return
         }
+        isVisible = true
         // Kept so that onDetachedFromWindow can rebuild the view with this one image.
         currentImage = newImages[0]
         // Old children are removed first, so each call leaves exactly one ProductImageLoaderView
