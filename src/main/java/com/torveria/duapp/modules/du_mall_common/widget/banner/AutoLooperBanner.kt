@@ -56,6 +56,11 @@ class AutoLooperBanner @JvmOverloads constructor(
         recyclerView?.layoutManager?.startSmoothScroll(smoothScroller)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        stopped = false
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         AppLogger.info("AutoLooperBanner onDetachedFromWindow stopAutoLoop")
@@ -64,7 +69,8 @@ class AutoLooperBanner @JvmOverloads constructor(
 
     /**
      * This drops every pending callback on the handler, including autoLoopRunnable. Setting
-     * stopped keeps the idle listener from posting again.
+     * stopped keeps the idle listener from posting again until the banner is reattached or given
+     * new images.
      */
     private fun stopAutoScroll() {
         AppLogger.info("AutoLooperBanner stopAutoScroll")
@@ -172,6 +178,7 @@ class AutoLooperBanner @JvmOverloads constructor(
         // The notify must follow the refill, because the adapter reads this list directly.
         adapter?.notifyDataSetChanged()
         currentPos = 0
+        stopped = false
         // This jumps to the first page without animation.
         viewPager?.setCurrentItem(0, false)
     }
