@@ -115,7 +115,7 @@ class MultiCategoryFilterAdapter : DuDelegateInnerAdapter<FilterItem>() {
             // state is stored on the model so it survives rebinding.
             binding.laySelected.setOnClickListener {
                 item.isExpand = !item.isExpand
-                childAdapter.expanded = item.isExpand
+                childAdapter.expanded = item.isExpand || !item.isShowAll
                 listener?.onGroupClick(item)
             }
 
