@@ -27,7 +27,7 @@ class ProductFrontLabelBigImage @JvmOverloads constructor(
         // Containers hide reused label views, so visibility is restored on every measure.
         visibility = VISIBLE
         val options = loadUrl(data.iconUrl.orEmpty())
-        options.setRoundAsCircle(true)
+        options.setCorners(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
         // A faint rounded placeholder shows while the image loads.
         options.setLoadingDrawable(
             DrawableUtils.createGradientDrawable(0x08383880, cornerRadius, false)
