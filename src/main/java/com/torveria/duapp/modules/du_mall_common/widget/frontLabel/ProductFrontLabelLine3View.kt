@@ -284,6 +284,8 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
                         }
                     }
                     imageAndText.rightImageView.isVisible = false
+                    imageAndText.setOnClickListener(null)
+                    imageAndText.isClickable = false
                     // Type 1004 also drops the text's right padding.
                     val rightMarginWidth1 =
                             if (type == 1004) 0 else DesignWidthUtils.scaleWidthDefault(3, 3, false)
@@ -325,7 +327,7 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
 
             isVisible = !info.iconUrl.isNullOrEmpty()
             val options = icon.loadUrl(info.iconUrl)
-            options.setBorderWidth(getWidth() / getHeight())
+            icon.aspectRatio = getWidth() / getHeight()
             options.bindView()
             return iconWidth
         }
