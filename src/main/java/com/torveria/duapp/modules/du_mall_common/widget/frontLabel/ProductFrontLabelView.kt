@@ -153,7 +153,7 @@ class ProductFrontLabelView @JvmOverloads constructor(
             }
             visibility = if (info.iconUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
             val options = iconView.loadUrl(info.iconUrl)
-            options.setBorderWidth(width/height)
+            iconView.aspectRatio = width / height
             options.bindView()
             return labelWidth
         }
