@@ -59,7 +59,7 @@ class DateWheelController(
             .apply { clear();set(selectedYear, selectedMonth, selectedDay) }
         if (calendar == selected) return
         // 用传入的日期刷新UI
-        var year = calendar.get(Calendar.YEAR)
+        var year = calendar.get(Calendar.YEAR).coerceIn(minYear, maxYear)
         var month = calendar.get(Calendar.MONTH)
         var day = calendar.get(Calendar.DAY_OF_MONTH)
         yearWheel.setAdapter(
