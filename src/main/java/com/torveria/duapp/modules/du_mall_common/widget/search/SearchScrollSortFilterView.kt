@@ -159,9 +159,9 @@ class SearchScrollSortFilterView @JvmOverloads constructor(
 
     override fun setVisibility(visibility: Int) {
         // This reads the visibility before super applies the new one. The exposure helper is
-        // disabled whenever the view was not visible at call time, whatever the new value is.
-        if (this.visibility != VISIBLE) {
-            scrollExposureHelper.setEnabled(false)
+        // disabled while the new value hides the view and enabled again once it is visible.
+        if (visibility != this.visibility) {
+            scrollExposureHelper.setEnabled(visibility == VISIBLE)
         }
         super.setVisibility(visibility)
     }
