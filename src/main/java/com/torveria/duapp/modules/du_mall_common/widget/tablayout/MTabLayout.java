@@ -113,6 +113,8 @@ public class MTabLayout extends HorizontalScrollView {
     private TabItem selectedTab;
     @Nullable
     private ViewPager2 viewPager;
+    @Nullable
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private boolean vp2SelectTabSmoothScroll;
     private ScrollState scrollState = ScrollState.IDLE;
     private final Runnable idleCheck = new Runnable() {
@@ -260,6 +262,9 @@ public class MTabLayout extends HorizontalScrollView {
 
     /** Builds one tab a page of [pager] (filled by [binder]) and keeps tab and page selection in step. */
     public void setupWithViewPager2(@NonNull final ViewPager2 pager, @NonNull OnTabBindListener binder) {
+        if (viewPager != null && pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
         viewPager = pager;
         removeAllTabs();
         RecyclerView.Adapter<?> adapter = pager.getAdapter();
@@ -270,14 +275,15 @@ public class MTabLayout extends HorizontalScrollView {
             binder.onBindTab(tab, i);
             addTab(tab, i == current);
         }
-        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 if (viewPager == pager && getSelectedTabPosition() != position) {
                     selectTab(position);
                 }
             }
-        });
+        };
+        pager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     public void setupWithViewPager(@NonNull ViewPager2 pager, @NonNull TabItemBinder binder) {
