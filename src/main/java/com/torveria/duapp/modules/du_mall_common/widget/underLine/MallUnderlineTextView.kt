@@ -53,6 +53,7 @@ open class MallUnderlineTextView(context: Context, attrs: AttributeSet?) :
             underlineThickness =
                 typedArray.getDimension(1, ScreenUtils.dpToPx(1f).toFloat())
             underlineDash = typedArray.getDimension(0, ScreenUtils.dpToPx(1f).toFloat())
+            paint.strokeWidth = underlineThickness
             // The typed array must not be read after recycling.
             typedArray.recycle()
         }
@@ -67,7 +68,7 @@ open class MallUnderlineTextView(context: Context, attrs: AttributeSet?) :
 
     // 选中范围内有ClickableSpan时不处理点击
     override fun performClick(): Boolean {
-        val sp: Spannable = text as Spannable
+        val sp: Spannable = text as? Spannable ?: return super.performClick()
         return if (sp.getSpans(selectionStart, selectionEnd, ClickableSpan::class.java).isNotEmpty()) false else super.performClick()
     }
 
