@@ -61,7 +61,7 @@ public final class LayoutAlpSwitchBinding implements ViewBinding {
         TextView switchText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchText);
         if (switchText == null) throw new NullPointerException("Missing required view with ID: switchText");
         LayoutAlpSwitchBinding binding = new LayoutAlpSwitchBinding((ConstraintLayout) rootView, switchView, switchText);
-        binding.switchButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchButton);
+        binding.switchButton = switchView;
         return binding;
     }
 }
