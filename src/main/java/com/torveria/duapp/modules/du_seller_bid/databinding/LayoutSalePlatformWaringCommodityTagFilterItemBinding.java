@@ -47,10 +47,10 @@ public final class LayoutSalePlatformWaringCommodityTagFilterItemBinding impleme
 
     @NonNull
     public static LayoutSalePlatformWaringCommodityTagFilterItemBinding bind(@NonNull View rootView) {
-        ShapeTextView shapeTextView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
+        ShapeTextView shapeTextView2 = (ShapeTextView) rootView;
         if (shapeTextView2 == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
         LayoutSalePlatformWaringCommodityTagFilterItemBinding binding = new LayoutSalePlatformWaringCommodityTagFilterItemBinding((ShapeTextView) rootView, shapeTextView2);
-        binding.tagText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagText);
+        binding.tagText = shapeTextView2;
         return binding;
     }
 }

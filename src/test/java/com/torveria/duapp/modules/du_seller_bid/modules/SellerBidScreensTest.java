@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import com.melnetec.seller.R;
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.dialog.SellerPoundageActivityDialog;
@@ -167,6 +168,28 @@ public class SellerBidScreensTest {
         String skus = request("/platform/warning/queryHotSkuList");
         assertNotNull(server.log().toString(), skus);
         assertTrue(skus, skus.contains("\"bidType\":3"));
+    }
+
+    @Test
+    public void theSaleWarningPageShowsTheTagFilterThatItsTabsAnswerBrings() throws Exception {
+        // the tabs' answer brings one commodity tag to filter by: "Hot"
+        server.answerWith("/api/v1/app/platform/warning/queryMainTabInfo", StandInServer.SUCCESS, "ok", "{\"tabInfos\":[{\"bidType\":3,\"tabDesc\":\"Presale\"}],"
+                + "\"commodityTagFilter\":{\"filterDesc\":\"Tags\",\"filterItems\":[{\"filterItemDesc\":\"Hot\",\"filterItemType\":1}]}}");
+        ARouter.getInstance().build("/seller/SalePlatformWaringPage").navigation();
+        SalePlatformWaringActivity page = open(SalePlatformWaringActivity.class);
+        View tags = null;
+        for (int i = 0; i < 300 && tags == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            tags = page.binding.filterView.findViewById(R.id.recyclerView);
+        }
+        assertNotNull(tags);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tags.layout(0, 0, 1080, 1920);
+        ArrayList<View> shown = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(shown, "Hot", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(String.valueOf(shown), !shown.isEmpty());
+        assertEquals("Hot", ((TextView) shown.get(0)).getText().toString());
     }
 
     @Test
