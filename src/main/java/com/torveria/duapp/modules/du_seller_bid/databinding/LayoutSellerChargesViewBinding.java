@@ -40,14 +40,16 @@ public final class LayoutSellerChargesViewBinding implements ViewBinding {
         this.viewPoundageDivider = view2;
     }
 
-    // Inflates the layout, attaches it to the parent and binds the required child views.
+    // Inflates the layout, attaches it to the parent if one is given and binds the required child views.
     @NonNull
     public static LayoutSellerChargesViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
-        // The view is inflated with attachToRoot false and then added to the parent as its last
-        // child. Because it is added before the lookups, it stays in the parent even when a
+        // The view is inflated with attachToRoot false and then, when a parent is given, added to
+        // it as its last child. Because it is added before the lookups, it stays in the parent even when a
         // required child is missing and the method throws.
         View inflate = layoutInflater.inflate(2131494226, viewGroup, false);
-        viewGroup.addView(inflate);
+        if (viewGroup != null) {
+            viewGroup.addView(inflate);
+        }
         // i always holds the id of the lookup in progress, so the exception names exactly the
         // first child that was not found.
         int i = R.id.tvCharges;
