@@ -51,7 +51,7 @@ public final class LayoutSellerFreePoundageItemBinding implements ViewBinding {
     }
 
     /**
-     * Inflates the item, adds it to parent and binds three required children. If any of them is
+     * Inflates the item, adds it to parent when one is given and binds three required children. If any of them is
      * absent from the layout, it throws NullPointerException.
      */
     @NonNull
@@ -60,7 +60,9 @@ public final class LayoutSellerFreePoundageItemBinding implements ViewBinding {
         // With attachToRoot false, inflate returns the item view itself rather than the parent,
         // which the cast and the lookups below rely on.
         View root = inflater.inflate(R.layout.layout_seller_free_poundage_item, parent, false);
-        parent.addView(root);
+        if (parent != null) {
+            parent.addView(root);
+        }
         // The item root also serves as contentLayout, so both fields of the returned binding point
         // at the same LinearLayout.
         LinearLayout contentLayout = (LinearLayout) root;
