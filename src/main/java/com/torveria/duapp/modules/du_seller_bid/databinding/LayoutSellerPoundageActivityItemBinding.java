@@ -49,7 +49,9 @@ public final class LayoutSellerPoundageActivityItemBinding implements ViewBindin
         // Passing false keeps the result as the item's own view, which is later cast to
         // LinearLayout to build the binding.
         View root = inflater.inflate(R.layout.layout_seller_poundage_activity_item, parent, false);
-        parent.addView(root);
+        if (parent != null) {
+            parent.addView(root);
+        }
 
         int id = R.id.tvContent;
         TextView contentText = ViewBindings.findChildViewById(root, id);
