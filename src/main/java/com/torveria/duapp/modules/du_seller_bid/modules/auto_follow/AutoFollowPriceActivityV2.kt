@@ -267,9 +267,9 @@ class AutoFollowPriceActivityV2 : BaseLeftBackFloatingActivity() {
                     //添加校验
                     val limitPrice = (binding.lowerLimitView.data?.skuPriceLimits?.getOrNull(index)?.followPrice ?: 0L)
                     // The typed value is scaled by 100 before comparing with followPrice, so an
-                    // input of 12 becomes 1200. Blank or non-numeric text counts as 0 and never
-                    // trips the check.
-                    val inputPrice = (itemView.findViewById<TextView>(R.id.followPrice).text.toString().toLongOrNull() ?: 0L) * 100
+                    // input of 12 becomes 1200 and 12.5 becomes 1250. Blank or non-numeric text
+                    // counts as 0 and never trips the check.
+                    val inputPrice = itemView.findViewById<TextView>(R.id.followPrice).text.toString().toBigDecimalOrNull()?.movePointRight(2)?.toLong() ?: 0L
                     // A limitPrice of 0 or less is treated as "no limit" and skips the comparison.
                     if (limitPrice > 0 && inputPrice > limitPrice) {
                         desc = "底价高于渠道最低价"

@@ -93,6 +93,8 @@ class AutoFollowPriceLowerLimitView @JvmOverloads constructor(
         super.update(data)
         binding.titleText.text = data.skuLimitDesc
         binding.descText.text = data.skuLimitExplain
+        itemLayouts.forEach { binding.inputLayout.removeView(it) }
+        itemLayouts.clear()
         // Rows are added in skuPriceLimits order, so a position in itemLayouts is the same
         // position in skuPriceLimits; showSkuWarning and getSkuLimitInfo depend on this.
         data.skuPriceLimits?.forEach {
@@ -137,12 +139,12 @@ class AutoFollowPriceLowerLimitView @JvmOverloads constructor(
         val result = mutableMapOf<Long, Long>()
         itemLayouts.forEachIndexed { itemIndex, layout ->
             val data = data?.skuPriceLimits?.getOrNull(itemIndex)?.skuId ?: 0L
-            // Input is read as whole units and stored times 100, so "199" gives 19900. Empty or
-            // non-integer text such as "19.9" gives 0, and a row with no matching sku is keyed
+            // Input is read in units and stored times 100, so "199" gives 19900 and "19.9" gives
+            // 1990. Empty or non-numeric text gives 0, and a row with no matching sku is keyed
             // under 0.
             result[data] =
-                layout.findViewById<TextView>(R.id.followPrice).text.toString().toLongOrNull()
-                    ?.times(100) ?: 0L
+                layout.findViewById<TextView>(R.id.followPrice).text.toString().toBigDecimalOrNull()
+                    ?.movePointRight(2)?.toLong() ?: 0L
         }
         return result
     }
