@@ -236,8 +236,9 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
                             val upstreamLow = lowerLimitView.data?.skuPriceLimits?.getOrNull(index)?.followPrice ?: 0L
                             // The field text is multiplied by 100 to compare with followPrice. For
                             // example, text "12" gives 1200, which is flagged when followPrice is
-                            // 1000. Empty or non-numeric text gives 0 and is never flagged.
-                            val handerLow = view.findViewById<TextView>(R.id.followPrice).text.toString().toLongOrNull()?.let { it * 100 } ?: 0L
+                            // 1000, and "12.5" gives 1250. Empty or non-numeric text gives 0 and is
+                            // never flagged.
+                            val handerLow = view.findViewById<TextView>(R.id.followPrice).text.toString().toBigDecimalOrNull()?.movePointRight(2)?.toLong() ?: 0L
                             // An upstream price of 0 means no channel minimum, so the check is
                             // skipped.
                             if (upstreamLow > 0L && handerLow > upstreamLow) {

@@ -83,6 +83,8 @@ class BatchAutoFollowPriceLowerLimitView @JvmOverloads constructor(
         super.update(model)
         _binding.titleText.text = model.skuLimitDesc
         _binding.descText.text = model.skuLimitExplain
+        itemViews.forEach { _binding.inputLayout.removeView(it) }
+        itemViews.clear()
         model.skuPriceLimits?.let {
             it.forEach { limitItem ->
                 val itemView = LayoutInflater.from(context).inflate(R.layout.layout_batch_follow_price_lower_limit_item, null, false)
@@ -130,10 +132,10 @@ class BatchAutoFollowPriceLowerLimitView @JvmOverloads constructor(
         itemViews.forEachIndexed{ index, itemView ->
             val priceInput = itemView.findViewById<TextView>(R.id.followPrice)
             val switchView = itemView.findViewById<ShSwitchView>(R.id.switchView)
-            // An unchecked row always reports 0. A checked row converts whole yuan to cents, so
-            // "25" becomes 2500. Empty input or text that is not a whole number, such as "25.5",
+            // An unchecked row always reports 0. A checked row converts yuan to cents, so
+            // "25" or "25.00" becomes 2500. Empty input or text that is not a number
             // becomes null.
-            val followPrice = if (switchView.isChecked) priceInput.text.toString().toLongOrNull()?.times(100) else 0L
+            val followPrice = if (switchView.isChecked) priceInput.text.toString().toBigDecimalOrNull()?.movePointRight(2)?.toLong() else 0L
             // The row is matched to its SKU by position, so itemViews must stay in the same order
             // as skuPriceLimits. A row with no matching SKU is sent with skuId 0.
             val skuLimit = SkuAutoFollowPrice(data?.skuPriceLimits?.getOrNull(index)?.skuId ?: 0L, followPrice, switchView.isChecked)
@@ -175,7 +177,7 @@ class BatchAutoFollowPriceLowerLimitView @JvmOverloads constructor(
     }
 
     fun resumeExposure() {
-        exposureHelper.isEnabled = false
+        exposureHelper.isEnabled = true
     }
 
     init {
