@@ -59,11 +59,10 @@ class BatchBidComponentCallbackV2(v: BatchBidActivityV2) : ActivityViewCallback(
                         }
                     }
                     StyleTarget.StyleHelper.applyStyles(styleViews)
-                    // This only ever hides the line. Nothing here shows it again when styled
-                    // children come back.
-                    if (styleViews.isEmpty()) {
-                        activity.findViewById<View?>(R.id.bid_sku_service_line)?.visibility = View.GONE
-                    }
+                    // The line is hidden when no styled children are visible and shown again
+                    // when they come back.
+                    activity.findViewById<View?>(R.id.bid_sku_service_line)?.visibility =
+                        if (styleViews.isEmpty()) View.GONE else View.VISIBLE
                 }
             })
         }
