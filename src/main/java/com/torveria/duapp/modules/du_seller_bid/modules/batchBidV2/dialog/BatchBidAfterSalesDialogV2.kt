@@ -172,7 +172,7 @@ class BatchBidAfterSalesDialogV2 : MallBaseBottomDialog() {
             }
             // One column per option, so all options sit in a single row. For example, 3 options
             // give a span count of 3.
-            binding.recyclerView.layoutManager = GridLayoutManager(context, models.size)
+            binding.recyclerView.layoutManager = GridLayoutManager(context, models.size.coerceAtLeast(1))
             binding.recyclerView.adapter = adapter
             adapter.clearItems(true)
             adapter.setItems(models)
