@@ -49,7 +49,7 @@ class BidSelectSkuMultiPropsItemView @JvmOverloads constructor(
         }
         // The currency sign is part of the same text here, not passed separately.
         binding.tvPrice.setText(
-            "¥${priceValue}"
+            priceValue?.let { "¥$it" } ?: ""
         )
         // Reset both tag views because this item is re-bound with different skus.
         binding.tvDiscountMultiProps.gone()
