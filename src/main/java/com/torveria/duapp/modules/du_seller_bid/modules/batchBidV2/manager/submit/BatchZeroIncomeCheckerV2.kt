@@ -42,7 +42,7 @@ class BatchZeroIncomeCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChe
             MallDialogFactory.createDialogWithTag(
                 activity, MallDialogBasicModel(
                     title = "当前出价：¥${formatMoneyNullable(3, skuViewModel?.getLimitPrice())}",
-                    content = viewModel.confirmModel.value?.spuSellerBidCommonInfo?.zeroIncomeWarnText.toString(),
+                    content = viewModel.confirmModel.value?.spuSellerBidCommonInfo?.zeroIncomeWarnText?.toString().orEmpty(),
                     positiveContent = "返回修改",
                     negativeContent = "确认出价",
                     positiveCallback = { _, _ ->
