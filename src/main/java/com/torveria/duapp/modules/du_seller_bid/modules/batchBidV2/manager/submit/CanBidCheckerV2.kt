@@ -50,7 +50,9 @@ class CanBidCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitCheckerV2(ac
                 builder.positiveText("确定")
                 if (model.isRenew == 1) {
                     builder.negativeText("取消")
+                    builder.onNegative { _, _ -> resumeWith(HitType.NEW) }
                 }
+                builder.cancelListener { resumeWith(HitType.NEW) }
                 builder.onPositive(RenewConfirmListener(model, this, checker))
                 builder.show() ?: resumeWith(HitType.NEW)
                 return
