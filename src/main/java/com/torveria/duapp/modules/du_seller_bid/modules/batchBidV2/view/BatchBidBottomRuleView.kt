@@ -53,6 +53,7 @@ class BatchBidBottomRuleView @JvmOverloads constructor(
         View.VISIBLE
       }
 
+      binding.llContent.removeAllViews()
       model.spuSellerBidCommonInfo?.bottomRuleInfo?.ruleInfoList?.forEachIndexed { index, it ->
         val cellBinding = LayoutNewBidBottomRuleItemBinding.inflate(LayoutInflater.from(context), binding.llContent
         ).apply {
