@@ -129,7 +129,6 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
                         RouterHelper.openUrlWithBundle(context, it.url, null)
                     }
                     trackClick(clickText ?: "")
-                    showQualityInspection()
                 }
 
                 // Tapping elsewhere on the tip only opens the url. No click is tracked.
@@ -159,7 +158,8 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
                 }?.time ?: 0L
 
                 // 距上次展示超过30天时默认展开
-                aggregation.isOpen = (currentTimeMillis - oldTime) > AlarmManager.INTERVAL_DAY * 30
+                aggregation.isOpen =
+                    aggregation.isOpen || (currentTimeMillis - oldTime) > AlarmManager.INTERVAL_DAY * 30
                 setExpanded(aggregation.isOpen)
                 // 保存spuid 记录时间
                 val list =
