@@ -42,7 +42,9 @@ class BatchBidBottomPredictGetViewV2 @JvmOverloads constructor(
             if (it == true) {
                 // Showing waits 100 ms and is bound to the view's lifecycle owner, while hiding
                 // takes effect at once.
-                runDelayed(findLifecycleOwner(this), 100L) { visibility = View.VISIBLE }
+                runDelayed(findLifecycleOwner(this), 100L) {
+                    if (viewModel.editingLiveData.value == true) visibility = View.VISIBLE
+                }
             } else {
                 hideView(this)
             }
