@@ -305,8 +305,10 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
         // 数据更新时，按展开状态刷新显示
         skuViewModel?.incomeLiveData?.observe(owner) {
                 // Any income update re-applies the expanded state, so visibility follows
-                // guideEnabledLiveData and treats a null value as collapsed.
-                visibility = if (skuViewModel?.guideEnabledLiveData?.value == true) {
+                // guideEnabledLiveData, treats a null value as collapsed and keeps an empty list hidden.
+                visibility = if (skuViewModel?.guideEnabledLiveData?.value == true
+                    && binding.llFeeList.childCount != 0
+                ) {
                     View.VISIBLE
                 } else {
                     View.GONE
