@@ -315,7 +315,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
 
     private fun refreshGuideButton() {
         binding.tvButton.text = when {
-            skuViewModel?.isSpecialActivity == true -> guideModel?.secondGuideButton
+            skuViewModel?.isSpecialActivity == true && guideModel?.guideType == 301 -> guideModel?.secondGuideButton
             else -> guideModel?.guideButton
         }
     }
