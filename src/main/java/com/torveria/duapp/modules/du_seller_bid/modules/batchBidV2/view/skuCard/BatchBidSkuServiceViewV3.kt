@@ -147,6 +147,8 @@ class BatchBidSkuServiceViewV3 @JvmOverloads constructor(context: Context, attrs
                 binding.flProtocolLink.isGone = true
                 //icon的触摸事件单独放开
                 binding.iconQuestion.isEnabled = true
+            } else {
+                for (i in 0 until binding.root.childCount) binding.root.getChildAt(i).isEnabled = true
             }
             // Any non-empty disabled text replaces the content text, even when isBlackListDisabled
             // is false.
