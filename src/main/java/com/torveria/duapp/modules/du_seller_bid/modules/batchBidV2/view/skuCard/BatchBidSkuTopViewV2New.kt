@@ -45,7 +45,7 @@ class BatchBidSkuTopViewV2New @JvmOverloads constructor(
                 "sku_id",
                 skuViewModel?.getSkuId() ?: 0L,
                 "spu_id",
-                skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.skuId ?: 0L
+                batchConfirmModel?.spuInfo?.spuId ?: 0L
             ).apply {
                 put("sku_properties", skuProp ?: "")
                 put("page_type", viewModel.pageType)
@@ -101,7 +101,7 @@ class BatchBidSkuTopViewV2New @JvmOverloads constructor(
                 "sku_id",
                 skuViewModel?.getSkuId() ?: 0L,
                 "spu_id",
-                skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.skuId ?: 0L
+                batchConfirmModel?.spuInfo?.spuId ?: 0L
             ).apply {
                 put("sku_properties",skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.skuProp ?: "")
                 put("page_type", viewModel.pageType)
