@@ -95,7 +95,7 @@ class BatchBidSkuViewModelV2(
                         SellerBidFacade.queryBidFeeDetailV2(
                             model,
                             ResultCallback { result, error ->
-                                if (!result) {
+                                if (!result || price != priceLiveData.value) {
                                     // On failure the earlier income and fee list stay as they
                                     // were, and priceCallback is not invoked for this request.
                                     return@ResultCallback
