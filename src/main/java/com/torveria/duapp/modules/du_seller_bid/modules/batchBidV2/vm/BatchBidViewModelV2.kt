@@ -50,7 +50,7 @@ class BatchBidViewModelV2(
     fun continueCheck() {
         continueCheckEvent.value = true
     }
-    val spuId: Long? = confirmModel.value?.spuInfo?.spuId
+    val spuId: Long? get() = confirmModel.value?.spuInfo?.spuId
     val loading = MutableLiveData<Boolean>()
     @JvmField val skuQuantityChange = MutableLiveData<Pair<Long, Int>>()
     @JvmField val totalsLiveData = MutableLiveData<Pair<Long, Int>>()
