@@ -106,9 +106,11 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
             binding.ruleView.isVisible = !it.incomeInfoDTO?.incomeTips.isNullOrEmpty()
             //客服型按钮
             binding.customerServiceView.isVisible = !it.topInfoDTO?.consultLink.isNullOrEmpty()
-            ruleExposure.isEnabled = false
+            ruleExposure.isEnabled = binding.ruleView.isVisible
+            ruleExposure.isSuspended = false
             //客服型按钮
-            customerExposure.isEnabled = false
+            customerExposure.isEnabled = binding.customerServiceView.isVisible
+            customerExposure.isSuspended = false
             binding.toolbarTitle.text = viewModel.bidTitle
             // This runs on every bid model emission, not just the first, so start() can be called
             // repeatedly.
@@ -197,7 +199,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                         TradeSensorTracker.trackSellBlockClickWithSource(
                             text ?: "",
                             owner.viewModel.bidParams.skuId,
-                            confirmButton ?:"",
+                            cancelButton ?:"",
                             owner.viewModel.bidParams.from,
                             owner.viewModel.bidParams.biddingType,
                             type?:""
