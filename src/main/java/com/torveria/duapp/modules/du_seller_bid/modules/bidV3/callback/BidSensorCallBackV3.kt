@@ -23,6 +23,8 @@ class BidSensorCallBackV3(activity: SellerBidActivityV3) :
     val viewModel by activity.viewModels<SellerBidVMV3>()
     val binding: ActivitySellerBidV3Binding = activity.binding
 
+    private var awaitingBidModel = false
+
     val exposureHelper by lazy {
         MallScrollStateExposureHelper(
             this, binding.scrollView, null
@@ -52,9 +54,13 @@ class BidSensorCallBackV3(activity: SellerBidActivityV3) :
             trackExposure()
         } else {
             // Before the first bid model arrives there is nothing to report, so tracking waits for
-            // one emission; observeOnce keeps it to a single track for this resume.
-            viewModel.bidModelLiveData.observeOnce(this) {
-                trackExposure()
+            // one emission; a single pending observer keeps it to one track however many resumes pass.
+            if (!awaitingBidModel) {
+                awaitingBidModel = true
+                viewModel.bidModelLiveData.observeOnce(this) {
+                    awaitingBidModel = false
+                    trackExposure()
+                }
             }
         }
     }
