@@ -63,7 +63,7 @@ class BidMatchTrackSelectNumView @JvmOverloads constructor(context: Context,
                     binding.etAmount.setText(value.toString())
                 }
             }
-            updateButtonStates(value)
+            updateButtonStates(field)
             onNumChange?.invoke(field)
         }
 
