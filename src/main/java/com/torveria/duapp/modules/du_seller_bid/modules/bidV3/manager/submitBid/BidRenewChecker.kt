@@ -55,6 +55,8 @@ class BidRenewChecker(activity: AppCompatActivity) : BaseBidChecker(activity), H
                         builder.negativeText("取消")
                     }
                     builder.onPositive(RenewDialogCallback(model, this))
+                    builder.onNegative { _, _ -> resumeWithNew() }
+                    builder.cancelListener { resumeWithNew() }
                     builder.show() ?: resumeWithNew()
                     return
                 }
