@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.manager.submitBid
 
 import androidx.appcompat.app.AppCompatActivity
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
@@ -112,7 +113,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
             }.show(activity.supportFragmentManager, null)
         } else {
             val message = viewModel.bidModelLiveData.value?.activityInfo?.warmPopupMessage
-            MallDialogFactory.createDialogWithTag(
+            MallDialogFactory.createDialog(
                 activity,
                 MallDialogBasicModel(
                     title = message?.title,
@@ -134,7 +135,14 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
                         if (cont.isActive) cont.resume(HitType.NEW)
                     }
                 )
-            )
+            ).apply {
+                // A dismiss without a button press (back or outside tap) resumes NEW.
+                dismissListener = object : CommonDialog2.CommonDialogListener {
+                    override fun onDismiss() {
+                        if (cont.isActive) cont.resume(HitType.NEW)
+                    }
+                }
+            }.show("dialogTag")
         }
     }
 }
