@@ -44,6 +44,7 @@ class AfterSaleItemViewV3(context: Context, private val clickCallback: (DetailMo
         val detailModel = data as DetailModel
         super.update(detailModel)
         binding.apply {
+            this@AfterSaleItemViewV3.setOnClickListener(null)
             if (detailModel.disabledFlag == true) {
                 valueText.text = detailModel.title
                 valueText.setTextColor(Color.parseColor("#AAAABB"))

@@ -157,6 +157,7 @@ class AfterSaleItemView(
     override fun update(data: Any?) {
         val localData = data as DetailModel
         super.update(localData)
+        setOnClickListener(null)
         if (localData.disabledFlag == true) {
             binding.tvTitle.text = localData.title
             binding.tvTitle.setTextColor(Color.parseColor("#AAAABB"))
