@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,6 +27,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidWriteOff
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.FirstSellGuideDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.TransferPreSellWayDialog;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.VirtualPreSellDialog;
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidAfterSalesViewV3;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidInputPriceViewV3;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidPriceGuideViewV4;
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidWriteOffView;
@@ -294,6 +296,26 @@ public class SellerBidActivityV3Test {
         list.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Delivery", writeOff.binding.actionIcon.getText().toString());
+    }
+
+    @Test
+    public void anAfterSalesSectionWithoutOptionsTakesAOneColumnListWhenTheSellerClearsThePrice() throws Exception {
+        // an after-sales section with a price limit and no options; the seller types a price and clears it
+        server.answerWith(CONFIRM, StandInServer.SUCCESS, "ok", "{\"afterSaleDTO\":{\"productAfterSales\":"
+                + "{\"title\":\"After-sales\",\"afterSaleLimitPriceV2\":5000,\"productAfterSalesDetail\":{\"details\":[]}}}}");
+        SellerBidActivityV3 page = openBidPage(21L);
+        assertNotNull(request(CONFIRM));
+        RecyclerView list = shownView(page, BidAfterSalesViewV3.class).binding.recyclerView;
+        EditText price = shownView(page, BidInputPriceViewV3.class).getBinding().etInput;
+        price.setText("129");
+        price.setText("");
+        for (int i = 0; i < 300 && list.getLayoutManager() == null; i++) {
+            // bounded steps of the clock: the view model's after-sales limit waits out a 300 ms debounce
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertNotNull(list.getLayoutManager());
+        assertEquals(1, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
     }
 
     @Test

@@ -185,7 +185,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
                     it.forceAfterMode = data.size == 1
                     it.selected = (it.innerChoice == vm.afterSaleChoiceLiveData.value)
                 }
-                binding.recyclerView.layoutManager = GridLayoutManager(context, data.size)
+                binding.recyclerView.layoutManager = GridLayoutManager(context, data.size.coerceAtLeast(1))
                 moduleAdapter.clearItems()
                 moduleAdapter.setItems(data)
                 moduleAdapter.notifyDataSetChanged()
