@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.extension.addAfterTextChangedListener
-import com.torveria.duapp.modules.du_mall_common.extension.show
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutNewBidBuyerAgingV3Binding
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.SellerBidModel
@@ -46,7 +45,7 @@ class BidBuyerAgingViewV3 @JvmOverloads constructor(
         val isEdit = (model.bidSellerBasicDTO.preBuyerAging?.toInt() ?: DEFAULT_VALUE) > 0
         if (isEdit) {
             binding.etInputDay.setText(model.bidSellerBasicDTO.preBuyerAging?.toSafeString())
-            binding.iconEdit.show()
+            binding.iconEdit.visibility = View.GONE
         } else {
             binding.iconEdit.visibility = View.VISIBLE
         }
@@ -76,7 +75,7 @@ class BidBuyerAgingViewV3 @JvmOverloads constructor(
                 binding.tvTips.visibility = View.VISIBLE
                 binding.tvTips.text = sellerBidModel?.bidSellerBasicDTO?.preBuyerAgingDTO?.maxAgingDesc
             } else {
-                binding.tvTips.show()
+                binding.tvTips.visibility = View.GONE
                 binding.tvTips.text = ""
             }
 
