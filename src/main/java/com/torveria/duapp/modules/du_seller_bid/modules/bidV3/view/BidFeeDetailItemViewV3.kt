@@ -83,6 +83,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
         //服务费名称
         binding.tvTitle.text = detail.expenseName.orEmpty()
 
+        binding.tvRealPercent.isVisible = true //费率
         // These are hidden on every render, so a reused row never keeps struck-through or limit
         // text from an earlier detail.
         binding.tvDefaultPercent.isVisible = false
@@ -224,6 +225,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
                     0,
                     0, 0
                 )
+                binding.tvRightTag2.setOnClickListener(null)
             }
         }
 
