@@ -253,7 +253,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
                     return
                 }
                 // 校验价格尾号
-                if (priceTailLimit in 0..9 && !bidFormatPrice.contains("$priceTailLimit")) {
+                if (priceTailLimit in 0..9 && !bidFormatPrice.endsWith("$priceTailLimit")) {
                     binding!!.tvInputTips.visibility = View.VISIBLE
                     binding!!.tvInputTips.text = "请以${priceTailLimit}结尾"
                 } else {
