@@ -66,7 +66,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
     private var pendingAutoPopulate = true
 
     private fun updateGuideButton() {
-        binding.buttonView.text = if (vm.isJoinActivity) {
+        binding.buttonView.text = if (vm.isJoinActivity && guideModel?.guideType == 301) {
             guideModel?.secondGuideButton
         } else {
             guideModel?.guideButton
