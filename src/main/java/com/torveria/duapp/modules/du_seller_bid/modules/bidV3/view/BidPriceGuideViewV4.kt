@@ -77,6 +77,8 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
                 SensorTracker.track("trade_sell_block_click", "572", "9211", map)
                 MallRouteNavigator.openRecentSale(context, vm.spuId.longOrZero(), vm.bidParams.skuId)
             }
+        } else {
+            viewBinding!!.recommendItemView.setOnClickListener(null)
         }
     }
 
