@@ -177,6 +177,10 @@ class BidProtocolControlItemViewV3 @JvmOverloads constructor(
                 flowLayout.removeAllViews()
                 flowLayout.isVisible =  false
                 iconFontTextView.isEnabled = true
+            } else {
+                rootView.children.forEach {
+                    it.isEnabled = true
+                }
             }
             // This text replaces the content whenever it is non-empty, even when
             // isBlackListDisabled is false.
