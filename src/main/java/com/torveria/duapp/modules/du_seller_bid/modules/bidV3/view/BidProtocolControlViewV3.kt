@@ -157,6 +157,8 @@ class BidProtocolControlViewV3 @JvmOverloads constructor(
             }
             binding.service1.visibility = 0
             binding.service1.render(cancelToJsDTO)
+        } else {
+            binding.service1.visibility = 8
         }
         val defectToMfsDTO = serviceInfoV3.defectToMfsDTO ?: serviceInfoV3.defectTo95DTO
         if (defectToMfsDTO != null) {
@@ -165,6 +167,8 @@ class BidProtocolControlViewV3 @JvmOverloads constructor(
             }
             binding.service2.visibility = 0
             binding.service2.render(defectToMfsDTO)
+        } else {
+            binding.service2.visibility = 8
         }
         // Published even when empty, replacing any earlier list.
         vm.agreedServiceTypes.value = list
