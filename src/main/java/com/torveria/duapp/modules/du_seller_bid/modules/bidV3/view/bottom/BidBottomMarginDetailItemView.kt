@@ -56,7 +56,7 @@ class BidBottomMarginDetailItemView @JvmOverloads constructor(
 
             2 -> {
                 binding.priceGroup.visibility = View.VISIBLE
-                binding.itemPriceText.visibility = View.VISIBLE
+                binding.itemPriceText.hide()
                 binding.itemTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                 binding.itemTitleText.setTypeface(Typeface.DEFAULT_BOLD)
                 // Only the price group gets the amount here; itemPriceText's text is not set in
