@@ -157,10 +157,12 @@ class BidBottomMarginDetailViewV3 @JvmOverloads constructor(
 
 
     fun closeDetail() {
+        openAnimation.cancel()
         closeAnimation.start()
     }
 
     fun openDetail() {
+        closeAnimation.cancel()
         openAnimation.start()
     }
 
