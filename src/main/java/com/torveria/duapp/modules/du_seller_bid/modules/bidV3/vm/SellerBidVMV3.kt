@@ -333,6 +333,7 @@ class SellerBidVMV3(
                     // A missing quantity is treated as 1 here and in the staleness check, so both
                     // sides use the same default.
                     val saleNum = quantityLiveData.value ?: 1
+                    val afterSaleChoice = afterSaleChoiceLiveData.value
                     // Only instant cash sends saleType, personalFlag and relationBidNo. Both
                     // branches otherwise send the same fields.
                     if (isInstantCash()) {
@@ -368,16 +369,19 @@ class SellerBidVMV3(
                         object : ToastErrorCallback<BidEstimateFeeModel>() {
                             override fun onSuccess(result: BidEstimateFeeModel?) {
                                 super.onSuccess(result)
-                                // Both checks compare the values captured when the request was
+                                // The checks compare the values captured when the request was
                                 // built with the current ones. An older response that arrives
                                 // after a newer one was sent is dropped, so it cannot overwrite
-                                // fee data for a price or quantity the user has since changed.
+                                // fee data for a price, quantity or after-sale choice the user has since changed.
                                 if (inputPrice != price) {
                                     //请求回来的时候价格已经变了
                                     return
                                 }
                                 if (saleNum != quantityLiveData.value ?: 1) {
                                     //请求回来的时候数量已经变了
+                                    return
+                                }
+                                if (afterSaleChoice != afterSaleChoiceLiveData.value) {
                                     return
                                 }
                                 feeDetailEvent.value = result
