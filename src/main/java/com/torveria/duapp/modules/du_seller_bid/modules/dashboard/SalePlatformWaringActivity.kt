@@ -27,6 +27,7 @@ class SalePlatformWaringActivity : BaseLeftBackActivity() {
     lateinit var binding: ActivitySalePlatformWaringBinding
     private val viewModel by viewModels<SalePlatformWaringViewModel>()
     private val viewPagerAdapter by lazy { SalePlatformWaringPageAdapter(supportFragmentManager) }
+    private var pageListenerAdded = false
 
     override fun onLeaveForeground() {
         // Reloads tab info, which reruns the mainModelData observer.
@@ -60,18 +61,21 @@ class SalePlatformWaringActivity : BaseLeftBackActivity() {
                 vp.currentItem = defaultCurrentIndex
                 // Keeps every tab page alive, so switching tabs does not rebuild its fragment.
                 vp.offscreenPageLimit = tabInfos.size
-                vp.addOnPageChangeListener {
-                    // The index refers to this emission's list, the same one just loaded into the
-                    // adapter.
-                    val tabItem = tabInfos[it]
-                    // Remembering the tab lets the next reload reselect it through the bidType
-                    // match above.
-                    viewModel.filterState.tabItem = tabItem
-                    SensorTracker.track(
-                        "trade_seller_block_click",
-                        "1913",
-                        "1592",
-                        a_2.a(8, "tab_title", tabItem.tabDesc ?: ""))
+                if (!pageListenerAdded) {
+                    pageListenerAdded = true
+                    vp.addOnPageChangeListener {
+                        // The index refers to the adapter's current list, the one most recently
+                        // loaded into it.
+                        val tabItem = viewPagerAdapter.items[it]
+                        // Remembering the tab lets the next reload reselect it through the bidType
+                        // match above.
+                        viewModel.filterState.tabItem = tabItem
+                        SensorTracker.track(
+                            "trade_seller_block_click",
+                            "1913",
+                            "1592",
+                            a_2.a(8, "tab_title", tabItem.tabDesc ?: ""))
+                    }
                 }
             }
             // Tabs are built from the adapter, so this must run after the adapter is set.
