@@ -25,11 +25,11 @@ public final class ALPInputPriceTextWatcher implements TextWatcher {
     public void afterTextChanged(@Nullable Editable s) {
         ALPInputPriceView inputView = this.view;
         String text = StringsKt.trim(String.valueOf(s)).toString();
-        // When the check against "0" passes, the field is cleared and this call returns. Neither
-        // the hint nor the debouncer is updated.
+        // When the check against "0" passes, the field is cleared and this call returns. The
+        // clear runs this watcher again, which updates the hint and the debouncer.
         if(text.startsWith("0")) {
             LayoutAlpInputPriceBinding binding = inputView.binding;
-            binding.priceInput.setText("");
+            binding.etInput.setText("");
             return;
         }
 
