@@ -434,10 +434,10 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
             }
         }
         // Each exposure pass waits 500 ms (a newer change replaces a waiting pass), and the helper starts
-        // suspended.
+        // active.
         gridRecyclerExposureHelper.reportOnChange = false
         gridRecyclerExposureHelper.exposureDelegate.exposureDelay = 500L
-        gridRecyclerExposureHelper.setSuspended(true)
+        gridRecyclerExposureHelper.setSuspended(false)
 
         bidHintViewExposureHelper.setSuspended(false)
         pmPreSaleStatusViewExposureHelper.setSuspended(false)
