@@ -22,10 +22,11 @@ internal class SellerSellNewDialogChannelObserver(
             SensorTracker.track("trade_sell_block_exposure", "381", "4318", params)
         }
         dialog.binding.bidTypeLayout.removeAllTabs()
+        if (channels == null) return
         // Falls back to the last channel flagged as the default route, or to index 0 if none is
         // flagged.
         var firstTabPos = 0
-        channels!!.forEachIndexed { index, bidChannel ->
+        channels.forEachIndexed { index, bidChannel ->
             if (bidChannel.defaultRouteFlag) {
                 firstTabPos = index
             }
