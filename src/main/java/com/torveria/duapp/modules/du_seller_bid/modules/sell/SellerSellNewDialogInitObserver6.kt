@@ -159,7 +159,7 @@ internal class SellerSellNewDialogInitObserver6(
                             onStartFetch()
                         }
                         show(binding.pmPreSaleStatusView)
-                        presaleExposureHelper.setEnabled(false)
+                        presaleExposureHelper.setEnabled(true)
                     }
                 }
 
