@@ -199,6 +199,8 @@ class SellSpuHeaderView @JvmOverloads constructor(
         for (index in 0 until labelContainer.childCount) {
             labelContainer.getChildAt(index).setMargins(right = ScreenUtils.dpToPx(6f))
         }
+        binding.arrowFavour.isVisible = false
+        listOf(binding.llBidBenefitLabelContainer, binding.arrowFavour).forEach { it.setOnClickListener(null) }
         if (info.benefitTagGuideGray == true) {
             // This checks the unfiltered warehousingActivityList, so entries without text info
             // still count as non-empty even though no tag was added for them.
