@@ -58,7 +58,7 @@ class SpotBidMarginDetailItemView @JvmOverloads constructor(
             }
             2 -> {
                 detailBinding.priceGroup.visibility = View.VISIBLE
-                detailBinding.itemPriceText.visibility = View.VISIBLE
+                detailBinding.itemPriceText.hide()
                 detailBinding.itemTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                 detailBinding.itemTitleText.typeface = Typeface.DEFAULT_BOLD
                 detailBinding.priceUnitText.text = model.symbol
