@@ -83,7 +83,7 @@ class SellerSelectSkuBidHintView @JvmOverloads constructor(
         // Each call replaces the listener, so a tap uses the latest info.
         binding.btnBidNow.setDefaultClickListener {
             // With no linkUrl, the button opens the consignment list instead.
-            info.linkUrl?.let { url -> RouterHelper.openUrlWithBundle(context, url, null) } ?: {
+            info.linkUrl?.takeIf { it.isNotEmpty() }?.let { url -> RouterHelper.openUrlWithBundle(context, url, null) } ?: {
                 MallRouteNavigator.openMyConsignmentList(context)
             }()
         }

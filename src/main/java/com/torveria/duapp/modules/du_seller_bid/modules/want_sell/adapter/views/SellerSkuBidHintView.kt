@@ -65,7 +65,7 @@ class SellerSkuBidHintView @JvmOverloads constructor(
             exposeDiaShow.invoke()
             val link = textInfo.linkUrl
             // With no linkUrl, the button falls back to the consignment list.
-            if (link != null) {
+            if (!link.isNullOrEmpty()) {
                 RouterHelper.openUrlWithBundle(context, link, null)
             } else {
                 MallRouteNavigator.openMyConsignmentList(context)
