@@ -45,11 +45,11 @@ class FirstBidGuideHit(activity: AppCompatActivity) : SellerSellerSkuGuideHit(ac
                                 // Resumes only after both lists are assigned, so the caller sees
                                 // them filled.
                                 coroutine.resume(HitType.NEW)
-                            }
+                            } ?: coroutine.resume(HitType.CANCEL)
                         } else {
                             coroutine.resume(HitType.CANCEL)
                         }
-                    }
+                    } ?: coroutine.resume(HitType.CANCEL)
                 }
 
                 // Runs after the base callback's handling; a business error maps to CANCEL.
