@@ -14,6 +14,7 @@ public final class ProductCollapseOffsetListener implements AppBarLayout.OnOffse
     public final SellerSelectSkuProductView productView;
     public final SellerSelectSkuProductCollapseView collapseView;
     public final CollapseTransformParams params;
+    private ObjectAnimator collapseFadeOut;
 
     public ProductCollapseOffsetListener(SellerSelectSkuProductView sellerSelectSkuProductView, SellerSelectSkuProductCollapseView sellerSelectSkuProductCollapseView, CollapseTransformParams collapseTransformParams) {
         this.productView = sellerSelectSkuProductView;
@@ -26,6 +27,8 @@ public final class ProductCollapseOffsetListener implements AppBarLayout.OnOffse
         // Offset 0 is fully expanded, so transforms are reset to exact values rather than
         // interpolated.
         if (i == 0) {
+            this.collapseView.setAlpha(0.0f);
+            this.productView.setAlpha(1.0f);
             this.productView.getViewBinding().contentLayout.setAlpha(1.0f);
             this.productView.getViewBinding().spuImg.setTranslationX(0.0f);
             this.productView.getViewBinding().spuImg.setTranslationY(0.0f);
@@ -42,6 +45,11 @@ public final class ProductCollapseOffsetListener implements AppBarLayout.OnOffse
         // At or past the full scroll range, only the collapsed view shows. A null app bar gives a
         // range of 0, so any non-zero offset lands here.
         if (abs >= totalScrollRange) {
+            if (this.collapseFadeOut != null) {
+                this.collapseFadeOut.removeAllListeners();
+                this.collapseFadeOut.cancel();
+                this.collapseFadeOut = null;
+            }
             sellerSelectSkuProductCollapseView.setAlpha(1.0f);
             productView.setAlpha(0.0f);
             // expanded makes the fade-in run once per transition, not on every offset callback.
@@ -61,6 +69,7 @@ public final class ProductCollapseOffsetListener implements AppBarLayout.OnOffse
             ObjectAnimator fadeOut = ObjectAnimator.ofFloat(sellerSelectSkuProductCollapseView.getViewBinding().contentLayout, "alpha", 1.0f, 0.0f);
             fadeOut.setDuration(100L);
             fadeOut.addListener(new ProductCollapseAnimatorListener(sellerSelectSkuProductCollapseView, productView));
+            this.collapseFadeOut = fadeOut;
             fadeOut.start();
         }
         int totalScrollRange2 = appBarLayout != null ? appBarLayout.getTotalScrollRange() : 0;
