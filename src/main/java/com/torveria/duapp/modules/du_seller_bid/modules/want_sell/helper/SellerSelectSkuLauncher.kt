@@ -78,7 +78,7 @@ class SellerSelectSkuLauncher(
                 "",
                 null,
                 fromSource,
-                guideInfoModels as ArrayList<BidGuideInfoModel>?,
+                (guideInfoModels as? ArrayList<BidGuideInfoModel>) ?: guideInfoModels?.let { ArrayList(it) },
                 activityType,
                 activityId,
                 groupType,
