@@ -13,7 +13,7 @@ internal class SizeChannelSelectAction(val activity: SellerSelectSkuActivity) : 
                     it.bidType != null && it.bidType == index
                 }
             // Falls back to the first tab when sale info or its channel list is missing.
-            activity.binding.bidTypeLayout.selectTab(channelPosition?:0)
+            activity.binding.bidTypeLayout.selectTab(channelPosition?.takeIf { it >= 0 } ?: 0)
         }
     }
 }
