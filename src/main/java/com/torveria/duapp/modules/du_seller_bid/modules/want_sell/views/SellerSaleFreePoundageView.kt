@@ -52,9 +52,10 @@ class SellerSaleFreePoundageView @JvmOverloads constructor(
                 }
             }
         } else {
-            // The click listener is not cleared on this path, so one set by an earlier call stays
-            // on the view.
+            // The click listener is cleared on this path, so one set by an earlier call does not
+            // stay on the view.
             binding.tvFreePoundageName.showIcon = false
+            binding.tvFreePoundageName.setOnClickListener(null)
         }
     }
 
