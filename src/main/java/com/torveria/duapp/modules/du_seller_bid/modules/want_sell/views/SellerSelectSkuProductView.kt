@@ -176,6 +176,9 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
                     // Tags are rebuilt from scratch on each emission, so clearing first keeps
                     // repeated emissions from stacking duplicate tags.
                     removeAllViews()
+                    setOnClickListener(null)
+                    view.viewBinding.arrowFavour.setOnClickListener(null)
+                    view.viewBinding.arrowFavour.visibility = View.GONE
                     // Tags are built only when bidChannelList is non-empty, even though none of
                     // the tag views below are made from it.
                     if (!bidChannelList.isNullOrEmpty()) {
@@ -205,7 +208,7 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
                         }
 
                         // The arrow, the click handlers and exposure tracking are set up only when
-                        // at least one tag source has content; this block never hides the arrow.
+                        // at least one tag source has content.
                         if (!getWarehousingActivityList().isNullOrEmpty()
                             || getPoundageActList().isNotEmpty()
                             || freeBrokerageInfo != null
