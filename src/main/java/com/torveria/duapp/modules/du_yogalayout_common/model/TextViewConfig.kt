@@ -7,7 +7,7 @@ package com.torveria.duapp.modules.du_yogalayout_common.model
 data class TextViewConfig(
     val properties: Map<String, Any>,
 ) {
-    val text: String = (properties["fontSize"] as? String)?: ""
+    val text: String = (properties["text"] as? String)?: ""
     val hyperlink: DuTDSLHyperlink? = (properties["hyperlink"] as? Map<String, Any>)?.let {
         mapToDuTDSLHyperlink(it)
     }
@@ -27,7 +27,7 @@ data class TextViewConfig(
     val lineBreakMode: String = (properties["lineBreakMode"] as? String) ?: "tail"
     val lineSpacing: Number = (properties["lineSpacing"] as? Number) ?: 1
     val kern: Number = (properties["kern"] as? Number) ?: 0
-    val adjustsFontSizeToFitWidth: Boolean = (properties["kern"] as? Boolean) ?: false
+    val adjustsFontSizeToFitWidth: Boolean = (properties["adjustsFontSizeToFitWidth"] as? Boolean) ?: false
     val minimumScaleFactor: Number = (properties["minimumScaleFactor"] as? Number) ?: 1
     val cornerRadius: Number = (properties["cornerRadius"] as? Number) ?: 0
     val rectCorner: String = (properties["rectCorner"] as? String) ?: "allCorners"
