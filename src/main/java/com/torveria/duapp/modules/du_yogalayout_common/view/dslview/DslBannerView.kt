@@ -166,7 +166,7 @@ class DslBannerView(
     private fun dispatchExposure(position: Int) {
         // -1 when no adapter is set; nothing is tracked then.
         val realPosition = adapter?.let {
-            BannerUtils.getRealPosition(isInfiniteLoop, position, realCount)
+            position
         } ?: -1
         val dslElement = if (realPosition < 0) null else pagerAdapter.getData(realPosition)
         (dslElement?.node?.dataPath?.exposureTrack as? Map<*, *>)?.let {
