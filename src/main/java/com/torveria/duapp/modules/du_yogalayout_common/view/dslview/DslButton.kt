@@ -426,16 +426,18 @@ class DslButton(
 
         // 根据状态设置其他属性
         when (state) {
-            ButtonState.NORMAL.state -> {
+            ButtonState.NORMAL.state, ButtonState.HIGHLIGHTED.state -> {
                 isSelected = false
                 isEnabled = true
             }
 
             ButtonState.SELECTED.state -> {
                 isSelected = true
+                isEnabled = true
             }
 
             ButtonState.DISABLED.state -> {
+                isSelected = false
                 isEnabled = false
             }
         }
