@@ -59,6 +59,7 @@ class DslYogaLayout(
         // 渐变背景（优先级更高，覆盖纯色背景）
         config.gradientbgColor?.let { colorStrings ->
             if (colorStrings.isNotEmpty()) {
+                try {
                 ShapeBuilder().apply {
                     val colorIntArray = colorStrings.map { colorString ->
                         Color.parseColor(colorString)
@@ -69,6 +70,9 @@ class DslYogaLayout(
                 }.let {
                     // Assigned after the solid fill, so a non-empty gradient replaces it.
                     background = it.build()
+                }
+                } catch (e: IllegalArgumentException) {
+                    AppLogger.info("颜色解析失败: $colorStrings")
                 }
             }
         }
