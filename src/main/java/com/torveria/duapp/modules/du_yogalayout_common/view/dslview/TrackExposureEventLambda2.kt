@@ -40,7 +40,7 @@ internal class TrackExposureEventLambda2(
                     val visible = map?.get("visible")
                     if (visible != null) {
                         val visibleValue = visible as? String
-                        shouldAdd = visibleValue
+                        shouldAdd = visible
                         if (visibleValue.orEmpty().startsWith("$")) {
                             val key = visibleValue?.drop(1).orEmpty()
                             shouldAdd = dataMap?.get(key)
