@@ -124,6 +124,7 @@ object FsCashLoanKit {
                         pushTaskId,
                         redPointModel,
                         sceneType,
+                        paramsExtString = paramsExtString,
                         themeExtString = if (t.bizMode == "FLOW") FinancialStageKit.config.deviceTask?.getString("loan_flow_theme_ext_string", "") else null,
                         financeFloating = t.financeFloating == true,
                         extraInfoModelJsonStr = fcreInfoModel2.toJsonString()
