@@ -64,7 +64,16 @@ public class DuDialogFragment extends AppCompatDialogFragment {
         // as already dismissed.
         this.clearDismissedFlags();
         transaction.add(this, tag);
-        return transaction.commitAllowingStateLoss();
+        // The commit id is kept as the back stack id, so dismiss pops a back stack entry.
+        int backStackId = transaction.commitAllowingStateLoss();
+        try {
+            Field mBackStackIdField = DialogFragment.class.getDeclaredField("mBackStackId");
+            mBackStackIdField.setAccessible(true);
+            mBackStackIdField.setInt(this, backStackId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return backStackId;
     }
 
     @Override

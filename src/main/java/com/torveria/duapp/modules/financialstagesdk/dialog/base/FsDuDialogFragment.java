@@ -70,8 +70,16 @@ public class FsDuDialogFragment extends AppCompatDialogFragment {
         clearDismissedFlags();
         transaction.add(this, tag);
         // Committing with state loss lets a call after onSaveInstanceState go through without
-        // throwing. The return value is the commit id.
-        return transaction.commitAllowingStateLoss();
+        // throwing. The return value is the commit id, kept as the back stack id for dismiss.
+        int backStackId = transaction.commitAllowingStateLoss();
+        try {
+            Field backStackIdField = DialogFragment.class.getDeclaredField("mBackStackId");
+            backStackIdField.setAccessible(true);
+            backStackIdField.setInt(this, backStackId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return backStackId;
     }
 
     @Override
