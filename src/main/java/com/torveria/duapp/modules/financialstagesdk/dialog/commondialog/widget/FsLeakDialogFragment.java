@@ -211,6 +211,7 @@ public class FsLeakDialogFragment extends Fragment {
                     break;
                 case 3:
                     this.dialog.getWindow().addFlags(24);
+                    dialog.requestWindowFeature(1);
                     break;
                 default:
             }
