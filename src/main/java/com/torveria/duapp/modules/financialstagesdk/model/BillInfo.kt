@@ -98,7 +98,8 @@ data class BillInfo(
             )
         }
         if (!autoDeductTip.isNullOrEmpty()) {
-            lastRepayDateTip += ("，" + autoDeductTip)
+            lastRepayDateTip =
+                if (lastRepayDateTip == null) autoDeductTip else lastRepayDateTip + "，" + autoDeductTip
         }
         return lastRepayDateTip
     }
