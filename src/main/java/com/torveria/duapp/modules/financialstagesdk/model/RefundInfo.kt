@@ -29,11 +29,11 @@ data class RefundInfo(
     fun getFormattedRefundAmt() = FsStringUtils.formatMoney(refundAmount.toLong())
 
     /**
-     * 格式化退款时间，输入格式为"yyyy-MM-dd hh:mm"，解析失败时返回空字符串
+     * 格式化退款时间，输入格式为"yyyy-MM-dd HH:mm"，解析失败时返回空字符串
      */
     fun getFormattedRefundDate(): String? {
         return if (refundDate != null) {
-            val fromFormat = "yyyy-MM-dd hh:mm"
+            val fromFormat = "yyyy-MM-dd HH:mm"
             val toFormatYear = ResourceStrings.getString(R.string.fs_lego_year)
             val toFormatMonth = ResourceStrings.getString(R.string.fs_lego_month)
             val toFormatDay = ResourceStrings.getString(R.string.fs_lego_day)
