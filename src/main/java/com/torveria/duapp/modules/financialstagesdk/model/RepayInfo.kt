@@ -59,7 +59,7 @@ data class RepayInfo(
             // than read as pattern letters.
             val pattern = "y'${ResourceStrings.getString(R.string.fs_year)}'M'${ResourceStrings.getString(R.string.fs_month)}'d'${ResourceStrings.getString(R.string.fs_day)}'HH:mm"
             return try {
-                val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault())
+                val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
                 val parse = simpleDateFormat.parse(repayTime)
                 SimpleDateFormat(pattern, Locale.getDefault()).format(parse)
             } catch (e: Exception) {
