@@ -38,7 +38,7 @@ class RepayResult(
                         return try {
                                 // Fresh formatters on each read avoid sharing SimpleDateFormat,
                                 // which is not thread-safe.
-                                val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault())
+                                val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
                                 val parse = simpleDateFormat.parse(repayTime)
                                 SimpleDateFormat(pattern, Locale.getDefault()).format(parse)
                         } catch (e: Exception) {
