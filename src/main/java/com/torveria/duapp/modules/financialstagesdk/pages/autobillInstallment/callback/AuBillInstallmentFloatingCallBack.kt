@@ -171,15 +171,17 @@ class AuBillInstallmentFloatingCallBack(
                                         )
                                     )
                                 )
+                                var anyNamed = false
                                 items?.forEachIndexed { index, item ->
                                     val agreementName = item.agreementName ?: ""
                                     if (agreementName.isNotEmpty()) {
-                                        // The "、" separator goes before a named item at any
-                                        // position after the first. Items with an empty name add
+                                        // The "、" separator goes before every named item except
+                                        // the first named one. Items with an empty name add
                                         // neither text nor separator.
-                                        if (index > 0) {
+                                        if (anyNamed) {
                                             append("、")
                                         }
+                                        anyNamed = true
                                         append(
                                             agreementName,
                                             ForegroundColorSpan(

@@ -215,13 +215,15 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
                     val textView = this
                     SpannableTextBuilder(textView,true).apply {
                         append(textView.context.getString(2131757112), ForegroundColorSpan(ContextCompat.getColor(textView.context, 2131100336)))
+                        var anyNamed = false
                         agreementItems?.forEachIndexed { index, item ->
                             val name = item.agreementName .orEmpty()
                             // Agreements with an empty name get no text and no clickable span.
                             if (name.isEmpty()) return@forEachIndexed
-                            if (index > 0) {
+                            if (anyNamed) {
                                 append("、")
                             }
+                            anyNamed = true
                             // Each name gets its own color and a span that handles taps on that
                             // agreement.
                             append(
