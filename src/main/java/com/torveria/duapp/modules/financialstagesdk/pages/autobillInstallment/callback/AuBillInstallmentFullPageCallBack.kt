@@ -278,7 +278,7 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
                 contentBinding?.topLine?.isVisible = !model.isAccountReserving
             }
             // This runs after every emission, including a null model.
-            viewExposureHelper.value.setActive(false)
+            viewExposureHelper.value.setActive(true)
         })
     }
 
