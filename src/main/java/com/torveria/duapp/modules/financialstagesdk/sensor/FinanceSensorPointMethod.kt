@@ -2869,7 +2869,7 @@ object FinanceSensorPointMethod {
     fun trackMarketingBannerExposure(spmObject: String) = exposure("2527", "", "spm_object" to spmObject)
 
     fun trackReservationEntryExposure(buttonTitle: CharSequence?) =
-        exposure("2527", "", "button_title" to buttonTitle.toString())
+        exposure("2527", "", "button_title" to (buttonTitle?.toString() ?: ""))
 
     fun trackModifyMobileClick() = click("1095", "", "button_title" to "修改手机号")
 
