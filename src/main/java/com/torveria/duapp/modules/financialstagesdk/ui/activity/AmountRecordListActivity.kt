@@ -18,11 +18,14 @@ class AmountRecordListActivity : DuCoreListActivity() {
     @JvmField var lastRecordId: Long? = null
 
     override fun bindListeners() {
-        requestRecords(false)
     }
 
     override fun fetchData() {
         requestRecords(true)
+    }
+
+    override fun doLoadMore() {
+        requestRecords(false)
     }
 
     override fun addDelegates(delegateAdapter: DelegateAdapter) {
