@@ -186,9 +186,9 @@ class ApplyAuthActivity : BaseCoreFloatingActivity() {
             // While marketing info asks for a pop-up, back only shows the retention dialog and the
             // callback stays enabled, so every back press shows it again.
             if (market != null && market.pop) {
-                // Only step 1 counts as the OCR page here, even though every step other than 3
-                // hosts the identity fragment.
-                val isOcrPage = currentStep == 1
+                // Every step other than 3 counts as the OCR page here, matching the steps that
+                // host the identity fragment.
+                val isOcrPage = currentStep != 3
                 val jsonObject =  GsonHelper.fromJson(extraInfoModelJsonStr, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
                 FsCreditRetentionDialog().apply {
                     arguments = bundleOf(
