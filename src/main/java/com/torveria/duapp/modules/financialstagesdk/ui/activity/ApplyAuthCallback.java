@@ -40,7 +40,7 @@ public final class ApplyAuthCallback extends BaseCoreListenerCallback<ComponentD
             loadRecorder.setReported(true);
         }
         FinancialStageConfig financialStageConfig = FinancialStageKit.config;
-        LoadCallback loadCallback = financialStageConfig.soLoadTask;
+        LoadCallback loadCallback = financialStageConfig != null ? financialStageConfig.soLoadTask : null;
         // When soLoadTask is configured, the error is sent as a pageResourceLoad_exception event
         // with the message under String1. The message is empty when absent.
         if (loadCallback != null) {

@@ -43,7 +43,7 @@ public final class ApplyAuthLoadCallback extends BaseNetCallback<DslModel> {
         if (financialStageConfig == null) {
             financialStageConfig = null;
         }
-        LoadCallback loadCallback = financialStageConfig.soLoadTask;
+        LoadCallback loadCallback = financialStageConfig != null ? financialStageConfig.soLoadTask : null;
         if (loadCallback != null) {
             // A missing error or a missing message is reported as an empty string, so the event
             // map never holds null.
