@@ -18,7 +18,10 @@ class FsAutoStageRecordCallback(
 
     override fun onSuccess(data: AutoStageRecordListModel?) {
         super.onSuccess(data)
-        data ?: return
+        if (data == null) {
+            if (isRefresh) activity.binding.smartLayout.finishRefresh()
+            return
+        }
         val binding = activity.binding
         if (!data.navigationBar.isNullOrEmpty()) binding.toolbar.title = data.navigationBar
         val service = data.customerServiceCenter
