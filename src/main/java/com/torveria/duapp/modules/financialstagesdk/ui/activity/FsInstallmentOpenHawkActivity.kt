@@ -409,7 +409,7 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
         CreditFlowFacade2.componentDetails(
             source = financeEntrance,
             detailData = mapOf(
-                "installmentNum" to extraInfoModel?.skuId,
+                "installmentNum" to extraInfoModel?.fqNum,
                 "orderNo" to extraInfoModel?.orderNo,
                 "typeId" to extraInfoModel?.typeId,
                 "trialUuid" to extraInfoModel?.trialUuid
