@@ -31,14 +31,14 @@ class InitListenerLambda3(
             val installmentIndex = activity.viewModel.listDataLd.value?.indexOfFirst {
                 it.selected == true
             } ?: -1
-            // The dialog takes its year, month and channel from the intent fields. For the height,
+            // The dialog takes its year, month and channel from the view model. For the height,
             // a 2000 px screen gives 1160 with the new style and 1100 otherwise.
             FsInstallmentHawkDialog.Factory.newInstance(
                 pageSource = activity.spmSource ?: "",
                 pagePath = "pages/stage/stage-atleast-confirmLayer/index",
-                year = activity.installmentNum,
-                month = activity.repaymentId,
-                fundChannelCode = activity.fromPage ?: "",
+                year = activity.viewModel.year,
+                month = activity.viewModel.month,
+                fundChannelCode = activity.viewModel.fundChannelCode,
                 popWindowModel = activity.viewModel.popWindowModel,
                 selectIndex = installmentIndex,
                 pageData = preTrialResult,
@@ -48,7 +48,7 @@ class InitListenerLambda3(
                 },
             ).showIfAlive(activity)
         } else {
-            // The direct path uses the view model's year, month and channel instead. Terms fall
+            // The direct path also uses the view model's year, month and channel. Terms fall
             // back to 0 and amount to 0L when missing, and InstallmentResultCallback receives the
             // outcome.
             FinancialStageFacade.instance.confirmInstallment(
