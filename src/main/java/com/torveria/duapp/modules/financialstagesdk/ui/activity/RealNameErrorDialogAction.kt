@@ -8,6 +8,5 @@ internal class RealNameErrorDialogAction : (DialogHost, View) -> Unit {
     override fun invoke(dialog: DialogHost, view: View) {
         // The dialog is dismissed first when the button is pressed.
         dialog.dismiss()
-        throw NullPointerException()
     }
 }
