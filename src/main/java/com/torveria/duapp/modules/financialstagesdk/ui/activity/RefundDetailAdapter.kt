@@ -115,10 +115,10 @@ internal class RefundDetailAdapter(private val activity: RefundDetailActivity) :
                     val pattern = "y'" + ResourceStrings.getString(2131757237) +
                         "'M'" + ResourceStrings.getString(2131757235) +
                         "'d'" + ResourceStrings.getString(2131755608) + "'HH:mm"
-                    // The input must match "yyyy-MM-dd hh:mm". Any parse or format error shows
+                    // The input must match "yyyy-MM-dd HH:mm". Any parse or format error shows
                     // empty text, and a null refundTime sets null text.
                     try {
-                        val date = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault()).parse(time)
+                        val date = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(time)
                         SimpleDateFormat(pattern, Locale.getDefault()).format(date)
                     } catch (e: Exception) {
                         ""

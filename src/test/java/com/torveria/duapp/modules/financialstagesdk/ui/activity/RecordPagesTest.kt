@@ -175,6 +175,23 @@ class RecordPagesTest : FinanceScreenTestSupport() {
     }
 
     @Test
+    fun aRefundMadeAtNoonShowsItsTimeAsTwelveNotZero() {
+        // a refund detail whose refundTime is 2024-05-01 12:30 (half past noon)
+        server.answerWith("/api/v1/app/finance-loan-center/refund/query/detail", 200, "ok", """{"refundNo":"N1","productName":"shoes",
+            "refundStatus":3,"refundStatusDesc":"refunded","refundTime":"2024-05-01 12:30"}""")
+        val detail = Intent().setClassName(home, "com.torveria.duapp.modules.financialstagesdk.ui.activity.RefundDetailActivity")
+            .putExtra("refundNo", "N1").putExtra("fundChannelCode", "F1")
+        val page = ProgramStart.open(detail)
+        awaitRequest("/api/v1/app/finance-loan-center/refund/query/detail")
+
+        val list = page.findViewById<RecyclerView>(R.id.rv_refund_detail)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val time = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_value_refund_time)?.text?.toString().orEmpty()
+        assertTrue(time, time.endsWith("12:30"))
+    }
+
+    @Test
     fun anInstallmentTheServerNoLongerHasShowsItsMessage() {
         server.answerWith("/api/v1/app/finance-loan-center/loan/instalmentDetail", 75004, "this installment is settled")
         FinanceRouter.openInstallmentDetail(home, "B1", "L1", "F1")
