@@ -647,8 +647,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
     // 焦点查找时抛出的异常被吞掉，并清除当前焦点
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         // Only exceptions whose message contains "focus search" are absorbed; they clear focus and
-        // count as handled. Any other exception is swallowed too, but the event is reported as not
-        // handled.
+        // count as handled. Any other exception is rethrown.
         return try {
             super.dispatchKeyEvent(event)
         } catch (exp: Exception) {
@@ -658,7 +657,7 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
                 }
                 true
             } else {
-                false
+                throw exp
             }
         }
     }
