@@ -68,7 +68,7 @@ class TransApplyResultActivity : BaseCoreActivity() {
      */
     @JvmField var countDownStarted = false
     /**
-     * Gate for queryResultIfEnabled. finishPage sets it back to true.
+     * Gate for queryResultIfEnabled. finishPage sets it to false.
      */
     @JvmField var queryEnabled = true
     var extraInfoJson: String? = null
@@ -228,7 +228,7 @@ class TransApplyResultActivity : BaseCoreActivity() {
         countDownTimer?.cancel()
         retryTimer?.cancel()
         countDownStarted = false
-        queryEnabled = true
+        queryEnabled = false
         // Hook call made before finish().
         ActivityAop.onPreFinish(
             this,
