@@ -103,8 +103,8 @@ class TransUpgradeActivity : BaseCoreActivity() {
     private var selectedNameInput: FsDuInputView? = null
 
     /**
-     * initData overwrites this with the "sourceScene" extra, which is null when the extra is
-     * absent, so this default does not survive into initView.
+     * initData overwrites this with the "sourceScene" extra when present; when the extra is
+     * absent, this default survives into initView.
      */
     var sourceScene: String? = SceneSource.SUMMARY_BANNER.source
 
@@ -196,11 +196,11 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     binding.divOccupation.visibility = View.VISIBLE
                     val career = data.userAdditionalInfo?.career
                     if (career != null) {
-                        binding.divOccupation.setContent(career.desc ?: "")
-                        // indexOfFirst returns -1 when no dictionary code matches, and that -1 is
-                        // stored; the null check only covers a missing list.
+                        // indexOfFirst returns -1 when no dictionary code matches; the career is
+                        // only shown and selected when it matches an entry in the list.
                         val index = occupationList?.indexOfFirst { it.code == career.code }
-                        if (index != null) {
+                        if (index != null && index >= 0) {
+                            binding.divOccupation.setContent(career.desc ?: "")
                             careerIndex = index
                         }
                     }
@@ -342,7 +342,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.toolbar.outlineProvider = OvalOutlineProvider()
-        sourceScene = intent?.getStringExtra("sourceScene")
+        sourceScene = intent?.getStringExtra("sourceScene") ?: sourceScene
         transSource = intent?.getStringExtra("transSource")
         financeEntrance = intent?.getStringExtra("financeEntrance")
         extraInfoModelJsonStr = intent?.getStringExtra("extraInfoModelJsonStr")
@@ -381,8 +381,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
                 hideKeyboard()
-                // The last chosen index is restored before showing the picker. That index may be
-                // the -1 stored for an unmatched career.
+                // The last chosen index is restored before showing the picker.
                 careerPicker.setSelectedOption1(careerIndex)
                 careerPicker.show()
             }
@@ -645,8 +644,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
     fun submitTransUpgrade() {
         // 职业编码
         val occupationCode = if (transUpGradeInfo?.needCareerInfo() == true) {
-            // getOrNull turns an out-of-range index, e.g. -1 for an unmatched career, into a null
-            // code instead of throwing.
+            // getOrNull turns an out-of-range index into a null code instead of throwing.
             occupationList?.getOrNull(careerIndex)?.code
         } else {
             null
