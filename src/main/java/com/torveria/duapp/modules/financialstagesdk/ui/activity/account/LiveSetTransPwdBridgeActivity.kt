@@ -60,7 +60,7 @@ class LiveSetTransPwdBridgeActivity : BaseCoreActivity() {
         val intent = FinanceRouter.routeAuthFaceIntent(this, sceneType = wbCloudSceneType)
         // The set-password page opens at once, and its result goes to
         // LiveSetTransPwdResultCallback.
-        certifyLauncher?.launch(intent)
+        if (savedInstanceState == null) certifyLauncher?.launch(intent)
 
 
     }

@@ -73,7 +73,7 @@ class RealNameSetTransPwdBridgeActivity : BaseCoreActivity() {
             RouterHelper.createRealNameAuthIntent(this, title, aliPayTypeId, cloudSceneType)
         // The real-name auth page opens at once, and its result is handled by
         // RealNameResultCallback.
-        certifyLauncher?.launch(intent)
+        if (savedInstanceState == null) certifyLauncher?.launch(intent)
     }
 
     // BoostWeave times the base class's performCreate, performStart and performResume.

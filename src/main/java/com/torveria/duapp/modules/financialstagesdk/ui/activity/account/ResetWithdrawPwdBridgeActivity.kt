@@ -103,7 +103,7 @@ class ResetWithdrawPwdBridgeActivity : AppCompatActivity() {
         @JvmStatic
         fun dispatchOnCreate(activity: ResetWithdrawPwdBridgeActivity, savedInstanceState: Bundle?) {
             activity.superOnCreate(savedInstanceState)
-            ARouter.getInstance().build("/account/SelectRealNameVerifyWayActivity")
+            if (savedInstanceState == null) ARouter.getInstance().build("/account/SelectRealNameVerifyWayActivity")
                 .withInt("bindBankCardScene", RealNameAuth.BindBankCardScenes.REAL_NAME.scene)
                 .withInt("verifyPolicyTypeId", VerifyPolicy.FORGET_TRADE_PSW.typeId)
                 .withString("name", "")
