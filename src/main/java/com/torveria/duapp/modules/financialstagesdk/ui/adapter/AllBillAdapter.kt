@@ -30,13 +30,18 @@ class AllBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val index = highlightIndex ?: 0
             val redColor = ContextCompat.getColor(holder.itemView.context, 2131100270)
             with(holder.binding) {
-                billMonth.setTextColor(redColor)
-                billState.setTextColor(redColor)
+                if (position == index) {
+                    billMonth.setTextColor(redColor)
+                    billState.setTextColor(redColor)
+                } else {
+                    billMonth.setTextColor(holder.monthColors)
+                    billState.setTextColor(holder.stateColors)
+                }
                 billMonth.text = getFormattedString(
                     billMonth.context,
                     2131757124,
                     outBillsItem.month,
-                    outBillsItem.totalRepayAmount?.let { FsStringUtils.formatMoney(it) }
+                    outBillsItem.totalRepayAmount?.let { FsStringUtils.formatMoney(it) } ?: ""
                 )
 
                 billState.text = outBillsItem.billStatusDesc ?: ""
@@ -88,5 +93,8 @@ class AllBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class BillViewHolder(val binding: ItemFsAllBillListBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val monthColors = binding.billMonth.textColors
+        val stateColors = binding.billState.textColors
+    }
 }
