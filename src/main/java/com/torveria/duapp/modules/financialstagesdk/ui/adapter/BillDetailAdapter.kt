@@ -56,7 +56,7 @@ class BillDetailAdapter(
 
                 holder.binding.billAmount.text =
                     it.totalRepayAmount?.let { amount -> FsStringUtils.formatMoney(amount) }
-                        .toString()
+                        ?: ""
 
                 // Both branches set the text so a recycled row never keeps an earlier item's plan
                 // text. A non-empty planDesc is wrapped in full-width parentheses.
