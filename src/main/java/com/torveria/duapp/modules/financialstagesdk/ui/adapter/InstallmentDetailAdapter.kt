@@ -333,7 +333,7 @@ class InstallmentDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     }
                 } ?: ""
             )
-            billAmount.text = it.repayAmount?.let { amount -> FsStringUtils.formatMoney(amount) }.toString()
+            billAmount.text = it.repayAmount?.let { amount -> FsStringUtils.formatMoney(amount).toString() } ?: ""
             serviceAmount.text = it.instalmentFeeDesc ?: ""
             // The refund description is shown only when it has text. A hidden view may keep stale
             // text.
