@@ -60,6 +60,8 @@ public class FsBottomVerCodeDialog extends FsBottomDialog {
         if (countdownAnimator != null) {
             countdownAnimator.removeAllListeners();
             countdownAnimator.removeAllUpdateListeners();
+            countdownAnimator.cancel();
+            countdownAnimator = null;
         }
     }
 
