@@ -317,7 +317,7 @@ class FsForceReadAgreementDialog : FsBaseViewControlDialog() {
         override fun onSuccess(data: String?) {
             super.onSuccess(data)
             // An empty URL result leaves the content area as it was.
-            if (!data.isNullOrEmpty()) {
+            if (!data.isNullOrEmpty() && dialog.isAdded) {
                 dialog.showWebAgreement(data)
             }
         }
