@@ -128,6 +128,8 @@ class AdditionalInformationFragment : BaseCoreFragment() {
 
     val logTag = "AdditionalInformationFragment"
 
+    private var observersRegistered = false
+
     companion object {
         const val DEFAULT_FLAG = 0
 
@@ -174,7 +176,13 @@ class AdditionalInformationFragment : BaseCoreFragment() {
         // With flowSwitch on, node details come from the shared activity-scoped
         // ApplyAuthViewModel. Otherwise this fragment queries them itself, and the request time is
         // stamped for the load reporter.
+        val firstLoad = !observersRegistered
+        observersRegistered = true
         if (isFlowSwitch) {
+            if (!firstLoad) {
+                applyAuthViewModel.applyNodeDetailResponse.value?.let { bindApplyNodeDetails(it) }
+                return
+            }
             applyAuthViewModel.financeInfo.observe(this) {
                 if (!it.isNullOrEmpty()) {
                     // Only non-empty finance info is merged into extraInfoJson. Null or empty
@@ -200,6 +208,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
                 AdditionalInfoRequestCallback(this@AdditionalInformationFragment)
             )
         }
+        if (!firstLoad) return
         applyAuthViewModel.deliverModelLiveData.observe(this) { deliverModel ->
             confirmationDetail = deliverModel?.confirmationDetailResult
         }
@@ -817,7 +826,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
     fun showOptionsPicker() {
         optionsPicker.setPickerData(null, getCurrentDictionaries() ?: emptyList<Any>())
         // With no stored selection the picker opens on the first option.
-        optionsPicker.setSelectedOption1(selectedIndexes[currentSupplyKey] ?: 0)
+        optionsPicker.setSelectedOption1((selectedIndexes[currentSupplyKey] ?: 0).coerceAtLeast(0))
         optionsPicker.show()
     }
 
