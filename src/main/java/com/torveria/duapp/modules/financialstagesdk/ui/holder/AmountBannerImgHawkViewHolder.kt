@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.holder
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
@@ -52,6 +53,19 @@ class AmountBannerImgHawkViewHolder(
         // If no lifecycle owner is found, no observer is added and resume never reports exposure.
         val owner = container.findLifecycleOwner()
         owner?.lifecycle?.addObserver(lifecycleObserver)
+        container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                // Re-registering replays the current state; that replay must not report exposure.
+                val wasVisible = visible
+                visible = false
+                owner?.lifecycle?.addObserver(lifecycleObserver)
+                visible = wasVisible
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                owner?.lifecycle?.removeObserver(lifecycleObserver)
+            }
+        })
     }
 
     companion object {
