@@ -325,9 +325,8 @@ class BillHeaderViewHolder(
             binding.headerLayout.paidTipView.isVisible = false
         }
         val refundAmount = c.refundAmount
-        // Shown when the amount is null or nonzero. When it is null, null is passed as the format
-        // argument.
-        if (refundAmount == null || refundAmount != 0) {
+        // Shown only when the amount is present and nonzero.
+        if (refundAmount != null && refundAmount != 0) {
             binding.headerLayout.refundContainer.isVisible = true
             binding.headerLayout.tvRefundAmount.text = String.format(
                 binding.headerLayout.tvRefundAmount.context.getString(R.string.my_return_tip),
@@ -497,6 +496,7 @@ class BillHeaderViewHolder(
             val coupon = c.repayCouponDTO
             binding.headerLayout.repayCouponContainer.isVisible = true
             binding.headerLayout.couponUnclaimedView.isGone = true
+            binding.headerLayout.repayCouponContainer.setOnClickListener(null)
             binding.headerLayout.tvCouponDiscountDesc.text = coupon.discountDesc
             binding.headerLayout.tvCouponTypeDesc.text = coupon.couponTypeDesc
             binding.headerLayout.tvCouponAmount.setAmountText(10, 24, coupon.discountAmount?.let { FsStringUtils.formatMoney(it) })
