@@ -45,7 +45,7 @@ internal class RepaymentInstallmentViewHolder(
                     it.terms == installment.currentSelectedPeriods
                 } ?: installment.calList?.firstOrNull()
             binding.binding.tvPeriods.text =
-                periodsModel?.terms.toString() + ResourceStrings.getString(R.string.finance_installment_plan_period)
+                periodsModel?.terms?.toString().orEmpty() + ResourceStrings.getString(R.string.finance_installment_plan_period)
             b_2.b(
                 ResourceStrings.getString(R.string.finance_install_price),
                 periodsModel?.perPeriodDueAmount?.let { FsStringUtils.formatMoney(it) },
@@ -61,7 +61,7 @@ internal class RepaymentInstallmentViewHolder(
             binding.binding.tvPerPeriodFee.text = SpannableStringBuilder()
                 .append(
                     ResourceStrings.getString(R.string.finance_install_count) +
-                            periodsModel?.duePerPeriodDueFeeAmount?.let { FsStringUtils.formatMoney(it) }
+                            periodsModel?.duePerPeriodDueFeeAmount?.let { FsStringUtils.formatMoney(it) }.orEmpty()
                 )
                 .apply {
                     val discountPerPeriodDueFeeAmount = periodsModel?.duePerPeriodDueFeeAmount ?: 0L
