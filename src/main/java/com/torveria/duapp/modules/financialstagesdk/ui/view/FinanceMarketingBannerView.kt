@@ -36,6 +36,11 @@ class FinanceMarketingBannerView @JvmOverloads constructor(
             addView(this.root)
         }
 
+    private var exposureModel: FinanceMarketingBannerModel? = null
+    private var exposureElementId: String? = null
+    private var exposurePageName: String? = null
+    private var exposureObserverAdded = false
+
     private fun setImage(data: FinanceMarketingBannerModel?) {
         // Screen width is measured from an Activity, so with any other context the image is never
         // loaded.
@@ -63,9 +68,9 @@ class FinanceMarketingBannerView @JvmOverloads constructor(
     }
 
     /**
-     * Each call replaces the click listener, so the debounce state restarts. It also registers an
-     * onResume observer that reports an exposure for a non-null model, whether or not it has a
-     * jumpUrl.
+     * Each call replaces the click listener, so the debounce state restarts. The first call also
+     * registers an onResume observer that reports an exposure for the latest non-null model,
+     * whether or not it has a jumpUrl.
      */
     fun update(model: FinanceMarketingBannerModel?, elementId: String?, pageName: String?) {
         setImage(model)
@@ -91,11 +96,18 @@ class FinanceMarketingBannerView @JvmOverloads constructor(
             }
         })
 
-        (context as? AppCompatActivity)?.addLifecycleObserverWith(onResume = {
-            model?.let { m ->
-                reportBannerClick(this@FinanceMarketingBannerView, m, false, elementId, pageName)
-            }
-        })
+        exposureModel = model
+        exposureElementId = elementId
+        exposurePageName = pageName
+        val activity = context as? AppCompatActivity
+        if (!exposureObserverAdded && activity != null) {
+            exposureObserverAdded = true
+            activity.addLifecycleObserverWith(onResume = {
+                exposureModel?.let { m ->
+                    reportBannerClick(this@FinanceMarketingBannerView, m, false, exposureElementId, exposurePageName)
+                }
+            })
+        }
     }
 
     companion object {
