@@ -46,6 +46,9 @@ class FsEdgeTransparentView @JvmOverloads constructor(
     private var topFadeSize = 0f
     private var bottomFadeSize = 0f
     private val fadeSize: Float
+    private var edgeShader: Shader? = null
+    private var topShader: Shader? = null
+    private var bottomShader: Shader? = null
 
     init {
         paint.style = Paint.Style.FILL
@@ -91,6 +94,7 @@ class FsEdgeTransparentView @JvmOverloads constructor(
         if (edgeMask == 0 || edgeMask and topEdgeFlag != 0) {
             // viewWidth and viewHeight stay 0 until onSizeChanged, so before the first layout
             // these rects are empty.
+            paint.shader = topShader
             canvas.drawRect(0f, 0f, viewWidth.toFloat(), topFadeSize, paint)
         }
         // bottom
@@ -99,11 +103,13 @@ class FsEdgeTransparentView @JvmOverloads constructor(
             // Rotating 180° about the centre moves the top strip to the opposite edge and flips
             // the gradient, so it is opaque at that edge.
             canvas.rotate(180f, (viewWidth / 2).toFloat(), (viewHeight / 2).toFloat())
+            paint.shader = bottomShader
             canvas.drawRect(0f, 0f, viewWidth.toFloat(), bottomFadeSize, paint)
             canvas.restoreToCount(bottomRestoreCount)
         }
         // For example, a 400x600 view gives diffValue 100. After the 90° turn the rect spans x
         // -100..500, which is 600 px, the full view height.
+        paint.shader = edgeShader
         val diffValue = (viewHeight - viewWidth) / 2
         // left
         if (edgeMask == 0 || edgeMask and leftEdgeFlag != 0) {
@@ -139,9 +145,10 @@ class FsEdgeTransparentView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The gradient runs from y 0 to fadeSize. Every strip is drawn from y 0 after its
-        // rotation, and CLAMP keeps alpha 0 past fadeSize, so nothing beyond it is erased.
-        paint.shader = LinearGradient(
+        // Each gradient runs from y 0 to its strip's fade length. Every strip is drawn from y 0
+        // after its rotation, and CLAMP keeps alpha 0 past that length, so nothing beyond it is
+        // erased.
+        edgeShader = LinearGradient(
             0f,
             0f,
             0f,
@@ -150,6 +157,8 @@ class FsEdgeTransparentView @JvmOverloads constructor(
             gradientPositions,
             Shader.TileMode.CLAMP
         )
+        topShader = LinearGradient(0f, 0f, 0f, topFadeSize, gradientColors, gradientPositions, Shader.TileMode.CLAMP)
+        bottomShader = LinearGradient(0f, 0f, 0f, bottomFadeSize, gradientColors, gradientPositions, Shader.TileMode.CLAMP)
         viewWidth = width
         viewHeight = height
     }
