@@ -88,8 +88,8 @@ class LoanGuideView @JvmOverloads constructor(
 
     override fun setDataToView(data: CreditGuidePictureConfig) {
         binding.apply {
+            loanGuideBg.aspectRatio = data.aspectRatio()
             loanGuideBg.loadUrl(data.imageUrl)
-                .setBorderWidth(data.aspectRatio())
                 .bindView()
         }
     }
