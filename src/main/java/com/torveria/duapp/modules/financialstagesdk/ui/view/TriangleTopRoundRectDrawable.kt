@@ -288,13 +288,13 @@ class TriangleTopRoundRectDrawable(
                 fillPath.lineTo(left, arrowCenter)
                 fillPath.lineTo(left + arrowHeight, arrowBottom)
                 fillPath.lineTo(left + arrowHeight, bottom - cornerRadius)
-                fillPath.arcTo(RectF(left + arrowHeight, bottom - 2*cornerRadius, left + arrowHeight + 2*cornerRadius, bottom), 180f, 90f, false)
+                fillPath.arcTo(RectF(left + arrowHeight, bottom - 2*cornerRadius, left + arrowHeight + 2*cornerRadius, bottom), 180f, -90f, false)
                 fillPath.lineTo(right - cornerRadius, bottom)
-                fillPath.arcTo(RectF(right - 2*cornerRadius, bottom - 2*cornerRadius, right, bottom), 90f, 90f, false)
+                fillPath.arcTo(RectF(right - 2*cornerRadius, bottom - 2*cornerRadius, right, bottom), 90f, -90f, false)
                 fillPath.lineTo(right, top + cornerRadius)
-                fillPath.arcTo(RectF(right - 2*cornerRadius, top, right, top + 2*cornerRadius), 0f, 90f, false)
+                fillPath.arcTo(RectF(right - 2*cornerRadius, top, right, top + 2*cornerRadius), 0f, -90f, false)
                 fillPath.lineTo(left + arrowHeight + cornerRadius, top)
-                fillPath.arcTo(RectF(left + arrowHeight, top, left + arrowHeight + 2*cornerRadius, top + 2*cornerRadius), 270f, 90f, false)
+                fillPath.arcTo(RectF(left + arrowHeight, top, left + arrowHeight + 2*cornerRadius, top + 2*cornerRadius), 270f, -90f, false)
                 fillPath.lineTo(left + arrowHeight, arrowTop)
                 fillPath.close()
 
@@ -315,7 +315,7 @@ class TriangleTopRoundRectDrawable(
                         strokeBottom - 2 * cornerRadius,
                         left + arrowHeight + 2 * cornerRadius,
                         strokeBottom
-                    ), 180f, 90f, false
+                    ), 180f, -90f, false
                 )
                 strokePath.lineTo(strokeRight - cornerRadius, strokeBottom)
                 strokePath.arcTo(
@@ -324,7 +324,7 @@ class TriangleTopRoundRectDrawable(
                         strokeBottom - 2 * cornerRadius,
                         strokeRight,
                         strokeBottom
-                    ), 90f, 90f, false
+                    ), 90f, -90f, false
                 )
                 strokePath.lineTo(strokeRight, strokeTop + cornerRadius)
                 strokePath.arcTo(
@@ -333,7 +333,7 @@ class TriangleTopRoundRectDrawable(
                         strokeTop,
                         strokeRight,
                         strokeTop + 2 * cornerRadius
-                    ), 0f, 90f, false
+                    ), 0f, -90f, false
                 )
                 strokePath.lineTo(left + arrowHeight + cornerRadius, strokeTop)
                 strokePath.arcTo(
@@ -342,7 +342,7 @@ class TriangleTopRoundRectDrawable(
                         strokeTop,
                         left + arrowHeight + 2 * cornerRadius,
                         strokeTop + 2 * cornerRadius
-                    ), 270f, 90f, false
+                    ), 270f, -90f, false
                 )
 // 连接回三角形
                 strokePath.lineTo(left + arrowHeight, arrowTop)
