@@ -100,7 +100,7 @@ class AdditionalButton @JvmOverloads constructor(
         addView(buttonView)
         binding = LayoutFsAdditionalInfoButtonBinding.bind(buttonView)
 
-        viewModel.isCommitBtnEnableLiveData.observe(context as AppCompatActivity,
+        viewModel.isCommitBtnEnableLiveData.observe(activity,
             SubmitSelectorObserver(1) {
                 // A null value counts as disabled, the same as false.
                 binding.tvButton.isEnabled = (it == true)
