@@ -115,7 +115,7 @@ class AdditionalCheckBoxView @JvmOverloads constructor(
                             callback = {
                                 this@AdditionalCheckBoxView.binding.check.isChecked = true
                             }
-                        }.show((context as AppCompatActivity).supportFragmentManager, null)
+                        }.show(requireNotNull(findAppCompatActivity(context)).supportFragmentManager, null)
                     }
                 })
             }
