@@ -354,10 +354,12 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
             if (toTitle != null) {
                 toTitle.setText(null);
             }
-            optionPickerView.dividerColor = dividerColor;
-            optionPickerView.wheel1.setDividerColor(optionPickerView.dividerColor);
-            optionPickerView.wheel2.setDividerColor(optionPickerView.dividerColor);
-            optionPickerView.wheel3.setDividerColor(optionPickerView.dividerColor);
+            if (dividerColor != 0) {
+                optionPickerView.dividerColor = dividerColor;
+                optionPickerView.wheel1.setDividerColor(optionPickerView.dividerColor);
+                optionPickerView.wheel2.setDividerColor(optionPickerView.dividerColor);
+                optionPickerView.wheel3.setDividerColor(optionPickerView.dividerColor);
+            }
             optionPickerView.dividerType = null;
             // All three wheels get a null divider type.
             optionPickerView.wheel1.setDividerType(null);
@@ -369,15 +371,19 @@ public class FsOptionsPickerView<T> extends OptionsPicker implements View.OnClic
             optionPickerView.wheel3.setLineSpacingMultiplier(optionPickerView.lineSpacingMultiplier);
 
             int textColorOutTemp = textColorOut;
-            optionPickerView.textColorOut = textColorOutTemp;
-            optionPickerView.wheel1.setTextColorOut(optionPickerView.textColorOut);
-            optionPickerView.wheel2.setTextColorOut(optionPickerView.textColorOut);
-            optionPickerView.wheel3.setTextColorOut(optionPickerView.textColorOut);
+            if (textColorOutTemp != 0) {
+                optionPickerView.textColorOut = textColorOutTemp;
+                optionPickerView.wheel1.setTextColorOut(optionPickerView.textColorOut);
+                optionPickerView.wheel2.setTextColorOut(optionPickerView.textColorOut);
+                optionPickerView.wheel3.setTextColorOut(optionPickerView.textColorOut);
+            }
             int textColorCenterTemp = textColorCenter;
-            optionPickerView.textColorCenter = textColorCenterTemp;
-            optionPickerView.wheel1.setTextColorCenter(optionPickerView.textColorCenter);
-            optionPickerView.wheel2.setTextColorCenter(optionPickerView.textColorCenter);
-            optionPickerView.wheel3.setTextColorCenter(optionPickerView.textColorCenter);
+            if (textColorCenterTemp != 0) {
+                optionPickerView.textColorCenter = textColorCenterTemp;
+                optionPickerView.wheel1.setTextColorCenter(optionPickerView.textColorCenter);
+                optionPickerView.wheel2.setTextColorCenter(optionPickerView.textColorCenter);
+                optionPickerView.wheel3.setTextColorCenter(optionPickerView.textColorCenter);
+            }
             optionPickerView.wheel1.isCenterLabel = true;
             optionPickerView.wheel2.isCenterLabel = true;
             optionPickerView.wheel3.isCenterLabel = true;
