@@ -14,10 +14,13 @@ open class RepaymentAssistantBaseView<T> @JvmOverloads constructor(
 
     var needExposure = true
 
+    private var attaching = false
+
     private val lifecycleObserver = object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResume() {
-            handleResume()
+            // Re-registering on attach replays the current state; that replay is not a resume.
+            if (!attaching) handleResume()
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -33,8 +36,20 @@ open class RepaymentAssistantBaseView<T> @JvmOverloads constructor(
     open fun handleResume() = Unit
 
     init {
-        // Registered once at construction. If no lifecycle owner is found, handleResume and the
+        // Registered at construction and on each attach, removed on detach. If no lifecycle owner is found, handleResume and the
         // pause reset never run.
         findLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        attaching = true
+        findLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
+        attaching = false
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        findLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
     }
 }
