@@ -34,17 +34,16 @@ internal class ScrollStateViewDelegate(holder: ScrollListenerHolder, private val
     }
 
     init {
-        if (ViewCompat.isAttachedToWindow(view)) {
-            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+            }
 
-                override fun onViewDetachedFromWindow(v: View) {
-                    view.removeOnAttachStateChangeListener(this)
-                    view.removeCallbacks(idleChecker)
-                }
-            })
-        } else {
+            override fun onViewDetachedFromWindow(v: View) {
+                view.removeOnAttachStateChangeListener(this)
+                view.removeCallbacks(idleChecker)
+            }
+        })
+        if (!ViewCompat.isAttachedToWindow(view)) {
             view.removeCallbacks(idleChecker)
         }
     }

@@ -32,9 +32,8 @@ class FsScrollStateViewDelegate(scrollView: ScrollEventListener, private val ver
         ScrollCheckRunnable()
 
     init {
-        if (ViewCompat.isAttachedToWindow(view)) {
-            view.addOnAttachStateChangeListener(AttachStateListener(view, this));
-        } else {
+        view.addOnAttachStateChangeListener(AttachStateListener(view, this));
+        if (!ViewCompat.isAttachedToWindow(view)) {
             view.removeCallbacks(scrollChecker)
         }
     }
