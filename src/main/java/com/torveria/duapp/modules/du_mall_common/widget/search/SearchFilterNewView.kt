@@ -467,7 +467,7 @@ class SearchFilterNewView @JvmOverloads constructor(
 
         model.selected = true
         tabModels.forEach { m ->
-            if (model !== m && (m.funcType != FilterFuncType.Filter.type || m.funcType != FilterFuncType.FilterWithRowChange.type)) {
+            if (model !== m && (m.funcType != FilterFuncType.Filter.type && m.funcType != FilterFuncType.FilterWithRowChange.type)) {
                 m.selected = false
                 m.currentSortMode = m.sortModeDown
                 m.realShowName = m.sortName ?: ""
