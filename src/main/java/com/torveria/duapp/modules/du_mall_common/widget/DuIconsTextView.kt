@@ -58,7 +58,7 @@ class DuIconsTextView @JvmOverloads constructor(
         super.dispatchSetSelected(selected)
         // In icon-only mode the text itself is the glyph. selectedText replaces it only while the
         // view is selected and selectedText is non-null.
-        if (iconOnly) {
+        if (iconOnly && showIcon) {
             text = if (selectedText == null || !selected) {
                 iconText
             } else {

@@ -86,7 +86,7 @@ class FsDuIconsTextView @JvmOverloads constructor(
 
     override fun dispatchSetSelected(selected: Boolean) {
         super.dispatchSetSelected(selected)
-        if (useFontText) {
+        if (useFontText && showIcon) {
             // Falls back to iconText when no selected glyph is given.
             text = if (selectedIconText != null && selected) {
                 selectedIconText
