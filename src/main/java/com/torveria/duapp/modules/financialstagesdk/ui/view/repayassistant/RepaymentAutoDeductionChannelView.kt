@@ -55,7 +55,7 @@ class RepaymentAutoDeductionChannelView @JvmOverloads constructor(
         val data = o as ChannelItemInfo
         super.update(data)
         binding.tvTitle.visibility = View.GONE
-        binding.ivIcon.visibility = View.VISIBLE
+        binding.ivIcon.visibility = if (data.iconUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvDesc.visibility = View.VISIBLE
         val enableTitle = data.enableTitle
         binding.tvEnableTitle.visibility = if (enableTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
