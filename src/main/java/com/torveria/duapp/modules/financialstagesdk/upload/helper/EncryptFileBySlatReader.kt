@@ -33,8 +33,8 @@ internal class EncryptFileBySlatReader(private val helper: FsUploadIdImageHelper
     }
 
     /**
-     * Returns the path of the written cache file, or null when compression or writing failed;
-     * those errors are reported rather than thrown.
+     * Returns the path of the written cache file, or null when reading, compression or writing
+     * failed; those errors are reported rather than thrown.
      */
     private fun encryptFileBySlat(context: Context?, filePath: String, slat: String, baseName: String): String? {
         var inputStream: FileInputStream? = null
@@ -54,6 +54,7 @@ internal class EncryptFileBySlatReader(private val helper: FsUploadIdImageHelper
                     Log.getStackTraceString(e),
                     "imageToBase64"
                 )
+                return null
             } finally {
                 // Close errors are only logged so they cannot replace the read result.
                 if (inputStream != null) {
