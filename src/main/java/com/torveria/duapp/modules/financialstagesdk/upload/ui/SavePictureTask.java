@@ -53,8 +53,8 @@ public final class SavePictureTask implements Runnable {
         ByteArrayOutputStream ops = null;
         try {
             ops = new ByteArrayOutputStream();
-            // PNG ignores the quality argument.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ops);
+            // JPEG matches the .jpg file names.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ops);
             byte[] buffer = ops.toByteArray();
             // Each stream is nulled right after a successful close so the finally block does not
             // close it again.
