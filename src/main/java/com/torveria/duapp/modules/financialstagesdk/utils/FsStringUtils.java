@@ -31,7 +31,7 @@ public final class FsStringUtils {
     public static String formatMoney(long j) {
         // For example 123456 gives "1,234.56" and 5 gives "0.05"; separators follow the default
         // locale.
-        return new DecimalFormat(",##0.00").format(((float) j) / 100.0f);
+        return new DecimalFormat(",##0.00").format(java.math.BigDecimal.valueOf(j).movePointLeft(2));
     }
 
     /** The models hold most amounts in cents as Int; formatted the same way. */
