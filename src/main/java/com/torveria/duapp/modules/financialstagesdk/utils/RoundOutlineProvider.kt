@@ -41,9 +41,9 @@ class RoundOutlineProvider(
      * Two null radii also count as equal, which gives a plain rectangle with radius 0.
      */
     private val extendBottom = radiusPrimary == radiusSecondary
-    private val extendLeft = radiusSecondary == null
+    private val extendLeft = radiusPrimary == null
     private val extendTop = false
-    private val extendRight = radiusPrimary == null
+    private val extendRight = radiusSecondary == null
     private val extendBottomRight = true
     private val extendLeftBottom = true
     private val extendTopLeft = false
