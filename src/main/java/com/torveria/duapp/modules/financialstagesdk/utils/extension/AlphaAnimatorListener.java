@@ -14,6 +14,7 @@ public final class AlphaAnimatorListener extends AnimatorListenerAdapter {
     public final View targetView;
     public final float endAlpha;
     public final Function0<Unit> endAction;
+    private boolean cancelled;
 
     public AlphaAnimatorListener(View targetView, float endAlpha, Function0<Unit> endAction) {
         this.targetView = targetView;
@@ -28,6 +29,7 @@ public final class AlphaAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationCancel(@NotNull Animator animation) {
         super.onAnimationCancel(animation);
+        this.cancelled = true;
         this.targetView.setAlpha(endAlpha);
         if (endAction != null) {
             this.endAction.invoke();
@@ -39,8 +41,9 @@ public final class AlphaAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // The view is set to endAlpha before endAction runs, so the action sees the final alpha.
         this.targetView.setAlpha(endAlpha);
-        if (endAction != null) {
+        if (endAction != null && !cancelled) {
             this.endAction.invoke();
         }
+        this.cancelled = false;
     }
 }
