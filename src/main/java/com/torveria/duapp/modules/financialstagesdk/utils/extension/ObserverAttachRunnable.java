@@ -21,8 +21,8 @@ public final class ObserverAttachRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // observerView is both the view searched for an owner and the observer added.
-        LifecycleOwner owner = ViewLifecycleOwnerKt.findLifecycleOwner(this.observerView);
+        // anchorView is the view searched for an owner; observerView is the observer added.
+        LifecycleOwner owner = ViewLifecycleOwnerKt.findLifecycleOwner(this.anchorView);
         if (owner != null) {
             final Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {
