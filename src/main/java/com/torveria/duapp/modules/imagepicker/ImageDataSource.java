@@ -157,12 +157,13 @@ public class ImageDataSource implements Loader.OnLoadCompleteListener {
      * moves the cursor, so the caller owns iteration. Rows with no bucket, no file on disk, or a
      * non-image/video MIME type are skipped.
      */
-    public final void loadCursor(Cursor cursor) {
+    public final synchronized void loadCursor(Cursor cursor) {
         Context context = contextRef.get();
         if (context == null) return;
         if (destroyed) return;
 
         if (cursor == null || cursor.isClosed()) return;
+        if (cursor != dataCursor) return;
 
         // destroyed is checked again after each read because onDestroy closes dataCursor. This
         // stops further reads once teardown has begun.
@@ -287,8 +288,10 @@ public class ImageDataSource implements Loader.OnLoadCompleteListener {
             this.cursorLoader.unregisterListener(this);
             this.cursorLoader.stopLoading();
         }
-        if (this.dataCursor != null && !dataCursor.isClosed()) {
-            this.dataCursor.close();
+        synchronized (this) {
+            if (this.dataCursor != null && !dataCursor.isClosed()) {
+                this.dataCursor.close();
+            }
         }
         if (handler != null) {
             this.handler.removeMessages(UpdateHandler.TYPE_HANDLE_MESSAGE);
@@ -354,7 +357,16 @@ public class ImageDataSource implements Loader.OnLoadCompleteListener {
         Cursor cursor = (Cursor) data;
         AppLogger.info("ImageDataSource onLoadComplete");
         // The cursor is stored before the early returns, so onDestroy can still close it.
-        this.dataCursor = cursor;
+        synchronized (this) {
+            this.dataCursor = cursor;
+            if (this.loadDisposable != null) {
+                this.loadDisposable.dispose();
+            }
+            imageSets.clear();
+            allItems.clear();
+            videoItems.clear();
+            hasAllSet = false;
+        }
         Context context = contextRef.get();
         if (context == null) return;
 
