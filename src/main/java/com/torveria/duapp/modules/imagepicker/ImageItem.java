@@ -182,6 +182,11 @@ public class ImageItem implements Parcelable, Comparable<ImageItem>, Cloneable {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (time ^ (time >>> 32));
+    }
+
     public Uri getUri() {
         StringBuilder sb = new StringBuilder();
         // Only videos use the video collection; GIFs and images both resolve under images.
