@@ -113,13 +113,13 @@ public class ImagePickerActivity extends AppCompatActivity  {
         activity.model = new ViewModelProvider(activity).get(ImagePickerModel.class);
         ImagePickerStoragePermissionType videoType = ImagePickerStoragePermissionType.MEDIA_VIDEO;
         ImagePickerStoragePermissionType imagesType = ImagePickerStoragePermissionType.MEDIA_IMAGES;
-        // The request path runs when media permissions are held and either the SDK is above 29 or
-        // write storage is granted (0 is PERMISSION_GRANTED). It also runs whenever the storage
-        // exemption check returns false. Otherwise the picker fragment opens at once.
-        if (ImagePickerStoragePermissions.hasMediaPermissions(activity, imagesType, videoType)
+        // The request path runs unless media permissions are held and either the SDK is above 29,
+        // write storage is granted (0 is PERMISSION_GRANTED) or the storage exemption check
+        // returns true. Otherwise the picker fragment opens at once.
+        if (!(ImagePickerStoragePermissions.hasMediaPermissions(activity, imagesType, videoType)
                 && (Build.VERSION.SDK_INT > 29
-                || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
-                || !ImagePickerStoragePermissions.isStorageExempt(activity))
+                || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                || ImagePickerStoragePermissions.isStorageExempt(activity))))
         {
             ImagePickerPermissionsUtil permissionsUtil = new ImagePickerPermissionsUtil(activity);
             String[] mediaPermissions = ImagePickerStoragePermissions.PermissionLists.mediaPermissions(imagesType, videoType);

@@ -2,12 +2,14 @@ package com.torveria.duapp.modules.imagepicker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.HashMap;
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The image picker opened by a page's pick call for a user who has already let the app read their photos. */
+/** The image picker opened by a page's pick call. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerActivityTest {
 
@@ -36,11 +38,13 @@ public class ImagePickerActivityTest {
         ProgramStart.forgetTheRouter();
     }
 
-    /** A page asks for photos (actionType as the page gives it) from a user who has let the app read them. */
-    private static ImagePickerActivity picker(int actionType) throws Exception {
+    /** A page asks for photos (actionType as the page gives it) from a user who has let the app read them, or not yet. */
+    private static ImagePickerActivity picker(int actionType, boolean photoAccess) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        if (photoAccess) {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        }
         ProgramStart.home();
         shadowOf(app).clearNextStartedActivities();
         RouterHelper.openBrowser(app, "https://h5.shop.example/avatar");
@@ -50,19 +54,32 @@ public class ImagePickerActivityTest {
         params.put("mode", 1);
         params.put("actionType", actionType);
         new ImagePickerHandler().handleRequest(page, params);
-        // the granted permissions are checked again on opening (the picker's permission request path)
+        // the picker checks the permissions on opening
         return ProgramStart.open(ImagePickerActivity.class, shadowOf(page).getNextStartedActivityForResult().intent);
     }
 
     @Test
     public void aUserWhoGrantedPhotoAccessGetsThePhotoGrid() throws Exception {
-        ImagePickerActivity picker = picker(2);
+        ImagePickerActivity picker = picker(2, true);
         assertTrue(picker.getSupportFragmentManager().findFragmentByTag("ImagePickerFragment") instanceof ImagePickerFragment);
     }
 
     @Test
+    public void aUserWhoHasNotGrantedPhotoAccessIsAskedForItBeforeTheGrid() throws Exception {
+        ImagePickerActivity picker = picker(2, false);
+        // the system's permission prompt is an activity that the picker starts
+        Intent ask = shadowOf(picker).getNextStartedActivity();
+        while (ask != null && !("android.content.pm.action.REQUEST_PERMISSIONS".equals(ask.getAction())
+                && Manifest.permission.READ_MEDIA_IMAGES.equals(ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]))) {
+            ask = shadowOf(picker).getNextStartedActivity();
+        }
+        assertNotNull("no photo permission request", ask);
+        assertNull(picker.getSupportFragmentManager().findFragmentByTag("ImagePickerFragment"));
+    }
+
+    @Test
     public void inConfirmModeTheCompleteButtonOpensThePreviewWhoseNextEndsThePickWithTheImages() throws Exception {
-        ImagePickerActivity picker = picker(1);
+        ImagePickerActivity picker = picker(1, true);
         ImagePickerFragment grid = (ImagePickerFragment) picker.getSupportFragmentManager().findFragmentByTag("ImagePickerFragment");
         grid.completeText.performClick();
         ImageConfirmFragment preview = null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import app.router.RouterHelper;
@@ -37,6 +38,9 @@ public class ImagePickerHandlerTest {
 
     @Test
     public void thePickCallOpensThePickerForItsResult() throws Exception {
+        // A user who has let the app read photos.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ProgramStart.home();
         // The home page sends a signed-out user on to the login page; that start is not this test's.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
