@@ -281,6 +281,7 @@ public class ImageAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
             if (item != null) {
                 // Holders are recycled, so every optional overlay is reset to GONE and its
                 // listener cleared before the item's own state is applied.
+                imageViewHolder.loaded = false;
                 imageViewHolder.videoLayout.setVisibility(8);
                 imageViewHolder.gifFlag.setVisibility(8);
                 imageViewHolder.cover.setVisibility(8);
