@@ -20,7 +20,8 @@ import java.io.IOException;
 /**
  * Crops the displayed bitmap to the crop frame, writes it as JPEG to the cache directory and emits
  * (path, openConfirmPage). Nothing is emitted when detached, when there is no source or drawable,
- * or when the cache directory cannot be created. onComplete and onError are never called here.
+ * when the cache directory cannot be created, or when writing the file fails. onComplete and
+ * onError are never called here.
  */
 public final class CropResultSubscriber implements ObservableOnSubscribe {
     public final CropFragment fragment;
@@ -78,13 +79,18 @@ public final class CropResultSubscriber implements ObservableOnSubscribe {
                         bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
                         cropBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream);
                     } catch (Exception e) {
+                        file = null;
                         e.printStackTrace();
                     } finally {
                         if (bufferedOutputStream != null) {
                             try {
-                                bufferedOutputStream.flush();
-                                bufferedOutputStream.close();
+                                try {
+                                    bufferedOutputStream.flush();
+                                } finally {
+                                    bufferedOutputStream.close();
+                                }
                             } catch (IOException e2) {
+                                file = null;
                                 e2.printStackTrace();
                             }
                         }
