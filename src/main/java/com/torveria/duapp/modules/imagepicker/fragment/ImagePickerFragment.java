@@ -222,6 +222,7 @@ public class ImagePickerFragment extends Fragment {
         }
         if (imageDataSource != null) {
             imageDataSource.onDestroy();
+            imageDataSource = null;
         }
     }
 
@@ -255,6 +256,9 @@ public class ImagePickerFragment extends Fragment {
         recyclerView.setAdapter(delegateAdapter);
 
         AppLogger.info("ImageDataSource image");
+        if (imageDataSource != null) {
+            imageDataSource.onDestroy();
+        }
         imageDataSource = new ImageDataSource(getContext(), SelectionSpec.getInstance().imageType);
         imageDataSource.fragmentHolder = new ImagePickerFragmentHolder(this);
         // The query starts only while the data source's context is still reachable. Otherwise
