@@ -173,9 +173,8 @@ data class SelectionSpec(
         return 0
     }
 
-    // Restores most fields to their constructor defaults. isDarkModel, statusBarColor,
-    // supportRecordFilter, supportRecordMusic, supportRecordBeauty, recordMinTime and
-    // recordMaxTime are not touched here, so they keep their last values across cleanInstance.
+    // Restores most fields to their constructor defaults. isDarkModel and statusBarColor
+    // are not touched here, so they keep their last values across cleanInstance.
     private fun reset() {
         //媒体资源类型
         imageType = ImageType.TYPE_IMAGE
@@ -228,9 +227,13 @@ data class SelectionSpec(
         minImageCount = 1
         //图片选择器样式
         pickerStyle = 0
-        // Of the four record flags, only supportRecordEffect is cleared in this method. Filter,
-        // music and beauty keep their values.
+        // All four record flags and the record time limits are cleared in this method.
         supportRecordEffect = false
+        supportRecordFilter = false
+        supportRecordMusic = false
+        supportRecordBeauty = false
+        recordMinTime = 0
+        recordMaxTime = 0
         showCameraGuide = false
         needGenderConfirm = false
         supportRecordRadio = true
