@@ -26,7 +26,7 @@ open class ITakePhotoCallback {
     /**
      * 用户手动聚焦事件
      */
-    fun onFocusGestureCallback(motionEvent: MotionEvent) {}
+    open fun onFocusGestureCallback(motionEvent: MotionEvent) {}
 
     /**
      * 摄像打开失败
