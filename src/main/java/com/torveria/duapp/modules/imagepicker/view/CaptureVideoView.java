@@ -165,6 +165,10 @@ public class CaptureVideoView extends View {
             }
             case MotionEvent.ACTION_CANCEL:
                 handler.removeMessages(1);
+                if (isEnabled() && isRecording) {
+                    animateScale(false);
+                    showProgress = false;
+                }
                 isRecording = false;
                 break;
         }
@@ -181,6 +185,9 @@ public class CaptureVideoView extends View {
         // Cancel any running animator first so two animators never write scale at once.
         if (animator != null) {
             animator.cancel();
+        }
+        if (isBig) {
+            handler.removeMessages(2);
         }
         // The inner circle stays grey until a shrink animation reaches its end.
         isReady = false;
