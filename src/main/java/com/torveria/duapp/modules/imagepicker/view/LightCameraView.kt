@@ -255,7 +255,9 @@ class LightCameraView @JvmOverloads constructor(
                         )
                         // The original is recycled only after the cropped copy exists. Without a
                         // crop area the original bitmap itself goes to the callbacks.
-                        bitmap.recycle()
+                        if (showBitmap !== bitmap) {
+                            bitmap.recycle()
+                        }
                     }
                     // Decoding and cropping run on IO; callbacks are always invoked on the main
                     // thread.
