@@ -49,7 +49,7 @@ object MessagingFacade : ApiFacade() {
             override fun onBzError(errorMsg: SimpleErrorMsg<String>?) {
                 // Super keeps the default toast handling before the result goes to viewHandler.
                 super.onBzError(errorMsg)
-                AppLogger.error("MessagingFacadeX notifyClick error $errorMsg?.msg")
+                AppLogger.error("MessagingFacadeX notifyClick error ${errorMsg?.message}")
                 viewHandler?.onBzError(errorMsg as SimpleErrorMsg<String?>?)
             }
 
