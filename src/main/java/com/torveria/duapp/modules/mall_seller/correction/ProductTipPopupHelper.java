@@ -76,8 +76,8 @@ public final class ProductTipPopupHelper {
         // For example, a 100px anchor, 36px arrow, 300px text and translationX 0.5 give (100-36)/2
         // - 150 = -118.
         int xOffset = (int) ((view.getMeasuredWidth() - arrowSizeWidth) / 2 - tvWidth * translationX);
-        // Above the view, the popup moves up by the text and arrow heights plus twice the padding.
-        int yOffset = isTipTop ? 0 : -(tvHeight + iv.getMeasuredHeight() + padding * 2);
+        // Above the view, the popup moves up by the anchor, text and arrow heights plus twice the padding.
+        int yOffset = isTipTop ? 0 : -(view.getMeasuredHeight() + tvHeight + arrowSizeHeight + padding * 2);
 
         // The arrow's margin is the negative of the popup's x shift, so the arrow stays over the
         // anchor while the bubble moves.
