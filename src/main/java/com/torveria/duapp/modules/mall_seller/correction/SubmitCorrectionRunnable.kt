@@ -155,7 +155,7 @@ class SubmitCorrectionRunnable(
             val d = rest.apply {
                 val filtered = LinkedHashMap<String, Any?>()
                 this.forEach {
-                    if (!(it.key == "type" && it.key == "extType")) {
+                    if (it.key !in setOf("type", "extType", "spuId", "level1CategoryId", "level2CategoryId", "categoryId")) {
                         filtered[it.key] = it.value
                     }
                 }
