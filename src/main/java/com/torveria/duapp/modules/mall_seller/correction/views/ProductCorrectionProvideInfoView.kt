@@ -48,16 +48,19 @@ class ProductCorrectionProvideInfoView @JvmOverloads constructor(
      * fires the watcher.
      */
     override fun onChanged(t: ProductCorrectionProvideInfoModel) {
+        binding.edtProductName.removeTextChangedListener(nameWatcher)
         nameWatcher =
             ProvideInfoNameWatcher(t)
         binding.edtProductName.addTextChangedListener(nameWatcher)
         binding.edtProductName.setText(t.name.value)
 
+        binding.edtProductPrice.removeTextChangedListener(priceWatcher)
         priceWatcher =
             ProvideInfoSellPriceWatcher(t)
         binding.edtProductPrice.addTextChangedListener(priceWatcher)
         binding.edtProductPrice.setText(t.sellPrice.value)
 
+        binding.edtProductNumber.removeTextChangedListener(numberWatcher)
         numberWatcher =
             ProvideInfoArticleNumberWatcher(t)
         binding.edtProductNumber.addTextChangedListener(numberWatcher)
