@@ -63,6 +63,7 @@ class ProductCorrectionProvideSellInfoView @JvmOverloads constructor(
      * Watchers are added before setText, so filling in the stored values also fires them.
      */
     override fun onChanged(t: ProductCorrectionProvideSellInfoModel) {
+        binding.edtProductSellDate.removeTextChangedListener(dateWatcher)
         dateWatcher =
             SellInfoDateWatcher(t)
         binding.edtProductSellDate.addTextChangedListener(dateWatcher)
@@ -88,6 +89,7 @@ class ProductCorrectionProvideSellInfoView @JvmOverloads constructor(
             }
             datePicker?.show()
         }
+        binding.edtProductSellPrice.removeTextChangedListener(authPriceWatcher)
         authPriceWatcher =
             SellInfoAuthPriceWatcher(t)
         binding.edtProductSellPrice.addTextChangedListener(authPriceWatcher)
