@@ -90,6 +90,7 @@ abstract class ProductCorrectionBaseCheckView @JvmOverloads constructor(
                 onChooseMenuListener(view)
             }
         }
+        views.getOrNull(selectIndex)?.isSelected = true
     }
 
     /**
