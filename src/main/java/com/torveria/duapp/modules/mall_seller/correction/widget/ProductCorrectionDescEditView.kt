@@ -115,7 +115,7 @@ class ProductCorrectionDescEditView @JvmOverloads constructor(
                 ScreenUtils.dpToPx(12f), ScreenUtils.dpToPx(32f)
             )
             setBackgroundResource(2131231812)
-            inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             gravity = Gravity.TOP
             isSingleLine = false
             setHorizontallyScrolling(false)
