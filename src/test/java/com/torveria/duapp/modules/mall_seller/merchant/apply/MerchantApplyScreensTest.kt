@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyActivity
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.ArtistApplyResultActivity
+import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.view.ArtistApplyProtocolsView
 import com.torveria.duapp.modules.mall_seller.merchant.apply.result.MerchantApplySuccessActivity
 import com.torveria.duapp.modules.mall_seller.merchant.apply.dialog.MASDetainmentDialog
 import com.torveria.duapp.modules.mall_seller.merchant.center.IndividualMerchantCenterActivityV2
@@ -76,6 +77,22 @@ class MerchantApplyScreensTest {
         activity.binding.submitTextView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(server.log().toString(), server.log().none { it.contains("/artist/app/submit") })
+    }
+
+    @Test
+    fun aNewArtistWhoTicksTheAgreementBoxHasAgreedToTheProtocols() {
+        ProgramStart.home()
+        ProgramStart.standIn()
+        val activity = openByRoute(ARouter.getInstance().build("/product/ArtistApplyPage"), ArtistApplyActivity::class.java)
+        val protocols = activity.findViewById<ArtistApplyProtocolsView>(R.id.protocolsView)
+        // the loaded detail binds the protocols' text and resets the box from its signed flag
+        for (i in 0 until 50) {
+            if (protocols.viewBinding.tvProtocol.text.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        protocols.viewBinding.iconFontCheck.performClick()
+        assertTrue(protocols.validate())
     }
 
     @Test

@@ -40,7 +40,9 @@ class ArtistApplyProtocolsView @JvmOverloads constructor(
             LayoutArtistApplyProtocolsBinding.inflate(LayoutInflater.from(context), this, false).apply {
                 addView(root)
                 iconFontCheck.setOnClickListener {
-                    // Tapping the checkbox closes any tip left open by validate.
+                    // Tapping the checkbox toggles agreement and closes any tip left open by validate.
+                    agreed = !agreed
+                    iconFontCheck.isChecked = agreed
                     tipPopup?.dismiss()
                 }
             }
