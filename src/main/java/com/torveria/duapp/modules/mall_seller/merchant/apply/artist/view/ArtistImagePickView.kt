@@ -124,6 +124,11 @@ class ArtistImagePickView @JvmOverloads constructor(
                 remoteData.addAll(it)
                 imageList.clear()
                 imageList.addAll(remoteData)
+                // The add tile is restored below 20 entries, as in appendImages.
+                if (imageList.size < 20) {
+                    imageList.add("")
+                }
+                adapter.setItems(imageList)
                 callback?.invoke()
             }
         }
