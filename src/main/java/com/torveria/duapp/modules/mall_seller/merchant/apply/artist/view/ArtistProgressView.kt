@@ -59,10 +59,10 @@ class ArtistProgressView @JvmOverloads constructor(context: Context, attrs: Attr
             binding.let {
                 it.imageView.setImageResource(data.imageResource)
                 it.imageView.let {
-                    // A null imageColor leaves the image's current color filter untouched.
+                    // A null imageColor clears any color filter left from an earlier item.
                     data.imageColor?.let { color ->
                         it.setColorFilter(color)
-                    }
+                    } ?: it.clearColorFilter()
                     // Reassigning layoutParams, rather than only mutating them, makes the view
                     // request a new layout with the new size.
                     it.layoutParams = it.layoutParams.also { params ->
