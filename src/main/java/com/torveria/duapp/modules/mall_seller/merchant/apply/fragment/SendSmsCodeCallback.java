@@ -37,7 +37,9 @@ public final class SendSmsCodeCallback extends ProgressDialogCallback<SendMsgAut
                 // The countdown starts at 60 and ticks every 1000 ms, about one minute in total.
                 // The ticker is scoped to the view lifecycle owner rather than the fragment.
                 this.fragment.setCountdownSeconds(60);
-                LifecycleExtensionKt.postDelayed(this.fragment.getViewLifecycleOwner(), 1000L, new StartPhoneCodeTimerTask(this.fragment));
+                if (this.fragment.getView() != null) {
+                    LifecycleExtensionKt.postDelayed(this.fragment.getViewLifecycleOwner(), 1000L, new StartPhoneCodeTimerTask(this.fragment));
+                }
             } else {
                 String channelResMsg = sendMsgAuthenticateModel.getChannelResMsg();
                 if (channelResMsg == null) {
