@@ -231,7 +231,7 @@ class MerchantApplySuccessActivity : BaseLeftBackActivity() {
         binding.tvBtnAct.setDefaultClickListener {
             val map = ArrayMap<String, Any>(8)
             val activity = this@MerchantApplySuccessActivity
-            map.putNonEmpty("block_content_title" to activity.binding.tvBtn.text.toString())
+            map.putNonEmpty("block_content_title" to activity.binding.tvBtnAct.text.toString())
             SensorTracker.track("trade_art_block_click", "603", "1106", map)
             ARouter.getInstance().build("/product/ArtistApplyPage").navigation(activity)
             ActivityAop.onPreFinish(
