@@ -59,17 +59,20 @@ public final class CameraMultiTaskRunnable implements Runnable {
                 // The capture flag is still cleared below.
                 if (dir.exists() || dir.mkdirs()) {
                     String timestamp = androidx.camera.core.impl.a_2.b(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-                    // The name only has one-second resolution. Two captures in the same second get
-                    // the same path, and the later one overwrites the earlier.
+                    // The name only has one-second resolution. A numeric suffix keeps a later
+                    // capture in the same second from overwriting an earlier one.
                     File file2 = new File(com.alibaba.sdk.android.oss.internal.a_2.a(new StringBuilder()
                             .append(dir.getPath()), File.separator, "IMG_", timestamp, ".jpg"));
+                    for (int i = 1; file2.exists(); i++) {
+                        file2 = new File(dir, "IMG_" + timestamp + "_" + i + ".jpg");
+                    }
                     try {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // Quality 100 is the JPEG maximum, the least lossy setting.
                         bitmap.compress(compressFormat, 100, byteArrayOutputStream);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                        fileOutputStream.write(byteArrayOutputStream.toByteArray());
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                        }
                         // Asks the media scanner to index the new file so other apps can find it.
                         Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent2.setData(Uri.fromFile(file2));
