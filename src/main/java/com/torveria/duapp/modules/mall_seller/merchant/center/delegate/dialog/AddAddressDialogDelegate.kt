@@ -36,6 +36,7 @@ class AddAddressDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelega
             })
             setPositiveButton("去添加", object : CommonDialog2.CommonDialogButtonListener {
                 override fun onClick(dialog: CommonDialog2) {
+                    this@AddAddressDialogDelegate.dialog = dialog
                     RouterManager.goAddressAdd()
                 }
             })
