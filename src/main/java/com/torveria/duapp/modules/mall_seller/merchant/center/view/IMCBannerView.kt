@@ -69,8 +69,8 @@ class IMCBannerView @JvmOverloads constructor(
                 RouterHelper.openUrlWithBundle(view.context, advIn.redirectUrl, null)
                 val advId = advIn.advId ?: ""
                 val title = advIn.title ?: ""
-                // Clicks report a 1-based position taken from the holder's layout position.
-                val position = layoutPosition + 1
+                // Clicks report a 1-based real ad index folded from the holder's layout position.
+                val position = this@IMCBannerView.adapter.getRealPosition(layoutPosition) + 1
                 val redirectUrl = advIn.redirectUrl ?: ""
                 val map = ViewHelper.createArrayMap(8, "block_content_id", advId, "block_content_title", title)
                 map["block_content_position"] = position
