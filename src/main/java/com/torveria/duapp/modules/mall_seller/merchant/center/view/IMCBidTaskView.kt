@@ -125,7 +125,7 @@ class IMCBidTaskView @JvmOverloads constructor(
         binding.tagText.text = task?.redirectText
 
         val node = task?.appTaskProgressModResponse?.nodeList?.firstOrNull()
-        // With no first node, the progress views keep whatever state they already had.
+        // With no first node, the progress views are hidden.
         node?.let {
             //显示进度
             binding.firstShape.visibility = View.VISIBLE
@@ -146,6 +146,11 @@ class IMCBidTaskView @JvmOverloads constructor(
                 layoutWidth(ScreenUtils.dpToPx(1), binding.secondShape)
                 marginStart(0, binding.actionText)
             }
+        }
+        if (node == null) {
+            binding.firstShape.visibility = View.GONE
+            binding.secondShape.visibility = View.GONE
+            binding.actionText.visibility = View.GONE
         }
         binding.tagText.setDefaultClickListener {
             // Only receiveStatus 1 opens the task page. Any other value, or a null task, asks the
