@@ -111,7 +111,7 @@ class IMCDataStatisticsView @JvmOverloads constructor(
                 val child = parent.getChildAt(i)
                 val childPos = parent.getChildAdapterPosition(child)
                 // The first item never gets a divider, since nothing sits to its left.
-                if (childPos != 0 && dividerVisibility[childPos]) {
+                if (childPos != 0 && dividerVisibility.getOrNull(childPos) == true) {
                     // child.left minus one spacing is the middle of the 8dp gap; half the divider
                     // width is taken off to centre it there.
                     val left = child.left - spacing.right - dividerWidth / 2
