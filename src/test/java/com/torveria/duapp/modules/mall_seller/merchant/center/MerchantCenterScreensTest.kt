@@ -212,6 +212,18 @@ class MerchantCenterScreensTest {
         assertTrue(server.log().drop(from).toString(), request!!.contains("31") && request.contains("41"))
     }
 
+    @Test
+    fun aTaskWithOneNodeShowsItsOneStep() {
+        ProgramStart.home()
+        awaitTheImageLoader()
+        ProgramStart.standIn().answerWith("/api/v1/app/merchant-flow-interfaces/ice/saleInfo/newAppMerchantCenter", StandInServer.SUCCESS, "ok",
+            """{"taskMenuResponse":{"newTaskV2":{"taskId":9,"title":"Tasks","onGoing":true,"appTaskProgressModResponse":{"nodeList":""" +
+                """[{"rate":50,"taskQuota":1,"taskQuotaDesc":"Sell 1","couponAmount":500,"stepIndex":2,"couponView":1,"autoReceive":false}]}}}}""")
+        val activity = openByRoute(ARouter.getInstance().build("/seller/individualMerchantPage"), IndividualMerchantCenterActivityV2::class.java)
+        val steps = awaitView(activity, IMCNewTaskProgressView::class.java).findViewById<ViewGroup>(R.id.taskStepContainer)!!
+        assertEquals(1, steps.childCount)
+    }
+
     /** The launch inits the image loader on a worker thread once the home page has drawn; rows with images need it. */
     private fun awaitTheImageLoader() {
         for (i in 0 until 150) {

@@ -132,12 +132,15 @@ class IMCNewTaskProgressView @JvmOverloads constructor(
         }
         // The chain runs from parent left to parent right over every child of the container. Each
         // child therefore needs an id from generateViewId before this point.
-        chain.createHorizontalChain(
-            0, ConstraintSet.LEFT,
-            0, ConstraintSet.RIGHT,
-            binding.taskStepContainer.children.map { it.id }.toList().toIntArray(), null,
-            ConstraintSet.CHAIN_SPREAD_INSIDE
-        )
+        val chainIds = binding.taskStepContainer.children.map { it.id }.toList().toIntArray()
+        if (chainIds.size > 1) {
+            chain.createHorizontalChain(
+                0, ConstraintSet.LEFT,
+                0, ConstraintSet.RIGHT,
+                chainIds, null,
+                ConstraintSet.CHAIN_SPREAD_INSIDE
+            )
+        }
 
         // This is applied after all nodes are added, since the constraints refer to the children's
         // ids.
