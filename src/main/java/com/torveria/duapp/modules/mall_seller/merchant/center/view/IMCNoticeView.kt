@@ -201,6 +201,7 @@ constructor(
                                     // setStartDelay and start here act on the same ValueAnimator,
                                     // so it reruns with the translationHeight captured when it was
                                     // created.
+                                    animator = animation as ValueAnimator
                                     setStartDelay(1700)
                                     start()
                                 }
