@@ -268,7 +268,7 @@ class IMCSaleManageViewV2 @JvmOverloads constructor(
             return
         }
         binding.apply {
-            if (tvSaleTitle.isVisible) {
+            if (llSale.isVisible && tvSaleTitle.isVisible) {
                 trackBlockExposure(3, tvSaleTitle.text?.toString().orEmpty())
             }
             if (tvBtnCalculate.isVisible) {
@@ -277,12 +277,12 @@ class IMCSaleManageViewV2 @JvmOverloads constructor(
             if (tvBtnSale.isVisible) {
                 trackBlockExposure(2, tvBtnSale.text?.toString().orEmpty())
             }
-            if (tvTodoTitle.isVisible) {
+            if (llTodo.isVisible && tvTodoTitle.isVisible) {
                 trackBlockExposure(4, tvTodoTitle.text?.toString().orEmpty())
             }
             // One exposure event is sent per bidding item, under its own element id; items of any
             // other type send nothing.
-            todoAdapter.items.forEach { item ->
+            todoAdapter.items.takeIf { rvSaleProducts.isVisible }.orEmpty().forEach { item ->
                 if (item is BiddingAdjustPriceModel) {
                     val params = ArrayMap<String, Any>(8).apply {
                         put("block_content_id", item.bidGuideStrategy.orEmpty())
