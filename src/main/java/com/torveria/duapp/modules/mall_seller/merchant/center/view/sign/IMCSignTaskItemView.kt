@@ -47,6 +47,7 @@ class IMCSignTaskItemView @JvmOverloads constructor(
             binding.amountDesc.typeface = Typeface.DEFAULT_BOLD
         }else{
             (binding.amountDesc.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.CENTER
+            marginTop(0, binding.amountDesc)
             binding.amountDesc.textSize = 9f
             binding.amountDesc.typeface = Typeface.DEFAULT
         }
