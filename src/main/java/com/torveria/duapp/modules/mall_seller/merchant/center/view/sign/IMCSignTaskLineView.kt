@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.view.sign
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.torveria.duapp.common.component.module.AbsModuleView
@@ -17,6 +18,8 @@ class IMCSignTaskLineView @JvmOverloads constructor(
 
     val binding = LayoutImcSignTaskLineBinding.inflate(LayoutInflater.from(context), this, false)
 
+    private val defaultLineBackground = binding.lineView.background
+
     init {
         addView(binding.root)
     }
@@ -24,7 +27,9 @@ class IMCSignTaskLineView @JvmOverloads constructor(
     override fun update(data: IMCSignTaskLineModel) {
         // Zero is treated as unset, so the layout's own background is kept.
         if (data.backgroundColor != 0) {
-            binding.lineView.setBackgroundColor(data.backgroundColor)
+            binding.lineView.background = ColorDrawable(data.backgroundColor)
+        } else {
+            binding.lineView.background = defaultLineBackground
         }
     }
 
