@@ -115,6 +115,7 @@ class GradeBannerView @JvmOverloads constructor(
             data.gradeLabel?.let {
                 // parseColor throws if textColorValue is not a valid color string.
                 val color = Color.parseColor(it.textColorValue)
+                holder.binding.bgImage.visibility = View.VISIBLE
                 holder.binding.bgImage.setUrl(it.gradeBackUrl)
                 holder.binding.iconImage.visibility =
                     if (!it.iconUrl.isNullOrBlank() && data.isCurrentGrade()) View.VISIBLE else View.GONE
@@ -140,6 +141,12 @@ class GradeBannerView @JvmOverloads constructor(
                 // SpannedString takes an immutable copy of the built text.
                 holder.binding.subTitleText.text = SpannedString(spanBuilder)
                 holder.binding.thirdTitleText.text = it.excitationTip
+            } ?: run {
+                holder.binding.bgImage.visibility = View.GONE
+                holder.binding.iconImage.visibility = View.GONE
+                holder.binding.gradeNameText.text = null
+                holder.binding.subTitleText.text = null
+                holder.binding.thirdTitleText.text = null
             }
         }
 
