@@ -138,7 +138,10 @@ class MerchantApplyNewBannerView @JvmOverloads constructor(
                 val url = vapUrl
                 // Only items with a non-empty vapUrl load and start an animation. Title and
                 // content are set for every item.
-                if (url.isNullOrEmpty()) return@run
+                if (url.isNullOrEmpty()) {
+                    holder.binding.animationView.reset()
+                    return@run
+                }
                 holder.binding.animationView.setUrl(url)
                 holder.binding.animationView.startAnimation()
             }
