@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.mall_seller.merchant
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import app.router.ServiceLocator
@@ -32,6 +33,8 @@ import com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoT
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -179,6 +182,25 @@ class MerchantScreensTest {
         // The run's one stand-in also logs other tests' checks: this one is found by its code.
         val request = awaitRequest(server, "\"code\":\"AB12\"")
         assertTrue(server.log().toString(), request!!.contains("/merchant/doVerificatePassedNew") && request.contains("\"merchantId\":\"M-8\""))
+    }
+
+    @Test
+    fun aCodeAnswerWithoutAnImageLeavesTheCodeViewEmptyAndThePageOpen() {
+        ProgramStart.agreeToPrivacy()
+        ProgramStart.standIn().answerWith("/api/v1/app/merchant/ice/merchant/doVerificateCode", StandInServer.SUCCESS, "ok",
+            """{"businessLicense":"x"}""")
+        val activity = openByRoute(ARouter.getInstance().build("/product/merchantIntelligence"), MerchantIntelligenceActivity::class.java)
+        var shown: BitmapDrawable? = null
+        for (i in 0 until 50) {
+            shown = activity.binding.ivVerificationCode.drawable as? BitmapDrawable
+            if (shown != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        // the answer reached the code view, which it left without a picture
+        assertNotNull("the code answer never reached the view", shown)
+        assertNull(shown!!.bitmap)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

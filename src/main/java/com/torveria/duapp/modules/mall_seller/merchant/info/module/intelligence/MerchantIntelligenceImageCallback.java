@@ -24,9 +24,12 @@ public final class MerchantIntelligenceImageCallback extends ToastErrorCallback<
     @Override
     public final void onSuccess(MerchantIntelligenceModel model) {
         // Flag 0 is Base64.DEFAULT. If the bytes are not a valid image, decodeByteArray returns
-        // null, and setImageBitmap(null) then clears the view.
-        byte[] decode = Base64.decode(model.getImageBase64(), 0);
-        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+        // null, and setImageBitmap(null) then clears the view, as it does when no image came back.
+        Bitmap decodeByteArray = null;
+        if (model != null && model.getImageBase64() != null) {
+            byte[] decode = Base64.decode(model.getImageBase64(), 0);
+            decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+        }
         ActivityMerchantIntelligenceBinding activityMerchantIntelligenceBinding = this.activity.binding;
         if (activityMerchantIntelligenceBinding == null) {
             activityMerchantIntelligenceBinding = null;
