@@ -197,7 +197,7 @@ class SellerImageCropActivity : BaseActivity() {
         }
         updateCropHint()
 
-        // 解码原图，宽高的一半都不小于 4096 时按 2 的幂降采样
+        // 解码原图，宽或高超过 4096 时按 2 的幂降采样
         val bitmap = try {
             val file = File(path)
             if (!file.exists()) null
@@ -212,10 +212,9 @@ class SellerImageCropActivity : BaseActivity() {
                 else {
                     var sampleSize = 1
                     val targetMax = 4096
-                    // For a 10000×9000 image, the halves are 5000 and 4500, both ≥ 4096.
-                    // sampleSize becomes 2 and the image decodes at 5000×4500. An 8000×9000 image
-                    // stays at 1 because 4000 < 4096.
-                    while ((outW / 2) / sampleSize >= targetMax && (outH / 2) / sampleSize >= targetMax) {
+                    // For a 10000×9000 image, sampleSize becomes 4 and the image decodes at
+                    // 2500×2250. An 8000×6000 image gets 2 and decodes at 4000×3000.
+                    while (outW / sampleSize > targetMax || outH / sampleSize > targetMax) {
                         sampleSize *= 2
                     }
                     BitmapFactory.decodeFile(path, BitmapFactory.Options().apply {
@@ -302,9 +301,10 @@ class SellerImageCropActivity : BaseActivity() {
             } catch (e: Exception) {
                 null
             }
-            // The crop is recycled right after the write, whether it succeeded or not. The
-            // size-limit path below decodes the saved file again instead of using it.
-            croppedBitmap.recycle()
+            // The crop is recycled right after the write, whether it succeeded or not, unless it is
+            // the displayed bitmap itself. The size-limit path below decodes the saved file again
+            // instead of using it.
+            if (croppedBitmap !== sourceBitmap) croppedBitmap.recycle()
             if (file == null) {
                 ToastUtils.showToast("裁剪结果保存失败")
                 return@setDefaultClickListener
