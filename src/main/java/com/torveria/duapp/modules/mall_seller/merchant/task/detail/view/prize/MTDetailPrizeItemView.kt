@@ -112,10 +112,10 @@ class MTDetailPrizeItemView @JvmOverloads constructor(
             ftMoney.setPriceWithSizes(15, if (money.length > 2) 22 else 28, money)
             // 奖品个数
             val sendCount = prize.extInfo?.sendCount
-            tvCount.text = "x$sendCount"
+            tvCount.text = "x${sendCount ?: ""}"
             // Measured with the title's own paint, so font size and typeface match what would
             // actually be drawn.
-            val originalText = "${prize.prizeTemplate?.title}x${prize.extInfo?.sendCount}"
+            val originalText = "${prize.prizeTemplate?.title}x${sendCount ?: ""}"
             val paint = tvTitle.paint
             val width = paint.measureText(originalText)
             // 如果文字可以单行显示则隐藏个数
