@@ -86,7 +86,7 @@ open class MTDetailProcessIconView @JvmOverloads constructor(
                 }
             }
             canvas.drawBitmap(bitmap, step.toFloat() * (index + 1), 0f, null)
-            bitmap.recycle()
+            if (!canvas.isHardwareAccelerated) bitmap.recycle()
         }
     }
 }
