@@ -69,6 +69,8 @@ class SelectBrandItemView @JvmOverloads constructor(
                 } catch (e: Exception) {
                     binding.tvName.text = brandName
                 }
+            } else {
+                binding.tvName.text = brandName
             }
         }else{
             binding.tvName.text = brandName
