@@ -38,8 +38,8 @@ class SellSuggestTagItemView @JvmOverloads constructor(
         }
 
     /**
-     * The icon is hidden when iconUrl is null or empty. The colour fallbacks cover only null,
-     * because Color.parseColor throws IllegalArgumentException on a malformed string.
+     * The icon is hidden when iconUrl is null or empty. The colour fallbacks cover null, empty
+     * and malformed colour strings.
      */
     override fun update(model: SuggestSpuTagInfoModel) {
         super.update(model)
@@ -52,12 +52,19 @@ class SellSuggestTagItemView @JvmOverloads constructor(
         // 圖標
         binding.ivTagCover.isVisible = !model.iconUrl.isNullOrEmpty()
         // 顏色
-        binding.tvTagName.setTextColor(Color.parseColor(model.textColor ?: "#7F7F8E"))
+        binding.tvTagName.setTextColor(parseColorOrDefault(model.textColor, "#7F7F8E"))
         // 邊框色
         binding.tagContainer.shapeViewHelper.setNormalStrokeColor(
-            Color.parseColor(model.strokeColor ?: "#4DAAAABB")
+            parseColorOrDefault(model.strokeColor, "#4DAAAABB")
         )
         // Kept after setNormalStrokeColor so the new stroke colour takes effect.
         binding.tagContainer.shapeViewHelper.applyBackground()
     }
+
+    private fun parseColorOrDefault(color: String?, fallback: String): Int =
+        try {
+            Color.parseColor(color ?: fallback)
+        } catch (e: RuntimeException) {
+            Color.parseColor(fallback)
+        }
 }
