@@ -237,8 +237,9 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
             val showBottom = model.wantBuyDetailBasicDTO?.payAmtShowInfo != null ||
                     !model.wantBuyDetailBasicDTO?.buttonList.isNullOrEmpty()
             binding!!.bottomContainer.visibility = if (showBottom) View.VISIBLE else View.GONE
-            // This runs on each successful result while matchInfo is set. It shows a loading
-            // dialog and then hands the match info to the helper.
+            // This runs on the first successful result while matchInfo is set. It shows a loading
+            // dialog and then hands the match info to the helper; matchInfo is cleared, so later
+            // reloads do not start the match again.
             if (matchInfo != null) {
                 val activity = requireActivity() as? AppCompatActivity
                 // Without an AppCompatActivity host the match handling is skipped.
@@ -253,6 +254,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
                         null
                     )
                     val info = matchInfo
+                    matchInfo = null
                     // startMatch shows the "locking stock" loading dialog itself, then polls the result.
                     helper.startMatch(info)
                 }
