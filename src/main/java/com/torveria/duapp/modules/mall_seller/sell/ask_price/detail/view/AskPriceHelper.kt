@@ -240,9 +240,9 @@ class AskPriceHelper(
                 object : ToastErrorCallback<MatchWantBuyResult>(activity) {
                     override fun onSuccess(data: MatchWantBuyResult?) {
                         super.onSuccess(data)
-                        // A null body ends the poll here. There is no retry, onFinished call or
-                        // dismiss, so the loading dialog stays up.
-                        data ?: return
+                        // A null body ends the poll here. onFinished runs and the loading dialog
+                        // is dismissed.
+                        data ?: run { onFinished?.invoke(buyerBiddingNo); dismissDialog(); return }
                         when (data.status) {
                             // Status 3 means matched. The success view replaces the loader, and
                             // onFinished runs before navigation. The dialog is dismissed one
