@@ -23,6 +23,8 @@ class APDMatchRecordViewV2 @JvmOverloads constructor(context: Context, attrs: At
 
     private val binding = LayoutMatchRecordItemBinding.inflate(LayoutInflater.from(context), this, false)
 
+    private var loadSeq = 0
+
     init {
         addView(binding.root)
     }
@@ -50,7 +52,9 @@ class APDMatchRecordViewV2 @JvmOverloads constructor(context: Context, attrs: At
         stringBuilder.append(desc ?: "")
 
         // tvInfo is assigned only inside this callback.
+        val seq = ++loadSeq
         AskPriceIconHelper().loadAndCombineImage(headUrls){ originalBitmap ->
+            if (seq != loadSeq) return@loadAndCombineImage
             if (headImgIndex >= 0) {
                 // Width grows with avatar count; three avatars give a_2.a(16) + 2 * a_2.a(8).
                 val width = a_2.a(16) + (headUrls.size - 1) * a_2.a(8)
