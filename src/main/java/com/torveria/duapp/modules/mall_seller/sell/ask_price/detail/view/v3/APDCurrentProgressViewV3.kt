@@ -166,6 +166,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
         // Removes the pending rotation before the views are stopped and hidden, so no tick can
         // bring them back.
         removeCallbacks(breathRunnable)
+        breathRunning = false
         stopBreath(binding.breathView1)
         stopBreath(binding.breathView2)
         binding.breathView1.hide()
@@ -600,8 +601,10 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
             ViewTouchUtils.postDelayedSafely(
                 this,
                 {
-                    APDBreathView.startBreath(view)
-                    view.visibility = View.VISIBLE
+                    if (breathRunning) {
+                        APDBreathView.startBreath(view)
+                        view.visibility = View.VISIBLE
+                    }
                 },
                 startDelay
             )
