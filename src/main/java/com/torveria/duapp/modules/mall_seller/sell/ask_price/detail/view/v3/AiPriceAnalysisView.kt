@@ -118,8 +118,7 @@ class AiPriceAnalysisView @JvmOverloads constructor(
                     this.visibility = View.VISIBLE
                     when (status.status) {
                         1 -> {
-                            // Kept so onResume can report exposure again. Status 2 does not clear
-                            // it, so an earlier result can still be reported after a failure.
+                            // Kept so onResume can report exposure again. Status 2 clears it.
                             uiState = status
                             // The listener is replaced on every result and reads data when
                             // clicked, not when set.
@@ -159,6 +158,7 @@ class AiPriceAnalysisView @JvmOverloads constructor(
                             }
                         }
                         2 -> {
+                            uiState = null
                             binding.ivRightContent.visibility = View.GONE
                             binding.tvPriceAnalysisLabel.visibility = View.GONE
                             binding.tvPriceResult.visibility = View.VISIBLE
