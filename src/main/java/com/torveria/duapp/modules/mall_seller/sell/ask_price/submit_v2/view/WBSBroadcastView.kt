@@ -276,9 +276,12 @@ class WBSBroadcastView @JvmOverloads constructor(
     }
 
     fun setCarouselDatas(content: List<CarouselContent>, carouselInterval: Int?) {
+        if (carouselContents != content) {
+            adapter = null
+        }
         carouselContents = content
-        // The adapter is built only on the first call, with that call's list. Later calls replace
-        // carouselContents and restart flipping.
+        // The adapter is built on the first call and rebuilt whenever the list changes, with that
+        // call's list. Every call replaces carouselContents and restarts flipping.
         if (adapter == null) {
             adapter = ViewFlipperAdapter(
                 context,
