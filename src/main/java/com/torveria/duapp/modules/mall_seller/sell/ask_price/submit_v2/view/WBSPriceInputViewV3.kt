@@ -588,9 +588,13 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
         binding.etBidInput.setDefaultClickListener {
             sensorHelper?.trade_product_bid_click_49_2165()
         }
-        binding.etBidInput.onFocusChangeListener = WBSPriceInputV3FocusTrackListener(this)
+        val focusTrackListener = WBSPriceInputV3FocusTrackListener(this)
         binding.etBidInput.setOnEditorActionListener(WBSPriceInputV3EditorActionListener(this))
-        binding.etBidInput.onFocusChangeListener = WBSPriceInputV3FocusKeyboardListener(this)
+        val focusKeyboardListener = WBSPriceInputV3FocusKeyboardListener(this)
+        binding.etBidInput.setOnFocusChangeListener { v, hasFocus ->
+            focusTrackListener.onFocusChange(v, hasFocus)
+            focusKeyboardListener.onFocusChange(v, hasFocus)
+        }
         binding.tvInputHint.setDefaultClickListener {
             g_2.d(binding.etBidInput)
         }
