@@ -135,7 +135,7 @@ class WBSViewModel(application: Application, private val savedStateHandle: Saved
             detailExtMap,
             JSONObject::class.java,
             "GsonHelper_fromJson"
-        )?.getString("picSearchResultSensor") ?: ""
+        )?.optString("picSearchResultSensor", "") ?: ""
 
 
     //buyer581AbTestValue不为0时使用新的保存提示
