@@ -149,7 +149,8 @@ class WBSViewModelHelper(val viewModel: WBSViewModel) {
     ): SortedMap<Int, List<WBSPropertyItemModel>> {
         fun isValidSku(properties: MutableList<PmPropertyItemModel>): Boolean {
             val sku = list?.firstOrNull { item ->
-                item.containProperties(properties)
+                item.containProperties(properties) && (skuPrices.isNullOrEmpty() ||
+                    skuPrices?.any { price -> price?.skuId == item.skuId } == true)
             }
             val skuPrice = skuPrices?.firstOrNull { item ->
                 item?.skuId == sku?.skuId
