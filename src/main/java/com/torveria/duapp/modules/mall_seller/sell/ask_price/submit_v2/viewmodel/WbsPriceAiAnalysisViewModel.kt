@@ -200,6 +200,14 @@ class WbsPriceAiAnalysisViewModel(
                 // Success is checked before failure, so a result flagged as both ends as success.
                 if (resultData.isSuccess()) {
                     printLog(" 分析完成，结束轮询")
+                    if (displayText.isEmpty()) {
+                        hideLoadingLiveData.value = true
+                        _uiState.value = WbsPriceAiAnalysisUiState(
+                            status = 1,
+                            contentText = null,
+                            failedMessage = null
+                        )
+                    }
                     reportSuccess(
                         firstResultElapsedMs,
                         entrySource,
