@@ -97,9 +97,9 @@ open class CircleProgressView @JvmOverloads constructor(
 
 
     /**
-     * Cached after the first call and reset only by the triangleWidth setter. With width 600,
-     * height 300 and triangleWidth 30, this gives (15, 300): left of the ring center, on its
-     * horizontal line.
+     * Cached after the first call and reset by the triangleWidth setter and onSizeChanged. With
+     * width 600, height 300 and triangleWidth 30, this gives (15, 300): left of the ring center, on
+     * its horizontal line.
      */
     private fun getTriangleCenterPos(): SizeF {
         trianglePos?.let {
@@ -189,6 +189,7 @@ open class CircleProgressView @JvmOverloads constructor(
         val padding = triangleWidth + triangleMargin + circleStrokeWidth / 2f
         // The oval is twice the view's height, so its center lands on the bottom edge.
         arcBounds = RectF(padding, padding, w - padding, h * 2f - padding)
+        trianglePos = null
         initPaints()
         invalidate()
     }
