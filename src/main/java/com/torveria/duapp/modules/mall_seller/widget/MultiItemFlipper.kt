@@ -155,6 +155,7 @@ class MultiItemFlipper @JvmOverloads constructor(
         val ih = getItemHeight()
         if (ih <= 0) {
             animating.set(false)
+            scheduleNextFlip()
             return
         }
 
@@ -196,6 +197,7 @@ class MultiItemFlipper @JvmOverloads constructor(
             animating.set(false)
             animator = null
             container.translationY = 0f
+            runQueuedLayout()
             return
         }
         // 移除最顶部视图，放入回收池
@@ -217,6 +219,7 @@ class MultiItemFlipper @JvmOverloads constructor(
 
         animating.set(false)
         animator = null
+        runQueuedLayout()
 
         scheduleNextFlip()
     }
@@ -360,6 +363,10 @@ class MultiItemFlipper @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         attached = true
+        try {
+            adapter?.registerDataSetObserver(dataObserver)
+        } catch (_: IllegalStateException) {
+        }
         startAutoFlip()
     }
 
@@ -442,6 +449,7 @@ class MultiItemFlipper @JvmOverloads constructor(
             measureDirty = true
             requestLayout()
             scheduleLayout()
+            startAutoFlip()
         }
 
         override fun onInvalidated() {
@@ -455,7 +463,8 @@ class MultiItemFlipper @JvmOverloads constructor(
 
     private fun scheduleLayout() {
         // Repeated notifications collapse into one pending rebuild. The rebuild runs now only when
-        // the view has a height and no flip is running.
+        // the view has a height and no flip is running; one queued during a flip runs when the
+        // flip finishes.
         if (layoutQueued) return
         layoutQueued = true
         if (height > 0 && !animating.get()) {
@@ -464,10 +473,17 @@ class MultiItemFlipper @JvmOverloads constructor(
             populateItems()
         } else {
             post {
+                if (animating.get()) return@post
                 layoutQueued = false
                 populateItems()
             }
         }
+    }
+
+    private fun runQueuedLayout() {
+        if (!layoutQueued) return
+        layoutQueued = false
+        populateItems()
     }
 
     // ────────────────────────────────────────────
