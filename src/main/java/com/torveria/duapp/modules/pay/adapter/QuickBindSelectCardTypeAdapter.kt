@@ -21,7 +21,9 @@ class QuickBindSelectCardTypeAdapter() :
             if (item.isSupport) {
                 // Cleared because a recycled holder may still show the unsupported tip.
                 binding.tvBankTip.text = ""
+                binding.checkbox.setFixedColorMode(false)
                 binding.checkbox.setChecked(item.isChecked)
+                binding.checkbox.refreshDrawableState()
             } else {
                 binding.tvBankTip.text = getStringRes(R.string.du_pay_auto_gen_200)
                 val checkBox = binding.checkbox
