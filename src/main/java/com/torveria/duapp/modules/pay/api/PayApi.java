@@ -21,6 +21,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import api.model.JsonParamsBody;
 
@@ -201,7 +202,7 @@ public interface PayApi {
     Observable<BaseResponse<InstalmentRateModel>> getInstalmentRate(@Query("loadAmount") long loanAmount, @Query("type") int payId,@Query("orderNum")String orderNum,
                                                                  @Query("paymentType")int paymentType,@Query("defaultSkuId")String cardBankId,
                                                                  @Query("scene") String scene,
-                                                                 @Query("paramMap") Map<String, Object> paramMap);
+                                                                 @QueryMap Map<String, Object> paramMap);
 
     /**
      * 获取券信息
