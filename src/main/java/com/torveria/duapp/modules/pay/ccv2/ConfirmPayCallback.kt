@@ -66,13 +66,13 @@ internal class ConfirmPayCallback(
     override fun onStart() {
         super.onStart()
         // postValue can be called from any thread but applies later on the main thread. onFinish
-        // uses setValue, which must run on the main thread.
+        // posts as well, so its value is applied after this one.
         viewModel.loadingShowLiveData.postValue(true)
     }
 
     override fun onFinish() {
         super.onFinish()
-        viewModel.loadingShowLiveData.value = false
+        viewModel.loadingShowLiveData.postValue(false)
     }
 
     override fun onSuccess(result: ConfirmPayModel?) {
