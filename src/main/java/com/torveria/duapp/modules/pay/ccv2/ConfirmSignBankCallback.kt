@@ -76,9 +76,10 @@ internal class ConfirmSignBankCallback(
         super.onSuccess(model)
         CashierTracker.logInfo("confirmPay response = ${GsonHelper.toJson(model)}")
 
-        GsonHelper.toCompactJson(model)
+        val responseInfo = GsonHelper.toCompactJson(model)
         CcUtils.trackCashierHttpSuccess(
             url = "payment/pay/confirmPay-signBank",
+            responseInfo = responseInfo,
             payWay = viewModel.currentPayMethodModelLiveData.value?.currentPayMethod?.methodCode
                 ?: "",
             payTraceId = bankCardToken,
