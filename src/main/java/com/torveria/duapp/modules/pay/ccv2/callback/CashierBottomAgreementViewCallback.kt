@@ -56,7 +56,7 @@ class CashierBottomAgreementViewCallback(
         PageEventBus.getInstanceFromOwner(cashierFragment).ofType(CashierPageEvent::class.java)
             .observe(this, DispatchObserver(this, 3))
 
-        viewModel.selectedBankCardLiveData.observeSafely(cashierFragment.requireActivity()) {
+        viewModel.selectedBankCardLiveData.observeSafely(cashierFragment) {
             val simpleName = this.simpleName
             // Sign-up compliance is checked before quick-pay opening, so a card needing sign-up
             // never shows the quick-pay agreement. A non-bank-card selection leaves the current
