@@ -180,7 +180,7 @@ class CashierCommitPayHelper(
                         return
                     }
                     // 微信支付分
-                    (currentPayMethod == PayMethodEnum.PAY_METHOD_ENUM_WX_SCORE_PAY) && viewModel.isWxScoreSigned() -> {
+                    (currentPayMethod == PayMethodEnum.PAY_METHOD_ENUM_WX_SCORE_PAY) && !viewModel.isWxScoreSigned() -> {
                         CashierTracker.logInfo("微信支付分未签约，去签约")
                         val activity = payActionHandler.viewCallback.activity
                         val payMethodModel = viewModel.findPayMethod(PayMethodEnum.PAY_METHOD_ENUM_WX_SCORE_PAY)
