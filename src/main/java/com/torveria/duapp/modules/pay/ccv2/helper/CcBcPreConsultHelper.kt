@@ -47,9 +47,9 @@ object CcBcPreConsultHelper {
         val payAmount = if (viewModel.useTotalPayAmount) {
             viewModel.totalPayAmount
         } else {
-            // This looks up the code as passed in, not the resolved one, and the amount is 0 when
+            // This looks up the resolved code, and the amount is 0 when
             // nothing matches.
-            viewModel.findPayMethodByCode(localPayMethodCode)?.realPayAmount ?: 0L
+            viewModel.findPayMethodByCode(methodCodeV)?.realPayAmount ?: 0L
         }
         CashierPayFacade.bcPreConsult(out_trade_no ?: "", methodCodeV, cashierCode, extInfo, appId?.toIntOrNull(), payAmount, hfDeductionFlag, deductionJfFlag, CcViewModelRequestHelper(viewModel, activity, localPayMethodCode, out_trade_no, bizTag).withoutToast())
     }
