@@ -48,7 +48,7 @@ object CrossOrderDialogHelper {
             },
             negativeCallback = {
                 // 实名信息选择弹框
-                val payerId = payResultModel.resultExtra!!.payerId
+                val payerId = payResultModel.resultExtra?.payerId
                 val certificateKey = cashierModel.certificateKey
                 val buttonContent = payResultModel.resultExtra?.crossButtonContent ?: ""
                 val fragmentManager = activity.supportFragmentManager
@@ -65,7 +65,9 @@ object CrossOrderDialogHelper {
                     // value. Null and blank both keep the dialog's own text.
                     dialog.title = buttonContent
                 }
-                dialog.payerId = payerId
+                if (payerId != null) {
+                    dialog.payerId = payerId
+                }
                 dialog.show(fragmentManager, "CoAuthenticatorDialog")
             },
             closeCallback = {
