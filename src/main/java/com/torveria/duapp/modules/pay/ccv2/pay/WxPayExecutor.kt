@@ -77,25 +77,29 @@ class WxPayExecutor(
 
                 viewModel.openApiStartMillis = SystemClock.elapsedRealtime()
                 var sendReq = false
+                var sendThrew = false
                 // Unlike the mini-program path, this cost runs from sendStartMillis to now rather
                 // than being fixed at 0.
                 CashierTracker.trackPayStage(viewModel,
                     "openApi",
                     duration = CcUtils.elapsedMillis(viewModel.sendStartMillis, viewModel.openApiStartMillis))
-                // An exception does not return early. sendReq stays false, so the failure branch
-                // below also runs after the floating cashier is shown.
+                // An exception does not return early. sendReq stays false, but the failure branch
+                // below is skipped because the exception has already been reported here.
                 try {
                     sendReq = msgApi.sendReq(req)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    sendThrew = true
                     CcUtils.trackPaymentResultDefault(viewModel, isSuccess = false)
                     CcUtils.showCopyToast()
-                    CcUtils.showFloatingCashier(activity, viewModel)
+                    if (!viewModel.isFloating) {
+                        CcUtils.showFloatingCashier(activity, viewModel)
+                    }
                     CashierTracker.trackPayStage(viewModel, "thirdError", e.message, 0L)
                 }
                 // This is set whether or not the request was sent.
                 viewModel.wxRequested = true
-                if (!sendReq) {
+                if (!sendReq && !sendThrew) {
                     CcUtils.trackPaymentResultDefault(viewModel, isSuccess = false)
                     var error = ""
                     // Only the first empty field is named. extData over 1,024 characters also
