@@ -186,7 +186,6 @@ class CashierInstallmentItemViewV2 @JvmOverloads constructor(
                 }
 
                 val financeEntrance = when {
-                    mViewModel.isThreeInOne -> ""
                     mViewModel.isJwEntranceC -> "jw-06c"
                     mViewModel.isThreeInOne -> "jw-24"
                     mViewModel.isTwoInOne -> "jw-06b"
