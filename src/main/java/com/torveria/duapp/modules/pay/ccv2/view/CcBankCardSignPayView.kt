@@ -297,6 +297,11 @@ class CcBankCardSignPayView @JvmOverloads constructor(
                 PageEventBus.getInstanceFromOwner(context as AppCompatActivity)
                     .post(ShowSelectBankCardEvent(dialog))
             }
+            // Placed after the click listener above so an unavailable method ends with no click
+            // handler on the change-card button.
+            if (payMethod?.isAvaible() != true) {
+                bankCardBinding!!.iconText.setOnClickListener(null)
+            }
         }
     }
 
