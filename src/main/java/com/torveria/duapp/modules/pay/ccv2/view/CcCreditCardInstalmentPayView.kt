@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.pay.ccv2.view
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -172,7 +173,7 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
                     // with 6 instalments gives "x?a=1&fqNum=6&signBank=…&annualRate=…". An empty
                     // URL stays empty.
                     val separator = if (url.contains("?")) "&" else "?"
-                    "$url${separator}fqNum=$fqNum&signBank=$signBank&annualRate=$annualRate"
+                    "$url${separator}fqNum=$fqNum&signBank=${Uri.encode(signBank)}&annualRate=${Uri.encode(annualRate)}"
                 }
             }
             eventBus.post(
