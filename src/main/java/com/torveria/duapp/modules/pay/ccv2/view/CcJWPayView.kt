@@ -880,7 +880,7 @@ class CcJWPayView @JvmOverloads constructor(
         if (listEnable) {
             AppLogger.info("CashierTrackLog: CcJWPayView, setJWEnableView, 分期购可用")
             binding.methodDufqItem.isEnabled = true
-            jwEnableExposureHelper.setSuspended(true)
+            jwEnableExposureHelper.setSuspended(false)
         }
         binding.installmentView.bindData(
             rateModel.calList,
@@ -892,8 +892,8 @@ class CcJWPayView @JvmOverloads constructor(
             },
             enable = listEnable,
         )
-        // When 分期购 is the default pay method, every successful grid bind selects it again.
-        if (mViewModel.isJwDefaultPayMethod()) {
+        // When 分期购 is the default pay method, every enabled grid bind selects it again.
+        if (listEnable && mViewModel.isJwDefaultPayMethod()) {
             AppLogger.info("CashierTrackLog: CcJWPayView, setJWGridView, 分期购是默认支付方式，自动选中")
             mViewModel.setCurrentSelectedPayMethod(
                 CcCurrentPayMethodModel(
