@@ -107,11 +107,20 @@ public final class DuPayItemBankCardCashierBinding implements ViewBinding {
                                                     DuIconsTextView tvChange = (DuIconsTextView) ViewBindings.findChildViewById(layout_bank_card_new_style_normal_cashier_include, cardId);
                                                     if (tvChange != null) {
                                                         // The summary, container and extra views the card views also bind.
-                                                        TextView cardSummary = ViewBindings.findChildViewById(layout_bank_card_new_style_normal_cashier_include, R.id.itemSummary);
-                                                        View linearContainer = ViewBindings.findChildViewById(layout_bank_card_new_style_normal_cashier_include, R.id.linearContainer);
-                                                        View cardExtraView = ViewBindings.findChildViewById(layout_bank_card_new_style_normal_cashier_include, R.id.cardExtraView);
-                                                        LayoutBankCardNewStyleNormalCashierBinding bankCardNewStyleNormal = new LayoutBankCardNewStyleNormalCashierBinding(bankCardRoot, cardTagView, clBankInfo, ptvBankCard, tvCardName, tvChange, cardSummary, linearContainer, cardExtraView);
-                                                        return new DuPayItemBankCardCashierBinding((LinearLayout) rootView, noBankCardCashier, bankCardNewStyleNormal);
+                                                        cardId = R.id.itemSummary;
+                                                        TextView cardSummary = ViewBindings.findChildViewById(layout_bank_card_new_style_normal_cashier_include, cardId);
+                                                        if (cardSummary != null) {
+                                                            cardId = R.id.linearContainer;
+                                                            View linearContainer = ViewBindings.findChildViewById(layout_bank_card_new_style_normal_cashier_include, cardId);
+                                                            if (linearContainer != null) {
+                                                                cardId = R.id.cardExtraView;
+                                                                View cardExtraView = ViewBindings.findChildViewById(layout_bank_card_new_style_normal_cashier_include, cardId);
+                                                                if (cardExtraView != null) {
+                                                                    LayoutBankCardNewStyleNormalCashierBinding bankCardNewStyleNormal = new LayoutBankCardNewStyleNormalCashierBinding(bankCardRoot, cardTagView, clBankInfo, ptvBankCard, tvCardName, tvChange, cardSummary, linearContainer, cardExtraView);
+                                                                    return new DuPayItemBankCardCashierBinding((LinearLayout) rootView, noBankCardCashier, bankCardNewStyleNormal);
+                                                                }
+                                                            }
+                                                        }
                                                     }
                                                 }
                                             }
