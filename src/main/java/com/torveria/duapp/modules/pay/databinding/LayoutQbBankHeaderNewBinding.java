@@ -50,7 +50,7 @@ public final class LayoutQbBankHeaderNewBinding implements ViewBinding {
 
     @NonNull
     public static LayoutQbBankHeaderNewBinding bind(@NonNull View rootView) {
-        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        TextView titleText = (TextView) rootView;
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         return new LayoutQbBankHeaderNewBinding((TextView) rootView, titleText);
     }
