@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.pay.dialog
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -341,15 +342,11 @@ class CashierInstallmentConfirmDialog : BaseDialogFragment() {
                             {
                                 // 展开：去掉展开项，追加其余期数
                                 if (!itemsExpanded) {
-                                    // The list is [selected rate, expand row] at this point, so
-                                    // index 1 is the expand row when exactly one rate matched the
-                                    // selection. For example, [3 periods, expand] plus [6, 12]
-                                    // becomes [3, 6, 12]. The size check keeps the removal from
-                                    // running when nothing matched and the expand row sits at
-                                    // index 0.
-                                    if (selectedItems.size > 1) {
-                                        selectedItems.removeAt(1)
-                                    }
+                                    // The list is [selected rate, expand row] at this point, or
+                                    // just [expand row] when nothing matched the selection. For
+                                    // example, [3 periods, expand] plus [6, 12] becomes
+                                    // [3, 6, 12]. The expand row is removed wherever it sits.
+                                    selectedItems.removeAll { it is CashierInstallmentConfirmItemExpandModel }
                                     selectedItems.addAll(unselectedItems)
                                     itemsExpanded = true
                                     unselectedItems.clear()
@@ -721,11 +718,11 @@ class CashierInstallmentConfirmDialog : BaseDialogFragment() {
                 // fqNum is 0 when no rate is selected.
                 if (url.isNotEmpty()) {
                     url = if (url.contains("?")) {
-                        "${url}&fqNum=${fqNum}&signBank=${bankName}" +
-                                "&annualRate=$annualRate"
+                        "${url}&fqNum=${fqNum}&signBank=${Uri.encode(bankName)}" +
+                                "&annualRate=${Uri.encode(annualRate)}"
                     } else {
-                        "${url}?fqNum=${fqNum}&signBank=${bankName}" +
-                                "&annualRate=${annualRate}"
+                        "${url}?fqNum=${fqNum}&signBank=${Uri.encode(bankName)}" +
+                                "&annualRate=${Uri.encode(annualRate)}"
                     }
                 }
 
