@@ -102,7 +102,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
             // nothing.
             getParcelable<PayPageTransmitParamsModel>("extra_pay_page_transmit_params_model")?.also {
                 payParams = it
-                AppLogger.info("CashierTrackLog: 佳物分期弹窗传入的参数 = ${GsonHelper.toJson(it)}")
+                AppLogger.info("CashierTrackLog: 佳物分期弹窗传入的参数 payLogNum = ${it.payLogNum}, isRisk = ${it.isRisk}")
                 phoneNumber = it.riskVerifyPhone ?: ""
                 listener = VerCodeCallback(this@DeWuFenQiBottomVerCodeDialog)
                 (activity as? AppCompatActivity)?.also { act ->
@@ -153,13 +153,13 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                 val queryParams = mapOf(
                     "payLogNum" to dialog.payParams.payLogNum,
                     "skuId" to dialog.payParams.sku,
-                    "checkCode" to verificationCode,
-                    "verifyToken" to dialog.payParams.verifyToken,
+                    "checkCode" to "***",
+                    "verifyToken" to "***",
                     // 是否开通QuickPay
                     "openDuPayQuickPay" to openDuPayQuickPay,
                     // 风控相关
                     "riskVerifyType" to "2",
-                    "riskVerifyCode" to verificationCode,
+                    "riskVerifyCode" to "***",
                     "paySource" to dialog.payParams.paySource,
                     "biometricOpenChecked" to biometricOpenChecked,
                     // 行为ID
