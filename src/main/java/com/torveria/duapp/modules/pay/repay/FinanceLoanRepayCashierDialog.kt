@@ -206,19 +206,25 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
             moduleAdapter.replaceItems(newDataList)
         }
 
-        // Swaps the chosen card into every bank card item; Alipay items are copied unchanged.
+        // Swaps the chosen card into every bank card item; every item keeps the current method selection.
         viewModel.selectedBankCard.observeSafely(this) { bankCardModel ->
             val listData = viewModel.listDataLiveData.value?.list ?: return@observeSafely
+            val selectedMethodCode = viewModel.selectedPayMethod.value?.methodCode
             val newDataList = mutableListOf<FLBasePayModel>()
             listData.forEach {
                 when (it) {
                     is FLAliPayModel -> {
-                        newDataList.add(it.copy())
+                        newDataList.add(
+                            it.copy(
+                                isSelected = selectedMethodCode?.let { code -> code == it.payMethod.methodCode } ?: it.isSelected
+                            )
+                        )
                     }
 
                     is FLBankCardPayModel -> {
                         newDataList.add(
                             it.copy(
+                                isSelected = selectedMethodCode?.let { code -> code == it.payMethod.methodCode } ?: it.isSelected,
                                 currentBankCardModel = bankCardModel
                             )
                         )
