@@ -62,9 +62,10 @@ class FinanceLoanRepayViewModel(application: Application) : AbsViewModel(applica
             if (method.methodCode == PayMethodEnum.PAY_METHOD_ENUM_ALIPAY.methodCode) {
                 list.add(FLAliPayModel(method, isSelected))
             } else if (method.methodCode == PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode) {
-                // Only the first card is shown. It overwrites selectedBankCard on every emission,
-                // replacing a card picked earlier.
-                val currCard = it.cardList?.getOrNull(0)
+                // A card picked earlier is kept while the list still holds it; otherwise the first card is shown.
+                val keptCardId = selectedBankCard.value?.cardId
+                val currCard = it.cardList?.firstOrNull { card -> keptCardId != null && card.cardId == keptCardId }
+                    ?: it.cardList?.getOrNull(0)
                 list.add(FLBankCardPayModel(method, isSelected, currCard))
                 if (currCard != null) {
                     selectedBankCard.value = currCard
@@ -74,9 +75,9 @@ class FinanceLoanRepayViewModel(application: Application) : AbsViewModel(applica
                 defaultPayMethod = method
             }
         }
-        // This is set only while nothing is selected yet, so later emissions never override the
-        // current pay method.
-        if (defaultPayMethod != null && selectedPayMethod.value == null) {
+        // This is set whenever the selected row differs from the current pay method, so the pay
+        // method follows the list.
+        if (defaultPayMethod != null && selectedPayMethod.value?.methodCode != defaultPayMethod?.methodCode) {
             selectedPayMethod.value = defaultPayMethod
         }
         FLListDataModel(list)
