@@ -242,11 +242,12 @@ class SmallCashierFragment : BaseFragment() {
 
         }
         val payMethodLiveData = getViewModel().priceLiveData
+        amount = null
 
         activity?.let { act ->
             act.let {
-                // This observer is bound to the activity's lifecycle rather than the fragment's.
-                payMethodLiveData.observeSafely(it) {
+                // This observer is bound to the fragment's view lifecycle.
+                payMethodLiveData.observeSafely(viewLifecycleOwner) {
                     // Repeated prices are skipped by comparing with the cached amount. Because
                     // amount starts as null, a first emission with a null amount is never shown.
                     if (it.amount != amount) {
