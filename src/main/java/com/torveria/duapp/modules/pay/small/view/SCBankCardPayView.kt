@@ -88,7 +88,8 @@ class SCBankCardPayView @JvmOverloads constructor(
             // Matched by cardId, as the chosen card may come from the view model rather than this
             // list.
             items.find { bankCardInfoWithType ->
-                bankCardInfoWithType.bankCardInfo?.cardId == selectedBankCard?.cardId
+                bankCardInfoWithType.bankCardInfo != null &&
+                    bankCardInfoWithType.bankCardInfo?.cardId == selectedBankCard?.cardId
             }?.let { bankCardInfoWithType ->
                 bankCardInfoWithType.isSelected = true
             }
