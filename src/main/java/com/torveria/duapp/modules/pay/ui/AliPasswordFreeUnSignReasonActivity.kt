@@ -75,9 +75,9 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
                     a_2.a(8, "button_title", btnContinueUse.text?.toString() ?: "")
                 )
 
-                // Both exits report RESULT_OK. The caller cannot tell "continue" from a successful
-                // unsign by result code alone.
-                setResult(Activity.RESULT_OK)
+                // Continuing reports RESULT_CANCELED, so the caller can tell "continue" from a
+                // successful unsign by result code alone.
+                setResult(Activity.RESULT_CANCELED)
                 finish()
             }
 

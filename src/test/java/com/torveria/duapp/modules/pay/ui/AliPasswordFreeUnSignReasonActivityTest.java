@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Why the seller ends Alipay password-free pay: "keep using it" leaves the page with an OK result. */
+/** Why the seller ends Alipay password-free pay: "keep using it" leaves the page with a cancelled result, so the settings page stays open. */
 @RunWith(RobolectricTestRunner.class)
 public class AliPasswordFreeUnSignReasonActivityTest {
 
@@ -28,7 +28,7 @@ public class AliPasswordFreeUnSignReasonActivityTest {
     }
 
     @Test
-    public void keepUsingItClosesThePageWithOk() throws Exception {
+    public void keepUsingItClosesThePageAsCancelled() throws Exception {
         ProgramStart.home();
         ProgramStart.standIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -39,6 +39,6 @@ public class AliPasswordFreeUnSignReasonActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page.binding.btnContinueUse.performClick();
         assertTrue(page.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
     }
 }
