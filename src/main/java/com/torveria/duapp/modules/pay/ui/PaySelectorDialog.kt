@@ -100,6 +100,7 @@ class PaySelectorDialog : DialogFragment(), IPayService.EmptyCallback {
     @JvmField var countDownStarted: Boolean = false
     private var payInfoLoaded = false
     private var agreementChecked = false
+    private var pendingCardId: Long? = null
 
     /** Counts the polling window down on the polling layer (PayPollTimer polls on each tick). */
     @JvmField val countDownTimer: Lazy<CountDownTimer> = lazy { PayPollTimer(this) }
@@ -185,6 +186,7 @@ class PaySelectorDialog : DialogFragment(), IPayService.EmptyCallback {
                 super.onSuccess(data)
                 payInfoLoaded = true
                 _cashierModel = data
+                if (!isAdded) return
                 renderMethods(data)
             }
 
@@ -220,7 +222,10 @@ class PaySelectorDialog : DialogFragment(), IPayService.EmptyCallback {
             }
         }
         binding.expandLayout.visibility = if (foldedMethods.isEmpty()) View.GONE else View.VISIBLE
-        selectedBankCard = model?.bankCard?.cards?.firstOrNull()
+        val keptCardId = pendingCardId
+        pendingCardId = null
+        val cards = model?.bankCard?.cards
+        selectedBankCard = cards?.firstOrNull { keptCardId != null && it.cardId == keptCardId } ?: cards?.firstOrNull()
         val default = enumOf(model?.defaultPayMethod)?.payTool ?: selectedMethods.firstOrNull()?.let { enumOf(it.methodCode)?.payTool }
         if (default != null) selectPayItem(default, false)
     }
@@ -353,8 +358,8 @@ class PaySelectorDialog : DialogFragment(), IPayService.EmptyCallback {
 
     /** Reloads the bank cards and keeps [cardId] chosen when it is still there. */
     fun refreshBankCard(cardId: Long?) {
+        pendingCardId = cardId
         loadPayInfo(false)
-        selectedBankCard = _cashierModel?.bankCard?.cards?.firstOrNull { it.cardId == cardId } ?: selectedBankCard
     }
 
     /** The bound card must be signed again: the re-sign page of the selected card opens. */
