@@ -352,7 +352,7 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
             format.isLenient = false
 
             val enteredDate = format.parse(expiryDate)
-            val currentDate = Date()
+            val currentDate = format.parse(format.format(Date()))
 
             // 检查输入的日期是否在当前日期之前
             if (enteredDate.before(currentDate)) {

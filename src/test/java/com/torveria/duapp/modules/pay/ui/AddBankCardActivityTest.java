@@ -19,6 +19,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /** Adding a bank card: a card number of card length is checked by the server, then verified on the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankCardActivityTest {
@@ -74,5 +78,19 @@ public class AddBankCardActivityTest {
                     .filter(r -> r.startsWith("POST " + SEND_SMS)).findFirst().orElse(null);
         }
         assertTrue(sms, sms.contains("\"tel\":\"13812345678\"") && sms.contains("\"cardNo\":\"6222021234567890\""));
+    }
+
+    @Test
+    public void aCreditCardThatExpiresThisMonthIsStillTaken() throws Exception {
+        ProgramStart.home();
+        ProgramStart.standIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/pay/VerifyBankCardActivity").withInt("cardType", 2).navigation();
+        VerifyBankCardActivity page = ProgramStart.open(VerifyBankCardActivity.class, ProgramStart.nextStartedActivity());
+
+        page.binding.mobileInput.getEtContent().setText("13812345678");
+        page.binding.securityCodeInput.getEtContent().setText("123");
+        page.binding.validityPeriodInput.getEtContent().setText(new SimpleDateFormat("MM/yy", Locale.US).format(new Date()));
+        assertTrue(page.binding.nextText.isEnabled());
     }
 }
