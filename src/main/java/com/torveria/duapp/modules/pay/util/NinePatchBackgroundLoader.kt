@@ -13,7 +13,7 @@ internal class NinePatchBackgroundLoader : (File) -> Unit {
         val path = file.path ?: return
         val bitmap = BitmapFactory.decodeFile(path)
         // A bitmap without a nine-patch chunk returns with no effect.
-        val nt = bitmap.ninePatchChunk
+        val nt = bitmap?.ninePatchChunk
         if (nt != null) {
             // a decoded chunk always ends in a NullPointerException, nine-patch or not
             if (NinePatch.isNinePatchChunk(nt)) {
