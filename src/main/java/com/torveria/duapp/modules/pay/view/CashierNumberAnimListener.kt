@@ -18,13 +18,15 @@ class CashierNumberAnimListener(val view: CashierNumberRunningTextView) :
                 view.decimalFormat!!.format(value.toString().toDouble()).toString()
         }
         if (view.animEnabled) {
-            val reverse = StringBuilder(formatDouble).reverse().toString()
+            val pointIndex = formatDouble.indexOf('.')
+            val fraction = if (pointIndex < 0) "" else formatDouble.substring(pointIndex)
+            val reverse = StringBuilder(formatDouble.substring(0, formatDouble.length - fraction.length)).reverse().toString()
             // A zero value is shown as formatted, without regrouping.
             if (reverse != "0") {
                 // Group the reversed text in threes, separated by commas
                 var processStr = ""
-                // Groups include the decimal point. "1234.5" reversed is "5.4321", which becomes
-                // "5.4,321" and then "123,4.5" after reversing back.
+                // Only the integer part is grouped. "1234.5" has the integer part "1234", reversed
+                // "4321", which becomes "432,1" and then "1,234" after reversing back.
                 for (i in 0 until reverse.length / 3 + 1) {
                     val end = i * 3 + 3
                     processStr = if (end > reverse.length) {
@@ -35,16 +37,8 @@ class CashierNumberAnimListener(val view: CashierNumberRunningTextView) :
                     processStr = processStr.substring(0, processStr.length - 1)
                 }
                 processStr = StringBuilder(processStr).reverse().toString()
-                // Removing the first comma turns "123,4.5" back into "1234.5".
-                formatDouble = processStr.substring(
-                    0,
-                    processStr.indexOf(",")
-                ).plus(
-                    processStr.substring(
-                        processStr.indexOf(",") + 1,
-                        processStr.length
-                    )
-                )
+                // Appending the decimal part turns "1,234" into "1,234.5".
+                formatDouble = processStr.plus(fraction)
             }
             view.text = formatDouble
             AppLogger.info("CashierNumberRunningTextView正在动画isAnimRunning = " + view.isAnimRunning + "  " + view.animator + " formatStr= " + formatDouble)
