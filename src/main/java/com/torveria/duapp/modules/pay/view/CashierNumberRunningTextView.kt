@@ -74,9 +74,9 @@ class CashierNumberRunningTextView @JvmOverloads constructor(
         //去掉逗号和负号后再转float
         val moneyStr = str.replace(",", "")
             .replace("-", "")
-        // previousText is parsed as stored, without removing commas or minus signs. If it does not
+        // previousText is parsed with commas removed, keeping any minus sign. If it does not
         // parse, the start value is 0.
-        val premoney = previousText?.toFloatOrNull() ?: INITIAL_VALUE.toFloat()
+        val premoney = previousText?.replace(",", "")?.toFloatOrNull() ?: INITIAL_VALUE.toFloat()
         try {
             val finalFloat = moneyStr.toFloatOrNull()
             if (finalFloat == null) {
