@@ -57,6 +57,8 @@ class CashierTagView @JvmOverloads constructor(
         // Only the first model is shown. contentType 1 uses tvMayi, 2 uses the subtitle, and any
         // other value uses the activity tag.
         this.tagModels?.firstOrNull()?.let { model ->
+            binding.tagLeftAlert.visibility = View.GONE
+            ViewTouchUtils.setTouchAreaVisible(ScreenUtils.dpToPx(10), binding.tagLeftAlert, false)
             when (model.contentType) {
                 1 -> {
                     binding.tagLeft.visibility = View.GONE
