@@ -45,7 +45,7 @@ class BlBankCardInfoView : AbsModuleView<BankCardInfo> {
             R.string.du_pay_auto_gen_119
         )
         // Only the last four characters of the card number are shown after the mask.
-        binding.cardNumber.text = String.format("****    %s", model.cardNo?.takeLast(4))
+        binding.cardNumber.text = String.format("****    %s", model.cardNo?.takeLast(4) ?: "")
         // parseColor throws on a null or malformed colour. The exception is logged, and the
         // background keeps its previous value.
         try {
