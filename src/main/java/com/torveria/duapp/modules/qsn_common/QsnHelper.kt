@@ -85,10 +85,11 @@ object QsnHelper {
             scene
         ).await()
 
-        // The shared instance is the marker for a missing page config. This path returns without
-        // disposing the session.
+        // The shared instance is the marker for a missing page config. This path disposes the
+        // session before returning.
         if (config == QsnPageRuleConfig.instance) {
             AppLogger.tag("QsnLogger").error("can not find pageConfig, $pageId")
+            session.dispose(false)
             return TriggerResult.ResultSix.INSTANCE
         }
 
