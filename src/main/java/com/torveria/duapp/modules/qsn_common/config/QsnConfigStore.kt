@@ -57,7 +57,7 @@ class QsnConfigStore {
             val cachePageIds = readCache<QsnPageIdsModel>("qsn_cache_config_init", QsnPageIdsModel::class.java)
             if (cachePageIds != null) {
                 AppLogger.tag("QsnLogger").log("QsnConfigStore init cache pageIds:${cachePageIds.pageIdList}")
-                updatePageIds(cachePageIds, fromCache = true)
+                if (pageDataStatus != 1) updatePageIds(cachePageIds, fromCache = true)
 
                 loadRuleExpiresCache()
             }
@@ -68,7 +68,7 @@ class QsnConfigStore {
     private suspend fun loadRuleExpiresCache() {
         val data = readCache<Map<Long, Long>>("qsn_cache_rule_expire", object : TypeToken<Map<Long, Long>>() {}.type) ?: return
         if (data.isNotEmpty()) {
-            expireTimes.putAll(data)
+            data.forEach { (key, value) -> if (!expireTimes.containsKey(key)) expireTimes[key] = value }
             AppLogger.tag("QsnLogger").log("loadRuleExpiresCache: ${data}")
         }
     }
@@ -190,7 +190,7 @@ class QsnConfigStore {
             AppLogger.tag("QsnLogger").log("fetchPageRule pageId:${pageId}, end, isSuccess:${rules != null}")
 
             //完成任务，清空任务对象，表明任务
-            pageRuleConfig.job = null
+            if (pageRuleConfig.job === coroutineContext[Job]) pageRuleConfig.job = null
         }
         //更新当前页面的任务job
         pageRuleConfig.job = job
