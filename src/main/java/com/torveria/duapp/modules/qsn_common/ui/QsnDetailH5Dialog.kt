@@ -24,6 +24,14 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
     var contentHeight = DEFAULT_VALUE
     var onPageLoaded: () -> Unit = { }
 
+    private val contentLayoutListener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        if (bottom == oldBottom
+            || (bottom - top) == (oldBottom - oldTop)) {
+            return@OnLayoutChangeListener
+        }
+        AppLogger.tag("QsnLogger").info("setupWebHeight：layout changed:  new:[$bottom ${bottom - top}], old:[$oldBottom ${oldBottom - oldTop}]")
+    }
+
     override fun getThemeStyle(): Int = 2131821049
 
     fun isWebContent(): Boolean = true
@@ -63,7 +71,9 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
             val callback = object : WebFragmentCallback {
                 override fun setVisibleToUser(setVisibleToUser: Boolean) {
                     QsnLogUtil.logMessage("isErrorViewShow $setVisibleToUser")
-                    dismiss()
+                    if (setVisibleToUser) {
+                        dismiss()
+                    }
                 }
 
                 override fun onFragmentCreated(webView: LegacyWebView) {
@@ -127,13 +137,8 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
             contentView.paddingRight,
             contentBottomPadding
         )
-        contentView.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            if (bottom == oldBottom
-                || (bottom - top) == (oldBottom - oldTop)) {
-                return@addOnLayoutChangeListener
-            }
-            AppLogger.tag("QsnLogger").info("setupWebHeight：layout changed:  new:[$bottom ${bottom - top}], old:[$oldBottom ${oldBottom - oldTop}]")
-        }
+        contentView.removeOnLayoutChangeListener(contentLayoutListener)
+        contentView.addOnLayoutChangeListener(contentLayoutListener)
     }
 
     override fun adjustForKeyboard(keyboardHeight: Int) {
