@@ -43,13 +43,13 @@ class QsnLabelFlowLayout(context: Context, attrs: AttributeSet?, defStyleAttr: I
         if (measuredRowCount == 1 && centerInOneLine) {
             offsetX = (width - paddingLeft - paddingRight - maxContentWidth) / 2
         }
-        // In RTL the paddings swap roles, and each child's x range is mirrored as lineWidth minus
-        // its LTR coordinates.
+        // In RTL the paddings swap roles, and each child's x range is mirrored as the view width
+        // minus its LTR coordinates.
         val isRtl = ViewCompat.getLayoutDirection(this) == LAYOUT_DIRECTION_RTL
 
         // 获取布局内部正常放置起点
         val startX = if (isRtl) paddingRight else paddingLeft
-        // 上一个已布局childView的底部
+        // 已布局childView中最低的底部
         var lastBottom = paddingTop
         var curX = startX + offsetX
         var curY = lastBottom
@@ -76,8 +76,7 @@ class QsnLabelFlowLayout(context: Context, attrs: AttributeSet?, defStyleAttr: I
                 curX = startX
                 // 换行后y坐标重新计算
                 curY = lastBottom + lineSpacing
-                // The next row starts below the last placed child's bottom, not below the tallest
-                // child in the row.
+                // The next row starts below the tallest child placed so far.
                 rowCount++
             }
 
@@ -90,9 +89,9 @@ class QsnLabelFlowLayout(context: Context, attrs: AttributeSet?, defStyleAttr: I
             val bottom = curY + childView.measuredHeight
             if (isRtl) {
                 childView.layout(
-                    lineWidth - right,
+                    r - l - right,
                     curY,
-                    lineWidth - left,
+                    r - l - left,
                     bottom
                 )
             } else {
@@ -103,7 +102,7 @@ class QsnLabelFlowLayout(context: Context, attrs: AttributeSet?, defStyleAttr: I
                     curY + childView.measuredHeight
                 )
             }
-            lastBottom = bottom
+            lastBottom = maxOf(lastBottom, bottom)
             // 计算下一个childView的x坐标
             curX = curX + childView.measuredWidth + itemSpacing
         }
@@ -120,7 +119,7 @@ class QsnLabelFlowLayout(context: Context, attrs: AttributeSet?, defStyleAttr: I
         } else {
             Int.MAX_VALUE
         }
-        // 上一个已测量childView的底部
+        // 已测量childView中最低的底部
         var selfHeight = paddingTop
         // 获取布局内部正常放置起点
         val startX = paddingLeft
@@ -157,7 +156,7 @@ class QsnLabelFlowLayout(context: Context, attrs: AttributeSet?, defStyleAttr: I
             if (right > maxUseWidth) {
                 maxUseWidth = right
             }
-            selfHeight = bottom
+            selfHeight = maxOf(selfHeight, bottom)
             // 计算下一个childView的x坐标
             curX = curX + childView.measuredWidth + itemSpacing
         }
