@@ -39,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class SellerRnConfig {
     /**
-     * This is the only field that is not final, and the constructor leaves it null.
+     * This is the only field that is not final, and the constructor sets it from its executor argument.
      */
     @Nullable
     public ExecutorService executorService;
@@ -107,6 +107,7 @@ public final class SellerRnConfig {
         Map<String, Integer> map = MapsKt.emptyMap();
         MiniLoadingViewFactory miniLoadingViewFactory = new MiniLoadingViewFactory();
         LoadingConfig loadingConfig = new LoadingConfig();
+        this.executorService = executor;
         this.appId = str;
         this.business = "seller";
         this.bridgeFactory = miniModuleFactory;
