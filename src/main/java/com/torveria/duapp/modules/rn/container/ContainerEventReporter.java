@@ -89,7 +89,7 @@ public final class ContainerEventReporter implements BridgeEventListener {
         Map<String, String> keys = MapsKt.mapOf(
                 TuplesKt.to("totalTime", totalTime),
                 TuplesKt.to("loadTime", String.valueOf(RangesKt.coerceAtLeast(controller.startTime - request.getPageStartedAtMs(), 0L))),
-                TuplesKt.to("renderTime", String.valueOf(RangesKt.coerceAtLeast(curTime - controller.startTime, 0L))),
+                TuplesKt.to("renderTime", String.valueOf(controller.startTime == 0L ? 0L : RangesKt.coerceAtLeast(curTime - controller.startTime, 0L))),
                 TuplesKt.to("rn_time_first_frame", String.valueOf(RangesKt.coerceAtLeast(controller.endTime - request.getPageStartedAtMs(), 0L))),
                 TuplesKt.to("rn_lcp_scan_text", scanText)
         );
