@@ -179,7 +179,7 @@ class NewMiniReactInstanceProvider internal constructor(
     fun loadBusinessBundle(targetMiniId: String, split: BundleFileResult.Split): RaltaVexError? {
         return try {
             // Failures of these checks land in the catch below, so a wrong state or missing loader
-            // also marks the provider FAILED and returns an attach error.
+            // also marks the provider FAILED, unless destroyed, and returns an attach error.
             check(state == ProviderState.READY) { "Provider 尚未准备完成" }
             val loader = requireNotNull(bundleLoader) { "Base Provider 缺少 Bundle Loader" }
             loader.loadSplitBundle(targetMiniId, split)
@@ -192,7 +192,9 @@ class NewMiniReactInstanceProvider internal constructor(
             // Rethrown before the generic catch, so cancellation leaves the state as it was.
             throw error
         } catch (error: Throwable) {
-            state = ProviderState.FAILED
+            if (!destroyed.get()) {
+                state = ProviderState.FAILED
+            }
             GlobalHolder.sharedInstance?.error(
                 "RNInstanceProvider",
                 "load business bundle failure miniId=$targetMiniId, instanceKey=$instanceKey",
