@@ -103,6 +103,7 @@ public final class MiniBundleLoader extends JSBundleLoader {
                     }
                     map.put("fixed", "1");
                     MiniReporter.report("rn_package_fixed", map, 16);
+                    jsBundle = fixedBundle;
                 }
 
                 TimeRecorder.start("loadScriptFromFile:" + jsBundle);
