@@ -143,6 +143,7 @@ public final class MiniPageMetricsRecorder implements ReactEventRecorder.EventRe
 
     @Override
     public final void stop() {
+        this.recording = false;
         reset();
     }
 
