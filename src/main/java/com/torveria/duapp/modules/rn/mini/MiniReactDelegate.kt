@@ -216,7 +216,7 @@ class MiniReactDelegate(
             // 5. 启动 RN 应用
             initialProps?.run {
                 // 统计同一实例被使用的次数
-                val usageCount = rootView?.reactInstanceManager?.instanceUsageCount ?: 0
+                val usageCount = reactInstanceManager.instanceUsageCount
                 putString("rnUsageCount", usageCount.toString())
             }
             rootView?.startReactApplication(reactInstanceManager, miniKey.miniId, initialProps)
