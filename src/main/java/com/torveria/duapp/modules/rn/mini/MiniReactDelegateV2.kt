@@ -182,8 +182,8 @@ class MiniReactDelegateV2(
             MiniLog.verbose("MiniReactDelegateV2", "startReactApplication...miniKey: $key")
 
             if (launchArgs != null) {
-                val instance = rootView?.reactInstanceManager
-                // Falls back to 0 when the root view has no manager attached yet.
+                val instance = instanceProvider.reactInstanceManager
+                // Falls back to 0 when the provider has no manager yet.
                 val instanceUsageCount = instance?.instanceUsageCount ?: 0
                 launchArgs.putString("rnUsageCount", instanceUsageCount.toString())
             }
