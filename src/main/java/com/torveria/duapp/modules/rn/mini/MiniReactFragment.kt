@@ -547,7 +547,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
             launchOptions.rnSessionID =
                 MiniEnvironment.nextSessionId()
         }
-        if (sessionId != null && sessionId!!.isEmpty()) {
+        if (sessionId == null || sessionId!!.isEmpty()) {
             sessionId = launchOptions.rnSessionID
         }
     }
