@@ -99,7 +99,7 @@ internal object MiniReactFragment_boostWeave {
                 R.layout.rn_view_debug,
                 container, false
             ) as ViewGroup
-            rootView.addView(fragment.rootView)
+            fragment.rootView?.let { rootView.addView(it) }
             val sttingView = LayoutInflater.from(rootView.context).inflate(
                 R.layout.rn_view_setting,
                 rootView, false
@@ -115,7 +115,7 @@ internal object MiniReactFragment_boostWeave {
                 R.layout.rn_view_debug,
                 container, false
             ) as ViewGroup
-            rootView.addView(fragment.rootView)
+            fragment.rootView?.let { rootView.addView(it) }
             fragment.inflateDebugInfoView(rootView, combinedBundle)
             rootView
         } else {
