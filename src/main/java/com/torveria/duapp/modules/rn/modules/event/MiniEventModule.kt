@@ -84,6 +84,14 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
     ) {
         val handler: MiniEventHandler? =
             MiniEnvironment.registry[uuid]
+        if (handler == null && callback != null) {
+            ReactUtils.invokeError(
+                callback, "callEventWitchCallBack can not find handler"
+                        + " eventName=" + eventName
+                        + ", uuid=" + uuid
+            )
+            return
+        }
         MiniThreadUtil.post { handler?.dispatchEvent(eventName ?: "", body, callback) }
     }
 
