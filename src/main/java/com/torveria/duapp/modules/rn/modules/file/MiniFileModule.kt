@@ -65,7 +65,7 @@ class MiniFileModule(reactContext: ReactApplicationContext) : MiniBaseModule(rea
             file.parentFile.mkdir()
         }
 
-        callback.invoke(null, name.replace(getParent(), ""))
+        callback.invoke(null, file.path.replace(getParent(), ""))
     }
 
     @ReactMethod
