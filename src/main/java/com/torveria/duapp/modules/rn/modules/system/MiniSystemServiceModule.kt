@@ -37,7 +37,7 @@ class MiniSystemServiceModule(reactContext: ReactApplicationContext) :
      */
     @ReactMethod
     fun getClipboardData(callback: Callback) {
-        // Failures are only logged, and the callback is not called in that case.
+        // Failures are logged and reported through the error callback.
         try {
             val clipboardManager =
                 reactApplicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
@@ -46,6 +46,7 @@ class MiniSystemServiceModule(reactContext: ReactApplicationContext) :
             callback.invoke(null, data)
         } catch (e: Exception) {
             MiniLog.error(TAG, "getClipboardData")
+            ReactUtils.invokeError(callback, "getClipboardData failed")
         }
     }
 
