@@ -53,11 +53,11 @@ public final class CancelableCall implements Call {
     }
 
     /**
-     * Reports only the delegate's state, so a cancel made before enqueue does not show here.
+     * Reports a cancel made before enqueue as well as the delegate's state.
      */
     @Override
     public final boolean isCanceled() {
-        return this.delegate.isCanceled();
+        return this.canceled || this.delegate.isCanceled();
     }
 
     @Override
