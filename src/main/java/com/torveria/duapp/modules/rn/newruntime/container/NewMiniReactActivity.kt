@@ -283,7 +283,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 val returnNanoTime = System.currentTimeMillis()
                 // Recording depends on the canonical name matching this literal exactly. Renaming
                 // or moving the class changes whether timing is recorded.
-                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUIXReactActivity") {
+                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity.NewMiniUIXReactActivity") {
                     delegate.onActivityCreated(activity, invokeNanoTime, returnNanoTime)
                 }
             }
@@ -296,7 +296,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 val invokeNanoTime = System.currentTimeMillis()
                 NewMiniReactActivity.ActivityMethodWeaver_onResume(activity)
                 val returnNanoTime = System.currentTimeMillis()
-                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUIXReactActivity") {
+                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity.NewMiniUIXReactActivity") {
                     UIComponentDispatcher.INSTANCE.onActivityResumed(activity, invokeNanoTime, returnNanoTime)
                 }
             }
@@ -309,7 +309,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 val invokeNanoTime = System.currentTimeMillis()
                 NewMiniReactActivity.ActivityMethodWeaver_onStart(activity)
                 val returnNanoTime = System.currentTimeMillis()
-                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUIXReactActivity") {
+                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity.NewMiniUIXReactActivity") {
                     UIComponentDispatcher.INSTANCE.onActivityStarted(activity, invokeNanoTime, returnNanoTime)
                 }
             }
@@ -352,7 +352,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 // does not match this class, so the base does not record this activity.
                 NewMiniReactActivity.ActivityMethodWeaver_onCreate(activity, savedInstanceState)
                 val returnNanoTime = System.currentTimeMillis()
-                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUITranslucentReactActivity") {
+                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity.NewMiniUITranslucentReactActivity") {
                     delegate.onActivityCreated(activity, invokeNanoTime, returnNanoTime)
                 }
             }
@@ -365,7 +365,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 val invokeNanoTime = System.currentTimeMillis()
                 NewMiniReactActivity.ActivityMethodWeaver_onResume(activity)
                 val returnNanoTime = System.currentTimeMillis()
-                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUITranslucentReactActivity") {
+                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity.NewMiniUITranslucentReactActivity") {
                     UIComponentDispatcher.INSTANCE.onActivityResumed(activity, invokeNanoTime, returnNanoTime)
                 }
             }
@@ -378,7 +378,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 val invokeNanoTime = System.currentTimeMillis()
                 NewMiniReactActivity.ActivityMethodWeaver_onStart(activity)
                 val returnNanoTime = System.currentTimeMillis()
-                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUITranslucentReactActivity") {
+                if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity.NewMiniUITranslucentReactActivity") {
                     UIComponentDispatcher.INSTANCE.onActivityStarted(activity, invokeNanoTime, returnNanoTime)
                 }
             }
