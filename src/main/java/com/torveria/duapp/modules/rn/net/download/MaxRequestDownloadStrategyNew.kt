@@ -28,10 +28,13 @@ class MaxRequestDownloadStrategyNew(@JvmField val context: Context) : DownloadMa
     ): () -> Unit {
         val call =
             CancelableCall(NetHelper.okHttpClient.value.newCall(Request.Builder().url(downloadInfo.name).build()))
-        synchronized(queue) { addTask(call, downloadInfo, requestInfo, miniKey, autoInstall) }
         // A single slot: activeCount goes to 1 when a run starts and back to 0 in runNext once the
         // queue is empty, so only one download is active at a time.
-        if (activeCount.compareAndSet(0, 1)) {
+        val start = synchronized(queue) {
+            addTask(call, downloadInfo, requestInfo, miniKey, autoInstall)
+            activeCount.compareAndSet(0, 1)
+        }
+        if (start) {
             runNext()
         }
         // Cancelling only marks the call; a queued task whose call is cancelled is skipped when it
@@ -131,12 +134,15 @@ class MaxRequestDownloadStrategyNew(@JvmField val context: Context) : DownloadMa
      */
     fun runNext() {
         currentTask = null
-        synchronized(queue) { currentTask = queue.poll() }
-        if (currentTask == null) {
-            // An empty queue frees the slot, so the next createDownloadTask starts a fresh run.
-            activeCount.decrementAndGet()
-        } else {
-            currentTask?.run()
+        val next = synchronized(queue) {
+            currentTask = queue.poll()
+            if (currentTask == null) {
+                // An empty queue frees the slot, so the next createDownloadTask starts a fresh run.
+                activeCount.decrementAndGet()
+            }
+            currentTask
         }
+        // A task cancelled before it ran is skipped, and the next queued one starts in its place.
+        if (next != null && next.call.isCanceled()) runNext() else next?.run()
     }
 }
