@@ -99,9 +99,10 @@ object QsnHelper2 {
             forceRefresh = params.inspectNotShowTimes,
             trackParams = params,
         ).await()
-        // QsnConfig.instance is returned when the page has no config.
+        // QsnConfig.instance is returned when the page has no config; the request is released.
         if (pageConfig == QsnConfig.instance) {
             AppLogger.getLogger("QsnLogger").error("can not find pageConfig, $pageId")
+            request.release(false)
             return TriggerState.Cancelled.INSTANCE
         }
         val sceneType = params.sceneType
