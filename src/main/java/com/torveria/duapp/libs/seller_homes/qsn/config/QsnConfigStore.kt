@@ -62,7 +62,8 @@ class QsnConfigStore {
                     ?: return@launch
             AppLogger.tag("QsnLogger").error("QsnConfigStore init cache pageIds:${cachePageIdModel.pageIdList}")
             // Cached ids mark the status as 2, which still lets tryFetchInitConfig ask the server.
-            updatePageIds(cachePageIdModel, isFromCache = true)
+            // They are skipped once the server's ids have arrived (status 1).
+            if (pageDataStatus != 1) updatePageIds(cachePageIdModel, isFromCache = true)
             // Expire times are only loaded when cached page ids exist.
             loadRuleExpiresCache()
         }
@@ -73,7 +74,7 @@ class QsnConfigStore {
         val cacheType = TypeToken.getParameterized(Map::class.java, Long::class.javaObjectType, Long::class.javaObjectType).type
         val cacheMap = readCache<Map<Long, Long>>("qsn_cache_rule_expire", cacheType)
         if (!cacheMap.isNullOrEmpty()) {
-            this.expireTimes.putAll(cacheMap)
+            cacheMap.forEach { (key, value) -> if (!this.expireTimes.containsKey(key)) this.expireTimes[key] = value }
             AppLogger.tag("QsnLogger").error("loadRuleExpiresCache: $cacheMap")
         }
     }
@@ -181,7 +182,7 @@ class QsnConfigStore {
                 }
             }
             AppLogger.tag("QsnLogger").error("fetchPageRule pageId:$pageId, end, isSuccess:${model != null}")
-            pageRule.job = null
+            if (pageRule.job === coroutineContext[Job]) pageRule.job = null
         }
         // Stored so concurrent callers can join the same request instead of starting another.
         pageRule.job = job
