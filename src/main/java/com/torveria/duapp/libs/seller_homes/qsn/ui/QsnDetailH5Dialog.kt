@@ -67,7 +67,9 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
             override fun setVisibleToUser(visible: Boolean) {
                 val isErrorViewShow = visible
                 QsnLogUtil.log("isErrorViewShow $isErrorViewShow")
-                dismiss()
+                if (isErrorViewShow) {
+                    dismiss()
+                }
             }
 
             override fun onFragmentCreated(webView: LegacyWebView) {
