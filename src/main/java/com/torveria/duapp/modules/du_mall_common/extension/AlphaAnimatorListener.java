@@ -14,6 +14,7 @@ public final class AlphaAnimatorListener extends AnimatorListenerAdapter {
     public final View view;
     public final float targetAlpha;
     public final Function0<Unit> onFinished;
+    private boolean cancelled;
 
     public AlphaAnimatorListener(View view, float f, Function0<Unit> function0) {
         this.view = view;
@@ -24,6 +25,7 @@ public final class AlphaAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationCancel(@NotNull Animator animator) {
         super.onAnimationCancel(animator);
+        this.cancelled = true;
         this.view.setAlpha(this.targetAlpha);
         Function0<Unit> function0 = this.onFinished;
         if (function0 != null) {
@@ -37,8 +39,9 @@ public final class AlphaAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         this.view.setAlpha(this.targetAlpha);
         Function0<Unit> function0 = this.onFinished;
-        if (function0 != null) {
+        if (function0 != null && !this.cancelled) {
             function0.invoke();
         }
+        this.cancelled = false;
     }
 }
