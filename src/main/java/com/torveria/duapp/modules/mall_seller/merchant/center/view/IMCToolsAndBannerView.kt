@@ -198,8 +198,8 @@ class IMCToolsAndBannerView @JvmOverloads constructor(
                     "block_content_id", advIn.advId ?: "",
                     "block_content_title", advIn.title ?: ""
                 )
-                // Tracking uses 1-based positions, so the first page reports 1.
-                params["block_content_position"] = layoutPosition + 1
+                // Tracking uses 1-based real ad positions, so the first ad reports 1.
+                params["block_content_position"] = bannerAdapter.getRealPosition(layoutPosition) + 1
                 params["jump_content_url"] = advIn.redirectUrl ?: ""
                 SensorTracker.track(
                     "trade_seller_central_block_click",
