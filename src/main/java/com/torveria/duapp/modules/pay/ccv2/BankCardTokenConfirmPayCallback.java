@@ -100,14 +100,14 @@ public final class BankCardTokenConfirmPayCallback extends ToastErrorCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // Loading is set through postValue on start and through setValue on finish.
+        // Loading is set through postValue on start and on finish, so the finish value is applied last.
         this.viewModel.loadingShowLiveData.postValue(Boolean.TRUE);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        this.viewModel.loadingShowLiveData.setValue(Boolean.FALSE);
+        this.viewModel.loadingShowLiveData.postValue(Boolean.FALSE);
     }
 
     @Override
