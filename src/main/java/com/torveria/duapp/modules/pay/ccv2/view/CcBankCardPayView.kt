@@ -178,6 +178,11 @@ class CcBankCardPayView @JvmOverloads constructor(
                 PageEventBus.getInstanceFromOwner(context as AppCompatActivity)
                     .post(ShowSelectBankCardEvent(dialog))
             }
+            // Placed after the click listener above so an unavailable method ends with no click
+            // handler on the change-card button.
+            if (payMethod?.isAvaible() != true) {
+                bankCardBinding.iconText.setOnClickListener(null)
+            }
         } else {
             // With no cards, a forced bank-card layout still shows the card row, with its summary
             // hidden and the selection cleared.
