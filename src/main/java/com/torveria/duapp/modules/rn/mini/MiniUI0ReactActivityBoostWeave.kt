@@ -28,7 +28,7 @@ internal class MiniUI0ReactActivityBoostWeave {
             var startTime = System.currentTimeMillis()
             MiniReactActivityBoostWeave.ActivityMethodWeaver_onCreate(inst, savedInstanceState)
             var endTime = System.currentTimeMillis()
-            if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity\$MiniUI0ReactActivity") {
+            if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity.MiniUI0ReactActivity") {
                 UIComponentDispatcher.INSTANCE.onActivityCreated(inst, startTime, endTime)
             }
         }
@@ -41,7 +41,7 @@ internal class MiniUI0ReactActivityBoostWeave {
             var startTime = System.currentTimeMillis()
             MiniReactActivityBoostWeave.ActivityMethodWeaver_onResume(inst)
             var endTime = System.currentTimeMillis()
-            if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity\$MiniUI0ReactActivity") {
+            if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity.MiniUI0ReactActivity") {
 UIComponentDispatcher.INSTANCE.onActivityResumed(inst, startTime, endTime)
             }
         }
@@ -54,7 +54,7 @@ UIComponentDispatcher.INSTANCE.onActivityResumed(inst, startTime, endTime)
             var startTime = System.currentTimeMillis()
             MiniReactActivityBoostWeave.ActivityMethodWeaver_onStart(inst)
             var endTime = System.currentTimeMillis()
-            if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity\$MiniUI0ReactActivity") {
+            if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity.MiniUI0ReactActivity") {
 UIComponentDispatcher.INSTANCE.onActivityStarted(inst, startTime, endTime)
             }
         }
