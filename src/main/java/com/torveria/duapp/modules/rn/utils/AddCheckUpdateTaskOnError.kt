@@ -8,6 +8,5 @@ internal class AddCheckUpdateTaskOnError: Function1<Throwable, Unit> {
 
     override fun invoke(error: Throwable) {
         MiniLog.errorWithThrowable("MiniUpdateTask", "getMiniVersionInfo", error)
-        throw NullPointerException()
     }
 }
