@@ -9,6 +9,5 @@ internal class AddCheckUpdateTaskOnNext: Function1<Map<String, MiniPackageInfo?>
 
     override fun invoke(tag: Map<String, MiniPackageInfo?>) {
         MiniLog.verbose("MiniUpdateTask", "addCheckUpdateTask onNext tag=$tag")
-        throw NullPointerException()
     }
 }
