@@ -10,7 +10,6 @@ internal class CheckAllMinisOnError: Function1<Throwable, Unit> {
         MiniLog.errorWithThrowable("MiniUpdateTask", "checkAllMinis", error)
         MiniUpdateTask.apply {
             isUpdating = false
-            throw NullPointerException()
         }
     }
 }
