@@ -51,7 +51,7 @@ internal object CheckAllMinisTask : Function0<Unit> {
                 // 如果不通过,则添加下载任务
                 val isEnabled = localSecret.isNotEmpty() && !jsMd5.isNullOrEmpty()
                         && localSecret == jsMd5
-                        && key.miniVersion.isEmpty()
+                        && key.miniVersion.isNotEmpty()
                 if (MiniReadinessChecker.closeEvtEnabled) {
                     // Keyed by miniId joined with version as text, e.g. "home" and 3 give "home3".
                     MiniReadinessChecker.loadedVersions[key.miniId + key.version] = isEnabled
@@ -59,7 +59,7 @@ internal object CheckAllMinisTask : Function0<Unit> {
                 MiniLog.verbose("MiniAirforceCheckLocalBundle",
                         "$key == 本地bundle检查结果：$isEnabled == localSecret == $localSecret == jSBundlePath == $jsBundlePath == jsMd5 == $jsMd5")
                 // A key fails when the local secret is empty, the md5 is missing, the two differ,
-                // or miniVersion is non-empty.
+                // or miniVersion is empty.
                 if (!isEnabled) {
                     bundleFailMiniKeys.add(key)
                 }
