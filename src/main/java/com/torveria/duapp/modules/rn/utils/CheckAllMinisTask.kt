@@ -74,7 +74,7 @@ internal class CheckAllMinisTask(
                             // example, 1800000 elapsed with a 15-minute timeout gives 2.0.
                             val progress = (System.currentTimeMillis() - (it.second?.publishTime?.toDoubleOrNull()?:0.0)) / ((MiniRemoteConfig.session?.downloadGrayRangeMinuteTime()
                                 ?: 15) * 60000)
-                            if (progress >= 0.0f || progress < 0.0) {
+                            if (progress >= 1.0) {
                                 needUpdate = true
                             } else {
                                 needUpdate = !MiniFileUtils.isBundleReadyForUse(miniKey)
