@@ -8,6 +8,5 @@ internal class LoadPmsInfoErrorHandler: Function1<Throwable, Unit> {
 
     override fun invoke(error: Throwable) {
         MiniLog.warn("MiniUpdateTask", "loadPmsInfo  ${error.message}")
-        throw NullPointerException()
     }
 }
