@@ -355,6 +355,7 @@ internal class MiniDebugSettingsAdapter : RecyclerView.Adapter<RecyclerView.View
 
         fun bind(title: String, isChecked: Boolean, testId: String, isEnabled: Boolean, onCheckedChange: (Boolean) -> Unit) {
             switchButton.text = title
+            switchButton.setOnCheckedChangeListener(null)
             switchButton.isChecked = isChecked
             switchButton.isEnabled = isEnabled
             // Shows the stored testId unchanged, which can be an empty string.
