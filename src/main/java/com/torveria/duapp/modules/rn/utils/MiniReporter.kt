@@ -128,7 +128,7 @@ object MiniReporter {
     fun reportMap(eventName: String, map: Map<String, String>) = reportEvent(eventName, map, 0)
 
     @JvmStatic
-    fun d(eventName: String, map: Map<String, String>, type: Int) = report(eventName, map, type)
+    fun d(eventName: String, map: Map<String, String>, type: Int) = reportEvent(eventName, map, type)
 
     /** The current thread's stack, for reports of where a destroy or unbind came from. */
     @JvmStatic
