@@ -216,7 +216,11 @@ public final class MiniStorageDebugDialog {
             }
             return results;
         }, result -> {
-            showValueList(key, (List<?>) result);
+            if (result instanceof MiniOperationResult.ErrorResult) {
+                setStatus(describeResult((MiniOperationResult) result));
+            } else {
+                showValueList(key, (List<?>) result);
+            }
             return Unit.INSTANCE;
         });
     }
