@@ -176,9 +176,9 @@ object MiniUpdateTask {
 
         //最后校验一遍文件，如果没问题直接用当前的，如果问题，使用assets的version json文件
         val checkBundleFileValid = MiniFileUtils.isBundleValid(miniKey)
-        // When the check returns true, the stored key is marked isAssets and the bundle type
+        // When the check returns false, the stored key is marked isAssets and the bundle type
         // becomes 2; otherwise the given key and bundleInfo.bundleType are kept.
-        if (checkBundleFileValid) {
+        if (!checkBundleFileValid) {
             writeMiniKey = miniKey.copy(isAssets = true)
             writeBundleType = 2
         }
