@@ -197,7 +197,7 @@ internal fun JSONObject.jsonToBundle(): Bundle {
     while (keys.hasNext()) {
         val key = keys.next()
         when (val value = opt(key)) {
-            null -> bundle.putString(key, null)
+            null, JSONObject.NULL -> bundle.putString(key, null)
             is JSONArray -> {
                 // Arrays are stored as a serializable ArrayList, with nested objects turned into
                 // Bundles.
@@ -373,11 +373,11 @@ fun ReadableMap.hashMapWithReplaceArrayToList(key: String?): HashMap<String, Any
                 // Whole doubles become Long, e.g. 3.0 becomes 3L, while 2.5 stays a Double.
                 result[entry.key] = if (value.rem(1) == 0.0) value.toLong() else value
             }
-            is ReadableMap -> {
-                result[entry.key] = value.hashMapWithReplaceArrayToList(null)
+            is Map<*, *> -> {
+                result[entry.key] = map.getMap(entry.key)?.hashMapWithReplaceArrayToList(null) ?: value
             }
-            is ReadableArray -> {
-                result[entry.key] = value.toListWithMap()
+            is List<*> -> {
+                result[entry.key] = map.getArray(entry.key)?.toListWithMap() ?: value
             }
             null -> {
             }
