@@ -40,7 +40,6 @@ internal class TestLocalBundleCheck: Function0<Map<String, MiniPackageInfo>> {
                 "${miniId} secret require not null"
             }
             System.nanoTime()
-            throw NullPointerException()
         }
         return configs
     }
