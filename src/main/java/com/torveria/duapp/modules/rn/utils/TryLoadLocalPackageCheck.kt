@@ -27,6 +27,5 @@ internal class TryLoadLocalPackageCheck: Function0<Unit> {
         if (info.assetsPath.isNullOrBlank()) {
             error("localPackageConfigAssetPath assetsPath not found null, $info")
         }
-        throw NullPointerException()
     }
 }
