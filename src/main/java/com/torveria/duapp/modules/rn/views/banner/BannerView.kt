@@ -155,8 +155,12 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     override fun requestLayout() {
         super.requestLayout()
         // Each request also posts a pass that measures and lays out with the current bounds, so
-        // new pages get sized without waiting on a parent pass.
-        post(layoutRunnable)
+        // new pages get sized without waiting on a parent pass. The base constructor may call this
+        // before the runnable is initialized.
+        @Suppress("SENSELESS_COMPARISON")
+        if (layoutRunnable != null) {
+            post(layoutRunnable)
+        }
     }
 
     interface BannerListener {
