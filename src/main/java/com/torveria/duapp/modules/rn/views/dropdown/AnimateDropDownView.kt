@@ -21,7 +21,7 @@ class AnimateDropDownView @JvmOverloads constructor(
     @JvmField
     var dismissListener: DismissListener? = null
     var mContentView: View? = null
-    private val maskAlpha: Float = 0.6f
+    private var maskAlpha: Float = 0.6f
     private var hadInit = false
 
     // 是否允许点击mask以dismiss弹层
@@ -118,7 +118,10 @@ class AnimateDropDownView @JvmOverloads constructor(
      * @param opacity 遮罩的透明度
      */
     fun setMaskOpacity(opacity: Float) {
-        maskView.alpha = opacity
+        maskAlpha = opacity
+        if (shown) {
+            maskView.alpha = opacity
+        }
     }
 
     /**
