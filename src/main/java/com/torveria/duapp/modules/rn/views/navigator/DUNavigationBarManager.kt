@@ -216,7 +216,7 @@ class DUNavigationBarManager : ReactToolbarManager() {
     override fun removeViewAt(parent: ReactToolbar?, index: Int) {
         if (parent is DUNavigationBarView) {
             val view = parent
-            if (view.getChildAt(index) == view.customLayout) {
+            if (view.getChildAt(index) == view.customTitleView) {
                 view.customTitleView = null
             }
         }
