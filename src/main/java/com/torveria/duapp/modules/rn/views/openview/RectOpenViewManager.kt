@@ -23,16 +23,19 @@ class RectOpenViewManager : ReactViewManager() {
         openView.activeOpacity = activeOpacity
     }
 
+    /**
+     * When JS clears openType it resets to the view's default, launchApp.
+     */
     @ReactProp(name = "openType")
-    fun setOpenType(openView: RectOpenView, openType: String) {
-        openView.openType = openType
+    fun setOpenType(openView: RectOpenView, openType: String?) {
+        openView.openType = openType ?: "launchApp"
     }
 
     /**
      * Until JS sets openURL, taps report INVALID_OPENURL.
      */
     @ReactProp(name = "openURL")
-    fun setOpenURL(openView: RectOpenView, openURL: String) {
+    fun setOpenURL(openView: RectOpenView, openURL: String?) {
         openView.openURL = openURL
     }
 
