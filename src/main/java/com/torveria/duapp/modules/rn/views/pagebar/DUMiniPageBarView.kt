@@ -82,7 +82,7 @@ class DUMiniPageBarView(val reactContext: ReactContext) : ReactHorizontalScrollV
         override fun onViewAdded(child: View?) {
             super.onViewAdded(child)
             if (child is DUMiniPageBarItemView) {
-                itemViews.add(child)
+                itemViews.add((0 until indexOfChild(child)).count { getChildAt(it) is DUMiniPageBarItemView }, child)
             }
         }
 
