@@ -68,12 +68,12 @@ class DUMiniPageBarViewManager @JvmOverloads constructor(
                 if (swiperView is DUMiniSwiperView) {
                     MiniLog.verbose(name, "setRelativeSwiperReactTag...swiperView:$swiperView")
 
-                    view.swiperView = swiperView
-
                     // Swiper pre
                     view.onPageListener?.let {
-                        swiperView.viewPager.unregisterOnPageChangeCallback(it)
+                        view.swiperView?.viewPager?.unregisterOnPageChangeCallback(it)
                     }
+
+                    view.swiperView = swiperView
                     // Swiper now
                     val pageListener = view.SwiperOnPageListener()
                     swiperView.viewPager.registerOnPageChangeCallback(pageListener)
