@@ -67,6 +67,9 @@ open class FlexPickerView @JvmOverloads constructor(
                 for (index in originSize - 1 downTo createCount) {
                     mWheelViews.removeAt(index)
                     container.removeViewAt(index)
+                    if (index < optionLists.size) {
+                        optionLists.removeAt(index)
+                    }
                 }
             }
         }
