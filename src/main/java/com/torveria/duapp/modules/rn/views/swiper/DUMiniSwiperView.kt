@@ -40,6 +40,9 @@ class DUMiniSwiperView @JvmOverloads constructor(
                 NativeGestureUtil.notifyNativeGestureStarted(this, ev)
                 return true
             }
+            if (viewPager.scrollState == ViewPager2.SCROLL_STATE_DRAGGING) {
+                NativeGestureUtil.notifyNativeGestureStarted(this, ev)
+            }
         } catch (exception: IllegalArgumentException) {
             FLog.w("ReactNative", "Error intercepting touch event.", exception)
         }
@@ -84,8 +87,12 @@ class DUMiniSwiperView @JvmOverloads constructor(
 
         val views = arrayListOf<View>()
 
-        // Each position is its own view type, so onCreateViewHolder can pick the view by index
-        override fun getItemViewType(position: Int): Int = position
+        private val viewTypes = java.util.WeakHashMap<View, Int>()
+        private var nextViewType = 0
+
+        // Each page view gets its own view type, so onCreateViewHolder can pick the view by type
+        override fun getItemViewType(position: Int): Int =
+            viewTypes.getOrPut(views[position]) { nextViewType++ }
 
         override fun getItemCount(): Int {
             return views.size
@@ -96,7 +103,7 @@ class DUMiniSwiperView @JvmOverloads constructor(
             viewType: Int
         ): RecyclerView.ViewHolder {
             MiniLog.d("DUSwiperView", "onCreateViewHolder position:$viewType")
-            val item = views[viewType]
+            val item = views.first { viewTypes[it] == viewType }
             // ViewPager2 requires every page to fill the pager, so the params are forced to match
             // parent whatever the view had.
             item.layoutParams = ViewGroup.LayoutParams(
