@@ -67,6 +67,7 @@ class ActivityIndicatorView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (spinning) {
+            handler.removeCallbacks(ticker)
             handler.post(ticker)
         }
     }
@@ -114,6 +115,12 @@ class ActivityIndicatorView @JvmOverloads constructor(
      */
     fun setColor(color: Int) {
         this.color = color
+        val a2 = Color.alpha(color)
+        val fs = a2 / 12
+        for (i in 0..11) {
+            colors[i] = Color.argb(a2 - fs * i, Color.red(color), Color.green(color), Color.blue(color))
+        }
+        invalidate()
     }
 
     /**
@@ -156,7 +163,7 @@ class ActivityIndicatorView @JvmOverloads constructor(
 
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-        // The gradient is built once here, from the color read above.
+        // The gradient is built here from the color read above; setColor rebuilds it.
         val a2 = Color.alpha(color)
         val r = Color.red(color)
         val g = Color.green(color)
