@@ -35,6 +35,11 @@ class DefaultMiniLoadingView @JvmOverloads constructor(
                 findViewById<ActivityIndicatorView>(R.id.activityIndicator).visibility = VISIBLE
                 // Posting the indicator's ticker starts the spin. SUCCESS and FAIL remove it
                 // again.
+                findViewById<ActivityIndicatorView>(R.id.activityIndicator).handler.removeCallbacks(
+                    findViewById<ActivityIndicatorView>(
+                        R.id.activityIndicator
+                    ).ticker
+                )
                 findViewById<ActivityIndicatorView>(R.id.activityIndicator).handler.post(
                     findViewById<ActivityIndicatorView>(
                         R.id.activityIndicator
