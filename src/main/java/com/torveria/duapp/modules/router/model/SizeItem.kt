@@ -7,8 +7,8 @@ import kotlinx.android.parcel.Parcelize
  * Fields are mutable; SizeSelectModel rewrites value on a stored item.
  */
 @Parcelize
-class SizeItem : Parcelable {
-    var key: String? = null
-    var value: String? = null
+class SizeItem(
+    var key: String? = null,
+    var value: String? = null,
     var unit: String? = null
-}
+) : Parcelable
