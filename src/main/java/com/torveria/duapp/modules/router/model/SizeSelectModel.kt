@@ -4,8 +4,9 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-class SizeSelectModel : Parcelable {
-    val selectMap = mutableMapOf<String?, SizeItem>()
+class SizeSelectModel(
+    val selectMap: MutableMap<String?, SizeItem> = mutableMapOf()
+) : Parcelable {
 
     fun putSelectItem(item: SizeItem) {
         // A null key is allowed; the same key replaces the earlier item.
