@@ -32,6 +32,10 @@ public final class LayoutAppointPayWayViewBinding implements ViewBinding {
     public final TextView titleText;
     @NonNull
     public final LinearLayout rootView;
+    @NonNull
+    public final DuImageLoaderView imageView;
+    @NonNull
+    public final DuImageLoaderView logoImage;
     @androidx.annotation.NonNull
     public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView weixin;
     @androidx.annotation.NonNull
@@ -77,6 +81,8 @@ public final class LayoutAppointPayWayViewBinding implements ViewBinding {
         this.titleText = titleText;
         this.descText = descText;
         this.amountText = amountText;
+        this.imageView = imageView;
+        this.logoImage = logoImage;
     }
 
     @Override // androidx.viewbinding.ViewBinding
