@@ -23,6 +23,11 @@ class PickUpFreightReceiptActivity : BaseLeftBackActivity() {
     @Autowired
     var type = 1
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        overridePendingTransition(0, 0)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         // Zero animations on entry, set before super, and again after finish, so the page opens
         // and closes without a transition.
