@@ -62,18 +62,15 @@ class AppointInsuranceDialog : MallBaseBottomDialog() {
 
     val fixedHeight = ScreenUtils.dpToPx(600)
 
-    init {
-        // 键盘弹出时不调整布局
-        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-    }
-
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
     @SuppressLint("SuspiciousIndentation")
     override fun initView(view: View?) {
+        // 键盘弹出时不调整布局
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         val data = arguments?.getParcelable<ConfirmPageInsuranceTextDto>("DIALOG_DATA")
         insuranceInfo = arguments?.getParcelable("INSURANCE_DATA")
         // Without arguments these stay null. A missing key gives 0.
