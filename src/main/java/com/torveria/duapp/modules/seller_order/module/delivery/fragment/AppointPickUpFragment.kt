@@ -240,12 +240,11 @@ class AppointPickUpFragment : BaseFragment() {
      */
     fun finishWithResult(resultCode: Int?) {
         val activity = activity ?: return
-        activity.setResult(resultCode ?: Activity.RESULT_OK)
-        // setResult gets only the code. The Intent with "resultCode" replaces the activity's own
-        // intent and is not passed as result data. A null code is sent as RESULT_OK.
+        // The Intent with "resultCode" is passed to setResult as result data. A null code is sent
+        // as RESULT_OK.
         val data = Intent()
         data.putExtra("resultCode", resultCode)
-        activity.intent = data
+        activity.setResult(resultCode ?: Activity.RESULT_OK, data)
         activity.finish()
     }
 
