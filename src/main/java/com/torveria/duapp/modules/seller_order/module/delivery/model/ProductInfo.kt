@@ -12,10 +12,10 @@ data class ProductInfo(
     val cancelNum: Int?
 ) : Parcelable {
     /**
-     * Empty only when cancelNum is exactly 0; e.g. 2 gives "（2件已取消）".
+     * Empty when cancelNum is 0 or null; e.g. 2 gives "（2件已取消）".
      */
     val cancelNumStr: String?
-        get() = if (cancelNum != 0) {
+        get() = if (cancelNum != null && cancelNum != 0) {
             "（${cancelNum}件已取消）"
         } else ""
     val totalStr: String
