@@ -30,12 +30,21 @@ data class SellerLogisticsCompany (
 ) : Parcelable {
 
     /**
-     * Declaring equals stops the data class generating one, so super.equals is Any's reference
-     * check; separate instances never match, even with identical fields.
+     * Declaring equals stops the data class generating one, so every constructor property is
+     * compared here; separate instances with identical fields match.
      */
     override fun equals(other: Any?): Boolean {
         if (other is SellerLogisticsCompany) {
-            return super.equals(other) && other.selected == selected
+            return companyId == other.companyId && companyCode == other.companyCode &&
+                companyName == other.companyName && productCode == other.productCode &&
+                productName == other.productName && discountLabel == other.discountLabel &&
+                mappingCode == other.mappingCode && price == other.price &&
+                pickUpTimeList == other.pickUpTimeList &&
+                discountAfterPrice == other.discountAfterPrice && discountType == other.discountType &&
+                logisticsDiscountLabel == other.logisticsDiscountLabel &&
+                logisticsDiscountAfterPrice == other.logisticsDiscountAfterPrice &&
+                productAlias == other.productAlias && weightRangeDesc == other.weightRangeDesc &&
+                throwRatioDesc == other.throwRatioDesc && other.selected == selected
         }
         return super.equals(other)
     }
