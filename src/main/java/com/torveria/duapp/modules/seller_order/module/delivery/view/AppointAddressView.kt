@@ -28,6 +28,8 @@ class AppointAddressView @JvmOverloads constructor(
 
     private lateinit var binding: LayoutAppointAddressViewBinding
 
+    private var backAddressObserved = false
+
     /**
      * 正常地址点击
      */
@@ -120,10 +122,13 @@ class AppointAddressView @JvmOverloads constructor(
         binding.clReturn.visibility =
             if (hasReturn) View.VISIBLE else View.GONE
 
-        // Each update registers this observer, and later backAddress values replace the detail
+        // The first update registers this observer, and later backAddress values replace the detail
         // text set above.
-        vm.backAddress.observeSafely(ViewLifecycleHelper.lifecycleOwnerOf(this)) {
-            binding.tvReturnAddress.text = it
+        if (!backAddressObserved) {
+            backAddressObserved = true
+            vm.backAddress.observeSafely(ViewLifecycleHelper.lifecycleOwnerOf(this)) {
+                binding.tvReturnAddress.text = it
+            }
         }
         // The host's callback runs before the click is tracked.
         binding.clReturn.setDefaultClickListener {
