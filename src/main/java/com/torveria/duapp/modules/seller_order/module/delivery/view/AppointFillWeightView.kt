@@ -83,7 +83,8 @@ class AppointFillWeightView @JvmOverloads constructor(
             mBinding.tvExplain.isGone =
                 model.freightDesc.isNullOrEmpty() && model.freightTips.isNullOrEmpty()
 
-            updateWeightText(model.weight!!.value.toSafeString())
+            mBinding.etInput.setText(model.weight!!.value.toSafeString())
+            updateWeightText(mBinding.etInput.text.toSafeString())
         }
     }
 
