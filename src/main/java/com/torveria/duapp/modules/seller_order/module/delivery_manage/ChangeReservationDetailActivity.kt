@@ -60,9 +60,11 @@ class ChangeReservationDetailActivity : BaseLeftBackActivity(), ReservationDetai
 
 
     override fun initView2() {
-        // Resets state first: the view model from viewModels() outlives a configuration change, so
-        // without this a recreated page could carry stale values into the request below.
-        viewModel.clearState()
+        // Resets state only before the first load: the view model from viewModels() outlives a
+        // configuration change, so a recreated page keeps the chosen address and times.
+        if (viewModel.model == null) {
+            viewModel.clearState()
+        }
         viewModel.getReservationDetail(
             this,
             eaNo,
