@@ -133,10 +133,11 @@ class SellOrderDetailCouponDialogV2 : MallBaseBottomDialog() {
             binding.tvCouponTitle.text = if (TextUtils.isEmpty(model.title)) "" else model.title
             val validStartTime = model.validStartTime
             val validEndTime = model.validEndTime
-            // The date text is set only when both bounds are present; otherwise the view keeps
-            // whatever text it already has.
+            // The date text is set only when both bounds are present; otherwise the text is
+            // cleared.
             if (validStartTime != null && validEndTime != null)
                 binding.tvCouponDate.text = validStartTime + " - " + validEndTime
+            else binding.tvCouponDate.text = ""
             binding.tvLimitTips.text = if (!TextUtils.isEmpty(model.subTitle)) model.subTitle else ""
             setOnClickListener(SellerCouponSelectListener(this, model))
         }
