@@ -21,6 +21,7 @@ import app.router.RouterHelper
 
 import app.router.ServiceLocator
 
+import java.net.URLEncoder
 import java.util.ArrayList
 
 import maps.MapBuilder2
@@ -113,7 +114,7 @@ class KfUnionService : IServizioService, IMallCustomerService {
                 // Only non-empty keys and values go into the query string
                 for ((key, value) in map) {
                     if (key.isNotEmpty() && !value.isNullOrEmpty()) {
-                        list.add("$key=$value")
+                        list.add("$key=${URLEncoder.encode(value, "UTF-8")}")
                     }
                 }
                 // The "?" prefix comes before the joined pairs, so a=1 and b=2 give "?a=1&b=2"; an
