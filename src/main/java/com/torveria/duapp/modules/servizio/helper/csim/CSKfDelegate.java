@@ -235,7 +235,7 @@ public class CSKfDelegate implements IServizioService {
      */
     @Override
     public final void startServizio(Context context) {
-        if (this.context == null) {
+        if (this.context == null || OctopusKit.sOption == null) {
             return;
         }
         Log2.logLevel("customer_service", "initUserInfo", null);
