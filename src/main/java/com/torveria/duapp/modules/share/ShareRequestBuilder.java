@@ -132,10 +132,10 @@ public final class ShareRequestBuilder {
       ShareLauncher shareEntity = new ShareLauncher(activity);
       if (isVideo) {
           ShareVideo shareVideo = new ShareVideo(params.webUrl);
-          // Moments uses circleTitle for the title, and for the summary unless circleTitle is
-          // empty, in which case the summary falls back to content.
+          // Moments uses circleTitle for the title and the summary; when circleTitle is empty,
+          // the title falls back to title and the summary falls back to content.
           shareVideo.summary = TextUtils.isEmpty(params.circleTitle) ? params.summary : params.circleTitle;
-          shareVideo.title = params.circleTitle;
+          shareVideo.title = TextUtils.isEmpty(params.circleTitle) ? params.title : params.circleTitle;
           shareVideo.image = shareImage;
           shareEntity.shareData.media = shareVideo;
       } else {
