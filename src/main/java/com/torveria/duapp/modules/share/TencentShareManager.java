@@ -66,6 +66,8 @@ public final class TencentShareManager {
             } else {
                 ShareExecutor.execute(new PreLoadEnqueueTask(1, this, params));
             }
+        } else {
+            ShareExecutor.execute(new MultiActionRunnable(2, callback, "activity is null or finishing"));
         }
     }
 
