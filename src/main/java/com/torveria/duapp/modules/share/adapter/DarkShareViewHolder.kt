@@ -12,7 +12,7 @@ class DarkShareViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var shareIcon: ShareIconBean? = null
-    @JvmField val listener: ShareActionCallback? = null
+    @JvmField var listener: ShareActionCallback? = null
 
     /**
      * Alias of itemView.
