@@ -12,6 +12,7 @@ import com.torveria.duapp.modules.share.util.ShareUrlDownloader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 /**
@@ -273,12 +274,12 @@ public final class ShareImage extends ShareMedia {
             Bitmap.CompressFormat compressFormat = ShareImage.this.compressFormat;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] bytes = new byte[0];
-            try {
+            try (InputStream inputStream = context.getResources().openRawResource(i)) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // RGB_565 uses 2 bytes per pixel instead of 4, halving decode memory, and alpha is
                 // dropped.
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
-                Bitmap decodeStream = BitmapFactory.decodeStream(context.getResources().openRawResource(i), null, options);
+                Bitmap decodeStream = BitmapFactory.decodeStream(inputStream, null, options);
                 if (decodeStream != null) {
                     // Quality 100. PNG ignores the quality value.
                     decodeStream.compress(compressFormat, 100, byteArrayOutputStream);
@@ -288,6 +289,8 @@ public final class ShareImage extends ShareMedia {
                 bytes = byteArrayOutputStream.toByteArray();
             } catch (Error e2) {
                 e2.printStackTrace();
+            } catch (IOException e3) {
+                e3.printStackTrace();
             }
             return bytes;
         }
