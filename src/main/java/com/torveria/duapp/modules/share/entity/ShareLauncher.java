@@ -155,7 +155,9 @@ public final class ShareLauncher {
                         weiboShareHandler.registerApp2(activity);
                         break;
                     }
-                    shareCallback.onShareError(share_media, new Throwable("platform or appId is null"));
+                    if (shareCallback != null) {
+                        shareCallback.onShareError(share_media, new Throwable("platform or appId is null"));
+                    }
                 }
                 break;
             }
