@@ -49,9 +49,12 @@ public final class ShareBitmapSaver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
             byte[] bitmapdata = baos.toByteArray();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return file.getAbsolutePath();
         } catch (NullPointerException e) {
             e.printStackTrace();
