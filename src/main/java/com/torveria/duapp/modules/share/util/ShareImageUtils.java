@@ -171,10 +171,20 @@ public final class ShareImageUtils {
         }
         File file = shareImage.getFile();
         if (file != null) {
+            FileInputStream fileInputStream = null;
             try {
-                size = new FileInputStream(file).available();
+                fileInputStream = new FileInputStream(file);
+                size = fileInputStream.available();
             } catch (Throwable th) {
                 th.printStackTrace();
+            } finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return size;
