@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 
 import zenrolor.UrlConnectionWeaver;
 
@@ -17,28 +19,34 @@ public final class ShareUrlDownloader {
      * after 30 seconds.
      */
     public static byte[] downloadBytes(String str) {
+        return downloadBytes(str, new HashSet<String>());
+    }
+
+    private static byte[] downloadBytes(String str, Set<String> visited) {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
+        visited.add(str);
+        HttpURLConnection httpURLConnection = null;
         InputStream inputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
             byteArrayOutputStream = new ByteArrayOutputStream();
-            HttpURLConnection httpURLConnection = (HttpURLConnection) UrlConnectionWeaver.openConnection(new URL(str));
+            httpURLConnection = (HttpURLConnection) UrlConnectionWeaver.openConnection(new URL(str));
             // Automatic redirects still apply to non-301 responses; only 301 goes through the
             // manual path below.
             httpURLConnection.setInstanceFollowRedirects(true);
             httpURLConnection.setConnectTimeout(30000);
             httpURLConnection.setReadTimeout(30000);
-            // Permanent redirects are followed by hand unless they point back to the same url
+            // Permanent redirects are followed by hand unless they point back to a url already visited
             if (httpURLConnection.getResponseCode() == 301) {
                 String headerField = httpURLConnection.getHeaderField("Location");
-                // Only a Location equal to the current url is rejected. A 301 without Location
+                // A Location equal to any url already visited is rejected. A 301 without Location
                 // throws inside the try and yields null.
-                if (headerField.equals(str)) {
+                if (headerField.equals(str) || visited.contains(headerField)) {
                     return null;
                 }
-                return downloadBytes(headerField);
+                return downloadBytes(headerField, visited);
             }
             inputStream = httpURLConnection.getInputStream();
             byte[] buffer = new byte[4096];
@@ -54,6 +62,9 @@ public final class ShareUrlDownloader {
             e.printStackTrace();
             return null;
         } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
             if (inputStream != null) {
                 try {
                     inputStream.close();
