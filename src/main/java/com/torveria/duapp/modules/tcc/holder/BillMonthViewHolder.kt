@@ -40,7 +40,8 @@ class BillMonthViewHolder(@JvmField val rootView: View) :
             return
         }
 
-        // A null month leaves tvMonth with whatever text it had from an earlier bind.
+        // A null month leaves tvMonth empty.
+        tvMonth.text = ""
         billMonthIncomeModel.month?.let {
             // The current month gets a fixed label. Other months of this year show the month only,
             // and other years show year then month, e.g. year 2023, month 5 gives "2023", the year
