@@ -69,9 +69,20 @@ object PayMerchantFacadeKt : BaseFacadeKt() {
         // analytics event never stops the application from being submitted. It runs before the
         // request, so the event is recorded even when the submit later fails.
         kotlin.runCatching {
-            // Every body value is converted with toString() because the event takes a
-            // string-to-string map. Lists such as qualifications are logged as their string form.
-            val params = body.asMap().mapValues { it.value.toString() }
+            // Account, mobile and id card image fields are left out of the event. Every other body
+            // value is converted with toString() because the event takes a string-to-string map.
+            // Lists such as qualifications are logged as their string form.
+            val params = body.asMap()
+                .filterKeys {
+                    it !in setOf(
+                        "bankAccount",
+                        "mobile",
+                        "alipayAccount",
+                        "corporateIdcardPositive",
+                        "corporateIdcardObverse"
+                    )
+                }
+                .mapValues { it.value.toString() }
             BM.mall().logEvent("tcc_apply_submit", params)
         }
         return getRequest(
