@@ -37,7 +37,7 @@ class TccBeforeApplyVerCodeActivity : BasePhoneCodeActivity() {
                     // Runs ahead of finish(), naming this callback and its method for the hook.
                     ActivityAop.onPreFinish(
                         this@TccBeforeApplyVerCodeActivity,
-                        "com.torveria.duapp.modules.tcc.phone.TccBeforeApplyVerCodeActivity\$onFinished\$1",
+                        "com.torveria.duapp.modules.tcc.phone.TccBeforeApplyVerCodeActivity\$onInputFinished\$1",
                         "onSuccess"
                     )
                     finish()
