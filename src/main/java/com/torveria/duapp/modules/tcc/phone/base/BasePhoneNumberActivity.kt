@@ -211,13 +211,25 @@ abstract class BasePhoneNumberActivity : BaseLeftBackActivity() {
             formattedPhone = originalString
         }
 
+        private fun cursorAfterDigits(text: String, digits: Int): Int {
+            var seen = 0
+            for (i in text.indices) {
+                if (seen == digits) return i
+                if (text[i] in '0'..'9') seen++
+            }
+            return text.length
+        }
+
         override fun afterTextChanged(s: Editable) {
             with(binding ?: return) {
                 val editText = etPhoneNumber
                 // Detach before setText so the rewrite does not re-enter this watcher and recurse.
                 // Reattach afterwards for the next edit.
+                val digitsBefore = s.subSequence(0, editText.selectionEnd.coerceIn(0, s.length))
+                    .count { it in '0'..'9' }
                 editText.removeTextChangedListener(phoneTextWatcher)
                 editText.setText(formattedPhone)
+                editText.setSelection(cursorAfterDigits(formattedPhone, digitsBefore))
                 editText.addTextChangedListener(phoneTextWatcher)
             }
         }
