@@ -105,11 +105,12 @@ class BillSearchActivity : BaseLeftBackActivity() {
         searchMode = mode
         binding.tvSelectMode.text = BillSearchMode.getModeName(mode)
         popupWindow?.dismiss()
+        popupWindow = null
     }
 
     private fun showSelectModePopWindow() {
-        // The popup is built once and reused, so its selection view only receives searchMode as it
-        // was at first opening.
+        // The popup is built when missing and dropped after a pick, so its selection view always
+        // receives the current searchMode.
         if (popupWindow == null) {
             // The width is 120dp in pixels, e.g. 360 px at density 3.0; the last argument makes
             // the popup focusable.
@@ -124,6 +125,7 @@ class BillSearchActivity : BaseLeftBackActivity() {
                             binding.tvSelectMode.text = BillSearchMode.getModeName(mode)
                         }
                         popupWindow?.dismiss()
+                        popupWindow = null
                     }),
                 (120 * resources.displayMetrics.density).toInt(),
                 ViewGroup.LayoutParams.WRAP_CONTENT,
