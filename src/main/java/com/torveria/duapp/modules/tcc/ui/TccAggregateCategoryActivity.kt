@@ -188,9 +188,9 @@ class TccAggregateCategoryActivity : DuListActivity() {
             }
         }
         binding.confirmButton.setDefaultClickListener {
-            // This expects a row to have been selected. The position refers to the adapter's
+            // Without a selected row the click does nothing. The position refers to the adapter's
             // current items, which may be the single-row list built in initView2.
-            val i = selectedPositions.take(1)[0]
+            val i = selectedPositions.firstOrNull() ?: return@setDefaultClickListener
             moduleAdapter.getItem(i).let {
                 if (it is SignUpModel) {
                     aggregateModel?.signUpType = it.signUpType
