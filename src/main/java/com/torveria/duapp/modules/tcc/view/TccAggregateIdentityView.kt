@@ -31,6 +31,7 @@ class TccAggregateIdentityView @JvmOverloads constructor(context: Context, attrs
     @JvmField var corporateIdcardObverse: String? = null
     @JvmField var corporateIdCardPositiveUrl: String? = null
     @JvmField var corporateIdCardObverseUrl: String? = null
+    private var observedLifecycle: Lifecycle? = null
 
     init {
         if (requireActivity().isActivityAlive()) {
@@ -91,7 +92,15 @@ class TccAggregateIdentityView @JvmOverloads constructor(context: Context, attrs
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The lifecycle owner is looked up only once the view is attached to a window.
-        ViewLifecycleHelper.requireLifecycleOwner(this).lifecycle.addObserver(this)
+        val lifecycle = ViewLifecycleHelper.requireLifecycleOwner(this).lifecycle
+        lifecycle.addObserver(this)
+        observedLifecycle = lifecycle
+    }
+
+    override fun onDetachedFromWindow() {
+        observedLifecycle?.removeObserver(this)
+        observedLifecycle = null
+        super.onDetachedFromWindow()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
