@@ -44,6 +44,8 @@ public class DouYinHandler implements LifecycleEventObserver {
 
     public ShareCallback listener;
 
+    private LifecycleOwner listenerOwner;
+
     private DouYinHandler() {
         super();
     }
@@ -72,6 +74,11 @@ public class DouYinHandler implements LifecycleEventObserver {
         }
         // Overwrites any earlier callback; a second share before the first returns replaces it.
         this.listener = listener;
+        this.listenerOwner = null;
+        if (activity instanceof LifecycleOwner) {
+            this.listenerOwner = (LifecycleOwner) activity;
+            ((LifecycleOwner) activity).getLifecycle().addObserver(this);
+        }
         // A missing app only shows a toast; the share request is still built and sent.
         if (!ShareAppInstallChecker.isAppInstalled(SHARE_MEDIA.DOUYIN)) {
             ToastUtils.showEmptyToast();
@@ -130,6 +137,10 @@ public class DouYinHandler implements LifecycleEventObserver {
         // Removes itself on destroy so the owner's lifecycle stops holding this observer.
         if (event == Lifecycle.Event.ON_DESTROY) {
             source.getLifecycle().removeObserver(this);
+            if (source == listenerOwner) {
+                listener = null;
+                listenerOwner = null;
+            }
         }
     }
 }
