@@ -21,7 +21,7 @@ public final class H5SectionHandler implements JockeyRequestHandler {
   public final Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, Object> parameters) {
     // A missing key gives the text "null" here, not an empty string.
     String section = String.valueOf(parameters.get("section"));
-    if (TextUtils.isEmpty(section)) {
+    if (parameters.get("section") == null || TextUtils.isEmpty(section)) {
       return parameters;
     }
     // Only JsonSyntaxException is caught. Either way the request map is returned unchanged.
