@@ -26,7 +26,10 @@ public final class TrackEventHandler implements JockeyRequestHandler {
                 return (Map<Object, Object>) map;
             }
             for (String item : jsonObject.keySet()) {
-                properties.put(item.toString(), jsonObject.getString(item).toString());
+                String value = jsonObject.getString(item);
+                if (value != null) {
+                    properties.put(item.toString(), value);
+                }
             }
             // A missing eventName is sent as the text "null" by String.valueOf.
             PeldalioAnalyzeFactory.trackEvent(String.valueOf(map.get("eventName")), properties);
