@@ -38,7 +38,7 @@ class VerifyCodeHandler(controller: AbstractWebViewController?) : JockeyRequestH
             val activity = com.blankj.utilcode.util.a_2.c() as AppCompatActivity
             val callbacks = PendingCallbacks.callbacks
             // getString and getInt throw when sessionId or type is absent or type is not numeric;
-            // the catch below logs it and no callback is sent.
+            // the catch below logs it and reports a failed verification to the page.
             val json = org.json.JSONObject(dataJson)
             val sessionId = json.getString("sessionId")
             val type = json.getInt("type")
@@ -60,6 +60,8 @@ class VerifyCodeHandler(controller: AbstractWebViewController?) : JockeyRequestH
 
         } catch (e: Exception) {
             AppLogger.tag(TAG).wtf("data 信息为空 ", e)
+            val mapResult = mapOf("code" to 0, "status" to "200")
+            controller?.respondWithValue("callVerifyCallback", JSON.toJSONString(mapResult))
         }
         return parameters
     }
