@@ -41,7 +41,7 @@ public final class FloatingToggleHandler implements JockeyRequestHandler {
         }
         Activity activity = this.activity;
         if (activity == null) {
-            return (Map<? super Object, Object>) map;
+            return map;
         }
         if (z) {
             LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -59,6 +59,6 @@ public final class FloatingToggleHandler implements JockeyRequestHandler {
             mainHandler.post(new ResetFloatingStateTask());
             mainHandler.post(new ClearFloatingStateTask());
         }
-        return (Map<? super Object, Object>) map;
+        return map;
     }
 }
