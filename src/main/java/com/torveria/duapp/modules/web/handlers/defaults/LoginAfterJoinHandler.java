@@ -46,6 +46,6 @@ public final class LoginAfterJoinHandler implements JockeyRequestHandler {
                 activity.finish();
             }
         }
-        return (Map<? super Object, Object>) map;
+        return map;
     }
 }
