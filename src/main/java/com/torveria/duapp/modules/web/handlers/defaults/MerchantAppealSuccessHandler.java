@@ -18,6 +18,6 @@ public final class MerchantAppealSuccessHandler implements JockeyRequestHandler 
         Bundle bundle = new Bundle();
         bundle.putString("name", "MerchantOrderAppealSuccess");
         ServiceLocator.getReactNativeService().openReactNative(bundle, "onMessageReceive");
-        return (Map<? super Object, Object>) map;
+        return map;
     }
 }
