@@ -60,6 +60,7 @@ public final class MobileDecryptHandler implements JockeyRequestHandler {
                 jsBridgeCallback.respondWithValue("mobileDecryptedCallback", jockeyResponse);
                 failure = Unit.INSTANCE;
             } catch (Throwable e) {
+                e.printStackTrace();
                 companion = Result.Companion;
                 failure = ResultKt.createFailure(e);
             }
