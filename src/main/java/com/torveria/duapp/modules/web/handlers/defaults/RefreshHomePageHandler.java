@@ -35,6 +35,6 @@ public final class RefreshHomePageHandler implements JockeyRequestHandler {
             bundle.putString("cardType", str);
             ServiceLocator.getReactNativeService().openReactNative(bundle, "onMessageReceive");
         }
-        return (Map<? super Object, Object>) map;
+        return map;
     }
 }
