@@ -32,9 +32,6 @@ public final class SaveImageDownloadListener extends DownloadListenerBase {
         if (SafetyUtil.isObjectSafe(context) && (context instanceof BaseActivity)) {
             ((BaseActivity) context).onShow();
         }
-        handler.sendResult(1, callbackId);
-        File file = downloadTask.getFile();
-        MediaScannerConnection.scanFile(context, new String[]{file == null ? null : file.getAbsolutePath()}, null, new ScanCompletedLogger());
     }
 
     @Override
@@ -43,6 +40,12 @@ public final class SaveImageDownloadListener extends DownloadListenerBase {
         if (SafetyUtil.isObjectSafe(context) && (context instanceof BaseActivity)) {
             ((BaseActivity) context).onShow();
         }
-        handler.sendResult(-500, callbackId);
+        if (endCause == EndCause.COMPLETED) {
+            handler.sendResult(1, callbackId);
+            File file = downloadTask.getFile();
+            MediaScannerConnection.scanFile(context, new String[]{file == null ? null : file.getAbsolutePath()}, null, new ScanCompletedLogger());
+        } else {
+            handler.sendResult(-500, callbackId);
+        }
     }
 }
