@@ -22,20 +22,22 @@ class SaveImageListener(
 
     override fun onTaskConnected(task: DownloadTask) {
         AppLogger.tag("doSavePics==>>").debug("task:${task.uri},  path=${task.file?.absolutePath}")
-        MediaScannerConnection.scanFile(context, arrayOf(task.file?.absolutePath), null, MultiScanCompletedLogger())
-        // Counted on connect, not on completion, so 1 can be sent before every file is fully
-        // written.
-        completedCount.element++
-        if (completedCount.element == urls.size) {
-            AppLogger.tag("doSavePics==>>").info("onTaskCompleted done")
-            saveHandler.sendResult(1, callbackKey)
-        }
     }
 
     /**
-     * Every task end sends -500 whatever the cause, so callbackKey can receive -500 after 1.
+     * A task that ends without completing sends -500.
      */
     override fun onTaskEnd2(task: DownloadTask, cause: EndCause, realCause: Exception?) {
-        saveHandler.sendResult(-500, callbackKey)
+        if (cause == EndCause.COMPLETED) {
+            MediaScannerConnection.scanFile(context, arrayOf(task.file?.absolutePath), null, MultiScanCompletedLogger())
+            // Counted on completion, so 1 is sent only after every file is fully written.
+            completedCount.element++
+            if (completedCount.element == urls.size) {
+                AppLogger.tag("doSavePics==>>").info("onTaskCompleted done")
+                saveHandler.sendResult(1, callbackKey)
+            }
+        } else {
+            saveHandler.sendResult(-500, callbackKey)
+        }
     }
 }
