@@ -109,7 +109,7 @@ public final class SelectAddressHandler implements JockeyRequestHandler, Activit
         Activity activity = this.activity;
         if (activity == null) {
             if (!(context instanceof Activity)) {
-                return (Map<? super Object, Object>) data;
+                return data;
             }
             activity = (Activity) context;
         }
@@ -120,6 +120,6 @@ public final class SelectAddressHandler implements JockeyRequestHandler, Activit
                 .withBoolean("isSelectAddress", true)
                 .withString("title", title)
                 .navigation(activity, requestCode);
-        return (Map<? super Object, Object>) data;
+        return data;
     }
 }
