@@ -163,6 +163,8 @@ object JsBridgeRequestManager {
                     request.callbackRef.get()?.handleResponse(request, respCode, respResult)
                 } catch (e: Throwable) {
                     request.callbackRef.get()?.let { JsBridgeResponder.handleRequestFailure(it, request, e) }
+                } finally {
+                    response.close()
                 }
                 processNextRequest()
             }
