@@ -58,7 +58,7 @@ class JsBridgeResponder {
                 try {
                     if (satisfyCallbackBizStrategy) {
                         val callbackId = (callback as JsbCallback).callbackId
-                        it["resData"] = JSON.parseObject(resResult)
+                        it["resData"] = JSON.parseObject(resResult.replace("%", "%25"))
                         val jsonString = JSON.toJSONString(it, SerializerFeature.WriteMapNullValue)
                         it["resData"] = String.format("javascript:Jockey.triggerCallback(\"%d\",%s)", callbackId, jsonString)
                     } else {
