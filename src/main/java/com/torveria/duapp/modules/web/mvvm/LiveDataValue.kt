@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer
 
 class LiveDataValue<T>(val source: LiveData<T>): AgreementDialogListener, Observer<T> {
 
-    @Suppress("UNCHECKED_CAST")
-    var value: T? = false as T
+    var value: T? = null
     var cachedValue: T? = null
 
     init {
