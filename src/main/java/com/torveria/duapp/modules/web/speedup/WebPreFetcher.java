@@ -102,7 +102,7 @@ public final class WebPreFetcher {
             }
             // A cancelled call still reaches onFailure, which drops it from activeCalls, so
             // leftovers from an earlier page do not pile up.
-            for (Call call : activeCalls) { // 先清理可能没有清理干净的请求
+            for (Call call : new ArrayList<>(activeCalls)) { // 先清理可能没有清理干净的请求
                 if (!call.isCanceled()) {
                     call.cancel();
                 }
@@ -201,6 +201,9 @@ public final class WebPreFetcher {
                     RequestBody body;
                     if (method.equals("POST")) {
                         url_builder = HttpUrl.parse(info.getUrl());
+                        if(url_builder == null) {
+                            throw new PreparePayloadException();
+                        }
                         body = RequestBody.create(JSON_MEDIA_TYPE, payload.toString());
                     }else if(method.equals("GET")){
                         HttpUrl urllog = HttpUrl.parse(info.getUrl());
@@ -422,8 +425,14 @@ public final class WebPreFetcher {
 
             // params stays null for non-2xx responses or when there is no body. string() consumes
             // and closes the body.
-            if (response.isSuccessful() && response.body() != null) {
-                record.params = (com.alibaba.fastjson.JSONObject) JSON.parse(response.body().string());
+            try {
+                if (response.isSuccessful() && response.body() != null) {
+                    record.params = (com.alibaba.fastjson.JSONObject) JSON.parse(response.body().string());
+                }
+            } catch (RuntimeException e) {
+                reportPrefetchException(e);
+            } finally {
+                response.close();
             }
             // If the page already asked for this key, reply on the main thread. Otherwise cache
             // the record under the rebuilt key for a later request from the page.
