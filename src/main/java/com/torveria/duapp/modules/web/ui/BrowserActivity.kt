@@ -409,6 +409,8 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
                         .toString()
                 }
                 val decodedUrl = UrlUtils.decodeIfEncoded(cleanUrl).toString()
+                // The page loads the same form of the url that is checked below.
+                loadUrl = decodedUrl
                 var uri = Uri.parse(decodedUrl)
                 var isRelative = false
                 if (uri.isRelative) {
