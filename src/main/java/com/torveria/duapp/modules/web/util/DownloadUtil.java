@@ -56,7 +56,9 @@ public final class DownloadUtil {
             String guessFileName = URLUtil.guessFileName(str, str2, str3);
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, guessFileName);
             Object systemService = activity != null ? activity.getSystemService("download") : null;
-            ((DownloadManager) systemService).enqueue(request);
+            if (systemService != null) {
+                ((DownloadManager) systemService).enqueue(request);
+            }
         } catch (IllegalArgumentException e) {
             AppLogger.tag("DownLoadUtil").d("download failed", e);
         }
