@@ -17,8 +17,8 @@ import app.log2.AppLogger
 
 /**
  * Invisible popup that watches the soft keyboard. The keyboard resizes the popup's window, so its
- * visible frame shrinks. Each global layout compares that frame height with the previous one and
- * reports only show/hide transitions.
+ * visible frame shrinks. Each global layout compares that frame height with the tallest one seen
+ * and reports only show/hide transitions.
  */
 class KeyboardStatusWatcher(
     @JvmField val fragment: Fragment,
@@ -30,6 +30,7 @@ class KeyboardStatusWatcher(
     private var lastKeyboardVisible = false
 
     private var previousHeight = 0
+    private var baseHeight = 0
     private var keyboardHeight = 0
     private val contentView by lazy {
         fragment.activity?.let {
@@ -79,13 +80,15 @@ class KeyboardStatusWatcher(
             // The first measurement only sets the baseline and never fires the callback.
             if (previousHeight == 0) {
                 previousHeight = visibleHeight
+                baseHeight = visibleHeight
                 return
             }
             val mStatusHeight: Int =
                 StatusBarUtil.getNavigationBarHeight(fragment.activity)
-            // Example: previous 2200, visible 1300, navigation bar 100 gives 800. On a 2400px
+            // Example: full height 2200, visible 1300, navigation bar 100 gives 800. On a 2400px
             // screen that is above the 600 threshold, so the keyboard counts as shown.
-            val heightDiff = previousHeight - visibleHeight - mStatusHeight
+            if (visibleHeight > baseHeight) baseHeight = visibleHeight
+            val heightDiff = baseHeight - visibleHeight - mStatusHeight
             previousHeight = visibleHeight
             if (heightDiff > ScreenUtils.screenHeight / 4) {
                 keyboardVisible = true
