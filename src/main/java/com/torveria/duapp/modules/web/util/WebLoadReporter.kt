@@ -89,6 +89,7 @@ object WebLoadReporter {
             // These counters are reset after reading, so the next report counts only later
             // requests.
             reporter.onlineFilterNumber.set(0)
+            reporter.onlineNumber.set(0)
             reporter.offlineNumber.set(0)
             reporter.onlineRequests.clear()
             // The flag is set only once and stays true.
@@ -107,7 +108,7 @@ object WebLoadReporter {
 
         webView?.let {
             //是否第一次加载
-            map["point_is_first_load"] = if (it.canGoBack()) "1" else "0"
+            map["point_is_first_load"] = if (it.canGoBack()) "0" else "1"
             //web engine
             map["web_engine"] = it.getWebCoreType().toString()
         }
