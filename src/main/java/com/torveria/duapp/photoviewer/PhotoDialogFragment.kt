@@ -114,10 +114,10 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
         }
 
         // Arguments are read after the saved state, so any value present in both comes from the
-        // arguments.
+        // arguments, except the current page, which is kept from the saved state.
         arguments?.let {
             pageParams = it.getParcelable<PhotoPageParamsBean>("photoPageModel")
-            currentPage = it.getInt("currentPage")
+            if (bundle == null) currentPage = it.getInt("currentPage")
             sourceType = it.getParcelable<SourceType>("sourceType") ?: SourceType.Default
             isForum = pageParams?.isForum == true
             itemModels =
