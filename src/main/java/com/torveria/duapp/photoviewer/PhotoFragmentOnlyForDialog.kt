@@ -134,7 +134,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
         // GIF detection is by a case-sensitive ".gif" suffix on bigImgUrl only.
         if (photoItem.bigImgUrl.endsWith(".gif")) {
             binding.gifImageView.visibility = View.VISIBLE
-            binding.gifImageView.loadUrl(photoItem.previewImgUrl).load()
+            binding.gifImageView.loadUrl(photoItem.bigImgUrl).load()
             // Clearing isShowInAnim here means the static-image in-animation block further down is
             // skipped for GIFs.
             previewEnabled = false
