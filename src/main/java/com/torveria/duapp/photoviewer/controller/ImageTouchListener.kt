@@ -62,7 +62,7 @@ class ImageTouchListener(val controller: GestureDetectorController, val detector
                         }
                         else -> {
                             val exitAnimation = backgroundView
-                            if (exitAnimation.background.alpha == 0xff && imageView.scrollX == 0 && imageView.scrollY == 0 && imageView.scale - fragment.getFitScale() > 0.0000001f) {
+                            if (exitAnimation.background.alpha == 0xff && imageView.scrollX == 0 && imageView.scrollY == 0 && fragment.getFitScale() - imageView.scale < 0.0000001f) {
                                 true
                             } else {
                                 // Otherwise the image snaps back: the background fades to opaque
