@@ -82,11 +82,11 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
             clickTime = savedInstanceState.getLong("clickTime", -1L)
         }
         // Arguments are read after the saved state, so whenever they exist they replace the
-        // restored page, source type, id and click time; getInt and getLong fall back to their
-        // defaults even when a key is missing.
+        // restored source type, id and click time; the page comes from them only on a fresh
+        // start. getInt and getLong fall back to their defaults even when a key is missing.
         arguments?.apply {
             pageParams = getParcelable("photoPageModel")
-            currentPage = getInt("currentPage", DEFAULT_INDEX)
+            if (savedInstanceState == null) currentPage = getInt("currentPage", DEFAULT_INDEX)
             sourceType = getParcelable("sourceType") ?: SourceType.Default
             isForum = pageParams?.isForum ?: false
             photoItems = getParcelableArrayList("itemDataArrayList") ?: arrayListOf()
