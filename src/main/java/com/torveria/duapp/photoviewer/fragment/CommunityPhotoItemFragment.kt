@@ -480,6 +480,8 @@ class CommunityPhotoItemFragment : Fragment() {
             inJustDecodeBounds = true
         }
         BitmapFactory.decodeFile(file.path, options)
+        bitmapSize[0] = options.outWidth
+        bitmapSize[1] = options.outHeight
 
         // 设置大图片显示
         getLogger().i("setBigImage. isOuting : $isOuting")
