@@ -107,7 +107,7 @@ class PhotoViewFragment : Fragment() {
         // Child manager, so page fragments are owned by this fragment and go away with it.
         pagerAdapter = PhotoPageAdaPater(childFragmentManager)
         lifecycle.addObserver(eventListener)
-        // Registers onEnableShakeEvent. The unregister call is in onDestroyView.
+        // Registers onEnableShakeEvent. The unregister call is in onDestroy.
         EventBus.getDefault().register(this)
     }
 
@@ -236,6 +236,7 @@ class PhotoViewFragment : Fragment() {
         photoDialogViewModel.photoPageCanTouchLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 binding.llLoading.visibility = View.GONE
+                binding.progressWheel.visibility = View.GONE
                 binding.clickIntercept.isClickable = false
             }
         }
@@ -323,6 +324,7 @@ class PhotoViewFragment : Fragment() {
             // when the same page is set again.
             fragment?.clickListener = null
             fragment = `object` as CommunityPhotoItemFragment
+            fragment?.clickListener = ItemLongClickCallback(this@PhotoViewFragment, position, `object`)
             super.setPrimaryItem(container, position, `object`)
         }
 
@@ -424,6 +426,7 @@ class PhotoViewFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         pageChangeCallback?.release()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -434,7 +437,6 @@ class PhotoViewFragment : Fragment() {
         super.onDestroyView()
         // binding still holds the view here, so the adapter is detached after super.
         binding.pvPhotoViewPager.adapter = null
-        EventBus.getDefault().unregister(this)
     }
 
     @SensorsDataInstrumented
