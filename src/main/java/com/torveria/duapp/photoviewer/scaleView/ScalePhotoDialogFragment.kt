@@ -83,7 +83,7 @@ class ScalePhotoDialogFragment: BaseDialogFragment(), DialogInterface.OnKeyListe
             imgTitleList = savedInstanceState.getStringArrayList("imgTitleList") ?: arrayListOf()
         }
         arguments?.run {
-            currentPage = getInt("currentPage", 0)
+            currentPage = savedInstanceState?.getInt("currentPage") ?: getInt("currentPage", 0)
             sourceType = getParcelable("sourceType") ?:SourceType.Default
             val isForum = getBoolean("isForum")
             itemDataList = getParcelableArrayList("itemDataArrayList") ?: arrayListOf()
