@@ -144,8 +144,8 @@ class DuScaleImageLoaderView @JvmOverloads constructor(
                         // flag 0: 水平居中，1: 垂直居中，其他: 按手势移动
                         fun zoomMove(flag: Int) {
                             val (calculatedX, calculatedY) = when (flag) {
-                                0 -> (width / 2).toFloat() to averageDeltaY
-                                1 -> averageDeltaX to (height / 2).toFloat()
+                                0 -> (pivotX - width / 2f) to averageDeltaY
+                                1 -> averageDeltaX to (pivotY - height / 2f)
                                 else -> averageDeltaX to averageDeltaY
                             }
                             movePivot(calculatedX, calculatedY)
@@ -155,8 +155,7 @@ class DuScaleImageLoaderView @JvmOverloads constructor(
                         
                         if (imageWidth<= 0 || imageHeight <= 0 || imageSize == null){
                             zoomMove(-1)
-                        } 
-                        if (imageWidth > imageHeight) {
+                        } else if (imageWidth > imageHeight) {
                             // Height of the image fitted to the view width at the current scale.
                             // For example, a 1000x500 image in a 1080x1920 view at scale 2 gives
                             // 500*2*1080/1000 = 1080, which is not above 1920, so flag 1 is used.
@@ -171,6 +170,12 @@ class DuScaleImageLoaderView @JvmOverloads constructor(
                             } else {
                                 zoomMove(-1)
                             }
+                        }
+                        lastTouchX = event.getX(0)
+                        lastTouchY = event.getY(0)
+                        if (pointCount > 1) {
+                            secondTouchX = event.getX(1)
+                            secondTouchY = event.getY(1)
                         }
                         movedSuccessfully = true
                     } else {
@@ -250,6 +255,22 @@ class DuScaleImageLoaderView @JvmOverloads constructor(
 
                 // A shrink left over from a drag or pinch is undone on release, and the view is
                 // re-centred.
+                if (scaleX < 1.0f) {
+                    scaleX = 1.0f
+                    scaleY = 1.0f
+                    pivotX = (width / 2).toFloat()
+                    pivotY = (height / 2).toFloat()
+                }
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                lastTouchX = 0f
+                lastTouchY = 0f
+                secondTouchX = 0f
+                secondTouchY = 0f
+                isMoving = false
+                isZooming = false
+                isDragDismissing = false
                 if (scaleX < 1.0f) {
                     scaleX = 1.0f
                     scaleY = 1.0f
