@@ -100,8 +100,8 @@ class PhotoActivityV2 : FragmentActivity() {
         }
         binding.rightArrow.setClickListener {
             val tarIndex = binding.pvPhotoViewPager.currentItem + 1
-            // The upper bound is the last index of pageItems.
-            if (tarIndex <= pageItems.size - 1) {
+            // The upper bound is the last index of items, which the pager holds in full.
+            if (tarIndex <= items.size - 1) {
                 binding.pvPhotoViewPager.setCurrentItem(tarIndex, true)
             }
         }
