@@ -6,7 +6,7 @@ private class VideoPreLoaderPairHandler : (Pair<*, *>?) -> Unit {
         // A null pair gives nulls here, but a non-String component throws ClassCastException.
         val url = pair?.first as String?
         val file = pair?.second as String?
-        if (url != null && file != null) {
+        if (url == null || file == null) {
             throw NullPointerException()
         }
     }
