@@ -171,8 +171,8 @@ class RecorderRenderListener(
                 }
             }
             return if (pair != null && pair.second == true) {
-                // Yields 0 if the OES filter was cleared in the meantime.
-                recorder.oesFilter?.process(pair.first as Int, width, height) ?: 0
+                // The effect output is already a 2D texture and is returned as is.
+                pair.first as Int
             } else {
                 super.onDrawFrame(inTextureId, width, height)
             }
