@@ -48,7 +48,10 @@ internal class InitCvSdkModelResolver : (String) -> String? {
             try {
                 var dirDecompressPath = zipFile.name
                 dirDecompressPath = dirDecompressPath.substring(dirDecompressPath.lastIndexOf('/') + 1, dirDecompressPath.lastIndexOf('.'))
-                if (TextUtils.isEmpty(decompressDirPath)) return null
+                if (TextUtils.isEmpty(decompressDirPath)) {
+                    zipFile.close()
+                    return null
+                }
                 val decompressDir1 = "$decompressDirPath" + File.separator + dirDecompressPath
                 val decompressDir2 = File(decompressDir1)
                 if (!decompressDir2.exists()) decompressDir2.mkdirs()
