@@ -57,7 +57,9 @@ public final class ImageProcessImpl implements ImageProcess {
                 parent.mkdirs();
             }
             try (OutputStream stream = new FileOutputStream(out)) {
-                result.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, stream);
+                if (!result.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, stream)) {
+                    throw new IOException("compress failed");
+                }
             } catch (IOException e) {
                 MAIN.post(() -> callback.onError(ERROR_WRITE));
                 return;
