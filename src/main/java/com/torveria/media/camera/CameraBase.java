@@ -328,6 +328,7 @@ public class CameraBase
                     public void onError(@NonNull CameraDevice camera, int error) {
                         AppLogger.tag("media").wtf(android.support.v4.media.a_2.a(error, "Camera openCamera failed, error="), null);
                         mCameraOpening = false;
+                        camera.close();
                         mCameraDevice = null;
                         // ERROR_CAMERA_DEVICE retries the open, and the fields cleared above let
                         // openInternal pass its guards. Other errors close the device.
@@ -374,6 +375,7 @@ public class CameraBase
                                             + ", "
                                             + mPreviewResolution.getHeight()
                                             + "]");
+                            mCameraDevice = camera;
                             closeCameraDevice();
                         }
                     }
@@ -428,6 +430,7 @@ public class CameraBase
                 // saving the JPEG failed; -102 closing the file failed; -103 no image or image
                 // data, or the bitmap path threw; -104 the still capture failed.
                 if (type == CaptureRequestType.CAPTURE) {
+                    setRepeatingRequest(mPreviewBuilder);
                     if (mOnPictureCallback != null) {
                         mOnPictureCallback.onFailed(-104);
                     }
@@ -473,12 +476,12 @@ public class CameraBase
         mCameraThread.start();
         mCameraHandler = new CameraMessageHandler(mCameraThread.getLooper());
         mCameraManager = (CameraManager) mContext.getSystemService(Context.CAMERA_SERVICE);
+        mCameraId = String.valueOf(1);
+        mCameraCharacteristics = null;
 
         // INIT is queued before OPEN so camera ids are known before one is chosen.
         mCameraHandler.obtainMessage(MSG_CAMERA_INIT).sendToTarget();
         mCameraHandler.obtainMessage(MSG_CAMERA_OPEN).sendToTarget();
-        mCameraId = String.valueOf(1);
-        mCameraCharacteristics = null;
         mEnableFixV555HandlerJoin = RemoteConfigHelper.getBoolean("vesdk", "fix_v555_camera_handler_join", false);
         mFixSufaceIO = RemoteConfigHelper.getBoolean("vesdk","fix_v562_camera_surface_io",true);
 
@@ -1068,6 +1071,7 @@ public class CameraBase
                 CaptureRequestObject object = new CaptureRequestObject(CaptureRequestType.FOCUS);
                 previewBuilder.setTag(object);
                 capture(previewBuilder);
+                previewBuilder.setTag(new CaptureRequestObject(CaptureRequestType.PREVIEW));
             } catch (Exception e) {
                 callback.onResult(false);
             }
@@ -1079,7 +1083,7 @@ public class CameraBase
     }
 
     /**
-     * Angle for JPEG_ORIENTATION. It is the sensor orientation plus the rounded display rotation
+     * Angle for JPEG_ORIENTATION. It is the sensor orientation plus the display rotation in degrees
      * for back cameras, or minus it for front cameras, kept in 0..359. Example: sensor 90 with
      * rotation 0 gives 90; a front sensor of 270 gives 270.
      */
@@ -1089,8 +1093,8 @@ public class CameraBase
             return 0;
         }
         int sensorOrientation = c.get(CameraCharacteristics.SENSOR_ORIENTATION);
-        // Round device orientation to a multiple of 90
-        int rotation2 = (rotation + 45) / 90 * 90;
+        // Convert the display rotation index to degrees
+        int rotation2 = rotation * 90;
         boolean z2 = c.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT;
         return (((sensorOrientation + (z2 ? -rotation2 : rotation2)) + 360) % 360);
     }
@@ -1199,7 +1203,7 @@ public class CameraBase
         matrix.postRotate(
                 ((sensorOrientation
                         - ((WindowManager) MediaCore.getContext().getSystemService(Context.WINDOW_SERVICE))
-                        .getDefaultDisplay().getRotation())
+                        .getDefaultDisplay().getRotation() * 90)
                         + 360)
                         % 360);
         matrix.postScale(params.width / 2000.0F, params.height / 2000.0F);
@@ -1221,7 +1225,7 @@ public class CameraBase
         rect.bottom = y2 + 50;
         if (rect.left < -1000) {
             rect.left = -1000;
-            rect.right = x2 + 150;
+            rect.right = -1000 + 100;
         } else if (rect.right > 1000) {
             rect.right = 1000;
             rect.left = 1000 - 100;
