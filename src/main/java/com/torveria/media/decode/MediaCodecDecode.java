@@ -371,6 +371,7 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                         mediaCodec.releaseOutputBuffer(index, false);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return isEof;
                     }
                 }
             }
@@ -454,6 +455,10 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                     );
                     return -1;
                 }
+                // The shared count goes up once the codec is created; stop() takes it back down.
+                synchronized (MediaCodecUtils.class) {
+                    MediaCodecUtils.sUseCodecCount = MediaCodecUtils.sUseCodecCount + 1;
+                }
                 if (csd0 == null) {
                     AppLogger.tag("media").error("csd0 is null. this=" + this);
                     return -1;
@@ -467,27 +472,30 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                 // csd-1 is only replaced when the caller supplied one.
                 if (ppsDecodeFixEnabled) {
                     MediaExtractor mediaExtractor = new MediaExtractor();
-                    mediaExtractor.setDataSource(path);
-                    ByteBuffer secondSps = null;
-                    for (int i = 0; i < mediaExtractor.getTrackCount(); i++) {
-                        MediaFormat mediaFormat = mediaExtractor.getTrackFormat(i);
-                        String mime = mediaFormat.getString("mime");
-                        if (mime != null && mime.startsWith("video/")) {
-                            mediaExtractor.selectTrack(i);
-                            ByteBuffer sps = mediaExtractor.getTrackFormat(i).getByteBuffer("csd-0");
-                            secondSps = mediaExtractor.getTrackFormat(i).getByteBuffer("csd-1");
-                            if (sps != null && sps.remaining() != csd0.remaining()) {
-                                AppLogger.tag("media").info("using MediaExtractor sps");
-                                newCsd0 = sps;
+                    try {
+                        mediaExtractor.setDataSource(path);
+                        ByteBuffer secondSps = null;
+                        for (int i = 0; i < mediaExtractor.getTrackCount(); i++) {
+                            MediaFormat mediaFormat = mediaExtractor.getTrackFormat(i);
+                            String mime = mediaFormat.getString("mime");
+                            if (mime != null && mime.startsWith("video/")) {
+                                mediaExtractor.selectTrack(i);
+                                ByteBuffer sps = mediaExtractor.getTrackFormat(i).getByteBuffer("csd-0");
+                                secondSps = mediaExtractor.getTrackFormat(i).getByteBuffer("csd-1");
+                                if (sps != null && sps.remaining() != csd0.remaining()) {
+                                    AppLogger.tag("media").info("using MediaExtractor sps");
+                                    newCsd0 = sps;
+                                }
+                                break;
                             }
-                            break;
                         }
+                        if (csd1 != null && secondSps != null && secondSps.remaining() != csd1.remaining()) {
+                            AppLogger.tag("media").info("using MediaExtractor pps");
+                            newCsd1 = secondSps;
+                        }
+                    } finally {
+                        mediaExtractor.release();
                     }
-                    if (csd1 != null && secondSps != null && secondSps.remaining() != csd1.remaining()) {
-                        AppLogger.tag("media").info("using MediaExtractor pps");
-                        newCsd1 = secondSps;
-                    }
-                    mediaExtractor.release();
                 }
                 if (colorFormatOptEnabled) {
                     Integer colorFormatInteger = MediaCodecUtils.selectColorFormat(
@@ -531,8 +539,6 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                 surface = new Surface(surfaceTexture);
                 mediaCodec.configure(decoderFormat, surface, null, 0);
                 mediaCodec.start();
-                // The shared count goes up only after start() succeeds; stop() takes it back down.
-                MediaCodecUtils.sUseCodecCount = MediaCodecUtils.sUseCodecCount + 1;
                 if (Build.VERSION.SDK_INT >= 23) {
                     int maxSupportCount =
                             mediaCodec.getCodecInfo().getCapabilitiesForType(codecMime).getMaxSupportedInstances();
@@ -633,12 +639,18 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                     mediaCodec.flush();
                     mediaCodec.stop();
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 mediaCodec.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             mediaCodec = null;
-            MediaCodecUtils.sUseCodecCount = MediaCodecUtils.sUseCodecCount - 1;
+            synchronized (MediaCodecUtils.class) {
+                MediaCodecUtils.sUseCodecCount = MediaCodecUtils.sUseCodecCount - 1;
+            }
             try {
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
