@@ -36,9 +36,10 @@ public final class ReportingVideoEditor implements VideoEditor, PreviewSurfaceVi
      */
     public boolean codecSeekEnabled;
     /**
-     * Set by any clip's thumbnail onComplete and checked only in destroy().
+     * Cleared when a clip's thumbnail extraction starts, set by any clip's thumbnail onComplete or
+     * onError, and checked only in destroy().
      */
-    public boolean thumbnailDone;
+    public boolean thumbnailDone = true;
 
     public ReportingVideoEditor(Map<String, String> biz) {
         // bugfixConfig is read once, and onError uses this snapshot for the whole life of the
@@ -476,10 +477,9 @@ public final class ReportingVideoEditor implements VideoEditor, PreviewSurfaceVi
             editor = null;
         }
         if (reporter != null) {
-            // thumbnailDone becomes true only when a thumbnail onComplete runs on this instance. A
-            // cancel is therefore reported whenever none has completed, including after an
-            // extraction error or when no extraction was started. One clip's completion suppresses
-            // the cancel for every clip.
+            // thumbnailDone is false only after an extraction started and before any thumbnail
+            // onComplete or onError ran on this instance. A cancel is reported only then. One
+            // clip's completion or failure suppresses the cancel for every clip.
             if (!thumbnailDone) {
                 Map<String, String> stats = new HashMap<>();
                 reporter.addProcessDuration("frameCopy",
@@ -512,12 +512,13 @@ public final class ReportingVideoEditor implements VideoEditor, PreviewSurfaceVi
                 reporter.markStart("frameCopy");
                 reporter.reportEvent("frameCopy", "timeline", "start", null);
             }
+            thumbnailDone = false;
             final OnVideoThumbnailListener thumbnailListener = clip.getThumbnailListener();
             // This replaces the clip's own thumbnail listener, so the caller's MediaClip is
-            // changed in place. After this, the original listener is held only through the weak
-            // reference below. If nothing else keeps it alive, it can be collected, and its
-            // callbacks then stop without any error.
+            // changed in place. The wrapper keeps the original listener strongly, so it stays
+            // reachable as long as the clip holds the wrapper.
             clip.setThumbnailListener(new OnVideoThumbnailListener() {
+                final OnVideoThumbnailListener heldListener = thumbnailListener;
                 WeakReference<OnVideoThumbnailListener> listenerRef =
                         new WeakReference<>(thumbnailListener);
                 WeakReference<VideoEditorReporter> reporterRef =
@@ -562,6 +563,7 @@ public final class ReportingVideoEditor implements VideoEditor, PreviewSurfaceVi
                         r.addProcessDuration("frameCopy", null, stats, true);
                         r.reportEvent("frameCopy", "timeline", "fail", stats);
                     }
+                    thumbnailDone = true;
                 }
             });
         }
