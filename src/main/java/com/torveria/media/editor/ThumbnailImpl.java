@@ -59,7 +59,12 @@ public class ThumbnailImpl implements Thumbnail {
             return -5;
         }
 
-        return start(nativeHandle, path, thumbnailInfo);
+        synchronized (lock) {
+            if (nativeHandle == 0) {
+                return -1;
+            }
+            return start(nativeHandle, path, thumbnailInfo);
+        }
     }
 
     @Override
