@@ -348,6 +348,7 @@ public class VideoEditorImpl implements VideoEditor, PreviewSurfaceView.SurfaceV
 
     @Override
     public int prepare(int playIndex, boolean autoPlay) {
+        if (mId == 0) return -1;
         return prepare(mId, playIndex, autoPlay);
     }
 
