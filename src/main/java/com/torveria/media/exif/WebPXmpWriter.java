@@ -73,7 +73,7 @@ public final class WebPXmpWriter {
     }
 
     /**
-     * Makes the first chunk after the header a VP8X chunk with the XMP flag (0x20) set. Returns
+     * Makes the first chunk after the header a VP8X chunk with the XMP flag (0x04) set. Returns
      * false only when a VP8X chunk has to be inserted and the canvas size cannot be parsed.
      */
     public static boolean ensureVp8xChunk(RandomAccessFile raf) throws Exception {
@@ -85,9 +85,9 @@ public final class WebPXmpWriter {
             // the VP8X flags start.
             raf.seek(20);
             int flags = readUint32LE(raf);
-            if ((flags & 0x20) == 0) {
+            if ((flags & 0x04) == 0) {
                 raf.seek(20);
-                writeUint32LE(raf, flags | 0x20);
+                writeUint32LE(raf, flags | 0x04);
             }
             return true;
         }
@@ -143,7 +143,7 @@ public final class WebPXmpWriter {
 
         byte[] vp8xData = new byte[vp8xDataSize];
         ByteBuffer bb = ByteBuffer.wrap(vp8xData).order(ByteOrder.LITTLE_ENDIAN);
-        bb.putInt(0x00000020); // flags: XMP present
+        bb.putInt(0x00000004); // flags: XMP present
         // The canvas size is stored minus one, e.g. 640 is written as 639, which is bytes 0x7F
         // 0x02 0x00.
         writeUint24LE(dims[0] - 1, bb);
@@ -173,8 +173,8 @@ public final class WebPXmpWriter {
             raf.seek(pos);
             String fourCc = readFourCc(raf);
             int chunkSize = readUint32LE(raf);
-            long dataSize = chunkSize;
-            int paddedSize = chunkSize % 2 != 0 ? chunkSize + 1 : chunkSize;
+            long dataSize = chunkSize & 0xFFFFFFFFL;
+            long paddedSize = dataSize % 2 != 0 ? dataSize + 1 : dataSize;
 
             if ("XMP ".equals(fourCc)) {
                 return new long[]{pos, pos + 8, dataSize, paddedSize};
