@@ -191,6 +191,7 @@ public class ParallelExportImpl implements ParallelExport {
      */
     private void onExportCancelled(ExportReportInfo reportInfo) {
         if (mOnExportListener == null) {
+            mMainHandler.post(this::release);
             return;
         }
 
@@ -205,10 +206,11 @@ public class ParallelExportImpl implements ParallelExport {
     }
 
     /**
-     * With no listener nothing is posted, so release does not run on this path.
+     * With no listener only the release is posted.
      */
     private void onExportComplete(ExportReportInfo reportInfo) {
         if (mOnExportListener == null) {
+            mMainHandler.post(this::release);
             return;
         }
         mMainHandler.post(() -> dispatchExportComplete(this, reportInfo));
@@ -216,6 +218,7 @@ public class ParallelExportImpl implements ParallelExport {
 
     private void onExportFailed(ExportReportInfo reportInfo) {
         if (mOnExportListener == null) {
+            mMainHandler.post(this::release);
             return;
         }
         mMainHandler.post(new ScanTask(1, this, reportInfo));
@@ -312,11 +315,10 @@ public class ParallelExportImpl implements ParallelExport {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileNameFormat = a_2.b(new SimpleDateFormat("yyyy-MM-dd-HH-mm", Locale.US));
         } else {
-            // Calendar.MONTH is zero-based, so this branch prints January as 0, and no field is
-            // zero-padded.
+            // No field is zero-padded.
             Calendar calendar = Calendar.getInstance();
             int year = calendar.get(Calendar.YEAR);
-            int month = calendar.get(Calendar.MONTH);
+            int month = calendar.get(Calendar.MONTH) + 1;
             int date = calendar.get(Calendar.DAY_OF_MONTH);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
