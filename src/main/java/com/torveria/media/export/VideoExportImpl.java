@@ -102,6 +102,7 @@ public class VideoExportImpl implements VideoExport {
 
     private void onExportComplete(final ExportReportInfo reportInfo) {
         if (mOnExportListener == null) {
+            mMainHandler.post(this::release);
             return;
         }
         mMainHandler.post(() -> {
@@ -116,6 +117,7 @@ public class VideoExportImpl implements VideoExport {
 
     private void onExportFailed(final ExportReportInfo reportInfo) {
         if (mOnExportListener == null) {
+            mMainHandler.post(this::release);
             return;
         }
         mMainHandler.post(() -> {
@@ -128,6 +130,7 @@ public class VideoExportImpl implements VideoExport {
 
     private void onExportCancelled(final ExportReportInfo reportInfo) {
         if (mOnExportListener == null) {
+            mMainHandler.post(this::release);
             return;
         }
         mMainHandler.post(() -> {
@@ -195,14 +198,14 @@ public class VideoExportImpl implements VideoExport {
      * 获取当前时间
      */
     private String getNowTime() {
-        // The two branches format differently. The fallback month is zero-based and no field is
-        // padded, so March 5 at 09:07 gives "03-05-09-07" here but "2-5-9-7" below.
+        // The two branches format differently. The fallback pads no field, so March 5 at 09:07
+        // gives "03-05-09-07" here but "3-5-9-7" below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm", Locale.US);
             return dateFormat.format(new Date());
         } else {
             Calendar calendar = Calendar.getInstance();
-            return calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-"
+            return calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-"
                     + calendar.get(Calendar.DAY_OF_MONTH) + "-" + calendar.get(Calendar.HOUR_OF_DAY) + "-"
                     + calendar.get(Calendar.MINUTE);
         }
