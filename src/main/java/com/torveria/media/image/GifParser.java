@@ -191,6 +191,7 @@ public class GifParser {
         int frameWidth = 0;
         if (gifFrame != null) {
             frameWidth = gifFrame.getWidth();
+            gifFrame.dispose();
         }
 
         return frameWidth;
@@ -210,6 +211,7 @@ public class GifParser {
         int frameHeight = 0;
         if (gifFrame != null) {
             frameHeight = gifFrame.getHeight();
+            gifFrame.dispose();
         }
 
         return frameHeight;
@@ -308,6 +310,7 @@ public class GifParser {
         canvas.restore();
 
         bitmap.recycle();
+        gifFrame.dispose();
     }
 
     /**
