@@ -91,7 +91,7 @@ public class ImageParser {
 
     /**
      * Returns null if the file cannot be opened. HeifBitmapFactoryImpl is tried first, and on API
-     * 27+ a null result falls back to BitmapFactory on the same stream.
+     * 27+ a null result falls back to BitmapFactory reading the file again.
      */
     private Bitmap decodeHeifImage(String filePath) {
         FileInputStream fileInputStream = null;
@@ -108,14 +108,17 @@ public class ImageParser {
             opts.inSampleSize = 1;
             opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
             opts.inMutable = true;
-            img = bitmapFactoryImpl.decodeStream(fileInputStream, opts, null);
-            if (Build.VERSION.SDK_INT >= 27 && img == null) {
-                img = BitmapFactory.decodeStream(fileInputStream, null, opts);
-            }
             try {
-                fileInputStream.close();
-            } catch (Exception e) {
-                e.printStackTrace();
+                img = bitmapFactoryImpl.decodeStream(fileInputStream, opts, null);
+                if (Build.VERSION.SDK_INT >= 27 && img == null) {
+                    img = BitmapFactory.decodeFile(filePath, opts);
+                }
+            } finally {
+                try {
+                    fileInputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             return img;
         }
