@@ -1203,7 +1203,7 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
             return androidx.camera.core.impl.a_2.b(new SimpleDateFormat("yyyy-MM-dd-HH-mm", Locale.US));
         } else {
             Calendar calendar = Calendar.getInstance();
-            return calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-"
+            return calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-"
                     + calendar.get(Calendar.DATE) + "-" + calendar.get(Calendar.HOUR_OF_DAY) + "-"
                     + calendar.get(Calendar.MINUTE);
         }
@@ -1303,10 +1303,12 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
         try {
             // The frame listener is removed before release so no frame callbacks arrive for a
             // released texture.
-            if (mSurfaceTexture != null) {
-                mSurfaceTexture.setOnFrameAvailableListener(null);
-                mSurfaceTexture.release();
-                mSurfaceTexture = null;
+            synchronized (mLock) {
+                if (mSurfaceTexture != null) {
+                    mSurfaceTexture.setOnFrameAvailableListener(null);
+                    mSurfaceTexture.release();
+                    mSurfaceTexture = null;
+                }
             }
         } catch (Exception e) {
             AppLogger.tag("media").errorWithThrowable(com.facebook.react.modules.intent.a_2.a(e,
