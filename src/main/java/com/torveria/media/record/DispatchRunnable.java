@@ -67,9 +67,6 @@ public final class DispatchRunnable implements Runnable {
                         if (activity != null && activity.isInMultiWindowMode()) {
                             InputViewHost inputViewHost = panelSwitchLayout.inputViewHost;
                             View inputView = (inputViewHost == null ? null : inputViewHost).getInputActionImpl().getInputView();
-                            if (Build.VERSION.SDK_INT > 29) {
-                                throw null;
-                            }
                             // When the input view is missing or unfocused, the method returns
                             // before checkoutPanel runs.
                             if (inputView == null || !inputView.isFocused()) {
