@@ -41,24 +41,26 @@ public class VideoFrameExtract {
      * -1 released, -2 empty path, -3 path rejected by m0_2.b, -4 empty timestamp array.
      */
     public void start(String path, long[] timeSquares, float scale) {
-        if (mVideoFrameListener == null) return;
-        if (mId == 0) {
-            mVideoFrameListener.onError(-1);
-            return;
+        synchronized (mLock) {
+            if (mVideoFrameListener == null) return;
+            if (mId == 0) {
+                mVideoFrameListener.onError(-1);
+                return;
+            }
+            if (TextUtils.isEmpty(path)) {
+                mVideoFrameListener.onError(-2);
+                return;
+            }
+            if (!m0_2.b(path)) {
+                mVideoFrameListener.onError(-3);
+                return;
+            }
+            if (timeSquares.length == 0) {
+                mVideoFrameListener.onError(-4);
+                return;
+            }
+            start(mId, path, timeSquares, scale, mVideoFrameListener);
         }
-        if (TextUtils.isEmpty(path)) {
-            mVideoFrameListener.onError(-2);
-            return;
-        }
-        if (!m0_2.b(path)) {
-            mVideoFrameListener.onError(-3);
-            return;
-        }
-        if (timeSquares.length == 0) {
-            mVideoFrameListener.onError(-4);
-            return;
-        }
-        start(mId, path, timeSquares, scale, mVideoFrameListener);
     }
 
     /**
