@@ -17,7 +17,7 @@ public class MediaManager {
      * Written only inside getInstance, under the class lock. The constructor is public, so further
      * instances can still be created, each calling native_GetInstance.
      */
-    private static MediaManager sProxyManager;
+    private static volatile MediaManager sProxyManager;
 
     /**
      * Set once, by the first getInstance call, and false until then.
