@@ -41,11 +41,12 @@ public class StudentIdentifyModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Written in the order the Parcel constructor reads them: trueName, idCard, auditState.
+        // Written in the order the Parcel constructor reads them: trueName, idCard, auditState, isReal.
         dest.writeString(this.trueName);
         // Nulls are written as null here, and the getters turn them into "" on read.
         dest.writeString(this.idCard);
         dest.writeInt(this.auditState);
+        dest.writeInt(this.isReal);
     }
 
     public StudentIdentifyModel() {
@@ -55,6 +56,7 @@ public class StudentIdentifyModel implements Parcelable {
         this.trueName = in.readString();
         this.idCard = in.readString();
         this.auditState = in.readInt();
+        this.isReal = in.readInt();
     }
 
     public static final Creator<StudentIdentifyModel> CREATOR = new Creator<StudentIdentifyModel>() {
