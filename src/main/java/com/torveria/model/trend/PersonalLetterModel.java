@@ -83,6 +83,7 @@ public class PersonalLetterModel implements Parcelable {
         dest.writeParcelable(this.trend, flags);
         dest.writeParcelable(this.userHomepage, flags);
         dest.writeParcelable(this.innerSite, flags);
+        dest.writeString(this.text);
     }
 
     public PersonalLetterModel() {
@@ -98,6 +99,7 @@ public class PersonalLetterModel implements Parcelable {
         this.trend = in.readParcelable(PersonalLetterTrendModel.class.getClassLoader());
         this.userHomepage = in.readParcelable(PersonalLetterPersonalModel.class.getClassLoader());
         this.innerSite = in.readParcelable(PersonalLetterLinkModel.class.getClassLoader());
+        this.text = in.readString();
     }
 
     public static final Parcelable.Creator<PersonalLetterModel> CREATOR = new Parcelable.Creator<PersonalLetterModel>() {
