@@ -158,6 +158,7 @@ public final class TagModel implements Parcelable, Serializable {
         DValue.partnerProductId = partnerProductId;
         DValue.partnerType = partnerType;
         DValue.id = id;
+        DValue.dealBrandId = dealBrandId;
         DValue.tagName = tagName;
         DValue.shortTitle = shortTitle;
         DValue.strategyTagName = strategyTagName;
