@@ -20,7 +20,7 @@ import okhttp3.Dns;
  */
 public class DuAccurateDns implements AccurateDns {
 
-    private Dns defaultDns;
+    private Dns defaultDns = Dns.SYSTEM;
 
     @Override
     public final List<InetAddress> lookup(String hostname) throws UnknownHostException {
