@@ -86,8 +86,7 @@ public final class HAConnectHealthListener extends ConnectHealthListener {
                 Set<String> connectingHosts = this.connectingHosts;
                 // PostponeIpTask removes the IP in its finally block, so a later failure can probe
                 // the same IP again.
-                if (!connectingHosts.contains(ip)) {
-                    connectingHosts.add(ip);
+                if (connectingHosts.add(ip)) {
                     // 在独立线程中检测并延期ip
                     executor.execute(new PostponeIpTask(ip, port));
                 }
