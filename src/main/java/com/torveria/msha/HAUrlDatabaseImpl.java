@@ -30,6 +30,11 @@ public final class HAUrlDatabaseImpl {
                 Gson gson = JsonStore.GSON;
                 String configsJson = MMKV.mmkvWithID("DuHA-OKHttp", 2).getString(haUrlConfigField, null);
                 Map<String, Set<String>> ipConfigsCache = gson.fromJson(configsJson, type);
+                if (ipConfigsCache != null) {
+                    for (Map.Entry<String, Set<String>> entry : ipConfigsCache.entrySet()) {
+                        entry.setValue(new CopyOnWriteArraySet<>(entry.getValue()));
+                    }
+                }
                 if ((haUrlConfigs = ipConfigsCache) == null) {
                     haUrlConfigs = new ConcurrentHashMap<>();
                 }
