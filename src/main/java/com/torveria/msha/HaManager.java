@@ -17,6 +17,11 @@ import okhttp3.OkHttpClient;
 @SuppressWarnings("ALL")
 public final class HaManager {
     public static HaManager instance;
+    /**
+     * Set once init has returned, so other threads never take an instance whose databases are
+     * still unset. init's error listener, calling getInstance on the same thread, gets instance.
+     */
+    private static volatile boolean initDone;
     public final CopyOnWriteArrayList dnsServers;
     public final ConcurrentHashMap routerByHost;
     public OkHttpClient okHttpClient;
@@ -42,11 +47,12 @@ public final class HaManager {
     }
 
     public static HaManager getInstance() {
-        if (instance == null) {
+        if (!initDone) {
             synchronized (HaManager.class) {
                 if (instance == null) {
                     instance = new HaManager();
                     instance.init();
+                    initDone = true;
                 }
             }
         }
@@ -141,7 +147,10 @@ public final class HaManager {
 
             if (regionIpConfig != null) {
                 router = new PreferredIpRouter(regionIpConfig, ipDatabase, host, regionIpConfig.getRecommendRegion(), ipV6Preference);
-                routerMap.put(host, router);
+                PreferredIpRouter existing = (PreferredIpRouter) routerMap.putIfAbsent(host, router);
+                if (existing != null) {
+                    router = existing;
+                }
             }
         }
 
