@@ -26,9 +26,16 @@ public final class PingChecker {
         }
 
         Process process = Runtime.getRuntime().exec(pingCommand);
-        process.waitFor();
+        try {
+            process.waitFor();
 
-        return process.exitValue() == 0; // 返回ping的结果
+            return process.exitValue() == 0; // 返回ping的结果
+        } finally {
+            process.destroy();
+            process.getOutputStream().close();
+            process.getInputStream().close();
+            process.getErrorStream().close();
+        }
     }
 
 }
