@@ -225,6 +225,9 @@ class PeldalioCameraView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         retryCount = 0
+        if (!renderStarted) {
+            handler.post(openCheckTask)
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -331,7 +334,7 @@ class PeldalioCameraView @JvmOverloads constructor(
             val height = if (ratio != 0f) (renderView.measuredWidth / ratio + 0.5f).toInt() else renderView.measuredHeight
             renderView.update(
                 mutableMapOf(
-                    "KEY_DISPLAY_WIDTH" to measuredWidth,
+                    "KEY_DISPLAY_WIDTH" to renderView.measuredWidth,
                     "KEY_DISPLAY_HEIGHT" to height,
                     "KEY_DISPLAY_RATIO" to ratio
                 )
@@ -374,6 +377,14 @@ class PeldalioCameraView @JvmOverloads constructor(
         // Unlike setMaxPreviewSize, the restart waits for the old camera to report closed, first
         // checked after 100 ms.
         handler.postDelayed(openCheckTask, 100)
+    }
+
+    fun addCallback(callback: Callback) {
+        callbacks.add(callback)
+    }
+
+    fun removeCallback(callback: Callback) {
+        callbacks.remove(callback)
     }
 
     fun setFillColor(@ColorInt color: Int) {
