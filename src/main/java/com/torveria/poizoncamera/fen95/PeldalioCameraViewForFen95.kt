@@ -298,7 +298,7 @@ class PeldalioCameraViewForFen95 @JvmOverloads constructor(
             height = (render.measuredWidth.toFloat() / ratio + 0.5f).toInt()
         }
         val measure = mutableMapOf<String, Any>()
-        measure["KEY_DISPLAY_WIDTH"] = measuredWidth
+        measure["KEY_DISPLAY_WIDTH"] = render.measuredWidth
         measure["KEY_DISPLAY_HEIGHT"] = height
         measure["KEY_DISPLAY_RATIO"] = ratio
         render.update(measure)
