@@ -187,7 +187,9 @@ public final class CameraInputController implements CameraRenderManager.ManagerA
             CameraLog.d("CameraInput", "start camera success");
         } else {
             // Fall back to Camera1 when the current camera fails to start
+            this.camera.release();
             this.camera = new Camera1Controller(this.cameraListener, this.cameraConfig, this.context);
+            this.gestureView.zoomController = this.camera;
             PreviewOutput previewOutput = this.cameraConfig;
             PreviewOutput.Callback callback = previewOutput.callback;
             if (callback != null) {
