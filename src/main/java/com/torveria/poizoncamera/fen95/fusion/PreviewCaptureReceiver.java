@@ -92,13 +92,15 @@ public final class PreviewCaptureReceiver implements InputReceiver, CameraRender
                     int width2 = texture.getWidth();
                     int height2 = texture.getHeight();
                     boolean contained;
+                    int left = 0;
+                    int top = 0;
                     // Crop only when the crop rect lies inside the texture centered on the surface
                     if (width2 != 0 && height2 != 0) {
                         // Centers the texture on the surface. A 1080x1920 surface with a 1080x1440
                         // texture gives left 0 and top 240, so the rect is (0, 240, 1080, 1680). A
                         // texture larger than the surface clamps its offsets to 0.
-                        int left = RangesKt.coerceAtLeast((int) ((surfaceWidth - width2) / 2.0f), 0);
-                        int top = RangesKt.coerceAtLeast((int) ((surfaceHeight - height2) / 2.0f), 0);
+                        left = RangesKt.coerceAtLeast((int) ((surfaceWidth - width2) / 2.0f), 0);
+                        top = RangesKt.coerceAtLeast((int) ((surfaceHeight - height2) / 2.0f), 0);
                         contained = new Rect(left, top, width2 + left, height2 + top).contains(this.cropRect);
                     } else {
                         contained = false;
@@ -118,7 +120,7 @@ public final class PreviewCaptureReceiver implements InputReceiver, CameraRender
                         croppedTexture.init();
                         CropRender cropRender2 = this.cropRender;
                         if (cropRender2 != null) {
-                            cropRender2.setCropRect(this.cropRect);
+                            cropRender2.setCropRect(new Rect(this.cropRect.left - left, this.cropRect.top - top, this.cropRect.right - left, this.cropRect.bottom - top));
                             cropRender2.setInput(texture);
                             cropRender2.setOutput(croppedTexture);
                             cropRender2.render();
