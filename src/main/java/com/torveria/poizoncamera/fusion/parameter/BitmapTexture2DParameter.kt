@@ -13,7 +13,8 @@ class BitmapTexture2DParameter(
         if (bitmap.isRecycled) {
             throw AssertionError("bitmap is recycled")
         }
-        // Each bind makes the texture id from the current bitmap before the parent binds it.
+        // Each bind replaces the texture id with one made from the current bitmap before the parent binds it.
+        GLUtil.deleteTexture(textureId)
         super.setValue(GLUtil.bitmap2TextureBound(bitmap))
         super.bind(unit)
     }
@@ -25,6 +26,7 @@ class BitmapTexture2DParameter(
             // A different bitmap invalidates the current texture
             if (this.bitmap != bitmap) {
                 GLUtil.deleteTexture(textureId)
+                super.setValue(0)
             }
             this.bitmap = bitmap
         }
