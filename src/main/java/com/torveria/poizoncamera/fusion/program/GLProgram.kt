@@ -19,22 +19,33 @@ class GLProgram(val source: ShaderSource) {
 
             GLES20.glShaderSource(vShader, source.vertexShader)
             GLES20.glShaderSource(fShader, source.fragmentShader)
+            val status = IntArray(1)
             GLES20.glCompileShader(vShader)
-            // Info logs are read but not reported
-            GLES20.glGetShaderInfoLog(vShader).length
+            // Info logs are reported when a stage fails
+            GLES20.glGetShaderiv(vShader, GLES20.GL_COMPILE_STATUS, status, 0)
+            if (status[0] == 0) fail("Vertex shader: " + GLES20.glGetShaderInfoLog(vShader), vShader, fShader)
             GLES20.glCompileShader(fShader)
-            GLES20.glGetShaderInfoLog(fShader).length
+            GLES20.glGetShaderiv(fShader, GLES20.GL_COMPILE_STATUS, status, 0)
+            if (status[0] == 0) fail("Fragment shader: " + GLES20.glGetShaderInfoLog(fShader), vShader, fShader)
 
             GLES20.glAttachShader(programId, vShader)
             GLES20.glAttachShader(programId, fShader)
             GLES20.glLinkProgram(programId)
 
-            GLES20.glGetProgramInfoLog(programId).length
+            GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, status, 0)
+            if (status[0] == 0) fail("Program link: " + GLES20.glGetProgramInfoLog(programId), vShader, fShader)
 
             // Attached shaders are only flagged for deletion and stay alive with the linked
             // program.
             GLES20.glDeleteShader(vShader)
             GLES20.glDeleteShader(fShader)
         }
+    }
+
+    private fun fail(log: String, vararg shaders: Int): Nothing {
+        shaders.forEach { GLES20.glDeleteShader(it) }
+        GLES20.glDeleteProgram(programId)
+        programId = 0
+        throw RuntimeException(log)
     }
 }
