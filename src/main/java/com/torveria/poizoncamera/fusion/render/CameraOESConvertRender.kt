@@ -100,9 +100,9 @@ class CameraOESConvertRender : CameraBaseRender(
             // Always <= 1: the smaller of scale/ratio and ratio/scale. When ratio equals the input
             // aspect it is 1 and nothing is cropped.
             val widthScale = if (scale < ratio) scale / ratio else 1/scale  * ratio
-            // Portrait input that is taller than width/ratio loses rows. Everything else loses
+            // Input that is taller than width/ratio loses rows. Everything else loses
             // columns.
-            if (height > width && myScale < height) {
+            if (myScale < height) {
                 // 去上下
                 textureRect.left = 0f
                 textureRect.right = 1f
