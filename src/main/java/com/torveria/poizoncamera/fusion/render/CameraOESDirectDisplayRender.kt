@@ -49,7 +49,7 @@ class CameraOESDirectDisplayRender (vertexShader: String =
      */
     private var gravityChange = true
     /**
-     * setDisplaySize and input size changes raise no flag. Set this to force a rebuild after them.
+     * Input size changes raise no flag. Set this to force a rebuild after them.
      */
     var configChange = false
     var disPlayGravity :DisplayGravity = DisplayGravity.Center
@@ -60,6 +60,9 @@ class CameraOESDirectDisplayRender (vertexShader: String =
             field = value
         }
     fun setDisplaySize(w: Int, h: Int) {
+        if (w != displayWidth || h != displayHeight){
+            gravityChange = true
+        }
         displayWidth = w
         displayHeight = h
     }
@@ -109,7 +112,7 @@ class CameraOESDirectDisplayRender (vertexShader: String =
             if (scale!=ratio){
                 val myScale = width  / ratio
                 val widthScale = if (scale < ratio) scale / ratio else 1/scale  * ratio
-                if (height > width && myScale < height) {
+                if (myScale < height) {
                     // 去上下
                     textureRect.left = 0f
                     textureRect.right = 1f
