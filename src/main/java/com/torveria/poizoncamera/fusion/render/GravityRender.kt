@@ -24,7 +24,7 @@ class GravityRender() : SimpleRenderer(
 
     /**
      * Starts true so the first bindParameters builds the geometry. After that, it is rebuilt only
-     * when gravity or ratio changes to a different value.
+     * when gravity, ratio or display size changes to a different value.
      */
     private var gravityChange = true
 
@@ -91,13 +91,13 @@ class GravityRender() : SimpleRenderer(
             if (curRatio != ratio) {
                 if (ratioDis > displayHeight) {
                     if (ratio >= 1) {
-                        mRatio = 1 - 1f / (2 * ratio)
+                        mTranslateX = 1f - 1f / curRatio * ratio
                     } else {
                         mTranslateX = 1f - 1f / curRatio * ratio
                     }
                 } else {
                     if (ratio <= 1) {
-                        mRatio = 1 - 1f / (2 * ratio)
+                        mRatio = 1f - 1f / ratio * curRatio
                     } else {
                         // Equal inset at top and bottom. 16:9 content on 1080x1920 gives about
                         // 0.684, leaving a centered band 0.633 high.
@@ -212,6 +212,9 @@ class GravityRender() : SimpleRenderer(
 
 
     fun setDisplaySize(width:Int, height:Int){
+        if (width != displayWidth || height != displayHeight) {
+            gravityChange = true
+        }
         this.displayWidth = width
         this.displayHeight = height
     }
