@@ -182,7 +182,13 @@ public final class CameraInput implements CameraRenderManager.ManagerAware, Modu
         if (this.camera.startPreview()) {
             CameraLog.d("CameraInput", "start camera success");
         } else {
+            this.camera.stopPreview();
             this.camera = new Camera1Controller(this.cameraCallback, this.cameraConfig, this.context);
+            this.camera.previewSize = this.previewSize;
+            this.camera.setFacing(this.displayRotation);
+            this.camera.open();
+            this.camera.forceCamera1 = this.forceCamera1;
+            this.gestureView.zoomController = this.camera;
             PreviewOutput.PreviewListener listener = this.cameraConfig.listener;
             if (listener != null) {
                 listener.onReady();
