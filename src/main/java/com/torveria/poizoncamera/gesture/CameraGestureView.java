@@ -185,8 +185,9 @@ public class CameraGestureView extends FrameLayout {
             if (evt.getPointerId(actionIndex) == 1) {
                 pinchTracker.pinching = true;
             }
-        } else if (actionMasked == MotionEvent.ACTION_POINTER_UP && evt.getPointerCount() <= 0) {
+        } else if (actionMasked == MotionEvent.ACTION_POINTER_UP && evt.getPointerCount() <= 2) {
             pinchTracker.pinching = false;
+            pinchTracker.scaleDelta = 0f;
         }
 
         // Updated after the delta so the next move compares against this event.
