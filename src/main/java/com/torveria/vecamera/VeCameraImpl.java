@@ -205,6 +205,9 @@ public class VeCameraImpl implements IVeCamera, SurfaceHolder.Callback,
     private void onStartPreview(int textureId) {
         // The frame listener is attached before the camera starts, so the first frame is not
         // missed.
+        if (mSurfaceTexture != null) {
+            mSurfaceTexture.release();
+        }
         mSurfaceTexture = new SurfaceTexture(textureId);
         mSurfaceTexture.setOnFrameAvailableListener(this);
         startPreview();
@@ -267,6 +270,10 @@ public class VeCameraImpl implements IVeCamera, SurfaceHolder.Callback,
         }
         destroy(mId);
         mId = 0;
+        if (mSurfaceTexture != null) {
+            mSurfaceTexture.release();
+            mSurfaceTexture = null;
+        }
     }
 
     @Override
