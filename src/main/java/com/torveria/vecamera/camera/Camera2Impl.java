@@ -60,7 +60,8 @@ public final class Camera2Impl extends CameraBase
     public OnCameraCallback cameraCallback;
     public PictureCallback pictureCallback;
     public SurfaceTexture surfaceTexture;
-    public final DeviceCallback deviceCallback;
+    private Surface previewSurface;
+    public DeviceCallback deviceCallback;
     public final ImageSaver imageListener;
     public final SessionCaptureCallback captureCallback;
     public final Context context;
@@ -105,6 +106,11 @@ public final class Camera2Impl extends CameraBase
         @Override
         public final void onOpened(CameraDevice cameraDevice)
         {
+            // An open that was still pending when closeCamera ran is closed as soon as it completes.
+            if (this != deviceCallback) {
+                cameraDevice.close();
+                return;
+            }
             cameraOpening = false;
             // A zero size means openCamera found no output size or could not load characteristics.
             // The open is reported as an error instead of starting a preview.
@@ -112,8 +118,8 @@ public final class Camera2Impl extends CameraBase
                 cameraCallback.onCameraError("TargetSize is error, resolution=["
                         + previewResolution.getWidth() + ", "
                         + previewResolution.getHeight() + "]");
-                if (Camera2Impl.this.cameraDevice != null) {
-                    Camera2Impl.this.cameraDevice.close();
+                if (cameraDevice != null) {
+                    cameraDevice.close();
                 }
                 return;
             }
@@ -136,6 +142,10 @@ public final class Camera2Impl extends CameraBase
         @Override
         public final void onDisconnected(CameraDevice cameraDevice)
         {
+            if (this != deviceCallback) {
+                cameraDevice.close();
+                return;
+            }
             // cameraDevice is cleared so that the guard in openCamera lets a later open proceed.
             cameraOpening = false;
             if (Camera2Impl.this.cameraDevice != null) {
@@ -148,7 +158,15 @@ public final class Camera2Impl extends CameraBase
         @Override
         public final void onError(CameraDevice cameraDevice, int error)
         {
+            if (this != deviceCallback) {
+                cameraDevice.close();
+                return;
+            }
             cameraOpening = false;
+            cameraDevice.close();
+            if (Camera2Impl.this.cameraDevice == cameraDevice) {
+                Camera2Impl.this.cameraDevice = null;
+            }
             cameraCallback.onCameraError(String.valueOf(error));
         }
     }
@@ -292,6 +310,9 @@ public final class Camera2Impl extends CameraBase
                     break;
                 }
                 case SET_ZOOM: {
+                    if (requestBuilder == null) {
+                        break;
+                    }
                     int level = zoomLevel;
                     Float maxZoom = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
                     if (maxZoom == null) {
@@ -312,16 +333,16 @@ public final class Camera2Impl extends CameraBase
                         break;
                     }
                     // Worked example: a maximum digital zoom of 4.0 gives 40 steps, and a
-                    // 4000x3000 active array gives horizontalSpace 4000 - 4000/40 = 3900, so the
-                    // unit is 39. Vertically the space is 3000 - 75 = 2925, so the unit is 29. At
-                    // step 10 the offsets are 390 and 290, which become 388 and 288 after
+                    // 4000x3000 active array gives horizontalSpace 4000 - 4000/4 = 3000, so the
+                    // unit is 3000/80 = 37. Vertically the space is 3000 - 750 = 2250, so the unit
+                    // is 28. At step 10 the offsets are 370 and 280, which become 368 and 280 after
                     // 4-alignment.
                     int horizontalSpace = (int) (activePixelSize.width() -
-                            activePixelSize.width() / maxZoom);
+                            activePixelSize.width() * 10 / maxZoom);
                     int verticalSpace = (int) (activePixelSize.height() -
-                            activePixelSize.height() / maxZoom);
-                    int unitHorizontalSpace = horizontalSpace / 100;
-                    int unitVerticalSpace = verticalSpace / 100;
+                            activePixelSize.height() * 10 / maxZoom);
+                    int unitHorizontalSpace = (int) (horizontalSpace / (2 * maxZoom));
+                    int unitVerticalSpace = (int) (verticalSpace / (2 * maxZoom));
                     int centerOffsetX = unitHorizontalSpace * zoomStep;
                     int centerOffsetY = unitVerticalSpace * zoomStep;
                     // 对齐到4的整数倍
@@ -385,6 +406,13 @@ public final class Camera2Impl extends CameraBase
                         obtainMessage(OPEN_CAMERA).sendToTarget();
                         break;
                     }
+                    Size size = chooseOptimalSize(characteristics, previewResolution.getWidth(), previewResolution.getHeight());
+                    if (size != null && (size.getWidth() != previewWidth || size.getHeight() != previewHeight)) {
+                        // The device was opened for another preview resolution, so it is opened again.
+                        closeCamera();
+                        openCamera();
+                        break;
+                    }
                     try {
                         // 创建拍照用的图像读取器
                         setupImageReader();
@@ -393,12 +421,17 @@ public final class Camera2Impl extends CameraBase
                         applyFocusMode(requestBuilder);
                         applyFlashMode(requestBuilder, flash);
                         surfaceTexture.setDefaultBufferSize(previewWidth, previewHeight);
+                        if (previewSurface != null) {
+                            previewSurface.release();
+                        }
                         Surface surface = new Surface(surfaceTexture);
+                        previewSurface = surface;
                         requestBuilder.addTarget(surface);
                         cameraDevice.createCaptureSession(
                                 Arrays.asList(surface, imageReader.getSurface()),
                                 new CaptureSessionCallback(Camera2Impl.this), this);
                     } catch (Exception e) {
+                        cameraCallback.onCameraError(String.valueOf(e));
                     }
                     break;
                 }
@@ -449,7 +482,7 @@ public final class Camera2Impl extends CameraBase
                     matrix.setScale(1, facing == Facing.FRONT ? -1 : 1);
                     WindowManager manager = (WindowManager) VeCameraCore.getContext()
                             .getSystemService(Context.WINDOW_SERVICE);
-                    int displayOrientation = manager.getDefaultDisplay().getRotation();
+                    int displayOrientation = manager.getDefaultDisplay().getRotation() * 90;
                     matrix.postRotate((sensorOrientation - displayOrientation + 360) % 360);
                     matrix.postScale(focusParams.width / 2000f, focusParams.height / 2000f);
                     matrix.postTranslate(focusParams.width / 2f, focusParams.height / 2f);
@@ -472,7 +505,7 @@ public final class Camera2Impl extends CameraBase
                     // 计算虚拟坐标
                     if (focusRect.left < -1000) {
                         focusRect.left = -1000;
-                        focusRect.right = (int) x + 150;
+                        focusRect.right = -1000 + 2 * DEFAULT_SIZE;
                     } else if (focusRect.right > 1000) {
                         focusRect.right = 1000;
                         focusRect.left = 1000 - 2 * DEFAULT_SIZE;
@@ -553,6 +586,7 @@ public final class Camera2Impl extends CameraBase
                         CaptureRequest.Builder captureBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
                         captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
                                 CameraMetadata.CONTROL_AF_TRIGGER_START);
+                        applyFlashMode(captureBuilder, flash);
                         // Stored in a field so that ImageSaver can compare it with the EXIF
                         // orientation of the saved file.
                         jpegOrientation = getImageRotation(characteristics);
@@ -796,6 +830,8 @@ public final class Camera2Impl extends CameraBase
                 }
             }
         }
+        // Each open gets its own callback, so closeCamera can tell a pending open apart from later ones.
+        deviceCallback = new DeviceCallback();
         try {
             PrivacyApiAsm.openCamera(
                     cameraManager,
@@ -806,6 +842,7 @@ public final class Camera2Impl extends CameraBase
         } catch (CameraAccessException | SecurityException |
                 IllegalArgumentException | NullPointerException ignore) {
             cameraOpening = false;
+            cameraCallback.onCameraError(String.valueOf(ignore));
         }
     }
 
@@ -819,6 +856,10 @@ public final class Camera2Impl extends CameraBase
         // 关闭请求构造器
         if (requestBuilder != null) {
             requestBuilder = null;
+        }
+        if (cameraOpening) {
+            deviceCallback = null;
+            cameraOpening = false;
         }
         if (cameraDevice != null) {
             cameraDevice.close();
@@ -963,7 +1004,7 @@ public final class Camera2Impl extends CameraBase
         }
         // 手机自然状态下，即竖屏状态下的摄像头方向
         final int cor = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
-        int wao = ((ui + 45) / 90) * 90;
+        int wao = ((ui * 90 + 45) / 90) * 90;
         // The front camera subtracts the device rotation and the back camera adds it. The +360
         // keeps the result non-negative before the modulo.
         wao = characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT ? -wao : wao;
