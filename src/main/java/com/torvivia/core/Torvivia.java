@@ -201,6 +201,15 @@ public final class Torvivia {
         }
 
         @Override
+        public void onOpen(WebSocket2 webSocket) {
+            socket.listeners.remove(this);
+            try {
+                reply.resolve(null);
+            } catch (Exception ignored) {
+            }
+        }
+
+        @Override
         public void onError(WebSocket2 webSocket, Exception exception) {
             socket.listeners.remove(this);
             try {
