@@ -70,8 +70,10 @@ public class WebSocketConnection implements WebSocket2 {
         }
         int port = "wss".equalsIgnoreCase(uri.getScheme()) ? 443 : 80;
         try {
-            return new URI(uri.getScheme(), uri.getUserInfo(), uri.getHost(), port, uri.getPath(),
-                    uri.getQuery(), uri.getFragment());
+            URI base = new URI(uri.getScheme(), uri.getUserInfo(), uri.getHost(), port, null, null, null);
+            return new URI(base.toString() + (uri.getRawPath() == null ? "" : uri.getRawPath())
+                    + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())
+                    + (uri.getRawFragment() == null ? "" : "#" + uri.getRawFragment()));
         } catch (Exception e) {
             return uri;
         }
