@@ -166,7 +166,7 @@ class RequestPacketQueue {
                             if (List::class.java.isAssignableFrom(dType)) {
                                 try {
                                     val p = TypeFactory.defaultInstance()
-                                        .constructCollectionType(List::class.java, dType)
+                                        .constructCollectionType(List::class.java, Any::class.java)
                                     // An empty payload yields null instead of a parse error, as
                                     // does any parse failure.
                                     data = if (data != null && dataStr.isNotEmpty()) Torvivia.jsonMapper.readValue(dataStr, p) else null
