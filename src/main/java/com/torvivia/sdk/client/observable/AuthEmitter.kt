@@ -19,7 +19,7 @@ internal object AuthEmitter {
         if (subject == null) {
             // A new tag starts at NONE, which new subscribers receive immediately.
             subject = BehaviorSubject.createDefault(ConnectionStatus.NONE)
-            subjectMap[tag] = subject
+            subject = subjectMap.putIfAbsent(tag, subject) ?: subject
         }
         return subject
     }
