@@ -154,16 +154,20 @@ class CpuSampler(options: CpuSampler.SamplerOptions, reporter: CpuProfileListene
         }
 
         override fun run() {
-            val errorNullable  = sample()
-            errorNullable?.let {
-                ApmErrors.report("CPUMonitor", "sample_work_error", it)
-            }
+            synchronized(this@CpuSampler) {
+                if (!running) return
+                val errorNullable  = sample()
+                errorNullable?.let {
+                    ApmErrors.report("CPUMonitor", "sample_work_error", it)
+                }
 
-            // reschedule next
-            if(running){
-                // The task reposts itself every 1000 ms while running, and the real gap is
-                // measured in sample().
-                ApmThreads.sampleHandler.postDelayed(this, 1000)
+                // reschedule next
+                if(running){
+                    // The task reposts itself every 1000 ms while running, and the real gap is
+                    // measured in sample().
+                    ApmThreads.sampleHandler.removeCallbacks(this)
+                    ApmThreads.sampleHandler.postDelayed(this, 1000)
+                }
             }
         }
     }
