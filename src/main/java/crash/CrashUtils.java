@@ -118,8 +118,11 @@ public final class CrashUtils {
                 // return null, and the resulting exception yields "".
                 File file = new File("/proc/" + Process.myPid() + "/cmdline");
                 BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
-                curProcessName = bufferedReader.readLine().trim();
-                bufferedReader.close();
+                try {
+                    curProcessName = bufferedReader.readLine().trim();
+                } finally {
+                    bufferedReader.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 curProcessName = "";
