@@ -19,6 +19,13 @@ public final class WindowedCursorWrapper extends CursorWrapper implements CrossP
 
     public WindowedCursorWrapper(Cursor delegate) {
         super(delegate);
+        Cursor cursor = delegate;
+        while (cursor instanceof CursorWrapper && !(cursor instanceof AbstractWindowedCursor)) {
+            cursor = ((CursorWrapper) cursor).getWrappedCursor();
+        }
+        if (cursor instanceof AbstractWindowedCursor) {
+            this.delegate = (AbstractWindowedCursor) cursor;
+        }
     }
 
     @KeepForSdk
