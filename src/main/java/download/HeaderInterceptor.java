@@ -62,8 +62,12 @@ public final class HeaderInterceptor implements Interceptor {
 
         Map<String, List<String>> headerMapField = task.requestHeaders;
         if (headerMapField != null) {
-            // tasks carrying their own request headers fail here
-            throw null;
+            // add each of the task's own request headers
+            for (Map.Entry<String, List<String>> entry : headerMapField.entrySet()) {
+                for (String value : entry.getValue()) {
+                    connection.addHeader(entry.getKey(), value);
+                }
+            }
         }
 
         if (headerMapField == null || !headerMapField.containsKey("User-Agent")) {
