@@ -73,7 +73,7 @@ public final class FileCollector {
 
         //创建zip 文件路径
         //例如 2022-09-02_10-13-12.zip
-        String zipFileName = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault())
+        String zipFileName = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.US)
                 .format(new Date()) + ".zip";
 
         // The name has one-second resolution, so two runs in the same second produce the same zip
