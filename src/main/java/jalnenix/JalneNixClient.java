@@ -91,8 +91,8 @@ public final class JalneNixClient implements LogClient {
             if (TextUtils.isEmpty(abTest))
                 return null;
 
-            // The registered callback is always a new Callback2, whatever callback is passed in.
-            callbacks.put(request, new Callback2());
+            // The registered callback is the one passed in by the caller.
+            callbacks.put(request, callback);
 
             // core holds the dispatcher only through a WeakReference; the dispatcher field here
             // keeps it alive.
