@@ -376,10 +376,11 @@ public final class FileUtils {
     @Nullable
     public static String readAsset(@NotNull Context context, @NotNull String fileName) {
         try {
+            InputStream inputStream = null;
             try {
                 AssetManager assetManager = context.getAssets();
                 JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(READ_ASSET_JOIN_POINT, INSTANCE, assetManager, fileName);
-                InputStream inputStream = DuScanAspect.getInstance().aroundAssetOpen(new AssetReadClosure(new Object[]{INSTANCE, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
+                inputStream = DuScanAspect.getInstance().aroundAssetOpen(new AssetReadClosure(new Object[]{INSTANCE, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 IoUtils.copyStream(inputStream, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -388,6 +389,8 @@ public final class FileUtils {
             } catch (Exception e) {
                 MiniLog.error("FileUtils", "readAssets filePath:" + fileName);
                 return null;
+            } finally {
+                IoUtils.closeQuietly(inputStream);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
