@@ -170,7 +170,7 @@ public abstract class LogUploadDispatcher {
     LogConfig config = dispatcher.config;
     deleteRecursively(new File(config.resolveZipDir()));
     Logger2.debug("UploadLogDispatcher zipLogFile 清除zipDir文件夹");
-    String formatNow = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault()).format(new java.util.Date());
+    String formatNow = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.US).format(new java.util.Date());
     // Named from local time to the second, as yyyy-MM-dd_HH-mm-ss.zip.
     String zipFileString = formatNow + ".zip";
     try {
