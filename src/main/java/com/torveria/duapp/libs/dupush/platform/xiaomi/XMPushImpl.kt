@@ -58,9 +58,7 @@ class XMPushImpl : PushPlatform {
                 val reader = BufferedReader(FileReader(File("/proc/${Process.myPid()}/cmdline")))
                 // The /proc cmdline file is NUL-separated, and trimming chars <= ' ' strips that
                 // padding. An empty file makes readLine() null, which throws and ends in "".
-                val name = reader.readLine().trim { c -> c <= ' ' }
-                reader.close()
-                name
+                reader.use { it.readLine().trim { c -> c <= ' ' } }
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
