@@ -174,9 +174,12 @@ public final class DataStatistics {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
                 // cmdline ends in NUL characters; trim() removes them because they fall below the
                 // space character.
-                processName = bufferedReader.readLine()
-                        .trim();
-                bufferedReader.close();
+                try {
+                    processName = bufferedReader.readLine()
+                            .trim();
+                } finally {
+                    bufferedReader.close();
+                }
             }
             catch (Exception e) {
                 e.printStackTrace();
