@@ -19,7 +19,7 @@ class ReactPickerView(context: Context, attr: AttributeSet?, style: Int)
      * Measures with the current size as exact specs and lays out at the current bounds. Children
      * added or resized after React Native's own layout pass are placed this way.
      */
-    private val layoutRunnable: () -> Unit = {
+    private val layoutRunnable: (() -> Unit)? = {
         measure(
             View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
@@ -80,8 +80,9 @@ class ReactPickerView(context: Context, attr: AttributeSet?, style: Int)
 
     override fun requestLayout() {
         super.requestLayout()
-        // Measure and lay out again with the current bounds once the request is handled
-        post(layoutRunnable)
+        // Measure and lay out again with the current bounds once the request is handled; the
+        // base constructor's addView calls this before the runnable is initialized
+        layoutRunnable?.let { post(it) }
     }
 
     fun setFontFamily(fontFamily: String) {
