@@ -44,7 +44,7 @@ class TccUpdateMobileVerCodeActivity : BasePhoneCodeActivity() {
                     setResult(Activity.RESULT_OK)
                     ActivityAop.onPreFinish(
                         this@TccUpdateMobileVerCodeActivity,
-                        "com.torveria.duapp.modules.tcc.phone.TccUpdateMobileVerCodeActivity\$onFinished\$1",
+                        "com.torveria.duapp.modules.tcc.phone.TccUpdateMobileVerCodeActivity\$onInputFinished\$1",
                         "onSuccess"
                     )
                     finish()
