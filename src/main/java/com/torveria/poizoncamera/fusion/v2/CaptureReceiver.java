@@ -148,11 +148,13 @@ public final class CaptureReceiver implements InputReceiver, CameraRenderManager
                     int width = input.getWidth();
                     int height2 = input.getHeight();
                     boolean z = false;
+                    int coerceAtLeast = 0;
+                    int coerceAtLeast2 = 0;
                     // Zero-sized input skips the bounds test, so the whole texture is captured.
                     if (!(width == 0 || height2 == 0)) {
                         int i = (int) ((surfaceWidth - width) / 2.0f);
-                        int coerceAtLeast = RangesKt.coerceAtLeast(i, 0);
-                        int coerceAtLeast2 = RangesKt.coerceAtLeast((int) ((surfaceHeight - height2) / 2.0f), 0);
+                        coerceAtLeast = RangesKt.coerceAtLeast(i, 0);
+                        coerceAtLeast2 = RangesKt.coerceAtLeast((int) ((surfaceHeight - height2) / 2.0f), 0);
                         z = new Rect(coerceAtLeast, coerceAtLeast2, width + coerceAtLeast, height2 + coerceAtLeast2).contains(this.cropRect);
                     }
                     if (z) {
@@ -167,7 +169,7 @@ public final class CaptureReceiver implements InputReceiver, CameraRenderManager
                         texture2.init();
                         CropRender cropRender = this.cropRender;
                         if (cropRender != null) {
-                            cropRender.setCropRect(this.cropRect);
+                            cropRender.setCropRect(new Rect(this.cropRect.left - coerceAtLeast, this.cropRect.top - coerceAtLeast2, this.cropRect.right - coerceAtLeast, this.cropRect.bottom - coerceAtLeast2));
                             cropRender.setInput(input);
                             cropRender.setOutput(texture2);
                             cropRender.render();
