@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.servizio
 
+import android.net.Uri
 import app.router.ServiceLocator
 import com.torveria.duapp.common.base.delegate.utils.UserSession
 import com.torveria.duapp.common.bean.UsersModel
@@ -54,5 +55,21 @@ class KfUnionServiceTest {
         ServiceLocator.getServizioService().startChat(home, KfChatOption())
 
         assertNull(ProgramStart.nextStartedActivity())
+    }
+
+    @Test
+    fun anAvatarAddressWithItsOwnQueryReachesTheChatPageWhole() {
+        val home = homeWithoutItsLoginStart()
+        ServiceLocator.getAccountService().setUserInfo(UsersModel().apply {
+            userId = "1001"
+            loginToken = "token-1001"
+            icon = "https://img.example/1001.png?w=80&h=80"
+        })
+
+        ServiceLocator.getServizioService().startChat(home, KfChatOption())
+
+        val url = Uri.parse(ProgramStart.nextStartedActivity()!!.getStringExtra("loadUrl")!!)
+        assertEquals("https://img.example/1001.png?w=80&h=80", url.getQueryParameter("avatar"))
+        assertEquals("token-1001", url.getQueryParameter("token"))
     }
 }

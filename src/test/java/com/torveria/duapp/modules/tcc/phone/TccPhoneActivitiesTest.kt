@@ -106,4 +106,19 @@ class TccPhoneActivitiesTest {
         assertTrue(requestsSince(before, "doMessagePass").single().contains("\"code\":\"1357\""))
         assertFalse(page.isFinishing)
     }
+
+    @Test
+    fun aDigitCorrectedInTheMiddleOfTheNumberLandsWhereItWasTyped() {
+        ARouter.getInstance().build("/account/TccUpdateMobileActivity").navigation()
+        val numberPage = ProgramStart.open(TccUpdateMobileActivity::class.java, ProgramStart.nextStartedActivity()!!)
+        val field = numberPage.binding!!.etPhoneNumber
+        field.setText("13812345678")
+
+        // The cursor after the fourth digit ("138 1|234 5678"): a backspace, then the right digit.
+        field.setSelection(5)
+        field.text!!.delete(4, 5)
+        field.text!!.insert(field.selectionEnd, "9")
+
+        assertEquals("138 9234 5678", field.text.toString())
+    }
 }

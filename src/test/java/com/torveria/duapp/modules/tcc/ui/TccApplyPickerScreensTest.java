@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.tcc.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,5 +129,25 @@ public class TccApplyPickerScreensTest {
         page.findViewById(R.id.tv_submit).performClick();
         assertTrue(server.log().toString(), requested(APPLY, "\"signUpType\":3"));
         assertTrue(server.log().stream().anyMatch(r -> r.contains(APPLY) && r.contains("6222000011112222")));
+    }
+
+    @Test
+    public void confirmingBeforeAnyCategoryIsChosenSubmitsNothingAndKeepsThePage() throws Exception {
+        ProgramStart.standIn().answerWith(SIGN_UP, 200, "ok",
+                "{\"signUpList\":[{\"signUpType\":2,\"signUpLabel\":\"Individual\"},{\"signUpType\":3,\"signUpLabel\":\"Company\"}]}");
+        AggregateModel model = new AggregateModel();
+        model.setApplyType("1");
+        TccAggregateCategoryActivity page = open(ARouter.getInstance().build("/tcc/TccAggregateCategoryActivity")
+                .withParcelable("aggregateModel", model), TccAggregateCategoryActivity.class);
+        assertTrue(waitFor(() -> page.moduleAdapter.getItemCount() == 3));
+        int before = server.log().size();
+
+        // The button drops clicks within 500 ms of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(page.isFinishing());
+        assertTrue(server.since(before).stream().noneMatch(r -> r.contains(APPLY)));
     }
 }
