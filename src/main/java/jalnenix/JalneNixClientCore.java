@@ -222,7 +222,7 @@ public final class JalneNixClientCore {
             byte[] logBytes = logGroupJsonString.getBytes(StandardCharsets.UTF_8);
             byte[] encryptLog = CompressUtils.compress(logBytes);
             byte[] encryptData = t1_2.c(encryptLog);
-            httpRequest.body = encryptLog;
+            httpRequest.body = encryptData;
             headers.put("Content-Length", String.valueOf(encryptData.length));
             headers.put("Log-Auth", t1_2.d(System.currentTimeMillis()));
         } catch (Exception e) {
