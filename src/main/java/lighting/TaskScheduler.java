@@ -66,7 +66,9 @@ public final class TaskScheduler {
                 // contains() keeps a task from being queued twice. notify wakes runLoop if it is
                 // waiting on queueLock.
                 synchronized (queueLock) {
-                    if (!taskQueue.contains(task)) {
+                    if (pendingIds.isEmpty()) {
+                        mainHandler.post(task);
+                    } else if (!taskQueue.contains(task)) {
                         taskQueue.add(task);
                         queueLock.notify();
                     }
@@ -171,6 +173,15 @@ public final class TaskScheduler {
                     }
                 }
             }
+        }
+
+        // Tasks queued while the last id cleared are handed to the main handler.
+        synchronized (queueLock) {
+            CollectionsKt.sortWith(taskQueue, ArrivalReminderConstants.taskComparator);
+            for (ArrivalReminderConstants eachTask : taskQueue) {
+                mainHandler.post(eachTask);
+            }
+            taskQueue.clear();
         }
     }
 
