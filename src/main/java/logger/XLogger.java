@@ -94,10 +94,13 @@ public final class XLogger {
 
     @NotNull
     public final TraceLogger getLogger(@NotNull String name) {
-        // Unlocked read first, then a re-check under the lock, so two threads never create two
-        // loggers for one name.
+        // Read first, then a re-check under the lock, so two threads never create two loggers for
+        // one name. Both reads hold the lock, so no read overlaps an insert.
         LinkedHashMap loggers = XLogger.loggers;
-        TraceLogger logger = (TraceLogger) loggers.get(name);
+        TraceLogger logger;
+        synchronized (this) {
+            logger = (TraceLogger) loggers.get(name);
+        }
         if (logger == null) {
             synchronized (this) {
                 logger = (TraceLogger) loggers.get(name);
