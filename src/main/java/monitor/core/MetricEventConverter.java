@@ -67,6 +67,9 @@ public final class MetricEventConverter {
         // add extras
         Map<String, Object> extras = event.getExtras();
         if (event.getTrace() != null) {
+            if (extras == null) {
+                extras = new HashMap<>();
+            }
             extras.put("trace", event.getTrace());
         }
         // Extras are added only when non-empty, as one JSON string under "extras".
