@@ -140,8 +140,8 @@ public final class IcmpPinger implements Runnable {
                                 break;
                             }
 
-                            // Waits at most the time left in the overall budget.
-                            int polled = Os.poll(pollfds, (int) remaining);
+                            // Waits at most this attempt's share of the budget, capped by the time left in it.
+                            int polled = Os.poll(pollfds, (int) Math.min(remaining, (long) timeoutMillis / this.maxAttempts));
                             long elapsed = System.currentTimeMillis() - now;
                             if (polled < 0) {
                                 listener.onError(new IOException("poll() failed"));
@@ -203,9 +203,11 @@ public final class IcmpPinger implements Runnable {
                         sleepTime = Math.min(sleepTime, left);
 
                         try {
-                            // An interrupt is swallowed and the loop goes on.
+                            // An interrupt ends the loop and keeps the interrupt flag set.
                             Thread.sleep(sleepTime);
                         } catch (InterruptedException ignored) {
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                     }
                 } finally {
