@@ -114,20 +114,25 @@ public final class NetMonitorListener extends EventListener {
          pendingCalls = null;
          if (ref != null) {
             List<NetMetrics> pending = ref.get();
-            if (pending != null && !pending.isEmpty()) {
-               for(NetMetrics metric : pending) {
-                  try {
-                     // extras is still null for metrics whose tag parsing failed. The pending
-                     // marker distinguishes buffered entries from live ones.
-                     if (metric.extras == null) {
-                        metric.extras = new LinkedHashMap();
-                     }
+            if (pending != null) {
+               // Locked against calls still adding, and emptied so each entry is delivered once.
+               synchronized(pending) {
+                  for(NetMetrics metric : pending) {
+                     try {
+                        // extras is still null for metrics whose tag parsing failed. The pending
+                        // marker distinguishes buffered entries from live ones.
+                        if (metric.extras == null) {
+                           metric.extras = new LinkedHashMap();
+                        }
 
-                     metric.extras.put("pending", "1");
-                     ((NetDetailTask.MetricsSink)sink).onMetrics(metric);
-                  } catch (Exception e) {
-                     ApmErrors.reportException("MonitorEventListener", e);
+                        metric.extras.put("pending", "1");
+                        ((NetDetailTask.MetricsSink)sink).onMetrics(metric);
+                     } catch (Exception e) {
+                        ApmErrors.reportException("MonitorEventListener", e);
+                     }
                   }
+
+                  pending.clear();
                }
             }
          }
@@ -139,12 +144,20 @@ public final class NetMonitorListener extends EventListener {
             List<NetMetrics> pending = ref.get();
             if (pending != null) {
                // Locked because several calls can finish at once on different threads.
+               boolean flushed;
                synchronized(pending) {
+                  // If the buffer was flushed meanwhile, deliver directly instead.
+                  flushed = pendingCalls == null;
                   // The buffer holds at most 256 entries; later ones are dropped until a sink
                   // appears.
-                  if (pending.size() < 256) {
+                  if (!flushed && pending.size() < 256) {
                      pending.add(metrics);
                   }
+               }
+
+               DetailSink lateSink = detailCallback;
+               if (flushed && lateSink != null) {
+                  ((NetDetailTask.MetricsSink)lateSink).onMetrics(metrics);
                }
             }
          }
