@@ -318,7 +318,7 @@ public final class ActivityLeakTask extends ApmTask<LeakReport> {
                         {
                             Logger2.tag(TAG).info("lightweight mode, just report leaked activity name.");
 
-                            Logger2.tag(TAG).error("%s has leaked %s", info.mActivityName, info.mActivityRef.get().toString());
+                            Logger2.tag(TAG).error("%s has leaked %s", info.mActivityName, String.valueOf(info.mActivityRef.get()));
 
                             LeakReport leakReport = new LeakReport();
                             // Activity 的名字
@@ -341,9 +341,11 @@ public final class ActivityLeakTask extends ApmTask<LeakReport> {
                             if (info.mActivityName != null) {
                                 HashMap<String, Long> map = LeakUtils.publishedLeaks;
                                 String mActivityName = info.mActivityName;
-                                if (!map.containsKey(mActivityName)) {
-                                    // 填充已经发布的泄漏
-                                    map.put(mActivityName, System.currentTimeMillis());
+                                synchronized (map) {
+                                    if (!map.containsKey(mActivityName)) {
+                                        // 填充已经发布的泄漏
+                                        map.put(mActivityName, System.currentTimeMillis());
+                                    }
                                 }
                             }
 
@@ -390,7 +392,9 @@ public final class ActivityLeakTask extends ApmTask<LeakReport> {
                 // 不上报, 取消已发布标记并重新放回检测队列
                 String instanceName = info.getInstanceName();
                 if (instanceName != null) {
-                    LeakUtils.publishedLeaks.remove(instanceName);
+                    synchronized (LeakUtils.publishedLeaks) {
+                        LeakUtils.publishedLeaks.remove(instanceName);
+                    }
                 }
 
                 // 重置检测次数
@@ -531,6 +535,7 @@ public final class ActivityLeakTask extends ApmTask<LeakReport> {
                 builder.message = "heapAnalysisException";
                 builder.properties.put("detail", e.getMessage() == null ? "" : e.getMessage());
                 builder.build();
+                dumping = false;
             }
         }
     }
