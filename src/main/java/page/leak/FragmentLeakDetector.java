@@ -53,7 +53,7 @@ public final class FragmentLeakDetector implements Runnable {
                             fragmentDestroyedInfo.calcBlockGcCount();
                             Logger2.tag("FragmentLeak").info("fragment with key [%s] was suspected to be a leaked instance.", fragmentDestroyedInfo.refKey);
 
-                            Logger2.tag("FragmentLeak").error("%s has leaked %s", fragmentDestroyedInfo.name, fragmentDestroyedInfo.fragmentRef.get().toString());
+                            Logger2.tag("FragmentLeak").error("%s has leaked %s", fragmentDestroyedInfo.name, String.valueOf(fragmentDestroyedInfo.fragmentRef.get()));
 
                             LeakReport leakReport = new LeakReport();
                             leakReport.componentName = fragmentDestroyedInfo.name;
@@ -71,8 +71,10 @@ public final class FragmentLeakDetector implements Runnable {
                             if (fragmentDestroyedInfo.name != null) {
                                 HashMap<String, Long> map = LeakUtils.publishedLeaks;
                                 String name = fragmentDestroyedInfo.name;
-                                if (!map.containsKey(name)) {
-                                    map.put(name, System.currentTimeMillis());
+                                synchronized (map) {
+                                    if (!map.containsKey(name)) {
+                                        map.put(name, System.currentTimeMillis());
+                                    }
                                 }
                             }
                         } else {
