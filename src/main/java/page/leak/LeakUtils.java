@@ -41,17 +41,19 @@ public final class LeakUtils {
      * treated as unpublished.
      */
     public static boolean isPublished(String key) {
-        boolean isSet = publishedLeaks.containsKey(key);
+        synchronized (publishedLeaks) {
+            boolean isSet = publishedLeaks.containsKey(key);
 
-        if (isSet) {
-            long value = publishedLeaks.get(key);
-            if (value <= 0) {
-                publishedLeaks.remove(key);
-                isSet = false;
+            if (isSet) {
+                long value = publishedLeaks.get(key);
+                if (value <= 0) {
+                    publishedLeaks.remove(key);
+                    isSet = false;
+                }
             }
-        }
 
-        return isSet;
+            return isSet;
+        }
     }
 
 
