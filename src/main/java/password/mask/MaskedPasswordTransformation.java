@@ -42,7 +42,7 @@ public final class MaskedPasswordTransformation extends PasswordTransformationMe
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return text.subSequence(start, end);
+            return new MaskedCharSequence(text.subSequence(start, end));
         }
     }
 }
