@@ -103,21 +103,24 @@ public final class MediaThreadPool {
 
         @Override
         public final void run() {
-            // The hand-off below runs only when task returns normally.
-            task.run();
-            NamedThreadPoolExecutor threadLocalPool = pool;
-            synchronized (MediaThreadPool.class) {
-                runningTasks.remove(this);
-                if (readyTasks.size() > 0) {
-                    // Only the oldest waiting task is started. The loop breaks right after
-                    // removing it.
-                    for (Runnable task : readyTasks) {
-                        readyTasks.remove(task);
-                        runningTasks.add(task);
-                        // Ready entries are QueuedTask objects, so each one starts the next when
-                        // it finishes.
-                        pool.execute(task);
-                        break;
+            // The hand-off below runs whether task returns normally or throws.
+            try {
+                task.run();
+            } finally {
+                NamedThreadPoolExecutor threadLocalPool = pool;
+                synchronized (MediaThreadPool.class) {
+                    runningTasks.remove(this);
+                    if (readyTasks.size() > 0) {
+                        // Only the oldest waiting task is started. The loop breaks right after
+                        // removing it.
+                        for (Runnable task : readyTasks) {
+                            readyTasks.remove(task);
+                            runningTasks.add(task);
+                            // Ready entries are QueuedTask objects, so each one starts the next when
+                            // it finishes.
+                            pool.execute(task);
+                            break;
+                        }
                     }
                 }
             }
