@@ -68,8 +68,9 @@ public final class PlayerRegistry {
             for (WeakReference<VodPlayer> playerWeakReference : players) {
                 // If several live players share a taskId, the first one found by the set's
                 // iteration order is used.
-                if (playerWeakReference.get() != null && playerWeakReference.get().taskId == taskId) {
-                    player = playerWeakReference.get();
+                VodPlayer candidate = playerWeakReference.get();
+                if (candidate != null && candidate.taskId == taskId) {
+                    player = candidate;
                     break;
                 }
             }
