@@ -36,9 +36,9 @@ public final class InputPopupWindow extends BasePopupWindowV2 {
             if (this.popup.anchorView != null) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 InputPopupWindow inputPopupWindow = this.popup;
-                // Full display height including system bars; for example 2400 minus a visible
-                // bottom of 1500 gives 900.
-                inputPopupWindow.activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+                // Display height available to the app, without the navigation bar; for example
+                // 2400 minus a visible bottom of 1500 gives 900.
+                inputPopupWindow.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 Rect rect = new Rect();
                 inputPopupWindow.anchorView.getWindowVisibleDisplayFrame(rect);
                 int orientation = inputPopupWindow.activity.getResources().getConfiguration().orientation;
