@@ -44,7 +44,7 @@ public final class MeizuPushPlatform implements PushPlatform {
                 // A non-empty model property passes the device check outright. Only an empty one
                 // falls back on Build.BRAND.
                 if (TextUtils.isEmpty((String) cls.getMethod("get", Arrays.copyOf(new Class[]{String.class}, 1))
-                        .invoke(cls, Arrays.copyOf(new Object[]{"o.meizu.product.model"}, 1)))) {
+                        .invoke(cls, Arrays.copyOf(new Object[]{"ro.meizu.product.model"}, 1)))) {
                     String brand = Build.BRAND;
                     if (!StringsKt.equals("meizu", brand, true) && !StringsKt.equals("22c4185e", brand, true)) {
                         break checkDevice;
