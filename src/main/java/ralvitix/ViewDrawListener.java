@@ -3,6 +3,7 @@ package ralvitix;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -59,7 +60,7 @@ public final class ViewDrawListener
 	}
 	
 	/**
-	 * When any activity is destroyed, removes both view listeners, then unregisters itself through
+	 * When the view's activity is destroyed, removes both view listeners, then unregisters itself through
 	 * a posted ListenerCleanupTask.
 	 */
 	public class ActivityCleanupCallback extends ActivityLifecycleAdapter {
@@ -69,6 +70,12 @@ public final class ViewDrawListener
 		@Override
 		public final void onActivityDestroyed(final Activity activity) {
 			final View view = outer.viewRef.get();
+			if (view != null) {
+				final Activity owner = findActivity(view.getContext());
+				if (owner != null && owner != activity) {
+					return;
+				}
+			}
 			if (view != null) {
 				ViewTreeObserver observer = view.getViewTreeObserver();
 				if (observer != null) {
@@ -80,6 +87,16 @@ public final class ViewDrawListener
 			}
 			new Handler().post(new ListenerCleanupTask(this));
 		}
+	}
+	
+	private static Activity findActivity(Context context) {
+		while (context instanceof ContextWrapper) {
+			if (context instanceof Activity) {
+				return (Activity) context;
+			}
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return null;
 	}
 	
 	/**
