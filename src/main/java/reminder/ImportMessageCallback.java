@@ -62,10 +62,10 @@ public final class ImportMessageCallback extends ToastErrorCallback {
             Long l = this.lastInterval;
             boolean equal = false;
             // A null lastInterval counts as changed.
-            if(l!=null && l.longValue() == nextInterval){
+            if(l!=null && l.equals(nextInterval)){
                 equal = true;
             }
-            if(!equal){
+            if(!equal && nextInterval != null){
                 // The server changed the interval, so restart polling with it
                 ImportMessagePoller p = this.poller;
                 Long interval = response == null?null:response.getNextInvokeInterval();
