@@ -88,7 +88,9 @@ public final class SellerTaskRunnable implements Runnable {
                         }
                         index++;
                     }
-                    recyclerView.smoothScrollToPosition(index);
+                    if (index >= 0) {
+                        recyclerView.smoothScrollToPosition(index);
+                    }
                 }
                 return;
             }
