@@ -60,6 +60,10 @@ class MiniLoadingManager(
                     "timeoutDuration = $timeoutDuration, snapshotFileIsExist = $snapshotFileIsExist"
         )
         when (loadingStyle) {
+            -1 -> {
+                // Style -1 created no view and already reported, so there is nothing to show.
+                return
+            }
             1 -> {
                 // With a saved snapshot no loading view was created, so there is nothing to show.
                 if (snapshotFileIsExist == true){
@@ -67,7 +71,6 @@ class MiniLoadingManager(
                 }
             }
         }
-        // loadingView is null for style -1 and on the snapshot path, so this call is then skipped.
         loadingView?.showState(MiniLoadState.LOADING, null)
         // In these reports show_style 1 means snapshot, 0 means the default view and -1 means
         // none. loading_status 1 is loading, 2 success, 3 failure and 4 no loading view.
