@@ -48,6 +48,7 @@ public final class BrandSubscribeStateHolder {
         long currentTime = System.currentTimeMillis() - ServiceLocator.getInitService().getInitTime();
         // A later event for the same brand id replaces the earlier state and time pair.
         this.subscribeStates.put(brandId, new Pair<>(subscribeState, currentTime));
+        this.latestBrandId.setValue(brandId);
         this.lastUpdateTime.setValue(currentTime);
     }
 }
