@@ -9,19 +9,19 @@ class SplitTask(private val work: () -> Unit = {}) {
     operator fun invoke() = work()
 
     /**
-     * Every SplitTask equals every other, since the class holds no fields.
+     * A SplitTask equals only itself, since each holds its own work.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SplitTask) {
             return false
         }
-        return true
+        return false
     }
 
     override fun hashCode(): Int {
-        // Hashing is not supported for this type.
-        throw NullPointerException()
+        // Hashing follows identity, matching equals.
+        return System.identityHashCode(this)
     }
 
     /**
