@@ -54,9 +54,9 @@ public final class MinimalCheckStrategy extends AggregateStrategy {
                         ResourceExtensionsKt.getStringRes(2131756916),
                         0x14, 0x12, 0x14, 0),
                 accountOpeningItem(data),
-                bankAccountItem(null),
-                bankItem(null),
-                locationItem(null),
+                bankAccountItem(data),
+                bankItem(data),
+                locationItem(data),
                 branchBankItem(data),
                 dividerItem()
         );
