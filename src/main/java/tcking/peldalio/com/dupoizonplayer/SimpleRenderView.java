@@ -74,6 +74,7 @@ public class SimpleRenderView extends TextureView implements TextureView.Surface
     } else {
       savedSurfaceTexture = surface;
       Surface surface1 = new Surface(surface);
+      surface1.release();
     }
   }
 
