@@ -139,7 +139,8 @@ public class VRGLSurfaceView extends GLSurfaceView implements SensorEventListene
             // Double tap returns zoom and all three angles to zero. As in clampAngles, only X and
             // Y are passed to the renderer.
             public boolean onDoubleTap(MotionEvent e) {
-                renderer.zoom = 0;
+                zoom = 0;
+                renderer.zoom = zoom;
                 angleX = 0;
                 angleY = 0;
                 angleZ = 0;
@@ -216,6 +217,8 @@ public class VRGLSurfaceView extends GLSurfaceView implements SensorEventListene
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         AppLogger.tag("VRGLSurfaceView").log("onAttachedToWindow:" + this);
+        gyroTimestamp = 0;
+        PrivacyApiAsm.registerListener(sensorManager, this, gyroSensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
 
@@ -228,6 +231,7 @@ public class VRGLSurfaceView extends GLSurfaceView implements SensorEventListene
     public final void onDetachedFromWindow() {
         AppLogger.tag("VRGLSurfaceView").log("onDetachedFromWindow:" + this + "surface:" + surface);
         super.onDetachedFromWindow();
+        sensorManager.unregisterListener(this);
         Surface tempSurface = surface;
         SurfaceTexture tempTexture = surfaceTexture;
         if (tempTexture != null) {
@@ -251,12 +255,15 @@ public class VRGLSurfaceView extends GLSurfaceView implements SensorEventListene
     public final void onPause() {
         AppLogger.tag("VRGLSurfaceView").log("onPause:" + this);
         super.onPause();
+        sensorManager.unregisterListener(this);
     }
 
     @Override
     public final void onResume() {
         AppLogger.tag("VRGLSurfaceView").log("onResume:" + this);
         super.onResume();
+        gyroTimestamp = 0;
+        PrivacyApiAsm.registerListener(sensorManager, this, gyroSensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override
