@@ -154,6 +154,7 @@ public class VRGLTextureView extends GLTextureView implements SensorEventListene
         scaleDetector = new ScaleGestureDetector(context, onScaleGestureListener);
         GestureDetector.SimpleOnGestureListener onGestureListener = new GestureDetector.SimpleOnGestureListener() {
             public boolean onDoubleTap(MotionEvent e) {
+                zoom = 0;
                 renderer.zoom = 0;
                 angleX = 0;
                 angleY = 0;
@@ -251,6 +252,8 @@ public class VRGLTextureView extends GLTextureView implements SensorEventListene
     public final void onAttachedToWindow() {
         AppLogger.tag("VRGLSurfaceView").log("onAttachedToWindow:" + this);
         super.onAttachedToWindow();
+        gyroTimestamp = 0;
+        PrivacyApiAsm.registerListener(sensorManager, this, gyroSensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override
@@ -268,6 +271,7 @@ public class VRGLTextureView extends GLTextureView implements SensorEventListene
     public final void onDetachedFromWindow() {
         AppLogger.tag("VRGLSurfaceView").log("onDetachedFromWindow:" + this);
         super.onDetachedFromWindow();
+        sensorManager.unregisterListener(this);
         Surface tempSurface = surface;
         SurfaceTexture tempTexture = surfaceTexture;
         if (tempTexture != null) {
@@ -349,6 +353,7 @@ public class VRGLTextureView extends GLTextureView implements SensorEventListene
             }
         } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             touching = false;
+            gyroTimestamp = 0;
             PrivacyApiAsm.registerListener(sensorManager, this, gyroSensor, SensorManager.SENSOR_DELAY_GAME);
             // Lifting a single finger also applies its movement since the last MOVE, so the final
             // delta is not lost.
