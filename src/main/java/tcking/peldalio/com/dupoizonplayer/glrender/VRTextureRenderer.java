@@ -32,6 +32,12 @@ public final class VRTextureRenderer implements GLSurfaceView.Renderer {
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textures[0]);
+        if (surface != null) {
+            surface.release();
+        }
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         surfaceTexture = new SurfaceTexture(textures[0]);
         surfaceTexture.setOnFrameAvailableListener(texture -> {
             RenderListener l = listener;
