@@ -134,7 +134,8 @@ public class DuLiveView extends FrameLayout implements AudioManager.OnAudioFocus
         public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen) {
             // Width and height are then read from the player rather than the arguments; a zero in
             // either skips resizing and layout.
-            videoSizeCallback.onVideoSizeChanged(mp,width,height,sarNum,sarDen);
+            if (videoSizeCallback != null)
+                videoSizeCallback.onVideoSizeChanged(mp,width,height,sarNum,sarDen);
             videoWidth = mp.getVideoWidth();
             videoHeight = mp.getVideoHeight();
             videoSarNum = mp.getVideoSarNum();
@@ -253,7 +254,7 @@ public class DuLiveView extends FrameLayout implements AudioManager.OnAudioFocus
                     AppLogger.tag("DuLiveView").logObject("judgePlayerSeiTsSpeed into");
                     // SEI mode only runs for paths containing "flv", checked against videoPath,
                     // which keeps the url given to setVideoPath even when a cached url was played.
-                    if (isInPlaybackState() && videoPath.contains("flv")) {
+                    if (isInPlaybackState() && videoPath != null && videoPath.contains("flv")) {
                         playerPosition = mediaPlayer.getCurrentPosition();
                         long duration = seiDuration;
                         AppLogger.tag("DuLiveView").logObject("judgePlayerSeiTsSpeed into duration" + duration);
@@ -286,7 +287,7 @@ public class DuLiveView extends FrameLayout implements AudioManager.OnAudioFocus
                                     AppLogger.tag("DuLiveView").info("judgePlaySpeed 网速变化为" + speed);
 
                                 }
-                            } else if (duration / 1000f > 3.5) {
+                            } else if (duration / 1000f > 3.5 && duration / 1000f <= 5.0) {
                                 if (Math.abs(speed - 1.1f) > 0) {
                                     speed = 1.1f;
                                     mediaPlayer.setSpeed(speed);
@@ -595,6 +596,8 @@ public class DuLiveView extends FrameLayout implements AudioManager.OnAudioFocus
                     // the default values for the same keys.
                     if (videoUri.toString().contains(".m3u8")) {
                         addHlsOptions();
+                    } else {
+                        videoOptions.removeAll(hlsOptions);
                     }
 
 
@@ -686,7 +689,8 @@ public class DuLiveView extends FrameLayout implements AudioManager.OnAudioFocus
                 mediaPlayer.setOnNativeInvokeListener(new DuMediaPlayer.OnNativeInvokeListener() {
                     @Override
                     public void onNativeInvoke(int what, Bundle bundle) {
-                        nativeInvokeCallback.onNativeInvoke(what, bundle);
+                        if (nativeInvokeCallback != null)
+                            nativeInvokeCallback.onNativeInvoke(what, bundle);
                     }
                 });
 
@@ -705,11 +709,16 @@ public class DuLiveView extends FrameLayout implements AudioManager.OnAudioFocus
     }
 
 
+    private final List<MediaSource> hlsOptions = new ArrayList<>();
+
     public final void addHlsOptions() {
         // For HLS the analysis grows to 1000000 us, i.e. 1 s, and probesize to 16 times the
         // default.
-        videoOptions.add(new MediaSource(1, "analyzeduration", 1000000));
-        videoOptions.add(new MediaSource(1, "probesize", 1024000));
+        videoOptions.removeAll(hlsOptions);
+        hlsOptions.clear();
+        hlsOptions.add(new MediaSource(1, "analyzeduration", 1000000));
+        hlsOptions.add(new MediaSource(1, "probesize", 1024000));
+        videoOptions.addAll(hlsOptions);
     }
 
     public void setOnPreparedListener(IMediaPlayer.OnPreparedListener preparedListener) {
@@ -947,6 +956,10 @@ public class DuLiveView extends FrameLayout implements AudioManager.OnAudioFocus
         headers = null;
         pendingSeekPosition = 0;
         openVideo();
+        if (surfaceHolder != null && mediaPlayer != null && currentState != 10) {
+            mediaPlayer.prepareAsync();
+            currentState = 5;
+        }
         requestLayout();
         invalidate();
     }
