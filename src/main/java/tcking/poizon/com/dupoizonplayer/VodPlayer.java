@@ -1026,9 +1026,8 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
 
     /**
      * Sets two things: seekWhenPrepared for onPrepared, and a "seek-at-start" option. The option
-     * is appended to options, which nothing here clears. Every initPlayer replays all entries in
-     * insertion order, so each reconnect adds one more. The position is cast to int, so values
-     * above Integer.MAX_VALUE ms wrap.
+     * is appended to options, which the next initPlayer replays in insertion order and then
+     * clears. The position is cast to int, so values above Integer.MAX_VALUE ms wrap.
      */
     public final void setStartPosition(long position) {
         synchronized (playerLock) {
@@ -1753,6 +1752,7 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
                         player.setOption(category, name, mediaSource.extra);
                     }
                 }
+                options.clear();
 
                 mediaPlayer.setSurface(surface);
                 // -10 is the "not set" marker for repeatCount. Any other value takes precedence
@@ -1848,6 +1848,7 @@ public final class VodPlayer implements AudioManager.OnAudioFocusChangeListener 
                 // released is set even when there is no player; initPlayer sets it back to false
                 // only after a new player is bound.
                 released = true;
+                prepared = false;
                 if (mediaPlayer != null) {
                     logger.logDebug("mainAction flushNativePlayer release:"
                             + ", instanceId: " + instanceId);
