@@ -52,6 +52,9 @@ public class TimedBuffer<T> {
                 Long ts = timestamps.get(i);
                 if (startIndex == -1) {
                     if (ts >= startTimestamp) {
+                        if (ts > endTimestamp) {
+                            break;
+                        }
                         startIndex = i;
                     }
                 } else {
