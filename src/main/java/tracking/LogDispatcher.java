@@ -34,10 +34,12 @@ public final class LogDispatcher {
                 Log copyLog = new Log();
                 copyLog.GetContent()
                         .putAll(log.GetContent());
-                DuDCGlobal.getRepository()
-                        .insertLog(copyLog);
-                // The log has already been saved at this point, so it stays stored even when no
-                // flush task can be posted.
+                if (DuDCGlobal.getRepository() != null) {
+                    DuDCGlobal.getRepository()
+                            .insertLog(copyLog);
+                }
+                // When a repository exists, the log has already been saved at this point, so it
+                // stays stored even when no flush task can be posted.
                 if (WidgetCollector.client == null || DuDCGlobal.getDispatcher() == null || DuDCGlobal.getRepository() == null) return;
                 selribex.LogDispatcher dispatcher = DuDCGlobal.getDispatcher();
                 FlushLogTask task = new FlushLogTask();
@@ -71,7 +73,7 @@ public final class LogDispatcher {
                 }
                 selribex.LogDispatcher dispatcher = DuDCGlobal.getDispatcher();
                 DestroyLogTask task = new DestroyLogTask();
-                Handler handler = dispatcher.handler;
+                Handler handler = dispatcher != null ? dispatcher.handler : null;
                 if (handler != null) {
                     handler.post(task);
                 }
