@@ -30,10 +30,10 @@ class ActivityResultHandler(val target: Any): ActivityResultCallback<ActivityRes
             target.needReload = true
             when (target.accountType) {
                 MallAccountConstants.AccountType.JZB_SETTLEMENT_ACCOUNT.type -> {
-                    // Opens the JZB apply flow without its result page (the navigator starts it with
+                    // Opens the JZB apply flow as a new application (the navigator starts it with
                     // request code 0).
                     MallRouteNavigator.openTccAggregateApply(target,
-                        TccAggregateApplyType.JZB.applyType, false)
+                        TccAggregateApplyType.JZB.applyType, isApplyModify = false)
                 }
                 MallAccountConstants.AccountType.TCC_WECHAT_PAY_ACCOUNT.type -> {
                     // True when a WeChat secondary bank card already exists, so the page opens as

@@ -74,7 +74,7 @@ class AlipayAccountActivity : BaseLeftBackActivity() {
                         .navigation(this)
                 }
                 TccAlipayStatus.FINISH.type -> {
-                    MallRouteNavigator.openTccAggregateApply(this, TccAggregateApplyType.ALIPAY.applyType, true)
+                    MallRouteNavigator.openTccAggregateApply(this, TccAggregateApplyType.ALIPAY.applyType, isApplyModify = true)
                 }
             }
         }

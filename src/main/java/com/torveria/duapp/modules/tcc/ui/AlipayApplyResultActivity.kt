@@ -125,7 +125,7 @@ class AlipayApplyResultActivity : BaseLeftBackActivity() {
 
         // Modify reopens the alipay apply form in modify mode, as the WeChat modify result does.
         binding.tvModify.setDefaultClickListener {
-            MallRouteNavigator.openTccAggregateApply(this, TccAggregateApplyType.ALIPAY.applyType, true)
+            MallRouteNavigator.openTccAggregateApply(this, TccAggregateApplyType.ALIPAY.applyType, isApplyModify = true)
         }
         binding.tvBack.setDefaultClickListener {
             finish()

@@ -74,7 +74,7 @@ class TccAggregateBridgeActivity : AppCompatActivity() {
         // gives false even when addOrChange is CHANGE.
         val isChange = withActivityResult ?: (addOrChange == MerchantConstants.TccGuidePopAddOrChange.CHANGE.type)
 
-        MallRouteNavigator.openTccAggregateApply(this, applyType, isChange)
+        MallRouteNavigator.openTccAggregateApply(this, applyType, isApplyModify = isChange)
     }
 
     /**

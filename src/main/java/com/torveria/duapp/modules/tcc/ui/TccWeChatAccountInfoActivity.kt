@@ -226,12 +226,12 @@ class TccWeChatAccountInfoActivity : BaseLeftBackActivity() {
                     MallRouteNavigator.openTccAggregateApply(
                         this,
                         TccAggregateApplyType.JZB.applyType,
-                        bankCardInfo?.dstlType != "DSTL_JZB_UNBINGD"
+                        isApplyModify = bankCardInfo?.dstlType != "DSTL_JZB_UNBINGD"
                     )
                 } else {
                     MallRouteNavigator.openTccAggregateApply(
                         this,
-                        applyType, true
+                        applyType, isApplyModify = true
                     )
                 }
 

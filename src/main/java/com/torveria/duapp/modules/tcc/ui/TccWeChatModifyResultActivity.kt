@@ -52,7 +52,7 @@ class TccWeChatModifyResultActivity : BaseLeftBackActivity() {
             MallRouteNavigator.openTccAggregateApply(
                 this,
                 TccAggregateApplyType.WECHAT.applyType,
-                true
+                isApplyModify = true
             )
             ActivityAop.onPreFinish(
                 this,
