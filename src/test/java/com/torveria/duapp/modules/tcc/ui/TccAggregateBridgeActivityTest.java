@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.libs.seller_homes.ProgramStart;
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -34,6 +40,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class TccAggregateBridgeActivityTest {
     private static final String ALIPAY_STATUS = "/api/v1/app/merchant-biz/v1/ice/merchant/alipay/queryAlipayApplyStatus";
+    private static final String WECHAT_PERSONAL = "/api/v1/app/merchant-biz/v1/ice/merchant/personalFind";
 
     @After
     public void forgetTheRouter() throws Exception {
@@ -74,6 +81,43 @@ public class TccAggregateBridgeActivityTest {
         assertEquals(TccAggregateApplyActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals(TccAggregateApplyType.WECHAT.getApplyType(), apply.getStringExtra("applyType"));
         assertTrue(bridge.isFinishing());
+    }
+
+    @Test
+    public void aChangeOpensTheWeChatApplicationWithTheSavedBankCard() throws Exception {
+        ProgramStart.agreeToPrivacy();
+        ProgramStart.standIn().answerWith(WECHAT_PERSONAL, 200, "ok", "{\"bankAccountName\":\"Li Ming\",\"bankAccount\":\"6222000011112222\","
+                + "\"bankName\":\"North Bank\",\"bankCode\":\"NB\",\"bankProvinceName\":\"Zhejiang\",\"bankCityName\":\"Hangzhou\"}");
+        ARouter.getInstance().build("/tcc/JinjianPage").withString("aggregateType", "WECHAT").withString("addOrChange", "CHANGE")
+                .withString("page", "aggregate").navigation();
+        TccAggregateBridgeActivity bridge = Robolectric.buildActivity(TccAggregateBridgeActivity.class,
+                ProgramStart.nextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult code = shadowOf(bridge).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(bridge).receiveResult(code.intent, Activity.RESULT_OK, new Intent());
+        Intent intent = ProgramStart.nextStartedActivity();
+        assertTrue(intent.getBooleanExtra("isModify", false));
+
+        // The form shows the saved card: its number, its bank and the bank's place.
+        TccAggregateApplyActivity apply = ProgramStart.open(TccAggregateApplyActivity.class, intent);
+        RecyclerView list = apply.getBinding().recyclerView;
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = textsIn(list);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.replace(" ", "").equals("6222000011112222")));
+        assertTrue(texts.toString(), texts.contains("North Bank"));
+        assertTrue(texts.toString(), texts.contains("ZhejiangHangzhou"));
+    }
+
+    private static List<String> textsIn(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(textsIn(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     @Test

@@ -111,6 +111,26 @@ class DepositPickUpScreensTest {
     }
 
     @Test
+    fun theAppointmentsMoreExpressCellOpensTheCompaniesWhenNoneOfTheirProductsIsChosenYet() {
+        ProgramStart.home()
+        val server = ProgramStart.standIn()
+        // seven products of four companies, and the payment names none of them: the chooser has no product to scroll to
+        val companies = (1..7).joinToString(",") {
+            """{"companyId":${(it + 1) / 2},"companyName":"C${(it + 1) / 2}","productCode":"P$it","productAlias":"Product $it"}"""
+        }
+        server.answerWith("/api/v1/app/order-biz/appointment/common/confirm", StandInServer.SUCCESS, "ok",
+            """{"payment":{},"logisticsCompanyList":[$companies]}""")
+        val activity = openByRoute(ARouter.getInstance().build("/deposit/DepositAppointPickUpPage")
+            .withString("fsNoListStr", "%5B%22FS-6%22%5D"), DepositAppointPickUpActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        awaitView(activity, ExpressMoreView::class.java).performClick()
+        // the chooser's posted scroll to the chosen product runs here
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val chooser = activity.supportFragmentManager.fragments.filterIsInstance<AppointExpressDialog>().single()
+        assertEquals(listOf("C1", "C2", "C3", "C4"), textsIn(chooser.binding!!.firstRecyclerView).filter { it.isNotEmpty() })
+    }
+
+    @Test
     fun theAppointmentsPickUpTimeRowOpensTheCompanysTimesAndReloadsWithTheConfirmedOne() {
         ProgramStart.home()
         val server = ProgramStart.standIn()
