@@ -26,8 +26,7 @@ import com.torveria.duapp.modules.du_mall_common.api.CardCenterApi
 /**
  * 支付设置 (/account/PaySetting, opened from the wallet's toolbar and the cash-extract page): the
  * withdraw password (after real-name certification), the cash account (Alipay or bank card) and
- * transfer refunds. The first commit held only its click listeners and result callbacks; this
- * screen is written from them.
+ * transfer refunds.
  */
 @Route(path = "/account/PaySetting")
 class PaySettingActivity : BaseLeftBackActivity() {

@@ -35,7 +35,7 @@ public final class LayoutBlBankCardInfoBinding implements ViewBinding {
    public final TextView cardType;
    @NonNull
    public final ConstraintLayout contentLayout;
-   /** The card's use-scene tag; set by bind(), outside the first commit's constructor. */
+   /** The card's use-scene tag; set by bind(), outside the constructor. */
    public TextView tvTag;
 
    /**

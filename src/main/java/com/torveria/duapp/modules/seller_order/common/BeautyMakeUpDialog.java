@@ -52,7 +52,6 @@ public final class BeautyMakeUpDialog {
             String protocolText = protocolUrlModel != null ? protocolUrlModel.getText() : null;
             // The dialog type is CUSTOM_VIEW with the binding's root as its custom view. The agree
             // button only closes; the protocol button opens the protocol page (ShowConfirmHandler).
-            // The arguments that the first commit left to their defaults are written out.
             MallDialogFactory.createDialogWithTag(context,
                     new MallDialogBasicModel(title, null, false, Gravity.CENTER, null, null, agreeButtonText,
                             EmptyCallback.INSTANCE, null, protocolText, null,

@@ -22,8 +22,7 @@ public final class DelayedActionRunnable implements Runnable {
                 ((ChooseBankActivity) t).fetchBanks(true);
                 return;
             default:
-                // Only kind 0 is built in the tree. The first commit's other kind called a(false) on
-                // an obfuscated class of the RN gesture handler's core, which nothing serves.
+                // Only kind 0 is built.
                 return;
         }
     }

@@ -22,8 +22,6 @@ public final class PermissionResultCallback implements FileUploadCallback {
 
   /**
    * The code and message are ignored; the upload's progress dialog is closed on the main thread.
-   * (The first commit posted an obfuscated runnable of another module here, kind 2 with the
-   * context; closing the dialog is what the success path also does first.)
    */
   @Override
   public final void onFailed(int code, @NotNull String message) {

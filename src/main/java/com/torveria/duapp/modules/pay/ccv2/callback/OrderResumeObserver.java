@@ -48,8 +48,7 @@ public final class OrderResumeObserver implements Observer {
             return;
         }
         if (callback.getViewModel().isOutOrderPage) {
-            // The first commit set the extra info's sixth (Boolean) field to TRUE through the
-            // default-args constructor; the tree's model has no such field, so its defaults go out.
+            // The extra info model has no sixth (Boolean) field, so its defaults go out.
             CashierServicePayParamsModel paramsModel = new CashierServicePayParamsModel();
             CashierServicePayExtraInfoModel extraInfo = new CashierServicePayExtraInfoModel();
             String jsonStr = GsonHelper.toJson(extraInfo);

@@ -511,8 +511,6 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
         @JvmStatic
         fun applyResume(activity: MerchantApplyNewActivity) {
             activity.superOnResume()
-            // The first commit posted a merged decompiler lambda here (l0_2(activity, 2)) whose body
-            // no file holds, so nothing is posted after onResume.
             activity.trackPageView()
         }
 

@@ -20,8 +20,8 @@ public final class CropActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // The crop view redraws, refitting its bitmap to the crop window (nothing in the
-                // tree posts this kind; the first commit named it refreshImageBitmap).
+                // The crop view redraws, refitting its bitmap to the crop window (nothing posts
+                // this kind).
                 ((SellerCropImageView) this.target).invalidate();
                 return;
             default:

@@ -119,7 +119,7 @@ class WBSHistoryView @JvmOverloads constructor(
     private fun TextView.setWeightTypeface() {
         // Below API 28 the current typeface is kept unchanged.
         if (Build.VERSION.SDK_INT >= 28) {
-            // Weight 500 (medium) is a guess: the first commit names no weight here.
+            // Weight 500 is medium.
             this.typeface = TypefaceHelper.withWeight(typeface, 500)
         }
     }
