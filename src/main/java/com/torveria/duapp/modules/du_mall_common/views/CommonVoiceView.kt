@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import com.blankj.utilcode.util.Utils
 import com.danikula.videocache.UrlResourceManager
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -91,7 +92,7 @@ class CommonVoiceView @JvmOverloads constructor(
                     if (audioPlayer == null) {
                         // Created on the first tap and then reused. The destroy callback below
                         // sets it to null, so a new one is built after that.
-                        audioPlayer = AudioPlayer(com.blankj.utilcode.util.p_2.a().applicationContext).apply {
+                        audioPlayer = AudioPlayer(Utils.getApp().applicationContext).apply {
                             playerCallback = ArrivalReminderConstants(this@CommonVoiceView)
                         }
                     }
@@ -152,7 +153,7 @@ class CommonVoiceView @JvmOverloads constructor(
                                     val options = player.options
                                     options.add(PlayerOption(4, "start-on-prepared", 0))
                                     options.add(PlayerOption(4, "vn", 1))
-                                    androidx.fragment.app.a_2.b(1, "analyzeduration", 100000, options)
+                                    options.add(PlayerOption(1, "analyzeduration", 100000))
                                     // Non-null here: both branches above assign mediaPlayer, and
                                     // the failing branch has already returned.
                                     val newPlayer = player.mediaPlayer!!
